@@ -1,0 +1,37 @@
+package account.flow;
+
+import api.ApiRequest;
+import app.model.UnknownError;
+import com.alleria.networking.api.models.Either;
+
+/**
+ * Holds the locals of a suspended handleResetResult call so they survive suspension; the owner is
+ * fixed at construction.
+ */
+public final class FetchDetailsContinuation extends Fm.c_2 {
+    public boolean isRetry;
+    public int pageCount;
+    public int pageIndex;
+    public UnknownError request;
+    public int retryCount;
+    public Either result;
+    public Object rawResult;
+    public int resumeFlags;
+    public ApiRequest state;
+    public final ResetPasscodeCoordinator owner;
+
+    public FetchDetailsContinuation(ResetPasscodeCoordinator resetPasscodeCoordinator, Fm.c_2 continuation) {
+        super(continuation);
+        this.owner = resetPasscodeCoordinator;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.rawResult = obj;
+        // sign bit marks this frame as being resumed
+        this.resumeFlags |= Integer.MIN_VALUE;
+        // Passes this frame back so the coordinator reads its saved fields; false is always the
+        // second argument.
+        return ResetPasscodeCoordinator.handleResetResult(this.owner, false, this);
+    }
+}

@@ -1,0 +1,39 @@
+package account.flow;
+
+import api.ApiRequest;
+import app.model.NTuple2;
+import com.alleria.networking.api.models.Either;
+
+/**
+ * Holds the locals of a suspended resetPasscode call, including retry and paging counters, so they
+ * survive suspension.
+ */
+public final class LoadDetailsContinuation extends Fm.c_2 {
+    public int pageCount;
+    public int pageIndex;
+    public int retryCount;
+    public boolean isRetry;
+    public AgreementCompanion context;
+    public ApiRequest data;
+    public Object result;
+    public Object rawResult;
+    public NTuple2 tuple;
+    public int resumeFlags;
+    public String request;
+    public Either state;
+    public final ResetPasscodeCoordinator owner;
+
+    public LoadDetailsContinuation(ResetPasscodeCoordinator resetPasscodeCoordinator, Fm.c_2 continuation) {
+        super(continuation);
+        this.owner = resetPasscodeCoordinator;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.rawResult = obj;
+        // sign bit marks this frame as being resumed
+        this.resumeFlags |= Integer.MIN_VALUE;
+        // Hands this frame back with a null first argument; state comes from this frame's fields.
+        return ResetPasscodeCoordinator.resetPasscode(this.owner, null, this);
+    }
+}

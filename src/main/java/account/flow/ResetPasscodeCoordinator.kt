@@ -1,0 +1,294 @@
+package account.flow
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.logging.DefaultLogger
+import app.logging.logException
+import app.logging.tags.asErrorLogger
+import app.logging.tags.asRequestLogger
+import app.model.Failure
+import app.model.NTuple2
+import app.model.Success
+import app.networking.logApiError
+import app.preauth.PasscodeBiometricsRepository
+import app.preauth.PreAuthV2UsersHandler
+import app.preauth.AuthSessionStore
+import app.config.AppConfiguration
+import app.suspend.UserRepository
+import app.signup.send.SendCodeDefaults
+import app.coordinator.CoordinatorViewState
+import app.flow.FlowOutput
+import biometrics.BiometricsHandler
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.androidextensions.api.util.StringOrResValue
+import com.alleria.models.api.ewa.UserSettings
+import com.alleria.models.api.user.UserPreferences
+import com.alleria.navigation.api.base.BaseViewModel
+import com.alleria.navigation.api.configuration.AnimationType
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFlow
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryInput
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryOutput
+import com.alleria.onboarding.base.impl.resetpasscode.coordinator.ResetPasscodeCoordinatorInput
+import com.alleria.onboarding.base.impl.resetpasscode.coordinator.ResetPasscodeCoordinatorStateHolder
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+class ResetPasscodeCoordinator(
+    private val appConfiguration: AppConfiguration,
+    private val authRepository: AuthSessionStore,
+    private val v2UsersRepository: PreAuthV2UsersHandler,
+    private val userRepository: UserRepository,
+    private val authHandler: SendCodeDefaults,
+    private val biometricsHandler: BiometricsHandler,
+    private val passcodeBiometricsRepository: PasscodeBiometricsRepository,
+    private val scope: CoroutineDispatcher,
+    private val savedStateHandle: SavedStateHandle
+) : BaseViewModel<
+        ResetPasscodeCoordinatorInput,
+        CoordinatorViewState,
+        ResetPasscodeCoordinatorStateHolder,
+        ResetPasscodeEmailEvent
+        >(savedStateHandle) {
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+        if (isLoading) {
+            // Outputs are collected only once loading turns true. ProduceLongFieldPath goes to
+            // resetPasscode, and every other output goes to handleOutput.
+            viewModelScope.launch(scope) {
+                outputs.collect { output ->
+                    when (output) {
+                        is ProduceLongFieldPath -> resetPasscode(output)
+                        else -> handleOutput(output)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getSavedStateHandle(): SavedStateHandle {
+        return savedStateHandle
+    }
+
+    // The passcode starts as null and is only set once a Continue arrives without needing
+    // confirmation.
+    override fun createStateHolder(): ResetPasscodeCoordinatorStateHolder {
+        return ResetPasscodeCoordinatorStateHolder(
+            isLogin = input.isLogin,
+            passcode = null
+        )
+    }
+
+    // Back goes to the previous step and Close finishes without success. Any output not matched
+    // here finishes the flow through onUnexpectedOutput.
+    private suspend fun handleOutput(output: FlowOutput) {
+        when (output) {
+            is PasscodeEntryOutput.BackClicked -> {
+                emitEvent(ResetPasscodeEmailEvent.Back)
+            }
+            is PasscodeEntryOutput.CloseClicked -> {
+                emitEvent(ResetPasscodeEmailEvent.FinishEvent(false))
+            }
+            is PasscodeEntryOutput.Continue -> {
+                val enteredPasscode = output.enteredPasscode
+                when {
+                    // needsConfirm with a null passcode does not open the confirm screen. It falls
+                    // through to the fromError and else branches.
+                    output.needsConfirm && enteredPasscode != null -> {
+                        emitEvent(PasscodeEntryEvent.Passcode(
+                            PasscodeEntryInput(
+                                flow = PasscodeEntryFlow.Confirm(
+                                    confirmedPasscode = enteredPasscode,
+                                    isReset = true,
+                                    isLogin = getStateHolder().isLogin
+                                ),
+                                shouldHandleBack = true,
+                                true,
+                            ),
+                            navigationAnimationType = AnimationType.Push,
+                            addToBackstack = false,
+                        ))
+                    }
+                    output.fromError -> {
+                        emitEvent(ResetPasscodeEmailEvent.FinishEvent(false))
+                    }
+                    else -> {
+                        // The passcode is kept in the state holder so that resetPasscode can read
+                        // it after the code round trip.
+                        updateStateHolder { it.copy(passcode = enteredPasscode) }
+                        // SendCode(false) makes sendCode emit CodeSent rather than CodeResent.
+                        handleAction(ResetPasscodeAction.SendCode(false))
+                    }
+                }
+            }
+            else -> {
+                onUnexpectedOutput()
+            }
+        }
+    }
+
+    private suspend fun resetPasscode(request: ProduceLongFieldPath) {
+        updateViewState { copy(isLoading = true) }
+
+        // Without a passcode from the Continue step, nothing is sent.
+        val passcode = getStateHolder().passcode ?: return
+        val callLogger = DefaultLogger()
+        try {
+            // Both calls run concurrently inside coroutineScope. If either throws, the other is
+            // cancelled and the exception reaches the catch below. The reset result is checked
+            // first, so a settings failure is only reported when the reset itself succeeded.
+            val (resetResult, settingsResult) = coroutineScope {
+                val reset = async { v2UsersRepository.resetPasscode(passcode, request) }
+                val settings = async { v2UsersRepository.getUserSettings() }
+                NTuple2(reset.await(), settings.await())
+            }
+            when (resetResult) {
+                is Success -> when (settingsResult) {
+                    is Success -> {
+                        val settings: UserSettings = settingsResult.value
+                        // Settings are stored before biometric data is updated and before
+                        // FinishEvent(true) is emitted.
+                        authRepository.updateData { data -> data.copy(userSettings = settings) }
+
+                        // When biometrics can be used, the new passcode is saved for biometric
+                        // unlock. Otherwise biometric preferences are set to disabled.
+                        if (biometricsHandler.canUseBiometrics()) {
+                            passcodeBiometricsRepository.updateBiometricData(passcode)
+                        } else {
+                            passcodeBiometricsRepository.updatePreferences(BiometricsPreferences.Disabled)
+                        }
+                        emitEvent(ResetPasscodeEmailEvent.FinishEvent(true))
+                        updateViewState { copy(isLoading = false) }
+                    }
+                    is Failure -> {
+                        callLogger.asErrorLogger().logApiError(settingsResult.error)
+                        val error = settingsResult.error
+                        // A 410 gets a fixed dialog and is marked not retryable. Any other status
+                        // shows the error's own dialog and allows a retry.
+                        val (dialog, isRetryable) = if (error.statusCode == 410) {
+                            DialogContent.Error(
+                                StringOrResValue.ResValue(2131887104),
+                                StringOrResValue.ResValue(2131887738)
+                            ) to false
+                        } else {
+                            error.dialogContent to true
+                        }
+                        emitEvent(ResetPasscodeEmailEvent.ShowError(dialog, isRetryable))
+                        updateViewState { copy(isLoading = false) }
+                    }
+                }
+                is Failure -> {
+                    callLogger.asErrorLogger().logApiError(resetResult.error)
+                    val error = resetResult.error
+                    // Same 410 rule as for the settings failure above.
+                    val (dialog, isRetryable) = if (error.statusCode == 410) {
+                        DialogContent.Error(
+                            StringOrResValue.ResValue(2131887104),
+                            StringOrResValue.ResValue(2131887738)
+                        ) to false
+                    } else {
+                        error.dialogContent to true
+                    }
+                    emitEvent(ResetPasscodeEmailEvent.ShowError(dialog, isRetryable))
+                    updateViewState { copy(isLoading = false) }
+                }
+            }
+        } catch (e: Exception) {
+            val errorDialog = DialogContent.Error(errorCode = 905)
+            callLogger.asErrorLogger().logException(e)
+            emitEvent(ResetPasscodeEmailEvent.ShowError(errorDialog, true))
+            updateViewState { copy(isLoading = false) }
+        }
+    }
+
+    // isResend only decides whether CodeResent or CodeSent is emitted. The request is the same
+    // either way.
+    private suspend fun sendCode(isResend: Boolean) {
+        updateViewState { copy(isLoading = true) }
+
+        val callLogger = DefaultLogger()
+        try {
+            when (val result = authRepository.remoteSource.api.requestResetCode(2)) {
+                is Success -> {
+                    if (isResend) {
+                        emitEvent(ResetPasscodeEmailEvent.CodeResent)
+                    } else {
+                        emitEvent(ResetPasscodeEmailEvent.CodeSent)
+                    }
+                    updateViewState { copy(isLoading = false) }
+                }
+                is Failure -> {
+                    callLogger.asRequestLogger().logApiError(result.error)
+                    val error = result.error
+                    // 412 falls back to loading the user preferences
+                    if (error.statusCode == 412) {
+                        handleAction(ResetPasscodeAction.FetchUserPreferences)
+                        return
+                    }
+                    emitEvent(ResetPasscodeEmailEvent.ShowError(error.dialogContent, true))
+                    updateViewState { copy(isLoading = false) }
+                }
+            }
+        } catch (e: Exception) {
+            val errorDialog = DialogContent.Error(errorCode = 905)
+            callLogger.asRequestLogger().logException(e)
+            emitEvent(ResetPasscodeEmailEvent.ShowError(errorDialog, true))
+            updateViewState { copy(isLoading = false) }
+        }
+    }
+
+    private suspend fun fetchUserPreferences() {
+        val callLogger = DefaultLogger()
+        try {
+            // Preferences are read only after the token refresh succeeds.
+            when (val result = authRepository.remoteSource.refreshToken()) {
+                is Success -> {
+                    val preferences: UserPreferences = userRepository.getUserPreferences()
+                    val email = preferences.email
+                    // An empty email emits no event; only the loading flag is cleared.
+                    if (email.isNotEmpty()) {
+                        emitEvent(ResetPasscodeEmailEvent.VerifyEmail(email))
+                    }
+                    updateViewState { copy(isLoading = false) }
+                }
+                is Failure -> {
+                    callLogger.asRequestLogger().logApiError(result.error)
+                    emitEvent(ResetPasscodeEmailEvent.ShowError(result.error.dialogContent, true))
+                    updateViewState { copy(isLoading = false) }
+                }
+            }
+        } catch (e: Exception) {
+            val errorDialog = DialogContent.Error(errorCode = 905)
+            callLogger.asRequestLogger().logException(e)
+            emitEvent(ResetPasscodeEmailEvent.ShowError(errorDialog, true))
+            updateViewState { copy(isLoading = false) }
+        }
+    }
+
+    override fun createViewState(stateHolder: ResetPasscodeCoordinatorStateHolder): CoordinatorViewState {
+        return CoordinatorViewState()
+    }
+
+    // Each call launches its own coroutine on the given dispatcher and returns immediately, so
+    // callers do not wait for the action to finish.
+    fun handleAction(action: ResetPasscodeAction) {
+        viewModelScope.launch(scope) {
+            when (action) {
+                is ResetPasscodeAction.SendCode -> sendCode(action.isResend)
+                ResetPasscodeAction.FetchUserPreferences -> fetchUserPreferences()
+            }
+        }
+    }
+
+    // Logs the unexpected output, then finishes the flow without success.
+    suspend fun onUnexpectedOutput() {
+        logger.logException(IllegalStateException("Unexpected output"))
+        emitEvent(ResetPasscodeEmailEvent.FinishEvent(false))
+    }
+
+    // Runs after all constructor properties are assigned, so initialize can use them.
+    init {
+        initialize()
+    }
+}

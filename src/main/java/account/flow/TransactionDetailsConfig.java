@@ -1,0 +1,15 @@
+package account.flow;
+
+import com.alleria.transactiondetails.impl.details.TransactionDetailsComposables2;
+
+public abstract class TransactionDetailsConfig {
+    public static final int DEFAULT_FLAGS = 0;
+    public static final int DEFAULT_MODE = 0;
+    public static final I0.d_2 config;
+
+    static {
+        // Created once during class initialization and shared by every reader of config.
+        TransactionDetailsComposables2 transactionDetailsComposables2 = new TransactionDetailsComposables2(17);
+        config = new I0.d_2(transactionDetailsComposables2, 2118861462, false);
+    }
+}

@@ -1,0 +1,23 @@
+package account.model;
+
+import Gm.EnumEntries;
+
+import app.ui2.EnumHelper;
+
+public enum BusinessStructure {
+    SOLE_PROPRIETOR,
+    LLC,
+    CORP,
+    PARTNERSHIP;
+
+    private static final EnumEntries $ENTRIES = EnumHelper.enumEntries(values());
+
+    /**
+     * Returns the same list built once at class load, in declaration order.
+     */
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+
+    BusinessStructure() {}
+}

@@ -1,0 +1,16 @@
+package account.model;
+
+import Gm.EnumEntries;
+
+import app.ui2.EnumHelper;
+
+public enum CancelReason {
+    USER_REQUESTED;
+
+    /**
+     * Entries are captured once at class load; currently one constant.
+     */
+    private static final EnumEntries $ENTRIES = EnumHelper.enumEntries(values());
+
+    CancelReason() {}
+}

@@ -1,0 +1,8 @@
+package account.model;
+
+import android.os.Parcelable;
+
+/**
+ * Declares nothing itself; concrete subclasses must implement the Parcelable methods.
+ */
+public abstract class ParcelableModel implements Parcelable {}

@@ -1,0 +1,12 @@
+package account.updateaddress.viewmodel;
+
+import app.weltafen.coordinator.RetryPolicy;
+
+public abstract class AddressEntryDefaults {
+    public static final int DEFAULT_DELAY = 0;
+    public static final int DEFAULT_RETRIES = 0;
+    /**
+     * Built once at class load and shared by every reader.
+     */
+    public static final I0.d_2 DEFAULT_CONFIG = new I0.d_2(new RetryPolicy(14), 1659551515, false);
+}

@@ -1,0 +1,10 @@
+package account.updateaddress.viewmodel
+
+import coordinator.UpdateAddressEvent
+import com.alleria.account.updateaddress.api.coordinator.UpdateAddressCoordinatorOutput
+
+/**
+ * With no arguments, no toast is shown and Cancel is reported.
+ */
+data class Finish(val toastMessageRes : Int? = null,
+                  val output : UpdateAddressEvent = UpdateAddressCoordinatorOutput.Cancel) : AddressEntryAction

@@ -1,0 +1,8 @@
+package account.updateaddress.viewmodel
+
+import com.alleria.account.updateaddress.impl.raltarel.RaltaRelInput
+
+/**
+ * Pushes RaltaRelFragment with this input via NavigationCommandHandler.
+ */
+data class NavigateToRaltaRel(val input : RaltaRelInput) : AddressEntryAction

@@ -1,0 +1,28 @@
+package account.updateemail.viewmodel;
+
+import com.alleria.eventhandler.api.models.Authenticate;
+
+import app.event.collector.StickyEventCollector;
+
+public final class AuthenticateContinuation extends Fm.c_2 {
+    public Authenticate authenticate;
+    public Object result;
+    public int label;
+    public final StickyEventCollector repository;
+
+    /**
+     * Unlike the other continuations here, it takes a Dm.c_2 parent.
+     */
+    public AuthenticateContinuation(StickyEventCollector stickyEventCollector, Dm.c_2 continuation) {
+        this.repository = stickyEventCollector;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Resumes with a null event; authenticate keeps the value held across suspension.
+        return this.repository.handleStickyEvent(null, this);
+    }
+}

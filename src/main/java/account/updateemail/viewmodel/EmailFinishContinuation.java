@@ -1,0 +1,31 @@
+package account.updateemail.viewmodel;
+
+import com.alleria.networking.api.models.Either;
+
+import app.model.UnknownError;
+
+public final class EmailFinishContinuation extends Fm.c_2 {
+    public DetailType detailType;
+    public Rm.a_2 request;
+    public Either either;
+    public UnknownError unknownError;
+    public int spill0;
+    public int spill1;
+    public int spill2;
+    public Object result;
+    public final UpdateEmailViewModel owner;
+    public int label;
+
+    public EmailFinishContinuation(UpdateEmailViewModel updateEmailViewModel, Fm.c_2 continuation) {
+        this.owner = updateEmailViewModel;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // null is passed on resume; detailType, request and spill fields carry the saved state.
+        return UpdateEmailViewModel.finish(this.owner, null, this);
+    }
+}

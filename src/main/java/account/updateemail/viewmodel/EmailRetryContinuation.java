@@ -1,0 +1,33 @@
+package account.updateemail.viewmodel;
+
+import com.alleria.networking.api.models.Either;
+
+import app.model.ApiError;
+import app.model.UnknownError;
+
+public final class EmailRetryContinuation extends Fm.c_2 {
+    public VerifyAccountEvent event;
+    public Rm.a_2 request;
+    public ApiError error;
+    public Either either;
+    public UnknownError unknownError;
+    public int spill0;
+    public int spill1;
+    public int spill2;
+    public Object result;
+    public int label;
+    public final UpdateEmailViewModel owner;
+
+    public EmailRetryContinuation(UpdateEmailViewModel updateEmailViewModel, Fm.c_2 continuation) {
+        this.owner = updateEmailViewModel;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Resumes retry with a null argument; event, request and spill fields keep its state.
+        return UpdateEmailViewModel.retry(this.owner, null, this);
+    }
+}

@@ -1,0 +1,296 @@
+package account.updateemail.viewmodel
+
+import app.analytics2.EventTracker
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.alleria.account.updateemail.api.coordinator.UpdateEmailCoordinatorInput
+import com.alleria.account.updateemail.api.coordinator.UpdateEmailCoordinatorOutput
+import com.alleria.account.updateemail.impl.coordinator.UpdateAddressCoordinatorStateHolder
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.androidextensions.api.util.StringOrResValue
+import com.alleria.generic.api.GenericSimpleInput
+import com.alleria.navigation.api.base.BaseViewModel
+import com.alleria.networking.impl.manager.useremail.model.UpdateEmailRequest
+import com.alleria.onboarding.base.api.entry.email.EmailEntryOutput
+import com.alleria.securitycheck.api.SecurityCheckInput
+import com.alleria.securitycheck.api.SecurityCheckTertiaryButtonAction
+import app.coordinator.CoordinatorViewState
+import app.emailentry.EntryItemSpec
+import app.model.ApiError
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import mfa.MfaNotificationType
+import app.account.UserEmailHolder
+
+class UpdateEmailViewModel @Inject constructor(
+    private val userEmailRepository: UserEmailHolder,
+    private val analytics: EventTracker,
+    private val dispatcher: CoroutineDispatcher,
+    override val savedStateHandle: SavedStateHandle
+) : BaseViewModel<UpdateEmailCoordinatorInput, UpdateEmailCoordinatorOutput, UpdateAddressCoordinatorStateHolder>(savedStateHandle) {
+
+    init {
+        initialize()
+    }
+
+    /**
+     * The state holder starts from the email passed in as input. handleEntryOutput later replaces
+     * it with the entered one.
+     */
+    override fun createStateHolder(): UpdateAddressCoordinatorStateHolder = UpdateAddressCoordinatorStateHolder(input.email)
+
+    override fun createViewState(stateHolder: UpdateAddressCoordinatorStateHolder): CoordinatorViewState = CoordinatorViewState()
+
+    override fun onLoadingChanged(loading: Boolean) {
+        if (loading) {
+            runInScope(DialogEffect)
+        }
+    }
+
+    /**
+     * A null output falls to the else branch and is handled as unexpected.
+     */
+    suspend fun handleEntryOutput(output: EntryItemSpec?) {
+        when (output) {
+            is EmailEntryOutput.ContinueClicked -> {
+                // The entered email is stored in the state holder first. The update then starts
+                // later in a separate coroutine, not inside this call.
+                updateStateHolder { copy(email = output.email) }
+                runInScope(UpdateEmailEvent(forResend = false))
+            }
+            is EmailEntryOutput.CloseClicked -> emitEvent(ConfirmationViewModel())
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    suspend fun submitEmail(input: AgreementCompanion) {
+        // The overlay is shown before the check. Both outcomes hide it again: success does so
+        // directly, and failure does so through handleFailure.
+        updateViewState { copy(isOverlayVisible = true) }
+
+        logDefault {
+            userEmailRepository
+                .userEmailManager
+                .api
+                .checkEmail(input.email)
+                .fold(
+                    onFailure = {
+                        reportError(this, it)
+                        handleFailure(it)
+                    },
+                    onSuccess = {
+                        updateViewState { copy(isOverlayVisible = false) }
+                        analytics.trackEvent("profile:editEmail|emailSecurityCheckSuccess:pageview")
+                        emitEvent(
+                            DisconnectAccountState(
+                                input = GenericSimpleInput(
+                                    titleString = StringOrResValue.ResValue(R.string.microloanDisconnectTitle),
+                                    icon = R.drawable.ic_avatar_success_received,
+                                    contentString = StringOrResValue.ResValue(R.string.microloanDisconnectDescription),
+                                    primaryButtonText = StringOrResValue.ResValue(R.string.microloanDisconnectButton)
+                                )
+                            )
+                        )
+                    }
+                )
+        }
+    }
+
+    suspend fun submitPhone(input: DetailType) {
+        updateViewState { copy(isOverlayVisible = true) }
+
+        logDefault {
+            userEmailRepository
+                .userEmailManager
+                .api
+                .checkPhone(input.phone)
+                .fold(
+                    onFailure = {
+                        reportError(this, it)
+                        handleFailure(it)
+                    },
+                    onSuccess = {
+                        updateViewState { copy(isOverlayVisible = false) }
+                        analytics.trackEvent("profile:editEmail|phoneSecurityCheck:submit.success")
+                        awaitSecurityCheck().email?.let {
+                            // If no email is returned after a successful phone check, no
+                            // confirmation is emitted. The overlay is already hidden, so the
+                            // screen stays as it is.
+                            emitEvent(
+                                ConfirmationViewModel(
+                                    output = UpdateEmailCoordinatorOutput.FinishWithUpdatedEmail(it),
+                                    bodyString = R.string.microloanDisconnectSuccessMessage
+                                )
+                            )
+                        }
+                    }
+                )
+        }
+    }
+
+    suspend fun requestPhoneChange(event: VerifyAccountEvent) {
+        updateViewState { copy(isOverlayVisible = true) }
+
+        logDefault {
+            userEmailRepository
+                .userEmailManager
+                .api
+                .verifyEmail()
+                .fold(
+                    onFailure = {
+                        reportError(this, it)
+                        updateViewState { copy(isOverlayVisible = false) }
+                        emitEvent(
+                            ColorsLambda(
+                                dialogContent = it.getDialogContent(),
+                                closeFlowOnTap = false
+                            )
+                        )
+                    },
+                    onSuccess = {
+                        updateViewState { copy(isOverlayVisible = false) }
+                        if (event.forResend) emitEvent(CardConfirmationState)
+                        else {
+                            analytics.trackEvent("profile:editEmail|phoneSecurityCheck:pageview")
+
+                            emitEvent(
+                                ComposerScope(
+                                    SecurityCheckInput(
+                                        title = R.string.SC_Title,
+                                        description =  R.string.SC_Body,
+                                        tertiaryButtonAction =
+                                            SecurityCheckTertiaryButtonAction.GetHelp(isSectionTitle = false),
+                                        destination = null,
+                                        mfaType = MfaNotificationType.SMS
+                                    )
+                                )
+                            )
+                        }
+                    }
+                )
+        }
+    }
+
+    suspend fun updateEmail(event: UpdateEmailEvent) {
+        // When no email is available, nothing happens: no overlay, no request and no event.
+        awaitSecurityCheck().email?.let { email ->
+            updateViewState { copy(isOverlayVisible = true) }
+
+            logDefault {
+                userEmailRepository
+                    .userEmailManager
+                    .api
+                    .updateEmail(UpdateEmailRequest(email))
+                    .fold(
+                        onFailure = {
+                            reportError(this, it)
+                            updateViewState { copy(isOverlayVisible = false) }
+                            when (it.getResponseCode()) {
+                                // These codes show the app's generic error instead of the server's
+                                // dialog. Like every failure here, closeFlowOnTap is false, so
+                                // dismissing it keeps the user in the flow.
+                                400, 403, 409 -> emitEvent(
+                                    ColorsLambda(
+                                        dialogContent = DialogContent.GenericError(
+                                            title = StringOrResValue.ResValue(R.string.Error_Title),
+                                            content = StringOrResValue.ResValue(R.string.Error_Description),
+                                        ),
+                                        closeFlowOnTap = false
+                                    )
+                                )
+                                // 429 gets its own overlay message and subtext, separate from the
+                                // other client errors.
+                                429 -> emitEvent(
+                                    ColorsLambda(
+                                        dialogContent = DialogContent.GenericError(
+                                            title = StringOrResValue.ResValue(R.string.TMR_OverlayMessage),
+                                            content = StringOrResValue.ResValue(R.string.TMR_OverlaySubtext),
+                                        ),
+                                        closeFlowOnTap = false
+                                    )
+                                )
+                                else -> emitEvent(
+                                    ColorsLambda(
+                                        dialogContent = it.getDialogContent(),
+                                        closeFlowOnTap = false
+                                    )
+                                )
+                            }
+                        },
+                        onSuccess = {
+                            updateViewState { copy(isOverlayVisible = false) }
+
+                            if (!event.forResend) {
+                                analytics.trackEvent("profile:editEmail|emailSecurityCheck:pageview")
+                                emitEvent(
+                                    ComposerScope(
+                                        SecurityCheckInput(
+                                            mfaType = MfaNotificationType.EMAIL,
+                                            destination = email,
+                                            title = R.string.SC_Title,
+                                            description= R.string.SC_Body
+                                        )
+                                    )
+                                )
+                            }
+                            else emitEvent(CardConfirmationState)
+                        }
+                    )
+            }
+        }
+    }
+
+    /**
+     * The default is the server's dialog, and tapping it closes the flow. Only 410 overrides both
+     * the content and closeFlowOnTap.
+     */
+    suspend fun handleFailure(error: ApiError) {
+        var dialogContent: DialogContent = error.getDialogContent()
+        var closeFlowOnTap = true
+        // 410 means the account is no longer available, so the flow stays open
+        if (error.getResponseCode() == 410) {
+            dialogContent = DialogContent.Error(
+                contentString = StringOrResValue.ResValue(R.string.LinkAccounts_AccountUnavailable_Title),
+                buttonString = StringOrResValue.ResValue(R.string.LinkAccounts_AccountUnavailable_Action),
+            )
+            closeFlowOnTap = false
+        }
+        emitEvent(
+            ColorsLambda(
+                dialogContent = dialogContent,
+                closeFlowOnTap = closeFlowOnTap,
+            )
+        )
+
+        // The overlay is hidden only after the dialog event is emitted. Callers rely on this,
+        // because their failure branches do not hide it themselves.
+        updateViewState { copy(isOverlayVisible = false) }
+    }
+
+    /**
+     * Unexpected output is logged and then ends the same way as CloseClicked, with a default
+     * ConfirmationViewModel.
+     */
+    private suspend fun handleUnexpectedOutput() {
+        val ex = IllegalStateException("Unexpected output")
+        logDefault(ex)
+        emitEvent(ConfirmationViewModel())
+    }
+
+    fun runInScope(effect: DetailsAction) {
+        // Each effect runs in its own coroutine on the injected dispatcher. viewModelScope cancels
+        // it when the ViewModel is cleared, and separate effects can overlap.
+        viewModelScope.launch(dispatcher) {
+            when (effect) {
+                is AgreementCompanion -> submitEmail(effect)
+                is DetailType -> submitPhone(effect)
+                is UpdateEmailEvent -> updateEmail(effect)
+                is VerifyAccountEvent -> requestPhoneChange(effect)
+                // DialogEffect starts the first, non-resend verification. onLoadingChanged(true)
+                // sends it, so each switch into loading starts a new verification request.
+                DialogEffect -> requestPhoneChange(VerifyAccountEvent(forResend = false))
+            }
+        }
+    }
+}

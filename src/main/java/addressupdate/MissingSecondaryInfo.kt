@@ -1,0 +1,27 @@
+package addressupdate
+
+import com.alleria.models.api.profile.Address
+
+/**
+ * Screen state for an address missing secondary info, using the fill-the-gap strings.
+ */
+internal data class MissingSecondaryInfo(
+    override val address: Address,
+    override val showBack: Boolean,
+    override val showClose: Boolean,
+    override val isLoading: Boolean
+) : AddressViewState(
+    R.string.looks_like_something_is_missing,
+    R.string.fill_the_gap_prompt,
+    R.string.fill_the_gap_button_text,
+    576, true, false) {
+
+    /**
+     * Returns a copy that differs only in isLoading.
+     */
+    override fun withLoading(isLoading: Boolean): AddressViewState {
+        return this.copy(
+            address = this.address, showBack = this.showBack, showClose = this.showClose, isLoading = isLoading
+        )
+    }
+}

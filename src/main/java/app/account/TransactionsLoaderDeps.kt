@@ -1,0 +1,21 @@
+package app.account
+
+import android.content.Context
+import app.auth.Handler
+import app.config.AppConfiguration
+import app.preauth.RewardsRepository
+import app.suspend.WalletAccountRepository
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Groups the context, repositories, auth handler and configuration that TransactionsLoader reads
+ * from during a load.
+ */
+class TransactionsLoaderDeps(
+    val context: Context,
+    val walletAccountRepository: WalletAccountRepository,
+    val rewardsRepository: RewardsRepository,
+    val authHandler: Handler,
+    val appConfiguration: AppConfiguration,
+    val dispatcher: CoroutineDispatcher
+)

@@ -1,0 +1,34 @@
+package app.account
+
+import app.model.Success
+import app.preauth.PreAuthOrganizationsHandler
+import app.preauth.PreAuthV2Handler
+import com.alleria.networking.api.models.Either
+import delegates.safeApiCall
+
+class UnauthenticatedOrganizationLookup(
+    private val unauthenticatedV2Repository: PreAuthV2Handler,
+    private val unauthenticatedOrganizationsRepository: PreAuthOrganizationsHandler,
+) {
+    /**
+     * A failed ID lookup yields success(null), while a failure of the organization fetch is
+     * returned unchanged.
+     */
+    suspend fun fetchOrganization(lookupValue: String): Either<Organization?> {
+        val organizationIdResponse = safeApiCall { unauthenticatedV2Repository.api.fetchOrganizationId(lookupValue) }
+        if (organizationIdResponse !is Success) {
+            return Either.success(null)
+        }
+
+        val organizationId = organizationIdResponse.value
+        // A null ID skips the second request and also yields success(null).
+        val response = if (organizationId != null) {
+            safeApiCall {
+                unauthenticatedOrganizationsRepository.api.fetchOrganization(organizationId.toString())
+            }
+        } else {
+            Either.success(null)
+        }
+        return response
+    }
+}

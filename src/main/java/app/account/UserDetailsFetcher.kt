@@ -1,0 +1,54 @@
+package app.account
+
+import androidx.fragment.app.L0_2
+import app.analytics2.EventTracker
+import app.logging.LoggerTagDelegate
+import app.model.Failure
+import app.model.Success
+import app.model.UnknownError
+import app.preauth.PreAuthV2UsersHandler
+import app.suspend.UserRepository
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.models.api.profile.UserDetails
+import com.alleria.networking.api.models.Either
+import reporting.reportError
+
+class UserDetailsFetcher(
+    private val v2UsersRepository: PreAuthV2UsersHandler,
+    private val userRepository: UserRepository,
+    private val userSyncScheduler: EventTracker,
+) {
+    private val logger by LoggerTagDelegate()
+
+    /**
+     * trackLocationVisit runs exactly once on every path: success, failure or exception. Success
+     * and failure results are returned unchanged.
+     */
+    suspend fun fetchUserDetails(token: String): Either {
+        val error: UnknownError
+        try {
+            val result: Either = v2UsersRepository.fetchUserDetails(token)
+            when (result) {
+                is Success -> {
+                    val userDetails: UserDetails = result.value
+                    userRepository.saveUser { userDetails }
+                    userSyncScheduler.trackLocationVisit()
+                    return result
+                }
+
+                is Failure -> {
+                    reportError(logger, result.error)
+                    userSyncScheduler.trackLocationVisit()
+                    return result
+                }
+            }
+        } catch (e: Exception) {
+            // Any exception becomes an UnknownError with code 905, as in
+            // MaintenanceCheckCoroutine.
+            error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            logger.e(e)
+        }
+        userSyncScheduler.trackLocationVisit()
+        return L0_2.h(Either.Companion, error)
+    }
+}

@@ -1,0 +1,73 @@
+package app.account
+
+import androidx.fragment.app.h
+import app.logging.ErrorLogger
+import app.logging.LoggerRegistry
+import app.logging.LoggerTagDelegate
+import app.model.Failure
+import app.model.NTuple2
+import app.model.Success
+import app.model.UnknownError
+import app.preauth.PreAuthDisputeBalanceHandler
+import app.ui3.ErrorReporter
+import app.suspend.WalletAccountRepository
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.models.api.wallet.CardAccount
+import com.alleria.networking.api.models.Either
+import delegates.MultiPropertyDelegates
+
+class WalletCardAccountLoader(
+    val walletAccountRepository: WalletAccountRepository,
+    val disputeBalanceRepository: PreAuthDisputeBalanceHandler
+) {
+    /**
+     * Returns the card account with its dispute balance filled in, or the first failure.
+     */
+    suspend fun loadCardAccount(index: Int): Either<CardAccount> {
+        val loggers = LoggerRegistry.loggers
+        val tagHolder = LoggerTagDelegate()
+        val logErrors = true
+        val combined: Either<NTuple2<CardAccount, Int>> = try {
+            val pair = runLoadPair(this, index)
+            val accountResult = pair.first
+            val disputeResult = pair.second
+            // An account failure wins: the dispute result is only looked at when the account load
+            // succeeded. Every failure is reported once before it is returned.
+            when (accountResult) {
+                is Success -> {
+                    val value = accountResult.value
+                    when (disputeResult) {
+                        is Success -> Success(NTuple2(value, disputeResult.value))
+                        is Failure -> {
+                            if (logErrors) {
+                                ErrorReporter.report(MultiPropertyDelegates.tagOf(tagHolder), disputeResult.error)
+                            }
+                            disputeResult
+                        }
+                    }
+                }
+                is Failure -> {
+                    if (logErrors) {
+                        ErrorReporter.report(MultiPropertyDelegates.tagOf(tagHolder), accountResult.error)
+                    }
+                    accountResult
+                }
+            }
+        } catch (exception: Exception) {
+            val unknown = UnknownError(exception, 905, DialogContent.Error(code = 905))
+            if (logErrors) {
+                ErrorLogger.logException(MultiPropertyDelegates.tagOf(tagHolder), exception)
+            }
+            Either.h(unknown)
+        }
+        return when (combined) {
+            is Success -> {
+                val pair = combined.value
+                // The dispute balance is copied onto the returned account, so callers get both
+                // values in one object.
+                Success(pair.first.copy(disputeBalance = pair.second))
+            }
+            is Failure -> combined
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.analytics2
+
+import Ql.p_2
+import android.content.Context
+import app.signup.send.SendCodeDefaults
+import com.alleria.models.api.organizations.OrganizationPreferences
+import app.messaging.ConversationKitInitializer
+import delegate.AppHelper
+import kotlinx.coroutines.flow.first
+import logging.BranchLogger
+import app.logging.LoggerRegistry
+import app.logging.LoggerTagDelegate
+import org.json.JSONException
+import org.json.JSONObject
+import reporter.AnalyticsReporter
+import repository.LocationRepository
+import app.suspend.UserRepository
+import app.preauth.OrganizationRepository
+import session.SessionInfo
+
+class EventTracker(
+    val mixpanelApi: p_2,
+    val locationRepository: LocationRepository,
+    val organizationRepository: OrganizationRepository,
+    val userRepository: UserRepository,
+    val authHandler: SendCodeDefaults,
+    val sessionInfo: SessionInfo,
+    val analyticsConfig: ConversationKitInitializer,
+    appDelegate: AppHelper,
+    val context: Context
+) : AnalyticsReporter {
+
+    init {
+        // Touches the registry so it is initialized before the logger delegate is created.
+        LoggerRegistry.loggers
+    }
+
+    val logger: BranchLogger by LoggerTagDelegate()
+
+    override fun trackKycFailure(errorDetail: String?) {
+        // When errorDetail is null, the event carries only under_age set to true; otherwise it
+        // carries only the error detail.
+        sendEvent("branch_card_failed_kyc", mapOf(if (errorDetail != null) "error_detail" to errorDetail else "under_age" to true))
+    }
+
+    override fun trackDialogView(title: String, message: String, className: String?) {
+        // className may be null, and the null value is still sent as the class property.
+        sendEvent("general:miscellaneous|dialog.pageview", mapOf("title" to title, "message" to message, "class" to className))
+    }
+
+    /**
+     * Unlike sendEvent, nothing is sent here when g() returns true, and no properties are
+     * attached.
+     */
+    override fun track(eventName: String) {
+        if (mixpanelApi.g()) {
+            return
+        }
+        mixpanelApi.k(eventName, null)
+    }
+
+    /**
+     * Forwards every event without the g() check that track applies.
+     */
+    fun sendEvent(eventName: String, properties: Map<String, Any?>?) {
+        mixpanelApi.m(eventName, properties)
+    }
+
+    override fun trackLocationEvent(eventName: String, forCurrentLocation: Boolean) {
+        sendEvent(eventName, mapOf("for_current_location" to forCurrentLocation))
+    }
+
+    override fun trackResult(resultCode: Int, eventName: String) {
+        sendEvent(eventName, mapOf("result_code" to resultCode))
+    }
+
+    override fun trackOfferDetailsView(merchantName: String, merchantId: String, offerType: String) {
+        sendEvent("rewards:offerDetails|root:pageview", mapOf("merchant_name" to merchantName, "merchant_id" to merchantId, "offer_type" to offerType))
+    }
+
+    override fun trackErrorView(title: String, message: String, className: String?) {
+        sendEvent("general:tab|error.pageview", mapOf("title" to title, "message" to message, "class" to className))
+    }
+
+    /**
+     * Identity and profile fields are set only for a non-empty user id. An empty id leaves them
+     * untouched.
+     */
+    suspend fun identifyUser(api: p_2) {
+        val people = api.f
+        val preferences = userRepository.getUserPreferences()
+        val userId = authHandler.getUserId()
+        if (userId.length > 0) {
+            api.h(userId)
+            people.x(preferences.name, "\$name")
+            people.x(preferences.email, "\$email")
+            people.x(preferences.phone, "\$phone")
+            people.x(userId, "user_id")
+        }
+    }
+
+    /**
+     * Identification runs before the location and organization reads. first() suspends until the
+     * preferences store emits.
+     */
+    suspend fun registerUserProperties() {
+        val api = mixpanelApi
+        identifyUser(api)
+        val locationId = locationRepository.getCurrentLocation().id
+        val organizationPreferences: OrganizationPreferences =
+            organizationRepository.preferencesStore.dataStore.data.first()
+        val orgId = organizationPreferences.orgId
+        // A JSONException is logged rather than rethrown, so api.j is skipped for that call.
+        try {
+            val properties = JSONObject()
+            properties.put("location_id", locationId)
+            properties.put("org_id", orgId)
+            properties.put("session_id", sessionInfo.sessionId)
+            api.j(properties)
+        } catch (e: JSONException) {
+            logger.error(e)
+        }
+    }
+}

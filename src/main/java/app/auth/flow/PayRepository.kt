@@ -1,0 +1,227 @@
+package app.auth.flow
+
+import com.alleria.models.api.ewa.EmployeeEarning
+import com.alleria.models.api.ewa.EwaTransaction
+import com.alleria.models.api.ewa.OrganizationGroup
+import com.alleria.models.api.ewa.OrganizationSettings
+import com.alleria.models.api.ewa.PayoutLimits
+import com.alleria.models.api.ewa.PayoutStatus
+import com.alleria.models.api.ewa.QualificationsInfo
+import com.alleria.models.api.ewa.TimeTracking
+import com.alleria.models.api.ewa.TransactionBalance
+import com.alleria.models.api.ewa.TransactionDetailStatus
+import com.alleria.networking.api.models.Either
+import com.alleria.networking.impl.manager.pay.model.PayoutRequest
+import com.alleria.networking.impl.manager.pay.model.TimeTrackingRequest
+import ewa.EwaTransactionStatus
+
+/**
+ * Maps PayService responses into domain models. A Failure is returned as is, so callers get the
+ * service's ApiError unchanged.
+ */
+internal class PayRepository(
+    private val payService: PayService,
+) {
+
+    suspend fun getOrganizationGroup(locationId: String): Either<OrganizationGroup, Either.ApiError> =
+        when (val result = payService.getOrganizationGroup(locationId)) {
+            is Either.Success -> result.value.run {
+                Either.Success(
+                    OrganizationGroup(
+                        name = name,
+                        loginUrl = settings.loginUrl,
+                    )
+                )
+            }
+            is Either.Failure -> result
+        }
+
+    suspend fun getOrganizationSettings(locationId: String): Either<OrganizationSettings, Either.ApiError> =
+        when (val result = payService.getOrganizationSettings(locationId)) {
+            is Either.Success -> result.value.run {
+                Either.Success(
+                    OrganizationSettings(
+                        loginUrl = loginUrl,
+                        portalName = portalName,
+                        hasLogin = hasLogin,
+                        requireFullDirectDeposit = requireFullDirectDeposit,
+                        directDepositFormAutoEmail = directDepositFormAutoEmail,
+                        isCardOrderingRequired = isCardOrderingRequired ?: false,
+                        allowMinorAccounts = allowMinorAccounts,
+                        onboardingIncludeDirectDepositSubmission = onboardingIncludeDirectDepositSubmission,
+                        supportPhone = supportPhone,
+                        supportHelpCenterUrl = supportHelpCenterUrl,
+                        supportHoursOfOperation = supportHoursOfOperation,
+                        showCashFlow = showCashFlow,
+                        isPreconfiguredDD = preconfiguredDD,
+                        coBrandLogoUrl = coBrandLogoUrl,
+                        periodEarningsForEarnedWages = periodEarningsForEarnedWages,
+                        supportChatEnabled = supportChatEnabled,
+                        instantPay1099AdvanceOrg = instantPay1099AdvanceOrg,
+                        remittanceFileAutoConfirmationEnabled = remittanceFileAutoConfirmationEnabled,
+                        isPaycardEnabled = isPaycardEnabled,
+                        paycardVersion = paycardVersion,
+                    )
+                )
+            }
+            is Either.Failure -> result
+        }
+
+    suspend fun getPayoutLimits(locationId: String): Either<PayoutLimits, Either.ApiError> =
+        when (val result = payService.getPayoutLimits(locationId)) {
+            is Either.Success -> result.value.run {
+                Either.Success(
+                    PayoutLimits(
+                        dailyLimit = dailyLimit,
+                        periodLimit = periodLimit,
+                    )
+                )
+            }
+            is Either.Failure -> result
+        }
+
+    suspend fun getPeriodEarnings(locationId: String, startDate: String, endDate: String):
+            Either<List<EmployeeEarning>, Either.ApiError> =
+        when (val result = payService.getPeriodEarnings(locationId, startDate, endDate)) {
+            is Either.Success -> Either.Success(result.value.map { response ->
+                EmployeeEarning(
+                    dateEarned = response.dateEarned,
+                    amount = response.amount,
+                )
+            })
+            is Either.Failure -> result
+        }
+
+    suspend fun getQualifications(locationId: String):
+            Either<QualificationsInfo, Either.ApiError> =
+        when (val result = payService.getQualifications(locationId, version = "v5")) {
+            is Either.Success -> result.value.run {
+                Either.Success(
+                    QualificationsInfo(
+                        balance = with(balance) {
+                            QualificationsInfo.BalanceInfo(
+                                requirements = requirements.map { requirement ->
+                                        QualificationsInfo.BalanceInfo.BalanceRequirement(
+                                            detailedMessage = requirement.detailedMessage,
+                                            message = requirement.message,
+                                            name = requirement.name,
+                                            value = requirement.value,
+                                            verified = requirement.verified,
+                                        )
+                                    },
+                                nextPayDay = info?.nextPayDay,
+                                prevPayDay = info?.prevPayDay,
+                                prevPayrollDeadline = info?.prevPayrollDeadline,
+                                nextPayrollDeadline = info?.nextPayrollDeadline,
+                            )
+                        },
+                        setup = setup.requirements.map { requirement ->
+                            QualificationsInfo.SetupRequirement(
+                                name = requirement.name,
+                                items = requirement.items.map { item ->
+                                    QualificationsInfo.SetupRequirement.Item(
+                                        detailedMessage = item.detailedMessage,
+                                        message = item.message,
+                                        name = item.name,
+                                        value = item.value,
+                                        verified = item.verified,
+                                    )
+                                }
+                            )
+                        }
+                    )
+                )
+            }
+            is Either.Failure -> result
+        }
+
+    suspend fun getTimeTracking(userId: String, locationId: String): Either<List<TimeTracking>, Either.ApiError> =
+        when (val result = payService.submitTimeTracking(
+            TimeTrackingRequest(
+                userId = userId,
+                locationId = locationId,
+            )
+        )) {
+            is Either.Success -> Either.Success(result.value.timeTracking?.map { tracking ->
+                TimeTracking(
+                    date = tracking.date,
+                    hours = tracking.hours,
+                )
+            }.orEmpty())
+            is Either.Failure -> result
+        }
+
+    suspend fun getTransactionBalance(locationId: String): Either<TransactionBalance, Either.ApiError> =
+        when (val result = payService.getTransactionBalance(locationId)) {
+            is Either.Success -> result.value.run {
+                Either.Success(
+                    TransactionBalance(
+                        amountOwed = amountOwed,
+                        amountDue = amountDue,
+                    )
+                )
+            }
+            is Either.Failure -> result
+        }
+
+    suspend fun getTransactionHistory():
+            Either<List<EwaTransaction>, Either.ApiError> =
+        when (val result = payService.getTransactionHistory(version = "v5")) {
+            is Either.Success -> Either.Success(result.value.transactions.map { transaction ->
+                val paybackAmount = transaction.outstandingAmount.takeIf { it > 0 } ?: transaction.amount
+                EwaTransaction(
+                    paybackAmount = paybackAmount,
+                    payoutAmount = transaction.amount,
+                    outstanding = transaction.outstandingAmount > 0,
+                    payoutDate = transaction.payoutDate,
+                    dueDate = transaction.dueDate,
+                    tip = transaction.tip,
+                    fee = transaction.fee,
+                    transferId = transaction.transferId,
+                    message = transaction.message,
+                    status = when (transaction.status) {
+                        "pb start" -> EwaTransactionStatus.PAYBACK_IN_PROGRESS
+                        "po fail" -> EwaTransactionStatus.PAYOUT_FAIL
+                        "po cancel" -> EwaTransactionStatus.PAYOUT_CANCEL
+                        "rf complete" -> EwaTransactionStatus.REFUND_COMPLETE
+                        "bonus complete" -> EwaTransactionStatus.REFERRAL_BONUS_COMPLETE
+                        else -> null
+                    },
+                    details = transaction.details.map { detail ->
+                        EwaTransaction.Detail(
+                            title = detail.title,
+                            status = when (detail.status) {
+                                "pending" -> TransactionDetailStatus.PENDING
+                                "not_started" -> TransactionDetailStatus.NOT_STARTED
+                                "success" -> TransactionDetailStatus.SUCCESS
+                                "warning" -> TransactionDetailStatus.WARNING
+                                else -> TransactionDetailStatus.ERROR
+                            },
+                            date = detail.date,
+                        )
+                    }
+                )
+            })
+            is Either.Failure -> result
+        }
+
+    suspend fun requestPayout(
+        amount: Int,
+        locationId: String,
+        signatureImageBase64: String,
+    ): Either<PayoutStatus, Either.ApiError> =
+        when (val result = payService.requestPayout(
+            requestBody = PayoutRequest(
+                amount = amount.toString(),
+                locationId = locationId,
+                signatureImageBase64 = signatureImageBase64,
+            ),
+            userConsented = true,
+        )) {
+            is Either.Success -> Either.Success(when (result.value.status) {
+                "po pending" -> PayoutStatus.PENDING
+                else -> PayoutStatus.COMPLETE
+            })
+            is Either.Failure -> result
+        }
+}

@@ -1,0 +1,92 @@
+package app.branch.flow
+
+import android.os.Parcel
+import android.os.Parcelable
+
+// Snapshot-aware mutable int state that can also be written to a Parcel.
+class MutableIntStateImpl(value: Int) :
+    K0.y_2(),
+    Parcelable,
+    K0.p_2,
+    h0_2,
+    i1_2 {
+    var head: X0_2
+
+    init {
+        val snapshot = K0.o_2.k()
+        val record = X0_2(snapshot.g(), value)
+        // Outside the global snapshot a second record with id 1 is chained behind the first.
+        if (snapshot !is K0.c_2) {
+            record.b = X0_2(1, value)
+        }
+        head = record
+    }
+
+    override fun b(): K0.z_2 = head
+
+    override fun f(): a1_2 = c0_2.f
+
+    override fun a() = F0_2(this, 4)
+
+    override fun g(): Any = intValue
+
+    override fun getValue(): Any = intValue
+
+    override fun setValue(o: Any?) {
+        intValue = (o as Number).toInt()
+    }
+
+    override fun describeContents(): Int = 0
+
+    var intValue: Int
+        get() = (K0.o_2.t(head, this) as X0_2).c
+        set(value) {
+            // The readable record is checked first, so writing the value already held skips the
+            // lock, the record write and the K0.o_2.n call.
+            val record = K0.o_2.i(head) as X0_2
+            if (record.c != value) {
+                val h = head
+                val snapshot: K0.h_2
+                // The writable record is obtained and written while K0.o_2.b is held; K0.o_2.n
+                // runs only after the lock is released.
+                synchronized(K0.o_2.b) {
+                    snapshot = K0.o_2.k()
+                    (K0.o_2.o(h, this, snapshot, record) as X0_2).c = value
+                }
+                K0.o_2.n(snapshot, this)
+            }
+        }
+
+    /**
+     * Current is kept only when it and applied hold the same int, for example both 7; for any two
+     * different values the result is null.
+     */
+    override fun d(previous: K0.z_2, current: K0.z_2, applied: K0.z_2): K0.z_2? {
+        val intStateRecord = current as X0_2
+        val intStateRecord2 = applied as X0_2
+        if (intStateRecord.c == intStateRecord2.c) {
+            return current
+        }
+        return null
+    }
+
+    override fun e(value: K0.z_2) {
+        head = value as X0_2
+    }
+
+    override fun toString(): String {
+        return "MutableIntState(value=" + (K0.o_2.i(head) as X0_2).c + ")@" + hashCode()
+    }
+
+    /**
+     * Only the int value is written.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(intValue)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<MutableIntStateImpl> = m0_2(2)
+    }
+}

@@ -1,0 +1,67 @@
+package app.card
+
+import androidx.compose.runtime.MutableState
+import components.appendDigit
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * Applies a preset pill value: the incoming key is ignored and the pill value goes to appendDigit
+ * as the key.
+ */
+class PillValueLambda(
+    private val pillValues: ImmutableList<Int>,
+    private val digits: Int,
+    private val includeDecimals: MutableState<String>,
+    private val onAmountChange: (Double) -> Unit,
+    private val numberFormat: (Int) -> Unit,
+    private val initDecimal: Boolean,
+    private val onToast: (String) -> Unit,
+    private val minDigits: Int
+) : (String) -> Unit {
+    override fun invoke(key: String) {
+        // minDigits 0 and 1 pick pillValues[0] and [1]; any other value picks [2]. The picked
+        // index must exist or get throws IndexOutOfBoundsException, e.g. [10, 20, 50] with
+        // minDigits 1 appends "20".
+        when (minDigits) {
+            0 -> {
+                val pillValue = pillValues.get(0).toInt().toString()
+                appendDigit(
+                    digits = digits,
+                    includeDecimals = includeDecimals,
+                    onAmountChange = onAmountChange,
+                    numberFormat = numberFormat,
+                    initDecimal = initDecimal,
+                    onToast = onToast,
+                    key = pillValue,
+                    false
+                )
+            }
+            1 -> {
+                val pillValue = pillValues.get(1).toInt().toString()
+                appendDigit(
+                    digits = digits,
+                    includeDecimals = includeDecimals,
+                    onAmountChange = onAmountChange,
+                    numberFormat = numberFormat,
+                    initDecimal = initDecimal,
+                    onToast = onToast,
+                    key = pillValue,
+                    false
+                )
+            }
+            else -> {
+                val pillValue = pillValues.get(2).toInt().toString()
+                appendDigit(
+                    digits = digits,
+                    includeDecimals = includeDecimals,
+                    onAmountChange = onAmountChange,
+                    numberFormat = numberFormat,
+                    initDecimal = initDecimal,
+                    onToast = onToast,
+                    key = pillValue,
+                    false
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.cardactivation;
+
+import blocks.ComposableBlock;
+
+import compose.ComposableLambda;
+
+public abstract class CardActivationDefaults {
+    /**
+     * These are compile-time constants, so callers embed 0. Changing them needs the callers
+     * recompiled.
+     */
+    public static final int zeroDp = 0;
+    public static final int zeroOffset = 0;
+
+    static {
+        ComposableBlock block = new ComposableBlock(29);
+        defaultSpec = new ComposableLambda(block, -534737280, false);
+    }
+    public static final ComposableLambda defaultSpec;
+}

@@ -1,0 +1,10 @@
+package app.cardactivation
+
+import scanner.ScanOutput
+
+/**
+ * The scanner output may be null, so handlers must cover that case.
+ */
+internal data class HandleBarcodeScannerOutput(
+  val output: ScanOutput?,
+) : CardActivationAction

@@ -1,0 +1,16 @@
+package app.codeinput
+
+// Scrolls one item back (direction 0) or forward (any other direction)
+suspend fun ScrollToItemJob(
+    direction: Int,
+    listState: i0.w_2,
+    targetIndex: Int,
+    items: no.b_2<*>
+) {
+    if (direction == 0) {
+        // With targetIndex 0, the value passed to d is -1.
+        scrollToIndex(listState, vh.u4_2.d(targetIndex - 1, Am.s_2.h(items)))
+    } else {
+        scrollToIndex(listState, vh.u4_2.d(targetIndex + 1, Am.s_2.h(items)))
+    }
+}

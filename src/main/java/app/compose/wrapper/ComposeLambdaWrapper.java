@@ -1,0 +1,87 @@
+package app.compose.wrapper;
+
+import A0.m;
+import com.alleria.ewa.core.impl.main.ScreenComposables;
+import M0.s_2;
+import mainscreen.MainScreenState;
+import swipe.SwipeButtons;
+import onboarding.swipepages.SwipePageState;
+import ui.ToggleRowKt;
+import zm.A_2;
+
+/**
+ * One class serves four composable calls. classId picks the call in invoke, and each constructor
+ * fixes both its id and which field holds which argument.
+ */
+public final class ComposeLambdaWrapper implements Om.n_2 {
+    public final int classId;
+    public final int $flags$inlined$updateChangedFlags;
+    public final boolean $toggled;
+    public final zm.e_2 first;
+    public final Object second;
+    /**
+     * first, second and value hold different types for each classId, so the casts in invoke must
+     * match the constructor that set that id.
+     */
+    public final Object value;
+
+    public ComposeLambdaWrapper(SwipePageState swipePageState, boolean isButtonEnabled, Om.a_2 onLeftClick, Om.a_2 onRightClick, int $flags_) {
+        this.classId = 1;
+        this.value = swipePageState;
+        this.$toggled = isButtonEnabled;
+        this.first = onLeftClick;
+        this.second = onRightClick;
+        this.$flags$inlined$updateChangedFlags = $flags_;
+    }
+
+    public ComposeLambdaWrapper(String label, boolean checked, s_2 modifier, Om.k_2 onCheckedChange, int $flags_) {
+        this.classId = 3;
+        this.value = label;
+        this.$toggled = checked;
+        this.second = modifier;
+        this.first = onCheckedChange;
+        this.$flags$inlined$updateChangedFlags = $flags_;
+    }
+
+    // The trailing flags argument is not stored; the screen is always called with fixed flags.
+    public ComposeLambdaWrapper(boolean enabled, int count, Om.a_2 onPrimaryClick, Om.a_2 onSecondaryClick, MainScreenState state, int $flags_) {
+        this.classId = 2;
+        this.$toggled = enabled;
+        this.$flags$inlined$updateChangedFlags = count;
+        this.first = onPrimaryClick;
+        this.value = onSecondaryClick;
+        this.second = state;
+    }
+
+    public ComposeLambdaWrapper(boolean expanded, I0.d_2 content, Om.a_2 onClick, s_2 modifier, int $flags_) {
+        this.classId = 0;
+        this.$toggled = expanded;
+        this.value = content;
+        this.first = onClick;
+        this.second = modifier;
+        this.$flags$inlined$updateChangedFlags = $flags_;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        switch (this.classId) {
+            case 0:
+                // The stored flags go in with the lowest bit forced on. For example, 6 becomes 7
+                // and 7 stays 7.
+                ToggleContent.render(this.$toggled, (I0.d_2) this.value, (Om.a_2) this.first, (s_2) this.second, (m) p0, A0.c_2.C(this.$flags$inlined$updateChangedFlags | 1));
+                return A_2.a;
+            case 1:
+                SwipeButtons.button((SwipePageState) this.value, this.$toggled, (Om.a_2) this.first, (Om.a_2) this.second, (m) p0, A0.c_2.C(this.$flags$inlined$updateChangedFlags | 1));
+                return A_2.a;
+            case 2:
+                // Here the flags field holds count and is passed as plain data. value holds the
+                // secondary click handler and second the state. The fixed 32769 is 32768 | 1.
+                ScreenComposables.mainScreen(this.$toggled, this.$flags$inlined$updateChangedFlags, (Om.a_2) this.first, (Om.a_2) this.value, (MainScreenState) this.second, (m) p0, A0.c_2.C(32769));
+                return A_2.a;
+            default:
+                ToggleRowKt.ToggleRow((String) this.value, this.$toggled, (s_2) this.second, (Om.k_2) this.first, (m) p0, A0.c_2.C(this.$flags$inlined$updateChangedFlags | 1));
+                return A_2.a;
+        }
+    }
+
+}

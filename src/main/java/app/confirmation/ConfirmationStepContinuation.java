@@ -1,0 +1,27 @@
+package app.confirmation;
+
+import app.coroutines.Continuation;
+
+/**
+ * Continuation that passes itself back into submitSwipeConfirmation; result keeps the value
+ * delivered on resumption.
+ */
+public final class ConfirmationStepContinuation extends Continuation {
+    public Object result;
+    public int label;
+    public final EwaConfirmationViewModel owner;
+
+    public ConfirmationStepContinuation(EwaConfirmationViewModel ewaConfirmationViewModel, Continuation continuation) {
+        super(continuation);
+        this.owner = ewaConfirmationViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // OR with MIN_VALUE sets only the sign bit and leaves the lower step bits of label
+        // unchanged.
+        this.label |= Integer.MIN_VALUE;
+        return EwaConfirmationViewModel.submitSwipeConfirmation(this.owner, this);
+    }
+}

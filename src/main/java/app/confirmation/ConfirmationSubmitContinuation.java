@@ -1,0 +1,42 @@
+package app.confirmation;
+
+import app.coroutines.Continuation;
+import app.model.UnknownError;
+import app.network.ApiRequest;
+
+import com.alleria.ewa.advance.impl.confirmation.EwaConfirmationStateHolder;
+import com.alleria.networking.api.models.Either;
+
+/**
+ * Continuation for submitAdvance. Besides label and result, its fields give that method places to
+ * keep request, response and counters between resumptions.
+ */
+public final class ConfirmationSubmitContinuation extends Continuation {
+    public int label;
+    public String accountId;
+    public EwaConfirmationStateHolder stateHolder;
+    public ConfirmationSubmitContinuation parent;
+    public ApiRequest request;
+    public Object savedValue;
+    public Either response;
+    public UnknownError model;
+    public int retryCount;
+    public int index;
+    public int count;
+    public int offset;
+    public Object result;
+    public final EwaConfirmationViewModel owner;
+
+    public ConfirmationSubmitContinuation(EwaConfirmationViewModel ewaConfirmationViewModel, Continuation continuation) {
+        super(continuation);
+        this.owner = ewaConfirmationViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Only the sign bit is set; the lower bits of label stay as they were.
+        this.label |= Integer.MIN_VALUE;
+        return EwaConfirmationViewModel.submitAdvance(this.owner, this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.conversation.action
+
+import app.model.ConversationStatus
+
+/**
+ * Metadata may be null, and its keys and values may be any type.
+ */
+data class ConversationUpdate(val conversationId: String, val status: ConversationStatus, val metadata: Map<*, *>?) : ConversationAction()

@@ -1,0 +1,8 @@
+package app.conversation.action
+
+import app.model.Message
+
+/**
+ * Carries the message object itself along with its conversation id.
+ */
+data class DownloadAttachmentAction(val conversationId: String, val message: Message) : ConversationAction()

@@ -1,0 +1,8 @@
+package app.conversation.action
+
+import app.model.Message
+
+/**
+ * An action rather than a result; pairs the message with its conversation id.
+ */
+data class MessageReceived(val conversationId: String, val message: Message) : ConversationAction()

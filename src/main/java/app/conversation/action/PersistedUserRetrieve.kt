@@ -1,0 +1,8 @@
+package app.conversation.action
+
+import app.model.User
+
+/**
+ * An action with a non-null user, unlike CheckForPersistedUserResult's nullable one.
+ */
+data class PersistedUserRetrieve(val user: User) : ConversationAction()

@@ -1,0 +1,11 @@
+package app.conversation2;
+
+import app.ui3.ScreenAction;
+
+/**
+ * Single shared instance with no equals override, so matching relies on identity.
+ */
+public final class ConversationLoadEvent extends ScreenAction {
+    public static final ConversationLoadEvent instance = new ConversationLoadEvent();
+
+}

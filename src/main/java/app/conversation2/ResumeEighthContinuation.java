@@ -1,0 +1,33 @@
+package app.conversation2;
+
+import qq.User;
+
+/**
+ * Suspended state for processFieldChange. The three flags, user, navigation logic and field id are
+ * all carried across suspension.
+ */
+public final class ResumeEighthContinuation extends Fm.c_2 {
+    public boolean flagC;
+    public User user;
+    public boolean flagB;
+    public FormFieldRepository formRepository;
+    public Wp.NavigationLogic navigationLogic;
+    public boolean flagA;
+    public String fieldId;
+    public Object result;
+    public int label;
+    public final FormFieldRepository repository;
+
+    public ResumeEighthContinuation(FormFieldRepository repo, Fm.c_2 continuation) {
+        super(continuation);
+        this.repository = repo;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resumedResult) throws Throwable {
+        this.result = resumedResult;
+        // The sign bit marks a resumption, so the callee reuses this frame and its saved label.
+        label |= Integer.MIN_VALUE;
+        return repository.processFieldChange(null, false, false, null, false, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.conversation2;
+
+/**
+ * Suspended state for fetchDisplayedField. The value field is carried across suspension.
+ */
+public final class ResumeSecondContinuation extends Fm.c_2 {
+    public Object value;
+    public Object result;
+    public int label;
+    public final FormFieldRepository repository;
+
+    public ResumeSecondContinuation(FormFieldRepository repo, Fm.c_2 continuation) {
+        super(continuation);
+        this.repository = repo;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resumedResult) throws Throwable {
+        this.result = resumedResult;
+        // The sign bit marks a resumption, so the callee reuses this frame.
+        label |= Integer.MIN_VALUE;
+        return repository.fetchDisplayedField(null, this);
+    }
+}

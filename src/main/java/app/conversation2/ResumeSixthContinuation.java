@@ -1,0 +1,23 @@
+package app.conversation2;
+
+/**
+ * Suspended state for getIdleFieldValue. It keeps only the result and label.
+ */
+public final class ResumeSixthContinuation extends Fm.c_2 {
+    public Object result;
+    public int label;
+    public final FormFieldRepository repository;
+
+    public ResumeSixthContinuation(FormFieldRepository repo, Fm.c_2 continuation) {
+        super(continuation);
+        this.repository = repo;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resumedResult) {
+        this.result = resumedResult;
+        // The sign bit marks a resumption, so the callee reuses this frame.
+        label |= Integer.MIN_VALUE;
+        return repository.getIdleFieldValue(this);
+    }
+}

@@ -1,0 +1,39 @@
+package app.coordinator
+
+import Am.r_2
+import K0.o_2
+import android.os.Parcelable
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.alleria.navigation.api.base.CoordinatorFragment
+
+internal class ActivityResultForwarder(
+    private val callback: (Parcelable?, Int) -> Unit,
+    private val kind: Int,
+) : ActivityResultCallback<ActivityResult> {
+
+    fun addCallback() {
+        val callback = this.callback
+        // Reads and replaces o_2.g under the lock on o_2.b, so concurrent calls cannot overwrite
+        // each other.
+        synchronized(o_2.b) {
+            o_2.g = r_2.X(callback, o_2.g)
+        }
+    }
+
+    /**
+     * Kinds 0 and 2 pass the "output_key" Parcelable with the result code. It is null when the
+     * result has no data or no such extra.
+     */
+    override fun onActivityResult(activityResult: ActivityResult) {
+        when (this.kind) {
+            0, 2 -> {
+                this.callback.invoke(
+                    activityResult.data?.getParcelableExtra<Parcelable>("output_key"),
+                    activityResult.resultCode,
+                )
+            }
+            else -> CoordinatorFragment.handleActivityResult(this.callback, activityResult)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.coordinators;
+
+import com.alleria.account.statements.impl.create.CreateStatementOutput$FinishWithResult;
+
+/**
+ * Keeps the finish result and state of handleCreateResult across a suspension.
+ */
+public final class FinishCreateStatementContinuation extends coroutines.Continuation {
+    public CreateStatementOutput$FinishWithResult finishResult;
+    public Object result;
+    public int label;
+    public final StatementsViewModel owner;
+
+    public FinishCreateStatementContinuation(StatementsViewModel statementsViewModel, coroutines.Continuation continuation) {
+        super(continuation);
+        this.owner = statementsViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume. The null argument is then ignored in favour of the saved
+        // state.
+        this.label |= Integer.MIN_VALUE;
+        return StatementsViewModel.handleCreateResult(this.owner, null, this);
+    }
+}

@@ -1,0 +1,16 @@
+package app.coordinators;
+
+/**
+ * Abstract with only static members, so it is never instantiated.
+ */
+public abstract class StatementsConstants {
+    public static final int DEFAULT_FLAGS = 0;
+    public static final int DEFAULT_MODE = 0;
+    public static final compose.ComposableLambda sharedCache;
+
+    static {
+        specs.ComposableSpec spec = new specs.ComposableSpec(25);
+        // Built once when the class loads; every reader shares this one instance.
+        sharedCache = new compose.ComposableLambda(spec, 1609004736, false);
+    }
+}

@@ -1,0 +1,6 @@
+package app.core.repository;
+
+import app.coordinator.ViewEffect;
+
+public interface RepositoryContract extends ViewEffect {
+}

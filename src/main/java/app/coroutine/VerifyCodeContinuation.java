@@ -1,0 +1,41 @@
+package app.coroutine;
+
+import com.alleria.networking.api.models.Either;
+import app.model.ApiError;
+import app.messaging.DialogContent;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Suspended state of UpdatePhoneViewModel.submitNewPhone.
+public final class VerifyCodeContinuation extends ContinuationImpl {
+    public Either counter;
+    public Object data;
+    public ApiError error;
+    public Rm.a_2 lock;
+    public Object payload;
+    public final UpdatePhoneViewModel request;
+    public int retryCount;
+    public UpdatePhoneViewModel step;
+    public int stepIndex;
+    public int verifyPasscode;
+    public Object verifyPasscodeCompletedSignal;
+    public int verifyPasscodeCompletedWithHistory;
+    public DialogContent verifyPasscodeCompletedWithSuccess;
+
+    /**
+     * Holds the view model; submitNewPhone keeps its locals, such as error and dialog content, in
+     * these fields across suspensions.
+     */
+    public VerifyCodeContinuation(UpdatePhoneViewModel updatePhoneViewModel, ContinuationImpl continuation) {
+        super(continuation);
+        this.request = updatePhoneViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.verifyPasscodeCompletedSignal = obj;
+        // The sign bit of verifyPasscodeCompletedWithHistory flags a resume, so submitNewPhone
+        // continues from saved state.
+        this.verifyPasscodeCompletedWithHistory |= Integer.MIN_VALUE;
+        return UpdatePhoneViewModel.submitNewPhone(this.request, null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.coroutines.locations;
+
+/**
+ * Suspended state of getDisputeBalance. It keeps no locals, so only label and result carry across
+ * suspension.
+ */
+public final class FetchContinuation extends Fm.c_2 {
+    public final DisputeBalanceRepository this$0;
+    public Object result;
+    public int label;
+
+    public FetchContinuation(DisputeBalanceRepository disputeBalanceRepository, Fm.c_2 continuation) {
+        super(continuation);
+        this.this$0 = disputeBalanceRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Reuses this object so getDisputeBalance resumes at the stored label.
+        return this.this$0.getDisputeBalance(this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.coroutines2;
+
+import Fm.c_2;
+
+public final class ResumeContinuation extends c_2 {
+    public final ZendeskTokenFetcher fetcher;
+    public Object result;
+    public int label;
+
+    public ResumeContinuation(ZendeskTokenFetcher fetcher, c_2 continuation) {
+        super(continuation);
+        this.fetcher = fetcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of the label, marking the call as a resumption.
+        this.label |= Integer.MIN_VALUE;
+        return this.fetcher.fetchToken(this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.cydevel;
+
+import Fm.c_2;
+
+public final class ContinuationStepTwo extends c_2 {
+    public Object result;
+    public int label;
+    public final CydeVelRepository owner;
+
+    public ContinuationStepTwo(final CydeVelRepository owner, c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // The sign bit marks a resumption, so getKycUris picks up at the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getKycUris(this);
+    }
+}

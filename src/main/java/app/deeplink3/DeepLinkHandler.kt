@@ -1,0 +1,38 @@
+package app.deeplink3
+
+import android.app.Activity
+import android.net.Uri
+import deeplink.DeepLinkHandlerContract
+import app.home.support.HomeActivityLauncher
+import launcher.ActivityContext
+import location.LocationRepository
+import app.wallet.ui2.Session
+
+class DeepLinkHandler(
+    private val locationRepository: LocationRepository,
+    private val homeNavigator: HomeActivityLauncher,
+) : DeepLinkHandlerContract {
+    /**
+     * Matches only this exact path string; query parameters are read later in handle.
+     */
+    override fun canHandle(deepLink: String): Boolean = deepLink == "screens/pay"
+
+    override suspend fun handle(
+        deepLink: Uri,
+        activity: Activity,
+        resultLauncher: ActivityContext,
+        session: Session,
+    ) {
+        // The link's location_id query parameter wins; only when it is absent does the stored
+        // preference id fill in.
+        val locationId = deepLink.getQueryParameter("location_id") ?: locationRepository.getPreferences().id
+        homeNavigator.startHomeActivity(
+            activity,
+            mapOf(
+                "calling_activity" to 9006,
+                "action" to "branchPay",
+                "location_id_to_change" to locationId,
+            ),
+        )
+    }
+}

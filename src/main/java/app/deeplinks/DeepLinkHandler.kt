@@ -1,0 +1,70 @@
+package app.deeplinks
+
+import android.app.Activity
+import android.net.Uri
+import app.activity.ActivityContext
+import app.linking.DeepLinkHandlerContract
+import app.networkinfo.ConfigFlagSource
+import app.wallet.ui2.Session
+import com.alleria.applaunch.api.deeplinks.OrgSearchDeepLink
+import com.alleria.onboarding.signup.api.coordinator.SignUpCoordinatorInput
+import com.alleria.onboarding.signup.api.deeplink.ActivateInstantCardDeepLink
+
+/**
+ * Handles app-level deep links for sign-up flow.
+ */
+class DeepLinkHandler(
+    private val navigator: ConfigFlagSource,
+    private val kind: Int
+) : DeepLinkHandlerContract {
+    override suspend fun handleDeepLink(
+        deepLink: Uri,
+        activity: Activity,
+        context: ActivityContext,
+        configuration: Session
+    ) {
+        // kind 0 handles instant-card activation and any other value handles org search, the same
+        // split as matchesPath.
+        when (kind) {
+            0 -> {
+                // barcode takes precedence over bc; a null or blank value falls through to the
+                // next check.
+                var barcode = deepLink.getQueryParameter("barcode")
+                val bc = deepLink.getQueryParameter("bc")
+                val deeplink = when {
+                    barcode != null && !barcode.isBlank() -> {
+                        ActivateInstantCardDeepLink(barcode)
+                    }
+                    bc != null && !bc.isBlank() -> ActivateInstantCardDeepLink(bc)
+                    else -> null
+                }
+                if (deeplink != null) {
+                    val target = SignUpCoordinatorInput.ActivateInstantCardDeepLink(deeplink.barcode)
+                    navigator.launchActivityForResult(activity, target, context)
+                } else {
+                    // With no usable barcode, the link is passed to configuration and sign-up is
+                    // not launched.
+                    configuration(deepLink)
+                }
+                return
+            }
+            else -> {
+                // Any other path is ignored without launching anything.
+                if (deepLink.path == "screens/org-search") {
+                    // id is null when the query parameter is absent and is passed on as is.
+                    val searchDeepLink = OrgSearchDeepLink(deepLink.getQueryParameter("id"))
+                    val target = SignUpCoordinatorInput.OrganizationSearchDeepLink(searchDeepLink)
+                    navigator.launchActivityForResult(activity, target, context)
+                }
+            }
+        }
+    }
+
+    /**
+     * Must stay in step with handleDeepLink's branches for the same kind.
+     */
+    override fun matchesPath(path: String): Boolean = when (kind) {
+        0 -> path == "instant-card/activate"
+        else -> path == "screens/org-search"
+    }
+}

@@ -1,0 +1,28 @@
+package app.di2;
+
+import permissions.FragmentPermissionHelper;
+
+/**
+ * The meaning of source depends on kind, so a mismatched pair throws ClassCastException in get.
+ */
+public final class SwitchProvider implements lm.e_2 {
+    public final int kind;
+    public final Object source;
+
+    public SwitchProvider(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        // Kind 0 builds a FragmentPermissionHelper from a WalletComponent source, and every other
+        // kind delegates to source as wm.a_2.
+        switch (this.kind) {
+            case 0:
+                return new FragmentPermissionHelper(Ua.a_2.c(((WalletComponent) this.source).componentContext));
+            default:
+                return ((wm.a_2) this.source).get();
+        }
+    }
+}

@@ -1,0 +1,279 @@
+package app.di2;
+
+import androidx.lifecycle.U_2;
+
+/**
+ * This class holds one SwitchingProvider per binding index, plus the view model store it was
+ * created with.
+ */
+public final class ViewModelBindings implements hm.d_2, km.a_2 {
+    /**
+     * This holds index 1, the only index passed through lm.a_2.a, and no binding1 field exists.
+     */
+    public final lm.e_2 bindingProvider;
+    /**
+     * Field bindingN always holds the provider created with index N.
+     */
+    public final SwitchingProvider binding0;
+    public final SwitchingProvider binding10;
+    public final SwitchingProvider binding100;
+    public final SwitchingProvider binding101;
+    public final SwitchingProvider binding102;
+    public final SwitchingProvider binding103;
+    public final SwitchingProvider binding104;
+    public final SwitchingProvider binding105;
+    public final SwitchingProvider binding106;
+    public final SwitchingProvider binding107;
+    public final SwitchingProvider binding108;
+    public final SwitchingProvider binding109;
+    public final SwitchingProvider binding11;
+    public final SwitchingProvider binding110;
+    public final SwitchingProvider binding111;
+    public final SwitchingProvider binding112;
+    public final SwitchingProvider binding113;
+    public final SwitchingProvider binding114;
+    public final SwitchingProvider binding115;
+    public final SwitchingProvider binding116;
+    public final SwitchingProvider binding117;
+    public final SwitchingProvider binding118;
+    public final SwitchingProvider binding12;
+    public final SwitchingProvider binding13;
+    public final SwitchingProvider binding14;
+    public final SwitchingProvider binding15;
+    public final SwitchingProvider binding16;
+    public final SwitchingProvider binding17;
+    public final SwitchingProvider binding18;
+    public final SwitchingProvider binding19;
+    public final SwitchingProvider binding2;
+    public final SwitchingProvider binding20;
+    public final SwitchingProvider binding21;
+    public final SwitchingProvider binding22;
+    public final SwitchingProvider binding23;
+    public final SwitchingProvider binding24;
+    public final SwitchingProvider binding25;
+    public final SwitchingProvider binding26;
+    public final SwitchingProvider binding27;
+    public final SwitchingProvider binding28;
+    public final SwitchingProvider binding29;
+    public final SwitchingProvider binding3;
+    public final SwitchingProvider binding30;
+    public final SwitchingProvider binding31;
+    public final SwitchingProvider binding32;
+    public final SwitchingProvider binding33;
+    public final SwitchingProvider binding34;
+    public final SwitchingProvider binding35;
+    public final SwitchingProvider binding36;
+    public final SwitchingProvider binding37;
+    public final SwitchingProvider binding38;
+    public final SwitchingProvider binding39;
+    public final SwitchingProvider binding4;
+    public final SwitchingProvider binding40;
+    public final SwitchingProvider binding41;
+    public final SwitchingProvider binding42;
+    public final SwitchingProvider binding43;
+    public final SwitchingProvider binding44;
+    public final SwitchingProvider binding45;
+    public final SwitchingProvider binding46;
+    public final SwitchingProvider binding47;
+    public final SwitchingProvider binding48;
+    public final SwitchingProvider binding49;
+    public final SwitchingProvider binding5;
+    public final SwitchingProvider binding50;
+    public final SwitchingProvider binding51;
+    public final SwitchingProvider binding52;
+    public final SwitchingProvider binding53;
+    public final SwitchingProvider binding54;
+    public final SwitchingProvider binding55;
+    public final SwitchingProvider binding56;
+    public final SwitchingProvider binding57;
+    public final SwitchingProvider binding58;
+    public final SwitchingProvider binding59;
+    public final SwitchingProvider binding6;
+    public final SwitchingProvider binding60;
+    public final SwitchingProvider binding61;
+    public final SwitchingProvider binding62;
+    public final SwitchingProvider binding63;
+    public final SwitchingProvider binding64;
+    public final SwitchingProvider binding65;
+    public final SwitchingProvider binding66;
+    public final SwitchingProvider binding67;
+    public final SwitchingProvider binding68;
+    public final SwitchingProvider binding69;
+    public final SwitchingProvider binding7;
+    public final SwitchingProvider binding70;
+    public final SwitchingProvider binding71;
+    public final SwitchingProvider binding72;
+    public final SwitchingProvider binding73;
+    public final SwitchingProvider binding74;
+    public final SwitchingProvider binding75;
+    public final SwitchingProvider binding76;
+    public final SwitchingProvider binding77;
+    public final SwitchingProvider binding78;
+    public final SwitchingProvider binding79;
+    public final SwitchingProvider binding8;
+    public final SwitchingProvider binding80;
+    public final SwitchingProvider binding81;
+    public final SwitchingProvider binding82;
+    public final SwitchingProvider binding83;
+    public final SwitchingProvider binding84;
+    public final SwitchingProvider binding85;
+    public final SwitchingProvider binding86;
+    public final SwitchingProvider binding87;
+    public final SwitchingProvider binding88;
+    public final SwitchingProvider binding89;
+    public final SwitchingProvider binding9;
+    public final SwitchingProvider binding90;
+    public final SwitchingProvider binding91;
+    public final SwitchingProvider binding92;
+    public final SwitchingProvider binding93;
+    public final SwitchingProvider binding94;
+    public final SwitchingProvider binding95;
+    public final SwitchingProvider binding96;
+    public final SwitchingProvider binding97;
+    public final SwitchingProvider binding98;
+    public final SwitchingProvider binding99;
+    /**
+     * This is the store passed to the constructor and is read only through getViewModelStore.
+     */
+    public final U_2 viewModelStore;
+
+    /**
+     * The store is assigned first, so it is already set when this is handed to each provider
+     * below. Every provider receives this before the constructor finishes, so none should read
+     * binding fields while it is being constructed.
+     */
+    public ViewModelBindings(WalletComponent walletComponent, NestedComponent nestedComponent, U_2 viewModelStore) {
+        this.viewModelStore = viewModelStore;
+        // Index 1 goes through lm.a_2.a and is kept in bindingProvider rather than a numbered
+        // field.
+        this.bindingProvider = lm.a_2.a(new SwitchingProvider(walletComponent, this, 1));
+        // Indices 0 and 2 through 118 each create a plain provider, 118 in all, and every index is
+        // used once. Adding a binding needs a new field, a new index here, and handling of that
+        // index in SwitchingProvider.
+        this.binding0 = new SwitchingProvider(walletComponent, this, 0);
+        this.binding2 = new SwitchingProvider(walletComponent, this, 2);
+        this.binding3 = new SwitchingProvider(walletComponent, this, 3);
+        this.binding4 = new SwitchingProvider(walletComponent, this, 4);
+        this.binding5 = new SwitchingProvider(walletComponent, this, 5);
+        this.binding6 = new SwitchingProvider(walletComponent, this, 6);
+        this.binding7 = new SwitchingProvider(walletComponent, this, 7);
+        this.binding8 = new SwitchingProvider(walletComponent, this, 8);
+        this.binding9 = new SwitchingProvider(walletComponent, this, 9);
+        this.binding10 = new SwitchingProvider(walletComponent, this, 10);
+        this.binding11 = new SwitchingProvider(walletComponent, this, 11);
+        this.binding12 = new SwitchingProvider(walletComponent, this, 12);
+        this.binding13 = new SwitchingProvider(walletComponent, this, 13);
+        this.binding14 = new SwitchingProvider(walletComponent, this, 14);
+        this.binding15 = new SwitchingProvider(walletComponent, this, 15);
+        this.binding16 = new SwitchingProvider(walletComponent, this, 16);
+        this.binding17 = new SwitchingProvider(walletComponent, this, 17);
+        this.binding18 = new SwitchingProvider(walletComponent, this, 18);
+        this.binding19 = new SwitchingProvider(walletComponent, this, 19);
+        this.binding20 = new SwitchingProvider(walletComponent, this, 20);
+        this.binding21 = new SwitchingProvider(walletComponent, this, 21);
+        this.binding22 = new SwitchingProvider(walletComponent, this, 22);
+        this.binding23 = new SwitchingProvider(walletComponent, this, 23);
+        this.binding24 = new SwitchingProvider(walletComponent, this, 24);
+        this.binding25 = new SwitchingProvider(walletComponent, this, 25);
+        this.binding26 = new SwitchingProvider(walletComponent, this, 26);
+        this.binding27 = new SwitchingProvider(walletComponent, this, 27);
+        this.binding28 = new SwitchingProvider(walletComponent, this, 28);
+        this.binding29 = new SwitchingProvider(walletComponent, this, 29);
+        this.binding30 = new SwitchingProvider(walletComponent, this, 30);
+        this.binding31 = new SwitchingProvider(walletComponent, this, 31);
+        this.binding32 = new SwitchingProvider(walletComponent, this, 32);
+        this.binding33 = new SwitchingProvider(walletComponent, this, 33);
+        this.binding34 = new SwitchingProvider(walletComponent, this, 34);
+        this.binding35 = new SwitchingProvider(walletComponent, this, 35);
+        this.binding36 = new SwitchingProvider(walletComponent, this, 36);
+        this.binding37 = new SwitchingProvider(walletComponent, this, 37);
+        this.binding38 = new SwitchingProvider(walletComponent, this, 38);
+        this.binding39 = new SwitchingProvider(walletComponent, this, 39);
+        this.binding40 = new SwitchingProvider(walletComponent, this, 40);
+        this.binding41 = new SwitchingProvider(walletComponent, this, 41);
+        this.binding42 = new SwitchingProvider(walletComponent, this, 42);
+        this.binding43 = new SwitchingProvider(walletComponent, this, 43);
+        this.binding44 = new SwitchingProvider(walletComponent, this, 44);
+        this.binding45 = new SwitchingProvider(walletComponent, this, 45);
+        this.binding46 = new SwitchingProvider(walletComponent, this, 46);
+        this.binding47 = new SwitchingProvider(walletComponent, this, 47);
+        this.binding48 = new SwitchingProvider(walletComponent, this, 48);
+        this.binding49 = new SwitchingProvider(walletComponent, this, 49);
+        this.binding50 = new SwitchingProvider(walletComponent, this, 50);
+        this.binding51 = new SwitchingProvider(walletComponent, this, 51);
+        this.binding52 = new SwitchingProvider(walletComponent, this, 52);
+        this.binding53 = new SwitchingProvider(walletComponent, this, 53);
+        this.binding54 = new SwitchingProvider(walletComponent, this, 54);
+        this.binding55 = new SwitchingProvider(walletComponent, this, 55);
+        this.binding56 = new SwitchingProvider(walletComponent, this, 56);
+        this.binding57 = new SwitchingProvider(walletComponent, this, 57);
+        this.binding58 = new SwitchingProvider(walletComponent, this, 58);
+        this.binding59 = new SwitchingProvider(walletComponent, this, 59);
+        this.binding60 = new SwitchingProvider(walletComponent, this, 60);
+        this.binding61 = new SwitchingProvider(walletComponent, this, 61);
+        this.binding62 = new SwitchingProvider(walletComponent, this, 62);
+        this.binding63 = new SwitchingProvider(walletComponent, this, 63);
+        this.binding64 = new SwitchingProvider(walletComponent, this, 64);
+        this.binding65 = new SwitchingProvider(walletComponent, this, 65);
+        this.binding66 = new SwitchingProvider(walletComponent, this, 66);
+        this.binding67 = new SwitchingProvider(walletComponent, this, 67);
+        this.binding68 = new SwitchingProvider(walletComponent, this, 68);
+        this.binding69 = new SwitchingProvider(walletComponent, this, 69);
+        this.binding70 = new SwitchingProvider(walletComponent, this, 70);
+        this.binding71 = new SwitchingProvider(walletComponent, this, 71);
+        this.binding72 = new SwitchingProvider(walletComponent, this, 72);
+        this.binding73 = new SwitchingProvider(walletComponent, this, 73);
+        this.binding74 = new SwitchingProvider(walletComponent, this, 74);
+        this.binding75 = new SwitchingProvider(walletComponent, this, 75);
+        this.binding76 = new SwitchingProvider(walletComponent, this, 76);
+        this.binding77 = new SwitchingProvider(walletComponent, this, 77);
+        this.binding78 = new SwitchingProvider(walletComponent, this, 78);
+        this.binding79 = new SwitchingProvider(walletComponent, this, 79);
+        this.binding80 = new SwitchingProvider(walletComponent, this, 80);
+        this.binding81 = new SwitchingProvider(walletComponent, this, 81);
+        this.binding82 = new SwitchingProvider(walletComponent, this, 82);
+        this.binding83 = new SwitchingProvider(walletComponent, this, 83);
+        this.binding84 = new SwitchingProvider(walletComponent, this, 84);
+        this.binding85 = new SwitchingProvider(walletComponent, this, 85);
+        this.binding86 = new SwitchingProvider(walletComponent, this, 86);
+        this.binding87 = new SwitchingProvider(walletComponent, this, 87);
+        this.binding88 = new SwitchingProvider(walletComponent, this, 88);
+        this.binding89 = new SwitchingProvider(walletComponent, this, 89);
+        this.binding90 = new SwitchingProvider(walletComponent, this, 90);
+        this.binding91 = new SwitchingProvider(walletComponent, this, 91);
+        this.binding92 = new SwitchingProvider(walletComponent, this, 92);
+        this.binding93 = new SwitchingProvider(walletComponent, this, 93);
+        this.binding94 = new SwitchingProvider(walletComponent, this, 94);
+        this.binding95 = new SwitchingProvider(walletComponent, this, 95);
+        this.binding96 = new SwitchingProvider(walletComponent, this, 96);
+        this.binding97 = new SwitchingProvider(walletComponent, this, 97);
+        this.binding98 = new SwitchingProvider(walletComponent, this, 98);
+        this.binding99 = new SwitchingProvider(walletComponent, this, 99);
+        this.binding100 = new SwitchingProvider(walletComponent, this, 100);
+        this.binding101 = new SwitchingProvider(walletComponent, this, 101);
+        this.binding102 = new SwitchingProvider(walletComponent, this, 102);
+        this.binding103 = new SwitchingProvider(walletComponent, this, 103);
+        this.binding104 = new SwitchingProvider(walletComponent, this, 104);
+        this.binding105 = new SwitchingProvider(walletComponent, this, 105);
+        this.binding106 = new SwitchingProvider(walletComponent, this, 106);
+        this.binding107 = new SwitchingProvider(walletComponent, this, 107);
+        this.binding108 = new SwitchingProvider(walletComponent, this, 108);
+        this.binding109 = new SwitchingProvider(walletComponent, this, 109);
+        this.binding110 = new SwitchingProvider(walletComponent, this, 110);
+        this.binding111 = new SwitchingProvider(walletComponent, this, 111);
+        this.binding112 = new SwitchingProvider(walletComponent, this, 112);
+        this.binding113 = new SwitchingProvider(walletComponent, this, 113);
+        this.binding114 = new SwitchingProvider(walletComponent, this, 114);
+        this.binding115 = new SwitchingProvider(walletComponent, this, 115);
+        this.binding116 = new SwitchingProvider(walletComponent, this, 116);
+        this.binding117 = new SwitchingProvider(walletComponent, this, 117);
+        this.binding118 = new SwitchingProvider(walletComponent, this, 118);
+    }
+
+    /**
+     * This returns the store passed in at construction, unchanged and without a null check.
+     */
+    public static U_2 getViewModelStore(ViewModelBindings bindings) {
+        return bindings.viewModelStore;
+    }
+}

@@ -1,0 +1,58 @@
+package app.dranoza
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.coordinator.CoordinatorViewState
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
+import app.logging.v
+import com.alleria.ewa.lorranix.impl.coordinator.LorraNixCoordinatorInput
+import com.alleria.ewa.lorranix.impl.coordinator.LorraNixCoordinatorStateHolder
+import com.alleria.navigation.api.base.BaseViewModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+
+class LorraNixViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val interactor: CoroutineDispatcher
+) : BaseViewModel(savedStateHandle) {
+
+    override val savedStateHandle: SavedStateHandle = savedStateHandle
+
+    init {
+        initialize()
+    }
+
+    /**
+     * Only the switch to loading navigates, to DetailType; switching back to not loading does
+     * nothing.
+     */
+    override fun onLoadingChanged(isLoading: Boolean) {
+        if (isLoading) {
+            navigate(DetailType)
+        }
+    }
+
+    override fun createStateHolder(): StateHolder {
+        // This cast throws if input is not a LorraNixCoordinatorInput.
+        return LorraNixCoordinatorStateHolder(
+            (input as LorraNixCoordinatorInput).outstandingTransactions
+        )
+    }
+
+    override fun createViewState(stateHolder: StateHolder): ViewState = CoordinatorViewState()
+
+
+    suspend fun handleOutput() {
+        "Unexpected output".v(tag)
+        emitEvent(ConfirmationEffect)
+    }
+
+    fun navigate(action: Action) {
+        // This launches on the injected dispatcher, so navigate returns before the event is
+        // emitted.
+        viewModelScope.launch(interactor) {
+            emitEvent(action)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.editprofile
+
+/**
+ * Update event that carries a ConfettiEventState out as output.
+ */
+data class SendOutput(val output: ConfettiEventState) : UpdateEvent

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * equals, hashCode and copy all rest on the single fake field.
+ */
+data class EventMeta(val fake: String = "")

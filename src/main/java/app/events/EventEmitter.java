@@ -1,0 +1,38 @@
+package app.events;
+
+import app.creators.StickyEvent;
+
+import com.alleria.eventhandler.api.models.None;
+
+import flows.FlowCollectionUtils;
+import flows.MutableViewState;
+
+import core.Unit;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.Continuation;
+
+import continuations.ContinuationImpl;
+
+public final class EventEmitter {
+    /**
+     * Seeded with None.INSTANCE, the same value emitNone sends.
+     */
+    public final MutableViewState events = FlowCollectionUtils.mutableViewState(None.INSTANCE);
+
+    /**
+     * Always returns Unit.INSTANCE; the value from emit is not passed back to the caller.
+     */
+    public final Unit emitEvent(StickyEvent event, ContinuationImpl targetReferenceUnit) {
+        Object emit = events.emit(event, targetReferenceUnit);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        return Unit.INSTANCE;
+    }
+
+    public final Unit emitNone(Continuation targetReferenceUnit) {
+        Object emit = events.emit(None.INSTANCE, targetReferenceUnit);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        return Unit.INSTANCE;
+    }
+}

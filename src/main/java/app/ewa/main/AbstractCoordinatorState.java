@@ -1,0 +1,7 @@
+package app.ewa.main;
+
+/**
+ * Adds nothing; subclasses must still implement the Parcelable methods.
+ */
+public abstract class AbstractCoordinatorState implements CoordinatorState {
+}

@@ -1,0 +1,10 @@
+package app.ewa.main
+
+import com.alleria.ewa.core.impl.main.EwaMainViewState
+
+/**
+ * The wrapped view state may be null, so any handler must accept null.
+ */
+internal data class HandleEwaMainOutput(
+    val output: EwaMainViewState?
+) : HandleOutput

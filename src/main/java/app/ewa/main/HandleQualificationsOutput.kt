@@ -1,0 +1,10 @@
+package app.ewa.main
+
+import app.qualifications.QualificationsOutput
+
+/**
+ * The wrapped output may be null, so any handler must accept null.
+ */
+internal data class HandleQualificationsOutput(
+    val output: QualificationsOutput?
+) : HandleOutput

@@ -1,0 +1,24 @@
+package app.flow;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * Resume frame for applyResendState. The sign bit set on label marks the call as a resume.
+ */
+public final class ApplyResendStateContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final SecurityCheckViewModel viewModel;
+
+    public ApplyResendStateContinuation(SecurityCheckViewModel securityCheckViewModel, ContinuationImpl continuation) {
+        super(continuation);
+        this.viewModel = securityCheckViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return SecurityCheckViewModel.applyResendState(this.viewModel, null, this);
+    }
+}

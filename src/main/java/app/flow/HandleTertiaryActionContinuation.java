@@ -1,0 +1,24 @@
+package app.flow;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * Resume frame for handleTertiaryAction. The sign bit set on label marks the call as a resume.
+ */
+public final class HandleTertiaryActionContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final SecurityCheckViewModel viewModel;
+
+    public HandleTertiaryActionContinuation(SecurityCheckViewModel securityCheckViewModel, ContinuationImpl continuation) {
+        super(continuation);
+        this.viewModel = securityCheckViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return SecurityCheckViewModel.handleTertiaryAction(this.viewModel, this);
+    }
+}

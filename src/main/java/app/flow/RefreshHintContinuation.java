@@ -1,0 +1,24 @@
+package app.flow;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * Resume frame for refreshHint. The sign bit set on label marks the re-entry as a resume.
+ */
+public final class RefreshHintContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final SecurityCheckViewModel viewModel;
+
+    public RefreshHintContinuation(SecurityCheckViewModel securityCheckViewModel, ContinuationImpl continuation) {
+        super(continuation);
+        this.viewModel = securityCheckViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return SecurityCheckViewModel.refreshHint(this.viewModel, this);
+    }
+}

@@ -1,0 +1,38 @@
+package app.flow.continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation for a suspend call of {@link ValsaVexManager}.
+ *
+ * @see ValsaVexManager#loadTerminal
+ */
+public final class ThirdStepContinuation extends ContinuationImpl {
+    
+    /**
+     * Kept so each resume calls back into the same ValsaVexManager instance.
+     */
+    public final ValsaVexManager owner;
+    
+    public Object result;
+    
+    public int label;
+    
+    public ThirdStepContinuation(
+        ValsaVexManager owner,
+        ContinuationImpl completion
+    ) {
+        super(completion);
+        this.owner = owner;
+    }
+    
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Setting the sign bit marks a resumption, so loadTerminal can tell re-entry from a fresh
+        // call.
+        this.label |= Integer.MIN_VALUE;
+        return owner.loadTerminal(
+            this);
+    }
+}

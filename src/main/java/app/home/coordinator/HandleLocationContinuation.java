@@ -1,0 +1,31 @@
+package app.home.coordinator;
+
+import com.alleria.models.api.location.Location;
+
+import java.util.List;
+
+/**
+ * Frame for HomeCoordinator.handleLocation. It keeps the LocationData, a Location, a list and an
+ * int counter across suspension.
+ */
+public final class HandleLocationContinuation extends Fm.c_2 {
+    public LocationData L$0;
+    public Location L$1;
+    public List L$2;
+    public int I$0;
+    public Object result;
+    public int label;
+    public final HomeCoordinator this$0;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return HomeCoordinator.handleLocation(this.this$0, null, this);
+    }
+
+    public HandleLocationContinuation(HomeCoordinator coordinator, Fm.c_2 completion) {
+        super(completion);
+        this.this$0 = coordinator;
+    }
+}

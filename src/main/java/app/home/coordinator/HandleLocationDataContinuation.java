@@ -1,0 +1,28 @@
+package app.home.coordinator;
+
+import java.util.List;
+
+/**
+ * Frame for HomeCoordinator.handleLocationData. It keeps the event, a list and a String between
+ * suspension points.
+ */
+public final class HandleLocationDataContinuation extends Fm.c_2 {
+    public HandleLocationData L$0;
+    public List L$1;
+    public String L$2;
+    public Object result;
+    public int label;
+    public final HomeCoordinator this$0;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return HomeCoordinator.handleLocationData(this.this$0, null, this);
+    }
+
+    public HandleLocationDataContinuation(HomeCoordinator coordinator, Fm.c_2 completion) {
+        super(completion);
+        this.this$0 = coordinator;
+    }
+}

@@ -1,0 +1,24 @@
+package app.home.coordinator;
+
+/**
+ * Frame for HomeCoordinator.handleText, keeping one String across the suspension.
+ */
+public final class HandleTextContinuation extends Fm.c_2 {
+    public String L$0;
+    public Object result;
+    public int label;
+    public final HomeCoordinator this$0;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The text argument is null on resumption. Only this frame's fields carry over.
+        return HomeCoordinator.handleText(this.this$0, null, this);
+    }
+
+    public HandleTextContinuation(HomeCoordinator coordinator, Fm.c_2 completion) {
+        super(completion);
+        this.this$0 = coordinator;
+    }
+}

@@ -1,0 +1,40 @@
+package app.home.coordinator;
+
+import app.model.Failure;
+import model.OfferData;
+
+import java.util.List;
+
+/**
+ * Frame for HomeCoordinator.loadOffers. Two Failures, the OfferData, a list, two booleans and
+ * three ints survive each suspension here.
+ */
+public final class LoadOffersContinuation extends Fm.c_2 {
+    public int label;
+    public String L$0;
+    public Rm.a_2 L$1;
+    public Failure L$2;
+    public Object L$3;
+    public Failure L$4;
+    public OfferData L$5;
+    public List L$6;
+    public boolean Z$0;
+    public boolean Z$1;
+    public int I$0;
+    public int I$1;
+    public int I$2;
+    public Object result;
+    public final HomeCoordinator this$0;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return HomeCoordinator.loadOffers(this.this$0, null, this);
+    }
+
+    public LoadOffersContinuation(HomeCoordinator coordinator, Fm.c_2 completion) {
+        super(completion);
+        this.this$0 = coordinator;
+    }
+}

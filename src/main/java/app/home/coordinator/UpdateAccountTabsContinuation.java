@@ -1,0 +1,31 @@
+package app.home.coordinator;
+
+import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab;
+
+import java.util.ArrayList;
+
+/**
+ * Frame for HomeCoordinator.updateAccountTabs. It keeps two ArrayLists and two Account tabs, so
+ * the tab lists survive while the call is suspended.
+ */
+public final class UpdateAccountTabsContinuation extends Fm.c_2 {
+    public ArrayList L$0;
+    public BottomNavigationTab.Account L$1;
+    public BottomNavigationTab.Account L$2;
+    public ArrayList L$3;
+    public Object result;
+    public int label;
+    public final HomeCoordinator this$0;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return HomeCoordinator.updateAccountTabs(this.this$0, null, this);
+    }
+
+    public UpdateAccountTabsContinuation(HomeCoordinator coordinator, Fm.c_2 completion) {
+        super(completion);
+        this.this$0 = coordinator;
+    }
+}

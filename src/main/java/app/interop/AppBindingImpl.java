@@ -1,0 +1,9 @@
+package app.interop;
+
+import binding.AppBinding;
+
+/**
+ * Implementation of the {@link AppBinding} interface.
+ */
+public final class AppBindingImpl implements AppBinding {
+}

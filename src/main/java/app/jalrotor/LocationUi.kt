@@ -1,0 +1,15 @@
+package app.jalrotor
+
+import maps.LocationMarkerHelper
+
+/**
+ * distanceString is nullable, so consumers must handle a location shown without any distance.
+ */
+data class LocationUi(
+    val id: String,
+    val markerState: LocationMarkerHelper,
+    val formattedNameString: String,
+    val formattedAddressString: String,
+    val shortAddress: String,
+    val distanceString: String?
+)

@@ -1,0 +1,26 @@
+package app.lannovia
+
+import app.coordinator.CoordinatorViewState
+import app.coordinator.ViewState
+import androidx.lifecycle.SavedStateHandle
+import com.alleria.navigation.api.base.BaseViewModel
+import com.alleria.navigation.api.state.NoStateHolder
+import dependencies.ViewModelDependency
+
+public class ZalroTecViewModel(
+    override val savedStateHandle: SavedStateHandle,
+    public val dependency: ViewModelDependency
+) : BaseViewModel<NoStateHolder>(savedStateHandle) {
+
+    init {
+        // Runs once per instance, after both constructor properties are assigned.
+        initialize()
+    }
+
+    override fun createStateHolder(): NoStateHolder = NoStateHolder
+
+    /**
+     * The result never depends on the holder, so every call returns an equal CoordinatorViewState.
+     */
+    override fun toViewState(stateHolder: NoStateHolder): ViewState = CoordinatorViewState(false, 3)
+}

@@ -1,0 +1,13 @@
+package app.logging;
+
+import java.util.ArrayList;
+
+public abstract class LoggerRegistry {
+    public static final ArrayList loggers = new ArrayList();
+    /**
+     * Returns a new delegate on every call. Nothing is added to loggers.
+     */
+    public static LoggerTagDelegate createLogger() {
+        return new LoggerTagDelegate();
+    }
+}

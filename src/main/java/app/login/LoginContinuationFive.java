@@ -1,0 +1,39 @@
+package app.login;
+
+import Fm.c_2;
+
+import app.model.ApiError;
+import app.model.UnknownError;
+
+import app.reflection.bridge.OnboardingListener;
+
+public final class LoginContinuationFive extends c_2 {
+    public OnboardingListener listener;
+    public Rm.a_2 lock;
+    public ApiError apiError;
+    public Object savedValue;
+    public Object otherValue;
+    public UnknownError unknownError;
+    public int firstInt;
+    public int secondInt;
+    public int thirdInt;
+    public boolean firstFlag;
+    public boolean secondFlag;
+    public Object result;
+    public int label;
+    public final LoginCoordinatorViewModel owner;
+    public LoginContinuationFive(final LoginCoordinatorViewModel owner, c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // The sign bit marks a resumption. handlePhoneCodeOutput$default is static, receives the
+        // owner explicitly, and gets null for its middle argument; it continues from label.
+        this.label |= Integer.MIN_VALUE;
+        final Object handlePhoneCodeOutput$default = LoginCoordinatorViewModel.handlePhoneCodeOutput$default(this.owner, null, this);
+        return handlePhoneCodeOutput$default;
+    }
+}

@@ -1,0 +1,39 @@
+package app.map2;
+
+import app.model.Failure;
+import app.model.NTuple5;
+
+/**
+ * Suspended state of loadRewardsForLocation. Two doubles, three ints and six references survive
+ * suspension alongside label.
+ */
+public final class LoadMapContinuation extends Fm.c_2 {
+    public double D$0;
+    public double D$1;
+    public int I$0;
+    public int I$1;
+    public int I$2;
+    public Rm.a_2 L$0;
+    public Failure L$1;
+    public Object L$2;
+    public Failure L$3;
+    public Failure L$4;
+    public NTuple5 L$5;
+    public int label;
+    public Object result;
+    public final RewardsLandingViewModel this$0;
+
+    public LoadMapContinuation(RewardsLandingViewModel rewardsLandingViewModel, Fm.c_2 continuation) {
+        super(continuation);
+        this.this$0 = rewardsLandingViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Resumes the static loadRewardsForLocation with this object and a null second argument.
+        return RewardsLandingViewModel.loadRewardsForLocation(this.this$0, null, this);
+    }
+}

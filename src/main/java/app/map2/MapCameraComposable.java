@@ -1,0 +1,39 @@
+package app.map2;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Re-invokes StoreMapScreen with the captured map inputs and the composer passed to invoke.
+ */
+public final class MapCameraComposable implements Om.n_2 {
+    public final CameraPosition $cameraPosition;
+    public final boolean $isLocationEnabled;
+    public final boolean $isMapLoaded;
+    public final boolean $usePickupGeocoder;
+    public final Om.k_2 $useUserLocation;
+    public final no.b_2 routes;
+    public final LatLng selectedCoordinates;
+    public final no.b_2 tiles;
+
+    public MapCameraComposable(boolean isMapLoaded, no.b_2 tiles, no.b_2 routes, boolean isLocationEnabled, CameraPosition cameraPosition, LatLng selectedCoordinates, boolean usePickupGeocoder, Om.k_2 useUserLocation, int changed) {
+        this.$isMapLoaded = isMapLoaded;
+        this.tiles = tiles;
+        this.routes = routes;
+        this.$isLocationEnabled = isLocationEnabled;
+        this.$cameraPosition = cameraPosition;
+        this.selectedCoordinates = selectedCoordinates;
+        this.$usePickupGeocoder = usePickupGeocoder;
+        this.$useUserLocation = useUserLocation;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        A0.m composer = (A0.m) obj;
+        ((Integer) obj2).getClass();
+        // The flags are always C(1), whatever the caller passes. The second argument is only
+        // null-checked: getClass throws on null.
+        RewardOffersKt.StoreMapScreen(this.$isMapLoaded, this.tiles, this.routes, this.$isLocationEnabled, this.$cameraPosition, this.selectedCoordinates, this.$usePickupGeocoder, this.$useUserLocation, composer, A0.c_2.C(1));
+        return zm.A_2.a;
+    }
+}

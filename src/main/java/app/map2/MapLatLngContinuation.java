@@ -1,0 +1,27 @@
+package app.map2;
+
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Suspended state of the static observeLocation. L$0 keeps a LatLng across suspension.
+ */
+public final class MapLatLngContinuation extends Fm.c_2 {
+    public LatLng L$0;
+    public int label;
+    public Object result;
+    public final RewardsLandingViewModel this$0;
+
+    public MapLatLngContinuation(RewardsLandingViewModel rewardsLandingViewModel, Fm.c_2 continuation) {
+        super(continuation);
+        this.this$0 = rewardsLandingViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // The view model is passed explicitly because observeLocation is static.
+        return RewardsLandingViewModel.observeLocation(this.this$0, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.map2;
+
+import A0.p0_2;
+
+public final class MapLazyAction implements Om.a_2 {
+    public final i0.w_2 $tmp0_rcvr;
+    public final int switching_field;
+
+    public MapLazyAction(i0.w_2 stateHolder, int switchingField) {
+        this.switching_field = switchingField;
+        this.$tmp0_rcvr = stateHolder;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only value 2 reads h. Values 0, 1 and any other value all return l() on d.b cast to
+        // p0_2.
+        switch (this.switching_field) {
+            case 0:
+                return ((p0_2) this.$tmp0_rcvr.d.b).l();
+            case 1:
+                return ((p0_2) this.$tmp0_rcvr.d.b).l();
+            case 2:
+                return this.$tmp0_rcvr.h.a();
+            default:
+                return ((p0_2) this.$tmp0_rcvr.d.b).l();
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.map2;
+
+import app.comparison.ComponentsKt;
+
+/**
+ * One function type for three renderings, chosen by switching_field: 0 draws loading or overview
+ * content, 1 the full screen, any other value the overview alone.
+ */
+public final class MapOverlayComposable implements Om.n_2 {
+    public final Om.k_2 $callback;
+    public final int switching_field;
+    public final RewardsLandingViewState $state;
+
+    /**
+     * This constructor always selects case 0.
+     */
+    public MapOverlayComposable(RewardsLandingViewState rewardsLandingViewState, Om.k_2 callback) {
+        this.switching_field = 0;
+        this.$state = rewardsLandingViewState;
+        this.$callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int switchingField = this.switching_field;
+        A0.m composer = (A0.m) obj;
+        Integer changed = (Integer) obj2;
+        switch (switchingField) {
+            case 0:
+                {
+                    int intValue = changed;
+                    // With changed = 2 the low two bits equal 2, so hasChanges is false. changed =
+                    // 3 or 0 gives true.
+                    boolean hasChanges = (intValue & 3) != 2;
+                    int forceFlag = intValue & 1;
+                    A0.t_2 composerImpl = (A0.t_2) composer;
+                    // When L returns false, O is called and nothing is drawn.
+                    if (composerImpl.L(forceFlag, hasChanges)) {
+                        RewardsLandingViewState rewardsLandingViewState = this.$state;
+                        if (rewardsLandingViewState.isLoading) {
+                            // Each branch opens U with its own key and closes with q(false). Keep
+                            // the pair matched and the keys distinct.
+                            composerImpl.U(499778414);
+                            ComponentsKt.PaddedDivider(0.0f, 0, 7, 0L, composerImpl, null);
+                            composerImpl.q(false);
+                        } else {
+                            composerImpl.U(499826929);
+                            RewardOffersKt.RewardsOverviewContent(rewardsLandingViewState, this.$callback, composerImpl, 0);
+                            composerImpl.q(false);
+                        }
+                    } else {
+                        composerImpl.O();
+                    }
+                    return zm.A_2.a;
+                }
+            case 1:
+                {
+                    changed.getClass();
+                    // Cases 1 and default ignore the caller's flags and always pass C(1).
+                    int changedFlags = A0.c_2.C(1);
+                    RewardOffersKt.RewardsScreen(this.$state, this.$callback, composer, changedFlags);
+                    break;
+                }
+            default:
+                {
+                    changed.getClass();
+                    int changedFlags = A0.c_2.C(1);
+                    RewardOffersKt.RewardsOverviewContent(this.$state, this.$callback, composer, changedFlags);
+                    break;
+                }
+        }
+        return zm.A_2.a;
+    }
+
+    public MapOverlayComposable(RewardsLandingViewState rewardsLandingViewState, Om.k_2 callback, int changed, int switchingField) {
+        this.switching_field = switchingField;
+        this.$state = rewardsLandingViewState;
+        this.$callback = callback;
+    }
+}

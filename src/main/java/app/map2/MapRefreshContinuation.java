@@ -1,0 +1,27 @@
+package app.map2;
+
+import app.model.NTuple5;
+
+/**
+ * Suspended state of the static updateLists. L$0 keeps an NTuple5 across suspension.
+ */
+public final class MapRefreshContinuation extends Fm.c_2 {
+    public NTuple5 L$0;
+    public int label;
+    public Object result;
+    public final RewardsLandingViewModel this$0;
+
+    public MapRefreshContinuation(RewardsLandingViewModel rewardsLandingViewModel, Fm.c_2 continuation) {
+        super(continuation);
+        this.this$0 = rewardsLandingViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Resumes with this object. The second argument is always null here.
+        return RewardsLandingViewModel.updateLists(this.this$0, null, this);
+    }
+}

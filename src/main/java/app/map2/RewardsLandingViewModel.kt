@@ -1,0 +1,232 @@
+package app.map2
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.account.AuthHandler
+import app.analytics.Analytics
+import app.braze.BrazeTracker
+import app.collections.ReadOnlyList
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
+import app.delay.Delayer
+import app.features.RewardsFeature
+import app.model.NTuple2
+import app.model.NTuple5
+import app.model.either
+import app.preauth.RewardsRepository
+import app.sorting.SortingComparator
+import app.theme3.DarkModeEnabled
+import app.timer.Timer
+import app.util.plus
+import app.util.toReadOnlyList
+import com.alleria.navigation.api.base.BaseViewModel
+import com.alleria.rewards.impl.landing.RewardsLandingStateHolder
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class RewardsLandingViewModel(
+    private val authHandler: AuthHandler,
+    private val brazeTracker: BrazeTracker,
+    private val analytics: Analytics,
+    private val rewardsRepository: RewardsRepository,
+    private val timer: Timer,
+    private val delayer: Delayer,
+    private val isDarkModeEnabled: DarkModeEnabled,
+    savedStateHandle: SavedStateHandle,
+    private val dispatcher: CoroutineDispatcher
+) : BaseViewModel(savedStateHandle) {
+
+    override val savedStateHandle = savedStateHandle
+
+    override fun createStateHolder(): StateHolder = RewardsLandingStateHolder(
+        earnedRewardsBalance = "--",
+        showNoConnectDialog = false,
+        userLocation = DEFAULT_LATLNG,
+        null,
+        null,
+        null,
+        null
+    )
+
+    override fun createViewState(holder: StateHolder): ViewState {
+        with(holder as RewardsLandingStateHolder) {
+            return RewardsLandingViewState(
+                earnedRewardsBalance = earnedRewardsBalance,
+                userLocation = userLocation,
+                false,
+                null,
+                null,
+                null,
+                null,
+                null,
+                false,
+                null,
+                true,
+                false,
+                darkMode = isDarkModeEnabled.isEnabled()
+            )
+        }
+    }
+
+    init {
+        // Runs after savedStateHandle above is assigned, since property initializers and init
+        // blocks execute in the order written.
+        initialize()
+    }
+
+    suspend fun refreshLocation() {
+        updateViewState { this.copy(isLoadingFromPullToRefresh = true) }
+        sendAction(LandingStateHolderAction.LoadRewards(getStateHolder().userLocation))
+    }
+
+    suspend fun delayedLoad(action: LandingStateHolderAction.ScreenViewed) {
+        brazeTracker.logCustomEvent("rewards:landing|root:pageview")
+        analytics.trackPageView("rewards:landing|root:pageview")
+        // Page views are logged before this check, so they are sent on every ScreenViewed,
+        // including the first.
+        if (isFirstLoad()) return
+        delay(500L)
+        // The no-connect dialog is shown exactly when location permission is missing.
+        updateStateHolder { copy(showNoConnectDialog = !action.hasLocationPermission) }
+        updateViewState {
+            copy(hasLocationPermission = action.hasLocationPermission, isLocationResolved = true)
+        }
+    }
+
+    suspend fun loadRewardsForLocation(location: LatLng) {
+        val latitude = location.latitude
+        val longitude = location.longitude
+        val features = rewardsRepository.getEnabledFeatures()
+        // A failed section or repository error clears both loading flags.
+        either(
+            logErrors = true,
+            onError = {
+                updateViewState { copy(isLoading = false, isLoadingFromPullToRefresh = false) }
+            }
+        ) {
+            val results = coroutineScope {
+                rewardsRepository.getLandingSections(latitude, longitude, features)
+            }
+            // stops at the first section that failed to load
+            val sections = NTuple2(results.a.bind(), results.b.bind()) +
+                results.c.bind() +
+                results.d.bind() +
+                results.e.bind()
+            // Lists are stored before zooming, because rewardsAZoom reads the holder that
+            // updateLists has just written.
+            updateLists(sections)
+            rewardsAZoom()
+            sections
+        }
+    }
+
+    suspend fun requestLocation(action: LandingStateHolderAction.RequestLocation) {
+        // after the first load a known user location is kept
+        if (!isFirstLoad() && getStateHolder().userLocation != DEFAULT_LATLNG) return
+        either(
+            logErrors = true,
+            onError = {
+                updateStateHolder { copy(showNoConnectDialog = action.usePreciseLocation) }
+                updateViewState { copy(isLocationResolved = true, isLoading = false) }
+            }
+        ) {
+            val location = if (action.usePreciseLocation) {
+                // Precise location goes through timer, coarse through delayer, both with the same
+                // 2000L argument.
+                timer.getCurrentLocation(2000L)
+            } else {
+                delayer.getCurrentLocation(2000L)
+            }.bind()
+            // A successful fix clears the dialog; on failure it is shown only when precise
+            // location was requested.
+            updateStateHolder { copy(userLocation = location, showNoConnectDialog = false) }
+            withMap { moveCamera(location) }
+            // LoadRewards runs in a new coroutine, so this block finishes without waiting for the
+            // rewards.
+            sendAction(LandingStateHolderAction.LoadRewards(location))
+        }
+    }
+
+    fun sendAction(action: LandingStateHolderAction) {
+        // Every action gets its own coroutine on dispatcher, so two actions, such as Refresh and
+        // Recenter, can run at the same time.
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                is LandingStateHolderAction.LoadRewards -> loadRewardsForLocation(action.location)
+                is LandingStateHolderAction.ScreenViewed -> delayedLoad(action)
+                is LandingStateHolderAction.RequestLocation -> requestLocation(action)
+                LandingStateHolderAction.Refresh -> refreshLocation()
+                LandingStateHolderAction.Recenter -> observeLocation()
+                else -> Unit
+            }
+        }
+    }
+
+    suspend fun observeLocation() {
+        // Until a location resolves this is DEFAULT_LATLNG, so rewards load for 0,0.
+        getStateHolder().userLocation.let { location ->
+            withMap { moveCamera(location) }
+            sendAction(LandingStateHolderAction.LoadRewards(location))
+        }
+    }
+
+    suspend fun updateLists(it: NTuple5<List<RewardsParcelable>?, List<RewardsParcelable>?, List<RewardsParcelable>?, List<RewardsParcelable>?, String?>) {
+        val holder = getStateHolder()
+        val rewardLocationItems = it.b
+        val savedPlaces = it.c
+        val yourMap = it.d
+        val balance = it.e
+        val location = holder.userLocation
+        // Distances are measured from the stored userLocation, not from the location passed to
+        // loadRewardsForLocation, and the features are fetched again here.
+        val locations = if (RewardsFeature.isSortByDistanceEnabled(rewardsRepository.getEnabledFeatures())) {
+            it.a?.sortedWith(SortingComparator(location))
+        } else {
+            it.a
+        }
+        updateStateHolder {
+            copy(
+                earnedRewardsBalance = balance ?: holder.earnedRewardsBalance,
+                locations = locations,
+                rewardLocationItems = rewardLocationItems,
+                savedPlaces = savedPlaces,
+                yourMap = yourMap
+            )
+        }
+    }
+
+    suspend fun rewardsAZoom() {
+        val holder = getStateHolder()
+        withMap { zoomToRewards(holder) }
+    }
+
+    companion object {
+        /**
+         * Marks that no location is known yet; requestLocation compares the stored location
+         * against it.
+         */
+        val DEFAULT_LATLNG = LatLng(0.toDouble(), 0.toDouble())
+
+        // Takes the first [integer] items when a limit is given; an empty list yields null.
+        fun <T> selectLocation(
+            integer: Int?,
+            list: List<T>
+        ): ReadOnlyList<T>? {
+            // For example, integer 2 with [a, b, c] gives [a, b]; a negative integer makes take
+            // throw IllegalArgumentException.
+            if (integer != null) {
+                (if (list.isEmpty()) null else list)?.let {
+                    it.take(integer).toReadOnlyList()
+                }?.let {
+                    return it
+                }
+            }
+            // Reached when no limit is given or the list is empty, giving the whole list or null.
+            return (if (list.isEmpty()) null else list)?.toReadOnlyList()
+        }
+    }
+
+}

@@ -1,0 +1,459 @@
+package app.navigation
+
+import A0.h0_2
+import Rr.F_2
+import Rr.H_2
+import android.view.View
+import app.banner.BannerState
+import app.citysearch.HandleCityRowClick
+import com.alleria.account.connectedaccounts.impl.coordinator.ConnectedAccountsCoordinatorActivity
+import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountConnection
+import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountFragment
+import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountInput
+import com.alleria.account.updatephone.impl.coordinator.UpdatePhoneCoordinatorActivity
+import com.alleria.applaunch.api.deeplinks.OrgSearchDeepLink
+import com.alleria.confettisuccess.impl.ConfettiSuccessFragment
+import com.alleria.disputes.impl.disputecenter.DisputeCenterFragment
+import com.alleria.models.api.location.Location
+import com.alleria.models.api.location.LocationPreferences
+import com.alleria.monetaryinput.api.MonetaryInputPadInput
+import com.alleria.monetaryinput.impl.MonetaryInputPadFragment
+import com.alleria.navigation.api.base.BaseActivity
+import com.alleria.navigation.api.configuration.AnimationType
+import com.alleria.navigation.api.state.NoInput
+import com.alleria.networking.impl.networkfactory.NetworkOptions
+import com.alleria.onboarding.base.api.redirect.SignUpRedirectFragment
+import com.alleria.onboarding.base.impl.appintroduction.AppIntroductionFragment
+import com.alleria.onboarding.locations.api.locationpasscode.LocationPasscodeInput
+import com.alleria.onboarding.locations.impl.locationpasscode.LocationPasscodeFragment
+import com.alleria.onboarding.signup.impl.cardprompt.SignUpInstantCardPromptFragment
+import com.alleria.onboarding.signup.impl.coordinator.SignUpCoordinatorActivity
+import com.alleria.onboarding.signup.impl.coordinator.SignUpCoordinatorStateHolder
+import com.alleria.onboarding.signup.impl.orgsearch.OrganizationSearchFragment
+import com.alleria.rewards.api.rewardshistory.RewardsHistoryInput
+import com.alleria.rewards.impl.history.RewardsHistoryFragment
+import com.alleria.securitycheck.api.SecurityCheckInput
+import com.alleria.securitycheck.impl.SecurityCheckFragment
+import com.alleria.transactiondetails.impl.coordinator.TransactionDetailsCoordinatorActivity
+import com.alleria.uberprocard.onboarding.impl.coordinator.UpcOnboardingCoordinatorActivity
+import com.alleria.uberprocard.onboarding.impl.coordinator.UpcOnboardingCoordinatorInput
+import com.alleria.wallet.valsavex.impl.coordinator.ValsaVexCoordinatorActivity
+import com.alleria.wallet.withdraw.impl.coordinator.WithdrawCoordinatorActivity
+import com.braze.BrazeUser
+import com.braze.models.inappmessage.IInAppMessage
+import com.braze.ui.actions.brazeactions.steps.SetCustomUserAttributeStep
+import com.braze.ui.actions.brazeactions.steps.StepData
+import com.braze.ui.inappmessage.BrazeInAppMessageManager
+import com.google.android.gms.maps.model.Marker
+import app.config.AppConfiguration
+import app.messaging.DialogContent
+import effects.DisposableEffectHandle
+import forms.ButtonClickLambda
+import h.c_2
+import app.ui.state.DisputeTarget
+import i0.g_2
+import i0.w_2
+import java.security.PrivateKey
+import k.B_2
+import launch.SignUpLaunchInput
+import layout.LayoutChangeListener
+import lists.ItemContentLambda
+import lists.ItemKeyLambda
+import lists.ItemListState
+import lists.PairContentLambda
+import app.jalrotor.HandleLocationClick
+import app.jalrotor.LazyItemRenderer
+import app.jalrotor.LocationUi
+import graphics.S0_2
+import graphics.o0_2
+import mfa.MfaNotificationType
+import navigator.CoordinatorDestinationBuilder
+import navigator.FragmentDestinationBuilder
+import zendesk.conversationkit.internal.W_2
+import orgsearch.OrganizationListItems
+import app.onboarding.orgsearch.OrganizationSearchViewState
+import picker.OptionsState
+import redirect.signUpRedirectInput
+import semaphore.ComposableRenderer
+import serialization.MoshiBuilderLambda
+import settings.DefaultAppConfiguration
+import signing.ClientCertificateInterceptor
+import app.signup.NavigateToAppIntroduction
+import app.signup.NavigateToLocationPasscode
+import app.signup.NavigateToSignUpRedirect
+import w1.M_2
+import app.withdraw2.NavigateToConfettiSuccess
+import app.withdraw2.NavigateToMonetaryInputPad
+import zendesk.ui.android.conversation.composer.MessageComposerView
+
+/**
+ * Function bodies shared across coordinators and screens. [kind] selects the body and
+ * [first]/[second] are the values it captured.
+ */
+@Suppress("UNCHECKED_CAST")
+class NavigationLambda(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+) : (Any?) -> Any? {
+
+    /**
+     * Each branch casts first, second and arg to the types its kind expects, so a kind paired with
+     * the wrong captures throws ClassCastException. Builder branches return Unit, and the others
+     * return whatever their call produces.
+     */
+    override fun invoke(arg: Any?): Any? = when (kind) {
+        0 -> {
+            val activity = first as TransactionDetailsCoordinatorActivity
+            val effect = second as NavigateToDisputeCenter
+            val builder = arg as FragmentDestinationBuilder
+            // Reading the lateinit navigator fails fast when it was never injected
+            activity.disputeNavigator
+            builder.fragmentClass = DisputeCenterFragment::class.java
+            builder.withInput(effect.input)
+            builder.animationType = AnimationType.Present
+            Unit
+        }
+
+        1 -> {
+            val activity = first as TransactionDetailsCoordinatorActivity
+            val historyViewType = second as DisputeTarget
+            val builder = arg as FragmentDestinationBuilder
+            // Reading the navigator throws if it was never injected, the same check as kind 0.
+            activity.rewardsNavigator
+            builder.fragmentClass = RewardsHistoryFragment::class.java
+            builder.animationType = AnimationType.Push
+            // The captured history view type is passed through as is, with the second argument
+            // always true.
+            builder.input = RewardsHistoryInput(historyViewType, true)
+            Unit
+        }
+
+        2 -> {
+            val activity = first as UpdatePhoneCoordinatorActivity
+            val email = second as String
+            val builder = arg as FragmentDestinationBuilder
+            activity.securityCheckNavigator
+            builder.fragmentClass = SecurityCheckFragment::class.java
+            // The two numeric arguments are passed unchanged to the security check screen. The MFA
+            // type is fixed to EMAIL.
+            builder.input = SecurityCheckInput(MfaNotificationType.EMAIL, email, 2131886406, 2131886405)
+            builder.animationType = AnimationType.Push
+            Unit
+        }
+
+        3 -> {
+            val state = first as ItemListState
+            val onItemClick = second as (Any?) -> Any?
+            val scope = arg as g_2
+            val items = state.items
+            val size = items.size
+            // Keys and content are built from the same items list, so every index below size has
+            // both a key and a row.
+            val key = ItemKeyLambda(0, items)
+            val content = ItemContentLambda(items, onItemClick, 0)
+            // The numeric argument is passed unchanged alongside the content lambda.
+            scope.l(size, key, I0.d_2(content, -632812321, true))
+            Unit
+        }
+
+        4 -> SetCustomUserAttributeStep.a(first as StepData, second, arg as BrazeUser)
+
+        5 -> {
+            val view = first as View
+            val state = second as h0_2
+            val listener = LayoutChangeListener(view, state)
+            // The listener registered here is the same instance handed to the returned handle.
+            view.viewTreeObserver.addOnGlobalLayoutListener(listener)
+            DisposableEffectHandle(0, view, listener)
+        }
+
+        6 -> {
+            val callback = first as (Any?) -> Any?
+            val listState = second as w_2
+            DisposableEffectHandle(1, callback, listState)
+        }
+
+        7 -> {
+            val input = first as SignUpLaunchInput
+            val launcher = second as c_2
+            val builder = arg as CoordinatorDestinationBuilder
+            builder.activityClass = SignUpCoordinatorActivity::class.java
+            builder.animationType = AnimationType.Push
+            // The result launcher is attached, so the sign-up activity's result goes back through
+            // launcher.
+            builder.withInput(input)
+            builder.resultLauncher = launcher
+            Unit
+        }
+
+        8 -> SignUpInstantCardPromptFragment.buildScreenContent(
+            first as M_2,
+            second as SignUpInstantCardPromptFragment,
+            arg as BannerState,
+        )
+
+        9 -> {
+            val cardStatus = first as String
+            val advertisingContent = second as DialogContent
+            val builder = arg as CoordinatorDestinationBuilder
+            builder.activityClass = UpcOnboardingCoordinatorActivity::class.java
+            builder.animationType = AnimationType.Present
+            builder.input = UpcOnboardingCoordinatorInput(cardStatus, advertisingContent)
+            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+            builder.intentFlags = 268468224
+            Unit
+        }
+
+        10 -> {
+            val keyboard = first as S0_2?
+            val onEvent = second as (Any?) -> Any?
+            val city = arg as String
+            // The keyboard may be null. When present, it is dismissed before the city click is
+            // reported.
+            if (keyboard != null) {
+                (keyboard as o0_2).a()
+            }
+            onEvent.invoke(HandleCityRowClick(city))
+            Unit
+        }
+
+        11 -> BrazeInAppMessageManager.l(first as BrazeInAppMessageManager, second as String, arg as IInAppMessage)
+
+        12 -> {
+            val activity = first as SignUpCoordinatorActivity
+            val effect = second as NavigateToLocationPasscode
+            val builder = arg as FragmentDestinationBuilder
+            activity.onboardingLocationsNavigator
+            builder.fragmentClass = LocationPasscodeFragment::class.java
+            // The passcode screen gets the effect's location, with the flag fixed to false.
+            builder.input = LocationPasscodeInput(effect.location, false)
+            builder.animationType = AnimationType.Push
+            Unit
+        }
+
+        13 -> {
+            val activity = first as SignUpCoordinatorActivity
+            val effect = second as NavigateToAppIntroduction
+            val builder = arg as FragmentDestinationBuilder
+            activity.onboardingBaseNavigator
+            builder.fragmentClass = AppIntroductionFragment::class.java
+            builder.withInput(NoInput)
+            // Unlike the other destinations, the animation comes from the effect rather than being
+            // fixed here.
+            builder.animationType = effect.animationType
+            Unit
+        }
+
+        14 -> {
+            val activity: BaseActivity = first as SignUpCoordinatorActivity
+            val effect = second as NavigateToSignUpRedirect
+            val builder = arg as FragmentDestinationBuilder
+            builder.fragmentClass = SignUpRedirectFragment::class.java
+            // The configuration must be a DefaultAppConfiguration. Any other implementation throws
+            // ClassCastException at the cast below.
+            val appConfiguration: AppConfiguration = activity.appConfiguration
+            builder.input = signUpRedirectInput(
+                activity,
+                (appConfiguration as DefaultAppConfiguration).redirectUrl,
+                null,
+                effect.redirectType,
+                effect.redirectData,
+                false,
+            )
+            builder.animationType = AnimationType.Present
+            Unit
+        }
+
+        15 -> {
+            val organizationId = first as String?
+            val link = second as OrgSearchDeepLink?
+            val holder = arg as SignUpCoordinatorStateHolder
+            // Only the organization id and deep link change, and every other holder field is kept.
+            // A null or non-numeric id becomes null rather than throwing: "42" gives 42L, "abc"
+            // gives null.
+            holder.copy(
+                organizationId = organizationId?.toLongOrNull(),
+                orgSearchDeepLink = link,
+            )
+        }
+
+        16 -> {
+            val onEvent = first as (Any?) -> Any?
+            val locationUi = second as LocationUi
+            // The marker is only checked for type. The reported location comes from the captured
+            // LocationUi.
+            arg as Marker
+            onEvent.invoke(HandleLocationClick(locationUi.location, true))
+            // This branch returns false rather than Unit.
+            false
+        }
+
+        17 -> OrganizationSearchFragment.handleSearchError(
+            first as OrganizationSearchFragment,
+            second as String,
+            arg as Throwable,
+        )
+
+        18 -> {
+            val state = first as OrganizationSearchViewState
+            val onEvent = second as (Any?) -> Any?
+            val scope = arg as g_2
+            val isLoading = state.isLoading
+            val organizations = state.organizations
+            // The empty-results content shows only when nothing is loading, no organizations came
+            // back, and the search text is not blank. A blank search with no results falls through
+            // to an empty list.
+            if (!isLoading && organizations.isEmpty() && !state.searchText.isBlank()) {
+                val emptyContent = ComposableRenderer(state, 5)
+                g_2.k(scope, I0.d_2(emptyContent, 312623508, true))
+            } else {
+                val size = organizations.size
+                val key = ItemKeyLambda(3, organizations)
+                val content = LazyItemRenderer(organizations, onEvent, state, 1)
+                scope.l(size, key, I0.d_2(content, -1091073711, true))
+                // After the rows come either the loading item or, once no more organizations can
+                // load, the footer. Both are skipped while more can still load and nothing is
+                // loading.
+                if (state.isLoading) {
+                    g_2.k(scope, OrganizationListItems.loadingItem)
+                } else if (!state.canLoadMoreOrganizations) {
+                    val footer = PairContentLambda(10, state, onEvent)
+                    g_2.k(scope, I0.d_2(footer, 1987471719, true))
+                }
+                // The trailing item is appended in every non-empty-state case.
+                g_2.k(scope, OrganizationListItems.trailingItem)
+            }
+            Unit
+        }
+
+        19 -> {
+            val activity = first as WithdrawCoordinatorActivity
+            val effect = second as NavigateToConfettiSuccess
+            val builder = arg as FragmentDestinationBuilder
+            activity.confettiSuccessNavigator
+            builder.fragmentClass = ConfettiSuccessFragment::class.java
+            builder.input = effect.input
+            builder.animationType = AnimationType.Push
+            Unit
+        }
+
+        20 -> {
+            val activity = first as WithdrawCoordinatorActivity
+            val effect = second as NavigateToMonetaryInputPad
+            val builder = arg as FragmentDestinationBuilder
+            activity.monetaryInputPadNavigator
+            builder.fragmentClass = MonetaryInputPadFragment::class.java
+            builder.input = effect.monetaryInputPadInput
+            val animation = effect.animation
+            // Only a presented pad can be cancelled. Any other animation makes it non-cancellable.
+            builder.isCancellable = animation == AnimationType.Present
+            builder.animationType = animation
+            Unit
+        }
+
+        21 -> {
+            val location = first as Location
+            val locations = second as List<Location>
+            val preferences = arg as LocationPreferences
+            // Other preference fields are kept. The selected site's id and name and the full
+            // location list for that site replace the previous ones.
+            preferences.copy(
+                siteId = location.id,
+                displayName = location.displayName,
+                allLocationsForSelectedSite = locations,
+            )
+        }
+
+        22 -> {
+            val view = first as MessageComposerView
+            val dialog: B_2 = second as Uh.l
+            val index = arg as Int
+            view.e.b.invoke(index)
+            dialog.dismiss()
+            Unit
+        }
+
+        23 -> {
+            val onOptionSelected = first as (Any?) -> Any?
+            val state = second as OptionsState
+            val index = arg as Int
+            // The index must lie within state.options, or the lookup throws
+            // IndexOutOfBoundsException.
+            onOptionSelected.invoke(state.options[index])
+            Unit
+        }
+
+        24 -> {
+            val keyId = first as String
+            val privateKey = second as PrivateKey
+            val options = arg as NetworkOptions
+            // This client drops the default interceptors and response handling, then adds a
+            // client-certificate interceptor built from the captured key id and private key.
+            options.baseUrl("https://api.mastercard.com")
+            options.removeBranchInterceptors()
+            options.removeGenericResponseHandling()
+            options.addInterceptor(ClientCertificateInterceptor(keyId, privateKey))
+            // Moshi is configured last, after the interceptor changes.
+            options.configureMoshi(MoshiBuilderLambda(8))
+            Unit
+        }
+
+        25 -> {
+            val activity = first as ValsaVexCoordinatorActivity
+            val input = second as MonetaryInputPadInput.Default
+            val builder = arg as FragmentDestinationBuilder
+            activity.monetaryInputPadNavigator
+            builder.fragmentClass = MonetaryInputPadFragment::class.java
+            // The captured default input is used directly, and the pad is always presented.
+            builder.input = input
+            builder.animationType = AnimationType.Present
+            Unit
+        }
+
+        26 -> {
+            val field = first as Rr.i_2
+            val rendering = second as Rr.z_2
+            val fieldResponseRendering = arg as Rr.j_2
+            val builder = Mh.n_2(12)
+            builder.a = fieldResponseRendering.a
+            val title = field.a
+            val response = field.b
+            val id = rendering.a.a.a
+            builder.a = Rr.k_2(id, title, response)
+            Rr.j_2(builder)
+        }
+
+        27 -> {
+            val field = first as H_2
+            val handler = second as Ho.p_2
+            val formButtonRendering = arg as xr.a_2
+            val builder: W_2 = formButtonRendering.a()
+            builder.b = ButtonClickLambda(27, field, handler)
+            xr.a_2(builder)
+        }
+
+        28 -> {
+            val onSelected = first as F_2
+            val field = second as Rr.f_2
+            val selectOptions = arg as List<*>
+            // The selection goes to onSelected first, then to the field's own callback, with the
+            // same list.
+            onSelected.invoke(selectOptions)
+            field.d.invoke(selectOptions)
+            Unit
+        }
+
+        else -> {
+            // Every kind outside 0 to 28 lands here, building the disconnect-account destination.
+            val connection = first as DisconnectAccountConnection
+            val activity = second as ConnectedAccountsCoordinatorActivity
+            val builder = arg as FragmentDestinationBuilder
+            builder.fragmentClass = DisconnectAccountFragment::class.java
+            // The provider comes from the activity at the time the destination is built.
+            builder.input = DisconnectAccountInput(connection, activity.provider())
+            builder.animationType = AnimationType.Push
+            Unit
+        }
+    }
+}

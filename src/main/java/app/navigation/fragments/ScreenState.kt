@@ -1,0 +1,16 @@
+package app.navigation.fragments
+
+import app.activity.ActivityContext
+import app.coordinator.ScreenInput
+import com.alleria.navigation.api.state.NoInput
+
+/**
+ * input defaults to NoInput and is never null; the other fields start unset.
+ */
+class ScreenState {
+    var destination: Class<*>? = null
+    var config: AnimationType? = null
+    var input: ScreenInput = NoInput
+    var owner: ActivityContext? = null
+    var resultCode: Int? = null
+}

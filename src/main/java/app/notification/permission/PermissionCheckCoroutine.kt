@@ -1,0 +1,32 @@
+package app.notification.permission
+
+import android.Manifest
+import android.annotation.SuppressLint
+import com.alleria.account.velvinex.impl.permission.NotificationPermissionBottomSheetFragment
+import permissions.FragmentPermissionHelper
+import permissions.api.PermissionResult
+
+/**
+ * Coroutines for requesting the notification permission and for updating the notifications storage.
+ */
+internal class PermissionCheckCoroutine(private val fragment: NotificationPermissionBottomSheetFragment) {
+
+	@SuppressLint("InlinedApi")
+	suspend fun checkNotificationPermission() {
+		// The cast assumes permissionHandler is a FragmentPermissionHelper; any other
+		// implementation throws ClassCastException here.
+		val permissionHelper = fragment.permissionHandler as FragmentPermissionHelper
+		when (permissionHelper.checkPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS))) {
+			PermissionResult.PermissionGranted -> fragment.dismiss()
+			// Only a plain denial shows the rationale. A permanent denial dismisses the sheet,
+			// just as a grant does.
+			PermissionResult.PermissionDenied -> fragment.showNotificationPermissionRationaleDialog()
+			PermissionResult.PermissionDeniedPermanently -> fragment.dismiss()
+		}
+	}
+
+	suspend fun updateNotificationsStorage() {
+		val repository = fragment.notificationsRepository
+		repository.setAllowNotificationsConfigured(true)
+	}
+}

@@ -1,0 +1,30 @@
+package app.notifications
+
+import androidx.fragment.app.L0_2
+import app.model.ApiError
+import app.model.Failure
+import app.model.Success
+import com.alleria.networking.api.models.Either
+import notification.NotificationRegistration
+
+class NotificationsRepository(
+    @JvmField val notificationsService: NotificationsService2
+) {
+    /**
+     * Only the notification key and enabled flag of each response are kept; a Failure is returned
+     * as it is, so the caller gets the service's ApiError unchanged.
+     */
+    suspend fun getRegistrations(sessionToken: String?): Either<List<NotificationRegistration>, ApiError> {
+        val output = notificationsService.getRegistrations(sessionToken)
+        return when (output) {
+            // builds the success result from the mapped list
+            is Success -> L0_2.i(Either.Companion, output.value.map {
+                NotificationRegistration(
+                    notification = it.notificationKey,
+                    enabled = it.enabled
+                )
+            })
+            is Failure -> output
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.onboarding.navigation;
+
+import app.async.Continuation;
+
+/**
+ * Resume frame for UpcOnboardingCoordinatorViewModel.handleLandingOutput.
+ */
+public final class ClearStateContinuation extends Continuation {
+    public int label;
+    public Object result;
+    public final UpcOnboardingCoordinatorViewModel this$0;
+
+    public ClearStateContinuation(UpcOnboardingCoordinatorViewModel upcOnboardingCoordinatorViewModel, Continuation completion) {
+        super(completion);
+        this.this$0 = upcOnboardingCoordinatorViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters handleLandingOutput with a null first argument and passes this frame.
+        return UpcOnboardingCoordinatorViewModel.handleLandingOutput(this.this$0, null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.onboarding.navigation
+
+import app.accountstatus.AccountStatusOutput
+
+/**
+ * Action wrapping account status output; null must be handled as no result.
+ */
+data class HandleAccountStatusOutput(val output: AccountStatusOutput?) : LoginPhoneAction

@@ -1,0 +1,20 @@
+package app.onboarding.navigation;
+
+import app.compose.ComposableLambda;
+import app.coroutine.UpdatePhoneScreenLambda;
+
+/**
+ * Holds shared defaults. DEFAULT_INDEX and DEFAULT_LIMIT are both zero.
+ */
+public abstract class PhoneEntryDefaults {
+    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_LIMIT = 0;
+    public static final ComposableLambda DEFAULT_LAMBDA;
+
+    static {
+        // Built once in the static initializer, so every reader of DEFAULT_LAMBDA shares one
+        // instance.
+        UpdatePhoneScreenLambda updatePhoneScreenLambda = new UpdatePhoneScreenLambda(17);
+        DEFAULT_LAMBDA = new ComposableLambda(updatePhoneScreenLambda, -308923545, false);
+    }
+}

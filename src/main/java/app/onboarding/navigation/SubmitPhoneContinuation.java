@@ -1,0 +1,26 @@
+package app.onboarding.navigation;
+
+import app.async.Continuation;
+
+/**
+ * Resume frame for UpcOnboardingCoordinatorViewModel.handleAppIntroductionOutput.
+ */
+public final class SubmitPhoneContinuation extends Continuation {
+    public UpcOnboardingCoordinatorViewModel L$0;
+    public int label;
+    public Object result;
+    public final UpcOnboardingCoordinatorViewModel this$0;
+
+    public SubmitPhoneContinuation(UpcOnboardingCoordinatorViewModel upcOnboardingCoordinatorViewModel, Continuation completion) {
+        super(completion);
+        this.this$0 = upcOnboardingCoordinatorViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters handleAppIntroductionOutput with a null first argument and passes this frame.
+        return UpcOnboardingCoordinatorViewModel.handleAppIntroductionOutput(this.this$0, null, this);
+    }
+}

@@ -1,0 +1,390 @@
+package app.onboarding.navigation
+
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.account.AccountStateLookup
+import app.account.LoginUseCase
+import app.account.OnboardingLocationsLoader
+import app.account.UserDetailsFetcher
+import app.analytics.IdentifierTracker
+import app.auth.login.LoginUriBuilder
+import app.coordinator.CoordinatorViewState
+import app.errors.toLogInCodeDialogContent
+import app.logging.logWarning
+import app.model.Failure
+import app.model.NTuple2
+import app.model.Success
+import app.networking.safeApiCall
+import app.onboarding.deeplink.NotOnRoster
+import app.onboarding.deeplink.PhoneMismatch
+import signup.SignUp
+import app.preauth.AuthSessionStore
+import app.preauth.PreAuthRalvaTorHandler
+import app.signup.send.SendCodeDefaults
+import app.suspend.LocationRepository
+import app.suspend.UserRepository
+import app.support2.SupportSubmitter
+import app.tracking.MixpanelApi
+import com.alleria.models.api.wallet.AccountState
+import com.alleria.navigation.api.base.BaseViewModel
+import com.alleria.networking.api.models.Either
+import com.alleria.networking.impl.manager.uberprocard.model.LogInCodeRequest
+import com.alleria.onboarding.base.api.appintroduction.AppIntroductionOutput
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFlow
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryInput
+import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryInput
+import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryOutput
+import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryOutput
+import com.alleria.onboarding.base.api.welcome.WelcomeInput
+import com.alleria.uberprocard.onboarding.impl.coordinator.UpcOnboardingCoordinatorInput
+import com.alleria.uberprocard.onboarding.impl.coordinator.UpcOnboardingCoordinatorStateHolder
+import com.alleria.uberprocard.onboarding.impl.landing.UpcLandingOutput
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+class UpcOnboardingCoordinatorViewModel(
+  private val authHandler: SendCodeDefaults,
+  private val authRepository: AuthSessionStore,
+  private val locationRepository: LocationRepository,
+  private val unauthenticatedRalvaTorRepository: PreAuthRalvaTorHandler,
+  private val performLogin: LoginUseCase,
+  private val supportSubmitter: SupportSubmitter,
+  private val firebaseTracker: IdentifierTracker,
+  private val getAccountState: AccountStateLookup,
+  private val getAndPersistUserDetails: UserDetailsFetcher,
+  private val getUpcSignUpUrl: LoginUriBuilder,
+  private val getUserLocations: OnboardingLocationsLoader,
+  private val mixpanelAPI: MixpanelApi,
+  private val userRepository: UserRepository,
+  private val dispatcher: CoroutineDispatcher,
+  private val savedStateHandle: SavedStateHandle,
+) : BaseViewModel<UpcOnboardingCoordinatorInput, UpcOnboardingCoordinatorStateHolder, CoordinatorViewState>(savedStateHandle) {
+  /**
+   * Setup runs from init, so the view model is ready as soon as it is constructed.
+   */
+  init {
+    initialize()
+  }
+
+  override fun createStateHolder(): UpcOnboardingCoordinatorStateHolder = UpcOnboardingCoordinatorStateHolder()
+
+  override fun createViewState(holder: UpcOnboardingCoordinatorStateHolder): CoordinatorViewState = CoordinatorViewState()
+
+  override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
+
+  /**
+   * Every time loading turns on, the account lookup is started in its own coroutine on the
+   * dispatcher, separate from the caller.
+   */
+  override fun onLoadingChanged(isLoading: Boolean) {
+    if (isLoading) {
+      sendEvent(ClearStateContinuation)
+    }
+  }
+
+  suspend fun handleCoordinatorInput() {
+    // A deep link takes precedence over an initial dialog.
+    val deeplinkString = getInput().deeplinkString
+    if (deeplinkString != null) {
+      handleDeepLink(Uri.parse(deeplinkString))
+    } else {
+      val dialogContent = getInput().dialogContent
+      if (dialogContent != null) {
+        // The dialog is emitted from a separate coroutine, so this function returns before the
+        // dialog event is sent.
+        viewModelScope.launch(dispatcher) { emitEvent(ShowDialog(dialogContent)) }
+      }
+    }
+  }
+
+  suspend fun signUpWithSso(token: String) {
+    updateViewState { copy(isLoading = true) }
+    // Only IllegalStateException is caught here; any other exception propagates to the caller with
+    // loading still on.
+    try {
+      authHandler.saveAuthData(token)
+      val properties = HashMap<String, Any>()
+      properties["sso"] = true
+      mixpanelAPI.track("sign_up", properties)
+      completeSignIn()
+      // A successful sign-in returns early, so the non-UPC landing below is reached only after the
+      // caught exception.
+      return
+    } catch (e: IllegalStateException) {
+      updateViewState { copy(isLoading = false) }
+    }
+    emitEvent(NavigateToLanding(upc = false))
+  }
+
+  suspend fun handleDeepLink(deeplinkURI: Uri) {
+    when (deeplinkURI.path) {
+      "onboarding/account/login" -> emitEvent(NavigateToLogIn(false))
+      else -> when {
+        // The source check runs before action_type is read, so a link with this source always
+        // opens the UPC landing, whatever its action.
+        deeplinkURI.getQueryParameter("source") == "uber-driver-mobile-app" -> emitEvent(NavigateToLanding(upc = true))
+        else -> {
+          // A missing token becomes an empty string rather than null, so SignUp is still built and
+          // the attempt goes ahead.
+          val action = when (deeplinkURI.getQueryParameter("action_type")) {
+            "signup" -> SignUp(deeplinkURI.getQueryParameter("token").orEmpty())
+            "phone_mismatch" -> PhoneMismatch
+            "not_on_roster" -> NotOnRoster
+            else -> null
+          }
+          when (action) {
+            is SignUp -> {
+              // The sign-up flag is set before signing in, so the welcome screen shown later reads
+              // it as a sign-up.
+              updateStateHolder { copy(isSignUp = true) }
+              signUpWithSso(action.token)
+            }
+            is NotOnRoster -> emitEvent(NavigateToNotOnRoster)
+            is PhoneMismatch -> emitEvent(NavigateToPhoneMismatch)
+            else -> {
+              // A missing or unrecognised action_type falls back to the non-UPC landing instead of
+              // leaving onboarding.
+              logger.warning("Unknown Action Type", null)
+              emitEvent(NavigateToLanding(upc = false))
+            }
+          }
+        }
+      }
+    }
+  }
+
+  suspend fun completeSignIn() {
+    // User details are fetched in their own coroutine and not awaited, so their failure never
+    // blocks the passcode step.
+    viewModelScope.launch(dispatcher) { getAndPersistUserDetails() }
+    val userId = authHandler.getUserId()
+    when (val result = getUserLocations.load(userId = userId, upc = true)) {
+      is Success -> {
+        val locations = result.value
+        // With no locations, no selected location is stored, but sign-in still continues to the
+        // passcode step.
+        if (locations.isNotEmpty()) {
+          val locationId = locations.first().id
+          locationRepository.update { copy(selectedLocationId = locationId) }
+          firebaseTracker.setLocationId(locationId)
+        }
+        safeApiCall(
+          onError = { error ->
+            emitEvent(ShowDialog(error.dialogContent))
+            updateViewState { copy(isLoading = false) }
+          },
+        ) {
+          // Both requests run in parallel; the passcode flow depends on the second one.
+          val results = coroutineScope {
+            val authData = async { authRepository.loadAuthData() }
+            val hasPasscode = async { authHandler.hasPasscode(userId) }
+            NTuple2(authData.await(), hasPasscode.await())
+          }
+          handle(
+            results.first,
+            onSuccess = { authData ->
+              handle(
+                results.second,
+                onSuccess = { hasPasscode ->
+                  val values = NTuple2(authData, hasPasscode)
+                  val flow = if (hasPasscode) {
+                    // An existing passcode is verified; otherwise the user is asked to create one.
+                    PasscodeEntryFlow.Verify(true, false)
+                  } else {
+                    PasscodeEntryFlow.Add(2131886199, 2131886243)
+                  }
+                  emitEvent(NavigateToPasscodeEntry(PasscodeEntryInput(flow, true, false)))
+                  updateViewState { copy(isLoading = false) }
+                  Either.success(values)
+                },
+                onFailure = { error ->
+                  emitEvent(ShowDialog(error.dialogContent))
+                  updateViewState { copy(isLoading = false) }
+                },
+              )
+            },
+            onFailure = { error ->
+              emitEvent(ShowDialog(error.dialogContent))
+              updateViewState { copy(isLoading = false) }
+            },
+          )
+        }
+      }
+      is Failure -> {
+        // Loading is cleared before the dialog, the reverse of the order used in the branches
+        // above.
+        updateViewState { copy(isLoading = false) }
+        emitEvent(ShowDialog(result.error.dialogContent))
+      }
+    }
+  }
+
+  suspend fun hideLoadingState() = updateViewState { copy(isLoading = false) }
+
+  suspend fun loadAccountAndLogIn() {
+    updateViewState { copy(isLoading = true) }
+    safeApiCall(
+      onError = { error ->
+        updateViewState { copy(isLoading = false) }
+        emitEvent(ShowDialog(error.dialogContent))
+      },
+    ) {
+      handle(
+        getAccountState(),
+        onSuccess = { accountState ->
+          val userPreferences = userRepository.getUserPreferences()
+          when (accountState) {
+            is AccountState.HasAccount -> {
+              val holder = getStateHolder()
+              // A blank preferred name, whether empty or whitespace only, falls back to the first
+              // name.
+              val name = userPreferences.preferredName.ifBlank { userPreferences.firstName }
+              // The welcome screen differs for sign-up and log-in according to the flag set by the
+              // landing choice or the deep link.
+              emitEvent(NavigateToWelcome(WelcomeInput(holder.isSignUp, name)))
+            }
+            is AccountState.NoAccount -> emitEvent(NavigateToNoAccount)
+          }
+          updateViewState { copy(isLoading = false) }
+        },
+        onFailure = { error ->
+          updateViewState { copy(isLoading = false) }
+          emitEvent(ShowDialog(error.dialogContent))
+        },
+      )
+    }
+  }
+
+  suspend fun handleAppIntroductionOutput(output: AppIntroductionOutput) = when (output) {
+    is AppIntroductionOutput.BackClicked -> emitEvent(NavigateBackEvent)
+    is AppIntroductionOutput.ContinueClicked -> {
+      val uri = getUpcSignUpUrl.buildLoginUri()
+      emitEvent(NavigateToSignUp(uri))
+    }
+    else -> onUnexpectedOutput()
+  }
+
+  suspend fun handlePhoneCodeOutput(output: PhoneCodeEntryOutput) {
+    when (output) {
+      is PhoneCodeEntryOutput.BackClicked -> emitEvent(NavigateBackEvent)
+      is PhoneCodeEntryOutput.ChangePhoneNumberClicked -> emitEvent(NavigateToPhoneNumberEntry())
+      is PhoneCodeEntryOutput.SignUpClicked -> {
+        val uri = getUpcSignUpUrl.buildLoginUri()
+        emitEvent(NavigateToSignUp(uri))
+      }
+      is PhoneCodeEntryOutput.ViewTroubleshootingClicked -> emitEvent(ShowTroubleshooting)
+      is PhoneCodeEntryOutput.ContinueClicked -> {
+        showLoadingState()
+        safeApiCall(
+          onError = { error ->
+            hideLoadingState()
+            emitEvent(ShowDialog(error.dialogContent))
+          },
+        ) {
+          // The number was stored in the state holder when the number screen's Continue was
+          // handled.
+          val phoneNumber = getStateHolder().phoneNumber
+          handle(
+            performLogin(phoneNumber, output.code),
+            onSuccess = { loginResult ->
+              val isVerify = loginResult.second
+              val flow = when {
+                // The second value of the login result chooses between verifying an existing
+                // passcode and creating a new one.
+                isVerify -> PasscodeEntryFlow.Verify(true, false)
+                else -> PasscodeEntryFlow.Add()
+              }
+              hideLoadingState()
+              emitEvent(NavigateToPasscodeEntry(PasscodeEntryInput(flow, true, false)))
+            },
+            onFailure = { error ->
+              hideLoadingState()
+              emitEvent(ShowDialog(error.dialogContent))
+            },
+          )
+        }
+      }
+      is PhoneCodeEntryOutput.ResendCodeClicked -> sendEvent(SendLoginPhoneCode(true))
+      else -> onUnexpectedOutput()
+    }
+  }
+
+  suspend fun handlePhoneNumberOutput(output: PhoneNumberEntryOutput) = when (output) {
+    is PhoneNumberEntryOutput.BackClicked -> emitEvent(NavigateBackEvent)
+    is PhoneNumberEntryOutput.ContinueClicked -> {
+      // The number must be stored before the code is requested, because handleLogInCodeRequest
+      // reads it from the state holder.
+      updateStateHolder {
+        copy(phoneNumber = output.phoneNumber, formattedPhoneNumber = output.formattedPhoneNumber)
+      }
+      sendEvent(SendLoginPhoneCode(false))
+    }
+    is PhoneNumberEntryOutput.FindAccountClicked -> emitEvent(NavigateToFindAccount)
+    else -> onUnexpectedOutput()
+  }
+
+  suspend fun handleLandingOutput(output: UpcLandingOutput) = when (output) {
+    UpcLandingOutput.LogInClicked -> {
+      // Both landing choices set the flag explicitly, so a value left by an earlier deep link is
+      // overwritten.
+      updateStateHolder { copy(isSignUp = false) }
+      emitEvent(NavigateToLogIn(false))
+    }
+    UpcLandingOutput.SignUpClicked -> {
+      updateStateHolder { copy(isSignUp = true) }
+      emitEvent(NavigateToCreateAccount)
+    }
+    else -> onUnexpectedOutput()
+  }
+
+  suspend fun onUnexpectedOutput() {
+    logWarning("Unexpected output", logger)
+    emitEvent(ExitOnboarding)
+  }
+
+  /**
+   * This function does not suspend; each action runs in a new coroutine on the dispatcher and the
+   * caller does not wait for it.
+   */
+  fun sendEvent(event: SignUpAction) {
+    viewModelScope.launch(dispatcher) {
+      when (event) {
+        is SendLoginPhoneCode -> handleLogInCodeRequest(event)
+        ClearStateContinuation -> loadAccountAndLogIn()
+      }
+    }
+  }
+
+  suspend fun handleLogInCodeRequest(action: SendLoginPhoneCode) {
+    showLoadingState()
+    safeApiCall(
+      onError = { error ->
+        hideLoadingState()
+        emitEvent(ShowDialog(error.toLogInCodeDialogContent()))
+      },
+    ) {
+      val phoneNumber = getStateHolder().phoneNumber
+      handle(
+        unauthenticatedRalvaTorRepository.sendLogInCode(LogInCodeRequest(phoneNumber)),
+        onSuccess = {
+          hideLoadingState()
+          if (action.isResend) {
+            emitEvent(ShowCodeResent())
+          } else {
+            val formattedPhoneNumber = getStateHolder().formattedPhoneNumber
+            emitEvent(NavigateToPhoneCodeEntry(PhoneCodeEntryInput(formattedPhoneNumber)))
+          }
+        },
+        onFailure = { error ->
+          hideLoadingState()
+          emitEvent(ShowDialog(error.toLogInCodeDialogContent()))
+        },
+      )
+    }
+  }
+
+  suspend fun showLoadingState() = updateViewState { copy(isLoading = true) }
+}

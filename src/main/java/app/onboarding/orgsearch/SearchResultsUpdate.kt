@@ -1,0 +1,28 @@
+package app.onboarding.orgsearch
+
+/**
+ * Reducer for an OrganizationSearchStateHolder, applied once a page of organization results has
+ * arrived.
+ */
+class SearchResultsUpdate(
+    private val searchQuery: kotlin.String?,
+    private val page: kotlin.Int,
+    private val organizations: kotlin.collections.List<com.alleria.models.api.organizations.Organization>,
+    private val canLoadMoreOrganizations: kotlin.Boolean
+) : kotlin.Function1<com.alleria.onboarding.signup.impl.orgsearch.OrganizationSearchStateHolder,
+        com.alleria.onboarding.signup.impl.orgsearch.OrganizationSearchStateHolder> {
+
+    override operator fun invoke(state: com.alleria.onboarding.signup.impl.orgsearch.OrganizationSearchStateHolder): com.alleria.onboarding.signup.impl.orgsearch.OrganizationSearchStateHolder {
+        // Replaces items rather than appending. A null query is stored as "", page 0 becomes 1,
+        // and any earlier error is cleared.
+        return state.copy(
+            isLoading = false,
+            query = searchQuery.orEmpty(),
+            canLoadMore = false,
+            items = organizations,
+            canLoadMoreOrganizations = canLoadMoreOrganizations,
+            page = page + 1,
+            errorMessage = null
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.parcel8;
+
+import android.os.Parcelable;
+
+/**
+ * Abstract Parcelable base with no members of its own.
+ */
+public abstract class ParcelableBase implements Parcelable {
+}

@@ -1,0 +1,9 @@
+package app.parcelables;
+
+import app.coordinator.ViewStateParcelable;
+
+/**
+ * Marker type with no members beyond ViewStateParcelable.
+ */
+public interface SheetContentEvent extends ViewStateParcelable {
+}

@@ -1,0 +1,18 @@
+package app.passcode
+
+import com.alleria.models.api.auth.AuthPreferences
+import com.alleria.models.api.ewa.UserSettings
+
+class AuthPreferencesUpdater(
+    private val userSettings: UserSettings,
+    private val viewModel: PasscodeEntryViewModel,
+) : (AuthPreferences) -> AuthPreferences {
+
+    /**
+     * The incoming preferences are ignored; every field is rebuilt from settings and brand.
+     */
+    override fun invoke(authPreferences: AuthPreferences): AuthPreferences = AuthPreferences(
+        launchLockEnabled = userSettings.launchLockEnabled,
+        isUberProCard = viewModel.appConfig.brand == AppBrand.UberProCard,
+    )
+}

@@ -1,0 +1,15 @@
+package app.passcode
+
+import app.coordinator.ViewState
+
+/**
+ * Immutable snapshot; each change produces a new copy instead of mutating.
+ */
+data class PasscodeEntryViewState(
+    val isLoading: Boolean,
+    val flow: PasscodeEntryFlow,
+    val showBack: Boolean,
+    val showClose: Boolean,
+    val showBrandBackground: Boolean,
+    val clearInput: Boolean,
+) : ViewState

@@ -1,0 +1,9 @@
+package app.passcode
+
+/**
+ * Reloads the current user's details; the outcome carries no value.
+ */
+suspend fun loadPasscode(viewModel: PasscodeEntryViewModel): Outcome<Unit> {
+    val id = viewModel.authHandler.getUserId()
+    return viewModel.v2UsersRepository.v2UsersManager.fetchUserDetails(id)
+}

@@ -1,0 +1,6 @@
+package app.passcode
+
+/**
+ * Holds the raw passcode string; equality compares it by value.
+ */
+data class UpdateStoredPasscodeAndContinue(val passcode: String) : PasscodeEntryUiAction

@@ -1,0 +1,25 @@
+package app.preauth
+
+import app.analytics.IdentifierTracker
+import auth2.AuthRepository
+import authstorage.AuthLocalStorage
+
+class AuthSessionStore(
+    private val authManager: AuthRepository,
+    firebaseTracker: IdentifierTracker,
+    private val authLocalStorage: AuthLocalStorage
+) {
+    /**
+     * Nothing in this class reads or sets these flags; callers own them.
+     */
+    var isRefreshing: Boolean = false
+    var hasPendingWrite: Boolean = false
+    var isLoaded: Boolean = false
+
+    suspend fun loadAuthData() = authLocalStorage.loadAuthData()
+
+    /**
+     * The transform is passed straight to local storage; nothing here changes it.
+     */
+    suspend fun saveAuthData(transform: suspend (t:Any?) -> Unit) = authLocalStorage.saveAuthData(transform)
+}

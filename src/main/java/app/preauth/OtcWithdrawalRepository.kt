@@ -1,0 +1,7 @@
+package app.preauth
+
+import app.otcwithdrawal.OtcWithdrawalManager
+
+internal class OtcWithdrawalRepository(
+    private val otcWithdrawalManager: OtcWithdrawalManager,
+)

@@ -1,0 +1,8 @@
+package app.preauth
+
+import autocomplete.AutoCompleteRepository
+
+/**
+ * Only holds its autocomplete repository; it declares no members of its own.
+ */
+class PreAuthAutoCompleteHandler(private val autoCompleteManager: AutoCompleteRepository)

@@ -1,0 +1,10 @@
+package app.preauth
+
+import app.continuation.CardProgramRepository
+
+/**
+ * Only holds its card program repository; it declares no members of its own.
+ */
+class PreAuthCardProgramHandler(
+    private val cardProgramManager: CardProgramRepository
+)

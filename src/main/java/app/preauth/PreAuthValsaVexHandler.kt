@@ -1,0 +1,38 @@
+package app.preauth
+
+import app.ebt.session.ValsaVexSessionToken
+import app.flow.continuation.ValsaVexManager
+import app.model.ApiError
+import app.model.Failure
+import app.model.Success
+import com.alleria.networking.api.models.Either
+import ebtstorage.ValsaVexLocalStorage
+import java.time.ZonedDateTime
+
+class PreAuthValsaVexHandler(private val valsaVexManager: ValsaVexManager, private val valsaVexLocalStorage: ValsaVexLocalStorage) {
+
+    /**
+     * Cleared only by replacing it, and set only after a successful fetch.
+     */
+    private var cachedValsaVex: ValsaVexSessionToken? = null
+    suspend fun fetchValsaVexBalance(): Either<ApiError, String> {
+        // reuse the cached token unless it expires within the next minute
+        val cachedToken = cachedValsaVex
+        // Example: a token expiring at 12:00:30 is refetched at 11:59:45. One expiring at 12:01:00
+        // is reused.
+        if (cachedToken != null && !cachedToken.expirationDate.isBefore(ZonedDateTime.now().plusSeconds(60))) {
+            return Success(cachedToken.token)
+        }
+
+        val sessionToken = valsaVexManager.fetchSessionToken()
+        return when (sessionToken) {
+            is Success -> {
+                // A failed fetch leaves the previous cached token in place.
+                cachedValsaVex = sessionToken.value
+                Success(sessionToken.value.token)
+            }
+
+            is Failure -> sessionToken
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.preauth
+
+import app.protousers.ProtoUsersManager
+
+/**
+ * Only holds the proto users manager; it declares no operations yet.
+ */
+class ProtoUsersRepository(
+    private val protoUsersManager: ProtoUsersManager
+) {
+
+}

@@ -1,0 +1,72 @@
+package app.preauth
+
+import app.format.formatTotalRewardsPoints
+import app.rewards.RewardsLocalStorage
+import app.rewards3.RewardsManager
+import app.ui2.formatYearMonth
+import com.alleria.models.api.rewards.RewardsProgram
+import com.alleria.networking.api.models.Either
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import java.time.LocalDate
+
+class RewardsRepository(
+    private val rewardsManager: RewardsManager,
+    private val rewardsLocalStorage: RewardsLocalStorage,
+    private val dispatcher: CoroutineDispatcher
+) {
+    private var rewardsCache: List<RewardsProgram>? = null
+
+    /**
+     * Warms the cache in the background; getRewards may still run first and load it itself.
+     */
+    init {
+        CoroutineScope(dispatcher).launch {
+            rewardsCache = rewardsLocalStorage.getRewardsPreferences().rewardsPrograms
+        }
+    }
+
+    fun getRewards(): List<RewardsProgram> {
+        if (rewardsCache == null) {
+            // Blocks the calling thread until local storage responds, so a call from the main
+            // thread stalls it.
+            runBlocking {
+                rewardsCache = rewardsLocalStorage.getRewardsPreferences().rewardsPrograms
+            }
+        }
+        return rewardsCache!!
+    }
+
+    /**
+     * Always requests the first page, capped at 50 offers.
+     */
+    private suspend fun fetchRewardsPage(
+        latitude: Double,
+        longitude: Double,
+        radiusMiles: Int
+    ) = rewardsManager.fetchInStoreOffers(
+        latitude = latitude,
+        longitude = longitude,
+        radiusMiles = radiusMiles,
+        pageOffset = 0,
+        pageLimit = 50,
+        category = ""
+    )
+
+    suspend fun fetchFormattedTotal(accountId: String): Either<String> {
+
+        // The range runs from a fixed year-month held in the constant through the current month.
+        val startDate = FIRST_DAY_OF_THE_MONTH
+        val endDate = LocalDate.now().formatYearMonth()
+        return rewardsManager.fetchTotalPoints(accountId, startDate, endDate).mapSuccess {
+            it.formatTotalRewardsPoints()
+        }
+    }
+
+    companion object {
+        private const val FIRST_DAY_OF_THE_MONTH = "2021-01"
+    }
+
+}

@@ -1,0 +1,80 @@
+package app.preauth
+
+import app.savings.ContributionFrequency
+import app.savings.ContributionFrequency.BIWEEKLY
+import app.savings.ContributionFrequency.MONTHLY
+import app.savings.ContributionFrequency.WEEKLY
+import app.savings.SavingsManager
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+class SavingsContributionsRepository(
+    private val savingsManager: SavingsManager
+) {
+    /**
+     * Schedule and update send the same fields; keep both mappings in step.
+     */
+    suspend fun scheduleAutoContribution(
+        accountId: String,
+        amount: Int,
+        startDate: LocalDate,
+        frequency: ContributionFrequency
+    ) = savingsManager.schedule(
+        accountId = accountId,
+        amount = amount,
+        startDate = startDate.formatted,
+        frequency = frequency.frequencyName,
+        dayOfWeek = startDate.dayOfWeek(frequency),
+        dayOfMonth = startDate.dayOfMonth(frequency),
+        interval = frequency.interval()
+    )
+
+    suspend fun updateAutoContribution(
+        accountId: String,
+        amount: Int,
+        startDate: LocalDate,
+        frequency: ContributionFrequency
+    ) = savingsManager.update(
+        accountId = accountId,
+        amount = amount,
+        startDate = startDate.formatted,
+        frequency = frequency.frequencyName,
+        dayOfWeek = startDate.dayOfWeek(frequency),
+        dayOfMonth = startDate.dayOfMonth(frequency),
+        interval = frequency.interval()
+    )
+
+    /**
+     * Zero-padded year-month-day, matching what schedule and update send as startDate.
+     */
+    private val LocalDate.formatted
+        get() = this.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
+}
+
+/**
+ * BIWEEKLY is sent as WEEKLY; the interval of 2 carries the every-other-week meaning.
+ */
+private val ContributionFrequency.frequencyName get() = if (this == BIWEEKLY) WEEKLY.name else this.toString()
+
+/**
+ * Weekday name such as MONDAY, sent only for weekly and biweekly; otherwise null.
+ */
+private fun LocalDate.dayOfWeek(frequency: ContributionFrequency) = if (frequency == WEEKLY || frequency == BIWEEKLY) {
+    this.dayOfWeek.toString()
+} else null
+
+/**
+ * Day number 1 to 31, sent only for MONTHLY.
+ */
+private fun LocalDate.dayOfMonth(frequency: ContributionFrequency) = if (frequency == MONTHLY) {
+    this.dayOfMonth
+} else null
+
+/**
+ * Number of weeks between runs: 1 for weekly, 2 for biweekly, null otherwise.
+ */
+private fun ContributionFrequency.interval() = when (this) {
+    WEEKLY -> 1
+    BIWEEKLY -> 2
+    else -> null
+}

@@ -1,0 +1,49 @@
+package app.preauth
+
+import app.contract.WalletAccountRepositoryContract
+import app.walletaccount.WalletAccountManager
+import account.model.LifecycleStatus
+import com.alleria.models.api.wallet.ActionType
+import com.alleria.models.api.wallet.ActivityCard
+import com.alleria.models.api.wallet.DigitalWalletToken
+import com.alleria.networking.api.models.Either
+
+internal class WalletAccountRepository(
+    private val walletAccountManager: WalletAccountManager,
+) : WalletAccountRepositoryContract {
+
+    override suspend fun fetchActivityCards(
+        accountId: String,
+        lastCardId: String?,
+    ): Either<List<ActivityCard>> {
+        return walletAccountManager.getActivityCards(accountId, lastCardId)
+            .mapEither {
+                // Keeps cards with no action or with a typed action; a card whose action has no
+                // actionType is dropped.
+                filter {
+                    it.action == null || it.action?.actionType != null
+                }.filterNot {
+                    // UPDATE_PLAID_LINK cards are kept only when they carry a plaidConnectionId.
+                    it.action?.actionType == ActionType.UPDATE_PLAID_LINK && it.plaidConnectionId == null
+                }
+
+            }
+    }
+
+    override suspend fun fetchWalletAccount() = walletAccountManager.getCardAccount()
+
+    override suspend fun fetchDigitalWalletTokens(
+        accountId: String,
+        deviceId: String,
+    ): Either<List<DigitalWalletToken>> {
+        return walletAccountManager.getDigitalWalletTokens(accountId)
+            .mapEither {
+                // Keeps non-TERMINATED tokens for this device; the deviceId match is
+                // case-sensitive and a null token deviceId never matches.
+                filter { token ->
+                    token.state != LifecycleStatus.TERMINATED &&
+                        token.deviceId?.equals(deviceId, false) ?: false
+                }
+            }
+    }
+}

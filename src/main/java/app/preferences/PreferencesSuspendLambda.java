@@ -1,0 +1,169 @@
+package app.preferences;
+
+import Fm.i_2;
+
+import Om.k_2;
+import Om.n_2;
+
+import com.alleria.models.api.auth.AuthPreferences;
+import com.alleria.models.api.common.CommonPreferences;
+import com.alleria.models.api.location.LocationPreferences;
+import com.alleria.models.api.organizations.OrganizationPreferences;
+import com.alleria.models.api.passcodebiometrics.PasscodeBiometricsPreferences;
+import com.alleria.models.api.support.SupportPreferences;
+import com.alleria.models.api.user.UserPreferences;
+import com.alleria.models.api.wallet.WalletPreferences;
+
+import app.ui2.C7_2;
+
+import zm.A_2;
+
+/**
+ * One class serves nine preference types. $r8$classId picks the cast and body: 0 user, 1 wallet, 2
+ * H2.b_2, 3 auth, 4 common, 5 location, 6 organization, 7 passcode/biometrics, any other value
+ * support. Each instance applies $action to the value it was created with.
+ */
+public final class PreferencesSuspendLambda extends i_2 implements n_2 {
+    // Selects which of the merged lambda bodies this instance runs.
+    public final int $r8$classId;
+    public final k_2 $action;
+    public Object L$0;
+
+    /**
+     * Arity 2 covers the preference value and the continuation. The id is kept and passed on by
+     * create, so it must match the type later given to invoke.
+     */
+    public PreferencesSuspendLambda(k_2 function1, Dm.c_2 continuation, int i) {
+        super(2, continuation);
+        this.$r8$classId = i;
+        this.$action = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a new instance bound to obj through create, then runs it with A_2.a as the resume
+        // value. If obj is not the type this id expects, the cast throws ClassCastException.
+        switch (this.$r8$classId) {
+            case 0:
+                return ((PreferencesSuspendLambda) create((UserPreferences) obj, (Dm.c_2) obj2)).invokeSuspend(A_2.a);
+            case 1:
+                return ((PreferencesSuspendLambda) create((WalletPreferences) obj, (Dm.c_2) obj2)).invokeSuspend(A_2.a);
+            case 2:
+                return ((PreferencesSuspendLambda) create((H2.b_2) obj, (Dm.c_2) obj2)).invokeSuspend(A_2.a);
+            case 3:
+                return ((PreferencesSuspendLambda) create((AuthPreferences) obj, (Dm.c_2) obj2)).invokeSuspend(A_2.a);
+            case 4:
+                return ((PreferencesSuspendLambda) create((CommonPreferences) obj, (Dm.c_2) obj2)).invokeSuspend(A_2.a);
+            case 5:
+                return ((PreferencesSuspendLambda) create((LocationPreferences) obj, (Dm.c_2) obj2)).invokeSuspend(A_2.a);
+            case 6:
+                return ((PreferencesSuspendLambda) create((OrganizationPreferences) obj, (Dm.c_2) obj2)).invokeSuspend(A_2.a);
+            case 7:
+                return ((PreferencesSuspendLambda) create((PasscodeBiometricsPreferences) obj, (Dm.c_2) obj2)).invokeSuspend(A_2.a);
+            default:
+                return ((PreferencesSuspendLambda) create((SupportPreferences) obj, (Dm.c_2) obj2)).invokeSuspend(A_2.a);
+        }
+    }
+
+    @Override
+    public final Dm.c_2 create(Object obj, Dm.c_2 continuation) {
+        // The copy keeps the same $action and id, so it runs the same body. The argument goes into
+        // L$0 for invokeSuspend to read. Any id above 7 becomes 8, which still selects the support
+        // body.
+        switch (this.$r8$classId) {
+            case 0:
+                PreferencesSuspendLambda preferencesSuspendLambda = new PreferencesSuspendLambda(this.$action, continuation, 0);
+                preferencesSuspendLambda.L$0 = obj;
+                return preferencesSuspendLambda;
+            case 1:
+                PreferencesSuspendLambda preferencesSuspendLambda2 = new PreferencesSuspendLambda(this.$action, continuation, 1);
+                preferencesSuspendLambda2.L$0 = obj;
+                return preferencesSuspendLambda2;
+            case 2:
+                PreferencesSuspendLambda preferencesSuspendLambda3 = new PreferencesSuspendLambda(this.$action, continuation, 2);
+                preferencesSuspendLambda3.L$0 = obj;
+                return preferencesSuspendLambda3;
+            case 3:
+                PreferencesSuspendLambda preferencesSuspendLambda4 = new PreferencesSuspendLambda(this.$action, continuation, 3);
+                preferencesSuspendLambda4.L$0 = obj;
+                return preferencesSuspendLambda4;
+            case 4:
+                PreferencesSuspendLambda preferencesSuspendLambda5 = new PreferencesSuspendLambda(this.$action, continuation, 4);
+                preferencesSuspendLambda5.L$0 = obj;
+                return preferencesSuspendLambda5;
+            case 5:
+                PreferencesSuspendLambda preferencesSuspendLambda6 = new PreferencesSuspendLambda(this.$action, continuation, 5);
+                preferencesSuspendLambda6.L$0 = obj;
+                return preferencesSuspendLambda6;
+            case 6:
+                PreferencesSuspendLambda preferencesSuspendLambda7 = new PreferencesSuspendLambda(this.$action, continuation, 6);
+                preferencesSuspendLambda7.L$0 = obj;
+                return preferencesSuspendLambda7;
+            case 7:
+                PreferencesSuspendLambda preferencesSuspendLambda8 = new PreferencesSuspendLambda(this.$action, continuation, 7);
+                preferencesSuspendLambda8.L$0 = obj;
+                return preferencesSuspendLambda8;
+            default:
+                PreferencesSuspendLambda preferencesSuspendLambda9 = new PreferencesSuspendLambda(this.$action, continuation, 8);
+                preferencesSuspendLambda9.L$0 = obj;
+                return preferencesSuspendLambda9;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // C7_2.e is given the resume value before the action runs in every branch. The action's
+        // return value becomes the lambda's result.
+        k_2 function1 = this.$action;
+        switch (this.$r8$classId) {
+            case 0:
+                UserPreferences userPreferences = (UserPreferences) this.L$0;
+                Em.a_2 coroutineSingletons = Em.a_2.COROUTINE_SUSPENDED;
+                C7_2.e(obj);
+                return function1.invoke(userPreferences);
+            case 1:
+                WalletPreferences walletPreferences = (WalletPreferences) this.L$0;
+                Em.a_2 coroutineSingletons2 = Em.a_2.COROUTINE_SUSPENDED;
+                C7_2.e(obj);
+                return function1.invoke(walletPreferences);
+            case 2:
+                // Unlike the other branches, this one drops the action's return value and always
+                // returns A_2.a.
+                H2.b_2 configMapHolder = (H2.b_2) this.L$0;
+                Em.a_2 coroutineSingletons3 = Em.a_2.COROUTINE_SUSPENDED;
+                C7_2.e(obj);
+                function1.invoke(configMapHolder);
+                return A_2.a;
+            case 3:
+                AuthPreferences authPreferences = (AuthPreferences) this.L$0;
+                Em.a_2 coroutineSingletons4 = Em.a_2.COROUTINE_SUSPENDED;
+                C7_2.e(obj);
+                return function1.invoke(authPreferences);
+            case 4:
+                CommonPreferences commonPreferences = (CommonPreferences) this.L$0;
+                Em.a_2 coroutineSingletons5 = Em.a_2.COROUTINE_SUSPENDED;
+                C7_2.e(obj);
+                return function1.invoke(commonPreferences);
+            case 5:
+                LocationPreferences locationPreferences = (LocationPreferences) this.L$0;
+                Em.a_2 coroutineSingletons6 = Em.a_2.COROUTINE_SUSPENDED;
+                C7_2.e(obj);
+                return function1.invoke(locationPreferences);
+            case 6:
+                OrganizationPreferences organizationPreferences = (OrganizationPreferences) this.L$0;
+                Em.a_2 coroutineSingletons7 = Em.a_2.COROUTINE_SUSPENDED;
+                C7_2.e(obj);
+                return function1.invoke(organizationPreferences);
+            case 7:
+                PasscodeBiometricsPreferences passcodeBiometricsPreferences = (PasscodeBiometricsPreferences) this.L$0;
+                Em.a_2 coroutineSingletons8 = Em.a_2.COROUTINE_SUSPENDED;
+                C7_2.e(obj);
+                return function1.invoke(passcodeBiometricsPreferences);
+            default:
+                SupportPreferences supportPreferences = (SupportPreferences) this.L$0;
+                Em.a_2 coroutineSingletons9 = Em.a_2.COROUTINE_SUSPENDED;
+                C7_2.e(obj);
+                return function1.invoke(supportPreferences);
+        }
+    }
+}

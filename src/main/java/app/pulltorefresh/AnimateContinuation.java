@@ -1,0 +1,22 @@
+package app.pulltorefresh;
+
+import app.pulltorefresh.m;
+
+public final class AnimateContinuation extends Fm.c_2 {
+    public Object result;
+    public int label;
+    public final m owner;
+
+    public AnimateContinuation(m pullToRefreshStateAdapter, Fm.c_2 continuation) {
+        this.owner = pullToRefreshStateAdapter;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Resumes i with 0L; the high label bit marks it as a resume.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.i(0L, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.pulltorefresh;
+
+import app.pulltorefresh.m;
+
+public final class ReleaseContinuation extends Fm.c_2 {
+    public m state;
+    public Object result;
+    public final m owner;
+    public int label;
+
+    /**
+     * owner is fixed here and is the object O0 is resumed on.
+     */
+    public ReleaseContinuation(m pullToRefreshStateAdapter, Fm.c_2 continuation) {
+        this.owner = pullToRefreshStateAdapter;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high label bit tells O0 this is a resume, not a new call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.O0(this);
+    }
+}

@@ -1,0 +1,9 @@
+package app.reflection.bridge;
+
+import app.coordinator.ViewEffect;
+
+/**
+ * Marker type: adds no members to ViewEffect.
+ */
+public interface OnboardingEvents extends ViewEffect {
+}

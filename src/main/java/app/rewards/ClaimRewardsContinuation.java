@@ -1,0 +1,20 @@
+package app.rewards;
+
+public final class ClaimRewardsContinuation extends Fm.c_2 {
+    public Object result;
+    public int state;
+    public final RewardsViewModel owner;
+
+    public ClaimRewardsContinuation(RewardsViewModel owner, Fm.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit before checkAccessRequirements is re-entered with this object.
+        state |= Integer.MIN_VALUE;
+        return RewardsViewModel.checkAccessRequirements(this.owner, null, this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.rewards;
+
+public final class RefreshRewardsContinuation extends Fm.c_2 {
+    public Object result;
+    public int state;
+    public final RewardsViewModel owner;
+
+    public RefreshRewardsContinuation(RewardsViewModel owner, Fm.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit before handleDeepLink is re-entered with this object.
+        this.state |= Integer.MIN_VALUE;
+        return RewardsViewModel.handleDeepLink(this.owner, null, this);
+    }
+}

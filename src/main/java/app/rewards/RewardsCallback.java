@@ -1,0 +1,54 @@
+package app.rewards;
+
+import app.fragments.FragmentLambda;
+import app.location.LocationStateListener;
+import app.map2.MapEffect;
+import app.offers.RewardsDetailsOutput;
+import app.rewards2.RewardsEvent;
+import app.ui.state.UiStateMarker;
+import blocker.ConfirmationViewModel;
+import com.alleria.rewards.impl.coordinator.RewardsCoordinatorFragment;
+
+/**
+ * One callback class serves several event types. The index chosen at construction picks which
+ * fragment dispatcher receives each event.
+ */
+public final class RewardsCallback implements Om.k_2 {
+    public final int index;
+    public final RewardsCoordinatorFragment fragment;
+
+    public RewardsCallback(RewardsCoordinatorFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object event) {
+        // The index must match the event's runtime type, or the cast throws ClassCastException.
+        // Any index outside 0 to 5 falls through to the UI state dispatcher, so a new case needs
+        // its own number and the default must stay last.
+        switch (index) {
+            case 0:
+                ConfirmationViewModel eventVar = (ConfirmationViewModel) event;
+                return RewardsCoordinatorFragment.dispatchSearchQuery(fragment, eventVar);
+            case 1:
+                MapEffect effectVar = (MapEffect) event;
+                return RewardsCoordinatorFragment.dispatchMapEffect(fragment, effectVar);
+            case 2:
+                LocationStateListener listenerVar = (LocationStateListener) event;
+                return RewardsCoordinatorFragment.dispatchLocationState(fragment, listenerVar);
+            case 3:
+                RewardsEvent rewardsVar = (RewardsEvent) event;
+                return RewardsCoordinatorFragment.dispatchRewardsEvent(fragment, rewardsVar);
+            case 4:
+                RewardsDetailsOutput detailsVar = (RewardsDetailsOutput) event;
+                return RewardsCoordinatorFragment.dispatchDetailsOutput(fragment, detailsVar);
+            case 5:
+                FragmentLambda lambdaVar = (FragmentLambda) event;
+                return RewardsCoordinatorFragment.dispatchFragmentLambda(fragment, lambdaVar);
+            default:
+                UiStateMarker stateVar = (UiStateMarker) event;
+                return RewardsCoordinatorFragment.dispatchUiState(fragment, stateVar);
+        }
+    }
+}

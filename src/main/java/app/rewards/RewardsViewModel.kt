@@ -1,0 +1,202 @@
+package app.rewards
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.confirmation.ConfirmationCategory
+import app.coordinator.CoordinatorViewState
+import app.log.ErrorLogger
+import app.log.reportException
+import app.logging.logWarning
+import app.model.Failure
+import app.model.Success
+import app.model.UnknownError
+import app.reporter.errorReporter
+import app.reporting.reportApiError
+import app.preauth.PreAuthCommonStorageHandler
+import app.preauth.RewardsRepository
+import app.signup.send.SendCodeDefaults
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.navigation.api.base.BaseViewModel
+import com.alleria.navigation.api.state.NoStateHolder
+import com.alleria.rewards.impl.blocker.RewardsBlocker
+import com.alleria.rewards.impl.details.RewardsDetailsInput
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+
+/**
+ * View model for the Rewards Coordinator.
+ *
+ * @param authHandler The handler for authentication.
+ * @param commonRepository The repository for common data.
+ * @param rewardsRepository The repository for rewards data.
+ * @param dispatcher The dispatcher the actions are handled on.
+ * @param savedStateHandle The state handle for saving the state.
+ */
+class RewardsViewModel(
+    private val authHandler: SendCodeDefaults,
+    private val commonRepository: PreAuthCommonStorageHandler,
+    private val rewardsRepository: RewardsRepository,
+    private val dispatcher: CoroutineDispatcher,
+    private val savedStateHandle: SavedStateHandle
+) : BaseViewModel(savedStateHandle) {
+
+    init {
+        initialize()
+    }
+
+    override fun getSavedStateHandle(): SavedStateHandle? {
+        return savedStateHandle
+    }
+
+    /**
+     * Only the switch into loading dispatches anything. Unexpected matches no handled action in
+     * handleOutput, so it is just logged.
+     */
+    override fun onLoadingChanged(isLoading: Boolean) {
+        if (isLoading) {
+            handleOutput(RewardsOutput.Unexpected)
+        }
+    }
+
+    override fun createViewState(s: NoStateHolder): CoordinatorViewState {
+        return CoordinatorViewState()
+    }
+
+    override fun createStateHolder() = NoStateHolder
+
+    /**
+     * Content is visible only while fetching. Every outcome, including an exception, hides it
+     * before emitting an event.
+     */
+    private suspend fun fetchRewards(action: FetchRewardProgramsAction) {
+        updateViewState {
+            copy(isContentVisible = true)
+        }
+
+        val logger = ErrorLogger()
+        try {
+            when (val result = rewardsRepository.fetchRewards(authHandler.getUserId())) {
+                is Success -> {
+                    // The result is saved before the empty check, so an empty list is stored too.
+                    rewardsRepository.saveRewards(result.value)
+                    updateViewState {
+                        copy(isContentVisible = false)
+                    }
+
+                    // No rewards means the account still has to be set up
+                    if (result.value.isEmpty()) {
+                        emitEvent(NavigateToRewardsBlocker(RewardsBlocker.AccountSetup))
+                        return
+                    }
+
+                    // The location blocker appears only when permission is missing and no decision
+                    // was recorded. A recorded decision without permission still refreshes.
+                    if (!action.hasLocationPermission) {
+                        commonRepository.loadCommonData().let { data ->
+                            if (!data.madeDecisionAboutLocationPermissions) {
+                                emitEvent(
+                                    NavigateToRewardsBlocker(RewardsBlocker.LocationAccess)
+                                )
+                                return
+                            }
+                        }
+                    }
+
+                    emitEvent(RefreshRewards)
+                }
+                is Failure -> {
+                    reportApiError(errorReporter(logger), result.value)
+                    updateViewState {
+                        copy(isContentVisible = false)
+                    }
+                    emitEvent(
+                        NavigateToRewardsBlocker(
+                            RewardsBlocker.Error(result.value.errorContent)
+                        )
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            // Any exception from fetching, saving or loading common data ends in the same error
+            // blocker as an API failure. It is reported as an exception rather than an API error.
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            errorReporter(logger).reportException(e)
+            updateViewState {
+                copy(isContentVisible = false)
+            }
+            emitEvent(NavigateToRewardsBlocker(RewardsBlocker.Error(error.errorContent)))
+        }
+    }
+
+    /**
+     * With no merchant id, the list opens on the ONLINE category with nothing preselected.
+     */
+    private suspend fun handleDeepLink(action: DeepLinkAction) {
+        action.merchantId?.let { merchantId ->
+            emitEvent(
+                NavigateToRewardsDetails(
+                    RewardsDetailsInput.DeepLink(
+                        merchantId
+                    )
+                )
+            )
+        } ?: emitEvent(
+            NavigateToRewardsList(
+                initialRewardCategory = ConfirmationCategory.ONLINE,
+                selectedRewards = emptyList(),
+                dismissFlow = null
+            )
+        )
+    }
+
+    private suspend fun checkAccessRequirements(action: InitializeAction) {
+        // An empty cache is fetched in a new coroutine, and fetchRewards then applies the same
+        // blockers. Cached rewards skip the fetch.
+        if (rewardsRepository.getRewards()
+                .isEmpty()
+        ) {
+            handleOutput(
+                FetchRewardProgramsAction(action.hasLocationPermission)
+            )
+            return
+        }
+
+        if (!action.hasLocationPermission) {
+            commonRepository.loadCommonData()
+                .let { data ->
+                    if (!data.madeDecisionAboutLocationPermissions) {
+                        updateViewState {
+                            copy(isContentVisible = false)
+                        }
+                        emitEvent(
+                            NavigateToRewardsBlocker(RewardsBlocker.LocationAccess)
+                        )
+                        return
+                    }
+                }
+        }
+
+        updateViewState {
+            copy(isContentVisible = false)
+        }
+
+        emitEvent(RefreshRewards)
+    }
+
+    private fun handleOutput(rewardsOutput: RewardsOutput) {
+        // Each call launches its own coroutine, so concurrent outputs are not serialized. They are
+        // cancelled when the view model is cleared.
+        viewModelScope.launch(dispatcher) {
+            when (rewardsOutput) {
+                is FetchRewardProgramsAction -> fetchRewards(rewardsOutput)
+                is DeepLinkAction -> handleDeepLink(rewardsOutput)
+                is InitializeAction -> checkAccessRequirements(rewardsOutput)
+                else -> logUnexpectedOutput()
+            }
+        }
+    }
+
+    private fun logUnexpectedOutput() {
+        "Unexpected output".logWarning(logTag)
+    }
+}

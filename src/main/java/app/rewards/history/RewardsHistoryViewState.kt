@@ -1,0 +1,10 @@
+package app.rewards.history
+
+import app.coordinator.ViewState
+import com.alleria.rewards.impl.components.TitleInfo
+
+internal data class RewardsHistoryViewState(
+	val historyTypeUiValues: RewardsHistoryKt?,
+	val titleInfo: TitleInfo,
+	val showClose: Boolean
+) : ViewState

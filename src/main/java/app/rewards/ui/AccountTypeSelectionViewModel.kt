@@ -1,0 +1,67 @@
+package app.rewards.ui
+
+import androidx.lifecycle.SavedStateHandle
+import com.alleria.navigation.api.base.BaseViewModel
+import com.alleria.wallet.onboarding.impl.signup.accounttypeselection.AccountTypeSelectionStateHolder
+import app.analytics2.EventTracker
+import account.model.CardType
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The view model for the account type selection screen.
+ *
+ * @param analytics The event tracker
+ * @param savedStateHandle The SavedStateHandle for this view model
+ * @param coroutineScope The coroutine scope
+ */
+internal class AccountTypeSelectionViewModel(
+    private val analytics: EventTracker,
+    override val savedStateHandle: SavedStateHandle,
+    private val coroutineScope: CoroutineScope,
+) : BaseViewModel(savedStateHandle) {
+
+    /**
+     * Runs as the last step of construction, after the constructor properties are assigned.
+     */
+    init {
+        initialize()
+    }
+
+    /**
+     * @return The default [AccountTypeSelectionStateHolder]
+     */
+    override fun createStateHolder(): AccountTypeSelectionStateHolder = AccountTypeSelectionStateHolder(null)
+
+    /**
+     * The first view state has no selection, since the holder starts with null.
+     */
+    override fun createViewState(stateHolder: AccountTypeSelectionStateHolder) = ConfirmedTotal(
+        selectedAccountType = stateHolder.selectedOption,
+    )
+
+    /**
+     * Select an account type.
+     */
+    suspend fun selectAccountType(accountType: CardType) {
+        // Tapping the type already selected returns here, so neither state changes and no
+        // duplicate tap event is sent.
+        if (getStateHolder().selectedOption == accountType) return
+        // The holder is updated before the view state, and both get the same type.
+        updateStateHolder { it.copy(selectedOption = accountType) }
+        updateViewState { ConfirmedTotal(selectedAccountType = accountType) }
+        // The when covers every CardType. STANDARD is tracked as "premier" and PAYCARD as
+        // "essential".
+        when (accountType) {
+            CardType.STANDARD -> analytics.trackEvent(
+                "onboardingV2:kyc|accountTypeSelectionV2:premier.tap"
+            )
+            CardType.PAYCARD -> analytics.trackEvent(
+                "onboardingV2:kyc|accountTypeSelectionV2:essential.tap"
+            )
+        }
+    }
+
+    private companion object {
+        const val STATE_VERSION = 0
+    }
+}

@@ -1,0 +1,18 @@
+package app.searchlocations
+
+import app.model.ApiError
+import com.alleria.networking.api.models.Either
+import com.alleria.networking.impl.manager.searchlocations.model.UnauthenticatedSearchLocationRequest
+import com.alleria.networking.impl.manager.searchlocations.model.UnauthenticatedSearchLocationsResponse
+import app.annotations.a_2
+import app.annotations.o_2
+
+interface UnauthenticatedSearchLocationsService {
+
+    /**
+     * The request object is the annotated argument; failures come back in the Either as ApiError
+     * values.
+     */
+    @o_2("search")
+    suspend fun search(@a_2 request: UnauthenticatedSearchLocationRequest): Either<UnauthenticatedSearchLocationsResponse, ApiError>
+}

@@ -1,0 +1,10 @@
+package app.signup
+
+import app.cardactivation.CardActivationOutput
+
+/**
+ * The card activation output may be null and must be handled.
+ */
+internal data class HandleCardActivationOutput(
+    val output: CardActivationOutput?,
+) : ConversationScreenCoordinator

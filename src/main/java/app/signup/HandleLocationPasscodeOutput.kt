@@ -1,0 +1,10 @@
+package app.signup
+
+import app.locationpasscode.LocationPasscodeOutput
+
+/**
+ * The location passcode output may be null and must be handled.
+ */
+internal data class HandleLocationPasscodeOutput(
+    val output: LocationPasscodeOutput?,
+) : ConversationScreenCoordinator

@@ -1,0 +1,26 @@
+package app.signup;
+
+import app.async.Continuation;
+
+/**
+ * Resume frame for OnboardingViewModel2.savePhoneNumber. It holds one String.
+ */
+public final class PhoneValidationContinuation extends Continuation {
+    public String L$0;
+    public int label;
+    public Object result;
+    public final OnboardingViewModel2 this$0;
+
+    public PhoneValidationContinuation(OnboardingViewModel2 onboardingViewModel, Continuation completion) {
+        super(completion);
+        this.this$0 = onboardingViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters savePhoneNumber with a null first argument and passes this frame.
+        return OnboardingViewModel2.savePhoneNumber(this.this$0, null, this);
+    }
+}

@@ -1,0 +1,39 @@
+package app.signup
+
+import com.alleria.onboarding.locations.impl.milero.MileRoCoordinatorStateHolder
+import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput
+import com.alleria.onboarding.signup.impl.coordinator.SignUpCoordinatorStateHolder
+
+/**
+ * Copies the redirect's deep link and organization name into sign-up state, keeping every other
+ * field through copy.
+ */
+internal class RedirectStateUpdate(
+    private val redirect: OrganizationSearchOutput.ContinueFromOrganizationSearchToOnboardingRedirect
+) :
+    (SignUpCoordinatorStateHolder) -> SignUpCoordinatorStateHolder {
+    override fun invoke(
+        stateHolder: SignUpCoordinatorStateHolder
+    ) =
+        stateHolder.copy(
+            deepLink = redirect.deepLink,
+            selectedOrgName = redirect.organization.name
+        )
+}
+
+/**
+ * Applies the same redirect to add-workplace state: the deep link goes to flowReason and the
+ * organization name to orgFlowType.
+ */
+internal class ValuePropositionMarketingDeepLinkStateUpdate(
+    private val redirect: OrganizationSearchOutput.ContinueFromOrganizationSearchToOnboardingRedirect
+) :
+    (MileRoCoordinatorStateHolder) -> MileRoCoordinatorStateHolder {
+    override fun invoke(
+        stateHolder: MileRoCoordinatorStateHolder
+    ) =
+        stateHolder.copy(
+            flowReason = redirect.deepLink,
+            orgFlowType = redirect.organization.name
+        )
+}

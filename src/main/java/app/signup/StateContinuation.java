@@ -1,0 +1,26 @@
+package app.signup;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Frame for handleState. L$0 keeps a view model across the suspension.
+ */
+public final class StateContinuation extends ContinuationImpl {
+    public SignUpViewModel L$0;
+    public int label;
+    public Object result;
+    public final SignUpViewModel this$0;
+
+    public StateContinuation(SignUpViewModel signUpViewModel, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = signUpViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume of this same frame.
+        this.label |= Integer.MIN_VALUE;
+        return SignUpViewModel.handleState(this.this$0, null, this);
+    }
+}

@@ -1,0 +1,39 @@
+package app.signup;
+
+import app.async.Continuation;
+import app.model.UnknownError;
+import app.api.ApiRequest;
+import com.alleria.networking.api.models.Either;
+
+/**
+ * Resume frame for OnboardingViewModel2.submitRetry. It keeps its typed fields between
+ * resumptions.
+ */
+public final class SubmitRetryContinuation extends Continuation {
+    public int I$0;
+    public int I$1;
+    public int I$2;
+    public String L$0;
+    public ApiRequest L$1;
+    public Object L$2;
+    public UnknownError L$3;
+    public Either L$4;
+    public int label;
+    public Object result;
+    public final OnboardingViewModel2 this$0;
+
+    public SubmitRetryContinuation(OnboardingViewModel2 onboardingViewModel, Continuation completion) {
+        super(completion);
+        this.this$0 = onboardingViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Sets only the sign bit of label, so its low bits are kept; for example, 1 becomes
+        // -2147483647.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters submitRetry with a null first argument and passes this frame.
+        return OnboardingViewModel2.submitRetry(this.this$0, null, this);
+    }
+}

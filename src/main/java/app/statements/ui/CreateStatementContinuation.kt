@@ -1,0 +1,92 @@
+package app.statements.ui
+
+import com.alleria.account.statements.impl.create.BackClicked
+import com.alleria.account.statements.impl.create.CreateStatementAction
+import com.alleria.account.statements.impl.create.CreateStatementOutput
+import com.alleria.account.statements.impl.create.CreateStatementStateHolder
+import com.alleria.account.statements.impl.create.CreateStatementStateUpdater
+import com.alleria.account.statements.impl.create.CreateStatementViewModel
+import com.alleria.account.statements.impl.create.EndDateSelected
+import com.alleria.account.statements.impl.create.HandlePrimaryButtonClick
+import com.alleria.account.statements.impl.create.SendOutputEffect
+import com.alleria.account.statements.impl.create.StartDateSelected
+import java.time.format.DateTimeFormatter
+import kotlin.coroutines.coroutineContext
+import app.altano.IdleButtonState
+import app.branch.flow.ComposeUtils
+import app.animation.InfiniteAnimation
+
+class CreateStatementContinuation(private val state: DateRangeMode, private val input: IdleButtonState, private val startIndex: Int, private val step: Int, private val owner: RateViewModel) {
+    suspend fun run() {
+        // Keep handling frames for as long as the owner asks for more
+        do {
+            val split = when (state) {
+                DateRangeMode.FinishCurrent -> {
+                    // FinishCurrent keeps startIndex only while input is active and falls back to
+                    // step once it stops.
+                    if (input.isActive()) startIndex else step
+                }
+
+                else -> startIndex
+            }
+            // Int.MAX_VALUE takes the infinite-frame path instead of the coroutine's frame clock.
+            val keepRunning: Boolean = if (split == Int.MAX_VALUE) {
+                InfiniteAnimation.withInfiniteFrame(
+                    CoreButtonUpdater(this@CreateStatementContinuation.owner, split, 0)
+                )
+            } else {
+                ComposeUtils.frameClock(coroutineContext).withFrame(CoreButtonUpdater(this@CreateStatementContinuation.owner, split, 1))
+            }
+        } while (keepRunning)
+    }
+
+}
+
+class Handler(private val event: CreateStatementAction, private val viewModel: CreateStatementViewModel) {
+    suspend fun run() {
+        when (event) {
+            is BackClicked -> viewModel.emitEvent(SendOutputEffect(output = CreateStatementOutput.PopBackStack))
+
+            is StartDateSelected -> {
+                // The cast throws if the holder is of any other type.
+                val stateHolder = viewModel.getStateHolder() as CreateStatementStateHolder
+                val endDate = stateHolder.endDate
+                // The start date is valid with no end date, or strictly before it. An equal date
+                // or a null event date fails once an end date exists.
+                val isValid = endDate == null ||
+                        (endDate != null && event.date?.isBefore(endDate) == true)
+                viewModel.updateStateHolder(updater = CreateStatementStateUpdater(isValid, event, 1))
+                viewModel.refreshViewState()
+            }
+
+            is EndDateSelected -> {
+                val stateHolder = viewModel.getStateHolder() as CreateStatementStateHolder
+                val startDate = stateHolder.startDate
+                // This mirrors the start-date rule: a null or equal date fails once a start date
+                // is set.
+                val isValid = startDate == null ||
+                        (startDate != null && event.date?.isAfter(startDate) == true)
+                viewModel.updateStateHolder(updater = CreateStatementStateUpdater(isValid, event, 0))
+                viewModel.refreshViewState()
+            }
+
+            is HandlePrimaryButtonClick -> {
+                val stateHolder = viewModel.getStateHolder() as CreateStatementStateHolder
+                // Output is emitted only when both dates are set. Otherwise the click does
+                // nothing.
+                stateHolder.startDate?.let { startDate ->
+                    stateHolder.endDate?.let { endDate ->
+                        val output = CreateStatementOutput.FinishWithResult(
+                            fromDate = startDate.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
+                            toDate = endDate.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
+                            deepLinkFrom = stateHolder.fromDeepLink,
+                            isBusiness = event.isBusiness
+                        )
+                        viewModel.emitEvent(SendOutputEffect(output = output))
+                    }
+                }
+
+            }
+        }
+    }
+}

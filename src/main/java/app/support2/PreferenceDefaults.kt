@@ -1,0 +1,12 @@
+package app.support2
+
+import com.alleria.models.api.support.SupportPreferences
+
+object PreferenceDefaults {
+
+    /**
+     * The receiver is ignored, so support always starts disabled.
+     */
+    @JvmStatic
+    val getInitialState: SupportPreferences.() -> SupportPreferences = { SupportPreferences(isEnabled = false) }
+}

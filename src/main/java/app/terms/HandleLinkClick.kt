@@ -1,0 +1,6 @@
+package app.terms
+
+/**
+ * Link click action carrying the url exactly as it was clicked.
+ */
+internal data class HandleLinkClick(val url: String) : LinkClickAction

@@ -1,0 +1,58 @@
+package app.terms;
+
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import functions.Function1;
+
+import logging.Logger;
+
+/**
+ * Reports WebView outcomes for the terms page to onEvent as PageFinished or PageLoadFailed.
+ */
+public final class TermsWebViewClient extends WebViewClient {
+    public final Function1 onEvent;
+    public final boolean ignorePageFinished;
+
+    public TermsWebViewClient(Function1 onEvent, boolean ignorePageFinished) {
+        this.onEvent = onEvent;
+        this.ignorePageFinished = ignorePageFinished;
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        // With ignorePageFinished set, completion is never reported, but failures still are.
+        if (!this.ignorePageFinished) {
+            this.onEvent.invoke(PageFinished.INSTANCE);
+        }
+    }
+
+    @Override
+    public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        super.onReceivedError(view, request, error);
+        // Only main-frame failures count. A failing subresource such as an image sends no event.
+        if (request != null && request.isForMainFrame()) {
+            Logger logger = (Logger) TermsScreensKt.logger.getValue(null, TermsScreensKt.loggerProperties[0]);
+            // Missing error details print as null, e.g. "...terms page. null null".
+            String str = "Received an error while loading the main frame of the terms page. " + (error != null ? Integer.valueOf(error.getErrorCode()) : null) + " " + (error != null ? error.getDescription() : null);
+            logger.logDebug(str, null);
+            this.onEvent.invoke(PageLoadFailed.INSTANCE);
+        }
+    }
+
+    @Override
+    public final void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+        super.onReceivedHttpError(view, request, errorResponse);
+        // The same main-frame rule applies to HTTP errors, e.g. a 404 on the page itself.
+        if (request != null && request.isForMainFrame()) {
+            Logger logger = (Logger) TermsScreensKt.logger.getValue(null, TermsScreensKt.loggerProperties[0]);
+            String str = "Received an HTTP error while loading the main frame of the terms page. " + (errorResponse != null ? Integer.valueOf(errorResponse.getStatusCode()) : null) + " " + (errorResponse != null ? errorResponse.getReasonPhrase() : null);
+            logger.logDebug(str, null);
+            this.onEvent.invoke(PageLoadFailed.INSTANCE);
+        }
+    }
+}

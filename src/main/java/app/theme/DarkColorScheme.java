@@ -1,0 +1,198 @@
+package app.theme;
+
+import color.ColorConstants;
+import color.ColorUtils;
+
+import app.config.ThemeHolder;
+
+/**
+ * Several fields are set separately to the same literal. These groups are inverseSurface,
+ * primaryVariant and defaultPrimary; onSecondary, onPrimary and surfaceVariant; background,
+ * onError and transparent; and content and onSurface. Changing one member of a group leaves the
+ * others unchanged.
+ */
+public final class DarkColorScheme implements ThemeHolder
+{
+    /**
+     * Static, so ColorSet can read it without an instance. It is assigned once, when the class
+     * loads.
+     */
+    public static final long defaultPrimary;
+
+    public final long primary;
+    public final long content;
+    public final long onSecondary;
+    public final long background;
+    public final long onPrimary;
+    public final long primaryVariant;
+    public final long onError;
+    public final long outline;
+    public final long onBackground;
+    public final long secondaryContainer;
+    public final long transparent;
+    public final long inverseSurface;
+    public final long primaryContainer;
+    public final long surfaceVariant;
+    public final long disabledContent;
+    public final long surfaceDim;
+    public final long tertiaryContainer;
+    public final long scrim;
+    public final long onSurface;
+    public final long surfaceTint;
+
+    public DarkColorScheme ()
+    {
+        int stable = ColorConstants.stability;
+        // primary is the only field not built from a literal here. It reuses
+        // ColorConstants.defaultColor, the same source LightColorScheme uses, so both schemes
+        // always share this value.
+        this.primary             = ColorConstants.defaultColor;
+        this.content             = ColorUtils.color(4294967295L);
+        this.outline             = ColorUtils.color(4281363524L);
+        this.surfaceDim          = ColorUtils.color(4281555875L);
+        this.tertiaryContainer   = ColorUtils.color(4288883764L);
+        this.secondaryContainer  = ColorUtils.color(4286469147L);
+        this.primaryContainer    = ColorUtils.color(4281874488L);
+        this.inverseSurface      = ColorUtils.color(4280887593L);
+        this.onBackground        = ColorUtils.color(4279637526L);
+        this.primaryVariant      = ColorUtils.color(4280887593L);
+        this.onSecondary         = ColorUtils.color(4292796126L);
+        this.onPrimary           = ColorUtils.color(4292796126L);
+        this.background          = ColorUtils.color(4278190080L);
+        this.scrim               = ColorUtils.color(4291085508L);
+        this.disabledContent     = ColorUtils.color(4284308829L);
+        this.surfaceTint         = ColorUtils.color(4284385496L);
+        this.onError             = ColorUtils.color(4278190080L);
+        this.surfaceVariant      = ColorUtils.color(4292796126L);
+        this.transparent         = ColorUtils.color(4278190080L);
+        // computed but not stored
+        ColorUtils.color(4280887593L);
+        this.onSurface           = ColorUtils.color(4294967295L);
+    }
+
+    static
+    {
+        defaultPrimary = ColorUtils.color(4280887593L);
+    }
+
+
+    @Override
+    public final long getContent ()
+    {
+        return content;
+    }
+
+    @Override
+    public final long getSurfaceVariant ()
+    {
+        return surfaceVariant;
+    }
+
+    @Override
+    public final long getDisabledContent ()
+    {
+        return disabledContent;
+    }
+
+    @Override
+    public final long getPrimaryContainer ()
+    {
+        return primaryContainer;
+    }
+
+    @Override
+    public final long getPrimary ()
+    {
+        return primary;
+    }
+
+    @Override
+    public final long getOnSurface ()
+    {
+        return onSurface;
+    }
+
+    @Override
+    public final long getOnSecondary ()
+    {
+        return onSecondary;
+    }
+
+    @Override
+    public final long getBackground ()
+    {
+        return background;
+    }
+
+    @Override
+    public final long getTransparent ()
+    {
+        return transparent;
+    }
+
+    @Override
+    public final long getTertiaryContainer ()
+    {
+        return tertiaryContainer;
+    }
+
+    @Override
+    public final long getSurfaceTint ()
+    {
+        return surfaceTint;
+    }
+
+    @Override
+    public final long getOnPrimary ()
+    {
+        return onPrimary;
+    }
+
+    @Override
+    public final long getOnBackground ()
+    {
+        return onBackground;
+    }
+
+    @Override
+    public final long getOnError ()
+    {
+        return onError;
+    }
+
+    @Override
+    public final long getSurfaceDim ()
+    {
+        return surfaceDim;
+    }
+
+    @Override
+    public final long getInverseSurface ()
+    {
+        return inverseSurface;
+    }
+
+    @Override
+    public final long getSecondaryContainer ()
+    {
+        return secondaryContainer;
+    }
+
+    @Override
+    public final long getScrim ()
+    {
+        return scrim;
+    }
+
+    @Override
+    public final long getPrimaryVariant ()
+    {
+        return this.primaryVariant;
+    }
+
+    @Override
+    public final long getOutline ()
+    {
+        return this.outline;
+    }
+}

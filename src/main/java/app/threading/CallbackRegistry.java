@@ -1,0 +1,7 @@
+package app.threading;
+
+/**
+ * Marker type with no members beyond CallbackSource.
+ */
+public interface CallbackRegistry
+extends CallbackSource {}

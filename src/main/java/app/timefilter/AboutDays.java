@@ -1,0 +1,43 @@
+package app.timefilter;
+
+import app.detail.DetailType;
+
+/**
+ * Equality and hash depend only on upperDays. The id passed to the superclass is the same for
+ * every instance.
+ */
+public final class AboutDays extends DetailType {
+
+    public final int upperDays;
+
+    public AboutDays(int upperDays) {
+        super(2131888190);
+        this.upperDays = upperDays;
+    }
+
+    /**
+     * Two instances are equal exactly when their upperDays match, which keeps equals consistent
+     * with hashCode.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AboutDays)) {
+            return false;
+        }
+        AboutDays aboutDays = (AboutDays) other;
+        return upperDays == aboutDays.upperDays;
+    }
+
+    @Override
+    public int hashCode() {
+        return Integer.hashCode(upperDays);
+    }
+
+    @Override
+    public String toString() {
+        return v.q_2.c(upperDays, "AboutDays(upperDays=", ")");
+    }
+}

@@ -1,0 +1,37 @@
+package app.timefilter;
+
+import app.detail.DetailType;
+
+public final class AboutMinute extends DetailType {
+
+    public AboutMinute(int minute) {
+        super(minute);
+    }
+
+    /**
+     * Any two AboutMinute instances are equal, whatever minute was passed to the constructor.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AboutMinute)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The hash is fixed at 1, so it agrees with equals.
+     */
+    @Override
+    public int hashCode() {
+        return Integer.hashCode(1);
+    }
+
+    @Override
+    public String toString() {
+        return "AboutMinute(minute=1)";
+    }
+}

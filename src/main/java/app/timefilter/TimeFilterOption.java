@@ -1,0 +1,7 @@
+package app.timefilter;
+
+/**
+ * Declares no members and cannot be instantiated itself, so subclasses supply all state.
+ */
+public abstract class TimeFilterOption {
+}

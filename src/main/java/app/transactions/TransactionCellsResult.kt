@@ -1,0 +1,10 @@
+package app.transactions
+
+/**
+ * One page of transaction rows, its page number, and an end-of-list flag.
+ */
+data class TransactionCellsResult(
+    val transactionRowItems: List<TransactionRowItem>,
+    val noMoreResults: Boolean,
+    val currentTransactionPage: Int,
+)

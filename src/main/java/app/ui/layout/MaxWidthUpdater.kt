@@ -1,0 +1,70 @@
+package app.ui.layout
+
+import app.branch.flow.MutableState
+import measure.LayoutCoordinates
+import units.Density
+import units.Dp
+
+    /**
+     * Position callback that writes a measured height, in dp, into widthState. Kinds 0 and 1
+     * behave alike. Any other kind overwrites the value every time.
+     */
+    class MaxWidthUpdater(
+        val density: Density,
+        val widthState: MutableState,
+        val kind: Int
+    ) : Function1<Any?, Unit> {
+
+        override operator fun invoke(p1: Any?): Unit {
+            when (kind) {
+                0 -> {
+                    val coords = p1 as LayoutCoordinates
+                    val packed = coords.getSize()
+                    // lower half of the packed size
+                    val intHeight = (packed and 0xFFFFFFFFL).toInt()
+                    // Pixels are converted with the captured density, so a new density needs a new
+                    // instance.
+                    val measured = density.toDp(intHeight)
+                    val state = widthState
+                    val current = (state.value as Dp).value
+                    // only grows, with 24 dp of extra room
+                    if (java.lang.Float.compare(measured, current) > 0) {
+                        // Example: a row measuring 120 dp against a current 100 dp sets 144 dp.
+                        // Because the stored value ends 24 above the measurement, the same
+                        // measurement does not trigger another write.
+                        val newHeight = measured + 24
+                        val newDp = Dp(newHeight)
+                        val assigned = newDp
+                        state.value = assigned
+                    }
+                    Unit
+                }
+                1 -> {
+                    val coords = p1 as LayoutCoordinates
+                    val packed = coords.getSize()
+                    val intHeight = (packed and 0xFFFFFFFFL).toInt()
+                    val measured = density.toDp(intHeight)
+                    val state = widthState
+                    val current = (state.value as Dp).value
+                    if (java.lang.Float.compare(measured, current) > 0) {
+                        val newHeight = measured + 24
+                        val newDp = Dp(newHeight)
+                        val assigned = newDp
+                        state.value = assigned
+                    }
+                    Unit
+                }
+                else -> {
+                    val coords = p1 as LayoutCoordinates
+                    val packed = coords.getSize()
+                    val intHeight = (packed and 0xFFFFFFFFL).toInt()
+                    val measured = density.toDp(intHeight)
+                    // Unlike kinds 0 and 1, this can shrink the value, and it adds no margin.
+                    val newDp = Dp(measured)
+                    val assigned = newDp
+                    widthState.value = assigned
+                    Unit
+                }
+            }
+        }
+    }

@@ -1,0 +1,23 @@
+package app.ui.style;
+
+import design.Insets;
+
+import shape.AlignmentCompanionAlt;
+import shape.ButtonTheme;
+
+/**
+ * Abstract and holding only static constants, so callers read the values without creating an
+ * instance.
+ */
+public abstract class DefaultStyles
+{
+    public static final Insets defaultShape = new Insets
+    (
+        AlignmentCompanionAlt.rounded(0),
+        AlignmentCompanionAlt.rounded(8),
+        AlignmentCompanionAlt.roundedDp(16.0F),
+        17
+    );
+    // only the top corners are rounded
+    public static final ButtonTheme defaultSpacing = AlignmentCompanionAlt.roundedDefault(16.0F, 16.0F, 0.0F, 0.0F, 12);
+}

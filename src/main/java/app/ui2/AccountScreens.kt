@@ -1,0 +1,473 @@
+package app.ui2
+
+import android.content.Context
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import annotations.Annotations
+import app.account.cells.AccountTypeUpgradeCell
+import app.account.cells.Header
+import app.account.cells.NavigationCell
+import cells.NavigationCellType
+import cells.SectionTitleCell
+import com.alleria.account.core.impl.R
+import com.alleria.account.core.impl.main.AccountMainAction
+import com.alleria.account.core.impl.main.AccountMainViewState
+import com.alleria.account.core.impl.main.AccountMainArguments as DetailArguments
+import com.alleria.models.api.wallet.kyc.KycStatus.UpgradeStatus.EligibleForUpgrade
+import com.alleria.models.api.wallet.kyc.KycStatus.UpgradeStatus.Failed
+import com.alleria.models.api.wallet.kyc.KycStatus.UpgradeStatus.InReview
+import com.google.firebase.messaging.w_2
+import components.ComponentFactory
+import components.ComponentSpec
+import components.DependencySpec
+import descriptors.Declaration
+import design.HeadingText
+import design.HintText
+import design.LabelText
+import design.MainBodyText
+import design.MainTextBody
+import app.ui3.StatementCard
+import design.TextSmallest2
+import design.TitleText
+import extraction.VersionExtractor
+import icons.IconView
+import app.graphics.AsyncImage
+import interaction.conditional
+import interaction.throttledClick
+import overlay.showDismissibleOverlay
+import resolution.ResolverComponents
+import resolution.TypeParameterResolver
+import resolvers.OwnerTypeParameterResolver
+import scaffold.ElevatedSurface
+import scaffold.LabeledActionItem
+import structure.TypeParameterOwner
+import theme.currentAccent
+import theme.currentBackground
+import theme.currentDarkGray
+import theme.currentHighlight
+import theme.currentMuted
+import theme.currentOnHighlight
+import theme.currentSlate
+import theme.currentSteel
+import theme.currentTeal
+import versions.LibraryVersion
+
+@Composable
+fun AccountContent(viewState: AccountMainViewState, onAction: (AccountMainAction) -> Unit) {
+    StatementCard(modifier = Modifier.fillMaxSize()) {
+        accountItems(viewState, onAction)
+    }
+}
+
+@Composable
+fun AccountScreen(viewState: AccountMainViewState, actionHandler: (AccountMainAction) -> Unit) {
+    ElevatedSurface(
+        topContent = { AccountSummary(viewState, actionHandler) },
+        contentWindowInsets = WindowInsets.statusBars,
+        mainContent = { AccountContent(viewState, actionHandler) }
+    )
+
+    // Overlay visibility follows isEmailVerified, and dismissal is only reported as an action.
+    // Hiding it depends on the view state changing.
+    showDismissibleOverlay(
+        visible = viewState.isEmailVerified,
+        content = { VisibilityToggle(viewState, actionHandler) },
+        onDismiss = { actionHandler(AccountMainAction.OverlayDismissed) }
+    )
+}
+
+@Composable
+fun DetailCard(arguments: DetailArguments, onAction: (AccountMainAction) -> Unit) {
+    // The whole box is the click target, not just the title and chevron. Rapid taps are throttled.
+    Box(
+        modifier = Modifier
+            .heightIn(min = 32.dp)
+            .throttledClick { onAction(AccountMainAction.AccountTypeDetailsClicked) },
+        contentAlignment = Alignment.Center
+    ) {
+        Row(
+            modifier = Modifier.heightIn(min = 18.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            TitleText(text = stringResource(arguments.titleResId))
+            Spacer(modifier = Modifier.width(10.dp))
+            Icon(
+                painter = painterResource(R.drawable.ic_chevron_right),
+                contentDescription = null,
+                modifier = Modifier.size(13.dp),
+                tint = currentSlate()
+            )
+        }
+    }
+}
+
+@Composable
+fun UpgradeStatusRow(cell: AccountTypeUpgradeCell, onAction: (AccountMainAction) -> Unit) {
+    val upgradeStatus = cell.upgradeStatus
+    val isUpgraded = cell.isUpgraded
+    val eligibleForUpgrade = upgradeStatus == EligibleForUpgrade
+
+    // Only an eligible account type reacts to clicks
+    val rowModifier = Modifier
+        .fillMaxWidth()
+        .conditional(
+            eligibleForUpgrade,
+            Modifier.throttledClick { onAction(AccountMainAction.UpgradeClicked) },
+            Modifier
+        )
+    Row(
+        modifier = rowModifier,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // Only InReview swaps in the icon with the round status badge. The plain icon uses the
+        // same padding, so the text column lines up in both cases.
+        if (upgradeStatus == InReview) {
+            MyIcon()
+        } else {
+            IconView(
+                iconRes = R.drawable.ic_account_type,
+                modifier = Modifier
+                    .padding(start = 16.dp)
+                    .padding(vertical = 16.dp)
+            )
+        }
+        // Failed is the only status that recolors the title and subtitle.
+        val textColor = if (upgradeStatus == Failed) currentTeal() else currentDarkGray()
+        Column(
+            modifier = Modifier
+                .weight(1f)
+                .padding(start = 16.dp),
+            verticalArrangement = Arrangement.Center
+        ) {
+            MainBodyText(
+                text = stringResource(cell.titleRes),
+                color = textColor
+            )
+            // The 4dp gap is added only with a subtitle, so a title-only row stays vertically
+            // centered.
+            cell.subtitleRes?.let { subtitle ->
+                Spacer(modifier = Modifier.height(4.dp))
+                MainTextBody(
+                    text = stringResource(subtitle),
+                    color = textColor
+                )
+            }
+        }
+        // The upgrade badge appears only while the account is not upgraded.
+        if (!isUpgraded) {
+            Box(
+                modifier = Modifier
+                    .padding(start = 16.dp, end = 8.dp)
+                    .background(currentHighlight(), RoundedCornerShape(8.dp)),
+                contentAlignment = Alignment.Center
+            ) {
+                HintText(
+                    text = stringResource(R.string.account_upgrade_badge),
+                    modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
+                    color = currentOnHighlight()
+                )
+            }
+        }
+        // The end padding is 28dp for the done icon and 32dp for the arrow.
+        val (iconRes, endPadding, iconColor) = if (isUpgraded) {
+            Triple(R.drawable.ic_upgrade_done, 28.dp, currentTeal())
+        } else {
+            Triple(R.drawable.ic_upgrade_arrow, 32.dp, currentMuted())
+        }
+        Image(
+            painter = painterResource(iconRes),
+            contentDescription = null,
+            modifier = Modifier
+                .padding(start = 8.dp, end = endPadding)
+                .background(iconColor)
+        )
+    }
+}
+
+@Composable
+fun OrganizationRow(header: Header, onAction: (AccountMainAction) -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 8.dp)
+    ) {
+        // A name with more than two words shows only the first two, so "Ann Marie Lee" shows "Ann"
+        // and "Marie". Repeated spaces produce empty pieces. An empty name gives one empty piece
+        // and an empty heading.
+        val name = header.name.split(" ")
+        if (name.isNotEmpty()) {
+            val firstName = if (name.size > 1) {
+                stringResource(R.string.account_info_first_last_names, name[0], name[1])
+            } else {
+                name[0]
+            }
+            HeadingText(
+                text = firstName,
+            )
+        }
+
+        val organizationGroup = header.orgGroup
+        val details = header.accountTypeDetails
+
+        // An organization group takes precedence. Account type details appear only when there is
+        // no group.
+        if (organizationGroup != null) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = 16.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                organizationGroup.bannerUrl?.let { bannerUrl ->
+                    AsyncImage(
+                        imageUrl = bannerUrl,
+                        modifier = Modifier
+                            .size(24.dp)
+                            .padding(4.dp)
+                    )
+                }
+
+                HintText(
+                    text = organizationGroup.name,
+                )
+            }
+        } else if (details != null) {
+            Spacer(modifier = Modifier.height(4.dp))
+            DetailCard(
+                arguments = details,
+                onAction = onAction
+            )
+        }
+    }
+}
+
+@Composable
+fun AccountTypeLabel(cell: NavigationCell, onAction: (AccountMainAction) -> Unit) {
+    val showBadge = cell.showBadge
+    // A badged cell is drawn in bold with the steel tint. Otherwise it uses normal weight and the
+    // teal tint.
+    val tintColor = if (showBadge) currentSteel() else currentTeal()
+    val fontWeight = if (showBadge) FontWeight.Bold else FontWeight.Normal
+    // Both `when` expressions have no `else`, so a new NavigationCellType will not compile until
+    // it gets an icon and a label here.
+    val iconRes = when (cell.type) {
+        NavigationCellType.Support -> R.drawable.ic_help_support
+        NavigationCellType.ConnectedAccounts -> R.drawable.ic_connected_accounts
+        NavigationCellType.ValidId -> R.drawable.ic_valid_id
+        NavigationCellType.About -> R.drawable.ic_about
+        NavigationCellType.LinkBank -> R.drawable.ic_connect_bank_account
+        // Only Notifications changes its icon with the badge. Every other type keeps one icon.
+        NavigationCellType.Notifications -> if (showBadge) R.drawable.ic_alerts_on else R.drawable.ic_notifications
+        NavigationCellType.PaydayAlerts -> R.drawable.ic_payday_alerts
+        NavigationCellType.RateTheApp -> R.drawable.ic_rate_app
+        NavigationCellType.ViewV2 -> R.drawable.ic_bug
+    }
+    val textRes = when (cell.type) {
+        NavigationCellType.Support -> R.string.account_help_title
+        NavigationCellType.ConnectedAccounts -> R.string.account_connected_title
+        NavigationCellType.ValidId -> R.string.account_valid_id_title
+        NavigationCellType.About -> R.string.account_about_title
+        NavigationCellType.LinkBank -> R.string.account_link_bank_title
+        NavigationCellType.Notifications -> R.string.account_notifications_title
+        NavigationCellType.PaydayAlerts -> R.string.account_payday_alerts_title
+        NavigationCellType.RateTheApp -> R.string.account_rate_the_app_label
+        NavigationCellType.ViewV2 -> R.string.account_view_v2_label
+    }
+    LabeledActionItem(
+        icon = iconRes,
+        label = stringResource(textRes),
+        onClick = { onAction(AccountMainAction.NavigationCellClicked(cell)) },
+        details = cell.details?.resolve(LocalContext.current),
+        tint = tintColor,
+        fontWeight = fontWeight
+    )
+}
+
+@Composable
+fun SectionTitle(section: SectionTitleCell) {
+    Column {
+        Spacer(modifier = Modifier.height(24.dp))
+        TitleText(
+            text = stringResource(section.titleRes).uppercase(),
+            modifier = Modifier.padding(horizontal = 16.dp),
+        )
+        Spacer(modifier = Modifier.height(16.dp))
+    }
+}
+
+@Composable
+fun AccountSummary(viewState: AccountMainViewState, onAction: (AccountMainAction) -> Unit) {
+    Column(modifier = Modifier.padding(top = 16.dp)) {
+        LabelText(
+            text = stringResource(R.string.account_app_id_label),
+            modifier = Modifier
+                .padding(start = 16.dp)
+                .throttledClick { onAction(AccountMainAction.AppIdClicked) },
+            color = currentSteel()
+        )
+        Spacer(modifier = Modifier.height(16.dp))
+        Row {
+            MainTextBody(
+                text = stringResource(R.string.account_app_id, viewState.orgName),
+                modifier = Modifier.padding(start = 16.dp),
+                color = currentTeal()
+            )
+            // The dot and the clickable update label appear only when an update is available. Only
+            // the label reacts to clicks.
+            if (viewState.isUpdateAvailable) {
+                Spacer(modifier = Modifier.width(4.dp))
+                Box(
+                    modifier = Modifier
+                        .align(Alignment.CenterVertically)
+                        .background(currentTeal())
+                        .size(4.dp)
+                )
+                Spacer(modifier = Modifier.width(4.dp))
+                MainTextBody(
+                    text = stringResource(R.string.account_update_available),
+                    modifier = Modifier.throttledClick { onAction(AccountMainAction.UpdateClicked) },
+                    color = currentSlate()
+                )
+            }
+        }
+        Spacer(modifier = Modifier.height(16.dp))
+    }
+}
+
+@Composable
+fun VisibilityToggle(viewState: AccountMainViewState, onAction: (AccountMainAction) -> Unit) {
+    Row(
+        modifier = Modifier.throttledClick { onAction(AccountMainAction.SupportVisibilityToggled) },
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        TextSmallest2(text = stringResource(R.string.account_support_cell_show_support))
+        Spacer(modifier = Modifier.width(8.dp))
+        // The toggle image only mirrors hasSupportNotifications. A click sends
+        // SupportVisibilityToggled, and the image changes only after the view state does.
+        Image(
+            painter = painterResource(
+                if (viewState.hasSupportNotifications) R.drawable.ic_toggle_on else R.drawable.ic_toggle_off
+            ),
+            contentDescription = null
+        )
+    }
+}
+
+@Composable
+fun MyIcon() {
+    Box {
+        IconView(
+            iconRes = R.drawable.ic_account_type,
+            modifier = Modifier
+                .padding(start = 16.dp)
+                .padding(vertical = 16.dp)
+        )
+        // Round badge pinned to the bottom end corner of the icon
+        Box(
+            modifier = Modifier
+                .size(24.dp)
+                .align(Alignment.BottomEnd)
+                .offset(x = 8.dp, y = (-6).dp)
+                .background(currentBackground(), RoundedCornerShape(50)),
+            contentAlignment = Alignment.Center
+        ) {
+            Box(
+                modifier = Modifier
+                    .size(20.dp)
+                    .background(currentAccent(), RoundedCornerShape(50)),
+                contentAlignment = Alignment.Center
+            ) {
+                Image(
+                    painter = painterResource(R.drawable.ic_in_review),
+                    contentDescription = null,
+                    modifier = Modifier.size(16.dp)
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Builds a child context for a declaration. Its qualifiers are computed only when first read, and
+ * without locking, so the result should stay on one thread. Both casts throw ClassCastException if
+ * the receiver holds other types.
+ */
+fun w_2.childContext(
+    declaration: Declaration,
+    typeParameterOwner: TypeParameterOwner? = null
+): w_2 {
+    val qualifiers = lazy(LazyThreadSafetyMode.NONE) { declarationQualifiers(declaration) }
+    val components = a as ResolverComponents
+    val resolver = if (typeParameterOwner != null) {
+        // A given owner gets a fresh resolver scoped to this declaration. Without an owner, the
+        // existing resolver is reused as is.
+        OwnerTypeParameterResolver(this, declaration, typeParameterOwner, 0)
+    } else {
+        b as TypeParameterResolver
+    }
+    return w_2(components, resolver, qualifiers)
+}
+
+/**
+ * An empty set returns the same receiver, so callers get no new instance and no recomputed
+ * qualifiers.
+ */
+fun w_2.withAdditionalAnnotations(additionalAnnotations: Annotations): w_2 {
+    if (additionalAnnotations.isEmpty()) {
+        return this
+    }
+    // Merging is deferred until the qualifiers are first read, and it runs at most once per
+    // returned instance.
+    return w_2(
+        a as ResolverComponents,
+        b as TypeParameterResolver,
+        lazy(LazyThreadSafetyMode.NONE) { mergedQualifiers(additionalAnnotations) }
+    )
+}
+
+fun libraryVersionComponent(name: String, version: String): ComponentSpec {
+    val libraryVersion = LibraryVersion(name, version)
+    // The factory returns the same LibraryVersion instance on every call.
+    val builder = ComponentSpec.builder(LibraryVersion::class.java)
+    builder.type = 1
+    builder.factory = ComponentFactory { libraryVersion }
+    return builder.build()
+}
+
+fun contextLibraryVersionComponent(name: String, extractor: VersionExtractor): ComponentSpec {
+    val builder = ComponentSpec.builder(LibraryVersion::class.java)
+    builder.type = 1
+    // Context is declared as a required dependency so the container can supply it to the factory
+    // below.
+    builder.add(DependencySpec.required(Context::class.java))
+    // The version is extracted each time the factory runs, not when the spec is built.
+    builder.factory = ComponentFactory { container ->
+        LibraryVersion(name, extractor.extract(container.get(Context::class.java)))
+    }
+    return builder.build()
+}

@@ -1,0 +1,219 @@
+package app.ui2
+
+import android.content.Context
+import android.os.Build
+import android.os.Trace
+import android.util.Log
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.codeinput.FormFieldsKt
+import app.compat.ConfigHelper
+import app.locale.LocaleUtils
+import app.map.ContentLambda
+import app.map2.EventForwarder
+import app.format.DateFormatters
+import app.tracing.Api29Trace
+import app.ui.layout.ComposeCards
+import app.ui3.TextComponents
+import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsLambda2
+import com.alleria.account.core.impl.workplaces.WorkplaceComposeLambda
+import com.alleria.account.statements.impl.create.CreateStatementComposable
+import com.alleria.account.statements.impl.create.CreateStatementViewState
+import com.alleria.designsystem.api.compose.composite.inputs.DatePickerDateType
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.util.Objects
+
+object TraceUtils {
+    /**
+     * InvocationTargetException means the invoked method itself threw, so its cause is rethrown:
+     * RuntimeExceptions unchanged, anything else wrapped. Other reflection failures are only
+     * logged at verbose level.
+     */
+    private fun logReflectionError(e: Exception, methodName: String) {
+        if (e is InvocationTargetException) {
+            val e2: Throwable? = e.getCause()
+            if (e2 is RuntimeException) {
+                throw e2
+            }
+            throw RuntimeException(e2)
+        }
+        Log.v("Trace", "Unable to call " + methodName + " via reflection", e)
+    }
+
+    private var isTagEnabledMethod: Method? = null
+    private var traceCounterMethod: Method? = null
+
+    private var tagAppValue: Long = 0
+
+    @Composable
+    fun StatementDateRange(state: CreateStatementViewState, onAction: (Any) -> Unit) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp)
+        ) {
+            Spacer(modifier = Modifier.height(24.dp))
+            // Both date fields show an empty string while their date is null.
+            TextComponents.StyledText(StringResources.getStringRes(2131886605))
+            Spacer(modifier = Modifier.height(24.dp))
+
+            // Start Date Field
+            FormFieldsKt.dateField(
+                value = state.startDate?.format(DateFormatters.DATE) ?: "",
+                label = StringResources.getStringRes(2131887758),
+                onClickAction = remember(onAction) {
+                    // Keyed on onAction, so the forwarder is rebuilt when the callback changes.
+                    // The end field passes 9 instead of 8.
+                    EventForwarder(onAction, 8)
+                },
+                topBarAction = remember { ConnectedAccountsLambda2(5) },
+                modifier = Modifier.fillMaxWidth(),
+                dateType = DatePickerDateType.Past(maxYearsBehindToday = 0),
+                startDrawables = 2131231028
+            )
+
+            Spacer(modifier = Modifier.height(16.dp))
+
+            // End Date Field
+            FormFieldsKt.dateField(
+                value = state.endDate?.format(DateFormatters.DATE) ?: "",
+                label = StringResources.getStringRes(2131887755),
+                onClickAction = remember(onAction) {
+                    EventForwarder(onAction, 9)
+                },
+                topBarAction = remember { ConnectedAccountsLambda2(6) },
+                modifier = Modifier.fillMaxWidth(),
+                dateType = DatePickerDateType.Past(0),
+                startDrawables = 2131231028
+            )
+        }
+    }
+
+
+    @Composable
+    fun StatementsCreateContent(state: CreateStatementViewState, onAction: (Any) -> Unit) {
+        ComposeCards.ElevatedSurface(
+            header = remember {
+                WorkplaceComposeLambda(
+                    1,
+                    state,
+                    onAction
+                )
+            },
+            content = remember(onAction) {
+                // Keyed on onAction, so a new callback replaces the content lambda.
+                ContentLambda(
+                    onAction,
+                    26
+                )
+            },
+            footer = remember {
+                CreateStatementComposable(
+                    state,
+                    onAction
+                )
+            }
+        )
+    }
+
+    /**
+     * The result is always the application context or one derived from it, never the passed
+     * context. It differs only where the passed context's locale id or tag does not match.
+     */
+    fun createLocalizedContext(context: Context): Context {
+        var applicationContext = context.applicationContext
+
+        if (Build.VERSION.SDK_INT >= 34) {
+            var id1: Int = ConfigHelper.getLocaleId(context)
+
+            var id2: Int = ConfigHelper.getLocaleId(applicationContext)
+
+            // Only on API 34 and above, and only when the ids differ, is the application context
+            // rebuilt with the caller's id.
+            if (id1 != id2) {
+                applicationContext = ConfigHelper.createConfigContext(applicationContext, id1)
+            }
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            var localeTag1 = LocaleUtils.getLocaleTag(context)
+            var localeTag2 = LocaleUtils.getLocaleTag(applicationContext)
+
+            // Objects.equals treats two null tags as equal.
+            if (!Objects.equals(localeTag1, localeTag2)) {
+                return LocaleUtils.createLocaleContext(applicationContext, localeTag1)
+            }
+        }
+
+        return applicationContext
+    }
+
+    /**
+     * API 29 and above uses the public API. Older versions reflect into Trace, caching the method
+     * and TRACE_TAG_APP after the first lookup. A failed lookup returns false.
+     */
+    fun isTraceEnabled(): Boolean {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return Api29Trace.isEnabled()
+        }
+        try {
+            if (isTagEnabledMethod == null) {
+                tagAppValue = (Trace::class.java.getField("TRACE_TAG_APP")).getLong(null)
+                isTagEnabledMethod = Trace::class.java.getMethod(
+                    "isTagEnabled", java.lang.Long.TYPE
+                )
+            }
+            return (isTagEnabledMethod!!.invoke(null, tagAppValue)) as Boolean
+        } catch (e: Exception) {
+            logReflectionError(e, "isTagEnabled")
+            return false
+        }
+    }
+
+    /**
+     * The name is truncated before either path. Below API 29 the reflected method is looked up
+     * once and cached.
+     */
+    fun traceCounter(value: Int, counterName: String) {
+        val name = truncateTraceName(counterName)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            Api29Trace.counter(value, name)
+        } else {
+            try {
+                if (traceCounterMethod == null) {
+                    traceCounterMethod = Trace::class.java.getMethod(
+                        "traceCounter",
+                        *arrayOf<Class<*>?>(
+                            java.lang.Long.TYPE,
+                            String::class.java,
+                            Int::class.javaPrimitiveType
+                        )
+                    )
+                }
+                traceCounterMethod!!.invoke(null, tagAppValue, name, value)
+            } catch (e: Exception) {
+                logReflectionError(e, "traceCounter")
+            }
+        }
+    }
+
+    /**
+     * Names longer than 127 characters keep their first 127; for example, a 200-character name
+     * loses its last 73.
+     */
+    fun truncateTraceName(traceName: String): String {
+        val MAX_TRACE_NAME_LENGTH = 127
+        if (traceName.length <= MAX_TRACE_NAME_LENGTH) {
+            return traceName
+        }
+        return traceName.substring(0, MAX_TRACE_NAME_LENGTH)
+    }
+}

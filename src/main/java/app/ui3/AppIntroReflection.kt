@@ -1,0 +1,32 @@
+package app.ui3
+
+import androidx.compose.runtime.Composable
+import com.alleria.onboarding.base.impl.appintroduction.AppIntroductionContent
+import java.lang.reflect.Constructor
+import java.lang.reflect.Field
+import java.lang.reflect.Method
+import surfaces.TintedSurface
+
+@Composable
+fun renderAppIntro(
+    onContinueClicked: (Any) -> Unit,
+    onBackClicked: () -> Unit,
+    onCloseClicked: () -> Unit,
+) {
+    TintedSurface {
+        // The callbacks are passed as back, close, continue, which is not the order of this
+        // function's own parameters.
+        AppIntroductionContent(onBackClicked, onCloseClicked, onContinueClicked)
+    }
+}
+
+/** Reflective access to a class's accessor methods, constructor and component names. */
+abstract class AppIntroReflection {
+    abstract fun getAccessorMethod(type: Class<*>, field: Field): Method
+
+    abstract fun getConstructor(type: Class<*>): Constructor<*>
+
+    abstract fun getComponentNames(type: Class<*>): Array<String>
+
+    abstract fun isSupported(type: Class<*>): Boolean
+}

@@ -1,0 +1,61 @@
+@file:JvmName("LocationComposables")
+
+package app.ui3
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidViewBinding
+import app.config.PaletteAccess
+import app.config.textSecondary
+import app.databinding.ActionButtonBinding
+import app.ui2.GeoUtils
+import app.ui2.ResultKt
+import com.google.android.gms.maps.model.LatLng
+
+@Composable
+fun ClickableBox(modifier: Modifier = Modifier, onClick: () -> Unit) {
+    AndroidViewBinding(ActionButtonBinding::inflate, modifier) {
+        // The update block runs again on recomposition, which replaces the listener so it always
+        // calls the latest onClick.
+        root.setOnClickListener { onClick() }
+    }
+}
+
+@Composable
+fun DistanceLabel(address: String?, from: LatLng? = null, to: LatLng? = null) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp),
+        horizontalArrangement = Arrangement.Center
+    ) {
+        // The distance is shown only when both points are given. This check is what keeps the
+        // later !! from throwing.
+        val hasDistance = from != null && to != null
+        if (hasDistance) {
+            val distance = from?.let { GeoUtils.distance(it, to!!) }
+            CaptionText(
+                text = ResultKt.getStringWithArgs(2131887248, formatDistance(distance!!)),
+                textAlign = TextAlign.Center,
+                fontWeight = FontWeight.SemiBold
+            )
+        }
+        // With a null address only the distance appears. With no points and no address the row
+        // stays empty.
+        if (address != null) {
+            // Separated from the distance by a bullet when both are shown
+            CaptionText(
+                text = if (hasDistance) " \u2022 " + address else address,
+                color = PaletteAccess.textSecondary,
+                textAlign = TextAlign.Center
+            )
+        }
+    }
+}

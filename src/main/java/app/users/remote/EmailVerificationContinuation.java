@@ -1,0 +1,23 @@
+package app.users.remote;
+
+/**
+ * Resume state that re-enters owner.getLocations; only result and label are kept.
+ */
+public final class EmailVerificationContinuation extends Fm.ContinuationImpl {
+    public Object result;
+    public int label;
+    public final UsersRepository owner;
+
+    public EmailVerificationContinuation(UsersRepository usersRepository, Fm.ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = usersRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resume.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getLocations(null, this);
+    }
+}

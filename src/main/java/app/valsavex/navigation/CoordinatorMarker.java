@@ -1,0 +1,7 @@
+package app.valsavex.navigation;
+
+/**
+ * Declares no members; implementing it adds only the type, no methods.
+ */
+public interface CoordinatorMarker {
+}

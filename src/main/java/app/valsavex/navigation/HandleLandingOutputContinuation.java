@@ -1,0 +1,33 @@
+package app.valsavex.navigation;
+
+import com.alleria.models.api.valsavex.EbtCardAccount;
+import com.alleria.wallet.valsavex.impl.landing.LandingOutput;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Coroutine state for ValsaVexCoordinatorViewModel.handleLandingOutput.
+ */
+public final class HandleLandingOutputContinuation extends ContinuationImpl {
+	/**
+	 * The landing output, card account and token must survive a suspension in handleLandingOutput.
+	 */
+	public LandingOutput landing;
+	public EbtCardAccount cardAccount;
+	public String token;
+	public Object result;
+	public int label;
+	public final ValsaVexCoordinatorViewModel viewModel;
+
+	public HandleLandingOutputContinuation(ValsaVexCoordinatorViewModel viewModel, ContinuationImpl continuation) {
+		super(continuation);
+		this.viewModel = viewModel;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		this.result = obj;
+		// The sign bit marks a resumption, so handleLandingOutput reuses this object.
+		this.label |= Integer.MIN_VALUE;
+		return ValsaVexCoordinatorViewModel.handleLandingOutput(this.viewModel, null, this);
+	}
+}

@@ -1,0 +1,10 @@
+package app.wallet.deposit
+
+import app.navigation.fragments.AnimationType
+
+/**
+ * The view model passes a null animationType when it first shows learn-more.
+ */
+data class NavigateToCashDepositLearnMore(
+    val animationType: AnimationType?,
+) : CoreButtonUpdater

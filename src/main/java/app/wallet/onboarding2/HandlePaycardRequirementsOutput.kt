@@ -1,0 +1,10 @@
+package app.wallet.onboarding2
+
+import app.events.ActionEvent
+
+/**
+ * This handles the output from the paycard requirements screen.
+ *
+ * @param output The [ActionEvent] that is passed from paycard requirements.
+ */
+internal data class HandlePaycardRequirementsOutput(val output: ActionEvent?) : HandledOutput

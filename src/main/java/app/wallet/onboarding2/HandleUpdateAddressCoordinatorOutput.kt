@@ -1,0 +1,10 @@
+package app.wallet.onboarding2
+
+import app.address.UpdateAddressEvent
+
+/**
+ * This handles the output from update address coordinator.
+ *
+ * @param output The [UpdateAddressEvent] that is passed from the update address coordinator.
+ */
+internal data class HandleUpdateAddressCoordinatorOutput(val output: UpdateAddressEvent?) : HandledOutput

@@ -1,0 +1,14 @@
+package app.wallet.onboarding2
+
+import app.ui.option.KycDisplayState
+
+/**
+ * This navigates to the KYC Status screen.
+ *
+ * @param state The state to display in the KYC Status screen.
+ * @param isSameStatus Whether we received the same status as before if the user clicked to retry.
+ */
+internal data class NavigateToKycStatus(
+  val state: KycDisplayState,
+  val isSameStatus: Boolean = false,
+) : NavigationAction

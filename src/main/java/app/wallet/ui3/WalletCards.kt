@@ -1,0 +1,194 @@
+package app.wallet.ui3
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import com.alleria.models.api.wallet.ActivityCard
+import com.alleria.models.api.wallet.CardAccount
+import com.google.android.gms.internal.measurement.B1_2
+import shapes.AppShapes
+import text.BodyText
+import text.Headline
+import theme.AppTheme
+import theme.AppTypography
+import theme.activityCardBackground
+import theme.activityCardBorder
+import theme.cardSubtitle
+import theme.cardTitle
+import theme.cardsRowBackground
+import account.model.CardStatus
+import walletcard.CardType
+
+/**
+ * Used as the account card's container color only while the card status is OK.
+ */
+val accentColor = Color(4281677109)
+
+@Composable
+fun WalletCardsRow(
+    isLoading: Boolean,
+    state: WalletCardsRowViewState,
+    actionHandler: (Any) -> Unit
+) {
+    ConstraintLayout(
+        modifier = Modifier
+            .background(AppTheme.cardsRowBackground, RectangleShape)
+            .fillMaxWidth(1.0F)
+            .padding(top = 12.dp)
+    ) {
+        LazyRow {
+            // With a null list the row shows no activity cards, but the account card below is
+            // still drawn.
+            if (state.activityCards != null) {
+                // No key is given, so activity cards are tracked by their position in the list.
+                items(state.activityCards) { item ->
+                    ActivityCardView(item, actionHandler, Modifier)
+                }
+            }
+        }
+        CardAccountRow(
+            account = state.cardAccount,
+            isCardLocked = state.isCardLocked,
+            actionHandler = actionHandler,
+            isLoading = isLoading,
+            modifier = Modifier
+        )
+    }
+}
+
+@Composable
+fun CardAccountRow(
+    account: CardAccount,
+    isCardLocked: Boolean,
+    actionHandler: (Any) -> Unit,
+    isLoading: Boolean,
+    modifier: Modifier
+) {
+    val cardId = account.getPrimaryCardId()
+    // The status comes from the primary card's imageId; that id also marks the card virtual when
+    // it ends in "_Virtual", ignoring case.
+    val cardStatus = CardStatus.fromValue(cardId?.imageId)
+    // an account without a primary card is treated like a virtual one
+    val isVirtual = cardId == null || cardStatus == CardStatus.INSTANT || cardStatus == CardStatus.INSTANT_1099
+        || cardId.imageId.endsWith("_Virtual", true)
+    val isOk = account.isCardStatusOk()
+
+    // A card whose status is not OK gets a different container color from the accent.
+    val cardColor = if (isOk) accentColor else Color(T0.u_2.d.toULong())
+
+    // Only the top corners are rounded; the bottom edge stays square.
+    Card(
+        modifier = modifier
+            .padding(horizontal = 28.dp)
+            .fillMaxWidth(1F),
+        shape = RoundedCornerShape(
+            topStart = 16.dp,
+            topEnd = 16.dp
+        ),
+        colors = CardDefaults.cardColors(containerColor = cardColor),
+        elevation = CardDefaults.cardElevation(defaultElevation = 24.dp)
+    ) {
+        // The virtual and locked flags are passed separately, so a card can be both at once.
+        WalletCardContent(
+            cardAccount = account,
+            actionHandler = actionHandler,
+            isLoading = isLoading,
+            isVirtualCard = isVirtual,
+            isCardLocked = isCardLocked
+        )
+    }
+}
+
+@Composable
+fun ActivityCardView(
+    card: ActivityCard,
+    actionHandler: (Any) -> Unit,
+    modifier: Modifier
+) {
+    // Only DIGITAL_WALLET_SETUP cards are treated as onboarding actions.
+    val isOnboardingAction = card.cardType == CardType.DIGITAL_WALLET_SETUP
+    val colors = CardDefaults.cardColors(containerColor = AppTheme.activityCardBackground)
+    val shape = AppShapes.card
+    val border = BorderStroke(1.dp, AppTheme.activityCardBorder)
+
+    // Every activity card has the same fixed height of 136dp, whatever its text length.
+    Card(
+        modifier = modifier.height(136.dp),
+        shape = shape,
+        colors = colors,
+        elevation = CardDefaults.cardElevation(defaultElevation = 8.dp),
+        border = border
+    ) {
+        ActivityCardBody(card, actionHandler, isOnboardingAction)
+    }
+}
+
+@Composable
+fun ActivityCardContent(
+    card: ActivityCard,
+    primaryText: String,
+    secondaryText: String,
+    textColor: Color,
+    showBottomSpacer: Boolean,
+) {
+    Column {
+        // The title and subtitle get different values depending on whether the card has an action:
+        // 1 and 2 with one, 2 and 3 without.
+        B1_2.a(
+            primaryText,
+            textColor,
+            Modifier.layoutId("title"),
+            if (card.action != null) 1 else 2,
+            5,
+            AppTypography.cardTitle
+        )
+        Spacer(modifier = Modifier.height(4.dp))
+        B1_2.a(
+            secondaryText,
+            textColor,
+            Modifier.layoutId("subtitle"),
+            if (card.action != null) 2 else 3,
+            5,
+            AppTypography.cardSubtitle
+        )
+        // This optional trailing gap matches the 4dp gap between the title and the subtitle.
+        if (showBottomSpacer) {
+            Spacer(modifier = Modifier.height(4.dp))
+        }
+    }
+}
+
+@Composable
+fun CashFlowPlaceholder() {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth(1.0F)
+            .padding(vertical = 48.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Headline(text = stringResource(2131886223))
+        BodyText(
+            text = stringResource(2131888053),
+            textAlign = TextAlign.Center
+        )
+    }
+}

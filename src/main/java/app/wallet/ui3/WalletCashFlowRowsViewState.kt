@@ -1,0 +1,11 @@
+package app.wallet.ui3
+
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * Rows render in list order and are keyed by each item's id.
+ */
+data class WalletCashFlowRowsViewState(
+    val ewaFeatureNameRes: Int,
+    val cashFlowRowItems: ImmutableList<EwaItemModel>,
+)

@@ -1,0 +1,27 @@
+package app.wallet2;
+
+import app.wallet.WalletRequest;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class TransferContinuationE extends ContinuationImpl {
+
+    public final WalletSummaryFetcher owner;
+    public WalletRequest request;
+    public Object result;
+    public int label;
+
+    public TransferContinuationE(WalletSummaryFetcher owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells getWalletSummary this is a resume, so the saved label and
+        // request are used.
+        this.label |= Integer.MIN_VALUE;
+        return owner.getWalletSummary(null, this);
+    }
+
+}

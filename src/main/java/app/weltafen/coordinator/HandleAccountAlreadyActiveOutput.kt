@@ -1,0 +1,8 @@
+package app.weltafen.coordinator
+
+import com.alleria.onboarding.weltafen.impl.alreadyactive.AccountAlreadyActiveComponent.Output
+
+/**
+ * output is nullable, so handlers must cover the null case.
+ */
+internal data class HandleAccountAlreadyActiveOutput(val output: Output?) : SignUpEvent

@@ -1,0 +1,222 @@
+package app.withdraw
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.androidextensions.api.util.StringOrResValue
+import com.alleria.models.api.wallet.TransferType
+import com.alleria.navigation.api.base.BaseViewModel
+import com.alleria.networking.api.models.Either
+import com.alleria.wallet.withdraw.impl.confirmation.WithdrawConfirmationInput
+import com.alleria.wallet.withdraw.impl.confirmation.WithdrawConfirmationOutput
+import com.alleria.wallet.withdraw.impl.confirmation.WithdrawConfirmationStateHolder
+
+import app.analytics2.EventTracker
+import app.coordinator.ScreenInput
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
+import app.logging.Logger
+import app.logging.e
+import app.logtag.tagged
+import app.coordinator.ViewEffect
+import app.model.Failure
+import app.model.Success
+import app.model.UnknownError
+import app.money.formatAmount
+import app.money.formatCents
+import app.money.toCents
+import app.money.toDecimal
+import app.passcode.flow.PasscodeVerificationHandler
+import app.reporting.reportError
+import app.suspend.LocationRepository
+import app.suspend.WalletAccountRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+
+internal class WithdrawConfirmationViewModel(
+    private val locationRepository: LocationRepository,
+    private val walletAccountRepository: WalletAccountRepository,
+    private val analytics: EventTracker,
+    private val dispatcher: CoroutineDispatcher,
+    override val savedStateHandle: SavedStateHandle,
+    private val passcodeVerificationHandler: PasscodeVerificationHandler,
+) : BaseViewModel<ScreenInput, StateHolder, ViewState, ViewEffect>(savedStateHandle),
+    PasscodeVerificationHandler by passcodeVerificationHandler {
+    /**
+     * The cast throws if the screen was opened with any input other than
+     * WithdrawConfirmationInput.
+     */
+    override fun createStateHolder(): StateHolder {
+        val walletAccountInput = input as WithdrawConfirmationInput
+        return WithdrawConfirmationStateHolder(
+            transferFee = walletAccountInput.transferFee,
+            transferAmount = walletAccountInput.transferAmount,
+            selectedPlaidAccount = walletAccountInput.selectedPlaidAccount,
+            cardTransferType = walletAccountInput.cardTransferType,
+            transferTypes = walletAccountInput.transferTypes,
+            cardInfo = walletAccountInput.cardInfo,
+        )
+    }
+
+    /**
+     * The receive line shows transferAmount. The send line shows transferAmount minus transferFee,
+     * with both converted by toDecimal.
+     */
+    override fun createViewState(stateHolder: StateHolder): ViewState {
+        val withdrawConfirmationStateHolder = stateHolder as WithdrawConfirmationStateHolder
+        val receiveAmount = withdrawConfirmationStateHolder.transferAmount.toDecimal()
+        val feeAmountInCents = withdrawConfirmationStateHolder.transferFee
+        val feeAmount = receiveAmount.subtract(feeAmountInCents.toDecimal())
+        return WithdrawConfirmationViewState(
+            isLoadingSend = false,
+            receiveAmount = receiveAmount.formatAmount(),
+            feeAmount = if (feeAmountInCents == 0) StringOrResValue.ResValue(2131886962) else StringOrResValue.StringValue(feeAmountInCents.formatCents()),
+            sendAmount = feeAmount.formatAmount(),
+            destinationString =
+                when (withdrawConfirmationStateHolder.cardTransferType) {
+                    // A null cardInfo leaves network and mask as empty strings.
+                    TransferType.INSTANT_DEBIT_CARD ->
+                        StringOrResValue.ResValue(
+                            2131887280,
+                            stringArgs =
+                                listOf(
+                                    StringOrResValue.ResValue(2131886255),
+                                    StringOrResValue.StringValue(withdrawConfirmationStateHolder.cardInfo?.cardNetwork ?: ""),
+                                    StringOrResValue.StringValue(withdrawConfirmationStateHolder.cardInfo?.cardMask ?: ""),
+                                ),
+                        )
+
+                    TransferType.BANK_TRANSFER -> {
+                        val account = withdrawConfirmationStateHolder.selectedPlaidAccount
+
+                        // Only bank accounts show their own name and mask. Every other or missing
+                        // account falls back to the institution form with a speed text.
+                        if (account != null && account.isBankAccount()) {
+                            StringOrResValue.ResValue(
+                                2131887278,
+                                stringArgs =
+                                    listOf(
+                                        StringOrResValue.ResValue(2131886255),
+                                        StringOrResValue.StringValue(account.name ?: ""),
+                                        StringOrResValue.StringValue(account.mask ?: ""),
+                                    ),
+                            )
+                        } else {
+                            // Institution name, followed by the account name when both are known
+                            val institutionName = account?.connection?.institutionName
+                            val accountName = account?.name ?: account?.officialName
+                            // For example, institution "First" and name "Checking" give "First
+                            // Checking". With no name it is "First" alone. With no institution it
+                            // is null, shown as "".
+                            val bankName = institutionName?.let { institution -> accountName?.let { "$institution $it" } ?: institution }
+                            StringOrResValue.ResValue(
+                                2131887277,
+                                stringArgs =
+                                    listOf(
+                                        StringOrResValue.ResValue(2131886255),
+                                        StringOrResValue.StringValue(bankName ?: ""),
+                                        StringOrResValue.StringValue(withdrawConfirmationStateHolder.transferTypes.formatSpeed(withdrawConfirmationStateHolder.cardTransferType)),
+                                    ),
+                            )
+                        }
+                    }
+                },
+        )
+    }
+
+    init {
+        // Runs after the constructor properties are assigned, so the overrides can read the
+        // repositories and input.
+        initialize()
+    }
+
+    private suspend fun submitTransfer() {
+        updateViewState { copy(isLoadingSend = true) }
+
+        val cardInfo = locationRepository.preferences.tabaPayCardId
+        // This call sits before the try, so a failure here does not reach the error dialog.
+        val state = fetchWalletAccount() as WithdrawConfirmationStateHolder
+        val logger = Logger()
+
+        try {
+            // Call based on card transfer type
+            val result =
+                when (state.cardTransferType) {
+                    TransferType.BANK_TRANSFER -> {
+                        // With no selected account, the disbursement uses connection id 0. The
+                        // currency is always "USD".
+                        val connectionId = state.selectedPlaidAccount?.id ?: 0L
+                        walletAccountRepository.disburseAch(
+                            state.transferAmount.toDecimal().toCents(),
+                            "USD",
+                            connectionId
+                        )
+                    }
+
+                    TransferType.INSTANT_DEBIT_CARD ->
+                        walletAccountRepository.disburseCard(
+                            state.transferAmount.toDecimal().toCents(),
+                            "USD",
+                            cardInfo,
+                        )
+                }
+
+            // Handle the result and emit only one event per branch
+            when (result) {
+                is Success -> {
+                    // Analytics are recorded before Continue is emitted and only on success.
+                    trackTransferAnalytics()
+                    emitEvent(
+                        SendOutput(WithdrawConfirmationOutput.Continue),
+                    )
+                }
+
+                is Failure -> {
+                    // Only one event is emitted per result: Continue on success, an error dialog
+                    // on failure.
+                    logger.tagged().reportError(result.value)
+                    emitEvent(ShowErrorDialog(result.value.dialogContent))
+                }
+            }
+        } catch (e: Exception) {
+            // Any exception thrown by either disbursement or the result handling becomes a generic
+            // dialog with the fixed code 905.
+            val error = DialogContent.Error(code = 905)
+            val genericError = UnknownError(e, 905, error)
+            logger.tagged().e(e)
+            emitEvent(ShowErrorDialog(error))
+            Either.left(genericError)
+        }
+    }
+
+    private suspend fun trackTransferAnalytics() {
+        // The event name is picked by the same transfer type that chose the disbursement.
+        val state = fetchWalletAccount() as WithdrawConfirmationStateHolder
+        val event =
+            when (state.cardTransferType) {
+                TransferType.BANK_TRANSFER -> "wallet:moveFundsBank|success:pageview"
+                TransferType.INSTANT_DEBIT_CARD -> "wallet:moveFundsInstantDebitCard|success:pageview"
+            }
+
+        analytics.trackDialogPageView(event)
+    }
+
+    private suspend fun verifyPasscode() {
+        // The loading flag is set before the prompt. A failed passcode clears it, and a success
+        // hands off to submitTransfer.
+        updateViewState { copy(isLoadingSend = true) }
+        requestPasscode(
+            onFailure = { updateViewState { copy(isLoadingSend = false) } },
+            onSuccess = { submitTransfer() },
+        )
+    }
+
+    fun handleAction(action: WithdrawConfirmationAction) {
+        // Every action goes through passcode verification first. The job runs on the injected
+        // dispatcher and is cancelled with viewModelScope.
+        viewModelScope.launch(dispatcher) {
+            verifyPasscode()
+        }
+    }
+}

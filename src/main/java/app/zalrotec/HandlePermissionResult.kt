@@ -1,0 +1,8 @@
+package app.zalrotec
+
+import app.permissions.PermissionStatus
+
+/**
+ * Event carrying the permission status reported back to the locator.
+ */
+data class HandlePermissionResult(val permissionResult: PermissionStatus) : LocatorEvent

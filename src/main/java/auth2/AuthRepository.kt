@@ -1,0 +1,34 @@
+package auth2
+
+import com.alleria.networking.api.models.Either
+import app.model.ApiError
+import com.alleria.networking.impl.manager.auth.model.ValidatePasscodeRequest
+
+class AuthRepository(
+    private val authService: AuthService,
+) {
+
+    /**
+     * Case-insensitive, so "true" and "True" both count; a null string yields false.
+     */
+    suspend fun hasPasscode() = authService.getPasscode().mapSuccessValue {
+        it.hasPasscodeString?.uppercase() == "TRUE"
+    }
+
+    suspend fun isEmailVerified() = authService.getEmailVerified().mapSuccessValue {
+        // Exact match: "True" or "TRUE" yields false.
+        it.isVerified == "true"
+    }
+
+    suspend fun getUserId() = authService.verifyEmail().mapSuccessValue {
+        // Prefers userId, then id; if both are null the result is an empty string.
+        it.userId ?: it.id ?: ""
+    }
+
+    suspend fun validatePasscode(passcode: String): Either<String, ApiError> {
+        val validatePasscodeRequest = ValidatePasscodeRequest(passcode = passcode)
+        return authService.requestPasscodeToken(validatePasscodeRequest).mapSuccessValue {
+            it.token
+        }
+    }
+}

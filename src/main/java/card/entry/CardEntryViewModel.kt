@@ -1,0 +1,95 @@
+package card.entry
+
+import androidx.lifecycle.SavedStateHandle
+import com.alleria.navigation.api.base.BaseViewModel
+import com.alleria.wallet.card.impl.addupdatecard.entry.CardEntryInput
+import com.alleria.wallet.card.impl.addupdatecard.entry.CardEntryOutput
+import com.alleria.wallet.card.impl.addupdatecard.entry.CardEntryStateHolder
+import vault.CardVaultRepositoryContract
+
+/**
+ * Keeps the card form state; continue stores the typed values before the continue output goes out.
+ */
+internal class CardEntryViewModel(
+    override val savedStateHandle: SavedStateHandle,
+    val repository: CardVaultRepositoryContract,
+) : BaseViewModel<CardEntryStateHolder, CardEntryInput, CardEntryOutput, CardEntryViewState, CardEntryAction>(savedStateHandle) {
+
+    init {
+        initialize()
+    }
+
+    override fun createStateHolder(): CardEntryStateHolder = CardEntryStateHolder()
+
+    /**
+     * Screen texts and business BINs come from the navigation input, and field values come from
+     * the holder. Loading always starts false here.
+     */
+    override fun createViewState(stateHolder: CardEntryStateHolder): CardEntryViewState {
+        val input = getInput()
+        return CardEntryViewState(
+            toolbarTitleResId = input.toolbarTitleResId,
+            descResId = input.descResId,
+            secondaryDescResId = input.secondaryDescResId,
+            buttonTextResId = input.buttonTextResId,
+            businessBins = input.businessBins,
+            isLoading = false,
+            cardNumber = stateHolder.cardNumber,
+            expirationDate = stateHolder.expirationDate,
+            securityCode = stateHolder.securityCode,
+            address = stateHolder.address,
+            city = stateHolder.city,
+            state = stateHolder.state,
+            zipCode = stateHolder.zipCode,
+        )
+    }
+
+    /**
+     * Order matters: view state first, then holder, then the output event.
+     */
+    private suspend fun handleContinueClick(action: HandleContinueClick) {
+        // A key absent from the entries becomes an empty string. If a key appears twice, associate
+        // keeps the last entry.
+        val formMap = action.formEntries.associate { it.key to it.entryValue }
+        val cardNumber     = formMap["card_number"]   ?: ""
+        val expirationDate = formMap["exp_date"]      ?: ""
+        val securityCode   = formMap["security_code"] ?: ""
+        val address        = formMap["address"]       ?: ""
+        val city           = formMap["city"]          ?: ""
+        val state          = formMap["state"]         ?: ""
+        val zipCode        = formMap["zip"]           ?: ""
+
+        // Update view state — loading false, fields populated
+        val currentViewState = viewState.value as CardEntryViewState
+        _viewState.emit(
+            value = currentViewState.copy(
+                isLoading = false,
+                cardNumber = cardNumber,
+                expirationDate = expirationDate,
+                securityCode = securityCode,
+                address = address,
+                city = city,
+                state = state,
+                zipCode = zipCode,
+            ),
+        )
+
+        // Persist in stateHolder
+        updateStateHolder(
+            UpdateStateHolder(
+                cardNumber,
+                expirationDate,
+                securityCode,
+                address,
+                city,
+                state,
+                zipCode,
+            )
+        )
+
+        // Send the continue output
+        val output = CardEntryOutput.ContinueClicked(action.formEntries)
+        // Sent last, so anything reacting to the output sees the updated view state and holder.
+        emitEvent(SendOutput(output))
+    }
+}

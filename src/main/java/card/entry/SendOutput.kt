@@ -1,0 +1,8 @@
+package card.entry
+
+/**
+ * Event that hands a screen output to whoever collects view model events.
+ */
+data class SendOutput(
+    val output: ScreenOutput,
+) : CardEntryEvent

@@ -1,0 +1,32 @@
+package cards;
+
+import continuations.ContinuationImpl;
+
+public final class LoadContinuation extends ContinuationImpl {
+    
+    public final InstantCardManager owner;
+    
+    public Object result;
+    
+    public int resumeState;
+    
+    public LoadContinuation(
+            InstantCardManager owner,
+            ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+    
+    @Override
+    public Object invokeSuspend(Object outcome) {
+        // Saves the outcome and sets resumeState's top bit while keeping its lower bits. It then
+        // re-enters load with this continuation.
+        result = outcome;
+        resumeState |= Integer.MIN_VALUE;
+        return owner.load(
+                null,
+                null,
+                false,
+                this);
+    }
+}

@@ -1,0 +1,40 @@
+package com.alleria.account.connectedaccounts.impl.connectedaccounts;
+
+import basics.Unit;
+
+import app.branch.flow.ComposeUtils;
+import app.branch.flow.Composer;
+
+import functions.Function1;
+import functions.Function2;
+
+/**
+ * Mode 0 renders ConnectedAccountsContent, and any other mode renders ConnectedAccountsScreen,
+ * both with the same state and onEvent.
+ */
+public final class ConnectedAccountsContentLambda implements Function2 {
+    public final int mode;
+    public final Function1 onEvent;
+    public final ConnectedAccountsViewState state;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        switch (this.mode) {
+            case 0:
+                // changedFlags(1) forces the restarted call to run instead of skipping.
+                ConnectedAccountsKt.ConnectedAccountsContent(this.state, this.onEvent, composer, ComposeUtils.changedFlags(1));
+                return Unit.INSTANCE;
+            default:
+                ConnectedAccountsKt.ConnectedAccountsScreen(this.state, this.onEvent, composer, ComposeUtils.changedFlags(1));
+                return Unit.INSTANCE;
+        }
+    }
+
+    public ConnectedAccountsContentLambda(ConnectedAccountsViewState connectedAccountsViewState, Function1 function1, int i, int i2) {
+        this.mode = i2;
+        this.state = connectedAccountsViewState;
+        this.onEvent = function1;
+    }
+}

@@ -1,0 +1,134 @@
+package com.alleria.account.connectedaccounts.impl.connectedaccounts
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.c0_2
+import androidx.fragment.app.viewModels
+import app.ui3.collectAsState
+import app.navigation.fragments.ViewEffectHandler
+import app.plaid.PlaidUpdate
+import app.comparison.ToastPresenter
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.models.api.plaid.PlaidConnection
+import com.alleria.navigation.api.state.NoInput
+import com.alleria.wallet.managefunds.api.plaid.PlaidCoordinatorOutput
+import coordinator.CoordinatorResultCallback
+import dagger.hilt.android.AndroidEntryPoint
+import valsavex.ValsaVexNavigator
+import javax.inject.Inject
+import managefunds.WalletManageFundsNavigator
+import walletcard.WalletCardNavigator
+
+@AndroidEntryPoint
+class ConnectedAccountsFragment :
+    Hilt_ConnectedAccountsFragment<NoInput, ConnectedAccountsOutput>(
+        navigationKey = CONNECTED_ACCOUNTS_KEY
+    ), ViewEffectHandler<ConnectedAccountsEffect> {
+
+    companion object {
+        const val CONNECTED_ACCOUNTS_KEY = "connected_accounts_key"
+    }
+
+    override val viewModel: ConnectedAccountsViewModel by viewModels()
+
+    /**
+     * Hilt fills these in before use; reading one earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    @Inject
+    lateinit var walletManageFundsNavigator: WalletManageFundsNavigator
+
+    @Inject
+    lateinit var walletCardNavigator: WalletCardNavigator
+
+    @Inject
+    lateinit var valsaVexNavigator: ValsaVexNavigator
+
+    @Inject
+    lateinit var toast: ToastPresenter
+
+    /**
+     * requireActivity and requireContext throw if the fragment is detached, so effects must arrive
+     * while attached.
+     */
+    override fun handleEffect(effect: ConnectedAccountsEffect) {
+        when (effect) {
+            is NavigateToPlaid -> navigateToPlaid(effect.update, effect.connection)
+            is NavigateToAddUpdateCardEffect -> navigateToAddUpdateCard()
+            is NavigateToValsaVex -> valsaVexNavigator.launchValsaVexCoordinator(requireActivity(), effect.input)
+
+            is ShowValsaVexEffect -> valsaVexNavigator.launchValsaVex(
+                context = requireContext(),
+                fragmentManager = childFragmentManager,
+                sendResult = { viewModel.handleAction(ValsaVexFlowFinished) }
+            )
+
+            is ShowToast -> toast.showMessage(
+                context = requireContext(),
+                text = getString(effect.textRes),
+                null,
+                false,
+                1
+            )
+
+            is SendOutput -> sendOutput(effect.output)
+            is ShowErrorDialog -> showErrorDialog(effect)
+        }
+    }
+
+    private fun navigateToAddUpdateCard() {
+        walletCardNavigator.launchAddUpdateCard(requireActivity(), cardActivityResultHandler)
+    }
+
+    /**
+     * registerForActivityResult must run before the fragment is created, so both launchers are
+     * property initializers.
+     */
+    private val fenreRelResultHandler = registerForActivityResult(
+        c0_2(4),
+        CoordinatorResultCallback { output, _ ->
+            when (output) {
+                is PlaidCoordinatorOutput.NewConnection -> viewModel.handleAction(NewPlaidConnectionAction(output.newConnection))
+            }
+        }
+    )
+
+    /**
+     * Any card result, whatever its result code, reruns Initialize(false).
+     */
+    private val cardActivityResultHandler = registerForActivityResult(c0_2(4)) {
+        viewModel.handleAction(Initialize(false))
+    }
+
+    /**
+     * Both arguments default to null, so Plaid can launch without an update or a connection.
+     */
+    private fun navigateToPlaid(update: PlaidUpdate? = null, connection: PlaidConnection? = null) {
+        walletManageFundsNavigator.launchPlaid(requireActivity(), update, connection, fenreRelResultHandler)
+    }
+
+    private fun showErrorDialog(effect: ShowErrorDialog) {
+        SimpleDialog.show(
+            effect.dialogContent,
+            childFragmentManager,
+            tag = ConnectedAccountsFragment::class.java.simpleName
+        ) {
+            // The dialog callback sends BackClicked, the same output as a system back press.
+            sendOutput(ConnectedAccountsOutput.BackClicked)
+        }
+    }
+
+    @Composable
+    override fun ScreenContent() {
+        // Each new viewState recomposes the screen with the latest state.
+        val state by collectAsState(viewModel.viewState)
+        ConnectionScreen(
+            viewState = state,
+            sendAction = viewModel::handleAction
+        )
+    }
+
+    override fun onSystemBackClick() {
+        sendOutput(ConnectedAccountsOutput.BackClicked)
+    }
+}

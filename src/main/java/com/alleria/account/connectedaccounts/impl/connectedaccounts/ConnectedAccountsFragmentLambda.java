@@ -1,0 +1,26 @@
+package com.alleria.account.connectedaccounts.impl.connectedaccounts;
+
+import functions.Function0;
+
+/**
+ * One Function0 serves two fragment callbacks. Id 0 calls onCloseRequested, and any other id calls
+ * onErrorDialogBack.
+ */
+public final class ConnectedAccountsFragmentLambda implements Function0 {
+    // Selects which of the merged fragment callbacks runs.
+    public final int lambdaId;
+    public final ConnectedAccountsFragment fragment;
+
+    public ConnectedAccountsFragmentLambda(ConnectedAccountsFragment connectedAccountsFragment, int i) {
+        this.lambdaId = i;
+        this.fragment = connectedAccountsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (this.lambdaId != 0) {
+            return ConnectedAccountsFragment.onErrorDialogBack(this.fragment);
+        }
+        return ConnectedAccountsFragment.onCloseRequested(this.fragment);
+    }
+}

@@ -1,0 +1,27 @@
+package com.alleria.account.connectedaccounts.impl.connectedaccounts;
+
+import continuations.Continuation;
+
+/**
+ * Saved frame for dispatchAction, holding its locals across suspension.
+ */
+public final class DispatchActionContinuation extends Continuation {
+    public ConnectedAccountsAction action;
+    public Object data;
+    public int stateFlags;
+    public final ConnectedAccountsViewModel owner;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.data = obj;
+        // The top bit marks resumption, so dispatchAction continues from this frame.
+        this.stateFlags |= Integer.MIN_VALUE;
+        int i = ConnectedAccountsViewModel.DEFAULT_INDEX;
+        return this.owner.dispatchAction(null, this);
+    }
+
+    public DispatchActionContinuation(ConnectedAccountsViewModel connectedAccountsViewModel, Continuation continuation) {
+        super(continuation);
+        this.owner = connectedAccountsViewModel;
+    }
+}

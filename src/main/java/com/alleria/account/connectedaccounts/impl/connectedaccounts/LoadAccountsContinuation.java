@@ -1,0 +1,27 @@
+package com.alleria.account.connectedaccounts.impl.connectedaccounts;
+
+import continuations.Continuation;
+
+/**
+ * Saved frame for loadAccounts, holding its locals across suspension.
+ */
+public final class LoadAccountsContinuation extends Continuation {
+    public ConnectedAccountsViewModel savedViewModel;
+    public int value;
+    public Object data;
+    public int stateFlags;
+    public final ConnectedAccountsViewModel owner;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.data = obj;
+        // The top bit marks resumption, so loadAccounts picks up from this frame.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return ConnectedAccountsViewModel.loadAccounts(this.owner, this);
+    }
+
+    public LoadAccountsContinuation(ConnectedAccountsViewModel connectedAccountsViewModel, Continuation continuation) {
+        super(continuation);
+        this.owner = connectedAccountsViewModel;
+    }
+}

@@ -1,0 +1,38 @@
+package com.alleria.account.connectedaccounts.impl.connectedaccounts;
+
+import com.alleria.networking.api.models.Either;
+
+import continuations.Continuation;
+
+import app.model.UnknownError;
+
+import requests.ApiRequest;
+
+/**
+ * Saved frame for refreshAccounts, holding its locals across suspension points.
+ */
+public final class RefreshAccountsContinuation extends Continuation {
+    public ApiRequest request;
+    public UnknownError error;
+    public Either response;
+    public int count;
+    public int step;
+    public int index;
+    public Object data;
+    public int stateFlags;
+    public final ConnectedAccountsViewModel viewModel;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.data = obj;
+        this.stateFlags |= Integer.MIN_VALUE;
+        // The second argument is passed as null; resumption relies on the state saved in this
+        // frame.
+        return ConnectedAccountsViewModel.refreshAccounts(this.viewModel, null, this);
+    }
+
+    public RefreshAccountsContinuation(ConnectedAccountsViewModel connectedAccountsViewModel, Continuation continuation) {
+        super(continuation);
+        this.viewModel = connectedAccountsViewModel;
+    }
+}

@@ -1,0 +1,91 @@
+package com.alleria.account.connectedaccounts.impl.disconnectaccount
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.HasDefaultViewModelCreationExtras
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.navigation.fragments.ViewEffectHandler
+import app.support.ContactSupportNavigator
+import app.ui2.DisconnectAccountDialog
+import app.ui3.collectAsState
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import javax.inject.Inject
+
+/**
+ * Destination Disconnect account dialog
+ */
+class DisconnectAccountFragment :
+    Hilt_DisconnectAccountFragment<DisconnectAccountInput, DisconnectAccountOutput>(DISCONNECT_ACCOUNT_KEY),
+    ViewEffectHandler<DisconnectAccountEffect> {
+
+    @Inject
+    lateinit var contactSupportNavigator: ContactSupportNavigator
+
+    /**
+     * The owner is the fragment itself, so the view model lives in this fragment's store and is
+     * created on first access.
+     */
+    override val viewModel: DisconnectAccountViewModel by run {
+        // The view model is scoped to this fragment
+        val viewModelOwner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
+        createViewModelLazy(
+            DisconnectAccountViewModel::class,
+            { viewModelOwner.value.viewModelStore },
+            {
+                (viewModelOwner.value as? HasDefaultViewModelCreationExtras)?.defaultViewModelCreationExtras
+                    ?: CreationExtras.Empty
+            },
+            ViewModelFactoryProvider(this, viewModelOwner)
+        )
+    }
+
+    /**
+     * CoreButtonUpdater opens contact support, ShowErrorDialog shows a dialog, and output effects
+     * are passed on unchanged.
+     */
+    override fun handleEffect(effect: DisconnectAccountEffect) {
+        when (effect) {
+            is CoreButtonUpdater -> navigateToContactSupport()
+            is ShowErrorDialog -> showErrorDialog(effect)
+            is DisconnectAccountEffect.OutputEffect -> sendOutput(effect.output)
+        }
+    }
+
+    private fun navigateToContactSupport() {
+        // requireContext throws if the fragment is detached, so this runs only while attached.
+        val context = requireContext()
+        contactSupportNavigator.navigate(context, "DisconnectAccountFragment")
+    }
+
+    private fun showErrorDialog(effect: ShowErrorDialog) {
+        // The child fragment manager ties the dialog to this fragment's lifecycle.
+        SimpleDialog.show(
+            bodyText = effect.dialogContent,
+            fragmentManager = childFragmentManager,
+            requestKey = "DisconnectAccountFragment"
+        )
+    }
+
+    @Composable
+    override fun ScreenContent() {
+        val viewState by viewModel.viewState.collectAsState()
+
+        DisconnectAccountDialog(
+            viewState = viewState,
+            handleAction = viewModel::handleAction
+        )
+    }
+
+    /**
+     * Back is sent as an output instead of being handled here.
+     */
+    override fun onSystemBackClick() {
+        sendOutput(DisconnectAccountOutput.BackClicked)
+    }
+
+    companion object {
+        const val DISCONNECT_ACCOUNT_KEY = "disconnect_account_key"
+    }
+}

@@ -1,0 +1,179 @@
+package com.alleria.account.connectedaccounts.impl.disconnectaccount
+
+import androidx.lifecycle.SavedStateHandle
+import app.signup.send.SendCodeDefaults
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.androidextensions.api.util.StringOrResValue
+import com.alleria.navigation.api.base.BaseViewModel
+import com.alleria.networking.api.models.Either
+import errorlogging.logApiError
+import app.logging.LoggerTagDelegate
+import logtags.loggerFor
+import app.model.Failure
+import app.model.Success
+import app.model.UnknownError
+import model.failure
+import app.preauth.PayRepository
+import app.preauth.PlaidConnectionsFetcher
+import so.r_2
+import app.suspend.TabaPayRepository
+
+/**
+ * Disconnects the single account named by the input's flow type. Success is reported as a toast
+ * effect, and any failure as an error dialog event.
+ */
+internal class DisconnectAccountViewModel(
+    private val fenreRelRepository: PlaidConnectionsFetcher,
+    private val tabaPayRepository: TabaPayRepository,
+    private val payRepository: PayRepository,
+    private val authHandler: SendCodeDefaults,
+    private val eventSink: r_2?,
+    override val savedStateHandle: SavedStateHandle,
+) : BaseViewModel<DisconnectAccountInput, DisconnectAccountViewState, DisconnectAccountStateHolder>(
+    savedStateHandle,
+) {
+    /**
+     * Builds the state holder from the saved input. getStateHolder() below depends on it.
+     */
+    init {
+        initialize()
+    }
+
+    override fun createStateHolder(): DisconnectAccountStateHolder {
+        val input = getInput()
+        return DisconnectAccountStateHolder(
+            disconnectFlowType = input.disconnectFlowType,
+            ewaFeatureName = input.ewaFeatureName,
+        )
+    }
+
+    /**
+     * The first state always has the loading overlay hidden. Only disconnectByFlowType turns it
+     * on.
+     */
+    override fun createViewState(stateHolder: DisconnectAccountStateHolder): DisconnectAccountViewState {
+        return DisconnectAccountViewState(
+            disconnectFlowType = stateHolder.disconnectFlowType,
+            ewaFeatureName = stateHolder.ewaFeatureName,
+            showLoadingOverlay = false,
+        )
+    }
+
+    /**
+     * Each disconnect branch catches Exception itself, so the overlay is cleared after ordinary
+     * failures as well as after success.
+     */
+    suspend fun disconnectByFlowType() {
+        updateViewState { copy(showLoadingOverlay = true) }
+        val stateHolder = getStateHolder()
+        // The when is exhaustive over the three flow types. A new DisconnectFlowType subtype must
+        // get a branch here.
+        when (val type = stateHolder.disconnectFlowType) {
+            is DisconnectFlowType.WalletBankAccountFlow -> disconnectWalletBankAccount(type.connectionId)
+            is DisconnectFlowType.WalletDebitCardFlow -> disconnectWalletDebitCard()
+            is DisconnectFlowType.EwaAccountFlow -> disconnectEwaAccount()
+        }
+        updateViewState { copy(showLoadingOverlay = false) }
+    }
+
+    suspend fun disconnectEwaAccount() {
+        val logTag = LoggerTagDelegate()
+        try {
+            when (
+                val result = payRepository.fetchEwaDisconnect(
+                    userId = authHandler.getUserId(),
+                    pushError = false,
+                    pushAuthorizationRequest = false,
+                )
+            ) {
+                is Success -> showDisconnectedToast()
+                is Failure -> {
+                    logApiError(loggerFor(logTag), result.error)
+                    emitEvent(DisconnectAccountEvent.ShowErrorDialog(result.error.dialogContent))
+                }
+            }
+        } catch (e: Exception) {
+            // Any exception is shown as an error dialog with code 905.
+            val dialogContent = DialogContent.Error(errorCode = 905)
+            val error = UnknownError(e, 905, dialogContent)
+            loggerFor(logTag).error(e)
+            emitEvent(DisconnectAccountEvent.ShowErrorDialog(dialogContent))
+            Either.failure(error)
+        }
+    }
+
+    /**
+     * connectionId comes from the WalletBankAccountFlow input and picks which linked bank
+     * connection to remove.
+     */
+    suspend fun disconnectWalletBankAccount(connectionId: Long) {
+        val logTag = LoggerTagDelegate()
+        try {
+            when (val result = fenreRelRepository.disconnectBankAccount(connectionId)) {
+                is Success -> showDisconnectedToast()
+                is Failure -> {
+                    logApiError(loggerFor(logTag), result.error)
+                    emitEvent(DisconnectAccountEvent.ShowErrorDialog(result.error.dialogContent))
+                }
+            }
+        } catch (e: Exception) {
+            // Any exception is shown as an error dialog with code 905.
+            val dialogContent = DialogContent.Error(errorCode = 905)
+            val error = UnknownError(e, 905, dialogContent)
+            loggerFor(logTag).error(e)
+            emitEvent(DisconnectAccountEvent.ShowErrorDialog(dialogContent))
+            Either.failure(error)
+        }
+    }
+
+    suspend fun disconnectWalletDebitCard() {
+        val logTag = LoggerTagDelegate()
+        try {
+            when (val result = tabaPayRepository.disconnectDebitCard()) {
+                is Success -> showDisconnectedToast()
+                is Failure -> {
+                    val error = result.error
+                    logApiError(loggerFor(logTag), error)
+                    // A 409 gets debit-card-specific title and message strings but keeps the 409
+                    // error code. Every other code shows the dialog content that came with the
+                    // error.
+                    if (error.code == 409) {
+                        emitEvent(
+                            event = DisconnectAccountEvent.ShowErrorDialog(
+                                dialogContent = DialogContent.Error(
+                                    title = StringOrResValue.ResValue(R.string.disconnect_account_debit_card_error_title),
+                                    message = StringOrResValue.ResValue(R.string.disconnect_account_debit_card_error_subtitle),
+                                    errorCode = error.code,
+                                ),
+                            ),
+                        )
+                    } else {
+                        emitEvent(DisconnectAccountEvent.ShowErrorDialog(error.dialogContent))
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // Any exception is shown as an error dialog with code 905.
+            val dialogContent = DialogContent.Error(errorCode = 905)
+            val error = UnknownError(e, 905, dialogContent)
+            loggerFor(logTag).error(e)
+            emitEvent(DisconnectAccountEvent.ShowErrorDialog(dialogContent))
+            Either.failure(error)
+        }
+    }
+
+    /**
+     * The flow type is read again from the state holder, so the toast effect names the same flow
+     * the disconnect used.
+     */
+    suspend fun showDisconnectedToast() {
+        val stateHolder = getStateHolder()
+        emitEvent(
+            event = PushEffectEvent(
+                effect = DisconnectAccountOutput.ShowDisconnectedToast(
+                    disconnectFlowType = stateHolder.disconnectFlowType,
+                ),
+            ),
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.alleria.account.connectedaccounts.impl.disconnectaccount;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * Suspension state for showDisconnectedToast. L$0 keeps a view model reference across suspension.
+ */
+public final class StepFourContinuation extends ContinuationImpl {
+    public DisconnectAccountViewModel L$0;
+    public Object result;
+    public int label;
+    public final DisconnectAccountViewModel this$0;
+
+    public StepFourContinuation(DisconnectAccountViewModel disconnectAccountViewModel, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = disconnectAccountViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks label as a resumption, so the callee continues from its saved
+        // step.
+        this.label |= Integer.MIN_VALUE;
+        return DisconnectAccountViewModel.access$showDisconnectedToast(this.this$0, this);
+    }
+}

@@ -1,0 +1,36 @@
+package com.alleria.account.connectedaccounts.impl.disconnectaccount;
+
+import com.alleria.networking.api.models.Either;
+import api.ApiRequest;
+import coroutines.ContinuationImpl;
+import app.model.UnknownError;
+
+/**
+ * Suspension state for disconnectEwaAccount. The I$ and L$ fields keep locals across suspension,
+ * and result receives the resumed value.
+ */
+public final class StepOneContinuation extends ContinuationImpl {
+    public int I$0;
+    public int I$1;
+    public ApiRequest L$0;
+    public UnknownError L$1;
+    public Either L$2;
+    public Object result;
+    public int label;
+    public final DisconnectAccountViewModel this$0;
+
+    public StepOneContinuation(DisconnectAccountViewModel disconnectAccountViewModel, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = disconnectAccountViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks label as a resumption, so the callee continues from its saved
+        // step.
+        this.label |= Integer.MIN_VALUE;
+        int zero = DisconnectAccountViewModel.ZERO;
+        return this.this$0.disconnectEwaAccount(this);
+    }
+}

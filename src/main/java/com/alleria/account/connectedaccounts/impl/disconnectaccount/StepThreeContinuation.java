@@ -1,0 +1,26 @@
+package com.alleria.account.connectedaccounts.impl.disconnectaccount;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * Suspension state for disconnectByFlowType. It keeps no locals, only the resumed result and the
+ * step label.
+ */
+public final class StepThreeContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final DisconnectAccountViewModel this$0;
+
+    public StepThreeContinuation(DisconnectAccountViewModel disconnectAccountViewModel, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = disconnectAccountViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resumption rather than a fresh start.
+        this.label |= Integer.MIN_VALUE;
+        return DisconnectAccountViewModel.access$disconnectByFlowType(this.this$0, this);
+    }
+}

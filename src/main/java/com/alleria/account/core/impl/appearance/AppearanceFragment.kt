@@ -1,0 +1,79 @@
+package com.alleria.account.core.impl.appearance
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.fragment.app.viewModels
+import app.config.AppTheme
+import app.config.ButtonValues
+import app.config.PaletteAccess
+import app.config.buttonValuesKey
+import app.config.paletteKey
+import app.navigation.fragments.ViewEffectHandler
+import app.theme.AppearanceMode
+import app.ui2.ContextUtils
+import app.ui3.ThemeSelector
+import app.ui3.collectAsState
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class AppearanceFragment : Hilt_AppearanceFragment<AppearanceInput, AppearanceOutput>(APPEARANCE_KEY),
+    ViewEffectHandler<ThemeOptions> {
+
+    override val viewModel: AppearanceViewModel by viewModels()
+
+
+    override fun handleEffect(effect: ThemeOptions) {
+        // Only OutputEffect reaches the caller, through sendOutput.
+        when (effect) {is OutputEffect ->{
+            sendOutput(effect.output)
+        }}
+    }
+
+    override fun onSystemBackClick() {
+        sendOutput(AppearanceOutput.BackClicked)
+    }
+
+    @Composable
+    override fun ScreenContent() {
+        val state = viewModel.state().collectAsState()
+        // Throws ClassCastException unless the configuration is an AppTheme, the only source of
+        // both palettes.
+        val config = appConfiguration as AppTheme
+
+        // The system setting follows the device's night mode
+        val isDarkMode = when (state.value.currentThemeSetting) {
+            AppearanceMode.SYSTEM ->
+                ContextUtils.isDarkMode(requireContext())
+
+            AppearanceMode.DARK -> true
+            AppearanceMode.LIGHT -> false
+        }
+
+
+
+        // Colours and button values come as a pair from one mode, so light and dark never mix.
+        val (appColors, buttonValues) = if (isDarkMode) {
+
+            Pair(config.darkAppColors, config.darkAppButtonValues)
+        } else {
+            Pair(config.lightAppColors, config.lightAppButtonValues)
+        }
+
+
+        // These locals apply only inside this block, so the picker shows the chosen setting and
+        // recolours when it changes.
+        CompositionLocalProvider(
+            PaletteAccess.paletteKey provides appColors, ButtonValues.buttonValuesKey provides buttonValues
+        ) {
+            ThemeSelector(
+                state = state.value,
+                onThemeSelected = viewModel::handleAction
+            )
+        }
+    }
+
+    companion object {
+
+        const val APPEARANCE_KEY = "appearance_key"
+    }
+}

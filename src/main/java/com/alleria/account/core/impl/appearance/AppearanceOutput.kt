@@ -1,0 +1,13 @@
+package com.alleria.account.core.impl.appearance
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+sealed interface AppearanceOutput: Parcelable {
+
+    /**
+     * Parcelize on an object restores that same single instance, so equality keeps working.
+     */
+    @Parcelize
+    data object BackClicked: AppearanceOutput
+}

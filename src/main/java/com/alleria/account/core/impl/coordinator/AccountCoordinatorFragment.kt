@@ -1,0 +1,312 @@
+package com.alleria.account.core.impl.coordinator
+
+import app.account.main.AccountMainViewModel
+import app.account.main.AccountTypeUpgradeEffect
+import app.account.main.AppearanceEffect
+import app.account.main.AccountMainEffect
+import app.account.main.ContactSupportEffect
+import app.account.main.CoordinatorAction
+import app.account.main.CoordinatorEffect
+import app.account.main.DeepLinkEffect
+import app.account.main.DisputeCenterEffect
+import app.account.main.EditProfileEffect
+import app.account.main.EmptyOverlayContent
+import app.account.main.ErrorDialogEffect
+import app.account.main.HandleAccountMainOutput
+import app.account.main.HandleDisputeOutput
+import app.account.main.HandleEditProfileOutput
+import app.account.main.HandlePasscodeOutput
+import app.account.main.HandleScreenEvent
+import app.account.main.HandleThemeOutput
+import app.account.main.HandleWorkplacesOutput
+import app.account.main.LegalDocumentsEffect
+import app.account.main.VelviNexEffect
+import app.account.main.PasscodeSettingsEffect
+import app.account.main.PopBackStackEffect
+import app.account.main.StatementsEffect
+import app.account.main.WorkplacesEffect
+import app.coordinator.CoordinatorViewState
+import app.passcode.flow.PasscodeVerificationArguments
+import app.passcode.flow.PasscodeVerificationDelegate
+import app.passcode.flow.PasscodeVerificationDelegateImpl
+import app.events.AppEvent
+import app.events.EventEmitter
+import app.passcode2.PasscodeEvents
+import app.editprofile.EditProfileEvent
+import app.screens.ScreenEvent
+import app.theme2.ThemeHolder
+import app.ui2.addChildFragments
+import app.ui2.navigateToCoordinator
+import contactsupport.ContactSupportNavigator
+import disputeevents.DisputeEvent
+import disputenav.DisputeNavigator
+import velvinex.VelviNexNavigator
+import statements.StatementsNavigator
+import com.alleria.account.core.impl.appearance.AppearanceFragment
+import com.alleria.account.core.impl.legaldocuments.LegalDocumentsFragment
+import com.alleria.account.core.impl.main.AccountMainFragment
+import com.alleria.account.core.impl.main.AccountMainViewComponent
+import com.alleria.account.core.impl.passcodesettings.PasscodeSettingsFragment
+import com.alleria.account.core.impl.profile.EditProfileFragment
+import com.alleria.account.core.impl.upgrade.AccountTypeUpgradeCoordinatorActivity
+import com.alleria.account.core.impl.workplaces.WorkplacesFragment
+import com.alleria.account.core.impl.workplaces.WorkplacesState
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.navigation.api.configuration.AnimationType
+import com.alleria.navigation.api.state.NoInput
+import com.alleria.navigation.api.state.NoOutput
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import com.alleria.disputes.api.disputecenter.DisputeCenterInput.Cases
+
+/**
+ * Hosts the account screens: child outputs are forwarded to the view model as inputs, and the
+ * effects it emits are turned into navigation, dialogs or launches.
+ */
+@AndroidEntryPoint
+class AccountCoordinatorFragment :
+    Hilt_AccountCoordinatorFragment<NoInput, NoOutput, AccountCoordinatorStateHolder, CoordinatorViewState, CoordinatorAction, CoordinatorEffect, AccountMainViewModel>(
+        coordinatorTag = ACCOUNT_COORDINATOR_KEY,
+    ),
+    PasscodeVerificationDelegate by PasscodeVerificationDelegateImpl() {
+    @Inject
+    override lateinit var passcodeVerificationArguments: PasscodeVerificationArguments
+
+    @Inject
+    lateinit var eventHandler: EventEmitter
+
+    @Inject
+    lateinit var statementsNavigator: StatementsNavigator
+
+    @Inject
+    lateinit var velviNexNavigator: VelviNexNavigator
+
+    @Inject
+    lateinit var disputeNavigator: DisputeNavigator
+
+    @Inject
+    lateinit var contactSupportNavigator: ContactSupportNavigator
+
+    override val viewModel: AccountMainViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Kept in onCreate because AndroidX only allows result launchers to be registered before
+        // the fragment is started.
+        passcodeBiometricsLauncher = registerForPasscodeVerification(passcodeVerificationArguments, viewModel)
+        // Each key must match the one the child screen publishes its output under, or that output
+        // never reaches the view model. These are registered in onCreate, before the children are
+        // added in onViewCreated.
+        registerForOutput<AccountMainViewComponent>("account_main_key") { output ->
+            viewModel.sendInput(HandleAccountMainOutput(output))
+        }
+        registerForOutput<WorkplacesState>("workplaces_key") { output ->
+            viewModel.sendInput(HandleWorkplacesOutput(output))
+        }
+        registerForOutput<EditProfileEvent>("edit_profile_key") { output ->
+            viewModel.sendInput(HandleEditProfileOutput(output))
+        }
+        registerForOutput<PasscodeEvents>("passcode_settings_key") { output ->
+            viewModel.sendInput(HandlePasscodeOutput(output))
+        }
+        registerForOutput<ScreenEvent>("legal_documents_key") { output ->
+            viewModel.sendInput(HandleScreenEvent(output))
+        }
+        // The key comes from the navigator rather than a literal, so it follows whatever fragment
+        // that navigator returns.
+        registerForOutput<DisputeEvent>(disputeNavigator.getDisputeCenterKey()) { output ->
+            viewModel.sendInput(HandleDisputeOutput(output))
+        }
+        registerForOutput<ThemeHolder>("appearance_key") { output ->
+            viewModel.sendInput(HandleThemeOutput(output))
+        }
+    }
+
+    private fun collectEvents() {
+        // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
+        // starts again from onViewCreated when the view is recreated. Calling this before
+        // onCreateView would throw, because viewLifecycleOwner isn't available yet.
+        viewLifecycleOwner.lifecycleScope.launch {
+            eventHandler.observeEvents().collect {
+                when (it.event) {
+                    AppEvent.APP_ENTERED_FOREGROUND -> {}
+                    AppEvent.APP_ENTERED_BACKGROUND -> {}
+                    AppEvent.LOGIN_COMPLETED -> {}
+                    AppEvent.LOGOUT_COMPLETED -> {}
+                    AppEvent.PASSCODE_SKIPPED -> {}
+                    AppEvent.LOGIN_PASSCODE_SUCCESSFUL -> {}
+                    AppEvent.BIOMETRICS_SKIPPED -> {}
+                    is AppEvent.LOGIN_FAILURE -> {}
+                    is AppEvent.INSTALLATION_FAILED -> {}
+                    AppEvent.LOGIN_INSTALLATION_SUCCESSFUL -> {}
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // The dispute fragment class comes from the navigator, the same source
+        // navigateToDisputeCenter uses.
+        addChildFragments(
+            this,
+            WorkplacesFragment::class.java,
+            PasscodeSettingsFragment::class.java,
+            EditProfileFragment::class.java,
+            LegalDocumentsFragment::class.java,
+            AppearanceFragment::class.java,
+            disputeNavigator.getDisputeCenterFragment(),
+        )
+
+        collectEvents()
+    }
+
+    override fun renderViewState(viewState: CoordinatorViewState) {
+        setContentVisibility(viewState.isContentVisible)
+        setOverlayVisibility(viewState.isOverlayVisible)
+        // The overlay content is always reset to empty, whatever the view state holds.
+        setOverlayContent(EmptyOverlayContent)
+    }
+
+    /**
+     * Object effects are matched by equality and data-carrying effects by type. Each effect maps
+     * to exactly one action.
+     */
+    override fun handleEffect(effect: CoordinatorEffect) {
+        when (effect) {
+            AccountMainEffect -> navigateToAccountMain()
+            is WorkplacesEffect -> navigateToWorkplaces(effect)
+            AccountTypeUpgradeEffect -> navigateToAccountTypeUpgrade()
+            is ErrorDialogEffect -> showErrorDialog(effect)
+            is EditProfileEffect -> navigateToEditProfile(effect)
+            is AppearanceEffect -> navigateToAppearance(effect)
+            DisputeCenterEffect -> navigateToDisputeCenter()
+            LegalDocumentsEffect -> navigateToLegalDocuments()
+            is ContactSupportEffect -> showContactSupportBottomSheet(effect.showChatOnOpen)
+            VelviNexEffect -> navigateToVelviNex()
+            PasscodeSettingsEffect -> navigateToPasscodeSettings()
+            is StatementsEffect -> navigateToStatements(effect)
+            PopBackStackEffect -> popBackStack()
+            DeepLinkEffect -> navigateToMileRoForDeepLink()
+        }
+    }
+
+    private fun navigateToMileRoForDeepLink() {
+        // Works only if account main was added under this exact tag. If it is missing or of
+        // another type, the deep link is dropped without any error.
+        val fragment = childFragmentManager.findFragmentByTag("AccountMainFragment")
+        if (fragment is AccountMainFragment) {
+            fragment.navigateToMileRoForDeepLink()
+        }
+    }
+
+    /**
+     * The caller string names this screen to the contact support flow. Chat opens only when the
+     * effect asks for it.
+     */
+    private fun showContactSupportBottomSheet(showChatOnOpen: Boolean = false) {
+        contactSupportNavigator.openContactSupport(
+            context = requireContext(),
+            caller = "AccountCoordinatorFragment",
+            showChatOnOpen = showChatOnOpen,
+        )
+    }
+
+    private fun navigateToStatements(effect: StatementsEffect) {
+        // Statements, like notification controls, is started from the host activity through its
+        // navigator and does not use this coordinator's fragments.
+        statementsNavigator.launchStatements(
+            launchContext = requireActivity(),
+            accountStatus = effect.accountStatus,
+            accountId = effect.accountId,
+            accountNumber = effect.accountNumber,
+            accountDescription = effect.accountDescription,
+        )
+    }
+
+    private fun showErrorDialog(effect: ErrorDialogEffect) {
+        // The dialog uses the child fragment manager, so it is scoped to this fragment rather than
+        // the activity.
+        SimpleDialog.showDialog(effect.content, childFragmentManager, "AccountCoordinatorFragment")
+    }
+
+    private fun navigateToWorkplaces(effect: WorkplacesEffect) =
+        navigateToFragment {
+            clazz = WorkplacesFragment::class.java
+            input = effect.input
+            config = AnimationType.Present
+        }
+
+    /**
+     * This is the only fragment destination here that sets no animation config.
+     */
+    private fun navigateToAccountMain() =
+        navigateToFragment {
+            clazz = AccountMainFragment::class.java
+            parenteable = true
+            enabled = false
+            input = NoInput
+        }
+
+    private fun navigateToPasscodeSettings() =
+        navigateToFragment {
+            clazz = PasscodeSettingsFragment::class.java
+            input = NoInput
+            config = AnimationType.Present
+        }
+
+    private fun navigateToAccountTypeUpgrade() =
+        requireActivity().navigateToCoordinator {
+            clazz = AccountTypeUpgradeCoordinatorActivity::class.java
+            config = AnimationType.Present
+            input = NoInput
+        }
+
+    private fun navigateToLegalDocuments() =
+        navigateToFragment {
+            clazz = LegalDocumentsFragment::class.java
+            input = NoInput
+            config = AnimationType.Present
+        }
+
+    private fun navigateToAppearance(effect: AppearanceEffect) =
+        navigateToFragment {
+            clazz = AppearanceFragment::class.java
+            input = effect.setting
+            config = AnimationType.Present
+        }
+
+    private fun navigateToDisputeCenter() =
+        navigateToFragment {
+            // This is the same class the navigator supplies to addChildFragments. The input is
+            // always Cases.
+            clazz = disputeNavigator.getDisputeCenterFragment()
+            input = Cases
+            config = AnimationType.Present
+        }
+
+    private fun navigateToEditProfile(effect: EditProfileEffect) =
+        navigateToFragment {
+            clazz = EditProfileFragment::class.java
+            input = effect.input
+            config = AnimationType.Present
+        }
+
+    private fun navigateToVelviNex() =
+        velviNexNavigator.launchVelviNex(
+            launchContext = requireActivity(),
+        )
+
+    companion object {
+        // Passed as coordinatorTag to the base class.
+        const val ACCOUNT_COORDINATOR_KEY = "account_coordinator_key"
+    }
+}

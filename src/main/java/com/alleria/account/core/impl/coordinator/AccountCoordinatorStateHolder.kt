@@ -1,0 +1,13 @@
+package com.alleria.account.core.impl.coordinator
+
+import app.coordinator.StateHolder
+import kotlinx.parcelize.Parcelize
+import theme.AppearanceMode
+
+/**
+ * Parcelize lets this state be written to a Bundle. oldThemeSetting starts out null.
+ */
+@Parcelize
+public data class AccountCoordinatorStateHolder(
+    val oldThemeSetting: AppearanceMode? = null,
+) : StateHolder

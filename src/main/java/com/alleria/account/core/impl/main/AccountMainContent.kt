@@ -1,0 +1,25 @@
+package com.alleria.account.core.impl.main
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import ui.AccountContent
+import ui.AccountTypeBottomSheet
+
+internal class AccountMainContent(
+    private val state: AccountMainViewState,
+    private val content: (AccountMainComponent) -> Unit,
+    private val variant: Int,
+) {
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
+        // Variant 0 shows the full content; any other value shows only the bottom sheet, or
+        // nothing when its state is null.
+        if (variant == 0) {
+            AccountContent(state, content)
+        } else {
+            state.accountTypeBottomSheetViewState?.let {
+                AccountTypeBottomSheet(it, content)
+            }
+        }
+    }
+}

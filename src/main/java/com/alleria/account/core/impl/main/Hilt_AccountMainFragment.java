@@ -1,0 +1,149 @@
+package com.alleria.account.core.impl.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.g0_2;
+
+import app.coordinator.ScreenInput;
+import app.coordinator.ViewStateParcelable;
+
+import app.di2.ScreenComponent;
+import app.di2.WalletComponent;
+
+import app.config.AppConfiguration;
+
+import app.location.selection.LocationSelectionLauncher;
+
+import connectedaccounts.ConnectedAccountsNavigator;
+
+import inappupdate.InAppUpdateHandler;
+
+import com.alleria.navigation.api.base.BaseFragment;
+
+import im.h_2;
+import im.k_2;
+
+import km.b_2;
+
+import app.ui3.F_2;
+import app.ui3.H3_2;
+import app.ui3.j_2;
+
+/**
+ * Package-private, so only classes in this package can extend it. inject() further requires the
+ * subclass to be AccountMainFragment.
+ */
+abstract class Hilt_AccountMainFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements b_2 {
+    private ContextWrapper componentContext;
+    private volatile h_2 componentManager;
+    private boolean disableGetContextFix;
+    /**
+     * Lock for the single creation of componentManager. Volatile makes the unlocked first read see
+     * a complete object.
+     */
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    private void initializeComponentContext() {
+        // Set once from the first base context seen. Later calls never rebuild the wrapper or
+        // re-read the flag.
+        if (this.componentContext == null) {
+            this.componentContext = new k_2(super.getContext(), this);
+            this.disableGetContextFix = j_2.d(super.getContext());
+        }
+    }
+
+    public h_2 createComponentManager() {
+        return new h_2(this);
+    }
+
+    public b_2 componentManager() {
+        return getComponentManager();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null while the base context is null, unless the flag recorded at the first wrap is set.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public g0_2 getDefaultViewModelProviderFactory() {
+        return F_2.d(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final h_2 getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                // Second check under the lock so two threads passing the first check build only
+                // one manager.
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public void inject() {
+        // Both onAttach overloads call this. The flag is set first, so fields are assigned once
+        // per instance.
+        if (!this.injected) {
+            this.injected = true;
+            AccountMainFragmentComponent fragmentComponent = (AccountMainFragmentComponent) generatedComponent();
+            // connectedAccountsNavigator is built directly with new. The other fields come from
+            // walletComponent.
+            WalletComponent walletComponent = ((ScreenComponent) fragmentComponent).scope;
+            ((AccountMainFragment) this).appConfiguration = (AppConfiguration) walletComponent.walletWidgetSettings.get();
+            ((AccountMainFragment) this).eventTracker = walletComponent.createEventTracker();
+            ((AccountMainFragment) this).connectedAccountsNavigator = new ConnectedAccountsNavigator(0);
+            ((AccountMainFragment) this).onboardingLocationsNavigator = (LocationSelectionLauncher) walletComponent.onboardingLocationsNavigatorProvider.get();
+            ((AccountMainFragment) this).inAppUpdateHandler = (InAppUpdateHandler) walletComponent.inAppUpdateHandlerProvider.get();
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new k_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        boolean sameActivity = true;
+        // Holds the wrapper from any prior attach because initialization happens after this check.
+        // On the first attach sameActivity stays true.
+        ContextWrapper contextWrapper = this.componentContext;
+        if (contextWrapper != null && h_2.b(contextWrapper) != activity) {
+            sameActivity = false;
+        }
+        H3_2.c("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], sameActivity);
+        initializeComponentContext();
+        inject();
+    }
+
+    public Hilt_AccountMainFragment(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,33 @@
+package com.alleria.account.core.impl.main;
+
+import employer.EmployerSubtitle;
+
+import java.util.List;
+
+public final class LoadAccountStateContinuation extends Fm.c_2 {
+    public EmployerSubtitle employerSubtitle;
+    public List items;
+    public int index;
+    public final AccountMainViewModel owner;
+    public Object result;
+    public int resultFlags;
+    public int count;
+    public AccountMainStateHolder stateHolder;
+    public int position;
+
+    public LoadAccountStateContinuation(AccountMainViewModel accountMainViewModel, Fm.c_2 continuation) {
+        super(continuation);
+        this.owner = accountMainViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Only the sign bit is added, so the low 31 bits survive. For example, 5 becomes
+        // 0x80000005.
+        this.resultFlags |= Integer.MIN_VALUE;
+        // Re-enters with only the owner and this object. index, count and position carry the loop
+        // state.
+        return AccountMainViewModel.loadEmployerLocations(this.owner, this);
+    }
+}

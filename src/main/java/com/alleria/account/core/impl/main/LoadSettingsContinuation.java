@@ -1,0 +1,24 @@
+package com.alleria.account.core.impl.main;
+
+import card.LoadCardAccountOutput;
+
+public final class LoadSettingsContinuation extends Fm.c_2 {
+    public LoadCardAccountOutput cardResultView;
+    public final AccountMainViewModel owner;
+    public Object result;
+    public int resultFlags;
+
+    public LoadSettingsContinuation(AccountMainViewModel accountMainViewModel, Fm.c_2 continuation) {
+        super(continuation);
+        this.owner = accountMainViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit of resultFlags and leaves the low 31 bits unchanged.
+        this.resultFlags |= Integer.MIN_VALUE;
+        // cardResultView is the only saved state passed back through this object.
+        return AccountMainViewModel.loadCardAccount(this.owner, this);
+    }
+}

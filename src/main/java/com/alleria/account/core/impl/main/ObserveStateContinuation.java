@@ -1,0 +1,20 @@
+package com.alleria.account.core.impl.main;
+
+public final class ObserveStateContinuation extends Fm.c_2 {
+    public Object result;
+    public int resultFlags;
+    public final AccountMainViewModel owner;
+
+    public ObserveStateContinuation(AccountMainViewModel accountMainViewModel, Fm.c_2 continuation) {
+        super(continuation);
+        this.owner = accountMainViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // ORs in the sign bit, keeping the low 31 bits of resultFlags.
+        this.resultFlags |= Integer.MIN_VALUE;
+        return AccountMainViewModel.onStatementsTapped(this.owner, this);
+    }
+}

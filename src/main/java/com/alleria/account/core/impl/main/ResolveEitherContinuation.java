@@ -1,0 +1,24 @@
+package com.alleria.account.core.impl.main;
+
+import com.alleria.networking.api.models.Either;
+
+public final class ResolveEitherContinuation extends Fm.c_2 {
+    public Either cardResult;
+    public final AccountMainViewModel owner;
+    public Object result;
+    public int resultFlags;
+
+    public ResolveEitherContinuation(AccountMainViewModel accountMainViewModel, Fm.c_2 continuation) {
+        super(continuation);
+        this.owner = accountMainViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks resultFlags with the sign bit while keeping its other bits.
+        this.resultFlags |= Integer.MIN_VALUE;
+        // cardResult travels back to the call only through this object.
+        return AccountMainViewModel.loadUserDetails(this.owner, this);
+    }
+}

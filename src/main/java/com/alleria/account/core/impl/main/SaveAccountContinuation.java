@@ -1,0 +1,23 @@
+package com.alleria.account.core.impl.main;
+
+public final class SaveAccountContinuation extends Fm.c_2 {
+    public GetEitherTitleAndSubtitle titleAndSubtitle;
+    public final AccountMainViewModel owner;
+    public Object result;
+    public int resultFlags;
+
+    public SaveAccountContinuation(AccountMainViewModel accountMainViewModel, Fm.c_2 continuation) {
+        super(continuation);
+        this.owner = accountMainViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit is added to resultFlags. The low bits stay intact.
+        this.resultFlags |= Integer.MIN_VALUE;
+        // A null is passed as the middle argument. titleAndSubtitle is carried in this object
+        // instead.
+        return AccountMainViewModel.onEmployerSelected(this.owner, null, this);
+    }
+}

@@ -1,0 +1,12 @@
+package com.alleria.account.core.impl.passcodesettings
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Outputs must be Parcelable; CloseClicked is sent only on system back.
+ */
+sealed interface PasscodeSettingsOutput : Parcelable {
+	@Parcelize
+	data object CloseClicked : PasscodeSettingsOutput
+}

@@ -1,0 +1,184 @@
+package com.alleria.account.core.impl.profile
+
+import app.address.picker.AddressPicker
+import addressresult.UpdateAddressOutput
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import com.alleria.account.updateemail.api.coordinator.UpdateEmailCoordinatorInput
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import common.collectAsState
+import common.simpleNameForLogging
+import app.coordinator.EditProfileResults
+import dagger.hilt.android.AndroidEntryPoint
+import editprofile.EditProfileOutput
+import app.editprofile.EditProfileViewModel
+import app.editprofile.HandleUpdateAddressCoordinatorOutput
+import app.editprofile.HandleUpdateEmailCoordinatorOutput
+import editprofile.NavigateToUpdateAddress
+import editprofile.NavigateToUpdateEmail
+import app.editprofile.NavigateToUpdatePhone
+import app.editprofile.SendOutput
+import app.editprofile.SetLoadingAction
+import editprofile.ShowContactSupportBottomSheet
+import app.editprofile.ShowEmailVerificationSent
+import app.editprofile.ShowErrorDialog
+import app.editprofile.UpdateEvent
+import editprofile.UpdateScreen
+import emailresult.UpdateEmailOutput
+import app.comparison.ToastPresenter
+import javax.inject.Inject
+import app.navigation.fragments.ViewEffectHandler
+import support.ContactSupportNavigator
+import updateemail.UpdateEmailNavigator
+import updatephone.UpdatePhoneNavigator
+import updatephone.UpdatePhoneOutput
+import util.postponeEnterTransitionUntilDrawn
+
+/**
+ * Hilt fragment registered under EDIT_PROFILE_KEY; the view model's UpdateEvent effects are
+ * delivered to handleEffect.
+ */
+@AndroidEntryPoint
+internal class EditProfileFragment :
+    Hilt_EditProfileFragment<EditProfileInput, EditProfileOutput>(EDIT_PROFILE_KEY),
+    ViewEffectHandler<UpdateEvent> {
+
+    internal companion object {
+        const val EDIT_PROFILE_KEY = "edit_profile_key"
+    }
+
+    override val viewModel: EditProfileViewModel by viewModels()
+
+    @Inject
+    lateinit var updateAddressNavigator: AddressPicker
+
+    @Inject
+    lateinit var updatePhoneNavigator: UpdatePhoneNavigator
+
+    @Inject
+    lateinit var updateEmailNavigator: UpdateEmailNavigator
+
+    @Inject
+    lateinit var toast: ToastPresenter
+
+    @Inject
+    lateinit var contactSupportNavigator: ContactSupportNavigator
+
+    /**
+     * System back is sent as the BackClicked output instead of popping here, so whoever receives
+     * the output decides where to go.
+     */
+    override fun onSystemBackClick() {
+        sendOutput(BackClicked)
+    }
+
+    /**
+     * This when has no else branch and is used as an expression, so it must be exhaustive: a new
+     * UpdateEvent subtype will not compile until it is mapped here.
+     */
+    override fun handleEffect(effect: UpdateEvent) = when (effect) {
+        is ShowEmailVerificationSent -> showEmailVerificationSent(effect)
+        is NavigateToUpdatePhone -> navigateToUpdatePhone(effect)
+        is NavigateToUpdateAddress -> navigateToUpdateAddress()
+        is NavigateToUpdateEmail -> navigateToUpdateEmail()
+        is ShowErrorDialog -> showErrorDialog(effect)
+        is ShowContactSupportBottomSheet -> showContactSupportBottomSheet()
+        is SendOutput -> sendOutput(effect.output)
+    }
+
+    /**
+     * requireActivity throws if the fragment is not attached, so effects must only arrive while it
+     * is.
+     */
+    private fun navigateToUpdateAddress() {
+        updateAddressNavigator.launchAddressPicker(
+            activity = requireActivity(),
+            resultLauncher = updateAddressResult
+        )
+    }
+
+    private fun navigateToUpdateEmail() {
+        updateEmailNavigator.launchUpdateEmail(
+            requireActivity(),
+            resultLauncher = updateEmailResult,
+            input = UpdateEmailCoordinatorInput(null)
+        )
+    }
+
+    /**
+     * The phone number and passcode come from the effect, not from fragment state.
+     */
+    private fun navigateToUpdatePhone(effect: NavigateToUpdatePhone) {
+        updatePhoneNavigator.launchUpdatePhone(
+            requireActivity(),
+            resultLauncher = updatePhoneResult,
+            userPhone = effect.userPhone,
+            passcode = effect.passcode
+        )
+    }
+
+    private fun showContactSupportBottomSheet() {
+        contactSupportNavigator.showContactSupport(
+            requireContext(),
+            "EditProfileFragment"
+        )
+    }
+
+    private fun showEmailVerificationSent(effect: ShowEmailVerificationSent) {
+        toast.showEmailVerificationSent(
+            requireContext(),
+            effect.emailAddress
+        )
+    }
+
+    /**
+     * Using childFragmentManager ties the dialog to this fragment rather than to the activity.
+     */
+    private fun showErrorDialog(effect: ShowErrorDialog) {
+        SimpleDialog.show(
+            content = effect.dialogContent,
+            fragmentManager = childFragmentManager,
+            tag = simpleNameForLogging()
+        )
+    }
+
+    @Composable
+    override fun ScreenContent() {
+        val state by viewModel.state.collectAsState()
+        UpdateScreen(
+            state = state,
+            onAction = viewModel::handleAction
+        )
+    }
+
+    // Results of the update flows are fed back to the view model as actions.
+    private val updatePhoneResult = EditProfileResults.registerEditProfileResult(this) { _: UpdatePhoneOutput, _ ->
+        viewModel.dispatchAction(
+            SetLoadingAction(value = false)
+        )
+    }
+
+    /**
+     * Result handlers are property initializers, so each launcher exists from construction, before
+     * any navigate method hands it to a navigator. Unlike this one, the phone result discards its
+     * output and only clears loading.
+     */
+    private val updateAddressResult = EditProfileResults.registerEditProfileResult(this) { output: UpdateAddressOutput, _ ->
+        viewModel.dispatchAction(HandleUpdateAddressCoordinatorOutput(output))
+    }
+
+    private val updateEmailResult = EditProfileResults.registerEditProfileResult(this) { output: UpdateEmailOutput, _ ->
+        viewModel.dispatchAction(HandleUpdateEmailCoordinatorOutput(output))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The enter transition is held until this view has been drawn.
+        view.postponeEnterTransitionUntilDrawn(this)
+        // This runs on every view creation, so a recreated view logs the page view again.
+        eventTracker.trackEvent("account:profile|root:pageview")
+    }
+}

@@ -1,0 +1,221 @@
+package com.alleria.account.core.impl.upgrade
+
+import accountupgrade.AccountTypeUpgradeEffect
+import accountupgrade.AccountTypeUpgradeEvent
+import app.messaging2.AccountTypeUpgradeViewModel
+import accountupgrade.AccountTypeUpgradeViewState
+import accountupgrade.CloseActivity
+import accountupgrade.PopBackStack
+import accountupgrade.ShowDialog
+import accountupgrade.ShowFeatureList
+import accountupgrade.ShowGenericSimple
+import accountupgrade.ShowLanding
+import accountupgrade.ShowPersona
+import accountupgrade.ShowTerms
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.alleria.account.core.impl.upgrade.landing.UpgradeLandingFragment
+import com.alleria.account.core.impl.upgrade.landing.UpgradeLandingFragment.Companion.UpgradeLandingOutput
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.navigation.api.base.BaseNavigationActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import extensions.simpleNameOf
+import javax.inject.Inject
+import navigator.GenericNavigator
+import walletonboarding.WalletOnboardingNavigator
+
+/**
+ * Hosts the account upgrade flow and turns view model effects into fragment pushes, pops, dialogs
+ * or finishing. It supplies its own dependency component instead of extending a generated base
+ * class.
+ */
+class AccountTypeUpgradeCoordinatorActivity :
+    BaseNavigationActivity<AccountTypeUpgradeViewState, AccountTypeUpgradeEffect>(),
+    GeneratedComponentManager<Any> {
+
+    /**
+     * Set only when the application provides a generated component; otherwise it stays null and
+     * onDestroy skips clearing it.
+     */
+    private var extrasHolder: SavedStateHandleHolder? = null
+
+    /**
+     * Volatile so the unlocked first read in componentManager() sees a manager published by
+     * another thread.
+     */
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+
+    @Inject
+    lateinit var walletOnboardingNavigator: WalletOnboardingNavigator
+
+    @Inject
+    lateinit var genericNavigator: GenericNavigator
+
+    private val lock = Any()
+    private var injected = false
+
+    init {
+        // Field injection runs once, as soon as a context is attached.
+        addOnContextAvailableListener {
+            // The flag keeps injection to one run even if the listener is dispatched again.
+            if (!injected) {
+                injected = true
+                (generatedComponent() as AccountTypeUpgradeCoordinatorActivity_GeneratedInjector)
+                    .injectAccountTypeUpgradeCoordinatorActivity(this)
+            }
+        }
+    }
+
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        // Wraps the default factory so `by viewModels` can build view models that need injected
+        // dependencies.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    /**
+     * Each pushed fragment reports back through a result key registered in onCreate. A new screen
+     * needs both an effect branch here and a matching listener.
+     */
+    override fun handleEffect(effect: AccountTypeUpgradeEffect) {
+        when (effect) {
+            is ShowLanding -> pushFragment { UpgradeLandingFragment() }
+
+            is ShowPersona -> pushFragment {
+                PersonaFragment.create(
+                    onboardingAnalyticsContext = effect.onboardingAnalyticsContext,
+                    onboardingParentTab = OnboardingParentTab.AddCash,
+                    useShortFlow = effect.useShortFlow,
+                    isNonResidentAssetAccount = false,
+                    useOnlyPhysicalCard = true,
+                    showIntroScreen = true
+                )
+            }
+
+            is ShowTerms -> pushFragment {
+                walletOnboardingNavigator.createTermsFragment(
+                    args = TermsArgs(
+                        OnboardingParentTab.AddCash,
+                        TermsArgs.OnboardingData(
+                            onboardingFlow = Flow.Ebt.AccountUpgrade,
+                            onboardingTermsData = effect.termsData
+                        )
+                    )
+                )
+            }
+
+            is ShowFeatureList -> pushFragment {
+                AccountFeatureListFragment.create(
+                    externalScreenShown = effect.externalScreenShown,
+                    externalClick = effect.externalClick
+                )
+            }
+
+            is ShowGenericSimple -> pushFragment {
+                createGenericSimpleFragment(
+                    GenericSimpleArgs(
+                        heading = effect.heading,
+                        description = effect.description,
+                        bullets = effect.bullets,
+                        analyticsScreen = effect.analyticsScreen,
+                        analyticsClick = effect.analyticsClick,
+                        primaryButton = effect.primaryButton,
+                        primaryButtonLeadingIcon = effect.primaryButtonLeadingIcon,
+                        secondaryButton = effect.secondaryButton,
+                    )
+                )
+            }
+
+            is PopBackStack -> popBackStackOrFinish()
+            is CloseActivity -> finish()
+
+            is ShowDialog -> SimpleDialog.show(
+                content = effect.content,
+                fragmentManager = supportFragmentManager,
+                tag = simpleNameOf(this),
+                callback = { effect.action(this) }
+            )
+        }
+    }
+
+    private fun componentManager(): ActivityComponentManager {
+        // Double-checked locking: the fast path skips the lock once a manager exists, and the
+        // second check inside stops two threads each creating one.
+        return componentManager ?: synchronized(lock) {
+            if (componentManager == null) {
+                componentManager = ActivityComponentManager(this)
+            }
+            componentManager!!
+        }
+    }
+
+    /**
+     * Lazy, so the view model is created on first access through the injecting factory above.
+     */
+    override val viewModel by viewModels<AccountTypeUpgradeViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Calls super.onCreate first. That dispatches the context listener, so injected fields are
+        // set before anything below runs.
+        injectOnCreate(savedInstanceState)
+        // Each key must equal the one the fragment sends its output under, or the result never
+        // reaches the view model.
+        listenForFragmentResult<UpgradeLandingOutput>(UpgradeLandingFragment.UPGRADE_LANDING_KEY) {
+            viewModel.handleEvent(AccountTypeUpgradeEvent.UpgradeLanding(it))
+        }
+        listenForFragmentResult<PersonaOutputCollector.PersonaOutput>("persona_key") {
+            viewModel.handleEvent(AccountTypeUpgradeEvent.Persona(it))
+        }
+        // Terms output is nullable, so a null result is forwarded as is.
+        listenForFragmentResult<OnboardingTermsOutput?>("terms_key") {
+            viewModel.handleEvent(AccountTypeUpgradeEvent.Terms(it))
+        }
+        listenForFragmentResult<GenericSimpleOutput<AccountTypeUpgradeGenericSimpleRoute?>>(
+            "generic_simple_key"
+        ) {
+            viewModel.handleEvent(AccountTypeUpgradeEvent.GenericSimple(it))
+        }
+        listenForFragmentResult<AccountFeatureListOutput<AccountTypeUpgradeFeatureListRoute>>(
+            "account_feature_list_key"
+        ) {
+            viewModel.handleEvent(AccountTypeUpgradeEvent.FeatureList(it))
+        }
+        // Starts with empty overlay content until the first view state is rendered.
+        setOverlayContent {}
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        extrasHolder?.clear()
+    }
+
+    private fun injectOnCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (application is GeneratedComponentManager<*>) {
+            extrasHolder = componentManager().savedStateHandleHolder
+            extrasHolder?.let { extrasHolder ->
+                if (extrasHolder.isInvalid) {
+                    extrasHolder.setExtras(defaultViewModelCreationExtras)
+                }
+            }
+        }
+    }
+
+    override fun renderViewState(state: AccountTypeUpgradeViewState) {
+        if (state.isShowingKycStillProcessing) {
+            setOverlayContent { KycProcessingDialogContent() }
+        } else {
+            setOverlayContent {}
+        }
+        // A business account shows the overlay even while its content is empty.
+        setOverlayVisible(state.isBusinessAccount || state.isShowingKycStillProcessing)
+    }
+}

@@ -1,0 +1,8 @@
+package com.alleria.account.core.impl.workplaces
+
+import locationresult.AddWorkplaceOutput
+
+/**
+ * output may be null, and it reaches the view model exactly as the result callback delivered it.
+ */
+data class HandleMileRoOutput(val output: AddWorkplaceOutput?) : WorkplacesAction

@@ -1,0 +1,25 @@
+package com.alleria.account.core.impl.workplaces;
+
+import app.coroutines.ContinuationImpl;
+
+/**
+ * On resume, re-enters handleCoordinatorOutput with a null first argument and this frame.
+ */
+public final class LoadWorkplacesContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final WorkplacesViewModel this$0;
+
+    public LoadWorkplacesContinuation(WorkplacesViewModel workplacesViewModel, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = workplacesViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Only the sign bit is set, so the low bits of label are kept.
+        this.label |= Integer.MIN_VALUE;
+        return WorkplacesViewModel.handleCoordinatorOutput(this.this$0, null, this);
+    }
+}

@@ -1,0 +1,12 @@
+package com.alleria.account.core.impl.workplaces
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Sealed, so every result this screen emits is listed here. BackClicked is the only one.
+ */
+sealed interface WorkplacesOutput : Parcelable {
+    @Parcelize
+    data object BackClicked : WorkplacesOutput
+}

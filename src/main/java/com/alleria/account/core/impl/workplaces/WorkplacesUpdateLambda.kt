@@ -1,0 +1,33 @@
+package com.alleria.account.core.impl.workplaces
+
+import com.alleria.account.velvinex.impl.controls.VelviNexStateHolder
+import com.alleria.ewa.core.impl.main.EwaMainStateHolder
+
+/**
+ * State-holder updates that put the captured [list] into the state; [id] selects the holder.
+ */
+class WorkplacesUpdateLambda(
+    @JvmField val id: Int,
+    @JvmField val list: ArrayList<*>
+) : (Any?) -> Any? {
+
+    override fun invoke(o: Any?): Any? {
+        // Id 2 and every unlisted id update EwaMainStateHolder in the same way.
+        when (id) {
+            0 -> {
+                val holder = o as WorkplacesStateHolder
+                return holder.copy(workplaces = list)
+            }
+            // o is ignored here, and the new holder is built from list alone.
+            1 -> return VelviNexStateHolder(list)
+            2 -> {
+                val holder = o as EwaMainStateHolder
+                return holder.copy(items = list)
+            }
+            else -> {
+                val holder = o as EwaMainStateHolder
+                return holder.copy(items = list)
+            }
+        }
+    }
+}

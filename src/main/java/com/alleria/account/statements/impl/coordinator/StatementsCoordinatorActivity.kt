@@ -1,0 +1,142 @@
+package com.alleria.account.statements.impl.coordinator
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.coordinator.CoordinatorViewState
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
+import app.coordinators.CreateStatementDestination
+import app.coordinators.FinishActivity
+import app.coordinators.NavigateToCreateStatement
+import app.coordinators.NavigateToStatementWebView
+import app.coordinators.NavigateToStatementsList
+import app.coordinators.PopBackStackOrFinish
+import app.coordinators.ShowErrorDialog
+import app.coordinators.StatementsConstants
+import app.coordinators.StatementsCoordinatorHandler
+import app.coordinators.StatementsNavigationEvent
+import app.coordinators.StatementsViewModel
+import app.coordinators.StatementsViewModelAction
+import app.logging.LoggerTagDelegate
+import app.signup.SignUpBaseActivity
+import com.alleria.account.statements.impl.create.CreateStatementFragment.Companion.CREATE_STATEMENT_KEY
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.navigation.api.base.BaseViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import measurement.CoroutineTask
+import statementslist.StatementsListDestination
+
+@AndroidEntryPoint
+class StatementsCoordinatorActivity : SignUpBaseActivity(4) {
+
+    private val viewModelDelegate = viewModels<StatementsViewModel>()
+    override val viewModel: BaseViewModel<*, *>
+        get() = viewModelDelegate.value
+
+    private val logger by LoggerTagDelegate()
+
+    override fun handleEffect(sideEffect: ViewEffect) {
+        // The cast assumes every effect sent here is a StatementsNavigationEvent; any other
+        // ViewEffect throws ClassCastException.
+        when (val event = sideEffect as StatementsNavigationEvent) {
+            is NavigateToStatementsList -> pushFragment(StatementsListDestination(event))
+
+            is NavigateToStatementWebView -> lifecycleScope.launch {
+                // The screen is pushed only after the HTML is written. On failure,
+                // saveStatementHtml has already shown its dialog, so nothing is pushed.
+                val result = saveStatementHtml(event.html)
+                if (result) {
+                    pushFragment(
+                        NavigateToStatementWebView(
+                            html = event.html,
+                            statementDate = event.statementDate,
+                            accountId = event.accountId
+                        )
+                    )
+                }
+            }
+
+            is NavigateToCreateStatement -> pushFragment(
+                CreateStatementDestination(
+                    isBusiness = event.isBusiness,
+                    fromDeepLink = event.fromDeepLink
+                )
+            )
+
+            is PopBackStackOrFinish -> popBackStackOrFinish()
+            is FinishActivity -> finish()
+            is ShowErrorDialog -> SimpleDialog.show(
+                event.dialogContent,
+                supportFragmentManager,
+                StatementsCoordinatorActivity::class.java.simpleName,
+            ) {
+                // Goes through viewModelDelegate, so it reaches the same StatementsViewModel
+                // instance that viewModel returns.
+                viewModelDelegate.value.handleAction(StatementsViewModelAction.OnDismissError)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setOverlayContent(StatementsConstants.sharedCache)
+        // Each request key gets its own handler, so results from the list, web view and create
+        // screens are routed separately.
+        listenForFragmentResult(
+            requestKey = "statements_list_key",
+            handler = StatementsCoordinatorHandler(this, 0)
+        )
+
+        listenForFragmentResult(
+            requestKey = "statement_webview_key",
+            handler = StatementsCoordinatorHandler(this, 1)
+        )
+
+        listenForFragmentResult(
+            requestKey = CREATE_STATEMENT_KEY,
+            handler = StatementsCoordinatorHandler(this, 2)
+        )
+    }
+
+    override fun onDestroy() {
+        // Removes the cached statement HTML.
+        try {
+            // deleteFile returns false rather than throwing when the file is absent. The catch
+            // only logs other failures, so super.onDestroy still runs.
+            deleteFile("statementHtml.txt")
+        } catch (e: Exception) {
+            logger.logDefault(e)
+        }
+        super.onDestroy()
+    }
+
+    override fun renderViewState(state: ViewState) {
+        // The cast assumes the view model emits CoordinatorViewState. Header and overlay
+        // visibility are set independently.
+        val coordinatorState = state as CoordinatorViewState
+        setHeaderVisible(coordinatorState.isContentVisible)
+        setOverlayVisible(coordinatorState.isOverlayVisible)
+    }
+
+    // Returns false after logging and showing an error dialog when saving fails.
+    private suspend fun saveStatementHtml(html: String): Boolean = try {
+        // The write runs on Dispatchers.IO to keep file I/O off the main thread. A non-Boolean
+        // result fails the cast and is handled by the catch below.
+        withContext(
+            Dispatchers.IO,
+            CoroutineTask(context = this@StatementsCoordinatorActivity, fileData = html)
+        ) as Boolean
+    } catch (e: Exception) {
+        logger.logDefault(e)
+        SimpleDialog.showMessage(
+            getString(R.string.default_error_message),
+            StatementsCoordinatorActivity::class.java.simpleName,
+            supportFragmentManager,
+        )
+        false
+    }
+}

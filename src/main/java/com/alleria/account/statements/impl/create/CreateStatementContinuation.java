@@ -1,0 +1,26 @@
+package com.alleria.account.statements.impl.create;
+
+import coroutine.Continuation;
+
+/**
+ * Holds the suspended progress of CreateStatementViewModel.refreshViewState between resumptions.
+ */
+public final class CreateStatementContinuation extends Continuation {
+    public int label;
+    public Object result;
+    public final CreateStatementViewModel viewModel;
+
+    public CreateStatementContinuation(CreateStatementViewModel createStatementViewModel, Continuation continuation) {
+        super(continuation);
+        this.viewModel = createStatementViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resumed, so refreshViewState reuses it
+        // rather than starting fresh.
+        this.label |= Integer.MIN_VALUE;
+        return CreateStatementViewModel.refreshViewState(this.viewModel, this);
+    }
+}

@@ -1,0 +1,7 @@
+package com.alleria.account.statements.impl.list;
+
+/**
+ * Abstract class that declares no fields or methods.
+ */
+public abstract class StatementsListBase {
+}

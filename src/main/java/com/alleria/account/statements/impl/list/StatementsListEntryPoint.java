@@ -1,0 +1,7 @@
+package com.alleria.account.statements.impl.list;
+
+/**
+ * Interface with no methods; implementing it requires nothing.
+ */
+public interface StatementsListEntryPoint {
+}

@@ -1,0 +1,52 @@
+package com.alleria.account.statements.impl.list
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import flows.collectAsState
+import app.navigation.fragments.ViewEffectHandler
+import screens.StatementsScreen
+
+@AndroidEntryPoint
+internal class StatementsListFragment :
+    MviFragment<StatementsListInput, StatementsListOutput>(STATEMENTS_LIST_KEY),
+    ViewEffectHandler<StatementsListNavigator> {
+
+    override val viewModel: StatementsListViewModel by viewModels()
+
+    @Composable
+    override fun ScreenContent() {
+        // Collected as state so the screen recomposes on every new view state.
+        val state by viewModel.viewState.collectAsState()
+        StatementsScreen(
+            state = state,
+            onAction = viewModel::handleAction,
+        )
+    }
+
+    /**
+     * The when stays exhaustive; adding a navigator type forces a branch here, and SendOutput just
+     * forwards its output.
+     */
+    override fun handleEffect(effect: StatementsListNavigator) {
+        when (effect) {
+            is StatementsListNavigator.SendOutput -> sendOutput(effect.output)
+        }
+    }
+
+    /**
+     * System back is reported as BackClicked rather than handled here, so whoever receives outputs
+     * chooses navigation.
+     */
+    override fun onSystemBackClick() {
+        sendOutput(StatementsListOutput.BackClicked)
+    }
+
+    companion object {
+        /**
+         * Passed to the MviFragment constructor as this screen's key.
+         */
+        const val STATEMENTS_LIST_KEY = "statements_list_key"
+    }
+}

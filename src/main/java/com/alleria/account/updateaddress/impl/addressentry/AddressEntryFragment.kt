@@ -1,0 +1,82 @@
+package com.alleria.account.updateaddress.impl.addressentry
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.viewModels
+
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+
+import entry.AddressEntryAction
+import entry.AddressEntryFragmentState
+import entry.AddressEntryViewEffect
+import app.addressentry.AddressEntryViewModel
+import entry.SendOutput
+import entry.ShowAddressSecondaryMissing
+import entry.ShowErrorDialog
+
+import app.navigation.fragments.ViewEffectHandler
+
+import composables.AddressEntryContent
+
+/**
+ * Hosts the address entry screen under ADDRESS_ENTRY_KEY. View model effects become outputs, the
+ * missing-secondary dialog or an error dialog.
+ */
+class AddressEntryFragment :
+    Hilt_AddressEntryFragment<AddressEntryInput, AddressEntryFragmentState>(ADDRESS_ENTRY_KEY),
+    ViewEffectHandler<AddressEntryViewEffect> {
+    override val viewModel: AddressEntryViewModel by viewModels()
+
+    @Composable
+    override fun ScreenContent() {
+        AddressEntryContent(
+            viewState = viewModel.viewState.collectAsState().value,
+            onAction = viewModel::handleAction,
+        )
+    }
+
+    override fun handleEffect(effect: AddressEntryViewEffect) {
+        when (effect) {
+            is SendOutput -> sendOutput(effect.output)
+            is ShowAddressSecondaryMissing -> {
+                showAddressSecondaryMissingDialog()
+            }
+
+            is ShowErrorDialog -> showErrorDialog(effect)
+        }
+    }
+
+    /**
+     * The pageview is tracked before the dialog is shown. Only the primary button tracks a tap and
+     * sends an action back to the view model.
+     */
+    private fun showAddressSecondaryMissingDialog() {
+        eventTracker.trackEvent(eventId = "addressSearch:manualEntry|missingSecondaryInfo:pageview")
+        SimpleDialog.showDialog(
+            title = getString(R.string.missing_apt_number),
+            message = getString(R.string.apartment_address_error),
+            primaryButtonText = getString(R.string.missing_secondary_info_try_again),
+            primaryButtonTapped = {
+                eventTracker.trackEvent(eventId = "addressSearch:manualEntry|missingSecondaryInfo:primary.tap")
+                viewModel.sendAction(action = AddressEntryAction(useCodeValidation = true))
+            },
+            tag = "AddressEntryFragment",
+            manager = childFragmentManager,
+        )
+    }
+
+    private fun showErrorDialog(effect: ShowErrorDialog) {
+        SimpleDialog.showError(effect.error, childFragmentManager, "AddressEntryFragment")
+    }
+
+    /**
+     * System back is reported as a BackClicked output instead of being handled by this fragment.
+     */
+    override fun onSystemBackClick() {
+        sendOutput(`AddressEntryOutput$BackClicked`)
+    }
+
+    companion object {
+        const val ADDRESS_ENTRY_KEY = "address_entry_key"
+    }
+}

@@ -1,0 +1,158 @@
+package com.alleria.account.updateaddress.impl.addresssearch;
+
+import app.coordinator.ScreenInput;
+import app.coordinator.ViewStateParcelable;
+
+import app.di2.ScreenComponent;
+
+import app.config.AppConfiguration;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alleria.navigation.api.base.BaseFragment;
+
+import managers.ComponentManager2;
+import managers.FragmentContextWrapper;
+
+import components.GeneratedComponentManager;
+
+import app.addresssearch.AddressSearchComponent;
+
+import app.ui3.ViewModelFactories;
+import app.ui3.Preconditions;
+import app.ui3.ContextFixUtil;
+
+import app.di2.WalletComponent;
+
+/**
+ * Base for AddressSearchFragment only: inject casts this to that class, so any other subclass
+ * fails with ClassCastException on attach.
+ */
+public abstract class Hilt_AddressSearchFragment<I extends ScreenInput, O extends ViewStateParcelable>
+  extends BaseFragment<I, O>
+  implements GeneratedComponentManager
+{
+  private ContextWrapper componentContext;
+  private final Object componentManagerLock = new Object();
+  private volatile ComponentManager2 componentManager;
+  private boolean disableGetContextFix;
+  private boolean injected = false;
+  
+  public Hilt_AddressSearchFragment(String paramString)
+  {
+    super(paramString);
+  }
+  
+  private void initializeComponentContext()
+  {
+    if (componentContext == null)
+    {
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      // Computed once, from the same base context as the wrapper; neither is reset after detach.
+      disableGetContextFix = ContextFixUtil.isContextFixRequired(super.getContext());
+    }
+  }
+  
+  public GeneratedComponentManager componentManager()
+  {
+    return lazyComponentManager();
+  }
+  
+  public ComponentManager2 createComponentManager()
+  {
+    return new ComponentManager2(this);
+  }
+  
+  @Override
+  public final Object generatedComponent()
+  {
+    return lazyComponentManager().generatedComponent();
+  }
+  
+  @Override
+  public Context getContext()
+  {
+    // Detached fragments get null here unless the flag is set; then the wrapper from the earlier
+    // attach is returned.
+    if ((super.getContext() == null) && (!disableGetContextFix)) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+  
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
+  {
+    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+  
+  public void inject()
+  {
+    if (!injected)
+    {
+      // Set first so both onAttach overloads inject once; if a line below throws, injection is not
+      // retried.
+      injected = true;
+      // Fills the fragment's injected fields from the component.
+      AddressSearchComponent component = (AddressSearchComponent)generatedComponent();
+      BaseFragment fragment = (AddressSearchFragment)this;
+      WalletComponent walletComponent = ((ScreenComponent)component).walletComponent;
+      fragment.appConfiguration = (AppConfiguration)walletComponent.appConfigurationProvider.get();
+      fragment.eventTracker = walletComponent.eventTracker();
+    }
+  }
+  
+  public final ComponentManager2 lazyComponentManager()
+  {
+    if (componentManager == null) {
+      // Double-checked with the volatile field, so concurrent callers share one manager.
+      synchronized (componentManagerLock)
+      {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+  
+  @Override
+  public void onAttach(Activity paramActivity)
+  {
+    boolean bool = true;
+    super.onAttach(paramActivity);
+    // The fragment must not be attached again to a different activity.
+    ContextWrapper wrapper = componentContext;
+    // Passes on first attach since the wrapper is still null; it must precede
+    // initializeComponentContext.
+    if ((wrapper != null) && (ComponentManager2.getActivity(wrapper) != paramActivity)) {
+      bool = false;
+    }
+    Preconditions.check("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], bool);
+    initializeComponentContext();
+    inject();
+  }
+  
+  @Override
+  public void onAttach(Context paramContext)
+  {
+    super.onAttach(paramContext);
+    initializeComponentContext();
+    inject();
+  }
+  
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle paramBundle)
+  {
+    LayoutInflater inflater = super.onGetLayoutInflater(paramBundle);
+    // Views inflated here receive the fragment-bound wrapper as their context.
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+  }
+}

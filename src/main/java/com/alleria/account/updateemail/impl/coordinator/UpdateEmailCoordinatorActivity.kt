@@ -1,0 +1,223 @@
+package com.alleria.account.updateemail.impl.coordinator
+
+import account.updateemail.viewmodel.EventCollector
+import account.updateemail.viewmodel.EffectAction
+import account.updateemail.viewmodel.NavigateToEmailEntry
+import account.updateemail.viewmodel.ResultHandler
+import account.updateemail.viewmodel.ShowDialog
+import account.updateemail.viewmodel.ShowEmailEntry
+import account.updateemail.viewmodel.ShowGenericError
+import account.updateemail.viewmodel.ShowPhoneChange
+import account.updateemail.viewmodel.ShowSecurityCheck
+import account.updateemail.viewmodel.ToastAndFinish
+import account.updateemail.viewmodel.UpdateEmailDefaults
+import account.updateemail.viewmodel.UpdateEmailFragmentFactory
+import account.updateemail.viewmodel.UpdateEmailViewModel
+import account.updateemail.viewmodel.ViewModelLambda
+import android.os.Bundle
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.comparison.ToastPresenter
+import app.components.ComponentManager
+import app.coordinator.CoordinatorViewState
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
+import app.coordinators.CoordinatorInjector
+import app.dialogs.DialogCallback
+import app.fragments.EffectFragmentFactory
+import app.generated.GeneratedComponentManager
+import app.home.support.HomeActivityHolder
+import app.navigators.Navigator
+import app.results.ResultDispatcher
+import app.savedstate.ConfirmationViewModel
+import app.tooltip.ActionDispatcher
+import app.ui3.OfferScreenContent
+import app.ui3.ViewModelFactories
+import com.alleria.account.updateemail.impl.R
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.navigation.api.base.BaseNavigationActivity
+import kotlinx.coroutines.launch
+
+class UpdateEmailCoordinatorActivity
+    : BaseNavigationActivity(), GeneratedComponentManager<Any> {
+
+    private val viewModelLazy: ViewModelLazy<UpdateEmailViewModel>
+
+    // Volatile so a manager assigned inside the lock is visible to the lock-free read in
+    // componentManager().
+    @Volatile private var componentManager: ComponentManager? = null
+    private val lock = Any()
+    private var injected = false
+
+    lateinit var customToast: ToastPresenter
+    lateinit var homeActivityContextProvider: HomeActivityHolder
+    lateinit var securityCheckNavigator: Navigator
+    lateinit var genericNavigator: Navigator
+    lateinit var resultHandler: ResultDispatcher
+    private var presenterHolder: ConfirmationViewModel? = null
+
+    // Injection is registered here, before any context exists, so the lateinit fields are set
+    // before onCreate reads them.
+    init {
+        addOnContextAvailableListener(
+            CoordinatorInjector(this, 8)
+        )
+        val factoryProducer = ViewModelLambda(this, 0)
+
+        // Arguments after the class are the store, factory and creation-extras producers; the view
+        // model is created only when value is first read.
+        viewModelLazy = ViewModelLazy(
+            UpdateEmailViewModel::class,
+            ViewModelLambda(this, 1),
+            factoryProducer,
+            ViewModelLambda(this, 2)
+        )
+    }
+
+    override fun generatedComponent() = componentManager().generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    fun componentManager(): ComponentManager {
+        // Double-checked locking: only the first caller creates the manager, and later calls skip
+        // the lock.
+        return componentManager ?: synchronized(lock) {
+            if (componentManager == null) {
+                componentManager = ComponentManager(this)
+            }
+            componentManager!!
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // super.onCreate runs inside onCreateSetup, so result listeners are registered after it.
+        this.onCreateSetup(savedInstanceState)
+
+        listenForFragmentResult(
+            id = "email_entry_key",
+            handler = ResultHandler(this, 0)
+        )
+
+        // Reading the lateinit property fails fast when it was not injected.
+        securityCheckNavigator
+        listenForFragmentResult(
+            id = "security_check_key",
+            handler = ResultHandler(this, 1)
+        )
+
+        genericNavigator
+        listenForFragmentResult(
+            id = "generic_simple_key",
+            handler = ResultHandler(this, 2)
+        )
+
+        // Tied to lifecycleScope, so event collection is cancelled when the activity is destroyed.
+        lifecycleScope.launch(block = EventCollector(this, null, 1))
+
+        setOverlayContent(UpdateEmailDefaults.store)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clears the value set in onCreateSetup so the holder keeps nothing from this destroyed
+        // instance.
+        presenterHolder?.activity = null
+    }
+
+    override fun getViewModel(): UpdateEmailViewModel {
+        return viewModelLazy.value
+    }
+
+    fun onCreateSetup(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val applicationContext = getApplication()
+        // When the application is not a GeneratedComponentManager, presenterHolder stays null and
+        // onDestroy skips the clear.
+        if (applicationContext is GeneratedComponentManager<*>) {
+            val component = componentManager().presenterHolder
+            presenterHolder = component
+            if (component.isReady()) {
+                component.activity = defaultViewModelCreationExtras
+            }
+        }
+    }
+
+    override fun renderViewState(viewState: ViewState) {
+        // Throws ClassCastException if any state other than CoordinatorViewState arrives.
+        val state = viewState as CoordinatorViewState
+        setHeaderVisible(state.isContentVisible)
+        setOverlayVisible(state.isOverlayVisible)
+    }
+
+    override fun handleEffect(viewEffect: ViewEffect) {
+        // Throws ClassCastException for effects that are not EffectAction.
+        val effect = viewEffect as EffectAction
+        when (effect) {
+            is NavigateToEmailEntry -> {
+                pushFragment(
+                    fragment = EffectFragmentFactory(effect, 16)
+                )
+            }
+
+            is ShowEmailEntry -> {
+                pushFragment(
+                    fragment = UpdateEmailFragmentFactory(this, effect, 0)
+                )
+            }
+
+            is ShowPhoneChange -> {
+                pushFragment(
+                    fragment = UpdateEmailFragmentFactory(this, effect, 1)
+                )
+            }
+
+            is ToastAndFinish -> {
+                val toastMessage = effect.toastMessage
+                // With no message the toast is skipped, but the activity still finishes.
+                if (toastMessage != null) {
+                    customToast
+                        .showToast(
+                            homeActivityContextProvider.homeActivity ?: this,
+                            toastMessage.toInt()
+                        )
+                }
+                finishWithOutput(effect.output)
+            }
+
+            is ShowSecurityCheck -> {
+                // The success toast appears together with the security check, not after it
+                // completes.
+                this.securityCheckNavigator
+                    .show(supportFragmentManager)
+                this.customToast
+                    .showToast(
+                        this,
+                        R.string.successfully_updated_email
+                    )
+            }
+
+            is ShowDialog -> {
+                SimpleDialog.showContent(
+                    dialogContent = effect.dialogContent,
+                    supportFragmentManager = supportFragmentManager,
+                    identifier = OfferScreenContent.simpleNameOf(this),
+                    callback = ActionDispatcher(5, effect, this)
+                )
+            }
+
+            is ShowGenericError -> {
+                SimpleDialog.show(
+                    title = getString(R.string.generic_error_heading),
+                    content = getString(R.string.generic_error_body),
+                    acknowledgeText = getString(R.string.done),
+                    dismissText = getString(R.string.cancel),
+                    dialogCallback = DialogCallback(this, 4),
+                    fragmentManager = supportFragmentManager
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.alleria.account.updatephone.impl.contactsupport;
+
+import functions.Function0;
+
+// Runs one of the fragment's click handlers, picked by id.
+public final class ContactSupportRequiredFunction implements Function0 {
+    public final int id;
+    public final ContactSupportRequiredFragment fragment;
+
+    /**
+     * The id selects the handler: 0 is back, 1 is close, and any other value is contact support.
+     */
+    public ContactSupportRequiredFunction(ContactSupportRequiredFragment contactSupportRequiredFragment, int i) {
+        this.id = i;
+        this.fragment = contactSupportRequiredFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.id) {
+            case 0:
+                return ContactSupportRequiredFragment.handleBackClick(this.fragment);
+            case 1:
+                return ContactSupportRequiredFragment.handleCloseClick(this.fragment);
+            // Ids other than 0 and 1 all fall through here, so an unknown id never throws.
+            default:
+                return ContactSupportRequiredFragment.handleContactSupportClick(this.fragment);
+        }
+    }
+}

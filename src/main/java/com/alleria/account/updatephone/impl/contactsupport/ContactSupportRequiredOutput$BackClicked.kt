@@ -1,0 +1,18 @@
+package com.alleria.account.updatephone.impl.contactsupport
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Stateless output. equals checks the type rather than identity, so every instance compares equal.
+ */
+@Parcelize
+internal object `ContactSupportRequiredOutput$BackClicked` : ContactSupportRequiredState {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is `ContactSupportRequiredOutput$BackClicked`
+    }
+
+    override fun hashCode(): Int = -1739480744
+
+    override fun toString(): String = "BackClicked"
+}

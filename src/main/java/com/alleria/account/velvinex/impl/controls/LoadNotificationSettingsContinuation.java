@@ -1,0 +1,35 @@
+package com.alleria.account.velvinex.impl.controls;
+
+import app.coroutines.ContinuationImpl;
+import app.model.UnknownError;
+import app.requests.ApiRequest;
+import com.alleria.networking.api.models.Either;
+
+/**
+ * Keeps values across suspension. Resuming re-enters fetchSettings with the view model and this
+ * frame.
+ */
+public final class LoadNotificationSettingsContinuation extends ContinuationImpl {
+    public ApiRequest L$0;
+    public Either L$1;
+    public UnknownError L$2;
+    public int I$0;
+    public int I$1;
+    public int I$2;
+    public Object result;
+    public int label;
+    public final VelviNexViewModel this$0;
+
+    public LoadNotificationSettingsContinuation(VelviNexViewModel velviNexViewModel, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = velviNexViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Only the sign bit is set, so the low bits of label survive.
+        this.label |= Integer.MIN_VALUE;
+        return VelviNexViewModel.fetchSettings(this.this$0, this);
+    }
+}

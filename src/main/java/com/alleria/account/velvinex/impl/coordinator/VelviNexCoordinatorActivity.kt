@@ -1,0 +1,124 @@
+package com.alleria.account.velvinex.impl.coordinator
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import com.alleria.account.velvinex.impl.permission.NotificationPermissionFragment
+import com.alleria.navigation.api.base.BaseNavigationActivity
+import controls.NotificationControlsCoordinatorEffect
+import controls.NotificationControlsCoordinatorViewModel
+import controls.NotificationControlsFragment
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import app.coordinator.CoordinatorViewState
+
+/**
+ * Opens the notification permission screen on API 33+ when POST_NOTIFICATIONS is not granted, and
+ * the notification controls screen otherwise.
+ */
+public class VelviNexCoordinatorActivity :
+    BaseNavigationActivity<CoordinatorViewState, NotificationControlsCoordinatorEffect>(),
+    GeneratedComponentManager<Any> {
+    /**
+     * Volatile so the double-checked read in getComponentManager sees a fully built manager from
+     * another thread.
+     */
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+    private val componentLock = Any()
+    private var componentHelper: SavedStateHandleHolder? = null
+    private var injected: Boolean = false
+
+    init {
+        // Hilt injection runs once, when the activity gets its context.
+        addOnContextAvailableListener {
+            // The flag makes injection run once, even if the context-available listener fires
+            // again.
+            if (!injected) {
+                injected = true
+                (generatedComponent() as VelviNexCoordinatorActivity_GeneratedInjector)
+                    .injectVelviNexCoordinatorActivity(this)
+            }
+        }
+    }
+
+    override val viewModel: NotificationControlsCoordinatorViewModel by viewModels()
+
+    override fun handleEffect(effect: NotificationControlsCoordinatorEffect): Unit = when (effect) {
+        is NotificationControlsCoordinatorEffect.ShowVelviNex ->
+            finishWithOutput { NotificationControlsFragment() }
+        is NotificationControlsCoordinatorEffect.Close -> finish()
+    }
+
+    override fun renderViewState(viewState: CoordinatorViewState): Unit = with(viewState) {
+        setHeaderVisible(isContentVisible)
+        setOverlayVisible(isOverlayVisible)
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    /**
+     * initOnCreate must run first so that super.onCreate and the saved-state holder are set up
+     * before results are listened for.
+     */
+    override fun onCreate(savedInstanceState: Bundle?): Unit = initOnCreate(savedInstanceState).run {
+        // Either permission output, granted or closed, moves on to the controls screen.
+        listenForFragmentResult(key = NotificationPermissionFragment.NOTIFICATION_PERMISSION_KEY) { _, _ ->
+            finishWithOutput { NotificationControlsFragment() }
+        }
+        listenForFragmentResult("notification_controls_key") { _, _ ->
+            finish()
+        }
+        // Below API 33 notifications need no runtime permission, so the permission step is
+        // skipped.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            ContextCompat.checkSelfPermission(
+                this@VelviNexCoordinatorActivity,
+                Manifest.permission.POST_NOTIFICATIONS,
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            finishWithOutput { NotificationPermissionFragment() }
+        } else {
+            finishWithOutput { NotificationControlsFragment() }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The holder stays null when the application is not a GeneratedComponentManager.
+        componentHelper?.clear()
+    }
+
+    override fun generatedComponent(): Any = getComponentManager().generatedComponent()
+
+    fun initOnCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (application is GeneratedComponentManager<*>) {
+            componentHelper = getComponentManager().savedStateHandleHolder
+            // Extras are supplied only when the holder has none that are valid.
+            if (componentHelper!!.isInvalid) {
+                componentHelper!!.setExtras(defaultViewModelCreationExtras)
+            }
+        }
+    }
+
+    fun getComponentManager(): ActivityComponentManager {
+        if (componentManager == null) {
+            // The second null check inside the lock stops two threads from each creating a
+            // manager.
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+}

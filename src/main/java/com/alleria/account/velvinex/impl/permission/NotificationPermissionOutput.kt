@@ -1,0 +1,15 @@
+package com.alleria.account.velvinex.impl.permission
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so it can be carried in a fragment result. The coordinator treats both values alike.
+ */
+public sealed interface NotificationPermissionOutput : Parcelable {
+    @Parcelize
+    public data object CloseClicked : NotificationPermissionOutput
+
+    @Parcelize
+    public data object NotificationPermissionGranted : NotificationPermissionOutput
+}

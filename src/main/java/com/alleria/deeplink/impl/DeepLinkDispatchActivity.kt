@@ -1,0 +1,50 @@
+package com.alleria.deeplink.impl
+
+import analytics.Analytics
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.c0_2
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import navigation.Navigator
+import terms.TermsAcceptance
+
+@AndroidEntryPoint
+class DeepLinkDispatchActivity : FragmentActivity() {
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    @Inject
+    lateinit var analytics: Analytics
+
+    @Inject
+    lateinit var handleUnacceptedTerms: TermsAcceptance
+
+    /**
+     * Any result from the launched screen closes this activity.
+     */
+    val activityResultLauncher = registerForActivityResult(
+            c0_2(4)
+    ) { finish() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Never computed on the finish path, because only the coroutine reads it.
+        val deepLinkValue by lazy { getDeeplinkValue() }
+        val deepLinkUri = intent.data
+
+        // When terms have already been shown, the activity closes without passing the deep link to
+        // the navigator.
+        if (handleUnacceptedTerms.hasShownTerms) {
+            finish()
+        } else {
+            // The lazy value is first read inside the coroutine.
+            lifecycleScope.launch {
+                navigator.navigate(this@DeepLinkDispatchActivity, deepLinkUri, deepLinkValue)
+            }
+        }
+    }
+}

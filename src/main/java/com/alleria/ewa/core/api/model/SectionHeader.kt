@@ -1,0 +1,8 @@
+package com.alleria.ewa.core.api.model
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class SectionHeader(
+    val title: String,
+) : EwaTransactionItem()

@@ -1,0 +1,344 @@
+package com.alleria.ewa.core.impl.coordinator
+
+import D5.IntentLauncher
+import E5.DialogContent
+import E8.CoordinatorViewState
+import R6.EventHandler
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.ewa.main.CoordinatorAction
+import app.ewa.main.CoordinatorDefaults
+import app.ewa.main.CoordinatorEvent
+import app.ewa.main.DetailsState
+import app.ewa.main.EwaMainNavigated
+import app.ewa.main.HandleAddDirectDepositOutput
+import app.ewa.main.HandleErrorOutput
+import app.ewa.main.HandleEwaMainOutput
+import app.ewa.main.HandleOrderCardOutput
+import app.ewa.main.HandleQualificationsOutput
+import app.ewa.main.HandleTransactionDetailsOutput
+import app.ewa.main.HandleTransactionsOutput
+import com.alleria.androidextensions.api.util.StringOrResValue
+import com.alleria.ewa.core.impl.R
+import com.alleria.ewa.core.impl.main.EwaMainFragment
+import com.alleria.ewa.core.impl.main.EwaMainInput
+import com.alleria.ewa.core.impl.main.EwaMainOutput
+import com.alleria.ewa.onboarding.api.adddirectdeposit.EwaAddDirectDepositInput
+import com.alleria.ewa.onboarding.api.ordercard.EwaOrderCardInput
+import com.alleria.generic.api.GenericSimpleInput
+import com.alleria.generic.api.error.GenericErrorInput
+import com.alleria.navigation.api.configuration.AnimationType
+import com.alleria.navigation.api.state.NoInput
+import com.alleria.navigation.api.state.NoOutput
+import com.alleria.transactiondetails.api.ewa.details.EwaTransactionDetailsInput
+import com.alleria.transactiondetails.api.ewa.list.EwaTransactionsInput
+import dagger.hilt.android.AndroidEntryPoint
+import i7.EwaOnboardingNavigator
+import j7.AddDirectDepositOutput
+import javax.inject.Inject
+import app.parcel5.OrderCardOutput
+import kotlinx.coroutines.launch
+import l7.QualificationsOutput
+import app.ui2.addChildFragments
+import app.banner.GenericNavigator
+import app.events3.GenericErrorOutput
+import app.settings.TransactionDetailsNavigator
+import xc.TransactionDetailsOutput
+import app.ewa.ui.TransactionsOutput
+
+@AndroidEntryPoint
+internal class EwaCoordinatorFragment :
+    Hilt_EwaCoordinatorFragment<NoInput, NoOutput, EwaCoordinatorStateHolder, CoordinatorViewState, CoordinatorAction, CoordinatorEvent, DetailsState>(
+        EWA_COORDINATOR_KEY
+    ) {
+
+    companion object {
+        const val EWA_COORDINATOR_KEY = "ewa_coordinator_key"
+    }
+
+    @Inject
+    lateinit var eventHandler: EventHandler
+
+    @Inject
+    lateinit var intentLauncher: IntentLauncher
+
+    @Inject
+    lateinit var genericNavigator: GenericNavigator
+
+    @Inject
+    lateinit var transactionDetailsNavigator: TransactionDetailsNavigator
+
+    @Inject
+    lateinit var ewaOnboardingNavigator: EwaOnboardingNavigator
+
+    override val viewModel: DetailsState by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Screens from both navigators are registered as children so this coordinator can host
+        // them.
+        addChildFragments(
+            *(transactionDetailsNavigator.fragmentClasses + ewaOnboardingNavigator.fragmentClasses)
+        )
+
+        // Each key must match the key the child screen publishes its output under, or that output
+        // never reaches the view model.
+        registerForOutput(
+            "ewa_main_key"
+        ) { output: EwaMainOutput ->
+            viewModel.launchAction(HandleEwaMainOutput(output))
+        }
+
+        registerForOutput(
+            ewaOnboardingNavigator.orderCardFragmentInputKey
+        ) { output: OrderCardOutput ->
+            viewModel.launchAction(HandleOrderCardOutput(output))
+        }
+
+        registerForOutput(
+            ewaOnboardingNavigator.addDirectDepositFragmentInputKey
+        ) { output: AddDirectDepositOutput ->
+            viewModel.launchAction(HandleAddDirectDepositOutput(output))
+        }
+
+        registerForOutput(
+            transactionDetailsNavigator.listFragmentInputKey
+        ) { output: TransactionsOutput ->
+            viewModel.launchAction(HandleTransactionsOutput(output))
+        }
+
+        registerForOutput(
+            transactionDetailsNavigator.transactionDetailsFragmentInputKey
+        ) { output: TransactionDetailsOutput ->
+            viewModel.launchAction(HandleTransactionDetailsOutput(output))
+        }
+
+        registerForOutput(
+            genericNavigator.errorFragmentInputKey
+        ) { output: GenericErrorOutput ->
+            viewModel.launchAction(HandleErrorOutput(output))
+        }
+
+        registerForOutput(
+            ewaOnboardingNavigator.qualificationsFragmentInputKey
+        ) { output: QualificationsOutput ->
+            viewModel.launchAction(HandleQualificationsOutput(output))
+        }
+
+        // Supplies the overlay content; renderViewState only toggles whether it is visible.
+        setOverlayContent(
+            CoordinatorDefaults.defaultSpec
+        )
+    }
+
+    override fun handleEffect(effect: CoordinatorEvent) {
+        when (effect) {
+            is CoordinatorEvent.NavigateToWalletTab -> navigateToWalletTab()
+            is CoordinatorEvent.NavigateToWalletTabAddDirectDeposit ->
+                navigateToWalletTabAddDirectDeposit()
+
+            is CoordinatorEvent.NavigateToOrUpdateEwaMain -> navigateToOrUpdateEwaMain(effect)
+            is CoordinatorEvent.NavigateToTransactions -> navigateToTransactions()
+            is CoordinatorEvent.NavigateToTransactionDetails -> navigateToTransactionDetails(effect)
+            is CoordinatorEvent.NavigateToAddDirectDeposit -> navigateToAddDirectDeposit(effect)
+            is CoordinatorEvent.NavigateToEmployerVerificationRequired ->
+                navigateToEmployerVerificationRequired(effect)
+
+            is CoordinatorEvent.NavigateToOrderCard -> navigateToOrderCard(effect)
+            is CoordinatorEvent.NavigateToQualifications -> navigateToQualifications(effect)
+            is CoordinatorEvent.NavigateToError -> navigateToError(effect.dialogContent)
+            is CoordinatorEvent.NavigateToHelpUrl -> navigateToHelpUrl()
+            is CoordinatorEvent.PopBackStack -> popBackStack()
+            is CoordinatorEvent.PopToMain -> popToMain()
+        }
+    }
+
+    /**
+     * Content and overlay visibility are set independently, so both or neither may be shown.
+     */
+    override fun renderViewState(viewState: CoordinatorViewState) {
+        setContentVisibility(viewState.isContentVisible)
+        setOverlayVisibility(viewState.isOverlayVisible)
+    }
+
+    /**
+     * The call runs in lifecycleScope, so it is cancelled if the fragment's lifecycle ends before
+     * it finishes.
+     */
+    private fun navigateToWalletTab() {
+        lifecycleScope.launch { eventHandler.navigateToWalletTab() }
+    }
+
+    private fun navigateToWalletTabAddDirectDeposit() {
+        lifecycleScope.launch { eventHandler.navigateToWalletTabAddDirectDeposit() }
+    }
+
+    private fun navigateToOrUpdateEwaMain(
+        event: CoordinatorEvent.NavigateToOrUpdateEwaMain
+    ) {
+        // Gives null when no fragment has this tag or it is not an EwaMainFragment, which sends
+        // the flow to the navigate branch.
+        val mainFragment = childFragmentManager.findFragmentByTag("EwaMainFragment")
+            as? EwaMainFragment
+
+        // An already shown main screen is updated in place instead of being navigated to again.
+        if (
+            mainFragment?.arguments?.getParcelable<EwaMainInput>("input_key") != null
+        ) {
+            // Rewriting the stored arguments keeps the new qualifications if the main screen is
+            // later recreated from its arguments.
+            mainFragment.arguments?.putParcelable(
+                "input_key",
+                EwaMainInput(event.qualifications)
+            )
+
+            // Arguments alone do not refresh a screen that is already shown, so the new
+            // qualifications are pushed to it directly.
+            mainFragment.updateViewState(event.qualifications)
+        } else {
+            navigateToFragment {
+                fragmentClass = EwaMainFragment::class.java
+                replace = true
+                addToBackStack = false
+                args = EwaMainInput(event.qualifications)
+            }
+
+            // Reported only when the main screen was freshly navigated to, not when an existing
+            // one was updated in place.
+            viewModel.launchAction(EwaMainNavigated)
+        }
+    }
+
+    private fun navigateToTransactions() {
+        navigateToFragment {
+            fragmentClass = transactionDetailsNavigator.listFragmentClass
+            // These screens stack on top of the current one, so back returns to it.
+            addToBackStack = true
+            config = AnimationType.Present
+            args = EwaTransactionsInput(false)
+        }
+    }
+
+    private fun navigateToTransactionDetails(
+        event: CoordinatorEvent.NavigateToTransactionDetails
+    ) {
+        navigateToFragment {
+            fragmentClass = transactionDetailsNavigator.detailsFragmentClass
+            addToBackStack = true
+            config = event.animationType
+            // The second flag is true only when the details screen is pushed, not for any other
+            // animation type.
+            args = EwaTransactionDetailsInput(
+                event.transaction,
+                event.animationType == AnimationType.Push
+            )
+        }
+    }
+
+    private fun navigateToAddDirectDeposit(
+        event: CoordinatorEvent.NavigateToAddDirectDeposit
+    ) {
+        // Replaces the current screen without a back stack entry, so back does not return to the
+        // previous screen; the same holds for the order card, error and simple screens.
+        navigateToFragment {
+            fragmentClass = ewaOnboardingNavigator.addDirectDepositFragmentClass
+            replace = true
+            addToBackStack = false
+            args = EwaAddDirectDepositInput(
+                event.imageRes,
+                event.title,
+                event.message
+            )
+        }
+    }
+
+    private fun navigateToEmployerVerificationRequired(
+        event: CoordinatorEvent.NavigateToEmployerVerificationRequired
+    ) {
+        // Resolved to text here because it is passed as a format argument inside the title
+        // resource.
+        val featureTitle = getString(event.featureTitleRes)
+
+        navigateToFragment {
+            fragmentClass = genericNavigator.simpleFragmentClass
+            replace = true
+            addToBackStack = false
+            args = GenericSimpleInput(
+                title = StringOrResValue.ResValue(R.string.employer_verification_required_title, featureTitle),
+                image = R.drawable.illustration_verification,
+                button = StringOrResValue.ResValue(R.string.employer_verification_button),
+                extraData = StringOrResValue.ResValue(R.string.employer_verification_location_name, event.locationName)
+            )
+        }
+    }
+
+    private fun navigateToError(
+        dialogContent: DialogContent?
+    ) {
+        navigateToFragment {
+            fragmentClass = genericNavigator.errorFragmentClass
+            replace = true
+            addToBackStack = false
+            args = GenericErrorInput(dialogContent)
+        }
+    }
+
+    private fun navigateToOrderCard(
+        event: CoordinatorEvent.NavigateToOrderCard
+    ) {
+        navigateToFragment {
+            fragmentClass = ewaOnboardingNavigator.orderCardFragmentClass
+            replace = true
+            addToBackStack = false
+            args = EwaOrderCardInput(
+                event.title,
+                event.message,
+                event.enableButton
+            )
+        }
+    }
+
+    private fun navigateToQualifications(
+        event: CoordinatorEvent.NavigateToQualifications
+    ) {
+        navigateToFragment {
+            fragmentClass = ewaOnboardingNavigator.qualificationsFragmentClass
+            // Replace and add-to-back-stack are always opposite here, so the screen either stacks
+            // on top or takes over the current one.
+            replace = !event.addToBackstack
+            addToBackStack = event.addToBackstack
+            input(event.qualificationsInput)
+            // Only the stacked variant animates in; the replacing variant uses no animation
+            // config.
+            config = if (event.addToBackstack) AnimationType.Present else null
+        }
+    }
+
+    private fun navigateToHelpUrl() {
+        intentLauncher.launchUrl(
+            requireActivity(),
+            getString(
+                R.string.url_ewa_help
+            ),
+            false
+        )
+    }
+
+    // Pops back to the main screen by removing the first back stack entry and everything above it.
+    private fun popToMain() {
+        // getBackStackEntryAt(0) throws on an empty back stack, so nothing is popped when there
+        // are no entries.
+        if (childFragmentManager.backStackEntryCount > 0) {
+            childFragmentManager.apply {
+                val entry = getBackStackEntryAt(0)
+
+                // An entry without a name cannot be popped to by name, so in that case the back
+                // stack is left unchanged.
+                entry.name?.let { popUpTo(it, inclusive = true) }
+            }
+        }
+    }
+}

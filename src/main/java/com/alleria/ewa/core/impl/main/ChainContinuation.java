@@ -1,0 +1,33 @@
+package com.alleria.ewa.core.impl.main;
+
+import com.alleria.networking.api.models.Either;
+import app.model.UnknownError;
+
+// Suspension state for EwaMainViewModel.loadEmployeeEarnings.
+public final class ChainContinuation extends Fm.c_2 {
+    public final EwaMainViewModel viewModel;
+    public ChainContinuation next;
+    public Rm.a_2 request;
+    public Object result;
+    public int totalAmount;
+    public int currentPage;
+    public int label;
+    public UnknownError unknownError;
+    public Either response;
+    public int totalItems;
+    public int resultsPerPage;
+
+    public ChainContinuation(EwaMainViewModel ewaMainViewModel, Fm.c_2 continuation) {
+        super(continuation);
+        this.viewModel = ewaMainViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Order matters: result is stored before label is flagged, since loadEmployeeEarnings may
+        // read both as soon as it is entered.
+        this.label |= Integer.MIN_VALUE;
+        return EwaMainViewModel.loadEmployeeEarnings(this.viewModel, this);
+    }
+}

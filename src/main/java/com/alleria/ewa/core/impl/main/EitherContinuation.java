@@ -1,0 +1,31 @@
+package com.alleria.ewa.core.impl.main;
+
+import com.alleria.networking.api.models.Either;
+import app.model.UnknownError;
+
+// Suspension state for EwaMainViewModel.loadTimeTracking.
+public final class EitherContinuation extends Fm.c_2 {
+    public final EwaMainViewModel viewModel;
+    public Rm.a_2 request;
+    public Object result;
+    public int label;
+    public UnknownError unknownError;
+    public Either response;
+    public int step;
+    public int retries;
+    public int attempt;
+
+    public EitherContinuation(EwaMainViewModel ewaMainViewModel, Fm.c_2 continuation) {
+        super(continuation);
+        this.viewModel = ewaMainViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Result must be stored before label is flagged, since loadTimeTracking reads both once
+        // re-entered with this frame.
+        this.label |= Integer.MIN_VALUE;
+        return EwaMainViewModel.loadTimeTracking(this.viewModel, this);
+    }
+}

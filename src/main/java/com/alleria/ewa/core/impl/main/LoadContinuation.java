@@ -1,0 +1,24 @@
+package com.alleria.ewa.core.impl.main;
+
+// Suspension state for EwaMainViewModel.updateBalanceRequirementsState.
+public final class LoadContinuation extends Fm.c_2 {
+    public final EwaMainViewModel viewModel;
+    public Object result;
+    public int label;
+    public int ceiling;
+    public int floor;
+
+    public LoadContinuation(EwaMainViewModel ewaMainViewModel, Fm.c_2 continuation) {
+        super(continuation);
+        this.viewModel = ewaMainViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The view model is passed explicitly; result and label are set first so the resumed call
+        // sees both.
+        return EwaMainViewModel.updateBalanceRequirementsState(this.viewModel, this);
+    }
+}

@@ -1,0 +1,34 @@
+package com.alleria.ewa.core.impl.main;
+
+import com.alleria.networking.api.models.Either;
+import app.model.UnknownError;
+
+// Suspension state for EwaMainViewModel.loadBalanceAndTransactions.
+public final class OrderedLoadContinuation extends Fm.c_2 {
+    public final EwaMainViewModel viewModel;
+    public Object previous;
+    public Rm.a_2 request;
+    public Object result;
+    public int label;
+    public UnknownError unknownError;
+    public Either response;
+    public int step;
+    public int attempt;
+    public int phase;
+    public int retryCount;
+
+    public OrderedLoadContinuation(EwaMainViewModel ewaMainViewModel, Fm.c_2 continuation) {
+        super(continuation);
+        this.viewModel = ewaMainViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Result is stored, then the sign bit set on label, then loadBalanceAndTransactions
+        // re-entered; the counters above survive suspension.
+        this.label |= Integer.MIN_VALUE;
+        int i = EwaMainViewModel.DEFAULT_MODE;
+        return this.viewModel.loadBalanceAndTransactions(this);
+    }
+}

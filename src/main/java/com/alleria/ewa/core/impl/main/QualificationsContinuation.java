@@ -1,0 +1,30 @@
+package com.alleria.ewa.core.impl.main;
+
+import com.alleria.models.api.ewa.QualificationsInfo;
+import deeplink.CardAccount;
+
+// Suspension state for EwaMainViewModel.onQualificationsLoaded.
+public final class QualificationsContinuation extends Fm.c_2 {
+    public final EwaMainViewModel viewModel;
+    public QualificationsInfo qualifications;
+    public CardAccount account;
+    public Object result;
+    public int label;
+    public int ceiling;
+    public int floor;
+
+    public QualificationsContinuation(EwaMainViewModel ewaMainViewModel, Fm.c_2 continuation) {
+        super(continuation);
+        this.viewModel = ewaMainViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        int i = EwaMainViewModel.DEFAULT_MODE;
+        // Re-enters onQualificationsLoaded with only this frame; qualifications, account, ceiling
+        // and floor are kept here across suspension.
+        return this.viewModel.onQualificationsLoaded(null, 0, 0, null, this);
+    }
+}

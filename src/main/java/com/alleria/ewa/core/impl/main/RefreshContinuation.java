@@ -1,0 +1,22 @@
+package com.alleria.ewa.core.impl.main;
+
+// Suspension state for EwaMainViewModel.requestConnectedAccounts.
+public final class RefreshContinuation extends Fm.c_2 {
+    public final EwaMainViewModel viewModel;
+    public Object result;
+    public int label;
+
+    public RefreshContinuation(EwaMainViewModel ewaMainViewModel, Fm.c_2 continuation) {
+        super(continuation);
+        this.viewModel = ewaMainViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit on label marks this frame as resuming before requestConnectedAccounts is
+        // re-entered.
+        this.label |= Integer.MIN_VALUE;
+        return EwaMainViewModel.requestConnectedAccounts(this.viewModel, this);
+    }
+}

@@ -1,0 +1,28 @@
+package com.alleria.ewa.core.impl.main;
+
+import java.util.List;
+
+// Suspension state for EwaMainViewModel.refreshState.
+public final class ToggleContinuation extends Fm.c_2 {
+    public final EwaMainViewModel viewModel;
+    public Object result;
+    public List items;
+    public boolean enabled;
+    public int label;
+    public boolean pending;
+
+    public ToggleContinuation(EwaMainViewModel ewaMainViewModel, Fm.c_2 continuation) {
+        super(continuation);
+        this.viewModel = ewaMainViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        int i = EwaMainViewModel.DEFAULT_MODE;
+        // refreshState is always re-entered with false; the enabled and pending values are kept in
+        // this frame instead.
+        return this.viewModel.refreshState(false, this);
+    }
+}

@@ -1,0 +1,69 @@
+package com.alleria.galvemex.impl.landing
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import app.galvemex.landing.GalveMexLandingViewModel
+import app.galvemex.landing.LandingEvent
+import app.galvemex.landing.OutputEffect
+import app.navigation.fragments.ViewEffectHandler
+import app.ui3.GalveMexLandingScreen
+import app.ui3.collectAsState
+import braze.BrazeUserUpdater
+import com.alleria.navigation.api.state.NoInput
+import javax.inject.Inject
+
+/**
+ * Takes no input and reports its results to the caller as GalveMexLandingOutput.
+ */
+internal class GalveMexLandingFragment :
+    Hilt_GalveMexLandingFragment<NoInput, GalveMexLandingOutput>(
+        BENEFITS_MARKETPLACE_LANDING_KEY
+    ),
+    ViewEffectHandler {
+    @Inject lateinit var brazeTracker: BrazeUserUpdater
+
+    override val viewModel: GalveMexLandingViewModel by viewModels()
+
+    /**
+     * OutputEffect is the only effect, and its output is passed to the caller unchanged.
+     */
+    override fun handleEffect(effect: LandingEvent) {
+        when (effect) {
+            is OutputEffect -> sendOutput(effect.output)
+        }
+    }
+
+    @Composable
+    override fun ScreenContent() {
+        val state by viewModel.state.collectAsState()
+        GalveMexLandingScreen(
+            state = state,
+            onAction = viewModel::handleAction
+        )
+    }
+
+    /**
+     * System back becomes a BackClicked output for the caller to handle.
+     */
+    override fun onSystemBackClick() {
+        sendOutput(GalveMexLandingOutput.BackClicked)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // This runs on every view creation, so a view rebuilt from the back stack logs another
+        // pageview. Both trackers get the same event name.
+        eventTracker.trackEvent("galveMex:landing|root:pageview")
+        brazeTracker.braze.logCustomEvent("galveMex:landing|root:pageview")
+    }
+
+    companion object {
+        const val BENEFITS_MARKETPLACE_LANDING_KEY = "benefits_marketplace_landing_key"
+    }
+}

@@ -1,0 +1,11 @@
+package com.alleria.models.api.notifications
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * A missing key in the JSON leaves the default of false.
+ */
+@JsonClass(generateAdapter = true)
+data class NotificationsPreferences(
+    val hasSeenNotificationPermissionSheet: Boolean = false,
+)

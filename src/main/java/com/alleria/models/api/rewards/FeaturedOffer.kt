@@ -1,0 +1,67 @@
+package com.alleria.models.api.rewards
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.parcel6.DetailsKind
+import app.parcel6.ItemModel
+import app.parcel6.ParcelableCreator
+
+/**
+ * Offer with no discount. The title serves as its name.
+ */
+data class FeaturedOffer(
+    val title: String,
+    val subtitle: String?,
+    val description: String,
+    val terms: String,
+    val logoUrl: String,
+    val backgroundImageUrl: String,
+    val offerLink: String?
+) : Parcelable, ItemModel {
+
+    override fun name(): String = title
+
+    override val detailsKind: DetailsKind
+        get() = DetailsKind.UNKNOWN
+
+    /**
+     * Always null, because this type carries no discount.
+     */
+    override val discountLabel: String?
+        get() = null
+
+    /**
+     * Never null, since logoUrl is non-nullable.
+     */
+    override val imageUrl: String
+        get() = logoUrl
+
+    override val iconResId: Int
+        get() = 2131231111
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Seven strings in constructor order. subtitle and offerLink may be null.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.apply {
+            writeString(title)
+            writeString(subtitle)
+            writeString(description)
+            writeString(terms)
+            writeString(logoUrl)
+            writeString(backgroundImageUrl)
+            writeString(offerLink)
+        }
+    }
+
+    companion object {
+        /**
+         * Comes from app.parcel6.ParcelableCreator, unlike the ParcelableCreators used by the
+         * other models.
+         */
+        @JvmField
+        val CREATOR = ParcelableCreator(0)
+    }
+}

@@ -1,0 +1,11 @@
+package com.alleria.models.api.rewards
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * A missing rewardsPrograms key decodes to an empty list, but an explicit null does not.
+ */
+@JsonClass(generateAdapter = true)
+data class RewardsPreferences(
+    val rewardsPrograms: List<RewardsProgramType> = emptyList()
+)

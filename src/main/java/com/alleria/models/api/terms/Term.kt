@@ -1,0 +1,35 @@
+package com.alleria.models.api.terms
+
+import account.updateaddress.viewmodel.ModelCreator
+import android.os.Parcel
+import android.os.Parcelable
+
+data class Term(
+    val name: String,
+    val displayName: String,
+    val url: String,
+    val version: String,
+    val displayInline: Boolean
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Field order here is the parcel layout; whatever reads it must take the same five values in
+     * this order.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        writeString(name)
+        writeString(displayName)
+        writeString(url)
+        writeString(version)
+        // Stored as int 1 or 0.
+        writeInt(if (displayInline) 1 else 0)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Term> = ModelCreator(11)
+    }
+}

@@ -1,0 +1,126 @@
+package com.alleria.models.api.wallet
+
+import model.ConfirmationCompanion
+import account.model.ParcelableFactory
+import android.os.Parcel
+
+sealed class CashFlowRowItem {
+    data object CashFlowHeader : ConfirmationCompanion {
+        @JvmField
+        val CREATOR = ParcelableFactory(1)
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        /**
+         * The object carries no state; this single int is the whole parcel body for it.
+         */
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(1)
+        }
+    }
+
+    data class CashFlowSpendAndLimit(
+        val amountToSpendInCents: Int,
+        val dailyEwaLimit: Long?
+    ) : ConfirmationCompanion {
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            // Order is the amount, then a 0/1 flag, then the limit only when the flag is 1, so a
+            // reader has to check the flag before it reads the Long.
+            dest.writeInt(amountToSpendInCents)
+            dailyEwaLimit?.let {
+                dest.writeInt(1)
+                dest.writeLong(it)
+            } ?: dest.writeInt(0)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = ParcelableFactory(3)
+        }
+    }
+
+    data class CashFlowTopSpendingCell(
+        val title: String,
+        val amountInCents: Int
+    ) : ConfirmationCompanion {
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            // A null title cannot reach this call, because the property type is non-null String.
+            dest.writeString(title)
+            dest.writeInt(amountInCents)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = ParcelableFactory(4)
+        }
+    }
+
+
+    data object CashFlowTopSpendingHeader : ConfirmationCompanion {
+        @JvmField
+        val CREATOR = ParcelableFactory(6)
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        /**
+         * Like the other stateless rows, this writes one placeholder int and nothing more.
+         */
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(1)
+        }
+    }
+
+
+    data object CashFlowTopSpendingEmptyState : ConfirmationCompanion {
+        @JvmField
+        val CREATOR = ParcelableFactory(5)
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(1)
+        }
+    }
+
+    data object CashFlowLockedState : ConfirmationCompanion {
+        @JvmField
+        val CREATOR = ParcelableFactory(2)
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(1)
+        }
+    }
+
+    data object CashFlowErrorState : ConfirmationCompanion {
+        @JvmField
+        val CREATOR = ParcelableFactory(0)
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(1)
+        }
+    }
+}

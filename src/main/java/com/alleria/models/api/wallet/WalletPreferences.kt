@@ -1,0 +1,13 @@
+package com.alleria.models.api.wallet
+
+import moshi.JsonClass
+
+/**
+ * Defaults apply when a key is missing from JSON, not when its value is null.
+ */
+@JsonClass(generateAdapter = true)
+data class WalletPreferences(
+    val lastAtmDailyWithdrawalLimit: Int = 2000,
+    val hasSeenCashDepositLearnMore: Boolean = false,
+    val hasSeenIngoIntro: Boolean = false
+)

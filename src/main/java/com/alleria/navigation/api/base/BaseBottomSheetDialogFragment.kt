@@ -1,0 +1,117 @@
+package com.alleria.navigation.api.base
+
+import analytics.AnalyticsReporter
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentDialog
+import androidx.activity.addCallback
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import com.alleria.logging.api.logger.BranchLogger
+import app.logging.LoggerTagDelegate
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.config.AppConfiguration
+import app.coordinator.ScreenInput
+import app.coordinator.ViewStateParcelable
+import javax.inject.Inject
+import lifecycle.logResume
+import graphics.e0_2
+import ui.bind
+
+/**
+ * Input arrives in the arguments under "input_key". Output goes back as a fragment result on
+ * outputKey, stored under "output_key".
+ */
+abstract class BaseBottomSheetDialogFragment<I : ScreenInput, O : ViewStateParcelable>(
+    private val outputKey: String,
+) : BottomSheetDialogFragment() {
+
+    @Inject
+    lateinit var appConfiguration: AppConfiguration
+
+    @Inject
+    lateinit var eventTracker: AnalyticsReporter
+
+    val logger: BranchLogger by LoggerTagDelegate()
+
+    open val allowCancel: Boolean = true
+    open val handlesSystemBackClick = true
+
+    /**
+     * Read on every access. Throws if the arguments or the "input_key" entry are missing.
+     */
+    val input: I
+        get() = requireNotNull(arguments?.getParcelable<I>("input_key"))
+
+    // Style resources for the cancelable and the non-cancelable sheet.
+    override fun getTheme(): Int = if (allowCancel) {
+        2131952193
+    } else {
+        2131952135
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        super.onCreateDialog(savedInstanceState).apply {
+            // With allowCancel false, neither back nor a tap outside dismisses the sheet.
+            setCancelable(allowCancel)
+            setCanceledOnTouchOutside(allowCancel)
+        }
+
+    abstract fun onSystemBackClick()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
+    ): View? {
+
+        dialog?.apply {
+            // The dialog already exists here because onCreateDialog runs first. The transparent
+            // window leaves all visible background to the composed content.
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setOnShowListener { dialogInterface ->
+                // Opens the sheet fully expanded.
+                (dialogInterface as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
+
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(e0_2.f)
+            setContent {
+                appConfiguration.Content {
+                    ScreenContent()
+                }
+            }
+        }
+    }
+
+    @Composable
+    abstract fun ScreenContent()
+
+    override fun onResume() {
+        super.onResume()
+        logResume(logger)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (handlesSystemBackClick) {
+            (requireDialog() as ComponentDialog).onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+                onSystemBackClick()
+            }
+        }
+
+        bind(input)
+    }
+
+    fun sendOutput(output: O) {
+        setFragmentResult(outputKey, bundleOf("output_key" to output))
+    }
+}

@@ -1,0 +1,91 @@
+package com.alleria.navigation.api.base
+
+import `as`.q_2
+import analytics.AnalyticsReporter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResult
+import com.alleria.logging.api.logger.BranchLogger
+import app.logging.LoggerTagDelegate
+import app.config.AppConfiguration
+import app.coordinator.ScreenInput
+import app.coordinator.ViewStateParcelable
+import app.navigation.fragments.ViewEffectHandler
+import javax.inject.Inject
+import lifecycle.logResume
+import ui.bind
+
+/**
+ * Same contract as the bottom sheet base: the "input_key" argument comes in, and the "output_key"
+ * result goes out on outputKey.
+ */
+abstract class BaseFragment<I : ScreenInput, O : ViewStateParcelable>(
+    private val outputKey: String,
+) : Fragment() {
+
+    open val handlesSystemBackClick = true
+
+    @Inject
+    lateinit var appConfiguration: AppConfiguration
+
+    @Inject
+    lateinit var eventTracker: AnalyticsReporter
+
+    val logger: BranchLogger by LoggerTagDelegate()
+
+    val input: I
+        get() = requireNotNull(arguments?.getParcelable<I>("input_key"))
+
+    abstract fun onSystemBackClick()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(q_2(viewLifecycleOwner))
+            // Makes transitions move the compose view as a whole instead of its children.
+            setTransitionGroup(true)
+            setContent {
+                appConfiguration.Content {
+                    ScreenContent()
+                }
+            }
+        }
+    }
+
+    @Composable
+    abstract fun ScreenContent()
+
+    override fun onResume() {
+        super.onResume()
+        logResume(logger)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (handlesSystemBackClick) {
+            // Scoped to the view lifecycle, so the callback is removed when the view is destroyed
+            // and is not added twice after a back-stack return. While active, it replaces the
+            // activity's default back handling.
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+                onSystemBackClick()
+            }
+        }
+
+        if (this is ViewEffectHandler) {
+            bind(input)
+        }
+    }
+
+    fun sendOutput(output: O) {
+        setFragmentResult(outputKey, bundleOf("output_key" to output))
+    }
+}

@@ -1,0 +1,32 @@
+package com.alleria.navigation.api.bottomnavigation
+
+import androidx.annotation.IdRes
+import app.parcel.ParcelableItem
+import kotlinx.parcelize.Parcelize
+
+sealed class BottomNavigationTab(
+    @IdRes override val id: Int,
+    override val route: String?
+) : ParcelableItem() {
+
+    @Parcelize
+    data object Ewa : BottomNavigationTab(R.id.access, "access")
+
+    @Parcelize
+    data object Wallet : BottomNavigationTab(R.id.wallet, "wallet")
+
+    @Parcelize
+    data object Account : BottomNavigationTab(R.id.account, "account") {
+        /**
+         * One value for the whole process because the object is a singleton; it is outside the
+         * constructor, so it is not written to a parcel.
+         */
+        var isSelected: Boolean = false
+    }
+
+    @Parcelize
+    data object GalveMex : BottomNavigationTab(R.id.benefits_marketplace, "benefits_marketplace")
+
+    @Parcelize
+    data object Rewards : BottomNavigationTab(R.id.rewards, "rewards")
+}

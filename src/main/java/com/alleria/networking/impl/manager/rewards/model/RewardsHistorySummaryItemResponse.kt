@@ -1,0 +1,15 @@
+package com.alleria.networking.impl.manager.rewards.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both fields are required and have no defaults, so the adapter calls the constructor directly.
+ */
+@JsonClass(generateAdapter = true)
+internal data class RewardsHistorySummaryItemResponse(
+    @Json(name = "year_month")
+    val yearMonth: String,
+    @Json(name = "total_user_commission")
+    val totalUserCommission: Int,
+)

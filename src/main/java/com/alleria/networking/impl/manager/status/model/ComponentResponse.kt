@@ -1,0 +1,9 @@
+package com.alleria.networking.impl.manager.status.model
+
+import moshi.JsonClass
+
+/**
+ * Only id is kept; any other key in a component object is skipped on read.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ComponentResponse(val id: String)

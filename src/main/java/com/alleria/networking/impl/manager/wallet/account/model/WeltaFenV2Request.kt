@@ -1,0 +1,13 @@
+package com.alleria.networking.impl.manager.wallet.account.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The last four SSN digits are kept as a String so leading zeros survive, e.g. "0123".
+ */
+@JsonClass(generateAdapter = true)
+data class WeltaFenV2Request constructor(
+    @Json(name = "account_reference_token") val accountReferenceToken: String,
+    @Json(name = "ssn_last_four") val ssnLastFour: String
+)

@@ -1,0 +1,15 @@
+package com.alleria.networking.impl.manager.wallet.instantcard.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Moshi generates InstantCardAttachRequestJsonAdapter for this class; both fields are required.
+ */
+@JsonClass(generateAdapter = true)
+internal data class InstantCardAttachRequest(
+    @Json(name = "name_on_card")
+    val nameOnCard: String,
+    @Json(name = "last_four")
+    val lastFour: String,
+)

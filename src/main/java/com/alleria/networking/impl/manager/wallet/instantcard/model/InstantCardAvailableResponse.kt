@@ -1,0 +1,13 @@
+package com.alleria.networking.impl.manager.wallet.instantcard.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Response body with one required flag; parsing fails if it is null or absent.
+ */
+@JsonClass(generateAdapter = true)
+internal data class InstantCardAvailableResponse(
+    @Json(name = "available")
+    val available: Boolean,
+)

@@ -1,0 +1,15 @@
+package com.alleria.networking.impl.manager.wallet.savings.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * currency_code is sent as "USD" unless a caller supplies another code.
+ */
+@JsonClass(generateAdapter = true)
+internal data class SavingsAdjustmentRequest(
+    @Json(name = "amount")
+    val amountInCents: Int,
+    @Json(name = "currency_code")
+    val currencyCode: String = "USD"
+)

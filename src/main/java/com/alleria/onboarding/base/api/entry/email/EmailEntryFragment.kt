@@ -1,0 +1,66 @@
+package com.alleria.onboarding.base.api.entry.email
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import com.alleria.navigation.api.base.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
+import app.emailentry.EmailEntryViewState
+import ui.EmailEntryScreen
+
+@AndroidEntryPoint
+internal class EmailEntryFragment :
+  BaseFragment<EmailEntryInput, EmailEntryOutput>(EMAIL_ENTRY_KEY) {
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    eventTracker.trackEvent(input.contentDescription)
+  }
+
+  /**
+   * When the back icon is shown, system back acts like the icon and is tracked; otherwise it
+   * closes the flow.
+   */
+  override fun onSystemBackClick() {
+    return when {
+      input.showIcon -> navigateBack()
+      else -> onCloseClicked()
+    }
+  }
+
+  private fun navigateBack() {
+    eventTracker.trackEvent("onboardingV2:contactInfo|emailAddress:back.tap")
+    sendOutput(BackClicked)
+  }
+
+  /**
+   * Close sends no analytics event, unlike navigateBack.
+   */
+  private fun onCloseClicked() {
+    sendOutput(CloseClicked)
+  }
+
+  @Composable
+  override fun ScreenContent() {
+    EmailEntryScreen(
+      viewState = EmailEntryViewState(
+        titleResId = input.titleResId,
+        subTitleResId = input.messageResId,
+        tag = input.suggestedEmail,
+        enableBackButton = input.showIcon,
+        showDivider = input.showDivider,
+      ),
+      onBack = ::navigateBack,
+      onClose = ::onCloseClicked,
+      onApplyEmail = { sendOutput(ContinueClicked(emailAddress = it)) },
+      trackAnalyticsEvent = { eventTracker.trackEvent(eventId = it) },
+    )
+  }
+
+  public companion object {
+    /**
+     * Key passed to BaseFragment; callers use it to address this screen's input and output.
+     */
+    public const val EMAIL_ENTRY_KEY: String = "email_entry_key"
+  }
+}

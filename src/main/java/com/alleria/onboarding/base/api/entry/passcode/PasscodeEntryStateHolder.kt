@@ -1,0 +1,17 @@
+package com.alleria.onboarding.base.api.entry.passcode
+
+import app.coordinator.StateHolder
+import app.passcode.PasscodeLayout
+import kotlinx.parcelize.Parcelize
+
+/**
+ * No defaults, so every flag must be set whenever this state is built.
+ */
+@Parcelize
+public data class PasscodeEntryStateHolder(
+  val flow: PasscodeLayout,
+  val overrideForgotPasscodeClicked: Boolean,
+  val showBack: Boolean,
+  val showClose: Boolean,
+  val showBrandBackground: Boolean
+) : StateHolder

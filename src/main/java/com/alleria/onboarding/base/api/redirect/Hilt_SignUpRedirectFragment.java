@@ -1,0 +1,139 @@
+package com.alleria.onboarding.base.api.redirect;
+
+import app.coordinator.ScreenInput;
+import app.coordinator.ViewStateParcelable;
+
+import app.di2.ScreenComponent;
+
+import app.config.AppConfiguration;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.g0_2;
+
+import com.alleria.navigation.api.base.BaseFragment;
+
+import managers.ComponentManager2;
+import managers.FragmentContextWrapper;
+
+import components.GeneratedComponentManager;
+
+import app.ui3.ViewModelFactories;
+import app.ui3.Preconditions;
+import app.ui3.ContextFixUtil;
+import app.di2.WalletComponent;
+import app.redirect.SignUpRedirectComponent;
+
+/**
+ * Hooks this fragment into dependency injection. Fields are filled once, on first attach, from the
+ * component held by a lazily built ComponentManager2.
+ */
+public abstract class Hilt_SignUpRedirectFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+    private ContextWrapper componentContext;
+    private final Object componentManagerLock;
+    /**
+     * Volatile so the unlocked null check in getComponentManager sees a fully built manager.
+     */
+    private volatile ComponentManager2 componentManager;
+    private boolean disableGetContextFix;
+    private boolean injected;
+
+    public Hilt_SignUpRedirectFragment(String str) {
+        super(str);
+        this.componentManagerLock = new Object();
+        this.injected = false;
+    }
+
+    public GeneratedComponentManager componentManager() {
+        return getComponentManager();
+    }
+
+    /**
+     * The wrapper is built once; a later attach keeps the first wrapper and flag.
+     */
+    private void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ContextFixUtil.needsContextFix(super.getContext());
+        }
+    }
+
+    public ComponentManager2 createComponentManager() {
+        return new ComponentManager2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null while detached, unless the flag was set on first attach.
+        if (super.getContext() != null || this.disableGetContextFix) {
+            initializeComponentContext();
+            return this.componentContext;
+        }
+        return null;
+    }
+
+    @Override
+    public g0_2 getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // super.onAttach runs first so super.getContext() is non-null for the wrapper.
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // A retained wrapper must wrap this same activity, or the check throws.
+        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || ComponentManager2.unwrapContext(contextWrapper) == activity);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    public void inject() {
+        // Both onAttach overloads call this, and the flag makes the second call do nothing. Since
+        // it is set first, a failed resolve is not retried.
+        if (!this.injected) {
+            this.injected = true;
+            SignUpRedirectComponent component = (SignUpRedirectComponent) generatedComponent();
+            // Only SignUpRedirectFragment may extend this class; any other subclass throws
+            // ClassCastException.
+            BaseFragment fragment = (SignUpRedirectFragment) this;
+            WalletComponent walletComponent = ((ScreenComponent) component).walletComponent;
+            fragment.appConfiguration = (AppConfiguration) walletComponent.appConfigurationProvider.get();
+            fragment.eventTracker = walletComponent.eventTracker();
+        }
+    }
+
+    public final ComponentManager2 getComponentManager() {
+        // Double-checked locking keeps concurrent callers from creating two managers.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+}

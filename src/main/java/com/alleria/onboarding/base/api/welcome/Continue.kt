@@ -1,0 +1,36 @@
+package com.alleria.onboarding.base.api.welcome
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.terms.ParcelCreator
+import welcomeflow.DetailType
+
+object `WelcomeOutput$Continue` : DetailType {
+    @JvmField
+    val CREATOR: Parcelable.Creator<`WelcomeOutput$Continue`> = ParcelCreator(29)
+
+    override fun describeContents() = 0
+
+    /**
+     * Equality is by type, so an instance rebuilt from a parcel still equals this object.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is `WelcomeOutput$Continue`
+    }
+
+    /**
+     * A constant hash matches the type-only equals.
+     */
+    override fun hashCode(): Int = 454238104
+
+    override fun toString(): String = "Continue"
+
+    override fun writeToParcel(
+        parcel: Parcel,
+        flags: Int
+    ) {
+        // Only a placeholder int is written; there are no fields.
+        parcel.writeInt(1)
+    }
+}

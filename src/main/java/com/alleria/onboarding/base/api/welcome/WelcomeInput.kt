@@ -1,0 +1,31 @@
+package com.alleria.onboarding.base.api.welcome
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.coordinator.ScreenInput
+import app.terms.ParcelCreator
+
+data class WelcomeInput(
+    val isLogin: Boolean,
+    val name: String
+) : ScreenInput {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<WelcomeInput> = ParcelCreator(28)
+    }
+
+    override fun describeContents() = 0
+
+    /**
+     * The boolean goes first as 1 or 0, then the name; readers must keep this order.
+     */
+    override fun writeToParcel(
+        parcel: Parcel,
+        flags: Int
+    ) {
+        parcel.run {
+            writeInt(isLogin.compareTo(other = false))
+            writeString(name)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.alleria.onboarding.signup.api.deeplink
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.contract.SwitchingParcelCreator
+
+data class ActivateInstantCardDeepLink(
+  val barcode: String
+) : Parcelable {
+  override fun describeContents(): Int = 0
+
+  override fun writeToParcel(
+    dest: Parcel,
+    flags: Int
+  ) = dest.run {
+    // The barcode is the only field, so the parcel holds exactly one string and nothing else.
+    writeString(barcode)
+  }
+
+  companion object {
+    // Shared creator; the index picks the type.
+    @JvmField
+    val CREATOR: Parcelable.Creator<ActivateInstantCardDeepLink> =
+      SwitchingParcelCreator<ActivateInstantCardDeepLink>(21)
+  }
+}

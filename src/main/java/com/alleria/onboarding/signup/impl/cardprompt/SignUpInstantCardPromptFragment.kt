@@ -1,0 +1,72 @@
+package com.alleria.onboarding.signup.impl.cardprompt
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontStyle
+import com.alleria.navigation.api.base.BaseFragment
+import com.alleria.navigation.api.state.NoInput
+import dagger.hilt.android.AndroidEntryPoint
+import screens.GenericScreen
+import theme.AppColors
+import theme.AppTypography
+import theme.bodyStyle
+import theme.mutedTextColor
+
+/**
+ * Asks whether the user already has the card and reports the answer as Continue(hasCard); back
+ * reports BackClicked.
+ */
+@AndroidEntryPoint
+internal class SignUpInstantCardPromptFragment :
+    BaseFragment<NoInput, SignUpInstantCardPromptOutput>(SIGN_UP_INSTANT_CARD_PROMPT_KEY) {
+    companion object {
+        const val SIGN_UP_INSTANT_CARD_PROMPT_KEY = "sign_up_instant_card_prompt_key"
+    }
+
+    @Composable
+    override fun ScreenContent() {
+        // Italic body text in the muted color for the screen's message
+        val messageStyle = AppTypography.bodyStyle.copy(
+            color = AppColors.mutedTextColor,
+            fontStyle = FontStyle.Italic,
+        )
+        // The title is a format string filled with a second string resource.
+        val title = getString(2131887795, getString(2131886242))
+        GenericScreen(title, null) {
+            toolbar(onBackClick = { navigateBack() })
+            imageRes = 2131231209
+            message1Style = messageStyle
+            primaryButton(getString(2131888045)) {
+                // Each tap is logged before its output is sent.
+                eventTracker.trackEvent("onboardingV2:employer|branchCardInPossession:yes.tap")
+                sendOutput(SignUpInstantCardPromptOutput.Continue(true))
+            }
+            secondaryButton(getString(2131887369)) {
+                eventTracker.trackEvent("onboardingV2:employer|branchCardInPossession:nope.tap")
+                sendOutput(SignUpInstantCardPromptOutput.Continue(false))
+            }
+        }
+    }
+
+    /**
+     * System back and toolbar back both go through navigateBack, so they log the same event and
+     * emit the same output.
+     */
+    override fun onSystemBackClick() = navigateBack()
+
+    private fun navigateBack() {
+        eventTracker.trackEvent("onboardingV2:employer|branchCardInPossession:back.tap")
+        sendOutput(SignUpInstantCardPromptOutput.BackClicked)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // The pageview is logged after super so it fires once the view exists, on every view
+        // creation.
+        eventTracker.trackEvent("onboardingV2:employer|branchCardInPossession:pageview")
+    }
+}

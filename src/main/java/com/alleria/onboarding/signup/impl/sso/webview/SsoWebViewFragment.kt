@@ -1,0 +1,112 @@
+package com.alleria.onboarding.signup.impl.sso.webview
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.lifecycleScope
+import app.deeplink.DeepLinkDispatcher
+import app.ui2.navigateToCoordinator
+import app.ui3.SsoWebViewScreen
+import com.alleria.navigation.api.configuration.AnimationType
+import com.alleria.onboarding.signup.impl.sso.deeplink.SsoDeepLinkCoordinatorActivity
+import com.alleria.onboarding.signup.impl.sso.deeplink.SsoDeepLinkCoordinatorInput
+import customtabs.CustomTabsLauncher
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+internal class SsoWebViewFragment :
+    Hilt_SsoWebViewFragment<SsoWebViewInput, SsoWebViewOutput>(SSO_WEBVIEW_KEY) {
+
+    @Inject
+    lateinit var deepLinkDispatcher: DeepLinkDispatcher
+
+    @Inject
+    lateinit var intentLauncher: CustomTabsLauncher
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        eventTracker.trackEvent("onboardingV2:employer|sso:pageview")
+        viewLifecycleOwner.lifecycleScope.launch {
+        }
+    }
+
+    @Composable
+    override fun ScreenContent() {
+        SsoWebViewScreen(
+            orgName = input.orgName,
+            url = input.url,
+            onClose = remember(this) { this::sendCloseClickedOutputAndTrackEvent },
+            onUrl = remember(this) { this::handleUrl },
+        )
+    }
+
+    /**
+     * System back behaves exactly like the close button: it sends the output and tracks the tap.
+     */
+    override fun onSystemBackClick() {
+        sendCloseClickedOutputAndTrackEvent()
+    }
+
+    fun sendCloseClickedOutputAndTrackEvent() {
+        sendOutput(SsoWebViewOutput.CloseClicked)
+        eventTracker.trackEvent("onboardingV2:employer|sso:close.tap")
+    }
+
+    /**
+     * Returns true when the URL was consumed here, so the web view must not load it. The "mailto:"
+     * and "tel:" checks run before deep link handling.
+     */
+    fun handleUrl(url: String): Boolean {
+        return when {
+            url.startsWith(PHONE_INDICATOR) -> {
+                intentLauncher.openEmail(requireActivity(), url)
+                true
+            }
+            url.startsWith(EMAIL_INDICATOR) -> {
+                intentLauncher.openDialer(requireActivity(), url)
+                true
+            }
+            else -> handleDeepLinkIfNecessary(url)
+        }
+    }
+
+    // Returns true when the URL is an SSO deep link, which is then handled here instead of by the web view.
+    private fun handleDeepLinkIfNecessary(url: String): Boolean {
+        val isSsoDeepLink = url.contains(SSO_DEEP_LINK_PREFIX)
+
+        // "brnch.app.link" URLs are logged but not handled here. They return false, so the web
+        // view still loads them.
+        if (isSsoDeepLink || url.contains(BRANCH_DEEP_LINK_INDICATOR)) {
+            logger.log("SsoWebViewFragment redirected to Branch URL: $url", null)
+        }
+
+        if (isSsoDeepLink) {
+            // The success event fires before routing, for every SSO deep link.
+            eventTracker.trackEvent("onboardingV2:employer|sso:success")
+            val redirectUri = Uri.parse(url)
+            if (redirectUri.host == "sso") {
+                requireActivity().navigateToCoordinator {
+                    activityDestination = SsoDeepLinkCoordinatorActivity::class.java
+                    animation = AnimationType.Push
+                    input = SsoDeepLinkCoordinatorInput(redirectUri)
+                }
+            } else {
+                val intent = deepLinkDispatcher.createIntent(requireContext(), url)
+                startActivity(intent)
+            }
+        }
+
+        return isSsoDeepLink
+    }
+
+    companion object {
+        const val SSO_WEBVIEW_KEY = "sso_webview_key"
+
+        private const val SSO_DEEP_LINK_PREFIX = "branch://"
+        private const val PHONE_INDICATOR = "mailto:"
+        private const val EMAIL_INDICATOR = "tel:"
+        private const val BRANCH_DEEP_LINK_INDICATOR = "brnch.app.link"
+    }
+}

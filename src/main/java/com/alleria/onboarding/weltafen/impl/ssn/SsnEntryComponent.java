@@ -1,0 +1,8 @@
+package com.alleria.onboarding.weltafen.impl.ssn;
+
+/**
+ * Has no members; inject still casts it to ScreenComponent.
+ */
+public interface SsnEntryComponent {
+
+}

@@ -1,0 +1,17 @@
+package com.alleria.onboarding.whitelabel.impl.landing
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Output of [WhiteLabelLandingFragment].
+ * **/
+sealed interface WhiteLabelLandingOutput : Parcelable {
+    /**
+     * A sign-up tap and a log-in tap each map to one of these outputs.
+     */
+    @Parcelize
+    data object SignUpClicked : WhiteLabelLandingOutput
+    @Parcelize
+    data object LogInClicked : WhiteLabelLandingOutput
+}

@@ -1,0 +1,280 @@
+package com.alleria.rewards.impl.coordinator
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import blocker.BlockerListener
+import app.coordinator.CoordinatorViewState
+import dagger.hilt.android.AndroidEntryPoint
+import details.DetailsListener
+import earnedrewards.EarnedRewardsListener
+import app.events.EventEmitter
+import fragments.addChildFragments
+import history.HistoryListener
+import app.parcel6.ItemModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import landing.LandingListener
+import app.navigation.fragments.DestinationState
+import offerlist.ListListener
+import offermap.MapListener
+import permissions.PermissionHandler
+import rewards.CheckLocationPermissionEffect
+import rewards.DefaultOverlayContent
+import rewards.FinishEffect
+import app.rewards.HandleEarnedRewardsOutput
+import rewards.HandleLandingOutput
+import rewards.HandleListOutput
+import rewards.HandleMapOutput
+import app.rewards.HandleRewardsBlockerOutput
+import rewards.HandleRewardsDetailsOutput
+import rewards.HandleRewardsEvent
+import rewards.HandleRewardsHistoryOutput
+import app.rewards.InitializeAction
+import rewards.NavigateBackEffect
+import rewards.NavigateToEarnedRewardsEffect
+import rewards.NavigateToRewardsBlockerEffect
+import rewards.NavigateToRewardsDetailsEffect
+import rewards.NavigateToRewardsHistoryEffect
+import rewards.NavigateToRewardsLandingEffect
+import rewards.NavigateToRewardsListEffect
+import rewards.NavigateToRewardsMapEffect
+import app.rewards.RewardsAction
+import rewards.RewardsEffect
+import app.rewards.RewardsViewModel
+import util.topNonDialogFragment
+import com.alleria.models.api.rewards.InStoreOffer
+import com.alleria.navigation.api.configuration.AnimationType
+import com.alleria.navigation.api.state.NoInput
+import com.alleria.navigation.api.state.NoOutput
+import com.alleria.navigation.api.state.NoStateHolder
+import com.alleria.rewards.api.earnedrewards.EarnedRewardsInput
+import com.alleria.rewards.api.rewardshistory.RewardsHistoryInput
+import com.alleria.rewards.impl.blocker.RewardsBlockerFragment
+import com.alleria.rewards.impl.blocker.RewardsBlockerInput
+import com.alleria.rewards.impl.details.RewardsDetailsFragment
+import com.alleria.rewards.impl.earnedrewards.EarnedRewardsFragment
+import com.alleria.rewards.impl.history.RewardsHistoryFragment
+import com.alleria.rewards.impl.landing.RewardsLandingFragment
+import com.alleria.rewards.impl.map.RewardsMapFragment
+import com.alleria.rewards.impl.map.RewardsMapInput
+import com.alleria.rewards.impl.searchlist.RewardsListFragment
+import com.alleria.rewards.impl.searchlist.RewardsListInput
+
+/**
+ * Hosts the rewards child screens: view-model effects become child navigation, and child outputs
+ * are sent back to the view model.
+ */
+@AndroidEntryPoint
+internal class RewardsCoordinatorFragment :
+    CoordinatorFragment<NoInput, NoOutput, NoStateHolder, CoordinatorViewState, RewardsAction, RewardsEffect, RewardsViewModel>(
+        REWARDS_COORDINATOR_KEY,
+    ) {
+    override val viewModel by viewModels<RewardsViewModel>()
+
+    @Inject
+    lateinit var permissionHandler: PermissionHandler
+
+    @Inject
+    lateinit var eventHandler: EventEmitter
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        addChildFragments(RewardsDetailsFragment::class.java)
+        // Attached before the output callbacks below, which ask it for the location permission
+        // state.
+        permissionHandler.attachFragment(this)
+
+        // The permission state is read when the blocker output arrives, not when the callback is
+        // registered, so it reflects any change made on the blocker screen.
+        registerForOutput<BlockerListener>("REWARDS_BLOCKER_KEY") {
+            viewModel.dispatchOutput(
+                HandleRewardsBlockerOutput(
+                    blockerListener = it,
+                    isLocationGranted = permissionHandler.isLocationGranted(),
+                ),
+            )
+        }
+
+        // Each key sends one child screen's output to its own view-model action, so a key must
+        // match the one that screen's output uses.
+        registerForOutput<LandingListener>("rewards_landing_key") { viewModel.dispatchOutput(HandleLandingOutput(it)) }
+        registerForOutput<MapListener>("rewards_map_key") { viewModel.dispatchOutput(HandleMapOutput(it)) }
+        registerForOutput<ListListener>("rewards_list_key") { viewModel.dispatchOutput(HandleListOutput(it)) }
+        registerForOutput<DetailsListener>("rewards_details_key") { viewModel.dispatchOutput(HandleRewardsDetailsOutput(it)) }
+        registerForOutput<EarnedRewardsListener>("earned_rewards_key") { viewModel.dispatchOutput(HandleEarnedRewardsOutput(it)) }
+        registerForOutput<HistoryListener>("rewards_history_key") { viewModel.dispatchOutput(HandleRewardsHistoryOutput(it)) }
+
+        // Overlay content is set once here; renderViewState only toggles its visibility.
+        setOverlayContent(DefaultOverlayContent)
+    }
+
+    override fun renderViewState(viewState: CoordinatorViewState) {
+        setContentVisibility(viewState.isContentVisible)
+        setOverlayVisibility(viewState.isOverlayVisible)
+    }
+
+    override fun handleEffect(effect: RewardsEffect) {
+        when (effect) {
+            is NavigateBackEffect -> popBackStack()
+            is FinishEffect -> optionallyClearBackStackAndFinish(effect = effect)
+
+            is CheckLocationPermissionEffect -> checkLocationPermissionThenInitialize()
+            is NavigateToRewardsBlockerEffect -> navigateToRewardsBlocker(effect)
+            is NavigateToRewardsLandingEffect -> navigateToRewardsLandingAndCollectEventUpdates()
+            is NavigateToRewardsMapEffect -> navigateToRewardsMap(effect)
+            is NavigateToRewardsListEffect -> navigateToRewardsList(effect)
+            is NavigateToRewardsDetailsEffect -> navigateToRewardsDetails(effect)
+            is NavigateToEarnedRewardsEffect -> navigateToEarnedRewards()
+            is NavigateToRewardsHistoryEffect -> navigateToRewardsHistory(effect)
+        }
+    }
+
+    /**
+     * Permission is read at the time of the effect and passed into InitializeAction.
+     */
+    private fun checkLocationPermissionThenInitialize() {
+        viewModel.dispatchOutput(InitializeAction(permissionHandler.isLocationGranted()))
+    }
+
+    private fun navigateToEarnedRewards() {
+        navigateToFragment(::configureEarnedRewards)
+    }
+
+    private fun navigateToRewardsBlocker(effect: NavigateToRewardsBlockerEffect) {
+        navigateToFragment { configureRewardsBlocker(effect, this) }
+    }
+
+    private fun navigateToRewardsDetails(effect: NavigateToRewardsDetailsEffect) {
+        navigateToFragment { configureRewardsDetails(effect, this) }
+    }
+
+    private fun navigateToRewardsHistory(effect: NavigateToRewardsHistoryEffect) {
+        navigateToFragment { configureRewardsHistory(effect, this) }
+    }
+
+    /**
+     * Event collection starts only once landing is shown, and each call launches a new collector.
+     */
+    private fun navigateToRewardsLandingAndCollectEventUpdates() {
+        navigateToFragment(::configureRewardsLanding)
+        collectEventUpdates()
+    }
+
+    private fun navigateToRewardsList(effect: NavigateToRewardsListEffect) {
+        // The list and map caches are mutually exclusive: showing one clears the other.
+        initialRewardsList = effect.offerList
+        initialRewardsMap = emptyList()
+
+        navigateToFragment { configureRewardsList(effect, this) }
+    }
+
+    private fun navigateToRewardsMap(effect: NavigateToRewardsMapEffect) {
+        // Mirrors navigateToRewardsList: the map items are cached and the list is cleared.
+        initialRewardsMap = effect.mapItems
+        initialRewardsList = emptyList()
+
+        navigateToFragment { configureRewardsMap(effect, this) }
+    }
+
+    private fun configureRewardsMap(effect: NavigateToRewardsMapEffect, destinationState: DestinationState) =
+        with(destinationState) {
+            fragmentClass = RewardsMapFragment::class.java
+            fragmentInput = RewardsMapInput(effect.cameraPosition)
+            animationType = AnimationType.Push
+        }
+
+    private fun configureEarnedRewards(destinationState: DestinationState) =
+        with(destinationState) {
+            fragmentClass = EarnedRewardsFragment::class.java
+            animationType = AnimationType.Push
+            fragmentInput = EarnedRewardsInput(false, false)
+        }
+
+    private fun configureRewardsBlocker(
+        effect: NavigateToRewardsBlockerEffect,
+        destinationState: DestinationState,
+    ) = with(destinationState) {
+        fragmentClass = RewardsBlockerFragment::class.java
+        // Blocker and landing are marked cancellable and set no animation type; the other screens
+        // set Push or Present.
+        isCancellable = true
+        fragmentInput = RewardsBlockerInput(effect.blocker)
+    }
+
+    private fun configureRewardsDetails(
+        effect: NavigateToRewardsDetailsEffect,
+        destinationState: DestinationState,
+    ) = with(destinationState) {
+        fragmentClass = RewardsDetailsFragment::class.java
+        input(effect.rewardsDetailsInput)
+        animationType = AnimationType.Present
+    }
+
+    private fun configureRewardsHistory(
+        effect: NavigateToRewardsHistoryEffect,
+        destinationState: DestinationState,
+    ) = with(destinationState) {
+        fragmentClass = RewardsHistoryFragment::class.java
+        fragmentInput = RewardsHistoryInput(effect.historyViewType, false)
+        animationType = AnimationType.Push
+    }
+
+    private fun configureRewardsList(
+        effect: NavigateToRewardsListEffect,
+        destinationState: DestinationState,
+    ) = with(destinationState) {
+        fragmentClass = RewardsListFragment::class.java
+        fragmentInput = RewardsListInput(effect.offerCategory, effect.userLocation)
+        animationType = AnimationType.Push
+    }
+
+    private fun configureRewardsLanding(destinationState: DestinationState) = with(destinationState) {
+        fragmentClass = RewardsLandingFragment::class.java
+        input(NoInput)
+        isCancellable = true
+    }
+
+    override fun onResume() {
+        // Only a landing screen on top, ignoring dialogs, is told the user came back; other
+        // screens are left as they are.
+        super.onResume()
+        (topNonDialogFragment(childFragmentManager) as? RewardsLandingFragment)?.handleReturnToRewardsTab()
+    }
+
+    private fun optionallyClearBackStackAndFinish(effect: FinishEffect) {
+        // A null name with POP_BACK_STACK_INCLUSIVE pops every child entry before finishing.
+        // Otherwise the child stack is left as it is.
+        if (effect.clearBackStack) {
+            childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
+        finish()
+    }
+
+    private fun collectEventUpdates() {
+        // Tied to lifecycleScope, so collection stops when this fragment's lifecycle is destroyed.
+        lifecycleScope.launch {
+            eventHandler.events.collect { event ->
+                viewModel.dispatchOutput(HandleRewardsEvent(event))
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Passed to the CoordinatorFragment constructor.
+         */
+        private const val REWARDS_COORDINATOR_KEY = "rewards_coordinator_key"
+
+        /**
+         * These are companion-object fields, so they are shared by every instance and live as long
+         * as the process. They are written only by the list and map navigation methods, and at any
+         * time at most one of them is non-empty.
+         */
+        internal var initialRewardsList: List<ItemModel> = emptyList()
+        internal var initialRewardsMap: List<InStoreOffer> = emptyList()
+    }
+}

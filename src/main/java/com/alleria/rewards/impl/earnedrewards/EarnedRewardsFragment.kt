@@ -1,0 +1,81 @@
+package com.alleria.rewards.impl.earnedrewards
+
+import C5.postponeEnterTransitionUntilDrawn
+import D8.ViewEffectHandler
+import Lb.EarnedRewardsFlowOutput
+import Vb.EarnedRewardsEffect
+import Vb.EarnedRewardsViewModel
+import Vb.OutputEffect
+import Vb.ShowErrorDialogAndClose
+import Vb.showContent
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.rewards.api.earnedrewards.EarnedRewardsInput
+import com.alleria.rewards.api.earnedrewards.EarnedRewardsOutput
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui3.collectAsState
+import app.ui3.simpleNameOf
+
+/**
+ * Hosts the earned rewards flow. The view model's effects either become flow outputs or trigger an
+ * error dialog that ends the flow.
+ */
+@AndroidEntryPoint
+internal class EarnedRewardsFragment : OfferFlowFragment<EarnedRewardsInput, EarnedRewardsFlowOutput>(
+    serviceKey = EARNED_REWARDS_KEY
+), ViewEffectHandler<EarnedRewardsEffect> {
+
+    override val viewModel: EarnedRewardsViewModel by viewModels()
+
+    override fun handleEffect(effect: EarnedRewardsEffect) {
+        when (effect) {
+            is OutputEffect -> sendOutput(effect.output)
+            is ShowErrorDialogAndClose -> showErrorDialogAndClose(effect)
+        }
+    }
+
+    /**
+     * CloseClicked is sent from the dialog's callback, not right after show, so the flow stays
+     * open while the dialog is up.
+     */
+    private fun showErrorDialogAndClose(effect: ShowErrorDialogAndClose) {
+        SimpleDialog.show(
+            content = effect.dialogContent,
+            manager = childFragmentManager,
+            dialogTag = simpleNameOf(this)
+        ) {
+            sendOutput(EarnedRewardsOutput.CloseClicked)
+        }
+    }
+
+    @Composable
+    override fun ScreenContent() {
+        // Delegated state, so each new viewState recomposes the screen.
+        val viewState by viewModel.viewState.collectAsState()
+        viewState.showContent(viewModel::handleAction)
+    }
+
+    /**
+     * System back goes out as BackClicked, kept separate from the dialog's CloseClicked.
+     */
+    override fun onSystemBackClick() {
+        sendOutput(EarnedRewardsOutput.BackClicked)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Runs after super so the base class sets up the view first.
+        super.onViewCreated(view, savedInstanceState)
+        view.postponeEnterTransitionUntilDrawn(this)
+    }
+
+    companion object {
+        /**
+         * Passed to OfferFlowFragment as serviceKey.
+         */
+        const val EARNED_REWARDS_KEY = "earned_rewards_key"
+    }
+}

@@ -1,0 +1,10 @@
+package com.alleria.rewards.impl.earnedrewards
+
+import E8.StateHolder
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+internal data class EarnedRewardsStateHolder(
+    val showClose: Boolean,
+    val applyPadding: Boolean
+) : StateHolder

@@ -1,0 +1,155 @@
+package com.alleria.rewards.impl.landing;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.config.AppConfiguration;
+import app.coordinator.ScreenInput;
+import app.coordinator.ViewStateParcelable;
+import app.di2.ScreenComponent;
+import app.di2.WalletComponent;
+import rewardslanding.ComposerScope;
+import com.alleria.navigation.api.base.BaseFragment;
+import customtabs.CustomTabsLauncher;
+import im.h_2;
+import im.k_2;
+import km.b_2;
+import permissions.PermissionHandler;
+import app.ui3.F_2;
+import app.ui3.H3_2;
+import app.ui3.j_2;
+
+/**
+ * Base for RewardsLandingFragment. It wraps the host context once and fills the subclass's
+ * dependency fields on the first attach.
+ */
+public abstract class Hilt_RewardsLandingFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements b_2 {
+
+    private final Object componentManagerLock = new Object();
+    private ContextWrapper componentContext;
+    private volatile h_2 componentManager;
+    /**
+     * Set only when the wrapper is first built. When true, getContext keeps returning the wrapper
+     * even after the host context is gone.
+     */
+    private boolean disableGetContextFix;
+    /**
+     * Both onAttach overloads call inject, so this flag keeps the fields from being assigned
+     * twice.
+     */
+    private boolean injected = false;
+
+    public b_2 componentManager() {
+        return this.getComponentManagerInstance();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    /**
+     * Double-checked creation. The volatile read skips the lock once a manager exists, and the
+     * second null check stops two threads from each creating one.
+     */
+    public final h_2 getComponentManagerInstance() {
+        if (this.componentManager == null) {
+            Object componentManagerLock = this.componentManagerLock;
+            synchronized (componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
+
+        // Passes on the first attach, or when the stored wrapper still resolves to the same
+        // activity. Attaching to a different activity fails the check.
+        boolean valid = componentContext == null || h_2.b(componentContext) == activity;
+        H3_2.c(
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
+                new Object[0], valid);
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    public Hilt_RewardsLandingFragment(String name) {
+        super(name);
+    }
+
+    private void initializeComponentContext() {
+        // Only the first call builds the wrapper, so the host context seen at that moment is kept
+        // for the fragment's lifetime.
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new k_2(context, this);
+            this.disableGetContextFix = j_2.d(super.getContext());
+        }
+    }
+
+    public h_2 createComponentManager() {
+        return new h_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.getComponentManagerInstance().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // With no host context, this returns null unless the flag was set when the wrapper was
+        // built.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        } else {
+            this.initializeComponentContext();
+            return this.componentContext;
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return F_2.d(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        if (!this.injected) {
+            // The flag is set before any lookup, so if a lookup throws, a later call will not
+            // retry the injection.
+            this.injected = true;
+            ComposerScope composerScope = (ComposerScope) generatedComponent();
+            // This cast throws ClassCastException for any subclass other than
+            // RewardsLandingFragment.
+            RewardsLandingFragment rewardsLandingFragment = (RewardsLandingFragment) this;
+            ScreenComponent screenComponent = (ScreenComponent) composerScope;
+            WalletComponent walletComponent = screenComponent.scope;
+            rewardsLandingFragment.appConfiguration = (AppConfiguration) walletComponent.walletWidgetSettings.get();
+            rewardsLandingFragment.eventTracker = walletComponent.createEventTracker();
+            rewardsLandingFragment.intentLauncher = (CustomTabsLauncher) walletComponent.customTabsLauncherProvider.get();
+            rewardsLandingFragment.permissionHandler = (PermissionHandler) screenComponent.factory.get();
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // The returned inflater is a clone bound to a new context built from the inflater and this
+        // fragment.
+        return layoutInflater.cloneInContext(new k_2(layoutInflater, this));
+    }
+
+}

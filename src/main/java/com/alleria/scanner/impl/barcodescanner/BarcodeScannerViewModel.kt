@@ -1,0 +1,104 @@
+package com.alleria.scanner.impl.barcodescanner
+
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.alleria.navigation.api.base.BaseViewModel
+import com.alleria.scanner.api.BarcodeScannerInput
+import com.alleria.scanner.api.BarcodeScannerOutput.BarcodeScanned
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import logging.logDefault
+import permissions.PermissionStatus
+
+internal class BarcodeScannerViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val dispatcher: CoroutineDispatcher
+) : BaseViewModel(savedStateHandle) {
+
+    init {
+        initialize()
+    }
+
+    private suspend fun handleDeepLink(url: String) {
+        // Scanning is switched off before the code is parsed and the result emitted.
+        updateScanning(false)
+        // A scanned link carries the code in its "barcode" or "bc" query parameter.
+        val code = try {
+            val parsed = Uri.parse(url)
+            // "barcode" wins over "bc" when both are present. With neither, the whole url becomes
+            // the code: "x?bc=42" gives "42", a plain "42" gives "42".
+            parsed.getQueryParameter("barcode") ?: parsed.getQueryParameter("bc") ?: url
+        } catch (e: Exception) {
+            logger.logDefault(e)
+            url
+        }
+
+        emitEvent(ScanCompleted(BarcodeScanned(code)))
+    }
+
+    private suspend fun handleEvent(event: PermissionStatus) {
+        when (event) {
+            PermissionStatus.GRANTED -> updateScanning(true)
+            PermissionStatus.DENIED -> {
+                // The error is emitted before the exit event, so it is queued first.
+                emitError(ScannerPermissionError)
+                emitEvent(PermissionDeniedExit)
+            }
+            PermissionStatus.NOT_REQUESTED -> updateScanning(false)
+        }
+    }
+
+    private suspend fun dispatchIfActive() {
+        // The cast holds because createStateHolder and updateScanning only build
+        // BarcodeScannerStateHolder.
+        if ((getState() as BarcodeScannerStateHolder).startCameraOnResume) {
+            emitEvent(Resume)
+        }
+    }
+
+    private suspend fun showErrorAndFinish() {
+        emitError(ScannerError)
+        emitEvent(Finish)
+    }
+
+    fun dispatchAction(action: DetailsAction) {
+        // Returns at once. The event is emitted later on the injected dispatcher and is dropped
+        // once viewModelScope is cancelled.
+        viewModelScope.launch(dispatcher) { emitEvent(action) }
+    }
+
+    private suspend fun updateScanning(scanning: Boolean) {
+        updateState {
+            BarcodeScannerStateHolder(scanning)
+        }
+    }
+
+    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
+
+    override fun onLoadingChanged(loading: Boolean) {
+        // Any change of loading, in either direction, refreshes the button. The flag itself is
+        // ignored.
+        dispatchAction(UpdateButtonState)
+    }
+
+    override fun createStateHolder(): StateHolder = BarcodeScannerStateHolder(true)
+
+    override fun createViewState(stateHolder: StateHolder): ViewState {
+        val state = stateHolder as BarcodeScannerStateHolder
+        val input = getInput() as BarcodeScannerInput
+        val backIcon = input.showBack
+
+        return when {
+            // An instant-card input takes precedence. That layout ignores hideSupportNumber.
+            input.forInstantCard -> InstantScanner(false, backIcon)
+            else -> StandardScanner(
+                isLoading = false,
+                showBack = backIcon,
+                hideSupportNumber = input.hideSupportNumber
+            )
+        }
+    }
+}

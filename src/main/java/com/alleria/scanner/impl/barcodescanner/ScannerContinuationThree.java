@@ -1,0 +1,27 @@
+package com.alleria.scanner.impl.barcodescanner;
+
+/**
+ * Resume state for dispatchIfActive. result takes the value handed in on resumption.
+ */
+public final class ScannerContinuationThree extends Fm.c_2 {
+    public Object result;
+
+    public final BarcodeScannerViewModel owner;
+
+    public int resultLabel;
+
+    public ScannerContinuationThree(
+            BarcodeScannerViewModel barcodeScannerViewModel, Fm.c_2 continuation) {
+        super(continuation);
+        this.owner = barcodeScannerViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells the suspend function that it is being resumed.
+        this.resultLabel |= Integer.MIN_VALUE;
+        // Passes this object back, so dispatchIfActive resumes from the stored label.
+        return BarcodeScannerViewModel.dispatchIfActive(this.owner, this);
+    }
+}

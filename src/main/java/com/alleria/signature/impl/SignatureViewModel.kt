@@ -1,0 +1,84 @@
+package com.alleria.signature.impl
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.alleria.navigation.api.base.BaseViewModel
+import com.alleria.signature.api.SignatureInput
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import app.logging.LoggerTagDelegate
+import logging.logException
+import app.model.Failure
+import app.model.Success
+import app.preauth.PreAuthTermsHandler
+import shared.reportError
+
+/**
+ * ViewModel of the signature screen; loads the terms of service URL.
+ *
+ * @param unauthenticatedTermsRepository [PreAuthTermsHandler]
+ * @param dispatcher [CoroutineDispatcher] the terms are loaded on
+ */
+internal class SignatureViewModel(
+    private val unauthenticatedTermsRepository: PreAuthTermsHandler,
+    savedStateHandle: SavedStateHandle,
+    private val dispatcher: CoroutineDispatcher,
+) : BaseViewModel(savedStateHandle) {
+
+    override val baseSavedStateHandle: SavedStateHandle = savedStateHandle
+
+    init {
+        initState()
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+        // Only a change to true starts a load, and each such change launches another load in
+        // viewModelScope on the injected dispatcher. A change to false does nothing.
+        if (isLoading) { viewModelScope.launch(dispatcher) { loadTerms() } }
+    }
+
+    override fun createStateHolder(): StateHolder = SignatureStateHolder(
+        disclaimer = (input as SignatureInput).disclaimer
+    )
+
+    override fun createViewState(stateHolder: StateHolder): ViewState {
+        // This cast throws if another holder type is passed in. createStateHolder only ever builds
+        // a SignatureStateHolder.
+        stateHolder as SignatureStateHolder
+
+        // The url starts as null and is filled in later by loadTerms once the terms arrive.
+        return SignatureViewState(
+            showClear = false,
+            disclaimer = stateHolder.disclaimer,
+            url = null
+        )
+    }
+
+    private suspend fun loadTerms() {
+        val logger by LoggerTagDelegate()
+
+        try {
+            when (val either = unauthenticatedTermsRepository.dataSource.getTerms()) {
+                is Success -> {
+                    val terms = either.success
+                    // The first entry named "TERMS_OF_SERVICE" wins. If there is none, the view
+                    // state is left unchanged.
+                    val termsOfService = terms.firstOrNull { it.name == "TERMS_OF_SERVICE" }
+                    termsOfService?.let {
+                        // This assumes the current state was built by createViewState.
+                        val currentViewState = viewState.value as SignatureViewState
+                        _viewState.emit(currentViewState.copy(
+                            url = termsOfService.url
+                        ))
+                    }
+                }
+                is Failure -> logger.reportError(either.failure)
+            }
+        } catch (e: Exception) {
+            // Exceptions, including failed casts, are logged and never rethrown.
+            logger.logException(e)
+        }
+    }
+}

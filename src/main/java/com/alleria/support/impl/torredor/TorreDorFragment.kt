@@ -1,0 +1,64 @@
+package com.alleria.support.impl.torredor
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import customtabs.CustomTabsLauncher
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.navigation.fragments.ViewEffectHandler
+import app.torredor.LaunchPhoneIntent
+import torredor.TorreDorEffect
+import torredor.TorreDorOutput
+import app.torredor.TorreDorViewModel
+import app.torredor.SendOutput
+import screens.PhoneSupportScreen
+
+@AndroidEntryPoint
+class TorreDorFragment : Hilt_TorreDorFragment<TorreDorInput, TorreDorOutput>(
+    PHONE_SUPPORT_KEY
+), ViewEffectHandler<TorreDorEffect> {
+    @Inject
+    lateinit var intentLauncher: CustomTabsLauncher
+
+    companion object {
+        const val PHONE_SUPPORT_KEY = "phone_support_key"
+    }
+
+    /**
+     * viewModels() scopes the view model to this fragment, so it survives configuration changes.
+     */
+    override val viewModel: TorreDorViewModel by viewModels()
+
+    override fun handleEffect(effect: TorreDorEffect) {
+        when (effect) {
+            is LaunchPhoneIntent -> {
+                // requireActivity throws if the fragment is no longer attached when the effect
+                // arrives.
+                intentLauncher.openDialer(requireActivity(), effect.phoneNumber)
+            }
+
+            is SendOutput -> {
+                sendOutput(effect.output)
+            }
+        }
+    }
+
+    /**
+     * System back is sent out as the same CloseClicked output as an explicit close.
+     */
+    override fun onSystemBackClick() {
+        sendOutput(CloseClicked)
+    }
+
+    @Composable
+    override fun ScreenContent() {
+        // collectAsState recomposes the screen each time the view model emits a new state.
+        val viewState by viewModel.viewState.collectAsState()
+        PhoneSupportScreen(
+            screenState = viewState,
+            dispatchAction = viewModel::handleAction,
+        )
+    }
+}

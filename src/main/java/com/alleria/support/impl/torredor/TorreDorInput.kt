@@ -1,0 +1,14 @@
+package com.alleria.support.impl.torredor
+
+import com.alleria.support.impl.model.Schedule
+import app.coordinator.ScreenInput
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize requires every property, including Schedule, to be Parcelable as well.
+ */
+@Parcelize
+data class TorreDorInput(
+    val schedule: Schedule,
+    val phoneNumber: String,
+) : ScreenInput

@@ -1,0 +1,50 @@
+package com.alleria.transactiondetails.api.ewa.details
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.events3.ParcelCreator
+import details.TransactionDetailsOutput
+
+sealed class EwaTransactionDetailsOutput {
+  /**
+   * Equality by type means an instance rebuilt while unparcelling still equals this object.
+   */
+  object CloseClicked : TransactionDetailsOutput {
+    @JvmField
+    val CREATOR: Parcelable.Creator<CloseClicked> = ParcelCreator(26)
+
+    override fun describeContents(): Int = 0
+
+    override fun equals(other: Any?): Boolean = this === other || other is CloseClicked
+
+    override fun hashCode(): Int = 1802138646
+
+    override fun toString(): String = "CloseClicked"
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+      // The singleton carries no state; only a marker value is written
+      dest.writeInt(1)
+    }
+  }
+
+  /**
+   * A stateless singleton like CloseClicked, with a fixed hash that matches its type-based equals.
+   */
+  object BackClicked : TransactionDetailsOutput {
+    @JvmField
+    val CREATOR: Parcelable.Creator<BackClicked> = ParcelCreator(25)
+
+    override fun describeContents(): Int = 0
+
+    override fun equals(other: Any?): Boolean = this === other || other is BackClicked
+
+    override fun hashCode(): Int = 493491033
+
+    override fun toString(): String = "BackClicked"
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+      // Only a marker int is written, since there is no state to store.
+      dest.writeInt(1)
+    }
+  }
+}

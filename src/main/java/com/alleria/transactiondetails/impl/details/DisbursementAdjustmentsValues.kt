@@ -1,0 +1,13 @@
+package com.alleria.transactiondetails.impl.details
+
+import collections.ItemList
+
+/**
+ * Amounts are already formatted strings, so no arithmetic happens on them here.
+ */
+internal data class DisbursementAdjustmentsValues(
+    val totalPaidAmount: String,
+    val adjustmentAmount: String,
+    val basePayAmount: String,
+    val adjustments: ItemList,
+)

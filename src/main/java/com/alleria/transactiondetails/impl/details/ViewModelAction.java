@@ -1,0 +1,44 @@
+package com.alleria.transactiondetails.impl.details;
+
+import functions.Function2;
+import lang.Unit;
+import app.branch.flow.ComposeUtils;
+import app.branch.flow.Composer;
+
+public final class ViewModelAction implements Function2 {
+    // Selects which composable this lambda renders.
+    public final int mode;
+
+    public final WalletTransactionDetailsViewState owner;
+
+    /**
+     * count is not stored; only mode and owner are kept.
+     */
+    public ViewModelAction(WalletTransactionDetailsViewState owner, int count, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedInt) {
+        // Mode 0 renders BottomSection; any other value renders AmountSection. Both read the same
+        // owner state.
+        switch (mode) {
+            case 0: {
+                Composer composerImpl = (Composer) composer;
+                ((Integer) changedInt).getClass();
+
+                // The incoming flag is cast but ignored; a fixed 1 is passed on.
+                TransactionDetailsComposables.BottomSection(owner, composerImpl, ComposeUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composerImpl = (Composer) composer;
+                ((Integer) changedInt).getClass();
+
+                TransactionDetailsComposables.AmountSection(owner, composerImpl, ComposeUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,246 @@
+package com.alleria.transactiondetails.impl.details
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.analytics2.EventTracker
+import com.alleria.models.api.wallet.TransactionType
+import com.alleria.navigation.api.base.BaseViewModel
+import com.google.android.gms.maps.model.LatLng
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
+import diagnostics.errorLogger
+import formatting.CardFormatter
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import logging.Logger
+import logging.logException
+import app.messaging.ConversationKitInitializer
+import app.preauth.PayoutRepository
+import app.model.Failure
+import app.model.NTuple2
+import app.model.Success
+import app.parcel6.RewardStatus
+import ui.theme.DarkModeChecker
+import util.reportError
+import util.toPersistentList
+import account.model.DisbursementAdjustment
+import account.model.WalletProvider
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+
+internal class WalletTransactionDetailsViewModel(
+    private val conversationKitInitializer: ConversationKitInitializer,
+    private val payoutRepository: PayoutRepository,
+    private val isDarkModeEnabled: DarkModeChecker,
+    private val eventTracker: EventTracker,
+    private val dispatcher: CoroutineDispatcher,
+    override val savedStateHandle: SavedStateHandle
+) : BaseViewModel(savedStateHandle) {
+
+    init {
+        initializeState()
+    }
+
+    /**
+     * A new load is launched every time loading turns on. Turning loading off does not cancel a
+     * load already running.
+     */
+    override fun onLoadingChanged(isLoading: Boolean) {
+        if (isLoading) {
+            viewModelScope.launch(dispatcher) {
+                loadTransactionDetails()
+            }
+        }
+    }
+
+    override fun createStateHolder(): StateHolder {
+        val transaction = (input as WalletTransactionDetailsInput).transaction
+        return WalletTransactionDetailsStateHolder(
+            formattedAmount = transaction.formattedAmount,
+            description = transaction.description.orEmpty(),
+            formattedType = transaction.formattedType.orEmpty(),
+            transaction = transaction,
+            isDisbursement = transaction.isDisbursement,
+        )
+    }
+
+    override fun createViewState(stateHolder: StateHolder): ViewState {
+        stateHolder as WalletTransactionDetailsStateHolder
+        val transaction = stateHolder.transaction
+        val reward = stateHolder.transaction.reward
+        val rewardStatus = when (reward?.status) {
+            RewardStatus.PENDING -> PendingStatus.PENDING
+            RewardStatus.PAID -> PaidStatus.PAID
+            else -> null
+        }
+        // ZonedDateTime.parse throws on a malformed timestamp. The time is shown in the device's
+        // current zone, not the zone it was recorded in.
+        val formattedTimestamp = transaction.timestamp
+            .let { ZonedDateTime.parse(it) }
+            .withZoneSameInstant(ZoneId.systemDefault())
+            .format(DateTimeFormatter.ofPattern("MMM d, yyyy @ h:mm a"))
+        // A missing posted time stays null rather than failing.
+        val postedTimestamp = transaction.postedTimestamp
+            ?.let { ZonedDateTime.parse(it) }
+            ?.withZoneSameInstant(ZoneId.systemDefault())
+            ?.format(DateTimeFormatter.ofPattern("MMM d, yyyy @ h:mm a"))
+
+        // Transaction types not listed here get no tag.
+        val tagType = when (transaction.transactionType) {
+            TransactionType.REWARD -> TransactionCategory.REWARD
+            TransactionType.BANK_DISBURSEMENT -> TransactionCategory.BANK_DISBURSEMENT
+            TransactionType.CARD_DISBURSEMENT -> TransactionCategory.CARD_DISBURSEMENT
+            TransactionType.CASH_ADVANCE_CARD_SWIPE,
+            TransactionType.PENDING_CASH_ADVANCE_CARD_SWIPE -> TransactionCategory.ADVANCE
+
+            TransactionType.BACKUP_BALANCE_CREDIT,
+            TransactionType.BACKUP_BALANCE_DEBIT -> TransactionCategory.BACKUP_BALANCE
+
+            else -> null
+        }
+
+        val rewardAmount = reward?.rewardAmount
+            ?.let { CardFormatter.format(it) }
+
+        // Any other provider, including null, is shown as OTHER.
+        val paymentType = when (transaction.tokenRequester) {
+            WalletProvider.APPLE_PAY -> PaymentType.APPLE_PAY
+            WalletProvider.GOOGLE_PAY -> PaymentType.GOOGLE_PAY
+            else -> PaymentType.OTHER
+        }
+
+        // This is the initial state before loading. The map stays off and the location is a
+        // placeholder until loadTransactionDetails replaces it.
+        return WalletTransactionDetailsViewState(
+            formattedAmount = stateHolder.formattedAmount,
+            description = stateHolder.description,
+            formattedType = stateHolder.formattedType,
+            timestamp = formattedTimestamp,
+            postedTimestamp = postedTimestamp,
+            transaction = transaction,
+            tagType = tagType,
+            rewardStatus = rewardStatus,
+            rewardAmount = rewardAmount,
+            paymentType = paymentType,
+            disbursementAdjustments = null,
+            loadMap = false,
+            showMapViewUnavailable = false,
+            merchantLatLng = LatLng(0.0, 0.0),
+            isDarkModeEnabled = isDarkModeEnabled.isDarkModeEnabled(),
+            isLoading = true,
+        )
+    }
+
+    private suspend fun buildDisbursementAdjustments(
+        transactionAdjustments: List<DisbursementAdjustment>
+    ): DisbursementAdjustmentsValues? {
+        // An empty adjustment list gives null, so no adjustments section is built.
+        if (transactionAdjustments.isEmpty()) return null
+        val stateHolder = stateHolder() as WalletTransactionDetailsStateHolder
+
+        // Disbursement amounts come in as negative cents and are flipped to positive. For example,
+        // -5000 becomes 5000, adjustments of +200 and -50 total 150, and the net is 4850.
+        val originalAmount = stateHolder.transaction.amountAsCents.times(-1)
+        val totalAdjustmentAmount = transactionAdjustments.sumOf { it.amount }
+        val netAmount = originalAmount.minus(totalAdjustmentAmount)
+
+        val listOfAdjustments = transactionAdjustments.map { adjustment ->
+            val adjustmentPrefix = if (adjustment.amount > 0) "+ " else ""
+            val formattedAdjustmentAmount = CardFormatter.format(adjustment.amount)
+            FormattedDisbursementAdjustment(
+                label = adjustment.label,
+                amount = adjustmentPrefix + formattedAdjustmentAmount,
+            )
+        }
+
+        val totalAdjustmentPrefix = if (totalAdjustmentAmount > 0) "+ " else ""
+        return DisbursementAdjustmentsValues(
+            originalAmount = CardFormatter.format(originalAmount),
+            totalAdjustmentAmount = totalAdjustmentPrefix + CardFormatter.format(
+                totalAdjustmentAmount
+            ),
+            netAmount = CardFormatter.format(netAmount),
+            adjustments = listOfAdjustments.toPersistentList()
+        )
+    }
+
+    private suspend fun loadTransactionDetails() {
+        val stateHolder = stateHolder() as WalletTransactionDetailsStateHolder
+        val logger = Logger()
+        try {
+            // Both requests run at the same time. If either one throws, the scope cancels the
+            // other and the exception goes to the catch below.
+            val (merchantDetailsResponse, disbursementAdjustmentsResponse) = coroutineScope {
+                val merchantDetails = async {
+                    payoutRepository.getPayoutDetails(stateHolder.transaction.merchantId)
+                }
+                val disbursementAdjustments = async {
+                    payoutRepository.getDisbursementAdjustments(stateHolder.transaction.id)
+                }
+                NTuple2(merchantDetails.await(), disbursementAdjustments.await())
+            }
+
+            // If merchant details fail, loading stops here. Adjustments are then never read, even
+            // if their request succeeded.
+            val merchantLatLng = when (merchantDetailsResponse) {
+                is Failure -> {
+                    logger.errorLogger().reportError(merchantDetailsResponse.error)
+                    _viewState.emit(
+                        (viewState.value as WalletTransactionDetailsViewState).copy(
+                            loadMap = true,
+                            showMapViewUnavailable = true,
+                            isLoading = false,
+                        )
+                    )
+                    return
+                }
+                is Success -> merchantDetailsResponse.value
+            }
+
+            // If adjustments fail, the whole screen falls back to the map-unavailable state, even
+            // when a merchant location was returned.
+            val transactionAdjustments = when (disbursementAdjustmentsResponse) {
+                is Failure -> {
+                    logger.errorLogger().reportError(disbursementAdjustmentsResponse.error)
+                    _viewState.emit(
+                        (viewState.value as WalletTransactionDetailsViewState).copy(
+                            loadMap = true,
+                            showMapViewUnavailable = true,
+                            isLoading = false,
+                        )
+                    )
+                    return
+                }
+                is Success -> disbursementAdjustmentsResponse.value
+            }
+
+            // A null adjustment list from a successful response leaves disbursementAdjustments
+            // null.
+            val adjustments = transactionAdjustments?.let {
+                buildDisbursementAdjustments(transactionAdjustments = it)
+            }
+            // Without a merchant location the map is flagged as unavailable
+            _viewState.emit(
+                (viewState.value as WalletTransactionDetailsViewState).copy(
+                    loadMap = true,
+                    showMapViewUnavailable = merchantLatLng == null,
+                    merchantLatLng = merchantLatLng ?: LatLng(0.0, 0.0),
+                    disbursementAdjustments = adjustments,
+                    isLoading = false,
+                )
+            )
+        } catch (e: Exception) {
+            logger.errorLogger().logException(e)
+            _viewState.emit(
+                (viewState.value as WalletTransactionDetailsViewState).copy(
+                    loadMap = true,
+                    showMapViewUnavailable = true,
+                    isLoading = false,
+                )
+            )
+        }
+    }
+}

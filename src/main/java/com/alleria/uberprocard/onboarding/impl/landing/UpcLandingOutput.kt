@@ -1,0 +1,15 @@
+package com.alleria.uberprocard.onboarding.impl.landing
+
+import app.coordinator.ViewStateParcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Each outcome carries no data; which button was tapped is the whole result.
+ */
+sealed interface UpcLandingOutput : ViewStateParcelable {
+    @Parcelize
+    data object SignUpClicked : UpcLandingOutput
+
+    @Parcelize
+    data object LogInClicked : UpcLandingOutput
+}

@@ -1,0 +1,101 @@
+package com.alleria.wallet.card.impl.addupdatecard.coordinator
+
+import addupdatecard.AddUpdateCardAction
+import addupdatecard.AddUpdateCardCoordinatorEvent
+import addupdatecard.AddUpdateCardCoordinatorState
+import wallet.addcard.viewmodel.AddUpdateCardViewModel
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.lifecycle.lifecycleScope
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.navigation.api.base.BaseNavigationActivity
+import com.alleria.wallet.card.api.addupdatecard.coordinator.AddUpdateCardCoordinatorOutput
+import com.alleria.wallet.card.impl.R
+import com.alleria.wallet.card.impl.addupdatecard.entry.CardEntryFragment
+import dagger.hilt.android.AndroidEntryPoint
+import fragments.topNonDialogFragment
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import navigation.NavigationHelper
+import security.SecurityCheckNavigator
+import app.comparison.ToastPresenter
+import util.simpleNameOf
+
+@AndroidEntryPoint
+internal class AddUpdateCardCoordinatorActivity :
+    BaseNavigationActivity<AddUpdateCardCoordinatorState, AddUpdateCardCoordinatorEvent>() {
+
+    override val viewModel: AddUpdateCardViewModel by viewModels()
+
+    @Inject
+    lateinit var securityCheckNavigator: SecurityCheckNavigator
+
+    @Inject
+    lateinit var toast: ToastPresenter
+
+    @Inject
+    lateinit var navigationHelper: NavigationHelper
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Runs on every onCreate, including recreation, and is cancelled when the activity is
+        // destroyed.
+        lifecycleScope.launch {
+            viewModel.loadBusinessBins()
+        }
+
+        // The key must match the one the card entry fragment sets its result under, or results
+        // never arrive.
+        listenForFragmentResult("card_entry_key") {
+            viewModel.handle(AddUpdateCardAction.CardEntryResultReceived(it))
+        }
+
+        // The security check reports completion through this listener, not through the navigator
+        // call.
+        listenForFragmentResult(securityCheckNavigator.resultKey) {
+            viewModel.handle(AddUpdateCardAction.SecurityCheckCompleted)
+        }
+    }
+
+    override fun renderViewState(viewState: AddUpdateCardCoordinatorState) {
+        setHeaderVisible(viewState.isContentVisible)
+        // Clearing the content removes a stale spinner once loading ends.
+        when (viewState.isFullScreenLoaderVisible) {
+            true -> setOverlayContent { CircularProgressIndicator() }
+            else -> setOverlayContent {}
+        }
+
+        // The loader alone must still show the overlay, since the spinner is drawn inside it.
+        setOverlayVisible(viewState.isOverlayVisible || viewState.isFullScreenLoaderVisible)
+    }
+
+    override fun handleEffect(
+        effect: AddUpdateCardCoordinatorEvent,
+    ) {
+        when (effect) {
+            is AddUpdateCardCoordinatorEvent.CardActionEvent -> pushFragment { effect.fragmentFactory() }
+            is AddUpdateCardCoordinatorEvent.CardEntryEvent -> pushFragment { CardEntryFragment() }
+            is AddUpdateCardCoordinatorEvent.CardEntryBranchBinDetectedEvent -> {
+                (supportFragmentManager.topNonDialogFragment() as? CardEntryFragment)?.showBranchBinDetectedDialog()
+            }
+            is AddUpdateCardCoordinatorEvent.SecurityCheckEvent -> {
+                securityCheckNavigator(supportFragmentManager)
+                // The toast appears as soon as the check opens, before its result comes back.
+                toast.showTextToast(this, R.string.general_done)
+            }
+            is AddUpdateCardCoordinatorEvent.SavedEvent -> finishWithResult(AddUpdateCardCoordinatorOutput.Succeeded)
+            is AddUpdateCardCoordinatorEvent.CanceledEvent -> finishWithResult(AddUpdateCardCoordinatorOutput.Canceled)
+
+            is AddUpdateCardCoordinatorEvent.ShowErrorDialog -> {
+                // Both error dialogs share this tag.
+                SimpleDialog.showSimpleDialog(title = getString(R.string.error_general), tag = simpleNameOf(this), supportFragmentManager)
+            }
+            is AddUpdateCardCoordinatorEvent.ShowGenericErrorDialog -> {
+                SimpleDialog.showSimpleDialog(title = getString(R.string.error_generic), tag = simpleNameOf(this), fragmentManager = supportFragmentManager)
+            }
+            is AddUpdateCardCoordinatorEvent.ShowDialog -> SimpleDialog.showDialogContent(event = effect.content, supportFragmentManager, "AddUpdateCardCoordinatorActivity")
+        }
+    }
+}

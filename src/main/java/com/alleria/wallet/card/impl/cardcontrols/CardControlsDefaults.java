@@ -1,0 +1,7 @@
+package com.alleria.wallet.card.impl.cardcontrols;
+
+/**
+ * Declares no fields or methods, only the implicit default constructor.
+ */
+public final class CardControlsDefaults {
+}

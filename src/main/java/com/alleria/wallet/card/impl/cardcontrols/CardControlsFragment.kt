@@ -1,0 +1,150 @@
+package com.alleria.wallet.card.impl.cardcontrols
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.webkit.JavascriptInterface
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import app.navigation.fragments.ViewEffectHandler
+import app.ui2.CardControlsComposables
+import app.ui3.collectAsState
+import app.ui3.simpleNameOf
+import app.webview.WebViewBridge
+import atm.WalletAtmNavigator
+import cards.WalletCardNavigator
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.wallet.card.api.cardcontrols.CardControlsInput
+import com.alleria.wallet.card.api.cardcontrols.CardControlsOutput
+import com.alleria.wallet.card.impl.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * Hosts the card controls web content, passes calls from its JavaScript to the view model and
+ * carries out the view model's one-shot effects.
+ */
+@AndroidEntryPoint
+class CardControlsFragment : Hilt_CardControlsFragment<CardControlsInput, CardControlsOutput>(CARD_CONTROLS_KEY), WebViewBridge, ViewEffectHandler {
+
+    companion object {
+        const val CARD_CONTROLS_KEY = "card_controls_key"
+    }
+
+    override val viewModel: CardControlsViewModel by viewModels()
+
+    @Inject
+    lateinit var walletCardNavigator: WalletCardNavigator
+
+    @Inject
+    lateinit var walletAtmNavigator: WalletAtmNavigator
+
+    @Composable
+    override fun ScreenContent() {
+        val state = viewModel.viewState.collectAsState().value
+        CardControlsComposables.CardControlsContent(state, this, viewModel::handleAction)
+    }
+
+    @JavascriptInterface
+    override fun hideLoader() {
+        super<WebViewBridge>.hideLoader()
+    }
+
+    /**
+     * System back closes the screen through an output to the caller, not by popping this fragment
+     * itself.
+     */
+    override fun onSystemBackClick() {
+        sendOutput(CardControlsOutput.CloseClicked)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Reloads only when isFirstLoad is false, as when the view is recreated; the initial load
+        // is left to the view model.
+        if (!viewModel.isFirstLoad) {
+            viewModel.handleAction(LoadCardControls)
+        }
+    }
+
+    /**
+     * Called from page script on a WebView thread, not the main thread; the raw JSON goes unparsed
+     * to the view model.
+     */
+    @JavascriptInterface
+    override fun postMessage(eventJson: String) {
+        viewModel.handleAction(HandlePostMessage(eventJson))
+    }
+
+    private fun launchGooglePayApp() {
+        val gPayUri = Uri.parse(getString(R.string.gpay_app_url))
+        val gPayIntent = Intent(Intent.ACTION_VIEW, gPayUri)
+        startActivity(gPayIntent)
+    }
+
+    private fun navigateToAtmLimits() {
+        walletAtmNavigator.launchAtmCoordinator(requireActivity())
+    }
+
+    /**
+     * Confirming locks the card and asks for the locked dialog afterwards.
+     */
+    private fun showCardLockConfirmationDialog() {
+        SimpleDialog.show(
+            title = getString(R.string.wallet_card_controls_card_lock_dialogue_title),
+            body = getString(R.string.wallet_card_controls_card_lock_dialogue_body),
+            primaryLabel = getString(R.string.wallet_card_controls_card_lock_dialogue_primary_label),
+            secondaryLabel = getString(R.string._global_cancel),
+            tertiaryLabel = getString(R.string.wallet_card_controls_card_lock_dialogue_tertiary_label),
+            primaryAction = {
+                viewModel.handleAction(HandleToggleCardLock(lockCardApiRequest = true, showLockedConfirmation = true))
+            },
+            clientTag = "CardControlsFragment",
+            fragmentManager = childFragmentManager,
+        )
+    }
+
+    /**
+     * The primary action unlocks the card and asks for no further confirmation.
+     */
+    private fun showCardLockedDialog() {
+        SimpleDialog.show(
+            title = getString(R.string.wallet_card_controls_card_locked_dialogue_title),
+            body = getString(R.string.wallet_card_controls_card_locked_dialogue_body),
+            secondaryLabel = getString(R.string.wallet_card_controls_card_locked_dialogue_secondary_label),
+            tertiaryLabel = getString(R.string._global_ok),
+            primaryAction = {
+                viewModel.handleAction(HandleToggleCardLock(lockCardApiRequest = false, showLockedConfirmation = false))
+            },
+            clientTag = "CardControlsFragment",
+            fragmentManager = childFragmentManager,
+        )
+    }
+
+    private fun showErrorDialog(effect: ShowErrorDialog) {
+        SimpleDialog.showError(effect.dialogContent, childFragmentManager, tag = this.simpleNameOf())
+    }
+
+    fun refreshWebView() {
+        viewModel.handleAction(RefreshWebView)
+    }
+
+    /**
+     * Exhaustive over the effect types, so a new one will not compile until it is handled here.
+     */
+    override fun handleEffect(effect: CardControlsEvent) {
+        when (effect) {
+            is NavigateToAtmLimits -> navigateToAtmLimits()
+            is LaunchGooglePayApp -> launchGooglePayApp()
+            is SendOutput -> sendOutput(effect.output)
+            is ShowCardLockConfirmation -> showCardLockConfirmationDialog()
+            is ShowCardLocked -> showCardLockedDialog()
+            is ShowErrorDialog -> showErrorDialog(effect)
+        }
+    }
+}

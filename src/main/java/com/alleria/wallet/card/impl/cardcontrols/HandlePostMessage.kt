@@ -1,0 +1,6 @@
+package com.alleria.wallet.card.impl.cardcontrols
+
+/**
+ * Raw JSON posted by page script, handed to the view model.
+ */
+internal data class HandlePostMessage(val eventJson: String) : CardControlsAction

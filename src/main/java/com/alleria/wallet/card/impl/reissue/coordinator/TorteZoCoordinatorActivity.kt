@@ -1,0 +1,240 @@
+package com.alleria.wallet.card.impl.reissue.coordinator
+
+import app.address.picker.AddressPicker
+import android.os.Bundle
+import androidx.activity.viewModels
+import tortezo.CardActivationRequested
+import tortezo.TorteZoCoordinator
+import tortezo.TorteZoCoordinatorViewEffect
+import app.tortezo.TorteZoCoordinatorViewState
+import tortezo.Finish
+import app.tortezo.NavigateToAddressConfirmation
+import tortezo.NavigateToAddressConfirmationFinal
+import tortezo.NavigateToCardOrderConfirmation
+import tortezo.NavigateToCardOrderLanding
+import tortezo.NavigateToCardOrderList
+import app.tortezo.NavigateToCardReorderReason
+import tortezo.NavigateToPickerEvent
+import tortezo.NavigateToReplacement
+import tortezo.ShowDialog
+import tortezo.ShowError
+import com.alleria.account.updateaddress.api.addressconfirmation.AddressConfirmationInput
+import com.alleria.account.updateaddress.impl.addressconfirmation.AddressConfirmationFragment
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.models.api.wallet.cardactivation.CardActivationType
+import com.alleria.models.api.wallet.cardactivation.InstantCardFlowType
+import com.alleria.wallet.card.impl.reissue.cardreorderreason.CardReorderReasonFragment
+import com.alleria.wallet.card.impl.reissue.cardreorderreason.CardReorderReasonInput
+import com.alleria.wallet.card.impl.reissue.cardreorderreason.CardReorderReasonOutput
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import navigation.AppNavigator
+import app.signup.SignUpBaseActivity
+import util.tag
+import wallet.WalletCardNavigator
+
+/**
+ * Hosts the card reissue flow: shows each step, passes step results to the coordinator view model,
+ * and turns its view effects into navigation.
+ */
+@AndroidEntryPoint
+internal class TorteZoCoordinatorActivity :
+    SignUpBaseActivity<TorteZoCoordinatorViewState, TorteZoCoordinatorViewEffect, TorteZoCoordinator>() {
+
+    @Inject
+    lateinit var updateAddressNavigator: AddressPicker
+
+    @Inject
+    lateinit var cardActivationNavigator: AppNavigator
+
+    @Inject
+    lateinit var confettiSuccessNavigator: AppNavigator
+
+    @Inject
+    lateinit var walletCardNavigator: WalletCardNavigator
+
+    private val reissueViewModel: TorteZoCoordinator by viewModels()
+
+    /**
+     * Result of the address picker started for NavigateToPickerEvent; any code other than
+     * RESULT_OK, such as a cancel, leaves the flow unchanged.
+     */
+    private val confirmationResultLauncher = registerActivityResultLauncher {
+        if (it.resultCode == RESULT_OK) {
+            viewModel.onCardOrderConfirmed()
+        }
+    }
+
+    /**
+     * The base class gets the coordinator through this, so it uses the same instance created by
+     * viewModels().
+     */
+    override fun getViewModel(): TorteZoCoordinator {
+
+        return reissueViewModel
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+        // Each listener handles one step's results, so its key must match the key that step sends
+        // under. Close leaves through system back, while back from address confirmation does
+        // nothing here.
+        listenForFragmentResult(updateAddressNavigator.addressConfirmationKey) {
+            when (val result = parseFragmentResult<AddressConfirmationResult>(it)) {
+                is AddressConfirmationResult.AddressConfirmed -> viewModel.onAddressConfirmed()
+                is AddressConfirmationResult.CardReorderAddressConfirmed -> viewModel.onReorderAddressConfirmed(
+                    updateAddressResult = result
+                )
+                is AddressConfirmationResult.OutputCloseClicked -> onSystemBackPressed()
+                is AddressConfirmationResult.OutputBackClicked -> Unit
+            }
+        }
+        // Exit from either landing screen leaves the flow through system back.
+        listenForFragmentResult(walletCardNavigator.cardOrderLandingKey) {
+            when (val result = parseFragmentResult<CardOrderLandingOutput>(it)) {
+                is CardOrderLandingOutput.Continue -> viewModel.onCardOrderConfirmed(result.isCardOrder)
+                is CardOrderLandingOutput.Exit -> onSystemBackPressed()
+            }
+        }
+        listenForFragmentResult(walletCardNavigator.cardOrderListLandingKey) {
+            when (val result = parseFragmentResult<CardOrderListLandingOutput>(it)) {
+                is CardOrderListLandingOutput.Confirm -> viewModel.onListSelection()
+                is CardOrderListLandingOutput.Exit -> onSystemBackPressed()
+            }
+        }
+        listenForFragmentResult(confettiSuccessNavigator.confettiSuccessKey) {
+            when (val result = parseFragmentResult<ConfirmationOutput>(it)) {
+                is ConfirmationOutput.Done -> onSystemBackPressed()
+            }
+        }
+        // Back and close are passed to the view model instead of being handled here.
+        listenForFragmentResult(CardReorderReasonFragment.CARD_REORDER_REASON_KEY) {
+            when (val result = parseFragmentResult<CardReorderReasonOutput>(it)) {
+                is CardReorderReasonOutput.BackClicked -> viewModel.onBackClicked()
+                is CardReorderReasonOutput.CloseClicked -> viewModel.onCloseClicked()
+                is CardReorderReasonOutput.Continue -> viewModel.onCardTypeSelected(reason = result.reorderReason)
+            }
+        }
+        // Literal key; it must match the key the replacement step sends its results under.
+        listenForFragmentResult("replacement_card_key") {
+            when (val result = parseFragmentResult<ReplacementCardOutput>(it)) {
+                is ReplacementCardOutput.BackClicked -> viewModel.onBackClicked()
+                is ReplacementCardOutput.CloseClicked -> viewModel.onCloseClicked()
+            }
+        }
+        // Close and back on order confirmation both leave the flow through system back.
+        listenForFragmentResult(walletCardNavigator.cardOrderConfirmationKey) {
+            when (val result = parseFragmentResult<CardOrderConfirmationOutput>(it)) {
+                is CardOrderConfirmationOutput.Confirm -> viewModel.onCardOrderConfirmed()
+                is CardOrderConfirmationOutput.CloseClicked,
+                is CardOrderConfirmationOutput.BackClicked -> onSystemBackPressed()
+            }
+        }
+    }
+
+    override fun handleEffect(effect: TorteZoCoordinatorViewEffect) {
+        when (effect) {
+            is ShowError -> showError(effect.message)
+            is Finish -> finishFlow()
+            is ShowDialog -> SimpleDialog.show(
+                effect.dialog,
+                fragmentManager = supportFragmentManager,
+                tag = tag,
+                onButtonClick = this::onSystemBackPressed
+            )
+            is CardActivationRequested -> cardActivationNavigator.launch(
+                fromActivity = this,
+                cardActivationType = CardActivationType.Instant(
+                    instantCardFlowType = InstantCardFlowType.AttachToAccount(
+                        replace = false
+                    )
+                ),
+                null
+            )
+            is NavigateToCardOrderList -> showFragment {
+                walletCardNavigator.cardOrderListLandingFragment()
+            }
+            is NavigateToCardReorderReason -> showFragment {
+                // showBack from the effect passes straight into the fragment input.
+                CardReorderReasonFragment().withInput(CardReorderReasonInput(showBack = effect.showBack))
+            }
+            is NavigateToCardOrderLanding -> showFragment {
+                walletCardNavigator.cardOrderLandingFragment(effect.input)
+            }
+            is NavigateToAddressConfirmation -> showFragment {
+                updateAddressNavigator.addressConfirmationFragment(
+                    AddressConfirmationInput.CardReorder(
+                        address = effect.address,
+                        hasUpdated = effect.hasUpdated,
+                        forSignUp = effect.forSignUp,
+                        showBack = effect.showBack
+                    )
+                )
+            }
+            is NavigateToCardOrderConfirmation -> showFragment {
+                walletCardNavigator.cardOrderConfirmationFragment(effect.input)
+            }
+            is NavigateToReplacement -> showFragment {
+                ReplacementCardFragment().withInput(ReplacementCardInput(lastFour = effect.lastFour))
+            }
+            is NavigateToPickerEvent -> updateAddressNavigator.launchAddressPicker(
+                activity = this,
+                activityResult = confirmationResultLauncher,
+                address = effect.address
+            )
+            is NavigateToAddressConfirmationFinal -> {
+                // When the address confirmation screen is already open, it gets the new address
+                // before order confirmation is shown.
+                val confirmationFragment =
+                    supportFragmentManager.findFragmentByTag(updateAddressNavigator.addressConfirmationTag)
+                // Refresh an already open address confirmation screen with the new address
+                if (confirmationFragment != null) {
+                    val address = effect.address
+                    // The address counts as updated only when it is deliverable.
+                    val hasUpdated = address.isDeliverable
+                    if (confirmationFragment is AddressConfirmationFragment) {
+                        // Only a CardReorder input is replaced, and "input_key" must match the key
+                        // the fragment reads its input from.
+                        val argument = confirmationFragment.arguments
+                            ?.getParcelable<AddressConfirmationInput.CardReorder>("input_key")
+                        if (argument != null) {
+                            // forSignUp and showBack are kept from the old input. Rewriting the
+                            // arguments as well as the view state means a recreated fragment
+                            // starts from the new address.
+                            confirmationFragment.arguments?.putParcelable(
+                                "input_key",
+                                AddressConfirmationInput.CardReorder(
+                                    address = address,
+                                    hasUpdated = hasUpdated,
+                                    forSignUp = argument.forSignUp,
+                                    showBack = argument.showBack
+                                )
+                            )
+                            confirmationFragment.updateViewState(
+                                address = address,
+                                hasUpdated = hasUpdated
+                            )
+                        }
+                    }
+                }
+                // Order confirmation is shown whether or not an address screen was found.
+                showFragment {
+                    walletCardNavigator.cardOrderConfirmationFragment(effect.input)
+                }
+            }
+        }
+    }
+
+    /**
+     * The header follows content visibility, and the overlay always holds the interim loader,
+     * which shows only when its flag is set.
+     */
+    override fun renderViewState(viewState: TorteZoCoordinatorViewState) {
+        setHeaderVisible(visible = viewState.isContentVisible)
+        setOverlayVisible(visible = viewState.isOverlayVisible)
+        setOverlayContent {
+            InterimLoader(showInterimLoader = viewState.showInterimLoader)
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package com.alleria.wallet.cardactivation.impl.coordinator
+
+import app.analytics2.EventTracker
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.cardactivation.CardActivationContract
+import app.cardactivation.CardActivationDefaults
+import app.cardactivation.CardActivationViewModel
+import cardactivation.NavigateBack
+import app.cardactivation.NavigateToBarcodeScanner
+import cardactivation.NavigateToCardOrderSelection
+import app.cardactivation.NavigateToConfettiSuccess
+import app.cardactivation.NavigateToDirectDepositTakeover
+import cardactivation.NavigateToInstantCardNameEntry
+import cardactivation.NavigateToInstantCardNumberEntry
+import app.cardactivation.NavigateToSetPin
+import app.cardactivation.SendOutputAndFinish
+import app.cardactivation.ShowErrorDialog
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.navigation.api.base.BaseNavigationActivity
+import com.alleria.wallet.cardactivation.impl.cardorder.CardOrderSelectionFragment
+import com.alleria.wallet.cardactivation.impl.instantcard.nameentry.InstantCardNameEntryFragment
+import com.alleria.wallet.cardactivation.impl.instantcard.numberentry.InstantCardNumberEntryFragment
+import confetti.ConfettiSuccessNavigator
+import app.coordinator.CoordinatorViewState
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
+import dagger.hilt.android.AndroidEntryPoint
+import directdeposit.DirectDepositNavigator
+import javax.inject.Inject
+import scanner.BarcodeScannerNavigator
+import walletcard.WalletCardNavigator
+
+@AndroidEntryPoint
+internal class CardActivationCoordinatorActivity :
+    BaseNavigationActivity<CardActivationViewModel>() {
+
+    @Inject
+    lateinit var barcodeScannerNavigator: BarcodeScannerNavigator
+
+    @Inject
+    lateinit var confettiSuccessNavigator: ConfettiSuccessNavigator
+
+    @Inject
+    lateinit var directDepositNavigator: DirectDepositNavigator
+
+    @Inject
+    lateinit var eventTracker: EventTracker
+
+    @Inject
+    lateinit var walletCardNavigator: WalletCardNavigator
+
+    override val viewModel: CardActivationViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Each key must equal the listenerKey its child screen sends under. All outputs go through
+        // the same intake, so the view model tells them apart by type.
+        registerOutputListener(InstantCardNameEntryFragment.INSTANT_CARD_NAME_ENTRY_KEY) { output ->
+            viewModel.intake(output)
+        }
+        // This literal has to match the number-entry screen's listener key character for
+        // character, or its outputs are never received.
+        registerOutputListener("instant_card_number_entry_key") { output ->
+            viewModel.intake(output)
+        }
+        // This literal has to match the card-order screen's listener key exactly, or its outputs
+        // are never received.
+        registerOutputListener("card_order_selection_key") { output ->
+            viewModel.intake(output)
+        }
+        registerOutputListener(directDepositNavigator.takeOverKey) { output ->
+            viewModel.intake(output)
+        }
+        registerOutputListener(barcodeScannerNavigator.resultKey) { output ->
+            viewModel.intake(output)
+        }
+        registerOutputListener(confettiSuccessNavigator.resultKey) { output ->
+            viewModel.intake(output)
+        }
+        registerOutputListener(walletCardNavigator.setPinKey) { output ->
+            viewModel.intake(output)
+        }
+
+        // Runs on every onCreate, including recreation, so the overlay always starts from the
+        // default spec.
+        setOverlayContent(CardActivationDefaults.defaultSpec)
+    }
+
+    override fun renderViewState(viewState: ViewState) {
+        // Any state that is not a CoordinatorViewState throws ClassCastException here.
+        viewState as CoordinatorViewState
+        setHeaderVisible(viewState.isContentVisible)
+        setOverlayVisible(viewState.isOverlayVisible)
+    }
+
+    override fun handleEffect(effect: ViewEffect) {
+        // Any effect that is not a CardActivationContract throws ClassCastException, so every
+        // effect sent here must implement it.
+        val state = effect as CardActivationContract
+
+        when (state) {
+            is NavigateBack ->
+                popBackStackOrFinish()
+
+            is SendOutputAndFinish -> {
+                finishWithOutput(output = state.output)
+            }
+
+            is NavigateToInstantCardNameEntry -> {
+                pushFragment { InstantCardNameEntryFragment() }
+            }
+
+            is NavigateToBarcodeScanner -> {
+                val input = state.input
+                // Fires on each NavigateToBarcodeScanner effect, so a repeated effect logs a
+                // second pageview.
+                eventTracker.trackEvent(eventName = "physicalCard:activation|codeScanner:pageview")
+                pushFragment { barcodeScannerNavigator.createFragment(input) }
+            }
+
+            is NavigateToCardOrderSelection -> {
+                pushFragment { CardOrderSelectionFragment() }
+            }
+
+            is NavigateToInstantCardNumberEntry -> {
+                pushFragment { InstantCardNumberEntryFragment() }
+            }
+
+            is NavigateToSetPin -> {
+                eventTracker.trackEvent(eventName = "physicalCard:activation|setPin:pageview")
+                // The whole effect is passed as the set-PIN input, so its fields must be what that
+                // screen expects.
+                pushFragment { walletCardNavigator.createSetPinFragment(input = state) }
+            }
+
+            is NavigateToDirectDepositTakeover -> {
+                val cardAccount = state.cardAccount
+                pushFragment { directDepositNavigator.createTakeOverFragment(cardAccount) }
+            }
+
+            is NavigateToConfettiSuccess -> {
+                pushFragment { confettiSuccessNavigator.createFragment(state.confettiSuccessInput) }
+            }
+
+            is ShowErrorDialog -> {
+                // TAG identifies the dialog in the fragment manager. Dismissal feeds the effect's
+                // barcodeScannerInput back through intake, so the view model chooses the next
+                // step.
+                SimpleDialog.showSimpleDialog(
+                    dialogContent = state.dialogContent,
+                    supportFragmentManager = supportFragmentManager,
+                    fragmentTag = TAG,
+                    onDismiss = {
+                        viewModel.intake(state.barcodeScannerInput)
+                    }
+                )
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * Used as the error dialog's fragment tag.
+         */
+        const val TAG: String = "CardActivationCoordinatorActivity"
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.alleria.wallet.core.impl.coordinator;
+
+import com.alleria.networking.api.models.Either;
+
+import coroutines.Continuation;
+import sync.Mutex;
+
+// Saved state of CoordinatorDependencies.resumeChainedResponse between suspensions.
+public final class ChainedResponseContinuation extends Continuation {
+    /**
+     * next points to another frame of this type, forming a chain; id, value and data start null
+     * until assigned.
+     */
+    public ChainedResponseContinuation next; public Mutex first; public Object value; public Either response; public Object data; public String id;
+    public int total, index, count, step;
+    public Object result; public int label; public final CoordinatorDependencies coordinator;
+    public ChainedResponseContinuation(final CoordinatorDependencies coordinator, final Continuation completion) { super(completion); this.coordinator = coordinator; }
+    /**
+     * result is stored before resumeChainedResponse is called, and the OR keeps the step bits of
+     * label.
+     */
+    @Override
+    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return CoordinatorDependencies.resumeChainedResponse(coordinator, this); }
+}

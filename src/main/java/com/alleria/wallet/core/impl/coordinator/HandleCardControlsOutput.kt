@@ -1,0 +1,8 @@
+package com.alleria.wallet.core.impl.coordinator
+
+import cardcontrols.CardControlsOutput
+
+/**
+ * Wraps the card controls result; the output may be null.
+ */
+internal data class HandleCardControlsOutput(val output: CardControlsOutput?) : CoordinatorOutput

@@ -1,0 +1,8 @@
+package com.alleria.wallet.core.impl.coordinator
+
+import cardlanding.CardLandingOutput
+
+/**
+ * Wraps the card landing result; the output may be null.
+ */
+internal data class HandleCardLandingOutput(val output: CardLandingOutput?) : CoordinatorOutput

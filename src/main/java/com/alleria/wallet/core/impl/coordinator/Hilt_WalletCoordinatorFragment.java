@@ -1,0 +1,202 @@
+package com.alleria.wallet.core.impl.coordinator;
+
+import app.config.AppConfiguration;
+import app.coordinator.ScreenInput;
+import app.coordinator.StateHolder;
+import app.coordinator.ViewEffect;
+import app.coordinator.ViewState;
+import app.coordinator.ViewStateParcelable;
+import di.FragmentComponentImpl;
+import di.SingletonComponentImpl;
+import app.ui3.ContextFixUtil;
+import app.ui3.Preconditions;
+import app.ui3.ViewModelFactories;
+import customtabs.CustomTabsLauncher;
+import flow.FlowNavigator;
+import savings.SavingsNavigator;
+import contactsupport.ContactSupportNavigator;
+import directdeposit.DirectDepositNavigator;
+import notifications.NotificationControlsNavigator;
+import cardactivation.CardActivationNavigator;
+import walletcard.WalletCardNavigator;
+import onboarding.WalletOnboardingNavigator;
+import atm.WalletAtmNavigator;
+import withdraw.WalletWithdrawNavigator;
+import managefunds.WalletManageFundsNavigator;
+import googlepay.WalletGooglePayNavigator;
+import phone.UpdatePhoneNavigator;
+import deposit.WalletDepositNavigator;
+import app.events.EventEmitter;
+import app.passcode.flow.PasscodeVerificationArguments;
+import app.suspend.LocationRepository;
+import deeplink.DeepLinkDispatcher;
+import shortcuts.ShortcutsHandler;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alleria.navigation.api.base.BaseViewModel;
+import com.alleria.navigation.api.base.CoordinatorFragment;
+
+import managers.ComponentManager2;
+import managers.FragmentContextWrapper;
+
+import components.GeneratedComponentManager;
+
+/**
+ * Hilt base for WalletCoordinatorFragment. It lazily builds the component, wraps the context and
+ * injects the coordinator's navigators and services once.
+ */
+abstract class Hilt_WalletCoordinatorFragment<I extends ScreenInput, O extends ViewStateParcelable, SH extends StateHolder, VS extends ViewState, A, E extends ViewEffect, VM extends BaseViewModel> extends CoordinatorFragment<I, O, SH, VS, A, E, VM> implements GeneratedComponentManager {
+    private ContextWrapper componentContext;
+    private final Object componentManagerLock;
+    private boolean disableGetContextFix;
+    /**
+     * volatile pairs with the locked re-check in getComponentManager, so every thread sees a fully
+     * built manager.
+     */
+    private volatile ComponentManager2 componentManager = null;
+    private boolean injected = false;
+
+    public GeneratedComponentManager componentManager() {
+        return this.getComponentManager();
+    }
+
+    public final ComponentManager2 getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public ComponentManager2 createComponentManager() {
+        return new ComponentManager2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // A detached fragment reports no context, unless ContextFixUtil turned the fix off. That
+        // flag is only known after initializeComponentContext has run.
+        if (super.getContext() == null) {
+            if (!this.disableGetContextFix) {
+                return null;
+            }
+        }
+        this.initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public abstract BaseViewModel getViewModel();
+
+    @Override
+    public abstract void handleEffect(ViewEffect effect);
+
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            // The component must be both a WalletCoordinatorComponent and a FragmentComponentImpl,
+            // or a cast throws. injected is already true by then, so a failed injection is not
+            // retried.
+            WalletCoordinatorComponent component = (WalletCoordinatorComponent) this.generatedComponent();
+            WalletCoordinatorFragment fragment = (WalletCoordinatorFragment) this;
+            SingletonComponentImpl appComponent = ((FragmentComponentImpl) component).singletonComponent;
+            fragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
+            fragment.intentLauncher = (CustomTabsLauncher) appComponent.intentLauncherProvider.get();
+            // Navigators built with new are fresh instances for this fragment. The others come
+            // from providers on the singleton component, and those providers decide whether
+            // instances are shared.
+            fragment.genericNavigator = new FlowNavigator(21);
+            fragment.walletDepositNavigator = (WalletDepositNavigator) appComponent.walletDepositNavigatorProvider.get();
+            fragment.shortcutsHandler = new ShortcutsHandler(appComponent.applicationContextModule.applicationContext, (AppConfiguration) appComponent.appConfigurationProvider.get(), (LocationRepository) appComponent.locationRepositoryProvider.get(),
+                    (DeepLinkDispatcher) appComponent.deepLinkDispatcherProvider.get());
+            fragment.savingsNavigator = new SavingsNavigator(21);
+            fragment.contactSupportNavigator = new ContactSupportNavigator();
+            fragment.directDepositNavigator = new DirectDepositNavigator(23);
+            fragment.reviewManager = appComponent.reviewManager();
+            fragment.walletCardNavigator = (WalletCardNavigator) appComponent.walletCardNavigatorProvider.get();
+            fragment.walletOnboardingNavigator = (WalletOnboardingNavigator) appComponent.walletOnboardingNavigatorProvider.get();
+            fragment.transactionDetailsNavigator = new FlowNavigator(22);
+            fragment.velviNexNavigator = new NotificationControlsNavigator();
+            fragment.walletAtmNavigator = (WalletAtmNavigator) appComponent.walletAtmNavigatorProvider.get();
+            fragment.walletWithdrawNavigator = (WalletWithdrawNavigator) appComponent.walletWithdrawNavigatorProvider.get();
+            fragment.walletManageFundsNavigator = new WalletManageFundsNavigator();
+            fragment.cardActivationNavigator = new CardActivationNavigator();
+            fragment.walletGooglePayNavigator = (WalletGooglePayNavigator) appComponent.walletGooglePayNavigatorProvider.get();
+            fragment.valsaVexNavigator = new UpdatePhoneNavigator(27);
+            fragment.eventHandler = (EventEmitter) appComponent.eventHandlerProvider.get();
+            fragment.passcodeVerificationArguments = (PasscodeVerificationArguments) appComponent.passcodeVerificationArgumentsProvider.get();
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context that also refers to this fragment.
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initializeComponentContext();
+        // inject is guarded, so calling it from both onAttach overloads still assigns the fields
+        // once.
+        this.inject();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // This reads the context built on an earlier attach, before initializeComponentContext
+        // runs. On the first attach it is null and the check passes.
+        ContextWrapper contextWrapper = this.componentContext;
+        boolean z = true;
+        if(contextWrapper != null) {
+            if(ComponentManager2.findActivity(contextWrapper) != activity) {
+                z = false;
+            }
+        }
+        // Fails when the fragment is reattached to another activity, because the wrapper built on
+        // the first attach would still point at the old one.
+        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    @Override
+    public abstract void renderViewState(ViewState viewState);
+
+    public Hilt_WalletCoordinatorFragment(String s) {
+        super(s);
+        this.componentManagerLock = new Object();
+    }
+
+    private void initializeComponentContext() {
+        // Only the first call builds the wrapper and reads the fix flag. Neither is rebuilt on a
+        // later attach.
+        if(this.componentContext == null) {
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
+        }
+    }
+}

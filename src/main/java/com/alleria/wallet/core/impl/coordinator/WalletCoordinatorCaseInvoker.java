@@ -1,0 +1,70 @@
+package com.alleria.wallet.core.impl.coordinator;
+
+import kotlin.jvm.functions.Function1;
+import cardcontrols.CardControlsOutput;
+import cardlanding.CardLandingOutput;
+import accountnumbers.AccountNumbersResult;
+import app.wallet.cards.CardProvider;
+import app.wallet.addfunds.AddFundsListener;
+import app.marker.SessionEvent;
+import feature.contract.FeatureEvent;
+import status.StatusEvent;
+import app.events3.EventMarker;
+import generic.GenericEvent;
+import app.settings.SettingsMarker;
+import settings.SettingsEvent;
+import app.navigation.fragments.BottomSheetHolder;
+import com.alleria.wallet.core.impl.accountclosed.AccountClosedEvent;
+import com.alleria.wallet.core.impl.main.WalletMainIntent;
+
+/**
+ * One Function1 class covers fifteen callbacks. caseIndex is fixed at construction and picks which
+ * WalletCoordinatorFragment forwarder receives the result.
+ */
+public final class WalletCoordinatorCaseInvoker implements Function1 {
+    public final int caseIndex;
+    public final WalletCoordinatorFragment fragment;
+
+    public WalletCoordinatorCaseInvoker(WalletCoordinatorFragment fragment, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        // Each case casts the result, and a result of the wrong type throws ClassCastException.
+        // Every index outside 0 to 13, negatives included, falls through to forwardDepositEvent.
+        switch (this.caseIndex) {
+            case 0:
+                return WalletCoordinatorFragment.forwardWalletAlertEvent(this.fragment, (CardControlsOutput) result);
+            case 1:
+                return WalletCoordinatorFragment.forwardAccountClosedEvent(this.fragment, (AccountClosedEvent) result);
+            case 2:
+                return WalletCoordinatorFragment.forwardStatusEvent(this.fragment, (StatusEvent) result);
+            case 3:
+                return WalletCoordinatorFragment.forwardKycEvent(this.fragment, (CardLandingOutput) result);
+            case 4:
+                return WalletCoordinatorFragment.forwardWalletCardEvent(this.fragment, (EventMarker) result);
+            case 5:
+                return WalletCoordinatorFragment.forwardGenericEvent(this.fragment, (GenericEvent) result);
+            case 6:
+                return WalletCoordinatorFragment.forwardGooglePayEvent(this.fragment, (AccountNumbersResult) result);
+            case 7:
+                return WalletCoordinatorFragment.forwardSettingsMarkerEvent(this.fragment, (SettingsMarker) result);
+            case 8:
+                return WalletCoordinatorFragment.forwardRewardsEvent(this.fragment, (CardProvider) result);
+            case 9:
+                return WalletCoordinatorFragment.forwardSettingsEvent(this.fragment, (SettingsEvent) result);
+            case 10:
+                return WalletCoordinatorFragment.forwardNotificationPermissionNavigation(this.fragment, (BottomSheetHolder) result);
+            case 11:
+                return WalletCoordinatorFragment.forwardWalletMainEvent(this.fragment, (WalletMainIntent) result);
+            case 12:
+                return WalletCoordinatorFragment.forwardPendingEvent(this.fragment, (AddFundsListener) result);
+            case 13:
+                return WalletCoordinatorFragment.forwardActivityCardEvent(this.fragment, (SessionEvent) result);
+            default:
+                return WalletCoordinatorFragment.forwardDepositEvent(this.fragment, (FeatureEvent) result);
+        }
+    }
+}

@@ -1,0 +1,762 @@
+package com.alleria.wallet.core.impl.coordinator
+
+import accountnumbers.AccountNumbersOutput
+import addfunds.AddFundsBottomSheetOutput
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import atm.AtmNavigator
+import billpay.BillPayGuideOutput
+import card.CardNavigator
+import cardactivation.CardActivationCoordinatorOutput
+import cardactivation.CardActivationNavigator
+import cardcontrols.CardDetails
+import cardlanding.CardOrderLandingOutput
+import com.alleria.androidextensions.api.util.StringOrResValue.ResValue
+import com.alleria.androidextensions.api.util.StringOrResValue.StringValue
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.generic.api.GenericSimpleInput
+import com.alleria.generic.api.error.GenericErrorInput
+import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab.Ewa
+import com.alleria.navigation.api.configuration.AnimationType.Present
+import com.alleria.navigation.api.state.NoInput
+import com.alleria.navigation.api.state.NoOutput
+import com.alleria.transactiondetails.api.GroupedDepositTransactionsListInput
+import com.alleria.wallet.card.api.cardcontrols.CardControlsInput
+import com.alleria.wallet.card.api.reissue.TorteZoCoordinatorOutput
+import com.alleria.wallet.core.impl.accountclosed.AccountClosedInput
+import com.alleria.wallet.core.impl.accountclosed.AccountClosedOutput
+import com.alleria.wallet.core.impl.accountclosed.AccountClosedFragment
+import com.alleria.wallet.core.impl.main.WalletMainFragment
+import com.alleria.wallet.core.impl.main.WalletMainOutput
+import com.alleria.wallet.directdeposit.api.coordinator.DirectDepositCoordinatorOutput
+import com.alleria.wallet.managefunds.api.accountnumbers.AccountNumbersInput
+import com.alleria.wallet.onboarding.api.signup.coordinator.WalletOnboardingCoordinatorInput
+import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusInput
+import contactsupport.ContactSupportNavigator
+import dagger.hilt.android.AndroidEntryPoint
+import deposit.DepositNavigator
+import app.messaging.DialogContent
+import directdeposit.DirectDepositNavigator
+import valsavex.ValsaVexNavigator
+import events.EventHandler
+import extensions.screenTag
+import generic.GenericNavigator
+import generic.GenericSimpleOutput
+import genericerror.GenericErrorOutput
+import googlepay.WalletGooglePayNavigator
+import insets.WindowInsetsType
+import intents.IntentLauncher
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import kyc.KycStatus
+import kyc.KycStatusOutput
+import loaders.BrandPlaceholderLoader
+import loaders.LoadingOverlay
+import managefunds.ManageFundsNavigator
+import movefunds.MoveFundsBottomSheetOutput
+import navigation.EwaTabNavigator
+import velvinex.VelviNexNavigator
+import app.wallet.onboarding.WalletOnboardingNavigator
+import otcwithdrawal.OtcWithdrawalOutput
+import app.passcode.flow.PasscodeVerificationArguments
+import passcode.PasscodeVerificationCaller
+import passcode.PasscodeVerificationDelegate
+import requirements.WalletRequirementsOutput
+import review.ReviewManager
+import savings.SavingsNavigator
+import setpin.SetPinOutput
+import shared.OverlaySystemBars
+import shared.addShowHideBottomNavigationBarHandling
+import shared.isPackageInstalled
+import shortcuts.ShortcutsHandler
+import transactiondetails.GroupedDepositTransactionsListOutput
+import transactiondetails.TransactionDetailsNavigator
+import walletstate.RefreshOutput
+import walletstate.WalletCoordinatorViewState
+import withdraw.WithdrawNavigator
+
+/**
+ * Coordinator for the wallet area. It turns each effect from the state holder into a navigation
+ * call and sends every child screen's output back as an action. Passcode verification is delegated
+ * to PasscodeVerificationDelegate through the PasscodeVerificationCaller interface.
+ */
+@AndroidEntryPoint
+class WalletCoordinatorFragment :
+    Hilt_WalletCoordinatorFragment<
+            NoInput, NoOutput, WalletCoordinatorStateHolder, WalletCoordinatorViewState, WalletCoordinatorAction,
+            WalletCoordinatorEffect, CoordinatorDependencies
+            >(WALLET_COORDINATOR_KEY),
+    PasscodeVerificationCaller by PasscodeVerificationDelegate() {
+
+    // The two flags give three looks. Both true shows LoadingOverlay over the content. Every other
+    // case shows the full placeholder with system bars, for example when the overlay is visible
+    // but the content is not.
+    override fun renderViewState(viewState: WalletCoordinatorViewState) {
+        setContentVisibility(viewState.isContentVisible)
+        setOverlayVisibility(viewState.isOverlayVisible)
+        setOverlayContent(overlayContent = {
+            if (viewState.isOverlayVisible && viewState.isContentVisible) {
+                LoadingOverlay()
+            } else {
+                OverlaySystemBars()
+                BrandPlaceholderLoader()
+            }
+        })
+    }
+
+    // Scoped to this fragment with viewModels(), so child screens do not share it.
+    override val viewModel: CoordinatorDependencies by viewModels()
+
+    // This is a when expression on type checks with no else branch, so the compiler makes every
+    // WalletCoordinatorEffect subtype appear here. A new effect will not compile until it gets a
+    // branch.
+    override fun handleEffect(effect: WalletCoordinatorEffect) = when (effect) {
+        is LaunchBrowserEffect -> launchBrowserIntent(effect.url)
+        is LaunchDeepLinkEffect -> launchDeepLink(effect)
+        is LaunchUberDriverAppEffect -> launchUberDriverApp()
+        is NavigateToAccountClosedEffect -> navigateToAccountClosed(effect)
+        is NavigateToAccountLockedEffect -> navigateToAccountLocked(effect)
+        is NavigateToAccountNumbersEffect -> navigateToAccountNumbersFragment(effect)
+        is NavigateToAccountTabUpgradeEffect -> navigateToAccountTabUpgrade()
+        is ShowAddFundsBottomSheetEffect -> navigateToAddFundsBottomSheet(effect)
+        is NavigateToAtmEffect -> walletAtmNavigator.startAtm(requireActivity())
+        is NavigateToZalroTecEffect -> navigateToZalroTec()
+        is NavigateToBillPayEffect -> navigateToBillPay(effect)
+        is NavigateToCardActivationEffect -> navigateToCardActivation(effect)
+        is NavigateToCardControlsEffect -> navigateToCardControls(effect)
+        is NavigateToCardLandingEffect -> navigateToCardLandingFragment(effect)
+        is NavigateToTorteZoEffect -> navigateToReorderCard(effect)
+        is NavigateToContactSupportEffect -> navigateToContactSupport()
+        is NavigateToDepositEffect -> navigateToDepositActivity(effect)
+        is NavigateToDirectDepositEffect -> navigateToDirectDeposit(effect)
+        is NavigateToErrorEffect -> navigateToErrorFragment(effect.dialogContent)
+        is NavigateToEwaTabEffect -> navigateToEwaTab()
+        is NavigateToValsaVexEffect -> navigateToValsaVex(effect)
+        is NavigateToGooglePayEffect -> walletGooglePayNavigator.start(
+            requireActivity(),
+            justRefreshResult,
+            effect.input
+        )
+        is NavigateToKycStatusEffect -> navigateToKycStatusFragment(effect.status)
+        is ShowMoveFundsBottomSheetEffect -> navigateToMoveFundsBottomSheet(effect)
+        is ShowNotificationPermissionSheetEffect -> navigateToNotificationPermissionSheet()
+        is NavigateToOtcWithdrawalEffect -> navigateToOtcWithdrawal(effect)
+        is NavigateToPlaidUpdateLinkEffect -> navigateToPlaidUpdateLink(effect)
+        is NavigateToSavingsEffect -> navigateToSavings(effect)
+        is NavigateToSetPinEffect -> navigateToSetPin(effect)
+        is NavigateToSupportIntentEffect -> navigateToSupportIntent(effect)
+        is NavigateToTransactionDetailsEffect -> navigateToTransactionDetails(effect)
+        is NavigateToUberDepositTransactionsEffect -> navigateToUberDepositTransactionsFragment(effect)
+        is NavigateToWalletMainEffect -> navigateToWalletMainFragment(effect)
+        is NavigateToWalletOnboardingEffect -> navigateToWalletOnboarding()
+        is NavigateToWalletRequirementsEffect -> navigateToWalletRequirementsActivity()
+        is NavigateToWithdrawEffect -> navigateToWithdraw(effect)
+        is RemoveActivityCardEffect -> notifyWalletMainToRemoveActivityCard(effect)
+        is PopBackStackEffect -> popBackStack()
+        is RefreshCardControlsWebViewEffect -> refreshCardControlsWebView()
+        is ShowCardActivationWarningDialogEffect -> showCardActivationWarningDialog(effect)
+        is ShowErrorDialogEffect -> showErrorDialog(effect)
+        is RequestReviewEffect -> requestReview()
+        is UpdateWalletMainDataEffect -> updateWalletMainData()
+        is UpdateCardControlsGpayEffect -> updateCardControlsGpay(effect.showGpayRow, effect.showGpayButton)
+    }
+
+    // Fragments during which the bottom navigation bar is hidden
+    private val hideBottomNavFragments: Array<Class<out Fragment>>
+        get() = arrayOf(
+            transactionDetailsNavigator.groupedDepositTransactionsListFragmentClass,
+            walletCardNavigator.cardControlsFragmentClass,
+            walletCardNavigator.setPinFragmentClass,
+            walletManageFundsNavigator.accountNumbersFragmentClass,
+            walletManageFundsNavigator.billPayGuideFragmentClass,
+            walletManageFundsNavigator.otcWithdrawalFragmentClass
+        )
+
+    // Coordinator result handlers are created as property initializers, so they exist before any
+    // navigator call receives them. Each one only wraps the output in an action and makes no
+    // decision itself.
+    private val torteZoCoordinatorResult =
+        registerForCoordinatorOutput<TorteZoCoordinatorOutput> { output, _ ->
+            viewModel.sendAction(TorteZoResultAction(output))
+        }
+
+    private val cardActivationCoordinatorResult =
+        registerForCoordinatorOutput<CardActivationCoordinatorOutput> { output, _ ->
+            viewModel.sendAction(HandleCardActivationCoordinatorOutput(output))
+        }
+
+    private val directDepositCoordinatorResult =
+        registerForCoordinatorOutput<DirectDepositCoordinatorOutput> { output, _ ->
+            viewModel.sendAction(DirectDepositResultAction(output))
+        }
+
+    // The output's content is ignored. Any RefreshOutput, such as one from the Google Pay flow,
+    // only sends JustRefreshAction.
+    private val justRefreshResult = registerForCoordinatorOutput<RefreshOutput> { _, _ ->
+        viewModel.sendAction(JustRefreshAction)
+    }
+
+    private val walletRequirementsResult =
+        registerForCoordinatorOutput<WalletRequirementsOutput> { output, _ ->
+            viewModel.sendAction(WalletRequirementsAction(output))
+        }
+
+    // Onboarding returns NoOutput, so only the fact that the flow came back is reported.
+    private val walletOnboardingResult = registerForCoordinatorOutput<NoOutput> { _, _ ->
+        viewModel.sendAction(WalletOnboardingResult)
+    }
+
+    // The injected fields are lateinit. Hilt fills fragment fields in onAttach, so reading any of
+    // them earlier throws UninitializedPropertyAccessException. This includes the
+    // hideBottomNavFragments getter.
+    @Inject
+    lateinit var walletDepositNavigator: DepositNavigator
+
+    @Inject
+    lateinit var walletGooglePayNavigator: WalletGooglePayNavigator
+
+    @Inject
+    lateinit var walletAtmNavigator: AtmNavigator
+
+    @Inject
+    lateinit var walletWithdrawNavigator: WithdrawNavigator
+
+    @Inject
+    lateinit var directDepositNavigator: DirectDepositNavigator
+
+    @Inject
+    lateinit var savingsNavigator: SavingsNavigator
+
+    @Inject
+    lateinit var reviewManager: ReviewManager
+
+    @Inject
+    lateinit var walletOnboardingNavigator: WalletOnboardingNavigator
+
+    @Inject
+    lateinit var valsaVexNavigator: ValsaVexNavigator
+
+    @Inject
+    lateinit var walletManageFundsNavigator: ManageFundsNavigator
+
+    @Inject
+    lateinit var contactSupportNavigator: ContactSupportNavigator
+
+    @Inject
+    lateinit var walletCardNavigator: CardNavigator
+
+    @Inject
+    lateinit var velviNexNavigator: VelviNexNavigator
+
+    @Inject
+    lateinit var transactionDetailsNavigator: TransactionDetailsNavigator
+
+    @Inject
+    lateinit var cardActivationNavigator: CardActivationNavigator
+
+    @Inject
+    lateinit var eventHandler: EventHandler
+
+    @Inject
+    lateinit var genericNavigator: GenericNavigator
+
+    @Inject
+    lateinit var shortcutsHandler: ShortcutsHandler
+
+    @Inject
+    lateinit var intentLauncher: IntentLauncher
+
+    // This override satisfies PasscodeVerificationCaller and is first read in onCreate, which runs
+    // after injection.
+    @Inject
+    override lateinit var passcodeVerificationArguments: PasscodeVerificationArguments
+
+    private fun collectEvents() {
+        // Runs in the view lifecycle scope, so collection stops when the view is destroyed. The
+        // next onViewCreated starts it again.
+        viewLifecycleOwner.lifecycleScope.launch {
+            eventHandler.handleEvents()
+        }
+    }
+
+    private fun requestReview() {
+        // Tied to the view lifecycle. A pending review request is cancelled if the view goes away.
+        viewLifecycleOwner.lifecycleScope.launch {
+            reviewManager.requestReview(requireActivity())
+        }
+    }
+
+    private fun launchBrowserIntent(url: String) {
+        intentLauncher.launchCustomTabsIntent(requireActivity(), url, false)
+    }
+
+    private fun launchDeepLink(effect: LaunchDeepLinkEffect) {
+        // Any Exception from resolving or starting the intent is caught and only logged. No action
+        // goes back to the state holder on failure.
+        try {
+            val intent = Intent(Intent.ACTION_VIEW).apply {
+                data = effect.deepLinkUri
+            }
+            startActivity(intent)
+        } catch (e: Exception) {
+            logger.e(e)
+        }
+    }
+
+    private fun launchUberDriverApp() {
+        // FLAG_ACTIVITY_NEW_TASK opens the target app in its own task instead of on top of this
+        // one. The URI comes from a string resource.
+        val intent = Intent(Intent.ACTION_VIEW).apply {
+            data = Uri.parse(getString(2131887918))
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        }
+        // Only ActivityNotFoundException is caught. Any other exception from startActivity
+        // propagates.
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            logger.e(e)
+        }
+        // This is outside the try block, so it runs after every launch attempt, including one that
+        // was caught and logged.
+        viewModel.sendAction(UberDriverDeepLinkAction.LaunchUberDriverAppSuccess)
+    }
+
+    // Like wallet main, card landing, account closed, error and locked, this screen is shown with
+    // clearBackStack set and addToBackStack cleared.
+    private fun navigateToKycStatusFragment(status: KycStatus) {
+        navigateToFragment {
+            fragmentClass = walletOnboardingNavigator.kycStatusFragmentClass
+            clearBackStack = true
+            addToBackStack = false
+            input = KycStatusInput(status, WindowInsetsType.StatusBar)
+        }
+    }
+
+    private fun navigateToAccountTabUpgrade() {
+        // Uses the fragment's own lifecycleScope, not the view's, so adding the shortcut continues
+        // while the fragment exists even without a view.
+        lifecycleScope.launch {
+            shortcutsHandler.addAccountTabUpgradeShortcut()
+        }
+    }
+
+    private fun navigateToZalroTec() {
+        walletAtmNavigator.startZalroTec(requireActivity())
+    }
+
+    private fun navigateToEwaTab() {
+        val hostActivity = requireActivity()
+        // Only a host activity that implements EwaTabNavigator can switch tabs. With any other
+        // host this does nothing.
+        if (hostActivity is EwaTabNavigator) {
+            hostActivity.navigateToTab(Ewa)
+        }
+    }
+
+    // Rewrites the card controls fragment's arguments in place, replacing the parcelable under
+    // "input_key" with a copy that carries the new Google Pay flags. It does nothing if the
+    // fragment is not found, the cast gives null, the arguments are null or there is no stored
+    // input. Only the bundle changes; nothing here tells the live fragment to read it again.
+    private fun updateCardControlsGpay(showGpayRow: Boolean, showGpayButton: Boolean) {
+        val fragment = childFragmentManager
+            .findFragmentByTag(walletCardNavigator.cardControlsFragmentTag)
+        if (fragment != null) {
+            val cardControlsFragment = walletCardNavigator.castToCardControlsFragment(fragment)
+            if (cardControlsFragment != null) {
+                val cardControlsInput =
+                    cardControlsFragment.arguments?.getParcelable<CardControlsInput>("input_key")
+                if (cardControlsInput != null) {
+                    cardControlsFragment.arguments?.putParcelable(
+                        "input_key",
+                        cardControlsInput.copy(
+                            showGpayRow = showGpayRow,
+                            showGpayButton = showGpayButton
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    private fun updateWalletMainData() {
+        // The lookup depends on the main fragment having been added under the literal tag
+        // "WalletMainFragment". If no fragment of that type is found, this is a silent no-op.
+        val walletMainFragment =
+            childFragmentManager.findFragmentByTag("WalletMainFragment") as? WalletMainFragment
+        walletMainFragment?.updateCardInfoAndActivityCards()
+    }
+
+    private fun notifyWalletMainToRemoveActivityCard(effect: RemoveActivityCardEffect) {
+        val walletMainFragment =
+            childFragmentManager.findFragmentByTag("WalletMainFragment") as? WalletMainFragment
+        walletMainFragment?.removeActivityCard(effect.cardId)
+    }
+
+    private fun refreshCardControlsWebView() {
+        // Refreshes only a card controls fragment that is currently attached. Otherwise nothing
+        // happens.
+        val cardControlsFragment = childFragmentManager
+            .findFragmentByTag(walletCardNavigator.cardControlsFragmentTag)
+        if (cardControlsFragment != null) {
+            val cardControlsFragmentRef = walletCardNavigator.castToCardControlsFragment(cardControlsFragment)
+            cardControlsFragmentRef?.refreshWebView()
+        }
+    }
+
+    private fun navigateToWalletOnboarding() {
+        walletOnboardingNavigator.startWalletOnboarding(
+            requireActivity(),
+            walletOnboardingResult,
+            input = WalletOnboardingCoordinatorInput()
+        )
+    }
+
+    private fun navigateToWalletRequirementsActivity() {
+        walletOnboardingNavigator.startWalletRequirements(requireActivity(), walletRequirementsResult)
+    }
+
+    private fun navigateToWalletMainFragment(effect: NavigateToWalletMainEffect) {
+        // Navigation is requested first. Then the shortcut tied to this wallet's shortcutData is
+        // removed, the EWA shortcuts are refreshed, and finally the state holder is told the main
+        // screen was reached.
+        navigateToFragment {
+            fragmentClass = WalletMainFragment::class.java
+            clearBackStack = true
+            addToBackStack = false
+            withInput(effect.input)
+        }
+        shortcutsHandler.removeShortcut(effect.input.walletData.shortcutData, true)
+        shortcutsHandler.updateEwaShortcuts()
+        viewModel.sendAction(WalletMainNavigatedAction)
+    }
+
+    private fun navigateToAccountNumbersFragment(effect: NavigateToAccountNumbersEffect) {
+        navigateToFragment {
+            fragmentClass = walletManageFundsNavigator.accountNumbersFragmentClass
+            input = AccountNumbersInput(effect.cardAccount, effect.entryPoint)
+            animationType = Present
+        }
+    }
+
+    private fun navigateToPlaidUpdateLink(effect: NavigateToPlaidUpdateLinkEffect) {
+        // The third argument is null, so no result handler is registered and this flow reports
+        // nothing back here.
+        walletManageFundsNavigator.startUpdateLink(requireActivity(), effect.plaidCoordinatorInput, null)
+    }
+
+    private fun navigateToAddFundsBottomSheet(effect: ShowAddFundsBottomSheetEffect) {
+        navigateToDialog {
+            dialogFragment = walletManageFundsNavigator.addFundsBottomSheet()
+            input = effect.input
+        }
+    }
+
+    private fun navigateToTransactionDetails(effect: NavigateToTransactionDetailsEffect) {
+        transactionDetailsNavigator.startTransactionDetails(
+            requireActivity(),
+            effect.transaction,
+            effect.coordinatorInput
+        )
+    }
+
+    private fun navigateToReorderCard(effect: NavigateToTorteZoEffect) {
+        walletCardNavigator.startReorderCard(
+            requireActivity(),
+            effect.reissueCoordinatorInput,
+            torteZoCoordinatorResult
+        )
+    }
+
+    private fun navigateToDepositActivity(effect: NavigateToDepositEffect) {
+        walletDepositNavigator.startDepositActivity(requireActivity(), effect.deposit)
+    }
+
+    private fun navigateToSetPin(effect: NavigateToSetPinEffect) {
+        navigateToFragment {
+            fragmentClass = walletCardNavigator.setPinFragmentClass
+            withInput(effect.input)
+            animationType = Present
+        }
+    }
+
+    private fun navigateToCardControls(effect: NavigateToCardControlsEffect) {
+        navigateToFragment {
+            fragmentClass = walletCardNavigator.cardControlsFragmentClass
+            withInput(effect.input)
+            animationType = Present
+        }
+    }
+
+    private fun navigateToCardLandingFragment(effect: NavigateToCardLandingEffect) {
+        navigateToFragment {
+            fragmentClass = walletCardNavigator.cardLandingFragmentClass
+            clearBackStack = true
+            addToBackStack = false
+            withInput(effect.input)
+        }
+    }
+
+    private fun navigateToBillPay(effect: NavigateToBillPayEffect) {
+        navigateToFragment {
+            fragmentClass = walletManageFundsNavigator.billPayGuideFragmentClass
+            withInput(effect.input)
+            animationType = Present
+        }
+    }
+
+    private fun navigateToOtcWithdrawal(effect: NavigateToOtcWithdrawalEffect) {
+        navigateToFragment {
+            fragmentClass = walletManageFundsNavigator.otcWithdrawalFragmentClass
+            withInput(effect.input)
+            animationType = Present
+        }
+    }
+
+    private fun navigateToSavings(effect: NavigateToSavingsEffect) {
+        savingsNavigator.start(requireActivity(), effect.cardAccount, effect.fromOnboarding)
+    }
+
+    private fun navigateToCardActivation(effect: NavigateToCardActivationEffect) {
+        cardActivationNavigator.start(
+            requireActivity(),
+            effect.flow,
+            cardActivationCoordinatorResult
+        )
+    }
+
+    private fun navigateToValsaVex(effect: NavigateToValsaVexEffect) {
+        valsaVexNavigator.start(requireActivity(), effect.input)
+    }
+
+    private fun navigateToWithdraw(effect: NavigateToWithdrawEffect) {
+        walletWithdrawNavigator.start(requireActivity(), effect.input)
+    }
+
+    private fun navigateToContactSupport() {
+        // The literal names this screen as the caller for the support flow.
+        contactSupportNavigator.start(requireContext(), "WalletCoordinatorFragment")
+    }
+
+    private fun navigateToDirectDeposit(effect: NavigateToDirectDepositEffect) {
+        directDepositNavigator.start(
+            requireActivity(),
+            effect.cardAccount,
+            effect.hasVisitedDirectDepositPage,
+            false,
+            directDepositCoordinatorResult
+        )
+    }
+
+    private fun navigateToMoveFundsBottomSheet(effect: ShowMoveFundsBottomSheetEffect) {
+        navigateToDialog {
+            dialogFragment = walletManageFundsNavigator.moveFundsBottomSheet()
+            input = effect.input
+        }
+    }
+
+    private fun navigateToAccountClosed(effect: NavigateToAccountClosedEffect) {
+        navigateToFragment {
+            fragmentClass = AccountClosedFragment::class.java
+            clearBackStack = true
+            addToBackStack = false
+            animationType = Present
+            input = AccountClosedInput(effect.alertInfo)
+        }
+    }
+
+    private fun navigateToUberDepositTransactionsFragment(effect: NavigateToUberDepositTransactionsEffect) {
+        // The package name comes from a string resource. Whether it is installed is checked once,
+        // at navigation time, and stored in the input. Installing the app later does not change
+        // the open screen.
+        val uberDriverPackageName = getString(2131887919)
+        val isUberDriverInstalled = requireContext().isPackageInstalled(uberDriverPackageName)
+        navigateToFragment {
+            fragmentClass = transactionDetailsNavigator.groupedDepositTransactionsListFragmentClass
+            addToBackStack = true
+            input = GroupedDepositTransactionsListInput(effect.transactions, isUberDriverInstalled)
+            animationType = Present
+        }
+    }
+
+    private fun navigateToErrorFragment(dialogContent: DialogContent) {
+        navigateToFragment {
+            fragmentClass = genericNavigator.genericErrorFragmentClass
+            clearBackStack = true
+            addToBackStack = false
+            input = GenericErrorInput(dialogContent)
+        }
+        // The shortcut is removed with null data and false. This runs after the error screen
+        // replaces the stack.
+        shortcutsHandler.removeShortcut(null, false)
+    }
+
+    private fun navigateToAccountLocked(effect: NavigateToAccountLockedEffect) {
+        // Shortcut removal is also launched in the view lifecycle scope, so that call is cancelled
+        // if the view is destroyed first.
+        viewLifecycleOwner.lifecycleScope.launch {
+            shortcutsHandler.removeShortcut(null, false)
+        }
+        navigateToFragment {
+            fragmentClass = genericNavigator.genericSimpleFragmentClass
+            clearBackStack = true
+            addToBackStack = false
+            // Title and body are raw strings from lockedContent. The button label is a resource id
+            // and stays null when buttonTextRes is null. The image is a fixed drawable id.
+            input = GenericSimpleInput(
+                null,
+                StringValue(effect.lockedContent.title),
+                2131231190,
+                StringValue(effect.lockedContent.body),
+                null,
+                effect.buttonTextRes?.let { ResValue(it) },
+                false
+            )
+        }
+        shortcutsHandler.removeShortcut(null, false)
+    }
+
+    private fun showCardActivationWarningDialog(effect: ShowCardActivationWarningDialogEffect) {
+        // Only the first callback sends an action, always with true and the effect's card. The
+        // other callback slot is null, so that choice sends nothing back.
+        SimpleDialog.show(
+            getString(2131886262),
+            getString(2131886669),
+            null,
+            getString(2131886670),
+            getString(2131887372),
+            { viewModel.sendAction(CardActivationWarningResultAction(true, effect.card)) },
+            null,
+            "WalletCoordinatorFragment",
+            childFragmentManager
+        )
+    }
+
+    private fun showErrorDialog(effect: ShowErrorDialogEffect) {
+        val error = effect.error
+        // Tagged with this screen's screenTag() so the dialog can be found in the child fragment
+        // manager.
+        val dialogTag = screenTag()
+        SimpleDialog.showError(error, childFragmentManager, dialogTag)
+    }
+
+    private fun navigateToSupportIntent(effect: NavigateToSupportIntentEffect) {
+        val intentLauncherRef = intentLauncher
+        val intentUri = effect.intentUri
+        val url = effect.url
+        // intentUri wins over url when both are set. If both are null, nothing is launched.
+        when {
+            intentUri != null -> intentLauncherRef.launchSendEmailIntent(requireActivity(), intentUri)
+            url != null -> intentLauncherRef.launchUrlIntent(requireActivity(), url)
+        }
+    }
+
+    private fun navigateToNotificationPermissionSheet() {
+        navigateToDialog {
+            dialogFragment = velviNexNavigator.notificationPermissionBottomSheet()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The passcode launcher is registered in onCreate, once per fragment instance and before
+        // any view exists. The injected arguments are already set here because Hilt injects in
+        // onAttach.
+        super.onCreate(savedInstanceState)
+        passcodeBiometricsLauncher = registerForPasscodeVerification(
+            passcodeVerificationArguments, viewModel
+        )
+    }
+
+    override fun onDestroy() {
+        // Only the wallet requirements handler is released here, after super.onDestroy.
+        super.onDestroy()
+        walletRequirementsResult.unregister()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Read here rather than at construction because the getter needs the injected navigators.
+        // The spread passes the array as varargs.
+        addShowHideBottomNavigationBarHandling(*hideBottomNavFragments)
+
+        // Output listeners are registered again on every onViewCreated. Each key must match the
+        // key the child screen uses to publish its output, or the output is never received.
+        registerForOutput<WalletMainOutput>("wallet_main_key") {
+            viewModel.sendAction(WalletMainOutputAction(it))
+        }
+
+        registerForOutput<AccountClosedOutput>("account_closed_key") {
+            viewModel.sendAction(AccountClosedAction(it))
+        }
+
+        registerForOutput<KycStatusOutput>(walletOnboardingNavigator.kycStatusFragmentKey) {
+            viewModel.sendAction(KycStatusAction(it))
+        }
+
+        registerForOutput<CardOrderLandingOutput>(walletCardNavigator.cardOrderLandingFragmentKey) {
+            viewModel.sendAction(CardOrderLandingResult(it))
+        }
+
+        registerForOutput<GenericErrorOutput>(genericNavigator.genericErrorKey) {
+            viewModel.sendAction(GenericErrorOutputAction(it))
+        }
+
+        registerForOutput<GenericSimpleOutput>(genericNavigator.genericSimpleKey) {
+            viewModel.sendAction(GenericSimpleOutputAction(it))
+        }
+
+        registerForOutput<AccountNumbersOutput>(walletManageFundsNavigator.accountNumbersFragmentKey) {
+            viewModel.sendAction(AccountNumbersOutputAction(it))
+        }
+
+        registerForOutput<GroupedDepositTransactionsListOutput>(
+            transactionDetailsNavigator.groupedDepositTransactionsFragmentKey
+        ) { output ->
+            viewModel.sendAction(GroupedDepositTransactionsOutputAction(output))
+        }
+
+        registerForOutput<SetPinOutput>(walletCardNavigator.setPinFragmentKey) {
+            viewModel.sendAction(SetPinOutputAction(it))
+        }
+
+        registerForOutput<MoveFundsBottomSheetOutput>(walletManageFundsNavigator.moveFundsBottomSheetFragmentKey) {
+            viewModel.sendAction(MoveFundsOutputAction(it))
+        }
+        // The output type is nullable. A null output is dropped, and only non-null results reach
+        // the state holder.
+        registerForOutput<AddFundsBottomSheetOutput?>(walletManageFundsNavigator.addFundsBottomSheetFragmentKey) {
+            if (it != null) {
+                viewModel.sendAction(AddFundsOutputAction(it))
+            }
+        }
+
+        registerForOutput<BillPayGuideOutput>(walletManageFundsNavigator.billPayGuideFragmentKey) {
+            viewModel.sendAction(BillPayGuideOutputAction(it))
+        }
+
+        registerForOutput<OtcWithdrawalOutput>(walletManageFundsNavigator.otcWithdrawalFragmentKey) {
+            viewModel.sendAction(OtcWithdrawalOutputAction(it))
+        }
+
+        registerForOutput<CardDetails>(walletCardNavigator.cardControlsFragmentKey) { result ->
+            viewModel.sendAction(CardControlsResult(result))
+        }
+
+        // Starts last, after every output listener for this view is in place.
+        collectEvents()
+    }
+
+    companion object {
+        /**
+         * Passed to the base class constructor as this coordinator's key.
+         */
+        const val WALLET_COORDINATOR_KEY = "wallet_coordinator_key"
+    }
+}

@@ -1,0 +1,34 @@
+package com.alleria.wallet.core.impl.coordinator
+
+import app.model.Success
+import errors.NullableErrorToast
+
+internal class WalletStateSuspendLambda(
+    private val caseIndex: Int,
+    private val forceRefresh: Boolean,
+    private val coordinator: CoordinatorDependencies
+) {
+    /**
+     * Case 0 fetches the EBT cash balance only when forceRefresh is set.
+     */
+    suspend fun run(): Any? = when (caseIndex) {
+        0 -> {
+            if (!forceRefresh) {
+                Success(null)
+            } else {
+                val controlsMarqeta = coordinator.valsaVexRepository
+                val result = controlsMarqeta.valsaVexManager.fetchValsaVexBalance()
+                NullableErrorToast.resolveOrNull(result)
+            }
+        }
+        else -> {
+            val state = coordinator.getWalletState()
+            // Without forceRefresh, wallet state is refreshed only until the wallet main screen
+            // has been shown.
+            if (forceRefresh || !state.hasShownWalletMain) {
+                coordinator.refreshWalletState(DetailsComposables)
+            }
+            Unit
+        }
+    }
+}

@@ -1,0 +1,517 @@
+package com.alleria.wallet.core.impl.main
+
+import account.AccountStatus
+import account.ClosureReason
+import app.wallet2.DigitalWalletActivityLoader
+import app.analytics2.EventTracker
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import auth.SessionManager2
+import braze.BrazeTracker
+import wallet.card.CardArrivalDateProvider
+import app.wallet.util.WalletSyncHelper
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.models.api.wallet.CashFlowRowItem
+import com.alleria.models.api.wallet.TransactionRowItem
+import com.alleria.navigation.api.base.BaseViewModel
+import com.alleria.networking.api.models.Either
+import com.alleria.wallet.card.api.reissue.TorteZoFlowType
+import com.alleria.wallet.core.impl.R
+import com.alleria.wallet.core.impl.coordinator.WalletStateUpdate
+import com.alleria.wallet.core.impl.main.model.ContentMode
+import app.config.AppConfiguration
+import app.config.AppFlavor
+import app.account.TransactionsLoaderDeps
+import app.account.WalletCardAccountLoader
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import location.LocationRepository
+import logging.ErrorLogger
+import logging.LogContext
+import logging.Logs
+import logtags.CashFlowLogTag
+import logtags.WalletLogTag
+import app.conversation.ConversationClient
+import app.conversation.GeocoderHolder
+import app.preauth.PayRepository
+import app.preauth.RewardsRepository
+import app.model.ApiError
+import app.model.Failure
+import app.model.NTuple2
+import app.model.NTuple3
+import app.model.Success
+import app.wallet.ui3.WalletBalanceRowViewState
+import app.wallet.ui3.WalletCardsRowViewState
+import app.wallet.ui3.WalletCashFlowRowsViewState
+import app.wallet.ui3.WalletToolbarRowViewState
+import app.wallet.ui3.WalletTransactionRowsViewState
+import app.tour2.TourImageState
+import tours.TourID
+import app.ui2.p5
+import util.ApiErrorLogger
+import util.tupleOf
+import util.withThird
+
+import java.math.BigDecimal
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+internal class WalletMainViewModel(
+    private val appConfiguration: AppConfiguration,
+    private val analytics: EventTracker,
+    private val brazeTracker: BrazeTracker,
+    private val getCardAccountAndDisputeBalance: WalletCardAccountLoader,
+    cardsRepository: CardArrivalDateProvider,
+    private val locationRepository: LocationRepository,
+    private val getActivityCards: DigitalWalletActivityLoader,
+    private val payRepository: PayRepository,
+    private val rewardsRepository: RewardsRepository,
+    private val authHandler: SessionManager2,
+    private val getTransactionCells: TransactionsLoaderDeps,
+    private val featureToggles: WalletSyncHelper,
+    private val geocoderHolder: GeocoderHolder,
+    private val notificationPermissions: ConversationClient,
+    private val dispatcher: CoroutineDispatcher,
+    savedStateHandle: SavedStateHandle,
+) : BaseViewModel<WalletMainInput, WalletMainStateHolder, WalletMainViewState>(savedStateHandle) {
+
+    override val savedStateHandle = savedStateHandle
+
+    private var pendingJob: Job? = null
+
+    /**
+     * Holds the latest transaction build so a new request can cancel it.
+     */
+    private var collectJob: Job? = null
+
+    init { initialize() }
+
+    /**
+     * The first view state starts with the fullscreen loader and transaction loading on. Balance
+     * and previous balance are equal, so no change is shown at first.
+     */
+    override fun createViewState(stateHolder: WalletMainStateHolder): WalletMainViewState {
+        val cardAccount = stateHolder.cardAccount
+        val flavor = appConfiguration.flavor
+        return WalletMainViewState(
+            showFullscreenLoader = true,
+            showOverlayLoader = false,
+            isRefreshing = false,
+            isTransactionsLoading = true,
+            contentMode = ContentMode.TransactionsContent,
+            tourState = TourImageState(TourID.NoTour),
+            accountPartiallyClosed = cardAccount.isPendingClosure(),
+            listState = G6.h_2(0, 0),
+            toolbarRowViewState = WalletToolbarRowViewState(
+                null,
+                cardAccount.ach?.let { ach -> "••• ${ko.m.a0(ach.accountNumber)} " },
+            ),
+            balanceRowViewState = WalletBalanceRowViewState(
+                balanceCents = cardAccount.balance(),
+                prevBalanceCents = cardAccount.balance(),
+                showChevron = flavor != AppFlavor.Ushg &&
+                    flavor != AppFlavor.InstacartCard,
+                showLegalEntityBalance = cardAccount.balance() < BigDecimal.ZERO && cardAccount.pendingDisputeCount > 0,
+            ),
+            cardsRowViewState = WalletCardsRowViewState(
+                cardAccount = cardAccount,
+                showChoosePaychecks = cardAccount.canChoosePaychecks(),
+                cardViewModels = null,
+                pagerState = G6.h_2(0, 0),
+            ),
+            transactionRowsViewState = WalletTransactionRowsViewState(persistentListOf(), false),
+            cashFlowRowsViewState = WalletCashFlowRowsViewState(
+                titleRes = R.string.wallet_home_cashflow_week_title_default,
+                rowItems = persistentListOf(),
+            ),
+        )
+    }
+
+    /**
+     * The arguments are positional, so their order must match the WalletMainStateHolder
+     * constructor.
+     */
+    override fun createStateHolder() = WalletMainStateHolder(
+        input.cardAccount,
+        locationRepository.hasEwaTab(),
+        ContentMode.TransactionsContent,
+        null,
+        null,
+        null,
+        false,
+        0,
+        emptyList(),
+        false,
+        emptyList(),
+        false,
+        null,
+    )
+
+    private suspend fun refreshIfNeeded(action: FetchTransactions) {
+        val stateHolder = getStateHolder()
+        // A next-page request is dropped while a load is running, once every transaction is
+        // loaded, or when the list holds only the no-transactions placeholder. A full refresh is
+        // dropped only while a load is running.
+        if (action.isNextPage) {
+            when {
+                // do not reload data if already loading
+                stateHolder.transactionsLoading -> return
+                // do not reload data if we already have all of the transactions
+                stateHolder.noMoreTransactionsAvailable -> return
+                // do not reload data if there already is a message that there are no transactions
+                stateHolder.transactionRowItems.firstOrNull() is TransactionRowItem.NoTransactions -> return
+            }
+        } else if (stateHolder.transactionsLoading) {
+            // do not fetch data if already loading
+            return
+        }
+
+        // cancel pending job, launch new one to fetch updated data from backend
+        collectJob?.cancel()
+        // Any earlier transaction build is cancelled first, so only the newest one publishes rows.
+        // The build works from the state holder read at the start of this call, not a fresh read.
+        collectJob = viewModelScope.launch(dispatcher) { buildTransactionRows(stateHolder) }
+    }
+
+    private suspend fun emitCardTransactions(action: HandleGroupedDepositsClick) {
+        val cardAccount = getStateHolder().cardAccount
+        // The group date comes from the first transaction only, so an empty list throws here. The
+        // timestamp must parse as a zoned ISO date-time. It is formatted as month/day/two-digit
+        // year without leading zeros.
+        val date = ZonedDateTime.parse(action.transactions[0].timestamp)
+            .format(DateTimeFormatter.ofPattern("M/d/yy"))
+
+        analytics.sendEvent("wallet:walletHome|transactions:group.tap", mapOf("date" to date))
+
+        val cardToLoad = cardAccount.activeCard()?.id
+        val cardLastFour = cardAccount.lastFour()
+        // The reorder flow needs both the active card id and the last four digits. Without either,
+        // navigation gets a null flow.
+        val reissueFlow = if (cardToLoad != null && cardLastFour != null) {
+            TorteZoFlowType.ReorderCard(cardAccount.address, cardToLoad, cardLastFour)
+        } else {
+            null
+        }
+        // Navigation receives every transaction in the group, not just the first one used for the
+        // date.
+        sendOutput(SendOutput(WalletMainOutput.NavigateToGroupedDepositTransactions(action.transactions, reissueFlow)))
+    }
+
+    private suspend fun buildTransactionRows(stateHolder: WalletMainStateHolder) {
+        val rows = mutableListOf<TransactionRowItem>()
+        // The rows are copied from the snapshot, so later state holder changes do not alter this
+        // list.
+        rows.addAll(stateHolder.transactionRowItems)
+
+        updateViewState {
+            copy(
+                isTransactionsLoading = false,
+                transactionRowsViewState = transactionRowsViewState.copy(
+                    transactions = rows.toImmutableList(),
+                ),
+            )
+        }
+    }
+
+    private suspend fun handleEvent(event: ContentModeChanged) {
+        updateStateHolder { copy(contentMode = event.contentMode) }
+        updateViewState { copy(contentMode = event.contentMode) }
+        when (event.contentMode) {
+            is ContentMode.TransactionsContent -> analytics.trackEvent("wallet:walletHome|root:transactions.tap")
+            is ContentMode.CashFlowContent -> {
+                analytics.trackEvent("wallet:walletHome|root:cashFlow.tap")
+                // cash flow has not been loaded yet
+                if (getStateHolder().cashFlowRowItems.isEmpty()) {
+                    postAction(FetchCashFlow(isPullToRefresh = false))
+                }
+            }
+        }
+    }
+
+    private suspend fun fetchWalletData(action: FetchCashFlow) {
+        // Pull-to-refresh shows its own refreshing indicator, so the overlay loader is only used
+        // for other fetches.
+        if (!action.isPullToRefresh) {
+            updateViewState {
+                copy(showOverlayLoader = true)
+            }
+        }
+
+        val logContext = LogContext()
+        try {
+            // Both a failed result and a thrown exception become a single error row in the list,
+            // not a dialog.
+            when (val result = featureToggles.loadCashFlow(authHandler.getUserId())) {
+                is Success -> emitRowItems(result.value)
+                is Failure -> {
+                    ApiErrorLogger.log(CashFlowLogTag.of(logContext), result.error)
+                    emitRowItems(listOf(CashFlowRowItem.CashFlowErrorState))
+                }
+            }
+        } catch (e: Exception) {
+            val error = ApiError(e, 905, DialogContent.Error(errorCode = 905))
+            ErrorLogger.logException(CashFlowLogTag.of(logContext), e)
+            emitRowItems(listOf(CashFlowRowItem.CashFlowErrorState))
+            Either.failure(error)
+        }
+    }
+
+    private suspend fun emitRowItems(items: List<CashFlowRowItem>) {
+        // Every loader flag is cleared whatever the outcome, because this is the only place a cash
+        // flow fetch ends.
+        updateStateHolder { copy(cashFlowRowItems = items) }
+        reduceViewState {
+            copy(
+                showOverlayLoader = false,
+                showFullscreenLoader = false,
+                isRefreshing = false,
+                cashFlowRowsViewState = cashFlowRowsViewState.copy(rowItems = items.toImmutableList()),
+            )
+        }
+    }
+
+    private suspend fun onBrazeCardsCollected(action: BrazeCardsCollected) {
+        // If Braze cards arrive before the backend cards, getDisplayedCards returns null and the
+        // row stays without card view models.
+        updateStateHolder { copy(brazeCards = action.brazeCards) }
+        val cards = getDisplayedCards()
+        reduceViewState {
+            copy(cardsRowViewState = cardsRowViewState.copy(cardViewModels = cards?.toImmutableList()))
+        }
+    }
+
+    private suspend fun loadCards() {
+        val logContext = LogContext()
+        try {
+            // Both requests run in parallel. If either throws, coroutineScope cancels the other
+            // and the exception reaches the catch below.
+            val results = coroutineScope {
+                val account = async { getCardAccountAndDisputeBalance() }
+                val cards = async { getActivityCards() }
+                NTuple2(account.await(), cards.await())
+            }
+            val accountResult = results.first
+            val cardsResult = results.second
+            // The account result is checked before the cards result. If both fail, only the
+            // account error is shown and state is left untouched.
+            val cardAccount = when (accountResult) {
+                is Success -> accountResult.value
+                is Failure -> {
+                    ApiErrorLogger.log(WalletLogTag.forCards(logContext), accountResult.error)
+                    sendOutput(ShowErrorDialog(accountResult.error.dialogContent))
+                    return
+                }
+            }
+            val cards = when (cardsResult) {
+                is Success -> cardsResult.value
+                is Failure -> {
+                    ApiErrorLogger.log(WalletLogTag.forCards(logContext), cardsResult.error)
+                    sendOutput(ShowErrorDialog(cardsResult.error.dialogContent))
+                    return
+                }
+            }
+            val loaded = NTuple2(cardAccount, cards)
+            // The state holder must be updated first, because getDisplayedCards reads backend
+            // cards from it.
+            updateStateHolder { copy(cardAccount = cardAccount, backendCards = cards) }
+            val displayedCards = getDisplayedCards()?.toImmutableList()
+            reduceViewState {
+                copy(
+                    cardsRowViewState = cardsRowViewState.copy(
+                        cardAccount = cardAccount,
+                        cardViewModels = displayedCards,
+                    ),
+                )
+            }
+            Either.success(loaded)
+        } catch (e: Exception) {
+            val dialogContent = DialogContent.Error(errorCode = 905)
+            val error = ApiError(e, 905, dialogContent)
+            ErrorLogger.logException(WalletLogTag.forCards(logContext), e)
+            sendOutput(ShowErrorDialog(dialogContent))
+            Either.failure(error)
+        }
+    }
+
+    // Top Braze cards, then backend cards, then bottom Braze cards; null until backend cards are loaded
+    suspend fun getDisplayedCards(): List<Any?>? {
+        val stateHolder = getStateHolder()
+        val backendCards = stateHolder.backendCards ?: return null
+        val brazeCards = stateHolder.brazeCards
+        val topCards = brazeCards?.topCards ?: emptyList()
+        val bottomCards = brazeCards?.bottomCards ?: emptyList()
+        return listOf(topCards, backendCards, bottomCards).flatten()
+    }
+
+    suspend fun refreshWallet(action: Refresh) {
+        p5.b()
+        updateViewState {
+            copy(isRefreshing = action.isPullToRefresh)
+        }
+
+        val locationId = locationRepository.currentLocation().id
+        val logContext = Logs.newContext()
+        try {
+            val results = coroutineScope {
+                val account = async { getCardAccountAndDisputeBalance() }
+                val settings = async { payRepository.getOrganizationSettings(locationId) }
+                // The rewards cache is bypassed only on pull-to-refresh.
+                val rewards = async { rewardsRepository.getRewardPrograms(forceRefresh = action.isPullToRefresh) }
+                NTuple3(account.await(), settings.await(), rewards.await())
+            }
+            val accountResult = results.first
+            val settingsResult = results.second
+            val rewardsResult = results.third
+
+            val account = when (accountResult) {
+                is Success -> accountResult.value
+                is Failure -> {
+                    ApiErrorLogger.log(WalletLogTag.forAccount(logContext), accountResult.error)
+                    // A failure on the initial load replaces the screen with a generic error. A
+                    // later refresh only shows a dialog and stops the refreshing indicator. The
+                    // same pattern repeats for each result below.
+                    if (action.isInitialLoad) {
+                        sendOutput(SendOutput(WalletMainOutput.NavigateToGenericError(accountResult.error.dialogContent)))
+                        return
+                    }
+                    sendOutput(ShowErrorDialog(accountResult.error.dialogContent))
+                    updateViewState { copy(isRefreshing = false) }
+                    return
+                }
+            }
+            val settings = when (settingsResult) {
+                is Success -> settingsResult.value
+                is Failure -> {
+                    ApiErrorLogger.log(WalletLogTag.forAccount(logContext), settingsResult.error)
+                    if (action.isInitialLoad) {
+                        sendOutput(SendOutput(WalletMainOutput.NavigateToGenericError(settingsResult.error.dialogContent)))
+                        return
+                    }
+                    sendOutput(ShowErrorDialog(settingsResult.error.dialogContent))
+                    updateViewState { copy(isRefreshing = false) }
+                    return
+                }
+            }
+            val rewards = when (rewardsResult) {
+                is Success -> rewardsResult.value
+                is Failure -> {
+                    ApiErrorLogger.log(WalletLogTag.forAccount(logContext), rewardsResult.error)
+                    if (action.isInitialLoad) {
+                        sendOutput(SendOutput(WalletMainOutput.NavigateToGenericError(rewardsResult.error.dialogContent)))
+                        return
+                    }
+                    sendOutput(ShowErrorDialog(rewardsResult.error.dialogContent))
+                    updateViewState { copy(isRefreshing = false) }
+                    return
+                }
+            }
+
+            val values = withThird(tupleOf(account, settings), rewards)
+            val cardAccount = values.first
+            val organizationSettings = values.second
+            val rewardPrograms = values.third
+
+            // An account closed at the user's request goes to the closed screen. The date is
+            // formatted as month/day in the US locale, for example month 3 day 5 gives "3/5".
+            val isClosedByUser = cardAccount.status == AccountStatus.CLOSED &&
+                cardAccount.closureReason == ClosureReason.USER_REQUESTED
+            if (isClosedByUser) {
+                val closedDate = cardAccount.closedDate.format(DateTimeFormatter.ofPattern("M/d").withLocale(Locale.US))
+                sendOutput(SendOutput(WalletMainOutput.NavigateToAccountClosed(closedDate)))
+            } else {
+                val statusMessage = cardAccount.statusMessage
+                // The account is applied when the card is active, closure is pending, or there is
+                // no status message. Otherwise the non-null status message is sent to the locked
+                // screen.
+                if (cardAccount.cardStatus == "ACTIVE" || cardAccount.isPendingClosure() || statusMessage == null) {
+                    updateStateHolder {
+                        copy(
+                            cardAccount = cardAccount,
+                            rewardPrograms = rewardPrograms,
+                            organizationSettings = organizationSettings,
+                        )
+                    }
+                    reduceViewState(WalletStateUpdate(organizationSettings, cardAccount))
+                    // Transactions are always refetched from the first page. Cash flow is
+                    // refetched only on pull-to-refresh, because its first load happens when the
+                    // tab is selected.
+                    when (getStateHolder().contentMode) {
+                        is ContentMode.TransactionsContent -> postAction(FetchTransactions(isNextPage = false))
+                        is ContentMode.CashFlowContent -> {
+                            if (action.isPullToRefresh) {
+                                postAction(FetchCashFlow(isPullToRefresh = true))
+                            }
+                        }
+                    }
+                } else {
+                    sendOutput(SendOutput(WalletMainOutput.NavigateToAccountLocked(statusMessage)))
+                }
+            }
+            Either.success(values)
+        } catch (e: Exception) {
+            val error = ApiError(e, 905, DialogContent.Error(errorCode = 905))
+            ErrorLogger.logException(WalletLogTag.forAccount(logContext), e)
+            if (action.isInitialLoad) {
+                sendOutput(SendOutput(WalletMainOutput.NavigateToGenericError(error.dialogContent)))
+                Either.failure(error)
+                return
+            }
+            sendOutput(ShowErrorDialog(error.dialogContent))
+            updateViewState { copy(isRefreshing = false) }
+            Either.failure(error)
+        }
+    }
+
+    /**
+     * The fullscreen loader is hidden before the optional permission sheet. Cards and the initial
+     * refresh are then posted as separate coroutines, so they run concurrently.
+     */
+    private suspend fun checkNotificationPermission() {
+        reduceViewState { copy(showFullscreenLoader = false) }
+        val shouldRequestPermission = notificationPermissions.build()
+        if (shouldRequestPermission) {
+            sendOutput(SendOutput(WalletMainOutput.NavigateToNotificationPermissionBottomSheet))
+        }
+
+        postAction(action = CardActionState)
+        postAction(action = Refresh(isInitialLoad = true))
+    }
+
+    /**
+     * Each action runs in its own coroutine on the injected dispatcher, so posting never suspends
+     * the caller. Actions with no branch are ignored.
+     */
+    fun postAction(action: MainAction) {
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                is FetchCashFlow -> fetchWalletData(action)
+                is FetchTransactions -> refreshIfNeeded(action)
+                is BrazeCardsCollected -> onBrazeCardsCollected(action)
+                is ContentModeChanged -> handleEvent(action)
+                is HandleGroupedDepositsClick -> emitCardTransactions(action)
+                is Refresh -> refreshWallet(action)
+                is Loading -> checkNotificationPermission()
+                is CardActionState -> loadCards()
+                else -> Unit
+            }
+        }
+    }
+
+    /**
+     * Showing the loader starts the Loading chain, which itself posts the initial refresh. Hiding
+     * it posts a Refresh with default flags.
+     */
+    override fun onLoadingChanged(show: Boolean) {
+        if (show) {
+            postAction(action = Loading)
+            return
+        }
+        postAction(action = Refresh())
+    }
+}

@@ -1,0 +1,31 @@
+package com.alleria.wallet.core.impl.main
+
+import app.parcel7.ParcelableState
+import app.coordinator.ViewState
+import scroll.LazyColumnScrollStateData
+import app.tour2.TourImageState
+import app.wallet.ui3.WalletBalanceRowViewState
+import app.wallet.ui3.WalletCardsRowViewState
+import app.wallet.ui3.WalletCashFlowRowsViewState
+import app.wallet.ui3.WalletToolbarRowViewState
+import app.wallet.ui3.WalletTransactionRowsViewState
+
+/**
+ * Immutable snapshot that WalletLandingScreen renders. The fullscreen and overlay loaders are
+ * separate flags, so both can be true at once and each needs its own handling.
+ */
+internal data class WalletMainViewState(
+    val showFullscreenLoader: Boolean,
+    val showOverlayLoader: Boolean,
+    val isRefreshing: Boolean,
+    val showCashFlow: Boolean,
+    val contentMode: ParcelableState,
+    val tourState: TourImageState,
+    val accountPartiallyClosed: Boolean,
+    val lazyColumnScrollStateData: LazyColumnScrollStateData,
+    val toolbarRowViewState: WalletToolbarRowViewState,
+    val balanceRowViewState: WalletBalanceRowViewState,
+    val cardsRowViewState: WalletCardsRowViewState,
+    val transactionRowsViewState: WalletTransactionRowsViewState,
+    val cashFlowRowsViewState: WalletCashFlowRowsViewState,
+) : ViewState

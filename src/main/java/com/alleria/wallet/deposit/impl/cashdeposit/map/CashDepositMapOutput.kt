@@ -1,0 +1,16 @@
+package com.alleria.wallet.deposit.impl.cashdeposit.map
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Events this screen reports to its caller. None of them carries data.
+ */
+sealed interface CashDepositMapOutput : Parcelable {
+
+    @Parcelize
+    data object CloseClicked : CashDepositMapOutput, Parcelable
+
+    @Parcelize
+    data object LearnMoreClicked : CashDepositMapOutput, Parcelable
+}

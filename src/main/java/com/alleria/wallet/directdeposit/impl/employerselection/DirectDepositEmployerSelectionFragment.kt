@@ -1,0 +1,61 @@
+package com.alleria.wallet.directdeposit.impl.employerselection
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.viewModels
+import app.navigation.fragments.ViewEffectHandler
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import app.messaging.DialogContent
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class DirectDepositEmployerSelectionFragment :
+    BaseViewModelFragment<DirectDepositEmployerSelectionInput, DirectDepositEmployerSelectionOutput>(
+        key = DIRECT_DEPOSIT_EMPLOYER_SELECTION_KEY
+    ),
+    ViewEffectHandler<DisconnectAccountOutput> {
+
+    companion object {
+        const val DIRECT_DEPOSIT_EMPLOYER_SELECTION_KEY = "direct_deposit_employer_selection_key"
+    }
+
+    override val viewModel: DirectDepositEmployerSelectionViewModel by viewModels()
+
+    /**
+     * Error effects open a dialog. Output effects are passed through sendOutput unchanged.
+     */
+    override fun handleEffect(effect: DisconnectAccountOutput) {
+        when (effect) {
+            is ShowErrorDialog -> {
+                showErrorDialog(effect.dialogContent)
+            }
+            is SendOutput -> {
+                sendOutput(effect.output)
+            }
+        }
+    }
+
+    private fun showErrorDialog(dialogContent: DialogContent) {
+        // The tag is the class's simple name, so every error dialog from this screen shares one
+        // tag.
+        SimpleDialog.show(dialogContent, childFragmentManager, tag = DirectDepositEmployerSelectionFragment::class.java.simpleName)
+    }
+
+    @Composable
+    override fun ScreenContent() {
+        // collectAsState recomposes the screen each time the view model emits a new state.
+        EmployerSelectionScreen(
+            state = viewModel.viewState.collectAsState().value,
+            onAction = { action ->
+                viewModel.handleAction(action)
+            }
+        )
+    }
+
+    /**
+     * System back is reported as CloseClicked output.
+     */
+    override fun onSystemBackClick() {
+        sendOutput(DirectDepositEmployerSelectionOutput.CloseClicked)
+    }
+}

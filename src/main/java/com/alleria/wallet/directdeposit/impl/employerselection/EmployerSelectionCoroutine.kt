@@ -1,0 +1,18 @@
+package com.alleria.wallet.directdeposit.impl.employerselection
+
+import delegates.resolveOrNull
+
+/**
+ * Gives null instead of an error when the organization lookup for the current location doesn't
+ * resolve.
+ */
+internal suspend fun DirectDepositEmployerSelectionViewModel.fetchEmployerOrganization(
+    stateHolder: DirectDepositEmployerSelectionStateHolder
+) = organizationByLocationId.fetchOrganization(stateHolder.currentLocationId).resolveOrNull()
+
+/**
+ * Both lookups key on the location id kept in the state holder.
+ */
+internal suspend fun DirectDepositEmployerSelectionViewModel.fetchEmployerPayrollInfo(
+    stateHolder: DirectDepositEmployerSelectionStateHolder
+) = payRepository.fetchPayrollInfo(stateHolder.currentLocationId)

@@ -1,0 +1,35 @@
+package com.alleria.wallet.directdeposit.impl.takeover
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.coordinator.StateHolder
+import com.alleria.models.api.wallet.CardAccount
+import com.alleria.wallet.core.impl.main.ParcelCreator
+
+internal data class DirectDepositTakeOverStateHolder(
+  val cardAccount: CardAccount,
+  val orgHasLogin: Boolean,
+) : StateHolder {
+
+  companion object {
+    @JvmField
+    val CREATOR: Parcelable.Creator<DirectDepositTakeOverStateHolder> = ParcelCreator(18)
+  }
+
+  override fun describeContents(): Int = 0
+
+  override fun hashCode(): Int = orgHasLogin.hashCode() * 31 + cardAccount.hashCode()
+
+  override fun toString(): String =
+    "DirectDepositTakeOverStateHolder(orgHasLogin=$orgHasLogin, cardAccount=$cardAccount)"
+
+  override fun writeToParcel(
+    dest: Parcel,
+    flags: Int,
+  ) {
+    // orgHasLogin is written as 1 or 0, followed by the card account; whatever reads this parcel
+    // must read the same two values in this order.
+    dest.writeInt(if (orgHasLogin) 1 else 0)
+    dest.writeParcelable(cardAccount, flags)
+  }
+}

@@ -1,0 +1,145 @@
+package com.alleria.wallet.directdeposit.impl.takeover
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.c0_2
+import androidx.fragment.app.viewModels
+import animation.FadeAnimation
+import com.alleria.wallet.directdeposit.api.DirectDepositTakeOverInput
+import com.alleria.wallet.directdeposit.api.DirectDepositTakeOverOutput
+import com.alleria.wallet.directdeposit.api.coordinator.DirectDepositCoordinatorOutput
+import com.alleria.wallet.directdeposit.impl.R
+import coordinator.CoordinatorResultCallback
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui2.ActionButtonGroup
+import directdeposit.DirectDepositNavigator
+import surface.SurfaceTokens
+import javax.inject.Inject
+import app.navigation.fragments.ViewEffectHandler
+
+@AndroidEntryPoint
+internal class DirectDepositTakeoverFragment :
+  Hilt_DirectDepositTakeoverFragment<DirectDepositTakeOverInput, SurfaceTokens>(
+    key = DIRECT_DEPOSIT_TAKE_OVER_KEY,
+  ),
+  ViewEffectHandler {
+
+  @Inject
+  lateinit var directDepositNavigator: DirectDepositNavigator
+
+  /**
+   * Registered as a property initializer so it exists before the fragment starts, as activity
+   * result registration requires; the form's output returns to the view model as
+   * DirectDepositFormResult.
+   */
+  private val directDepositFormActivityResult =
+    registerForActivityResult(
+      c0_2(4),
+      CoordinatorResultCallback({ output: DirectDepositCoordinatorOutput, _: Int ->
+        viewModel.handleAction(DirectDepositFormResult(output))
+      }, 0),
+    )
+
+  override val viewModel: DirectDepositTakeOverViewModel by viewModels()
+
+  @Composable
+  override fun ScreenContent() {
+
+    val viewState by viewModel.viewState.collectAsState()
+
+    val directDepositTakeoverCtaTitle = stringResource(R.string.directDepositTakeover)
+    val directDepositTakeoverCtaMessage = stringResource(
+      R.string.directDepositTakeoverCtaMessage,
+    )
+    // The title and the button text both take the beta label as a format argument.
+    val directDepositTakeoverCtaTitle1 = stringResource(
+      R.string.directDepositTakeoverCtaTitle,
+      stringResource(R.string.beta),
+    )
+    val directDepositTakeoverCtaTitle2 = stringResource(
+      R.string.directDepositTakeoverCtaButtonText,
+      stringResource(R.string.beta),
+    )
+
+    Box(
+      modifier = Modifier.fillMaxSize(),
+      contentAlignment = Alignment.TopStart,
+    ) {
+
+      ActionButtonGroup(
+        header1 = directDepositTakeoverCtaTitle1,
+        header2 = stringResource(R.string.whatIsDirectDeposit),
+        action = {
+          badgeCount = 2131231177
+
+          setText(
+            primaryMessage = directDepositTakeoverCtaTitle2,
+            automaticTruncation = false,
+          )
+
+          setMessage(
+            message = directDepositTakeoverCtaTitle,
+            trailingAction = { viewModel.handleAction(AgreementCompanion) },
+          )
+
+          setBody(
+            text = directDepositTakeoverCtaMessage,
+            trailingAction = { viewModel.handleAction(BackPress) },
+          )
+        },
+      )
+
+      // Declared last, so the Box stacks it above the button group; it follows
+      // viewState.isLoading.
+      FadeAnimation(
+        targetState = viewState.isLoading,
+      )
+    }
+  }
+
+  private fun navigateToDirectDepositForm(effect: NavigateToDirectDepositFormEffect) {
+    // The fourth argument is the negation of orgHasLogin, so it is true when the organization has
+    // no login.
+    directDepositNavigator.navigateToDirectDepositForm(
+      requireActivity(),
+      directDepositFormActivityResult,
+      effect.cardAccount,
+      !effect.orgHasLogin,
+      effect.orgHasAutoEmail,
+      effect.onboardingIncludeDirectDepositSubmission,
+    )
+  }
+
+  /**
+   * System back is ignored; the body's trailing action sends BackPress to the view model instead.
+   */
+  override fun onSystemBackClick() {
+    // no-op
+  }
+
+  override fun handleEffect(effect: ConfirmationEffect) {
+
+    when (effect) {
+      is OutputEffect ->
+        sendOutput(output = DirectDepositTakeOverOutput.Finish)
+
+      is NavigateToDirectDepositFormEffect ->
+        navigateToDirectDepositForm(
+          effect = effect,
+        )
+    }
+  }
+
+  companion object {
+    /**
+     * The same key is given to the base class constructor above.
+     */
+    const val DIRECT_DEPOSIT_TAKE_OVER_KEY = "DIRECT_DEPOSIT_TAKE_OVER_KEY"
+  }
+}

@@ -1,0 +1,53 @@
+package com.alleria.wallet.googlepay.impl.prompt
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import com.alleria.navigation.api.base.BaseFragment
+import com.alleria.navigation.api.state.NoInput
+import com.alleria.wallet.googlepay.impl.prompt.GooglePayPromptOutput.AddCardToGooglePayClicked
+import com.alleria.wallet.googlepay.impl.prompt.GooglePayPromptOutput.AddToGooglePayLaterClicked
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui2.TransactionUiSupport
+
+@AndroidEntryPoint
+internal class GooglePayPromptFragment :
+    BaseFragment<NoInput, GooglePayPromptOutput>(
+        key = GOOGLE_PAY_PROMPT_KEY,
+    ) {
+
+    /**
+     * System back is handled like "add later", so pressing back and tapping that button send the
+     * same output.
+     */
+    public override fun onSystemBackClick() {
+        sendOutput(AddToGooglePayLaterClicked)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Logged in onViewCreated rather than in ScreenContent, so the page view fires once per
+        // view creation and not on every recomposition.
+        eventTracker.trackEvent("onboardingV2:cardTypeVirtual|virtualCardAdd:pageview")
+    }
+
+    @Composable
+    override fun ScreenContent() {
+        // Each tap logs its own event before sending the output.
+        TransactionUiSupport.showAddCardPrompt(
+            onAddLaterClicked = {
+                eventTracker.trackEvent("onboardingV2:cardTypeVirtual|virtualCardAdd:completeLater.tap")
+                sendOutput(AddToGooglePayLaterClicked)
+            },
+            onAddToWalletClicked = {
+                eventTracker.trackEvent("onboardingV2:cardTypeVirtual|virtualCardAdd:addToDeviceWallet")
+                sendOutput(AddCardToGooglePayClicked)
+            },
+        )
+    }
+
+    companion object {
+        const val GOOGLE_PAY_PROMPT_KEY = "google_pay_prompt_key"
+    }
+}

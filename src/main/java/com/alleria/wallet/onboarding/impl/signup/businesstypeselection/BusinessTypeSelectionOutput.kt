@@ -1,0 +1,17 @@
+package com.alleria.wallet.onboarding.impl.signup.businesstypeselection
+
+import account.model.BusinessStructure
+import kotlinx.parcelize.Parcelize
+
+sealed interface BusinessTypeSelectionOutput : android.os.Parcelable {
+    @Parcelize
+    data object BackClicked : BusinessTypeSelectionOutput
+
+    /**
+     * The business type is non-null here, so continuing always reports a concrete selection.
+     */
+    @Parcelize
+    data class ContinueClicked(
+        val selectedBusinessType: BusinessStructure,
+    ) : BusinessTypeSelectionOutput
+}

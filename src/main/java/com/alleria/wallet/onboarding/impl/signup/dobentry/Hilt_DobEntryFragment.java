@@ -1,0 +1,143 @@
+package com.alleria.wallet.onboarding.impl.signup.dobentry;
+
+import app.coordinator.ScreenInput;
+import app.coordinator.ViewStateParcelable;
+
+import app.di2.ScreenComponent;
+import app.di2.WalletComponent;
+
+import app.config.AppConfiguration;
+
+import dob.DobEntryComponent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.g0_2;
+
+import com.alleria.navigation.api.base.BaseFragment;
+
+import managers.ComponentManager2;
+import managers.FragmentContextWrapper;
+
+import components.GeneratedComponentManager;
+
+import app.ui3.ViewModelFactories;
+import ui.Checks;
+import app.ui3.ContextFixUtil;
+
+/**
+ * Screen base that supplies the dependency component, the context wrappers and one-time field
+ * injection. The concrete class must be DobEntryFragment.
+ */
+public abstract class Hilt_DobEntryFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+    private ContextWrapper componentContext;
+    private volatile ComponentManager2 componentManager;
+    private boolean disableGetContextFix;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Double-checked locking on a volatile field means createComponentManager runs at most once,
+     * even if the first calls race.
+     */
+    public final ComponentManager2 getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    // A detached fragment has no context unless the get-context fix is disabled
+    @Override
+    public Context getContext() {
+        // disableGetContextFix stays false until the first attach, so before that a null base
+        // context always yields null.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    public ComponentManager2 createComponentManager() {
+        return new ComponentManager2(this);
+    }
+
+    /**
+     * Built once from the first attached context. Later attaches reuse this wrapper and flag.
+     */
+    private void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
+        }
+    }
+
+    public void inject() {
+        // Both onAttach overloads call this. The flag is set before the assignments, so injection
+        // is attempted only once.
+        if (!this.injected) {
+            this.injected = true;
+            DobEntryFragment dobEntryFragment = (DobEntryFragment) (this);
+            // The component must implement both DobEntryComponent and ScreenComponent, or this
+            // cast fails.
+            WalletComponent scope = ((ScreenComponent) ((DobEntryComponent) generatedComponent())).scope;
+            dobEntryFragment.appConfiguration = (AppConfiguration) scope.walletWidgetSettings.get();
+            dobEntryFragment.eventTracker = scope.createEventTracker();
+        }
+    }
+
+    public Hilt_DobEntryFragment(final String analyticsNameTag) {
+        super(analyticsNameTag);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // On the first attach componentContext is still null, so the check passes.
+        ContextWrapper componentContext = this.componentContext;
+        // A retained fragment would be attached again to a different activity
+        boolean sameActivity = componentContext == null || ComponentManager2.findActivity(componentContext) == activity;
+        Checks.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
+                new Object[0], sameActivity);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // A new wrapper is made on each call, so inflated views reach this fragment through their
+        // context.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public g0_2 getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public GeneratedComponentManager componentManager() {
+        return getComponentManager();
+    }
+}

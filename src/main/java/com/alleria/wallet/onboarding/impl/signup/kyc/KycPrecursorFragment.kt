@@ -1,0 +1,52 @@
+package com.alleria.wallet.onboarding.impl.signup.kyc
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import com.alleria.navigation.api.base.BaseFragment
+import com.alleria.wallet.onboarding.api.signup.kyc.KycPrecursorInput
+import com.alleria.wallet.onboarding.api.signup.kyc.KycPrecursorOutput
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.content.ContinueButton
+import app.ui3.StackedOfferFactory
+
+@AndroidEntryPoint
+internal class KycPrecursorFragment :
+    BaseFragment<KycPrecursorInput, KycPrecursorOutput>(KYC_PRECURSOR_KEY) {
+
+    @Composable
+    override fun ScreenContent() {
+        val input: KycPrecursorInput = getInput()
+
+        ContinueButton(
+            stackedOffer = StackedOfferFactory.actionIf(
+                value = input.showClose,
+                action = { sendOutput(KycPrecursorOutput.CloseClicked) }
+            ),
+            onContinueClick = {
+                getEventTracker().trackEvent("onboardingV2:kyc|prePersona:continue.tap")
+                sendOutput(KycPrecursorOutput.ContinueClicked)
+            }
+        )
+    }
+
+    override fun onSystemBackClick() {
+        // Back does nothing unless showClose is set, so without it the user cannot leave this step
+        // by system back.
+        if (getInput().showClose) {
+            sendOutput(KycPrecursorOutput.CloseClicked)
+        }
+    }
+
+    companion object {
+        const val KYC_PRECURSOR_KEY = "kyc_precursor_key"
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Runs on every view creation, so the page view is tracked again when the view is
+        // recreated.
+        getEventTracker().trackEvent("onboardingV2:kyc|prePersona:pageview")
+    }
+}

@@ -1,0 +1,7 @@
+package com.alleria.wallet.savings.impl.adjust;
+
+/**
+ * Declares no members, so implementing it requires nothing.
+ */
+public interface AdjustNavigation {
+}

@@ -1,0 +1,146 @@
+package com.alleria.wallet.savings.impl.adjust;
+
+import app.coordinator.ScreenInput;
+import app.coordinator.ViewStateParcelable;
+
+import di.AppComponent;
+import app.di2.ScreenComponent;
+
+import app.config.AppConfiguration;
+
+import app.comparison.ToastPresenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alleria.navigation.api.base.BaseFragment;
+
+import managers.ComponentManager;
+import managers.FragmentContextWrapper;
+
+import generated.GeneratedComponentManager;
+
+import app.ui3.ContextFixUtil;
+import app.ui3.Preconditions;
+import app.ui3.ViewModelFactories;
+
+/**
+ * Hilt base for SavingsInputFragment. It is like the other screens but also injects a
+ * ToastPresenter into the toast field.
+ */
+abstract class Hilt_SavingsInputFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+    private ContextWrapper componentContext;
+
+    private boolean disableGetContextFix;
+
+    private boolean injected = false;
+
+    /**
+     * This is read without the lock first; volatile keeps that read from seeing a half-built
+     * manager.
+     */
+    private volatile ComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    public GeneratedComponentManager componentManager() {
+        return getComponentManager();
+    }
+
+    public final ComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
+        // This allows a first attach or a reattach to the same activity, and rejects one with a
+        // different activity.
+        boolean hasParent = contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity;
+        Preconditions.checkArgument("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], hasParent);
+        initializeComponentContext();
+        inject();
+    }
+
+    public Hilt_SavingsInputFragment(String screenName) {
+        super(screenName);
+    }
+
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            Context superContext = super.getContext();
+            componentContext = new FragmentContextWrapper(superContext, this);
+            // This is decided once, when the wrapper is created, and read by getContext
+            // afterwards.
+            disableGetContextFix = ContextFixUtil.needsGetContextFix(super.getContext());
+        }
+    }
+
+    public ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Detached with the flag unset gives null; with the flag set, the wrapper from the first
+        // attach is still returned.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+
+        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // This runs once per instance. injected turns true before the casts, so an exception below
+        // leaves the fields unset and blocks any retry.
+        if (!injected) {
+            injected = true;
+            AdjustAmountModel component = (AdjustAmountModel) generatedComponent();
+            SavingsInputFragment fragment = (SavingsInputFragment) this;
+            AppComponent appComponent = ((ScreenComponent) component).appComponent;
+            fragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
+            fragment.eventTracker = appComponent.eventTracker();
+            // Only this screen's base fills toast, and it comes from the app component's
+            // toastProvider.
+            fragment.toast = (ToastPresenter) appComponent.toastProvider.get();
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return defaultLayoutInflater.cloneInContext(new FragmentContextWrapper(defaultLayoutInflater, this));
+    }
+}

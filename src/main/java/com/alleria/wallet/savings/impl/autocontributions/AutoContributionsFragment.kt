@@ -1,0 +1,80 @@
+package com.alleria.wallet.savings.impl.autocontributions
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import app.navigation.fragments.ViewEffectHandler
+import screens.AutoContributionsScreen
+import ui.collectAsState
+
+class AutoContributionsFragment :
+    Hilt_AutoContributionsFragment<AutoContributionsInput, AutoContributionsOutput>(AUTO_CONTRIBUTIONS_KEY),
+    ViewEffectHandler {
+
+    /**
+     * viewModels() scopes the view model to this fragment, so it outlives configuration changes
+     * and serves both the screen and dialog callbacks.
+     */
+    override val viewModel: AutoContributionsEditViewModel by viewModels()
+
+    @Composable
+    override fun ScreenContent() {
+        // Each new view state emitted by the view model recomposes the screen.
+        val state by viewModel.viewState.collectAsState()
+        AutoContributionsScreen(
+            showBackButton = input.showBack,
+            viewState = state,
+            onAction = viewModel::handleAction
+        )
+    }
+
+    /**
+     * System back only emits BackClicked; the output's consumer decides the navigation.
+     */
+    override fun onSystemBackClick() {
+        sendOutput(BackClicked)
+    }
+
+    override fun handleEffect(effect: AutoContributionsEvent) {
+        when (effect) {
+            is SendOutput -> sendOutput(effect.output)
+            is ShowTurnOffConfirmationEffect -> showTurnOffAutoContributionsConfirmationDialog()
+            is ShowErrorDialog -> showErrorDialog(effect)
+        }
+    }
+
+    /**
+     * Uses the activity's fragment manager, unlike the confirmation dialog, which lives on this
+     * fragment's child manager.
+     */
+    private fun showErrorDialog(effect: ShowErrorDialog) {
+        SimpleDialog.showDialog(
+            effect.dialogContent,
+            requireActivity().supportFragmentManager,
+            "AutoContributionsFragment"
+        )
+    }
+
+    /**
+     * On childFragmentManager, so the dialog is dismissed along with this fragment.
+     */
+    private fun showTurnOffAutoContributionsConfirmationDialog() {
+        // Confirming turns auto contributions off through the view model.
+        SimpleDialog.showConfirmation(
+            getString(2131886262),
+            getString(2131887914),
+            getString(2131887915),
+            getString(2131888047),
+            getString(2131887372),
+            { viewModel.handleAction(HandleTurnOffAutoContributionsClick(true)) },
+            null,
+            "AutoContributionsFragment",
+            childFragmentManager
+        )
+    }
+
+    companion object {
+        const val AUTO_CONTRIBUTIONS_KEY = "auto_contributions_key"
+    }
+}

@@ -1,0 +1,17 @@
+package com.alleria.wallet.savings.impl.autocontributions
+
+import app.coordinator.ViewState
+import com.alleria.models.api.wallet.savings.AutoContribution
+import models.ContributionFrequency
+import java.time.LocalDate
+
+/**
+ * View state for the auto contributions screen.
+ */
+internal data class AutoContributionsViewState(
+    val currentAutoContribution: AutoContribution?,
+    val contributionAmountInCents: Int?,
+    val contributionStartDate: LocalDate?,
+    val frequency: ContributionFrequency?,
+    val isLoading: Boolean,
+) : ViewState

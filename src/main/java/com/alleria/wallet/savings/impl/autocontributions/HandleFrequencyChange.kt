@@ -1,0 +1,10 @@
+package com.alleria.wallet.savings.impl.autocontributions
+
+import models.ContributionFrequency
+
+/**
+ * Action carrying the newly chosen frequency, which is never null.
+ */
+internal data class HandleFrequencyChange(
+    val contributionFrequency: ContributionFrequency,
+) : AutoContributionsAction

@@ -1,0 +1,7 @@
+package com.alleria.wallet.savings.impl.landing;
+
+/**
+ * Empty marker type with no members of its own.
+ */
+public interface LandingMarker {
+}

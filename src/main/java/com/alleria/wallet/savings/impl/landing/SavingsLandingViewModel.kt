@@ -1,0 +1,186 @@
+package com.alleria.wallet.savings.impl.landing
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.model.Failure
+import app.model.Success
+import app.model.UnknownError
+import logging.DefaultLogTag
+import loggers.Loggers
+import errors.reportError
+import repository.SavingsRepository
+import com.alleria.networking.api.models.Either
+import format.CardFormatter
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.models.api.wallet.savings.SavingsGoal
+import com.alleria.navigation.api.base.BaseViewModel
+import dates.DateFormatters
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel for the Savings Landing screen.
+ * Displays savings goal details and transactions.
+ */
+class SavingsLandingViewModel @Inject constructor(
+    override val savedStateHandle: SavedStateHandle,
+    private val dispatcher: CoroutineDispatcher,
+    private val savingsRepository: SavingsRepository,
+) : BaseViewModel<SavingsLandingInput, SavingsLandingViewState, SavingsLandingRoute, SavingsLandingStateHolder>(
+    savedStateHandle = savedStateHandle,
+) {
+
+    init {
+        initialize()
+    }
+
+    override fun createStateHolder(): SavingsLandingStateHolder =
+        SavingsLandingStateHolder(nextPageNumber = 0, cardAccount = input.cardAccount, goal = input.savingsGoal)
+
+    /**
+     * Progress is a fraction, not a percentage: a balance of 5000 against a goal of 10000 gives
+     * 0.5. It is null when there is no goal amount, and the goal counts as met at 1 or above.
+     */
+    override fun createViewState(stateHolder: SavingsLandingStateHolder): SavingsLandingViewState {
+        val goal = stateHolder.goal
+        val progressPercent = goal.goalAmount?.let { goalAmount ->
+            goal.balance.toFloat() / goalAmount.toFloat()
+        }
+        val goalDate = goal.targetDate?.format(DateFormatters.dateFormatter)
+        // Contributing is enabled only when the card account has positive available funds.
+        val availableFunds = CardFormatter.getAvailableInCents(stateHolder.cardAccount.availableBalance)
+
+        return SavingsLandingViewState(
+            isLoadingTransactions = true,
+            cashOutEnabled = goal.balance > 0,
+            contributeEnabled = availableFunds > 0,
+            availableBalanceInCents = goal.balance,
+            goalDate = goalDate,
+            goalAmountInCents = goal.goalAmount,
+            goalProgressPercent = progressPercent,
+            isGoalMet = progressPercent != null && progressPercent >= 1f,
+            showGoalReachedBottomSheet = false,
+            previousBalanceInCents = null,
+            canLoadMoreTransactions = true,
+            transactionViewObjects = emptyList(),
+            isStale = false,
+            autoContribution = goal.autoContribution,
+        )
+    }
+
+    /**
+     * isLoading is not read. Every call reloads from the current page and sends LoadGoal.
+     */
+    override fun onLoadingChanged(isLoading: Boolean) {
+        viewModelScope.launch(dispatcher) {
+            loadGoals()
+        }
+        sendAction(SavingsLandingRoute.LoadGoal)
+    }
+
+    private suspend fun loadGoals() {
+        updateViewState {
+            copy(isLoadingTransactions = true)
+        }
+
+        val goalId = stateHolder().goal.goalId
+        val nextPageNumber = stateHolder().nextPageNumber
+        val logTag = DefaultLogTag()
+        try {
+            // Pages hold 20 items, so the offset is page × 20; page 2 starts at offset 40.
+            when (val result = savingsRepository.loadTransactions(nextPageNumber * 20, 20, goalId)) {
+                is Success -> {
+                    val transactions = result.value
+                    // Later pages append to the list already shown.
+                    val newList = viewState.value.transactionViewObjects.toMutableList()
+                    // The first page replaces whatever was loaded before
+                    if (nextPageNumber == 0 && newList.isNotEmpty()) {
+                        newList.clear()
+                    }
+                    newList.addAll(transactions.first)
+                    val canLoadMore = transactions.second
+                    updateViewState {
+                        copy(
+                            isLoadingTransactions = false,
+                            canLoadMoreTransactions = canLoadMore,
+                            transactionViewObjects = newList,
+                        )
+                    }
+                    // The page counter advances only on success, so after a failure the next load
+                    // asks for the same page.
+                    updateStateHolder(HolderIncrementUpdater(nextPageNumber))
+                }
+                is Failure -> {
+                    val error = result.error
+                    Loggers.forTag(logTag).reportError(error)
+                    emitEvent(ConfirmationState(error.dialogContent))
+                    updateViewState {
+                        copy(
+                            isLoadingTransactions = false,
+                            canLoadMoreTransactions = false,
+                        )
+                    }
+                }
+            }
+        } catch (throwable: Exception) {
+            // Unexpected exceptions surface to the user with the fixed error code 905.
+            val dialogContent = DialogContent.Error(errorCode = 905)
+            val apiError = UnknownError(throwable, 905, dialogContent)
+            Loggers.forTag(logTag).e(throwable)
+            emitEvent(ConfirmationState(dialogContent))
+            updateViewState {
+                copy(
+                    isLoadingTransactions = false,
+                    canLoadMoreTransactions = false,
+                )
+            }
+            Either.failure(apiError)
+        }
+    }
+
+    suspend fun showGoalDetails(goal: SavingsGoal) {
+        // Read before any update so that a change from not met to met can be detected.
+        val wasGoalMet = viewState.value.isGoalMet
+        if (wasGoalMet) {
+            emitEvent(DisconnectAccountState)
+        }
+        updateStateHolder {
+            copy(goal = goal)
+        }
+        val progressPercent = goal.goalAmount?.let { goalAmount ->
+            goal.balance.toFloat() / goalAmount.toFloat()
+        }
+        val goalDate = goal.targetDate?.format(DateFormatters.dateFormatter)
+        val isGoalMet = progressPercent != null && progressPercent >= 1f
+        updateViewState {
+            copy(
+                availableBalanceInCents = goal.balance,
+                cashOutEnabled = goal.balance > 0,
+                autoContribution = goal.autoContribution,
+                goalDate = goalDate,
+                goalAmountInCents = goal.goalAmount,
+                goalProgressPercent = progressPercent,
+                isGoalMet = isGoalMet,
+                previousBalanceInCents = availableBalanceInCents,
+            )
+        }
+
+        // After a 500 ms pause, CardActionState is sent only when this update newly meets the
+        // goal.
+        delay(500L)
+        if (!wasGoalMet && isGoalMet) {
+            sendAction(CardActionState)
+        }
+    }
+
+    /**
+     * Launched so that callers outside a coroutine can emit route events.
+     */
+    fun sendAction(action: SavingsLandingRoute) {
+        viewModelScope.launch(dispatcher) {
+            emitEvent(action)
+        }
+    }
+}

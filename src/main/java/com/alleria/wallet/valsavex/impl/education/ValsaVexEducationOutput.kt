@@ -1,0 +1,16 @@
+package com.alleria.wallet.valsavex.impl.education
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Events this screen sends via sendOutput. Each case must stay Parcelable.
+ */
+sealed interface ValsaVexEducationOutput : Parcelable {
+
+  @Parcelize
+  data object CloseClicked : ValsaVexEducationOutput
+
+  @Parcelize
+  data object ContinueClicked : ValsaVexEducationOutput
+}

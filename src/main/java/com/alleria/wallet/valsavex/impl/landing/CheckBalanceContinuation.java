@@ -1,0 +1,26 @@
+package com.alleria.wallet.valsavex.impl.landing;
+
+import coroutines.ContinuationFrame;
+
+public final class CheckBalanceContinuation extends ContinuationFrame {
+    public HandleCheckBalanceClick event;
+    public boolean fromTour;
+    public int label;
+    public Object resumeResult;
+    public final LandingViewModel this$0;
+    public LandingViewModel viewModelRef;
+
+    public CheckBalanceContinuation(LandingViewModel landingViewModel, ContinuationFrame continuation) {
+        super(continuation);
+        this.this$0 = landingViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.resumeResult = obj;
+        this.label |= 0x80000000;
+        // Re-enters checkBalance with this frame and null in place of the event, after setting the
+        // top bit of label.
+        return LandingViewModel.checkBalance(this.this$0, null, this);
+    }
+}

@@ -1,0 +1,161 @@
+package com.alleria.wallet.valsavex.impl.landing;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alleria.navigation.api.base.BaseFragment;
+
+import app.config.AppConfiguration;
+import app.coordinator.ScreenInput;
+import app.coordinator.ViewStateParcelable;
+import di.AppComponent;
+import app.di2.ScreenComponent;
+
+import customtabs.CustomTabsLauncher;
+import navigation.UpdatePhoneNavigator;
+import app.comparison.ToastPresenter;
+
+import injection.ComponentManager2;
+import injection.InjectingContextWrapper;
+
+import components.GeneratedComponentOwner;
+
+import app.ui3.ContextFixUtil;
+import support.StateChecks;
+import app.ui3.ViewModelFactories;
+
+/**
+ * Base fragment that sets up the component context and performs field injection when attached.
+ */
+abstract class Hilt_ValsaVexLandingFragment<I extends ScreenInput, O extends ViewStateParcelable>
+        extends BaseFragment<I, O>
+        implements GeneratedComponentOwner {
+
+    private final Object componentManagerLock = new Object();
+    private ContextWrapper componentContext;
+    /**
+     * Volatile so a thread that reads it non-null outside the lock also sees a fully constructed
+     * manager.
+     */
+    private volatile ComponentManager2 componentManager;
+    private boolean disableGetContextFix;
+    /**
+     * Set before any field is assigned, so a second onAttach call from either overload injects
+     * nothing.
+     */
+    private boolean injected = false;
+
+    public Hilt_ValsaVexLandingFragment(String s) {
+        super(s);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    // onAttach(activity) also injects
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Passes when nothing is attached yet or the wrapper unwraps to this same activity; a
+        // different activity fails the state check below.
+        boolean isCorrectContext =
+                componentContext == null || ComponentManager2.unwrap(componentContext) == activity;
+
+        StateChecks.checkState(
+                "onAttach called multiple times with different Context! Hilt Fragments should not be"
+                        + " retained.",
+                new Object[0],
+                isCorrectContext);
+        initializeComponentContext();
+        inject();
+    }
+
+    private void initializeComponentContext() {
+        // Only the first call builds the wrapper and reads the context-fix flag; later calls keep
+        // both, even after reattaching.
+        if (componentContext == null) {
+            componentContext =
+                    new InjectingContextWrapper(super.getContext(), this);
+            disableGetContextFix = ContextFixUtil.isDisabled(super.getContext());
+        }
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ValsaVexLandingFragment_GeneratedInjector injector =
+                    (ValsaVexLandingFragment_GeneratedInjector) generatedComponent();
+            // Throws ClassCastException if any class other than ValsaVexLandingFragment extends
+            // this base.
+            ValsaVexLandingFragment fragment = (ValsaVexLandingFragment) this;
+            AppComponent appComponent = ((ScreenComponent) injector).appComponent;
+            fragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
+            fragment.eventTracker = appComponent.eventTracker();
+            fragment.intentLauncher = (CustomTabsLauncher) appComponent.intentLauncherProvider.get();
+            // A new navigator is built on every injection instead of being taken from
+            // appComponent.
+            fragment.valsaVexNavigator = new UpdatePhoneNavigator(27);
+            fragment.toast = (ToastPresenter) appComponent.toastProvider.get();
+        }
+    }
+
+    /**
+     * Lazily creates the component manager, guarded by double-checked locking.
+     */
+    public final ComponentManager2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public ComponentManager2 createComponentManager() {
+        return new ComponentManager2(this);
+    }
+
+    public GeneratedComponentOwner componentManager() {
+        return getComponentManager();
+    }
+
+    @Override
+    public Context getContext() {
+        // With no host context this returns null unless the fix is disabled; otherwise the wrapper
+        // is built or reused and returned.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The clone carries an InjectingContextWrapper around the original inflater, so views
+        // inflated through it see that wrapper as their context.
+        return inflater.cloneInContext(new InjectingContextWrapper(inflater, this));
+    }
+}

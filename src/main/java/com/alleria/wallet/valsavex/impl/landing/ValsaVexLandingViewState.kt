@@ -1,0 +1,30 @@
+package com.alleria.wallet.valsavex.impl.landing
+
+import app.coordinator.ViewState
+import buttons.ButtonState
+import com.alleria.models.api.valsavex.EbtCardAccount
+
+/**
+ * Every field but isStale is fixed after construction, so other updates go through copy, as
+ * LandingViewStateUpdater does.
+ */
+data class ValsaVexLandingViewState(
+    val balanceLastUpdateTime: Long?,
+    val currentBalanceInCents: Int?,
+    val previousBalanceInCents: Int,
+    val buttonState: ButtonState,
+    val maskedCardNumber: String,
+    val checkBalanceEnabled: Boolean,
+    val cardState: String,
+    val transfersUsage: EbtCardAccount.EbtCardUsage,
+    val balanceChecksUsage: EbtCardAccount.EbtCardUsage,
+    val pendingTransferAmountInCents: Int?,
+    val isPendingTransferOnlyInitiated: Boolean,
+    val showOverlayLoader: Boolean,
+    val tourIndex: Int,
+    val hasCheckedBalanceForTour: Boolean,
+    val hasFreeBalanceCheck: Boolean,
+    val isTourActive: Boolean,
+    val showIncompleteTransferBottomSheet: Boolean,
+    override var isStale: Boolean
+) : ViewState

@@ -1,0 +1,33 @@
+package com.alleria.wallet.valsavex.impl.pinentry;
+
+import auth.Session;
+import coroutines.SuspendFrame;
+import app.model.Failure;
+
+/**
+ * Frame for verifyPin. It keeps the failure, session, PIN value and token across suspension.
+ */
+public final class PinEntryVerifyContinuation extends SuspendFrame {
+
+    public Failure failure;
+    public Session session;
+    public Object pinValue;
+    public String token;
+    public Object value;
+    public int label;
+    public final ValsaVexPinEntryViewModel viewModel;
+
+    public PinEntryVerifyContinuation(ValsaVexPinEntryViewModel valsaVexPinEntryViewModel, SuspendFrame continuation) {
+        super(continuation);
+        this.viewModel = valsaVexPinEntryViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // The sign bit marks a resume, so verifyPin continues from the saved label with the saved
+        // locals.
+        this.label |= Integer.MIN_VALUE;
+        return ValsaVexPinEntryViewModel.verifyPin(this.viewModel, this);
+    }
+}

@@ -1,0 +1,12 @@
+package com.alleria.wallet.valsavex.impl.pinentry
+
+import app.messaging.DialogContent
+
+/**
+ * reason is passed back in CloseClicked when dismissing the dialog also closes the sheet.
+ */
+data class ShowErrorDialog(
+    val reason: ReasonType,
+    val dialogContent: DialogContent,
+    val closeOnDismiss: Boolean
+) : PinEntryAction

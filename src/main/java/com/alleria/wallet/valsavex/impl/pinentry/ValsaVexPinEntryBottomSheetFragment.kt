@@ -1,0 +1,81 @@
+package com.alleria.wallet.valsavex.impl.pinentry
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import common.collectAsState
+import common.ifTrue
+import common.screenTag
+import dagger.hilt.android.AndroidEntryPoint
+import app.navigation.fragments.ViewEffectHandler
+
+@AndroidEntryPoint
+class ValsaVexPinEntryBottomSheetFragment :
+    ValsaVexPinEntryBottomSheetComponent<ValsaVexPinEntryBottomSheetInput, ValsaVexPinEntryBottomSheetOutput>(
+        EBT_CASH_PIN_ENTRY_BOTTOM_SHEET_KEY
+    ), ViewEffectHandler<PinEntryAction> {
+
+    /**
+     * Resolved through Hilt, so the view model is scoped to this fragment and survives
+     * configuration changes with it.
+     */
+    override val viewModel: ValsaVexPinEntryViewModel by viewModels()
+
+    override val handlesSystemBackClick: Boolean = false
+
+    @Composable
+    override fun ScreenContent() {
+        val viewState = viewModel.state.collectAsState().value
+        PinEntryContent(
+            viewState = viewState,
+            actionHandler = { action ->
+                viewModel.handleAction(action)
+            }
+        )
+    }
+
+    /**
+     * Each effect that closes the sheet sends exactly one output first and then dismisses it.
+     */
+    override fun handleEffect(effect: PinEntryAction) {
+        when (effect) {
+            is ShowErrorDialog -> SimpleDialog.show(
+                dialogContent = effect.dialogContent,
+                tag = screenTag(),
+                fragmentManager = childFragmentManager,
+                // Closing the dialog only closes the sheet when the effect asks for it.
+                onDismiss = effect.closeOnDismiss.ifTrue({
+                    // The output goes out before dismiss(), so the result is delivered before the
+                    // sheet is torn down.
+                    sendOutput(CloseClicked(effect.reason))
+                    dismiss()
+                })
+            )
+
+            is SendOutput -> {
+                sendOutput(effect.output)
+                dismiss()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // onViewCreated runs again whenever the view is recreated, so this can fire more than once
+        // for one transfer; transferId may be null.
+        eventTracker.trackEvent(input.transferId)
+    }
+
+    override fun onSystemBackClick() {
+        // System back presses are ignored while the PIN sheet is shown.
+    }
+
+    companion object {
+        /**
+         * Passed to the base component as this sheet's key.
+         */
+        const val EBT_CASH_PIN_ENTRY_BOTTOM_SHEET_KEY = "ebt_cash_pin_entry_bottom_sheet_key"
+    }
+}

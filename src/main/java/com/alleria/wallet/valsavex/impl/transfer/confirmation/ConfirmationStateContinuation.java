@@ -1,0 +1,25 @@
+package com.alleria.wallet.valsavex.impl.transfer.confirmation;
+
+/**
+ * Suspension state for refreshViewState.
+ */
+public final class ConfirmationStateContinuation extends Fm.c_2 {
+    public int label;
+    public final ConfirmationViewModel this$0;
+
+    public Object value;
+
+    public ConfirmationStateContinuation(ConfirmationViewModel confirmationViewModel, Fm.c_2 continuation) {
+        super(continuation);
+        this.this$0 = confirmationViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Saves the resumed value and sets label's sign bit, then re-enters refreshViewState with
+        // this continuation.
+        this.value = obj;
+        this.label |= Integer.MIN_VALUE;
+        return ConfirmationViewModel.refreshViewState(this.this$0, this);
+    }
+}

@@ -1,0 +1,72 @@
+package com.alleria.wallet.valsavex.impl.transfer.confirmation
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import app.navigation.fragments.ViewEffectHandler
+import state.collectAsState
+import app.ui2.ConfirmationScreen
+
+class ValsaVexTransferConfirmationFragment :
+  Hilt_ValsaVexTransferConfirmationFragment<ValsaVexTransferConfirmationInput, ValsaVexTransferConfirmationUiState>(
+    EBT_CASH_TRANSFER_CONFIRMATION_KEY,
+  ),
+  ViewEffectHandler {
+  override val viewModel: ValsaVexTransferConfirmationViewModel by viewModels()
+
+  /**
+   * System back closes this screen's flow: it emits CloseClicked, not BackClicked.
+   */
+  override fun onSystemBackClick() {
+    sendOutput(`ValsaVexTransferConfirmationOutput$CloseClicked`)
+  }
+
+  override fun onViewCreated(
+    view: View,
+    savedInstanceState: Bundle?,
+  ) {
+    super.onViewCreated(view, savedInstanceState)
+    eventTracker.trackEvent("valsaVex:transferToWallet|confirmation:pageview")
+  }
+
+  @Composable
+  override fun ScreenContent() {
+    // Recomposes whenever the view model publishes a new state.
+    val uiState by viewModel.state.collectAsState()
+    ConfirmationScreen(uiState, viewModel::handleAction)
+  }
+
+  /**
+   * Outputs pass straight to navigation, and errors become a dialog.
+   */
+  override fun handleEffect(effect: ValsaVexTransferConfirmationEffect) {
+    when (effect) {
+      is SendOutput -> sendOutput(effect.output)
+      is ShowErrorDialog -> {
+        // Dismissing the dialog calls resetViewModel, so the view model receives ResetAction after
+        // every error.
+        SimpleDialog
+          .show(effect.dialogContent, childFragmentManager, TAG, this::resetViewModel)
+      }
+    }
+  }
+
+  private fun resetViewModel() {
+    viewModel.handleAction(ResetAction)
+  }
+
+  /**
+   * Lets the host send the same ResetAction that follows an error dialog.
+   */
+  fun resetSlidingContent() {
+    viewModel.handleAction(ResetAction)
+  }
+
+  companion object {
+    private const val TAG: String = "ValsaVexTransferConfirmationFragment"
+    const val EBT_CASH_TRANSFER_CONFIRMATION_KEY: String = "ebt_cash_transfer_confirmation_key"
+  }
+}

@@ -1,0 +1,145 @@
+package com.alleria.wallet.withdraw.impl.confirmation;
+
+import app.config.AppConfiguration;
+import app.coordinator.ScreenInput;
+import app.coordinator.ViewStateParcelable;
+import app.di2.ScreenComponent;
+import app.di2.WalletComponent;
+import app.passcode.flow.PasscodeVerificationArguments;
+import withdraw.WithdrawComponent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.g0_2;
+
+import com.alleria.navigation.api.base.BaseFragment;
+
+import im.h_2;
+import im.k_2;
+
+import km.b_2;
+
+import app.ui3.F_2;
+import app.ui3.H3_2;
+import app.ui3.j_2;
+
+/**
+ * Only WithdrawConfirmationFragment may extend this class, because inject casts this to it.
+ */
+public abstract class Hilt_WithdrawConfirmationFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements b_2 {
+    private ContextWrapper componentContext;
+    private final Object componentManagerLock;
+    private volatile h_2 componentManager;
+    private boolean disableGetContextFix;
+    private boolean injected;
+
+    public Hilt_WithdrawConfirmationFragment(String key) {
+        super(key);
+        this.componentManagerLock = new Object();
+        this.injected = false;
+    }
+
+    /**
+     * Runs its body once. disableGetContextFix is read only on that first call and then stays
+     * fixed.
+     */
+    private void initializeComponentContext() {
+        if (this.componentContext == null) {
+            android.content.Context context = super.getContext();
+            this.componentContext = new k_2(context, this);
+            this.disableGetContextFix = j_2.d(super.getContext());
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
+        // False only when a wrapper already exists and h_2.b of it is not this activity. That is
+        // the case the message describes.
+        boolean sameContext = componentContext == null || h_2.b(componentContext) == activity;
+        H3_2.c("onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
+                new Object[0], sameContext);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    public h_2 createComponentManager() {
+        return new h_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public android.content.Context getContext() {
+        // With no base context, null is returned unless disableGetContextFix is set. In that case
+        // a wrapper is still built from the null context.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public g0_2 getDefaultViewModelProviderFactory() {
+        return F_2.d(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final h_2 getComponentManager() {
+        if (this.componentManager == null) {
+            // componentManager is volatile and checked again under the lock, so concurrent callers
+            // get a single manager.
+            synchronized(this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public b_2 componentManager() {
+        return getComponentManager();
+    }
+
+    public void inject() {
+        // The flag is set before any field is filled, so an exception partway through is not
+        // retried on a later attach.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        // The component must implement both WithdrawComponent and ScreenComponent, or these casts
+        // throw.
+        WithdrawComponent component = (WithdrawComponent) this.generatedComponent();
+        WithdrawConfirmationFragment fragment = (WithdrawConfirmationFragment) this;
+        WalletComponent walletComponent = ((ScreenComponent) component).scope;
+        fragment.appConfiguration = (AppConfiguration) walletComponent.walletWidgetSettings.get();
+        fragment.eventTracker = walletComponent.createEventTracker();
+        // The passcode arguments come from the shared wallet scope, not from this screen's input.
+        fragment.passcodeVerificationArguments = (PasscodeVerificationArguments) walletComponent.passcodeVerificationArguments.get();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this fragment get the k_2 context, not the plain inflater's.
+        LayoutInflater parentInflater = inflater.cloneInContext(new k_2(inflater, this));
+        return parentInflater;
+    }
+}

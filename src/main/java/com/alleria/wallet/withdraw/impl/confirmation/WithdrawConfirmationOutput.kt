@@ -1,0 +1,18 @@
+package com.alleria.wallet.withdraw.impl.confirmation
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Closed set of three outputs. An exhaustive when over them must handle every case.
+ */
+sealed interface WithdrawConfirmationOutput : Parcelable {
+    @Parcelize
+    data object BackClicked : WithdrawConfirmationOutput
+
+    @Parcelize
+    data object CloseClicked : WithdrawConfirmationOutput
+
+    @Parcelize
+    data object Continue : WithdrawConfirmationOutput
+}

@@ -1,0 +1,76 @@
+package com.alleria.wallet.withdraw.impl.movespeed
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import app.banner.BannerState
+import app.ui2.ActionButtonGroup
+import com.alleria.navigation.api.base.BaseFragment
+import com.alleria.navigation.api.state.NoInput
+import com.alleria.wallet.withdraw.impl.R
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class MoveSpeedFragment :
+  BaseFragment<NoInput, MoveSpeedOutput>(MOVE_SPEED_KEY) {
+  companion object {
+    const val MOVE_SPEED_KEY = "move_speed_key"
+  }
+
+  @Composable
+  override fun ScreenContent() {
+    ActionButtonGroup(
+      title = getString(R.string.speed_title),
+      subTitle = getString(R.string.speed_select_subtitle),
+      content = {
+        buildScreenContent(it)
+      },
+    )
+  }
+
+  /**
+   * Close here and system back both emit CloseClicked, so the host handles them as one.
+   */
+  private fun buildScreenContent(bannerState: BannerState) {
+    bannerState.setLabelAndActions(
+      title = getString(R.string.speed_instant_head),
+      onCloseClick = {
+        sendOutput(MoveSpeedOutput.CloseClicked)
+      },
+    )
+    bannerState.badgeCount = R.drawable.img_gift
+
+    // The body action is tracked as secondary and the warning action as primary; keep each event
+    // name paired with its output.
+    bannerState.setBody(
+      text = getString(R.string.speed_instant_body),
+    ) {
+      eventTracker.trackEvent(
+        "wallet:moveFundsBank|moveSpeed:secondary.tap",
+      )
+      sendOutput(MoveSpeedOutput.ContinueClicked)
+    }
+
+    bannerState.setMessage(
+      title = getString(R.string.speed_instant_warning),
+    ) {
+      eventTracker.trackEvent(
+        "wallet:moveFundsBank|moveSpeed:primary.tap",
+      )
+      sendOutput(MoveSpeedOutput.TryInstantClicked)
+    }
+  }
+
+  override fun onViewCreated(
+    view: View,
+    savedInstanceState: Bundle?,
+  ) {
+    super.onViewCreated(view, savedInstanceState)
+    // Logged on every view creation, so a view rebuilt from the back stack counts again.
+    eventTracker.trackEvent("wallet:moveFundsBank|moveSpeed:pageview")
+  }
+
+  override fun onSystemBackClick() {
+    sendOutput(MoveSpeedOutput.CloseClicked)
+  }
+}

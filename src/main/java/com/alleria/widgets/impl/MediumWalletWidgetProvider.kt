@@ -1,0 +1,27 @@
+package com.alleria.widgets.impl
+
+import analytics.MixpanelApi
+import android.content.Context
+import app.wallet.widget.BaseTransactionWidget
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class MediumWalletWidgetProvider : BaseTransactionWidget() {
+  @Inject
+  lateinit var mixpanelApi: MixpanelApi
+
+  /**
+   * Each widget size writes its own profile key, so removing the medium widget leaves the other
+   * sizes' flags untouched.
+   */
+  override fun onDisabled(context: Context) {
+    super.onDisabled(context)
+    mixpanelApi.userProfile.setProperty(false, "Android - Medium Wallet Widget Active")
+  }
+
+  override fun onEnabled(context: Context) {
+    super.onEnabled(context)
+    mixpanelApi.userProfile.setProperty(true, "Android - Medium Wallet Widget Active")
+  }
+}

@@ -1,0 +1,8 @@
+package directdeposit
+
+/**
+ * Carries the routing number to copy, exactly as it was passed in.
+ */
+data class CopyRoutingNumbers(
+    val routingNumber: String
+) : LazyStringValue

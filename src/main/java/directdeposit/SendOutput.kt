@@ -1,0 +1,8 @@
+package directdeposit
+
+/**
+ * Wraps a DefaultUiState so it travels as a LazyStringValue.
+ */
+data class SendOutput(
+    val output: DefaultUiState
+) : LazyStringValue

@@ -1,0 +1,10 @@
+package directdeposit
+
+import app.messaging.DialogContent
+
+/**
+ * Wraps the dialog content for an error shown to the user.
+ */
+data class ShowErrorDialog(
+    val dialogContent: DialogContent
+) : LazyStringValue

@@ -1,0 +1,14 @@
+package messaging.list
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import messaging.MessagingTheme
+import zendesk.ui.android.conversation.messagesdivider.MessagesDividerView
+
+/**
+ * Keeps the context and theme so binding can resolve divider colors.
+ */
+internal class DividerViewHolder(view: View, val context: Context, val messagingTheme: MessagingTheme) : RecyclerView.ViewHolder(view) {
+  val divider: MessagesDividerView = view.findViewById(R.id.message_divider)
+}

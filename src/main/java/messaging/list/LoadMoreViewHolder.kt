@@ -1,0 +1,13 @@
+package messaging.list
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import zendesk.ui.android.common.loadmore.LoadMoreView
+
+/**
+ * Holds the listener taken from the delegate's data; the layout must define message_load_more.
+ */
+internal class LoadMoreViewHolder(view: View, val listener: () -> Unit, context: Context) : RecyclerView.ViewHolder(view) {
+  val loadMore: LoadMoreView = view.findViewById(R.id.message_load_more)
+}

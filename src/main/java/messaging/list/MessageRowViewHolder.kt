@@ -1,0 +1,22 @@
+package messaging.list
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import messaging.MessagingTheme
+import zendesk.ui.android.conversation.avatar.AvatarImageView
+import zendesk.ui.android.conversation.receipt.MessageReceiptView
+
+/**
+ * A missing id or a view of another class makes the cast throw when the holder is built.
+ */
+class MessageRowViewHolder(
+    itemView: View,
+    val messagingTheme: MessagingTheme,
+) : RecyclerView.ViewHolder(itemView) {
+    val label = itemView.findViewById(R.id.message_label) as TextView
+    val avatar = itemView.findViewById(R.id.message_avatar) as AvatarImageView
+    val container = itemView.findViewById(R.id.message_container) as LinearLayout
+    val receipt = itemView.findViewById(R.id.message_receipt) as MessageReceiptView
+}

@@ -1,0 +1,20 @@
+package messaging.list
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import messaging.MessagingTheme
+import zendesk.ui.android.conversation.avatar.AvatarImageView
+import zendesk.ui.android.conversation.receipt.MessageReceiptView
+
+/**
+ * The layout must define all four ids; a missing one fails when the holder is created, not when it
+ * is bound.
+ */
+internal class MessageViewHolder(view: View, val messagingTheme: MessagingTheme) : RecyclerView.ViewHolder(view) {
+  val label: TextView = view.findViewById(R.id.message_label)
+  val avatar: AvatarImageView = view.findViewById(R.id.message_avatar)
+  val container: LinearLayout = view.findViewById(R.id.message_container)
+  val receipt: MessageReceiptView = view.findViewById(R.id.message_receipt)
+}

@@ -1,0 +1,24 @@
+package milero;
+
+/**
+ * Resume state for completeWorkplaceAdded; name is kept across a suspension.
+ */
+public final class WorkplaceLookupContinuation extends Fm.ContinuationImpl {
+    public Object result;
+    public int label;
+    public String name;
+    public final MileRoCoordinatorViewModel owner;
+
+    public WorkplaceLookupContinuation(MileRoCoordinatorViewModel owner, Fm.ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resume.
+        this.label |= Integer.MIN_VALUE;
+        return MileRoCoordinatorViewModel.completeWorkplaceAdded(this.owner, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package milero;
+
+import app.ui.theme.LocationMode;
+
+/**
+ * Resume state for openOrganizationSearchIfNeeded; source is kept across a suspension.
+ */
+public final class WorkplaceSourceLoadContinuation extends Fm.ContinuationImpl {
+    public Object result;
+    public int label;
+    public LocationMode source;
+    public final MileRoCoordinatorViewModel owner;
+
+    public WorkplaceSourceLoadContinuation(MileRoCoordinatorViewModel owner, Fm.ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // Re-entered with only the owner and this object.
+        return MileRoCoordinatorViewModel.openOrganizationSearchIfNeeded(this.owner, this);
+    }
+}

@@ -1,0 +1,24 @@
+package milero;
+
+/**
+ * Resume state for handleSignUpRedirectOutput; model is kept across a suspension.
+ */
+public final class WorkplaceValidateContinuation extends Fm.ContinuationImpl {
+    public Object result;
+    public MileRoCoordinatorViewModel model;
+    public int label;
+    public final MileRoCoordinatorViewModel owner;
+
+    public WorkplaceValidateContinuation(MileRoCoordinatorViewModel owner, Fm.ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resume.
+        this.label |= Integer.MIN_VALUE;
+        return MileRoCoordinatorViewModel.handleSignUpRedirectOutput(this.owner, null, this);
+    }
+}

@@ -1,0 +1,13 @@
+package peldera
+
+import Xn.v_2
+import dn.S_2
+
+/**
+ * Keeps one typeParameter together with its in and out projections.
+ */
+private class TypeParameterProjections(
+    val typeParameter: S_2,
+    val inProjection: v_2,
+    val outProjection: v_2
+)

@@ -1,0 +1,33 @@
+package savings.coordinator;
+
+import com.alleria.models.api.wallet.CardAccount;
+
+/**
+ * Resume point for handleConfirmationOutput. adjustHolder and account keep values across a
+ * suspension, and invokeSuspend re-enters with a null output.
+ */
+public final class AdjustContinuation extends coroutines.Continuation
+{
+
+    public AdjustContinuation (SavingsCoordinatorViewModel savingsCoordinatorViewModel, coroutines.Continuation continuation)
+    {
+        super(continuation);
+        this.owner = savingsCoordinatorViewModel;
+    }
+
+    public final SavingsCoordinatorViewModel owner;
+
+    public int stateBits;
+    public com.alleria.wallet.savings.impl.adjust.AdjustOutput adjustHolder;
+    public CardAccount account;
+    public Object lastValue;
+
+    @Override
+    public final Object invokeSuspend (Object object)
+    {
+        this.lastValue = object;
+        // mark the state machine as resumed
+        this.stateBits |= 0x80000000;
+        return SavingsCoordinatorViewModel.handleConfirmationOutput(this.owner, null, this);
+    }
+}

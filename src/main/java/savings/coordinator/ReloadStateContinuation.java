@@ -1,0 +1,29 @@
+package savings.coordinator;
+
+/**
+ * Resume point for reloadState. stateOwner keeps its value across a suspension, and invokeSuspend
+ * re-enters with a null argument.
+ */
+public final class ReloadStateContinuation extends coroutines.Continuation
+{
+    public ReloadStateContinuation (SavingsCoordinatorViewModel savingsCoordinatorViewModel, coroutines.Continuation continuation)
+    {
+        super(continuation);
+        this.owner = savingsCoordinatorViewModel;
+    }
+
+    public final SavingsCoordinatorViewModel owner;
+
+    public int stateBits;
+    public SavingsCoordinatorViewModel stateOwner;
+    public Object lastValue;
+
+    @Override
+    public final Object invokeSuspend (Object object)
+    {
+        this.lastValue = object;
+        // mark the state machine as resumed
+        this.stateBits |= 0x80000000;
+        return SavingsCoordinatorViewModel.reloadState(this.owner, null, this);
+    }
+}

@@ -1,0 +1,64 @@
+package savings.coordinator
+
+import com.alleria.navigation.api.configuration.AnimationType
+import com.alleria.wallet.savings.impl.adjust.SavingsConfirmationFragment
+import com.alleria.wallet.savings.impl.autocontributions.AutoContributionsFragment
+import com.alleria.wallet.savings.impl.autocontributions.AutoContributionsInput
+import com.alleria.wallet.savings.impl.edit.SavingsEditFragment
+import com.alleria.wallet.savings.impl.edit.SavingsEditInput
+import com.alleria.wallet.savings.impl.goaldetails.GoalDetailsFragment
+import com.alleria.wallet.savings.impl.goaldetails.GoalDetailsInput
+import com.alleria.wallet.savings.impl.landing.SavingsLandingFragment
+import app.navigation.fragments.DestinationState
+
+/**
+ * Variant picks the destination, and effect must be that variant's subtype or the cast throws
+ * ClassCastException.
+ */
+class SavingsNavigation(private val effect: ActionState, private val variant: Int) : (DestinationState) -> Unit {
+    override fun invoke(destination: DestinationState) {
+        when (variant) {
+            0 -> destination.apply {
+                clazz = SavingsLandingFragment::class.java
+                // Landing is the only destination here marked cancellable.
+                cancellable = true
+                val landing = effect as LandingOutput
+                putArguments(landing.arguments)
+                config = landing.animationType
+            }
+            1 -> destination.apply {
+                clazz = SavingsEditFragment::class.java
+                // Edit always presents modally, whatever animation the effect might carry.
+                config = AnimationType.Present
+                input = SavingsEditInput((effect as SavingsEditEffect).savingsGoal)
+            }
+            2 -> destination.apply {
+                clazz = GoalDetailsFragment::class.java
+                val goalDetails = effect as GoalDetailsEffect
+                // Goal details and auto-contributions take their animation from the effect.
+                config = goalDetails.animationType
+                input = GoalDetailsInput(
+                    goalDetails.savingsGoal,
+                    goalDetails.startFragmentType,
+                    goalDetails.shouldShowTransferToSavingsUI
+                )
+            }
+            3 -> destination.apply {
+                clazz = AutoContributionsFragment::class.java
+                val autoContributions = effect as AutoContributionsEffect
+                config = autoContributions.animationType
+                input = AutoContributionsInput(
+                    autoContributions.savingsGoal,
+                    autoContributions.allCardAccounts
+                )
+            }
+            else -> destination.apply {
+                // Every variant above 3 lands here, so an unknown variant expects
+                // ConfirmationEffect. The confirmation screen always pushes.
+                clazz = SavingsConfirmationFragment::class.java
+                putArguments((effect as ConfirmationEffect).arguments)
+                config = AnimationType.Push
+            }
+        }
+    }
+}

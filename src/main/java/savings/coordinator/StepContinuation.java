@@ -1,0 +1,28 @@
+package savings.coordinator;
+
+/**
+ * Resume point for processStep. Only the resumed value and stateBits are kept, and invokeSuspend
+ * re-enters with a null step.
+ */
+public final class StepContinuation extends coroutines.Continuation
+{
+    public StepContinuation (SavingsCoordinatorViewModel savingsCoordinatorViewModel, coroutines.Continuation continuation)
+    {
+        super(continuation);
+        this.owner = savingsCoordinatorViewModel;
+    }
+
+    public final SavingsCoordinatorViewModel owner;
+
+    public int stateBits;
+    public Object lastValue;
+
+    @Override
+    public final Object invokeSuspend (Object object)
+    {
+        this.lastValue = object;
+        // mark the state machine as resumed
+        this.stateBits |= 0x80000000;
+        return SavingsCoordinatorViewModel.processStep(this.owner, null, this);
+    }
+}

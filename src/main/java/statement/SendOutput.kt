@@ -1,0 +1,6 @@
+package statement
+
+/**
+ * Effect passing a CardConfirmationState out as output.
+ */
+data class SendOutput(val output: CardConfirmationState) : ComposerScope

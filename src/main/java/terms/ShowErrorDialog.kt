@@ -1,0 +1,10 @@
+package terms
+
+import app.messaging.DialogContent
+
+/**
+ * Output that shows an error dialog built from the given content.
+ */
+data class ShowErrorDialog(
+    val dialogContent: DialogContent
+) : DisconnectAccountOutput

@@ -1,0 +1,28 @@
+package v4;
+
+import Om.Function2;
+
+import Dm.Continuation;
+
+/**
+ * Continuation for a suspended call into CallFactoryNetworkClient.executeRequest; the fields keep
+ * its progress between resumptions.
+ */
+public final class FragmentLambda extends Fm.ContinuationImpl {
+    public Function2 block;
+    public Object first;
+    public Object result;
+    public int label;
+
+    public FragmentLambda(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumption, while the lower bits keep the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return CallFactoryNetworkClient.executeRequest(null, null, null, this);
+    }
+}

@@ -1,0 +1,208 @@
+package wallet.addcard.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.diagnostics.logError
+import app.errors.asErrorReporter
+import app.failures.reportFailure
+import app.logging.Logger
+import app.logging.reportException
+import app.model.Failure
+import app.model.Success
+import app.model.UnknownError
+import app.suspend.UserRepository
+import app.transactions.TabaPayService
+import app.wallet.WalletMarqetaRepository
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.androidextensions.api.util.StringOrResValue
+import com.alleria.navigation.api.base.BaseViewModel
+import com.alleria.repository.api.TabapayCardQueryException
+import com.alleria.wallet.card.impl.addupdatecard.CardFormData
+import com.alleria.wallet.card.impl.addupdatecard.PaymentCardFormEntry
+import com.alleria.wallet.card.impl.addupdatecard.coordinator.AddUpdateCardCoordinatorStateHolder
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+
+internal class AddUpdateCardViewModel(
+    private val addOrReplaceTabaPayCard: TabaPayService,
+    private val walletMarqetaRepository: WalletMarqetaRepository,
+    private val userRepository: UserRepository,
+    private val dispatcher: CoroutineDispatcher,
+    override val savedStateHandle: SavedStateHandle
+) : BaseViewModel<AddUpdateCardEvent, AddUpdateCardOutput, AddUpdateCardCoordinatorViewState, AddUpdateCardCoordinatorStateHolder>(savedStateHandle) {
+
+    init {
+        initialize()
+    }
+
+    private suspend fun submitCard(event: AddUpdateCardEvent.SubmitCard) {
+        val stateHolder = currentStateHolder()
+        val unsupportedCardPrefixes = stateHolder.unsupportedCardPrefixes
+        // validateEntries stores the form data before emitting SubmitCard. Without it, submission
+        // stops with no output and no state change.
+        val cardFormData = stateHolder.cardFormData ?: return
+        // Any loaded prefix that the card number starts with rejects the card before any network
+        // call. An empty prefix list rejects nothing.
+        if (unsupportedCardPrefixes.firstOrNull { cardFormData.cardNumber.startsWith(it) } != null) {
+            emitOutput(AddUpdateCardOutput.UnsupportedCard)
+            return
+        }
+        // Every outcome of the try block below calls showContent, which replaces this state and
+        // clears isSubmitting.
+        updateViewState { copy(isSubmitting = true) }
+        val preferences = userRepository.getUserPreferences()
+        val logger = Logger()
+        val reportErrors = false
+        try {
+            when (
+                val result = addOrReplaceTabaPayCard.addOrReplaceCard(
+                    preferences.firstName,
+                    preferences.lastName,
+                    preferences.email,
+                    cardFormData.addressLine1,
+                    cardFormData.addressLine2,
+                    cardFormData.city,
+                    cardFormData.state,
+                    cardFormData.cardNumber,
+                    cardFormData.securityCode,
+                    cardFormData.expirationDate,
+                    cardFormData.zipCode,
+                    event.replacedCardId,
+                    event.isOnboarding,
+                    event.source
+                )
+            ) {
+                is Success -> {
+                    showContent()
+                    // Onboarding is checked first, so an onboarding submit that also carries a
+                    // replacedCardId emits OnboardingCardAdded.
+                    when {
+                        event.isOnboarding -> emitOutput(AddUpdateCardOutput.OnboardingCardAdded)
+                        event.replacedCardId != null -> emitOutput(AddUpdateCardOutput.CardReplaced)
+                        else -> emitOutput(AddUpdateCardOutput.CardAdded)
+                    }
+                }
+                is Failure -> {
+                    if (reportErrors) logger.asErrorReporter().reportFailure(result.error)
+                    val error = result.error
+                    showContent()
+                    // A card-query exception is wrapped in an UnknownError and gets its own output
+                    // instead of an error dialog.
+                    if (error is UnknownError && error.exception is TabapayCardQueryException) {
+                        emitOutput(AddUpdateCardOutput.CardQueryFailed)
+                    } else if (error.statusCode == 410) {
+                        emitOutput(
+                            AddUpdateCardOutput.ShowError(
+                                DialogContent.Error(
+                                    StringOrResValue.ResValue(2131887104),
+                                    StringOrResValue.ResValue(2131887736)
+                                )
+                            )
+                        )
+                    } else {
+                        emitOutput(AddUpdateCardOutput.ShowError(error.dialogContent))
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // A thrown exception becomes an UnknownError with code 905, so it goes through the
+            // same branches as a returned failure.
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            if (reportErrors) logger.asErrorReporter().reportException(e)
+            showContent()
+            if (error.exception is TabapayCardQueryException) {
+                emitOutput(AddUpdateCardOutput.CardQueryFailed)
+            } else if (error.statusCode == 410) {
+                emitOutput(
+                    AddUpdateCardOutput.ShowError(
+                        DialogContent.Error(
+                            StringOrResValue.ResValue(2131887104),
+                            StringOrResValue.ResValue(2131887736)
+                        )
+                    )
+                )
+            } else {
+                emitOutput(AddUpdateCardOutput.ShowError(error.dialogContent))
+            }
+        }
+    }
+
+    private suspend fun loadUnsupportedCardPrefixes() {
+        val logger = Logger()
+        val reportErrors = true
+        try {
+            when (val result = walletMarqetaRepository.getUnsupportedCardPrefixes()) {
+                is Success -> {
+                    val prefixes = result.value
+                    // The prefixes are stored before the output is emitted, so a submit started in
+                    // response already sees them.
+                    updateStateHolder { copy(unsupportedCardPrefixes = prefixes) }
+                    emitOutput(AddUpdateCardOutput.UnsupportedPrefixesLoaded(2131887850, prefixes))
+                    showContent()
+                }
+                is Failure -> {
+                    if (reportErrors) logger.asErrorReporter().reportFailure(result.error)
+                    val error = result.error
+                    showContent()
+                    emitOutput(AddUpdateCardOutput.ShowError(error.dialogContent))
+                }
+            }
+        } catch (e: Exception) {
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            if (reportErrors) logger.asErrorReporter().reportException(e)
+            showContent()
+            emitOutput(AddUpdateCardOutput.ShowError(error.dialogContent))
+        }
+    }
+
+    private suspend fun showContent() {
+        // This builds a fresh state rather than copying, so a pending isSubmitting is always
+        // dropped.
+        updateViewState { AddUpdateCardCoordinatorViewState(true, false, false) }
+    }
+
+    // Submits the card only when every form entry is valid
+    suspend fun validateEntries(entries: List<PaymentCardFormEntry>) {
+        if (!entries.all { it.isValid }) {
+            emitOutput(AddUpdateCardOutput.InvalidEntries)
+            return
+        }
+        // The form data must be stored before SubmitCard is emitted, because submitCard returns
+        // early without it.
+        updateStateHolder { copy(cardFormData = CardFormData(entries)) }
+        emitEvent(AddUpdateCardEvent.SubmitCard())
+    }
+
+    override fun onLoadingChanged(loading: Boolean) {
+        // Only a change to loading triggers Load; a change back to not loading is ignored.
+        if (loading) emitEvent(AddUpdateCardEvent.Load)
+    }
+
+    override fun createStateHolder(): AddUpdateCardCoordinatorStateHolder {
+        return AddUpdateCardCoordinatorStateHolder()
+    }
+
+    override fun createViewState(stateHolder: AddUpdateCardCoordinatorStateHolder): AddUpdateCardCoordinatorViewState {
+        return AddUpdateCardCoordinatorViewState(false, false, true)
+    }
+
+    fun emitEvent(event: AddUpdateCardEvent) {
+        // Each event runs in its own coroutine on the dispatcher, so events emitted in quick
+        // succession can run concurrently.
+        viewModelScope.launch(dispatcher) {
+            when (event) {
+                is AddUpdateCardEvent.Load -> loadUnsupportedCardPrefixes()
+                is AddUpdateCardEvent.SubmitCard -> submitCard(event)
+                else -> handleUnexpectedOutput()
+            }
+        }
+    }
+
+    /**
+     * Any event other than Load or SubmitCard is logged and dismisses the screen.
+     */
+    suspend fun handleUnexpectedOutput() {
+        logError("Unexpected output", tag)
+        emitOutput(AddUpdateCardOutput.Dismiss)
+    }
+}

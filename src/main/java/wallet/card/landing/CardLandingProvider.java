@@ -1,0 +1,25 @@
+package wallet.card.landing;
+
+import com.alleria.wallet.card.impl.shared.landing.CardLandingFragment;
+
+public final class CardLandingProvider implements Om.a_2 {
+    public final CardLandingFragment fragment;
+    public final int mode;
+
+    public CardLandingProvider(CardLandingFragment cardLandingFragment, int i) {
+        this.mode = i;
+        this.fragment = cardLandingFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Mode 0 triggers the send button action; every other value, negatives included, triggers
+        // close.
+        switch (this.mode) {
+            case 0:
+                return CardLandingFragment.sendButtonClicked(this.fragment);
+            default:
+                return CardLandingFragment.sendCloseClicked(this.fragment);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package wallet.instanttransfer
+
+data class SendOutputIntent(val output: Output) : Intent2 {
+    /**
+     * The printed name is SendOutput, not the class name.
+     */
+    override fun toString(): String = "SendOutput(output=$output)"
+}

@@ -1,0 +1,26 @@
+package webview
+
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.compose.runtime.MutableState
+
+internal class LoadingWebViewClient(
+    val urlCallback: (url: String) -> Boolean,
+    private val loadingState: MutableState<Boolean>
+) : WebViewClient() {
+    override fun onPageFinished(view: WebView, url: String) {
+        super.onPageFinished(view, url)
+        loadingState.value = false
+    }
+
+    /**
+     * Requests without a URL fall through to the WebView's own loading. Loading turns true before
+     * the callback decides, and onPageFinished clears it.
+     */
+    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+        val url = request.url?.toString() ?: return false
+        loadingState.value = true
+        return urlCallback(url)
+    }
+}
