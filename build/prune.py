@@ -1,0 +1,86 @@
+#!/usr/bin/env python3
+"""Developer tool: finds the files of src/main/java that compile together and writes them to
+build/sources.txt. It compiles the candidates (Kotlin, then javac) in a private build folder, drops each
+file with an error together with the files that refer to it, and repeats until the set compiles.
+    build/prune.py [--keep-excluded]   (candidates: every file, less build/excludes.txt patterns)
+"""
+import os, re, subprocess, sys, collections, fnmatch
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+SRC = os.path.join(ROOT, 'src/main/java')
+OUT = '/tmp/prune'
+
+def index():
+    files, decl, pkgnames = {}, {}, collections.defaultdict(dict)
+    for dp, _, fn in os.walk(SRC):
+        for f in fn:
+            rel = os.path.relpath(os.path.join(dp, f), SRC)
+            s = open(os.path.join(dp, f), encoding='utf-8', errors='replace').read()
+            m = re.search(r'^\s*package\s+([\w.]+)', s, re.M)
+            pkg = m.group(1) if m else ''
+            files[rel] = (pkg, s)
+            names = set(re.findall(r'\b(?:class|interface|object|typealias)\s+(\w+)', s))
+            names |= set(re.findall(r'^(?:\w+ )*fun\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+\.)?(\w+)\s*\(', s, re.M))
+            names |= set(re.findall(r'^(?:\w+ )*va[lr]\s+(?:[\w.<>?, ]+\.)?(\w+)', s, re.M))
+            base = f.split('.')[0]
+            names |= {base, base + 'Kt'}
+            for n in names:
+                decl.setdefault(pkg + '.' + n, set()).add(rel)
+                pkgnames[pkg].setdefault(n, set()).add(rel)
+    rdeps = collections.defaultdict(set)
+    for rel, (pkg, s) in files.items():
+        refs = set()
+        idents = set(re.findall(r'\b[A-Za-z_]\w*\b', s))
+        for n, rs in pkgnames[pkg].items():
+            if n in idents: refs |= rs
+        for q in set(re.findall(r'\b(?:[A-Za-z_]\w*\.){1,7}[A-Za-z_]\w*', s)):
+            parts = q.split('.')
+            for i in range(len(parts), 1, -1):
+                qq = '.'.join(parts[:i])
+                if qq in decl: refs |= decl[qq]; break
+        refs.discard(rel)
+        for r in refs: rdeps[r].add(rel)
+    return files, rdeps
+
+def compile_set(sel):
+    os.makedirs(OUT, exist_ok=True)
+    with open(OUT + '/list.txt', 'w') as f:
+        f.write(''.join(s + '\n' for s in sorted(sel)))
+    log = OUT + '/mvn.log'
+    subprocess.run('mvn -o -B -f %s/app/pom.xml -Dbuild.dir=%s/target -Dsources.list=%s/list.txt compile > %s 2>&1'
+                   % (ROOT, OUT, OUT, log), shell=True)
+    text = open(log, encoding='utf-8', errors='replace').read()
+    bad = set()
+    for m in re.finditer(r'^\[ERROR\] (/\S+?\.(?:kt|java))[:\[ ]', text, re.M):
+        p = m.group(1)
+        mark = '/selected-sources/'
+        if mark in p: bad.add(p.split(mark, 1)[1])
+        elif '/stubs/' in p or '/generated-sources/' in p: bad.add('!' + p)
+    ok = 'BUILD SUCCESS' in text
+    return ok, bad, text
+
+def main():
+    files, rdeps = index()
+    excl = [l.strip() for l in open(os.path.join(ROOT, 'build/excludes.txt')) if l.strip() and not l.startswith('#')]
+    sel = {f for f in files if not any(fnmatch.fnmatch(f, p) for p in excl)}
+    for it in range(40):
+        ok, bad, text = compile_set(sel)
+        print('iteration', it, 'files', len(sel), 'bad', len(bad), flush=True)
+        if ok: break
+        outside = [b for b in bad if b.startswith('!')]
+        if outside:
+            print('errors outside src/main/java:', outside[:10]); print(text[-3000:]); sys.exit(1)
+        if not bad:
+            print(text[-3000:]); sys.exit(1)
+        drop, todo = set(), list(bad)
+        while todo:
+            b = todo.pop()
+            if b in drop or b not in sel: continue
+            drop.add(b)
+            todo.extend(rdeps.get(b, ()))
+        sel -= drop
+    with open(os.path.join(ROOT, 'build/sources.txt'), 'w') as f:
+        f.write(''.join(s + '\n' for s in sorted(sel)))
+    print('compiling files:', len(sel), 'of', len(files))
+
+if __name__ == '__main__':
+    main()

@@ -1,0 +1,209 @@
+package com.alleria.uberprocard
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Runs the app in Robolectric the way a device would: the Application (made by Robolectric from the
+ * manifest), then the launcher Activity, then every Activity it starts. Steps act on what is on screen.
+ */
+class AppDriver {
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+
+    val current: Activity? get() = stack.lastOrNull()?.get()
+
+    /** Starts the launcher Activity of the manifest, with [data] as a deep link when given. */
+    fun launch(data: Uri? = null): AppDriver {
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
+        val intent = if (data == null) main else Intent(Intent.ACTION_VIEW, data)
+        intent.setClassName(app, info.name)
+        start(intent)
+        settle()
+        return this
+    }
+
+    private fun start(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            stack.forEach { runCatching { it.pause().stop().destroy() } }
+            stack.clear()
+        } else {
+            stack.lastOrNull()?.let { runCatching { it.pause().stop() } }
+        }
+        stack += Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** Runs the main looper and background work for [seconds], following started and finished Activities. */
+    fun settle(seconds: Long = 2): AppDriver {
+        val end = System.currentTimeMillis() + seconds * 1000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+            followActivities()
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+        followActivities()
+        return this
+    }
+
+    private fun followActivities() {
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            if (next.component == null) continue
+            start(next)
+        }
+        while (stack.isNotEmpty() && stack.last().get().isFinishing) {
+            runCatching { stack.removeAt(stack.size - 1).pause().stop().destroy() }
+            stack.lastOrNull()?.let { runCatching { it.start().resume() } }
+        }
+    }
+
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun roots(): List<View> = listOfNotNull(current?.window?.decorView, dialog()?.window?.decorView)
+
+    /** The visible texts: TextViews of the window (and a showing dialog) and the Compose semantics tree. */
+    fun texts(): List<String> {
+        val out = ArrayList<String>()
+        roots().forEach { collect(it, out) }
+        return out
+    }
+
+    private fun collect(v: View, out: MutableList<String>) {
+        if (!v.isShown) return
+        if (v is ViewRootForTest) semantics(v.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (v is TextView) {
+            val t = v.text?.toString().orEmpty().ifEmpty { (v as? EditText)?.hint?.toString().orEmpty() }
+            if (t.isNotBlank()) out += t
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
+    }
+
+    private fun semantics(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.text.isNotEmpty()) out += it.text }
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out += "[$it]" }
+        node.children.forEach { semantics(it, out) }
+    }
+
+    private fun composeNodes(): List<SemanticsNode> {
+        val nodes = ArrayList<SemanticsNode>()
+        fun views(v: View) {
+            if (v is ViewRootForTest) {
+                fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
+                walk(v.semanticsOwner.rootSemanticsNode)
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i))
+        }
+        roots().forEach(::views)
+        return nodes
+    }
+
+    private fun SemanticsNode.label(): String =
+        (config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: "") + " " +
+            (config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ") ?: "")
+
+    private fun findView(v: View, text: String): View? {
+        if (v is TextView && v.isShown && v.text?.toString()?.contains(text) == true) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findView(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Taps the first visible element whose text contains [text]. */
+    fun tap(text: String): AppDriver {
+        val node = composeNodes().firstOrNull { it.label().contains(text) }
+        var n = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        val click = n?.config?.getOrNull(SemanticsActions.OnClick)?.action
+        if (click != null) click() else {
+            val view = roots().firstNotNullOfOrNull { findView(it, text) } ?: error("nothing shows \"$text\": ${texts()}")
+            var clickable: View? = view
+            while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
+            (clickable ?: view).performClick()
+        }
+        return settle()
+    }
+
+    /** Types [value] into the text field labelled [label] (or the first field when [label] is empty). */
+    fun type(label: String, value: String): AppDriver {
+        val fields = composeNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = fields.firstOrNull { label.isEmpty() || it.label().contains(label) } ?: fields.firstOrNull()
+        if (field != null) {
+            field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+        } else {
+            val edit = roots().firstNotNullOfOrNull { findEdit(it) } ?: error("no text field: ${texts()}")
+            edit.setText(value)
+        }
+        return settle()
+    }
+
+    private fun findEdit(v: View): EditText? {
+        if (v is EditText && v.isShown) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findEdit(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    fun back(): AppDriver {
+        (current as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current?.finish()
+        return settle()
+    }
+
+    /** Saves a PNG of the current window. */
+    fun screenshot(file: File): File {
+        val view = current!!.window.decorView
+        val w = view.width.takeIf { it > 0 } ?: 1080
+        val h = view.height.takeIf { it > 0 } ?: 1920
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        view.draw(canvas)
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /** Runs the steps of a `;`-separated list: tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, link:URI. */
+    fun run(steps: String): AppDriver {
+        for (step in steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            val name = step.substringBefore(':')
+            val arg = step.substringAfter(':', "")
+            when (name) {
+                "tap" -> tap(arg)
+                "type" -> type(arg.substringBefore('=', ""), arg.substringAfter('='))
+                "back" -> back()
+                "wait" -> settle(arg.toLongOrNull() ?: 2)
+                "link" -> launch(Uri.parse(arg))
+                else -> error("unknown step $step")
+            }
+            println("after $step: ${current?.javaClass?.simpleName}")
+        }
+        return this
+    }
+}
