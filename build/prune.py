@@ -46,7 +46,7 @@ def compile_set(sel):
     with open(OUT + '/list.txt', 'w') as f:
         f.write(''.join(s + '\n' for s in sorted(sel)))
     log = OUT + '/mvn.log'
-    subprocess.run('mvn -o -B -f %s/app/pom.xml -Dbuild.dir=%s/target -Dsources.list=%s/list.txt compile > %s 2>&1'
+    subprocess.run('MAVEN_OPTS="-Xmx6g -Xss8m" mvn -o -B -f %s/app/pom.xml -Dbuild.dir=%s/target -Dsources.list=%s/list.txt compile > %s 2>&1'
                    % (ROOT, OUT, OUT, log), shell=True)
     text = open(log, encoding='utf-8', errors='replace').read()
     bad = set()

@@ -1,7 +1,7 @@
 package permissions
 
-import permission.PermissionHandler
-import permission.PermissionStatus
+import permissions.PermissionHandler
+import permissions.PermissionStatus
 import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -25,7 +25,7 @@ class FragmentPermissionHelper(private val scope: CoroutineScope) : PermissionHa
      * Must run before the fragment's onCreate so the launcher gets registered; requests made
      * earlier fail on the unset launcher.
      */
-    fun attachFragment(fragment: Fragment) {
+    override fun attachFragment(fragment: Fragment) {
         this.fragment = fragment
         fragment.lifecycle.addObserver(this)
     }

@@ -5,6 +5,6 @@ import java.io.File
 /**
  * Effect asking to share the given PDF file.
  */
-internal data class LaunchSharePdfIntent(val pdf: File) : ComposerScope {
+internal data class LaunchSharePdfIntent(val pdf: File) : StatementViewEffect {
 
 }

@@ -1,6 +1,6 @@
 package statement
 
 /**
- * Effect passing a CardConfirmationState out as output.
+ * Effect passing the screen output out.
  */
-data class SendOutput(val output: CardConfirmationState) : ComposerScope
+data class SendOutput(val output: StatementViewOutput) : StatementViewEffect

@@ -1,9 +1,9 @@
 package taskstatus;
 
-import Xl.Json;
+import com.squareup.moshi.Json;
 
-import app.ui2.EnumUtils;
-import Gm.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum TaskStatus {
     @Json(name = "scheduled")
@@ -22,7 +22,7 @@ public enum TaskStatus {
     /**
      * The entry list is built once from values() at class load.
      */
-    private static final EnumEntries entries = EnumUtils.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     private TaskStatus() {
     }

@@ -1,10 +1,10 @@
 package app.banner
 
-import M0.p_2
-import M0.s_2
-import g0.q0_2
+import androidx.compose.ui.Modifier.Companion as p_2
+import androidx.compose.ui.Modifier as s_2
+import androidx.compose.foundation.layout.WindowInsets as q0_2
 import g0.t0
-import w1.M_2
+import androidx.compose.ui.text.TextStyle as M_2
 
 class BannerState(
   val viewHeader: String,
@@ -27,7 +27,7 @@ class BannerState(
   var caption: String? = null
   var bodyText: String? = null
   var bodyAction: (() -> Unit)? = null
-  var accessory: ((A0.m, Int) -> Any?)? = null
+  var accessory: ((androidx.compose.runtime.Composer, Int) -> Any?)? = null
 
   /**
    * Within this class only setWindowInsets reassigns this, replacing the whole value.
@@ -79,7 +79,7 @@ class BannerState(
     label: String? = null,
     primaryAction: (() -> Unit)? = null,
     secondaryAction: (() -> Unit)? = null,
-    accessory: I0.d_2? = null,
+    accessory: androidx.compose.runtime.internal.ComposableLambda? = null,
   ) {
     this.label = label
     this.primaryAction = primaryAction

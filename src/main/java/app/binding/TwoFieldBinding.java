@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.EditText;
 
-public final class TwoFieldBinding implements y3.a_2 {
+public final class TwoFieldBinding implements androidx.viewbinding.ViewBinding {
     public final EditText firstField;
     public final EditText secondField;
 

@@ -10,11 +10,12 @@ import com.alleria.navigation.api.state.NoStateHolder
  * kind selects the singleton: 0 gives NoInput, 1 gives NoOutput, and any other value gives
  * NoStateHolder.
  */
-internal class NoStateCreator(
+@Suppress("UNCHECKED_CAST")
+internal class NoStateCreator<T>(
     private val kind: Int,
-) : Parcelable.Creator<Any> {
+) : Parcelable.Creator<T> {
 
-    override fun createFromParcel(parcel: Parcel): Any =
+    override fun createFromParcel(parcel: Parcel): T =
         when (kind) {
             0 -> {
                 // The int is read only to advance the parcel. Its value is discarded.
@@ -29,12 +30,12 @@ internal class NoStateCreator(
                 parcel.readInt()
                 NoStateHolder
             }
-        }
+        } as T
 
-    override fun newArray(size: Int): Array<out Any?> =
+    override fun newArray(size: Int): Array<T?> =
         when (kind) {
             0 -> arrayOfNulls<NoInput>(size)
             1 -> arrayOfNulls<NoOutput>(size)
             else -> arrayOfNulls<NoStateHolder>(size)
-        }
+        } as Array<T?>
 }

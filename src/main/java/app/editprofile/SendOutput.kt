@@ -1,6 +1,8 @@
 package app.editprofile
 
+import com.alleria.account.core.impl.profile.EditProfileOutput
+
 /**
- * Update event that carries a ConfettiEventState out as output.
+ * Update event that carries the screen output out.
  */
-data class SendOutput(val output: ConfettiEventState) : UpdateEvent
+data class SendOutput(val output: EditProfileOutput) : UpdateEvent

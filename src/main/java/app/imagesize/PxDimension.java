@@ -1,11 +1,11 @@
 package app.imagesize;
 
-import app.ui2.WidgetScreens;
+import app.size.Dimension;
 
 /**
  * Value type for a positive pixel size; two instances with the same px are equal and hash alike.
  */
-public final class PxDimension extends WidgetScreens {
+public final class PxDimension extends Dimension {
     public final int px;
 
     public PxDimension(int i) {

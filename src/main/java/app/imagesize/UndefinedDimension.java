@@ -1,11 +1,11 @@
 package app.imagesize;
 
-import app.ui2.WidgetScreens;
+import app.size.Dimension;
 
 /**
  * Singleton without equals, so compare against INSTANCE by identity.
  */
-public final class UndefinedDimension extends WidgetScreens {
+public final class UndefinedDimension extends Dimension {
     public static final UndefinedDimension INSTANCE = new UndefinedDimension();
 
     @Override

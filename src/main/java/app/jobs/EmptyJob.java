@@ -1,7 +1,7 @@
 package app.jobs;
 
-import L7.InAppModule;
-import L7.InitializerType;
+import app.initializer.InAppModule;
+import app.initializer.InitializerType;
 
 public final class EmptyJob extends InAppModule {
     public final InitializerType state;
@@ -11,7 +11,7 @@ public final class EmptyJob extends InAppModule {
     }
 
     @Override
-    public final InitializerType getState() {
+    public final InitializerType getType() {
         return this.state;
     }
 
@@ -19,6 +19,6 @@ public final class EmptyJob extends InAppModule {
      * Starting does nothing; the state is always STUB.
      */
     @Override
-    public final void start() {
+    public final void initialize() {
     }
 }

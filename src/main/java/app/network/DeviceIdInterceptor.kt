@@ -1,6 +1,6 @@
 package app.network
 
-import deviceid.DeviceIdProvider
+import app.security.device.DeviceIdProvider
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -1,15 +1,13 @@
 package app.network;
 
-import Dn.i_2;
-import Ro.G_2;
-import Ro.L_2;
-import Ro.y_2;
-import Ro.z_2;
-
 import app.security.keystore.EncryptedHeaderProvider;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 // Adds the User-Agent header to every outgoing request.
-public final class UserAgentInterceptor implements z_2 {
+public final class UserAgentInterceptor implements Interceptor {
 
     public final EncryptedHeaderProvider userAgentProvider;
 
@@ -22,12 +20,10 @@ public final class UserAgentInterceptor implements z_2 {
      * value the provider returns at that moment.
      */
     @Override
-    public final L_2 intercept(y_2 chain) {
-        // The chain must always be a Wo.f_2; any other implementation throws ClassCastException
-        // here.
-        Wo.f_2 realChain = (Wo.f_2) chain;
-        i_2 newRequestBuilder = realChain.e.b();
-        newRequestBuilder.c("User-Agent", userAgentProvider.getHeader());
-        return realChain.b(new G_2(newRequestBuilder));
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        // header() replaces any User-Agent already on the request.
+        Request.Builder newRequestBuilder = chain.request().newBuilder();
+        newRequestBuilder.header("User-Agent", userAgentProvider.getHeader());
+        return chain.proceed(newRequestBuilder.build());
     }
 }

@@ -1,5 +1,7 @@
 package app.particle
 
+import particle.ParticleShape
+
 /**
  * All fields are vals, so a change means making a new copy.
  */
@@ -11,5 +13,5 @@ data class Particle(
     val color: Int,
     val rotation: Float,
     val scaleX: Float,
-    val shape: Shape
+    val shape: ParticleShape
 )

@@ -1,6 +1,7 @@
 package app.passcode
 
 import app.coordinator.ViewState
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFlow
 
 /**
  * Immutable snapshot; each change produces a new copy instead of mutating.

@@ -2,11 +2,11 @@ package app.preferences2
 
 import android.content.Context
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
-import app.conversation.ConverterHolder
 import app.storage.CommonLocalStorage
-import app.ui2.PreferenceStoreFactory
+import androidx.datastore.dataStore
 import com.alleria.models.api.common.CommonPreferences
 import com.squareup.moshi.Moshi
+import serialization.MoshiSerializer
 
 class CommonPreferencesStore(
     private val context: Context,
@@ -15,14 +15,14 @@ class CommonPreferencesStore(
 
     // The store is bound to the context it is read from.
     private val Context.dataStore
-        by PreferenceStoreFactory.create(
+        by dataStore(
             fileName = "common_preferences",
-            converters = ConverterHolder(moshi, CommonPreferences::class.java, CommonPreferences()),
+            serializer = MoshiSerializer(moshi, CommonPreferences::class.java, CommonPreferences()),
             corruptionHandler = ReplaceFileCorruptionHandler { CommonPreferences() },
             produceMigrations = { emptyList() },
         )
 
-    override suspend fun updateCommonPreferences() {
+    override suspend fun clear() {
         // The current value is ignored: every call overwrites the file with a default
         // CommonPreferences, the same value the corruption handler writes over an unreadable file.
         context.dataStore.updateData { commonPreferences ->

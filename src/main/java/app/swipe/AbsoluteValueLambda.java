@@ -1,8 +1,7 @@
 package app.swipe;
 
-import Om.k_2;
-
-public final class AbsoluteValueLambda implements k_2 {
+import kotlin.jvm.functions.Function1;
+public final class AbsoluteValueLambda implements Function1 {
     public final float value;
     public AbsoluteValueLambda(final float value) {
         this.value = value;

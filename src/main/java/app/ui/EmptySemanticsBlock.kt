@@ -1,6 +1,6 @@
 package app.ui
 
-import t1.k_2
+import androidx.compose.ui.semantics.SemanticsConfiguration as k_2
 
 /**
  * Does nothing; one shared instance keeps the remembered value identical across recompositions.

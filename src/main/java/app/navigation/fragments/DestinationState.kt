@@ -1,5 +1,6 @@
 package app.navigation.fragments
 
+import androidx.fragment.app.Fragment
 import app.coordinator.ScreenInput
 import com.alleria.navigation.api.state.NoInput
 
@@ -7,7 +8,7 @@ class DestinationState {
     /**
      * Must be set before first read; defaults are not cancellable, enabled and NoInput.
      */
-    lateinit var clazz: Class<*>
+    lateinit var clazz: Class<out Fragment>
     var config: AnimationType? = null
     var cancellable: Boolean = false
     var input: ScreenInput = NoInput

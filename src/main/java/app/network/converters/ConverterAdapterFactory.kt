@@ -3,7 +3,8 @@ package app.network.converters
 import app.network.optional.OptionalBodyConverter
 import app.network.proto.ProtoRequestConverter
 import app.network.response.ResponseWrapper
-import app.codeinput.SdkAdapter
+import app.network.proto.ProtoResponseConverter
+import okhttp3.ResponseBody.Companion.toResponseBody
 import app.network.transport.InboundReceiptTransporter
 import com.google.protobuf.MessageLite
 import com.google.protobuf.Parser
@@ -36,7 +37,7 @@ class ConverterAdapterFactory(val converterType: Int): Converter.Factory() {
         // factory in its list.
         return when (converterType) {
             COROUTINES -> {
-                if (RequestBody::class.java.isAssignableFrom(getRawType(type))) sp.a_2.d else null
+                if (RequestBody::class.java.isAssignableFrom(getRawType(type))) requestBodyPassThrough else null
             }
             PROTO -> {
                 // Only plain classes match; a parameterized type is never taken as a protobuf
@@ -63,16 +64,14 @@ class ConverterAdapterFactory(val converterType: Int): Converter.Factory() {
                 when {
                     type === ResponseBody::class.java -> {
                         if (annotations.any { it is Streaming }) {
-                            sp.a_2.e
+                            streamingBody
                         } else {
-                            sp.a_2.c
+                            bufferingBody
                         }
                     }
 
-                    type === Void::class.java -> sp.a_2.g
-                    // Unit is accepted only while sp.W_2.b is true; otherwise a Unit response gets
-                    // null.
-                    sp.W_2.b && type === Unit::class.java -> sp.a_2.f
+                    type === Void::class.java -> voidBody
+                    type === Unit::class.java -> unitBody
                     else -> null
                 }
             }
@@ -81,11 +80,11 @@ class ConverterAdapterFactory(val converterType: Int): Converter.Factory() {
     }
 
     private fun responseWrapperConverter(type: Type): Converter<ResponseBody, *>? {
-        val rawType = Xl.M_2.d(type)
+        val rawType = getRawType(type)
         if (rawType == ResponseWrapper::class.java && type is ParameterizedType) {
             // A ResponseWrapper type with no type argument throws NullPointerException here.
             val typeArgument = type.actualTypeArguments.firstOrNull()!!
-            val enclosedClass = Xl.M_2.d(typeArgument)
+            val enclosedClass = getRawType(typeArgument)
             // Only ResponseWrapper<ByteArray> is handled; ResponseWrapper<String>, for example,
             // returns null.
             if (enclosedClass.isArray && enclosedClass.componentType == Byte::class.javaPrimitiveType) {
@@ -166,7 +165,7 @@ class ConverterAdapterFactory(val converterType: Int): Converter.Factory() {
             }
         }
 
-        return SdkAdapter(parser)
+        return ProtoResponseConverter(parser!!)
     }
 
     companion object {
@@ -177,6 +176,26 @@ class ConverterAdapterFactory(val converterType: Int): Converter.Factory() {
         const val WRAPPER = 0
         const val OPTIONAL = 2
         const val COROUTINES = 1
+
+        // Retrofit's own converters for these types are package-private, so they stand here.
+        private val requestBodyPassThrough = Converter<RequestBody, RequestBody> { it }
+
+        /** Hands the body on unread, for @Streaming methods. */
+        private val streamingBody = Converter<ResponseBody, ResponseBody> { it }
+
+        /** Reads the whole body into memory so it can be used after the connection closes. */
+        private val bufferingBody = Converter<ResponseBody, ResponseBody> { body ->
+            body.use { it.bytes().toResponseBody(it.contentType()) }
+        }
+
+        private val voidBody = Converter<ResponseBody, Void?> { body ->
+            body.close()
+            null
+        }
+
+        private val unitBody = Converter<ResponseBody, Unit> { body ->
+            body.close()
+        }
     }
 
 }

@@ -1,6 +1,6 @@
 package app.onboarding.navigation
 
-import app.introduction.AppIntroductionOutput
+import com.alleria.onboarding.base.api.appintroduction.AppIntroductionOutput
 
 /**
  * Action wrapping app introduction output; null must be handled as no result.

@@ -1,8 +1,7 @@
 package com.alleria.applaunch.api
 
-import deeplinkpayload.AgreementCompanion
 
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class UnknownDeepLink(val rawPayload: String) : AgreementCompanion()
+data class UnknownDeepLink(val rawPayload: String) : DeepLinkPayload()

@@ -1,12 +1,12 @@
 package com.alleria.generic.api
 
-import android.os.Parcelable
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * Each output carries the input key, so receivers know which screen emitted it.
  */
-sealed class GenericSimpleOutput : Parcelable {
+sealed class GenericSimpleOutput : ViewStateParcelable {
     @Parcelize
     data class BackButtonClicked(val key: String) : GenericSimpleOutput()
     @Parcelize

@@ -8,5 +8,5 @@ import app.coordinator.ViewStateParcelable
  */
 sealed class PasscodeBiometricsCoordinatorOutput {
     @Parcelize
-    data class Success(val passcode: String) : ViewStateParcelable
+    data class Success(val passcode: String) : PasscodeBiometricsCoordinatorOutput(), ViewStateParcelable
 }

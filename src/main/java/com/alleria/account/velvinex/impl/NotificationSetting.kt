@@ -1,5 +1,6 @@
 package com.alleria.account.velvinex.impl
 
+import com.alleria.account.velvinex.impl.R
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 

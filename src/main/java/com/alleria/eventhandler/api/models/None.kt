@@ -1,7 +1,6 @@
 package com.alleria.eventhandler.api.models
 
 import android.os.Parcelable
-import app.creators.StickyEvent
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,9 +1,9 @@
 package com.alleria.generic.api.error
 
-import android.os.Parcelable
+import app.events3.EventMarker
 import kotlinx.parcelize.Parcelize
 
-sealed interface GenericErrorOutput : Parcelable {
+sealed interface GenericErrorOutput : EventMarker {
   /**
    * Carries no data, so one shared instance serves every retry.
    */

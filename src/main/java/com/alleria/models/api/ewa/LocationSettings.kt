@@ -1,6 +1,6 @@
 package com.alleria.models.api.ewa
 
-import Xl.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class LocationSettings(

@@ -1,19 +1,18 @@
 package com.alleria.models.api.ewa
 
-import L3.e_2
-import Xl.JsonAdapter
-import Xl.JsonReader
-import Xl.JsonWriter
-import Xl.Moshi
-import Zl.Util
-import androidx.fragment.app.L0_2
+import com.squareup.moshi.JsonReader.Options as e_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class LocationSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<LocationSettings>() {
     /**
      * The when branches 0, 1 and 2 in fromJson rely on this name order.
      */
     private val options: e_2 =
-        e_2.w("locationId", "ewaType", "useTimeAndAttendanceForPay")
+        e_2.of("locationId", "ewaType", "useTimeAndAttendanceForPay")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(),
@@ -29,38 +28,39 @@ class LocationSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<LocationSettings>(
         var locationId: String? = null
         var ewaType: String? = null
         var useTimeAndAttendanceForPay: Boolean? = null
-        reader.f()
-        while (reader.y()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A repeated name overwrites the earlier value. A JSON null for any of the three
             // fields throws here straight away.
-            when (reader.o0(options)) {
-                0 -> locationId = stringAdapter.fromJson(reader) ?: throw Util.m("locationId", "locationId", reader)
-                1 -> ewaType = stringAdapter.fromJson(reader) ?: throw Util.m("ewaType", "ewaType", reader)
-                2 -> useTimeAndAttendanceForPay = booleanAdapter.fromJson(reader) ?: throw Util.m("useTimeAndAttendanceForPay", "useTimeAndAttendanceForPay", reader)
+            when (reader.selectName(options)) {
+                0 -> locationId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("locationId", "locationId", reader)
+                1 -> ewaType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ewaType", "ewaType", reader)
+                2 -> useTimeAndAttendanceForPay = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("useTimeAndAttendanceForPay", "useTimeAndAttendanceForPay", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.o()
+        reader.endObject()
         // All three fields are required. Any field still unset once the object ends throws instead
         // of falling back to a default.
-        return LocationSettings(locationId ?: throw Util.g("locationId", "locationId", reader), ewaType ?: throw Util.g("ewaType", "ewaType", reader), useTimeAndAttendanceForPay ?: throw Util.g("useTimeAndAttendanceForPay", "useTimeAndAttendanceForPay", reader))
+        return LocationSettings(locationId ?: throw Util.missingProperty("locationId", "locationId", reader), ewaType ?: throw Util.missingProperty("ewaType", "ewaType", reader), useTimeAndAttendanceForPay ?: throw Util.missingProperty("useTimeAndAttendanceForPay", "useTimeAndAttendanceForPay", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: LocationSettings?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
-        writer.y("locationId")
+        writer.beginObject()
+        writer.name("locationId")
         stringAdapter.toJson(writer, value_.locationId)
-        writer.y("ewaType")
+        writer.name("ewaType")
         stringAdapter.toJson(writer, value_.ewaType)
-        writer.y("useTimeAndAttendanceForPay")
-        L0_2.B(value_.useTimeAndAttendanceForPay, booleanAdapter, writer)
+        writer.name("useTimeAndAttendanceForPay")
+        booleanAdapter.toJson(writer, value_.useTimeAndAttendanceForPay)
+        writer.endObject()
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.alleria.models.api.support
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing field decodes to false, here and in the adapter.

@@ -1,6 +1,6 @@
 package com.alleria.models.api.user
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so a missing key decodes to an empty string or false.

@@ -1,13 +1,17 @@
 package com.alleria.navigation.api.bottomnavigation
 
+import android.os.Parcelable
 import androidx.annotation.IdRes
-import app.parcel.ParcelableItem
+import com.alleria.navigation.api.R
 import kotlinx.parcelize.Parcelize
 
+/**
+ * A tab of the home screen's bottom navigation: its menu item id and its deep link route.
+ */
 sealed class BottomNavigationTab(
-    @IdRes override val id: Int,
-    override val route: String?
-) : ParcelableItem() {
+    @IdRes val id: Int,
+    val route: String?
+) : Parcelable {
 
     @Parcelize
     data object Ewa : BottomNavigationTab(R.id.access, "access")

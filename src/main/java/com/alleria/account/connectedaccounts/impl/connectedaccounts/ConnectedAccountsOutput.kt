@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Outputs must be Parcelable so they can be carried in a Bundle back to the caller.
  */
-sealed interface ConnectedAccountsOutput : Parcelable {
+sealed interface ConnectedAccountsOutput : app.coordinator.ViewStateParcelable {
     @Parcelize
     data object BackClicked : ConnectedAccountsOutput
 

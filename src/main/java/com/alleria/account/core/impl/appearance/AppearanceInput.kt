@@ -1,7 +1,7 @@
 package com.alleria.account.core.impl.appearance
 
 import app.coordinator.ScreenInput
-import app.theme.AppearanceMode
+import com.alleria.models.api.profile.ThemeSetting as AppearanceMode
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

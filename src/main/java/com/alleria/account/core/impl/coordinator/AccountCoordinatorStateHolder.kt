@@ -2,7 +2,7 @@ package com.alleria.account.core.impl.coordinator
 
 import app.coordinator.StateHolder
 import kotlinx.parcelize.Parcelize
-import theme.AppearanceMode
+import com.alleria.models.api.profile.ThemeSetting as AppearanceMode
 
 /**
  * Parcelize lets this state be written to a Bundle. oldThemeSetting starts out null.

@@ -1,6 +1,6 @@
 package com.alleria.account.core.impl.legaldocuments
 
-import Z4.ScreenEvent
+import app.screens.ScreenEvent
 import kotlinx.parcelize.Parcelize
 
 internal interface LegalDocumentsOutput {

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Outputs must be Parcelable; CloseClicked is sent only on system back.
  */
-sealed interface PasscodeSettingsOutput : Parcelable {
+sealed interface PasscodeSettingsOutput : app.coordinator.ViewStateParcelable {
 	@Parcelize
 	data object CloseClicked : PasscodeSettingsOutput
 }

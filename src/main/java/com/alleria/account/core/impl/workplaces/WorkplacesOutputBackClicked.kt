@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Sealed, so every result this screen emits is listed here. BackClicked is the only one.
  */
-sealed interface WorkplacesOutput : Parcelable {
+sealed interface WorkplacesOutput : app.coordinator.ViewStateParcelable {
     @Parcelize
     data object BackClicked : WorkplacesOutput
 }

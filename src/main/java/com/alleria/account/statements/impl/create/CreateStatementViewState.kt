@@ -6,7 +6,7 @@ import java.time.LocalDate
 /**
  * Either date may be null, so handle a range missing one or both ends.
  */
-internal data class CreateStatementViewState(
+data class CreateStatementViewState(
     val startDate: LocalDate?,
     val endDate: LocalDate?,
     val isBusiness: Boolean,

@@ -1,11 +1,9 @@
 package com.alleria.account.statements.impl.create;
 
-import androidx.fragment.app.ResourceHelper;
-
 /**
  * Value object for the primary button, identified only by isBusiness.
  */
-public final class HandlePrimaryButtonClick implements CoreButtonUpdater {
+public final class HandlePrimaryButtonClick implements CreateStatementAction {
     public final boolean isBusiness;
 
     public HandlePrimaryButtonClick(boolean isBusiness) {
@@ -29,6 +27,6 @@ public final class HandlePrimaryButtonClick implements CoreButtonUpdater {
 
     @Override
     public final String toString() {
-        return ResourceHelper.format("HandlePrimaryButtonClick(isBusiness=", ")", this.isBusiness);
+        return "HandlePrimaryButtonClick(isBusiness=" + this.isBusiness + ")";
     }
 }

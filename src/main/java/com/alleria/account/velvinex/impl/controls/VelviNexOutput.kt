@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * `CloseClicked` is the only result this screen returns to its caller.
  */
-sealed interface VelviNexOutput : Parcelable {
+sealed interface VelviNexOutput : app.coordinator.ViewStateParcelable {
     @Parcelize
     data object CloseClicked : VelviNexOutput, Parcelable
 }

@@ -1,12 +1,12 @@
 package com.alleria.account.velvinex.impl.permission
 
-import android.os.Parcelable
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so it can be carried in a fragment result. The coordinator treats both values alike.
  */
-public sealed interface NotificationPermissionOutput : Parcelable {
+public sealed interface NotificationPermissionOutput : ViewStateParcelable {
     @Parcelize
     public data object CloseClicked : NotificationPermissionOutput
 

@@ -8,24 +8,24 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
-import response.AgreementCompanion
-import response.CoreButtonUpdater
-import response.FragmentLambda
+import network.response.ApiResult
+import network.response.EmptyResponse
+import network.response.MetaResponse
 import java.io.EOFException
 import java.nio.charset.Charset
 
 /**
- * Reads bodies that carry no data. The result is AgreementCompanion when "meta" parses, otherwise
- * FragmentLambda. It is never null.
+ * Reads bodies that carry no data. The result is MetaResponse when "meta" parses, otherwise
+ * EmptyResponse. It is never null.
  */
 internal class GenericResponseUnitAdapter(
     private val moshi: Moshi
-) : JsonAdapter<CoreButtonUpdater>() {
+) : JsonAdapter<ApiResult>() {
 
     private val options = JsonReader.Options.of("meta")
 
     @FromJson
-    override fun fromJson(reader: JsonReader): CoreButtonUpdater {
+    override fun fromJson(reader: JsonReader): ApiResult {
         var metadataJson: String? = null
 
         // Unlike the other adapters, this reads the real reader directly, so the value is consumed
@@ -58,7 +58,7 @@ internal class GenericResponseUnitAdapter(
             // An empty body has no metadata.
         }
 
-        // A malformed "meta" yields FragmentLambda rather than a failed read.
+        // A malformed "meta" yields EmptyResponse rather than a failed read.
         val metadata: MetadataResponse? = metadataJson?.let { jsonData ->
             val metadataAdapter: JsonAdapter<MetadataResponse> =
                 moshi.adapter(MetadataResponse::class.java)
@@ -70,10 +70,10 @@ internal class GenericResponseUnitAdapter(
             }
         }
 
-        val response: CoreButtonUpdater = if (metadata != null) {
-            AgreementCompanion(metadata)
+        val response: ApiResult = if (metadata != null) {
+            MetaResponse(metadata)
         } else {
-            FragmentLambda
+            EmptyResponse
         }
 
         return response
@@ -84,7 +84,7 @@ internal class GenericResponseUnitAdapter(
      */
     @Suppress("unused")
     @ToJson
-    override fun toJson(jsonWriter: JsonWriter, value: CoreButtonUpdater?) {
+    override fun toJson(jsonWriter: JsonWriter, value: ApiResult?) {
         jsonWriter.value(value.toString())
     }
 }

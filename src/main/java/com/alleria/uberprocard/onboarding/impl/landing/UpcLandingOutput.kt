@@ -1,12 +1,11 @@
 package com.alleria.uberprocard.onboarding.impl.landing
 
-import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * Each outcome carries no data; which button was tapped is the whole result.
  */
-sealed interface UpcLandingOutput : ViewStateParcelable {
+sealed interface UpcLandingOutput : LandingState {
     @Parcelize
     data object SignUpClicked : UpcLandingOutput
 

@@ -12,7 +12,7 @@ class SetNewPasscodeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SetNewPasscod
      * selectName returns 0 only for new_access_code; any other key gives -1 and is skipped.
      */
     private val options = JsonReader.Options.of("new_access_code")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "newPasscode")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "newPasscode")
 
     override fun fromJson(reader: JsonReader): SetNewPasscodeRequest {
         var newPasscode: String? = null

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 class TokenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TokenResponse>() {
 
     private val options = JsonReader.Options.of("token")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "token")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "token")
 
     override fun fromJson(reader: JsonReader): TokenResponse {
         var token: String? = null

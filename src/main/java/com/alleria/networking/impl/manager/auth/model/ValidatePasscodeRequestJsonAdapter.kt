@@ -12,7 +12,7 @@ class ValidatePasscodeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ValidatePas
      * selectName returns 0 only for access_code; every other key gives -1 and is discarded.
      */
     private val options = JsonReader.Options.of("access_code")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "passcode")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "passcode")
 
     override fun fromJson(reader: JsonReader): ValidatePasscodeRequest {
         var passcode: String? = null

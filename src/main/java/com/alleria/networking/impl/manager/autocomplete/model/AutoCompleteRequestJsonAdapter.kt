@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 class AutoCompleteRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AutoCompleteRequest>() {
 
     private val options = JsonReader.Options.of("input")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "input")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "input")
 
     override fun fromJson(reader: JsonReader): AutoCompleteRequest {
         var input: String? = null

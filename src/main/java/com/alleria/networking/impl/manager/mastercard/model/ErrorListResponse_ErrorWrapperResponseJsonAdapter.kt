@@ -22,20 +22,20 @@ public class ErrorListResponse_ErrorWrapperResponseJsonAdapter(
    */
   public override fun fromJson(reader: JsonReader): ErrorWrapperResponse {
     var error: ErrorResponse? = null
-    reader.f()
-    while (reader.y()) {
-      when (reader.o0(options)) {
-        0 -> error = errorAdapter.fromJson(reader) ?: throw Util.m("error", "Error", reader)
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> error = errorAdapter.fromJson(reader) ?: throw Util.unexpectedNull("error", "Error", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     return ErrorWrapperResponse(
-        error = error ?: throw Util.g("error", "Error", reader)
+        error = error ?: throw Util.missingProperty("error", "Error", reader)
     )
   }
 
@@ -43,10 +43,10 @@ public class ErrorListResponse_ErrorWrapperResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.f()
-    writer.y("Error")
+    writer.beginObject()
+    writer.name("Error")
     errorAdapter.toJson(writer, value_.error)
-    writer.j()
+    writer.endObject()
   }
 
   /**

@@ -22,21 +22,21 @@ public class ErrorListResponse_ErrorWrapperResponse_ErrorResponseJsonAdapter(
    */
   public override fun fromJson(reader: JsonReader): ErrorResponse {
     var description: String? = null
-    reader.f()
-    while (reader.y()) {
-      when (reader.o0(options)) {
-        0 -> description = descriptionAdapter.fromJson(reader) ?: throw Util.m("description",
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> description = descriptionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description",
             "Description", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     return ErrorResponse(
-        description = description ?: throw Util.g("description", "Description", reader)
+        description = description ?: throw Util.missingProperty("description", "Description", reader)
     )
   }
 
@@ -44,10 +44,10 @@ public class ErrorListResponse_ErrorWrapperResponse_ErrorResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.f()
-    writer.y("Description")
+    writer.beginObject()
+    writer.name("Description")
     descriptionAdapter.toJson(writer, value_.description)
-    writer.j()
+    writer.endObject()
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.notifications.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required and have no defaults, so a missing key fails parsing.

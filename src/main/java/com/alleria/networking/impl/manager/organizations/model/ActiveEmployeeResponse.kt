@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.organizations.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The id is required, so an absent or null employee_id fails parsing.

@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.organizations.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required and has no default, and content holds one page of child organizations.

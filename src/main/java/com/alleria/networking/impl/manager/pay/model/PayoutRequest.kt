@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.pay.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Omitting tip from the JSON yields "0". signature may be null or absent.

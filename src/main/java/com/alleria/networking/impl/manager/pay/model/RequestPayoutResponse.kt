@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.pay.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * An absent "status" and an explicit null both end up as null.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 import app.parcel6.OfferLink
-import text.StringFormatter
+import util.StringFormatter
 
 /**
  * JsonAdapter for [ExclusiveOfferResponse].
@@ -84,5 +84,5 @@ class ExclusiveOfferResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ExclusiveOff
         writer.endObject()
     }
 
-    override fun toString(): String = StringFormatter.build(44, "GeneratedJsonAdapter(ExclusiveOfferResponse)")
+    override fun toString(): String = StringFormatter.format(44, "GeneratedJsonAdapter(ExclusiveOfferResponse)")
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
-import text.StringFormatter
+import util.StringFormatter
 
 /**
  * JsonAdapter for [FeaturedOfferResponse].
@@ -85,5 +85,5 @@ class FeaturedOfferResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FeaturedOffer
         writer.endObject()
     }
 
-    override fun toString(): String = StringFormatter.build(43, "GeneratedJsonAdapter(FeaturedOfferResponse)")
+    override fun toString(): String = StringFormatter.format(43, "GeneratedJsonAdapter(FeaturedOfferResponse)")
 }

@@ -2,13 +2,12 @@ package com.alleria.networking.impl.manager.rewards.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import formatting.PercentFormatter
-import app.ui3.StackedOfferFactory
+import util.PercentFormatter
 import app.parcel6.DetailsKind
 import offers.MapDisplay
 import app.parcel6.OfferCategory
 import app.parcel6.OfferLink
-import pricing.CardFormatter
+import formatting.CardFormatter
 
 /**
  * Server offer record. id, merchant, type and program_type are required. Every other field may be
@@ -65,18 +64,12 @@ data class InStoreOfferResponse(
                 // price was sent.
                 discountPrice != null -> CardFormatter.formatPrice(discountPrice)
                 else -> {
-                    // The inline null check is still needed because the condition in the first
-                    // argument does not smart-cast price for formatPrice.
-                    StackedOfferFactory.takeIfTrue(
-                        price != null && detailShowFullPrice == true,
-                        if (price != null) CardFormatter.formatPrice(price) else null,
-                    )
+                    if (price != null && detailShowFullPrice == true) CardFormatter.formatPrice(price) else null
                 }
             }
             MapDisplay.FLAT -> {
-                // The label text is built before the check, so it is formed even when discountFlat
-                // is null. For example, discountFlat 5 gives "5¢/gal".
-                StackedOfferFactory.takeIfTrue(discountFlat != null, "$discountFlat¢/gal")
+                // For example, discountFlat 5 gives "5¢/gal".
+                if (discountFlat != null) "$discountFlat¢/gal" else null
             }
             // If no percent was sent, there is no label.
             MapDisplay.PERCENT -> discountPercent?.let { PercentFormatter.format(it) }

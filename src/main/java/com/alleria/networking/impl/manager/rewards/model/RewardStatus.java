@@ -1,6 +1,6 @@
 package com.alleria.networking.impl.manager.rewards.model;
 
-import util.EnumUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -14,5 +14,5 @@ public enum RewardStatus {
     /**
      * Holds all five constants in declaration order.
      */
-    private static final EnumEntries<RewardStatus> entries = EnumUtils.entriesOf(values());
+    private static final EnumEntries<RewardStatus> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,15 +1,15 @@
 package com.alleria.networking.impl.manager.rewards.model
 
-import app.conversation.JsonReaderOptions
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import app.parcel6.RewardsHistoryType
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import util.DEFAULT_CONSTRUCTOR_MARKER
-import util.missingProperty
-import util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 /**

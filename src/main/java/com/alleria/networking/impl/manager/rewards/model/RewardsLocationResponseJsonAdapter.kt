@@ -1,18 +1,18 @@
 package com.alleria.networking.impl.manager.rewards.model
 
-import app.conversation.JsonReaderOptions
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import util.missingProperty
-import util.unexpectedNull
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Reads and writes RewardsLocationResponse. Unknown keys are skipped. Only coordinates is
  * required.
  */
-internal class RewardsLocationResponseJsonAdapter(
+class RewardsLocationResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<RewardsLocationResponse>() {
     /**

@@ -1,6 +1,6 @@
 package com.alleria.networking.impl.manager.status.model
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id is kept; any other key in a component object is skipped on read.

@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.status.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import taskstatus.TaskStatus
 
 /**

@@ -1,13 +1,13 @@
 package com.alleria.networking.impl.manager.status.model
 
-import errors.JsonErrors.missingProperty
-import errors.JsonErrors.unexpectedNull
-import jsonselect.SelectOptions
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonReader.Options as SelectOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 internal class ScheduledMaintenancesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ScheduledMaintenancesResponse>() {
 

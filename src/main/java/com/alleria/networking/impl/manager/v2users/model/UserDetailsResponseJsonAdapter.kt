@@ -63,19 +63,13 @@ while (reader.hasNext()) {
 reader.endObject()
 // These checks run after endObject, so a missing key is reported only once the whole object is
 // consumed. The first absent key in this order is the one reported.
-val name = name ?: throw Util.missingProperty("name", "name", reader)
-val firstName = firstName ?: throw Util.missingProperty("firstName", "first_name", reader)
-val lastName = lastName ?: throw Util.missingProperty("lastName", "last_name", reader)
-val userId = userId ?: throw Util.missingProperty("userId", "id", reader)
-val email = email ?: throw Util.missingProperty("email", "email", reader)
-val phoneNumber = phoneNumber ?: throw Util.missingProperty("phoneNumber", "phone_number", reader)
 return UserDetailsResponse(
-    name = name,
-    firstName = firstName,
-    lastName = lastName,
-    userId = userId,
-    email = email,
-    phoneNumber = phoneNumber
+    name = name ?: throw Util.missingProperty("name", "name", reader),
+    firstName = firstName ?: throw Util.missingProperty("firstName", "first_name", reader),
+    lastName = lastName ?: throw Util.missingProperty("lastName", "last_name", reader),
+    userId = userId ?: throw Util.missingProperty("userId", "id", reader),
+    email = email ?: throw Util.missingProperty("email", "email", reader),
+    phoneNumber = phoneNumber ?: throw Util.missingProperty("phoneNumber", "phone_number", reader)
 )
   }
 

@@ -12,7 +12,7 @@ internal data class EbtCardAccountResponse(
     @Json(name = "usage") val usage: EbtCardUsageResponse
 ) {
     /**
-     * Without a balance, balanceInCents and balanceUpdatedAt are null. The usage month and the
+     * Without a balance, balanceInCents and timeUpdated are null. The usage month and the
      * card usage counts are dropped and never reach EbtCardAccount.
      */
     fun toEbtCardAccount() = EbtCardAccount(
@@ -22,17 +22,17 @@ internal data class EbtCardAccountResponse(
             state = card.state,
             status = card.status,
             balanceInCents = card.balance?.amountInCents,
-            balanceUpdatedAt = card.balance?.timeUpdated,
-            last4 = card.last4
+            timeUpdated = card.balance?.timeUpdated,
+            lastFour = card.last4
         ),
         hasFreeBalanceCheck = hasFreeBalanceCheck,
         transfersUsage = EbtCardAccount.EbtCardUsage(
-            allocation = usage.transfersUsage.allocation,
-            usage = usage.transfersUsage.usage
+            allocated = usage.transfersUsage.allocation,
+            used = usage.transfersUsage.usage
         ),
         balanceChecksUsage = EbtCardAccount.EbtCardUsage(
-            allocation = usage.balanceChecksUsage.allocation,
-            usage = usage.balanceChecksUsage.usage
+            allocated = usage.balanceChecksUsage.allocation,
+            used = usage.balanceChecksUsage.usage
         )
     )
 

@@ -1,13 +1,13 @@
 package com.alleria.onboarding.base.api.entry.name
 
 import android.os.Parcelable
-import app.ui.screens.ScreenOutput
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * ContinueClicked carries both names exactly as the content callback supplies them.
  */
-sealed interface NameEntryOutput : ScreenOutput {
+sealed interface NameEntryOutput : ViewStateParcelable {
     @Parcelize
     data class ContinueClicked(
         val firstName: String,

@@ -1,7 +1,6 @@
 package com.alleria.onboarding.base.api.entry.passcode
 
 import app.coordinator.StateHolder
-import app.passcode.PasscodeLayout
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 public data class PasscodeEntryStateHolder(
-  val flow: PasscodeLayout,
+  val flow: PasscodeEntryFlow,
   val overrideForgotPasscodeClicked: Boolean,
   val showBack: Boolean,
   val showClose: Boolean,

@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.wallet.account.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The last four SSN digits are kept as a String so leading zeros survive, e.g. "0123".

@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.wallet.instantcard.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates InstantCardAttachRequestJsonAdapter for this class; both fields are required.

@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.wallet.instantcard.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Response body with one required flag; parsing fails if it is null or absent.

@@ -1,0 +1,4 @@
+package account.actions
+
+/** Actions the bill-pay guide view model handles. */
+interface CoreButtonUpdater

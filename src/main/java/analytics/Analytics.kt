@@ -1,0 +1,4 @@
+package analytics
+
+/** The analytics reporter, under the name these files import. */
+typealias Analytics = AnalyticsReporter

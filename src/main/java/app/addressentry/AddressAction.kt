@@ -1,0 +1,4 @@
+package app.addressentry
+
+/** Actions the address entry view model handles. */
+interface AddressAction

@@ -1,0 +1,6 @@
+package app.addresssearch
+
+import app.coordinator.ViewEffect
+
+/** Effects of the address search view model. */
+interface ConfirmationEffect : ViewEffect

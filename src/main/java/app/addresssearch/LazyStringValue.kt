@@ -1,0 +1,4 @@
+package app.addresssearch
+
+/** Rows of the address search result list. */
+interface LazyStringValue

@@ -1,0 +1,4 @@
+package app.addresssearch
+
+/** Actions the address search view model handles. */
+interface OutputEffect

@@ -1,0 +1,46 @@
+package app.config;
+
+/**
+ * The colour palette of a theme; each colour is a packed Compose Color value.
+ */
+public interface ThemeHolder {
+    long getDarkGray();
+
+    long getCharcoal();
+
+    long getSlate();
+
+    long getSteel();
+
+    long getSilver();
+
+    long getMist();
+
+    long getPaper();
+
+    long getWhite();
+
+    long getPureWhite();
+
+    long getIvory();
+
+    long getInk();
+
+    long getPrimaryDefault();
+
+    long getPrimaryLight();
+
+    long getOcean();
+
+    long getSky();
+
+    long getNavy();
+
+    long getTeal();
+
+    long getAccentBlue();
+
+    long getSnow();
+
+    long getForest();
+}

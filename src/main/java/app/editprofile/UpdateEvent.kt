@@ -1,0 +1,6 @@
+package app.editprofile
+
+import app.coordinator.ViewEffect
+
+/** Effects of the edit-profile view model. */
+interface UpdateEvent : ViewEffect

@@ -1,0 +1,4 @@
+package app.jalrotor
+
+/** Actions the location search view model handles. */
+interface DialogEffect

@@ -1,0 +1,8 @@
+package app.parcel6
+
+/** The state of a month in the rewards history. */
+enum class RewardsHistoryType {
+    ACCUMULATING,
+    PROCESSING,
+    PAID,
+}

@@ -1,0 +1,4 @@
+package com.alleria.account.core.impl.main
+
+/** Actions the account main view model handles. */
+interface AccountMainAction

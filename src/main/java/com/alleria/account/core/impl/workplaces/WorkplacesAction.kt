@@ -1,0 +1,4 @@
+package com.alleria.account.core.impl.workplaces
+
+/** Actions the workplaces view model handles. */
+interface WorkplacesAction

@@ -1,0 +1,48 @@
+package com.alleria.networking.impl.manager.wallet.account.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+class TermRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TermRequest>() {
+
+    private val options: JsonReader.Options = JsonReader.Options.of("name", "version")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
+
+    override fun fromJson(reader: JsonReader): TermRequest {
+        var name: String? = null
+        var version: String? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                1 -> version = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("version", "version", reader)
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return TermRequest(
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            version = version ?: throw Util.missingProperty("version", "version", reader),
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: TermRequest?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.name("version")
+        stringAdapter.toJson(writer, value.version)
+        writer.endObject()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(TermRequest)"
+}

@@ -1,0 +1,45 @@
+package formatting
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.NumberFormat
+import java.util.Locale
+
+/**
+ * Money helpers for amounts the API sends in cents: conversion to dollars as BigDecimal and
+ * display as US dollars ("$1,234.56", negative amounts as "-$1.00").
+ */
+object CardFormatter {
+
+    /** Multiplies a fraction into a percentage. */
+    @JvmField
+    val PERCENT_FACTOR: BigDecimal = BigDecimal(100)
+
+    /** Cents to dollars, exact to two decimals: 1234 gives 12.34. */
+    @JvmStatic
+    fun fromCents(cents: Int): BigDecimal = BigDecimal(cents).movePointLeft(2)
+
+    @JvmStatic
+    fun centsToBigDecimal(cents: Int): BigDecimal = fromCents(cents)
+
+    @JvmStatic
+    fun amountOf(cents: Int): BigDecimal = fromCents(cents)
+
+    /** Dollars to whole cents, rounding half up: 12.345 gives 1235. */
+    @JvmStatic
+    fun toCents(amount: BigDecimal): Int = amount.movePointRight(2).setScale(0, RoundingMode.HALF_UP).toInt()
+
+    /** Formats a dollar amount as US currency. */
+    @JvmStatic
+    fun formatAmount(amount: BigDecimal): String = NumberFormat.getCurrencyInstance(Locale.US).format(amount)
+
+    /** Formats an amount in cents as US currency. */
+    @JvmStatic
+    fun format(cents: Int): String = formatAmount(fromCents(cents))
+
+    @JvmStatic
+    fun formatCents(amountInCents: Int): String = format(amountInCents)
+
+    @JvmStatic
+    fun formatPrice(priceInCents: Int): String = format(priceInCents)
+}

@@ -1,0 +1,4 @@
+package homestate
+
+/** Marks the app's main (home) activity. */
+interface AppActivityMarker

@@ -1,0 +1,7 @@
+package particle
+
+/** The outline a confetti [app.particle.Particle] is drawn with. */
+enum class ParticleShape {
+    /** Drawn as a filled rectangle of the particle's width and height. */
+    Rectangle,
+}

@@ -1,0 +1,8 @@
+package permissions
+
+/** The state of a runtime permission. */
+enum class PermissionStatus {
+    GRANTED,
+    DENIED,
+    SHOW_RATIONALE,
+}

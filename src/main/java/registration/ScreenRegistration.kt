@@ -1,0 +1,4 @@
+package registration
+
+/** The home screen's registration record; HomeActivity holds one for its lifetime. */
+class ScreenRegistration

@@ -1,0 +1,4 @@
+package reporter
+
+/** The analytics reporter, under the name these files import. */
+typealias AnalyticsReporter = analytics.AnalyticsReporter

@@ -1,0 +1,4 @@
+package statement
+
+/** Actions the statement web view model handles. */
+interface StatementViewAction

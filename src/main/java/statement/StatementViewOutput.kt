@@ -1,0 +1,6 @@
+package statement
+
+import app.coordinator.ViewStateParcelable
+
+/** Results the statement web view screen reports to its caller. */
+interface StatementViewOutput : ViewStateParcelable

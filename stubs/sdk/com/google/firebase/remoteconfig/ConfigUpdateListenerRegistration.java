@@ -1,0 +1,7 @@
+// Stand-in for the unserved Firebase Remote Config SDK (com.google.firebase.remoteconfig): only the
+// calls the app makes.
+package com.google.firebase.remoteconfig;
+
+public interface ConfigUpdateListenerRegistration {
+    void remove();
+}
