@@ -2,12 +2,16 @@
 """Developer tool: finds the files of src/main/java that compile together and writes them to
 build/sources.txt. It compiles the candidates (Kotlin, then javac) in a private build folder, drops each
 file with an error together with the files that refer to it, and repeats until the set compiles.
-    build/prune.py [--keep-excluded]   (candidates: every file, less build/excludes.txt patterns)
+    build/prune.py [--direct] [--out DIR] [--list FILE] [--from EARLIER_LIST]
+(candidates: every file, less build/excludes.txt patterns; writes build/sources.txt or FILE)
 """
 import os, re, subprocess, sys, collections, fnmatch
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src/main/java')
 OUT = '/tmp/prune'
+# --direct: drop only the files that fail (more rounds, keeps more files); default: with their dependents.
+DIRECT = '--direct' in sys.argv
+if '--out' in sys.argv: OUT = sys.argv[sys.argv.index('--out') + 1]
 
 def index():
     files, decl, pkgnames = {}, {}, collections.defaultdict(dict)
@@ -26,7 +30,7 @@ def index():
             for n in names:
                 decl.setdefault(pkg + '.' + n, set()).add(rel)
                 pkgnames[pkg].setdefault(n, set()).add(rel)
-    rdeps = collections.defaultdict(set)
+    rdeps, fdeps = collections.defaultdict(set), {}
     for rel, (pkg, s) in files.items():
         refs = set()
         idents = set(re.findall(r'\b[A-Za-z_]\w*\b', s))
@@ -38,8 +42,9 @@ def index():
                 qq = '.'.join(parts[:i])
                 if qq in decl: refs |= decl[qq]; break
         refs.discard(rel)
+        fdeps[rel] = refs
         for r in refs: rdeps[r].add(rel)
-    return files, rdeps
+    return files, rdeps, fdeps
 
 def compile_set(sel):
     os.makedirs(OUT, exist_ok=True)
@@ -59,9 +64,16 @@ def compile_set(sel):
     return ok, bad, text
 
 def main():
-    files, rdeps = index()
+    files, rdeps, fdeps = index()
     excl = [l.strip() for l in open(os.path.join(ROOT, 'build/excludes.txt')) if l.strip() and not l.startswith('#')]
     sel = {f for f in files if not any(fnmatch.fnmatch(f, p) for p in excl)}
+    if '--from' in sys.argv:
+        # Warm start: the files of an earlier result, and those changed after it was made.
+        start = sys.argv[sys.argv.index('--from') + 1]
+        since = os.path.getmtime(start)
+        prev = {l.strip() for l in open(start) if l.strip()}
+        sel = {f for f in sel if f in prev or os.path.getmtime(os.path.join(SRC, f)) > since}
+    cand, failed = set(sel), set()
     for it in range(40):
         ok, bad, text = compile_set(sel)
         print('iteration', it, 'files', len(sel), 'bad', len(bad), flush=True)
@@ -72,13 +84,27 @@ def main():
         if not bad:
             print(text[-3000:]); sys.exit(1)
         drop, todo = set(), list(bad)
-        while todo:
+        while todo and not DIRECT:
             b = todo.pop()
             if b in drop or b not in sel: continue
             drop.add(b)
             todo.extend(rdeps.get(b, ()))
-        sel -= drop
-    with open(os.path.join(ROOT, 'build/sources.txt'), 'w') as f:
+        sel -= drop | bad
+        failed |= bad
+    # Grow: a file dropped only for what it refers to comes back once all it refers to compiles.
+    for rnd in range(8):
+        back = {f for f in files if f not in sel and f not in failed and f in cand and fdeps[f] <= sel}
+        if not back: break
+        ok, bad, text = compile_set(sel | back)
+        print('grow', rnd, 'trying', len(back), 'bad', len(bad), flush=True)
+        if ok: sel |= back; continue
+        if not bad or any(b.startswith('!') for b in bad): break
+        failed |= bad
+        ok2, bad2, _ = compile_set(sel | (back - bad))
+        print('grow', rnd, 'retry', len(back - bad), 'bad', len(bad2), flush=True)
+        if ok2: sel |= back - bad
+        else: failed |= bad2
+    with open(os.path.join(ROOT, sys.argv[sys.argv.index('--list') + 1] if '--list' in sys.argv else 'build/sources.txt'), 'w') as f:
         f.write(''.join(s + '\n' for s in sorted(sel)))
     print('compiling files:', len(sel), 'of', len(files))
 

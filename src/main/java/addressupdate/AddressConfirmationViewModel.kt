@@ -4,8 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import app.analytics2.EventTracker
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
-import app.logging.Logger2
-import app.logging.LoggerRegistry
 import app.logging.LoggerTagDelegate
 import app.model.ApiError
 import app.model.Failure
@@ -15,18 +13,21 @@ import app.model.failure
 import app.preauth.PreAuthV2UsersHandler
 import app.ui3.ErrorReporter
 import com.alleria.account.updateaddress.api.addressconfirmation.AddressConfirmationOutput
-import app.address.state.AddressFormState
+import com.alleria.account.updateaddress.api.addressconfirmation.AddressConfirmationInput
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.profile.Address
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.navigation.api.state.NoStateHolder
 import com.alleria.networking.api.models.Either
-import so.r_2
+import androidx.lifecycle.viewModelScope
+import app.logging.logException
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineDispatcher as r_2
 
 /**
- * Drives address confirmation; its input must be an AddressFormState.
+ * Drives address confirmation; its input must be an AddressConfirmationInput.
  */
-internal class AddressConfirmationViewModel(
+class AddressConfirmationViewModel(
     private val v2UsersRepository: PreAuthV2UsersHandler,
     override val savedStateHandle: SavedStateHandle,
     private val addressStore: EventTracker,
@@ -36,39 +37,58 @@ internal class AddressConfirmationViewModel(
         initialize()
     }
 
-    override val createStateHolder: StateHolder
-        get() = NoStateHolder
+    override fun createStateHolder(): StateHolder = NoStateHolder
+
+    /** The card's actions: back and close leave, the buttons confirm or save the address. */
+    fun handleAction(action: ViewAction) {
+        viewModelScope.launch(confirmationFlow) {
+            when (action) {
+                is BackClick -> emitEvent(SendOutput(AddressConfirmationOutput.BackClicked))
+                is CloseClick -> emitEvent(SendOutput(AddressConfirmationOutput.CloseClicked))
+                is HandlePrimaryButtonClick -> emitEvent(
+                    SendOutput(AddressConfirmationOutput.PrimaryButtonClicked(action.address, action.isDeliverable))
+                )
+                is HandleSecondaryButtonClick -> verifyAddress(action)
+                is HandleUpdateViewState -> updateViewState {
+                    val current = it as AddressViewState
+                    createViewState(action.address, current.showBack, current.showClose)
+                }
+            }
+        }
+    }
+
+    fun sendAction(action: ViewAction) = handleAction(action)
 
 
     override fun createViewState(stateHolder: StateHolder): ViewState {
-        // Throws ClassCastException if the screen input is not an AddressFormState.
-        val initialState = input as AddressFormState
+        // Throws ClassCastException if the screen input is not an AddressConfirmationInput.
+        val initialState = input as AddressConfirmationInput
         return createViewState(initialState.address, initialState.showBack, initialState.showClose)
     }
 
     suspend fun verifyAddress(request: HandleSecondaryButtonClick) {
         // Loading turns on before the network call and is cleared below after success, failure or
         // any caught Exception.
-        updateViewState { withLoading(true) }
+        updateViewState { (it as AddressViewState).withLoading(true) }
 
-        val logger = LoggerRegistry()
+        val logger by LoggerTagDelegate()
         try {
             val address = request.address
-            // A null state or zip is sent as an empty string.
-            when(val result: Either = v2UsersRepository.updateAddress(address.addressLine1, address.addressLine2,
+            // A null line2, state or zip is sent as an empty string.
+            when(val result = v2UsersRepository.updateAddress(address.line1, address.line2 ?: "",
                 address.city, address.state ?: "", address.zip ?: "", )) {
 
-                is Success -> {
+                is Success<*> -> {
                     emitEvent(
                         SendOutput(AddressConfirmationOutput.SecondaryButtonClicked(request.address, true))
                     )
                 }
 
-                is Failure -> {
+                is Failure<*> -> {
                     // Assumes every failure holds an ApiError; any other type throws here and is
                     // handled by the catch below.
-                    val error = result.error as ApiError
-                    ErrorReporter.reportError(LoggerTagDelegate.resolveLogTag(logger), error)
+                    val error = result.value as ApiError
+                    ErrorReporter.reportError(logger, error)
                     emitEvent(ShowErrorDialog(error.dialogContent))
                 }
             }
@@ -76,13 +96,13 @@ internal class AddressConfirmationViewModel(
             // Any exception becomes a generic error dialog with code 905.
             val errorContent = DialogContent.Error(errorCode = 905)
             val unknownError = UnknownError(e, 905, errorContent)
-            Logger2.logDefault(LoggerTagDelegate.resolveLogTag(logger), e)
+            logException(logger, e)
             emitEvent(ShowErrorDialog(errorContent))
             Either.failure(unknownError)
         }
 
         // Loading ends once the output or the error dialog has been sent
-        updateViewState { withLoading(false) }
+        updateViewState { (it as AddressViewState).withLoading(false) }
     }
 
     companion object {

@@ -7,10 +7,10 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import app.config.ThemeHolder
-import app.ui.layout.CardContent
-import app.ui.layout.ComposeCards
-import app.ui2.BrushFactory
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.unit.dp
+import app.ui.layout.ElevatedSurface
 import com.alleria.models.api.profile.Address
 
 // Sample address
@@ -27,9 +27,9 @@ fun AddressScreen(
     // Border colour depends on the loading state
     val backgroundMonochrome = if (viewState.isLoading) {
         // Read from the current composition's theme, so the accent follows theme changes.
-        ThemeHolder.LocalTheme.current.accentColor()
+        MaterialTheme.colorScheme.primary
     } else {
-        ThemeHolder.borderColor
+        MaterialTheme.colorScheme.outline
     }
 
     Column {
@@ -37,11 +37,11 @@ fun AddressScreen(
         Card(
             modifier = Modifier.semantics(mergeDescendants = true) {},
             shape = RoundedCornerShape(16),
-            colors = CardDefaults.cardColors(containerColor = ThemeHolder.surfaceColor),
-            border = BrushFactory.border(1, backgroundMonochrome),
+            colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
+            border = BorderStroke(1.dp, backgroundMonochrome),
         ) {
-            // The border colour is passed down so the card content matches it.
-            CardContent(viewState, backgroundMonochrome, actionHandler)
+            AddressBody(viewState, actionHandler)
+            AddressButtons(viewState, actionHandler)
         }
     }
 }
@@ -56,11 +56,13 @@ fun AddressContent(
     actionHandler: (ViewAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    ComposeCards.ElevatedSurface(
-        { AddressHeader(viewState, actionHandler) },
-        modifier,
-        content = { AddressBody(viewState, actionHandler) },
-        buttons = { AddressButtons(viewState, actionHandler) },
+    ElevatedSurface(
+        content = {
+            AddressBody(viewState, actionHandler)
+            AddressButtons(viewState, actionHandler)
+        },
+        modifier = modifier,
+        header = { AddressHeader(viewState, actionHandler) },
         footer = { AddressFooter(viewState) },
     )
 }

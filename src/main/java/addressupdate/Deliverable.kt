@@ -1,5 +1,6 @@
 package addressupdate
 
+import com.alleria.account.updateaddress.impl.R
 import com.alleria.models.api.profile.Address
 
 /**
@@ -9,9 +10,9 @@ internal data class Deliverable(
     override val address: Address,
     override val showBack: Boolean, override val showClose: Boolean, override val isLoading: Boolean
 ) : AddressViewState(
-    R.string.success_message_changing_your_address_text,
-    R.string.address_validated_info_two,
-    R.string.use_this_address_button_text, 64, false, isLoading
+    titleRes = R.string.success_message_changing_your_address_text,
+    subtitleRes = R.string.address_validated_info_two,
+    primaryButtontextRes = R.string.use_this_address_button_text,
 ){
     /**
      * Returns a copy that differs only in isLoading.

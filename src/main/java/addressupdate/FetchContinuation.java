@@ -6,7 +6,7 @@ import com.alleria.networking.api.models.Either;
 /**
  * Holds the state of a suspended verifyAddress, including retry counters and the pending request.
  */
-public final class FetchContinuation extends Fm.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int attempts;
     public int retries;
@@ -14,7 +14,7 @@ public final class FetchContinuation extends Fm.c_2 {
     public final AddressConfirmationViewModel owner;
     public HandleSecondaryButtonClick first;
     public HandleSecondaryButtonClick second;
-    public Rm.a_2 unknownError;
+    public kotlinx.coroutines.sync.Mutex unknownError;
     public Either either;
     public ApiRequest apiRequest;
     public FetchContinuation previous;
@@ -22,7 +22,7 @@ public final class FetchContinuation extends Fm.c_2 {
     public int label;
     public Object result;
 
-    public FetchContinuation(AddressConfirmationViewModel addressConfirmationViewModel, Fm.c_2 continuation) {
+    public FetchContinuation(AddressConfirmationViewModel addressConfirmationViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = addressConfirmationViewModel;
     }

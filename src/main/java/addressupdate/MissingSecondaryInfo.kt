@@ -1,5 +1,6 @@
 package addressupdate
 
+import com.alleria.account.updateaddress.impl.R
 import com.alleria.models.api.profile.Address
 
 /**
@@ -11,10 +12,11 @@ internal data class MissingSecondaryInfo(
     override val showClose: Boolean,
     override val isLoading: Boolean
 ) : AddressViewState(
-    R.string.looks_like_something_is_missing,
-    R.string.fill_the_gap_prompt,
-    R.string.fill_the_gap_button_text,
-    576, true, false) {
+    titleRes = R.string.looks_like_something_is_missing,
+    subtitleRes = R.string.fill_the_gap_prompt,
+    primaryButtontextRes = R.string.fill_the_gap_button_text,
+    infoBannerVisible = true,
+) {
 
     /**
      * Returns a copy that differs only in isLoading.

@@ -1,5 +1,6 @@
 package addressupdate
 
+import com.alleria.account.updateaddress.impl.R
 import com.alleria.models.api.profile.Address
 
 /**

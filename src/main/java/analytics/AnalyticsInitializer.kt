@@ -5,17 +5,17 @@ import app.analytics.IdentifierTracker
 import app.branch.flow.LocationRepository
 import app.initializer.InAppModule
 import app.initializer.InitializerType
-import app.mixpanel.MixpanelApi
-import app.referral.CaffeineMarkTicker
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import io.branch.referral.Branch
 import java.util.Locale
 
 internal class AnalyticsInitializer(
   private val firebaseTracker: IdentifierTracker,
   private val locationRepository: LocationRepository,
 ) : InAppModule() {
-  override val trackerType: InitializerType = InitializerType.CRASHLYTICS
+  override val type: InitializerType = InitializerType.CRASHLYTICS
 
-  override fun configure() {
+  override fun initialize() {
     val bwiId = locationRepository.preferences.localStorage
     firebaseTracker.trackLocationId(bwiId)
 
@@ -27,32 +27,23 @@ internal class AnalyticsInitializer(
 
 internal class BranchAnalyticsInitializer(
   private val context: Context,
-  private val mixpanelApi: MixpanelApi,
+  private val mixpanelApi: MixpanelAPI,
 ) : InAppModule() {
-  override val trackerType: InitializerType = InitializerType.BRANCH_IO
+  override val type: InitializerType = InitializerType.BRANCH_IO
 
-  override fun configure() {
-    // Called ahead of instance() so the properties and config below go to the initialized tracker.
-    CaffeineMarkTicker.initialize(context)
+  override fun initialize() {
+    // Called ahead of getInstance() so the metadata and settings below go to the initialized
+    // Branch instance.
+    Branch.getAutoInstance(context)
 
-    CaffeineMarkTicker.instance()
+    Branch.getInstance()
       .apply {
         // The dollar sign is escaped so Kotlin keeps it literally instead of reading a string
         // template.
-        setProperty("\$mixpanel_distinct_id", mixpanelApi.settings.identifier())
+        setRequestMetadata("\$mixpanel_distinct_id", mixpanelApi.distinctId)
 
-        // When branchConfig is null, the timeout and retry overrides are skipped.
-        branchConfig?.let { branchConfig ->
-          branchConfig
-            .editor
-            .putInt("bnc_timeout", 40000)
-            .apply()
-
-          branchConfig
-            .editor
-            .putInt("bnc_retry_count", 5)
-            .apply()
-        }
+        setNetworkTimeout(40000)
+        setRetryCount(5)
       }
   }
 }

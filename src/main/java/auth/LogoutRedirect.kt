@@ -1,12 +1,13 @@
 package auth
 
+import com.alleria.uberprocard.R
 import kotlinx.coroutines.withContext
 
 class LogoutRedirect(
     private val isError: Boolean,
     private val sessionManager: SessionManager2,
     private val showDialog: Boolean,
-    private val message: String,
+    private val message: String?,
 ) {
     suspend fun execute() {
         // An error logout passes no token and so never waits for the stored one.
@@ -19,18 +20,19 @@ class LogoutRedirect(
         sessionManager.preferences.fetchConfig()
         if (showDialog) {
             val intent = if (isError)
-                sessionManager.appLaunchNavigator.errorIntent(
+                // The server's message, when there is one, replaces the generic text.
+                sessionManager.appLaunchNavigator.createErrorIntent(
                     sessionManager.context,
                     sessionManager.context.getString(
                         R.string.error_notification_title
                     ),
-                    sessionManager.context.getString(
+                    message ?: sessionManager.context.getString(
                         R.string.error_notification_message,
                         sessionManager.context.getString(R.string.login)
-                    ), message, true
+                    )
                 )
             else
-                sessionManager.appLaunchNavigator.defaultIntent(sessionManager.context)
+                sessionManager.appLaunchNavigator.createIntent(sessionManager.context)
             // The activity is started on the main dispatcher, while the intent is built beforehand
             // on the caller's context.
             withContext(

@@ -4,7 +4,8 @@ import android.content.Context
 import app.coroutine2.LogoutHandler
 import app.coroutine2.UserIdentifier
 import app.logging.LoggerTagDelegate
-import app.navigation.AppLaunchNavigator
+import app.logging.logError
+import app.launch.AppLaunchNavigator
 import app.signup.send.JwtHandler
 import app.signup.send.SendCodeDefaults
 import auth.jwt.JwtDecoder
@@ -30,7 +31,7 @@ class SessionManager2(
     val ioDispatcher: CoroutineDispatcher,
     val mainDispatcher: CoroutineDispatcher,
     val jwtHandler: JwtHandler,
-) : SendCodeDefaults {
+) : SendCodeDefaults, AuthHandler {
     var loginInProgress: Boolean = false
 
     var cachedUserId: String? = null
@@ -38,7 +39,7 @@ class SessionManager2(
     private val logger by LoggerTagDelegate()
 
     // Stored auth token, read lazily on the first await
-    var sessionState: Deferred<String>
+    override var sessionState: Deferred<String>
 
     init {
         // Lazy, so the token is read from storage only when something first awaits this Deferred.
@@ -53,7 +54,10 @@ class SessionManager2(
         }
     }
 
-    suspend fun isLoggedIn(): Boolean {
+    override val userId: String
+        get() = getUserId()
+
+    override suspend fun isLoggedIn(): Boolean {
         return sessionState.await().isNotBlank() && getUserId().isNotBlank()
     }
 
@@ -64,7 +68,7 @@ class SessionManager2(
         }
     }
 
-    suspend fun requireUserId(token: String): String {
+    override suspend fun requireUserId(token: String): String {
         // The token is stored before its subject is checked, so a token without one is saved
         // before the throw.
         updateToken(token)
@@ -74,12 +78,12 @@ class SessionManager2(
             userId
         } else {
             val e = IllegalStateException("Token does not contain a user ID")
-            logger.logDefault(e)
+            logger.logError(e)
             throw e
         }
     }
 
-    suspend fun updateToken(newToken: String) {
+    override suspend fun updateToken(newToken: String) {
         // A call arriving while another is in progress returns at once, and its token is not
         // stored.
         if (loginInProgress) return
@@ -98,5 +102,11 @@ class SessionManager2(
             }
         }
         loginInProgress = false
+    }
+
+    override suspend fun sendCode(message: String?, isError: Boolean, showDialog: Boolean) {
+        withContext(ioDispatcher) {
+            LogoutRedirect(isError, this@SessionManager2, showDialog, message).execute()
+        }
     }
 }

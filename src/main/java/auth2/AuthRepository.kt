@@ -4,7 +4,7 @@ import com.alleria.networking.api.models.Either
 import app.model.ApiError
 import com.alleria.networking.impl.manager.auth.model.ValidatePasscodeRequest
 
-class AuthRepository(
+class AuthRepository internal constructor(
     private val authService: AuthService,
 ) {
 
@@ -21,8 +21,8 @@ class AuthRepository(
     }
 
     suspend fun getUserId() = authService.verifyEmail().mapSuccessValue {
-        // Prefers userId, then id; if both are null the result is an empty string.
-        it.userId ?: it.id ?: ""
+        // Prefers user_id, then userId; if both are null the result is an empty string.
+        it.userId ?: it.userIdAlternate ?: ""
     }
 
     suspend fun validatePasscode(passcode: String): Either<String, ApiError> {

@@ -17,7 +17,7 @@ import retrofit2.http.Query
 /**
  * Every call returns Either, holding either the parsed response or an ApiError.
  */
-interface AuthService {
+internal interface AuthService {
 
     @GET("email-verified")
     suspend fun getEmailVerified(): Either<EmailVerifiedResponse, ApiError>

@@ -13,7 +13,7 @@ internal class AutoCompleteRepository(private val service: AutoCompleteService) 
     val autoCompleteRequest = AutoCompleteRequest(fullAddress)
     // Success keeps only the locations list; a Failure is passed back unchanged with its ApiError.
     return when (val result = service.autocompleteLocations(autoCompleteRequest)) {
-      is Success -> Success(result.value.locations)
+      is Success -> Success(result.value.location)
       is Failure -> result
     }
   }

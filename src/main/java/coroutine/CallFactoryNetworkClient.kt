@@ -1,8 +1,8 @@
 package coroutine
 
-import Ro.E_2
-import Ro.L_2
-import Ro.i_2
+import okhttp3.Call
+import okhttp3.OkHttpClient as E_2
+import okhttp3.Response as L_2
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import f4.f_2
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -11,7 +11,7 @@ import http.q_2
 import app.ui2.p6_2
 
 class CallFactoryNetworkClient(
-    val callFactory: i_2,
+    val callFactory: Call.Factory,
 ) {
     companion object {
         /**
@@ -19,14 +19,14 @@ class CallFactoryNetworkClient(
          * closing the response afterwards.
          */
         @JvmStatic
-        suspend fun <T> i_2.a(
+        suspend fun <T> Call.Factory.a(
             requestContext: p_2,
             map: suspend (q_2) -> T,
         ): T {
             val request = p6_2.b(requestContext)
             // Assumes the receiver is an E_2; any other call factory fails with a
             // ClassCastException.
-            val call = (this as E_2).b(request)
+            val call = (this as E_2).newCall(request)
 
             val response =
                 suspendCancellableCoroutine<L_2> { continuation ->

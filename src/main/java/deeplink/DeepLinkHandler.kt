@@ -4,14 +4,15 @@ import android.app.Activity
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import app.events.EventEmitter
-import app.wallet.ui2.Session
+import app.deeplink.api.DeepLinkFallback as Session
+import com.alleria.R
 import weltafen.WeltaFenNavigator
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.eventhandler.api.models.Authenticate
 import com.alleria.onboarding.weltafen.api.ClaimWalletAccountDeepLink
 import com.alleria.securitycheck.impl.SecurityCheckFragment
 import dialogs.DismissAction
-import navigation.ActivityContext
+import launcher.ActivityContext
 
 class MfaDeepLinkHandler(private val eventHandler: EventEmitter) : DeepLinkHandlerContract {
 
@@ -70,8 +71,8 @@ class MfaDeepLinkHandler(private val eventHandler: EventEmitter) : DeepLinkHandl
                 SimpleDialog.show(
                     title = title,
                     message = message,
-                    positiveActionText = activity.getString(R.string.common_ok),
-                    positiveAction = DismissAction(activity),
+                    positiveButtonText = activity.getString(R.string.common_ok),
+                    onPositiveButtonClick = DismissAction(activity),
                     tag = tagName,
                     fragmentManager = fragmentManager
                 )

@@ -91,7 +91,7 @@ public final class ObjectFunction implements Function0 {
                 return BarcodeScannerFragment.onCameraRationaleConfirmed((BarcodeScannerFragment) this.target);
             case 17:
                 // The callee's result is dropped; this branch always yields Unit.
-                R0.i_2.a((R0.i_2) this.target);
+                androidx.compose.ui.focus.FocusManager.a((androidx.compose.ui.focus.FocusManager) this.target);
                 return Unit.INSTANCE;
             case 18:
                 return ValsaVexLandingFragment.forwardHandleEffect((ValsaVexLandingFragment) this.target);

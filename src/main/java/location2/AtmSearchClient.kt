@@ -17,7 +17,7 @@ internal class AtmSearchClient(context: Context) {
 
     suspend fun searchWithTimeout(
         timeoutMs: Long
-    ): Either<Location?> {
+    ): Either<Location?, UnknownError> {
         return try {
             // Expiry throws TimeoutCancellationException, an Exception, so it is caught below and
             // returned as a 905 failure.
@@ -26,7 +26,7 @@ internal class AtmSearchClient(context: Context) {
                 Either.Success(client.lastLocation.await())
             }
         } catch (ex: Exception) {
-            logger.e(ex)
+            logger.logException(ex, null)
             Either.Failure(UnknownError(ex, 905, DialogContent.Error(code = 905)))
         }
     }

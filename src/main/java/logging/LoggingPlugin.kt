@@ -3,12 +3,12 @@ package logging
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import app.config.AppBuildConfig
-import app.events.LoggingEventListener
+import app.debugdrawer.LoggingEventListener
 import app.initializer.InAppModule
 import app.initializer.InitializerType
 import app.logging.LoggerImpl
 import app.logging.LoggerRegistry
-import app.reporting.RemoteLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class LoggingPlugin(
     private val context: Context,
@@ -16,13 +16,11 @@ class LoggingPlugin(
     private val branchBuildConfig: AppBuildConfig,
 ) : InAppModule() {
     /**
-     * Tag returned by getLogType to identify this module.
+     * Identifies this module among the start-up modules.
      */
-    private val logType = InitializerType.LOGGING
+    override val type = InitializerType.LOGGING
 
-    override fun getLogType(): InitializerType = logType
-
-    override fun register() {
+    override fun initialize() {
         // Exactly one logger is chosen and then added to the shared registry.
         val loggerImplementations = mutableListOf<LoggerImpl>()
 
@@ -33,7 +31,7 @@ class LoggingPlugin(
         ) {
             loggerImplementations.add(LoggerImpl(loggingEventListener))
         } else {
-            loggerImplementations.add(LoggerImpl(RemoteLogger.instance()))
+            loggerImplementations.add(LoggerImpl(FirebaseCrashlytics.getInstance(), 1))
         }
 
         LoggerRegistry.loggers.addAll(loggerImplementations)

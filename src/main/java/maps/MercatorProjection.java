@@ -1,6 +1,7 @@
 package maps;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.projection.Point;
 
 /**
  * Converts between latitude/longitude and square pixel coordinates spanning 0..worldSize on both
@@ -14,7 +15,7 @@ public final class MercatorProjection {
         this.worldSize = worldSize;
     }
 
-    public final LatLng toLatLng(WorldPoint worldCoord) {
+    public final LatLng toLatLng(Point worldCoord) {
         double x = worldCoord.x;
         double y = worldCoord.y;
 
@@ -30,7 +31,7 @@ public final class MercatorProjection {
         return new LatLng(lat, lng);
     }
 
-    public final WorldPoint fromLatLng(LatLng latLng) {
+    public final Point fromLatLng(LatLng latLng) {
         double lat = latLng.latitude;
         double lng = latLng.longitude;
 
@@ -40,6 +41,6 @@ public final class MercatorProjection {
         // infinite.
         double y = 0.5 + 0.5 * Math.log((1.0 + sinLat) / (1.0 - sinLat)) / (-2.0 * Math.PI);
 
-        return new WorldPoint(x * worldSize, y * worldSize);
+        return new Point(x * worldSize, y * worldSize);
     }
 }

@@ -7,7 +7,9 @@ import com.alleria.networking.api.models.GenericException
 import com.alleria.networking.impl.manager.mastercard.model.AtmSearchRequest
 import com.alleria.networking.impl.manager.mastercard.model.AtmsResponse
 import com.alleria.networking.impl.manager.mastercard.model.ErrorListResponse
+import app.model.ApiError
 import atm.AtmRepository
+import com.alleria.models.api.mastercard.Atm
 import com.squareup.moshi.Moshi
 import model.NoInternetError
 import app.model.UnknownError
@@ -30,7 +32,7 @@ internal class MastercardAtmRepository(
         const val LIMIT = "100"
     }
 
-    override suspend fun searchAtms(distance: Int, latitude: String, longitude: String): Either<List<Atm>> {
+    override suspend fun searchAtms(distance: Int, latitude: String, longitude: String): Either<List<Atm>, ApiError> {
         return try {
             val res = mastercardService.searchAtms(
                 pageOffset = OFFSET,
@@ -78,19 +80,19 @@ internal class MastercardAtmRepository(
         // A missing error body falls back to empty input; any parse failure lands in the catch
         // below, still keeping the HTTP code.
         val errorResponse = adapter.fromJson(res.errorBody()?.string() ?: "")
-        // Only the first error's message is surfaced; if it is null, the dialog gets no custom
+        // Only the first error's description is surfaced; if it is null, the dialog gets no custom
         // message.
-        val errorMessage = errorResponse?.errors?.firstOrNull()?.error?.message
+        val errorMessage = errorResponse?.errors?.firstOrNull()?.error?.description
         UnknownError(
-            exception = GenericException(errorMessage),
-            code = res.raw().code,
-            errorMessage = DialogContent.Error(message = errorMessage?.let { StringOrResValue.StringValue(it) })
+            error = GenericException(errorMessage),
+            responseCode = res.raw().code,
+            dialogContent = DialogContent.Error(message = errorMessage?.let { StringOrResValue.StringValue(it) })
         )
     } catch (ex: Exception) {
         UnknownError(
-            exception = ex,
-            code = res.raw().code,
-            errorMessage = DialogContent.Error()
+            error = ex,
+            responseCode = res.raw().code,
+            dialogContent = DialogContent.Error()
         )
     }
 

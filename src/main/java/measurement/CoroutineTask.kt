@@ -2,8 +2,8 @@
 
 package measurement
 
-import A0.h0_2
-import B1.A_2
+import androidx.compose.runtime.MutableState as h0_2
+import androidx.compose.ui.text.input.TextFieldValue as A_2
 import account.actions.FunctionDispatcher
 import android.content.Context
 import codeinput.removeLeadingCountryDigit

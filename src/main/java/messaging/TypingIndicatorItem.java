@@ -1,6 +1,6 @@
 package messaging;
 
-import text.StringFormatter;
+import util.StringFormatter;
 
 public final class TypingIndicatorItem extends DisconnectAccountOutput {
   public final String avatarUrl;

@@ -29,8 +29,8 @@ class ResponseCall(private val responseType: Type,
       delegateResponse: Response<*>?,
       message: String
     ): Response<Any> {
-      val unknownError = UnknownError(cause = IOException(message),
-        httpCode = errorCode,
+      val unknownError = UnknownError(error = IOException(message),
+        responseCode = errorCode,
         dialogContent = DialogContent.Error())
       // Wrapped as a success so Retrofit delivers the ErrorResult as the body.
       return Response.success<Any>(ErrorResult(unknownError, metadata, delegateResponse))

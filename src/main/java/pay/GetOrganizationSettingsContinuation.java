@@ -1,6 +1,6 @@
 package pay;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for getOrganizationSettings. The sign bit set on label marks the call as a resume,

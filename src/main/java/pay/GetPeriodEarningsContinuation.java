@@ -1,6 +1,6 @@
 package pay;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for getPeriodEarnings. The three nulls fill the argument slots, and the sign bit on

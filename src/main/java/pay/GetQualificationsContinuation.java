@@ -1,6 +1,6 @@
 package pay;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for getQualifications. Setting the sign bit on label turns the re-entry into a

@@ -1,6 +1,6 @@
 package pay;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for getTimeTracking. The sign bit on label marks the re-entry as a resume of this

@@ -1,6 +1,6 @@
 package pay;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for getTransactionBalance. Setting the sign bit on label makes the re-entry a

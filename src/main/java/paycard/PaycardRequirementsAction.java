@@ -2,13 +2,13 @@ package paycard;
 
 import com.alleria.wallet.onboarding.impl.signup.paycardrequirements.PaycardRequirementsFragment;
 
-import Om.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Id 0 closes, 1 continues, and any other value goes back. invoke returns whatever the fragment
  * handler returns.
  */
-public final class PaycardRequirementsAction implements a_2 {
+public final class PaycardRequirementsAction implements Function0 {
     // Selects which fragment action this instance runs.
     public final int $r8$classId;
     public final PaycardRequirementsFragment f$0;

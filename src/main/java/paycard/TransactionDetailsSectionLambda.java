@@ -1,8 +1,7 @@
 package paycard;
 
-import A0.m;
 
-import Om.n_2;
+import kotlin.jvm.functions.Function2;
 
 import com.alleria.transactiondetails.impl.details.TransactionDetailsComposables;
 
@@ -12,14 +11,14 @@ import app.ui2.BalanceScreens;
 
 import app.ui3.GaldaVoScreens;
 
-import zm.A_2;
+import kotlin.Unit;
 
 /**
  * Six bodies each pass $title then $subtitle to a two-string composable. Ids 0–4 pick LabelText,
  * renderHeader, TitleValueText, TitledRow and TextPair. Any other value draws
  * ReplacementCardHeader.
  */
-public final class TransactionDetailsSectionLambda implements n_2 {
+public final class TransactionDetailsSectionLambda implements Function2 {
     // Selects which of the merged lambda bodies this instance runs.
     public final int $r8$classId;
     public final String $subtitle;
@@ -39,36 +38,36 @@ public final class TransactionDetailsSectionLambda implements n_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                m composer = (m) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags = A0.c_2.C(1);
                 LabelTextKt.LabelText(this.$title, this.$subtitle, composer, iUpdateChangedFlags);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 1:
-                m composer2 = (m) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 BalanceScreens.renderHeader(this.$title, this.$subtitle, composer2, A0.c_2.C(1));
-                return A_2.a;
+                return Unit.INSTANCE;
             case 2:
-                m composer3 = (m) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 GaldaVoScreens.TitleValueText(this.$title, this.$subtitle, composer3, A0.c_2.C(1));
-                return A_2.a;
+                return Unit.INSTANCE;
             case 3:
-                m composer4 = (m) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 TransactionDetailsComposables.TitledRow(this.$title, this.$subtitle, composer4, A0.c_2.C(1));
-                return A_2.a;
+                return Unit.INSTANCE;
             case 4:
-                m composer5 = (m) obj;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 TransactionDetailsComposables.TextPair(this.$title, this.$subtitle, composer5, A0.c_2.C(1));
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
-                m composer6 = (m) obj;
+                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 ReplacementCardScreen.ReplacementCardHeader(this.$title, this.$subtitle, composer6, A0.c_2.C(1));
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

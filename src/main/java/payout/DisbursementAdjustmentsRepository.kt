@@ -1,7 +1,6 @@
 package payout
 
 import account.model.DisbursementAdjustment
-import androidx.fragment.app.L0_2
 import app.model.ApiError
 import com.alleria.networking.api.models.Either
 
@@ -13,14 +12,14 @@ class DisbursementAdjustmentsRepository(val payoutService: PayoutApi) {
             is Either.Success -> {
                 val adjustments = response.value.items.map { disbursement ->
                     DisbursementAdjustment(
-                        type = disbursement.type,
+                        label = disbursement.type,
                         amount = disbursement.amount
                     )
                 }
-                L0_2.i(Either, adjustments)
+                Either.Success(adjustments)
             }
 
-            is Either.Error -> response
+            is Either.Failure -> response
         }
     }
 }

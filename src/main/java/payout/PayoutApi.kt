@@ -1,7 +1,7 @@
 package payout
 
-import app.annotations.GetRequest
-import app.annotations.Path
+import retrofit2.http.GET as GetRequest
+import retrofit2.http.Path
 import app.model.ApiError
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.payout.model.DisbursementAdjustmentsResponse

@@ -113,7 +113,7 @@ class OnboardingViewModel2(
           hideLoading()
           val stateHolder = getStateHolder()
           emitEvent(NavigateToDuplicateEmailBottomSheet(
-            DuplicateEmailBottomSheetInput(email = stateHolder.email, accountId = accountId)
+            DuplicateEmailBottomSheetInput(stateHolder.email, accountId)
           ))
           // Returning here skips the error dialog below.
           return

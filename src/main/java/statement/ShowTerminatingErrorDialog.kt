@@ -8,4 +8,4 @@ import app.messaging.DialogContent
 internal data class ShowTerminatingErrorDialog(
     val dialogContent: DialogContent,
     val closeOnDismiss: Boolean
-) : ComposerScope
+) : StatementViewEffect

@@ -1,5 +1,6 @@
 package statement
 
+import com.alleria.account.statements.impl.R
 import android.webkit.WebView
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.layout.Box
@@ -10,33 +11,35 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.viewinterop.AndroidView
-import app.config.PaletteAccess
+import android.webkit.WebViewClient
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import scaffold.AppScaffold
 import style.cardShape
-import ui.getStringRes
-import ui.getStringWithArgs
-import ui.rememberWebView
-import app.compose.wrapper.DialogComponents.showBottomSheet
+import app.compose.wrapper.showBottomSheet
 
 @Composable
 fun StatementActionButton(
     actionHandler: (StatementViewAction) -> Unit,
     viewState: StatementWebViewViewState
 ) {
-    val appTitle = R.string.app_name.getStringRes()
+    val appTitle = stringResource(R.string.app_name)
     // A date containing a hyphen is treated as a range and gets the duplicate-statement label,
     // which omits the date.
     val rawLabel = if (viewState.date.contains("-")) {
-        R.string.duplicate_statement_button_label.getStringWithArgs(appTitle)
+        stringResource(R.string.duplicate_statement_button_label, appTitle)
     } else {
-        R.string.statement_request_fragment_button_label.getStringWithArgs(
+        stringResource(
+            R.string.statement_request_fragment_button_label,
             appTitle,
             viewState.date
         )
     }
     Card(
         shape = cardShape,
-        colors = CardDefaults.cardColors(containerColor = PaletteAccess.currentWhite())
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface)
     ) {
         androidx.compose.material3.Text(text = rawLabel)
     }
@@ -88,9 +91,31 @@ fun StatementContent(
     // The same action button also appears in a bottom sheet, and dismissing the sheet sends
     // DismissBottomSheet.
     showBottomSheet(
-        show = viewState.showBottomSheet,
-        content = { StatementActionButton(actionHandler, viewState) },
+        visible = viewState.showBottomSheet,
+        sheetContent = { StatementActionButton(actionHandler, viewState) },
+        content = {},
         onDismiss = { actionHandler(DismissBottomSheet) },
-        onConfirm = null
     )
+}
+
+/**
+ * A WebView kept across recompositions; [onPageFinished] gets it once a page has loaded and
+ * [configure] sets it up once.
+ */
+@Composable
+private fun rememberWebView(
+    onPageFinished: (WebView) -> Unit,
+    configure: (WebView) -> Unit,
+): WebView {
+    val context = LocalContext.current
+    return remember(context) {
+        WebView(context).apply {
+            webViewClient = object : WebViewClient() {
+                override fun onPageFinished(view: WebView, url: String?) {
+                    onPageFinished(view)
+                }
+            }
+            configure(this)
+        }
+    }
 }

@@ -2,12 +2,12 @@ package v4;
 
 import app.ui2.LoadHelper;
 
-import Dm.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for LoadHelper.load, keeping its result and label between resumptions.
  */
-public final class AddCardAction extends Fm.ContinuationImpl {
+public final class AddCardAction extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 

@@ -1,14 +1,14 @@
 package v4;
 
-import Om.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Dm.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspended call into CallFactoryNetworkClient.executeRequest; the fields keep
  * its progress between resumptions.
  */
-public final class FragmentLambda extends Fm.ContinuationImpl {
+public final class FragmentLambda extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Function2 block;
     public Object first;
     public Object result;

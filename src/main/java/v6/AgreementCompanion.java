@@ -1,12 +1,12 @@
 package v6;
 
 import A0.ComposeUtils;
-import A0.Composer;
+import androidx.compose.runtime.Composer;
 
-import Om.Function0;
-import Om.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import zm.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes TourTooltip with the arguments captured at construction, for the given composer. Both
@@ -15,14 +15,14 @@ import zm.Unit;
 public final class AgreementCompanion implements Function2 {
     public final int variant;
     public final S0.TooltipAnchor anchor;
-    public final I0.ComposableLambda content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final boolean enabled;
     public final Function0 callback;
     public final T0.OutputEffect outputEffect;
     public final int changed;
     public final int defaults;
 
-    public AgreementCompanion(S0.TooltipAnchor tooltipAnchor, I0.ComposableLambda composableLambda, boolean z, Function0 function0, T0.OutputEffect outputEffect, int i, int i2, int i3) {
+    public AgreementCompanion(S0.TooltipAnchor tooltipAnchor, androidx.compose.runtime.internal.ComposableLambda composableLambda, boolean z, Function0 function0, T0.OutputEffect outputEffect, int i, int i2, int i3) {
         this.variant = i3;
         this.anchor = tooltipAnchor;
         this.content = composableLambda;

@@ -1,21 +1,21 @@
 package v6;
 
-import A0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import G0.StopCursor;
 
-import Om.Function2;
-import Om.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Iterator;
 import java.util.Map;
 
 import qo.ItemList;
 
-import so.CoroutineScope2;
-import so.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
-import app.ui2.ResultKt;
+import kotlin.ResultKt;
 
 import app.ui3.IdGenerator;
 
@@ -26,17 +26,17 @@ import app.tooltip.StopData;
 import app.tooltip.TooltipConfig;
 import app.tooltip.TooltipQueue;
 
-import zm.Unit;
+import kotlin.Unit;
 
-import Dm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Em.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Two coroutine bodies share this class, chosen by variant: 0 toggles three animations, 1
  * registers tooltip highlight and stop data in a TooltipQueue.
  */
-public final class CoreButtonUpdater extends Fm.SuspendLambda implements Function2 {
+public final class CoreButtonUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final MutableState primaryState;
     /**
@@ -98,7 +98,7 @@ public final class CoreButtonUpdater extends Fm.SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (this.variant) {
             case 0: {
@@ -129,20 +129,20 @@ public final class CoreButtonUpdater extends Fm.SuspendLambda implements Functio
                 Z.DetailType detailType = (Z.DetailType) tertiary;
                 Z.DetailType detailType2 = (Z.DetailType) secondary;
                 Z.DetailType detailType3 = (Z.DetailType) primary;
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.stateHolder;
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.stateHolder;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (this.active) {
                     // Going active, the state turns true before the show animations are launched.
                     // Going inactive, it turns false only after the hide animations are launched.
                     primaryState.setValue(Boolean.TRUE);
-                    CoroutineLauncher.launch$default(coroutineScope2, null, new AnimationCoroutine(detailType3, null, 2), 3);
-                    CoroutineLauncher.launch$default(coroutineScope2, null, new AnimationCoroutine(detailType2, null, 3), 3);
-                    CoroutineLauncher.launch$default(coroutineScope2, null, new AnimationCoroutine(detailType, null, 4), 3);
+                    BuildersKt.launch$default(coroutineScope2, null, null, new AnimationCoroutine(detailType3, null, 2), 3, null);
+                    BuildersKt.launch$default(coroutineScope2, null, null, new AnimationCoroutine(detailType2, null, 3), 3, null);
+                    BuildersKt.launch$default(coroutineScope2, null, null, new AnimationCoroutine(detailType, null, 4), 3, null);
                 } else {
-                    CoroutineLauncher.launch$default(coroutineScope2, null, new AnimationCoroutine(detailType3, null, 5), 3);
-                    CoroutineLauncher.launch$default(coroutineScope2, null, new AnimationCoroutine(detailType2, null, 6), 3);
-                    CoroutineLauncher.launch$default(coroutineScope2, null, new AnimationCoroutine(detailType, null, 7), 3);
+                    BuildersKt.launch$default(coroutineScope2, null, null, new AnimationCoroutine(detailType3, null, 5), 3, null);
+                    BuildersKt.launch$default(coroutineScope2, null, null, new AnimationCoroutine(detailType2, null, 6), 3, null);
+                    BuildersKt.launch$default(coroutineScope2, null, null, new AnimationCoroutine(detailType, null, 7), 3, null);
                     primaryState.setValue(Boolean.FALSE);
                 }
                 return unit;

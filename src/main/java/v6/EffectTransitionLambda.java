@@ -1,25 +1,25 @@
 package v6;
 
-import A0.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import Om.Function2;
+import kotlin.jvm.functions.Function2;
 
-import so.CoroutineScope2;
-import so.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
-import app.ui2.ResultKt;
+import kotlin.ResultKt;
 
-import zm.Unit;
+import kotlin.Unit;
 
-import Dm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Em.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that starts the entry animations when the tooltip is visible. The three
  * DetailType values and two floats are passed straight to the launched animations.
  */
-public final class EffectTransitionLambda extends Fm.SuspendLambda implements Function2 {
+public final class EffectTransitionLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final T0.OutputEffect outputEffect;
     public final MutableState visible;
@@ -65,7 +65,7 @@ public final class EffectTransitionLambda extends Fm.SuspendLambda implements Fu
     public final Object invoke(Object obj, Object obj2) {
         // The body never suspends and always returns Unit, so running it inline here and returning
         // Unit matches what it would produce.
-        EffectTransitionLambda effectTransitionLambda = (EffectTransitionLambda) create((CoroutineScope2) obj, (Continuation) obj2);
+        EffectTransitionLambda effectTransitionLambda = (EffectTransitionLambda) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         effectTransitionLambda.invokeSuspend(unit);
         return unit;
@@ -73,20 +73,20 @@ public final class EffectTransitionLambda extends Fm.SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.scope;
+        CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // When visible is false nothing is launched and currentEffect keeps its old value.
         if ((Boolean) this.visible.getValue()) {
-            CoroutineLauncher.launch$default(coroutineScope2, null, new com.alleria.wallet.savings.impl.landing.LandingAnimation(this.firstDetail, this.firstValue, null, 1), 3);
-            CoroutineLauncher.launch$default(coroutineScope2, null, new com.alleria.wallet.savings.impl.landing.LandingAnimation(this.secondDetail, this.secondValue, null, 2), 3);
+            BuildersKt.launch$default(coroutineScope2, null, null, new com.alleria.wallet.savings.impl.landing.LandingAnimation(this.firstDetail, this.firstValue, null, 1), 3, null);
+            BuildersKt.launch$default(coroutineScope2, null, null, new com.alleria.wallet.savings.impl.landing.LandingAnimation(this.secondDetail, this.secondValue, null, 2), 3, null);
             Z.DetailType detailType = this.thirdDetail;
-            CoroutineLauncher.launch$default(coroutineScope2, null, new AnimationCoroutine(detailType, null, 0), 3);
+            BuildersKt.launch$default(coroutineScope2, null, null, new AnimationCoroutine(detailType, null, 0), 3, null);
             // The launches do not wait for their animations, so currentEffect is set straight
             // away. The last animation on thirdDetail is started only after the new effect is
             // stored.
             this.currentEffect.setValue(this.outputEffect);
-            CoroutineLauncher.launch$default(coroutineScope2, null, new AnimationCoroutine(detailType, null, 1), 3);
+            BuildersKt.launch$default(coroutineScope2, null, null, new AnimationCoroutine(detailType, null, 1), 3, null);
         }
         return Unit.INSTANCE;
     }

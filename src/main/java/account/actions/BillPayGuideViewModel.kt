@@ -80,7 +80,7 @@ internal class BillPayGuideViewModel(
             // Other event names are ignored.
             when (resultEventName) {
                 "iframeBodyResize" -> {
-                    updateViewState<BillPayGuideViewState> { copy(isDebitCardLoading = false) }
+                    updateViewState { (it as BillPayGuideViewState).copy(isDebitCardLoading = false) }
                 }
             }
         } catch (e: JSONException) {

@@ -230,7 +230,7 @@ internal class ParcelFactory(private val kind: Int) : Parcelable.Creator<Any> {
         )
 
         14 -> SignatureInput(
-            p0.readParcelable<TextSource>(SignatureInput::class.java.classLoader)
+            p0.readParcelable<TextSource>(SignatureInput::class.java.classLoader)!!
         )
 
         15 -> {

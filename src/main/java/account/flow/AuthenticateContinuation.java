@@ -6,13 +6,13 @@ import com.alleria.eventhandler.api.models.Authenticate;
 /**
  * Holds state of a suspended handleStickyEvent call; the collector is fixed at construction.
  */
-public final class AuthenticateContinuation extends Fm.c_2 {
+public final class AuthenticateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Authenticate eventMapping;
     public Object rawResult;
     public int resumeFlags;
     public final StickyEventCollector authenticator;
 
-    public AuthenticateContinuation(StickyEventCollector stickyEventCollector, Dm.c_2 continuation) {
+    public AuthenticateContinuation(StickyEventCollector stickyEventCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.authenticator = stickyEventCollector;
     }

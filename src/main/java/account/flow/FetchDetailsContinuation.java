@@ -1,6 +1,6 @@
 package account.flow;
 
-import api.ApiRequest;
+import app.logging.LoggerTagDelegate;
 import app.model.UnknownError;
 import com.alleria.networking.api.models.Either;
 
@@ -8,7 +8,7 @@ import com.alleria.networking.api.models.Either;
  * Holds the locals of a suspended handleResetResult call so they survive suspension; the owner is
  * fixed at construction.
  */
-public final class FetchDetailsContinuation extends Fm.c_2 {
+public final class FetchDetailsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean isRetry;
     public int pageCount;
     public int pageIndex;
@@ -17,10 +17,10 @@ public final class FetchDetailsContinuation extends Fm.c_2 {
     public Either result;
     public Object rawResult;
     public int resumeFlags;
-    public ApiRequest state;
+    public LoggerTagDelegate state;
     public final ResetPasscodeCoordinator owner;
 
-    public FetchDetailsContinuation(ResetPasscodeCoordinator resetPasscodeCoordinator, Fm.c_2 continuation) {
+    public FetchDetailsContinuation(ResetPasscodeCoordinator resetPasscodeCoordinator, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = resetPasscodeCoordinator;
     }

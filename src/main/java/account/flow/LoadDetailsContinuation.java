@@ -1,6 +1,6 @@
 package account.flow;
 
-import api.ApiRequest;
+import app.logging.LoggerTagDelegate;
 import app.model.NTuple2;
 import com.alleria.networking.api.models.Either;
 
@@ -8,13 +8,13 @@ import com.alleria.networking.api.models.Either;
  * Holds the locals of a suspended resetPasscode call, including retry and paging counters, so they
  * survive suspension.
  */
-public final class LoadDetailsContinuation extends Fm.c_2 {
+public final class LoadDetailsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int pageCount;
     public int pageIndex;
     public int retryCount;
     public boolean isRetry;
     public AgreementCompanion context;
-    public ApiRequest data;
+    public LoggerTagDelegate data;
     public Object result;
     public Object rawResult;
     public NTuple2 tuple;
@@ -23,7 +23,7 @@ public final class LoadDetailsContinuation extends Fm.c_2 {
     public Either state;
     public final ResetPasscodeCoordinator owner;
 
-    public LoadDetailsContinuation(ResetPasscodeCoordinator resetPasscodeCoordinator, Fm.c_2 continuation) {
+    public LoadDetailsContinuation(ResetPasscodeCoordinator resetPasscodeCoordinator, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = resetPasscodeCoordinator;
     }

@@ -3,14 +3,14 @@ package account.flow;
 /**
  * Holds a suspended handleOutput call's email and coordinator across suspension.
  */
-public final class LoadStatusContinuation extends Fm.c_2 {
+public final class LoadStatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String email;
     public ResetPasscodeCoordinator coordinator;
     public Object rawResult;
     public int resumeFlags;
     public final ResetPasscodeCoordinator owner;
 
-    public LoadStatusContinuation(ResetPasscodeCoordinator resetPasscodeCoordinator, Fm.c_2 continuation) {
+    public LoadStatusContinuation(ResetPasscodeCoordinator resetPasscodeCoordinator, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = resetPasscodeCoordinator;
     }

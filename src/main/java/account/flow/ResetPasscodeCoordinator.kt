@@ -144,8 +144,8 @@ class ResetPasscodeCoordinator(
                 NTuple2(reset.await(), settings.await())
             }
             when (resetResult) {
-                is Success -> when (settingsResult) {
-                    is Success -> {
+                is Success<*> -> when (settingsResult) {
+                    is Success<*> -> {
                         val settings: UserSettings = settingsResult.value
                         // Settings are stored before biometric data is updated and before
                         // FinishEvent(true) is emitted.
@@ -161,7 +161,7 @@ class ResetPasscodeCoordinator(
                         emitEvent(ResetPasscodeEmailEvent.FinishEvent(true))
                         updateViewState { copy(isLoading = false) }
                     }
-                    is Failure -> {
+                    is Failure<*> -> {
                         callLogger.asErrorLogger().logApiError(settingsResult.error)
                         val error = settingsResult.error
                         // A 410 gets a fixed dialog and is marked not retryable. Any other status
@@ -178,7 +178,7 @@ class ResetPasscodeCoordinator(
                         updateViewState { copy(isLoading = false) }
                     }
                 }
-                is Failure -> {
+                is Failure<*> -> {
                     callLogger.asErrorLogger().logApiError(resetResult.error)
                     val error = resetResult.error
                     // Same 410 rule as for the settings failure above.
@@ -210,7 +210,7 @@ class ResetPasscodeCoordinator(
         val callLogger = DefaultLogger()
         try {
             when (val result = authRepository.remoteSource.api.requestResetCode(2)) {
-                is Success -> {
+                is Success<*> -> {
                     if (isResend) {
                         emitEvent(ResetPasscodeEmailEvent.CodeResent)
                     } else {
@@ -218,7 +218,7 @@ class ResetPasscodeCoordinator(
                     }
                     updateViewState { copy(isLoading = false) }
                 }
-                is Failure -> {
+                is Failure<*> -> {
                     callLogger.asRequestLogger().logApiError(result.error)
                     val error = result.error
                     // 412 falls back to loading the user preferences
@@ -243,7 +243,7 @@ class ResetPasscodeCoordinator(
         try {
             // Preferences are read only after the token refresh succeeds.
             when (val result = authRepository.remoteSource.refreshToken()) {
-                is Success -> {
+                is Success<*> -> {
                     val preferences: UserPreferences = userRepository.getUserPreferences()
                     val email = preferences.email
                     // An empty email emits no event; only the loading flag is cleared.
@@ -252,7 +252,7 @@ class ResetPasscodeCoordinator(
                     }
                     updateViewState { copy(isLoading = false) }
                 }
-                is Failure -> {
+                is Failure<*> -> {
                     callLogger.asRequestLogger().logApiError(result.error)
                     emitEvent(ResetPasscodeEmailEvent.ShowError(result.error.dialogContent, true))
                     updateViewState { copy(isLoading = false) }

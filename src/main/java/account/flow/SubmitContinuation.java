@@ -1,6 +1,6 @@
 package account.flow;
 
-import api.ApiRequest;
+import app.logging.LoggerTagDelegate;
 import app.model.UnknownError;
 import com.alleria.networking.api.models.Either;
 
@@ -8,18 +8,18 @@ import com.alleria.networking.api.models.Either;
  * Holds the locals of a suspended loadUserPreferences call so they survive suspension across
  * resumes.
  */
-public final class SubmitContinuation extends Fm.c_2 {
+public final class SubmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public UnknownError context;
     public int pageCount;
     public int pageIndex;
-    public ApiRequest request;
+    public LoggerTagDelegate request;
     public Either result;
     public Object rawResult;
     public int resumeFlags;
     public int state;
     public final ResetPasscodeCoordinator owner;
 
-    public SubmitContinuation(ResetPasscodeCoordinator resetPasscodeCoordinator, Fm.c_2 continuation) {
+    public SubmitContinuation(ResetPasscodeCoordinator resetPasscodeCoordinator, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = resetPasscodeCoordinator;
     }

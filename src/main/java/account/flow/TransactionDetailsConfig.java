@@ -5,11 +5,11 @@ import com.alleria.transactiondetails.impl.details.TransactionDetailsComposables
 public abstract class TransactionDetailsConfig {
     public static final int DEFAULT_FLAGS = 0;
     public static final int DEFAULT_MODE = 0;
-    public static final I0.d_2 config;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl config;
 
     static {
         // Created once during class initialization and shared by every reader of config.
         TransactionDetailsComposables2 transactionDetailsComposables2 = new TransactionDetailsComposables2(17);
-        config = new I0.d_2(transactionDetailsComposables2, 2118861462, false);
+        config = new androidx.compose.runtime.internal.ComposableLambdaImpl(transactionDetailsComposables2, 2118861462, false);
     }
 }

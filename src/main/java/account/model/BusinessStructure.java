@@ -1,6 +1,6 @@
 package account.model;
 
-import Gm.EnumEntries;
+
 
 import app.ui2.EnumHelper;
 
@@ -10,12 +10,12 @@ public enum BusinessStructure {
     CORP,
     PARTNERSHIP;
 
-    private static final EnumEntries $ENTRIES = EnumHelper.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumHelper.enumEntries(values());
 
     /**
      * Returns the same list built once at class load, in declaration order.
      */
-    public static EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

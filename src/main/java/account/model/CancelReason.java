@@ -1,6 +1,6 @@
 package account.model;
 
-import Gm.EnumEntries;
+
 
 import app.ui2.EnumHelper;
 
@@ -10,7 +10,7 @@ public enum CancelReason {
     /**
      * Entries are captured once at class load; currently one constant.
      */
-    private static final EnumEntries $ENTRIES = EnumHelper.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumHelper.enumEntries(values());
 
     CancelReason() {}
 }

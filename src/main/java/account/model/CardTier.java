@@ -1,6 +1,6 @@
 package account.model;
 
-import Gm.EnumEntries;
+
 
 import app.ui2.EnumHelper;
 
@@ -12,7 +12,7 @@ public enum CardTier {
     PAYCARD,
     MINOR;
 
-    private static final EnumEntries $ENTRIES = EnumHelper.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumHelper.enumEntries(values());
 
     CardTier() {}
 }

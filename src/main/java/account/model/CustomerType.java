@@ -1,6 +1,6 @@
 package account.model;
 
-import Gm.EnumEntries;
+
 
 import app.ui2.EnumHelper;
 
@@ -11,7 +11,7 @@ public enum CustomerType {
     /**
      * Entries are captured once at class load, in declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumHelper.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumHelper.enumEntries(values());
 
     CustomerType() {}
 }

@@ -51,7 +51,7 @@ class ParcelableFactory(
         )
       }
       4 -> {
-        return CashFlowRowItem.CashFlowTopSpendingCell(parcel.readString(), parcel.readInt())
+        return CashFlowRowItem.CashFlowTopSpendingCell(parcel.readString()!!, parcel.readInt())
       }
       5 -> {
         val value = parcel.readInt()
@@ -62,7 +62,7 @@ class ParcelableFactory(
         return CashFlowRowItem.CashFlowTopSpendingHeader
       }
       7 -> {
-        return CurrencyConversion(parcel.readDouble(), parcel.readInt(), parcel.readString())
+        return CurrencyConversion(parcel.readDouble(), parcel.readInt(), parcel.readString()!!)
       }
       0 -> {
         val value = parcel.readInt()
@@ -78,10 +78,10 @@ class ParcelableFactory(
       }
       10 -> {
         return DigitalWalletToken(
-          parcel.readString(),
-          parcel.readString(),
-          if (parcel.readInt() == 0) null else LifecycleStatus.valueOf(parcel.readString()),
-          parcel.readString(),
+          parcel.readString()!!,
+          parcel.readString()!!,
+          if (parcel.readInt() == 0) null else LifecycleStatus.valueOf(parcel.readString()!!),
+          parcel.readString()!!,
           parcel.readString(),
           parcel.readString(),
         )
@@ -98,8 +98,8 @@ class ParcelableFactory(
       }
       12 -> {
         return StatusMessage(
-          parcel.readString(),
-          parcel.readString(),
+          parcel.readString()!!,
+          parcel.readString()!!,
           parcel.readString(),
           parcel.readString(),
         )
@@ -110,16 +110,16 @@ class ParcelableFactory(
           parcel.readString(),
           parcel.readString(),
           parcel.readString(),
-          parcel.readString(),
+          parcel.readString()!!,
           parcel.readInt() != 0,
-          parcel.readString(),
+          parcel.readString()!!,
           parcel.readString(),
           parcel.readString(),
           parcel.readString(),
           if (parcel.readInt() == 0) null else TransactionType.CREATOR.createFromParcel(parcel),
           if (parcel.readInt() == 0) null else Merchant.CREATOR.createFromParcel(parcel),
           if (parcel.readInt() == 0) null else Reward.CREATOR.createFromParcel(parcel),
-          if (parcel.readInt() == 0) null else WalletProvider.valueOf(parcel.readString()),
+          if (parcel.readInt() == 0) null else WalletProvider.valueOf(parcel.readString()!!),
           parcel.readInt() != 0,
           parcel.readInt() != 0,
           parcel.readInt() != 0,
@@ -146,10 +146,10 @@ class ParcelableFactory(
       }
       16 -> {
         return TransactionRowItem.TransactionItem(
+          parcel.readString()!!,
           parcel.readString(),
           parcel.readString(),
-          parcel.readString(),
-          parcel.readString(),
+          parcel.readString()!!,
           parcel.readInt() != 0,
           parcel.readInt() != 0,
           Transaction.CREATOR.createFromParcel(parcel),
@@ -157,7 +157,7 @@ class ParcelableFactory(
       }
       17 -> {
         return TransactionRowItem.TransactionSectionLabel(
-          parcel.readString(),
+          parcel.readString()!!,
           if (parcel.readInt() == 0) null else parcel.readInt(),
         )
       }
@@ -166,7 +166,7 @@ class ParcelableFactory(
         return TransactionRowItem.TransactionsError
       }
       19 -> {
-        return TransactionType.valueOf(parcel.readString())
+        return TransactionType.valueOf(parcel.readString()!!)
       }
       20 -> {
         return TransferType.valueOf(parcel.readString())
@@ -174,8 +174,8 @@ class ParcelableFactory(
       21 -> {
         return TransferTypeInfo(
           parcel.readInt(),
-          parcel.readString(),
-          parcel.readString(),
+          parcel.readString()!!,
+          parcel.readString()!!,
         )
       }
       22 -> {
@@ -188,13 +188,13 @@ class ParcelableFactory(
       }
       23 -> {
         return UnclaimedUser(
-          parcel.readString(),
-          parcel.readString(),
+          parcel.readString()!!,
+          parcel.readString()!!,
         )
       }
       24 -> {
         return AccountTypeSelectionStateHolder(
-          if (parcel.readInt() == 0) null else CardType.valueOf(parcel.readString()),
+          if (parcel.readInt() == 0) null else CardType.valueOf(parcel.readString()!!),
         )
       }
       25 -> {
@@ -212,13 +212,13 @@ class ParcelableFactory(
         return UpdateEmailCoordinatorOutput.Cancel
       }
       28 -> {
-        return UpdateEmailCoordinatorOutput.FinishWithUpdatedEmail(parcel.readString())
+        return UpdateEmailCoordinatorOutput.FinishWithUpdatedEmail(parcel.readString()!!)
       }
       else -> {
         // Any kind outside 0..28 lands here, so an unknown kind reads a GenericErrorInput instead
         // of failing.
         return GenericErrorInput(
-          parcel.readParcelable<DialogContent>(GenericErrorInput::class.java.classLoader),
+          parcel.readParcelable<DialogContent>(GenericErrorInput::class.java.classLoader)!!,
         )
       }
     }

@@ -15,8 +15,8 @@ class AccountStateLookup(
     // Without a card account (404) the KYC status is loaded instead
     suspend fun getAccountState(): Either<AccountState> =
         when (val cardAccountResult = getCardAccountAndDisputeBalance.loadCardAccount(0)) {
-            is Either.Success -> Either.Success(AccountState.HasAccount(cardAccountResult.value))
-            is Either.Failure -> if (cardAccountResult.error.responseCode != 404) Either.Failure(cardAccountResult.error)
+            is Either.Success<*> -> Either.Success(AccountState.HasAccount(cardAccountResult.value))
+            is Either.Failure<*> -> if (cardAccountResult.error.responseCode != 404) Either.Failure(cardAccountResult.error)
             else walletRepository.awaitValue().map { status -> AccountState.NoAccount(status) }
         }
 }

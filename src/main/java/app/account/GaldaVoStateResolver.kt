@@ -1,7 +1,7 @@
 package app.account
 
 import account.model.AtmLimitState
-import androidx.fragment.app.failure
+import app.model.failure
 import app.config.AppConfiguration
 import app.coroutines.CoroutineLauncher
 import app.delegates.getValue

@@ -17,7 +17,7 @@ import com.alleria.models.api.wallet.CardAccount
 import com.alleria.models.api.wallet.kyc.KycStatus
 import com.alleria.networking.api.models.Either
 import delegates.resolveOrNull
-import delegates.safeApiCall
+import app.model.safeApiCall
 
 class KycUpgradeStatusFetcher(
     private val appConfiguration: AppConfiguration,

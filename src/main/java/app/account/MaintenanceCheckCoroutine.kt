@@ -12,7 +12,7 @@ import com.alleria.models.api.status.ScheduledMaintenance
 import com.alleria.networking.api.models.Either
 import java.time.ZonedDateTime
 import kotlinx.coroutines.withContext
-import reporting.reportError
+import app.ui3.reportError
 
 /**
  * Runs one maintenance check. Each pending maintenance either opens the active-maintenance screen
@@ -30,7 +30,7 @@ internal class MaintenanceCheckCoroutine(
         try {
             val scheduledMaintenanceResult = detailsAction.statusRepository.fetchScheduledMaintenance()
             when (scheduledMaintenanceResult) {
-                is Success -> {
+                is Success<*> -> {
                     val maintenances: List<ScheduledMaintenance> = scheduledMaintenanceResult.value
                     val scheduledMaintenanceIds =
                         detailsAction.commonRepository.loadCommonData().shownScheduledMaintenanceIds
@@ -76,7 +76,7 @@ internal class MaintenanceCheckCoroutine(
                     }
                 }
 
-                is Failure -> {
+                is Failure<*> -> {
                     // On a failed fetch nothing is shown.
                     reportError(logger, scheduledMaintenanceResult.error)
                 }

@@ -6,7 +6,7 @@ import app.ui3.ErrorReporter
 import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
-import app.rewards.OfferCategory
+import app.parcel6.OfferCategory
 import app.rewards2.RewardsListViewModel
 import app.rewards2.ShowErrorDialog
 import app.search.SearchInput
@@ -45,7 +45,7 @@ object OnboardingFlowCoroutine {
     val requestLogger: BranchLogger by LoggerTagDelegate()
     try {
       when (val result = launcher.termsRepository.submitTerms()) {
-        is Success -> {
+        is Success<*> -> {
           val terms = result.value
           // An empty terms list means nothing is left to accept, so no screen is shown.
           if (terms.isEmpty()) return
@@ -56,7 +56,7 @@ object OnboardingFlowCoroutine {
           }
         }
 
-        is Failure -> {
+        is Failure<*> -> {
           // A failure is reported to both the local tag logger and the launcher's logger.
           ErrorReporter.reportError(requestLogger, result.error)
           ErrorReporter.reportError(launcher.logger, result.error)
@@ -81,7 +81,7 @@ object OnboardingFlowCoroutine {
     val mode = holder.offerCategory
     // The page argument is always 0, so a search reloads from the first page.
     when (val result = vm.fetchByMode(location, mode, 0, searchValue.content.text)) {
-      is Success -> {
+      is Success<*> -> {
         val rewards = result.value
         vm.updateStateHolder { vm.withRewards(it, rewards) }
         // Read the holder again after updating it, so the items reflect the new rewards.
@@ -92,7 +92,7 @@ object OnboardingFlowCoroutine {
         Either.success(Unit)
       }
 
-      is Failure -> {
+      is Failure<*> -> {
         val error = result.error
         vm.updateViewState {
           // On failure the list is rebuilt from the previous holder with an empty query.

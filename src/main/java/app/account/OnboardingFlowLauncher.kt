@@ -1,7 +1,7 @@
 package app.account
 
 import android.app.Activity
-import app.auth.AuthHandler
+import auth.AuthHandler
 import app.config.AppConfiguration
 import app.onboarding.OnboardingNavigator
 import app.preauth.TermsRepository

@@ -3,7 +3,7 @@ package app.account
 import android.content.Context
 import app.config.AppConfiguration
 import app.config.AppFlavor
-import app.errors.logApiError
+import app.ui3.logApiError
 import app.location.onboarding.OnboardingLocationsNavigatorImpl
 import app.location.selection.LocationSelectionLauncher
 import app.logging.tag
@@ -39,8 +39,8 @@ class OnboardingLocationsLoader(
                 // A Failure is logged here and then still returned unchanged as the result.
                 v2UsersRepository.fetchUserDetails(userId = userId).also {
                     when (it) {
-                        is Success -> Unit
-                        is Failure -> logger.logApiError(it.error)
+                        is Success<*> -> Unit
+                        is Failure<*> -> logger.logApiError(it.error)
                     }
                 }
             } catch (e: Exception) {

@@ -71,13 +71,13 @@ class OrganizationByLocation(
             }
             // A passcode requirement failure is returned ahead of an organization failure.
             when (passcodeRequirementResult) {
-                is Either.Success -> when (orgResult) {
-                    is Either.Success -> Either.Success(
+                is Either.Success<*> -> when (orgResult) {
+                    is Either.Success<*> -> Either.Success(
                         Pair(passcodeRequirementResult.value, orgResult.value)
                     )
-                    is Either.Failure -> orgResult
+                    is Either.Failure<*> -> orgResult
                 }
-                is Either.Failure -> passcodeRequirementResult
+                is Either.Failure<*> -> passcodeRequirementResult
             }.onFailure { r -> logRequest.error(r.error) }
         } catch (t: Exception) {
             logRequest.error(t)

@@ -81,7 +81,7 @@ class SignUpUseCase(
             L0_2.h(Either.Companion, error)
         }
         return when (response) {
-            is Success -> {
+            is Success<*> -> {
                 // This user id feeds identify, the sign_up event and the locations lookup that
                 // follow.
                 val userId = (authHandler as SessionManager2).requireUserId(response.data)
@@ -113,7 +113,7 @@ class SignUpUseCase(
                     L0_2.h(Either.Companion, error)
                 }
                 when (locationsResponse) {
-                    is Success -> {
+                    is Success<*> -> {
                         val locations: List<Location> = locationsResponse.data
                         var preferredLocationId: String? = null
                         val locationPreferences = locationRepository as app.preauth.LocationRepository
@@ -129,10 +129,10 @@ class SignUpUseCase(
                         }
                         Success(preferredLocationId)
                     }
-                    is Failure -> Success(null)
+                    is Failure<*> -> Success(null)
                 }
             }
-            is Failure -> {
+            is Failure<*> -> {
                 // Sign-up failures are returned unchanged, with no tracking or storage.
                 response
             }

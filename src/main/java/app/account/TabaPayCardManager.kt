@@ -73,8 +73,8 @@ class TabaPayCardManager(
                 try {
                     val response = tabaPayRepository.service.getTabaPayRsaKey()
                     when (response) {
-                        is Success -> Unit
-                        is Failure -> callLogger.reportError(response.error)
+                        is Success<*> -> Unit
+                        is Failure<*> -> callLogger.reportError(response.error)
                     }
                     response
                 } catch (e: Exception) {
@@ -134,8 +134,8 @@ class TabaPayCardManager(
                         lastFourDigits,
                     )
                     when (response) {
-                        is Success -> Unit
-                        is Failure -> callLogger.reportError(response.error)
+                        is Success<*> -> Unit
+                        is Failure<*> -> callLogger.reportError(response.error)
                     }
                     response
                 } catch (e: Exception) {
@@ -174,8 +174,8 @@ class TabaPayCardManager(
                     )
                 )
                 when (response) {
-                    is Success -> Unit
-                    is Failure -> callLogger.reportError(response.error)
+                    is Success<*> -> Unit
+                    is Failure<*> -> callLogger.reportError(response.error)
                 }
                 response
             } catch (e: Exception) {

@@ -4,7 +4,7 @@ import android.app.UiModeManager
 import android.content.Context
 import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
-import app.appearance.AppearanceMode
+import com.alleria.models.api.profile.ThemeSetting as AppearanceMode
 import app.config.AppConfiguration
 import app.config.AppFlavor
 import app.config.impl.AppConfigurationImpl

@@ -1,7 +1,8 @@
 package app.account
 
+import com.alleria.account.core.impl.R
 import app.config.AppFlavor
-import app.format.CardFormatter
+import formatting.CardFormatter
 import app.model.ApiError
 import app.model.Failure
 import app.model.NTuple2
@@ -55,34 +56,34 @@ class TransactionsLoader(
             }
             // If both fail, the pending failure is returned.
             when (pendingResult) {
-                is Success -> when (pageResult) {
-                    is Success -> {
+                is Success<*> -> when (pageResult) {
+                    is Success<*> -> {
                         val pair = NTuple2(pendingResult.data, pageResult.data)
                         val page = pageResult.data
                         if (pageSize <= PAGE_SIZE) pagesLoaded++
                         if (page.size < pageSize) reachedEnd = true
                         Either.success(pair)
                     }
-                    is Failure -> pageResult
+                    is Failure<*> -> pageResult
                 }
-                is Failure -> pendingResult
+                is Failure<*> -> pendingResult
             }
         }
 
         val combined = when (firstPage) {
-            is Success -> {
+            is Success<*> -> {
                 val (pending, page) = firstPage.data
                 Either.success(page + pending)
             }
-            is Failure -> firstPage
+            is Failure<*> -> firstPage
         }
         currentCoroutineContext().ensureActive()
 
         // A failed fetch still returns success, with a single error row, so the caller can render
         // it in the list.
         val fetched: List<Transaction> = when (combined) {
-            is Success -> combined.data
-            is Failure -> return Either.success(
+            is Success<*> -> combined.data
+            is Failure<*> -> return Either.success(
                 TransactionCellsResult(
                     totalTransactions = baseCount + pagesLoaded,
                     items = listOf(TransactionRowItem.TransactionsError),
@@ -241,10 +242,10 @@ class TransactionsLoader(
         )
         currentCoroutineContext().ensureActive()
         when (result) {
-            is Success -> result.data
+            is Success<*> -> result.data
                 .flatMap { it.rewards }
                 .filter { it.status == RewardStatus.Pending || it.status == RewardStatus.Paid }
-            is Failure -> emptyList()
+            is Failure<*> -> emptyList()
         }
     }
 

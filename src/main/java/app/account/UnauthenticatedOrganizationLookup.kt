@@ -4,7 +4,7 @@ import app.model.Success
 import app.preauth.PreAuthOrganizationsHandler
 import app.preauth.PreAuthV2Handler
 import com.alleria.networking.api.models.Either
-import delegates.safeApiCall
+import app.model.safeApiCall
 
 class UnauthenticatedOrganizationLookup(
     private val unauthenticatedV2Repository: PreAuthV2Handler,

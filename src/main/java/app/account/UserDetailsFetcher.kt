@@ -11,7 +11,7 @@ import app.suspend.UserRepository
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.profile.UserDetails
 import com.alleria.networking.api.models.Either
-import reporting.reportError
+import app.ui3.reportError
 
 class UserDetailsFetcher(
     private val v2UsersRepository: PreAuthV2UsersHandler,
@@ -29,14 +29,14 @@ class UserDetailsFetcher(
         try {
             val result: Either = v2UsersRepository.fetchUserDetails(token)
             when (result) {
-                is Success -> {
+                is Success<*> -> {
                     val userDetails: UserDetails = result.value
                     userRepository.saveUser { userDetails }
                     userSyncScheduler.trackLocationVisit()
                     return result
                 }
 
-                is Failure -> {
+                is Failure<*> -> {
                     reportError(logger, result.error)
                     userSyncScheduler.trackLocationVisit()
                     return result

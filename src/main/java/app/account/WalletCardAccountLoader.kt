@@ -34,11 +34,11 @@ class WalletCardAccountLoader(
             // An account failure wins: the dispute result is only looked at when the account load
             // succeeded. Every failure is reported once before it is returned.
             when (accountResult) {
-                is Success -> {
+                is Success<*> -> {
                     val value = accountResult.value
                     when (disputeResult) {
-                        is Success -> Success(NTuple2(value, disputeResult.value))
-                        is Failure -> {
+                        is Success<*> -> Success(NTuple2(value, disputeResult.value))
+                        is Failure<*> -> {
                             if (logErrors) {
                                 ErrorReporter.report(MultiPropertyDelegates.tagOf(tagHolder), disputeResult.error)
                             }
@@ -46,7 +46,7 @@ class WalletCardAccountLoader(
                         }
                     }
                 }
-                is Failure -> {
+                is Failure<*> -> {
                     if (logErrors) {
                         ErrorReporter.report(MultiPropertyDelegates.tagOf(tagHolder), accountResult.error)
                     }
@@ -61,13 +61,13 @@ class WalletCardAccountLoader(
             Either.h(unknown)
         }
         return when (combined) {
-            is Success -> {
+            is Success<*> -> {
                 val pair = combined.value
                 // The dispute balance is copied onto the returned account, so callers get both
                 // values in one object.
                 Success(pair.first.copy(disputeBalance = pair.second))
             }
-            is Failure -> combined
+            is Failure<*> -> combined
         }
     }
 }

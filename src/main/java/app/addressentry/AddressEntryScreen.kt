@@ -2,12 +2,12 @@ package app.addressentry
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.fragment.app.L0_2
-import designsystem.LinkText
+import app.ui3.LinkText
 import designsystem.PlaceholderTextField
-import designsystem.SecondaryText
+import app.ui3.SecondaryText
 import designsystem.arrayToPersistentList
 import app.ui.dispatch.DispatchLambda
-import dropdown.dropdownField
+import app.codeinput.dropdownField
 import app.citysearch.SearchInputHandler
 import input.SubmitHandler
 import app.ui.screens.KeyboardActionHandler

@@ -1,5 +1,6 @@
 package app.addressentry
 
+import com.alleria.account.updateaddress.impl.R
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.logger.LoggerFactory
@@ -114,7 +115,7 @@ internal class AddressEntryViewModel(
         val tagDelegate = LoggerTagDelegate()
         try {
             when (val response = getUsDeliverableAddress(address)) {
-                is Success -> {
+                is Success<*> -> {
                     val raltaRel = response.value
                     // PO boxes are checked before missing secondary info, so the PO box blocker
                     // wins when both flags are set.
@@ -143,7 +144,7 @@ internal class AddressEntryViewModel(
                         }
                     }
                 }
-                is Failure -> {
+                is Failure<*> -> {
                     ErrorReporter.reportError(LoggerFactory.create(tagDelegate), response.error)
                     // verification failures fall back to the address as entered
                     sendAction(ContinueAfterVerifyingAddress(address))
@@ -173,11 +174,11 @@ internal class AddressEntryViewModel(
                     address.zip.orEmpty()
                 )
             ) {
-                is Success -> {
+                is Success<*> -> {
                     updateLoading(false)
                     emitEvent(EmitOutput(AddressEntryOutput.ContinueNormally(address)))
                 }
-                is Failure -> {
+                is Failure<*> -> {
                     ErrorReporter.reportError(LoggerFactory.create(tagDelegate), response.error)
                     updateLoading(false)
                     // A failed save shows the dialog content carried by that error, and the user

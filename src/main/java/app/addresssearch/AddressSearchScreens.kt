@@ -40,8 +40,8 @@ import androidx.compose.ui.unit.dp
 import com.alleria.models.api.profile.Address
 import com.alleria.models.api.profile.AddressSuggestion
 import components.BranchTextField
-import components.HintText
-import components.StyledText
+import app.ui3.HintText
+import app.ui3.StyledText
 import designsystem.BranchListItem
 import designsystem.BranchScaffold
 import icons.BranchIcon

@@ -11,7 +11,7 @@ import layout.Arrangements
 import layout.BoxPolicies
 import layout.ColumnPolicies
 import layout.LayoutModifiers
-import list.ItemList
+import app.ui2.ItemList
 import modifiers.GroupModifiers
 import node.NodeOps
 import runtime.ComposeSupport

@@ -2,10 +2,8 @@ package app.analytics
 
 import android.content.Context
 import braze.BrazeUserUpdater
-import com.google.android.gms.internal.measurement.Z_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import crash.CrashReporter
-import tasks.IndexedTask
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 internal class IdentifierTracker(
   private val context: Context,
@@ -16,10 +14,13 @@ internal class IdentifierTracker(
    * Firebase Analytics, so both carry the same value.
    */
   fun trackLocationId(locationId: String) {
-    val crashCore = CrashReporter.getInstance().core
-    crashCore.workers.common.submit(IndexedTask(crashCore, "location_id", locationId, 13))
-    val analytics = FirebaseAnalytics.getInstance(context).a
-    analytics.c(Z_2(analytics, null, "location_id", locationId, false))
+    setCustomKey("location_id", locationId)
+    FirebaseAnalytics.getInstance(context).setUserProperty("location_id", locationId)
+  }
+
+  /** Attaches [key] = [value] to the crash reports. */
+  fun setCustomKey(key: String, value: String) {
+    FirebaseCrashlytics.getInstance().setCustomKey(key, value)
   }
 
   suspend fun syncUserIdentifiers(
@@ -33,8 +34,7 @@ internal class IdentifierTracker(
     brazeTracker.updateUser(externalId, firstName, lastName, email, emailSubscribed)
     // Only a non-null email is also sent to Firebase Analytics.
     email?.let {
-      val analytics = FirebaseAnalytics.getInstance(context).a
-      analytics.c(Z_2(analytics, null, "email", it, false))
+      FirebaseAnalytics.getInstance(context).setUserProperty("email", it)
     }
   }
 }

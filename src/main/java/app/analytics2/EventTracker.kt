@@ -1,6 +1,6 @@
 package app.analytics2
 
-import Ql.p_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI as p_2
 import android.content.Context
 import app.signup.send.SendCodeDefaults
 import com.alleria.models.api.organizations.OrganizationPreferences
@@ -12,7 +12,8 @@ import app.logging.LoggerRegistry
 import app.logging.LoggerTagDelegate
 import org.json.JSONException
 import org.json.JSONObject
-import reporter.AnalyticsReporter
+import analytics.AnalyticsReporter
+import app.logging.logError
 import repository.LocationRepository
 import app.suspend.UserRepository
 import app.preauth.OrganizationRepository
@@ -49,21 +50,23 @@ class EventTracker(
     }
 
     /**
-     * Unlike sendEvent, nothing is sent here when g() returns true, and no properties are
+     * Unlike sendEvent, nothing is sent here when tracking is opted out, and no properties are
      * attached.
      */
     override fun track(eventName: String) {
-        if (mixpanelApi.g()) {
+        if (mixpanelApi.hasOptedOutTracking()) {
             return
         }
-        mixpanelApi.k(eventName, null)
+        mixpanelApi.track(eventName, null)
     }
 
+    override fun trackEvent(eventName: String, properties: Map<String, Any?>?) = sendEvent(eventName, properties)
+
     /**
-     * Forwards every event without the g() check that track applies.
+     * Forwards every event without the opt-out check that track applies.
      */
     fun sendEvent(eventName: String, properties: Map<String, Any?>?) {
-        mixpanelApi.m(eventName, properties)
+        mixpanelApi.trackMap(eventName, properties)
     }
 
     override fun trackLocationEvent(eventName: String, forCurrentLocation: Boolean) {
@@ -87,15 +90,15 @@ class EventTracker(
      * untouched.
      */
     suspend fun identifyUser(api: p_2) {
-        val people = api.f
+        val people = api.people
         val preferences = userRepository.getUserPreferences()
         val userId = authHandler.getUserId()
         if (userId.length > 0) {
-            api.h(userId)
-            people.x(preferences.name, "\$name")
-            people.x(preferences.email, "\$email")
-            people.x(preferences.phone, "\$phone")
-            people.x(userId, "user_id")
+            api.identify(userId)
+            people.set("\$name", preferences.name)
+            people.set("\$email", preferences.email)
+            people.set("\$phone", preferences.phone)
+            people.set("user_id", userId)
         }
     }
 
@@ -110,15 +113,16 @@ class EventTracker(
         val organizationPreferences: OrganizationPreferences =
             organizationRepository.preferencesStore.dataStore.data.first()
         val orgId = organizationPreferences.orgId
-        // A JSONException is logged rather than rethrown, so api.j is skipped for that call.
+        // A JSONException is logged rather than rethrown, so registerSuperProperties is skipped
+        // for that call.
         try {
             val properties = JSONObject()
             properties.put("location_id", locationId)
             properties.put("org_id", orgId)
             properties.put("session_id", sessionInfo.sessionId)
-            api.j(properties)
+            api.registerSuperProperties(properties)
         } catch (e: JSONException) {
-            logger.error(e)
+            logger.logError(e)
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.analytics2
 
-import Ql.p_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI as p_2
 import app.signup.send.SendCodeDefaults
-import initializer.InAppModule
-import initializer.InitializerType
+import app.initializer.InAppModule
+import app.initializer.InitializerType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class MixpanelAnalytics(
     val dispatcher: CoroutineDispatcher
 ) : InAppModule() {
 
-    override val initializerType: InitializerType = InitializerType.MIXPANEL
+    override val type: InitializerType = InitializerType.MIXPANEL
 
     /**
      * Returns before registration finishes. The work runs in a new scope on the injected

@@ -1,8 +1,8 @@
 package app.banner;
 
-import Om.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zm.Unit;
+import kotlin.Unit;
 
 /**
  * Variant 0 runs bodyAction and any other value runs onClick.

@@ -41,8 +41,8 @@ import modifier.Modifier
 
 import restart.RestartBlock
 
-import app.branch.flow.Composer
-import app.branch.flow.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
 import runtime.Composers
 import runtime.Effects
 import runtime.FunctionAdapter

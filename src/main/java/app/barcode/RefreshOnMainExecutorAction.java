@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import so.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import store.CardNumberStore;
 
@@ -68,9 +68,9 @@ public final class RefreshOnMainExecutorAction extends SuspendLambda implements 
 
     @Override 
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument must be a v_2 and the second a Continuation, or the casts throw
+        // The first argument must be a CoroutineScope and the second a Continuation, or the casts throw
         // ClassCastException.
-        return ((RefreshOnMainExecutorAction) create((v_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshOnMainExecutorAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 

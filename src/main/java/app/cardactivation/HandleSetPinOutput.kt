@@ -1,6 +1,6 @@
 package app.cardactivation
 
-import setpin.SetPinOutput
+import com.alleria.wallet.card.api.shared.setpin.SetPinOutput
 
 /**
  * The set-pin output may be null, so handlers must cover that case.

@@ -5,10 +5,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.fragment.app.ResourceHelper
-import app.branch.flow.Composer
+import androidx.compose.runtime.Composer
 import app.branch.flow.ComposerConstants
-import app.branch.flow.ComposerImpl
-import app.branch.flow.MutableState
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.MutableState
 import app.branch.flow.NodeUpdater
 import app.config.ThemeColors
 import draw.StopIndicatorLambda
@@ -32,7 +32,7 @@ import measure.MeasurePolicy
 import node.UiNodeSetters
 import shape.RoundedCorners
 import tokens.ProgressTokens
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import ui.EmptyModifier
 import ui.ModifierFunctions
 import unit.Constraints

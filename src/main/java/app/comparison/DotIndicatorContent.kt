@@ -1,9 +1,9 @@
 package app.comparison
 
 import androidx.compose.ui.layout.layoutId
-import app.branch.flow.Composer
-import app.branch.flow.ComposerImpl
-import app.branch.flow.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.MutableState
 import constraints.CompositionSource
 import constraints.ConstraintLayoutScope
 import constraints.LayoutScope

@@ -1,7 +1,7 @@
 package app.comparison
 
 import android.text.TextUtils
-import app.branch.flow.MutableState
+import androidx.compose.runtime.MutableState
 import app.parcel8.CardOrderOption
 import app.savings.ui.SearchValue
 import java.time.LocalDate

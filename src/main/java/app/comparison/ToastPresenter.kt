@@ -22,7 +22,7 @@ import platform.CompositionStrategies
 import savedstate.SavedStateOwner
 
 @SuppressLint("ShowToast")
-internal class ToastPresenter(private val appConfiguration: AppConfiguration) {
+class ToastPresenter(private val appConfiguration: AppConfiguration) {
     /**
      * The reference is weak, so a toast that has been collected is not cancelled.
      */

@@ -1,8 +1,8 @@
 package app.config;
 
-import app.branch.flow.Composer;
-import app.branch.flow.ComposerImpl;
-import app.branch.flow.CompositionKey;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import factory.ServiceFactory;
 
@@ -14,17 +14,16 @@ public final class AppTheme {
     /**
      * Key built from ServiceFactory(27); currentTheme reads the value stored under it.
      */
-    public static final CompositionKey themeKey = new CompositionKey(new ServiceFactory(27));
+    public static final ProvidableCompositionLocal themeKey = CompositionLocalKt.staticCompositionLocalOf(new ServiceFactory(27));
 
 
     public static final DefaultThemeTokens defaultTheme = new DefaultThemeTokens();
 
     /**
-     * The composer must be a ComposerImpl and the value a ThemeTokens, or the casts throw
-     * ClassCastException.
+     * The value must be a ThemeTokens, or the cast throws ClassCastException.
      */
     public static ThemeTokens currentTheme(Composer composer) {
         // Reads the theme from the local composition.
-        return (ThemeTokens) ((ComposerImpl) composer).read(themeKey);
+        return (ThemeTokens) composer.consume(themeKey);
     }
 }

@@ -1,6 +1,6 @@
 package app.config;
 
-import colors.ColorUtils;
+import androidx.compose.ui.graphics.ColorKt;
 import colors.ColorConstants;
 
 /**
@@ -10,29 +10,29 @@ import colors.ColorConstants;
  */
 public final class ColorPalette implements ThemeHolder {
 
-    public final long darkGray = ColorUtils.fromLong(4280991073L);
+    public final long darkGray = ColorKt.Color(4280991073L);
 
     /**
      * Same input as darkGray, but kept as its own field.
      */
-    public final long charcoal = ColorUtils.fromLong(4280991073L);
+    public final long charcoal = ColorKt.Color(4280991073L);
 
-    public final long slate = ColorUtils.fromLong(4285385433L);
+    public final long slate = ColorKt.Color(4285385433L);
 
-    public final long steel = ColorUtils.fromLong(4292898668L);
+    public final long steel = ColorKt.Color(4292898668L);
 
-    public final long silver = ColorUtils.fromLong(4294099563L);
+    public final long silver = ColorKt.Color(4294099563L);
 
-    public final long mist = ColorUtils.fromLong(4292993505L);
+    public final long mist = ColorKt.Color(4292993505L);
 
-    public final long paper = ColorUtils.fromLong(4294506228L);
+    public final long paper = ColorKt.Color(4294506228L);
 
-    public final long white = ColorUtils.fromLong(4294967295L);
-    public final long pureWhite = ColorUtils.fromLong(4294967295L);
+    public final long white = ColorKt.Color(4294967295L);
+    public final long pureWhite = ColorKt.Color(4294967295L);
 
-    public final long ivory = ColorUtils.fromLong(4294440951L);
+    public final long ivory = ColorKt.Color(4294440951L);
 
-    public final long ink = ColorUtils.fromLong(4280249051L);
+    public final long ink = ColorKt.Color(4280249051L);
 
     {
         // Value read but not used.
@@ -45,29 +45,29 @@ public final class ColorPalette implements ThemeHolder {
      */
     public final long primaryDefault = ColorConstants.defaultColor;
 
-    public final long primaryLight = ColorUtils.fromLong(4281020474L);
+    public final long primaryLight = ColorKt.Color(4281020474L);
 
-    public final long ocean = ColorUtils.fromLong(4285823617L);
+    public final long ocean = ColorKt.Color(4285823617L);
 
-    public final long sky = ColorUtils.fromLong(4289310130L);
+    public final long sky = ColorKt.Color(4289310130L);
 
-    public final long navy = ColorUtils.fromLong(4280249051L);
+    public final long navy = ColorKt.Color(4280249051L);
 
-    public final long teal = ColorUtils.fromLong(4281020474L);
+    public final long teal = ColorKt.Color(4281020474L);
 
     /**
      * teal, accentBlue, forest and primaryLight all share one input number.
      */
-    public final long accentBlue = ColorUtils.fromLong(4281020474L);
+    public final long accentBlue = ColorKt.Color(4281020474L);
 
     {
         // Value computed but not stored.
-        ColorUtils.fromLong(4294967295L);
+        ColorKt.Color(4294967295L);
     }
 
-    public final long snow = ColorUtils.fromLong(4294967295L);
+    public final long snow = ColorKt.Color(4294967295L);
 
-    public final long forest = ColorUtils.fromLong(4281020474L);
+    public final long forest = ColorKt.Color(4281020474L);
 
     /**
      * Getters return the stored fields, so values never change after construction.

@@ -1,12 +1,11 @@
 package app.config;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import values.ConfigValues;
 
-import core.Unit;
+import kotlin.Unit;
 
-import com.alleria.networking.impl.networkfactory.NetworkFactory;
 import com.braze.ui.feed.BrazeImageSwitcher;
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 
@@ -32,7 +31,8 @@ public final class IndexedProvider implements Function0{
             case 1:
                 return TypographyAccess.defaultTypography;
             case 2:
-                return NetworkFactory.newClientBuilder();
+                // NetworkFactory's default client builder.
+                return new okhttp3.OkHttpClient.Builder();
             // Indexes 3 and 5 read ConfigValues.marker, discard it and return Unit.INSTANCE.
             case 3: {
                 int marker = ConfigValues.marker;

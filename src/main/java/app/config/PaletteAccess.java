@@ -1,12 +1,12 @@
 package app.config;
 
-import app.branch.flow.Composer;
-import app.branch.flow.ComposerImpl;
-import app.branch.flow.CompositionKey;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import factory.ServiceFactory;
 
-import colors.ColorUtils;
+import androidx.compose.ui.graphics.ColorKt;
 
 // ============================================================================
 //  Palette Companion Object (Default Palette Provider)
@@ -29,99 +29,99 @@ public final class PaletteAccess {
      * Key built from ServiceFactory(28). It is created before defaultPalette and fallbackColor in
      * static initialization order.
      */
-    public final static CompositionKey paletteKey = new CompositionKey(new ServiceFactory(28));
+    public final static ProvidableCompositionLocal paletteKey = CompositionLocalKt.staticCompositionLocalOf(new ServiceFactory(28));
 
     // Default palette instance.
     public static final ColorPalette defaultPalette = new ColorPalette();
 
     // Fallback color used by the default theme brushes.
-    public static final long fallbackColor = ColorUtils.fromInt(335544320);
+    public static final long fallbackColor = ColorKt.Color(335544320);
 
 
     // Access palette values from the local composition.
     public static long currentPrimaryDefault(Composer composer) {
-        CompositionKey key = paletteKey;
-        // The composer must be a ComposerImpl and the value under paletteKey a ThemeHolder, or the
-        // casts throw ClassCastException.
-        return ((ThemeHolder) ((ComposerImpl) composer).read(key)).getPrimaryDefault();
+        ProvidableCompositionLocal key = paletteKey;
+        // The value under paletteKey must be a ThemeHolder, or the cast throws
+        // ClassCastException.
+        return ((ThemeHolder) composer.consume(key)).getPrimaryDefault();
     }
 
     /**
      * Same lookup as above; only the getter differs.
      */
     public static long currentPrimaryLight(Composer composer) {
-        CompositionKey key = paletteKey;
-        return ((ThemeHolder) ((ComposerImpl) composer).read(key)).getPrimaryLight();
+        ProvidableCompositionLocal key = paletteKey;
+        return ((ThemeHolder) composer.consume(key)).getPrimaryLight();
     }
 
     public static long currentOcean(Composer composer) {
-        CompositionKey key = paletteKey;
-        return ((ThemeHolder) ((ComposerImpl) composer).read(key)).getOcean();
+        ProvidableCompositionLocal key = paletteKey;
+        return ((ThemeHolder) composer.consume(key)).getOcean();
     }
 
     public static long currentSky(Composer composer) {
-        CompositionKey key = paletteKey;
-        return ((ThemeHolder) ((ComposerImpl) composer).read(key)).getSky();
+        ProvidableCompositionLocal key = paletteKey;
+        return ((ThemeHolder) composer.consume(key)).getSky();
     }
 
     public static long currentTeal(Composer composer) {
-        CompositionKey key = paletteKey;
-        return ((ThemeHolder) ((ComposerImpl) composer).read(key)).getTeal();
+        ProvidableCompositionLocal key = paletteKey;
+        return ((ThemeHolder) composer.consume(key)).getTeal();
     }
 
     public static long currentDarkGray(Composer composer) {
-        CompositionKey key = paletteKey;
-        return ((ThemeHolder) ((ComposerImpl) composer).read(key)).getDarkGray();
+        ProvidableCompositionLocal key = paletteKey;
+        return ((ThemeHolder) composer.consume(key)).getDarkGray();
     }
 
     public static long currentPaper(Composer composer) {
-        CompositionKey key = paletteKey;
-        return ((ThemeHolder) ((ComposerImpl) composer).read(key)).getPaper();
+        ProvidableCompositionLocal key = paletteKey;
+        return ((ThemeHolder) composer.consume(key)).getPaper();
     }
 
     public static long currentMist(Composer composer) {
-        CompositionKey key = paletteKey;
-        return ((ThemeHolder) ((ComposerImpl) composer).read(key)).getMist();
+        ProvidableCompositionLocal key = paletteKey;
+        return ((ThemeHolder) composer.consume(key)).getMist();
     }
 
     public static long currentIvory(Composer composer) {
-        CompositionKey key = paletteKey;
-        return ((ThemeHolder) ((ComposerImpl) composer).read(key)).getIvory();
+        ProvidableCompositionLocal key = paletteKey;
+        return ((ThemeHolder) composer.consume(key)).getIvory();
     }
 
     public static long currentSnow(Composer composer) {
-        CompositionKey key = paletteKey;
-        return ((ThemeHolder) ((ComposerImpl) composer).read(key)).getSnow();
+        ProvidableCompositionLocal key = paletteKey;
+        return ((ThemeHolder) composer.consume(key)).getSnow();
     }
 
     public static long currentNavy(Composer composer) {
-        CompositionKey key = paletteKey;
-        return ((ThemeHolder) ((ComposerImpl) composer).read(key)).getNavy();
+        ProvidableCompositionLocal key = paletteKey;
+        return ((ThemeHolder) composer.consume(key)).getNavy();
     }
 
     public static long currentSteel(Composer composer) {
-        CompositionKey key = paletteKey;
-        return ((ThemeHolder) ((ComposerImpl) composer).read(key)).getSteel();
+        ProvidableCompositionLocal key = paletteKey;
+        return ((ThemeHolder) composer.consume(key)).getSteel();
     }
 
     public static long currentPureWhite(Composer composer) {
-        CompositionKey key = paletteKey;
-        return ((ThemeHolder) ((ComposerImpl) composer).read(key)).getPureWhite();
+        ProvidableCompositionLocal key = paletteKey;
+        return ((ThemeHolder) composer.consume(key)).getPureWhite();
     }
 
     public static long currentWhite(Composer composer) {
-        CompositionKey key = paletteKey;
-        return ((ThemeHolder) ((ComposerImpl) composer).read(key)).getWhite();
+        ProvidableCompositionLocal key = paletteKey;
+        return ((ThemeHolder) composer.consume(key)).getWhite();
     }
 
     public static long currentSlate(Composer composer) {
-        CompositionKey key = paletteKey;
-        return ((ThemeHolder) ((ComposerImpl) composer).read(key)).getSlate();
+        ProvidableCompositionLocal key = paletteKey;
+        return ((ThemeHolder) composer.consume(key)).getSlate();
     }
 
     public static long currentInk(Composer composer) {
-        CompositionKey key = paletteKey;
-        return ((ThemeHolder) ((ComposerImpl) composer).read(key)).getInk();
+        ProvidableCompositionLocal key = paletteKey;
+        return ((ThemeHolder) composer.consume(key)).getInk();
     }
 
     /**
@@ -129,8 +129,8 @@ public final class PaletteAccess {
      * ThemeHolder once and call its getters.
      */
     public static long currentCharcoal(Composer composer) {
-        CompositionKey key = paletteKey;
-        return ((ThemeHolder) ((ComposerImpl) composer).read(key)).getCharcoal();
+        ProvidableCompositionLocal key = paletteKey;
+        return ((ThemeHolder) composer.consume(key)).getCharcoal();
     }
 
 

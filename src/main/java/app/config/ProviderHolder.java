@@ -1,12 +1,13 @@
 package app.config;
 
-import app.branch.flow.CompositionKey;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * ProviderHolder
- * Provides a static CompositionKey whose default value is AppFlavor.Branch.
+ * Provides a static ProvidableCompositionLocal whose default value is AppFlavor.Branch.
  */
 public abstract class ProviderHolder {
     // Static key used to access the current AppFlavor.
-    public static final CompositionKey providerKey = new CompositionKey(new IndexedProvider(0));
+    public static final ProvidableCompositionLocal providerKey = CompositionLocalKt.staticCompositionLocalOf(new IndexedProvider(0));
 }

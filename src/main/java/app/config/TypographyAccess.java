@@ -1,8 +1,8 @@
 package app.config;
 
-import app.branch.flow.Composer;
-import app.branch.flow.ComposerImpl;
-import app.branch.flow.CompositionKey;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import text.TextStyle2;
 
@@ -12,7 +12,7 @@ import text.TextStyle2;
 // ============================================================================
 
 /**
- * Companion object for the Typography interface. Uses a local CompositionKey
+ * Companion object for the Typography interface. Uses a local ProvidableCompositionLocal
  * to retrieve the current typography style from the Compose environment.
  */
 public final class TypographyAccess {
@@ -22,7 +22,7 @@ public final class TypographyAccess {
      */
     public static final TypographyAccess INSTANCE = new TypographyAccess();
     // CompositionLocal key whose default value is the default typography.
-    public final static CompositionKey typographyKey = new CompositionKey(new IndexedProvider(1));
+    public final static ProvidableCompositionLocal typographyKey = CompositionLocalKt.staticCompositionLocalOf(new IndexedProvider(1));
 
     // Instance of the default typography configuration.
     public static final DefaultTypography defaultTypography = new DefaultTypography();
@@ -30,33 +30,33 @@ public final class TypographyAccess {
 
     // Access styles from the local composition.
     public static TextStyle2 currentDisplayStyle(Composer composer) {
-        CompositionKey key = typographyKey;
-        // The composer must be a ComposerImpl and the value under typographyKey a Typography, or
-        // the casts throw ClassCastException.
-        return ((Typography) ((ComposerImpl) composer).read(key)).getDisplayStyle();
+        ProvidableCompositionLocal key = typographyKey;
+        // The value under typographyKey must be a Typography, or the cast throws
+        // ClassCastException.
+        return ((Typography) composer.consume(key)).getDisplayStyle();
     }
 
     public static TextStyle2 currentTitleStyle(Composer composer) {
-        CompositionKey key = typographyKey;
+        ProvidableCompositionLocal key = typographyKey;
         // The interface names this getter getTitle, not getTitleStyle.
-        return ((Typography) ((ComposerImpl) composer).read(key)).getTitle();
+        return ((Typography) composer.consume(key)).getTitle();
     }
 
     public static TextStyle2 currentHeadlineStyle(Composer composer) {
-        CompositionKey key = typographyKey;
-        return ((Typography) ((ComposerImpl) composer).read(key)).getHeadlineStyle();
+        ProvidableCompositionLocal key = typographyKey;
+        return ((Typography) composer.consume(key)).getHeadlineStyle();
     }
 
     /**
      * Only five styles have accessors here; other styles need a direct read of typographyKey.
      */
     public static TextStyle2 currentLabelStyle(Composer composer) {
-        CompositionKey key = typographyKey;
-        return ((Typography) ((ComposerImpl) composer).read(key)).getLabelStyle();
+        ProvidableCompositionLocal key = typographyKey;
+        return ((Typography) composer.consume(key)).getLabelStyle();
     }
 
     public static TextStyle2 currentCaptionStyle(Composer composer) {
-        CompositionKey key = typographyKey;
-        return ((Typography) ((ComposerImpl) composer).read(key)).getCaptionStyle();
+        ProvidableCompositionLocal key = typographyKey;
+        return ((Typography) composer.consume(key)).getCaptionStyle();
     }
 }

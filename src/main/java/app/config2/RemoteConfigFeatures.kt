@@ -2,7 +2,7 @@ package app.config2
 
 import app.config2.FeatureFlagHandler
 import app.logging.tag
-import app.util.BranchBuildConfig
+import config.BranchBuildConfig
 import app.wallet.util.CardActionState
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings

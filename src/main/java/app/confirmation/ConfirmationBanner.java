@@ -1,6 +1,6 @@
 package app.confirmation;
 
-import app.branch.flow.Composer;
+import androidx.compose.runtime.Composer;
 import app.branch.flow.ComposeUtils;
 import app.ui3.ConfirmationComposables;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.branch.flow.Composer;
+import androidx.compose.runtime.Composer;
 import app.branch.flow.ComposeUtils;
 import app.branch.flow.ComposerImpl;
 import app.comparison.ComponentsKt;

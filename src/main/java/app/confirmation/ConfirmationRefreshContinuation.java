@@ -1,6 +1,6 @@
 package app.confirmation;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that passes itself back into handleFinished.

@@ -1,6 +1,6 @@
 package app.confirmation;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.model.UnknownError;
 import app.network.ApiRequest;
 

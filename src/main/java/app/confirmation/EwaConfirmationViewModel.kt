@@ -13,7 +13,7 @@ import app.coordinator.StateHolder
 import app.coordinator.ViewState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import location.LocationRepository
+import app.suspend.LocationRepository
 import logfactory.loggerOf
 import logging.LogTag
 import app.model.Failure

@@ -1,7 +1,6 @@
 package app.contextmenu;
 
-import T0.u_2;
-
+import androidx.compose.ui.graphics.Color;
 import X4.v_2;
 
 /**
@@ -9,7 +8,7 @@ import X4.v_2;
  */
 public final class ContextMenuColors {
     /**
-     * All five colors are packed long values. They are compared with u_2.c, not with plain
+     * All five colors are packed long values. They are compared with Color.c, not with plain
      * equality.
      */
     public final long backgroundColor;
@@ -27,18 +26,18 @@ public final class ContextMenuColors {
     }
 
     /**
-     * Instances are equal only if all five colors match under u_2.c, checked in declaration order.
+     * Instances are equal only if all five colors match under Color.c, checked in declaration order.
      */
     public boolean equals(Object other) {
         if (this == other) return true;
         if (other == null || !(other instanceof ContextMenuColors)) return false;
         ContextMenuColors that = (ContextMenuColors) other;
         return 
-            u_2.c(this.backgroundColor, that.backgroundColor) &&
-            u_2.c(this.textColor, that.textColor) &&
-            u_2.c(this.iconColor, that.iconColor) &&
-            u_2.c(this.disabledTextColor, that.disabledTextColor) &&
-            u_2.c(this.disabledIconColor, that.disabledIconColor);
+            Color.c(this.backgroundColor, that.backgroundColor) &&
+            Color.c(this.textColor, that.textColor) &&
+            Color.c(this.iconColor, that.iconColor) &&
+            Color.c(this.disabledTextColor, that.disabledTextColor) &&
+            Color.c(this.disabledIconColor, that.disabledIconColor);
     }
 
     /**
@@ -46,7 +45,7 @@ public final class ContextMenuColors {
      * affect the result.
      */
     public int hashCode() {
-        int stable = u_2.i;
+        int stable = Color.i;
         int result = Long.hashCode(backgroundColor) * 31;
         result = v_2.h(textColor, result, 31);
         result = v_2.h(iconColor, result, 31);
@@ -64,7 +63,7 @@ public final class ContextMenuColors {
         v_2.t(textColor, ", iconColor=", sb);
         v_2.t(iconColor, ", disabledTextColor=", sb);
         v_2.t(disabledTextColor, ", disabledIconColor=", sb);
-        sb.append(u_2.i(disabledIconColor));
+        sb.append(Color.i(disabledIconColor));
         sb.append(')');
         return sb.toString();
     }

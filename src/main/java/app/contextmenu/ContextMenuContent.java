@@ -1,8 +1,7 @@
 package app.contextmenu;
 
 import A0.C0_2;
-import A0.t_2;
-
+import androidx.compose.runtime.ComposerImpl;
 import K0.s_2;
 
 import androidx.compose.runtime.Composer;
@@ -24,13 +23,13 @@ public final class ContextMenuContent {
     public static void register(ContextMenuContent menuContent, A0.s_2 state, Function0 item) {
         s_2 targetItems = menuContent.items;
         F1.a_2 targetItem = new F1.a_2(state, item);
-        I0.d_2 composableItem = new I0.d_2(targetItem, 262103052, true);
+        androidx.compose.runtime.internal.ComposableLambdaImpl composableItem = new I0.d_2(targetItem, 262103052, true);
         targetItems.add(composableItem);
     }
 
     public void content(ContextMenuColors colors, Composer composer, int changed) {
         int changedFlags;
-        t_2 composerImpl = (t_2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.W(1320309496);
         // Bits for colors sit in the 0xe group and bits for this in the 0x70 group. 4 or 32 marks
         // a changed input, and 2 or 16 an unchanged one.

@@ -1,11 +1,12 @@
 package app.continuation;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that re-enters fetchCardProgram on the delegate, passing itself.
  */
-public final class DelegatingContinuation extends Continuation {
+public final class DelegatingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CardProgramRepository delegate;

@@ -1,11 +1,11 @@
 package app.continuation2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for firstStep; it holds only result, labelBits and the owner.
  */
-public final class FirstStepContinuation extends Continuation
+public final class FirstStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
     public Object result;
     public int labelBits;

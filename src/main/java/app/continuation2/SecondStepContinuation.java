@@ -1,11 +1,11 @@
 package app.continuation2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for secondStep; it holds only result, labelBits and the owner.
  */
-public final class SecondStepContinuation extends Continuation
+public final class SecondStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
     public Object result;
     public int labelBits;

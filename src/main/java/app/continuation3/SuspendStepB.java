@@ -1,6 +1,6 @@
 package app.continuation3;
 
-import Fm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendStepB extends ContinuationImpl {
     public Object result;

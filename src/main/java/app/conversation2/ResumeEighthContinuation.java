@@ -6,7 +6,7 @@ import qq.User;
  * Suspended state for processFieldChange. The three flags, user, navigation logic and field id are
  * all carried across suspension.
  */
-public final class ResumeEighthContinuation extends Fm.c_2 {
+public final class ResumeEighthContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean flagC;
     public User user;
     public boolean flagB;
@@ -18,13 +18,13 @@ public final class ResumeEighthContinuation extends Fm.c_2 {
     public int label;
     public final FormFieldRepository repository;
 
-    public ResumeEighthContinuation(FormFieldRepository repo, Fm.c_2 continuation) {
+    public ResumeEighthContinuation(FormFieldRepository repo, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = repo;
     }
 
     @Override
-    public final Object invokeSuspend(Object resumedResult) throws Throwable {
+    public final Object invokeSuspend(Object resumedResult) {
         this.result = resumedResult;
         // The sign bit marks a resumption, so the callee reuses this frame and its saved label.
         label |= Integer.MIN_VALUE;

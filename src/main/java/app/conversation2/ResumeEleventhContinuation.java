@@ -3,7 +3,7 @@ package app.conversation2;
 /**
  * Suspended state for handleActionEvent. The collector is saved across suspension.
  */
-public final class ResumeEleventhContinuation extends Fm.c_2 {
+public final class ResumeEleventhContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ConversationEventCollector savedCollector;
     public Object result;
     public int label;

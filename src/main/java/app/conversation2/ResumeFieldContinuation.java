@@ -6,7 +6,7 @@ import zendesk.ui.android.conversation.form.DisplayedField;
  * Suspended state for addFieldOption. The repository, displayed field and field id are kept across
  * suspension.
  */
-public final class ResumeFieldContinuation extends Fm.c_2 {
+public final class ResumeFieldContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FormFieldRepository formRepository;
     public DisplayedField field;
     public String fieldId;
@@ -14,7 +14,7 @@ public final class ResumeFieldContinuation extends Fm.c_2 {
     public int label;
     public final FormFieldRepository repository;
 
-    public ResumeFieldContinuation(FormFieldRepository repo, Fm.c_2 continuation) {
+    public ResumeFieldContinuation(FormFieldRepository repo, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = repo;
     }

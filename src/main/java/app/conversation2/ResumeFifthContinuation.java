@@ -3,12 +3,12 @@ package app.conversation2;
 /**
  * Suspended state for getOptionalField. It keeps only the result and label.
  */
-public final class ResumeFifthContinuation extends Fm.c_2 {
+public final class ResumeFifthContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final FormFieldRepository repository;
 
-    public ResumeFifthContinuation(FormFieldRepository repo, Fm.c_2 continuation) {
+    public ResumeFifthContinuation(FormFieldRepository repo, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = repo;
     }

@@ -3,14 +3,14 @@ package app.conversation2;
 /**
  * Suspended state for viewModel.l. It saves the view model and string resources across suspension.
  */
-public final class ResumeFourteenthContinuation extends Fm.c_2 {
+public final class ResumeFourteenthContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ConversationScreenViewModel savedViewModel;
     public StringResources savedStrings;
     public Object result;
     public int label;
     public final ConversationScreenViewModel viewModel;
 
-    public ResumeFourteenthContinuation(ConversationScreenViewModel viewModel, Fm.c_2 continuation) {
+    public ResumeFourteenthContinuation(ConversationScreenViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

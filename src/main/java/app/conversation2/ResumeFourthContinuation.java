@@ -5,14 +5,14 @@ import app.event2.PersistedUserResult;
 /**
  * Suspended state for getFieldForUser. The repository and user fields are held across suspension.
  */
-public final class ResumeFourthContinuation extends Fm.c_2 {
+public final class ResumeFourthContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FormFieldRepository formRepository;
     public PersistedUserResult persistedUser;
     public Object result;
     public int label;
     public final FormFieldRepository repository;
 
-    public ResumeFourthContinuation(FormFieldRepository repo, Fm.c_2 continuation) {
+    public ResumeFourthContinuation(FormFieldRepository repo, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = repo;
     }

@@ -5,13 +5,13 @@ import java.util.LinkedHashMap;
 /**
  * Suspended state for fetchDisplayedFields. The values map survives across suspension points.
  */
-public final class ResumeMapContinuation extends Fm.c_2 {
+public final class ResumeMapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public LinkedHashMap values;
     public Object result;
     public int label;
     public final FormFieldRepository repository;
 
-    public ResumeMapContinuation(FormFieldRepository repo, Fm.c_2 continuation) {
+    public ResumeMapContinuation(FormFieldRepository repo, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = repo;
     }

@@ -3,12 +3,12 @@ package app.conversation2;
 /**
  * Suspended state for fetchFieldState. It keeps only the result and label.
  */
-public final class ResumeNinthContinuation extends Fm.c_2 {
+public final class ResumeNinthContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final FormFieldRepository repository;
 
-    public ResumeNinthContinuation(FormFieldRepository repo, Fm.c_2 continuation) {
+    public ResumeNinthContinuation(FormFieldRepository repo, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = repo;
     }

@@ -5,7 +5,7 @@ import zendesk.messaging.android.internal.conversationscreen.ConversationFragmen
 /**
  * Suspended state for setupDependencies. It saves the fragment across suspension.
  */
-public final class ResumeSetupContinuation extends Fm.c_2 {
+public final class ResumeSetupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ConversationFragment savedFragment;
     public Object result;
     public int label;

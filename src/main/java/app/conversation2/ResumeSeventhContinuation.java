@@ -3,14 +3,14 @@ package app.conversation2;
 /**
  * Suspended state for saveFieldText. The repository and field id are kept across suspension.
  */
-public final class ResumeSeventhContinuation extends Fm.c_2 {
+public final class ResumeSeventhContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FormFieldRepository formRepository;
     public String fieldId;
     public Object result;
     public int label;
     public final FormFieldRepository repository;
 
-    public ResumeSeventhContinuation(FormFieldRepository repo, Fm.c_2 continuation) {
+    public ResumeSeventhContinuation(FormFieldRepository repo, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = repo;
     }

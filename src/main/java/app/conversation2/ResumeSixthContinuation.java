@@ -3,12 +3,12 @@ package app.conversation2;
 /**
  * Suspended state for getIdleFieldValue. It keeps only the result and label.
  */
-public final class ResumeSixthContinuation extends Fm.c_2 {
+public final class ResumeSixthContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final FormFieldRepository repository;
 
-    public ResumeSixthContinuation(FormFieldRepository repo, Fm.c_2 continuation) {
+    public ResumeSixthContinuation(FormFieldRepository repo, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = repo;
     }

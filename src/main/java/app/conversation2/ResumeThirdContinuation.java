@@ -3,12 +3,12 @@ package app.conversation2;
 /**
  * Suspended state for fetchFieldById. It keeps only the result and label.
  */
-public final class ResumeThirdContinuation extends Fm.c_2 {
+public final class ResumeThirdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final FormFieldRepository repository;
 
-    public ResumeThirdContinuation(FormFieldRepository repo, Fm.c_2 continuation) {
+    public ResumeThirdContinuation(FormFieldRepository repo, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = repo;
     }

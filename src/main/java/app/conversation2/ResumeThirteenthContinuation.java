@@ -3,14 +3,14 @@ package app.conversation2;
 /**
  * Suspended state for viewModel.j. It saves the view model and string resources across suspension.
  */
-public final class ResumeThirteenthContinuation extends Fm.c_2 {
+public final class ResumeThirteenthContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ConversationScreenViewModel savedViewModel;
     public StringResources savedStrings;
     public Object result;
     public int label;
     public final ConversationScreenViewModel viewModel;
 
-    public ResumeThirteenthContinuation(ConversationScreenViewModel viewModel, Fm.c_2 continuation) {
+    public ResumeThirteenthContinuation(ConversationScreenViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -6,7 +6,7 @@ import app.event.collector.StickyEventCollector;
  * Suspended state for handleConversationAction. The collector, extension and id are saved across
  * suspension.
  */
-public final class ResumeTokenContinuation extends Fm.c_2 {
+public final class ResumeTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public StickyEventCollector savedCollector;
     public LaunchVelveLor savedExtension;
     public String id;

@@ -5,7 +5,7 @@ import app.event.collector.CollectorWrapper;
 /**
  * Suspended state for the wrapper's emit. It keeps only the result and label.
  */
-public final class ResumeTwelfthContinuation extends Fm.c_2 {
+public final class ResumeTwelfthContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CollectorWrapper wrapper;

@@ -1,7 +1,5 @@
 package app.coordinator
 
-import Am.r_2
-import K0.o_2
 import android.os.Parcelable
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -11,15 +9,6 @@ internal class ActivityResultForwarder(
     private val callback: (Parcelable?, Int) -> Unit,
     private val kind: Int,
 ) : ActivityResultCallback<ActivityResult> {
-
-    fun addCallback() {
-        val callback = this.callback
-        // Reads and replaces o_2.g under the lock on o_2.b, so concurrent calls cannot overwrite
-        // each other.
-        synchronized(o_2.b) {
-            o_2.g = r_2.X(callback, o_2.g)
-        }
-    }
 
     /**
      * Kinds 0 and 2 pass the "output_key" Parcelable with the result code. It is null when the

@@ -8,7 +8,7 @@ import com.alleria.account.core.impl.profile.EditProfileFragment
 /**
  * Uses kind 0, so callback gets the "output_key" extra and the result code.
  */
-fun EditProfileFragment.registerEditProfileResult(
+internal fun EditProfileFragment.registerEditProfileResult(
     callback: (Parcelable?, Int) -> Unit,
 ): ActivityResultLauncher<*> = this.registerForActivityResult(
     c0_2(4),

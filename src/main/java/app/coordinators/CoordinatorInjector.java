@@ -13,9 +13,10 @@ import com.alleria.wallet.cardactivation.impl.coordinator.CardActivationCoordina
 import com.alleria.wallet.onboarding.impl.signup.coordinator.WalletOnboardingCoordinatorActivity;
 import com.alleria.navigation.api.base.BaseNavigationActivity;
 
-import providers.ProvidersHelper;
+import android.content.Context;
 
-import app.wallet.onboarding2.CoordinatorEvent;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 
 import app.di2.AppComponent;
 import app.di2.WalletComponent;
@@ -29,22 +30,13 @@ import app.networkinfo.ConfigFlagSource;
 import app.location.selection.LocationSelectionLauncher;
 import app.preauth.PasscodeBiometricsRepository;
 import app.biometrics.BiometricPromptLauncher;
-import cardactivation.CardActivationComponent;
-import weltafen.WeltaFenComponent;
-import support.ContactSupportComponent;
-import nolocations.NoLocationsComponent;
-import login.LoginComponent;
-import updateaddress.UpdateAddressComponent;
-import updateemail.UpdateEmailComponent;
-import terms.TermsComponent;
-import milero.MileRoComponent;
 import customtabs.CustomTabsLauncher;
 
 /**
  * Fills the dependency fields of one coordinator activity, chosen by kind. The host must be the
  * activity type that kind selects, or the cast throws ClassCastException.
  */
-public final class CoordinatorInjector implements callbacks.Injector {
+public final class CoordinatorInjector implements OnContextAvailableListener {
     public final int kind;
     public final BaseNavigationActivity host;
 
@@ -58,7 +50,7 @@ public final class CoordinatorInjector implements callbacks.Injector {
     }
 
     @Override
-    public final void inject(states.CardActionState state) {
+    public final void onContextAvailable(Context context) {
         // Each branch has the same shape. It checks the host's own injected flag, sets it, then
         // reads the app component and its wallet scope.
         switch (kind) {
@@ -68,9 +60,8 @@ public final class CoordinatorInjector implements callbacks.Injector {
                 // returns without reassigning anything.
                 if (!target.injected) {
                     target.injected = true;
-                    // The cast through the feature interface checks that type first. The same
-                    // object must also be an AppComponent to reach its wallet scope.
-                    AppComponent generatedComponent = (AppComponent) ((DisconnectAccountOutput) target.generatedComponent());
+                    // The activity's component is an AppComponent, which reaches its wallet scope.
+                    AppComponent generatedComponent = (AppComponent) target.generatedComponent();
                     WalletComponent walletComponent = generatedComponent.scope;
                     // Every branch fills appConfiguration and dispatchers first, from the same two
                     // providers.
@@ -83,7 +74,7 @@ public final class CoordinatorInjector implements callbacks.Injector {
                 UnacceptedTermsCoordinatorActivity target2 = (UnacceptedTermsCoordinatorActivity) host;
                 if (!target2.injected) {
                     target2.injected = true;
-                    AppComponent generatedComponent2 = (AppComponent) ((TermsComponent) target2.generatedComponent());
+                    AppComponent generatedComponent2 = (AppComponent) target2.generatedComponent();
                     WalletComponent walletComponent2 = generatedComponent2.scope;
                     target2.appConfiguration = (AppConfiguration) walletComponent2.walletWidgetSettings.get();
                     target2.dispatchers = (threading.Dispatchers) walletComponent2.dispatchers.get();
@@ -95,7 +86,7 @@ public final class CoordinatorInjector implements callbacks.Injector {
                 CardActivationCoordinatorActivity target3 = (CardActivationCoordinatorActivity) host;
                 if (!target3.isInjected) {
                     target3.isInjected = true;
-                    AppComponent generatedComponent3 = (AppComponent) ((CardActivationComponent) target3.generatedComponent());
+                    AppComponent generatedComponent3 = (AppComponent) target3.generatedComponent();
                     WalletComponent walletComponent3 = generatedComponent3.scope;
                     target3.appConfiguration = (AppConfiguration) walletComponent3.walletWidgetSettings.get();
                     target3.dispatchers = (threading.Dispatchers) walletComponent3.dispatchers.get();
@@ -115,7 +106,7 @@ public final class CoordinatorInjector implements callbacks.Injector {
                 WeltaFenCoordinatorActivity target4 = (WeltaFenCoordinatorActivity) host;
                 if (!target4.injected) {
                     target4.injected = true;
-                    AppComponent generatedComponent4 = (AppComponent) ((WeltaFenComponent) target4.generatedComponent());
+                    AppComponent generatedComponent4 = (AppComponent) target4.generatedComponent();
                     WalletComponent walletComponent4 = generatedComponent4.scope;
                     target4.appConfiguration = (AppConfiguration) walletComponent4.walletWidgetSettings.get();
                     target4.dispatchers = (threading.Dispatchers) walletComponent4.dispatchers.get();
@@ -137,7 +128,7 @@ public final class CoordinatorInjector implements callbacks.Injector {
                 ContactSupportCoordinatorActivity target5 = (ContactSupportCoordinatorActivity) host;
                 if (!target5.injected) {
                     target5.injected = true;
-                    AppComponent generatedComponent5 = (AppComponent) ((ContactSupportComponent) target5.generatedComponent());
+                    AppComponent generatedComponent5 = (AppComponent) target5.generatedComponent();
                     WalletComponent walletComponent5 = generatedComponent5.scope;
                     target5.appConfiguration = (AppConfiguration) walletComponent5.walletWidgetSettings.get();
                     target5.dispatchers = (threading.Dispatchers) walletComponent5.dispatchers.get();
@@ -150,7 +141,7 @@ public final class CoordinatorInjector implements callbacks.Injector {
                 UpdateAddressCoordinatorActivity target6 = (UpdateAddressCoordinatorActivity) host;
                 if (!target6.injected) {
                     target6.injected = true;
-                    AppComponent generatedComponent6 = (AppComponent) ((UpdateAddressComponent) target6.generatedComponent());
+                    AppComponent generatedComponent6 = (AppComponent) target6.generatedComponent();
                     WalletComponent walletComponent6 = generatedComponent6.scope;
                     target6.appConfiguration = (AppConfiguration) walletComponent6.walletWidgetSettings.get();
                     target6.dispatchers = (threading.Dispatchers) walletComponent6.dispatchers.get();
@@ -164,7 +155,7 @@ public final class CoordinatorInjector implements callbacks.Injector {
                 MileRoCoordinatorActivity target7 = (MileRoCoordinatorActivity) host;
                 if (!target7.injected) {
                     target7.injected = true;
-                    AppComponent generatedComponent7 = (AppComponent) ((MileRoComponent) target7.generatedComponent());
+                    AppComponent generatedComponent7 = (AppComponent) target7.generatedComponent();
                     WalletComponent walletComponent7 = generatedComponent7.scope;
                     target7.appConfiguration = (AppConfiguration) walletComponent7.walletWidgetSettings.get();
                     target7.dispatchers = (threading.Dispatchers) walletComponent7.dispatchers.get();
@@ -181,7 +172,7 @@ public final class CoordinatorInjector implements callbacks.Injector {
                 NoLocationsCoordinatorActivity target8 = (NoLocationsCoordinatorActivity) host;
                 if (!target8.injected) {
                     target8.injected = true;
-                    AppComponent generatedComponent8 = (AppComponent) ((NoLocationsComponent) target8.generatedComponent());
+                    AppComponent generatedComponent8 = (AppComponent) target8.generatedComponent();
                     WalletComponent walletComponent8 = generatedComponent8.scope;
                     target8.appConfiguration = (AppConfiguration) walletComponent8.walletWidgetSettings.get();
                     target8.dispatchers = (threading.Dispatchers) walletComponent8.dispatchers.get();
@@ -195,7 +186,7 @@ public final class CoordinatorInjector implements callbacks.Injector {
                 UpdateEmailCoordinatorActivity target9 = (UpdateEmailCoordinatorActivity) host;
                 if (!target9.injected) {
                     target9.injected = true;
-                    AppComponent generatedComponent9 = (AppComponent) ((UpdateEmailComponent) target9.generatedComponent());
+                    AppComponent generatedComponent9 = (AppComponent) target9.generatedComponent();
                     WalletComponent walletComponent9 = generatedComponent9.scope;
                     target9.appConfiguration = (AppConfiguration) walletComponent9.walletWidgetSettings.get();
                     target9.dispatchers = (threading.Dispatchers) walletComponent9.dispatchers.get();
@@ -217,7 +208,7 @@ public final class CoordinatorInjector implements callbacks.Injector {
                 // is the same.
                 if (!target10.componentInjected) {
                     target10.componentInjected = true;
-                    AppComponent generatedComponent10 = (AppComponent) ((LoginComponent) target10.generatedComponent());
+                    AppComponent generatedComponent10 = (AppComponent) target10.generatedComponent();
                     WalletComponent walletComponent10 = generatedComponent10.scope;
                     target10.appConfiguration = (AppConfiguration) walletComponent10.walletWidgetSettings.get();
                     target10.dispatchers = (threading.Dispatchers) walletComponent10.dispatchers.get();
@@ -237,14 +228,14 @@ public final class CoordinatorInjector implements callbacks.Injector {
                 WalletOnboardingCoordinatorActivity target11 = (WalletOnboardingCoordinatorActivity) host;
                 if (!target11.injected) {
                     target11.injected = true;
-                    AppComponent generatedComponent11 = (AppComponent) ((CoordinatorEvent) target11.generatedComponent());
+                    AppComponent generatedComponent11 = (AppComponent) target11.generatedComponent();
                     WalletComponent walletComponent11 = generatedComponent11.scope;
                     target11.appConfiguration = (AppConfiguration) walletComponent11.walletWidgetSettings.get();
                     target11.dispatchers = (threading.Dispatchers) walletComponent11.dispatchers.get();
                     // This factory is read from a static field, not from the wallet scope. require
                     // is called on it before it is stored.
                     content.ContentItemsFactory factory = BiometricPromptLauncher.loggerHolder;
-                    ProvidersHelper.require(factory);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(factory);
                     target11.passcodeBiometricPromptManagerFactory = factory;
                     target11.contactSupportNavigator = new contactsupport.ContactSupportNavigator();
                     target11.confettiSuccessNavigator = new noop.NoOpNavigator();

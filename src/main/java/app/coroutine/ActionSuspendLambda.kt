@@ -14,7 +14,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.fragment.app.G_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
-import app.branch.flow.MutableState
+import androidx.compose.runtime.MutableState
 import app.codeinput.LoadingState
 import app.conversation.ArticleViewerSetup
 import app.conversation.ConverterHolder

@@ -12,7 +12,7 @@ public final class FindAccountContinuation extends ContinuationImpl {
     public int counter;
     public UnknownError error;
     public int invokeResult;
-    public Rm.a_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public int phoneNumber;
     public Either response;
     public int retryCount;

@@ -3,8 +3,8 @@ package app.coroutine
 import android.webkit.WebView
 import app.conversation.ConversationMetadata
 import app.preferences.PreferenceKeys
-import app.semantics.SemanticsModifiers
-import app.semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import com.braze.BrazeUser
 import com.braze.ui.actions.brazeactions.steps.AddToSubscriptionGroupStep
 import com.braze.ui.actions.brazeactions.steps.RemoveFromSubscriptionGroupStep
@@ -39,7 +39,7 @@ internal class PreferencesUpdater(
             1 -> AddToSubscriptionGroupStep.a(value, state as BrazeUser)
             2 -> RemoveFromSubscriptionGroupStep.a(value, state as BrazeUser)
             3 -> {
-                SemanticsModifiers.setDescription(state as SemanticsScope, value)
+                (state as SemanticsPropertyReceiver).contentDescription = value
                 Unit
             }
             4 -> {
@@ -108,15 +108,15 @@ internal class PreferencesUpdater(
             // loadUrl returns Unit, so this kind yields Unit.
             17 -> (state as WebView).loadUrl(value)
             18 -> {
-                SemanticsModifiers.setDescription(state as SemanticsScope, value)
+                (state as SemanticsPropertyReceiver).contentDescription = value
                 Unit
             }
             19 -> {
-                SemanticsModifiers.setDescription(state as SemanticsScope, value)
+                (state as SemanticsPropertyReceiver).contentDescription = value
                 Unit
             }
             20 -> {
-                SemanticsModifiers.setDescription(state as SemanticsScope, value)
+                (state as SemanticsPropertyReceiver).contentDescription = value
                 Unit
             }
             21 -> {
@@ -151,13 +151,13 @@ internal class PreferencesUpdater(
             // Only compares: true when the pair's first element equals value; nothing is updated.
             27 -> (state as Pair<*, *>).first == value
             28 -> {
-                SemanticsModifiers.setDescription(state as SemanticsScope, value)
+                (state as SemanticsPropertyReceiver).contentDescription = value
                 Unit
             }
             else -> {
                 // Any kind not listed, negatives included, sets the description.
-                state as SemanticsScope
-                SemanticsModifiers.setDescription(state, value)
+                state as SemanticsPropertyReceiver
+                state.contentDescription = value
                 Unit
             }
         }

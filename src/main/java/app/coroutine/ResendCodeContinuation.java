@@ -11,7 +11,7 @@ public final class ResendCodeContinuation extends ContinuationImpl {
     public String attempt;
     public Object counter;
     public UnknownError error;
-    public Rm.a_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public OnboardingListener onboardingListener;
     public PreAuthSignInHandler preAuthSignInHandler;
     public final UpdatePhoneViewModel request;

@@ -1,5 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.coroutine
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 import actions.ActivityAction
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.VerticalAlignElement
@@ -32,13 +38,9 @@ import itemui.ItemContent
 import items.ItemModel
 import java.time.ZonedDateTime
 import lambdas.ComposableLambdas
-import layout.Arrangements
-import layout.ColumnLayout
-import layout.RowLayout
 import loading.LoadingViewState
 import app.jalrotor.LocationUi
 import maintenance.ActiveMaintenanceComposablesKt
-import node.NodeOperations
 import node.Ref
 import app.ui.dispatch3.OfferDetailViewState
 import orgsearch.AnimatedValueContent
@@ -53,9 +55,7 @@ import app.rewards.earned.EarnedRewardsViewState
 import app.rewards.earned.RewardsComposables
 import app.rewards.history.RewardsHistoryKt
 import app.rewards.history.RewardsHistoryViewState
-import runtime.ComposeUtils
-import app.branch.flow.Composer
-import app.branch.flow.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.services.ServiceMarker
 import status.StatusViewState
 import store.StoreEntry
@@ -69,8 +69,6 @@ import transitions.SizeTransforms
 import transitions.TransitionSpec
 import transitions.Transitions
 import ui.Alignments
-import ui.ModifierCompanion
-import ui.ModifierMaterializer
 import uikit.Images
 import uikit.LocationContent
 import app.ui2.PainterResources
@@ -78,7 +76,6 @@ import uikit.SavingsContent
 import uikit.StringResources
 import uikit.UpdatePhoneContent
 import units.IntSizeValue
-import updates.KeyHashUpdater
 import whitelabel.ScreenResultAction
 
 /**
@@ -100,12 +97,12 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
         return when (classId) {
             0 -> {
                 val activity = receiver as UpdatePhoneCoordinatorActivity
-                val composer = first as ComposerImpl
+                val composer = first as Composer
                 val changed = second as Int
                 // The body runs unless the low two bits of changed equal binary 10. For example,
                 // changed = 2 skips, while 0, 1 and 3 run. The low bit is passed on as its own
                 // argument. Every composable branch below uses this same test.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     val activityChanged = composer.changed(activity)
                     // The callback is rebuilt only when the activity instance has changed or
                     // nothing has been remembered yet. Otherwise the same callback object is
@@ -130,9 +127,9 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
             1 -> MonetaryInputPadFragment.onAddUpdateCardResult(receiver as MonetaryInputPadFragment, first as CardResult, second as Int)
             2 -> {
                 val state = receiver as LoadingViewState
-                val composer = first as ComposerImpl
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     LoadingIndicators.loadingOverlay(null, state.isLoading, null, composer, 0, 5)
                 } else {
                     composer.skipToGroupEnd()
@@ -141,9 +138,9 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
             }
             3 -> {
                 val state = receiver as RefreshViewState
-                val composer = first as ComposerImpl
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     if (state.isLoading) {
                         // A group is opened in both branches and closed once after the if, so the
                         // group start and end stay balanced whichever branch runs.
@@ -152,7 +149,7 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                     } else {
                         composer.startReplaceableGroup(2144895390)
                     }
-                    composer.end(false)
+                    composer.endReplaceableGroup()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -160,9 +157,9 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
             }
             4 -> {
                 val activity = receiver as HomeActivity
-                val composer = first as ComposerImpl
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     activity.announcementSnackbarHandler.show(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -172,14 +169,14 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
             5 -> {
                 // This branch never reads second. The callee gets updateChangedFlags(1) as its
                 // flags instead of the caller's value.
-                ItemContent.show(receiver as ItemModel, first as Composer, ComposeUtils.updateChangedFlags(1))
+                ItemContent.show(receiver as ItemModel, first as Composer, A0.c_2.C(1))
                 Unit
             }
             6 -> {
                 val state = receiver as StatusViewState
-                val composer = first as ComposerImpl
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     LoadingIndicators.loadingOverlay(null, state.isLoading, null, composer, 0, 5)
                 } else {
                     composer.skipToGroupEnd()
@@ -188,9 +185,9 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
             }
             7 -> {
                 val activity = receiver as SavingsCoordinatorActivity
-                val composer = first as ComposerImpl
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     val activityChanged = composer.changed(activity)
                     var callback = composer.rememberedValue()
                     if (activityChanged || callback === empty) {
@@ -219,14 +216,14 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
             9 -> {
                 // The same applies here: second is not read, and the callee gets
                 // updateChangedFlags(1).
-                ActiveMaintenanceComposablesKt.activeMaintenance(receiver as ZonedDateTime, first as Composer, ComposeUtils.updateChangedFlags(1))
+                ActiveMaintenanceComposablesKt.activeMaintenance(receiver as ZonedDateTime, first as Composer, A0.c_2.C(1))
                 Unit
             }
             10 -> {
                 val state = receiver as CitySearchViewState
-                val composer = first as ComposerImpl
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     LoadingIndicators.loadingOverlay(null, state.isLoading, null, composer, 0, 5)
                 } else {
                     composer.skipToGroupEnd()
@@ -235,9 +232,9 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
             }
             11 -> {
                 val state = receiver as LocationUi
-                val composer = first as ComposerImpl
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     // The items and the selected item are read from the same state object, so they
                     // always come from a single snapshot.
                     LocationContent.show(state.items, state.selectedItem, composer, 0)
@@ -248,24 +245,24 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
             }
             12 -> {
                 val state = receiver as OrganizationSearchViewState
-                val composer = first as ComposerImpl
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     if (state.message == null) {
                         // The null-message and message branches open groups with different keys,
                         // so their slots are never matched against each other when the message
                         // appears or disappears.
                         composer.startReplaceableGroup(-554492559)
-                        composer.end(false)
+                        composer.endReplaceableGroup()
                     } else {
                         composer.startReplaceableGroup(-554492558)
-                        val horizontalAlignment = Alignments.centerHorizontally
-                        val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, horizontalAlignment, composer, 48)
+                        val horizontalAlignment = Alignment.CenterHorizontally
+                        val measurePolicy = g0.u_2.a(Arrangement.Top, horizontalAlignment, composer, 48)
                         val keyHash = composer.compoundKeyHash
                         val localMap = composer.currentCompositionLocalMap
-                        val modifier = ModifierCompanion.INSTANCE
-                        val materialized = ModifierMaterializer.materialize(composer, modifier)
-                        val constructor = NodeOperations.constructor
+                        val modifier = Modifier
+                        val materialized = M0.a_2.c(composer, modifier)
+                        val constructor = l1.j_2.b
                         composer.startReusableNode()
                         // A new layout node is created only while inserting. On recomposition the
                         // existing node is reused in place.
@@ -274,15 +271,15 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                         } else {
                             composer.useNode()
                         }
-                        ComposeUtils.set(composer, NodeOperations.setMeasurePolicy, measurePolicy)
-                        ComposeUtils.set(composer, NodeOperations.setCompositionLocals, localMap)
-                        val setKeyHash = NodeOperations.setCompositeKeyHash
+                        A0.c_2.y(composer, l1.j_2.f, measurePolicy)
+                        A0.c_2.y(composer, l1.j_2.e, localMap)
+                        val setKeyHash = l1.j_2.g
                         // The key hash is written only on insert or when it differs from the
                         // remembered one, which avoids a redundant write on every recomposition.
                         if (composer.inserting || composer.rememberedValue() != keyHash) {
-                            KeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
+                            X4.v_2.s(keyHash, composer, keyHash, setKeyHash)
                         }
-                        ComposeUtils.set(composer, NodeOperations.setModifier, materialized)
+                        A0.c_2.y(composer, l1.j_2.d, materialized)
                         val textModifier = c_2.d(modifier, 1.0f)
                         TextComponents.text(state.message, textModifier, 0L, TextAlignment(3), 1, 2, null, null, null, null, composer, 221232, 964)
                         val count = state.resultCount
@@ -313,8 +310,8 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                         // end(true) closes the column node and end(false) then closes the
                         // replaceable group opened above. The order must mirror the order in which
                         // they were opened.
-                        composer.end(true)
-                        composer.end(false)
+                        composer.endNode()
+                        composer.endReplaceableGroup()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -325,9 +322,9 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
             13 -> BankConnectionsFragment.handlePlaidResult(receiver as BankConnectionsFragment, first as ConnectionResult, second as Int)
             14 -> {
                 val state = receiver as PageViewState
-                val composer = first as ComposerImpl
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     // Each branch opens its own keyed group, and the single end below closes
                     // whichever one was opened.
                     if (state.isLoading) {
@@ -336,7 +333,7 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                     } else {
                         composer.startReplaceableGroup(1516097394)
                     }
-                    composer.end(false)
+                    composer.endReplaceableGroup()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -344,9 +341,9 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
             }
             15 -> {
                 val state = receiver as DetailsViewState
-                val composer = first as ComposerImpl
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     LoadingIndicators.loadingOverlay(null, state.isLoading, null, composer, 0, 5)
                 } else {
                     composer.skipToGroupEnd()
@@ -355,9 +352,9 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
             }
             16 -> {
                 val info = receiver as InNetworkGaldaVoInfo
-                val composer = first as ComposerImpl
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     // The first argument is always the literal "0". Only the second comes from the
                     // fee info, through toString.
                     GaldaVoScreens.feeComparison("0", info.feeAmount.toString(), composer, 0)
@@ -380,27 +377,27 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
             18 -> ZalroTecFragment.onAtmLimitsResult(receiver as ZalroTecFragment, first as UiEffectMarker, second as Int)
             19 -> {
                 val state = receiver as ZalroTecViewState
-                val composer = first as ComposerImpl
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.spacing(10), Alignments.centerVertically, composer, 6)
+                if (((changed and 3) != 2 || !composer.skipping)) {
+                    val measurePolicy = g0.h0_2.a(Arrangement.spacedBy(10.dp), Alignment.CenterVertically, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = ModifierMaterializer.materialize(composer, ModifierCompanion.INSTANCE)
-                    val constructor = NodeOperations.constructor
+                    val materialized = M0.a_2.c(composer, Modifier)
+                    val constructor = l1.j_2.b
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    ComposeUtils.set(composer, NodeOperations.setMeasurePolicy, measurePolicy)
-                    ComposeUtils.set(composer, NodeOperations.setCompositionLocals, localMap)
-                    val setKeyHash = NodeOperations.setCompositeKeyHash
+                    A0.c_2.y(composer, l1.j_2.f, measurePolicy)
+                    A0.c_2.y(composer, l1.j_2.e, localMap)
+                    val setKeyHash = l1.j_2.g
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
+                        X4.v_2.s(keyHash, composer, keyHash, setKeyHash)
                     }
-                    ComposeUtils.set(composer, NodeOperations.setModifier, materialized)
+                    A0.c_2.y(composer, l1.j_2.d, materialized)
                     val iconModifier = VerticalAlignElement()
                     Images.image(PainterResources.painterResource(2131231094, 0, composer), null, iconModifier, null, null, 0.0f, null, composer, 48, 120)
                     val textModifier = VerticalAlignElement()
@@ -420,7 +417,7 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                     TextComponents.text(StringResources.stringResource(composer, textRes), textModifier, textColor, null, 0, 0, null, null, null, null, composer, 0, 1016)
                     // This closes only the row node. This branch opens no replaceable group, so
                     // there is no matching end(false).
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -428,19 +425,19 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
             }
             20 -> {
                 val state = receiver as CoordinatorViewState
-                val composer = first as ComposerImpl
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     // Each branch opens and closes its own keyed group, so switching between the
                     // two states replaces the content instead of reusing slots.
                     if (state.isLoading) {
                         composer.startReplaceableGroup(-1917119044)
                         LoadingIndicators.coloredSpinner(null, ThemeColors.backgroundColor(composer), ThemeColors.accentColor(composer), 0.0f, composer, 0, 9)
-                        composer.end(false)
+                        composer.endReplaceableGroup()
                     } else {
                         composer.startReplaceableGroup(-1916951148)
                         LoadingIndicators.loadingOverlay(null, false, null, composer, 0, 7)
-                        composer.end(false)
+                        composer.endReplaceableGroup()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -452,9 +449,9 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
             21 -> NameEntryFragment.onContinueClicked(receiver as NameEntryFragment, first as String, second as String)
             22 -> {
                 val state = receiver as GalveMexLandingViewState
-                val composer = first as ComposerImpl
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     LoadingIndicators.loadingOverlay(null, state.isLoading, null, composer, 0, 5)
                 } else {
                     composer.skipToGroupEnd()
@@ -465,9 +462,9 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
             23 -> PasscodeEntryFragment.onResetPasscodeResult(receiver as PasscodeEntryFragment, first as ResetPasscodeResult, second as Int)
             24 -> {
                 val state = receiver as PasscodeEntryViewState
-                val composer = first as ComposerImpl
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     LoadingIndicators.loadingOverlay(null, state.isLoading, null, composer, 0, 5)
                 } else {
                     composer.skipToGroupEnd()
@@ -476,29 +473,29 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
             }
             25 -> {
                 // second is not read, and the flags come from updateChangedFlags(1).
-                ServiceMarkerHolder.operatingHours(receiver as RewardsOperatingHours, first as Composer, ComposeUtils.updateChangedFlags(1))
+                ServiceMarkerHolder.operatingHours(receiver as RewardsOperatingHours, first as Composer, A0.c_2.C(1))
                 Unit
             }
             26 -> {
                 // second is not read, and the flags come from updateChangedFlags(1).
-                OfferDetailContent.show(receiver as OfferDetailViewState, first as Composer, ComposeUtils.updateChangedFlags(1))
+                OfferDetailContent.show(receiver as OfferDetailViewState, first as Composer, A0.c_2.C(1))
                 Unit
             }
             27 -> {
                 val state = receiver as EarnedRewardsViewState
-                val composer = first as ComposerImpl
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     // The placeholder and the earned rewards list sit in separately keyed groups,
                     // so going from loading to loaded replaces one with the other.
                     if (state.isLoading) {
                         composer.startReplaceableGroup(1517425295)
                         TourComposablesKt.loadingPlaceholder(null, composer, 0)
-                        composer.end(false)
+                        composer.endReplaceableGroup()
                     } else {
                         composer.startReplaceableGroup(1517488845)
                         RewardsComposables.earnedRewards(composer, 0)
-                        composer.end(false)
+                        composer.endReplaceableGroup()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -507,9 +504,9 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
             }
             28 -> {
                 val state = receiver as PhoneNumberEntryViewState
-                val composer = first as ComposerImpl
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     LoadingIndicators.loadingOverlay(null, state.isLoading, null, composer, 0, 5)
                 } else {
                     composer.skipToGroupEnd()
@@ -518,9 +515,9 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
             }
             else -> {
                 val state = receiver as RewardsHistoryViewState
-                val composer = first as ComposerImpl
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     RewardsHistoryKt.history(state.items, composer, 0)
                 } else {
                     composer.skipToGroupEnd()

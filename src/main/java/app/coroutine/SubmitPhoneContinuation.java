@@ -10,7 +10,7 @@ public final class SubmitPhoneContinuation extends ContinuationImpl {
     public String attempt;
     public UnknownError counter;
     public int invokeResult;
-    public Rm.a_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public int phoneNumber;
     public int request;
     public Either response;

@@ -10,7 +10,7 @@ public final class SupportContinuation extends ContinuationImpl {
     public int attemptCount;
     public int counter;
     public ApiError error;
-    public Rm.a_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public String phone;
     public PhoneCodeRequest phoneCodeRequest;
     public Object phoneNumber;

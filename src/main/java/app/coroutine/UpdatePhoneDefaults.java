@@ -6,5 +6,5 @@ public abstract class UpdatePhoneDefaults {
     /**
      * Created once when the class loads and shared by every user.
      */
-    public static final I0.d_2 SupportLink = new I0.d_2(new UpdatePhoneScreenLambda(0), -193144103, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda SupportLink = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-193144103, false, new UpdatePhoneScreenLambda(0));
 }

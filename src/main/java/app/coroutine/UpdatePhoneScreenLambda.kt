@@ -3,7 +3,6 @@ package app.coroutine
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.citysearch.CitySearchComposables
@@ -56,11 +55,11 @@ class UpdatePhoneScreenLambda(
                 // gives false, while masks 0, 1 and 3 give true.
                 val needsSkip = (changedMask and 3) != 2
                 val shouldRender = changedMask and 1
-                // shouldExecute is called on ComposerImpl, so any other Composer implementation
-                // throws here. The same holds in every case that repeats this check.
-                composer as ComposerImpl
-                // The content may be skipped only when shouldExecute returns false.
-                if (composer.shouldExecute(needsSkip, shouldRender)) {
+                // The body runs when an input changed or the composer is not skipping; the
+                // same check repeats in every case below.
+                composer as Composer
+                // The content may be skipped only when nothing changed and the composer skips.
+                if (needsSkip || !composer.skipping) {
                     FadeAnimation(null, false, null, composer, 0, 7)
                 } else {
                     // A skip must still move past the current group. Without this call the
@@ -75,8 +74,8 @@ class UpdatePhoneScreenLambda(
                 val changedMask = p2Raw as Int
                 val needsSkip = (changedMask and 3) != 2
                 val shouldRender = changedMask and 1
-                composer as ComposerImpl
-                if (composer.shouldExecute(needsSkip, shouldRender)) {
+                composer as Composer
+                if (needsSkip || !composer.skipping) {
                     // Cases 1 and 2 are identical. Case 28 and the else branch make the same call
                     // with 20f.
                     val iconSize = c_2.l(Modifier, 32f)
@@ -92,8 +91,8 @@ class UpdatePhoneScreenLambda(
                 val changedMask = p2Raw as Int
                 val needsSkip = (changedMask and 3) != 2
                 val shouldRender = changedMask and 1
-                composer as ComposerImpl
-                if (composer.shouldExecute(needsSkip, shouldRender)) {
+                composer as Composer
+                if (needsSkip || !composer.skipping) {
                     val iconSize = c_2.l(Modifier, 32f)
                     OfferHeaderSection.showHeaderIcon(iconSize, composer, 6)
                 } else {
@@ -107,8 +106,8 @@ class UpdatePhoneScreenLambda(
                 val changedMask = p2Raw as Int
                 val needsSkip = (changedMask and 3) != 2
                 val shouldRender = changedMask and 1
-                composer as ComposerImpl
-                if (composer.shouldExecute(needsSkip, shouldRender)) {
+                composer as Composer
+                if (needsSkip || !composer.skipping) {
                     val dividerModifier = a_2.p(
                         Modifier,
                         16f,
@@ -127,8 +126,8 @@ class UpdatePhoneScreenLambda(
                 val changedMask = p2Raw as Int
                 val needsSkip = (changedMask and 3) != 2
                 val shouldRender = changedMask and 1
-                composer as ComposerImpl
-                if (composer.shouldExecute(needsSkip, shouldRender)) {
+                composer as Composer
+                if (needsSkip || !composer.skipping) {
                     PaddedDivider(0.0f, 0, 7, 0L, composer, null)
                 } else {
                     composer.skipToGroupEnd()
@@ -141,8 +140,8 @@ class UpdatePhoneScreenLambda(
                 val changedMask = p2Raw as Int
                 val needsSkip = (changedMask and 3) != 2
                 val shouldRender = changedMask and 1
-                composer as ComposerImpl
-                if (composer.shouldExecute(needsSkip, shouldRender)) {
+                composer as Composer
+                if (needsSkip || !composer.skipping) {
                     ComposeCards.TintedSurface(
                         null, null, 0L, null, 0.0f,
                         DefaultStyles.primaryStyle,
@@ -169,8 +168,8 @@ class UpdatePhoneScreenLambda(
                 val changedMask = p2Raw as Int
                 val needsSkip = (changedMask and 3) != 2
                 val shouldRender = changedMask and 1
-                composer as ComposerImpl
-                if (composer.shouldExecute(needsSkip, shouldRender)) {
+                composer as Composer
+                if (needsSkip || !composer.skipping) {
                     val linkModifier = a_2.p(
                         Modifier,
                         16f,
@@ -195,8 +194,8 @@ class UpdatePhoneScreenLambda(
                 val changedMask = p2Raw as Int
                 val needsSkip = (changedMask and 3) != 2
                 val shouldRender = changedMask and 1
-                composer as ComposerImpl
-                if (composer.shouldExecute(needsSkip, shouldRender)) {
+                composer as Composer
+                if (needsSkip || !composer.skipping) {
                     val linkModifier = a_2.p(
                         Modifier,
                         16f,
@@ -222,8 +221,8 @@ class UpdatePhoneScreenLambda(
                 val changedMask = p2Raw as Int
                 val needsSkip = (changedMask and 3) != 2
                 val shouldRender = changedMask and 1
-                composer as ComposerImpl
-                if (composer.shouldExecute(needsSkip, shouldRender)) {
+                composer as Composer
+                if (needsSkip || !composer.skipping) {
                     val linkModifier = a_2.p(
                         Modifier,
                         16f,
@@ -296,8 +295,8 @@ class UpdatePhoneScreenLambda(
                 val changedMask = p2Raw as Int
                 val needsSkip = (changedMask and 3) != 2
                 val shouldRender = changedMask and 1
-                composer as ComposerImpl
-                if (composer.shouldExecute(needsSkip, shouldRender)) {
+                composer as Composer
+                if (needsSkip || !composer.skipping) {
                     FadeAnimation(null, false, null, composer, 0, 7)
                 } else {
                     composer.skipToGroupEnd()
@@ -310,9 +309,9 @@ class UpdatePhoneScreenLambda(
                 val changedMask = p2Raw as Int
                 val needsSkip = (changedMask and 3) != 2
                 val shouldRender = changedMask and 1
-                composer as ComposerImpl
+                composer as Composer
                 // This case takes part in the skip check but emits nothing; case 21 does the same.
-                if (composer.shouldExecute(needsSkip, shouldRender)) {
+                if (needsSkip || !composer.skipping) {
                     // nothing to compose
                 } else {
                     composer.skipToGroupEnd()
@@ -332,8 +331,8 @@ class UpdatePhoneScreenLambda(
                 val changedMask = p2Raw as Int
                 val needsSkip = (changedMask and 3) != 2
                 val shouldRender = changedMask and 1
-                composer as ComposerImpl
-                if (composer.shouldExecute(needsSkip, shouldRender)) {
+                composer as Composer
+                if (needsSkip || !composer.skipping) {
                     FadeAnimation(null, false, null, composer, 0, 7)
                 } else {
                     composer.skipToGroupEnd()
@@ -346,8 +345,8 @@ class UpdatePhoneScreenLambda(
                 val changedMask = p2Raw as Int
                 val needsSkip = (changedMask and 3) != 2
                 val shouldRender = changedMask and 1
-                composer as ComposerImpl
-                if (composer.shouldExecute(needsSkip, shouldRender)) {
+                composer as Composer
+                if (needsSkip || !composer.skipping) {
                     FadeAnimation(null, false, null, composer, 0, 7)
                 } else {
                     composer.skipToGroupEnd()
@@ -360,8 +359,8 @@ class UpdatePhoneScreenLambda(
                 val changedMask = p2Raw as Int
                 val needsSkip = (changedMask and 3) != 2
                 val shouldRender = changedMask and 1
-                composer as ComposerImpl
-                if (composer.shouldExecute(needsSkip, shouldRender)) {
+                composer as Composer
+                if (needsSkip || !composer.skipping) {
                     val primaryLabel = getStringRes(composer, 2131886666)
                     val secondaryLabel = getStringRes(composer, 2131887516)
                     ActionButtonGroup.render(primaryLabel, secondaryLabel, null, composer, 0)
@@ -383,8 +382,8 @@ class UpdatePhoneScreenLambda(
                 val changedMask = p2Raw as Int
                 val needsSkip = (changedMask and 3) != 2
                 val shouldRender = changedMask and 1
-                composer as ComposerImpl
-                if (composer.shouldExecute(needsSkip, shouldRender)) {
+                composer as Composer
+                if (needsSkip || !composer.skipping) {
                     val painter = painterResource(2131230940, 0, composer)
                     SpacerLayoutParams.render(
                         painter,
@@ -406,8 +405,8 @@ class UpdatePhoneScreenLambda(
                 val changedMask = p2Raw as Int
                 val needsSkip = (changedMask and 3) != 2
                 val shouldRender = changedMask and 1
-                composer as ComposerImpl
-                if (composer.shouldExecute(needsSkip, shouldRender)) {
+                composer as Composer
+                if (needsSkip || !composer.skipping) {
                     // nothing to compose
                 } else {
                     composer.skipToGroupEnd()
@@ -420,8 +419,8 @@ class UpdatePhoneScreenLambda(
                 val changedMask = p2Raw as Int
                 val needsSkip = (changedMask and 3) != 2
                 val shouldRender = changedMask and 1
-                composer as ComposerImpl
-                if (composer.shouldExecute(needsSkip, shouldRender)) {
+                composer as Composer
+                if (needsSkip || !composer.skipping) {
                     // Cases 4, 22 and 25 make the identical divider call.
                     PaddedDivider(0.0f, 0, 7, 0L, composer, null)
                 } else {
@@ -449,8 +448,8 @@ class UpdatePhoneScreenLambda(
                 val changedMask = p2Raw as Int
                 val needsSkip = (changedMask and 3) != 2
                 val shouldRender = changedMask and 1
-                composer as ComposerImpl
-                if (composer.shouldExecute(needsSkip, shouldRender)) {
+                composer as Composer
+                if (needsSkip || !composer.skipping) {
                     PaddedDivider(0.0f, 0, 7, 0L, composer, null)
                 } else {
                     composer.skipToGroupEnd()
@@ -469,8 +468,8 @@ class UpdatePhoneScreenLambda(
                 val changedMask = p2Raw as Int
                 val needsSkip = (changedMask and 3) != 2
                 val shouldRender = changedMask and 1
-                composer as ComposerImpl
-                if (composer.shouldExecute(needsSkip, shouldRender)) {
+                composer as Composer
+                if (needsSkip || !composer.skipping) {
                     TextComponents.LinkText(
                         getStringRes(composer, 2131886331),
                         null,
@@ -487,8 +486,8 @@ class UpdatePhoneScreenLambda(
                 val changedMask = p2Raw as Int
                 val needsSkip = (changedMask and 3) != 2
                 val shouldRender = changedMask and 1
-                composer as ComposerImpl
-                if (composer.shouldExecute(needsSkip, shouldRender)) {
+                composer as Composer
+                if (needsSkip || !composer.skipping) {
                     // The size here is 20f, against 32f in cases 1 and 2.
                     val iconSize = c_2.l(Modifier, 20f)
                     OfferHeaderSection.showHeaderIcon(iconSize, composer, 6)
@@ -504,8 +503,8 @@ class UpdatePhoneScreenLambda(
                 val changedMask = p2Raw as Int
                 val needsSkip = (changedMask and 3) != 2
                 val shouldRender = changedMask and 1
-                composer as ComposerImpl
-                if (composer.shouldExecute(needsSkip, shouldRender)) {
+                composer as Composer
+                if (needsSkip || !composer.skipping) {
                     val iconSize = c_2.l(Modifier, 20f)
                     OfferHeaderSection.showHeaderIcon(iconSize, composer, 6)
                 } else {

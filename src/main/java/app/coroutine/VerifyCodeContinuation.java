@@ -10,7 +10,7 @@ public final class VerifyCodeContinuation extends ContinuationImpl {
     public Either counter;
     public Object data;
     public ApiError error;
-    public Rm.a_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public Object payload;
     public final UpdatePhoneViewModel request;
     public int retryCount;

@@ -1,13 +1,14 @@
 package app.coroutines2;
 
-import Fm.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeContinuation extends c_2 {
+public final class ResumeContinuation extends ContinuationImpl {
     public final ZendeskTokenFetcher fetcher;
     public Object result;
     public int label;
 
-    public ResumeContinuation(ZendeskTokenFetcher fetcher, c_2 continuation) {
+    public ResumeContinuation(ZendeskTokenFetcher fetcher, Continuation<Object> continuation) {
         super(continuation);
         this.fetcher = fetcher;
     }

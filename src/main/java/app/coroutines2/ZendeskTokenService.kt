@@ -3,7 +3,7 @@ package app.coroutines2
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.zendesk.model.ZendeskTokenResponse
 import app.model.ApiError
-import app.annotations.f_2
+import retrofit2.http.GET as f_2
 
 /**
  * ZendeskTokenFetcher reduces a successful response to its token string.

@@ -438,7 +438,7 @@ class FeatureEffectCoroutine(
                 when (val output = event.output) {
                     is DirectDepositEmailEntryOutput.BackClicked -> viewModel.sendEffect(DirectDepositBack)
                     is DirectDepositEmailEntryOutput.CloseClicked -> viewModel.sendEffect(FinishDirectDeposit())
-                    is DirectDepositEmailEntryOutput.FileSubmitted -> viewModel.submitFile(output.file)
+                    is DirectDepositEmailEntryOutput.FileSubmitted -> viewModel.submitFile(output.email)
                     else -> viewModel.onUnexpectedOutput()
                 }
             }

@@ -1,5 +1,6 @@
 package app.coroutines4
 
+import app.model.ApiError
 import app.model.Failure
 import app.model.Success
 import com.alleria.models.api.status.ScheduledMaintenance
@@ -13,7 +14,7 @@ internal class ScheduledMaintenanceRepository(
     /**
      * A Failure passes through unchanged; only a Success is mapped to domain models.
      */
-    suspend fun fetchScheduledMaintenances() = when (val response = statusService.getScheduledMaintenances()) {
+    suspend fun fetchScheduledMaintenances(): Either<List<ScheduledMaintenance>, ApiError> = when (val response = statusService.getScheduledMaintenances()) {
         is Success -> Either.success(
             response.value.scheduledMaintenanceResponses.map { scheduledMaintenanceResponse ->
                 val scheduledFor = ZonedDateTime.parse(scheduledMaintenanceResponse.scheduledFor)
@@ -24,10 +25,10 @@ internal class ScheduledMaintenanceRepository(
                 ScheduledMaintenance(
                     id = scheduledMaintenanceResponse.id,
                     status = scheduledMaintenanceResponse.status,
-                    scheduledFor = scheduledFor,
-                    scheduledUntil = scheduledUntil,
-                    duration = Duration.between(scheduledFor, scheduledUntil).toMinutes().toInt(),
-                    componentIds = scheduledMaintenanceResponse.components.map { it.id }
+                    maintenanceTime = scheduledFor,
+                    maintenanceEnd = scheduledUntil,
+                    durationMinutes = Duration.between(scheduledFor, scheduledUntil).toMinutes().toInt(),
+                    components = scheduledMaintenanceResponse.components.map { it.id }
                 )
             }
         )

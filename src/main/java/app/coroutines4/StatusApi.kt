@@ -1,6 +1,6 @@
 package app.coroutines4
 
-import app.annotations.GetRequest
+import retrofit2.http.GET as GetRequest
 import app.model.ApiError
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.status.model.ScheduledMaintenancesResponse

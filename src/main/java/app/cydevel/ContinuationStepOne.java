@@ -1,13 +1,14 @@
 package app.cydevel;
 
-import Fm.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationStepOne extends c_2 {
+public final class ContinuationStepOne extends ContinuationImpl {
     public Object result;
     public int label;
     public final CydeVelRepository owner;
 
-    public ContinuationStepOne(final CydeVelRepository owner, c_2 continuation) {
+    public ContinuationStepOne(final CydeVelRepository owner, Continuation<Object> continuation) {
         super(continuation);
         this.owner = owner;
     }

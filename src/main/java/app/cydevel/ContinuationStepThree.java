@@ -1,13 +1,14 @@
 package app.cydevel;
 
-import Fm.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationStepThree extends c_2 {
+public final class ContinuationStepThree extends ContinuationImpl {
     public Object result;
     public int label;
     public final CydeVelRepository owner;
 
-    public ContinuationStepThree(final CydeVelRepository owner, c_2 continuation) {
+    public ContinuationStepThree(final CydeVelRepository owner, Continuation<Object> continuation) {
         super(continuation);
         this.owner = owner;
     }

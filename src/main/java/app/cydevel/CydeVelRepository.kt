@@ -9,7 +9,7 @@ import com.alleria.networking.impl.manager.wallet.account.model.KycStatusRespons
 import com.alleria.networking.impl.manager.wallet.model.KycUrisResponse
 import com.alleria.networking.impl.manager.wallet.p2.model.StoreLocationsPageResponse
 
-class CydeVelRepository(private val cydeVelService: CydeVelService) {
+internal class CydeVelRepository(private val cydeVelService: CydeVelService) {
 
     /**
      * A Failure is passed through unchanged; a Success value is cast to KycStatusResponse, so any
@@ -27,8 +27,8 @@ class CydeVelRepository(private val cydeVelService: CydeVelService) {
             val typedResponse = response.value as KycUrisResponse
             Success(
                 KycUris(
-                    standardUriString = typedResponse.standardUri,
-                    enhancedUriString = typedResponse.additionalDocumentationUri
+                    standardUri = typedResponse.standardUri,
+                    additionalDocumentationUri = typedResponse.additionalDocumentationUri
                 )
             )
         }
@@ -40,15 +40,15 @@ class CydeVelRepository(private val cydeVelService: CydeVelService) {
             is Success -> {
                 // Each location maps to one Merchant in the same order, with a null second address
                 // line; an empty page gives Success with an empty list.
-                val locations = (response.value as StoreLocationsPageResponse).locations.map { location ->
+                val locations = (response.value as StoreLocationsPageResponse).data.map { location ->
                     Merchant(
-                        businessName = location.name,
+                        name = location.name,
                         address = Address(
-                            location.addressLine1,
+                            location.address,
                             null,
                             location.city,
                             location.state,
-                            location.zip,
+                            location.postalCode,
                             false,
                             false,
                             false

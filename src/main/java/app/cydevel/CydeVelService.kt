@@ -10,10 +10,10 @@ import java.util.concurrent.TimeUnit
 import network.response.Timeout
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.PUT
 import retrofit2.http.Query
-import app.annotations.p_2
 
-interface CydeVelService {
+internal interface CydeVelService {
 
     @GET("kyc/account_upgrade/uris")
     suspend fun fetchKycUris(): Either<KycUrisResponse, ApiError>
@@ -41,7 +41,7 @@ interface CydeVelService {
      * Success carries Unit, so callers learn only whether the upgrade worked or which ApiError
      * came back.
      */
-    @p_2("account/upgrade")
+    @PUT("account/upgrade")
     suspend fun upgradeAccount(
         @Body upgradeAccountRequest: UpgradeAccountRequest?
     ): Either<Unit, ApiError>

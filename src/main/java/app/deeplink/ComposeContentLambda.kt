@@ -2,6 +2,7 @@ package app.deeplink
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalView
+import app.ui.layout.TintedSurface
 
 internal class ComposeContentLambda(
     private val activity: DeepLinkLaunchActivity,

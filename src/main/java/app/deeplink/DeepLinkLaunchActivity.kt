@@ -22,19 +22,22 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import app.analytics2.EventTracker
 import app.auth.AuthHandler
-import app.authdata.AuthRepository
+import app.preauth.AuthSessionStore as AuthRepository
 import app.config.AppConfiguration
-import app.dispatch.DeepLinkDispatcher
+import app.deeplink.api.DeepLinkDispatcher
+import app.biometrics.PasscodeBiometricsCoordinator
+import app.home.support.HomeActivityLauncher
 import app.logging.LoggerTagDelegate
 import app.mixpanel.MixpanelApi
-import app.navigator.OnboardingBaseNavigator
+import com.alleria.onboarding.base.api.OnboardingBaseNavigator
 import app.onboarding.OnboardingBaseProvider
+import app.launch.AppLaunchNavigator
+import app.messaging.DialogContent
 import app.passcode.PasscodeExpiryCheck
 import app.preferences.PreferencesStore
 import app.storage.LocalStorageClearer
-import app.theme.AppTheme
 import com.alleria.R
-import com.alleria.applaunch.api.DeepLinkPayload.DeepLinkPathJson
+import com.alleria.applaunch.api.DeepLinkPathJson
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.logging.api.logger.BranchLogger
 import com.alleria.navigation.api.base.BaseNavigationActivity
@@ -51,7 +54,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 abstract class DeepLinkLaunchActivity: BaseNavigationActivity() {
 
-    @Inject lateinit var appConfiguration: AppConfiguration
+    // appConfiguration is BaseNavigationActivity's (injected there for every coordinator activity).
     @Inject lateinit var passcodeExpiryCheck: PasscodeExpiryCheck
     @Inject lateinit var onboardingBaseProvider: OnboardingBaseProvider
     @Inject lateinit var onboardingBaseNavigator: OnboardingBaseNavigator
@@ -62,6 +65,10 @@ abstract class DeepLinkLaunchActivity: BaseNavigationActivity() {
     @Inject lateinit var eventTracker: EventTracker
     @Inject lateinit var localStorageClearer: LocalStorageClearer
     @Inject lateinit var deepLinkDispatcher : DeepLinkDispatcher
+    @Inject lateinit var passcodeBiometricsNavigator: PasscodeBiometricsCoordinator
+
+    /** Opens the home screen once the user is known to be signed in. */
+    val homeNavigator: HomeActivityLauncher = HomeActivityLauncher
 
     private val logger: BranchLogger by LoggerTagDelegate()
 
@@ -148,14 +155,22 @@ abstract class DeepLinkLaunchActivity: BaseNavigationActivity() {
         } else if (pendingDeepLink != null) {
             /** For all other cases, process the deeplink target normally **/
             routeDeepLink(pendingDeepLink!!)
-        } else if (intent.dataString != null && !intent.dataString.contains("app.link/", ignoreCase = false)) {
-            routeDeepLink(DeepLinkPathJson(intent.dataString))
+        } else if (intent.dataString.let { it != null && !it.contains("app.link/", ignoreCase = false) }) {
+            routeDeepLink(DeepLinkPathJson(intent.dataString!!))
         } else if (!isOnboardingRequired()) {
-            lifecycleScope.launch { lifecycleLaunchCoroutine() }
+            lifecycleScope.launch { clearLocalStorage() }
             onboardingBaseProvider.startOnboarding(this, lazy { onboardingLaunchArgs() }.value, null)
             finish()
         }
     }
+
+    /**
+     * The dialog onboarding opens with: the one the launch intent carries when the app was
+     * restarted to show an error (AppLaunchNavigator.createErrorIntent), else none.
+     */
+    @Suppress("DEPRECATION")
+    fun onboardingLaunchArgs(): DialogContent? =
+        intent.getParcelableExtra(AppLaunchNavigator.EXTRA_DIALOG_CONTENT)
 
     fun routeDeepLink(deepLinkPathJson: DeepLinkPathJson) {
         // Both sources are cleared first so that a later runLaunchFlow does not route the same
@@ -179,7 +194,7 @@ abstract class DeepLinkLaunchActivity: BaseNavigationActivity() {
             }
         }
 
-        startActivity(deepLinkDispatcher.dispatch(this, deepLinkPathJson.uriAsString))
+        startActivity(deepLinkDispatcher.createIntent(this, deepLinkPathJson.uriAsString))
         finish()
     }
 
@@ -203,7 +218,7 @@ abstract class DeepLinkLaunchActivity: BaseNavigationActivity() {
             // fields do not recompose.
             val timeElapsed = remember { mutableStateOf(minDelayElapsed) }
             val condition = remember { mutableStateOf(hasDeepLinkData) }
-            AppTheme {
+            appConfiguration.Content {
                 Surface(
                         modifier = Modifier.fillMaxSize(),
                 ) {
@@ -226,7 +241,7 @@ abstract class DeepLinkLaunchActivity: BaseNavigationActivity() {
             finish()
             return
         }
-        lifecycleScope.launch { lifecycleLaunchCoroutine() }
+        lifecycleScope.launch { runOnceWhenCreated() }
     }
 
     override fun onDestroy() {

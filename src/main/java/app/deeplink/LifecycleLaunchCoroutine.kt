@@ -18,7 +18,7 @@ internal suspend fun DeepLinkLaunchActivity.runOnceWhenCreated() {
 }
 
 internal suspend fun DeepLinkLaunchActivity.clearLocalStorage() {
-    clearLocalStorage.invoke()
+    localStorageClearer.clearAll()
 }
 
 internal suspend fun DeepLinkLaunchActivity.runAfterDelayWhenCreated() {

@@ -6,7 +6,7 @@ import deeplink.DeepLinkHandlerContract
 import app.home.support.HomeActivityLauncher
 import launcher.ActivityContext
 import location.LocationRepository
-import app.wallet.ui2.Session
+import app.deeplink.api.DeepLinkFallback as Session
 
 class DeepLinkHandler(
     private val locationRepository: LocationRepository,

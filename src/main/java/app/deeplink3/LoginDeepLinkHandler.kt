@@ -7,7 +7,7 @@ import app.config.AppFlavor
 import deeplink.DeepLinkHandlerContract
 import launcher.ActivityContext
 import login.LoginNavigator
-import app.wallet.ui2.Session
+import app.deeplink.api.DeepLinkFallback as Session
 
 class LoginDeepLinkHandler(
     private val appConfiguration: AppConfiguration,

@@ -8,7 +8,7 @@ import android.net.Uri
 import app.config.AppConfiguration
 import deeplink.DeepLinkHandlerContract
 import launcher.ActivityContext
-import app.wallet.ui2.Session
+import app.deeplink.api.DeepLinkFallback as Session
 
 class WriteReviewDeepLinkHandler(private val appConfiguration: AppConfiguration, private val eventTracker: EventTracker) :
     DeepLinkHandlerContract {

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.core.content.pm.ShortcutManagerCompat
 import app.activity.ActivityContext
 import app.analytics2.EventTracker
-import app.config.AppBrand
+import app.config.AppFlavor as AppBrand
 import app.config.AppConfiguration
 import app.deeplink.api.DeepLinkHandlerContract
 import app.deeplink.api.DeepLinkPaths
@@ -48,8 +48,8 @@ internal class DeepLinkHandler(
 	}
 
 	fun showErrorAndFinish(activity: Activity, error: DialogContent.Error?) {
-		val title = error?.title?.asString(activity)
-		val message = error?.message?.asString(activity)
+		val title = error?.title?.resolve(activity)
+		val message = error?.message?.resolve(activity)
 		activity.startActivity(
 			appLaunchNavigator.createErrorIntent(activity, title, message)
 		)

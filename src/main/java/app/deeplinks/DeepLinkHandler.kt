@@ -3,9 +3,9 @@ package app.deeplinks
 import android.app.Activity
 import android.net.Uri
 import app.activity.ActivityContext
-import app.linking.DeepLinkHandlerContract
+import app.deeplink.api.Handler as DeepLinkHandlerContract
 import app.networkinfo.ConfigFlagSource
-import app.wallet.ui2.Session
+import app.deeplink.api.DeepLinkFallback as Session
 import com.alleria.applaunch.api.deeplinks.OrgSearchDeepLink
 import com.alleria.onboarding.signup.api.coordinator.SignUpCoordinatorInput
 import com.alleria.onboarding.signup.api.deeplink.ActivateInstantCardDeepLink
@@ -17,14 +17,14 @@ class DeepLinkHandler(
     private val navigator: ConfigFlagSource,
     private val kind: Int
 ) : DeepLinkHandlerContract {
-    override suspend fun handleDeepLink(
+    override suspend fun handle(
         deepLink: Uri,
         activity: Activity,
         context: ActivityContext,
         configuration: Session
     ) {
         // kind 0 handles instant-card activation and any other value handles org search, the same
-        // split as matchesPath.
+        // split as canHandle.
         when (kind) {
             0 -> {
                 // barcode takes precedence over bc; a null or blank value falls through to the
@@ -61,9 +61,9 @@ class DeepLinkHandler(
     }
 
     /**
-     * Must stay in step with handleDeepLink's branches for the same kind.
+     * Must stay in step with handle's branches for the same kind.
      */
-    override fun matchesPath(path: String): Boolean = when (kind) {
+    override fun canHandle(path: String): Boolean = when (kind) {
         0 -> path == "instant-card/activate"
         else -> path == "screens/org-search"
     }

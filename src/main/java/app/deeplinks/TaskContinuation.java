@@ -1,13 +1,14 @@
 package app.deeplinks;
 
-import Fm.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TaskContinuation extends c_2 {
+public final class TaskContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DeepLinkHandler this$0;
 
-    public TaskContinuation(DeepLinkHandler this$0, c_2 completion) {
+    public TaskContinuation(DeepLinkHandler this$0, Continuation completion) {
         super(completion);
         this.this$0 = this$0;
     }

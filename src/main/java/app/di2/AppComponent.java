@@ -1,30 +1,32 @@
 package app.di2;
 
-import app.addresssearch.AddressSearchScreens;
-import app.conversation.ConverterHolder;
-import Bi.f_2;
-import Bi.o_2;
-import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsKt;
-import app.ui2.g0_2;
+import androidx.fragment.app.Fragment;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.components.ActivityComponent;
+import androidx.lifecycle.SavedStateHandle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
 
 /**
- * This component holds its scope and parent for its lifetime and exposes a fresh map from
- * createFactoryMap.
+ * The activity component, built for each activity by its retained component ({@link
+ * NestedComponent}). It holds its scope and parent for its lifetime, builds the fragment component
+ * ({@link ScreenComponent}) for each fragment of the activity, and exposes a fresh view-model key
+ * map from createFactoryMap. (The per-activity injector interfaces it implemented are gone; the
+ * activities are injected by app.navigation.ActivityContextListener.)
  */
-public final class AppComponent implements app.acorn.AcornActivityComponent, app.alder.AlderActivityComponent,
-        app.amber.AmberActivityComponent, app.anchor.AnchorActivityComponent, app.anvil.AnvilActivityComponent,
-        app.apricot.ApricotActivityComponent, app.arbor.ArborActivityComponent, app.arrow.ArrowActivityComponent,
-        app.aspen.AspenActivityComponent, app.aster.AsterActivityComponent, app.atlas.AtlasActivityComponent,
-        app.aurora.AuroraActivityComponent, app.badger.BadgerActivityComponent, app.balsam.BalsamActivityComponent,
-        app.bamboo.BambooActivityComponent, app.banyan.BanyanActivityComponent, app.barley.BarleyActivityComponent,
-        app.basil.BasilActivityComponent, app.beacon.BeaconActivityComponent, app.beech.BeechActivityComponent,
-        app.beryl.BerylActivityComponent, app.birch.BirchActivityComponent, app.bison.BisonActivityComponent,
-        app.bramble.BrambleActivityComponent, ActivityEntryPoint, app.breeze.BreezeActivityComponent,
-        app.brook.BrookActivityComponent, app.cactus.CactusActivityComponent, app.camel.CamelActivityComponent,
-        app.canyon.CanyonActivityComponent, app.caper.CaperActivityComponent, app.cardamom.CardamomActivityComponent,
-        app.cedar.CedarActivityComponent, app.chestnut.ChestnutActivityComponent, app.cinder.CinderActivityComponent,
-        app.citrus.CitrusActivityComponent, app.clover.CloverActivityComponent, app.cobalt.CobaltActivityComponent,
-        app.comet.CometActivityComponent, app.coral.CoralActivityComponent, hm.a_2, im.g_2, km.a_2 {
+public final class AppComponent implements ActivityComponent,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        GeneratedComponent {
     public final AppComponent self = this;
     public final WalletComponent scope;
     public final NestedComponent parent;
@@ -35,141 +37,178 @@ public final class AppComponent implements app.acorn.AcornActivityComponent, app
         this.parent = nestedComponent;
     }
 
-    // Each call builds a new map and a new holder, so nothing here is cached between calls.
-    public final ConverterHolder createFactoryMap() {
-        // The size 118 equals the number of p calls below (11 + 21 + 86), so keep the two in step
-        // when keys change.
-        g0_2.b(118, "expectedSize");
-        f_2 builder = new f_2(118);
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        final AppComponent appComponent = this;
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new ScreenComponent(appComponent.scope, appComponent.parent, appComponent);
+            }
+        };
+    }
+
+    /**
+     * Hilt's view-model factory for this activity and its fragments: view models whose class is a
+     * key of createFactoryMap are built by a new view-model component ({@link ViewModelBindings});
+     * any other class goes to the default factory.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        final AppComponent appComponent = this;
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(createFactoryMap(), new ViewModelComponentBuilder() {
+            private SavedStateHandle savedStateHandle;
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                this.savedStateHandle = handle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+                return this;
+            }
+
+            @Override
+            public ViewModelComponent build() {
+                return new ViewModelBindings(appComponent.scope, appComponent.parent, savedStateHandle);
+            }
+        });
+    }
+
+    // Each call builds a new map, so nothing here is cached between calls.
+    public final Map<Class<?>, Boolean> createFactoryMap() {
+        // One key per view model the view-model component builds (ViewModelBindings, every binding
+        // but index 1), named by its class; keep the size in step when keys change.
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(118);
         // Every key receives this same Boolean.TRUE instance, so the map's values carry no per-key
         // information.
         Boolean enabled = Boolean.TRUE;
-        builder.p("X4.L", enabled);
-        builder.p("com.alleria.account.core.impl.main.Z", enabled);
-        builder.p("ee.q", enabled);
-        builder.p("ve.n", enabled);
-        builder.p("e5.J", enabled);
-        builder.p("G7.i", enabled);
-        builder.p("com.alleria.wallet.googlepay.impl.addcard.t", enabled);
-        builder.p("bd.y", enabled);
-        builder.p("ta.P", enabled);
-        builder.p("q5.q", enabled);
-        builder.p("r5.x", enabled);
-        // The field read initializes its class before the key is added.
-        int addressSearchFlags = AddressSearchScreens.FLAG_NONE;
-        builder.p("s5.u", enabled);
-        builder.p("W4.m", enabled);
-        builder.p("Pc.i", enabled);
-        builder.p("Oc.F", enabled);
-        builder.p("Rc.e", enabled);
-        builder.p("Qc.b0", enabled);
-        builder.p("com.alleria.wallet.savings.impl.autocontributions.x", enabled);
-        builder.p("Le.v", enabled);
-        builder.p("com.alleria.scanner.impl.barcodescanner.E", enabled);
-        builder.p("P5.w", enabled);
-        builder.p("T5.q", enabled);
-        builder.p("ge.t", enabled);
-        builder.p("we.n", enabled);
-        builder.p("md.J", enabled);
-        builder.p("com.alleria.wallet.card.impl.cardcontrols.H", enabled);
-        builder.p("cd.r", enabled);
-        builder.p("ed.j0", enabled);
-        builder.p("Cd.S", enabled);
-        builder.p("Ia.B", enabled);
-        builder.p("na.d0", enabled);
-        builder.p("T4.o", enabled);
-        // The field read initializes its class before the key is added.
-        int connectedAccountsFlags = ConnectedAccountsKt.DEFAULT_FLAGS;
-        builder.p("com.alleria.account.connectedaccounts.impl.connectedaccounts.Z", enabled);
-        builder.p("pc.s", enabled);
-        builder.p("com.alleria.account.statements.impl.create.o", enabled);
-        builder.p("Ed.t", enabled);
-        builder.p("Id.C", enabled);
-        builder.p("Jd.O", enabled);
-        builder.p("com.alleria.wallet.directdeposit.impl.emailentry.s", enabled);
-        builder.p("com.alleria.wallet.directdeposit.impl.employerselection.E", enabled);
-        builder.p("Md.L", enabled);
-        builder.p("com.alleria.wallet.directdeposit.impl.takeover.n", enabled);
-        builder.p("com.alleria.account.connectedaccounts.impl.disconnectaccount.r", enabled);
-        builder.p("com.alleria.disputes.impl.disputecenter.n", enabled);
-        builder.p("ze.i", enabled);
-        builder.p("Vb.B", enabled);
-        builder.p("Qd.b0", enabled);
-        builder.p("com.alleria.wallet.valsavex.impl.landing.W", enabled);
-        builder.p("com.alleria.wallet.valsavex.impl.pinentry.x", enabled);
-        builder.p("com.alleria.wallet.valsavex.impl.transfer.confirmation.q", enabled);
-        builder.p("d5.I", enabled);
-        builder.p("W6.w", enabled);
-        builder.p("b7.K", enabled);
-        builder.p("com.alleria.ewa.core.impl.main.g0", enabled);
-        builder.p("Bc.q", enabled);
-        builder.p("com.alleria.wallet.savings.impl.goaldetails.t", enabled);
-        builder.p("Vd.r", enabled);
-        builder.p("Dc.p", enabled);
-        builder.p("D7.H", enabled);
-        builder.p("Ne.q", enabled);
-        builder.p("Z4.o", enabled);
-        builder.p("ua.o", enabled);
-        builder.p("Ka.E", enabled);
-        builder.p("ya.U", enabled);
-        builder.p("g7.n", enabled);
-        builder.p("h7.l", enabled);
-        builder.p("B8.I", enabled);
-        builder.p("va.i", enabled);
-        builder.p("h5.j", enabled);
-        builder.p("com.alleria.account.velvinex.impl.controls.s", enabled);
-        builder.p("La.H", enabled);
-        builder.p("Xa.D", enabled);
-        builder.p("T9.I", enabled);
-        builder.p("c5.u", enabled);
-        builder.p("X6.F", enabled);
-        builder.p("Kd.q", enabled);
-        builder.p("Y9.o", enabled);
-        builder.p("U9.A", enabled);
-        builder.p("W9.p", enabled);
-        builder.p("rc.o", enabled);
-        builder.p("je.z", enabled);
-        builder.p("ia.C", enabled);
-        builder.p("Ob.u", enabled);
-        builder.p("Qb.F", enabled);
-        builder.p("Sb.C", enabled);
-        builder.p("Wb.w", enabled);
-        builder.p("Xb.Q", enabled);
-        builder.p("Zb.x", enabled);
-        builder.p("Yb.F", enabled);
-        builder.p("com.alleria.wallet.savings.impl.adjust.t", enabled);
-        builder.p("Fe.S", enabled);
-        builder.p("com.alleria.wallet.savings.impl.landing.H", enabled);
-        builder.p("ec.y", enabled);
-        builder.p("jd.o", enabled);
-        builder.p("Ja.m1", enabled);
-        builder.p("com.alleria.signature.impl.t", enabled);
-        builder.p("com.alleria.onboarding.weltafen.impl.ssn.p", enabled);
-        builder.p("Na.m", enabled);
-        builder.p("l5.D", enabled);
-        builder.p("k5.w", enabled);
-        builder.p("com.alleria.account.statements.impl.list.v", enabled);
-        builder.p("ea.w", enabled);
-        builder.p("Ac.y", enabled);
-        builder.p("ka.p", enabled);
-        builder.p("Jc.Z", enabled);
-        builder.p("t5.K", enabled);
-        builder.p("y5.E", enabled);
-        builder.p("B5.Y", enabled);
-        builder.p("u5.n", enabled);
-        builder.p("com.alleria.wallet.core.impl.coordinator.x1", enabled);
-        builder.p("com.alleria.wallet.core.impl.main.V", enabled);
-        builder.p("ye.b1", enabled);
-        builder.p("Ce.m", enabled);
-        builder.p("com.alleria.transactiondetails.impl.details.J", enabled);
-        builder.p("Qa.u", enabled);
-        builder.p("Ke.u", enabled);
-        builder.p("Me.S", enabled);
-        builder.p("com.alleria.account.core.impl.workplaces.y", enabled);
-        // The map is built once, after the last key, and then handed to the outer holder.
-        o_2 build = builder.h();
-        // The outer holder takes the built map, and the nested holder takes this component's scope
-        // and parent.
-        return new ConverterHolder(25, new lm.d_2(build), new ConverterHolder(5, this.scope, this.parent));
+        builder.put("app.transfer.RunTransferContinuation", enabled);
+        builder.put("com.alleria.account.core.impl.main.AccountMainViewModel", enabled);
+        builder.put("app.state.ViewModelStateHandler", enabled);
+        builder.put("app.info.InfoScreenViewModel", enabled);
+        builder.put("app.bank.connections.BankConnectionsViewModel", enabled);
+        builder.put("maintenance.ActiveMaintenanceViewModel", enabled);
+        builder.put("com.alleria.wallet.googlepay.impl.addcard.AddToGooglePayViewModel", enabled);
+        builder.put("app.compose.screens.MonetaryInputViewModel", enabled);
+        builder.put("app.transactionlist.TransactionsViewModel", enabled);
+        builder.put("account.updateaddress.viewmodel.UpdateAddressViewModel", enabled);
+        builder.put("app.addressentry.AddressEntryViewModel", enabled);
+        builder.put("app.addresssearch.AddressSearchViewModel", enabled);
+        builder.put("app.theme2.AppearanceViewModel", enabled);
+        builder.put("app.ui.compose.ContentItemsFactory", enabled);
+        builder.put("app.wallet.atmlimits.AtmLimitsViewModel", enabled);
+        builder.put("app.zalrotec.ZalroTecViewModel", enabled);
+        builder.put("app.atmmap.AtmMapViewModel", enabled);
+        builder.put("com.alleria.wallet.savings.impl.autocontributions.AutoContributionsEditViewModel", enabled);
+        builder.put("app.bankhelper.BankConnectionsHelper", enabled);
+        builder.put("com.alleria.scanner.impl.barcodescanner.BarcodeScannerViewModel", enabled);
+        builder.put("app.galvemex.coordinator.CoordinatorViewModel", enabled);
+        builder.put("app.galvemex.landing.GalveMexLandingViewModel", enabled);
+        builder.put("app.savingscheck.SavingsChecker", enabled);
+        builder.put("app.nolocations.NoLocationsViewModelHelper", enabled);
+        builder.put("app.cardorder.CardOrderViewModel", enabled);
+        builder.put("com.alleria.wallet.card.impl.cardcontrols.CardControlsViewModel", enabled);
+        builder.put("card.entry.CardEntryViewModel", enabled);
+        builder.put("app.tortezo.TorteZoCoordinatorViewModel", enabled);
+        builder.put("app.map.CashDepositMapViewModel", enabled);
+        builder.put("app.citysearch.CitySearchViewModel", enabled);
+        builder.put("app.weltafen.coordinator.WeltaFenCoordinatorViewModel", enabled);
+        builder.put("app.lists.ListHolder", enabled);
+        builder.put("com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsViewModel", enabled);
+        builder.put("app.wallet.deposit.DepositCoordinatorViewModel", enabled);
+        builder.put("com.alleria.account.statements.impl.create.CreateStatementViewModel", enabled);
+        builder.put("app.editprofile.EditProfileViewModel", enabled);
+        builder.put("app.onboardinglocations.OnboardingLocationsViewModel", enabled);
+        builder.put("directdeposit.DirectDepositAchCopyViewModel", enabled);
+        builder.put("com.alleria.wallet.directdeposit.impl.emailentry.DirectDepositEmailEntryViewModel", enabled);
+        builder.put("com.alleria.wallet.directdeposit.impl.employerselection.DirectDepositEmployerSelectionViewModel", enabled);
+        builder.put("app.branch.ui.DirectDepositShareViewModel", enabled);
+        builder.put("com.alleria.wallet.directdeposit.impl.takeover.DirectDepositTakeOverViewModel", enabled);
+        builder.put("com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountViewModel", enabled);
+        builder.put("com.alleria.disputes.impl.disputecenter.DisputeCenterViewModel", enabled);
+        builder.put("app.dobentry.DobEntryHandler", enabled);
+        builder.put("app.rewards.earned.EarnedRewardsViewModel", enabled);
+        builder.put("app.valsavex.navigation.ValsaVexCoordinatorViewModel", enabled);
+        builder.put("com.alleria.wallet.valsavex.impl.landing.ValsaVexLandingViewModel", enabled);
+        builder.put("com.alleria.wallet.valsavex.impl.pinentry.ValsaVexPinEntryViewModel", enabled);
+        builder.put("com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferConfirmationViewModel", enabled);
+        builder.put("app.reflection.bridge.PhoneCodeEntryViewModel", enabled);
+        builder.put("app.wallet.onboarding2.WalletOnboardingViewModel", enabled);
+        builder.put("app.ewalanding.EwaLandingViewModel", enabled);
+        builder.put("com.alleria.ewa.core.impl.main.EwaMainViewModel", enabled);
+        builder.put("app.core.repository.EwaTransactionsListViewModel", enabled);
+        builder.put("com.alleria.wallet.savings.impl.goaldetails.GoalDetailsViewModel", enabled);
+        builder.put("app.ui.compose.GroupedDepositTransactionsListViewModel", enabled);
+        builder.put("app.contentlist.ContentItemsViewModel", enabled);
+        builder.put("app.home.coordinator.HomeCoordinator", enabled);
+        builder.put("wallet.instanttransfer.InstantTransferUpsellViewModel", enabled);
+        builder.put("app.screens.LegalDocumentsViewModel", enabled);
+        builder.put("app.passcode3.PasscodeViewModel", enabled);
+        builder.put("app.jalrotor.LocationSearchViewModel", enabled);
+        builder.put("app.login.LoginCoordinatorViewModel", enabled);
+        builder.put("app.lorranix.LorraNixConfirmationViewModel", enabled);
+        builder.put("app.dranoza.LorraNixViewModel", enabled);
+        builder.put("app.transferamount.MonetaryInputViewModel2", enabled);
+        builder.put("app.onboarding.nolocations.NoLocationsViewModel", enabled);
+        builder.put("app.notificationsettings.NotificationSettingsViewModel", enabled);
+        builder.put("com.alleria.account.velvinex.impl.controls.VelviNexViewModel", enabled);
+        builder.put("app.onboarding.orgsearch.OrganizationSearchViewModel", enabled);
+        builder.put("app.passcode.biometrics.PasscodeEntryViewModel", enabled);
+        builder.put("app.passcodecreation.PasscodeCreationViewModel", enabled);
+        builder.put("app.passcode2.PasscodeSettingsViewModel", enabled);
+        builder.put("ewa.advance.coordinator.PayAdvanceCoordinatorViewModel", enabled);
+        builder.put("app.ui.compose2.PercentSelectionViewModel", enabled);
+        builder.put("app.onboarding.persona.PersonaViewModel", enabled);
+        builder.put("app.torredor.TorreDorViewModel", enabled);
+        builder.put("app.connectedaccounts.PhoneNumberEntryViewModel", enabled);
+        builder.put("app.supportcall.TorreDorViewModel2", enabled);
+        builder.put("app.navigation.actions.PlaidCoordinatorViewModel", enabled);
+        builder.put("account.flow.ResetPasscodeCoordinator", enabled);
+        builder.put("app.blocker.BlockerViewModel", enabled);
+        builder.put("app.rewards.RewardsViewModel", enabled);
+        builder.put("app.offers.RewardsDetailsViewModel", enabled);
+        builder.put("app.rewards.history.RewardsHistoryViewModel", enabled);
+        builder.put("app.rewardsbalance.CheckBalanceContinuation", enabled);
+        builder.put("app.rewards2.RewardsListViewModel", enabled);
+        builder.put("app.location.RewardsMapViewModel", enabled);
+        builder.put("com.alleria.wallet.savings.impl.adjust.SavingsConfirmationViewModel", enabled);
+        builder.put("savings.coordinator.SavingsCoordinatorViewModel", enabled);
+        builder.put("com.alleria.wallet.savings.impl.landing.SavingsLandingViewModel", enabled);
+        builder.put("app.flow.SecurityCheckViewModel", enabled);
+        builder.put("app.passcodecheck.PasscodeViewModel2", enabled);
+        builder.put("app.signup.SignUpViewModel", enabled);
+        builder.put("com.alleria.signature.impl.SignatureViewModel", enabled);
+        builder.put("com.alleria.onboarding.weltafen.impl.ssn.SsnEntryViewModel", enabled);
+        builder.put("account.updateemail.viewmodel.UpdateEmailViewModel", enabled);
+        builder.put("statement.StatementWebViewModel", enabled);
+        builder.put("app.coordinators.StatementsViewModel", enabled);
+        builder.put("com.alleria.account.statements.impl.list.StatementsListViewModel", enabled);
+        builder.put("app.terms.TermsViewModel", enabled);
+        builder.put("app.accounttype.AccountTypeUpgradeNavigation", enabled);
+        builder.put("terms.UnacceptedTermsViewModel", enabled);
+        builder.put("app.onboarding.navigation.UpcOnboardingCoordinatorViewModel", enabled);
+        builder.put("app.addressupdate.UpdateAddressViewModel2", enabled);
+        builder.put("app.emailchange.UpdateEmailViewModel2", enabled);
+        builder.put("app.passcodelogin.PasscodeEntryViewModel2", enabled);
+        builder.put("app.raltarel.RaltaRelViewModel", enabled);
+        builder.put("com.alleria.wallet.core.impl.coordinator.CoordinatorDependencies", enabled);
+        builder.put("com.alleria.wallet.core.impl.main.WalletMainViewModel", enabled);
+        builder.put("app.preauthonboarding.PreAuthOnboardingViewModel", enabled);
+        builder.put("app.progress.ProgressHelper", enabled);
+        builder.put("com.alleria.transactiondetails.impl.details.WalletTransactionDetailsViewModel", enabled);
+        builder.put("app.termsinfo.TermsViewModel2", enabled);
+        builder.put("app.withdraw.WithdrawConfirmationViewModel", enabled);
+        builder.put("app.withdraw2.WithdrawCoordinatorViewModel", enabled);
+        builder.put("com.alleria.account.core.impl.workplaces.WorkplacesViewModel", enabled);
+        // The map is built once, after the last key; its String keys are read as class names.
+        return LazyClassKeyMap.of(builder.buildOrThrow());
     }
 }

@@ -1,9 +1,11 @@
 package app.di2;
 
 /**
- * This holder carries only the wallet component and declares no methods of its own.
+ * The service component. This holder carries only the wallet component and declares no methods of
+ * its own.
  */
-public final class ScopeHolder implements app.sage.BrazeScope, km.a_2 {
+public final class ScopeHolder implements dagger.hilt.android.components.ServiceComponent,
+        dagger.hilt.internal.GeneratedComponent {
     public final WalletComponent scope;
 
     public ScopeHolder(WalletComponent walletComponent) {

@@ -1,12 +1,16 @@
 package app.di2;
 
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import inject.Provider;
+
 /**
- * Each get call returns a new hm.f_2, so caching, if any, depends on the wrapper it is passed to.
+ * Each get call returns a new RetainedLifecycleImpl, so caching, if any, depends on the wrapper it
+ * is passed to.
  */
-public final class SupplierProvider implements lm.e_2 {
+public final class SupplierProvider implements Provider {
 
     @Override
     public final Object get() {
-        return new hm.f_2();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -1,11 +1,12 @@
 package app.di2;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import permissions.FragmentPermissionHelper;
 
 /**
  * The meaning of source depends on kind, so a mismatched pair throws ClassCastException in get.
  */
-public final class SwitchProvider implements lm.e_2 {
+public final class SwitchProvider implements inject.Provider {
     public final int kind;
     public final Object source;
 
@@ -17,12 +18,12 @@ public final class SwitchProvider implements lm.e_2 {
     @Override
     public final Object get() {
         // Kind 0 builds a FragmentPermissionHelper from a WalletComponent source, and every other
-        // kind delegates to source as wm.a_2.
+        // kind delegates to source as a javax.inject.Provider.
         switch (this.kind) {
             case 0:
-                return new FragmentPermissionHelper(Ua.a_2.c(((WalletComponent) this.source).componentContext));
+                return new FragmentPermissionHelper(ApplicationContextModule_ProvideContextFactory.provideContext(((WalletComponent) this.source).componentContext));
             default:
-                return ((wm.a_2) this.source).get();
+                return ((javax.inject.Provider) this.source).get();
         }
     }
 }

@@ -186,6 +186,7 @@ import app.withdraw.WithdrawConfirmationViewModel
 import app.withdraw2.WithdrawCoordinatorViewModel
 import app.workplaces.WorkplacesSource
 import com.braze.Braze
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsViewModel
 import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountViewModel
 import com.alleria.account.core.impl.main.AccountMainViewModel
@@ -566,9 +567,8 @@ class SwitchingProvider(
         conversationClient.context = walletFlowHelper
         conversationClient.config = activityLoader as DigitalWalletActivityLoader
         conversationClient.pending = conversationScope
-        // GeocoderHolder takes the context held by appContextHolder rather than the component
-        // context used for scopes.
-        val context = componentImpl.appContextHolder.context
+        // GeocoderHolder takes the application context.
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.componentContext)
         val notificationsRepository = componentImpl.notificationsRepository.get() as Any
         val geocoderHolder = GeocoderHolder()
         geocoderHolder.context = context
@@ -646,7 +646,7 @@ class SwitchingProvider(
       114 -> {
         // An EventEmitter is constructed here directly from the app context instead of through
         // createEventEmitter(). Every view model built by this id therefore gets its own emitter.
-        val p1 = componentImpl.appContextHolder.context
+        val p1 = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.componentContext)
         val eventEmitter = EventEmitter(p1)
         val p2 = eventEmitter
         val p3 = componentImpl.organizationSettings.get() as Any
@@ -2260,7 +2260,7 @@ class SwitchingProvider(
         // The store and the scope come first.
         val p1 = moduleImpl.viewModelStore
         val p2 = ScopeFactory.scopeFor(componentImpl.componentContext)
-        val context = componentImpl.appContextHolder.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.componentContext)
         val repository = componentImpl.savingsContributionsRepository.get() as Any
         // A SavingsGoalLoader is built per call from the app context and the repository. The view
         // model receives the loader, not the repository.

@@ -1,16 +1,25 @@
 package app.di2;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Collections;
+import java.util.Map;
+import dagger.hilt.internal.GeneratedComponent;
+import inject.DoubleCheck;
 
 /**
  * This class holds one SwitchingProvider per binding index, plus the view model store it was
  * created with.
  */
-public final class ViewModelBindings implements hm.d_2, km.a_2 {
+public final class ViewModelBindings implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     /**
-     * This holds index 1, the only index passed through lm.a_2.a, and no binding1 field exists.
+     * This holds index 1, the only index wrapped in DoubleCheck, and no binding1 field exists.
      */
-    public final lm.e_2 bindingProvider;
+    public final inject.Provider bindingProvider;
     /**
      * Field bindingN always holds the provider created with index N.
      */
@@ -135,18 +144,18 @@ public final class ViewModelBindings implements hm.d_2, km.a_2 {
     /**
      * This is the store passed to the constructor and is read only through getViewModelStore.
      */
-    public final U_2 viewModelStore;
+    public final SavedStateHandle viewModelStore;
 
     /**
      * The store is assigned first, so it is already set when this is handed to each provider
      * below. Every provider receives this before the constructor finishes, so none should read
      * binding fields while it is being constructed.
      */
-    public ViewModelBindings(WalletComponent walletComponent, NestedComponent nestedComponent, U_2 viewModelStore) {
+    public ViewModelBindings(WalletComponent walletComponent, NestedComponent nestedComponent, SavedStateHandle viewModelStore) {
         this.viewModelStore = viewModelStore;
-        // Index 1 goes through lm.a_2.a and is kept in bindingProvider rather than a numbered
+        // Index 1 is wrapped in DoubleCheck and is kept in bindingProvider rather than a numbered
         // field.
-        this.bindingProvider = lm.a_2.a(new SwitchingProvider(walletComponent, this, 1));
+        this.bindingProvider = DoubleCheck.wrap(new SwitchingProvider(walletComponent, this, 1));
         // Indices 0 and 2 through 118 each create a plain provider, 118 in all, and every index is
         // used once. Adding a binding needs a new field, a new index here, and handling of that
         // index in SwitchingProvider.
@@ -271,9 +280,144 @@ public final class ViewModelBindings implements hm.d_2, km.a_2 {
     }
 
     /**
+     * The view models this component builds, keyed by class: each key's provider builds a new
+     * instance (HiltViewModelFactory asks once per ViewModel).
+     */
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(118);
+        builder.put("app.transfer.RunTransferContinuation", (javax.inject.Provider) binding0);
+        builder.put("com.alleria.account.core.impl.main.AccountMainViewModel", (javax.inject.Provider) binding2);
+        builder.put("app.state.ViewModelStateHandler", (javax.inject.Provider) binding3);
+        builder.put("app.info.InfoScreenViewModel", (javax.inject.Provider) binding4);
+        builder.put("app.bank.connections.BankConnectionsViewModel", (javax.inject.Provider) binding5);
+        builder.put("maintenance.ActiveMaintenanceViewModel", (javax.inject.Provider) binding6);
+        builder.put("com.alleria.wallet.googlepay.impl.addcard.AddToGooglePayViewModel", (javax.inject.Provider) binding7);
+        builder.put("app.compose.screens.MonetaryInputViewModel", (javax.inject.Provider) binding8);
+        builder.put("app.transactionlist.TransactionsViewModel", (javax.inject.Provider) binding9);
+        builder.put("account.updateaddress.viewmodel.UpdateAddressViewModel", (javax.inject.Provider) binding10);
+        builder.put("app.addressentry.AddressEntryViewModel", (javax.inject.Provider) binding11);
+        builder.put("app.addresssearch.AddressSearchViewModel", (javax.inject.Provider) binding12);
+        builder.put("app.theme2.AppearanceViewModel", (javax.inject.Provider) binding13);
+        builder.put("app.ui.compose.ContentItemsFactory", (javax.inject.Provider) binding14);
+        builder.put("app.wallet.atmlimits.AtmLimitsViewModel", (javax.inject.Provider) binding15);
+        builder.put("app.zalrotec.ZalroTecViewModel", (javax.inject.Provider) binding16);
+        builder.put("app.atmmap.AtmMapViewModel", (javax.inject.Provider) binding17);
+        builder.put("com.alleria.wallet.savings.impl.autocontributions.AutoContributionsEditViewModel", (javax.inject.Provider) binding18);
+        builder.put("app.bankhelper.BankConnectionsHelper", (javax.inject.Provider) binding19);
+        builder.put("com.alleria.scanner.impl.barcodescanner.BarcodeScannerViewModel", (javax.inject.Provider) binding20);
+        builder.put("app.galvemex.coordinator.CoordinatorViewModel", (javax.inject.Provider) binding21);
+        builder.put("app.galvemex.landing.GalveMexLandingViewModel", (javax.inject.Provider) binding22);
+        builder.put("app.savingscheck.SavingsChecker", (javax.inject.Provider) binding23);
+        builder.put("app.nolocations.NoLocationsViewModelHelper", (javax.inject.Provider) binding24);
+        builder.put("app.cardorder.CardOrderViewModel", (javax.inject.Provider) binding25);
+        builder.put("com.alleria.wallet.card.impl.cardcontrols.CardControlsViewModel", (javax.inject.Provider) binding26);
+        builder.put("card.entry.CardEntryViewModel", (javax.inject.Provider) binding27);
+        builder.put("app.tortezo.TorteZoCoordinatorViewModel", (javax.inject.Provider) binding28);
+        builder.put("app.map.CashDepositMapViewModel", (javax.inject.Provider) binding29);
+        builder.put("app.citysearch.CitySearchViewModel", (javax.inject.Provider) binding30);
+        builder.put("app.weltafen.coordinator.WeltaFenCoordinatorViewModel", (javax.inject.Provider) binding31);
+        builder.put("app.lists.ListHolder", (javax.inject.Provider) binding32);
+        builder.put("com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsViewModel", (javax.inject.Provider) binding33);
+        builder.put("app.wallet.deposit.DepositCoordinatorViewModel", (javax.inject.Provider) binding34);
+        builder.put("com.alleria.account.statements.impl.create.CreateStatementViewModel", (javax.inject.Provider) binding35);
+        builder.put("app.editprofile.EditProfileViewModel", (javax.inject.Provider) binding36);
+        builder.put("app.onboardinglocations.OnboardingLocationsViewModel", (javax.inject.Provider) binding37);
+        builder.put("directdeposit.DirectDepositAchCopyViewModel", (javax.inject.Provider) binding38);
+        builder.put("com.alleria.wallet.directdeposit.impl.emailentry.DirectDepositEmailEntryViewModel", (javax.inject.Provider) binding39);
+        builder.put("com.alleria.wallet.directdeposit.impl.employerselection.DirectDepositEmployerSelectionViewModel", (javax.inject.Provider) binding40);
+        builder.put("app.branch.ui.DirectDepositShareViewModel", (javax.inject.Provider) binding41);
+        builder.put("com.alleria.wallet.directdeposit.impl.takeover.DirectDepositTakeOverViewModel", (javax.inject.Provider) binding42);
+        builder.put("com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountViewModel", (javax.inject.Provider) binding43);
+        builder.put("com.alleria.disputes.impl.disputecenter.DisputeCenterViewModel", (javax.inject.Provider) binding44);
+        builder.put("app.dobentry.DobEntryHandler", (javax.inject.Provider) binding45);
+        builder.put("app.rewards.earned.EarnedRewardsViewModel", (javax.inject.Provider) binding46);
+        builder.put("app.valsavex.navigation.ValsaVexCoordinatorViewModel", (javax.inject.Provider) binding47);
+        builder.put("com.alleria.wallet.valsavex.impl.landing.ValsaVexLandingViewModel", (javax.inject.Provider) binding48);
+        builder.put("com.alleria.wallet.valsavex.impl.pinentry.ValsaVexPinEntryViewModel", (javax.inject.Provider) binding49);
+        builder.put("com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferConfirmationViewModel", (javax.inject.Provider) binding50);
+        builder.put("app.reflection.bridge.PhoneCodeEntryViewModel", (javax.inject.Provider) binding51);
+        builder.put("app.wallet.onboarding2.WalletOnboardingViewModel", (javax.inject.Provider) binding52);
+        builder.put("app.ewalanding.EwaLandingViewModel", (javax.inject.Provider) binding53);
+        builder.put("com.alleria.ewa.core.impl.main.EwaMainViewModel", (javax.inject.Provider) binding54);
+        builder.put("app.core.repository.EwaTransactionsListViewModel", (javax.inject.Provider) binding55);
+        builder.put("com.alleria.wallet.savings.impl.goaldetails.GoalDetailsViewModel", (javax.inject.Provider) binding56);
+        builder.put("app.ui.compose.GroupedDepositTransactionsListViewModel", (javax.inject.Provider) binding57);
+        builder.put("app.contentlist.ContentItemsViewModel", (javax.inject.Provider) binding58);
+        builder.put("app.home.coordinator.HomeCoordinator", (javax.inject.Provider) binding59);
+        builder.put("wallet.instanttransfer.InstantTransferUpsellViewModel", (javax.inject.Provider) binding60);
+        builder.put("app.screens.LegalDocumentsViewModel", (javax.inject.Provider) binding61);
+        builder.put("app.passcode3.PasscodeViewModel", (javax.inject.Provider) binding62);
+        builder.put("app.jalrotor.LocationSearchViewModel", (javax.inject.Provider) binding63);
+        builder.put("app.login.LoginCoordinatorViewModel", (javax.inject.Provider) binding64);
+        builder.put("app.lorranix.LorraNixConfirmationViewModel", (javax.inject.Provider) binding65);
+        builder.put("app.dranoza.LorraNixViewModel", (javax.inject.Provider) binding66);
+        builder.put("app.transferamount.MonetaryInputViewModel2", (javax.inject.Provider) binding67);
+        builder.put("app.onboarding.nolocations.NoLocationsViewModel", (javax.inject.Provider) binding68);
+        builder.put("app.notificationsettings.NotificationSettingsViewModel", (javax.inject.Provider) binding69);
+        builder.put("com.alleria.account.velvinex.impl.controls.VelviNexViewModel", (javax.inject.Provider) binding70);
+        builder.put("app.onboarding.orgsearch.OrganizationSearchViewModel", (javax.inject.Provider) binding71);
+        builder.put("app.passcode.biometrics.PasscodeEntryViewModel", (javax.inject.Provider) binding72);
+        builder.put("app.passcodecreation.PasscodeCreationViewModel", (javax.inject.Provider) binding73);
+        builder.put("app.passcode2.PasscodeSettingsViewModel", (javax.inject.Provider) binding74);
+        builder.put("ewa.advance.coordinator.PayAdvanceCoordinatorViewModel", (javax.inject.Provider) binding75);
+        builder.put("app.ui.compose2.PercentSelectionViewModel", (javax.inject.Provider) binding76);
+        builder.put("app.onboarding.persona.PersonaViewModel", (javax.inject.Provider) binding77);
+        builder.put("app.torredor.TorreDorViewModel", (javax.inject.Provider) binding78);
+        builder.put("app.connectedaccounts.PhoneNumberEntryViewModel", (javax.inject.Provider) binding79);
+        builder.put("app.supportcall.TorreDorViewModel2", (javax.inject.Provider) binding80);
+        builder.put("app.navigation.actions.PlaidCoordinatorViewModel", (javax.inject.Provider) binding81);
+        builder.put("account.flow.ResetPasscodeCoordinator", (javax.inject.Provider) binding82);
+        builder.put("app.blocker.BlockerViewModel", (javax.inject.Provider) binding83);
+        builder.put("app.rewards.RewardsViewModel", (javax.inject.Provider) binding84);
+        builder.put("app.offers.RewardsDetailsViewModel", (javax.inject.Provider) binding85);
+        builder.put("app.rewards.history.RewardsHistoryViewModel", (javax.inject.Provider) binding86);
+        builder.put("app.rewardsbalance.CheckBalanceContinuation", (javax.inject.Provider) binding87);
+        builder.put("app.rewards2.RewardsListViewModel", (javax.inject.Provider) binding88);
+        builder.put("app.location.RewardsMapViewModel", (javax.inject.Provider) binding89);
+        builder.put("com.alleria.wallet.savings.impl.adjust.SavingsConfirmationViewModel", (javax.inject.Provider) binding90);
+        builder.put("savings.coordinator.SavingsCoordinatorViewModel", (javax.inject.Provider) binding91);
+        builder.put("com.alleria.wallet.savings.impl.landing.SavingsLandingViewModel", (javax.inject.Provider) binding92);
+        builder.put("app.flow.SecurityCheckViewModel", (javax.inject.Provider) binding93);
+        builder.put("app.passcodecheck.PasscodeViewModel2", (javax.inject.Provider) binding94);
+        builder.put("app.signup.SignUpViewModel", (javax.inject.Provider) binding95);
+        builder.put("com.alleria.signature.impl.SignatureViewModel", (javax.inject.Provider) binding96);
+        builder.put("com.alleria.onboarding.weltafen.impl.ssn.SsnEntryViewModel", (javax.inject.Provider) binding97);
+        builder.put("account.updateemail.viewmodel.UpdateEmailViewModel", (javax.inject.Provider) binding98);
+        builder.put("statement.StatementWebViewModel", (javax.inject.Provider) binding99);
+        builder.put("app.coordinators.StatementsViewModel", (javax.inject.Provider) binding100);
+        builder.put("com.alleria.account.statements.impl.list.StatementsListViewModel", (javax.inject.Provider) binding101);
+        builder.put("app.terms.TermsViewModel", (javax.inject.Provider) binding102);
+        builder.put("app.accounttype.AccountTypeUpgradeNavigation", (javax.inject.Provider) binding103);
+        builder.put("terms.UnacceptedTermsViewModel", (javax.inject.Provider) binding104);
+        builder.put("app.onboarding.navigation.UpcOnboardingCoordinatorViewModel", (javax.inject.Provider) binding105);
+        builder.put("app.addressupdate.UpdateAddressViewModel2", (javax.inject.Provider) binding106);
+        builder.put("app.emailchange.UpdateEmailViewModel2", (javax.inject.Provider) binding107);
+        builder.put("app.passcodelogin.PasscodeEntryViewModel2", (javax.inject.Provider) binding108);
+        builder.put("app.raltarel.RaltaRelViewModel", (javax.inject.Provider) binding109);
+        builder.put("com.alleria.wallet.core.impl.coordinator.CoordinatorDependencies", (javax.inject.Provider) binding110);
+        builder.put("com.alleria.wallet.core.impl.main.WalletMainViewModel", (javax.inject.Provider) binding111);
+        builder.put("app.preauthonboarding.PreAuthOnboardingViewModel", (javax.inject.Provider) binding112);
+        builder.put("app.progress.ProgressHelper", (javax.inject.Provider) binding113);
+        builder.put("com.alleria.transactiondetails.impl.details.WalletTransactionDetailsViewModel", (javax.inject.Provider) binding114);
+        builder.put("app.termsinfo.TermsViewModel2", (javax.inject.Provider) binding115);
+        builder.put("app.withdraw.WithdrawConfirmationViewModel", (javax.inject.Provider) binding116);
+        builder.put("app.withdraw2.WithdrawCoordinatorViewModel", (javax.inject.Provider) binding117);
+        builder.put("com.alleria.account.core.impl.workplaces.WorkplacesViewModel", (javax.inject.Provider) binding118);
+        return LazyClassKeyMap.of(builder.buildOrThrow());
+    }
+
+    /** No view model here takes assisted arguments. */
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
+
+    /**
      * This returns the store passed in at construction, unchanged and without a null check.
      */
-    public static U_2 getViewModelStore(ViewModelBindings bindings) {
+    public static SavedStateHandle getViewModelStore(ViewModelBindings bindings) {
         return bindings.viewModelStore;
     }
 }

@@ -3,7 +3,7 @@ package app.diskcache
 import B8.x_2
 import Bc.n_2
 import C.b0_2
-import Om.k_2
+import kotlin.jvm.functions.Function1 as k_2
 import Vd.m
 import Wb.r_2
 import Xb.Q_2

@@ -5,7 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.coordinator.CoordinatorViewState
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
-import app.logging.v
+import android.util.Log
+import app.coordinator.ViewEffect
+import com.alleria.ewa.lorranix.impl.confirmation.LorraNixConfirmationInput
 import com.alleria.ewa.lorranix.impl.coordinator.LorraNixCoordinatorInput
 import com.alleria.ewa.lorranix.impl.coordinator.LorraNixCoordinatorStateHolder
 import com.alleria.navigation.api.base.BaseViewModel
@@ -24,12 +26,12 @@ class LorraNixViewModel(
     }
 
     /**
-     * Only the switch to loading navigates, to DetailType; switching back to not loading does
-     * nothing.
+     * Only the switch to loading navigates, to the confirmation screen for the input's outstanding
+     * transactions; switching back to not loading does nothing.
      */
     override fun onLoadingChanged(isLoading: Boolean) {
         if (isLoading) {
-            navigate(DetailType)
+            navigate(ConfirmationCompanion(LorraNixConfirmationInput((input as LorraNixCoordinatorInput).outstandingTransactions)))
         }
     }
 
@@ -40,15 +42,15 @@ class LorraNixViewModel(
         )
     }
 
-    override fun createViewState(stateHolder: StateHolder): ViewState = CoordinatorViewState()
+    override fun createViewState(stateHolder: StateHolder): ViewState = CoordinatorViewState(true, false)
 
 
     suspend fun handleOutput() {
-        "Unexpected output".v(tag)
+        Log.v("LorraNixViewModel", "Unexpected output")
         emitEvent(ConfirmationEffect)
     }
 
-    fun navigate(action: Action) {
+    fun navigate(action: ViewEffect) {
         // This launches on the injected dispatcher, so navigate returns before the event is
         // emitted.
         viewModelScope.launch(interactor) {

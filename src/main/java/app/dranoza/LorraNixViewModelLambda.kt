@@ -4,7 +4,7 @@ import com.alleria.ewa.lorranix.impl.coordinator.LorraNixCoordinatorActivity
 import kotlin.jvm.internal.Lambda
 
 // Supplies the activity's view-model factory, store or creation extras, chosen by kind.
-class LorraNixViewModelLambda(
+internal class LorraNixViewModelLambda(
     val activity: LorraNixCoordinatorActivity,
     val kind: Int,
 ) : Lambda<Any?>(0), () -> Any? {
@@ -12,9 +12,9 @@ class LorraNixViewModelLambda(
     override fun invoke(): Any? {
         // Kinds other than 0 and 1 all return the creation extras; no kind raises an error.
         return when (kind) {
-            0 -> activity.getDefaultViewModelProviderFactory()
-            1 -> activity.getViewModelStore()
-            else -> activity.getDefaultViewModelCreationExtras()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

@@ -5,4 +5,4 @@ import com.alleria.confettisuccess.api.ConfettiSuccessInput
 /**
  * Wraps the input that the confetti success screen needs.
  */
-data class NavigateToSuccess(val input: ConfettiSuccessInput) : ErrorAction
+data class NavigateToSuccess(val input: ConfettiSuccessInput) : LorraNixCoordinatorEffect

@@ -1,5 +1,6 @@
 package app.editprofile
 
+import com.alleria.account.core.impl.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

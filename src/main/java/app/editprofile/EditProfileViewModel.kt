@@ -262,7 +262,7 @@ class EditProfileViewModel(
             // This requires userRepository to be a PreAuthUserStorageHandler. Otherwise the cast
             // throws.
             val phoneNumber = (userRepository as PreAuthUserStorageHandler).loadUserData().userPhone
-            val passcode = getStateHolder<EditProfileStateHolder>().passcode
+            val passcode = (getStateHolder() as EditProfileStateHolder).passcode
 
             emitEvent(
                 NavigateToUpdatePhone(

@@ -1,6 +1,6 @@
 package app.editprofile
 
-import app.updateaddress.UpdateAddressEvent
+import com.alleria.account.updateaddress.api.coordinator.UpdateAddressCoordinatorOutput as UpdateAddressEvent
 
 /**
  * Wraps an address update event, and the output may be null.

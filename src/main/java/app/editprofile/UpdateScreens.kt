@@ -1,5 +1,6 @@
 package app.editprofile
 
+import com.alleria.account.core.impl.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -34,7 +35,7 @@ import app.config.ThemeHolder
 import app.config.currentCharcoal
 import app.config.currentMist
 import app.config.currentSteel
-import app.format.formatPhoneNumber
+import app.util.formatPhoneNumber
 import app.tooltip.CustomContent
 import app.tooltip.StandardContent
 import app.tooltip.StopConfiguration

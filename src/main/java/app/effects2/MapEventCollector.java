@@ -8,11 +8,11 @@ import cluster.ComposableContent;
 
 import clustering.AddCardAction;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * kind 0 takes a Boolean and calls onCameraIdle only on false. Any other kind takes a List,

@@ -1,12 +1,12 @@
 package app.effects2;
 
-import app.branch.flow.Composer;
-import app.branch.flow.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * kind 0 renders primaryContent using the ConfirmationEffect value. Any other kind renders
@@ -39,15 +39,15 @@ public final class OverlayContent implements Function2 {
                     Function3 content = (Function3) this.owner.primaryContent.getValue();
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (content == null) {
-                        // The null and non-null branches pass different keys to U. Both are
-                        // followed by the same q(false), so keep those calls paired.
-                        composerImpl.U(776287182);
+                        // The null and non-null branches pass different keys to startReplaceGroup. Both
+                        // are followed by the same endReplaceGroup, so keep those calls paired.
+                        composerImpl.startReplaceGroup(776287182);
                     } else {
-                        composerImpl.U(1133420179);
+                        composerImpl.startReplaceGroup(1133420179);
                         // The content is called with 0 as its changed flags.
                         content.invoke(((ConfirmationEffect) this.source).value, composerImpl, 0);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
             default:
@@ -58,12 +58,12 @@ public final class OverlayContent implements Function2 {
                     Function3 content = (Function3) this.owner.secondaryContent.getValue();
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (content == null) {
-                        composerImpl.U(941670042);
+                        composerImpl.startReplaceGroup(941670042);
                     } else {
-                        composerImpl.U(-2047833529);
+                        composerImpl.startReplaceGroup(-2047833529);
                         content.invoke(((ConfirmationCompanion) this.source).value, composerImpl, 0);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
         }

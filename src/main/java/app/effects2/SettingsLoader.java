@@ -1,28 +1,28 @@
 package app.effects2;
 
-import app.branch.flow.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import json.Moshi;
-import json.Types;
-import json.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
 
-import jsonutil.JsonDataException2;
+import com.squareup.moshi.JsonDataException;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import prefs.PreferencesStore;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import scope.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.ui2.ResultKt;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -45,17 +45,17 @@ import java.util.List;
  * stored location values into LocationPreferences. 2 rebuilds OrganizationPreferences from
  * storage.
  */
-public final class SettingsLoader extends SuspendLambda implements Function3 {
+public final class SettingsLoader extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object input;
     public final int kind;
     public Object target;
     public final Object dependency;
 
     public SettingsLoader(MutableState mutableState, Context context, Continuation continuation) {
+        super(3, continuation);
         this.kind = 0;
         this.target = mutableState;
         this.dependency = context;
-        super(3, continuation);
     }
 
     /**
@@ -63,16 +63,16 @@ public final class SettingsLoader extends SuspendLambda implements Function3 {
      * casts below throw.
      */
     public SettingsLoader(Object dependency, Continuation continuation, int kind) {
+        super(3, continuation);
         this.kind = kind;
         this.dependency = dependency;
-        super(3, continuation);
     }
 
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         switch (this.kind) {
             case 0:
-                CoroutineScope2 coroutineScope = (CoroutineScope2) arg1;
+                CoroutineScope coroutineScope = (CoroutineScope) arg1;
                 GoogleMap googleMap = (GoogleMap) arg2;
                 Continuation continuation = (Continuation) arg3;
                 // Each call gets a fresh instance, so input and target are never shared between
@@ -173,7 +173,7 @@ public final class SettingsLoader extends SuspendLambda implements Function3 {
                         locationsJson = "[]";
                     }
                     Moshi moshi = (Moshi) captured;
-                    JsonAdapter adapter = moshi.adapter(Types.newParameterizedType(List.class, Location.class), JsonDataException2.NO_ANNOTATIONS, null);
+                    JsonAdapter adapter = moshi.adapter(Types.newParameterizedType(List.class, Location.class), JsonDataException.NO_ANNOTATIONS, null);
                     list = locationPreferences.locations;
                     try {
                         // A parse exception is swallowed, and a null result is ignored. Either way

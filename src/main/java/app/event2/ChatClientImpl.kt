@@ -149,7 +149,7 @@ class ChatClientImpl(
      */
     override fun getState(): ChatState = service.state
 
-    override fun dispatchEvent(event: CardOrderState) {
+    override fun dispatchEvent(event: Any?) {
         // The single event is wrapped in a one-element list for post.
         service.post(listOf(event))
     }

@@ -4,22 +4,22 @@ import app.creators.StickyEvent;
 
 import com.alleria.eventhandler.api.models.None;
 
-import flows.FlowCollectionUtils;
-import flows.MutableViewState;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EventEmitter {
     /**
      * Seeded with None.INSTANCE, the same value emitNone sends.
      */
-    public final MutableViewState events = FlowCollectionUtils.mutableViewState(None.INSTANCE);
+    public final MutableStateFlow events = StateFlowKt.MutableStateFlow(None.INSTANCE);
 
     /**
      * Always returns Unit.INSTANCE; the value from emit is not passed back to the caller.

@@ -1,6 +1,6 @@
 package app.events2;
 
-import Fm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EventStopContinuation extends ContinuationImpl {
     public Object result;

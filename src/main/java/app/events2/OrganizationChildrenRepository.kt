@@ -25,19 +25,19 @@ class OrganizationChildrenRepository(
             )
         ) {
             is Success -> Success(
-                result.value.children.map {
+                result.value.content.map {
                     Organization(
                         id = it.id,
                         name = it.name,
                         autoJoinDefaultLocation = it.autoJoinDefaultLocation,
                         logoUrl = it.logoUrl,
-                        ssoRedirectURL = it.ssoUrl?.takeUnless { url -> url.isBlank() },
-                        deepLink = it.onboardingRedirectDeeplink,
+                        ssoUrl = it.ssoUrl?.takeUnless { url -> url.isBlank() },
+                        onboardingRedirectDeeplink = it.onboardingRedirectDeeplink,
                         defaultLocationId = it.defaultLocationId,
                         requireRosterMatchBeforeKyc = it.requireRosterMatchBeforeKyc,
-                        parentId = it.parentId,
-                        parentDisplayName = it.parentDisplayName,
-                        totalSize = result.value.totalNumberOfElements,
+                        parentOrgId = it.parentId,
+                        parentOrgName = it.parentDisplayName,
+                        totalChildElements = result.value.totalNumberOfElements,
                     )
                 },
             )

@@ -1,6 +1,6 @@
 package app.ewa;
 
-import app.branch.flow.Composer;
+import androidx.compose.runtime.Composer;
 import app.branch.flow.ComposeUtils;
 import app.map2.RewardOffersKt;
 import app.onboarding.ui.OnboardingComposables;
@@ -20,8 +20,8 @@ import runtime.ComposableLambda;
 
 import modifiers.Modifier;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import account.actions.BillPayGuideViewState;
 
@@ -38,9 +38,9 @@ import compose.ComposerScope;
 
 import java.time.ZonedDateTime;
 
-import collections.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * One Function2 that forwards to a different composable per caseId, casting arg0 to arg2 to the
@@ -159,7 +159,7 @@ public final class ComposableDispatcher implements Function2 {
                 }
             case 5:
                 {
-                    ItemList arg0 = (ItemList) this.arg0;
+                    ImmutableList arg0 = (ImmutableList) this.arg0;
                     LatLng arg1 = (LatLng) this.arg1;
                     Function1 arg2 = (Function1) this.arg2;
                     Composer composer = (Composer) composerObj;
@@ -203,7 +203,7 @@ public final class ComposableDispatcher implements Function2 {
                 }
             case 9:
                 {
-                    ItemList arg0 = (ItemList) this.arg0;
+                    ImmutableList arg0 = (ImmutableList) this.arg0;
                     Function1 arg1 = (Function1) this.arg1;
                     Modifier arg2 = (Modifier) this.arg2;
                     Composer composer = (Composer) composerObj;
@@ -235,7 +235,7 @@ public final class ComposableDispatcher implements Function2 {
             default:
                 {
                     ComposeStateHolder arg0 = (ComposeStateHolder) this.arg0;
-                    ItemList arg1 = (ItemList) this.arg1;
+                    ImmutableList arg1 = (ImmutableList) this.arg1;
                     ComposableLambda arg2 = (ComposableLambda) this.arg2;
                     Composer composer = (Composer) composerObj;
                     ((Integer) changedObj).getClass();

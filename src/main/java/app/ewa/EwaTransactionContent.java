@@ -1,6 +1,6 @@
 package app.ewa;
 
-import app.branch.flow.Composer;
+import androidx.compose.runtime.Composer;
 import app.branch.flow.ComposerImpl;
 import app.branch.flow.ComposeUtils;
 import app.ui.layout.ActionButton;
@@ -8,11 +8,11 @@ import app.ui2.UserInfoParsingKt;
 
 import modifiers.ModifierCompanion;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.alleria.models.api.ewa.EwaTransaction;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Composable content for an EWA transaction. Variant 0 draws an ActionButton, and variant 1 draws

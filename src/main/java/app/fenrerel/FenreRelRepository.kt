@@ -1,8 +1,8 @@
 package app.fenrerel
 
 import android.content.Context
-import app.manager.FenreRelManager
-import app.mfa.MfaNotificationType
+
+import mfa.MfaNotificationType
 import app.model.ApiError
 import app.plaid.FenreRelTokenInfo
 import com.alleria.models.api.plaid.PlaidConnection
@@ -14,7 +14,7 @@ import com.alleria.networking.impl.manager.plaid.model.FenreRelTokenRequest
 /**
  * Turns PlaidApi responses into PlaidConnection using context. Failures are returned unchanged.
  */
-class FenreRelRepository(
+internal class FenreRelRepository(
     private val fenreRelService: PlaidApi,
     private val context: Context
 ) : FenreRelManager {

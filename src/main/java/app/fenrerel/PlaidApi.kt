@@ -14,7 +14,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-interface PlaidApi {
+internal interface PlaidApi {
 
     /**
      * The version query parameter is required; the repository always sends 2.

@@ -1,9 +1,9 @@
 package app.flow;
 
-import com.alleria.securitycheck.api.SecurityCheckOutput$ResendLinkClicked;
+import com.alleria.securitycheck.api.SecurityCheckOutput.ResendLinkClicked;
 
 public final class SendOutput implements ViewEvent {
-    public final SecurityCheckOutput$ResendLinkClicked output;
+    public final ResendLinkClicked output;
 
     @Override
     public final boolean equals(Object other) {
@@ -25,7 +25,7 @@ public final class SendOutput implements ViewEvent {
         return "SendOutput(output=" + this.output + ")";
     }
 
-    public SendOutput(SecurityCheckOutput$ResendLinkClicked output) {
+    public SendOutput(ResendLinkClicked output) {
         this.output = output;
     }
 }

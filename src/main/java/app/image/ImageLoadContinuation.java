@@ -5,7 +5,7 @@ import a4.q_2;
 
 import android.graphics.Bitmap;
 
-public final class ImageLoadContinuation extends Fm.c_2 {
+public final class ImageLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resultState;
 
@@ -16,7 +16,7 @@ public final class ImageLoadContinuation extends Fm.c_2 {
     public Bitmap bitmap;
     public final ImageLoader loader;
 
-    public ImageLoadContinuation(ImageLoader loader, Fm.c_2 completion) {
+    public ImageLoadContinuation(ImageLoader loader, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.loader = loader;
     }

@@ -1,6 +1,6 @@
 package app.image;
 
-import Am.r_2;
+import kotlin.collections.CollectionsKt;
 import app.conversation.action.SwitchCallable;
 import com.alleria.scanner.impl.barcodescanner.CallbackDispatcher;
 import java.util.ArrayList;
@@ -20,11 +20,11 @@ public final class RegistrySet {
     public final ArrayList observers;
 
     public RegistrySet(RegistrySpec spec) {
-        this.tags = r_2.u0(spec.tags);
-        this.handlers = r_2.u0(spec.handlers);
-        this.filters = r_2.u0(spec.filters);
-        this.callbacks = r_2.u0(spec.callbacks);
-        this.observers = r_2.u0(spec.observers);
+        this.tags = CollectionsKt.u0(spec.tags);
+        this.handlers = CollectionsKt.u0(spec.handlers);
+        this.filters = CollectionsKt.u0(spec.filters);
+        this.callbacks = CollectionsKt.u0(spec.callbacks);
+        this.observers = CollectionsKt.u0(spec.observers);
     }
 
     /**
@@ -32,9 +32,9 @@ public final class RegistrySet {
      * wrapped, so these two lists hold wrappers rather than the builder's own entries.
      */
     public RegistrySet(g4.d_2 builder) {
-        this.tags = r_2.u0(builder.a);
-        this.handlers = r_2.u0(builder.b);
-        this.filters = r_2.u0(builder.c);
+        this.tags = CollectionsKt.u0(builder.a);
+        this.handlers = CollectionsKt.u0(builder.b);
+        this.filters = CollectionsKt.u0(builder.c);
 
         Iterable callbackEntries = (List) builder.f.getValue();
         ArrayList callbackCopies = new ArrayList();

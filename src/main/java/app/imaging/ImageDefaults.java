@@ -4,7 +4,8 @@ import checks.SizeChecks;
 import decoding.MemoryCache;
 import extras.Key;
 import indexed.EmptyList;
-import size.Dimension;
+import app.imagesize.PxDimension;
+import app.size.Dimension;
 import app.size.Size;
 
 public abstract class ImageDefaults {
@@ -32,9 +33,9 @@ public abstract class ImageDefaults {
         // Each dimension passes SizeChecks before it is built, so bitmapCacheKey starts as a 4096
         // by 4096 size.
         SizeChecks.check(4096);
-        Dimension width = new Dimension(4096);
+        Dimension width = new PxDimension(4096);
         SizeChecks.check(4096);
-        Dimension height = new Dimension(4096);
+        Dimension height = new PxDimension(4096);
         bitmapCacheKey = new Key(
                 new Size(
                         width,

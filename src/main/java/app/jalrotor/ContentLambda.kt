@@ -29,10 +29,10 @@ import app.config.outline
 import app.config.surface
 import app.config.surfaceHighlight
 import app.icons.TrailingIcon
-import app.ui3.TextComponents.HintText
-import app.ui3.TextComponents.IconText
-import app.ui3.TextComponents.LinkText
-import app.ui3.TextComponents.PlaceholderText
+import app.ui3.HintText
+import app.ui3.IconText
+import app.ui3.LinkText
+import app.ui3.PlaceholderText
 
 /**
  * A composable one-argument lambda that ignores its argument; kind picks the layout, and any kind

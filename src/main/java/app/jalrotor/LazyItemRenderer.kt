@@ -29,11 +29,11 @@ import com.alleria.models.api.wallet.CashFlowRowItem.CashFlowSpendAndLimit
 import com.alleria.models.api.wallet.CashFlowRowItem.CashFlowTopSpendingCell
 import com.alleria.models.api.wallet.CashFlowRowItem.CashFlowTopSpendingEmptyState
 import com.alleria.models.api.wallet.CashFlowRowItem.CashFlowTopSpendingHeader
-import com.alleria.models.api.wallet.TransactionRowItem.GroupedUberTransactions
-import com.alleria.models.api.wallet.TransactionRowItem.NoTransactions
-import com.alleria.models.api.wallet.TransactionRowItem.TransactionItem
-import com.alleria.models.api.wallet.TransactionRowItem.TransactionSectionLabel
-import com.alleria.models.api.wallet.TransactionRowItem.TransactionsError
+import com.alleria.models.api.wallet.GroupedUberTransactions
+import com.alleria.models.api.wallet.NoTransactions
+import com.alleria.models.api.wallet.TransactionItem
+import com.alleria.models.api.wallet.TransactionSectionLabel
+import com.alleria.models.api.wallet.TransactionsError
 import com.alleria.wallet.core.impl.main.FetchTransactions
 import com.alleria.wallet.savings.impl.landing.AtmScreenState
 import com.alleria.wallet.savings.impl.landing.ContributionItem
@@ -58,7 +58,7 @@ import app.addresssearch.GroupedItem
 import app.addresssearch.Item
 import app.config.PaletteAccess
 import app.config.hintTextColor
-import app.formatting.CardFormatter
+import formatting.CardFormatter
 import app.onboarding.orgsearch.OrganizationListEvent
 import app.onboarding.orgsearch.OrganizationSearchScreens
 import app.onboarding.orgsearch.OrganizationSearchViewState

@@ -293,7 +293,7 @@ class LocationSearchViewModel(
         val logScope = LogScope()
         try {
             when (val result = delayer.searchWithTimeout(2000L)) {
-                is Success -> {
+                is Success<*> -> {
                     val userLocation = result.value
                     updateState { (it as LocationSearchStateHolder).copy(userLocation = userLocation) }
 
@@ -311,7 +311,7 @@ class LocationSearchViewModel(
                         )
                     }
                 }
-                is Failure -> ApiErrorReporter.report(logTag(logScope), result.error)
+                is Failure<*> -> ApiErrorReporter.report(logTag(logScope), result.error)
             }
         } catch (ex: Exception) {
             val error = UnknownApiError(

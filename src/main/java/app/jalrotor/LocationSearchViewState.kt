@@ -1,7 +1,7 @@
 package app.jalrotor
 
 import app.coordinator.ViewState
-import collections.ItemList
+import app.ui2.ItemList
 import maps.MapCameraState
 
 /**

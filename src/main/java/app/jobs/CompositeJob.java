@@ -1,8 +1,8 @@
 package app.jobs;
 
-import Ch.TrackingSortKey;
-import L7.InAppModule;
-import L7.InitializerType;
+import app.tracking.TrackingSortKey;
+import app.initializer.InAppModule;
+import app.initializer.InitializerType;
 import kotlin.collections.CollectionsKt;
 
 import java.util.Set;
@@ -17,7 +17,7 @@ public final class CompositeJob extends InAppModule {
     }
 
     @Override
-    public final InitializerType getState() {
+    public final InitializerType getType() {
         return this.state;
     }
 
@@ -26,14 +26,14 @@ public final class CompositeJob extends InAppModule {
      * empty set starts nothing.
      */
     @Override
-    public final void start() {
+    public final void initialize() {
         Iterable iterable = (Iterable) this.jobs;
         final int i = 1;
         final TrackingSortKey trackingSortKey = new TrackingSortKey(i);
         for (final Object job : CollectionsKt.sortedWith(iterable, trackingSortKey)) {
             // Each element must be an InAppModule or the cast throws ClassCastException.
             final InAppModule inAppModule = (InAppModule) job;
-            inAppModule.start();
+            inAppModule.initialize();
         }
     }
 }

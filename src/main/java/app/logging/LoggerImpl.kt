@@ -2,7 +2,7 @@ package app.logging
 
 import android.util.Log
 import app.debugdrawer.LoggingEventListener
-import app.util.formatTimestamp
+import app.ui2.formatTimestamp
 import com.alleria.debugdrawer.api.logging.LoggingEvent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 

@@ -3,7 +3,7 @@ package app.logging;
 import java.util.ArrayList;
 
 public abstract class LoggerRegistry {
-    public static final ArrayList loggers = new ArrayList();
+    public static final ArrayList<Logger2> loggers = new ArrayList<>();
     /**
      * Returns a new delegate on every call. Nothing is added to loggers.
      */

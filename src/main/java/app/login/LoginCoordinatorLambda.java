@@ -2,7 +2,7 @@ package app.login;
 
 import app.connectedaccounts.ConnectedAccountsState;
 import app.detail.DetailType;
-import app.passcode.PasscodeEntryOutput;
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryOutput;
 import app.reflection.bridge.OnboardingListener;
 import surface.SurfaceTokens;
 

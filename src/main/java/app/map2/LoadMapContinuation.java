@@ -7,7 +7,7 @@ import app.model.NTuple5;
  * Suspended state of loadRewardsForLocation. Two doubles, three ints and six references survive
  * suspension alongside label.
  */
-public final class LoadMapContinuation extends Fm.c_2 {
+public final class LoadMapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public double D$0;
     public double D$1;
     public int I$0;
@@ -23,7 +23,7 @@ public final class LoadMapContinuation extends Fm.c_2 {
     public Object result;
     public final RewardsLandingViewModel this$0;
 
-    public LoadMapContinuation(RewardsLandingViewModel rewardsLandingViewModel, Fm.c_2 continuation) {
+    public LoadMapContinuation(RewardsLandingViewModel rewardsLandingViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = rewardsLandingViewModel;
     }

@@ -6,17 +6,17 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * Re-invokes StoreMapScreen with the captured map inputs and the composer passed to invoke.
  */
-public final class MapCameraComposable implements Om.n_2 {
+public final class MapCameraComposable implements kotlin.jvm.functions.Function2 {
     public final CameraPosition $cameraPosition;
     public final boolean $isLocationEnabled;
     public final boolean $isMapLoaded;
     public final boolean $usePickupGeocoder;
-    public final Om.k_2 $useUserLocation;
+    public final kotlin.jvm.functions.Function1 $useUserLocation;
     public final no.b_2 routes;
     public final LatLng selectedCoordinates;
     public final no.b_2 tiles;
 
-    public MapCameraComposable(boolean isMapLoaded, no.b_2 tiles, no.b_2 routes, boolean isLocationEnabled, CameraPosition cameraPosition, LatLng selectedCoordinates, boolean usePickupGeocoder, Om.k_2 useUserLocation, int changed) {
+    public MapCameraComposable(boolean isMapLoaded, no.b_2 tiles, no.b_2 routes, boolean isLocationEnabled, CameraPosition cameraPosition, LatLng selectedCoordinates, boolean usePickupGeocoder, kotlin.jvm.functions.Function1 useUserLocation, int changed) {
         this.$isMapLoaded = isMapLoaded;
         this.tiles = tiles;
         this.routes = routes;
@@ -29,7 +29,7 @@ public final class MapCameraComposable implements Om.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A0.m composer = (A0.m) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The flags are always C(1), whatever the caller passes. The second argument is only
         // null-checked: getClass throws on null.

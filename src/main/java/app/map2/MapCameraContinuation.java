@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
  * Suspended state of loadRewards. Three ints, the Initialize event, a LatLng, an Either and an
  * error survive suspension.
  */
-public final class MapCameraContinuation extends Fm.c_2 {
+public final class MapCameraContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
@@ -21,7 +21,7 @@ public final class MapCameraContinuation extends Fm.c_2 {
     public Object result;
     public final RewardsLandingViewModel this$0;
 
-    public MapCameraContinuation(RewardsLandingViewModel rewardsLandingViewModel, Fm.c_2 continuation) {
+    public MapCameraContinuation(RewardsLandingViewModel rewardsLandingViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = rewardsLandingViewModel;
     }

@@ -6,17 +6,17 @@ import com.google.android.gms.maps.model.CameraPosition;
  * Re-invokes MapOffersContent with the captured arguments. The composer and the int arrive as
  * invoke parameters.
  */
-public final class MapContentComposable implements Om.n_2 {
+public final class MapContentComposable implements kotlin.jvm.functions.Function2 {
     public final boolean $isMapLoaded;
     public final boolean $isLocationEnabled;
     public final CameraPosition $cameraPosition;
     public final no.b_2 $routes;
     public final boolean $isTrafficEnabled;
     public final M0.s_2 $uiSettings;
-    public final Om.k_2 $onMapClick;
+    public final kotlin.jvm.functions.Function1 $onMapClick;
     public final int $$changed;
 
-    public MapContentComposable(boolean isMapLoaded, boolean isLocationEnabled, CameraPosition cameraPosition, no.b_2 routes, boolean isTrafficEnabled, M0.s_2 uiSettings, Om.k_2 onMapClick, int changed) {
+    public MapContentComposable(boolean isMapLoaded, boolean isLocationEnabled, CameraPosition cameraPosition, no.b_2 routes, boolean isTrafficEnabled, M0.s_2 uiSettings, kotlin.jvm.functions.Function1 onMapClick, int changed) {
         this.$isMapLoaded = isMapLoaded;
         this.$isLocationEnabled = isLocationEnabled;
         this.$cameraPosition = cameraPosition;
@@ -29,7 +29,7 @@ public final class MapContentComposable implements Om.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A0.m composer = (A0.m) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is forced on before C converts the flags. The second argument is only
         // null-checked: getClass throws if it is null.

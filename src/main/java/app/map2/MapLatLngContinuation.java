@@ -5,13 +5,13 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * Suspended state of the static observeLocation. L$0 keeps a LatLng across suspension.
  */
-public final class MapLatLngContinuation extends Fm.c_2 {
+public final class MapLatLngContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public LatLng L$0;
     public int label;
     public Object result;
     public final RewardsLandingViewModel this$0;
 
-    public MapLatLngContinuation(RewardsLandingViewModel rewardsLandingViewModel, Fm.c_2 continuation) {
+    public MapLatLngContinuation(RewardsLandingViewModel rewardsLandingViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = rewardsLandingViewModel;
     }

@@ -1,8 +1,8 @@
 package app.map2;
 
-import A0.p0_2;
+import androidx.compose.runtime.MutableState;
 
-public final class MapLazyAction implements Om.a_2 {
+public final class MapLazyAction implements kotlin.jvm.functions.Function0 {
     public final i0.w_2 $tmp0_rcvr;
     public final int switching_field;
 
@@ -14,16 +14,16 @@ public final class MapLazyAction implements Om.a_2 {
     @Override
     public final Object invoke() {
         // Only value 2 reads h. Values 0, 1 and any other value all return l() on d.b cast to
-        // p0_2.
+        // MutableState.
         switch (this.switching_field) {
             case 0:
-                return ((p0_2) this.$tmp0_rcvr.d.b).l();
+                return ((MutableState) this.$tmp0_rcvr.d.b).l();
             case 1:
-                return ((p0_2) this.$tmp0_rcvr.d.b).l();
+                return ((MutableState) this.$tmp0_rcvr.d.b).l();
             case 2:
                 return this.$tmp0_rcvr.h.a();
             default:
-                return ((p0_2) this.$tmp0_rcvr.d.b).l();
+                return ((MutableState) this.$tmp0_rcvr.d.b).l();
         }
     }
 }

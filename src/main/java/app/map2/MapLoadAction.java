@@ -3,7 +3,7 @@ package app.map2;
 /**
  * Each invoke calls ik.a_2.a() afresh and returns its result.
  */
-public final class MapLoadAction implements Om.a_2 {
+public final class MapLoadAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         L3.l value = ik.h_2.h;

@@ -3,12 +3,12 @@ package app.map2;
 /**
  * Suspended state of the static collectHolder. It keeps no locals, only label and result.
  */
-public final class MapMarkerContinuation extends Fm.c_2 {
+public final class MapMarkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final RewardsLandingViewModel this$0;
 
-    public MapMarkerContinuation(RewardsLandingViewModel rewardsLandingViewModel, Fm.c_2 continuation) {
+    public MapMarkerContinuation(RewardsLandingViewModel rewardsLandingViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = rewardsLandingViewModel;
     }

@@ -6,15 +6,15 @@ import app.comparison.ComponentsKt;
  * One function type for three renderings, chosen by switching_field: 0 draws loading or overview
  * content, 1 the full screen, any other value the overview alone.
  */
-public final class MapOverlayComposable implements Om.n_2 {
-    public final Om.k_2 $callback;
+public final class MapOverlayComposable implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 $callback;
     public final int switching_field;
     public final RewardsLandingViewState $state;
 
     /**
      * This constructor always selects case 0.
      */
-    public MapOverlayComposable(RewardsLandingViewState rewardsLandingViewState, Om.k_2 callback) {
+    public MapOverlayComposable(RewardsLandingViewState rewardsLandingViewState, kotlin.jvm.functions.Function1 callback) {
         this.switching_field = 0;
         this.$state = rewardsLandingViewState;
         this.$callback = callback;
@@ -23,7 +23,7 @@ public final class MapOverlayComposable implements Om.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int switchingField = this.switching_field;
-        A0.m composer = (A0.m) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         Integer changed = (Integer) obj2;
         switch (switchingField) {
             case 0:
@@ -33,23 +33,23 @@ public final class MapOverlayComposable implements Om.n_2 {
                     // 3 or 0 gives true.
                     boolean hasChanges = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
-                    A0.t_2 composerImpl = (A0.t_2) composer;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     // When L returns false, O is called and nothing is drawn.
-                    if (composerImpl.L(forceFlag, hasChanges)) {
+                    if ((hasChanges || !composerImpl.getSkipping())) {
                         RewardsLandingViewState rewardsLandingViewState = this.$state;
                         if (rewardsLandingViewState.isLoading) {
                             // Each branch opens U with its own key and closes with q(false). Keep
                             // the pair matched and the keys distinct.
-                            composerImpl.U(499778414);
+                            composerImpl.startReplaceGroup(499778414);
                             ComponentsKt.PaddedDivider(0.0f, 0, 7, 0L, composerImpl, null);
-                            composerImpl.q(false);
+                            composerImpl.endReplaceGroup();
                         } else {
-                            composerImpl.U(499826929);
+                            composerImpl.startReplaceGroup(499826929);
                             RewardOffersKt.RewardsOverviewContent(rewardsLandingViewState, this.$callback, composerImpl, 0);
-                            composerImpl.q(false);
+                            composerImpl.endReplaceGroup();
                         }
                     } else {
-                        composerImpl.O();
+                        composerImpl.skipToGroupEnd();
                     }
                     return zm.A_2.a;
                 }
@@ -72,7 +72,7 @@ public final class MapOverlayComposable implements Om.n_2 {
         return zm.A_2.a;
     }
 
-    public MapOverlayComposable(RewardsLandingViewState rewardsLandingViewState, Om.k_2 callback, int changed, int switchingField) {
+    public MapOverlayComposable(RewardsLandingViewState rewardsLandingViewState, kotlin.jvm.functions.Function1 callback, int changed, int switchingField) {
         this.switching_field = switchingField;
         this.$state = rewardsLandingViewState;
         this.$callback = callback;

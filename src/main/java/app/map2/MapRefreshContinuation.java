@@ -5,13 +5,13 @@ import app.model.NTuple5;
 /**
  * Suspended state of the static updateLists. L$0 keeps an NTuple5 across suspension.
  */
-public final class MapRefreshContinuation extends Fm.c_2 {
+public final class MapRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public NTuple5 L$0;
     public int label;
     public Object result;
     public final RewardsLandingViewModel this$0;
 
-    public MapRefreshContinuation(RewardsLandingViewModel rewardsLandingViewModel, Fm.c_2 continuation) {
+    public MapRefreshContinuation(RewardsLandingViewModel rewardsLandingViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = rewardsLandingViewModel;
     }

@@ -3,13 +3,13 @@ package app.map2;
 /**
  * Suspended state of the static refreshLocation. L$0 keeps a view model across suspension.
  */
-public final class MapUpdateContinuation extends Fm.c_2 {
+public final class MapUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RewardsLandingViewModel L$0;
     public int label;
     public Object result;
     public final RewardsLandingViewModel this$0;
 
-    public MapUpdateContinuation(RewardsLandingViewModel rewardsLandingViewModel, Fm.c_2 continuation) {
+    public MapUpdateContinuation(RewardsLandingViewModel rewardsLandingViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = rewardsLandingViewModel;
     }

@@ -3,7 +3,7 @@ package app.map2
 import androidx.compose.foundation.lazy.LazyListScope
 import app.rows.RowItemContent
 import app.rows.RowItemKey
-import no.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 class OffersRowContent : Function1<Any?, Unit> {
     // 0: fills a LazyRow with the items; 1: passes the item at the given index to onClick

@@ -3,13 +3,13 @@ package app.map2;
 /**
  * Suspended state of the static delayedLoad. L$0 keeps the HandleOnResume event across suspension.
  */
-public final class ReadMapStateContinuation extends Fm.c_2 {
+public final class ReadMapStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public HandleOnResume L$0;
     public int label;
     public Object result;
     public final RewardsLandingViewModel this$0;
 
-    public ReadMapStateContinuation(RewardsLandingViewModel rewardsLandingViewModel, Fm.c_2 continuation) {
+    public ReadMapStateContinuation(RewardsLandingViewModel rewardsLandingViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = rewardsLandingViewModel;
     }

@@ -1,6 +1,6 @@
 package app.map2
 
-import A0.i1_2
+import androidx.compose.runtime.State as i1_2
 import accessibility.ClickSemantics
 import app.ui.dispatch3.SwitchAction
 import androidx.compose.foundation.layout.FillElement
@@ -23,7 +23,7 @@ import design.OnlineOfferImages
 import design.RewardFormatting
 import app.ui3.TextComponents
 import app.ui.actions.MultiSuspendAction
-import g0.d0_2
+import androidx.compose.foundation.layout.PaddingValuesImpl as d0_2
 import g0.h0_2
 import ik.U_2
 import ik.b0_2

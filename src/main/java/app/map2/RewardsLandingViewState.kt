@@ -3,7 +3,7 @@ package app.map2
 import app.coordinator.ViewState
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import no.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Immutable UI state for the rewards landing screen.

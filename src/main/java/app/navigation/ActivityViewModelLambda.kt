@@ -6,7 +6,7 @@ import com.alleria.transactiondetails.impl.coordinator.TransactionDetailsCoordin
  * Hands out the view model provider factory, store or creation extras of [activity],
  * chosen by [kind].
  */
-class ActivityViewModelLambda(
+internal class ActivityViewModelLambda(
     val activity: TransactionDetailsCoordinatorActivity,
     val kind: Int
 ) : () -> Any? {

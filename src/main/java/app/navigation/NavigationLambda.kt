@@ -1,6 +1,6 @@
 package app.navigation
 
-import A0.h0_2
+import androidx.compose.runtime.MutableState as h0_2
 import Rr.F_2
 import Rr.H_2
 import android.view.View

@@ -7,10 +7,11 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.runBlocking
-import logging.logger
+import app.logging.logError
+import app.logging.tag
 import okhttp3.Interceptor
 import okhttp3.Response
-import tokens.extractBearerToken
+import app.util.extractBearerToken
 import java.io.IOException
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 
@@ -30,7 +31,7 @@ internal class AuthInterceptor(
     private val dispatcher: CoroutineDispatcher,
 ) : Interceptor {
 
-    private val logger by logger()
+    private val logger by tag()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
@@ -39,7 +40,7 @@ internal class AuthInterceptor(
         val token = runBlocking(dispatcher) {
             // Trimming makes the Authorization header and the JWT decoding see the same token,
             // with no surrounding whitespace.
-            authHandler.sessionState.awaitValue().trim()
+            authHandler.sessionState.await().trim()
         }
 
         // A null payload or missing expiry is not treated as expired, so the request is still
@@ -47,10 +48,10 @@ internal class AuthInterceptor(
         val jwtPayload = jwtHandler.decodePayload(token)
 
         // Handle expired tokens: notify the auth handler and abort the request.
-        if (jwtPayload?.expiry?.let { it <= System.currentTimeMillis() / 1000 } == true) {
+        if (jwtPayload?.exp?.let { it <= System.currentTimeMillis() / 1000 } == true) {
             // Expiry is in epoch seconds, and an expiry equal to now counts as expired. The
             // request is never sent.
-            runBlocking(dispatcher) { authHandler.sendCode(R.string.expired_session) }
+            runBlocking(dispatcher) { authHandler.sendCode() }
             throw IOException("Token is expired.")
         }
 
@@ -65,7 +66,7 @@ internal class AuthInterceptor(
         } catch (e: Exception) {
             // OkHttp rejects invalid header values. The request then goes out with an empty
             // Authorization value instead of failing.
-            logger.logDefault(e)
+            logger.logError(e)
             val newRequest = request.newBuilder()
             newRequest.header(
                 name = "Authorization",
@@ -84,9 +85,9 @@ internal class AuthInterceptor(
             val tokenHeader = response.header("Authorization")
             val newToken = tokenHeader?.extractBearerToken()
             if (newToken != null) {
-                runBlocking(dispatcher) { authHandler.updateToken(token = newToken) }
+                runBlocking(dispatcher) { authHandler.updateToken(newToken = newToken) }
             } else {
-                logger.logDefault(IOException("Token missing from response header."))
+                logger.logError(IOException("Token missing from response header."))
             }
         }
         // Unauthorized response: pass the server's error message to the auth handler.
@@ -96,10 +97,10 @@ internal class AuthInterceptor(
                 response.body?.source()?.let {
                     // A body that does not parse gives a null message, and sendCode is still
                     // called.
-                    GenericErrorAdapter(moshi).fromJson(JsonReader.of(it))?.dialogContent()?.text
+                    GenericErrorAdapter(moshi).fromJson(JsonReader.of(it))?.dialogContent?.errorMessage()
                 }
             } catch (e: Exception) {
-                logger.logDefault(e)
+                logger.logError(e)
                 null
             }
             runBlocking(dispatcher) { authHandler.sendCode(message = message) }

@@ -35,7 +35,7 @@ import app.parcel6.OfferCategory
 import app.parcel6.OfferLink
 import app.parcel6.RewardsHistoryType
 
-import t1.k_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as k_2
 import t1.t_2
 
 import account.model.CancelReason

@@ -1,11 +1,12 @@
 package app.notifications;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds getRegistrations' suspended state so it can resume later.
  */
-public final class FlowContinuation extends Continuation {
+public final class FlowContinuation extends ContinuationImpl {
     public Object result;
     public int stateBits;
     public final NotificationsRepository owner;

@@ -1,6 +1,5 @@
 package app.notifications
 
-import androidx.fragment.app.L0_2
 import app.model.ApiError
 import app.model.Failure
 import app.model.Success
@@ -18,9 +17,9 @@ class NotificationsRepository(
         val output = notificationsService.getRegistrations(sessionToken)
         return when (output) {
             // builds the success result from the mapped list
-            is Success -> L0_2.i(Either.Companion, output.value.map {
+            is Success -> Either.success(output.value.map {
                 NotificationRegistration(
-                    notification = it.notificationKey,
+                    notificationKey = it.notificationKey,
                     enabled = it.enabled
                 )
             })

@@ -3,10 +3,10 @@ package app.notifications
 import app.model.ApiError
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.notifications.model.NotificationRegistrationResponse
-import app.annotations.f_2
-import app.annotations.i_2
-import app.annotations.p_2
-import app.annotations.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Query as t_2
 
 /**
  * Each call returns its failure as an ApiError inside Either; a successful updateRegistration

@@ -1,6 +1,6 @@
 package app.observers;
 
-import activity.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import handlers.BackPressOwner;
 import handlers.OwnedHandler;
@@ -8,7 +8,7 @@ import handlers.OwnedHandler;
 /**
  * Back handler that starts enabled and forwards each back press to its owner.
  */
-public final class BackPressHandler extends BackPressedCallback implements OwnedHandler {
+public final class BackPressHandler extends OnBackPressedCallback implements OwnedHandler {
     public final BackPressOwner owner;
 
     public BackPressHandler(BackPressOwner owner) {
@@ -20,7 +20,7 @@ public final class BackPressHandler extends BackPressedCallback implements Owned
     }
 
     @Override
-    public final void handleBackPressed() {
+    public final void handleOnBackPressed() {
         this.owner.onBackPressed();
     }
 }

@@ -2,10 +2,10 @@ package app.offers
 
 import androidx.compose.foundation.layout.a_2
 import ui.semantics.ConnectedAccountsLambda
-import app.branch.flow.ComposeRouter
-import app.branch.flow.ComposeRouterCompanion
-import app.branch.flow.ComposeRouterImpl
-import app.branch.flow.ComposeUtils
+import androidx.compose.runtime.Composer as ComposeRouter
+import androidx.compose.runtime.Composer.Companion as ComposeRouterCompanion
+import androidx.compose.runtime.Composer as ComposeRouterImpl
+import A0.c_2 as ComposeUtils
 import app.zalrotec.ClickEventInvoker
 import app.ui.column.Arrangements
 import app.ui.column.ColumnPolicies

@@ -34,7 +34,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
      * exactly.
      */
     override fun createFromParcel(parcel: Parcel): Any? = when (kind) {
-        0 -> RewardsDetailsInput.DeepLink(parcel.readString())
+        0 -> RewardsDetailsInput.DeepLink(parcel.readString()!!)
         // Both parcelables resolve through OfferItem's class loader, so ItemModel and LatLng must
         // be visible to it.
         1 -> RewardsDetailsInput.OfferItem(parcel.readParcelable<ItemModel>(RewardsDetailsInput.OfferItem::class.java.classLoader), parcel.readParcelable<LatLng>(RewardsDetailsInput.OfferItem::class.java.classLoader))

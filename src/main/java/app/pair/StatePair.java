@@ -5,14 +5,14 @@ import zendesk.conversationkit.internal.W_2;
 import app.pair.b_2;
 
 public final class StatePair {
-    public final Om.a_2 first;
+    public final kotlin.jvm.functions.Function0 first;
     public final b_2 second;
 
     /**
      * Casts the untyped b and c; a mismatched type throws ClassCastException here.
      */
     public StatePair(W_2 mutablePair) {
-        this.first = (Om.a_2) mutablePair.b;
+        this.first = (kotlin.jvm.functions.Function0) mutablePair.b;
         this.second = (b_2) mutablePair.c;
     }
 

@@ -42,14 +42,14 @@ import zendesk.ui.android.conversation.form.DisplayedField
  * @param kind A constant indicating which [Parcelable] implementation will be used.
  */
 @Suppress("UNCHECKED_CAST")
-class MultiTypeParcelCreator(
+class MultiTypeParcelCreator<T>(
     val kind: Int
-) : Parcelable.Creator<Any> {
+) : Parcelable.Creator<T> {
     /**
      * Each branch must read fields in the exact order and encoding the writer used for that kind.
      * A mismatch shifts every later read and corrupts or crashes the rest of the parcel.
      */
-    override fun createFromParcel(parcel: Parcel): Any {
+    private fun createAny(parcel: Parcel): Any {
         return when (kind) {
             0 -> {
                 // Consumes the one int stored for this object so the parcel position stays
@@ -295,7 +295,7 @@ class MultiTypeParcelCreator(
      * class suppresses that warning. Kinds outside 0..28 fall to StickyEvent.ChangeLocation, the
      * same as in createFromParcel.
      */
-    override fun newArray(size: Int): Array<Any?> {
+    private fun newArrayAny(size: Int): Array<Any?> {
         return when (kind) {
             0 -> arrayOfNulls<MoveSpeedOutput.CloseClicked>(size)
             1 -> arrayOfNulls<MoveSpeedOutput.ContinueClicked>(size)
@@ -329,4 +329,12 @@ class MultiTypeParcelCreator(
             else -> arrayOfNulls<StickyEvent.ChangeLocation>(size)
         } as Array<Any?>
     }
+
+    /** The [createAny] result as the type this creator serves. */
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(source: Parcel): T = createAny(source) as T
+
+    /** The [newArrayAny] result as an array of the type this creator serves. */
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = newArrayAny(size) as Array<T?>
 }

@@ -38,13 +38,13 @@ import app.data.Payload
 import app.data.SearchItem
 
 /** Shared creator for several parcelable types; [type] selects which one is read. */
-class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
+class ParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
 
   /**
    * Cases 0–7 and 16–28 read positionally, so each read must match the writer's order and type
    * exactly. Cases 8–15 use tagged fields instead.
    */
-  override fun createFromParcel(parcel: Parcel): Any {
+  private fun createAny(parcel: Parcel): Any {
     return when (type) {
       0 -> {
         val title = parcel.readString()
@@ -708,7 +708,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
    * The branches must pair with createFromParcel for the same type. Otherwise arrays get the wrong
    * element type.
    */
-  override fun newArray(size: Int): Array<out Any?> {
+  private fun newArrayAny(size: Int): Array<out Any?> {
     return when (type) {
       0 -> arrayOfNulls<MoveFundsBottomSheetInput.Standard>(size)
       1 -> arrayOfNulls<MoveFundsBottomSheetOutput.AccountUpgradeClicked>(size)
@@ -783,4 +783,12 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
       ParcelWriter.finishObjectHeader(dataStart, parcel)
     }
   }
+
+    /** The [createAny] result as the type this creator serves. */
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(source: Parcel): T = createAny(source) as T
+
+    /** The [newArrayAny] result as an array of the type this creator serves. */
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = newArrayAny(size) as Array<T?>
 }

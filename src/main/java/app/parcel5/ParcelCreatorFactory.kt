@@ -47,12 +47,12 @@ private fun <T> createList(parcel: Parcel, owner: Class<*>): ArrayList<T> {
  * so the two mappings must stay aligned. Any index outside 0..28, negative included, falls to
  * PrimaryButtonClicked.
  */
-class ParcelCreatorFactory(val index: Int) : Parcelable.Creator<Any> {
+class ParcelCreatorFactory<T>(val index: Int) : Parcelable.Creator<T> {
     /**
      * Parcel data has no field names, so each type's values are read in a fixed order; reordering
      * or dropping a read shifts every later value.
      */
-    override fun createFromParcel(parcel: Parcel): Any {
+    private fun createAny(parcel: Parcel): Any {
         return when (index) {
             // For object types one int is read and discarded only to move the position past it;
             // the same instance is returned whatever that int holds.
@@ -265,7 +265,7 @@ class ParcelCreatorFactory(val index: Int) : Parcelable.Creator<Any> {
      * Returns typed arrays using the same index mapping as createFromParcel, with every entry
      * starting as null.
      */
-    override fun newArray(size: Int): Array<out Any?> = when (index) {
+    private fun newArrayAny(size: Int): Array<out Any?> = when (index) {
         0 -> arrayOfNulls<EwaOrderCardOutput.OrderCardClicked>(size)
         1 -> arrayOfNulls<Organization>(size)
         2 -> arrayOfNulls<UnacceptedTermsCoordinatorInput>(size)
@@ -297,4 +297,12 @@ class ParcelCreatorFactory(val index: Int) : Parcelable.Creator<Any> {
         28 -> arrayOfNulls<AddressConfirmationOutput.CloseClicked>(size)
         else -> arrayOfNulls<AddressConfirmationOutput.PrimaryButtonClicked>(size)
     }
+
+    /** The [createAny] result as the type this creator serves. */
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(source: Parcel): T = createAny(source) as T
+
+    /** The [newArrayAny] result as an array of the type this creator serves. */
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = newArrayAny(size) as Array<T?>
 }

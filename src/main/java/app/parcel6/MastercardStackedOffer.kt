@@ -35,11 +35,10 @@ data class MastercardStackedOffer(
 
   companion object {
     /**
-     * The unchecked cast holds because index 2 only ever builds MastercardStackedOffer.
+     * Index 2 only ever builds MastercardStackedOffer.
      */
     @JvmField
-    @Suppress("UNCHECKED_CAST")
     val CREATOR: Parcelable.Creator<MastercardStackedOffer> =
-      ParcelableCreator(2) as Parcelable.Creator<MastercardStackedOffer>
+      ParcelableCreator(2)
   }
 }

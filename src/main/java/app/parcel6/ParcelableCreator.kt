@@ -40,14 +40,14 @@ import java.util.Locale
  * its own index; MastercardStackedOffer uses 2. createFromParcel, newArray and every such CREATOR
  * must agree on the index-to-type mapping, so renumbering one branch means changing all three.
  */
-class ParcelableCreator(val index: Int) : Parcelable.Creator<Any> {
+class ParcelableCreator<T>(val index: Int) : Parcelable.Creator<T> {
 
   /**
    * Each branch must read fields in exactly the order and encoding its type writes them, because
    * one extra or missing read shifts every later value. readString()!! throws on a null string,
    * and valueOf throws on an unknown enum name.
    */
-  override fun createFromParcel(source: Parcel): Any {
+  private fun createAny(source: Parcel): Any {
     return when (index) {
       0 -> {
         FeaturedOffer(
@@ -338,7 +338,7 @@ class ParcelableCreator(val index: Int) : Parcelable.Creator<Any> {
    * This must map each index to the same type that createFromParcel builds for it, including the
    * else branch.
    */
-  override fun newArray(size: Int): Array<out Any?> {
+  private fun newArrayAny(size: Int): Array<out Any?> {
     return when (index) {
       0 -> arrayOfNulls<FeaturedOffer>(size)
       1 -> arrayOfNulls<InStoreOffer>(size)
@@ -372,4 +372,12 @@ class ParcelableCreator(val index: Int) : Parcelable.Creator<Any> {
       else -> arrayOfNulls<WalletRequirementsCoordinatorOutput.Success>(size)
     }
   }
+
+    /** The [createAny] result as the type this creator serves. */
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(source: Parcel): T = createAny(source) as T
+
+    /** The [newArrayAny] result as an array of the type this creator serves. */
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = newArrayAny(size) as Array<T?>
 }

@@ -30,13 +30,13 @@ import java.time.ZonedDateTime
  * One creator serves many Parcelable types; kind picks the type, and createFromParcel and newArray
  * must map each kind to the same class.
  */
-class ParcelableCreatorDispatcher(@JvmField val kind: Int) : Parcelable.Creator<Any> {
+class ParcelableCreatorDispatcher<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
   /**
    * Reads must follow the exact order and types the writer used, since a Parcel holds no field
    * names. Kinds 0 to 28 each pick a type; any other value, negative included, yields
    * DisconnectAccountStateHolder.
    */
-  override fun createFromParcel(`in`: Parcel) = when (kind) {
+  private fun createAny(`in`: Parcel) = when (kind) {
       0 -> {
           // The int is read only to advance the parcel and its value is ignored; kinds 2, 4, 5, 8,
           // 10, 13, 14, 17, 20, 23, 25 and 27 return a fixed object the same way.
@@ -166,7 +166,7 @@ class ParcelableCreatorDispatcher(@JvmField val kind: Int) : Parcelable.Creator<
    * arrayOfNulls builds an array of the concrete element type; the cast to Array<Any?> succeeds
    * because JVM arrays are covariant.
    */
-  override fun newArray(size: Int): Array<Any?> = when (kind) {
+  private fun newArrayAny(size: Int): Array<Any?> = when (kind) {
       0 -> arrayOfNulls<CompareAccountTypesOutput.CloseClicked>(
           size)
       1 -> arrayOfNulls<BarcodeScannerInput>(
@@ -228,4 +228,12 @@ class ParcelableCreatorDispatcher(@JvmField val kind: Int) : Parcelable.Creator<
       else -> arrayOfNulls<DisconnectAccountStateHolder>(
           size)
   } as Array<Any?>
+
+    /** The [createAny] result as the type this creator serves. */
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(source: Parcel): T = createAny(source) as T
+
+    /** The [newArrayAny] result as an array of the type this creator serves. */
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = newArrayAny(size) as Array<T?>
 }

@@ -1,7 +1,8 @@
 package app.plaid
 
+import com.alleria.models.api.plaid.PlaidAccount
 import com.alleria.models.api.plaid.PlaidInstitution
-import notification.MfaNotificationType
+import mfa.MfaNotificationType
 
 /**
  * Carries the linked session, institution, chosen accounts and optional MFA token together.
@@ -10,7 +11,7 @@ internal data class PlaidCreateConnectionObject(
     val linkSessionId: String,
     val plaidPublicToken: String,
     val institution: PlaidInstitution,
-    val accounts: ArrayList<PlaidLinkedAccount>,
+    val accounts: List<PlaidAccount>,
     val mfaToken: String?,
     val notificationType: MfaNotificationType
 )

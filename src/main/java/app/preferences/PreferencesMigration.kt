@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
-import app.parcel6.LazyStringValue
+import app.parcel6.DetailsKind
 import com.alleria.models.api.auth.AuthPreferences
 import com.alleria.models.api.galvemex.GalveMexPreferences
 import com.alleria.models.api.common.CommonPreferences
@@ -26,7 +26,10 @@ import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 
 // Copies SharedPreferences values into the preferences model chosen by kind; kind 8 pairs a list with the Braze cards.
-private class PreferencesMigration(private val kind: Int) : suspend (Any?, Any?) -> Any? {
+class PreferencesMigration(private val kind: Int) : suspend (Any?, Any?) -> Any? {
+    /** The form the migration lists build it in: (arity, kind, completion); only kind counts. */
+    constructor(arity: Int, kind: Int, completion: Any?) : this(kind)
+
     /**
      * The kind picks both the branch and the expected argument types. A mismatched pair throws
      * ClassCastException, and any kind outside 0 to 10 runs the support migration.
@@ -200,11 +203,11 @@ private class PreferencesMigration(private val kind: Int) : suspend (Any?, Any?)
                     // Names that valueOf rejects are dropped, as is UNKNOWN. For example, one
                     // unrecognised name plus UNKNOWN gives an empty list. The list order follows
                     // the set's iteration order.
-                    LazyStringValue.valueOf(it)
+                    DetailsKind.valueOf(it)
                 } catch (e: IllegalArgumentException) {
                     null
                 }
-            }.filterNot { it == LazyStringValue.UNKNOWN }.toList()
+            }.filterNot { it == DetailsKind.UNKNOWN }.toList()
         } else {
             old.rewardsPrograms
         }

@@ -1,14 +1,15 @@
 package app.preferences
 
 import android.content.Context
+import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStore
-import app.conversation.ConverterHolder
 import app.navigation.NavigationActionHandler2
-import app.config2.RetryPolicy
 import app.storage.UserLocalStorage
 import com.alleria.models.api.user.UserPreferences
 import com.squareup.moshi.Moshi
+import serialization.MoshiSerializer
 
 class UserPreferencesRepository(
     private val context: Context,
@@ -21,15 +22,23 @@ class UserPreferencesRepository(
         context.userPreferences.updateData { it }
     }
 
+    /** Logout empties the user preferences but keeps this installation's device id. */
+    override suspend fun clear() {
+        context.userPreferences.updateData { UserPreferences(deviceId = it.deviceId) }
+    }
+
     /**
      * Changing fileName would point at a new file and leave existing data behind.
      * UserPreferences() is the value used when there is no stored data.
      */
     private val preferencesStore = dataStore(
         fileName = "user_preferences",
-        serializer = ConverterHolder(moshi, UserPreferences::class.java, UserPreferences()),
-        corruptionHandler = RetryPolicy(NavigationActionHandler2(4), 13),
-        produceMigrations = NavigationActionHandler2(5),
+        serializer = MoshiSerializer(moshi, UserPreferences::class.java, UserPreferences()),
+        corruptionHandler = ReplaceFileCorruptionHandler { NavigationActionHandler2(4).invoke(it) as UserPreferences },
+        produceMigrations = { context ->
+            @Suppress("UNCHECKED_CAST")
+            (NavigationActionHandler2(5).invoke(context) as List<DataMigration<UserPreferences>>)
+        },
     )
 
     /**

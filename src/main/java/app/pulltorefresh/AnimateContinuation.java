@@ -2,14 +2,14 @@ package app.pulltorefresh;
 
 import app.pulltorefresh.m;
 
-public final class AnimateContinuation extends Fm.c_2 {
+public final class AnimateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final m owner;
 
-    public AnimateContinuation(m pullToRefreshStateAdapter, Fm.c_2 continuation) {
-        this.owner = pullToRefreshStateAdapter;
+    public AnimateContinuation(m pullToRefreshStateAdapter, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
+        this.owner = pullToRefreshStateAdapter;
     }
 
     @Override

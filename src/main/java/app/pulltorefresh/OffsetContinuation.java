@@ -2,7 +2,7 @@ package app.pulltorefresh;
 
 import app.pulltorefresh.m;
 
-public final class OffsetContinuation extends Fm.c_2 {
+public final class OffsetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * offset and state keep R0's values across a suspension.
      */
@@ -12,9 +12,9 @@ public final class OffsetContinuation extends Fm.c_2 {
     public final m owner;
     public int label;
 
-    public OffsetContinuation(m pullToRefreshStateAdapter, Fm.c_2 continuation) {
-        this.owner = pullToRefreshStateAdapter;
+    public OffsetContinuation(m pullToRefreshStateAdapter, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
+        this.owner = pullToRefreshStateAdapter;
     }
 
     @Override

@@ -2,11 +2,9 @@ package app.pulltorefresh;
 
 import A0.C0_2;
 import A0.c0_2;
-import A0.i1_2;
-import A0.t_2;
-
-import M0.s_2;
-
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
 import T0.L_2;
 
 import X4.v_2;
@@ -56,8 +54,8 @@ public abstract class PullToRefreshArrow {
     /**
      * changed carries caller status bits: mask 6 for progress, mask 0x30 for color.
      */
-    public static final void arrowIndicator(Om.a_2 progress, long color, A0.m composer, int changed) {
-        t_2 composerImpl = (t_2) composer;
+    public static final void arrowIndicator(kotlin.jvm.functions.Function0 progress, long color, androidx.compose.runtime.Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.W(-569718810);
         int dirty;
         // No caller status for progress, so ask j: 4 marks it changed, 2 unchanged.
@@ -75,7 +73,7 @@ public abstract class PullToRefreshArrow {
         } else {
             Object cachedPath = composerImpl.I();
             boolean colorFlag = true;
-            c0_2 empty = A0.l.a;
+            c0_2 empty = androidx.compose.runtime.Composer.Companion.a;
             // Path is made once and remembered, so recompositions reuse it rather than allocate.
             if (cachedPath == empty) {
                 T0.h_2 newPath = T0.k_2.a();
@@ -90,7 +88,7 @@ public abstract class PullToRefreshArrow {
                 cachedTarget = A0.c_2.p(new E_2(4, progress));
                 composerImpl.f0(cachedTarget);
             }
-            i1_2 animatedProgress = Z.e_2.b(((Number) ((i1_2) cachedTarget).getValue()).floatValue(), animationSpec, null, composerImpl, 48, 28);
+            State animatedProgress = Z.e_2.b(((Number) ((State) cachedTarget).getValue()).floatValue(), animationSpec, null, composerImpl, 48, 28);
             int progressBits = dirty & 0xe;
             int progressChanged = progressBits == 4 ? 1 : 0;
             Object cachedSemantics = composerImpl.I();
@@ -99,8 +97,8 @@ public abstract class PullToRefreshArrow {
                 cachedSemantics = new s0.L_2(4, progress);
                 composerImpl.f0(cachedSemantics);
             }
-            Om.k_2 semantics = (Om.k_2) cachedSemantics;
-            s_2 modifier = androidx.compose.foundation.layout.c_2.l(t1.m.b(M0.p_2.b, true, semantics), indicatorRadius);
+            kotlin.jvm.functions.Function1 semantics = (kotlin.jvm.functions.Function1) cachedSemantics;
+            Modifier modifier = androidx.compose.foundation.layout.c_2.l(t1.m.b(androidx.compose.ui.Modifier.Companion.b, true, semantics), indicatorRadius);
             // Draw callback is rebuilt when progress, animated value, color or path changes;
             // otherwise reused.
             boolean invalid = progressBits == 4 | composerImpl.h(animatedProgress) | ((dirty & 0x70) != 32 ? false : colorFlag) | composerImpl.j(arrowPath);
@@ -110,7 +108,7 @@ public abstract class PullToRefreshArrow {
                 composerImpl.f0(onDraw);
                 cachedDraw = onDraw;
             }
-            q0_2.a(0, composerImpl, modifier, (Om.k_2) cachedDraw);
+            q0_2.a(0, composerImpl, modifier, (kotlin.jvm.functions.Function1) cachedDraw);
         }
         // Only when a scope exists does it receive the original arguments and changed bits.
         C0_2 scope = composerImpl.s();
@@ -123,7 +121,7 @@ public abstract class PullToRefreshArrow {
      * Redraws the shared path as a triangle scaled by values.b. With scale 0.5 it spans half of
      * b0(10) and half of b0(5).
      */
-    public static final void drawArrow(V0.d_2 drawScope, L_2 arrow, S0.b_2 bounds, long color, float alpha, I2.e_2 values) {
+    public static final void drawArrow(V0.d_2 drawScope, L_2 arrow, androidx.compose.ui.geometry.Rect bounds, long color, float alpha, I2.e_2 values) {
         T0.h_2 path = (T0.h_2) arrow;
         path.i();
         path.f(0.0F, 0.0F);
@@ -157,7 +155,7 @@ public abstract class PullToRefreshArrow {
     /**
      * Threshold always comes from c_2.c; callers cannot pass their own.
      */
-    public static s_2 pullToRefreshModifier(s_2 modifier, boolean refreshing, n_2 state, Om.a_2 onRefresh) {
+    public static Modifier pullToRefreshModifier(Modifier modifier, boolean refreshing, n_2 state, kotlin.jvm.functions.Function0 onRefresh) {
         float threshold = c_2.c;
         return modifier.h(new PullToRefreshElement(refreshing, onRefresh, state, threshold));
     }

@@ -4,8 +4,7 @@ import app.pulltorefresh.d_2;
 import app.pulltorefresh.n_2;
 import app.pulltorefresh.o_2;
 
-import zm.A_2;
-
+import kotlin.Unit;
 public final class PullToRefreshStateAdapter implements n_2 {
 
     public static final L3.l converter;
@@ -22,13 +21,13 @@ public final class PullToRefreshStateAdapter implements n_2 {
     }
 
     /**
-     * Passes the suspend marker straight through when e suspends, else returns unit A_2.a.
+     * Passes the suspend marker straight through when e suspends, else returns unit Unit.a.
      */
     public final Object snapTo(float f, Fm.i_2 aVar) {
         Object objE = this.animatable.e(aVar, new Float(f));
-        if (objE == Em.a_2.COROUTINE_SUSPENDED) {
+        if (objE == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return objE;
         }
-        return A_2.a;
+        return Unit.a;
     }
 }

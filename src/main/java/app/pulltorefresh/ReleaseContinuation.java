@@ -2,7 +2,7 @@ package app.pulltorefresh;
 
 import app.pulltorefresh.m;
 
-public final class ReleaseContinuation extends Fm.c_2 {
+public final class ReleaseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public m state;
     public Object result;
     public final m owner;
@@ -11,9 +11,9 @@ public final class ReleaseContinuation extends Fm.c_2 {
     /**
      * owner is fixed here and is the object O0 is resumed on.
      */
-    public ReleaseContinuation(m pullToRefreshStateAdapter, Fm.c_2 continuation) {
-        this.owner = pullToRefreshStateAdapter;
+    public ReleaseContinuation(m pullToRefreshStateAdapter, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
+        this.owner = pullToRefreshStateAdapter;
     }
 
     @Override

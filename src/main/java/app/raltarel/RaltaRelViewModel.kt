@@ -9,10 +9,12 @@ import com.alleria.navigation.api.state.NoStateHolder
 import com.alleria.networking.api.models.Either
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
-import errorreporting.reportError
+import androidx.lifecycle.viewModelScope
+import app.ui3.reportError
 import app.logging.LoggerTagDelegate
-import loggers.loggerFor
-import so.r_2
+import app.logging.logException
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineDispatcher as r_2
 import app.preauth.PreAuthV2UsersHandler
 
 internal class RaltaRelViewModel(
@@ -39,45 +41,51 @@ internal class RaltaRelViewModel(
         initialize()
     }
 
+    /** The screen's only action: save the address the user picked. */
+    fun handleAction(event: AddressFormEvent) {
+        viewModelScope.launch(scope) { submitAddress(event) }
+    }
+
     /**
      * Sets isLoading before the request and clears it after every outcome, including caught
      * exceptions.
      */
     suspend fun submitAddress(event: AddressFormEvent) {
-        updateViewState<RaltaRelViewState> {
-            copy(
+        updateViewState {
+            (it as RaltaRelViewState).copy(
                 isLoading = true
             )
         }
 
         val addressEntered = event.address
         // A fresh tag per submission; both error paths log under it.
-        val loggerTag = LoggerTagDelegate()
+        val loggerTag by LoggerTagDelegate()
         try {
-            // A null addressLine2 or state is sent as an empty string, never as null.
+            // A null line2, state or zip is sent as an empty string, never as null.
             when (
                 val response = v2UsersRepository.updateAddress(
-                    stateAddress = addressEntered.addressLine1,
-                    cityAddress = addressEntered.city,
-                    zipAddress = addressEntered.zip,
-                    address2 = addressEntered.addressLine2 ?: "",
-                    state = addressEntered.state ?: ""
+                    addressLine1 = addressEntered.line1,
+                    addressLine2 = addressEntered.line2 ?: "",
+                    city = addressEntered.city,
+                    state = addressEntered.state ?: "",
+                    postalCode = addressEntered.zip ?: ""
                 )) {
-                is Either.Success -> handleEvent(EmitOutputEffect(RaltaRelOutput.Continue(event.address)))
-                is Either.Failure -> {
+                is Either.Success<*> -> emitEvent(SendOutputEffect(RaltaRelOutput.Continue(event.address)))
+                is Either.Failure<*> -> {
                     // The failure is reported first, then its own dialog content is shown.
-                    reportError(loggerFor(loggerTag), response.error)
-                    handleEvent(OutputEffect(response.error.dialogContent))
+                    val error = response.value as app.model.ApiError
+                    reportError(loggerTag, error)
+                    emitEvent(ShowErrorEffect(error.dialogContent))
                 }
             }
         } catch (e: Exception) {
             // Unexpected failures show a generic error dialog with code 905
             val dialogContent = DialogContent.Error(errorCode = 905)
             // Other exceptions are only logged, not reported, before the fixed dialog is shown.
-            loggerFor(loggerTag).error(e)
-            handleEvent(OutputEffect(dialogContent))
+            logException(loggerTag, e)
+            emitEvent(ShowErrorEffect(dialogContent))
         }
         // Also runs after success, once the Continue output has been emitted.
-        updateViewState<RaltaRelViewState> { copy(isLoading = false) }
+        updateViewState { (it as RaltaRelViewState).copy(isLoading = false) }
     }
 }

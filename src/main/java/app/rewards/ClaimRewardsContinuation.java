@@ -1,11 +1,11 @@
 package app.rewards;
 
-public final class ClaimRewardsContinuation extends Fm.c_2 {
+public final class ClaimRewardsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final RewardsViewModel owner;
 
-    public ClaimRewardsContinuation(RewardsViewModel owner, Fm.c_2 completion) {
+    public ClaimRewardsContinuation(RewardsViewModel owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

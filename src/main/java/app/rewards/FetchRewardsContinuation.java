@@ -7,7 +7,7 @@ import com.alleria.networking.api.models.Either;
  * Holds the request, response, item and counters that fetchRewards saves across suspensions, so
  * the fetch can go on from where it stopped.
  */
-public final class FetchRewardsContinuation extends Fm.c_2 {
+public final class FetchRewardsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FetchRewardProgramsAction request;
     public Rm.a_2 source;
     public Either response;
@@ -20,7 +20,7 @@ public final class FetchRewardsContinuation extends Fm.c_2 {
     public int pageIndex;
     public int stage;
 
-    public FetchRewardsContinuation(RewardsViewModel owner, Fm.c_2 completion) {
+    public FetchRewardsContinuation(RewardsViewModel owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.ownerVm = owner;
     }

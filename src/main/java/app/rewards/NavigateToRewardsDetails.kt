@@ -1,6 +1,6 @@
 package app.rewards
 
-import app.offers.RewardsDetailsInput
+import com.alleria.rewards.impl.details.RewardsDetailsInput
 
 /**
  * Rewards action that opens the details screen for this input.

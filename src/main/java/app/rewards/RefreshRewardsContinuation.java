@@ -1,11 +1,11 @@
 package app.rewards;
 
-public final class RefreshRewardsContinuation extends Fm.c_2 {
+public final class RefreshRewardsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final RewardsViewModel owner;
 
-    public RefreshRewardsContinuation(RewardsViewModel owner, Fm.c_2 completion) {
+    public RefreshRewardsContinuation(RewardsViewModel owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

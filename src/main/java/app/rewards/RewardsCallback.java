@@ -13,7 +13,7 @@ import com.alleria.rewards.impl.coordinator.RewardsCoordinatorFragment;
  * One callback class serves several event types. The index chosen at construction picks which
  * fragment dispatcher receives each event.
  */
-public final class RewardsCallback implements Om.k_2 {
+public final class RewardsCallback implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final RewardsCoordinatorFragment fragment;
 

@@ -2,7 +2,7 @@ package app.rewards2;
 
 import app.logging.LoggerTagDelegate;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for loadRewards; its other fields are filled in by the owner's method.

@@ -5,7 +5,7 @@ import com.alleria.rewards.impl.searchlist.RewardsListStateHolder;
 import app.model.ApiError;
 import app.model.EitherCompanion;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for loadRewardsList; the field names do not describe what the owner stores in

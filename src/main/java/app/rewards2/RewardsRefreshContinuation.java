@@ -4,7 +4,7 @@ import compat.SearchValue;
 
 import com.alleria.rewards.impl.searchlist.RewardsListStateHolder;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for refreshRewards; the owner fills in limit and radius.

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.logging.LoggerTagDelegate;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for searchNearby; the named fields hold values the owner saves, not arguments.

@@ -1,7 +1,5 @@
 package app.rewards4;
 
-import v.q_2;
-
 public final class ContactlessPayments extends RewardOption {
     public final int descriptionRes;
 
@@ -43,6 +41,6 @@ public final class ContactlessPayments extends RewardOption {
 
     @Override
     public String toString() {
-        return q_2.c(descriptionRes, "ContactlessPayments(descriptionRes=", ")");
+        return "ContactlessPayments(descriptionRes=" + descriptionRes + ")";
     }
 }

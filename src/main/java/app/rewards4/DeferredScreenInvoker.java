@@ -1,15 +1,15 @@
 package app.rewards4;
 
-import A0.Composer;
+import androidx.compose.runtime.Composer;
 import A0.c_2;
-import I0.d_2;
-import M0.s_2;
-import Om.Function2;
-import Om.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.maps.ui.MapScreenKt;
 import app.ui2.TermsContent;
 import app.ui2.WalletScreens;
-import zm.Unit;
+import kotlin.Unit;
 
 /**
  * Lambda class implementing (Composer, Int) -> Unit; routes to
@@ -26,7 +26,7 @@ public final class DeferredScreenInvoker implements Function2 {
 
     /**
      * Only kinds 0 and 1 suit this constructor; any other kind reaches the default branch and
-     * casts a String to s_2.
+     * casts a String to Modifier.
      */
     public DeferredScreenInvoker(int id, String first, String second, Function2 callback, int changedBits, int defaultBits, int kind) {
         this.kind = kind;
@@ -42,7 +42,7 @@ public final class DeferredScreenInvoker implements Function2 {
      * Always sets kind 2, so invoke takes the default branch to BottomSheetContent with these
      * argument types.
      */
-    public DeferredScreenInvoker(s_2 first, int id, a_2 second, d_2 callback, int changedBits, int defaultBits) {
+    public DeferredScreenInvoker(Modifier first, int id, Function0 second, ComposableLambdaImpl callback, int changedBits, int defaultBits) {
         this.kind = 2;
         this.first = first;
         this.id = id;
@@ -77,10 +77,10 @@ public final class DeferredScreenInvoker implements Function2 {
                     changed,
                     defaultBits);
             default -> MapScreenKt.BottomSheetContent(
-                    (s_2) first,
+                    (Modifier) first,
                     id,
-                    (a_2) second,
-                    (d_2) callback,
+                    (Function0) second,
+                    (ComposableLambdaImpl) callback,
                     composer,
                     changed,
                     defaultBits);

@@ -1,7 +1,5 @@
 package app.rewards4;
 
-import v.q_2;
-
 public final class PayBills extends RewardOption {
     public final int descriptionRes;
 
@@ -37,6 +35,6 @@ public final class PayBills extends RewardOption {
 
     @Override
     public String toString() {
-        return q_2.c(descriptionRes, "PayBills(descriptionRes=", ")");
+        return "PayBills(descriptionRes=" + descriptionRes + ")";
     }
 }

@@ -1,7 +1,5 @@
 package app.rewards4;
 
-import v.q_2;
-
 public final class UpgradeToPremier extends RewardOption {
     public final int titleRes;
 
@@ -37,6 +35,6 @@ public final class UpgradeToPremier extends RewardOption {
 
     @Override
     public String toString() {
-        return q_2.c(titleRes, "UpgradeToPremier(titleRes=", ")");
+        return "UpgradeToPremier(titleRes=" + titleRes + ")";
     }
 }

@@ -1,21 +1,19 @@
 package app.rewards5
 
-import A3.RetryPolicy
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.dataStore
+import kotlinx.coroutines.flow.first
+import serialization.MoshiSerializer
 
-import C2.DataStore
-import C2.StoreRequest
-
-import L3.ConverterHolder
-
-import Xl.Moshi
+import com.squareup.moshi.Moshi
 
 import android.content.Context
 
 import com.alleria.models.api.rewards.RewardsPreferences
 
-import kb.RewardsLocalStorage
-
-import app.ui2.dataStore
+import app.rewards.RewardsLocalStorage
 
 import app.tooltip.SwitchFunction
 
@@ -32,12 +30,16 @@ class RewardsPreferencesStore constructor(
      */
     private val Context.preferencesStore: DataStore<RewardsPreferences> by dataStore(
         "rewards_preferences",
-        ConverterHolder(moshi, RewardsPreferences::class.java, RewardsPreferences()),
-        RetryPolicy(SwitchFunction(10), 13),
-        SwitchFunction(11),
+        MoshiSerializer(moshi, RewardsPreferences::class.java, RewardsPreferences()),
+        // A corrupt file is replaced by default preferences (SwitchFunction kind 10).
+        ReplaceFileCorruptionHandler { SwitchFunction(10)(it) as RewardsPreferences },
+        // The migrations from the old shared preferences (SwitchFunction kind 11).
+        { @Suppress("UNCHECKED_CAST") (SwitchFunction(11)(it) as List<DataMigration<RewardsPreferences>>) },
     )
 
+    override suspend fun getRewardsPreferences(): RewardsPreferences = context.preferencesStore.data.first()
+
     override suspend fun clearPendingRewardsRedemption() {
-        context.preferencesStore.updateData(StoreRequest(2, 11, null))
+        context.preferencesStore.updateData { RewardsPreferences() }
     }
 }

@@ -6,13 +6,13 @@ import app.ui3.OfferScreenContent;
 
 import com.alleria.wallet.valsavex.impl.landing.LandingComposables;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.branch.flow.ComposeUtils;
-import app.branch.flow.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable lambda over one action; variant chooses among four renderers, with 3 or above taking

@@ -2,17 +2,16 @@ package app.screens;
 
 import com.alleria.networking.api.models.Either;
 
-import api.ApiRequest;
-
+import app.logging.LoggerTagDelegate;
 import app.model.UnknownError;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for fetchDocuments; only result and label are set in this class.
  */
 public final class ResponseContinuation extends Continuation {
-    public ApiRequest request;
+    public LoggerTagDelegate request;
     public UnknownError session;
     public Either response;
     public int retryCount;

@@ -3,13 +3,13 @@ package app.screens;
 import app.ui2.ActionButtonGroup;
 import app.ui2.WithdrawSheetComponents;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.branch.flow.ComposeUtils;
-import app.branch.flow.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable content lambda; variant 0 renders titled content, and any other value renders titled

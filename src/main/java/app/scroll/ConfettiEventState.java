@@ -1,6 +1,6 @@
 package app.scroll;
 
-import Om.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ConfettiEventState implements ScrollDeltaConsumer {
     public final TextFieldState state;

@@ -1,7 +1,7 @@
 package app.scroll;
 
-import Dm.Continuation;
-import so.CoroutineLauncher;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
 import Z.DefaultUiState;
 
 public final class DragScrollController implements OnboardingViewModel {
@@ -16,6 +16,6 @@ public final class DragScrollController implements OnboardingViewModel {
     public Object performScroll(ScrollScope scrollScope, float delta, Continuation continuation) {
         // The scroll runs under mutatePriority's context. CardOrderState gets the delta, this
         // controller and the scope.
-        return CoroutineLauncher.withContext(this.mutatePriority, new CardOrderState(delta, this, scrollScope, null), continuation);
+        return BuildersKt.withContext(this.mutatePriority, new CardOrderState(delta, this, scrollScope, null), continuation);
     }
 }

@@ -1,7 +1,7 @@
 package app.scroll;
 
-import Dm.Continuation;
-import Fm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;

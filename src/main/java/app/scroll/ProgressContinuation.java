@@ -1,6 +1,6 @@
 package app.scroll;
 
-import Fm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ProgressContinuation extends ContinuationImpl {
     public Object value;

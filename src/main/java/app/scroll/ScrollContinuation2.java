@@ -1,7 +1,7 @@
 package app.scroll;
 
 import Eq.AgreementCompanion;
-import Fm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ScrollContinuation2 extends ContinuationImpl {
     public Object value;

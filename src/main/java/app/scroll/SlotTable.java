@@ -4,7 +4,7 @@ import Dm.CoroutineContext;
 import Dm.Element;
 import Dm.Key;
 import M0.ComposerScope;
-import Om.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ui2.ElementDelegates;
 
 /**

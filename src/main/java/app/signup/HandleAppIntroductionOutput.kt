@@ -1,6 +1,6 @@
 package app.signup
 
-import app.introduction.AppIntroductionOutput
+import com.alleria.onboarding.base.api.appintroduction.AppIntroductionOutput
 
 /**
  * The output may be null, so handlers must not assume a result arrived.

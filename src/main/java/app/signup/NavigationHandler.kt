@@ -61,9 +61,9 @@ import navigation.FragmentNavigationBuilder
 import percentselection.PercentSelected
 import sessions.SessionStore
 import sessions.StoredSession
-import upconboarding.UpcNavigateToPasscodeEntry
-import upconboarding.UpcNavigateToPhoneCodeEntry
-import upconboarding.UpcNavigateToWelcome
+import app.onboarding.navigation.NavigateToPasscodeEntry as UpcNavigateToPasscodeEntry
+import app.onboarding.navigation.NavigateToPhoneCodeEntry as UpcNavigateToPhoneCodeEntry
+import app.onboarding.navigation.NavigateToWelcome as UpcNavigateToWelcome
 import app.withdraw2.NavigateToInstantTransferUpsell
 import withdraw.NavigateToWithdrawConfirmation
 

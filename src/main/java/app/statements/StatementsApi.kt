@@ -2,9 +2,9 @@ package app.statements
 
 import app.model.ApiError
 import com.alleria.networking.api.models.Either
-import app.annotations.f_2
-import app.annotations.i_2
-import app.annotations.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.Query as t_2
 
 interface StatementsApi {
     @f_2(

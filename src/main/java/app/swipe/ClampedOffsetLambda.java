@@ -1,16 +1,15 @@
 package app.swipe;
 
-import Om.k_2;
-
+import kotlin.jvm.functions.Function1;
 import app.scroll.o_2;
 
 import app.ui3.u4_2;
 
-public final class ClampedOffsetLambda implements k_2 {
-    public final k_2 onOffsetChanged;
+public final class ClampedOffsetLambda implements Function1 {
+    public final Function1 onOffsetChanged;
     public final float maxOffset;
     public final o_2 state;
-    public ClampedOffsetLambda(final o_2 state, final float maxOffset, final k_2 onOffsetChanged) {
+    public ClampedOffsetLambda(final o_2 state, final float maxOffset, final Function1 onOffsetChanged) {
         this.state = state;
         this.maxOffset = maxOffset;
         this.onOffsetChanged = onOffsetChanged;

@@ -1,13 +1,12 @@
 package app.swipe;
 
-import Fm.c_2;
-
-public final class PositionContinuation extends c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class PositionContinuation extends ContinuationImpl {
     public long offset;
     public Object result;
     public int label;
     public final PositionTracker owner;
-    public PositionContinuation(final PositionTracker owner, c_2 continuation) {
+    public PositionContinuation(final PositionTracker owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -34,7 +34,7 @@ import com.alleria.wallet.card.impl.reissue.replacementcard.ReplacementCardOutpu
 import com.alleria.wallet.managefunds.impl.accountnumbers.AccountNumbersStateHolder
 import mfa.MfaNotificationType
 import searchitems.SearchItem
-import securitycheck.SecurityCheckChallenge
+import com.alleria.securitycheck.api.SecurityCheckTertiaryButtonAction as SecurityCheckChallenge
 
 /**
  * Parcelable creator shared by several types; [kind] selects the type that is read or allocated.
@@ -208,7 +208,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 parcel.readInt() != 0,
                 parcel.readString(),
             )
-            28 -> WelcomeInput(parcel.readInt() != 0, parcel.readString())
+            28 -> WelcomeInput(parcel.readInt() != 0, parcel.readString().orEmpty())
             else -> {
                 parcel.readInt()
                 WelcomeOutput.Continue

@@ -1,7 +1,14 @@
 package app.theme
 
 import androidx.compose.foundation.LocalIndication
-import androidx.compose.material.ripple.ripple
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -82,5 +89,73 @@ class AppTheme(
         ) {
             content()
         }
+    }
+
+    /**
+     * The theme for composables that have no [AppConfiguration] at hand, such as the launch screen:
+     * `AppTheme { ... }` wraps content in a Material 3 theme with the light or dark colour scheme,
+     * following the system setting. The colour names below read the current scheme, so they
+     * follow whichever theme encloses the caller.
+     */
+    companion object {
+        /** Green of confirmed/success states; the Material scheme has no success role. */
+        private val Success = Color(0xFF1E8E3E)
+
+        /** Amber of pending/warning states; the Material scheme has no warning role. */
+        private val Warning = Color(0xFFE37400)
+
+        @Composable
+        operator fun invoke(content: @Composable () -> Unit) {
+            MaterialTheme(
+                colorScheme = if (isSystemInDarkTheme()) darkColorScheme() else lightColorScheme(),
+                content = content,
+            )
+        }
+
+        val colors: ColorScheme
+            @Composable @ReadOnlyComposable get() = MaterialTheme.colorScheme
+
+        val displayStyle: TextStyle
+            @Composable @ReadOnlyComposable get() = MaterialTheme.typography.displaySmall
+
+        val primary: Color @Composable @ReadOnlyComposable get() = colors.primary
+        val secondary: Color @Composable @ReadOnlyComposable get() = colors.secondary
+        val accent: Color @Composable @ReadOnlyComposable get() = colors.tertiary
+        val accentColor: Color @Composable @ReadOnlyComposable get() = colors.tertiary
+        val onAccentColor: Color @Composable @ReadOnlyComposable get() = colors.onTertiary
+        val error: Color @Composable @ReadOnlyComposable get() = colors.error
+        val warning: Color @Composable @ReadOnlyComposable get() = Warning
+        val successColor: Color @Composable @ReadOnlyComposable get() = Success
+
+        val surface: Color @Composable @ReadOnlyComposable get() = colors.surface
+        val surfaceColor: Color @Composable @ReadOnlyComposable get() = colors.surface
+        val backgroundColor: Color @Composable @ReadOnlyComposable get() = colors.background
+        val cardColor: Color @Composable @ReadOnlyComposable get() = colors.surfaceContainer
+        val cardBackground: Color @Composable @ReadOnlyComposable get() = colors.surfaceContainer
+        val cardsRowBackground: Color @Composable @ReadOnlyComposable get() = colors.surfaceContainerLow
+        val activityCardBackground: Color @Composable @ReadOnlyComposable get() = colors.surfaceContainer
+        val activityCardBorder: Color @Composable @ReadOnlyComposable get() = colors.outlineVariant
+        val inputBackground: Color @Composable @ReadOnlyComposable get() = colors.surfaceVariant
+        val tooltipBackground: Color @Composable @ReadOnlyComposable get() = colors.inverseSurface
+
+        val onSurface: Color @Composable @ReadOnlyComposable get() = colors.onSurface
+        val contentColor: Color @Composable @ReadOnlyComposable get() = colors.onSurface
+        val textPrimary: Color @Composable @ReadOnlyComposable get() = colors.onSurface
+        val inputTextColor: Color @Composable @ReadOnlyComposable get() = colors.onSurface
+        val textSecondary: Color @Composable @ReadOnlyComposable get() = colors.onSurfaceVariant
+        val secondaryTextColor: Color @Composable @ReadOnlyComposable get() = colors.onSurfaceVariant
+        val mutedColor: Color @Composable @ReadOnlyComposable get() = colors.onSurfaceVariant
+        val mutedTextColor: Color @Composable @ReadOnlyComposable get() = colors.onSurfaceVariant
+        val hintTextColor: Color @Composable @ReadOnlyComposable get() = colors.onSurfaceVariant
+        val iconTint: Color @Composable @ReadOnlyComposable get() = colors.onSurfaceVariant
+        val inactive: Color @Composable @ReadOnlyComposable get() = colors.outlineVariant
+        val progressDotColor: Color @Composable @ReadOnlyComposable get() = colors.primary
+        val linkColor: Color @Composable @ReadOnlyComposable get() = colors.primary
+        val cursorColor: Color @Composable @ReadOnlyComposable get() = colors.primary
+
+        val outline: Color @Composable @ReadOnlyComposable get() = colors.outline
+        val outlineColor: Color @Composable @ReadOnlyComposable get() = colors.outline
+        val border: Color @Composable @ReadOnlyComposable get() = colors.outline
+        val borderColor: Color @Composable @ReadOnlyComposable get() = colors.outline
     }
 }

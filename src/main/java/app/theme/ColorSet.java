@@ -2,13 +2,13 @@ package app.theme;
 
 import color.ColorConstants;
 
-import designsystem.ColorTokens;
-import app.config.ThemeHolder;
+import app.config.ThemeTokens;
 
-import app.altano.Brush;
+
+import androidx.compose.ui.graphics.Brush;
 
 import shape.AlignmentCompanionAlt;
-import shape.ButtonTheme;
+import buttons.ButtonTheme;
 
 /**
  * Kind 1 and every other kind differ only in accentColor. Kind 1 takes
@@ -16,7 +16,7 @@ import shape.ButtonTheme;
  * other value comes from the given ThemeHolder, so identical holders give identical sets apart
  * from the accent.
  */
-public final class ColorSet implements ColorTokens
+public final class ColorSet implements ThemeTokens
 {
 
     public final int kind;
@@ -36,7 +36,7 @@ public final class ColorSet implements ColorTokens
     /**
      * themeHolder must not be null, because both branches call its getters.
      */
-    public ColorSet (ThemeHolder themeHolder, int i)
+    public ColorSet (SchemeColors themeHolder, int i)
     {
         this.kind = i;
         switch (i)

@@ -3,7 +3,7 @@ package app.theme;
 import color.ColorConstants;
 import color.ColorUtils;
 
-import app.config.ThemeHolder;
+
 
 /**
  * Several fields are set separately to the same literal. These groups are inverseSurface,
@@ -11,7 +11,7 @@ import app.config.ThemeHolder;
  * onError and transparent; and content and onSurface. Changing one member of a group leaves the
  * others unchanged.
  */
-public final class DarkColorScheme implements ThemeHolder
+public final class DarkColorScheme implements SchemeColors
 {
     /**
      * Static, so ColorSet can read it without an instance. It is assigned once, when the class

@@ -3,7 +3,7 @@ package app.theme;
 import color.ColorConstants;
 import color.ColorUtils;
 
-import app.config.ThemeHolder;
+
 
 /**
  * Several fields are set separately to the same literal. These groups are content, onSecondary,
@@ -11,7 +11,7 @@ import app.config.ThemeHolder;
  * inverseSurface and primaryVariant; and scrim and disabledContent. Changing one member of a group
  * leaves the others unchanged.
  */
-public final class LightColorScheme implements ThemeHolder
+public final class LightColorScheme implements SchemeColors
 {
     /**
      * Static, so ColorSet can read it without an instance. It is assigned once, when the class

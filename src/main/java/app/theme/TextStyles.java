@@ -6,7 +6,7 @@ import app.config.Typography;
 
 import font.Font;
 import font.FontFamily;
-import app.coroutines.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
 import text.TextStyle2;
 

@@ -1,6 +1,6 @@
 package app.theme2;
 
-import app.branch.flow.Composer;
+import androidx.compose.runtime.Composer;
 import app.branch.flow.ComposeUtils;
 import app.ui3.ThemeSelectorKt;
 

@@ -1,6 +1,6 @@
 package app.tooltip;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Equality and hash defer to the wrapped lambda. Two wrappers match only when their lambdas are

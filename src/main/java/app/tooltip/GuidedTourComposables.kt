@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
 import designsystem.AppButton
-import designsystem.BodyText
+import app.ui3.BodyText
 import designsystem.HeadlineText
 import designsystem.elevationLevel
 import designsystem.highlightZIndex
@@ -49,7 +49,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import modifiers.clickableWithLabel
 import modifiers.thenIf
-import theme.AppColors
+import app.theme.AppColors
 import theme.current
 import theme.tooltipBackground
 import theme.tooltipContent

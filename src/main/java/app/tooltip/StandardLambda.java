@@ -1,10 +1,10 @@
 package app.tooltip;
 
 import app.branch.flow.ComposeUtils;
-import app.branch.flow.Composer;
-import functions.Function2;
-import lambdas.ComposableLambda;
-import ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import unit.Unit;
 
 /**

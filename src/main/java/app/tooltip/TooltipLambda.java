@@ -1,11 +1,11 @@
 package app.tooltip;
 
 import app.branch.flow.ComposeUtils;
-import app.branch.flow.Composer;
-import functions.Function2;
-import functions.Function3;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import scopes.CoroutineScope;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import unit.Unit;
 
 /**

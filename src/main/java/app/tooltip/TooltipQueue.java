@@ -2,7 +2,7 @@ package app.tooltip;
 
 import app.branch.flow.ComposeUtils;
 import app.branch.flow.MutableIntStateImpl;
-import app.branch.flow.MutableState;
+import androidx.compose.runtime.MutableState;
 import indexed.CollectionUtils;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

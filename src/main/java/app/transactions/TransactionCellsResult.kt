@@ -1,5 +1,7 @@
 package app.transactions
 
+import com.alleria.models.api.wallet.TransactionRowItem
+
 /**
  * One page of transaction rows, its page number, and an end-of-list flag.
  */

@@ -4,13 +4,13 @@ import app.ui.interaction.SlideTransition
 
 import app.ui3.TextComponents
 
-import A0.h0_2
-import A0.t_2
+import androidx.compose.runtime.MutableState as h0_2
+import androidx.compose.runtime.Composer as t_2
 
 import P1.E_2
 import P1.s_2
 
-import M0.p_2
+import androidx.compose.ui.Modifier.Companion as p_2
 
 import l1.s0_2
 

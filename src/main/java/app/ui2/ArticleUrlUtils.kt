@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import app.imagesize.BoundMode
 import app.imagesize.PxDimension
+import app.size.Dimension
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.NoWhenBranchMatchedException
@@ -82,7 +83,7 @@ object ArticleUrlUtils {
      * gives Int.MIN_VALUE and ordinal 1 gives Int.MAX_VALUE.
      */
     @JvmStatic
-    fun WidgetScreens.toIntLimit(builder: BoundMode): Int = when (this) {
+    fun Dimension.toIntLimit(builder: BoundMode): Int = when (this) {
         is PxDimension -> px
         else -> when (builder.ordinal) {
             0 -> Int.MIN_VALUE

@@ -28,12 +28,12 @@ import com.alleria.designsystem.api.compose.composite.inputs.DatePickerDateType
 import com.alleria.wallet.savings.impl.R
 import com.alleria.wallet.savings.impl.autocontributions.AutoContributionsViewState
 import dates.DateConstants
-import designsystem.HeaderText
-import designsystem.IconText
-import designsystem.LabelText
+import app.ui3.HeaderText
+import app.ui3.IconText
+import app.ui3.LabelText
 import designsystem.Notification
-import designsystem.StyledText
-import designsystem.TitleText
+import app.ui3.StyledText
+import app.ui3.TitleText
 import formatting.StringUtils
 import formatting.changeCase
 import inputs.DateReadInputField
@@ -41,7 +41,7 @@ import inputs.TeReadInputField
 import models.ContributionFrequency
 import modifiers.clickableArea
 import screens.Background
-import theme.AppColors
+import app.theme.AppColors
 import theme.AppVariant
 import theme.LocalAppVariant
 import theme.outline

@@ -13,7 +13,7 @@ import ag.h_2
 import kq.h0_2
 import placeholder.Placeholder
 import qq.N_2
-import theme.AppTheme
+import app.theme.AppTheme
 import theme.borderColor
 
 abstract class ConversationRowBase {

@@ -10,8 +10,8 @@ import com.alleria.disputes.impl.disputecenter.PageFinishedWebViewClient
 import app.ui.content.ComposeLambda
 import app.rewards.history.SwitchedScreenLambda
 import app.map.ContentLambda
-import surfaces.ElevatedSurface
-import surfaces.TintedSurface
+import app.ui.layout.ElevatedSurface
+import app.ui.layout.TintedSurface
 
 @Composable
 fun DisputeCenterContent(

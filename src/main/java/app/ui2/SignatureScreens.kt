@@ -20,7 +20,7 @@ import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.SnapOffsets
 import dev.chrisbanes.snapper.SnapperFlingBehavior
 import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
-import theme.AppTheme
+import app.theme.AppTheme
 import theme.linkColor
 
 object SignatureScreens {

@@ -4,6 +4,9 @@ import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import android.content.res.Resources
 import app.userinfo.UserInfo
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
@@ -53,3 +56,14 @@ fun formattedResourceString(@StringRes id: Int, vararg formatArgs: Any): String 
 @ReadOnlyComposable
 fun resourceString(@StringRes id: Int): String =
     resources().getString(id)
+
+/**
+ * The resources of the current context. Reading the configuration first makes the caller
+ * recompose when it changes, as Compose's own resource readers do.
+ */
+@Composable
+@ReadOnlyComposable
+private fun resources(): Resources {
+    LocalConfiguration.current
+    return LocalContext.current.resources
+}

@@ -5,7 +5,7 @@ import com.alleria.onboarding.base.impl.appintroduction.AppIntroductionContent
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
 import java.lang.reflect.Method
-import surfaces.TintedSurface
+import app.ui.layout.TintedSurface
 
 @Composable
 fun renderAppIntro(

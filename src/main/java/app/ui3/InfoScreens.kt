@@ -32,7 +32,8 @@ import app.config.outline
 import app.config.surfaceVariant
 import app.ui.layout.ComposeCards
 import app.ui2.PainterResourcesKt
-import app.ui2.ResultKt
+import app.ui2.getStringRes
+import app.ui2.getStringWithArgs
 import com.google.android.gms.internal.measurement.K1_2
 import links.LinkText
 
@@ -43,7 +44,7 @@ fun InfoScreen(onLinkClick: (String) -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Read once here and passed as the format argument to the body text below.
-        val appName = ResultKt.getStringRes(2131886324)
+        val appName = getStringRes(2131886324)
 
         Spacer(Modifier.height(24.dp))
         // Round app badge with a border
@@ -65,7 +66,7 @@ fun InfoScreen(onLinkClick: (String) -> Unit) {
         Spacer(Modifier.height(16.dp))
         // The string resource is formatted with the app name as its argument.
         BodyText(
-            text = ResultKt.getStringWithArgs(2131886326, appName),
+            text = getStringWithArgs(2131886326, appName),
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),
@@ -83,13 +84,13 @@ fun InfoScreen(onLinkClick: (String) -> Unit) {
 fun ActionButton(onLinkClick: (String) -> Unit) {
     // Reads the app name itself rather than taking it from InfoScreen, so it can be called on its
     // own.
-    val appName = ResultKt.getStringRes(2131886324)
+    val appName = getStringRes(2131886324)
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
     ) {
-        val detailButtonText = ResultKt.getStringWithArgs(2131886327, appName)
+        val detailButtonText = getStringWithArgs(2131886327, appName)
         // Each link reported by K1_2.b is passed straight on to onLinkClick.
         K1_2.b(detailButtonText, null) { link -> onLinkClick(link) }
     }
@@ -120,9 +121,9 @@ fun DetailsSection(onLinkClick: (String) -> Unit) {
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
     ) {
-        TitleText(ResultKt.getStringRes(2131887863))
+        TitleText(getStringRes(2131887863))
         Spacer(Modifier.height(8.dp))
-        val title = ResultKt.getStringRes(2131886349)
+        val title = getStringRes(2131886349)
         // A tapped link is forwarded unchanged to onLinkClick.
         LinkText(title, { link -> onLinkClick(link) }, style = TypographyAccess.link)
     }

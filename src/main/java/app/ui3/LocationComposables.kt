@@ -16,7 +16,8 @@ import app.config.PaletteAccess
 import app.config.textSecondary
 import app.databinding.ActionButtonBinding
 import app.ui2.GeoUtils
-import app.ui2.ResultKt
+import app.ui2.getStringRes
+import app.ui2.getStringWithArgs
 import com.google.android.gms.maps.model.LatLng
 
 @Composable
@@ -42,7 +43,7 @@ fun DistanceLabel(address: String?, from: LatLng? = null, to: LatLng? = null) {
         if (hasDistance) {
             val distance = from?.let { GeoUtils.distance(it, to!!) }
             CaptionText(
-                text = ResultKt.getStringWithArgs(2131887248, formatDistance(distance!!)),
+                text = getStringWithArgs(2131887248, formatDistance(distance!!)),
                 textAlign = TextAlign.Center,
                 fontWeight = FontWeight.SemiBold
             )

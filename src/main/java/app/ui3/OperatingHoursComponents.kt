@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.alleria.models.api.rewards.RewardsOperatingHours
 import app.ui2.getString
-import app.ui2.painterRes
+import androidx.compose.ui.res.painterResource as painterRes
 import w0.PainterImage
 
 /**

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui2.getString
-import app.ui2.painterRes
+import androidx.compose.ui.res.painterResource as painterRes
 import app.ui.interaction.clickableWithLabel
 import w0.PainterImage
 

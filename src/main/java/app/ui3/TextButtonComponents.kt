@@ -25,7 +25,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.dp
 import app.ui2.FilteredImage
 import app.ui2.getQuantityColor
-import app.ui2.painterRes
+import androidx.compose.ui.res.painterResource as painterRes
 import app.ui2.withColor
 import app.ui.interaction.clickableBounds
 import w0.PainterImage

@@ -6,9 +6,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import wallet.instanttransfer.InstantTransferUpsellViewState
-import surfaces.ElevatedSurface
-import surfaces.TintedSurface
-import theme.AppTheme
+import app.ui.layout.ElevatedSurface
+import app.ui.layout.TintedSurface
+import app.theme.AppTheme
 import theme.backgroundColor
 
 @Composable

@@ -29,8 +29,8 @@ import labels.formatLabel
 import masking.lastFourDigits
 import modifiers.listItem
 import surfaces.AlignedBox
-import surfaces.ElevatedSurface
-import theme.AppTheme
+import app.ui.layout.ElevatedSurface
+import app.theme.AppTheme
 import theme.accentColor
 import theme.mutedTextColor
 import widgets.renderWebWidget

@@ -16,7 +16,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui.interaction.semanticClickable
 import app.ui2.PainterResourcesKt
-import app.ui2.ResultKt
+import app.ui2.getStringRes
+import app.ui2.getStringWithArgs
 import drawable.DrawableUtils
 import app.imaging.RequestChain
 import icons.TrailingArrow
@@ -42,7 +43,7 @@ fun WebsiteButton(
     actionHandler: (String) -> Unit
 ) {
     // The same title string serves as both the click semantics label and the visible label.
-    val contentDescription = ResultKt.getStringRes(titleRes)
+    val contentDescription = getStringRes(titleRes)
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -62,7 +63,7 @@ fun WebsiteButton(
                 modifier = Modifier.padding(end = 16.dp),
                 tint = Color.Unspecified
             )
-            LabelText(ResultKt.getStringRes(titleRes))
+            LabelText(getStringRes(titleRes))
         }
         TrailingArrow(Modifier.padding(end = 8.dp))
     }

@@ -6,10 +6,11 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.l0_2
+import androidx.core.view.OneShotPreDrawListener
+import androidx.fragment.app.FragmentManager
+import app.logging.Logger2
 import app.logging.LoggerRegistry
 import app.transition.StartTransitionRunnable
-import app.viewparent.PreDrawUtils
 import com.alleria.navigation.api.base.BaseFragment
 
 /**
@@ -19,23 +20,26 @@ fun lastNonDialogFragment(fragments: List<Fragment>): Fragment? {
     return fragments.lastOrNull { it !is DialogFragment }
 }
 
-fun l0_2.topNonDialogFragment(): Fragment? {
-    val fragments = c.f()
+fun FragmentManager.topNonDialogFragment(): Fragment? {
+    val fragments = fragments
     return lastNonDialogFragment(fragments)
 }
 
-context(View)
 /**
  * The enter transition is postponed first, then StartTransitionRunnable is registered through
- * PreDrawUtils with this same view.
+ * OneShotPreDrawListener with this same view.
  */
-fun Fragment.postponeEnterTransitionUntilDrawn() {
-    postponeEnterTransition()
-    PreDrawUtils.add(this@View, StartTransitionRunnable(this@View, this))
+fun View.postponeEnterTransitionUntilDrawn(fragment: Fragment) {
+    fragment.postponeEnterTransition()
+    OneShotPreDrawListener.add(this, StartTransitionRunnable(this, fragment))
 }
 
+/** The same, with the view passed first. */
+@JvmName("postponeEnterTransitionUntilDrawnOf")
+fun postponeEnterTransitionUntilDrawn(view: View, fragment: Fragment) = view.postponeEnterTransitionUntilDrawn(fragment)
+
 fun copyTextToClipboard(
-    baseFragment: BaseFragment,
+    baseFragment: BaseFragment<*, *>,
     text: String,
     labelResourceId: String,
     onSuccess: (String) -> Unit,
@@ -59,7 +63,7 @@ fun copyTextToClipboard(
         // something throws.
         callingClassName = "Could not resolve calling class name"
         for (logger in LoggerRegistry.loggers) {
-            logger.logWithThrowable(null, callingClassName, e)
+            (logger as Logger2).logWithThrowable(null, callingClassName, e)
         }
         onFailure()
     }

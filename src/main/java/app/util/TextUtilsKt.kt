@@ -2,6 +2,7 @@ package app.util
 
 import android.content.Context
 import android.telephony.PhoneNumberUtils
+import app.logging.Logger2
 import app.logging.LoggerRegistry
 import java.io.File
 import java.io.IOException
@@ -19,7 +20,7 @@ fun String.extractBearerToken(): String? {
         } catch (exception: Exception) {
             callingClassName = "Could not resolve calling class name"
             for (logger in LoggerRegistry.loggers) {
-                logger.logWithThrowable(null, callingClassName, exception)
+                (logger as Logger2).logWithThrowable(null, callingClassName, exception)
             }
             null
         }
@@ -61,7 +62,7 @@ fun String.formatPhoneNumber(): String {
     } catch (exception: Exception) {
         callingClassName = "Could not resolve calling class name"
         for (logger in LoggerRegistry.loggers) {
-            logger.logWithThrowable(null, callingClassName, exception)
+            (logger as Logger2).logWithThrowable(null, callingClassName, exception)
         }
         // On any exception the input comes back unchanged.
         this
@@ -105,13 +106,12 @@ fun String.spaceBetweenChars(): String {
 }
 
 @Throws(IOException::class)
-context(Context)
-fun String.writeTempFile(): String {
+fun writeTempFile(context: Context, text: String): String {
     val randomUuidStr = java.util.UUID.randomUUID().toString()
     // The UUID prefix meets createTempFile's three-character minimum, and a null suffix gives
     // ".tmp".
-    val fObj = File.createTempFile(randomUuidStr, null, this@Context.cacheDir)
-    fObj.writeText(this)
+    val fObj = File.createTempFile(randomUuidStr, null, context.cacheDir)
+    fObj.writeText(text)
     // Deletion happens only on normal VM exit; the file lives in cacheDir until then.
     fObj.deleteOnExit()
     return fObj.path

@@ -13,9 +13,9 @@ class ActivityViewModelLambda(
         // Any kind other than 0 or 1, including negative values, falls through to the creation
         // extras.
         return when (kind) {
-            0 -> activity.getDefaultViewModelProviderFactory()
-            1 -> activity.getViewModelStore()
-            else -> activity.getDefaultViewModelCreationExtras()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import app.coordinator.CoordinatorViewState
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
-import app.logging.v
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.navigation.api.state.NoStateHolder
 import kotlinx.coroutines.CoroutineDispatcher
@@ -29,13 +28,13 @@ class VelviNexViewModel(
     }
 
     override fun createViewState(stateHolder: StateHolder): ViewState
-            = CoordinatorViewState()
+            = CoordinatorViewState(true, false)
 
     /**
      * Every output that reaches here is logged as unexpected and then answered with DialogEffect.
      */
     suspend fun handleOutput() {
-        "Unexpected output".v(tag)
+        logger.logDebug("Unexpected output", null)
         emitEvent(DialogEffect)
     }
 }

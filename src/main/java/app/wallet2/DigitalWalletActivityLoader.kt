@@ -1,13 +1,14 @@
 package app.wallet2
 
-import account.model.CardType
+import model.CardType
 import app.model.Failure
 import app.model.Success
 import app.model.safeApiCall
 import app.suspend.LocationRepository
-import app.suspend.WalletAccountRepository
+import app.contract.WalletAccountRepositoryContract as WalletAccountRepository
 import com.alleria.models.api.wallet.ActivityCard
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tapandpay.TapAndPay
 import com.google.android.gms.tapandpay.TapAndPayClient
 import com.google.android.gms.tapandpay.issuer.TokenStatus
 import kotlinx.coroutines.tasks.await
@@ -28,7 +29,7 @@ internal class DigitalWalletActivityLoader(
         val (walletId, deviceId) =
             activityService.fetchWalletIdentity()
         val rawActivityCards = safeApiCall {
-            walletAccountRepository.getActivityCards(deviceId, locationId)
+            walletAccountRepository.fetchActivityCards(deviceId, locationId)
         }
         val activityCards = when (rawActivityCards) {
             is Success -> rawActivityCards.value
@@ -55,12 +56,9 @@ internal class DigitalWalletActivityLoader(
             }
 
         return try {
-            // Token status request for the setup card's token (Tap and Pay method key 2102).
-            val tapAndPayApi = tapAndPayClient as xh.b_2
-            val tokenStatusCall = Uh.f_2.b()
-            tokenStatusCall.d = Dq.a_2(tapAndPayApi, setupTokenId)
-            tokenStatusCall.c = 2102
-            val tokenStatus = tapAndPayApi.b(0, tokenStatusCall.a()).await() as TokenStatus
+            // Token status request for the setup card's token (Tap and Pay getTokenStatus).
+            val tokenStatus: TokenStatus = tapAndPayClient
+                .getTokenStatus(TapAndPay.TOKEN_PROVIDER_MASTERCARD, setupTokenId).await()
             // Only token state 1 keeps the setup card. Every other state removes it.
             if (tokenStatus.tokenState == 1) {
                 activityCards.findSetupCard(

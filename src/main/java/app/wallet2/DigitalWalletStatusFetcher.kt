@@ -4,11 +4,12 @@ import app.messaging.ConversationKitInitializer
 import app.model.Failure
 import app.model.Success
 import app.model.safeApiCall
-import app.suspend.WalletAccountRepository
+import app.contract.WalletAccountRepositoryContract as WalletAccountRepository
 import app.wallet2.model.WalletStatus
 import app.wallet2.model.WalletStatusDefaults
 import app.wallet2.model.WalletStatusResult
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tapandpay.TapAndPay
 import com.google.android.gms.tapandpay.TapAndPayClient
 import com.google.android.gms.tapandpay.issuer.TokenStatus
 import kotlinx.coroutines.tasks.await
@@ -33,7 +34,7 @@ internal class DigitalWalletStatusFetcher(
             activityService.fetchWalletIdentity()
 
         val rawTokenResult = safeApiCall {
-            walletAccountRepository.getDigitalWalletTokens(walletId, deviceId)
+            walletAccountRepository.fetchDigitalWalletTokens(walletId, deviceId)
         }
         // Only the first token returned is checked.
         val tokenId = when (rawTokenResult) {
@@ -42,12 +43,9 @@ internal class DigitalWalletStatusFetcher(
         } ?: return WalletStatusDefaults.UNAVAILABLE
 
         return try {
-            // Token status request for the wallet token (Tap and Pay method key 2102).
-            val tapAndPayApi = tapAndPayClient as xh.b_2
-            val tokenStatusCall = Uh.f_2.b()
-            tokenStatusCall.d = Dq.a_2(tapAndPayApi, tokenId)
-            tokenStatusCall.c = 2102
-            val tokenStatus = tapAndPayApi.b(0, tokenStatusCall.a()).await() as TokenStatus
+            // Token status request for the wallet token (Tap and Pay getTokenStatus).
+            val tokenStatus: TokenStatus = tapAndPayClient
+                .getTokenStatus(TapAndPay.TOKEN_PROVIDER_MASTERCARD, tokenId).await()
             // States 4 and 5 count as inactive. Every other state counts as active.
             val isActive = tokenStatus.tokenState
                 .let { it != 5 && it != 4 }

@@ -2,7 +2,7 @@ package app.wallet2
 
 import app.bootstrap.BranchBuildConfig
 import app.messaging.ConversationKitInitializer
-import app.tapandpay.TapAndPayClient
+import com.google.android.gms.tapandpay.TapAndPayClient
 import com.alleria.logging.api.logger.BranchLogger
 import app.logging.LoggerTagDelegate
 import com.alleria.tapandpay.impl.TapAndPayIdMissingException

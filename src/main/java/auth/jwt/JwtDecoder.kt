@@ -24,7 +24,7 @@ class JwtDecoder(
      * Malformed tokens or unreadable payloads give null instead of throwing, and the error is
      * logged at debug level.
      */
-    private fun decodePayload(token: String): JwtPayload? {
+    override fun decodePayload(token: String): JwtPayload? {
         return try {
             // A token must split into exactly three dot-separated parts, otherwise null.
             val parts = token.split(".").takeIf { it.size == 3 }
@@ -42,6 +42,6 @@ class JwtDecoder(
     override fun extractSubject(token: String): String? {
         val payload = decodePayload(token)
         // Null when the token can't be decoded or carries no subject.
-        return payload?.subject
+        return payload?.sub
     }
 }

@@ -1,9 +1,6 @@
 package benefits.marketplace
 
-import androidx.fragment.app.i
 import app.model.ApiError
-import app.model.Failure
-import app.model.Success
 import com.alleria.models.api.galvemex.GalveMexOffer
 import com.alleria.networking.api.models.Either
 
@@ -15,7 +12,7 @@ class GalveMexRepository(private val galveMexService: GalveMexService) {
    */
   suspend fun fetchBenefitsOffers(orgId: String): Either<List<GalveMexOffer>, ApiError> =
     when (val response = galveMexService.fetchOfferings(orgId)) {
-      is Success -> Either.i(response.value.map { GalveMexOffer(it.galveMexOfferType, it.url) })
-      is Failure -> response
+      is Either.Success -> Either.success(response.value.map { GalveMexOffer(it.galveMexOfferType, it.url) })
+      is Either.Failure -> response
     }
 }

@@ -1,7 +1,7 @@
 package benefits.marketplace
 
-import app.annotations.GetRequest
-import app.annotations.QueryParam
+import retrofit2.http.GET as GetRequest
+import retrofit2.http.Query as QueryParam
 import app.model.ApiError
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.galvemex.model.GalveMexOfferItemResponse

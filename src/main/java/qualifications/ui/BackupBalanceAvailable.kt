@@ -1,6 +1,6 @@
 package qualifications.ui
 
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * The title comes from the caller. There is no icon, and both the action and the help button are

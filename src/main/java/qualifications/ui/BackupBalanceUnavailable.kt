@@ -1,6 +1,6 @@
 package qualifications.ui
 
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Fixed fire icon and texts. The action is shown but the help button is hidden.

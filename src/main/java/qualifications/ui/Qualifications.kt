@@ -1,6 +1,6 @@
 package qualifications.ui
 
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * No icon and no action. The continue button and the help button are shown.

@@ -15,9 +15,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import components.QualificationsAction
 import designsystem.AppBar
-import designsystem.BodyText
+import app.ui3.BodyText
 import designsystem.SecondaryIconButton
-import designsystem.TitleText
+import app.ui3.TitleText
 import qualificationlist.QualificationsList
 import scaffold.AppScaffold
 

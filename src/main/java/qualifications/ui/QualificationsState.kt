@@ -2,7 +2,7 @@ package qualifications.ui
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.coordinator.ViewState
 
 /**

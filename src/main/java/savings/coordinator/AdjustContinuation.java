@@ -6,10 +6,10 @@ import com.alleria.models.api.wallet.CardAccount;
  * Resume point for handleConfirmationOutput. adjustHolder and account keep values across a
  * suspension, and invokeSuspend re-enters with a null output.
  */
-public final class AdjustContinuation extends coroutines.Continuation
+public final class AdjustContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 
-    public AdjustContinuation (SavingsCoordinatorViewModel savingsCoordinatorViewModel, coroutines.Continuation continuation)
+    public AdjustContinuation (SavingsCoordinatorViewModel savingsCoordinatorViewModel, kotlin.coroutines.Continuation continuation)
     {
         super(continuation);
         this.owner = savingsCoordinatorViewModel;

@@ -6,13 +6,13 @@ import com.alleria.wallet.savings.impl.adjust.SavingsInputOutput$ContinueClicked
  * Resume point for handleContinueClicked. clicked keeps the click across a suspension, and
  * invokeSuspend re-enters with a null click.
  */
-public final class ContinueClickedContinuation extends coroutines.Continuation
+public final class ContinueClickedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
     public Object lastValue;
     public int stateBits;
     public SavingsInputOutput$ContinueClicked clicked;
 
-    public ContinueClickedContinuation (SavingsCoordinatorViewModel savingsCoordinatorViewModel, coroutines.Continuation continuation)
+    public ContinueClickedContinuation (SavingsCoordinatorViewModel savingsCoordinatorViewModel, kotlin.coroutines.Continuation continuation)
     {
         super(continuation);
         this.owner = savingsCoordinatorViewModel;

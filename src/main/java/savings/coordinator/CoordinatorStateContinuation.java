@@ -6,13 +6,13 @@ import com.alleria.wallet.savings.impl.coordinator.SavingsCoordinatorStateHolder
  * Resume point for openSavingsLanding. holder keeps its value across a suspension. Unlike the
  * other continuations, it re-enters an instance method rather than a static helper.
  */
-public final class CoordinatorStateContinuation extends coroutines.Continuation
+public final class CoordinatorStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
     public Object lastValue;
     public SavingsCoordinatorStateHolder holder;
     public int stateBits;
 
-    public CoordinatorStateContinuation (SavingsCoordinatorViewModel savingsCoordinatorViewModel, coroutines.Continuation continuation)
+    public CoordinatorStateContinuation (SavingsCoordinatorViewModel savingsCoordinatorViewModel, kotlin.coroutines.Continuation continuation)
     {
         super(continuation);
         this.owner = savingsCoordinatorViewModel;

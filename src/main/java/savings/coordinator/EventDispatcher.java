@@ -15,7 +15,7 @@ import com.alleria.wallet.savings.impl.landing.SavingsLandingEvents;
  * handed to the view model. Kinds 0 to 6 are explicit, and any other value treats the event as a
  * SavingsIntroComponentBase.
  */
-public final class EventDispatcher implements functions.Function1
+public final class EventDispatcher implements kotlin.jvm.functions.Function1
 {
     public final int eventKind;
 
@@ -36,7 +36,7 @@ public final class EventDispatcher implements functions.Function1
     public final Object invoke (Object event)
     {
         int kind = this.eventKind;
-        core.Unit unit = core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         SavingsCoordinatorActivity activity = this.activity;
         switch (kind)
         {

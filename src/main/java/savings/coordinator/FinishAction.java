@@ -5,7 +5,7 @@ import com.alleria.wallet.savings.impl.coordinator.SavingsCoordinatorActivity;
 /**
  * Both kinds finish the activity, so actionKind does not change the behaviour.
  */
-public final class FinishAction implements functions.Function0
+public final class FinishAction implements kotlin.jvm.functions.Function0
 {
     public final int actionKind;
 
@@ -24,7 +24,7 @@ public final class FinishAction implements functions.Function0
     public final Object invoke ()
     {
         int kind = this.actionKind;
-        core.Unit unit = core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         com.alleria.navigation.api.base.BaseNavigationActivity activity = this.activity;
         switch (kind)
         {

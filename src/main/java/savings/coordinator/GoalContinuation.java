@@ -4,9 +4,9 @@ package savings.coordinator;
  * Resume point for handleAutoContributionsOutput. stateOwner, goal and holder keep values across a
  * suspension, and invokeSuspend re-enters with a null output.
  */
-public final class GoalContinuation extends coroutines.Continuation
+public final class GoalContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
-    public GoalContinuation (SavingsCoordinatorViewModel savingsCoordinatorViewModel, coroutines.Continuation continuation)
+    public GoalContinuation (SavingsCoordinatorViewModel savingsCoordinatorViewModel, kotlin.coroutines.Continuation continuation)
     {
         super(continuation);
         this.owner = savingsCoordinatorViewModel;

@@ -6,9 +6,9 @@ import com.alleria.wallet.savings.impl.goaldetails.GoalDetailsUiState;
  * Resume point for handleGoalDetailsOutput. stateOwner, details and index keep values across a
  * suspension, and invokeSuspend re-enters with null details.
  */
-public final class GoalDetailsContinuation extends coroutines.Continuation
+public final class GoalDetailsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
-    public GoalDetailsContinuation (SavingsCoordinatorViewModel savingsCoordinatorViewModel, coroutines.Continuation continuation)
+    public GoalDetailsContinuation (SavingsCoordinatorViewModel savingsCoordinatorViewModel, kotlin.coroutines.Continuation continuation)
     {
         super(continuation);
         this.owner = savingsCoordinatorViewModel;

@@ -1,8 +1,8 @@
 package savings.coordinator
 
-import com.alleria.wallet.savings.impl.goaldetails.GoalDetailsOutput
+import com.alleria.wallet.savings.impl.goaldetails.GoalDetailsUiState
 
 /**
  * Event wrapping the goal-details result, which may be null.
  */
-data class HandleGoalDetailsOutput(val output: GoalDetailsOutput?) : SavingsEvent
+data class HandleGoalDetailsOutput(val output: GoalDetailsUiState?) : SavingsEvent

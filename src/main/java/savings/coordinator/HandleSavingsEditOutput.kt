@@ -5,4 +5,4 @@ import com.alleria.wallet.savings.impl.edit.SavingsEditUiState
 /**
  * Event wrapping the edit screen's output, which may be null.
  */
-data class HandleSavingsEditOutput(val output: SavingsEditUiState.Output?) : SavingsEvent
+data class HandleSavingsEditOutput(val output: SavingsEditUiState?) : SavingsEvent

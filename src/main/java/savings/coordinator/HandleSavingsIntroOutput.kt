@@ -5,4 +5,4 @@ import com.alleria.wallet.savings.impl.intro.SavingsIntroComponentBase
 /**
  * Event wrapping the intro screen's output, which may be null.
  */
-data class HandleSavingsIntroOutput(val output: SavingsIntroComponentBase.Output?) : SavingsEvent
+data class HandleSavingsIntroOutput(val output: SavingsIntroComponentBase?) : SavingsEvent

@@ -6,7 +6,7 @@ import com.alleria.networking.api.models.Either;
  * Resume point for refreshGoals. The public fields keep that call's locals across a suspension,
  * and every resume re-enters refreshGoals on the same owner with this object.
  */
-public final class RefreshGoalsContinuation extends coroutines.Continuation
+public final class RefreshGoalsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
     public Object value;
     public int index;
@@ -27,7 +27,7 @@ public final class RefreshGoalsContinuation extends coroutines.Continuation
     public Either result;
     public Either response;
 
-    public RefreshGoalsContinuation (SavingsCoordinatorViewModel savingsCoordinatorViewModel, coroutines.Continuation continuation)
+    public RefreshGoalsContinuation (SavingsCoordinatorViewModel savingsCoordinatorViewModel, kotlin.coroutines.Continuation continuation)
     {
         super(continuation);
         this.owner = savingsCoordinatorViewModel;

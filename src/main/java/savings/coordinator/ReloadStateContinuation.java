@@ -4,9 +4,9 @@ package savings.coordinator;
  * Resume point for reloadState. stateOwner keeps its value across a suspension, and invokeSuspend
  * re-enters with a null argument.
  */
-public final class ReloadStateContinuation extends coroutines.Continuation
+public final class ReloadStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
-    public ReloadStateContinuation (SavingsCoordinatorViewModel savingsCoordinatorViewModel, coroutines.Continuation continuation)
+    public ReloadStateContinuation (SavingsCoordinatorViewModel savingsCoordinatorViewModel, kotlin.coroutines.Continuation continuation)
     {
         super(continuation);
         this.owner = savingsCoordinatorViewModel;

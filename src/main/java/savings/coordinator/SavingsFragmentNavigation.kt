@@ -13,13 +13,13 @@ import app.navigation.fragments.DestinationState
  */
 class SavingsFragmentNavigation private constructor(
     private val variant: Int,
-    private val effect: ActionState,
+    private val effect: ActionState2,
     private val activity: SavingsCoordinatorActivity,
 ) : (DestinationState) -> Unit {
 
-    constructor(effect: ActionState, activity: SavingsCoordinatorActivity) : this(0, effect, activity)
+    constructor(effect: ActionState2, activity: SavingsCoordinatorActivity) : this(0, effect, activity)
 
-    constructor(activity: SavingsCoordinatorActivity, effect: ActionState) : this(1, effect, activity)
+    constructor(activity: SavingsCoordinatorActivity, effect: ActionState2) : this(1, effect, activity)
 
     override fun invoke(destination: DestinationState) {
         when (variant) {

@@ -15,7 +15,7 @@ import app.navigation.fragments.DestinationState
  * Variant picks the destination, and effect must be that variant's subtype or the cast throws
  * ClassCastException.
  */
-class SavingsNavigation(private val effect: ActionState, private val variant: Int) : (DestinationState) -> Unit {
+class SavingsNavigation(private val effect: ActionState2, private val variant: Int) : (DestinationState) -> Unit {
     override fun invoke(destination: DestinationState) {
         when (variant) {
             0 -> destination.apply {

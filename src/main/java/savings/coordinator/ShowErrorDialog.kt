@@ -5,4 +5,4 @@ import app.messaging.DialogContent
 /**
  * closeOnDismiss defaults to true, so callers must opt out explicitly.
  */
-data class ShowErrorDialog(val dialogContent: DialogContent, val closeOnDismiss: Boolean = true) : ActionState
+data class ShowErrorDialog(val dialogContent: DialogContent, val closeOnDismiss: Boolean = true) : ActionState2

@@ -4,9 +4,9 @@ package savings.coordinator;
  * Resume point for processStep. Only the resumed value and stateBits are kept, and invokeSuspend
  * re-enters with a null step.
  */
-public final class StepContinuation extends coroutines.Continuation
+public final class StepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
-    public StepContinuation (SavingsCoordinatorViewModel savingsCoordinatorViewModel, coroutines.Continuation continuation)
+    public StepContinuation (SavingsCoordinatorViewModel savingsCoordinatorViewModel, kotlin.coroutines.Continuation continuation)
     {
         super(continuation);
         this.owner = savingsCoordinatorViewModel;

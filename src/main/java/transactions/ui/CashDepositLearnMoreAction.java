@@ -2,13 +2,13 @@ package transactions.ui;
 
 import com.alleria.wallet.deposit.impl.cashdeposit.learnmore.CashDepositLearnMoreFragment;
 
-import Om.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Id 0 closes, 1 runs get started, and any other value runs learn more. invoke returns whatever
  * the fragment handler returns.
  */
-public final class CashDepositLearnMoreAction implements a_2 {
+public final class CashDepositLearnMoreAction implements Function0 {
     // Selects which fragment action this instance runs.
     public final int $r8$classId;
     public final CashDepositLearnMoreFragment f$0;

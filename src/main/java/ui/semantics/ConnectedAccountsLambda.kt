@@ -18,7 +18,7 @@ import details.DetailType
 import effects.StoreEffect
 import header.HeaderState
 import items.ItemState
-import navigation.CoordinatorNavigationBuilder
+import app.navigation.IntentBuilder as CoordinatorNavigationBuilder
 import navigation.FragmentNavigationBuilder
 import persistence.MessagingUiPersistence
 import t1.t_2

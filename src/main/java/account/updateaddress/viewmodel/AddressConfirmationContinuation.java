@@ -6,13 +6,13 @@ import com.alleria.account.updateaddress.api.addressconfirmation.AddressConfirma
  * Resume state for handleAddressConfirmationOutput; primaryClick keeps the click across a
  * suspension.
  */
-public final class AddressConfirmationContinuation extends Fm.ContinuationImpl {
+public final class AddressConfirmationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AddressConfirmationOutput.PrimaryButtonClicked primaryClick;
     public Object result;
     public int label;
     public final UpdateAddressViewModel owner;
 
-    public AddressConfirmationContinuation(UpdateAddressViewModel viewModel, Fm.ContinuationImpl continuation) {
+    public AddressConfirmationContinuation(UpdateAddressViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = viewModel;
     }

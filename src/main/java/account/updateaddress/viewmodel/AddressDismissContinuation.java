@@ -3,12 +3,12 @@ package account.updateaddress.viewmodel;
 /**
  * Resume state for showPhoneCodeEntry; only result and label are kept.
  */
-public final class AddressDismissContinuation extends Fm.ContinuationImpl {
+public final class AddressDismissContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final UpdateAddressViewModel owner;
 
-    public AddressDismissContinuation(UpdateAddressViewModel viewModel, Fm.ContinuationImpl continuation) {
+    public AddressDismissContinuation(UpdateAddressViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = viewModel;
     }

@@ -7,7 +7,7 @@ import com.alleria.models.api.profile.Address;
  * Resume state for handleAddressEntryOutput; the click, model, both addresses and index carry over
  * between suspension points.
  */
-public final class AddressEntryContinuation extends Fm.ContinuationImpl {
+public final class AddressEntryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AddressEntryOutput.ContinueNormally continueClick;
     public UpdateAddressViewModel model;
     public Object value;
@@ -18,7 +18,7 @@ public final class AddressEntryContinuation extends Fm.ContinuationImpl {
     public int index;
     public final UpdateAddressViewModel owner;
 
-    public AddressEntryContinuation(UpdateAddressViewModel viewModel, Fm.ContinuationImpl continuation) {
+    public AddressEntryContinuation(UpdateAddressViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = viewModel;
     }

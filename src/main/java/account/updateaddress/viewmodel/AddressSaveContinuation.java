@@ -4,7 +4,7 @@ package account.updateaddress.viewmodel;
  * Resume state that re-enters handleAddressSearchOutput; model, index and value carry over between
  * steps.
  */
-public final class AddressSaveContinuation extends Fm.ContinuationImpl {
+public final class AddressSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public UpdateAddressViewModel model;
     public int index;
     public Object result;
@@ -12,7 +12,7 @@ public final class AddressSaveContinuation extends Fm.ContinuationImpl {
     public Object value;
     public final UpdateAddressViewModel owner;
 
-    public AddressSaveContinuation(UpdateAddressViewModel viewModel, Fm.ContinuationImpl continuation) {
+    public AddressSaveContinuation(UpdateAddressViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = viewModel;
     }

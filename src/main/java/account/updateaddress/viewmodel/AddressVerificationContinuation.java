@@ -10,7 +10,7 @@ import com.alleria.networking.api.models.Either;
  * Resume state for handlePhoneCodeEntryOutput; request, response, error, address and the step and
  * attempt counters all survive each suspension.
  */
-public final class AddressVerificationContinuation extends Fm.ContinuationImpl {
+public final class AddressVerificationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public OnboardingListener client;
     public Object result;
     public int label;
@@ -19,12 +19,12 @@ public final class AddressVerificationContinuation extends Fm.ContinuationImpl {
     public Either response;
     public int retryCount;
     public int attempt;
-    public Rm.a_2 step;
+    public kotlinx.coroutines.sync.Mutex step;
     public Address address;
     public UnknownError error;
     public final UpdateAddressViewModel owner;
 
-    public AddressVerificationContinuation(UpdateAddressViewModel viewModel, Fm.ContinuationImpl continuation) {
+    public AddressVerificationContinuation(UpdateAddressViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = viewModel;
     }

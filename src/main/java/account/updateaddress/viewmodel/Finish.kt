@@ -1,6 +1,6 @@
 package account.updateaddress.viewmodel
 
-import coordinator.UpdateAddressEvent
+import com.alleria.account.updateaddress.api.coordinator.UpdateAddressCoordinatorOutput as UpdateAddressEvent
 import com.alleria.account.updateaddress.api.coordinator.UpdateAddressCoordinatorOutput
 
 /**

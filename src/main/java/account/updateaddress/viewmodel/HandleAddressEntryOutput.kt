@@ -1,6 +1,6 @@
 package account.updateaddress.viewmodel
 
-import app.addressentry.AddressOutput
+import com.alleria.account.updateaddress.impl.addressentry.AddressEntryOutput as AddressOutput
 
 /**
  * Wraps the address-entry result; a null output is allowed and passed on as is.

@@ -61,10 +61,10 @@ class ModelCreator(
             UpdateAddressCoordinatorStateHolder(address, flag)
         }
         1 -> ScheduledMaintenance(
-            parcel.readString(),
+            parcel.readString()!!,
             TaskStatus.valueOf(parcel.readString()!!),
-            parcel.readSerializable() as ZonedDateTime?,
-            parcel.readSerializable() as ZonedDateTime?,
+            parcel.readSerializable()!! as ZonedDateTime?,
+            parcel.readSerializable()!! as ZonedDateTime?,
             parcel.readInt(),
             parcel.createStringArrayList(),
         )
@@ -113,16 +113,16 @@ class ModelCreator(
             RaltaRelOutput.CloseClicked
         }
         10 -> RaltaRelOutput.Continue(
-            parcel.readParcelable<Address>(RaltaRelOutput.Continue::class.java.classLoader),
+            parcel.readParcelable<Address>(RaltaRelOutput.Continue::class.java.classLoader)!!,
         )
         11 -> Term(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readInt() != 0,
         )
-        12 -> LocationPasscodeStateHolder(parcel.readString())
+        12 -> LocationPasscodeStateHolder(parcel.readString()!!)
         13 -> {
             val count = parcel.readInt()
             val list = ArrayList<Parcelable?>(count)
@@ -154,13 +154,13 @@ class ModelCreator(
             parcel.readInt() != 0,
             GenericSimpleStyle.valueOf(parcel.readString()!!),
         )
-        17 -> GenericSimpleOutput.BackButtonClicked(parcel.readString())
-        18 -> GenericSimpleOutput.CloseButtonClicked(parcel.readString())
-        19 -> GenericSimpleOutput.PrimaryButtonClicked(parcel.readString())
+        17 -> GenericSimpleOutput.BackButtonClicked(parcel.readString()!!)
+        18 -> GenericSimpleOutput.CloseButtonClicked(parcel.readString()!!)
+        19 -> GenericSimpleOutput.PrimaryButtonClicked(parcel.readString()!!)
         20 -> AccountReservation(
             parcel.readLong(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readString(),
             parcel.readString(),
         )
@@ -168,11 +168,11 @@ class ModelCreator(
         // before it.
         21 -> AccountState.HasAccount(CardAccount.CREATOR.createFromParcel(parcel))
         22 -> AccountState.NoAccount(KycStatus.CREATOR.createFromParcel(parcel))
-        23 -> Ach(parcel.readString(), parcel.readString())
-        24 -> AppInfo(parcel.readString(), parcel.readString(), parcel.readString())
+        23 -> Ach(parcel.readString()!!, parcel.readString()!!)
+        24 -> AppInfo(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
         25 -> AtmLimit(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             if (parcel.readInt() == 0) null else parcel.readInt(),
             if (parcel.readInt() == 0) null else parcel.readInt(),
             if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -207,7 +207,7 @@ class ModelCreator(
         28 -> CardAccount(
             if (parcel.readInt() == 0) null else Ach.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readInt(),
-            parcel.readSerializable() as BigDecimal?,
+            parcel.readSerializable()!! as BigDecimal?,
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readInt(),
             if (parcel.readInt() == 0) null else CancelReason.valueOf(parcel.readString()!!),
@@ -218,12 +218,12 @@ class ModelCreator(
                 }
             },
             if (parcel.readInt() == 0) null else ClosureStatus.valueOf(parcel.readString()!!),
-            parcel.readSerializable() as ZonedDateTime?,
-            parcel.readString(),
+            parcel.readSerializable()!! as ZonedDateTime?,
+            parcel.readString()!!,
             if (parcel.readInt() != 0) StatusMessage.CREATOR.createFromParcel(parcel) else null,
             CustomerType.valueOf(parcel.readString()!!),
             BankPartner.CREATOR.createFromParcel(parcel),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt(),
             parcel.readInt() != 0,
         )

@@ -5,4 +5,4 @@ import com.alleria.account.updateaddress.impl.raltarel.RaltaRelInput
 /**
  * Pushes RaltaRelFragment with this input via NavigationCommandHandler.
  */
-data class NavigateToRaltaRel(val input : RaltaRelInput) : AddressEntryAction
+internal data class NavigateToRaltaRel(val input : RaltaRelInput) : AddressEntryAction

@@ -7,7 +7,7 @@ import com.alleria.models.api.profile.Address;
  * Resume state for handleRaltaRelOutput; the continue click, model and address are kept
  * across a suspension.
  */
-public final class RaltaRelContinuation extends Fm.ContinuationImpl {
+public final class RaltaRelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RaltaRelOutput.Continue continueClick;
     public UpdateAddressViewModel model;
     public Object result;
@@ -15,7 +15,7 @@ public final class RaltaRelContinuation extends Fm.ContinuationImpl {
     public Address address;
     public final UpdateAddressViewModel owner;
 
-    public RaltaRelContinuation(UpdateAddressViewModel viewModel, Fm.ContinuationImpl continuation) {
+    public RaltaRelContinuation(UpdateAddressViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = viewModel;
     }

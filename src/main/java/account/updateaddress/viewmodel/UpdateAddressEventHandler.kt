@@ -1,9 +1,9 @@
 package account.updateaddress.viewmodel
 
 import app.address.state.AddressFormHolder
-import app.addresssearch.AddressConfirmation
-import app.addresssearch.AddressSearchOutput
-import app.addressentry.AddressOutput
+import com.alleria.account.updateaddress.impl.addresssearch.SelectSecondaryAddressOutput as AddressConfirmation
+import com.alleria.account.updateaddress.impl.addresssearch.AddressSearchOutput
+import com.alleria.account.updateaddress.impl.addressentry.AddressEntryOutput as AddressOutput
 import app.banner.BaseViewModel
 import app.navigation.fragments.DestinationState
 import app.reflection.bridge.OnboardingListener

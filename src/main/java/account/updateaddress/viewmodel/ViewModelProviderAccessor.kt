@@ -3,7 +3,7 @@ package account.updateaddress.viewmodel
 import com.alleria.account.updateaddress.impl.coordinator.UpdateAddressCoordinatorActivity
 
 // index selects what is supplied: 0 the factory, 1 the store, otherwise the creation extras
-class ViewModelProviderAccessor(private val coordinatorActivity : UpdateAddressCoordinatorActivity,
+internal class ViewModelProviderAccessor(private val coordinatorActivity : UpdateAddressCoordinatorActivity,
                                 private val index : Int) :
     Function0<Any?> {
     /**

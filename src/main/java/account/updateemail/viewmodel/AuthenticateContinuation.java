@@ -4,18 +4,18 @@ import com.alleria.eventhandler.api.models.Authenticate;
 
 import app.event.collector.StickyEventCollector;
 
-public final class AuthenticateContinuation extends Fm.c_2 {
+public final class AuthenticateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Authenticate authenticate;
     public Object result;
     public int label;
     public final StickyEventCollector repository;
 
     /**
-     * Unlike the other continuations here, it takes a Dm.c_2 parent.
+     * Unlike the other continuations here, it takes a kotlin.coroutines.Continuation parent.
      */
-    public AuthenticateContinuation(StickyEventCollector stickyEventCollector, Dm.c_2 continuation) {
-        this.repository = stickyEventCollector;
+    public AuthenticateContinuation(StickyEventCollector stickyEventCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
+        this.repository = stickyEventCollector;
     }
 
     @Override

@@ -5,9 +5,9 @@ import com.alleria.networking.api.models.Either;
 import app.model.ApiError;
 import app.model.UnknownError;
 
-public final class EmailRetryContinuation extends Fm.c_2 {
+public final class EmailRetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public VerifyAccountEvent event;
-    public Rm.a_2 request;
+    public kotlinx.coroutines.sync.Mutex request;
     public ApiError error;
     public Either either;
     public UnknownError unknownError;
@@ -18,9 +18,9 @@ public final class EmailRetryContinuation extends Fm.c_2 {
     public int label;
     public final UpdateEmailViewModel owner;
 
-    public EmailRetryContinuation(UpdateEmailViewModel updateEmailViewModel, Fm.c_2 continuation) {
-        this.owner = updateEmailViewModel;
+    public EmailRetryContinuation(UpdateEmailViewModel updateEmailViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
+        this.owner = updateEmailViewModel;
     }
 
     @Override

@@ -4,9 +4,9 @@ import com.alleria.networking.api.models.Either;
 
 import app.model.UnknownError;
 
-public final class EmailStartContinuation extends Fm.c_2 {
+public final class EmailStartContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AgreementCompanion agreement;
-    public Rm.a_2 request;
+    public kotlinx.coroutines.sync.Mutex request;
     public Either either;
     public UnknownError unknownError;
     public int spill0;
@@ -16,9 +16,9 @@ public final class EmailStartContinuation extends Fm.c_2 {
     public final UpdateEmailViewModel owner;
     public int label;
 
-    public EmailStartContinuation(UpdateEmailViewModel updateEmailViewModel, Fm.c_2 continuation) {
-        this.owner = updateEmailViewModel;
+    public EmailStartContinuation(UpdateEmailViewModel updateEmailViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
+        this.owner = updateEmailViewModel;
     }
 
     @Override

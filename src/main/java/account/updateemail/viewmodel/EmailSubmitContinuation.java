@@ -5,7 +5,7 @@ import com.alleria.networking.api.models.Either;
 import app.model.ApiError;
 import app.model.UnknownError;
 
-public final class EmailSubmitContinuation extends Fm.c_2 {
+public final class EmailSubmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String email;
     public UpdateEmailEvent event;
     public int label;
@@ -18,15 +18,15 @@ public final class EmailSubmitContinuation extends Fm.c_2 {
     public Either either;
     public UnknownError unknownError;
     public ApiError error;
-    public Rm.a_2 request;
+    public kotlinx.coroutines.sync.Mutex request;
     /**
      * Fields hold submit's locals across suspension, including the spill ints and prev.
      */
     public EmailSubmitContinuation prev;
 
-    public EmailSubmitContinuation(UpdateEmailViewModel updateEmailViewModel, Fm.c_2 continuation) {
-        this.owner = updateEmailViewModel;
+    public EmailSubmitContinuation(UpdateEmailViewModel updateEmailViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
+        this.owner = updateEmailViewModel;
     }
 
     @Override

@@ -1,14 +1,14 @@
 package account.updateemail.viewmodel;
 
-public final class EmailUpdateContinuation extends Fm.c_2 {
+public final class EmailUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean flag;
     public Object result;
     public int label;
     public final UpdateEmailViewModel owner;
 
-    public EmailUpdateContinuation(UpdateEmailViewModel updateEmailViewModel, Fm.c_2 continuation) {
-        this.owner = updateEmailViewModel;
+    public EmailUpdateContinuation(UpdateEmailViewModel updateEmailViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
+        this.owner = updateEmailViewModel;
     }
 
     @Override

@@ -1,13 +1,13 @@
 package account.updateemail.viewmodel;
 
-public final class EmailVerifyContinuation extends Fm.c_2 {
+public final class EmailVerifyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final UpdateEmailViewModel owner;
 
-    public EmailVerifyContinuation(UpdateEmailViewModel updateEmailViewModel, Fm.c_2 continuation) {
-        this.owner = updateEmailViewModel;
+    public EmailVerifyContinuation(UpdateEmailViewModel updateEmailViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
+        this.owner = updateEmailViewModel;
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.security.SecurityCheckOutput;
  * kind picks the callback: 0 sends EntryItemSpec as AddCardAction, 1 sends SecurityCheckOutput as
  * OutputEffect, any other value sends BaseViewModel as CoreButtonUpdater.
  */
-public final class ResultHandler implements Om.k_2 {
+public final class ResultHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final UpdateEmailCoordinatorActivity activity;
 
@@ -26,7 +26,7 @@ public final class ResultHandler implements Om.k_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        zm.A_2 unit = zm.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         UpdateEmailCoordinatorActivity updateEmailCoordinatorActivity = this.activity;
         switch (i) {
             case 0: {

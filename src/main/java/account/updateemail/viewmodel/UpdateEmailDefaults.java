@@ -5,11 +5,11 @@ import app.weltafen.coordinator.e0_2;
 public abstract class UpdateEmailDefaults {
     public static final int defaultFlags = 0;
     public static final int defaultRequestCode = 0;
-    public static final I0.d_2 content;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl content;
 
     static {
         e0_2 lambda = new e0_2(29);
         // Built once at class load and shared by every caller.
-        content = new I0.d_2(lambda, 769990467, false);
+        content = new androidx.compose.runtime.internal.ComposableLambdaImpl(lambda, 769990467, false);
     }
 }

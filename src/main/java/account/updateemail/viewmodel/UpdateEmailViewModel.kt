@@ -1,5 +1,6 @@
 package account.updateemail.viewmodel
 
+import com.alleria.account.updateemail.impl.R
 import app.analytics2.EventTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

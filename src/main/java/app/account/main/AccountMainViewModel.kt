@@ -4,17 +4,16 @@ import androidx.lifecycle.viewModelScope
 import app.coordinator.CoordinatorViewState
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
-import app.diagnostics.logVerbose
-import app.errors.logApiError
-import app.logging.LogSource
+import app.ui3.logApiError
+import app.logging.LoggerTagDelegate
 import app.logging.logException
+import app.model.ApiError
 import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
 import app.passcode.flow.PasscodeVerificationHandler
 import app.preauth.AuthSessionStore
 import app.preauth.PreAuthCommonStorageHandler
-import app.tagging.tagOf
 import app.transactions.AppearanceSetter
 import com.alleria.account.core.impl.appearance.AppearanceInput
 import com.alleria.account.core.impl.appearance.AppearanceOutput
@@ -33,13 +32,13 @@ import kotlinx.coroutines.launch
  * Account coordinator view model. Passcode verification is delegated, so verifyPasscode calls go
  * to the injected handler.
  */
-internal class AccountMainViewModel(
+class AccountMainViewModel(
     private val authRepository: AuthSessionStore,
     private val commonRepository: PreAuthCommonStorageHandler,
     private val updateNightMode: AppearanceSetter,
     private val dispatcher: CoroutineDispatcher,
     private val passcodeVerificationHandler: PasscodeVerificationHandler
-) : PasscodeVerificationHandler by passcodeVerificationHandler, BaseViewModel(0) {
+) : PasscodeVerificationHandler by passcodeVerificationHandler, BaseViewModel() {
 
     companion object {
         const val DEFAULT_ARG = 0
@@ -51,28 +50,29 @@ internal class AccountMainViewModel(
 
     // Opens profile editing, asking for the passcode first when the auth data requires it.
     private suspend fun checkProfileAccess() {
-        val logSource = LogSource()
+        val log by LoggerTagDelegate()
         try {
             // A successful load of true means a passcode check must pass before profile editing
             // opens. False opens it directly.
             when (val result = authRepository.loadAuthData()) {
-                is Success -> if (result.value) {
+                is Success<*> -> if (result.value == true) {
                     verifyPasscode { emitEvent(AccountMainEvent.EditProfile(EditProfileInput(null))) }
                 } else {
                     emitEvent(AccountMainEvent.EditProfile(EditProfileInput(null)))
                 }
 
-                is Failure -> {
+                is Failure<*> -> {
                     // The API error is logged and also shown to the user as a dialog.
-                    logApiError(tagOf(logSource), result.error)
-                    emitEvent(AccountMainEvent.ShowError(result.error.asDialogContent()))
+                    val error = result.value as ApiError
+                    log.logApiError(error)
+                    emitEvent(AccountMainEvent.ShowError(error.dialogContent))
                 }
             }
         } catch (e: Exception) {
             // Unexpected failures are reported with the generic error code 905.
             val dialogContent = DialogContent.Error(code = 905)
             val error = UnknownError(e, 905, dialogContent)
-            logException(tagOf(logSource), e)
+            logException(log, e)
             emitEvent(AccountMainEvent.ShowError(dialogContent))
             // The caught error is wrapped and logged, and the dialog has already been emitted at
             // this point.
@@ -83,8 +83,8 @@ internal class AccountMainViewModel(
     private suspend fun handleAccountMainOutput(output: AccountMainOutput?) {
         when (output) {
             is AccountMainOutput.BackClicked -> emitEvent(NavigationEvent.Back)
-            is AccountMainOutput.HideFullScreenLoader -> updateViewState<CoordinatorViewState> {
-                CoordinatorViewState(isFullScreenLoading = true, isFullScreenError = false)
+            is AccountMainOutput.HideFullScreenLoader -> updateViewState {
+                CoordinatorViewState(true, false)
             }
 
             is AccountMainOutput.VelviNexClicked -> emitEvent(AccountMainEvent.VelviNex)
@@ -123,7 +123,7 @@ internal class AccountMainViewModel(
                 // Back is emitted first. Then the theme saved on entry is reapplied, and then the
                 // holder is cleared.
                 emitEvent(NavigationEvent.Back)
-                val oldThemeSetting = getStateHolder<AccountCoordinatorStateHolder>().oldThemeSetting
+                val oldThemeSetting = (getStateHolder() as AccountCoordinatorStateHolder).oldThemeSetting
                 updateNightMode.applyTheme(oldThemeSetting)
                 // Clearing the holder means the saved setting covers only one visit to the
                 // appearance screen.
@@ -150,8 +150,8 @@ internal class AccountMainViewModel(
             is StickyEvent.ChangeTab.SubAction.StatementsCreate -> emitEvent(AccountMainEvent.Statements(createStatement = true))
             is StickyEvent.ChangeTab.SubAction.DisputesView -> {
                 // The loader is shown before navigating to disputes.
-                updateViewState<CoordinatorViewState> {
-                    CoordinatorViewState(isFullScreenLoading = true, isFullScreenError = false)
+                updateViewState {
+                    CoordinatorViewState(true, false)
                 }
                 emitEvent(AccountMainEvent.Disputes)
             }
@@ -181,8 +181,8 @@ internal class AccountMainViewModel(
         val holder = stateHolder as AccountCoordinatorStateHolder
 
         return CoordinatorViewState(
-            isFullScreenLoading = false,
-            isFullScreenError = true
+            false,
+            true
         )
     }
 
@@ -208,7 +208,7 @@ internal class AccountMainViewModel(
      * Unhandled outputs are logged verbosely, and the user is then navigated back.
      */
     private suspend fun handleUnexpectedOutput() {
-        logVerbose("Unexpected output", logger)
+        logger.logDebug("Unexpected output", null)
         emitEvent(
             NavigationEvent.Back
         )

@@ -85,7 +85,7 @@ class ParcelableCreators(val type: Int) : Parcelable.Creator<Any> {
 		// null and no value follows, so the value read is skipped.
 		1 -> PlaidAccount(
 			parcel.readString(),
-			parcel.readString(),
+			parcel.readString()!!,
 			parcel.readString(),
 			parcel.readString(),
 			parcel.readString(),
@@ -130,8 +130,8 @@ class ParcelableCreators(val type: Int) : Parcelable.Creator<Any> {
 			parcel.readString(),
 			parcel.readParcelable(WeltaFenCoordinatorStateHolder::class.java.classLoader),
 			parcel.readString(),
-			parcel.readString(),
-			parcel.readString(),
+			parcel.readString()!!,
+			parcel.readString()!!,
 			parcel.readParcelable(WeltaFenCoordinatorStateHolder::class.java.classLoader)
 		)
 		// The singleton carries no state. One int is read and discarded so that later reads stay
@@ -143,7 +143,7 @@ class ParcelableCreators(val type: Int) : Parcelable.Creator<Any> {
 			parcel.readInt()
 		}
 		9 -> InstantCardNameEntryOutput.Continue(
-			parcel.readString()
+			parcel.readString()!!
 		)
 		// valueOf needs a non-null string that matches a CardTier constant exactly. A null throws
 		// NullPointerException and an unknown name throws IllegalArgumentException.
@@ -170,9 +170,9 @@ class ParcelableCreators(val type: Int) : Parcelable.Creator<Any> {
 			parcel.readParcelable(UpdateAddressCoordinatorOutput.FinishWithUpdatedAddress::class.java.classLoader)
 		)
 		16 -> Address(
+			parcel.readString()!!,
 			parcel.readString(),
-			parcel.readString(),
-			parcel.readString(),
+			parcel.readString()!!,
 			parcel.readString(),
 			parcel.readString(),
 			parcel.readString(),
@@ -182,7 +182,7 @@ class ParcelableCreators(val type: Int) : Parcelable.Creator<Any> {
 			parcel.readInt() != 0
 		)
 		17 -> AddressLookup(
-			parcel.readString(),
+			parcel.readString()!!,
 			parcel.readString(),
 			mutableListOf<AddressSuggestion>().also { list ->
 				repeat(
@@ -194,12 +194,12 @@ class ParcelableCreators(val type: Int) : Parcelable.Creator<Any> {
 			parcel.readInt(), Address.CREATOR.createFromParcel(parcel)
 		)
 		19 -> UserDetails(
-			parcel.readString(),
-			parcel.readString(),
-			parcel.readString(),
-			parcel.readString(),
-			parcel.readString(),
-			parcel.readString()
+			parcel.readString()!!,
+			parcel.readString()!!,
+			parcel.readString()!!,
+			parcel.readString()!!,
+			parcel.readString()!!,
+			parcel.readString()!!
 		)
 		20 -> ContactSupportBottomSheetInput(
 			parcel.readInt() != 0,
@@ -224,7 +224,7 @@ class ParcelableCreators(val type: Int) : Parcelable.Creator<Any> {
 			parcel.readInt()
 		}
 		27 -> InstantCardNumberEntryOutput.Continue(
-			parcel.readString()
+			parcel.readString()!!
 		)
 		28 -> WalletOnboardingCoordinatorInput(
 			parcel.readParcelable(WalletOnboardingCoordinatorInput::class.java.classLoader),
@@ -247,7 +247,7 @@ class ParcelableCreators(val type: Int) : Parcelable.Creator<Any> {
 				parcel.readString(),
 				parcel.readString(),
 				parcel.readString(),
-				parcel.readString(),
+				parcel.readString()!!,
 				OfferLink.valueOf(parcel.readString()!!)
 			)
 		}

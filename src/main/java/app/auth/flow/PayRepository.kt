@@ -10,6 +10,7 @@ import com.alleria.models.api.ewa.QualificationsInfo
 import com.alleria.models.api.ewa.TimeTracking
 import com.alleria.models.api.ewa.TransactionBalance
 import com.alleria.models.api.ewa.TransactionDetailStatus
+import app.model.ApiError
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.pay.model.PayoutRequest
 import com.alleria.networking.impl.manager.pay.model.TimeTrackingRequest
@@ -23,7 +24,7 @@ internal class PayRepository(
     private val payService: PayService,
 ) {
 
-    suspend fun getOrganizationGroup(locationId: String): Either<OrganizationGroup, Either.ApiError> =
+    suspend fun getOrganizationGroup(locationId: String): Either<OrganizationGroup, ApiError> =
         when (val result = payService.getOrganizationGroup(locationId)) {
             is Either.Success -> result.value.run {
                 Either.Success(
@@ -36,7 +37,7 @@ internal class PayRepository(
             is Either.Failure -> result
         }
 
-    suspend fun getOrganizationSettings(locationId: String): Either<OrganizationSettings, Either.ApiError> =
+    suspend fun getOrganizationSettings(locationId: String): Either<OrganizationSettings, ApiError> =
         when (val result = payService.getOrganizationSettings(locationId)) {
             is Either.Success -> result.value.run {
                 Either.Success(
@@ -67,7 +68,7 @@ internal class PayRepository(
             is Either.Failure -> result
         }
 
-    suspend fun getPayoutLimits(locationId: String): Either<PayoutLimits, Either.ApiError> =
+    suspend fun getPayoutLimits(locationId: String): Either<PayoutLimits, ApiError> =
         when (val result = payService.getPayoutLimits(locationId)) {
             is Either.Success -> result.value.run {
                 Either.Success(
@@ -81,7 +82,7 @@ internal class PayRepository(
         }
 
     suspend fun getPeriodEarnings(locationId: String, startDate: String, endDate: String):
-            Either<List<EmployeeEarning>, Either.ApiError> =
+            Either<List<EmployeeEarning>, ApiError> =
         when (val result = payService.getPeriodEarnings(locationId, startDate, endDate)) {
             is Either.Success -> Either.Success(result.value.map { response ->
                 EmployeeEarning(
@@ -93,7 +94,7 @@ internal class PayRepository(
         }
 
     suspend fun getQualifications(locationId: String):
-            Either<QualificationsInfo, Either.ApiError> =
+            Either<QualificationsInfo, ApiError> =
         when (val result = payService.getQualifications(locationId, version = "v5")) {
             is Either.Success -> result.value.run {
                 Either.Success(
@@ -135,7 +136,7 @@ internal class PayRepository(
             is Either.Failure -> result
         }
 
-    suspend fun getTimeTracking(userId: String, locationId: String): Either<List<TimeTracking>, Either.ApiError> =
+    suspend fun getTimeTracking(userId: String, locationId: String): Either<List<TimeTracking>, ApiError> =
         when (val result = payService.submitTimeTracking(
             TimeTrackingRequest(
                 userId = userId,
@@ -151,7 +152,7 @@ internal class PayRepository(
             is Either.Failure -> result
         }
 
-    suspend fun getTransactionBalance(locationId: String): Either<TransactionBalance, Either.ApiError> =
+    suspend fun getTransactionBalance(locationId: String): Either<TransactionBalance, ApiError> =
         when (val result = payService.getTransactionBalance(locationId)) {
             is Either.Success -> result.value.run {
                 Either.Success(
@@ -165,7 +166,7 @@ internal class PayRepository(
         }
 
     suspend fun getTransactionHistory():
-            Either<List<EwaTransaction>, Either.ApiError> =
+            Either<List<EwaTransaction>, ApiError> =
         when (val result = payService.getTransactionHistory(version = "v5")) {
             is Either.Success -> Either.Success(result.value.transactions.map { transaction ->
                 val paybackAmount = transaction.outstandingAmount.takeIf { it > 0 } ?: transaction.amount
@@ -209,7 +210,7 @@ internal class PayRepository(
         amount: Int,
         locationId: String,
         signatureImageBase64: String,
-    ): Either<PayoutStatus, Either.ApiError> =
+    ): Either<PayoutStatus, ApiError> =
         when (val result = payService.requestPayout(
             requestBody = PayoutRequest(
                 amount = amount.toString(),

@@ -1,5 +1,6 @@
 package app.auth.flow
 
+import app.model.ApiError
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.pay.model.LorraNixRequest
 import com.alleria.networking.impl.manager.pay.model.OrganizationGroupResponse
@@ -27,17 +28,17 @@ internal interface PayService {
 
     @GET("transaction_history")
     suspend fun getTransactionHistory(@Query("version") version: String):
-            Either<TransactionHistoryResponse, Either.ApiError>
+            Either<TransactionHistoryResponse, ApiError>
 
     @GET("branch_verification")
     suspend fun getQualifications(
         @Query("location_id") locationId: String,
         @Query("version") version: String,
-    ): Either<QualificationsResponse, Either.ApiError>
+    ): Either<QualificationsResponse, ApiError>
 
     @GET("organizations/settings")
     suspend fun getOrganizationSettings(@Query("location_id") locationId: String):
-            Either<OrganizationSettingsResponse, Either.ApiError>
+            Either<OrganizationSettingsResponse, ApiError>
 
     /**
      * With dryrun set to true, the request carries the same body and flags as a real payback.
@@ -48,14 +49,14 @@ internal interface PayService {
         @Query("isWalletPayback") isWalletPayback: Boolean,
         @Query("isExternalCardPayback") isExternalCardPayback: Boolean,
         @Body requestBody: LorraNixRequest,
-    ): Either<Unit, Either.ApiError>
+    ): Either<Unit, ApiError>
 
     @POST("admin/unsubscribe")
     suspend fun unsubscribeUser(
         @Query("userId") userId: String,
         @Query("dryrun") dryRun: Boolean,
         @Query("force") force: Boolean,
-    ): Either<Unit, Either.ApiError>
+    ): Either<Unit, ApiError>
 
     /**
      * The consent flag travels as a query parameter alongside the JSON body.
@@ -64,18 +65,18 @@ internal interface PayService {
     suspend fun requestPayout(
         @Body requestBody: PayoutRequest,
         @Query("user_consented") userConsented: Boolean,
-    ): Either<RequestPayoutResponse, Either.ApiError>
+    ): Either<RequestPayoutResponse, ApiError>
 
     /**
      * The location is sent as a path segment rather than a query parameter.
      */
     @GET("locations/{location_id}/group")
     suspend fun getOrganizationGroup(@Path("location_id") locationId: String):
-            Either<OrganizationGroupResponse, Either.ApiError>
+            Either<OrganizationGroupResponse, ApiError>
 
     @POST("time_tracking")
     suspend fun submitTimeTracking(@Body requestBody: TimeTrackingRequest):
-            Either<TimeTrackingResponse, Either.ApiError>
+            Either<TimeTrackingResponse, ApiError>
 
     /**
      * This is a POST even though it only reads earnings. The location goes in the path and the
@@ -86,16 +87,16 @@ internal interface PayService {
         @Path("locationId") locationId: String,
         @Query("start_date") startDate: String,
         @Query("end_date") endDate: String,
-    ): Either<List<PeriodEarningsResponseItem>, Either.ApiError>
+    ): Either<List<PeriodEarningsResponseItem>, ApiError>
 
     @GET("payout_limits")
     suspend fun getPayoutLimits(@Query("location_id") locationId: String):
-            Either<PayoutLimitsResponse, Either.ApiError>
+            Either<PayoutLimitsResponse, ApiError>
 
     /**
      * The query key here is "locationId", not the "location_id" used by the other endpoints.
      */
     @GET("transaction_balance")
     suspend fun getTransactionBalance(@Query("locationId") locationId: String):
-            Either<TransactionBalanceResponse, Either.ApiError>
+            Either<TransactionBalanceResponse, ApiError>
 }

@@ -52,27 +52,27 @@ class ShareParcelCreator(val kind: Int) : BaseParcelCreator<Parcelable>(
         }
         1 -> {
             {
-                // readString can return null, and that null is passed to text unchanged.
-                DirectDepositShareOutput.FileSubmitted(text = readString())
+                // readString can return null; the path is never written as null, so a null reads as empty.
+                DirectDepositShareOutput.FileSubmitted(filePath = readString().orEmpty())
             }
         }
         2 -> {
             {
                 // Kotlin evaluates arguments left to right, so the argument order here is the read
                 // order. Each nullable int comes as a flag then a value: flag 0 gives null and
-                // reads nothing more, while flag 1 followed by 250 gives 250. rewardsApy has no
+                // reads nothing more, while flag 1 followed by 250 gives 250. entrySubtitleStringRes has no
                 // flag and is never null.
                 DirectDepositShareOutput.NavigateToEmailEntry(
-                    rewardPoints = if (readInt() == 0) null else readInt(),
-                    rewardPointsTotal = if (readInt() == 0) null else readInt(),
-                    rewardsApy = readInt()
+                    depositAmount = if (readInt() == 0) null else readInt(),
+                    depositPercent = if (readInt() == 0) null else readInt(),
+                    entrySubtitleStringRes = readInt()
                 )
             }
         }
         3 -> {
             {
                 DirectDepositShareOutput.NavigateToPercentSelection(
-                    maxDepositablePercent = if (readInt() == 0) null else readInt()
+                    initialPercent = if (readInt() == 0) null else readInt()
                 )
             }
         }

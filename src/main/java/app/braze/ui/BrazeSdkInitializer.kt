@@ -4,9 +4,9 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import app.blocklist.Blocklist
-import app.branch.config.BranchBuildConfig
-import app.inapp.InAppModule
-import app.inapp.InitializerType
+import config.BranchBuildConfig
+import app.initialization.InAppModule
+import app.initialization.InitializerType
 import app.ui3.BlockedItemMapper
 import com.alleria.notifications.impl.BrazeWebViewActivity
 import com.braze.Braze
@@ -32,7 +32,7 @@ class BrazeSdkInitializer(
         BrazeConfig.Builder().apply {
             // The custom web view activity is only set in light mode; dark mode keeps the SDK
             // default.
-            if (!isDarkModeEnabled()) {
+            if (!isDarkModeEnabled.isDarkModeEnabled()) {
                 setCustomWebViewActivityClass(BrazeWebViewActivity::class.java)
             }
         }.build().let {
@@ -43,7 +43,7 @@ class BrazeSdkInitializer(
         // Every message passes through this listener, which can defer display.
         BrazeInAppMessageManager.getInstance().setCustomInAppMessageManagerListener(brazeMessageManagerListener)
         // SDK log output is limited to errors and above.
-        BrazeLogger.setLogLevel(Log.ERROR)
+        BrazeLogger.logLevel = Log.ERROR
 
         // We need to cast the context as Application so we can register the lifecycle callback.
         (context as Application).registerActivityLifecycleCallbacks(

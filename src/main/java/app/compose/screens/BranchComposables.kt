@@ -1,7 +1,7 @@
 package app.compose.screens
 
-import A0.h0_2
-import A0.i1_2
+import androidx.compose.runtime.MutableState as h0_2
+import androidx.compose.runtime.State as i1_2
 import A0.n0_2
 import android.content.Context
 import android.webkit.WebView
@@ -84,7 +84,7 @@ import com.alleria.wallet.valsavex.impl.landing.EbtLandingViews
 import com.alleria.wallet.valsavex.impl.landing.EbtRefreshLambda
 import com.alleria.wallet.managefunds.impl.billpayguide.BillPayGuideFragment
 import com.alleria.wallet.savings.impl.goaldetails.GoalDetailsState
-import g0.d0_2
+import androidx.compose.foundation.layout.PaddingValuesImpl as d0_2
 import kotlin.jvm.internal.Ref
 import o0.W_2
 import o0.X_2

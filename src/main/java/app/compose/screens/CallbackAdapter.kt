@@ -1,6 +1,6 @@
 package app.compose.screens
 
-import I0.d_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl as d_2
 import R0.x_2
 import app.card.NumPadErrorInput
 import app.citysearch.ObjectEvent
@@ -26,7 +26,7 @@ import app.wallet.atmlimits.SelectedValueEvent
 import com.alleria.models.api.phonenumber.CountryCode
 import com.alleria.models.api.profile.Address
 import com.alleria.models.api.rewards.RewardsHistoryDetailedItem
-import i0.g_2
+import androidx.compose.foundation.lazy.LazyListScope as g_2
 import wallet.instanttransfer.LearnMoreClickAction
 
 // Helper to convert callbacks

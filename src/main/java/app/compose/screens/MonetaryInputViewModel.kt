@@ -14,7 +14,7 @@ import app.model.UnknownError
 import app.model.failure
 import app.suspend.LocationRepository
 import app.suspend.TabaPayRepository
-import app.suspend.WalletAccountRepository
+import app.contract.WalletAccountRepositoryContract as WalletAccountRepository
 import app.ui2.FundsUtils
 import app.ui3.reportError
 import app.ui3.toPersistentList

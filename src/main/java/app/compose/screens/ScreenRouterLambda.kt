@@ -22,7 +22,7 @@ import components.EntryViews
 import components.IconViews
 import components.ItemViews
 import app.ui2.PainterResources
-import components.StringResources
+import app.ui2.StringResources
 import components.TransferViews
 import composables.ComposableContent
 import connections.BankConnectionViews
@@ -67,7 +67,7 @@ import targets.ActionTarget
 import tasks.FieldTask
 import textinput.TextInputState
 import theme.ThemeColors
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import ui.ModifierMaterializer
 import ui.UiModifier
 import ui.UiModifierRoot

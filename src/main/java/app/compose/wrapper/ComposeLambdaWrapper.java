@@ -1,19 +1,18 @@
 package app.compose.wrapper;
 
-import A0.m;
+import androidx.compose.runtime.Composer;
 import com.alleria.ewa.core.impl.main.ScreenComposables;
-import M0.s_2;
+import androidx.compose.ui.Modifier;
 import mainscreen.MainScreenState;
 import swipe.SwipeButtons;
 import onboarding.swipepages.SwipePageState;
 import ui.ToggleRowKt;
-import zm.A_2;
-
+import kotlin.Unit;
 /**
  * One class serves four composable calls. classId picks the call in invoke, and each constructor
  * fixes both its id and which field holds which argument.
  */
-public final class ComposeLambdaWrapper implements Om.n_2 {
+public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final int $flags$inlined$updateChangedFlags;
     public final boolean $toggled;
@@ -25,7 +24,7 @@ public final class ComposeLambdaWrapper implements Om.n_2 {
      */
     public final Object value;
 
-    public ComposeLambdaWrapper(SwipePageState swipePageState, boolean isButtonEnabled, Om.a_2 onLeftClick, Om.a_2 onRightClick, int $flags_) {
+    public ComposeLambdaWrapper(SwipePageState swipePageState, boolean isButtonEnabled, kotlin.jvm.functions.Function0 onLeftClick, kotlin.jvm.functions.Function0 onRightClick, int $flags_) {
         this.classId = 1;
         this.value = swipePageState;
         this.$toggled = isButtonEnabled;
@@ -34,7 +33,7 @@ public final class ComposeLambdaWrapper implements Om.n_2 {
         this.$flags$inlined$updateChangedFlags = $flags_;
     }
 
-    public ComposeLambdaWrapper(String label, boolean checked, s_2 modifier, Om.k_2 onCheckedChange, int $flags_) {
+    public ComposeLambdaWrapper(String label, boolean checked, Modifier modifier, kotlin.jvm.functions.Function1 onCheckedChange, int $flags_) {
         this.classId = 3;
         this.value = label;
         this.$toggled = checked;
@@ -44,7 +43,7 @@ public final class ComposeLambdaWrapper implements Om.n_2 {
     }
 
     // The trailing flags argument is not stored; the screen is always called with fixed flags.
-    public ComposeLambdaWrapper(boolean enabled, int count, Om.a_2 onPrimaryClick, Om.a_2 onSecondaryClick, MainScreenState state, int $flags_) {
+    public ComposeLambdaWrapper(boolean enabled, int count, kotlin.jvm.functions.Function0 onPrimaryClick, kotlin.jvm.functions.Function0 onSecondaryClick, MainScreenState state, int $flags_) {
         this.classId = 2;
         this.$toggled = enabled;
         this.$flags$inlined$updateChangedFlags = count;
@@ -53,7 +52,7 @@ public final class ComposeLambdaWrapper implements Om.n_2 {
         this.second = state;
     }
 
-    public ComposeLambdaWrapper(boolean expanded, I0.d_2 content, Om.a_2 onClick, s_2 modifier, int $flags_) {
+    public ComposeLambdaWrapper(boolean expanded, androidx.compose.runtime.internal.ComposableLambdaImpl content, kotlin.jvm.functions.Function0 onClick, Modifier modifier, int $flags_) {
         this.classId = 0;
         this.$toggled = expanded;
         this.value = content;
@@ -68,19 +67,19 @@ public final class ComposeLambdaWrapper implements Om.n_2 {
             case 0:
                 // The stored flags go in with the lowest bit forced on. For example, 6 becomes 7
                 // and 7 stays 7.
-                ToggleContent.render(this.$toggled, (I0.d_2) this.value, (Om.a_2) this.first, (s_2) this.second, (m) p0, A0.c_2.C(this.$flags$inlined$updateChangedFlags | 1));
-                return A_2.a;
+                ToggleContent.render(this.$toggled, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.value, (kotlin.jvm.functions.Function0) this.first, (Modifier) this.second, (Composer) p0, A0.c_2.C(this.$flags$inlined$updateChangedFlags | 1));
+                return Unit.a;
             case 1:
-                SwipeButtons.button((SwipePageState) this.value, this.$toggled, (Om.a_2) this.first, (Om.a_2) this.second, (m) p0, A0.c_2.C(this.$flags$inlined$updateChangedFlags | 1));
-                return A_2.a;
+                SwipeButtons.button((SwipePageState) this.value, this.$toggled, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (Composer) p0, A0.c_2.C(this.$flags$inlined$updateChangedFlags | 1));
+                return Unit.a;
             case 2:
                 // Here the flags field holds count and is passed as plain data. value holds the
                 // secondary click handler and second the state. The fixed 32769 is 32768 | 1.
-                ScreenComposables.mainScreen(this.$toggled, this.$flags$inlined$updateChangedFlags, (Om.a_2) this.first, (Om.a_2) this.value, (MainScreenState) this.second, (m) p0, A0.c_2.C(32769));
-                return A_2.a;
+                ScreenComposables.mainScreen(this.$toggled, this.$flags$inlined$updateChangedFlags, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.value, (MainScreenState) this.second, (Composer) p0, A0.c_2.C(32769));
+                return Unit.a;
             default:
-                ToggleRowKt.ToggleRow((String) this.value, this.$toggled, (s_2) this.second, (Om.k_2) this.first, (m) p0, A0.c_2.C(this.$flags$inlined$updateChangedFlags | 1));
-                return A_2.a;
+                ToggleRowKt.ToggleRow((String) this.value, this.$toggled, (Modifier) this.second, (kotlin.jvm.functions.Function1) this.first, (Composer) p0, A0.c_2.C(this.$flags$inlined$updateChangedFlags | 1));
+                return Unit.a;
         }
     }
 

@@ -26,7 +26,7 @@ import app.parcel8.CardOrderOption
 import app.routes.Route
 import app.routes.RouteArgs
 import app.routes.RouteResolver
-import app.branch.flow.MutableState
+import androidx.compose.runtime.MutableState
 import app.branch.flow.State
 import app.schema.FieldDescriptor
 import app.sheets.SheetDismissTask

@@ -48,7 +48,7 @@ import modifiers.clickableWithFeedback
 import shapes.SheetShape
 import texts.BodyText
 import texts.TitleText
-import theme.AppColors
+import app.theme.AppColors
 import theme.AppTypography
 
 @Composable

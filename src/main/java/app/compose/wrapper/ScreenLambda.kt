@@ -28,11 +28,11 @@ import app.passcode.ContinueIfValidAction
 import app.passcode.PasscodeEntryViewState
 import app.pin.PinState
 import app.reflection.bridge.CardOrderState
-import app.branch.flow.Composer
+import androidx.compose.runtime.Composer
 import app.branch.flow.ComposerCompanion
-import app.branch.flow.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import app.branch.flow.EmptyMarker
-import app.branch.flow.MutableState
+import androidx.compose.runtime.MutableState
 import app.runtime.RuntimeFunctions
 import app.branch.flow.State
 import app.runtime.lambda.ComposableLambda

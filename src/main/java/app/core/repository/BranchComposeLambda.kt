@@ -2,11 +2,11 @@
 
 package app.core.repository
 
-import A0.h0_2
-import A0.i1_2
-import A0.p0_2
-import A0.t_2
-import M0.s_2
+import androidx.compose.runtime.MutableState as h0_2
+import androidx.compose.runtime.State as i1_2
+import androidx.compose.runtime.MutableState as p0_2
+import androidx.compose.runtime.ComposerImpl as t_2
+import androidx.compose.ui.Modifier as s_2
 import T0.L_2
 import Y.y_2
 import accountdetails.AccountViewState

@@ -4,12 +4,12 @@ package app.coroutines.locations;
  * Suspended state of getDisputeBalance. It keeps no locals, so only label and result carry across
  * suspension.
  */
-public final class FetchContinuation extends Fm.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final DisputeBalanceRepository this$0;
     public Object result;
     public int label;
 
-    public FetchContinuation(DisputeBalanceRepository disputeBalanceRepository, Fm.c_2 continuation) {
+    public FetchContinuation(DisputeBalanceRepository disputeBalanceRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = disputeBalanceRepository;
     }

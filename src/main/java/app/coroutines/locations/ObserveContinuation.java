@@ -3,12 +3,12 @@ package app.coroutines.locations;
 /**
  * Suspended state of createCaseUrl. It keeps no locals, only label and result.
  */
-public final class ObserveContinuation extends Fm.c_2 {
+public final class ObserveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final QuavoUrlRepository this$0;
     public Object result;
     public int label;
 
-    public ObserveContinuation(QuavoUrlRepository quavoUrlRepository, Fm.c_2 continuation) {
+    public ObserveContinuation(QuavoUrlRepository quavoUrlRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = quavoUrlRepository;
     }

@@ -125,14 +125,14 @@ class DirectDepositCoordinatorViewModel @Inject constructor(
                 }
             }
             is DirectDepositShareOutput.NavigateToEmailEntry -> {
-                val percentage = output.percentage
-                val amountCents = output.amountCents
+                val percentage = output.depositPercent
+                val amountCents = output.depositAmount
                 // hasDirectDeposit comes from coordinator state, not from the share screen's
                 // output.
                 val hasDirectDeposit = getStateHolder().hasDirectDeposit
                 navigate(
                     DirectDepositCoordinatorNavigation.EmailEntry(
-                        output.entryPoint,
+                        output.entrySubtitleStringRes,
                         percentage,
                         amountCents,
                         hasDirectDeposit,
@@ -140,7 +140,7 @@ class DirectDepositCoordinatorViewModel @Inject constructor(
                 )
             }
             is DirectDepositShareOutput.NavigateToPercentSelection ->
-                navigate(DirectDepositCoordinatorNavigation.PercentSelection(output.initialPercentage))
+                navigate(DirectDepositCoordinatorNavigation.PercentSelection(output.initialPercent))
             is DirectDepositShareOutput.ShareOptionSelected -> updateState { it.copy(hasSharedForm = true) }
             else -> onUnexpectedOutput()
         }

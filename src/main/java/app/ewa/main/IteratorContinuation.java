@@ -1,6 +1,6 @@
 package app.ewa.main;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import java.util.Iterator;
 
 /**

@@ -1,7 +1,7 @@
 package app.ewa.main;
 
 import com.alleria.ewa.core.impl.main.EwaMainOutput$NavigateToQualifications;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the pending navigation output while handleOutput is suspended.

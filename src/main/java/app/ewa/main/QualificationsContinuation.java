@@ -2,7 +2,7 @@ package app.ewa.main;
 
 import com.alleria.models.api.ewa.QualificationsInfo;
 import com.alleria.networking.api.models.Either;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds refreshState's saved locals between suspension points, so they outlive each re-entry.

@@ -1,7 +1,7 @@
 package app.ewa.ui;
 
-import M0.s_2;
-import Om.a_2;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import com.alleria.models.api.ewa.TransactionDetailStatus;
 import kotlin.Unit;
@@ -15,16 +15,16 @@ public final class StepLauncher implements Function2 {
    public final int number;
    public final String title;
    public final String subtitle;
-   public final s_2 modifier;
+   public final Modifier modifier;
    public final String amount;
    public final TransactionDetailStatus status;
    public final boolean highlighted;
-   public final a_2 onClick;
+   public final Function0 onClick;
    public final boolean enabled;
    public final int changed;
    public final int defaults;
 
-   public StepLauncher(int number, String title, String subtitle, s_2 modifier, String amount, TransactionDetailStatus status, boolean highlighted, a_2 onClick, boolean enabled, int changed, int defaults) {
+   public StepLauncher(int number, String title, String subtitle, Modifier modifier, String amount, TransactionDetailStatus status, boolean highlighted, Function0 onClick, boolean enabled, int changed, int defaults) {
       this.number = number;
       this.title = title;
       this.subtitle = subtitle;

@@ -2,7 +2,7 @@ package app.fragment.callbacks;
 
 import app.branch.flow.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.fragment.app.Fragment;
 

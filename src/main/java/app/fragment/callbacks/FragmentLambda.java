@@ -1,6 +1,6 @@
 package app.fragment.callbacks;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * lambdaId 0 yields the fragment's owner. Any other value, not only 1, yields its factory, so an

@@ -6,7 +6,7 @@ import details.DetailsRequest;
  * Frame for HomeCoordinator.fetchDetails. It keeps a String, the DetailsRequest and an int while
  * the request is suspended.
  */
-public final class FetchDetailsContinuation extends Fm.c_2 {
+public final class FetchDetailsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String L$0;
     public DetailsRequest L$1;
     public int I$0;
@@ -21,7 +21,7 @@ public final class FetchDetailsContinuation extends Fm.c_2 {
         return HomeCoordinator.fetchDetails(this.this$0, this);
     }
 
-    public FetchDetailsContinuation(HomeCoordinator coordinator, Fm.c_2 completion) {
+    public FetchDetailsContinuation(HomeCoordinator coordinator, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = coordinator;
     }

@@ -8,7 +8,7 @@ import java.util.List;
  * Frame for HomeCoordinator.handleLocation. It keeps the LocationData, a Location, a list and an
  * int counter across suspension.
  */
-public final class HandleLocationContinuation extends Fm.c_2 {
+public final class HandleLocationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public LocationData L$0;
     public Location L$1;
     public List L$2;
@@ -24,7 +24,7 @@ public final class HandleLocationContinuation extends Fm.c_2 {
         return HomeCoordinator.handleLocation(this.this$0, null, this);
     }
 
-    public HandleLocationContinuation(HomeCoordinator coordinator, Fm.c_2 completion) {
+    public HandleLocationContinuation(HomeCoordinator coordinator, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = coordinator;
     }

@@ -6,7 +6,7 @@ import java.util.List;
  * Frame for HomeCoordinator.handleLocationData. It keeps the event, a list and a String between
  * suspension points.
  */
-public final class HandleLocationDataContinuation extends Fm.c_2 {
+public final class HandleLocationDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public HandleLocationData L$0;
     public List L$1;
     public String L$2;
@@ -21,7 +21,7 @@ public final class HandleLocationDataContinuation extends Fm.c_2 {
         return HomeCoordinator.handleLocationData(this.this$0, null, this);
     }
 
-    public HandleLocationDataContinuation(HomeCoordinator coordinator, Fm.c_2 completion) {
+    public HandleLocationDataContinuation(HomeCoordinator coordinator, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = coordinator;
     }

@@ -3,7 +3,7 @@ package app.home.coordinator;
 /**
  * Frame for HomeCoordinator.handleText, keeping one String across the suspension.
  */
-public final class HandleTextContinuation extends Fm.c_2 {
+public final class HandleTextContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String L$0;
     public Object result;
     public int label;
@@ -17,7 +17,7 @@ public final class HandleTextContinuation extends Fm.c_2 {
         return HomeCoordinator.handleText(this.this$0, null, this);
     }
 
-    public HandleTextContinuation(HomeCoordinator coordinator, Fm.c_2 completion) {
+    public HandleTextContinuation(HomeCoordinator coordinator, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = coordinator;
     }

@@ -47,7 +47,7 @@ import util.combine
 import util.logApiError
 
 // The coordinator serves as the main coordinator for the entire home-module
-internal class HomeCoordinator(
+class HomeCoordinator(
 	savedStateHandle: SavedStateHandle,
 	private val scope: CoroutineDispatcher,
 	private val appConfiguration: AppConfiguration,
@@ -353,7 +353,7 @@ internal class HomeCoordinator(
 	 * another are not awaited and may run concurrently. A caller that emits more than one effect
 	 * can't rely on them finishing in order.
 	 */
-	private fun emitEffect(effect: HomeCoordinatorEvent) {
+	fun emitEffect(effect: HomeCoordinatorEvent) {
 		viewModelScope.launch(scope) {
 			when (effect) {
 				is Initialize -> initializeHome()

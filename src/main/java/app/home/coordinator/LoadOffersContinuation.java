@@ -9,7 +9,7 @@ import java.util.List;
  * Frame for HomeCoordinator.loadOffers. Two Failures, the OfferData, a list, two booleans and
  * three ints survive each suspension here.
  */
-public final class LoadOffersContinuation extends Fm.c_2 {
+public final class LoadOffersContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public String L$0;
     public Rm.a_2 L$1;
@@ -33,7 +33,7 @@ public final class LoadOffersContinuation extends Fm.c_2 {
         return HomeCoordinator.loadOffers(this.this$0, null, this);
     }
 
-    public LoadOffersContinuation(HomeCoordinator coordinator, Fm.c_2 completion) {
+    public LoadOffersContinuation(HomeCoordinator coordinator, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = coordinator;
     }

@@ -3,7 +3,7 @@ package app.home.coordinator;
 /**
  * Frame for HomeCoordinator.refresh. It saves no locals, only the result and label.
  */
-public final class RefreshContinuation extends Fm.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final HomeCoordinator this$0;
@@ -15,7 +15,7 @@ public final class RefreshContinuation extends Fm.c_2 {
         return HomeCoordinator.refresh(this.this$0, this);
     }
 
-    public RefreshContinuation(HomeCoordinator coordinator, Fm.c_2 completion) {
+    public RefreshContinuation(HomeCoordinator coordinator, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = coordinator;
     }

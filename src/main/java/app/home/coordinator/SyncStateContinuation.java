@@ -6,7 +6,7 @@ import state.HomeState;
  * Keeps the locals of HomeCoordinator.syncState across suspension: three ints, a lock-like Rm
  * value, an object and a HomeState.
  */
-public final class SyncStateContinuation extends Fm.c_2 {
+public final class SyncStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
@@ -26,7 +26,7 @@ public final class SyncStateContinuation extends Fm.c_2 {
         return HomeCoordinator.syncState(this.this$0, this);
     }
 
-    public SyncStateContinuation(HomeCoordinator coordinator, Fm.c_2 completion) {
+    public SyncStateContinuation(HomeCoordinator coordinator, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = coordinator;
     }

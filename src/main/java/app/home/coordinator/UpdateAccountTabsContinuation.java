@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Frame for HomeCoordinator.updateAccountTabs. It keeps two ArrayLists and two Account tabs, so
  * the tab lists survive while the call is suspended.
  */
-public final class UpdateAccountTabsContinuation extends Fm.c_2 {
+public final class UpdateAccountTabsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ArrayList L$0;
     public BottomNavigationTab.Account L$1;
     public BottomNavigationTab.Account L$2;
@@ -24,7 +24,7 @@ public final class UpdateAccountTabsContinuation extends Fm.c_2 {
         return HomeCoordinator.updateAccountTabs(this.this$0, null, this);
     }
 
-    public UpdateAccountTabsContinuation(HomeCoordinator coordinator, Fm.c_2 completion) {
+    public UpdateAccountTabsContinuation(HomeCoordinator coordinator, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = coordinator;
     }

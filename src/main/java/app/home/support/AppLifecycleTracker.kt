@@ -28,14 +28,13 @@ import java.util.UUID
 import contactsupport.ContactSupportNavigator
 import fingerprint.DeviceFingerprintHandler
 import devicefingerprint.DeviceFingerprintStore
-import seon.SeonConfig
 import flowstate.SupportFlowState
 import widgets.WidgetUpdater
 import onboarding.OnboardingBaseNavigator
 import activityutils.ActivityHelper
 import exemption.ExemptActivity
-import app.conversation.ConversationClient
-import content.ContentItemsFactory
+import io.seon.androidsdk.service.SeonBuilder
+import com.alleria.passcodebiometrics.api.PasscodeBiometricsCoordinatorInput
 
 /**
  * Counts started activities to detect moves between background and foreground. Each move to the
@@ -85,18 +84,14 @@ class AppLifecycleTracker(
                 // Failures building the client are logged and dropped, so the passcode check below
                 // still runs.
                 try {
-                    val contentItemsFactory = ContentItemsFactory(19)
-
                     val applicationContext = fingerprintStore.context
                     val str = fingerprintStore.config.sessionId
 
-                    // An empty session id only logs; the client is still built with it.
-                    if (str.isEmpty()) {
-                        Log.e("SEON", "Seon object should be configured first with a context and a session_id!")
-                    }
-                    val conversationClient = ConversationClient(applicationContext, str, contentItemsFactory)
+                    // An empty session id only logs (SeonBuilder.build); the client is still built
+                    // with it.
+                    val conversationClient = SeonBuilder().withContext(applicationContext).withSessionId(str).build()
 
-                    SeonConfig.enabled = true
+                    conversationClient.setLoggingEnabled(true)
                     fingerprintStore.client = conversationClient
                 } catch (e: Exception) {
                     fingerprintStore.logger.logDefault(e)
@@ -115,7 +110,7 @@ class AppLifecycleTracker(
 
                 if (needsPasscode) {
                     authRepository.isLoaded = true
-                    withContext(dispatcher, PasscodeLaunchCoroutine(this@AppLifecycleTracker, activity, 0))
+                    withContext(dispatcher) { showLaunchLock(activity) }
                 }
 
                 // The flag stays set while the passcode coordinator is in front.
@@ -124,13 +119,26 @@ class AppLifecycleTracker(
                 }
 
                 if (!preferences.isOnLaunchLockEnabled) {
-                    withContext(dispatcher, PasscodeLaunchCoroutine(this@AppLifecycleTracker, activity, 1))
+                    withContext(dispatcher) { handleUnacceptedTerms.showTerms(activity) }
                 }
             }
         }
         // Incremented after the check above, so only the first start from zero counts as entering
         // the foreground.
         activeActivityCount++
+    }
+
+    /** Puts the launch-lock prompt over [activity]; it cannot be cancelled. */
+    private fun showLaunchLock(activity: Activity) {
+        passcodeBiometricsNavigator.showBiometricPrompt(
+            activity = activity,
+            input = PasscodeBiometricsCoordinatorInput(
+                allowCancel = false,
+                blockContent = true,
+                fromAppLaunch = true,
+            ),
+            activityContext = null,
+        )
     }
 
     override fun onActivityResumed(activity: Activity) {

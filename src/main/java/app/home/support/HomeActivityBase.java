@@ -6,14 +6,14 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation.ActivityContextListener;
-import app.timefilter.ContextHelper;
+import app.splash.SplashHolder;
 import app.ui3.ViewModelFactories;
 
 import com.alleria.home.impl.HomeActivity;
 
-public abstract class HomeActivityBase extends compat.CompatActivity implements components.GeneratedComponentManager {
-    public ContextHelper viewModelHolder;
-    public volatile managers.ComponentManager componentManager;
+public abstract class HomeActivityBase extends androidx.fragment.app.FragmentActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    public SplashHolder viewModelHolder;
+    public volatile app.component.ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -23,7 +23,7 @@ public abstract class HomeActivityBase extends compat.CompatActivity implements 
         addOnContextAvailableListener(new ActivityContextListener((HomeActivity) this, 2));
     }
 
-    public final managers.ComponentManager getComponentManager() {
+    public final app.component.ComponentManager getComponentManager() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the second check under componentLock keeps two threads from each creating
         // one.
@@ -32,7 +32,7 @@ public abstract class HomeActivityBase extends compat.CompatActivity implements 
             lock = this.componentLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new managers.ComponentManager((Activity) this);
+                    componentManager = new app.component.ComponentManager((Activity) this);
                 }
             }
         }
@@ -54,19 +54,19 @@ public abstract class HomeActivityBase extends compat.CompatActivity implements 
         super.onCreate(bundle);
         // viewModelHolder stays null unless the application is a GeneratedComponentManager. Extras
         // are attached only when the holder reports it needs them.
-        if (getApplication() instanceof components.GeneratedComponentManager && (viewModelHolder = getComponentManager().getViewModelHolder()).needsExtras()) {
-            viewModelHolder.extras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager && (viewModelHolder = getComponentManager().createSplashHolder()).isSplashRequired()) {
+            viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ContextHelper holder = this.viewModelHolder;
+        SplashHolder holder = this.viewModelHolder;
         if (holder != null) {
             // Cleared on destroy so the holder does not keep this activity's creation extras. The
             // null check covers an onCreate that never assigned it.
-            holder.extras = null;
+            holder.setExtras(null);
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.home.support
 
-import navigation.DestinationChangedListener
-import navigation.NavController
-import navigation.NavGraph
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavController.OnDestinationChangedListener as DestinationChangedListener
+import androidx.navigation.NavDestination
 import com.alleria.home.impl.HomeActivity
 import com.alleria.home.impl.R
 
@@ -11,11 +12,12 @@ class HomeNavigationListener(
 ) : DestinationChangedListener {
     override fun onDestinationChanged(
         controller: NavController,
-        destination: NavGraph
+        destination: NavDestination,
+        arguments: Bundle?,
     ) {
         // Only the recent-contacts modal hides the bar. Every other destination shows it, so
         // leaving the modal brings it back.
-        if (destination.descriptor.id == R.id.recentContactsModal) {
+        if (destination.id == R.id.recentContactsModal) {
             homeActivity.hideBottomNavigation()
         } else {
             homeActivity.showBottomNavigation()

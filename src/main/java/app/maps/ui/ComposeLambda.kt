@@ -19,7 +19,7 @@ import designsystem.ParagraphText
 import designsystem.SecondaryParagraphText
 import designsystem.Text
 import format.formatNumber
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * onDismiss holds the displayed number. showCompass 0 selects the centered layout, and any other

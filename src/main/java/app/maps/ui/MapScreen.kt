@@ -69,7 +69,7 @@ import components.ContentButton
 import components.IconLabelButton
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
-import theme.AppTheme
+import app.theme.AppTheme
 import theme.primary
 import theme.secondary
 import theme.surface

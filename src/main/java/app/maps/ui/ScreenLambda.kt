@@ -13,7 +13,7 @@ import com.alleria.ewa.core.impl.coordinator.EwaCoordinatorStateHolder
 import com.alleria.rewards.impl.map.RewardsMapStateHolder
 import handle.SavedStateHandleHolder
 import holder.HolderRegistry
-import t1.t_2
+import androidx.compose.ui.semantics.SemanticsPropertiesKt as t_2
 
 /**
  * index selects the behavior and p is cast per index, so a mismatched argument throws

@@ -8,6 +8,6 @@ class BottomSheetHolder {
     /**
      * Must be assigned before first read, or lateinit access throws.
      */
-    lateinit var dialogFragment: BaseBottomSheetDialogFragment
+    lateinit var dialogFragment: BaseBottomSheetDialogFragment<*, *>
     var input: ScreenInput = NoInput
 }

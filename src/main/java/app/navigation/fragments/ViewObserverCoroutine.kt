@@ -12,7 +12,7 @@ class ViewObserverCoroutine(private val fragment: Fragment) {
         // Throws ClassCastException unless the fragment implements ViewEffectHandler; the smart
         // cast lets viewModel resolve.
         fragment as ViewEffectHandler
-        fragment.viewModel.effects.collect(StickyEventCollector(fragment, 2))
+        fragment.viewModel.eventFlow.collect(StickyEventCollector(fragment, 2))
     }
 
     suspend fun observeLifecycle() {

@@ -4,7 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import com.alleria.account.velvinex.impl.permission.NotificationPermissionBottomSheetFragment
 import permissions.FragmentPermissionHelper
-import permissions.api.PermissionResult
+import permissions.PermissionStatus
 
 /**
  * Coroutines for requesting the notification permission and for updating the notifications storage.
@@ -17,11 +17,11 @@ internal class PermissionCheckCoroutine(private val fragment: NotificationPermis
 		// implementation throws ClassCastException here.
 		val permissionHelper = fragment.permissionHandler as FragmentPermissionHelper
 		when (permissionHelper.checkPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS))) {
-			PermissionResult.PermissionGranted -> fragment.dismiss()
+			PermissionStatus.GRANTED -> fragment.dismiss()
 			// Only a plain denial shows the rationale. A permanent denial dismisses the sheet,
 			// just as a grant does.
-			PermissionResult.PermissionDenied -> fragment.showNotificationPermissionRationaleDialog()
-			PermissionResult.PermissionDeniedPermanently -> fragment.dismiss()
+			PermissionStatus.SHOW_RATIONALE -> fragment.showNotificationPermissionRationaleDialog()
+			PermissionStatus.DENIED -> fragment.dismiss()
 		}
 	}
 

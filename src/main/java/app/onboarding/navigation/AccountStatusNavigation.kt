@@ -6,7 +6,7 @@ import com.alleria.wallet.onboarding.api.accountstatus.AccountStatusInput
 import com.alleria.wallet.onboarding.impl.accountstatus.AccountStatusFragment
 import app.navigation.fragments.DestinationState
 
-class AccountStatusNavigation(
+internal class AccountStatusNavigation(
     private val activity: UpcOnboardingCoordinatorActivity,
     private val input: AccountStatusInput,
     // Both variants configure the same destination

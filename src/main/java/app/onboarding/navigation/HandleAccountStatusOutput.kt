@@ -1,6 +1,6 @@
 package app.onboarding.navigation
 
-import app.accountstatus.AccountStatusOutput
+import com.alleria.wallet.onboarding.api.accountstatus.AccountStatusOutput
 
 /**
  * Action wrapping account status output; null must be handled as no result.

@@ -1,8 +1,8 @@
 package app.onboarding.navigation
 
-import app.launch.ListItemModel
+import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput
 
 /**
  * Action wrapping update phone output; null must be handled as no result.
  */
-data class HandleUpdatePhoneCoordinatorOutput(val output: ListItemModel?) : LoginPhoneAction
+data class HandleUpdatePhoneCoordinatorOutput(val output: UpdatePhoneCoordinatorOutput?) : LoginPhoneAction

@@ -1,15 +1,15 @@
 package app.onboarding.navigation;
 
-import com.alleria.navigation.api.state.NoOutput;
+import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput;
 import com.alleria.uberprocard.onboarding.impl.coordinator.UpcOnboardingCoordinatorActivity;
-import app.functions.Function2;
-import app.launch.ListItemModel;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Two-argument callback whose behaviour is chosen by caseIndex.
+ * Two-argument callback (the output a started activity returned, its result code) whose
+ * behaviour is chosen by caseIndex.
  */
-public final class UpcActivityClickHandler implements Function2 {
+public final class UpcActivityClickHandler implements Function2<Object, Integer, Unit> {
     public final int caseIndex;
     public final UpcOnboardingCoordinatorActivity activity;
 
@@ -19,30 +19,21 @@ public final class UpcActivityClickHandler implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        int caseIndex = this.caseIndex;
-        Unit unit = Unit.INSTANCE;
+    public final Unit invoke(Object object, Integer resultCode) {
         UpcOnboardingCoordinatorActivity activity = this.activity;
-        // Case 0 expects a ListItemModel first. In both branches the second argument must be an
-        // Integer; otherwise the cast throws, and if it is null, getClass throws.
         switch (caseIndex) {
             case 0: {
-                ListItemModel listItemModel = (ListItemModel) object;
-                ((Integer) object2).getClass();
-                int stability = UpcOnboardingCoordinatorActivity.stability;
-                // Forwards the list item to the view model as a coordinator output event.
-                activity.getViewModel().sendEvent(new HandleUpdatePhoneCoordinatorOutput(listItemModel));
-                return unit;
+                // The update phone flow returned: its output (null when it closed without one) goes
+                // to the view model as a coordinator output event.
+                UpdatePhoneCoordinatorOutput output = (UpdatePhoneCoordinatorOutput) object;
+                activity.getViewModel().sendEvent(new HandleUpdatePhoneCoordinatorOutput(output));
+                return Unit.INSTANCE;
             }
-            // Any caseIndex other than 0 comes here and expects a NoOutput as the first argument.
+            // Any caseIndex other than 0: wallet onboarding returned (it has no output). The
+            // account is loaded again and the user signed in.
             default: {
-                NoOutput output = (NoOutput) object;
-                ((Integer) object2).getClass();
-                int stability = UpcOnboardingCoordinatorActivity.stability;
-                // Sends the shared AgreementCompanion instance; the NoOutput value itself is not
-                // used.
-                activity.getViewModel().sendEvent(AgreementCompanion.INSTANCE);
-                return unit;
+                activity.getViewModel().sendEvent(LoadAccountAndLogIn.INSTANCE);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -10,6 +10,10 @@ import app.account.UserDetailsFetcher
 import app.analytics.IdentifierTracker
 import app.auth.login.LoginUriBuilder
 import app.coordinator.CoordinatorViewState
+import app.coordinator.StateHolder
+import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryOutput
+import com.alleria.wallet.onboarding.api.accountstatus.AccountStatusOutput
 import app.errors.toLogInCodeDialogContent
 import app.logging.logWarning
 import app.model.Failure
@@ -45,7 +49,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
-class UpcOnboardingCoordinatorViewModel(
+internal class UpcOnboardingCoordinatorViewModel(
   private val authHandler: SendCodeDefaults,
   private val authRepository: AuthSessionStore,
   private val locationRepository: LocationRepository,
@@ -60,8 +64,8 @@ class UpcOnboardingCoordinatorViewModel(
   private val mixpanelAPI: MixpanelApi,
   private val userRepository: UserRepository,
   private val dispatcher: CoroutineDispatcher,
-  private val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<UpcOnboardingCoordinatorInput, UpcOnboardingCoordinatorStateHolder, CoordinatorViewState>(savedStateHandle) {
+  override val savedStateHandle: SavedStateHandle,
+) : BaseViewModel(savedStateHandle) {
   /**
    * Setup runs from init, so the view model is ready as soon as it is constructed.
    */
@@ -71,9 +75,14 @@ class UpcOnboardingCoordinatorViewModel(
 
   override fun createStateHolder(): UpcOnboardingCoordinatorStateHolder = UpcOnboardingCoordinatorStateHolder()
 
-  override fun createViewState(holder: UpcOnboardingCoordinatorStateHolder): CoordinatorViewState = CoordinatorViewState()
+  override fun createViewState(stateHolder: StateHolder): CoordinatorViewState = CoordinatorViewState(true, false)
 
-  override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
+  private fun getInput(): UpcOnboardingCoordinatorInput = input as UpcOnboardingCoordinatorInput
+
+  private suspend fun holder(): UpcOnboardingCoordinatorStateHolder = getStateHolder() as UpcOnboardingCoordinatorStateHolder
+
+  private suspend fun updateHolder(transform: UpcOnboardingCoordinatorStateHolder.() -> UpcOnboardingCoordinatorStateHolder) =
+    updateStateHolder { (it as UpcOnboardingCoordinatorStateHolder).transform() }
 
   /**
    * Every time loading turns on, the account lookup is started in its own coroutine on the
@@ -81,7 +90,7 @@ class UpcOnboardingCoordinatorViewModel(
    */
   override fun onLoadingChanged(isLoading: Boolean) {
     if (isLoading) {
-      sendEvent(ClearStateContinuation)
+      sendEvent(LoadAccountAndLogIn)
     }
   }
 
@@ -101,7 +110,7 @@ class UpcOnboardingCoordinatorViewModel(
   }
 
   suspend fun signUpWithSso(token: String) {
-    updateViewState { copy(isLoading = true) }
+    showLoadingState()
     // Only IllegalStateException is caught here; any other exception propagates to the caller with
     // loading still on.
     try {
@@ -114,18 +123,18 @@ class UpcOnboardingCoordinatorViewModel(
       // caught exception.
       return
     } catch (e: IllegalStateException) {
-      updateViewState { copy(isLoading = false) }
+      hideLoadingState()
     }
-    emitEvent(NavigateToLanding(upc = false))
+    emitEvent(NavigateToLanding(false))
   }
 
   suspend fun handleDeepLink(deeplinkURI: Uri) {
     when (deeplinkURI.path) {
-      "onboarding/account/login" -> emitEvent(NavigateToLogIn(false))
+      "onboarding/account/login" -> emitEvent(NavigateToPhoneNumberEntry(false))
       else -> when {
         // The source check runs before action_type is read, so a link with this source always
         // opens the UPC landing, whatever its action.
-        deeplinkURI.getQueryParameter("source") == "uber-driver-mobile-app" -> emitEvent(NavigateToLanding(upc = true))
+        deeplinkURI.getQueryParameter("source") == "uber-driver-mobile-app" -> emitEvent(NavigateToLanding(true))
         else -> {
           // A missing token becomes an empty string rather than null, so SignUp is still built and
           // the attempt goes ahead.
@@ -139,16 +148,16 @@ class UpcOnboardingCoordinatorViewModel(
             is SignUp -> {
               // The sign-up flag is set before signing in, so the welcome screen shown later reads
               // it as a sign-up.
-              updateStateHolder { copy(isSignUp = true) }
+              updateHolder { copy(isLoginFlow = false) }
               signUpWithSso(action.token)
             }
-            is NotOnRoster -> emitEvent(NavigateToNotOnRoster)
-            is PhoneMismatch -> emitEvent(NavigateToPhoneMismatch)
+            is NotOnRoster -> emitEvent(NavigateToAccountStatusRedirect)
+            is PhoneMismatch -> emitEvent(NavigateToAccountStatus)
             else -> {
               // A missing or unrecognised action_type falls back to the non-UPC landing instead of
               // leaving onboarding.
               logger.warning("Unknown Action Type", null)
-              emitEvent(NavigateToLanding(upc = false))
+              emitEvent(NavigateToLanding(false))
             }
           }
         }
@@ -174,7 +183,7 @@ class UpcOnboardingCoordinatorViewModel(
         safeApiCall(
           onError = { error ->
             emitEvent(ShowDialog(error.dialogContent))
-            updateViewState { copy(isLoading = false) }
+            hideLoadingState()
           },
         ) {
           // Both requests run in parallel; the passcode flow depends on the second one.
@@ -197,18 +206,18 @@ class UpcOnboardingCoordinatorViewModel(
                     PasscodeEntryFlow.Add(2131886199, 2131886243)
                   }
                   emitEvent(NavigateToPasscodeEntry(PasscodeEntryInput(flow, true, false)))
-                  updateViewState { copy(isLoading = false) }
+                  hideLoadingState()
                   Either.success(values)
                 },
                 onFailure = { error ->
                   emitEvent(ShowDialog(error.dialogContent))
-                  updateViewState { copy(isLoading = false) }
+                  hideLoadingState()
                 },
               )
             },
             onFailure = { error ->
               emitEvent(ShowDialog(error.dialogContent))
-              updateViewState { copy(isLoading = false) }
+              hideLoadingState()
             },
           )
         }
@@ -216,42 +225,43 @@ class UpcOnboardingCoordinatorViewModel(
       is Failure -> {
         // Loading is cleared before the dialog, the reverse of the order used in the branches
         // above.
-        updateViewState { copy(isLoading = false) }
+        hideLoadingState()
         emitEvent(ShowDialog(result.error.dialogContent))
       }
     }
   }
 
-  suspend fun hideLoadingState() = updateViewState { copy(isLoading = false) }
+  /** The loading overlay of the coordinator is its overlay view. */
+  suspend fun hideLoadingState() = updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, false) }
 
   suspend fun loadAccountAndLogIn() {
-    updateViewState { copy(isLoading = true) }
+    showLoadingState()
     safeApiCall(
       onError = { error ->
-        updateViewState { copy(isLoading = false) }
+        hideLoadingState()
         emitEvent(ShowDialog(error.dialogContent))
       },
     ) {
       handle(
-        getAccountState(),
+        getAccountState.getAccountState(),
         onSuccess = { accountState ->
           val userPreferences = userRepository.getUserPreferences()
           when (accountState) {
             is AccountState.HasAccount -> {
-              val holder = getStateHolder()
+              val holder = holder()
               // A blank preferred name, whether empty or whitespace only, falls back to the first
               // name.
               val name = userPreferences.preferredName.ifBlank { userPreferences.firstName }
               // The welcome screen differs for sign-up and log-in according to the flag set by the
               // landing choice or the deep link.
-              emitEvent(NavigateToWelcome(WelcomeInput(holder.isSignUp, name)))
+              emitEvent(NavigateToWelcome(WelcomeInput(!holder.isLoginFlow, name)))
             }
-            is AccountState.NoAccount -> emitEvent(NavigateToNoAccount)
+            is AccountState.NoAccount -> emitEvent(NavigateToWalletOnboarding)
           }
-          updateViewState { copy(isLoading = false) }
+          hideLoadingState()
         },
         onFailure = { error ->
-          updateViewState { copy(isLoading = false) }
+          hideLoadingState()
           emitEvent(ShowDialog(error.dialogContent))
         },
       )
@@ -259,23 +269,22 @@ class UpcOnboardingCoordinatorViewModel(
   }
 
   suspend fun handleAppIntroductionOutput(output: AppIntroductionOutput) = when (output) {
-    is AppIntroductionOutput.BackClicked -> emitEvent(NavigateBackEvent)
-    is AppIntroductionOutput.ContinueClicked -> {
+    AppIntroductionOutput.BackClicked -> emitEvent(NavigateBackEvent)
+    AppIntroductionOutput.ContinueClicked -> {
       val uri = getUpcSignUpUrl.buildLoginUri()
       emitEvent(NavigateToSignUp(uri))
     }
-    else -> onUnexpectedOutput()
   }
 
   suspend fun handlePhoneCodeOutput(output: PhoneCodeEntryOutput) {
     when (output) {
       is PhoneCodeEntryOutput.BackClicked -> emitEvent(NavigateBackEvent)
-      is PhoneCodeEntryOutput.ChangePhoneNumberClicked -> emitEvent(NavigateToPhoneNumberEntry())
+      is PhoneCodeEntryOutput.ChangePhoneNumberClicked -> emitEvent(PopUpToPhoneEntry())
       is PhoneCodeEntryOutput.SignUpClicked -> {
         val uri = getUpcSignUpUrl.buildLoginUri()
         emitEvent(NavigateToSignUp(uri))
       }
-      is PhoneCodeEntryOutput.ViewTroubleshootingClicked -> emitEvent(ShowTroubleshooting)
+      is PhoneCodeEntryOutput.ViewTroubleshootingClicked -> emitEvent(OpenWebLinkEvent)
       is PhoneCodeEntryOutput.ContinueClicked -> {
         showLoadingState()
         safeApiCall(
@@ -286,9 +295,9 @@ class UpcOnboardingCoordinatorViewModel(
         ) {
           // The number was stored in the state holder when the number screen's Continue was
           // handled.
-          val phoneNumber = getStateHolder().phoneNumber
+          val phoneNumber = holder().strippedPhoneNumber
           handle(
-            performLogin(phoneNumber, output.code),
+            performLogin.logIn(phoneNumber, output.code),
             onSuccess = { loginResult ->
               val isVerify = loginResult.second
               val flow = when {
@@ -317,45 +326,74 @@ class UpcOnboardingCoordinatorViewModel(
     is PhoneNumberEntryOutput.ContinueClicked -> {
       // The number must be stored before the code is requested, because handleLogInCodeRequest
       // reads it from the state holder.
-      updateStateHolder {
-        copy(phoneNumber = output.phoneNumber, formattedPhoneNumber = output.formattedPhoneNumber)
+      updateHolder {
+        copy(strippedPhoneNumber = output.strippedPhoneNumber, formattedPhoneNumber = output.formattedPhoneNumber)
       }
       sendEvent(SendLoginPhoneCode(false))
     }
-    is PhoneNumberEntryOutput.FindAccountClicked -> emitEvent(NavigateToFindAccount)
-    else -> onUnexpectedOutput()
+    is PhoneNumberEntryOutput.FindAccountClicked -> emitEvent(UpdatePhoneEvent)
   }
 
   suspend fun handleLandingOutput(output: UpcLandingOutput) = when (output) {
     UpcLandingOutput.LogInClicked -> {
       // Both landing choices set the flag explicitly, so a value left by an earlier deep link is
       // overwritten.
-      updateStateHolder { copy(isSignUp = false) }
-      emitEvent(NavigateToLogIn(false))
+      updateHolder { copy(isLoginFlow = true) }
+      emitEvent(NavigateToPhoneNumberEntry(false))
     }
     UpcLandingOutput.SignUpClicked -> {
-      updateStateHolder { copy(isSignUp = true) }
-      emitEvent(NavigateToCreateAccount)
+      updateHolder { copy(isLoginFlow = false) }
+      emitEvent(NavigateToAppIntroduction)
     }
-    else -> onUnexpectedOutput()
   }
 
   suspend fun onUnexpectedOutput() {
-    logWarning("Unexpected output", logger)
-    emitEvent(ExitOnboarding)
+    logWarning(logger, "Unexpected output")
+    emitEvent(FinishActivityEvent)
   }
 
   /**
    * This function does not suspend; each action runs in a new coroutine on the dispatcher and the
    * caller does not wait for it.
    */
-  fun sendEvent(event: SignUpAction) {
+  fun sendEvent(event: LoginPhoneAction) {
     viewModelScope.launch(dispatcher) {
       when (event) {
         is SendLoginPhoneCode -> handleLogInCodeRequest(event)
-        ClearStateContinuation -> loadAccountAndLogIn()
+        is LoadAccountAndLogIn -> loadAccountAndLogIn()
+        // A result without an output (the screen closed without one) is ignored.
+        is HandleUpcLandingOutput -> (event.output as? UpcLandingOutput)?.let { handleLandingOutput(it) }
+        is HandleAppIntroductionOutput -> event.output?.let { handleAppIntroductionOutput(it) }
+        is HandleAccountStatusOutput -> event.output?.let { handleAccountStatusOutput(it) }
+        is HandleUpdatePhoneCoordinatorOutput -> event.output?.let { handleUpdatePhoneOutput(it) }
+        else -> onUnexpectedOutput()
       }
     }
+  }
+
+  /**
+   * The passcode screen checks or sets the passcode itself; Continue means it is done, so the
+   * account is loaded and the user signed in.
+   */
+  suspend fun handlePasscodeOutput(output: PasscodeEntryOutput) = when (output) {
+    PasscodeEntryOutput.BackClicked -> emitEvent(NavigateBackEvent)
+    PasscodeEntryOutput.CloseClicked -> emitEvent(FinishActivityEvent)
+    is PasscodeEntryOutput.Continue -> loadAccountAndLogIn()
+    // The passcode screen starts the reset itself; nothing is left for the coordinator.
+    PasscodeEntryOutput.ForgotPasscodeClickedOverride -> Unit
+  }
+
+  /** Close leaves onboarding; Continue goes on to the phone number entry to log in. */
+  suspend fun handleAccountStatusOutput(output: AccountStatusOutput) = when (output) {
+    is AccountStatusOutput.Close -> emitEvent(FinishActivityEvent)
+    is AccountStatusOutput.Continue -> emitEvent(NavigateToPhoneNumberEntry(true))
+    else -> onUnexpectedOutput()
+  }
+
+  /** After the phone number was changed the user logs in with the new one. */
+  suspend fun handleUpdatePhoneOutput(output: UpdatePhoneCoordinatorOutput) = when (output) {
+    UpdatePhoneCoordinatorOutput.Success -> emitEvent(NavigateToPhoneNumberEntry(true))
+    UpdatePhoneCoordinatorOutput.Canceled -> Unit
   }
 
   suspend fun handleLogInCodeRequest(action: SendLoginPhoneCode) {
@@ -366,15 +404,15 @@ class UpcOnboardingCoordinatorViewModel(
         emitEvent(ShowDialog(error.toLogInCodeDialogContent()))
       },
     ) {
-      val phoneNumber = getStateHolder().phoneNumber
+      val phoneNumber = holder().strippedPhoneNumber
       handle(
         unauthenticatedRalvaTorRepository.sendLogInCode(LogInCodeRequest(phoneNumber)),
         onSuccess = {
           hideLoadingState()
-          if (action.isResend) {
-            emitEvent(ShowCodeResent())
+          if (action.forResend) {
+            emitEvent(ShowResendTimeoutToastAction())
           } else {
-            val formattedPhoneNumber = getStateHolder().formattedPhoneNumber
+            val formattedPhoneNumber = holder().formattedPhoneNumber
             emitEvent(NavigateToPhoneCodeEntry(PhoneCodeEntryInput(formattedPhoneNumber)))
           }
         },
@@ -386,5 +424,5 @@ class UpcOnboardingCoordinatorViewModel(
     }
   }
 
-  suspend fun showLoadingState() = updateViewState { copy(isLoading = true) }
+  suspend fun showLoadingState() = updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, true) }
 }

@@ -30,8 +30,8 @@ import java.time.ZonedDateTime
  * One creator serves many types, and creatorId picks which one is read. A parcel carries no field
  * names, so each branch must read fields in exactly the order and encoding they were written.
  */
-public class ModelParcelCreator(private val creatorId: Int) : Parcelable.Creator<Any> {
-    override fun createFromParcel(parcel: Parcel): Any = when(creatorId) {
+public class ModelParcelCreator<T>(private val creatorId: Int) : Parcelable.Creator<T> {
+    private fun createAny(parcel: Parcel): Any = when(creatorId) {
         0 -> with(parcel) {
             AgreementCompanion(
             pendingIntent = readParcelable(FragmentLambda::class.java.classLoader),
@@ -243,7 +243,7 @@ public class ModelParcelCreator(private val creatorId: Int) : Parcelable.Creator
      * Ids that are not matched here also produce BannerSavedState arrays, just as in
      * createFromParcel.
      */
-    override fun newArray(size: Int): Array<out Any?> = when(creatorId) {
+    private fun newArrayAny(size: Int): Array<out Any?> = when(creatorId) {
         0 -> arrayOfNulls<FragmentLambda>(size)
 
         1 -> arrayOfNulls<UpdateAddressCoordinatorStateHolder>(size)
@@ -286,4 +286,12 @@ public class ModelParcelCreator(private val creatorId: Int) : Parcelable.Creator
 
         else -> arrayOfNulls<BannerSavedState>(size)
     }
+
+    /** The [createAny] result as the type this creator serves. */
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(source: Parcel): T = createAny(source) as T
+
+    /** The [newArrayAny] result as an array of the type this creator serves. */
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = newArrayAny(size) as Array<T?>
 }

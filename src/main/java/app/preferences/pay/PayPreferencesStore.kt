@@ -1,14 +1,15 @@
 package app.preferences.pay
 
 import android.content.Context
-import app.conversation.ConverterHolder
-import app.tooltip.SwitchFunction
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.dataStore
 import app.preferences.api.PayPreferencesOwner
-import app.retry.RetryPolicy
-import app.storage.ReadContext
-import app.ui2.create
+import app.tooltip.SwitchFunction
 import com.alleria.models.api.pay.PayPreferences
 import com.squareup.moshi.Moshi
+import serialization.MoshiSerializer
 
 class PayPreferencesStore constructor(
     private val context: Context,
@@ -17,17 +18,22 @@ class PayPreferencesStore constructor(
 
     /**
      * Data is stored under the name "pay_preferences", and the converter falls back to an empty
-     * PayPreferences(). Saves are wrapped in a RetryPolicy, but reads use a SwitchFunction alone.
+     * PayPreferences(). An unreadable file is replaced by an empty PayPreferences(), and the
+     * legacy shared preferences are migrated in on first read.
      */
-    private val payPreferences by create(
-        name = "pay_preferences",
-        converter = ConverterHolder(moshi, PayPreferences::class.java, default = PayPreferences()),
-        saveTransform = RetryPolicy(SwitchFunction(4), 13),
-        readTransform = SwitchFunction(5),
+    private val Context.payPreferences: DataStore<PayPreferences> by dataStore(
+        fileName = "pay_preferences",
+        serializer = MoshiSerializer(moshi, PayPreferences::class.java, PayPreferences()),
+        corruptionHandler = ReplaceFileCorruptionHandler { PayPreferences() },
+        // The migration from the legacy "BranchMessenger" shared preferences.
+        produceMigrations = { context ->
+            @Suppress("UNCHECKED_CAST")
+            (SwitchFunction(5).invoke(context) as List<DataMigration<PayPreferences>>)
+        },
     )
 
     /**
-     * This store does nothing in response to a ReadContext.
+     * Logout leaves the pay preferences as they are.
      */
-    override fun handleAction(readContext: ReadContext) = Unit
+    override suspend fun clear() = Unit
 }

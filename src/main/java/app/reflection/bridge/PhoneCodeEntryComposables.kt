@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -202,5 +204,35 @@ fun PhoneCodeEntryBottomSheet(
     stringResource(viewState.sheetTitleRes),
   ) {
     PhoneCodeEntrySheetRows(viewState, actionHandler, resendState)
+  }
+}
+
+/**
+ * The rows of the phone code help sheet: resend the code, change the phone number and, when the
+ * view state asks for them, sign up and troubleshooting.
+ */
+@Composable
+private fun PhoneCodeEntrySheetRows(
+  viewState: PhoneCodeEntryViewState,
+  actionHandler: (OnboardingAction) -> Unit,
+  resendState: ResendButtonStateWithTimer,
+) {
+  Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+    TextButton(onClick = { actionHandler(HandleResendClick) }, enabled = viewState.isResendTimeout) {
+      Text(stringResource(2131887655))
+    }
+    TextButton(onClick = { actionHandler(HandleChangePhoneNumberClick) }) {
+      Text(stringResource(R.string.phone_code_change_number))
+    }
+    if (viewState.showSheetSignUpRow) {
+      TextButton(onClick = { actionHandler(HandleSignUpClick) }) {
+        Text(stringResource(R.string.phone_code_sign_up))
+      }
+    }
+    if (viewState.showSheetTroubleshootingRow) {
+      TextButton(onClick = { actionHandler(HandleTroubleshootingClick) }) {
+        Text(stringResource(R.string.phone_code_troubleshooting))
+      }
+    }
   }
 }

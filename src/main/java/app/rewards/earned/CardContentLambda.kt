@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import callbacks.CallbackLambda
 import com.alleria.models.api.wallet.ActivityCard
 import designsystem.ActionButton
-import designsystem.TitleText
+import app.ui3.TitleText
 import designsystem.valueIf
 import theme.iconMutedColor
 import theme.mutedColor

@@ -9,7 +9,7 @@ import events.Payload
 import graphics.TintFilter
 import icons.IconView
 import java.util.Locale
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import layout.BoxPolicy
 import layout.ColumnContentScope
 import layout.ColumnPolicy
@@ -18,7 +18,7 @@ import layout.RowContentScope
 import layout.RowPolicy
 import loading.Progress
 import measure.ContentScales
-import node.NodeOps
+import l1.j_2 as NodeOps
 import resources.Images
 import resources.Painters
 import resources.Strings
@@ -29,9 +29,9 @@ import runtime.NodeUpdater
 import style.TextAlignment
 import theme.ThemeColors
 import typography.Texts
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import ui.EmptyModifier
-import ui.ModifierMaterializer
+import M0.a_2 as ModifierMaterializer
 import util.ComposeHelpers
 import vectors.StepIcons
 

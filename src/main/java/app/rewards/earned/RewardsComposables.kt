@@ -40,7 +40,7 @@ import app.ui2.getStringRes
 import app.ui2.getStringWithArgs
 import app.ui2.painterResource
 import app.ui2.parseUserInfo
-import app.ui3.PercentFormatter
+import util.PercentFormatter
 import app.ui3.StatementCard
 import app.ui3.TextComponents
 import app.ui3.renderLogoItem

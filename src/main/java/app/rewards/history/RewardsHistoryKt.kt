@@ -35,7 +35,7 @@ import app.ui2.getStringRes
 import app.ui2.getStringWithArgs
 import app.ui3.BodyText
 import app.ui3.IconText
-import app.ui3.PercentFormatter
+import util.PercentFormatter
 import app.ui3.StatementCard
 import app.ui3.TitleText
 import app.ui3.renderLogoItem

@@ -43,7 +43,7 @@ import screens.PersonaScreen
 import screens.PersonaWebViews
 import screens.SsnScreens
 import app.ui2.StatementListContent
-import screens.StringResources
+import app.ui2.StringResources
 import app.ui2.WithdrawSheetComponents
 import app.rewards2.SearchScreens
 import search.SearchViewState

@@ -1,6 +1,6 @@
 package app.savings.ui
 
-import A0.t_2
+import androidx.compose.runtime.Composer
 import Am.q_2
 import k0.v_2
 import app.ui2.b7_2
@@ -20,7 +20,7 @@ class SavingsPagerLambda(
                 val action = params as () -> Unit
                 p1 as v_2
                 val page = p2 as Int
-                val composer = p3 as A0.m
+                val composer = p3 as Composer
                 val changed = p4 as Int
                 // (changed shr 3) and 0xe moves page's bits 4 to 6 down to bits 1 to 3, because
                 // n_2.c takes page first. For example, 0x20 becomes 4.
@@ -46,7 +46,7 @@ class SavingsPagerLambda(
                 val pagerState = params as X9.b_2
                 p1 as v_2
                 val page = p2 as Int
-                val composer = p3 as A0.m
+                val composer = p3 as Composer
                 p4 as Int
                 // page indexes swipePageContents directly, with no range check here.
                 q_2.c(
@@ -60,27 +60,27 @@ class SavingsPagerLambda(
                 val contentPadding = params as com.alleria.ewa.core.impl.main.b_2
                 val pageCount = p1 as Int
                 val selected = p2 as Boolean
-                val composer = p3 as A0.m
+                val composer = p3 as Composer
                 val changed = p4 as Int
                 var dirty: Int
                 if ((changed and 6) == 0) {
                     // Bits 1 and 2 are filled from f(pageCount) only when the caller left both
                     // clear, and likewise bits 4 and 5 from i(selected) below.
-                    dirty = (if ((composer as t_2).f(pageCount)) 4 else 2) or changed
+                    dirty = (if ((composer as Composer).f(pageCount)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as t_2).i(selected)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).i(selected)) 32 else 16)
                 }
-                val composerImpl = composer as t_2
-                if (composerImpl.L(dirty and 1, (dirty and 0x93) != 146)) {
+                val composerImpl = composer as Composer
+                if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
                     // selected stays second, so its bits keep the 0x70 slot. pageCount moves to
                     // third, so its bits 1 to 3 shift up by 6 into the 0x380 slot. For example,
                     // dirty 4 gives 256.
                     b7_2.f(contentPadding, selected, pageCount, composerImpl, (dirty and 0x70) or ((dirty shl 6) and 0x380))
                 } else {
-                    composerImpl.O()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -88,7 +88,7 @@ class SavingsPagerLambda(
                 val cards = params as Xc.c_2
                 p1 as v_2
                 val page = p2 as Int
-                val composer = p3 as A0.m
+                val composer = p3 as Composer
                 p4 as Int
                 D2.b(cards.cardLandingOptions[page] as Xc.b_2, composer, 0)
             }

@@ -1,7 +1,7 @@
 package app.savings.ui
 
-import k0.B_2
-import so.v_2
+import androidx.compose.foundation.pager.PagerState as B_2
+import kotlinx.coroutines.CoroutineScope as v_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda

@@ -10,6 +10,7 @@ import com.alleria.account.statements.impl.create.EndDateSelected
 import com.alleria.account.statements.impl.create.HandlePrimaryButtonClick
 import com.alleria.account.statements.impl.create.SendOutputEffect
 import com.alleria.account.statements.impl.create.StartDateSelected
+import app.coordinator.StateHolder
 import java.time.format.DateTimeFormatter
 import kotlin.coroutines.coroutineContext
 import app.altano.IdleButtonState
@@ -55,7 +56,7 @@ class Handler(private val event: CreateStatementAction, private val viewModel: C
                 // or a null event date fails once an end date exists.
                 val isValid = endDate == null ||
                         (endDate != null && event.date?.isBefore(endDate) == true)
-                viewModel.updateStateHolder(updater = CreateStatementStateUpdater(isValid, event, 1))
+                viewModel.updateStateHolder { CreateStatementStateUpdater(isValid, event, 1).invoke(it) as StateHolder }
                 viewModel.refreshViewState()
             }
 
@@ -66,7 +67,7 @@ class Handler(private val event: CreateStatementAction, private val viewModel: C
                 // is set.
                 val isValid = startDate == null ||
                         (startDate != null && event.date?.isAfter(startDate) == true)
-                viewModel.updateStateHolder(updater = CreateStatementStateUpdater(isValid, event, 0))
+                viewModel.updateStateHolder { CreateStatementStateUpdater(isValid, event, 0).invoke(it) as StateHolder }
                 viewModel.refreshViewState()
             }
 
@@ -77,9 +78,9 @@ class Handler(private val event: CreateStatementAction, private val viewModel: C
                 stateHolder.startDate?.let { startDate ->
                     stateHolder.endDate?.let { endDate ->
                         val output = CreateStatementOutput.FinishWithResult(
-                            fromDate = startDate.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
-                            toDate = endDate.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
-                            deepLinkFrom = stateHolder.fromDeepLink,
+                            startDate = startDate.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
+                            endDate = endDate.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
+                            fromDeepLink = stateHolder.fromDeepLink,
                             isBusiness = event.isBusiness
                         )
                         viewModel.emitEvent(SendOutputEffect(output = output))

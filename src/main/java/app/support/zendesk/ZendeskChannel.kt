@@ -9,14 +9,14 @@ import R.CallbackDispatcher
 import app.launcher.CoroutineLauncher
 import app.logging.LoggerRegistry
 import app.logging.LoggerTagDelegate
-import app.modules.InAppModule
-import app.modules.InitializerType
+import app.initialization.InAppModule
+import app.initialization.InitializerType
 import com.google.firebase.messaging.p_2
 
 class ZendeskChannel(val context: Context) : InAppModule() {
-  override val channelType: InitializerType = InitializerType.ZENDESK
+  override val type: InitializerType = InitializerType.ZENDESK
 
-  override fun launch() {
+  override fun initialize() {
     val loggers = LoggerRegistry.loggers
     val logTag = LoggerTagDelegate()
     // Set before the task is launched, so the icon is already in place when the task runs.

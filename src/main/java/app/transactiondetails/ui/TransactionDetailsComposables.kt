@@ -16,12 +16,12 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.BodyText
+import app.ui3.BodyText
 import components.HeadlineText
-import components.LabelText
+import app.ui3.LabelText
 import components.PrimaryButton
 import components.SubheadText
-import components.TitleText
+import app.ui3.TitleText
 import scaffold.BranchScaffold
 import scaffold.WeightedText
 import app.config.PaletteAccess

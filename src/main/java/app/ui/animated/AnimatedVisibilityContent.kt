@@ -3,7 +3,7 @@ package app.ui.animated
 import app.wallet.ui2.AnimationSpecs
 import components.IconViews
 import app.ui2.PainterResources
-import components.StringResources
+import app.ui2.StringResources
 import graphics.TintColorFilter
 import graphics.TransformOrigins
 import navigation.NavigationIcons
@@ -21,7 +21,7 @@ import transition.ScaleSpec
 import transition.TransitionDefaults
 import transition.TransitionSpecData
 import typography.FontWeights
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import ui.ModifierMaterializer
 import ui.UiModifier
 import ui.UiModifierRoot

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.branch.flow.MutableLongStateImpl
 import app.config.AppTheme
-import app.altano.Brush
-import ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.Modifier
 import graphics.ColorConstants
 import graphics.ColorUtils
 import graphics.ContentMeasurer
-import layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 import material.BorderStroke
 import material.Button
 import material.ButtonColors

@@ -7,8 +7,8 @@ import model.RequestError;
  * Frame for DepositListViewModel.loadTransactions. It keeps the Either result, a RequestError, an
  * Rm value and three ints across suspension.
  */
-public final class EitherContinuation extends Fm.c_2 {
-    public Rm.a_2 L$0;
+public final class EitherContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlinx.coroutines.sync.Mutex L$0;
     public Either L$1;
     public RequestError L$2;
     public int I$0;
@@ -25,7 +25,7 @@ public final class EitherContinuation extends Fm.c_2 {
         return DepositListViewModel.loadTransactions(this.this$0, this);
     }
 
-    public EitherContinuation(DepositListViewModel viewModel, Fm.c_2 completion) {
+    public EitherContinuation(DepositListViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = viewModel;
     }

@@ -1,28 +1,27 @@
 package app.ui.compose;
 
-import A0.m;
-import M0.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import app.maps.ui.MapScreenKt;
 import placeholders.PlaceholderKt;
 import app.ui2.WidgetScreens;
-import zm.A_2;
-
+import kotlin.Unit;
 /**
  * classId 0 renders a message, 1 a resource label, and any other id the placeholder. value means
  * different things per path.
  */
-public final class ScreenLambdaWrapper implements Om.n_2 {
+public final class ScreenLambdaWrapper implements kotlin.jvm.functions.Function2 {
     public final int classId;
-    public final s_2 content;
+    public final Modifier content;
     public final int value;
 
-    public ScreenLambdaWrapper(int value, s_2 modifier, int flags, int classId) {
+    public ScreenLambdaWrapper(int value, Modifier modifier, int flags, int classId) {
         this.classId = classId;
         this.value = value;
         this.content = modifier;
     }
 
-    public ScreenLambdaWrapper(s_2 modifier, int value) {
+    public ScreenLambdaWrapper(Modifier modifier, int value) {
         this.classId = 2;
         this.content = modifier;
         this.value = value;
@@ -30,8 +29,8 @@ public final class ScreenLambdaWrapper implements Om.n_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        A_2 unit = A_2.a;
-        m composer = (m) p0;
+        Unit unit = Unit.a;
+        Composer composer = (Composer) p0;
         switch (this.classId) {
             case 0:
                 // value goes in as data here, with the fixed flags 49.

@@ -1,21 +1,20 @@
 package app.ui.compose;
 
-import A0.m;
-import M0.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import app.map2.RewardOffersKt;
 import app.ui2.WidgetScreens;
-import zm.A_2;
-
+import kotlin.Unit;
 /**
  * classId 0 renders a widget title, and any other value a titled text section. Both paths get the
  * same text and modifier.
  */
-public final class TextLambdaWrapper implements Om.n_2 {
+public final class TextLambdaWrapper implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final String text;
-    public final s_2 content;
+    public final Modifier content;
 
-    public TextLambdaWrapper(String text, s_2 modifier, int flags, int classId) {
+    public TextLambdaWrapper(String text, Modifier modifier, int flags, int classId) {
         this.classId = classId;
         this.text = text;
         this.content = modifier;
@@ -23,8 +22,8 @@ public final class TextLambdaWrapper implements Om.n_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        A_2 unit = A_2.a;
-        m composer = (m) p0;
+        Unit unit = Unit.a;
+        Composer composer = (Composer) p0;
         switch (this.classId) {
             case 0:
                 // Only the fixed flags differ between the two paths: 49 here, 1 below.

@@ -1,8 +1,6 @@
 package app.ui.compose2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-
 import app.ui.buttons.ButtonKt;
 
 import app.ui2.UserInfoParsingKt;
@@ -70,7 +68,7 @@ public final class ConditionalSectionLambda implements Function2 {
          }
 
          int skipBit = flags & 1;
-         ComposerImpl composerImpl = (ComposerImpl)composer;
+         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)composer;
          if (composerImpl.L(skipBit, shouldRun)) {
             String text = UserInfoParsingKt.getStringRes(composerImpl, this.value);
             String secondaryText;
@@ -91,8 +89,8 @@ public final class ConditionalSectionLambda implements Function2 {
             boolean actionChanged = composerImpl.h(onAction);
             Object onClick = composerImpl.I();
             // Reuse the stored click handler. Build a new one only when onAction changed or the
-            // stored value is still A0.l.a.
-            if (actionChanged || onClick == A0.l.a) {
+            // stored value is still androidx.compose.runtime.Composer.Companion.a.
+            if (actionChanged || onClick == androidx.compose.runtime.Composer.Companion.a) {
                onClick = new AdjustClickHandler(onAction, 25);
                composerImpl.f0(onClick);
             }

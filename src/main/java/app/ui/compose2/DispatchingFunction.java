@@ -101,7 +101,7 @@ public final class DispatchingFunction implements Function0 {
          messageLogView.y = true;
          return Unit.INSTANCE;
       case 5:
-         ((A0.h0_2)target).setValue(index);
+         ((androidx.compose.runtime.MutableState)target).setValue(index);
          return Unit.INSTANCE;
       case 6:
          return ((View)target).findViewById(index);

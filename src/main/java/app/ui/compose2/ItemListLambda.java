@@ -1,8 +1,6 @@
 package app.ui.compose2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-
 import java.util.Iterator;
 import java.util.List;
 
@@ -17,11 +15,11 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ItemListLambda implements Function3 {
    public final int kind;
-   public final no.b_2 items;
+   public final kotlinx.collections.immutable.ImmutableList items;
    public final Integer selectedPercent;
    public final Function1 onAction;
 
-   public ItemListLambda(no.b_2 items, Integer selectedPercent, Function1 onAction, int kind) {
+   public ItemListLambda(kotlinx.collections.immutable.ImmutableList items, Integer selectedPercent, Function1 onAction, int kind) {
       this.kind = kind;
       this.items = items;
       this.selectedPercent = selectedPercent;
@@ -35,7 +33,7 @@ public final class ItemListLambda implements Function3 {
       Composer composer = (Composer)second;
       int flags = (Integer)third;
       boolean shouldRun;
-      ComposerImpl composerImpl;
+      androidx.compose.runtime.Composer composerImpl;
       List options;
       switch(kind) {
       case 0:
@@ -47,9 +45,9 @@ public final class ItemListLambda implements Function3 {
             shouldRun = false;
          }
 
-         composerImpl = (ComposerImpl)composer;
+         composerImpl = (androidx.compose.runtime.Composer)composer;
          if (composerImpl.L(flags & 1, shouldRun)) {
-            options = (List)Am.r_2.n0(this.items, 2);
+            options = (List)kotlin.collections.CollectionsKt.n0(this.items, 2);
             Iterator iterator = options.iterator();
 
             while(iterator.hasNext()) {
@@ -83,9 +81,9 @@ public final class ItemListLambda implements Function3 {
             shouldRun = false;
          }
 
-         composerImpl = (ComposerImpl)composer;
+         composerImpl = (androidx.compose.runtime.Composer)composer;
          if (composerImpl.L(flags & 1, shouldRun)) {
-            options = (List)Am.r_2.o0(2, this.items);
+            options = (List)kotlin.collections.CollectionsKt.o0(2, this.items);
             Iterator iterator = options.iterator();
 
             while(iterator.hasNext()) {

@@ -1,7 +1,6 @@
 package app.ui.compose2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 
 import app.compose.screens.ActionLambda;
@@ -55,9 +54,9 @@ public final class StateSectionLambda implements Function2 {
          }
 
          int skipBit = flags & 1;
-         ComposerImpl composerImpl = (ComposerImpl)composer;
+         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)composer;
          if (composerImpl.L(skipBit, shouldRun)) {
-            Modifier modifier = androidx.compose.foundation.layout.a_2.l(M0.p_2.b, 16);
+            Modifier modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion.b, 16);
             boolean enabled;
             // The button is enabled only once a percent is chosen. A null selectedPercent disables
             // it.
@@ -72,7 +71,7 @@ public final class StateSectionLambda implements Function2 {
             boolean actionChanged = composerImpl.h(onAction);
             Object onClick = composerImpl.I();
             // Rebuild the click handler only when onAction changed or nothing has been stored yet.
-            if (actionChanged || onClick == A0.l.a) {
+            if (actionChanged || onClick == androidx.compose.runtime.Composer.Companion.a) {
                onClick = new ActionLambda(onAction, 25);
                composerImpl.f0(onClick);
             }

@@ -4,7 +4,7 @@ import com.braze.support.BrazeLogger;
 
 import base.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action runner. Wrapper for callback lambdas.

@@ -1,14 +1,14 @@
 package app.ui.compose3;
 
-import app.branch.flow.Composer;
+import androidx.compose.runtime.Composer;
 import app.branch.flow.ComposeUtils;
 import app.rewards.ui.RewardsScreensKt;
 import app.ui3.TextComponentsKt;
 
 import base.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import graphics.Painter;
 

@@ -1,18 +1,18 @@
 package app.ui.compose3;
 
-import app.branch.flow.Composer;
+import androidx.compose.runtime.Composer;
 import app.branch.flow.ComposeUtils;
-import app.altano.Brush;
+import androidx.compose.ui.graphics.Brush;
 import app.ui3.ButtonAndOfferComponents;
 
 import base.Unit;
 
 import compose.ComposableLambda;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import modifier.Modifier;
 

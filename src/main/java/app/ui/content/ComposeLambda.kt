@@ -1,10 +1,10 @@
 package app.ui.content
 
-import A0.m
-import A0.t_2
-import A0.w0_2
-import M0.p_2
-import M0.s_2
+import androidx.compose.runtime.Composer as m
+import androidx.compose.runtime.Composer as t_2
+import androidx.compose.runtime.CompositionLocalMap as w0_2
+import androidx.compose.ui.Modifier.Companion as p_2
+import androidx.compose.ui.Modifier as s_2
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.fragment.app.L0_2
@@ -16,7 +16,7 @@ import com.alleria.wallet.core.impl.accountclosed.AccountClosedScreenKt
 import com.alleria.wallet.googlepay.impl.success.GooglePaySuccessScreenKt
 import common.Borders
 import app.ui2.DisputeCenterScreens
-import common.StringResources
+import app.ui2.StringResources
 import app.comparison.ComponentsKt
 import app.account.main.HashCombiner
 import app.ui3.TextButtonComponents

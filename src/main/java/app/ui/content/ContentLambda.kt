@@ -1,10 +1,10 @@
 package app.ui.content
 
-import A0.m
-import A0.t_2
+import androidx.compose.runtime.Composer as m
+import androidx.compose.runtime.Composer as t_2
 import Am.r_2
 import Am.x_2
-import M0.p_2
+import androidx.compose.ui.Modifier.Companion as p_2
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.fragment.app.L0_2
 import app.address.AddressSummaryHolder
@@ -26,10 +26,10 @@ import app.ui3.RangeKt
 import app.ui3.TextComponents
 import app.wallet.ui2.IconResources
 import app.wallet.ui2.IconView
-import app.wallet.ui2.StringResources
+import app.ui2.StringResources
 import app.widgets.ColoredBox
 import g0.u_2
-import g0.w_2
+import androidx.compose.foundation.layout.ColumnScope as w_2
 import j1.K_2
 import j1.N_2
 

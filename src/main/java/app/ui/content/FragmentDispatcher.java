@@ -1,7 +1,6 @@
 package app.ui.content;
 
-import A0.m;
-
+import androidx.compose.runtime.Composer;
 import Dd.DepositStepsKt;
 
 import app.map.CashDepositScreensKt;
@@ -57,8 +56,8 @@ public final class FragmentDispatcher implements Function2 {
     public final Object target;
 
     // Always dispatches to the step row content (kind 11).
-    public FragmentDispatcher(final int code, final int code2, final I0.d_2 target) {
-        // Fixed at 11 because the target taken here is already an I0.d_2, which is the cast that
+    public FragmentDispatcher(final int code, final int code2, final androidx.compose.runtime.internal.ComposableLambdaImpl target) {
+        // Fixed at 11 because the target taken here is already an androidx.compose.runtime.internal.ComposableLambdaImpl, which is the cast that
         // case makes.
         this.kind = 11;
         this.code = code;
@@ -87,102 +86,102 @@ public final class FragmentDispatcher implements Function2 {
         // every existing caller.
         switch (kind) {
             case 0: {
-                return KycPrecursorFragment.renderScreenContent((KycPrecursorFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return KycPrecursorFragment.renderScreenContent((KycPrecursorFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 1: {
-                return KycStatusFragment.renderScreenContent((KycStatusFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return KycStatusFragment.renderScreenContent((KycStatusFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 2: {
-                return MonetaryInputPadFragment.composeScreenContent((MonetaryInputPadFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return MonetaryInputPadFragment.composeScreenContent((MonetaryInputPadFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 3: {
-                return EwaTransactionsListFragment.invokeScreenContent((EwaTransactionsListFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return EwaTransactionsListFragment.invokeScreenContent((EwaTransactionsListFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 4: {
-                return CashDepositLearnMoreFragment.screenContentEntry((CashDepositLearnMoreFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return CashDepositLearnMoreFragment.screenContentEntry((CashDepositLearnMoreFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 5: {
-                return PaycardRequirementsFragment.renderScreenContent((PaycardRequirementsFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return PaycardRequirementsFragment.renderScreenContent((PaycardRequirementsFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 6: {
-                return EwaTransactionDetailsFragment.invokeScreenContent((EwaTransactionDetailsFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return EwaTransactionDetailsFragment.invokeScreenContent((EwaTransactionDetailsFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 7: {
-                return CashDepositMapFragment.screenContentEntry((CashDepositMapFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return CashDepositMapFragment.screenContentEntry((CashDepositMapFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 8: {
                 // p1 is ignored here, and code goes to A0.c_2.C with its lowest bit forced on, so
                 // 4 becomes 5 and 5 stays 5. The callee's result is dropped and Unit returned.
-                CashDepositScreensKt.ClusterItemMarker((ClusterItem) target, (m) p0, A0.c_2.C(code | 1));
+                CashDepositScreensKt.ClusterItemMarker((ClusterItem) target, (Composer) p0, A0.c_2.C(code | 1));
                 return Unit.INSTANCE;
             }
             case 9: {
-                return GroupedDepositTransactionsListFragment.invokeScreenContent((GroupedDepositTransactionsListFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return GroupedDepositTransactionsListFragment.invokeScreenContent((GroupedDepositTransactionsListFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 10: {
-                return CheckDepositFragment.renderScreenContent((CheckDepositFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return CheckDepositFragment.renderScreenContent((CheckDepositFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 11: {
                 ((Integer) p1).intValue();
                 // The same constant is used on every call, regardless of p1 or code.
                 int i = A0.c_2.C(0b110001);
-                DepositStepsKt.renderStepRow(code, (I0.d_2) target, (m) p0, i);
+                DepositStepsKt.renderStepRow(code, (androidx.compose.runtime.internal.ComposableLambdaImpl) target, (Composer) p0, i);
                 return Unit.INSTANCE;
             }
             case 12: {
-                return ActiveMaintenanceFragment.screenContentLambda((ActiveMaintenanceFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return ActiveMaintenanceFragment.screenContentLambda((ActiveMaintenanceFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 13: {
-                return SignUpInstantCardPromptFragment.recomposeScreenContent((SignUpInstantCardPromptFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return SignUpInstantCardPromptFragment.recomposeScreenContent((SignUpInstantCardPromptFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 14: {
-                return CitySearchFragment.recomposeScreenContent((CitySearchFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return CitySearchFragment.recomposeScreenContent((CitySearchFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 15: {
-                return DirectDepositAchCopyFragment.recomposeScreenContent((DirectDepositAchCopyFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return DirectDepositAchCopyFragment.recomposeScreenContent((DirectDepositAchCopyFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 16: {
-                return LocationSearchFragment.renderScreenContent((LocationSearchFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return LocationSearchFragment.renderScreenContent((LocationSearchFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 17: {
-                return PercentSelectionFragment.screenContentEntry((PercentSelectionFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return PercentSelectionFragment.screenContentEntry((PercentSelectionFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 18: {
-                return WithdrawConfirmationFragment.recomposeScreenContent((WithdrawConfirmationFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return WithdrawConfirmationFragment.recomposeScreenContent((WithdrawConfirmationFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 19: {
-                return OrganizationSearchFragment.renderScreenContent((OrganizationSearchFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return OrganizationSearchFragment.renderScreenContent((OrganizationSearchFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 20: {
-                return DirectDepositPrimerFragment.recomposeScreen((DirectDepositPrimerFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return DirectDepositPrimerFragment.recomposeScreen((DirectDepositPrimerFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 21: {
-                return BankConnectionsFragment.screenContent((BankConnectionsFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return BankConnectionsFragment.screenContent((BankConnectionsFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 22: {
-                return OrganizationSearchLandingFragment.updateScreenContent((OrganizationSearchLandingFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return OrganizationSearchLandingFragment.updateScreenContent((OrganizationSearchLandingFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 23: {
-                return DirectDepositShareFragment.recomposeScreen((DirectDepositShareFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return DirectDepositShareFragment.recomposeScreen((DirectDepositShareFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 24: {
-                return InstantTransferUpsellFragment.invokeScreenContent((InstantTransferUpsellFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return InstantTransferUpsellFragment.invokeScreenContent((InstantTransferUpsellFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 25: {
-                return SsoWebViewFragment.showScreenContent((SsoWebViewFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return SsoWebViewFragment.showScreenContent((SsoWebViewFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 26: {
-                return RewardsBlockerFragment.renderScreenContent((RewardsBlockerFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return RewardsBlockerFragment.renderScreenContent((RewardsBlockerFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 27: {
-                return AtmLimitsFragment.renderScreenContent((AtmLimitsFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return AtmLimitsFragment.renderScreenContent((AtmLimitsFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             case 28: {
-                return MoveSpeedFragment.renderScreenContent((MoveSpeedFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return MoveSpeedFragment.renderScreenContent((MoveSpeedFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
             // Kinds 29 and up, and negatives, land here and need an ZalroTecFragment target.
             default: {
-                return ZalroTecFragment.composeScreenContent((ZalroTecFragment) target, code, (m) p0, ((Integer) p1).intValue());
+                return ZalroTecFragment.composeScreenContent((ZalroTecFragment) target, code, (Composer) p0, ((Integer) p1).intValue());
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.dispatch2;
 
 import app.branch.flow.ComposeUtils;
-import app.branch.flow.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.fragment.app.Fragment;
 
@@ -37,9 +37,9 @@ import com.alleria.wallet.card.impl.addupdatecard.entry.CardEntryFragment;
 
 import app.ui2.AccountTypeUi;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Lets one Function2 type serve many screens: caseIndex picks which static screen-content call
@@ -78,7 +78,7 @@ public final class FragmentActionHandler implements Function2 {
     }
 
     // Dispatches to the screen-content composable selected by caseIndex.
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         // Case numbers are fixed by whoever constructs this; renumbering a case changes which
         // screen every existing construction gets.

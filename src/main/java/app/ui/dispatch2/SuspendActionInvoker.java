@@ -1,17 +1,17 @@
 package app.ui.dispatch2;
 
 import app.branch.flow.ComposeUtils;
-import app.branch.flow.Composer;
+import androidx.compose.runtime.Composer;
 
 import conversation.OutputEffect;
 
 import app.ui3.InfoScreens;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Draws InfoScreens.InfoDialog or OutputEffect.invokeEffect, each given the same source and
@@ -28,7 +28,7 @@ public final class SuspendActionInvoker implements Function2 {
         this.handler = function0;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         int i = this.branch;
         Composer composer = (Composer) p0;

@@ -57,7 +57,7 @@ import app.biometrics.UiTaskRunnable
 import scrolling.MessageScrollListener
 import sections.SectionItem
 import state.CounterState
-import app.branch.flow.MutableState
+import androidx.compose.runtime.MutableState
 import storeoffers.HandleInStoreOfferClick
 import tasks.TaskQueues
 import tour.StatementsTourState

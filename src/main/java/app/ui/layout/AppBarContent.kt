@@ -6,7 +6,7 @@ import app.navigation.NavigationActionHandler
 import app.tooltip.TooltipQueue
 import app.ui.bar.BarContentLambda
 import app.ui.modifier.ModifierExtensions
-import g0.q0_2
+import androidx.compose.foundation.layout.WindowInsets as q0_2
 import g0.t0
 
 /**

@@ -7,10 +7,10 @@ import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.layout.OnGloballyPositionedModifierKt
 import app.branch.flow.ComposeUtils
-import app.branch.flow.Composer
+import androidx.compose.runtime.Composer
 import app.branch.flow.ComposerCompanion
-import app.branch.flow.ComposerImpl
-import app.branch.flow.MutableState
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.MutableState
 import app.config.PaletteAccess
 import app.ui.navmenu.ButtonTheme
 import app.ui2.ImageKt
@@ -33,8 +33,8 @@ import uicore.Alignments
 import uicore.ComposedModifier
 import uicore.ModifierCompanion
 import uinode.NodeUpdaters
-import units.Density
-import units.Dp
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
     /**
      * Same card layout as ComposeCardContent, with a fixed icon in place of the loaded avatar.

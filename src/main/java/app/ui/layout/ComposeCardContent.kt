@@ -9,10 +9,10 @@ import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.layout.OnGloballyPositionedModifierKt
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.branch.flow.ComposeUtils
-import app.branch.flow.Composer
+import androidx.compose.runtime.Composer
 import app.branch.flow.ComposerCompanion
-import app.branch.flow.ComposerImpl
-import app.branch.flow.MutableState
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.MutableState
 import app.config.PaletteAccess
 import app.graphics.AsyncImageKt
 import app.graphics.SuccessState
@@ -43,8 +43,8 @@ import uicore.Alignments
 import uicore.ComposedModifier
 import uicore.ModifierCompanion
 import uinode.NodeUpdaters
-import units.Density
-import units.Dp
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
     /**
      * Composable body with two call shapes chosen by kind. Kind 0 draws the card inside a

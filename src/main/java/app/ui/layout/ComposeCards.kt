@@ -68,7 +68,7 @@ import modifiers.conditional
 import app.messaging.TextSource
 import texts.PrimaryText
 import texts.SecondaryText
-import theme.AppColors
+import app.theme.AppColors
 import theme.AppTypography
 import app.tooltip.TooltipQueue
 import util.SystemBarsColor

@@ -1,9 +1,9 @@
 package app.ui.layout
 
-import app.branch.flow.MutableState
+import androidx.compose.runtime.MutableState
 import measure.LayoutCoordinates
-import units.Density
-import units.Dp
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
     /**
      * Position callback that writes a measured height, in dp, into widthState. Kinds 0 and 1

@@ -1,10 +1,10 @@
 package app.ui.offers
 
-import A0.m
-import A0.t_2
+import androidx.compose.runtime.Composer as m
+import androidx.compose.runtime.Composer as t_2
 import M0.k_2
-import M0.p_2
-import M0.s_2
+import androidx.compose.ui.Modifier.Companion as p_2
+import androidx.compose.ui.Modifier as s_2
 import T0.q_2
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement

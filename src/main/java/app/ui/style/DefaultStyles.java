@@ -3,7 +3,7 @@ package app.ui.style;
 import design.Insets;
 
 import shape.AlignmentCompanionAlt;
-import shape.ButtonTheme;
+import buttons.ButtonTheme;
 
 /**
  * Abstract and holding only static constants, so callers read the values without creating an

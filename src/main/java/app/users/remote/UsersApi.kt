@@ -8,12 +8,12 @@ import com.alleria.networking.impl.manager.v2users.model.NavigationSettingsRespo
 import com.alleria.networking.impl.manager.v2users.model.UpdateAddressCodeRequest
 import com.alleria.networking.impl.manager.v2users.model.UserDetailsResponse
 import com.alleria.networking.impl.manager.v2users.model.VerifyUpdateAddressRequest
-import app.annotations.a_2
-import app.annotations.f_2
-import app.annotations.n_2
-import app.annotations.o_2
-import app.annotations.p_2
-import app.annotations.s_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.PATCH as n_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Path as s_2
 
 /**
  * Every call returns Either, with ApiError as its second type. Each path placeholder must match

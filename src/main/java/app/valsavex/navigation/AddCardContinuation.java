@@ -19,11 +19,11 @@ public final class AddCardContinuation extends ContinuationImpl {
 	public int I$5;
 	public int I$6;
 	public String L$0;
-	public Rm.a_2 L$1;
+	public kotlinx.coroutines.sync.Mutex L$1;
 	public ApiError L$2;
 	public Either L$3;
 	public Object L$4;
-	public Rm.a_2 L$5;
+	public kotlinx.coroutines.sync.Mutex L$5;
 	public ApiError L$6;
 	public Either L$7;
 	public Object L$8;
@@ -33,7 +33,7 @@ public final class AddCardContinuation extends ContinuationImpl {
 	public Object result;
 	public final ValsaVexCoordinatorViewModel viewModel;
 
-	public AddCardContinuation(ValsaVexCoordinatorViewModel viewModel, ContinuationImpl continuation) {
+	public AddCardContinuation(ValsaVexCoordinatorViewModel viewModel, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.viewModel = viewModel;
 	}

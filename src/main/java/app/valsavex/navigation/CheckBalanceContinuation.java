@@ -17,7 +17,7 @@ public final class CheckBalanceContinuation extends ContinuationImpl {
 	public FinalizeBalanceCheck account;
 	public EbtCardAccount cardAccount;
 	public BalanceCheckData balanceData;
-	public Rm.a_2 apiRequest;
+	public kotlinx.coroutines.sync.Mutex apiRequest;
 	public Either response;
 	public UnknownError unknownError;
 	public int I$0;
@@ -27,7 +27,7 @@ public final class CheckBalanceContinuation extends ContinuationImpl {
 	public int label;
 	public final ValsaVexCoordinatorViewModel viewModel;
 
-	public CheckBalanceContinuation(ValsaVexCoordinatorViewModel viewModel, ContinuationImpl continuation) {
+	public CheckBalanceContinuation(ValsaVexCoordinatorViewModel viewModel, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.viewModel = viewModel;
 	}

@@ -6,10 +6,10 @@ import com.alleria.confettisuccess.api.ConfettiSuccessOutput$ContinueClicked;
 import com.alleria.wallet.valsavex.impl.cardentry.ValsaVexCardEntryOutput;
 import com.alleria.wallet.valsavex.impl.coordinator.ValsaVexCoordinatorActivity;
 import com.alleria.wallet.valsavex.impl.education.ValsaVexEducationOutput;
-import com.alleria.wallet.valsavex.impl.landing.LandingOutput;
+import com.alleria.wallet.valsavex.impl.landing.ValsaVexLandingOutput;
 import com.alleria.wallet.valsavex.impl.pinentry.PinEntryUiState;
-import com.alleria.wallet.valsavex.impl.transfer.agreement.ValsaVexTransferAgreementState;
-import com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferConfirmationUiState;
+import com.alleria.wallet.valsavex.impl.transfer.agreement.ValsaVexTransferAgreementOutput;
+import com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferConfirmationOutput;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -50,7 +50,7 @@ public final class EventDispatcher implements Function1 {
 				break;
 			}
 			case 1: {
-				LandingOutput output = (LandingOutput) obj;
+				ValsaVexLandingOutput output = (ValsaVexLandingOutput) obj;
 				int stable = ValsaVexCoordinatorActivity.$stable;
 				valsaVexCoordinatorActivity.getViewModel().dispatchEvent(new HandleValsaVexLandingOutput(output));
 				break;
@@ -62,14 +62,14 @@ public final class EventDispatcher implements Function1 {
 				break;
 			}
 			case 3: {
-				ValsaVexTransferAgreementState valsaVexTransferAgreementState = (ValsaVexTransferAgreementState) obj;
+				ValsaVexTransferAgreementOutput valsaVexTransferAgreementState = (ValsaVexTransferAgreementOutput) obj;
 				int stable = ValsaVexCoordinatorActivity.$stable;
 				valsaVexCoordinatorActivity.getViewModel().dispatchEvent(
 						new HandleValsaVexTransferAgreementOutput(valsaVexTransferAgreementState));
 				break;
 			}
 			case 4: {
-				ValsaVexTransferConfirmationUiState valsaVexTransferConfirmationUiState = (ValsaVexTransferConfirmationUiState) obj;
+				ValsaVexTransferConfirmationOutput valsaVexTransferConfirmationUiState = (ValsaVexTransferConfirmationOutput) obj;
 				int stable = ValsaVexCoordinatorActivity.$stable;
 				// The transfer confirmation state is sent wrapped in DisconnectAccountOutput.
 				valsaVexCoordinatorActivity.getViewModel().dispatchEvent(

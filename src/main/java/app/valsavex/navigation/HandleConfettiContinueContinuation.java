@@ -13,7 +13,7 @@ public final class HandleConfettiContinueContinuation extends ContinuationImpl {
 	public int label;
 	public final ValsaVexCoordinatorViewModel viewModel;
 
-	public HandleConfettiContinueContinuation(ValsaVexCoordinatorViewModel viewModel, ContinuationImpl continuation) {
+	public HandleConfettiContinueContinuation(ValsaVexCoordinatorViewModel viewModel, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.viewModel = viewModel;
 	}

@@ -1,7 +1,7 @@
 package app.valsavex.navigation;
 
 import com.alleria.models.api.valsavex.EbtCardAccount;
-import com.alleria.wallet.valsavex.impl.landing.LandingOutput;
+import com.alleria.wallet.valsavex.impl.landing.ValsaVexLandingOutput;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -11,14 +11,14 @@ public final class HandleLandingOutputContinuation extends ContinuationImpl {
 	/**
 	 * The landing output, card account and token must survive a suspension in handleLandingOutput.
 	 */
-	public LandingOutput landing;
+	public ValsaVexLandingOutput landing;
 	public EbtCardAccount cardAccount;
 	public String token;
 	public Object result;
 	public int label;
 	public final ValsaVexCoordinatorViewModel viewModel;
 
-	public HandleLandingOutputContinuation(ValsaVexCoordinatorViewModel viewModel, ContinuationImpl continuation) {
+	public HandleLandingOutputContinuation(ValsaVexCoordinatorViewModel viewModel, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.viewModel = viewModel;
 	}

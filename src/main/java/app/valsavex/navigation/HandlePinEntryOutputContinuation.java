@@ -13,7 +13,7 @@ public final class HandlePinEntryOutputContinuation extends ContinuationImpl {
 	public int label;
 	public final ValsaVexCoordinatorViewModel viewModel;
 
-	public HandlePinEntryOutputContinuation(ValsaVexCoordinatorViewModel viewModel, ContinuationImpl continuation) {
+	public HandlePinEntryOutputContinuation(ValsaVexCoordinatorViewModel viewModel, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.viewModel = viewModel;
 	}

@@ -1,6 +1,6 @@
 package app.valsavex.navigation;
 
-import com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferConfirmationUiState;
+import com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferConfirmationOutput;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -11,7 +11,7 @@ public final class HandleTransferConfirmationOutputContinuation extends Continua
 	 * The confirmation state and reference must survive a suspension in
 	 * handleTransferConfirmationOutput.
 	 */
-	public ValsaVexTransferConfirmationUiState confirmation;
+	public ValsaVexTransferConfirmationOutput confirmation;
 	public String reference;
 	public Object result;
 	public int label;

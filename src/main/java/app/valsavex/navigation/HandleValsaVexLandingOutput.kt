@@ -1,8 +1,8 @@
 package app.valsavex.navigation
 
-import com.alleria.wallet.valsavex.impl.landing.LandingViewModel
+import com.alleria.wallet.valsavex.impl.landing.ValsaVexLandingOutput
 
 /**
- * Wraps the landing view model as output; it may be null.
+ * Wraps the landing screen output; it may be null.
  */
-data class HandleValsaVexLandingOutput(val output: LandingViewModel?) : CoordinatorAction
+data class HandleValsaVexLandingOutput(val output: ValsaVexLandingOutput?) : CoordinatorAction

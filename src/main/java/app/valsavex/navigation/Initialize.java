@@ -3,7 +3,7 @@ package app.valsavex.navigation;
 /**
  * Stateless singleton; every Initialize equals every other, with a fixed hash to match.
  */
-public final class Initialize implements LazyStringValue {
+public final class Initialize implements CoordinatorAction {
 
 	public static final Initialize INSTANCE = new Initialize();
 

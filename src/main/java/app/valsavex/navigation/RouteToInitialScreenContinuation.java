@@ -14,7 +14,7 @@ public final class RouteToInitialScreenContinuation extends ContinuationImpl {
 	public int label;
 	public final ValsaVexCoordinatorViewModel viewModel;
 
-	public RouteToInitialScreenContinuation(ValsaVexCoordinatorViewModel viewModel, ContinuationImpl continuation) {
+	public RouteToInitialScreenContinuation(ValsaVexCoordinatorViewModel viewModel, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.viewModel = viewModel;
 	}

@@ -13,7 +13,7 @@ public final class TransferToWalletContinuation extends ContinuationImpl {
 	 * These fields keep transferToWallet's request, response and error across a suspension point.
 	 */
 	public EbtTransferRequestData request;
-	public Rm.a_2 apiRequest;
+	public kotlinx.coroutines.sync.Mutex apiRequest;
 	public Object value;
 	public Either response;
 	public Object resultValue;
@@ -25,7 +25,7 @@ public final class TransferToWalletContinuation extends ContinuationImpl {
 	public int label;
 	public final ValsaVexCoordinatorViewModel viewModel;
 
-	public TransferToWalletContinuation(ValsaVexCoordinatorViewModel viewModel, ContinuationImpl continuation) {
+	public TransferToWalletContinuation(ValsaVexCoordinatorViewModel viewModel, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.viewModel = viewModel;
 	}

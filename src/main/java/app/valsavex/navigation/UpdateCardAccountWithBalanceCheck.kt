@@ -10,8 +10,8 @@ class UpdateCardAccountWithBalanceCheck(private val account: EbtCardAccount, pri
         // Only the balance and its update time change; other card fields keep the account's
         // values.
         val card = account.card.copy(
-            cardBalanceCurrentInCents = balanceCheck.cashBalanceInCents,
-            balanceTimeUpdated = balanceCheck.timeUpdated
+            balanceInCents = balanceCheck.cashBalanceInCents,
+            timeUpdated = balanceCheck.timeUpdated
         )
 
         val accountState = account.copy(card = card)

@@ -1,7 +1,7 @@
 package app.wallet.addfunds;
 
 import com.alleria.androidextensions.api.util.StringOrResValue$ResValue;
-import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetOutput$DirectDepositClicked;
+import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetOutput;
 
 /**
  * Add-funds option for direct deposit.
@@ -15,7 +15,7 @@ extends AddFundsOption {
      */
     public static final DirectDepositOption directDeposit =
         new DirectDepositOption(
-            AddFundsBottomSheetOutput$DirectDepositClicked.INSTANCE,
+            AddFundsBottomSheetOutput.DirectDepositClicked.INSTANCE,
             2131231028,
             new SheetBlock(
                 new StringOrResValue$ResValue(2131886675, 6, null, null),

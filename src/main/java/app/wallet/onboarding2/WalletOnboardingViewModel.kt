@@ -31,6 +31,79 @@ import com.alleria.wallet.onboarding.api.signup.kyc.KycPrecursorInput
 import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusViewState
 import com.alleria.wallet.onboarding.impl.signup.accountapproved.AccountApprovedInput
 import com.braze.models.outgoing.BrazeProperties
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.networking.api.models.Either
+import errorlogging.logApiError
+import logging.LogSource
+import logging.logException
+import loggers.loggerOf
+import app.model.Failure
+import app.model.Success
+import app.model.UnknownError
+import results.failure
+import account.model.CardType
+import app.config.AppFlavor
+import app.onboarding.persona.PersonaFlowMode
+import app.signup.businesstype.BusinessTypeSelectionEvent
+import app.signup.dobentry.DobEntryEvent
+import app.signup.kyc.KycPrecursorEvent
+import app.terms.primer.CardOrderEvent
+import app.ui2.TermsSwipeHelper
+import com.alleria.onboarding.base.api.persona.PersonaFlowType
+import com.alleria.onboarding.base.api.persona.PersonaInput
+import com.alleria.onboarding.base.api.signup.dobentry.DobEntryOutput
+import com.alleria.onboarding.base.api.terms.TermsInput
+import com.alleria.wallet.onboarding.api.signup.kyc.KycPrecursorOutput
+import com.alleria.wallet.onboarding.impl.signup.businesstypeselection.BusinessTypeSelectionOutput
+import com.alleria.wallet.onboarding.impl.signup.cardtermsprimer.CardTermsPrimerOutput
+import com.alleria.wallet.onboarding.impl.signup.coordinator.WalletOnboardingCoordinatorStateHolder
+import app.terms.TermsEffect
+import app.terms.TermsState
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFlow
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryOutput
+import com.alleria.onboarding.base.api.signup.dobentry.DobEntryInput
+import com.alleria.onboarding.base.api.signup.paycardrequirements.PaycardRequirementsInput
+import com.alleria.onboarding.base.api.signup.paycardrequirements.PaycardRequirementsOutput
+import com.alleria.onboarding.base.api.terms.TermsData
+import com.alleria.onboarding.base.api.terms.TermsOutput
+import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusOutput
+import events.SetUserId
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import logging.Logger
+import results.GenericError
+import results.success
+import tags.loggerTag
+import util.logError
+import util.toTriple
+import com.alleria.androidextensions.api.util.StringOrResValue
+import com.alleria.confettisuccess.api.ConfettiSuccessInput
+import com.alleria.models.api.wallet.CardAccount
+import com.alleria.models.api.wallet.cardactivation.CardActivationType
+import com.alleria.models.api.wallet.cardactivation.InstantCardFlowType
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryInput
+import com.alleria.wallet.card.api.shared.confirmation.CardOrderConfirmationInput
+import app.passcode.PasscodeLayout
+import app.delegates.logger
+import app.logging.LoggerTagDelegate
+import app.logging.e
+import app.model.left
+import app.ui3.reportError
+import account.model.CardTier
+import account.model.CustomerType
+import androidx.compose.runtime.mutableStateOf
+import app.result.resolveOrFallback
+import app.terms.TermsFailure
+import com.alleria.wallet.onboarding.impl.signup.cardtermsprimer.CardTermsPrimerInput
+import app.diagnostics.asLogger
+import app.log.log
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.errors.reportError
+import app.logging.logError
+import app.model.failure
+import app.result.logger
+import app.logging.logException
 
 /**
  * Drives the wallet onboarding flow, choosing the next screen from the coordinator state and the
@@ -239,6 +312,1012 @@ internal class WalletOnboardingViewModel(
             }
         }
     }
+
+    // ---- from WalletOnboardingViewModel.2.kt
+    // Creates the card account from the coordinator state and shows the outcome;
+    // any failure ends in a retry dialog.
+    private suspend fun processOnboardingState() {
+        val state = awaitCoordinatorState()
+        // The progress bar is shown only when no physical card is required, yet every outcome
+        // below hides it.
+        if (!state.requirePhysicalCard) {
+            updateViewState { copy(progressBarVisible = true) }
+        }
+        // Birth date and card type are sent only for PAYCARD accounts; for any other type both go
+        // out as null.
+        val cardAccountOption = if (state.accountType == CardType.PAYCARD) {
+            state.kycStatus?.birthdate to state.accountType
+        } else {
+            null to null
+        }
+        val birthDate = cardAccountOption.first
+        val accountType = cardAccountOption.second
+
+        val address = state.address
+        // Without an address no request is made, so no next step and no retry dialog follow.
+        if (address != null) {
+            val logSource = LogSource()
+            try {
+                val lookUpResult = state.instantCardLookUpResult
+                // An instant card lookup result switches the request to fetchActivityCards;
+                // missing terms become an empty list in both branches.
+                val result = if (lookUpResult != null) {
+                    termsRepository.fetchActivityCards(
+                        address,
+                        lookUpResult.userToken ?: "",
+                        state.termsData?.terms ?: listOf(),
+                        birthDate,
+                        accountType,
+                        state.walletAccountType,
+                    )
+                } else {
+                    termsRepository.fetchWalletAccount(
+                        address = address,
+                        phoneConsentSteps = state.termsData?.terms ?: listOf(),
+                        isBusiness = state.requirePhysicalCard || false,
+                        isPaycard = state.kycStatus?.isPaycardAccount == true,
+                        birthDate = birthDate,
+                        cardType = accountType,
+                        walletAccountType = state.walletAccountType,
+                    )
+                }
+
+                when (result) {
+                    is Success -> {
+                        // The card account is processed before NextStepAction is dispatched.
+                        processCardAccount(result.value)
+                        updateViewState { copy(progressBarVisible = false) }
+                        dispatchAction(NextStepAction)
+                    }
+                    is Failure -> {
+                        logApiError(loggerOf(logSource), result.error)
+                        updateViewState { copy(progressBarVisible = false) }
+                        emitEvent(RetryRequestAction(result.error.dialogContent))
+                    }
+                }
+            } catch (e: Exception) {
+                // Thrown exceptions become error code 905, so they end in the same retry dialog as
+                // API failures.
+                val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+                logException(loggerOf(logSource), e)
+                updateViewState { copy(progressBarVisible = false) }
+                emitEvent(RetryRequestAction(error.dialogContent))
+                Either.failure(error)
+            }
+        }
+    }
+
+    // ---- from WalletOnboardingViewModel.3.kt
+    private suspend fun routeAfterKyc(switchPasscodeConfirmed: Boolean) {
+        val kycStatus = getStateHolder<WalletOnboardingCoordinatorStateHolder>().kycStatus
+        when {
+            // A verified address or an unverified address is enough to continue. When both are null, the
+            // flow shows the KYC result, resets with a null success flag, and returns before the
+            // brand-specific step below.
+            kycStatus?.raltaRel != null || kycStatus?.address != null -> {
+                updateStateHolder { copy(currentRoute = CardRoute.PrimaryAddress) }
+            }
+            else -> {
+                updateStateHolder { copy(currentRoute = CardRoute.KycResult()) }
+                emitEvent(NavigationEvent.ResetAction(success = null))
+                return
+            }
+        }
+
+        // Only reached once an address is on file. The one brand matched here completes at once. Every
+        // other brand goes on to the US-deliverable address check, which receives the passcode flag.
+        when (appConfiguration.brand) {
+            AppFlavor.UberProCard ->
+                dispatchAction(BusinessRuleAction.CompleteAction)
+            else ->
+                dispatchAction(KycAction.CheckIfUsDeliverableAddress(
+                    passcodeConfirmed = switchPasscodeConfirmed
+                ))
+        }
+    }
+
+    private suspend fun handleBusinessTypeSelection(
+        event: BusinessTypeSelectionEvent
+    ) {
+        when (event) {
+            is BusinessTypeSelectionOutput.BackClicked -> {
+                emitEvent(NavigationEvent.BackNavigation)
+            }
+
+            is BusinessTypeSelectionOutput.ContinueClicked -> {
+                val businessTypeSelectionOutput = event
+                // The chosen business type is stored before the KYC action runs, so that step can read it
+                // from state.
+                updateStateHolder {
+                    copy(businessType = businessTypeSelectionOutput.businessType)
+                }
+                dispatchAction(KycAction.BooleanState(success = false))
+            }
+
+            else -> {
+                handleUnexpectedOutput()
+            }
+        }
+    }
+
+    private suspend fun handleCardTermsPrimer(
+        event: CardOrderEvent
+    ) {
+        when (event) {
+            is CardTermsPrimerOutput.CloseClicked -> {
+                emitEvent(NavigationEvent.CloseNavigation)
+            }
+
+            is CardTermsPrimerOutput.ContinueClicked -> {
+                // With no terms data the pair is (null, null).
+                val determinePair = getStateHolder<WalletOnboardingCoordinatorStateHolder>().termsData?.let {
+                    TermsSwipeHelper.currentTermAndNext(it)
+                } ?: (null to null)
+
+                val term = determinePair.first
+                val nextTermsData = determinePair.second
+
+                // The route and the remaining terms are stored before the null check below. So even when
+                // no term is found, the state already points at the terms route and its terms data is
+                // null.
+                updateStateHolder {
+                    copy(
+                        termsData = nextTermsData,
+                        currentRoute = CardRoute.Terms(
+                            showClose = true,
+                            triggerPoint = TermsTriggerPoint.PrimerContinue
+                        )
+                    )
+                }
+                if (term == null) {
+                    handleUnexpectedOutput()
+                    return
+                }
+
+                // Inline terms are rebuilt with isLastTerm forced to true and all other fields kept. Other
+                // term types are passed through unchanged.
+                when (term) {
+                    is TermsInput.Inline ->
+                        emitEvent(NavigationEvent.NavigateToTerms(
+                            TermsInput.Inline(
+                                term = term.term,
+                                position = term.position,
+                                flow = term.flow,
+                                termsSize = term.termsSize,
+                                isLastTerm = true,
+                                showClose = term.showClose,
+                            )
+                        ))
+
+                    else ->
+                        emitEvent(NavigationEvent.NavigateToTerms(term))
+                }
+            }
+
+            else -> {
+                handleUnexpectedOutput()
+            }
+        }
+    }
+
+    private suspend fun handleDobEntry(
+        event: DobEntryEvent
+    ) {
+        when (event) {
+            is DobEntryOutput.ContinueClicked -> {
+                val dobEntryOutput = event
+                // The date of birth is stored before the same false BooleanState action that business-type
+                // selection sends.
+                updateStateHolder {
+                    copy(dateOfBirth = dobEntryOutput.dateOfBirth)
+                }
+                dispatchAction(KycAction.BooleanState(success = false))
+            }
+
+            is DobEntryOutput.BackClicked -> {
+                emitEvent(NavigationEvent.BackNavigation)
+            }
+
+            is DobEntryOutput.CloseClicked -> {
+                emitEvent(NavigationEvent.CloseNavigation)
+            }
+
+            else -> {
+                handleUnexpectedOutput()
+            }
+        }
+    }
+
+    private suspend fun handleKycPrecursor(
+        event: KycPrecursorEvent
+    ) {
+        when (event) {
+            is KycPrecursorOutput.ContinueClicked -> {
+                val stateHolder = getStateHolder<WalletOnboardingCoordinatorStateHolder>()
+                // The user counts as an instant-card user whenever a lookup result exists. In that case
+                // its userToken becomes deviceSetupUrl, which stays null when there is no lookup result.
+                val instantCardUser = stateHolder.instantCardLookUpResult != null
+
+                val hasLocationAddress = stateHolder.usingLocationLink
+                val isPasscodeSet = getStateHolder<WalletOnboardingCoordinatorStateHolder>().isPasscodeConfirmed
+                val deviceSetupUrl = stateHolder.instantCardLookUpResult?.userToken
+                val personaInput = PersonaInput(
+                    type = PersonaFlowType.Onboarding(
+                        mode = PersonaFlowMode.STANDARD,
+                        isInstantCardUser = instantCardUser,
+                        hasLocationAddress = hasLocationAddress,
+                        isPasscodeSet = isPasscodeSet,
+                        deviceSetupUrl = deviceSetupUrl
+                    )
+                )
+                emitEvent(NavigationEvent.LaunchPersonaAction(personaInput))
+            }
+            is KycPrecursorOutput.CloseClicked -> emitEvent(NavigationEvent.CloseNavigation)
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    // ---- from WalletOnboardingViewModel.4.kt
+    /*
+     * Handles the outputs of the KYC status, passcode entry, paycard requirements and
+     * terms screens of the wallet onboarding flow.
+     */
+    private suspend fun handleKycStatus(event: KycStatusOutput) {
+        when (event) {
+            is KycStatusOutput.ContinueClicked -> {
+                when (val status = event.status) {
+                    is KycStatusViewState.AdditionalInfo -> {
+                        // The flag is set before Persona is launched, and the holder is read after
+                        // the update, so the input reflects the new state.
+                        updateStateHolder {
+                            copy(personaInProgress = true)
+                        }
+                        analytics2.trackEvent(
+                            event = "onboardingV2:kyc|preAdditionalDocumentation:primary.tap"
+                        )
+                        // A lookup counts as native only when a result exists, and userToken is
+                        // then taken from it; with no result the token is null.
+                        val holder = getStateHolder()
+                        emitEvent(
+                            LaunchPersonaAction(
+                                personaInput = PersonaInput(
+                                    personaFlowType = PersonaFlowType.Onboarding(
+                                        personaFlowMode = PersonaFlowMode.ADDITIONAL_INFORMATION,
+                                        isInstantCardLookedUpNatively = holder.instantCardLookUpResult != null,
+                                        usingLocationLink = holder.usingLocationLink,
+                                        isPasscodeConfirmed = getStateHolder().isPasscodeConfirmed,
+                                        userToken = holder.instantCardLookUpResult?.userToken
+                                    )
+                                )
+                            )
+                        )
+                    }
+
+                    is KycStatusViewState.Failed -> emitEvent(RetryInstantCardLookUp)
+                    is KycStatusViewState.NeedsReview -> {
+                        analytics2.trackEvent(status.mixpanelContinueEvent)
+                        emitEvent(CloseNavigation)
+                    }
+
+                    is KycStatusViewState.StillProcessing -> dispatchAction(PersonaFinishedState(null))
+                    is KycStatusViewState.UnderAge -> {
+                        analytics2.trackEvent(status.mixpanelContinueEvent)
+                        emitEvent(RetryInstantCardLookUp)
+                    }
+                }
+            }
+
+            is KycStatusOutput.TertiaryClicked -> {
+                // Only AdditionalInfo allows "skip for now". Any other status returns early, so
+                // neither the tap event nor the passcode screen is sent.
+                when (event.status) {
+                    is KycStatusViewState.AdditionalInfo -> {
+                        updateStateHolder {
+                            copy(hasSelectedSkipForNow = true)
+                        }
+                    }
+
+                    else -> {
+                        handleUnexpectedOutput()
+                        return
+                    }
+                }
+                analytics2.trackEvent(event = "onboardingV2:kyc|preAdditionalDocumentation:tertiary.tap")
+                // After skipping additional info, the flow continues to adding a new passcode.
+                emitEvent(
+                    buildPasscodeEntryState(
+                        passcodeFlow = PasscodeEntryFlow.Add(),
+                        isMetrolinkFlow = false,
+                        isWeltaFenFlow = getStateHolder().isWeltaFenFlow,
+                        shouldShowToolbar = getStateHolder().allowFlowCancellation
+                    )
+                )
+            }
+
+            is KycStatusOutput.CloseClicked -> {
+                // This local shadows the event parameter. Only the UnderAge status tracks a close
+                // event; every status navigates back.
+                val event = event.status
+                if (event is KycStatusViewState.UnderAge) {
+                    analytics2.trackEvent(event.mixpanelCloseEvent)
+                }
+                emitEvent(BackNavigation)
+            }
+
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    private suspend fun handlePasscodeEntry(output: PasscodeEntryOutput) {
+        when (output) {
+            is PasscodeEntryOutput.Continue -> {
+                val enteredPasscode = output.enteredPasscode
+                // The confirm screen is shown only when confirmation is needed and a passcode was
+                // entered. Every other Continue, including needsConfirm with a null passcode, goes
+                // straight to the confirmation update.
+                if (output.needsConfirm && enteredPasscode != null) {
+                    val holder = getStateHolder()
+                    emitEvent(
+                        buildPasscodeEntryState(
+                            passcodeFlow = PasscodeEntryFlow.Confirm(enteredPasscode, false, false),
+                            isMetrolinkFlow = false,
+                            isWeltaFenFlow = holder.isWeltaFenFlow,
+                            shouldShowToolbar = holder.allowFlowCancellation
+                        )
+                    )
+                } else {
+                    dispatchAction(UpdatePasscodeConfirmation)
+                }
+            }
+
+            is PasscodeEntryOutput.BackClicked -> {
+                emitEvent(BackNavigation)
+            }
+            is PasscodeEntryOutput.CloseClicked -> {
+                emitEvent(CloseNavigation)
+            }
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    private suspend fun handlePaycardRequirements(event: ActionEvent) {
+        when (event) {
+            is PaycardRequirementsOutput.ContinueClicked -> {
+                val holder = getStateHolder()
+                emitEvent(
+                    NavigateToDobEntry(
+                        dobEntryInput = DobEntryInput(
+                            fullDob = holder.kycStatus?.birthdate,
+                            allowFlowCancellation = holder.allowFlowCancellation
+                        )
+                    )
+                )
+            }
+            is PaycardRequirementsOutput.BackClicked -> {
+                emitEvent(BackNavigation)
+            }
+            PaycardRequirementsOutput.CloseClicked -> {
+                emitEvent(CloseNavigation)
+            }
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    private suspend fun handleTerms(effect: TermsEffect) {
+        when (effect) {
+            is TermsOutput.ContinueClicked -> {
+                val holder = getStateHolder()
+                // Terms are shown one at a time: the helper splits the stored data into the term
+                // to show now and the rest. With no stored data both are null, so the account-type
+                // branches below decide the next screen.
+                val (termsToDisplay, nextTerms) = holder.termsData?.let { termsData ->
+                    TermsSwipeHelper.currentTermAndNext(termsData)
+                } ?: Pair<TermsState?, TermsData?>(null, null)
+                // The rest is saved before navigating, so the next ContinueClicked shows the
+                // following term. On the last term this sets termsData to null.
+                updateStateHolder {
+                    copy(termsData = nextTerms)
+                }
+                // Branch order matters: pending terms come first, then the paycard requirements,
+                // then the business premier landing, and only then the final dispatch.
+                if (termsToDisplay != null) {
+                    emitEvent(NavigateToTerms(termsToDisplay))
+                } else if (holder.accountType == CardType.PAYCARD) {
+                    emitEvent(
+                        NavigateToPaycardRequirements(
+                            input = PaycardRequirementsInput(
+                                allowFlowCancellation = holder.allowFlowCancellation
+                            )
+                        )
+                    )
+                } else if (holder.isBusinessPremier) {
+                    emitEvent(ValsaVexLanding)
+                } else {
+                    dispatchAction(UpdateTermsHiddenMobileOnly(false))
+                }
+            }
+
+            is TermsOutput.BackClicked -> {
+                // The back choice is recorded in state before navigating away.
+                updateStateHolder {
+                    copy(hasSelectedBackFromTerms = true)
+                }
+                emitEvent(BackNavigation)
+            }
+            is TermsOutput.CloseClicked -> {
+                emitEvent(CloseNavigation)
+            }
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    // ---- from WalletOnboardingViewModel.5.kt
+    /*
+     * Loads the organization settings, KYC status and shipping info, then publishes
+     * the result to the view state or shows an error dialog.
+     */
+    suspend fun loadOnboardingState() {
+        updateViewState { copy(false, true, true) }
+        // These reads happen before the try, so an exception here goes to the caller with no error
+        // dialog and the view state left as set above.
+        val userPreferences = userPreferencesRepository.getUserPreferences()
+        val organizationId = organizationRepository.currentOrganization().id
+        sendEvent(SetUserId(userPreferences.userId, 10))
+
+        val logger = Logger()
+        try {
+            // The three requests run concurrently, and all three finish before any result is
+            // checked. If one throws, coroutineScope cancels the other two and the exception
+            // reaches the catch below.
+            val (settingsResult, kycResult, shippingResult) = coroutineScope {
+                val settingsDeferred = async { walletRepository.getOrganizationSettings(organizationId) }
+                val kycDeferred = async { kycRepository.getKycStatus() }
+                val shippingDeferred = async { payRepository.getShippingInfo() }
+                Triple(settingsDeferred.await(), kycDeferred.await(), shippingDeferred.await())
+            }
+            // The results are checked in order; the first failure is shown and ends the load.
+            val settings = when (settingsResult) {
+                is Success -> settingsResult.value
+                is Failure -> {
+                    logError(loggerTag(logger), settingsResult.error)
+                    // Every exit path, including success and the catch, applies the same
+                    // copy(true, false, false), so the state set at the start is always replaced.
+                    updateViewState { copy(true, false, false) }
+                    sendEffect(ShowErrorDialog(settingsResult.error.dialogContent, 4))
+                    return
+                }
+            }
+            val kyc = when (kycResult) {
+                is Success -> kycResult.value
+                is Failure -> {
+                    logError(loggerTag(logger), kycResult.error)
+                    updateViewState { copy(true, false, false) }
+                    sendEffect(ShowErrorDialog(kycResult.error.dialogContent, 4))
+                    return
+                }
+            }
+            val shipping = when (shippingResult) {
+                is Success -> shippingResult.value
+                is Failure -> {
+                    logError(loggerTag(logger), shippingResult.error)
+                    updateViewState { copy(true, false, false) }
+                    sendEffect(ShowErrorDialog(shippingResult.error.dialogContent, 4))
+                    return
+                }
+            }
+            val data = toTriple(settings to kyc, shipping)
+            val (organizationSettings, kycStatus, shippingInfo) = data
+            updateViewState { copy(true, false, false) }
+            sendEvent(OnboardingDataLoaded(organizationSettings, shippingInfo))
+            // This suspends until the coordinator state is available, so UpdateKycStatus is
+            // dispatched only after OnboardingDataLoaded has been sent.
+            val coordinatorState = awaitCoordinatorState()
+            dispatchAction(UpdateKycStatus(kycStatus, coordinatorState.isReturningUser, false))
+            Either.success(data)
+        } catch (e: Exception) {
+            // Only thrown exceptions get code 905. Requests that return a Failure show that
+            // failure's own dialog content instead.
+            val error = GenericError(e, 905, DialogContent.Error(code = 905))
+            logException(loggerTag(logger), e)
+            updateViewState { copy(true, false, false) }
+            sendEffect(ShowErrorDialog(error.dialogContent, 4))
+            Either.failure(error)
+        }
+    }
+
+    // ---- from WalletOnboardingViewModel.6.kt
+    /**
+     * Drives the wallet onboarding steps: flow data lives in the coordinator state holder, and each
+     * step either emits a navigation event or dispatches a skip action.
+     */
+    private suspend fun processCardAccount(account: CardAccount) {
+        reduceStateHolder<WalletOnboardingCoordinatorStateHolder> { updateProcessedCardAccount(account) }
+        // The processed account is stored first in every case; card order info is added only when
+        // the account has no active card.
+        if (account.findActiveCard() == null) {
+            reduceStateHolder<WalletOnboardingCoordinatorStateHolder> { showCardOrderInfo() }
+        }
+    }
+
+    private fun buildPasscodeEntryState(
+        flow: PasscodeLayout,
+        canGoBack: Boolean,
+        isRootScreen: Boolean,
+        includeCancelButton: Boolean,
+    ): WalletOnboardingPasscodeFlowState {
+        // Back is shown whenever navigation cannot go back, and also on the root screen during the
+        // Confirm step even though going back is possible.
+        val showBackButton = !canGoBack || (isRootScreen && flow is PasscodeEntryFlow.Confirm)
+        // Close never appears on the root screen, whatever includeCancelButton says.
+        val showCloseButton = !isRootScreen && includeCancelButton
+        return WalletOnboardingPasscodeFlowState(
+            PasscodeEntryInput(flow, showBackButton, showCloseButton),
+            canGoBack,
+            isRootScreen,
+            includeCancelButton
+        )
+    }
+
+    private suspend fun loadDeliveryAddress(state: CheckIfUsDeliverableAddress) {
+        val currentState = requireStateHolder<WalletOnboardingCoordinatorStateHolder>()
+        // The verified address wins over the raw KYC address; with neither, this returns before
+        // the processing flag is touched.
+        val address = currentState.kycStatus?.raltaRel
+            ?: currentState.kycStatus?.address
+            ?: return
+
+        updateViewState { copy(isProcessing = true) }
+
+        requireStateHolder<WalletOnboardingCoordinatorStateHolder> {
+            // Both outcomes navigate to address confirmation; push navigation is used only when
+            // this step is not the root.
+            handleApiCall(
+                call = { getUsDeliverableAddress.verifyAddress(address) },
+                onSuccess = { validatedAddress ->
+                    emitEvent(
+                        WalletOnboardingEvent.NavigateToAddressConfirmation(
+                            address = validatedAddress,
+                            isDeliverableVerified = validatedAddress.isDeliverable,
+                            renderDeliverableVerifiedType = validatedAddress.isMissingSecondaryInfo,
+                            isPushNavigation = !state.isRoot,
+                            isNavigationCancellable = allowFlowCancellation,
+                        )
+                    )
+                },
+                onFailure = {
+                    // fall back to the unverified address
+                    emitEvent(
+                        WalletOnboardingEvent.NavigateToAddressConfirmation(
+                            address = address,
+                            isDeliverableVerified = true,
+                            renderDeliverableVerifiedType = false,
+                            isPushNavigation = !state.isRoot,
+                            isNavigationCancellable = allowFlowCancellation,
+                        )
+                    )
+                }
+            )
+        }
+
+        updateViewState { copy(isProcessing = false) }
+    }
+
+    private suspend fun showOrderConfirmation() {
+        val stateHolder = requireStateHolder<WalletOnboardingCoordinatorStateHolder>()
+        // Without a physical card the step is skipped outright rather than waiting for an address
+        // or estimate.
+        if (!stateHolder.requirePhysicalCard) {
+            dispatchAction(SkipCardOrderConfirmation)
+            return
+        }
+
+        // A missing address or estimate returns without emitting an event or dispatching a skip.
+        val address = stateHolder.address ?: return
+        val estimate = stateHolder.shippingEstimate ?: return
+        emitEvent(
+            WalletOnboardingEvent.NavigateToCardOrderConfirmation(
+                input = CardOrderConfirmationInput(
+                    kycData = stateHolder.kycData,
+                    shippingTimeBusinessDayRange = estimate,
+                    shippingAddress = address,
+                    needVerifyUpdatedIdentity = null,
+                    cancelable = stateHolder.allowFlowCancellation
+                )
+            )
+        )
+    }
+
+    private suspend fun showConfettiSuccess() {
+        val stateHolder = requireStateHolder<WalletOnboardingCoordinatorStateHolder>()
+        val estimate = stateHolder.shippingEstimate
+
+        // Unlike order confirmation, a missing estimate here dispatches the skip instead of
+        // returning silently.
+        if (!stateHolder.requirePhysicalCard || estimate == null) {
+            dispatchAction(SkipConfettiSuccess)
+            return
+        }
+
+        emitEvent(
+            WalletOnboardingEvent.NavigateToConfettiSuccess(
+                index = ConfettiSuccessInput(
+                    title = StringOrResValue.ResValue(R.string.wallet_onboarding_unlock_cash_card_content_title),
+                    detail = StringOrResValue.ResValue(
+                        value = if (stateHolder.isBusinessPremier) {
+                            R.string.wallet_onboarding_order_confirmation_desc_premier
+                        } else {
+                            R.string.wallet_onboarding_order_confirmation_desc
+                        },
+                        formatArgsList = listOf(
+                            StringOrResValue.StringValue(estimate.start.toString()),
+                            StringOrResValue.StringValue(estimate.end.toString())
+                        )
+                    ),
+                    optionScrollable = StringOrResValue.ResValue(
+                        value = R.string.wallet_onboarding_order_confirmation_timeline,
+                        formatArgsList = listOf(StringOrResValue.StringValue(estimate.end.toString()))
+                    ),
+                    ctaText = StringOrResValue.ResValue(R.string.next)
+                )
+            )
+        )
+    }
+
+    private suspend fun showAlreadyActivated() {
+        val stateHolder = requireStateHolder<WalletOnboardingCoordinatorStateHolder>()
+        // Requires an instant card lookup result; the card itself may still be null when there is
+        // no account or no active or suspended card.
+        if (stateHolder.instantCardLookUpResult == null) {
+            dispatchAction(SkipCardAlreadyActivated)
+            return
+        }
+        val eventData = InstantCardFlowType.CardAlreadyActivated(
+            card = stateHolder.cardAccount?.findActiveOrSuspendedCard()
+        )
+        emitEvent(WalletOnboardingEvent.NavigateToInstantCardActivation(CardActivationType.Instant(eventData)))
+    }
+
+    private suspend fun routeCardActivation() {
+        val stateHolder = requireStateHolder<WalletOnboardingCoordinatorStateHolder>()
+        val account = stateHolder.cardAccount
+        when {
+            // Direct deposit needs both an account and the flag; anything else closes the flow.
+            account != null && stateHolder.includeDirectDepositSubmission -> {
+                // route to direct deposit screen
+                emitEvent(WalletOnboardingEvent.NavigateToDirectDepositTakeover(account))
+            }
+            else -> emitEvent(WalletOnboardingEvent.CloseNavigation)
+        }
+    }
+
+    // ---- from WalletOnboardingViewModel.7.kt
+    suspend fun navigateAfterSetup() {
+        // The Navigate event is emitted before either action is dispatched; only the UberProCard
+        // brand completes here, and every other flavor moves to the next screen.
+        emitEvent(Navigate)
+        val isUberPro = accountState.brand == AppFlavor.UberProCard
+        if (isUberPro) {
+            dispatchAction(CompleteAction)
+        } else {
+            dispatchAction(NextScreenAction)
+        }
+    }
+
+    // Shows progress while the auth data loads; anything but a positive answer leads to adding a passcode.
+    suspend fun checkWalletState() {
+        updateViewState { copy(showProgress = true) }
+        // Read before the try so the catch branch can build the same passcode state from these
+        // flags.
+        val coordinatorState = awaitCoordinatorState()
+        val loggerTag = LoggerTagDelegate()
+        try {
+            when (val result = authRepository.authManager.loadAuthData()) {
+                is Success -> {
+                    // A false value from loadAuthData leads to adding a passcode; only true
+                    // dispatches showBonusAsync.
+                    if (!result.value) {
+                        emitEvent(buildPasscodeEntryState(PasscodeEntryFlow.Add(), true, coordinatorState.isWeltaFenFlow, coordinatorState.allowFlowCancellation))
+                    } else {
+                        dispatchAction(showBonusAsync)
+                    }
+                }
+                is Failure -> {
+                    loggerTag.logger().reportError(result.error)
+                    emitEvent(buildPasscodeEntryState(PasscodeEntryFlow.Add(), true, coordinatorState.isWeltaFenFlow, coordinatorState.allowFlowCancellation))
+                }
+            }
+        } catch (exception: Exception) {
+            val error = UnknownError(exception, 905, customDialog = DialogContent.Error(responseCode = 905))
+            loggerTag.logger().e(exception)
+            emitEvent(buildPasscodeEntryState(PasscodeEntryFlow.Add(), true, coordinatorState.isWeltaFenFlow, coordinatorState.allowFlowCancellation))
+            Either.left(error)
+        }
+        // Runs after every branch, including a caught exception, so progress shown above is hidden
+        // and back is re-enabled.
+        updateViewState { copy(allowBack = true, showProgress = false) }
+    }
+
+    // ---- from WalletOnboardingViewModel.8.kt
+    private var shouldKeepToggleVisible by mutableStateOf(false)
+
+    override suspend fun onEvent(viewEvent: WalletOnboardingViewEvent) {
+        when (viewEvent) {
+            WalletOnboardingViewEvent.OnForgetThisScreenCalled -> {
+                savedStateHandle[KEEP_THIS_SCREEN_AT_TOP_KEY] = false
+            }
+
+            is WalletOnboardingViewEvent.BackClicked -> {
+                // The flag is stored so that a later FetchTermsData knows the back handler already
+                // decided whether the switch is shown.
+                shouldKeepToggleVisible = !viewEvent.shouldRemoveSwitch
+                updateStateHolder { state ->
+                    state.copy(showFlagSwitchButton = shouldKeepToggleVisible)
+                }
+            }
+
+            WalletOnboardingViewEvent.BackClickedFromTermsPrimer -> {
+                shouldKeepToggleVisible = true
+                updateStateHolder { state ->
+                    state.copy(showFlagSwitchButton = shouldKeepToggleVisible)
+                }
+            }
+        }
+    }
+
+    override suspend fun onInput(viewInput: WalletOnboardingViewInput) {
+        when (viewInput) {
+            is WalletOnboardingViewInput.OnStartSignupClick -> {
+                // This cast throws ClassCastException when the state is not PrimerState, unlike
+                // the safe cast in the hybrid check handler.
+                val currentState = viewState.value as WalletOnboardingViewState.PrimerState
+                _viewState.emit(currentState.copy(showContinueButton = false))
+                when (viewInput.isHybrid) {
+                    true -> emitEvent(NavigateToHybridWalletCheck(isDeviceV2Eligible = viewInput.isDeviceV2))
+                    false -> emitEvent(GenerateAnAuthLink(viewInput.qrCode))
+                }
+            }
+            is WalletOnboardingViewInput.FetchTermsData -> {
+                // Both back handlers show the switch whenever they set this flag to true, so the
+                // update is needed only when the flag is false.
+                if (shouldKeepToggleVisible.not()) {
+                    updateStateHolder { state ->
+                        state.copy(showFlagSwitchButton = true)
+                    }
+                }
+                fetchTermsState(viewInput.supportedLocales)
+            }
+            is WalletOnboardingViewInput.OnSuccessfulLoginRedirect -> {
+                if (viewInput.isDeviceV2Eligible) {
+                    emitEvent(OnStartTermsSignup)
+                } else {
+                    // When feature is null it stays null and only the failure event follows.
+                    updateStateHolder { state ->
+                        state.copy(feature = state.feature?.copy(isPaycardV2 = false)) // set to false
+                    }
+                    emitEvent(v2GateFailedEvent)
+                }
+            }
+            is WalletOnboardingViewInput.OnHybridWalletCheckComplete -> {
+                // When the state is not PrimerState, the hybrid result is dropped and no
+                // navigation event is sent.
+                val prevState = getViewState().value as? WalletOnboardingViewState.PrimerState ?: return
+
+                _viewState.emit(
+                    prevState.copy(
+                        hybridOnboardingSource = viewInput.source?.let { HybridOnboardingSource(
+                            id = it
+                        ) }
+                    )
+                )
+                when (viewInput.gate) {
+                    HybridGate.PROCEED_GENERATE -> emitEvent(GenerateAnAuthLink(viewInput.qrCode))
+                    HybridGate.PROCEED_SIGNUP -> emitEvent(OnStartTermsSignup)
+                    HybridGate.ALREADY_ACTIVATED -> emitEvent(RedirectToAlreadyActivatedCard)
+                    HybridGate.FEATURE_DISABLED -> emitEvent(v2GateFailedEvent)
+                    HybridGate.CHECK_FAILED -> {
+                        emitEvent(EventWrapper(BaseViewEvent.RemoteAPIError.NonResolvableError()))
+                    }
+                }
+            }
+            is v2OnboardingPrimerCloseClicked -> emitEvent(HybridQrScannerFailed(shouldOpenNativeOnboarding = viewInput.shouldOpenNativeOnboarding))
+        }
+    }
+
+    private suspend fun fetchTermsState(
+        supportedLocales: List<String>
+    ) {
+        val prev = (viewState.value as WalletOnboardingViewState.PrimerState)
+        _viewState.emit(prev.copy(showProgressBar = true))
+
+        val loggerTag = LoggerTagDelegate()
+        try {
+            val customerTypeResult = cardProgramRepository.cardProgramService.getCachedCardProgram()
+                .resolveOrFallback(CustomerType.CONSUMER)
+
+            val customerType = when (customerTypeResult) {
+                is Success -> {
+                    val loading = viewState.value as WalletOnboardingViewState.PrimerState
+                    _viewState.emit(loading.copy(showProgressBar = false))
+                    customerTypeResult()
+                }
+                is Failure -> {
+                    // On failure the error is reported and the function returns before any terms
+                    // or navigation event.
+                    reportError(loggerTag.logger(), customerTypeResult())
+                    return
+                }
+            }
+            val holder = getStateHolder() as WalletOnboardingCoordinatorStateHolder
+            val isWalletUpgrade = holder.d
+            val isPaycard = holder.n?.n == true || holder.q == CardType.PAYCARD
+
+            // Terms variant is chosen by customer type first, then by paycard status
+            val termsFailure = when {
+                // checking business flow
+                customerType == CustomerType.BUSINESS -> TermsFailure.BUSINESS
+                // A business customer gets BUSINESS terms even when paycard; otherwise a
+                // non-paycard state gets PREMIER and a paycard state gets ESSENTIAL.
+                !isPaycard -> TermsFailure.PREMIER
+                else -> TermsFailure.ESSENTIAL
+            }
+
+            val terms = TermsSwipeHelper.toTermsDataWithCard(
+                supportedLocales, termsFailure, isWalletUpgrade
+            )
+
+            updateStateHolder(UpdateTermsData(terms))
+
+            // Determine CardTier with explicit logic
+            val (selectedCardTier, businessFlow) = when {
+                // Order matters: the paycard test comes first, so a paycard state gives PAYCARD
+                // even when the MINOR test would also pass, and BUSINESS is reached only when
+                // neither matches.
+                holder.n?.n == true || holder.q == CardType.PAYCARD -> {
+                    // PAYCARD scenario
+                    CardTier.PAYCARD to false
+                }
+                holder.n?.g == true && holder.n?.m == true -> {
+                    // MINOR scenario
+                    CardTier.MINOR to false
+                }
+                // Only the business branch resets the coordinator state and sets the hybrid flag
+                // in the primer input; the reset runs after the terms data was written above.
+                customerType == CustomerType.BUSINESS -> {
+                    // BUSINESS scenario: the coordinator state is reset first
+                    updateStateHolder(ResetCoordinatorState)
+                    CardTier.STANDARD to true
+                }
+                else -> {
+                    // STANDARD scenario (default)
+                    CardTier.STANDARD to false
+                }
+            }
+
+            val data = CardTermsPrimerInput(
+                customerTypeSelectedTier = selectedCardTier,
+                isHybridCardOnboarding = businessFlow,
+                isPaycardV2 = holder.p == PaycardMode.V2,
+                isWalletUpgrade = isWalletUpgrade
+            )
+            // Navigation happens only after the terms data is stored and the tier is chosen.
+            emitEvent(NavigateToCardTermsPrimer(data))
+        } catch (throwable: Exception) {
+            // Any exception is logged and wrapped as an unknown error
+            val error = UnknownError(
+                throwable,
+                905,
+                DialogContent.Error(errorCode = 905)
+            )
+            loggerTag.logger().logError(throwable)
+            Either.failure(error)
+        }
+    }
+
+    // ---- from WalletOnboardingViewModel.9.kt
+    suspend fun loadKycStatus() {
+        // The animation stays visible for the whole status call and is hidden at the end whether
+        // the call succeeds, returns a failure or throws.
+        updateViewState { copy(isAnimationVisible = true) }
+
+        val errorLogger = LoggerTagDelegate()
+        try {
+            when (val result = kycRepository.getKycStatus(null)) {
+                is Success -> {
+                    dispatchAction(CardActionState.Set(result.data, true, true))
+                }
+                is Failure -> {
+                    reportError(errorLogger.asLogger(), result.data)
+                    val retryRequestAction = RetryRequestAction(result.data.dialogContent)
+                    emitEvent(retryRequestAction)
+                }
+            }
+        } catch (e: Exception) {
+            // Any exception is shown as a generic error dialog with code 905.
+            val dialogContent = DialogContent.Error(errorCode = 905)
+            val error = UnknownError(e, 905, dialogContent)
+            errorLogger.asLogger().logException(e)
+            // The retry dialog uses the same 905 content that is attached to the error.
+            emitEvent(RetryRequestAction(dialogContent))
+            Either.failure(error)
+        }
+
+        // The catch block does not rethrow, so this line runs on every path through the try.
+        updateViewState { copy(isAnimationVisible = false) }
+    }
+
+    suspend fun updateAddress(address: Address) {
+        updateStateHolder { copy(addressVM = address) }
+        val action = AddCardAction
+        dispatchAction(action)
+    }
+
+    fun dispatchAction(action: DetailsState) {
+        // This returns as soon as the coroutine is launched. Callers such as updateAddress do not
+        // wait for routing to finish.
+        viewModelScope.launch(ioDispatcher) {
+            outputRouter.route(action)
+        }
+    }
+
+    // SIDE EFFECTS
+
+    suspend fun handleUnexpectedOutput() {
+        "Unexpected output".log(logger)
+        val noneState2 = NoneState
+        emitEvent(noneState2)
+    }
+
+    // BASE VIEW MODEL
+
+    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+        // Only the start of loading dispatches an action. The end of loading does nothing here.
+        if (isLoading) {
+            dispatchAction(DetailsViewModel)
+        }
+    }
+
+    override fun createStateHolder(): WalletOnboardingCoordinatorStateHolder {
+        return with(getInput()) {
+            // The arguments are positional, so their order must match the constructor. Only the
+            // first seven come from input and analytics; the rest are fixed starting values.
+            WalletOnboardingCoordinatorStateHolder(
+                fromPreAuth,
+                onboardingApis,
+                analytics.hasNfcHce(),
+                configVM,
+                userProfile,
+                nfcNotAllowed,
+                dateProvider,
+                null,
+                false,
+                false,
+                null,
+                "",
+                null,
+                null,
+                null,
+                PaycardMode.OFF,
+                null,
+                false,
+                false,
+                false,
+                null,
+            )
+        }
+    }
+
+    /**
+     * The animation starts visible so it shows before loadKycStatus runs.
+     */
+    override fun createViewState(stateHolder: WalletOnboardingCoordinatorStateHolder): WalletOnboardingViewState =
+        WalletOnboardingViewState(
+            progressVisible = false,
+            isAnimationVisible = true,
+            exitVisible = true,
+            onboardingApis = stateHolder.onboardingApis
+        )
 
     private companion object {
         private const val VERSION = 0

@@ -353,8 +353,8 @@ internal class WeltaFenCoordinatorViewModel(
                 // error dialog.
                 if (error.responseCode == 409 && userPhoneLast4 != null) {
                     val duplicateEmailBottomSheetInput = DuplicateEmailBottomSheetInput(
-                        natlEmail = contactEmail,
-                        userPhoneLast4 = userPhoneLast4
+                        emailUsedToLoginWithGoogle = contactEmail,
+                        existingAccountLastDigitsOfPhoneNumber = userPhoneLast4
                     )
 
                     emitEvent(

@@ -50,7 +50,7 @@ class UberProCardAppLaunchActivity : DeepLinkLaunchActivity(), GeneratedComponen
                 if (authData.hasValidatedPasscodeUpc) {
                     // Runs on lifecycleScope, so it is cancelled with the activity. It is not
                     // awaited, so startHomeActivity runs without waiting for it.
-                    lifecycleScope.launch(block = SuspendableContinuation(this, null, 13))
+                    lifecycleScope.launch { SuspendableContinuation.caseUberProCardLaunch(this@UberProCardAppLaunchActivity) }
                     homeNavigator.startHomeActivity(this)
                 } else {
                     return false
@@ -65,10 +65,10 @@ class UberProCardAppLaunchActivity : DeepLinkLaunchActivity(), GeneratedComponen
     override fun generatedComponent(): Any =
         getComponentManager().generatedComponent()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        ViewModelFactories.createFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.createFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
 
     fun getComponentManager(): ComponentManager {

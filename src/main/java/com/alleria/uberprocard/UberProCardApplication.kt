@@ -29,8 +29,8 @@ class UberProCardApplication : Application(), GeneratedComponentManager<Any> {
         if (!initialized) {
             initialized = true
             val entryPoint = (generatedComponent() as ComponentMarker) as WalletComponent
-            appLifecycleTracker = entryPoint.appLifecycleTrackerProvider.get()
-            val integrityCheck = entryPoint.initializerProvider.get()
+            appLifecycleTracker = entryPoint.appLifecycleTrackerProvider.get() as AppLifecycleTracker
+            val integrityCheck = entryPoint.initializerProvider.get() as InAppModule
             initializer = integrityCheck
             val appConfiguration = entryPoint.appConfigurationProvider.get()
         }

@@ -17,7 +17,7 @@ class ConfettiSuccessFragment : Hilt_ConfettiSuccessFragment<ConfettiSuccessInpu
         // Resolved once and kept across recompositions, so the strings reflect the context at
         // first composition.
         val viewState = remember {
-            val input = getInput()
+            val input = input
             val context = requireContext()
             ConfettiSuccessViewState(
                 imageRes = input.imageRes,
@@ -30,7 +30,7 @@ class ConfettiSuccessFragment : Hilt_ConfettiSuccessFragment<ConfettiSuccessInpu
 
         ConfettiSuccessScreen(
             viewState = viewState,
-            onContinue = { sendOutput(ConfettiSuccessOutput.ContinueClicked(getInput().flowId)) }
+            onContinue = { sendOutput(ConfettiSuccessOutput.ContinueClicked(input.flowId)) }
         )
     }
 
@@ -39,6 +39,6 @@ class ConfettiSuccessFragment : Hilt_ConfettiSuccessFragment<ConfettiSuccessInpu
      * continuing the flow.
      */
     override fun onSystemBackClick() {
-        sendOutput(ConfettiSuccessOutput.ContinueClicked(getInput().flowId))
+        sendOutput(ConfettiSuccessOutput.ContinueClicked(input.flowId))
     }
 }

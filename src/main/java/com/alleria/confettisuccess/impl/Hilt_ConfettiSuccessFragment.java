@@ -18,10 +18,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import support.StateChecks;
@@ -31,7 +31,7 @@ import app.ui3.ContextFixUtil;
  * Base for ConfettiSuccessFragment; holds one component manager and fills appConfiguration and
  * eventTracker on attach.
  */
-abstract class Hilt_ConfettiSuccessFragment<I extends ScreenInput, O extends ViewStateParcelable>
+public abstract class Hilt_ConfettiSuccessFragment<I extends ScreenInput, O extends ViewStateParcelable>
         extends BaseFragment<I, O> implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;

@@ -10,6 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.Navigator
 import terms.TermsAcceptance
+import app.onboarding.OnboardingBaseProvider
 
 @AndroidEntryPoint
 class DeepLinkDispatchActivity : FragmentActivity() {
@@ -22,6 +23,12 @@ class DeepLinkDispatchActivity : FragmentActivity() {
 
     @Inject
     lateinit var handleUnacceptedTerms: TermsAcceptance
+
+    @Inject
+    lateinit var onboardingBaseProvider: OnboardingBaseProvider
+
+    /** The launcher-shortcut id the link came with (DeepLinkIntentFactory), or null. */
+    fun getDeeplinkValue(): String? = intent?.extras?.getString("shortcut_id")
 
     /**
      * Any result from the launched screen closes this activity.

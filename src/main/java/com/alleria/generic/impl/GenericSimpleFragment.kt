@@ -35,18 +35,18 @@ class GenericSimpleFragment : BaseFragment<GenericSimpleInput, GenericSimpleOutp
         // Tapping linked words in the message emits PrimaryButtonClicked with the input key.
         setMessage(
           it.resolve(requireContext()),
-          onClickLinkedWords = { sendOutput(GenericSimpleOutput.PrimaryButtonClicked(input.key)) },
+          onClick = { sendOutput(GenericSimpleOutput.PrimaryButtonClicked(input.key)) },
         )
       }
 
       input.badgeCount?.let {
-        badgeCount = it.toInt()
+        badgeCount = it
       }
 
       // Actions are only set for the buttons the input enables
       setLabelAndActions(
-        primaryLabelAndAction = input.showBackButton.ifTrue { sendOutput(GenericSimpleOutput.BackButtonClicked(input.key)) },
-        secondaryLabelAndAction = input.showCloseButton.ifTrue { sendOutput(GenericSimpleOutput.CloseButtonClicked(input.key)) },
+        primaryAction = input.showBackButton.ifTrue { sendOutput(GenericSimpleOutput.BackButtonClicked(input.key)) },
+        secondaryAction = input.showCloseButton.ifTrue { sendOutput(GenericSimpleOutput.CloseButtonClicked(input.key)) },
       )
       setWindowInsets(windowInsets)
     }

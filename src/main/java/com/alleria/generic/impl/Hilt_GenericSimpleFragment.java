@@ -20,10 +20,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -40,19 +40,19 @@ public abstract class Hilt_GenericSimpleFragment<I extends ScreenInput, O extend
     /**
      * Volatile so the unlocked read in componentManager() never sees a half-built manager.
      */
-    private volatile ComponentManager2 componentManager = null;
+    private volatile FragmentComponentManager componentManager = null;
     private boolean injected = false;
 
     public Hilt_GenericSimpleFragment(String name) {
         super(name);
     }
 
-    @Override // components.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
-    public final ComponentManager2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -63,8 +63,8 @@ public abstract class Hilt_GenericSimpleFragment<I extends ScreenInput, O extend
         return this.componentManager;
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -102,7 +102,7 @@ public abstract class Hilt_GenericSimpleFragment<I extends ScreenInput, O extend
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // The wrapper is never reset, so attaching to another activity fails here.
-        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity);
+        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
         initializeComponentContext();
         inject();
     }

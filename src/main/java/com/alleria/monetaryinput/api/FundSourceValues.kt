@@ -3,7 +3,7 @@ package com.alleria.monetaryinput.api
 import android.os.Parcelable
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import com.alleria.androidextensions.api.util.`StringOrResValue$ResValue`
+import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.monetaryinput.R
 import kotlinx.parcelize.Parcelize
 import app.messaging.TextSource
@@ -14,7 +14,7 @@ import app.messaging.TextSource
  */
 @Parcelize
 data class FundSourceValues(
-    val fundSourceText: TextSource = `StringOrResValue$ResValue`(R.string.one_day_pending),
+    val fundSourceText: TextSource = StringOrResValue.ResValue(R.string.one_day_pending),
     @DrawableRes val fundSourceIconRes: Int = R.drawable.ic_one_day_pending,
     @ColorRes val iconTintRes: Int? = R.color.secondary_text,
     val logoFileName: String? = null,

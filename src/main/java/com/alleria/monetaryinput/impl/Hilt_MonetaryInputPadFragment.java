@@ -24,10 +24,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import support.StateChecks;
@@ -64,7 +64,7 @@ public abstract class Hilt_MonetaryInputPadFragment<I extends ScreenInput, O ext
     }
 
     private ContextWrapper componentContext;
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected;
 
@@ -73,14 +73,14 @@ public abstract class Hilt_MonetaryInputPadFragment<I extends ScreenInput, O ext
         return lazyComponentManager().generatedComponent();
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public final ComponentManager2 lazyComponentManager() {
-        ComponentManager2 componentManager;
+    public final FragmentComponentManager lazyComponentManager() {
+        FragmentComponentManager componentManager;
         // Double-checked locking on a volatile field means concurrent callers share one
-        // ComponentManager2.
+        // FragmentComponentManager.
         if (this.componentManager == null) {
             Object obj = this.componentManagerLock;
             synchronized (obj) {
@@ -108,7 +108,7 @@ public abstract class Hilt_MonetaryInputPadFragment<I extends ScreenInput, O ext
         boolean z = true;
         // Passes on first attach (no wrapper yet) or when the stored wrapper unwraps to this same
         // activity; any other activity fails the check.
-        if (!(this.componentContext == null || ComponentManager2.unwrapActivity(this.componentContext) == activity)) {
+        if (!(this.componentContext == null || FragmentComponentManager.unwrapActivity(this.componentContext) == activity)) {
             z = false;
         }
         StateChecks.checkCondition("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);

@@ -7,14 +7,14 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.monetaryinput.api.MonetaryInputPadOutput
-import composeextensions.collectState
-import composeextensions.simpleNameOf
+import androidx.compose.runtime.collectAsState as collectState
+import util.simpleNameOf
 import app.coordinator.ActivityResultForwarder
 import coordination.CoordinatorContract
 import app.navigation.fragments.ViewEffectHandler
 import javax.inject.Inject
-import monetaryinputio.MonetaryInputPadArgs
-import monetaryinputio.MonetaryInputPadResult
+import com.alleria.monetaryinput.api.MonetaryInputPadInput as MonetaryInputPadArgs
+import com.alleria.monetaryinput.api.MonetaryInputPadOutput as MonetaryInputPadResult
 import app.compose.screens.MonetaryInputViewModel
 import monetaryinputui.MonetaryInputPadScreen
 import app.comparison.ToastPresenter
@@ -78,11 +78,12 @@ class MonetaryInputPadFragment :
         val message =
             getString(R.string.insufficient_funds_error_dialog_message_no_currency, effect.balance)
 
-        SimpleDialog.showInfoDialog(
+        SimpleDialog.show(
             title = title,
             message = message,
+            positiveButtonText = getString(com.alleria.designsystem.R.string.ok),
+            fragmentManager = childFragmentManager,
             tag = "MonetaryInputPadFragment",
-            childFragmentManager = childFragmentManager
         )
     }
 
@@ -91,11 +92,13 @@ class MonetaryInputPadFragment :
     ) {
         // This dialog ends the screen: its continue action emits ClosedFromError as the pad's
         // output.
-        SimpleDialog.showErrorDialog(
+        SimpleDialog.show(
             title = effect.message,
-            message = simpleNameOf(),
-            continueAction = { sendOutput(MonetaryInputPadOutput.ClosedFromError) },
-            childFragmentManager = childFragmentManager,
+            message = "",
+            positiveButtonText = getString(com.alleria.designsystem.R.string.ok),
+            fragmentManager = childFragmentManager,
+            tag = simpleNameOf(),
+            onPositiveButtonClick = { sendOutput(MonetaryInputPadOutput.ClosedFromError) },
         )
     }
 
@@ -104,27 +107,31 @@ class MonetaryInputPadFragment :
     }
 
     private fun showUnableToUpdateDebitCardDialog() {
-        SimpleDialog.showUnableDialog(
+        SimpleDialog.show(
             title = getString(R.string.request_cannot_update_account),
-            message = simpleNameOf(),
-            childFragmentManager = childFragmentManager
+            message = "",
+            positiveButtonText = getString(com.alleria.designsystem.R.string.ok),
+            fragmentManager = childFragmentManager,
+            tag = simpleNameOf(),
         )
     }
 
     private fun showUpdateDebitCardDialog() {
         // Continuing launches the add/update card flow, whose result comes back through
         // addUpdateCardActivityResult as a CardUpdated action.
-        SimpleDialog.showConfirmDialog(
+        SimpleDialog.show(
             title = getString(R.string.request_ebt_update_debit_card_title),
             message = getString(R.string.request_ebt_update_debit_card_message),
-            confirmText = getString(com.alleria.designsystem.R.string.continue_text),
-            continueAction = {
+            positiveButtonText = getString(com.alleria.designsystem.R.string.continue_text),
+            negativeButtonText = getString(com.alleria.designsystem.R.string.cancel),
+            onPositiveButtonClick = {
                 walletCardNavigator.composeAddUpdateCardFlow(
                     requireActivity(),
                     addUpdateCardActivityResult,
                 )
             },
-            childFragmentManager = childFragmentManager
+            fragmentManager = childFragmentManager,
+            tag = simpleNameOf(),
         )
     }
 

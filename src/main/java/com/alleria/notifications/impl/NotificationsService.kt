@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import messaging.PushMessagingService
+import com.google.firebase.messaging.FirebaseMessagingService as PushMessagingService
 import push.PushRegistry
 import push.PushSpec
 import session.AppSessionAccountManager

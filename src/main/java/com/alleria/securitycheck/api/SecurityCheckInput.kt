@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.coordinator.ScreenInput
 import com.google.android.material.timepicker.l
 import mfa.MfaNotificationType
-import securitycheck.SecurityCheckChallenge
+import com.alleria.securitycheck.api.SecurityCheckTertiaryButtonAction as SecurityCheckChallenge
 
 /**
  * Arguments for the security check screen. Parceled field order differs from constructor order, so
@@ -31,7 +31,7 @@ public constructor(
     closeTitleRes = closeTitleRes,
     closeMessageRes = closeMessageRes,
     initialContactMethod = initialContactMethod,
-    tertiaryButtonAction = `SecurityCheckTertiaryButtonAction$ResendLink`,
+    tertiaryButtonAction = SecurityCheckChallenge.ResendLink,
     mfaNotificationType = mfaNotificationType,
   )
 

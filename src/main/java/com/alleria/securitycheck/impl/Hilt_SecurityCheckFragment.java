@@ -22,7 +22,8 @@ import customtabs.CustomTabsLauncher;
 import im.h_2;
 import im.k_2;
 
-import km.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.F_2;
 import app.ui3.H3_2;
@@ -32,7 +33,7 @@ import app.ui3.j_2;
  * The context wrapper is built at most once, while it is still null. Inject applies its body only
  * once per instance.
  */
-public abstract class Hilt_SecurityCheckFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements b_2 {
+public abstract class Hilt_SecurityCheckFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private volatile h_2 componentManager;
    private boolean disableGetContextFix;
@@ -45,7 +46,7 @@ public abstract class Hilt_SecurityCheckFragment<I extends ScreenInput, O extend
       injected = false;
    }
 
-   public b_2 componentManager() {
+   public GeneratedComponentManager<?> componentManager() {
       return this.componentManager_2();
    }
 

@@ -16,15 +16,15 @@ import app.navigation.fragments.ViewEffectHandler
 import app.ui3.collectAsState
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.securitycheck.api.SecurityCheckInput
-import com.alleria.securitycheck.api.`SecurityCheckOutput$Cancel`
+
 import customtabs.CustomTabsLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import securitycheck.SecurityCheckOutput
+import com.alleria.securitycheck.api.SecurityCheckOutput
 
 @AndroidEntryPoint
 public class SecurityCheckFragment :
-  ARCHERFragment<SecurityCheckInput, SecurityCheckOutput>(SECURITY_CHECK_KEY), ViewEffectHandler {
+  Hilt_SecurityCheckFragment<SecurityCheckInput, SecurityCheckOutput>(SECURITY_CHECK_KEY), ViewEffectHandler {
   override val viewModel: SecurityCheckViewModel by viewModels()
 
   @Inject lateinit var intentLauncher: CustomTabsLauncher
@@ -81,7 +81,7 @@ public class SecurityCheckFragment :
       message = getString(closeClicked.closeMessageRes),
       confirmText = getString(R.string.mfa_dismiss_cancel),
       dismissText = getString(R.string.button_cancel),
-      onButtonClicked = { sendOutput(`SecurityCheckOutput$Cancel`) },
+      onButtonClicked = { sendOutput(SecurityCheckOutput.Cancel) },
       fragmentManager = childFragmentManager,
     )
   }

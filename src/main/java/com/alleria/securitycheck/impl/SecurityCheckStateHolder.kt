@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.coordinator.StateHolder
 import app.terms.ParcelCreator
 import mfa.MfaNotificationType
-import securitycheck.SecurityCheckChallenge
+import com.alleria.securitycheck.api.SecurityCheckTertiaryButtonAction as SecurityCheckChallenge
 
 /**
  * Saved screen state. Its parcel order (type, two ints, contact method, action) differs from

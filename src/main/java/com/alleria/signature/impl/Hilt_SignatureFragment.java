@@ -27,7 +27,7 @@ import components.GeneratedComponentManager;
  * Base for SignatureFragment: it builds the component lazily and injects fields once, on the first
  * attach.
  */
-abstract class Hilt_SignatureFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_SignatureFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
    private ContextWrapper componentContext;
    private boolean disableGetContextFix;
    private boolean injected = false;

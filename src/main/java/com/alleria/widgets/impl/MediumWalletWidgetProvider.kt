@@ -11,17 +11,22 @@ class MediumWalletWidgetProvider : BaseTransactionWidget() {
   @Inject
   lateinit var mixpanelApi: MixpanelApi
 
+  override fun initDependencies(context: Context) {
+    mixpanelApi = WalletWidgetInjector.component(context).mixpanelAPIProvider.get() as MixpanelApi
+    WalletWidgetInjector.inject(this, context)
+  }
+
   /**
    * Each widget size writes its own profile key, so removing the medium widget leaves the other
    * sizes' flags untouched.
    */
   override fun onDisabled(context: Context) {
     super.onDisabled(context)
-    mixpanelApi.userProfile.setProperty(false, "Android - Medium Wallet Widget Active")
+    mixpanelApi.people.set("Android - Medium Wallet Widget Active", false)
   }
 
   override fun onEnabled(context: Context) {
     super.onEnabled(context)
-    mixpanelApi.userProfile.setProperty(true, "Android - Medium Wallet Widget Active")
+    mixpanelApi.people.set("Android - Medium Wallet Widget Active", true)
   }
 }

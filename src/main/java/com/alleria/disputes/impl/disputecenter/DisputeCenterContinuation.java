@@ -1,6 +1,6 @@
 package com.alleria.disputes.impl.disputecenter;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import requests.ApiRequest;
 

@@ -3,7 +3,7 @@ package com.alleria.disputes.impl.disputecenter;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
-import di.AppComponent;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
@@ -18,10 +18,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -31,9 +31,9 @@ import app.ui3.ContextFixUtil;
  * Holds the component context and field injection for DisputeCenterFragment. The cast in inject()
  * means that class must be the concrete subclass.
  */
-abstract class Hilt_DisputeCenterFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+abstract class Hilt_DisputeCenterFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -47,11 +47,11 @@ abstract class Hilt_DisputeCenterFragment<I extends ScreenInput, O extends ViewS
         return getComponentManager().generatedComponent();
     }
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Creates the manager at most once. The volatile read lets other threads skip the lock
         // once it is set.
         if (this.componentManager == null) {
@@ -64,8 +64,8 @@ abstract class Hilt_DisputeCenterFragment<I extends ScreenInput, O extends ViewS
         return this.componentManager;
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -75,7 +75,7 @@ abstract class Hilt_DisputeCenterFragment<I extends ScreenInput, O extends ViewS
         ContextWrapper contextWrapper = this.componentContext;
         // Fails only when this fragment is re-attached to a different activity. The wrapper from
         // the first attach is never replaced, so it would still point at the old one.
-        if (contextWrapper == null || ComponentManager2.unwrapActivity(contextWrapper) == activity) {
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             z = true;
         }
         Preconditions.checkArgument("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
@@ -94,7 +94,7 @@ abstract class Hilt_DisputeCenterFragment<I extends ScreenInput, O extends ViewS
         // Only the first call builds the wrapper and reads the fix flag. Later calls keep both
         // unchanged.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -124,7 +124,7 @@ abstract class Hilt_DisputeCenterFragment<I extends ScreenInput, O extends ViewS
             BaseFragment fragment = (DisputeCenterFragment) this;
             // The component must implement both the injector interface and ScreenComponent, or a
             // ClassCastException ends the attach.
-            AppComponent appComponent = ((ScreenComponent) injector).appComponent;
+            WalletComponent appComponent = ((ScreenComponent) injector).appComponent;
             fragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
             fragment.eventTracker = appComponent.eventTracker();
         }
@@ -134,6 +134,6 @@ abstract class Hilt_DisputeCenterFragment<I extends ScreenInput, O extends ViewS
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps a fresh inflater clone, so inflated views resolve to this fragment.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

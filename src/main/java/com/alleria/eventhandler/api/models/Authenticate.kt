@@ -2,7 +2,6 @@ package com.alleria.eventhandler.api.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.creators.StickyEvent
 import app.parcel3.MultiTypeParcelCreator
 
 public data class Authenticate(

@@ -8,7 +8,6 @@ import app.coordinator.ViewState;
 
 import app.di2.ScreenComponent;
 
-import marketplace.GalveMexCoordinatorFragment_GeneratedInjector;
 
 import app.config.AppConfiguration;
 
@@ -23,10 +22,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alleria.navigation.api.base.BaseViewModel;
 import com.alleria.navigation.api.base.CoordinatorFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
@@ -45,7 +44,7 @@ public abstract class Hilt_GalveMexCoordinatorFragment<
         E extends ViewEffect,
         VM extends BaseViewModel>
         extends CoordinatorFragment<I, O, SH, VS, A, E, VM>
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManagerHolder {
 
     public Hilt_GalveMexCoordinatorFragment(String name) {
         super(name);
@@ -74,7 +73,7 @@ public abstract class Hilt_GalveMexCoordinatorFragment<
         }
     }
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return fragmentComponentManager();
     }
 
@@ -85,14 +84,14 @@ public abstract class Hilt_GalveMexCoordinatorFragment<
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment attached to a new activity fails here. The same activity passes.
-        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || ComponentManager2.unwrapActivity(contextWrapper) == activity);
+        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
         initializeComponentContext();
         inject();
     }
     /**
      * volatile is needed for the unlocked first read in fragmentComponentManager.
      */
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;
     private boolean injected = false;
@@ -103,12 +102,12 @@ public abstract class Hilt_GalveMexCoordinatorFragment<
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
         }
     }
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -129,7 +128,7 @@ public abstract class Hilt_GalveMexCoordinatorFragment<
     /**
      * Double-checked locking keeps exactly one manager per fragment, created on first request.
      */
-    public final ComponentManager2 fragmentComponentManager() {
+    public final FragmentComponentManager fragmentComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -144,7 +143,7 @@ public abstract class Hilt_GalveMexCoordinatorFragment<
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that resolves to this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -7,7 +7,6 @@ import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
 
-import howitworks.BenefitsMarketplaceHowItWorksComponent;
 
 import customtabs.CustomTabsLauncher;
 
@@ -21,10 +20,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
@@ -34,7 +33,7 @@ import app.ui3.ViewModelFactories;
  * Base for the how-it-works screen. It wraps the context for its component and fills the injected
  * fields, including a custom-tabs launcher.
  */
-public abstract class Hilt_GalveMexHowItWorksFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_GalveMexHowItWorksFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
 
     public Hilt_GalveMexHowItWorksFragment(String name) {
         super(name);
@@ -58,7 +57,7 @@ public abstract class Hilt_GalveMexHowItWorksFragment<I extends ScreenInput, O e
         if (!this.injected) {
             this.injected = true;
             GalveMexHowItWorksFragment galveMexHowItWorksFragment = (GalveMexHowItWorksFragment) this;
-            ScreenComponent screenComponent = (ScreenComponent) (BenefitsMarketplaceHowItWorksComponent) generatedComponent();
+            ScreenComponent screenComponent = (ScreenComponent) (GalveMexHowItWorksFragment_GeneratedInjector) generatedComponent();
             galveMexHowItWorksFragment.appConfiguration = (AppConfiguration) screenComponent.scope.walletWidgetSettings.get();
             galveMexHowItWorksFragment.eventTracker = screenComponent.scope.createEventTracker();
             // Only this screen of the four also receives a launcher for opening custom tabs.
@@ -66,7 +65,7 @@ public abstract class Hilt_GalveMexHowItWorksFragment<I extends ScreenInput, O e
         }
     }
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return fragmentComponentManager();
     }
 
@@ -77,14 +76,14 @@ public abstract class Hilt_GalveMexHowItWorksFragment<I extends ScreenInput, O e
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A re-attach to a different activity fails this check. The first attach always passes.
-        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || ComponentManager2.unwrapActivity(contextWrapper) == activity);
+        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
         initializeComponentContext();
         inject();
     }
     /**
      * volatile so the lock-free read in fragmentComponentManager sees a complete manager.
      */
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;
     private boolean injected = false;
@@ -94,12 +93,12 @@ public abstract class Hilt_GalveMexHowItWorksFragment<I extends ScreenInput, O e
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
         }
     }
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -110,7 +109,7 @@ public abstract class Hilt_GalveMexHowItWorksFragment<I extends ScreenInput, O e
     /**
      * One manager per fragment, made lazily under componentManagerLock.
      */
-    public final ComponentManager2 fragmentComponentManager() {
+    public final FragmentComponentManager fragmentComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -125,7 +124,7 @@ public abstract class Hilt_GalveMexHowItWorksFragment<I extends ScreenInput, O e
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater's clone has a context that resolves to this fragment for its views.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

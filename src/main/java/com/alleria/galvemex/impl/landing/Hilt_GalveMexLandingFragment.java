@@ -10,7 +10,6 @@ import app.config.AppConfiguration;
 
 import tracking.BrazeTracker;
 
-import landing.LandingComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,10 +21,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.ViewModelFactories;
 import support.StateChecks;
@@ -36,7 +35,7 @@ import app.ui3.ContextFixUtil;
  * GalveMexLandingFragment's fields on attach; the cast in inject() fails for any other
  * subclass.
  */
-public abstract class Hilt_GalveMexLandingFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_GalveMexLandingFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -52,11 +51,11 @@ public abstract class Hilt_GalveMexLandingFragment<I extends ScreenInput, O exte
         super(s);
     }
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
-    @Override // components.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
@@ -82,7 +81,7 @@ public abstract class Hilt_GalveMexLandingFragment<I extends ScreenInput, O exte
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -112,7 +111,7 @@ public abstract class Hilt_GalveMexLandingFragment<I extends ScreenInput, O exte
         // Marked first so a repeat call from either onAttach overload returns early; a failing
         // provider leaves the fields unset for good.
         this.injected = true;
-        LandingComponent landingComponent = (LandingComponent) generatedComponent();
+        GalveMexLandingFragment_GeneratedInjector landingComponent = (GalveMexLandingFragment_GeneratedInjector) generatedComponent();
         GalveMexLandingFragment galveMexLandingFragment = (GalveMexLandingFragment) this;
         WalletComponent walletComponent = ((ScreenComponent) landingComponent).scope;
         galveMexLandingFragment.appConfiguration = (AppConfiguration) walletComponent.walletWidgetSettings.get();
@@ -125,7 +124,7 @@ public abstract class Hilt_GalveMexLandingFragment<I extends ScreenInput, O exte
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the fragment wrapper as their context, and each
         // call makes a new wrapper.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

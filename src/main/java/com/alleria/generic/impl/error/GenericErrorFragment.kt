@@ -11,8 +11,8 @@ import com.alleria.navigation.api.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.events3.EventMarker
 import ui.ErrorScreen
-import ui.message
-import ui.title
+import components.dialogContentMessage
+import components.dialogContentTitle
 
 @AndroidEntryPoint
 class GenericErrorFragment : BaseFragment<GenericErrorInput, EventMarker>(GENERIC_ERROR_KEY) {
@@ -26,8 +26,8 @@ class GenericErrorFragment : BaseFragment<GenericErrorInput, EventMarker>(GENERI
     @Composable
     override fun ScreenContent() {
         ErrorScreen(
-            title = input.errorContent.title(requireContext()),
-            body = input.errorContent.message(requireContext()),
+            title = input.errorContent.dialogContentTitle(requireContext()),
+            body = input.errorContent.dialogContentMessage(requireContext()),
             windowInsets = WindowInsets.statusBars,
             onTryAgainClick = { sendOutput(GenericErrorOutput.TryAgainClicked) },
         )
@@ -38,9 +38,9 @@ class GenericErrorFragment : BaseFragment<GenericErrorInput, EventMarker>(GENERI
         // Tracked here rather than in ScreenContent, which can recompose many times. It sends the
         // same title and message the screen displays.
         eventTracker.trackErrorPageView(
-            errorTitle = input.errorContent.title(requireContext()),
-            errorMessage = input.errorContent.message(requireContext()),
-            dialog = GenericErrorFragment::class.java.simpleName
+            title = input.errorContent.dialogContentTitle(requireContext()),
+            message = input.errorContent.dialogContentMessage(requireContext()),
+            screen = GenericErrorFragment::class.java.simpleName
         )
     }
 

@@ -6,6 +6,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import app.coordinator.AppCoordinatorFragment
 import app.coordinator.CoordinatorViewState
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
 import app.home.coordinator.DefaultStyles
 import app.home.coordinator.HandleMileRoResult
 import app.home.coordinator.HomeCoordinator
@@ -47,12 +49,14 @@ class HomeCoordinatorFragment : AppCoordinatorFragment<
             viewModel.emitEffect(HandleMileRoResult(result.resultCode))
         }
 
-    override fun renderViewState(viewState: CoordinatorViewState) {
+    override fun renderViewState(viewState: ViewState) {
+        // The home coordinator only ever renders a CoordinatorViewState.
+        viewState as CoordinatorViewState
         setContentVisibility(viewState.isContentVisible)
         setOverlayVisibility(viewState.isOverlayVisible)
     }
 
-    override fun handleEffect(effect: HomeCoordinatorEffect) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
             is NavigateToMileRoEffect -> navigateToMileRo()
             is ShowNoLocationsErrorEffect -> showNoLocationsErrorDialog()

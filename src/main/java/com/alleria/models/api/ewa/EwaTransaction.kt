@@ -2,7 +2,7 @@ package com.alleria.models.api.ewa
 
 import android.os.Parcel
 import android.os.Parcelable
-import f8.EwaTransactionStatus
+import ewa.EwaTransactionStatus
 import java.time.ZonedDateTime
 
 /**

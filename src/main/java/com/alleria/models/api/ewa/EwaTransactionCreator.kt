@@ -2,7 +2,7 @@ package com.alleria.models.api.ewa
 
 import android.os.Parcel
 import android.os.Parcelable
-import transactions.EwaTransactionStatus
+import ewa.EwaTransactionStatus
 
 /**
  * Values are positional: eleven reads in a fixed order that must match how EwaTransaction writes

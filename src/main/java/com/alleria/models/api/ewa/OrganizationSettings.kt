@@ -3,7 +3,7 @@ package com.alleria.models.api.ewa
 import android.os.Parcel
 import android.os.Parcelable
 import app.terms.ParcelCreator
-import Xl.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * This is not a data class, so a new field needs matching changes in writeToParcel, the creator's
@@ -20,9 +20,9 @@ class OrganizationSettings(
     val isCardOrderingRequired: Boolean = false,
     val allowMinorAccounts: Boolean = false,
     val onboardingIncludeDirectDepositSubmission: Boolean = false,
-    val supportPhone: String?,
-    val supportHelpCenterUrl: String?,
-    val supportHoursOfOperation: String?,
+    val supportPhone: String? = null,
+    val supportHelpCenterUrl: String? = null,
+    val supportHoursOfOperation: String? = null,
     val showCashFlow: Boolean = true,
     val preconfiguredDD: Boolean = false,
     val coBrandLogoUrl: String? = null,

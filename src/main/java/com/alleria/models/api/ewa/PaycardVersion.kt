@@ -23,6 +23,7 @@ enum class PaycardVersion : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PaycardVersion> = ParcelCreator(12)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<PaycardVersion> = ParcelCreator(12) as Parcelable.Creator<PaycardVersion>
     }
 }

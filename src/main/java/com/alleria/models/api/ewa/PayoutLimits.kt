@@ -39,6 +39,7 @@ class PayoutLimits(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PayoutLimits> = ParcelCreator(13)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<PayoutLimits> = ParcelCreator(13) as Parcelable.Creator<PayoutLimits>
     }
 }

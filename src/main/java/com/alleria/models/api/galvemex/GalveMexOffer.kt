@@ -3,7 +3,7 @@ package com.alleria.models.api.galvemex
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.material.timepicker.l
-import marketplace.MarketplaceCategory
+import benefits.MarketplaceCategory
 
 class GalveMexOffer(
     val galveMexOfferType: MarketplaceCategory,

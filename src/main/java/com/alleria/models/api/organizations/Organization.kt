@@ -48,6 +48,6 @@ data class Organization(
     companion object {
         // Shared creator; the index selects the type it reads.
         @JvmField
-        val CREATOR: Parcelable.Creator<*> = ParcelCreatorFactory(1)
+        val CREATOR: Parcelable.Creator<Organization> = ParcelCreatorFactory<Organization>(1)
     }
 }

@@ -136,7 +136,8 @@ data class Address(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Address> = ParcelableCreators(16)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<Address> = ParcelableCreators(16) as Parcelable.Creator<Address>
 
         @JvmStatic
         fun copyWithDeliverable(source: Address, isDeliverable: Boolean) =

@@ -3,7 +3,7 @@ package com.alleria.models.api.rewards
 import android.os.Parcel
 import android.os.Parcelable
 import app.address.state.ParcelableCreators
-import formatting.DiscountFormatter
+import util.PercentFormatter as DiscountFormatter
 import app.parcel6.DetailsKind
 import app.parcel6.ItemModel
 import app.parcel6.OfferLink
@@ -14,7 +14,7 @@ import app.parcel6.OfferLink
 data class ExclusiveOffer(
     val name: String,
     val discountPercent: Double,
-    val logoUrl: String?,
+    override val logoUrl: String?,
     val backgroundImageUrl: String?,
     val terms: String?,
     val description: String,
@@ -23,19 +23,19 @@ data class ExclusiveOffer(
 
     override fun name(): String = name
 
-    override val detailsKind: DetailsKind
+    override val programType: DetailsKind
         get() = DetailsKind.UNKNOWN
 
     /**
      * Formatted again from discountPercent on every read.
      */
-    override val discountLabel: String
+    override val discountText: String
         get() = DiscountFormatter.format(discountPercent)
 
     /**
      * Uses the logo, not backgroundImageUrl.
      */
-    override val imageUrl: String?
+    val imageUrl: String?
         get() = logoUrl
 
     /**

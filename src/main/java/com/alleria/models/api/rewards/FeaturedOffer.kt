@@ -14,26 +14,26 @@ data class FeaturedOffer(
     val subtitle: String?,
     val description: String,
     val terms: String,
-    val logoUrl: String,
+    override val logoUrl: String,
     val backgroundImageUrl: String,
     val offerLink: String?
 ) : Parcelable, ItemModel {
 
     override fun name(): String = title
 
-    override val detailsKind: DetailsKind
+    override val programType: DetailsKind
         get() = DetailsKind.UNKNOWN
 
     /**
      * Always null, because this type carries no discount.
      */
-    override val discountLabel: String?
+    override val discountText: String?
         get() = null
 
     /**
      * Never null, since logoUrl is non-nullable.
      */
-    override val imageUrl: String
+    val imageUrl: String
         get() = logoUrl
 
     override val iconResId: Int
@@ -62,6 +62,6 @@ data class FeaturedOffer(
          * other models.
          */
         @JvmField
-        val CREATOR = ParcelableCreator(0)
+        val CREATOR = ParcelableCreator<FeaturedOffer>(0)
     }
 }

@@ -3,14 +3,13 @@ package com.alleria.models.api.rewards
 import android.os.Parcel
 import android.os.Parcelable
 import util.PercentFormatter
-import app.ui3.StackedOfferFactory
 import com.alleria.models.api.profile.Address
 import app.parcel6.DetailsKind
 import app.parcel6.ItemModel
 import app.parcel6.OfferCategory
 import app.parcel6.OfferLink
 import app.parcel6.ParcelableCreator
-import currency.CardFormatter
+import formatting.CardFormatter
 import java.time.LocalDate
 
 /**
@@ -64,7 +63,7 @@ data class InStoreOffer(
 
     // Icon only when a Mastercard Easy Savings offer carries a stacked offer
     val stackedOfferIcon: Int?
-        get() = StackedOfferFactory.iconFor(forMastercardEasySavings && stackedOffer != null, 2131231112)
+        get() = if (forMastercardEasySavings && stackedOffer != null) 2131231112 else null
 
     override fun describeContents(): Int = 0
 
@@ -127,6 +126,6 @@ data class InStoreOffer(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<InStoreOffer> = ParcelableCreator(1)
+        val CREATOR: Parcelable.Creator<InStoreOffer> = ParcelableCreator<InStoreOffer>(1)
     }
 }

@@ -6,7 +6,7 @@ import util.PercentFormatter
 import app.parcel6.DetailsKind
 import app.parcel6.ItemModel
 import app.parcel6.ParcelableCreator
-import currency.CardFormatter
+import formatting.CardFormatter
 import java.time.LocalDate
 
 /**
@@ -75,6 +75,6 @@ data class OnlineOffer(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<OnlineOffer> = ParcelableCreator(3)
+        val CREATOR: Parcelable.Creator<OnlineOffer> = ParcelableCreator<OnlineOffer>(3)
     }
 }

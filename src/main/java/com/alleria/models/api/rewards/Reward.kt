@@ -47,6 +47,6 @@ data class Reward(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Reward> = ParcelableCreator(4)
+        val CREATOR: Parcelable.Creator<Reward> = ParcelableCreator<Reward>(4)
     }
 }

@@ -32,6 +32,6 @@ data class RewardsHistoryDetailedItem(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<RewardsHistoryDetailedItem> = ParcelableCreator(5)
+        val CREATOR: Parcelable.Creator<RewardsHistoryDetailedItem> = ParcelableCreator<RewardsHistoryDetailedItem>(5)
     }
 }

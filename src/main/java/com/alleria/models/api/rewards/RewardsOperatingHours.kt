@@ -34,6 +34,6 @@ data class RewardsOperatingHours(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<RewardsOperatingHours> = ParcelableCreator(6)
+        val CREATOR: Parcelable.Creator<RewardsOperatingHours> = ParcelableCreator<RewardsOperatingHours>(6)
     }
 }

@@ -1,5 +1,6 @@
 package com.alleria.models.api.rewards
 
+import app.parcel6.DetailsKind as RewardsProgramType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

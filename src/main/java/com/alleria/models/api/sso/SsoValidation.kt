@@ -1,6 +1,9 @@
 package com.alleria.models.api.sso
 
+import android.os.Parcel
 import android.os.Parcelable
+import app.addressentry.ParcelCreator
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -15,4 +18,31 @@ data class SsoValidation(
     val employeeId: String,
     val action: SsoValidationAction,
     val userId: String
-) : Parcelable
+) : Parcelable {
+    /**
+     * What an employer SSO validation tells the app to do next: sign the user up, log them in, or
+     * show an error.
+     */
+    enum class SsoLoginAction : Parcelable {
+        @Json(name = "SIGN_UP")
+        SIGN_UP,
+
+        @Json(name = "LOGIN")
+        LOGIN,
+
+        @Json(name = "ERROR")
+        ERROR;
+
+        override fun describeContents(): Int = 0
+
+        /** Written by name; ParcelCreator(27) reads it back with valueOf. */
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(name)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<SsoLoginAction> = ParcelCreator(27)
+        }
+    }
+}

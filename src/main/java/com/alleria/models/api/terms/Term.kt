@@ -30,6 +30,7 @@ data class Term(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Term> = ModelCreator(11)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<Term> = ModelCreator(11) as Parcelable.Creator<Term>
     }
 }

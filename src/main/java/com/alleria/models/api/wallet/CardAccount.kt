@@ -1,5 +1,6 @@
 package com.alleria.models.api.wallet
 
+import kotlinx.parcelize.parcelableCreator
 import account.model.CancelReason
 import account.model.ClosureStatus
 import account.model.CardStatus
@@ -114,7 +115,7 @@ class CardAccount(
             val ach = if (parcel.readInt() == 0) {
                 null
             } else {
-                Ach.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Ach>().createFromParcel(parcel)
             }
             val availableBalanceInCents = if (parcel.readInt() == 0) {
                 null
@@ -160,7 +161,7 @@ class CardAccount(
             val parsedStatusMessage = if (statusMessage == 0) {
                 null
             } else {
-                StatusMessage.CREATOR.createFromParcel(parcel)
+                parcelableCreator<StatusMessage>().createFromParcel(parcel)
             }
             val walletAccountTypeValue = CardTier.valueOf(parcel.readString()!!)
             val bankInfo = BankPartner.CREATOR.createFromParcel(parcel)

@@ -2,7 +2,7 @@ package com.alleria.models.api.wallet
 
 import android.os.Parcel
 import android.os.Parcelable
-import Xl.t_2
+import com.squareup.moshi.JsonClass as t_2
 
 @t_2(generateAdapter = false)
 enum class CardState: Parcelable {

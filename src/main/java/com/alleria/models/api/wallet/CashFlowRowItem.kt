@@ -1,11 +1,11 @@
 package com.alleria.models.api.wallet
 
-import model.ConfirmationCompanion
+import android.os.Parcelable
 import account.model.ParcelableFactory
 import android.os.Parcel
 
-sealed class CashFlowRowItem {
-    data object CashFlowHeader : ConfirmationCompanion {
+sealed class CashFlowRowItem : Parcelable {
+    data object CashFlowHeader : CashFlowRowItem() {
         @JvmField
         val CREATOR = ParcelableFactory(1)
 
@@ -24,7 +24,7 @@ sealed class CashFlowRowItem {
     data class CashFlowSpendAndLimit(
         val amountToSpendInCents: Int,
         val dailyEwaLimit: Long?
-    ) : ConfirmationCompanion {
+    ) : CashFlowRowItem() {
 
         override fun describeContents(): Int {
             return 0
@@ -49,7 +49,7 @@ sealed class CashFlowRowItem {
     data class CashFlowTopSpendingCell(
         val title: String,
         val amountInCents: Int
-    ) : ConfirmationCompanion {
+    ) : CashFlowRowItem() {
 
         override fun describeContents(): Int {
             return 0
@@ -68,7 +68,7 @@ sealed class CashFlowRowItem {
     }
 
 
-    data object CashFlowTopSpendingHeader : ConfirmationCompanion {
+    data object CashFlowTopSpendingHeader : CashFlowRowItem() {
         @JvmField
         val CREATOR = ParcelableFactory(6)
 
@@ -85,7 +85,7 @@ sealed class CashFlowRowItem {
     }
 
 
-    data object CashFlowTopSpendingEmptyState : ConfirmationCompanion {
+    data object CashFlowTopSpendingEmptyState : CashFlowRowItem() {
         @JvmField
         val CREATOR = ParcelableFactory(5)
 
@@ -98,7 +98,7 @@ sealed class CashFlowRowItem {
         }
     }
 
-    data object CashFlowLockedState : ConfirmationCompanion {
+    data object CashFlowLockedState : CashFlowRowItem() {
         @JvmField
         val CREATOR = ParcelableFactory(2)
 
@@ -111,7 +111,7 @@ sealed class CashFlowRowItem {
         }
     }
 
-    data object CashFlowErrorState : ConfirmationCompanion {
+    data object CashFlowErrorState : CashFlowRowItem() {
         @JvmField
         val CREATOR = ParcelableFactory(0)
 

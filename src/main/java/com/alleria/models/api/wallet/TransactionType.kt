@@ -2,7 +2,7 @@ package com.alleria.models.api.wallet
 
 import android.os.Parcel
 import android.os.Parcelable
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
 enum class TransactionType : Parcelable {

@@ -1,6 +1,6 @@
 package com.alleria.models.api.wallet
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaults apply when a key is missing from JSON, not when its value is null.

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import com.alleria.logging.api.logger.BranchLogger
+import app.logging.Logger2
 import app.logging.LoggerTagDelegate
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -24,8 +24,12 @@ import app.coordinator.ScreenInput
 import app.coordinator.ViewStateParcelable
 import javax.inject.Inject
 import lifecycle.logResume
-import graphics.e0_2
-import ui.bind
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.navigation.fragments.ViewEffectHandler
+import kotlinx.coroutines.launch
 
 /**
  * Input arrives in the arguments under "input_key". Output goes back as a fragment result on
@@ -41,7 +45,7 @@ abstract class BaseBottomSheetDialogFragment<I : ScreenInput, O : ViewStateParce
     @Inject
     lateinit var eventTracker: AnalyticsReporter
 
-    val logger: BranchLogger by LoggerTagDelegate()
+    val logger: Logger2 by LoggerTagDelegate()
 
     open val allowCancel: Boolean = true
     open val handlesSystemBackClick = true
@@ -83,7 +87,7 @@ abstract class BaseBottomSheetDialogFragment<I : ScreenInput, O : ViewStateParce
         }
 
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(e0_2.f)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 appConfiguration.Content {
                     ScreenContent()
@@ -108,7 +112,15 @@ abstract class BaseBottomSheetDialogFragment<I : ScreenInput, O : ViewStateParce
             }
         }
 
-        bind(input)
+        // A screen with a view model gets its one-off effects while its view is at least STARTED.
+        val handler = this
+        if (handler is ViewEffectHandler) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    handler.viewModel.eventFlow.collect { handler.handleEffect(it) }
+                }
+            }
+        }
     }
 
     fun sendOutput(output: O) {

@@ -1,6 +1,6 @@
 package com.alleria.navigation.api.base
 
-import `as`.q_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import analytics.AnalyticsReporter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
-import com.alleria.logging.api.logger.BranchLogger
+import app.logging.Logger2
 import app.logging.LoggerTagDelegate
 import app.config.AppConfiguration
 import app.coordinator.ScreenInput
@@ -20,7 +20,10 @@ import app.coordinator.ViewStateParcelable
 import app.navigation.fragments.ViewEffectHandler
 import javax.inject.Inject
 import lifecycle.logResume
-import ui.bind
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 
 /**
  * Same contract as the bottom sheet base: the "input_key" argument comes in, and the "output_key"
@@ -38,7 +41,7 @@ abstract class BaseFragment<I : ScreenInput, O : ViewStateParcelable>(
     @Inject
     lateinit var eventTracker: AnalyticsReporter
 
-    val logger: BranchLogger by LoggerTagDelegate()
+    val logger: Logger2 by LoggerTagDelegate()
 
     val input: I
         get() = requireNotNull(arguments?.getParcelable<I>("input_key"))
@@ -50,7 +53,7 @@ abstract class BaseFragment<I : ScreenInput, O : ViewStateParcelable>(
         savedInstanceState: Bundle?,
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(q_2(viewLifecycleOwner))
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             // Makes transitions move the compose view as a whole instead of its children.
             setTransitionGroup(true)
             setContent {
@@ -80,8 +83,14 @@ abstract class BaseFragment<I : ScreenInput, O : ViewStateParcelable>(
             }
         }
 
-        if (this is ViewEffectHandler) {
-            bind(input)
+        // A screen with a view model gets its one-off effects while its view is at least STARTED.
+        val handler = this
+        if (handler is ViewEffectHandler) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    handler.viewModel.eventFlow.collect { handler.handleEffect(it) }
+                }
+            }
         }
     }
 

@@ -6,52 +6,73 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.isVisible
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0_2
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import app.config.AppConfiguration
-import app.coordinator.ActivityResultForwarder
 import app.coordinator.ScreenInput
 import app.coordinator.ViewStateParcelable
-import app.debug.DebugKeyListener
-import app.navigation.fragments.AnimationType
+import debug.DebugKeyListener
+import com.alleria.navigation.api.configuration.AnimationType
+import com.alleria.navigation.api.R
 import app.navigation.fragments.BottomSheetHolder
 import app.navigation.fragments.PushDestinationState
-import app.navigation.fragments.ViewRenderer
-import app.ui3.createBundle
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-abstract class BaseNavigationActivity : FragmentActivity(), ViewRenderer {
+abstract class BaseNavigationActivity : FragmentActivity() {
+
+    /**
+     * The coordinator's view model: its view states are rendered and its effects handled while the
+     * activity exists. Activities without one (the launch activity) keep null.
+     */
+    open val viewModel: BaseViewModel?
+        get() = null
+
+    open fun renderViewState(viewState: ViewState) {}
+
+    open fun handleEffect(viewEffect: ViewEffect) {}
 
     lateinit var debugOnlyKeyListener: DebugKeyListener
 
     @Inject
-    lateinit var viewModelFactory: AppConfiguration
+    lateinit var appConfiguration: AppConfiguration
 
     /**
-     * The block runs first; the arguments set here replace any the block gave the dialog, and the
-     * dialog's class simple name becomes its tag.
+     * The block returns the dialog to show; a dialog that comes without arguments gets the holder's
+     * input, and the dialog's class simple name becomes its tag.
      */
-    fun showBottomSheet(block: BottomSheetHolder.() -> Unit) {
+    fun showBottomSheet(block: BottomSheetHolder.() -> DialogFragment) {
         val bottomSheetHolder = BottomSheetHolder()
-        bottomSheetHolder.block()
-        val dialogFragment = bottomSheetHolder.dialogFragment
-        dialogFragment.arguments = createBundle(
-            "input_key" to bottomSheetHolder.input
-        )
-        dialogFragment.show(supportFragmentManager, bottomSheetHolder.dialogFragment::class.java.simpleName)
+        val dialogFragment = bottomSheetHolder.block()
+        if (dialogFragment.arguments == null) {
+            dialogFragment.arguments = bundleOf(
+                "input_key" to bottomSheetHolder.input
+            )
+        }
+        dialogFragment.show(supportFragmentManager, dialogFragment::class.java.simpleName)
     }
 
-    fun pushFragment(block: PushDestinationState.() -> Unit) {
+    /**
+     * The block may set the push options and returns the fragment to show; the fragment brings its
+     * own arguments.
+     */
+    fun pushFragment(block: PushDestinationState.() -> Fragment) {
         val pushDestinationState = PushDestinationState()
-        pushDestinationState.block()
+        val fragment = pushDestinationState.block()
+        val tag = fragment::class.java.simpleName
 
         // allowStateLoss lets this commit after state is saved, at the cost of the transaction not
         // being restored.
@@ -62,17 +83,13 @@ abstract class BaseNavigationActivity : FragmentActivity(), ViewRenderer {
                 supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
             pushDestinationState.config?.let {
-                setCustomAnimations(it.enter, it.exit, it.popEnter, it.popExit)
+                setCustomAnimations(it.enterAnimRes(), it.exitAnimRes(), it.popEnterAnimRes(), it.popExitAnimRes())
             }
             setReorderingAllowed(true)
-            add(
-                pushDestinationState.fragmentClazz,
-                createBundle("input_key" to pushDestinationState.input),
-                pushDestinationState.fragmentClazz.simpleName
-            )
+            add(R.id.fragment_container_view, fragment, tag)
             // Without a back stack entry the fragment is added, but back does not remove it.
             if (pushDestinationState.enabled) {
-                addToBackStack(pushDestinationState.fragmentClazz.simpleName)
+                addToBackStack(tag)
             }
         }
     }
@@ -86,7 +103,7 @@ abstract class BaseNavigationActivity : FragmentActivity(), ViewRenderer {
         super.finish()
         val animationType: AnimationType? = intent.getParcelableExtra("animation_type_key")
         animationType?.let {
-            overridePendingTransition(it.popEnter, it.popExit)
+            overridePendingTransition(it.popEnterAnimRes(), it.popExitAnimRes())
         }
     }
 
@@ -100,10 +117,10 @@ abstract class BaseNavigationActivity : FragmentActivity(), ViewRenderer {
         }
     }
 
-    fun <INPUT : ScreenInput, OUTPUT : ViewStateParcelable> registerActivityResultLauncher(
-        callback: (Int, OUTPUT?) -> Unit
-    ): ActivityResultLauncher<INPUT?> =
-        registerForActivityResult(c0_2(4), ActivityResultForwarder(callback))
+    fun registerActivityResultLauncher(
+        callback: (ActivityResult) -> Unit
+    ): ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), callback)
 
     /**
      * The listener lasts until this activity is destroyed; registering the same key again replaces
@@ -134,27 +151,31 @@ abstract class BaseNavigationActivity : FragmentActivity(), ViewRenderer {
      * Requires the layout set in onCreate; before that the lookup returns null and this throws.
      */
     fun setHeaderVisible(visible: Boolean) {
-        findViewById<View>(R.id.sticky_header).isVisible = visible
+        findViewById<View>(R.id.sticky_header)!!.isVisible = visible
     }
 
     fun setOverlayContent(overlayContent: @Composable () -> Unit) =
-        findViewById<ComposeView>(R.id.overlay_container).setContent { overlayContent() }
+        findViewById<ComposeView>(R.id.overlay_container)!!.setContent { overlayContent() }
 
     fun setOverlayVisible(visible: Boolean) {
-        findViewById<View>(R.id.overlay_container).isVisible = visible
+        findViewById<View>(R.id.overlay_container)!!.isVisible = visible
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_navigation)
         enableEdgeToEdge()
+        val viewModel = viewModel ?: return
         // The input is saved only when the intent carries one.
         intent.getParcelableExtra<ScreenInput>("input_key")?.let {
-            viewModel.savedState.put(it, "input_key")
+            viewModel.savedStateHandle["input_key"] = it
         }
         // Collection is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            viewModel.events.collect(viewModelFactory)
+            viewModel.viewState.collect { renderViewState(it) }
+        }
+        lifecycleScope.launch {
+            viewModel.eventFlow.collect { handleEffect(it) }
         }
     }
 

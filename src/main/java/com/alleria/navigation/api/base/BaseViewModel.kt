@@ -2,7 +2,7 @@ package com.alleria.navigation.api.base
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import com.alleria.logging.api.logger.BranchLogger
+import app.logging.Logger2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -37,7 +37,7 @@ abstract class BaseViewModel(
     private val mutex = Mutex()
 
     private val loggerProvider = LoggerTagDelegate()
-    val logger: BranchLogger by loggerProvider
+    val logger: Logger2 by loggerProvider
 
     val input: ScreenInput
         get() {

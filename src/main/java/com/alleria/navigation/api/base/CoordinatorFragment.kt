@@ -1,5 +1,6 @@
 package com.alleria.navigation.api.base
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -12,7 +13,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.commit
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
@@ -22,14 +24,13 @@ import app.coordinator.StateHolder
 import app.coordinator.ViewEffect
 import app.coordinator.ViewState
 import app.coordinator.ViewStateParcelable
-import app.navigation.fragments.ActivityCoordinatorConfig
-import app.navigation.fragments.AnimationType
-import app.navigation.fragments.DestinationConfig
+import app.navigation.fragments.DestinationState
+import com.alleria.navigation.api.configuration.AnimationType
 import app.navigation.fragments.DialogConfig
 import app.navigation.fragments.ViewRenderer
-import app.ui2.launchActivity
+import app.navigation.IntentBuilder
 import app.util.lastNonDialogFragment
-import com.alleria.logging.api.logger.BranchLogger
+import app.logging.Logger2
 import app.logging.LoggerTagDelegate
 import com.alleria.navigation.api.R
 import kotlinx.coroutines.launch
@@ -42,11 +43,11 @@ abstract class CoordinatorFragment<I : ScreenInput, O : ViewStateParcelable, SH 
         private val outputKey: String
 ) : Fragment(), ViewRenderer {
 
-    val logger: BranchLogger by LoggerTagDelegate()
+    val logger: Logger2 by LoggerTagDelegate()
 
     lateinit var appConfiguration: AppConfiguration
 
-    abstract override fun getViewModel(): VM
+    abstract override val viewModel: VM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,29 +55,32 @@ abstract class CoordinatorFragment<I : ScreenInput, O : ViewStateParcelable, SH 
         // a parcelable at "input_key"; otherwise nothing is stored.
         arguments?.let { args ->
             args.getParcelable<I>("input_key")?.let {
-                getViewModel().savedStateHandle.c(it, "input_key")
+                viewModel.savedStateHandle["input_key"] = it
             }
         }
 
         // This collection lives for the fragment, not its view, so renderViewState may run before
         // onCreateView or after the view is destroyed.
         lifecycleScope.launch {
-            getViewModel().viewState.collect { renderViewState(it) }
+            viewModel.viewState.collect { renderViewState(it) }
+        }
+        lifecycleScope.launch {
+            viewModel.eventFlow.collect { handleEffect(it) }
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = inflater.inflate(2131558488, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = inflater.inflate(R.layout.coordinator_container, container, false)
 
     fun finish() {
         // The pop transition is applied only when the caller passed an animation type in the
         // arguments.
         arguments?.getParcelable<AnimationType>("animation_type_key")?.run {
-            requireActivity().overridePendingTransition(animationPopEnterRes, animationPopExitRes)
+            requireActivity().overridePendingTransition(popEnterAnimRes(), popExitAnimRes())
         }
 
         // The topmost coordinator lives in the child manager of the activity's primary navigation fragment
         requireActivity().supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.let { fragmentManager ->
-            fragmentManager.fragments.lastNonDialogFragment()?.takeIf {
+            lastNonDialogFragment(fragmentManager.fragments)?.takeIf {
                 it is CoordinatorFragment<*, *, *, *, *, *, *>
             }?.let {
                 // Inclusive pop removes that coordinator and every entry added above it.
@@ -87,8 +91,22 @@ abstract class CoordinatorFragment<I : ScreenInput, O : ViewStateParcelable, SH 
 
     abstract override fun handleEffect(effect: ViewEffect)
 
-    fun navigateToCoordinator(configuration: ActivityCoordinatorConfig.() -> Unit) {
-        requireActivity().launchActivity(configuration)
+    /**
+     * Starts a coordinator activity with the input under "input_key"; with an animation type the
+     * transition is overridden and the type travels under "animation_type_key" for the pop.
+     */
+    fun navigateToCoordinator(configuration: IntentBuilder.() -> Unit) {
+        val builder = IntentBuilder().apply(configuration)
+        val activity = requireActivity()
+        val intent = Intent(activity, builder.clazz)
+        intent.putExtra("input_key", builder.input)
+        builder.animationType?.let { intent.putExtra("animation_type_key", it) }
+        builder.flags?.let { intent.addFlags(it) }
+        val launcher = builder.launcher
+        if (launcher != null) launcher.launch(intent) else activity.startActivity(intent)
+        builder.animationType?.let {
+            activity.overridePendingTransition(it.enterAnimRes(), it.exitAnimRes())
+        }
     }
 
     fun navigateToDialog(configuration: DialogConfig.() -> Unit) {
@@ -105,8 +123,8 @@ abstract class CoordinatorFragment<I : ScreenInput, O : ViewStateParcelable, SH 
         }
     }
 
-    fun navigateToFragment(configuration: DestinationConfig.() -> Unit) {
-        DestinationConfig().run {
+    fun navigateToFragment(configuration: DestinationState.() -> Unit) {
+        DestinationState().run {
             configuration()
             with(childFragmentManager.beginTransaction()) {
                 // A cancellable destination clears the whole child back stack before it is added.
@@ -114,10 +132,10 @@ abstract class CoordinatorFragment<I : ScreenInput, O : ViewStateParcelable, SH 
                     childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 config?.let {
                     setCustomAnimations(
-                            it.animationEnterRes,
-                            it.animationExitRes,
-                            it.animationPopEnterRes,
-                            it.animationPopExitRes,
+                            it.enterAnimRes(),
+                            it.exitAnimRes(),
+                            it.popEnterAnimRes(),
+                            it.popExitAnimRes(),
                     )
                 }
                 setReorderingAllowed(true)
@@ -157,7 +175,7 @@ abstract class CoordinatorFragment<I : ScreenInput, O : ViewStateParcelable, SH 
         )
     }
 
-    fun <T : Parcelable> registerForCoordinatorOutput(onOutput: (output: T?, resultCode: Int) -> Unit) = registerForActivityResult(c0_2(4)) {
+    fun <T : Parcelable> registerForCoordinatorOutput(onOutput: (output: T?, resultCode: Int) -> Unit) = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // The output is null when the result carries no Intent or no "output_key" extra.
         onOutput(it.data?.getParcelableExtra("output_key"), it.resultCode)
     }
@@ -198,4 +216,14 @@ abstract class CoordinatorFragment<I : ScreenInput, O : ViewStateParcelable, SH 
         }
     }
 
+    companion object {
+        /**
+         * Hands the "output_key" Parcelable of an activity result (null without data or extra) and
+         * the result code to the callback.
+         */
+        @JvmStatic
+        fun handleActivityResult(callback: (Parcelable?, Int) -> Unit, activityResult: ActivityResult) {
+            callback(activityResult.data?.getParcelableExtra("output_key"), activityResult.resultCode)
+        }
+    }
 }

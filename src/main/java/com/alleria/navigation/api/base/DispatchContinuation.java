@@ -1,15 +1,15 @@
 package com.alleria.navigation.api.base;
 
-import concurrency.StateGuard;
+import kotlinx.coroutines.sync.Mutex;
 
-import Om.k_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
     public final class DispatchContinuation extends ContinuationImpl {
-        public StateGuard buffer;
-        public k_2 session;
+        public Mutex buffer;
+        public Function1 session;
         public int label;
         public /* synthetic */ Object result;
         public final /* synthetic */ BaseViewModel this$0;

@@ -1,12 +1,12 @@
 package com.alleria.navigation.api.base;
 
-import concurrency.StateGuard;
+import kotlinx.coroutines.sync.Mutex;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class InvokeSuspendContinuation extends ContinuationImpl {
-        public StateGuard guard;
+        public Mutex guard;
         public int label;
         public /* synthetic */ Object result;
         public final /* synthetic */ BaseViewModel this$0;

@@ -16,19 +16,19 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
-import com.alleria.logging.api.logger.BranchLogger
-import com.alleria.logging.api.logger.branchLogger
+import app.logging.Logger2
+import app.logging.LoggerTagDelegate
 import com.alleria.navigation.api.R
 import com.alleria.navigation.api.base.BaseViewModel
 import app.navigation.fragments.BottomSheetHolder
-import com.alleria.navigation.api.configuration.FragmentDestinationState
+import app.navigation.fragments.DestinationState
 import app.coordinator.ScreenInput
 import app.coordinator.StateHolder
 import app.coordinator.ViewEffect
 import app.coordinator.ViewStateParcelable
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.config.AppConfiguration
-import destination.ActivityDestinationState
+import app.navigation.IntentBuilder
 import app.ui2.NavigationHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -51,14 +51,14 @@ abstract class BaseCoordinatorFragment<
         ViewState : app.coordinator.ViewState,
         Event,
         Eff : ViewEffect,
-        VM : BaseViewModel<State, ViewState, Event, Eff>>(
+        VM : BaseViewModel>(
     private val outputKey: String
 ) : Fragment(), CoordinatorHost<ViewState, Eff, VM> {
 
     @Inject
     override lateinit var appConfiguration: AppConfiguration
 
-    val logger: BranchLogger by branchLogger()
+    val logger: Logger2 by LoggerTagDelegate()
 
     abstract override val viewModel: VM
 
@@ -70,12 +70,12 @@ abstract class BaseCoordinatorFragment<
     /**
      * Must render the current view state from the [BaseViewModel]
      */
-    abstract override fun renderViewState(viewState: ViewState)
+    abstract override fun renderViewState(viewState: app.coordinator.ViewState)
 
     /**
      * Must handle the triggering of one-time events from the [BaseViewModel]
      */
-    abstract override fun handleEffect(viewEffect: Eff)
+    abstract override fun handleEffect(viewEffect: ViewEffect)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -89,11 +89,11 @@ abstract class BaseCoordinatorFragment<
         // Only restored when the arguments hold a value under INPUT_KEY; otherwise the view model
         // gets no input.
         inputBundle?.getParcelable<Input?>(INPUT_KEY)?.let {
-            viewModel.inputHandle().setInput(it, INPUT_KEY)
+            viewModel.savedStateHandle[INPUT_KEY] = it
         }
         // Collect view states and one-time effects from the view model
         lifecycleScope.launch {
-            launch { viewModel.viewStateFlow().collect { renderViewState(it) } }
+            launch { viewModel.viewState.collect { renderViewState(it) } }
             launch { viewModel.eventFlow.collect { handleEffect(it) } }
         }
     }
@@ -124,7 +124,7 @@ abstract class BaseCoordinatorFragment<
         coordinatorDelegate
             .coordinatorFragment
             .coordinatorView
-            .findViewById<View>(R.id.cview)
+            .findViewById<View>(R.id.fragment_container_view)!!
             .setVisibility(
                 when (isVisible) {
                     true -> View.VISIBLE
@@ -140,7 +140,7 @@ abstract class BaseCoordinatorFragment<
         coordinatorDelegate
             .coordinatorFragment
             .coordinatorView
-            .findViewById<View>(R.id.oview)
+            .findViewById<View>(R.id.overlay_content)!!
             .setVisibility(
                 when (isVisible) {
                     true -> View.VISIBLE
@@ -153,21 +153,21 @@ abstract class BaseCoordinatorFragment<
      * Sets the composable content of the overlay view
      */
     fun setOverlayContent(content: @Composable () -> Unit) {
-        // The same oview id is toggled as a plain View in setOverlayVisibility, so its layout view
+        // The same overlay_content id is toggled as a plain View in setOverlayVisibility, so its layout view
         // must be a ComposeView.
         coordinatorDelegate
             .coordinatorFragment
             .coordinatorView
-            .findViewById<ComposeView>(R.id.oview)
+            .findViewById<ComposeView>(R.id.overlay_content)!!
             .setContent { content.invoke() }
     }
 
     /**
      * Navigate to another Fragment within the coordinator's fragment manager
      */
-    fun navigateToFragment(configuration: FragmentDestinationState.() -> Unit) {
+    fun navigateToFragment(configuration: DestinationState.() -> Unit) {
         with(coordinatorDelegate.coordinatorFragment) {
-            val destinationState = FragmentDestinationState().also(configuration)
+            val destinationState = DestinationState().also(configuration)
             hostFragmentManager.commit {
                 if (destinationState.cancellable) {
                     // Called inside the builder, so this pop is enqueued before the transaction
@@ -187,7 +187,7 @@ abstract class BaseCoordinatorFragment<
                 // The simple class name is both the tag and the back stack name, which is what
                 // popUpTo looks up.
                 replace(
-                    R.id.cview,
+                    R.id.fragment_container_view,
                     destinationState.clazz,
                     bundleOf(INPUT_KEY to destinationState.input),
                     destinationState.clazz.simpleName
@@ -250,9 +250,9 @@ abstract class BaseCoordinatorFragment<
     /**
      * Navigate to the specified activity
      */
-    fun navigateToActivity(configuration: ActivityDestinationState.() -> Unit) {
+    fun navigateToActivity(configuration: IntentBuilder.() -> Unit) {
         val delegate = coordinatorDelegate
-        val destinationState = ActivityDestinationState().apply(configuration)
+        val destinationState = IntentBuilder().apply(configuration)
         val hostActivity = delegate.coordinatorFragment.hostActivity
         hostActivity.startActivity(Intent(hostActivity, destinationState.clazz))
     }
@@ -286,9 +286,9 @@ abstract class BaseCoordinatorFragment<
     /**
      * Navigate to another coordinator
      */
-    fun navigateToCoordinator(configuration: ActivityDestinationState.() -> Unit) {
+    fun navigateToCoordinator(configuration: IntentBuilder.() -> Unit) {
         val delegate = coordinatorDelegate
-        NavigationHelper.launchActivity(
+        NavigationHelper.navigateWithTransition(
             delegate.coordinatorFragment.hostActivity,
             configuration
         )
@@ -318,5 +318,16 @@ abstract class BaseCoordinatorFragment<
         // finish pops the parent stack inclusively by this fragment's tag, so it only pops this
         // fragment when that tag was also its back stack name.
         if (finish) finish()
+    }
+
+    companion object {
+        /**
+         * Hands the OUTPUT_KEY Parcelable of an activity result (null without data or extra) and the
+         * result code to the callback.
+         */
+        @JvmStatic
+        fun handleActivityResult(callback: (android.os.Parcelable?, Int) -> Unit, activityResult: androidx.activity.result.ActivityResult) {
+            callback(activityResult.data?.getParcelableExtra(OUTPUT_KEY), activityResult.resultCode)
+        }
     }
 }

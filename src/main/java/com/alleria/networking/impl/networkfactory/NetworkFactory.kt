@@ -1,5 +1,6 @@
 package com.alleria.networking.impl.networkfactory
 
+import app.config.ApiBaseUrl
 import app.networking.adapters.GenericResponseAdapterFactory
 import com.alleria.networking.impl.response.model.Timeout
 import com.squareup.moshi.Moshi
@@ -136,14 +137,14 @@ public class NetworkFactory(
                         // Receives the Moshi built above, including the generic response
                         // factories.
                         config.addCallAdapterFactory(
-                            ResponseCallAdapterFactory(builder)
+                            ResponseCallAdapterFactory(builder, 0)
                         )
                     }
                     if (options.handleByteArrays) {
                         // Retrofit tries converter factories in registration order, so this one
                         // must precede the Moshi converter.
                         config.addConverterFactory(
-                            ConverterAdapterFactory()
+                            ConverterAdapterFactory(ConverterAdapterFactory.WRAPPER)
                         )
                     }
                     // Kept last because the Moshi converter accepts any type and would shadow
@@ -152,8 +153,9 @@ public class NetworkFactory(
                         MoshiConverterFactory.create(builder)
                     )
                     config.client(openClient)
-                    // Non-null is guaranteed by the require check at the start of build.
-                    config.baseUrl(options.baseUrl as String)
+                    // Non-null is guaranteed by the require check at the start of build. The URL is
+                    // read through the app config, where one setting can point it elsewhere.
+                    config.baseUrl(ApiBaseUrl.resolve(options.baseUrl as String))
                 }.build()
             }
         }

@@ -8,7 +8,6 @@ import app.coordinator.ViewState;
 
 import app.di2.ScreenComponent;
 
-import app.rewards.RewardsCoordinatorFragment_GeneratedInjector;
 
 import app.events.EventEmitter;
 
@@ -23,8 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alleria.navigation.api.base.BaseViewModel;
 import com.alleria.navigation.api.base.CoordinatorFragment;
 
-import app.managers.ComponentManager2;
-import app.managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -36,18 +34,19 @@ import app.di2.WalletComponent;
 
 import app.permissions.PermissionHandler;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for RewardsCoordinatorFragment. It keeps one context wrapper and one component manager per
  * instance, and fills the subclass's fields on first attach.
  */
-public abstract class Hilt_RewardsCoordinatorFragment<I extends ScreenInput, O extends ViewStateParcelable, SH extends StateHolder, VS extends ViewState, A, E extends ViewEffect, VM extends BaseViewModel> extends CoordinatorFragment<I, O, SH, VS, A, E, VM> implements GeneratedComponentManager {
+public abstract class Hilt_RewardsCoordinatorFragment<I extends ScreenInput, O extends ViewStateParcelable, SH extends StateHolder, VS extends ViewState, A, E extends ViewEffect, VM extends BaseViewModel> extends CoordinatorFragment<I, O, SH, VS, A, E, VM> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile ComponentManager2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -64,7 +63,7 @@ public abstract class Hilt_RewardsCoordinatorFragment<I extends ScreenInput, O e
     // Passes only when no wrapper exists yet or the cached wrapper resolves to this same activity.
     // The wrapper is never replaced, so attaching to another activity would leave it tied to the
     // old one.
-    boolean componentContextIsValid = (localComponentContext == null) || (ComponentManager2.findActivity(localComponentContext) == activity);
+    boolean componentContextIsValid = (localComponentContext == null) || (FragmentComponentManager.findActivity(localComponentContext) == activity);
     Preconditions.check("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], componentContextIsValid);
     initializeComponentContext();
     // The framework's onAttach(Context) also reaches this overload, so both paths run. The null
@@ -82,7 +81,7 @@ public abstract class Hilt_RewardsCoordinatorFragment<I extends ScreenInput, O e
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is read once from the first base context and is not recomputed on later attaches.
       disableGetContextFix = ContextFixUtil.needsGetContextFix(super.getContext());
     }
@@ -98,11 +97,11 @@ public abstract class Hilt_RewardsCoordinatorFragment<I extends ScreenInput, O e
     return componentContext;
   }
 
-  public GeneratedComponentManager componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 
-  public final ComponentManager2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // The volatile field lets this unlocked read skip the lock once a manager is set. The second
     // check inside stops two threads from each creating one.
     if (componentManager == null) {
@@ -119,8 +118,8 @@ public abstract class Hilt_RewardsCoordinatorFragment<I extends ScreenInput, O e
    * Creates the component manager. This method can be overridden to return a different component
    * manager if required.
    */
-  public ComponentManager2 createComponentManager() {
-    return new ComponentManager2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -166,6 +165,6 @@ public abstract class Hilt_RewardsCoordinatorFragment<I extends ScreenInput, O e
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // The superclass inflater is left untouched. Only views inflated through the clone get a
     // context wrapping this fragment.
-    return localInflater.cloneInContext(new FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 }

@@ -7,7 +7,6 @@ import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
 
-import app.offers.RewardsDetailsFragment_GeneratedInjector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,10 +18,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import app.managers.ComponentManager2;
-import app.managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -42,7 +41,7 @@ public abstract class Hilt_RewardsDetailsFragment<I extends ScreenInput, O exten
 
   private boolean disableGetContextFix;
 
-  private volatile ComponentManager2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -58,7 +57,7 @@ public abstract class Hilt_RewardsDetailsFragment<I extends ScreenInput, O exten
     ContextWrapper localComponentContext = componentContext;
     // Passes only when no wrapper exists yet or the cached wrapper resolves to this same activity.
     // The wrapper is built once, so a different activity would otherwise be silently ignored.
-    boolean componentContextIsValid = (localComponentContext == null) || (ComponentManager2.findActivity(localComponentContext) == activity);
+    boolean componentContextIsValid = (localComponentContext == null) || (FragmentComponentManager.findActivity(localComponentContext) == activity);
     Preconditions.check("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], componentContextIsValid);
     initializeComponentContext();
     // Also reached from onAttach(Context). The null check and the injected flag make the second
@@ -76,7 +75,7 @@ public abstract class Hilt_RewardsDetailsFragment<I extends ScreenInput, O exten
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag comes from the first base context only.
       disableGetContextFix = ContextFixUtil.needsGetContextFix(super.getContext());
     }
@@ -92,11 +91,11 @@ public abstract class Hilt_RewardsDetailsFragment<I extends ScreenInput, O exten
     return componentContext;
   }
 
-  public GeneratedComponentManager componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 
-  public final ComponentManager2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // With the volatile field, the unlocked read is enough once set. The inner check keeps
     // concurrent callers from creating two managers.
     if (componentManager == null) {
@@ -113,8 +112,8 @@ public abstract class Hilt_RewardsDetailsFragment<I extends ScreenInput, O exten
    * Creates the component manager. This method can be overridden to return a different component
    * manager if required.
    */
-  public ComponentManager2 createComponentManager() {
-    return new ComponentManager2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -147,6 +146,6 @@ public abstract class Hilt_RewardsDetailsFragment<I extends ScreenInput, O exten
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through the clone get a context wrapping this fragment. The superclass
     // inflater itself is unchanged.
-    return localInflater.cloneInContext(new FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 }

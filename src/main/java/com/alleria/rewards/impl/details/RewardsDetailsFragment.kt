@@ -13,15 +13,15 @@ import app.offers.Effect
 import app.offers.LaunchBusinessPhoneNumber
 import app.offers.LaunchDirectionsApp
 import app.offers.LaunchWebUrl
-import app.offers.RewardsDetailsInput
-import app.offers.RewardsDetailsOutput
+import com.alleria.rewards.impl.details.RewardsDetailsInput
+import com.alleria.rewards.impl.details.RewardsDetailsOutput
 import app.offers.RewardsDetailsViewModel
 import app.offers.SendOutput
 import app.offers.ShowErrorDialogAndClose
 import ui.ViewStateScreen
 import ui.collectAsState
 import ui.simpleNameOf
-import util.postponeEnterTransitionUntilDrawn
+import app.util.postponeEnterTransitionUntilDrawn
 
 class RewardsDetailsFragment :
     Hilt_RewardsDetailsFragment<RewardsDetailsInput, RewardsDetailsOutput>(REWARDS_DETAILS_KEY),
@@ -63,7 +63,7 @@ class RewardsDetailsFragment :
             dialog = effect.dialogContent,
             fragmentManager = childFragmentManager,
             tag = simpleNameOf(this),
-            onPositiveButtonClick = { sendOutput(`RewardsDetailsOutput$CloseClicked`) }
+            onPositiveButtonClick = { sendOutput(RewardsDetailsOutput.CloseClicked) }
         )
     }
 
@@ -78,7 +78,7 @@ class RewardsDetailsFragment :
      * what happens next.
      */
     override fun onSystemBackClick() {
-        sendOutput(`RewardsDetailsOutput$CloseClicked`)
+        sendOutput(RewardsDetailsOutput.CloseClicked)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

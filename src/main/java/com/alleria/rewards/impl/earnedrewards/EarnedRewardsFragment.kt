@@ -18,7 +18,7 @@ import com.alleria.rewards.api.earnedrewards.EarnedRewardsInput
 import com.alleria.rewards.api.earnedrewards.EarnedRewardsOutput
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui3.collectAsState
-import app.ui3.simpleNameOf
+import util.simpleNameOf
 
 /**
  * Hosts the earned rewards flow. The view model's effects either become flow outputs or trigger an

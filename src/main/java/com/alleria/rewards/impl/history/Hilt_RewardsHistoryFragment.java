@@ -7,7 +7,6 @@ import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
 
-import app.rewards.history.RewardsHistoryFragment_GeneratedInjector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,10 +18,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import app.managers.ComponentManager2;
-import app.managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -40,7 +39,7 @@ public abstract class Hilt_RewardsHistoryFragment<I extends ScreenInput, O exten
 
   private boolean disableGetContextFix;
 
-  private volatile ComponentManager2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -56,7 +55,7 @@ public abstract class Hilt_RewardsHistoryFragment<I extends ScreenInput, O exten
     ContextWrapper localComponentContext = componentContext;
     // True only when no wrapper exists yet or the cached wrapper belongs to this same activity.
     // The wrapper is never rebuilt for a new activity.
-    boolean componentContextIsValid = (localComponentContext == null) || (ComponentManager2.findActivity(localComponentContext) == activity);
+    boolean componentContextIsValid = (localComponentContext == null) || (FragmentComponentManager.findActivity(localComponentContext) == activity);
     Preconditions.check("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], componentContextIsValid);
     initializeComponentContext();
     // Also reached from onAttach(Context). The null check and the injected flag make the repeat
@@ -74,7 +73,7 @@ public abstract class Hilt_RewardsHistoryFragment<I extends ScreenInput, O exten
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once from the first base context.
       disableGetContextFix = ContextFixUtil.needsGetContextFix(super.getContext());
     }
@@ -90,11 +89,11 @@ public abstract class Hilt_RewardsHistoryFragment<I extends ScreenInput, O exten
     return componentContext;
   }
 
-  public GeneratedComponentManager componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 
-  public final ComponentManager2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // The volatile read avoids locking once set. The inner check stops two threads from each
     // creating a manager.
     if (componentManager == null) {
@@ -111,8 +110,8 @@ public abstract class Hilt_RewardsHistoryFragment<I extends ScreenInput, O exten
    * Creates the component manager. This method can be overridden to return a different component
    * manager if required.
    */
-  public ComponentManager2 createComponentManager() {
-    return new ComponentManager2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -144,6 +143,6 @@ public abstract class Hilt_RewardsHistoryFragment<I extends ScreenInput, O exten
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Only views inflated through the clone see a context wrapping this fragment. The superclass
     // inflater is unchanged.
-    return localInflater.cloneInContext(new FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 }

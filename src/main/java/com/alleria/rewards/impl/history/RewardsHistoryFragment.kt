@@ -18,7 +18,7 @@ import com.alleria.rewards.api.rewardshistory.RewardsHistoryInput
 import com.alleria.rewards.api.rewardshistory.RewardsHistoryOutput
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui3.collectAsState
-import app.ui3.simpleNameOf
+import util.simpleNameOf
 
 /**
  * Hosts the rewards history flow, mirroring the earned rewards fragment.

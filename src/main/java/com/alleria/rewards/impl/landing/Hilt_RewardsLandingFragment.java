@@ -13,12 +13,11 @@ import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 import app.di2.ScreenComponent;
 import app.di2.WalletComponent;
-import rewardslanding.ComposerScope;
 import com.alleria.navigation.api.base.BaseFragment;
 import customtabs.CustomTabsLauncher;
-import im.h_2;
-import im.k_2;
-import km.b_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import permissions.PermissionHandler;
 import app.ui3.F_2;
 import app.ui3.H3_2;
@@ -28,11 +27,11 @@ import app.ui3.j_2;
  * Base for RewardsLandingFragment. It wraps the host context once and fills the subclass's
  * dependency fields on the first attach.
  */
-public abstract class Hilt_RewardsLandingFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements b_2 {
+public abstract class Hilt_RewardsLandingFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
 
     private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;
-    private volatile h_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     /**
      * Set only when the wrapper is first built. When true, getContext keeps returning the wrapper
      * even after the host context is gone.
@@ -44,7 +43,7 @@ public abstract class Hilt_RewardsLandingFragment<I extends ScreenInput, O exten
      */
     private boolean injected = false;
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return this.getComponentManagerInstance();
     }
 
@@ -59,7 +58,7 @@ public abstract class Hilt_RewardsLandingFragment<I extends ScreenInput, O exten
      * Double-checked creation. The volatile read skips the lock once a manager exists, and the
      * second null check stops two threads from each creating one.
      */
-    public final h_2 getComponentManagerInstance() {
+    public final FragmentComponentManager getComponentManagerInstance() {
         if (this.componentManager == null) {
             Object componentManagerLock = this.componentManagerLock;
             synchronized (componentManagerLock) {
@@ -78,7 +77,7 @@ public abstract class Hilt_RewardsLandingFragment<I extends ScreenInput, O exten
 
         // Passes on the first attach, or when the stored wrapper still resolves to the same
         // activity. Attaching to a different activity fails the check.
-        boolean valid = componentContext == null || h_2.b(componentContext) == activity;
+        boolean valid = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
         H3_2.c(
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
                 new Object[0], valid);
@@ -95,13 +94,13 @@ public abstract class Hilt_RewardsLandingFragment<I extends ScreenInput, O exten
         // for the fragment's lifetime.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new k_2(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = j_2.d(super.getContext());
         }
     }
 
-    public h_2 createComponentManager() {
-        return new h_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -131,7 +130,7 @@ public abstract class Hilt_RewardsLandingFragment<I extends ScreenInput, O exten
             // The flag is set before any lookup, so if a lookup throws, a later call will not
             // retry the injection.
             this.injected = true;
-            ComposerScope composerScope = (ComposerScope) generatedComponent();
+            RewardsLandingFragment_GeneratedInjector composerScope = (RewardsLandingFragment_GeneratedInjector) generatedComponent();
             // This cast throws ClassCastException for any subclass other than
             // RewardsLandingFragment.
             RewardsLandingFragment rewardsLandingFragment = (RewardsLandingFragment) this;
@@ -149,7 +148,7 @@ public abstract class Hilt_RewardsLandingFragment<I extends ScreenInput, O exten
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The returned inflater is a clone bound to a new context built from the inflater and this
         // fragment.
-        return layoutInflater.cloneInContext(new k_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 }

@@ -13,11 +13,10 @@ import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 import app.di2.ScreenComponent;
 import app.di2.WalletComponent;
-import rewardsmap.DefaultUiState;
 import com.alleria.navigation.api.base.BaseFragment;
-import im.h_2;
-import im.k_2;
-import km.b_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import permissions.PermissionHandler;
 import app.ui3.F_2;
 import app.ui3.H3_2;
@@ -27,11 +26,11 @@ import app.ui3.j_2;
  * Base for RewardsMapFragment. It wraps the host context once and assigns the subclass's
  * dependencies on the first attach.
  */
-public abstract class Hilt_RewardsMapFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements b_2 {
+public abstract class Hilt_RewardsMapFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
 
     private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;
-    private volatile h_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     /**
      * Captured once with the wrapper. When true, getContext returns the wrapper even after the
      * host context has gone away.
@@ -42,7 +41,7 @@ public abstract class Hilt_RewardsMapFragment<I extends ScreenInput, O extends V
      */
     private boolean injected = false;
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return this.getComponentManagerInstance();
     }
 
@@ -57,7 +56,7 @@ public abstract class Hilt_RewardsMapFragment<I extends ScreenInput, O extends V
      * Double-checked creation. The volatile field gives a lock-free fast path, and the recheck
      * under the lock ensures only one manager is created.
      */
-    public final h_2 getComponentManagerInstance() {
+    public final FragmentComponentManager getComponentManagerInstance() {
         if (this.componentManager == null) {
             Object componentManagerLock = this.componentManagerLock;
             synchronized (componentManagerLock) {
@@ -76,7 +75,7 @@ public abstract class Hilt_RewardsMapFragment<I extends ScreenInput, O extends V
 
         // True on the first attach, or when the existing wrapper still resolves to this same
         // activity. A different activity fails the check.
-        boolean valid = componentContext == null || h_2.b(componentContext) == activity;
+        boolean valid = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
         H3_2.c(
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
                 new Object[0], valid);
@@ -92,13 +91,13 @@ public abstract class Hilt_RewardsMapFragment<I extends ScreenInput, O extends V
         // Built once. Later calls keep the wrapper made from the first host context.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new k_2(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = j_2.d(super.getContext());
         }
     }
 
-    public h_2 createComponentManager() {
-        return new h_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -128,7 +127,7 @@ public abstract class Hilt_RewardsMapFragment<I extends ScreenInput, O extends V
             // Marked done before the lookups run, so a failing lookup is not retried on a later
             // attach.
             this.injected = true;
-            DefaultUiState defaultUiState = (DefaultUiState) generatedComponent();
+            RewardsMapFragment_GeneratedInjector defaultUiState = (RewardsMapFragment_GeneratedInjector) generatedComponent();
             // This cast fails for any subclass other than RewardsMapFragment.
             RewardsMapFragment rewardsMapFragment = (RewardsMapFragment) this;
             ScreenComponent screenComponent = (ScreenComponent) defaultUiState;
@@ -144,7 +143,7 @@ public abstract class Hilt_RewardsMapFragment<I extends ScreenInput, O extends V
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The returned inflater is a clone bound to a context built from the inflater and this
         // fragment.
-        return layoutInflater.cloneInContext(new k_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 }

@@ -13,11 +13,10 @@ import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 import app.di2.ScreenComponent;
 import app.di2.WalletComponent;
-import rewardslist.ConfirmedTotal;
 import com.alleria.navigation.api.base.BaseFragment;
-import im.h_2;
-import im.k_2;
-import km.b_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.ui3.F_2;
 import app.ui3.H3_2;
 import app.ui3.j_2;
@@ -26,11 +25,11 @@ import app.ui3.j_2;
  * Base for RewardsListFragment. It sets up a wrapped context once and injects the configuration
  * and event tracker on the first attach.
  */
-public abstract class Hilt_RewardsListFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements b_2 {
+public abstract class Hilt_RewardsListFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
 
     private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;
-    private volatile h_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     /**
      * Recorded only when the wrapper is built. When true, getContext keeps returning the wrapper
      * after the host context is gone.
@@ -41,7 +40,7 @@ public abstract class Hilt_RewardsListFragment<I extends ScreenInput, O extends 
      */
     private boolean injected = false;
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return this.getComponentManagerInstance();
     }
 
@@ -56,7 +55,7 @@ public abstract class Hilt_RewardsListFragment<I extends ScreenInput, O extends 
      * Double-checked creation. The volatile field allows a lock-free read, and the recheck inside
      * the lock creates exactly one manager.
      */
-    public final h_2 getComponentManagerInstance() {
+    public final FragmentComponentManager getComponentManagerInstance() {
         if (this.componentManager == null) {
             Object componentManagerLock = this.componentManagerLock;
             synchronized (componentManagerLock) {
@@ -75,7 +74,7 @@ public abstract class Hilt_RewardsListFragment<I extends ScreenInput, O extends 
 
         // Holds on the first attach, or when the stored wrapper still maps to this activity. Any
         // other activity fails.
-        boolean valid = componentContext == null || h_2.b(componentContext) == activity;
+        boolean valid = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
         H3_2.c(
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
                 new Object[0], valid);
@@ -91,13 +90,13 @@ public abstract class Hilt_RewardsListFragment<I extends ScreenInput, O extends 
         // Only the first call creates the wrapper, and later calls reuse it.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new k_2(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = j_2.d(super.getContext());
         }
     }
 
-    public h_2 createComponentManager() {
-        return new h_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -126,7 +125,7 @@ public abstract class Hilt_RewardsListFragment<I extends ScreenInput, O extends 
         if (!this.injected) {
             // Set before the lookups, so a lookup that throws leaves injection marked done.
             this.injected = true;
-            ConfirmedTotal confirmedTotal = (ConfirmedTotal) generatedComponent();
+            RewardsListFragment_GeneratedInjector confirmedTotal = (RewardsListFragment_GeneratedInjector) generatedComponent();
             // This cast throws for any subclass other than RewardsListFragment.
             RewardsListFragment rewardsListFragment = (RewardsListFragment) this;
             ScreenComponent screenComponent = (ScreenComponent) confirmedTotal;
@@ -141,7 +140,7 @@ public abstract class Hilt_RewardsListFragment<I extends ScreenInput, O extends 
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The returned inflater is a clone bound to a context built from the inflater and this
         // fragment.
-        return layoutInflater.cloneInContext(new k_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 }

@@ -6,13 +6,13 @@ import com.alleria.account.core.impl.workplaces.WorkplaceComposeLambda;
  * One class serves two bodies. switchIndex 0 comes from the two-argument constructor and 1 from
  * the three-argument one.
  */
-public final class BarcodeScannerComposableLambda implements Om.n_2 {
+public final class BarcodeScannerComposableLambda implements kotlin.jvm.functions.Function2 {
     public final int switchIndex;
 
     public final ScannerConfig scannerConfig;
-    public final Om.k_2 actions;
+    public final kotlin.jvm.functions.Function1 actions;
 
-    public BarcodeScannerComposableLambda(ScannerConfig scannerConfig, Om.k_2 actions) {
+    public BarcodeScannerComposableLambda(ScannerConfig scannerConfig, kotlin.jvm.functions.Function1 actions) {
         this.switchIndex = 0;
         this.scannerConfig = scannerConfig;
         this.actions = actions;
@@ -21,7 +21,7 @@ public final class BarcodeScannerComposableLambda implements Om.n_2 {
     /**
      * variant is ignored, so any value selects the second body.
      */
-    public BarcodeScannerComposableLambda(ScannerConfig scannerConfig, Om.k_2 actions, int variant) {
+    public BarcodeScannerComposableLambda(ScannerConfig scannerConfig, kotlin.jvm.functions.Function1 actions, int variant) {
         this.switchIndex = 1;
         this.scannerConfig = scannerConfig;
         this.actions = actions;
@@ -30,7 +30,7 @@ public final class BarcodeScannerComposableLambda implements Om.n_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int index = this.switchIndex;
-        A0.m composer = (A0.m) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         Integer num = (Integer) changedArg;
         switch (index) {
             case 0:
@@ -39,11 +39,11 @@ public final class BarcodeScannerComposableLambda implements Om.n_2 {
                 // changed 6 gives false and changed 7 gives true.
                 boolean shouldRun = (changed & 3) != 2;
                 int skipBit = changed & 1;
-                A0.t_2 composerImpl = (A0.t_2) composer;
-                if (composerImpl.L(skipBit, shouldRun)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if ((shouldRun || !composerImpl.getSkipping())) {
                     g0.c_2.a(g0.c_2.l(androidx.compose.foundation.layout.c_2.c), M0.d_2.b, I0.i_2.d(686847998, new WorkplaceComposeLambda(3, this.scannerConfig, this.actions), composerImpl), composerImpl, 3120, 4);
                 } else {
-                    composerImpl.O();
+                    composerImpl.skipToGroupEnd();
                 }
                 return zm.A_2.a;
             // Every instance made with the three-argument constructor runs this body. The incoming

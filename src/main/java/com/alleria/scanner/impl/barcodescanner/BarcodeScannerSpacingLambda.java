@@ -1,6 +1,6 @@
 package com.alleria.scanner.impl.barcodescanner;
 
-public final class BarcodeScannerSpacingLambda implements Om.n_2 {
+public final class BarcodeScannerSpacingLambda implements kotlin.jvm.functions.Function2 {
     public final float spacing;
 
     /**
@@ -12,7 +12,7 @@ public final class BarcodeScannerSpacingLambda implements Om.n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        A0.m composer = (A0.m) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The incoming changed value is discarded, and the flag passed on is always A0.c_2.C(1).
         int flag = A0.c_2.C(1);

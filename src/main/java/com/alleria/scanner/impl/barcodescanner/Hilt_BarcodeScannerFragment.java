@@ -15,9 +15,9 @@ import app.di2.ScreenComponent;
 import app.di2.WalletComponent;
 import com.alleria.navigation.api.base.BaseFragment;
 import customtabs.CustomTabsLauncher;
-import im.h_2;
-import im.k_2;
-import km.b_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import permissions.PermissionHandler;
 import app.ui3.F_2;
 import app.ui3.H3_2;
@@ -27,11 +27,11 @@ import app.ui3.j_2;
  * Base for BarcodeScannerFragment. It wraps the host context once and fills the subclass's
  * dependency fields on the first attach.
  */
-abstract class Hilt_BarcodeScannerFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements b_2 {
+abstract class Hilt_BarcodeScannerFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
 
     private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;
-    private volatile h_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     /**
      * Set only when the wrapper is first built. When true, getContext returns the wrapper even
      * after the host context is gone.
@@ -43,7 +43,7 @@ abstract class Hilt_BarcodeScannerFragment<I extends ScreenInput, O extends View
      */
     private boolean injected = false;
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return this.getComponentManagerInstance();
     }
 
@@ -58,7 +58,7 @@ abstract class Hilt_BarcodeScannerFragment<I extends ScreenInput, O extends View
      * Double-checked creation. The volatile read avoids the lock once a manager exists, and the
      * recheck inside the lock prevents two managers.
      */
-    public final h_2 getComponentManagerInstance() {
+    public final FragmentComponentManager getComponentManagerInstance() {
         if (this.componentManager == null) {
             Object componentManagerLock = this.componentManagerLock;
             synchronized (componentManagerLock) {
@@ -77,7 +77,7 @@ abstract class Hilt_BarcodeScannerFragment<I extends ScreenInput, O extends View
 
         // Passes on the first attach, or when the stored wrapper still resolves to this activity.
         // A different activity fails the check.
-        boolean valid = componentContext == null || h_2.b(componentContext) == activity;
+        boolean valid = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
         H3_2.c(
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
                 new Object[0], valid);
@@ -94,13 +94,13 @@ abstract class Hilt_BarcodeScannerFragment<I extends ScreenInput, O extends View
         // kept.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new k_2(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = j_2.d(super.getContext());
         }
     }
 
-    public h_2 createComponentManager() {
-        return new h_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -149,7 +149,7 @@ abstract class Hilt_BarcodeScannerFragment<I extends ScreenInput, O extends View
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The returned inflater is a clone bound to a context built from the inflater and this
         // fragment.
-        return layoutInflater.cloneInContext(new k_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 }

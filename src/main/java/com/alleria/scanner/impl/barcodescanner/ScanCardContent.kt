@@ -14,8 +14,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import designsystem.HintText
-import designsystem.IconText
+import app.ui3.HintText
+import app.ui3.IconText
 import widgets.StatementDivider
 
 @Composable

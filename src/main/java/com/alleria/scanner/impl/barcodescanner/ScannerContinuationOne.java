@@ -4,7 +4,7 @@ package com.alleria.scanner.impl.barcodescanner;
  * Resume state for handleDeepLink. result receives the resumed value, and resultLabel tracks the
  * resume point.
  */
-public final class ScannerContinuationOne extends Fm.c_2 {
+public final class ScannerContinuationOne extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
 
     public final BarcodeScannerViewModel owner;
@@ -14,7 +14,7 @@ public final class ScannerContinuationOne extends Fm.c_2 {
     public String key;
 
     public ScannerContinuationOne(
-            BarcodeScannerViewModel barcodeScannerViewModel, Fm.c_2 continuation) {
+            BarcodeScannerViewModel barcodeScannerViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = barcodeScannerViewModel;
     }

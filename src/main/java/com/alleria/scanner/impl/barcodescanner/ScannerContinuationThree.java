@@ -3,7 +3,7 @@ package com.alleria.scanner.impl.barcodescanner;
 /**
  * Resume state for dispatchIfActive. result takes the value handed in on resumption.
  */
-public final class ScannerContinuationThree extends Fm.c_2 {
+public final class ScannerContinuationThree extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
 
     public final BarcodeScannerViewModel owner;
@@ -11,7 +11,7 @@ public final class ScannerContinuationThree extends Fm.c_2 {
     public int resultLabel;
 
     public ScannerContinuationThree(
-            BarcodeScannerViewModel barcodeScannerViewModel, Fm.c_2 continuation) {
+            BarcodeScannerViewModel barcodeScannerViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = barcodeScannerViewModel;
     }

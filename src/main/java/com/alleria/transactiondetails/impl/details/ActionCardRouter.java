@@ -1,8 +1,8 @@
 package com.alleria.transactiondetails.impl.details;
 
-import functions.Function0;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Click callback with no arguments that sends one fixed event object to callback, chosen by mode.

@@ -1,10 +1,10 @@
 package com.alleria.transactiondetails.impl.details;
 
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.branch.flow.ComposeUtils;
-import app.branch.flow.Composer;
-import ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import app.ui2.ActionButtonGroup;
 
 /**

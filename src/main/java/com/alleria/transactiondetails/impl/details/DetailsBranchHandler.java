@@ -1,12 +1,12 @@
 package com.alleria.transactiondetails.impl.details;
 
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.branch.flow.ComposeUtils;
-import app.branch.flow.Composer;
+import androidx.compose.runtime.Composer;
 import app.tour2.TourComposablesKt;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * The constructor decides the mode: the Modifier one sets 1 and the Function0 one sets 0, and

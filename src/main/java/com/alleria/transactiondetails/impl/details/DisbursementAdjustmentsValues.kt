@@ -1,6 +1,6 @@
 package com.alleria.transactiondetails.impl.details
 
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Amounts are already formatted strings, so no arithmetic happens on them here.

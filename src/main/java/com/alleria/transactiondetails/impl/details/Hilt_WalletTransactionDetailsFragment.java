@@ -10,31 +10,31 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.config.AppConfiguration;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 import app.di2.ScreenComponent;
 import app.di2.WalletComponent;
 import app.ui3.ContextFixUtil;
-import injection.StateChecks;
+import support.StateChecks;
 import app.ui3.ViewModelFactories;
 import customtabs.CustomTabsLauncher;
-import managers.ComponentContextWrapper;
-import managers.FragmentComponentHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base class that wires injection: the component holder is created lazily, and fields are injected
  * once on first attach.
  */
-abstract class Hilt_WalletTransactionDetailsFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentSource {
+abstract class Hilt_WalletTransactionDetailsFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
-    private volatile FragmentComponentHolder componentManager = null;
+    private volatile FragmentComponentManager componentManager = null;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public GeneratedComponentSource componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -50,7 +50,7 @@ abstract class Hilt_WalletTransactionDetailsFragment<I extends ScreenInput, O ex
      * Double-checked locking: volatile makes the new holder visible to other threads, and the lock
      * ensures only one is created.
      */
-    public final FragmentComponentHolder getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -67,7 +67,7 @@ abstract class Hilt_WalletTransactionDetailsFragment<I extends ScreenInput, O ex
         ContextWrapper contextWrapper = componentContext;
         // Reattaching is allowed only to the same activity, because the context wrapper stays
         // bound to the first one. A different activity fails the state check.
-        boolean equals = contextWrapper == null || FragmentComponentHolder.findActivity(contextWrapper) == activity;
+        boolean equals = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         StateChecks.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], equals);
         initializeComponentContext();
         inject();
@@ -82,13 +82,13 @@ abstract class Hilt_WalletTransactionDetailsFragment<I extends ScreenInput, O ex
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
         }
     }
 
-    public FragmentComponentHolder createComponentManager() {
-        return new FragmentComponentHolder(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -135,6 +135,6 @@ abstract class Hilt_WalletTransactionDetailsFragment<I extends ScreenInput, O ex
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a component wrapper so that views inflated through it see
         // this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

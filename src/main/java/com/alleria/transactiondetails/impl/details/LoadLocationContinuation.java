@@ -2,7 +2,7 @@ package com.alleria.transactiondetails.impl.details;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.model.Failure;
 import app.model.NTuple2;
 import sync.ApiRequest;

@@ -1,6 +1,6 @@
 package com.alleria.transactiondetails.impl.details;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

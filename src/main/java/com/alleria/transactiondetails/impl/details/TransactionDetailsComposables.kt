@@ -50,8 +50,8 @@ import maps.MerchantMap
 import modifiers.debouncedClickable
 import modifiers.thenIf
 import shapes.AppShapes
-import surfaces.ElevatedSurface
-import theme.AppTheme
+import app.ui.layout.ElevatedSurface
+import app.theme.AppTheme
 import theme.accentColor
 import theme.cardColor
 import theme.mutedColor
@@ -59,12 +59,12 @@ import theme.onAccentColor
 import theme.outlineColor
 import theme.successColor
 import theme.surfaceColor
-import typography.BodyText
-import typography.CaptionText
+import app.ui3.BodyText
+import app.ui3.CaptionText
 import typography.ChipText
 import typography.DisplayText
 import typography.HeadingText
-import typography.LabelText
+import app.ui3.LabelText
 import typography.SubheadingText
 
 /**

@@ -1,10 +1,10 @@
 package com.alleria.transactiondetails.impl.details
 
-import A0.w0_2
+import androidx.compose.runtime.CompositionLocalMap as w0_2
 import com.alleria.wallet.savings.impl.landing.SavingsLandingContentPreview
 import com.alleria.wallet.savings.impl.landing.SavingsLandingScreenPreview
 import g0.i0_2
-import j1.L_2
+import androidx.compose.ui.layout.MeasurePolicy as L_2
 import app.ui2.h0_2
 import app.ui2.k0_2
 import app.ui2.t0

@@ -1,11 +1,11 @@
 package com.alleria.transactiondetails.impl.details
 
-import A0.w0_2
+import androidx.compose.runtime.CompositionLocalMap as w0_2
 import app.altano.p0_2
 import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsActionHandler
 import com.alleria.account.core.impl.workplaces.WorkplaceComposeLambda
 import com.alleria.signature.impl.ContentLambda
-import j1.L_2
+import androidx.compose.ui.layout.MeasurePolicy as L_2
 import app.ui2.u0
 
 /**

@@ -1,9 +1,9 @@
 package com.alleria.transactiondetails.impl.details;
 
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.branch.flow.ComposeUtils;
-import app.branch.flow.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ViewModelAction implements Function2 {
     // Selects which composable this lambda renders.

@@ -3,7 +3,7 @@ package com.alleria.transactiondetails.impl.ewa;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
-import di.AppComponent;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
@@ -18,24 +18,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import componentmanagers.ComponentManager2;
-import componentmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
 import app.ui3.ContextFixUtil;
 
-import ewalist.EwaTransactionsListComponent;
 
 /**
  * Base for the list fragment. The subclass must be EwaTransactionsListFragment, because inject
  * casts this to that type.
  */
-public abstract class Hilt_EwaTransactionsListFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_EwaTransactionsListFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -46,15 +45,15 @@ public abstract class Hilt_EwaTransactionsListFragment<I extends ScreenInput, O 
             // The flag is set before the lookups. Both onAttach overloads call inject, so only the
             // first call assigns the fields.
             this.injected = true;
-            EwaTransactionsListComponent component = (EwaTransactionsListComponent) generatedComponent();
+            EwaTransactionsListFragment_GeneratedInjector component = (EwaTransactionsListFragment_GeneratedInjector) generatedComponent();
             BaseFragment fragment = (EwaTransactionsListFragment) this;
-            AppComponent appComponent = ((ScreenComponent) component).appComponent;
+            WalletComponent appComponent = ((ScreenComponent) component).appComponent;
             fragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
             fragment.eventTracker = appComponent.eventTracker();
         }
     }
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManagerLazy();
     }
 
@@ -65,9 +64,9 @@ public abstract class Hilt_EwaTransactionsListFragment<I extends ScreenInput, O 
         inject();
     }
 
-    public final ComponentManager2 getComponentManagerLazy() {
+    public final FragmentComponentManager getComponentManagerLazy() {
         // Double-checked locking on a volatile field means racing threads still get one
-        // ComponentManager2 per instance.
+        // FragmentComponentManager per instance.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -85,7 +84,7 @@ public abstract class Hilt_EwaTransactionsListFragment<I extends ScreenInput, O 
         boolean z = true;
         // Any attach after the first must use the activity the cached wrapper was built on. The
         // first attach has no wrapper yet, so it always passes.
-        if (contextWrapper != null && ComponentManager2.unwrapActivity(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
         Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
@@ -97,13 +96,13 @@ public abstract class Hilt_EwaTransactionsListFragment<I extends ScreenInput, O 
         // Only the first call builds the wrapper and reads the fix flag. Later calls keep both,
         // even if the base context changes.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
         }
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -135,6 +134,6 @@ public abstract class Hilt_EwaTransactionsListFragment<I extends ScreenInput, O 
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment, not only to the activity.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -3,7 +3,7 @@ package com.alleria.transactiondetails.impl.groupeddeposits;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
-import di.AppComponent;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
@@ -18,24 +18,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import componentmanagers.ComponentManager2;
-import componentmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
 import app.ui3.ContextFixUtil;
 
-import depositlist.GroupedDepositTransactionsListComponent;
 
 /**
  * Base for the grouped deposits list. The subclass must be GroupedDepositTransactionsListFragment,
  * because inject casts this to it.
  */
-public abstract class Hilt_GroupedDepositTransactionsListFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_GroupedDepositTransactionsListFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -46,15 +45,15 @@ public abstract class Hilt_GroupedDepositTransactionsListFragment<I extends Scre
             // Marked before any lookup. Repeated onAttach calls from either overload do not inject
             // twice.
             this.injected = true;
-            GroupedDepositTransactionsListComponent component = (GroupedDepositTransactionsListComponent) generatedComponent();
+            GroupedDepositTransactionsListFragment_GeneratedInjector component = (GroupedDepositTransactionsListFragment_GeneratedInjector) generatedComponent();
             BaseFragment fragment = (GroupedDepositTransactionsListFragment) this;
-            AppComponent appComponent = ((ScreenComponent) component).appComponent;
+            WalletComponent appComponent = ((ScreenComponent) component).appComponent;
             fragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
             fragment.eventTracker = appComponent.eventTracker();
         }
     }
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManagerLazy();
     }
 
@@ -65,8 +64,8 @@ public abstract class Hilt_GroupedDepositTransactionsListFragment<I extends Scre
         inject();
     }
 
-    public final ComponentManager2 getComponentManagerLazy() {
-        // Lazy and thread-safe: at most one ComponentManager2 is ever stored, and
+    public final FragmentComponentManager getComponentManagerLazy() {
+        // Lazy and thread-safe: at most one FragmentComponentManager is ever stored, and
         // generatedComponent always reads through it.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -85,7 +84,7 @@ public abstract class Hilt_GroupedDepositTransactionsListFragment<I extends Scre
         boolean z = true;
         // A fragment that is re-attached must come back to the same activity. Otherwise the check
         // below fails with the retention message.
-        if (contextWrapper != null && ComponentManager2.unwrapActivity(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
         Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
@@ -96,13 +95,13 @@ public abstract class Hilt_GroupedDepositTransactionsListFragment<I extends Scre
     private void initializeComponentContext() {
         // Runs its body only while no wrapper exists. getContext may call it before onAttach has.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
         }
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -134,6 +133,6 @@ public abstract class Hilt_GroupedDepositTransactionsListFragment<I extends Scre
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned, not changed, and its context is wrapped with this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,21 +1,21 @@
 package com.alleria.account.connectedaccounts.impl.connectedaccounts;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+
+
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * One Function0 serves two click handlers, chosen by lambdaId. Both first send a
+ * One kotlin.jvm.functions.Function0 serves two click handlers, chosen by lambdaId. Both first send a
  * ConnectedAccountsEvent with null, then an event that depends on the card type.
  */
-public final class CardTypeClickHandler implements Function0 {
+public final class CardTypeClickHandler implements kotlin.jvm.functions.Function0 {
     // Selects which of the merged click handlers runs.
     public final int lambdaId;
-    public final Function1 onEvent;
+    public final kotlin.jvm.functions.Function1 onEvent;
     public final ActionViewState cardType;
 
-    public CardTypeClickHandler(Function1 function1, ActionViewState activeCard, int i) {
+    public CardTypeClickHandler(kotlin.jvm.functions.Function1 function1, ActionViewState activeCard, int i) {
         this.lambdaId = i;
         this.onEvent = function1;
         this.cardType = activeCard;
@@ -25,7 +25,7 @@ public final class CardTypeClickHandler implements Function0 {
     public final Object invoke() {
         // Any nonzero id takes this branch. Only 0 reaches the else branch.
         if (this.lambdaId != 0) {
-            Function1 onEvent = this.onEvent;
+            kotlin.jvm.functions.Function1 onEvent = this.onEvent;
             onEvent.invoke(new ConnectedAccountsEvent(null));
             ActionViewState cardType = this.cardType;
             // Any DebitCard instance matches here, because DebitCard equality checks only the
@@ -39,7 +39,7 @@ public final class CardTypeClickHandler implements Function0 {
                 throw new NoWhenBranchMatchedException();
             }
         } else {
-            Function1 onEvent = this.onEvent;
+            kotlin.jvm.functions.Function1 onEvent = this.onEvent;
             onEvent.invoke(new ConnectedAccountsEvent(null));
             ActionViewState cardType = this.cardType;
             if (cardType.equals(DebitCard.INSTANCE)) {

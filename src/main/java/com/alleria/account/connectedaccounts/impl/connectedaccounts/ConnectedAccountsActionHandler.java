@@ -1,6 +1,6 @@
 package com.alleria.account.connectedaccounts.impl.connectedaccounts;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectBack;
 import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectCancel;
@@ -28,16 +28,16 @@ import com.alleria.transactiondetails.impl.details.TransactionDetailsDefault;
 import com.alleria.transactiondetails.impl.details.TransactionDetailsDispute;
 import com.alleria.transactiondetails.impl.details.TransactionDetailsShare;
 
-import functions.Function0;
-import functions.Function1;
+
+
 
 /**
  * Zero-argument handler that sends one fixed event to onEvent. The index picks the event, and
  * every branch returns Unit.
  */
-public final class ConnectedAccountsActionHandler implements Function0 {
+public final class ConnectedAccountsActionHandler implements kotlin.jvm.functions.Function0 {
     public final int index;
-    public final Function1 onEvent;
+    public final kotlin.jvm.functions.Function1 onEvent;
 
     @Override
     public final Object invoke() {
@@ -159,7 +159,7 @@ public final class ConnectedAccountsActionHandler implements Function0 {
      * The index is fixed for the life of this instance, so each handler always emits the same
      * event.
      */
-    public ConnectedAccountsActionHandler(Function1 function1, int i) {
+    public ConnectedAccountsActionHandler(kotlin.jvm.functions.Function1 function1, int i) {
         this.index = i;
         this.onEvent = function1;
     }

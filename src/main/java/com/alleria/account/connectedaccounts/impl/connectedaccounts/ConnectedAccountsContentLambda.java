@@ -1,20 +1,20 @@
 package com.alleria.account.connectedaccounts.impl.connectedaccounts;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import app.branch.flow.ComposeUtils;
 import app.branch.flow.Composer;
 
-import functions.Function1;
-import functions.Function2;
+
+
 
 /**
  * Mode 0 renders ConnectedAccountsContent, and any other mode renders ConnectedAccountsScreen,
  * both with the same state and onEvent.
  */
-public final class ConnectedAccountsContentLambda implements Function2 {
+public final class ConnectedAccountsContentLambda implements kotlin.jvm.functions.Function2 {
     public final int mode;
-    public final Function1 onEvent;
+    public final kotlin.jvm.functions.Function1 onEvent;
     public final ConnectedAccountsViewState state;
 
     @Override
@@ -32,7 +32,7 @@ public final class ConnectedAccountsContentLambda implements Function2 {
         }
     }
 
-    public ConnectedAccountsContentLambda(ConnectedAccountsViewState connectedAccountsViewState, Function1 function1, int i, int i2) {
+    public ConnectedAccountsContentLambda(ConnectedAccountsViewState connectedAccountsViewState, kotlin.jvm.functions.Function1 function1, int i, int i2) {
         this.mode = i2;
         this.state = connectedAccountsViewState;
         this.onEvent = function1;

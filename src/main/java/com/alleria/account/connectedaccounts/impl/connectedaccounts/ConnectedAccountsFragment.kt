@@ -5,6 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.c0_2
 import androidx.fragment.app.viewModels
 import app.ui3.collectAsState
+import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
 import app.plaid.PlaidUpdate
 import app.comparison.ToastPresenter
@@ -23,7 +24,7 @@ import walletcard.WalletCardNavigator
 class ConnectedAccountsFragment :
     Hilt_ConnectedAccountsFragment<NoInput, ConnectedAccountsOutput>(
         navigationKey = CONNECTED_ACCOUNTS_KEY
-    ), ViewEffectHandler<ConnectedAccountsEffect> {
+    ), ViewEffectHandler {
 
     companion object {
         const val CONNECTED_ACCOUNTS_KEY = "connected_accounts_key"
@@ -51,7 +52,7 @@ class ConnectedAccountsFragment :
      * requireActivity and requireContext throw if the fragment is detached, so effects must arrive
      * while attached.
      */
-    override fun handleEffect(effect: ConnectedAccountsEffect) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
             is NavigateToPlaid -> navigateToPlaid(effect.update, effect.connection)
             is NavigateToAddUpdateCardEffect -> navigateToAddUpdateCard()

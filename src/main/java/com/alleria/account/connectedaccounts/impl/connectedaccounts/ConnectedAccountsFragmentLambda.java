@@ -1,12 +1,12 @@
 package com.alleria.account.connectedaccounts.impl.connectedaccounts;
 
-import functions.Function0;
+
 
 /**
- * One Function0 serves two fragment callbacks. Id 0 calls onCloseRequested, and any other id calls
+ * One kotlin.jvm.functions.Function0 serves two fragment callbacks. Id 0 calls onCloseRequested, and any other id calls
  * onErrorDialogBack.
  */
-public final class ConnectedAccountsFragmentLambda implements Function0 {
+public final class ConnectedAccountsFragmentLambda implements kotlin.jvm.functions.Function0 {
     // Selects which of the merged fragment callbacks runs.
     public final int lambdaId;
     public final ConnectedAccountsFragment fragment;

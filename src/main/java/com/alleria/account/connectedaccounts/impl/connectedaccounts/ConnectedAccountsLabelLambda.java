@@ -1,11 +1,11 @@
 package com.alleria.account.connectedaccounts.impl.connectedaccounts;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import app.branch.flow.Composer;
 import app.branch.flow.ComposerImpl;
 
-import functions.Function2;
+
 
 import app.ui2.PainterResourcesKt;
 import app.ui2.UserInfoParsingKt;
@@ -15,7 +15,7 @@ import widgets.TextKt;
 /**
  * Draws an icon with a formatted message, or nothing when no icon resource is set.
  */
-public final class ConnectedAccountsLabelLambda implements Function2 {
+public final class ConnectedAccountsLabelLambda implements kotlin.jvm.functions.Function2 {
     public final Integer iconRes;
     public final String message;
     public final long color;

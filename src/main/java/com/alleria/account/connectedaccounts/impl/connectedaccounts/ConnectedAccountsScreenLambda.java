@@ -1,15 +1,15 @@
 package com.alleria.account.connectedaccounts.impl.connectedaccounts;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import com.alleria.models.api.plaid.PlaidConnection;
 
 import app.branch.flow.ComposeUtils;
 import app.branch.flow.Composer;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+
+
+
 
 import theme.ColorScheme;
 import theme.Typography;
@@ -20,13 +20,13 @@ import ui.Modifier;
  * Restart block for ConnectionItem. It captures every argument so the item can be invoked again
  * with the same values.
  */
-public final class ConnectedAccountsScreenLambda implements Function2 {
+public final class ConnectedAccountsScreenLambda implements kotlin.jvm.functions.Function2 {
     public final String title;
-    public final Function1 onEvent;
+    public final kotlin.jvm.functions.Function1 onEvent;
     public final Modifier modifier;
     public final long delay;
     public final Integer badgeCount;
-    public final Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final PlaidConnection connection;
     public final ColorScheme contentColor;
     public final Integer iconRes;
@@ -45,7 +45,7 @@ public final class ConnectedAccountsScreenLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ConnectedAccountsScreenLambda(String str, Function1 function1, Modifier modifier, long j, Integer num, Function0 function0, PlaidConnection plaidConnection, ColorScheme colorScheme, Integer num2, boolean z, Typography typography, int i, int i2) {
+    public ConnectedAccountsScreenLambda(String str, kotlin.jvm.functions.Function1 function1, Modifier modifier, long j, Integer num, kotlin.jvm.functions.Function0 function0, PlaidConnection plaidConnection, ColorScheme colorScheme, Integer num2, boolean z, Typography typography, int i, int i2) {
         this.title = str;
         this.onEvent = function1;
         this.modifier = modifier;

@@ -10,7 +10,7 @@ import errors.reporterFor
 import errors.tagFor
 import errors.withFallback
 import extensions.plus
-import extensions.reportApiError
+import app.ui3.reportApiError
 import featureflags.FeatureFlagHandler
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
@@ -83,12 +83,12 @@ class ConnectedAccountsViewModel(
         val logger = LoggerTagDelegate()
         try {
             when (val result = fenreRelRepository.fetchConnections().withFallback(emptyList())) {
-                is Success -> {
+                is Success<*> -> {
                     val connections = result.value
                     updateStateHolder { copy(plaidAccounts = connections) }
                     updateAccountsViewState(null)
                 }
-                is Failure -> {
+                is Failure<*> -> {
                     val error = result.error
                     reportApiError(tagFor(logger), error)
                     emitEffect(ShowErrorDialog(error.dialogContent))
@@ -127,9 +127,9 @@ class ConnectedAccountsViewModel(
             // Only the first failure is reported and shown, and the others' errors are dropped.
             // Nothing is written to the state holder unless all three succeed.
             when (connectionsResult) {
-                is Success -> when (cardInfoResult) {
-                    is Success -> when (ebtCardAccountResult) {
-                        is Success -> {
+                is Success<*> -> when (cardInfoResult) {
+                    is Success<*> -> when (ebtCardAccountResult) {
+                        is Success<*> -> {
                             // Appending the EBT result to the pair gives a triple: first is
                             // connections, second is card info, third is the EBT account.
                             val accounts = NTuple2(connectionsResult.value, cardInfoResult.value)
@@ -149,7 +149,7 @@ class ConnectedAccountsViewModel(
                             }
                             updateAccountsViewState(null)
                         }
-                        is Failure -> {
+                        is Failure<*> -> {
                             val error = ebtCardAccountResult.error
                             reportApiError(reporterFor(logger), error)
                             // Each failure path hides the overlay before showing its dialog.
@@ -157,14 +157,14 @@ class ConnectedAccountsViewModel(
                             emitEffect(ShowErrorDialog(error.dialogContent))
                         }
                     }
-                    is Failure -> {
+                    is Failure<*> -> {
                         val error = cardInfoResult.error
                         reportApiError(reporterFor(logger), error)
                         setOverlayLoader(false)
                         emitEffect(ShowErrorDialog(error.dialogContent))
                     }
                 }
-                is Failure -> {
+                is Failure<*> -> {
                     val error = connectionsResult.error
                     reportApiError(reporterFor(logger), error)
                     setOverlayLoader(false)
@@ -223,14 +223,14 @@ class ConnectedAccountsViewModel(
 
         try {
             when (val result = valsaVexRepository.fetchValsaVexBalance()) {
-                is Success -> {
+                is Success<*> -> {
                     // Only the refreshed flag is kept here; the fetched balance value is not
                     // stored in the state holder.
                     updateStateHolder { copy(isValsaVexRefreshed = true) }
                     updateAccountsViewState(null)
                     emitEffect(ShowMessage(2131886744))
                 }
-                is Failure -> {
+                is Failure<*> -> {
                     val error = result.error
                     reportApiError(tagFor(logger), error)
                     setOverlayLoader(false)

@@ -1,11 +1,11 @@
 package com.alleria.account.connectedaccounts.impl.connectedaccounts;
 
-import continuations.Continuation;
+
 
 /**
  * Saved frame for dispatchAction, holding its locals across suspension.
  */
-public final class DispatchActionContinuation extends Continuation {
+public final class DispatchActionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ConnectedAccountsAction action;
     public Object data;
     public int stateFlags;
@@ -20,7 +20,7 @@ public final class DispatchActionContinuation extends Continuation {
         return this.owner.dispatchAction(null, this);
     }
 
-    public DispatchActionContinuation(ConnectedAccountsViewModel connectedAccountsViewModel, Continuation continuation) {
+    public DispatchActionContinuation(ConnectedAccountsViewModel connectedAccountsViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = connectedAccountsViewModel;
     }

@@ -2,21 +2,21 @@ package com.alleria.account.connectedaccounts.impl.connectedaccounts;
 
 import com.alleria.networking.api.models.Either;
 
-import continuations.Continuation;
+
 
 import app.model.ApiError;
 import app.model.UnknownError;
 
-import requests.ApiRequest;
+import app.logging.LoggerTagDelegate;
 
 /**
  * Saved frame for fetchAccounts. Its fields keep locals alive across suspension points.
  */
-public final class FetchAccountsContinuation extends Continuation {
+public final class FetchAccountsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int count;
     public int step;
     public int index;
-    public ApiRequest request;
+    public LoggerTagDelegate request;
     public ApiError cursor;
     public UnknownError result;
     public Either response;
@@ -33,7 +33,7 @@ public final class FetchAccountsContinuation extends Continuation {
         return ConnectedAccountsViewModel.fetchAccounts(this.viewModel, this);
     }
 
-    public FetchAccountsContinuation(ConnectedAccountsViewModel connectedAccountsViewModel, Continuation continuation) {
+    public FetchAccountsContinuation(ConnectedAccountsViewModel connectedAccountsViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = connectedAccountsViewModel;
     }

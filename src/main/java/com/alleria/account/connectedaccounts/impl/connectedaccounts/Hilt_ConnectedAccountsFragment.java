@@ -22,8 +22,8 @@ import app.event.ProfileSupport;
 
 import holders.GeneratedComponentManager;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 
 import phone.UpdatePhoneNavigator;
 
@@ -39,14 +39,14 @@ import walletcards.WalletCardNavigator;
  * Hilt base for ConnectedAccountsFragment. It builds the component, wraps the context and injects
  * fields on first attach.
  */
-abstract class Hilt_ConnectedAccountsFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_ConnectedAccountsFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     /**
      * Volatile so that the double-checked locking in getComponentManager publishes a fully built
      * manager to other threads.
      */
-    private volatile ComponentManager2 componentManager = null;
+    private volatile FragmentComponentManager componentManager = null;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -54,7 +54,7 @@ abstract class Hilt_ConnectedAccountsFragment<I extends ScreenInput, O extends V
         super(name);
     }
 
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -80,8 +80,8 @@ abstract class Hilt_ConnectedAccountsFragment<I extends ScreenInput, O extends V
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtil.needsContextFix(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,11 +98,11 @@ abstract class Hilt_ConnectedAccountsFragment<I extends ScreenInput, O extends V
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.ui3.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -111,7 +111,7 @@ abstract class Hilt_ConnectedAccountsFragment<I extends ScreenInput, O extends V
         ContextWrapper contextWrapper = this.componentContext;
         // A fragment attached again to a different activity would keep the first wrapper, so that
         // case fails this check.
-        boolean z = contextWrapper == null || ComponentManager2.unwrapActivity(contextWrapper) == activity;
+        boolean z = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
         initializeComponentContext();
         inject();
@@ -148,6 +148,6 @@ abstract class Hilt_ConnectedAccountsFragment<I extends ScreenInput, O extends V
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment resolve through a wrapper bound to this fragment's
         // component.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

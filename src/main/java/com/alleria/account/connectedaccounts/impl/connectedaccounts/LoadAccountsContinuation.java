@@ -1,11 +1,11 @@
 package com.alleria.account.connectedaccounts.impl.connectedaccounts;
 
-import continuations.Continuation;
+
 
 /**
  * Saved frame for loadAccounts, holding its locals across suspension.
  */
-public final class LoadAccountsContinuation extends Continuation {
+public final class LoadAccountsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ConnectedAccountsViewModel savedViewModel;
     public int value;
     public Object data;
@@ -20,7 +20,7 @@ public final class LoadAccountsContinuation extends Continuation {
         return ConnectedAccountsViewModel.loadAccounts(this.owner, this);
     }
 
-    public LoadAccountsContinuation(ConnectedAccountsViewModel connectedAccountsViewModel, Continuation continuation) {
+    public LoadAccountsContinuation(ConnectedAccountsViewModel connectedAccountsViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = connectedAccountsViewModel;
     }

@@ -2,17 +2,17 @@ package com.alleria.account.connectedaccounts.impl.connectedaccounts;
 
 import com.alleria.networking.api.models.Either;
 
-import continuations.Continuation;
+
 
 import app.model.UnknownError;
 
-import requests.ApiRequest;
+import app.logging.LoggerTagDelegate;
 
 /**
  * Saved frame for refreshAccounts, holding its locals across suspension points.
  */
-public final class RefreshAccountsContinuation extends Continuation {
-    public ApiRequest request;
+public final class RefreshAccountsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public LoggerTagDelegate request;
     public UnknownError error;
     public Either response;
     public int count;
@@ -31,7 +31,7 @@ public final class RefreshAccountsContinuation extends Continuation {
         return ConnectedAccountsViewModel.refreshAccounts(this.viewModel, null, this);
     }
 
-    public RefreshAccountsContinuation(ConnectedAccountsViewModel connectedAccountsViewModel, Continuation continuation) {
+    public RefreshAccountsContinuation(ConnectedAccountsViewModel connectedAccountsViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = connectedAccountsViewModel;
     }

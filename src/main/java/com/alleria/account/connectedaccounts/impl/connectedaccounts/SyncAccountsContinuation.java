@@ -2,17 +2,17 @@ package com.alleria.account.connectedaccounts.impl.connectedaccounts;
 
 import com.alleria.networking.api.models.Either;
 
-import continuations.Continuation;
+
 
 import app.model.ApiError;
 
-import requests.ApiRequest;
+import app.logging.LoggerTagDelegate;
 
 /**
  * Saved frame for syncAccounts, holding its locals across suspension points.
  */
-public final class SyncAccountsContinuation extends Continuation {
-    public ApiRequest request;
+public final class SyncAccountsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public LoggerTagDelegate request;
     public Either response;
     public Object data;
     public Object extra;
@@ -34,7 +34,7 @@ public final class SyncAccountsContinuation extends Continuation {
         return ConnectedAccountsViewModel.syncAccounts(this.viewModel, null, this);
     }
 
-    public SyncAccountsContinuation(ConnectedAccountsViewModel connectedAccountsViewModel, Continuation continuation) {
+    public SyncAccountsContinuation(ConnectedAccountsViewModel connectedAccountsViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = connectedAccountsViewModel;
     }

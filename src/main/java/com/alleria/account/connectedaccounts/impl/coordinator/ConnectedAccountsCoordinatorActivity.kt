@@ -12,14 +12,14 @@ import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectFl
 import com.alleria.navigation.api.base.BaseNavigationActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import accountscoordinator.ConfirmationCompanion
-import accountscoordinator.ConfirmationEffect
+import account.actions.ConfirmationCompanion
+import app.addresssearch.ConfirmationEffect
 import accountscoordinator.ConfirmedTotal
-import accountscoordinator.CoreButtonUpdater
-import accountscoordinator.DetailsAction
-import accountscoordinator.DisconnectAccountOutput
-import accountscoordinator.ErrorAction
-import accountscoordinator.OutputEffect
+import account.actions.CoreButtonUpdater
+import app.account.DetailsAction
+import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountOutput
+import app.account.main.ErrorAction
+import app.addresssearch.OutputEffect
 import ui.semantics.ConnectedAccountsLambda
 
 @AndroidEntryPoint

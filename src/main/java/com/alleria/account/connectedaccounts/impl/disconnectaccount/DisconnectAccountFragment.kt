@@ -6,8 +6,9 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelCreationExtras
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
-import app.support.ContactSupportNavigator
+import support.ContactSupportNavigator
 import app.ui2.DisconnectAccountDialog
 import app.ui3.collectAsState
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
@@ -18,7 +19,7 @@ import javax.inject.Inject
  */
 class DisconnectAccountFragment :
     Hilt_DisconnectAccountFragment<DisconnectAccountInput, DisconnectAccountOutput>(DISCONNECT_ACCOUNT_KEY),
-    ViewEffectHandler<DisconnectAccountEffect> {
+    ViewEffectHandler {
 
     @Inject
     lateinit var contactSupportNavigator: ContactSupportNavigator
@@ -45,7 +46,7 @@ class DisconnectAccountFragment :
      * CoreButtonUpdater opens contact support, ShowErrorDialog shows a dialog, and output effects
      * are passed on unchanged.
      */
-    override fun handleEffect(effect: DisconnectAccountEffect) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
             is CoreButtonUpdater -> navigateToContactSupport()
             is ShowErrorDialog -> showErrorDialog(effect)

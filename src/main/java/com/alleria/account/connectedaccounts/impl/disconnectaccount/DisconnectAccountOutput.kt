@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Destination output parameters for discoonect account dialog
  */
-sealed interface DisconnectAccountOutput : Parcelable {
+sealed interface DisconnectAccountOutput : app.coordinator.ViewStateParcelable {
 
     /**
      * Navigate back

@@ -1,18 +1,19 @@
 package com.alleria.account.connectedaccounts.impl.disconnectaccount
 
+import com.alleria.account.connectedaccounts.impl.R
 import androidx.lifecycle.SavedStateHandle
 import app.signup.send.SendCodeDefaults
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.networking.api.models.Either
-import errorlogging.logApiError
+import app.ui3.logApiError
 import app.logging.LoggerTagDelegate
 import logtags.loggerFor
 import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
-import model.failure
+import app.model.failure
 import app.preauth.PayRepository
 import app.preauth.PlaidConnectionsFetcher
 import so.r_2
@@ -86,8 +87,8 @@ internal class DisconnectAccountViewModel(
                     pushAuthorizationRequest = false,
                 )
             ) {
-                is Success -> showDisconnectedToast()
-                is Failure -> {
+                is Success<*> -> showDisconnectedToast()
+                is Failure<*> -> {
                     logApiError(loggerFor(logTag), result.error)
                     emitEvent(DisconnectAccountEvent.ShowErrorDialog(result.error.dialogContent))
                 }
@@ -110,8 +111,8 @@ internal class DisconnectAccountViewModel(
         val logTag = LoggerTagDelegate()
         try {
             when (val result = fenreRelRepository.disconnectBankAccount(connectionId)) {
-                is Success -> showDisconnectedToast()
-                is Failure -> {
+                is Success<*> -> showDisconnectedToast()
+                is Failure<*> -> {
                     logApiError(loggerFor(logTag), result.error)
                     emitEvent(DisconnectAccountEvent.ShowErrorDialog(result.error.dialogContent))
                 }
@@ -130,8 +131,8 @@ internal class DisconnectAccountViewModel(
         val logTag = LoggerTagDelegate()
         try {
             when (val result = tabaPayRepository.disconnectDebitCard()) {
-                is Success -> showDisconnectedToast()
-                is Failure -> {
+                is Success<*> -> showDisconnectedToast()
+                is Failure<*> -> {
                     val error = result.error
                     logApiError(loggerFor(logTag), error)
                     // A 409 gets debit-card-specific title and message strings but keeps the 409

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
-import components.GeneratedComponentManager;
+
 import app.config.AppConfiguration;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
@@ -18,22 +18,22 @@ import app.di2.WalletComponent;
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
 import app.ui3.ViewModelFactories;
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 import support.ContactSupportNavigator;
 
 /**
  * Base that builds the component lazily and injects the subclass's fields once the fragment is
  * attached.
  */
-abstract class Hilt_DisconnectAccountFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_DisconnectAccountFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public GeneratedComponentManager componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return this.componentManagerInstance();
     }
 
@@ -45,10 +45,10 @@ abstract class Hilt_DisconnectAccountFragment<I extends ScreenInput, O extends V
     }
 
     /**
-     * Double-checked locking: the volatile field plus the lock ensure only one ComponentManager2
+     * Double-checked locking: the volatile field plus the lock ensure only one FragmentComponentManager
      * is created. The inner null check stops a racing thread from replacing the first one.
      */
-    public final ComponentManager2 componentManagerInstance() {
+    public final FragmentComponentManager componentManagerInstance() {
         if (this.componentManager == null) {
             Object componentManagerLock = this.componentManagerLock;
             synchronized (componentManagerLock) {
@@ -66,7 +66,7 @@ abstract class Hilt_DisconnectAccountFragment<I extends ScreenInput, O extends V
         boolean sameActivity;
         // A repeat attach is accepted only for the activity already behind componentContext. A
         // different activity fails checkState.
-        if (this.componentContext != null && ComponentManager2.findActivity(this.componentContext) != activity) {
+        if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
@@ -84,13 +84,13 @@ abstract class Hilt_DisconnectAccountFragment<I extends ScreenInput, O extends V
         // The wrapper and the fix flag are fixed on first call. Later attaches keep the first
         // wrapper.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -111,7 +111,7 @@ abstract class Hilt_DisconnectAccountFragment<I extends ScreenInput, O extends V
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.ui3.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -135,6 +135,6 @@ abstract class Hilt_DisconnectAccountFragment<I extends ScreenInput, O extends V
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a FragmentContextWrapper, so views inflated here get the
         // wrapped context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

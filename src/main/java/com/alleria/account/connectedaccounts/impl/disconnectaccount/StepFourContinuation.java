@@ -1,17 +1,17 @@
 package com.alleria.account.connectedaccounts.impl.disconnectaccount;
 
-import coroutines.ContinuationImpl;
+
 
 /**
  * Suspension state for showDisconnectedToast. L$0 keeps a view model reference across suspension.
  */
-public final class StepFourContinuation extends ContinuationImpl {
+public final class StepFourContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DisconnectAccountViewModel L$0;
     public Object result;
     public int label;
     public final DisconnectAccountViewModel this$0;
 
-    public StepFourContinuation(DisconnectAccountViewModel disconnectAccountViewModel, ContinuationImpl continuation) {
+    public StepFourContinuation(DisconnectAccountViewModel disconnectAccountViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = disconnectAccountViewModel;
     }

@@ -1,17 +1,17 @@
 package com.alleria.account.connectedaccounts.impl.disconnectaccount;
 
-import coroutines.ContinuationImpl;
+
 
 /**
  * Suspension state for disconnectByFlowType. It keeps no locals, only the resumed result and the
  * step label.
  */
-public final class StepThreeContinuation extends ContinuationImpl {
+public final class StepThreeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final DisconnectAccountViewModel this$0;
 
-    public StepThreeContinuation(DisconnectAccountViewModel disconnectAccountViewModel, ContinuationImpl continuation) {
+    public StepThreeContinuation(DisconnectAccountViewModel disconnectAccountViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = disconnectAccountViewModel;
     }

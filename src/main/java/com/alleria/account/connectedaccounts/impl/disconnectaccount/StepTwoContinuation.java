@@ -1,25 +1,25 @@
 package com.alleria.account.connectedaccounts.impl.disconnectaccount;
 
 import com.alleria.networking.api.models.Either;
-import api.ApiRequest;
-import coroutines.ContinuationImpl;
+import app.logging.LoggerTagDelegate;
+
 import app.model.UnknownError;
 
 /**
  * Suspension state for disconnectWalletDebitCard. The I$ and L$ fields keep locals across
  * suspension, and result receives the resumed value.
  */
-public final class StepTwoContinuation extends ContinuationImpl {
+public final class StepTwoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public int I$1;
-    public ApiRequest L$0;
+    public LoggerTagDelegate L$0;
     public UnknownError L$1;
     public Either L$2;
     public Object result;
     public int label;
     public final DisconnectAccountViewModel this$0;
 
-    public StepTwoContinuation(DisconnectAccountViewModel disconnectAccountViewModel, ContinuationImpl continuation) {
+    public StepTwoContinuation(DisconnectAccountViewModel disconnectAccountViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = disconnectAccountViewModel;
     }

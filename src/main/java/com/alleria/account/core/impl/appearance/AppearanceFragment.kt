@@ -8,8 +8,9 @@ import app.config.ButtonValues
 import app.config.PaletteAccess
 import app.config.buttonValuesKey
 import app.config.paletteKey
+import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
-import app.theme.AppearanceMode
+import com.alleria.models.api.profile.ThemeSetting as AppearanceMode
 import app.ui2.ContextUtils
 import app.ui3.ThemeSelector
 import app.ui3.collectAsState
@@ -17,12 +18,12 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AppearanceFragment : Hilt_AppearanceFragment<AppearanceInput, AppearanceOutput>(APPEARANCE_KEY),
-    ViewEffectHandler<ThemeOptions> {
+    ViewEffectHandler {
 
     override val viewModel: AppearanceViewModel by viewModels()
 
 
-    override fun handleEffect(effect: ThemeOptions) {
+    override fun handleEffect(effect: ViewEffect) {
         // Only OutputEffect reaches the caller, through sendOutput.
         when (effect) {is OutputEffect ->{
             sendOutput(effect.output)

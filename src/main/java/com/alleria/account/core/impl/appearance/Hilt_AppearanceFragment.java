@@ -14,14 +14,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import im.h_2;
-import im.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import km.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.F_2;
 import app.ui3.H3_2;
@@ -33,9 +33,9 @@ import theme.ThemeComponent;
  * Base for AppearanceFragment only. inject() casts this to that class, so any other subclass
  * throws ClassCastException on attach.
  */
-public abstract class Hilt_AppearanceFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements b_2 {
+public abstract class Hilt_AppearanceFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile h_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     /**
      * Guards the one-time creation of componentManager. The field is volatile so the unlocked
@@ -52,16 +52,16 @@ public abstract class Hilt_AppearanceFragment<I extends ScreenInput, O extends V
         // The wrapper and the flag are set once. Later calls keep both, even if the base context
         // has changed since.
         if (this.componentContext == null) {
-            this.componentContext = new k_2(super.getContext(), this);
-            this.disableGetContextFix = j_2.d(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public h_2 createComponentManager() {
-        return new h_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -82,11 +82,11 @@ public abstract class Hilt_AppearanceFragment<I extends ScreenInput, O extends V
     }
 
     @Override
-    public g0_2 getDefaultViewModelProviderFactory() {
-        return F_2.d(this, super.getDefaultViewModelProviderFactory());
+    public Factory getDefaultViewModelProviderFactory() {
+        return app.ui3.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final h_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 // This second check inside the lock means two threads that both pass the first
@@ -123,7 +123,7 @@ public abstract class Hilt_AppearanceFragment<I extends ScreenInput, O extends V
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -133,7 +133,7 @@ public abstract class Hilt_AppearanceFragment<I extends ScreenInput, O extends V
         // This is read before initializeComponentContext, so it holds the wrapper from an earlier
         // attach. On the first attach it is null and sameActivity stays true.
         ContextWrapper contextWrapper = this.componentContext;
-        if (contextWrapper != null && h_2.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
         H3_2.c("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], sameActivity);

@@ -1,43 +1,31 @@
 package com.alleria.account.core.impl.coordinator
 
+import app.account.main.AccountMainEvent
 import app.account.main.AccountMainViewModel
-import app.account.main.AccountTypeUpgradeEffect
-import app.account.main.AppearanceEffect
-import app.account.main.AccountMainEffect
-import app.account.main.ContactSupportEffect
-import app.account.main.CoordinatorAction
+import app.account.main.ErrorAction
 import app.account.main.CoordinatorEffect
-import app.account.main.DeepLinkEffect
-import app.account.main.DisputeCenterEffect
-import app.account.main.EditProfileEffect
-import app.account.main.EmptyOverlayContent
-import app.account.main.ErrorDialogEffect
 import app.account.main.HandleAccountMainOutput
+import app.account.main.HandleAppearanceOutput
 import app.account.main.HandleDisputeOutput
 import app.account.main.HandleEditProfileOutput
 import app.account.main.HandlePasscodeOutput
 import app.account.main.HandleScreenEvent
-import app.account.main.HandleThemeOutput
 import app.account.main.HandleWorkplacesOutput
-import app.account.main.LegalDocumentsEffect
-import app.account.main.VelviNexEffect
-import app.account.main.PasscodeSettingsEffect
-import app.account.main.PopBackStackEffect
-import app.account.main.StatementsEffect
-import app.account.main.WorkplacesEffect
+import app.account.main.NavigationEvent
 import app.coordinator.CoordinatorViewState
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
 import app.passcode.flow.PasscodeVerificationArguments
 import app.passcode.flow.PasscodeVerificationDelegate
 import app.passcode.flow.PasscodeVerificationDelegateImpl
 import app.events.AppEvent
 import app.events.EventEmitter
-import app.passcode2.PasscodeEvents
-import app.editprofile.EditProfileEvent
+import com.alleria.account.core.impl.passcodesettings.PasscodeSettingsOutput
+import com.alleria.account.core.impl.profile.EditProfileOutput
 import app.screens.ScreenEvent
-import app.theme2.ThemeHolder
+import com.alleria.account.core.impl.appearance.AppearanceOutput
 import app.ui2.addChildFragments
-import app.ui2.navigateToCoordinator
-import contactsupport.ContactSupportNavigator
+import support.ContactSupportNavigator
 import disputeevents.DisputeEvent
 import disputenav.DisputeNavigator
 import velvinex.VelviNexNavigator
@@ -45,12 +33,12 @@ import statements.StatementsNavigator
 import com.alleria.account.core.impl.appearance.AppearanceFragment
 import com.alleria.account.core.impl.legaldocuments.LegalDocumentsFragment
 import com.alleria.account.core.impl.main.AccountMainFragment
-import com.alleria.account.core.impl.main.AccountMainViewComponent
+import com.alleria.account.core.impl.main.AccountMainOutput
 import com.alleria.account.core.impl.passcodesettings.PasscodeSettingsFragment
 import com.alleria.account.core.impl.profile.EditProfileFragment
 import com.alleria.account.core.impl.upgrade.AccountTypeUpgradeCoordinatorActivity
 import com.alleria.account.core.impl.workplaces.WorkplacesFragment
-import com.alleria.account.core.impl.workplaces.WorkplacesState
+import com.alleria.account.core.impl.workplaces.WorkplacesOutput
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.navigation.api.state.NoInput
@@ -70,8 +58,8 @@ import com.alleria.disputes.api.disputecenter.DisputeCenterInput.Cases
  */
 @AndroidEntryPoint
 class AccountCoordinatorFragment :
-    Hilt_AccountCoordinatorFragment<NoInput, NoOutput, AccountCoordinatorStateHolder, CoordinatorViewState, CoordinatorAction, CoordinatorEffect, AccountMainViewModel>(
-        coordinatorTag = ACCOUNT_COORDINATOR_KEY,
+    Hilt_AccountCoordinatorFragment<NoInput, NoOutput, AccountCoordinatorStateHolder, CoordinatorViewState, ErrorAction, CoordinatorEffect, AccountMainViewModel>(
+        ACCOUNT_COORDINATOR_KEY,
     ),
     PasscodeVerificationDelegate by PasscodeVerificationDelegateImpl() {
     @Inject
@@ -102,16 +90,16 @@ class AccountCoordinatorFragment :
         // Each key must match the one the child screen publishes its output under, or that output
         // never reaches the view model. These are registered in onCreate, before the children are
         // added in onViewCreated.
-        registerForOutput<AccountMainViewComponent>("account_main_key") { output ->
+        registerForOutput<AccountMainOutput>("account_main_key") { output ->
             viewModel.sendInput(HandleAccountMainOutput(output))
         }
-        registerForOutput<WorkplacesState>("workplaces_key") { output ->
+        registerForOutput<WorkplacesOutput>("workplaces_key") { output ->
             viewModel.sendInput(HandleWorkplacesOutput(output))
         }
-        registerForOutput<EditProfileEvent>("edit_profile_key") { output ->
+        registerForOutput<EditProfileOutput>("edit_profile_key") { output ->
             viewModel.sendInput(HandleEditProfileOutput(output))
         }
-        registerForOutput<PasscodeEvents>("passcode_settings_key") { output ->
+        registerForOutput<PasscodeSettingsOutput>("passcode_settings_key") { output ->
             viewModel.sendInput(HandlePasscodeOutput(output))
         }
         registerForOutput<ScreenEvent>("legal_documents_key") { output ->
@@ -122,8 +110,8 @@ class AccountCoordinatorFragment :
         registerForOutput<DisputeEvent>(disputeNavigator.getDisputeCenterKey()) { output ->
             viewModel.sendInput(HandleDisputeOutput(output))
         }
-        registerForOutput<ThemeHolder>("appearance_key") { output ->
-            viewModel.sendInput(HandleThemeOutput(output))
+        registerForOutput<AppearanceOutput>("appearance_key") { output ->
+            output?.let { viewModel.sendInput(HandleAppearanceOutput(it)) }
         }
     }
 
@@ -169,33 +157,33 @@ class AccountCoordinatorFragment :
         collectEvents()
     }
 
-    override fun renderViewState(viewState: CoordinatorViewState) {
+    override fun renderViewState(viewState: ViewState) {
+        viewState as CoordinatorViewState
         setContentVisibility(viewState.isContentVisible)
         setOverlayVisibility(viewState.isOverlayVisible)
         // The overlay content is always reset to empty, whatever the view state holds.
-        setOverlayContent(EmptyOverlayContent)
+        setOverlayContent {}
     }
 
     /**
      * Object effects are matched by equality and data-carrying effects by type. Each effect maps
      * to exactly one action.
      */
-    override fun handleEffect(effect: CoordinatorEffect) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
-            AccountMainEffect -> navigateToAccountMain()
-            is WorkplacesEffect -> navigateToWorkplaces(effect)
-            AccountTypeUpgradeEffect -> navigateToAccountTypeUpgrade()
-            is ErrorDialogEffect -> showErrorDialog(effect)
-            is EditProfileEffect -> navigateToEditProfile(effect)
-            is AppearanceEffect -> navigateToAppearance(effect)
-            DisputeCenterEffect -> navigateToDisputeCenter()
-            LegalDocumentsEffect -> navigateToLegalDocuments()
-            is ContactSupportEffect -> showContactSupportBottomSheet(effect.showChatOnOpen)
-            VelviNexEffect -> navigateToVelviNex()
-            PasscodeSettingsEffect -> navigateToPasscodeSettings()
-            is StatementsEffect -> navigateToStatements(effect)
-            PopBackStackEffect -> popBackStack()
-            DeepLinkEffect -> navigateToMileRoForDeepLink()
+            is AccountMainEvent.Workplaces -> navigateToWorkplaces(effect)
+            AccountMainEvent.AccountTypeUpgrade -> navigateToAccountTypeUpgrade()
+            is AccountMainEvent.ShowError -> showErrorDialog(effect)
+            is AccountMainEvent.EditProfile -> navigateToEditProfile(effect)
+            is AccountMainEvent.Appearance -> navigateToAppearance(effect)
+            AccountMainEvent.Disputes -> navigateToDisputeCenter()
+            AccountMainEvent.LegalPage -> navigateToLegalDocuments()
+            is AccountMainEvent.Support -> showContactSupportBottomSheet(effect.openGoalPostChat)
+            AccountMainEvent.VelviNex -> navigateToVelviNex()
+            AccountMainEvent.Passcode -> navigateToPasscodeSettings()
+            is AccountMainEvent.Statements -> navigateToStatements(effect)
+            NavigationEvent.Back -> popBackStack()
+            AccountMainEvent.ValsaVexWorkplaces -> navigateToMileRoForDeepLink()
         }
     }
 
@@ -220,25 +208,25 @@ class AccountCoordinatorFragment :
         )
     }
 
-    private fun navigateToStatements(effect: StatementsEffect) {
+    private fun navigateToStatements(effect: AccountMainEvent.Statements) {
         // Statements, like notification controls, is started from the host activity through its
         // navigator and does not use this coordinator's fragments.
         statementsNavigator.launchStatements(
             launchContext = requireActivity(),
-            accountStatus = effect.accountStatus,
-            accountId = effect.accountId,
-            accountNumber = effect.accountNumber,
-            accountDescription = effect.accountDescription,
+            statementDate = effect.date,
+            isCreateStatementDeepLink = effect.createStatement,
+            isBusiness = effect.isBusinessCardActive,
+            isStatementsListDeepLink = effect.deepLinkToCreate,
         )
     }
 
-    private fun showErrorDialog(effect: ErrorDialogEffect) {
+    private fun showErrorDialog(effect: AccountMainEvent.ShowError) {
         // The dialog uses the child fragment manager, so it is scoped to this fragment rather than
         // the activity.
-        SimpleDialog.showDialog(effect.content, childFragmentManager, "AccountCoordinatorFragment")
+        SimpleDialog.show(effect.content, childFragmentManager, "AccountCoordinatorFragment")
     }
 
-    private fun navigateToWorkplaces(effect: WorkplacesEffect) =
+    private fun navigateToWorkplaces(effect: AccountMainEvent.Workplaces) =
         navigateToFragment {
             clazz = WorkplacesFragment::class.java
             input = effect.input
@@ -264,9 +252,9 @@ class AccountCoordinatorFragment :
         }
 
     private fun navigateToAccountTypeUpgrade() =
-        requireActivity().navigateToCoordinator {
+        navigateToCoordinator {
             clazz = AccountTypeUpgradeCoordinatorActivity::class.java
-            config = AnimationType.Present
+            animationType = AnimationType.Present
             input = NoInput
         }
 
@@ -277,10 +265,10 @@ class AccountCoordinatorFragment :
             config = AnimationType.Present
         }
 
-    private fun navigateToAppearance(effect: AppearanceEffect) =
+    private fun navigateToAppearance(effect: AccountMainEvent.Appearance) =
         navigateToFragment {
             clazz = AppearanceFragment::class.java
-            input = effect.setting
+            input = effect.input
             config = AnimationType.Present
         }
 
@@ -293,7 +281,7 @@ class AccountCoordinatorFragment :
             config = AnimationType.Present
         }
 
-    private fun navigateToEditProfile(effect: EditProfileEffect) =
+    private fun navigateToEditProfile(effect: AccountMainEvent.EditProfile) =
         navigateToFragment {
             clazz = EditProfileFragment::class.java
             input = effect.input

@@ -13,7 +13,7 @@ import accountcoordinator.AccountCoordinatorComponent;
 
 import dispute.DisputeNavigator;
 
-import notifications.NotificationControlsNavigator;
+import velvinex.VelviNexNavigator;
 
 import support.ContactSupportNavigator;
 
@@ -31,15 +31,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.alleria.navigation.api.base.CoordinatorFragment;
 import com.alleria.navigation.api.base.BaseViewModel;
 
-import im.h_2;
-import im.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import km.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.F_2;
 import app.ui3.H3_2;
@@ -49,9 +49,9 @@ import app.ui3.j_2;
  * Base for AccountCoordinatorFragment only. inject() casts this to that class, so any other
  * subclass throws ClassCastException on attach.
  */
-public abstract class Hilt_AccountCoordinatorFragment<I extends ScreenInput, O extends ViewStateParcelable, SH extends StateHolder, VS extends ViewState, A, E extends ViewEffect, VM extends BaseViewModel> extends CoordinatorFragment<I, O, SH, VS, A, E, VM> implements b_2 {
+public abstract class Hilt_AccountCoordinatorFragment<I extends ScreenInput, O extends ViewStateParcelable, SH extends StateHolder, VS extends ViewState, A, E extends ViewEffect, VM extends BaseViewModel> extends CoordinatorFragment<I, O, SH, VS, A, E, VM> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile h_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     /**
      * Lock for the one-time creation of componentManager. Volatile lets the first, unlocked read
@@ -68,16 +68,16 @@ public abstract class Hilt_AccountCoordinatorFragment<I extends ScreenInput, O e
         // The first call wins. The wrapper and disableGetContextFix both come from the base
         // context seen at that moment.
         if (this.componentContext == null) {
-            this.componentContext = new k_2(super.getContext(), this);
-            this.disableGetContextFix = j_2.d(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public h_2 createComponentManager() {
-        return new h_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -98,11 +98,11 @@ public abstract class Hilt_AccountCoordinatorFragment<I extends ScreenInput, O e
     }
 
     @Override
-    public g0_2 getDefaultViewModelProviderFactory() {
-        return F_2.d(this, super.getDefaultViewModelProviderFactory());
+    public Factory getDefaultViewModelProviderFactory() {
+        return app.ui3.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final h_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 // The check is repeated under the lock so a racing thread cannot replace a manager
@@ -128,7 +128,7 @@ public abstract class Hilt_AccountCoordinatorFragment<I extends ScreenInput, O e
             ((AccountCoordinatorFragment) this).appConfiguration = (AppConfiguration) walletComponent.walletWidgetSettings.get();
             ((AccountCoordinatorFragment) this).disputeNavigator = (DisputeNavigator) walletComponent.disputeNavigatorProvider.get();
             ((AccountCoordinatorFragment) this).contactSupportNavigator = new ContactSupportNavigator();
-            ((AccountCoordinatorFragment) this).velviNexNavigator = new NotificationControlsNavigator();
+            ((AccountCoordinatorFragment) this).velviNexNavigator = new VelviNexNavigator();
             ((AccountCoordinatorFragment) this).statementsNavigator = (StatementsNavigator) walletComponent.statementsNavigatorProvider.get();
             ((AccountCoordinatorFragment) this).eventHandler = (EventEmitter) walletComponent.eventHandlerProvider.get();
             ((AccountCoordinatorFragment) this).passcodeVerificationArguments = (PasscodeVerificationArguments) walletComponent.passcodeVerificationArgumentsProvider.get();
@@ -145,9 +145,9 @@ public abstract class Hilt_AccountCoordinatorFragment<I extends ScreenInput, O e
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Views inflated through this fragment get an inflater cloned with a k_2 built from the
+        // Views inflated through this fragment get an inflater cloned with a FragmentContextWrapper built from the
         // parent inflater and this fragment.
-        return onGetLayoutInflater.cloneInContext(new k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -157,7 +157,7 @@ public abstract class Hilt_AccountCoordinatorFragment<I extends ScreenInput, O e
         // Holds the wrapper from any earlier attach, because the context is only initialized after
         // this check. If it is null, sameActivity stays true.
         ContextWrapper contextWrapper = this.componentContext;
-        if (contextWrapper != null && h_2.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
         H3_2.c("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], sameActivity);

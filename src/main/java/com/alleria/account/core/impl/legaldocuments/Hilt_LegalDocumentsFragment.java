@@ -18,14 +18,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import im.h_2;
-import im.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import km.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.F_2;
 import app.ui3.H3_2;
@@ -35,9 +35,9 @@ import app.ui3.j_2;
  * Base for LegalDocumentsFragment only. inject() casts this to that class, so any other subclass
  * fails on attach.
  */
-public abstract class Hilt_LegalDocumentsFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements b_2 {
+public abstract class Hilt_LegalDocumentsFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile h_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     /**
      * Lock for creating componentManager exactly once. The volatile field lets later reads skip
@@ -54,16 +54,16 @@ public abstract class Hilt_LegalDocumentsFragment<I extends ScreenInput, O exten
         // Only the first call builds the wrapper and reads the flag. Later calls leave both
         // unchanged.
         if (this.componentContext == null) {
-            this.componentContext = new k_2(super.getContext(), this);
-            this.disableGetContextFix = j_2.d(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public h_2 createComponentManager() {
-        return new h_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -83,11 +83,11 @@ public abstract class Hilt_LegalDocumentsFragment<I extends ScreenInput, O exten
     }
 
     @Override
-    public g0_2 getDefaultViewModelProviderFactory() {
-        return F_2.d(this, super.getDefaultViewModelProviderFactory());
+    public Factory getDefaultViewModelProviderFactory() {
+        return app.ui3.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final h_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 // Rechecked under the lock so concurrent first calls still produce a single
@@ -124,7 +124,7 @@ public abstract class Hilt_LegalDocumentsFragment<I extends ScreenInput, O exten
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -134,7 +134,7 @@ public abstract class Hilt_LegalDocumentsFragment<I extends ScreenInput, O exten
         // Compared before initializeComponentContext so an earlier attach's wrapper is checked. A
         // first attach leaves sameActivity true.
         ContextWrapper contextWrapper = this.componentContext;
-        if (contextWrapper != null && h_2.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
         H3_2.c("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], sameActivity);

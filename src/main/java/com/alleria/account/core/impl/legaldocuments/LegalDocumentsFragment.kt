@@ -1,13 +1,14 @@
 package com.alleria.account.core.impl.legaldocuments
 
-import D5.CustomTabsLauncher
-import D8.ViewEffectHandler
-import Z4.LegalDocumentsViewModel
-import Z4.NavigationAction
-import Z4.OpenDocumentEffect
-import Z4.SendOutputEffect
-import Z4.ShowDialogEffect
-import Z4.ScreenEvent
+import customtabs.CustomTabsLauncher
+import app.coordinator.ViewEffect
+import app.navigation.fragments.ViewEffectHandler
+import app.screens.LegalDocumentsViewModel
+import app.screens.NavigationAction
+import app.screens.OpenDocumentEffect
+import app.screens.SendOutputEffect
+import app.screens.ShowDialogEffect
+import app.screens.ScreenEvent
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
@@ -39,7 +40,7 @@ internal class LegalDocumentsFragment : Hilt_LegalDocumentsFragment<NoInput, Scr
      * Each effect is handled once here. Every branch either reports to the host or opens external
      * UI.
      */
-    override fun handleEffect(effect: NavigationAction) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
             is SendOutputEffect -> sendOutput(effect.output)
             is ShowDialogEffect ->

@@ -2,7 +2,7 @@ package com.alleria.account.core.impl.main
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import ui.AccountContent
+import app.ui2.AccountContent
 import ui.AccountTypeBottomSheet
 
 internal class AccountMainContent(

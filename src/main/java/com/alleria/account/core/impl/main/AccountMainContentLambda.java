@@ -5,12 +5,12 @@ import app.ui.layout.ActionButton;
 import app.ui2.AccountScreens;
 
 // Composable content of the account main screen; kind selects which body runs.
-public final class AccountMainContentLambda implements Om.n_2 {
+public final class AccountMainContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final AccountMainViewState actions;
-    public final Om.k_2 onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
 
-    public AccountMainContentLambda(AccountMainViewState accountMainViewState, Om.k_2 function1, int kind) {
+    public AccountMainContentLambda(AccountMainViewState accountMainViewState, kotlin.jvm.functions.Function1 function1, int kind) {
         this.kind = kind;
         this.actions = accountMainViewState;
         this.onAction = function1;
@@ -20,7 +20,7 @@ public final class AccountMainContentLambda implements Om.n_2 {
      * The third argument is ignored. This builds the same object as the three-argument
      * constructor.
      */
-    public AccountMainContentLambda(AccountMainViewState accountMainViewState, Om.k_2 function1, int ignored, int kind) {
+    public AccountMainContentLambda(AccountMainViewState accountMainViewState, kotlin.jvm.functions.Function1 function1, int ignored, int kind) {
         this.kind = kind;
         this.actions = accountMainViewState;
         this.onAction = function1;
@@ -29,7 +29,7 @@ public final class AccountMainContentLambda implements Om.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        A0.m composer = (A0.m) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         Integer changed = (Integer) obj2;
         // Kinds 0, 1, 3 and 4 each call one AccountScreens function. Kind 2 wraps content in
         // ActionButton.show. Any other kind, including 5, falls to default.
@@ -55,16 +55,16 @@ public final class AccountMainContentLambda implements Om.n_2 {
                 // false.
                 boolean parametersChanged = (changedFlags & 3) != 2;
                 int forced = changedFlags & 1;
-                A0.t_2 composerImpl = (A0.t_2) composer;
+                androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                 // When L returns false, O is called instead of drawing. The inner lambda built
                 // with kind 5 runs the default case.
                 if (composerImpl.L(forced, parametersChanged)) {
                     // Full-width card with 16 horizontal padding around the card content.
-                    ActionButton.show(androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.c_2.d(M0.p_2.b, 1.0F), 16, 0.0F, 2), null, null, null, null, I0.i_2.d(-883461595, new AccountMainContentLambda(this.actions, this.onAction, 5), composerImpl), null, composerImpl, 196614, 94);
+                    ActionButton.show(androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.c_2.d(androidx.compose.ui.Modifier.Companion, 1.0F), 16, 0.0F, 2), null, null, null, null, I0.i_2.d(-883461595, new AccountMainContentLambda(this.actions, this.onAction, 5), composerImpl), null, composerImpl, 196614, 94);
                 } else {
                     composerImpl.O();
                 }
-                return zm.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 changed.getClass();
@@ -82,15 +82,15 @@ public final class AccountMainContentLambda implements Om.n_2 {
                 int changedFlags = changed;
                 boolean parametersChanged = (changedFlags & 3) != 2;
                 int forced = changedFlags & 1;
-                A0.t_2 composerImpl = (A0.t_2) composer;
+                androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                 if (composerImpl.L(forced, parametersChanged)) {
                     AccountScreens.AccountMainCardContent(this.actions, this.onAction, composerImpl, 0);
                 } else {
                     composerImpl.O();
                 }
-                return zm.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        return zm.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

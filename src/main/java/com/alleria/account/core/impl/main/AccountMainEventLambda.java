@@ -3,11 +3,11 @@ package com.alleria.account.core.impl.main;
 import addresssearch.AddressSearchEvent;
 
 // Sends a fixed event to the callback; kind selects which event.
-public final class AccountMainEventLambda implements Om.a_2 {
+public final class AccountMainEventLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final Om.k_2 onEvent;
+    public final kotlin.jvm.functions.Function1 onEvent;
 
-    public AccountMainEventLambda(Om.k_2 function1, int kind) {
+    public AccountMainEventLambda(kotlin.jvm.functions.Function1 function1, int kind) {
         this.kind = kind;
         this.onEvent = function1;
     }
@@ -17,11 +17,11 @@ public final class AccountMainEventLambda implements Om.a_2 {
         switch (this.kind) {
             case 0:
                 this.onEvent.invoke(DisconnectAccountOutput.INSTANCE);
-                return zm.A_2.a;
+                return kotlin.Unit.INSTANCE;
             // Every kind other than 0, negatives included, sends AddressSearchEvent.
             default:
                 this.onEvent.invoke(AddressSearchEvent.INSTANCE);
-                return zm.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

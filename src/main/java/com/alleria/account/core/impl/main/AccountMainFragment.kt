@@ -1,12 +1,13 @@
 package com.alleria.account.core.impl.main
 
 import C5.applySystemWindowInsets
-import D8.ViewEffectHandler
+import app.coordinator.ViewEffect
+import app.navigation.fragments.ViewEffectHandler
 import Ep.AppEventBus
 import Fp.AppEventListener
 import Fp.AppEvent
 import Fp.UnreadCountAppEvent
-import J7.InAppUpdateHandler
+import app.update.InAppUpdateHandler
 import R4.ConnectedAccountsNavigator
 import android.app.Activity.RESULT_OK
 import android.os.Bundle
@@ -62,7 +63,7 @@ internal class AccountMainFragment :
         )
     }
 
-    override fun handleEffect(effect: AccountMainComponent) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
             is ConfettiEventState -> navigateToMileRo(effect)
             is EventCState -> inAppUpdateHandler.checkForUpdate()

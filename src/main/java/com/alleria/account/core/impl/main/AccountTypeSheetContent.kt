@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import ui.getStringRes
 import ui.showAccountTypeContent
 import ui.showAccountTypeItem
-import widgets.LinkText
+import app.ui3.LinkText
 
 @Composable
 fun showAccountTypeBottomSheet(viewState: AccountTypeBottomSheetViewState, onAction: (AccountMainAction) -> Unit) {

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
@@ -24,10 +24,10 @@ import inappupdate.InAppUpdateHandler;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import im.h_2;
-import im.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import km.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.F_2;
 import app.ui3.H3_2;
@@ -37,9 +37,9 @@ import app.ui3.j_2;
  * Package-private, so only classes in this package can extend it. inject() further requires the
  * subclass to be AccountMainFragment.
  */
-abstract class Hilt_AccountMainFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements b_2 {
+public abstract class Hilt_AccountMainFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile h_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     /**
      * Lock for the single creation of componentManager. Volatile makes the unlocked first read see
@@ -52,16 +52,16 @@ abstract class Hilt_AccountMainFragment<I extends ScreenInput, O extends ViewSta
         // Set once from the first base context seen. Later calls never rebuild the wrapper or
         // re-read the flag.
         if (this.componentContext == null) {
-            this.componentContext = new k_2(super.getContext(), this);
-            this.disableGetContextFix = j_2.d(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public h_2 createComponentManager() {
-        return new h_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -81,11 +81,11 @@ abstract class Hilt_AccountMainFragment<I extends ScreenInput, O extends ViewSta
     }
 
     @Override
-    public g0_2 getDefaultViewModelProviderFactory() {
-        return F_2.d(this, super.getDefaultViewModelProviderFactory());
+    public Factory getDefaultViewModelProviderFactory() {
+        return app.ui3.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final h_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 // Second check under the lock so two threads passing the first check build only
@@ -125,7 +125,7 @@ abstract class Hilt_AccountMainFragment<I extends ScreenInput, O extends ViewSta
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -135,7 +135,7 @@ abstract class Hilt_AccountMainFragment<I extends ScreenInput, O extends ViewSta
         // Holds the wrapper from any prior attach because initialization happens after this check.
         // On the first attach sameActivity stays true.
         ContextWrapper contextWrapper = this.componentContext;
-        if (contextWrapper != null && h_2.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
         H3_2.c("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], sameActivity);

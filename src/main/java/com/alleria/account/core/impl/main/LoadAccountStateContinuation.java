@@ -4,7 +4,7 @@ import employer.EmployerSubtitle;
 
 import java.util.List;
 
-public final class LoadAccountStateContinuation extends Fm.c_2 {
+public final class LoadAccountStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public EmployerSubtitle employerSubtitle;
     public List items;
     public int index;
@@ -15,7 +15,7 @@ public final class LoadAccountStateContinuation extends Fm.c_2 {
     public AccountMainStateHolder stateHolder;
     public int position;
 
-    public LoadAccountStateContinuation(AccountMainViewModel accountMainViewModel, Fm.c_2 continuation) {
+    public LoadAccountStateContinuation(AccountMainViewModel accountMainViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = accountMainViewModel;
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.verification.status.UpgradeStatus;
 
-public final class LoadOrganizationsContinuation extends Fm.c_2 {
+public final class LoadOrganizationsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String accountId;
     public List accountIds;
     public UpgradeStatus cardAccountVerificationStatus;
@@ -22,7 +22,7 @@ public final class LoadOrganizationsContinuation extends Fm.c_2 {
     public Object result;
     public int resultFlags;
 
-    public LoadOrganizationsContinuation(AccountMainViewModel accountMainViewModel, Fm.c_2 continuation) {
+    public LoadOrganizationsContinuation(AccountMainViewModel accountMainViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = accountMainViewModel;
     }

@@ -2,13 +2,13 @@ package com.alleria.account.core.impl.main;
 
 import card.LoadCardAccountOutput;
 
-public final class LoadSettingsContinuation extends Fm.c_2 {
+public final class LoadSettingsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public LoadCardAccountOutput cardResultView;
     public final AccountMainViewModel owner;
     public Object result;
     public int resultFlags;
 
-    public LoadSettingsContinuation(AccountMainViewModel accountMainViewModel, Fm.c_2 continuation) {
+    public LoadSettingsContinuation(AccountMainViewModel accountMainViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = accountMainViewModel;
     }

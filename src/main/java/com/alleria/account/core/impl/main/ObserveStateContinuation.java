@@ -1,11 +1,11 @@
 package com.alleria.account.core.impl.main;
 
-public final class ObserveStateContinuation extends Fm.c_2 {
+public final class ObserveStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resultFlags;
     public final AccountMainViewModel owner;
 
-    public ObserveStateContinuation(AccountMainViewModel accountMainViewModel, Fm.c_2 continuation) {
+    public ObserveStateContinuation(AccountMainViewModel accountMainViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = accountMainViewModel;
     }

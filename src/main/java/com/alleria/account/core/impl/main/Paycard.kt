@@ -1,5 +1,6 @@
 package com.alleria.account.core.impl.main
 
+import com.alleria.account.core.impl.R
 import com.alleria.models.api.wallet.kyc.KycStatus
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList

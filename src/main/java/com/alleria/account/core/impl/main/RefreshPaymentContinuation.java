@@ -2,14 +2,14 @@ package com.alleria.account.core.impl.main;
 
 import app.logging.LoggerTagDelegate;
 
-public final class RefreshPaymentContinuation extends Fm.c_2 {
+public final class RefreshPaymentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int count;
     public LoggerTagDelegate loggerTagDelegate;
     public final AccountMainViewModel owner;
     public Object result;
     public int resultFlags;
 
-    public RefreshPaymentContinuation(AccountMainViewModel accountMainViewModel, Fm.c_2 continuation) {
+    public RefreshPaymentContinuation(AccountMainViewModel accountMainViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = accountMainViewModel;
     }

@@ -2,13 +2,13 @@ package com.alleria.account.core.impl.main;
 
 import com.alleria.networking.api.models.Either;
 
-public final class ResolveEitherContinuation extends Fm.c_2 {
+public final class ResolveEitherContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Either cardResult;
     public final AccountMainViewModel owner;
     public Object result;
     public int resultFlags;
 
-    public ResolveEitherContinuation(AccountMainViewModel accountMainViewModel, Fm.c_2 continuation) {
+    public ResolveEitherContinuation(AccountMainViewModel accountMainViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = accountMainViewModel;
     }

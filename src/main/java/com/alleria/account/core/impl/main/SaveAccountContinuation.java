@@ -1,12 +1,12 @@
 package com.alleria.account.core.impl.main;
 
-public final class SaveAccountContinuation extends Fm.c_2 {
+public final class SaveAccountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public GetEitherTitleAndSubtitle titleAndSubtitle;
     public final AccountMainViewModel owner;
     public Object result;
     public int resultFlags;
 
-    public SaveAccountContinuation(AccountMainViewModel accountMainViewModel, Fm.c_2 continuation) {
+    public SaveAccountContinuation(AccountMainViewModel accountMainViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = accountMainViewModel;
     }

@@ -1,12 +1,12 @@
 package com.alleria.account.core.impl.main;
 
-public final class UpdateAccountContinuation extends Fm.c_2 {
+public final class UpdateAccountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AccountMainViewModel viewModel;
     public Object result;
     public int resultFlags;
     public final AccountMainViewModel owner;
 
-    public UpdateAccountContinuation(AccountMainViewModel accountMainViewModel, Fm.c_2 continuation) {
+    public UpdateAccountContinuation(AccountMainViewModel accountMainViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = accountMainViewModel;
     }

@@ -1,6 +1,6 @@
 package com.alleria.account.core.impl.passcodesettings;
 
-import app.coordinator.DetailType;
+import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
 import app.di2.ScreenComponent;
@@ -22,10 +22,10 @@ import app.passcode2.ConfirmedTotal;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+
+
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -36,7 +36,7 @@ import app.comparison.ToastPresenter;
 import app.passcode.flow.PasscodeVerificationArguments;
 
 /** Generated wrapper need to do Hilt Injection. */
-public abstract class Hilt_PasscodeSettingsFragment<I extends DetailType, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_PasscodeSettingsFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements dagger.hilt.internal.GeneratedComponentManager {
 
     private ContextWrapper componentContext;
 
@@ -44,7 +44,7 @@ public abstract class Hilt_PasscodeSettingsFragment<I extends DetailType, O exte
      * volatile is required for the double-checked locking in getComponentManager. Without it,
      * another thread could see a partly built manager.
      */
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -73,14 +73,14 @@ public abstract class Hilt_PasscodeSettingsFragment<I extends DetailType, O exte
         // This passes on the first attach, or when re-attaching to the same activity. A fragment
         // re-attached to another activity would still hold a wrapper around the old one, so it
         // fails here.
-        boolean nope = contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity;
+        boolean nope = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
                 new Object[0], nope);
         initializeComponentContext();
         inject();
     }
 
-    public GeneratedComponentManager componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -98,8 +98,8 @@ public abstract class Hilt_PasscodeSettingsFragment<I extends DetailType, O exte
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtil.isFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -117,14 +117,14 @@ public abstract class Hilt_PasscodeSettingsFragment<I extends DetailType, O exte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.ui3.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * The manager is built lazily under the lock with a second null check, so concurrent callers
      * share one manager.
      */
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             Object componentManagerLock;
             componentManagerLock = this.componentManagerLock;
@@ -137,8 +137,8 @@ public abstract class Hilt_PasscodeSettingsFragment<I extends DetailType, O exte
         return componentManager;
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void inject() {
@@ -161,6 +161,6 @@ public abstract class Hilt_PasscodeSettingsFragment<I extends DetailType, O exte
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context wrapped around this fragment rather
         // than the bare inflater context.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

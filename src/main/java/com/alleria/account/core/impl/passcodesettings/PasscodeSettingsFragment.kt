@@ -1,5 +1,6 @@
 package com.alleria.account.core.impl.passcodesettings
 
+import com.alleria.account.core.impl.R
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.c0_2

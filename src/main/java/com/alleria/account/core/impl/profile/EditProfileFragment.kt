@@ -13,7 +13,6 @@ import common.collectAsState
 import common.simpleNameForLogging
 import app.coordinator.EditProfileResults
 import dagger.hilt.android.AndroidEntryPoint
-import editprofile.EditProfileOutput
 import app.editprofile.EditProfileViewModel
 import app.editprofile.HandleUpdateAddressCoordinatorOutput
 import app.editprofile.HandleUpdateEmailCoordinatorOutput
@@ -26,16 +25,17 @@ import editprofile.ShowContactSupportBottomSheet
 import app.editprofile.ShowEmailVerificationSent
 import app.editprofile.ShowErrorDialog
 import app.editprofile.UpdateEvent
-import editprofile.UpdateScreen
+import app.editprofile.UpdateScreen
 import emailresult.UpdateEmailOutput
 import app.comparison.ToastPresenter
 import javax.inject.Inject
+import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
 import support.ContactSupportNavigator
 import updateemail.UpdateEmailNavigator
 import updatephone.UpdatePhoneNavigator
 import updatephone.UpdatePhoneOutput
-import util.postponeEnterTransitionUntilDrawn
+import app.util.postponeEnterTransitionUntilDrawn
 
 /**
  * Hilt fragment registered under EDIT_PROFILE_KEY; the view model's UpdateEvent effects are
@@ -44,7 +44,7 @@ import util.postponeEnterTransitionUntilDrawn
 @AndroidEntryPoint
 internal class EditProfileFragment :
     Hilt_EditProfileFragment<EditProfileInput, EditProfileOutput>(EDIT_PROFILE_KEY),
-    ViewEffectHandler<UpdateEvent> {
+    ViewEffectHandler {
 
     internal companion object {
         const val EDIT_PROFILE_KEY = "edit_profile_key"
@@ -72,14 +72,15 @@ internal class EditProfileFragment :
      * the output decides where to go.
      */
     override fun onSystemBackClick() {
-        sendOutput(BackClicked)
+        sendOutput(EditProfileOutput.BackClicked)
     }
 
     /**
      * This when has no else branch and is used as an expression, so it must be exhaustive: a new
      * UpdateEvent subtype will not compile until it is mapped here.
      */
-    override fun handleEffect(effect: UpdateEvent) = when (effect) {
+    override fun handleEffect(effect: ViewEffect) {
+        when (effect) {
         is ShowEmailVerificationSent -> showEmailVerificationSent(effect)
         is NavigateToUpdatePhone -> navigateToUpdatePhone(effect)
         is NavigateToUpdateAddress -> navigateToUpdateAddress()
@@ -87,6 +88,7 @@ internal class EditProfileFragment :
         is ShowErrorDialog -> showErrorDialog(effect)
         is ShowContactSupportBottomSheet -> showContactSupportBottomSheet()
         is SendOutput -> sendOutput(effect.output)
+        }
     }
 
     /**

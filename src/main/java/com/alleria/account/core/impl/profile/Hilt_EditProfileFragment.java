@@ -1,6 +1,6 @@
 package com.alleria.account.core.impl.profile;
 
-import app.coordinator.DetailType;
+import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
 import app.di2.ScreenComponent;
@@ -22,10 +22,10 @@ import com.alleria.navigation.api.base.BaseFragment;
 
 import app.editprofile.AccountTypeState;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+
+
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -33,12 +33,13 @@ import app.ui3.ContextFixUtil;
 
 import app.comparison.ToastPresenter;
 
-import address.UpdateAddressNavigator;
+import app.address.picker.AddressPicker;
 
-import phone.UpdatePhoneNavigator;
+import updatephone.UpdatePhoneNavigator;
+import updateemail.UpdateEmailNavigator;
 
 /** Generated wrapper need to do Hilt Injection. */
-public abstract class Hilt_EditProfileFragment<I extends DetailType, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_EditProfileFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements dagger.hilt.internal.GeneratedComponentManager {
 
     private ContextWrapper componentContext;
 
@@ -46,7 +47,7 @@ public abstract class Hilt_EditProfileFragment<I extends DetailType, O extends V
      * volatile is required for the double-checked locking in getComponentManager. Without it,
      * another thread could see a partly built manager.
      */
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -74,13 +75,13 @@ public abstract class Hilt_EditProfileFragment<I extends DetailType, O extends V
         ContextWrapper contextWrapper = componentContext;
         // This passes on the first attach, or when re-attaching to the same activity. Attaching to
         // a different activity would leave the old wrapper in place, so it fails here.
-        boolean nope = contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity;
+        boolean nope = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], nope);
         initializeComponentContext();
         inject();
     }
 
-    public GeneratedComponentManager componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -98,8 +99,8 @@ public abstract class Hilt_EditProfileFragment<I extends DetailType, O extends V
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtil.isFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -117,13 +118,13 @@ public abstract class Hilt_EditProfileFragment<I extends DetailType, O extends V
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.ui3.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * The lock and the second null check make every caller receive the same single manager.
      */
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             Object componentManagerLock;
             componentManagerLock = this.componentManagerLock;
@@ -136,8 +137,8 @@ public abstract class Hilt_EditProfileFragment<I extends DetailType, O extends V
         return componentManager;
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void inject() {
@@ -152,9 +153,9 @@ public abstract class Hilt_EditProfileFragment<I extends DetailType, O extends V
             fragment.eventTracker = walletComponent.eventTracker();
             fragment.toast = (ToastPresenter) walletComponent.toastProvider.get();
             fragment.contactSupportNavigator = new ContactSupportNavigator();
-            fragment.updateAddressNavigator = new UpdateAddressNavigator(17);
-            fragment.updateEmailNavigator = new ContactSupportNavigator();
-            fragment.updatePhoneNavigator = new UpdatePhoneNavigator(1);
+            fragment.updateAddressNavigator = new AddressPicker();
+            fragment.updateEmailNavigator = new UpdateEmailNavigator();
+            fragment.updatePhoneNavigator = new UpdatePhoneNavigator();
         }
     }
 
@@ -162,6 +163,6 @@ public abstract class Hilt_EditProfileFragment<I extends DetailType, O extends V
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Inflated views receive a context wrapped around this fragment.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -23,10 +23,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
-import extensions.simpleNameOf
+import util.simpleNameOf
 import javax.inject.Inject
 import navigator.GenericNavigator
-import walletonboarding.WalletOnboardingNavigator
+import app.wallet.onboarding.WalletOnboardingNavigator
 
 /**
  * Hosts the account upgrade flow and turns view model effects into fragment pushes, pops, dialogs

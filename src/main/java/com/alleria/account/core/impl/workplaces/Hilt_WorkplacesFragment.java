@@ -12,14 +12,13 @@ import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 import app.config.AppConfiguration;
 import app.comparison.ToastPresenter;
-import app.components.GeneratedComponentManager;
+
 import app.di2.ScreenComponent;
 import app.di2.WalletComponent;
 import app.location.selection.LocationSelectionLauncher;
-import app.managers.FragmentComponentManager;
-import app.managers.FragmentContextWrapper;
-import app.ui3.DefaultViewModelFactories;
-import app.ui3.FragmentGetContextFix;
+
+
+
 import app.ui3.Preconditions;
 import com.alleria.navigation.api.base.BaseFragment;
 
@@ -27,15 +26,15 @@ import com.alleria.navigation.api.base.BaseFragment;
  * Base for WorkplacesFragment only. inject() casts this to WorkplacesFragment, so any other
  * subclass fails there with ClassCastException.
  */
-abstract class Hilt_WorkplacesFragment<I extends ScreenInput, O extends ViewStateParcelable>
-        extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_WorkplacesFragment<I extends ScreenInput, O extends ViewStateParcelable>
+        extends BaseFragment<I, O> implements dagger.hilt.internal.GeneratedComponentManager {
     private boolean disableGetContextFix;
     private ContextWrapper componentContext;
     /**
      * Volatile so the unlocked read in getComponentManager never sees a half-built manager
      * published by another thread.
      */
-    private volatile FragmentComponentManager componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     /**
      * Both onAttach overloads call inject(), and this flag makes every call after the first do
@@ -53,17 +52,17 @@ abstract class Hilt_WorkplacesFragment<I extends ScreenInput, O extends ViewStat
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public GeneratedComponentManager componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
-    public FragmentComponentManager createComponentManager() {
-        return new FragmentComponentManager(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
@@ -84,7 +83,7 @@ abstract class Hilt_WorkplacesFragment<I extends ScreenInput, O extends ViewStat
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.ui3.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -112,7 +111,7 @@ abstract class Hilt_WorkplacesFragment<I extends ScreenInput, O extends ViewStat
         // Inflated views get a FragmentContextWrapper as their context instead of the inflater's
         // own.
         return layoutInflater.cloneInContext(
-                new FragmentContextWrapper(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -125,7 +124,7 @@ abstract class Hilt_WorkplacesFragment<I extends ScreenInput, O extends ViewStat
     /**
      * createComponentManager runs at most once per instance, inside the lock.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -146,7 +145,7 @@ abstract class Hilt_WorkplacesFragment<I extends ScreenInput, O extends ViewStat
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.",
                 new Object[0],
-                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity);
         initializeComponentContext();
         inject();
     }

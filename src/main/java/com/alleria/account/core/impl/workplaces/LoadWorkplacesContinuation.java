@@ -1,16 +1,16 @@
 package com.alleria.account.core.impl.workplaces;
 
-import app.coroutines.ContinuationImpl;
+
 
 /**
  * On resume, re-enters handleCoordinatorOutput with a null first argument and this frame.
  */
-public final class LoadWorkplacesContinuation extends ContinuationImpl {
+public final class LoadWorkplacesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final WorkplacesViewModel this$0;
 
-    public LoadWorkplacesContinuation(WorkplacesViewModel workplacesViewModel, ContinuationImpl continuation) {
+    public LoadWorkplacesContinuation(WorkplacesViewModel workplacesViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = workplacesViewModel;
     }

@@ -1,8 +1,8 @@
 package com.alleria.account.core.impl.workplaces;
 
-import app.coroutines.ContinuationImpl;
+
 import app.model.ApiError;
-import app.requests.ApiRequest;
+import app.logging.LoggerTagDelegate;
 import com.alleria.models.api.location.Location;
 import com.alleria.networking.api.models.Either;
 
@@ -10,10 +10,10 @@ import com.alleria.networking.api.models.Either;
  * Keeps values across suspension. Resuming re-enters removeLocation with a null first argument, so
  * saved state must come from these fields.
  */
-public final class SaveWorkplaceContinuation extends ContinuationImpl {
+public final class SaveWorkplaceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Location L$0;
     public String L$1;
-    public ApiRequest L$2;
+    public LoggerTagDelegate L$2;
     public ApiError L$3;
     public Either L$4;
     public Object L$5;
@@ -24,7 +24,7 @@ public final class SaveWorkplaceContinuation extends ContinuationImpl {
     public int label;
     public final WorkplacesViewModel this$0;
 
-    public SaveWorkplaceContinuation(WorkplacesViewModel workplacesViewModel, ContinuationImpl continuation) {
+    public SaveWorkplaceContinuation(WorkplacesViewModel workplacesViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = workplacesViewModel;
     }

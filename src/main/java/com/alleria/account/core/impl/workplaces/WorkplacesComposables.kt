@@ -1,5 +1,6 @@
 package com.alleria.account.core.impl.workplaces
 
+import com.alleria.account.core.impl.R
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -33,8 +34,8 @@ import scaffolding.ScreenScaffold
 import theme.AppTheme
 import theme.borderColor
 import theme.iconTint
-import ui.DescriptionText
-import ui.TitleText
+import app.ui3.DescriptionText
+import app.ui3.TitleText
 
 /**
  * Renders the list of workplaces. Every user action goes through actionHandler, and nothing

@@ -8,12 +8,13 @@ import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.navigation.api.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
+import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
 import javax.inject.Inject
 import app.location.selection.LocationSelectionLauncher
 import app.messaging.DialogContent
 import app.comparison.ToastPresenter
-import ui.simpleNameOf
+import util.simpleNameOf
 
 @AndroidEntryPoint
 class WorkplacesFragment : BaseFragment<WorkplacesInput, WorkplacesOutput>(WORKPLACES_KEY), ViewEffectHandler {
@@ -35,7 +36,7 @@ class WorkplacesFragment : BaseFragment<WorkplacesInput, WorkplacesOutput>(WORKP
             viewModel.handleAction(HandleMileRoOutput(output))
         }
 
-    override fun handleEffect(effect: MileRoEvent) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
             is SendOutput -> sendOutput(effect.output)
             is ShowErrorDialog -> showErrorDialog(effect.dialogContent)

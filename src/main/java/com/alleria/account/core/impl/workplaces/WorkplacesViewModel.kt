@@ -8,10 +8,10 @@ import com.alleria.models.api.location.Location
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.networking.impl.manager.proto.model.RemoveLocationRequest
 import com.alleria.onboarding.locations.api.milero.MileRoCoordinatorOutput
-import coordinator.CoordinatorOutput
+import app.editprofile.CoordinatorOutput
 import app.events.EventEmitter
 import extensions.mapToUi
-import extensions.reportError
+import app.ui3.reportError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import locations.LocationRepositoryUnused
@@ -83,7 +83,7 @@ internal class WorkplacesViewModel(
             val userId = authHandler.getUserId()
             val request = RemoveLocationRequest(userId, location.id)
             when (val result = protoUsersRepository.api.service.removeLocation(request)) {
-                is Success -> {
+                is Success<*> -> {
                     val currentState = getStateHolder()
                     // remove() drops only the first element equal to the location; if none
                     // matches, the list is unchanged but the success path still runs.
@@ -118,7 +118,7 @@ internal class WorkplacesViewModel(
                     // Reached on every success branch, including those that leave the screen.
                     emitEvent(ShowSuccessToast(2131887636, location.name))
                 }
-                is Failure -> {
+                is Failure<*> -> {
                     val apiError = result.error
                     logger.reportError(apiError)
                     updateViewState { copy(isLoading = false) }
@@ -145,7 +145,7 @@ internal class WorkplacesViewModel(
         try {
             val userId: String = authHandler.getUserId()
             when (val result = getUserLocations.load(userId)) {
-                is Success -> {
+                is Success<*> -> {
                     val locations = result.value
                     // Replaces the workplaces wholesale, so a later removal works on the loaded
                     // list rather than the initial input.
@@ -157,7 +157,7 @@ internal class WorkplacesViewModel(
                         )
                     }
                 }
-                is Failure -> {
+                is Failure<*> -> {
                     val apiError = result.error
                     logger.reportError(apiError)
                     updateViewState { copy(isLoading = false) }

@@ -1,7 +1,7 @@
 package com.alleria.account.core.impl.workplaces
 
 import app.coordinator.ViewState
-import items.ItemList
+import app.ui2.ItemList
 
 /**
  * All fields are vals, so any change needs a new instance.

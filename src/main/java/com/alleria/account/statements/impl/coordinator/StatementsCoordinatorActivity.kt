@@ -1,5 +1,6 @@
 package com.alleria.account.statements.impl.coordinator
 
+import com.alleria.account.statements.impl.R
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope

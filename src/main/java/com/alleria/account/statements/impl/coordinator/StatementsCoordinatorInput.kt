@@ -29,6 +29,6 @@ data class StatementsCoordinatorInput(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<StatementsCoordinatorInput> = ParcelFactory(26)
+        val CREATOR: Parcelable.Creator<StatementsCoordinatorInput> = @Suppress("UNCHECKED_CAST") (ParcelFactory(26) as Parcelable.Creator<StatementsCoordinatorInput>)
     }
 }

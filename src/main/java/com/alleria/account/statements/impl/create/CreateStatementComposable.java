@@ -17,28 +17,28 @@ import app.ui.buttons.ButtonKt;
 import app.ui2.TraceUtils;
 import app.ui2.UserInfoParsingKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+
+
+
 
 /**
  * One class serves three composable calls, chosen by variant. The two-argument constructor picks
  * the button variant, 1.
  */
-public final class CreateStatementComposable implements Function2 {
+public final class CreateStatementComposable implements kotlin.jvm.functions.Function2 {
     public final int variant;
-    public final Function1 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final CreateStatementViewState state;
 
-    public CreateStatementComposable(CreateStatementViewState state, Function1 onClick, int i, int i2) {
+    public CreateStatementComposable(CreateStatementViewState state, kotlin.jvm.functions.Function1 onClick, int i, int i2) {
         this.variant = i2;
         this.state = state;
         this.onClick = onClick;
     }
 
-    public CreateStatementComposable(CreateStatementViewState createStatementViewState, Function1 function1) {
+    public CreateStatementComposable(CreateStatementViewState createStatementViewState, kotlin.jvm.functions.Function1 function1) {
         this.variant = 1;
         this.state = createStatementViewState;
         this.onClick = function1;
@@ -69,7 +69,7 @@ public final class CreateStatementComposable implements Function2 {
                     CreateStatementViewState createStatementViewState = this.state;
                     // The button is enabled only once both dates are chosen
                     boolean enabled = (createStatementViewState.startDate == null || createStatementViewState.endDate == null) ? false : true;
-                    Function1 function1 = this.onClick;
+                    kotlin.jvm.functions.Function1 function1 = this.onClick;
                     // Both checks are always evaluated, because the single '|' does not
                     // short-circuit.
                     boolean inputsChanged = composerImpl.changed(function1) | composerImpl.changedInstance(createStatementViewState);
@@ -81,7 +81,7 @@ public final class CreateStatementComposable implements Function2 {
                         rememberedValue = new SwitchAction(28, (Object) function1, (Object) createStatementViewState);
                         composerImpl.updateRememberedValue(rememberedValue);
                     }
-                    ButtonKt.outlinedButton(stringRes, (Function0) rememberedValue, modifierPadding, null, enabled, false, 0L, composerImpl, 384, 232);
+                    ButtonKt.outlinedButton(stringRes, (kotlin.jvm.functions.Function0) rememberedValue, modifierPadding, null, enabled, false, 0L, composerImpl, 384, 232);
                     break;
                 } else {
                     composerImpl.skipToGroupEnd();

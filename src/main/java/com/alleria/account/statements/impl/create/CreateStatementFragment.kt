@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
+import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
+import app.ui2.TraceUtils.StatementsCreateContent
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -12,11 +14,11 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class CreateStatementFragment : Hilt_CreateStatementFragment<CreateStatementInput, CreateStatementOutput>(CREATE_STATEMENT_KEY),
-    ViewEffectHandler<CreateStatementEvent> {
+    ViewEffectHandler {
 
     override val viewModel: CreateStatementViewModel by viewModels()
 
-    override fun handleEffect(effect: CreateStatementEvent) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
             is SendOutputEffect -> sendOutput(effect.output)
         }
@@ -27,7 +29,7 @@ class CreateStatementFragment : Hilt_CreateStatementFragment<CreateStatementInpu
         val viewState by viewModel.viewState.collectAsState()
 
         StatementsCreateContent(
-            viewState = viewState,
+            state = viewState as CreateStatementViewState,
             onAction = viewModel::handleAction
         )
     }

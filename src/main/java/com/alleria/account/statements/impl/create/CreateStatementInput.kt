@@ -22,6 +22,6 @@ data class CreateStatementInput(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CreateStatementInput> = DisconnectAccountParcelCreator(25)
+        val CREATOR: Parcelable.Creator<CreateStatementInput> = @Suppress("UNCHECKED_CAST") (DisconnectAccountParcelCreator(25) as Parcelable.Creator<CreateStatementInput>)
     }
 }

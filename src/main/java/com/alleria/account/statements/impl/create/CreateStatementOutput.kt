@@ -2,13 +2,14 @@ package com.alleria.account.statements.impl.create
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.coordinator.ViewStateParcelable
 import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountParcelCreator
 
 /**
  * These are the outputs the create screen hands back: PopBackStack on system back, or
  * FinishWithResult with both dates as strings.
  */
-sealed interface CreateStatementOutput {
+sealed interface CreateStatementOutput : ViewStateParcelable {
 
     data object PopBackStack : CreateStatementOutput, Parcelable {
         override fun describeContents(): Int = 0
@@ -18,7 +19,7 @@ sealed interface CreateStatementOutput {
         }
 
         @JvmField
-        val CREATOR: Parcelable.Creator<PopBackStack> = DisconnectAccountParcelCreator(27)
+        val CREATOR: Parcelable.Creator<PopBackStack> = @Suppress("UNCHECKED_CAST") (DisconnectAccountParcelCreator(27) as Parcelable.Creator<PopBackStack>)
     }
 
     data class FinishWithResult(
@@ -41,7 +42,7 @@ sealed interface CreateStatementOutput {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<FinishWithResult> = DisconnectAccountParcelCreator(26)
+            val CREATOR: Parcelable.Creator<FinishWithResult> = @Suppress("UNCHECKED_CAST") (DisconnectAccountParcelCreator(26) as Parcelable.Creator<FinishWithResult>)
         }
     }
 }

@@ -29,6 +29,6 @@ data class CreateStatementStateHolder(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CreateStatementStateHolder> = DisconnectAccountParcelCreator(28)
+        val CREATOR: Parcelable.Creator<CreateStatementStateHolder> = @Suppress("UNCHECKED_CAST") (DisconnectAccountParcelCreator(28) as Parcelable.Creator<CreateStatementStateHolder>)
     }
 }

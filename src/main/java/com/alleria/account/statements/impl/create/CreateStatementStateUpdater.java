@@ -1,16 +1,16 @@
 package com.alleria.account.statements.impl.create;
 
-import functions.Function1;
+
 
 /**
  * Builds a copy of the state holder with one date changed. Which date depends on variant.
  */
-public final class CreateStatementStateUpdater implements Function1 {
+public final class CreateStatementStateUpdater implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final boolean flag;
-    public final CoreButtonUpdater source;
+    public final CreateStatementAction source;
 
-    public CreateStatementStateUpdater(boolean z, CoreButtonUpdater coreButtonUpdater, int i) {
+    public CreateStatementStateUpdater(boolean z, CreateStatementAction coreButtonUpdater, int i) {
         this.variant = i;
         this.flag = z;
         this.source = coreButtonUpdater;
@@ -22,17 +22,17 @@ public final class CreateStatementStateUpdater implements Function1 {
             case 0:
                 CreateStatementStateHolder updateState = (CreateStatementStateHolder) obj;
                 boolean z = this.flag;
-                CoreButtonUpdater coreButtonUpdater = this.source;
-                // Variant 0 puts the AgreementCompanion date into copyWith's third argument, or
-                // clears it to null when flag is false. source must then be an AgreementCompanion.
-                return CreateStatementStateHolder.copyWith(updateState, null, z ? ((AgreementCompanion) coreButtonUpdater).date : null, 13);
+                CreateStatementAction coreButtonUpdater = this.source;
+                // Variant 0 sets the end date from an EndDateSelected source, or clears it to null
+                // when flag is false. source must then be an EndDateSelected.
+                return updateState.copy(updateState.getStartDate(), z ? ((EndDateSelected) coreButtonUpdater).getDate() : null, updateState.getFromDeepLink(), updateState.isBusiness());
             default:
                 CreateStatementStateHolder updateState2 = (CreateStatementStateHolder) obj;
                 boolean z2 = this.flag;
-                CoreButtonUpdater coreButtonUpdater2 = this.source;
-                // Any other variant does the same through the second argument with an
-                // AddCardAction source, so a wrong source type throws ClassCastException.
-                return CreateStatementStateHolder.copyWith(updateState2, z2 ? ((AddCardAction) coreButtonUpdater2).date : null, null, 14);
+                CreateStatementAction coreButtonUpdater2 = this.source;
+                // Any other variant does the same for the start date with a StartDateSelected
+                // source, so a wrong source type throws ClassCastException.
+                return updateState2.copy(z2 ? ((StartDateSelected) coreButtonUpdater2).getDate() : null, updateState2.getEndDate(), updateState2.getFromDeepLink(), updateState2.isBusiness());
         }
     }
 }

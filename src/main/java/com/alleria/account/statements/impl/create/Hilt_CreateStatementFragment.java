@@ -18,10 +18,10 @@ import app.di2.WalletComponent;
 
 import app.config.AppConfiguration;
 
-import hilt.ComponentManager2;
-import hilt.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import generated.GeneratedComponentManager;
+
+
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -31,9 +31,9 @@ import app.ui3.ContextFixUtil;
  * Base for CreateStatementFragment: it supplies appConfiguration and eventTracker once the
  * fragment attaches.
  */
-abstract class Hilt_CreateStatementFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_CreateStatementFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -41,7 +41,7 @@ abstract class Hilt_CreateStatementFragment<I extends ScreenInput, O extends Vie
     /**
      * Same instance as componentManagerInstance().
      */
-    public GeneratedComponentManager componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return componentManagerInstance();
     }
 
@@ -54,7 +54,7 @@ abstract class Hilt_CreateStatementFragment<I extends ScreenInput, O extends Vie
         inject();
     }
 
-    public final ComponentManager2 componentManagerInstance() {
+    public final FragmentComponentManager componentManagerInstance() {
         // Double-checked locking over a volatile field yields exactly one manager.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -73,7 +73,7 @@ abstract class Hilt_CreateStatementFragment<I extends ScreenInput, O extends Vie
         ContextWrapper contextWrapper = this.componentContext;
         // Reattaching to a different activity trips the precondition, because the component
         // context was built for the first one.
-        if (contextWrapper != null && ComponentManager2.findActivity(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
         Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
@@ -88,16 +88,16 @@ abstract class Hilt_CreateStatementFragment<I extends ScreenInput, O extends Vie
     private void initializeComponentContext() {
         // One-time setup; the fix flag is read from the first host context only.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    @Override // generated.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return componentManagerInstance().generatedComponent();
     }
@@ -114,7 +114,7 @@ abstract class Hilt_CreateStatementFragment<I extends ScreenInput, O extends Vie
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.ui3.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -135,6 +135,6 @@ abstract class Hilt_CreateStatementFragment<I extends ScreenInput, O extends Vie
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views see the fragment-bound wrapper, not the bare host context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,5 +1,7 @@
 package com.alleria.account.statements.impl.list
 
+import com.alleria.account.statements.impl.R
+
 /**
  * statementCellElements mixes HeaderElement entries with statement cells, so it is typed
  * List<Any>.

@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-public class FragmentViewModelFactoryGetter public constructor(private val fragment: StatementsListFragment, private val ownerProducer: Lazy<ViewModelStoreOwner>): Function0<ViewModelProvider.Factory> {
+internal class FragmentViewModelFactoryGetter(private val fragment: StatementsListFragment, private val ownerProducer: Lazy<ViewModelStoreOwner>): Function0<ViewModelProvider.Factory> {
 	override fun invoke(): ViewModelProvider.Factory {
 		// The owner is resolved on the first call through the Lazy, not at construction.
 		val owner: ViewModelStoreOwner = ownerProducer.value

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.config.AppConfiguration;
 import app.coordinator.ScreenInput;
@@ -23,9 +23,9 @@ import app.ui3.H3_2;
  * Base for the statements list fragment that wires up a component context, dependency injection
  * and a view-model factory before the subclass runs.
  */
-abstract class Hilt_StatementsListFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements km.b_2 {
+public abstract class Hilt_StatementsListFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile im.h_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean disableGetContextFix;
     private boolean injected = false;
@@ -46,11 +46,11 @@ abstract class Hilt_StatementsListFragment<I extends ScreenInput, O extends View
         }
     }
 
-    public km.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManagerHolder componentManager() {
         return componentManagerInternal();
     }
 
-    public final im.h_2 componentManagerInternal() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerInternal() {
         // Double-checked locking: the volatile field lets readers skip the lock once a manager is
         // published, and the second check stops two threads from both creating one.
         if (this.componentManager == null) {
@@ -63,8 +63,8 @@ abstract class Hilt_StatementsListFragment<I extends ScreenInput, O extends View
         return this.componentManager;
     }
 
-    public im.h_2 createComponentManager() {
-        return new im.h_2(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
@@ -77,8 +77,8 @@ abstract class Hilt_StatementsListFragment<I extends ScreenInput, O extends View
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new im.k_2(super.getContext(), this);
-            this.disableGetContextFix = vh.j_2.d(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,8 +94,8 @@ abstract class Hilt_StatementsListFragment<I extends ScreenInput, O extends View
     }
 
     @Override
-    public g0_2 getDefaultViewModelProviderFactory() {
-        return F_2.d(this, super.getDefaultViewModelProviderFactory());
+    public Factory getDefaultViewModelProviderFactory() {
+        return app.ui3.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +105,7 @@ abstract class Hilt_StatementsListFragment<I extends ScreenInput, O extends View
         ContextWrapper contextWrapper = this.componentContext;
         // The check passes when no wrapper exists yet or when the wrapper resolves to this same
         // activity; a different activity fails it.
-        if (!(contextWrapper == null || im.h_2.b(contextWrapper) == activity)) {
+        if (!(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity)) {
             z = false;
         }
         H3_2.c("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
@@ -125,7 +125,7 @@ abstract class Hilt_StatementsListFragment<I extends ScreenInput, O extends View
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the component context wrapper rather than the
         // plain host context.
-        return onGetLayoutInflater.cloneInContext(new im.k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public Hilt_StatementsListFragment(String str) {

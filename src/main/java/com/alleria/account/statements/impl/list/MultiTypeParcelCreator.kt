@@ -77,7 +77,7 @@ public class MultiTypeParcelCreator(private val type: Int): Parcelable.Creator<A
 		12 -> EwaMainStringFlag(parcel.readInt() != 0, parcel.readString()!!,)
 		// Field order is a double, three nullable strings, five LocalDate values, five flags, two
 		// ints, then the callback. A null date fails the non-null cast.
-		13 -> EwaMainDetails(parcel.readDouble(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readSerializable() as LocalDate, parcel.readSerializable() as LocalDate, parcel.readSerializable() as LocalDate, parcel.readSerializable() as LocalDate, parcel.readSerializable() as LocalDate, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt(), parcel.readInt(), parcel.readSerializable() as Function0<Unit>,)
+		13 -> EwaMainDetails(parcel.readDouble(), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readSerializable() as LocalDate, parcel.readSerializable() as LocalDate, parcel.readSerializable() as LocalDate, parcel.readSerializable() as LocalDate, parcel.readSerializable() as LocalDate, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt(), parcel.readInt(), parcel.readSerializable() as Function0<Unit>,)
 		14 -> {
 			// the three ints come before the string in the parcel
 			val firstInt = parcel.readInt()
@@ -93,7 +93,7 @@ public class MultiTypeParcelCreator(private val type: Int): Parcelable.Creator<A
 			EwaMainEmptyState
 		}
 
-		16 -> EwaMainMessage(parcel.readInt(), parcel.readString(), parcel.readString(),)
+		16 -> EwaMainMessage(parcel.readInt(), parcel.readString()!!, parcel.readString()!!,)
 		17 -> EwaMainInput(parcel.readParcelable<QualificationsInfo>(EwaMainInput::class.java.classLoader)!!)
 		18 -> {
 			parcel.readInt()
@@ -118,7 +118,7 @@ public class MultiTypeParcelCreator(private val type: Int): Parcelable.Creator<A
 			mutableListOf<TrackingModel>().apply { repeat(parcel.readInt()) { add(TrackingModel.CREATOR.createFromParcel(parcel)) } },
 			parcel.readInt() != 0,
 			parcel.readInt() != 0,
-			parcel.readString(),
+			parcel.readString()!!,
 			parcel.readInt() != 0,
 			parcel.readInt().takeIf { it != 0 }?.run {EwaMainDetails.CREATOR.createFromParcel(parcel)},
 			parcel.readString()!!,
@@ -145,10 +145,10 @@ public class MultiTypeParcelCreator(private val type: Int): Parcelable.Creator<A
 				while (index != count) index = L0_2.f(EwaMainStateHolder::class.java, parcel, list, index, 1)
 				list
 			},
-			parcel.readString(),
-			parcel.readString(),
-			parcel.readString(),
-			parcel.readString(),
+			parcel.readString()!!,
+			parcel.readString()!!,
+			parcel.readString()!!,
+			parcel.readString()!!,
 			parcel.readInt(),
 			parcel.readInt(),
 			parcel.readParcelable<CardAccount>(EwaMainStateHolder::class.java.classLoader),

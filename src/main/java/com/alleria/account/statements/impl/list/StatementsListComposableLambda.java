@@ -2,19 +2,18 @@ package com.alleria.account.statements.impl.list;
 
 import ui.StatementsList;
 
-import zm.A_2;
 
 // Recomposes the expand icon with the captured state.
-public final class StatementsListComposableLambda implements Om.n_2 {
+public final class StatementsListComposableLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $expanded;
     public final int $default;
     public final int $$changed;
 
-    public final A_2 invokeContent(A0.m composer) {
+    public final A_2 invokeContent(androidx.compose.runtime.Composer composer) {
         // Sets bit 0 of the captured changed flags before passing them on; for example 4 becomes
         // 5.
         StatementsList.expandIcon(this.$expanded, composer, A0.c_2.C(this.$$changed | 1), this.$default);
-        return A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -28,7 +27,7 @@ public final class StatementsListComposableLambda implements Om.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A0.m composer = (A0.m) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         return invokeContent(composer);
     }

@@ -1,5 +1,6 @@
 package com.alleria.account.statements.impl.list
 
+import com.alleria.account.statements.impl.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize

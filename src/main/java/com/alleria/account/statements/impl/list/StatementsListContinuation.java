@@ -2,10 +2,10 @@ package com.alleria.account.statements.impl.list;
 
 import com.alleria.networking.api.models.Either;
 
-public final class StatementsListContinuation extends Fm.c_2 {
+public final class StatementsListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public StatementsListInput config;
     public StatementsListContinuation results;
-    public Rm.a_2 savedHandle;
+    public kotlinx.coroutines.sync.Mutex savedHandle;
     public Either startTimes;
     public N8.g_2 savedModel;
     public int savedFirst;
@@ -15,7 +15,7 @@ public final class StatementsListContinuation extends Fm.c_2 {
     public int pages;
     public final StatementsListViewModel this$0;
 
-    public StatementsListContinuation(StatementsListViewModel statementsListViewModel, Fm.c_2 continuation) {
+    public StatementsListContinuation(StatementsListViewModel statementsListViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = statementsListViewModel;
     }

@@ -5,13 +5,14 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import flows.collectAsState
+import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
 import screens.StatementsScreen
 
 @AndroidEntryPoint
 internal class StatementsListFragment :
     MviFragment<StatementsListInput, StatementsListOutput>(STATEMENTS_LIST_KEY),
-    ViewEffectHandler<StatementsListNavigator> {
+    ViewEffectHandler {
 
     override val viewModel: StatementsListViewModel by viewModels()
 
@@ -29,7 +30,7 @@ internal class StatementsListFragment :
      * The when stays exhaustive; adding a navigator type forces a branch here, and SendOutput just
      * forwards its output.
      */
-    override fun handleEffect(effect: StatementsListNavigator) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
             is StatementsListNavigator.SendOutput -> sendOutput(effect.output)
         }

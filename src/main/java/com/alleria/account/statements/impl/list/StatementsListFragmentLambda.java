@@ -33,7 +33,7 @@ import com.alleria.wallet.googlepay.impl.success.GooglePaySuccessFragment;
 import com.alleria.wallet.onboarding.impl.signup.walletrequirements.WalletRequirementsInitialFragment;
 
 // Shared screen-content lambda; caseId selects which fragment's content function is called.
-public final class StatementsListFragmentLambda implements Om.n_2 {
+public final class StatementsListFragmentLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Must be the fragment class that matches caseId, or the cast in invoke throws
      * ClassCastException.
@@ -62,7 +62,7 @@ public final class StatementsListFragmentLambda implements Om.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Each branch casts obj to A0.m and unboxes obj2 as an Integer, so a null or non-Integer
+        // Each branch casts obj to androidx.compose.runtime.Composer and unboxes obj2 as an Integer, so a null or non-Integer
         // second argument throws before any content function runs. The return value is whatever
         // the chosen fragment's function returns. Adding a new screen means adding an explicit
         // case, because an unmatched id is silently handled by the default branch, which then
@@ -70,66 +70,66 @@ public final class StatementsListFragmentLambda implements Om.n_2 {
         // WalletRequirementsInitialFragment.
         switch (this.caseId) {
             case 0:
-                return StatementsListFragment.screenContentEntry((StatementsListFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return StatementsListFragment.screenContentEntry((StatementsListFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 1:
-                return ContactSupportRequiredFragment.invokeScreenContent((ContactSupportRequiredFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return ContactSupportRequiredFragment.invokeScreenContent((ContactSupportRequiredFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 2:
-                return ConfettiSuccessFragment.screenContentAdapter((ConfettiSuccessFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return ConfettiSuccessFragment.screenContentAdapter((ConfettiSuccessFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 3:
-                return DisputeCenterFragment.renderScreenContent((DisputeCenterFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return DisputeCenterFragment.renderScreenContent((DisputeCenterFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 4:
-                return EwaMainFragment.screenContentWithArgs((EwaMainFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return EwaMainFragment.screenContentWithArgs((EwaMainFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 5:
-                return AppIntroductionFragment.recomposeScreenContent((AppIntroductionFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return AppIntroductionFragment.recomposeScreenContent((AppIntroductionFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 6:
-                return AccountAlreadyActiveFragment.renderScreen((AccountAlreadyActiveFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return AccountAlreadyActiveFragment.renderScreen((AccountAlreadyActiveFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 7:
-                return SsnEntryFragment.renderScreenContent((SsnEntryFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return SsnEntryFragment.renderScreenContent((SsnEntryFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 8:
-                return WeltaFenWelcomeFragment.renderScreenContent((WeltaFenWelcomeFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return WeltaFenWelcomeFragment.renderScreenContent((WeltaFenWelcomeFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 9:
-                return WhiteLabelLandingFragment.screenContentRetry((WhiteLabelLandingFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return WhiteLabelLandingFragment.screenContentRetry((WhiteLabelLandingFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 10:
-                return BarcodeScannerFragment.screenContentWithFragment((BarcodeScannerFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return BarcodeScannerFragment.screenContentWithFragment((BarcodeScannerFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 11:
-                return SignatureFragment.renderScreen((SignatureFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return SignatureFragment.renderScreen((SignatureFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 12:
-                return WalletTransactionDetailsFragment.screenContentEntry((WalletTransactionDetailsFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return WalletTransactionDetailsFragment.screenContentEntry((WalletTransactionDetailsFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 13:
-                return UpcLandingFragment.renderScreenContent((UpcLandingFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return UpcLandingFragment.renderScreenContent((UpcLandingFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 14:
-                return CardControlsFragment.callScreenContent((CardControlsFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return CardControlsFragment.callScreenContent((CardControlsFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 15:
-                return AccountClosedFragment.renderScreen((AccountClosedFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return AccountClosedFragment.renderScreen((AccountClosedFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 16:
-                return WalletMainFragment.showScreenContent((WalletMainFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return WalletMainFragment.showScreenContent((WalletMainFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 17:
-                return DirectDepositEmailEntryFragment.invokeScreenContent((DirectDepositEmailEntryFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return DirectDepositEmailEntryFragment.invokeScreenContent((DirectDepositEmailEntryFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 18:
-                return DirectDepositEmployerSelectionFragment.screenContentBridge((DirectDepositEmployerSelectionFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return DirectDepositEmployerSelectionFragment.screenContentBridge((DirectDepositEmployerSelectionFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 19:
-                return DirectDepositTakeoverFragment.screenContentWrapper((DirectDepositTakeoverFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return DirectDepositTakeoverFragment.screenContentWrapper((DirectDepositTakeoverFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 20:
-                return ValsaVexCardEntryFragment.renderScreenContent((ValsaVexCardEntryFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return ValsaVexCardEntryFragment.renderScreenContent((ValsaVexCardEntryFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 21:
-                return ValsaVexEducationFragment.updateScreenContent((ValsaVexEducationFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return ValsaVexEducationFragment.updateScreenContent((ValsaVexEducationFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 22:
-                return ValsaVexLandingFragment.forwardScreenContent((ValsaVexLandingFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return ValsaVexLandingFragment.forwardScreenContent((ValsaVexLandingFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 23:
-                return ValsaVexPinEntryBottomSheetFragment.screenContentAction((ValsaVexPinEntryBottomSheetFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return ValsaVexPinEntryBottomSheetFragment.screenContentAction((ValsaVexPinEntryBottomSheetFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 24:
-                return ValsaVexTransferAgreementFragment.screenContentUpdate((ValsaVexTransferAgreementFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return ValsaVexTransferAgreementFragment.screenContentUpdate((ValsaVexTransferAgreementFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 25:
-                return ValsaVexTransferConfirmationFragment.screenContentUpdate((ValsaVexTransferConfirmationFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return ValsaVexTransferConfirmationFragment.screenContentUpdate((ValsaVexTransferConfirmationFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 26:
-                return AddCardToGooglePayFragment.invokeScreenContentLambda2((AddCardToGooglePayFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return AddCardToGooglePayFragment.invokeScreenContentLambda2((AddCardToGooglePayFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 27:
-                return GooglePayPromptFragment.renderScreenContent((GooglePayPromptFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return GooglePayPromptFragment.renderScreenContent((GooglePayPromptFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 28:
-                return GooglePaySuccessFragment.renderScreenContent((GooglePaySuccessFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return GooglePaySuccessFragment.renderScreenContent((GooglePaySuccessFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             // Catch-all branch; it is reached for 29 and for every value outside 0 to 28.
             default:
-                return WalletRequirementsInitialFragment.renderScreenContent((WalletRequirementsInitialFragment) this.fragment, this.param, (A0.m) obj, ((Integer) obj2).intValue());
+                return WalletRequirementsInitialFragment.renderScreenContent((WalletRequirementsInitialFragment) this.fragment, this.param, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
         }
     }
 }

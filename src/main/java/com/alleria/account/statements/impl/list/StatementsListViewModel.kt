@@ -1,5 +1,6 @@
 package com.alleria.account.statements.impl.list
 
+import com.alleria.account.statements.impl.R
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.navigation.api.base.BaseViewModel
 import androidx.lifecycle.SavedStateHandle

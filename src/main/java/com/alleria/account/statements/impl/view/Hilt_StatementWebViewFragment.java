@@ -18,10 +18,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+
+
 
 import statement.StatementWebViewComponent;
 
@@ -37,11 +37,11 @@ import buildconfig.BranchBuildConfig;
  */
 public abstract class Hilt_StatementWebViewFragment<I extends ScreenInput, O extends ViewStateParcelable>
   extends BaseFragment<I, O>
-  implements GeneratedComponentManager
+  implements dagger.hilt.internal.GeneratedComponentManager
 {
   private ContextWrapper componentContext;
   private final Object componentManagerLock = new Object();
-  private volatile ComponentManager2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private boolean disableGetContextFix;
   private boolean injected = false;
   
@@ -54,21 +54,21 @@ public abstract class Hilt_StatementWebViewFragment<I extends ScreenInput, O ext
   {
     if (componentContext == null)
     {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set once, together with the wrapper and from the same base context; neither is reset after
       // detach.
-      disableGetContextFix = ContextFixUtil.isContextFixRequired(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
-  public GeneratedComponentManager componentManager()
+  public dagger.hilt.internal.GeneratedComponentManager componentManager()
   {
     return lazyComponentManager();
   }
   
-  public ComponentManager2 createComponentManager()
+  public FragmentComponentManager createComponentManager()
   {
-    return new ComponentManager2(this);
+    return new FragmentComponentManager(this);
   }
   
   @Override
@@ -92,7 +92,7 @@ public abstract class Hilt_StatementWebViewFragment<I extends ScreenInput, O ext
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return app.ui3.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   public void inject()
@@ -112,7 +112,7 @@ public abstract class Hilt_StatementWebViewFragment<I extends ScreenInput, O ext
     }
   }
   
-  public final ComponentManager2 lazyComponentManager()
+  public final FragmentComponentManager lazyComponentManager()
   {
     if (componentManager == null) {
       // Double-checked with the volatile field, so racing threads still create only one manager.
@@ -135,7 +135,7 @@ public abstract class Hilt_StatementWebViewFragment<I extends ScreenInput, O ext
     ContextWrapper wrapper = componentContext;
     // Passes on first attach because no wrapper exists yet; it must run before
     // initializeComponentContext creates one.
-    if ((wrapper != null) && (ComponentManager2.getActivity(wrapper) != paramActivity)) {
+    if ((wrapper != null) && (FragmentComponentManager.getActivity(wrapper) != paramActivity)) {
       bool = false;
     }
     Preconditions.check("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], bool);
@@ -157,6 +157,6 @@ public abstract class Hilt_StatementWebViewFragment<I extends ScreenInput, O ext
     LayoutInflater inflater = super.onGetLayoutInflater(paramBundle);
     // Views inflated here get the fragment-bound wrapper as their context, not the bare host
     // context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

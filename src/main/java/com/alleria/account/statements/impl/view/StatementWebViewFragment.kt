@@ -10,8 +10,9 @@ import com.alleria.account.statements.impl.R
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import config.AppBuildConfig
+import app.config.AppBuildConfig
 import dagger.hilt.android.AndroidEntryPoint
+import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
 import pdf.PdfLayoutCallback
 import app.pdf.WebViewPdfCallback
@@ -49,12 +50,14 @@ class StatementWebViewFragment :
 
     override fun onSystemBackClick() = Unit
 
-    override fun handleEffect(effect: StatementViewEffect) = when (effect) {
+    override fun handleEffect(effect: ViewEffect) {
+        when (effect) {
         is SendOutput -> sendOutput(effect.output)
         is RequestStatementHtml -> viewModel.sendAction(HandleCachedStatementHtml(retrieveStatementHtml()))
         is LaunchShareCsvIntent -> launchShareCsvIntent(effect.fileName)
         is LaunchSharePdfIntent -> launchSharePdfIntent(effect.pdf)
         is ShowTerminatingErrorDialog -> showDialogContent(effect.dialogContent, effect.closeOnDismiss)
+        }
     }
 
     /**

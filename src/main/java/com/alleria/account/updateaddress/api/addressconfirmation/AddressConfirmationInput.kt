@@ -1,14 +1,22 @@
 package com.alleria.account.updateaddress.api.addressconfirmation
 
-import android.os.Parcelable
-import app.address.state.AddressFormState
+import app.coordinator.ScreenInput
 import com.alleria.models.api.profile.Address
 import kotlinx.parcelize.Parcelize
 
 /**
  * Input information required for the interaction with the Address Confirmation flow.
  */
-class AddressConfirmationInput {
+sealed class AddressConfirmationInput : ScreenInput {
+    abstract val address: Address
+
+    // Each flow fixes the flags it does not take: only Onboarding and CardReorder are told whether
+    // the address is deliverable, only AddressUpdate uses code validation, and AddressUpdate always
+    // shows close and back.
+    open val isDeliverable: Boolean get() = false
+    open val useCodeValidation: Boolean get() = false
+    open val showClose: Boolean get() = true
+    open val showBack: Boolean get() = true
 
     /**
      * Configuration for screens that are part of the onboarding flow
@@ -19,7 +27,7 @@ class AddressConfirmationInput {
         override val isDeliverable: Boolean,
         override val showBack: Boolean,
         override val showClose: Boolean
-    ) : AddressFormState(4, isDeliverable, false, showClose, showBack), Parcelable
+    ) : AddressConfirmationInput()
 
     /**
      * Configuration for screens that are part of the card reorder flow
@@ -30,7 +38,7 @@ class AddressConfirmationInput {
         override val isDeliverable: Boolean,
         override val showClose: Boolean,
         override val showBack: Boolean
-    ) : AddressFormState(4, isDeliverable, false, showClose, showBack), Parcelable
+    ) : AddressConfirmationInput()
 
     /**
      * Configuration for the screens involved in updating the address
@@ -40,5 +48,5 @@ class AddressConfirmationInput {
     data class AddressUpdate(
         override val address: Address,
         override val useCodeValidation: Boolean
-    ) : AddressFormState(18, false, useCodeValidation, true, false), Parcelable
+    ) : AddressConfirmationInput()
 }

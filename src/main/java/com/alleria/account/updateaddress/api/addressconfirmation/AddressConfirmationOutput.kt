@@ -7,27 +7,27 @@ import kotlinx.parcelize.Parcelize
 /**
  * Flow outputs returned after the completion of the Address Confirmation flow
  */
-class AddressConfirmationOutput {
+sealed interface AddressConfirmationOutput : AddressFormHolder {
 
     /** Primary button in the address confirmation screen was clicked */
     @Parcelize
     data class PrimaryButtonClicked(
         val address: Address,
         val isDeliverable: Boolean
-    ) : AddressFormHolder
+    ) : AddressConfirmationOutput
 
     /** Secondary button in the address confirmation screen was clicked */
     @Parcelize
     data class SecondaryButtonClicked(
         val address: Address,
         val isDeliverable: Boolean
-    ) : AddressFormHolder
+    ) : AddressConfirmationOutput
 
     /** Flow was closed */
     @Parcelize
-    data object CloseClicked : AddressFormHolder
+    data object CloseClicked : AddressConfirmationOutput
 
     /** Back button was clicked */
     @Parcelize
-    data object BackClicked : AddressFormHolder
+    data object BackClicked : AddressConfirmationOutput
 }

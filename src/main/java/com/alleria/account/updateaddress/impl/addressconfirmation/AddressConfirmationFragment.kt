@@ -7,24 +7,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 
-import com.alleria.account.updateaddress.api.addressconfirmation.`AddressConfirmationInput$Onboarding`
-import com.alleria.account.updateaddress.api.addressconfirmation.`AddressConfirmationOutput$BackClicked`
+import com.alleria.account.updateaddress.api.addressconfirmation.AddressConfirmationOutput
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.models.api.profile.Address
 
-import addressupdate.AddressConfirmationViewEffect
+import addressupdate.AddressViewState
+import app.coordinator.ViewEffect
 import addressupdate.AddressConfirmationViewModel
 import addressupdate.AddressContent
 import addressupdate.HandleUpdateViewState
 import addressupdate.SendOutput
 import addressupdate.ShowErrorDialog
 
-import addressflow.AddressConfirmationInput
+import com.alleria.account.updateaddress.api.addressconfirmation.AddressConfirmationInput
 import app.address.state.AddressFormHolder
 
 import app.navigation.fragments.ViewEffectHandler
 
-import transitions.postponeEnterTransitionUntilDrawn
+import app.util.postponeEnterTransitionUntilDrawn
 
 /**
  * Hosts the address confirmation screen under ADDRESS_CONFIRMATION_KEY. View model effects reach
@@ -34,19 +34,18 @@ class AddressConfirmationFragment :
     Hilt_AddressConfirmationFragment<AddressConfirmationInput, AddressFormHolder>(
         ADDRESS_CONFIRMATION_KEY,
     ),
-    ViewEffectHandler<AddressConfirmationViewEffect> {
+    ViewEffectHandler {
     override val viewModel: AddressConfirmationViewModel by viewModels()
 
     @Composable
     override fun ScreenContent() {
         AddressContent(
-            viewState = viewModel.viewState.collectAsState().value,
-            onAction = viewModel::handleAction,
-            null,
+            viewState = viewModel.viewState.collectAsState().value as AddressViewState,
+            actionHandler = viewModel::handleAction,
         )
     }
 
-    override fun handleEffect(effect: AddressConfirmationViewEffect) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
             is SendOutput -> sendOutput(effect.output)
             is ShowErrorDialog -> showErrorDialog(effect = effect)
@@ -61,11 +60,12 @@ class AddressConfirmationFragment :
 
         // Pageviews are tracked only for onboarding input, split by deliverability. Any other
         // input tracks nothing here.
-        if (input is `AddressConfirmationInput$Onboarding`) {
+        val input = input
+        if (input is AddressConfirmationInput.Onboarding) {
             if (input.isDeliverable) {
-                eventTracker.trackEvent(eventId = "onboardingV2:address|deliverable:pageview")
+                eventTracker.trackEvent("onboardingV2:address|deliverable:pageview", null)
             } else {
-                eventTracker.trackEvent(eventId = "onboardingV2:address|undeliverable:pageview")
+                eventTracker.trackEvent("onboardingV2:address|undeliverable:pageview", null)
             }
         }
     }
@@ -74,13 +74,13 @@ class AddressConfirmationFragment :
      * System back is reported as a BackClicked output instead of being handled by this fragment.
      */
     override fun onSystemBackClick() {
-        sendOutput(`AddressConfirmationOutput$BackClicked`)
+        sendOutput(AddressConfirmationOutput.BackClicked)
     }
 
     private fun showErrorDialog(effect: ShowErrorDialog) {
         // The tag identifies the dialog within the child fragment manager, so it is scoped to this
         // fragment.
-        SimpleDialog.showError(effect.error, childFragmentManager, "AddressConfirmationFragment")
+        SimpleDialog.show(effect.dialogContent, childFragmentManager, "AddressConfirmationFragment")
     }
 
     /**

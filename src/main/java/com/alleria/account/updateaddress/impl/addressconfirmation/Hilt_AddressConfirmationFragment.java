@@ -17,10 +17,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+
+
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -35,11 +35,11 @@ import app.di2.WalletComponent;
  */
 public abstract class Hilt_AddressConfirmationFragment<I extends ScreenInput, O extends ViewStateParcelable>
   extends BaseFragment<I, O>
-  implements GeneratedComponentManager
+  implements dagger.hilt.internal.GeneratedComponentManager
 {
   private ContextWrapper componentContext;
   private final Object componentManagerLock = new Object();
-  private volatile ComponentManager2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private boolean disableGetContextFix;
   private boolean injected = false;
   
@@ -52,20 +52,20 @@ public abstract class Hilt_AddressConfirmationFragment<I extends ScreenInput, O 
   {
     if (componentContext == null)
     {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once, from the same base context as the wrapper; neither is reset after detach.
-      disableGetContextFix = ContextFixUtil.isContextFixRequired(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
-  public GeneratedComponentManager componentManager()
+  public dagger.hilt.internal.GeneratedComponentManager componentManager()
   {
     return lazyComponentManager();
   }
   
-  public ComponentManager2 createComponentManager()
+  public FragmentComponentManager createComponentManager()
   {
-    return new ComponentManager2(this);
+    return new FragmentComponentManager(this);
   }
   
   @Override
@@ -89,7 +89,7 @@ public abstract class Hilt_AddressConfirmationFragment<I extends ScreenInput, O 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return app.ui3.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   public void inject()
@@ -108,7 +108,7 @@ public abstract class Hilt_AddressConfirmationFragment<I extends ScreenInput, O 
     }
   }
   
-  public final ComponentManager2 lazyComponentManager()
+  public final FragmentComponentManager lazyComponentManager()
   {
     if (componentManager == null) {
       // Double-checked with the volatile field, so concurrent callers share a single manager.
@@ -131,7 +131,7 @@ public abstract class Hilt_AddressConfirmationFragment<I extends ScreenInput, O 
     ContextWrapper wrapper = componentContext;
     // The first attach passes because the wrapper is still null; this must come before
     // initializeComponentContext.
-    if ((wrapper != null) && (ComponentManager2.getActivity(wrapper) != paramActivity)) {
+    if ((wrapper != null) && (FragmentComponentManager.getActivity(wrapper) != paramActivity)) {
       bool = false;
     }
     Preconditions.check("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], bool);
@@ -152,6 +152,6 @@ public abstract class Hilt_AddressConfirmationFragment<I extends ScreenInput, O 
   {
     LayoutInflater inflater = super.onGetLayoutInflater(paramBundle);
     // Views inflated here see the fragment-bound wrapper as their context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

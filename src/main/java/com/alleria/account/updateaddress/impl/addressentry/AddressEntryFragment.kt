@@ -1,5 +1,6 @@
 package com.alleria.account.updateaddress.impl.addressentry
 
+import com.alleria.account.updateaddress.impl.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
@@ -10,10 +11,11 @@ import entry.AddressEntryAction
 import entry.AddressEntryFragmentState
 import entry.AddressEntryViewEffect
 import app.addressentry.AddressEntryViewModel
-import entry.SendOutput
+import app.addressentry.SendOutput
 import entry.ShowAddressSecondaryMissing
-import entry.ShowErrorDialog
+import app.addressentry.ShowErrorDialog
 
+import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
 
 import composables.AddressEntryContent
@@ -24,7 +26,7 @@ import composables.AddressEntryContent
  */
 class AddressEntryFragment :
     Hilt_AddressEntryFragment<AddressEntryInput, AddressEntryFragmentState>(ADDRESS_ENTRY_KEY),
-    ViewEffectHandler<AddressEntryViewEffect> {
+    ViewEffectHandler {
     override val viewModel: AddressEntryViewModel by viewModels()
 
     @Composable
@@ -35,7 +37,7 @@ class AddressEntryFragment :
         )
     }
 
-    override fun handleEffect(effect: AddressEntryViewEffect) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
             is SendOutput -> sendOutput(effect.output)
             is ShowAddressSecondaryMissing -> {
@@ -73,7 +75,7 @@ class AddressEntryFragment :
      * System back is reported as a BackClicked output instead of being handled by this fragment.
      */
     override fun onSystemBackClick() {
-        sendOutput(`AddressEntryOutput$BackClicked`)
+        sendOutput(AddressEntryOutput.BackClicked)
     }
 
     companion object {

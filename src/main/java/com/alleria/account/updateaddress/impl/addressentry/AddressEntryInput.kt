@@ -30,8 +30,8 @@ data class AddressEntryInput(
         useCodeValidation: Boolean,
         isForManualEntry: Boolean,
     ) : this(
-        streetLine = address.addressLine1,
-        secondary = address.addressLine2,
+        streetLine = address.line1,
+        secondary = address.line2,
         city = address.city,
         state = address.state,
         zip = address.zip,

@@ -1,6 +1,6 @@
 package com.alleria.account.updateaddress.impl.addresssearch
 
-import app.addresssearch.AddressSearchOutput
+import com.alleria.account.updateaddress.impl.addresssearch.AddressSearchOutput
 import app.addresssearch.AddressSearchScreens
 import app.addresssearch.AddressSearchViewModel
 import app.addresssearch.SendOutput
@@ -12,7 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.fragments.ViewEffectHandler
-import util.postponeEnterTransitionUntilDrawn
+import app.util.postponeEnterTransitionUntilDrawn
 
 /**
  * The key is handed to the base class; other code refers to ADDRESS_SEARCH_KEY, not the literal.
@@ -54,7 +54,7 @@ class AddressSearchFragment : Hilt_AddressSearchFragment<AddressSearchInput, Add
      * System back sends the same output as the close button, not a back output.
      */
     override fun onSystemBackClick() {
-        sendOutput(outputModel = `AddressSearchOutput$CloseClicked`)
+        sendOutput(outputModel = AddressSearchOutput.CloseClicked)
     }
 
     companion object {

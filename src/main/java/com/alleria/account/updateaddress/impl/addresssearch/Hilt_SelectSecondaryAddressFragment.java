@@ -17,10 +17,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+
+
 
 import app.addresssearch.SelectSecondaryAddressComponent;
 
@@ -36,11 +36,11 @@ import app.di2.WalletComponent;
  */
 public abstract class Hilt_SelectSecondaryAddressFragment<I extends ScreenInput, O extends ViewStateParcelable>
   extends BaseFragment<I, O>
-  implements GeneratedComponentManager
+  implements dagger.hilt.internal.GeneratedComponentManager
 {
   private ContextWrapper componentContext;
   private final Object componentManagerLock = new Object();
-  private volatile ComponentManager2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private boolean disableGetContextFix;
   private boolean injected = false;
   
@@ -53,21 +53,21 @@ public abstract class Hilt_SelectSecondaryAddressFragment<I extends ScreenInput,
   {
     if (componentContext == null)
     {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once, together with the wrapper and from the same base context; both are kept
       // after detach.
-      disableGetContextFix = ContextFixUtil.isContextFixRequired(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
-  public GeneratedComponentManager componentManager()
+  public dagger.hilt.internal.GeneratedComponentManager componentManager()
   {
     return lazyComponentManager();
   }
   
-  public ComponentManager2 createComponentManager()
+  public FragmentComponentManager createComponentManager()
   {
-    return new ComponentManager2(this);
+    return new FragmentComponentManager(this);
   }
   
   @Override
@@ -91,7 +91,7 @@ public abstract class Hilt_SelectSecondaryAddressFragment<I extends ScreenInput,
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return app.ui3.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   public void inject()
@@ -110,7 +110,7 @@ public abstract class Hilt_SelectSecondaryAddressFragment<I extends ScreenInput,
     }
   }
   
-  public final ComponentManager2 lazyComponentManager()
+  public final FragmentComponentManager lazyComponentManager()
   {
     if (componentManager == null) {
       // Double-checked with the volatile field: racing threads still create only one manager.
@@ -133,7 +133,7 @@ public abstract class Hilt_SelectSecondaryAddressFragment<I extends ScreenInput,
     ContextWrapper wrapper = componentContext;
     // On first attach no wrapper exists, so this passes; it must run before
     // initializeComponentContext creates one.
-    if ((wrapper != null) && (ComponentManager2.getActivity(wrapper) != paramActivity)) {
+    if ((wrapper != null) && (FragmentComponentManager.getActivity(wrapper) != paramActivity)) {
       bool = false;
     }
     Preconditions.check("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], bool);
@@ -154,6 +154,6 @@ public abstract class Hilt_SelectSecondaryAddressFragment<I extends ScreenInput,
   {
     LayoutInflater inflater = super.onGetLayoutInflater(paramBundle);
     // Inflated views get the fragment-bound wrapper as their context, not the bare host context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

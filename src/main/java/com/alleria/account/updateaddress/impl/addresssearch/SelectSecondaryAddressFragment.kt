@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.addresssearch.AddressConfirmation
+import com.alleria.account.updateaddress.impl.addresssearch.SelectSecondaryAddressOutput.BackClicked
+import com.alleria.account.updateaddress.impl.addresssearch.SelectSecondaryAddressOutput.CloseClicked
+import com.alleria.account.updateaddress.impl.addresssearch.SelectSecondaryAddressOutput.NavigateToManualUpdateAddress
+import com.alleria.account.updateaddress.impl.addresssearch.SelectSecondaryAddressOutput.NavigateToUpdateAddress
 import app.addresssearch.AddressSearchLayout
 import app.addresssearch.EnterManually
 import app.addresssearch.Item
@@ -12,7 +15,7 @@ import app.ui3.toPersistentList
 import app.util.postponeEnterTransitionUntilDrawn
 
 class SelectSecondaryAddressFragment() :
-    Hilt_SelectSecondaryAddressFragment<SelectSecondaryAddressInput, AddressConfirmation>(
+    Hilt_SelectSecondaryAddressFragment<SelectSecondaryAddressInput, SelectSecondaryAddressOutput>(
         resultKey = SELECT_SECONDARY_ADDRESS_KEY
     ) {
 

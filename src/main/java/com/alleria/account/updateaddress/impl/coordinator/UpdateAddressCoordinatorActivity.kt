@@ -7,14 +7,14 @@ import com.alleria.account.updateaddress.impl.R
 import com.alleria.account.updateaddress.impl.addressconfirmation.AddressConfirmationFragment
 import com.alleria.account.updateaddress.impl.addressentry.AddressEntryFragment
 import com.alleria.account.updateaddress.impl.addresssearch.AddressSearchFragment
-import com.alleria.account.updateaddress.impl.selectsecondaryaddress.SelectSecondaryAddressFragment
+import com.alleria.account.updateaddress.impl.addresssearch.SelectSecondaryAddressFragment
 import com.alleria.account.updateaddress.impl.raltarel.RaltaRelFragment
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.navigation.api.base.BaseNavigationActivity
 import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryFragment
 import app.comparison.ToastPresenter
-import component.GeneratedComponentManager
-import componentmanager.ComponentManager
+import app.generated.GeneratedComponentManager
+import app.component.ComponentManager
 import app.coordinator.CoordinatorViewState
 import app.coordinator.ViewEffect
 import app.coordinator.ViewState

@@ -21,16 +21,16 @@ import raltarel.RaltaRelComponent;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+
+
 
 /**
  * Base for the verified-address screen: it wraps the fragment's context for its component and
  * fills the injected fields on the first attach.
  */
-public abstract class Hilt_RaltaRelFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_RaltaRelFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public Hilt_RaltaRelFragment(String name) {
         super(name);
@@ -62,7 +62,7 @@ public abstract class Hilt_RaltaRelFragment<I extends ScreenInput, O extends Vie
         }
     }
 
-    public GeneratedComponentManager componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return fragmentComponentManager();
     }
 
@@ -74,14 +74,14 @@ public abstract class Hilt_RaltaRelFragment<I extends ScreenInput, O extends Vie
         ContextWrapper contextWrapper = this.componentContext;
         // Fails when the fragment already holds a wrapper around a different activity, because its
         // component belongs to the first one.
-        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || ComponentManager2.unwrapActivity(contextWrapper) == activity);
+        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
         initializeComponentContext();
         inject();
     }
     /**
      * volatile so the double-checked lock below hands other threads a manager that is fully built.
      */
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;
     private boolean injected = false;
@@ -92,23 +92,23 @@ public abstract class Hilt_RaltaRelFragment<I extends ScreenInput, O extends Vie
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return app.ui3.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked creation: every caller gets the same manager, and it is made at most once.
      */
-    public final ComponentManager2 fragmentComponentManager() {
+    public final FragmentComponentManager fragmentComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -124,7 +124,7 @@ public abstract class Hilt_RaltaRelFragment<I extends ScreenInput, O extends Vie
         // Views inflated here get a context that leads back to this fragment, not only to the
         // activity.
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

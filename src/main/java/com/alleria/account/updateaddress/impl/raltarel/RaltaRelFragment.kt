@@ -9,11 +9,12 @@ import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.fragments.ViewEffectHandler
-import ui2.RaltaRelScreen
-import util.postponeEnterTransitionUntilDrawn
-import raltarel.SendOutputEffect
-import raltarel.ShowErrorEffect
-import raltarel.RaltaRelEffect
+import app.coordinator.ViewEffect
+import app.raltarel.RaltaRelScreen
+import app.raltarel.RaltaRelViewState
+import app.util.postponeEnterTransitionUntilDrawn
+import app.raltarel.SendOutputEffect
+import app.raltarel.ShowErrorEffect
 import app.raltarel.RaltaRelViewModel
 
 /**
@@ -24,7 +25,7 @@ internal class RaltaRelFragment : Hilt_RaltaRelFragment<RaltaRelInput, RaltaRelO
 
     override val viewModel: RaltaRelViewModel by viewModels()
 
-    override fun handleEffect(effect: RaltaRelEffect) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
             is SendOutputEffect -> sendOutput(effect.output)
             is ShowErrorEffect -> showErrorDialog(effect)
@@ -39,8 +40,8 @@ internal class RaltaRelFragment : Hilt_RaltaRelFragment<RaltaRelInput, RaltaRelO
 
     @Composable
     override fun ScreenContent() {
-        val viewState by viewModel.getViewState().collectAsState()
-        RaltaRelScreen(state = viewState, onAction = viewModel::handleAction)
+        val viewState by viewModel.viewState.collectAsState()
+        RaltaRelScreen(state = viewState as RaltaRelViewState, onAction = viewModel::handleAction)
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.alleria.account.updateaddress.impl.raltarel
 
-import android.os.Parcelable
+import app.coordinator.ViewStateParcelable
 import com.alleria.models.api.profile.Address
 import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so each output can be carried in a fragment result. Only Continue carries an address.
  */
-internal sealed interface RaltaRelOutput : Parcelable {
+internal sealed interface RaltaRelOutput : ViewStateParcelable {
 
     @Parcelize
     data class Continue(val selectedAddress: Address) : RaltaRelOutput

@@ -2,9 +2,8 @@ package com.alleria.account.updatephone.impl.contactsupport
 
 import androidx.compose.runtime.Composable
 import dagger.hilt.android.AndroidEntryPoint
-import screens.GenericScreen
-import ui.MessageScreen
-import ui.getStringRes
+import androidx.compose.ui.res.stringResource
+import ui.GenericScreen
 import util.ifTrue
 
 @AndroidEntryPoint
@@ -14,22 +13,17 @@ internal class ContactSupportRequiredFragment :
     ) {
     @Composable
     override fun ScreenContent() {
-        MessageScreen(
-            getStringRes(2131886589),
-            getStringRes(2131886588),
+        GenericScreen(
+            stringResource(2131886589),
+            stringResource(2131886588),
         ) {
-            GenericScreen {
-                // The back action is only offered when the input asks for it
-                toolbar(
-                    getString(2131887839),
-                    ifTrue(input.showBack) { sendOutput(`ContactSupportRequiredOutput$BackClicked`) },
-                    { sendOutput(`ContactSupportRequiredOutput$CloseClicked`) },
-                )
-                imageRes = 2131231174
-                primaryButton(getString(2131886583)) {
-                    sendOutput(`ContactSupportRequiredOutput$ContactSupportClicked`)
-                }
-            }
+            // The back action is only offered when the input asks for it
+            label = getString(2131887839)
+            primaryAction = input.showBack.ifTrue { sendOutput(ContactSupportRequiredOutput.BackClicked) }
+            secondaryAction = { sendOutput(ContactSupportRequiredOutput.CloseClicked) }
+            badgeCount = 2131231174
+            message = getString(2131886583)
+            onClick = { sendOutput(ContactSupportRequiredOutput.ContactSupportClicked) }
         }
     }
 
@@ -38,7 +32,7 @@ internal class ContactSupportRequiredFragment :
      * action.
      */
     override fun onSystemBackClick() {
-        sendOutput(`ContactSupportRequiredOutput$BackClicked`)
+        sendOutput(ContactSupportRequiredOutput.BackClicked)
     }
 
     companion object {

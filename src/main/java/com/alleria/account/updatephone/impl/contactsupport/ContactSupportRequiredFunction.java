@@ -1,9 +1,9 @@
 package com.alleria.account.updatephone.impl.contactsupport;
 
-import functions.Function0;
+
 
 // Runs one of the fragment's click handlers, picked by id.
-public final class ContactSupportRequiredFunction implements Function0 {
+public final class ContactSupportRequiredFunction implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final ContactSupportRequiredFragment fragment;
 

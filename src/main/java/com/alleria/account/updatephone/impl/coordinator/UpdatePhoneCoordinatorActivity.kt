@@ -11,7 +11,7 @@ import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.eventhandler.api.models.Authenticate
 import com.alleria.navigation.api.base.BaseNavigationActivity
 import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryFragment
-import contactsupport.ContactSupportNavigator
+import support.ContactSupportNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import app.events.EventEmitter
 import app.creators.StickyEvent

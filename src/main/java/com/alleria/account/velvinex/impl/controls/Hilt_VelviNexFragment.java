@@ -11,13 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 import app.config.AppConfiguration;
-import app.components.GeneratedComponentManager;
+
 import app.di2.ScreenComponent;
 import app.di2.WalletComponent;
-import app.managers.FragmentComponentManager;
-import app.managers.FragmentContextWrapper;
-import app.ui3.DefaultViewModelFactories;
-import app.ui3.FragmentGetContextFix;
+
+
+
 import app.ui3.Preconditions;
 import com.alleria.navigation.api.base.BaseFragment;
 
@@ -25,15 +24,15 @@ import com.alleria.navigation.api.base.BaseFragment;
  * Base for VelviNexFragment only. inject() casts this to that type, so any other
  * subclass fails with ClassCastException.
  */
-abstract class Hilt_VelviNexFragment<I extends ScreenInput, O extends ViewStateParcelable>
-        extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_VelviNexFragment<I extends ScreenInput, O extends ViewStateParcelable>
+        extends BaseFragment<I, O> implements dagger.hilt.internal.GeneratedComponentManager {
     private boolean disableGetContextFix;
     private ContextWrapper componentContext;
     /**
      * Volatile so the unlocked check in getComponentManager cannot observe a partly constructed
      * manager.
      */
-    private volatile FragmentComponentManager componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     /**
      * Both onAttach overloads call inject(); this flag limits injection to the first call.
@@ -50,17 +49,17 @@ abstract class Hilt_VelviNexFragment<I extends ScreenInput, O extends ViewStateP
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public GeneratedComponentManager componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
-    public FragmentComponentManager createComponentManager() {
-        return new FragmentComponentManager(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
@@ -81,7 +80,7 @@ abstract class Hilt_VelviNexFragment<I extends ScreenInput, O extends ViewStateP
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.ui3.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -104,7 +103,7 @@ abstract class Hilt_VelviNexFragment<I extends ScreenInput, O extends ViewStateP
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see a FragmentContextWrapper as their context.
         return layoutInflater.cloneInContext(
-                new FragmentContextWrapper(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -117,7 +116,7 @@ abstract class Hilt_VelviNexFragment<I extends ScreenInput, O extends ViewStateP
     /**
      * createComponentManager is called at most once per instance, under the lock.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -138,7 +137,7 @@ abstract class Hilt_VelviNexFragment<I extends ScreenInput, O extends ViewStateP
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.",
                 new Object[0],
-                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity);
         initializeComponentContext();
         inject();
     }

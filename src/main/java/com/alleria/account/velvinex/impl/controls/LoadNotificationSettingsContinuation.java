@@ -1,16 +1,16 @@
 package com.alleria.account.velvinex.impl.controls;
 
-import app.coroutines.ContinuationImpl;
+
 import app.model.UnknownError;
-import app.requests.ApiRequest;
+import app.logging.LoggerTagDelegate;
 import com.alleria.networking.api.models.Either;
 
 /**
  * Keeps values across suspension. Resuming re-enters fetchSettings with the view model and this
  * frame.
  */
-public final class LoadNotificationSettingsContinuation extends ContinuationImpl {
-    public ApiRequest L$0;
+public final class LoadNotificationSettingsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public LoggerTagDelegate L$0;
     public Either L$1;
     public UnknownError L$2;
     public int I$0;
@@ -20,7 +20,7 @@ public final class LoadNotificationSettingsContinuation extends ContinuationImpl
     public int label;
     public final VelviNexViewModel this$0;
 
-    public LoadNotificationSettingsContinuation(VelviNexViewModel velviNexViewModel, ContinuationImpl continuation) {
+    public LoadNotificationSettingsContinuation(VelviNexViewModel velviNexViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = velviNexViewModel;
     }

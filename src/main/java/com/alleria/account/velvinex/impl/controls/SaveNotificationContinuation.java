@@ -1,17 +1,17 @@
 package com.alleria.account.velvinex.impl.controls;
 
-import app.coroutines.ContinuationImpl;
+
 import app.model.UnknownError;
-import app.requests.ApiRequest;
+import app.logging.LoggerTagDelegate;
 import com.alleria.networking.api.models.Either;
 
 /**
  * Keeps values across suspension. Resuming re-enters saveSetting with null and false, so real
  * inputs must come from these fields.
  */
-public final class SaveNotificationContinuation extends ContinuationImpl {
+public final class SaveNotificationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String L$0;
-    public ApiRequest L$1;
+    public LoggerTagDelegate L$1;
     public Either L$2;
     public UnknownError L$3;
     public boolean Z$0;
@@ -21,7 +21,7 @@ public final class SaveNotificationContinuation extends ContinuationImpl {
     public int label;
     public final VelviNexViewModel this$0;
 
-    public SaveNotificationContinuation(VelviNexViewModel velviNexViewModel, ContinuationImpl continuation) {
+    public SaveNotificationContinuation(VelviNexViewModel velviNexViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = velviNexViewModel;
     }

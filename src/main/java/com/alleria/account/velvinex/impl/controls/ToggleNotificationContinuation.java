@@ -1,17 +1,17 @@
 package com.alleria.account.velvinex.impl.controls;
 
-import app.coroutines.ContinuationImpl;
+
 
 /**
  * Resuming always calls emitViewState with false on the held view model, whatever Z$0 holds.
  */
-public final class ToggleNotificationContinuation extends ContinuationImpl {
+public final class ToggleNotificationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean Z$0;
     public Object result;
     public int label;
     public final VelviNexViewModel this$0;
 
-    public ToggleNotificationContinuation(VelviNexViewModel velviNexViewModel, ContinuationImpl continuation) {
+    public ToggleNotificationContinuation(VelviNexViewModel velviNexViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = velviNexViewModel;
     }

@@ -13,10 +13,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.alleria.account.velvinex.impl.R
-import common.PlaceholderText
-import common.PrimaryButton
+import app.ui3.PlaceholderText
+import app.ui3.PrimaryButton
 import app.ui3.StatementCard
-import common.StyledText
+import app.ui3.StyledText
 import app.ui.layout.ActionButton
 import components.ScreenScaffold
 import resources.textResource

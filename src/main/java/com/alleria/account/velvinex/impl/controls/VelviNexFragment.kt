@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
+import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.navigation.api.state.NoInput
@@ -25,7 +26,7 @@ class VelviNexFragment :
     /**
      * Every exit from this screen emits `CloseClicked`, including cancelling the error dialog.
      */
-    override fun handleEffect(effect: VelviNexNavigation) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
             is CloseEffect -> sendOutput(VelviNexOutput.CloseClicked)
 

@@ -14,7 +14,7 @@ import com.alleria.account.velvinex.impl.NotificationSetting
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.networking.api.models.Either
-import common.logApiError
+import app.ui3.logApiError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import notification.NotificationRegistration
@@ -60,14 +60,14 @@ internal class VelviNexViewModel(
                     userId = userId
                 )
             ) {
-                is Success -> {
+                is Success<*> -> {
                     // Sorting by notificationKey before mapping fixes the row order: "declined",
                     // "payout", "purchase" become Declines, Deposits, Purchases.
                     val settings = toSettings(response.value.sortedBy { it.notificationKey })
                     createState { copy(settings = settings) }
                     showSettings(isSaving = false)
                 }
-                is Failure -> {
+                is Failure<*> -> {
                     logApiError(reporterFor(logger), response.error)
                     emitError(response.error)
                 }
@@ -119,8 +119,8 @@ internal class VelviNexViewModel(
                     isEnabled = isEnabled,
                 )
             ) {
-                is Success -> updateSettingLocally(key, isEnabled)
-                is Failure -> {
+                is Success<*> -> updateSettingLocally(key, isEnabled)
+                is Failure<*> -> {
                     logApiError(reporterFor(logger), response.error)
                     emitError(response.error)
                 }

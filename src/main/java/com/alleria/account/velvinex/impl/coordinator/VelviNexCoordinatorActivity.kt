@@ -17,13 +17,15 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import app.coordinator.CoordinatorViewState
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
 
 /**
  * Opens the notification permission screen on API 33+ when POST_NOTIFICATIONS is not granted, and
  * the notification controls screen otherwise.
  */
 public class VelviNexCoordinatorActivity :
-    BaseNavigationActivity<CoordinatorViewState, NotificationControlsCoordinatorEffect>(),
+    BaseNavigationActivity(),
     GeneratedComponentManager<Any> {
     /**
      * Volatile so the double-checked read in getComponentManager sees a fully built manager from
@@ -50,13 +52,15 @@ public class VelviNexCoordinatorActivity :
 
     override val viewModel: NotificationControlsCoordinatorViewModel by viewModels()
 
-    override fun handleEffect(effect: NotificationControlsCoordinatorEffect): Unit = when (effect) {
-        is NotificationControlsCoordinatorEffect.ShowVelviNex ->
-            finishWithOutput { NotificationControlsFragment() }
-        is NotificationControlsCoordinatorEffect.Close -> finish()
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (viewEffect) {
+            is NotificationControlsCoordinatorEffect.ShowVelviNex ->
+                finishWithOutput { NotificationControlsFragment() }
+            is NotificationControlsCoordinatorEffect.Close -> finish()
+        }
     }
 
-    override fun renderViewState(viewState: CoordinatorViewState): Unit = with(viewState) {
+    override fun renderViewState(viewState: ViewState): Unit = with(viewState as CoordinatorViewState) {
         setHeaderVisible(isContentVisible)
         setOverlayVisible(isOverlayVisible)
     }

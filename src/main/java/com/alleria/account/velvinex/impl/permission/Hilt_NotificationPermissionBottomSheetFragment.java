@@ -22,10 +22,10 @@ import com.alleria.navigation.api.base.BaseBottomSheetDialogFragment;
 
 import components.NotificationPermissionBottomSheetComponent;
 
-import hilt.ComponentManager2;
-import hilt.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import generated.GeneratedComponentManager;
+
+
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -37,9 +37,9 @@ import app.suspend.NotificationsRepositoryContract;
  * Base for NotificationPermissionBottomSheetFragment: it fills that subclass's fields from the
  * screen's component once the fragment is attached.
  */
-public abstract class Hilt_NotificationPermissionBottomSheetFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseBottomSheetDialogFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_NotificationPermissionBottomSheetFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseBottomSheetDialogFragment<I, O> implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -47,7 +47,7 @@ public abstract class Hilt_NotificationPermissionBottomSheetFragment<I extends S
     /**
      * Hands out the same lazily built manager as componentManagerInstance().
      */
-    public GeneratedComponentManager componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return componentManagerInstance();
     }
 
@@ -61,9 +61,9 @@ public abstract class Hilt_NotificationPermissionBottomSheetFragment<I extends S
         inject();
     }
 
-    public final ComponentManager2 componentManagerInstance() {
+    public final FragmentComponentManager componentManagerInstance() {
         // Double-checked locking on a volatile field. Even under concurrent calls, only one
-        // ComponentManager2 is ever created.
+        // FragmentComponentManager is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -81,7 +81,7 @@ public abstract class Hilt_NotificationPermissionBottomSheetFragment<I extends S
         ContextWrapper contextWrapper = this.componentContext;
         // A context built for another activity means the fragment outlived its host. The
         // precondition then fails instead of keeping a component tied to the old activity.
-        if (contextWrapper != null && ComponentManager2.findActivity(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
         Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
@@ -97,16 +97,16 @@ public abstract class Hilt_NotificationPermissionBottomSheetFragment<I extends S
         // Runs once. The wrapper and the disableGetContextFix flag stay fixed for the life of this
         // fragment.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    @Override // generated.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return componentManagerInstance().generatedComponent();
     }
@@ -125,7 +125,7 @@ public abstract class Hilt_NotificationPermissionBottomSheetFragment<I extends S
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The framework's default factory is passed along to ViewModelFactories as the base.
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.ui3.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -152,6 +152,6 @@ public abstract class Hilt_NotificationPermissionBottomSheetFragment<I extends S
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get the fragment-bound wrapper instead of the plain
         // host context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

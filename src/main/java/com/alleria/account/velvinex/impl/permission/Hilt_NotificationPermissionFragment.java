@@ -22,10 +22,10 @@ import com.alleria.navigation.api.base.BaseFragment;
 
 import components.NotificationPermissionComponent;
 
-import hilt.ComponentManager2;
-import hilt.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import generated.GeneratedComponentManager;
+
+
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -35,9 +35,9 @@ import app.ui3.ContextFixUtil;
  * Base for NotificationPermissionFragment: attaching the fragment fills its appConfiguration,
  * eventTracker and permissionHandler from the screen component.
  */
-public abstract class Hilt_NotificationPermissionFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_NotificationPermissionFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -45,7 +45,7 @@ public abstract class Hilt_NotificationPermissionFragment<I extends ScreenInput,
     /**
      * Returns the single manager that componentManagerInstance() builds lazily.
      */
-    public GeneratedComponentManager componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return componentManagerInstance();
     }
 
@@ -59,8 +59,8 @@ public abstract class Hilt_NotificationPermissionFragment<I extends ScreenInput,
         inject();
     }
 
-    public final ComponentManager2 componentManagerInstance() {
-        // The volatile field plus the lock mean at most one ComponentManager2 per fragment.
+    public final FragmentComponentManager componentManagerInstance() {
+        // The volatile field plus the lock mean at most one FragmentComponentManager per fragment.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -78,7 +78,7 @@ public abstract class Hilt_NotificationPermissionFragment<I extends ScreenInput,
         ContextWrapper contextWrapper = this.componentContext;
         // Fails when the stored wrapper points at a different activity, which happens only if the
         // fragment was kept across hosts.
-        if (contextWrapper != null && ComponentManager2.findActivity(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
         Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
@@ -93,16 +93,16 @@ public abstract class Hilt_NotificationPermissionFragment<I extends ScreenInput,
     private void initializeComponentContext() {
         // Built only on first use. Later host changes do not replace the wrapper or the fix flag.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    @Override // generated.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return componentManagerInstance().generatedComponent();
     }
@@ -120,7 +120,7 @@ public abstract class Hilt_NotificationPermissionFragment<I extends ScreenInput,
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the framework default factory instead of replacing it.
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.ui3.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -143,6 +143,6 @@ public abstract class Hilt_NotificationPermissionFragment<I extends ScreenInput,
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries a context bound to this fragment into every view it inflates.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -42,7 +42,7 @@ public class NotificationPermissionBottomSheetFragment : Hilt_NotificationPermis
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate, ahead of any permission request made from the screen.
-        permissionHandler.register(this)
+        permissionHandler.attachFragment(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = view.run {
@@ -56,7 +56,7 @@ public class NotificationPermissionBottomSheetFragment : Hilt_NotificationPermis
     @Composable
     override fun ScreenContent() {
         // The button label and the click action both use this one status read.
-        val permissionState = permissionHandler.getPermissionStatus(permission = Manifest.permission.POST_NOTIFICATIONS)
+        val permissionState = permissionHandler.checkPermissionStatus(Manifest.permission.POST_NOTIFICATIONS)
         val buttonRes = when (permissionState) {
             PermissionStatus.SHOW_RATIONALE -> string.continue_text
             else -> string.allow
@@ -89,7 +89,7 @@ public class NotificationPermissionBottomSheetFragment : Hilt_NotificationPermis
     private fun checkNotificationPermissionAndRequestIfNeeded(): Unit = with(viewLifecycleOwner.lifecycleScope) {
             launch {
                 // Every result other than SHOW_RATIONALE, including a grant, closes the sheet.
-                when (permissionHandler.requestPermission(Manifest.permission.POST_NOTIFICATIONS)) {
+                when (permissionHandler.requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS))) {
                     PermissionStatus.SHOW_RATIONALE -> showNotificationPermissionRationaleDialog()
                     else -> dismiss()
                 }

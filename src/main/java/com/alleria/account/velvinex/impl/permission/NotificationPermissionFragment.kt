@@ -30,7 +30,7 @@ public class NotificationPermissionFragment :
     @Composable
     override fun ScreenContent() {
         val permissionState =
-            permissionHandler.getPermissionStatus(permission = Manifest.permission.POST_NOTIFICATIONS)
+            permissionHandler.checkPermissionStatus(Manifest.permission.POST_NOTIFICATIONS)
         val buttonRes = when (permissionState) {
             PermissionStatus.SHOW_RATIONALE -> string.continue_text
             else -> string.allow
@@ -54,14 +54,14 @@ public class NotificationPermissionFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        permissionHandler.register(this)
+        permissionHandler.attachFragment(this)
     }
 
     override fun onResume() {
         super.onResume()
         // Checked on every resume, so Granted is sent again each time the screen resumes while
         // permission is held.
-        if (permissionHandler.getPermissionStatus(android.Manifest.permission.POST_NOTIFICATIONS) ==
+        if (permissionHandler.checkPermissionStatus(android.Manifest.permission.POST_NOTIFICATIONS) ==
             PermissionStatus.GRANTED
         ) {
             onNotificationPermissionGranted()
@@ -101,7 +101,7 @@ public class NotificationPermissionFragment :
     private fun checkAndRequestNotificationsPermission() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Any status other than GRANTED or SHOW_RATIONALE is treated as a denial.
-            when (permissionHandler.requestPermission(Manifest.permission.POST_NOTIFICATIONS)) {
+            when (permissionHandler.requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS))) {
                 PermissionStatus.GRANTED -> onNotificationPermissionGranted()
                 PermissionStatus.SHOW_RATIONALE -> showNotificationPermissionRationaleDialog()
                 else -> onNotificationPermissionDenied()

@@ -3,14 +3,13 @@ package com.alleria.ewa.advance.impl.confirmation;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
-import di.AppComponent;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
 
 import app.passcode.flow.PasscodeVerificationArguments;
 
-import confirmationinjection.EwaConfirmationFragment_GeneratedInjector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,10 +21,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -35,9 +34,9 @@ import app.ui3.ContextFixUtil;
  * Holds the component context and field injection for EwaConfirmationFragment. inject() casts this
  * to that class, so it must be the concrete subclass.
  */
-public abstract class Hilt_EwaConfirmationFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_EwaConfirmationFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -47,11 +46,11 @@ public abstract class Hilt_EwaConfirmationFragment<I extends ScreenInput, O exte
         return getComponentManager().generatedComponent();
     }
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking on a volatile field. At most one manager is built, and threads
         // that see it set skip the lock.
         if (this.componentManager == null) {
@@ -64,8 +63,8 @@ public abstract class Hilt_EwaConfirmationFragment<I extends ScreenInput, O exte
         return this.componentManager;
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -75,7 +74,7 @@ public abstract class Hilt_EwaConfirmationFragment<I extends ScreenInput, O exte
         ContextWrapper contextWrapper = this.componentContext;
         // Allows only the first attach or a re-attach to the same activity. componentContext is
         // never cleared, so a retained fragment moved to another activity fails here.
-        if (contextWrapper == null || ComponentManager2.unwrapActivity(contextWrapper) == activity) {
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             z = true;
         }
         Preconditions.checkArgument("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
@@ -93,7 +92,7 @@ public abstract class Hilt_EwaConfirmationFragment<I extends ScreenInput, O exte
     private void initializeComponentContext() {
         // Runs its body once. Both the wrapper and the fix flag stay as first computed.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -121,7 +120,7 @@ public abstract class Hilt_EwaConfirmationFragment<I extends ScreenInput, O exte
             this.injected = true;
             EwaConfirmationFragment_GeneratedInjector injector = (EwaConfirmationFragment_GeneratedInjector) generatedComponent();
             EwaConfirmationFragment fragment = (EwaConfirmationFragment) this;
-            AppComponent appComponent = ((ScreenComponent) injector).appComponent;
+            WalletComponent appComponent = ((ScreenComponent) injector).appComponent;
             fragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
             fragment.eventTracker = appComponent.eventTracker();
             // Taken from its provider once per fragment instance, at first attach. Because
@@ -141,6 +140,6 @@ public abstract class Hilt_EwaConfirmationFragment<I extends ScreenInput, O exte
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so views inflated from it resolve to this fragment's context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

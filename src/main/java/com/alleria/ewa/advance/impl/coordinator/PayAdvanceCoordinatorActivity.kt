@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.ewa.advance.api.coordinator.PayAdvanceCoordinatorOutput
 import com.alleria.navigation.api.base.BaseNavigationActivity
-import componentmanager.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import confetti.ConfettiSuccessNavigator
 import ewanavigation.EwaNavigator
 import javax.inject.Inject

@@ -6,12 +6,11 @@ import app.coordinator.ViewStateParcelable;
 import app.coordinator.StateHolder;
 import app.coordinator.ViewState;
 
-import di.AppComponent;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
 
-import coordinatorinjection.EwaCoordinatorFragment_GeneratedInjector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -32,10 +31,10 @@ import launcher.IntentLauncher;
 
 import events.EventHandler;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -45,9 +44,9 @@ import app.ui3.ContextFixUtil;
  * Holds the component context and field injection for EwaCoordinatorFragment. The type parameters
  * pass straight through to CoordinatorFragment.
  */
-public abstract class Hilt_EwaCoordinatorFragment<I extends ScreenInput, O extends ViewStateParcelable, SH extends StateHolder, VS extends ViewState, A, E extends ViewEffect, VM extends BaseViewModel> extends CoordinatorFragment<I, O, SH, VS, A, E, VM> implements GeneratedComponentManager {
+public abstract class Hilt_EwaCoordinatorFragment<I extends ScreenInput, O extends ViewStateParcelable, SH extends StateHolder, VS extends ViewState, A, E extends ViewEffect, VM extends BaseViewModel> extends CoordinatorFragment<I, O, SH, VS, A, E, VM> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -57,11 +56,11 @@ public abstract class Hilt_EwaCoordinatorFragment<I extends ScreenInput, O exten
         return getComponentManager().generatedComponent();
     }
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Creates the manager at most once. The volatile field publishes the finished object to
         // other threads.
         if (this.componentManager == null) {
@@ -74,8 +73,8 @@ public abstract class Hilt_EwaCoordinatorFragment<I extends ScreenInput, O exten
         return this.componentManager;
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -85,7 +84,7 @@ public abstract class Hilt_EwaCoordinatorFragment<I extends ScreenInput, O exten
         ContextWrapper contextWrapper = this.componentContext;
         // Passes on the first attach or a re-attach to the same activity. Otherwise the kept
         // wrapper would still point at the previous activity, so this fails.
-        if (contextWrapper == null || ComponentManager2.unwrapActivity(contextWrapper) == activity) {
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             z = true;
         }
         Preconditions.checkArgument("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
@@ -104,7 +103,7 @@ public abstract class Hilt_EwaCoordinatorFragment<I extends ScreenInput, O exten
         // Only the first call builds the wrapper and reads the fix flag. Later calls leave both as
         // they were.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -144,7 +143,7 @@ public abstract class Hilt_EwaCoordinatorFragment<I extends ScreenInput, O exten
             this.injected = true;
             EwaCoordinatorFragment_GeneratedInjector injector = (EwaCoordinatorFragment_GeneratedInjector) generatedComponent();
             EwaCoordinatorFragment fragment = (EwaCoordinatorFragment) this;
-            AppComponent appComponent = ((ScreenComponent) injector).appComponent;
+            WalletComponent appComponent = ((ScreenComponent) injector).appComponent;
             fragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
             fragment.ewaOnboardingNavigator = (FragmentLambda) appComponent.ewaOnboardingNavigatorProvider.get();
             // These two navigators are built here rather than taken from appComponent, so each
@@ -164,7 +163,7 @@ public abstract class Hilt_EwaCoordinatorFragment<I extends ScreenInput, O exten
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone resolve to this fragment.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.alleria.ewa.core.impl.main;
 
 // Suspension state for EwaMainViewModel.navigateToQualifications.
-public final class CancelContinuation extends Fm.c_2 {
+public final class CancelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EwaMainViewModel viewModel;
     public Object result;
     public int label;
 
-    public CancelContinuation(EwaMainViewModel ewaMainViewModel, Fm.c_2 continuation) {
+    public CancelContinuation(EwaMainViewModel ewaMainViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = ewaMainViewModel;
     }

@@ -4,7 +4,7 @@ import com.alleria.networking.api.models.Either;
 import app.model.UnknownError;
 
 // Suspension state for EwaMainViewModel.loadEmployeeEarnings.
-public final class ChainContinuation extends Fm.c_2 {
+public final class ChainContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EwaMainViewModel viewModel;
     public ChainContinuation next;
     public Rm.a_2 request;
@@ -17,7 +17,7 @@ public final class ChainContinuation extends Fm.c_2 {
     public int totalItems;
     public int resultsPerPage;
 
-    public ChainContinuation(EwaMainViewModel ewaMainViewModel, Fm.c_2 continuation) {
+    public ChainContinuation(EwaMainViewModel ewaMainViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = ewaMainViewModel;
     }

@@ -4,7 +4,7 @@ import com.alleria.networking.api.models.Either;
 import app.model.UnknownError;
 
 // Suspension state for EwaMainViewModel.loadTimeTracking.
-public final class EitherContinuation extends Fm.c_2 {
+public final class EitherContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EwaMainViewModel viewModel;
     public Rm.a_2 request;
     public Object result;
@@ -15,7 +15,7 @@ public final class EitherContinuation extends Fm.c_2 {
     public int retries;
     public int attempt;
 
-    public EitherContinuation(EwaMainViewModel ewaMainViewModel, Fm.c_2 continuation) {
+    public EitherContinuation(EwaMainViewModel ewaMainViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = ewaMainViewModel;
     }

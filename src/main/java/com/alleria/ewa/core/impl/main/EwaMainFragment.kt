@@ -21,7 +21,7 @@ import onboarding.EwaOnboardingNavigator
 import payback.ManualPaybackNavigator
 import ui.collectState
 import ui.dialogTag
-import util.postponeEnterTransitionUntilDrawn
+import app.util.postponeEnterTransitionUntilDrawn
 
 @AndroidEntryPoint
 internal class EwaMainFragment

@@ -20,7 +20,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import location.LocationRepository
+import app.suspend.LocationRepository
 import logging.ErrorLogger
 import money.formatAsCurrency
 import money.toCents

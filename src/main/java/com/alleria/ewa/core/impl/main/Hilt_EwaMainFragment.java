@@ -22,10 +22,10 @@ import payback.ManualPaybackNavigator;
  * on attach.
  */
 abstract class Hilt_EwaMainFragment<I extends ScreenInput, O extends ViewStateParcelable>
-        extends BaseFragment<I, O> implements km.b_2 {
+        extends BaseFragment<I, O> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentManagerLock;
-    private volatile im.h_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private boolean injected;
 
@@ -41,13 +41,13 @@ abstract class Hilt_EwaMainFragment<I extends ScreenInput, O extends ViewStatePa
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new im.k_2(super.getContext(), this);
-            disableGetContextFix = vh.j_2.d(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = app.ui3.ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public im.h_2 createComponentManager() {
-        return new im.h_2(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
@@ -55,7 +55,7 @@ abstract class Hilt_EwaMainFragment<I extends ScreenInput, O extends ViewStatePa
         return getComponentManager().generatedComponent();
     }
 
-    public km.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -87,7 +87,7 @@ abstract class Hilt_EwaMainFragment<I extends ScreenInput, O extends ViewStatePa
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each call clones the inflater around a new wrapper; the inflater from super is left
         // unchanged.
-        return inflater.cloneInContext(new im.k_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -96,12 +96,12 @@ abstract class Hilt_EwaMainFragment<I extends ScreenInput, O extends ViewStatePa
         ContextWrapper contextWrapper = this.componentContext;
         // Checks that a repeated attach uses the same activity the existing wrapper was built on.
         app.ui3.H3_2.c("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0],
-                contextWrapper == null || im.h_2.b(contextWrapper) == activity);
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity);
         initializeComponentContext();
         inject();
     }
 
-    public final im.h_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         // Double-checked locking; componentManager is volatile so the second check sees another
         // thread's write.
         if (this.componentManager == null) {

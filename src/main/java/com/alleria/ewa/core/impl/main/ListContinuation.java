@@ -3,14 +3,14 @@ package com.alleria.ewa.core.impl.main;
 import java.util.List;
 
 // Suspension state for EwaMainViewModel.buildContentItems.
-public final class ListContinuation extends Fm.c_2 {
+public final class ListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EwaMainViewModel viewModel;
     public Object result;
     public int label;
     public List filtered;
     public List entries;
 
-    public ListContinuation(EwaMainViewModel ewaMainViewModel, Fm.c_2 continuation) {
+    public ListContinuation(EwaMainViewModel ewaMainViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = ewaMainViewModel;
     }

@@ -1,14 +1,14 @@
 package com.alleria.ewa.core.impl.main;
 
 // Suspension state for EwaMainViewModel.updateBalanceRequirementsState.
-public final class LoadContinuation extends Fm.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EwaMainViewModel viewModel;
     public Object result;
     public int label;
     public int ceiling;
     public int floor;
 
-    public LoadContinuation(EwaMainViewModel ewaMainViewModel, Fm.c_2 continuation) {
+    public LoadContinuation(EwaMainViewModel ewaMainViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = ewaMainViewModel;
     }

@@ -1,12 +1,12 @@
 package com.alleria.ewa.core.impl.main;
 
 // Suspension state for EwaMainViewModel.routeInitialScreen.
-public final class ObserveContinuation extends Fm.c_2 {
+public final class ObserveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EwaMainViewModel viewModel;
     public Object result;
     public int label;
 
-    public ObserveContinuation(EwaMainViewModel ewaMainViewModel, Fm.c_2 continuation) {
+    public ObserveContinuation(EwaMainViewModel ewaMainViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = ewaMainViewModel;
     }

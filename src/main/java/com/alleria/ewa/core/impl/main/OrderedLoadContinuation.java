@@ -4,7 +4,7 @@ import com.alleria.networking.api.models.Either;
 import app.model.UnknownError;
 
 // Suspension state for EwaMainViewModel.loadBalanceAndTransactions.
-public final class OrderedLoadContinuation extends Fm.c_2 {
+public final class OrderedLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EwaMainViewModel viewModel;
     public Object previous;
     public Rm.a_2 request;
@@ -17,7 +17,7 @@ public final class OrderedLoadContinuation extends Fm.c_2 {
     public int phase;
     public int retryCount;
 
-    public OrderedLoadContinuation(EwaMainViewModel ewaMainViewModel, Fm.c_2 continuation) {
+    public OrderedLoadContinuation(EwaMainViewModel ewaMainViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = ewaMainViewModel;
     }

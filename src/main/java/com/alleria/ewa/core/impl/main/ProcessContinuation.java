@@ -7,7 +7,7 @@ import app.model.ApiError;
 import java.util.List;
 
 // Suspension state for EwaMainViewModel.processAction.
-public final class ProcessContinuation extends Fm.c_2 {
+public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EwaMainViewModel viewModel;
     public String message;
     public EwaMainStateHolder stateHolder;
@@ -29,7 +29,7 @@ public final class ProcessContinuation extends Fm.c_2 {
     public Object pending;
     public int attempt;
 
-    public ProcessContinuation(EwaMainViewModel ewaMainViewModel, Fm.c_2 continuation) {
+    public ProcessContinuation(EwaMainViewModel ewaMainViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = ewaMainViewModel;
     }

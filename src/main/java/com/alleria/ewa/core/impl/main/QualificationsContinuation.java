@@ -4,7 +4,7 @@ import com.alleria.models.api.ewa.QualificationsInfo;
 import deeplink.CardAccount;
 
 // Suspension state for EwaMainViewModel.onQualificationsLoaded.
-public final class QualificationsContinuation extends Fm.c_2 {
+public final class QualificationsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EwaMainViewModel viewModel;
     public QualificationsInfo qualifications;
     public CardAccount account;
@@ -13,7 +13,7 @@ public final class QualificationsContinuation extends Fm.c_2 {
     public int ceiling;
     public int floor;
 
-    public QualificationsContinuation(EwaMainViewModel ewaMainViewModel, Fm.c_2 continuation) {
+    public QualificationsContinuation(EwaMainViewModel ewaMainViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = ewaMainViewModel;
     }

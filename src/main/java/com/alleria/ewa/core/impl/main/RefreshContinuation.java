@@ -1,12 +1,12 @@
 package com.alleria.ewa.core.impl.main;
 
 // Suspension state for EwaMainViewModel.requestConnectedAccounts.
-public final class RefreshContinuation extends Fm.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EwaMainViewModel viewModel;
     public Object result;
     public int label;
 
-    public RefreshContinuation(EwaMainViewModel ewaMainViewModel, Fm.c_2 continuation) {
+    public RefreshContinuation(EwaMainViewModel ewaMainViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = ewaMainViewModel;
     }

@@ -1,12 +1,12 @@
 package com.alleria.ewa.core.impl.main;
 
 // Suspension state for EwaMainViewModel.payBackEarly.
-public final class SubmitContinuation extends Fm.c_2 {
+public final class SubmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EwaMainViewModel viewModel;
     public Object result;
     public int label;
 
-    public SubmitContinuation(EwaMainViewModel ewaMainViewModel, Fm.c_2 continuation) {
+    public SubmitContinuation(EwaMainViewModel ewaMainViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = ewaMainViewModel;
     }

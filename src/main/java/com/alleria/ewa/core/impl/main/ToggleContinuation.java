@@ -3,7 +3,7 @@ package com.alleria.ewa.core.impl.main;
 import java.util.List;
 
 // Suspension state for EwaMainViewModel.refreshState.
-public final class ToggleContinuation extends Fm.c_2 {
+public final class ToggleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EwaMainViewModel viewModel;
     public Object result;
     public List items;
@@ -11,7 +11,7 @@ public final class ToggleContinuation extends Fm.c_2 {
     public int label;
     public boolean pending;
 
-    public ToggleContinuation(EwaMainViewModel ewaMainViewModel, Fm.c_2 continuation) {
+    public ToggleContinuation(EwaMainViewModel ewaMainViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = ewaMainViewModel;
     }

@@ -3,7 +3,7 @@ package com.alleria.ewa.core.impl.main;
 import app.model.NTuple2;
 
 // Suspension state for EwaMainViewModel.loadOrganizationSettings.
-public final class UpdateContinuation extends Fm.c_2 {
+public final class UpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EwaMainViewModel viewModel;
     public ConfirmationEffect confirmationEffect;
     public Object result;
@@ -14,7 +14,7 @@ public final class UpdateContinuation extends Fm.c_2 {
     public int index;
     public Rm.a_2 request;
 
-    public UpdateContinuation(EwaMainViewModel ewaMainViewModel, Fm.c_2 continuation) {
+    public UpdateContinuation(EwaMainViewModel ewaMainViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = ewaMainViewModel;
     }

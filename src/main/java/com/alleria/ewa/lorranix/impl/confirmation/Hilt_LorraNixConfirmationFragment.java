@@ -3,11 +3,10 @@ package com.alleria.ewa.lorranix.impl.confirmation;
 import app.config.AppConfiguration;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
-import di.ComponentManager2;
-import di.FragmentContextWrapper;
-import generated.GeneratedComponentManager;
-import injection.InjectionsImpl;
-import lorranix.LorraNixConfirmationFragment_GeneratedInjector;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import app.di2.ScreenComponent;
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
 import app.ui3.ViewModelFactories;
@@ -22,18 +21,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-public abstract class Hilt_LorraNixConfirmationFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_LorraNixConfirmationFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The volatile field lets other threads see a fully built manager,
         // and the lock keeps createComponentManager from running more than once per fragment.
         if (componentManager == null) {
@@ -49,8 +48,8 @@ public abstract class Hilt_LorraNixConfirmationFragment<I extends ScreenInput, O
     /**
      * Creates the component manager.
      */
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -62,7 +61,7 @@ public abstract class Hilt_LorraNixConfirmationFragment<I extends ScreenInput, O
         // Only the first call builds the wrapper and reads the flag. Later calls keep both, so the
         // wrapper stays bound to the context seen at first attach.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = ContextFixUtil.isContextFixNeeded(super.getContext());
         }
     }
@@ -81,7 +80,7 @@ public abstract class Hilt_LorraNixConfirmationFragment<I extends ScreenInput, O
         boolean z = true;
         // The check passes when no wrapper exists yet or when the wrapper's base is this same
         // activity. A later attach to a different activity fails it.
-        if (!(componentContext == null || ComponentManager2.unwrap(componentContext) == activity)) {
+        if (!(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity)) {
             z = false;
         }
         Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
@@ -109,11 +108,11 @@ public abstract class Hilt_LorraNixConfirmationFragment<I extends ScreenInput, O
         // once.
         if (!this.injected) {
             this.injected = true;
-            // The component must be an InjectionsImpl and this object a
+            // The component must be an ScreenComponent and this object a
             // LorraNixConfirmationFragment, or these casts throw ClassCastException.
             LorraNixConfirmationFragment_GeneratedInjector lorraNixConfirmationFragment_GeneratedInjector = (LorraNixConfirmationFragment_GeneratedInjector) generatedComponent();
             LorraNixConfirmationFragment lorraNixConfirmationFragment = (LorraNixConfirmationFragment) this;
-            InjectionsImpl injectionsImpl = (InjectionsImpl) lorraNixConfirmationFragment_GeneratedInjector;
+            ScreenComponent injectionsImpl = (ScreenComponent) lorraNixConfirmationFragment_GeneratedInjector;
             lorraNixConfirmationFragment.appConfiguration = (AppConfiguration) injectionsImpl.scope.walletWidgetSettings.get();
             lorraNixConfirmationFragment.eventTracker = injectionsImpl.scope.createEventTracker();
         }
@@ -128,6 +127,6 @@ public abstract class Hilt_LorraNixConfirmationFragment<I extends ScreenInput, O
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context that wraps the inflater's own context and carries this
         // fragment.
-        return localInflater.cloneInContext(new FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

@@ -3,11 +3,10 @@ package com.alleria.ewa.onboarding.impl.adddirectdeposit;
 import app.config.AppConfiguration;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
-import di.ComponentManager2;
-import di.FragmentContextWrapper;
-import directdeposit.EwaAddDirectDepositFragment_GeneratedInjector;
-import generated.GeneratedComponentManager;
-import injection.InjectionsImpl;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import app.di2.ScreenComponent;
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
 import app.ui3.ViewModelFactories;
@@ -22,18 +21,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-public abstract class Hilt_EwaAddDirectDepositFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_EwaAddDirectDepositFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Lazy creation under double-checked locking. Volatile publishes the finished manager to
         // all threads, and the inner null check keeps createComponentManager to a single call per
         // instance.
@@ -50,8 +49,8 @@ public abstract class Hilt_EwaAddDirectDepositFragment<I extends ScreenInput, O 
     /**
      * Creates the component manager.
      */
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -63,7 +62,7 @@ public abstract class Hilt_EwaAddDirectDepositFragment<I extends ScreenInput, O 
         // This is a no-op once the wrapper exists. The wrapper and the flag are fixed by the first
         // attached context and never replaced.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = ContextFixUtil.isContextFixNeeded(super.getContext());
         }
     }
@@ -82,7 +81,7 @@ public abstract class Hilt_EwaAddDirectDepositFragment<I extends ScreenInput, O 
         boolean z = true;
         // This is true if nothing is wrapped yet or the wrapped base is this activity. Reattaching
         // to another activity fails the state check.
-        if (!(componentContext == null || ComponentManager2.unwrap(componentContext) == activity)) {
+        if (!(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity)) {
             z = false;
         }
         Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
@@ -109,11 +108,11 @@ public abstract class Hilt_EwaAddDirectDepositFragment<I extends ScreenInput, O 
         // Guard against double injection, since both attach overloads call inject.
         if (!this.injected) {
             this.injected = true;
-            // These casts throw ClassCastException unless the component is an InjectionsImpl and
+            // These casts throw ClassCastException unless the component is an ScreenComponent and
             // the runtime class is EwaAddDirectDepositFragment.
             EwaAddDirectDepositFragment_GeneratedInjector ewaAddDirectDepositFragment_GeneratedInjector = (EwaAddDirectDepositFragment_GeneratedInjector) generatedComponent();
             EwaAddDirectDepositFragment ewaAddDirectDepositFragment = (EwaAddDirectDepositFragment) this;
-            InjectionsImpl injectionsImpl = (InjectionsImpl) ewaAddDirectDepositFragment_GeneratedInjector;
+            ScreenComponent injectionsImpl = (ScreenComponent) ewaAddDirectDepositFragment_GeneratedInjector;
             ewaAddDirectDepositFragment.appConfiguration = (AppConfiguration) injectionsImpl.scope.walletWidgetSettings.get();
             ewaAddDirectDepositFragment.eventTracker = injectionsImpl.scope.createEventTracker();
         }
@@ -128,6 +127,6 @@ public abstract class Hilt_EwaAddDirectDepositFragment<I extends ScreenInput, O 
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater's context wraps the original inflater's context and this fragment,
         // so inflated views see the wrapper.
-        return localInflater.cloneInContext(new FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

@@ -3,11 +3,10 @@ package com.alleria.ewa.onboarding.impl.ordercard;
 import app.config.AppConfiguration;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
-import di.ComponentManager2;
-import di.FragmentContextWrapper;
-import generated.GeneratedComponentManager;
-import injection.InjectionsImpl;
-import ordercard.EwaOrderCardFragment_GeneratedInjector;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import app.di2.ScreenComponent;
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
 import app.ui3.ViewModelFactories;
@@ -22,18 +21,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-public abstract class Hilt_EwaOrderCardFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_EwaOrderCardFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The volatile read avoids the lock after creation, and the second
         // check under the lock means createComponentManager runs at most once.
         if (componentManager == null) {
@@ -49,8 +48,8 @@ public abstract class Hilt_EwaOrderCardFragment<I extends ScreenInput, O extends
     /**
      * Creates the component manager.
      */
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -62,7 +61,7 @@ public abstract class Hilt_EwaOrderCardFragment<I extends ScreenInput, O extends
         // Runs its body only the first time. The wrapper and the flag then stay fixed for this
         // fragment's lifetime.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = ContextFixUtil.isContextFixNeeded(super.getContext());
         }
     }
@@ -81,7 +80,7 @@ public abstract class Hilt_EwaOrderCardFragment<I extends ScreenInput, O extends
         boolean z = true;
         // This holds when no wrapper has been built or the wrapper's base equals this activity.
         // Any other activity fails the check.
-        if (!(componentContext == null || ComponentManager2.unwrap(componentContext) == activity)) {
+        if (!(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity)) {
             z = false;
         }
         Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
@@ -108,11 +107,11 @@ public abstract class Hilt_EwaOrderCardFragment<I extends ScreenInput, O extends
         // Both onAttach overloads call this. The flag limits field assignment to the first call.
         if (!this.injected) {
             this.injected = true;
-            // These casts need the component to be an InjectionsImpl and this to be an
+            // These casts need the component to be an ScreenComponent and this to be an
             // EwaOrderCardFragment. Otherwise they throw ClassCastException.
             EwaOrderCardFragment_GeneratedInjector ewaOrderCardFragment_GeneratedInjector = (EwaOrderCardFragment_GeneratedInjector) generatedComponent();
             EwaOrderCardFragment ewaOrderCardFragment = (EwaOrderCardFragment) this;
-            InjectionsImpl injectionsImpl = (InjectionsImpl) ewaOrderCardFragment_GeneratedInjector;
+            ScreenComponent injectionsImpl = (ScreenComponent) ewaOrderCardFragment_GeneratedInjector;
             ewaOrderCardFragment.appConfiguration = (AppConfiguration) injectionsImpl.scope.walletWidgetSettings.get();
             ewaOrderCardFragment.eventTracker = injectionsImpl.scope.createEventTracker();
         }
@@ -127,6 +126,6 @@ public abstract class Hilt_EwaOrderCardFragment<I extends ScreenInput, O extends
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // This clones the inflater so that inflated views get a context wrapping the inflater's
         // own and this fragment.
-        return localInflater.cloneInContext(new FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

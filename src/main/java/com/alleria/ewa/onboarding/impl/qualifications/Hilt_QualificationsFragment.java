@@ -3,11 +3,10 @@ package com.alleria.ewa.onboarding.impl.qualifications;
 import app.config.AppConfiguration;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
-import di.ComponentManager2;
-import di.FragmentContextWrapper;
-import generated.GeneratedComponentManager;
-import injection.InjectionsImpl;
-import qualifications.QualificationsFragment_GeneratedInjector;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import app.di2.ScreenComponent;
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
 import app.ui3.ViewModelFactories;
@@ -22,18 +21,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-public abstract class Hilt_QualificationsFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_QualificationsFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking on a volatile field. The manager is created once and is visible
         // to every thread only after construction finishes.
         if (componentManager == null) {
@@ -49,8 +48,8 @@ public abstract class Hilt_QualificationsFragment<I extends ScreenInput, O exten
     /**
      * Creates the component manager.
      */
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -62,7 +61,7 @@ public abstract class Hilt_QualificationsFragment<I extends ScreenInput, O exten
         // The wrapper and the flag are set on the first call only. Later calls leave them bound to
         // the first attached context.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = ContextFixUtil.isContextFixNeeded(super.getContext());
         }
     }
@@ -81,7 +80,7 @@ public abstract class Hilt_QualificationsFragment<I extends ScreenInput, O exten
         boolean z = true;
         // This passes when nothing is wrapped yet or the wrapped base is this activity. Attaching
         // again to a different activity fails the check.
-        if (!(componentContext == null || ComponentManager2.unwrap(componentContext) == activity)) {
+        if (!(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity)) {
             z = false;
         }
         Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
@@ -108,11 +107,11 @@ public abstract class Hilt_QualificationsFragment<I extends ScreenInput, O exten
         // Both attach overloads reach here. The flag keeps the fields from being assigned twice.
         if (!this.injected) {
             this.injected = true;
-            // These casts throw ClassCastException unless the component is an InjectionsImpl and
+            // These casts throw ClassCastException unless the component is an ScreenComponent and
             // this is a QualificationsFragment.
             QualificationsFragment_GeneratedInjector qualificationsFragment_GeneratedInjector = (QualificationsFragment_GeneratedInjector) generatedComponent();
             QualificationsFragment qualificationsFragment = (QualificationsFragment) this;
-            InjectionsImpl injectionsImpl = (InjectionsImpl) qualificationsFragment_GeneratedInjector;
+            ScreenComponent injectionsImpl = (ScreenComponent) qualificationsFragment_GeneratedInjector;
             qualificationsFragment.appConfiguration = (AppConfiguration) injectionsImpl.scope.walletWidgetSettings.get();
             qualificationsFragment.eventTracker = injectionsImpl.scope.createEventTracker();
         }
@@ -127,6 +126,6 @@ public abstract class Hilt_QualificationsFragment<I extends ScreenInput, O exten
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context that wraps the inflater's context together with this
         // fragment.
-        return localInflater.cloneInContext(new FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

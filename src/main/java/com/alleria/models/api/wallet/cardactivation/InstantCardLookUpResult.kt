@@ -1,6 +1,5 @@
 package com.alleria.models.api.wallet.cardactivation
 
-import activation.InstantCardActivationMethod
 import android.os.Parcel
 import android.os.Parcelable
 import app.events3.ParcelCreator
@@ -25,6 +24,7 @@ data class InstantCardLookUpResult(
     companion object {
         // Shared creator; the index selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<InstantCardLookUpResult> = ParcelCreator(8)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<InstantCardLookUpResult> = ParcelCreator(8) as Parcelable.Creator<InstantCardLookUpResult>
     }
 }

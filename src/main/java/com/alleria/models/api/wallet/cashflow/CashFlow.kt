@@ -41,6 +41,7 @@ data class CashFlow(
     companion object {
         // Shared creator; the index selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<CashFlow> = ParcelCreator(20)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<CashFlow> = ParcelCreator(20) as Parcelable.Creator<CashFlow>
     }
 }

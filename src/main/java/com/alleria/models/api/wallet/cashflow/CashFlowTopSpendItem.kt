@@ -3,7 +3,7 @@ package com.alleria.models.api.wallet.cashflow
 import android.os.Parcel
 import android.os.Parcelable
 import app.events3.ParcelCreator
-import spending.CashFlowCategory
+import app.cashflow.CashFlowCategory
 
 data class CashFlowTopSpendItem(
     val category: CashFlowCategory?,
@@ -33,6 +33,7 @@ data class CashFlowTopSpendItem(
     companion object {
         // Shared creator; the index selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<CashFlowTopSpendItem> = ParcelCreator(21)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<CashFlowTopSpendItem> = ParcelCreator(21) as Parcelable.Creator<CashFlowTopSpendItem>
     }
 }

@@ -28,6 +28,7 @@ data class CashFlowUpcomingBill(
     companion object {
         // Shared creator; the index selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<CashFlowUpcomingBill> = ParcelCreator(22)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<CashFlowUpcomingBill> = ParcelCreator(22) as Parcelable.Creator<CashFlowUpcomingBill>
     }
 }

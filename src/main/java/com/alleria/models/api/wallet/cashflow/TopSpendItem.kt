@@ -26,6 +26,7 @@ data class TopSpendItem(
     companion object {
         // Shared creator; the index selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<TopSpendItem> = ParcelCreator(23)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<TopSpendItem> = ParcelCreator(23) as Parcelable.Creator<TopSpendItem>
     }
 }

@@ -47,24 +47,24 @@ data class KycStatus(
     fun resolveUpgradeStatus(): KycState {
         // A COMPLETED status yields StillProcessing even when passed is true.
         return if (status == VerificationStatus.COMPLETED) {
-            StillProcessing
+            StillProcessing.INSTANCE
         } else if (passed) {
-            Passed
+            Passed.INSTANCE
         } else if (needsReview) {
-            NeedsReview
+            NeedsReview.INSTANCE
         } else if (
             attempted &&
             !additionalDocumentationAttempted &&
             status != VerificationStatus.DECLINED &&
             allowAdditionalDocumentation
         ) {
-            NeedsAdditionalInfo
+            NeedsAdditionalInfo.INSTANCE
         } else if (underAge == true && !minorAccountsAllowed) {
-            UnderAge
+            UnderAge.INSTANCE
         } else if (attempted && message.isNotEmpty()) {
             Unspecified()
         } else {
-            NotStarted
+            NotStarted.INSTANCE
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 import java.time.DayOfWeek
 import java.time.ZonedDateTime
 
-import contribution.ContributionFrequency
+import app.savings.ContributionFrequency
 
 /**
  * amountInCents 2500 means 25.00; dayOfWeek and dayOfMonth are each optional.

@@ -13,7 +13,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import app.model.ApiError
 import app.model.LegacyError
-import model.SpringError
+import app.model.SpringError
 import java.nio.charset.Charset
 
 /**

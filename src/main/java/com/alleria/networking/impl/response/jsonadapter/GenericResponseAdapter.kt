@@ -8,25 +8,25 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
-import response.AddCardAction
-import response.AgreementCompanion
-import response.CoreButtonUpdater
+import network.response.ApiResult
+import network.response.DataResponse
+import network.response.MetaResponse
 import network.response.ResponseWithMeta
 import java.nio.charset.Charset
 
 /**
- * Maps "data" and "meta" to ResponseWithMeta when both parse, AddCardAction with data only,
- * AgreementCompanion with meta only, and null otherwise.
+ * Maps "data" and "meta" to ResponseWithMeta when both parse, DataResponse with data only,
+ * MetaResponse with meta only, and null otherwise.
  */
 internal class GenericResponseAdapter<T>(
     private val dataAdapter: JsonAdapter<T>,
     private val moshi: Moshi
-) : JsonAdapter<CoreButtonUpdater>() {
+) : JsonAdapter<ApiResult>() {
 
     private val options = JsonReader.Options.of("data", "meta")
 
     @FromJson
-    override fun fromJson(reader: JsonReader): CoreButtonUpdater? {
+    override fun fromJson(reader: JsonReader): ApiResult? {
         var dataJson: String? = null
         var metadataJson: String? = null
         var isValid = false
@@ -93,10 +93,10 @@ internal class GenericResponseAdapter<T>(
             return if (metadata != null) {
                 ResponseWithMeta(
                     data = data,
-                    metadata = metadata
+                    metadataResponse = metadata
                 )
             } else {
-                AddCardAction(data)
+                DataResponse(data)
             }
         } else {
             // When "data" is missing, null or unparseable, the whole body is tried as the data
@@ -106,7 +106,7 @@ internal class GenericResponseAdapter<T>(
                 return dataAdapter.fromJson(jsonReader)?.let { apiData ->
                     reader.skipValue()
 
-                    AddCardAction(apiData)
+                    DataResponse(apiData)
                 }
             } catch (jsonDataException: JsonDataException) {
             }
@@ -117,7 +117,7 @@ internal class GenericResponseAdapter<T>(
 
         // The whole value could not be read as data, so only the metadata is left. Null when that
         // is also absent.
-        return metadata?.let { AgreementCompanion(it) }
+        return metadata?.let { MetaResponse(it) }
     }
 
     /**
@@ -125,7 +125,7 @@ internal class GenericResponseAdapter<T>(
      */
     @Suppress("unused")
     @ToJson
-    override fun toJson(writer: JsonWriter, value: CoreButtonUpdater?) {
+    override fun toJson(writer: JsonWriter, value: ApiResult?) {
         writer.value(value.toString())
     }
 }

@@ -23,7 +23,8 @@ import com.alleria.onboarding.base.impl.welcome.AgreementCompanion;
 import im.h_2;
 import im.k_2;
 
-import km.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.F_2;
 import app.ui3.H3_2;
@@ -36,14 +37,14 @@ import app.suspend.UserRepository;
  * fails there with a ClassCastException.
  */
 public abstract class Hilt_WelcomeFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O>
-   implements b_2 {
+   implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private boolean disableGetContextFix;
    private volatile h_2 componentManager;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
 
-   public b_2 componentManager() {
+   public GeneratedComponentManager<?> componentManager() {
       return this.componentManager_2();
    }
 

@@ -7,10 +7,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialogs.WelcomeDialogWithStayWarm
 import javax.inject.Inject
 import app.suspend.UserRepository
-import welcomeflow.DetailType
 
 @AndroidEntryPoint
-class WelcomeFragment : Hilt_WelcomeFragment<WelcomeInput, DetailType>(WELCOME_KEY) {
+class WelcomeFragment : Hilt_WelcomeFragment<WelcomeInput, WelcomeOutput>(WELCOME_KEY) {
     @Inject
     lateinit var userRepository: UserRepository
 
@@ -31,7 +30,7 @@ class WelcomeFragment : Hilt_WelcomeFragment<WelcomeInput, DetailType>(WELCOME_K
         }
 
         WelcomeDialogWithStayWarm(title, input.name) {
-            sendOutput(output = `WelcomeOutput$Continue`)
+            sendOutput(output = WelcomeOutput.Continue)
         }
     }
 

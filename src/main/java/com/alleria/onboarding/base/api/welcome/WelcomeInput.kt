@@ -10,8 +10,9 @@ data class WelcomeInput(
     val name: String
 ) : ScreenInput {
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<WelcomeInput> = ParcelCreator(28)
+        val CREATOR: Parcelable.Creator<WelcomeInput> = ParcelCreator(28) as Parcelable.Creator<WelcomeInput>
     }
 
     override fun describeContents() = 0

@@ -2,11 +2,9 @@ package com.alleria.onboarding.base.impl.appintroduction
 
 import androidx.compose.runtime.Composable
 import com.alleria.navigation.api.state.NoInput
-import com.alleria.onboarding.base.api.appintroduction.`AppIntroductionOutput$BackClicked`
-import com.alleria.onboarding.base.api.appintroduction.`AppIntroductionOutput$ContinueClicked`
 import customtabs.CustomTabsLauncher
 import dagger.hilt.android.AndroidEntryPoint
-import introduction.AppIntroductionOutput
+import com.alleria.onboarding.base.api.appintroduction.AppIntroductionOutput
 import javax.inject.Inject
 import screens.AppIntroductionScreen
 
@@ -21,8 +19,8 @@ class AppIntroductionFragment : Hilt_AppIntroductionFragment<NoInput, AppIntrodu
     override fun ScreenContent() {
         // The lambdas are, in order, the back tap, the continue tap, then opening a link.
         AppIntroductionScreen(
-            { sendOutput(output = `AppIntroductionOutput$BackClicked`) },
-            { sendOutput(output = `AppIntroductionOutput$ContinueClicked`) }
+            { sendOutput(output = AppIntroductionOutput.BackClicked) },
+            { sendOutput(output = AppIntroductionOutput.ContinueClicked) }
         ) { url ->
             intentLauncher.launchUrl(requireActivity(), url, false)
         }
@@ -33,7 +31,7 @@ class AppIntroductionFragment : Hilt_AppIntroductionFragment<NoInput, AppIntrodu
      * alike.
      */
     override fun onSystemBackClick() {
-        sendOutput(output = `AppIntroductionOutput$BackClicked`)
+        sendOutput(output = AppIntroductionOutput.BackClicked)
     }
 
     companion object {

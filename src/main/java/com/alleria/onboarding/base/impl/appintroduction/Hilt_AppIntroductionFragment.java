@@ -23,21 +23,22 @@ import com.alleria.navigation.api.base.BaseFragment;
 import im.h_2;
 import im.k_2;
 
-import km.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.F_2;
 import app.ui3.H3_2;
 import app.ui3.j_2;
 
-abstract class Hilt_AppIntroductionFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O>
-   implements b_2 {
+public abstract class Hilt_AppIntroductionFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O>
+   implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private boolean disableGetContextFix;
    private volatile h_2 componentManager;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
 
-   public b_2 componentManager() {
+   public GeneratedComponentManager<?> componentManager() {
       return this.componentManager_2();
    }
 

@@ -25,7 +25,7 @@ import components.GeneratedComponentManager;
  * Base for SsnEntryFragment that hooks it into its component; inject casts this to
  * SsnEntryFragment, so no other subclass may extend it.
  */
-abstract class Hilt_SsnEntryFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_SsnEntryFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
     private boolean disableGetContextFix;

@@ -25,7 +25,7 @@ import components.GeneratedComponentManager;
  * Base for WeltaFenWelcomeFragment; inject casts this to that class, so it is the only valid
  * subclass.
  */
-abstract class Hilt_WeltaFenWelcomeFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_WeltaFenWelcomeFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
     private boolean disableGetContextFix;

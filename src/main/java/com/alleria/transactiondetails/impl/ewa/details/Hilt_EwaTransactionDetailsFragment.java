@@ -3,7 +3,7 @@ package com.alleria.transactiondetails.impl.ewa.details;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
-import di.AppComponent;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
@@ -18,24 +18,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import componentmanagers.ComponentManager2;
-import componentmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
 import app.ui3.ContextFixUtil;
 
-import ewadetails.EwaTransactionDetailsComponent;
 
 /**
  * Base for the details fragment. The subclass must be EwaTransactionDetailsFragment, or the cast
  * in inject fails.
  */
-public abstract class Hilt_EwaTransactionDetailsFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_EwaTransactionDetailsFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -46,15 +45,15 @@ public abstract class Hilt_EwaTransactionDetailsFragment<I extends ScreenInput, 
             // Set first, so the second onAttach overload skips injection. The fields are assigned
             // exactly once per instance.
             this.injected = true;
-            EwaTransactionDetailsComponent component = (EwaTransactionDetailsComponent) generatedComponent();
+            EwaTransactionDetailsFragment_GeneratedInjector component = (EwaTransactionDetailsFragment_GeneratedInjector) generatedComponent();
             BaseFragment fragment = (EwaTransactionDetailsFragment) this;
-            AppComponent appComponent = ((ScreenComponent) component).appComponent;
+            WalletComponent appComponent = ((ScreenComponent) component).appComponent;
             fragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
             fragment.eventTracker = appComponent.eventTracker();
         }
     }
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManagerLazy();
     }
 
@@ -65,7 +64,7 @@ public abstract class Hilt_EwaTransactionDetailsFragment<I extends ScreenInput, 
         inject();
     }
 
-    public final ComponentManager2 getComponentManagerLazy() {
+    public final FragmentComponentManager getComponentManagerLazy() {
         // The volatile read skips the lock once the manager exists. The second check stops a
         // racing thread from making another one.
         if (this.componentManager == null) {
@@ -85,7 +84,7 @@ public abstract class Hilt_EwaTransactionDetailsFragment<I extends ScreenInput, 
         boolean z = true;
         // A wrapper built on one activity must not be reused under another. With no wrapper yet,
         // the check passes.
-        if (contextWrapper != null && ComponentManager2.unwrapActivity(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
         Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
@@ -97,13 +96,13 @@ public abstract class Hilt_EwaTransactionDetailsFragment<I extends ScreenInput, 
         // The wrapper and disableGetContextFix are captured together, once, from the context seen
         // at first use.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
         }
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -136,6 +135,6 @@ public abstract class Hilt_EwaTransactionDetailsFragment<I extends ScreenInput, 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

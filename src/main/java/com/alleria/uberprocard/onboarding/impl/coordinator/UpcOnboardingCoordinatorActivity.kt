@@ -1,19 +1,21 @@
 package com.alleria.uberprocard.onboarding.impl.coordinator
 
 import android.os.Bundle
+import androidx.fragment.app.c0_2
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.account.MaintenanceChecker
 import customtabs.CustomTabsLauncher
+import app.comparison.FadeAnimation
 import app.comparison.ToastPresenter
 import app.component.ComponentManager
 import app.coordinator.CoordinatorViewState
+import app.coordinator.ViewEffect
 import app.coordinator.ViewState
 import app.coroutine.NavigationStateLambda
 import app.generated.GeneratedComponentManager
 import app.home.support.HomeActivityLauncher
-import app.launch.ResultLauncher
 import app.navigation.ActivityContextListener
 import app.onboarding.base.OnboardingBaseNavigator
 import app.onboarding.navigation.AccountStatusNavigation
@@ -33,7 +35,6 @@ import app.onboarding.navigation.NavigateToWelcome
 import app.onboarding.navigation.OnboardingDismissEvent
 import app.onboarding.navigation.OpenAppEvent
 import app.onboarding.navigation.OpenWebLinkEvent
-import app.onboarding.navigation.PhoneEntryDefaults
 import app.onboarding.navigation.PopUpToPhoneEntry
 import app.onboarding.navigation.ShowDialog
 import app.onboarding.navigation.ShowResendTimeoutToastAction
@@ -47,7 +48,7 @@ import app.signup.NavigationHandler
 import app.splash.SplashHolder
 import app.storage.LocalStorageClearer
 import app.transactions.AppearanceSetter
-import app.ui2.ContextUtils
+import app.ui2.ContextUtils.openApp
 import app.ui3.ViewModelFactories
 import app.update.InAppUpdateHandler
 import app.location.resolution.LocationResolver
@@ -56,6 +57,8 @@ import app.wallet.onboarding.WalletOnboardingNavigator
 import article.content.OnboardingStateUpdater
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.navigation.api.base.BaseNavigationActivity
+import com.alleria.navigation.api.state.NoOutput
+import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput
 import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryFragment
 import com.alleria.wallet.onboarding.api.accountstatus.AccountStatusInput
 import com.alleria.wallet.onboarding.api.accountstatus.AccountStatusViewState.AlreadyActive
@@ -64,7 +67,7 @@ import com.alleria.wallet.onboarding.api.signup.coordinator.WalletOnboardingCoor
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity<ConversationScreenCoordinator, UpcOnboardingCoordinatorViewModel>(), GeneratedComponentManager<Any> {
+internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity(), GeneratedComponentManager<Any> {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -119,21 +122,19 @@ internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity<Convers
      * registerForActivityResult must be called before the activity is STARTED. Field initializers
      * meet that by registering at construction time.
      */
-    private val updatePhoneLauncher = registerForActivityResult(
-        UpcActivityClickHandler(
-            this, DEFAULT_FLAG
-        )
-    )
+    private val updatePhoneLauncher = registerForActivityResult(c0_2(4)) { result ->
+        UpcActivityClickHandler(this, DEFAULT_FLAG)
+            .invoke(result.data?.getParcelableExtra<UpdatePhoneCoordinatorOutput>("output_key"), result.resultCode)
+    }
 
     /**
      * Same contract as updatePhoneLauncher. It differs only in the handler variant, DEFAULT_FLAG +
      * 1.
      */
-    private val walletOnboardingLauncher = registerForActivityResult(
-        UpcActivityClickHandler(
-            this, DEFAULT_FLAG + 1
-        )
-    )
+    private val walletOnboardingLauncher = registerForActivityResult(c0_2(4)) { result ->
+        UpcActivityClickHandler(this, DEFAULT_FLAG + 1)
+            .invoke(result.data?.getParcelableExtra<NoOutput>("output_key"), result.resultCode)
+    }
 
     var splashHolder: SplashHolder? = null
 
@@ -146,11 +147,11 @@ internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity<Convers
     override fun generatedComponent(): Any =
         getComponentManager().generatedComponent()
 
-    override fun getViewModel(): UpcOnboardingCoordinatorViewModel =
-        viewModelLazy.value
+    override val viewModel: UpcOnboardingCoordinatorViewModel
+        get() = viewModelLazy.value
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.createFactory(this, super.defaultViewModelProviderFactory)
 
     fun setUpActivity(
         savedInstanceState: Bundle?
@@ -204,10 +205,11 @@ internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity<Convers
         listenForFragmentResult("phone_code_entry_key", UpcFragmentLambda(this, DEFAULT_FLAG + 6))
         listenForFragmentResult("phone_number_entry_key", UpcFragmentLambda(this, DEFAULT_FLAG + 7))
 
-        setOverlayContent(PhoneEntryDefaults.DEFAULT_OVERLAY)
+        // The overlay is the loading animation (PhoneEntryDefaults' default lambda).
+        setOverlayContent { FadeAnimation() }
         // The first screen is the same landing push as NavigateToLanding, with fromUberDriver set
         // to false.
-        pushFragment(NavigationStateLambda(false, 4))
+        pushFragment(NavigationStateLambda(false, 4)::invoke)
     }
 
     override fun onResume() {
@@ -227,7 +229,7 @@ internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity<Convers
         setOverlayVisible(state.isOverlayVisible)
     }
 
-    override fun handleEffect(effect: ConversationScreenCoordinator) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
             is PopUpToPhoneEntry -> {
                 // With flags 0, this pops down to the named entry and leaves it on top. If no
@@ -240,7 +242,7 @@ internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity<Convers
             }
 
             is OpenAppEvent -> {
-                ContextUtils.openApp(this, getString(2131887919))
+                openApp(getString(2131887919))
             }
 
             is NavigateToAccountStatus -> {
@@ -249,7 +251,7 @@ internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity<Convers
                 pushFragment(
                     AccountStatusNavigation(
                         this, AccountStatusInput(AlreadyActive(0)), 0
-                    )
+                    )::invoke
                 )
             }
 
@@ -258,19 +260,19 @@ internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity<Convers
             }
 
             is NavigateToLanding -> {
-                pushFragment(NavigationStateLambda(effect.fromUberDriver, 4))
+                pushFragment(NavigationStateLambda(effect.fromUberDriver, 4)::invoke)
             }
 
             is NavigateToAppIntroduction -> {
-                pushFragment(UpcFragmentLambda(this, 0))
+                pushFragment(UpcFragmentLambda(this, 0)::invoke)
             }
 
             is NavigateToPasscodeEntry -> {
-                pushFragment(NavigationHandler(effect, 11))
+                pushFragment(NavigationHandler(effect, 11)::invoke)
             }
 
             is NavigateToPhoneCodeEntry -> {
-                pushFragment(NavigationHandler(effect, 12))
+                pushFragment(NavigationHandler(effect, 12)::invoke)
             }
 
             is NavigateToPhoneNumberEntry -> {
@@ -279,7 +281,7 @@ internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity<Convers
                 if (effect.popBackStackFirst) {
                     popBackStackOrFinish()
                 }
-                pushFragment(OnboardingStateUpdater(17))
+                pushFragment(OnboardingStateUpdater(17)::invoke)
             }
 
             is NavigateToSignUp -> {
@@ -297,7 +299,7 @@ internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity<Convers
                 pushFragment(
                     AccountStatusNavigation(
                         this, AccountStatusInput(UberRedirect(0)), 1
-                    )
+                    )::invoke
                 )
             }
 
@@ -308,7 +310,7 @@ internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity<Convers
             }
 
             is NavigateToWelcome -> {
-                pushFragment(NavigationHandler(effect, 10))
+                pushFragment(NavigationHandler(effect, 10)::invoke)
             }
 
             is NavigateBackEvent -> {
@@ -332,9 +334,7 @@ internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity<Convers
             }
 
             is UpdatePhoneEvent -> {
-                ResultLauncher.launchForResult(
-                    updatePhoneNavigator, this, updatePhoneLauncher
-                )
+                updatePhoneNavigator.launch(this, updatePhoneLauncher)
             }
         }
     }

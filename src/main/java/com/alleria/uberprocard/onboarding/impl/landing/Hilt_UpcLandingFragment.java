@@ -21,7 +21,7 @@ import com.alleria.navigation.api.base.BaseFragment;
 import componentmanagers.ComponentManager2;
 import componentmanagers.FragmentContextWrapper;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -31,7 +31,7 @@ import app.ui3.ContextFixUtil;
  * Package-private base for UpcLandingFragment. inject casts this to that subclass and the
  * component to LandingComponent.
  */
-abstract class Hilt_UpcLandingFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_UpcLandingFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile ComponentManager2 componentManager;
     private boolean disableGetContextFix;

@@ -1,8 +1,9 @@
 package com.alleria.uberprocard.onboarding.impl.landing;
 
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LandingCallback implements Function0 {
+public final class LandingCallback implements Function0<Unit> {
     public final int action;
     public final UpcLandingFragment fragment;
 
@@ -13,14 +14,16 @@ public final class LandingCallback implements Function0 {
 
     // Dispatches to one of the fragment's handlers, chosen by action.
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Action 0 runs the sign-up handler. Every other value, not only 1, runs the log-in
         // handler.
         switch (this.action) {
             case 0:
-                return UpcLandingFragment.onSignUpClicked(this.fragment);
+                UpcLandingFragment.onSignUpClicked(this.fragment);
+                return Unit.INSTANCE;
             default:
-                return UpcLandingFragment.onLogInClicked(this.fragment);
+                UpcLandingFragment.onLogInClicked(this.fragment);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.ui2.ReportFullyDrawnWrapper
 import com.alleria.androidextensions.api.util.StringOrResValue.ResValue
 import pages.SwipePageList
 import onboarding.swipepages.SwipePageContent
@@ -36,14 +37,8 @@ class UpcLandingFragment : Hilt_UpcLandingFragment<UpcLandingInput, UpcLandingOu
         UberPrOnboardingLandingScreen(
             swipePageState = swipePageState,
             isLightTheme = isLightTheme,
-            onSignUpClick = {
-                eventTracker.trackEvent("onboardingV2:splash|introScreen:signUp.tap")
-                sendOutput(UpcLandingOutput.SignUpClicked)
-            },
-            onLogInClick = {
-                eventTracker.trackEvent("onboardingV2:splash|introScreen:login.tap")
-                sendOutput(UpcLandingOutput.LogInClicked)
-            }
+            onSignUpClick = { onSignUpClicked(this) },
+            onLogInClick = { onLogInClicked(this) }
         )
 
         ReportFullyDrawnWrapper()
@@ -64,35 +59,49 @@ class UpcLandingFragment : Hilt_UpcLandingFragment<UpcLandingInput, UpcLandingOu
 
         const val UPC_LANDING_KEY = "upc_landing_key"
 
+        /** The sign-up button: tracked, then sent to the coordinator. */
+        @JvmStatic
+        fun onSignUpClicked(fragment: UpcLandingFragment) {
+            fragment.eventTracker.trackEvent("onboardingV2:splash|introScreen:signUp.tap")
+            fragment.sendOutput(UpcLandingOutput.SignUpClicked)
+        }
+
+        /** The log-in button: tracked, then sent to the coordinator. */
+        @JvmStatic
+        fun onLogInClicked(fragment: UpcLandingFragment) {
+            fragment.eventTracker.trackEvent("onboardingV2:splash|introScreen:login.tap")
+            fragment.sendOutput(UpcLandingOutput.LogInClicked)
+        }
+
         // The title resources of the first three pages take another string resource as format argument.
         private fun createSwipePageContents(): SwipePageList {
             // Pages show in list order, which differs from the drawable name order (one, three,
             // four, two).
             return SwipePageList(
                 SwipePageContent(
-                    imageDrawableRes = R.drawable.upc_onboarding_illustration_one,
-                    title = ResValue(
-                        resId = R.string.branch_upc_onboarding_swipe_page_1_title,
-                        listOf(ResValue(resId = 2131886255))
+                    imageRes = R.drawable.upc_onboarding_illustration_one,
+                    text = ResValue(
+                        R.string.branch_upc_onboarding_swipe_page_1_title,
+                        listOf(ResValue(2131886255))
                     )
                 ),
                 SwipePageContent(
-                    imageDrawableRes = R.drawable.upc_onboarding_illustration_three,
-                    title = ResValue(
-                        resId = R.string.branch_upc_onboarding_swipe_page_2_title,
-                        listOf(ResValue(resId = 2131886242))
+                    imageRes = R.drawable.upc_onboarding_illustration_three,
+                    text = ResValue(
+                        R.string.branch_upc_onboarding_swipe_page_2_title,
+                        listOf(ResValue(2131886242))
                     )
                 ),
                 SwipePageContent(
-                    imageDrawableRes = R.drawable.upc_onboarding_illustration_four,
-                    title = ResValue(
-                        resId = R.string.branch_upc_onboarding_swipe_page_3_title,
-                        listOf(ResValue(resId = 2131886242))
+                    imageRes = R.drawable.upc_onboarding_illustration_four,
+                    text = ResValue(
+                        R.string.branch_upc_onboarding_swipe_page_3_title,
+                        listOf(ResValue(2131886242))
                     )
                 ),
                 SwipePageContent(
-                    imageDrawableRes = R.drawable.upc_onboarding_illustration_two,
-                    title = ResValue(resId = R.string.branch_upc_onboarding_swipe_page_4_title)
+                    imageRes = R.drawable.upc_onboarding_illustration_two,
+                    text = ResValue(R.string.branch_upc_onboarding_swipe_page_4_title)
                 ),
             )
         }

@@ -88,7 +88,7 @@ class CoordinatorDependencies(
         emitEvent(
             NavigateToTorteZoCoordinator(
                 TorteZoCoordinatorInput(
-                    TorteZoFlowType.UpgradeToPersonalizedCardFromDigitalCard(cardAccount.accountId, false),
+                    TorteZoFlowType.UpgradeToPersonalizedCardFromDigitalCard(cardAccount.billingAddress, false),
                     cardAccount.hasPhysicalCard()
                 )
             )

@@ -1,6 +1,6 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import cardcontrols.CardControlsOutput
+import com.alleria.wallet.card.api.cardcontrols.CardControlsOutput
 
 /**
  * Wraps the card controls result; the output may be null.

@@ -1,7 +1,7 @@
 package com.alleria.wallet.core.impl.coordinator;
 
 import kotlin.jvm.functions.Function1;
-import cardcontrols.CardControlsOutput;
+import com.alleria.wallet.card.api.cardcontrols.CardControlsOutput;
 import cardlanding.CardLandingOutput;
 import accountnumbers.AccountNumbersResult;
 import app.wallet.cards.CardProvider;

@@ -2,7 +2,7 @@ package com.alleria.wallet.core.impl.main
 
 import android.os.Parcel
 import android.os.Parcelable
-import cardflow.CardFlowType
+import com.alleria.wallet.card.api.reissue.TorteZoFlowType as CardFlowType
 import com.alleria.models.api.valsavex.EbtCardAccount
 import com.alleria.models.api.valsavex.EbtTransferRequestData
 import com.alleria.models.api.ewa.OrganizationSettings

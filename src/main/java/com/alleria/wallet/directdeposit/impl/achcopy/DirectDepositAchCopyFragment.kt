@@ -20,7 +20,6 @@ import customtabs.CustomTabsLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import directdeposit.CopyAccountNumbers
 import directdeposit.CopyRoutingNumbers
-import directdeposit.DirectDepositAchCopyOutput
 import directdeposit.DirectDepositAchCopyViewEffect
 import directdeposit.DirectDepositAchCopyViewModel
 import directdeposit.OpenPortalInBrowser
@@ -126,7 +125,7 @@ class DirectDepositAchCopyFragment :
     override fun onSystemBackClick() {
         // System back emits BackClicked instead of popping the screen, so the output's receiver
         // decides where to go.
-        sendOutput(`DirectDepositAchCopyOutput$BackClicked`)
+        sendOutput(DirectDepositAchCopyOutput.BackClicked)
     }
 
     private fun copyAccountNumbers(effect: CopyAccountNumbers) {

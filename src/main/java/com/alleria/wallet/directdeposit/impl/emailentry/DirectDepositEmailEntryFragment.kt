@@ -13,7 +13,7 @@ import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 internal class DirectDepositEmailEntryFragment :
     Hilt_DirectDepositEmailEntryFragment<
         DirectDepositEmailEntryInput,
-        ValsaVexLandingAction>(DIRECT_DEPOSIT_EMAIL_ENTRY_KEY),
+        DirectDepositEmailEntryOutput>(DIRECT_DEPOSIT_EMAIL_ENTRY_KEY),
     ViewEffectHandler {
 
     override val viewModel: DirectDepositEmailEntryViewModel by viewModels()
@@ -60,7 +60,7 @@ internal class DirectDepositEmailEntryFragment :
             dialogContent = viewEffect.dialogContent,
             fragmentManager = childFragmentManager,
             tag = "DirectDepositEmailEntryFragment",
-            onDismiss = { sendOutput(CloseClicked) },
+            onDismiss = { sendOutput(DirectDepositEmailEntryOutput.CloseClicked) },
         )
     }
 
@@ -78,7 +78,7 @@ internal class DirectDepositEmailEntryFragment :
     /**
      * System back skips the view model and is sent straight out as BackClicked.
      */
-    override fun onSystemBackClick() = sendOutput(BackClicked)
+    override fun onSystemBackClick() = sendOutput(DirectDepositEmailEntryOutput.BackClicked)
 
     companion object {
         const val DIRECT_DEPOSIT_EMAIL_ENTRY_KEY = "direct_deposit_email_entry_key"

@@ -3,7 +3,7 @@ package com.alleria.wallet.directdeposit.impl.percentselection;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
-import di.ScreenComponentImpl;
+import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
 
@@ -17,16 +17,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
 import app.ui3.ContextFixUtil;
 
-import percentselection.PercentSelectionComponent;
 
 /**
  * Only a PercentSelectionFragment may extend this, because inject() casts this to that type and
@@ -40,7 +38,7 @@ public abstract class Hilt_PercentSelectionFragment<I extends ScreenInput, O ext
      * Volatile, so a thread that reads a non-null manager outside the lock also sees it fully
      * built.
      */
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -53,7 +51,7 @@ public abstract class Hilt_PercentSelectionFragment<I extends ScreenInput, O ext
      * Double-checked lazy init. createComponentManager runs at most once per fragment, and later
      * calls skip the lock.
      */
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -64,8 +62,8 @@ public abstract class Hilt_PercentSelectionFragment<I extends ScreenInput, O ext
         return componentManager;
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -78,7 +76,7 @@ public abstract class Hilt_PercentSelectionFragment<I extends ScreenInput, O ext
         // init.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -101,7 +99,7 @@ public abstract class Hilt_PercentSelectionFragment<I extends ScreenInput, O ext
         boolean assertionCondition = true;
         // The first attach has no wrapper yet and passes. A later attach must bring the activity
         // the wrapper was built on.
-        if (wrappedContext != null && ComponentManager2.findActivity(wrappedContext) != activity) {
+        if (wrappedContext != null && FragmentComponentManager.findActivity(wrappedContext) != activity) {
             assertionCondition = false;
         }
 
@@ -124,7 +122,7 @@ public abstract class Hilt_PercentSelectionFragment<I extends ScreenInput, O ext
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -139,13 +137,13 @@ public abstract class Hilt_PercentSelectionFragment<I extends ScreenInput, O ext
             injected = true;
             PercentSelectionComponent component = (PercentSelectionComponent) generatedComponent();
             PercentSelectionFragment fragment = (PercentSelectionFragment) this;
-            ScreenComponentImpl screenComponent = (ScreenComponentImpl) component;
+            ScreenComponent screenComponent = (ScreenComponent) component;
             fragment.appConfiguration = (AppConfiguration) screenComponent.scope.walletWidgetSettings.get();
             fragment.eventTracker = screenComponent.scope.createEventTracker();
         }
     }
 
-    public GeneratedComponentManager componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 }

@@ -3,11 +3,10 @@ package com.alleria.wallet.directdeposit.impl.primer;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
-import di.ScreenComponentImpl;
+import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
 
-import primer.DirectDepositPrimerComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,10 +18,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -41,7 +39,7 @@ public abstract class Hilt_DirectDepositPrimerFragment<
   /**
    * Volatile is what makes the unlocked null check in getComponentManager sound.
    */
-  private volatile ComponentManager2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private boolean disableGetContextFix;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
@@ -53,7 +51,7 @@ public abstract class Hilt_DirectDepositPrimerFragment<
   /**
    * The manager is created under the lock at most once, and every caller gets that same instance.
    */
-  public final ComponentManager2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -64,8 +62,8 @@ public abstract class Hilt_DirectDepositPrimerFragment<
     return componentManager;
   }
 
-  public ComponentManager2 createComponentManager() {
-    return new ComponentManager2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -78,7 +76,7 @@ public abstract class Hilt_DirectDepositPrimerFragment<
     // rebuilt.
     if (componentContext == null) {
       Context hiltInternalFactory = super.getContext();
-      componentContext = new FragmentContextWrapper(hiltInternalFactory, this);
+      componentContext = FragmentComponentManager.createContextWrapper(hiltInternalFactory, this);
       disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
     }
   }
@@ -101,7 +99,7 @@ public abstract class Hilt_DirectDepositPrimerFragment<
     // A null wrapper means this is the first attach. Otherwise the activity must match the one
     // already wrapped.
     boolean assertionCondition =
-        wrappedContext == null || ComponentManager2.findActivity(wrappedContext) == activity;
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity;
     Preconditions.checkState(
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.",
@@ -121,7 +119,7 @@ public abstract class Hilt_DirectDepositPrimerFragment<
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-    return original.cloneInContext(new FragmentContextWrapper(original, this));
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
   }
 
   @Override
@@ -137,13 +135,13 @@ public abstract class Hilt_DirectDepositPrimerFragment<
       injected = true;
       DirectDepositPrimerComponent directDepositPrimerComponent = (DirectDepositPrimerComponent) generatedComponent();
       DirectDepositPrimerFragment directDepositPrimerFragment = (DirectDepositPrimerFragment) this;
-      ScreenComponentImpl screenComponent = (ScreenComponentImpl) directDepositPrimerComponent;
+      ScreenComponent screenComponent = (ScreenComponent) directDepositPrimerComponent;
       directDepositPrimerFragment.appConfiguration = (AppConfiguration) screenComponent.scope.walletWidgetSettings.get();
       directDepositPrimerFragment.eventTracker = screenComponent.scope.createEventTracker();
     }
   }
 
-  public GeneratedComponentManager componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 }

@@ -3,13 +3,12 @@ package com.alleria.wallet.directdeposit.impl.share;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
-import di.ScreenComponentImpl;
+import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
 
-import share.DirectDepositShareComponent;
 
-import buildconfig.BranchBuildConfig;
+import config.BranchBuildConfig;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,10 +20,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -42,7 +40,7 @@ public abstract class Hilt_DirectDepositShareFragment<I extends ScreenInput, O e
      * Must stay volatile for the double-checked locking in getComponentManager to publish a
      * complete object.
      */
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -55,7 +53,7 @@ public abstract class Hilt_DirectDepositShareFragment<I extends ScreenInput, O e
      * Lazy and created once. The private lock object keeps outside code from holding the same
      * monitor.
      */
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -66,8 +64,8 @@ public abstract class Hilt_DirectDepositShareFragment<I extends ScreenInput, O e
         return componentManager;
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -80,7 +78,7 @@ public abstract class Hilt_DirectDepositShareFragment<I extends ScreenInput, O e
         // flag is false.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -103,7 +101,7 @@ public abstract class Hilt_DirectDepositShareFragment<I extends ScreenInput, O e
         boolean assertionCondition = true;
         // Re-attaching to a different activity than the existing wrapper's fails the check below.
         // The first attach always passes.
-        if (wrappedContext != null && ComponentManager2.findActivity(wrappedContext) != activity) {
+        if (wrappedContext != null && FragmentComponentManager.findActivity(wrappedContext) != activity) {
             assertionCondition = false;
         }
 
@@ -126,7 +124,7 @@ public abstract class Hilt_DirectDepositShareFragment<I extends ScreenInput, O e
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -141,7 +139,7 @@ public abstract class Hilt_DirectDepositShareFragment<I extends ScreenInput, O e
             injected = true;
             DirectDepositShareComponent component = (DirectDepositShareComponent) generatedComponent();
             DirectDepositShareFragment fragment = (DirectDepositShareFragment) this;
-            ScreenComponentImpl screenComponent = (ScreenComponentImpl) component;
+            ScreenComponent screenComponent = (ScreenComponent) component;
             fragment.appConfiguration = (AppConfiguration) screenComponent.scope.walletWidgetSettings.get();
             fragment.eventTracker = screenComponent.scope.createEventTracker();
             // Unlike the other direct deposit fragments, this screen also receives
@@ -150,7 +148,7 @@ public abstract class Hilt_DirectDepositShareFragment<I extends ScreenInput, O e
         }
     }
 
-    public GeneratedComponentManager componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 }

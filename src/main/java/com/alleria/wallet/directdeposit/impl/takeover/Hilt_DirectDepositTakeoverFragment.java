@@ -3,11 +3,11 @@ package com.alleria.wallet.directdeposit.impl.takeover;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
-import di.ScreenComponentImpl;
+import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
 
-import navigation.DirectDepositNavigator;
+import directdeposit.DirectDepositNavigator;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,10 +19,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -40,7 +39,7 @@ abstract class Hilt_DirectDepositTakeoverFragment<
   /**
    * Volatile so the lock-free read in getComponentManager never sees a half-built manager.
    */
-  private volatile ComponentManager2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private boolean disableGetContextFix;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
@@ -52,7 +51,7 @@ abstract class Hilt_DirectDepositTakeoverFragment<
   /**
    * Creates the manager at most once per fragment. Later callers return it without locking.
    */
-  public final ComponentManager2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -63,8 +62,8 @@ abstract class Hilt_DirectDepositTakeoverFragment<
     return componentManager;
   }
 
-  public ComponentManager2 createComponentManager() {
-    return new ComponentManager2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -77,7 +76,7 @@ abstract class Hilt_DirectDepositTakeoverFragment<
     // runs.
     if (componentContext == null) {
       Context hiltInternalFactory = super.getContext();
-      componentContext = new FragmentContextWrapper(hiltInternalFactory, this);
+      componentContext = FragmentComponentManager.createContextWrapper(hiltInternalFactory, this);
       disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
     }
   }
@@ -99,7 +98,7 @@ abstract class Hilt_DirectDepositTakeoverFragment<
     ContextWrapper wrappedContext = componentContext;
     // Passes on the first attach. A later attach must use the activity already behind the wrapper.
     boolean assertionCondition =
-        wrappedContext == null || ComponentManager2.findActivity(wrappedContext) == activity;
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity;
     Preconditions.checkState(
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.",
@@ -119,7 +118,7 @@ abstract class Hilt_DirectDepositTakeoverFragment<
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-    return original.cloneInContext(new FragmentContextWrapper(original, this));
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
   }
 
   @Override
@@ -135,7 +134,7 @@ abstract class Hilt_DirectDepositTakeoverFragment<
       injected = true;
       DirectDepositTakeoverScreenComponent directDepositTakeoverScreenComponent = (DirectDepositTakeoverScreenComponent) generatedComponent();
       DirectDepositTakeoverFragment directdeposittakeoverfragment = (DirectDepositTakeoverFragment) this;
-      ScreenComponentImpl screenComponent = (ScreenComponentImpl) directDepositTakeoverScreenComponent;
+      ScreenComponent screenComponent = (ScreenComponent) directDepositTakeoverScreenComponent;
       directdeposittakeoverfragment.appConfiguration = (AppConfiguration) screenComponent.scope.walletWidgetSettings.get();
       directdeposittakeoverfragment.eventTracker = screenComponent.scope.createEventTracker();
       // Built directly here rather than taken from the scope, once per fragment.
@@ -143,7 +142,7 @@ abstract class Hilt_DirectDepositTakeoverFragment<
     }
   }
 
-  public GeneratedComponentManager componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 }

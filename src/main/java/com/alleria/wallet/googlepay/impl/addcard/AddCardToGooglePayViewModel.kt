@@ -11,10 +11,10 @@ import app.coordinator.StateHolder
 import app.coordinator.ViewState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import tapandpay.GooglePayClient
-import tokenize.PushTokenizationRequest
+import com.google.android.gms.tapandpay.TapAndPayClient as GooglePayClient
+import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest as PushTokenizationRequest
 import walletaccount.WalletAccountRepository
-import walletidentity.GetWalletIdAndStableHardwareId
+import app.wallet2.GetWalletIdAndStableHardwareId
 
 /**
  * ViewModel backing add card to Google pay flow.

@@ -1,6 +1,6 @@
 package com.alleria.wallet.googlepay.impl.addcard
 
-import tapandpay.TapAndPayClient
+import com.google.android.gms.tapandpay.TapAndPayClient
 
 /**
  * Add-card action that carries the TapAndPayClient it needs; as a data class, equality compares

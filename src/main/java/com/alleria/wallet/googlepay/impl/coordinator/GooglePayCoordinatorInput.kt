@@ -2,7 +2,7 @@ package com.alleria.wallet.googlepay.impl.coordinator
 
 import android.os.Parcel
 import android.os.Parcelable
-import flow.GooglePayCardRef
+import com.alleria.wallet.googlepay.api.coordinator.GooglePayFlowType as GooglePayCardRef
 import app.coordinator.ScreenInput
 import app.reflection.bridge.ParcelCreator
 

@@ -20,10 +20,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseBottomSheetDialogFragment;
 
-import agreements.AgreementCompanion;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import components.GeneratedComponentManager;
 
@@ -42,7 +41,7 @@ public abstract class Hilt_AddFundsBottomSheetFragment<I extends ScreenInput, O 
      * Volatile so the double-checked lock in getComponentManager hands other threads a fully built
      * manager.
      */
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     /**
      * Both onAttach overloads call inject, and the second call must not assign the fields again.
@@ -50,7 +49,7 @@ public abstract class Hilt_AddFundsBottomSheetFragment<I extends ScreenInput, O 
     private boolean injected = false;
     private ContextWrapper componentContext;
 
-    public GeneratedComponentManager componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -66,15 +65,15 @@ public abstract class Hilt_AddFundsBottomSheetFragment<I extends ScreenInput, O 
         // another activity is rejected in onAttach(Activity).
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Read together with the wrapper; getContext relies on this flag before and after
             // attach.
             disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
         }
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -92,7 +91,7 @@ public abstract class Hilt_AddFundsBottomSheetFragment<I extends ScreenInput, O 
         return componentContext;
     }
 
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The lock is taken only while the manager is still null, so at most one manager is ever
         // created.
         if (componentManager == null) {
@@ -111,7 +110,7 @@ public abstract class Hilt_AddFundsBottomSheetFragment<I extends ScreenInput, O 
         ContextWrapper contextWrapper = componentContext;
         // A null wrapper means this is the first attach. Otherwise the new activity must be the
         // one the wrapper came from, or checkState fails.
-        boolean equals = contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity;
+        boolean equals = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.checkState(
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
                 new Object[0],
@@ -136,7 +135,7 @@ public abstract class Hilt_AddFundsBottomSheetFragment<I extends ScreenInput, O 
         // and later fields stay unset.
         if (!injected) {
             injected = true;
-            AgreementCompanion agreementCompanion = (AgreementCompanion) generatedComponent();
+            AddFundsBottomSheetComponent agreementCompanion = (AddFundsBottomSheetComponent) generatedComponent();
             AddFundsBottomSheetFragment addFundsBottomSheetFragment = (AddFundsBottomSheetFragment) this;
             ScreenComponent screenComponent = (ScreenComponent) agreementCompanion;
             WalletComponent scope = screenComponent.scope;
@@ -151,6 +150,6 @@ public abstract class Hilt_AddFundsBottomSheetFragment<I extends ScreenInput, O 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context bound to this fragment instead of the bare host context.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

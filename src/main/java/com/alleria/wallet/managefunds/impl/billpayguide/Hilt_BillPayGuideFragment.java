@@ -20,10 +20,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import account.actions.BillPayGuideComponent;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import components.GeneratedComponentManager;
 
@@ -42,11 +40,11 @@ public abstract class Hilt_BillPayGuideFragment<I extends ScreenInput, O extends
     /**
      * Volatile so the unlocked read in getComponentManager never sees a half-built manager.
      */
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
     private ContextWrapper componentContext;
 
-    public GeneratedComponentManager componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -59,7 +57,7 @@ public abstract class Hilt_BillPayGuideFragment<I extends ScreenInput, O extends
         inject();
     }
 
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: one manager per fragment, locking only until it exists.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -77,7 +75,7 @@ public abstract class Hilt_BillPayGuideFragment<I extends ScreenInput, O extends
         ContextWrapper contextWrapper = this.componentContext;
         // Null means first attach; after that the activity must match the one the wrapper was
         // built on, or the check fails.
-        boolean sameActivity = contextWrapper == null || ComponentManager2.contextOf(contextWrapper) == activity;
+        boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.check("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], sameActivity);
         initializeComponentContext();
         inject();
@@ -91,13 +89,13 @@ public abstract class Hilt_BillPayGuideFragment<I extends ScreenInput, O extends
         // Built once, so later attaches keep the first wrapper and flag.
         if (this.componentContext == null) {
             Context parentContext = super.getContext();
-            this.componentContext = new FragmentContextWrapper(parentContext, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
             this.disableGetContextFix = ContextFixUtil.isContextFixRequired(super.getContext());
         }
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -140,6 +138,6 @@ public abstract class Hilt_BillPayGuideFragment<I extends ScreenInput, O extends
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 }

@@ -18,12 +18,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseBottomSheetDialogFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import components.GeneratedComponentManager;
 
-import movefunds.MoveFundsComponent;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -38,11 +36,11 @@ public abstract class Hilt_MoveFundsBottomSheetFragment<I extends ScreenInput, O
     /**
      * Volatile makes the unlocked null check in getComponentManager see a fully built manager.
      */
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
     private ContextWrapper componentContext;
 
-    public GeneratedComponentManager componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -54,7 +52,7 @@ public abstract class Hilt_MoveFundsBottomSheetFragment<I extends ScreenInput, O
         inject();
     }
 
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: createComponentManager runs at most once per fragment.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -72,7 +70,7 @@ public abstract class Hilt_MoveFundsBottomSheetFragment<I extends ScreenInput, O
         ContextWrapper contextWrapper = this.componentContext;
         // On first attach there is no wrapper yet; later, the activity must be the one the wrapper
         // holds.
-        boolean sameActivity = contextWrapper == null || ComponentManager2.contextOf(contextWrapper) == activity;
+        boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.check("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], sameActivity);
         initializeComponentContext();
         inject();
@@ -86,13 +84,13 @@ public abstract class Hilt_MoveFundsBottomSheetFragment<I extends ScreenInput, O
         // Only the first call builds the wrapper and computes the flag.
         if (this.componentContext == null) {
             Context parentContext = super.getContext();
-            this.componentContext = new FragmentContextWrapper(parentContext, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
             this.disableGetContextFix = ContextFixUtil.isContextFixRequired(super.getContext());
         }
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -133,6 +131,6 @@ public abstract class Hilt_MoveFundsBottomSheetFragment<I extends ScreenInput, O
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 }

@@ -18,12 +18,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import components.GeneratedComponentManager;
 
-import app.transactiondetails.ui.OtcWithdrawalComponent;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -39,11 +37,11 @@ public abstract class Hilt_OtcWithdrawalFragment<I extends ScreenInput, O extend
      * Volatile is what keeps the first, unlocked null check in getComponentManager correct across
      * threads.
      */
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
     private ContextWrapper componentContext;
 
-    public GeneratedComponentManager componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -55,7 +53,7 @@ public abstract class Hilt_OtcWithdrawalFragment<I extends ScreenInput, O extend
         inject();
     }
 
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -72,7 +70,7 @@ public abstract class Hilt_OtcWithdrawalFragment<I extends ScreenInput, O extend
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A fragment moved to a different activity fails this check; a first attach always passes.
-        boolean sameActivity = contextWrapper == null || ComponentManager2.contextOf(contextWrapper) == activity;
+        boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.check("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], sameActivity);
         initializeComponentContext();
         inject();
@@ -85,14 +83,14 @@ public abstract class Hilt_OtcWithdrawalFragment<I extends ScreenInput, O extend
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             Context parentContext = super.getContext();
-            this.componentContext = new FragmentContextWrapper(parentContext, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
             // Read from the host context once, when the wrapper is first built.
             this.disableGetContextFix = ContextFixUtil.isContextFixRequired(super.getContext());
         }
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -132,6 +130,6 @@ public abstract class Hilt_OtcWithdrawalFragment<I extends ScreenInput, O extend
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 }

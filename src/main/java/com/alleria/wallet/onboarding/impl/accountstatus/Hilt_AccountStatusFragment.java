@@ -18,12 +18,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import components.GeneratedComponentManager;
 
-import accountstatus.AccountStatusComponent;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -38,11 +36,11 @@ public abstract class Hilt_AccountStatusFragment<I extends ScreenInput, O extend
     /**
      * Volatile so a thread skipping the lock still sees a fully constructed manager.
      */
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
     private ContextWrapper componentContext;
 
-    public GeneratedComponentManager componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -55,7 +53,7 @@ public abstract class Hilt_AccountStatusFragment<I extends ScreenInput, O extend
         inject();
     }
 
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The lock is taken only while no manager exists; at most one is created.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -73,7 +71,7 @@ public abstract class Hilt_AccountStatusFragment<I extends ScreenInput, O extend
         ContextWrapper contextWrapper = this.componentContext;
         // The stored wrapper, if any, must hold this same activity; retaining the fragment across
         // activities trips the check.
-        boolean sameActivity = contextWrapper == null || ComponentManager2.contextOf(contextWrapper) == activity;
+        boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.check("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], sameActivity);
         initializeComponentContext();
         inject();
@@ -87,13 +85,13 @@ public abstract class Hilt_AccountStatusFragment<I extends ScreenInput, O extend
         // Later calls leave the first wrapper and flag untouched.
         if (this.componentContext == null) {
             Context parentContext = super.getContext();
-            this.componentContext = new FragmentContextWrapper(parentContext, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
             this.disableGetContextFix = ContextFixUtil.isContextFixRequired(super.getContext());
         }
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -135,6 +133,6 @@ public abstract class Hilt_AccountStatusFragment<I extends ScreenInput, O extend
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets its own wrapper tied to this fragment.
-        return result.cloneInContext(new FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 }

@@ -3,9 +3,9 @@ package com.alleria.wallet.savings.impl.adjust;
 import com.alleria.wallet.savings.impl.edit.SavingsEditOutput$CloseClicked;
 import com.alleria.wallet.savings.impl.intro.SavingsIntroOutput$CloseClicked;
 
-import functions.Function0;
-import functions.Function1;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Click callback shared by several screens; the variant selects the event sent to the callback.

@@ -5,13 +5,13 @@ import androidx.fragment.app.L0_2;
 import app.comparison.ComponentsKt;
 import app.config.PaletteAccess;
 import app.config.ThemeHolder;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.branch.flow.ComposeUtils;
-import app.branch.flow.Composer;
-import app.branch.flow.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui2.WalletUi;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda for the adjust screen: variant 0 draws the state, variant 1 restarts the screen.
@@ -49,7 +49,7 @@ public final class AdjustContentRenderer implements Function2 {
                     // and bit 0 to choose between drawing and skipping.
                     boolean z = (intValue & 3) != 2;
                     int i = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(i, z)) {
                         AdjustState state = this.state;
                         if (state instanceof AdjustLoadingContent) {

@@ -1,6 +1,6 @@
 package com.alleria.wallet.savings.impl.adjust;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for loadViewState; it keeps only the result and label.
@@ -11,7 +11,7 @@ public final class AdjustLoadContinuation extends ContinuationImpl {
     public int label;
     public final SavingsConfirmationViewModel this$0;
 
-    public AdjustLoadContinuation(SavingsConfirmationViewModel savingsConfirmationViewModel, ContinuationImpl continuation) {
+    public AdjustLoadContinuation(SavingsConfirmationViewModel savingsConfirmationViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = savingsConfirmationViewModel;
     }

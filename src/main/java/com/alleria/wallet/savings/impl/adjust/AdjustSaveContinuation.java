@@ -2,9 +2,9 @@ package com.alleria.wallet.savings.impl.adjust;
 
 import com.alleria.networking.api.models.Either;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.model.UnknownError;
-import requests.ApiRequest;
+import app.logging.LoggerTagDelegate;
 
 /**
  * Resumption state for submitAdjustment; the L$ and I$ fields keep its locals across suspension
@@ -12,7 +12,7 @@ import requests.ApiRequest;
  */
 public final class AdjustSaveContinuation extends ContinuationImpl {
 
-    public ApiRequest L$0;
+    public LoggerTagDelegate L$0;
     public Either L$1;
     public UnknownError L$2;
     public int I$0;
@@ -21,7 +21,7 @@ public final class AdjustSaveContinuation extends ContinuationImpl {
     public int label;
     public final SavingsConfirmationViewModel this$0;
 
-    public AdjustSaveContinuation(SavingsConfirmationViewModel savingsConfirmationViewModel, ContinuationImpl continuation) {
+    public AdjustSaveContinuation(SavingsConfirmationViewModel savingsConfirmationViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = savingsConfirmationViewModel;
     }

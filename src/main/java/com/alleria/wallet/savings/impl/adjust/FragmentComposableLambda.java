@@ -28,16 +28,16 @@ import com.alleria.wallet.savings.impl.goaldetails.GoalDetailsFragment;
 import com.alleria.wallet.savings.impl.intro.SavingsIntroFragment;
 import com.alleria.wallet.savings.impl.landing.SavingsLandingFragment;
 
-import app.branch.flow.Composer;
+import androidx.compose.runtime.Composer;
 import app.branch.flow.ComposeUtils;
 
 import ui.ContentRenderer;
 
 import content.ComposableContent;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /** Composable content callback; kind selects which screen's content is rendered. */
 public final class FragmentComposableLambda implements Function2 {

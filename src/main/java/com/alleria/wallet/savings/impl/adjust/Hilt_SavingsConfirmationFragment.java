@@ -3,7 +3,7 @@ package com.alleria.wallet.savings.impl.adjust;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
-import di.AppComponent;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
@@ -18,10 +18,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import app.component.ComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
@@ -31,7 +31,7 @@ import app.ui3.ViewModelFactories;
  * Hilt base for SavingsConfirmationFragment. It supplies the wrapped context, the component
  * manager and one-time field injection.
  */
-abstract class Hilt_SavingsConfirmationFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_SavingsConfirmationFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
@@ -74,7 +74,7 @@ abstract class Hilt_SavingsConfirmationFragment<I extends ScreenInput, O extends
         ContextWrapper contextWrapper = componentContext;
         // This holds on the first attach or on a repeat attach to the same activity. A new
         // activity fails the check, which stops this fragment being carried across activities.
-        boolean hasParent = contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity;
+        boolean hasParent = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.checkArgument("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], hasParent);
         initializeComponentContext();
         inject();
@@ -87,7 +87,7 @@ abstract class Hilt_SavingsConfirmationFragment<I extends ScreenInput, O extends
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new FragmentContextWrapper(superContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
             // This is only set inside the null check, so the first wrap decides it for the
             // fragment's whole life.
             disableGetContextFix = ContextFixUtil.needsGetContextFix(super.getContext());
@@ -129,7 +129,7 @@ abstract class Hilt_SavingsConfirmationFragment<I extends ScreenInput, O extends
             // the two casts below.
             AdjustNavigation component = (AdjustNavigation) generatedComponent();
             BaseFragment fragment = (SavingsConfirmationFragment) this;
-            AppComponent appComponent = ((ScreenComponent) component).appComponent;
+            WalletComponent appComponent = ((ScreenComponent) component).appComponent;
             fragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
             fragment.eventTracker = appComponent.eventTracker();
         }
@@ -138,6 +138,6 @@ abstract class Hilt_SavingsConfirmationFragment<I extends ScreenInput, O extends
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return defaultLayoutInflater.cloneInContext(new FragmentContextWrapper(defaultLayoutInflater, this));
+        return defaultLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this));
     }
 }

@@ -3,7 +3,7 @@ package com.alleria.wallet.savings.impl.adjust;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
-import di.AppComponent;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
@@ -20,10 +20,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import app.component.ComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
@@ -33,7 +33,7 @@ import app.ui3.ViewModelFactories;
  * Hilt base for SavingsInputFragment. It is like the other screens but also injects a
  * ToastPresenter into the toast field.
  */
-abstract class Hilt_SavingsInputFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_SavingsInputFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
@@ -76,7 +76,7 @@ abstract class Hilt_SavingsInputFragment<I extends ScreenInput, O extends ViewSt
         ContextWrapper contextWrapper = componentContext;
         // This allows a first attach or a reattach to the same activity, and rejects one with a
         // different activity.
-        boolean hasParent = contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity;
+        boolean hasParent = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.checkArgument("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], hasParent);
         initializeComponentContext();
         inject();
@@ -89,7 +89,7 @@ abstract class Hilt_SavingsInputFragment<I extends ScreenInput, O extends ViewSt
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new FragmentContextWrapper(superContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
             // This is decided once, when the wrapper is created, and read by getContext
             // afterwards.
             disableGetContextFix = ContextFixUtil.needsGetContextFix(super.getContext());
@@ -129,7 +129,7 @@ abstract class Hilt_SavingsInputFragment<I extends ScreenInput, O extends ViewSt
             injected = true;
             AdjustAmountModel component = (AdjustAmountModel) generatedComponent();
             SavingsInputFragment fragment = (SavingsInputFragment) this;
-            AppComponent appComponent = ((ScreenComponent) component).appComponent;
+            WalletComponent appComponent = ((ScreenComponent) component).appComponent;
             fragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
             fragment.eventTracker = appComponent.eventTracker();
             // Only this screen's base fills toast, and it comes from the app component's
@@ -141,6 +141,6 @@ abstract class Hilt_SavingsInputFragment<I extends ScreenInput, O extends ViewSt
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return defaultLayoutInflater.cloneInContext(new FragmentContextWrapper(defaultLayoutInflater, this));
+        return defaultLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this));
     }
 }

@@ -19,15 +19,18 @@ import com.alleria.wallet.savings.impl.landing.SavingsLandingStateHolder
 import com.google.android.material.datepicker.b_2
 import com.google.android.material.datepicker.e_2
 import com.google.android.material.datepicker.q_2
-import contributions.ContributionFrequency
+import app.savings.ContributionFrequency
 import java.time.LocalDate
 
 /**
  * The type value picks which class this creator builds, and the same value has to be used in
  * newArray. Any type outside 0 to 28 falls through to the q_2 branch.
  */
-internal class OutputCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
-    override fun createFromParcel(parcel: Parcel): Any = when (type) {
+@Suppress("UNCHECKED_CAST")
+internal class OutputCreator<T>(@JvmField val type: Int) : Parcelable.Creator<T> {
+    override fun createFromParcel(parcel: Parcel): T = createAny(parcel) as T
+
+    private fun createAny(parcel: Parcel): Any = when (type) {
         // Each boolean arrives as an int, where any nonzero value means true. Fields are read in
         // the exact order they were written.
         0 -> SavingsInputInput(
@@ -171,7 +174,9 @@ internal class OutputCreator(@JvmField val type: Int) : Parcelable.Creator<Any> 
      * The array type must match the class that createFromParcel builds for the same type. Every
      * slot starts as null.
      */
-    override fun newArray(size: Int): Array<out Any?> = when (type) {
+    override fun newArray(size: Int): Array<T?> = newAnyArray(size) as Array<T?>
+
+    private fun newAnyArray(size: Int): Array<out Any?> = when (type) {
         0 -> arrayOfNulls<SavingsInputInput?>(size)
         1 -> arrayOfNulls<SavingsInputOutput.CloseClicked?>(size)
         2 -> arrayOfNulls<SavingsInputOutput.ContinueClicked?>(size)

@@ -1,5 +1,6 @@
 package com.alleria.wallet.savings.impl.adjust
 
+import app.coordinator.ViewEffect
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -35,8 +36,8 @@ class SavingsConfirmationFragment :
      * Output effects pass straight through to sendOutput. Dialog effects show on the activity's
      * fragment manager, and the positive button feeds DialogActionClicked back to the view model.
      */
-    override fun handleEffect(effect: ConfirmationEffect) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect) {
             is OutputEffect -> sendOutput(effect.output)
             is DialogEffect -> SimpleDialog.show(
                 effect.dialogContent,

@@ -3,13 +3,12 @@ package com.alleria.wallet.savings.impl.adjust
 import android.os.Parcelable
 import com.alleria.models.api.wallet.CardAccount
 import com.alleria.models.api.wallet.savings.SavingsGoal
-import com.alleria.navigation.api.state.Output
 import kotlinx.parcelize.Parcelize
 
 /**
  * Results of the confirmation step. Continue may carry a null cardAccount.
  */
-sealed interface SavingsConfirmationOutput : Output {
+sealed interface SavingsConfirmationOutput : AdjustOutput {
     @Parcelize
     data object BackClicked : SavingsConfirmationOutput, Parcelable
 

@@ -3,7 +3,7 @@ package com.alleria.wallet.savings.impl.adjust
 import androidx.lifecycle.SavedStateHandle
 import app.flow.SavingsConfirmationFlow
 import app.preauth.SavingsContributionsRepository
-import app.suspend.WalletAccountRepository
+import app.contract.WalletAccountRepositoryContract as WalletAccountRepository
 import com.alleria.models.api.wallet.CardAccount
 import com.alleria.models.api.wallet.savings.SavingsGoal
 import com.alleria.navigation.api.base.BaseViewModel

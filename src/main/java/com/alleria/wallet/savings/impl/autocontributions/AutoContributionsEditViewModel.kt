@@ -15,8 +15,7 @@ import model.Failed
 import app.model.Success
 import app.model.UnknownError
 import app.preauth.SavingsContributionsRepository
-import so.r_2
-
+import kotlinx.coroutines.CoroutineDispatcher as r_2
 /**
  * Creates, updates or deletes a savings goal's auto contribution and sends the changed goal back
  * as the flow's output.

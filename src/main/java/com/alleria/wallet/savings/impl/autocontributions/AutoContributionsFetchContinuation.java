@@ -2,9 +2,9 @@ package com.alleria.wallet.savings.impl.autocontributions;
 
 import com.alleria.networking.api.models.Either;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.model.ApiError;
-import requests.ApiRequest;
+import app.logging.LoggerTagDelegate;
 
 /**
  * Resumption state for deleteAutoContribution; the L$ and I$ fields keep its locals across
@@ -15,7 +15,7 @@ public final class AutoContributionsFetchContinuation extends ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
-    public ApiRequest L$0;
+    public LoggerTagDelegate L$0;
     public ApiError L$1;
     public Object L$2;
     public Either L$3;
@@ -23,7 +23,7 @@ public final class AutoContributionsFetchContinuation extends ContinuationImpl {
     public int label;
     public final AutoContributionsEditViewModel this$0;
 
-    public AutoContributionsFetchContinuation(AutoContributionsEditViewModel autoContributionsEditViewModel, ContinuationImpl continuation) {
+    public AutoContributionsFetchContinuation(AutoContributionsEditViewModel autoContributionsEditViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = autoContributionsEditViewModel;
     }

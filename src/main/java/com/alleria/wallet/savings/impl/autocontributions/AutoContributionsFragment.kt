@@ -1,12 +1,13 @@
 package com.alleria.wallet.savings.impl.autocontributions
 
+import app.coordinator.ViewEffect
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import app.navigation.fragments.ViewEffectHandler
 import screens.AutoContributionsScreen
-import ui.collectAsState
+import androidx.compose.runtime.collectAsState
 
 class AutoContributionsFragment :
     Hilt_AutoContributionsFragment<AutoContributionsInput, AutoContributionsOutput>(AUTO_CONTRIBUTIONS_KEY),
@@ -33,11 +34,11 @@ class AutoContributionsFragment :
      * System back only emits BackClicked; the output's consumer decides the navigation.
      */
     override fun onSystemBackClick() {
-        sendOutput(BackClicked)
+        sendOutput(AutoContributionsOutput.BackClicked)
     }
 
-    override fun handleEffect(effect: AutoContributionsEvent) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect) {
             is SendOutput -> sendOutput(effect.output)
             is ShowTurnOffConfirmationEffect -> showTurnOffAutoContributionsConfirmationDialog()
             is ShowErrorDialog -> showErrorDialog(effect)

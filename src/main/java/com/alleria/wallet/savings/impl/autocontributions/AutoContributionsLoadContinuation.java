@@ -2,9 +2,9 @@ package com.alleria.wallet.savings.impl.autocontributions;
 
 import com.alleria.networking.api.models.Either;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.model.UnknownError;
-import requests.ApiRequest;
+import app.logging.LoggerTagDelegate;
 
 /**
  * Resumption state for saveAutoContribution; besides the locals, it saves the state holder and a
@@ -14,7 +14,7 @@ public final class AutoContributionsLoadContinuation extends ContinuationImpl {
 
     public AutoContributionsStateHolder L$0;
     public AutoContributionsLoadContinuation L$1;
-    public ApiRequest L$2;
+    public LoggerTagDelegate L$2;
     public Object L$3;
     public Either L$4;
     public UnknownError L$5;
@@ -26,7 +26,7 @@ public final class AutoContributionsLoadContinuation extends ContinuationImpl {
     public int label;
     public final AutoContributionsEditViewModel this$0;
 
-    public AutoContributionsLoadContinuation(AutoContributionsEditViewModel autoContributionsEditViewModel, ContinuationImpl continuation) {
+    public AutoContributionsLoadContinuation(AutoContributionsEditViewModel autoContributionsEditViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = autoContributionsEditViewModel;
     }

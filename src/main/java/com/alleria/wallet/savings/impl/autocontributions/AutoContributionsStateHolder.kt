@@ -6,8 +6,7 @@ import app.coordinator.StateHolder
 import com.alleria.models.api.wallet.savings.SavingsGoal
 import com.alleria.wallet.savings.impl.adjust.OutputCreator
 import java.time.LocalDate
-import models.ContributionFrequency
-
+import app.savings.ContributionFrequency
 data class AutoContributionsStateHolder(
     val savingsGoal: SavingsGoal,
     val frequency: ContributionFrequency?,

@@ -1,6 +1,6 @@
 package com.alleria.wallet.savings.impl.autocontributions;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Copies the state holder with the value carried by the action; the variant selects which value.

@@ -3,19 +3,16 @@ package com.alleria.wallet.savings.impl.autocontributions;
 import androidx.fragment.app.L0_2;
 
 import app.ui.buttons.ButtonKt;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import insets.InsetsModifiers;
 import ranges.NumberRange;
 import app.branch.flow.ComposeUtils;
-import app.branch.flow.Composer;
-import app.branch.flow.ComposerCompanion;
-import app.branch.flow.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.ui2.AutoContributionScreens;
-import stdlib.Unit;
-import ui.Modifier;
-import ui.ModifierCompanion;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambda for the save button: variant 0 restarts the button, variant 1 draws it.
@@ -60,9 +57,9 @@ public final class AutoContributionsSummaryRenderer implements Function2 {
                     // and bit 0 to choose between drawing and skipping.
                     boolean z = (intValue & 3) != 2;
                     int i = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(i, z)) {
-                        Modifier modifier = InsetsModifiers.applyInsetsPadding(androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.d(ModifierCompanion.INSTANCE,
+                        Modifier modifier = InsetsModifiers.applyInsetsPadding(androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.d(Modifier.Companion,
                                 1.0F), 16));
                         AutoContributionsViewState state = this.state;
                         int groupKey;
@@ -87,7 +84,7 @@ public final class AutoContributionsSummaryRenderer implements Function2 {
                         // remembered yet, so recompositions reuse the same click lambda.
                         boolean changed = composerImpl.changedInstance(onAction);
                         Object onClick = composerImpl.rememberedValue();
-                        if (changed || onClick == ComposerCompanion.EMPTY) {
+                        if (changed || onClick == Composer.Companion.getEmpty()) {
                             onClick = new com.alleria.wallet.savings.impl.adjust.AdjustClickHandler(onAction, 4);
                             composerImpl.updateRememberedValue(onClick);
                         }

@@ -1,17 +1,13 @@
 package com.alleria.wallet.savings.impl.autocontributions;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.ui.layout.ActionButton;
 import app.branch.flow.ComposeUtils;
-import app.branch.flow.Composer;
-import app.branch.flow.ComposerCompanion;
-import app.branch.flow.ComposerImpl;
-import app.branch.flow.EmptyMarker;
-import stdlib.Unit;
-import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import util.Conditionals;
 import app.wallet.ui3.WalletScreens;
 
@@ -51,14 +47,14 @@ public final class AutoContributionsToggleRenderer implements Function2 {
                     // and bit 0 to choose between drawing and skipping.
                     boolean z = (intValue & 3) != 2;
                     int i = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(i, z)) {
-                        Modifier modifier = androidx.compose.foundation.layout.a_2.n(ModifierCompanion.INSTANCE, 16, 0.0F, 2);
+                        Modifier modifier = androidx.compose.foundation.layout.a_2.n(Modifier.Companion, 16, 0.0F, 2);
                         Boolean enabled = this.enabled;
                         Function1 onAction = this.onAction;
                         boolean changed = composerImpl.changedInstance(onAction);
                         Object onPrimary = composerImpl.rememberedValue();
-                        EmptyMarker empty = ComposerCompanion.EMPTY;
+                        Object empty = Composer.Companion.getEmpty();
                         // Rebuilt only when onAction changes or the slot is empty, so
                         // recompositions reuse one handler.
                         if (changed || onPrimary == empty) {

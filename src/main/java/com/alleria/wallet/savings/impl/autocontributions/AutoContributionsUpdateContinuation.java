@@ -2,7 +2,7 @@ package com.alleria.wallet.savings.impl.autocontributions;
 
 import com.alleria.models.api.wallet.savings.AutoContribution;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for notifyFinished; it saves the contribution, its arguments and the view model
@@ -17,7 +17,7 @@ public final class AutoContributionsUpdateContinuation extends ContinuationImpl 
     public int label;
     public final AutoContributionsEditViewModel this$0;
 
-    public AutoContributionsUpdateContinuation(AutoContributionsEditViewModel autoContributionsEditViewModel, ContinuationImpl continuation) {
+    public AutoContributionsUpdateContinuation(AutoContributionsEditViewModel autoContributionsEditViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = autoContributionsEditViewModel;
     }

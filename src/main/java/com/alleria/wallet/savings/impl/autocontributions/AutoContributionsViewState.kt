@@ -2,7 +2,7 @@ package com.alleria.wallet.savings.impl.autocontributions
 
 import app.coordinator.ViewState
 import com.alleria.models.api.wallet.savings.AutoContribution
-import models.ContributionFrequency
+import app.savings.ContributionFrequency
 import java.time.LocalDate
 
 /**

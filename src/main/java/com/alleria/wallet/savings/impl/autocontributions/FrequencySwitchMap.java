@@ -1,6 +1,6 @@
 package com.alleria.wallet.savings.impl.autocontributions;
 
-import schedule.ContributionFrequency;
+import app.savings.ContributionFrequency;
 
 public abstract class FrequencySwitchMap {
     public static final int[] $SwitchMap$schedule$ContributionFrequency;

@@ -1,7 +1,6 @@
 package com.alleria.wallet.savings.impl.autocontributions
 
-import models.ContributionFrequency
-
+import app.savings.ContributionFrequency
 /**
  * Action carrying the newly chosen frequency, which is never null.
  */

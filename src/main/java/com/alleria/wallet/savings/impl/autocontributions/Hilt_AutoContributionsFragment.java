@@ -15,9 +15,9 @@ import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 import app.di2.ScreenComponent;
 import app.di2.WalletComponent;
-import generated.GeneratedComponentManager;
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
 import app.ui3.ViewModelFactories;
@@ -26,7 +26,7 @@ import app.ui3.ViewModelFactories;
  * Base fragment that wires dependency injection into AutoContributionsFragment; injection runs
  * once, on the first attach.
  */
-abstract class Hilt_AutoContributionsFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_AutoContributionsFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
@@ -34,7 +34,7 @@ abstract class Hilt_AutoContributionsFragment<I extends ScreenInput, O extends V
      * Volatile so the double-checked creation in getComponentManager publishes a fully built
      * manager to other threads.
      */
-    private volatile ComponentManager2 componentManager = null;
+    private volatile FragmentComponentManager componentManager = null;
     private boolean injected = false;
 
     public GeneratedComponentManager componentManager() {
@@ -50,7 +50,7 @@ abstract class Hilt_AutoContributionsFragment<I extends ScreenInput, O extends V
         inject();
     }
 
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -67,7 +67,7 @@ abstract class Hilt_AutoContributionsFragment<I extends ScreenInput, O extends V
         ContextWrapper contextWrapper = componentContext;
         // The first attach, with no wrapper yet, always passes; reattaching to a different
         // activity fails the check.
-        boolean sameActivity = contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity;
+        boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], sameActivity);
         initializeComponentContext();
         inject();
@@ -80,13 +80,13 @@ abstract class Hilt_AutoContributionsFragment<I extends ScreenInput, O extends V
     private void initializeComponentContext() {
         // Built once; later attaches keep the first wrapper and the flag value read at that time.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
         }
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -130,6 +130,6 @@ abstract class Hilt_AutoContributionsFragment<I extends ScreenInput, O extends V
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context wrapper tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -37,7 +37,7 @@ import savings.coordinator.ShowToast
 import savings.coordinator.UpdateFragmentData
 
 @AndroidEntryPoint
-class SavingsCoordinatorActivity : BaseNavigationActivity<SavingsCoordinatorViewModel>() {
+class SavingsCoordinatorActivity : BaseNavigationActivity() {
 
     companion object {
         /**
@@ -67,38 +67,24 @@ class SavingsCoordinatorActivity : BaseNavigationActivity<SavingsCoordinatorView
         // This is an unchecked cast, so any effect that is not a SavingsEvent throws
         // ClassCastException before any branch runs.
         when (val sideEffect = effect as SavingsEvent) {
-            is DismissEffect -> pushFragment(createFragment = { SavingsIntroFragment() })
-            is LandingOutput -> pushFragment(
-                createFragment = { SavingsLandingFragment().navigateWith(input = sideEffect) }
-            )
-            is SavingsEditEffect -> pushFragment(
-                createFragment = { SavingsEditFragment().navigateWith(input = sideEffect) }
-            )
-            is NavigateToInput -> pushFragment(
-                createFragment = {
+            is DismissEffect -> pushFragment { SavingsIntroFragment() }
+            is LandingOutput -> pushFragment { SavingsLandingFragment().navigateWith(input = sideEffect) }
+            is SavingsEditEffect -> pushFragment { SavingsEditFragment().navigateWith(input = sideEffect) }
+            is NavigateToInput -> pushFragment {
                     navigation(
                         activity = this,
                         input = sideEffect,
                     )
                 }
-            )
-            is GoalDetailsEffect -> pushFragment(
-                createFragment = { GoalDetailsFragment().navigateWith(input = sideEffect) }
-            )
-            is AutoContributionsEffect -> pushFragment(
-                createFragment = { AutoContributionsFragment().navigateWith(input = sideEffect) }
-            )
-            is ConfirmationEffect -> pushFragment(
-                createFragment = { SavingsConfirmationFragment().navigateWith(input = sideEffect) }
-            )
-            is ConfettiEffect -> pushFragment(
-                createFragment = {
+            is GoalDetailsEffect -> pushFragment { GoalDetailsFragment().navigateWith(input = sideEffect) }
+            is AutoContributionsEffect -> pushFragment { AutoContributionsFragment().navigateWith(input = sideEffect) }
+            is ConfirmationEffect -> pushFragment { SavingsConfirmationFragment().navigateWith(input = sideEffect) }
+            is ConfettiEffect -> pushFragment {
                     confettiSuccessNavigator.navigation(
                         activity = this,
                         input = sideEffect,
                     )
                 }
-            )
             is ShowErrorDialog -> SimpleDialog.show(
                 dialogContent = sideEffect.dialogContent,
                 fragmentManager = supportFragmentManager,

@@ -18,10 +18,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -31,11 +31,11 @@ import app.ui3.ContextFixUtil;
  * Base for SavingsEditFragment: builds its component lazily and injects fields on the first
  * attach, whichever onAttach overload runs.
  */
-abstract class Hilt_SavingsEditFragment<I extends ScreenInput, O extends ViewStateParcelable>
+public abstract class Hilt_SavingsEditFragment<I extends ScreenInput, O extends ViewStateParcelable>
     extends BaseFragment<I, O> implements GeneratedComponentManager {
 
   private ContextWrapper componentContext;
-  private volatile ComponentManager2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
   private boolean disableGetContextFix;
@@ -49,9 +49,9 @@ abstract class Hilt_SavingsEditFragment<I extends ScreenInput, O extends ViewSta
     return getComponentManager().generatedComponent();
   }
 
-  public final ComponentManager2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Volatile field plus lock, re-checked inside, so concurrent callers share a single
-    // ComponentManager2.
+    // FragmentComponentManager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -62,8 +62,8 @@ abstract class Hilt_SavingsEditFragment<I extends ScreenInput, O extends ViewSta
     return componentManager;
   }
 
-  public ComponentManager2 createComponentManager() {
-    return new ComponentManager2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -80,7 +80,7 @@ abstract class Hilt_SavingsEditFragment<I extends ScreenInput, O extends ViewSta
     ContextWrapper wrappedContext = componentContext;
     // Passes on first attach (no wrapper yet) or when the activity is the one already wrapped;
     // attaching to another activity fails here.
-    Preconditions.checkArgument("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], wrappedContext == null || ComponentManager2.unwrap(wrappedContext) == activity);
+    Preconditions.checkArgument("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity);
     initializeComponentContext();
     inject();
   }
@@ -89,7 +89,7 @@ abstract class Hilt_SavingsEditFragment<I extends ScreenInput, O extends ViewSta
     // Built once; later attaches and getContext calls reuse this wrapper.
     if (componentContext == null) {
       Context superContext = super.getContext();
-      componentContext = new FragmentContextWrapper(superContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
       disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
     }
   }
@@ -114,7 +114,7 @@ abstract class Hilt_SavingsEditFragment<I extends ScreenInput, O extends ViewSta
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Views inflated through this inflater see the fragment-aware wrapper, not the bare activity.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {

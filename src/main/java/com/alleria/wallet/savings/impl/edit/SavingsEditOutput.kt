@@ -1,13 +1,12 @@
 package com.alleria.wallet.savings.impl.edit
 
 import com.alleria.models.api.wallet.savings.SavingsGoal
-import com.alleria.navigation.api.state.Output
 import kotlinx.parcelize.Parcelize
 
 /**
  * Sealed, so a when over outputs can cover all three cases without an else.
  */
-sealed interface SavingsEditOutput : Output {
+sealed interface SavingsEditOutput : SavingsEditUiState {
 
     @Parcelize
     data object AutoContributionClicked : SavingsEditOutput

@@ -1,5 +1,6 @@
 package com.alleria.wallet.savings.impl.goaldetails
 
+import app.coordinator.ViewEffect
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -11,7 +12,7 @@ import app.navigation.fragments.ViewEffectHandler
 
 @AndroidEntryPoint
 class GoalDetailsFragment :
-    BranchScreenFragment<GoalDetailsInput, GoalDetailsOutput>(GOAL_DETAILS_KEY), ViewEffectHandler {
+    Hilt_GoalDetailsFragment<GoalDetailsInput, GoalDetailsOutput>(GOAL_DETAILS_KEY), ViewEffectHandler {
 
     override val viewModel: GoalDetailsViewModel by viewModels()
 
@@ -19,8 +20,8 @@ class GoalDetailsFragment :
      * Close forwards the effect's uiState as this screen's output. The error dialog is hosted by
      * the activity's fragment manager, while the remove dialog uses this fragment's child manager.
      */
-    override fun handleEffect(effect: GoalDetailsEffect) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect) {
             is Close -> sendOutput(effect.uiState)
             is ShowErrorDialog -> SimpleDialog.show(
                 effect.dialogContent,

@@ -3,11 +3,11 @@ package com.alleria.wallet.savings.impl.goaldetails;
 import com.alleria.models.api.wallet.savings.SavingsGoal;
 import com.alleria.networking.api.models.Either;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.model.UnknownError;
 
-import requests.ApiRequest;
+import app.logging.LoggerTagDelegate;
 
 /**
  * Resume object that loadGoalDetails receives back on each re-entry; its public fields carry
@@ -23,7 +23,7 @@ public final class GoalDetailsLoadContinuation extends ContinuationImpl {
 
   public UnknownError callback;
 
-  public ApiRequest draft;
+  public LoggerTagDelegate draft;
 
   public Object state;
   public Either either;
@@ -34,7 +34,7 @@ public final class GoalDetailsLoadContinuation extends ContinuationImpl {
   public int stepIndex;
   public int retryCount;
 
-  public GoalDetailsLoadContinuation(GoalDetailsViewModel viewModel, ContinuationImpl completion) {
+  public GoalDetailsLoadContinuation(GoalDetailsViewModel viewModel, kotlin.coroutines.Continuation completion) {
     super(completion);
     this.repository = viewModel;
   }

@@ -1,14 +1,13 @@
 package com.alleria.wallet.savings.impl.goaldetails
 
 import com.alleria.models.api.wallet.savings.SavingsGoal
-import coordinator.ScreenOutput
 import kotlinx.parcelize.Parcelize
 
 /**
  * Only Finish carries data: the resulting goal and an optional toast string resource. Back and
  * close carry none.
  */
-sealed interface GoalDetailsOutput : ScreenOutput {
+sealed interface GoalDetailsOutput : GoalDetailsUiState {
     @Parcelize
     data class Finish(val savingsGoal: SavingsGoal, val toastMessageRes: Int?) :
         GoalDetailsOutput

@@ -1,6 +1,6 @@
 package com.alleria.wallet.savings.impl.goaldetails;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class GoalDetailsRefreshContinuation extends ContinuationImpl {
 
@@ -12,7 +12,7 @@ public final class GoalDetailsRefreshContinuation extends ContinuationImpl {
 
   public final GoalDetailsViewModel repository;
 
-  public GoalDetailsRefreshContinuation(GoalDetailsViewModel viewModel, ContinuationImpl completion) {
+  public GoalDetailsRefreshContinuation(GoalDetailsViewModel viewModel, kotlin.coroutines.Continuation completion) {
     super(completion);
     this.repository = viewModel;
   }

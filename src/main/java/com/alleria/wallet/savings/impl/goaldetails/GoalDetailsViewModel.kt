@@ -13,7 +13,7 @@ import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
 import app.preauth.SavingsContributionsRepository
-import so.r_2
+import kotlinx.coroutines.CoroutineDispatcher as r_2
 import java.time.LocalDate
 
 /**

@@ -18,10 +18,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -31,11 +31,11 @@ import app.ui3.ContextFixUtil;
  * Base for GoalDetailsFragment: creates its component lazily and injects fields once, on whichever
  * onAttach overload runs first.
  */
-abstract class Hilt_GoalDetailsFragment<I extends ScreenInput, O extends ViewStateParcelable>
+public abstract class Hilt_GoalDetailsFragment<I extends ScreenInput, O extends ViewStateParcelable>
     extends BaseFragment<I, O> implements GeneratedComponentManager {
 
   private ContextWrapper componentContext;
-  private volatile ComponentManager2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
   private boolean disableGetContextFix;
@@ -53,9 +53,9 @@ abstract class Hilt_GoalDetailsFragment<I extends ScreenInput, O extends ViewSta
     return getComponentManager().generatedComponent();
   }
 
-  public final ComponentManager2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Volatile read plus a second check under the lock means concurrent callers get one
-    // ComponentManager2.
+    // FragmentComponentManager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -66,8 +66,8 @@ abstract class Hilt_GoalDetailsFragment<I extends ScreenInput, O extends ViewSta
     return componentManager;
   }
 
-  public ComponentManager2 createComponentManager() {
-    return new ComponentManager2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -84,7 +84,7 @@ abstract class Hilt_GoalDetailsFragment<I extends ScreenInput, O extends ViewSta
     ContextWrapper wrappedContext = componentContext;
     // Passes if no wrapper exists yet or the wrapped activity is this same one; a different
     // activity fails the check.
-    Preconditions.checkArgument("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], wrappedContext == null || ComponentManager2.unwrap(wrappedContext) == activity);
+    Preconditions.checkArgument("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity);
     initializeComponentContext();
     inject();
   }
@@ -93,7 +93,7 @@ abstract class Hilt_GoalDetailsFragment<I extends ScreenInput, O extends ViewSta
     // Created once; every later attach and getContext call returns this same wrapper.
     if (componentContext == null) {
       Context superContext = super.getContext();
-      componentContext = new FragmentContextWrapper(superContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
       disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
     }
   }
@@ -118,7 +118,7 @@ abstract class Hilt_GoalDetailsFragment<I extends ScreenInput, O extends ViewSta
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Inflated views receive the fragment-aware wrapper instead of the plain activity context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {

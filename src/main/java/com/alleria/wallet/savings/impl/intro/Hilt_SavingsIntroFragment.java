@@ -18,10 +18,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -31,11 +31,11 @@ import app.ui3.ContextFixUtil;
  * Base for SavingsIntroFragment: component created on first use, fields injected once when the
  * fragment first attaches.
  */
-abstract class Hilt_SavingsIntroFragment<I extends ScreenInput, O extends ViewStateParcelable>
+public abstract class Hilt_SavingsIntroFragment<I extends ScreenInput, O extends ViewStateParcelable>
     extends BaseFragment<I, O> implements GeneratedComponentManager {
 
   private ContextWrapper componentContext;
-  private volatile ComponentManager2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
   private boolean disableGetContextFix;
@@ -49,8 +49,8 @@ abstract class Hilt_SavingsIntroFragment<I extends ScreenInput, O extends ViewSt
     return getComponentManager().generatedComponent();
   }
 
-  public final ComponentManager2 getComponentManager() {
-    // Checked again inside the lock; with the volatile field, only one ComponentManager2 is ever
+  public final FragmentComponentManager getComponentManager() {
+    // Checked again inside the lock; with the volatile field, only one FragmentComponentManager is ever
     // stored.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -62,8 +62,8 @@ abstract class Hilt_SavingsIntroFragment<I extends ScreenInput, O extends ViewSt
     return componentManager;
   }
 
-  public ComponentManager2 createComponentManager() {
-    return new ComponentManager2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -80,7 +80,7 @@ abstract class Hilt_SavingsIntroFragment<I extends ScreenInput, O extends ViewSt
     ContextWrapper wrappedContext = componentContext;
     // Holds when nothing is wrapped yet or the same activity returns; re-attaching to a different
     // activity fails.
-    Preconditions.checkArgument("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], wrappedContext == null || ComponentManager2.unwrap(wrappedContext) == activity);
+    Preconditions.checkArgument("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity);
     initializeComponentContext();
     inject();
   }
@@ -89,7 +89,7 @@ abstract class Hilt_SavingsIntroFragment<I extends ScreenInput, O extends ViewSt
     // Only the first call builds the wrapper; afterwards it is reused unchanged.
     if (componentContext == null) {
       Context superContext = super.getContext();
-      componentContext = new FragmentContextWrapper(superContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
       disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
     }
   }
@@ -114,7 +114,7 @@ abstract class Hilt_SavingsIntroFragment<I extends ScreenInput, O extends ViewSt
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Inflation goes through the fragment-aware wrapper so views resolve the fragment's context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {

@@ -1,14 +1,13 @@
 package com.alleria.wallet.savings.impl.intro
 
 import android.os.Parcelable
-import com.alleria.navigation.api.state.Output
 import kotlinx.parcelize.Parcelize
 
 /**
  * Represents all the available outputs of the savings intro screen
  */
 sealed interface SavingsIntroOutput :
-    Output,
+    SavingsIntroComponentBase,
     Parcelable {
 
     /**

@@ -5,7 +5,7 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.config.AppFlavor
-import flavor.LocalAppFlavor
+import app.config.LocalAppFlavor
 import ui.LottieAnimationScreen
 import ui.PartnerCardIntroPage
 

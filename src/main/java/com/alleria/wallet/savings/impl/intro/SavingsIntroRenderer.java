@@ -1,15 +1,15 @@
 package com.alleria.wallet.savings.impl.intro;
 
-import app.branch.flow.Composer;
+import androidx.compose.runtime.Composer;
 import app.branch.flow.ComposeUtils;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui2.ComposeHelpers;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda: replays LottieAnimationScreen with the arguments captured at construction.

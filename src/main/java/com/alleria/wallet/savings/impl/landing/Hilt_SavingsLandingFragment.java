@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.config.AppConfiguration;
 import app.coordinator.ScreenInput;
@@ -16,10 +16,10 @@ import app.di2.WalletComponent;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import im.h_2;
-import im.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import km.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.F_2;
 import app.ui3.H3_2;
@@ -28,10 +28,10 @@ import app.ui3.j_2;
 /**
  * Only SavingsLandingFragment may extend this class, because inject casts this to it.
  */
-abstract class Hilt_SavingsLandingFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements b_2 {
+public abstract class Hilt_SavingsLandingFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentManagerLock;
-    private volatile h_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private boolean injected;
 
@@ -48,7 +48,7 @@ abstract class Hilt_SavingsLandingFragment<I extends ScreenInput, O extends View
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             android.content.Context context = super.getContext();
-            this.componentContext = new k_2(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = j_2.d(super.getContext());
         }
     }
@@ -57,9 +57,9 @@ abstract class Hilt_SavingsLandingFragment<I extends ScreenInput, O extends View
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
-        // False only when a wrapper already exists and h_2.b of it is not this activity. That is
+        // False only when a wrapper already exists and FragmentComponentManager.b of it is not this activity. That is
         // the case the message describes.
-        boolean sameContext = componentContext == null || h_2.b(componentContext) == activity;
+        boolean sameContext = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
         H3_2.c("onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
                 new Object[0], sameContext);
         initializeComponentContext();
@@ -73,8 +73,8 @@ abstract class Hilt_SavingsLandingFragment<I extends ScreenInput, O extends View
         inject();
     }
 
-    public h_2 createComponentManager() {
-        return new h_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -94,11 +94,11 @@ abstract class Hilt_SavingsLandingFragment<I extends ScreenInput, O extends View
     }
 
     @Override
-    public g0_2 getDefaultViewModelProviderFactory() {
+    public Factory getDefaultViewModelProviderFactory() {
         return F_2.d(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final h_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             // componentManager is volatile and checked again under the lock, so concurrent callers
             // get a single manager.
@@ -111,7 +111,7 @@ abstract class Hilt_SavingsLandingFragment<I extends ScreenInput, O extends View
         return this.componentManager;
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManagerHolder componentManager() {
         return getComponentManager();
     }
 
@@ -135,8 +135,8 @@ abstract class Hilt_SavingsLandingFragment<I extends ScreenInput, O extends View
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Views inflated through this fragment get the k_2 context, not the plain inflater's.
-        LayoutInflater parentInflater = inflater.cloneInContext(new k_2(inflater, this));
+        // Views inflated through this fragment get the FragmentContextWrapper context, not the plain inflater's.
+        LayoutInflater parentInflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return parentInflater;
     }
 }

@@ -7,13 +7,13 @@ import java.util.ArrayList;
 /**
  * Keeps loadPage's item list across suspensions of the repository call.
  */
-public final class ItemsContinuation extends Fm.c_2 {
+public final class ItemsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ArrayList items;
     public Object result;
     public int label;
     public final ConversationRepository owner;
 
-    public ItemsContinuation(ConversationRepository owner, Fm.c_2 continuation) {
+    public ItemsContinuation(ConversationRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -3,15 +3,15 @@ package com.alleria.wallet.savings.impl.landing;
 /**
  * Emits one of two landing composables, picked by kind.
  */
-public final class LandingActionLambda implements Om.n_2 {
+public final class LandingActionLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final SavingsLandingViewState host;
-    public final Om.k_2 viewModel;
+    public final kotlin.jvm.functions.Function1 viewModel;
 
     /**
      * changed is accepted but not stored. Every invoke passes the fixed flags value C(1).
      */
-    public LandingActionLambda(SavingsLandingViewState host, Om.k_2 viewModel, int changed, int kind) {
+    public LandingActionLambda(SavingsLandingViewState host, kotlin.jvm.functions.Function1 viewModel, int changed, int kind) {
         this.kind = kind;
         this.host = host;
         this.viewModel = viewModel;
@@ -20,7 +20,7 @@ public final class LandingActionLambda implements Om.n_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        A0.m composer = (A0.m) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         switch (kind) {
             case 0:
@@ -33,6 +33,6 @@ public final class LandingActionLambda implements Om.n_2 {
                 LandingScreenKt.ScreenContent(this.host, this.viewModel, composer, contentFlags);
                 break;
         }
-        return zm.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

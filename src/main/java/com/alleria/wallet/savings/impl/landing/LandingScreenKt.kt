@@ -56,11 +56,11 @@ import com.alleria.wallet.savings.impl.R
 import com.google.android.gms.internal.measurement.B1_2
 import currency.formatCurrency
 import dates.DateLabel
-import designsystem.BodyText
-import designsystem.HeaderText
-import designsystem.LabelText
+import app.ui3.BodyText
+import app.ui3.HeaderText
+import app.ui3.LabelText
 import designsystem.SubtitleText
-import designsystem.TitleText
+import app.ui3.TitleText
 import layouts.ButtonColumn
 import layouts.ScreenScaffold
 import modifiers.appClickable
@@ -68,7 +68,7 @@ import rows.TransactionRow
 import savingsmodels.SavingsTransaction
 import savingsmodels.SavingsTransactionType
 import sheets.BottomSheet
-import theme.AppColors
+import app.theme.AppColors
 import theme.AppTypography
 import theme.LocalAppColors
 import theme.LocalAppTheme

@@ -8,8 +8,8 @@ import com.alleria.networking.api.models.Either;
  * Holds loadGoals' locals across suspensions. Each resume re-enters loadGoals with this same
  * object.
  */
-public final class LoadLandingContinuation extends Fm.c_2 {
-    public Rm.a_2 cache;
+public final class LoadLandingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlinx.coroutines.sync.Mutex cache;
     public int count;
     public UnknownError state;
     public int total;
@@ -22,7 +22,7 @@ public final class LoadLandingContinuation extends Fm.c_2 {
     public int label;
     public final SavingsLandingViewModel owner;
 
-    public LoadLandingContinuation(SavingsLandingViewModel owner, Fm.c_2 continuation) {
+    public LoadLandingContinuation(SavingsLandingViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ import com.alleria.models.api.wallet.savings.SavingsGoal;
 /**
  * Keeps showGoalDetails' index, force and goal across suspensions.
  */
-public final class SavingsGoalContinuation extends Fm.c_2 {
+public final class SavingsGoalContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int index;
     public boolean force;
     public SavingsGoal goal;
@@ -13,7 +13,7 @@ public final class SavingsGoalContinuation extends Fm.c_2 {
     public int label;
     public final SavingsLandingViewModel owner;
 
-    public SavingsGoalContinuation(SavingsLandingViewModel owner, Fm.c_2 continuation) {
+    public SavingsGoalContinuation(SavingsLandingViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -8,11 +8,11 @@ import app.ui2.UserInfoParsingKt;
 import com.alleria.wallet.savings.impl.adjust.AdjustClickHandler;
 
 public final class SavingsLandingContent implements Om.o_2 {
-    public final Om.k_2 viewModel;
+    public final kotlin.jvm.functions.Function1 viewModel;
     public final boolean enabled;
     public final boolean loading;
 
-    public SavingsLandingContent(Om.k_2 viewModel, boolean enabled, boolean loading) {
+    public SavingsLandingContent(kotlin.jvm.functions.Function1 viewModel, boolean enabled, boolean loading) {
         this.viewModel = viewModel;
         this.enabled = enabled;
         this.loading = loading;
@@ -28,38 +28,38 @@ public final class SavingsLandingContent implements Om.o_2 {
         // 0 gives true.
         boolean hasChanges = (changedFlags & 0x11) != 16;
         int forceFlag = changedFlags & 1;
-        A0.t_2 composer = (A0.t_2) composerArg;
-        boolean shouldExecute = composer.L(forceFlag, hasChanges);
+        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) composerArg;
+        boolean shouldExecute = (hasChanges || !composer.getSkipping());
         // When L returns false, neither button is emitted and O is called instead.
         if (shouldExecute) {
-            M0.p_2 modifierCompanion = M0.p_2.b;
-            M0.s_2 primaryModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0F);
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier primaryModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0F);
             String text = UserInfoParsingKt.getStringRes(composer, 2131886470);
-            boolean used = composer.h(this.viewModel);
-            Object value = composer.I();
+            boolean used = composer.changedInstance(this.viewModel);
+            Object value = composer.rememberedValue();
             c0_2 empty = A0.l.a;
             if (used || value == empty) {
                 // The primary handler uses 13 and the secondary uses 14. Both are bound to the
                 // same viewModel.
                 value = new AdjustClickHandler(this.viewModel, 13);
-                composer.f0(value);
+                composer.updateRememberedValue(value);
             }
             // Only the primary button takes the enabled flag.
-            ButtonKt.containedButton(text, (Om.a_2) value, primaryModifier, this.enabled, 0, composer, 0x180, 0xE8);
-            M0.s_2 secondaryModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0F);
+            ButtonKt.containedButton(text, (kotlin.jvm.functions.Function0) value, primaryModifier, this.enabled, 0, composer, 0x180, 0xE8);
+            androidx.compose.ui.Modifier secondaryModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0F);
             String secondaryText = UserInfoParsingKt.getStringRes(composer, 2131886593);
-            boolean used2 = composer.h(this.viewModel);
-            Object value2 = composer.I();
+            boolean used2 = composer.changedInstance(this.viewModel);
+            Object value2 = composer.rememberedValue();
             if (used2 || value2 == empty) {
                 value2 = new AdjustClickHandler(this.viewModel, 14);
-                composer.f0(value2);
+                composer.updateRememberedValue(value2);
             }
             // Only the secondary button takes the loading flag. It gets null where the primary has
             // nothing comparable.
-            ButtonKt.outlinedButton(secondaryText, (Om.a_2) value2, secondaryModifier, null, this.loading, false, 0, composer, 0x180, 0xE8);
+            ButtonKt.outlinedButton(secondaryText, (kotlin.jvm.functions.Function0) value2, secondaryModifier, null, this.loading, false, 0, composer, 0x180, 0xE8);
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
-        return zm.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.alleria.wallet.savings.impl.landing
 
+import app.coordinator.ViewEffect
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -15,8 +16,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SavingsLandingFragment : Hilt_SavingsLandingFragment<SavingsLandingInput, AccountTypeState>(
-    screenKey = SAVINGS_LANDING_KEY
+class SavingsLandingFragment : Hilt_SavingsLandingFragment<SavingsLandingInput, SavingsLandingOutput>(
+    SAVINGS_LANDING_KEY
 ), ViewEffectHandler {
 
     @Inject
@@ -28,8 +29,8 @@ class SavingsLandingFragment : Hilt_SavingsLandingFragment<SavingsLandingInput, 
      * Effects arrive from the view model. Each branch runs on the fragment, so it needs an
      * attached activity.
      */
-    override fun handleEffect(effect: SavingsLandingViewEffect) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect) {
             is AbstractScrollToSectionViewEffect -> sendOutput(effect.contributionTypeState)
             is InApplicationReviewViewEffect -> viewLifecycleOwner.lifecycleScope.launch {
                 reviewManager(requireActivity())
@@ -50,7 +51,7 @@ class SavingsLandingFragment : Hilt_SavingsLandingFragment<SavingsLandingInput, 
     }
 
     override fun onSystemBackClick() {
-        sendOutput(`SavingsLandingOutput$BackClicked`)
+        sendOutput(SavingsLandingOutput.BackClicked)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -29,6 +29,6 @@ data class SavingsLandingInput(
      */
     companion object {
         @JvmField
-        val CREATOR = OutputCreator(19)
+        val CREATOR: android.os.Parcelable.Creator<SavingsLandingInput> = OutputCreator(19)
     }
 }

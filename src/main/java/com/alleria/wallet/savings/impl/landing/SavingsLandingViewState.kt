@@ -20,6 +20,6 @@ data class SavingsLandingViewState(
     val canLoadMoreTransactions: Boolean,
     val showGoalReachedBottomSheet: Boolean,
     val transactionViewObjects: List<LandingMarker>,
-    override var isStale: Boolean,
+    var isStale: Boolean,
     val autoContribution: AutoContribution?,
 ) : ViewState

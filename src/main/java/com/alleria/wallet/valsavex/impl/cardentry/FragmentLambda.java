@@ -1,8 +1,8 @@
 package com.alleria.wallet.valsavex.impl.cardentry;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class FragmentLambda implements NoArgFunction {
+public final class FragmentLambda implements Function0 {
     public final int index;
     public final ValsaVexCardEntryFragment fragment;
 

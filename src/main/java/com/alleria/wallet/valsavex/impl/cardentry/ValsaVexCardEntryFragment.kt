@@ -43,7 +43,7 @@ class ValsaVexCardEntryFragment : BaseFragment<ValsaVexCardEntryInput, ValsaVexC
 
     @Composable
     override fun ScreenContent() {
-        val input = getInput()
+        val input = this.input
 
         ValsaVexCardEntryScreen(
             // The back action is only handed to the screen when the back button should be shown

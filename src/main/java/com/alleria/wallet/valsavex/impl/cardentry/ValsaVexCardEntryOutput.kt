@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * These events are sent through sendOutput when users interact
  * with the card entry screen.
  */
-sealed interface ValsaVexCardEntryOutput {
+sealed interface ValsaVexCardEntryOutput : app.coordinator.ViewStateParcelable {
     
     /**
      * User clicked back button

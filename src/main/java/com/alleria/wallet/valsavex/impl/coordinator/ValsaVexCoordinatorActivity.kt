@@ -1,6 +1,8 @@
 package com.alleria.wallet.valsavex.impl.coordinator
 
 import android.os.Bundle
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
 import androidx.activity.viewModels
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
@@ -54,7 +56,7 @@ import util.dialogResultKey
  */
 @AndroidEntryPoint
 class ValsaVexCoordinatorActivity :
-    BaseNavigationActivity<ValsaVexCoordinatorViewModel, EbtCashCoordinatorViewState, EbtCashCoordinatorEffect>() {
+    BaseNavigationActivity() {
 
     override val viewModel: ValsaVexCoordinatorViewModel by viewModels()
 
@@ -86,14 +88,15 @@ class ValsaVexCoordinatorActivity :
         setResultListener(confettiSuccessNavigator.resultKey) { viewModel.onResult(it) }
     }
 
-    override fun renderViewState(viewState: EbtCashCoordinatorViewState) {
+    override fun renderViewState(state: ViewState) {
+        val viewState = state as EbtCashCoordinatorViewState
         setComposeContent { EbtCashCoordinatorContent(viewState) }
         renderComposable(viewState.content)
         renderDialogs(viewState.dialogs)
     }
 
-    override fun handleEffect(effect: EbtCashCoordinatorEffect) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect) {
             is ShowEducationScreen -> pushFragment { ValsaVexEducationFragment() }
             is ShowTransferAgreement -> pushFragment { ValsaVexTransferAgreementFragment::class.newInstance(effect.input) }
             is ShowPinEntry -> pushFragment { ValsaVexPinEntryBottomSheetFragment::class.newInstance(effect.input) }

@@ -3,7 +3,7 @@ package com.alleria.wallet.valsavex.impl.education;
 import app.config.AppConfiguration;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
-import di.AppComponent;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 
 import android.app.Activity;
@@ -16,10 +16,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import injection.ComponentManager2;
-import injection.InjectingContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.ContextFixUtil;
 import support.StateChecks;
@@ -28,9 +28,9 @@ import app.ui3.ViewModelFactories;
 /**
  * Base fragment that sets up the component context and performs field injection when attached.
  */
-abstract class Hilt_ValsaVexEducationFragment<I extends ScreenInput, O extends ViewStateParcelable>
+public abstract class Hilt_ValsaVexEducationFragment<I extends ScreenInput, O extends ViewStateParcelable>
         extends BaseFragment<I, O>
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManagerHolder {
 
     private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;
@@ -38,7 +38,7 @@ abstract class Hilt_ValsaVexEducationFragment<I extends ScreenInput, O extends V
      * Volatile so a thread that reads it non-null outside the lock also sees a fully constructed
      * manager.
      */
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     /**
      * Set before any field is assigned, so a second onAttach call from either overload injects
@@ -74,7 +74,7 @@ abstract class Hilt_ValsaVexEducationFragment<I extends ScreenInput, O extends V
         // Passes when nothing is attached yet or the wrapper unwraps to this same activity; a
         // different activity fails the state check below.
         boolean isCorrectContext =
-                componentContext == null || ComponentManager2.unwrap(componentContext) == activity;
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
 
         StateChecks.checkState(
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
@@ -90,7 +90,7 @@ abstract class Hilt_ValsaVexEducationFragment<I extends ScreenInput, O extends V
         // both, even after reattaching.
         if (componentContext == null) {
             componentContext =
-                    new InjectingContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = ContextFixUtil.isDisabled(super.getContext());
         }
     }
@@ -103,7 +103,7 @@ abstract class Hilt_ValsaVexEducationFragment<I extends ScreenInput, O extends V
             // Throws ClassCastException if any class other than ValsaVexEducationFragment extends
             // this base.
             BaseFragment fragment = (ValsaVexEducationFragment) this;
-            AppComponent appComponent = ((ScreenComponent) injector).appComponent;
+            WalletComponent appComponent = ((ScreenComponent) injector).appComponent;
             fragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
             fragment.eventTracker = appComponent.eventTracker();
         }
@@ -112,7 +112,7 @@ abstract class Hilt_ValsaVexEducationFragment<I extends ScreenInput, O extends V
     /**
      * Lazily creates the component manager, guarded by double-checked locking.
      */
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -123,11 +123,11 @@ abstract class Hilt_ValsaVexEducationFragment<I extends ScreenInput, O extends V
         return componentManager;
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public GeneratedComponentOwner componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -147,6 +147,6 @@ abstract class Hilt_ValsaVexEducationFragment<I extends ScreenInput, O extends V
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries an InjectingContextWrapper around the original inflater, so views
         // inflated through it see that wrapper as their context.
-        return inflater.cloneInContext(new InjectingContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,8 +1,8 @@
 package com.alleria.wallet.valsavex.impl.education;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class ValsaVexEducationActionRef implements NoArgFunction {
+public final class ValsaVexEducationActionRef implements Function0 {
     public final int index;
     public final ValsaVexEducationFragment fragment;
 

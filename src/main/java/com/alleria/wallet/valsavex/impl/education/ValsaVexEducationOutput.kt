@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Events this screen sends via sendOutput. Each case must stay Parcelable.
  */
-sealed interface ValsaVexEducationOutput : Parcelable {
+sealed interface ValsaVexEducationOutput : app.coordinator.ViewStateParcelable {
 
   @Parcelize
   data object CloseClicked : ValsaVexEducationOutput

@@ -4,7 +4,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import designsystem.CloseIconButton
-import designsystem.ElevatedSurface
+import app.ui.layout.ElevatedSurface
 
 /**
  * Stateless: it holds no state and only forwards both clicks to the caller, which decides what
@@ -19,7 +19,7 @@ fun ValsaVexEducationScreen(
     content = {
       Text("hi")
     },
-    topBar = {
+    header = {
       CloseIconButton(
         onClick = onCloseClicked
       )

@@ -1,8 +1,8 @@
 package com.alleria.wallet.valsavex.impl.landing;
 
-import coroutines.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CheckBalanceContinuation extends ContinuationFrame {
+public final class CheckBalanceContinuation extends ContinuationImpl {
     public HandleCheckBalanceClick event;
     public boolean fromTour;
     public int label;
@@ -10,7 +10,7 @@ public final class CheckBalanceContinuation extends ContinuationFrame {
     public final LandingViewModel this$0;
     public LandingViewModel viewModelRef;
 
-    public CheckBalanceContinuation(LandingViewModel landingViewModel, ContinuationFrame continuation) {
+    public CheckBalanceContinuation(LandingViewModel landingViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = landingViewModel;
     }

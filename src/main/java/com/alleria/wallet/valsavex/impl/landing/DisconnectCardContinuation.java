@@ -2,16 +2,16 @@ package com.alleria.wallet.valsavex.impl.landing;
 
 import com.alleria.networking.api.models.Either;
 
-import coroutines.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.model.ApiError;
 import app.model.UnknownError;
-import requests.ApiRequest;
+import app.logging.LoggerTagDelegate;
 
-public final class DisconnectCardContinuation extends ContinuationFrame {
+public final class DisconnectCardContinuation extends ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
-    public ApiRequest L$0;
+    public LoggerTagDelegate L$0;
     public ApiError L$1;
     public UnknownError L$2;
     public Either L$3;
@@ -19,7 +19,7 @@ public final class DisconnectCardContinuation extends ContinuationFrame {
     public Object resumeResult;
     public final LandingViewModel this$0;
 
-    public DisconnectCardContinuation(LandingViewModel landingViewModel, ContinuationFrame continuation) {
+    public DisconnectCardContinuation(LandingViewModel landingViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = landingViewModel;
     }

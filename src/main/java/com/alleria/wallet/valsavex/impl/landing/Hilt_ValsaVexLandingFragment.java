@@ -13,17 +13,17 @@ import com.alleria.navigation.api.base.BaseFragment;
 import app.config.AppConfiguration;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
-import di.AppComponent;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 
 import customtabs.CustomTabsLauncher;
 import navigation.UpdatePhoneNavigator;
 import app.comparison.ToastPresenter;
 
-import injection.ComponentManager2;
-import injection.InjectingContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.ContextFixUtil;
 import support.StateChecks;
@@ -32,9 +32,9 @@ import app.ui3.ViewModelFactories;
 /**
  * Base fragment that sets up the component context and performs field injection when attached.
  */
-abstract class Hilt_ValsaVexLandingFragment<I extends ScreenInput, O extends ViewStateParcelable>
+public abstract class Hilt_ValsaVexLandingFragment<I extends ScreenInput, O extends ViewStateParcelable>
         extends BaseFragment<I, O>
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManagerHolder {
 
     private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;
@@ -42,7 +42,7 @@ abstract class Hilt_ValsaVexLandingFragment<I extends ScreenInput, O extends Vie
      * Volatile so a thread that reads it non-null outside the lock also sees a fully constructed
      * manager.
      */
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     /**
      * Set before any field is assigned, so a second onAttach call from either overload injects
@@ -78,7 +78,7 @@ abstract class Hilt_ValsaVexLandingFragment<I extends ScreenInput, O extends Vie
         // Passes when nothing is attached yet or the wrapper unwraps to this same activity; a
         // different activity fails the state check below.
         boolean isCorrectContext =
-                componentContext == null || ComponentManager2.unwrap(componentContext) == activity;
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
 
         StateChecks.checkState(
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
@@ -94,7 +94,7 @@ abstract class Hilt_ValsaVexLandingFragment<I extends ScreenInput, O extends Vie
         // both, even after reattaching.
         if (componentContext == null) {
             componentContext =
-                    new InjectingContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = ContextFixUtil.isDisabled(super.getContext());
         }
     }
@@ -107,7 +107,7 @@ abstract class Hilt_ValsaVexLandingFragment<I extends ScreenInput, O extends Vie
             // Throws ClassCastException if any class other than ValsaVexLandingFragment extends
             // this base.
             ValsaVexLandingFragment fragment = (ValsaVexLandingFragment) this;
-            AppComponent appComponent = ((ScreenComponent) injector).appComponent;
+            WalletComponent appComponent = ((ScreenComponent) injector).appComponent;
             fragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
             fragment.eventTracker = appComponent.eventTracker();
             fragment.intentLauncher = (CustomTabsLauncher) appComponent.intentLauncherProvider.get();
@@ -121,7 +121,7 @@ abstract class Hilt_ValsaVexLandingFragment<I extends ScreenInput, O extends Vie
     /**
      * Lazily creates the component manager, guarded by double-checked locking.
      */
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -132,11 +132,11 @@ abstract class Hilt_ValsaVexLandingFragment<I extends ScreenInput, O extends Vie
         return componentManager;
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public GeneratedComponentOwner componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -156,6 +156,6 @@ abstract class Hilt_ValsaVexLandingFragment<I extends ScreenInput, O extends Vie
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries an InjectingContextWrapper around the original inflater, so views
         // inflated through it see that wrapper as their context.
-        return inflater.cloneInContext(new InjectingContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

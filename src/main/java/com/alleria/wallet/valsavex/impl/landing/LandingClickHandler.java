@@ -1,7 +1,7 @@
 package com.alleria.wallet.valsavex.impl.landing;
 
 import app.tooltip.TooltipQueue;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class for several tooltip buttons. lambdaId decides which step of the queue is taken.

@@ -1,16 +1,16 @@
 package com.alleria.wallet.valsavex.impl.landing;
 
-import functions.NoArgFunction;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.UnitValue;
+import kotlin.Unit;
 
-public final class LandingClickLambda implements NoArgFunction {
-    public final OneArgFunction onEvent;
+public final class LandingClickLambda implements Function0 {
+    public final Function1 onEvent;
     public final Integer resultCode;
     public final int index;
 
-    public LandingClickLambda(Integer num, OneArgFunction function1, int i) {
+    public LandingClickLambda(Integer num, Function1 function1, int i) {
         this.index = i;
         this.resultCode = num;
         this.onEvent = function1;
@@ -23,7 +23,7 @@ public final class LandingClickLambda implements NoArgFunction {
             if (this.resultCode == null || this.resultCode.intValue() != 5) {
                 this.onEvent.invoke(DismissEvent.INSTANCE);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         // Code 3 sends check-balance with true, code 2 sends nothing, and any other code or null
         // sends false.
@@ -34,6 +34,6 @@ public final class LandingClickLambda implements NoArgFunction {
         } else {
             this.onEvent.invoke(new HandleCheckBalanceClick(true));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

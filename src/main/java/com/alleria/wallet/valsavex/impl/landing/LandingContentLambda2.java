@@ -1,10 +1,10 @@
 package com.alleria.wallet.valsavex.impl.landing;
 
-import app.branch.flow.Composer;
+import androidx.compose.runtime.Composer;
 import app.branch.flow.ComposeUtils;
-import app.branch.flow.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.comparison.ComponentsKt;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two composable bodies share this class. lambdaId picks one: 0 is the overlay fade, any other
@@ -36,7 +36,7 @@ public final class LandingContentLambda2 implements Function2 {
         switch (i4) {
             case 0: {
                 int intValue = num;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Skips when the low flag bits equal 2, in which case the group is left as is.
                 if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // The overlay visibility follows showOverlayLoader each time this body runs.

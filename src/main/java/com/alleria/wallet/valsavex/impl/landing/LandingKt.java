@@ -1,16 +1,14 @@
 package com.alleria.wallet.valsavex.impl.landing;
 
-import app.branch.flow.Composer;
-import app.branch.flow.ComposerCompanion;
-import app.branch.flow.ComposerImpl;
-import app.branch.flow.RecomposeScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScope;
 import composables.ComposableLambda;
 import app.config.PaletteAccess;
 import app.config.ThemeHolder;
 import app.ui2.ChildRepository;
 import com.alleria.transactiondetails.impl.details.TransactionDetailsComposables2;
-import ui.Modifier;
-import functions.Function1;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the landing progress-ring composable and a shared lambda that is built once, at class
@@ -34,7 +32,7 @@ public abstract class LandingKt {
         int i12;
         long j6;
         long j7;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(267674677);
         // Change flags for each parameter, as tracked by the composer
         int i14;
@@ -85,7 +83,7 @@ public abstract class LandingKt {
             // Any changed input forces a new drawer, so the ring never draws with stale values.
             boolean changed = ((i12 & 112) == 32) | ((i12 & 14) == 4) | ((458752 & i12) == 131072) | ((i12 & 7168) == 2048) | ((57344 & i12) == 16384) | composerImpl.changed(j) | composerImpl.changed(j4);
             Object rememberedValue = composerImpl.rememberedValue();
-            if (changed || rememberedValue == ComposerCompanion.Empty) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 ProgressRingDrawer drawer = new ProgressRingDrawer(f2, f7, i4, f6, i10, j, j4);
                 composerImpl.updateRememberedValue(drawer);
                 rememberedValue = drawer;

@@ -1,9 +1,9 @@
 package com.alleria.wallet.valsavex.impl.landing;
 
-import app.branch.flow.Composer;
+import androidx.compose.runtime.Composer;
 import app.branch.flow.ComposeUtils;
-import ui.Modifier;
-import functions.Function2;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block that re-invokes LandingScreen with the arguments captured from the previous pass.

@@ -1,13 +1,13 @@
 package com.alleria.wallet.valsavex.impl.landing;
 
-import coroutines.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class NoneState extends ContinuationFrame {
+public final class NoneState extends ContinuationImpl {
     public int label;
     public Object resumeResult;
     public final LandingViewModel this$0;
 
-    public NoneState(LandingViewModel landingViewModel, ContinuationFrame continuation) {
+    public NoneState(LandingViewModel landingViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = landingViewModel;
     }

@@ -28,12 +28,15 @@ import com.alleria.wallet.savings.impl.adjust.SavingsConfirmationOutput
 import com.alleria.wallet.savings.impl.adjust.SavingsConfirmationStateHolder
 
 // One creator shared by several parcelable classes; [type] selects which class is read.
-public class OutputCreator(public val type: Int) : Parcelable.Creator<Any> {
+@Suppress("UNCHECKED_CAST")
+public class OutputCreator<T>(public val type: Int) : Parcelable.Creator<T> {
   /**
    * Each branch must read fields in exactly the order the matching class writes them; one read out
    * of place shifts every later value in the parcel.
    */
-  public override fun createFromParcel(parcel: Parcel): Any = when(type) {
+  public override fun createFromParcel(parcel: Parcel): T = createAny(parcel) as T
+
+    private fun createAny(parcel: Parcel): Any = when(type) {
     0 -> {
       // A null account makes this cast throw, so a non-null EbtCardAccount must always be written
       // here; the class loader of ValsaVexLandingStateHolder resolves the parcelable class.
@@ -218,7 +221,9 @@ public class OutputCreator(public val type: Int) : Parcelable.Creator<Any> {
    * This must use the same type codes as createFromParcel, so that a given code builds arrays of
    * the class that the same code decodes.
    */
-  public override fun newArray(size: Int): Array<out Any?> = when(type) {
+  public override fun newArray(size: Int): Array<T?> = newAnyArray(size) as Array<T?>
+
+    private fun newAnyArray(size: Int): Array<out Any?> = when(type) {
     0 -> arrayOfNulls<ValsaVexLandingStateHolder>(size)
     1 -> arrayOfNulls<PinEntryCompleted>(size)
     2 -> arrayOfNulls<PinEntryFailed>(size)

@@ -4,15 +4,15 @@ import com.alleria.models.api.valsavex.EbtCardAccount;
 import com.alleria.models.api.valsavex.EbtTransferRequestData;
 import com.alleria.networking.api.models.Either;
 
-import coroutines.ContinuationFrame;
-import requests.ApiRequest;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.logging.LoggerTagDelegate;
 
-public final class RefreshAccountContinuation extends ContinuationFrame {
+public final class RefreshAccountContinuation extends ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
     public RefreshAccountRequest L$0;
-    public ApiRequest L$1;
+    public LoggerTagDelegate L$1;
     public Either L$2;
     public Object L$3;
     public Object L$4;
@@ -28,7 +28,7 @@ public final class RefreshAccountContinuation extends ContinuationFrame {
     public Object resumeResult;
     public final LandingViewModel this$0;
 
-    public RefreshAccountContinuation(LandingViewModel landingViewModel, ContinuationFrame continuation) {
+    public RefreshAccountContinuation(LandingViewModel landingViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = landingViewModel;
     }

@@ -3,15 +3,15 @@ package com.alleria.wallet.valsavex.impl.landing;
 import com.alleria.models.api.valsavex.EbtTransferRequestData;
 import com.alleria.networking.api.models.Either;
 
-import coroutines.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.model.ApiError;
 import app.model.UnknownError;
-import requests.ApiRequest;
+import app.logging.LoggerTagDelegate;
 
-public final class RunTransferContinuation extends ContinuationFrame {
+public final class RunTransferContinuation extends ContinuationImpl {
     public CancelTransfer cancelTransfer;
     public EbtTransferRequestData L$0;
-    public ApiRequest L$1;
+    public LoggerTagDelegate L$1;
     public ApiError L$2;
     public Either L$3;
     public UnknownError L$4;
@@ -23,7 +23,7 @@ public final class RunTransferContinuation extends ContinuationFrame {
     public Object resumeResult;
     public final LandingViewModel this$0;
 
-    public RunTransferContinuation(LandingViewModel landingViewModel, ContinuationFrame continuation) {
+    public RunTransferContinuation(LandingViewModel landingViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = landingViewModel;
     }

@@ -1,10 +1,11 @@
 package com.alleria.wallet.valsavex.impl.landing
 
+import app.coordinator.ViewEffect
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import common.collectState
+import androidx.compose.runtime.collectAsState
 import common.dialogTag
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -36,8 +37,8 @@ class ValsaVexLandingFragment :
      */
     override val viewModel: ValsaVexLandingViewModel by viewModels()
 
-    override fun handleEffect(effect: ValsaVexLandingEffect) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect) {
             is SendOutput -> sendOutput(effect.output)
             is LaunchEbtFlow -> valsaVexNavigator.launch(requireContext(), childFragmentManager) {
                 // The view model gets StatusUpdated only through the callback passed to launch.
@@ -61,7 +62,7 @@ class ValsaVexLandingFragment :
     @Composable
     override fun ScreenContent() {
         // Each new view state recomposes the screen through the collected Compose state.
-        val state by collectState(viewModel.viewState)
+        val state by viewModel.viewState.collectAsState()
         LaunchGroup(state, viewModel::handleAction)
     }
 

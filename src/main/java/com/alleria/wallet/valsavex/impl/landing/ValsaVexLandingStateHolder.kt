@@ -28,6 +28,6 @@ data class ValsaVexLandingStateHolder(
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<ValsaVexLandingStateHolder> = LandingParcelCreator(0)
+    val CREATOR: Parcelable.Creator<ValsaVexLandingStateHolder> = OutputCreator(0)
   }
 }

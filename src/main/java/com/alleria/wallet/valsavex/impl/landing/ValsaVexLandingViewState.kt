@@ -26,5 +26,5 @@ data class ValsaVexLandingViewState(
     val hasFreeBalanceCheck: Boolean,
     val isTourActive: Boolean,
     val showIncompleteTransferBottomSheet: Boolean,
-    override var isStale: Boolean
+    var isStale: Boolean
 ) : ViewState

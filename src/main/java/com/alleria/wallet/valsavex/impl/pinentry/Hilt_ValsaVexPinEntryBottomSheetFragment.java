@@ -20,13 +20,13 @@ import app.ui3.Preconditions;
 import app.ui3.ViewModelFactories;
 import fragments.ComponentManager2;
 import fragments.FragmentContextWrapper;
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the PIN entry sheet. It builds the component lazily, wraps the context and injects
  * fields once.
  */
-abstract class Hilt_ValsaVexPinEntryBottomSheetFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseBottomSheetDialogFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_ValsaVexPinEntryBottomSheetFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseBottomSheetDialogFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile ComponentManager2 componentManager;
     private boolean disableGetContextFix;
@@ -93,7 +93,7 @@ abstract class Hilt_ValsaVexPinEntryBottomSheetFragment<I extends ScreenInput, O
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.needsGetContextFix(super.getContext());
         }
     }
@@ -134,6 +134,6 @@ abstract class Hilt_ValsaVexPinEntryBottomSheetFragment<I extends ScreenInput, O
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the fragment-aware wrapper, so they resolve the same component as the
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

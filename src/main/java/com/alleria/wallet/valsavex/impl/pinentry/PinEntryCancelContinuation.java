@@ -1,17 +1,17 @@
 package com.alleria.wallet.valsavex.impl.pinentry;
 
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for cancelPinEntry. It holds only the resume value and the label.
  */
-public final class PinEntryCancelContinuation extends SuspendFrame {
+public final class PinEntryCancelContinuation extends ContinuationImpl {
 
     public Object value;
     public int label;
     public final ValsaVexPinEntryViewModel viewModel;
 
-    public PinEntryCancelContinuation(ValsaVexPinEntryViewModel valsaVexPinEntryViewModel, SuspendFrame continuation) {
+    public PinEntryCancelContinuation(ValsaVexPinEntryViewModel valsaVexPinEntryViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = valsaVexPinEntryViewModel;
     }

@@ -2,12 +2,12 @@ package com.alleria.wallet.valsavex.impl.pinentry;
 
 import com.alleria.networking.api.models.Either;
 import auth.Session;
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for requestPinEntry. It keeps the session, token, response and payload across suspension.
  */
-public final class PinEntryRequestContinuation extends SuspendFrame {
+public final class PinEntryRequestContinuation extends ContinuationImpl {
 
     public Session session;
     public String token;
@@ -19,7 +19,7 @@ public final class PinEntryRequestContinuation extends SuspendFrame {
     public int label;
     public final ValsaVexPinEntryViewModel viewModel;
 
-    public PinEntryRequestContinuation(ValsaVexPinEntryViewModel valsaVexPinEntryViewModel, SuspendFrame continuation) {
+    public PinEntryRequestContinuation(ValsaVexPinEntryViewModel valsaVexPinEntryViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = valsaVexPinEntryViewModel;
     }

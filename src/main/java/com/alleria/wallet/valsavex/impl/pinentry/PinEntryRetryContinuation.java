@@ -1,18 +1,18 @@
 package com.alleria.wallet.valsavex.impl.pinentry;
 
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for retryPinEntry. The result of each suspension is stored in value.
  */
-public final class PinEntryRetryContinuation extends SuspendFrame {
+public final class PinEntryRetryContinuation extends ContinuationImpl {
     public ValsaVexPinEntryViewModel model;
 
     public Object value;
     public int label;
     public final ValsaVexPinEntryViewModel viewModel;
 
-    public PinEntryRetryContinuation(ValsaVexPinEntryViewModel valsaVexPinEntryViewModel, SuspendFrame continuation) {
+    public PinEntryRetryContinuation(ValsaVexPinEntryViewModel valsaVexPinEntryViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = valsaVexPinEntryViewModel;
     }

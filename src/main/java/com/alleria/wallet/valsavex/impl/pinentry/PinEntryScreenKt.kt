@@ -9,7 +9,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.DialogProperties
 import bottomsheet.BottomSheetLayout
 import common.BasicDialog
-import forage.ForagePinEditText
+import com.joinforage.forage.android.ui.ForagePINEditText as ForagePinEditText
 import resources.getStringRes
 
 @Composable

@@ -1,12 +1,12 @@
 package com.alleria.wallet.valsavex.impl.pinentry;
 
 import app.logging.LoggerTagDelegate;
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for submitPin. The public fields keep its locals across suspension.
  */
-public final class PinEntrySubmitContinuation extends SuspendFrame {
+public final class PinEntrySubmitContinuation extends ContinuationImpl {
 
     public String pin;
     public LoggerTagDelegate cardInfo;
@@ -16,7 +16,7 @@ public final class PinEntrySubmitContinuation extends SuspendFrame {
     public Object result;
     public final ValsaVexPinEntryViewModel viewModel;
 
-    public PinEntrySubmitContinuation(ValsaVexPinEntryViewModel valsaVexPinEntryViewModel, SuspendFrame continuation) {
+    public PinEntrySubmitContinuation(ValsaVexPinEntryViewModel valsaVexPinEntryViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = valsaVexPinEntryViewModel;
     }

@@ -1,13 +1,13 @@
 package com.alleria.wallet.valsavex.impl.pinentry;
 
 import auth.Session;
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.model.Failure;
 
 /**
  * Frame for verifyPin. It keeps the failure, session, PIN value and token across suspension.
  */
-public final class PinEntryVerifyContinuation extends SuspendFrame {
+public final class PinEntryVerifyContinuation extends ContinuationImpl {
 
     public Failure failure;
     public Session session;
@@ -17,7 +17,7 @@ public final class PinEntryVerifyContinuation extends SuspendFrame {
     public int label;
     public final ValsaVexPinEntryViewModel viewModel;
 
-    public PinEntryVerifyContinuation(ValsaVexPinEntryViewModel valsaVexPinEntryViewModel, SuspendFrame continuation) {
+    public PinEntryVerifyContinuation(ValsaVexPinEntryViewModel valsaVexPinEntryViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = valsaVexPinEntryViewModel;
     }

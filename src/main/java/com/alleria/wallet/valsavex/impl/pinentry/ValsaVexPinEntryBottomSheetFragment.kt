@@ -5,17 +5,18 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import common.collectAsState
+import androidx.compose.runtime.collectAsState
 import common.ifTrue
 import common.screenTag
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.fragments.ViewEffectHandler
+import app.coordinator.ViewEffect
 
 @AndroidEntryPoint
 class ValsaVexPinEntryBottomSheetFragment :
-    ValsaVexPinEntryBottomSheetComponent<ValsaVexPinEntryBottomSheetInput, ValsaVexPinEntryBottomSheetOutput>(
+    Hilt_ValsaVexPinEntryBottomSheetFragment<ValsaVexPinEntryBottomSheetInput, ValsaVexPinEntryBottomSheetOutput>(
         EBT_CASH_PIN_ENTRY_BOTTOM_SHEET_KEY
-    ), ViewEffectHandler<PinEntryAction> {
+    ), ViewEffectHandler {
 
     /**
      * Resolved through Hilt, so the view model is scoped to this fragment and survives
@@ -27,7 +28,7 @@ class ValsaVexPinEntryBottomSheetFragment :
 
     @Composable
     override fun ScreenContent() {
-        val viewState = viewModel.state.collectAsState().value
+        val viewState = viewModel.viewState.collectAsState().value
         PinEntryContent(
             viewState = viewState,
             actionHandler = { action ->
@@ -39,8 +40,8 @@ class ValsaVexPinEntryBottomSheetFragment :
     /**
      * Each effect that closes the sheet sends exactly one output first and then dismisses it.
      */
-    override fun handleEffect(effect: PinEntryAction) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect) {
             is ShowErrorDialog -> SimpleDialog.show(
                 dialogContent = effect.dialogContent,
                 tag = screenTag(),
@@ -49,7 +50,7 @@ class ValsaVexPinEntryBottomSheetFragment :
                 onDismiss = effect.closeOnDismiss.ifTrue({
                     // The output goes out before dismiss(), so the result is delivered before the
                     // sheet is torn down.
-                    sendOutput(CloseClicked(effect.reason))
+                    sendOutput(ValsaVexPinEntryBottomSheetOutput.CloseClicked(effect.reason))
                     dismiss()
                 })
             )

@@ -7,7 +7,7 @@ sealed class ValsaVexPinEntryBottomSheetInput(
     private val sessionToken: String,
     @StringRes val titleRes: Int,
     @StringRes val messageRes: Int,
-    val reason: ReasonType,
+    val reason: PinEntryReason,
     val transferId: String?,
     val pinSuccessEvent: String
 ) : ScreenInput {

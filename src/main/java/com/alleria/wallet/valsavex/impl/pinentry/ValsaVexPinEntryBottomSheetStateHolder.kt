@@ -17,6 +17,6 @@ data class ValsaVexPinEntryBottomSheetStateHolder(
     val transferId: String?,
     @StringRes val titleRes: Int,
     @StringRes val messageRes: Int,
-    val reason: ReasonType,
+    val reason: PinEntryReason,
     val pinSuccessEvent: String
 ) : StateHolder, Parcelable

@@ -119,7 +119,7 @@ internal class ValsaVexPinEntryViewModel(
             is Success -> {
                 analytics.track((getStateHolder() as ValsaVexPinEntryBottomSheetStateHolder).track)
                 updateViewState(false)
-                emitAction(SendOutput(ValsaVexPinEntryBottomSheetOutput.ContinueWithTransfer))
+                emitEvent(SendOutput(ValsaVexPinEntryBottomSheetOutput.ContinueWithTransfer))
             }
             is Failure -> {
                 updateViewState(false)
@@ -131,14 +131,14 @@ internal class ValsaVexPinEntryViewModel(
                 // emitError.
                 when (error.code) {
                     "user_error", "ebt_error_55" -> {
-                        emitAction(ShowErrorDialog(source, TransferDialogs.invalidPin, false))
+                        emitEvent(ShowErrorDialog(source, TransferDialogs.invalidPin, false))
                     }
                     "ebt_error_51" -> {
-                        emitAction(ShowErrorDialog(source, TransferDialogs.ebtError51, false))
+                        emitEvent(ShowErrorDialog(source, TransferDialogs.ebtError51, false))
                     }
                     else -> {
                         emitError(error)
-                        emitAction(ShowErrorDialog(source, DialogContent.GenericError(0), true))
+                        emitEvent(ShowErrorDialog(source, DialogContent.GenericError(0), true))
                     }
                 }
             }
@@ -161,21 +161,21 @@ internal class ValsaVexPinEntryViewModel(
                 // the generic dialog.
                 when (error.code) {
                     "user_error", "ebt_error_55" -> {
-                        emitAction(ShowErrorDialog(source, BalanceCheckDialogs.invalidPin, false))
+                        emitEvent(ShowErrorDialog(source, BalanceCheckDialogs.invalidPin, false))
                     }
                     "too_many_requests" -> {
-                        emitAction(ShowErrorDialog(source, BalanceCheckDialogs.tooManyRequests, true))
+                        emitEvent(ShowErrorDialog(source, BalanceCheckDialogs.tooManyRequests, true))
                     }
                     else -> {
                         emitError(error)
-                        emitAction(ShowErrorDialog(source, DialogContent.GenericError(0), true))
+                        emitEvent(ShowErrorDialog(source, DialogContent.GenericError(0), true))
                     }
                 }
             }
             is Success -> {
                 analytics.track((getStateHolder() as ValsaVexPinEntryBottomSheetStateHolder).track)
                 updateViewState(false)
-                emitAction(
+                emitEvent(
                     SendOutput(
                         ValsaVexPinEntryBottomSheetOutput.ContinueWithBalanceCheck(result.value as BalanceCheckData)
                     )
@@ -188,13 +188,13 @@ internal class ValsaVexPinEntryViewModel(
         val stateHolder = getStateHolder() as ValsaVexPinEntryBottomSheetStateHolder
         // Transfers close through submitPin so the balance is refetched; other sources close at
         // once.
-        if (stateHolder.source == ValsaVexPinEntrySource.Transfer) {
+        if (stateHolder.source == PinEntryReason.Transfer) {
             // emitOutput launches a new coroutine, so this returns before that close has finished.
             emitOutput(CloseTransfer)
             return
         }
         val source = (getStateHolder() as ValsaVexPinEntryBottomSheetStateHolder).source
-        emitAction(SendOutput(ValsaVexPinEntryBottomSheetOutput.CloseClicked(source)))
+        emitEvent(SendOutput(ValsaVexPinEntryBottomSheetOutput.CloseClicked(source)))
     }
 
     private suspend fun submitPin() {
@@ -202,7 +202,7 @@ internal class ValsaVexPinEntryViewModel(
         val transferId = stateHolder.transferId
         // Without a transfer id there is nothing to refetch, so the sheet closes straight away.
         if (transferId == null) {
-            emitAction(SendOutput(ValsaVexPinEntryBottomSheetOutput.CloseClicked(ValsaVexPinEntrySource.Transfer)))
+            emitEvent(SendOutput(ValsaVexPinEntryBottomSheetOutput.CloseClicked(PinEntryReason.Transfer)))
             return
         }
         updateViewState(true)
@@ -216,7 +216,7 @@ internal class ValsaVexPinEntryViewModel(
         } catch (e: Exception) {
             logException(createLogger(logScope), e)
         }
-        emitAction(SendOutput(ValsaVexPinEntryBottomSheetOutput.CloseClicked(ValsaVexPinEntrySource.Transfer)))
+        emitEvent(SendOutput(ValsaVexPinEntryBottomSheetOutput.CloseClicked(PinEntryReason.Transfer)))
     }
 
     /**
@@ -225,8 +225,8 @@ internal class ValsaVexPinEntryViewModel(
     suspend fun handlePinState() {
         val stateHolder = getStateHolder() as ValsaVexPinEntryBottomSheetStateHolder
         when (stateHolder.source) {
-            ValsaVexPinEntrySource.Balance -> emitOutput(CheckBalance)
-            ValsaVexPinEntrySource.Transfer -> emitOutput(SubmitTransfer)
+            PinEntryReason.Balance -> emitOutput(CheckBalance)
+            PinEntryReason.Transfer -> emitOutput(SubmitTransfer)
         }
     }
 }

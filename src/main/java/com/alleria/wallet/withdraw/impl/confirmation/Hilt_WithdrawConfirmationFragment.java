@@ -6,7 +6,7 @@ import app.coordinator.ViewStateParcelable;
 import app.di2.ScreenComponent;
 import app.di2.WalletComponent;
 import app.passcode.flow.PasscodeVerificationArguments;
-import withdraw.WithdrawComponent;
+
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,14 +14,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import im.h_2;
-import im.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import km.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.F_2;
 import app.ui3.H3_2;
@@ -30,10 +30,10 @@ import app.ui3.j_2;
 /**
  * Only WithdrawConfirmationFragment may extend this class, because inject casts this to it.
  */
-public abstract class Hilt_WithdrawConfirmationFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements b_2 {
+public abstract class Hilt_WithdrawConfirmationFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentManagerLock;
-    private volatile h_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private boolean injected;
 
@@ -50,7 +50,7 @@ public abstract class Hilt_WithdrawConfirmationFragment<I extends ScreenInput, O
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             android.content.Context context = super.getContext();
-            this.componentContext = new k_2(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = j_2.d(super.getContext());
         }
     }
@@ -59,9 +59,9 @@ public abstract class Hilt_WithdrawConfirmationFragment<I extends ScreenInput, O
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
-        // False only when a wrapper already exists and h_2.b of it is not this activity. That is
+        // False only when a wrapper already exists and FragmentComponentManager.b of it is not this activity. That is
         // the case the message describes.
-        boolean sameContext = componentContext == null || h_2.b(componentContext) == activity;
+        boolean sameContext = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
         H3_2.c("onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
                 new Object[0], sameContext);
         initializeComponentContext();
@@ -75,8 +75,8 @@ public abstract class Hilt_WithdrawConfirmationFragment<I extends ScreenInput, O
         inject();
     }
 
-    public h_2 createComponentManager() {
-        return new h_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -96,11 +96,11 @@ public abstract class Hilt_WithdrawConfirmationFragment<I extends ScreenInput, O
     }
 
     @Override
-    public g0_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return F_2.d(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final h_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             // componentManager is volatile and checked again under the lock, so concurrent callers
             // get a single manager.
@@ -113,7 +113,7 @@ public abstract class Hilt_WithdrawConfirmationFragment<I extends ScreenInput, O
         return this.componentManager;
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -138,8 +138,8 @@ public abstract class Hilt_WithdrawConfirmationFragment<I extends ScreenInput, O
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Views inflated through this fragment get the k_2 context, not the plain inflater's.
-        LayoutInflater parentInflater = inflater.cloneInContext(new k_2(inflater, this));
+        // Views inflated through this fragment get the fragment-wrapped context, not the plain inflater's.
+        LayoutInflater parentInflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return parentInflater;
     }
 }

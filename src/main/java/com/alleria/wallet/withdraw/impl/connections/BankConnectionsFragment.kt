@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.c0_2
 import androidx.fragment.app.viewModels
 import app.bank.connections.BankConnectionsViewModel
-import bankconnections.CardActionState
+import com.alleria.wallet.withdraw.impl.connections.BankConnectionsOutput
 import bankconnections.ConfirmationCompanion
 import bankconnections.ConfirmationEffect
 import bankconnections.ConnectionsScreen
@@ -21,10 +21,10 @@ import app.comparison.ToastPresenter
 import ui.collectAsState
 
 /**
- * Takes BankConnectionsInput; results leave through sendOutput as CardActionState values, keyed by
+ * Takes BankConnectionsInput; results leave through sendOutput as BankConnectionsOutput values, keyed by
  * BANK_CONNECTIONS_KEY.
  */
-class BankConnectionsFragment : Hilt_BankConnectionsFragment<BankConnectionsInput, CardActionState>(BANK_CONNECTIONS_KEY), ViewEffectHandler {
+class BankConnectionsFragment : Hilt_BankConnectionsFragment<BankConnectionsInput, BankConnectionsOutput>(BANK_CONNECTIONS_KEY), ViewEffectHandler {
 
     @Inject
     lateinit var toast: ToastPresenter
@@ -80,7 +80,7 @@ class BankConnectionsFragment : Hilt_BankConnectionsFragment<BankConnectionsInpu
                 // reconnect; otherwise the connection goes straight to instant transfer.
                 when (connection.instantTransferAccount) {
                     null -> viewModel.sendAction(OutputEffect)
-                    else -> sendOutput(`BankConnectionsOutput$ContinueToInstantTransfer`(connection))
+                    else -> sendOutput(BankConnectionsOutput.ContinueToInstantTransfer(connection))
                 }
                 // Shown for every new connection, whichever branch ran; reconnects get no toast.
                 toast.showToast(requireContext(), R.string.bank_connected)
@@ -93,7 +93,7 @@ class BankConnectionsFragment : Hilt_BankConnectionsFragment<BankConnectionsInpu
     }
 
     override fun onSystemBackClick() {
-        sendOutput(`BankConnectionsOutput$BackClicked`)
+        sendOutput(BankConnectionsOutput.BackClicked)
     }
 
     companion object {

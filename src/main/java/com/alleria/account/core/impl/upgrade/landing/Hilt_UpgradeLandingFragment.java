@@ -1,6 +1,6 @@
 package com.alleria.account.core.impl.upgrade.landing;
 
-import app.coordinator.DetailType;
+import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
 import app.di2.ScreenComponent;
@@ -20,17 +20,17 @@ import com.alleria.navigation.api.base.BaseFragment;
 
 import app.tour.OutputEffect;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+
+
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
 import app.ui3.ContextFixUtil;
 
 /** Generated wrapper need to do Hilt Injection. */
-public abstract class Hilt_UpgradeLandingFragment<I extends DetailType, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_UpgradeLandingFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements dagger.hilt.internal.GeneratedComponentManager {
 
     private ContextWrapper componentContext;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_UpgradeLandingFragment<I extends DetailType, O extend
      * volatile is needed for the double-checked locking in getComponentManager. Without it, a
      * thread could observe a half-constructed manager.
      */
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -65,13 +65,13 @@ public abstract class Hilt_UpgradeLandingFragment<I extends DetailType, O extend
         ContextWrapper contextWrapper = componentContext;
         // This holds on the first attach, or when the activity is unchanged. A re-attach to
         // another activity would keep the old wrapper, so it fails here.
-        boolean nope = contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity;
+        boolean nope = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], nope);
         initializeComponentContext();
         inject();
     }
 
-    public GeneratedComponentManager componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -89,8 +89,8 @@ public abstract class Hilt_UpgradeLandingFragment<I extends DetailType, O extend
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtil.isFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,14 +107,14 @@ public abstract class Hilt_UpgradeLandingFragment<I extends DetailType, O extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.ui3.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * The second null check inside the lock keeps two racing callers from creating separate
      * managers.
      */
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             Object componentManagerLock;
             componentManagerLock = this.componentManagerLock;
@@ -127,8 +127,8 @@ public abstract class Hilt_UpgradeLandingFragment<I extends DetailType, O extend
         return componentManager;
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void inject() {
@@ -148,6 +148,6 @@ public abstract class Hilt_UpgradeLandingFragment<I extends DetailType, O extend
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Inflated views get a context wrapped around this fragment.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -14,7 +14,7 @@ class UpgradeLandingFragment : Hilt_UpgradeLandingFragment<NoInput, UpgradeLandi
     companion object {
         const val UPGRADE_LANDING_KEY = "upgrade_landing_key"
 
-        sealed interface UpgradeLandingOutput : Parcelable {
+        sealed interface UpgradeLandingOutput : app.coordinator.ViewStateParcelable {
             @Parcelize
             data object ContinueClicked : UpgradeLandingOutput
 
@@ -28,11 +28,11 @@ class UpgradeLandingFragment : Hilt_UpgradeLandingFragment<NoInput, UpgradeLandi
         // Continue logs its tap event before sending output, so the event is recorded before the
         // coordinator moves on.
         ConfirmDialogs.showConfirmDialog(
-            onContinueCallback = {
+            onContinueClicked = {
                 eventTracker.trackEvent("account:essentialToPremierUpgrade|upgradeInfo:primary.tap")
                 sendOutput(UpgradeLandingOutput.ContinueClicked)
             },
-            onCancelCallback = {
+            onCloseClicked = {
                 sendOutput(UpgradeLandingOutput.CloseClicked)
             },
         )

@@ -2,7 +2,7 @@ package com.alleria.designsystem.api.compose.layout.dialogs;
 
 import dialogs.ConfirmedTotal;
 
-import di.AppComponent;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
@@ -16,10 +16,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import managers.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -31,7 +31,7 @@ import app.ui3.ContextFixUtil;
  */
 public abstract class Hilt_SimpleDialog extends DialogFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -51,7 +51,7 @@ public abstract class Hilt_SimpleDialog extends DialogFragment implements Genera
         // Passes on the first attach, or on a later attach to the same activity. componentContext
         // is never cleared, so a dialog re-attached to another activity would keep the old
         // wrapper.
-        if (contextWrapper == null || ComponentManager2.unwrapActivity(contextWrapper) == activity) {
+        if (contextWrapper == null || FragmentComponentManager.unwrapActivity(contextWrapper) == activity) {
             z = true;
         }
         Preconditions.checkArgument("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
@@ -80,7 +80,7 @@ public abstract class Hilt_SimpleDialog extends DialogFragment implements Genera
         return getComponentManager().generatedComponent();
     }
 
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The volatile field makes the fully built manager visible to
         // other threads, and at most one manager is ever created.
         if (this.componentManager == null) {
@@ -93,8 +93,8 @@ public abstract class Hilt_SimpleDialog extends DialogFragment implements Genera
         return this.componentManager;
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -125,7 +125,7 @@ public abstract class Hilt_SimpleDialog extends DialogFragment implements Genera
             this.injected = true;
             ConfirmedTotal injector = (ConfirmedTotal) generatedComponent();
             SimpleDialog dialog = (SimpleDialog) this;
-            AppComponent appComponent = ((ScreenComponent) injector).appComponent;
+            WalletComponent appComponent = ((ScreenComponent) injector).appComponent;
             dialog.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
             dialog.eventTracker = appComponent.eventTracker();
         }

@@ -2,12 +2,15 @@ package com.alleria.designsystem.api.compose.layout.dialogs
 
 import analytics.AnalyticsReporter
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.config.AppConfiguration
 import com.alleria.androidextensions.api.util.DialogContent.NoInternet
@@ -16,7 +19,7 @@ import components.ConfirmationDialog
 import components.dialogContentMessage
 import components.dialogContentTitle
 import dagger.hilt.android.AndroidEntryPoint
-import dialogcontent.DialogContentModel
+import com.alleria.androidextensions.api.util.DialogContent as DialogContentModel
 import app.dialogs.DialogType
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -167,13 +170,13 @@ class SimpleDialog : Hilt_SimpleDialog() {
 
                 DialogType.NetworkCall -> {
                     val dialogContent =
-                        arguments.getParcelable<DialogContentModel>(EXTRA_DIALOG_CONTENT) ?: NoInternet(0)
+                        arguments.getParcelable<DialogContentModel>(EXTRA_DIALOG_CONTENT) ?: NoInternet()
                     title = dialogContent.dialogContentTitle(requireContext())
                     message = dialogContent.dialogContentMessage(requireContext())
                     message2 = dialogContent.message2?.resolve(requireContext())
-                    message2Bold = dialogContent.message2Bold
+                    message2Bold = dialogContent.isMessage2Bold
                     // Content without its own positive text uses the standard OK label.
-                    positiveButtonText = dialogContent.positiveButtonText?.resolve(requireContext())
+                    positiveButtonText = dialogContent.buttonText?.resolve(requireContext())
                         ?: getString(R.string.ok)
                     eventTracker.trackDialogPageView(
                         title = title,
@@ -262,5 +265,107 @@ class SimpleDialog : Hilt_SimpleDialog() {
          * lookup to succeed.
          */
         private const val EXTRA_DIALOG_TYPE = "extra_dialog_type"
+
+        /**
+         * Shows the dialog of a failed call ([DialogType.NetworkCall]). [tag] is both the fragment
+         * tag and the screen name its page view is reported under. [positiveAction] runs before
+         * the dialog closes.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun show(
+            dialogContent: DialogContentModel,
+            fragmentManager: FragmentManager,
+            tag: String,
+            positiveAction: (() -> Unit)? = null,
+        ) {
+            val dialog = SimpleDialog()
+            dialog.arguments = bundleOf(
+                EXTRA_DIALOG_TYPE to DialogType.NetworkCall,
+                EXTRA_DIALOG_CONTENT to dialogContent,
+                EXTRA_CLASS_NAME to tag,
+            )
+            dialog.positiveAction = positiveAction
+            dialog.show(fragmentManager, tag)
+        }
+
+        /**
+         * Shows a [DialogType.Generic] dialog with the caller's texts. Only title, message and the
+         * positive text are required; a null negative or tertiary text leaves that button out.
+         * Each action runs before the dialog closes.
+         */
+        @JvmStatic
+        fun show(
+            title: String,
+            message: String,
+            positiveButtonText: String,
+            fragmentManager: FragmentManager,
+            tag: String,
+            negativeButtonText: String? = null,
+            message2: String? = null,
+            message2Bold: Boolean = false,
+            tertiaryButtonText: String? = null,
+            tertiaryButtonLabel: String? = null,
+            isPositiveButtonDestructive: Boolean = false,
+            onPositiveButtonClick: (() -> Unit)? = null,
+            onNegativeButtonClick: (() -> Unit)? = null,
+            onTertiaryButtonClick: (() -> Unit)? = null,
+        ) {
+            val dialog = genericDialog(
+                title, message, positiveButtonText, tag, negativeButtonText, message2, message2Bold,
+                tertiaryButtonText, tertiaryButtonLabel, isPositiveButtonDestructive,
+            )
+            dialog.positiveAction = onPositiveButtonClick
+            dialog.negativeAction = onNegativeButtonClick
+            dialog.tertiaryAction = onTertiaryButtonClick
+            dialog.show(fragmentManager, tag)
+        }
+
+        /**
+         * A one-button [DialogType.Generic] dialog whose button calls [topButtonClickListener]
+         * with the dialog and [DialogInterface.BUTTON_POSITIVE]; the screen name is SimpleDialog.
+         */
+        @JvmStatic
+        fun show(
+            title: String,
+            description: String,
+            topButtonText: String,
+            topButtonClickListener: DialogInterface.OnClickListener,
+            supportFragmentManager: FragmentManager,
+        ) {
+            val tag = "SimpleDialog"
+            val dialog = genericDialog(title, description, topButtonText, tag)
+            dialog.positiveAction = {
+                topButtonClickListener.onClick(dialog.dialog, DialogInterface.BUTTON_POSITIVE)
+            }
+            dialog.show(supportFragmentManager, tag)
+        }
+
+        private fun genericDialog(
+            title: String,
+            message: String,
+            positiveButtonText: String,
+            tag: String,
+            negativeButtonText: String? = null,
+            message2: String? = null,
+            message2Bold: Boolean = false,
+            tertiaryButtonText: String? = null,
+            tertiaryButtonLabel: String? = null,
+            isPositiveButtonDestructive: Boolean = false,
+        ): SimpleDialog = SimpleDialog().apply {
+            arguments = bundleOf(
+                EXTRA_DIALOG_TYPE to DialogType.Generic,
+                EXTRA_TITLE to title,
+                EXTRA_MESSAGE_1 to message,
+                EXTRA_MESSAGE_2 to message2,
+                EXTRA_MESSAGE_2_BOLD to message2Bold,
+                EXTRA_POSITIVE_BUTTON_TEXT to positiveButtonText,
+                EXTRA_NEGATIVE_BUTTON_TEXT to negativeButtonText,
+                EXTRA_TERTIARY_BUTTON_TEXT to tertiaryButtonText,
+                EXTRA_TERTIARY_BUTTON_LABEL to tertiaryButtonLabel,
+                EXTRA_IS_POSITIVE_BUTTON_DESTRUCTIVE to isPositiveButtonDestructive,
+                EXTRA_CLASS_NAME to tag,
+            )
+        }
     }
 }

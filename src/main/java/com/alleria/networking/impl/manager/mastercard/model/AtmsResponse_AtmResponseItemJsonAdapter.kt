@@ -58,45 +58,45 @@ public class AtmsResponse_AtmResponseItemJsonAdapter(
     var longitude: String? = null
     var postalCode: String? = null
     var surchargeFreeAlliance: NetworkFeature? = null
-    reader.f()
-    while (reader.y()) {
-      when (reader.o0(options)) {
-        0 -> addressLine1 = stringAdapter.fromJson(reader) ?: throw Util.m("addressLine1",
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> addressLine1 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("addressLine1",
             "addressLine1", reader)
         1 -> addressLine2 = nullableStringAdapter.fromJson(reader)
         // There is no null check here, so availability, handicapAccessible and
         // surchargeFreeAllianceNetwork may end up null.
         2 -> availability = availabilityAdapter.fromJson(reader)
-        3 -> city = stringAdapter.fromJson(reader) ?: throw Util.m("city", "city", reader)
+        3 -> city = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("city", "city", reader)
         4 -> countrySubdivisionName = nullableStringAdapter.fromJson(reader)
         5 -> handicapAccessible = handicapAccessibleAdapter.fromJson(reader)
-        6 -> latitude = stringAdapter.fromJson(reader) ?: throw Util.m("latitude", "latitude", reader)
+        6 -> latitude = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("latitude", "latitude", reader)
         // The Kotlin property (name) and the JSON key (locationName) differ, and both go into the
         // error.
-        7 -> name = stringAdapter.fromJson(reader) ?: throw Util.m("name", "locationName", reader)
-        8 -> type = stringAdapter.fromJson(reader) ?: throw Util.m("type", "locationType", reader)
-        9 -> longitude = stringAdapter.fromJson(reader) ?: throw Util.m("longitude", "longitude", reader)
+        7 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "locationName", reader)
+        8 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "locationType", reader)
+        9 -> longitude = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("longitude", "longitude", reader)
         10 -> postalCode = nullableStringAdapter.fromJson(reader)
         11 -> surchargeFreeAlliance = surchargeFreeAllianceAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     return AtmResponseItem(
-        addressLine1 = addressLine1 ?: throw Util.g("addressLine1", "addressLine1", reader),
+        addressLine1 = addressLine1 ?: throw Util.missingProperty("addressLine1", "addressLine1", reader),
         addressLine2 = addressLine2,
         availability = availability,
-        city = city ?: throw Util.g("city", "city", reader),
+        city = city ?: throw Util.missingProperty("city", "city", reader),
         countrySubdivisionName = countrySubdivisionName,
         handicapAccessible = handicapAccessible,
-        latitude = latitude ?: throw Util.g("latitude", "latitude", reader),
-        name = name ?: throw Util.g("name", "locationName", reader),
-        type = type ?: throw Util.g("type", "locationType", reader),
-        longitude = longitude ?: throw Util.g("longitude", "longitude", reader),
+        latitude = latitude ?: throw Util.missingProperty("latitude", "latitude", reader),
+        name = name ?: throw Util.missingProperty("name", "locationName", reader),
+        type = type ?: throw Util.missingProperty("type", "locationType", reader),
+        longitude = longitude ?: throw Util.missingProperty("longitude", "longitude", reader),
         postalCode = postalCode,
         surchargeFreeAllianceNetwork = surchargeFreeAlliance,
     )
@@ -109,32 +109,32 @@ public class AtmsResponse_AtmResponseItemJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.f()
-    writer.y("addressLine1")
+    writer.beginObject()
+    writer.name("addressLine1")
     stringAdapter.toJson(writer, value_.addressLine1)
-    writer.y("addressLine2")
+    writer.name("addressLine2")
     nullableStringAdapter.toJson(writer, value_.addressLine2)
-    writer.y("availability")
+    writer.name("availability")
     availabilityAdapter.toJson(writer, value_.availability)
-    writer.y("city")
+    writer.name("city")
     stringAdapter.toJson(writer, value_.city)
-    writer.y("countrySubdivisionName")
+    writer.name("countrySubdivisionName")
     nullableStringAdapter.toJson(writer, value_.countrySubdivisionName)
-    writer.y("handicapAccessible")
+    writer.name("handicapAccessible")
     handicapAccessibleAdapter.toJson(writer, value_.handicapAccessible)
-    writer.y("latitude")
+    writer.name("latitude")
     stringAdapter.toJson(writer, value_.latitude)
-    writer.y("locationName")
+    writer.name("locationName")
     stringAdapter.toJson(writer, value_.name)
-    writer.y("locationType")
+    writer.name("locationType")
     stringAdapter.toJson(writer, value_.type)
-    writer.y("longitude")
+    writer.name("longitude")
     stringAdapter.toJson(writer, value_.longitude)
-    writer.y("postalCode")
+    writer.name("postalCode")
     nullableStringAdapter.toJson(writer, value_.postalCode)
-    writer.y("surchargeFreeAllianceNetwork")
+    writer.name("surchargeFreeAllianceNetwork")
     surchargeFreeAllianceAdapter.toJson(writer, value_.surchargeFreeAllianceNetwork)
-    writer.j()
+    writer.endObject()
   }
 
   /**

@@ -24,20 +24,20 @@ public class ErrorListResponseJsonAdapter(
    */
   public override fun fromJson(reader: JsonReader): ErrorListResponse {
     var errors: List<ErrorWrapperResponse>? = null
-    reader.f()
-    while (reader.y()) {
-      when (reader.o0(options)) {
-        0 -> errors = errorsAdapter.fromJson(reader) ?: throw Util.m("errors", "Errors", reader)
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> errors = errorsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("errors", "Errors", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     return ErrorListResponse(
-        errors = errors ?: throw Util.g("errors", "Errors", reader)
+        errors = errors ?: throw Util.missingProperty("errors", "Errors", reader)
     )
   }
 
@@ -45,10 +45,10 @@ public class ErrorListResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.f()
-    writer.y("Errors")
+    writer.beginObject()
+    writer.name("Errors")
     errorsAdapter.toJson(writer, value_.errors)
-    writer.j()
+    writer.endObject()
   }
 
   /**

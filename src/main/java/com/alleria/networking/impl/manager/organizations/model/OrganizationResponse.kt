@@ -1,8 +1,8 @@
 package com.alleria.networking.impl.manager.organizations.model
 
 import com.alleria.models.api.organizations.Organization
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class OrganizationResponse(
@@ -31,7 +31,8 @@ data class OrganizationResponse(
         requireRosterMatchBeforeKyc = requireRosterMatchBeforeKyc,
         onboardingRedirectDeeplink = onboardingRedirectDeeplink,
         defaultLocationId = defaultLocationId,
-        parentId = parentId,
-        parentName = parentName,
+        parentOrgId = parentId,
+        parentOrgName = parentName,
+        totalChildElements = null,
     )
 }

@@ -1,12 +1,11 @@
 package com.alleria.networking.impl.manager.pay.model
 
-import text.StringFormatter
+import util.StringFormatter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
-import androidx.fragment.app.L0_2
 import com.alleria.models.api.ewa.PaycardVersion
 import java.lang.reflect.Constructor
 
@@ -340,30 +339,30 @@ class OrganizationSettingsResponseJsonAdapter(moshi: Moshi) :
         writer.name("direct_deposit_portal_name")
         stringAdapter.toJson(writer, value.portalName)
         writer.name("has_direct_deposit_login")
-        L0_2.C(value.hasLogin, booleanAdapter, writer, "require_full_direct_deposit")
-        L0_2.C(value.requireFullDirectDeposit, booleanAdapter, writer, "direct_deposit_form_auto_email")
-        L0_2.C(value.directDepositFormAutoEmail, booleanAdapter, writer, "require_physical_card_ordering")
+        booleanAdapter.toJson(writer, value.hasLogin); writer.name("require_full_direct_deposit")
+        booleanAdapter.toJson(writer, value.requireFullDirectDeposit); writer.name("direct_deposit_form_auto_email")
+        booleanAdapter.toJson(writer, value.directDepositFormAutoEmail); writer.name("require_physical_card_ordering")
         // Written through nullableBooleanAdapter because isCardOrderingRequired may be null, which
         // the primitive boolean adapter cannot take.
         nullableBooleanAdapter.toJson(writer, value.isCardOrderingRequired)
         writer.name("allow_minor_accounts")
-        L0_2.C(value.allowMinorAccounts, booleanAdapter, writer, "onboarding_include_ddsubmission")
-        L0_2.C(value.onboardingIncludeDirectDepositSubmission, booleanAdapter, writer, "support_phone")
+        booleanAdapter.toJson(writer, value.allowMinorAccounts); writer.name("onboarding_include_ddsubmission")
+        booleanAdapter.toJson(writer, value.onboardingIncludeDirectDepositSubmission); writer.name("support_phone")
         stringAdapter.toJson(writer, value.supportPhone)
         writer.name("support_help_center_url")
         stringAdapter.toJson(writer, value.supportHelpCenterUrl)
         writer.name("support_hours_of_operation")
         stringAdapter.toJson(writer, value.supportHoursOfOperation)
         writer.name("enable_wallet_cash_flow_feature")
-        L0_2.C(value.showCashFlow, booleanAdapter, writer, "direct_deposit_preconfigured")
-        L0_2.C(value.preconfiguredDD, booleanAdapter, writer, "co_brand_logo_url")
+        booleanAdapter.toJson(writer, value.showCashFlow); writer.name("direct_deposit_preconfigured")
+        booleanAdapter.toJson(writer, value.preconfiguredDD); writer.name("co_brand_logo_url")
         stringAdapter.toJson(writer, value.coBrandLogoUrl)
         writer.name("period_earnings_for_earned_wages")
-        L0_2.C(value.periodEarningsForEarnedWages, booleanAdapter, writer, "support_chat_enabled")
-        L0_2.C(value.supportChatEnabled, booleanAdapter, writer, "instant_pay_1099_advance_org")
-        L0_2.C(value.instantPay1099AdvanceOrg, booleanAdapter, writer, "enabled_remittance_file_auto_confirmation")
-        L0_2.C(value.remittanceFileAutoConfirmationEnabled, booleanAdapter, writer, "enable_paycard")
-        L0_2.C(value.isPaycardEnabled, booleanAdapter, writer, "paycard_version")
+        booleanAdapter.toJson(writer, value.periodEarningsForEarnedWages); writer.name("support_chat_enabled")
+        booleanAdapter.toJson(writer, value.supportChatEnabled); writer.name("instant_pay_1099_advance_org")
+        booleanAdapter.toJson(writer, value.instantPay1099AdvanceOrg); writer.name("enabled_remittance_file_auto_confirmation")
+        booleanAdapter.toJson(writer, value.remittanceFileAutoConfirmationEnabled); writer.name("enable_paycard")
+        booleanAdapter.toJson(writer, value.isPaycardEnabled); writer.name("paycard_version")
         paycardVersionAdapter.toJson(writer, value.paycardVersion)
         writer.endObject()
     }

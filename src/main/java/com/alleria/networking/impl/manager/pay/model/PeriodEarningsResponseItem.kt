@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.pay.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required. amount is an Int, so JSON numbers outside that range fail to parse.

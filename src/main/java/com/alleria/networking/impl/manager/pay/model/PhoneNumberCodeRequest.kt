@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.pay.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * phone_number is mandatory. A missing key or a null value both fail in the adapter.

@@ -1,8 +1,8 @@
 package com.alleria.networking.impl.manager.pay.model
 
 import java.time.ZonedDateTime
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * transactions is required, but an empty list is accepted.

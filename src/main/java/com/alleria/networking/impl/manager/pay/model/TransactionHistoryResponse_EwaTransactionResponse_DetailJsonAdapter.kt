@@ -1,12 +1,12 @@
 package com.alleria.networking.impl.manager.pay.model
 
-import app.conversation.JsonReaderOptions
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import java.time.ZonedDateTime
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class TransactionHistoryResponse_EwaTransactionResponse_DetailJsonAdapter(
   moshi: Moshi,

@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
  * Reads and writes FenreRelTokenRequest using the snake_case keys below. The last three
  * constructor parameters have defaults, and a bit mask tracks them while reading.
  */
-class FenreRelTokenRequestJsonAdapter(moshi: Moshi) : JsonAdapter<FenreRelTokenRequest>() {
+internal class FenreRelTokenRequestJsonAdapter(moshi: Moshi) : JsonAdapter<FenreRelTokenRequest>() {
     /**
      * selectName returns the index into this list, and the when branches in fromJson depend on
      * that order. Reordering keys would silently swap fields.

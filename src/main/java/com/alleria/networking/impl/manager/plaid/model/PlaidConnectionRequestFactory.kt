@@ -2,7 +2,7 @@ package com.alleria.networking.impl.manager.plaid.model
 
 import com.alleria.models.api.plaid.PlaidAccount
 import com.alleria.models.api.plaid.PlaidInstitution
-import notification.MfaNotificationType
+import mfa.MfaNotificationType
 
 /**
  * This class only holds the companion's builder, and nothing here creates an instance.
@@ -19,23 +19,23 @@ abstract class PlaidConnectionRequestFactory {
             notificationType: MfaNotificationType,
         ): PlaidConnectionRequest {
 
-            // Fields are copied one to one, with the institution's institutionId becoming id. An
+            // Fields are copied one to one, with the institution's institutionId kept. An
             // empty account list yields an empty accounts list.
             return PlaidConnectionRequest(
-                publicToken = publicToken,
-                metadata = PlaidConnectionRequest.PlaidOnSuccessMetadataRequest(
+                plaidPublicToken = publicToken,
+                plaidOnSuccessMetadata = PlaidConnectionRequest.PlaidOnSuccessMetadataRequest(
                     linkSessionId = linkSessionId,
                     institution = PlaidConnectionRequest.PlaidOnSuccessMetadataRequest.InstitutionRequest(
                         name = institution.name,
-                        id = institution.institutionId,
+                        institutionId = institution.institutionId,
                     ),
                     accounts = accounts.map {
-                        // Account order is kept, and subtype becomes subType.
+                        // Account order is kept.
                         PlaidConnectionRequest.PlaidOnSuccessMetadataRequest.AccountRequest(
                             id = it.id,
                             name = it.name,
                             type = it.type,
-                            subType = it.subtype,
+                            subtype = it.subtype,
                             mask = it.mask,
                             verificationStatus = it.verificationStatus,
                         )

@@ -5,7 +5,7 @@ import com.alleria.models.api.plaid.PlaidAccount
 import com.alleria.models.api.plaid.PlaidConnection
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import util.writeTempFile
+import app.util.writeTempFile
 
 /**
  * Top-level wrapper; a body without "connection" parses to an instance whose connection is null.
@@ -40,8 +40,8 @@ internal data class PlaidConnectionResponse(
             errorCode = errorCode,
             accounts = accounts?.map { account ->
                 PlaidAccount(
-                    id = null,
-                    accountId = account.accountId,
+                    name = null,
+                    id = account.accountId,
                     type = account.type,
                     subtype = account.subtype,
                     mask = account.mask,
@@ -51,12 +51,12 @@ internal data class PlaidConnectionResponse(
                     achFundingSourceId = account.achFundingSourceId
                 )
             } ?: emptyList(),
-            logoUri = try {
+            logo = try {
                 // The logo is a base64 string handed to writeTempFile. With no logo, nothing is
-                // written and logoUri is null.
+                // written and logo is null.
                 logoBase64String?.let { writeTempFile(context, it) }
             } catch (e: Exception) {
-                // Any failure writing the logo leaves logoUri null instead of failing the whole
+                // Any failure writing the logo leaves logo null instead of failing the whole
                 // conversion.
                 null
             }

@@ -1,6 +1,6 @@
 package com.alleria.networking.impl.manager.valsavex.model
 
-import text.StringFormatter
+import util.StringFormatter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -19,7 +19,7 @@ import java.time.ZonedDateTime
  * @property monthAdapter Adapter for parsing the `month` field as a string.
  * @property timeUpdatedAdapter Adapter for parsing the `time_updated` field as a [ZonedDateTime].
  */
-class EbtCardAccountResponse_EbtCardResponse_EbtCardBalanceResponseJsonAdapter(
+internal class EbtCardAccountResponse_EbtCardResponse_EbtCardBalanceResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<EbtCardAccountResponse.EbtCardResponse.EbtCardBalanceResponse>() {
     /**
@@ -154,5 +154,5 @@ class EbtCardAccountResponse_EbtCardResponse_EbtCardBalanceResponseJsonAdapter(
      * @return A description naming the adapted type.
      */
     override fun toString(): String =
-        StringFormatter.build(83, "GeneratedJsonAdapter(EbtCardAccountResponse.EbtCardResponse.EbtCardBalanceResponse)")
+        StringFormatter.format(83, "GeneratedJsonAdapter(EbtCardAccountResponse.EbtCardResponse.EbtCardBalanceResponse)")
 }

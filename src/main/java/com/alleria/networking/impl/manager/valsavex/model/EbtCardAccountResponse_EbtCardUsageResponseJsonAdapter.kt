@@ -1,6 +1,6 @@
 package com.alleria.networking.impl.manager.valsavex.model
 
-import text.StringFormatter
+import util.StringFormatter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -16,7 +16,7 @@ import com.squareup.moshi.internal.Util
  * @property monthAdapter Adapter for parsing the `month` field as a string.
  * @property cardUsageAdapter Adapter for parsing the `card`, `transfers` and `balance_checks` fields as nested usage objects.
  */
-class EbtCardAccountResponse_EbtCardUsageResponseJsonAdapter(
+internal class EbtCardAccountResponse_EbtCardUsageResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<EbtCardAccountResponse.EbtCardUsageResponse>() {
     /**
@@ -159,5 +159,5 @@ class EbtCardAccountResponse_EbtCardUsageResponseJsonAdapter(
      * @return A description naming the adapted type.
      */
     override fun toString(): String =
-        StringFormatter.build(65, "GeneratedJsonAdapter(EbtCardAccountResponse.EbtCardUsageResponse)")
+        StringFormatter.format(65, "GeneratedJsonAdapter(EbtCardAccountResponse.EbtCardUsageResponse)")
 }

@@ -1,6 +1,6 @@
 package com.alleria.networking.impl.manager.valsavex.model
 
-import text.StringFormatter
+import util.StringFormatter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -15,7 +15,7 @@ import com.squareup.moshi.internal.Util
  * @property options Moshi reader options for parsing JSON fields.
  * @property intAdapter Adapter for parsing the `usage` and `allocation` fields as integers.
  */
-class EbtCardAccountResponse_EbtCardUsageResponse_EbtCardUsageDetailsResponseJsonAdapter(
+internal class EbtCardAccountResponse_EbtCardUsageResponse_EbtCardUsageDetailsResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<EbtCardAccountResponse.EbtCardUsageResponse.EbtCardUsageDetailsResponse>() {
     /**
@@ -118,5 +118,5 @@ class EbtCardAccountResponse_EbtCardUsageResponse_EbtCardUsageDetailsResponseJso
      * @return A description naming the adapted type.
      */
     override fun toString(): String =
-        StringFormatter.build(93, "GeneratedJsonAdapter(EbtCardAccountResponse.EbtCardUsageResponse.EbtCardUsageDetailsResponse)")
+        StringFormatter.format(93, "GeneratedJsonAdapter(EbtCardAccountResponse.EbtCardUsageResponse.EbtCardUsageDetailsResponse)")
 }

@@ -1,6 +1,6 @@
 package com.alleria.networking.impl.manager.valsavex.model
 
-import text.StringFormatter
+import util.StringFormatter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -125,5 +125,5 @@ class EbtCardUpdatedBalanceRequestJsonAdapter(
      * Returns a string representation of this generated JSON adapter.
      */
     override fun toString(): String =
-        StringFormatter.build(50, "GeneratedJsonAdapter(EbtCardUpdatedBalanceRequest)")
+        StringFormatter.format(50, "GeneratedJsonAdapter(EbtCardUpdatedBalanceRequest)")
 }

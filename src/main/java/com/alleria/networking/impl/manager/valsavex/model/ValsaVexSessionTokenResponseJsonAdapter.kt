@@ -1,6 +1,6 @@
 package com.alleria.networking.impl.manager.valsavex.model
 
-import text.StringFormatter
+import util.StringFormatter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -75,5 +75,5 @@ class ValsaVexSessionTokenResponseJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringFormatter.build(49, "GeneratedJsonAdapter(ValsaVexSessionTokenResponse)")
+    override fun toString(): String = StringFormatter.format(49, "GeneratedJsonAdapter(ValsaVexSessionTokenResponse)")
 }

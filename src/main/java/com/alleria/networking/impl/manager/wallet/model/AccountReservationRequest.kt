@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.wallet.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Public model with two required strings; its adapter rejects null or missing values.

@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.wallet.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * organizationId, firstName and lastName are required; email and phone may be null or omitted.

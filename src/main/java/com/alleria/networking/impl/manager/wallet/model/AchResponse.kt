@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.wallet.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both the account number and the routing number are required non-null strings.

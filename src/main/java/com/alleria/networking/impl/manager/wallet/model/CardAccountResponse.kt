@@ -68,7 +68,7 @@ data class CardAccountResponse(
                 )
             },
             balance?.availableBalanceInCents,
-            availableBalance = if (balance != null) CardFormatter.centsToBigDecimal(balance.availableBalanceInCents) else BigDecimal.ZERO,
+            balanceInDollars = if (balance != null) CardFormatter.centsToBigDecimal(balance.availableBalanceInCents) else BigDecimal.ZERO,
             currencyCode = balance?.currencyCode,
             currentBalance = balance?.currentBalance,
             reasonCode = reasonCode,
@@ -86,13 +86,13 @@ data class CardAccountResponse(
                 )
             },
             walletAccountType = walletAccountType,
-            bankPartner = BankPartner(
+            bankInfo = BankPartner(
                 address = Address(
-                    addressLine1 = bankInfoResponse.address.addressLine1,
-                    addressLine2 = bankInfoResponse.address.addressLine2,
-                    city = bankInfoResponse.address.city,
-                    state = bankInfoResponse.address.state,
-                    zip = bankInfoResponse.address.zip,
+                    bankInfoResponse.address.addressLine1,
+                    bankInfoResponse.address.addressLine2,
+                    bankInfoResponse.address.city,
+                    bankInfoResponse.address.state,
+                    bankInfoResponse.address.zip,
                     null,
                     null,
                     false,
@@ -103,7 +103,7 @@ data class CardAccountResponse(
             ),
             programShortCode = marqetaConfigResponse.programShortCode,
             0,
-            restricted = restricted ?: false,
+            isRestricted = restricted ?: false,
         )
     }
 }

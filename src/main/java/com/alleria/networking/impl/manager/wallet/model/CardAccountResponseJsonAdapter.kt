@@ -28,26 +28,26 @@ class CardAccountResponseJsonAdapter(
      * wrong variables.
      */
     private val options: JsonReader.Options = JsonReader.Options.of(*arrayOf("ach", "balance", "reason_code", "billing_address", "cards", "wallet_state", "last_modified_time", "status", "status_message", "type", "bank_info", "restricted", "marqeta_config"))
-    private val achAdapter = moshi.adapter(AchResponse::class.java, emptySet(), "ach")
-    private val balanceAdapter = moshi.adapter(BalanceResponse::class.java, emptySet(), "balance")
-    private val reasonCodeAdapter = moshi.adapter(CancelReason::class.java, emptySet(), "reasonCode")
-    private val billingAddressAdapter = moshi.adapter(AddressResponse::class.java, emptySet(), "billingAddress")
+    private val achAdapter: JsonAdapter<AchResponse> = moshi.adapter(AchResponse::class.java, emptySet(), "ach")
+    private val balanceAdapter: JsonAdapter<BalanceResponse> = moshi.adapter(BalanceResponse::class.java, emptySet(), "balance")
+    private val reasonCodeAdapter: JsonAdapter<CancelReason> = moshi.adapter(CancelReason::class.java, emptySet(), "reasonCode")
+    private val billingAddressAdapter: JsonAdapter<AddressResponse> = moshi.adapter(AddressResponse::class.java, emptySet(), "billingAddress")
     /**
      * The parameterized type gives Moshi the element type, which erasure would otherwise lose.
      */
-    private val cardsAdapter: JsonAdapter<MutableList<CardResponse>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, CardResponse::class.java), emptySet(), "cards")
-    private val walletStateAdapter = moshi.adapter(ClosureStatus::class.java, emptySet(), "walletState")
-    private val lastModifiedTimeAdapter = moshi.adapter(ZonedDateTime::class.java, emptySet(), "lastModifiedTime")
-    private val statusAdapter = moshi.adapter(String::class.java, emptySet(), "status")
-    private val statusMessageAdapter = moshi.adapter(StatusMessageResponse::class.java, emptySet(), "statusMessage")
-    private val walletAccountTypeAdapter = moshi.adapter(CardTier::class.java, emptySet(), "walletAccountType")
-    private val bankInfoResponseAdapter = moshi.adapter(BankInfoResponse::class.java, emptySet(), "bankInfoResponse")
+    private val cardsAdapter: JsonAdapter<List<CardResponse>> = moshi.adapter(Types.newParameterizedType(List::class.java, CardResponse::class.java), emptySet(), "cards")
+    private val walletStateAdapter: JsonAdapter<ClosureStatus> = moshi.adapter(ClosureStatus::class.java, emptySet(), "walletState")
+    private val lastModifiedTimeAdapter: JsonAdapter<ZonedDateTime> = moshi.adapter(ZonedDateTime::class.java, emptySet(), "lastModifiedTime")
+    private val statusAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "status")
+    private val statusMessageAdapter: JsonAdapter<StatusMessageResponse> = moshi.adapter(StatusMessageResponse::class.java, emptySet(), "statusMessage")
+    private val walletAccountTypeAdapter: JsonAdapter<CardTier> = moshi.adapter(CardTier::class.java, emptySet(), "walletAccountType")
+    private val bankInfoResponseAdapter: JsonAdapter<BankInfoResponse> = moshi.adapter(BankInfoResponse::class.java, emptySet(), "bankInfoResponse")
     /**
      * Uses the boxed Boolean so a JSON null reads as null instead of failing the way a primitive
      * boolean read would.
      */
-    private val restrictedAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "restricted")
-    private val marqetaConfigResponseAdapter = moshi.adapter(MarqetaConfigResponse::class.java, emptySet(), "marqetaConfigResponse")
+    private val restrictedAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "restricted")
+    private val marqetaConfigResponseAdapter: JsonAdapter<MarqetaConfigResponse> = moshi.adapter(MarqetaConfigResponse::class.java, emptySet(), "marqetaConfigResponse")
 
     /**
      * A capacity of 41 is the exact length of "GeneratedJsonAdapter(CardAccountResponse)": 21 + 19
@@ -65,7 +65,7 @@ class CardAccountResponseJsonAdapter(
         var balance: BalanceResponse? = null
         var reasonCode: CancelReason? = null
         var billingAddress: AddressResponse? = null
-        var cards: MutableList<CardResponse>? = null
+        var cards: List<CardResponse>? = null
         var walletState: ClosureStatus? = null
         var lastModifiedTime: ZonedDateTime? = null
         var status: String? = null

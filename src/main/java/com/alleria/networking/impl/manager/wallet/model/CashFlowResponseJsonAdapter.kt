@@ -17,8 +17,8 @@ class CashFlowResponseJsonAdapter(
      * Indices 0 and 1 match the branches in fromJson; keep the order in step.
      */
     private val options: JsonReader.Options = JsonReader.Options.of(*arrayOf("balance", "top_spend_items"))
-    private val balanceAdapter = moshi.adapter(CashFlowResponse.BalanceResponse::class.java, emptySet(), "balance")
-    private val topSpendItemsAdapter: JsonAdapter<MutableList<CashFlowResponse.TopSpendItemsResponse>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, CashFlowResponse.TopSpendItemsResponse::class.java), emptySet(), "topSpendItems")
+    private val balanceAdapter: JsonAdapter<CashFlowResponse.BalanceResponse> = moshi.adapter(CashFlowResponse.BalanceResponse::class.java, emptySet(), "balance")
+    private val topSpendItemsAdapter: JsonAdapter<List<CashFlowResponse.TopSpendItemsResponse>> = moshi.adapter(Types.newParameterizedType(List::class.java, CashFlowResponse.TopSpendItemsResponse::class.java), emptySet(), "topSpendItems")
 
     /**
      * A capacity of 38 is the exact length of "GeneratedJsonAdapter(CashFlowResponse)": 21 + 16 +
@@ -31,7 +31,7 @@ class CashFlowResponseJsonAdapter(
     override fun fromJson(reader: JsonReader): CashFlowResponse {
         reader.beginObject()
         var balance: CashFlowResponse.BalanceResponse? = null
-        var topSpendItems: MutableList<CashFlowResponse.TopSpendItemsResponse>? = null
+        var topSpendItems: List<CashFlowResponse.TopSpendItemsResponse>? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {

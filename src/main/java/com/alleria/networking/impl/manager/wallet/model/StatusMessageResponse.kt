@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * header and body are required; both contact fields accept null or absence.
  */
 @JsonClass(generateAdapter = true)
-internal data class StatusMessageResponse(
+data class StatusMessageResponse(
     @Json(name = "header") val header: String,
     @Json(name = "body") val body: String,
     @Json(name = "contact_phone") val contactPhoneNumber: String?,

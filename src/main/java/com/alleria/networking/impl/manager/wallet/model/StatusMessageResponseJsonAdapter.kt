@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util.unexpectedNull
  * header and body must be present and non-null; contact_phone and contact_email may be null or
  * missing, and then stay null.
  */
-internal class StatusMessageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<StatusMessageResponse>() {
+class StatusMessageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<StatusMessageResponse>() {
 
     private val options: JsonReader.Options =
         JsonReader.Options.of(

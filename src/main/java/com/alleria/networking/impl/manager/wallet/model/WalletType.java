@@ -2,7 +2,7 @@ package com.alleria.networking.impl.manager.wallet.model;
 
 import com.squareup.moshi.Json;
 
-import util.EnumUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -14,5 +14,5 @@ public enum WalletType {
     @Json(name = "MCC")
     MCC;
 
-    private static final EnumEntries<WalletType> entries = EnumUtils.entriesOf(values());
+    private static final EnumEntries<WalletType> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -30,30 +30,30 @@ internal class EmailEntryFragment :
 
   private fun navigateBack() {
     eventTracker.trackEvent("onboardingV2:contactInfo|emailAddress:back.tap")
-    sendOutput(BackClicked)
+    sendOutput(EmailEntryOutput.BackClicked)
   }
 
   /**
    * Close sends no analytics event, unlike navigateBack.
    */
   private fun onCloseClicked() {
-    sendOutput(CloseClicked)
+    sendOutput(EmailEntryOutput.CloseClicked)
   }
 
   @Composable
   override fun ScreenContent() {
     EmailEntryScreen(
       viewState = EmailEntryViewState(
-        titleResId = input.titleResId,
-        subTitleResId = input.messageResId,
-        tag = input.suggestedEmail,
-        enableBackButton = input.showIcon,
-        showDivider = input.showDivider,
+        suggestedEmail = input.suggestedEmail,
+        viewHeaderRes = input.titleResId,
+        hintRes = input.messageResId,
+        showBack = input.showIcon,
+        showClose = !input.showIcon,
       ),
       onBack = ::navigateBack,
       onClose = ::onCloseClicked,
-      onApplyEmail = { sendOutput(ContinueClicked(emailAddress = it)) },
-      trackAnalyticsEvent = { eventTracker.trackEvent(eventId = it) },
+      onApplyEmail = { sendOutput(EmailEntryOutput.ContinueClicked(emailAddress = it)) },
+      trackAnalyticsEvent = { eventTracker.trackEvent(it) },
     )
   }
 

@@ -8,7 +8,6 @@ import di.SingletonComponentImpl;
 
 import app.config.AppConfiguration;
 
-import navigation.FragmentLambda;
 
 import passcode.PasscodeEntryComponent;
 
@@ -137,7 +136,7 @@ public abstract class Hilt_PasscodeEntryFragment<I extends ScreenInput, O extend
       // Toast and navigator are taken from their providers once, at first injection. Later
       // attaches do not fetch fresh instances.
       fragment.toast = (ToastPresenter) singletonComponent.toastProvider.get();
-      fragment.onboardingBaseNavigator = (FragmentLambda) singletonComponent.onboardingBaseNavigatorProvider.get();
+      fragment.onboardingBaseNavigator = (com.alleria.onboarding.base.api.OnboardingBaseNavigator) singletonComponent.onboardingBaseNavigatorProvider.get();
     }
   }
 

@@ -9,8 +9,9 @@ import app.messaging.DialogContent
 import app.navigation.fragments.ViewEffectHandler
 import app.passcode.ErrorDismissed
 import app.passcode.NavigateToResetPasscode
-import app.passcode.PasscodeEntryEffect
+import app.coordinator.ViewEffect
 import app.passcode.PasscodeEntryViewModel
+import app.passcode.PasscodeEntryViewState
 import app.passcode.ResetPasscodeResultAction
 import app.passcode.SendOutput
 import app.passcode.ShowErrorDialog
@@ -31,7 +32,7 @@ class PasscodeEntryFragment : Hilt_PasscodeEntryFragment<PasscodeEntryInput, Pas
     lateinit var onboardingBaseNavigator: OnboardingBaseNavigator
 
     @Inject
-    lateinit var toast: ToastPresenter
+    internal lateinit var toast: ToastPresenter
 
     override val viewModel: PasscodeEntryViewModel by viewModels()
 
@@ -44,13 +45,13 @@ class PasscodeEntryFragment : Hilt_PasscodeEntryFragment<PasscodeEntryInput, Pas
      * ShowSuccessToast calls requireContext, so this handler must run only while the fragment is
      * attached.
      */
-    override fun handleEffect(effect: PasscodeEntryEffect) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
             is NavigateToResetPasscode -> navigateToResetPasscode(effect.forLogin)
             is ShowErrorDialog -> showErrorDialog(effect.dialogContent, effect.continueOnDismiss)
-            is ShowSuccessToast -> toast.showMessage(
+            is ShowSuccessToast -> toast.showToast(
                 requireContext(),
-                getString(R.string.passcode_entry_verify_toast)
+                R.string.passcode_entry_verify_toast
             )
             is SendOutput -> sendOutput(effect.output)
         }
@@ -78,7 +79,7 @@ class PasscodeEntryFragment : Hilt_PasscodeEntryFragment<PasscodeEntryInput, Pas
     @Composable
     override fun ScreenContent() {
         ViewStateScreen(
-            viewState = viewModel.viewState.collectAsState().value,
+            viewState = viewModel.viewState.collectAsState().value as PasscodeEntryViewState,
             actionHandler = viewModel::handleAction
         )
     }

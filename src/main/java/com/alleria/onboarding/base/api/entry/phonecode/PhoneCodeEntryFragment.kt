@@ -4,20 +4,22 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.navigation.fragments.ViewEffectHandler
 import app.reflection.bridge.Input_SystemBackButtonOrIconPressed
-import app.reflection.bridge.OnboardingEvents
-import app.reflection.bridge.OnboardingListener
+import app.coordinator.ViewEffect
 import app.reflection.bridge.OutputEvent
-import app.reflection.bridge.PhoneCodeEntryDialog
+import app.reflection.bridge.PhoneCodeEntryScreen
+import app.reflection.bridge.PhoneCodeEntryViewState
 import app.reflection.bridge.PhoneCodeEntryViewModel
-import app.ui3.collectAsState
+import app.reflection.bridge.SetResendTimeout
+import androidx.compose.runtime.collectAsState
 import dagger.hilt.android.AndroidEntryPoint
 
 /** Used for entry of a phone verification code. */
 @AndroidEntryPoint public class PhoneCodeEntryFragment : Hilt_PhoneCodeEntryFragment<PhoneCodeEntryInput,
-    OnboardingListener>(key = PHONE_CODE_ENTRY_KEY), ViewEffectHandler {
+    PhoneCodeEntryOutput>(PHONE_CODE_ENTRY_KEY), ViewEffectHandler {
 
   /**
    * Scoped to this fragment, so it outlives configuration changes but not the fragment.
@@ -30,8 +32,8 @@ import dagger.hilt.android.AndroidEntryPoint
   override fun onSystemBackClick() = viewModel.handleAction(Input_SystemBackButtonOrIconPressed)
 
   @Composable override fun ScreenContent() {
-    val viewState by viewModel.viewState().collectAsState()
-    PhoneCodeEntryDialog(viewState, viewModel::handleAction)
+    val viewState by viewModel.viewState.collectAsState()
+    PhoneCodeEntryScreen(viewState as PhoneCodeEntryViewState, viewModel::handleAction)
   }
 
   override fun onViewCreated(
@@ -41,11 +43,11 @@ import dagger.hilt.android.AndroidEntryPoint
     super.onViewCreated(view, savedInstanceState)
     // Both events fire on every view creation, including when the view is rebuilt from the back
     // stack.
-    getEventTracker().trackEvent("onboardingV2:contactInfo|phoneNumberPin:pageview")
-    getEventTracker().trackEvent("onboardingV2:contactInfo|phoneNumberPin:codeField.tap")
+    eventTracker.trackEvent("onboardingV2:contactInfo|phoneNumberPin:pageview")
+    eventTracker.trackEvent("onboardingV2:contactInfo|phoneNumberPin:codeField.tap")
   }
 
-  override fun handleEffect(effect: OnboardingEvents) {
+  override fun handleEffect(effect: ViewEffect) {
     when (effect) {
       is OutputEvent -> sendOutput(effect.output)
     }
@@ -56,5 +58,15 @@ import dagger.hilt.android.AndroidEntryPoint
      * Key passed to the base class when this screen is built.
      */
     public const val PHONE_CODE_ENTRY_KEY: String = "phone_code_entry_key"
+
+    /**
+     * Starts the resend timeout of the phone code screen shown in [fragmentManager] (added under
+     * its class's simple name), if there is one.
+     */
+    @JvmStatic
+    public fun setResendTimeout(fragmentManager: FragmentManager) {
+      val fragment = fragmentManager.findFragmentByTag(PhoneCodeEntryFragment::class.java.simpleName)
+      (fragment as? PhoneCodeEntryFragment)?.viewModel?.handleAction(SetResendTimeout(true))
+    }
   }
 }

@@ -4,30 +4,37 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
+import app.connectedaccounts.PhoneNumberEntryViewModel
+import app.connectedaccounts.PhoneNumberEntryViewState
+import com.alleria.navigation.api.base.BaseViewModel
+import app.coordinator.ViewEffect
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.fragments.ViewEffectHandler
 
 @AndroidEntryPoint
-class PhoneNumberEntryFragment : FragmentScreen<PhoneNumberEntryInput, PhoneNumberEntryOutput>(
+class PhoneNumberEntryFragment : Hilt_PhoneNumberEntryFragment<PhoneNumberEntryInput, PhoneNumberEntryOutput>(
     PHONE_NUMBER_ENTRY_KEY
 ), ViewEffectHandler {
 
-    override val viewModel by viewModels<PhoneNumberEntryViewModel>()
+    private val entryViewModel by viewModels<PhoneNumberEntryViewModel>()
+
+    override val viewModel: BaseViewModel
+        get() = entryViewModel
 
     @Composable
     override fun ScreenContent() {
-        val viewState by viewModel.viewState.collectAsState()
+        val viewState by entryViewModel.viewState.collectAsState()
 
         PhoneNumberEntryScreen(
-            viewState = viewState,
-            onAction = viewModel::handleAction
+            viewState = viewState as PhoneNumberEntryViewState,
+            onAction = entryViewModel::handleAction
         )
     }
 
     /**
      * Confirmation is the only effect, and it hands its data straight to the screen output.
      */
-    override fun handleEffect(effect: PhoneNumberEntryEffect) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
             is PhoneNumberEntryEffectListener.Confirmation -> sendOutput(effect.data)
         }

@@ -21,7 +21,8 @@ import com.alleria.navigation.api.base.BaseBottomSheetDialogFragment;
 import im.h_2;
 import im.k_2;
 
-import km.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.F_2;
 import app.ui3.H3_2;
@@ -35,14 +36,14 @@ import emailsent.EmailVerificationSentInjector;
  */
 public abstract class Hilt_EmailVerificationSentBottomSheetDialogFragment<I extends ScreenInput, O extends ViewStateParcelable>
    extends BaseBottomSheetDialogFragment<I, O>
-   implements b_2 {
+   implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private boolean disableGetContextFix;
    private volatile h_2 componentManager;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
 
-   public b_2 componentManager() {
+   public GeneratedComponentManager<?> componentManager() {
       return this.componentManager_2();
    }
 

@@ -10,7 +10,8 @@ import pelnevik.TypedParcelableCreator
  */
 data class CardLandingInput(val allowMinorAccounts: Boolean, val hasEwaTab: Boolean) : ScreenInput {
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<CardLandingInput> = TypedParcelableCreator(13)
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val CREATOR: Parcelable.Creator<CardLandingInput> = TypedParcelableCreator(13) as Parcelable.Creator<CardLandingInput>
     }
 
     override fun describeContents(): Int = 0

@@ -4,14 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.alleria.models.api.wallet.Card
 import app.coordinator.ScreenInput
-import location.IndexedParcelCreator
+import app.location.ParcelCreator
 
 /**
  * The card is written first and the flag second as an int, 1 or 0. Reading must follow this order.
  */
 data class SetPinInput(val activeCard: Card, val showCloseDialog: Boolean) : ScreenInput {
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<SetPinInput> = IndexedParcelCreator(4)
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val CREATOR: Parcelable.Creator<SetPinInput> = ParcelCreator(4) as Parcelable.Creator<SetPinInput>
     }
 
     override fun describeContents(): Int = 0

@@ -1,6 +1,6 @@
 package com.alleria.wallet.card.impl.reissue.coordinator
 
-import tortezo.ReorderMode
+import app.tortezo.ReorderMode
 import com.alleria.models.api.profile.Address
 import com.alleria.models.api.wallet.ShippingInfo
 import app.coordinator.StateHolder

@@ -18,12 +18,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import components.GeneratedComponentManager;
 
-import app.rewards.ui.CompareAccountTypesComponent;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -41,7 +39,7 @@ public abstract class Hilt_CompareAccountTypesFragment<I extends ScreenInput,O e
   /**
    * Volatile so that a thread reading it outside the lock sees a fully built manager.
    */
-  private volatile ComponentManager2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -49,7 +47,7 @@ public abstract class Hilt_CompareAccountTypesFragment<I extends ScreenInput,O e
 
   private boolean disableGetContextFix;
 
-  public GeneratedComponentManager componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
     return componentManagerInstance();
   }
 
@@ -61,7 +59,7 @@ public abstract class Hilt_CompareAccountTypesFragment<I extends ScreenInput,O e
     inject();
   }
 
-  public final ComponentManager2 componentManagerInstance() {
+  public final FragmentComponentManager componentManagerInstance() {
     if (componentManager == null) {
       // The lock and the second null check make sure only one manager is ever created.
       synchronized (componentManagerLock) {
@@ -74,8 +72,8 @@ public abstract class Hilt_CompareAccountTypesFragment<I extends ScreenInput,O e
   }
 
 
-  public ComponentManager2 createComponentManager() {
-    return new ComponentManager2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
 
@@ -89,7 +87,7 @@ public abstract class Hilt_CompareAccountTypesFragment<I extends ScreenInput,O e
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.",
         new Object[0],
-        wrappedContext == null || ComponentManager2.findActivity(wrappedContext) == activity);
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity);
     initializeComponentContext();
     inject();
   }
@@ -107,7 +105,7 @@ public abstract class Hilt_CompareAccountTypesFragment<I extends ScreenInput,O e
     // Built only once, so later attaches keep the first wrapper and the first flag value.
     if (componentContext == null) {
       Context parentContext = super.getContext();
-      componentContext = new FragmentContextWrapper(parentContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
       disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
     }
   }
@@ -158,7 +156,7 @@ public abstract class Hilt_CompareAccountTypesFragment<I extends ScreenInput,O e
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
 }

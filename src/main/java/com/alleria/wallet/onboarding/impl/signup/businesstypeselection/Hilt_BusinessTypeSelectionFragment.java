@@ -8,7 +8,6 @@ import app.di2.WalletComponent;
 
 import app.config.AppConfiguration;
 
-import businesstype.BusinessTypeSelectionComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,17 +15,16 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import components.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
-import ui.Checks;
+import app.ui3.Preconditions;
 import app.ui3.ContextFixUtil;
 
 /**
@@ -35,7 +33,7 @@ import app.ui3.ContextFixUtil;
  */
 public abstract class Hilt_BusinessTypeSelectionFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -44,7 +42,7 @@ public abstract class Hilt_BusinessTypeSelectionFragment<I extends ScreenInput, 
      * Double-checked locking on a volatile field means createComponentManager runs at most once,
      * even if the first calls race.
      */
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -72,8 +70,8 @@ public abstract class Hilt_BusinessTypeSelectionFragment<I extends ScreenInput, 
         return this.componentContext;
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -81,7 +79,7 @@ public abstract class Hilt_BusinessTypeSelectionFragment<I extends ScreenInput, 
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
         }
     }
@@ -117,8 +115,8 @@ public abstract class Hilt_BusinessTypeSelectionFragment<I extends ScreenInput, 
         // On the first attach componentContext is still null, so the check passes.
         ContextWrapper componentContext = this.componentContext;
         // A retained fragment would be attached again to a different activity
-        boolean sameActivity = componentContext == null || ComponentManager2.findActivity(componentContext) == activity;
-        Checks.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
+        boolean sameActivity = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
+        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
                 new Object[0], sameActivity);
         initializeComponentContext();
         inject();
@@ -129,15 +127,15 @@ public abstract class Hilt_BusinessTypeSelectionFragment<I extends ScreenInput, 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is made on each call, so inflated views reach this fragment through their
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public g0_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public GeneratedComponentManager componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 }

@@ -1,11 +1,10 @@
 package com.alleria.wallet.onboarding.impl.signup.paycardrequirements;
 
-import paycard.PaycardRequirementsComponent;
 
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
-import di.AppComponent;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
@@ -20,10 +19,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
@@ -44,15 +42,15 @@ public abstract class Hilt_PaycardRequirementsFragment<I extends ScreenInput, O 
      * This is volatile so the double-checked lock in getComponentManager hands other threads a
      * fully built manager, not a partly set one.
      */
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
-    public GeneratedComponentManager componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -76,7 +74,7 @@ public abstract class Hilt_PaycardRequirementsFragment<I extends ScreenInput, O 
         ContextWrapper contextWrapper = componentContext;
         // This is true on the first attach, when there is no wrapper yet, or when the stored
         // wrapper unwraps to this same activity. A different activity trips the check below.
-        boolean hasParent = contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity;
+        boolean hasParent = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.checkArgument("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], hasParent);
         initializeComponentContext();
         inject();
@@ -89,15 +87,15 @@ public abstract class Hilt_PaycardRequirementsFragment<I extends ScreenInput, O 
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new FragmentContextWrapper(superContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
             // This is read only when the wrapper is first built, and getContext relies on it from
             // then on.
             disableGetContextFix = ContextFixUtil.needsGetContextFix(super.getContext());
         }
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -129,7 +127,7 @@ public abstract class Hilt_PaycardRequirementsFragment<I extends ScreenInput, O 
             injected = true;
             PaycardRequirementsComponent component = (PaycardRequirementsComponent) generatedComponent();
             BaseFragment fragment = (PaycardRequirementsFragment) this;
-            AppComponent appComponent = ((ScreenComponent) component).appComponent;
+            WalletComponent appComponent = ((ScreenComponent) component).appComponent;
             fragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
             fragment.eventTracker = appComponent.eventTracker();
         }
@@ -139,6 +137,6 @@ public abstract class Hilt_PaycardRequirementsFragment<I extends ScreenInput, O 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment through a FragmentContextWrapper.
-        return defaultLayoutInflater.cloneInContext(new FragmentContextWrapper(defaultLayoutInflater, this));
+        return defaultLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this));
     }
 }

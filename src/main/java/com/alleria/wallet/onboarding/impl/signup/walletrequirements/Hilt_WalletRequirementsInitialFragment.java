@@ -3,7 +3,7 @@ package com.alleria.wallet.onboarding.impl.signup.walletrequirements;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
-import di.AppComponent;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
@@ -18,10 +18,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
@@ -42,15 +41,15 @@ abstract class Hilt_WalletRequirementsInitialFragment<I extends ScreenInput, O e
      * The volatile write pairs with the double-checked lock below, so a thread that sees a
      * non-null value sees a built manager.
      */
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
-    public GeneratedComponentManager componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -74,7 +73,7 @@ abstract class Hilt_WalletRequirementsInitialFragment<I extends ScreenInput, O e
         ContextWrapper contextWrapper = componentContext;
         // This passes when nothing has been wrapped yet or when the wrapper sits on this same
         // activity. Reattaching to a different activity trips the check.
-        boolean hasParent = contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity;
+        boolean hasParent = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.checkArgument("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], hasParent);
         initializeComponentContext();
         inject();
@@ -87,15 +86,15 @@ abstract class Hilt_WalletRequirementsInitialFragment<I extends ScreenInput, O e
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new FragmentContextWrapper(superContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
             // The flag is fixed at first wrap and never recomputed, even if the fragment later
             // attaches again.
             disableGetContextFix = ContextFixUtil.needsGetContextFix(super.getContext());
         }
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -129,7 +128,7 @@ abstract class Hilt_WalletRequirementsInitialFragment<I extends ScreenInput, O e
             // type throws ClassCastException here.
             WalletRequirementsComponent component = (WalletRequirementsComponent) generatedComponent();
             BaseFragment fragment = (WalletRequirementsInitialFragment) this;
-            AppComponent appComponent = ((ScreenComponent) component).appComponent;
+            WalletComponent appComponent = ((ScreenComponent) component).appComponent;
             fragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
             fragment.eventTracker = appComponent.eventTracker();
         }
@@ -138,6 +137,6 @@ abstract class Hilt_WalletRequirementsInitialFragment<I extends ScreenInput, O e
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return defaultLayoutInflater.cloneInContext(new FragmentContextWrapper(defaultLayoutInflater, this));
+        return defaultLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this));
     }
 }

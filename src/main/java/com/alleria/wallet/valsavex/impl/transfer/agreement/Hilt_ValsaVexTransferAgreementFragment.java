@@ -20,17 +20,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import im.h_2;
-import im.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Injection base for the agreement screen. The concrete subclass must be
  * ValsaVexTransferAgreementFragment, because inject casts this to it. Otherwise the first attach
  * throws ClassCastException.
  */
-abstract class Hilt_ValsaVexTransferAgreementFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements km.b_2 {
+public abstract class Hilt_ValsaVexTransferAgreementFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile h_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -39,7 +39,7 @@ abstract class Hilt_ValsaVexTransferAgreementFragment<I extends ScreenInput, O e
         super(path);
     }
 
-    public km.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -47,7 +47,7 @@ abstract class Hilt_ValsaVexTransferAgreementFragment<I extends ScreenInput, O e
      * Double-checked locking. The volatile field lets later calls skip the lock. The lock keeps
      * createComponentManager to a single run when the first calls race.
      */
-    public final h_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -58,8 +58,8 @@ abstract class Hilt_ValsaVexTransferAgreementFragment<I extends ScreenInput, O e
         return this.componentManager;
     }
 
-    public h_2 createComponentManager() {
-        return new h_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -68,8 +68,8 @@ abstract class Hilt_ValsaVexTransferAgreementFragment<I extends ScreenInput, O e
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new k_2(super.getContext(), this);
-            this.disableGetContextFix = vh.j_2.d(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +98,7 @@ abstract class Hilt_ValsaVexTransferAgreementFragment<I extends ScreenInput, O e
         ContextWrapper contextWrapper = this.componentContext;
         // The check receives false only when a wrapper already exists around a different activity.
         // On a first attach there is no wrapper, so it passes.
-        if (contextWrapper != null && h_2.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
         app.ui3.H3_2.c("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], sameActivity);
@@ -129,7 +129,7 @@ abstract class Hilt_ValsaVexTransferAgreementFragment<I extends ScreenInput, O e
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context that wraps this fragment, so they reach the same
         // component.
-        return onGetLayoutInflater.cloneInContext(new k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -4,7 +4,7 @@ package com.alleria.wallet.valsavex.impl.transfer.agreement;
  * Zero-argument callback bound to one fragment. Kind 0 is back and kind 1 is close. Every other
  * value, including negatives, is continue.
  */
-public final class ValsaVexAgreementInvoker implements Om.a_2 {
+public final class ValsaVexAgreementInvoker implements kotlin.jvm.functions.Function0 {
     // Selects which fragment callback this lambda forwards to.
     public final int kind;
     public final ValsaVexTransferAgreementFragment fragment;

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import ui.LinkScreen
 
 class ValsaVexTransferAgreementFragment :
-  Hilt_ValsaVexTransferAgreementFragment<NoInput, ValsaVexTransferAgreementState>(EBT_CASH_TRANSFER_AGREEMENT_KEY) {
+  Hilt_ValsaVexTransferAgreementFragment<NoInput, ValsaVexTransferAgreementOutput>(EBT_CASH_TRANSFER_AGREEMENT_KEY) {
   @Inject
   lateinit var intentLauncher: CustomTabsLauncher
 
@@ -41,11 +41,11 @@ class ValsaVexTransferAgreementFragment :
    */
   private fun openLink(url: String) = intentLauncher.launchUrl(requireActivity(), url, false)
 
-  private fun onContinueClicked() = sendOutput(`ValsaVexTransferAgreementOutput$ContinueClicked`)
+  private fun onContinueClicked() = sendOutput(ValsaVexTransferAgreementOutput.ContinueClicked)
 
-  private fun onBackClicked() = sendOutput(`ValsaVexTransferAgreementOutput$BackClicked`)
+  private fun onBackClicked() = sendOutput(ValsaVexTransferAgreementOutput.BackClicked)
 
-  private fun onCloseClicked() = sendOutput(`ValsaVexTransferAgreementOutput$CloseClicked`)
+  private fun onCloseClicked() = sendOutput(ValsaVexTransferAgreementOutput.CloseClicked)
 
   companion object {
     const val EBT_CASH_TRANSFER_AGREEMENT_KEY: String = "ebt_cash_transfer_agreement_key"

@@ -7,16 +7,16 @@ import app.config.ThemeHolder;
 
 import app.ui2.ConfirmationScreenKt;
 
-public final class ConfirmationContentLambda implements Om.n_2 {
+public final class ConfirmationContentLambda implements kotlin.jvm.functions.Function2 {
     // 0: screen content, 1: restart of ConfirmationScreen, otherwise restart of the sliding content.
     public final int kind;
-    public final Om.k_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final ConfirmationState state;
 
     /**
      * The last int picks the behaviour. The third argument is accepted but never stored.
      */
-    public ConfirmationContentLambda(ConfirmationState confirmationState, Om.k_2 function1, int i, int i2) {
+    public ConfirmationContentLambda(ConfirmationState confirmationState, kotlin.jvm.functions.Function1 function1, int i, int i2) {
         this.kind = i2;
         this.state = confirmationState;
         this.callback = function1;
@@ -25,7 +25,7 @@ public final class ConfirmationContentLambda implements Om.n_2 {
     /**
      * Defaults to kind 0, the screen content.
      */
-    public ConfirmationContentLambda(ConfirmationState confirmationState, Om.k_2 function1) {
+    public ConfirmationContentLambda(ConfirmationState confirmationState, kotlin.jvm.functions.Function1 function1) {
         this.kind = 0;
         this.state = confirmationState;
         this.callback = function1;
@@ -35,51 +35,51 @@ public final class ConfirmationContentLambda implements Om.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         ConfirmationState confirmationState = this.state;
-        Om.k_2 function1 = this.callback;
+        kotlin.jvm.functions.Function1 function1 = this.callback;
         switch (i) {
             case 0:
-                A0.m composer = (A0.m) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                A0.t_2 composerImpl = (A0.t_2) composer;
+                androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                 // If L returns false, the body is skipped after O. For example, changed 2 makes (2
                 // & 3) != 2 false.
-                if (!composerImpl.L(changed & 1, (changed & 3) != 2)) {
-                    composerImpl.O();
-                    return zm.A_2.a;
+                if (!((changed & 3) != 2 || !composerImpl.getSkipping())) {
+                    composerImpl.skipToGroupEnd();
+                    return kotlin.Unit.INSTANCE;
                 }
                 // While loading, only the clickable box is drawn, and the sliding content is never
                 // shown.
                 if (confirmationState.isLoading) {
-                    A0.t_2 composerImpl2 = (A0.t_2) composer;
-                    composerImpl2.U(1093398374);
+                    androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl2.startReplaceGroup(1093398374);
                     ThemeHolder.INSTANCE.getClass();
                     ComponentsKt.ClickableBox(null, PaletteAccess.currentDarkGray(composerImpl2), PaletteAccess.currentWhite(composerImpl2), 0.0f, composerImpl2, 0, 9);
-                    composerImpl2.q(false);
+                    composerImpl2.endReplaceGroup();
                 } else {
-                    A0.t_2 composerImpl3 = (A0.t_2) composer;
-                    composerImpl3.U(1093553157);
+                    androidx.compose.runtime.ComposerImpl composerImpl3 = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl3.startReplaceGroup(1093553157);
                     if (confirmationState.showSlidingContent) {
-                        composerImpl3.U(1093598975);
+                        composerImpl3.startReplaceGroup(1093598975);
                         ConfirmationScreenKt.ConfirmationSlidingContent(confirmationState, function1, composerImpl3, 0);
                     } else {
-                        composerImpl3.U(1091495129);
+                        composerImpl3.startReplaceGroup(1091495129);
                     }
                     // These two q(false) calls close the groups opened by the two U calls above.
                     // Add or remove them in pairs.
-                    composerImpl3.q(false);
-                    composerImpl3.q(false);
+                    composerImpl3.endReplaceGroup();
+                    composerImpl3.endReplaceGroup();
                 }
-                return zm.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // Restart paths only null-check the second argument, then call the composable
                 // again with C(1).
                 obj2.getClass();
-                ConfirmationScreenKt.ConfirmationScreen(confirmationState, function1, (A0.m) obj, A0.c_2.C(1));
-                return zm.A_2.a;
+                ConfirmationScreenKt.ConfirmationScreen(confirmationState, function1, (androidx.compose.runtime.Composer) obj, A0.c_2.C(1));
+                return kotlin.Unit.INSTANCE;
             default:
                 obj2.getClass();
-                ConfirmationScreenKt.ConfirmationSlidingContent(confirmationState, function1, (A0.m) obj, A0.c_2.C(1));
-                return zm.A_2.a;
+                ConfirmationScreenKt.ConfirmationSlidingContent(confirmationState, function1, (androidx.compose.runtime.Composer) obj, A0.c_2.C(1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

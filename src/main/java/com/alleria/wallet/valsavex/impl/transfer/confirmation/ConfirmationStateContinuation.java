@@ -3,13 +3,13 @@ package com.alleria.wallet.valsavex.impl.transfer.confirmation;
 /**
  * Suspension state for refreshViewState.
  */
-public final class ConfirmationStateContinuation extends Fm.c_2 {
+public final class ConfirmationStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final ConfirmationViewModel this$0;
 
     public Object value;
 
-    public ConfirmationStateContinuation(ConfirmationViewModel confirmationViewModel, Fm.c_2 continuation) {
+    public ConfirmationStateContinuation(ConfirmationViewModel confirmationViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = confirmationViewModel;
     }

@@ -8,11 +8,11 @@ import app.model.ApiError;
  * Holds submitTransfer's locals while it is suspended. The object is passed back in on each
  * resume.
  */
-public final class ConfirmationSubmitContinuation extends Fm.c_2 {
+public final class ConfirmationSubmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
-    public Rm.a_2 L$0;
+    public kotlinx.coroutines.sync.Mutex L$0;
     public Object L$1;
     public ApiError L$2;
     public Either L$3;
@@ -21,7 +21,7 @@ public final class ConfirmationSubmitContinuation extends Fm.c_2 {
     public int label;
     public final ConfirmationViewModel this$0;
 
-    public ConfirmationSubmitContinuation(ConfirmationViewModel confirmationViewModel, Fm.c_2 continuation) {
+    public ConfirmationSubmitContinuation(ConfirmationViewModel confirmationViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = confirmationViewModel;
     }

@@ -22,9 +22,9 @@ import com.alleria.navigation.api.base.BaseFragment;
  * Injection base for the confirmation screen. The concrete class must be
  * ValsaVexTransferConfirmationFragment, because inject casts this to it.
  */
-abstract class Hilt_ValsaVexTransferConfirmationFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements km.b_2 {
+public abstract class Hilt_ValsaVexTransferConfirmationFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile im.h_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -33,7 +33,7 @@ abstract class Hilt_ValsaVexTransferConfirmationFragment<I extends ScreenInput, 
         super(path);
     }
 
-    public km.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -41,7 +41,7 @@ abstract class Hilt_ValsaVexTransferConfirmationFragment<I extends ScreenInput, 
      * Double-checked locking on a volatile field. Only the first racing caller creates the
      * manager, and later reads skip the lock.
      */
-    public final im.h_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -52,8 +52,8 @@ abstract class Hilt_ValsaVexTransferConfirmationFragment<I extends ScreenInput, 
         return this.componentManager;
     }
 
-    public im.h_2 createComponentManager() {
-        return new im.h_2(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /**
@@ -62,8 +62,8 @@ abstract class Hilt_ValsaVexTransferConfirmationFragment<I extends ScreenInput, 
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new im.k_2(super.getContext(), this);
-            this.disableGetContextFix = vh.j_2.d(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ abstract class Hilt_ValsaVexTransferConfirmationFragment<I extends ScreenInput, 
         ContextWrapper contextWrapper = this.componentContext;
         // False only when an existing wrapper wraps an activity other than the one now attaching.
         // A first attach always passes.
-        if (contextWrapper != null && im.h_2.b(contextWrapper) != activity) {
+        if (contextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
         app.ui3.H3_2.c("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], sameActivity);
@@ -121,7 +121,7 @@ abstract class Hilt_ValsaVexTransferConfirmationFragment<I extends ScreenInput, 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views see a context wrapping this fragment.
-        return onGetLayoutInflater.cloneInContext(new im.k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -20,8 +20,7 @@ import j1.h0_2
 
 import kotlin.jvm.internal.Lambda
 
-import l1.G_2
-
+import androidx.compose.ui.node.LayoutNode as G_2
 class ScreenProvider(
     val target: Any?,
     val variant: Int,

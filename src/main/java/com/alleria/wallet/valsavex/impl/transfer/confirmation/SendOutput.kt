@@ -1,8 +1,8 @@
 package com.alleria.wallet.valsavex.impl.transfer.confirmation
 
 /**
- * Action that carries a whole ValsaVexTransferConfirmationUiState as its payload.
+ * Action that carries a whole ValsaVexTransferConfirmationOutput as its payload.
  */
 internal data class SendOutput(
-    val output: ValsaVexTransferConfirmationUiState,
+    val output: ValsaVexTransferConfirmationOutput,
 ) : ValsaVexTransferConfirmationAction

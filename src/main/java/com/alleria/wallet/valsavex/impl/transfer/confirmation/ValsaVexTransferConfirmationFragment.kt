@@ -1,5 +1,6 @@
 package com.alleria.wallet.valsavex.impl.transfer.confirmation
 
+import app.coordinator.ViewEffect
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -7,11 +8,11 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import app.navigation.fragments.ViewEffectHandler
-import state.collectAsState
+import androidx.compose.runtime.collectAsState
 import app.ui2.ConfirmationScreen
 
 class ValsaVexTransferConfirmationFragment :
-  Hilt_ValsaVexTransferConfirmationFragment<ValsaVexTransferConfirmationInput, ValsaVexTransferConfirmationUiState>(
+  Hilt_ValsaVexTransferConfirmationFragment<ValsaVexTransferConfirmationInput, ValsaVexTransferConfirmationOutput>(
     EBT_CASH_TRANSFER_CONFIRMATION_KEY,
   ),
   ViewEffectHandler {
@@ -21,7 +22,7 @@ class ValsaVexTransferConfirmationFragment :
    * System back closes this screen's flow: it emits CloseClicked, not BackClicked.
    */
   override fun onSystemBackClick() {
-    sendOutput(`ValsaVexTransferConfirmationOutput$CloseClicked`)
+    sendOutput(ValsaVexTransferConfirmationOutput.CloseClicked)
   }
 
   override fun onViewCreated(
@@ -35,15 +36,15 @@ class ValsaVexTransferConfirmationFragment :
   @Composable
   override fun ScreenContent() {
     // Recomposes whenever the view model publishes a new state.
-    val uiState by viewModel.state.collectAsState()
+    val uiState by viewModel.viewState.collectAsState()
     ConfirmationScreen(uiState, viewModel::handleAction)
   }
 
   /**
    * Outputs pass straight to navigation, and errors become a dialog.
    */
-  override fun handleEffect(effect: ValsaVexTransferConfirmationEffect) {
-    when (effect) {
+  override fun handleEffect(viewEffect: ViewEffect) {
+    when (val effect = viewEffect) {
       is SendOutput -> sendOutput(effect.output)
       is ShowErrorDialog -> {
         // Dismissing the dialog calls resetViewModel, so the view model receives ResetAction after

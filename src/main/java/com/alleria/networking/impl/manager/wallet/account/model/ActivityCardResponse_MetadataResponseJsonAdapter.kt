@@ -1,11 +1,11 @@
 package com.alleria.networking.impl.manager.wallet.account.model
 
-import strings.StringFormatter
-import moshioptions.Options
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import util.StringFormatter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ActivityCardResponse_MetadataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ActivityCardResponse.MetadataResponse>()  {
 

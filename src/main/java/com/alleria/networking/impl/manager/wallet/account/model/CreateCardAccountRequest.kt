@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.wallet.account.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import account.model.BusinessStructure
 import account.model.CardType
 import com.alleria.networking.impl.manager.v2users.model.UpdateAddressCodeRequest

@@ -1,16 +1,16 @@
 package com.alleria.networking.impl.manager.wallet.account.model
 
-import strings.StringFormatter
-import moshioptions.Options
+import util.StringFormatter
+import com.squareup.moshi.JsonReader.Options
 import account.model.BusinessStructure
 import account.model.CardType
 import com.alleria.networking.impl.manager.v2users.model.UpdateAddressCodeRequest
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class CreateCardAccountRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<CreateCardAccountRequest>() {

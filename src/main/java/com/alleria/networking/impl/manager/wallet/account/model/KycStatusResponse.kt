@@ -64,8 +64,7 @@ data class KycStatusResponse(
 ) {
     /**
      * Only the exact, case-sensitive strings "completed" and "declined" map to a status. Any other
-     * value, including null, gives null. additionalDocumentationAttempted is passed on as
-     * underReview.
+     * value, including null, gives null.
      */
     fun toKycStatus(): KycStatus = KycStatus(
         attempted = attempted,
@@ -81,9 +80,9 @@ data class KycStatusResponse(
         underAge = underAge,
         address = address?.toAddress(),
         raltaRel = raltaRel?.toAddress(),
-        isPaycard = isPaycardAccount,
+        isPaycardAccount = isPaycardAccount,
         needsReview = needsReview,
-        underReview = additionalDocumentationAttempted,
+        additionalDocumentationAttempted = additionalDocumentationAttempted,
         hasExistingAccount = hasExistingAccount,
         minorAccountsAllowed = minorAccountsAllowed,
         allowAdditionalDocumentation = allowAdditionalDocumentation,

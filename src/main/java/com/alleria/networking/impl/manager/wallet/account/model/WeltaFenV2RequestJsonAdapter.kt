@@ -1,12 +1,12 @@
 package com.alleria.networking.impl.manager.wallet.account.model
 
-import strings.StringFormatter
-import moshioptions.Options
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import util.StringFormatter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class WeltaFenV2RequestJsonAdapter(moshi: Moshi) : JsonAdapter<WeltaFenV2Request>()  {
 

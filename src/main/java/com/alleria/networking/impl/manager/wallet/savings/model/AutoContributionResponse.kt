@@ -1,19 +1,19 @@
 package com.alleria.networking.impl.manager.wallet.savings.model
 
 import pattern.Frequency
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.alleria.models.api.wallet.savings.AutoContribution
 import java.time.DayOfWeek
 import java.time.ZonedDateTime
-import contribution.ContributionFrequency
+import app.savings.ContributionFrequency
 
 /**
  * Wire shape of an auto-contribution. everyXWeeks is read only for WEEKLY patterns and is folded
  * into the frequency rather than carried into AutoContribution.
  */
 @JsonClass(generateAdapter = true)
-internal data class AutoContributionResponse(
+data class AutoContributionResponse(
     @Json(name = "next_contribution_timestamp")
     val nextContributionTimestamp: ZonedDateTime,
     @Json(name = "amount")
@@ -44,7 +44,7 @@ internal data class AutoContributionResponse(
         return AutoContribution(
             nextContributionTimestamp = nextContributionTimestamp,
             amountInCents = amountInCents,
-            frequency = frequency,
+            contributionFrequency = frequency,
             dayOfWeek = dayOfWeek,
             dayOfMonth = dayOfMonth
         )

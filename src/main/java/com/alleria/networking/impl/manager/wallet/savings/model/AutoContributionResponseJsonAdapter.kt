@@ -1,17 +1,17 @@
 package com.alleria.networking.impl.manager.wallet.savings.model
 
 import pattern.Frequency
-import app.conversation.JsonReaderOptions
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import util.Util.missingProperty
-import util.Util.unexpectedNull
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.time.DayOfWeek
 import java.time.ZonedDateTime
 
-internal class AutoContributionResponseJsonAdapter(
+class AutoContributionResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<AutoContributionResponse>() {
     /**

@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.wallet.savings.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * currency_code is sent as "USD" unless a caller supplies another code.

@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
  * Reads and writes SavingsAdjustmentRequest as {"amount", "currency_code"}; a null or absent
  * amount always fails reading.
  */
-class SavingsAdjustmentRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SavingsAdjustmentRequest>() {
+internal class SavingsAdjustmentRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SavingsAdjustmentRequest>() {
   private val options: JsonReader.Options = JsonReader.Options.of("amount", "currency_code")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,

@@ -1,0 +1,28 @@
+import re,json,os
+os.chdir(__import__('os').path.join(__import__('os').path.dirname(__import__('os').path.abspath(__file__)), '../../../src/main/java'))
+idx=json.load(open('/tmp/walletcomponent-gen/index.json'))
+KINDS={2:'com/alleria/home/impl/HomeActivity.kt',4:'com/alleria/uberprocard/UberProCardAppLaunchActivity.kt',
+ 8:'com/alleria/onboarding/signup/impl/coordinator/SignUpCoordinatorActivity.kt',
+ 9:'com/alleria/uberprocard/onboarding/impl/coordinator/UpcOnboardingCoordinatorActivity.kt',
+ 14:'com/alleria/onboarding/whitelabel/impl/coordinator/WhiteLabelOnboardingCoordinatorActivity.kt',
+ 16:'com/alleria/wallet/atm/impl/locator/coordinator/ZalroTecCoordinatorActivity.kt',
+ 18:'com/alleria/wallet/googlepay/impl/coordinator/GooglePayCoordinatorActivity.kt',
+ 23:'com/alleria/wallet/card/impl/reissue/coordinator/TorteZoCoordinatorActivity.kt',
+ 28:'com/alleria/wallet/managefunds/impl/plaid/PlaidCoordinatorActivity.kt'}
+EXTRA_SUPER={4:['app/deeplink/DeepLinkLaunchActivity.kt']}
+def imps(t):
+    d={}
+    for m in re.finditer(r'^import\s+([\w.]+?)(?:\s+as\s+(\w+))?;?\s*$',t,re.M): d[m.group(2) or m.group(1).split('.')[-1]]=m.group(1)
+    pk=re.search(r'^package\s+([\w.]+)',t,re.M).group(1); return d,pk
+out={}
+for k,f in KINDS.items():
+    fields=[]
+    for ff in [f]+EXTRA_SUPER.get(k,[]):
+        t=open(ff).read(); d,pk=imps(t)
+        for m in re.finditer(r'@Inject\s+(?:@\w+\s+)*(?:(?:internal|public|private|protected)\s+)?lateinit\s+var\s+(\w+)\s*:\s*([\w.]+)',t):
+            ty=m.group(2); fq=ty if '.' in ty else d.get(ty, pk+'.'+ty)
+            fields.append((m.group(1),fq))
+    cls=re.search(r'^package\s+([\w.]+)',open(f).read(),re.M).group(1)+'.'+os.path.basename(f)[:-3]
+    out[k]=dict(cls=cls,fields=fields)
+json.dump(out,open('/tmp/walletcomponent-gen/act.json','w'),indent=1)
+for k,v in out.items(): print(k,v['cls'],len(v['fields']))

@@ -1,0 +1,330 @@
+import json,re,subprocess,os,sys
+def fieldname(fq):
+    s=fq.split('.')[-1]; return s[0].lower()+s[1:]+'Provider'
+os.chdir(__import__('os').path.join(__import__('os').path.dirname(__import__('os').path.abspath(__file__)), '../../../src/main/java'))
+idx=json.load(open('/tmp/walletcomponent-gen/index.json'))
+members=json.load(open('/tmp/walletcomponent-gen/members.json'))
+# extra bindings read by the Application / launch path
+members.setdefault('appLifecycleTrackerProvider',['app.home.support.AppLifecycleTracker'])
+members.setdefault('initializerProvider',['app.initialization.InAppModule'])
+act=json.load(open('/tmp/walletcomponent-gen/act.json'))
+_have={t for v in members.values() for t in v}
+for k,v in act.items():
+    for nm,fq in v['fields']+[('debugOnlyKeyListener','debug.DebugKeyListener')]:
+        if fq not in _have:
+            key=fieldname(fq)
+            if key in members:
+                parts=fq.split('.')
+                key=parts[0]+''.join(x[0].upper()+x[1:] for x in parts[1:])+'Provider'
+            members[key]=[fq]; _have.add(fq)
+bindings={}   # fqn -> dict(field, aliases)
+order=[]
+def fieldname(fq):
+    pass
+def fieldname(fq):
+    s=fq.split('.')[-1]; return s[0].lower()+s[1:]+'Provider'
+for f,types in members.items():
+    if f in ('factory','bindingProvider'): continue
+    t=types[0]
+    if t not in bindings: bindings[t]={'field':f,'aliases':[]}; order.append(t)
+    elif not bindings[t].get('field'): bindings[t]['field']=f; bindings[t].pop('same',None); order.append(t)
+    else: bindings[t]['aliases'].append(f)
+    for t2 in types[1:]:
+        if t2 not in bindings: bindings[t2]={'field':None,'aliases':[],'same':f}
+implcache={}
+def impls(fq):
+    if fq in implcache: return implcache[fq]
+    name=fq.split('.')[-1]
+    out=subprocess.run(['grep','-rlE',r'(\)|class \w+(<[^>]*>)?)\s*:\s*([^{]*[ ,])?'+name+r'\b|implements [^{]*\b'+name+r'\b|extends '+name+r'\b','.'],capture_output=True,text=True).stdout.split()
+    res=[]
+    for p in out:
+        p=p[2:]
+        for k,vs in idx.items():
+            for v in vs:
+                if v['file']==p and not v['abstract'] and v['kind']=='class':
+                    t=open(p).read()
+                    imp=v['imps']
+                    if imp.get(name)==fq or (v['pkg']==fq.rsplit('.',1)[0] and name not in imp):
+                        res.append(k)
+    implcache[fq]=sorted(set(res)); return implcache[fq]
+def resolve(simple,info):
+    simple=re.sub(r'<.*','',simple).rstrip('?').strip()
+    if '.' in simple: return simple
+    if simple in info['imps']: return info['imps'][simple]
+    cand=info['pkg']+'.'+simple
+    if cand in idx: return cand
+    return simple
+BASIC={'Context':'dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext)',
+ 'android.content.Context':'dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext)',
+ 'Application':'dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(c.componentContext)',
+ 'android.app.Application':'dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(c.componentContext)'}
+def dispatcher(name):
+    n=name.lower()
+    if 'main' in n or 'ui' in n: return 'kotlinx.coroutines.Dispatchers.getMain()'
+    if 'default' in n or 'computation' in n or 'app' in n: return 'kotlinx.coroutines.Dispatchers.getDefault()'
+    return 'kotlinx.coroutines.Dispatchers.getIO()'
+cases={}; unresolved={}
+queue=list(order)
+INIT_BASE='app.initializer.InAppModule'
+LIB={'com.braze.Braze':'com.braze.Braze.getInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext))'}
+def plan(fq):
+    if fq in LIB: return LIB[fq],None
+    if fq=='app.initialization.InAppModule':
+        subs=[k for k in impls(INIT_BASE) if k!='app.jobs.CompositeJob']
+        if not subs: return None,'no start-up modules (subclasses of %s) in the tree'%INIT_BASE
+        args=[]
+        for r in subs:
+            if r not in bindings:
+                bindings[r]={'field':fieldname(r),'aliases':[]}; order.append(r); queue.append(r)
+            args.append('c.%s.get()'%(bindings[r]['field']))
+        return 'new app.jobs.CompositeJob(new java.util.LinkedHashSet<Object>(java.util.Arrays.asList(%s)))'%', '.join(args),None
+    vs=idx.get(fq)
+    if not vs: return None,'class %s not in the tree'%fq
+    v=vs[0]; target=fq
+    if v['abstract'] or v['kind']!='class':
+        im=impls(fq)
+        if len(im)>1:
+            same=[x for x in im if x.rsplit('.',1)[0]==fq.rsplit('.',1)[0]]
+            dflt=[x for x in im if x.split('.')[-1].startswith('Default')]
+            im=same if len(same)==1 else (dflt if len(dflt)==1 else im)
+        if len(im)!=1: return None,'%s: %d implementations %s'%(fq,len(im),im[:4])
+        target=im[0]; v=idx[target][0]
+    if v['params'] is None: v['params']=[]
+    args=[]
+    for nm,ty,hasdef in v['params']:
+        if ty.startswith('(') or '->' in ty:
+            return None,'%s: function parameter %s'%(target,nm)
+        r=resolve(ty,v)
+        base=re.sub(r'<.*','',ty).rstrip('?').strip()
+        if base in BASIC or r in BASIC: args.append(BASIC.get(r,BASIC.get(base))); continue
+        if base in ('CoroutineDispatcher','kotlinx.coroutines.CoroutineDispatcher'): args.append(dispatcher(nm)); continue
+        if base in ('String','Int','Long','Boolean','Float','Double','List','Map','Set','int','boolean','long','String[]'):
+            return None,'%s: parameter %s: %s'%(target,nm,ty)
+        if r not in bindings:
+            fn=fieldname(r)
+            if any(b.get('field')==fn or fn in b['aliases'] for b in bindings.values()) or fn in members:
+                fn=(r.split('.')[-2] if '.' in r else 'x')+r.split('.')[-1]+'Provider'
+            bindings[r]={'field':fn,'aliases':[]}; order.append(r); queue.append(r)
+        b=bindings[r]; fld=b['field'] or b['same']
+        jt=r
+        args.append('(%s) c.%s.get()'%(jt,fld))
+    return 'new %s(%s)'%(target,', '.join(args)),None
+while queue:
+    fq=queue.pop(0)
+    if bindings[fq].get('field') is None: continue
+    code,err=plan(fq)
+    if code: cases[fq]=code
+    else: unresolved[fq]=err
+json.dump(dict(bindings=bindings,order=order,cases=cases,unresolved=unresolved),open('/tmp/walletcomponent-gen/plan.json','w'),indent=1)
+print(len(order),'bindings',len(cases),'built',len(unresolved),'unresolved')
+for k,v in unresolved.items(): print(' -',v)
+
+# ---- methods (unscoped bindings) ----
+METHODS_EXTRA={}
+METHODS={'createEventTracker':'app.analytics2.EventTracker','eventTracker':'app.analytics2.EventTracker',
+ 'createSupportSubmitter':'app.support2.SupportSubmitter','createGeocoder':'app.conversation.GeocoderHolder',
+ 'createNotifier':'app.jalrotor.location2.AtmSearchClient','createEventEmitter':'app.login.FeatureAccessProvider'}
+for m,t in METHODS.items():
+    if t not in bindings:
+        bindings[t]={'field':fieldname(t),'aliases':[]}; order.append(t); queue.append(t)
+while queue:
+    fq=queue.pop(0)
+    if bindings[fq].get('field') is None or fq in cases or fq in unresolved: continue
+    code,err=plan(fq)
+    if code: cases[fq]=code
+    else: unresolved[fq]=err
+# a case is buildable only if every class it names exists and every binding it reads is buildable
+def names_ok(code):
+    for t in re.findall(r'\(([\w.]+)\) c\.',code)+re.findall(r'new ([\w.]+)\(',code):
+        if t not in idx and t not in LIB and not t.startswith(('dagger.','kotlinx.','android.','com.braze.')): return False
+    return True
+changed=True
+while changed:
+    changed=False
+    for fq in list(cases):
+        code=cases[fq]
+        bad=None
+        if not names_ok(code): bad='%s: names a class not in the tree'%fq
+        for fld in re.findall(r'c\.(\w+)\.get\(\)',code):
+            for t,b in bindings.items():
+                if (b.get('field')==fld) and t in unresolved: bad='%s: needs %s'%(fq,t)
+        if bad:
+            unresolved[fq]=bad; del cases[fq]; changed=True
+fields=[t for t in order if bindings[t].get('field')]
+ids={t:i for i,t in enumerate(fields)}
+L=[]
+L.append('''package app.di2;
+
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponent;
+import inject.DoubleCheck;
+import inject.Provider;
+
+/**
+ * The singleton component: created once by the Application's component manager (RetryPolicy kind
+ * 15) and kept for the life of the process. Every binding is a provider field; the scoped ones are
+ * wrapped in DoubleCheck, so each is built once, on its first get(), by {@link Binding}. Fields that
+ * callers read under a second name hold the same provider object. The activity-retained component
+ * ({@link NestedComponent}) is built from here for each activity.
+ *
+ * Generated from the callers' reads (field name, and the type they cast to) and the constructors of
+ * the classes in the tree; a binding whose class or dependencies are not in the tree yet throws
+ * IllegalStateException naming what is missing when it is first requested.
+ */
+public final class WalletComponent implements ComponentMarker, injection.Dependencies,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        GeneratedComponent {
+    public final WalletComponent self = this;
+    /** Holds the application context; read through ApplicationContextModule_ProvideContextFactory. */
+    public final ApplicationContextModule componentContext;
+    public final ApplicationContextModule applicationContextModule;
+''')
+for t in fields:
+    b=bindings[t]
+    multi=any(len(members.get(n,[]))>1 for n in [b['field']]+b['aliases'])
+    pt='Provider<%s>'%t if (t in idx and not multi) else 'Provider'
+    L.append('    /** %s */\n    public final %s %s;'%(t,pt,b['field']))
+    for a in b['aliases']:
+        L.append('    /** %s: the same provider as %s. */\n    public final %s %s;'%(t,b['field'],pt,a))
+# same-type aliases from 'same'
+L.append('''
+    public WalletComponent(ApplicationContextModule applicationContextModule) {
+        this.componentContext = applicationContextModule;
+        this.applicationContextModule = applicationContextModule;''')
+for t in fields:
+    b=bindings[t]
+    L.append('        this.%s = DoubleCheck.wrap(new Binding(this, %d));'%(b['field'],ids[t]))
+    for a in b['aliases']: L.append('        this.%s = this.%s;'%(a,b['field']))
+L.append('    }\n')
+for m,t in METHODS.items():
+    jt=t if t in idx else 'Object'
+    cast='(%s) '%jt if jt!='Object' else ''
+    L.append('    /** A new %s on each call (unscoped). */\n    public %s %s() {\n        return %snew Binding(this, %d).get();\n    }\n'%(t.split('.')[-1],jt,m,cast,ids[t]))
+L.append('''    /** The context module; the view-model switching provider reads it through this accessor. */
+    public static ApplicationContextModule getComponentContext(WalletComponent walletComponent) {
+        return walletComponent.componentContext;
+    }
+
+    /**
+     * Hilt's ActivityRetainedComponentManager asks for this builder (through EntryPoints) once per
+     * activity; the built component lives as long as the activity's retained ViewModel.
+     */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        final WalletComponent walletComponent = this;
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new NestedComponent(walletComponent);
+            }
+        };
+    }
+
+    /** Builds the binding with the given id; see the field comments for the id order. */
+    static final class Binding implements Provider {
+        final WalletComponent c;
+        final int id;
+
+        Binding(WalletComponent c, int id) {
+            this.c = c;
+            this.id = id;
+        }
+
+        @Override
+        public Object get() {
+            WalletComponent c = this.c;
+            switch (id) {''')
+for t in fields:
+    i=ids[t]
+    if t in cases:
+        L.append('                case %d: // %s\n                    return %s;'%(i,t,cases[t]))
+    else:
+        msg=unresolved.get(t,'no plan').replace('"',"'")
+        L.append('                case %d: // %s\n                    throw new IllegalStateException("No binding for %s: %s");'%(i,t,t,msg))
+L.append('''                default:
+                    throw new AssertionError(id);
+            }
+        }
+    }
+}
+''')
+open('/tmp/walletcomponent-gen/WalletComponent.java','w').write('\n'.join(L))
+print(len(fields),'fields',len(cases),'built')
+
+# ---- ActivityContextListener ----
+def base_lines():
+    out=[]
+    for nm,fq in (('appConfiguration','app.config.AppConfiguration'),('debugOnlyKeyListener','debug.DebugKeyListener')):
+        if fq in cases and fq in idx: out.append('            activity.%s = component.%s.get() as %s'%(nm,bfield(fq),fq))
+        else: out.append('            // %s: not injected until its binding can be built (%s)'%(nm,unresolved.get(fq,fq+' not in the tree')))
+    return '\n'.join(out)
+def bfield(fq):
+    b=bindings.get(fq)
+    if not b: return None
+    return b.get('field') or b.get('same')
+K=[]
+K.append("""package app.navigation
+
+import android.content.Context
+import androidx.activity.contextaware.OnContextAvailableListener
+import app.di2.AppComponent
+import app.di2.WalletComponent
+import com.alleria.navigation.api.base.BaseNavigationActivity
+import dagger.hilt.internal.GeneratedComponentManager
+
+/**
+ * Injects one activity when its context becomes available (registered in the activity's
+ * constructor or init block, so it runs in onCreate before super.onCreate returns). [kind] says
+ * which activity [activity] is; a mismatched pair throws ClassCastException. Every field is read
+ * from the singleton component reached through the activity's own component (an [AppComponent]),
+ * and injection runs at most once per listener.
+ */
+class ActivityContextListener(
+    private val activity: Any,
+    private val kind: Int,
+) : OnContextAvailableListener {
+
+    private var injected = false
+
+    override fun onContextAvailable(context: Context) {
+        if (injected) return
+        injected = true
+        val component = ((activity as GeneratedComponentManager<*>).generatedComponent() as AppComponent).scope
+        if (activity is BaseNavigationActivity) {
+%s
+        }
+        inject(component)
+    }
+
+    private fun inject(c: WalletComponent) {
+        when (kind) {""" % base_lines())
+for k in sorted(act, key=int):
+    v=act[k]
+    K.append('            %s -> {\n                val a = activity as %s' % (k, v['cls']))
+    for nm,fq in v['fields']:
+        # BaseNavigationActivity's own fields are set above for every coordinator activity.
+        if k!='2' and nm in ('appConfiguration','debugOnlyKeyListener'): continue
+        f=bfield(fq)
+        tgt=fq if bindings.get(fq,{}).get('field') else next((t for t,b in bindings.items() if b.get('field')==f),fq)
+        if tgt in cases and fq in idx:
+            K.append('                a.%s = c.%s.get() as %s' % (nm, f, fq))
+        else:
+            why=unresolved.get(tgt,'%s not in the tree'%fq)
+            K.append('                // %s: not injected until its binding can be built (%s)' % (nm, why))
+    K.append('            }')
+K.append("""            else -> throw AssertionError(kind)
+        }
+    }
+}
+""")
+open('/tmp/walletcomponent-gen/ActivityContextListener.kt','w').write('\n'.join(K))
+json.dump(dict(bindings=bindings,order=order,cases=cases,unresolved=unresolved),open('/tmp/walletcomponent-gen/plan.json','w'),indent=1)

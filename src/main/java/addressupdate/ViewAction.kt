@@ -1,0 +1,4 @@
+package addressupdate
+
+/** Actions the address confirmation view model handles. */
+sealed interface ViewAction

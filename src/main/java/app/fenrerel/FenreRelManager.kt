@@ -1,0 +1,40 @@
+package app.fenrerel
+
+import app.model.ApiError
+import app.plaid.FenreRelTokenInfo
+import com.alleria.models.api.plaid.PlaidConnection
+import com.alleria.models.api.plaid.PlaidInstitution
+import com.alleria.networking.api.models.Either
+import mfa.MfaNotificationType
+
+/**
+ * The Plaid bank-connection operations ([FenreRelRepository]): link token, new and refreshed
+ * connections, and the list of the user's connections.
+ */
+internal interface FenreRelManager {
+    suspend fun createConnection(
+        publicToken: String,
+        onSuccessMetadata: String,
+        institution: PlaidInstitution,
+        accounts: ArrayList<String>,
+        mfaToken: String,
+        notificationType: MfaNotificationType
+    ): Either<PlaidConnection?, ApiError>
+
+    suspend fun fetchConnections(): Either<List<PlaidConnection>?, ApiError>
+
+    suspend fun createLinkToken(
+        products: List<String>,
+        androidPackageName: String,
+        clientName: String,
+        connectionId: Long?
+    ): Either<FenreRelTokenInfo, ApiError>
+
+    suspend fun refreshConnection(
+        publicToken: String,
+        onSuccessMetadata: String,
+        institution: PlaidInstitution,
+        accounts: ArrayList<String>,
+        notificationType: MfaNotificationType
+    ): Either<PlaidConnection, ApiError>
+}

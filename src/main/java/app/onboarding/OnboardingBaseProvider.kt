@@ -1,0 +1,4 @@
+package app.onboarding
+
+/** The onboarding navigator (it starts onboarding) under the name these files use. */
+typealias OnboardingBaseProvider = com.alleria.onboarding.base.api.OnboardingBaseNavigator

@@ -1,0 +1,31 @@
+package app.suspend
+
+import com.alleria.models.api.location.Location
+import com.alleria.models.api.location.LocationPreferences
+
+/**
+ * The user's employer locations and location settings (app.preauth.LocationRepository is the
+ * implementation). [update] and [refreshPreferences] write the stored preferences.
+ */
+interface LocationRepository {
+    /** The stored preferences; may block the calling thread on first use. */
+    fun getPreferences(): LocationPreferences
+
+    fun hasGalveMexTab(): Boolean
+
+    fun hasEwaTab(): Boolean
+
+    fun hasWalletTab(): Boolean
+
+    /** Replaces the stored preferences with modifier's result. */
+    suspend fun refreshPreferences(modifier: (LocationPreferences) -> LocationPreferences)
+
+    suspend fun update(transform: LocationPreferences.() -> LocationPreferences) = refreshPreferences { it.transform() }
+
+    /** The selected location. */
+    fun getLocation(): Location = getPreferences().let { preferences ->
+        preferences.locations.first { it.id == preferences.locationId }
+    }
+
+    fun getCurrentLocation(): Location = getLocation()
+}

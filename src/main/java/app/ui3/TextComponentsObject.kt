@@ -1,0 +1,279 @@
+package app.ui3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import app.config.PaletteAccess
+import app.config.onBackgroundIvory
+import app.config.textSecondary
+
+
+/**
+ * The text composables of this package under one name, for callers that write
+ * `TextComponents.TitleText(...)`. Each hands on to the top-level function of the same name.
+ */
+object TextComponents {
+    @Composable
+    fun StyledText(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = PaletteAccess.onBackgroundIvory,
+        overflow: TextOverflow = TextOverflow.Clip,
+        textAlign: TextAlign? = null
+    ) = app.ui3.StyledText(
+        text = text,
+        modifier = modifier,
+        color = color,
+        overflow = overflow,
+        textAlign = textAlign,
+    )
+
+    @Composable
+    fun PlaceholderText(
+        text: String,
+        modifier: Modifier,
+        color: Color,
+        maxLines: Int = Int.MAX_VALUE,
+        overflow: TextOverflow = TextOverflow.Clip,
+        textDecoration: TextDecoration = TextDecoration.None,
+        onTextLayout: (TextLayoutResult) -> Unit = {}
+    ) = app.ui3.PlaceholderText(
+        text = text,
+        modifier = modifier,
+        color = color,
+        maxLines = maxLines,
+        overflow = overflow,
+        textDecoration = textDecoration,
+        onTextLayout = onTextLayout,
+    )
+
+    @Composable
+    fun HintText(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = PaletteAccess.onBackgroundIvory,
+        textAlign: TextAlign? = null,
+        maxLines: Int = Int.MAX_VALUE,
+        overflow: TextOverflow = TextOverflow.Clip,
+        textDecoration: TextDecoration = TextDecoration.None,
+        onTextLayout: (TextLayoutResult) -> Unit = {}
+    ) = app.ui3.HintText(
+        text = text,
+        modifier = modifier,
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
+        textDecoration = textDecoration,
+        onTextLayout = onTextLayout,
+    )
+
+    @Composable
+    fun IconText(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = PaletteAccess.onBackgroundIvory,
+        textAlign: TextAlign? = null,
+        maxLines: Int = Int.MAX_VALUE,
+        overflow: TextOverflow = TextOverflow.Clip,
+        fontWeight: FontWeight? = null,
+        fontStyle: FontStyle? = null,
+        textDecoration: TextDecoration = TextDecoration.None,
+        onTextLayout: (TextLayoutResult) -> Unit = {}
+    ) = app.ui3.IconText(
+        text = text,
+        modifier = modifier,
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
+        fontWeight = fontWeight,
+        fontStyle = fontStyle,
+        textDecoration = textDecoration,
+        onTextLayout = onTextLayout,
+    )
+
+    @Composable
+    fun DescriptionText(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = PaletteAccess.textSecondary,
+        textAlign: TextAlign? = null,
+        maxLines: Int = Int.MAX_VALUE,
+        overflow: TextOverflow = TextOverflow.Clip,
+        textDecoration: TextDecoration = TextDecoration.None,
+        onTextLayout: (TextLayoutResult) -> Unit = {}
+    ) = app.ui3.DescriptionText(
+        text = text,
+        modifier = modifier,
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
+        textDecoration = textDecoration,
+        onTextLayout = onTextLayout,
+    )
+
+    @Composable
+    fun TrailingIconText(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = PaletteAccess.onBackgroundIvory,
+        textAlign: TextAlign? = null,
+        maxLines: Int = Int.MAX_VALUE,
+        overflow: TextOverflow = TextOverflow.Clip,
+        fontWeight: FontWeight? = null,
+        textDecoration: TextDecoration = TextDecoration.None,
+        onTextLayout: (TextLayoutResult) -> Unit = {}
+    ) = app.ui3.TrailingIconText(
+        text = text,
+        modifier = modifier,
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
+        fontWeight = fontWeight,
+        textDecoration = textDecoration,
+        onTextLayout = onTextLayout,
+    )
+
+    @Composable
+    fun SubtitleText(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = PaletteAccess.onBackgroundIvory,
+        textAlign: TextAlign? = null,
+        maxLines: Int = Int.MAX_VALUE,
+        overflow: TextOverflow = TextOverflow.Clip,
+        textDecoration: TextDecoration = TextDecoration.None,
+        onTextLayout: (TextLayoutResult) -> Unit = {}
+    ) = app.ui3.SubtitleText(
+        text = text,
+        modifier = modifier,
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
+        textDecoration = textDecoration,
+        onTextLayout = onTextLayout,
+    )
+
+    @Composable
+    fun LinkText(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = PaletteAccess.onBackgroundIvory,
+        textAlign: TextAlign? = null,
+        maxLines: Int = Int.MAX_VALUE,
+        overflow: TextOverflow = TextOverflow.Clip,
+        fontWeight: FontWeight? = null,
+        textDecoration: TextDecoration = TextDecoration.None,
+        onTextLayout: (TextLayoutResult) -> Unit = {}
+    ) = app.ui3.LinkText(
+        text = text,
+        modifier = modifier,
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
+        fontWeight = fontWeight,
+        textDecoration = textDecoration,
+        onTextLayout = onTextLayout,
+    )
+
+    @Composable
+    fun CounterText(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = PaletteAccess.onBackgroundIvory,
+        textAlign: TextAlign? = null,
+        maxLines: Int = Int.MAX_VALUE,
+        overflow: TextOverflow = TextOverflow.Clip,
+        fontStyle: FontStyle? = null,
+        textDecoration: TextDecoration = TextDecoration.None,
+        onTextLayout: (TextLayoutResult) -> Unit = {}
+    ) = app.ui3.CounterText(
+        text = text,
+        modifier = modifier,
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
+        fontStyle = fontStyle,
+        textDecoration = textDecoration,
+        onTextLayout = onTextLayout,
+    )
+
+    @Composable
+    fun ErrorText(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = PaletteAccess.onBackgroundIvory,
+        maxLines: Int = Int.MAX_VALUE,
+        overflow: TextOverflow = TextOverflow.Clip,
+        textDecoration: TextDecoration = TextDecoration.None,
+        onTextLayout: (TextLayoutResult) -> Unit = {}
+    ) = app.ui3.ErrorText(
+        text = text,
+        modifier = modifier,
+        color = color,
+        maxLines = maxLines,
+        overflow = overflow,
+        textDecoration = textDecoration,
+        onTextLayout = onTextLayout,
+    )
+
+    @Composable
+    fun TitleText(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = PaletteAccess.onBackgroundIvory,
+        textAlign: TextAlign? = null,
+        maxLines: Int = Int.MAX_VALUE,
+        overflow: TextOverflow = TextOverflow.Clip,
+        fontWeight: FontWeight? = null,
+        fontStyle: FontStyle? = null,
+        textDecoration: TextDecoration = TextDecoration.None,
+        onTextLayout: (TextLayoutResult) -> Unit = {}
+    ) = app.ui3.TitleText(
+        text = text,
+        modifier = modifier,
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
+        fontWeight = fontWeight,
+        fontStyle = fontStyle,
+        textDecoration = textDecoration,
+        onTextLayout = onTextLayout,
+    )
+
+    @Composable
+    fun SecondaryText(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = PaletteAccess.onBackgroundIvory,
+        textAlign: TextAlign? = null,
+        maxLines: Int = Int.MAX_VALUE,
+        overflow: TextOverflow = TextOverflow.Clip,
+        fontWeight: FontWeight? = null,
+        textDecoration: TextDecoration = TextDecoration.None,
+        onTextLayout: (TextLayoutResult) -> Unit = {}
+    ) = app.ui3.SecondaryText(
+        text = text,
+        modifier = modifier,
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
+        fontWeight = fontWeight,
+        textDecoration = textDecoration,
+        onTextLayout = onTextLayout,
+    )
+}

@@ -1,0 +1,25 @@
+package com.alleria.models.api.ewa
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.terms.ParcelCreator
+
+/** Whether the organisation pays onto a paycard, and which paycard version it uses. */
+enum class PaycardMode : Parcelable {
+    OFF,
+    V1,
+    V2;
+
+    override fun describeContents(): Int = 0
+
+    /** Written by name; ParcelCreator(11) reads it back with valueOf. */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(name)
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<PaycardMode> = ParcelCreator(11) as Parcelable.Creator<PaycardMode>
+    }
+}

@@ -1,0 +1,24 @@
+package com.alleria.models.api.ewa
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.terms.ParcelCreator
+
+/** The state of a requested pay advance payout. */
+enum class PayoutStatus : Parcelable {
+    PENDING,
+    COMPLETE;
+
+    override fun describeContents(): Int = 0
+
+    /** Written by name; ParcelCreator(14) reads it back with valueOf. */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(name)
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<PayoutStatus> = ParcelCreator(14) as Parcelable.Creator<PayoutStatus>
+    }
+}

@@ -1,0 +1,22 @@
+package com.alleria.models.api.location
+
+import com.alleria.models.api.ewa.LocationSettings
+import com.squareup.moshi.JsonClass
+
+/**
+ * The selected employer location, the user's locations and the navigation tabs cached per
+ * location id, stored through Moshi in the preferences data store.
+ */
+@JsonClass(generateAdapter = true)
+data class LocationPreferences(
+    val locationId: String? = null,
+    val locationName: String? = null,
+    val locationAddressLine1: String? = null,
+    val locations: List<Location> = emptyList(),
+    val locationSettings: LocationSettings = LocationSettings.DEFAULT,
+    val navigationSettings: Map<String, List<NavigationSettings>> = emptyMap(),
+) {
+    /** The cached tabs of [locationId]; empty when none were stored. */
+    fun getNavigationSettings(locationId: String): List<NavigationSettings> =
+        navigationSettings[locationId].orEmpty()
+}

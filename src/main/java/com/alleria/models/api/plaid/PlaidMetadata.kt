@@ -1,0 +1,32 @@
+package com.alleria.models.api.plaid
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.address.state.ParcelableCreators
+
+/** What Plaid Link reports on success: its session, the institution and the chosen accounts. */
+data class PlaidMetadata(
+    val linkSessionId: String?,
+    val institution: PlaidInstitution,
+    val accounts: List<PlaidAccount>
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    /** Field order matches ParcelableCreators(4): the institution and accounts inline, no class header. */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(linkSessionId)
+        institution.writeToParcel(dest, flags)
+        dest.writeInt(accounts.size)
+        for (account in accounts) {
+            account.writeToParcel(dest, flags)
+        }
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<PlaidMetadata> =
+            ParcelableCreators(4) as Parcelable.Creator<PlaidMetadata>
+    }
+}

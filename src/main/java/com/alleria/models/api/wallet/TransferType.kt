@@ -1,0 +1,37 @@
+package com.alleria.models.api.wallet
+
+import account.model.ParcelableFactory
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * How money leaves the wallet: a standard ACH bank transfer, or an instant transfer to a debit
+ * card. The ordinal selects the TransferTypeInfo in TransferTypes (0 bank, 1 card).
+ */
+enum class TransferType : Parcelable {
+    TRANSFER_ACH,
+    TRANSFER_DEBIT_INSTANT;
+
+    override fun describeContents(): Int = 0
+
+    /** Written by name; ParcelableFactory(20) reads it back with valueOf. */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(name)
+    }
+
+    companion object {
+        /** The same two types under the names the withdraw screens use. */
+        @JvmField
+        val BANK_TRANSFER = TRANSFER_ACH
+
+        @JvmField
+        val INSTANT_DEBIT_CARD = TRANSFER_DEBIT_INSTANT
+
+        @JvmField
+        val TRANSFER_INSTANT = TRANSFER_DEBIT_INSTANT
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<TransferType> = ParcelableFactory(20) as Parcelable.Creator<TransferType>
+    }
+}

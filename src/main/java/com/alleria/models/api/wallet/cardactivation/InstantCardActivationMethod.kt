@@ -1,0 +1,74 @@
+package com.alleria.models.api.wallet.cardactivation
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.events3.ParcelCreator
+
+/**
+ * How an instant card is identified: a scanned barcode or the name and last four typed in.
+ */
+sealed class InstantCardActivationMethod : Parcelable {
+    class Camera(val barcode: String) : InstantCardActivationMethod() {
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        // Cameras compare by barcode; anything else falls back to the parent's equality
+        override fun equals(other: Any?): Boolean {
+            if (other is Camera) {
+                return barcode == other.barcode
+            }
+            return super.equals(other)
+        }
+
+        /**
+         * Only the barcode is written, so a copy read back from the parcel equals the original,
+         * because equality for Cameras rests on the barcode alone.
+         */
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(barcode)
+        }
+
+        companion object {
+            // Shared creator; the index selects the type it builds
+            @JvmField
+            @Suppress("UNCHECKED_CAST")
+            val CREATOR: Parcelable.Creator<Camera> = ParcelCreator(3) as Parcelable.Creator<Camera>
+        }
+    }
+
+    class ManualEntry(
+        val nameOnCard: String,
+        val cardLastFour: String
+    ) : InstantCardActivationMethod() {
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        // Manual entries compare by name and last four; anything else falls back to the parent's equality
+        override fun equals(other: Any?): Boolean {
+            if (other is ManualEntry) {
+                return nameOnCard == other.nameOnCard && cardLastFour == other.cardLastFour
+            }
+            return super.equals(other)
+        }
+
+        /**
+         * The name is written before the last four. Reading them in another order would swap the
+         * fields, and the copy would then no longer equal the original.
+         */
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(nameOnCard)
+            dest.writeString(cardLastFour)
+        }
+
+        companion object {
+            // Shared creator; the index selects the type it builds
+            @JvmField
+            @Suppress("UNCHECKED_CAST")
+            val CREATOR: Parcelable.Creator<ManualEntry> = ParcelCreator(4) as Parcelable.Creator<ManualEntry>
+        }
+    }
+}

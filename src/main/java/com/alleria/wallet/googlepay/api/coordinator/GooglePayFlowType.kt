@@ -1,0 +1,63 @@
+package com.alleria.wallet.googlepay.api.coordinator
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.offers.TypedParcelCreator
+
+/**
+ * Why the Google Pay flow opens: add the card (resuming the token [AddCard.tokenId] when one is
+ * half-added), offer it right after the first card order, or show that the card is already added.
+ * Parcelled by app.offers.TypedParcelCreator (kinds 16-18).
+ */
+sealed interface GooglePayFlowType : Parcelable {
+
+    data class AddCard(val tokenId: String?) : GooglePayFlowType {
+        companion object {
+            @Suppress("UNCHECKED_CAST")
+            @JvmField
+            val CREATOR: Parcelable.Creator<AddCard> = TypedParcelCreator(16) as Parcelable.Creator<AddCard>
+        }
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(tokenId)
+        }
+    }
+
+    object InitialCardOrder : GooglePayFlowType {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<InitialCardOrder> = TypedParcelCreator(17) as Parcelable.Creator<InitialCardOrder>
+
+        override fun describeContents(): Int = 0
+
+        override fun equals(other: Any?): Boolean = this === other || other is InitialCardOrder
+
+        override fun hashCode(): Int = InitialCardOrder::class.java.name.hashCode()
+
+        override fun toString(): String = "InitialCardOrder"
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(1)
+        }
+    }
+
+    object Success : GooglePayFlowType {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<Success> = TypedParcelCreator(18) as Parcelable.Creator<Success>
+
+        override fun describeContents(): Int = 0
+
+        override fun equals(other: Any?): Boolean = this === other || other is Success
+
+        override fun hashCode(): Int = Success::class.java.name.hashCode()
+
+        override fun toString(): String = "Success"
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(1)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.alleria.wallet.onboarding.impl.signup.kyc;
+
+// The generated component is cast to this type when KycPrecursorFragment is injected.
+public interface KycPrecursorComponent {}

@@ -1,0 +1,4 @@
+package onboarding
+
+/** The onboarding navigator under the name these files use. */
+typealias OnboardingBaseNavigator = com.alleria.onboarding.base.api.OnboardingBaseNavigator
