@@ -30,7 +30,7 @@ def index():
             for n in names:
                 decl.setdefault(pkg + '.' + n, set()).add(rel)
                 pkgnames[pkg].setdefault(n, set()).add(rel)
-    rdeps, fdeps = collections.defaultdict(set), {}
+    rdeps = collections.defaultdict(set)
     for rel, (pkg, s) in files.items():
         refs = set()
         idents = set(re.findall(r'\b[A-Za-z_]\w*\b', s))
@@ -42,9 +42,8 @@ def index():
                 qq = '.'.join(parts[:i])
                 if qq in decl: refs |= decl[qq]; break
         refs.discard(rel)
-        fdeps[rel] = refs
         for r in refs: rdeps[r].add(rel)
-    return files, rdeps, fdeps
+    return files, rdeps
 
 def compile_set(sel):
     os.makedirs(OUT, exist_ok=True)
@@ -64,7 +63,7 @@ def compile_set(sel):
     return ok, bad, text
 
 def main():
-    files, rdeps, fdeps = index()
+    files, rdeps = index()
     excl = [l.strip() for l in open(os.path.join(ROOT, 'build/excludes.txt')) if l.strip() and not l.startswith('#')]
     sel = {f for f in files if not any(fnmatch.fnmatch(f, p) for p in excl)}
     if '--from' in sys.argv:
@@ -73,7 +72,6 @@ def main():
         since = os.path.getmtime(start)
         prev = {l.strip() for l in open(start) if l.strip()}
         sel = {f for f in sel if f in prev or os.path.getmtime(os.path.join(SRC, f)) > since}
-    cand, failed = set(sel), set()
     for it in range(40):
         ok, bad, text = compile_set(sel)
         print('iteration', it, 'files', len(sel), 'bad', len(bad), flush=True)
@@ -90,20 +88,6 @@ def main():
             drop.add(b)
             todo.extend(rdeps.get(b, ()))
         sel -= drop | bad
-        failed |= bad
-    # Grow: a file dropped only for what it refers to comes back once all it refers to compiles.
-    for rnd in range(8):
-        back = {f for f in files if f not in sel and f not in failed and f in cand and fdeps[f] <= sel}
-        if not back: break
-        ok, bad, text = compile_set(sel | back)
-        print('grow', rnd, 'trying', len(back), 'bad', len(bad), flush=True)
-        if ok: sel |= back; continue
-        if not bad or any(b.startswith('!') for b in bad): break
-        failed |= bad
-        ok2, bad2, _ = compile_set(sel | (back - bad))
-        print('grow', rnd, 'retry', len(back - bad), 'bad', len(bad2), flush=True)
-        if ok2: sel |= back - bad
-        else: failed |= bad2
     with open(os.path.join(ROOT, sys.argv[sys.argv.index('--list') + 1] if '--list' in sys.argv else 'build/sources.txt'), 'w') as f:
         f.write(''.join(s + '\n' for s in sorted(sel)))
     print('compiling files:', len(sel), 'of', len(files))
