@@ -10,7 +10,11 @@ name=$1; shift
 out=/tmp/chk-$name
 mkdir -p "$out"
 echo '**/*' > "$out/all.txt"
+# At most three Kotlin compiles at once (helpers share the machine's memory): wait for a free slot.
+slot() { for i in 1 2 3; do exec 9>/tmp/check-slot-$i.lock; flock -n 9 && return 0; done; return 1; }
+until slot; do sleep 5; done
 MAVEN_OPTS="-Xmx6g -Xss8m" mvn -o -B -f "$root/app/pom.xml" -Dbuild.dir="$out/target" -Dsources.list="$out/all.txt" compile > "$out/mvn.log" 2>&1
+exec 9>&-
 grep -E '^\[ERROR\] /.*\.kt: \(' "$out/mvn.log" | sed -E "s#^\[ERROR\] $out/target/selected-sources/##" > "$out/kotlin-errors.txt"
 cp_file="$out/cp.txt"
 [ -s "$cp_file" ] || mvn -o -q -f "$root/app/pom.xml" -Dbuild.dir="$out/target" dependency:build-classpath -Dmdep.outputFile="$cp_file" >/dev/null 2>&1
