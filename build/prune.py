@@ -2,7 +2,7 @@
 """Developer tool: finds the files of src/main/java that compile together and writes them to
 build/sources.txt. It compiles the candidates (Kotlin, then javac) in a private build folder, drops each
 file with an error together with the files that refer to it, and repeats until the set compiles.
-    build/prune.py [--direct] [--out DIR] [--list FILE] [--from EARLIER_LIST]
+    build/prune.py [--direct] [--slot] [--out DIR] [--list FILE] [--from EARLIER_LIST]
 (candidates: every file, less build/excludes.txt patterns; writes build/sources.txt or FILE)
 """
 import os, re, subprocess, sys, collections, fnmatch
@@ -11,6 +11,8 @@ SRC = os.path.join(ROOT, 'src/main/java')
 OUT = '/tmp/prune'
 # --direct: drop only the files that fail (more rounds, keeps more files); default: with their dependents.
 DIRECT = '--direct' in sys.argv
+# --slot: wait for one of build/check.sh's compile slots before each compile.
+SLOT = '--slot' in sys.argv
 if '--out' in sys.argv: OUT = sys.argv[sys.argv.index('--out') + 1]
 
 def index():
@@ -50,8 +52,12 @@ def compile_set(sel):
     with open(OUT + '/list.txt', 'w') as f:
         f.write(''.join(s + '\n' for s in sorted(sel)))
     log = OUT + '/mvn.log'
-    subprocess.run('MAVEN_OPTS="-Xmx6g -Xss8m" mvn -o -B -f %s/app/pom.xml -Dbuild.dir=%s/target -Dsources.list=%s/list.txt compile > %s 2>&1'
-                   % (ROOT, OUT, OUT, log), shell=True)
+    cmd = ('MAVEN_OPTS="-Xmx6g -Xss8m" mvn -o -B -f %s/app/pom.xml -Dbuild.dir=%s/target -Dsources.list=%s/list.txt compile > %s 2>&1'
+           % (ROOT, OUT, OUT, log))
+    if SLOT:  # share build/check.sh's three compile slots while others use the machine
+        cmd = ('slot() { for i in 1 2 3; do exec 9>/tmp/check-slot-$i.lock; flock -n 9 && return 0; done; return 1; }; '
+               'until slot; do sleep 5; done; ' + cmd)
+    subprocess.run(cmd, shell=True, executable='/bin/bash')
     text = open(log, encoding='utf-8', errors='replace').read()
     bad = set()
     for m in re.finditer(r'^\[ERROR\] (/\S+?\.(?:kt|java))[:\[ ]', text, re.M):

@@ -8,7 +8,19 @@ KINDS={2:'com/alleria/home/impl/HomeActivity.kt',4:'com/alleria/uberprocard/Uber
  16:'com/alleria/wallet/atm/impl/locator/coordinator/ZalroTecCoordinatorActivity.kt',
  18:'com/alleria/wallet/googlepay/impl/coordinator/GooglePayCoordinatorActivity.kt',
  23:'com/alleria/wallet/card/impl/reissue/coordinator/TorteZoCoordinatorActivity.kt',
- 28:'com/alleria/wallet/managefunds/impl/plaid/PlaidCoordinatorActivity.kt'}
+ 28:'com/alleria/wallet/managefunds/impl/plaid/PlaidCoordinatorActivity.kt',
+ # the activities app.coordinators.CoordinatorInjector injects: its kind k is this listener's 100 + k
+ 100:'com/alleria/account/statements/impl/coordinator/StatementsCoordinatorActivity.kt',
+ 101:'com/alleria/onboarding/base/impl/terms/UnacceptedTermsCoordinatorActivity.kt',
+ 102:'com/alleria/wallet/cardactivation/impl/coordinator/CardActivationCoordinatorActivity.kt',
+ 103:'com/alleria/onboarding/weltafen/impl/coordinator/WeltaFenCoordinatorActivity.kt',
+ 104:'com/alleria/support/impl/coordinator/ContactSupportCoordinatorActivity.kt',
+ 105:'com/alleria/account/updateaddress/impl/coordinator/UpdateAddressCoordinatorActivity.kt',
+ 106:'com/alleria/onboarding/locations/impl/milero/MileRoCoordinatorActivity.kt',
+ 107:'com/alleria/onboarding/locations/impl/nolocations/NoLocationsCoordinatorActivity.kt',
+ 108:'com/alleria/account/updateemail/impl/coordinator/UpdateEmailCoordinatorActivity.kt',
+ 109:'com/alleria/onboarding/login/impl/coordinator/LoginCoordinatorActivity.kt',
+ 110:'com/alleria/wallet/onboarding/impl/signup/coordinator/WalletOnboardingCoordinatorActivity.kt'}
 EXTRA_SUPER={4:['app/deeplink/DeepLinkLaunchActivity.kt']}
 def imps(t):
     d={}

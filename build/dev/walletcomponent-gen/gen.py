@@ -6,8 +6,27 @@ idx=json.load(open('/tmp/walletcomponent-gen/index.json'))
 members=json.load(open('/tmp/walletcomponent-gen/members.json'))
 # extra bindings read by the Application / launch path
 members.setdefault('appLifecycleTrackerProvider',['app.home.support.AppLifecycleTracker'])
-members.setdefault('initializerProvider',['app.initialization.InAppModule'])
+members.setdefault('initializerProvider',['app.initializer.InAppModule'])
 act=json.load(open('/tmp/walletcomponent-gen/act.json'))
+# Kotlin typealiases (Java sees only the target class): package.Alias -> target, followed to the end
+ALIAS={}
+for dp,dn,fn in os.walk('.'):
+    for f in fn:
+        if not f.endswith('.kt'): continue
+        t=open(os.path.join(dp,f),errors='ignore').read()
+        if 'typealias' not in t: continue
+        pk=re.search(r'^package\s+([\w.]+)',t,re.M); pk=pk.group(1) if pk else ''
+        for m in re.finditer(r'^typealias\s+(\w+)\s*=\s*([\w.]+)\s*$',t,re.M):
+            tg=m.group(2)
+            if '.' not in tg:
+                im=re.search(r'^import\s+([\w.]+\.'+tg+r')\s*$',t,re.M)
+                tg=im.group(1) if im else pk+'.'+tg
+            ALIAS[pk+'.'+m.group(1)]=tg
+def unalias(fq):
+    seen=0
+    while fq in ALIAS and seen<5: fq=ALIAS[fq]; seen+=1
+    return fq
+members={k:[unalias(t) for t in v] for k,v in members.items()}
 _have={t for v in members.values() for t in v}
 for k,v in act.items():
     for nm,fq in v['fields']+[('debugOnlyKeyListener','debug.DebugKeyListener')]:
@@ -44,15 +63,39 @@ def impls(fq):
                 if v['file']==p and not v['abstract'] and v['kind']=='class':
                     t=open(p).read()
                     imp=v['imps']
-                    if imp.get(name)==fq or (v['pkg']==fq.rsplit('.',1)[0] and name not in imp):
+                    if imp.get(name)==fq or unalias(imp.get(name,''))==fq or (v['pkg']==fq.rsplit('.',1)[0] and name not in imp):
+                        res.append(k)
+    # a class that names the interface through an import alias (import a.B as C ... : C)
+    for p in subprocess.run(['grep','-rlE',r'^import '+re.escape(fq)+r' as \w+','.'],capture_output=True,text=True).stdout.split():
+        t=open(p,errors='ignore').read()
+        for al in re.findall(r'^import '+re.escape(fq)+r' as (\w+)',t,re.M):
+            for m in re.finditer(r'class (\w+)(?:<[^>]*>)?(?:[^{]*?\))?\s*:\s*(?:[^{]*[ ,])?'+al+r'\b',t,re.S):
+                for k,vs in idx.items():
+                    if k.split('.')[-1]==m.group(1) and any(v['file']==p[2:] and not v['abstract'] and v['kind']=='class' for v in vs):
                         res.append(k)
     implcache[fq]=sorted(set(res)); return implcache[fq]
+def impls_deep(fq,seen=None):
+    # concrete classes implementing fq directly or through interfaces that extend it
+    seen=seen or set()
+    if fq in seen: return []
+    seen.add(fq)
+    out=list(impls(fq))
+    name=fq.split('.')[-1]
+    found=subprocess.run(['grep','-rlE',r'interface \w+(<[^>]*>)?\s*:\s*([^{]*[ ,])?'+name+r'\b','.'],capture_output=True,text=True).stdout.split()
+    for p in found:
+        t=open(p).read()
+        pk=re.search(r'^package\s+([\w.]+)',t,re.M); pk=pk.group(1) if pk else ''
+        for m in re.finditer(r'interface (\w+)(?:<[^>]*>)?\s*:\s*([^{\n]*)',t):
+            if re.search(r'\b'+name+r'\b',m.group(2)):
+                out+=impls_deep(pk+'.'+m.group(1),seen)
+    return sorted(set(out))
 def resolve(simple,info):
     simple=re.sub(r'<.*','',simple).rstrip('?').strip()
     if '.' in simple: return simple
-    if simple in info['imps']: return info['imps'][simple]
+    if simple in info['imps']: return unalias(info['imps'][simple])
     cand=info['pkg']+'.'+simple
     if cand in idx: return cand
+    if cand in ALIAS: return unalias(cand)
     return simple
 BASIC={'Context':'dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext)',
  'android.content.Context':'dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext)',
@@ -66,10 +109,30 @@ def dispatcher(name):
 cases={}; unresolved={}
 queue=list(order)
 INIT_BASE='app.initializer.InAppModule'
-LIB={'com.braze.Braze':'com.braze.Braze.getInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext))'}
+# an interface bound twice under Dagger qualifiers: the parameter name says which implementation
+QUALIFIED={'data.session.SessionRepository': lambda nm: 'app.datastore.EncryptedPreferencesStore' if 'encrypt' in nm.lower() else 'app.datastore.PreferencesDataStoreRepository'}
+LIB={'config.BranchBuildConfig':'WalletComponent.buildConfig(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext))',
+ 'com.google.android.play.core.review.ReviewManager':'com.google.android.play.core.review.ReviewManagerFactory.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext))',
+ # an R8-merged class: the activities' injector built it with kind 23
+ 'directdeposit.DirectDepositNavigator':'new directdeposit.DirectDepositNavigator(23)',
+ 'kotlinx.coroutines.CoroutineDispatcher':'kotlinx.coroutines.Dispatchers.getIO()',
+ 'com.mixpanel.android.mpmetrics.MixpanelAPI':'WalletComponent.mixpanel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext))',
+ 'com.squareup.moshi.Moshi':'com.alleria.networking.impl.adapters.AppMoshi.create()',
+ 'com.braze.Braze':'com.braze.Braze.getInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext))'}
+# the Retrofit services: app.network.ApiServices creates each one (its optionsOf table lists them)
+SERVICES_MODULE='app.network.ApiServices'
+SERVICES={}
+_svc=open('app/network/ApiServices.kt').read()
+_svc_imps=dict((m.group(1).split('.')[-1],m.group(1)) for m in re.finditer(r'^import\s+([\w.]+)\s*$',_svc,re.M))
+for m in re.finditer(r'^\s*(\w+)::class\.java\s*->',_svc,re.M):
+    SERVICES[_svc_imps.get(m.group(1),'app.network.'+m.group(1))]=True
 def plan(fq):
     if fq in LIB: return LIB[fq],None
-    if fq=='app.initialization.InAppModule':
+    if fq in SERVICES:
+        if SERVICES_MODULE not in bindings:
+            bindings[SERVICES_MODULE]={'field':fieldname(SERVICES_MODULE),'aliases':[]}; order.append(SERVICES_MODULE); queue.append(SERVICES_MODULE)
+        return '(%s) ((%s) c.%s.get()).create(%s.class)'%(fq,SERVICES_MODULE,bindings[SERVICES_MODULE]['field'],fq),None
+    if fq in ('app.initialization.InAppModule',INIT_BASE):
         subs=[k for k in impls(INIT_BASE) if k!='app.jobs.CompositeJob']
         if not subs: return None,'no start-up modules (subclasses of %s) in the tree'%INIT_BASE
         args=[]
@@ -94,10 +157,28 @@ def plan(fq):
     for nm,ty,hasdef in v['params']:
         if ty.startswith('(') or '->' in ty:
             return None,'%s: function parameter %s'%(target,nm)
+        if re.match(r'(javax\.inject\.)?Provider<',ty) and resolve('Provider',v) in ('javax.inject.Provider','Provider'):
+            # a provider, read when needed (breaks a construction cycle): the binding's own provider field
+            inner=resolve(ty[ty.index('<')+1:ty.rindex('>')].strip(),v)
+            if inner not in bindings:
+                bindings[inner]={'field':fieldname(inner),'aliases':[]}; order.append(inner); queue.append(inner)
+            args.append('c.%s'%(bindings[inner]['field'] or bindings[inner]['same'])); continue
         r=resolve(ty,v)
+        if r in QUALIFIED: r=QUALIFIED[r](nm)
         base=re.sub(r'<.*','',ty).rstrip('?').strip()
         if base in BASIC or r in BASIC: args.append(BASIC.get(r,BASIC.get(base))); continue
-        if base in ('CoroutineDispatcher','kotlinx.coroutines.CoroutineDispatcher'): args.append(dispatcher(nm)); continue
+        if base in ('CoroutineDispatcher','kotlinx.coroutines.CoroutineDispatcher') or r=='kotlinx.coroutines.CoroutineDispatcher': args.append(dispatcher(nm)); continue
+        if base=='Set' and '<' in ty:
+            # a multibinding: every implementation in the tree of the element type
+            inner=re.sub(r'@\w+\s*','',ty[ty.index('<')+1:ty.rindex('>')]).strip()
+            subs=impls_deep(resolve(inner,v))
+            if not subs: return None,'%s: no implementations of %s for %s'%(target,inner,nm)
+            items=[]
+            for sfq in subs:
+                if sfq not in bindings:
+                    bindings[sfq]={'field':fieldname(sfq),'aliases':[]}; order.append(sfq); queue.append(sfq)
+                items.append('c.%s.get()'%bindings[sfq]['field'])
+            args.append('new java.util.LinkedHashSet(java.util.Arrays.asList(%s))'%', '.join(items)); continue
         if base in ('String','Int','Long','Boolean','Float','Double','List','Map','Set','int','boolean','long','String[]'):
             return None,'%s: parameter %s: %s'%(target,nm,ty)
         if r not in bindings:
@@ -109,6 +190,31 @@ def plan(fq):
         jt=r
         args.append('(%s) c.%s.get()'%(jt,fld))
     return 'new %s(%s)'%(target,', '.join(args)),None
+# ---- view models: the keys of app/di2/ViewModelBindings, built by SwitchingProvider ----
+_vmb=open('app/di2/ViewModelBindings.java').read()
+VMS={int(m.group(2)):m.group(1) for m in re.finditer(r'builder\.put\("([\w.]+)", \(javax\.inject\.Provider\) binding(\d+)\)',_vmb)}
+VMS[1]='app.passcode.flow.PasscodeResultHandler'   # bindingProvider (DoubleCheck), read by other view models
+SSH=('SavedStateHandle','androidx.lifecycle.SavedStateHandle')
+PRIM=('String','Int','Long','Boolean','Float','Double','List','Map','Set')
+def vm_params(fq):
+    v=idx[fq][0]
+    return v,(v['params'] or [])
+def vm_register(fq):
+    if fq not in idx: return
+    v,ps=vm_params(fq)
+    for nm,ty,hasdef in ps:
+        if ty.startswith('(') or '->' in ty: continue
+        r=resolve(ty,v); base=re.sub(r'<.*','',ty).rstrip('?').strip()
+        if r in QUALIFIED: r=QUALIFIED[r](nm)
+        if base in SSH or base in BASIC or r in BASIC or base in PRIM: continue
+        if base in ('CoroutineDispatcher','kotlinx.coroutines.CoroutineDispatcher','CoroutineScope','kotlinx.coroutines.CoroutineScope') or r in ('kotlinx.coroutines.CoroutineDispatcher','kotlinx.coroutines.CoroutineScope'): continue
+        if r in ('androidx.lifecycle.SavedStateHandle','android.content.Context','android.app.Application'): continue
+        if r not in bindings:
+            fn=fieldname(r)
+            if any(b.get('field')==fn or fn in b['aliases'] for b in bindings.values()) or fn in members:
+                fn=(r.split('.')[-2] if '.' in r else 'x')+r.split('.')[-1]+'Provider'
+            bindings[r]={'field':fn,'aliases':[]}; order.append(r); queue.append(r)
+for _i,_fq in sorted(VMS.items()): vm_register(_fq)
 while queue:
     fq=queue.pop(0)
     if bindings[fq].get('field') is None: continue
@@ -123,7 +229,9 @@ for k,v in unresolved.items(): print(' -',v)
 METHODS_EXTRA={}
 METHODS={'createEventTracker':'app.analytics2.EventTracker','eventTracker':'app.analytics2.EventTracker',
  'createSupportSubmitter':'app.support2.SupportSubmitter','createGeocoder':'app.conversation.GeocoderHolder',
- 'createNotifier':'app.jalrotor.location2.AtmSearchClient','createEventEmitter':'app.login.FeatureAccessProvider'}
+ 'createNotifier':'app.jalrotor.location2.AtmSearchClient','createEventEmitter':'app.login.FeatureAccessProvider',
+ 'createWalletRepository':'app.preauth.WalletManagerRepository','reviewManager':'com.google.android.play.core.review.ReviewManager',
+ 'createTransactionSync':'com.google.android.play.core.review.ReviewManager'}
 for m,t in METHODS.items():
     if t not in bindings:
         bindings[t]={'field':fieldname(t),'aliases':[]}; order.append(t); queue.append(t)
@@ -136,7 +244,7 @@ while queue:
 # a case is buildable only if every class it names exists and every binding it reads is buildable
 def names_ok(code):
     for t in re.findall(r'\(([\w.]+)\) c\.',code)+re.findall(r'new ([\w.]+)\(',code):
-        if t not in idx and t not in LIB and not t.startswith(('dagger.','kotlinx.','android.','com.braze.')): return False
+        if t not in idx and t not in LIB and not t.startswith(('dagger.','kotlinx.','android.','com.braze.','com.google.','com.squareup.','java.')): return False
     return True
 changed=True
 while changed:
@@ -150,6 +258,23 @@ while changed:
                 if (b.get('field')==fld) and t in unresolved: bad='%s: needs %s'%(fq,t)
         if bad:
             unresolved[fq]=bad; del cases[fq]; changed=True
+# field names must be unique: a generated name (not one the callers read) that repeats gets a number
+_used=set(); _member_names=set(members)
+for t in order:
+    b=bindings[t]
+    if not b.get('field'): continue
+    fn=b['field']
+    if fn in _used:
+        if fn in _member_names:
+            # the callers' name stays with the first binding that claimed it; rename this one
+            pass
+        n=2
+        while fn[:-len('Provider')]+str(n)+'Provider' in _used or fn[:-len('Provider')]+str(n)+'Provider' in _member_names: n+=1
+        fn=fn[:-len('Provider')]+str(n)+'Provider' if fn.endswith('Provider') else fn+str(n)
+        for bb in bindings.values():
+            if bb.get('same')==b['field'] and bb is not b: pass
+        b['field']=fn
+    _used.add(fn); _used.update(b['aliases'])
 fields=[t for t in order if bindings[t].get('field')]
 ids={t:i for i,t in enumerate(fields)}
 L=[]
@@ -175,7 +300,7 @@ import inject.Provider;
  * the classes in the tree; a binding whose class or dependencies are not in the tree yet throws
  * IllegalStateException naming what is missing when it is first requested.
  */
-public final class WalletComponent implements ComponentMarker, injection.Dependencies,
+public final class WalletComponent implements ComponentMarker, injection.Dependencies, entrypoint.StartupEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         GeneratedComponent {
     public final WalletComponent self = this;
@@ -201,10 +326,34 @@ for t in fields:
     for a in b['aliases']: L.append('        this.%s = this.%s;'%(a,b['field']))
 L.append('    }\n')
 for m,t in METHODS.items():
-    jt=t if t in idx else 'Object'
+    jt=t if (t in idx or t in LIB) else 'Object'
     cast='(%s) '%jt if jt!='Object' else ''
     L.append('    /** A new %s on each call (unscoped). */\n    public %s %s() {\n        return %snew Binding(this, %d).get();\n    }\n'%(t.split('.')[-1],jt,m,cast,ids[t]))
-L.append('''    /** The context module; the view-model switching provider reads it through this accessor. */
+L.append('''    /**
+     * The build the app runs as, read from the installed package: its application id, its version
+     * name, and whether it is a debuggable build.
+     */
+    static config.BranchBuildConfig buildConfig(android.content.Context context) {
+        String version;
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            version = null;
+        }
+        boolean debuggable = (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        return new config.BranchBuildConfig(context.getPackageName(), version == null ? "" : version, debuggable);
+    }
+
+    /**
+     * The Mixpanel client for the project token of the deployment (string mixpanel_token); without
+     * a token, tracking starts opted out.
+     */
+    static com.mixpanel.android.mpmetrics.MixpanelAPI mixpanel(android.content.Context context) {
+        String token = context.getString(com.alleria.uberprocard.R.string.mixpanel_token);
+        return com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(context, token, token.isEmpty(), false);
+    }
+
+    /** The context module; the view-model switching provider reads it through this accessor. */
     public static ApplicationContextModule getComponentContext(WalletComponent walletComponent) {
         return walletComponent.componentContext;
     }
@@ -328,3 +477,85 @@ K.append("""            else -> throw AssertionError(kind)
 """)
 open('/tmp/walletcomponent-gen/ActivityContextListener.kt','w').write('\n'.join(K))
 json.dump(dict(bindings=bindings,order=order,cases=cases,unresolved=unresolved),open('/tmp/walletcomponent-gen/plan.json','w'),indent=1)
+
+# ---- SwitchingProvider (view models) ----
+KCTX='dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.componentContext)'
+KAPP='dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentImpl.componentContext)'
+def kdispatcher(name):
+    n=name.lower()
+    if 'main' in n or 'ui' in n: return 'kotlinx.coroutines.Dispatchers.Main'
+    if 'default' in n or 'computation' in n: return 'kotlinx.coroutines.Dispatchers.Default'
+    return 'kotlinx.coroutines.Dispatchers.IO'
+def vm_code(fq):
+    if fq not in idx: return None,'class %s not in the tree'%fq
+    v,ps=vm_params(fq)
+    if v['abstract'] or v['kind']!='class': return None,'%s is not a concrete class'%fq
+    args=[]
+    for nm,ty,hasdef in ps:
+        base=re.sub(r'<.*','',ty).rstrip('?').strip()
+        r=resolve(ty,v)
+        if r in QUALIFIED: r=QUALIFIED[r](nm)
+        if ty.startswith('(') or '->' in ty:
+            if hasdef: continue
+            return None,'%s: function parameter %s'%(fq,nm)
+        if base in SSH or r=='androidx.lifecycle.SavedStateHandle': args.append('%s = moduleImpl.viewModelStore'%nm); continue
+        if r=='kotlinx.coroutines.CoroutineDispatcher': base='CoroutineDispatcher'
+        if r=='kotlinx.coroutines.CoroutineScope': base='CoroutineScope'
+        if r=='android.content.Context': base='Context'
+        if base in ('Context','android.content.Context'): args.append('%s = %s'%(nm,KCTX)); continue
+        if base in ('Application','android.app.Application'): args.append('%s = %s'%(nm,KAPP)); continue
+        if base in ('CoroutineDispatcher','kotlinx.coroutines.CoroutineDispatcher'): args.append('%s = %s'%(nm,kdispatcher(nm))); continue
+        if base in ('CoroutineScope','kotlinx.coroutines.CoroutineScope'):
+            # a long-lived scope of the application's work (not the view model's own)
+            args.append('%s = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default)'%nm); continue
+        if base in PRIM:
+            if hasdef: continue
+            return None,'%s: parameter %s: %s'%(fq,nm,ty)
+        b=bindings.get(r); f=(b.get('field') or b.get('same')) if b else None
+        tgt=r if (b and b.get('field')) else next((t for t,bb in bindings.items() if bb.get('field')==f),r)
+        if not f or tgt not in cases:
+            if hasdef: continue
+            return None,'%s: needs %s (%s)'%(fq,r,unresolved.get(tgt,'no binding'))
+        cast=r+('?' if ty.rstrip().endswith('?') else '')
+        if '<' in ty: cast=r+ty[ty.index('<'):]
+        args.append('%s = componentImpl.%s.get() as %s'%(nm,f,cast))
+    return '%s(%s)'%(fq,(',\n          ').join(args)),None
+S=[]
+S.append('''package app.di2
+
+import inject.Provider
+
+/**
+ * Builds the view model (or view-model helper) bound to [providerId]: the ids are the binding
+ * numbers of [ViewModelBindings] (its map keys say which class each id builds; id 1 is its
+ * bindingProvider). Every call builds a new instance; each dependency is read from the singleton
+ * component ([componentImpl]) and the saved state from the view-model component ([moduleImpl]).
+ *
+ * Generated by build/dev/walletcomponent-gen (gen.py) from the primary constructors of the classes
+ * in the tree, like WalletComponent; an id whose class or dependencies are not in the tree yet throws
+ * IllegalStateException naming what is missing.
+ */
+@Suppress("UNCHECKED_CAST", "RemoveRedundantQualifierName")
+class SwitchingProvider(
+  val componentImpl: WalletComponent,
+  val moduleImpl: ViewModelBindings,
+  val providerId: Int,
+) : Provider<Any> {
+
+  override fun get(): Any {
+    return when (providerId) {''')
+vm_unres={}
+for i,fq in sorted(VMS.items()):
+    code,err=vm_code(fq)
+    if code:
+        S.append('      %d -> %s'%(i,code))
+    else:
+        vm_unres[i]=err
+        S.append('      // %s\n      %d -> throw IllegalStateException("No view model for id %d: %s")'%(fq,i,i,err.replace('"',"'").replace('$','')))
+S.append('''      else -> throw AssertionError(providerId)
+    }
+  }
+}
+''')
+open('/tmp/walletcomponent-gen/SwitchingProvider.kt','w').write('\n'.join(S))
+print('view models',len(VMS),'built',len(VMS)-len(vm_unres))

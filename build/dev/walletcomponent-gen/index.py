@@ -47,6 +47,11 @@ for dp,dn,fn in os.walk(root):
                 full=m.group(0)
                 params=None
                 if m.group(5): params=kt_params(t,m.end()-1)
+                elif kind=='class':
+                    # no primary constructor: take the first secondary one in the class body
+                    sc=re.compile(r'^\s*(?:@\w+\s+)*(?:(?:public|internal|protected)\s+)?constructor\s*\(',re.M).search(t,m.end())
+                    nxt=kt_cls.search(t,m.end())
+                    if sc and (not nxt or sc.start()<nxt.start()): params=kt_params(t,sc.end()-1)
                 abstract='abstract' in full or kind=='interface' or 'sealed' in full
                 sup=''
                 idx.setdefault(pk+'.'+name,[]).append(dict(file=rel,kind=kind,params=params,abstract=abstract,imps=imps,pkg=pk,lang='kt'))
@@ -63,6 +68,7 @@ for dp,dn,fn in os.walk(root):
                         a=a.strip()
                         if not a: continue
                         a=re.sub(r'@\w+\s*','',a).replace('final ','')
+                        if len(a.split())<2: continue
                         ty,nm=a.rsplit(None,1); plist.append((nm,ty,False))
                 elif kind=='class': plist=[]
                 idx.setdefault(pk+'.'+name,[]).append(dict(file=rel,kind=kind,params=plist,abstract=abstract,imps=imps,pkg=pk,lang='java'))

@@ -33,7 +33,7 @@ def patch(path,names,fixed):
     i=s.index(' implements ',s.index('public final class'))+len(' implements ')
     j=s.index('{',i)
     cur=[x.strip() for x in s[i:j].split(',') if x.strip()]
-    fixedset={'FragmentComponent','GeneratedComponent','DefaultViewModelFactories.FragmentEntryPoint','ActivityComponent','FragmentComponentManager.FragmentComponentBuilderEntryPoint','DefaultViewModelFactories.ActivityEntryPoint'}
+    fixedset={'app.ui.content.FragmentCallback','FragmentComponent','GeneratedComponent','DefaultViewModelFactories.FragmentEntryPoint','ActivityComponent','FragmentComponentManager.FragmentComponentBuilderEntryPoint','DefaultViewModelFactories.ActivityEntryPoint'}
     keep=[x for x in cur if x in fixedset or (x not in names and x in idx and re.search(r'(Component|Injector|EntryPoint)$',x) and x not in OWN)]
     allx=keep+sorted(n for n in names if n not in keep)
     s=s[:i]+(',\n        ').join(allx)+' '+s[j:]

@@ -57,11 +57,12 @@ public final class StubServer {
     public static Reply ok(Object body) { return new Reply(200, body); }
     public static Reply empty() { return new Reply(200, null); }
 
-    /** An error in the app's error-body shape. */
+    /** An error in the body shape the app reads (SpringErrorResponse: status, message, reason_code). */
     public static Reply error(int status, String code, String message) {
         Map<String, Object> b = new LinkedHashMap<>();
-        b.put("error_code", code);
+        b.put("status", status);
         b.put("message", message);
+        b.put("reason_code", code);
         return new Reply(status, b);
     }
 

@@ -2,7 +2,7 @@ package analytics
 
 import android.content.Context
 import app.analytics.IdentifierTracker
-import app.branch.flow.LocationRepository
+import app.suspend.LocationRepository
 import app.initializer.InAppModule
 import app.initializer.InitializerType
 import com.mixpanel.android.mpmetrics.MixpanelAPI
@@ -16,7 +16,8 @@ internal class AnalyticsInitializer(
   override val type: InitializerType = InitializerType.CRASHLYTICS
 
   override fun initialize() {
-    val bwiId = locationRepository.preferences.localStorage
+    // The selected employer location; none selected yet is tracked as an empty id.
+    val bwiId = locationRepository.getPreferences().locationId.orEmpty()
     firebaseTracker.trackLocationId(bwiId)
 
     // Locale.toString() gives forms like "en_US", stored under the "locale" key.

@@ -3,13 +3,13 @@ package biometrics
 import android.content.Context
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
-import app.security.BiometricsHandler
+import app.biometrics.BiometricsHandler
 
 internal class BiometricChecker(private val context: Context) : BiometricsHandler {
     /**
      * Only strong biometrics count. Weak ones alone give false.
      */
-    fun isBiometricAvailable(): Boolean {
+    override fun isBiometricAvailable(): Boolean {
         return isAtLeastLevel(context, BIOMETRIC_STRONG)
     }
 

@@ -1,5 +1,8 @@
 package creators
 
+import app.messaging.TextSource
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.fragment.app.L0_2
@@ -38,23 +41,23 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
     override fun createFromParcel(parcel: Parcel): Any? {
         return when (kind) {
             0 -> {
-                // The timestamp is read before the string, even though the constructor takes the
-                // string first, so the writer must put the timestamp first.
-                val time = parcel.readSerializable() as ZonedDateTime?
-                val s = parcel.readString()
-                ActiveMaintenanceCoordinatorInput(s, time)
+                // The timestamp is read before the string, as the constructor takes them, so the
+                // writer must put the timestamp first.
+                val time = parcel.readSerializable() as ZonedDateTime
+                val s = parcel.readString()!!
+                ActiveMaintenanceCoordinatorInput(time, s)
             }
             1 -> {
-                val time = parcel.readSerializable() as ZonedDateTime?
-                val s = parcel.readString()
-                ActiveMaintenanceFragmentInput(s, time)
+                val time = parcel.readSerializable() as ZonedDateTime
+                val s = parcel.readString()!!
+                ActiveMaintenanceFragmentInput(time, s)
             }
-            2 -> ActiveMaintenanceFragmentOutput.Finish(parcel.readString())
+            2 -> ActiveMaintenanceFragmentOutput.Finish(parcel.readString()!!)
             // A nullable Int is stored as a flag Int followed by the value. A flag of 0 means null
             // and nothing follows. The last Boolean is stored as an Int, where any non-zero value
             // is true.
             3 -> FundSourceValues(
-                (parcel.readParcelable(FundSourceValues::class.java.classLoader)),
+                (parcel.readParcelable<TextSource>(FundSourceValues::class.java.classLoader)!!),
                 (parcel.readInt()),
                 (if (parcel.readInt() == 0.toInt()) {
                     null
@@ -72,7 +75,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             4 -> MonetaryInputPadInput.Default(
                 (parcel.readInt() != 0.toInt()),
                 (parcel.readInt() != 0.toInt()),
-                (parcel.readParcelable(MonetaryInputPadInput.Default::class.java.classLoader)),
+                (parcel.readParcelable<TextSource>(MonetaryInputPadInput.Default::class.java.classLoader)!!),
                 (if (parcel.readInt() == 0.toInt()) {
                     null
                 } else {
@@ -83,7 +86,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 } else {
                     parcel.readDouble()
                 }),
-                (FundSourceValues.CREATOR.createFromParcel(parcel)),
+                (parcelableCreator<FundSourceValues>().createFromParcel(parcel)),
                 (ArrayList<Int>().apply {
                     repeat(parcel.readInt()) {
                         add(parcel.readInt())
@@ -93,9 +96,9 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             )
             5 -> MonetaryInputPadInput.ExternalTransfer(
                 (parcel.readInt() != 0.toInt()),
-                (parcel.readParcelable<TransferTypes>(MonetaryInputPadInput.ExternalTransfer::class.java.classLoader)),
-                (parcel.readParcelable<TransferType>(MonetaryInputPadInput.ExternalTransfer::class.java.classLoader)),
-                (FundSourceValues.CREATOR.createFromParcel(parcel)),
+                (parcel.readParcelable<TransferTypes>(MonetaryInputPadInput.ExternalTransfer::class.java.classLoader)!!),
+                (parcel.readParcelable<TransferType>(MonetaryInputPadInput.ExternalTransfer::class.java.classLoader)!!),
+                (parcelableCreator<FundSourceValues>().createFromParcel(parcel)),
                 (ArrayList<Int>().apply {
                     repeat(parcel.readInt()) {
                         add(parcel.readInt())
@@ -117,11 +120,11 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 })
             )
             10 -> TransactionDetailsCoordinatorInput(
-                (parcel.readParcelable<Transaction>(TransactionDetailsCoordinatorInput::class.java.classLoader)),
+                (parcel.readParcelable<Transaction>(TransactionDetailsCoordinatorInput::class.java.classLoader)!!),
                 (parcel.readParcelable(TransactionDetailsCoordinatorInput::class.java.classLoader))
             )
             11 -> TransactionDetailsCoordinatorStateHolder(
-                (parcel.readParcelable<Transaction>(TransactionDetailsCoordinatorStateHolder::class.java.classLoader)),
+                (parcel.readParcelable<Transaction>(TransactionDetailsCoordinatorStateHolder::class.java.classLoader)!!),
                 (parcel.readParcelable(TransactionDetailsCoordinatorStateHolder::class.java.classLoader))
             )
             12 -> UpdatePhoneCoordinatorInput(
@@ -152,8 +155,8 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                         add(parcel.readInt())
                     }
                 }),
-                (parcel.readParcelable<FundSourceValues>(MonetaryInputPadStateHolder::class.java.classLoader)),
-                (parcel.readParcelable(MonetaryInputPadStateHolder::class.java.classLoader))
+                (parcel.readParcelable<FundSourceValues>(MonetaryInputPadStateHolder::class.java.classLoader)!!),
+                (parcel.readParcelable<TextSource>(MonetaryInputPadStateHolder::class.java.classLoader)!!)
             )
             // A nullable Long uses an Int presence flag, where 0 means null.
             15 -> CitySearchInput(
@@ -162,16 +165,16 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 } else {
                     parcel.readLong()
                 }),
-                (parcel.readString()),
+                (parcel.readString()!!),
                 (parcel.readInt() != 0.toInt())
             )
             16 -> CitySearchOutput.BackClicked.also { parcel.readInt() }
             17 -> CitySearchOutput.CloseClicked.also { parcel.readInt() }
             18 -> {
-                val s = parcel.readString()
+                val s = parcel.readString()!!
                 // A negative size makes the ArrayList constructor throw IllegalArgumentException.
                 val size = parcel.readInt()
-                val list = ArrayList<Any>(size)
+                val list = ArrayList<Parcelable>(size)
                 var i = 0
                 // The index is passed in and returned on each call, and the loop exits only when
                 // the returned index equals size.
@@ -197,9 +200,9 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             }
 
             25 -> BottomNavigationTab.Wallet.also { parcel.readInt() }
-            26 -> SignUpCoordinatorInput.ActivateInstantCardDeepLink(parcel.readString())
+            26 -> SignUpCoordinatorInput.ActivateInstantCardDeepLink(parcel.readString()!!)
             27 -> SignUpCoordinatorInput.OrganizationSearchDeepLink(
-                parcel.readParcelable<OrgSearchDeepLink>(SignUpCoordinatorInput.OrganizationSearchDeepLink::class.java.classLoader)
+                parcel.readParcelable<OrgSearchDeepLink>(SignUpCoordinatorInput.OrganizationSearchDeepLink::class.java.classLoader)!!
             )
             28 -> SignUpCoordinatorInput.RegularSignUp.also { parcel.readInt() }
             else -> SignUpCoordinatorInput.SsoLogin.also { parcel.readInt() }

@@ -5,4 +5,4 @@ package directdeposit
  */
 data class CopyAccountNumbers(
     val accountNumber: String
-) : LazyStringValue
+) : DirectDepositAchCopyViewEffect

@@ -5,4 +5,4 @@ package directdeposit
  */
 data class CopyRoutingNumbers(
     val routingNumber: String
-) : LazyStringValue
+) : DirectDepositAchCopyViewEffect

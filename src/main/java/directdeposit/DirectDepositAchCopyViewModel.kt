@@ -8,14 +8,13 @@ import app.coordinator.StateHolder
 import app.model.Failure
 import app.model.Success
 import app.passcode.flow.PasscodeVerificationHandler
+import app.coordinator.ViewState
+import app.logging.e
+import app.ui3.reportError
 import app.suspend.LocationRepository
-import app.preauth.PayRepository
+import app.auth.flow.PayRepository
 import app.config.AppFlavor
-import app.logging.Logger
-import app.article.content.OnboardingState
-import article.content.OnboardingStateUpdater
 import account.model.AccountNumberButtonState
-import app.wallet.util.DetailsUtils
 import app.preauth.OrganizationUpdate
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
@@ -27,7 +26,7 @@ import com.alleria.wallet.directdeposit.impl.achcopy.DirectDepositAchCopyStateHo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
-class DirectDepositAchCopyViewModel(
+internal class DirectDepositAchCopyViewModel(
   private val analytics: EventTracker,
   private val appConfiguration: app.config.AppConfiguration,
   private val locationRepository: LocationRepository,
@@ -35,7 +34,7 @@ class DirectDepositAchCopyViewModel(
   passcodeVerificationHandler: PasscodeVerificationHandler,
   override val savedStateHandle: SavedStateHandle,
   private val dispatcher: CoroutineDispatcher
-) : BaseViewModel<AchCopyContentValues, DirectDepositAchCopyViewState, DetailsEvent, DetailsAction>(
+) : BaseViewModel(
   savedStateHandle
 ), PasscodeVerificationHandler by passcodeVerificationHandler {
 
@@ -52,8 +51,8 @@ class DirectDepositAchCopyViewModel(
     }
   }
 
-  override fun createStateHolder(): StateHolder<AchCopyContentValues> {
-    val ddetailsInput = input<DirectDepositAchCopyInput>()
+  override fun createStateHolder(): StateHolder {
+    val ddetailsInput = input as DirectDepositAchCopyInput
     return DirectDepositAchCopyStateHolder(
       cardAccountAch = ddetailsInput.cardAccountAch,
       /** Boolean used to track if the back arrow button should be displayed in the toolbar */
@@ -62,13 +61,13 @@ class DirectDepositAchCopyViewModel(
       accountButtonState = AccountNumberButtonState.VIEW,
       hasLogin = false,
       loginPortalUrl = null,
-      loginPortalName = null,
+      portalName = null,
       showSecondaryButton = false,
       bankPartner = ddetailsInput.bankPartner
     )
   }
 
-  override fun transformStateHolderToViewState(stateHolder: StateHolder<AchCopyContentValues>): DirectDepositAchCopyViewState {
+  override fun createViewState(stateHolder: StateHolder): ViewState {
     // Cannot fail here, because createStateHolder only returns this type.
     stateHolder as DirectDepositAchCopyStateHolder
     // Every view state starts loading with no content; withContentValues fills it in later.
@@ -95,67 +94,72 @@ class DirectDepositAchCopyViewModel(
   }
 
   private suspend fun onCopyAccountNumber() {
-    val stateHolder = getStateHolder<DirectDepositAchCopyStateHolder>()
+    val stateHolder = (getStateHolder() as DirectDepositAchCopyStateHolder)
     // VIEW asks for the passcode before revealing the number; COPY copies it.
     when (stateHolder.accountButtonState) {
       AccountNumberButtonState.VIEW -> {
-        verifyPasscode { authenticated ->
-          if (!authenticated) return@verifyPasscode
-          // The state is read again because another action may have changed it during passcode
-          // entry; this stops a second reload.
-          if (getStateHolder<DirectDepositAchCopyStateHolder>().accountButtonState == AccountNumberButtonState.VIEW) {
-            updateStateHolder<DirectDepositAchCopyStateHolder> {
-              this.copy(accountButtonState = AccountNumberButtonState.COPY)
+        // Only a confirmed passcode reveals the number; a failed or cancelled check changes nothing.
+        handleResults(
+          onSuccess = { _ ->
+            // The state is read again because another action may have changed it during passcode
+            // entry; this stops a second reload.
+            if ((getStateHolder() as DirectDepositAchCopyStateHolder).accountButtonState == AccountNumberButtonState.VIEW) {
+              updateStateHolder {
+                (it as DirectDepositAchCopyStateHolder).copy(accountButtonState = AccountNumberButtonState.COPY)
+              }
+              // Rebuilds the content so the full number and the COPY button state are shown.
+              loadDirectDepositDetails()
             }
-            // Rebuilds the content so the full number and the COPY button state are shown.
-            loadDirectDepositDetails()
-          }
-        }
+          },
+          onFailure = {},
+        )
       }
 
       AccountNumberButtonState.COPY -> {
         analytics.trackEvent("wallet_account_number_copied")
         // Copies the raw account number, not the formatted display value.
-        emitEvent(CopyAccountNumbers(text = stateHolder.cardAccountAch.accountNumber))
+        emitEvent(CopyAccountNumbers(accountNumber = stateHolder.cardAccountAch.accountNumber))
       }
+
+      // This screen only ever sets VIEW and COPY.
+      AccountNumberButtonState.SHOW, AccountNumberButtonState.HIDE -> Unit
     }
 
   }
 
   private suspend fun onCopyRoutingNumber() {
-    val stateHolder = getStateHolder<DirectDepositAchCopyStateHolder>()
+    val stateHolder = (getStateHolder() as DirectDepositAchCopyStateHolder)
 
     // Without a usable login portal, hand off to the employer direct deposit selection.
     if ((stateHolder.isLocationlessFlow || !stateHolder.hasLogin) && !stateHolder.showSecondaryButton) {
       emitEvent(SendOutput(DirectDepositAchCopyOutput.EmployerDirectDepositSelectionClicked))
     } else {
       // With no portal URL, nothing is emitted.
-      getStateHolder<DirectDepositAchCopyStateHolder>().loginPortalUrl
-        ?.let { emitEvent(OpenPortalInBrowser(url = it)) }
+      (getStateHolder() as DirectDepositAchCopyStateHolder).loginPortalUrl
+        ?.let { emitEvent(OpenPortalInBrowser(portalUrl = it)) }
     }
   }
 
   private suspend fun loadOrganizationSettings() {
-    val logger = Logger()
 
     try {
-      when (val response = payRepository.fetchOrganizationSettings(locationRepository.getPreferences().locationId)) {
+      when (val response = payRepository.getOrganizationSettings(locationRepository.getPreferences().locationId.orEmpty())) {
         is Success -> {
           // The holder is updated first so the content built next uses the new settings.
-          updateStateHolder(OrganizationUpdate(response.value))
+          updateStateHolder { OrganizationUpdate(response.value)(it) as StateHolder }
           val contentValues = createViewStateContent()
-          updateViewState { withContentValues(contentValues) }
+          updateViewState { (it as DirectDepositAchCopyViewState).withContentValues(contentValues) }
         }
         is Failure -> {
-          logger.report(response.value)
+          reportError(logger, response.value)
           emitEvent(ShowErrorDialog(response.value.dialogContent))
         }
       }
     } catch (t: Exception) {
       val dialog = DialogContent.Error(
-        errorCode = 905
+        responseCode = 905
       )
-      logger.error(t)
+      logger.e(t)
       emitEvent(ShowErrorDialog(dialog))
     }
   }
@@ -165,13 +169,11 @@ class DirectDepositAchCopyViewModel(
    * and updates the ViewState with them
    * */
   private suspend fun loadDirectDepositDetails() {
-    // The onboarding state is set before the content is built from the holder.
-    updateStateHolder(OnboardingStateUpdater(OnboardingState.WELCOME_TO_PAY))
     val viewStateContent: AchCopyContentValues = createViewStateContent()
-    with(getStateHolder<DirectDepositAchCopyStateHolder>()) {
+    with((getStateHolder() as DirectDepositAchCopyStateHolder)) {
       // Replaces the masked number built by createViewStateContent with the full formatted one.
-      val contentValues = viewStateContent.copy(accountNumber = cardAccountAch.getFormattedAccountNumber())
-      updateViewState { withContentValues(contentValues) }
+      val contentValues = viewStateContent.copy(accountNumberValue = cardAccountAch.formattedAccountNumber)
+      updateViewState { (it as DirectDepositAchCopyViewState).withContentValues(contentValues) }
     }
   }
 
@@ -180,7 +182,7 @@ class DirectDepositAchCopyViewModel(
    * Main purpose of the function is to make a copy of stateholder values
    */
   suspend fun createViewStateContent(): AchCopyContentValues {
-    with(getStateHolder<DirectDepositAchCopyStateHolder>()) {
+    with((getStateHolder() as DirectDepositAchCopyStateHolder)) {
       // Reads as (!isLocationlessFlow && hasLogin) || showSecondaryButton. This is the exact
       // opposite of the test in onCopyRoutingNumber, so the button label matches what the tap
       // does.
@@ -188,9 +190,9 @@ class DirectDepositAchCopyViewModel(
         R.string.wallet_direct_deposit_screen_primaryButton
       else R.string.wallet_direct_deposit_switch_accounts_cta
       return AchCopyContentValues(
-        accountNumber = "\u2022\u2022\u2022\u2022 \u2022\u2022\u2022\u2022 \u2022\u2022\u2022\u2022 " +
-          DetailsUtils.formatAccountNumberWithoutDashes(cardAccountAch.accountNumber),
-        routingNumberValue = cardAccountAch.getFormattedRoutingNumber(),
+        accountNumberValue = "\u2022\u2022\u2022\u2022 \u2022\u2022\u2022\u2022 \u2022\u2022\u2022\u2022 " +
+          cardAccountAch.accountNumber.replace("-", "").takeLast(4),
+        routingNumberValue = cardAccountAch.formattedRoutingNumber,
         instructionsStringOrResValue = getAccountDescription(),
         primaryButtonResId = primaryButtonLabel,
         accountButtonState = accountButtonState,
@@ -205,9 +207,9 @@ class DirectDepositAchCopyViewModel(
    * Picks the account description text for the UI based on the state holder
    */
   suspend fun getAccountDescription(): StringOrResValue {
-    with(getStateHolder<DirectDepositAchCopyStateHolder>()) {
+    with((getStateHolder() as DirectDepositAchCopyStateHolder)) {
       // Copied to a local so the null check below smart-casts it.
-      val portalName = loginPortalName
+      val portalName = this.portalName
       // The order matters: showSecondaryButton wins over the portal text, and the portal text
       // needs a non-null name.
       return when {

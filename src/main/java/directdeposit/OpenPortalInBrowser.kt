@@ -5,4 +5,4 @@ package directdeposit
  */
 data class OpenPortalInBrowser(
     val portalUrl: String
-) : LazyStringValue
+) : DirectDepositAchCopyViewEffect

@@ -1,8 +1,10 @@
 package directdeposit
 
+import com.alleria.wallet.directdeposit.impl.achcopy.DirectDepositAchCopyOutput
+
 /**
- * Wraps a DefaultUiState so it travels as a LazyStringValue.
+ * Wraps the output the ACH copy screen should send to its coordinator.
  */
 data class SendOutput(
-    val output: DefaultUiState
-) : LazyStringValue
+    val output: DirectDepositAchCopyOutput
+) : DirectDepositAchCopyViewEffect

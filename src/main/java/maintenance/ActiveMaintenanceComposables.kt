@@ -1,6 +1,7 @@
 package maintenance
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
@@ -21,9 +22,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.components.ElevatedSurface
-import app.components.WeightedText
-import app.config.ThemeHolder
+import app.theme.AppColors
+import app.ui.layout.ElevatedSurface
+import app.ui.layout.WeightedText
 import app.ui3.TextComponents
 import com.alleria.home.impl.R
 import java.time.ZonedDateTime
@@ -39,15 +40,15 @@ internal fun MaintenanceAlert(
     onCloseClicked: () -> Unit
 ) {
     ElevatedSurface(
-        titleContent = { MaintenanceEndTimeContent(maintenanceEndTime) },
-        closeButton = {
+        content = { MaintenanceEndTimeContent(maintenanceEndTime) },
+        header = {
             IconButton(onClick = onCloseClicked) {
                 // The icon has no content description, so the close button carries no spoken label
                 // of its own.
                 Icon(Icons.Default.Close, contentDescription = null)
             }
         },
-        bottomButton = {
+        footer = {
             Button(onClick = onButtonClicked) {
                 Text(stringResource(R.string.maintenance_alert_email_support))
             }
@@ -102,13 +103,15 @@ internal fun MaintenanceEndTimeContent(time: ZonedDateTime) {
         // default locale. For example, 14:05 becomes "2:05 PM".
         val formattedEndTime = time.format(DateTimeFormatter.ofPattern("h:mm a"))
 
+        // The label is set in bold before the end time (the text takes <b> markup).
         WeightedText(
-            boldText = stringResource(R.string.maintenance_alert_end_time_label),
-            regularText = stringResource(R.string.maintenance_alert_end_time, formattedEndTime),
-            drawableIcon = R.drawable.infocircle,
-            modifier = Modifier.fillMaxWidth(),
-            backgroundColor = ThemeHolder.currentSteel,
-            iconColor = ThemeHolder.currentTeal
+            text = "<b>" + stringResource(R.string.maintenance_alert_end_time_label) + "</b> " +
+                stringResource(R.string.maintenance_alert_end_time, formattedEndTime),
+            leading = {
+                Icon(painterResource(R.drawable.infocircle), contentDescription = null, tint = AppColors.accentColor)
+            },
+            modifier = Modifier.fillMaxWidth().background(AppColors.cardBackground).padding(horizontal = 16.dp),
+            verticalPadding = 12.dp,
         )
 
         Spacer(Modifier.height(24.dp))

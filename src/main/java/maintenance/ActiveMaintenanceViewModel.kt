@@ -2,9 +2,10 @@ package maintenance
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.common.CommonStorageRepository
+import app.preauth.PreAuthCommonStorageHandler as CommonStorageRepository
 import app.coordinator.CoordinatorViewState
 import app.coordinator.StateHolder
+import com.alleria.home.api.maintenance.ActiveMaintenanceCoordinatorInput
 import com.alleria.home.api.maintenance.ActiveMaintenanceFragmentOutput
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.navigation.api.state.NoStateHolder
@@ -31,22 +32,33 @@ class ActiveMaintenanceViewModel(
         when (finish) {
             null -> return
             is ActiveMaintenanceFragmentOutput.Finish -> {
-                // The finish output is saved before AddCardAction is emitted, so the event only
+                // The finish output is saved before FinishEffect is emitted, so the event only
                 // follows a save call that has returned.
                 commonRepository.saveCommonData { finish }
-                emitEvent(AddCardAction)
+                emitEvent(FinishEffect)
             }
         }
     }
 
     override fun createStateHolder() = NoStateHolder
 
-    override fun createViewState(stateHolder: StateHolder) = CoordinatorViewState()
+    override fun createViewState(stateHolder: StateHolder) = CoordinatorViewState(true, false)
 
     override fun onLoadingChanged(loading: Boolean) {
         when (loading) {
-            true -> viewModelScope.launch(scope) { }
+            true -> viewModelScope.launch(scope) { showMaintenance() }
             false -> Unit
         }
+    }
+
+    /** Shows the maintenance screen for the alert and end time of the launch input. */
+    suspend fun showMaintenance() {
+        val input = input as ActiveMaintenanceCoordinatorInput
+        emitEvent(
+            NavigateToActiveMaintenanceFragment(
+                maintenanceTimeEnd = input.maintenanceTimeEnd,
+                maintenanceAlertId = input.maintenanceAlertId,
+            )
+        )
     }
 }

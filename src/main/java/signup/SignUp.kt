@@ -1,8 +1,7 @@
 package signup
 
-import app.ui2.UiAction
-
-data class SignUp(val token: String) : UiAction() {
+/** Onboarding deep link action "signup": sign up with the SSO [token]. */
+data class SignUp(val token: String) {
     /**
      * Written out by hand; gives the same output as the generated data-class format.
      */

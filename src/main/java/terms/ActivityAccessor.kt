@@ -3,7 +3,7 @@ package terms
 import com.alleria.onboarding.base.impl.terms.UnacceptedTermsCoordinatorActivity
 
 // Supplies the activity's view model factory (0), view model store (1) or creation extras (other).
-class ActivityAccessor(
+internal class ActivityAccessor(
     private val activity: UnacceptedTermsCoordinatorActivity,
     private val type: Int,
 ) : () -> Any {

@@ -9,4 +9,4 @@ import com.alleria.navigation.api.configuration.AnimationType
 data class NavigateToTerms(
     val input: TermsState,
     val animationType: AnimationType
-) : DisconnectAccountOutput
+) : UnacceptedTermsEffect

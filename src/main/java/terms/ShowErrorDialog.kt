@@ -7,4 +7,4 @@ import app.messaging.DialogContent
  */
 data class ShowErrorDialog(
     val dialogContent: DialogContent
-) : DisconnectAccountOutput
+) : UnacceptedTermsEffect

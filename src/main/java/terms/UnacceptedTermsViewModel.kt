@@ -1,26 +1,21 @@
 package terms
 
+import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.coordinator.CoordinatorViewState
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
-import app.failures.logFailure
+import app.logging.LoggerTagDelegate
 import app.logging.logWarning
-import app.model.Failure
-import app.model.Success
+import app.model.ApiError
 import app.model.UnknownError
-import app.model.left
 import app.preauth.TermsRepository
-import app.reporting.toLogger
-import app.signup.TermsStateUpdate
-import app.terms.AgreementAction
 import app.terms.TermsFailure
 import app.transactions.UnacceptedTermsHandler
 import app.ui2.TermsSwipeHelper
-import app.ui3.ErrorReporter
 import app.ui3.logException
-import app.updates.AccountLookupLoadingDispatcher
+import app.ui3.reportError
 import com.alleria.androidextensions.api.util.DialogContent.Error
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.navigation.api.configuration.AnimationType
@@ -31,32 +26,45 @@ import com.alleria.onboarding.base.impl.terms.UnacceptedTermsCoordinatorStateHol
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
+/**
+ * Shows the terms the user has not accepted yet, one screen after the other, and submits them once
+ * the last one is accepted.
+ */
 class UnacceptedTermsViewModel(
     private val termsRepository: TermsRepository,
     private val handleUnacceptedTerms: UnacceptedTermsHandler,
     private val coroutineScope: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<UnacceptedTermsCoordinatorInput>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
+
+    private val logTag by LoggerTagDelegate()
 
     /**
      * Only a change to loading starts showing terms; false is ignored.
      */
-    override fun onLoadingChanged(loading: Boolean) {
-        if (loading) {
-            dispatch(AddCardAction)
+    override fun onLoadingChanged(isLoading: Boolean) {
+        if (isLoading) {
+            dispatch(ShowTermsAction)
         }
     }
 
     override fun createStateHolder(): StateHolder {
-        val termsData = TermsSwipeHelper.toTermsData(input.terms, failure = TermsFailure.BACKFILL)
+        val termsData = TermsSwipeHelper.toTermsData((input as UnacceptedTermsCoordinatorInput).terms, failure = TermsFailure.BACKFILL)
         return UnacceptedTermsCoordinatorStateHolder(termsData)
     }
 
     override fun createViewState(stateHolder: StateHolder): ViewState {
-        return CoordinatorViewState()
+        return CoordinatorViewState(true, false)
     }
 
-    suspend fun handleOutput(output: AgreementAction) {
+    /** The terms screen's result: its output under "output_key". */
+    fun onTermsResult(result: Bundle) {
+        @Suppress("DEPRECATION")
+        val output = result.getParcelable<TermsOutput>("output_key") ?: return
+        viewModelScope.launch(coroutineScope) { handleOutput(output) }
+    }
+
+    suspend fun handleOutput(output: TermsOutput) {
         when (output) {
             is TermsOutput.ContinueClicked -> {
                 // The cast relies on createStateHolder returning this type; any other holder
@@ -69,7 +77,7 @@ class UnacceptedTermsViewModel(
                 } else {
                     // Stores the remaining terms so the next Continue reads them from the state
                     // holder.
-                    updateStateHolder(TermsStateUpdate(terms = remaining, caseIndex = UNACCEPTED))
+                    updateStateHolder { UnacceptedTermsCoordinatorStateHolder(remaining) }
                     emitEvent(
                         NavigateToTerms(
                             input = nextTerm,
@@ -80,13 +88,17 @@ class UnacceptedTermsViewModel(
             }
 
             is TermsOutput.BackClicked -> {
-                updateStateHolder(AccountLookupLoadingDispatcher(20))
-                emitEvent(DetailsAction)
+                // The shown term is no longer passed: the index steps back before the screen goes.
+                updateStateHolder {
+                    val holder = it as UnacceptedTermsCoordinatorStateHolder
+                    holder.copy(termsData = TermsSwipeHelper.stepBack(holder.termsData))
+                }
+                emitEvent(CloseTerms)
             }
 
             else -> {
                 // Any other output is logged and still ends the flow with a confirmation.
-                logWarning("Unexpected output", logTag)
+                logTag.logWarning("Unexpected output")
                 emitEvent(ConfirmationEffect)
             }
         }
@@ -95,34 +107,33 @@ class UnacceptedTermsViewModel(
     suspend fun submitTerms() {
         // Sets the loading flag before the request. Success, failure and any exception all clear
         // it again.
-        _viewState.emit((viewState.value as CoordinatorViewState).copy(true))
-        val errorReporter = ErrorReporter()
+        setOverlayVisible(true)
         // Exceptions are caught here so they turn into an error dialog instead of escaping the
         // launched coroutine.
         try {
             val stateHolder = getStateHolder() as UnacceptedTermsCoordinatorStateHolder
             when (val result = termsRepository.submitTerms(stateHolder.termsData.terms)) {
-                is Success -> {
+                is Either.Success<*> -> {
                     // Loading is cleared before the terms handler runs and the confirmation is
                     // emitted.
-                    _viewState.emit((viewState.value as CoordinatorViewState).copy(false))
+                    setOverlayVisible(false)
                     handleUnacceptedTerms.handleUnacceptedTerms()
                     emitEvent(ConfirmationEffect)
                 }
 
-                is Failure -> {
-                    logFailure(errorReporter.toLogger(), result.apiError)
-                    _viewState.emit((viewState.value as CoordinatorViewState).copy(false))
-                    emitEvent(ShowErrorDialog(dialogContent = result.apiError.dialogContent))
+                is Either.Failure<*> -> {
+                    val error = result.value as ApiError
+                    reportError(logTag, error)
+                    setOverlayVisible(false)
+                    emitEvent(ShowErrorDialog(dialogContent = error.dialogContent))
                 }
             }
         } catch (e: Exception) {
             // Unexpected errors are reported with code 905
             val error = UnknownError(e, 905, Error(errorCode = 905))
-            logException(errorReporter.toLogger(), e)
-            _viewState.emit((viewState.value as CoordinatorViewState).copy(false))
+            logException(logTag, e)
+            setOverlayVisible(false)
             emitEvent(ShowErrorDialog(dialogContent = error.dialogContent))
-            Either.left(error)
         }
     }
 
@@ -136,7 +147,7 @@ class UnacceptedTermsViewModel(
             return
         }
         // The first term is presented; later terms are pushed from the Continue branch.
-        updateStateHolder(TermsStateUpdate(terms = remaining, caseIndex = INDEX_TERMS_INITIALIZED))
+        updateStateHolder { UnacceptedTermsCoordinatorStateHolder(remaining) }
         emitEvent(
             NavigateToTerms(
                 input = nextTerm,
@@ -150,18 +161,26 @@ class UnacceptedTermsViewModel(
         // the view model is cleared.
         viewModelScope.launch(coroutineScope) {
             when (action) {
-                AddCardAction -> showTerms()
+                ShowTermsAction -> showTerms()
                 SubmitTermsAction -> submitTerms()
             }
         }
     }
 
+    /** The loading overlay of the coordinator. */
+    private suspend fun setOverlayVisible(visible: Boolean) =
+        updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, visible) }
+
     init {
         initialize()
     }
-
-    companion object {
-        private const val UNACCEPTED = 2
-        private const val INDEX_TERMS_INITIALIZED = 3
-    }
 }
+
+/** The steps the view model runs on its dispatcher. */
+sealed interface TermsAction
+
+/** Shows the first term (or confirms at once when there is none). */
+data object ShowTermsAction : TermsAction
+
+/** Submits the accepted terms. */
+data object SubmitTermsAction : TermsAction

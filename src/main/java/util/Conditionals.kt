@@ -18,3 +18,6 @@ fun Any.simpleNameOf(): String = this::class.java.simpleName
 /** The simple class name of obj, used as a tag. */
 @JvmName("simpleNameOfValue")
 fun simpleNameOf(obj: Any): String = obj::class.java.simpleName
+
+/** action when condition is true, else null (e.g. a click handler handed on only when its button shows). */
+fun <T> onlyIf(condition: Boolean, action: T): T? = if (condition) action else null

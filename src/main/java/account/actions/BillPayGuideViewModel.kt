@@ -5,13 +5,15 @@ import androidx.lifecycle.SavedStateHandle
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
 import app.passcode.flow.PasscodeVerificationHandler
+import app.passcode.flow.verifyPasscode
+import app.logging.logDefault
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.wallet.managefunds.api.billpayguide.BillPayGuideInput
 import com.alleria.wallet.managefunds.impl.billpayguide.BillPayGuideStateHolder
 import org.json.JSONException
 import org.json.JSONObject
 import account.model.AccountNumberButtonState
-import so.r_2
+import kotlinx.coroutines.CoroutineDispatcher as r_2
 
 internal class BillPayGuideViewModel(
     passcodeVerificationHandler: PasscodeVerificationHandler,
@@ -65,7 +67,7 @@ internal class BillPayGuideViewModel(
             val cardAchAccount = stateHolder.cardAccount
             // Without an ACH account nothing is emitted and the tap is ignored.
             val achAccount = cardAchAccount.ach ?: return
-            val accountNumber = achAccount.getFormattedAccountNumber()
+            val accountNumber = achAccount.formattedAccountNumber
             emitEvent(CopyAccountNumber(accountNumber))
         }
     }

@@ -1,7 +1,7 @@
 package account.actions
 
-import A0.K_2
-import A0.h0_2
+import androidx.compose.runtime.State as K_2
+import androidx.compose.runtime.MutableState as h0_2
 import Am.x_2
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -22,11 +22,11 @@ import com.alleria.wallet.managefunds.impl.billpayguide.BillPayGuideFragment
 import com.alleria.wallet.onboarding.impl.signup.accounttypeselection.AccountTypeSelectionFragment
 import j0.O_2
 import j0.y_2
-import k0.B_2
+import androidx.compose.foundation.pager.PagerState as B_2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import l1.E_2
-import l1.G_2
+import androidx.compose.ui.node.LayoutNode as G_2
 import l1.M_2
 import l1.N_2
 import l1.S_2
@@ -46,7 +46,7 @@ import app.ui3.u4_2
 import app.ui3.v3_2
 import w0.i1_2
 import w0.j1_2
-import w1.L_2
+import androidx.compose.ui.text.TextRange as L_2
 
 /**
  * Lambda dispatched by [caseIndex]; the receiver and argument are captured values.

@@ -1,5 +1,8 @@
 package account.flow
 
+import com.alleria.networking.api.models.Either
+import app.coordinator.ViewState
+import app.coordinator.StateHolder
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.logging.DefaultLogger
@@ -44,13 +47,8 @@ class ResetPasscodeCoordinator(
     private val biometricsHandler: BiometricsHandler,
     private val passcodeBiometricsRepository: PasscodeBiometricsRepository,
     private val scope: CoroutineDispatcher,
-    private val savedStateHandle: SavedStateHandle
-) : BaseViewModel<
-        ResetPasscodeCoordinatorInput,
-        CoordinatorViewState,
-        ResetPasscodeCoordinatorStateHolder,
-        ResetPasscodeEmailEvent
-        >(savedStateHandle) {
+    override val savedStateHandle: SavedStateHandle
+) : BaseViewModel(savedStateHandle) {
 
     override fun onLoadingChanged(isLoading: Boolean) {
         if (isLoading) {
@@ -67,15 +65,11 @@ class ResetPasscodeCoordinator(
         }
     }
 
-    override fun getSavedStateHandle(): SavedStateHandle {
-        return savedStateHandle
-    }
-
     // The passcode starts as null and is only set once a Continue arrives without needing
     // confirmation.
-    override fun createStateHolder(): ResetPasscodeCoordinatorStateHolder {
+    override fun createStateHolder(): StateHolder {
         return ResetPasscodeCoordinatorStateHolder(
-            isLogin = input.isLogin,
+            isLogin = (input as ResetPasscodeCoordinatorInput).isLogin,
             passcode = null
         )
     }
@@ -101,7 +95,7 @@ class ResetPasscodeCoordinator(
                                 flow = PasscodeEntryFlow.Confirm(
                                     confirmedPasscode = enteredPasscode,
                                     isReset = true,
-                                    isLogin = getStateHolder().isLogin
+                                    isLogin = (getStateHolder() as ResetPasscodeCoordinatorStateHolder).isLogin
                                 ),
                                 shouldHandleBack = true,
                                 true,
@@ -132,7 +126,7 @@ class ResetPasscodeCoordinator(
         updateViewState { copy(isLoading = true) }
 
         // Without a passcode from the Continue step, nothing is sent.
-        val passcode = getStateHolder().passcode ?: return
+        val passcode = (getStateHolder() as ResetPasscodeCoordinatorStateHolder).passcode ?: return
         val callLogger = DefaultLogger()
         try {
             // Both calls run concurrently inside coroutineScope. If either throws, the other is
@@ -144,8 +138,8 @@ class ResetPasscodeCoordinator(
                 NTuple2(reset.await(), settings.await())
             }
             when (resetResult) {
-                is Success<*> -> when (settingsResult) {
-                    is Success<*> -> {
+                is Either.Success -> when (settingsResult) {
+                    is Either.Success -> {
                         val settings: UserSettings = settingsResult.value
                         // Settings are stored before biometric data is updated and before
                         // FinishEvent(true) is emitted.
@@ -161,9 +155,9 @@ class ResetPasscodeCoordinator(
                         emitEvent(ResetPasscodeEmailEvent.FinishEvent(true))
                         updateViewState { copy(isLoading = false) }
                     }
-                    is Failure<*> -> {
-                        callLogger.asErrorLogger().logApiError(settingsResult.error)
-                        val error = settingsResult.error
+                    is Either.Failure -> {
+                        callLogger.asErrorLogger().logApiError(settingsResult.value)
+                        val error = settingsResult.value
                         // A 410 gets a fixed dialog and is marked not retryable. Any other status
                         // shows the error's own dialog and allows a retry.
                         val (dialog, isRetryable) = if (error.statusCode == 410) {
@@ -178,9 +172,9 @@ class ResetPasscodeCoordinator(
                         updateViewState { copy(isLoading = false) }
                     }
                 }
-                is Failure<*> -> {
-                    callLogger.asErrorLogger().logApiError(resetResult.error)
-                    val error = resetResult.error
+                is Either.Failure -> {
+                    callLogger.asErrorLogger().logApiError(resetResult.value)
+                    val error = resetResult.value
                     // Same 410 rule as for the settings failure above.
                     val (dialog, isRetryable) = if (error.statusCode == 410) {
                         DialogContent.Error(
@@ -210,7 +204,7 @@ class ResetPasscodeCoordinator(
         val callLogger = DefaultLogger()
         try {
             when (val result = authRepository.remoteSource.api.requestResetCode(2)) {
-                is Success<*> -> {
+                is Either.Success -> {
                     if (isResend) {
                         emitEvent(ResetPasscodeEmailEvent.CodeResent)
                     } else {
@@ -218,9 +212,9 @@ class ResetPasscodeCoordinator(
                     }
                     updateViewState { copy(isLoading = false) }
                 }
-                is Failure<*> -> {
-                    callLogger.asRequestLogger().logApiError(result.error)
-                    val error = result.error
+                is Either.Failure -> {
+                    callLogger.asRequestLogger().logApiError(result.value)
+                    val error = result.value
                     // 412 falls back to loading the user preferences
                     if (error.statusCode == 412) {
                         handleAction(ResetPasscodeAction.FetchUserPreferences)
@@ -243,7 +237,7 @@ class ResetPasscodeCoordinator(
         try {
             // Preferences are read only after the token refresh succeeds.
             when (val result = authRepository.remoteSource.refreshToken()) {
-                is Success<*> -> {
+                is Either.Success -> {
                     val preferences: UserPreferences = userRepository.getUserPreferences()
                     val email = preferences.email
                     // An empty email emits no event; only the loading flag is cleared.
@@ -252,9 +246,9 @@ class ResetPasscodeCoordinator(
                     }
                     updateViewState { copy(isLoading = false) }
                 }
-                is Failure<*> -> {
-                    callLogger.asRequestLogger().logApiError(result.error)
-                    emitEvent(ResetPasscodeEmailEvent.ShowError(result.error.dialogContent, true))
+                is Either.Failure -> {
+                    callLogger.asRequestLogger().logApiError(result.value)
+                    emitEvent(ResetPasscodeEmailEvent.ShowError(result.value.dialogContent, true))
                     updateViewState { copy(isLoading = false) }
                 }
             }
@@ -266,8 +260,8 @@ class ResetPasscodeCoordinator(
         }
     }
 
-    override fun createViewState(stateHolder: ResetPasscodeCoordinatorStateHolder): CoordinatorViewState {
-        return CoordinatorViewState()
+    override fun createViewState(stateHolder: StateHolder): ViewState {
+        return CoordinatorViewState(true, false)
     }
 
     // Each call launches its own coroutine on the given dispatcher and returns immediately, so

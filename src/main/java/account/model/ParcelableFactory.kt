@@ -1,5 +1,6 @@
 package account.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.alleria.account.updateemail.api.coordinator.UpdateEmailCoordinatorInput
@@ -117,7 +118,7 @@ class ParcelableFactory(
           parcel.readString(),
           parcel.readString(),
           if (parcel.readInt() == 0) null else TransactionType.CREATOR.createFromParcel(parcel),
-          if (parcel.readInt() == 0) null else Merchant.CREATOR.createFromParcel(parcel),
+          if (parcel.readInt() == 0) null else parcelableCreator<Merchant>().createFromParcel(parcel),
           if (parcel.readInt() == 0) null else Reward.CREATOR.createFromParcel(parcel),
           if (parcel.readInt() == 0) null else WalletProvider.valueOf(parcel.readString()!!),
           parcel.readInt() != 0,
@@ -136,7 +137,7 @@ class ParcelableFactory(
         // ArrayList throw IllegalArgumentException.
         val transactions = ArrayList<Transaction>(size)
         repeat(size) {
-          transactions.add(Transaction.CREATOR.createFromParcel(parcel))
+          transactions.add(parcelableCreator<Transaction>().createFromParcel(parcel))
         }
         return TransactionRowItem.GroupedUberTransactions(count, label, transactions)
       }
@@ -152,7 +153,7 @@ class ParcelableFactory(
           parcel.readString()!!,
           parcel.readInt() != 0,
           parcel.readInt() != 0,
-          Transaction.CREATOR.createFromParcel(parcel),
+          parcelableCreator<Transaction>().createFromParcel(parcel),
         )
       }
       17 -> {
@@ -169,7 +170,7 @@ class ParcelableFactory(
         return TransactionType.valueOf(parcel.readString()!!)
       }
       20 -> {
-        return TransferType.valueOf(parcel.readString())
+        return TransferType.valueOf(parcel.readString()!!)
       }
       21 -> {
         return TransferTypeInfo(

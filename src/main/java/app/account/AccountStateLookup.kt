@@ -1,5 +1,6 @@
 package app.account
 
+import app.model.ApiError
 import app.suspend.SuspendSource
 import com.alleria.models.api.wallet.AccountState
 import com.alleria.models.api.wallet.kyc.KycStatus
@@ -13,10 +14,10 @@ class AccountStateLookup(
     private val walletRepository: SuspendSource<KycStatus>
 ) {
     // Without a card account (404) the KYC status is loaded instead
-    suspend fun getAccountState(): Either<AccountState> =
+    suspend fun getAccountState(): Either<AccountState, ApiError> =
         when (val cardAccountResult = getCardAccountAndDisputeBalance.loadCardAccount(0)) {
-            is Either.Success<*> -> Either.Success(AccountState.HasAccount(cardAccountResult.value))
-            is Either.Failure<*> -> if (cardAccountResult.error.responseCode != 404) Either.Failure(cardAccountResult.error)
+            is Either.Success -> Either.Success(AccountState.HasAccount(cardAccountResult.value))
+            is Either.Failure -> if (cardAccountResult.value.responseCode != 404) Either.Failure(cardAccountResult.value)
             else walletRepository.awaitValue().map { status -> AccountState.NoAccount(status) }
         }
 }

@@ -1,5 +1,6 @@
 package app.account
 
+import app.model.ApiError
 import delegates.ResultDelegates
 import app.transactions.AddressLookupService
 import com.alleria.androidextensions.api.util.DialogContent
@@ -15,7 +16,7 @@ class AddressAutocomplete(private val zenleNixAutocompleteClient: Client) : Addr
 
     private val logger: BranchLogger by ResultDelegates()
 
-    override fun lookupAddresses(search: String, selected: String?): Either<AddressLookup> = try {
+    override fun lookupAddresses(search: String, selected: String?): Either<AddressLookup, ApiError> = try {
         Either.Success(Lookup(search).also { lookup ->
             selected?.also { selectedString -> lookup.selected = selectedString }
             // An empty search sends no request, and a failed send is only logged. Either way the

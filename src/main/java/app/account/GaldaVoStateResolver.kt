@@ -1,5 +1,7 @@
 package app.account
 
+import app.logging.logDefault
+import app.model.ApiError
 import account.model.AtmLimitState
 import app.model.failure
 import app.config.AppConfiguration
@@ -75,7 +77,7 @@ class GaldaVoStateResolver(
                 }
             }
 
-            is Failure<*> -> AtmLimitState.ON
+            is Either.Failure -> AtmLimitState.ON
         }
     }
 
@@ -83,19 +85,19 @@ class GaldaVoStateResolver(
      * A limits failure is reported and returned first; a fee failure only when limits succeeded.
      */
     private fun combineResults(
-        limitsResult: Either<List<AtmLimit>>,
-        feeResult: Either<InNetworkGaldaVoInfo?>,
+        limitsResult: Either<List<AtmLimit>, ApiError>,
+        feeResult: Either<InNetworkGaldaVoInfo?, ApiError>,
         tag: LoggerTagDelegate,
-    ): Either<NTuple2<List<AtmLimit>, InNetworkGaldaVoInfo?>> = when (limitsResult) {
+    ): Either<NTuple2<List<AtmLimit>, InNetworkGaldaVoInfo?>, ApiError> = when (limitsResult) {
         is Success<List<AtmLimit>> -> when (feeResult) {
             is Success<InNetworkGaldaVoInfo?> -> Success(NTuple2(limitsResult.value, feeResult.value))
-            is Failure<*> -> {
-                ErrorReporter.reportError(tag.getValue(), feeResult.error)
+            is Either.Failure -> {
+                ErrorReporter.reportError(tag.getValue(), feeResult.value)
                 feeResult
             }
         }
-        is Failure<*> -> {
-            ErrorReporter.reportError(tag.getValue(), limitsResult.error)
+        is Either.Failure -> {
+            ErrorReporter.reportError(tag.getValue(), limitsResult.value)
             limitsResult
         }
     }

@@ -1,12 +1,18 @@
 package app.account
 
+import com.alleria.models.api.wallet.kyc.EligibleForUpgrade
+import com.alleria.models.api.wallet.kyc.Failed
+import com.alleria.models.api.wallet.kyc.InReview
+
 import account.model.CardTier
 import app.config.AppConfiguration
 import app.config.AppFlavor
+import app.model.ApiError
 import app.model.Success
-import app.preauth.CydeVelRepository
+import app.cydevel.CydeVelRepository
 import app.suspend.WalletAccountRepository
 import app.verification.status.NeedsAdditionalInfo
+import app.verification.status.UpgradeStatus
 import app.verification.status.NeedsReview
 import app.verification.status.NotStarted
 import app.verification.status.Passed
@@ -16,10 +22,9 @@ import app.verification.status.UnderAge
 import com.alleria.models.api.wallet.CardAccount
 import com.alleria.models.api.wallet.kyc.KycStatus
 import com.alleria.networking.api.models.Either
-import delegates.resolveOrNull
 import app.model.safeApiCall
 
-class KycUpgradeStatusFetcher(
+internal class KycUpgradeStatusFetcher(
     private val appConfiguration: AppConfiguration,
     private val walletAccountRepository: WalletAccountRepository,
     private val cydeVelRepository: CydeVelRepository,
@@ -28,15 +33,15 @@ class KycUpgradeStatusFetcher(
      * Lookup failures never surface as errors; each one returns success with null for the part
      * that could not be fetched.
      */
-    suspend fun fetchKycUpgradeStatus(): Either<Pair<CardAccount?, KycStatus.UpgradeStatus?>> {
-        val walletResponse = safeApiCall { walletAccountRepository.fetchWalletAccount().resolveOrNull() }
-        if (walletResponse !is Success) {
+    suspend fun fetchKycUpgradeStatus(): Either<Pair<CardAccount?, UpgradeStatus?>, ApiError> {
+        val walletResponse = safeApiCall { walletAccountRepository.fetchWalletAccount() }
+        if (walletResponse !is Either.Success) {
             return Either.success(null to null)
         }
         val walletAccount = walletResponse.value
 
         // Partner card apps never look up the KYC upgrade status.
-        val appFlavor = appConfiguration.appFlavor
+        val appFlavor = appConfiguration.flavor
         if (appFlavor == AppFlavor.InstacartCard || appFlavor == AppFlavor.UberProCard) {
             return Either.success(walletAccount to null)
         }
@@ -46,18 +51,19 @@ class KycUpgradeStatusFetcher(
             return Either.success(walletAccount to null)
         }
 
-        // A failed upgrade lookup still returns the fetched account, with a null status.
-        val upgradeResponse = safeApiCall { cydeVelRepository.api.upgradeAccount(null) }
-        if (upgradeResponse !is Success) {
+        // The KYC status (no inquiry id) tells the upgrade status. A failed lookup still returns the
+        // fetched account, with a null status.
+        val upgradeResponse = safeApiCall { cydeVelRepository.getKycStatus(null) }
+        if (upgradeResponse !is Either.Success) {
             return Either.success(walletAccount to null)
         }
 
-        // The when has no else branch, so any new status value must be mapped here before it
-        // compiles.
+        // KycState is open, so a state not listed here counts as failed.
         val upgradeStatus = when (upgradeResponse.value.resolveUpgradeStatus()) {
-            NotStarted, Passed, StillProcessing, NeedsAdditionalInfo -> KycStatus.UpgradeStatus.EligibleForUpgrade
-            NeedsReview -> KycStatus.UpgradeStatus.InReview
-            is UnderAge, Unspecified -> KycStatus.UpgradeStatus.Failed
+            is NotStarted, is Passed, is StillProcessing, is NeedsAdditionalInfo -> EligibleForUpgrade
+            is NeedsReview -> InReview
+            is UnderAge, is Unspecified -> Failed
+            else -> Failed
         }
         return Either.success(walletAccount to upgradeStatus)
     }

@@ -1,5 +1,6 @@
 package app.account
 
+import app.model.ApiError
 import app.config.AppConfiguration
 import app.config.AppFlavor
 import app.preauth.AuthSessionStore
@@ -10,7 +11,7 @@ import app.support2.SupportSubmitter
 import app.analytics.IdentifierTracker
 import app.location.LocationRepository
 import app.logging.LoggerTagDelegate
-import app.mixpanel.MixpanelApi
+import com.mixpanel.android.mpmetrics.MixpanelAPI as MixpanelApi
 import app.model.Failure
 import app.model.Success
 import app.model.Tuple2
@@ -32,19 +33,19 @@ import kotlinx.coroutines.withContext
  */
 class LoginUseCase(
   private val appConfiguration: AppConfiguration,
-  private val unauthenticatedV2Repository: PreAuthV2Handler,
+  val unauthenticatedV2Repository: PreAuthV2Handler,
   private val unauthenticatedRalvaTorRepository: PreAuthRalvaTorHandler,
   private val authRepository: AuthSessionStore,
   private val locationRepository: LocationRepository,
   private val authHandler: SendCodeDefaults,
   private val mixpanelApi: MixpanelApi,
   private val getUserLocations: AtmScreenState,
-  private val getAndPersistUserDetails: DisconnectAccountOutput,
+  val getAndPersistUserDetails: DisconnectAccountOutput,
   private val sessionSyncJob: SupportSubmitter,
   private val firebaseTracker: IdentifierTracker,
   private val dispatcher: CoroutineDispatcher
 ) {
-  suspend fun logIn(email: String, password: String): Either<Pair<Boolean, Boolean>> {
+  suspend fun logIn(email: String, password: String): Either<Pair<Boolean, Boolean>, ApiError> {
     val loginLogger = LoggerTagDelegate()
     val loginResult = try {
       // Only the UberProCard flavor logs in through the Uber manager. Every other flavor uses the
@@ -54,7 +55,7 @@ class LoginUseCase(
       } else {
         unauthenticatedV2Repository.v2Manager.login(email, password)
       }
-      if (result is Failure) loginLogger.logger.logApiError(result.error)
+      if (result is Either.Failure) loginLogger.logger.logApiError(result.value)
       result
     } catch (e: Exception) {
       val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
@@ -62,14 +63,14 @@ class LoginUseCase(
       Failure(error)
     }
     // Returning here means nothing is sent, tracked or synced for a failed login.
-    if (loginResult is Failure) return loginResult
+    if (loginResult is Either.Failure) return loginResult
 
     // This cast sits outside the try. A Success whose value is not a String throws instead of
     // becoming a Failure.
-    val accessToken = (loginResult as Success).value as String
+    val accessToken = (loginResult as Either.Success<*>).value as String
     val userId = authHandler.sendCode(accessToken)
 
-    mixpanelApi.track("log_in", properties = hashMapOf("sso" to false))
+    mixpanelApi.trackMap("log_in", hashMapOf<String, Any>("sso" to false))
 
     // The sync finishes on the injected dispatcher before the detail loads start.
     withContext(dispatcher) { sessionSyncJob.submitSupportRequest() }
@@ -88,20 +89,20 @@ class LoginUseCase(
         Tuple3(locations.await(), loaded.await(), persisted.await())
       }
       // the first failure wins, in the order locations, loaded flag, persisted details
-      if (locationsResult is Success) {
-        if (loadedResult is Success) {
-          if (persistResult is Success) {
+      if (locationsResult is Either.Success) {
+        if (loadedResult is Either.Success) {
+          if (persistResult is Either.Success) {
             Success(Tuple2(locationsResult.value, loadedResult.value) + persistResult.value)
           } else {
-            detailsLogger.logger.logApiError((persistResult as Failure).error)
+            detailsLogger.logger.logApiError((persistResult as Either.Failure<*>).value)
             persistResult
           }
         } else {
-          detailsLogger.logger.logApiError((loadedResult as Failure).error)
+          detailsLogger.logger.logApiError((loadedResult as Either.Failure<*>).value)
           loadedResult
         }
       } else {
-        detailsLogger.logger.logApiError((locationsResult as Failure).error)
+        detailsLogger.logger.logApiError((locationsResult as Either.Failure<*>).value)
         locationsResult
       }
     } catch (e: Exception) {
@@ -109,9 +110,9 @@ class LoginUseCase(
       detailsLogger.logger.e(e)
       Failure(error)
     }
-    if (detailsResult is Failure) return detailsResult
+    if (detailsResult is Either.Failure) return detailsResult
 
-    val (locations, isLoaded) = (detailsResult as Success).value
+    val (locations, isLoaded) = (detailsResult as Either.Success<*>).value
 
     val hasNoLocations: Boolean
     // Only the first location is saved and tracked. With none, the stored selection is left

@@ -6,7 +6,8 @@ import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
 import app.model.failure
-import app.status.MaintenanceStatus
+import app.logging.e
+import taskstatus.TaskStatus
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.status.ScheduledMaintenance
 import com.alleria.networking.api.models.Either
@@ -19,7 +20,7 @@ import app.ui3.reportError
  * or shows a scheduled announcement, never both.
  */
 internal class MaintenanceCheckCoroutine(
-    private val detailsAction: DetailsAction,
+    private val detailsAction: MaintenanceChecker,
     private val time: ZonedDateTime,
     private val activity: Activity,
     private val showErrors: Boolean
@@ -30,7 +31,7 @@ internal class MaintenanceCheckCoroutine(
         try {
             val scheduledMaintenanceResult = detailsAction.statusRepository.fetchScheduledMaintenance()
             when (scheduledMaintenanceResult) {
-                is Success<*> -> {
+                is Either.Success -> {
                     val maintenances: List<ScheduledMaintenance> = scheduledMaintenanceResult.value
                     val scheduledMaintenanceIds =
                         detailsAction.commonRepository.loadCommonData().shownScheduledMaintenanceIds
@@ -51,8 +52,8 @@ internal class MaintenanceCheckCoroutine(
                         // ids. A scheduled announcement needs showErrors false and an id not yet
                         // shown.
                         if (activeMaintenanceIds.contains(maintenanceId).not() &&
-                            (maintenanceStatus == MaintenanceStatus.IN_PROGRESS ||
-                                maintenanceStatus == MaintenanceStatus.VERIFYING)
+                            (maintenanceStatus == TaskStatus.IN_PROGRESS ||
+                                maintenanceStatus == TaskStatus.VERIFYING)
                         ) {
                             // The loop waits here until launchActive returns on the background
                             // dispatcher.
@@ -65,7 +66,7 @@ internal class MaintenanceCheckCoroutine(
                             }
                         } else if (showErrors.not() &&
                             scheduledMaintenanceIds.contains(maintenanceId).not() &&
-                            maintenanceStatus == MaintenanceStatus.SCHEDULED
+                            maintenanceStatus == TaskStatus.SCHEDULED
                         ) {
                             detailsAction.announcementSnackbarService.showAnnouncement(
                                 maintenance.durationMinutes,
@@ -76,9 +77,9 @@ internal class MaintenanceCheckCoroutine(
                     }
                 }
 
-                is Failure<*> -> {
+                is Either.Failure -> {
                     // On a failed fetch nothing is shown.
-                    reportError(logger, scheduledMaintenanceResult.error)
+                    reportError(logger, scheduledMaintenanceResult.value)
                 }
             }
         } catch (e: Exception) {

@@ -45,7 +45,7 @@ object OnboardingFlowCoroutine {
     val requestLogger: BranchLogger by LoggerTagDelegate()
     try {
       when (val result = launcher.termsRepository.submitTerms()) {
-        is Success<*> -> {
+        is Either.Success -> {
           val terms = result.value
           // An empty terms list means nothing is left to accept, so no screen is shown.
           if (terms.isEmpty()) return
@@ -56,10 +56,10 @@ object OnboardingFlowCoroutine {
           }
         }
 
-        is Failure<*> -> {
+        is Either.Failure -> {
           // A failure is reported to both the local tag logger and the launcher's logger.
-          ErrorReporter.reportError(requestLogger, result.error)
-          ErrorReporter.reportError(launcher.logger, result.error)
+          ErrorReporter.reportError(requestLogger, result.value)
+          ErrorReporter.reportError(launcher.logger, result.value)
         }
       }
     } catch (e: Exception) {
@@ -81,7 +81,7 @@ object OnboardingFlowCoroutine {
     val mode = holder.offerCategory
     // The page argument is always 0, so a search reloads from the first page.
     when (val result = vm.fetchByMode(location, mode, 0, searchValue.content.text)) {
-      is Success<*> -> {
+      is Either.Success -> {
         val rewards = result.value
         vm.updateStateHolder { vm.withRewards(it, rewards) }
         // Read the holder again after updating it, so the items reflect the new rewards.
@@ -92,8 +92,8 @@ object OnboardingFlowCoroutine {
         Either.success(Unit)
       }
 
-      is Failure<*> -> {
-        val error = result.error
+      is Either.Failure -> {
+        val error = result.value
         vm.updateViewState {
           // On failure the list is rebuilt from the previous holder with an empty query.
           copy(items = vm.buildItems(holder, ""))

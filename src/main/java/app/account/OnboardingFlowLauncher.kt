@@ -3,7 +3,7 @@ package app.account
 import android.app.Activity
 import auth.AuthHandler
 import app.config.AppConfiguration
-import app.onboarding.OnboardingNavigator
+import com.alleria.onboarding.base.api.OnboardingBaseNavigator
 import app.preauth.TermsRepository
 import app.transactions.UnacceptedTermsHandler
 import com.alleria.logging.api.logger.BranchLogger
@@ -19,7 +19,7 @@ class OnboardingFlowLauncher(
   val appConfiguration: AppConfiguration,
   val authHandler: AuthHandler,
   val termsRepository: TermsRepository,
-  val onboardingBaseNavigator: OnboardingNavigator,
+  val onboardingBaseNavigator: OnboardingBaseNavigator,
   val scope: CoroutineDispatcher,
   val fallbackScope: CoroutineDispatcher
 ) : UnacceptedTermsHandler {
@@ -33,7 +33,7 @@ class OnboardingFlowLauncher(
    * Must be set true before showTerms is called, or no terms are fetched.
    */
   var isEligible = false
-  var hasShownTerms = false
+  override var hasShownTerms = false
 
   /** Fetches terms from backend; if unaccepted terms exist, shows the terms screen. */
   override fun showTerms(activity: Activity) {

@@ -1,5 +1,6 @@
 package app.account
 
+import app.logging.logDefault
 import android.content.Context
 import app.config.AppConfiguration
 import app.config.AppFlavor
@@ -39,20 +40,20 @@ class OnboardingLocationsLoader(
                 // A Failure is logged here and then still returned unchanged as the result.
                 v2UsersRepository.fetchUserDetails(userId = userId).also {
                     when (it) {
-                        is Success<*> -> Unit
-                        is Failure<*> -> logger.logApiError(it.error)
+                        is Either.Success -> Unit
+                        is Either.Failure -> logger.logApiError(it.error)
                     }
                 }
             } catch (e: Exception) {
                 // Any thrown exception becomes an UnknownError with code 905, the same code
                 // SmartyAddressVerifier uses.
-                val error = UnknownError(e, 905, DialogContent.Error(code = 905))
+                val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
                 logger.logDefault(e)
                 Either.failure(error)
             }
         // Trimming only happens on success, for non-Branch brands, with showLoadingIndicator
         // false; every other case returns the result untouched.
-        if (result is Success && appConfiguration.brand != AppFlavor.Branch && !showLoadingIndicator) {
+        if (result is Either.Success && appConfiguration.brand != AppFlavor.Branch && !showLoadingIndicator) {
             // Only the first location is kept; with none, the user may be sent to the location picker
             val locations = result.value
             return if (locations.isNotEmpty()) {

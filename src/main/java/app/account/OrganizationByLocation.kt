@@ -1,5 +1,6 @@
 package app.account
 
+import app.model.ApiError
 import delegates.ResultDelegates
 import app.organization.OrganizationIdResolver
 import app.passcode.PasscodeRequirement
@@ -30,9 +31,9 @@ class OrganizationByLocation(
         locationIdentifier: LocationIdentifier, kycKbaFailed: String, kycVendorEvents: String,
         kycLocationMismatch: String, kycSsnMismatch: String, logResult: Boolean,
         savedPasscodeRequirement: PasscodeRequirement?
-    ): Either<LocationPasscodeAndRosterMatchData> {
+    ): Either<LocationPasscodeAndRosterMatchData, ApiError> {
         val logger: BranchLogger by ResultDelegates()
-        val locationIdResult: Either<String> = try {
+        val locationIdResult: Either<String, ApiError> = try {
             // A numeric id is sent as an organization id and replaced by that organization's
             // default location, or an empty string if it has none.
             when (locationIdentifier) {
@@ -47,7 +48,7 @@ class OrganizationByLocation(
             // both one way.
             Either.failure(Either.UnknownError(t, 905, DialogContent.Error(errorCode = 905)))
         }
-        if (locationIdResult is Either.Failure) return Either.Failure(locationIdResult.error)
+        if (locationIdResult is Either.Failure) return Either.Failure(locationIdResult.value)
         val locationId = (locationIdResult as Either.Success<String>).value
         // Without logResult the requirement and roster lookups are skipped and the location is
         // reported as neither selectable nor needing a roster match.
@@ -56,7 +57,7 @@ class OrganizationByLocation(
         ))
 
         val logRequest: BranchLogger by ResultDelegates()
-        val requirementResult: Either<Pair<PasscodeRequirement, Organization?>> = try {
+        val requirementResult: Either<Pair<PasscodeRequirement, Organization?>, ApiError> = try {
             val (passcodeRequirementResult, orgResult) = coroutineScope {
                 // UNDISPATCHED runs each request on the caller until it first suspends, so both
                 // are in flight before either is awaited. If one throws, coroutineScope cancels
@@ -83,7 +84,7 @@ class OrganizationByLocation(
             logRequest.error(t)
             Either.failure(Either.UnknownError(t, 905, DialogContent.Error(errorCode = 905)))
         }
-        if (requirementResult is Either.Failure) return Either.Failure(requirementResult.error)
+        if (requirementResult is Either.Failure) return Either.Failure(requirementResult.value)
         val (locationPasscodeRequirement, organization) = (requirementResult as Either.Success<Pair<PasscodeRequirement, Organization?>>).value
         val organizationId: Long? = organization?.id?.let { orgId -> OrganizationIdResolver.parseOrganizationId(orgId) }
         // The roster is checked only for a found organization with a parsable id that either
@@ -98,7 +99,7 @@ class OrganizationByLocation(
         ))
 
         val logger1: BranchLogger by ResultDelegates()
-        val rosterResult: Either<Boolean> = try {
+        val rosterResult: Either<Boolean, ApiError> = try {
             unauthenticatedOrganizationsRepository.api.organizationIsOnRoster(
                 organizationId = organizationId, kycKbaFailed = kycKbaFailed,
                 kycVendorEvents = kycVendorEvents,

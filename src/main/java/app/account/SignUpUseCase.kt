@@ -5,7 +5,7 @@ import app.analytics.IdentifierTracker
 import app.analytics2.EventTracker
 import app.errors.logError
 import app.logging.LoggerRegistry
-import app.mixpanel.MixpanelApi
+import com.mixpanel.android.mpmetrics.MixpanelAPI as MixpanelApi
 import app.model.ApiError
 import app.model.Failure
 import app.model.Success
@@ -71,22 +71,22 @@ class SignUpUseCase(
                 selectedLocationIds = selectedLocationIds,
                 isMarketingOpted = isMarketingOpted
             )
-            if (result is Failure) {
-                tag.logError(result.error)
+            if (result is Either.Failure) {
+                tag.logError(result.value)
             }
             result
         } catch (exception: Exception) {
-            val error = UnknownError(exception, 905, DialogContent.Error(code = 905))
+            val error = UnknownError(exception, 905, DialogContent.Error(errorCode = 905))
             tag.e(exception)
             L0_2.h(Either.Companion, error)
         }
         return when (response) {
-            is Success<*> -> {
+            is Either.Success -> {
                 // This user id feeds identify, the sign_up event and the locations lookup that
                 // follow.
                 val userId = (authHandler as SessionManager2).requireUserId(response.data)
                 mixpanelApi.identify(userId)
-                mixpanelApi.track("sign_up", hashMapOf(Pair("sso", authRepository.hasPendingWrite)))
+                mixpanelApi.trackMap("sign_up", hashMapOf<String, Any>(Pair("sso", authRepository.hasPendingWrite)))
                 (userRepository as PreAuthUserStorageHandler).saveUserData(UserData(email = email, password = password))
 
                 // Cleared only after the sign_up event has read it, so the event's sso value still
@@ -103,17 +103,17 @@ class SignUpUseCase(
                 // already exists; it maps to Success(null).
                 val locationsResponse = try {
                     val result = getUserLocations(userId)
-                    if (result is Failure) {
-                        locationsTag.logError(result.error)
+                    if (result is Either.Failure) {
+                        locationsTag.logError(result.value)
                     }
                     result
                 } catch (exception: Exception) {
-                    val error = UnknownError(exception, 905, DialogContent.Error(code = 905))
+                    val error = UnknownError(exception, 905, DialogContent.Error(errorCode = 905))
                     locationsTag.e(exception)
                     L0_2.h(Either.Companion, error)
                 }
                 when (locationsResponse) {
-                    is Success<*> -> {
+                    is Either.Success -> {
                         val locations: List<Location> = locationsResponse.data
                         var preferredLocationId: String? = null
                         val locationPreferences = locationRepository as app.preauth.LocationRepository
@@ -129,10 +129,10 @@ class SignUpUseCase(
                         }
                         Success(preferredLocationId)
                     }
-                    is Failure<*> -> Success(null)
+                    is Either.Failure -> Success(null)
                 }
             }
-            is Failure<*> -> {
+            is Either.Failure -> {
                 // Sign-up failures are returned unchanged, with no tracking or storage.
                 response
             }

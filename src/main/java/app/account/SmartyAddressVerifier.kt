@@ -1,5 +1,6 @@
 package app.account
 
+import app.logging.logDefault
 import app.logging.tag
 import app.model.ApiError
 import app.model.UnknownError
@@ -47,7 +48,7 @@ class SmartyAddressVerifier(
         } catch (e: Exception) {
             // Only exceptions outside the send land here, such as from building the lookup or from
             // toAddress, and they map to error code 905.
-            Either.failure(UnknownError(e, 905, DialogContent.Error(code = 905)))
+            Either.failure(UnknownError(e, 905, DialogContent.Error(errorCode = 905)))
         }
 
     companion object {

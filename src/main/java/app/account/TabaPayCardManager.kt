@@ -1,5 +1,6 @@
 package app.account
 
+import app.logging.logDefault
 import app.model.ApiError
 import app.model.Failure
 import app.model.Success
@@ -73,8 +74,8 @@ class TabaPayCardManager(
                 try {
                     val response = tabaPayRepository.service.getTabaPayRsaKey()
                     when (response) {
-                        is Success<*> -> Unit
-                        is Failure<*> -> callLogger.reportError(response.error)
+                        is Either.Success -> Unit
+                        is Either.Failure -> callLogger.reportError(response.value)
                     }
                     response
                 } catch (e: Exception) {
@@ -86,7 +87,7 @@ class TabaPayCardManager(
                 }
             }
 
-            if (rsaKeyFetchRes is Failure) {
+            if (rsaKeyFetchRes is Either.Failure) {
                 return rsaKeyFetchRes
             }
 
@@ -134,8 +135,8 @@ class TabaPayCardManager(
                         lastFourDigits,
                     )
                     when (response) {
-                        is Success<*> -> Unit
-                        is Failure<*> -> callLogger.reportError(response.error)
+                        is Either.Success -> Unit
+                        is Either.Failure -> callLogger.reportError(response.value)
                     }
                     response
                 } catch (e: Exception) {
@@ -146,7 +147,7 @@ class TabaPayCardManager(
             }
         }
 
-        if (cardCheck is Failure) {
+        if (cardCheck is Either.Failure) {
             return cardCheck
         }
 
@@ -174,8 +175,8 @@ class TabaPayCardManager(
                     )
                 )
                 when (response) {
-                    is Success<*> -> Unit
-                    is Failure<*> -> callLogger.reportError(response.error)
+                    is Either.Success -> Unit
+                    is Either.Failure -> callLogger.reportError(response.value)
                 }
                 response
             } catch (e: Exception) {

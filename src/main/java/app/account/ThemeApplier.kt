@@ -12,7 +12,7 @@ import app.flags.FeatureFlags
 import app.preauth.AuthSessionStore
 import app.preauth.PreAuthCommonStorageHandler
 import app.transactions.AppearanceSetter
-import app.ui2.isDarkMode
+import app.ui2.ContextUtils.isDarkMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -35,7 +35,7 @@ class ThemeApplier(
             val themePreference = commonRepository.loadCommonData().themeSetting
             // Follows the saved preference, with SYSTEM resolved from the device's current night
             // state.
-            FeatureFlags.isDarkTheme =
+            FeatureFlags.enabled =
                 themePreference == AppearanceMode.SYSTEM && context.isDarkMode() || themePreference == AppearanceMode.DARK
             // True when going from appearanceMode to the saved preference changes the effective theme
             val requiresImmediate = appearanceMode == AppearanceMode.LIGHT && themePreference == AppearanceMode.DARK ||

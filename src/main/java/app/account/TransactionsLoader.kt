@@ -56,34 +56,34 @@ class TransactionsLoader(
             }
             // If both fail, the pending failure is returned.
             when (pendingResult) {
-                is Success<*> -> when (pageResult) {
-                    is Success<*> -> {
+                is Either.Success -> when (pageResult) {
+                    is Either.Success -> {
                         val pair = NTuple2(pendingResult.data, pageResult.data)
                         val page = pageResult.data
                         if (pageSize <= PAGE_SIZE) pagesLoaded++
                         if (page.size < pageSize) reachedEnd = true
                         Either.success(pair)
                     }
-                    is Failure<*> -> pageResult
+                    is Either.Failure -> pageResult
                 }
-                is Failure<*> -> pendingResult
+                is Either.Failure -> pendingResult
             }
         }
 
         val combined = when (firstPage) {
-            is Success<*> -> {
+            is Either.Success -> {
                 val (pending, page) = firstPage.data
                 Either.success(page + pending)
             }
-            is Failure<*> -> firstPage
+            is Either.Failure -> firstPage
         }
         currentCoroutineContext().ensureActive()
 
         // A failed fetch still returns success, with a single error row, so the caller can render
         // it in the list.
         val fetched: List<Transaction> = when (combined) {
-            is Success<*> -> combined.data
-            is Failure<*> -> return Either.success(
+            is Either.Success -> combined.data
+            is Either.Failure -> return Either.success(
                 TransactionCellsResult(
                     totalTransactions = baseCount + pagesLoaded,
                     items = listOf(TransactionRowItem.TransactionsError),
@@ -106,7 +106,7 @@ class TransactionsLoader(
                 // This always fetches the second page. On failure the list stays as it is and the
                 // error is dropped.
                 val result = deps.walletAccountRepository.getTransactions(pageSize, PAGE_SIZE, "COMPLETION")
-                if (result is Success) {
+                if (result is Either.Success) {
                     val page = result.data
                     if (page.size < pageSize) reachedEnd = true
                     transactions.addAll(page)
@@ -242,10 +242,10 @@ class TransactionsLoader(
         )
         currentCoroutineContext().ensureActive()
         when (result) {
-            is Success<*> -> result.data
+            is Either.Success -> result.data
                 .flatMap { it.rewards }
                 .filter { it.status == RewardStatus.Pending || it.status == RewardStatus.Paid }
-            is Failure<*> -> emptyList()
+            is Either.Failure -> emptyList()
         }
     }
 

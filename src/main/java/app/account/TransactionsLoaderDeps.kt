@@ -1,7 +1,7 @@
 package app.account
 
 import android.content.Context
-import app.auth.Handler
+import app.signup.send.SendCodeDefaults
 import app.config.AppConfiguration
 import app.preauth.RewardsRepository
 import app.suspend.WalletAccountRepository
@@ -15,7 +15,7 @@ class TransactionsLoaderDeps(
     val context: Context,
     val walletAccountRepository: WalletAccountRepository,
     val rewardsRepository: RewardsRepository,
-    val authHandler: Handler,
+    val authHandler: SendCodeDefaults,
     val appConfiguration: AppConfiguration,
     val dispatcher: CoroutineDispatcher
 )

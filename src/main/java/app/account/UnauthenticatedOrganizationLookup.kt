@@ -1,5 +1,6 @@
 package app.account
 
+import app.model.ApiError
 import app.model.Success
 import app.preauth.PreAuthOrganizationsHandler
 import app.preauth.PreAuthV2Handler
@@ -14,9 +15,9 @@ class UnauthenticatedOrganizationLookup(
      * A failed ID lookup yields success(null), while a failure of the organization fetch is
      * returned unchanged.
      */
-    suspend fun fetchOrganization(lookupValue: String): Either<Organization?> {
+    suspend fun fetchOrganization(lookupValue: String): Either<Organization?, ApiError> {
         val organizationIdResponse = safeApiCall { unauthenticatedV2Repository.api.fetchOrganizationId(lookupValue) }
-        if (organizationIdResponse !is Success) {
+        if (organizationIdResponse !is Either.Success) {
             return Either.success(null)
         }
 

@@ -1,5 +1,6 @@
 package app.account
 
+import app.model.ApiError
 import app.model.NTuple2
 import app.motion.DragEvent
 import app.motion.MotionDragHandler
@@ -27,7 +28,7 @@ import kotlin.math.abs
  * Both requests run concurrently in one scope, so a throw from either cancels the other and
  * propagates to the caller instead of being returned as an Either.
  */
-suspend fun runLoadPair(loader: WalletCardAccountLoader, index: Int): NTuple2<Either<CardAccount>, Either<Int>> =
+suspend fun runLoadPair(loader: WalletCardAccountLoader, index: Int): NTuple2<Either<CardAccount, ApiError>, Either<Int, ApiError>> =
     coroutineScope {
         val card = async { loader.walletAccountRepository.getCardAccount() }
         val balance = async { loader.disputeBalanceRepository.getDisputeBalance(index) }

@@ -3,6 +3,8 @@ package app.account
 import androidx.fragment.app.L0_2
 import app.analytics2.EventTracker
 import app.logging.LoggerTagDelegate
+import app.logging.e
+import app.model.ApiError
 import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
@@ -24,20 +26,20 @@ class UserDetailsFetcher(
      * trackLocationVisit runs exactly once on every path: success, failure or exception. Success
      * and failure results are returned unchanged.
      */
-    suspend fun fetchUserDetails(token: String): Either {
+    suspend fun fetchUserDetails(token: String): Either<UserDetails, ApiError> {
         val error: UnknownError
         try {
-            val result: Either = v2UsersRepository.fetchUserDetails(token)
+            val result: Either<UserDetails, ApiError> = v2UsersRepository.fetchUserDetails(token)
             when (result) {
-                is Success<*> -> {
+                is Either.Success -> {
                     val userDetails: UserDetails = result.value
                     userRepository.saveUser { userDetails }
                     userSyncScheduler.trackLocationVisit()
                     return result
                 }
 
-                is Failure<*> -> {
-                    reportError(logger, result.error)
+                is Either.Failure -> {
+                    reportError(logger, result.value)
                     userSyncScheduler.trackLocationVisit()
                     return result
                 }

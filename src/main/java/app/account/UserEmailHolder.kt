@@ -1,8 +1,8 @@
 package app.account
 
 /**
- * Holds a model.UserEmailHolder under the same simple name.
+ * Holds the useremail.UserEmailHolder (the email API) under the same simple name.
  */
 class UserEmailHolder(
-    val userEmailManager: model.UserEmailHolder
+    val userEmailManager: useremail.UserEmailHolder
 )

@@ -1,5 +1,6 @@
 package app.account
 
+import app.model.ApiError
 import androidx.fragment.app.h
 import app.logging.ErrorLogger
 import app.logging.LoggerRegistry
@@ -23,51 +24,51 @@ class WalletCardAccountLoader(
     /**
      * Returns the card account with its dispute balance filled in, or the first failure.
      */
-    suspend fun loadCardAccount(index: Int): Either<CardAccount> {
+    suspend fun loadCardAccount(index: Int): Either<CardAccount, ApiError> {
         val loggers = LoggerRegistry.loggers
         val tagHolder = LoggerTagDelegate()
         val logErrors = true
-        val combined: Either<NTuple2<CardAccount, Int>> = try {
+        val combined: Either<NTuple2<CardAccount, Int>, ApiError> = try {
             val pair = runLoadPair(this, index)
             val accountResult = pair.first
             val disputeResult = pair.second
             // An account failure wins: the dispute result is only looked at when the account load
             // succeeded. Every failure is reported once before it is returned.
             when (accountResult) {
-                is Success<*> -> {
+                is Either.Success -> {
                     val value = accountResult.value
                     when (disputeResult) {
-                        is Success<*> -> Success(NTuple2(value, disputeResult.value))
-                        is Failure<*> -> {
+                        is Either.Success -> Success(NTuple2(value, disputeResult.value))
+                        is Either.Failure -> {
                             if (logErrors) {
-                                ErrorReporter.report(MultiPropertyDelegates.tagOf(tagHolder), disputeResult.error)
+                                ErrorReporter.report(MultiPropertyDelegates.tagOf(tagHolder), disputeResult.value)
                             }
                             disputeResult
                         }
                     }
                 }
-                is Failure<*> -> {
+                is Either.Failure -> {
                     if (logErrors) {
-                        ErrorReporter.report(MultiPropertyDelegates.tagOf(tagHolder), accountResult.error)
+                        ErrorReporter.report(MultiPropertyDelegates.tagOf(tagHolder), accountResult.value)
                     }
                     accountResult
                 }
             }
         } catch (exception: Exception) {
-            val unknown = UnknownError(exception, 905, DialogContent.Error(code = 905))
+            val unknown = UnknownError(exception, 905, DialogContent.Error(errorCode = 905))
             if (logErrors) {
                 ErrorLogger.logException(MultiPropertyDelegates.tagOf(tagHolder), exception)
             }
             Either.h(unknown)
         }
         return when (combined) {
-            is Success<*> -> {
+            is Either.Success -> {
                 val pair = combined.value
                 // The dispute balance is copied onto the returned account, so callers get both
                 // values in one object.
                 Success(pair.first.copy(disputeBalance = pair.second))
             }
-            is Failure<*> -> combined
+            is Either.Failure -> combined
         }
     }
 }

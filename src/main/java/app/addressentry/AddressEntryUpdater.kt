@@ -2,8 +2,8 @@ package app.addressentry
 
 import com.alleria.account.updateaddress.impl.addressentry.AddressEntryStateHolder
 
-class AddressEntryUpdater(
-  val update: AddressEntered,
+internal class AddressEntryUpdater(
+  val update: HandleContinueClick,
   val kind: Int,
 ) : (Any?) -> Any {
   // kind 0 updates the state holder, any other value updates the view state
@@ -13,7 +13,7 @@ class AddressEntryUpdater(
     when (kind) {
       0 -> {
         val holder = p1 as AddressEntryStateHolder
-        return AddressEntryStateHolder(update.address, holder.useCodeValidation)
+        return AddressEntryStateHolder(address = update.address, useCodeValidation = holder.useCodeValidation)
       }
       else -> {
         val viewState = p1 as AddressEntryViewState

@@ -1,5 +1,7 @@
 package app.addressentry
 
+import app.coordinator.ViewState
+import app.coordinator.StateHolder
 import com.alleria.account.updateaddress.impl.R
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -28,21 +30,21 @@ internal class AddressEntryViewModel(
     private val v2UsersRepository: PreAuthV2UsersHandler,
     private val getUsDeliverableAddress: AddressVerifier,
     private val dispatcher: CoroutineDispatcher,
-    private val savedStateHandle: SavedStateHandle
-) : BaseViewModel<AddressEntryInput, AddressEntryOutput, AddressEntryViewState, AddressEntryStateHolder, AddressEntryResult, AddressAction, AddressEvent>(
-    savedStateHandle
-) {
+    override val savedStateHandle: SavedStateHandle
+) : BaseViewModel(savedStateHandle) {
+
+    private val screenInput: AddressEntryInput
+        get() = input as AddressEntryInput
 
     init {
         initialize()
     }
 
-    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
+    override fun createStateHolder(): StateHolder =
+        AddressEntryStateHolder(address = null, useCodeValidation = screenInput.useCodeValidation)
 
-    override fun createStateHolder(): AddressEntryStateHolder =
-        AddressEntryStateHolder(address = null, useCodeValidation = input.useCodeValidation)
-
-    override fun createViewState(holder: AddressEntryStateHolder): AddressEntryViewState {
+    override fun createViewState(stateHolder: StateHolder): ViewState {
+        val input = screenInput
         // Manual entry uses the search header with the manual confirmation subheader. Every other
         // entry uses the confirm address pair.
         val headerResources = if (input.isForManualEntry) {
@@ -101,7 +103,7 @@ internal class AddressEntryViewModel(
         // The form fields are set from the submitted address, so the screen shows exactly what was
         // sent for verification.
         updateViewState {
-            copy(
+            (it as AddressEntryViewState).copy(
                 streetLine = action.address?.addressLine1.orEmpty(),
                 secondary = action.address?.addressLine2.orEmpty(),
                 city = action.address?.city.orEmpty(),
@@ -115,7 +117,7 @@ internal class AddressEntryViewModel(
         val tagDelegate = LoggerTagDelegate()
         try {
             when (val response = getUsDeliverableAddress(address)) {
-                is Success<*> -> {
+                is Either.Success -> {
                     val raltaRel = response.value
                     // PO boxes are checked before missing secondary info, so the PO box blocker
                     // wins when both flags are set.
@@ -144,8 +146,8 @@ internal class AddressEntryViewModel(
                         }
                     }
                 }
-                is Failure<*> -> {
-                    ErrorReporter.reportError(LoggerFactory.create(tagDelegate), response.error)
+                is Either.Failure -> {
+                    ErrorReporter.reportError(LoggerFactory.create(tagDelegate), response.value)
                     // verification failures fall back to the address as entered
                     sendAction(ContinueAfterVerifyingAddress(address))
                 }
@@ -174,16 +176,16 @@ internal class AddressEntryViewModel(
                     address.zip.orEmpty()
                 )
             ) {
-                is Success<*> -> {
+                is Either.Success -> {
                     updateLoading(false)
                     emitEvent(EmitOutput(AddressEntryOutput.ContinueNormally(address)))
                 }
-                is Failure<*> -> {
-                    ErrorReporter.reportError(LoggerFactory.create(tagDelegate), response.error)
+                is Either.Failure -> {
+                    ErrorReporter.reportError(LoggerFactory.create(tagDelegate), response.value)
                     updateLoading(false)
                     // A failed save shows the dialog content carried by that error, and the user
                     // stays on this screen.
-                    emitEvent(ShowErrorDialog(response.error.dialogContent))
+                    emitEvent(ShowErrorDialog(response.value.dialogContent))
                 }
             }
         } catch (e: Exception) {
@@ -197,6 +199,6 @@ internal class AddressEntryViewModel(
     }
 
     private suspend fun updateLoading(isLoading: Boolean) {
-        updateViewState { copy(isLoading = isLoading) }
+        updateViewState { (it as AddressEntryViewState).copy(isLoading = isLoading) }
     }
 }

@@ -1,26 +1,29 @@
 package app.addressentry
 
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
 import com.alleria.models.api.profile.Address
 
 class AddressKeyboardActions(
-  val canSubmit: A0.h0_2,
-  val streetLine: A0.h0_2,
-  val secondaryLine: A0.h0_2,
-  val city: A0.h0_2,
-  val stateField: A0.h0_2,
-  val zipCode: A0.h0_2,
+  val canSubmit: MutableState<*>,
+  val streetLine: MutableState<*>,
+  val secondaryLine: MutableState<*>,
+  val city: MutableState<*>,
+  val stateField: MutableState<*>,
+  val zipCode: MutableState<*>,
   val onSubmit: (Any?) -> Unit,
-  val focusManager: R0.i_2,
-) : (o0.V_2) -> Unit {
+  val focusManager: FocusManager,
+) : (KeyboardActionScope) -> Unit {
   /**
-   * The focusManager call always runs first. AddressEntered is sent only while canSubmit is true,
+   * The focusManager call always runs first. HandleContinueClick is sent only while canSubmit is true,
    * and it is built from the field values at that moment.
    */
-  override fun invoke(scope: o0.V_2) {
-    R0.i_2.a(focusManager)
+  override fun invoke(scope: KeyboardActionScope) {
+    focusManager.clearFocus()
     if (canSubmit.value as Boolean) {
       onSubmit(
-          AddressEntered(
+          HandleContinueClick(
               Address(
                   streetLine.value as String,
                   secondaryLine.value as String,

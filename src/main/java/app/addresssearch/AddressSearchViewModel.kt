@@ -2,9 +2,13 @@ package app.addresssearch
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
 import com.alleria.account.updateaddress.impl.addresssearch.AddressSearchInput
+import com.alleria.account.updateaddress.impl.addresssearch.AddressSearchOutput
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.navigation.api.state.NoStateHolder
+import com.alleria.networking.api.models.Either
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -15,14 +19,17 @@ class AddressSearchViewModel(
   private val getAddressSearchLookup: AddressLookupService,
   override val savedStateHandle: SavedStateHandle,
   private val dispatcher: CoroutineDispatcher
-) : BaseViewModel<AddressSearchInput, NoStateHolder, AddressSearchViewState>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
   private var searchJob: Job? = null
+
+  private val screenInput: AddressSearchInput
+    get() = input as AddressSearchInput
 
   // Turns on autofocus of the search field after a short delay
   private suspend fun showLoading() {
     delay(150)
-    updateViewState { copy(autofocus = true) }
+    updateViewState { (it as AddressSearchViewState).copy(autofocus = true) }
   }
 
   init {
@@ -32,36 +39,47 @@ class AddressSearchViewModel(
   override fun onLoadingChanged(isLoading: Boolean) {
     // Only needed when the keyboard is delayed. Otherwise createViewState already starts with
     // autofocus = true.
-    if (isLoading && input.delayKeyboard) {
+    if (isLoading && screenInput.delayKeyboard) {
       viewModelScope.launch(dispatcher) {
         showLoading()
       }
     }
   }
 
-  override fun createStateHolder() = NoStateHolder
+  override fun createStateHolder(): StateHolder = NoStateHolder
 
-  override fun createViewState(state: NoStateHolder): AddressSearchViewState {
-    return AddressSearchViewState(autofocus = !input.delayKeyboard)
+  override fun createViewState(stateHolder: StateHolder): ViewState {
+    return AddressSearchViewState(autofocus = !screenInput.delayKeyboard)
+  }
+
+  /** Each action runs in its own coroutine on [dispatcher]. */
+  fun handleAction(action: OutputEffect) {
+    viewModelScope.launch(dispatcher) {
+      when (action) {
+        is FetchSuggestions -> search(action)
+        is HandleAddressItemClick ->
+          emitEvent(SendOutput(AddressSearchOutput.AddressItemClicked(action.suggestion.address)))
+      }
+    }
   }
 
   /**
    * Each call replaces the previous lookup. A blank query resets the results; any other query
    * waits 300 ms and then starts a fresh lookup.
    */
-  suspend fun search(input: AddressSearchQuery) {
+  suspend fun search(input: FetchSuggestions) {
     // Cancelling first means a blank query also stops an in-flight lookup from filling results
     // back in later.
     searchJob?.cancel()
     if (input.searchValue.isBlank()) {
-      val autofocus = viewState.value.autofocus
+      val autofocus = (viewState.value as AddressSearchViewState).autofocus
       // Rebuilding from defaults clears searchValue, addressItems and isLoading together. Only
       // autofocus is carried over, so focus behaviour survives clearing.
       updateViewState { AddressSearchViewState(autofocus = autofocus) }
       return
     } else {
       updateViewState {
-        copy(
+        (it as AddressSearchViewState).copy(
           searchValue = input.searchValue
         )
       }
@@ -71,7 +89,7 @@ class AddressSearchViewModel(
     // way.
     if (!input.selectedString.isNullOrEmpty()) {
       updateViewState {
-        copy(
+        (it as AddressSearchViewState).copy(
           isLoading = true
         )
       }
@@ -79,8 +97,12 @@ class AddressSearchViewModel(
     // The job is kept so the next search can cancel it. Results and isLoading = false are written
     // in one update, so a finished lookup always hides the spinner.
     searchJob = viewModelScope.launch(dispatcher) {
-      val addressItems = getAddressSearchLookup(input)
-      updateViewState { copy(isLoading = false, addressItems = addressItems) }
+      // A failed lookup shows no suggestions.
+      val addressItems = when (val result = getAddressSearchLookup.lookupAddresses(input.searchValue, input.selectedString)) {
+        is Either.Success -> result.value.suggestions.map { it.address }
+        is Either.Failure -> emptyList()
+      }
+      updateViewState { (it as AddressSearchViewState).copy(isLoading = false, addressItems = addressItems) }
     }
   }
 }

@@ -10,7 +10,7 @@ import compose.KeyHashUpdates
 import design.Images
 import app.ui2.PainterResources
 import design.StringResources
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import layout.BoxPolicies
 import layout.ColumnPolicies
 import layout.LayoutModifiers
@@ -19,15 +19,15 @@ import modifiers.GroupModifiers
 import node.NodeOps
 import overlay.Overlays
 import runtime.ComposeSupport
-import app.branch.flow.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerDefaults
-import app.branch.flow.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import spacing.SpacerGroups
 import text.TextAlignment
 import topbar.TopBars
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import ui.ComposedModifiers
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 
 /**
  * Three roles are chosen by mode. The two-argument constructor always selects mode 1, the content

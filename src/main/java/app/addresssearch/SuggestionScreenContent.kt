@@ -7,7 +7,7 @@ import com.alleria.models.api.profile.AddressSuggestion
 import components.LazyLists
 import compose.KeyHashUpdates
 import content.SuggestionItems
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import layout.BoxPolicies
 import layout.ColumnPolicies
 import layout.LayoutModifiers
@@ -15,13 +15,13 @@ import app.ui2.ItemList
 import modifiers.GroupModifiers
 import node.NodeOps
 import runtime.ComposeSupport
-import app.branch.flow.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerDefaults
-import app.branch.flow.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import topbar.TopBars
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import ui.ComposedModifiers
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 
 /**
  * One class serves two roles chosen by mode; mode 1 re-enters the screen composable with the

@@ -1,7 +1,7 @@
 package app.addresssearch
 
 import android.os.Trace
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.ViewModelStoreOwner as l0_2
 import com.alleria.account.updateaddress.impl.raltarel.RaltaRelFragment
 import com.alleria.onboarding.locations.impl.locationpasscode.LocationPasscodeFragment
 import com.alleria.wallet.onboarding.impl.signup.accounttypeselection.AccountTypeSelectionFragment

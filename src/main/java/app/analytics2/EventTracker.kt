@@ -5,7 +5,7 @@ import android.content.Context
 import app.signup.send.SendCodeDefaults
 import com.alleria.models.api.organizations.OrganizationPreferences
 import app.messaging.ConversationKitInitializer
-import delegate.AppHelper
+import android.app.Application as AppHelper
 import kotlinx.coroutines.flow.first
 import logging.BranchLogger
 import app.logging.LoggerRegistry
@@ -14,10 +14,10 @@ import org.json.JSONException
 import org.json.JSONObject
 import analytics.AnalyticsReporter
 import app.logging.logError
-import repository.LocationRepository
+import app.suspend.LocationRepository
 import app.suspend.UserRepository
 import app.preauth.OrganizationRepository
-import session.SessionInfo
+import session.SessionIdHandler
 
 class EventTracker(
     val mixpanelApi: p_2,
@@ -25,7 +25,7 @@ class EventTracker(
     val organizationRepository: OrganizationRepository,
     val userRepository: UserRepository,
     val authHandler: SendCodeDefaults,
-    val sessionInfo: SessionInfo,
+    val sessionInfo: SessionIdHandler,
     val analyticsConfig: ConversationKitInitializer,
     appDelegate: AppHelper,
     val context: Context
@@ -95,9 +95,9 @@ class EventTracker(
         val userId = authHandler.getUserId()
         if (userId.length > 0) {
             api.identify(userId)
-            people.set("\$name", preferences.name)
-            people.set("\$email", preferences.email)
-            people.set("\$phone", preferences.phone)
+            people.set("\$name", preferences.userName)
+            people.set("\$email", preferences.userEmail)
+            people.set("\$phone", preferences.userPhone)
             people.set("user_id", userId)
         }
     }

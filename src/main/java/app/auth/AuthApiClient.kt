@@ -18,12 +18,12 @@ import com.alleria.networking.impl.models.UserIdResponse
 
 class AuthApiClient(private val unauthenticatedV2Service: UnauthenticatedV2Api) {
     /**
-     * Returns only the organization id from the location lookup. A failure is passed through
-     * unchanged.
+     * Returns only the organization id from the location lookup (null when the location has
+     * none). A failure is passed through unchanged.
      */
-    suspend fun fetchLocationId(locationId: String): Either<Long, ApiError> {
+    suspend fun fetchLocationId(locationId: String): Either<Long?, ApiError> {
         return when (val result = unauthenticatedV2Service.getLocationOrganization(locationId)) {
-            is Success -> Success(result.value.organizationId)
+            is Success -> Success(result.value.orgId)
             is Failure -> result
         }
     }

@@ -4,12 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import app.parcel.creators.ModelParcelCreator
-import navigation.ConnectionState
 
 class BannerSavedState(
 	private val superState:  Parcelable?,
 	val visibility:          Int,
-	val expanded:            Boolean,
+	val isExpanded:          Boolean,
 	val connectionState:     ConnectionState,
 ): View.BaseSavedState(superState) {
 	override fun writeToParcel(
@@ -24,7 +23,7 @@ class BannerSavedState(
 		)
 		// The boolean is stored as int 1 or 0.
 		dest.writeInt(
-			if(expanded) 1 else 0
+			if(isExpanded) 1 else 0
 		)
 		// Only the state's key string is stored.
 		dest.writeString(

@@ -1,6 +1,5 @@
 package app.banner2
 
-import navigation.ConnectionState
 
 data class ConnectionBannerState(
 	val connectionState:          ConnectionState,

@@ -39,6 +39,8 @@ import app.config.PaletteAccess
 import widgets.IconText
 import java.math.BigDecimal
 import kotlin.math.roundToInt
+import app.theme.currentOcean
+import app.theme.currentPrimaryLight
 
 // Keyframes alternating between 4, -4 and 0 over 150 ms.
 val shakeAnimationSpec: KeyframesSpec<Float> = keyframes {
@@ -83,7 +85,7 @@ fun amountRow(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .offset { IntOffset(shakeOffset.value.roundToInt(), 0) },
-            color = PaletteAccess.currentPrimaryLight,
+            color = currentPrimaryLight(),
             0,
             null
         )
@@ -91,7 +93,7 @@ fun amountRow(
         IconText(
             text = symbol.resolve(context),
             modifier = Modifier.fillMaxWidth(),
-            color = PaletteAccess.currentOcean,
+            color = currentOcean(),
             textAlign = TextAlign.Center
         )
     }

@@ -23,6 +23,7 @@ import ui.PainterImage
 import ui.resourceColor
 import ui.resourcePainter
 import ui.resourceString
+import app.theme.currentSteel
 
 /**
  * Only the content lambda is built here; decoding runs when it is composed and repeats on every
@@ -64,14 +65,14 @@ fun titledImageCardContent(
         StyledText(
             header,
             Modifier.padding(horizontal = 8.dp),
-            PaletteAccess.currentSteel(),
+            currentSteel(),
             TextAlign.Center,
         )
         if (showWarning) {
             TintedIcon(
                 resourcePainter(2131231023),
                 resourceString(2131886474),
-                tint = PaletteAccess.currentSteel(),
+                tint = currentSteel(),
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.cardactivation
 
-import instantcard.ActivationMethod
+import com.alleria.models.api.wallet.cardactivation.InstantCardActivationMethod as ActivationMethod
 
 /**
  * Action that activates an instant card with the given activation method.

@@ -2,7 +2,7 @@ package app.cardactivation
 
 import com.alleria.wallet.cardactivation.impl.coordinator.CardActivationCoordinatorActivity
 
-class ActivityViewModelSupplier(
+internal class ActivityViewModelSupplier(
     val activity: CardActivationCoordinatorActivity,
     private val index: Int
 ) : Function0<Any> {

@@ -1,5 +1,6 @@
 package app.cardactivation
 
+import com.alleria.uberprocard.R
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.model.Failure

@@ -1,6 +1,6 @@
 package app.cardactivation
 
-import scanner.ScanOutput
+import com.alleria.scanner.api.BarcodeScannerOutput as ScanOutput
 
 /**
  * The scanner output may be null, so handlers must cover that case.

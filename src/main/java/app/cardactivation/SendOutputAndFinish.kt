@@ -1,6 +1,6 @@
 package app.cardactivation
 
-import output.CardActivationOutput
+import com.alleria.wallet.cardactivation.api.CardActivationCoordinatorOutput as CardActivationOutput
 
 /**
  * Contract that hands the activation output back and finishes the flow.

@@ -1,14 +1,12 @@
 package app.codeinput
 
-import app.codeinput.OutputEffect
-
 /**
  * Value-equal result holding the entered card number; equals and hashCode depend only on
  * inputCardNumber.
  */
 public class ValidCardNumber(
     inputCardNumber: String,
-) : OutputEffect() {
+) : CardNumberState {
     public val inputCardNumber: String = inputCardNumber
 
     override fun equals(other: Any?): Boolean {

@@ -1,14 +1,12 @@
 package app.codeinput
 
-import app.codeinput.ConfirmationCompanion
-
 /**
  * Value-equal result holding the entered expiry date; two instances match exactly when
  * inputExpDate strings are equal.
  */
 public class ValidExpDate(
     inputExpDate: String,
-) : ConfirmationCompanion() {
+) : ExpDateState {
     public val inputExpDate: String = inputExpDate
 
     override fun equals(other: Any?): Boolean {

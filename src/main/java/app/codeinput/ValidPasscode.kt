@@ -1,13 +1,11 @@
 package app.codeinput
 
-import app.codeinput.DisconnectAccountOutput
-
 /**
  * Value-equal result holding the passcode; equals and hashCode compare only the passcode string.
  */
 public class ValidPasscode(
     passcode: String,
-) : DisconnectAccountOutput() {
+) : PasscodeState {
     public val passcode: String = passcode
 
     override fun equals(other: Any?): Boolean {

@@ -1,7 +1,5 @@
 package app.codeinput
 
-import app.codeinput.LazyStringValue
-
 /**
  * Holds both the display form and the stripped form of a number; equality requires both strings to
  * match.
@@ -9,7 +7,7 @@ import app.codeinput.LazyStringValue
 public class ValidPhoneNumber(
     formattedPhoneNumber: String,
     strippedPhoneNumber: String,
-) : LazyStringValue() {
+) : PhoneNumberState {
     public val formattedPhoneNumber: String = formattedPhoneNumber
     public val strippedPhoneNumber: String = strippedPhoneNumber
 

@@ -1,10 +1,10 @@
 package app.comparison
 
-import immutable.SwipePageList
+import kotlinx.collections.immutable.ImmutableList
 
 internal data class ComparisonTableOptions(
     val labelColumnTitle: String,
     val option1ColumnTitle: String,
     val option2ColumnTitle: String,
-    val rows: SwipePageList,
+    val rows: ImmutableList<ComparisonTableRowData>,
 )

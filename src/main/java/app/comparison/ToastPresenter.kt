@@ -14,12 +14,26 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import app.config.AppConfiguration
-import app.savings.ui.ToastContent
-import extensions.SavedStateTree
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import java.lang.ref.WeakReference
-import lambdas.TrackedLambda
-import platform.CompositionStrategies
-import savedstate.SavedStateOwner
 
 @SuppressLint("ShowToast")
 class ToastPresenter(private val appConfiguration: AppConfiguration) {
@@ -77,19 +91,15 @@ class ToastPresenter(private val appConfiguration: AppConfiguration) {
                 )
                 setDuration(duration)
                 val view = ComposeView(toastContext)
-                view.setViewCompositionStrategy(CompositionStrategies.DisposeOnViewTreeLifecycleDestroyed)
+                view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 view.setViewTreeLifecycleOwner(lifecycleOwner)
                 // The lifecycle owner must also be a ViewModelStoreOwner and a SavedStateOwner, or
                 // these casts throw.
                 view.setViewTreeViewModelStoreOwner(lifecycleOwner as ViewModelStoreOwner)
-                SavedStateTree.setOwner(view, lifecycleOwner as SavedStateOwner)
-                view.setContent(
-                    TrackedLambda(
-                        ToastContent(this@ToastPresenter, message, iconRes, showIcon),
-                        -1778786064,
-                        true,
-                    )
-                )
+                view.setViewTreeSavedStateRegistryOwner(lifecycleOwner as SavedStateRegistryOwner)
+                view.setContent {
+                    ToastContent(message, iconRes, showIcon)
+                }
 
                 @Suppress("DEPRECATION")
                 setView(view)
@@ -102,5 +112,31 @@ class ToastPresenter(private val appConfiguration: AppConfiguration) {
         // toast is dropped.
         currentToast = WeakReference(newToast)
         currentToast?.get()?.show()
+    }
+}
+
+/**
+ * The toast's banner: [message] on the inverse surface, after the icon when [showIcon] is set and
+ * an [iconRes] is given.
+ */
+@Composable
+private fun ToastContent(message: String, @DrawableRes iconRes: Int?, showIcon: Boolean) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp)
+            .background(MaterialTheme.colorScheme.inverseSurface, RoundedCornerShape(12.dp))
+            .padding(16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (showIcon && iconRes != null) {
+            Image(painter = painterResource(iconRes), contentDescription = null, modifier = Modifier.size(24.dp))
+            Spacer(Modifier.width(12.dp))
+        }
+        Text(
+            text = message,
+            color = MaterialTheme.colorScheme.inverseOnSurface,
+            style = MaterialTheme.typography.bodyMedium,
+        )
     }
 }

@@ -14,7 +14,7 @@ public final class AppTheme {
     /**
      * Key built from ServiceFactory(27); currentTheme reads the value stored under it.
      */
-    public static final ProvidableCompositionLocal themeKey = CompositionLocalKt.staticCompositionLocalOf(new ServiceFactory(27));
+    public static final ProvidableCompositionLocal<ThemeTokens> themeKey = (ProvidableCompositionLocal<ThemeTokens>) (ProvidableCompositionLocal) CompositionLocalKt.staticCompositionLocalOf(new ServiceFactory(27));
 
 
     public static final DefaultThemeTokens defaultTheme = new DefaultThemeTokens();

@@ -1,7 +1,7 @@
 package app.config;
 
 import androidx.compose.ui.graphics.ColorKt;
-import colors.ColorConstants;
+import color.ColorConstants;
 
 /**
  * Each entry is built once per instance through ColorUtils.fromLong. Several names share one input

@@ -1,11 +1,11 @@
 package app.config;
 
-import app.altano.Brush;
+import androidx.compose.ui.graphics.Brush;
 
 import app.ui2.BrushFactory;
 
-import buttons.ButtonTheme;
-import buttons.ButtonThemeFactory;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 // ============================================================================
 //  Default Theme Implementation
@@ -55,7 +55,7 @@ public final class DefaultThemeTokens implements ThemeTokens {
     /**
      * Built once per instance with 8, so every getShape caller shares one object.
      */
-    public final ButtonTheme shape = ButtonThemeFactory.create(8);
+    public final RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(8);
 
     @Override public long getPrimaryColor() { return this.primaryColor; }
     @Override public long getSecondaryColor() { return this.secondaryColor; }
@@ -74,5 +74,5 @@ public final class DefaultThemeTokens implements ThemeTokens {
     @Override public long getDefaultLetterSpacing() { return this.defaultLetterSpacing; }
     @Override public long getSpacing() { return this.spacing; }
     @Override public long getHighlightColor() { return this.highlightColor; }
-    @Override public ButtonTheme getShape() { return this.shape; }
+    @Override public RoundedCornerShape getShape() { return this.shape; }
 }

@@ -1,6 +1,5 @@
 package app.config;
 
-import app.account.main.HashCombiner;
 
 // Data class describing the font resource ids of the four font weights.
 public final class FontResources {
@@ -15,8 +14,8 @@ public final class FontResources {
     public int hashCode() {
         // Combines the four fixed ids with multiplier 31, so every instance hashes alike.
         int x = Integer.hashCode(2131296268) * 31;
-        int result = HashCombiner.combine(2131296270, x, 31);
-        int result2 = HashCombiner.combine(2131296269, result, 31);
+        int result = (x + Integer.hashCode(2131296270)) * 31;
+        int result2 = (result + Integer.hashCode(2131296269)) * 31;
         return Integer.hashCode(2131296267) + result2;
     }
 

@@ -29,7 +29,7 @@ public final class PaletteAccess {
      * Key built from ServiceFactory(28). It is created before defaultPalette and fallbackColor in
      * static initialization order.
      */
-    public final static ProvidableCompositionLocal paletteKey = CompositionLocalKt.staticCompositionLocalOf(new ServiceFactory(28));
+    public final static ProvidableCompositionLocal<ThemeHolder> paletteKey = (ProvidableCompositionLocal<ThemeHolder>) (ProvidableCompositionLocal) CompositionLocalKt.staticCompositionLocalOf(new ServiceFactory(28));
 
     // Default palette instance.
     public static final ColorPalette defaultPalette = new ColorPalette();

@@ -9,5 +9,8 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
  */
 public abstract class ProviderHolder {
     // Static key used to access the current AppFlavor.
-    public static final ProvidableCompositionLocal providerKey = CompositionLocalKt.staticCompositionLocalOf(new IndexedProvider(0));
+    public static final ProvidableCompositionLocal<AppFlavor> providerKey = (ProvidableCompositionLocal<AppFlavor>) (ProvidableCompositionLocal) CompositionLocalKt.staticCompositionLocalOf(new IndexedProvider(0));
+
+    /** The same key, under the name the map screens read. */
+    public static final ProvidableCompositionLocal<AppFlavor> LocalAppFlavor = providerKey;
 }

@@ -4,6 +4,12 @@ package app.config;
  * The colour palette of a theme; each colour is a packed Compose Color value.
  */
 public interface ThemeHolder {
+    /** Whether a palette is the light or the dark one (provided under ModeKey with the palette). */
+    enum Mode { LIGHT, DARK }
+
+    Mode LIGHT = Mode.LIGHT;
+    Mode DARK = Mode.DARK;
+
     long getDarkGray();
 
     long getCharcoal();

@@ -1,8 +1,8 @@
 package app.config;
 
-import app.altano.Brush;
+import androidx.compose.ui.graphics.Brush;
 
-import buttons.ButtonTheme;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 // ============================================================================
 //  App Theme Tokens Interface
@@ -46,5 +46,5 @@ public interface ThemeTokens {
 
     long getHighlightColor();
 
-    ButtonTheme getShape();
+    RoundedCornerShape getShape();
 }

@@ -1,6 +1,6 @@
 package app.config;
 
-import text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 // ============================================================================
 //  App Typography Specification
@@ -8,7 +8,7 @@ import text.TextStyle2;
 // ============================================================================
 
 /**
- * Interface defining the set of standardized TextStyle2 objects
+ * Interface defining the set of standardized TextStyle objects
  * for various content types within the application (Display, Body, Caption, etc.).
  */
 public interface Typography {
@@ -18,25 +18,25 @@ public interface Typography {
 
 
     // Text styles required by the application.
-    public TextStyle2 getDisplayStyle();
+    public TextStyle getDisplayStyle();
     /**
      * DefaultTypography returns the same stored instance on every call.
      */
-    public TextStyle2 getBodyStyle();
+    public TextStyle getBodyStyle();
     /**
      * getTitle and getDescription drop the Style suffix but return the title and description
      * styles.
      */
-    public TextStyle2 getTitle();
-    public TextStyle2 getCaptionStyle();
-    public TextStyle2 getHeadlineStyle();
-    public TextStyle2 getFootnoteStyle();
-    public TextStyle2 getDescription();
-    public TextStyle2 getButtonStyle();
-    public TextStyle2 getLabelStyle();
-    public TextStyle2 getSubtitleStyle();
+    public TextStyle getTitle();
+    public TextStyle getCaptionStyle();
+    public TextStyle getHeadlineStyle();
+    public TextStyle getFootnoteStyle();
+    public TextStyle getDescription();
+    public TextStyle getButtonStyle();
+    public TextStyle getLabelStyle();
+    public TextStyle getSubtitleStyle();
     /**
      * Adding a method here requires every Typography implementation to supply it.
      */
-    public TextStyle2 getOverlineStyle();
+    public TextStyle getOverlineStyle();
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 // ============================================================================
 //  Typography Companion Object (Default Provider)
@@ -22,27 +22,27 @@ public final class TypographyAccess {
      */
     public static final TypographyAccess INSTANCE = new TypographyAccess();
     // CompositionLocal key whose default value is the default typography.
-    public final static ProvidableCompositionLocal typographyKey = CompositionLocalKt.staticCompositionLocalOf(new IndexedProvider(1));
+    public final static ProvidableCompositionLocal<Typography> typographyKey = (ProvidableCompositionLocal<Typography>) (ProvidableCompositionLocal) CompositionLocalKt.staticCompositionLocalOf(new IndexedProvider(1));
 
     // Instance of the default typography configuration.
     public static final DefaultTypography defaultTypography = new DefaultTypography();
 
 
     // Access styles from the local composition.
-    public static TextStyle2 currentDisplayStyle(Composer composer) {
+    public static TextStyle currentDisplayStyle(Composer composer) {
         ProvidableCompositionLocal key = typographyKey;
         // The value under typographyKey must be a Typography, or the cast throws
         // ClassCastException.
         return ((Typography) composer.consume(key)).getDisplayStyle();
     }
 
-    public static TextStyle2 currentTitleStyle(Composer composer) {
+    public static TextStyle currentTitleStyle(Composer composer) {
         ProvidableCompositionLocal key = typographyKey;
         // The interface names this getter getTitle, not getTitleStyle.
         return ((Typography) composer.consume(key)).getTitle();
     }
 
-    public static TextStyle2 currentHeadlineStyle(Composer composer) {
+    public static TextStyle currentHeadlineStyle(Composer composer) {
         ProvidableCompositionLocal key = typographyKey;
         return ((Typography) composer.consume(key)).getHeadlineStyle();
     }
@@ -50,12 +50,12 @@ public final class TypographyAccess {
     /**
      * Only five styles have accessors here; other styles need a direct read of typographyKey.
      */
-    public static TextStyle2 currentLabelStyle(Composer composer) {
+    public static TextStyle currentLabelStyle(Composer composer) {
         ProvidableCompositionLocal key = typographyKey;
         return ((Typography) composer.consume(key)).getLabelStyle();
     }
 
-    public static TextStyle2 currentCaptionStyle(Composer composer) {
+    public static TextStyle currentCaptionStyle(Composer composer) {
         ProvidableCompositionLocal key = typographyKey;
         return ((Typography) composer.consume(key)).getCaptionStyle();
     }

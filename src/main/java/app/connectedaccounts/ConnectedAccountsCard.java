@@ -54,7 +54,7 @@ public final class ConnectedAccountsCard implements Function2 {
                 // give true.
                 if (composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     // Full-width title bar with 16 of padding.
-                    Modifier n = PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 16, 0.0f, 2);
+                    Modifier n = androidx.compose.foundation.layout.a_2.n(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 16, 0.0f, 2);
                     PhoneNumberEntryViewState account = this.account;
                     Number num = account.titleRes;
                     String str;

@@ -47,14 +47,14 @@ class SwitchingParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> 
         // the order and width of the reads must match the write order exactly; one extra or
         // missing read shifts every later value.
         0 -> SignUpCoordinatorInput.SsoSignUp(
-            `in`.readParcelable<SsoValidation>(SignUpCoordinatorInput.SsoSignUp::class.java.classLoader)
+            `in`.readParcelable<SsoValidation>(SignUpCoordinatorInput.SsoSignUp::class.java.classLoader)!!
         )
         1 -> CashDepositClusterItem.SelectedMerchant(
-            `in`.readParcelable<Merchant>(CashDepositClusterItem.SelectedMerchant::class.java.classLoader),
+            `in`.readParcelable<Merchant>(CashDepositClusterItem.SelectedMerchant::class.java.classLoader)!!,
             `in`.readString()
         )
         2 -> CashDepositClusterItem.UnselectedMerchant(
-            `in`.readParcelable<Merchant>(CashDepositClusterItem.UnselectedMerchant::class.java.classLoader)
+            `in`.readParcelable<Merchant>(CashDepositClusterItem.UnselectedMerchant::class.java.classLoader)!!
         )
         // The int is read only to move the position past it; its value is ignored and the same
         // singleton is always returned. Dropping the read would leave that int to be taken by
@@ -68,13 +68,14 @@ class SwitchingParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> 
             CashDepositMapOutput.LearnMoreClicked
         }
         // The int before the merchant is a presence flag: 0 gives null, anything else means a
-        // SelectedMerchant follows, read through its CREATOR with no class name in the stream.
+        // SelectedMerchant follows, read through this creator's type 1 (SelectedMerchant's CREATOR)
+        // with no class name in the stream.
         5 -> CashDepositMapStateHolder(
             `in`.readInt() != 0,
-            `in`.readParcelable<LatLng>(CashDepositMapStateHolder::class.java.classLoader),
-            if (`in`.readInt() == 0) null else CashDepositClusterItem.SelectedMerchant.CREATOR.createFromParcel(`in`),
+            `in`.readParcelable<LatLng>(CashDepositMapStateHolder::class.java.classLoader)!!,
+            if (`in`.readInt() == 0) null else SwitchingParcelCreator(1).createFromParcel(`in`) as CashDepositClusterItem.SelectedMerchant,
             `in`.readInt() != 0,
-            `in`.readParcelable<RollingMapResultsCache>(CashDepositMapStateHolder::class.java.classLoader)
+            `in`.readParcelable<RollingMapResultsCache<Merchant>>(CashDepositMapStateHolder::class.java.classLoader)!!
         )
         6 -> {
             val end = ParcelReader.readHeader(`in`)
@@ -447,7 +448,7 @@ class SwitchingParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> 
             AnimationType.Push
         }
         21 -> ActivateInstantCardDeepLink(
-            `in`.readString()
+            `in`.readString()!!
         )
         22 -> {
             // A size prefix, then L0_2.f fills the list and returns the next index; the loop ends
@@ -473,8 +474,8 @@ class SwitchingParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> 
             CheckDepositOutput.ContinueClicked
         }
         25 -> DialogContent.Custom(
-            `in`.readParcelable<TextSource>(DialogContent.Custom::class.java.classLoader),
-            `in`.readParcelable<TextSource>(DialogContent.Custom::class.java.classLoader),
+            `in`.readParcelable<TextSource>(DialogContent.Custom::class.java.classLoader)!!,
+            `in`.readParcelable<TextSource>(DialogContent.Custom::class.java.classLoader)!!,
             `in`.readParcelable<TextSource>(DialogContent.Custom::class.java.classLoader),
             `in`.readInt() != 0,
             `in`.readParcelable<TextSource>(DialogContent.Custom::class.java.classLoader)
@@ -524,37 +525,37 @@ class SwitchingParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> 
      */
     @Suppress("UNCHECKED_CAST")
     override fun newArray(size: Int): Array<Any?> = when (type) {
-        0 -> arrayOfNulls<SignUpCoordinatorInput.SsoSignUp>(size)
-        1 -> arrayOfNulls<CashDepositClusterItem.SelectedMerchant>(size)
-        2 -> arrayOfNulls<CashDepositClusterItem.UnselectedMerchant>(size)
-        3 -> arrayOfNulls<CashDepositMapOutput.CloseClicked>(size)
-        4 -> arrayOfNulls<CashDepositMapOutput.LearnMoreClicked>(size)
-        5 -> arrayOfNulls<CashDepositMapStateHolder>(size)
-        6 -> arrayOfNulls<RangeInfo>(size)
-        7 -> arrayOfNulls<CompositeRecord>(size)
-        8 -> arrayOfNulls<BundleHolder>(size)
-        9 -> arrayOfNulls<ExtrasHolder>(size)
-        10 -> arrayOfNulls<NamedBundleRecord>(size)
-        11 -> arrayOfNulls<LabeledCount>(size)
-        12 -> arrayOfNulls<BinaryPayload>(size)
-        13 -> arrayOfNulls<IntegerList>(size)
-        14 -> arrayOfNulls<PayloadList>(size)
-        15 -> arrayOfNulls<RecordSummary>(size)
-        16 -> arrayOfNulls<AccountDetails>(size)
-        17 -> arrayOfNulls<LongPair>(size)
-        18 -> arrayOfNulls<AnimationType.Custom>(size)
-        19 -> arrayOfNulls<AnimationType.Present>(size)
-        20 -> arrayOfNulls<AnimationType.Push>(size)
-        21 -> arrayOfNulls<ActivateInstantCardDeepLink>(size)
-        22 -> arrayOfNulls<GroupedDepositTransactionsListStateHolder>(size)
-        23 -> arrayOfNulls<CheckDepositOutput.CloseClicked>(size)
-        24 -> arrayOfNulls<CheckDepositOutput.ContinueClicked>(size)
-        25 -> arrayOfNulls<DialogContent.Custom>(size)
-        26 -> arrayOfNulls<DialogContent.Error>(size)
-        27 -> arrayOfNulls<DialogContent.GenericError>(size)
-        28 -> arrayOfNulls<DialogContent.NoInternet>(size)
-        else -> arrayOfNulls<StringOrResValue.ResValue>(size)
-    } as Array<Any?>
+        0 -> arrayOfNulls<SignUpCoordinatorInput.SsoSignUp>(size) as Array<Any?>
+        1 -> arrayOfNulls<CashDepositClusterItem.SelectedMerchant>(size) as Array<Any?>
+        2 -> arrayOfNulls<CashDepositClusterItem.UnselectedMerchant>(size) as Array<Any?>
+        3 -> arrayOfNulls<CashDepositMapOutput.CloseClicked>(size) as Array<Any?>
+        4 -> arrayOfNulls<CashDepositMapOutput.LearnMoreClicked>(size) as Array<Any?>
+        5 -> arrayOfNulls<CashDepositMapStateHolder>(size) as Array<Any?>
+        6 -> arrayOfNulls<RangeInfo>(size) as Array<Any?>
+        7 -> arrayOfNulls<CompositeRecord>(size) as Array<Any?>
+        8 -> arrayOfNulls<BundleHolder>(size) as Array<Any?>
+        9 -> arrayOfNulls<ExtrasHolder>(size) as Array<Any?>
+        10 -> arrayOfNulls<NamedBundleRecord>(size) as Array<Any?>
+        11 -> arrayOfNulls<LabeledCount>(size) as Array<Any?>
+        12 -> arrayOfNulls<BinaryPayload>(size) as Array<Any?>
+        13 -> arrayOfNulls<IntegerList>(size) as Array<Any?>
+        14 -> arrayOfNulls<PayloadList>(size) as Array<Any?>
+        15 -> arrayOfNulls<RecordSummary>(size) as Array<Any?>
+        16 -> arrayOfNulls<AccountDetails>(size) as Array<Any?>
+        17 -> arrayOfNulls<LongPair>(size) as Array<Any?>
+        18 -> arrayOfNulls<AnimationType.Custom>(size) as Array<Any?>
+        19 -> arrayOfNulls<AnimationType.Present>(size) as Array<Any?>
+        20 -> arrayOfNulls<AnimationType.Push>(size) as Array<Any?>
+        21 -> arrayOfNulls<ActivateInstantCardDeepLink>(size) as Array<Any?>
+        22 -> arrayOfNulls<GroupedDepositTransactionsListStateHolder>(size) as Array<Any?>
+        23 -> arrayOfNulls<CheckDepositOutput.CloseClicked>(size) as Array<Any?>
+        24 -> arrayOfNulls<CheckDepositOutput.ContinueClicked>(size) as Array<Any?>
+        25 -> arrayOfNulls<DialogContent.Custom>(size) as Array<Any?>
+        26 -> arrayOfNulls<DialogContent.Error>(size) as Array<Any?>
+        27 -> arrayOfNulls<DialogContent.GenericError>(size) as Array<Any?>
+        28 -> arrayOfNulls<DialogContent.NoInternet>(size) as Array<Any?>
+        else -> arrayOfNulls<StringOrResValue.ResValue>(size) as Array<Any?>
+    }
 
     /**
      * Writers for types 10 and 15; their field ids and sizes must stay in step with those branches

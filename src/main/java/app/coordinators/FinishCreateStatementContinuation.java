@@ -1,17 +1,17 @@
 package app.coordinators;
 
-import com.alleria.account.statements.impl.create.CreateStatementOutput$FinishWithResult;
+import com.alleria.account.statements.impl.create.CreateStatementOutput;
 
 /**
  * Keeps the finish result and state of handleCreateResult across a suspension.
  */
-public final class FinishCreateStatementContinuation extends coroutines.Continuation {
-    public CreateStatementOutput$FinishWithResult finishResult;
+public final class FinishCreateStatementContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public CreateStatementOutput.FinishWithResult finishResult;
     public Object result;
     public int label;
     public final StatementsViewModel owner;
 
-    public FinishCreateStatementContinuation(StatementsViewModel statementsViewModel, coroutines.Continuation continuation) {
+    public FinishCreateStatementContinuation(StatementsViewModel statementsViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = statementsViewModel;
     }

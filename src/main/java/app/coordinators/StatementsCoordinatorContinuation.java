@@ -5,12 +5,12 @@ import com.alleria.account.statements.impl.coordinator.StatementsCoordinatorActi
 /**
  * Keeps the state of saveStatementHtml across a suspension.
  */
-public final class StatementsCoordinatorContinuation extends coroutines.Continuation {
+public final class StatementsCoordinatorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final StatementsCoordinatorActivity activity;
 
-    public StatementsCoordinatorContinuation(StatementsCoordinatorActivity statementsCoordinatorActivity, coroutines.Continuation continuation) {
+    public StatementsCoordinatorContinuation(StatementsCoordinatorActivity statementsCoordinatorActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = statementsCoordinatorActivity;
     }

@@ -1,8 +1,8 @@
 package app.coordinators;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import core.Unit;
+import kotlin.Unit;
 
 import com.alleria.account.statements.impl.coordinator.StatementsCoordinatorActivity;
 import com.alleria.account.statements.impl.list.StatementsListUiState;
@@ -12,7 +12,7 @@ import com.alleria.account.statements.impl.create.CreateStatementEffect;
  * One callback type serves three inputs, chosen by kind. The value passed must have the type that
  * kind expects, or the cast throws.
  */
-public final class StatementsCoordinatorHandler implements functions.Function1 {
+public final class StatementsCoordinatorHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final StatementsCoordinatorActivity activity;
 

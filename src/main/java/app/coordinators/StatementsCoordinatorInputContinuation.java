@@ -5,14 +5,14 @@ import com.alleria.account.statements.impl.coordinator.StatementsCoordinatorInpu
 /**
  * Keeps the pending coordinator input and state of loadStatement across a suspension.
  */
-public final class StatementsCoordinatorInputContinuation extends coroutines.Continuation {
+public final class StatementsCoordinatorInputContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int stateBits;
     public int label;
     public StatementsCoordinatorInput input;
     public final StatementsViewModel owner;
 
-    public StatementsCoordinatorInputContinuation(StatementsViewModel statementsViewModel, coroutines.Continuation continuation) {
+    public StatementsCoordinatorInputContinuation(StatementsViewModel statementsViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = statementsViewModel;
     }

@@ -1,6 +1,6 @@
 package app.coordinators;
 
-import com.alleria.account.statements.impl.list.StatementCellElement$StatementItemElement;
+import com.alleria.account.statements.impl.list.StatementCellElement;
 import com.alleria.networking.api.models.Either;
 import app.model.UnknownError;
 
@@ -8,14 +8,14 @@ import app.model.UnknownError;
  * Holds the locals of fetchStatement while it is suspended: the paging cursor, the request, the
  * response and counts, and the loading flags. They are restored when it resumes.
  */
-public final class UpdateStatementsListContinuation extends coroutines.Continuation {
+public final class UpdateStatementsListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String accountId;
     public String cursor;
     public api.ApiRequest request;
     public Object response;
     public Either either;
     public UnknownError filter;
-    public StatementCellElement$StatementItemElement statementItem;
+    public StatementCellElement.StatementItemElement statementItem;
     public int stateBits;
     public boolean isLoading;
     public boolean hasMore;
@@ -25,7 +25,7 @@ public final class UpdateStatementsListContinuation extends coroutines.Continuat
     public Object result;
     public final StatementsViewModel owner;
 
-    public UpdateStatementsListContinuation(StatementsViewModel statementsViewModel, coroutines.Continuation continuation) {
+    public UpdateStatementsListContinuation(StatementsViewModel statementsViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = statementsViewModel;
     }

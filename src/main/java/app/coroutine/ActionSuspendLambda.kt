@@ -62,7 +62,6 @@ import java.util.LinkedHashMap
 import java.util.Objects
 import java.util.concurrent.Callable
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -74,15 +73,16 @@ import zendesk.messaging.android.internal.conversationscreen.guidearticleviewer.
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationListFragment
 
 /**
- * Several two-argument suspend lambdas sharing one class; [caseIndex] selects the body.
+ * Several one-argument suspend lambdas sharing one class; [caseIndex] selects the body.
  * [receiver] is either the lambda's first argument or a captured value, [captured] is always captured.
+ * [R] is the result type the caller expects of its case (Unit for the launched blocks).
  */
-class ActionSuspendLambda(
+class ActionSuspendLambda<R>(
     @JvmField var receiver: Any?,
     @JvmField val captured: Any?,
     completion: Continuation<Any?>?,
     @JvmField val caseIndex: Int
-) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+) : suspend (Any?) -> R {
 
     /**
      * receiver stays null until create assigns the lambda argument.
@@ -90,7 +90,7 @@ class ActionSuspendLambda(
     constructor(captured: Any?, completion: Continuation<Any?>?, caseIndex: Int) :
             this(null, captured, completion, caseIndex)
 
-    override fun invokeSuspend(
+    fun invokeSuspend(
         result: Result<Any?>
     ): Any? {
         // Only the starting Unit ever arrives here, since no branch suspends; a failed Result is
@@ -296,7 +296,7 @@ class ActionSuspendLambda(
             }
             21 -> {
                 val outputStream = receiver as CoroutineScope
-                val targetFragment = captured as CoordinatorFragment
+                val targetFragment = captured as CoordinatorFragment<*, *, *, *, *, *, *>
 
                 outputStream.launch(block = CoordinatorObserverLambda(targetFragment, null, 0))
                 outputStream.launch(block = CoordinatorObserverLambda(targetFragment, null, 1))
@@ -305,7 +305,7 @@ class ActionSuspendLambda(
             }
             22 -> {
                 val outputStream = receiver as CoroutineScope
-                var scope = captured as BaseCoordinatorFragment
+                var scope = captured as BaseCoordinatorFragment<*, *, *, *, *, *, *>
 
                 outputStream.launch(block = ViewModelCollector(scope, null, 0))
                 outputStream.launch(block = ViewModelCollector(scope, null, 1))
@@ -354,24 +354,24 @@ class ActionSuspendLambda(
         }
     }
 
-    override fun create(
+    fun create(
         value: Any?,
-        completion: Continuation<*>
-    ): Continuation<Unit> {
+        completion: Continuation<*>?
+    ): ActionSuspendLambda<R> {
         // These cases take the lambda argument as receiver; the rest carry a captured receiver over
         if (caseIndex in setOf(0, 1, 2, 3, 6, 8, 13, 14, 16, 18, 19, 20, 21, 22)) {
-            var actionSuspendLambda = ActionSuspendLambda(captured, completion as Continuation<Any?>, caseIndex)
+            var actionSuspendLambda = ActionSuspendLambda<R>(captured, completion as Continuation<Any?>?, caseIndex)
             actionSuspendLambda.receiver = value
             return actionSuspendLambda
         }
         // These cases ignore the argument and copy the receiver fixed at construction, so each run
         // acts on the same object.
-        return ActionSuspendLambda(receiver, captured, completion as Continuation<Any?>, caseIndex)
+        return ActionSuspendLambda(receiver, captured, completion as Continuation<Any?>?, caseIndex)
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override suspend fun invoke(p1: Any?): R {
         // Each call builds a new instance, so concurrent invocations never share receiver state.
         // The body runs directly with Unit as the start result.
-        return (create(p1, p2 as Continuation<*>) as ActionSuspendLambda).invokeSuspend(Result.success(Unit))
+        return create(p1, null).invokeSuspend(Result.success(Unit)) as R
     }
 }

@@ -7,4 +7,4 @@ import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryInput
  */
 data class NavigateToFindAccount(
     val input: PhoneNumberEntryInput,
-) : ViewEffect
+) : UpdatePhoneViewEffect

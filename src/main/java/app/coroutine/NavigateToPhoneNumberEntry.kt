@@ -11,4 +11,4 @@ import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryInput
 data class NavigateToPhoneNumberEntry(
     val input: PhoneNumberEntryInput,
     val forFindAccount: Boolean
-) : ViewEffect
+) : UpdatePhoneViewEffect

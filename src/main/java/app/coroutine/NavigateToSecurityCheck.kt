@@ -5,4 +5,4 @@ package app.coroutine
  *
  * @property email The user's email
  */
-data class NavigateToSecurityCheck(val email: String) : ViewEffect
+data class NavigateToSecurityCheck(val email: String) : UpdatePhoneViewEffect

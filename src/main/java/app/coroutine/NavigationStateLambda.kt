@@ -139,7 +139,7 @@ internal class NavigationStateLambda(
             }
             15 -> {
                 val base = value as PasscodeSettingsStateHolder
-                return base.withOnLaunchLockEnabled(isOnLaunchLockEnabled = flag)
+                return base.copy(isOnLaunchLockEnabled = flag)
             }
             16 -> {
                 val base = value as EwaMainStateHolder

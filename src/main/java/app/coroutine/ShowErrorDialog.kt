@@ -11,4 +11,4 @@ import app.messaging.DialogContent
 internal data class ShowErrorDialog(
     val dialogContent: DialogContent,
     val closeOnDismiss: Boolean
-) : ViewEffect
+) : UpdatePhoneViewEffect

@@ -100,7 +100,7 @@ internal class UpdatePhoneViewModel(
     fun emitSideEffect(action: UpdatePhoneAction) {
         viewModelScope.launch(dispatcher) {
             when (action) {
-                is HandleUserDetailsAndSettings -> handleUserDetailsAndSettings(action.token)
+                is HandleUserDetailsAndSettings -> handleUserDetailsAndSettings(action.userId)
                 is SendPhoneCode -> sendPhoneCode(action)
             }
         }

@@ -112,12 +112,7 @@ object SuspendableContinuation {
         dependencies.authRepository.load().isOnLaunchLockEnabled
 
     /** Builds the maintenance route from the launch input. */
-    suspend fun caseMaintenance(viewModel: ActiveMaintenanceViewModel) {
-        val input = viewModel.input
-        viewModel.emitEvent(
-            NavigateToActiveMaintenanceFragment(input.maintenanceAlertId, input.maintenanceTimeEnd)
-        )
-    }
+    suspend fun caseMaintenance(viewModel: ActiveMaintenanceViewModel) = viewModel.showMaintenance()
 
     /** Fetches the value of the header factory's source. */
     suspend fun caseEncryptedDeviceId(provider: RequestHeaderFactory) = provider.source.fetch()
@@ -151,9 +146,9 @@ object SuspendableContinuation {
         }
     }
 
-    /** Tracks the launch of the Uber Pro Card screen. */
+    /** Registers the signed-in user's analytics properties on launch. */
     suspend fun caseUberProCardLaunch(activity: UberProCardAppLaunchActivity) {
-        activity.eventTracker.trackEvent()
+        activity.eventTracker.registerUserProperties()
     }
 
     /** Loads the text and passes it to the conversation screen. */

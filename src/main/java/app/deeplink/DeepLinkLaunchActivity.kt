@@ -21,14 +21,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import app.analytics2.EventTracker
-import app.auth.AuthHandler
+import auth.AuthHandler
 import app.preauth.AuthSessionStore as AuthRepository
 import app.config.AppConfiguration
 import app.deeplink.api.DeepLinkDispatcher
 import app.biometrics.PasscodeBiometricsCoordinator
 import app.home.support.HomeActivityLauncher
 import app.logging.LoggerTagDelegate
-import app.mixpanel.MixpanelApi
+import com.mixpanel.android.mpmetrics.MixpanelAPI as MixpanelApi
 import com.alleria.onboarding.base.api.OnboardingBaseNavigator
 import app.onboarding.OnboardingBaseProvider
 import app.launch.AppLaunchNavigator
@@ -124,12 +124,12 @@ abstract class DeepLinkLaunchActivity: BaseNavigationActivity() {
         }
 
         val am = eventTracker.context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
-        eventTracker.mixpanelApi.userProfile.setProperty(am.isEnabled, "screen_reader_enabled")
+        eventTracker.mixpanelApi.people.set("screen_reader_enabled", am.isEnabled)
         val adjustedDefault = LocaleList.getAdjustedDefault()
         // An empty locale list yields an empty string, so the property is still set on every
         // launch.
         val preferredLanguage = if (adjustedDefault.isEmpty) "" else adjustedDefault[0].toLanguageTag()
-        eventTracker.mixpanelApi.userProfile.setProperty(preferredLanguage, "preferred_language")
+        eventTracker.mixpanelApi.people.set("preferred_language", preferredLanguage)
 
         // shows an error dialog if the checked drawable resource is not found
         if (!resourceFound) {
@@ -137,12 +137,13 @@ abstract class DeepLinkLaunchActivity: BaseNavigationActivity() {
             // all routing meanwhile.
             SimpleDialog.show(
                     title = getString(2131887661),
-                    description = getString(2131887660, getString(2131886255)),
-                    topButtonText = getString(2131887659),
-                    topButtonClickListener = DialogInterface.OnClickListener { _, _ ->
+                    message = getString(2131887660, getString(2131886255)),
+                    positiveButtonText = getString(2131887659),
+                    fragmentManager = supportFragmentManager,
+                    tag = "launch_missing_resources",
+                    onPositiveButtonClick = {
                         finish()
                     },
-                    supportFragmentManager = supportFragmentManager
             )
             return
         }
@@ -284,7 +285,7 @@ abstract class DeepLinkLaunchActivity: BaseNavigationActivity() {
      */
     val branchReferralListener = Branch.BranchReferralInitListener { referringParams, error ->
         if (error != null) {
-            logger.e("Branch failed to init the session due to ${error.message}")
+            logger.logWarning("Branch failed to init the session due to ${error.message}", null)
         } else if (referringParams != null) {
             pendingDeepLink = DeepLinkPathJson(referringParams.toString())
         }

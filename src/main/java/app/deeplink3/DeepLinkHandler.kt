@@ -5,7 +5,7 @@ import android.net.Uri
 import deeplink.DeepLinkHandlerContract
 import app.home.support.HomeActivityLauncher
 import launcher.ActivityContext
-import location.LocationRepository
+import app.suspend.LocationRepository
 import app.deeplink.api.DeepLinkFallback as Session
 
 class DeepLinkHandler(
@@ -25,7 +25,7 @@ class DeepLinkHandler(
     ) {
         // The link's location_id query parameter wins; only when it is absent does the stored
         // preference id fill in.
-        val locationId = deepLink.getQueryParameter("location_id") ?: locationRepository.getPreferences().id
+        val locationId = deepLink.getQueryParameter("location_id") ?: locationRepository.getPreferences().locationId
         homeNavigator.startHomeActivity(
             activity,
             mapOf(

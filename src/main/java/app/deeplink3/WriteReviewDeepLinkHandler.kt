@@ -21,7 +21,7 @@ class WriteReviewDeepLinkHandler(private val appConfiguration: AppConfiguration,
         resultLauncher: ActivityContext,
         session: Session,
     ) {
-        val packageId = appConfiguration.brand.id
+        val packageId = appConfiguration.brand.appId
         try {
             // The market scheme opens the store app on the listing for the configured brand id; if
             // no app can take it, the catch retries with the web store page.

@@ -18,6 +18,7 @@ import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.logging.api.logger.BranchLogger
 import app.logging.LoggerTagDelegate
+import app.logging.logDefault
 import kotlin.NoWhenBranchMatchedException
 
 internal class DeepLinkHandler(

@@ -86,7 +86,7 @@ public final class AppComponent implements ActivityComponent,
     public final Map<Class<?>, Boolean> createFactoryMap() {
         // One key per view model the view-model component builds (ViewModelBindings, every binding
         // but index 1), named by its class; keep the size in step when keys change.
-        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(118);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(142);
         // Every key receives this same Boolean.TRUE instance, so the map's values carry no per-key
         // information.
         Boolean enabled = Boolean.TRUE;
@@ -96,7 +96,7 @@ public final class AppComponent implements ActivityComponent,
         builder.put("app.info.InfoScreenViewModel", enabled);
         builder.put("app.bank.connections.BankConnectionsViewModel", enabled);
         builder.put("maintenance.ActiveMaintenanceViewModel", enabled);
-        builder.put("com.alleria.wallet.googlepay.impl.addcard.AddToGooglePayViewModel", enabled);
+        builder.put("com.alleria.wallet.googlepay.impl.addcard.AddCardToGooglePayViewModel", enabled);
         builder.put("app.compose.screens.MonetaryInputViewModel", enabled);
         builder.put("app.transactionlist.TransactionsViewModel", enabled);
         builder.put("account.updateaddress.viewmodel.UpdateAddressViewModel", enabled);
@@ -105,7 +105,7 @@ public final class AppComponent implements ActivityComponent,
         builder.put("app.theme2.AppearanceViewModel", enabled);
         builder.put("app.ui.compose.ContentItemsFactory", enabled);
         builder.put("app.wallet.atmlimits.AtmLimitsViewModel", enabled);
-        builder.put("app.zalrotec.ZalroTecViewModel", enabled);
+        builder.put("app.lannovia.ZalroTecViewModel", enabled);
         builder.put("app.atmmap.AtmMapViewModel", enabled);
         builder.put("com.alleria.wallet.savings.impl.autocontributions.AutoContributionsEditViewModel", enabled);
         builder.put("app.bankhelper.BankConnectionsHelper", enabled);
@@ -117,7 +117,7 @@ public final class AppComponent implements ActivityComponent,
         builder.put("app.cardorder.CardOrderViewModel", enabled);
         builder.put("com.alleria.wallet.card.impl.cardcontrols.CardControlsViewModel", enabled);
         builder.put("card.entry.CardEntryViewModel", enabled);
-        builder.put("app.tortezo.TorteZoCoordinatorViewModel", enabled);
+        builder.put("app.tortezo.TorteZoCoordinator", enabled);
         builder.put("app.map.CashDepositMapViewModel", enabled);
         builder.put("app.citysearch.CitySearchViewModel", enabled);
         builder.put("app.weltafen.coordinator.WeltaFenCoordinatorViewModel", enabled);
@@ -161,7 +161,7 @@ public final class AppComponent implements ActivityComponent,
         builder.put("app.notificationsettings.NotificationSettingsViewModel", enabled);
         builder.put("com.alleria.account.velvinex.impl.controls.VelviNexViewModel", enabled);
         builder.put("app.onboarding.orgsearch.OrganizationSearchViewModel", enabled);
-        builder.put("app.passcode.biometrics.PasscodeEntryViewModel", enabled);
+        builder.put("app.passcode.PasscodeEntryViewModel", enabled);
         builder.put("app.passcodecreation.PasscodeCreationViewModel", enabled);
         builder.put("app.passcode2.PasscodeSettingsViewModel", enabled);
         builder.put("ewa.advance.coordinator.PayAdvanceCoordinatorViewModel", enabled);
@@ -208,6 +208,30 @@ public final class AppComponent implements ActivityComponent,
         builder.put("app.withdraw.WithdrawConfirmationViewModel", enabled);
         builder.put("app.withdraw2.WithdrawCoordinatorViewModel", enabled);
         builder.put("com.alleria.account.core.impl.workplaces.WorkplacesViewModel", enabled);
+        builder.put("account.actions.BillPayGuideViewModel", enabled);
+        builder.put("addressupdate.AddressConfirmationViewModel", enabled);
+        builder.put("app.confirmation.EwaConfirmationViewModel", enabled);
+        builder.put("app.conversation2.ConversationScreenViewModel", enabled);
+        builder.put("app.coroutine.UpdatePhoneViewModel", enabled);
+        builder.put("app.directdeposit.coordinator.DirectDepositCoordinatorViewModel", enabled);
+        builder.put("app.effects.WhiteLabelOnboardingCoordinatorViewModel", enabled);
+        builder.put("app.ewa.main.EwaMainViewModel", enabled);
+        builder.put("app.map2.RewardsLandingViewModel", enabled);
+        builder.put("app.messaging2.AccountTypeUpgradeViewModel", enabled);
+        builder.put("app.navigation.TransactionDetailsViewModel", enabled);
+        builder.put("app.rewards.ui.AccountTypeSelectionViewModel", enabled);
+        builder.put("app.setpin.SetPinViewModel", enabled);
+        builder.put("app.signup.OnboardingViewModel2", enabled);
+        builder.put("app.support.contact.ContactSupportCoordinatorViewModel", enabled);
+        builder.put("app.velvinex.VelviNexViewModel", enabled);
+        builder.put("blocker.RewardsBlockerViewModel", enabled);
+        builder.put("com.alleria.wallet.core.impl.coordinator.WalletCoordinatorViewModel", enabled);
+        builder.put("conversationlist.ConversationListViewModel", enabled);
+        builder.put("onboarding.sso.deeplink.SsoDeepLinkViewModel", enabled);
+        builder.put("signup.OnboardingViewModel2", enabled);
+        builder.put("velvelor.VelveLorViewModel", enabled);
+        builder.put("wallet.addcard.viewmodel.AddUpdateCardViewModel", enabled);
+        builder.put("zendesk.messaging.internal.MessagingViewModel", enabled);
         // The map is built once, after the last key; its String keys are read as class names.
         return LazyClassKeyMap.of(builder.buildOrThrow());
     }

@@ -45,6 +45,30 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final SwitchingProvider binding116;
     public final SwitchingProvider binding117;
     public final SwitchingProvider binding118;
+    public final SwitchingProvider binding119;
+    public final SwitchingProvider binding120;
+    public final SwitchingProvider binding121;
+    public final SwitchingProvider binding122;
+    public final SwitchingProvider binding123;
+    public final SwitchingProvider binding124;
+    public final SwitchingProvider binding125;
+    public final SwitchingProvider binding126;
+    public final SwitchingProvider binding127;
+    public final SwitchingProvider binding128;
+    public final SwitchingProvider binding129;
+    public final SwitchingProvider binding130;
+    public final SwitchingProvider binding131;
+    public final SwitchingProvider binding132;
+    public final SwitchingProvider binding133;
+    public final SwitchingProvider binding134;
+    public final SwitchingProvider binding135;
+    public final SwitchingProvider binding136;
+    public final SwitchingProvider binding137;
+    public final SwitchingProvider binding138;
+    public final SwitchingProvider binding139;
+    public final SwitchingProvider binding140;
+    public final SwitchingProvider binding141;
+    public final SwitchingProvider binding142;
     public final SwitchingProvider binding12;
     public final SwitchingProvider binding13;
     public final SwitchingProvider binding14;
@@ -156,8 +180,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Index 1 is wrapped in DoubleCheck and is kept in bindingProvider rather than a numbered
         // field.
         this.bindingProvider = DoubleCheck.wrap(new SwitchingProvider(walletComponent, this, 1));
-        // Indices 0 and 2 through 118 each create a plain provider, 118 in all, and every index is
-        // used once. Adding a binding needs a new field, a new index here, and handling of that
+        // Indices 0 and 2 through 142 each create a plain provider, and every index is used once. Adding a binding needs a new field, a new index here, and handling of that
         // index in SwitchingProvider.
         this.binding0 = new SwitchingProvider(walletComponent, this, 0);
         this.binding2 = new SwitchingProvider(walletComponent, this, 2);
@@ -277,6 +300,31 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.binding116 = new SwitchingProvider(walletComponent, this, 116);
         this.binding117 = new SwitchingProvider(walletComponent, this, 117);
         this.binding118 = new SwitchingProvider(walletComponent, this, 118);
+        // Ids from 119 are the view models of the tree that the map above did not list yet.
+        this.binding119 = new SwitchingProvider(walletComponent, this, 119);
+        this.binding120 = new SwitchingProvider(walletComponent, this, 120);
+        this.binding121 = new SwitchingProvider(walletComponent, this, 121);
+        this.binding122 = new SwitchingProvider(walletComponent, this, 122);
+        this.binding123 = new SwitchingProvider(walletComponent, this, 123);
+        this.binding124 = new SwitchingProvider(walletComponent, this, 124);
+        this.binding125 = new SwitchingProvider(walletComponent, this, 125);
+        this.binding126 = new SwitchingProvider(walletComponent, this, 126);
+        this.binding127 = new SwitchingProvider(walletComponent, this, 127);
+        this.binding128 = new SwitchingProvider(walletComponent, this, 128);
+        this.binding129 = new SwitchingProvider(walletComponent, this, 129);
+        this.binding130 = new SwitchingProvider(walletComponent, this, 130);
+        this.binding131 = new SwitchingProvider(walletComponent, this, 131);
+        this.binding132 = new SwitchingProvider(walletComponent, this, 132);
+        this.binding133 = new SwitchingProvider(walletComponent, this, 133);
+        this.binding134 = new SwitchingProvider(walletComponent, this, 134);
+        this.binding135 = new SwitchingProvider(walletComponent, this, 135);
+        this.binding136 = new SwitchingProvider(walletComponent, this, 136);
+        this.binding137 = new SwitchingProvider(walletComponent, this, 137);
+        this.binding138 = new SwitchingProvider(walletComponent, this, 138);
+        this.binding139 = new SwitchingProvider(walletComponent, this, 139);
+        this.binding140 = new SwitchingProvider(walletComponent, this, 140);
+        this.binding141 = new SwitchingProvider(walletComponent, this, 141);
+        this.binding142 = new SwitchingProvider(walletComponent, this, 142);
     }
 
     /**
@@ -286,14 +334,14 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(118);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(142);
         builder.put("app.transfer.RunTransferContinuation", (javax.inject.Provider) binding0);
         builder.put("com.alleria.account.core.impl.main.AccountMainViewModel", (javax.inject.Provider) binding2);
         builder.put("app.state.ViewModelStateHandler", (javax.inject.Provider) binding3);
         builder.put("app.info.InfoScreenViewModel", (javax.inject.Provider) binding4);
         builder.put("app.bank.connections.BankConnectionsViewModel", (javax.inject.Provider) binding5);
         builder.put("maintenance.ActiveMaintenanceViewModel", (javax.inject.Provider) binding6);
-        builder.put("com.alleria.wallet.googlepay.impl.addcard.AddToGooglePayViewModel", (javax.inject.Provider) binding7);
+        builder.put("com.alleria.wallet.googlepay.impl.addcard.AddCardToGooglePayViewModel", (javax.inject.Provider) binding7);
         builder.put("app.compose.screens.MonetaryInputViewModel", (javax.inject.Provider) binding8);
         builder.put("app.transactionlist.TransactionsViewModel", (javax.inject.Provider) binding9);
         builder.put("account.updateaddress.viewmodel.UpdateAddressViewModel", (javax.inject.Provider) binding10);
@@ -302,7 +350,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         builder.put("app.theme2.AppearanceViewModel", (javax.inject.Provider) binding13);
         builder.put("app.ui.compose.ContentItemsFactory", (javax.inject.Provider) binding14);
         builder.put("app.wallet.atmlimits.AtmLimitsViewModel", (javax.inject.Provider) binding15);
-        builder.put("app.zalrotec.ZalroTecViewModel", (javax.inject.Provider) binding16);
+        builder.put("app.lannovia.ZalroTecViewModel", (javax.inject.Provider) binding16);
         builder.put("app.atmmap.AtmMapViewModel", (javax.inject.Provider) binding17);
         builder.put("com.alleria.wallet.savings.impl.autocontributions.AutoContributionsEditViewModel", (javax.inject.Provider) binding18);
         builder.put("app.bankhelper.BankConnectionsHelper", (javax.inject.Provider) binding19);
@@ -314,7 +362,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         builder.put("app.cardorder.CardOrderViewModel", (javax.inject.Provider) binding25);
         builder.put("com.alleria.wallet.card.impl.cardcontrols.CardControlsViewModel", (javax.inject.Provider) binding26);
         builder.put("card.entry.CardEntryViewModel", (javax.inject.Provider) binding27);
-        builder.put("app.tortezo.TorteZoCoordinatorViewModel", (javax.inject.Provider) binding28);
+        builder.put("app.tortezo.TorteZoCoordinator", (javax.inject.Provider) binding28);
         builder.put("app.map.CashDepositMapViewModel", (javax.inject.Provider) binding29);
         builder.put("app.citysearch.CitySearchViewModel", (javax.inject.Provider) binding30);
         builder.put("app.weltafen.coordinator.WeltaFenCoordinatorViewModel", (javax.inject.Provider) binding31);
@@ -358,7 +406,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         builder.put("app.notificationsettings.NotificationSettingsViewModel", (javax.inject.Provider) binding69);
         builder.put("com.alleria.account.velvinex.impl.controls.VelviNexViewModel", (javax.inject.Provider) binding70);
         builder.put("app.onboarding.orgsearch.OrganizationSearchViewModel", (javax.inject.Provider) binding71);
-        builder.put("app.passcode.biometrics.PasscodeEntryViewModel", (javax.inject.Provider) binding72);
+        builder.put("app.passcode.PasscodeEntryViewModel", (javax.inject.Provider) binding72);
         builder.put("app.passcodecreation.PasscodeCreationViewModel", (javax.inject.Provider) binding73);
         builder.put("app.passcode2.PasscodeSettingsViewModel", (javax.inject.Provider) binding74);
         builder.put("ewa.advance.coordinator.PayAdvanceCoordinatorViewModel", (javax.inject.Provider) binding75);
@@ -405,6 +453,30 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         builder.put("app.withdraw.WithdrawConfirmationViewModel", (javax.inject.Provider) binding116);
         builder.put("app.withdraw2.WithdrawCoordinatorViewModel", (javax.inject.Provider) binding117);
         builder.put("com.alleria.account.core.impl.workplaces.WorkplacesViewModel", (javax.inject.Provider) binding118);
+        builder.put("account.actions.BillPayGuideViewModel", (javax.inject.Provider) binding119);
+        builder.put("addressupdate.AddressConfirmationViewModel", (javax.inject.Provider) binding120);
+        builder.put("app.confirmation.EwaConfirmationViewModel", (javax.inject.Provider) binding121);
+        builder.put("app.conversation2.ConversationScreenViewModel", (javax.inject.Provider) binding122);
+        builder.put("app.coroutine.UpdatePhoneViewModel", (javax.inject.Provider) binding123);
+        builder.put("app.directdeposit.coordinator.DirectDepositCoordinatorViewModel", (javax.inject.Provider) binding124);
+        builder.put("app.effects.WhiteLabelOnboardingCoordinatorViewModel", (javax.inject.Provider) binding125);
+        builder.put("app.ewa.main.EwaMainViewModel", (javax.inject.Provider) binding126);
+        builder.put("app.map2.RewardsLandingViewModel", (javax.inject.Provider) binding127);
+        builder.put("app.messaging2.AccountTypeUpgradeViewModel", (javax.inject.Provider) binding128);
+        builder.put("app.navigation.TransactionDetailsViewModel", (javax.inject.Provider) binding129);
+        builder.put("app.rewards.ui.AccountTypeSelectionViewModel", (javax.inject.Provider) binding130);
+        builder.put("app.setpin.SetPinViewModel", (javax.inject.Provider) binding131);
+        builder.put("app.signup.OnboardingViewModel2", (javax.inject.Provider) binding132);
+        builder.put("app.support.contact.ContactSupportCoordinatorViewModel", (javax.inject.Provider) binding133);
+        builder.put("app.velvinex.VelviNexViewModel", (javax.inject.Provider) binding134);
+        builder.put("blocker.RewardsBlockerViewModel", (javax.inject.Provider) binding135);
+        builder.put("com.alleria.wallet.core.impl.coordinator.WalletCoordinatorViewModel", (javax.inject.Provider) binding136);
+        builder.put("conversationlist.ConversationListViewModel", (javax.inject.Provider) binding137);
+        builder.put("onboarding.sso.deeplink.SsoDeepLinkViewModel", (javax.inject.Provider) binding138);
+        builder.put("signup.OnboardingViewModel2", (javax.inject.Provider) binding139);
+        builder.put("velvelor.VelveLorViewModel", (javax.inject.Provider) binding140);
+        builder.put("wallet.addcard.viewmodel.AddUpdateCardViewModel", (javax.inject.Provider) binding141);
+        builder.put("zendesk.messaging.internal.MessagingViewModel", (javax.inject.Provider) binding142);
         return LazyClassKeyMap.of(builder.buildOrThrow());
     }
 

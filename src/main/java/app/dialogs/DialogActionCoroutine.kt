@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class DialogActionCoroutine(
     val dialog: SimpleDialog,
     val isPositive: Boolean,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Runs the action once the dialog has reached at least the CREATED state.

@@ -7,7 +7,11 @@ import app.coordinator.StateHolder
 import app.coordinator.ViewState
 import android.util.Log
 import app.coordinator.ViewEffect
+import com.alleria.R
+import com.alleria.androidextensions.api.util.StringOrResValue
+import com.alleria.confettisuccess.api.ConfettiSuccessInput
 import com.alleria.ewa.lorranix.impl.confirmation.LorraNixConfirmationInput
+import formatting.CardFormatter
 import com.alleria.ewa.lorranix.impl.coordinator.LorraNixCoordinatorInput
 import com.alleria.ewa.lorranix.impl.coordinator.LorraNixCoordinatorStateHolder
 import com.alleria.navigation.api.base.BaseViewModel
@@ -55,6 +59,31 @@ class LorraNixViewModel(
         // emitted.
         viewModelScope.launch(interactor) {
             emitEvent(action)
+        }
+    }
+
+    /**
+     * A payback that went through shows the success screen with the amount paid; leaving the
+     * confirmation, or closing the success screen, ends the flow.
+     */
+    fun handleEvent(event: ConfirmationEvent) {
+        when (event) {
+            is ConfirmationEvent.ConfirmationSelected -> navigate(
+                NavigateToSuccess(
+                    ConfettiSuccessInput(
+                        imageRes = R.drawable.ic_transactions_check_circled_green,
+                        title = StringOrResValue.ResValue(R.string.lorranix_payback_success_title),
+                        message = StringOrResValue.ResValue(
+                            R.string.lorranix_payback_success_message,
+                            CardFormatter.format(event.paybackAmount),
+                            CardFormatter.format(event.previousOutstandingAmount),
+                        ),
+                        buttonText = StringOrResValue.ResValue(R.string.lorranix_payback_success_button),
+                    )
+                )
+            )
+            ConfirmationEvent.ConfirmationCancelled,
+            ConfirmationEvent.SuccessDismissed -> navigate(ConfirmationEffect)
         }
     }
 }

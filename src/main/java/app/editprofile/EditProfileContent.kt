@@ -29,15 +29,15 @@ class EditProfileContent(
     @Composable
     fun Content() {
         when(state.bottomSheetType){
-            ValsaVexLandingAction.UPDATE_FULL_NAME->{
+            EmailVerificationType.UPDATE_FULL_NAME->{
                 UpdateScreen(state=state, onAction=onAction)
             }
-            ValsaVexLandingAction.UPDATE_EMAIL->{
+            EmailVerificationType.UPDATE_EMAIL->{
                 UpdateEmailContent(state=state, onAction=onAction)
             }
             // A null sheet type also lands here, so the delete note and verify button show before
-            // any sheet is chosen. Only other ValsaVexLandingAction values reach the else branch.
-            ValsaVexLandingAction.DELETE_ACCOUNT, null->{
+            // any sheet is chosen. Only other EmailVerificationType values reach the else branch.
+            EmailVerificationType.DELETE_ACCOUNT, null->{
                 Column(
                     modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp),
                     verticalArrangement = Arrangement.Top,
@@ -87,7 +87,7 @@ class EditProfileContent(
                                 text = getStringRes(R.string.delete_account),
                                 drawableRes = R.drawable.trash_icon,
                                 onItemClickAction = {
-                                    onAction.invoke(EditProfileClickAction.ShowUpdatePersonalInfoSection(selection=ValsaVexLandingAction.DELETE_ACCOUNT))
+                                    onAction.invoke(EditProfileClickAction.ShowUpdatePersonalInfoSection(selection=EmailVerificationType.DELETE_ACCOUNT))
                                 }
                             )
 

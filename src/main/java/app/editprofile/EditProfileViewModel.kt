@@ -1,11 +1,10 @@
 package app.editprofile
 
+import com.alleria.networking.api.models.Either
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.account.UserDetailsFetcher
-import delegates.MultiPropertyDelegates
-import delegates.ResultDelegates
-import app.logging.Logger2
+import app.logging.logDefault
 import app.logging.LoggerTagDelegate
 import app.model.ApiError
 import app.model.Failure
@@ -36,13 +35,13 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class EditProfileViewModel(
-    private val walletAccountRepository: WalletAccountRepository,
-    private val authHandler: SendCodeDefaults,
-    private val getAndPersistUserDetails: UserDetailsFetcher,
-    private val authRepository: AuthSessionStore,
+    val walletAccountRepository: WalletAccountRepository,
+    val authHandler: SendCodeDefaults,
+    val getAndPersistUserDetails: UserDetailsFetcher,
+    val authRepository: AuthSessionStore,
     private val userRepository: UserRepository,
     private val dispatcher: CoroutineDispatcher,
-    private val savedStateHandle: SavedStateHandle
+    override val savedStateHandle: SavedStateHandle
 ) : BaseViewModel(savedStateHandle) {
 
     init {
@@ -52,10 +51,10 @@ class EditProfileViewModel(
     private suspend fun fetchAccountDetails(isVerifiedStateUpdateOnly: Boolean) {
         if (!isVerifiedStateUpdateOnly) {
             updateViewState {
-                copy(isOverlayLoaderVisible = true)
+                (it as EditProfileViewState).copy(isOverlayLoaderVisible = true)
             }
         }
-        val loggerSource = LoggerTagDelegate()
+        val logger by LoggerTagDelegate()
         try {
             // User details, e-mail verification status and card account are loaded in parallel
             val (result1, result2, result3) = coroutineScope {
@@ -71,7 +70,7 @@ class EditProfileViewModel(
                 // The screen is filled in only when all three calls succeed. Failures are checked
                 // in the order user, verification, account, so only the first failing result is
                 // reported and shown.
-                result1 is Success<*> && result2 is Success<*> && result3 is Success<*> -> {
+                result1 is Either.Success && result2 is Either.Success && result3 is Either.Success -> {
                     val (user, isVerified, account) = TupleFactory.createTriple(
                         NTuple2(result1.value, result2.value),
                         result3.value,
@@ -126,7 +125,7 @@ class EditProfileViewModel(
                     // full-screen loader from the initial state or the overlay from the start of
                     // this call.
                     updateViewState {
-                        copy(
+                        (it as EditProfileViewState).copy(
                             isFullScreenLoaderVisible = false,
                             isOverlayLoaderVisible = false,
                             name = userDetails.name,
@@ -137,44 +136,44 @@ class EditProfileViewModel(
                         )
                     }
                 }
-                result1 is Failure<*> -> {
-                    val error = result1.error as ApiError
+                result1 is Either.Failure -> {
+                    val error = result1.value as ApiError
 
                     ErrorReporter.reportError(
-                        MultiPropertyDelegates.logger(loggerSource),
+                        logger,
                         error,
                     )
 
                     updateViewState {
-                        copy(isFullScreenLoaderVisible = false, isOverlayLoaderVisible = false)
+                        (it as EditProfileViewState).copy(isFullScreenLoaderVisible = false, isOverlayLoaderVisible = false)
                     }
 
                     emitEvent(ShowErrorDialog(error.dialogContent))
                 }
-                result2 is Failure<*> -> {
-                    val error = result2.error as ApiError
+                result2 is Either.Failure -> {
+                    val error = result2.value as ApiError
 
                     ErrorReporter.reportError(
-                        MultiPropertyDelegates.logger(loggerSource),
+                        logger,
                         error,
                     )
 
                     updateViewState {
-                        copy(isFullScreenLoaderVisible = false, isOverlayLoaderVisible = false)
+                        (it as EditProfileViewState).copy(isFullScreenLoaderVisible = false, isOverlayLoaderVisible = false)
                     }
 
                     emitEvent(ShowErrorDialog(error.dialogContent))
                 }
-                result3 is Failure<*> -> {
-                    val error = result3.error as ApiError
+                result3 is Either.Failure -> {
+                    val error = result3.value as ApiError
 
                     ErrorReporter.reportError(
-                        MultiPropertyDelegates.logger(loggerSource),
+                        logger,
                         error,
                     )
 
                     updateViewState {
-                        copy(isFullScreenLoaderVisible = false, isOverlayLoaderVisible = false)
+                        (it as EditProfileViewState).copy(isFullScreenLoaderVisible = false, isOverlayLoaderVisible = false)
                     }
 
                     emitEvent(ShowErrorDialog(error.dialogContent))
@@ -186,13 +185,10 @@ class EditProfileViewModel(
                 se, 905, DialogContent.Error(errorCode = 905),
             )
 
-            Logger2.logDefault(
-                logger = MultiPropertyDelegates.logger(loggerSource),
-                throwable = se,
-            )
+            logger.logDefault(se)
 
             updateViewState {
-                copy(isFullScreenLoaderVisible = false, isOverlayLoaderVisible = false)
+                (it as EditProfileViewState).copy(isFullScreenLoaderVisible = false, isOverlayLoaderVisible = false)
             }
 
             emitEvent(ShowErrorDialog(error.dialogContent))
@@ -208,17 +204,13 @@ class EditProfileViewModel(
         }
     }
 
-    override fun getSavedStateHandle(): SavedStateHandle {
-        return savedStateHandle
-    }
-
     /**
      * The passcode comes from the screen input and is read again when navigating to the phone
      * update.
      */
     override fun createStateHolder(): StateHolder {
         return EditProfileStateHolder(
-            getInput<EditProfileInput>().passcode,
+            (input as EditProfileInput).passcode,
         )
     }
 
@@ -252,7 +244,7 @@ class EditProfileViewModel(
     }
 
     private suspend fun saveUserPreferences() {
-        val isEmailVerifiedLocal = viewState.value.isVerified
+        val isEmailVerifiedLocal = (viewState.value as EditProfileViewState).isVerified
 
         // An unverified e-mail blocks the phone update and shows the verification bottom sheet
         // instead.
@@ -277,11 +269,7 @@ class EditProfileViewModel(
      * Reaching this path is logged as an unexpected output before the back output is still sent.
      */
     suspend fun onBackClicked() {
-        Logger2.logDefault(
-            logger = logger,
-            throwable = IllegalStateException(
-                "Unexpected output",
-            ))
+        logger.logDefault(IllegalStateException("Unexpected output"))
 
         emitEvent(SendOutput(EditProfileOutput.BackClicked))
     }
@@ -290,48 +278,44 @@ class EditProfileViewModel(
         // The bottom sheet is closed before the request starts. The overlay set here is cleared
         // again on success, failure and exception.
         updateViewState {
-            copy(isOverlayLoaderVisible = true, showBottomSheet = false)
+            (it as EditProfileViewState).copy(isOverlayLoaderVisible = true, showBottomSheet = false)
         }
 
-        val loggerSource = LoggerTagDelegate()
+        val logger by LoggerTagDelegate()
         try {
             when (val result = authRepository.api.saveAuthData()) {
-                is Success<*> -> {
+                is Either.Success -> {
                     updateViewState {
-                        copy(isOverlayLoaderVisible = false)
+                        (it as EditProfileViewState).copy(isOverlayLoaderVisible = false)
                     }
 
                     // The email argument is used only for this confirmation event.
                     emitEvent(ShowEmailVerificationSent(email = email))
                 }
-                is Failure<*> -> {
-                    val error = result.error as ApiError
+                is Either.Failure -> {
+                    val error = result.value as ApiError
 
                     ErrorReporter.reportError(
-                        ResultDelegates.logger(loggerSource),
+                        logger,
                         error,
                     )
 
                     updateViewState {
-                        copy(isOverlayLoaderVisible = false)
+                        (it as EditProfileViewState).copy(isOverlayLoaderVisible = false)
                     }
 
                     emitEvent(ShowErrorDialog(error.dialogContent))
                 }
-                else -> throw NoWhenBranchMatchedException()
             }
         } catch (se: Exception) {
             val error = UnknownError(
                 se, 905, DialogContent.Error(errorCode = 905),
             )
 
-            Logger2.logDefault(
-                logger = ResultDelegates.logger(loggerSource),
-                throwable = se,
-            )
+            logger.logDefault(se)
 
             updateViewState {
-                copy(isOverlayLoaderVisible = false)
+                (it as EditProfileViewState).copy(isOverlayLoaderVisible = false)
             }
 
             emitEvent(ShowErrorDialog(error.dialogContent))
@@ -341,7 +325,7 @@ class EditProfileViewModel(
     suspend fun showVerifyEmail() {
         // This only opens the sheet. It does not change isVerified.
         updateViewState {
-            copy(
+            (it as EditProfileViewState).copy(
                 showBottomSheet = true,
                 bottomSheetType = EmailVerificationType.VERIFY_EMAIL,
             )

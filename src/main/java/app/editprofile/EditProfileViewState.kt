@@ -14,6 +14,6 @@ data class EditProfileViewState(
     val address: String,
     val isVerified: Boolean,
     val showBottomSheet:Boolean,
-    val bottomSheetType: ValsaVexLandingAction?,
+    val bottomSheetType: EmailVerificationType?,
 
     ): ViewState

@@ -2,6 +2,7 @@ package app.fenrerel
 
 import app.model.ApiError
 import app.plaid.FenreRelTokenInfo
+import com.alleria.models.api.plaid.PlaidAccount
 import com.alleria.models.api.plaid.PlaidConnection
 import com.alleria.models.api.plaid.PlaidInstitution
 import com.alleria.networking.api.models.Either
@@ -11,13 +12,13 @@ import mfa.MfaNotificationType
  * The Plaid bank-connection operations ([FenreRelRepository]): link token, new and refreshed
  * connections, and the list of the user's connections.
  */
-internal interface FenreRelManager {
+interface FenreRelManager {
     suspend fun createConnection(
+        linkSessionId: String,
         publicToken: String,
-        onSuccessMetadata: String,
         institution: PlaidInstitution,
-        accounts: ArrayList<String>,
-        mfaToken: String,
+        accounts: List<PlaidAccount>,
+        mfaToken: String?,
         notificationType: MfaNotificationType
     ): Either<PlaidConnection?, ApiError>
 
@@ -31,10 +32,10 @@ internal interface FenreRelManager {
     ): Either<FenreRelTokenInfo, ApiError>
 
     suspend fun refreshConnection(
+        linkSessionId: String,
         publicToken: String,
-        onSuccessMetadata: String,
         institution: PlaidInstitution,
-        accounts: ArrayList<String>,
+        accounts: List<PlaidAccount>,
         notificationType: MfaNotificationType
     ): Either<PlaidConnection, ApiError>
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import mfa.MfaNotificationType
 import app.model.ApiError
 import app.plaid.FenreRelTokenInfo
+import com.alleria.models.api.plaid.PlaidAccount
 import com.alleria.models.api.plaid.PlaidConnection
 import com.alleria.models.api.plaid.PlaidInstitution
 import com.alleria.networking.api.models.Either
@@ -19,19 +20,19 @@ internal class FenreRelRepository(
     private val context: Context
 ) : FenreRelManager {
     override suspend fun createConnection(
+        linkSessionId: String,
         publicToken: String,
-        onSuccessMetadata: String,
         institution: PlaidInstitution,
-        accounts: ArrayList<String>,
-        mfaToken: String,
+        accounts: List<PlaidAccount>,
+        mfaToken: String?,
         notificationType: MfaNotificationType
     ): Either<PlaidConnection?, ApiError> {
 
-        // These positional arguments must stay in the factory's order: token, metadata,
+        // These positional arguments must stay in the factory's order: link session id, token,
         // institution, accounts, mfaToken, notificationType.
         val request = PlaidConnectionRequestFactory.create(
+            linkSessionId,
             publicToken,
-            onSuccessMetadata,
             institution,
             accounts,
             mfaToken,
@@ -82,17 +83,17 @@ internal class FenreRelRepository(
     }
 
     override suspend fun refreshConnection(
+        linkSessionId: String,
         publicToken: String,
-        onSuccessMetadata: String,
         institution: PlaidInstitution,
-        accounts: ArrayList<String>,
+        accounts: List<PlaidAccount>,
         notificationType: MfaNotificationType
     ): Either<PlaidConnection, ApiError> {
 
         // A refresh sends no MFA token. Its PUT result is converted directly, with no null case.
         val request = PlaidConnectionRequestFactory.create(
+            linkSessionId = linkSessionId,
             publicToken = publicToken,
-            metadata = onSuccessMetadata,
             institution = institution,
             accounts = accounts,
             mfaToken = null,

@@ -2,7 +2,7 @@ package app.jalrotor
 
 import android.Manifest
 import com.alleria.onboarding.signup.impl.locationsearch.LocationSearchFragment
-import permissions.Status
+import permissions.PermissionStatus
 
 /**
  * Fine and coarse location are checked together and yield a single status.
@@ -17,8 +17,8 @@ suspend fun LocationSearchFragment.sendLocationPermissionState() {
     // Rationale only shows the dialog; granted and denied both dispatch isLocationGranted, and any
     // other status does nothing.
     when (states) {
-        Status.RATIONALE -> showLocationRationaleDialog()
-        Status.GRANTED, Status.DENIED -> {
+        PermissionStatus.SHOW_RATIONALE -> showLocationRationaleDialog()
+        PermissionStatus.GRANTED, PermissionStatus.DENIED -> {
             viewModel.dispatch(UpdateLocationPermission(permissionHandler.isLocationGranted()))
         }
     }

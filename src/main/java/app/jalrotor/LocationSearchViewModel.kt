@@ -9,7 +9,7 @@ import app.preauth.PreAuthCommonStorageHandler
 import app.coordinator.ViewState
 import app.coordinator.ViewStateParcelable
 import ui.theme.DarkModeChecker
-import app.ui2.GeoUtils
+import com.google.maps.android.SphericalUtil as GeoUtils
 import app.location.locationButtonIconRes
 import app.ui3.ErrorReporter
 import app.logging.LogScope
@@ -293,7 +293,7 @@ class LocationSearchViewModel(
         val logScope = LogScope()
         try {
             when (val result = delayer.searchWithTimeout(2000L)) {
-                is Success<*> -> {
+                is Either.Success -> {
                     val userLocation = result.value
                     updateState { (it as LocationSearchStateHolder).copy(userLocation = userLocation) }
 
@@ -311,7 +311,7 @@ class LocationSearchViewModel(
                         )
                     }
                 }
-                is Failure<*> -> ApiErrorReporter.report(logTag(logScope), result.error)
+                is Either.Failure -> ApiErrorReporter.report(logTag(logScope), result.value)
             }
         } catch (ex: Exception) {
             val error = UnknownApiError(

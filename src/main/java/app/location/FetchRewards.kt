@@ -6,4 +6,4 @@ import com.google.android.gms.maps.model.LatLng
  * Requests rewards around mapPosition. Identical requests compare equal because this is a data
  * class.
  */
-data class FetchRewards(val mapPosition: LatLng, val radius: Int) : ValsaVexLandingAction
+data class FetchRewards(val mapPosition: LatLng, val radius: Int) : LocationAction

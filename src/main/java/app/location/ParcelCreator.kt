@@ -5,13 +5,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import account.model.MarqetaComponentTheme
 import app.parcel6.DetailsKind
-import app.rewards2.OfferCategory
+import app.parcel6.OfferCategory
 import app.ui2.ParcelReader
 import com.alleria.account.core.impl.legaldocuments.LegalDocumentsOutput
 import com.alleria.debugdrawer.api.analytics.AnalyticsEvent
 import com.alleria.debugdrawer.api.logging.LoggingEvent
 import com.alleria.ewa.core.api.model.SectionHeader
-import com.alleria.ewa.core.api.model.Transaction2
+import com.alleria.ewa.core.api.model.Transaction as Transaction2
 import com.alleria.maps.api.util.RollingMapResultsCache
 import com.alleria.onboarding.base.api.redirect.SignUpRedirectInput
 import com.alleria.onboarding.base.api.redirect.SignUpRedirectOutput

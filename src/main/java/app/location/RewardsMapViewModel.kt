@@ -112,7 +112,7 @@ internal class RewardsMapViewModel(
         )
     }
 
-    fun dispatchAction(action: ValsaVexLandingAction) {
+    fun dispatchAction(action: LocationAction) {
         viewModelScope.launch(dispatcher) {
             emitAction(action)
         }

@@ -1,6 +1,8 @@
 package app.location
 
+import com.alleria.rewards.impl.map.RewardsMapOutput
+
 /**
- * Effect that wraps a CardConfirmationState to pass on as output.
+ * Effect that wraps a map screen output to pass on to the caller.
  */
-data class SendOutput(val output: CardConfirmationState) : LocationEffect
+data class SendOutput(val output: RewardsMapOutput) : LocationEffect

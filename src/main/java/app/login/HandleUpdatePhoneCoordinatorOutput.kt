@@ -1,8 +1,8 @@
 package app.login
 
-import app.launch.ListItemModel
+import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput
 
 /**
  * Wraps the phone-update output, which may be null.
  */
-data class HandleUpdatePhoneCoordinatorOutput(val output: ListItemModel?) : LazyStringValue
+data class HandleUpdatePhoneCoordinatorOutput(val output: UpdatePhoneCoordinatorOutput?) : LoginCoordinatorAction

@@ -4,20 +4,18 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.alleria.onboarding.login.impl.coordinator.LoginCoordinatorActivity
 
+/**
+ * The result of an activity the log-in started. Type 0: the location selection returned; any
+ * other type: the Google Pay flow returned.
+ */
 class LoginActivityCallback(private val activity: LoginCoordinatorActivity, private val type: Int): ActivityResultCallback<ActivityResult> {
 
-    // Type 0 dispatches DialogEffect, any other type DetailType.
+    // The ActivityResult is never read; only the type given at construction decides the action.
     override fun onActivityResult(result: ActivityResult) {
-        // The ActivityResult is never read; only the type given at construction decides which
-        // event is dispatched.
         if (type == 0) {
-            LoginCoordinatorActivity.Companion
-
-            activity.viewModel.dispatchEvent(DialogEffect)
+            activity.viewModel.sendAction(LocationSelectionFinished)
         } else {
-            LoginCoordinatorActivity.Companion
-
-            activity.viewModel.dispatchEvent(DetailType)
+            activity.viewModel.sendAction(GooglePayFinished)
         }
     }
 }

@@ -1,22 +1,22 @@
 package app.login;
 
-import app.connectedaccounts.ConnectedAccountsState;
-import app.detail.DetailType;
-import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryOutput;
-import app.reflection.bridge.OnboardingListener;
-import surface.SurfaceTokens;
+import android.os.Bundle;
 
-import Om.k_2;
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryOutput;
+import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryOutput;
+import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryOutput;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.alleria.onboarding.login.impl.coordinator.LoginCoordinatorActivity;
 
-import zm.A_2;
-
 /**
- * kind maps the callback argument to a view-model event. The argument must be of the type that
- * case casts to, or a ClassCastException is thrown.
+ * The log-in coordinator's fragment result callbacks: kind maps a screen's result (its output under
+ * "output_key") to a view-model action. 0 welcome, 1 phone number entry, 2 passcode entry, 3 phone
+ * code entry, any other kind the direct deposit takeover.
  */
-public final class LoginCoordinatorLambda implements k_2 {
+public final class LoginCoordinatorLambda implements Function1<Bundle, Unit> {
     public final int kind;
     public final LoginCoordinatorActivity activity;
     public LoginCoordinatorLambda(final LoginCoordinatorActivity activity, final int kind) {
@@ -25,46 +25,33 @@ public final class LoginCoordinatorLambda implements k_2 {
     }
 
     @Override
-    public final Object invoke(final Object o) {
-        final int kind = this.kind;
-        final A_2 instance = A_2.a;
-        final LoginCoordinatorActivity activity = this.activity;
-        switch (kind) {
-            case 3: {
-                final ConnectedAccountsState connectedAccountsState = (ConnectedAccountsState)o;
-                int defaultIndex = LoginCoordinatorActivity.defaultIndex;
-                activity.getViewModel().dispatchEvent(new DisconnectAccountOutput(connectedAccountsState));
-                break;
-            }
-            case 2: {
-                final PasscodeEntryOutput passcodeEntryOutput = (PasscodeEntryOutput)o;
-                int defaultIndex2 = LoginCoordinatorActivity.defaultIndex;
-                activity.getViewModel().dispatchEvent(new DetailsAction(passcodeEntryOutput));
+    @SuppressWarnings("deprecation")
+    public final Unit invoke(final Bundle result) {
+        final LoginCoordinatorViewModel viewModel = this.activity.getViewModel();
+        switch (this.kind) {
+            case 0: {
+                // The welcome screen has a single output, Continue.
+                viewModel.sendAction(WelcomeContinued.INSTANCE);
                 break;
             }
             case 1: {
-                final OnboardingListener onboardingListener = (OnboardingListener)o;
-                int defaultIndex3 = LoginCoordinatorActivity.defaultIndex;
-                activity.getViewModel().dispatchEvent(new ErrorAction(onboardingListener));
+                viewModel.sendAction(new HandlePhoneNumberOutput((PhoneNumberEntryOutput) result.getParcelable("output_key")));
                 break;
             }
-            case 0: {
-                final DetailType detailType = (DetailType)o;
-                int defaultIndex4 = LoginCoordinatorActivity.defaultIndex;
-                // Case 0 sends the shared OutputEffect whatever DetailType arrives. The cast only
-                // checks the type.
-                activity.getViewModel().dispatchEvent(OutputEffect.INSTANCE);
+            case 2: {
+                viewModel.sendAction(new HandlePasscodeOutput((PasscodeEntryOutput) result.getParcelable("output_key")));
+                break;
+            }
+            case 3: {
+                viewModel.sendAction(new HandlePhoneCodeOutput((PhoneCodeEntryOutput) result.getParcelable("output_key")));
                 break;
             }
             default: {
-                // Any kind other than 0 to 3 treats the argument as SurfaceTokens.
-                final SurfaceTokens surfaceTokens = (SurfaceTokens)o;
-                int defaultIndex5 = LoginCoordinatorActivity.defaultIndex;
-                activity.getViewModel().dispatchEvent(new ConfirmationCompanion(surfaceTokens));
+                // The takeover's only output is Finish.
+                viewModel.sendAction(DirectDepositTakeOverFinished.INSTANCE);
                 break;
             }
         }
-        // Always returns A_2.a, whichever kind ran.
-        return instance;
+        return Unit.INSTANCE;
     }
 }

@@ -3,317 +3,257 @@ package app.login
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.account.LoginUseCase
+import app.auth.flow.PayRepository
 import app.coordinator.CoordinatorViewState
-import app.logging.AppLogger
-import app.logging.ErrorLogger
-import app.model.ExceptionFailure
-import app.model.Tuple
-import app.model.toErrorDialogContent
-import app.preauth.AuthSessionStore
-import app.preauth.PayRepository
-import app.preauth.PreAuthUserStorageHandler
+import app.coordinator.StateHolder
+import app.errors.toLogInCodeDialogContent
+import app.logging.logWarning
+import app.model.ApiError
+import app.model.UnknownError
 import app.preauth.PreAuthV2Handler
 import app.suspend.LocationRepository
 import app.suspend.UserRepository
 import app.suspend.WalletAccountRepository
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.launch
-import com.alleria.models.api.ewa.OrganizationSettings
-import com.alleria.models.api.user.UserPreferences
-import com.alleria.models.api.wallet.CardAccount
+import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.navigation.api.base.BaseViewModel
+import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.v2.model.GetLogInCodeRequest
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFlow
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryInput
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryOutput
 import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryInput
 import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryOutput
 import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryOutput
 import com.alleria.onboarding.base.api.welcome.WelcomeInput
 import com.alleria.onboarding.login.api.LoginCoordinatorInput
 import com.alleria.onboarding.login.impl.coordinator.LoginCoordinatorStateHolder
-import com.alleria.navigation.api.base.BaseViewModel
-import com.alleria.androidextensions.api.util.DialogContent.Error as DialogError
-import com.alleria.networking.api.models.Either
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
-class LoginCoordinatorViewModel(
-    private val authHandler: PreAuthUserStorageHandler,
-    private val authRepository: AuthSessionStore,
+/**
+ * The log-in coordinator: phone number -> SMS code -> passcode, then (for a user without a
+ * location) the location selection, the welcome screen, and home. A user who came from an external
+ * sign-up is offered the direct deposit takeover (when the organisation shows cash flow) and Google
+ * Pay for the card just ordered.
+ */
+class LoginCoordinatorViewModel internal constructor(
     private val unauthenticatedV2Repository: PreAuthV2Handler,
-    private val dispatcher: CoroutineDispatcher,
-    private val savedStateHandle: SavedStateHandle,
     private val performLogin: LoginUseCase,
     private val userRepository: UserRepository,
-    private val locationRepository: LocationRepository,
-    private val payRepository: PayRepository,
-    private val walletAccountRepository: WalletAccountRepository,
-    private val featureFlags: FeatureAccessProvider
-) : BaseViewModel<LoginCoordinatorInput, LoginCoordinatorCoreEvent, CoordinatorViewState, LoginCoordinatorStateHolder>(
-    savedStateHandle
-) {
-
+    internal val locationRepository: LocationRepository,
+    internal val payRepository: PayRepository,
+    internal val walletAccountRepository: WalletAccountRepository,
+    private val dispatcher: CoroutineDispatcher,
+    override val savedStateHandle: SavedStateHandle,
+) : BaseViewModel(savedStateHandle) {
 
     init {
         initialize()
     }
 
+    override fun createStateHolder(): LoginCoordinatorStateHolder =
+        LoginCoordinatorStateHolder(fromExternalSignup = getInput().fromExternalSignup)
 
-    override fun createStateHolder() =
-        LoginCoordinatorStateHolder(input.fromExternalSignup)
+    override fun createViewState(stateHolder: StateHolder): CoordinatorViewState = CoordinatorViewState(true, false)
 
+    /** The activity's input; a log-in opened without one is a plain log-in. */
+    private fun getInput(): LoginCoordinatorInput =
+        savedStateHandle.get<LoginCoordinatorInput>("input_key") ?: LoginCoordinatorInput()
 
-    override fun createViewState(stateHolder: LoginCoordinatorStateHolder) =
-        CoordinatorViewState()
+    private suspend fun holder(): LoginCoordinatorStateHolder = getStateHolder() as LoginCoordinatorStateHolder
 
-    private suspend fun decideInitialScreen() {
+    private suspend fun updateHolder(transform: LoginCoordinatorStateHolder.() -> LoginCoordinatorStateHolder) =
+        updateStateHolder { (it as LoginCoordinatorStateHolder).transform() }
 
-        val stateHolder = getStateHolder()
-
-        // shouldDefaultToWelcome is nullable, so both null and false fall through to the NFC and
-        // entry checks.
-        if (stateHolder.shouldDefaultToWelcome == true) {
-            emitEvent(LoginCoordinatorEvent.ShowWelcomeScreen)
-        } else if (stateHolder.isNfcTransfer) {
-            // Without NFC HCE the passcode screen is skipped and the user goes directly to Google
-            // Pay.
-            if (featureFlags.hasNfcHce()) {
-                emitEvent(LoginCoordinatorEvent.ShowPasscodeScreen)
-            } else {
-                dispatchEvent(LoginCoordinatorCoreEvent.NavigateToGooglePay)
-            }
-        } else {
-            val welcomeInput = loadWelcomeInput()
-            emitEvent(LoginCoordinatorEvent.ShowEntryScreen(welcomeInput))
-        }
-
-    }
-
-    private suspend fun loadWelcomeInput() = userRepository.loadUserData().let { preferences: UserPreferences ->
-        val name = if (preferences.userFirstName.isBlank()) preferences.userName else preferences.userFirstName
-        WelcomeInput(true, name)
-    }
-
-    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
-
-    override fun onLoadingChanged(loading: Boolean) {
-        if (loading) {
-            dispatchEvent(LoginCoordinatorCoreEvent.CloseLogin)
-        }
-    }
+    /** The first screen: the phone number entry. */
+    suspend fun start() = emitEvent(ShowEntryScreen)
 
     /**
-     * This returns immediately. The core event is sent later on the dispatcher and is dropped if
-     * viewModelScope has been cancelled.
+     * This function does not suspend; each action runs in a new coroutine on the dispatcher and the
+     * caller does not wait for it.
      */
-    fun dispatchEvent(event: LoginCoordinatorCoreEvent) {
+    fun sendAction(action: LoginCoordinatorAction) {
         viewModelScope.launch(dispatcher) {
-            sendCoreEvent(event)
-        }
-    }
-
-    /**
-     * Any output this coordinator doesn't handle is logged, and the login flow exits.
-     */
-    private suspend fun handleUnexpectedOutput() {
-        AppLogger.warn("Unexpected output", tag)
-        emitEvent(LoginCoordinatorEvent.Exit)
-    }
-
-    private suspend fun hideLoading() {
-        // The state is replaced with a copy of its current value, so only isLoading changes.
-        mutableViewState.emit(
-            viewState.value.copy(
-                isLoading = false
-            )
-        )
-    }
-
-    private suspend fun showLoading() {
-        mutableViewState.emit(
-            viewState.value.copy(
-                isLoading = true
-            )
-        )
-    }
-
-    private suspend fun navigateToPhoneCodeEntry() {
-        // The code entry screen is shown only when nothing is stored or a code is forced.
-        // Otherwise the user goes straight to the entry screen.
-        if (!authHandler.hasStoredCredentials() || authRepository.forceCodeEntry) {
-            val stateHolder = getStateHolder()
-            val loginPhoneCodeInput = PhoneCodeEntryInput(stateHolder.formattedPhoneNumber, 6, true)
-            emitEvent(
-                LoginCoordinatorEvent.ShowPhoneCodeEntry(loginPhoneCodeInput)
-            )
-        } else {
-            val welcomeInput = loadWelcomeInput()
-            emitEvent(LoginCoordinatorEvent.ShowEntryScreen(welcomeInput))
-        }
-    }
-
-    private suspend fun fetchSettingsAndCards() {
-        showLoading()
-        val logger = ErrorLogger()
-        try {
-            // Both requests run at the same time. If either one throws, coroutineScope cancels the
-            // other and rethrows, which ends up in the catch below.
-            val (settingsResult, cardResult) = coroutineScope {
-                val settings = async { payRepository.getOrganizationSettings() }
-                val cardAccount = async { walletAccountRepository.getCardAccount() }
-                Tuple(settings.await(), cardAccount.await())
+            when (action) {
+                is SendLoginPhoneCode -> requestLogInCode(action.forResend)
+                is HandlePhoneNumberOutput -> action.output?.let { handlePhoneNumberOutput(it) }
+                is HandlePhoneCodeOutput -> action.output?.let { handlePhoneCodeOutput(it) }
+                is HandlePasscodeOutput -> action.output?.let { handlePasscodeOutput(it) }
+                is HandleUpdatePhoneCoordinatorOutput -> action.output?.let { handleUpdatePhoneOutput(it) }
+                is WelcomeContinued -> handleWelcomeContinued()
+                is LocationSelectionFinished -> showWelcome()
+                is DirectDepositTakeOverFinished -> emitEvent(NavigateToGooglePay)
+                is GooglePayFinished -> emitEvent(NavigateToHome)
+                else -> onUnexpectedOutput()
             }
-            // Only when both calls succeed and showCashFlow is set does the cash-flow deposit
-            // screen appear. Every other outcome falls back to
-            // NavigateToGooglePayWithMainActivity. Settings are checked first, so when both calls
-            // fail only the settings failure is logged.
-            when (settingsResult) {
-                is Either.Success -> when (cardResult) {
-                    is Either.Success -> {
-                        val orgSettings: OrganizationSettings = settingsResult.value
-                        val card: CardAccount = cardResult.value
-                        // Loading is hidden on every branch before navigating, so no path leaves
-                        // the spinner up.
-                        hideLoading()
-                        if (orgSettings.showCashFlow) {
-                            emitEvent(LoginCoordinatorEvent.ShowCashFlowDeposit(card))
-                        } else {
-                            dispatchEvent(LoginCoordinatorCoreEvent.NavigateToGooglePayWithMainActivity)
-                        }
-                    }
-                    is Either.Failure -> {
-                        logger.logFailure(cardResult.value)
-                        hideLoading()
-                        dispatchEvent(LoginCoordinatorCoreEvent.NavigateToGooglePayWithMainActivity)
-                    }
-                }
-                is Either.Failure -> {
-                    logger.logFailure(settingsResult.value)
-                    hideLoading()
-                    dispatchEvent(LoginCoordinatorCoreEvent.NavigateToGooglePayWithMainActivity)
-                }
-            }
-        } catch (e: Exception) {
-            logger.logException(e)
-            hideLoading()
-            dispatchEvent(LoginCoordinatorCoreEvent.NavigateToGooglePayWithMainActivity)
         }
     }
 
-    private suspend fun handlePhoneNumberOutput(output: PhoneNumberEntryOutput) {
+    suspend fun handlePhoneNumberOutput(output: PhoneNumberEntryOutput) = when (output) {
+        is PhoneNumberEntryOutput.BackClicked -> emitEvent(NavigateToWelcome)
+        is PhoneNumberEntryOutput.ContinueClicked -> {
+            // The number is stored before the code is requested, because requestLogInCode reads it
+            // back from the state holder.
+            updateHolder {
+                copy(strippedPhoneNumber = output.strippedPhoneNumber, formattedPhoneNumber = output.formattedPhoneNumber)
+            }
+            requestLogInCode(false)
+        }
+        is PhoneNumberEntryOutput.FindAccountClicked -> emitEvent(NavigateToUpdatePhone)
+    }
+
+    suspend fun handlePhoneCodeOutput(output: PhoneCodeEntryOutput) {
         when (output) {
-            is PhoneNumberEntryOutput.FindAccountClicked -> {
-                emitEvent(LoginCoordinatorEvent.ShowFindAccount)
-            }
-
-            is PhoneNumberEntryOutput.BackClicked -> {
-                emitEvent(LoginCoordinatorEvent.GoBack)
-            }
-
-            is PhoneNumberEntryOutput.ContinueClicked -> {
-                // The number is stored before SendLoginPhoneCode is dispatched, because
-                // requestLogInCode reads it back from the state holder.
-                updateStateHolder { it.copy(phoneNumber = output.phoneNumber) }
-                dispatchEvent(SendLoginPhoneCode(false))
-            }
-
-            else -> handleUnexpectedOutput()
-        }
-    }
-
-    /**
-     * @param output phone code entry output
-     */
-    private suspend fun handlePhoneCodeOutput(output: PhoneCodeEntryOutput) {
-        when (output) {
-            is PhoneCodeEntryOutput.BackClicked -> emitEvent(LoginCoordinatorEvent.GoBack)
-
+            is PhoneCodeEntryOutput.BackClicked -> emitEvent(NavigateToWelcome)
+            is PhoneCodeEntryOutput.CloseClicked -> emitEvent(CloseLogin)
+            is PhoneCodeEntryOutput.ChangePhoneNumberClicked -> emitEvent(PopUpToPhoneNumberEntry())
+            is PhoneCodeEntryOutput.ResendCodeClicked -> requestLogInCode(true)
+            is PhoneCodeEntryOutput.SignUpClicked -> emitEvent(ForwardToSignUp)
+            is PhoneCodeEntryOutput.ViewTroubleshootingClicked -> emitEvent(OpenExternalLink)
             is PhoneCodeEntryOutput.ContinueClicked -> {
-                showLoading()
-                val logger = ErrorLogger()
-                try {
-                    // The phone number is the one saved when Continue was pressed on the phone
-                    // number screen.
-                    when (val result = performLogin.logIn(getStateHolder().phoneNumber, output.code)) {
-                        is Either.Success -> {
-                            val (defaultToWelcome, requiresVerification) = result.value
-                            hideLoading()
-                            // Verification takes precedence over defaultToWelcome. The flag is
-                            // saved here so that decideInitialScreen can send the user to the
-                            // welcome screen once verification finishes.
-                            if (requiresVerification) {
-                                updateStateHolder { it.copy(shouldDefaultToWelcome = defaultToWelcome) }
-                                emitEvent(LoginCoordinatorEvent.ShowVerification)
-                            } else if (defaultToWelcome) {
-                                emitEvent(LoginCoordinatorEvent.ShowWelcomeScreen)
-                            } else {
-                                val welcomeInput = loadWelcomeInput()
-                                emitEvent(LoginCoordinatorEvent.ShowEntryScreen(welcomeInput))
-                            }
-                        }
-                        is Either.Failure -> {
-                            val failure = result.value
-                            logger.logFailure(failure)
-                            hideLoading()
-                            emitEvent(LoginCoordinatorEvent.ShowErrorDialog(failure.dialogContent))
-                        }
-                    }
-                } catch (e: Exception) {
-                    // A thrown exception is turned into the same 905 failure that requestLogInCode
-                    // uses, so the user sees an error dialog instead of the flow ending.
-                    val failure = ExceptionFailure(e, 905, DialogError(code = 905))
-                    logger.logException(e)
-                    hideLoading()
-                    emitEvent(LoginCoordinatorEvent.ShowErrorDialog(failure.dialogContent))
+                showLoadingState()
+                safeApiCall(onError = { error -> showError(error.dialogContent) }) {
+                    // The number was stored when the number screen's Continue was handled.
+                    val phoneNumber = holder().strippedPhoneNumber
+                    handle(
+                        performLogin.logIn(phoneNumber, output.code),
+                        onSuccess = { (hasNoLocations, hasPasscode) ->
+                            updateHolder { copy(isLocationEmpty = hasNoLocations) }
+                            // An existing passcode is verified; otherwise the user is asked to
+                            // create one.
+                            val flow = if (hasPasscode) PasscodeEntryFlow.Verify(true, false) else PasscodeEntryFlow.Add()
+                            hideLoadingState()
+                            emitEvent(NavigateToPasscodeEntry(PasscodeEntryInput(flow, true, false)))
+                        },
+                        onFailure = { error -> showError(error.dialogContent) },
+                    )
                 }
             }
-
-            is PhoneCodeEntryOutput.ResendCodeClicked -> dispatchEvent(
-                SendLoginPhoneCode(true)
-            )
-
-            is PhoneCodeEntryOutput.ChangePhoneNumberClicked -> emitEvent(
-                LoginCoordinatorEvent.PopToTheFirstScreen()
-            )
-
-            is PhoneCodeEntryOutput.SignUpClicked -> {
-                emitEvent(LoginCoordinatorEvent.ShowSignUp)
-            }
-
-            is PhoneCodeEntryOutput.ViewTroubleshootingClicked -> {
-                emitEvent(LoginCoordinatorEvent.NavigateToLoginTroubleshooting)
-            }
-
-            else -> handleUnexpectedOutput()
         }
     }
 
-    private suspend fun requestLogInCode(output: SendLoginPhoneCode) {
-        showLoading()
-        val logger = ErrorLogger()
-        try {
-            val phoneNumberEntered = getStateHolder().phoneNumber
-            when (val result = unauthenticatedV2Repository.requestLogInCode(GetLogInCodeRequest(phoneNumberEntered))) {
-                is Either.Success -> {
-                    hideLoading()
-                    // A resend keeps the user on the code screen with a confirmation. A first send
-                    // reports CodeSent so the coordinator can move on.
-                    if (output.isResend) {
-                        emitEvent(LoginCoordinatorEvent.ShowCodeResent())
+    /**
+     * The passcode screen checks or sets the passcode itself; Continue means it is done. A user
+     * without a location picks one first.
+     */
+    suspend fun handlePasscodeOutput(output: PasscodeEntryOutput) = when (output) {
+        PasscodeEntryOutput.BackClicked -> emitEvent(NavigateToWelcome)
+        PasscodeEntryOutput.CloseClicked -> emitEvent(CloseLogin)
+        is PasscodeEntryOutput.Continue -> {
+            if (holder().isLocationEmpty == true) emitEvent(NavigateToLocations) else showWelcome()
+        }
+        // The passcode screen starts the reset itself; nothing is left for the coordinator.
+        PasscodeEntryOutput.ForgotPasscodeClickedOverride -> Unit
+    }
+
+    /** After the phone number was changed the user logs in with the new one. */
+    suspend fun handleUpdatePhoneOutput(output: UpdatePhoneCoordinatorOutput) = when (output) {
+        UpdatePhoneCoordinatorOutput.Success -> emitEvent(PopUpToPhoneNumberEntry())
+        UpdatePhoneCoordinatorOutput.Canceled -> Unit
+    }
+
+    /** The welcome screen names the user by the preferred name, else the first name. */
+    suspend fun showWelcome() {
+        val preferences = userRepository.getUserPreferences()
+        val name = preferences.userName.ifBlank { preferences.userFirstName }
+        emitEvent(ShowWelcomeScreen(WelcomeInput(true, name)))
+    }
+
+    /**
+     * A plain log-in ends at home. A user from an external sign-up has just ordered a card: the
+     * direct deposit takeover comes first when the organisation shows cash flow, then Google Pay.
+     */
+    suspend fun handleWelcomeContinued() {
+        if (!holder().fromExternalSignup) {
+            emitEvent(NavigateToHome)
+            return
+        }
+        showLoadingState()
+        safeApiCall(onError = { hideLoadingState(); emitEvent(NavigateToGooglePay) }) {
+            // Without a selected location there are no organisation settings to read.
+            val locationId = locationRepository.getPreferences().locationId ?: run {
+                hideLoadingState()
+                emitEvent(NavigateToGooglePay)
+                return@safeApiCall
+            }
+            // Both requests run at the same time.
+            val (settingsResult, cardResult) = coroutineScope {
+                val settings = async { payRepository.getOrganizationSettings(locationId) }
+                val cardAccount = async { walletAccountRepository.getCardAccount() }
+                Pair(settings.await(), cardAccount.await())
+            }
+            hideLoadingState()
+            // Only when both calls succeed and showCashFlow is set does the takeover appear; every
+            // other outcome goes on to Google Pay.
+            if (settingsResult is Either.Success && cardResult is Either.Success && settingsResult.value.showCashFlow) {
+                emitEvent(HandleDirectDeposit(cardResult.value))
+            } else {
+                emitEvent(NavigateToGooglePay)
+            }
+        }
+    }
+
+    /** Asks for the SMS code for the stored number; a resend keeps the user on the code screen. */
+    suspend fun requestLogInCode(forResend: Boolean) {
+        showLoadingState()
+        safeApiCall(onError = { error -> showError(error.toLogInCodeDialogContent()) }) {
+            val phoneNumber = holder().strippedPhoneNumber
+            handle(
+                unauthenticatedV2Repository.requestLogInCode(GetLogInCodeRequest(phoneNumber)),
+                onSuccess = {
+                    hideLoadingState()
+                    if (forResend) {
+                        emitEvent(ShowToastAndStartPhoneCodeResendTimeout())
                     } else {
-                        dispatchEvent(LoginCoordinatorCoreEvent.CodeSent)
+                        emitEvent(ShowPhoneCodeEntry(PhoneCodeEntryInput(holder().formattedPhoneNumber)))
                     }
-                }
-                is Either.Failure -> {
-                    val failure = result.value
-                    logger.logFailure(failure)
-                    hideLoading()
-                    emitEvent(LoginCoordinatorEvent.ShowErrorDialog(failure.toErrorDialogContent()))
-                }
-            }
-        } catch (e: Exception) {
-            val failure = ExceptionFailure(e, 905, DialogError(code = 905))
-            logger.logException(e)
-            hideLoading()
-            emitEvent(LoginCoordinatorEvent.ShowErrorDialog(failure.toErrorDialogContent()))
+                },
+                onFailure = { error -> showError(error.toLogInCodeDialogContent()) },
+            )
         }
     }
 
+    /** Any output this coordinator doesn't handle is logged, and the log-in closes. */
+    suspend fun onUnexpectedOutput() {
+        logWarning(logger, "Unexpected output")
+        emitEvent(CloseLogin)
+    }
+
+    private suspend fun showError(dialogContent: app.messaging.DialogContent) {
+        hideLoadingState()
+        emitEvent(ShowErrorDialog(dialogContent))
+    }
+
+    /** The loading overlay of the coordinator is its overlay view. */
+    suspend fun hideLoadingState() = updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, false) }
+
+    suspend fun showLoadingState() = updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, true) }
+
+    /**
+     * Runs [block]; an exception it throws (cancellation aside) becomes an unknown error with code
+     * 905, handed to [onError].
+     */
+    private suspend fun safeApiCall(onError: suspend (ApiError) -> Unit, block: suspend () -> Unit) {
+        try {
+            block()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            onError(UnknownError(e, 905, DialogContent.Error(errorCode = 905)))
+        }
+    }
+
+    /** Hands a result's value to [onSuccess], or its error to [onFailure]. */
+    private suspend fun <T> handle(
+        result: Either<T, ApiError>,
+        onSuccess: suspend (T) -> Unit,
+        onFailure: suspend (ApiError) -> Unit,
+    ) = when (result) {
+        is Either.Success -> onSuccess(result.value)
+        is Either.Failure -> onFailure(result.value)
+    }
 }

@@ -1,8 +1,6 @@
 package app.login;
 
-import androidx.fragment.app.L0_2;
-
-public final class SendLoginPhoneCode implements LazyStringValue {
+public final class SendLoginPhoneCode implements LoginCoordinatorAction {
     public final boolean forResend;
     public SendLoginPhoneCode(final boolean forResend) {
         this.forResend = forResend;
@@ -31,6 +29,6 @@ public final class SendLoginPhoneCode implements LazyStringValue {
 
     @Override
     public String toString() {
-        return L0_2.p("SendLoginPhoneCode(forResend=", ")", this.forResend);
+        return "SendLoginPhoneCode(forResend=" + this.forResend + ")";
     }
 }

@@ -1,83 +1,77 @@
 package app.lorranix
 
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.analytics2.EventTracker
-import app.logging.Logger2
-import app.logging.LoggerTagDelegate
-import app.model.Failure
-import app.model.Success
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
+import app.logging.logError
+import app.model.ApiError
 import app.model.UnknownError
 import app.preauth.PayRepository
 import app.signup.send.SendCodeDefaults
 import app.ui3.ErrorReporter
 import auth.SessionManager2
-import androidx.lifecycle.SavedStateHandle
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.ewa.lorranix.impl.confirmation.LorraNixConfirmationInput
 import com.alleria.ewa.lorranix.impl.confirmation.LorraNixConfirmationOutput
 import com.alleria.ewa.lorranix.impl.confirmation.LorraNixConfirmationStateHolder
+import com.alleria.models.api.ewa.EwaTransaction
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.networking.api.models.Either
-import com.alleria.networking.impl.manager.pay.model.LorraNixRequest
-import coroutine.DispatcherProvider
-import log.loggerFor
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 
-class LorraNixConfirmationViewModel(
+internal class LorraNixConfirmationViewModel(
     private val payRepository: PayRepository,
     private val authHandler: SendCodeDefaults,
     private val analytics: EventTracker,
     savedStateHandle: SavedStateHandle,
-    private val dispatcher: DispatcherProvider,
-) : BaseViewModel<LorraNixConfirmationInput, ConfirmationViewModel, LorraNixEffect, LorraNixConfirmationOutput, LorraNixConfirmationStateHolder>(
-    savedStateHandle
-) {
+    private val dispatcher: CoroutineDispatcher,
+) : BaseViewModel(savedStateHandle) {
 
     override val savedStateHandle: SavedStateHandle = savedStateHandle
 
     init { initialize() }
 
-    override fun createStateHolder(): LorraNixConfirmationStateHolder {
-        return LorraNixConfirmationStateHolder(requireInput().outstandingTransactions)
+    override fun createStateHolder(): StateHolder {
+        return LorraNixConfirmationStateHolder((input as LorraNixConfirmationInput).outstandingTransactions)
     }
 
-    override fun LorraNixConfirmationStateHolder.createViewState(): ConfirmationViewModel {
+    override fun createViewState(stateHolder: StateHolder): ViewState {
         // Shows the sum of all payback amounts; an empty list gives 0.
-        return ConfirmedTotal(outstandingTransactions.sumOf { it.paybackAmount })
+        val outstandingTransactions = (stateHolder as LorraNixConfirmationStateHolder).outstandingTransactions
+        return ConfirmedTotal(outstandingTransactions.sumOf { (it as EwaTransaction).paybackAmount })
     }
 
     suspend fun submitPayback() {
         updateViewState { Loading }
-        val amountPaidOff = requireStateHolder().outstandingTransactions
+        val amountPaidOff = (getStateHolder() as LorraNixConfirmationStateHolder).outstandingTransactions
+            .map { it as EwaTransaction }
         val amount = amountPaidOff.sumOf { it.paybackAmount }
         // Counts only transactions that succeeded. Comparing it with amount tells full payment
         // from partial payment.
         var totalPaid = 0
         // Transactions are paid back one by one; the first failure ends the run.
         for (transaction in amountPaidOff) {
-            val loggerTag = LoggerTagDelegate()
-            val result = try {
-                val response =
-                    payRepository.dataSource.service.postEarlyPayback(
-                        false,
-                        true,
-                        false,
-                        LorraNixRequest(
-                            userId = (authHandler as SessionManager2).getUserId(),
-                            transferId = transaction.transferId
-                        )
-                    )
+            val result: Either<Unit, ApiError> = try {
+                val response = payRepository.lorraNix(
+                    userId = (authHandler as SessionManager2).getUserId(),
+                    transactionId = transaction.transferId
+                )
                 when (response) {
-                    is Success -> totalPaid += transaction.paybackAmount
-                    is Failure -> ErrorReporter.report(loggerFor(loggerTag), response.error)
+                    is Either.Success -> totalPaid += transaction.paybackAmount
+                    is Either.Failure -> ErrorReporter.report(logger, response.value)
                 }
                 response
             } catch (e: Exception) {
                 // A thrown exception becomes a Failure with code 905, so it takes the same path as
                 // a failed response.
                 val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-                Logger2.error(loggerFor(loggerTag), e)
+                logger.logError(e)
                 Either.failure(error)
             }
-            if (result is Failure) {
+            if (result is Either.Failure) {
                 // If some transactions already succeeded, the flow continues with paid and total
                 // amounts instead of an error. For example, paying 30 of 50 gives
                 // ContinueClicked(30, 50).
@@ -85,7 +79,7 @@ class LorraNixConfirmationViewModel(
                     analytics.trackEvent("ewa:earlyPayback|partialSuccess:pageview")
                     emitEvent(SendOutput(LorraNixConfirmationOutput.ContinueClicked(totalPaid, amount)))
                 } else {
-                    emitEvent(ShowErrorDialog(result.error.dialogContent))
+                    emitEvent(ShowErrorDialog(result.value.dialogContent))
                 }
                 // Returning skips the remaining transactions and the full-success event.
                 return
@@ -98,7 +92,17 @@ class LorraNixConfirmationViewModel(
     }
 
     suspend fun refreshTransactions() {
-        val transactions = requireStateHolder().outstandingTransactions
-        updateViewState { ConfirmedTotal(transactions.sumOf { it.paybackAmount }) }
+        val transactions = (getStateHolder() as LorraNixConfirmationStateHolder).outstandingTransactions
+        updateViewState { ConfirmedTotal(transactions.sumOf { (it as EwaTransaction).paybackAmount }) }
+    }
+
+    fun handleAction(event: LorraNixConfirmationEvent) {
+        viewModelScope.launch(dispatcher) {
+            when (event) {
+                LorraNixConfirmationEvent.ContinueClicked -> submitPayback()
+                LorraNixConfirmationEvent.CloseClicked -> emitEvent(SendOutput(LorraNixConfirmationOutput.CloseClicked))
+                LorraNixConfirmationEvent.ResetSlidingView -> refreshTransactions()
+            }
+        }
     }
 }

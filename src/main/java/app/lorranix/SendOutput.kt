@@ -1,7 +1,9 @@
 package app.lorranix
 
+import com.alleria.ewa.lorranix.impl.confirmation.LorraNixConfirmationOutput
+
 /**
- * Effect that carries a DetailsAction out of this screen.
+ * Effect that carries the screen output out of this screen.
  */
-data class SendOutput(val output: DetailsAction) : LorraNixEffect {
+data class SendOutput(val output: LorraNixConfirmationOutput) : LorraNixEffect {
 }

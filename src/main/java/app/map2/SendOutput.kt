@@ -1,8 +1,10 @@
 package app.map2
 
+import com.alleria.rewards.impl.landing.RewardsLandingOutput
+
 /**
- * Confirmation state that wraps a DefaultUiState as its output.
+ * Effect that hands a landing screen output to the caller.
  */
 data class SendOutput(
-    val output: DefaultUiState
-) : ConfirmationState
+    val output: RewardsLandingOutput
+) : MapEvent

@@ -5,6 +5,7 @@ package app.messaging
 import android.net.Uri
 import app.logging.Logger2
 import app.logging.LoggerTagDelegate
+import app.logging.logError
 
 /**
  * Parses an inquiry link and hands the result to one of the callbacks.
@@ -53,6 +54,6 @@ suspend fun parseInquiryUrl(
 
     } catch (e: Exception) {
         // Log parsing and callback errors
-        logger.error(e)
+        logger.logError(e)
     }
 }

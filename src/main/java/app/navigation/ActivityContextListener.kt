@@ -41,26 +41,26 @@ class ActivityContextListener(
                 a.inAppUpdateHandler = c.inAppUpdateProviderProvider.get() as inappupdate.InAppUpdateProvider
                 // brazeTracker: not injected until its binding can be built (class braze.BrazeTracker not in the tree)
                 // sharedStateHolder: not injected until its binding can be built (class zendesk.conversationkit.internal.AvailabilityChecker not in the tree)
-                a.inAppMessageHandler = c.platformAdapterProvider.get() as app.platform.PlatformAdapter
-                a.featureGate = c.eventEmitter.get() as app.events.EventEmitter
+                // inAppMessageHandler: not injected until its binding can be built (app.platform.PlatformAdapter: needs Any)
+                a.featureGate = c.eventHandlerProvider.get() as app.events.EventEmitter
                 // galveMexNavigator: not injected until its binding can be built (class marketplace.MarketplaceNavigator not in the tree)
                 // rewardsNavigator: not injected until its binding can be built (class app.sorting.RewardsNavigator not in the tree)
-                // walletCoreNavigator: not injected until its binding can be built (class contactsupport.ContactSupportNavigator not in the tree)
+                a.walletCoreNavigator = c.contactSupportNavigatorProvider.get() as contactsupport.ContactSupportNavigator
                 a.ewaCoreNavigator = c.ewaCoreNavigatorProvider.get() as ewacore.EwaCoreNavigator
-                // eventTracker: not injected until its binding can be built (app.analytics2.EventTracker: needs delegate.AppHelper)
-                // dispatcher: not injected until its binding can be built (class kotlinx.coroutines.CoroutineDispatcher not in the tree)
-                // notificationHandler: not injected until its binding can be built (class app.transactions.AppearanceSetter not in the tree)
-                // appLaunchNavigator: not injected until its binding can be built (class applaunch.AppLaunchNavigator not in the tree)
-                // navigationFactory: not injected until its binding can be built (class app.transactions.UnacceptedTermsHandler not in the tree)
-                a.homeActivityContextProvider = c.homeActivityHolder.get() as app.home.support.HomeActivityHolder
+                // eventTracker: not injected until its binding can be built (app.analytics2.EventTracker: needs app.preauth.OrganizationRepository)
+                // dispatcher: not injected until its binding can be built (kotlinx.coroutines.CoroutineDispatcher not in the tree)
+                a.notificationHandler = c.appearanceSetter.get() as app.transactions.AppearanceSetter
+                a.appLaunchNavigator = c.appLaunchNavigatorProvider.get() as app.launch.AppLaunchNavigator
+                // navigationFactory: not injected until its binding can be built (app.transactions.UnacceptedTermsHandler: needs app.preauth.TermsRepository)
+                a.homeActivityContextProvider = c.homeActivityHolderProvider.get() as app.home.support.HomeActivityHolder
                 // outInMessageManager: not injected until its binding can be built (class messaging.MessageManager not in the tree)
-                // mixpanelApi: not injected until its binding can be built (mixpanel.MixpanelApi: needs com.mixpanel.android.mpmetrics.MixpanelAPI)
-                // configStore: not injected until its binding can be built (class app.account.MaintenanceChecker not in the tree)
-                // sessionTracker: not injected until its binding can be built (app.suspend.UserRepository: needs userstorage.UserLocalStorage)
-                // consentManager: not injected until its binding can be built (app.suspend.LocationRepository: 0 implementations [])
+                a.mixpanelApi = c.mixpanelApiProvider.get() as mixpanel.MixpanelApi
+                a.configStore = c.maintenanceCheckerProvider.get() as app.account.MaintenanceChecker
+                a.sessionTracker = c.userRepository.get() as app.suspend.UserRepository
+                a.consentManager = c.locationRepository.get() as app.suspend.LocationRepository
                 a.debugOnlyKeyListener = c.debugKeyListenerProvider.get() as debug.DebugKeyListener
                 a.featureToggles = c.enabledFeaturesProvider.get() as features.EnabledFeatures
-                // pinLockManager: not injected until its binding can be built (app.support2.SupportSubmitter: needs data.session.SessionRepository)
+                // pinLockManager: not injected until its binding can be built (app.support2.SupportSubmitter: needs app.platform.PlatformAdapter)
             }
             4 -> {
                 val a = activity as com.alleria.uberprocard.UberProCardAppLaunchActivity
@@ -68,12 +68,12 @@ class ActivityContextListener(
                 // onboardingBaseProvider: not injected until its binding can be built (class app.onboarding.OnboardingBaseProvider not in the tree)
                 a.onboardingBaseNavigator = c.onboardingBaseNavigatorProvider.get() as com.alleria.onboarding.base.api.OnboardingBaseNavigator
                 // preferencesStore: not injected until its binding can be built (class app.preferences.PreferencesStore not in the tree)
-                // authHandler: not injected until its binding can be built (class app.auth.AuthHandler not in the tree)
-                // authRepository: not injected until its binding can be built (app.preauth.AuthSessionStore: needs authstorage.AuthLocalStorage)
-                // mixpanelApi: not injected until its binding can be built (class app.mixpanel.MixpanelApi not in the tree)
-                // eventTracker: not injected until its binding can be built (app.analytics2.EventTracker: needs delegate.AppHelper)
-                // localStorageClearer: not injected until its binding can be built (app.storage.LocalStorageClearer: needs app.localstorage.Blocklist)
-                a.deepLinkDispatcher = c.appDeeplinkApiDeepLinkDispatcherProvider.get() as app.deeplink.api.DeepLinkDispatcher
+                // authHandler: not injected until its binding can be built (auth.AuthHandler: needs app.coroutine2.LogoutHandler)
+                a.authRepository = c.authSessionStore.get() as app.preauth.AuthSessionStore
+                // mixpanelApi: not injected until its binding can be built (com.mixpanel.android.mpmetrics.MixpanelAPI not in the tree)
+                // eventTracker: not injected until its binding can be built (app.analytics2.EventTracker: needs app.preauth.OrganizationRepository)
+                a.localStorageClearer = c.localStorageClearerProvider.get() as app.storage.LocalStorageClearer
+                a.deepLinkDispatcher = c.deepLinkDispatcherProvider.get() as app.deeplink.api.DeepLinkDispatcher
                 a.passcodeBiometricsNavigator = c.passcodeBiometricsCoordinatorProvider.get() as app.biometrics.PasscodeBiometricsCoordinator
             }
             8 -> {
@@ -86,43 +86,43 @@ class ActivityContextListener(
                 // genericNavigator: not injected until its binding can be built (class generic.GenericNavigator not in the tree)
                 a.walletOnboardingNavigator = c.appWalletOnboardingWalletOnboardingNavigatorProvider.get() as app.wallet.onboarding.WalletOnboardingNavigator
                 // homeNavigator: not injected until its binding can be built (app.home.support.HomeActivityLauncher: 0 implementations [])
-                a.intentLauncher = c.customTabsLauncher.get() as customtabs.CustomTabsLauncher
-                a.customToast = c.toastPresenter.get() as app.comparison.ToastPresenter
+                a.intentLauncher = c.intentLauncherProvider.get() as customtabs.CustomTabsLauncher
+                a.customToast = c.toastPresenterProvider.get() as app.comparison.ToastPresenter
             }
             9 -> {
                 val a = activity as com.alleria.uberprocard.onboarding.impl.coordinator.UpcOnboardingCoordinatorActivity
-                // analyticsTracker: not injected until its binding can be built (class app.transactions.AppearanceSetter not in the tree)
-                // getAllScheduledMaintenance: not injected until its binding can be built (class app.account.MaintenanceChecker not in the tree)
+                a.analyticsTracker = c.appearanceSetter.get() as app.transactions.AppearanceSetter
+                a.getAllScheduledMaintenance = c.maintenanceCheckerProvider.get() as app.account.MaintenanceChecker
                 // inAppUpdateHandler: not injected until its binding can be built (class app.update.InAppUpdateHandler not in the tree)
                 // onboardingBaseNavigator: not injected until its binding can be built (class app.onboarding.base.OnboardingBaseNavigator not in the tree)
                 a.updatePhoneNavigator = c.appPhoneUpdatePhoneNavigatorProvider.get() as app.phone.UpdatePhoneNavigator
-                // walletOnboardingNavigator: not injected until its binding can be built (class app.wallet.WalletOnboardingNavigatorHolder not in the tree)
+                a.walletOnboardingNavigator = c.walletOnboardingNavigatorHolderProvider.get() as app.wallet.WalletOnboardingNavigatorHolder
                 // homeNavigator: not injected until its binding can be built (app.home.support.HomeActivityLauncher: 0 implementations [])
-                a.intentLauncher = c.customTabsLauncher.get() as customtabs.CustomTabsLauncher
-                // externalNavigator: not injected until its binding can be built (app.storage.LocalStorageClearer: needs app.localstorage.Blocklist)
-                a.customToast = c.toastPresenter.get() as app.comparison.ToastPresenter
+                a.intentLauncher = c.intentLauncherProvider.get() as customtabs.CustomTabsLauncher
+                a.externalNavigator = c.localStorageClearerProvider.get() as app.storage.LocalStorageClearer
+                a.customToast = c.toastPresenterProvider.get() as app.comparison.ToastPresenter
             }
             14 -> {
                 val a = activity as com.alleria.onboarding.whitelabel.impl.coordinator.WhiteLabelOnboardingCoordinatorActivity
                 // signUpNavigator: not injected until its binding can be built (class signup.SignUpActionProvider not in the tree)
-                // loginNavigator: not injected until its binding can be built (class login.LoginNavigator not in the tree)
-                a.intentLauncher = c.customTabsLauncher.get() as customtabs.CustomTabsLauncher
+                a.loginNavigator = c.loginNavigatorProvider.get() as login.LoginNavigator
+                a.intentLauncher = c.intentLauncherProvider.get() as customtabs.CustomTabsLauncher
                 // inAppUpdateHandler: not injected until its binding can be built (class update.InAppUpdateHandler not in the tree)
-                // getAllScheduledMaintenance: not injected until its binding can be built (class app.account.MaintenanceChecker not in the tree)
+                a.getAllScheduledMaintenance = c.maintenanceCheckerProvider.get() as app.account.MaintenanceChecker
             }
             16 -> {
                 val a = activity as com.alleria.wallet.atm.impl.locator.coordinator.ZalroTecCoordinatorActivity
             }
             18 -> {
                 val a = activity as com.alleria.wallet.googlepay.impl.coordinator.GooglePayCoordinatorActivity
-                // walletCardNavigator: not injected until its binding can be built (class walletcard.WalletCardNavigator not in the tree)
+                // walletCardNavigator: not injected until its binding can be built (walletcard.WalletCardNavigator: 2 implementations ['com.alleria.wallet.card.impl.WalletCardNavigatorImpl', 'com.alleria.wallet.card.impl.cardcontrols.CardControlsFragment'])
             }
             23 -> {
                 val a = activity as com.alleria.wallet.card.impl.reissue.coordinator.TorteZoCoordinatorActivity
                 a.updateAddressNavigator = c.addressPickerProvider.get() as app.address.picker.AddressPicker
                 // cardActivationNavigator: not injected until its binding can be built (class navigation.AppNavigator not in the tree)
                 // confettiSuccessNavigator: not injected until its binding can be built (class navigation.AppNavigator not in the tree)
-                // walletCardNavigator: not injected until its binding can be built (class wallet.WalletCardNavigator not in the tree)
+                // walletCardNavigator: not injected until its binding can be built (walletcard.WalletCardNavigator: 2 implementations ['com.alleria.wallet.card.impl.WalletCardNavigatorImpl', 'com.alleria.wallet.card.impl.cardcontrols.CardControlsFragment'])
             }
             28 -> {
                 val a = activity as com.alleria.wallet.managefunds.impl.plaid.PlaidCoordinatorActivity
@@ -130,6 +130,82 @@ class ActivityContextListener(
                 // eventLogger: not injected until its binding can be built (class analytics.EventLogger not in the tree)
                 // securityCheckNavigator: not injected until its binding can be built (class security.SecurityCheckNavigator not in the tree)
                 // toast: not injected until its binding can be built (class feedback.Toast not in the tree)
+            }
+            100 -> {
+                val a = activity as com.alleria.account.statements.impl.coordinator.StatementsCoordinatorActivity
+            }
+            101 -> {
+                val a = activity as com.alleria.onboarding.base.impl.terms.UnacceptedTermsCoordinatorActivity
+                a.customToast = c.toastPresenterProvider.get() as app.comparison.ToastPresenter
+            }
+            102 -> {
+                val a = activity as com.alleria.wallet.cardactivation.impl.coordinator.CardActivationCoordinatorActivity
+                // barcodeScannerNavigator: not injected until its binding can be built (class scanner.BarcodeScannerNavigator not in the tree)
+                a.confettiSuccessNavigator = c.confettiSuccessNavigatorProvider.get() as confetti.ConfettiSuccessNavigator
+                a.directDepositNavigator = c.directDepositNavigatorProvider.get() as directdeposit.DirectDepositNavigator
+                // eventTracker: not injected until its binding can be built (app.analytics2.EventTracker: needs app.preauth.OrganizationRepository)
+                // walletCardNavigator: not injected until its binding can be built (walletcard.WalletCardNavigator: 2 implementations ['com.alleria.wallet.card.impl.WalletCardNavigatorImpl', 'com.alleria.wallet.card.impl.cardcontrols.CardControlsFragment'])
+            }
+            103 -> {
+                val a = activity as com.alleria.onboarding.weltafen.impl.coordinator.WeltaFenCoordinatorActivity
+                // appLaunchNavigator: not injected until its binding can be built (class applaunch.AppLaunchNavigator not in the tree)
+                a.contactSupportNavigator = c.contactSupportNavigatorProvider.get() as contactsupport.ContactSupportNavigator
+                a.loginNavigator = c.loginNavigatorProvider.get() as login.LoginNavigator
+                // onboardingBaseNavigator: not injected until its binding can be built (class onboarding.OnboardingBaseNavigator not in the tree)
+                a.updatePhoneNavigator = c.updatephoneUpdatePhoneNavigatorProvider.get() as updatephone.UpdatePhoneNavigator
+                a.walletOnboardingNavigator = c.appWalletOnboardingWalletOnboardingNavigatorProvider.get() as app.wallet.onboarding.WalletOnboardingNavigator
+                // homeNavigator: not injected until its binding can be built (app.home.support.HomeActivityLauncher: 0 implementations [])
+                a.customToast = c.toastPresenterProvider.get() as app.comparison.ToastPresenter
+                a.intentLauncher = c.intentLauncherProvider.get() as customtabs.CustomTabsLauncher
+            }
+            104 -> {
+                val a = activity as com.alleria.support.impl.coordinator.ContactSupportCoordinatorActivity
+                a.intentLauncher = c.intentLauncherProvider.get() as customtabs.CustomTabsLauncher
+                a.homeActivityContextProvider = c.homeActivityHolderProvider.get() as app.home.support.HomeActivityHolder
+            }
+            105 -> {
+                val a = activity as com.alleria.account.updateaddress.impl.coordinator.UpdateAddressCoordinatorActivity
+                // genericNavigator: not injected until its binding can be built (class navigator.GenericNavigator not in the tree)
+                a.customToast = c.toastPresenterProvider.get() as app.comparison.ToastPresenter
+                a.homeActivityContextProvider = c.homeActivityHolderProvider.get() as app.home.support.HomeActivityHolder
+            }
+            106 -> {
+                val a = activity as com.alleria.onboarding.locations.impl.milero.MileRoCoordinatorActivity
+                // workplaceNavigator: not injected until its binding can be built (class app.workplace.MileRoNavigator not in the tree)
+                // genericNavigator: not injected until its binding can be built (class app.generic.GenericNavigator not in the tree)
+                // signUpNavigator: not injected until its binding can be built (class app.signupnavigation.SignUpNavigator not in the tree)
+                a.intentLauncher = c.intentLauncherProvider.get() as customtabs.CustomTabsLauncher
+            }
+            107 -> {
+                val a = activity as com.alleria.onboarding.locations.impl.nolocations.NoLocationsCoordinatorActivity
+                // homeNavigator: not injected until its binding can be built (app.home.support.HomeActivityLauncher: 0 implementations [])
+                // contactSupportNavigator: not injected until its binding can be built (class contactsupport.AppContactSupportNavigator not in the tree)
+                // genericNavigator: not injected until its binding can be built (class generic.GenericNavigator not in the tree)
+            }
+            108 -> {
+                val a = activity as com.alleria.account.updateemail.impl.coordinator.UpdateEmailCoordinatorActivity
+            }
+            109 -> {
+                val a = activity as com.alleria.onboarding.login.impl.coordinator.LoginCoordinatorActivity
+                // onboardingLocationsNavigator: not injected until its binding can be built (app.location.selection.LocationSelectionLauncher: 0 implementations [])
+                a.directDepositNavigator = c.directDepositNavigatorProvider.get() as directdeposit.DirectDepositNavigator
+                a.updatePhoneNavigator = c.updatephoneUpdatePhoneNavigatorProvider.get() as updatephone.UpdatePhoneNavigator
+                // walletGooglePayNavigator: not injected until its binding can be built (class googlepay.WalletGooglePayNavigator not in the tree)
+                a.intentLauncher = c.intentLauncherProvider.get() as customtabs.CustomTabsLauncher
+                a.customToast = c.toastPresenterProvider.get() as app.comparison.ToastPresenter
+            }
+            110 -> {
+                val a = activity as com.alleria.wallet.onboarding.impl.signup.coordinator.WalletOnboardingCoordinatorActivity
+                // passcodeBiometricPromptManagerFactory: not injected until its binding can be built (class biometrics.PasscodeBiometricPromptManagerFactory not in the tree)
+                a.contactSupportNavigator = c.supportContactSupportNavigatorProvider.get() as support.ContactSupportNavigator
+                // confettiSuccessNavigator: not injected until its binding can be built (class navigator.ScreenNavigator not in the tree)
+                a.directDepositNavigator = c.directDepositNavigatorProvider.get() as directdeposit.DirectDepositNavigator
+                // updateAddressNavigator: not injected until its binding can be built (class address.UpdateAddressNavigator not in the tree)
+                // cardActivationNavigator: not injected until its binding can be built (class navigator.ScreenNavigator not in the tree)
+                // walletCardNavigator: not injected until its binding can be built (walletcard.WalletCardNavigator: 2 implementations ['com.alleria.wallet.card.impl.WalletCardNavigatorImpl', 'com.alleria.wallet.card.impl.cardcontrols.CardControlsFragment'])
+                // walletGooglePayNavigator: not injected until its binding can be built (class googlepay.WalletGooglePayNavigator not in the tree)
+                // eventTracker: not injected until its binding can be built (app.analytics2.EventTracker: needs app.preauth.OrganizationRepository)
+                // passcodeBiometricsRepository: not injected until its binding can be built (app.preauth.PasscodeBiometricsRepository: needs app.passcodestorage.PasscodeBiometricsLocalStorage)
             }
             else -> throw AssertionError(kind)
         }

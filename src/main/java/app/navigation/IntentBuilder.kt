@@ -19,4 +19,29 @@ class IntentBuilder {
     var animationType: AnimationType? = null
     var flags: Int? = null
     var launcher: ActivityResultLauncher<Intent>? = null
+
+    /** The activity class, under the name the navigation lambdas set. */
+    var activityClass: Class<*>
+        get() = clazz
+        set(value) { clazz = value }
+
+    /** The animation type, under the other name the navigation lambdas set. */
+    var animation: AnimationType?
+        get() = animationType
+        set(value) { animationType = value }
+
+    /** The extra intent flags, under the name the navigation lambdas set. */
+    var intentFlags: Int?
+        get() = flags
+        set(value) { flags = value }
+
+    /** Sets the input of the coordinator. */
+    fun input(input: ScreenInput) {
+        this.input = input
+    }
+
+    /** Sets the input of the coordinator. */
+    fun withInput(input: ScreenInput) {
+        this.input = input
+    }
 }

@@ -1,6 +1,5 @@
 package app.navigation
 
-import dispute.DisputeInfo
 
 /**
  * Its input is passed unchanged to the dispute center fragment in kind 0.

@@ -39,9 +39,9 @@ internal class NavigationActionHandler2(
         return when (id) {
             0 -> {
                 val destination = input as DestinationState
-                destination.fragment = EwaTransactionsListFragment::class.java
-                destination.animation = AnimationType.Push
-                destination.input = EwaTransactionsInput(showDetailsOnTap = true)
+                destination.clazz = EwaTransactionsListFragment::class.java
+                destination.config = AnimationType.Push
+                destination.input = EwaTransactionsInput(true)
                 Unit
             }
             // "a b", a newline, then "c" becomes a&nbsp;b\nc, with a literal backslash.
@@ -136,7 +136,7 @@ internal class NavigationActionHandler2(
             // Unlike id 0, no animation is set, so the destination keeps its existing one.
             24 -> {
                 val destination = input as DestinationState
-                destination.fragment = WalletRequirementsInitialFragment::class.java
+                destination.clazz = WalletRequirementsInitialFragment::class.java
                 destination.input = WalletRequirementsInitialInput(2131886957, true)
                 Unit
             }

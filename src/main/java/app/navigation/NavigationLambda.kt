@@ -67,8 +67,8 @@ import app.jalrotor.LocationUi
 import graphics.S0_2
 import graphics.o0_2
 import mfa.MfaNotificationType
-import navigator.CoordinatorDestinationBuilder
-import navigator.FragmentDestinationBuilder
+import app.navigation.IntentBuilder as CoordinatorDestinationBuilder
+import app.navigation.fragments.DestinationState as FragmentDestinationBuilder
 import zendesk.conversationkit.internal.W_2
 import orgsearch.OrganizationListItems
 import app.onboarding.orgsearch.OrganizationSearchViewState
@@ -183,7 +183,7 @@ class NavigationLambda(
             // The result launcher is attached, so the sign-up activity's result goes back through
             // launcher.
             builder.withInput(input)
-            builder.resultLauncher = launcher
+            builder.launcher = launcher
             Unit
         }
 
@@ -347,7 +347,7 @@ class NavigationLambda(
             builder.input = effect.monetaryInputPadInput
             val animation = effect.animation
             // Only a presented pad can be cancelled. Any other animation makes it non-cancellable.
-            builder.isCancellable = animation == AnimationType.Present
+            builder.cancellable = animation == AnimationType.Present
             builder.animationType = animation
             Unit
         }

@@ -2,9 +2,9 @@ package app.navigation
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.logging.logMessage
 import app.coordinator.CoordinatorViewState
 import app.coordinator.StateHolder
+import app.coordinator.ViewEffect
 import app.coordinator.ViewState
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.transactiondetails.impl.coordinator.TransactionDetailsCoordinatorInput
@@ -17,18 +17,14 @@ class TransactionDetailsViewModel(
     val scope : CoroutineDispatcher,
 ) : BaseViewModel(savedState) {
 
-    override fun getSavedStateHandle(): SavedStateHandle {
-        return savedState
-    }
-
     init {
-        // Runs after the constructor has assigned savedState, so getSavedStateHandle returns it
-        // during initialize().
+        // Runs after the constructor has assigned savedState, so the handle is set during
+        // initialize().
         initialize()
     }
 
-    override fun onLoadingChanged(loading: Boolean) {
-        if (loading) {
+    override fun onLoadingChanged(isLoading: Boolean) {
+        if (isLoading) {
             // Only a true value has an effect: each one launches a new coroutine on the injected
             // dispatcher, so repeated true values send the dismissal repeatedly.
             viewModelScope.launch(scope) {
@@ -38,35 +34,42 @@ class TransactionDetailsViewModel(
     }
 
     suspend fun handleUnexpectedOutput() {
-        logMessage("Unexpected output", logTag())
+        logger.logDebug("Unexpected output", null)
         // The message is logged before ConfirmedDismissal is sent.
-        sendOutput(ConfirmationCoordinatorAction.ConfirmedDismissal)
+        emitEvent(ConfirmationCoordinatorAction.ConfirmedDismissal)
     }
 
-    override fun createStateHolder(): StateHolder? {
-        val input = getInput<TransactionDetailsCoordinatorInput>()
+    override fun createStateHolder(): StateHolder {
+        val input = input as TransactionDetailsCoordinatorInput
         return TransactionDetailsCoordinatorStateHolder(
-            transactionDetailsContent = input.transaction,
-            transactionDetailsFlowType = input.flowType
+            transaction = input.transaction,
+            flowType = input.flowType
         )
     }
 
-    override fun createViewState(holder: StateHolder?): ViewState {
-        // The nullable cast lets a null holder through, but another holder type throws
-        // ClassCastException; content starts hidden whatever the holder holds.
-        holder as TransactionDetailsCoordinatorStateHolder?
+    override fun createViewState(stateHolder: StateHolder): ViewState {
+        // Another holder type throws ClassCastException; content starts hidden whatever the
+        // holder holds.
+        stateHolder as TransactionDetailsCoordinatorStateHolder
         return CoordinatorViewState(
-            isContentVisible = false
+            /* isContentVisible = */ false,
+            /* isOverlayVisible = */ false
         )
     }
 
-    fun dispatchAction(action: ConfirmationCoordinatorAction) {
+    fun dispatchAction(action: ViewEffect) {
         viewModelScope.launch(scope) {
-            dispatchEffect(action)
+            emitEvent(action)
         }
     }
 
     companion object {
         const val DEFAULT_MODE = 0
     }
+}
+
+/** What the transaction details coordinator does when its confirmation step ends. */
+sealed interface ConfirmationCoordinatorAction : CoordinatorEffect {
+    /** The step was dismissed: the coordinator closes the screen (or the activity on its last one). */
+    data object ConfirmedDismissal : ConfirmationCoordinatorAction
 }

@@ -1,7 +1,7 @@
 package app.networkconfig
 
-import contribution.ContributionKind
-import contribution.Frequency
+import savings.ContributionKind
+import app.savings.ContributionFrequency as Frequency
 
 import app.navigation.fragments.DestinationState
 

@@ -3,12 +3,13 @@ package app.notifications
 import app.model.ApiError
 import app.model.Failure
 import app.model.Success
+import app.suspend.NotificationsRepositoryContract
 import com.alleria.networking.api.models.Either
 import notification.NotificationRegistration
 
 class NotificationsRepository(
     @JvmField val notificationsService: NotificationsService2
-) {
+) : NotificationsRepositoryContract {
     /**
      * Only the notification key and enabled flag of each response are kept; a Failure is returned
      * as it is, so the caller gets the service's ApiError unchanged.
@@ -26,4 +27,9 @@ class NotificationsRepository(
             is Failure -> output
         }
     }
+
+    override suspend fun fetch(userId: String?): Either<List<NotificationRegistration>, ApiError> = getRegistrations(userId)
+
+    override suspend fun updateSetting(userId: String?, key: String, isEnabled: Boolean): Either<Unit, ApiError> =
+        notificationsService.updateRegistration(userId, key, isEnabled)
 }

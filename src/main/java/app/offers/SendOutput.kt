@@ -1,8 +1,10 @@
 package app.offers
 
+import com.alleria.rewards.impl.details.RewardsDetailsOutput
+
 /**
- * Effect wrapping an OfferView output; equal outputs make equal effects.
+ * Effect wrapping a details-screen output; equal outputs make equal effects.
  */
 data class SendOutput(
-    val output: OfferView,
+    val output: RewardsDetailsOutput,
 ) : Effect

@@ -88,7 +88,7 @@ class MultiTypeParcelCreator<T>(
                 val thirdValue = parcel.readInt()
                 // Three text/int pairs follow the flag, read text first and then its int each
                 // time.
-                WhiteLabelLandingContent(flag, firstText, firstValue, secondText, secondValue, thirdText, thirdValue)
+                WhiteLabelLandingContent(flag, firstText!!, firstValue, secondText!!, secondValue, thirdText!!, thirdValue)
             }
             // Both text sources are loaded with the class loader of TitleInfo, and either may come
             // back null.
@@ -239,7 +239,7 @@ class MultiTypeParcelCreator<T>(
             }
             20 -> {
                 val email = parcel.readString()
-                EmailEntryOutput.ContinueClicked(email)
+                EmailEntryOutput.ContinueClicked(email!!)
             }
             21 -> {
                 val first = parcel.readInt() != 0
@@ -251,7 +251,7 @@ class MultiTypeParcelCreator<T>(
             }
             22 -> {
                 val text = parcel.readString()
-                PasscodeBiometricsCoordinatorOutput.Success(text)
+                PasscodeBiometricsCoordinatorOutput.Success(text!!)
             }
             23 -> {
                 val index = parcel.readInt()
@@ -274,7 +274,7 @@ class MultiTypeParcelCreator<T>(
             27 -> {
                 val first = parcel.readString()
                 val second = parcel.readString()
-                Authenticate(first, second)
+                Authenticate(first!!, second!!)
             }
             28 -> {
                 parcel.readInt()
@@ -284,7 +284,7 @@ class MultiTypeParcelCreator<T>(
                 // Every kind outside 0..28, including negative ones, lands here and reads a single
                 // string.
                 val location = parcel.readString()
-                StickyEvent.ChangeLocation(location)
+                StickyEvent.ChangeLocation(location!!)
             }
         }
     }

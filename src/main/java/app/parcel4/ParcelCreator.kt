@@ -647,8 +647,8 @@ class ParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
         // strings in order.
         DirectDepositStatus.DirectDepositNotVerified(
           readInt,
-          parcel.readString(),
-          parcel.readString()
+          parcel.readString()!!,
+          parcel.readString()!!
         )
       }
 
@@ -679,8 +679,8 @@ class ParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
         // Argument order is the read order: two strings, then one int taken as a boolean (nonzero
         // means true).
         WalletStatus.NoAccount(
-          parcel.readString(),
-          parcel.readString(),
+          parcel.readString()!!,
+          parcel.readString()!!,
           parcel.readInt() != 0
         )
       }

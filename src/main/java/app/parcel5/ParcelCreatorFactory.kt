@@ -1,5 +1,13 @@
 package app.parcel5
 
+import app.messaging.TextSource
+import com.alleria.androidextensions.api.util.StringOrResValue
+import com.alleria.models.api.profile.Address
+import com.alleria.models.api.wallet.cardactivation.CardActivationType
+import com.alleria.models.api.wallet.cardactivation.InstantCardLookUpResult
+import com.alleria.onboarding.base.api.terms.TermsData
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.fragment.app.L0_2
@@ -63,7 +71,7 @@ class ParcelCreatorFactory<T>(val index: Int) : Parcelable.Creator<T> {
 
             1 -> {
                 Organization(
-                    parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readString(),
+                    parcel.readString()!!, parcel.readString()!!, parcel.readInt() != 0, parcel.readString(),
                     parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0,
                     parcel.readString(), parcel.readString(),
                     when (parcel.readInt()) {
@@ -82,20 +90,20 @@ class ParcelCreatorFactory<T>(val index: Int) : Parcelable.Creator<T> {
                 )
             )
 
-            // readParcelable returns null when a null was written, so the holder can receive null
-            // here.
+            // readParcelable returns null when a null was written; the holder takes no null, so
+            // that fails here.
             3 -> UnacceptedTermsCoordinatorStateHolder(
-                parcel.readParcelable(
+                parcel.readParcelable<TermsData>(
                     UnacceptedTermsCoordinatorStateHolder::class.java.classLoader
-                )
+                )!!
             )
 
             // The !! fails on a null string before valueOf runs.
             4 -> CardActivationCoordinatorOutput.ContinueWithCardOrder(CardOrderOption.valueOf(parcel.readString()!!))
             5 -> CardActivationCoordinatorOutput.ContinueWithInstantCardLookUpResult(
-                parcel.readParcelable(
+                parcel.readParcelable<InstantCardLookUpResult>(
                     CardActivationCoordinatorOutput.ContinueWithInstantCardLookUpResult::class.java.classLoader
-                )
+                )!!
             )
 
             // Booleans travel as ints, and any nonzero value reads as true.
@@ -103,7 +111,7 @@ class ParcelCreatorFactory<T>(val index: Int) : Parcelable.Creator<T> {
             // The element is read through its CREATOR directly, so unlike readParcelable no class
             // name precedes its fields in the stream.
             7 -> StatementWebViewInput(
-                StatementCellElement.StatementItemElement.CREATOR.createFromParcel(parcel),
+                parcelableCreator<StatementCellElement.StatementItemElement>().createFromParcel(parcel),
                 parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0
             )
 
@@ -122,7 +130,7 @@ class ParcelCreatorFactory<T>(val index: Int) : Parcelable.Creator<T> {
             10 -> StatementWebViewStateHolder(
                 parcel.readSerializable() as File?,
                 parcel.readInt() != 0,
-                parcel.readString()
+                parcel.readString()!!
             )
 
             // The list sits between the first flag and the last four, so it has to be read at
@@ -149,23 +157,23 @@ class ParcelCreatorFactory<T>(val index: Int) : Parcelable.Creator<T> {
                 QualificationsOutput.HelpClicked
             }
 
-            14 -> ClaimWalletAccountDeepLink.V2(parcel.readString())
-            15 -> ClaimWalletAccountDeepLink.V3(parcel.readString(), parcel.readString())
+            14 -> ClaimWalletAccountDeepLink.V2(parcel.readString()!!)
+            15 -> ClaimWalletAccountDeepLink.V3(parcel.readString()!!, parcel.readString()!!)
             // The first and third strings are required and throw at !! when null; the middle one
             // may be null.
             16 -> CountryCode(parcel.readString()!!, parcel.readString(), parcel.readString()!!)
             17 -> CardActivationCoordinatorInput(
-                parcel.readParcelable(
+                parcel.readParcelable<CardActivationType>(
                     CardActivationCoordinatorInput::class.java.classLoader
-                )
+                )!!
             )
 
             // Three Parcelables and a flag are interleaved, and each Parcelable resolves its class
             // through this class's loader.
             18 -> CardActivationCoordinatorStateHolder(
-                parcel.readParcelable(
+                parcel.readParcelable<CardActivationType>(
                     CardActivationCoordinatorStateHolder::class.java.classLoader
-                ),
+                )!!,
                 parcel.readInt() != 0,
                 parcel.readParcelable(
                     CardActivationCoordinatorStateHolder::class.java.classLoader
@@ -177,9 +185,9 @@ class ParcelCreatorFactory<T>(val index: Int) : Parcelable.Creator<T> {
             )
 
             19 -> AccountStatusInput(
-                parcel.readParcelable(
+                parcel.readParcelable<AccountStatusViewState>(
                     AccountStatusInput::class.java.classLoader
-                ), GenericSimpleStyle.valueOf(parcel.readString()!!)
+                )!!, GenericSimpleStyle.valueOf(parcel.readString()!!)
             )
 
             20 -> {
@@ -188,58 +196,58 @@ class ParcelCreatorFactory<T>(val index: Int) : Parcelable.Creator<T> {
             }
 
             21 -> AccountStatusOutput.Continue(
-                parcel.readParcelable(
+                parcel.readParcelable<AccountStatusViewState>(
                     AccountStatusOutput.Continue::class.java.classLoader
-                )
+                )!!
             )
 
             // The leading int is a real field value, unlike the discarded int in the object cases.
             22 -> AccountStatusViewState.AlreadyActive(
                 parcel.readInt(),
-                parcel.readParcelable(
+                parcel.readParcelable<StringOrResValue.ResValue>(
                     AccountStatusViewState.AlreadyActive::class.java.classLoader
-                ),
-                parcel.readParcelable(
+                )!!,
+                parcel.readParcelable<TextSource>(
                     AccountStatusViewState.AlreadyActive::class.java.classLoader
-                ),
-                parcel.readParcelable(
+                )!!,
+                parcel.readParcelable<StringOrResValue.ResValue>(
                     AccountStatusViewState.AlreadyActive::class.java.classLoader
-                )
+                )!!
             )
 
             23 -> AccountStatusViewState.UberRedirect(
                 parcel.readInt(),
-                parcel.readParcelable(
+                parcel.readParcelable<StringOrResValue.ResValue>(
                     AccountStatusViewState.UberRedirect::class.java.classLoader
-                ),
-                parcel.readParcelable(
+                )!!,
+                parcel.readParcelable<TextSource>(
                     AccountStatusViewState.UberRedirect::class.java.classLoader
-                ),
-                parcel.readParcelable(
+                )!!,
+                parcel.readParcelable<TextSource>(
                     AccountStatusViewState.UberRedirect::class.java.classLoader
-                ),
-                parcel.readParcelable(
+                )!!,
+                parcel.readParcelable<StringOrResValue.ResValue>(
                     AccountStatusViewState.UberRedirect::class.java.classLoader
-                )
+                )!!
             )
 
             24 -> AddressConfirmationInput.AddressUpdate(
-                parcel.readParcelable(
+                parcel.readParcelable<Address>(
                     AddressConfirmationInput.AddressUpdate::class.java.classLoader
-                ), parcel.readInt() != 0
+                )!!, parcel.readInt() != 0
             )
 
             25 -> AddressConfirmationInput.CardReorder(
-                parcel.readParcelable(
+                parcel.readParcelable<Address>(
                     AddressConfirmationInput.CardReorder::class.java.classLoader
-                ),
+                )!!,
                 parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0
             )
 
             26 -> AddressConfirmationInput.Onboarding(
-                parcel.readParcelable(
+                parcel.readParcelable<Address>(
                     AddressConfirmationInput.Onboarding::class.java.classLoader
-                ),
+                )!!,
                 parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0
             )
 
@@ -254,9 +262,9 @@ class ParcelCreatorFactory<T>(val index: Int) : Parcelable.Creator<T> {
             }
 
             else -> AddressConfirmationOutput.PrimaryButtonClicked(
-                parcel.readParcelable(
+                parcel.readParcelable<Address>(
                     AddressConfirmationOutput.PrimaryButtonClicked::class.java.classLoader
-                ), parcel.readInt() != 0
+                )!!, parcel.readInt() != 0
             )
         }
     }

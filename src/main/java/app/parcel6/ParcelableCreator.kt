@@ -1,11 +1,13 @@
 package app.parcel6
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import app.messaging.TextSource
 import app.parcel8.CardOrderOption
-import app.ui.option.LabelledOption
-import app.style.GenericSimpleStyle
+
+import app.ui.style.GenericSimpleStyle
 import com.alleria.models.api.ewa.OrganizationSettings
 import com.alleria.models.api.profile.Address
 import com.alleria.models.api.rewards.FeaturedOffer
@@ -91,7 +93,7 @@ class ParcelableCreator<T>(val index: Int) : Parcelable.Creator<T> {
       2 -> {
         MastercardStackedOffer(
           source.readDouble(),
-          if (source.readInt() == 0) null else StackedOfferTerms.CREATOR.createFromParcel(source)
+          if (source.readInt() == 0) null else parcelableCreator<StackedOfferTerms>().createFromParcel(source)
         )
       }
       3 -> {
@@ -167,7 +169,7 @@ class ParcelableCreator<T>(val index: Int) : Parcelable.Creator<T> {
           source.readString()!!,
           source.readString()!!,
           source.readInt() != 0,
-          source.readParcelable<OrganizationSettings>(ContactSupportCoordinatorStateHolder::class.java.classLoader)
+          source.readParcelable<OrganizationSettings>(ContactSupportCoordinatorStateHolder::class.java.classLoader)!!
         )
       }
       10 -> {
@@ -196,23 +198,23 @@ class ParcelableCreator<T>(val index: Int) : Parcelable.Creator<T> {
       }
       15 -> {
         KycStatusInput(
-          source.readParcelable<LabelledOption>(KycStatusInput::class.java.classLoader)!!,
+          source.readParcelable<KycStatusViewState>(KycStatusInput::class.java.classLoader)!!,
           GenericSimpleStyle.valueOf(source.readString()!!)
         )
       }
       16 -> {
         KycStatusOutput.CloseClicked(
-          source.readParcelable<LabelledOption>(KycStatusOutput.CloseClicked::class.java.classLoader)!!
+          source.readParcelable<KycStatusViewState>(KycStatusOutput.CloseClicked::class.java.classLoader)!!
         )
       }
       17 -> {
         KycStatusOutput.ContinueClicked(
-          source.readParcelable<LabelledOption>(KycStatusOutput.ContinueClicked::class.java.classLoader)!!
+          source.readParcelable<KycStatusViewState>(KycStatusOutput.ContinueClicked::class.java.classLoader)!!
         )
       }
       18 -> {
         KycStatusOutput.TertiaryClicked(
-          source.readParcelable<LabelledOption>(KycStatusOutput.TertiaryClicked::class.java.classLoader)!!
+          source.readParcelable<KycStatusViewState>(KycStatusOutput.TertiaryClicked::class.java.classLoader)!!
         )
       }
       19 -> {
@@ -228,7 +230,7 @@ class ParcelableCreator<T>(val index: Int) : Parcelable.Creator<T> {
         )
       }
       20 -> {
-        // In the parcel the flag comes before the text, though the constructor takes the text first.
+        // In the parcel the flag comes before the text, as in the constructor.
         val values = IntArray(5) { source.readInt() }
         // This is read before the string so that it takes the int that directly follows the five
         // values.
@@ -239,8 +241,8 @@ class ParcelableCreator<T>(val index: Int) : Parcelable.Creator<T> {
           values[2],
           values[3],
           values[4],
-          source.readString()!!,
-          flag
+          flag,
+          source.readString()!!
         )
       }
       21 -> {
@@ -316,13 +318,13 @@ class ParcelableCreator<T>(val index: Int) : Parcelable.Creator<T> {
           source.readSerializable() as ZoneId,
           source.readSerializable() as ZoneId,
           source.readSerializable() as Locale,
-          if (source.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(source),
-          if (source.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(source),
-          if (source.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(source),
-          if (source.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(source),
-          if (source.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(source),
-          if (source.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(source),
-          if (source.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(source)
+          if (source.readInt() == 0) null else parcelableCreator<LocalTimeRange>().createFromParcel(source),
+          if (source.readInt() == 0) null else parcelableCreator<LocalTimeRange>().createFromParcel(source),
+          if (source.readInt() == 0) null else parcelableCreator<LocalTimeRange>().createFromParcel(source),
+          if (source.readInt() == 0) null else parcelableCreator<LocalTimeRange>().createFromParcel(source),
+          if (source.readInt() == 0) null else parcelableCreator<LocalTimeRange>().createFromParcel(source),
+          if (source.readInt() == 0) null else parcelableCreator<LocalTimeRange>().createFromParcel(source),
+          if (source.readInt() == 0) null else parcelableCreator<LocalTimeRange>().createFromParcel(source)
         )
       }
       else -> {

@@ -1,5 +1,7 @@
 package app.parcelables
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountConnection
@@ -52,7 +54,7 @@ class ParcelableCreatorDispatcher<T>(@JvmField val kind: Int) : Parcelable.Creat
           BarcodeScannerOutput.BackClicked
       }
       3 -> BarcodeScannerOutput.BarcodeScanned(
-          `in`.readString())
+          `in`.readString()!!)
       4 -> {
           `in`.readInt()
           BarcodeScannerOutput.CloseClicked
@@ -64,8 +66,8 @@ class ParcelableCreatorDispatcher<T>(@JvmField val kind: Int) : Parcelable.Creat
       // A zero flag int means no CardFormData follows; any other value means one is read right
       // after it.
       6 -> AddUpdateCardCoordinatorStateHolder(
-          `in`.createStringArrayList(),
-          if (`in`.readInt() == 0) null else CardFormData.CREATOR.createFromParcel(`in`)
+          `in`.createStringArrayList()!!,
+          if (`in`.readInt() == 0) null else parcelableCreator<CardFormData>().createFromParcel(`in`)
       )
       // The cast keeps null as null; a serialized value of another type throws ClassCastException.
       7 -> OtcWithdrawalInput(
@@ -76,13 +78,13 @@ class ParcelableCreatorDispatcher<T>(@JvmField val kind: Int) : Parcelable.Creat
           OtcWithdrawalOutput.CloseClicked
       }
       9 -> OtcWithdrawalOutput.LaunchOtcWithdrawalLearnMoreUrl(
-          `in`.readString())
+          `in`.readString()!!)
       10 -> {
           `in`.readInt()
           PasscodeSettingsOutput.CloseClicked
       }
       11 -> PasscodeSettingsStateHolder(
-          `in`.readInt() != 0, `in`.readString()
+          `in`.readInt() != 0, `in`.readString()!!
       )
       12 -> DobEntryInput(
           `in`.readString(), `in`.readInt() != 0
@@ -96,7 +98,7 @@ class ParcelableCreatorDispatcher<T>(@JvmField val kind: Int) : Parcelable.Creat
           DobEntryOutput.CloseClicked
       }
       15 -> DobEntryOutput.ContinueClicked(
-          `in`.readString())
+          `in`.readString()!!)
       // Each nullable int is a flag, then a value only when the flag is nonzero; the fourth field
       // writes the same test as != 0. Flag 0 gives null after one int, flag 1 then 12 gives 12
       // after two.
@@ -104,7 +106,7 @@ class ParcelableCreatorDispatcher<T>(@JvmField val kind: Int) : Parcelable.Creat
           `in`.readInt(), if (`in`.readInt() == 0) null else `in`.readInt(),
           if (`in`.readInt() == 0) null else `in`.readInt(),
           if (`in`.readInt() != 0) `in`.readInt() else null, `in`.createStringArrayList(
-      )
+      )!!
       )
       17 -> {
           `in`.readInt()
@@ -115,14 +117,14 @@ class ParcelableCreatorDispatcher<T>(@JvmField val kind: Int) : Parcelable.Creat
           // count makes the ArrayList constructor throw.
           val count = `in`.readInt()
           val list = ArrayList<PaymentCardFormEntry>(count)
-          repeat(count) { list.add(PaymentCardFormEntry.CREATOR.createFromParcel(`in`)) }
+          repeat(count) { list.add(parcelableCreator<PaymentCardFormEntry>().createFromParcel(`in`)) }
           CardEntryOutput.ContinueClicked(list)
       }
       19 -> CardEntryStateHolder(
-          `in`.readString(), `in`.readString(
-          ), `in`.readString(), `in`.readString(
-      ), `in`.readString(), `in`.readString(
-      ), `in`.readString()
+          `in`.readString()!!, `in`.readString()!!,
+          `in`.readString()!!, `in`.readString()!!,
+          `in`.readString()!!, `in`.readString()!!,
+          `in`.readString()!!
       )
       20 -> {
           `in`.readInt()
@@ -141,14 +143,14 @@ class ParcelableCreatorDispatcher<T>(@JvmField val kind: Int) : Parcelable.Creat
           PlaidCoordinatorOutput.Canceled
       }
       24 -> PlaidCoordinatorOutput.NewConnection(
-          `in`.readParcelable<PlaidConnection>(PlaidCoordinatorOutput.NewConnection::class.java.classLoader))
+          `in`.readParcelable<PlaidConnection>(PlaidCoordinatorOutput.NewConnection::class.java.classLoader)!!)
       25 -> {
           `in`.readInt()
           PlaidCoordinatorOutput.Reconnected
       }
       26 -> DisconnectAccountInput(
           `in`.readParcelable<DisconnectAccountConnection>(DisconnectAccountInput::class.java.classLoader),
-          `in`.readString()
+          `in`.readString()!!
       )
       27 -> {
           `in`.readInt()
@@ -158,7 +160,7 @@ class ParcelableCreatorDispatcher<T>(@JvmField val kind: Int) : Parcelable.Creat
           `in`.readParcelable<DisconnectAccountConnection>(DisconnectAccountOutput.ShowDisconnectedToast::class.java.classLoader))
       else -> DisconnectAccountStateHolder(
           `in`.readParcelable<DisconnectAccountConnection>(DisconnectAccountStateHolder::class.java.classLoader),
-          `in`.readString()
+          `in`.readString()!!
       )
   }
 

@@ -1,63 +1,82 @@
 package app.passcode3
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.analytics2.EventTracker
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
 import app.logging.LoggerTagDelegate
-import app.logging.delegate.loggerFor
-import app.logging.errors.logError
-import app.model.Failure
-import app.model.Success
+import app.logging.logException
+import app.model.ApiError
 import app.model.UnknownError
+import app.ui3.reportError
+import com.alleria.networking.api.models.Either
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 import app.preauth.PreAuthLocationHandler
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.onboarding.locations.api.locationpasscode.LocationPasscodeInput
 import com.alleria.onboarding.locations.impl.locationpasscode.LocationPasscodeStateHolder
-import so.r_2
 
 class PasscodeViewModel(
   private val unauthenticatedLocationRepository: PreAuthLocationHandler,
   private val analytics: EventTracker,
-  private val dispatchers: r_2,
+  private val dispatchers: CoroutineDispatcher,
   override val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<LocationPasscodeStateHolder, LocationPasscodeViewState, LocationPasscodeInput, PasscodeEvent>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
   init {
     initialize()
   }
 
-  override fun createStateHolder(): LocationPasscodeStateHolder {
+  private val screenInput: LocationPasscodeInput
+    get() = input as LocationPasscodeInput
+
+  override fun createStateHolder(): StateHolder {
     // The location id comes from the screen input. submitPasscode later reads it back from this
     // holder.
-    return LocationPasscodeStateHolder(input.locationId)
+    return LocationPasscodeStateHolder(screenInput.locationId)
   }
 
-  override fun createViewState(stateHolder: LocationPasscodeStateHolder): LocationPasscodeViewState {
+  override fun createViewState(stateHolder: StateHolder): ViewState {
     // Starts idle. Loading is switched on only while a submit is in flight.
-    return LocationPasscodeViewState(isLoading = false, showClose = input.showClose)
+    return LocationPasscodeViewState(false, screenInput.showClose)
+  }
+
+  /** The screen's actions; each runs in its own coroutine on the dispatcher. */
+  fun handleAction(action: PasscodeAction) {
+    viewModelScope.launch(dispatchers) {
+      when (action) {
+        is VerifyPasscode -> submitPasscode(action)
+        PasscodeAction.Back -> emitEvent(BackClickedEffect)
+        PasscodeAction.Close -> emitEvent(CloseClickedEffect)
+        PasscodeAction.ContactSupport -> emitEvent(ContactSupportEffect)
+      }
+    }
   }
 
   suspend fun submitPasscode(action: VerifyPasscode) {
     analytics.trackEvent("onboardingV2:employer|locationPasscode:submit")
 
-    val locationId = getStateHolder().locationId
+    val locationId = (getStateHolder() as LocationPasscodeStateHolder).locationId
 
     suspend fun updateLoading(isLoading: Boolean) {
-      updateViewState { LocationPasscodeViewState.withLoading(this, isLoading) }
+      updateViewState { LocationPasscodeViewState.withLoading(it as LocationPasscodeViewState, isLoading) }
     }
 
     // Every path below sets loading back to false before emitting its event, including the catch
     // block.
     updateLoading(true)
 
-    val loggerTag = LoggerTagDelegate()
+    val logger by LoggerTagDelegate()
     // Any exception thrown while verifying or handling the result is reported as an unknown error (code 905)
     try {
       // Two separate outcomes are handled here: Failure means the call itself failed, while
       // Success can still carry a rejected passcode.
-      when (val result = unauthenticatedLocationRepository.locationManager.verifyPasscode(locationId, action.passcode)) {
-        is Success -> {
+      when (val result = unauthenticatedLocationRepository.verifyPasscode(locationId, action.passcode)) {
+        is Either.Success -> {
           updateLoading(false)
           val success = result.value
 
@@ -75,16 +94,16 @@ class PasscodeViewModel(
             )
           }
         }
-        is Failure -> {
-          loggerFor(loggerTag).logError(result.error)
+        is Either.Failure -> {
+          reportError(logger, result.value)
           updateLoading(false)
           // Uses the dialog content supplied by the failure rather than a fixed message.
-          emitEvent(ErrorDialogShown(result.error.dialogContent))
+          emitEvent(ErrorDialogShown(result.value.dialogContent))
         }
       }
     } catch (e: Exception) {
       val failure = UnknownError(e, 905, DialogContent.Error(code = 905))
-      loggerFor(loggerTag).error(e)
+      logger.logException(e)
       updateLoading(false)
       emitEvent(ErrorDialogShown(failure.dialogContent))
     }

@@ -24,7 +24,7 @@ import com.alleria.networking.impl.models.CardResponse
 
 import app.model.ApiError
 
-import network.response.ResponseTimeout
+import com.alleria.networking.impl.response.model.Timeout as ResponseTimeout
 
 import okhttp3.ResponseBody
 

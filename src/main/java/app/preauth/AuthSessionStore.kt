@@ -3,9 +3,10 @@ package app.preauth
 import app.analytics.IdentifierTracker
 import auth2.AuthRepository
 import authstorage.AuthLocalStorage
+import com.alleria.models.api.auth.AuthPreferences
 
-class AuthSessionStore(
-    private val authManager: AuthRepository,
+class AuthSessionStore internal constructor(
+    val authManager: AuthRepository,
     firebaseTracker: IdentifierTracker,
     private val authLocalStorage: AuthLocalStorage
 ) {
@@ -21,5 +22,5 @@ class AuthSessionStore(
     /**
      * The transform is passed straight to local storage; nothing here changes it.
      */
-    suspend fun saveAuthData(transform: suspend (t:Any?) -> Unit) = authLocalStorage.saveAuthData(transform)
+    suspend fun saveAuthData(transform: suspend (AuthPreferences) -> AuthPreferences) = authLocalStorage.saveAuthData(transform)
 }

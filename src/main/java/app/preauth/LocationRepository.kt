@@ -1,7 +1,7 @@
 package app.preauth
 
-import app.contract.LocationRepositoryContract
 import app.locationstorage.LocationLocalStorage
+import app.suspend.LocationRepository as LocationRepositoryContract
 import com.alleria.models.api.location.LocationPreferences
 import com.alleria.models.api.location.NavigationSettings
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
@@ -31,18 +31,18 @@ internal class LocationRepository(
     private suspend fun loadPreferences() = locationLocalStorage.getPreferences().first()
 
     override fun hasGalveMexTab(): Boolean = navigationSettings().any {
-        it.id == BottomNavigationTab.GalveMex.id
+        it.id == BottomNavigationTab.GalveMex.route
     }
 
-    override fun hasEwaTab(): Boolean = navigationSettings().any { it.id == BottomNavigationTab.Ewa.id }
+    override fun hasEwaTab(): Boolean = navigationSettings().any { it.id == BottomNavigationTab.Ewa.route }
 
-    override fun hasWalletTab(): Boolean = navigationSettings().any { it.id == BottomNavigationTab.Wallet.id }
+    override fun hasWalletTab(): Boolean = navigationSettings().any { it.id == BottomNavigationTab.Wallet.route }
 
     private fun navigationSettings(): List<NavigationSettings> {
         val preferences = getPreferences()
         // Only tabs listed for the current locationId count; a location with no entry gives an
         // empty list, so every has...Tab check returns false.
-        return preferences.navigationSettingsByLocationId[preferences.locationId].orEmpty()
+        return preferences.navigationSettings[preferences.locationId].orEmpty()
     }
 
     /**

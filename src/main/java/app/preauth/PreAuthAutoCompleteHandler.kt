@@ -5,4 +5,4 @@ import autocomplete.AutoCompleteRepository
 /**
  * Only holds its autocomplete repository; it declares no members of its own.
  */
-class PreAuthAutoCompleteHandler(private val autoCompleteManager: AutoCompleteRepository)
+class PreAuthAutoCompleteHandler internal constructor(private val autoCompleteManager: AutoCompleteRepository)

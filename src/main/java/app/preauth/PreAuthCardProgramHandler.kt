@@ -5,6 +5,6 @@ import app.continuation.CardProgramRepository
 /**
  * Only holds its card program repository; it declares no members of its own.
  */
-class PreAuthCardProgramHandler(
+class PreAuthCardProgramHandler internal constructor(
     private val cardProgramManager: CardProgramRepository
 )

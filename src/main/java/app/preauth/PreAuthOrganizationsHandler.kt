@@ -1,10 +1,17 @@
 package app.preauth
 
 import app.events2.OrganizationsRepository
+import app.model.ApiError
+import com.alleria.models.api.organizations.Organization
+import com.alleria.networking.api.models.Either
 
 /**
- * Only holds its organizations repository; it declares no members of its own.
+ * The organisation calls made before the user has a token.
  */
 class PreAuthOrganizationsHandler(
     private val unauthenticatedOrganizationsManager: OrganizationsRepository
-)
+) {
+    /** The organisation with id [orgId]. */
+    suspend fun getOrganization(orgId: String): Either<Organization, ApiError> =
+        unauthenticatedOrganizationsManager.getOrganization(orgId)
+}

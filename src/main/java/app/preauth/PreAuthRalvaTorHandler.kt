@@ -1,8 +1,16 @@
 package app.preauth
 
+import app.model.ApiError
+import com.alleria.networking.api.models.Either
+import com.alleria.networking.impl.manager.uberprocard.model.LogInCodeRequest
 import ralvator.UberLoginRepository
 
 /**
- * Only holds its login repository; it declares no members of its own.
+ * The log-in calls made before the user has a token: asking for the SMS code.
  */
-class PreAuthRalvaTorHandler(private val unauthenticatedRalvaTorManager: UberLoginRepository)
+class PreAuthRalvaTorHandler(private val unauthenticatedRalvaTorManager: UberLoginRepository) {
+
+    /** Asks the server to text a log-in code to the request's phone number. */
+    suspend fun sendLogInCode(request: LogInCodeRequest): Either<Unit, ApiError> =
+        unauthenticatedRalvaTorManager.requestLoginCode(request)
+}

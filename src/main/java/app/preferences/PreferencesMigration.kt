@@ -128,14 +128,14 @@ class PreferencesMigration(private val kind: Int) : suspend (Any?, Any?) -> Any?
      * the lock off.
      */
     private fun migrateAuth(s: SharedPreferencesView, old: AuthPreferences): AuthPreferences {
-        return old.copyWithLockEnabled(
-            s.getBoolean("LAUNCH_REQUIRES_PASSCODE_VALIDATION", false)
+        return old.copy(
+            isOnLaunchLockEnabled = s.getBoolean("LAUNCH_REQUIRES_PASSCODE_VALIDATION", false)
         )
     }
 
     private fun migrateBenefits(s: SharedPreferencesView, old: GalveMexPreferences): GalveMexPreferences {
         return GalveMexPreferences(
-            isGalveMexIntroComplete = s.getBoolean("IS_BENEFITS_MARKETPLACE_INTRO_COMPLETE", false)
+            hasSeenGalveMexIntro = s.getBoolean("IS_BENEFITS_MARKETPLACE_INTRO_COMPLETE", false)
         )
     }
 
@@ -165,7 +165,7 @@ class PreferencesMigration(private val kind: Int) : suspend (Any?, Any?) -> Any?
 
     private fun migrateNotifications(s: SharedPreferencesView, old: NotificationsPreferences): NotificationsPreferences {
         return NotificationsPreferences(
-            hasSeenNotificationPermissionBottomSheet = s.getBoolean("HAS_SEEN_NOTIFICATION_PERMISSION_SHEET", false),
+            hasSeenNotificationPermissionSheet = s.getBoolean("HAS_SEEN_NOTIFICATION_PERMISSION_SHEET", false),
         )
     }
 

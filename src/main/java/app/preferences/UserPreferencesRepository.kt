@@ -9,6 +9,7 @@ import app.navigation.NavigationActionHandler2
 import app.storage.UserLocalStorage
 import com.alleria.models.api.user.UserPreferences
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.first
 import serialization.MoshiSerializer
 
 class UserPreferencesRepository(
@@ -20,6 +21,12 @@ class UserPreferencesRepository(
         // The identity update leaves the data unchanged but forces the store to open and run its
         // migrations.
         context.userPreferences.updateData { it }
+    }
+
+    override suspend fun loadUserData(): UserPreferences = context.userPreferences.data.first()
+
+    override suspend fun saveUserData(transform: suspend (UserPreferences) -> UserPreferences) {
+        context.userPreferences.updateData { transform(it) }
     }
 
     /** Logout empties the user preferences but keeps this installation's device id. */

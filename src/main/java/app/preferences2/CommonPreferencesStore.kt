@@ -6,6 +6,7 @@ import app.storage.CommonLocalStorage
 import androidx.datastore.dataStore
 import com.alleria.models.api.common.CommonPreferences
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.first
 import serialization.MoshiSerializer
 
 class CommonPreferencesStore(
@@ -21,6 +22,12 @@ class CommonPreferencesStore(
             corruptionHandler = ReplaceFileCorruptionHandler { CommonPreferences() },
             produceMigrations = { emptyList() },
         )
+
+    override suspend fun loadCommonData(): CommonPreferences = context.dataStore.data.first()
+
+    override suspend fun saveCommonData(updater: suspend (CommonPreferences) -> CommonPreferences) {
+        context.dataStore.updateData { updater(it) }
+    }
 
     override suspend fun clear() {
         // The current value is ignored: every call overwrites the file with a default

@@ -1,6 +1,6 @@
 package app.rewards
 
-import app.blocker.RewardsBlockerOutput
+import com.alleria.rewards.impl.blocker.RewardsBlockerOutput
 
 /**
  * Output may be null. The location permission travels with it because the fetch and access checks

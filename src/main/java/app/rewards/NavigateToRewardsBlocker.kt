@@ -1,8 +1,8 @@
 package app.rewards
 
-import blocker.Blocker
+import com.alleria.rewards.impl.blocker.RewardsBlocker
 
 /**
  * Rewards action asking to show the given blocker instead of rewards.
  */
-data class NavigateToRewardsBlocker(val blocker: Blocker): RewardsAction
+data class NavigateToRewardsBlocker(val blocker: RewardsBlocker): RewardsAction

@@ -1,8 +1,8 @@
 package app.rewards
 
-import app.ui.state.DisputeTarget
+import com.alleria.rewards.api.rewardshistory.HistoryViewType
 
 /**
- * Rewards action that opens history, with the view chosen by this dispute target.
+ * Rewards action that opens history, with the view chosen by this history view type.
  */
-data class NavigateToRewardsHistory(val historyViewType: DisputeTarget): RewardsAction
+data class NavigateToRewardsHistory(val historyViewType: HistoryViewType): RewardsAction

@@ -13,8 +13,8 @@ import com.alleria.models.api.rewards.RewardsOperatingHours
 import com.alleria.models.api.rewards.StackedOfferTerms
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.rewards.model.DetailedRewardsHistoryStatus
-import either.EitherFailure
-import either.EitherSuccess
+import app.model.EitherFailure
+import app.model.EitherSuccess
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZoneOffset
@@ -23,33 +23,33 @@ import java.util.Locale
 import app.parcel6.DetailsKind
 import app.parcel6.MastercardStackedOffer
 import app.parcel6.MerchantRewardsOffer
-import rewardsmodels.RewardStatus
+import app.parcel6.RewardStatus
 import app.parcel6.RewardsMerchant
 import util.valueIf
 
 /**
  * Maps service responses into app models; every failure result is passed through unchanged.
  */
-class RewardsRepository(private val rewardsService: RewardsService) {
+class RewardsManager(private val rewardsService: RewardsService) {
 
     /**
      * YearMonth.parse and LocalDate.parse are not caught here, so one malformed month or paid date
      * throws instead of returning a failure.
      */
     suspend fun fetchRewardsHistory(
-        yearMonth: String?, from: String?, to: String?
-    ) = when (val result = rewardsService.getDetailedRewardsHistory(yearMonth, from, to)) {
+        userId: String, startMonth: String, endMonth: String
+    ) = when (val result = rewardsService.getDetailedRewardsHistory(userId, startMonth, endMonth)) {
         is EitherSuccess -> Either.success(result.value.map {
             RewardsHistoryDetailedItem(
                 yearMonth = YearMonth.parse(it.yearMonth),
                 status = it.status,
-                totalEarned = it.totalUserRewards,
+                totalUserRewards = it.totalUserCommission,
                 datePaid = it.datePaid?.let { date -> LocalDate.parse(date) },
-                rewards = it.rewards.map { reward ->
+                rewards = ArrayList(it.rewards.map { reward ->
                     Reward(
                         transactionDate = reward.transactionDate,
                         merchantName = reward.merchantName,
-                        transactionId = reward.transactionId,
+                        transactionId = reward.currentTransactionId,
                         status = reward.status?.let { status ->
                             when (status) {
                                 // The app shows both pending and processing as pending. Any status
@@ -64,11 +64,11 @@ class RewardsRepository(private val rewardsService: RewardsService) {
                             }
                         },
                         transactionAmount = reward.transactionAmount,
-                        commissionAmount = reward.rewardAmount,
+                        rewardAmount = reward.userCommission,
                         discountPercent = reward.discountPercent,
-                        logoUrl = reward.logoUrl
+                        logoUrl = reward.merchantImageUrl
                     )
-                }
+                })
             )
         })
         is EitherFailure -> result
@@ -318,7 +318,7 @@ class RewardsRepository(private val rewardsService: RewardsService) {
      * Adds totalUserCommission across every summary entry. An empty summary gives zero.
      */
     suspend fun fetchTotalPoints(
-        yearMonth: String?, from: String?, to: String?
+        userId: String, startMonth: String, endMonth: String
     ) = when (val result = rewardsService.getRewardsHistorySummary(yearMonth, from, to)) {
         is EitherSuccess -> Either.success(result.value.sumOf { it.totalUserCommission })
         is EitherFailure -> result

@@ -12,7 +12,7 @@ import com.alleria.onboarding.signup.impl.coordinator.SignUpCoordinatorStateHold
 internal class AcceptTermsStateUpdate(private val terms: TermsData) :
     (SignUpCoordinatorStateHolder) -> SignUpCoordinatorStateHolder {
     override fun invoke(stateHolder: SignUpCoordinatorStateHolder) =
-        stateHolder.copy(terms = terms)
+        stateHolder.copy(termsData = terms)
 }
 
 /**

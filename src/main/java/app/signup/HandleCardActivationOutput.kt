@@ -1,10 +1,10 @@
 package app.signup
 
-import app.cardactivation.CardActivationOutput
+import com.alleria.wallet.cardactivation.api.CardActivationCoordinatorOutput
 
 /**
  * The card activation output may be null and must be handled.
  */
 internal data class HandleCardActivationOutput(
-    val output: CardActivationOutput?,
+    val output: CardActivationCoordinatorOutput?,
 ) : ConversationScreenCoordinator

@@ -1,6 +1,6 @@
 package app.signup
 
-import app.locationpasscode.LocationPasscodeOutput
+import com.alleria.onboarding.locations.api.locationpasscode.LocationPasscodeOutput
 
 /**
  * The location passcode output may be null and must be handled.

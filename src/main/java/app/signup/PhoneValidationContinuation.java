@@ -3,15 +3,15 @@ package app.signup;
 import app.async.Continuation;
 
 /**
- * Resume frame for OnboardingViewModel2.savePhoneNumber. It holds one String.
+ * Resume frame for SignUpViewModel.savePhoneNumber. It holds one String.
  */
 public final class PhoneValidationContinuation extends Continuation {
     public String L$0;
     public int label;
     public Object result;
-    public final OnboardingViewModel2 this$0;
+    public final SignUpViewModel this$0;
 
-    public PhoneValidationContinuation(OnboardingViewModel2 onboardingViewModel, Continuation completion) {
+    public PhoneValidationContinuation(SignUpViewModel onboardingViewModel, Continuation completion) {
         super(completion);
         this.this$0 = onboardingViewModel;
     }
@@ -21,6 +21,6 @@ public final class PhoneValidationContinuation extends Continuation {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
         // Re-enters savePhoneNumber with a null first argument and passes this frame.
-        return OnboardingViewModel2.savePhoneNumber(this.this$0, null, this);
+        return SignUpViewModel.savePhoneNumber(this.this$0, null, this);
     }
 }

@@ -8,9 +8,9 @@ import app.async.Continuation;
 public final class SaveDraftContinuation extends Continuation {
     public int label;
     public Object result;
-    public final OnboardingViewModel2 this$0;
+    public final SignUpViewModel this$0;
 
-    public SaveDraftContinuation(OnboardingViewModel2 onboardingViewModel, Continuation completion) {
+    public SaveDraftContinuation(SignUpViewModel onboardingViewModel, Continuation completion) {
         super(completion);
         this.this$0 = onboardingViewModel;
     }
@@ -19,7 +19,7 @@ public final class SaveDraftContinuation extends Continuation {
     public final Object invokeSuspend(Object object) {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
-        int initialIndex = OnboardingViewModel2.INITIAL_INDEX;
+        int initialIndex = SignUpViewModel.INITIAL_INDEX;
         // Unlike most frames here, this one resumes through an instance method, not a static
         // helper.
         return this.this$0.submitEmail(null, this);

@@ -5,7 +5,7 @@ import app.model.ApiError;
 import app.api.ApiRequest;
 
 /**
- * Resume frame for OnboardingViewModel2.loadOnboarding.
+ * Resume frame for SignUpViewModel.loadOnboarding.
  */
 public final class SearchContinuation extends Continuation {
     public int I$0;
@@ -18,9 +18,9 @@ public final class SearchContinuation extends Continuation {
     public boolean Z$0;
     public int label;
     public Object result;
-    public final OnboardingViewModel2 this$0;
+    public final SignUpViewModel this$0;
 
-    public SearchContinuation(OnboardingViewModel2 onboardingViewModel, Continuation completion) {
+    public SearchContinuation(SignUpViewModel onboardingViewModel, Continuation completion) {
         super(completion);
         this.this$0 = onboardingViewModel;
     }
@@ -31,6 +31,6 @@ public final class SearchContinuation extends Continuation {
         // Sets the sign bit of label and leaves the lower bits unchanged.
         this.label |= Integer.MIN_VALUE;
         // loadOnboarding takes only the view model and this frame.
-        return OnboardingViewModel2.loadOnboarding(this.this$0, this);
+        return SignUpViewModel.loadOnboarding(this.this$0, this);
     }
 }

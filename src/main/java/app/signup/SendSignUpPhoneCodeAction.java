@@ -1,12 +1,12 @@
 package app.signup;
 
-import androidx.fragment.app.ResourceHelper;
+import androidx.fragment.app.L0_2;
 
 /**
  * Value-like event: two instances are equal exactly when forResend matches, and hashCode follows
  * that one field.
  */
-public final class SendSignUpPhoneCodeAction implements SignUpPhoneCodeEventBase {
+public final class SendSignUpPhoneCodeAction implements SignUpAction {
     public final boolean forResend;
 
     public SendSignUpPhoneCodeAction(boolean z) {
@@ -32,6 +32,6 @@ public final class SendSignUpPhoneCodeAction implements SignUpPhoneCodeEventBase
 
     @Override
     public final String toString() {
-        return ResourceHelper.concat("SendSignUpPhoneCode(forResend=", ")", this.forResend);
+        return L0_2.p("SendSignUpPhoneCode(forResend=", ")", this.forResend);
     }
 }

@@ -6,7 +6,7 @@ import app.api.ApiRequest;
 import com.alleria.networking.api.models.Either;
 
 /**
- * Resume frame for OnboardingViewModel2.lookUpUnclaimedUser. It is tied to one view model instance
+ * Resume frame for SignUpViewModel.lookUpUnclaimedUser. It is tied to one view model instance
  * through this$0.
  */
 public final class SubmitContinuation2 extends Continuation {
@@ -20,9 +20,9 @@ public final class SubmitContinuation2 extends Continuation {
     public Object L$4;
     public int label;
     public Object result;
-    public final OnboardingViewModel2 this$0;
+    public final SignUpViewModel this$0;
 
-    public SubmitContinuation2(OnboardingViewModel2 onboardingViewModel, Continuation completion) {
+    public SubmitContinuation2(SignUpViewModel onboardingViewModel, Continuation completion) {
         super(completion);
         this.this$0 = onboardingViewModel;
     }
@@ -35,6 +35,6 @@ public final class SubmitContinuation2 extends Continuation {
         this.label |= Integer.MIN_VALUE;
         // Re-enters lookUpUnclaimedUser with null as the first argument and this frame as the
         // continuation.
-        return OnboardingViewModel2.lookUpUnclaimedUser(this.this$0, null, this);
+        return SignUpViewModel.lookUpUnclaimedUser(this.this$0, null, this);
     }
 }

@@ -6,7 +6,7 @@ import app.api.ApiRequest;
 import com.alleria.networking.api.models.Either;
 
 /**
- * Resume frame for OnboardingViewModel2.submitRetry. It keeps its typed fields between
+ * Resume frame for SignUpViewModel.submitRetry. It keeps its typed fields between
  * resumptions.
  */
 public final class SubmitRetryContinuation extends Continuation {
@@ -20,9 +20,9 @@ public final class SubmitRetryContinuation extends Continuation {
     public Either L$4;
     public int label;
     public Object result;
-    public final OnboardingViewModel2 this$0;
+    public final SignUpViewModel this$0;
 
-    public SubmitRetryContinuation(OnboardingViewModel2 onboardingViewModel, Continuation completion) {
+    public SubmitRetryContinuation(SignUpViewModel onboardingViewModel, Continuation completion) {
         super(completion);
         this.this$0 = onboardingViewModel;
     }
@@ -34,6 +34,6 @@ public final class SubmitRetryContinuation extends Continuation {
         // -2147483647.
         this.label |= Integer.MIN_VALUE;
         // Re-enters submitRetry with a null first argument and passes this frame.
-        return OnboardingViewModel2.submitRetry(this.this$0, null, this);
+        return SignUpViewModel.submitRetry(this.this$0, null, this);
     }
 }

@@ -14,7 +14,7 @@ import com.alleria.wallet.onboarding.impl.signup.coordinator.WalletOnboardingCoo
 internal class TermsStateUpdate(private val terms: TermsData) :
     (SignUpCoordinatorStateHolder) -> SignUpCoordinatorStateHolder {
     override fun invoke(stateHolder: SignUpCoordinatorStateHolder) =
-        stateHolder.copy(terms = terms)
+        stateHolder.copy(termsData = terms)
 }
 
 internal class TermsUpgradeCoordinatorStateUpdate(private val terms: TermsData) :

@@ -5,8 +5,7 @@ import app.sortable.SortableItem
 import app.sortentry.SortableEntry
 import app.sortkeys.SortKeys
 import app.tracking.TrackingSortKey
-import app.ui2.CompareUtils
-import app.ui2.GeoUtils
+import com.google.maps.android.SphericalUtil
 import com.alleria.account.core.impl.main.EmployerVO
 import com.alleria.models.api.rewards.InStoreOffer
 import com.google.android.gms.maps.model.LatLng
@@ -30,9 +29,9 @@ class SortingComparator(
         0 -> {
             val aa = a as InStoreOffer
             // Offers are ordered by their distance from target, which must be a LatLng.
-            val d1 = GeoUtils.distance(LatLng(aa.latitude, aa.longitude), target as LatLng)
+            val d1 = SphericalUtil.computeDistanceBetween(LatLng(aa.latitude, aa.longitude), target as LatLng)
             val bb = b as InStoreOffer
-            CompareUtils.compare(d1, GeoUtils.distance(LatLng(bb.latitude, bb.longitude), target))
+            compareValues(d1, SphericalUtil.computeDistanceBetween(LatLng(bb.latitude, bb.longitude), target))
         }
         1 -> {
             val aa = a as Rational
@@ -68,7 +67,7 @@ class SortingComparator(
             val bb = b as SortableItem
             val f = target as (SortableItem) -> Any
             // Keys are compared by their toString text, not by their own type.
-            CompareUtils.compare(f(aa).toString(), f(bb).toString())
+            compareValues(f(aa).toString(), f(bb).toString())
         }
         4 -> {
             val aa = a as EmployerVO
@@ -76,14 +75,14 @@ class SortingComparator(
             val tt = target as TrackingSortKey
             // Ties under the tracking key fall back to location name.
             tt.compare(aa, bb).takeIf { it != 0 }
-                ?: CompareUtils.compare(aa.location.name, bb.location.name)
+                ?: compareValues(aa.location.name, bb.location.name)
         }
         5 -> {
             val aa = a as EmployerVO
             val bb = b as EmployerVO
             val tt = target as TrackingSortKey
             tt.compare(aa, bb).takeIf { it != 0 }
-                ?: CompareUtils.compare(aa.location.name, bb.location.name)
+                ?: compareValues(aa.location.name, bb.location.name)
         }
         6 -> {
             val aa = a as SortableEntry<*>
@@ -98,7 +97,7 @@ class SortingComparator(
             // Wraps another SortingComparator; ties fall back to each entry's order.
             val c = target as SortingComparator
             c.compare(aa, bb).takeIf { it != 0 }
-                ?: CompareUtils.compare(aa.order, bb.order)
+                ?: compareValues(aa.order, bb.order)
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.storage
 
-import app.localstorage.Blocklist
 import data.session.SessionStorage
 
 class LocalStorageClearer(
-    localStorages: Blocklist,
+    localStorages: Set<@JvmSuppressWildcards SessionStorage>,
 ) {
     /**
-     * Keeps the given collection as is; clearAll walks it in its iteration order.
+     * Every store of the signed-in user's data (each SessionStorage the graph builds). Kept as
+     * given; clearAll walks it in its iteration order.
      */
     val storages: Set<SessionStorage> = localStorages
 

@@ -8,5 +8,5 @@ object PreferenceDefaults {
      * The receiver is ignored, so support always starts disabled.
      */
     @JvmStatic
-    val getInitialState: SupportPreferences.() -> SupportPreferences = { SupportPreferences(isEnabled = false) }
+    val getInitialState: SupportPreferences.() -> SupportPreferences = { SupportPreferences(isUserZendeskAuthenticated = false) }
 }

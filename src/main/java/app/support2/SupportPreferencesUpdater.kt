@@ -12,8 +12,8 @@ class SupportPreferencesUpdater private constructor(private val update: SupportP
         update()
 
     companion object {
-        val enabledUpdate = SupportPreferencesUpdater { SupportPreferences(isEnabled = true) }
+        val enabledUpdate = SupportPreferencesUpdater { SupportPreferences(isUserZendeskAuthenticated = true) }
 
-        val disabledUpdate = SupportPreferencesUpdater { SupportPreferences(isEnabled = false) }
+        val disabledUpdate = SupportPreferencesUpdater { SupportPreferences(isUserZendeskAuthenticated = false) }
     }
 }

@@ -56,7 +56,7 @@ class SupportSubmitter(
         } else {
             when (val action = ActionHandlerHolder.get().handle(jwtToken)) {
                 is DetailsAction -> {
-                    supportRepository.saveSupportData { SupportPreferences(isEnabled = true) }
+                    supportRepository.saveSupportData { SupportPreferences(isUserZendeskAuthenticated = true) }
                 }
                 is ExceptionAction -> {
                     logger.logDefault(action.error)

@@ -59,7 +59,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 TermsOutput.ContinueClicked
             }
             2 -> TermsStateHolder(
-                TermsStatus.valueOf(parcel.readString()!!),
+                TermsFailure.valueOf(parcel.readString()!!),
                 parcel.readInt(),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
@@ -67,9 +67,8 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 parcel.readInt() != 0,
             )
             3 -> {
-                // Reads type, first, second, text, then challenge, while the constructor takes
-                // them as first, second, challenge, text, type. Reordering these reads would shift
-                // every later field.
+                // Reads type, first, second, text, then challenge, the order writeToParcel wrote
+                // them in. Reordering these reads would shift every later field.
                 val type = MfaNotificationType.valueOf(parcel.readString()!!)
                 val first = parcel.readInt()
                 val second = parcel.readInt()
@@ -79,7 +78,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 val challenge = parcel.readParcelable<SecurityCheckChallenge>(
                     SecurityCheckStateHolder::class.java.classLoader
                 )
-                SecurityCheckStateHolder(first, second, challenge, text, type)
+                SecurityCheckStateHolder(type, first, second, text, challenge!!)
             }
             4 -> {
                 val ach = parcel.readParcelable<Ach>(AccountNumbersStateHolder::class.java.classLoader)
@@ -220,8 +219,9 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
      * Must map each kind to the same type as createFromParcel does, or arrays would not match the
      * objects read.
      */
-    override fun newArray(size: Int): Array<out Any?> {
-        return when (kind) {
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<Any?> {
+        val array: Array<*> = when (kind) {
             0 -> arrayOfNulls<TermsOutput.CloseClicked>(size)
             1 -> arrayOfNulls<TermsOutput.ContinueClicked>(size)
             2 -> arrayOfNulls<TermsStateHolder>(size)
@@ -253,5 +253,6 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             28 -> arrayOfNulls<WelcomeInput>(size)
             else -> arrayOfNulls<WelcomeOutput.Continue>(size)
         }
+        return array as Array<Any?>
     }
 }

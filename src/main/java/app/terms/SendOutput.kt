@@ -1,6 +1,8 @@
 package app.terms
 
+import termsui.TermsResult
+
 /**
- * UI event wrapping a TermsEffect to be sent out as output.
+ * UI event wrapping a terms output (a TermsResult) to be sent out to the coordinator.
  */
-internal data class SendOutput(val output: TermsEffect) : TermsUiEvent
+internal data class SendOutput(val output: TermsResult) : TermsUiEvent

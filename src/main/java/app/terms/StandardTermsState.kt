@@ -52,7 +52,7 @@ class StandardTermsState(
    */
   override fun label(): StringOrResValue.ResValue {
     return acceptanceMessageTypeRes
-      ?.let { StringOrResValue.ResValue(intArrayOf(it), 2131887856) }
+      ?.let { StringOrResValue.ResValue(2131887856, listOf(StringOrResValue.ResValue(it))) }
       ?: StringOrResValue.ResValue(2131887864)
   }
 

@@ -1,14 +1,16 @@
 package app.terms
 
 /**
- * Why terms are shown to the user: the failure code of the check that asked for them (KYC, Payable
- * or PAB), or GENERIC for terms shown without one. It picks the texts of the terms screen.
+ * Which terms flow shows the terms screen: the account terms, the premier or essential card account
+ * terms, the upgrade from essential to premier, the business account terms, or BACKFILL for new
+ * terms the user has not accepted yet. It picks the texts and analytics names of the terms screen.
+ * (Also named TermsFlow where the state holder stores it.)
  */
 enum class TermsFailure {
-    KYC_10565,
-    PAYABL_15017,
-    KYC_10479,
-    KYC_10415,
-    GENERIC,
-    PAB_1071,
+    ACCOUNT,
+    PREMIER,
+    ESSENTIAL,
+    ESSENTIAL_TO_PREMIER_UPGRADE,
+    BUSINESS,
+    BACKFILL,
 }

@@ -34,20 +34,25 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import android.annotation.SuppressLint
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.LocalContext
+import app.logging.Logger2
 import app.logging.LoggerTagDelegate
-import app.ui.layout.ContentColumn
-import app.ui.layout.ScreenScaffold
-import app.ui.shape.AppShapes
-import app.ui.text.BodyText
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
-import app.ui.web.rememberWebView
-import com.alleria.logging.api.logger.BranchLogger
 import com.alleria.models.api.terms.Term
 import kotlinx.collections.immutable.ImmutableList
 import java.util.Locale
 
-private val logger: BranchLogger by LoggerTagDelegate()
+internal val logger: Logger2 by LoggerTagDelegate()
 
 @Composable
 fun TermsErrorContent(onEvent: (Any) -> Unit) {
@@ -55,7 +60,7 @@ fun TermsErrorContent(onEvent: (Any) -> Unit) {
   val message = stringResource(2131886976)
   val retryLabel = stringResource(2131887911)
 
-  ContentColumn(
+  Column(
     Modifier
       .fillMaxSize()
       .padding(16.dp)
@@ -67,11 +72,11 @@ fun TermsErrorContent(onEvent: (Any) -> Unit) {
           true
         }
       },
-    Alignment.CenterHorizontally,
-    Arrangement.Center,
+    horizontalAlignment = Alignment.CenterHorizontally,
+    verticalArrangement = Arrangement.Center,
   ) {
-    BodyText(title)
-    BodyText(message)
+    Text(title, style = MaterialTheme.typography.bodyLarge)
+    Text(message, style = MaterialTheme.typography.bodyMedium)
     TextButton(onClick = { onEvent(TermsEvent.Retry) }) {
       Text(retryLabel)
     }
@@ -105,34 +110,37 @@ fun TermsScaffold(
 ) {
   // A new client is built on every recomposition, so it always carries the current showError
   // value.
-  val webViewClient = TermsWebViewClient(
-    onEvent = onEvent,
-    isError = showError,
-  )
+  // With the error shown, a finished page is not reported again.
+  val webViewClient = TermsWebViewClient(onEvent, showError)
 
-  val webView = rememberWebView(
-    client = webViewClient,
-    onCreated = { },
-  )
+  val context = LocalContext.current
+  @SuppressLint("SetJavaScriptEnabled")
+  val webView = remember { WebView(context).apply { settings.javaScriptEnabled = true } }
+  webView.webViewClient = webViewClient
 
   Card(
     modifier = Modifier
       .fillMaxSize()
       .padding(bottom = 24.dp)
       .padding(horizontal = 16.dp),
-    shape = AppShapes.card,
+    shape = RoundedCornerShape(12.dp),
     elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
-    border = BorderStroke(1.dp, AppColors.border),
+    border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline),
   ) {
     // On error the web view leaves composition, so only the retry content is shown.
-    if (showError) {
-      TermsErrorContent(onEvent)
-    } else {
-      WebViewContent(
-        view = webView,
-        url = url,
-        isLoading = showProgress,
-      )
+    Box(modifier = Modifier.fillMaxSize()) {
+      if (showError) {
+        TermsErrorContent(onEvent)
+      } else {
+        WebViewContent(
+          view = webView,
+          url = url,
+          isLoading = showProgress,
+        )
+      }
+      if (showProgress) {
+        CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
+      }
     }
   }
 }
@@ -155,11 +163,11 @@ fun StandardTermsContent(
       modifier = Modifier.align(Alignment.CenterHorizontally),
     )
     Spacer(Modifier.height(24.dp))
-    BodyText(stringResource(2131887860, count))
+    Text(stringResource(2131887860, count), style = MaterialTheme.typography.bodyLarge)
     Spacer(Modifier.height(16.dp))
     TermsLinks(
       terms = terms,
-      onLinkClick = { url -> actionHandler(TermsEvent.OpenLink(url)) },
+      onLinkClick = { url -> actionHandler(HandleLinkClick(url)) },
     )
     Spacer(Modifier.height(24.dp))
   }
@@ -174,21 +182,21 @@ fun TermsLinks(
 ) {
   // Titles are joined by the default locale's list rules. For example, ["Privacy", "Fees",
   // "Rates"] gives "Privacy, Fees, and Rates" in English.
-  val termsList = ListFormatter.getInstance(Locale.getDefault()).format(terms.map { it.title })
+  val termsList = ListFormatter.getInstance(Locale.getDefault()).format(terms.map { it.displayName })
 
   val text = buildAnnotatedString {
     append(stringResource(2131887866))
     // Each term title inside the formatted list becomes an underlined link to the term's URL
     var index = 0
     terms.forEach { term ->
-      val title = term.title
+      val title = term.displayName
       // The search starts after the previous title. Each title must therefore appear in the
       // formatted list in the same order as in terms.
       val start = termsList.indexOf(title, index)
       val end = title.length + start
       // This appends the separator text before the title, such as ", " or ", and ".
       append(termsList.substring(index, start))
-      withStyle(SpanStyle(color = AppColors.link, textDecoration = TextDecoration.Underline)) {
+      withStyle(SpanStyle(color = MaterialTheme.colorScheme.primary, textDecoration = TextDecoration.Underline)) {
         pushUrlAnnotation(UrlAnnotation(term.url))
         append(title)
         pop()
@@ -202,7 +210,7 @@ fun TermsLinks(
     append(stringResource(2131887518))
   }
 
-  val style = AppTypography.body.copy(color = AppColors.textSecondary)
+  val style = MaterialTheme.typography.bodyMedium.copy(color = MaterialTheme.colorScheme.onSurfaceVariant)
 
   // Only a tap inside a title's range finds a URL annotation. Taps on separators or surrounding
   // text do nothing.
@@ -230,12 +238,69 @@ fun TermsScreen(
     if (isExpanded.value) mutableIntStateOf(2131886592) else mutableIntStateOf(2131886222)
   }
 
-  ScreenScaffold(
-    { TermsTopBar(viewState, actionHandler) },
-    Modifier,
-    viewState is StandardTermsState,
-    { TermsBottomBar(viewState, actionHandler) },
-  ) {
-    TermsBody(viewState, isExpanded, buttonLabelRes, actionHandler)
+  Scaffold(
+    topBar = { TermsTopBar(viewState, actionHandler) },
+    bottomBar = { TermsBottomBar(viewState, actionHandler) },
+  ) { padding ->
+    Box(modifier = Modifier.padding(padding)) {
+      TermsBody(viewState, isExpanded, buttonLabelRes, actionHandler)
+    }
+  }
+}
+
+/** Back and close, each when the state asks for it. */
+@Composable
+fun TermsTopBar(viewState: TermsContent, actionHandler: (Any) -> Unit) {
+  Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+    if (viewState.showBack) {
+      TextButton(onClick = { actionHandler(TermsEvent.Back) }) { Text(stringResource(R.string.terms_back)) }
+    }
+    Spacer(Modifier.weight(1f))
+    if (viewState.showClose) {
+      TextButton(onClick = { actionHandler(TermsEvent.Close) }) { Text(stringResource(R.string.terms_close)) }
+    }
+  }
+}
+
+/** The acceptance label and the accept button, usable once the state allows it. */
+@Composable
+fun TermsBottomBar(viewState: TermsContent, actionHandler: (Any) -> Unit) {
+  val context = LocalContext.current
+  Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+    Text(viewState.label().resolve(context), style = MaterialTheme.typography.bodySmall)
+    Spacer(Modifier.height(8.dp))
+    Button(
+      onClick = { actionHandler(TermsEvent.Accept) },
+      enabled = viewState.isAcceptEnabled(),
+      modifier = Modifier.fillMaxWidth(),
+    ) {
+      Text(stringResource(R.string.terms_accept))
+    }
+  }
+}
+
+/**
+ * A single term shows its page in a card; several terms show the summary with a link to each.
+ * [isExpanded] and [buttonLabelRes] belong to the screen and are kept across recompositions.
+ */
+@Composable
+fun TermsBody(
+  viewState: TermsContent,
+  isExpanded: MutableState<Boolean>,
+  buttonLabelRes: MutableIntState,
+  actionHandler: (Any) -> Unit,
+) {
+  when (viewState) {
+    is InlineTermsState -> TermsScaffold(
+      showProgress = viewState.isLoading,
+      url = viewState.term.url,
+      showError = viewState.hasError,
+      onEvent = actionHandler,
+    )
+    is StandardTermsState -> StandardTermsContent(
+      count = viewState.terms.size,
+      terms = viewState.terms,
+      actionHandler = actionHandler,
+    )
   }
 }

@@ -8,7 +8,7 @@ import app.coordinator.ScreenInput;
 public abstract class TermsState implements ScreenInput {
     public abstract TermsContent content();
 
-    public abstract TermsFailures failures();
+    public abstract TermsFailure failure();
 
     public abstract boolean isDone();
 

@@ -6,9 +6,9 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import logging.Logger;
+import android.util.Log;
 
 /**
  * Reports WebView outcomes for the terms page to onEvent as PageFinished or PageLoadFailed.
@@ -36,10 +36,9 @@ public final class TermsWebViewClient extends WebViewClient {
         super.onReceivedError(view, request, error);
         // Only main-frame failures count. A failing subresource such as an image sends no event.
         if (request != null && request.isForMainFrame()) {
-            Logger logger = (Logger) TermsScreensKt.logger.getValue(null, TermsScreensKt.loggerProperties[0]);
             // Missing error details print as null, e.g. "...terms page. null null".
             String str = "Received an error while loading the main frame of the terms page. " + (error != null ? Integer.valueOf(error.getErrorCode()) : null) + " " + (error != null ? error.getDescription() : null);
-            logger.logDebug(str, null);
+            Log.d("TermsWebViewClient", str);
             this.onEvent.invoke(PageLoadFailed.INSTANCE);
         }
     }
@@ -49,9 +48,8 @@ public final class TermsWebViewClient extends WebViewClient {
         super.onReceivedHttpError(view, request, errorResponse);
         // The same main-frame rule applies to HTTP errors, e.g. a 404 on the page itself.
         if (request != null && request.isForMainFrame()) {
-            Logger logger = (Logger) TermsScreensKt.logger.getValue(null, TermsScreensKt.loggerProperties[0]);
             String str = "Received an HTTP error while loading the main frame of the terms page. " + (errorResponse != null ? Integer.valueOf(errorResponse.getStatusCode()) : null) + " " + (errorResponse != null ? errorResponse.getReasonPhrase() : null);
-            logger.logDebug(str, null);
+            Log.d("TermsWebViewClient", str);
             this.onEvent.invoke(PageLoadFailed.INSTANCE);
         }
     }

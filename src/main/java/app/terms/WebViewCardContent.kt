@@ -6,7 +6,8 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import components.LoadingIndicator
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.Alignment
 
 /**
  * Card body showing either the error view or the web view, with a loading indicator on top.
@@ -25,18 +26,18 @@ class WebViewCardContent(
         Box(modifier = Modifier.fillMaxSize()) {
             if (showError) {
                 // In the error branch, webView and url go unused and errorAction is passed on.
-                EmailEntrySection(errorAction)
+                TermsErrorContent { errorAction() }
             } else {
                 WebViewContent(
-                    webView = webView,
+                    view = webView,
                     url = url,
-                    showProgress = showProgress,
+                    isLoading = showProgress,
                 )
             }
             // Drawn last so that it overlays the error view as well as the web content whenever
             // showProgress is true.
             if (showProgress) {
-                LoadingIndicator()
+                CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
             }
         }
     }

@@ -5,10 +5,9 @@ import color.ColorConstants;
 import app.config.ThemeTokens;
 
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.graphics.Brush;
-
-import shape.AlignmentCompanionAlt;
-import buttons.ButtonTheme;
 
 /**
  * Kind 1 and every other kind differ only in accentColor. Kind 1 takes
@@ -29,7 +28,7 @@ public final class ColorSet implements ThemeTokens
     public final long onSurfaceColor;
     public final long onPrimaryColor;
     public final long disabledColor;
-    public final ButtonTheme shape;
+    public final RoundedCornerShape shape;
     public final boolean enabled;
 
 
@@ -52,7 +51,7 @@ public final class ColorSet implements ThemeTokens
                 this.onSurfaceColor  = themeHolder.getOnPrimary();
                 this.onPrimaryColor  = themeHolder.getBackground();
                 this.disabledColor   = ColorConstants.withAlpha(0.56f, themeHolder.getOnPrimary());
-                this.shape           = AlignmentCompanionAlt.rounded(8);
+                this.shape           = RoundedCornerShapeKt.RoundedCornerShape(8);
                 this.enabled         = true;
 
                 break;
@@ -69,7 +68,7 @@ public final class ColorSet implements ThemeTokens
                 this.onSurfaceColor  = themeHolder.getOnPrimary();
                 this.onPrimaryColor  = themeHolder.getBackground();
                 this.disabledColor   = ColorConstants.withAlpha(0.56f, themeHolder.getOnPrimary());
-                this.shape           = AlignmentCompanionAlt.rounded(8);
+                this.shape           = RoundedCornerShapeKt.RoundedCornerShape(8);
                 this.enabled         = true;
             }
         }
@@ -99,7 +98,7 @@ public final class ColorSet implements ThemeTokens
     }
 
     @Override
-    public ButtonTheme getShape()
+    public RoundedCornerShape getShape()
     {
         return shape;
     }

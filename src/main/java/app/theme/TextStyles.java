@@ -1,18 +1,20 @@
 package app.theme;
 
-import indexed.ArrayCopy;
+import kotlin.collections.ArraysKt;
 
 import app.config.Typography;
 
-import font.Font;
-import font.FontFamily;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamilyKt;
 import androidx.compose.ui.text.font.FontWeight;
 
+import androidx.compose.ui.text.TextStyle;
 import text.TextStyle2;
 
 import typeface.FontFactory;
 
-import app.ui2.TextUnits;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Field names do not match the Typography getters they back. For example, getButtonStyle returns
@@ -24,17 +26,17 @@ public final class TextStyles implements Typography
 {
     public static final FontFamily fontFamily;
 
-    public final TextStyle2 headline;
-    public final TextStyle2 overline;
-    public final TextStyle2 title;
-    public final TextStyle2 subtitle;
-    public final TextStyle2 label;
-    public final TextStyle2 body;
-    public final TextStyle2 small;
-    public final TextStyle2 caption;
-    public final TextStyle2 button;
-    public final TextStyle2 description;
-    public final TextStyle2 amount;
+    public final TextStyle headline;
+    public final TextStyle overline;
+    public final TextStyle title;
+    public final TextStyle subtitle;
+    public final TextStyle label;
+    public final TextStyle body;
+    public final TextStyle small;
+    public final TextStyle caption;
+    public final TextStyle button;
+    public final TextStyle description;
+    public final TextStyle amount;
 
     /**
      * Every style reads the static fontFamily, which the static block has already set before any
@@ -42,99 +44,99 @@ public final class TextStyles implements Typography
      */
     public TextStyles ()
     {
-        this.headline    = new TextStyle2(0L, TextUnits.ofInt((int) 40L), FontWeight.bold, fontFamily, TextUnits.ofDouble(0.37), 0, TextUnits.ofInt((int) 40L), 16645977);
-        this.subtitle    = new TextStyle2(0L, TextUnits.ofInt((int) 15L), FontWeight.medium, fontFamily, TextUnits.ofDouble(-0.24), 0, TextUnits.ofInt((int) 20L), 16645977);
-        this.caption     = new TextStyle2(0L, TextUnits.ofInt((int) 12L), FontWeight.medium, fontFamily, 0L, 0, TextUnits.ofInt((int) 18L), 16646105);
-        this.body        = new TextStyle2(0L, TextUnits.ofInt((int) 12L), FontWeight.bold, fontFamily, 0L, 0, TextUnits.ofInt((int) 18L), 16646105);
-        this.label       = new TextStyle2(0L, TextUnits.ofInt((int) 16L), FontWeight.bold, fontFamily, TextUnits.ofDouble(0.75), 3, TextUnits.ofInt((int) 20L), 16613209);
-        this.title       = new TextStyle2(0L, TextUnits.ofInt((int) 17L), FontWeight.bold, fontFamily, TextUnits.ofDouble(-0.41), 0, TextUnits.ofInt((int) 22L), 16645977);
-        this.overline    = new TextStyle2(0L, TextUnits.ofInt((int) 28L), FontWeight.bold, fontFamily, TextUnits.ofDouble(0.34), 0, TextUnits.ofInt((int) 34L), 16645977);
-        this.small       = new TextStyle2(0L, TextUnits.ofInt((int) 20L), FontWeight.semiBold, fontFamily, TextUnits.ofDouble(0.37), 0, TextUnits.ofInt((int) 25L), 16645977);
-        this.button      = new TextStyle2(0L, TextUnits.ofInt((int) 11L), FontWeight.regular, fontFamily, TextUnits.ofDouble(0.07), 0, TextUnits.ofInt((int) 13L), 16645977);
-        this.description = new TextStyle2(0L, TextUnits.ofInt((int) 13L), FontWeight.semiBold, fontFamily, TextUnits.ofDouble(0.37), 0, TextUnits.ofInt((int) 13L), 16645977);
-        // amount passes TextUnits.ofDouble(15.31) in the slot where every other style passes a
-        // whole number through TextUnits.ofInt.
-        this.amount      = new TextStyle2(0L, TextUnits.ofInt((int) 12L), FontWeight.bold, fontFamily, 0L, 3, TextUnits.ofDouble(15.31), 16613337);
+        this.headline    = TextStyle2.create(0L, TextUnitKt.getSp(40), FontWeight.Companion.getBold(), fontFamily, TextUnitKt.getSp(0.37), 0, TextUnitKt.getSp(40), 16645977);
+        this.subtitle    = TextStyle2.create(0L, TextUnitKt.getSp(15), FontWeight.Companion.getMedium(), fontFamily, TextUnitKt.getSp(-0.24), 0, TextUnitKt.getSp(20), 16645977);
+        this.caption     = TextStyle2.create(0L, TextUnitKt.getSp(12), FontWeight.Companion.getMedium(), fontFamily, 0L, 0, TextUnitKt.getSp(18), 16646105);
+        this.body        = TextStyle2.create(0L, TextUnitKt.getSp(12), FontWeight.Companion.getBold(), fontFamily, 0L, 0, TextUnitKt.getSp(18), 16646105);
+        this.label       = TextStyle2.create(0L, TextUnitKt.getSp(16), FontWeight.Companion.getBold(), fontFamily, TextUnitKt.getSp(0.75), 3, TextUnitKt.getSp(20), 16613209);
+        this.title       = TextStyle2.create(0L, TextUnitKt.getSp(17), FontWeight.Companion.getBold(), fontFamily, TextUnitKt.getSp(-0.41), 0, TextUnitKt.getSp(22), 16645977);
+        this.overline    = TextStyle2.create(0L, TextUnitKt.getSp(28), FontWeight.Companion.getBold(), fontFamily, TextUnitKt.getSp(0.34), 0, TextUnitKt.getSp(34), 16645977);
+        this.small       = TextStyle2.create(0L, TextUnitKt.getSp(20), FontWeight.Companion.getSemiBold(), fontFamily, TextUnitKt.getSp(0.37), 0, TextUnitKt.getSp(25), 16645977);
+        this.button      = TextStyle2.create(0L, TextUnitKt.getSp(11), FontWeight.Companion.getNormal(), fontFamily, TextUnitKt.getSp(0.07), 0, TextUnitKt.getSp(13), 16645977);
+        this.description = TextStyle2.create(0L, TextUnitKt.getSp(13), FontWeight.Companion.getSemiBold(), fontFamily, TextUnitKt.getSp(0.37), 0, TextUnitKt.getSp(13), 16645977);
+        // amount passes TextUnitKt.getSp(15.31) in the slot where every other style passes a
+        // whole number.
+        this.amount      = TextStyle2.create(0L, TextUnitKt.getSp(12), FontWeight.Companion.getBold(), fontFamily, 0L, 3, TextUnitKt.getSp(15.31), 16613337);
     }
 
     static
     {
         // The family holds exactly the four weights the styles above use: regular, medium,
         // semiBold and bold. Each weight appears once.
-        fontFamily = new FontFamily(
-            ArrayCopy.toList(
+        fontFamily = FontFamilyKt.FontFamily(
+            ArraysKt.toList(
                 new Font[] {
-                    FontFactory.font(2131296268, FontWeight.regular),
-                    FontFactory.font(2131296270, FontWeight.medium),
-                    FontFactory.font(2131296269, FontWeight.semiBold),
-                    FontFactory.font(2131296267, FontWeight.bold)
+                    FontFactory.font(2131296268, FontWeight.Companion.getNormal()),
+                    FontFactory.font(2131296270, FontWeight.Companion.getMedium()),
+                    FontFactory.font(2131296269, FontWeight.Companion.getSemiBold()),
+                    FontFactory.font(2131296267, FontWeight.Companion.getBold())
                 }
             )
         );
     }
 
     @Override
-    public TextStyle2 getButtonStyle()
+    public TextStyle getButtonStyle()
     {
         return amount;
     }
 
     @Override
-    public TextStyle2 getLabelStyle()
+    public TextStyle getLabelStyle()
     {
         return caption;
     }
 
     @Override
-    public TextStyle2 getCaptionStyle()
+    public TextStyle getCaptionStyle()
     {
         return subtitle;
     }
 
     @Override
-    public TextStyle2 getDisplayStyle()
+    public TextStyle getDisplayStyle()
     {
         return headline;
     }
 
     @Override
-    public TextStyle2 getBodyStyle()
+    public TextStyle getBodyStyle()
     {
         return small;
     }
 
     @Override
-    public TextStyle2 getSubtitleStyle()
+    public TextStyle getSubtitleStyle()
     {
         return label;
     }
 
     @Override
-    public TextStyle2 getOverlineStyle()
+    public TextStyle getOverlineStyle()
     {
         return body;
     }
 
     @Override
-    public TextStyle2 getDescription()
+    public TextStyle getDescription()
     {
         return description;
     }
 
     @Override
-    public TextStyle2 getTitle()
+    public TextStyle getTitle()
     {
         return title;
     }
 
     @Override
-    public TextStyle2 getHeadlineStyle()
+    public TextStyle getHeadlineStyle()
     {
         return overline;
     }
 
     @Override
-    public TextStyle2 getFootnoteStyle() {
+    public TextStyle getFootnoteStyle() {
         return button;
     }
 }

@@ -6,4 +6,4 @@ package app.tooltip
 data class ContentDescription(
     val contentDescription: String,
     val includePrefix: Boolean = true
-) : AccessibilityMode
+) : CustomAccessibilityMode

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
 import designsystem.AppButton
 import app.ui3.BodyText
-import designsystem.HeadlineText
+import app.ui3.HeadlineText
 import designsystem.elevationLevel
 import designsystem.highlightZIndex
 import kotlinx.collections.immutable.ImmutableList

@@ -1,9 +1,10 @@
 package app.tooltip;
 
-import app.branch.flow.ComposeUtils;
-import app.branch.flow.MutableIntStateImpl;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import indexed.CollectionUtils;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
@@ -12,9 +13,9 @@ import java.util.LinkedHashMap;
  */
 public final class TooltipQueue {
     // Current vertical bounds
-    public final MutableState<VerticalBounds> verticalBounds = ComposeUtils.mutableStateOf(new VerticalBounds(0f, 0f));
+    public final MutableState<VerticalBounds> verticalBounds = SnapshotStateKt.mutableStateOf(new VerticalBounds(0f, 0f), SnapshotStateKt.structuralEqualityPolicy());
     // Current index for the running sequence (0 means none)
-    public final MutableIntStateImpl index = new MutableIntStateImpl(0);
+    public final MutableIntState index = SnapshotIntStateKt.mutableIntStateOf(0);
 
     // Registries
     public final LinkedHashMap<String, HighlightData> contentByKey = new LinkedHashMap<>();
@@ -28,8 +29,8 @@ public final class TooltipQueue {
      * names no highlight key or none is registered.
      */
     public TourStop findCurrent() {
-        if (index.component1() == 0) return null;
-        StopData config = configById.get(index.component1());
+        if (index.getIntValue() == 0) return null;
+        StopData config = configById.get(index.getIntValue());
         if (config == null) return null;
         HighlightData content = config.highlightContentKey != null ?
                 contentByKey.get(config.highlightContentKey) : null;
@@ -41,14 +42,14 @@ public final class TooltipQueue {
      * resets to 0, which ends the sequence.
      */
     public void moveToNext() {
-        int current = index.component1();
+        int current = index.getIntValue();
         ArrayList<Integer> later = new ArrayList<>();
         for (Integer id : configById.keySet()) {
             if (id > current) {
                 later.add(id);
             }
         }
-        Integer nextIndex = (Integer) CollectionUtils.firstOrNull(later);
+        Integer nextIndex = CollectionsKt.firstOrNull(later);
         index.setIntValue(nextIndex != null ? nextIndex : 0);
     }
 
@@ -58,15 +59,15 @@ public final class TooltipQueue {
      */
     public void moveToPrevious() {
         int previousIndex = 0;
-        if (index.component1() != 0) {
-            int current = index.component1();
+        if (index.getIntValue() != 0) {
+            int current = index.getIntValue();
             ArrayList<Integer> earlier = new ArrayList<>();
             for (Integer id : configById.keySet()) {
                 if (id < current) {
                     earlier.add(id);
                 }
             }
-            Integer found = (Integer) CollectionUtils.lastOrNull(earlier);
+            Integer found = CollectionsKt.lastOrNull(earlier);
             if (found != null) {
                 previousIndex = found;
             }

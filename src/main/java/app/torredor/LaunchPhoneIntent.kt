@@ -1,6 +1,8 @@
 package app.torredor
 
+import torredor.TorreDorEffect
+
 /**
- * Event carrying the number to dial, passed through unchanged.
+ * Effect carrying the number to dial, passed through unchanged.
  */
-data class LaunchPhoneIntent(val phoneNumber: String) : TorreDorEvent
+data class LaunchPhoneIntent(val phoneNumber: String) : TorreDorEffect

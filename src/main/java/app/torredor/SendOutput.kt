@@ -1,6 +1,9 @@
 package app.torredor
 
+import torredor.TorreDorEffect
+import torredor.TorreDorOutput
+
 /**
- * Wraps a MessageOutput so it travels as a TorreDorEvent.
+ * Wraps a TorreDorOutput so it travels as a TorreDorEffect.
  */
-data class SendOutput(val output: MessageOutput) : TorreDorEvent
+data class SendOutput(val output: TorreDorOutput) : TorreDorEffect

@@ -28,13 +28,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
-import theme.AppColors
-import typography.BodyText
-import typography.HeadingLarge
-import typography.HeadingSmall
-import typography.LabelText
-import typography.TitleText
+import androidx.annotation.StringRes
+import androidx.compose.ui.graphics.Color
+import app.theme.AppColors
+import app.ui.buttons.PrimaryButton
+import app.ui3.BodyText
+import app.ui3.HeaderText as HeadingSmall
+import app.ui3.HeadlineText as HeadingLarge
+import app.ui3.LabelText
+import app.ui3.SubheadText as TitleText
+import com.alleria.support.impl.R
 
 /**
  * One class serves two composables, chosen by kind.
@@ -93,7 +96,7 @@ class SupportContentLambda(
   @Composable
   private fun CardContent() {
     // Availability picks the title, button text and colours, and the same flag enables the button.
-    val style = if (state.isSupportAvailable) {
+    val style = if (state.isTorreDorAvailableNow) {
       SupportStatusStyle(2131886292, 2131886391, AppColors.positive, AppColors.positiveIndicator)
     } else {
       SupportStatusStyle(2131887930, 2131887840, AppColors.negative, AppColors.negativeIndicator)
@@ -115,14 +118,22 @@ class SupportContentLambda(
         Spacer(modifier = Modifier.width(16.dp))
         Column {
           TitleText(text = stringResource(id = style.titleRes), color = style.titleColor)
-          BodyText(text = state.statusText.resolve(LocalContext.current))
+          BodyText(text = state.todayRangeText.resolve(LocalContext.current))
         }
       }
       Spacer(modifier = Modifier.height(24.dp))
-      // While isSupportAvailable is false the button is disabled and emits no CallSupportClicked.
+      // While isTorreDorAvailableNow is false the button is disabled and emits no CallSupportClicked.
       PrimaryButton(text = stringResource(id = style.buttonTextRes),
           onClick = { onAction(TorreDorEvent.CallSupportClicked) },
-          enabled = state.isSupportAvailable)
+          enabled = state.isTorreDorAvailableNow)
     }
   }
 }
+
+/** The look of the support-status card: open (positive colours) or closed (negative colours). */
+private data class SupportStatusStyle(
+  @StringRes val titleRes: Int,
+  @StringRes val buttonTextRes: Int,
+  val titleColor: Color,
+  val indicatorColor: Color,
+)

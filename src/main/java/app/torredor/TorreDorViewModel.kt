@@ -2,11 +2,14 @@ package app.torredor
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.coordinator.StateHolder
 import app.messaging.TextSource
+import com.alleria.R
 import app.util.extractDigits
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.support.impl.model.LocalTimeRange
+import com.alleria.support.impl.torredor.CloseClicked
 import com.alleria.support.impl.torredor.TorreDorInput
 import com.alleria.support.impl.torredor.TorreDorStateHolder
 import java.time.DayOfWeek
@@ -24,7 +27,7 @@ import kotlinx.coroutines.launch
 class TorreDorViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher,
-) : BaseViewModel<TorreDorStateHolder, TorreDorViewState, TorreDorInput>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
     init {
         initialize()
@@ -47,36 +50,56 @@ class TorreDorViewModel(
      * as a dial URI.
      */
     override fun createStateHolder(): TorreDorStateHolder {
+        val input = input as TorreDorInput
         return TorreDorStateHolder(
-            torreDorSchedule = input.schedule,
+            schedule = input.schedule,
             phoneNumber = "tel:" + input.phoneNumber.extractDigits()
         )
     }
 
-    override fun createViewState(stateHolder: TorreDorStateHolder): TorreDorViewState {
+    override fun createViewState(stateHolder: StateHolder): TorreDorViewState {
+        stateHolder as TorreDorStateHolder
         // Today is taken in the schedule's user zone, not the device zone, so near midnight the
         // chosen day follows the schedule.
-        val today = ZonedDateTime.now(stateHolder.torreDorSchedule.userZone)
-        val todayText = stateHolder.torreDorSchedule.getRangesFor(today.dayOfWeek).formatTimeRanges()
+        val today = ZonedDateTime.now(stateHolder.schedule.userZone)
+        val todayText = stateHolder.schedule.getRangesFor(today.dayOfWeek).formatTimeRanges()
         // One entry per weekday in DayOfWeek order, Monday first, with names in the device's
         // default locale.
         val dayInfos = DayOfWeek.entries
             .map { day ->
                 DaySupportInfo(
-                    dayOfWeek = day.getDisplayName(TextStyle.FULL, Locale.getDefault()),
-                    textDescription = stateHolder.torreDorSchedule.getRangesFor(day).formatTimeRanges(),
+                    labelText = day.getDisplayName(TextStyle.FULL, Locale.getDefault()),
+                    labelValue = stateHolder.schedule.getRangesFor(day).formatTimeRanges(),
                 )
             }.toPersistentList()
 
         return TorreDorViewState(
             todayRangeText = todayText,
             daySupportInfoList = dayInfos,
-            isTorreDorAvailableNow = stateHolder.torreDorSchedule.isOpenNow(),
+            isTorreDorAvailableNow = stateHolder.schedule.isOpenNow(),
             phoneNumber = stateHolder.phoneNumber
         )
     }
 
-    private companion object {
+    /** Rebuilds the view state from the current holder (the open-now flag and today's text). */
+    suspend fun refreshState() {
+        val holder = getStateHolder()
+        updateViewState { createViewState(holder) }
+    }
+
+    /** The call button dials the support number; close sends the CloseClicked output. */
+    fun handleAction(event: TorreDorEvent) {
+        viewModelScope.launch(dispatcher) {
+            when (event) {
+                is TorreDorEvent.CloseClicked -> emitEvent(SendOutput(CloseClicked))
+                // Reads the number when the button is clicked, so the latest state is dialled.
+                is TorreDorEvent.CallSupportClicked ->
+                    emitEvent(LaunchPhoneIntent((getStateHolder() as TorreDorStateHolder).phoneNumber))
+            }
+        }
+    }
+
+    companion object {
         @Suppress("MagicNumber")
         fun List<LocalTimeRange>.formatTimeRanges(): TextSource {
             // Twelve-hour clock, e.g. 9:00 and 17:30 render as "9:00 AM - 5:30 PM"; the AM/PM text

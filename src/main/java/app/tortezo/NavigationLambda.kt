@@ -1,5 +1,6 @@
 package app.tortezo
 
+import com.alleria.uberprocard.R
 import activation.CardActivationRequest
 import activationsteps.ActivationSuccessStep
 import activationsteps.SetPinStep

@@ -18,7 +18,7 @@ import app.compose.screens.ScrollableContent
 import app.config.PaletteAccess
 import app.text.StringUtils
 import app.theme3.BodyText
-import app.theme3.HeadlineText
+import app.ui3.HeadlineText
 import app.theme3.StyledText
 import app.ui.layout.AddressLine
 import app.ui.modifier.detailRow
@@ -28,6 +28,7 @@ import app.comparison.Components
 import session.SessionComponent
 import session.SessionDataUpdater
 import session.SessionEntryPoint
+import app.theme.currentDarkGray
 
 /**
  * Account details Compose functions.
@@ -123,7 +124,7 @@ object AccountDetailsScreens {
             StyledText(
                 stringResource(R.string.account_number_click_to_copy_to_clipboard),
                 Modifier.fillMaxWidth(),
-                PaletteAccess.currentDarkGray()
+                currentDarkGray()
             )
             
             Spacer(Modifier.height(24.dp))

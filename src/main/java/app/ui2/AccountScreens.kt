@@ -66,15 +66,15 @@ import resolvers.OwnerTypeParameterResolver
 import scaffold.ElevatedSurface
 import scaffold.LabeledActionItem
 import structure.TypeParameterOwner
-import theme.currentAccent
-import theme.currentBackground
-import theme.currentDarkGray
-import theme.currentHighlight
-import theme.currentMuted
-import theme.currentOnHighlight
-import theme.currentSlate
-import theme.currentSteel
-import theme.currentTeal
+import app.theme.currentAccent
+import app.theme.currentBackground
+import app.theme.currentDarkGray
+import app.theme.currentHighlight
+import app.theme.currentMuted
+import app.theme.currentOnHighlight
+import app.theme.currentSlate
+import app.theme.currentSteel
+import app.theme.currentTeal
 import versions.LibraryVersion
 
 @Composable

@@ -67,6 +67,12 @@ import app.ui3.optionList
 import app.ui3.renderStyledText
 import app.ui3.secondaryText
 import app.ui3.titleText
+import app.theme.currentInk
+import app.theme.currentIvory
+import app.theme.currentNavy
+import app.theme.currentOutline
+import app.theme.currentSnow
+import app.theme.currentSteel
 
 // Balance card, location search and related composables
 
@@ -184,7 +190,7 @@ fun renderBalanceCard(
             renderStyledText(
                 text = stringResource(2131886304),
                 modifier = Modifier.padding(bottom = 16.dp),
-                color = ThemeHolder.currentSteel()
+                color = currentSteel()
             )
             renderTextButton(state.backupBalanceText, { actionHandler(EwaMainAction.BackupBalanceCardClicked) })
         }
@@ -322,7 +328,7 @@ fun renderCardScreen(
                     .statusBarsPadding()
                     .align(Alignment.TopCenter),
                 shape = RoundedCornerShape(8.dp),
-                colors = CardDefaults.cardColors(containerColor = ThemeHolder.currentIvory()),
+                colors = CardDefaults.cardColors(containerColor = currentIvory()),
                 elevation = CardDefaults.cardElevation(defaultElevation = 10.dp)
             ) {
                 searchCardContent(primaryActionLabel)
@@ -342,8 +348,8 @@ fun renderTextButton(
 ) {
     Card(
         shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = ThemeHolder.currentIvory()),
-        border = BorderStroke(1.dp, ThemeHolder.currentOutline())
+        colors = CardDefaults.cardColors(containerColor = currentIvory()),
+        border = BorderStroke(1.dp, currentOutline())
     ) {
         textButtonContent(label, onClick)
     }
@@ -359,7 +365,7 @@ fun renderActionSection(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(ThemeHolder.currentIvory(), AppShapes.topRounded)
+            .background(currentIvory(), AppShapes.topRounded)
             .padding(16.dp)
     ) {
         // The weight lets the option list take the leftover height, which keeps the confirm button
@@ -393,11 +399,11 @@ fun renderAnimatedRow(
     // Both colors animate together, so the row background and its text swap themes in step when
     // selection changes.
     val containerColor by animateColorAsState(
-        if (isSelected) ThemeHolder.currentNavy() else ThemeHolder.currentIvory(),
+        if (isSelected) currentNavy() else currentIvory(),
         label = "background_color_animation"
     )
     val headlineColor by animateColorAsState(
-        if (isSelected) ThemeHolder.currentInk() else ThemeHolder.currentSnow(),
+        if (isSelected) currentInk() else currentSnow(),
         label = "text_animation"
     )
     Row(

@@ -13,7 +13,7 @@ import androidx.transition.TransitionValues
 import androidx.transition.TranslationAnimationCreator.TransitionPositionListener
 import app.format.AmountFormatter
 import app.ui.intro.IntroductionSelection
-import app.ui.layout.ComposeCards
+import app.ui.layout.ElevatedSurface
 import app.wallet.connections.AccountIds
 import app.wallet.connections.AccountSelectionState
 import com.alleria.models.api.plaid.PlaidAccount
@@ -28,14 +28,14 @@ fun AppIntroductionContent(
 ) {
   val selection = remember { mutableStateOf(IntroductionSelection.Initial) }
   val focusManager = LocalFocusManager.current
-  ComposeCards.ElevatedSurface(
+  ElevatedSurface(
     content = {
       AppIntroductionBody(focusManager, selection)
     },
-    topBar = {
+    header = {
       AppIntroductionTopBar(onBackClicked, onCloseClicked)
     },
-    bottomBar = {
+    footer = {
       AppIntroductionBottomBar(selection, focusManager, onContinueClicked)
     }
   )

@@ -25,6 +25,7 @@ import app.items.ItemList
 import app.viewparent.ComposeRouter
 import app.branch.flow.ComposableLambdas
 import app.withdraw.WithdrawActionLambda
+import app.theme.currentDarkGray
 
 /**
  * 操作按钮
@@ -126,7 +127,7 @@ fun ViewStateContent(
     actionHandler: (WithdrawActionLambda) -> Unit,
 ) {
     TintedSurface(
-        backgroundColor = PaletteAccess.currentDarkGray,
+        backgroundColor = currentDarkGray(),
     ) {
         WithdrawContentLambda(
             viewState = viewState,

@@ -1,10 +1,19 @@
+@file:JvmName("ComposeHelpers")
+@file:JvmMultifileClass
+
 package app.ui2
 
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.rememberScrollState
@@ -13,12 +22,22 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.resolveDefaults
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.statements.ui.LottieCompositionSpec
+import app.ui.layout.AlignedBox
+import app.ui3.DescriptionText
+import app.ui3.HeadlineText
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionResult
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.alleria.uberprocard.R
+import com.alleria.wallet.savings.impl.intro.SavingsIntroPagerLambda
 import com.airbnb.lottie.compose.rememberLottieComposition
 import kotlinx.coroutines.launch
 
@@ -61,45 +80,11 @@ fun ObservedContent(loadProgress: PagerState) {
     }
 }
 
-@Composable
-fun TwoButtonRow(
-    index: Int,
-    onKey1: (Int) -> Unit,
-    onKey2: (Int) -> Unit,
-) {
-    val rowModifier = Modifier
-        .fillMaxWidth()
-        .padding(16.dp)
-    val body: @Composable () -> Unit = {
-        TwoButtonRowContent(onKey2, index, onKey1)
-    }
-    ScaledContentRow(
-        height = 16.dp,
-        modifier = rowModifier,
-        body = body,
-    )
-}
-
 /**
  * Density and font scale are read from the context's resources now, so later configuration changes
  * are not followed.
  */
 fun Context.createDensity(): Density = Density(this)
-
-@Composable
-fun EmailEntryScreen(
-    sendOutput: (String) -> Unit,
-) {
-    val coroutineScope = rememberCoroutineScope()
-    // Three pages, matching the 0..2 range that ObservedContent clamps to.
-    val contentLambda = rememberPagerState(pageCount = { 3 })
-    ObservedContent(loadProgress = contentLambda)
-    TintedSurface(
-        content = {
-            EmailEntryContent(sendOutput, contentLambda, coroutineScope)
-        },
-    )
-}
 
 @Composable
 fun SavingsIntroContent(
@@ -142,8 +127,8 @@ fun TitledContainer(
     AlignedBox(
         modifier = modifier,
         alignment = Alignment.CenterHorizontally,
-        body = { TitledContainerContent(body, headerIndex, section) },
-        segmentState = scrollState,
+        content = { TitledContainerContent(body, headerIndex, section) },
+        scrollState = scrollState,
     )
     // Keyed on Unit, so the reset to the top runs once when the container enters composition, not
     // on every recomposition.
@@ -158,3 +143,62 @@ fun TitledContainer(
  */
 fun TextStyle.bodyStyle(direction: LayoutDirection): TextStyle =
     resolveDefaults(this, direction)
+
+/**
+ * The intro animation: plays [composition] (while it loads nothing is drawn) [iterations] times,
+ * or holds its first frame when [isPlaying] is false.
+ */
+@Composable
+fun LandingAnimation(
+    isPlaying: Boolean,
+    iterations: Int,
+    composition: LottieCompositionResult,
+) {
+    LottieAnimation(
+        composition = composition.value,
+        modifier = Modifier.fillMaxWidth(),
+        isPlaying = isPlaying,
+        iterations = iterations,
+    )
+}
+
+/**
+ * The body of [TitledContainer]: the picture ([body]), then the headline [titleRes] and the text
+ * [textRes] under it, centred.
+ */
+@Composable
+fun ColumnScope.TitledContainerContent(
+    body: @Composable () -> Unit,
+    titleRes: Int,
+    textRes: Int,
+) {
+    body()
+    Spacer(Modifier.height(24.dp))
+    HeadlineText(
+        text = stringResource(titleRes),
+        modifier = Modifier.padding(horizontal = 24.dp),
+        textAlign = TextAlign.Center,
+    )
+    Spacer(Modifier.height(8.dp))
+    DescriptionText(
+        text = stringResource(textRes),
+        modifier = Modifier.padding(horizontal = 24.dp),
+        textAlign = TextAlign.Center,
+    )
+}
+
+/** The partner-card picture of [LabelledSection]. */
+@Composable
+fun TransactionDetailsIllustration() {
+    Image(
+        painter = painterResource(R.drawable.partner_card_intro_illustration),
+        contentDescription = null,
+        modifier = Modifier.padding(top = 24.dp).size(width = 240.dp, height = 152.dp),
+    )
+}
+
+/** Page [page] of the savings intro pager: the pages of [SavingsIntroPagerLambda]. */
+@Composable
+fun PagerScope.SavingsIntroPage(page: Int, enabled: Boolean) {
+    SavingsIntroPagerLambda(enabled).invoke(this, page)
+}

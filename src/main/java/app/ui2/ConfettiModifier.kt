@@ -6,9 +6,7 @@ import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -19,16 +17,6 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.rotate
 import kotlin.random.Random
-
-/** Accent colour of the confetti: the theme's tertiary colour. */
-@Composable
-@ReadOnlyComposable
-fun currentTeal(): Color = MaterialTheme.colorScheme.tertiary
-
-/** Dark backdrop colour of the success screens: the theme's inverse surface. */
-@Composable
-@ReadOnlyComposable
-fun currentDarkGray(): Color = MaterialTheme.colorScheme.inverseSurface
 
 /** One confetti piece, in fractions of the drawing area and of one fall. */
 private class ConfettiPiece(

@@ -48,6 +48,8 @@ import kotlinx.serialization.internal.builtinSerializerOrNull
 import kotlinx.serialization.internal.constructSerializerForGivenTypeArgs
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.serializer
+import app.theme.currentIvory
+import app.theme.currentSteel
 
 abstract class ContentScreens : Navigator {
 
@@ -153,9 +155,9 @@ abstract class ContentScreens : Navigator {
             index: Int
         ) {
             val tint = if (enabled) {
-                ComposeTheme.currentSteel
+                currentSteel()
             } else {
-                ComposeTheme.currentIvory
+                currentIvory()
             }
             val fontWeight = if (enabled) FontWeight.Bold else FontWeight.Medium
             // Weight is animated as its integer value and rebuilt into a FontWeight below, so a

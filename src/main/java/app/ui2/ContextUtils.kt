@@ -10,9 +10,10 @@ import android.net.Uri
 import android.view.View
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
-import app.color.ColorUtils
-import app.compat.StatusBarUtils
-import app.logging.Logger
+import android.util.Log
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import androidx.core.view.WindowCompat
 
 object ContextUtils {
     /**
@@ -24,7 +25,7 @@ object ContextUtils {
             Class.forName(className)
             return true
         } catch (exception: ClassNotFoundException) {
-            Logger.log("Could not find " + className + ". If expected, import the dependency into your app.")
+            Log.w("ContextUtils", "Could not find " + className + ". If expected, import the dependency into your app.")
             return false
         }
     }
@@ -47,17 +48,17 @@ object ContextUtils {
     }
 
     fun Context.handleStatusBarIconColor(backgroundColor: Long) {
-        val colorLuminance = ColorUtils.luminance(backgroundColor)
+        val colorLuminance = Color(backgroundColor.toULong()).luminance()
         val window = this.findWindow()
 
         // Luminance strictly above 0.5 selects setLightIcons. Without a window this does nothing.
         if (colorLuminance > 0.5f) {
             if (window != null) {
-                StatusBarUtils.setLightIcons(window)
+                WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
             }
         } else {
             if (window != null) {
-                StatusBarUtils.setDarkIcons(window)
+                WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.screens.ScrollableContent
 import app.config.PaletteAccess
 import app.theme3.BodyText
-import app.theme3.HeadlineText
+import app.ui3.HeadlineText
 import app.theme3.StyledText
 import app.ui.layout.AddressLine
 import app.ui.modifier.detailRow
@@ -23,6 +23,7 @@ import directdeposit.AchCopyContentValues
 import directdeposit.AchCopyFooter
 import directdeposit.AchCopyHeader
 import directdeposit.DirectDepositAchCopyViewState
+import app.theme.currentDarkGray
 
 /**
  * Stateless holder for the direct-deposit debug and ACH copy screens.
@@ -72,7 +73,7 @@ object DebugScreens {
             StyledText(
                 stringResource(R.string.debug_panel_current_state, stringResource(R.string.test)),
                 Modifier.fillMaxWidth(),
-                PaletteAccess.currentDarkGray()
+                currentDarkGray()
             )
             
             Spacer(Modifier.height(24.dp))

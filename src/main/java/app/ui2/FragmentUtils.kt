@@ -15,11 +15,13 @@ object FragmentUtils {
         return SnapshotState(activity = this.activity, fragmentStack = this.fragmentStack)
     }
 
-    /**
-     * The listener is registered once and then receives every later child attach on this
-     * fragment's childFragmentManager.
-     */
-    fun CoordinatorFragment.addChildFragments(vararg fragments: Class<*>) {
-        this.childFragmentManager.addFragmentOnAttachListener(ChildFragmentAttachListener(this, fragments, 1))
-    }
 }
+
+/**
+ * The listener is registered once and then receives every later child attach on this
+ * fragment's childFragmentManager.
+ */
+fun CoordinatorFragment<*, *, *, *, *, *, *>.addChildFragments(vararg fragments: Class<*>) {
+    this.childFragmentManager.addFragmentOnAttachListener(ChildFragmentAttachListener(this, fragments, 1))
+}
+

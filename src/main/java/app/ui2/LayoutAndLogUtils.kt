@@ -9,20 +9,20 @@ import androidx.transition.ViewGroupUtils
 import app.logging.LogTarget
 import app.logging.constraints.AttributeConstraints
 import app.logging.constraints.DefaultAttributeConstraints
-import app.ui.layout.ComposeCards
+import app.ui.layout.ElevatedSurface
 import com.google.android.gms.internal.measurement.K1_2
 
 @Composable
-fun LinkScreen(onBackClicked: () -> Unit, onCloseClicked: () -> Unit, onLinkClick: (String) -> Unit, onContinueClicked: () -> Unit) {
+fun LinkScreen(onBackClicked: () -> Unit, onCloseClicked: () -> Unit, onLinkClicked: (String) -> Unit, onContinueClicked: () -> Unit) {
   val signature = remember { mutableStateOf(false) }
-  ComposeCards.ElevatedSurface(
+  ElevatedSurface(
     content = {
-      LinkScreenBody(onLinkClick)
+      LinkScreenBody(onLinkClicked)
     },
-    topBar = {
+    header = {
       LinkScreenTopBar(onBackClicked, onCloseClicked)
     },
-    bottomBar = {
+    footer = {
       LinkScreenBottomBar(onContinueClicked, signature)
     }
   )

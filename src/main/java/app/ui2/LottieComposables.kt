@@ -22,6 +22,8 @@ import app.particle.Particle
 import particle.ParticleShape
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import app.theme.currentDarkGray
+import app.theme.currentTeal
 
 @Composable
 fun ConfettiSuccessScreen(

@@ -59,7 +59,7 @@ abstract class NavigationHelper {
             // This runs after launching so it applies to the transition just started, and it runs
             // on both launch paths.
             builder.animationType?.let {
-                activity.overridePendingTransition(it.enterAnim(), it.exitAnim())
+                activity.overridePendingTransition(it.enterAnimRes(), it.exitAnimRes())
             }
         }
 

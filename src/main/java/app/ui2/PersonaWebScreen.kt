@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.viewinterop.AndroidView
-import app.ui.progress.CircularProgressIndicator
+import androidx.compose.material3.CircularProgressIndicator
 
 abstract class PersonaWebScreen() {
     @Suppress("UNUSED_PARAMETER")

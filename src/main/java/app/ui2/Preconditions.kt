@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.Composable
-import app.ui.layout.ComposeCards
+import app.ui.layout.TintedSurface
 import kotlinx.collections.immutable.ImmutableList
 import java.util.Locale
 
@@ -118,7 +118,7 @@ object Preconditions {
     modifier: (() -> Unit)?,
     t: (() -> Unit)?
   ) {
-    ComposeCards.TintedSurface(content = {
+    TintedSurface(content = {
       BulletedHeaderCardContent(
         backgroundColor,
         borderLeftColor,

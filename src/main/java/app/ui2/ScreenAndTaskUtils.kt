@@ -17,9 +17,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.addressentry.AddressEntryViewState
-import app.ui.layout.ComposeCards
-import app.ui.theme.AppColors
-import app.ui.theme.currentIvory
+import app.ui.layout.ElevatedSurface
+import app.theme.AppColors
+import app.theme.currentIvory
 import app.ui3.TextComponents
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.internal.ApiExceptionUtil
@@ -70,7 +70,7 @@ fun PrivacyScreen() {
   Box(modifier = Modifier
     .fillMaxWidth(1f)
     .padding(horizontal = 16.dp)
-    .background(AppColors.currentIvory(), RoundedCornerShape(8.dp)), contentAlignment = Alignment.TopStart) {
+    .background(currentIvory(), RoundedCornerShape(8.dp)), contentAlignment = Alignment.TopStart) {
     Row(verticalAlignment = Alignment.CenterVertically) {
       Image(
         painter = painterResource(R.drawable.privacy_background),
@@ -102,7 +102,7 @@ fun ViewStateContent(viewState: AddressEntryViewState, actionHandler: (Any?) -> 
         !zipCode.value.isBlank() && zipCode.value.length == 5
     )
   }
-  ComposeCards.ElevatedSurface(
+  ElevatedSurface(
     content = {
       AddressEntryScreen(
         viewState = viewState,
@@ -116,10 +116,10 @@ fun ViewStateContent(viewState: AddressEntryViewState, actionHandler: (Any?) -> 
         isFormValid = isFormValid
       )
     },
-    topBar = {
+    header = {
       AddressEntryTopBar(actionHandler)
     },
-    bottomBar = {
+    footer = {
       AddressEntryBottomBar(
         isFormValid,
         addressLine1,

@@ -20,7 +20,7 @@ import app.map.ContentLambda
 import app.map2.EventForwarder
 import app.format.DateFormatters
 import app.tracing.Api29Trace
-import app.ui.layout.ComposeCards
+import app.ui.layout.ElevatedSurface
 import app.ui3.TextComponents
 import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsLambda2
 import com.alleria.account.core.impl.workplaces.WorkplaceComposeLambda
@@ -100,7 +100,7 @@ object TraceUtils {
 
     @Composable
     fun StatementsCreateContent(state: CreateStatementViewState, onAction: (Any) -> Unit) {
-        ComposeCards.ElevatedSurface(
+        ElevatedSurface(
             header = remember {
                 WorkplaceComposeLambda(
                     1,

@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import app.components.TintedSurface
+import app.ui.layout.TintedSurface
 import app.passcode3.LocationPasscodeViewState
 
 /*

@@ -48,6 +48,7 @@ import app.tree.Other
 import app.tree.TreeNode
 import app.tree.Wrapper
 import app.wallet.replacement.ReplacementCardContent
+import app.theme.currentTeal
 
 const val INITIAL_STATE = 0
 
@@ -101,7 +102,7 @@ fun AccountDetails(state: ViewState, onTermsClicked: (String) -> Unit) {
         val captionText = state.caption
         CounterText(
             text = captionText,
-            color = PaletteAccess.currentTeal()
+            color = currentTeal()
         )
         Spacer(modifier = Modifier.height(8.dp))
     }
@@ -113,7 +114,7 @@ fun EmailEntryDialog(onTermsClicked: (String) -> Unit) {
     val body = stringResource(R.string.on_time_pay_person)
     val label = stringResource(R.string.input_manager)
     val text = buildAnnotatedString {
-        withStyle(SpanStyle(color = PaletteAccess.currentTeal())) {
+        withStyle(SpanStyle(color = currentTeal())) {
             append(title)
             append(" (")
             val linkStyles = TextLinkStyles(
@@ -203,7 +204,7 @@ fun InfoRow(
                 // click handler.
                 onClick()
             } else {
-                IconText(text = subtitle, color = PaletteAccess.currentTeal())
+                IconText(text = subtitle, color = currentTeal())
             }
         }
     }

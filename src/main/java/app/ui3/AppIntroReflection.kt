@@ -1,7 +1,7 @@
 package app.ui3
 
 import androidx.compose.runtime.Composable
-import com.alleria.onboarding.base.impl.appintroduction.AppIntroductionContent
+import app.ui2.AppIntroductionContent
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
 import java.lang.reflect.Method

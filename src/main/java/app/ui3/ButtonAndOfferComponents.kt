@@ -28,6 +28,8 @@ import androidx.compose.ui.unit.dp
 import app.config.PaletteAccess
 import app.ui.offers.StoreMap
 import app.ui.offers.StoreMapProperties
+import app.theme.currentButtonBackground
+import app.theme.currentOutline
 
 /**
  * This is an icon-only pill button whose textRes label is read only by accessibility services. Its
@@ -39,7 +41,7 @@ fun ActionButton(
     textRes: Int,
     modifier: Modifier,
     onClick: () -> Unit,
-    containerColor: Color = PaletteAccess.currentButtonBackground(),
+    containerColor: Color = currentButtonBackground(),
     elevation: Dp = 0.dp,
     contentPadding: PaddingValues = PaddingValues(horizontal = 24.dp, vertical = 16.dp),
     minWidth: Dp = 0.dp,
@@ -67,7 +69,7 @@ fun ActionButton(
 @Composable
 fun ButtonContent(
     modifier: Modifier = Modifier,
-    containerColor: Color = PaletteAccess.currentButtonBackground(),
+    containerColor: Color = currentButtonBackground(),
     onClick: () -> Unit,
     elevation: Dp = 0.dp,
     contentPadding: PaddingValues = PaddingValues(0.dp),
@@ -114,7 +116,7 @@ fun OfferLogoRow(
         StoreMap(
             offerLogoProperties,
             Modifier.clearAndSetSemantics { },
-            BorderStroke(2.dp, PaletteAccess.currentOutline()),
+            BorderStroke(2.dp, currentOutline()),
             PaddingValues(20.dp)
         )
         Spacer(modifier = Modifier.height(16.dp))

@@ -29,7 +29,7 @@ import app.map.ContentLambda
 import app.navigation.NavigationLambda
 import app.progress.AnimatedProgress
 import app.ui.buttons.ButtonKt
-import app.ui.layout.ComposeCards
+import app.ui.layout.ElevatedSurface
 import app.ui2.UserInfoParsingKt
 import app.wallet.atmlimits.GaldaVoRowState
 import app.wallet.atmlimits.AtmLimitsContent
@@ -39,6 +39,9 @@ import app.wallet.ui.ScreenConfigurator
 import app.withdraw.WithdrawActionLambda
 import java.math.BigDecimal
 import java.util.Locale
+import app.theme.currentDarkGray
+import app.theme.currentInk
+import app.theme.currentSteel
 
 object GaldaVoScreens {
 
@@ -82,7 +85,7 @@ object GaldaVoScreens {
             TextComponents.IconText(
                 text = state.subtitle.resolve(context),
                 modifier = Modifier.padding(horizontal = 16.dp),
-                color = PaletteAccess.currentInk(),
+                color = currentInk(),
                 textAlign = TextAlign.Center,
             )
 
@@ -121,9 +124,9 @@ object GaldaVoScreens {
     ) {
         // The first slot, the top bar and the body are three separate remembered lambdas, so each
         // one recomposes on its own.
-        ComposeCards.ElevatedSurface(
+        ElevatedSurface(
             rememberComposableLambda(457164801, true, AtmLimitsDialogContent(viewState, actionHandler, 0)),
-            topBar = rememberComposableLambda(1206231470, true, ContentLambda(actionHandler, 8)),
+            header = rememberComposableLambda(1206231470, true, ContentLambda(actionHandler, 8)),
             content = rememberComposableLambda(1616841836, true, AtmLimitsContent(viewState, 3, 0.toByte())),
         )
 
@@ -142,7 +145,7 @@ object GaldaVoScreens {
             // Locale.ROOT keeps the upper-casing the same in every device locale. Locale-specific
             // rules, such as the Turkish dotted i, would otherwise change the title.
             val title = UserInfoParsingKt.getStringRes(R.string.title_in_network_fee).uppercase(Locale.ROOT)
-            TextComponents.LinkText(text = title, color = PaletteAccess.currentInk())
+            TextComponents.LinkText(text = title, color = currentInk())
 
             Spacer(modifier = Modifier.height(16.dp))
 
@@ -157,7 +160,7 @@ object GaldaVoScreens {
 
                 AnimatedProgress(
                     viewState.inNetworkFraction,
-                    PaletteAccess.currentDarkGray(),
+                    currentDarkGray(),
                     null,
                     0,
                     PaletteAccess.paletteKey.current.progressTrack(),
@@ -176,7 +179,7 @@ object GaldaVoScreens {
                         inNetworkFeeInfo.freeInNetwork,
                         CardFormatter.formatFee(inNetworkFeeInfo.inNetworkFee),
                     ),
-                    color = PaletteAccess.currentInk(),
+                    color = currentInk(),
                 )
             }
         }
@@ -253,7 +256,7 @@ object GaldaVoScreens {
                     modifier = Modifier.clearAndSetSemantics(
                         remember { ScreenConfigurator(11) },
                     ),
-                    color = PaletteAccess.currentInk(),
+                    color = currentInk(),
                     textAlign = TextAlign.Start,
                 )
                 TextComponents.IconText(
@@ -261,7 +264,7 @@ object GaldaVoScreens {
                     modifier = Modifier.clearAndSetSemantics(
                         remember { ScreenConfigurator(12) },
                     ),
-                    color = PaletteAccess.currentInk(),
+                    color = currentInk(),
                     textAlign = TextAlign.End,
                 )
             }
@@ -275,7 +278,7 @@ object GaldaVoScreens {
     ) {
         Column {
             val title = UserInfoParsingKt.getStringRes(R.string.monthly_atm_limit_title).uppercase(Locale.ROOT)
-            TextComponents.LinkText(text = title, color = PaletteAccess.currentInk())
+            TextComponents.LinkText(text = title, color = currentInk())
 
             Spacer(modifier = Modifier.height(8.dp))
 
@@ -296,10 +299,10 @@ object GaldaVoScreens {
 
             AnimatedProgress(
                 limit1.usagePercent,
-                PaletteAccess.currentDarkGray(),
+                currentDarkGray(),
                 null,
                 0,
-                PaletteAccess.currentSteel(),
+                currentSteel(),
                 rememberComposableLambda(-958601165, true, AtmLimitsContent(viewState, 1, 0.toByte())),
                 UserInfoParsingKt.getStringWithArgs(
                     R.string.fraction,
@@ -331,10 +334,10 @@ object GaldaVoScreens {
 
             AnimatedProgress(
                 limit2.usagePercent,
-                PaletteAccess.currentDarkGray(),
+                currentDarkGray(),
                 null,
                 0,
-                PaletteAccess.currentSteel(),
+                currentSteel(),
                 rememberComposableLambda(-2000485206, true, AtmLimitsContent(viewState, 2, 0.toByte())),
                 UserInfoParsingKt.getStringWithArgs(
                     R.string.fraction,
@@ -346,7 +349,7 @@ object GaldaVoScreens {
 
             TextComponents.IconText(
                 text = UserInfoParsingKt.getStringRes(R.string.generic_date_format_full),
-                color = PaletteAccess.currentInk(),
+                color = currentInk(),
             )
         }
     }

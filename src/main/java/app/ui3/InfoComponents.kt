@@ -14,8 +14,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.config.PaletteAccess
-import app.ui.interaction.throttledClickable
-import com.google.android.gms.internal.measurement.K1_2
+import app.ui.interaction.ThrottledClickSlide.Companion.onThrottledClick
+import app.theme.currentPrimaryLight
 
 @Composable
 fun InfoRow(
@@ -28,14 +28,14 @@ fun InfoRow(
         modifier = Modifier
             .size(48.dp)
             .clip(RoundedCornerShape(8.dp))
-            .throttledClickable(onClick = { onClick() }),
+            .onThrottledClick(onClick = { onClick() }),
         contentAlignment = Alignment.Center
     ) {
         Icon(
             painter = painterResource(2131231136),
             contentDescription = stringResource(R.string.description_information),
             modifier = Modifier.height(20.dp),
-            tint = PaletteAccess.currentPrimaryLight()
+            tint = currentPrimaryLight()
         )
     }
 }
@@ -47,7 +47,7 @@ fun LinkDescription(
 ) {
     // Whitespace is trimmed from both ends before rendering, so a description with a trailing
     // newline adds no blank line.
-    K1_2.b(
+    LinkifiedText(
         description.trim(),
         Modifier.padding(horizontal = 16.dp),
         null,

@@ -25,17 +25,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.config.PaletteAccess
-import app.config.TypographyAccess
-import app.config.link
-import app.config.outline
-import app.config.surfaceVariant
-import app.ui.layout.ComposeCards
-import app.ui2.PainterResourcesKt
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.res.painterResource
+import app.theme.AppColors
+import app.ui.layout.ElevatedSurface
 import app.ui2.getStringRes
 import app.ui2.getStringWithArgs
-import com.google.android.gms.internal.measurement.K1_2
-import links.LinkText
 
 @Composable
 fun InfoScreen(onLinkClick: (String) -> Unit) {
@@ -52,11 +47,11 @@ fun InfoScreen(onLinkClick: (String) -> Unit) {
             modifier = Modifier
                 .size(80.dp)
                 .clip(CircleShape)
-                .border(2.dp, PaletteAccess.outline, CircleShape)
-                .background(PaletteAccess.surfaceVariant)
+                .border(2.dp, AppColors.outline, CircleShape)
+                .background(MaterialTheme.colorScheme.surfaceVariant)
         ) {
             Image(
-                painter = PainterResourcesKt.painterResource(2131231104),
+                painter = painterResource(2131231104),
                 contentDescription = null,
                 modifier = Modifier
                     .size(48.dp)
@@ -91,8 +86,8 @@ fun ActionButton(onLinkClick: (String) -> Unit) {
             .padding(horizontal = 16.dp)
     ) {
         val detailButtonText = getStringWithArgs(2131886327, appName)
-        // Each link reported by K1_2.b is passed straight on to onLinkClick.
-        K1_2.b(detailButtonText, null) { link -> onLinkClick(link) }
+        // Each link reported by LinkifiedText is passed straight on to onLinkClick.
+        LinkifiedText(detailButtonText) { link -> onLinkClick(link) }
     }
 }
 
@@ -103,9 +98,9 @@ fun InfoDialog(
 ) {
     // Reuses InfoScreen as the card content, so the dialog and the full screen show the same
     // layout. The system bar insets keep the card clear of the status and navigation bars.
-    ComposeCards.ElevatedSurface(
+    ElevatedSurface(
         content = { InfoScreen(onLinkClick) },
-        closeButton = {
+        header = {
             IconButton(onClick = onCloseClicked) {
                 Icon(Icons.Default.Close, contentDescription = null)
             }
@@ -125,7 +120,7 @@ fun DetailsSection(onLinkClick: (String) -> Unit) {
         Spacer(Modifier.height(8.dp))
         val title = getStringRes(2131886349)
         // A tapped link is forwarded unchanged to onLinkClick.
-        LinkText(title, { link -> onLinkClick(link) }, style = TypographyAccess.link)
+        LinkifiedText(title) { link -> onLinkClick(link) }
     }
 }
 

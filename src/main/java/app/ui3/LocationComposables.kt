@@ -15,7 +15,7 @@ import androidx.compose.ui.viewinterop.AndroidViewBinding
 import app.config.PaletteAccess
 import app.config.textSecondary
 import app.databinding.ActionButtonBinding
-import app.ui2.GeoUtils
+import com.google.maps.android.SphericalUtil
 import app.ui2.getStringRes
 import app.ui2.getStringWithArgs
 import com.google.android.gms.maps.model.LatLng
@@ -41,7 +41,7 @@ fun DistanceLabel(address: String?, from: LatLng? = null, to: LatLng? = null) {
         // later !! from throwing.
         val hasDistance = from != null && to != null
         if (hasDistance) {
-            val distance = from?.let { GeoUtils.distance(it, to!!) }
+            val distance = from?.let { SphericalUtil.computeDistanceBetween(it, to!!) }
             CaptionText(
                 text = getStringWithArgs(2131887248, formatDistance(distance!!)),
                 textAlign = TextAlign.Center,

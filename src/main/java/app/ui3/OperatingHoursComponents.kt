@@ -13,9 +13,9 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.alleria.models.api.rewards.RewardsOperatingHours
-import app.ui2.getString
+import app.ui2.getStringRes as getString
 import androidx.compose.ui.res.painterResource as painterRes
-import w0.PainterImage
+import androidx.compose.material3.Icon
 
 /**
  * The label is resolved once so the visible text and the spoken description always match.
@@ -50,8 +50,8 @@ fun showOperatingHours(operatingHours: RewardsOperatingHours) {
             .padding(horizontal = 16.dp)
     ) {
         Row {
-            PainterImage(
-                source = painterRes(2131231122),
+            Icon(
+                painter = painterRes(2131231122),
                 contentDescription = null,
                 modifier = Modifier.clearAndSetSemantics { },
                 tint = Color.Unspecified

@@ -1,62 +1,25 @@
 package app.ui3
 
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.systemBars
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalView
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.unit.dp
-import app.codeinput.CodeInputState
-import app.codeinput.PasscodeState
-import app.codeinput.ValidPasscode
-import app.config.DisplaySettings
-import app.config.LocalTypography
-import app.config.PaletteAccess
-import app.config.Typography
-import app.config.background
-import app.config.current
-import app.config.highlight
-import app.config.icon
-import app.config.inverseBackground
-import app.config.label
-import app.config.onBackgroundIvory
-import app.config.secondary
-import app.config.textSecondary
-import app.config.title
-import app.config.trailing
-import app.navigation.lambdas.ScreenActionDispatcher
-import app.passcode.PasscodeBottomBar
-import app.passcode.PasscodeContent
-import app.passcode.PasscodeEntryViewState
-import app.passcode.PasscodeLayout
-import app.passcode.PasscodeOverlay
-import app.passcode.PasscodeTopBar
 import app.text.formatText
 import app.text.formatTextLimited
-import app.ui.buttons.containedButton
-import app.ui.buttons.secondaryButton
-import app.ui.layout.AppScaffold
-import app.ui.layout.HeaderBar
-import app.ui.system.SystemBarsStyle
-import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFlow.Verify
+import app.theme.AppTypography as LocalTypography
+import app.theme.AppTypography as Typography
+import app.theme.DisplaySettings
+import app.theme.ThemePalette as PaletteAccess
 
 /**
  * There is no maxLines parameter, so text wraps over as many lines as it needs. Weight
- * FontWeight.i is fixed on top of the label style, and callers cannot change it.
+ * FontWeight.Bold is fixed on top of the label style, and callers cannot change it.
  */
 @Composable
 fun StyledText(
@@ -72,7 +35,7 @@ fun StyledText(
         color = color,
         textAlign = textAlign,
         overflow = overflow,
-        style = Typography.label.copy(fontWeight = FontWeight.i)
+        style = Typography.label.copy(fontWeight = FontWeight.Bold)
     )
 }
 
@@ -103,34 +66,6 @@ fun PlaceholderText(
         onTextLayout = onTextLayout,
         style = LocalTypography.current.placeholder
     )
-}
-
-@Composable
-fun ActionButton(
-    enabled: Boolean,
-    passcodeState: PasscodeState,
-    onActionClick: () -> Unit
-) {
-    // The label follows passcode validity, and so does whether the button can be clicked. The
-    // enabled parameter only picks contained or secondary styling, so a secondary button can still
-    // be clickable when the passcode is valid.
-    val isValid = passcodeState is ValidPasscode
-    val text = if (isValid) stringResource(2131886592) else stringResource(2131886855)
-    if (enabled) {
-        containedButton(
-            text = text,
-            onClick = { onActionClick() },
-            modifier = Modifier.fillMaxWidth().padding(16.dp),
-            enabled = isValid
-        )
-    } else {
-        secondaryButton(
-            text = text,
-            onClick = { onActionClick() },
-            modifier = Modifier.fillMaxWidth().padding(16.dp),
-            enabled = isValid
-        )
-    }
 }
 
 /**
@@ -304,38 +239,6 @@ fun LinkText(
     )
 }
 
-@Composable
-fun ViewStateScreen(
-    viewState: PasscodeEntryViewState,
-    actionHandler: (ScreenActionDispatcher) -> Unit
-) {
-    // The loading state swaps in the inverse background with light bar icons; otherwise dark icons
-    // sit on the normal background. The same backgroundColor feeds both the system bars and the
-    // scaffold container, so the two always match.
-    val (backgroundColor, darkIcons) = if (viewState.isLoading) {
-        PaletteAccess.inverseBackground to false
-    } else {
-        PaletteAccess.background to true
-    }
-    val context = LocalContext.current
-    val view = LocalView.current
-    // This is remembered so the input state survives recomposition. The same holder goes to both
-    // content and bottomBar, so a change made in one is seen by the other. It starts as
-    // CodeInputState(false).
-    val inputState = remember { mutableStateOf(CodeInputState(false)) }
-    // This runs on every composition, so the bar style follows isLoading as it changes.
-    SystemBarsStyle(backgroundColor, darkIcons)
-
-    AppScaffold(
-        content = { PasscodeContent(viewState, inputState, context, view, actionHandler) },
-        topBar = { PasscodeTopBar(viewState, actionHandler) },
-        bottomBar = { PasscodeBottomBar(viewState, inputState, context, view, actionHandler) },
-        overlay = { PasscodeOverlay(viewState) },
-        containerColor = backgroundColor,
-        contentWindowInsets = WindowInsets.systemBars
-    )
-}
-
 /**
  * The style comes from the composition's counter typography. Only fontStyle can be overridden.
  */
@@ -418,25 +321,6 @@ fun TitleText(
         maxLines = maxLines,
         onTextLayout = onTextLayout,
         style = Typography.title
-    )
-}
-
-@Composable
-fun PasscodeField(
-    mode: PasscodeLayout,
-    isEnabledNow: Boolean,
-    onValueChange: () -> Unit,
-    onDone: () -> Unit
-) {
-    // The title only takes the string when the mode is Verify and isEnabledNow is false. The
-    // highlight colour uses the opposite condition, so a title and a highlight colour are never
-    // both requested.
-    HeaderBar(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-        title = valueIf(mode is Verify && !isEnabledNow, stringResource(2131887994)),
-        onStartClick = onValueChange,
-        onEndClick = onDone,
-        titleColor = valueIf(isEnabledNow, PaletteAccess.highlight)
     )
 }
 

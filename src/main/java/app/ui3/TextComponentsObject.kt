@@ -9,9 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
-import app.config.PaletteAccess
-import app.config.onBackgroundIvory
-import app.config.textSecondary
+import app.theme.ThemePalette as PaletteAccess
 
 
 /**

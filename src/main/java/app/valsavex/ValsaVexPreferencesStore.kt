@@ -1,14 +1,12 @@
 package app.valsavex
 
 import android.content.Context
-import app.conversation.ConverterHolder
-import app.errors.ErrorFallback
-import app.json.Moshi
-import app.localstorage.ValsaVexLocalStorage
-import app.retry.RetryPolicy
-import app.storage.ReadContext
-import app.ui2.preferenceStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.dataStore
 import com.alleria.models.api.valsavex.ValsaVexPreferences
+import com.squareup.moshi.Moshi
+import ebtstorage.ValsaVexLocalStorage
+import serialization.MoshiSerializer
 
 class ValsaVexPreferencesStore(
     private val context: Context,
@@ -19,11 +17,12 @@ class ValsaVexPreferencesStore(
      * Backed by the "ebt_cash_preferences" store and converted with Moshi, with an empty
      * ValsaVexPreferences() as the default.
      */
-    private val preferences by preferenceStore(
+    private val Context.preferences by dataStore(
         "ebt_cash_preferences",
-        ConverterHolder(moshi, ValsaVexPreferences::class.java, ValsaVexPreferences()),
-        RetryPolicy(ErrorFallback(29), 13)
+        MoshiSerializer(moshi, ValsaVexPreferences::class.java, ValsaVexPreferences()),
+        ReplaceFileCorruptionHandler { ValsaVexPreferences() },
+        { emptyList() },
     )
 
-    override fun read(readContext: ReadContext) = Unit
+    override suspend fun clear() = Unit
 }

@@ -25,7 +25,7 @@ internal class DigitalWalletActivityLoader(
      */
     suspend fun loadActivityCards(): List<ActivityCard> {
         val locationId =
-            locationRepository.getPreferences().id
+            locationRepository.getPreferences().locationId
         val (walletId, deviceId) =
             activityService.fetchWalletIdentity()
         val rawActivityCards = safeApiCall {

@@ -35,15 +35,15 @@ public class WalletIdentityProvider(
             val stableHardwareIdTask = tapAndPayClient.getStableHardwareId()
             stableHardwareId = stableHardwareIdTask.await()
         } catch (e: Exception) {
-            logger.e(e)
+            logger.logException(e, null)
         }
         // Missing ids are logged, not thrown. Callers always get a pair and must treat "" as
         // absent.
         if (walletId.isEmpty() || stableHardwareId.isEmpty()) {
-            logger.e(
-                exception = TapAndPayIdMissingException(
+            logger.logException(
+                TapAndPayIdMissingException(
                 "walletId missing: ${walletId.isEmpty()}, stableHardwareId missing: ${stableHardwareId.isEmpty()}",
-            ))
+            ), null)
         }
         return Pair(walletId, stableHardwareId)
     }

@@ -18,7 +18,7 @@ internal class WalletTokenLister(
         return try {
             tapAndPayClient.listTokens().await()
         } catch (error: Exception) {
-            logger.w(error)
+            logger.logWithThrowable(error.message, null, error)
             emptyList()
         }
     }

@@ -4,6 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.alleria.wallet.withdraw.impl.confirmation.WithdrawConfirmationInput
+import com.alleria.models.api.wallet.TransferType
+import com.alleria.models.api.wallet.TransferTypes
 
 internal class WithdrawConfirmationInputCreator : Parcelable.Creator<WithdrawConfirmationInput> {
     /**
@@ -15,8 +17,8 @@ internal class WithdrawConfirmationInputCreator : Parcelable.Creator<WithdrawCon
             parcel.readInt(),
             parcel.readInt(),
             parcel.readParcelable(WithdrawConfirmationInput::class.java.classLoader),
-            parcel.readParcelable(WithdrawConfirmationInput::class.java.classLoader),
-            parcel.readParcelable(WithdrawConfirmationInput::class.java.classLoader),
+            parcel.readParcelable<TransferType>(WithdrawConfirmationInput::class.java.classLoader)!!,
+            parcel.readParcelable<TransferTypes>(WithdrawConfirmationInput::class.java.classLoader)!!,
             parcel.readParcelable(WithdrawConfirmationInput::class.java.classLoader),
         )
     }

@@ -4,6 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.alleria.wallet.withdraw.impl.confirmation.WithdrawConfirmationStateHolder
+import com.alleria.models.api.wallet.TransferType
+import com.alleria.models.api.wallet.TransferTypes
 
 internal class WithdrawConfirmationStateHolderCreator : Parcelable.Creator<WithdrawConfirmationStateHolder> {
     /**
@@ -15,8 +17,8 @@ internal class WithdrawConfirmationStateHolderCreator : Parcelable.Creator<Withd
             parcel.readInt(),
             parcel.readInt(),
             parcel.readParcelable(WithdrawConfirmationStateHolder::class.java.classLoader),
-            parcel.readParcelable(WithdrawConfirmationStateHolder::class.java.classLoader),
-            parcel.readParcelable(WithdrawConfirmationStateHolder::class.java.classLoader),
+            parcel.readParcelable<TransferType>(WithdrawConfirmationStateHolder::class.java.classLoader)!!,
+            parcel.readParcelable<TransferTypes>(WithdrawConfirmationStateHolder::class.java.classLoader)!!,
             parcel.readParcelable(WithdrawConfirmationStateHolder::class.java.classLoader),
         )
     }

@@ -16,11 +16,10 @@ import app.analytics2.EventTracker
 import app.coordinator.ScreenInput
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
-import app.logging.Logger
 import app.logging.e
-import app.logtag.tagged
 import app.coordinator.ViewEffect
 import app.model.Failure
+import app.model.left
 import app.model.Success
 import app.model.UnknownError
 import app.money.formatAmount
@@ -28,7 +27,7 @@ import app.money.formatCents
 import app.money.toCents
 import app.money.toDecimal
 import app.passcode.flow.PasscodeVerificationHandler
-import app.reporting.reportError
+import app.ui3.reportError
 import app.suspend.LocationRepository
 import app.suspend.WalletAccountRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -41,7 +40,7 @@ internal class WithdrawConfirmationViewModel(
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle,
     private val passcodeVerificationHandler: PasscodeVerificationHandler,
-) : BaseViewModel<ScreenInput, StateHolder, ViewState, ViewEffect>(savedStateHandle),
+) : BaseViewModel(savedStateHandle),
     PasscodeVerificationHandler by passcodeVerificationHandler {
     /**
      * The cast throws if the screen was opened with any input other than
@@ -68,18 +67,18 @@ internal class WithdrawConfirmationViewModel(
         val receiveAmount = withdrawConfirmationStateHolder.transferAmount.toDecimal()
         val feeAmountInCents = withdrawConfirmationStateHolder.transferFee
         val feeAmount = receiveAmount.subtract(feeAmountInCents.toDecimal())
+        // The Java view state takes its fields by position: loading, amount, fee, total, message.
         return WithdrawConfirmationViewState(
-            isLoadingSend = false,
-            receiveAmount = receiveAmount.formatAmount(),
-            feeAmount = if (feeAmountInCents == 0) StringOrResValue.ResValue(2131886962) else StringOrResValue.StringValue(feeAmountInCents.formatCents()),
-            sendAmount = feeAmount.formatAmount(),
-            destinationString =
+            false,
+            receiveAmount.formatAmount(),
+            if (feeAmountInCents == 0) StringOrResValue.ResValue(2131886962) else StringOrResValue.StringValue(feeAmountInCents.formatCents()),
+            feeAmount.formatAmount(),
                 when (withdrawConfirmationStateHolder.cardTransferType) {
                     // A null cardInfo leaves network and mask as empty strings.
-                    TransferType.INSTANT_DEBIT_CARD ->
+                    TransferType.TRANSFER_DEBIT_INSTANT ->
                         StringOrResValue.ResValue(
                             2131887280,
-                            stringArgs =
+                            formatArgsList =
                                 listOf(
                                     StringOrResValue.ResValue(2131886255),
                                     StringOrResValue.StringValue(withdrawConfirmationStateHolder.cardInfo?.cardNetwork ?: ""),
@@ -87,7 +86,7 @@ internal class WithdrawConfirmationViewModel(
                                 ),
                         )
 
-                    TransferType.BANK_TRANSFER -> {
+                    TransferType.TRANSFER_ACH -> {
                         val account = withdrawConfirmationStateHolder.selectedPlaidAccount
 
                         // Only bank accounts show their own name and mask. Every other or missing
@@ -95,7 +94,7 @@ internal class WithdrawConfirmationViewModel(
                         if (account != null && account.isBankAccount()) {
                             StringOrResValue.ResValue(
                                 2131887278,
-                                stringArgs =
+                                formatArgsList =
                                     listOf(
                                         StringOrResValue.ResValue(2131886255),
                                         StringOrResValue.StringValue(account.name ?: ""),
@@ -112,7 +111,7 @@ internal class WithdrawConfirmationViewModel(
                             val bankName = institutionName?.let { institution -> accountName?.let { "$institution $it" } ?: institution }
                             StringOrResValue.ResValue(
                                 2131887277,
-                                stringArgs =
+                                formatArgsList =
                                     listOf(
                                         StringOrResValue.ResValue(2131886255),
                                         StringOrResValue.StringValue(bankName ?: ""),
@@ -132,18 +131,17 @@ internal class WithdrawConfirmationViewModel(
     }
 
     private suspend fun submitTransfer() {
-        updateViewState { copy(isLoadingSend = true) }
+        updateViewState { WithdrawConfirmationViewState.withLoading(it as WithdrawConfirmationViewState, true) }
 
         val cardInfo = locationRepository.preferences.tabaPayCardId
         // This call sits before the try, so a failure here does not reach the error dialog.
-        val state = fetchWalletAccount() as WithdrawConfirmationStateHolder
-        val logger = Logger()
+        val state = getStateHolder() as WithdrawConfirmationStateHolder
 
         try {
             // Call based on card transfer type
             val result =
                 when (state.cardTransferType) {
-                    TransferType.BANK_TRANSFER -> {
+                    TransferType.TRANSFER_ACH -> {
                         // With no selected account, the disbursement uses connection id 0. The
                         // currency is always "USD".
                         val connectionId = state.selectedPlaidAccount?.id ?: 0L
@@ -154,7 +152,7 @@ internal class WithdrawConfirmationViewModel(
                         )
                     }
 
-                    TransferType.INSTANT_DEBIT_CARD ->
+                    TransferType.TRANSFER_DEBIT_INSTANT ->
                         walletAccountRepository.disburseCard(
                             state.transferAmount.toDecimal().toCents(),
                             "USD",
@@ -175,16 +173,16 @@ internal class WithdrawConfirmationViewModel(
                 is Failure -> {
                     // Only one event is emitted per result: Continue on success, an error dialog
                     // on failure.
-                    logger.tagged().reportError(result.value)
+                    logger.reportError(result.value)
                     emitEvent(ShowErrorDialog(result.value.dialogContent))
                 }
             }
         } catch (e: Exception) {
             // Any exception thrown by either disbursement or the result handling becomes a generic
             // dialog with the fixed code 905.
-            val error = DialogContent.Error(code = 905)
+            val error = DialogContent.Error(responseCode = 905)
             val genericError = UnknownError(e, 905, error)
-            logger.tagged().e(e)
+            logger.e(e)
             emitEvent(ShowErrorDialog(error))
             Either.left(genericError)
         }
@@ -192,27 +190,27 @@ internal class WithdrawConfirmationViewModel(
 
     private suspend fun trackTransferAnalytics() {
         // The event name is picked by the same transfer type that chose the disbursement.
-        val state = fetchWalletAccount() as WithdrawConfirmationStateHolder
+        val state = getStateHolder() as WithdrawConfirmationStateHolder
         val event =
             when (state.cardTransferType) {
-                TransferType.BANK_TRANSFER -> "wallet:moveFundsBank|success:pageview"
-                TransferType.INSTANT_DEBIT_CARD -> "wallet:moveFundsInstantDebitCard|success:pageview"
+                TransferType.TRANSFER_ACH -> "wallet:moveFundsBank|success:pageview"
+                TransferType.TRANSFER_DEBIT_INSTANT -> "wallet:moveFundsInstantDebitCard|success:pageview"
             }
 
-        analytics.trackDialogPageView(event)
+        analytics.track(event)
     }
 
     private suspend fun verifyPasscode() {
         // The loading flag is set before the prompt. A failed passcode clears it, and a success
         // hands off to submitTransfer.
-        updateViewState { copy(isLoadingSend = true) }
-        requestPasscode(
-            onFailure = { updateViewState { copy(isLoadingSend = false) } },
+        updateViewState { WithdrawConfirmationViewState.withLoading(it as WithdrawConfirmationViewState, true) }
+        handleResults(
             onSuccess = { submitTransfer() },
+            onFailure = { updateViewState { WithdrawConfirmationViewState.withLoading(it as WithdrawConfirmationViewState, false) } },
         )
     }
 
-    fun handleAction(action: WithdrawConfirmationAction) {
+    fun handleAction(action: ConfirmationAction) {
         // Every action goes through passcode verification first. The job runs on the injected
         // dispatcher and is cancelled with viewModelScope.
         viewModelScope.launch(dispatcher) {

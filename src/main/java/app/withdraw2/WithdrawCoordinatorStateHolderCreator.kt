@@ -24,7 +24,7 @@ class WithdrawCoordinatorStateHolderCreator :
     // Each nested parcelable is read with the holder's class loader, so the app-defined creators
     // can be found.
     val type = parcel.readParcelable<TransferType>(WithdrawCoordinatorStateHolder::class.java.classLoader)
-    // The amount comes back through Java serialization and may be null.
+    // The amount comes back through Java serialization.
     val amount = parcel.readSerializable() as BigDecimal?
     val cardExist = parcel.readParcelable<TabaPayCardInfo.CardExist>(
       WithdrawCoordinatorStateHolder::class.java.classLoader
@@ -34,15 +34,15 @@ class WithdrawCoordinatorStateHolderCreator :
     )
     val cardAccount = parcel.readParcelable<CardAccount>(WithdrawCoordinatorStateHolder::class.java.classLoader)
     // A zero marker means the list was written as null
-    val connections: ArrayList<PlaidConnection?>?
+    val connections: ArrayList<PlaidConnection>?
     if (parcel.readInt() == 0) {
       connections = null
     } else {
       val size = parcel.readInt()
       connections = ArrayList(size)
       for (i in 0 until size) {
-        // Each element is read on its own and may itself be null.
-        connections.add(parcel.readParcelable(WithdrawCoordinatorStateHolder::class.java.classLoader))
+        // Each element is read on its own.
+        connections.add(parcel.readParcelable<PlaidConnection>(WithdrawCoordinatorStateHolder::class.java.classLoader)!!)
       }
     }
     val plaidAccount = parcel.readParcelable<PlaidAccount>(
@@ -50,11 +50,11 @@ class WithdrawCoordinatorStateHolderCreator :
     )
     // The two trailing ints are read last, after the Plaid account, in constructor order.
     return WithdrawCoordinatorStateHolder(
-      type,
-      amount,
+      type!!,
+      amount!!,
       cardExist,
-      transferTypes,
-      cardAccount,
+      transferTypes!!,
+      cardAccount!!,
       connections,
       plaidAccount,
       parcel.readInt(),

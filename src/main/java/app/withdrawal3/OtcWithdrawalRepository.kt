@@ -7,7 +7,7 @@ import app.withdrawal.OtcWithdrawalInfo
 import com.alleria.networking.api.models.Either
 import kotlin.math.max
 
-class OtcWithdrawalRepository(
+internal class OtcWithdrawalRepository(
     private val otcWithdrawalService: OtcWithdrawalService
 ) {
 
@@ -15,9 +15,9 @@ class OtcWithdrawalRepository(
         when (val either = otcWithdrawalService.getOtcControls()) {
             is Success -> Success(either.value.let {
                 OtcWithdrawalInfo(
-                    totalWithdrawals = it.numWithdrawalsAllowed,
-                    remainingWithdrawals = max(0, it.numWithdrawalsAllowed - it.withdrawalsThisWeek),
-                    resetsIn = it.resetTime
+                    numWithdrawalsAllowed = it.numWithdrawalsAllowed,
+                    withdrawalsRemaining = max(0, it.numWithdrawalsAllowed - it.withdrawalsThisWeek),
+                    nextReset = it.resetTime
                 )
             })
 

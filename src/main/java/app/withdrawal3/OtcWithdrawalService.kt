@@ -5,7 +5,7 @@ import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.otcwithdrawals.model.OtcWithdrawalsResponse
 import retrofit2.http.GET
 
-interface OtcWithdrawalService {
+internal interface OtcWithdrawalService {
 
     /**
      * Relative path, resolved against the base URL of the Retrofit instance.

@@ -1,6 +1,6 @@
 package app.zalrotec
 
-import app.permissions.PermissionStatus
+import permissions.PermissionStatus
 
 /**
  * Event carrying the permission status reported back to the locator.

@@ -7,6 +7,7 @@ import androidx.datastore.dataStore
 import authstorage.AuthLocalStorage
 import com.alleria.models.api.auth.AuthPreferences
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.first
 import serialization.MoshiSerializer
 
 internal class AuthPreferencesStore(
@@ -24,6 +25,14 @@ internal class AuthPreferencesStore(
     corruptionHandler = ReplaceFileCorruptionHandler { AuthPreferences() },
     produceMigrations = { emptyList() },
   )
+
+  /** The stored preferences (the defaults before anything was saved). */
+  override suspend fun loadAuthData(): AuthPreferences = context.preferences.data.first()
+
+  /** Stores [transform] applied to the current preferences, atomically. */
+  override suspend fun saveAuthData(transform: suspend (AuthPreferences) -> AuthPreferences) {
+    context.preferences.updateData { transform(it) }
+  }
 
   override suspend fun resetPreferences() {
     // Resetting writes a default AuthPreferences rather than deleting the file, so later reads

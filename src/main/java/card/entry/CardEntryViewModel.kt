@@ -5,7 +5,9 @@ import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.wallet.card.impl.addupdatecard.entry.CardEntryInput
 import com.alleria.wallet.card.impl.addupdatecard.entry.CardEntryOutput
 import com.alleria.wallet.card.impl.addupdatecard.entry.CardEntryStateHolder
-import vault.CardVaultRepositoryContract
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
+import app.suspend.TabaPayRepository as CardVaultRepositoryContract
 
 /**
  * Keeps the card form state; continue stores the typed values before the continue output goes out.
@@ -13,20 +15,22 @@ import vault.CardVaultRepositoryContract
 internal class CardEntryViewModel(
     override val savedStateHandle: SavedStateHandle,
     val repository: CardVaultRepositoryContract,
-) : BaseViewModel<CardEntryStateHolder, CardEntryInput, CardEntryOutput, CardEntryViewState, CardEntryAction>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
     init {
         initialize()
     }
 
-    override fun createStateHolder(): CardEntryStateHolder = CardEntryStateHolder()
+    override fun createStateHolder(): StateHolder = CardEntryStateHolder()
 
     /**
      * Screen texts and business BINs come from the navigation input, and field values come from
      * the holder. Loading always starts false here.
      */
-    override fun createViewState(stateHolder: CardEntryStateHolder): CardEntryViewState {
-        val input = getInput()
+    override fun createViewState(stateHolder: StateHolder): ViewState {
+        stateHolder as CardEntryStateHolder
+        // Input must be a CardEntryInput, or this cast throws.
+        val input = input as CardEntryInput
         return CardEntryViewState(
             toolbarTitleResId = input.toolbarTitleResId,
             descResId = input.descResId,
@@ -60,9 +64,8 @@ internal class CardEntryViewModel(
         val zipCode        = formMap["zip"]           ?: ""
 
         // Update view state — loading false, fields populated
-        val currentViewState = viewState.value as CardEntryViewState
-        _viewState.emit(
-            value = currentViewState.copy(
+        updateViewState { currentViewState ->
+            (currentViewState as CardEntryViewState).copy(
                 isLoading = false,
                 cardNumber = cardNumber,
                 expirationDate = expirationDate,
@@ -71,21 +74,20 @@ internal class CardEntryViewModel(
                 city = city,
                 state = state,
                 zipCode = zipCode,
-            ),
-        )
+            )
+        }
 
         // Persist in stateHolder
-        updateStateHolder(
-            UpdateStateHolder(
-                cardNumber,
-                expirationDate,
-                securityCode,
-                address,
-                city,
-                state,
-                zipCode,
-            )
+        val update = UpdateStateHolder(
+            cardNumber,
+            expirationDate,
+            securityCode,
+            address,
+            city,
+            state,
+            zipCode,
         )
+        updateStateHolder { holder -> update(holder as CardEntryStateHolder) }
 
         // Send the continue output
         val output = CardEntryOutput.ContinueClicked(action.formEntries)

@@ -1,5 +1,7 @@
 package card.entry
 
+import app.coordinator.ViewStateParcelable as ScreenOutput
+
 /**
  * Event that hands a screen output to whoever collects view model events.
  */

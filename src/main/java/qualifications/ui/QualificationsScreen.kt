@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import components.QualificationsAction
-import designsystem.AppBar
+import com.alleria.designsystem.api.compose.layout.AppBar
 import app.ui3.BodyText
 import designsystem.SecondaryIconButton
 import app.ui3.TitleText

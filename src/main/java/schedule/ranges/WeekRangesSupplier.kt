@@ -6,25 +6,28 @@ import java.time.DayOfWeek
 import java.time.ZonedDateTime
 
 /**
- * ids 0 to 6 return a single day's range, with Sunday as 0. Any other id returns the merged list
+ * ids 0 to 6 return that day's time ranges, with Sunday as 0. Any other id returns the merged list
  * of ranges for the whole week.
  */
-internal class WeekRangesSupplier(
+internal class WeekRangesSupplier<T>(
   val schedule: Schedule,
-  val id: Int,
-) : () -> Any? {
+  val dayIndex: Int,
+) : () -> T {
 
-  override operator fun invoke(): Any? {
-    // The result is Any? because one branch returns a single time range and the other returns a
-    // list of Range.
-    return when (id) {
-      0 -> schedule.timeRangeFor(DayOfWeek.SUNDAY)
-      1 -> schedule.timeRangeFor(DayOfWeek.MONDAY)
-      2 -> schedule.timeRangeFor(DayOfWeek.TUESDAY)
-      3 -> schedule.timeRangeFor(DayOfWeek.WEDNESDAY)
-      4 -> schedule.timeRangeFor(DayOfWeek.THURSDAY)
-      5 -> schedule.timeRangeFor(DayOfWeek.FRIDAY)
-      6 -> schedule.timeRangeFor(DayOfWeek.SATURDAY)
+  @Suppress("UNCHECKED_CAST")
+  override operator fun invoke(): T = supply() as T
+
+  private fun supply(): Any {
+    // One branch returns a day's list of LocalTimeRange and the other a list of Range, so the
+    // caller names the type it expects.
+    return when (dayIndex) {
+      0 -> schedule.intersectWithDay(DayOfWeek.SUNDAY)
+      1 -> schedule.intersectWithDay(DayOfWeek.MONDAY)
+      2 -> schedule.intersectWithDay(DayOfWeek.TUESDAY)
+      3 -> schedule.intersectWithDay(DayOfWeek.WEDNESDAY)
+      4 -> schedule.intersectWithDay(DayOfWeek.THURSDAY)
+      5 -> schedule.intersectWithDay(DayOfWeek.FRIDAY)
+      6 -> schedule.intersectWithDay(DayOfWeek.SATURDAY)
       else -> {
         // The week is framed by the previous Saturday and the next Sunday
         val ranges = listOf(
@@ -42,11 +45,11 @@ internal class WeekRangesSupplier(
           if (timeRange == null) {
             null
           } else {
-            val lower = schedule.toZonedDateTime(timeRange.start, dayRange.dayOfWeek, dayRange.weekOffset)
-            val upper = schedule.toZonedDateTime(timeRange.end, dayRange.dayOfWeek, dayRange.weekOffset)
+            val lower = schedule.toUserTime(timeRange.lower, dayRange.dayOfWeek, dayRange.weekOffset)
+            val upper = schedule.toUserTime(timeRange.upper, dayRange.dayOfWeek, dayRange.weekOffset)
             // Range rejects a lower bound after the upper bound; such entries are skipped
             try {
-              Range(lower, upper)
+              Range<ZonedDateTime>(lower, upper)
             } catch (e: Exception) {
               null
             }

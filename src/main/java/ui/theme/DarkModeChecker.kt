@@ -3,7 +3,6 @@ package ui.theme
 import android.content.Context
 import app.config.AppConfiguration
 import app.config.AppFlavor
-import config.brand
 import app.flags.FeatureFlags
 import kotlinx.coroutines.runBlocking
 import app.preauth.PreAuthCommonStorageHandler

@@ -6,7 +6,6 @@ import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
 import app.config.AppConfiguration
 import app.config.AppFlavor
-import config.brand
 import initializer.InAppModule
 import initializer.InitializerType
 
@@ -15,9 +14,9 @@ class DarkModeOption(
     private val appConfiguration: AppConfiguration,
     private val context: Context,
 ): InAppModule() {
-    override val mode: InitializerType = InitializerType.DARK_MODE
+    override val type: InitializerType = InitializerType.DARK_MODE
 
-    override fun applyNightMode() {
+    override fun initialize() {
         val isDarkModeFlagEnabled = isDarkModeEnabled.isDarkModeEnabled()
         // For a supported brand with the dark mode flag on, the system setting is left alone.
         // Every other case forces light mode.

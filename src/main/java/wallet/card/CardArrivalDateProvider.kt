@@ -3,9 +3,10 @@ package wallet.card
 import app.suspend.WalletAccountRepository
 import app.model.UnknownError
 import app.model.Failure
-import app.model.Success
+import com.alleria.networking.api.models.Either
 import com.alleria.logging.api.logger.BranchLogger
 import app.logging.LoggerTagDelegate
+import app.ui3.ErrorReporter
 import com.alleria.models.api.wallet.Card
 import com.alleria.models.api.wallet.CardAccount
 import com.alleria.models.api.wallet.CardState
@@ -17,19 +18,19 @@ public class CardArrivalDateProvider(
     private val walletAccountRepository: WalletAccountRepository,
 ) {
     /**
-     * Returns null when the account fetch fails, when no card is both primary and unactivated, or
-     * when that card has no last-modified time.
+     * Returns null when the shipping-info fetch fails, when no card is physical and unactivated, or
+     * when that card has no created time.
      */
     public suspend fun estimateArrivalDate(account: CardAccount): String? {
         val logger: BranchLogger by LoggerTagDelegate()
-        val walletAccountResponse = try {
-            val walletAcctReq = walletAccountRepository.fetchWalletAccount()
-            walletAcctReq.onError {
-                ErrorReporter.reportError(logger, it)
+        val shippingInfoResponse = try {
+            val shippingInfoReq = walletAccountRepository.getShippingInfo()
+            if (shippingInfoReq is Either.Failure) {
+                ErrorReporter.reportError(logger, shippingInfoReq.value)
             }
-
+            shippingInfoReq
         } catch (exception: Exception) {
-            logger.e(exception)
+            ErrorReporter.reportError(logger, exception)
             // Exceptions become the same Failure shape as reported errors, with code 905, so the
             // branch below treats both alike.
             Failure(
@@ -40,17 +41,18 @@ public class CardArrivalDateProvider(
                 )
             )
         }
-        return if (walletAccountResponse is Success) {
+        return if (shippingInfoResponse is Either.Success) {
+            // The latest business day of the first-card shipping range.
             val estimatedArrivalWorkingDays =
-                walletAccountResponse.value.initial.shipping.estimatedWorkingDaysUntilArrival
+                shippingInfoResponse.value.initial.shippingTimeBusinessDayRange.end
             val unactivatedCard: Card? =
-                account.cards.firstOrNull { it.state == CardState.UNACTIVATED && it.primary }
-            val cardLastModifiedTime: LocalDate? =
-                unactivatedCard?.lastModifiedTime?.toLocalDate()
+                account.cards.firstOrNull { it.state == CardState.UNACTIVATED && it.isPhysical }
+            val cardCreatedDate: LocalDate? =
+                unactivatedCard?.createdTime?.toLocalDate()
             // plusDays counts calendar days, so a Monday plus 5 gives a Saturday. The pattern uses
             // the default locale for day and month names.
             val estimatedArrivalDate =
-                cardLastModifiedTime?.plusDays(estimatedArrivalWorkingDays.toLong())?.format(
+                cardCreatedDate?.plusDays(estimatedArrivalWorkingDays.toLong())?.format(
                     DateTimeFormatter.ofPattern("EEE, MMM d, yyyy")
                 )
 

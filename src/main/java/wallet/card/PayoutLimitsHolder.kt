@@ -5,7 +5,7 @@ import app.suspend.LocationRepository
 import com.alleria.models.api.ewa.PayoutLimits
 import kotlinx.coroutines.CoroutineScope
 
-public class PayoutLimitsHolder(
+internal class PayoutLimitsHolder(
     public val payRepository: PayRepository,
     public val locationRepository: LocationRepository,
     public val coroutineScope: CoroutineScope,

@@ -1,5 +1,6 @@
 package wallet.instanttransfer
 
+import com.alleria.uberprocard.R
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics2.EventTracker

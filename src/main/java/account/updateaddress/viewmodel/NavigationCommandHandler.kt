@@ -26,8 +26,7 @@ class NavigationCommandHandler(private val command : AddressEntryAction) : (Dest
 
             is NavigateToAddressConfirmation -> {
                 state.clazz = AddressConfirmationFragment::class.java
-                // The confirmation screen receives its input through the plain field, not the input setter
-                state.arguments = command.input
+                state.input = command.input
                 state.config = AnimationType.Push
             }
 

@@ -1,5 +1,7 @@
 package account.updateemail.viewmodel
 
+import app.coordinator.ViewState
+import app.coordinator.StateHolder
 import com.alleria.account.updateemail.impl.R
 import app.analytics2.EventTracker
 import androidx.lifecycle.SavedStateHandle
@@ -29,7 +31,7 @@ class UpdateEmailViewModel @Inject constructor(
     private val analytics: EventTracker,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle
-) : BaseViewModel<UpdateEmailCoordinatorInput, UpdateEmailCoordinatorOutput, UpdateAddressCoordinatorStateHolder>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
     init {
         initialize()
@@ -39,9 +41,9 @@ class UpdateEmailViewModel @Inject constructor(
      * The state holder starts from the email passed in as input. handleEntryOutput later replaces
      * it with the entered one.
      */
-    override fun createStateHolder(): UpdateAddressCoordinatorStateHolder = UpdateAddressCoordinatorStateHolder(input.email)
+    override fun createStateHolder(): StateHolder = UpdateAddressCoordinatorStateHolder((input as UpdateEmailCoordinatorInput).email)
 
-    override fun createViewState(stateHolder: UpdateAddressCoordinatorStateHolder): CoordinatorViewState = CoordinatorViewState()
+    override fun createViewState(stateHolder: StateHolder): ViewState = CoordinatorViewState(true, false)
 
     override fun onLoadingChanged(loading: Boolean) {
         if (loading) {

@@ -12,6 +12,7 @@ import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
 import app.passcode.flow.PasscodeVerificationHandler
+import app.passcode.flow.verifyPasscode
 import app.preauth.AuthSessionStore
 import app.preauth.PreAuthCommonStorageHandler
 import app.transactions.AppearanceSetter
@@ -70,7 +71,7 @@ class AccountMainViewModel(
             }
         } catch (e: Exception) {
             // Unexpected failures are reported with the generic error code 905.
-            val dialogContent = DialogContent.Error(code = 905)
+            val dialogContent = DialogContent.Error(errorCode = 905)
             val error = UnknownError(e, 905, dialogContent)
             logException(log, e)
             emitEvent(AccountMainEvent.ShowError(dialogContent))
@@ -124,7 +125,7 @@ class AccountMainViewModel(
                 // holder is cleared.
                 emitEvent(NavigationEvent.Back)
                 val oldThemeSetting = (getStateHolder() as AccountCoordinatorStateHolder).oldThemeSetting
-                updateNightMode.applyTheme(oldThemeSetting)
+                oldThemeSetting?.let { updateNightMode.applyTheme(it) }
                 // Clearing the holder means the saved setting covers only one visit to the
                 // appearance screen.
                 updateStateHolder { AccountCoordinatorStateHolder(null) }

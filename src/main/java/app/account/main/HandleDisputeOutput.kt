@@ -1,6 +1,6 @@
 package app.account.main
 
-import disputeevents.DisputeEvent
+import app.navigation.DisputeOutput
 
 /** Output of the dispute center screen, handed to the account coordinator view model. */
-data class HandleDisputeOutput(val output: DisputeEvent?) : ErrorAction
+data class HandleDisputeOutput(val output: DisputeOutput?) : ErrorAction

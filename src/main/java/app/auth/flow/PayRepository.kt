@@ -30,7 +30,7 @@ internal class PayRepository(
                 Either.Success(
                     OrganizationGroup(
                         name = name,
-                        loginUrl = settings.loginUrl,
+                        iconUrl = settings.iconUrl,
                     )
                 )
             }
@@ -42,7 +42,7 @@ internal class PayRepository(
             is Either.Success -> result.value.run {
                 Either.Success(
                     OrganizationSettings(
-                        loginUrl = loginUrl,
+                        loginURL = loginURL,
                         portalName = portalName,
                         hasLogin = hasLogin,
                         requireFullDirectDeposit = requireFullDirectDeposit,
@@ -54,7 +54,7 @@ internal class PayRepository(
                         supportHelpCenterUrl = supportHelpCenterUrl,
                         supportHoursOfOperation = supportHoursOfOperation,
                         showCashFlow = showCashFlow,
-                        isPreconfiguredDD = preconfiguredDD,
+                        preconfiguredDD = preconfiguredDD,
                         coBrandLogoUrl = coBrandLogoUrl,
                         periodEarningsForEarnedWages = periodEarningsForEarnedWages,
                         supportChatEnabled = supportChatEnabled,
@@ -99,9 +99,9 @@ internal class PayRepository(
             is Either.Success -> result.value.run {
                 Either.Success(
                     QualificationsInfo(
-                        balance = with(balance) {
+                        balanceInfo = with(balance) {
                             QualificationsInfo.BalanceInfo(
-                                requirements = requirements.map { requirement ->
+                                requirements = ArrayList(requirements.map { requirement ->
                                         QualificationsInfo.BalanceInfo.BalanceRequirement(
                                             detailedMessage = requirement.detailedMessage,
                                             message = requirement.message,
@@ -109,17 +109,17 @@ internal class PayRepository(
                                             value = requirement.value,
                                             verified = requirement.verified,
                                         )
-                                    },
+                                    }),
                                 nextPayDay = info?.nextPayDay,
                                 prevPayDay = info?.prevPayDay,
                                 prevPayrollDeadline = info?.prevPayrollDeadline,
                                 nextPayrollDeadline = info?.nextPayrollDeadline,
                             )
                         },
-                        setup = setup.requirements.map { requirement ->
+                        setupRequirements = ArrayList(setup.requirements.map { requirement ->
                             QualificationsInfo.SetupRequirement(
                                 name = requirement.name,
-                                items = requirement.items.map { item ->
+                                items = ArrayList(requirement.items.map { item ->
                                     QualificationsInfo.SetupRequirement.Item(
                                         detailedMessage = item.detailedMessage,
                                         message = item.message,
@@ -127,9 +127,9 @@ internal class PayRepository(
                                         value = item.value,
                                         verified = item.verified,
                                     )
-                                }
+                                })
                             )
-                        }
+                        })
                     )
                 )
             }
@@ -172,8 +172,8 @@ internal class PayRepository(
                 val paybackAmount = transaction.outstandingAmount.takeIf { it > 0 } ?: transaction.amount
                 EwaTransaction(
                     paybackAmount = paybackAmount,
-                    payoutAmount = transaction.amount,
-                    outstanding = transaction.outstandingAmount > 0,
+                    amount = transaction.amount,
+                    hasOutstandingAmount = transaction.outstandingAmount > 0,
                     payoutDate = transaction.payoutDate,
                     dueDate = transaction.dueDate,
                     tip = transaction.tip,
@@ -188,10 +188,10 @@ internal class PayRepository(
                         "bonus complete" -> EwaTransactionStatus.REFERRAL_BONUS_COMPLETE
                         else -> null
                     },
-                    details = transaction.details.map { detail ->
+                    details = ArrayList(transaction.details.map { detail ->
                         EwaTransaction.Detail(
-                            title = detail.title,
-                            status = when (detail.status) {
+                            message = detail.message,
+                            type = when (detail.type) {
                                 "pending" -> TransactionDetailStatus.PENDING
                                 "not_started" -> TransactionDetailStatus.NOT_STARTED
                                 "success" -> TransactionDetailStatus.SUCCESS
@@ -200,7 +200,7 @@ internal class PayRepository(
                             },
                             date = detail.date,
                         )
-                    }
+                    })
                 )
             })
             is Either.Failure -> result

@@ -14,11 +14,11 @@ class UpdateShareStateAction(
         return when (kind) {
             0 -> holder.copy(
                 percentSelected = null,
-                payDayAmountCents = source.amount
+                amountEntered = source.amount
             )
             else -> holder.copy(
                 percentSelected = source.percent,
-                payDayAmountCents = null
+                amountEntered = null
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.conversation.action
 
-import app.model.Conversation
+import model.Conversation
 
 /**
  * This result carries the whole conversation rather than only an id.

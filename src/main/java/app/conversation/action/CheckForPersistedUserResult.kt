@@ -1,13 +1,13 @@
 package app.conversation.action
 
 import app.event2.PersistedUserResult
-import app.model.User
+import model.User
 
 /**
  * User may be null; result and clientId are always present.
  */
 data class CheckForPersistedUserResult(
     val user: User?,
-    val result: PersistedUserResult,
+    val result: PersistedUserResult<*>,
     val clientId: String
 ) : ConversationResult()

@@ -1,6 +1,6 @@
 package app.conversation.action
 
-import app.model.ConversationStatus
+import model.ConversationStatus
 
 /**
  * Metadata may be null, and its keys and values may be any type.

@@ -1,7 +1,7 @@
 package app.conversation.action
 
 import app.event2.ChatResult
-import app.model.User
+import model.User
 
 /**
  * Pairs the outcome with a non-null user, unlike CheckForPersistedUserResult.

@@ -1,6 +1,6 @@
 package app.conversation.action
 
-import app.model.Message
+import model.Message
 
 /**
  * Carries the message object itself along with its conversation id.

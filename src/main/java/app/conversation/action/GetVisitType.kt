@@ -1,6 +1,6 @@
 package app.conversation.action
 
-import app.model.SettingKey
+import model.SettingKey
 
 /**
  * Also a ConversationResult despite the Get prefix; carries one SettingKey.

@@ -1,7 +1,7 @@
 package app.conversation.action
 
 import app.event2.ChatResult
-import app.model.Conversation
+import model.Conversation
 
 /**
  * Conversation may be null; beforeTimestamp repeats the request's value so a reply can be tied to

@@ -1,6 +1,6 @@
 package app.conversation.action
 
-import app.model.Message
+import model.Message
 
 /**
  * An action rather than a result; pairs the message with its conversation id.

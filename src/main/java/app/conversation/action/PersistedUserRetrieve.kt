@@ -1,6 +1,6 @@
 package app.conversation.action
 
-import app.model.User
+import model.User
 
 /**
  * An action with a non-null user, unlike CheckForPersistedUserResult's nullable one.

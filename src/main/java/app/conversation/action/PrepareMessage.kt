@@ -1,6 +1,6 @@
 package app.conversation.action
 
-import app.model.Message
+import model.Message
 
 /**
  * Parameter order is message first, then conversationId, unlike MessageReceived.

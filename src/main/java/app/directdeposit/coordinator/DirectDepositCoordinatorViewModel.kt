@@ -9,24 +9,24 @@ import com.alleria.signature.api.SignatureOutput
 import com.alleria.wallet.directdeposit.api.coordinator.DirectDepositCoordinatorInput
 import com.alleria.wallet.directdeposit.api.coordinator.DirectDepositCoordinatorOutput
 import com.alleria.wallet.directdeposit.impl.achcopy.DirectDepositAchCopyOutput
-import com.alleria.wallet.directdeposit.impl.coordinator.DirectDepositCoordinatorActivity
 import com.alleria.wallet.directdeposit.impl.coordinator.DirectDepositCoordinatorStateHolder
 import com.alleria.wallet.directdeposit.impl.percentselection.PercentSelectionOutput
 import com.alleria.wallet.directdeposit.impl.share.DirectDepositShareOutput
 import com.alleria.navigation.api.base.BaseViewModel
-import app.preauth.PayrollRepository
+import payroll.PayrollSettingsRepository
 import app.suspend.LocationRepository
-import app.logging.LogScope
 import app.logging.logError
-import app.diagnostics.toLogger
 import app.util.logApiError
 import app.util.orDefault
 import app.money.toCents
-import app.wallet.AccountHolderType
+import account.model.CardTier
 import app.model.UnknownError
 import app.model.Success
 import app.model.Failure
+import app.model.failure
 import app.coordinator.CoordinatorViewState
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -34,32 +34,35 @@ import kotlinx.coroutines.launch
 
 class DirectDepositCoordinatorViewModel @Inject constructor(
     private val locationRepository: LocationRepository,
-    private val payrollRepository: PayrollRepository,
+    private val payrollRepository: PayrollSettingsRepository,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<
-        DirectDepositCoordinatorInput,
-        DirectDepositCoordinatorStateHolder,
-        CoordinatorViewState,
-        DirectDepositCoordinatorNavigation>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
     init {
         initialize()
-    }
-
-    override val shouldRestoreState: Boolean = true
-
-    override fun onInitialized(isFirstLaunch: Boolean) {
         // Start is sent only on first launch; with shouldRestoreState true, a restored instance
         // keeps its saved state and does not refetch payroll or navigate again.
-        if (isFirstLaunch) {
+        if (isFirstLoad) {
             sendAction(DirectDepositCoordinatorAction.Start)
         }
     }
 
-    override fun getInitialState() = DirectDepositCoordinatorStateHolder()
+    override fun shouldRestoreState(): Boolean = true
 
-    override fun createViewState(stateHolder: DirectDepositCoordinatorStateHolder) = CoordinatorViewState()
+    override fun createStateHolder(): StateHolder = DirectDepositCoordinatorStateHolder()
+
+    override fun createViewState(stateHolder: StateHolder): ViewState = CoordinatorViewState(true, false)
+
+    private val coordinatorInput: DirectDepositCoordinatorInput
+        get() = input as DirectDepositCoordinatorInput
+
+    private suspend fun coordinatorState(): DirectDepositCoordinatorStateHolder =
+        coordinatorState() as DirectDepositCoordinatorStateHolder
+
+    private suspend fun updateState(transform: (DirectDepositCoordinatorStateHolder) -> DirectDepositCoordinatorStateHolder) {
+        updateStateHolder { transform(it as DirectDepositCoordinatorStateHolder) }
+    }
 
     fun sendAction(action: DirectDepositCoordinatorAction) {
         // Each action runs in its own coroutine, so handlers for separate actions may interleave
@@ -82,14 +85,14 @@ class DirectDepositCoordinatorViewModel @Inject constructor(
 
     private suspend fun handleAchCopyOutput(output: DirectDepositAchCopyOutput) {
         when (output) {
-            is DirectDepositAchCopyOutput.BackClicked -> navigate(DirectDepositCoordinatorNavigation.Back)
-            is DirectDepositAchCopyOutput.CloseClicked -> navigate(
+            is DirectDepositAchCopyOutput.BackClicked -> emitEvent(DirectDepositCoordinatorNavigation.Back)
+            is DirectDepositAchCopyOutput.CloseClicked -> emitEvent(
                 DirectDepositCoordinatorNavigation.Close(
-                    getStateHolder().output.orDefault(DirectDepositCoordinatorOutput.Submitted),
+                    coordinatorState().output.orDefault(DirectDepositCoordinatorOutput.Submitted),
                 ),
             )
             is DirectDepositAchCopyOutput.EmployerDirectDepositSelectionClicked ->
-                navigate(DirectDepositCoordinatorNavigation.EmployerDirectDepositSelection)
+                emitEvent(DirectDepositCoordinatorNavigation.EmployerDirectDepositSelection)
             else -> onUnexpectedOutput()
         }
     }
@@ -97,15 +100,15 @@ class DirectDepositCoordinatorViewModel @Inject constructor(
     private suspend fun handlePercentSelectionOutput(output: PercentSelectionOutput) {
         when (output) {
             is PercentSelectionOutput.BackClicked, PercentSelectionOutput.CloseClicked ->
-                navigate(DirectDepositCoordinatorNavigation.Back)
+                emitEvent(DirectDepositCoordinatorNavigation.Back)
             is PercentSelectionOutput.EnterSpecificAmountClicked ->
-                navigate(DirectDepositCoordinatorNavigation.SpecificAmountEntry)
+                emitEvent(DirectDepositCoordinatorNavigation.SpecificAmountEntry)
             is PercentSelectionOutput.Finish -> {
                 // The percentage is stored and delivered before popping back, so the previous
                 // screen receives it as it reappears.
-                updateState { it.copy(percentage = output.percentage) }
-                navigate(DirectDepositCoordinatorNavigation.AllocationSelected(output.percentage, null))
-                navigate(DirectDepositCoordinatorNavigation.Back)
+                updateState { it.copy(selectedPercent = output.selectedPercent) }
+                emitEvent(DirectDepositCoordinatorNavigation.AllocationSelected(output.selectedPercent, null))
+                emitEvent(DirectDepositCoordinatorNavigation.Back)
             }
             else -> onUnexpectedOutput()
         }
@@ -113,13 +116,13 @@ class DirectDepositCoordinatorViewModel @Inject constructor(
 
     private suspend fun handleShareOutput(output: DirectDepositShareOutput) {
         when (output) {
-            is DirectDepositShareOutput.BackClicked -> navigate(DirectDepositCoordinatorNavigation.Back)
-            is DirectDepositShareOutput.CloseClicked -> navigate(DirectDepositCoordinatorNavigation.Close())
+            is DirectDepositShareOutput.BackClicked -> emitEvent(DirectDepositCoordinatorNavigation.Back)
+            is DirectDepositShareOutput.CloseClicked -> emitEvent(DirectDepositCoordinatorNavigation.Close())
             is DirectDepositShareOutput.FileSubmitted -> {
                 // With payroll connected, the shared file is not submitted here; the payroll
                 // submission screen takes over.
-                if (getStateHolder().isPayrollConnected) {
-                    navigate(DirectDepositCoordinatorNavigation.PayrollSubmission)
+                if (coordinatorState().hasPayrollIntegration) {
+                    emitEvent(DirectDepositCoordinatorNavigation.PayrollSubmission)
                 } else {
                     submitFile(output.filePath)
                 }
@@ -129,8 +132,8 @@ class DirectDepositCoordinatorViewModel @Inject constructor(
                 val amountCents = output.depositAmount
                 // hasDirectDeposit comes from coordinator state, not from the share screen's
                 // output.
-                val hasDirectDeposit = getStateHolder().hasDirectDeposit
-                navigate(
+                val hasDirectDeposit = coordinatorState().hasDirectDeposit
+                emitEvent(
                     DirectDepositCoordinatorNavigation.EmailEntry(
                         output.entrySubtitleStringRes,
                         percentage,
@@ -140,7 +143,7 @@ class DirectDepositCoordinatorViewModel @Inject constructor(
                 )
             }
             is DirectDepositShareOutput.NavigateToPercentSelection ->
-                navigate(DirectDepositCoordinatorNavigation.PercentSelection(output.initialPercent))
+                emitEvent(DirectDepositCoordinatorNavigation.PercentSelection(output.initialPercent))
             is DirectDepositShareOutput.ShareOptionSelected -> updateState { it.copy(hasSharedForm = true) }
             else -> onUnexpectedOutput()
         }
@@ -149,36 +152,36 @@ class DirectDepositCoordinatorViewModel @Inject constructor(
     private suspend fun handleMonetaryInputOutput(output: MonetaryInputPadOutput) {
         when (output) {
             is MonetaryInputPadOutput.BackClicked, MonetaryInputPadOutput.CloseClicked ->
-                navigate(DirectDepositCoordinatorNavigation.Back)
+                emitEvent(DirectDepositCoordinatorNavigation.Back)
             is MonetaryInputPadOutput.ContinueWithEnteredAmountAndFee -> {
-                updateState { it.copy(amount = output.amount) }
+                updateState { it.copy(enteredAmount = output.enteredAmount) }
                 // The amount is parsed from its text form into a BigDecimal before converting to
                 // cents.
-                val amountCents = BigDecimal(output.amount.toString()).toCents()
+                val amountCents = BigDecimal(output.enteredAmount.toString()).toCents()
                 // A fixed amount is reported with a percentage of 100 plus its cents value; the
                 // percent path reports null cents instead.
-                navigate(DirectDepositCoordinatorNavigation.AllocationSelected(100, amountCents))
-                navigate(DirectDepositCoordinatorNavigation.BackToShare())
+                emitEvent(DirectDepositCoordinatorNavigation.AllocationSelected(100, amountCents))
+                emitEvent(DirectDepositCoordinatorNavigation.BackToShare)
             }
             else -> onUnexpectedOutput()
         }
     }
 
     private suspend fun handleSignatureOutput(output: SignatureOutput) {
-        val input = input
-        val stateHolder = getStateHolder()
+        val input = coordinatorInput
+        val stateHolder = coordinatorState()
         when (output) {
             is SignatureOutput.BackClicked -> {
                 // In signature-only mode, back closes the whole flow instead of stepping back one
                 // screen.
-                if (input.isSignatureOnly) {
-                    navigate(DirectDepositCoordinatorNavigation.Close())
+                if (input.isSimplifiedFlowForSubmissionOnly) {
+                    emitEvent(DirectDepositCoordinatorNavigation.Close())
                 } else {
-                    navigate(DirectDepositCoordinatorNavigation.Back)
+                    emitEvent(DirectDepositCoordinatorNavigation.Back)
                 }
             }
             is SignatureOutput.Accepted -> {
-                val isSignatureOnly = input.isSignatureOnly
+                val isSignatureOnly = input.isSimplifiedFlowForSubmissionOnly
                 val cardAccount = input.cardAccount
                 // The first title is used when not in signature-only mode and there is either no
                 // existing allocation or direct deposit is already set up; otherwise the second.
@@ -187,12 +190,12 @@ class DirectDepositCoordinatorViewModel @Inject constructor(
                 } else {
                     2131887835
                 }
-                navigate(
+                emitEvent(
                     DirectDepositCoordinatorNavigation.Share(
                         titleRes,
-                        cardAccount.holderType == AccountHolderType.MINOR,
+                        cardAccount.walletAccountType == CardTier.MINOR,
                         stateHolder.hasDirectDeposit,
-                        stateHolder.isPayrollConnected,
+                        stateHolder.hasPayrollIntegration,
                         cardAccount.ach != null,
                     ),
                 )
@@ -202,7 +205,7 @@ class DirectDepositCoordinatorViewModel @Inject constructor(
     }
 
     private suspend fun start(skipPayrollLookup: Boolean, fromSettings: Boolean, suppressErrors: Boolean) {
-        val cardAccount = input.cardAccount
+        val cardAccount = coordinatorInput.cardAccount
         val ach = cardAccount.ach
         updateState { it.copy(skipPayrollLookup = skipPayrollLookup) }
         // A true result means fetchPayroll has already navigated to the error screen, so start
@@ -212,10 +215,10 @@ class DirectDepositCoordinatorViewModel @Inject constructor(
         }
         // The ACH copy screen is shown only when payroll is not connected and the account has ACH
         // details; every other case goes straight to the signature screen.
-        if (!getStateHolder().isPayrollConnected && ach != null) {
-            navigate(DirectDepositCoordinatorNavigation.AchCopy(ach, cardAccount.displayName, skipPayrollLookup, fromSettings))
+        if (!coordinatorState().hasPayrollIntegration && ach != null) {
+            emitEvent(DirectDepositCoordinatorNavigation.AchCopy(ach, cardAccount.bankInfo, skipPayrollLookup, fromSettings))
         } else {
-            navigate(DirectDepositCoordinatorNavigation.Signature(fromSettings))
+            emitEvent(DirectDepositCoordinatorNavigation.Signature(fromSettings))
         }
     }
 
@@ -224,11 +227,11 @@ class DirectDepositCoordinatorViewModel @Inject constructor(
      */
     suspend fun onUnexpectedOutput() {
         logError(logger, IllegalStateException("Unexpected output"))
-        navigate(DirectDepositCoordinatorNavigation.Close())
+        emitEvent(DirectDepositCoordinatorNavigation.Close())
     }
 
     suspend fun setLoading(isLoading: Boolean) {
-        updateViewState { copy(isLoading = isLoading) }
+        updateViewState { CoordinatorViewState(true, isLoading) }
     }
 
     /**
@@ -238,22 +241,20 @@ class DirectDepositCoordinatorViewModel @Inject constructor(
         // Stays false on success, on 404, and whenever errors are suppressed.
         var handled = false
         setLoading(true)
-        val logScope = LogScope()
         try {
             val locationId = locationRepository.getCurrentLocation().id
-            when (val result = payrollRepository.api.getPayroll(locationId)) {
+            when (val result = payrollRepository.fetchSettings(locationId)) {
                 is Success -> {
-                    val payroll = result.value
-                    updateState { it.copy(payroll = payroll) }
+                    updateState { it.copy(hasPayrollIntegration = true) }
                 }
                 is Failure -> {
-                    logApiError(logScope.toLogger(), result.error)
-                    // A 404 is treated as "no payroll": the stored payroll is cleared and the flow
+                    logApiError(logger, result.value)
+                    // A 404 is treated as "no payroll": payroll counts as not connected and the flow
                     // continues without an error screen, even when errors are not suppressed.
-                    if (result.error.statusCode == 404) {
-                        updateState { it.copy(payroll = null) }
+                    if (result.value.responseCode == 404) {
+                        updateState { it.copy(hasPayrollIntegration = false) }
                     } else if (!suppressErrors) {
-                        navigate(DirectDepositCoordinatorNavigation.PayrollLoadError)
+                        emitEvent(DirectDepositCoordinatorNavigation.PayrollLoadError)
                         handled = true
                     }
                 }
@@ -261,10 +262,10 @@ class DirectDepositCoordinatorViewModel @Inject constructor(
         } catch (e: Exception) {
             // Exceptions from either the location lookup or the payroll call are handled like
             // non-404 failures.
-            val error = UnknownError(e, 905, DialogContent.Error(code = 905))
-            logError(logScope.toLogger(), e)
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
+            logError(logger, e)
             if (!suppressErrors) {
-                navigate(DirectDepositCoordinatorNavigation.PayrollLoadError)
+                emitEvent(DirectDepositCoordinatorNavigation.PayrollLoadError)
                 handled = true
             }
             Either.failure(error)
@@ -277,10 +278,10 @@ class DirectDepositCoordinatorViewModel @Inject constructor(
 
     suspend fun submitFile(filePath: String) {
         // The submitted file path travels back in the close result alongside the Submitted output.
-        navigate(
+        emitEvent(
             DirectDepositCoordinatorNavigation.Close(
                 DirectDepositCoordinatorOutput.Submitted,
-                DirectDepositCoordinatorActivity.submittedResult(filePath),
+                filePath,
             ),
         )
     }

@@ -5,10 +5,10 @@ import app.navigation.fragments.DestinationState;
 import app.parcel5.AgreementCompanion;
 import app.ewa.ui.ScreenStep;
 import com.alleria.ewa.core.impl.coordinator.EwaCoordinatorFragment;
-import com.alleria.ewa.core.impl.main.EwaMainViewState;
-import directdeposit.AddDirectDepositOutput;
-import qualifications.QualificationsOutput;
-import transactions.TransactionDetailsOutput;
+import com.alleria.ewa.core.impl.main.EwaMainOutput;
+import com.alleria.ewa.onboarding.api.adddirectdeposit.EwaAddDirectDepositOutput;
+import com.alleria.ewa.onboarding.api.qualifications.QualificationsOutput;
+import com.alleria.transactiondetails.api.ewa.details.EwaTransactionDetailsOutput;
 
 /**
  * One class serves eight fragment callbacks; kind picks which handler runs and which type obj is
@@ -31,15 +31,15 @@ public final class CoordinatorDispatcher implements functions.Function1 {
             case 0:
                 return EwaCoordinatorFragment.handleDestinationState(this.fragment, (DestinationState) obj);
             case 1:
-                return EwaCoordinatorFragment.handleMainViewState(this.fragment, (EwaMainViewState) obj);
+                return EwaCoordinatorFragment.handleMainViewState(this.fragment, (EwaMainOutput) obj);
             case 2:
                 return EwaCoordinatorFragment.handleAgreement(this.fragment, (AgreementCompanion) obj);
             case 3:
-                return EwaCoordinatorFragment.handleAddDirectDepositOutput(this.fragment, (AddDirectDepositOutput) obj);
+                return EwaCoordinatorFragment.handleAddDirectDepositOutput(this.fragment, (EwaAddDirectDepositOutput) obj);
             case 4:
                 return EwaCoordinatorFragment.handleScreenStep(this.fragment, (ScreenStep) obj);
             case 5:
-                return EwaCoordinatorFragment.handleTransactionDetailsOutput(this.fragment, (TransactionDetailsOutput) obj);
+                return EwaCoordinatorFragment.handleTransactionDetailsOutput(this.fragment, (EwaTransactionDetailsOutput) obj);
             case 6:
                 return EwaCoordinatorFragment.handleEventMarker(this.fragment, (EventMarker) obj);
             // Any other kind, not just 7, lands here; a wrong obj type throws ClassCastException.

@@ -20,12 +20,13 @@ import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.ewa.core.impl.coordinator.DirectDepositStatus.DirectDepositNotVerified
 import com.alleria.ewa.core.impl.coordinator.EwaCoordinatorStateHolder
 import com.alleria.ewa.core.impl.coordinator.WalletStatus.NoAccount
+import com.alleria.ewa.core.impl.coordinator.SetupStatus
 import com.alleria.ewa.core.impl.main.EwaMainOutput.BackClicked
 import com.alleria.ewa.core.impl.main.EwaMainOutput.NavigateToHelp
 import com.alleria.ewa.core.impl.main.EwaMainOutput.NavigateToQualifications
 import com.alleria.ewa.core.impl.main.EwaMainOutput.NavigateToTransactionDetails
 import com.alleria.ewa.core.impl.main.EwaMainOutput.NavigateToTransactions
-import com.alleria.ewa.core.impl.main.MainScreenOutput
+import com.alleria.ewa.core.impl.main.EwaMainOutput
 import com.alleria.models.api.ewa.QualificationsInfo
 import com.alleria.models.api.location.LocationPreferences
 import com.alleria.navigation.api.base.BaseViewModel
@@ -123,7 +124,7 @@ internal class EwaMainViewModel(
         viewModelScope.launch(dispatcher) { handleOutput(event.output) }
     }
 
-    private suspend fun handleOutput(output: MainScreenOutput) {
+    private suspend fun handleOutput(output: EwaMainOutput) {
         // Outputs not listed here log a warning and navigate back.
         when (output) {
             is NavigateToHelp -> emitEvent(HelpEvent)

@@ -1,10 +1,10 @@
 package app.ewa.main
 
-import app.directdeposit.AddDirectDepositOutput
+import com.alleria.ewa.onboarding.api.adddirectdeposit.EwaAddDirectDepositOutput
 
 /**
  * The wrapped output may be null, so any handler must accept null.
  */
 internal data class HandleAddDirectDepositOutput(
-    val output: AddDirectDepositOutput?
+    val output: EwaAddDirectDepositOutput?
 ) : HandleOutput

@@ -1,10 +1,10 @@
 package app.ewa.main
 
-import com.alleria.ewa.core.impl.main.EwaMainViewState
+import com.alleria.ewa.core.impl.main.EwaMainOutput
 
 /**
  * The wrapped view state may be null, so any handler must accept null.
  */
 internal data class HandleEwaMainOutput(
-    val output: EwaMainViewState?
+    val output: EwaMainOutput?
 ) : HandleOutput

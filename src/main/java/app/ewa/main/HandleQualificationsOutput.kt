@@ -1,6 +1,6 @@
 package app.ewa.main
 
-import app.qualifications.QualificationsOutput
+import com.alleria.ewa.onboarding.api.qualifications.QualificationsOutput
 
 /**
  * The wrapped output may be null, so any handler must accept null.

@@ -1,10 +1,10 @@
 package app.ewa.main
 
-import app.transactiondetails.TransactionDetailsOutput
+import com.alleria.transactiondetails.api.ewa.details.EwaTransactionDetailsOutput
 
 /**
  * The wrapped output may be null, so any handler must accept null.
  */
 internal data class HandleTransactionDetailsOutput(
-    val output: TransactionDetailsOutput?
+    val output: EwaTransactionDetailsOutput?
 ) : HandleOutput

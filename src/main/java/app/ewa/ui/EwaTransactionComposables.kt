@@ -18,20 +18,19 @@ import androidx.compose.ui.unit.dp
 import com.alleria.R
 import com.alleria.ewa.core.api.model.EwaTransactionItem
 import com.alleria.ewa.core.api.model.SectionHeader
-import com.alleria.ewa.core.api.model.Transaction2
+import com.alleria.ewa.core.api.model.Transaction as Transaction2
 import com.alleria.models.api.ewa.EwaTransaction
 import com.alleria.models.api.ewa.TransactionDetailStatus
 
-import F5.AppFlavor
-import F5.PaletteAccess
+import app.config.AppFlavor
+import app.config.PaletteAccess
 import F5.currentCharcoal
 import F5.currentInk
 import F5.currentTextSecondary
 import F5.providerKey
 
 import app.ui2.DrawCanvas
-import app.ui2.getStringRes
-
+import androidx.compose.ui.res.stringResource as getStringRes
 import app.ui3.BodyText
 import app.ui3.CaptionText
 import app.ui3.HeaderText

@@ -1,6 +1,6 @@
 package app.galvemex.landing
 
-import app.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.coordinator.ViewState
 import com.alleria.models.api.galvemex.GalveMexOffer
 

@@ -1,5 +1,7 @@
 package app.galvemex.landing
 
+import com.alleria.galvemex.impl.landing.GalveMexLandingOutput
+
 /**
  * Event wrapping a landing output so it can be sent out of the screen.
  */

@@ -7,7 +7,7 @@ import com.alleria.home.impl.coordinator.HomeCoordinatorInput
 import com.alleria.home.impl.coordinator.HomeCoordinatorOutput.ContinueWithLocationData
 import com.alleria.home.impl.coordinator.HomeCoordinatorOutput.FinishHomeActivity
 import com.alleria.home.impl.coordinator.HomeCoordinatorStateHolder
-import com.alleria.models.api.location.Location
+import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 
 /**
  * One creator serves four types, chosen by kind; each branch must read fields in the order they
@@ -17,13 +17,13 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
 
     override fun createFromParcel(source: Parcel): Any = when (kind) {
         0 -> HomeCoordinatorInput(
-            preSelectedLocationId = source.readString()
+            locationId = source.readString()
         )
         1 -> {
             // A count of 0 gives an empty list; a negative count makes the ArrayList constructor
             // throw.
             val count = source.readInt()
-            val list = ArrayList<Location>(count)
+            val list = ArrayList<BottomNavigationTab>(count)
             var i = 0
             // each step reads one entry into the list and returns the next index
             while (i != count) {
@@ -38,7 +38,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             FinishHomeActivity
         }
         else -> HomeCoordinatorStateHolder(
-            source.readString(),
+            source.readString().orEmpty(),
             source.readInt() != 0,
             source.readInt() != 0
         )

@@ -35,12 +35,12 @@ class StateUpdater(
 
             3 -> {
                 val holder = value as PasscodeSettingsStateHolder
-                holder.withOnLaunchLockEnabled(flag)
+                holder.copy(isOnLaunchLockEnabled = flag)
             }
 
             4 -> {
                 val preferences = value as AuthPreferences
-                preferences.copyWithLockEnabled(flag)
+                preferences.copy(isOnLaunchLockEnabled = flag)
             }
 
             else -> {

@@ -1,7 +1,7 @@
 package app.home.support;
 
 import com.alleria.home.impl.HomeActivity;
-import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab$Account;
+import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab;
 
 /**
  * Runnable that refreshes the Account tab icon on the given activity.
@@ -20,10 +20,10 @@ public final class AccountTabRunnable implements Runnable {
         // Every mode value, 0 or otherwise, makes the same updateTabIcon call.
         switch (mode) {
             case 0:
-                activity.updateTabIcon(BottomNavigationTab$Account.INSTANCE);
+                activity.updateTabIcon(BottomNavigationTab.Account.INSTANCE);
                 return;
             default:
-                activity.updateTabIcon(BottomNavigationTab$Account.INSTANCE);
+                activity.updateTabIcon(BottomNavigationTab.Account.INSTANCE);
                 return;
         }
     }

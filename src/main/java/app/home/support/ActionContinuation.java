@@ -6,13 +6,13 @@ import app.event.collector.StickyEventCollector;
  * Holds suspension state for StickyEventCollector.handleStickyEvent. Resuming re-enters that call
  * with this object passed as its continuation.
  */
-public final class ActionContinuation extends suspend.Continuation {
+public final class ActionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object stashed;
     public Object result;
     public int label;
     public final StickyEventCollector source;
 
-    public ActionContinuation(StickyEventCollector source, coroutines.Continuation continuation) {
+    public ActionContinuation(StickyEventCollector source, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = source;
     }

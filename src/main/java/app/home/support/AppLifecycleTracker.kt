@@ -11,6 +11,7 @@ import app.analytics2.EventTracker
 import app.biometrics.PasscodeBiometricsCoordinator
 import app.logging.LoggerTagDelegate
 import app.logging.Logger2
+import app.logging.logDefault
 import app.preauth.AuthSessionStore
 import app.transactions.UnacceptedTermsHandler
 import com.alleria.onboarding.base.impl.resetpasscode.coordinator.ResetPasscodeCoordinatorActivity

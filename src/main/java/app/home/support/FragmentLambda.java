@@ -3,27 +3,27 @@ package app.home.support;
 import android.app.Activity;
 
 import app.account.OnboardingFlowLauncher;
-import app.ui2.ResultKt;
+import kotlin.ResultKt;
 
 import com.alleria.passcodebiometrics.api.PasscodeBiometricsCoordinatorInput;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import async.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body with two behaviours picked by caseIndex. 0 opens the passcode/biometrics flow,
  * and any other value shows the terms. owner and activity are read when the body runs, not when it
  * is built.
  */
-public final class FragmentLambda extends suspend.SuspendLambda implements Function2 {
+public final class FragmentLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final AppLifecycleTracker owner;
     public final Activity activity;
 
-    public FragmentLambda(AppLifecycleTracker owner, Activity activity, coroutines.Continuation continuation, int caseIndex) {
+    public FragmentLambda(AppLifecycleTracker owner, Activity activity, kotlin.coroutines.Continuation continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.owner = owner;
@@ -31,7 +31,7 @@ public final class FragmentLambda extends suspend.SuspendLambda implements Funct
     }
 
     @Override
-    public final coroutines.Continuation create(Object value, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Each call builds a fresh instance bound to the new continuation. caseIndex carries over,
         // but any non-zero value becomes 1.
         switch (caseIndex) {
@@ -51,8 +51,8 @@ public final class FragmentLambda extends suspend.SuspendLambda implements Funct
     @Override
     public final Object invoke(Object scope, Object continuation) {
         int caseIndex = this.caseIndex;
-        CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
-        coroutines.Continuation cont = (coroutines.Continuation) continuation;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
         switch (caseIndex) {
             case 0:
                 {
@@ -82,7 +82,7 @@ public final class FragmentLambda extends suspend.SuspendLambda implements Funct
         switch (caseIndex) {
             case 0:
                 {
-                    intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     // Rethrows if the result carries a failure, so the launch below runs only on
                     // success.
                     ResultKt.throwOnFailure(result);
@@ -91,7 +91,7 @@ public final class FragmentLambda extends suspend.SuspendLambda implements Funct
                 }
             default:
                 {
-                    intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     // Fails first on a failed result. After that the cast throws
                     // ClassCastException unless unacceptedTermsHandler is an
                     // OnboardingFlowLauncher.

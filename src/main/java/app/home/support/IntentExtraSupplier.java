@@ -9,7 +9,7 @@ import app.messaging.DialogContent;
 /**
  * Reads one extra from the activity's current intent, chosen by mode.
  */
-public final class IntentExtraSupplier implements functions.Function0 {
+public final class IntentExtraSupplier implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Activity activity;
 

@@ -9,7 +9,6 @@ import app.comparison.ComparisonItem
 import app.comparison.ComparisonItemColor
 import app.coordinators.NavigateToStatementWebView
 import app.coordinators.NavigateToStatementsList
-import app.fragment.callbacks.FragmentListener
 import app.navigation.fragments.BottomSheetHolder
 import app.navigation.fragments.DestinationState
 import app.navigation.fragments.ScreenState
@@ -145,7 +144,7 @@ class ActionDispatcher(
                 p1.clazz = TermsFragment::class.java
                 // The input comes from the event and so does the animation, unlike case 16, which
                 // always pushes.
-                p1.putInput(navigateToTerms.input)
+                p1.input = navigateToTerms.input
                 p1.config = navigateToTerms.animationType
                 return Unit
             }
@@ -180,11 +179,11 @@ class ActionDispatcher(
             }
             12 -> {
                 val instantCardNameEntryOutput = p1 as CardActivationCoordinatorStateHolder
-                val listener = captured as FragmentListener
-                // captured must be InstantCardNameEntryOutput.Continue even though it is typed as
-                // FragmentListener. Any other listener throws ClassCastException.
+                // captured must be InstantCardNameEntryOutput.Continue; anything else throws
+                // ClassCastException.
+                val listener = captured as InstantCardNameEntryOutput.Continue
                 return instantCardNameEntryOutput.copy(
-                    additionalFields = (listener as InstantCardNameEntryOutput.Continue).name
+                    additionalFields = listener.name
                 )
             }
             13 -> {
@@ -205,7 +204,7 @@ class ActionDispatcher(
                 val navigateToPhoneCodeEntry = captured as NavigateToPhoneCodeEntry
                 p1 as DestinationState
                 p1.clazz = PhoneCodeEntryFragment::class.java
-                p1.putInput(navigateToPhoneCodeEntry.input)
+                p1.input = navigateToPhoneCodeEntry.input
                 p1.config = AnimationType.Push
                 return Unit
             }
@@ -213,7 +212,7 @@ class ActionDispatcher(
                 val navigateToTerms = captured as app.weltafen.coordinator.NavigateToTerms
                 p1 as DestinationState
                 p1.clazz = TermsFragment::class.java
-                p1.putInput(navigateToTerms.input)
+                p1.input = navigateToTerms.input
                 p1.config = AnimationType.Push
                 return Unit
             }
@@ -223,7 +222,7 @@ class ActionDispatcher(
                 p1.clazz = WelcomeFragment::class.java
                 // No config is set, so this destination keeps whatever config the DestinationState
                 // already had.
-                p1.putInput(welcomeInput)
+                p1.input = welcomeInput
                 return Unit
             }
             18 -> {
@@ -283,7 +282,7 @@ class ActionDispatcher(
                 val torreDorInput = captured as TorreDorInput
                 p1 as DestinationState
                 p1.clazz = TorreDorFragment::class.java
-                p1.putInput(torreDorInput)
+                p1.input = torreDorInput
                 p1.config = AnimationType.Present
                 return Unit
             }

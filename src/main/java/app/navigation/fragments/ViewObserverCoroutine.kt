@@ -5,8 +5,23 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.coroutine.ActionSuspendLambda
 import app.event.collector.StickyEventCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class ViewObserverCoroutine(private val fragment: Fragment) {
+/**
+ * The block that app.coroutine.ActionSuspendLambda (case 2) launches for a screen fragment: kind 0
+ * observes the view model's effects, any other kind restarts the fragment's observers while its view
+ * is started. completion is unused.
+ */
+class ViewObserverCoroutine(
+    private val fragment: Fragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>? = null,
+    private val kind: Int = 0,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 0) observeCheckBalance() else observeLifecycle()
+    }
 
     suspend fun observeCheckBalance() {
         // Throws ClassCastException unless the fragment implements ViewEffectHandler; the smart
@@ -19,7 +34,7 @@ class ViewObserverCoroutine(private val fragment: Fragment) {
         // Tied to the view lifecycle: the block runs while STARTED and is cancelled below it.
         fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(
             Lifecycle.State.STARTED,
-            ActionSuspendLambda(fragment, null, 2)
+            ActionSuspendLambda<Unit>(fragment, null, 2)
         )
     }
 }

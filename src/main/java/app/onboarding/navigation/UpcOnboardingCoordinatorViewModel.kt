@@ -19,7 +19,10 @@ import app.logging.logWarning
 import app.model.Failure
 import app.model.NTuple2
 import app.model.Success
-import app.networking.safeApiCall
+import app.model.ApiError
+import app.model.UnknownError
+import com.alleria.androidextensions.api.util.DialogContent
+import kotlinx.coroutines.CancellationException
 import app.onboarding.deeplink.NotOnRoster
 import app.onboarding.deeplink.PhoneMismatch
 import signup.SignUp
@@ -29,7 +32,7 @@ import app.signup.send.SendCodeDefaults
 import app.suspend.LocationRepository
 import app.suspend.UserRepository
 import app.support2.SupportSubmitter
-import app.tracking.MixpanelApi
+import analytics.MixpanelApi
 import com.alleria.models.api.wallet.AccountState
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.networking.api.models.Either
@@ -114,10 +117,10 @@ internal class UpcOnboardingCoordinatorViewModel(
     // Only IllegalStateException is caught here; any other exception propagates to the caller with
     // loading still on.
     try {
-      authHandler.saveAuthData(token)
+      authHandler.requireUserId(token)
       val properties = HashMap<String, Any>()
       properties["sso"] = true
-      mixpanelAPI.track("sign_up", properties)
+      mixpanelAPI.trackMap("sign_up", properties)
       completeSignIn()
       // A successful sign-in returns early, so the non-UPC landing below is reached only after the
       // caught exception.
@@ -156,7 +159,7 @@ internal class UpcOnboardingCoordinatorViewModel(
             else -> {
               // A missing or unrecognised action_type falls back to the non-UPC landing instead of
               // leaving onboarding.
-              logger.warning("Unknown Action Type", null)
+              logger.logWarning("Unknown Action Type", null)
               emitEvent(NavigateToLanding(false))
             }
           }
@@ -168,17 +171,18 @@ internal class UpcOnboardingCoordinatorViewModel(
   suspend fun completeSignIn() {
     // User details are fetched in their own coroutine and not awaited, so their failure never
     // blocks the passcode step.
-    viewModelScope.launch(dispatcher) { getAndPersistUserDetails() }
-    val userId = authHandler.getUserId()
-    when (val result = getUserLocations.load(userId = userId, upc = true)) {
-      is Success -> {
+    val userId = authHandler.userId
+    viewModelScope.launch(dispatcher) { getAndPersistUserDetails.fetchUserDetails(userId) }
+    // A UPC user with no locations is not sent to the location picker.
+    when (val result = getUserLocations.loadLocations(userId = userId, handleSingleLocationLater = true)) {
+      is Either.Success -> {
         val locations = result.value
         // With no locations, no selected location is stored, but sign-in still continues to the
         // passcode step.
         if (locations.isNotEmpty()) {
           val locationId = locations.first().id
-          locationRepository.update { copy(selectedLocationId = locationId) }
-          firebaseTracker.setLocationId(locationId)
+          locationRepository.update { copy(locationId = locationId) }
+          firebaseTracker.trackLocationId(locationId)
         }
         safeApiCall(
           onError = { error ->
@@ -189,31 +193,24 @@ internal class UpcOnboardingCoordinatorViewModel(
           // Both requests run in parallel; the passcode flow depends on the second one.
           val results = coroutineScope {
             val authData = async { authRepository.loadAuthData() }
-            val hasPasscode = async { authHandler.hasPasscode(userId) }
-            NTuple2(authData.await(), hasPasscode.await())
+            val hasPasscode = async { authRepository.authManager.hasPasscode() }
+            Pair(authData.await(), hasPasscode.await())
           }
+          // The stored auth data is read for the pair below; only the passcode answer can fail.
+          val authData = results.first
           handle(
-            results.first,
-            onSuccess = { authData ->
-              handle(
-                results.second,
-                onSuccess = { hasPasscode ->
-                  val values = NTuple2(authData, hasPasscode)
-                  val flow = if (hasPasscode) {
-                    // An existing passcode is verified; otherwise the user is asked to create one.
-                    PasscodeEntryFlow.Verify(true, false)
-                  } else {
-                    PasscodeEntryFlow.Add(2131886199, 2131886243)
-                  }
-                  emitEvent(NavigateToPasscodeEntry(PasscodeEntryInput(flow, true, false)))
-                  hideLoadingState()
-                  Either.success(values)
-                },
-                onFailure = { error ->
-                  emitEvent(ShowDialog(error.dialogContent))
-                  hideLoadingState()
-                },
-              )
+            results.second,
+            onSuccess = { hasPasscode ->
+              val values = NTuple2(authData, hasPasscode)
+              val flow = if (hasPasscode) {
+                // An existing passcode is verified; otherwise the user is asked to create one.
+                PasscodeEntryFlow.Verify(true, false)
+              } else {
+                PasscodeEntryFlow.Add(2131886199, 2131886243)
+              }
+              emitEvent(NavigateToPasscodeEntry(PasscodeEntryInput(flow, true, false)))
+              hideLoadingState()
+              Either.success(values)
             },
             onFailure = { error ->
               emitEvent(ShowDialog(error.dialogContent))
@@ -222,11 +219,11 @@ internal class UpcOnboardingCoordinatorViewModel(
           )
         }
       }
-      is Failure -> {
+      is Either.Failure -> {
         // Loading is cleared before the dialog, the reverse of the order used in the branches
         // above.
         hideLoadingState()
-        emitEvent(ShowDialog(result.error.dialogContent))
+        emitEvent(ShowDialog(result.value.dialogContent))
       }
     }
   }
@@ -251,7 +248,7 @@ internal class UpcOnboardingCoordinatorViewModel(
               val holder = holder()
               // A blank preferred name, whether empty or whitespace only, falls back to the first
               // name.
-              val name = userPreferences.preferredName.ifBlank { userPreferences.firstName }
+              val name = userPreferences.userName.ifBlank { userPreferences.userFirstName }
               // The welcome screen differs for sign-up and log-in according to the flag set by the
               // landing choice or the deep link.
               emitEvent(NavigateToWelcome(WelcomeInput(!holder.isLoginFlow, name)))
@@ -425,4 +422,28 @@ internal class UpcOnboardingCoordinatorViewModel(
   }
 
   suspend fun showLoadingState() = updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, true) }
+
+  /**
+   * Runs [block]; an exception it throws (cancellation aside) becomes an unknown error with code
+   * 905, handed to [onError].
+   */
+  private suspend fun safeApiCall(onError: suspend (ApiError) -> Unit, block: suspend () -> Unit) {
+    try {
+      block()
+    } catch (e: CancellationException) {
+      throw e
+    } catch (e: Exception) {
+      onError(UnknownError(e, 905, DialogContent.Error(errorCode = 905)))
+    }
+  }
+
+  /** Hands a result's value to [onSuccess], or its error to [onFailure]. */
+  private suspend fun <T> handle(
+    result: Either<T, ApiError>,
+    onSuccess: suspend (T) -> Unit,
+    onFailure: suspend (ApiError) -> Unit,
+  ) = when (result) {
+    is Either.Success -> onSuccess(result.value)
+    is Either.Failure -> onFailure(result.value)
+  }
 }

@@ -1,5 +1,7 @@
 package app.parcel.creators
 
+import kotlinx.parcelize.parcelableCreator
+
 import account.model.VerificationStatus
 import android.os.Parcel
 import android.os.Parcelable
@@ -55,7 +57,7 @@ public class ModelParcelCreator<T>(private val creatorId: Int) : Parcelable.Crea
             inquiryId = readString(),
             inquiryMode = readString(),
             inquiryPassed = readInt() != 0,
-            hasExistingAccount = readInt().let { if (it == 0) null else readInt() != 0 },
+            hasExistingAccount = readInt()!!.let { if (it == 0) null else readInt() != 0 },
             raltaRel = readInt().let { if(it == 0) null else Address.CREATOR.createFromParcel(this) },
             postalAddress = readInt().let { if(it == 0) null else Address.CREATOR.createFromParcel(this) },
             additionalDocumentationAttempted = readInt() != 0,
@@ -89,7 +91,7 @@ public class ModelParcelCreator<T>(private val creatorId: Int) : Parcelable.Crea
         6 -> with(parcel) {
             KycUris(
             startUri = readString(),
-            additionalDocumentationUri = readString(),
+            additionalDocumentationUri = readString()!!,
             )
 
     }
@@ -123,7 +125,7 @@ public class ModelParcelCreator<T>(private val creatorId: Int) : Parcelable.Crea
 
         11 -> with(parcel) {
             EwaTransactionsOutput.NavigateToTransactionDetails(
-            transaction = readParcelable(EwaTransactionsOutput.NavigateToTransactionDetails::class.java.classLoader),
+            transaction = readParcelable<EwaTransaction>(EwaTransactionsOutput.NavigateToTransactionDetails::class.java.classLoader)!!,
             )
 
     }
@@ -163,7 +165,7 @@ public class ModelParcelCreator<T>(private val creatorId: Int) : Parcelable.Crea
             goalAchievementDate = readSerializable() as LocalDate,
             goalAmountInCents = readInt().let { if (it == 0) null else readInt() },
             availableSaveBalanceInCents = readInt(),
-            autoContribution = readInt().let { if (it == 0) null else AutoContribution.CREATOR.createFromParcel(this) },          
+            autoContribution = readInt().let { if (it == 0) null else parcelableCreator<AutoContribution>().createFromParcel(this) },          
             )
 
     }

@@ -3,12 +3,22 @@ package app.reflection.bridge
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -17,22 +27,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidViewBinding
-import androidx.core.widget.doAfterTextChanged
-import app.compose.screen.ScreenLayout
-import app.compose.wrapper.showBottomSheet
-import app.compose.wrapper.showModalContent
-import app.design.SecondaryText
-import app.design.StyledText
-import app.design.TitleText
-import app.design.rememberResendButtonState
-import app.design.showResendLink
 import app.ui.compose3.ResendButtonStateWithTimer
 import app.ui.compose3.ResendTimerStatus
+import app.ui3.ResendCodeUi.rememberResendButtonState
+import app.ui3.ResendCodeUi.showResendLink
+import app.ui3.SecondaryText
+import app.ui3.TitleText
 import kotlinx.coroutines.launch
 
 @Composable
@@ -49,47 +56,50 @@ fun PhoneCodeEntryScreen(viewState: PhoneCodeEntryViewState, actionHandler: (Onb
   } else {
     ResendTimerStatus.TIMEOUT
   }
+  // While the resend timeout is active the countdown runs; the resend link waits for its end.
   val resendCodeState = rememberResendButtonState(
-    isResendEnabled = viewState.isResendTimeout,
-    timerState = timerStatus,
-    onResendClick = { actionHandler(HandleResendClick) },
+    timerActive = viewState.isResendTimeout,
+    status = timerStatus,
+    onTimerFinished = {},
   )
 
-  ScreenLayout(
-    {
+  Column(modifier = Modifier.fillMaxSize().safeDrawingPadding()) {
+    // The top row holds the close button when the input asks for one.
+    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.End) {
+      if (viewState.showClose) {
+        TextButton(onClick = { actionHandler(HandleCloseClick) }) {
+          Text(stringResource(android.R.string.cancel))
+        }
+      }
+    }
+    Column(modifier = Modifier.weight(1f)) {
       PhoneCodeEntryContent(
         viewState,
         actionHandler,
         onCodeChanged = { codeText.value = it },
         resendState = resendCodeState,
       )
-    },
-    null,
-    false,
-    {
-      if (viewState.showClose) {
-        CloseButton(onClick = { actionHandler(HandleCloseClick) })
-      }
-    },
-    {
-      ContinueButton(enabled = isValidCode.value) {
+    }
+    Button(
+      enabled = isValidCode.value,
+      modifier = Modifier.fillMaxWidth().padding(16.dp),
+      onClick = {
         // Hide the keyboard before the code is submitted
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         inputMethodManager?.hideSoftInputFromWindow(view.windowToken, 0)
         // The code is read at click time, so the latest typed text is sent.
         actionHandler(HandleContinueClick(code = codeText.value))
-      }
-    },
-  )
+      },
+    ) {
+      Text(stringResource(R.string.phone_code_continue))
+    }
+  }
 
   // Visibility comes only from viewState.showBottomSheet; a dismissal is only reported as an
   // action.
-  showBottomSheet(
-    viewState.showBottomSheet,
-    { PhoneCodeEntryBottomSheet(viewState, actionHandler, resendCodeState) },
-    { actionHandler(HandleBottomSheetDismiss) },
-    null,
-  )
+  if (viewState.showBottomSheet) {
+    PhoneCodeEntryBottomSheet(viewState, actionHandler, resendCodeState)
+  }
 }
 
 @Composable
@@ -111,7 +121,7 @@ private fun PhoneCodeEntryContent(
     TitleText(text = stringResource(viewState.titleRes), modifier = Modifier.padding(top = 24.dp))
 
     SecondaryText(text = stringResource(R.string.code_text_sent), modifier = Modifier.padding(top = 16.dp))
-    StyledText(text = viewState.phoneNumber)
+    Text(text = viewState.phoneNumber, style = MaterialTheme.typography.titleMedium)
 
     // One-shot flags: set here, reset by the input field after it acts on them.
     val shouldRequestFocus = remember { mutableStateOf(false) }
@@ -133,10 +143,10 @@ private fun PhoneCodeEntryContent(
     // The label follows the same showGetHelp switch that picks the action below.
     val timerText = if (viewState.showGetHelp) stringResource(2131886988) else stringResource(2131887655)
     showResendLink(
-      resendCodeState = resendState,
-      resendCodeText = resendCodeText,
-      timerText = timerText,
-      onResendClick = {
+      state = resendState,
+      text = resendCodeText,
+      linkText = timerText,
+      onResendLinkClick = {
         shouldClearCode.value = true
         scope.launch {
           // The field is cleared first either way; showGetHelp picks between the help and resend
@@ -144,8 +154,8 @@ private fun PhoneCodeEntryContent(
           actionHandler(if (viewState.showGetHelp) HandleGetHelpClick else HandleResendClick)
         }
       },
-      shouldShowTimer = viewState.showGetHelp,
-      null,
+      enabled = viewState.showGetHelp || viewState.isResendTimeout,
+      modifier = Modifier,
     )
   }
 }
@@ -159,30 +169,39 @@ private fun PhoneCodeInputField(
   onCodeChanged: (String) -> Unit,
   modifier: Modifier,
 ) {
-  val inputMethodManager =
-    LocalContext.current.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+  val code = remember { mutableStateOf("") }
+  val focusRequester = remember { FocusRequester() }
 
-  // The update block runs again on recomposition, which is how the flags below reach the view.
-  AndroidViewBinding(
-    factory = PhoneCodeInputBinding::inflate,
-    modifier = modifier.heightIn(min = 44.dp).fillMaxWidth(),
-  ) {
-    codeInput.doAfterTextChanged { onCodeChanged(it?.toString().orEmpty()) }
-    // Clears once, then resets the flag so later updates leave typed text alone.
+  // A numeric field of at most six digits; every change goes to onCodeChanged.
+  OutlinedTextField(
+    value = code.value,
+    onValueChange = { text ->
+      val digits = text.filter { it.isDigit() }.take(6)
+      code.value = digits
+      onCodeChanged(digits)
+    },
+    singleLine = true,
+    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+    modifier = modifier.heightIn(min = 44.dp).fillMaxWidth().focusRequester(focusRequester),
+  )
+  // Clears once, then resets the flag so later updates leave typed text alone.
+  LaunchedEffect(shouldClearCode) {
     if (shouldClearCode) {
-      codeInput.text?.clear()
+      code.value = ""
+      onCodeChanged("")
       onShouldClearCodeChange(false)
     }
-    // Focus and the implicit keyboard request happen once; resetting the flag stops them repeating
-    // on each update.
+  }
+  // Focus (and with it the keyboard) is requested once; resetting the flag stops it repeating.
+  LaunchedEffect(shouldRequestFocus) {
     if (shouldRequestFocus) {
-      codeInput.requestFocus()
-      inputMethodManager?.showSoftInput(codeInput, InputMethodManager.SHOW_IMPLICIT)
+      focusRequester.requestFocus()
       onShouldRequestFocusChange(false)
     }
   }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PhoneCodeEntryBottomSheet(
   viewState: PhoneCodeEntryViewState,
@@ -196,14 +215,18 @@ fun PhoneCodeEntryBottomSheet(
     scope.launch { actionHandler(HandleBottomSheetDismiss) }
   }
 
-  // The close button sends HandleSheetCloseClick, separate from the dismiss sent on back press.
-  showModalContent(
-    stringResource(2131886988),
-    { actionHandler(HandleSheetCloseClick) },
-    null,
-    stringResource(viewState.sheetTitleRes),
-  ) {
+  // The close button sends HandleSheetCloseClick, separate from the dismiss sent on back press or
+  // a tap outside the sheet.
+  ModalBottomSheet(onDismissRequest = { actionHandler(HandleBottomSheetDismiss) }) {
+    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+      TitleText(text = stringResource(2131886988), modifier = Modifier.weight(1f))
+      TextButton(onClick = { actionHandler(HandleSheetCloseClick) }) {
+        Text(stringResource(R.string.phone_code_sheet_close))
+      }
+    }
+    SecondaryText(text = stringResource(viewState.sheetTitleRes), modifier = Modifier.padding(horizontal = 16.dp))
     PhoneCodeEntrySheetRows(viewState, actionHandler, resendState)
+    Spacer(modifier = Modifier.height(24.dp))
   }
 }
 

@@ -36,9 +36,9 @@ import app.ui.screens.ScreenActionRouter
 import app.ui.screens.TourTarget
 import app.ui.screens.rememberTourState
 import app.ui2.Image
-import app.ui2.getStringRes
+import androidx.compose.ui.res.stringResource as getStringRes
 import app.ui2.getStringWithArgs
-import app.ui2.painterResource
+import androidx.compose.ui.res.painterResource
 import app.ui2.parseUserInfo
 import util.PercentFormatter
 import app.ui3.StatementCard

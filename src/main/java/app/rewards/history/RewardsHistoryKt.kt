@@ -31,7 +31,7 @@ import app.ui.icons.IconImage
 import app.ui.interaction.throttledClickable
 import app.ui.layout.ComposeCards
 import app.ui2.formatDisplayText
-import app.ui2.getStringRes
+import androidx.compose.ui.res.stringResource as getStringRes
 import app.ui2.getStringWithArgs
 import app.ui3.BodyText
 import app.ui3.IconText

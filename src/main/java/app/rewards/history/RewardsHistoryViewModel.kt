@@ -5,19 +5,16 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.EventTracker
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
-import app.formatting.CardFormatter
-import app.logging.Logger2
-import app.logging.LoggerTagDelegate
+import formatting.CardFormatter
+import app.logging.logDefault
 import app.model.ApiError
-import app.model.Failure
-import app.model.Success
 import app.model.UnknownError
 import app.preauth.RewardsRepository
 import app.parcel6.RewardStatus
 import app.rewards.models.WalletFlag
 import app.ui2.formatMonthTitle
 import app.ui3.ErrorReporter
-import app.ui3.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import auth.SessionManager2
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
@@ -26,9 +23,9 @@ import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.networking.api.models.Either
 import com.alleria.rewards.api.rewardshistory.HistoryViewType
 import com.alleria.rewards.api.rewardshistory.RewardsHistoryInput
+import com.alleria.rewards.api.rewardshistory.RewardsHistoryOutput
 import com.alleria.rewards.impl.components.TitleInfo
 import com.alleria.rewards.impl.history.RewardsHistoryStateHolder
-import delegates.ResultDelegates
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import java.time.YearMonth
@@ -48,34 +45,29 @@ internal class RewardsHistoryViewModel(
 	// Loads the rewards of the whole year, from January to December.
 	private suspend fun loadYearHistory(viewType: HistoryViewType.Year) {
 		val year = viewType.yearMonth.year
-		val logTag = LoggerTagDelegate()
 		try {
 			val startDate = "$year-01"
 			val endDate = "$year-12"
 			// Asks for January through December of the given year in yyyy-MM form, so the month of
 			// the view type does not narrow the range.
-			val monthlyRewards = rewardsRepository.rewardsApi.getRewardsHistory(authHandler.getUserId(), startDate, endDate)
+			val monthlyRewards = rewardsRepository.rewardsManager.fetchRewardsHistory(authHandler.getUserId(), startDate, endDate)
 			when (monthlyRewards) {
-				is Success -> {
+				is Either.Success -> {
 					val rewardsValue = monthlyRewards.value
 					// Only a successful response changes state. Failures leave the current state
 					// as it is and show a dialog instead.
-					updateState(RewardsHistoryUpdater(year, rewardsValue))
+					updateViewState { HistoryUpdateLambda(year, rewardsValue).invoke(it) as ViewState }
 				}
-				is Failure -> {
-					val error = monthlyRewards.error as ApiError
-					ErrorReporter.reportError(ResultDelegates.resolveFirst(logTag), error)
+				is Either.Failure -> {
+					val error = monthlyRewards.value as ApiError
+					ErrorReporter.reportError(logger, error)
 					emitEvent(ShowDialog(dialogContent = error.dialogContent))
 				}
 			}
 		} catch (e: Exception) {
 			val dialogContent = DialogContent.Error(responseCode = 905)
-			val unknownError = UnknownError(
-				cause = e,
-				internalErrorCode = 905,
-				dialogContent = dialogContent
-			)
-			Logger2.logDefault(ResultDelegates.resolveFirst(logTag), e)
+			val unknownError = UnknownError(e, 905, dialogContent)
+			logger.logDefault(e)
 			emitEvent(ShowDialog(dialogContent))
 			Either.failure(unknownError)
 		}
@@ -113,7 +105,7 @@ internal class RewardsHistoryViewModel(
 
 	public override fun createStateHolder(): StateHolder {
 		// The input must be a RewardsHistoryInput, or the cast throws.
-		val inputData = getInput() as RewardsHistoryInput
+		val inputData = input as RewardsHistoryInput
 		val showClose = inputData.showClose
 		val viewType = inputData.historyViewType
 		return RewardsHistoryStateHolder(
@@ -148,7 +140,7 @@ internal class RewardsHistoryViewModel(
 				}
 				val title = formatMonthTitle(itemMonth)
 				val yearMonth = item.yearMonth
-				val total = CardFormatter.formatAmount(method)
+				val total = CardFormatter.format(method)
 				val finalRewards2 = finalRewards.toPersistentList()
 				val pendingRewards2 = pendingRewards.toPersistentList()
 				val missedRewards2 = missedRewards.toPersistentList()
@@ -164,16 +156,16 @@ internal class RewardsHistoryViewModel(
 				// The total shown in the subtitle is formatted a second time, the same way as
 				// total above.
 				val titleString = formatMonthTitle(itemMonth)
-				val formattedValue = CardFormatter.formatAmount(method)
+				val formattedValue = CardFormatter.format(method)
 				val formattedRewards = arrayOf(formattedValue)
 				val historyTitle = StringOrResValue.ResValue(
-					values = formattedRewards,
-					resId = 2131887666
+					formattedRewards,
+					2131887666
 				)
 				RewardsHistoryViewState(
 					historyTypeUiValues = monthHistoryData,
 					titleInfo = TitleInfo(
-						title = StringOrResValue.StringValue(string = titleString),
+						title = StringOrResValue.StringValue(titleString),
 						subtitle = historyTitle
 					),
 					showClose = showClose
@@ -188,8 +180,8 @@ internal class RewardsHistoryViewModel(
 					historyTypeUiValues = null,
 					titleInfo = TitleInfo(
 						title = StringOrResValue.ResValue(
-							values = strFormat,
-							resId = 2131887704
+							strFormat,
+							2131887704
 						),
 						subtitle = null
 					),
@@ -206,6 +198,13 @@ internal class RewardsHistoryViewModel(
 				Confirmation -> trackHistoryView()
 				is ShowYearHistory -> loadYearHistory(action.viewType)
 			}
+		}
+	}
+
+	/** The screen's actions are its outputs (back, close, a month row): each is handed to the caller. */
+	fun handleAction(action: Any?) {
+		if (action is RewardsHistoryOutput) {
+			viewModelScope.launch(dispatcher) { emitEvent(OutputEffect(action)) }
 		}
 	}
 }

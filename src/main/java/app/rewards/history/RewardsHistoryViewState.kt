@@ -4,7 +4,7 @@ import app.coordinator.ViewState
 import com.alleria.rewards.impl.components.TitleInfo
 
 internal data class RewardsHistoryViewState(
-	val historyTypeUiValues: RewardsHistoryKt?,
+	val historyTypeUiValues: MonthHistoryUiModel?,
 	val titleInfo: TitleInfo,
 	val showClose: Boolean
 ) : ViewState

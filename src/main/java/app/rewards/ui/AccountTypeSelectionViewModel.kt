@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.wallet.onboarding.impl.signup.accounttypeselection.AccountTypeSelectionStateHolder
 import app.analytics2.EventTracker
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
 import account.model.CardType
 import kotlinx.coroutines.CoroutineScope
 
@@ -35,8 +37,8 @@ internal class AccountTypeSelectionViewModel(
     /**
      * The first view state has no selection, since the holder starts with null.
      */
-    override fun createViewState(stateHolder: AccountTypeSelectionStateHolder) = ConfirmedTotal(
-        selectedAccountType = stateHolder.selectedOption,
+    override fun createViewState(stateHolder: StateHolder): ViewState = AccountTypeSelectionViewState(
+        selectedAccountType = (stateHolder as AccountTypeSelectionStateHolder).selectedOption,
     )
 
     /**
@@ -45,10 +47,10 @@ internal class AccountTypeSelectionViewModel(
     suspend fun selectAccountType(accountType: CardType) {
         // Tapping the type already selected returns here, so neither state changes and no
         // duplicate tap event is sent.
-        if (getStateHolder().selectedOption == accountType) return
+        if ((getStateHolder() as AccountTypeSelectionStateHolder).selectedOption == accountType) return
         // The holder is updated before the view state, and both get the same type.
-        updateStateHolder { it.copy(selectedOption = accountType) }
-        updateViewState { ConfirmedTotal(selectedAccountType = accountType) }
+        updateStateHolder { (it as AccountTypeSelectionStateHolder).copy(selectedOption = accountType) }
+        updateViewState { AccountTypeSelectionViewState(selectedAccountType = accountType) }
         // The when covers every CardType. STANDARD is tracked as "premier" and PAYCARD as
         // "essential".
         when (accountType) {

@@ -1,18 +1,18 @@
 package app.signup.send;
 
-import auth.LogoutRedirect;
-import auth.SessionManager2;
+import auth.AuthHandler;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.BuildersKt;
-
-public interface SendCodeDefaults {
+/**
+ * The app's auth handler as the view models and repositories receive it (SessionManager2 is the
+ * one implementation).
+ */
+public interface SendCodeDefaults extends AuthHandler {
     /**
-     * The cast to SessionManager2 means any other implementer of this interface throws
-     * ClassCastException here.
+     * Java bridge for AuthHandler.sendCode with its defaults.
      */
     static Object sendCode$default(SendCodeDefaults sendCodeDefaults, String str, Continuation continuation, int i) {
         // Bits 2, 4 and 8 of the mask mark the arguments left at their defaults.
@@ -20,8 +20,7 @@ public interface SendCodeDefaults {
         // With i = 6, value becomes null and both z and z2 come out false.
         boolean z = (i & 4) == 0;
         boolean z2 = (i & 8) != 0;
-        SessionManager2 sessionManager = (SessionManager2) sendCodeDefaults;
-        Object result = BuildersKt.withContext(sessionManager.dispatcher, new LogoutRedirect(z, sessionManager, z2, value, null), continuation);
+        Object result = sendCodeDefaults.sendCode(value, z, z2, continuation);
         // A suspended marker is passed up unchanged so the caller suspends; any completed result
         // is replaced by Unit.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -4,7 +4,7 @@ import com.alleria.support.impl.coordinator.ContactSupportCoordinatorActivity
 import kotlin.jvm.internal.Lambda
 
 // Supplies the activity's view model factory, store or creation extras, chosen by kind
-class ActivityViewModelAccessor(
+internal class ActivityViewModelAccessor(
     private val activity: ContactSupportCoordinatorActivity,
     private val kind: Int
 ) : Lambda<Any>(0), () -> Any {

@@ -34,6 +34,7 @@ import app.tour2.rememberTourState
 import app.ui.interaction.throttledClick
 import app.ui2.getStringWithArgs
 import app.ui3.TextComponents
+import app.theme.currentCharcoal
 
 /**
  * One tour step row: status icon, title and subtitle column, value with optional footer badge, and
@@ -68,7 +69,7 @@ object TourStepCard {
                 // in paper.
                 if (isCompleted) {
                     icon = R.drawable.pk_circle_check
-                    iconColor = ThemeHolder.currentCharcoal()
+                    iconColor = currentCharcoal()
                 } else {
                     icon = R.drawable.pk_circle_progress
                     iconColor = ThemeHolder.paper

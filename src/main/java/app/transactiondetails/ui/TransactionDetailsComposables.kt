@@ -17,10 +17,10 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui3.BodyText
-import components.HeadlineText
+import app.ui3.HeadlineText
 import app.ui3.LabelText
-import components.PrimaryButton
-import components.SubheadText
+import app.ui.buttons.PrimaryButton
+import app.ui3.SubheadText
 import app.ui3.TitleText
 import scaffold.BranchScaffold
 import scaffold.WeightedText
@@ -30,8 +30,7 @@ import theme.currentBorder
 import theme.currentInk
 import theme.currentSlate
 import theme.currentTeal
-import topbar.CloseTopBar
-
+import com.alleria.designsystem.api.compose.layout.CloseTopBar
 // ── HelpContent ──────────────────────────────────────────────────────────────
 
 @Composable

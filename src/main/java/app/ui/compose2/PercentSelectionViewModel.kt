@@ -1,7 +1,7 @@
 package app.ui.compose2
 
 import androidx.lifecycle.SavedStateHandle
-import app.common.ViewStateHolder
+import app.coordinator.StateHolder
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.wallet.directdeposit.impl.percentselection.PercentSelectionInput
 import com.alleria.wallet.directdeposit.impl.percentselection.PercentSelectionStateHolder
@@ -9,6 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class PercentSelectionViewModel @Inject constructor(
@@ -19,17 +20,17 @@ class PercentSelectionViewModel @Inject constructor(
     override val savedStateHandle: SavedStateHandle = savedState
 
     init {
-        initState()
+        initialize()
     }
 
     /**
      * input must be a PercentSelectionInput or the cast throws; its initialPercentSelected seeds
      * the selection.
      */
-    override fun createStateHolder(): ViewStateHolder =
+    override fun createStateHolder(): StateHolder =
         PercentSelectionStateHolder((input as PercentSelectionInput).initialPercentSelected)
 
-    override fun createViewState(stateHolder: ViewStateHolder): PercentSelectionViewState {
+    override fun createViewState(stateHolder: StateHolder): PercentSelectionViewState {
         val holder = stateHolder as PercentSelectionStateHolder
         // Exactly four fixed options in descending order, which the screen lays out as 100/75 on
         // the first row and 50/25 on the second.
@@ -42,5 +43,12 @@ class PercentSelectionViewModel @Inject constructor(
                 "25%"  to 25,
             ),
         )
+    }
+
+    /** A [SendOutput] goes on, unchanged, as the screen's effect; the fragment sends its output. */
+    fun handleAction(action: PercentSelectionAction) {
+        when (action) {
+            is SendOutput -> dependencies.launch { emitEvent(action) }
+        }
     }
 }

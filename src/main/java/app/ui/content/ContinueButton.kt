@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.layout.ComposeCards
+import app.ui.layout.ElevatedSurface
 
 @Composable
 fun ContinueButton(
@@ -13,7 +13,7 @@ fun ContinueButton(
     onContinueClicked : () -> Unit
 ) {
     // A null onBack gives a null leadingIcon rather than an empty one.
-    ComposeCards.ElevatedSurface(
+    ElevatedSurface(
         title = { ContinueButtonContent() },
         // The back icon is only shown when a back callback is supplied
         leadingIcon = if (onBack == null) null else {

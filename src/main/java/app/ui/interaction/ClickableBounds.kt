@@ -4,6 +4,7 @@ import android.graphics.Rect
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
 import app.map.ui.SemanticsSetter
 import app.ui.interaction.ThrottledClickSlide.Companion.onThrottledClick
 
@@ -30,7 +31,7 @@ class ClickableBounds(
             // Semantics come first in the chain, then the throttled click, and both are appended
             // to the incoming modifier.
             return this.then(
-                t1.m.a(Modifier, setter).onThrottledClick(onClick = onClick),
+                Modifier.semantics(properties = setter).onThrottledClick(onClick = onClick),
             )
         }
     }

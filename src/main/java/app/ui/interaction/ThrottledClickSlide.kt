@@ -6,9 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.braze.SwitchCallback
 import app.ui.interaction.SlideTransition.Companion.chooseModifier
-import app.ui3.ModifierHelper
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.semantics.Role
+import android.os.SystemClock
 
 class ThrottledClickSlide : SlideOffset {
     /**
@@ -33,32 +36,43 @@ class ThrottledClickSlide : SlideOffset {
 
     companion object {
         /**
-         * Applies [ModifierHelper.themed] with [indication] and, when [enabled], a clickable
-         * whose click goes through [SwitchCallback] together with the last click time.
+         * A clickable (role Button, announced with [label]) that shows [indication] and drops a
+         * click that comes within 2 seconds of the last accepted one. When not [enabled], no
+         * clickable is added, so clicks are ignored.
          */
         @Composable
         @JvmStatic
         fun Modifier.onThrottledClick(
             enabled: Boolean = true,
             label: String? = null,
-            indication: T0.Q_2 = T0.q_2.a,
+            indication: Indication? = LocalIndication.current,
             onClick: () -> Unit,
         ): Modifier {
-            val s = indication
             // Holds the last click time across recompositions; it starts at zero.
-            val p = remember { mutableLongStateOf(0L) }
-            val themed = ModifierHelper.themed(this, s)
-            val role = t1.h_2(0)
+            val lastClick = remember { mutableLongStateOf(0L) }
             // Rebuilt only when onClick changes, since the other key is a constant.
-            val action = remember(2000L, onClick) { SwitchCallback(8, p, onClick) }
-            // When disabled, only the themed indication applies and no clickable is added, so
-            // clicks are ignored.
-            return themed
-                .chooseModifier(
-                    enabled,
-                    androidx.compose.foundation.a_2.e(Modifier, label, role, action, 1),
-                    Modifier,
-                )
+            val action: () -> Unit = remember(THROTTLE_MILLIS, onClick) {
+                {
+                    val now = SystemClock.elapsedRealtime()
+                    if (lastClick.longValue == 0L || now - lastClick.longValue >= THROTTLE_MILLIS) {
+                        lastClick.longValue = now
+                        onClick()
+                    }
+                }
+            }
+            return this.chooseModifier(
+                enabled,
+                Modifier.clickable(
+                    interactionSource = null,
+                    indication = indication,
+                    onClickLabel = label,
+                    role = Role.Button,
+                    onClick = action,
+                ),
+                Modifier,
+            )
         }
+
+        private const val THROTTLE_MILLIS = 2000L
     }
 }

@@ -30,6 +30,8 @@ import app.config.TypographyAccess
 import app.notification.permission.StatementDivider
 import app.ui3.TextButtonComponents
 import app.ui3.TextComponents
+import app.theme.currentIconTint
+import app.theme.currentPaper
 
 /**
  * First and second are stored untyped; kind alone decides how Content casts them, so the two must
@@ -97,7 +99,7 @@ class CardContent private constructor(
                     Box {
                         StatementDivider.ThemedImage(
                             2131231106,
-                            tint = PaletteAccess.currentPaper(),
+                            tint = currentPaper(),
                             contentDescription = null
                         )
                         if (address.showBadge) {
@@ -130,7 +132,7 @@ class CardContent private constructor(
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(PaletteAccess.currentPaper())
+                            .background(currentPaper())
                             .padding(16.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -138,7 +140,7 @@ class CardContent private constructor(
                         Icon(
                             painter = painterResource(2131231137),
                             contentDescription = null,
-                            tint = PaletteAccess.currentIconTint()
+                            tint = currentIconTint()
                         )
                         Spacer(modifier = Modifier.width(16.dp))
                         val hint = stringResource(R.string.ca_string_is_deaf)

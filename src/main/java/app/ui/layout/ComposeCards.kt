@@ -60,18 +60,17 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import icons.AppIcon
-import icons.ChevronIcon
-import icons.IconBadge
-import modifiers.appClickable
-import modifiers.conditional
+import app.ui.icons.AppIcon
+import app.ui.icons.ChevronIcon
+import app.ui.icons.IconBadge
+import app.ui.interaction.ThrottledClickSlide.Companion.onThrottledClick as appClickable
+import app.ui.interaction.SlideTransition.Companion.chooseModifier as conditional
 import app.messaging.TextSource
-import texts.PrimaryText
-import texts.SecondaryText
+import app.ui.texts.PrimaryText
+import app.ui.texts.SecondaryText
 import app.theme.AppColors
-import theme.AppTypography
+import app.theme.AppTypography
 import app.tooltip.TooltipQueue
-import util.SystemBarsColor
 import util.annotatedText
 
 /**
@@ -428,9 +427,9 @@ fun TitleBodyActionCard(
                 val text = remember(titleText, bodyText, context) {
                     buildAnnotatedString {
                         withStyle(SpanStyle(fontWeight = FontWeight.W900)) {
-                            append(titleText.asString(context))
+                            append(titleText.resolve(context))
                         }
-                        append(bodyText.asString(context))
+                        append(bodyText.resolve(context))
                     }
                 }
                 Text(

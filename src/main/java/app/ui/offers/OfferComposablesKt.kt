@@ -20,7 +20,7 @@ import app.ui.clickable.ClickableModifiers
 import app.ui2.BackgroundModifier
 import app.ui2.BrushFactory
 import app.ui2.ComposeUtilsKt
-import app.ui2.GeoUtils
+import com.google.maps.android.SphericalUtil
 import app.ui2.PainterResourcesKt
 import app.ui.content.ContentLambda
 import app.ui.divider.StatementDivider
@@ -533,7 +533,7 @@ fun OfferRow(
                 val distance = if (address != null) {
                     context.getString(
                         2131887248,
-                        DistanceFormatter.format(GeoUtils.distance(LatLng(rewardItem.latitude, rewardItem.longitude), address))
+                        DistanceFormatter.format(SphericalUtil.computeDistanceBetween(LatLng(rewardItem.latitude, rewardItem.longitude), address))
                     )
                 } else {
                     null

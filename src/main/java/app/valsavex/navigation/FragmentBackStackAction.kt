@@ -18,12 +18,12 @@ class FragmentBackStackAction(
         // screen.
         when (kind) {
             0 -> {
-                activity.supportFragmentManager.U(0, "ValsaVexLandingFragment")
+                activity.supportFragmentManager.popBackStack("ValsaVexLandingFragment", 0)
             }
             1 -> {
                 // fails fast if the navigator was never injected
                 activity.monetaryInputPadNavigator
-                activity.supportFragmentManager.U(0, "MonetaryInputPadFragment")
+                activity.supportFragmentManager.popBackStack("MonetaryInputPadFragment", 0)
             }
             else -> {
                 (activity.supportFragmentManager.topNonDialogFragment() as? ValsaVexTransferConfirmationFragment)?.resetSlidingContent()

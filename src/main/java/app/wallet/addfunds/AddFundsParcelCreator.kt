@@ -6,6 +6,7 @@ import com.alleria.models.api.ewa.PayoutLimits
 import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetInput
 import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetOutput
 import com.alleria.wallet.managefunds.api.addfunds.AddFundsRowType
+import kotlinx.parcelize.parcelableCreator
 
 // Shared creator; id selects which add-funds type is read from or allocated for the parcel.
 class AddFundsParcelCreator(val id: Int) : Parcelable.Creator<Any> {
@@ -15,29 +16,29 @@ class AddFundsParcelCreator(val id: Int) : Parcelable.Creator<Any> {
    */
   override fun createFromParcel(`parcel`: Parcel): Any = when (id) {
     0 -> AddFundsBottomSheetInput.Minor(
-      payoutLimits = parcel.readParcelable<PayoutLimits>(AddFundsBottomSheetInput.Minor::class.java.classLoader),
-      showCardTransferOption = `parcel`.readInt() != 0,
-      remainingCardTransferCount = `parcel`.readInt(),
-      cardTransferRequiresPremium = `parcel`.readInt() != 0,
-      showNonCardTransferOptions = `parcel`.readInt() != 0,
+      payoutLimits = parcel.readParcelable<PayoutLimits>(AddFundsBottomSheetInput.Minor::class.java.classLoader)!!,
+      isEwaEligible = `parcel`.readInt() != 0,
+      balance = `parcel`.readInt(),
+      showCashDeposit = `parcel`.readInt() != 0,
+      showValsaVexOption = `parcel`.readInt() != 0,
     )
 
     1 -> AddFundsBottomSheetInput.Paycard(
-      payoutLimits = parcel.readParcelable<PayoutLimits>(AddFundsBottomSheetInput.Paycard::class.java.classLoader),
-      showCardTransferOption = `parcel`.readInt() != 0,
-      remainingCardTransferCount = `parcel`.readInt(),
+      payoutLimits = parcel.readParcelable<PayoutLimits>(AddFundsBottomSheetInput.Paycard::class.java.classLoader)!!,
+      isEwaEligible = `parcel`.readInt() != 0,
+      balance = `parcel`.readInt(),
     )
 
     // A nullable ValsaVexRowValues is preceded by an int flag. A flag of 0 means null, and anything
     // else means the value's own fields follow.
     2 -> AddFundsBottomSheetInput.Standard(
-      payoutLimits = parcel.readParcelable<PayoutLimits>(AddFundsBottomSheetInput.Standard::class.java.classLoader),
-      showCardTransferOption = `parcel`.readInt() != 0,
-      remainingCardTransferCount = `parcel`.readInt(),
-      cardTransferRequiresPremium = `parcel`.readInt() != 0,
-      ewaValsaVexRowValues = `parcel`.run { if (readInt() == 0) null else AddFundsRowType.AddFundsItem.ValsaVex.ValsaVexRowValues.CREATOR.createFromParcel(parcel) },
-      showValsaVexOption = `parcel`.readInt() != 0,
-      taxReturnPrefilledCode = `parcel`.readString(),
+      payoutLimits = parcel.readParcelable<PayoutLimits>(AddFundsBottomSheetInput.Standard::class.java.classLoader)!!,
+      isEwaEligible = `parcel`.readInt() != 0,
+      balance = `parcel`.readInt(),
+      showCashDeposit = `parcel`.readInt() != 0,
+      ebtRowValues = `parcel`.run { if (readInt() == 0) null else parcelableCreator<AddFundsRowType.AddFundsItem.ValsaVex.ValsaVexRowValues>().createFromParcel(parcel) },
+      isRestricted = `parcel`.readInt() != 0,
+      orgName = `parcel`.readString(),
     )
 
     // The singleton outputs still consume one int so that the parcel position ends up where the

@@ -2,6 +2,7 @@ package app.wallet.addfunds
 
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetOutput
+import com.alleria.wallet.managefunds.impl.R
 
 /**
  * achLimit is the only format argument for dynamic_string_key. No analytics key is passed for this

@@ -2,6 +2,7 @@ package app.wallet.addfunds
 
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetOutput
+import com.alleria.wallet.managefunds.impl.R
 
 /**
  * The two pieces join into one key, "wallet:walletHome|addFunds:cashDeposit.tap". limit fills the

@@ -2,6 +2,7 @@ package app.wallet.addfunds
 
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetOutput
+import com.alleria.wallet.managefunds.impl.R
 
 /**
  * No analyticsStreamViewKey is passed, so the AddFundsOption default applies. limit fills the

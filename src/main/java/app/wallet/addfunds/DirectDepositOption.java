@@ -1,6 +1,6 @@
 package app.wallet.addfunds;
 
-import com.alleria.androidextensions.api.util.StringOrResValue$ResValue;
+import com.alleria.androidextensions.api.util.StringOrResValue;
 import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetOutput;
 
 /**
@@ -18,8 +18,8 @@ extends AddFundsOption {
             AddFundsBottomSheetOutput.DirectDepositClicked.INSTANCE,
             2131231028,
             new SheetBlock(
-                new StringOrResValue$ResValue(2131886675, 6, null, null),
-                new StringOrResValue$ResValue(2131887938, 6, null, null)),
+                new StringOrResValue.ResValue(2131886675, java.util.Collections.emptyList(), null),
+                new StringOrResValue.ResValue(2131887938, java.util.Collections.emptyList(), null)),
             null,
             20);
     

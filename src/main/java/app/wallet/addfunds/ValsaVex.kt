@@ -2,6 +2,7 @@ package app.wallet.addfunds
 
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetOutput
+import com.alleria.wallet.managefunds.impl.R
 import com.alleria.wallet.managefunds.api.addfunds.AddFundsRowType.AddFundsItem.ValsaVex.ValsaVexRowValues
 
 /**
@@ -22,7 +23,7 @@ data class ValsaVex(
        */
       StringOrResValue.ResValue(
         R.plurals.ebt_cash_remain_to_transfer,
-        quantity = valsaVexRowValues.remainingTransfers,
+        pluralsQuantity = valsaVexRowValues.remainingTransfers,
       )
     } else {
       StringOrResValue.ResValue(R.string.ebt_cash_button)

@@ -1,6 +1,6 @@
 package app.wallet.marqeta
 
-import app.annotations.GetRequest
+import retrofit2.http.GET as GetRequest
 import app.model.ApiError
 import com.alleria.networking.api.models.Either
 

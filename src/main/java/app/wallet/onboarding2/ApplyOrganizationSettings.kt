@@ -18,9 +18,9 @@ internal class ApplyOrganizationSettings(
   override fun invoke(holder: WalletOnboardingCoordinatorStateHolder): WalletOnboardingCoordinatorStateHolder {
     // With null settings there is no physical card requirement, no direct deposit step and
     // PaycardMode.OFF. A physical card is required only when ordering is required and no in-store
-    // order exists. Without initial shipping info, shippingEstimate is null.
+    // instant card was looked up. Without initial shipping info, shippingEstimate is null.
     return holder.copy(
-      requirePhysicalCard = organizationSettings?.isCardOrderingRequired == true && holder.inStoreOrder == null,
+      requirePhysicalCard = organizationSettings?.isCardOrderingRequired == true && holder.instantCardLookUpResult == null,
       includeDirectDepositSubmission = organizationSettings?.onboardingIncludeDirectDepositSubmission ?: false,
       shippingEstimate = shippingInfo?.initial?.shippingTimeBusinessDayRange,
       paycardMode = organizationSettings?.paycardMode ?: PaycardMode.OFF,

@@ -65,14 +65,14 @@ internal class CoordinatorStateReducer(
         // If kycStatus is null it stays null, so the entered date of birth is not stored.
         return holder.copy(
           kycStatus = holder.kycStatus?.copy(
-            dateOfBirth = (payload as DobEntryOutput.ContinueClicked).dateOfBirth,
+            birthdate = (payload as DobEntryOutput.ContinueClicked).dateOfBirth,
           ),
         )
       }
       5 -> {
         val holder = arg as WalletOnboardingCoordinatorStateHolder
         return holder.copy(
-          businessType = (payload as BusinessTypeSelectionOutput.ContinueClicked).businessType,
+          selectedBusinessType = (payload as BusinessTypeSelectionOutput.ContinueClicked).selectedBusinessType,
         )
       }
       6 -> {

@@ -1,6 +1,6 @@
 package app.wallet.onboarding2
 
-import app.ui.option.KycPrecursorOutput
+import com.alleria.wallet.onboarding.api.signup.kyc.KycPrecursorOutput
 
 /**
  * This handles the output from the Kyc Precursor screen.

@@ -1,6 +1,6 @@
 package app.wallet.onboarding2
 
-import app.events.ActionEvent
+import com.alleria.onboarding.base.api.signup.paycardrequirements.PaycardRequirementsOutput as ActionEvent
 
 /**
  * This handles the output from the paycard requirements screen.

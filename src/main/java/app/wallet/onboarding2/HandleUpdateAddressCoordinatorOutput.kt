@@ -1,6 +1,6 @@
 package app.wallet.onboarding2
 
-import app.address.UpdateAddressEvent
+import com.alleria.account.updateaddress.api.coordinator.UpdateAddressCoordinatorOutput as UpdateAddressEvent
 
 /**
  * This handles the output from update address coordinator.

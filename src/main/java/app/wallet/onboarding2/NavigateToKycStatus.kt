@@ -1,6 +1,6 @@
 package app.wallet.onboarding2
 
-import app.ui.option.KycDisplayState
+import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusViewState as KycDisplayState
 
 /**
  * This navigates to the KYC Status screen.

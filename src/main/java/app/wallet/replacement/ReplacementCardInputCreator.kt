@@ -7,11 +7,11 @@ import com.alleria.wallet.card.impl.reissue.replacementcard.ReplacementCardInput
 
 class ReplacementCardInputCreator : Parcelable.Creator<ReplacementCardInput> {
     /**
-     * Reads one nullable parcelable, the shipping range, using this class's loader so the parcel
-     * can resolve that type.
+     * Reads one parcelable, the shipping range, using this class's loader so the parcel can
+     * resolve that type.
      */
     override fun createFromParcel(parcel: Parcel) = ReplacementCardInput(
-        parcel.readParcelable<ShippingInfo.ShippingTimeBusinessDayRange>(ReplacementCardInput::class.java.classLoader)
+        parcel.readParcelable<ShippingInfo.ShippingTimeBusinessDayRange>(ReplacementCardInput::class.java.classLoader)!!
     )
 
     override fun newArray(size: Int) = arrayOfNulls<ReplacementCardInput?>(size)

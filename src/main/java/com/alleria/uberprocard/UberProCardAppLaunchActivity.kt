@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.component.ComponentManager
-import app.coroutines.SuspendableContinuation
 import app.deeplink.DeepLinkLaunchActivity
 import app.generated.GeneratedComponentManager
 import app.navigation.ActivityContextListener
@@ -48,9 +47,10 @@ class UberProCardAppLaunchActivity : DeepLinkLaunchActivity(), GeneratedComponen
             if (!authRepository.isLoaded) {
                 val authData = authRepository.loadAuthData()
                 if (authData.hasValidatedPasscodeUpc) {
-                    // Runs on lifecycleScope, so it is cancelled with the activity. It is not
-                    // awaited, so startHomeActivity runs without waiting for it.
-                    lifecycleScope.launch { SuspendableContinuation.caseUberProCardLaunch(this@UberProCardAppLaunchActivity) }
+                    // Registers the user's analytics properties. Runs on lifecycleScope, so it is
+                    // cancelled with the activity. It is not awaited, so startHomeActivity runs
+                    // without waiting for it.
+                    lifecycleScope.launch { eventTracker.registerUserProperties() }
                     homeNavigator.startHomeActivity(this)
                 } else {
                     return false

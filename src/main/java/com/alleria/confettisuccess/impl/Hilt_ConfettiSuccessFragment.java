@@ -19,7 +19,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alleria.navigation.api.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -79,7 +78,7 @@ public abstract class Hilt_ConfettiSuccessFragment<I extends ScreenInput, O exte
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context ctx = super.getContext();
-            componentContext = new FragmentContextWrapper(ctx, this);
+            componentContext = FragmentComponentManager.createContextWrapper(ctx, this);
             disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -105,7 +104,7 @@ public abstract class Hilt_ConfettiSuccessFragment<I extends ScreenInput, O exte
         // Fails with a cast error if this is not a ConfettiSuccessFragment.
         BaseFragment fragment = (ConfettiSuccessFragment) this;
         ScreenComponent screenComponent =
-                (ScreenComponent) ((ConfettiComponent) generatedComponent());
+                (ScreenComponent) (Object) ((ConfettiSuccessFragment_GeneratedInjector) generatedComponent());
 
         WalletComponent walletComponent = screenComponent.scope;
 
@@ -124,7 +123,7 @@ public abstract class Hilt_ConfettiSuccessFragment<I extends ScreenInput, O exte
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater fragmentInflater = super.onGetLayoutInflater(bundle);
         return fragmentInflater.cloneInContext(
-                new FragmentContextWrapper(fragmentInflater, this)
+                FragmentComponentManager.createContextWrapper(fragmentInflater, this)
         );
     }
 

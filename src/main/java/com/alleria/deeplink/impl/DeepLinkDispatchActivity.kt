@@ -3,7 +3,7 @@ package com.alleria.deeplink.impl
 import analytics.Analytics
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.c0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -34,7 +34,7 @@ class DeepLinkDispatchActivity : FragmentActivity() {
      * Any result from the launched screen closes this activity.
      */
     val activityResultLauncher = registerForActivityResult(
-            c0_2(4)
+            ActivityResultContracts.StartActivityForResult()
     ) { finish() }
 
     override fun onCreate(savedInstanceState: Bundle?) {

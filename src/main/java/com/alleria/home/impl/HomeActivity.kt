@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
 import appevents.EwaAppEvent
 import appevents.EwaAppEventListener
-import applaunch.AppLaunchNavigator
+import app.launch.AppLaunchNavigator
 import zendesk.conversationkit.internal.AvailabilityChecker
 import braze.BrazeTracker
 import com.alleria.eventhandler.api.models.StickyEvent
@@ -49,7 +49,6 @@ import routing.HomeRouter
 import app.transactions.AppearanceSetter
 import app.transactions.UnacceptedTermsHandler
 import app.support2.SupportSubmitter
-import app.parcel.ParcelableItem
 import app.analytics2.EventTracker
 import app.suspend.LocationRepository
 import app.suspend.UserRepository
@@ -219,7 +218,7 @@ class HomeActivity : HomeActivityBase(), EwaAppEventListener, AppActivityMarker 
         }
     }
 
-    fun trackTabTap(tab: ParcelableItem) {
+    fun trackTabTap(tab: BottomNavigationTab) {
         when (tab) {
             // Only the Ewa tab is also logged to Braze. Tabs not listed here send no event.
             BottomNavigationTab.Ewa -> {
@@ -228,6 +227,7 @@ class HomeActivity : HomeActivityBase(), EwaAppEventListener, AppActivityMarker 
             }
             BottomNavigationTab.Wallet -> eventTracker.trackEvent("wallet_tab_tap")
             BottomNavigationTab.Account -> eventTracker.trackEvent("grow_tab_tap")
+            else -> Unit
         }
     }
 
@@ -338,15 +338,15 @@ class HomeActivity : HomeActivityBase(), EwaAppEventListener, AppActivityMarker 
         navController?.navigateUp()
     }
 
-    fun selectTab(tab: ParcelableItem) {
+    fun selectTab(tab: BottomNavigationTab) {
         binding!!.run {
-            bottomNavigation.selectedItemId = tab.code
+            bottomNavigation.selectedItemId = tab.id
         }
     }
 
-    fun updateTabIcon(tab: ParcelableItem) {
+    fun updateTabIcon(tab: BottomNavigationTab) {
         binding?.run {
-            val menuItem = bottomNavigation.menu.findItem(tab.code)
+            val menuItem = bottomNavigation.menu.findItem(tab.id)
             // Only the Account tab swaps its icon. A tab whose code is not in the menu is skipped.
             if (tab is BottomNavigationTab.Account && menuItem != null) {
                 val drawableRes = if (BottomNavigationTab.Account.isSelected) R.drawable.ic_selected_account_tab else R.drawable.ic_unselected_account_tab

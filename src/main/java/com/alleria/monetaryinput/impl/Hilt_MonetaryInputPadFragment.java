@@ -1,6 +1,5 @@
 package com.alleria.monetaryinput.impl;
 
-import monetarydi.MonetaryInputPadInjector;
 
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
@@ -25,7 +24,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alleria.navigation.api.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -46,9 +44,9 @@ public abstract class Hilt_MonetaryInputPadFragment<I extends ScreenInput, O ext
             injected = true;
             // Casts assume the component is also a ScreenComponent and this object is a
             // MonetaryInputPadFragment; otherwise a ClassCastException is thrown.
-            MonetaryInputPadInjector component = (MonetaryInputPadInjector) generatedComponent();
+            MonetaryInputPadFragment_GeneratedInjector component = (MonetaryInputPadFragment_GeneratedInjector) generatedComponent();
             MonetaryInputPadFragment monetaryInputPadFragment = (MonetaryInputPadFragment) this;
-            ScreenComponent screenComponent = (ScreenComponent) component;
+            ScreenComponent screenComponent = (ScreenComponent) (Object) component;
             WalletComponent walletComponent = screenComponent.scope;
             monetaryInputPadFragment.appConfiguration = (AppConfiguration) walletComponent.appConfigurationProvider.get();
             monetaryInputPadFragment.eventTracker = walletComponent.createEventTracker();
@@ -97,7 +95,7 @@ public abstract class Hilt_MonetaryInputPadFragment<I extends ScreenInput, O ext
         // The wrapper is built once and reused on later attaches, which is why onAttach(Activity)
         // checks the activity.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.shouldDisableContextFix(super.getContext());
         }
     }
@@ -108,7 +106,7 @@ public abstract class Hilt_MonetaryInputPadFragment<I extends ScreenInput, O ext
         boolean z = true;
         // Passes on first attach (no wrapper yet) or when the stored wrapper unwraps to this same
         // activity; any other activity fails the check.
-        if (!(this.componentContext == null || FragmentComponentManager.unwrapActivity(this.componentContext) == activity)) {
+        if (!(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity)) {
             z = false;
         }
         StateChecks.checkCondition("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
@@ -139,7 +137,7 @@ public abstract class Hilt_MonetaryInputPadFragment<I extends ScreenInput, O ext
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get the fragment's wrapper as their context, not the bare host
         // context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

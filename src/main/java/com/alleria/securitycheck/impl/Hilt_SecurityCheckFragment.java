@@ -19,8 +19,7 @@ import com.alleria.navigation.api.base.BaseFragment;
 
 import customtabs.CustomTabsLauncher;
 
-import im.h_2;
-import im.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -35,7 +34,7 @@ import app.ui3.j_2;
  */
 public abstract class Hilt_SecurityCheckFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
-   private volatile h_2 componentManager;
+   private volatile FragmentComponentManager componentManager;
    private boolean disableGetContextFix;
    private final Object componentManagerLock;
    private boolean injected;
@@ -57,7 +56,7 @@ public abstract class Hilt_SecurityCheckFragment<I extends ScreenInput, O extend
    private void initializeComponentContext() {
       if (componentContext == null) {
          Context context = super.getContext();
-         componentContext = new k_2(context, this);
+         componentContext = FragmentComponentManager.createContextWrapper(context, this);
          disableGetContextFix = j_2.d(super.getContext());
       }
    }
@@ -71,7 +70,7 @@ public abstract class Hilt_SecurityCheckFragment<I extends ScreenInput, O extend
       inject();
    }
 
-   public final h_2 componentManager_2() {
+   public final FragmentComponentManager componentManager_2() {
       // The volatile field and the second check inside the lock mean concurrent callers get the
       // same manager, and createComponentManager runs only once.
       if (componentManager == null) {
@@ -86,8 +85,8 @@ public abstract class Hilt_SecurityCheckFragment<I extends ScreenInput, O extend
       return componentManager;
    }
 
-   public h_2 createComponentManager() {
-      return new h_2(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    @Override
@@ -131,7 +130,7 @@ public abstract class Hilt_SecurityCheckFragment<I extends ScreenInput, O extend
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Each call wraps the inflater in a new k_2, so views inflated from the returned inflater
       // get that context instead of the plain one.
-      return inflater.cloneInContext(new k_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -139,9 +138,9 @@ public abstract class Hilt_SecurityCheckFragment<I extends ScreenInput, O extend
       super.onAttach(activity);
       ContextWrapper componentContext = this.componentContext;
       boolean contextMatches = true;
-      // A mismatch is flagged only when a wrapper already exists and h_2.b of it is not this
+      // A mismatch is flagged only when a wrapper already exists and FragmentComponentManager.b of it is not this
       // activity. The first attach always counts as matching.
-      if (componentContext != null && h_2.b(componentContext) != activity) {
+      if (componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
          contextMatches = false;
       }
 

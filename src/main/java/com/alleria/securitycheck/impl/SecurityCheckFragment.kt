@@ -9,20 +9,19 @@ import app.flow.LaunchTroubleshootingEffect
 import app.flow.ResendTimeoutElapsed
 import app.flow.SecurityCheckScreen
 import app.flow.SecurityCheckViewModel
+import app.flow.SecurityCheckViewState
 import app.flow.SendOutput
 import app.flow.SystemBackClicked
-import app.flow.ViewEvent
+import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
-import app.ui3.collectAsState
+import androidx.compose.runtime.collectAsState
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.securitycheck.api.SecurityCheckInput
 
 import customtabs.CustomTabsLauncher
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.alleria.securitycheck.api.SecurityCheckOutput
 
-@AndroidEntryPoint
 public class SecurityCheckFragment :
   Hilt_SecurityCheckFragment<SecurityCheckInput, SecurityCheckOutput>(SECURITY_CHECK_KEY), ViewEffectHandler {
   override val viewModel: SecurityCheckViewModel by viewModels()
@@ -39,14 +38,14 @@ public class SecurityCheckFragment :
   @Composable
   override fun ScreenContent() {
     val viewState = viewModel.viewState.collectAsState()
-    SecurityCheckScreen(viewState.value, viewModel::handleAction)
+    SecurityCheckScreen(viewState.value as SecurityCheckViewState, viewModel::handleAction)
   }
 
   /**
    * Effects not listed here are ignored.
    */
-  override fun handleEffect(effect: ViewEvent) {
-    when (effect) {
+  override fun handleEffect(viewEffect: ViewEffect) {
+    when (val effect = viewEffect) {
       is SendOutput -> sendOutput(effect.output)
       is CloseClicked -> showActionOrCancel(effect)
       is LaunchTroubleshootingEffect -> launchTroubleshootingBrowserIntent()
@@ -79,10 +78,11 @@ public class SecurityCheckFragment :
     SimpleDialog.show(
       title = getString(closeClicked.closeTitleRes),
       message = getString(closeClicked.closeMessageRes),
-      confirmText = getString(R.string.mfa_dismiss_cancel),
-      dismissText = getString(R.string.button_cancel),
-      onButtonClicked = { sendOutput(SecurityCheckOutput.Cancel) },
+      positiveButtonText = getString(R.string.mfa_dismiss_cancel),
       fragmentManager = childFragmentManager,
+      tag = "SecurityCheckFragment",
+      negativeButtonText = getString(R.string.button_cancel),
+      onPositiveButtonClick = { sendOutput(SecurityCheckOutput.Cancel) },
     )
   }
 

@@ -13,15 +13,14 @@ import com.alleria.navigation.api.base.BaseFragment;
 import app.config.AppConfiguration;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
-import di.AppComponent;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
 import app.ui3.ViewModelFactories;
-import launcher.IntentLauncher;
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
-import components.GeneratedComponentManager;
+import customtabs.CustomTabsLauncher;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SignatureFragment: it builds the component lazily and injects fields once, on the first
@@ -32,7 +31,7 @@ public abstract class Hilt_SignatureFragment<I extends ScreenInput, O extends Vi
    private boolean disableGetContextFix;
    private boolean injected = false;
    private final Object componentManagerLock = new Object();
-   private volatile ComponentManager2 componentManager = null;
+   private volatile FragmentComponentManager componentManager = null;
 
    public Hilt_SignatureFragment(String screenName) {
       super(screenName);
@@ -42,11 +41,11 @@ public abstract class Hilt_SignatureFragment<I extends ScreenInput, O extends Vi
       return this.getComponentManager();
    }
 
-   public ComponentManager2 createComponentManager() {
-      return new ComponentManager2(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
-   public final ComponentManager2 getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       // Double-checked locking. The volatile field lets the unlocked read skip the lock once the
       // manager is set, and the second check under the lock stops two threads from each creating
       // one.
@@ -71,7 +70,7 @@ public abstract class Hilt_SignatureFragment<I extends ScreenInput, O extends Vi
       // The wrapper is built once and kept, so a later attach reuses the first one, and the fix
       // flag is read from the same base context.
       if (this.componentContext == null) {
-         this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
       }
    }
@@ -102,7 +101,7 @@ public abstract class Hilt_SignatureFragment<I extends ScreenInput, O extends Vi
       boolean sameActivity;
       // A wrapper left from an earlier attach must resolve to this same activity; a different one
       // means the fragment outlived its first activity.
-      if (componentContext != null && ComponentManager2.findActivity(componentContext) != activity) {
+      if (componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
@@ -122,7 +121,7 @@ public abstract class Hilt_SignatureFragment<I extends ScreenInput, O extends Vi
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated here get the wrapping context, so they can reach this fragment's component.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public void inject() {
@@ -130,12 +129,12 @@ public abstract class Hilt_SignatureFragment<I extends ScreenInput, O extends Vi
       // The casts require this to be a SignatureFragment and the component a ScreenComponent.
       if (!this.injected) {
          this.injected = true;
-         CardActionState component = (CardActionState)this.generatedComponent();
+         SignatureComponent component = (SignatureComponent)this.generatedComponent();
          SignatureFragment fragment = (SignatureFragment)this;
-         AppComponent appComponent = ((ScreenComponent)component).appComponent;
+         WalletComponent appComponent = ((ScreenComponent)component).appComponent;
          fragment.appConfiguration = (AppConfiguration)appComponent.appConfigurationProvider.get();
          fragment.eventTracker = appComponent.eventTracker();
-         fragment.intentLauncher = (IntentLauncher)appComponent.intentLauncherProvider.get();
+         fragment.intentLauncher = (CustomTabsLauncher)appComponent.intentLauncherProvider.get();
       }
    }
 }

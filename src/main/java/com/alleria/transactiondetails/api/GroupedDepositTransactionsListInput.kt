@@ -9,7 +9,7 @@ import com.alleria.models.api.wallet.Transaction
 data class GroupedDepositTransactionsListInput(val transactions: List<Transaction>, val isUberDriverAppInstalled: Boolean) : ScreenInput {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<GroupedDepositTransactionsListInput> = ParcelCreator(11)
+        val CREATOR: Parcelable.Creator<GroupedDepositTransactionsListInput> = ParcelCreator(11) as Parcelable.Creator<GroupedDepositTransactionsListInput>
     }
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -13,7 +13,7 @@ sealed class GroupedDepositTransactionsListOutput {
      */
     object CloseClicked : SettingsMarker {
         @JvmField
-        val CREATOR: Parcelable.Creator<CloseClicked> = ParcelCreator(12)
+        val CREATOR: Parcelable.Creator<CloseClicked> = ParcelCreator(12) as Parcelable.Creator<CloseClicked>
 
         override fun describeContents(): Int = 0
 
@@ -36,7 +36,7 @@ sealed class GroupedDepositTransactionsListOutput {
     data class TransactionClicked(val transaction: Transaction) : SettingsMarker {
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<TransactionClicked> = ParcelCreator(13)
+            val CREATOR: Parcelable.Creator<TransactionClicked> = ParcelCreator(13) as Parcelable.Creator<TransactionClicked>
         }
 
         override fun describeContents(): Int = 0

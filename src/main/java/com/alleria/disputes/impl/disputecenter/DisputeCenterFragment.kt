@@ -1,13 +1,14 @@
 package com.alleria.disputes.impl.disputecenter
 
 import androidx.compose.runtime.Composable
+import app.coordinator.ViewEffect
 import androidx.fragment.app.viewModels
 import app.messaging.DialogContent
 import app.navigation.DisputeInfo
 import app.navigation.DisputeOutput
 import app.navigation.fragments.ViewEffectHandler
 import app.ui2.DisputeCenterContent
-import app.ui3.collectAsState
+import androidx.compose.runtime.collectAsState
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.disputes.api.disputecenter.DisputeCenterOutput
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,8 +22,8 @@ class DisputeCenterFragment :
   /**
    * Errors become a dialog; outputs are passed to the caller of this screen.
    */
-  override fun handleEffect(effect: DisputeCenterEvent) {
-    when (effect) {
+  override fun handleEffect(viewEffect: ViewEffect) {
+    when (val effect = viewEffect as DisputeCenterEvent) {
       is ShowErrorDialog -> showErrorDialog(effect.dialogContent)
       is SendOutput -> sendOutput(effect.output)
     }
@@ -38,10 +39,10 @@ class DisputeCenterFragment :
   @Composable
   override fun ScreenContent() {
     // Recomposes on each emission of the view model's state flow.
-    val content = viewModel.stateFlow().collectAsState().value
+    val content = viewModel.viewState.collectAsState().value as DisputeCenterViewState
     DisputeCenterContent(
-        state = content,
-        onAction = viewModel::handleAction,
+        viewState = content,
+        actionHandler = { action -> viewModel.handleAction(action as DisputeCenterAction) },
     )
   }
 

@@ -2,30 +2,26 @@ package com.alleria.disputes.impl.disputecenter
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
+import app.model.UnknownError
+import app.navigation.DisputeInfo
+import app.preauth.PreAuthQuavoHandler
+import app.ui3.ErrorReporter
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.disputes.api.disputecenter.DisputeCenterInput
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.navigation.api.state.NoStateHolder
 import com.alleria.networking.api.models.Either
-import app.coordinator.StateHolder
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import logging.Logger
-import logging.logException
-import app.model.Failure
-import app.model.Success
-import app.model.UnknownError
-import model.failure
-import app.preauth.PreAuthQuavoHandler
-import reporting.logFailure
-import tagging.toTag
 
-internal class DisputeCenterViewModel @Inject constructor(
+class DisputeCenterViewModel @Inject constructor(
     private val disputesRepository: PreAuthQuavoHandler,
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher,
-) : BaseViewModel<NoStateHolder, DisputeCenterViewState>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
     init {
         initialize()
     }
@@ -44,8 +40,7 @@ internal class DisputeCenterViewModel @Inject constructor(
 
     private suspend fun fetchDisputeState() {
         // Read input once so the branch below works on a single value for this fetch.
-        val input = this.input
-        val logger = Logger()
+        val input = this.input as DisputeInfo
         try {
             val result = when (input) {
                 is DisputeCenterInput.Intake -> {
@@ -54,29 +49,30 @@ internal class DisputeCenterViewModel @Inject constructor(
                 is DisputeCenterInput.Cases -> {
                     disputesRepository.loadCases()
                 }
+                else -> throw IllegalArgumentException("Unknown dispute center entry point: $input")
             }
             when (result) {
-                is Success -> {
+                is Either.Success -> {
                     val previewResponseBody = result.value
                     updateViewState {
-                        copy(url = previewResponseBody)
+                        (it as DisputeCenterViewState).copy(url = previewResponseBody)
                     }
                 }
-                is Failure -> {
+                is Either.Failure -> {
                     // The error's own dialog content is shown. Loading is turned off before the
                     // dialog event is emitted.
-                    val failure = result.error
-                    logFailure(logger.toTag(), failure)
+                    val failure = result.value
+                    ErrorReporter.reportError(logger, failure)
                     updateViewState {
-                        copy(isLoading = false)
+                        (it as DisputeCenterViewState).copy(isLoading = false)
                     }
-                    emitEvent(ShowErrorDialogEffect(failure.dialogContent))
+                    emitEvent(ShowErrorDialog(failure.dialogContent))
                 }
             }
         } catch (e: Exception) {
             // A thrown exception, rather than a returned Failure, becomes an UnknownError. The
             // same code 905 goes into both its dialog content and its responseCode.
-            logException(logger.toTag(), e)
+            ErrorReporter.reportException(logger, e)
             val serviceUnavailableError =
                 UnknownError(
                     e,
@@ -87,9 +83,9 @@ internal class DisputeCenterViewModel @Inject constructor(
                     responseCode = 905,
                 )
             updateViewState {
-                copy(isLoading = false)
+                (it as DisputeCenterViewState).copy(isLoading = false)
             }
-            emitEvent(ShowErrorDialogEffect(serviceUnavailableError.dialogContent))
+            emitEvent(ShowErrorDialog(serviceUnavailableError.dialogContent))
             // Wraps the fallback error as a failed result
             Either.failure(serviceUnavailableError)
         }
@@ -102,10 +98,19 @@ internal class DisputeCenterViewModel @Inject constructor(
     /**
      * Starts loading with no url, which is the state onLoadingChanged reacts to.
      */
-    override fun createViewState(initialState: NoStateHolder): DisputeCenterViewState {
+    override fun createViewState(stateHolder: StateHolder): ViewState {
         return DisputeCenterViewState(
             url = null,
             isLoading = true,
         )
+    }
+
+    /** The web page finished loading: the spinner goes away. */
+    fun handleAction(action: DisputeCenterAction) {
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                PageLoaded -> updateViewState { (it as DisputeCenterViewState).copy(isLoading = false) }
+            }
+        }
     }
 }

@@ -31,7 +31,7 @@ import app.ui3.ContextFixUtil;
  * Holds the component context and field injection for DisputeCenterFragment. The cast in inject()
  * means that class must be the concrete subclass.
  */
-abstract class Hilt_DisputeCenterFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_DisputeCenterFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;

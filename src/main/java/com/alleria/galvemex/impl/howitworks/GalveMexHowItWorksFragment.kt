@@ -4,14 +4,13 @@ import androidx.compose.runtime.Composable
 import com.alleria.navigation.api.state.NoInput
 import customtabs.CustomTabsLauncher
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.dispatch2.FragmentCallback
 import javax.inject.Inject
-import app.ui3.InfoScreens
+import app.ui3.InfoDialog
 
 /** Info screen showing how the benefits marketplace works. */
 @AndroidEntryPoint
 internal class GalveMexHowItWorksFragment
-: Hilt_GalveMexHowItWorksFragment<NoInput, FragmentCallback>(
+: Hilt_GalveMexHowItWorksFragment<NoInput, GalveMexHowItWorksOutput>(
   BENEFITS_MARKETPLACE_HOW_IT_WORKS_KEY
 ) {
   @Inject
@@ -24,9 +23,9 @@ internal class GalveMexHowItWorksFragment
 
   @Composable
   override fun ScreenContent() {
-    InfoScreens.InfoDialog(
-      clickMore = { url -> launchBrowserIntent(url) },
-      clickClose = { sendOutput(GalveMexHowItWorksOutput.CloseClicked) }
+    InfoDialog(
+      onLinkClick = { url -> launchBrowserIntent(url) },
+      onCloseClicked = { sendOutput(GalveMexHowItWorksOutput.CloseClicked) }
     )
   }
 
@@ -36,7 +35,7 @@ internal class GalveMexHowItWorksFragment
     intentLauncher.launchUrl(
       requireActivity(),
       url,
-      shouldUseBrowserAsFallback = false
+      openInternally = true
     )
   }
 

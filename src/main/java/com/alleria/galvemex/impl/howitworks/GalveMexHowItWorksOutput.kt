@@ -1,11 +1,11 @@
 package com.alleria.galvemex.impl.howitworks
 
-import app.ui.dispatch2.FragmentCallback
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /** Outputs of the how-it-works screen. */
-internal interface GalveMexHowItWorksOutput {
+internal sealed interface GalveMexHowItWorksOutput : ViewStateParcelable {
   /** Callback for when user dismisses the screen. */
   @Parcelize
-  data object CloseClicked : FragmentCallback
+  data object CloseClicked : GalveMexHowItWorksOutput
 }

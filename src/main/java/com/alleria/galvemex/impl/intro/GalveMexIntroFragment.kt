@@ -6,13 +6,12 @@ import customtabs.CustomTabsLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.savings.ui.OnboardingComposables
-import onboarding.OnboardingOutput
 
 /** Intro screen for the benefits marketplace. */
 @AndroidEntryPoint
 internal class GalveMexIntroFragment :
   Hilt_GalveMexIntroFragment<
-    GalveMexIntroInput, OnboardingOutput
+    GalveMexIntroInput, GalveMexIntroOutput
     >(
   BENEFITS_MARKETPLACE_INTRO_KEY
 ) {
@@ -39,7 +38,7 @@ internal class GalveMexIntroFragment :
     intentLauncher.launchUrl(
       requireActivity(),
       url = getString(R.string.benefits_terms_and_conditions_url),
-      shouldUseBrowserAsFallback = false
+      openInternally = true
     )
   }
 

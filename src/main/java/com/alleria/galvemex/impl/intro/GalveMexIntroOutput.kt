@@ -1,15 +1,15 @@
 package com.alleria.galvemex.impl.intro
 
 import kotlinx.parcelize.Parcelize
-import onboarding.OnboardingOutput
+import app.coordinator.ViewStateParcelable
 
 /** Outputs of the benefits marketplace intro screen. */
-internal interface GalveMexIntroOutput {
+internal sealed interface GalveMexIntroOutput : ViewStateParcelable {
   /** Callback for when user dismisses the onboarding. */
   @Parcelize
-  data object CloseClicked : OnboardingOutput
+  data object CloseClicked : GalveMexIntroOutput
 
   /** Callback for when user taps get started. */
   @Parcelize
-  data object GetStartedClicked : OnboardingOutput
+  data object GetStartedClicked : GalveMexIntroOutput
 }

@@ -10,7 +10,6 @@ import app.config.AppConfiguration;
 
 import customtabs.CustomTabsLauncher;
 
-import savings.SavingsComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -114,7 +113,7 @@ public abstract class Hilt_GalveMexIntroFragment<I extends ScreenInput, O extend
         // Set before the fields are filled, so the second onAttach overload returns early; if a
         // provider throws, injection is not retried.
         this.injected = true;
-        SavingsComponent savingsComponent = (SavingsComponent) generatedComponent();
+        GalveMexIntroFragment_GeneratedInjector savingsComponent = (GalveMexIntroFragment_GeneratedInjector) generatedComponent();
         GalveMexIntroFragment galveMexIntroFragment = (GalveMexIntroFragment) this;
         WalletComponent walletComponent = ((ScreenComponent) savingsComponent).scope;
         galveMexIntroFragment.appConfiguration = (AppConfiguration) walletComponent.walletWidgetSettings.get();

@@ -6,11 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import app.galvemex.landing.GalveMexLandingViewModel
-import app.galvemex.landing.LandingEvent
-import app.galvemex.landing.OutputEffect
+import app.coordinator.ViewEffect
+import app.galvemex.landing.GalveMexLandingEvent
+import app.galvemex.landing.GalveMexLandingViewState
+import app.galvemex.landing.SendOutput
 import app.navigation.fragments.ViewEffectHandler
 import app.ui3.GalveMexLandingScreen
-import app.ui3.collectAsState
+import androidx.compose.runtime.collectAsState
 import braze.BrazeUserUpdater
 import com.alleria.navigation.api.state.NoInput
 import javax.inject.Inject
@@ -28,19 +30,19 @@ internal class GalveMexLandingFragment :
     override val viewModel: GalveMexLandingViewModel by viewModels()
 
     /**
-     * OutputEffect is the only effect, and its output is passed to the caller unchanged.
+     * SendOutput is the only effect, and its output is passed to the caller unchanged.
      */
-    override fun handleEffect(effect: LandingEvent) {
-        when (effect) {
-            is OutputEffect -> sendOutput(effect.output)
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect as GalveMexLandingEvent) {
+            is SendOutput -> sendOutput(effect.output)
         }
     }
 
     @Composable
     override fun ScreenContent() {
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.viewState.collectAsState()
         GalveMexLandingScreen(
-            state = state,
+            state = state as GalveMexLandingViewState,
             onAction = viewModel::handleAction
         )
     }

@@ -1,5 +1,6 @@
 package com.alleria.galvemex.impl.landing
 
+import app.coordinator.ViewStateParcelable
 import android.os.Parcelable
 import com.alleria.models.api.galvemex.GalveMexOffer
 import kotlinx.parcelize.Parcelize
@@ -8,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so outputs can go in a Bundle. OfferClicked's offer must therefore also be
  * Parcelable.
  */
-sealed interface GalveMexLandingOutput : Parcelable {
+sealed interface GalveMexLandingOutput : ViewStateParcelable {
     @Parcelize
     data object BackClicked : GalveMexLandingOutput
 

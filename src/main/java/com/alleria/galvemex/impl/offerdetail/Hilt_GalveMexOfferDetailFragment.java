@@ -10,7 +10,6 @@ import app.config.AppConfiguration;
 
 import customtabs.CustomTabsLauncher;
 
-import dispatch.DispatchComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -115,7 +114,7 @@ public abstract class Hilt_GalveMexOfferDetailFragment<I extends ScreenInput, O 
         // Flipped before injection so both onAttach overloads can call this safely; an exception
         // from a provider is not retried.
         this.injected = true;
-        DispatchComponent dispatchComponent = (DispatchComponent) generatedComponent();
+        GalveMexOfferDetailFragment_GeneratedInjector dispatchComponent = (GalveMexOfferDetailFragment_GeneratedInjector) generatedComponent();
         GalveMexOfferDetailFragment galveMexOfferDetailFragment = (GalveMexOfferDetailFragment) this;
         WalletComponent walletComponent = ((ScreenComponent) dispatchComponent).scope;
         galveMexOfferDetailFragment.appConfiguration = (AppConfiguration) walletComponent.walletWidgetSettings.get();

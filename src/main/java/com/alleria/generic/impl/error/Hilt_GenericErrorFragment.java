@@ -8,7 +8,6 @@ import app.config.AppConfiguration;
 import app.di2.ScreenComponent;
 import app.di2.WalletComponent;
 
-import genericerror.GenericErrorComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +20,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alleria.navigation.api.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -82,7 +80,7 @@ public abstract class Hilt_GenericErrorFragment<I extends ScreenInput, O extends
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, from the first base context, and never refreshed.
             this.disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
         }
@@ -110,7 +108,7 @@ public abstract class Hilt_GenericErrorFragment<I extends ScreenInput, O extends
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater frGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return frGetLayoutInflater.cloneInContext(new FragmentContextWrapper(frGetLayoutInflater, this));
+        return frGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(frGetLayoutInflater, this));
     }
 
     public void inject() {
@@ -119,9 +117,9 @@ public abstract class Hilt_GenericErrorFragment<I extends ScreenInput, O extends
             this.injected = true;
             // Throws ClassCastException unless the component is also a ScreenComponent and this is
             // a GenericErrorFragment.
-            GenericErrorComponent component = (GenericErrorComponent) generatedComponent();
+            GenericErrorFragment_GeneratedInjector component = (GenericErrorFragment_GeneratedInjector) generatedComponent();
             BaseFragment fragment = (GenericErrorFragment) this;
-            WalletComponent walletComponent = ((ScreenComponent) component).walletComponent;
+            WalletComponent walletComponent = ((ScreenComponent) (Object) component).walletComponent;
             fragment.appConfiguration = (AppConfiguration) walletComponent.appConfigurationProvider.get();
             fragment.eventTracker = walletComponent.eventTracker();
         }

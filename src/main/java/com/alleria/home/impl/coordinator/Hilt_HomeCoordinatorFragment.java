@@ -1,6 +1,5 @@
 package com.alleria.home.impl.coordinator;
 
-import home.ConfirmationViewModel;
 
 import app.coordinator.ScreenInput;
 import app.coordinator.StateHolder;
@@ -26,10 +25,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alleria.navigation.api.base.BaseViewModel;
 import com.alleria.navigation.api.base.CoordinatorFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -39,29 +38,32 @@ import app.ui3.ContextFixUtil;
  * Lazily builds the injection component, wraps the attached context around this fragment, and
  * injects the configuration and locations navigator once on attach.
  */
-public abstract class Hilt_HomeCoordinatorFragment<I extends ScreenInput, O extends ViewStateParcelable, SH extends StateHolder, VS extends ViewState, A, E extends ViewEffect, VM extends BaseViewModel> extends CoordinatorFragment<I, O, SH, VS, A, E, VM> implements GeneratedComponentManager {
+public abstract class Hilt_HomeCoordinatorFragment<I extends ScreenInput, O extends ViewStateParcelable, SH extends StateHolder, VS extends ViewState, A, E extends ViewEffect, VM extends BaseViewModel> extends CoordinatorFragment<I, O, SH, VS, A, E, VM> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     /**
      * Volatile so the unlocked read in componentManager() never sees a half-built manager.
      */
-    private volatile ComponentManager2 componentManager = null;
+    private volatile FragmentComponentManager componentManager = null;
     private boolean injected = false;
 
     public Hilt_HomeCoordinatorFragment(String name) {
         super(name);
     }
 
-    @Override // components.GeneratedComponentManager
     public final Object generatedComponent() {
-        return componentManager().generatedComponent();
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking creates the manager at most once, even on concurrent first calls.
      */
-    public final ComponentManager2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
+        return getComponentManager();
+    }
+
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -72,8 +74,8 @@ public abstract class Hilt_HomeCoordinatorFragment<I extends ScreenInput, O exte
         return this.componentManager;
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -91,7 +93,7 @@ public abstract class Hilt_HomeCoordinatorFragment<I extends ScreenInput, O exte
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, from the first base context, and never refreshed.
             this.disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
         }
@@ -111,7 +113,7 @@ public abstract class Hilt_HomeCoordinatorFragment<I extends ScreenInput, O exte
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // The wrapper is never reset, so attaching to another activity fails here.
-        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity);
+        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
         initializeComponentContext();
         inject();
     }
@@ -119,16 +121,17 @@ public abstract class Hilt_HomeCoordinatorFragment<I extends ScreenInput, O exte
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater frGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return frGetLayoutInflater.cloneInContext(new FragmentContextWrapper(frGetLayoutInflater, this));
+        return frGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(frGetLayoutInflater, this));
     }
 
     public void inject() {
         if (!this.injected) {
             // Set before the casts, so an injection that throws is never retried.
             this.injected = true;
-            // Throws ClassCastException unless the component is a ConfirmationViewModel and a
-            // ScreenComponent and this is a HomeCoordinatorFragment.
-            ConfirmationViewModel component = (ConfirmationViewModel) generatedComponent();
+            // Throws ClassCastException unless the component is a
+            // HomeCoordinatorFragment_GeneratedInjector and a ScreenComponent and this is a
+            // HomeCoordinatorFragment.
+            HomeCoordinatorFragment_GeneratedInjector component = (HomeCoordinatorFragment_GeneratedInjector) generatedComponent();
             HomeCoordinatorFragment fragment = (HomeCoordinatorFragment) this;
             WalletComponent walletComponent = ((ScreenComponent) component).walletComponent;
             fragment.appConfiguration = (AppConfiguration) walletComponent.appConfigurationProvider.get();

@@ -3,12 +3,18 @@ package com.alleria.home.impl.coordinator
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
+import app.theme.AppColors
 import app.coordinator.AppCoordinatorFragment
 import app.coordinator.CoordinatorViewState
 import app.coordinator.ViewEffect
 import app.coordinator.ViewState
-import app.home.coordinator.DefaultStyles
 import app.home.coordinator.HandleMileRoResult
 import app.home.coordinator.HomeCoordinator
 import app.home.coordinator.HomeCoordinatorEffect
@@ -81,10 +87,10 @@ class HomeCoordinatorFragment : AppCoordinatorFragment<
         SimpleDialog.show(
             title = getString(R.string.branches_displayed_empty_title),
             message = getString(R.string.error_no_branches_body),
-            positiveText = getString(R.string.common_ok),
-            onPositive = { viewModel.emitEffect(NoLocationsDismissedEvent) },
-            fragmentTag = "HomeCoordinatorFragment",
-            fragmentManager = childFragmentManager
+            positiveButtonText = getString(R.string.common_ok),
+            fragmentManager = childFragmentManager,
+            tag = "HomeCoordinatorFragment",
+            onPositiveButtonClick = { viewModel.emitEffect(NoLocationsDismissedEvent) },
         )
     }
 
@@ -92,7 +98,15 @@ class HomeCoordinatorFragment : AppCoordinatorFragment<
         // super runs first so the base class sets up the view before the overlay content is
         // applied.
         super.onViewCreated(view, savedInstanceState)
-        setOverlayContent(DefaultStyles.overlayContent)
+        // The overlay is the loading cover: a spinner over the dimmed screen.
+        setOverlayContent {
+            Box(
+                modifier = Modifier.fillMaxSize().background(AppColors.current.scrim.copy(alpha = 0.32f)),
+                contentAlignment = Alignment.Center,
+            ) {
+                CircularProgressIndicator()
+            }
+        }
     }
 
     companion object {

@@ -2,31 +2,36 @@ package com.alleria.home.impl.maintenance
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
+import com.alleria.home.api.maintenance.ActiveMaintenanceFragmentInput
 import com.alleria.navigation.api.base.BaseNavigationActivity
 import app.coordinator.CoordinatorViewState
 import dagger.hilt.android.AndroidEntryPoint
 import maintenance.ActiveMaintenanceViewModel
 import maintenance.FinishEffect
 import maintenance.NavigateToActiveMaintenanceFragment
-import maintenance.OutputEffect
-import maintenance.composableLambdaCache
 
 @AndroidEntryPoint
-class ActiveMaintenanceCoordinatorActivity :
-    BaseNavigationActivity<ActiveMaintenanceViewModel, CoordinatorViewState, OutputEffect>() {
+class ActiveMaintenanceCoordinatorActivity : BaseNavigationActivity() {
 
     override val viewModel: ActiveMaintenanceViewModel by viewModels(
         extrasProducer = { defaultViewModelCreationExtras },
         factoryProducer = { defaultViewModelProviderFactory }
     )
 
-    override fun handleEffect(effect: OutputEffect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
         // Only two effect types are handled. Navigating pushes the fragment with the effect's
         // input, and FinishEffect closes the activity.
-        when (effect) {
+        when (viewEffect) {
             is NavigateToActiveMaintenanceFragment -> {
                 pushFragment {
-                    fragment(ActiveMaintenanceFragment::class, effect.input)
+                    ActiveMaintenanceFragment().apply {
+                        arguments = bundleOf(
+                            "input_key" to ActiveMaintenanceFragmentInput(viewEffect.maintenanceTimeEnd, viewEffect.maintenanceAlertId)
+                        )
+                    }
                 }
             }
 
@@ -34,10 +39,9 @@ class ActiveMaintenanceCoordinatorActivity :
         }
     }
 
-    override fun renderViewState(viewState: CoordinatorViewState) {
-        // Loading and error are shown from every new state, so each state must carry both values.
-        showLoading(viewState.isLoading)
-        showError(viewState.error)
+    override fun renderViewState(viewState: ViewState) {
+        // The overlay (the loading cover) follows every new state.
+        setOverlayVisible((viewState as CoordinatorViewState).isOverlayVisible)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,6 +51,5 @@ class ActiveMaintenanceCoordinatorActivity :
         listenForFragmentResult(ActiveMaintenanceFragment.ACTIVE_MAINTENANCE_KEY) { _ ->
             finish()
         }
-        setContent(composableLambdaCache)
     }
 }

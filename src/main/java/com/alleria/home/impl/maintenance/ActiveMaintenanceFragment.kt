@@ -20,13 +20,14 @@ class ActiveMaintenanceFragment : Hilt_ActiveMaintenanceFragment<ActiveMaintenan
     }
     @Composable
     override fun ScreenContent() {
-        // Dismiss and contact-us both send the same Finish output with the alert id.
+        // Dismiss (the close button) and contact-us (the bottom button) both send the same Finish
+        // output with the alert id.
         MaintenanceAlert(
             input.maintenanceTimeEnd,
-            onDismissClick = {
+            onCloseClicked = {
                 sendOutput(ActiveMaintenanceFragmentOutput.Finish(input.maintenanceAlertId))
             },
-            onContactUs = {
+            onButtonClicked = {
                 sendOutput(ActiveMaintenanceFragmentOutput.Finish(input.maintenanceAlertId))
             }
         )

@@ -8,7 +8,6 @@ import app.config.AppConfiguration;
 import app.di2.ScreenComponent;
 import app.di2.WalletComponent;
 
-import maintenance.DisconnectAccountOutput;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,10 +19,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -33,26 +32,29 @@ import app.ui3.ContextFixUtil;
  * Lazily builds the injection component, wraps the attached context around this fragment, and
  * injects fields once on attach.
  */
-public abstract class Hilt_ActiveMaintenanceFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_ActiveMaintenanceFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     /**
      * Volatile so the unlocked read in componentManager() never sees a half-built manager.
      */
-    private volatile ComponentManager2 componentManager = null;
+    private volatile FragmentComponentManager componentManager = null;
     private boolean injected = false;
 
     public Hilt_ActiveMaintenanceFragment(String name) {
         super(name);
     }
 
-    @Override // components.GeneratedComponentManager
     public final Object generatedComponent() {
-        return componentManager().generatedComponent();
+        return getComponentManager().generatedComponent();
     }
 
-    public final ComponentManager2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
+        return getComponentManager();
+    }
+
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -63,8 +65,8 @@ public abstract class Hilt_ActiveMaintenanceFragment<I extends ScreenInput, O ex
         return this.componentManager;
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -82,7 +84,7 @@ public abstract class Hilt_ActiveMaintenanceFragment<I extends ScreenInput, O ex
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, from the first base context, and never refreshed.
             this.disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
         }
@@ -102,7 +104,7 @@ public abstract class Hilt_ActiveMaintenanceFragment<I extends ScreenInput, O ex
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // The wrapper is never reset, so attaching to another activity fails here.
-        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity);
+        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
         initializeComponentContext();
         inject();
     }
@@ -110,18 +112,19 @@ public abstract class Hilt_ActiveMaintenanceFragment<I extends ScreenInput, O ex
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater frGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return frGetLayoutInflater.cloneInContext(new FragmentContextWrapper(frGetLayoutInflater, this));
+        return frGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(frGetLayoutInflater, this));
     }
 
     public void inject() {
         if (!this.injected) {
             // Set before the casts, so an injection that throws is never retried.
             this.injected = true;
-            // Throws ClassCastException unless the component is a DisconnectAccountOutput and a
-            // ScreenComponent and this is an ActiveMaintenanceFragment.
-            DisconnectAccountOutput component = (DisconnectAccountOutput) generatedComponent();
+            // Throws ClassCastException unless the component is an
+            // ActiveMaintenanceFragment_GeneratedInjector and a ScreenComponent and this is an
+            // ActiveMaintenanceFragment.
+            ActiveMaintenanceFragment_GeneratedInjector component = (ActiveMaintenanceFragment_GeneratedInjector) generatedComponent();
             BaseFragment fragment = (ActiveMaintenanceFragment) this;
-            WalletComponent walletComponent = ((ScreenComponent) component).walletComponent;
+            WalletComponent walletComponent = ((ScreenComponent) component).scope;
             fragment.appConfiguration = (AppConfiguration) walletComponent.appConfigurationProvider.get();
             fragment.eventTracker = walletComponent.eventTracker();
         }
@@ -129,6 +132,6 @@ public abstract class Hilt_ActiveMaintenanceFragment<I extends ScreenInput, O ex
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

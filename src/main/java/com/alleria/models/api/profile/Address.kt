@@ -49,6 +49,14 @@ data class Address(
         false
     )
 
+    /** [line1], under the name the address screens, requests and verifier read. */
+    val addressLine1: String
+        get() = line1
+
+    /** [line2], under the name the address screens, requests and verifier read. */
+    val addressLine2: String?
+        get() = line2
+
     /**
      * Example: "12 Main St" and "Apt 4" give "12 Main St\nApt 4". A null or blank line2 adds
      * nothing.

@@ -17,7 +17,7 @@ data class Reward(
     val transactionAmount: Int,
     val rewardAmount: Int,
     val discountPercent: Double?,
-    val logoUrl: String?,
+    override val logoUrl: String?,
 ) : LogoItem, Parcelable {
 
     override fun describeContents(): Int = 0

@@ -138,7 +138,7 @@ abstract class CoordinatorFragment<I : ScreenInput, O : ViewStateParcelable, SH 
                             it.popExitAnimRes(),
                     )
                 }
-                setReorderingAllowed(true)
+                setReorderingAllowed(this@run.reorderingAllowed)
                 add(R.id.fragment_container_view, clazz, bundleOf("input_key" to input), clazz.simpleName)
                 if (enabled)
                     // Without this, Back does not remove the new destination.

@@ -183,7 +183,7 @@ abstract class BaseCoordinatorFragment<
                         it.popExitAnimRes()
                     )
                 }
-                setReorderingAllowed(true)
+                setReorderingAllowed(destinationState.reorderingAllowed)
                 // The simple class name is both the tag and the back stack name, which is what
                 // popUpTo looks up.
                 replace(

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import app.messaging.DialogContent
 import com.alleria.navigation.api.configuration.AnimationType
-import com.alleria.onboarding.base.api.terms.TermsData
+import com.alleria.models.api.terms.Term
 import com.alleria.onboarding.base.impl.appintroduction.AppIntroductionFragment
 import com.alleria.onboarding.base.impl.resetpasscode.coordinator.ResetPasscodeCoordinatorActivity
 import com.alleria.onboarding.base.impl.resetpasscode.coordinator.ResetPasscodeCoordinatorInput
@@ -53,7 +53,7 @@ class OnboardingBaseNavigator @Inject constructor() {
     }
 
     /** Shows the terms the user has not accepted yet, one after the other. */
-    fun showTerms(activity: Activity, terms: List<TermsData>) {
+    fun showTerms(activity: Activity, terms: List<Term>) {
         val intent = Intent(activity, UnacceptedTermsCoordinatorActivity::class.java)
         intent.putExtra("input_key", UnacceptedTermsCoordinatorInput(ArrayList(terms)))
         intent.putExtra("animation_type_key", AnimationType.Present)

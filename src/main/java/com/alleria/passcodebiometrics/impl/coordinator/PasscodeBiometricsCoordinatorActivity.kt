@@ -1,143 +1,72 @@
 package com.alleria.passcodebiometrics.impl.coordinator
 
-import app.ui.dispatch3.SwitchAction
+import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.biometric.BiometricManager
-import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
-import biometrics.BiometricAuthCallback
-import biometricsbase.BiometricsHandler
-import app.rewards.history.ScreenContentLambda
-import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import com.alleria.navigation.api.base.BaseNavigationActivity
-import com.alleria.navigation.api.base.BaseViewModel
-import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryInput
-import com.alleria.passcodebiometrics.api.PasscodeBiometricsCoordinatorOutput
-import com.alleria.passcodebiometrics.impl.R
-import componentmanager.ComponentManager
-import components.GeneratedComponentManager
-import deeplink.DeepLinkDispatcher
-import app.account.main.OutputEffectHandler
-import home.HomeNavigator
-import javax.crypto.Cipher
-import javax.inject.Inject
-import kotlinx.coroutines.launch
-import logging.Logger
+import app.comparison.FadeAnimation
+import app.component.ComponentManager
 import app.coordinator.ViewEffect
 import app.coordinator.ViewState
-import app.preauth.PasscodeBiometricsRepository
-import app.passcode.biometrics.BiometricsPromptAction
-import app.passcode.biometrics.BiometricsPromptEffect
+import app.generated.GeneratedComponentManager
+import app.home.support.HomeActivityLauncher
+import app.onboarding.navigation.pushDestination
 import app.passcode.biometrics.FinishEffect
 import app.passcode.biometrics.HomeNavigationEffect
 import app.passcode.biometrics.LaunchDeeplink
 import app.passcode.biometrics.NavigateToPasscodeEntry
-import app.passcode.biometrics.PasscodeActivityActionHandler
-import app.passcode.biometrics.PasscodeBiometricsDefaults
-import passcodeflow.PasscodeBiometricsEffect
 import app.passcode.biometrics.PasscodeBiometricsViewState
 import app.passcode.biometrics.PasscodeEntryViewModel
 import app.passcode.biometrics.SendSuccessOutput
-import app.passcode.biometrics.ShowBiometricPromptOrNavigateToPasscodeEntry
-import app.passcode.biometrics.ShowErrorDialogAndNavigateToPasscodeEntry
-import prompt.PasscodeBiometricPromptManagerFactory
-import app.timefilter.ContextHelper
 import app.transactions.UnacceptedTermsHandler
-import util.ScreenTags
 import app.ui3.ViewModelFactories
+import com.alleria.navigation.api.base.BaseNavigationActivity
+import com.alleria.navigation.api.base.BaseViewModel
+import com.alleria.navigation.api.configuration.AnimationType
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFragment
+import com.alleria.passcodebiometrics.api.PasscodeBiometricsCoordinatorInput
+import com.alleria.passcodebiometrics.api.PasscodeBiometricsCoordinatorOutput
+import javax.inject.Inject
 
+/**
+ * The passcode check over the app (launch lock) or before a sensitive step: it shows the passcode
+ * entry screen and, once the passcode is verified, returns it to the caller, opens the deep link or
+ * the home screen.
+ */
 open class PasscodeBiometricsCoordinatorActivity : BaseNavigationActivity(),
     GeneratedComponentManager<Any> {
 
     @Volatile
     var _componentManager: ComponentManager? = null
     val lockObj = Any()
-    var contextHelper: ContextHelper? = null
-    var injected = false
     private val passcodeViewModel by viewModels<PasscodeEntryViewModel>()
-
-    @Inject
-    lateinit var passcodeBiometricPromptManagerFactory: PasscodeBiometricPromptManagerFactory
-
-    @Inject
-    lateinit var deepLinkDispatcher: DeepLinkDispatcher
 
     @Inject
     lateinit var handleUnacceptedTerms: UnacceptedTermsHandler
 
     @Inject
-    lateinit var homeNavigator: HomeNavigator
-
-    @Inject
-    lateinit var passcodeBiometricsRepository: PasscodeBiometricsRepository
-
-    @Inject
-    lateinit var biometricsHandler: BiometricsHandler
-
-    init {
-        addOnContextAvailableListener {
-            if (!injected) {
-                injected = true
-                (generatedComponent() as PasscodeBiometricsCoordinatorActivity_GeneratedInjector).injectPasscodeBiometricsCoordinatorActivity(
-                    this,
-                )
-            }
-        }
-    }
+    lateinit var homeNavigator: HomeActivityLauncher
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
 
-    override fun getViewModel(): BaseViewModel = passcodeViewModel
+    override val viewModel: BaseViewModel
+        get() = passcodeViewModel
 
-    override fun handleEffect(effect: ViewEffect) {
-        // Any effect that is not a PasscodeBiometricsEffect throws ClassCastException here.
-        effect as PasscodeBiometricsEffect
-        when (effect) {
-            is ShowBiometricPromptOrNavigateToPasscodeEntry -> {
-                val passcodeInput = effect.passcodeInput
-                val promptManager = passcodeBiometricPromptManagerFactory.create(
-                    activity = this,
-                    passcodeBiometricsRepository = passcodeBiometricsRepository,
-                )
-                val passcodeEntryCallback = ScreenContentLambda(2, this@PasscodeBiometricsCoordinatorActivity, passcodeInput)
-                val passcodeActivityActionHandler = PasscodeActivityActionHandler(this, 1)
-                // The biometric prompt is shown only with strong biometrics enrolled; every other
-                // path calls the passcode-entry callback with nulls.
-                val strongBiometricsReady = BiometricManager.from(promptManager.activity)
-                    .canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS
-                // The prompt is only useful when a biometric-protected passcode has been stored.
-                if (strongBiometricsReady && promptManager.repository.getBiometricCredentials().encryptedPasscode != null) {
-                    try {
-                        val keyPair = promptManager.getStoredKeyPair()
-                        val privateKey = keyPair?.private
-                        // With no stored private key, the stored passcode cannot be decrypted, so
-                        // fall back to passcode entry.
-                        if (privateKey == null) {
-                            passcodeEntryCallback(null, null)
-                            return
-                        }
-                        // The cipher must use the same RSA padding as the stored passcode was
-                        // encrypted with, or decryption fails.
-                        val cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding")
-                        cipher.init(Cipher.DECRYPT_MODE, privateKey)
-                        promptManager.authenticate(cipher, passcodeEntryCallback, passcodeActivityActionHandler)
-                    } catch (e: Exception) {
-                        promptManager.logger.e(e)
-                        passcodeEntryCallback(null, null)
-                    }
-                } else {
-                    passcodeEntryCallback(null, null)
-                }
-            }
+    /** The lock blocks the app's content while it stands; a confirmation does not. */
+    private val isLaunchLock: Boolean
+        get() = intent.getParcelableExtra<PasscodeBiometricsCoordinatorInput>("input_key")?.blockContent == true
 
-            is NavigateToPasscodeEntry -> {
-                verifyPasscode(effect.passcodeInput)
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect) {
+            is NavigateToPasscodeEntry -> pushDestination {
+                it.clazz = PasscodeEntryFragment::class.java
+                it.input = effect.passcodeInput
+                it.config = AnimationType.Push
             }
 
             is SendSuccessOutput -> {
@@ -148,8 +77,8 @@ open class PasscodeBiometricsCoordinatorActivity : BaseNavigationActivity(),
             }
 
             is LaunchDeeplink -> {
-                val deepLinkIntent = deepLinkDispatcher.createIntent(this, effect.deepLinkUri)
-                startActivity(deepLinkIntent)
+                // The link is handled by this app only.
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(effect.deepLinkUri)).setPackage(packageName))
                 finishFlow()
             }
 
@@ -159,40 +88,6 @@ open class PasscodeBiometricsCoordinatorActivity : BaseNavigationActivity(),
             }
 
             is FinishEffect -> finish()
-
-            is ShowErrorDialogAndNavigateToPasscodeEntry -> {
-                SimpleDialog.Companion.show(
-                    content = effect.dialogContent,
-                    fragmentManager = this.supportFragmentManager,
-                    tag = ScreenTags.tagOf(this@PasscodeBiometricsCoordinatorActivity),
-                    listener = SwitchAction(3, this@PasscodeBiometricsCoordinatorActivity, effect),
-                )
-            }
-
-            is BiometricsPromptEffect -> {
-                val handler = biometricsHandler
-                val onSuccess = BiometricsPromptAction(this, 0)
-                val onFailure = BiometricsPromptAction(this, 1)
-                // Without biometrics the prompt is never shown; failure is reported on the UI
-                // thread instead.
-                if (!handler.isBiometricAvailable()) {
-                    runOnUiThread { onFailure() }
-                    return
-                }
-                // Prompt callbacks run on the main thread.
-                val executor = mainExecutor
-                val cb = BiometricAuthCallback(
-                    this,
-                    onSuccess,
-                    onFailure,
-                    Logger(),
-                )
-                val promptInfo = BiometricPrompt.PromptInfo.Builder()
-                    .setTitle(getString(R.string.biometrics_prompt_description))
-                    .setNegativeButtonText(getString(R.string.common_cancel))
-                    .build()
-                BiometricPrompt(this, executor, cb).authenticate(promptInfo)
-            }
         }
     }
 
@@ -209,53 +104,33 @@ open class PasscodeBiometricsCoordinatorActivity : BaseNavigationActivity(),
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Must come first: it calls super.onCreate, which runs the injection listener before
-        // injected fields and the view model are used.
-        initializeComponent(savedInstanceState)
-        listenForFragmentResult(
-            resultKey = PASSCODE_ENTRY_KEY,
-            callback = PasscodeActivityActionHandler(this, 0),
-        )
+        super.onCreate(savedInstanceState)
+        listenForFragmentResult(PASSCODE_ENTRY_KEY) { result -> passcodeViewModel.onPasscodeEntryResult(result) }
         // Process-wide flag, true from creation to destruction of a launch-lock activity.
-        if (this is LaunchLockCoordinatorActivity) {
+        if (isLaunchLock) {
             launchLockActive = true
         }
-        setOverlayContent(PasscodeBiometricsDefaults.getDefaultState())
+        // The overlay is the loading animation.
+        setOverlayContent { FadeAnimation() }
+        // A recreated activity keeps the screen it had.
+        if (savedInstanceState == null) {
+            passcodeViewModel.start()
+        }
     }
 
-    /**
-     * releaseComponent calls super.onDestroy, then drops the view-model creation extras.
-     */
     override fun onDestroy() {
-        releaseComponent()
-        if (this is LaunchLockCoordinatorActivity) {
+        super.onDestroy()
+        if (isLaunchLock) {
             launchLockActive = false
         }
     }
 
     fun finishFlow() {
-        if (this is LaunchLockCoordinatorActivity) {
+        // After the launch lock the terms not yet accepted are checked.
+        if (isLaunchLock) {
             handleUnacceptedTerms.showTerms(this)
         }
         finish()
-    }
-
-    fun verifyPasscode(input: PasscodeEntryInput) {
-        // Runs in lifecycleScope, so verification is cancelled if the activity is destroyed.
-        lifecycleScope.launch(block = OutputEffectHandler(this, input, null, 2))
-    }
-
-    fun initializeComponent(bundle: Bundle?) {
-        super.onCreate(bundle)
-        val application = application
-        // Creation extras are attached only when the application supplies generated components and
-        // the helper is ready.
-        if (application is GeneratedComponentManager<*>) {
-            if (componentManager.createContextHelper().also { contextHelper = it }
-                    .isReady()) {
-                contextHelper?.creationExtras = this.defaultViewModelCreationExtras
-            }
-        }
     }
 
     override fun renderViewState(viewState: ViewState) {
@@ -263,11 +138,6 @@ open class PasscodeBiometricsCoordinatorActivity : BaseNavigationActivity(),
         setHeaderVisible(true)
         setOverlayVisible(viewState.isOverlayVisible)
         window.setBackgroundDrawable(ColorDrawable(getColor(viewState.windowColor)))
-    }
-
-    fun releaseComponent() {
-        super.onDestroy()
-        contextHelper?.creationExtras = null
     }
 
     companion object {

@@ -2,13 +2,12 @@ package com.alleria.rewards.api.rewardshistory
 
 import app.coordinator.ScreenInput
 import kotlinx.parcelize.Parcelize
-import app.ui.state.DisputeTarget
 
 /**
- * Any DisputeTarget fits historyViewType, including the Month and Year types.
+ * Any HistoryViewType fits historyViewType, including the Month and Year types.
  */
 @Parcelize
 data class RewardsHistoryInput(
     val showClose: Boolean,
-    val historyViewType: DisputeTarget,
+    val historyViewType: HistoryViewType,
 ) : ScreenInput

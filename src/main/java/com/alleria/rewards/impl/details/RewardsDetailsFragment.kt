@@ -19,7 +19,7 @@ import app.offers.RewardsDetailsViewModel
 import app.offers.SendOutput
 import app.offers.ShowErrorDialogAndClose
 import ui.ViewStateScreen
-import ui.collectAsState
+import androidx.compose.runtime.collectAsState
 import ui.simpleNameOf
 import app.util.postponeEnterTransitionUntilDrawn
 

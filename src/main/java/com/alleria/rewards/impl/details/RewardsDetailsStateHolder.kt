@@ -18,7 +18,7 @@ data class RewardsDetailsStateHolder(
     companion object {
         @JvmField
         @Suppress("unused")
-        val CREATOR: Parcelable.Creator<RewardsDetailsStateHolder> = TypedParcelCreator(3)
+        val CREATOR: Parcelable.Creator<RewardsDetailsStateHolder> = TypedParcelCreator(3) as Parcelable.Creator<RewardsDetailsStateHolder>
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.alleria.rewards.impl.earnedrewards
 
-import C5.postponeEnterTransitionUntilDrawn
-import D8.ViewEffectHandler
-import Lb.EarnedRewardsFlowOutput
-import Vb.EarnedRewardsEffect
-import Vb.EarnedRewardsViewModel
-import Vb.OutputEffect
-import Vb.ShowErrorDialogAndClose
-import Vb.showContent
+import app.util.postponeEnterTransitionUntilDrawn
+import app.navigation.fragments.ViewEffectHandler
+import com.alleria.rewards.api.earnedrewards.EarnedRewardsOutput as EarnedRewardsFlowOutput
+import app.rewards.earned.EarnedRewardsEffect
+import app.rewards.earned.EarnedRewardsViewModel
+import app.rewards.earned.OutputEffect
+import app.rewards.earned.ShowErrorDialogAndClose
+import app.rewards.earned.showContent
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -17,7 +17,7 @@ import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.rewards.api.earnedrewards.EarnedRewardsInput
 import com.alleria.rewards.api.earnedrewards.EarnedRewardsOutput
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui3.collectAsState
+import androidx.compose.runtime.collectAsState
 import util.simpleNameOf
 
 /**

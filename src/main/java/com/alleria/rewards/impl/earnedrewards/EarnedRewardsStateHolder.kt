@@ -1,6 +1,6 @@
 package com.alleria.rewards.impl.earnedrewards
 
-import E8.StateHolder
+import app.coordinator.StateHolder
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

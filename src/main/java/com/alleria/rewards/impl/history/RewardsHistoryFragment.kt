@@ -1,13 +1,14 @@
 package com.alleria.rewards.impl.history
 
-import C5.postponeEnterTransitionUntilDrawn
-import D8.ViewEffectHandler
-import Mb.RewardsHistoryFlowOutput
-import Wb.OutputEffect
-import Wb.RewardsHistoryEffect
-import Wb.RewardsHistoryViewModel
-import Wb.ShowDialog
-import Wb.renderScreen
+import app.util.postponeEnterTransitionUntilDrawn
+import app.coordinator.ViewEffect
+import app.navigation.fragments.ViewEffectHandler
+import app.rewards.history.OutputEffect
+import app.rewards.history.RewardsHistoryEffect
+import app.rewards.history.RewardsHistoryViewModel
+import app.rewards.history.RewardsHistoryViewState
+import app.rewards.history.ShowDialog
+import app.rewards.history.renderScreen
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -17,22 +18,21 @@ import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.rewards.api.rewardshistory.RewardsHistoryInput
 import com.alleria.rewards.api.rewardshistory.RewardsHistoryOutput
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui3.collectAsState
-import util.simpleNameOf
+import androidx.compose.runtime.collectAsState
 
 /**
  * Hosts the rewards history flow, mirroring the earned rewards fragment.
  */
 @AndroidEntryPoint
-internal class RewardsHistoryFragment : OfferFlowFragment<RewardsHistoryInput, RewardsHistoryFlowOutput>(
-    serviceKey = REWARDS_HISTORY_KEY
-), ViewEffectHandler<RewardsHistoryEffect> {
+internal class RewardsHistoryFragment : Hilt_RewardsHistoryFragment<RewardsHistoryInput, RewardsHistoryOutput>(
+    REWARDS_HISTORY_KEY
+), ViewEffectHandler {
 
     override val viewModel: RewardsHistoryViewModel by viewModels()
 
-    override fun handleEffect(effect: RewardsHistoryEffect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
         // Every ShowDialog effect ends the flow once the dialog's callback fires.
-        when (effect) {
+        when (val effect = viewEffect as RewardsHistoryEffect) {
             is OutputEffect -> sendOutput(effect.output)
             is ShowDialog -> showErrorDialogAndClose(effect)
         }
@@ -43,9 +43,9 @@ internal class RewardsHistoryFragment : OfferFlowFragment<RewardsHistoryInput, R
         // CloseClicked waits on the dialog callback. The child fragment manager scopes the dialog
         // to this fragment.
         SimpleDialog.show(
-            content = effect.dialogContent,
-            manager = childFragmentManager,
-            dialogTag = simpleNameOf(this)
+            dialogContent = effect.dialogContent,
+            fragmentManager = childFragmentManager,
+            tag = this::class.java.simpleName
         ) {
             sendOutput(RewardsHistoryOutput.CloseClicked)
         }
@@ -55,7 +55,7 @@ internal class RewardsHistoryFragment : OfferFlowFragment<RewardsHistoryInput, R
     override fun ScreenContent() {
         // Recomposes whenever viewState emits.
         val viewState by viewModel.viewState.collectAsState()
-        viewState.renderScreen(viewModel::handleAction)
+        renderScreen(viewState as RewardsHistoryViewState, viewModel::handleAction)
     }
 
     /**
@@ -75,7 +75,7 @@ internal class RewardsHistoryFragment : OfferFlowFragment<RewardsHistoryInput, R
 
     companion object {
         /**
-         * Passed to OfferFlowFragment as serviceKey.
+         * The fragment-result key the output is sent under.
          */
         const val REWARDS_HISTORY_KEY = "rewards_history_key"
     }

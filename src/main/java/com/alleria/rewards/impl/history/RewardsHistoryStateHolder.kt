@@ -1,11 +1,11 @@
 package com.alleria.rewards.impl.history
 
-import E8.StateHolder
-import Mb.DisputeTarget
+import app.coordinator.StateHolder
+import com.alleria.rewards.api.rewardshistory.HistoryViewType
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 internal data class RewardsHistoryStateHolder(
-    val historyViewType: DisputeTarget,
+    val historyViewType: HistoryViewType,
     val showClose: Boolean
 ) : StateHolder

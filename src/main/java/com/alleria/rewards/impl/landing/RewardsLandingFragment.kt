@@ -16,14 +16,15 @@ import app.navigation.fragments.ViewEffectHandler
 import permissions.PermissionHandler
 import app.map2.HandleOnResume
 import app.map2.Initialize
-import app.map2.MapEffect
+import app.coordinator.ViewEffect
+import app.map2.MapEvent
 import app.map2.OpenSupportEffect
 import app.map2.ReturnToRewardsAction
 import rewardslanding.ReturnToRewardsTabAction
 import app.map2.RewardsLandingViewModel
 import rewardslanding.RewardsScreen
 import app.map2.SendOutput
-import transitions.postponeEnterTransitionUntilDrawn
+import app.util.postponeEnterTransitionUntilDrawn
 import uistate.collectAsState
 
 @AndroidEntryPoint
@@ -68,8 +69,8 @@ class RewardsLandingFragment : Hilt_RewardsLandingFragment<NoInput, RewardsLandi
         sendOutput(RewardsLandingOutput.BackClicked)
     }
 
-    override fun handleEffect(effect: MapEffect) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect as MapEvent) {
             is SendOutput -> sendOutput(effect.output)
             is OpenSupportEffect -> launchSupportIntent()
         }

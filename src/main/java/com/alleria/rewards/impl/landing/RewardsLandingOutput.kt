@@ -1,5 +1,6 @@
 package com.alleria.rewards.impl.landing
 
+import app.coordinator.ViewStateParcelable
 import android.os.Parcelable
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -9,7 +10,7 @@ import app.parcel6.ItemModel
 /**
  * Parcelable so any output can be put in a Bundle.
  */
-sealed interface RewardsLandingOutput : Parcelable {
+sealed interface RewardsLandingOutput : ViewStateParcelable {
 
     @Parcelize
     data class MapFullScreenClicked(

@@ -20,7 +20,7 @@ import app.location.SendOutput
 import app.location.ShowErrorDialog
 import app.ui2.OperatingHoursSheet
 import settings.launchLocationSettings
-import ui.collectAsState
+import androidx.compose.runtime.collectAsState
 import ui.dialogTag
 
 @AndroidEntryPoint

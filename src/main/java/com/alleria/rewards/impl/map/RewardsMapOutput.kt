@@ -1,11 +1,12 @@
 package com.alleria.rewards.impl.map
 
+import app.coordinator.ViewStateParcelable
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 import app.parcel6.ItemModel
 import kotlinx.parcelize.Parcelize
 
-sealed interface RewardsMapOutput : Parcelable {
+sealed interface RewardsMapOutput : ViewStateParcelable {
   @Parcelize
   data object BackClicked : RewardsMapOutput
 

@@ -14,7 +14,7 @@ import app.rewards2.RewardsListener
 import app.rewards2.SendOutput
 import app.rewards2.ShowErrorDialog
 import rewardsui.ShowSearchScreen
-import transitions.postponeEnterTransitionUntilDrawn
+import app.util.postponeEnterTransitionUntilDrawn
 import uiutils.collectViewState
 import uiutils.simpleNameOf
 

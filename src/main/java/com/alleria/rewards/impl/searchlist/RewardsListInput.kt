@@ -2,7 +2,7 @@ package com.alleria.rewards.impl.searchlist
 
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.parcelize.Parcelize
-import rewardsui.OfferCategory
+import app.parcel6.OfferCategory
 import app.coordinator.ScreenInput
 
 /**

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.parcelize.Parcelize
 import app.parcel6.DetailsKind
-import rewardsui.OfferCategory
+import app.parcel6.OfferCategory
 import app.coordinator.StateHolder
 
 /**

@@ -27,7 +27,7 @@ import app.ui3.j_2;
  * Base for BarcodeScannerFragment. It wraps the host context once and fills the subclass's
  * dependency fields on the first attach.
  */
-abstract class Hilt_BarcodeScannerFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_BarcodeScannerFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
 
     private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;

@@ -1,23 +1,22 @@
 package com.alleria.support.impl.bottomsheet
 
-import dispatch.DialogEffect
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /** Results the contact support bottom sheet reports to its caller. */
-internal interface ContactSupportBottomSheetOutput {
+sealed interface ContactSupportBottomSheetOutput : ViewStateParcelable {
     /**
-     * Each result is a parcelable singleton implementing DialogEffect, so it can be delivered back
-     * through a Bundle.
+     * Each result is a parcelable singleton, so it can be delivered back through a Bundle.
      */
     @Parcelize
-    data object ChatClicked : DialogEffect
+    data object ChatClicked : ContactSupportBottomSheetOutput
 
     @Parcelize
-    data object CloseClicked : DialogEffect
+    data object CloseClicked : ContactSupportBottomSheetOutput
 
     @Parcelize
-    data object FaqClicked : DialogEffect
+    data object FaqClicked : ContactSupportBottomSheetOutput
 
     @Parcelize
-    data object PhoneClicked : DialogEffect
+    data object PhoneClicked : ContactSupportBottomSheetOutput
 }

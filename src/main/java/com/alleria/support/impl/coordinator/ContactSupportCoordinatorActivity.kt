@@ -1,5 +1,6 @@
 package com.alleria.support.impl.coordinator
 
+import app.navigation.ActivityContextListener
 import actions.OutputEffect
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -50,9 +51,7 @@ internal class ContactSupportCoordinatorActivity :
         addOnContextAvailableListener {
             if (!injected) {
                 injected = true
-                (generatedComponent() as ContactSupportCoordinatorActivity_GeneratedInjector).injectContactSupportCoordinatorActivity(
-                    this@ContactSupportCoordinatorActivity
-                )
+                ActivityContextListener(this@ContactSupportCoordinatorActivity, 104).onContextAvailable(it)
             }
         }
     }

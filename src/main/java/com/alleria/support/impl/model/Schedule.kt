@@ -28,14 +28,14 @@ class Schedule(
     /**
      * Indices 0 to 6 run Sunday to Saturday, matching getRangesFor; index 7 backs allRanges.
      */
-    val sundayRanges by lazy(WeekRangesSupplier(schedule = this, dayIndex = 0))
-    val mondayRanges by lazy(WeekRangesSupplier(schedule = this, dayIndex = 1))
-    val tuesdayRanges by lazy(WeekRangesSupplier(schedule = this, dayIndex = 2))
-    val wednesdayRanges by lazy(WeekRangesSupplier(schedule = this, dayIndex = 3))
-    val thursdayRanges by lazy(WeekRangesSupplier(schedule = this, dayIndex = 4))
-    val fridayRanges by lazy(WeekRangesSupplier(schedule = this, dayIndex = 5))
-    val saturdayRanges by lazy(WeekRangesSupplier(schedule = this, dayIndex = 6))
-    val allRanges by lazy(WeekRangesSupplier(schedule = this, dayIndex = 7))
+    val sundayRanges by lazy(WeekRangesSupplier<List<LocalTimeRange>>(schedule = this, dayIndex = 0))
+    val mondayRanges by lazy(WeekRangesSupplier<List<LocalTimeRange>>(schedule = this, dayIndex = 1))
+    val tuesdayRanges by lazy(WeekRangesSupplier<List<LocalTimeRange>>(schedule = this, dayIndex = 2))
+    val wednesdayRanges by lazy(WeekRangesSupplier<List<LocalTimeRange>>(schedule = this, dayIndex = 3))
+    val thursdayRanges by lazy(WeekRangesSupplier<List<LocalTimeRange>>(schedule = this, dayIndex = 4))
+    val fridayRanges by lazy(WeekRangesSupplier<List<LocalTimeRange>>(schedule = this, dayIndex = 5))
+    val saturdayRanges by lazy(WeekRangesSupplier<List<LocalTimeRange>>(schedule = this, dayIndex = 6))
+    val allRanges by lazy(WeekRangesSupplier<List<Range<ZonedDateTime>>>(schedule = this, dayIndex = 7))
 
     fun intersectWithDay(toIntersect: DayOfWeek): List<LocalTimeRange> {
         // The day is placed in the current week using the locale's week definition
@@ -77,7 +77,7 @@ class Schedule(
             .atZone(scheduleZone)
             .withZoneSameInstant(userZone)
 
-    fun getRangesFor(weekDay: DayOfWeek): List<Range<ZonedDateTime>> = when (weekDay) {
+    fun getRangesFor(weekDay: DayOfWeek): List<LocalTimeRange> = when (weekDay) {
         DayOfWeek.SUNDAY -> sundayRanges
         DayOfWeek.MONDAY -> mondayRanges
         DayOfWeek.TUESDAY -> tuesdayRanges

@@ -3,7 +3,7 @@ package com.alleria.support.impl.torredor;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
-import di.AppComponent;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
@@ -18,44 +18,43 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import torredor.DetailsAction;
 
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
 import app.ui3.ViewModelFactories;
 
-import launcher.IntentLauncher;
+import customtabs.CustomTabsLauncher;
 
 /**
  * Base for TorreDorFragment, which builds its component lazily and injects fields on the first
  * attach.
  */
-public abstract class Hilt_TorreDorFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_TorreDorFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
 
    private ContextWrapper componentContext;
    private boolean disableGetContextFix;
    private boolean injected = false;
    private final Object componentManagerLock = new Object();
-   private volatile ComponentManager2 componentManager = null;
+   private volatile FragmentComponentManager componentManager = null;
 
    public Hilt_TorreDorFragment(String str) {
       super(str);
    }
 
-   public GeneratedComponentManager componentManager() {
+   public GeneratedComponentManager<?> componentManager() {
       return getComponentManager();
    }
 
-   public ComponentManager2 createComponentManager() {
-      return new ComponentManager2(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
-   public final ComponentManager2 getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       // The volatile field makes the unlocked read see a fully built manager, and the check under
       // the lock allows only one to be created.
       if (this.componentManager == null) {
@@ -78,7 +77,7 @@ public abstract class Hilt_TorreDorFragment<I extends ScreenInput, O extends Vie
       // The wrapper is made once and reused by later calls and attaches, and the flag is read from
       // the same base context.
       if (this.componentContext == null) {
-         this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
       }
    }
@@ -107,7 +106,7 @@ public abstract class Hilt_TorreDorFragment<I extends ScreenInput, O extends Vie
       ContextWrapper contextWrapper = this.componentContext;
       // If a wrapper already exists, it must resolve to this activity, or the fragment was kept
       // across activities.
-      Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity);
+      Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
       initializeComponentContext();
       inject();
    }
@@ -121,20 +120,20 @@ public abstract class Hilt_TorreDorFragment<I extends ScreenInput, O extends Vie
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
       // Inflated views get the wrapping context, so they resolve this fragment's component.
-      return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+      return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
    }
 
    public void inject() {
       // The flag is set before the fields, so repeated attaches inject only once. The casts
-      // require a TorreDorFragment and a ScreenComponent.
+      // require a TorreDorFragment_GeneratedInjector, a ScreenComponent and a TorreDorFragment.
       if (!this.injected) {
          this.injected = true;
-         DetailsAction component = (DetailsAction) generatedComponent();
+         TorreDorFragment_GeneratedInjector component = (TorreDorFragment_GeneratedInjector) generatedComponent();
          TorreDorFragment torreDorFragment = (TorreDorFragment) this;
-         AppComponent appComponent = ((ScreenComponent) component).appComponent;
-         torreDorFragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
-         torreDorFragment.eventTracker = appComponent.eventTracker();
-         torreDorFragment.intentLauncher = (IntentLauncher) appComponent.intentLauncherProvider.get();
+         WalletComponent walletComponent = ((ScreenComponent) component).scope;
+         torreDorFragment.appConfiguration = (AppConfiguration) walletComponent.appConfigurationProvider.get();
+         torreDorFragment.eventTracker = walletComponent.eventTracker();
+         torreDorFragment.intentLauncher = (CustomTabsLauncher) walletComponent.intentLauncherProvider.get();
       }
    }
 }

@@ -9,16 +9,18 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation.fragments.ViewEffectHandler
 import app.torredor.LaunchPhoneIntent
+import app.coordinator.ViewEffect
 import torredor.TorreDorEffect
 import torredor.TorreDorOutput
 import app.torredor.TorreDorViewModel
+import app.torredor.TorreDorViewState
 import app.torredor.SendOutput
 import screens.PhoneSupportScreen
 
 @AndroidEntryPoint
 class TorreDorFragment : Hilt_TorreDorFragment<TorreDorInput, TorreDorOutput>(
     PHONE_SUPPORT_KEY
-), ViewEffectHandler<TorreDorEffect> {
+), ViewEffectHandler {
     @Inject
     lateinit var intentLauncher: CustomTabsLauncher
 
@@ -31,8 +33,8 @@ class TorreDorFragment : Hilt_TorreDorFragment<TorreDorInput, TorreDorOutput>(
      */
     override val viewModel: TorreDorViewModel by viewModels()
 
-    override fun handleEffect(effect: TorreDorEffect) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect as TorreDorEffect) {
             is LaunchPhoneIntent -> {
                 // requireActivity throws if the fragment is no longer attached when the effect
                 // arrives.
@@ -57,7 +59,7 @@ class TorreDorFragment : Hilt_TorreDorFragment<TorreDorInput, TorreDorOutput>(
         // collectAsState recomposes the screen each time the view model emits a new state.
         val viewState by viewModel.viewState.collectAsState()
         PhoneSupportScreen(
-            screenState = viewState,
+            screenState = viewState as TorreDorViewState,
             dispatchAction = viewModel::handleAction,
         )
     }

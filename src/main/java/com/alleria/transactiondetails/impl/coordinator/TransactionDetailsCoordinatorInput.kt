@@ -1,6 +1,6 @@
 package com.alleria.transactiondetails.impl.coordinator
 
-import app.cards.CardFlowType
+import transactions.TransactionDetailsSource
 import app.coordinator.ScreenInput
 import com.alleria.models.api.wallet.Transaction
 import kotlinx.parcelize.Parcelize
@@ -11,5 +11,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 internal data class TransactionDetailsCoordinatorInput(
     val transaction: Transaction,
-    val flowType: CardFlowType?,
+    val flowType: TransactionDetailsSource?,
 ): ScreenInput

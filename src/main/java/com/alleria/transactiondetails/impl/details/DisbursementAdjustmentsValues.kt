@@ -9,5 +9,5 @@ internal data class DisbursementAdjustmentsValues(
     val totalPaidAmount: String,
     val adjustmentAmount: String,
     val basePayAmount: String,
-    val adjustments: ItemList,
+    val adjustments: ItemList<FormattedDisbursementAdjustment>,
 )

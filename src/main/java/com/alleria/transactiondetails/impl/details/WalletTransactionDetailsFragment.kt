@@ -7,8 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import customtabs.CustomTabsLauncher
 import app.navigation.fragments.ViewEffectHandler
-import ui.collectAsState
-
+import androidx.compose.runtime.collectAsState
 /**
  * Passes TRANSACTION_DETAILS_KEY to the generated Hilt base, which is typed by this screen's input
  * and output.

@@ -2,7 +2,7 @@ package com.alleria.transactiondetails.impl.details
 
 import android.os.Parcelable
 import com.alleria.disputes.api.disputecenter.DisputeCenterInput
-import disputes.DisputeInfo
+import app.navigation.DisputeInfo
 import kotlinx.parcelize.Parcelize
 
 /**

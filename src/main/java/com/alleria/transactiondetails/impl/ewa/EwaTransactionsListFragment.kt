@@ -15,7 +15,7 @@ import ewalist.OutputEffect
 import app.core.repository.RepositoryContract
 import app.ewa.ui.ScreenStep
 import app.ui3.OfferScreenContent
-import transitions.postponeEnterTransitionUntilDrawn
+import app.util.postponeEnterTransitionUntilDrawn
 import androidx.compose.runtime.Composable
 
 @AndroidEntryPoint

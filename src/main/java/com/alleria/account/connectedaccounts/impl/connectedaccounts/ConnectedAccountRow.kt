@@ -1,6 +1,6 @@
 package com.alleria.account.connectedaccounts.impl.connectedaccounts
 
-import A0.h0_2
+import androidx.compose.runtime.MutableState as h0_2
 import android.graphics.ColorMatrixColorFilter
 import com.alleria.models.api.plaid.PlaidConnection
 import app.ui2.g0_2

@@ -1,13 +1,14 @@
 package com.alleria.account.connectedaccounts.impl.connectedaccounts
 
+import app.coordinator.ViewState
+import app.coordinator.StateHolder
+import com.alleria.networking.api.models.Either
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.ewa.TabaPayCardInfo
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.wallet.valsavex.api.coordinator.ValsaVexCoordinatorInput
-import errors.reporterFor
-import errors.tagFor
 import errors.withFallback
 import extensions.plus
 import app.ui3.reportApiError
@@ -17,7 +18,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import app.logging.LoggerTagDelegate
-import logging.logException
+import app.ui3.logException
 import app.model.Failure
 import app.model.NTuple2
 import app.model.NTuple3
@@ -34,26 +35,26 @@ class ConnectedAccountsViewModel(
     private val featureFlagHandler: FeatureFlagHandler,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle
-) : BaseViewModel<ConnectedAccountsStateHolder, ConnectedAccountsViewState, ConnectedAccountsAction, ConnectedAccountsEffect>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
     init {
-        // Runs after the constructor properties are assigned, so createInitialStateHolder can read
+        // Runs after the constructor properties are assigned, so createStateHolder can read
         // featureFlagHandler.
         initialize()
     }
 
-    override fun createInitialStateHolder() =
+    override fun createStateHolder(): StateHolder =
         ConnectedAccountsStateHolder(isValsaVexEnabled = featureFlagHandler.isValsaVexEnabled())
 
     /**
      * The screen starts in the loading state with no accounts, and takes the EBT flag from the
      * state holder.
      */
-    override fun createInitialViewState(stateHolder: ConnectedAccountsStateHolder) =
-        ConnectedAccountsViewState(true, emptyList(), null, null, null, false, null, stateHolder.isValsaVexEnabled)
+    override fun createViewState(stateHolder: StateHolder): ViewState =
+        ConnectedAccountsViewState(true, emptyList(), null, null, null, false, null, (stateHolder as ConnectedAccountsStateHolder).isValsaVexEnabled)
 
-    override fun onLoad(showLoader: Boolean) {
-        viewModelScope.launch(dispatcher) { syncAccounts(RefreshConnectedAccounts(showLoader)) }
+    override fun onLoadingChanged(isLoading: Boolean) {
+        viewModelScope.launch(dispatcher) { syncAccounts(RefreshConnectedAccounts(isLoading)) }
     }
 
     /**
@@ -78,27 +79,27 @@ class ConnectedAccountsViewModel(
      */
     private suspend fun refreshConnectedAccounts(output: DisconnectAccountOutput) {
         // The message is emitted before the reload, so it appears even when the fetch below fails.
-        if (output.disconnectedAccount != null) emitEffect(ShowMessage(2131886158))
-        updateViewState { copy(isLoading = true) }
-        val logger = LoggerTagDelegate()
+        if (output.disconnectedAccount != null) emitEvent(ShowMessage(2131886158))
+        updateViewState { (it as ConnectedAccountsViewState).copy(isLoading = true) }
+        val logger by LoggerTagDelegate()
         try {
             when (val result = fenreRelRepository.fetchConnections().withFallback(emptyList())) {
-                is Success<*> -> {
+                is Either.Success -> {
                     val connections = result.value
-                    updateStateHolder { copy(plaidAccounts = connections) }
+                    updateStateHolder { (it as ConnectedAccountsStateHolder).copy(plaidAccounts = connections) }
                     updateAccountsViewState(null)
                 }
-                is Failure<*> -> {
-                    val error = result.error
-                    reportApiError(tagFor(logger), error)
-                    emitEffect(ShowErrorDialog(error.dialogContent))
+                is Either.Failure -> {
+                    val error = result.value
+                    reportApiError(logger, error)
+                    emitEvent(ShowErrorDialog(error.dialogContent))
                 }
             }
         } catch (e: Exception) {
             // Unexpected failures are shown as a generic error
             val dialogContent = DialogContent.Error(errorCode = 905)
-            logException(tagFor(logger), e)
-            emitEffect(ShowErrorDialog(dialogContent))
+            logException(logger, e)
+            emitEvent(ShowErrorDialog(dialogContent))
         }
     }
 
@@ -108,7 +109,7 @@ class ConnectedAccountsViewModel(
      */
     private suspend fun syncAccounts(action: RefreshConnectedAccounts) {
         if (action.showLoader) setOverlayLoader(true)
-        val logger = LoggerTagDelegate()
+        val logger by LoggerTagDelegate()
         try {
             // The three fetches run concurrently and this block returns only after all of them
             // finish. If any fetch throws, coroutineScope cancels the other two and rethrows, so
@@ -127,9 +128,9 @@ class ConnectedAccountsViewModel(
             // Only the first failure is reported and shown, and the others' errors are dropped.
             // Nothing is written to the state holder unless all three succeed.
             when (connectionsResult) {
-                is Success<*> -> when (cardInfoResult) {
-                    is Success<*> -> when (ebtCardAccountResult) {
-                        is Success<*> -> {
+                is Either.Success -> when (cardInfoResult) {
+                    is Either.Success -> when (ebtCardAccountResult) {
+                        is Either.Success -> {
                             // Appending the EBT result to the pair gives a triple: first is
                             // connections, second is card info, third is the EBT account.
                             val accounts = NTuple2(connectionsResult.value, cardInfoResult.value)
@@ -141,7 +142,7 @@ class ConnectedAccountsViewModel(
                             // holder keeps only an existing card.
                             val existingCard = cardInfo as? TabaPayCardInfo.CardExist
                             updateStateHolder {
-                                copy(
+                                (it as ConnectedAccountsStateHolder).copy(
                                     plaidAccounts = connections,
                                     tabaPayCard = existingCard,
                                     ebtCardAccount = ebtCardAccount
@@ -149,34 +150,34 @@ class ConnectedAccountsViewModel(
                             }
                             updateAccountsViewState(null)
                         }
-                        is Failure<*> -> {
-                            val error = ebtCardAccountResult.error
-                            reportApiError(reporterFor(logger), error)
+                        is Either.Failure -> {
+                            val error = ebtCardAccountResult.value
+                            reportApiError(logger, error)
                             // Each failure path hides the overlay before showing its dialog.
                             setOverlayLoader(false)
-                            emitEffect(ShowErrorDialog(error.dialogContent))
+                            emitEvent(ShowErrorDialog(error.dialogContent))
                         }
                     }
-                    is Failure<*> -> {
-                        val error = cardInfoResult.error
-                        reportApiError(reporterFor(logger), error)
+                    is Either.Failure -> {
+                        val error = cardInfoResult.value
+                        reportApiError(logger, error)
                         setOverlayLoader(false)
-                        emitEffect(ShowErrorDialog(error.dialogContent))
+                        emitEvent(ShowErrorDialog(error.dialogContent))
                     }
                 }
-                is Failure<*> -> {
-                    val error = connectionsResult.error
-                    reportApiError(reporterFor(logger), error)
+                is Either.Failure -> {
+                    val error = connectionsResult.value
+                    reportApiError(logger, error)
                     setOverlayLoader(false)
-                    emitEffect(ShowErrorDialog(error.dialogContent))
+                    emitEvent(ShowErrorDialog(error.dialogContent))
                 }
             }
         } catch (e: Exception) {
             // Unexpected failures are shown as a generic error
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-            logException(reporterFor(logger), e)
+            logException(logger, e)
             setOverlayLoader(false)
-            emitEffect(ShowErrorDialog(error.dialogContent))
+            emitEvent(ShowErrorDialog(error.dialogContent))
         }
     }
 
@@ -184,7 +185,7 @@ class ConnectedAccountsViewModel(
      * Enable or disable loading overlay.
      */
     private suspend fun setOverlayLoader(isVisible: Boolean) = updateViewState {
-        copy(showOverlayLoader = isVisible)
+        (it as ConnectedAccountsViewState).copy(showOverlayLoader = isVisible)
     }
 
     /**
@@ -193,9 +194,9 @@ class ConnectedAccountsViewModel(
     private suspend fun updateAccountsViewState(notice: ConnectedAccountsNotice?) {
         // The holder is read after the callers' updates, so the accounts shown are the ones just
         // stored. Fields other than isLoading, accounts and notice keep their current values.
-        val stateHolder = getStateHolder()
-        reduceViewState {
-            copy(isLoading = false, accounts = stateHolder.plaidAccounts, notice = notice)
+        val stateHolder = getStateHolder() as ConnectedAccountsStateHolder
+        updateViewState {
+            (it as ConnectedAccountsViewState).copy(isLoading = false, accounts = stateHolder.plaidAccounts, notice = notice)
         }
     }
 
@@ -205,9 +206,9 @@ class ConnectedAccountsViewModel(
     private suspend fun navigateToValsaVex() {
         // The EBT account passed on is whatever the last successful sync stored, which is still
         // the initial value if no sync has succeeded.
-        updateStateHolder { copy(isValsaVexOpened = true) }
-        val stateHolder = getStateHolder()
-        emitEffect(
+        updateStateHolder { (it as ConnectedAccountsStateHolder).copy(isValsaVexOpened = true) }
+        val stateHolder = getStateHolder() as ConnectedAccountsStateHolder
+        emitEvent(
             NavigateToValsaVex(
                 input = ValsaVexCoordinatorInput(
                     true,
@@ -219,30 +220,30 @@ class ConnectedAccountsViewModel(
 
     private suspend fun refreshValsaVex() {
         setOverlayLoader(true)
-        val logger = LoggerTagDelegate()
+        val logger by LoggerTagDelegate()
 
         try {
             when (val result = valsaVexRepository.fetchValsaVexBalance()) {
-                is Success<*> -> {
+                is Either.Success -> {
                     // Only the refreshed flag is kept here; the fetched balance value is not
                     // stored in the state holder.
-                    updateStateHolder { copy(isValsaVexRefreshed = true) }
+                    updateStateHolder { (it as ConnectedAccountsStateHolder).copy(isValsaVexRefreshed = true) }
                     updateAccountsViewState(null)
-                    emitEffect(ShowMessage(2131886744))
+                    emitEvent(ShowMessage(2131886744))
                 }
-                is Failure<*> -> {
-                    val error = result.error
-                    reportApiError(tagFor(logger), error)
+                is Either.Failure -> {
+                    val error = result.value
+                    reportApiError(logger, error)
                     setOverlayLoader(false)
-                    emitEffect(ShowErrorDialog(error.dialogContent))
+                    emitEvent(ShowErrorDialog(error.dialogContent))
                 }
             }
         } catch (e: Exception) {
             // Unexpected failures are shown as a generic error
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-            logException(tagFor(logger), e)
+            logException(logger, e)
             setOverlayLoader(false)
-            emitEffect(ShowErrorDialog(error.dialogContent))
+            emitEvent(ShowErrorDialog(error.dialogContent))
         }
     }
 }

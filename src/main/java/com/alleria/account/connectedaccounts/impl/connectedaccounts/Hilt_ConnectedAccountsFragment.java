@@ -33,7 +33,7 @@ import app.ui3.ViewModelFactories;
 
 import app.comparison.ToastPresenter;
 
-import walletcards.WalletCardNavigator;
+import walletcard.WalletCardNavigator;
 
 /**
  * Hilt base for ConnectedAccountsFragment. It builds the component, wraps the context and injects

@@ -3,21 +3,21 @@ package com.alleria.account.connectedaccounts.impl.disconnectaccount
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.HasDefaultViewModelCreationExtras
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
 import support.ContactSupportNavigator
 import app.ui2.DisconnectAccountDialog
-import app.ui3.collectAsState
+import androidx.compose.runtime.collectAsState
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import javax.inject.Inject
 
 /**
  * Destination Disconnect account dialog
  */
-class DisconnectAccountFragment :
+internal class DisconnectAccountFragment :
     Hilt_DisconnectAccountFragment<DisconnectAccountInput, DisconnectAccountOutput>(DISCONNECT_ACCOUNT_KEY),
     ViewEffectHandler {
 
@@ -35,7 +35,7 @@ class DisconnectAccountFragment :
             DisconnectAccountViewModel::class,
             { viewModelOwner.value.viewModelStore },
             {
-                (viewModelOwner.value as? HasDefaultViewModelCreationExtras)?.defaultViewModelCreationExtras
+                (viewModelOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                     ?: CreationExtras.Empty
             },
             ViewModelFactoryProvider(this, viewModelOwner)
@@ -43,29 +43,29 @@ class DisconnectAccountFragment :
     }
 
     /**
-     * CoreButtonUpdater opens contact support, ShowErrorDialog shows a dialog, and output effects
+     * NavigateToContactSupport opens contact support, ShowErrorDialog shows a dialog, and output effects
      * are passed on unchanged.
      */
     override fun handleEffect(effect: ViewEffect) {
         when (effect) {
-            is CoreButtonUpdater -> navigateToContactSupport()
+            is NavigateToContactSupport -> navigateToContactSupport()
             is ShowErrorDialog -> showErrorDialog(effect)
-            is DisconnectAccountEffect.OutputEffect -> sendOutput(effect.output)
+            is OutputEffect -> sendOutput(effect.output)
         }
     }
 
     private fun navigateToContactSupport() {
         // requireContext throws if the fragment is detached, so this runs only while attached.
         val context = requireContext()
-        contactSupportNavigator.navigate(context, "DisconnectAccountFragment")
+        contactSupportNavigator.openContactSupport(context, "DisconnectAccountFragment")
     }
 
     private fun showErrorDialog(effect: ShowErrorDialog) {
         // The child fragment manager ties the dialog to this fragment's lifecycle.
         SimpleDialog.show(
-            bodyText = effect.dialogContent,
+            dialogContent = effect.dialogContent,
             fragmentManager = childFragmentManager,
-            requestKey = "DisconnectAccountFragment"
+            tag = "DisconnectAccountFragment"
         )
     }
 
@@ -74,8 +74,8 @@ class DisconnectAccountFragment :
         val viewState by viewModel.viewState.collectAsState()
 
         DisconnectAccountDialog(
-            viewState = viewState,
-            handleAction = viewModel::handleAction
+            viewState = viewState as DisconnectAccountViewState,
+            actionHandler = viewModel::handleAction
         )
     }
 

@@ -8,12 +8,14 @@ import com.alleria.account.core.impl.main.AccountMainArguments
 import com.alleria.account.core.impl.main.AccountMainOutput
 import com.alleria.account.core.impl.main.AccountMainStateHolder
 import com.alleria.account.core.impl.main.AccountTypeDetails
+import com.alleria.account.core.impl.main.Paycard
 import com.alleria.account.core.impl.main.EmployerVO
 import com.alleria.account.core.impl.workplaces.WorkplacesInput
 import com.alleria.account.core.impl.workplaces.WorkplacesOutput
 import com.alleria.account.core.impl.workplaces.WorkplacesStateHolder
 import com.alleria.account.velvinex.impl.controls.VelviNexOutput
 import com.alleria.account.velvinex.impl.controls.VelviNexStateHolder
+import com.alleria.account.velvinex.impl.NotificationSetting
 import com.alleria.account.statements.impl.create.CreateStatementInput
 import com.alleria.account.statements.impl.create.CreateStatementOutput
 import com.alleria.account.statements.impl.create.CreateStatementStateHolder
@@ -22,6 +24,7 @@ import com.alleria.models.api.ewa.OrganizationGroup
 import com.alleria.models.api.location.Location
 import com.alleria.models.api.wallet.CardAccount
 import java.time.LocalDate
+import kotlinx.parcelize.parcelableCreator
 
 /** Shared creator for several parcelable types; [kind] selects which type is read. */
 class DisconnectAccountParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
@@ -48,7 +51,7 @@ class DisconnectAccountParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             14 -> arrayOfNulls<AccountMainOutput.WorkplacesClicked>(size)
             15 -> arrayOfNulls<AccountMainStateHolder>(size)
             16 -> arrayOfNulls<AccountTypeDetails.Minor>(size)
-            17 -> arrayOfNulls<AccountTypeDetails.Paycard>(size)
+            17 -> arrayOfNulls<Paycard>(size)
             18 -> arrayOfNulls<AccountTypeDetails.Standard>(size)
             19 -> arrayOfNulls<EmployerVO>(size)
             20 -> arrayOfNulls<WorkplacesInput>(size)
@@ -166,27 +169,26 @@ class DisconnectAccountParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             15 -> {
                 val param0: String
                 val param1: String
-                val param2: String?
+                val param2: String
                 val param3: ArrayList<EmployerVO>
                 val param4: ArrayList<Location>
                 val param5: CardAccount?
                 val param6: OrganizationGroup?
                 val param7: AccountMainArguments
-                val param8: String?
+                val param8: String
                 val param9: Boolean
-                // Ten fields in fixed order: two required strings, an optional string, two counted
-                // lists, two optional parcelables, the required arguments, an optional string and
-                // a boolean.
+                // Ten fields in fixed order: three strings, two counted lists, two optional
+                // parcelables, the required arguments, a string and a boolean.
                 param0 = parcel.readString()!!
                 param1 = parcel.readString()!!
-                param2 = parcel.readString()
+                param2 = parcel.readString()!!
                 val _param3_size = parcel.readInt()
                 param3 = ArrayList(_param3_size)
                 var i = 0
                 while (i != _param3_size) {
                     // Elements go straight through the EmployerVO creator, so no class name is
                     // read before each one and every element is built as that exact type.
-                    param3.add(EmployerVO.CREATOR.createFromParcel(parcel))
+                    param3.add(parcelableCreator<EmployerVO>().createFromParcel(parcel))
                     i++
                 }
                 val _param4_size = parcel.readInt()
@@ -201,7 +203,7 @@ class DisconnectAccountParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 param5 = parcel.readParcelable<CardAccount>(AccountMainStateHolder::class.java.classLoader) as CardAccount?
                 param6 = parcel.readParcelable<OrganizationGroup>(AccountMainStateHolder::class.java.classLoader) as OrganizationGroup?
                 param7 = parcel.readParcelable<AccountMainArguments>(AccountMainStateHolder::class.java.classLoader)!!
-                param8 = parcel.readString()
+                param8 = parcel.readString()!!
                 param9 = parcel.readInt() != 0
                 return AccountMainStateHolder(param0, param1, param2, param3, param4, param5, param6, param7, param8, param9)
             }
@@ -211,8 +213,8 @@ class DisconnectAccountParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             }
             17 -> {
                 val param0: UpgradeStatus?
-                param0 = parcel.readParcelable<UpgradeStatus>(AccountTypeDetails.Paycard::class.java.classLoader)
-                return AccountTypeDetails.Paycard(param0)
+                param0 = parcel.readParcelable<UpgradeStatus>(Paycard::class.java.classLoader)
+                return Paycard(param0)
             }
             18 -> {
                 parcel.readInt()
@@ -245,8 +247,7 @@ class DisconnectAccountParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             22 -> {
                 val param0: Int
                 val param1: ArrayList<Location>
-                // The list is read before the int even though the int is the first constructor
-                // argument, so the fields sit in the parcel as list first, then int.
+                // The list is read before the int, as the constructor takes them.
                 val _param1_size = parcel.readInt()
                 param1 = ArrayList(_param1_size)
                 var i = 0
@@ -254,14 +255,14 @@ class DisconnectAccountParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                     i = L0_2.f(WorkplacesStateHolder::class.java, parcel, param1, i, 1)
                 }
                 param0 = parcel.readInt()
-                return WorkplacesStateHolder(param0, param1)
+                return WorkplacesStateHolder(param1, param0)
             }
             23 -> {
                 parcel.readInt()
                 return VelviNexOutput.CloseClicked
             }
             24 -> {
-                val param0: ArrayList<VelviNexStateHolder.Item>
+                val param0: ArrayList<NotificationSetting?>
                 val _param0_size = parcel.readInt()
                 param0 = ArrayList(_param0_size)
                 var i = 0
@@ -315,7 +316,7 @@ class DisconnectAccountParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 while (i != _param1_size) {
                     // As with employers, items are read through the creator directly, with no
                     // class name before each element.
-                    param1.add(StatementCellElement.StatementItemElement.CREATOR.createFromParcel(parcel))
+                    param1.add(parcelableCreator<StatementCellElement.StatementItemElement>().createFromParcel(parcel))
                     i++
                 }
                 return StatementCellElement.StatementGroupElement(param0, param1)

@@ -2,6 +2,9 @@ package com.alleria.account.connectedaccounts.impl.disconnectaccount
 
 import com.alleria.account.connectedaccounts.impl.R
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
 import app.signup.send.SendCodeDefaults
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
@@ -9,14 +12,13 @@ import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.networking.api.models.Either
 import app.ui3.logApiError
 import app.logging.LoggerTagDelegate
-import logtags.loggerFor
-import app.model.Failure
-import app.model.Success
+import app.logging.logException
 import app.model.UnknownError
 import app.model.failure
 import app.preauth.PayRepository
 import app.preauth.PlaidConnectionsFetcher
-import so.r_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 import app.suspend.TabaPayRepository
 
 /**
@@ -28,11 +30,9 @@ internal class DisconnectAccountViewModel(
     private val tabaPayRepository: TabaPayRepository,
     private val payRepository: PayRepository,
     private val authHandler: SendCodeDefaults,
-    private val eventSink: r_2?,
+    private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<DisconnectAccountInput, DisconnectAccountViewState, DisconnectAccountStateHolder>(
-    savedStateHandle,
-) {
+) : BaseViewModel(savedStateHandle) {
     /**
      * Builds the state holder from the saved input. getStateHolder() below depends on it.
      */
@@ -40,8 +40,8 @@ internal class DisconnectAccountViewModel(
         initialize()
     }
 
-    override fun createStateHolder(): DisconnectAccountStateHolder {
-        val input = getInput()
+    override fun createStateHolder(): StateHolder {
+        val input = input as DisconnectAccountInput
         return DisconnectAccountStateHolder(
             disconnectFlowType = input.disconnectFlowType,
             ewaFeatureName = input.ewaFeatureName,
@@ -52,7 +52,8 @@ internal class DisconnectAccountViewModel(
      * The first state always has the loading overlay hidden. Only disconnectByFlowType turns it
      * on.
      */
-    override fun createViewState(stateHolder: DisconnectAccountStateHolder): DisconnectAccountViewState {
+    override fun createViewState(stateHolder: StateHolder): ViewState {
+        stateHolder as DisconnectAccountStateHolder
         return DisconnectAccountViewState(
             disconnectFlowType = stateHolder.disconnectFlowType,
             ewaFeatureName = stateHolder.ewaFeatureName,
@@ -60,13 +61,23 @@ internal class DisconnectAccountViewModel(
         )
     }
 
+    /** Each action runs in its own coroutine on [dispatcher]. */
+    fun handleAction(action: DisconnectAccountAction) {
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                DisconnectConfirm -> disconnectByFlowType()
+                DisconnectCancel, DisconnectBack -> emitEvent(OutputEffect(DisconnectAccountOutput.BackClicked))
+            }
+        }
+    }
+
     /**
      * Each disconnect branch catches Exception itself, so the overlay is cleared after ordinary
      * failures as well as after success.
      */
     suspend fun disconnectByFlowType() {
-        updateViewState { copy(showLoadingOverlay = true) }
-        val stateHolder = getStateHolder()
+        updateViewState { (it as DisconnectAccountViewState).copy(showLoadingOverlay = true) }
+        val stateHolder = getStateHolder() as DisconnectAccountStateHolder
         // The when is exhaustive over the three flow types. A new DisconnectFlowType subtype must
         // get a branch here.
         when (val type = stateHolder.disconnectFlowType) {
@@ -74,31 +85,31 @@ internal class DisconnectAccountViewModel(
             is DisconnectFlowType.WalletDebitCardFlow -> disconnectWalletDebitCard()
             is DisconnectFlowType.EwaAccountFlow -> disconnectEwaAccount()
         }
-        updateViewState { copy(showLoadingOverlay = false) }
+        updateViewState { (it as DisconnectAccountViewState).copy(showLoadingOverlay = false) }
     }
 
     suspend fun disconnectEwaAccount() {
-        val logTag = LoggerTagDelegate()
+        val logger by LoggerTagDelegate()
         try {
             when (
                 val result = payRepository.fetchEwaDisconnect(
-                    userId = authHandler.getUserId(),
+                    userId = authHandler.userId,
                     pushError = false,
                     pushAuthorizationRequest = false,
                 )
             ) {
-                is Success<*> -> showDisconnectedToast()
-                is Failure<*> -> {
-                    logApiError(loggerFor(logTag), result.error)
-                    emitEvent(DisconnectAccountEvent.ShowErrorDialog(result.error.dialogContent))
+                is Either.Success -> showDisconnectedToast()
+                is Either.Failure -> {
+                    logger.logApiError(result.value)
+                    emitEvent(ShowErrorDialog(result.value.dialogContent))
                 }
             }
         } catch (e: Exception) {
             // Any exception is shown as an error dialog with code 905.
             val dialogContent = DialogContent.Error(errorCode = 905)
             val error = UnknownError(e, 905, dialogContent)
-            loggerFor(logTag).error(e)
-            emitEvent(DisconnectAccountEvent.ShowErrorDialog(dialogContent))
+            logger.logException(e)
+            emitEvent(ShowErrorDialog(dialogContent))
             Either.failure(error)
         }
     }
@@ -108,48 +119,48 @@ internal class DisconnectAccountViewModel(
      * connection to remove.
      */
     suspend fun disconnectWalletBankAccount(connectionId: Long) {
-        val logTag = LoggerTagDelegate()
+        val logger by LoggerTagDelegate()
         try {
             when (val result = fenreRelRepository.disconnectBankAccount(connectionId)) {
-                is Success<*> -> showDisconnectedToast()
-                is Failure<*> -> {
-                    logApiError(loggerFor(logTag), result.error)
-                    emitEvent(DisconnectAccountEvent.ShowErrorDialog(result.error.dialogContent))
+                is Either.Success -> showDisconnectedToast()
+                is Either.Failure -> {
+                    logger.logApiError(result.value)
+                    emitEvent(ShowErrorDialog(result.value.dialogContent))
                 }
             }
         } catch (e: Exception) {
             // Any exception is shown as an error dialog with code 905.
             val dialogContent = DialogContent.Error(errorCode = 905)
             val error = UnknownError(e, 905, dialogContent)
-            loggerFor(logTag).error(e)
-            emitEvent(DisconnectAccountEvent.ShowErrorDialog(dialogContent))
+            logger.logException(e)
+            emitEvent(ShowErrorDialog(dialogContent))
             Either.failure(error)
         }
     }
 
     suspend fun disconnectWalletDebitCard() {
-        val logTag = LoggerTagDelegate()
+        val logger by LoggerTagDelegate()
         try {
             when (val result = tabaPayRepository.disconnectDebitCard()) {
-                is Success<*> -> showDisconnectedToast()
-                is Failure<*> -> {
-                    val error = result.error
-                    logApiError(loggerFor(logTag), error)
+                is Either.Success -> showDisconnectedToast()
+                is Either.Failure -> {
+                    val error = result.value
+                    logger.logApiError(error)
                     // A 409 gets debit-card-specific title and message strings but keeps the 409
                     // error code. Every other code shows the dialog content that came with the
                     // error.
-                    if (error.code == 409) {
+                    if (error.responseCode == 409) {
                         emitEvent(
-                            event = DisconnectAccountEvent.ShowErrorDialog(
+                            ShowErrorDialog(
                                 dialogContent = DialogContent.Error(
                                     title = StringOrResValue.ResValue(R.string.disconnect_account_debit_card_error_title),
                                     message = StringOrResValue.ResValue(R.string.disconnect_account_debit_card_error_subtitle),
-                                    errorCode = error.code,
+                                    errorCode = error.responseCode,
                                 ),
                             ),
                         )
                     } else {
-                        emitEvent(DisconnectAccountEvent.ShowErrorDialog(error.dialogContent))
+                        emitEvent(ShowErrorDialog(error.dialogContent))
                     }
                 }
             }
@@ -157,8 +168,8 @@ internal class DisconnectAccountViewModel(
             // Any exception is shown as an error dialog with code 905.
             val dialogContent = DialogContent.Error(errorCode = 905)
             val error = UnknownError(e, 905, dialogContent)
-            loggerFor(logTag).error(e)
-            emitEvent(DisconnectAccountEvent.ShowErrorDialog(dialogContent))
+            logger.logException(e)
+            emitEvent(ShowErrorDialog(dialogContent))
             Either.failure(error)
         }
     }
@@ -168,11 +179,11 @@ internal class DisconnectAccountViewModel(
      * the disconnect used.
      */
     suspend fun showDisconnectedToast() {
-        val stateHolder = getStateHolder()
+        val stateHolder = getStateHolder() as DisconnectAccountStateHolder
         emitEvent(
-            event = PushEffectEvent(
-                effect = DisconnectAccountOutput.ShowDisconnectedToast(
-                    disconnectFlowType = stateHolder.disconnectFlowType,
+            OutputEffect(
+                DisconnectAccountOutput.ShowDisconnectedToast(
+                    flowType = stateHolder.disconnectFlowType,
                 ),
             ),
         )

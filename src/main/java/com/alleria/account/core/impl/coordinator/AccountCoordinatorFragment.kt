@@ -26,8 +26,8 @@ import app.screens.ScreenEvent
 import com.alleria.account.core.impl.appearance.AppearanceOutput
 import app.ui2.addChildFragments
 import support.ContactSupportNavigator
-import disputeevents.DisputeEvent
-import disputenav.DisputeNavigator
+import app.navigation.DisputeOutput
+import dispute.DisputeNavigator
 import velvinex.VelviNexNavigator
 import statements.StatementsNavigator
 import com.alleria.account.core.impl.appearance.AppearanceFragment
@@ -107,7 +107,7 @@ class AccountCoordinatorFragment :
         }
         // The key comes from the navigator rather than a literal, so it follows whatever fragment
         // that navigator returns.
-        registerForOutput<DisputeEvent>(disputeNavigator.getDisputeCenterKey()) { output ->
+        registerForOutput<DisputeOutput>(disputeNavigator.disputeCenterKey) { output ->
             viewModel.sendInput(HandleDisputeOutput(output))
         }
         registerForOutput<AppearanceOutput>("appearance_key") { output ->
@@ -145,13 +145,12 @@ class AccountCoordinatorFragment :
         // The dispute fragment class comes from the navigator, the same source
         // navigateToDisputeCenter uses.
         addChildFragments(
-            this,
             WorkplacesFragment::class.java,
             PasscodeSettingsFragment::class.java,
             EditProfileFragment::class.java,
             LegalDocumentsFragment::class.java,
             AppearanceFragment::class.java,
-            disputeNavigator.getDisputeCenterFragment(),
+            disputeNavigator.disputeCenterFragment,
         )
 
         collectEvents()
@@ -239,7 +238,7 @@ class AccountCoordinatorFragment :
     private fun navigateToAccountMain() =
         navigateToFragment {
             clazz = AccountMainFragment::class.java
-            parenteable = true
+            cancellable = true
             enabled = false
             input = NoInput
         }
@@ -276,7 +275,7 @@ class AccountCoordinatorFragment :
         navigateToFragment {
             // This is the same class the navigator supplies to addChildFragments. The input is
             // always Cases.
-            clazz = disputeNavigator.getDisputeCenterFragment()
+            clazz = disputeNavigator.disputeCenterFragment
             input = Cases
             config = AnimationType.Present
         }

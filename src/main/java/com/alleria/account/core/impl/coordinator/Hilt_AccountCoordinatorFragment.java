@@ -170,7 +170,7 @@ public abstract class Hilt_AccountCoordinatorFragment<I extends ScreenInput, O e
      * rendering.
      */
     @Override
-    public abstract BaseViewModel getViewModel();
+    public abstract VM getViewModel();
 
     @Override
     public abstract void handleEffect(ViewEffect effect);

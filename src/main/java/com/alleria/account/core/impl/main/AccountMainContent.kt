@@ -3,11 +3,10 @@ package com.alleria.account.core.impl.main
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import app.ui2.AccountContent
-import ui.AccountTypeBottomSheet
 
 internal class AccountMainContent(
     private val state: AccountMainViewState,
-    private val content: (AccountMainComponent) -> Unit,
+    private val content: (AccountMainAction) -> Unit,
     private val variant: Int,
 ) {
     @Composable
@@ -18,7 +17,7 @@ internal class AccountMainContent(
             AccountContent(state, content)
         } else {
             state.accountTypeBottomSheetViewState?.let {
-                AccountTypeBottomSheet(it, content)
+                showAccountTypeBottomSheet(it, content)
             }
         }
     }

@@ -27,7 +27,7 @@ internal class AccountMainCoroutine(private val owner: AccountMainViewModel) {
 
     suspend fun loadAccountPairStep() = owner.loadAccountPair()
 
-    suspend fun fetchKycUpgradeStatusStep() = owner.kycUpgradeStatusFetcher.fetchKycUpgradeStatus()
+    suspend fun fetchKycUpgradeStatusStep() = owner.getCardAccountAndUpgradeStatus.fetchKycUpgradeStatus()
 
     suspend fun loadEmployerLocationsStep() = owner.loadEmployerLocations()
 

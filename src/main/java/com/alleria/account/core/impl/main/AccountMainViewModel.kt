@@ -1,5 +1,12 @@
 package com.alleria.account.core.impl.main
 
+import app.model.ApiError
+import app.coordinator.ViewState
+import app.coordinator.StateHolder
+import com.alleria.models.api.wallet.kyc.EligibleForUpgrade
+import com.alleria.models.api.wallet.kyc.Failed
+import com.alleria.models.api.wallet.kyc.InReview
+
 import app.account.KycUpgradeStatusFetcher
 import app.account.UserDetailsFetcher
 import app.account.OnboardingLocationsLoader
@@ -50,19 +57,19 @@ import app.model.UnknownError
 import preauth.PayLocationRepository
 import app.preauth.PreAuthUserStorageHandler
 import app.ui3.ErrorReporter
-import so.r_2
+import kotlinx.coroutines.CoroutineDispatcher as r_2
 
 @HiltViewModel
-class AccountMainViewModel @Inject constructor(
+internal class AccountMainViewModel @Inject constructor(
     private val appConfiguration: AppConfiguration,
     private val userRepository: UserRepository,
-    private val getCardAccountAndUpgradeStatus: KycUpgradeStatusFetcher,
+    val getCardAccountAndUpgradeStatus: KycUpgradeStatusFetcher,
     private val payRepository: PayRepository,
     private val authHandler: AuthHandler,
     private val locationRepository: LocationRepository,
     private val getAndPersistUserDetails: UserDetailsFetcher,
     private val analytics: AnalyticsReporter,
-    private val authRepository: AuthSessionStore,
+    val authRepository: AuthSessionStore,
     private val getUserLocations: OnboardingLocationsLoader,
     private val analytics2: EventTracker,
     private val branchBuildConfig: BranchBuildConfig,
@@ -72,26 +79,60 @@ class AccountMainViewModel @Inject constructor(
     private val employerRepository: AccountRepository,
     private val employerStore: PayLocationRepository,
     private val launchContext: r_2,
-) : BaseViewModel<AccountMainStateHolder>(0) {
+) : BaseViewModel() {
 
     init {
         initialize()
     }
 
+    /**
+     * The screen starts from the stored location and the signed-in user, with nothing loaded yet:
+     * the loads replace employers, locations, card, organization and account type.
+     */
+    override fun createStateHolder(): StateHolder =
+        AccountMainStateHolder(
+            locationId = locationRepository.getPreferences().locationId.orEmpty(),
+            userId = authHandler.userId,
+            versionName = branchBuildConfig.version,
+            globalEmployerVOs = emptyList(),
+            allLocations = emptyList(),
+            cardAccount = null,
+            orgGroup = null,
+            accountTypeDetails = null,
+            orgName = "",
+            isUpdateAvailable = false,
+        )
+
+    /** Until the first load finishes the list is empty and no sheet shows. */
+    override fun createViewState(stateHolder: StateHolder): ViewState {
+        stateHolder as AccountMainStateHolder
+        return AccountMainViewState(
+            elements = emptyList(),
+            versionName = stateHolder.versionName,
+            goToWallet = false,
+            isEmailVerified = true,
+            hasSupportNotifications = false,
+            showAccountTypeBottomSheet = false,
+            accountTypeBottomSheetViewState = null,
+            orgName = stateHolder.orgName,
+            isUpdateAvailable = stateHolder.isUpdateAvailable,
+        )
+    }
+
     // Shows the workplace list unless only the unspecified location exists, then always
     // emits the add-workplace navigation.
     private suspend fun emitAccountState() {
-        if (!getStateHolder().isUnspecifiedLocationOnly()) {
+        if (!(getStateHolder() as AccountMainStateHolder).isUnspecifiedLocationOnly) {
             emitEvent(
                 AccountMainOutput.WorkplacesClicked(
-                    workplaces = getStateHolder()
+                    workplaces = (getStateHolder() as AccountMainStateHolder)
                         .allLocations,
                 ).toOutput(),
             )
         }
         emitEvent(
             AccountMainAction.NavigateToMileRoAction(
-                isOnlyUnspecifiedLocation = getStateHolder().hasOnlyUnspecifiedLocations(),
+                isOnlyUnspecifiedLocation = (getStateHolder() as AccountMainStateHolder).hasOnlyUnspecifiedLocations,
             ),
         )
     }
@@ -99,7 +140,7 @@ class AccountMainViewModel @Inject constructor(
     private suspend fun onEmployerSelected(event: AccountMainEvent.HandleLocationClick) {
         // Only the first employer whose organization id matches is used. No navigation is emitted
         // when none matches or the match is already selected.
-        getStateHolder().globalEmployerVOs.find { it.organizationVO.id == event.orgId }
+        (getStateHolder() as AccountMainStateHolder).globalEmployerVOs.find { it.organizationVO.id == event.orgId }
             ?.takeIf { !it.isSelected }?.let { employerVO ->
                 emitEvent(
                     AccountMainAction.GoToEmployer(employerVO.organizationVO),
@@ -110,7 +151,7 @@ class AccountMainViewModel @Inject constructor(
     private suspend fun onStatementsTapped() {
         analytics2.logEventDefaultAndBranch("account:landing|root:statements.tap")
         // A missing card account is treated as not a business account.
-        val isBusinessCardActive = getStateHolder().cardAccount?.isBusinessAccount ?: false
+        val isBusinessCardActive = (getStateHolder() as AccountMainStateHolder).cardAccount?.isBusinessAccount ?: false
         emitEvent(AccountMainOutput.StatementsClicked(isBusinessCardActive).toOutput())
     }
 
@@ -130,8 +171,8 @@ class AccountMainViewModel @Inject constructor(
             add(
                 Header(
                     name = name,
-                    orgGroup = getStateHolder().orgGroup,
-                    accountTypeDetails = getStateHolder().accountTypeDetails,
+                    orgGroup = (getStateHolder() as AccountMainStateHolder).orgGroup,
+                    accountTypeDetails = (getStateHolder() as AccountMainStateHolder).accountTypeDetails,
                 ),
             )
             // The workplace row appears only in the Branch flavor and is either the add-employer
@@ -175,7 +216,7 @@ class AccountMainViewModel @Inject constructor(
                     // InReview and Failed share a title and differ only in body, and
                     // EligibleForUpgrade has no body and is not flagged for attention.
                     when (upgradeStatus) {
-                        KycStatus.UpgradeStatus.EligibleForUpgrade -> add(
+                        EligibleForUpgrade -> add(
                             AccountTypeUpgradeCell(
                                 titleResId = R.string.account_standard_name,
                                 bodyResId = null,
@@ -184,7 +225,7 @@ class AccountMainViewModel @Inject constructor(
                             ),
                         )
 
-                        KycStatus.UpgradeStatus.InReview -> add(
+                        InReview -> add(
                             AccountTypeUpgradeCell(
                                 titleResId = R.string.upgrade_business_review_title,
                                 bodyResId = R.string.upgrade_business_review_subtitle,
@@ -193,7 +234,7 @@ class AccountMainViewModel @Inject constructor(
                             ),
                         )
 
-                        KycStatus.UpgradeStatus.Failed -> add(
+                        Failed -> add(
                             AccountTypeUpgradeCell(
                                 titleResId = R.string.upgrade_business_review_title,
                                 bodyResId = R.string.upgrade_business_review_failed_title,
@@ -226,15 +267,15 @@ class AccountMainViewModel @Inject constructor(
 
     // The account, card, employer and user-details loading steps, and the dispatch of account
     // actions.
-    private suspend fun loadEmployerLocations(): Either<List<EmployerVO>> {
-        val currentState = getStateHolder()
+    suspend fun loadEmployerLocations(): Either<List<EmployerVO>, ApiError> {
+        val currentState = getStateHolder() as AccountMainStateHolder
         val locationsResult = employerRepository.loadLocations(currentState.userId, false)
         // The stored locations are the fallback for a failed load, so the list below may be the
         // cached copy.
         val resolved = EitherFallbackResolver.resolveOrFallback(locationsResult, employerStore.getPreferences().locations)
         return when (resolved) {
-            is Failure<*> -> Failure(resolved.value)
-            is Success<*> -> {
+            is Either.Failure -> Failure(resolved.value)
+            is Either.Success -> {
                 val locations = resolved.value
                 val selectedLocationId = currentState.locationId
                 val employers = locations.map { location ->
@@ -248,13 +289,13 @@ class AccountMainViewModel @Inject constructor(
                 // Store and state both receive the resolved list, keeping them in step with the
                 // employers returned.
                 employerStore.refreshPreferences { it.copy(locations = locations) }
-                updateStateHolder { it.copy(locations = locations) }
+                updateStateHolder { (it as AccountMainStateHolder).copy(allLocations = locations) }
                 Success(employers)
             }
         }
     }
 
-    private suspend fun loadAccountPair(): Either<Pair<AccountVO?, AccessLevelVO?>> {
+    suspend fun loadAccountPair(): Either<Pair<AccountVO?, AccessLevelVO?>, ApiError> {
         val logger = Logger()
         return try {
             // Both loads run concurrently; if either throws, coroutineScope cancels the other and
@@ -267,40 +308,40 @@ class AccountMainViewModel @Inject constructor(
             // The account result is checked first, so when both loads fail only the account error
             // is reported and returned.
             when (accountResult) {
-                is Success<*> -> when (accessLevelResult) {
-                    is Success<*> -> Success(Pair(accountResult.value, accessLevelResult.value))
-                    is Failure<*> -> {
+                is Either.Success -> when (accessLevelResult) {
+                    is Either.Success -> Success(Pair(accountResult.value, accessLevelResult.value))
+                    is Either.Failure -> {
                         // The error is reported here, so callers receive a failure that has
                         // already been logged.
                         ErrorReporter.reportError(LoggerTagDelegate.tagOf(logger), accessLevelResult.value)
                         Failure(accessLevelResult.value)
                     }
                 }
-                is Failure<*> -> {
+                is Either.Failure -> {
                     ErrorReporter.reportError(LoggerTagDelegate.tagOf(logger), accountResult.value)
                     Failure(accountResult.value)
                 }
             }
         } catch (e: Exception) {
             // 905 is the error code for an unexpected failure
-            val error = UnknownError(e, 905, DialogContent.Error(code = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
             ExceptionLogger.logException(LoggerTagDelegate.tagOf(logger), e)
             Failure(error)
         }
     }
 
-    private suspend fun loadCardAccount(): Either<CardAccount?> {
+    suspend fun loadCardAccount(): Either<CardAccount?, ApiError> {
         // Only these two flavors request a card; every other flavor gets Success(null) without
         // calling the card API.
         return when (appConfiguration.brand) {
             AppFlavor.InstacartCard, AppFlavor.UberProCard -> EitherNullResolver.resolveOrNull(
-                payRepository.cardApi.getCard(getStateHolder().locationId)
+                payRepository.cardApi.getCard((getStateHolder() as AccountMainStateHolder).locationId)
             )
             else -> Success(null)
         }
     }
 
-    private suspend fun loadUserDetails(): Either<UserDetails> {
+    suspend fun loadUserDetails(): Either<UserDetails, ApiError> {
         val userId = authHandler.userId
         val userDetailsResult = getAndPersistUserDetails.fetchUserDetails(userId)
         // Stored preferences are read even when the fetch succeeds, because they feed the

@@ -1,12 +1,13 @@
 package com.alleria.account.core.impl.main
 
+import app.account.cells.AccountCell
 import app.coordinator.ViewState
 
 /**
  * accountTypeBottomSheetViewState may be null, and then the bottom sheet variant draws nothing.
  */
 data class AccountMainViewState(
-    val elements: List<AccountElementVO>,
+    val elements: List<AccountCell>,
     val versionName: String,
     val goToWallet: Boolean,
     val isEmailVerified: Boolean,

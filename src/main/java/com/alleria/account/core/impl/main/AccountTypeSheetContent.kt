@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ui.getStringRes
+import app.ui2.getStringRes
 import ui.showAccountTypeContent
 import ui.showAccountTypeItem
 import app.ui3.LinkText

@@ -1,5 +1,7 @@
 package com.alleria.account.core.impl.main
 
+import com.alleria.models.api.wallet.kyc.EligibleForUpgrade
+
 import com.alleria.account.core.impl.R
 import com.alleria.models.api.wallet.kyc.KycStatus
 import kotlinx.collections.immutable.PersistentList
@@ -20,7 +22,7 @@ data class Paycard(val upgradeStatus: UpgradeStatus?) :
  * come first and leave the second null.
  */
 private fun paycardItems(upgradeStatus: UpgradeStatus?): PersistentList<Pair<Int, Int?>> {
-    val list = arrayListOf(
+    val list = arrayListOf<Pair<Int, Int?>>(
         Pair(R.string.account_paycard_description_flexible_pay, null),
         Pair(R.string.account_paycard_description_no_fee, null),
         Pair(R.string.account_paycard_description_time_saver, null)
@@ -29,7 +31,7 @@ private fun paycardItems(upgradeStatus: UpgradeStatus?): PersistentList<Pair<Int
      * Only an EligibleForUpgrade status appends the debit card item; a null or any other status
      * keeps the list at three.
      */
-    if (upgradeStatus is KycStatus.UpgradeStatus.EligibleForUpgrade) {
+    if (upgradeStatus is EligibleForUpgrade) {
         list.add(
             Pair(
                 R.string.account_paycard_description_activate_debit_card,

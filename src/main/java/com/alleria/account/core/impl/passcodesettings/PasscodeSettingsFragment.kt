@@ -10,7 +10,7 @@ import com.alleria.navigation.api.state.NoInput
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.comparison.ToastPresenter
-import onboarding.OnboardingBaseNavigator
+import com.alleria.onboarding.base.api.OnboardingBaseNavigator
 import passcode.NavigateToResetPasscode
 import app.passcode2.PasscodeCallback
 import passcode.PasscodeSettingsScreen
@@ -19,17 +19,17 @@ import passcode.ResetPasscodeCompleted
 import passcode.SendOutputEffect
 import passcode.ShowDialog
 import passcode.ShowToast
-import app.passcode.flow.PasscodeBiometricsLauncher
 import app.passcode.flow.PasscodeVerificationArguments
-import passcodelock.PasscodeVerificationDelegate
-import widgets.collectAsState
+import app.passcode.flow.PasscodeVerificationDelegate
+import app.passcode.flow.PasscodeVerificationDelegateImpl
+import androidx.compose.runtime.collectAsState
 
 @AndroidEntryPoint
 internal class PasscodeSettingsFragment :
-	AppFragment<NoInput, PasscodeSettingsOutput>(
-		stateHolderKey = PASSCODE_SETTINGS_KEY,
+	Hilt_PasscodeSettingsFragment<NoInput, PasscodeSettingsOutput>(
+		PASSCODE_SETTINGS_KEY,
 	),
-	PasscodeVerificationDelegate by PasscodeBiometricsLauncher() {
+	PasscodeVerificationDelegate by PasscodeVerificationDelegateImpl() {
 
 	companion object {
 		const val PASSCODE_SETTINGS_KEY: String = "passcode_settings_key"

@@ -159,7 +159,7 @@ internal class EditProfileFragment :
     // Results of the update flows are fed back to the view model as actions.
     private val updatePhoneResult = EditProfileResults.registerEditProfileResult(this) { _: UpdatePhoneOutput, _ ->
         viewModel.dispatchAction(
-            SetLoadingAction(value = false)
+            SetLoadingAction(isVerifiedStateUpdateOnly = false)
         )
     }
 

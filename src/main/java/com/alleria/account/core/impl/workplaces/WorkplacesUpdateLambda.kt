@@ -1,6 +1,8 @@
 package com.alleria.account.core.impl.workplaces
 
+import com.alleria.account.velvinex.impl.NotificationSetting
 import com.alleria.account.velvinex.impl.controls.VelviNexStateHolder
+import com.alleria.models.api.location.Location
 import com.alleria.ewa.core.impl.main.EwaMainStateHolder
 
 /**
@@ -11,15 +13,16 @@ class WorkplacesUpdateLambda(
     @JvmField val list: ArrayList<*>
 ) : (Any?) -> Any? {
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?): Any? {
         // Id 2 and every unlisted id update EwaMainStateHolder in the same way.
         when (id) {
             0 -> {
                 val holder = o as WorkplacesStateHolder
-                return holder.copy(workplaces = list)
+                return holder.copy(workplaces = list as List<Location>)
             }
             // o is ignored here, and the new holder is built from list alone.
-            1 -> return VelviNexStateHolder(list)
+            1 -> return VelviNexStateHolder(list as List<NotificationSetting?>)
             2 -> {
                 val holder = o as EwaMainStateHolder
                 return holder.copy(items = list)

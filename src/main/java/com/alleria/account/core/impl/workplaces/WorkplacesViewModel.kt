@@ -1,5 +1,6 @@
 package com.alleria.account.core.impl.workplaces
 
+import com.alleria.networking.api.models.Either
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.signup.send.SendCodeDefaults
@@ -8,25 +9,25 @@ import com.alleria.models.api.location.Location
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.networking.impl.manager.proto.model.RemoveLocationRequest
 import com.alleria.onboarding.locations.api.milero.MileRoCoordinatorOutput
-import app.editprofile.CoordinatorOutput
 import app.events.EventEmitter
 import extensions.mapToUi
 import app.ui3.reportError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import locations.LocationRepositoryUnused
-import logging.e
-import logging.logger
+import app.logging.LoggerTagDelegate
+import app.logging.e
 import app.preauth.ProtoUsersRepository
 import resources.toFeatureNameRes
 import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
 import app.coordinator.StateHolder
+import app.coordinator.ViewState
 import usecase.GetUserLocations
 
 /** ViewModel for managing the workplaces list view. */
-internal class WorkplacesViewModel(
+class WorkplacesViewModel(
     private val protoUsersRepository: ProtoUsersRepository,
     private val getUserLocations: GetUserLocations,
     private val authHandler: SendCodeDefaults,
@@ -52,7 +53,23 @@ internal class WorkplacesViewModel(
         }
     }
 
-    suspend fun handleCoordinatorOutput(output: CoordinatorOutput) {
+    /** Each action runs in its own coroutine on the injected dispatcher. */
+    fun handleAction(action: WorkplacesAction) {
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                is HandleDeleteWorkplace -> removeLocation(action.workplace)
+                // A cancelled add-workplace flow delivers no output and changes nothing.
+                is HandleMileRoOutput -> action.output?.let { handleCoordinatorOutput(it) }
+            }
+        }
+    }
+
+    /** Loading the screen fetches the user's workplaces; leaving loading does nothing. */
+    override fun onLoadingChanged(isLoading: Boolean) {
+        if (isLoading) viewModelScope.launch(dispatcher) { loadLocations() }
+    }
+
+    suspend fun handleCoordinatorOutput(output: MileRoCoordinatorOutput) {
         when (output) {
             is MileRoCoordinatorOutput.Success -> {
                 emitEvent(
@@ -61,10 +78,12 @@ internal class WorkplacesViewModel(
                         output.locationName
                     )
                 )
-                // Queued after the toast event, so the toast is emitted before the back action is
-                // handled.
-                dispatchAction(OutputEffect.Back)
+                // Emitted after the toast event, so the toast shows before the screen closes.
+                emitEvent(SendOutput(WorkplacesOutput.BackClicked))
             }
+
+            // A cancelled flow leaves the list as it is.
+            MileRoCoordinatorOutput.Canceled -> Unit
         }
     }
 
@@ -74,34 +93,34 @@ internal class WorkplacesViewModel(
      * @param location The work location to be removed.
      */
     suspend fun removeLocation(location: Location) {
-        updateViewState { copy(isLoading = true) }
+        updateViewState { (it as WorkplacesViewState).copy(isLoading = true) }
         // Read before the request, so the check below compares against the selection as it was
         // when removal started.
         val selectedLocationId = locationRepository.getPreferences().selectedLocationId
-        val logger = logger()
+        val logger by LoggerTagDelegate()
         try {
-            val userId = authHandler.getUserId()
+            val userId = authHandler.userId
             val request = RemoveLocationRequest(userId, location.id)
             when (val result = protoUsersRepository.api.service.removeLocation(request)) {
-                is Success<*> -> {
-                    val currentState = getStateHolder()
+                is Either.Success -> {
+                    val currentState = getStateHolder() as WorkplacesStateHolder
                     // remove() drops only the first element equal to the location; if none
                     // matches, the list is unchanged but the success path still runs.
                     val newLocations = currentState.workplaces.toMutableList().apply { remove(location) }
-                    updateStateHolder { copy(workplaces = newLocations) }
+                    updateStateHolder { (it as WorkplacesStateHolder).copy(workplaces = newLocations) }
                     // Removing an unselected location keeps the user on this screen; removing the
                     // selected one forces another selection or, when none remain, a locations
                     // update.
                     if (location.id != selectedLocationId) {
                         if (newLocations.isNotEmpty()) {
                             updateViewState {
-                                copy(
-                                    workplacesContent = newLocations.sortedBy { it.name }.mapToUi(),
+                                (it as WorkplacesViewState).copy(
+                                    workplaces = newLocations.sortedBy { it.name }.mapToUi(),
                                     isLoading = false
                                 )
                             }
                         } else {
-                            emitEvent(LocationsUpdated(true, true))
+                            emitEvent(MileRoParams(true, true))
                         }
                     } else if (newLocations.isNotEmpty()) {
                         // The selected location was removed while others remain.
@@ -110,19 +129,19 @@ internal class WorkplacesViewModel(
                             // below is emitted before the new selection is stored.
                             locationRepository.selectLocation(newLocations.first())
                         }
-                        emitEvent(EmitOutput(WorkplacesOutput.BackClicked))
+                        emitEvent(SendOutput(WorkplacesOutput.BackClicked))
                     } else {
-                        updateViewState { copy(isLoading = false) }
-                        emitEvent(LocationsUpdated(true, true))
+                        updateViewState { (it as WorkplacesViewState).copy(isLoading = false) }
+                        emitEvent(MileRoParams(true, true))
                     }
                     // Reached on every success branch, including those that leave the screen.
                     emitEvent(ShowSuccessToast(2131887636, location.name))
                 }
-                is Failure<*> -> {
-                    val apiError = result.error
+                is Either.Failure -> {
+                    val apiError = result.value
                     logger.reportError(apiError)
-                    updateViewState { copy(isLoading = false) }
-                    emitEvent(DetailsAction(apiError.dialogContent))
+                    updateViewState { (it as WorkplacesViewState).copy(isLoading = false) }
+                    emitEvent(ShowErrorDialog(apiError.dialogContent))
                 }
             }
         } catch (e: Exception) {
@@ -134,34 +153,34 @@ internal class WorkplacesViewModel(
                 DialogContent.Error(responseCode = 905)
             )
             logger.e(e)
-            updateViewState { copy(isLoading = false) }
-            emitEvent(DetailsAction(apiError.dialogContent))
+            updateViewState { (it as WorkplacesViewState).copy(isLoading = false) }
+            emitEvent(ShowErrorDialog(apiError.dialogContent))
         }
     }
 
     private suspend fun loadLocations() {
-        updateViewState { copy(isLoading = true) }
-        val logger = logger()
+        updateViewState { (it as WorkplacesViewState).copy(isLoading = true) }
+        val logger by LoggerTagDelegate()
         try {
-            val userId: String = authHandler.getUserId()
+            val userId: String = authHandler.userId
             when (val result = getUserLocations.load(userId)) {
-                is Success<*> -> {
+                is Either.Success -> {
                     val locations = result.value
                     // Replaces the workplaces wholesale, so a later removal works on the loaded
                     // list rather than the initial input.
-                    updateStateHolder { copy(workplaces = locations) }
+                    updateStateHolder { (it as WorkplacesStateHolder).copy(workplaces = locations) }
                     updateViewState {
-                        copy(
-                            workplacesContent = locations.sortedBy { it.name }.mapToUi(),
+                        (it as WorkplacesViewState).copy(
+                            workplaces = locations.sortedBy { it.name }.mapToUi(),
                             isLoading = false
                         )
                     }
                 }
-                is Failure<*> -> {
-                    val apiError = result.error
+                is Either.Failure -> {
+                    val apiError = result.value
                     logger.reportError(apiError)
-                    updateViewState { copy(isLoading = false) }
-                    emitEvent(DetailsAction(apiError.dialogContent))
+                    updateViewState { (it as WorkplacesViewState).copy(isLoading = false) }
+                    emitEvent(ShowErrorDialog(apiError.dialogContent))
                 }
             }
         } catch (e: Exception) {
@@ -171,31 +190,31 @@ internal class WorkplacesViewModel(
                 DialogContent.Error(responseCode = 905)
             )
             logger.e(e)
-            updateViewState { copy(isLoading = false) }
-            emitEvent(DetailsAction(apiError.dialogContent))
+            updateViewState { (it as WorkplacesViewState).copy(isLoading = false) }
+            emitEvent(ShowErrorDialog(apiError.dialogContent))
         }
     }
 
-    override fun createStateHolder(): WorkplacesStateHolder {
-        val locations = input<WorkplacesInput>().locations
+    override fun createStateHolder(): StateHolder {
+        val locations = (input as WorkplacesInput).locations
         // Feature name comes from stored preferences at creation and is not refreshed later.
         val featureNameRes = locationRepository.getPreferences().feature.get().toFeatureNameRes(false)
         return WorkplacesStateHolder(
-            featureNameRes,
-            locations
+            workplaces = locations,
+            ewaFeatureNameRes = featureNameRes,
         )
     }
 
-    override fun createViewState(stateHolder: StateHolder): WorkplacesViewState {
+    override fun createViewState(stateHolder: StateHolder): ViewState {
         // Throws ClassCastException if a holder of another type is passed.
         stateHolder as WorkplacesStateHolder
-        val featureNameRes = stateHolder.featureNameRes
+        val featureNameRes = stateHolder.ewaFeatureNameRes
         // Sorted by name, matching the order used after loading and after removal, so the list
         // does not reorder between updates.
         val workplacesContent = stateHolder.workplaces.sortedBy { it.name }.mapToUi()
         return WorkplacesViewState(
-            featureNameRes = featureNameRes,
-            workplacesContent = workplacesContent,
+            ewaFeatureNameRes = featureNameRes,
+            workplaces = workplacesContent,
             isLoading = false
         )
     }

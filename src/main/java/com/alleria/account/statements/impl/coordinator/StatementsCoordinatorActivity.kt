@@ -1,5 +1,6 @@
 package com.alleria.account.statements.impl.coordinator
 
+import app.logging.logDefault
 import com.alleria.account.statements.impl.R
 import android.os.Bundle
 import androidx.activity.viewModels

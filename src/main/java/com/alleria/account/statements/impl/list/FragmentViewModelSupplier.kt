@@ -22,7 +22,7 @@ import com.alleria.wallet.valsavex.impl.pinentry.ValsaVexPinEntryBottomSheetFrag
  * throws ClassCastException.
  */
 public class FragmentViewModelSupplier<T> public constructor(private val source: T, private val index: Int): Function0<Any> {
-	override fun invoke() = when (index) {
+	override fun invoke(): Any = when (index) {
 		// Even indices return source itself, unchanged, only checked against the fragment type for
 		// that index.
 		0 ->

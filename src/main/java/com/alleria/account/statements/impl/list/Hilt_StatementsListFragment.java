@@ -46,7 +46,7 @@ public abstract class Hilt_StatementsListFragment<I extends ScreenInput, O exten
         }
     }
 
-    public dagger.hilt.internal.GeneratedComponentManagerHolder componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return componentManagerInternal();
     }
 

@@ -25,6 +25,7 @@ import com.alleria.onboarding.weltafen.impl.ssn.SsnEntryInput
 import com.alleria.onboarding.weltafen.impl.ssn.SsnEntryOutput
 import java.math.BigDecimal
 import java.time.LocalDate
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * [android.os.Parcelable.Creator] shared by several parcelable types; [type] selects which one is read or allocated.
@@ -40,7 +41,7 @@ public class MultiTypeParcelCreator(private val type: Int): Parcelable.Creator<A
 		0 -> StatementCellElement.StatementItemElement(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,)
 		// The int before the group is a presence flag: 0 gives null and reads nothing more for it,
 		// while any non-zero value means a parcelled StatementGroupElement follows.
-		1 -> StatementsListInput(parcel.readInt() != 0, parcel.readInt().takeIf { it != 0 }?.run {StatementCellElement.StatementGroupElement.CREATOR.createFromParcel(parcel)}, parcel.readInt() != 0, parcel.readInt() != 0,)
+		1 -> StatementsListInput(parcel.readInt() != 0, parcel.readInt().takeIf { it != 0 }?.run {parcelableCreator<StatementCellElement.StatementGroupElement>().createFromParcel(parcel)}, parcel.readInt() != 0, parcel.readInt() != 0,)
 		2 -> {
 			// Objects with no fields still consume one int, so the parcel position stays aligned
 			// with what was written.
@@ -52,8 +53,8 @@ public class MultiTypeParcelCreator(private val type: Int): Parcelable.Creator<A
 		3 -> StatementsListOutput.NavigateToCreateStatement(parcel.readInt() != 0, parcel.readInt() != 0,)
 		// The nested item is read inline by its creator, with no class name or null flag before
 		// it, so it must be written the same way.
-		4 -> StatementsListOutput.NavigateToStatementWebView(StatementCellElement.StatementItemElement.CREATOR.createFromParcel(parcel), parcel.readInt() != 0, parcel.readInt() != 0,)
-		5 -> StatementsListOutput.NavigateToStatementYear(StatementCellElement.StatementGroupElement.CREATOR.createFromParcel(parcel))
+		4 -> StatementsListOutput.NavigateToStatementWebView(parcelableCreator<StatementCellElement.StatementItemElement>().createFromParcel(parcel), parcel.readInt() != 0, parcel.readInt() != 0,)
+		5 -> StatementsListOutput.NavigateToStatementYear(parcelableCreator<StatementCellElement.StatementGroupElement>().createFromParcel(parcel))
 		6 -> StatementsListStateHolder(parcel.readInt() != 0, parcel.readInt() != 0,)
 		7 -> ContactSupportRequiredInput(parcel.readInt() != 0,)
 		8 -> {
@@ -115,7 +116,7 @@ public class MultiTypeParcelCreator(private val type: Int): Parcelable.Creator<A
 		// The tracking list comes first, as a count followed by that many TrackingModel entries
 		// read by its creator.
 		23 -> EwaMainStateHolder(
-			mutableListOf<TrackingModel>().apply { repeat(parcel.readInt()) { add(TrackingModel.CREATOR.createFromParcel(parcel)) } },
+			mutableListOf<TrackingModel>().apply { repeat(parcel.readInt()) { add(parcelableCreator<TrackingModel>().createFromParcel(parcel)) } },
 			parcel.readInt() != 0,
 			parcel.readInt() != 0,
 			parcel.readString()!!,

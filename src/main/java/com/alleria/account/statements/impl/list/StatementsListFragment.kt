@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import flows.collectAsState
+import androidx.compose.runtime.collectAsState
 import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
 import screens.StatementsScreen
 
 @AndroidEntryPoint
 internal class StatementsListFragment :
-    MviFragment<StatementsListInput, StatementsListOutput>(STATEMENTS_LIST_KEY),
+    Hilt_StatementsListFragment<StatementsListInput, StatementsListOutput>(STATEMENTS_LIST_KEY),
     ViewEffectHandler {
 
     override val viewModel: StatementsListViewModel by viewModels()
@@ -32,7 +32,7 @@ internal class StatementsListFragment :
      */
     override fun handleEffect(effect: ViewEffect) {
         when (effect) {
-            is StatementsListNavigator.SendOutput -> sendOutput(effect.output)
+            is SendOutput -> sendOutput(effect.output as StatementsListOutput)
         }
     }
 
@@ -46,7 +46,7 @@ internal class StatementsListFragment :
 
     companion object {
         /**
-         * Passed to the MviFragment constructor as this screen's key.
+         * Passed to the base fragment constructor as this screen's key.
          */
         const val STATEMENTS_LIST_KEY = "statements_list_key"
     }

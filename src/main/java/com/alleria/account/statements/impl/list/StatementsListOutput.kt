@@ -3,7 +3,7 @@ package com.alleria.account.statements.impl.list
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-sealed interface StatementsListOutput : app.coordinator.ViewStateParcelable {
+sealed interface StatementsListOutput : StatementsListUiState {
 
     @Parcelize
     data object BackClicked : StatementsListOutput

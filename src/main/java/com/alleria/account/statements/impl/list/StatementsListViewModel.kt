@@ -5,17 +5,22 @@ import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.navigation.api.base.BaseViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
+import app.logging.LoggerTagDelegate
+import app.logging.logException
+import app.model.UnknownError
+import app.suspend.StatementsSource
+import app.ui3.logApiError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import com.alleria.networking.api.models.Either
 
 internal class StatementsListViewModel(
-    private val statementsRepository: StatementsRepository,
+    private val statementsRepository: StatementsSource,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<StatementsListEvents, ViewState, ViewState, StateHolder, StatementsListInput, OpenMode>(
-    stateHandle = savedStateHandle,
-) {
+) : BaseViewModel(savedStateHandle) {
 
     init {
         initialize()
@@ -29,7 +34,7 @@ internal class StatementsListViewModel(
         }
 
     override fun createStateHolder(): StateHolder =
-        getInput<StatementsListInput>().run {
+        (input as StatementsListInput).run {
             StatementsListStateHolder(
                 isBusiness = isBusiness,
                 fromDeepLink = fromDeepLink,
@@ -39,6 +44,26 @@ internal class StatementsListViewModel(
     override fun onLoadingChanged(isLoading: Boolean) {
         // Loading starts only when isLoading turns true. A false value launches nothing.
         if (isLoading) viewModelScope.launch(dispatcher) { loadStatements() }
+    }
+
+    /** Each action runs in its own coroutine on [dispatcher]; a tap becomes the screen's output. */
+    fun handleAction(action: StatementsListEntryPoint) {
+        viewModelScope.launch(dispatcher) {
+            val holder = getStateHolder() as StatementsListStateHolder
+            when (action) {
+                is HandleStatementClick -> emitEvent(
+                    SendOutput(
+                        StatementsListOutput.NavigateToStatementWebView(
+                            item = action.statement,
+                            isBusiness = action.isBusiness,
+                            fromDeepLink = holder.fromDeepLink,
+                        ),
+                    ),
+                )
+
+                is HandleStatementGroupClick -> emitEvent(SendOutput(StatementsListOutput.NavigateToStatementYear(action.group)))
+            }
+        }
     }
 
     // Newest year first: its statements are listed directly, every older year becomes a group
@@ -58,7 +83,7 @@ internal class StatementsListViewModel(
                             0 -> {
                                 (statementsByYear[year] ?: emptyList()).run {
                                     // A single-year list leaves out the header for its own year.
-                                    if (!getInput<StatementsListInput>().isSingleYear) {
+                                    if (!(input as StatementsListInput).isSingleYear) {
                                         listOf(HeaderElement(year, null)).plus(this)
                                     } else {
                                         this
@@ -74,7 +99,7 @@ internal class StatementsListViewModel(
                                         listOf(
                                             StatementCellElement.StatementGroupElement(
                                                 year = year,
-                                                contents = it,
+                                                statements = it,
                                             ),
                                         )
                                     } ?: emptyList(),
@@ -86,7 +111,7 @@ internal class StatementsListViewModel(
                                     listOf(
                                         StatementCellElement.StatementGroupElement(
                                             year = year,
-                                            contents = it,
+                                            statements = it,
                                         ),
                                     )
                                 } ?: emptyList()
@@ -98,27 +123,27 @@ internal class StatementsListViewModel(
     }
 
     private suspend fun loadStatements() {
-        val input = getInput<StatementsListInput>()
+        val input = this.input as StatementsListInput
         // Single-year mode shows the group passed in the input and makes no repository call.
         // Without a group, no Content is set and the progress indicator stays.
         if (input.isSingleYear) {
             input.statementGroup?.let { group ->
-                setViewState {
+                updateViewState {
                     Content(
                         isSingleYear = input.isSingleYear,
                         noStatements = false,
-                        statementCellElements = group.contents ?: emptyList(),
+                        statementCellElements = group.statements,
                         isBusiness = input.isBusiness,
                     )
                 }
             }
         } else {
-            val logger = Logger()
+            val logger by LoggerTagDelegate()
             try {
-                statementsRepository.getStatements()
-                    .fold(
-                        success = { statements ->
-                            setViewState {
+                when (val result = statementsRepository.getStatements()) {
+                        is Either.Success -> {
+                            val statements = result.value
+                            updateViewState {
                                 // The list is grouped here, so the Content from this path already
                                 // holds headers and groups.
                                 Content(
@@ -128,9 +153,9 @@ internal class StatementsListViewModel(
                                     isBusiness = input.isBusiness,
                                 )
                             }
-                        },
-                        error = { error ->
-                            logger.logFailure(error)
+                        }
+                        is Either.Failure -> {
+                            logger.logApiError(result.value)
                             updateViewState {
                                 // A failed result falls back to an empty multi-year Content marked
                                 // noStatements after the error is logged.
@@ -141,11 +166,11 @@ internal class StatementsListViewModel(
                                     isBusiness = input.isBusiness,
                                 )
                             }
-                        },
-                    )
+                        }
+                    }
             } catch (e: Exception) {
                 // A thrown exception ends in the same empty Content as a failed result.
-                val error = UnknownError(e, 905, DialogContent.Error(code = 905))
+                val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
                 logger.logException(e)
                 updateViewState {
                     Content(

@@ -1,5 +1,6 @@
 package com.alleria.account.statements.impl.view
 
+import app.logging.logDefault
 import android.content.Intent
 import android.print.PrintAttributes
 import android.webkit.WebView

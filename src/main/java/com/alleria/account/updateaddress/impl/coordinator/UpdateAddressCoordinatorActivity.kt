@@ -1,5 +1,6 @@
 package com.alleria.account.updateaddress.impl.coordinator
 
+import app.navigation.ActivityContextListener
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -75,8 +76,7 @@ internal class UpdateAddressCoordinatorActivity :
         addOnContextAvailableListener {
             if (!injected) {
                 injected = true
-                (generatedComponent() as UpdateAddressCoordinatorActivity_GeneratedInjector)
-                    .injectUpdateAddressCoordinatorActivity(this)
+                ActivityContextListener(this, 105).onContextAvailable(it)
             }
         }
     }

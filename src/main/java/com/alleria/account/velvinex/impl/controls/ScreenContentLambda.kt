@@ -6,8 +6,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import loading.LoadingIndicator
-import loading.LoadingOverlay
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun ScreenContentLambda(
@@ -28,11 +31,18 @@ fun ScreenContentLambda(
                 }
 
                 else -> {
-                    LoadingIndicator()
+                    CircularProgressIndicator(modifier = Modifier.fillMaxSize().wrapContentSize(Alignment.Center))
                 }
             }
         }
     }
     // Drawn after the `Box`, so it covers everything, but only while loaded content is refreshing.
-    LoadingOverlay(isVisible = state is NotificationSettingsContent && state.isLoading)
+    if (state is NotificationSettingsContent && state.showLoadingOverlay) {
+        Box(
+            modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.3f)),
+            contentAlignment = Alignment.Center,
+        ) {
+            CircularProgressIndicator()
+        }
+    }
 }

@@ -37,7 +37,7 @@ class VelviNexFragment :
     }
 
     /**
-     * Cancelling the error dialog closes the whole screen rather than returning to the controls.
+     * The error dialog's button closes the whole screen rather than returning to the controls.
      */
     private fun showErrorDialog(effect: ShowErrorDialog) {
         // Using `childFragmentManager` ties the dialog to this fragment's lifecycle.
@@ -45,7 +45,7 @@ class VelviNexFragment :
             dialogContent = effect.dialogContent,
             fragmentManager = childFragmentManager,
             tag = TAG,
-            cancelButtonClicked = {
+            positiveAction = {
                 sendOutput(VelviNexOutput.CloseClicked)
             },
         )

@@ -2,14 +2,14 @@ package com.alleria.account.velvinex.impl.controls
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
 import app.logging.ErrorLogger
+import app.logging.logException
 import app.model.ApiError
-import app.model.Failure
-import app.model.Success
 import app.model.UnknownError
-import app.reporting.reporterFor
+import app.signup.send.SendCodeDefaults
 import app.suspend.NotificationsRepositoryContract
-import auth.AuthenticationTokenProvider
 import com.alleria.account.velvinex.impl.NotificationSetting
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.navigation.api.base.BaseViewModel
@@ -19,12 +19,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import notification.NotificationRegistration
 
-internal class VelviNexViewModel(
+class VelviNexViewModel(
     private val notificationsRepository: NotificationsRepositoryContract,
-    private val authHandler: AuthenticationTokenProvider,
+    private val authHandler: SendCodeDefaults,
     private val ioDispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<VelviNexStateHolder, VelviNexScreenState>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
     init {
         initialize()
@@ -41,41 +41,51 @@ internal class VelviNexViewModel(
         }
     }
 
-    override fun createInitialState(): VelviNexStateHolder =
+    override fun createStateHolder(): StateHolder =
         VelviNexStateHolder(emptyList())
 
-    override fun mapToViewState(state: VelviNexStateHolder): VelviNexScreenState =
+    override fun createViewState(stateHolder: StateHolder): ViewState =
         VelviNexLoadingState
+
+    /** Each action runs in its own coroutine on ioDispatcher. */
+    fun handleAction(action: VelviNexAction) {
+        viewModelScope.launch(ioDispatcher) {
+            when (action) {
+                is HandleNotificationSettingChange -> saveSetting(action.key, action.enabled)
+                HandleCloseClick -> emitEvent(CloseEffect)
+            }
+        }
+    }
 
     private suspend fun getInitialData() {
         // The loading state replaces any list shown before the fetch.
         updateViewState { VelviNexLoadingState }
 
-        // Called before the try, so an exception here does not become the 905 error.
-        val userId = authHandler.requireUserId()
-        val logger = ErrorLogger()
+        // Read before the try, so an exception here does not become the 905 error.
+        val userId = authHandler.userId
+        val logger by ErrorLogger()
         try {
             when (
                 val response = notificationsRepository.fetch(
                     userId = userId
                 )
             ) {
-                is Success<*> -> {
+                is Either.Success -> {
                     // Sorting by notificationKey before mapping fixes the row order: "declined",
                     // "payout", "purchase" become Declines, Deposits, Purchases.
                     val settings = toSettings(response.value.sortedBy { it.notificationKey })
-                    createState { copy(settings = settings) }
+                    updateStateHolder { (it as VelviNexStateHolder).copy(notificationSettings = settings) }
                     showSettings(isSaving = false)
                 }
-                is Failure<*> -> {
-                    logApiError(reporterFor(logger), response.error)
-                    emitError(response.error)
+                is Either.Failure -> {
+                    logger.logApiError(response.value)
+                    emitError(response.value)
                 }
             }
         } catch (e: Exception) {
             // Unexpected failures are reported with the generic error code 905.
-            val error = UnknownError(e, 905, DialogContent.Error(code = 905))
-            reporterFor(logger).logException(e)
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            logger.logException(e)
             emitError(error)
             Either.failure(error)
         }
@@ -109,8 +119,8 @@ internal class VelviNexViewModel(
         // through updateSettingLocally.
         showSettings(isSaving = true)
 
-        val userId = authHandler.requireUserId()
-        val logger = ErrorLogger()
+        val userId = authHandler.userId
+        val logger by ErrorLogger()
         try {
             when (
                 val response = notificationsRepository.updateSetting(
@@ -119,36 +129,36 @@ internal class VelviNexViewModel(
                     isEnabled = isEnabled,
                 )
             ) {
-                is Success<*> -> updateSettingLocally(key, isEnabled)
-                is Failure<*> -> {
-                    logApiError(reporterFor(logger), response.error)
-                    emitError(response.error)
+                is Either.Success -> updateSettingLocally(key, isEnabled)
+                is Either.Failure -> {
+                    logger.logApiError(response.value)
+                    emitError(response.value)
                 }
             }
         } catch (e: Exception) {
             // Unexpected failures are reported with the generic error code 905.
-            val error = UnknownError(e, 905, DialogContent.Error(code = 905))
-            reporterFor(logger).logException(e)
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            logger.logException(e)
             emitError(error)
             Either.failure(error)
         }
     }
 
     private suspend fun updateSettingLocally(key: String, isEnabled: Boolean) {
-        val settings = getState().settings
+        val settings = (getStateHolder() as VelviNexStateHolder).notificationSettings
         // Only the first setting with a matching key changes; an unmatched key leaves the list as
         // it was.
-        settings.find { it.key == key }?.isEnabled = isEnabled
-        createState { copy(settings = settings) }
+        settings.find { it?.key == key }?.enabled = isEnabled
+        updateStateHolder { (it as VelviNexStateHolder).copy(notificationSettings = settings) }
         showSettings(isSaving = false)
     }
 
     /**
-     * Reads the stored state, so it shows whatever createState last stored.
+     * Reads the stored state, so it shows whatever updateStateHolder last stored.
      */
     suspend fun showSettings(isSaving: Boolean) {
-        val state = getState()
-        updateViewState { VelviNexLoadedState(state.settings, isSaving) }
+        val state = getStateHolder() as VelviNexStateHolder
+        updateViewState { NotificationSettingsContent(state.notificationSettings, isSaving) }
     }
 
     /**
@@ -156,6 +166,6 @@ internal class VelviNexViewModel(
      * is.
      */
     private suspend fun emitError(error: ApiError) {
-        sendEvent(VelviNexErrorEvent(error.dialogContent))
+        emitEvent(ShowErrorDialog(error.dialogContent))
     }
 }

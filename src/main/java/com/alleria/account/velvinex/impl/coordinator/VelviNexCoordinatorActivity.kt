@@ -9,9 +9,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.alleria.account.velvinex.impl.permission.NotificationPermissionFragment
 import com.alleria.navigation.api.base.BaseNavigationActivity
-import controls.NotificationControlsCoordinatorEffect
-import controls.NotificationControlsCoordinatorViewModel
-import controls.NotificationControlsFragment
+import app.velvinex.DialogEffect
+import app.velvinex.VelviNexViewModel
+import com.alleria.account.velvinex.impl.controls.VelviNexFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -50,13 +50,12 @@ public class VelviNexCoordinatorActivity :
         }
     }
 
-    override val viewModel: NotificationControlsCoordinatorViewModel by viewModels()
+    override val viewModel: VelviNexViewModel by viewModels()
 
     override fun handleEffect(viewEffect: ViewEffect) {
         when (viewEffect) {
-            is NotificationControlsCoordinatorEffect.ShowVelviNex ->
-                finishWithOutput { NotificationControlsFragment() }
-            is NotificationControlsCoordinatorEffect.Close -> finish()
+            // The coordinator got an output it does not expect: the flow closes.
+            is DialogEffect -> finish()
         }
     }
 
@@ -74,10 +73,10 @@ public class VelviNexCoordinatorActivity :
      */
     override fun onCreate(savedInstanceState: Bundle?): Unit = initOnCreate(savedInstanceState).run {
         // Either permission output, granted or closed, moves on to the controls screen.
-        listenForFragmentResult(key = NotificationPermissionFragment.NOTIFICATION_PERMISSION_KEY) { _, _ ->
-            finishWithOutput { NotificationControlsFragment() }
+        listenForFragmentResult(NotificationPermissionFragment.NOTIFICATION_PERMISSION_KEY) {
+            pushFragment { VelviNexFragment() }
         }
-        listenForFragmentResult("notification_controls_key") { _, _ ->
+        listenForFragmentResult(VelviNexFragment.NOTIFICATION_CONTROLS_KEY) {
             finish()
         }
         // Below API 33 notifications need no runtime permission, so the permission step is
@@ -88,9 +87,9 @@ public class VelviNexCoordinatorActivity :
                 Manifest.permission.POST_NOTIFICATIONS,
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            finishWithOutput { NotificationPermissionFragment() }
+            pushFragment { NotificationPermissionFragment() }
         } else {
-            finishWithOutput { NotificationControlsFragment() }
+            pushFragment { VelviNexFragment() }
         }
     }
 

@@ -13,7 +13,7 @@ import content.NotificationPermissionContent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import notifications.NotificationsRepository
+import app.notifications.NotificationsRepository
 import permissions.PermissionHandler
 import permissions.PermissionStatus
 import settings.openNotificationSettings
@@ -35,9 +35,7 @@ public class NotificationPermissionBottomSheetFragment : Hilt_NotificationPermis
     /**
      * Never changed in this class, so the sheet always reports that it cannot be cancelled.
      */
-    private var allowCancel: Boolean = false
-
-    override fun getAllowCancel(): Boolean = allowCancel
+    override val allowCancel: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,8 +74,6 @@ public class NotificationPermissionBottomSheetFragment : Hilt_NotificationPermis
                     else -> checkNotificationPermissionAndRequestIfNeeded()
                 }
             },
-            header = {},
-            contentWeight = 1f,
         )
     }
 
@@ -101,14 +97,14 @@ public class NotificationPermissionBottomSheetFragment : Hilt_NotificationPermis
         SimpleDialog
             .show(
                 title = getString(string.notification_permission_rationale_dialog_title),
-                description = getString(string.notification_permission_rationale_dialog_description),
-                firstButtonText = getString(string.dialog_settings_button_close),
-                secondButtonText = getString(string.go_to_settings),
-                firstButtonClickListener = {
+                message = getString(string.notification_permission_rationale_dialog_description),
+                positiveButtonText = getString(string.dialog_settings_button_close),
+                negativeButtonText = getString(string.go_to_settings),
+                onPositiveButtonClick = {
                     requireActivity().openNotificationSettings(0)
                     dismiss()
                 },
-                secondButtonClickListener = { dismiss() },
+                onNegativeButtonClick = { dismiss() },
                 tag = NotificationPermissionBottomSheetFragment::class.java.simpleName,
                 fragmentManager = childFragmentManager,
             )

@@ -79,10 +79,10 @@ public class NotificationPermissionFragment :
         // Only the first button has a listener here.
         SimpleDialog.show(
             title = getString(string.notification_permission_rationale_dialog_title),
-            description = getString(string.notification_permission_rationale_dialog_description),
-            firstButtonText = getString(string.dialog_settings_button_close),
-            secondButtonText = getString(string.go_to_settings),
-            firstButtonClickListener = {
+            message = getString(string.notification_permission_rationale_dialog_description),
+            positiveButtonText = getString(string.dialog_settings_button_close),
+            negativeButtonText = getString(string.go_to_settings),
+            onPositiveButtonClick = {
                 requireActivity().openNotificationSettings(0)
             },
             tag = NotificationPermissionFragment::class.java.simpleName,

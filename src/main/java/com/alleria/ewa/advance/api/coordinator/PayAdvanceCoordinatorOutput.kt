@@ -4,12 +4,12 @@ import kotlinx.parcelize.Parcelize
 import marketplace.MarketplaceActionListener
 
 // Groups the outputs of the pay advance coordinator.
-public interface PayAdvanceCoordinatorOutput {
+public interface PayAdvanceCoordinatorOutput : MarketplaceActionListener {
     /**
      * Parcelable, so navigateToWallet and any field added must stay parcelable types.
      */
     @Parcelize
     public data class FinishSuccessfully(
         val navigateToWallet: Boolean,
-    ) : MarketplaceActionListener
+    ) : PayAdvanceCoordinatorOutput
 }

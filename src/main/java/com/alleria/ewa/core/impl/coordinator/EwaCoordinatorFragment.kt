@@ -1,8 +1,8 @@
 package com.alleria.ewa.core.impl.coordinator
 
 import D5.IntentLauncher
-import E5.DialogContent
-import E8.CoordinatorViewState
+import com.alleria.androidextensions.api.util.DialogContent
+import app.coordinator.CoordinatorViewState
 import R6.EventHandler
 import android.os.Bundle
 import android.view.View
@@ -36,17 +36,17 @@ import com.alleria.transactiondetails.api.ewa.details.EwaTransactionDetailsInput
 import com.alleria.transactiondetails.api.ewa.list.EwaTransactionsInput
 import dagger.hilt.android.AndroidEntryPoint
 import i7.EwaOnboardingNavigator
-import j7.AddDirectDepositOutput
+import com.alleria.ewa.onboarding.api.adddirectdeposit.EwaAddDirectDepositOutput
 import javax.inject.Inject
-import app.parcel5.OrderCardOutput
+import com.alleria.ewa.onboarding.api.ordercard.EwaOrderCardOutput as OrderCardOutput
 import kotlinx.coroutines.launch
-import l7.QualificationsOutput
+import com.alleria.ewa.onboarding.api.qualifications.QualificationsOutput
 import app.ui2.addChildFragments
 import app.banner.GenericNavigator
 import app.events3.GenericErrorOutput
 import app.settings.TransactionDetailsNavigator
-import xc.TransactionDetailsOutput
-import app.ewa.ui.TransactionsOutput
+import com.alleria.transactiondetails.api.ewa.details.EwaTransactionDetailsOutput as TransactionDetailsOutput
+import com.alleria.transactiondetails.api.ewa.list.EwaTransactionsOutput as TransactionsOutput
 
 @AndroidEntryPoint
 internal class EwaCoordinatorFragment :
@@ -100,7 +100,7 @@ internal class EwaCoordinatorFragment :
 
         registerForOutput(
             ewaOnboardingNavigator.addDirectDepositFragmentInputKey
-        ) { output: AddDirectDepositOutput ->
+        ) { output: EwaAddDirectDepositOutput ->
             viewModel.launchAction(HandleAddDirectDepositOutput(output))
         }
 

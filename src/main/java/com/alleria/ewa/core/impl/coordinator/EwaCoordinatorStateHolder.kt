@@ -1,8 +1,6 @@
 package com.alleria.ewa.core.impl.coordinator
 
 import app.coordinator.StateHolder
-import app.ewa.main.AbstractCoordinatorState
-import status.DetailType
 import com.alleria.models.api.ewa.QualificationsInfo
 import kotlinx.parcelize.Parcelize
 
@@ -14,8 +12,8 @@ import kotlinx.parcelize.Parcelize
 data class EwaCoordinatorStateHolder(
     val isUsingBackupBalance: Boolean = false,
     val hasShownMain: Boolean = false,
-    val walletStatus: AbstractCoordinatorState? = null,
-    val directDepositStatus: DetailType? = null,
+    val walletStatus: WalletStatus? = null,
+    val directDepositStatus: DirectDepositStatus? = null,
     val qualifications: QualificationsInfo? = null
 ) : StateHolder
 {

@@ -5,12 +5,12 @@ import app.messaging.DialogContent
 /**
  * Event wrapping dialog content; both equality and hash depend only on dialogContent.
  */
-internal class AccountTypeState(
+internal class ShowErrorDialog(
     val dialogContent: DialogContent
 ) : EwaMainNavigationEvent {
     override fun equals(other: Any?): Boolean = when {
         this === other -> true
-        other !is AccountTypeState -> false
+        other !is ShowErrorDialog -> false
         dialogContent != other.dialogContent -> false
         else -> true
     }

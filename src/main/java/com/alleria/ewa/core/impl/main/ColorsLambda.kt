@@ -1,6 +1,6 @@
 package com.alleria.ewa.core.impl.main
 
-internal class ColorsLambda(
+internal class NavigateToAdvance(
     val nextPayDay: String,
     val advanceLimit: Double
 ) : EwaMainNavigationEvent {
@@ -10,7 +10,7 @@ internal class ColorsLambda(
      */
     override fun equals(other: Any?): Boolean = when {
         this === other -> true
-        other !is ColorsLambda -> false
+        other !is NavigateToAdvance -> false
         advanceLimit.compareTo(other.advanceLimit) != 0 -> false
         nextPayDay != other.nextPayDay -> false
         else -> true

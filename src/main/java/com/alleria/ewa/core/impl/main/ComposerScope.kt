@@ -1,6 +1,6 @@
 package com.alleria.ewa.core.impl.main
 
-import scrollstate.ScrollStateData
+import scroll.ScrollStateData
 
 /**
  * Action carrying list scroll state; two instances are equal when their data is equal.

@@ -10,51 +10,56 @@ internal class EwaMainActionProcessor(
      */
     suspend fun process() = when (action) {
         is LoadTimeTracking -> viewModel.loadTimeTracking()
-        is NavigateToHelp -> viewModel.emitEvent(OutputEvent(EwaMainOutput.NavigateToHelp))
-        is NavigateToTransactions -> viewModel.emitEvent(OutputEvent(EwaMainOutput.NavigateToTransactions))
+        is NavigateToHelp -> viewModel.emitEvent(SendOutput(EwaMainOutput.NavigateToHelp))
+        is NavigateToTransactions -> viewModel.emitEvent(SendOutput(EwaMainOutput.NavigateToTransactions))
         is LoadEmployeeEarnings -> viewModel.loadEmployeeEarnings()
         is LoadOrganizationSettings -> viewModel.loadOrganizationSettings(action)
         is NavigateToTransactionDetails -> {
             viewModel.emitEvent(
-                OutputEvent(EwaMainOutput.NavigateToTransactionDetails(transaction = action.transactionDetails))
+                SendOutput(EwaMainOutput.NavigateToTransactionDetails(transaction = action.transactionDetails))
             )
         }
 
         is PayBackEarly -> viewModel.payBackEarly()
-        is ViewAccounts -> viewModel.requestConnectedAccounts()
+        is ViewAccounts -> viewModel.navigateToQualifications()
         is RouteInitialScreen -> viewModel.routeInitialScreen()
         is RefreshViewState -> viewModel.refreshState()
-        is ProcessAction -> viewModel.processAction(action)
+        is DialogEffect -> viewModel.processAction(action)
+        is ToggleBalanceVisibilityAction -> viewModel.toggleBalanceVisibility()
 
         is NavigateToNextPay -> {
             // Limit and pay day are read from the state holder at emit time, so the event carries
             // the values current when the action runs.
             viewModel.emitEvent(
-                ColorsLambda(
-                    advanceLimit = viewModel.getStateHolder().availableToday,
-                    nextPayDay = viewModel.getStateHolder().nextPayDay
+                NavigateToAdvance(
+                    advanceLimit = viewModel.holder().availableToday,
+                    nextPayDay = viewModel.holder().nextPayDay
                 )
             )
         }
 
-        is ComposerScope -> viewModel._viewState.emit(
-            viewModel.viewState.value.copy(
+        is ComposerScope -> viewModel.setViewState {
+            it.copy(
                 persistedLazyColumnScrollStateData = action.data
             )
-        )
+        }
 
-        is UpdateContentControlMode -> {
+        is UpdateContentMode -> {
             // The new mode goes into the state holder and the emitted view state, and the reload
             // runs only after both hold it.
-            viewModel.updateStateHolder { it.copy(contentControlMode = action.contentMode) }
+            viewModel.updateState { it.copy(contentControlMode = action.contentMode) }
             // Copies the current view state, so every other field is kept and only the mode
             // changes.
-            viewModel._viewState.emit(
-                viewModel.viewState.value.copy(
+            viewModel.setViewState {
+                it.copy(
                     contentControlMode = action.contentMode
                 )
-            )
-            viewModel.reloadState(false)
+            }
+            viewModel.refreshState(false)
         }
+
+        // EwaMainAction is open (the balance cards' AvailableBalanceInfoClicked and
+        // BackupBalanceCardClicked have no handler here).
+        else -> Unit
     }
 }

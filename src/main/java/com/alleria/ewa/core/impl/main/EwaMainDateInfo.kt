@@ -17,7 +17,7 @@ internal class EwaMainDateInfo(
 ) : EwaCellElement() {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<EwaMainDateInfo> = MultiTypeParcelCreator(14)
+        val CREATOR: Parcelable.Creator<EwaMainDateInfo> = MultiTypeParcelCreator(14) as Parcelable.Creator<EwaMainDateInfo>
     }
 
     override fun describeContents() = 0

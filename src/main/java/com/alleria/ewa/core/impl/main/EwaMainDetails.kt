@@ -10,7 +10,7 @@ import java.time.LocalDate
  * Parcelable list cell holding the advance summary figures, pay-period dates, limit flags and
  * qualification progress.
  */
-internal class EwaMainDetails(
+class EwaMainDetails(
     val availableToday: Double,
     val amountOwed: String,
     val outstandingAmount: String,
@@ -35,7 +35,7 @@ internal class EwaMainDetails(
          * 15, 16).
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<EwaMainDetails> = MultiTypeParcelCreator(13)
+        val CREATOR: Parcelable.Creator<EwaMainDetails> = MultiTypeParcelCreator(13) as Parcelable.Creator<EwaMainDetails>
     }
 
     override fun describeContents(): Int = 0

@@ -9,7 +9,7 @@ import com.alleria.account.statements.impl.list.MultiTypeParcelCreator
  */
 internal object EwaMainEmptyState : EwaCellElement() {
     @JvmField
-    val CREATOR: Parcelable.Creator<EwaMainEmptyState> = MultiTypeParcelCreator(15)
+    val CREATOR: Parcelable.Creator<EwaMainEmptyState> = MultiTypeParcelCreator(15) as Parcelable.Creator<EwaMainEmptyState>
 
     override fun describeContents() = 0
 

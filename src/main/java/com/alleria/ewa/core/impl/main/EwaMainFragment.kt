@@ -4,13 +4,16 @@ import advance.EwaAdvanceNavigator
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.ewa.advance.api.coordinator.PayAdvanceCoordinatorInput
 import com.alleria.ewa.advance.api.coordinator.PayAdvanceCoordinatorOutput
+import com.alleria.ewa.core.impl.R
 import com.alleria.models.api.ewa.QualificationsInfo
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import app.coordinator.ViewEffect
 import androidx.fragment.app.viewModels
 import coordinator.registerResultHandler
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,7 +22,6 @@ import javax.inject.Inject
 import navigation.BottomNavigationHost
 import onboarding.EwaOnboardingNavigator
 import payback.ManualPaybackNavigator
-import ui.collectState
 import ui.dialogTag
 import app.util.postponeEnterTransitionUntilDrawn
 
@@ -54,8 +56,8 @@ internal class EwaMainFragment
         viewModel.dispatchAction(DialogEffect(null))
     }
 
-    override fun handleEffect(effect: EwaMainNavigationEvent) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect as EwaMainNavigationEvent) {
             is SendOutput -> sendOutput(effect.output)
             is NavigateToAdvance -> navigateToAdvance(effect)
             is NavigateToLorraNix -> navigateToLorraNix(effect)
@@ -80,25 +82,25 @@ internal class EwaMainFragment
     }
 
     private fun navigateToAdvance(effect: NavigateToAdvance) {
-        // Arguments are positional, subtitle before title. Keep them in the order of
+        // Arguments are positional, pay day before limit. Keep them in the order of
         // PayAdvanceCoordinatorInput's parameters.
-        ewaAdvanceNavigator.navigate(requireActivity(), PayAdvanceCoordinatorInput(effect.subtitle, effect.title), payAdvanceResultHandler)
+        ewaAdvanceNavigator.navigate(requireActivity(), PayAdvanceCoordinatorInput(effect.nextPayDay, effect.advanceLimit), payAdvanceResultHandler)
     }
 
     private fun navigateToLorraNix(effect: NavigateToLorraNix) {
-        lorraNixNavigator.navigate(requireActivity(), effect.qualifications, lorraNixResultHandler)
+        lorraNixNavigator.navigate(requireActivity(), effect.outstandingTransactions, lorraNixResultHandler)
     }
 
     private fun showErrorDialog(effect: ShowErrorDialog) {
-        SimpleDialog.show(effect.content, childFragmentManager, dialogTag(this))
+        SimpleDialog.show(effect.dialogContent, childFragmentManager, dialogTag(this))
     }
 
     private fun showInsufficientFundsDialog() {
-        SimpleDialog.showMessage(
+        SimpleDialog.show(
             title = getString(R.string.ewa_main_insufficient_funds_title),
             message = getString(R.string.ewa_main_insufficient_funds_message),
-            acceptButton = getString(R.string.ewa_main_insufficient_funds_accept_button),
-            dismissButton = getString(R.string.statements_list_fragment_pdf_download_fail_dismiss),
+            positiveButtonText = getString(R.string.ewa_main_insufficient_funds_accept_button),
+            negativeButtonText = getString(R.string.statements_list_fragment_pdf_download_fail_dismiss),
             tag = "EwaMainFragment",
             fragmentManager = childFragmentManager,
         )
@@ -106,8 +108,8 @@ internal class EwaMainFragment
 
     @Composable
     override fun ScreenContent() {
-        val screenContentState by collectState(viewModel.observe())
-        Screen(screenContentState, viewModel::handleAction)
+        val screenContentState by viewModel.viewState.collectAsState()
+        ScreenComposables.EwaMainScreen(screenContentState as EwaMainViewState, viewModel::dispatchAction)
     }
 
     companion object {

@@ -15,7 +15,7 @@ internal class EwaMainMessage(
 ) : EwaCellElement() {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<EwaMainMessage> = MultiTypeParcelCreator(16)
+        val CREATOR: Parcelable.Creator<EwaMainMessage> = MultiTypeParcelCreator(16) as Parcelable.Creator<EwaMainMessage>
     }
 
     override fun describeContents(): Int = 0

@@ -2,6 +2,7 @@ package com.alleria.ewa.core.impl.main
 
 import android.os.Parcelable
 import com.alleria.models.api.wallet.CardAccount
+import com.alleria.models.api.ewa.QualificationsInfo
 import app.coordinator.StateHolder
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
@@ -36,4 +37,14 @@ data class EwaMainStateHolder(
     val cardAccount: CardAccount?,
     val hasUnverifiedBesidesBackupBalanceLimitReached: Boolean,
     val isBackupBalanceLimitReachedOnlyUnverified: Boolean
-) : StateHolder
+) : StateHolder {
+
+    /** Takes the pay dates, payroll deadlines and requirements of [balanceInfo]; a missing date is "". */
+    fun withBalanceInfo(balanceInfo: QualificationsInfo.BalanceInfo): EwaMainStateHolder = copy(
+        nextPayDay = balanceInfo.nextPayDay.orEmpty(),
+        prevPayDay = balanceInfo.prevPayDay.orEmpty(),
+        prevPayrollDeadline = balanceInfo.prevPayrollDeadline.orEmpty(),
+        nextPayrollDeadline = balanceInfo.nextPayrollDeadline.orEmpty(),
+        balanceRequirements = balanceInfo.requirements
+    )
+}

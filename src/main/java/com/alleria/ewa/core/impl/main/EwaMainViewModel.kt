@@ -9,9 +9,11 @@ import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.ewa.onboarding.api.qualifications.QualificationsInput
 import com.alleria.models.api.ewa.LocationSettings
 import com.alleria.models.api.ewa.QualificationsInfo
+import com.alleria.models.api.ewa.QualificationsInfo.BalanceInfo.BalanceRequirement
+import app.coordinator.StateHolder
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.networking.api.models.Either
-import com.alleria.networking.api.models.Tuple2
+import kotlin.Pair as Tuple2
 import com.alleria.networking.api.models.Tuple4
 import com.alleria.networking.api.models.UnexpectedError
 import content.ContentItemsFactory
@@ -22,16 +24,16 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.suspend.LocationRepository
 import logging.ErrorLogger
-import money.formatAsCurrency
-import money.toCents
+import app.money.formatCents
+import app.money.toCents
 import app.preauth.PayRepository
-import ui.LoadingState
+import scroll.ScrollStateData as LoadingState
 import app.account.UnauthenticatedOrganizationLookup
 import app.account.WalletCardAccountLoader
 import java.math.BigDecimal
 import java.text.DecimalFormat
 
-class EwaMainViewModel(
+internal class EwaMainViewModel(
     private val authHandler: SessionManager2,
     private val payRepository: PayRepository,
     private val locationRepository: LocationRepository,
@@ -41,26 +43,27 @@ class EwaMainViewModel(
     private val contentFactory: ContentItemsFactory,
     private val dispatchers: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle
-) : BaseViewModel<EwaMainStateHolder, EwaMainViewState>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
     init {
         initialize()
+        handleLoadingStart(isFirstLoad)
     }
 
-    override fun handleLoadingStart(firstLaunch: Boolean) {
+    private fun handleLoadingStart(firstLaunch: Boolean) {
         if (firstLaunch) {
             // The initial load runs only on first launch, not when the screen is recreated.
-            dispatchAction(InitializeAction((input as EwaMainInput).entryPoint))
+            dispatchAction(DialogEffect((input as EwaMainInput).qualifications))
         }
     }
 
-    override fun createInitialStateHolder(): EwaMainStateHolder {
-        val settings: LocationSettings = locationRepository.currentLocation.settings
+    override fun createStateHolder(): EwaMainStateHolder {
+        val settings: LocationSettings = locationRepository.getPreferences().locationSettings
         return EwaMainStateHolder(
             emptyList(),
-            settings.isBackupBalanceEnabled(),
-            settings.isTimeAndAttendanceEnabled,
-            settings.timeTrackingProvider,
+            settings.isBackupBalance,
+            settings.useTimeAndAttendanceForPay,
+            settings.ewaType,
             true,
             null,
             null,
@@ -83,7 +86,7 @@ class EwaMainViewModel(
         )
     }
 
-    override fun createInitialViewState(stateHolder: EwaMainStateHolder) = EwaMainViewState(
+    override fun createViewState(stateHolder: StateHolder) = EwaMainViewState(
         LoadingState(0, 0),
         true,
         emptyList(),
@@ -91,28 +94,23 @@ class EwaMainViewModel(
         0,
         emptyList(),
         emptyList(),
-        stateHolder.isBackupBalance,
+        (stateHolder as EwaMainStateHolder).isUsingBackupBalance,
         false
     )
 
     fun dispatchAction(action: EwaMainAction) {
         // Each action runs in its own coroutine on the injected dispatcher. A handler that
         // dispatches another action does not wait for it to finish.
-        viewModelScope.launch(dispatchers) { handleAction(action) }
+        viewModelScope.launch(dispatchers) { EwaMainActionProcessor(action, this@EwaMainViewModel).process() }
     }
 
-    private suspend fun handleAction(action: EwaMainAction) {
-        when (action) {
-            is InitializeAction -> onLoadBalanceAndTransactions(action)
-            is LoadOrganizationAction -> loadOrganization(action)
-            CheckTimeAndAttendanceAction -> checkTimeAndAttendance()
-            LoadEmployeeEarningsAction -> loadEmployeeEarnings()
-            LoadTimeTrackingAction -> getLocalTimeTracking()
-            PayBackEarlyClickAction -> onPayBackEarlyClick()
-            QualificationsClickAction -> navigateToQualifications()
-            ToggleBalanceVisibilityAction -> toggleBalanceVisibility()
-        }
-    }
+    internal suspend fun holder(): EwaMainStateHolder = getStateHolder() as EwaMainStateHolder
+
+    internal suspend fun updateState(transform: (EwaMainStateHolder) -> EwaMainStateHolder) =
+        updateStateHolder { transform(it as EwaMainStateHolder) }
+
+    internal suspend fun setViewState(transform: (EwaMainViewState) -> EwaMainViewState) =
+        updateViewState { transform(it as EwaMainViewState) }
 
     private suspend fun onQualificationsLoaded(
         qualificationsInfo: QualificationsInfo,
@@ -121,12 +119,12 @@ class EwaMainViewModel(
         onRequirementsClick: (() -> Unit)?
     ) {
         // The qualified pageview fires only for a positive qualified balance.
-        if (getStateHolder().qualifiedBalance > 0.0) {
+        if (holder().availableToday > 0.0) {
             analyticsTracker.trackEvent("ewa:ewaHome|qualified:pageview")
         }
         updateState {
             it.copy(
-                balanceHeaderItem = contentFactory.createBalanceHeader(
+                headerElement = contentFactory.createBalanceHeader(
                     qualificationsInfo,
                     metRequirements,
                     totalRequirements,
@@ -147,27 +145,27 @@ class EwaMainViewModel(
         return formatter.format(hours)
     }
 
-    private suspend fun buildContentItems(): List<Any> {
-        val items = ArrayList<Any>()
-        val holder = getStateHolder()
+    internal suspend fun buildContentItems(): List<EwaCellElement> {
+        val items = ArrayList<EwaCellElement>()
+        val holder = holder()
         // Until a balance header has been built, the screen gets an empty list rather than partial
         // content.
-        val header = holder.balanceHeaderItem ?: return items
+        val header = holder.headerElement ?: return items
         items.add(header)
 
-        val organizationName = holder.organizationName
-        val contentItems = ArrayList<Any>()
-        if (holder.isTimeAndAttendanceEnabled) {
+        val organizationName = holder.orgName
+        val contentItems = ArrayList<EwaCellElement>()
+        if (holder.useTimeAndAttendanceForPay) {
             contentItems.add(TimeAndAttendanceHeaderItem(holder.isEarningsBased, organizationName))
             // Mode 0 shows tracked earnings or hours, and mode 1 shows transactions. Any other
             // value throws out of refreshState. The initial state holder starts at 0.
             when (holder.contentControlMode) {
                 0 -> if (holder.isEarningsBased) {
-                    val earningItems = ArrayList<Any>()
-                    if (holder.trackingModels.isNotEmpty()) {
+                    val earningItems = ArrayList<EwaCellElement>()
+                    if (holder.trackingList.isNotEmpty()) {
                         // Entries are ordered by label, which is the date passed when each
                         // TrackingModel is built.
-                        for (model in holder.trackingModels.sortedWith(compareBy<TrackingModel> { it.label })) {
+                        for (model in holder.trackingList.sortedWith(compareBy<TrackingModel> { it.label })) {
                             earningItems.add(TrackingEntryItem(2131231028, model.label, model.amount ?: ""))
                         }
                         // This matches the empty-list item below except for one resource id. That
@@ -182,9 +180,9 @@ class EwaMainViewModel(
                     }
                     contentItems.addAll(earningItems)
                 } else {
-                    val hourItems = ArrayList<Any>()
-                    if (holder.trackingModels.isNotEmpty()) {
-                        for (model in holder.trackingModels.sortedWith(compareBy<TrackingModel> { it.label })) {
+                    val hourItems = ArrayList<EwaCellElement>()
+                    if (holder.trackingList.isNotEmpty()) {
+                        for (model in holder.trackingList.sortedWith(compareBy<TrackingModel> { it.label })) {
                             val hours = formatHours(model.hours)
                             hourItems.add(
                                 TrackingEntryItem(2131231122, model.label, hours + if (model.hours == 1.0) " hr" else " hrs")
@@ -201,7 +199,7 @@ class EwaMainViewModel(
                     contentItems.addAll(hourItems)
                 }
                 1 -> contentItems.addAll(
-                    contentFactory.createTransactionItems(holder.transactions, holder.isBackupBalance)
+                    contentFactory.createTransactionItems(holder.transactionHistory, holder.isUsingBackupBalance)
                 )
                 else -> throw IllegalArgumentException(
                     "unexpected contentControlMode of " + holder.contentControlMode
@@ -209,7 +207,7 @@ class EwaMainViewModel(
             }
         } else {
             contentItems.add(TransactionsHeaderItem)
-            contentItems.addAll(contentFactory.createTransactionItems(holder.transactions, holder.isBackupBalance))
+            contentItems.addAll(contentFactory.createTransactionItems(holder.transactionHistory, holder.isUsingBackupBalance))
         }
         items.addAll(contentItems)
         return items
@@ -221,22 +219,22 @@ class EwaMainViewModel(
      */
     suspend fun refreshState(refresh: Boolean = false) {
         val contentItems = buildContentItems()
-        val isBackupBalance = getStateHolder().isBackupBalance
+        val isBackupBalance = holder().isUsingBackupBalance
         val showBalance = payRepository.payPreferences.first().showBalance
         setViewState {
             it.copy(
                 isBackupBalance = isBackupBalance,
                 showBalance = showBalance,
-                contentItems = contentItems,
-                isRefreshing = refresh
+                elements = contentItems,
+                isLoading = refresh
             )
         }
     }
 
-    private suspend fun onLoadBalanceAndTransactions(action: InitializeAction) {
-        val locationId = locationRepository.currentLocation.id
+    internal suspend fun processAction(action: DialogEffect) {
+        val locationId = locationRepository.getCurrentLocation().id
         // backup balance stays visible only when the user opted in
-        val isBackupBalanceAllowed = if (getStateHolder().isBackupBalance) {
+        val isBackupBalanceAllowed = if (holder().isUsingBackupBalance) {
             payRepository.payPreferences.first().isBackupBalanceOptedIn()
         } else {
             false
@@ -244,7 +242,7 @@ class EwaMainViewModel(
         // This changes only the view state. The state holder keeps its own isBackupBalance, which
         // the branches below still read.
         if (!isBackupBalanceAllowed) {
-            updateViewState { copy(isBackupBalance = false) }
+            setViewState { it.copy(isBackupBalance = false) }
         }
 
         val logger = ErrorLogger()
@@ -255,7 +253,7 @@ class EwaMainViewModel(
             // later results are dropped.
             val (backupBalancesResult, qualificationsResult, payoutLimitsResult, balanceResult) = coroutineScope {
                 val backupBalances = async { payRepository.getBackupBalances(locationId) }
-                val qualifications = async { payRepository.getQualifications(locationId, action.entryPoint) }
+                val qualifications = async { payRepository.getQualifications(locationId) }
                 val payoutLimits = async { payRepository.getPayoutLimits(locationId) }
                 val balance = async { payRepository.getTransactionBalance(locationId) }
                 Tuple4(backupBalances.await(), qualifications.await(), payoutLimits.await(), balance.await())
@@ -266,43 +264,43 @@ class EwaMainViewModel(
             val backupBalances = when (backupBalancesResult) {
                 is Either.Success -> backupBalancesResult.value
                 is Either.Failure -> {
-                    logger.logError(backupBalancesResult.error)
+                    logger.logError(backupBalancesResult.value)
                     refreshState()
-                    sendEvent(ShowErrorEvent(backupBalancesResult.error.dialogContent))
+                    emitEvent(ShowErrorDialog(backupBalancesResult.value.dialogContent))
                     return
                 }
             }
             val qualificationsInfo = when (qualificationsResult) {
                 is Either.Success -> qualificationsResult.value
                 is Either.Failure -> {
-                    logger.logError(qualificationsResult.error)
+                    logger.logError(qualificationsResult.value)
                     refreshState()
-                    sendEvent(ShowErrorEvent(qualificationsResult.error.dialogContent))
+                    emitEvent(ShowErrorDialog(qualificationsResult.value.dialogContent))
                     return
                 }
             }
             val payoutLimits = when (payoutLimitsResult) {
                 is Either.Success -> payoutLimitsResult.value
                 is Either.Failure -> {
-                    logger.logError(payoutLimitsResult.error)
+                    logger.logError(payoutLimitsResult.value)
                     refreshState()
-                    sendEvent(ShowErrorEvent(payoutLimitsResult.error.dialogContent))
+                    emitEvent(ShowErrorDialog(payoutLimitsResult.value.dialogContent))
                     return
                 }
             }
             val balance = when (balanceResult) {
                 is Either.Success -> balanceResult.value
                 is Either.Failure -> {
-                    logger.logError(balanceResult.error)
+                    logger.logError(balanceResult.value)
                     refreshState()
-                    sendEvent(ShowErrorEvent(balanceResult.error.dialogContent))
+                    emitEvent(ShowErrorDialog(balanceResult.value.dialogContent))
                     return
                 }
             }
 
             updateState { it.withBalances(payoutLimits, qualificationsInfo, balance, backupBalances) }
-            updateViewState {
-                copy(
+            setViewState {
+                it.copy(
                     backupBalances = backupBalances,
                     isBackupQualified = qualificationsInfo.qualification.isSatisfied
                 )
@@ -310,126 +308,126 @@ class EwaMainViewModel(
 
             // Read after the updateState above, so the qualified balance comes from the new
             // results.
-            val holder = getStateHolder()
-            val qualifiedBalance = holder.qualifiedBalance
+            val holder = holder()
+            val qualifiedBalance = holder.availableToday
             // Backup balance with nothing qualified and no backup balances leaves this screen for
             // qualifications. No further action is dispatched on that path, so refreshState is
             // never called here.
-            if (holder.isBackupBalance && qualifiedBalance <= 0.0 && backupBalances.isEmpty()) {
+            if (holder.isUsingBackupBalance && qualifiedBalance <= 0.0 && backupBalances.isEmpty()) {
                 analyticsTracker.trackEvent("ewa:backupBalance|notQualified:pageview")
                 val input = QualificationsInput(false, holder.balanceRequirements, true, false, false)
-                sendEvent(NavigateEvent(EwaMainOutput.NavigateToQualifications(input, false)))
+                emitEvent(SendOutput(EwaMainOutput.NavigateToQualifications(input, false)))
             } else {
                 // Requirements are checked only for a non-backup balance with nothing qualified.
-                // Otherwise isQualified and areRequirementsMet keep their earlier values.
-                if (qualifiedBalance <= 0.0 && !holder.isBackupBalance) {
+                // Otherwise both isQualified flags keep their earlier values.
+                if (qualifiedBalance <= 0.0 && !holder.isUsingBackupBalance) {
                     updateRequirementsMet()
                 }
-                updateState { it.withBalanceInfo(qualificationsInfo.balanceInfo) }
+                updateState { it.withBalanceInfo(qualificationsInfo.balance) }
 
                 val requirements = holder.balanceRequirements
                 // The backup path builds the header here, with requirement counts and a click
                 // handler. The other path builds it in loadOrganization without either.
-                if (holder.isBackupBalance) {
-                    val completed = requirements.filter { it.isCompleted() }
+                if (holder.isUsingBackupBalance) {
+                    val completed = requirements.filterIsInstance<BalanceRequirement>().filter { it.verified }
                     onQualificationsLoaded(qualificationsInfo, completed.size, requirements.size) {
-                        dispatchAction(QualificationsClickAction)
+                        dispatchAction(ViewAccounts)
                     }
-                    dispatchAction(CheckTimeAndAttendanceAction)
+                    dispatchAction(RouteInitialScreen)
                 } else {
-                    dispatchAction(LoadOrganizationAction(qualificationsInfo))
+                    dispatchAction(LoadOrganizationSettings(qualificationsInfo))
                 }
             }
-            Either.success(Tuple4(backupBalances, qualificationsInfo, payoutLimits, balance))
+            Either.Success(Tuple4(backupBalances, qualificationsInfo, payoutLimits, balance))
         } catch (exception: Exception) {
             // The catch also receives an exception thrown by any of the four concurrent requests.
             val error = UnexpectedError(exception, 905, DialogContent.Error(errorCode = 905))
             logger.logException(exception)
             refreshState()
-            sendEvent(ShowErrorEvent(error.dialogContent))
-            Either.failure(error)
+            emitEvent(ShowErrorDialog(error.dialogContent))
+            Either.Failure(error)
         }
     }
 
     private suspend fun updateRequirementsMet() {
         // period/daily limits and time & attendance do not block qualification here
-        val requirements = getStateHolder().balanceRequirements.filter {
-            it.code != "period_max_reached" &&
-                it.code != "daily_max_reached" &&
-                it.code != "time_and_attendance"
+        val requirements = holder().balanceRequirements.filterIsInstance<BalanceRequirement>().filter {
+            it.name != "period_max_reached" &&
+                it.name != "daily_max_reached" &&
+                it.name != "time_and_attendance"
         }
         // all() is true on an empty list, so having no remaining requirements counts as qualified.
-        val allMet = requirements.all { it.isSatisfied }
-        updateViewState { copy(isQualified = allMet) }
-        updateState { it.copy(areRequirementsMet = allMet) }
+        val allMet = requirements.all { it.verified }
+        setViewState { it.copy(isQualified = allMet) }
+        updateState { it.copy(isQualified = allMet) }
     }
 
-    private suspend fun loadOrganization(action: LoadOrganizationAction) {
-        val locationId = locationRepository.currentLocation.id
+    internal suspend fun loadOrganizationSettings(action: LoadOrganizationSettings) {
+        val locationId = locationRepository.getCurrentLocation().id
         val logger = ErrorLogger()
         try {
             // Both lookups run concurrently. A failure of either one is only logged: no dialog and
             // no refresh follow, and time and attendance is never checked.
             val (organizationResult, settingsResult) = coroutineScope {
-                val organization = async { getOrganizationByLocationId(locationId) }
+                val organization = async { getOrganizationByLocationId.fetchOrganization(locationId) }
                 val settings = async { payRepository.getOrganizationSettings(locationId) }
                 Tuple2(organization.await(), settings.await())
             }
             val organization = when (organizationResult) {
                 is Either.Success -> organizationResult.value
                 is Either.Failure -> {
-                    logger.logError(organizationResult.error)
+                    logger.logError(organizationResult.value)
                     return
                 }
             }
             val settings = when (settingsResult) {
                 is Either.Success -> settingsResult.value
                 is Either.Failure -> {
-                    logger.logError(settingsResult.error)
+                    logger.logError(settingsResult.value)
                     return
                 }
             }
             updateState { it.withOrganization(organization, settings) }
             onQualificationsLoaded(action.qualificationsInfo, 0, 0, null)
-            dispatchAction(CheckTimeAndAttendanceAction)
-            Either.success(Tuple2(organization, settings))
+            dispatchAction(RouteInitialScreen)
+            Either.Success(Tuple2(organization, settings))
         } catch (exception: Exception) {
             val error = UnexpectedError(exception, 905, DialogContent.Error(errorCode = 905))
             logger.logException(exception)
-            Either.failure(error)
+            Either.Failure(error)
         }
     }
 
     /**
      * Each branch ends in refreshState, either directly here or inside the loader it dispatches.
      */
-    private suspend fun checkTimeAndAttendance() {
-        val holder = getStateHolder()
-        if (holder.isTimeAndAttendanceEnabled) {
+    internal suspend fun routeInitialScreen() {
+        val holder = holder()
+        if (holder.useTimeAndAttendanceForPay) {
             if (holder.isEarningsBased) {
-                dispatchAction(LoadEmployeeEarningsAction)
+                dispatchAction(LoadEmployeeEarnings)
             } else {
-                dispatchAction(LoadTimeTrackingAction)
+                dispatchAction(LoadTimeTracking)
             }
         } else {
             refreshState()
         }
     }
 
-    private suspend fun getLocalTimeTracking() {
+    internal suspend fun loadTimeTracking() {
         val logger = ErrorLogger()
         try {
             // On failure the tracking models already held are kept, and the view is still
             // refreshed.
-            val result = payRepository.getTimeTracking(authHandler.userId, locationRepository.currentLocation.id)
+            val result = payRepository.getTimeTracking(authHandler.userId, locationRepository.getCurrentLocation().id)
             when (result) {
                 is Either.Success -> {
                     val models = result.value.map { TrackingModel(it.date, it.hours) }
-                    updateState { it.copy(trackingModels = models) }
+                    updateState { it.copy(trackingList = models) }
                     refreshState()
                 }
                 is Either.Failure -> {
-                    logger.logError(result.error)
+                    logger.logError(result.value)
                     refreshState()
                 }
             }
@@ -437,29 +435,29 @@ class EwaMainViewModel(
             val error = UnexpectedError(exception, 905, DialogContent.Error(errorCode = 905))
             logger.logException(exception)
             refreshState()
-            Either.failure(error)
+            Either.Failure(error)
         }
     }
 
-    private suspend fun loadEmployeeEarnings() {
-        val holder = getStateHolder()
+    internal suspend fun loadEmployeeEarnings() {
+        val holder = holder()
         val logger = ErrorLogger()
         try {
-            val result = payRepository.getEmployeeEarnings(
-                locationRepository.currentLocation.id,
-                holder.payPeriodStart,
-                holder.payPeriodEnd
+            val result = payRepository.getPeriodEarnings(
+                locationRepository.getCurrentLocation().id,
+                holder.prevPayDay,
+                holder.nextPayDay
             )
             when (result) {
                 is Either.Success -> {
                     val models = result.value.map { earning ->
-                        TrackingModel(earning.date, amount = earning.amount.formatAsCurrency())
+                        TrackingModel(earning.dateEarned, amount = earning.amount.formatCents())
                     }
-                    updateState { it.copy(trackingModels = models) }
+                    updateState { it.copy(trackingList = models) }
                     refreshState()
                 }
                 is Either.Failure -> {
-                    logger.logError(result.error)
+                    logger.logError(result.value)
                     refreshState()
                 }
             }
@@ -467,25 +465,25 @@ class EwaMainViewModel(
             val error = UnexpectedError(exception, 905, DialogContent.Error(errorCode = 905))
             logger.logException(exception)
             refreshState()
-            Either.failure(error)
+            Either.Failure(error)
         }
     }
 
-    private suspend fun toggleBalanceVisibility() {
+    internal suspend fun toggleBalanceVisibility() {
         // The flipped preference is stored in the repository, and refreshState reads it back from
         // there.
         payRepository.updatePayPreferences { it.copy(showBalance = !it.showBalance) }
         refreshState()
     }
 
-    private suspend fun onPayBackEarlyClick() {
+    internal suspend fun payBackEarly() {
         analyticsTracker.trackEvent("ewa:ewaHome|qualified:payBackEarly.tap")
         // Pay back starts only for a positive amount. Otherwise an error dialog is shown instead.
-        if (getStateHolder().payBackAmount > 0) {
+        if (holder().totalOutstandingAmount > 0) {
             startPayBack()
         } else {
-            sendEvent(
-                ShowErrorEvent(
+            emitEvent(
+                ShowErrorDialog(
                     DialogContent.Error(
                         StringOrResValue.ResValue(2131887375),
                         StringOrResValue.ResValue(2131887376)
@@ -495,20 +493,20 @@ class EwaMainViewModel(
         }
     }
 
-    private suspend fun navigateToQualifications() {
-        val holder = getStateHolder()
+    internal suspend fun navigateToQualifications() {
+        val holder = holder()
         // This is exact equality. A negative qualified balance does not count as "no balance"
         // here, unlike the <= 0.0 checks during loading.
-        val hasNoBalance = holder.qualifiedBalance == 0.0
+        val hasNoBalance = holder.availableToday == 0.0
         // Paused and suspended are passed on only when there is no balance.
         val input = QualificationsInput(
             holder.isFirstVisit,
             holder.balanceRequirements,
-            holder.isBackupBalance,
+            holder.isUsingBackupBalance,
             hasNoBalance && holder.isPaused,
             hasNoBalance && holder.isSuspended
         )
-        sendEvent(NavigateEvent(EwaMainOutput.NavigateToQualifications(input, true)))
+        emitEvent(SendOutput(EwaMainOutput.NavigateToQualifications(input, true)))
     }
 
     private suspend fun startPayBack() {
@@ -516,34 +514,34 @@ class EwaMainViewModel(
         // call below clears it.
         refreshState(true)
         // With no card account loaded yet, id 0 is passed to the loader.
-        val cardAccountId = getStateHolder().cardAccount?.id ?: 0
+        val cardAccountId = holder().cardAccount?.id ?: 0
         val logger = ErrorLogger()
         try {
-            when (val result = getCardAccountAndDisputeBalance(cardAccountId)) {
+            when (val result = getCardAccountAndDisputeBalance.loadCardAccount(cardAccountId)) {
                 is Either.Success -> {
                     val cardAccount = result.value
                     updateState { it.copy(cardAccount = cardAccount) }
                     refreshState()
-                    val holder = getStateHolder()
+                    val holder = holder()
                     // the card balance has to cover the amount to pay back
-                    if (cardAccount.balance.toCents() >= holder.payBackAmount) {
-                        sendEvent(OpenPayBackEvent(holder.transactions.filter { it.isPayBackEligible }))
+                    if (cardAccount.balanceInDollars.toCents() >= holder.totalOutstandingAmount) {
+                        emitEvent(NavigateToLorraNix(ArrayList(holder.transactionHistory.filter { it.isPayBackEligible })))
                     } else {
-                        sendEvent(InsufficientBalanceEvent)
+                        emitEvent(ShowInsufficientFundsDialog)
                     }
                 }
                 is Either.Failure -> {
-                    logger.logError(result.error)
+                    logger.logError(result.value)
                     refreshState()
-                    sendEvent(ShowErrorEvent(result.error.dialogContent))
+                    emitEvent(ShowErrorDialog(result.value.dialogContent))
                 }
             }
         } catch (exception: Exception) {
             val error = UnexpectedError(exception, 905, DialogContent.Error(errorCode = 905))
             logger.logException(exception)
             refreshState()
-            sendEvent(ShowErrorEvent(error.dialogContent))
-            Either.failure(error)
+            emitEvent(ShowErrorDialog(error.dialogContent))
+            Either.Failure(error)
         }
     }
 }

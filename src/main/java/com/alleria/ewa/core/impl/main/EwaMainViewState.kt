@@ -1,7 +1,8 @@
 package com.alleria.ewa.core.impl.main
 
 import app.coordinator.ViewState
-import scrollstate.ScrollStateData
+import com.alleria.ewa.core.api.model.Transaction
+import scroll.ScrollStateData
 
 /**
  * As a data class, changes are made by copy(), as the action processor does, and equals covers

@@ -21,7 +21,7 @@ import payback.ManualPaybackNavigator;
  * inject() casts this to EwaMainFragment, so any other subclass would fail with ClassCastException
  * on attach.
  */
-abstract class Hilt_EwaMainFragment<I extends ScreenInput, O extends ViewStateParcelable>
+public abstract class Hilt_EwaMainFragment<I extends ScreenInput, O extends ViewStateParcelable>
         extends BaseFragment<I, O> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentManagerLock;

@@ -7,9 +7,9 @@ import java.util.ArrayList;
  * changes to it change equality.
  */
 public final class NavigateToLorraNix implements EwaMainNavigationEvent {
-    public final ArrayList outstandingTransactions;
+    public final ArrayList<android.os.Parcelable> outstandingTransactions;
 
-    public NavigateToLorraNix(ArrayList arrayList) {
+    public NavigateToLorraNix(ArrayList<android.os.Parcelable> arrayList) {
         this.outstandingTransactions = arrayList;
     }
 

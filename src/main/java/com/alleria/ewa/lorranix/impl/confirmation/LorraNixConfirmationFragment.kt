@@ -1,12 +1,15 @@
 package com.alleria.ewa.lorranix.impl.confirmation
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
+import app.coordinator.ViewEffect
+import app.lorranix.LorraNixConfirmationEvent
+import app.lorranix.LorraNixConfirmationViewState
 import app.lorranix.LorraNixEffect
 import app.lorranix.LorraNixConfirmationViewModel
 import app.lorranix.SendOutput
@@ -15,11 +18,10 @@ import app.navigation.fragments.ViewEffectHandler
 import app.ui3.OfferScreenContent
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LorraNixConfirmationFragment :
-    BaseOfferScreenFragment<LorraNixConfirmationInput, LorraNixConfirmationOutput>(MANUAL_PAYBACK_CONFIRMATION_KEY),
+internal class LorraNixConfirmationFragment :
+    Hilt_LorraNixConfirmationFragment<LorraNixConfirmationInput, LorraNixConfirmationOutput>(MANUAL_PAYBACK_CONFIRMATION_KEY),
     ViewEffectHandler {
 
     override val viewModel: LorraNixConfirmationViewModel by viewModels()
@@ -27,17 +29,16 @@ class LorraNixConfirmationFragment :
     /**
      * Each effect is either forwarded as this screen's output or shown as an error dialog.
      */
-    override fun handleEffect(effect: LorraNixEffect) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect as LorraNixEffect) {
             is SendOutput -> sendOutput(effect.output)
             is ShowErrorDialog -> errorDialogShown(effect)
         }
     }
 
     private fun errorDialogShown(effect: ShowErrorDialog) {
-        // Dismissing the dialog resets the sliding view through the view model's own scope and
-        // dispatcher.
-        SimpleDialog.showErrorDialog(
+        // Dismissing the dialog resets the sliding view.
+        SimpleDialog.show(
             effect.dialogContent,
             childFragmentManager,
             "LorraNixConfirmationFragment"
@@ -45,9 +46,7 @@ class LorraNixConfirmationFragment :
     }
 
     private fun resetSlidingView() {
-        viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            viewModel.handleEvent(LorraNixConfirmationEvent.ResetSlidingView)
-        }
+        viewModel.handleAction(LorraNixConfirmationEvent.ResetSlidingView)
     }
 
     companion object {
@@ -56,6 +55,10 @@ class LorraNixConfirmationFragment :
          * side only silently drops the result.
          */
         const val MANUAL_PAYBACK_CONFIRMATION_KEY = "manual_payback_confirmation_key"
+
+        /** A new confirmation screen for the outstanding transactions of [input]. */
+        fun create(input: LorraNixConfirmationInput): LorraNixConfirmationFragment =
+            LorraNixConfirmationFragment().apply { arguments = bundleOf("input_key" to input) }
     }
 
     @Composable
@@ -63,7 +66,7 @@ class LorraNixConfirmationFragment :
         val viewState by viewModel.viewState.collectAsState()
 
         return OfferScreenContent(
-            viewState = viewState,
+            viewState = viewState as LorraNixConfirmationViewState,
             onAction = viewModel::handleAction
         )
     }

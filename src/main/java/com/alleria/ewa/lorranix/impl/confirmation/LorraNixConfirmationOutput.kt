@@ -1,12 +1,12 @@
 package com.alleria.ewa.lorranix.impl.confirmation
 
-import android.os.Parcelable
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * The coordinator treats any result other than ContinueClicked as a cancellation.
  */
-sealed interface LorraNixConfirmationOutput : Parcelable {
+sealed interface LorraNixConfirmationOutput : ViewStateParcelable {
     @Parcelize
     data class ContinueClicked(
         val paybackAmount: Int,

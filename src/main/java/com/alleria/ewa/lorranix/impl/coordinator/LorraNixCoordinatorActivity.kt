@@ -7,30 +7,29 @@ import app.coordinator.ViewState
 import app.coordinator.CoordinatorViewState
 import app.dranoza.ConfirmationCompanion
 import app.dranoza.ConfirmationEffect
+import app.dranoza.ConfirmationEvent
 import app.dranoza.LorraNixCoordinatorEffect
 import app.dranoza.LorraNixViewModel
 import app.dranoza.NavigateToSuccess
 import com.alleria.ewa.lorranix.impl.confirmation.LorraNixConfirmationFragment
 import com.alleria.ewa.lorranix.impl.confirmation.LorraNixConfirmationOutput
 import com.alleria.navigation.api.base.BaseNavigationActivity
-import com.alleria.navigation.api.base.BaseViewModel
+import confetti.ConfettiSuccessNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
 internal class LorraNixCoordinatorActivity : BaseNavigationActivity() {
-    private val viewModel: LorraNixViewModel by viewModels()
+    override val viewModel: LorraNixViewModel by viewModels()
 
     @Inject
     lateinit var confettiSuccessNavigator: ConfettiSuccessNavigator
 
-    override fun getViewModel(): BaseViewModel = viewModel
-
-    override fun handleEffect(effect: ViewEffect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
         // This cast throws ClassCastException if the view model emits any other ViewEffect type.
-        when (val coordinatorEffect = effect as LorraNixCoordinatorEffect) {
+        when (val coordinatorEffect = viewEffect as LorraNixCoordinatorEffect) {
             is ConfirmationCompanion -> pushFragment { LorraNixConfirmationFragment.create(coordinatorEffect.input) }
-            is NavigateToSuccess -> pushFragment { confettiSuccessNavigator.create(coordinatorEffect) }
+            is NavigateToSuccess -> pushFragment { confettiSuccessNavigator.createFragment(coordinatorEffect.input) }
             is ConfirmationEffect -> finish()
         }
     }
@@ -40,8 +39,9 @@ internal class LorraNixCoordinatorActivity : BaseNavigationActivity() {
 
         // This is registered on every onCreate, so the listener is in place again after the
         // activity is recreated.
-        listenForFragmentResult(LorraNixConfirmationFragment.MANUAL_PAYBACK_CONFIRMATION_KEY) { result ->
-            getViewModel().handleEvent(
+        listenForFragmentResult(LorraNixConfirmationFragment.MANUAL_PAYBACK_CONFIRMATION_KEY) { bundle ->
+            val result = bundle.getParcelable<LorraNixConfirmationOutput>("output_key")
+            viewModel.handleEvent(
                 if (result is LorraNixConfirmationOutput.ContinueClicked) {
                     ConfirmationEvent.ConfirmationSelected(
                         paybackAmount = result.paybackAmount,
@@ -56,7 +56,7 @@ internal class LorraNixCoordinatorActivity : BaseNavigationActivity() {
         // Any result on the success key, whatever it contains, counts as dismissing the success
         // screen.
         listenForFragmentResult(confettiSuccessNavigator.lorraNixSuccessKey) {
-            getViewModel().handleEvent(ConfirmationEvent.SuccessDismissed)
+            viewModel.handleEvent(ConfirmationEvent.SuccessDismissed)
         }
     }
 

@@ -15,24 +15,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
 import app.ui3.ContextFixUtil;
 import app.di2.WalletComponent;
-import app.onboarding.persona.PersonaComponent;
 
 /**
  * Hooks this fragment into dependency injection. Fields are filled once, on first attach, from the
- * component held by a lazily built ComponentManager2.
+ * component held by a lazily built FragmentComponentManager.
  */
 public abstract class Hilt_PersonaFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
@@ -40,7 +38,7 @@ public abstract class Hilt_PersonaFragment<I extends ScreenInput, O extends View
     /**
      * Volatile so the unlocked first check in getComponentManager never sees a half-built manager.
      */
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private boolean injected;
 
@@ -59,13 +57,13 @@ public abstract class Hilt_PersonaFragment<I extends ScreenInput, O extends View
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.needsContextFix(super.getContext());
         }
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -84,7 +82,7 @@ public abstract class Hilt_PersonaFragment<I extends ScreenInput, O extends View
     }
 
     @Override
-    public g0_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -100,7 +98,7 @@ public abstract class Hilt_PersonaFragment<I extends ScreenInput, O extends View
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Throws if an earlier wrapper wraps a different activity.
-        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || ComponentManager2.unwrapContext(contextWrapper) == activity);
+        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
         initializeComponentContext();
         inject();
     }
@@ -110,7 +108,7 @@ public abstract class Hilt_PersonaFragment<I extends ScreenInput, O extends View
         // The inflater is cloned, not changed, so only views of this fragment see the wrapper
         // context.
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public void inject() {
@@ -131,7 +129,7 @@ public abstract class Hilt_PersonaFragment<I extends ScreenInput, O extends View
         }
     }
 
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {

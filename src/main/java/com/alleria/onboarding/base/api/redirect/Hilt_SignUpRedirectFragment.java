@@ -13,24 +13,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
 import app.ui3.ContextFixUtil;
 import app.di2.WalletComponent;
-import app.redirect.SignUpRedirectComponent;
 
 /**
  * Hooks this fragment into dependency injection. Fields are filled once, on first attach, from the
- * component held by a lazily built ComponentManager2.
+ * component held by a lazily built FragmentComponentManager.
  */
 public abstract class Hilt_SignUpRedirectFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
@@ -38,7 +36,7 @@ public abstract class Hilt_SignUpRedirectFragment<I extends ScreenInput, O exten
     /**
      * Volatile so the unlocked null check in getComponentManager sees a fully built manager.
      */
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private boolean injected;
 
@@ -57,13 +55,13 @@ public abstract class Hilt_SignUpRedirectFragment<I extends ScreenInput, O exten
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.needsContextFix(super.getContext());
         }
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -82,7 +80,7 @@ public abstract class Hilt_SignUpRedirectFragment<I extends ScreenInput, O exten
     }
 
     @Override
-    public g0_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -99,7 +97,7 @@ public abstract class Hilt_SignUpRedirectFragment<I extends ScreenInput, O exten
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A retained wrapper must wrap this same activity, or the check throws.
-        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || ComponentManager2.unwrapContext(contextWrapper) == activity);
+        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
         initializeComponentContext();
         inject();
     }
@@ -107,7 +105,7 @@ public abstract class Hilt_SignUpRedirectFragment<I extends ScreenInput, O exten
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public void inject() {
@@ -125,7 +123,7 @@ public abstract class Hilt_SignUpRedirectFragment<I extends ScreenInput, O exten
         }
     }
 
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking keeps concurrent callers from creating two managers.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {

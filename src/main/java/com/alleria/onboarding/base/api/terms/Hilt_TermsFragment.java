@@ -13,16 +13,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import app.terms.TermsComponent;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -32,7 +30,7 @@ import customtabs.CustomTabsLauncher;
 
 /**
  * Hooks this fragment into dependency injection. Fields are filled once, on first attach, from the
- * component held by a lazily built ComponentManager2.
+ * component held by a lazily built FragmentComponentManager.
  */
 public abstract class Hilt_TermsFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
@@ -40,7 +38,7 @@ public abstract class Hilt_TermsFragment<I extends ScreenInput, O extends ViewSt
     /**
      * Volatile so the unlocked null check in getComponentManager sees a fully built manager.
      */
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private boolean injected;
 
@@ -56,13 +54,13 @@ public abstract class Hilt_TermsFragment<I extends ScreenInput, O extends ViewSt
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.needsContextFix(super.getContext());
         }
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -81,7 +79,7 @@ public abstract class Hilt_TermsFragment<I extends ScreenInput, O extends ViewSt
     }
 
     @Override
-    public g0_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -98,7 +96,7 @@ public abstract class Hilt_TermsFragment<I extends ScreenInput, O extends ViewSt
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Throws if an earlier wrapper wraps a different activity than this one.
-        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || ComponentManager2.unwrapContext(contextWrapper) == activity);
+        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
         initializeComponentContext();
         inject();
     }
@@ -106,7 +104,7 @@ public abstract class Hilt_TermsFragment<I extends ScreenInput, O extends ViewSt
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public void inject() {
@@ -126,7 +124,7 @@ public abstract class Hilt_TermsFragment<I extends ScreenInput, O extends ViewSt
         }
     }
 
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking creates at most one manager under concurrent calls.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {

@@ -7,7 +7,7 @@ import app.terms.StandardTermsState
 import app.terms.TermsContent
 import app.terms.TermsFailure
 import app.terms.TermsState
-import uiutil.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 
 /**
  * Every variant maps its fields onto TermsState the same way: failure is flow, isLoading is
@@ -30,22 +30,22 @@ public sealed class TermsInput : TermsState() {
     override fun content(): TermsContent {
       // String resource ids
       val closeText = when (flow) {
-        TermsFailure.KYC_10565 -> 2131887859
-        TermsFailure.PAYABL_15017 -> 2131887862
-        TermsFailure.KYC_10479 -> 2131887858
-        TermsFailure.KYC_10415 -> 2131887859
-        TermsFailure.GENERIC -> 2131887861
-        TermsFailure.PAB_1071 -> 2131887857
+        TermsFailure.PREMIER -> 2131887859
+        TermsFailure.ACCOUNT -> 2131887862
+        TermsFailure.ESSENTIAL -> 2131887858
+        TermsFailure.ESSENTIAL_TO_PREMIER_UPGRADE -> 2131887859
+        TermsFailure.BACKFILL -> 2131887861
+        TermsFailure.BUSINESS -> 2131887857
       }
-      // PAYABL_15017 and GENERIC get null instead of a back-text id; every other flow reuses its
+      // ACCOUNT and BACKFILL get null instead of a back-text id; every other flow reuses its
       // close-text id.
       val backText = when (flow) {
-        TermsFailure.KYC_10565 -> 2131887859
-        TermsFailure.PAYABL_15017 -> null
-        TermsFailure.KYC_10479 -> 2131887858
-        TermsFailure.KYC_10415 -> 2131887859
-        TermsFailure.GENERIC -> null
-        TermsFailure.PAB_1071 -> 2131887857
+        TermsFailure.PREMIER -> 2131887859
+        TermsFailure.ACCOUNT -> null
+        TermsFailure.ESSENTIAL -> 2131887858
+        TermsFailure.ESSENTIAL_TO_PREMIER_UPGRADE -> 2131887859
+        TermsFailure.BACKFILL -> null
+        TermsFailure.BUSINESS -> 2131887857
       }
       return StandardTermsState(
           closeText,
@@ -77,16 +77,16 @@ public sealed class TermsInput : TermsState() {
       val showClose: Boolean,
   ) : TermsInput() {
     override fun content(): TermsContent {
-      // Buttons are always shown and the title always hidden here; position and termsSize are
-      // passed unchanged as positionTerm and right.
+      // The term starts loading-free and without error; position and termsSize are passed
+      // unchanged.
       return InlineTermsState(
           term = term,
-          showButtons = true,
-          showTitle = false,
-          positionTerm = position,
-          right = termsSize,
-          isLoading = showBack,
-          isSuccess = showClose,
+          isLoading = false,
+          hasError = false,
+          position = position,
+          termsSize = termsSize,
+          showBack = showBack,
+          showClose = showClose,
       )
     }
 
@@ -111,21 +111,21 @@ public sealed class TermsInput : TermsState() {
     override fun content(): TermsContent {
       // String resource ids
       val closeText = when (flow) {
-        TermsFailure.KYC_10565 -> 2131887859
-        TermsFailure.PAYABL_15017 -> 2131887862
-        TermsFailure.KYC_10479 -> 2131887858
-        TermsFailure.KYC_10415 -> 2131887859
-        TermsFailure.GENERIC -> 2131887861
-        TermsFailure.PAB_1071 -> 2131887857
+        TermsFailure.PREMIER -> 2131887859
+        TermsFailure.ACCOUNT -> 2131887862
+        TermsFailure.ESSENTIAL -> 2131887858
+        TermsFailure.ESSENTIAL_TO_PREMIER_UPGRADE -> 2131887859
+        TermsFailure.BACKFILL -> 2131887861
+        TermsFailure.BUSINESS -> 2131887857
       }
-      // Null for PAYABL_15017 and GENERIC; other flows reuse their close-text id.
+      // Null for ACCOUNT and BACKFILL; other flows reuse their close-text id.
       val backText = when (flow) {
-        TermsFailure.KYC_10565 -> 2131887859
-        TermsFailure.PAYABL_15017 -> null
-        TermsFailure.KYC_10479 -> 2131887858
-        TermsFailure.KYC_10415 -> 2131887859
-        TermsFailure.GENERIC -> null
-        TermsFailure.PAB_1071 -> 2131887857
+        TermsFailure.PREMIER -> 2131887859
+        TermsFailure.ACCOUNT -> null
+        TermsFailure.ESSENTIAL -> 2131887858
+        TermsFailure.ESSENTIAL_TO_PREMIER_UPGRADE -> 2131887859
+        TermsFailure.BACKFILL -> null
+        TermsFailure.BUSINESS -> 2131887857
       }
       return StandardTermsState(
           closeText,

@@ -19,8 +19,9 @@ data class TermsStateHolder(
     val hasError: Boolean
 ) : StateHolder {
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<TermsStateHolder> = ParcelCreator(2)
+        val CREATOR: Parcelable.Creator<TermsStateHolder> = ParcelCreator(2) as Parcelable.Creator<TermsStateHolder>
     }
 
     override fun describeContents() = 0

@@ -14,14 +14,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import com.alleria.onboarding.base.impl.welcome.AgreementCompanion;
 
-import im.h_2;
-import im.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -40,7 +38,7 @@ public abstract class Hilt_WelcomeFragment<I extends ScreenInput, O extends View
    implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private boolean disableGetContextFix;
-   private volatile h_2 componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
 
@@ -59,7 +57,7 @@ public abstract class Hilt_WelcomeFragment<I extends ScreenInput, O extends View
     * Double-checked creation: the volatile read skips the lock once the manager exists, and the
     * second null check under the lock stops two racing threads from each creating one.
     */
-   public final h_2 componentManager_2() {
+   public final FragmentComponentManager componentManager_2() {
       if (this.componentManager == null) {
          Object lock = this.componentManagerLock;
          synchronized (lock) {
@@ -76,9 +74,9 @@ public abstract class Hilt_WelcomeFragment<I extends ScreenInput, O extends View
       super.onAttach(activity);
       ContextWrapper componentContext = this.componentContext;
       boolean sameActivity;
-      // True when no wrapper exists yet or h_2.b of the wrapper is this activity; a fragment
+      // True when no wrapper exists yet or FragmentComponentManager.b of the wrapper is this activity; a fragment
       // reattached to another activity gives false.
-      if (componentContext != null && h_2.b(componentContext) != activity) {
+      if (componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
@@ -100,13 +98,13 @@ public abstract class Hilt_WelcomeFragment<I extends ScreenInput, O extends View
       // wrapper and the flag read with it.
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new k_2(context, this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
          this.disableGetContextFix = j_2.d(super.getContext());
       }
    }
 
-   public h_2 createComponentManager() {
-      return new h_2(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    @Override
@@ -127,8 +125,8 @@ public abstract class Hilt_WelcomeFragment<I extends ScreenInput, O extends View
    }
 
    @Override
-   public g0_2 getDefaultViewModelProviderFactory() {
-      g0_2 defaultFactory = super.getDefaultViewModelProviderFactory();
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
       return F_2.d(this, defaultFactory);
    }
 
@@ -137,7 +135,7 @@ public abstract class Hilt_WelcomeFragment<I extends ScreenInput, O extends View
          // Set before the lookups, so running both onAttach overloads still injects once, and a
          // lookup or cast that throws is never retried.
          this.injected = true;
-         AgreementCompanion injector = (AgreementCompanion)this.generatedComponent();
+         WelcomeComponent injector = (WelcomeComponent)this.generatedComponent();
          WalletComponent wallet = ((ScreenComponent)injector).scope;
          WelcomeFragment fragment = (WelcomeFragment)this;
          fragment.appConfiguration = (AppConfiguration)wallet.walletWidgetSettings.get();
@@ -149,7 +147,7 @@ public abstract class Hilt_WelcomeFragment<I extends ScreenInput, O extends View
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      LayoutInflater cloned = inflater.cloneInContext(new k_2(inflater, this));
+      LayoutInflater cloned = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
       return cloned;
    }
 }

@@ -16,12 +16,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import im.h_2;
-import im.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -34,7 +33,7 @@ public abstract class Hilt_AppIntroductionFragment<I extends ScreenInput, O exte
    implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private boolean disableGetContextFix;
-   private volatile h_2 componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
 
@@ -53,7 +52,7 @@ public abstract class Hilt_AppIntroductionFragment<I extends ScreenInput, O exte
     * The volatile field plus the re-check inside the lock means exactly one manager is created,
     * even if several threads call this before the first assignment is seen.
     */
-   public final h_2 componentManager_2() {
+   public final FragmentComponentManager componentManager_2() {
       if (this.componentManager == null) {
          Object lock = this.componentManagerLock;
          synchronized (lock) {
@@ -71,8 +70,8 @@ public abstract class Hilt_AppIntroductionFragment<I extends ScreenInput, O exte
       ContextWrapper componentContext = this.componentContext;
       boolean sameActivity;
       // sameActivity stays true on first attach, because no wrapper exists yet. It is false only
-      // when the kept wrapper maps through h_2.b to another activity.
-      if (componentContext != null && h_2.b(componentContext) != activity) {
+      // when the kept wrapper maps through FragmentComponentManager.b to another activity.
+      if (componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
@@ -92,13 +91,13 @@ public abstract class Hilt_AppIntroductionFragment<I extends ScreenInput, O exte
    private void initializeComponentContext() {
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new k_2(context, this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
          this.disableGetContextFix = j_2.d(super.getContext());
       }
    }
 
-   public h_2 createComponentManager() {
-      return new h_2(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    @Override
@@ -119,8 +118,8 @@ public abstract class Hilt_AppIntroductionFragment<I extends ScreenInput, O exte
    }
 
    @Override
-   public g0_2 getDefaultViewModelProviderFactory() {
-      g0_2 defaultFactory = super.getDefaultViewModelProviderFactory();
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
       return F_2.d(this, defaultFactory);
    }
 
@@ -129,7 +128,7 @@ public abstract class Hilt_AppIntroductionFragment<I extends ScreenInput, O exte
          // The flag guards against both onAttach overloads firing. It is set first, so an
          // exception in the casts below leaves the fields unset for good.
          this.injected = true;
-         AppIntroductionFragment_GeneratedInjector injector = (AppIntroductionFragment_GeneratedInjector)this.generatedComponent();
+         AppIntroductionComponent injector = (AppIntroductionComponent)this.generatedComponent();
          WalletComponent wallet = ((ScreenComponent)injector).scope;
          AppIntroductionFragment fragment = (AppIntroductionFragment)this;
          fragment.appConfiguration = (AppConfiguration)wallet.walletWidgetSettings.get();
@@ -143,7 +142,7 @@ public abstract class Hilt_AppIntroductionFragment<I extends ScreenInput, O exte
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated through the returned inflater see a context built around this fragment, not
       // the plain one from super.
-      LayoutInflater cloned = inflater.cloneInContext(new k_2(inflater, this));
+      LayoutInflater cloned = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
       return cloned;
    }
 }

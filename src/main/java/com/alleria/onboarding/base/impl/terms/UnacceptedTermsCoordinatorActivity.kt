@@ -9,43 +9,71 @@ import com.alleria.onboarding.base.impl.R
 import app.coordinator.CoordinatorViewState
 import app.coordinator.ViewEffect
 import app.coordinator.ViewState
-import dagger.hilt.android.AndroidEntryPoint
+import app.comparison.FadeAnimation
+import app.onboarding.navigation.pushDestination
+import com.alleria.onboarding.base.api.terms.TermsFragment
 import javax.inject.Inject
+import androidx.lifecycle.ViewModelProvider
+import app.component.ComponentManager
+import app.generated.GeneratedComponentManager
+import app.navigation.ActivityContextListener
+import app.ui3.ViewModelFactories
 import terms.CloseTerms
 import terms.ConfirmationEffect
 import terms.NavigateToTerms
 import terms.ShowErrorDialog
-import terms.TermsOverlayContent
 import terms.UnacceptedTermsEffect
 import terms.UnacceptedTermsViewModel
 import app.comparison.ToastPresenter
 
-@AndroidEntryPoint
-internal class UnacceptedTermsCoordinatorActivity : BaseNavigationActivity() {
+internal class UnacceptedTermsCoordinatorActivity : BaseNavigationActivity(), GeneratedComponentManager<Any> {
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private val componentLock = Any()
+
+    init {
+        // Registered in init so the fields are injected before onCreate.
+        addOnContextAvailableListener(ActivityContextListener(this, 101))
+    }
+
+    override fun generatedComponent(): Any = getComponentManager().generatedComponent()
+
+    private fun getComponentManager(): ComponentManager =
+        componentManager ?: synchronized(componentLock) {
+            componentManager ?: ComponentManager(this).also { componentManager = it }
+        }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.createFactory(this, super.defaultViewModelProviderFactory)
+
     /**
      * The delegate is kept separately so onCreate can reach onTermsResult on the concrete type,
      * while viewModel exposes only the base type.
      */
     private val viewModelDelegate =
         viewModels<UnacceptedTermsViewModel>()
-    override val viewModel: BaseViewModel<*, *> by viewModelDelegate
+    override val viewModel: BaseViewModel by viewModelDelegate
 
     override fun handleEffect(effect: ViewEffect) {
         // Any effect that is not an UnacceptedTermsEffect makes this cast throw
         // ClassCastException.
         when (val termsEffect = effect as UnacceptedTermsEffect) {
-            is ShowErrorDialog -> SimpleDialog.showDialog(
+            is ShowErrorDialog -> SimpleDialog.show(
                 termsEffect.dialogContent,
                 supportFragmentManager,
                 "UnacceptedTermsCoordinatorActivity"
             )
 
             is CloseTerms -> popBackStackOrFinish()
-            is NavigateToTerms -> pushFragment { termsEffect.fragment }
+            is NavigateToTerms -> pushDestination {
+                it.clazz = TermsFragment::class.java
+                it.input = termsEffect.input
+                it.config = termsEffect.animationType
+            }
             is ConfirmationEffect -> {
                 customToast.showToast(
                     context = this,
-                    textResource = R.string.terms_confirmation_success,
+                    strResId = R.string.terms_confirmation_success,
                 )
                 // The activity closes right after the toast is shown.
                 finish()
@@ -60,10 +88,11 @@ internal class UnacceptedTermsCoordinatorActivity : BaseNavigationActivity() {
         super.onCreate(savedInstanceState)
         // The result listener is registered under TERMS_REQUEST_KEY on every creation, so terms
         // results reach the view model.
-        setResultListener(TERMS_REQUEST_KEY) { result ->
+        listenForFragmentResult(TERMS_REQUEST_KEY) { result ->
             viewModelDelegate.value.onTermsResult(result)
         }
-        setOverlayContent(TermsOverlayContent)
+        // The overlay is the loading animation shown while the terms are submitted.
+        setOverlayContent { FadeAnimation() }
     }
 
     override fun renderViewState(viewState: ViewState) {

@@ -1,13 +1,14 @@
 package com.alleria.onboarding.base.impl.terms
 
-import com.alleria.onboarding.base.api.terms.TermsData
+import com.alleria.models.api.terms.Term
 import app.coordinator.ScreenInput
 import kotlinx.parcelize.Parcelize
 
 /**
- * Parcelize requires every TermsData in the list to be parcelable.
+ * The terms the user has not accepted yet; the coordinator shows them one screen after the other.
+ * Parcelize requires every Term in the list to be parcelable.
  */
 @Parcelize
 internal data class UnacceptedTermsCoordinatorInput(
-    val terms: List<TermsData>,
+    val terms: List<Term>,
 ) : ScreenInput

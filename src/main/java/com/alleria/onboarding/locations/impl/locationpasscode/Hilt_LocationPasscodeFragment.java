@@ -11,16 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 import app.config.AppConfiguration;
-import di.AppComponent;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
-import passcode.CardActionState;
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
 import app.ui3.ViewModelFactories;
 import com.alleria.navigation.api.base.BaseFragment;
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import support.ContactSupportNavigator;
 
 /**
@@ -32,7 +30,7 @@ public abstract class Hilt_LocationPasscodeFragment<I extends ScreenInput, O ext
     private final Object componentManagerLock = new Object();
     private boolean disableGetContextFix;
     private boolean injected = false;
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     public Hilt_LocationPasscodeFragment(String locationPasscode) {
         super(locationPasscode);
@@ -53,7 +51,7 @@ public abstract class Hilt_LocationPasscodeFragment<I extends ScreenInput, O ext
      * Double-checked lazy init under componentManagerLock. The volatile read skips the lock once
      * the manager exists, and only one is ever created.
      */
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         init:
         {
             if (this.componentManager == null) {
@@ -70,8 +68,8 @@ public abstract class Hilt_LocationPasscodeFragment<I extends ScreenInput, O ext
         return this.componentManager;
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -85,7 +83,7 @@ public abstract class Hilt_LocationPasscodeFragment<I extends ScreenInput, O ext
         ContextWrapper contextWrapper = this.componentContext;
         // A null wrapper means first attach. Later attaches must unwrap to the same activity, or
         // the check fails because the component is bound to the first.
-        boolean sameActivity = contextWrapper == null || ComponentManager2.unwrapActivity(contextWrapper) == activity;
+        boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         final String message = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
         final Object[] args = new Object[]{};
         Preconditions.check(message, args, sameActivity);
@@ -95,16 +93,16 @@ public abstract class Hilt_LocationPasscodeFragment<I extends ScreenInput, O ext
 
     /**
      * Runs once even though both onAttach overloads call it. Unlike the other screens, the
-     * component is cast to CardActionState here.
+     * component is cast to LocationPasscodeComponent here.
      */
     public void inject() {
         if (this.injected) {
             return;
         }
         this.injected = true;
-        CardActionState cardActionState = (CardActionState) this.generatedComponent();
+        LocationPasscodeComponent cardActionState = (LocationPasscodeComponent) this.generatedComponent();
         LocationPasscodeFragment locationPasscodeFragment = (LocationPasscodeFragment) this;
-        AppComponent appComponent = ((ScreenComponent) cardActionState).appComponent;
+        WalletComponent appComponent = ((ScreenComponent) cardActionState).appComponent;
         locationPasscodeFragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
         locationPasscodeFragment.eventTracker = appComponent.eventTracker();
         // Each injection creates a new navigator instead of taking one from the app component.
@@ -132,7 +130,7 @@ public abstract class Hilt_LocationPasscodeFragment<I extends ScreenInput, O ext
     private void initializeComponentContext() {
         if (this.componentContext != null) return;
         Context context = super.getContext();
-        this.componentContext = new FragmentContextWrapper(context, this);
+        this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
         this.disableGetContextFix = ContextFixUtil.isGetContextFixNeeded(super.getContext());
     }
 
@@ -141,7 +139,7 @@ public abstract class Hilt_LocationPasscodeFragment<I extends ScreenInput, O ext
         // The clone's context wraps this fragment, so inflated views see it rather than the bare
         // host context.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -3,24 +3,24 @@ package com.alleria.onboarding.locations.impl.locationpasscode
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import app.coordinator.ViewEffect
 import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.onboarding.locations.api.locationpasscode.LocationPasscodeInput
 import com.alleria.onboarding.locations.api.locationpasscode.LocationPasscodeOutput
 import app.navigation.fragments.ViewEffectHandler
 import javax.inject.Inject
-import passcode.BackClickedEffect
-import passcode.CloseClickedEffect
-import passcode.ContactSupportEffect
+import app.passcode3.BackClickedEffect
+import app.passcode3.CloseClickedEffect
+import app.passcode3.ContactSupportEffect
 import app.passcode3.ErrorDialogShown
-import app.passcode3.PasscodeEvent
 import app.passcode3.PasscodeVerified
 import app.passcode3.PasscodeViewModel
-import screens.LocationPasscodeScreen
+import app.passcode3.LocationPasscodeScreen
+import app.passcode3.LocationPasscodeViewState
 import support.ContactSupportNavigator
-import utils.collectState
-import utils.simpleNameOf
 
 /**
  * Outputs go out through sendOutput under LOCATION_PASSCODE_KEY, the key given to the base class
@@ -39,8 +39,8 @@ public class LocationPasscodeFragment :
      * Each PasscodeEvent leads to one of three things: a result for the caller, an error dialog,
      * or the contact support sheet.
      */
-    override fun handleEffect(effect: PasscodeEvent) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect) {
             is ErrorDialogShown -> onErrorDialogShown(effect)
             is PasscodeVerified -> sendOutput(LocationPasscodeOutput.PasscodeVerified(effect.locationId))
             is BackClickedEffect -> sendOutput(LocationPasscodeOutput.BackClicked)
@@ -55,9 +55,9 @@ public class LocationPasscodeFragment :
      */
     private fun onErrorDialogShown(effect: ErrorDialogShown) {
         SimpleDialog.show(
-            parentDialog = effect.dialogContent,
+            dialogContent = effect.dialogContent,
             fragmentManager = childFragmentManager,
-            dialogKey = simpleNameOf()
+            tag = "LocationPasscodeFragment"
         )
     }
 
@@ -71,8 +71,8 @@ public class LocationPasscodeFragment :
     @Composable
     override fun ScreenContent() {
         // The screen recomposes every time the view model publishes a new viewState.
-        val viewState by viewModel.viewState.collectState()
-        LocationPasscodeScreen(viewState, viewModel::handleAction)
+        val viewState by viewModel.viewState.collectAsState()
+        LocationPasscodeScreen(viewState as LocationPasscodeViewState, viewModel::handleAction)
     }
 
     /**

@@ -8,7 +8,11 @@ import contactsupport.AppContactSupportNavigator
 import app.coordinator.CoordinatorViewState
 import app.coordinator.ViewEffect
 import app.coordinator.ViewState
-import dagger.hilt.android.AndroidEntryPoint
+import androidx.lifecycle.ViewModelProvider
+import app.component.ComponentManager
+import app.navigation.ActivityContextListener
+import app.ui3.ViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 import generic.GenericNavigator
 import app.home.support.HomeActivityLauncher
 import javax.inject.Inject
@@ -20,8 +24,27 @@ import nolocations.RetryEffect
 import app.onboarding.nolocations.SettingsDefaults
 import app.onboarding.nolocations.ShowErrorDialog
 
-@AndroidEntryPoint
-class NoLocationsCoordinatorActivity : BaseNavigationActivity() {
+class NoLocationsCoordinatorActivity : BaseNavigationActivity(), GeneratedComponentManager<Any> {
+
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private val componentLock = Any()
+
+    init {
+        // Registered in init so the fields are injected before onCreate.
+        addOnContextAvailableListener(ActivityContextListener(this, 107))
+    }
+
+    override fun generatedComponent(): Any = getComponentManager().generatedComponent()
+
+    private fun getComponentManager(): ComponentManager =
+        componentManager ?: synchronized(componentLock) {
+            componentManager ?: ComponentManager(this).also { componentManager = it }
+        }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.createFactory(this, super.defaultViewModelProviderFactory)
+
 
     @Inject
     lateinit var homeNavigator: HomeActivityLauncher

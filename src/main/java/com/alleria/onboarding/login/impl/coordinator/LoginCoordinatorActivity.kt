@@ -4,30 +4,23 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.effects2.ResultCallback
-import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import com.alleria.navigation.api.base.BaseNavigationActivity
-import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryFragment
-import com.alleria.onboarding.login.api.LoginCoordinatorOutput
-import com.alleria.wallet.googlepay.api.coordinator.GooglePayFlowType
-import components.ComponentHolder
-import components.ComponentManager
+import androidx.lifecycle.lifecycleScope
+import app.comparison.FadeAnimation
+import app.comparison.ToastPresenter
+import app.component.ComponentManager
 import app.coordinator.CoordinatorViewState
 import app.coordinator.ViewEffect
 import app.coordinator.ViewState
-import customtabs.CustomTabsLauncher
-import directdeposit.DirectDepositNavigator
-import googlepay.WalletGooglePayNavigator
+import app.generated.GeneratedComponentManager
 import app.home.support.HomeActivityLauncher
-import app.coordinators.CoordinatorInjector
-import javax.inject.Inject
 import app.location.selection.LocationSelectionLauncher
 import app.login.CloseLogin
 import app.login.ForwardToSignUp
 import app.login.HandleDirectDeposit
+import app.login.HandleUpdatePhoneCoordinatorOutput
 import app.login.LoginActivityCallback
+import app.login.LoginCoordinatorLambda
 import app.login.LoginCoordinatorViewModel
-import app.login.LoginEffect
 import app.login.NavigateToGooglePay
 import app.login.NavigateToHome
 import app.login.NavigateToLocations
@@ -38,19 +31,37 @@ import app.login.OpenExternalLink
 import app.login.PopUpToPhoneNumberEntry
 import app.login.ShowEntryScreen
 import app.login.ShowErrorDialog
-import app.login.ShowPasscodeScreen
+import app.login.ShowPhoneCodeEntry
 import app.login.ShowToastAndStartPhoneCodeResendTimeout
 import app.login.ShowWelcomeScreen
-import app.timefilter.ContextHelper
-import app.comparison.ToastPresenter
-import ui.ScreenTags
+import app.navigation.ActivityContextListener
+import app.onboarding.navigation.pushDestination
 import app.ui3.ViewModelFactories
+import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.navigation.api.base.BaseNavigationActivity
+import com.alleria.navigation.api.configuration.AnimationType
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFragment
+import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryFragment
+import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryFragment
+import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryInput
+import com.alleria.onboarding.base.api.welcome.WelcomeFragment
+import com.alleria.onboarding.login.api.LoginCoordinatorOutput
+import com.alleria.wallet.googlepay.api.coordinator.GooglePayFlowType
+import customtabs.CustomTabsLauncher
+import directdeposit.DirectDepositNavigator
+import googlepay.WalletGooglePayNavigator
+import javax.inject.Inject
+import kotlinx.coroutines.launch
 import updatephone.UpdatePhoneNavigator
 
+/**
+ * The log-in flow: phone number, SMS code and passcode screens, then the location selection (for
+ * a user without one), the welcome screen and home; see [LoginCoordinatorViewModel].
+ */
 class LoginCoordinatorActivity :
     BaseNavigationActivity(),
-    ComponentHolder {
-    var loginSession: ContextHelper? = null
+    GeneratedComponentManager<Any> {
 
     /**
      * Volatile so a thread that skips the lock in componentManager() sees an instance another
@@ -59,10 +70,10 @@ class LoginCoordinatorActivity :
     @Volatile
     private var componentManager: ComponentManager? = null
     private val componentLock = Any()
-    var componentInjected = false
+
     init {
         // Added in init so the listener exists before onCreate makes the context available.
-        addOnContextAvailableListener(CoordinatorInjector(this, 9))
+        addOnContextAvailableListener(ActivityContextListener(this, 109))
     }
 
     @Inject
@@ -78,15 +89,15 @@ class LoginCoordinatorActivity :
     lateinit var walletGooglePayNavigator: WalletGooglePayNavigator
 
     @Inject
-    lateinit var homeNavigator: HomeActivityLauncher
-
-    @Inject
     lateinit var intentLauncher: CustomTabsLauncher
 
     @Inject
     lateinit var customToast: ToastPresenter
 
-    override val viewModel: LoginCoordinatorViewModel by viewModels()
+    private val loginViewModel: LoginCoordinatorViewModel by viewModels()
+
+    override val viewModel: LoginCoordinatorViewModel
+        get() = loginViewModel
 
     /**
      * The result launchers are property initializers because registration must happen before the
@@ -98,7 +109,10 @@ class LoginCoordinatorActivity :
     val googlePayLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LoginActivityCallback(this, 1))
 
-    val updatePhoneLauncher = registerForResult(ResultCallback(this, 12))
+    @Suppress("DEPRECATION")
+    val updatePhoneLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        viewModel.sendAction(HandleUpdatePhoneCoordinatorOutput(result.data?.getParcelableExtra<UpdatePhoneCoordinatorOutput>("output_key")))
+    }
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 
@@ -109,69 +123,68 @@ class LoginCoordinatorActivity :
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
 
-    override fun handleEffect(effect: ViewEffect) {
-        // Only LoginEffect is handled here; any other ViewEffect throws ClassCastException.
-        when (val loginEffect = effect as LoginEffect) {
-            is NavigateToLocations -> {
-                onboardingLocationsNavigator.launchLocationSelection(
-                    activity = this,
-                    launcher = locationSelectionLauncher
-                )
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect) {
+            is NavigateToLocations -> onboardingLocationsNavigator.launchLocationSelection(this, false, false, locationSelectionLauncher)
+
+            is ShowEntryScreen -> pushDestination {
+                it.clazz = PhoneNumberEntryFragment::class.java
+                it.input = PhoneNumberEntryInput()
+                it.config = AnimationType.Present
             }
 
-            is ShowEntryScreen -> pushFragment { PhoneNumberEntryFragment(loginEffect) }
-            is ShowPasscodeScreen -> pushFragment { PasscodeEntryFragment(loginEffect) }
+            is ShowPhoneCodeEntry -> pushDestination {
+                it.clazz = PhoneCodeEntryFragment::class.java
+                it.input = effect.input
+                it.config = AnimationType.Push
+            }
+
+            is NavigateToPasscodeEntry -> pushDestination {
+                it.clazz = PasscodeEntryFragment::class.java
+                it.input = effect.input
+                it.config = AnimationType.Push
+            }
+
+            is ShowWelcomeScreen -> pushDestination {
+                it.clazz = WelcomeFragment::class.java
+                it.input = effect.input
+                it.config = AnimationType.Push
+                // The log-in is done: back must not return to its screens.
+                it.cancellable = true
+            }
 
             is NavigateToWelcome -> popBackStackOrFinish()
 
+            // With flags 0, this pops down to the named entry and leaves it on top.
             is PopUpToPhoneNumberEntry -> supportFragmentManager.popBackStack("PhoneNumberEntryFragment", 0)
 
             is ForwardToSignUp -> finishWithOutput(LoginCoordinatorOutput.NavigateToSignUp)
 
-            is NavigateToHome -> {
-                homeNavigator.startHomeActivity(this)
-            }
+            is NavigateToHome -> HomeActivityLauncher.startHomeActivity(this)
 
-            is ShowWelcomeScreen -> pushFragment { WelcomeScreenFragment() }
-            is NavigateToPasscodeEntry -> pushFragment { PasscodeEntryFragment(loginEffect) }
-            is NavigateToGooglePay -> {
-                // From login, Google Pay is always launched as the initial card order flow.
-                val googlePayFlowType = GooglePayFlowType.InitialCardOrder
-                walletGooglePayNavigator.launchGooglePay(
-                    context = this,
-                    launcher = googlePayLauncher,
-                    googlePayFlowType = googlePayFlowType
-                )
+            // From log-in, Google Pay is always offered for the card just ordered.
+            is NavigateToGooglePay -> walletGooglePayNavigator.launch(this, googlePayLauncher, GooglePayFlowType.InitialCardOrder)
+
+            is HandleDirectDeposit -> pushFragment {
+                config = AnimationType.Push
+                directDepositNavigator.createTakeOverFragment(effect.source)
             }
 
             is CloseLogin -> finish()
-            is OpenExternalLink -> {
-                val url = getString(2131887910)
-                intentLauncher.launchUrl(context = this, url = url, launchSandbox = false)
-            }
+
+            // The launch result is ignored here, and the activity stays open either way.
+            is OpenExternalLink -> intentLauncher.launchUrl(this, getString(2131887910), false)
 
             is ShowToastAndStartPhoneCodeResendTimeout -> {
-                customToast.showToast(
-                    context = this,
-                    message = 2131886944
-                )
+                customToast.showToast(this, 2131886944)
+                // After the toast, the resend timeout is applied to the phone code screen.
                 PhoneCodeEntryFragment.setResendTimeout(supportFragmentManager)
             }
 
-            is ShowErrorDialog -> SimpleDialog.show(
-                nativeContent = loginEffect.dialogContent,
-                fragmentManager = supportFragmentManager,
-                tag = ScreenTags.tagOf(this)
-            )
+            is ShowErrorDialog -> SimpleDialog.show(effect.dialogContent, supportFragmentManager, "LoginCoordinatorActivity")
 
-            is NavigateToUpdatePhone -> updatePhoneNavigator.launchForResult(
-                this,
-                updatePhoneLauncher
-            )
-
-            is HandleDirectDeposit -> pushFragment {
-                DirectDepositTakeOverFragment(loginEffect, this)
-            }
+            // The user no longer has the number: nothing is known to pre-fill.
+            is NavigateToUpdatePhone -> updatePhoneNavigator.launchUpdatePhone(this, updatePhoneLauncher, null, null)
         }
     }
 
@@ -186,63 +199,30 @@ class LoginCoordinatorActivity :
                 }
             }
         }
-        // Never null here, because the field is only ever assigned a new instance and never
-        // cleared.
         return componentManager!!
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // setupSession calls super.onCreate, so it must run before the result listeners and
-        // overlay setup below.
-        setupSession(savedInstanceState)
-        listenForFragmentResult("welcome_key") { _, _ ->
-            viewModel.welcomeScreenReturned()
-        }
-        listenForFragmentResult("phone_code_entry_key") { _, _ ->
-            viewModel.phoneCodeScreenReturned()
-        }
-        listenForFragmentResult("passcode_entry_key") { _, _ ->
-            viewModel.passcodeEntryScreenReturned()
-        }
-        listenForFragmentResult("phone_number_entry_key") { _, _ ->
-            viewModel.phoneNumberEntryScreenReturned()
-        }
-        // The key is read from the navigator, so this listener and the navigator use the same key.
-        listenForFragmentResult(directDepositNavigator.takeOverResultKey) { _, _ -> viewModel.directDepositTakeOverScreenReturned() }
-        setOverlayContent { Background(GradientLight) }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // Drops the creation extras so the session helper no longer holds extras from this
-        // destroyed activity.
-        loginSession?.extras = null
-    }
-
-    // Runs the super onCreate and hands the view model creation extras to the session holder
-    fun setupSession(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // If the application is not a ComponentHolder, no session is set up and loginSession stays
-        // null, which is why onDestroy uses ?.
-        if (application is ComponentHolder) {
-            val daggerContext = componentManager().contextHelper()
-            loginSession = daggerContext
-            // Extras are handed over only when the helper reports that it needs them.
-            if (daggerContext.needsExtras()) {
-                daggerContext.extras = defaultViewModelCreationExtras
-            }
+        // Each key must match the one its fragment sets its result with.
+        listenForFragmentResult("welcome_key", LoginCoordinatorLambda(this, 0))
+        listenForFragmentResult("phone_number_entry_key", LoginCoordinatorLambda(this, 1))
+        listenForFragmentResult("passcode_entry_key", LoginCoordinatorLambda(this, 2))
+        listenForFragmentResult("phone_code_entry_key", LoginCoordinatorLambda(this, 3))
+        listenForFragmentResult("DIRECT_DEPOSIT_TAKE_OVER_KEY", LoginCoordinatorLambda(this, 4))
+        // The overlay is the loading animation.
+        setOverlayContent { FadeAnimation() }
+        // A recreated activity keeps the screens it had.
+        if (savedInstanceState == null) {
+            lifecycleScope.launch { viewModel.start() }
         }
     }
 
     override fun renderViewState(viewState: ViewState) {
-        // Every state rendered here is assumed to be a CoordinatorViewState; anything else throws
+        // Every state rendered here is a CoordinatorViewState; anything else throws
         // ClassCastException.
         val state = viewState as CoordinatorViewState
         setHeaderVisible(state.isContentVisible)
         setOverlayVisible(state.isOverlayVisible)
-    }
-
-    companion object {
-        const val defaultIndex: Int = 0
     }
 }

@@ -19,8 +19,9 @@ data class ActivateInstantCardDeepLink(
 
   companion object {
     // Shared creator; the index picks the type.
+    @Suppress("UNCHECKED_CAST")
     @JvmField
     val CREATOR: Parcelable.Creator<ActivateInstantCardDeepLink> =
-      SwitchingParcelCreator<ActivateInstantCardDeepLink>(21)
+      SwitchingParcelCreator(21) as Parcelable.Creator<ActivateInstantCardDeepLink>
   }
 }

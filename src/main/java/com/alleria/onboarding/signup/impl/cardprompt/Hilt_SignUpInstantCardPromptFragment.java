@@ -17,17 +17,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
 import app.ui3.ContextFixUtil;
 
 import app.di2.WalletComponent;
-import cardprompt.SignUpInstantCardPromptComponent;
 
 /**
  * inject casts this to SignUpInstantCardPromptFragment, so only that subclass may extend this
@@ -38,7 +36,7 @@ public abstract class Hilt_SignUpInstantCardPromptFragment<I extends ScreenInput
    /**
     * volatile lets the unlocked null check in fragmentComponentManager see a fully built manager.
     */
-   private volatile ComponentManager2 componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentManagerLock = new Object();
    private boolean disableGetContextFix;
    private boolean injected = false;
@@ -53,7 +51,7 @@ public abstract class Hilt_SignUpInstantCardPromptFragment<I extends ScreenInput
     */
    private void initializeComponentContext() {
       if(this.componentContext == null) {
-         this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
       }
 
@@ -66,7 +64,7 @@ public abstract class Hilt_SignUpInstantCardPromptFragment<I extends ScreenInput
       boolean defaultValue = true;
       boolean sameContext = defaultValue;
       if(existingContext != null) {
-         if(ComponentManager2.unwrap(existingContext) == activity) {
+         if(FragmentComponentManager.findActivity(existingContext) == activity) {
             sameContext = defaultValue;
          } else {
             sameContext = false;
@@ -96,7 +94,7 @@ public abstract class Hilt_SignUpInstantCardPromptFragment<I extends ScreenInput
       return this.fragmentComponentManager();
    }
 
-   public final ComponentManager2 fragmentComponentManager() {
+   public final FragmentComponentManager fragmentComponentManager() {
       // Double-checked locking so the component manager is created only once.
       if(this.componentManager == null) {
          synchronized(this.componentManagerLock) {
@@ -108,8 +106,8 @@ public abstract class Hilt_SignUpInstantCardPromptFragment<I extends ScreenInput
       return this.componentManager;
    }
 
-   public ComponentManager2 createComponentManager() {
-      return new ComponentManager2(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    public void inject() {
@@ -130,7 +128,7 @@ public abstract class Hilt_SignUpInstantCardPromptFragment<I extends ScreenInput
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views this fragment inflates get the fragment-aware context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    /**

@@ -7,7 +7,6 @@ import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
 
-import citysearch.DisconnectAccountOutput;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,10 +18,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -38,7 +36,7 @@ public abstract class Hilt_CitySearchFragment<I extends ScreenInput, O extends V
    /**
     * volatile is what makes the first, unlocked null check in fragmentComponentManager reliable.
     */
-   private volatile ComponentManager2 componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentManagerLock = new Object();
    private boolean disableGetContextFix;
    private boolean injected = false;
@@ -52,7 +50,7 @@ public abstract class Hilt_CitySearchFragment<I extends ScreenInput, O extends V
     */
    private void initializeComponentContext() {
       if(this.componentContext == null) {
-         this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
       }
 
@@ -65,7 +63,7 @@ public abstract class Hilt_CitySearchFragment<I extends ScreenInput, O extends V
       boolean defaultValue = true;
       boolean sameContext = defaultValue;
       if(existingContext != null) {
-         if(ComponentManager2.unwrap(existingContext) == activity) {
+         if(FragmentComponentManager.findActivity(existingContext) == activity) {
             sameContext = defaultValue;
          } else {
             sameContext = false;
@@ -93,7 +91,7 @@ public abstract class Hilt_CitySearchFragment<I extends ScreenInput, O extends V
       return this.fragmentComponentManager();
    }
 
-   public final ComponentManager2 fragmentComponentManager() {
+   public final FragmentComponentManager fragmentComponentManager() {
       // Double-checked locking so the component manager is created only once.
       if(this.componentManager == null) {
          synchronized(this.componentManagerLock) {
@@ -105,17 +103,17 @@ public abstract class Hilt_CitySearchFragment<I extends ScreenInput, O extends V
       return this.componentManager;
    }
 
-   public ComponentManager2 createComponentManager() {
-      return new ComponentManager2(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    public void inject() {
       if(!this.injected) {
          // The flag is set first, so a throwing cast or get() is not retried on the next attach.
          this.injected = true;
-         // The component must be both a DisconnectAccountOutput and a ScreenComponent, or this
+         // The component must be both a CitySearchComponent and a ScreenComponent, or this
          // throws ClassCastException.
-         DisconnectAccountOutput component = (DisconnectAccountOutput)this.generatedComponent();
+         CitySearchComponent component = (CitySearchComponent)this.generatedComponent();
          CitySearchFragment fragment = (CitySearchFragment)this;
          WalletComponent walletComponent = ((ScreenComponent)component).scope;
          fragment.appConfiguration = (AppConfiguration)walletComponent.walletWidgetSettings.get();
@@ -128,7 +126,7 @@ public abstract class Hilt_CitySearchFragment<I extends ScreenInput, O extends V
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Clones the inflater so that inflated views see the fragment-aware wrapper.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    /**

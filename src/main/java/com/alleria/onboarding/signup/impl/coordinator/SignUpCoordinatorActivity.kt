@@ -34,8 +34,9 @@ import signup.NavigateToUpdatePhone
 import app.signup.NavigateToWalletOnboarding
 import app.signup.NavigateToWelcome
 import app.signup.OnboardingNavigation
-import signup.OnboardingViewModel2
+import app.signup.SignUpViewModel
 import signup.OpenHelpUrl
+import signup.OpenSmsTroubleshooting
 import signup.OpenSupportLink
 import app.signup.PopUpToPhoneEntryTag
 import app.signup.SignUpBaseActivity
@@ -75,7 +76,7 @@ import support.ContactSupportNavigator
  */
 @AndroidEntryPoint
 class SignUpCoordinatorActivity : SignUpBaseActivity(0) {
-  override val viewModel: OnboardingViewModel2 by viewModels()
+  override val viewModel: SignUpViewModel by viewModels()
 
   @Inject
   lateinit var onboardingBaseNavigator: OnboardingBaseNavigator
@@ -135,66 +136,30 @@ class SignUpCoordinatorActivity : SignUpBaseActivity(0) {
     // Every key here must match the key its fragment sets its result under, or that result is
     // never delivered. Registering in onCreate means a result stored by FragmentManager while no
     // listener was set is still received after recreation.
-    listenForFragmentResult<AppIntroductionResultAction>("app_introduction_key") { key, result ->
-      launch { viewModel.dispatch(result) }
-    }
+    listenForFragmentResult("app_introduction_key") { viewModel.dispatch("app_introduction_key", it) }
 
-    listenForFragmentResult<SignUpInstantCardPromptResultAction>("sign_up_instant_card_prompt_key") { key, result ->
-      launch { viewModel.dispatch(result) }
-    }
+    listenForFragmentResult("sign_up_instant_card_prompt_key") { viewModel.dispatch("sign_up_instant_card_prompt_key", it) }
 
-    listenForFragmentResult<OrganizationSearchResultAction>("organization_search_key") { key, result ->
-      launch { viewModel.dispatch(result) }
-    }
+    listenForFragmentResult("organization_search_key") { viewModel.dispatch("organization_search_key", it) }
 
-    listenForFragmentResult<LocationSelectionResultAction>("location_search_key") { key, result ->
-      launch { viewModel.dispatch(result) }
-    }
+    listenForFragmentResult("location_search_key") { viewModel.dispatch("location_search_key", it) }
 
-    listenForFragmentResult<OrganizationSearchLandingResultAction>("organization_search_landing_key") { key, result ->
-      launch { viewModel.dispatch(result) }
-    }
+    listenForFragmentResult("organization_search_landing_key") { viewModel.dispatch("organization_search_landing_key", it) }
 
-    listenForFragmentResult<SignUpRedirectResultAction>("sign_up_redirect_key") { key, result ->
-      launch { viewModel.dispatch(result) }
-    }
-    listenForFragmentResult<NameEntryResultAction>("name_entry_key") { key, result ->
-      launch { viewModel.dispatch(result) }
-    }
-    listenForFragmentResult<EmailEntryResultAction>("email_entry_key") { key, result ->
-      launch { viewModel.dispatch(result) }
-    }
-    listenForFragmentResult<TermsResultAction>("terms_key") { key, result ->
-      launch { viewModel.dispatch(result) }
-    }
-    listenForFragmentResult<WelcomeResultAction>("welcome_key") { key, result ->
-      launch { viewModel.dispatch(result) }
-    }
-    listenForFragmentResult<GenericSimpleResultAction>("generic_simple_key") { key, result ->
-      launch { viewModel.dispatch(result) }
-    }
-    listenForFragmentResult<LocationPasscodeResultAction>("location_passcode_key") { key, result ->
-      launch { viewModel.dispatch(result) }
-    }
+    listenForFragmentResult("sign_up_redirect_key") { viewModel.dispatch("sign_up_redirect_key", it) }
+    listenForFragmentResult("name_entry_key") { viewModel.dispatch("name_entry_key", it) }
+    listenForFragmentResult("email_entry_key") { viewModel.dispatch("email_entry_key", it) }
+    listenForFragmentResult("terms_key") { viewModel.dispatch("terms_key", it) }
+    listenForFragmentResult("welcome_key") { viewModel.dispatch("welcome_key", it) }
+    listenForFragmentResult("generic_simple_key") { viewModel.dispatch("generic_simple_key", it) }
+    listenForFragmentResult("location_passcode_key") { viewModel.dispatch("location_passcode_key", it) }
 
-    listenForFragmentResult<CitySearchResultAction>("city_search_key") { key, result ->
-      launch { viewModel.dispatch(result) }
-    }
-    listenForFragmentResult<SsoWebViewResultAction>("sso_webview_key") { key, result ->
-      launch { viewModel.dispatch(result) }
-    }
-    listenForFragmentResult<PasscodeEntryResultAction>("passcode_entry_key") { key, result ->
-      launch { viewModel.dispatch(result) }
-    }
-    listenForFragmentResult<PhoneCodeEntryResultAction>("phone_code_entry_key") { key, result ->
-      launch { viewModel.dispatch(result) }
-    }
-    listenForFragmentResult<DuplicateEmailResultAction>("duplicate_email_bottom_sheet_key") { key, result ->
-      launch { viewModel.dispatch(result) }
-    }
-    listenForFragmentResult<PhoneNumberEntryResultAction>("phone_number_entry_key") { key, result ->
-      launch { viewModel.dispatch(result) }
-    }
+    listenForFragmentResult("city_search_key") { viewModel.dispatch("city_search_key", it) }
+    listenForFragmentResult("sso_webview_key") { viewModel.dispatch("sso_webview_key", it) }
+    listenForFragmentResult("passcode_entry_key") { viewModel.dispatch("passcode_entry_key", it) }
+    listenForFragmentResult("phone_code_entry_key") { viewModel.dispatch("phone_code_entry_key", it) }
+    listenForFragmentResult("duplicate_email_bottom_sheet_key") { viewModel.dispatch("duplicate_email_bottom_sheet_key", it) }
+    listenForFragmentResult("phone_number_entry_key") { viewModel.dispatch("phone_number_entry_key", it) }
 
     setOverlayContent(SignUpConstants.cache)
   }
@@ -389,6 +354,8 @@ class SignUpCoordinatorActivity : SignUpBaseActivity(0) {
           }
         }
       }
+      // The launch result is ignored here, and the activity stays open either way.
+      is OpenSmsTroubleshooting -> intentLauncher.launchUrl(this, getString(2131887910), false)
       is OpenHelpUrl -> {
         val url = getString(R.string.sign_up_org_search_landing_help_url)
         intentLauncher.launchUrl(this, url, false)

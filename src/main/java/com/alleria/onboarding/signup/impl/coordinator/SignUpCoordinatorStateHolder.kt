@@ -3,9 +3,8 @@ package com.alleria.onboarding.signup.impl.coordinator
 import com.alleria.applaunch.api.deeplinks.OrgSearchDeepLink
 import com.alleria.models.api.wallet.cardactivation.InstantCardLookUpResult
 import com.alleria.onboarding.base.api.terms.TermsData
-import app.signup.AppIntroductionNavigationReason.ManualSignUp
+import com.alleria.onboarding.signup.impl.coordinator.AppIntroductionNavigationReason.ManualSignUp
 import app.coordinator.StateHolder
-import app.signup.AppIntroductionNavigationReason
 import kotlinx.parcelize.Parcelize
 
 /**

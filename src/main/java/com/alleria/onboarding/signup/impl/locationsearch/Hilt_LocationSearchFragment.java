@@ -7,7 +7,6 @@ import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
 
-import jalrotor.ConfirmationViewModel;
 
 import permissions.PermissionHandler;
 
@@ -21,10 +20,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -45,7 +43,7 @@ public abstract class Hilt_LocationSearchFragment<I extends ScreenInput, O exten
     * volatile is required for the double-checked locking in fragmentComponentManager to publish a
     * fully built manager.
     */
-   private volatile ComponentManager2 componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentManagerLock = new Object();
    private boolean disableGetContextFix;
    private boolean injected = false;
@@ -60,7 +58,7 @@ public abstract class Hilt_LocationSearchFragment<I extends ScreenInput, O exten
     */
    private void initializeComponentContext() {
       if(this.componentContext == null) {
-         this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
       }
 
@@ -73,7 +71,7 @@ public abstract class Hilt_LocationSearchFragment<I extends ScreenInput, O exten
       boolean defaultValue = true;
       boolean sameContext = defaultValue;
       if(existingContext != null) {
-         if(ComponentManager2.unwrap(existingContext) == activity) {
+         if(FragmentComponentManager.findActivity(existingContext) == activity) {
             sameContext = defaultValue;
          } else {
             sameContext = false;
@@ -103,7 +101,7 @@ public abstract class Hilt_LocationSearchFragment<I extends ScreenInput, O exten
       return this.fragmentComponentManager();
    }
 
-   public final ComponentManager2 fragmentComponentManager() {
+   public final FragmentComponentManager fragmentComponentManager() {
       // Double-checked locking so the component manager is created only once.
       if(this.componentManager == null) {
          synchronized(this.componentManagerLock) {
@@ -115,8 +113,8 @@ public abstract class Hilt_LocationSearchFragment<I extends ScreenInput, O exten
       return this.componentManager;
    }
 
-   public ComponentManager2 createComponentManager() {
-      return new ComponentManager2(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    public void inject() {
@@ -125,7 +123,7 @@ public abstract class Hilt_LocationSearchFragment<I extends ScreenInput, O exten
          // Set before the lookups, so a failure partway leaves the remaining fields unset for
          // good.
          this.injected = true;
-         ConfirmationViewModel component = (ConfirmationViewModel)this.generatedComponent();
+         LocationSearchComponent component = (LocationSearchComponent)this.generatedComponent();
          LocationSearchFragment fragment = (LocationSearchFragment)this;
          // The component must also be a ScreenComponent, or this throws ClassCastException.
          ScreenComponent screenComponent = (ScreenComponent)component;
@@ -144,7 +142,7 @@ public abstract class Hilt_LocationSearchFragment<I extends ScreenInput, O exten
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views get the fragment-aware wrapper as their context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

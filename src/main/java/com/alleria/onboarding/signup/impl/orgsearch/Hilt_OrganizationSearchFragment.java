@@ -9,7 +9,6 @@ import app.config.AppConfiguration;
 
 import app.signup.send.SendCodeDefaults;
 
-import orgsearch.ConfirmationState;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,10 +20,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -42,7 +40,7 @@ public abstract class Hilt_OrganizationSearchFragment<I extends ScreenInput, O e
    /**
     * volatile lets the unlocked null check in fragmentComponentManager see a fully built manager.
     */
-   private volatile ComponentManager2 componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentManagerLock = new Object();
    private boolean disableGetContextFix;
    private boolean injected = false;
@@ -57,7 +55,7 @@ public abstract class Hilt_OrganizationSearchFragment<I extends ScreenInput, O e
     */
    private void initializeComponentContext() {
       if(this.componentContext == null) {
-         this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
       }
 
@@ -70,7 +68,7 @@ public abstract class Hilt_OrganizationSearchFragment<I extends ScreenInput, O e
       boolean defaultValue = true;
       boolean sameContext = defaultValue;
       if(existingContext != null) {
-         if(ComponentManager2.unwrap(existingContext) == activity) {
+         if(FragmentComponentManager.findActivity(existingContext) == activity) {
             sameContext = defaultValue;
          } else {
             sameContext = false;
@@ -100,7 +98,7 @@ public abstract class Hilt_OrganizationSearchFragment<I extends ScreenInput, O e
       return this.fragmentComponentManager();
    }
 
-   public final ComponentManager2 fragmentComponentManager() {
+   public final FragmentComponentManager fragmentComponentManager() {
       // Double-checked locking so the component manager is created only once.
       if(this.componentManager == null) {
          synchronized(this.componentManagerLock) {
@@ -112,8 +110,8 @@ public abstract class Hilt_OrganizationSearchFragment<I extends ScreenInput, O e
       return this.componentManager;
    }
 
-   public ComponentManager2 createComponentManager() {
-      return new ComponentManager2(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    public void inject() {
@@ -121,7 +119,7 @@ public abstract class Hilt_OrganizationSearchFragment<I extends ScreenInput, O e
          // The flag is set first, so if a cast or get() throws, later attaches skip injection.
          this.injected = true;
          // Throws ClassCastException unless the component is also a ScreenComponent.
-         ConfirmationState component = (ConfirmationState)this.generatedComponent();
+         OrganizationSearchComponent component = (OrganizationSearchComponent)this.generatedComponent();
          OrganizationSearchFragment fragment = (OrganizationSearchFragment)this;
          WalletComponent walletComponent = ((ScreenComponent)component).scope;
          fragment.appConfiguration = (AppConfiguration)walletComponent.walletWidgetSettings.get();
@@ -136,7 +134,7 @@ public abstract class Hilt_OrganizationSearchFragment<I extends ScreenInput, O e
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Clones the inflater so that inflated views receive the fragment-aware wrapper.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    /**

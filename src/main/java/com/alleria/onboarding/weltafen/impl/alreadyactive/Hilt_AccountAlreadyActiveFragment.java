@@ -14,12 +14,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import im.h_2;
-import im.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -32,7 +31,7 @@ public abstract class Hilt_AccountAlreadyActiveFragment<I extends ScreenInput, O
    implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private boolean disableGetContextFix;
-   private volatile h_2 componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
 
@@ -51,7 +50,7 @@ public abstract class Hilt_AccountAlreadyActiveFragment<I extends ScreenInput, O
     * Volatile read first, then a locked re-check, so concurrent first calls share one manager, and
     * calls after creation skip the lock.
     */
-   public final h_2 componentManager_2() {
+   public final FragmentComponentManager componentManager_2() {
       if (this.componentManager == null) {
          Object lock = this.componentManagerLock;
          synchronized (lock) {
@@ -70,7 +69,7 @@ public abstract class Hilt_AccountAlreadyActiveFragment<I extends ScreenInput, O
       boolean sameActivity;
       // A first attach has no wrapper, so this stays true. Reattaching to a different activity
       // than the kept wrapper's gives false.
-      if (componentContext != null && h_2.b(componentContext) != activity) {
+      if (componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
@@ -92,13 +91,13 @@ public abstract class Hilt_AccountAlreadyActiveFragment<I extends ScreenInput, O
       // context, and neither is updated on later attaches.
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new k_2(context, this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
          this.disableGetContextFix = j_2.d(super.getContext());
       }
    }
 
-   public h_2 createComponentManager() {
-      return new h_2(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    @Override
@@ -119,8 +118,8 @@ public abstract class Hilt_AccountAlreadyActiveFragment<I extends ScreenInput, O
    }
 
    @Override
-   public g0_2 getDefaultViewModelProviderFactory() {
-      g0_2 defaultFactory = super.getDefaultViewModelProviderFactory();
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
       return F_2.d(this, defaultFactory);
    }
 
@@ -129,9 +128,9 @@ public abstract class Hilt_AccountAlreadyActiveFragment<I extends ScreenInput, O
          // Set first so both onAttach paths inject once, and a throwing lookup or cast below
          // leaves fields unset without a retry.
          this.injected = true;
-         // The generated component must implement both AddCardAction and ScreenComponent, or
+         // The generated component must implement both AccountAlreadyActiveComponent and ScreenComponent, or
          // attach throws a ClassCastException.
-         AddCardAction injector = (AddCardAction)this.generatedComponent();
+         AccountAlreadyActiveComponent injector = (AccountAlreadyActiveComponent)this.generatedComponent();
          WalletComponent wallet = ((ScreenComponent)injector).scope;
          AccountAlreadyActiveFragment fragment = (AccountAlreadyActiveFragment)this;
          fragment.appConfiguration = (AppConfiguration)wallet.walletWidgetSettings.get();
@@ -142,7 +141,7 @@ public abstract class Hilt_AccountAlreadyActiveFragment<I extends ScreenInput, O
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      LayoutInflater cloned = inflater.cloneInContext(new k_2(inflater, this));
+      LayoutInflater cloned = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
       return cloned;
    }
 }

@@ -11,15 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 import app.config.AppConfiguration;
-import di.AppComponent;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
 import app.ui3.ViewModelFactories;
 import com.alleria.navigation.api.base.BaseFragment;
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SsnEntryFragment that hooks it into its component; inject casts this to
@@ -30,7 +29,7 @@ public abstract class Hilt_SsnEntryFragment<I extends ScreenInput, O extends Vie
     private final Object componentManagerLock = new Object();
     private boolean disableGetContextFix;
     private boolean injected = false;
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     public Hilt_SsnEntryFragment(String ssnEntry) {
         super(ssnEntry);
@@ -49,9 +48,9 @@ public abstract class Hilt_SsnEntryFragment<I extends ScreenInput, O extends Vie
 
     /**
      * Double-checked lazy init: the volatile field lets the unlocked check see a fully built
-     * manager, and the lock makes sure only one ComponentManager2 is ever created.
+     * manager, and the lock makes sure only one FragmentComponentManager is ever created.
      */
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         init:
         {
             if (this.componentManager == null) {
@@ -68,8 +67,8 @@ public abstract class Hilt_SsnEntryFragment<I extends ScreenInput, O extends Vie
         return this.componentManager;
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -83,7 +82,7 @@ public abstract class Hilt_SsnEntryFragment<I extends ScreenInput, O extends Vie
         ContextWrapper contextWrapper = this.componentContext;
         // A null wrapper means this is the first attach. Any later attach must come from the same
         // activity, because the wrapper and component are bound to the first one.
-        boolean sameActivity = contextWrapper == null || ComponentManager2.unwrapActivity(contextWrapper) == activity;
+        boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         final String message = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
         final Object[] args = new Object[]{};
         Preconditions.check(message, args, sameActivity);
@@ -102,7 +101,7 @@ public abstract class Hilt_SsnEntryFragment<I extends ScreenInput, O extends Vie
         this.injected = true;
         SsnEntryComponent ssnEntryComponent = (SsnEntryComponent) this.generatedComponent();
         SsnEntryFragment ssnEntryFragment = (SsnEntryFragment) this;
-        AppComponent appComponent = ((ScreenComponent) ssnEntryComponent).appComponent;
+        WalletComponent appComponent = ((ScreenComponent) ssnEntryComponent).appComponent;
         ssnEntryFragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
         ssnEntryFragment.eventTracker = appComponent.eventTracker();
     }
@@ -127,7 +126,7 @@ public abstract class Hilt_SsnEntryFragment<I extends ScreenInput, O extends Vie
     private void initializeComponentContext() {
         if (this.componentContext != null) return;
         Context context = super.getContext();
-        this.componentContext = new FragmentContextWrapper(context, this);
+        this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
         this.disableGetContextFix = ContextFixUtil.isGetContextFixNeeded(super.getContext());
     }
 
@@ -136,7 +135,7 @@ public abstract class Hilt_SsnEntryFragment<I extends ScreenInput, O extends Vie
         // Views inflated through the returned inflater see a context that wraps this fragment, not
         // the bare host context.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -1,41 +1,40 @@
 package com.alleria.onboarding.weltafen.impl.ssn
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import app.coordinator.ViewEffect
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.navigation.fragments.ViewEffectHandler
-import state.collectAsState
 import app.ui2.SsnScreen
 
 /**
  * Builds the SSN screen in Compose and forwards its effects and back presses as SsnEntryOutput
  * values under SSN_ENTRY_KEY.
  */
-@AndroidEntryPoint
 internal class SsnEntryFragment :
-    BaseFragment<SsnEntryInput, SsnEntryOutput>(
-        key = SSN_ENTRY_KEY,
+    Hilt_SsnEntryFragment<SsnEntryInput, SsnEntryOutput>(
+        SSN_ENTRY_KEY,
     ),
     ViewEffectHandler {
 
     override val viewModel: SsnEntryViewModel by viewModels()
 
-    override fun handleEffect(event: SsnEntryEvent) {
-        when (event) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val event = viewEffect as SsnEntryEvent) {
             is DialogEffect -> sendOutput(event.output)
             is ConfirmationEffect -> {
-                // Dismissing the dialog runs OneTimeTasks again. It is launched on viewModelScope,
-                // so it is not tied to the fragment's view lifecycle.
-                SimpleDialog.showDialog(
+                // Dismissing the dialog clears the entry. It is launched on viewModelScope, so it is
+                // not tied to the fragment's view lifecycle.
+                SimpleDialog.show(
                     dialogContent = event.dialogContent,
                     fragmentManager = requireActivity().supportFragmentManager,
                     tag = "SsnEntryFragment",
                     onDismiss = {
                         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                            viewModel.processAction(Action.OneTimeTasks)
+                            viewModel.onErrorDialogDismissed()
                         }
                     }
                 )
@@ -49,7 +48,7 @@ internal class SsnEntryFragment :
 
     @Composable
     override fun ScreenContent() {
-        val viewState = viewModel.viewState.collectAsState().value
+        val viewState = viewModel.viewState.collectAsState().value as SsnEntryViewState
 
         SsnScreen(
             viewState = viewState,

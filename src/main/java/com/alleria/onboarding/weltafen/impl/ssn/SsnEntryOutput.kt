@@ -1,10 +1,11 @@
 package com.alleria.onboarding.weltafen.impl.ssn
 
 import android.os.Parcelable
+import app.coordinator.ViewStateParcelable
 import com.alleria.models.api.wallet.AccountReservation
 import kotlinx.parcelize.Parcelize
 
-internal sealed interface SsnEntryOutput : Parcelable {
+internal sealed interface SsnEntryOutput : ViewStateParcelable {
     @Parcelize
     data object BackClicked : SsnEntryOutput
 

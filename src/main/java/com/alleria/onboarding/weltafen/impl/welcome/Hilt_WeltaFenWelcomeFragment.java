@@ -11,15 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 import app.config.AppConfiguration;
-import di.AppComponent;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
 import app.ui3.ViewModelFactories;
 import com.alleria.navigation.api.base.BaseFragment;
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for WeltaFenWelcomeFragment; inject casts this to that class, so it is the only valid
@@ -30,7 +29,7 @@ public abstract class Hilt_WeltaFenWelcomeFragment<I extends ScreenInput, O exte
     private final Object componentManagerLock = new Object();
     private boolean disableGetContextFix;
     private boolean injected = false;
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     public Hilt_WeltaFenWelcomeFragment(String weltaFenWelcome) {
         super(weltaFenWelcome);
@@ -51,7 +50,7 @@ public abstract class Hilt_WeltaFenWelcomeFragment<I extends ScreenInput, O exte
      * Checks once without the lock and again inside it. The volatile field gives a safe publish,
      * and createComponentManager runs at most once per instance.
      */
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         init:
         {
             if (this.componentManager == null) {
@@ -68,8 +67,8 @@ public abstract class Hilt_WeltaFenWelcomeFragment<I extends ScreenInput, O exte
         return this.componentManager;
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -83,7 +82,7 @@ public abstract class Hilt_WeltaFenWelcomeFragment<I extends ScreenInput, O exte
         ContextWrapper contextWrapper = this.componentContext;
         // The first attach passes because no wrapper exists yet. A later attach from another
         // activity fails, since the component was built for the first one.
-        boolean sameActivity = contextWrapper == null || ComponentManager2.unwrapActivity(contextWrapper) == activity;
+        boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         final String message = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
         final Object[] args = new Object[]{};
         Preconditions.check(message, args, sameActivity);
@@ -102,7 +101,7 @@ public abstract class Hilt_WeltaFenWelcomeFragment<I extends ScreenInput, O exte
         this.injected = true;
         WeltaFenWelcomeComponent weltaFenWelcomeComponent = (WeltaFenWelcomeComponent) this.generatedComponent();
         WeltaFenWelcomeFragment weltaFenWelcomeFragment = (WeltaFenWelcomeFragment) this;
-        AppComponent appComponent = ((ScreenComponent) weltaFenWelcomeComponent).appComponent;
+        WalletComponent appComponent = ((ScreenComponent) weltaFenWelcomeComponent).appComponent;
         weltaFenWelcomeFragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
         weltaFenWelcomeFragment.eventTracker = appComponent.eventTracker();
     }
@@ -127,7 +126,7 @@ public abstract class Hilt_WeltaFenWelcomeFragment<I extends ScreenInput, O exte
     private void initializeComponentContext() {
         if (this.componentContext != null) return;
         Context context = super.getContext();
-        this.componentContext = new FragmentContextWrapper(context, this);
+        this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
         this.disableGetContextFix = ContextFixUtil.isGetContextFixNeeded(super.getContext());
     }
 
@@ -135,7 +134,7 @@ public abstract class Hilt_WeltaFenWelcomeFragment<I extends ScreenInput, O exte
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Cloned so that inflated views get a context that wraps this fragment.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -59,7 +59,7 @@ class WhiteLabelOnboardingCoordinatorActivity : SignUpBaseActivity() {
      * onboarding stays open.
      */
     private val resultLauncher = registerActivityResultLauncher { result ->
-        if (result.success) {
+        if (result.resultCode == android.app.Activity.RESULT_OK) {
             finish()
         }
     }
@@ -69,7 +69,7 @@ class WhiteLabelOnboardingCoordinatorActivity : SignUpBaseActivity() {
         // ClassCastException.
         when (val routeEvent = effect as RouteEvent) {
             is CloseFlow -> finish()
-            is NavigateToLogin -> NavigationHelper.launchActivity(this, loginNavigator.loginActivityAction(resultLauncher))
+            is NavigateToLogin -> loginNavigator.navigateToLogin(this, resultLauncher)
             is NavigateToSignUp -> {
                 // The redirect screen is chosen by the link alone, so the image passed to it may
                 // still be null.

@@ -9,7 +9,7 @@ import com.alleria.models.api.ewa.EwaTransaction
 data class EwaTransactionDetailsInput(val ewaTransaction: EwaTransaction, val showBack: Boolean) : ScreenInput {
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<EwaTransactionDetailsInput> = ParcelCreator(24)
+    val CREATOR: Parcelable.Creator<EwaTransactionDetailsInput> = ParcelCreator(24) as Parcelable.Creator<EwaTransactionDetailsInput>
   }
   override fun describeContents(): Int = 0
   /**

@@ -3,15 +3,15 @@ package com.alleria.transactiondetails.api.ewa.details
 import android.os.Parcel
 import android.os.Parcelable
 import app.events3.ParcelCreator
-import details.TransactionDetailsOutput
+import app.coordinator.ViewStateParcelable
 
-sealed class EwaTransactionDetailsOutput {
+sealed interface EwaTransactionDetailsOutput : ViewStateParcelable {
   /**
    * Equality by type means an instance rebuilt while unparcelling still equals this object.
    */
-  object CloseClicked : TransactionDetailsOutput {
+  object CloseClicked : EwaTransactionDetailsOutput {
     @JvmField
-    val CREATOR: Parcelable.Creator<CloseClicked> = ParcelCreator(26)
+    val CREATOR: Parcelable.Creator<CloseClicked> = ParcelCreator(26) as Parcelable.Creator<CloseClicked>
 
     override fun describeContents(): Int = 0
 
@@ -30,9 +30,9 @@ sealed class EwaTransactionDetailsOutput {
   /**
    * A stateless singleton like CloseClicked, with a fixed hash that matches its type-based equals.
    */
-  object BackClicked : TransactionDetailsOutput {
+  object BackClicked : EwaTransactionDetailsOutput {
     @JvmField
-    val CREATOR: Parcelable.Creator<BackClicked> = ParcelCreator(25)
+    val CREATOR: Parcelable.Creator<BackClicked> = ParcelCreator(25) as Parcelable.Creator<BackClicked>
 
     override fun describeContents(): Int = 0
 

@@ -2,12 +2,12 @@ package com.alleria.transactiondetails.api.ewa.list
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.ewa.ui.ScreenStep
+import app.coordinator.ViewStateParcelable
 import app.parcel.creators.ModelParcelCreator
 import com.alleria.models.api.ewa.EwaTransaction
 
-sealed class EwaTransactionsOutput {
-  object BackClicked : ScreenStep {
+sealed interface EwaTransactionsOutput : ViewStateParcelable {
+  object BackClicked : EwaTransactionsOutput {
     @JvmField
     val CREATOR: Parcelable.Creator<BackClicked> = ModelParcelCreator(9)
 
@@ -29,7 +29,7 @@ sealed class EwaTransactionsOutput {
     }
   }
 
-  data class NavigateToTransactionDetails(val transaction: EwaTransaction) : ScreenStep {
+  data class NavigateToTransactionDetails(val transaction: EwaTransaction) : EwaTransactionsOutput {
     companion object {
       @JvmField
       val CREATOR: Parcelable.Creator<NavigateToTransactionDetails> = ModelParcelCreator(11)
@@ -46,7 +46,7 @@ sealed class EwaTransactionsOutput {
   /**
    * Stateless like BackClicked, so the parcel holds just one marker int.
    */
-  object CloseClicked : ScreenStep {
+  object CloseClicked : EwaTransactionsOutput {
     @JvmField
     val CREATOR: Parcelable.Creator<CloseClicked> = ModelParcelCreator(10)
 

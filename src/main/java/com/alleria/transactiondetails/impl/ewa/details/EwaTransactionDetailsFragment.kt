@@ -9,7 +9,7 @@ import composeutils.onOptionalCallback
 import dagger.hilt.android.AndroidEntryPoint
 import ewadetails.transactionDetailSheet
 import ewadetailsui.TransactionDetailsOutput
-import transitions.postponeEnterTransitionUntilDrawn
+import app.util.postponeEnterTransitionUntilDrawn
 
 @AndroidEntryPoint
 internal class EwaTransactionDetailsFragment :

@@ -13,7 +13,6 @@ import app.component.ComponentManager
 import app.coordinator.CoordinatorViewState
 import app.coordinator.ViewEffect
 import app.coordinator.ViewState
-import app.coroutine.NavigationStateLambda
 import app.generated.GeneratedComponentManager
 import app.home.support.HomeActivityLauncher
 import app.navigation.ActivityContextListener
@@ -42,9 +41,10 @@ import app.onboarding.navigation.UpcActivityClickHandler
 import app.onboarding.navigation.UpcCoordinatorLaunchBlock
 import app.onboarding.navigation.UpcFragmentLambda
 import app.onboarding.navigation.UpcOnboardingCoordinatorViewModel
+import app.onboarding.navigation.pushDestination
+import app.onboarding.navigation.WalletOnboardingResultContract
 import app.onboarding.navigation.UpdatePhoneEvent
 import app.phone.UpdatePhoneNavigator
-import app.signup.NavigationHandler
 import app.splash.SplashHolder
 import app.storage.LocalStorageClearer
 import app.transactions.AppearanceSetter
@@ -54,12 +54,18 @@ import app.update.InAppUpdateHandler
 import app.location.resolution.LocationResolver
 import app.wallet.WalletOnboardingNavigatorHolder
 import app.wallet.onboarding.WalletOnboardingNavigator
-import article.content.OnboardingStateUpdater
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.navigation.api.base.BaseNavigationActivity
 import com.alleria.navigation.api.state.NoOutput
 import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput
 import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryFragment
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFragment
+import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryFragment
+import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryInput
+import com.alleria.onboarding.base.api.welcome.WelcomeFragment
+import com.alleria.navigation.api.configuration.AnimationType
+import com.alleria.uberprocard.onboarding.impl.landing.UpcLandingFragment
+import com.alleria.uberprocard.onboarding.impl.landing.UpcLandingInput
 import com.alleria.wallet.onboarding.api.accountstatus.AccountStatusInput
 import com.alleria.wallet.onboarding.api.accountstatus.AccountStatusViewState.AlreadyActive
 import com.alleria.wallet.onboarding.api.accountstatus.AccountStatusViewState.UberRedirect
@@ -128,10 +134,10 @@ internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity(), Gene
     }
 
     /**
-     * Same contract as updatePhoneLauncher. It differs only in the handler variant, DEFAULT_FLAG +
-     * 1.
+     * Wallet onboarding takes its typed input (WalletOnboardingResultContract) and returns the same
+     * plain result as updatePhoneLauncher; it differs in the handler variant, DEFAULT_FLAG + 1.
      */
-    private val walletOnboardingLauncher = registerForActivityResult(c0_2(4)) { result ->
+    private val walletOnboardingLauncher = registerForActivityResult(WalletOnboardingResultContract()) { result ->
         UpcActivityClickHandler(this, DEFAULT_FLAG + 1)
             .invoke(result.data?.getParcelableExtra<NoOutput>("output_key"), result.resultCode)
     }
@@ -209,7 +215,17 @@ internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity(), Gene
         setOverlayContent { FadeAnimation() }
         // The first screen is the same landing push as NavigateToLanding, with fromUberDriver set
         // to false.
-        pushFragment(NavigationStateLambda(false, 4)::invoke)
+        pushLanding(false)
+    }
+
+    /**
+     * The landing screen becomes the root: the back stack is cleared first, and no animation is
+     * set.
+     */
+    private fun pushLanding(fromUberDriver: Boolean) = pushDestination {
+        it.clazz = UpcLandingFragment::class.java
+        it.cancellable = true
+        it.input = UpcLandingInput(fromUberDriver)
     }
 
     override fun onResume() {
@@ -248,7 +264,7 @@ internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity(), Gene
             is NavigateToAccountStatus -> {
                 // Same screen as NavigateToAccountStatusRedirect, but with the AlreadyActive state
                 // and final argument 0 instead of UberRedirect and 1.
-                pushFragment(
+                pushDestination(
                     AccountStatusNavigation(
                         this, AccountStatusInput(AlreadyActive(0)), 0
                     )::invoke
@@ -260,19 +276,19 @@ internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity(), Gene
             }
 
             is NavigateToLanding -> {
-                pushFragment(NavigationStateLambda(effect.fromUberDriver, 4)::invoke)
+                pushLanding(effect.fromUberDriver)
             }
 
             is NavigateToAppIntroduction -> {
-                pushFragment(UpcFragmentLambda(this, 0)::invoke)
+                pushDestination(UpcFragmentLambda(this, 0)::invoke)
             }
 
             is NavigateToPasscodeEntry -> {
-                pushFragment(NavigationHandler(effect, 11)::invoke)
+                pushDestination { it.clazz = PasscodeEntryFragment::class.java; it.input = effect.input; it.config = AnimationType.Push }
             }
 
             is NavigateToPhoneCodeEntry -> {
-                pushFragment(NavigationHandler(effect, 12)::invoke)
+                pushDestination { it.clazz = PhoneCodeEntryFragment::class.java; it.input = effect.input; it.config = AnimationType.Push }
             }
 
             is NavigateToPhoneNumberEntry -> {
@@ -281,7 +297,7 @@ internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity(), Gene
                 if (effect.popBackStackFirst) {
                     popBackStackOrFinish()
                 }
-                pushFragment(OnboardingStateUpdater(17)::invoke)
+                pushDestination { it.clazz = PhoneNumberEntryFragment::class.java; it.input = PhoneNumberEntryInput(); it.config = AnimationType.Present }
             }
 
             is NavigateToSignUp -> {
@@ -296,7 +312,7 @@ internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity(), Gene
             }
 
             is NavigateToAccountStatusRedirect -> {
-                pushFragment(
+                pushDestination(
                     AccountStatusNavigation(
                         this, AccountStatusInput(UberRedirect(0)), 1
                     )::invoke
@@ -310,7 +326,7 @@ internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity(), Gene
             }
 
             is NavigateToWelcome -> {
-                pushFragment(NavigationHandler(effect, 10)::invoke)
+                pushDestination { it.clazz = WelcomeFragment::class.java; it.input = effect.input; it.config = AnimationType.Push }
             }
 
             is NavigateBackEvent -> {

@@ -3,7 +3,7 @@ package com.alleria.uberprocard.onboarding.impl.landing;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
-import di.AppComponent;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
@@ -18,8 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import componentmanagers.ComponentManager2;
-import componentmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -33,7 +32,7 @@ import app.ui3.ContextFixUtil;
  */
 public abstract class Hilt_UpcLandingFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -45,7 +44,7 @@ public abstract class Hilt_UpcLandingFragment<I extends ScreenInput, O extends V
             this.injected = true;
             LandingComponent component = (LandingComponent) generatedComponent();
             BaseFragment fragment = (UpcLandingFragment) this;
-            AppComponent appComponent = ((ScreenComponent) component).appComponent;
+            WalletComponent appComponent = ((ScreenComponent) component).appComponent;
             fragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
             fragment.eventTracker = appComponent.eventTracker();
         }
@@ -62,7 +61,7 @@ public abstract class Hilt_UpcLandingFragment<I extends ScreenInput, O extends V
         inject();
     }
 
-    public final ComponentManager2 getComponentManagerLazy() {
+    public final FragmentComponentManager getComponentManagerLazy() {
         // The first null check avoids locking on every call. The second, inside the lock, keeps
         // creation to one instance.
         if (this.componentManager == null) {
@@ -82,7 +81,7 @@ public abstract class Hilt_UpcLandingFragment<I extends ScreenInput, O extends V
         boolean z = true;
         // Compares the activity under the cached wrapper with the new one. A first attach with no
         // wrapper always passes.
-        if (contextWrapper != null && ComponentManager2.unwrapActivity(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
         Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
@@ -93,13 +92,13 @@ public abstract class Hilt_UpcLandingFragment<I extends ScreenInput, O extends V
     private void initializeComponentContext() {
         // The context wrapper and the fix flag are fixed at first use and never rebuilt.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
         }
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -120,7 +119,7 @@ public abstract class Hilt_UpcLandingFragment<I extends ScreenInput, O extends V
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public Hilt_UpcLandingFragment(String str) {
@@ -131,6 +130,6 @@ public abstract class Hilt_UpcLandingFragment<I extends ScreenInput, O extends V
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here see a context bound to this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

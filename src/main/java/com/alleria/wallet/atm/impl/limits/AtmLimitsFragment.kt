@@ -1,5 +1,6 @@
 package com.alleria.wallet.atm.impl.limits
 
+import com.alleria.uberprocard.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels

@@ -3,12 +3,11 @@ package com.alleria.wallet.atm.impl.limits;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
-import di.ScopeWallet;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
 
-import atmlimits.AtmLimitsComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,27 +19,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import im.h_2;
-import im.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import km.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.ui3.F_2;
-import app.ui3.H3_2;
-import app.ui3.j_2;
+import app.ui3.ViewModelFactories;
+import app.ui3.Preconditions;
+import app.ui3.ContextFixUtil;
 
 /**
  * Base for AtmLimitsFragment: builds its component lazily, wraps its context and fills its fields
  * once on attach.
  */
 public abstract class Hilt_AtmLimitsFragment<I extends ScreenInput, O extends ViewStateParcelable>
-    extends BaseFragment<I, O> implements b_2 {
+    extends BaseFragment<I, O> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
    * Volatile so the unlocked null check in componentManagerInstance sees a fully built manager.
    */
-  private volatile h_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -55,7 +54,7 @@ public abstract class Hilt_AtmLimitsFragment<I extends ScreenInput, O extends Vi
     super(analyticsOverride);
   }
 
-  public b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<Object> componentManager() {
     return componentManagerInstance();
   }
 
@@ -68,7 +67,7 @@ public abstract class Hilt_AtmLimitsFragment<I extends ScreenInput, O extends Vi
     inject();
   }
 
-  public final h_2 componentManagerInstance() {
+  public final FragmentComponentManager componentManagerInstance() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -82,31 +81,31 @@ public abstract class Hilt_AtmLimitsFragment<I extends ScreenInput, O extends Vi
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // The condition passed below holds on first attach, when no wrapper exists, or when h_2.b of
+    // The condition passed below holds on first attach, when no wrapper exists, or when FragmentComponentManager.findActivity of
     // the wrapper is this activity.
     ContextWrapper wrappedContext = componentContext;
-    H3_2.c(
+    Preconditions.checkState(
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.",
         new Object[0],
         wrappedContext == null
-            || h_2.b(wrappedContext) == activity);
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity);
     initializeComponentContext();
     inject();
   }
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new k_2(super.getContext(), this);
-      disableGetContextFix = j_2.d(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Creates the component manager.
    */
-  public h_2 createComponentManager() {
-    return new h_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -131,7 +130,7 @@ public abstract class Hilt_AtmLimitsFragment<I extends ScreenInput, O extends Vi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return F_2.d(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -139,7 +138,7 @@ public abstract class Hilt_AtmLimitsFragment<I extends ScreenInput, O extends Vi
       injected = true;
       AtmLimitsComponent component = ((AtmLimitsComponent) generatedComponent());
       BaseFragment fragment = (AtmLimitsFragment) this;
-      ScopeWallet scopeWallet = ((ScreenComponent) component).scope;
+      WalletComponent scopeWallet = ((ScreenComponent) component).scope;
       ((AtmLimitsFragment) fragment).appConfiguration = (AppConfiguration) scopeWallet.walletWidgetSettings.get();
       ((AtmLimitsFragment) fragment).eventTracker = scopeWallet.createEventTracker();
     }
@@ -148,6 +147,6 @@ public abstract class Hilt_AtmLimitsFragment<I extends ScreenInput, O extends Vi
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(new k_2(layoutInflater, this));
+    return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

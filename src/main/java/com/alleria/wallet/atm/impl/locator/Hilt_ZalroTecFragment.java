@@ -3,12 +3,11 @@ package com.alleria.wallet.atm.impl.locator;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
-import di.ScopeWallet;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
 
-import zalrotec.ZalroTecComponent;
 
 import permissions.PermissionHandler;
 
@@ -22,14 +21,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import im.h_2;
-import im.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import km.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.ui3.F_2;
-import app.ui3.H3_2;
-import app.ui3.j_2;
+import app.ui3.ViewModelFactories;
+import app.ui3.Preconditions;
+import app.ui3.ContextFixUtil;
 
 import customtabs.CustomTabsLauncher;
 
@@ -42,13 +41,13 @@ import walletatm.WalletAtmNavigator;
  * attach.
  */
 public abstract class Hilt_ZalroTecFragment<I extends ScreenInput, O extends ViewStateParcelable>
-    extends BaseFragment<I, O> implements b_2 {
+    extends BaseFragment<I, O> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
    * Volatile so a reader outside the lock never sees a half-built manager.
    */
-  private volatile h_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -59,7 +58,7 @@ public abstract class Hilt_ZalroTecFragment<I extends ScreenInput, O extends Vie
     super(analyticsOverride);
   }
 
-  public b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<Object> componentManager() {
     return componentManagerInstance();
   }
 
@@ -72,7 +71,7 @@ public abstract class Hilt_ZalroTecFragment<I extends ScreenInput, O extends Vie
     inject();
   }
 
-  public final h_2 componentManagerInstance() {
+  public final FragmentComponentManager componentManagerInstance() {
     if (componentManager == null) {
       // createComponentManager runs at most once per fragment, inside this lock.
       synchronized (componentManagerLock) {
@@ -88,12 +87,12 @@ public abstract class Hilt_ZalroTecFragment<I extends ScreenInput, O extends Vie
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
-    H3_2.c(
+    Preconditions.checkState(
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.",
         new Object[0],
         wrappedContext == null
-            || h_2.b(wrappedContext) == activity);
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity);
     initializeComponentContext();
     inject();
   }
@@ -102,16 +101,16 @@ public abstract class Hilt_ZalroTecFragment<I extends ScreenInput, O extends Vie
     if (componentContext == null) {
       // Runs only on the first call and relies on super.onAttach having already set the host
       // context.
-      componentContext = new k_2(super.getContext(), this);
-      disableGetContextFix = j_2.d(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Creates the component manager.
    */
-  public h_2 createComponentManager() {
-    return new h_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -136,7 +135,7 @@ public abstract class Hilt_ZalroTecFragment<I extends ScreenInput, O extends Vie
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return F_2.d(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -148,7 +147,7 @@ public abstract class Hilt_ZalroTecFragment<I extends ScreenInput, O extends Vie
       // Kept in a local because it supplies both the wallet scope and the permission handler
       // factory.
       ScreenComponent screenComponent = (ScreenComponent) component;
-      ScopeWallet scopeWallet = screenComponent.scope;
+      WalletComponent scopeWallet = screenComponent.scope;
       ((ZalroTecFragment) fragment).appConfiguration = (AppConfiguration) scopeWallet.walletWidgetSettings.get();
       ((ZalroTecFragment) fragment).eventTracker = scopeWallet.createEventTracker();
       ((ZalroTecFragment) fragment).intentLauncher = (CustomTabsLauncher) scopeWallet.customTabsLauncher.get();
@@ -161,6 +160,6 @@ public abstract class Hilt_ZalroTecFragment<I extends ScreenInput, O extends Vie
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(new k_2(layoutInflater, this));
+    return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

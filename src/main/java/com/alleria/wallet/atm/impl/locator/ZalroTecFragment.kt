@@ -21,7 +21,7 @@ import zalrotec.NavigateToAtmLimits
 import zalrotec.RefreshLocationPermission
 import zalrotec.ScreenResumed
 import zalrotec.ShowNeverAskAgainDialog
-import atmnavigation.WalletAtmNavigator
+import walletatm.WalletAtmNavigator
 import atmresults.AtmLimitsResult
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.navigation.api.state.NoInput

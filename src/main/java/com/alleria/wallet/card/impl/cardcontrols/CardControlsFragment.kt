@@ -7,13 +7,14 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
 import app.ui2.CardControlsComposables
-import app.ui3.collectAsState
-import app.ui3.simpleNameOf
+import androidx.compose.runtime.collectAsState
+import util.simpleNameOf
 import app.webview.WebViewBridge
-import atm.WalletAtmNavigator
-import cards.WalletCardNavigator
+import walletatm.WalletAtmNavigator
+import walletcard.WalletCardNavigator
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.wallet.card.api.cardcontrols.CardControlsInput
 import com.alleria.wallet.card.api.cardcontrols.CardControlsOutput
@@ -26,7 +27,7 @@ import javax.inject.Inject
  * carries out the view model's one-shot effects.
  */
 @AndroidEntryPoint
-class CardControlsFragment : Hilt_CardControlsFragment<CardControlsInput, CardControlsOutput>(CARD_CONTROLS_KEY), WebViewBridge, ViewEffectHandler {
+class CardControlsFragment : Hilt_CardControlsFragment<CardControlsInput, CardControlsOutput>(CARD_CONTROLS_KEY), WebViewBridge, ViewEffectHandler, WalletCardNavigator.CardControlsScreen {
 
     companion object {
         const val CARD_CONTROLS_KEY = "card_controls_key"
@@ -102,7 +103,7 @@ class CardControlsFragment : Hilt_CardControlsFragment<CardControlsInput, CardCo
             secondaryLabel = getString(R.string._global_cancel),
             tertiaryLabel = getString(R.string.wallet_card_controls_card_lock_dialogue_tertiary_label),
             primaryAction = {
-                viewModel.handleAction(HandleToggleCardLock(lockCardApiRequest = true, showLockedConfirmation = true))
+                viewModel.handleAction(HandleToggleCardLock(true, true))
             },
             clientTag = "CardControlsFragment",
             fragmentManager = childFragmentManager,
@@ -119,7 +120,7 @@ class CardControlsFragment : Hilt_CardControlsFragment<CardControlsInput, CardCo
             secondaryLabel = getString(R.string.wallet_card_controls_card_locked_dialogue_secondary_label),
             tertiaryLabel = getString(R.string._global_ok),
             primaryAction = {
-                viewModel.handleAction(HandleToggleCardLock(lockCardApiRequest = false, showLockedConfirmation = false))
+                viewModel.handleAction(HandleToggleCardLock(false, false))
             },
             clientTag = "CardControlsFragment",
             fragmentManager = childFragmentManager,
@@ -127,18 +128,18 @@ class CardControlsFragment : Hilt_CardControlsFragment<CardControlsInput, CardCo
     }
 
     private fun showErrorDialog(effect: ShowErrorDialog) {
-        SimpleDialog.showError(effect.dialogContent, childFragmentManager, tag = this.simpleNameOf())
+        SimpleDialog.show(effect.dialogContent, childFragmentManager, tag = this.simpleNameOf())
     }
 
-    fun refreshWebView() {
+    override fun refreshWebView() {
         viewModel.handleAction(RefreshWebView)
     }
 
     /**
      * Exhaustive over the effect types, so a new one will not compile until it is handled here.
      */
-    override fun handleEffect(effect: CardControlsEvent) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect as CardControlsEvent) {
             is NavigateToAtmLimits -> navigateToAtmLimits()
             is LaunchGooglePayApp -> launchGooglePayApp()
             is SendOutput -> sendOutput(effect.output)

@@ -16,7 +16,7 @@ data class CardControlsStateHolder(
     val appInfo: AppInfo,
     val marqetaComponentTheme: MarqetaComponentTheme,
     val isGooglePaySupported: Boolean,
-    val cardAddedToGooglePay: Boolean,
+    val awaitingTapAndPayResult: Boolean,
     val showGpayRow: Boolean,
     val showGpayButton: Boolean,
 ) : StateHolder

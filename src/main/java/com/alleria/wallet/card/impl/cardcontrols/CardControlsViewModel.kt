@@ -18,22 +18,20 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import logging.logDefault
 import tapandpay.GetTapAndPayFlow
-import walletdata.WalletAccountRepository
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
+import app.model.ApiError
+import app.suspend.WalletAccountRepository
+import com.alleria.networking.api.models.Either
 
-internal class CardControlsViewModel(
+class CardControlsViewModel(
     private val walletAccountRepository: WalletAccountRepository,
     private val tapAndPayClient: TapAndPayClient,
     private val getTapAndPayFlow: GetTapAndPayFlow,
     private val analytics: EventTracker,
     private val dispatcher: CoroutineDispatcher,
-    private val savedStateHandle: SavedStateHandle
-) : BaseViewModel<
-        CardControlsInput,
-        CardControlsStateHolder,
-        CardControlsViewState,
-        CardControlsIntent,
-        CardControlsEvent
-        >(savedStateHandle) {
+    override val savedStateHandle: SavedStateHandle
+) : BaseViewModel(savedStateHandle) {
 
     init {
         initialize()
@@ -42,17 +40,16 @@ internal class CardControlsViewModel(
         }
     }
 
-    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
-
     // A new state holder never starts out waiting for a Tap and Pay result.
-    override fun createStateHolder(): CardControlsStateHolder {
-        return with(input) {
+    override fun createStateHolder(): StateHolder {
+        // Input must be a CardControlsInput, or this cast throws.
+        return with(input as CardControlsInput) {
             CardControlsStateHolder(
                 cardAccount = cardAccount,
-                token = token,
+                marqetaToken = token,
                 appInfo = appInfo,
                 marqetaComponentTheme = marqetaComponentTheme,
-                supportsGooglePay = supportsGooglePay,
+                isGooglePaySupported = supportsGooglePay,
                 awaitingTapAndPayResult = false,
                 showGpayRow = showGpayRow,
                 showGpayButton = showGpayButton,
@@ -60,20 +57,20 @@ internal class CardControlsViewModel(
         }
     }
 
-    override fun CardControlsStateHolder.createViewState(): CardControlsViewState {
-        return CardControlsViewState(
+    override fun createViewState(stateHolder: StateHolder): ViewState = with(stateHolder as CardControlsStateHolder) {
+        CardControlsViewState(
             marqetaComponentTheme = marqetaComponentTheme,
             appInfo = appInfo,
             programShortCode = cardAccount.programShortCode,
             showLoadingOverlay = false,
-            token = token,
+            authToken = marqetaToken,
             showGpayRow = showGpayRow,
             showGpayButton = showGpayButton,
             showWebViewLoader = true,
             isCardLocked = cardAccount.isActiveCardSuspended(),
             pinSet = cardAccount.findActiveOrSuspendedCard()?.pinSet ?: false,
             cardId = cardAccount.findActiveOrSuspendedCard()?.id,
-            refreshWebViewFlag = false
+            refreshWebView = false
         )
     }
 
@@ -88,7 +85,7 @@ internal class CardControlsViewModel(
             AddToGooglePayClick -> onAddToGooglePayClicked()
             ViewCardInWalletClick -> viewToken()
             ReorderCardClick -> reorderCard()
-            is LockCardClick -> toggleLock(action.lock, action.confirmed)
+            is HandleToggleCardLock -> toggleLock(action.isCardLocked, action.confirmLock)
             else -> Unit
         }
     }
@@ -96,9 +93,9 @@ internal class CardControlsViewModel(
     private suspend fun onAddToGooglePayClicked() {
         // The flag is set before the lock check, so it stays true even when only the locked
         // message is shown.
-        updateStateHolder { copy(awaitingTapAndPayResult = true) }
-        if (getStateHolder().cardAccount.isActiveCardSuspended()) {
-            emitEvent(ShowCardLockedMessage)
+        updateStateHolder { (it as CardControlsStateHolder).copy(awaitingTapAndPayResult = true) }
+        if (holder().cardAccount.isActiveCardSuspended()) {
+            emitEvent(ShowCardLocked)
         } else {
             emitEvent(SendOutput(CardControlsOutput.AddToGooglePayClicked))
         }
@@ -110,7 +107,7 @@ internal class CardControlsViewModel(
             val tokens = tapAndPayClient.listTokens().await()
             // A null list counts as no token. If the lookup throws, the failure is only logged and
             // showGpayButton keeps the value taken from the input.
-            updateViewState { copy(showGpayButton = tokens.isNullOrEmpty()) }
+            updateViewState { (it as CardControlsViewState).copy(showGpayButton = tokens.isNullOrEmpty()) }
         } catch (exception: Exception) {
             logDefault(logger, exception)
         }
@@ -119,9 +116,9 @@ internal class CardControlsViewModel(
     private suspend fun viewToken() {
         // The flag is set before the lock check, so it stays true even when only the locked
         // message is shown.
-        updateStateHolder { copy(awaitingTapAndPayResult = true) }
-        if (getStateHolder().cardAccount.isActiveCardSuspended()) {
-            emitEvent(ShowCardLockedMessage)
+        updateStateHolder { (it as CardControlsStateHolder).copy(awaitingTapAndPayResult = true) }
+        if (holder().cardAccount.isActiveCardSuspended()) {
+            emitEvent(ShowCardLocked)
             return
         }
         try {
@@ -172,23 +169,24 @@ internal class CardControlsViewModel(
     private suspend fun reorderCard() {
         // The tap is tracked even when the reissue flow is not started below.
         analytics.trackEvent("wallet:cardControls|menu:reorderCard.tap")
-        val cardAccount = getStateHolder().cardAccount
-        // Without an active or suspended card, or without a primary card id, nothing is emitted
+        val cardAccount = holder().cardAccount
+        // Without an active or suspended card, or without its id or last four, nothing is emitted
         // and the tap has no visible effect.
-        val cardId = cardAccount.findActiveOrSuspendedCard()?.id ?: return
-        val primaryCardId = cardAccount.getPrimaryCardId() ?: return
-        val flowType = TorteZoFlowType.ReorderCard(cardAccount.billingAddress, cardId, primaryCardId)
+        val card = cardAccount.findActiveOrSuspendedCard() ?: return
+        val cardId = card.id
+        val cardLastFour = card.lastFour ?: return
+        val flowType = TorteZoFlowType.ReorderCard(cardAccount.billingAddress, cardId, cardLastFour)
         emitEvent(SendOutput(CardControlsOutput.ReorderCardClicked(flowType)))
     }
 
     private suspend fun toggleLock(lock: Boolean, confirmed: Boolean) {
-        val cardId = getStateHolder().cardAccount
+        val cardId = holder().cardAccount
             .findActiveOrSuspendedCard()
             ?.id
             ?: return
         // Locking needs the user's confirmation first.
         if (lock && !confirmed) {
-            emitEvent(ShowLockConfirmation)
+            emitEvent(ShowCardLockConfirmation)
             return
         }
         // The overlay stays up until refreshCardAccount finishes. Each failure path clears it
@@ -214,9 +212,9 @@ internal class CardControlsViewModel(
         safeApiCall(
             request = { walletAccountRepository.getCardAccount() },
             onSuccess = { cardAccount ->
-                updateStateHolder { copy(cardAccount = cardAccount) }
+                updateStateHolder { (it as CardControlsStateHolder).copy(cardAccount = cardAccount) }
                 updateViewState {
-                    copy(
+                    (it as CardControlsViewState).copy(
                         isCardLocked = cardAccount.isActiveCardSuspended(),
                         pinSet = cardAccount.findActiveOrSuspendedCard()?.pinSet ?: false
                     )
@@ -233,6 +231,23 @@ internal class CardControlsViewModel(
     }
 
     private suspend fun setLoading(isLoading: Boolean) {
-        updateViewState { copy(showLoadingOverlay = isLoading) }
+        updateViewState { (it as CardControlsViewState).copy(showLoadingOverlay = isLoading) }
+    }
+
+    private suspend fun holder(): CardControlsStateHolder = getStateHolder() as CardControlsStateHolder
+
+    /**
+     * Runs [request]; a failure is handed to [onFailure] and a thrown exception becomes the
+     * unknown error 905, the same as the other API calls of the app.
+     */
+    private suspend fun <T> safeApiCall(
+        request: suspend () -> Either<T, ApiError>,
+        onSuccess: suspend (T) -> Unit,
+        onFailure: suspend (ApiError) -> Unit,
+    ) {
+        when (val result = app.model.safeApiCall(request)) {
+            is Either.Success -> onSuccess(result.value)
+            is Either.Failure -> onFailure(result.value)
+        }
     }
 }

@@ -7,7 +7,7 @@ import com.alleria.models.api.wallet.AppInfo
 /**
  * Built for rendering only; refreshWebView asks the content to reload the web view.
  */
-internal data class CardControlsViewState(
+data class CardControlsViewState(
     val marqetaComponentTheme: MarqetaComponentTheme,
     val appInfo: AppInfo,
     val programShortCode: String,

@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import app.ui3.F_2;
-import app.ui3.H3_2;
-import app.ui3.j_2;
+import app.ui3.ViewModelFactories;
+import app.ui3.Preconditions;
+import app.ui3.ContextFixUtil;
 
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
-import di.ScopeWallet;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
@@ -25,23 +25,23 @@ import app.config.AppConfiguration;
 import walletatm.WalletAtmNavigator;
 import walletcard.WalletCardNavigator;
 
-import im.h_2;
-import im.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import km.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Package-private base for CardControlsFragment: lazy component, wrapped context, and four fields
  * injected once on attach.
  */
-abstract class Hilt_CardControlsFragment<I extends ScreenInput, O extends ViewStateParcelable>
-    extends BaseFragment<I, O> implements b_2 {
+public abstract class Hilt_CardControlsFragment<I extends ScreenInput, O extends ViewStateParcelable>
+    extends BaseFragment<I, O> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
    * Volatile so the first, unlocked null check sees a fully built manager.
    */
-  private volatile h_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -55,7 +55,7 @@ abstract class Hilt_CardControlsFragment<I extends ScreenInput, O extends ViewSt
     super(analyticsOverride);
   }
 
-  public b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<Object> componentManager() {
     return componentManagerInstance();
   }
 
@@ -66,7 +66,7 @@ abstract class Hilt_CardControlsFragment<I extends ScreenInput, O extends ViewSt
     inject();
   }
 
-  public final h_2 componentManagerInstance() {
+  public final FragmentComponentManager componentManagerInstance() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -81,12 +81,12 @@ abstract class Hilt_CardControlsFragment<I extends ScreenInput, O extends ViewSt
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
-    H3_2.c(
+    Preconditions.checkState(
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.",
         new Object[0],
         wrappedContext == null
-            || h_2.b(wrappedContext) == activity);
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity);
     // componentContext is built only once; later attaches keep it rather than rebuild it for the
     // new activity.
     initializeComponentContext();
@@ -95,16 +95,16 @@ abstract class Hilt_CardControlsFragment<I extends ScreenInput, O extends ViewSt
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new k_2(super.getContext(), this);
-      disableGetContextFix = j_2.d(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Creates the component manager.
    */
-  public h_2 createComponentManager() {
-    return new h_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -128,7 +128,7 @@ abstract class Hilt_CardControlsFragment<I extends ScreenInput, O extends ViewSt
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return F_2.d(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -138,7 +138,7 @@ abstract class Hilt_CardControlsFragment<I extends ScreenInput, O extends ViewSt
       // ScreenComponent; otherwise they throw ClassCastException.
       CardControlsComponent component = ((CardControlsComponent) generatedComponent());
       BaseFragment fragment = (CardControlsFragment) this;
-      ScopeWallet scopeWallet = ((ScreenComponent) component).scope;
+      WalletComponent scopeWallet = ((ScreenComponent) component).scope;
       ((CardControlsFragment) fragment).appConfiguration = (AppConfiguration) scopeWallet.walletWidgetSettings.get();
       ((CardControlsFragment) fragment).eventTracker = scopeWallet.createEventTracker();
       ((CardControlsFragment) fragment).walletAtmNavigator = (WalletAtmNavigator) scopeWallet.walletAtmNavigator.get();
@@ -150,6 +150,6 @@ abstract class Hilt_CardControlsFragment<I extends ScreenInput, O extends ViewSt
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Views inflated through this fragment get a context wrapping the inflater and the fragment.
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(new k_2(layoutInflater, this));
+    return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

@@ -25,15 +25,38 @@ import confetti.ConfettiSuccessNavigator
 import app.coordinator.CoordinatorViewState
 import app.coordinator.ViewEffect
 import app.coordinator.ViewState
-import dagger.hilt.android.AndroidEntryPoint
+import androidx.lifecycle.ViewModelProvider
+import app.component.ComponentManager
+import app.navigation.ActivityContextListener
+import app.ui3.ViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 import directdeposit.DirectDepositNavigator
 import javax.inject.Inject
 import scanner.BarcodeScannerNavigator
 import walletcard.WalletCardNavigator
 
-@AndroidEntryPoint
 internal class CardActivationCoordinatorActivity :
-    BaseNavigationActivity<CardActivationViewModel>() {
+    BaseNavigationActivity<CardActivationViewModel>(), GeneratedComponentManager<Any> {
+
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private val componentLock = Any()
+
+    init {
+        // Registered in init so the fields are injected before onCreate.
+        addOnContextAvailableListener(ActivityContextListener(this, 102))
+    }
+
+    override fun generatedComponent(): Any = getComponentManager().generatedComponent()
+
+    private fun getComponentManager(): ComponentManager =
+        componentManager ?: synchronized(componentLock) {
+            componentManager ?: ComponentManager(this).also { componentManager = it }
+        }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.createFactory(this, super.defaultViewModelProviderFactory)
+
 
     @Inject
     lateinit var barcodeScannerNavigator: BarcodeScannerNavigator
@@ -130,9 +153,8 @@ internal class CardActivationCoordinatorActivity :
 
             is NavigateToSetPin -> {
                 eventTracker.trackEvent(eventName = "physicalCard:activation|setPin:pageview")
-                // The whole effect is passed as the set-PIN input, so its fields must be what that
-                // screen expects.
-                pushFragment { walletCardNavigator.createSetPinFragment(input = state) }
+                // The effect carries the set-PIN screen's input.
+                pushFragment { walletCardNavigator.createSetPinFragment(input = state.input) }
             }
 
             is NavigateToDirectDepositTakeover -> {

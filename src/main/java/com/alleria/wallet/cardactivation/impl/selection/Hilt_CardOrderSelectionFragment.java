@@ -1,12 +1,11 @@
 package com.alleria.wallet.cardactivation.impl.selection;
 
 import app.config.AppConfiguration;
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
+import app.di2.ScreenComponent;
+import app.di2.WalletComponent;
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
 import app.ui3.ViewModelFactories;
-import injectors.CardOrderSelectionFragment_GeneratedInjector;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
@@ -20,10 +19,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for CardOrderSelectionFragment. It lazily builds the component, wraps the context and
@@ -37,14 +35,14 @@ public abstract class Hilt_CardOrderSelectionFragment<I extends ScreenInput, O e
      * volatile is needed by the double-checked lock in getComponentManager. Without it, another
      * thread could see a manager that is only partly built.
      */
-    private volatile ComponentManager2 componentManager = null;
+    private volatile FragmentComponentManager componentManager = null;
     private boolean injected = false;
 
     public GeneratedComponentManager componentManager() {
         return this.getComponentManager();
     }
 
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The fast path skips the lock once the manager exists. The second null check inside the
         // lock stops two threads from each creating one.
         if (this.componentManager == null) {
@@ -57,8 +55,8 @@ public abstract class Hilt_CardOrderSelectionFragment<I extends ScreenInput, O e
         return this.componentManager;
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -95,7 +93,7 @@ public abstract class Hilt_CardOrderSelectionFragment<I extends ScreenInput, O e
             // The cast throws if anything other than CardOrderSelectionFragment extends this
             // class.
             BaseFragment fragment = (CardOrderSelectionFragment) this;
-            SingletonComponentImpl appComponent = ((FragmentComponentImpl) injector).singletonComponent;
+            WalletComponent appComponent = ((ScreenComponent) injector).singletonComponent;
             fragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
             fragment.eventTracker = appComponent.eventTracker();
         }
@@ -105,7 +103,7 @@ public abstract class Hilt_CardOrderSelectionFragment<I extends ScreenInput, O e
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context that also refers to this fragment.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -123,7 +121,7 @@ public abstract class Hilt_CardOrderSelectionFragment<I extends ScreenInput, O e
         if(contextWrapper != null) {
             // A later attach to a different activity fails the check below. The wrapped context is
             // built only once and would still point at the first activity.
-            if(ComponentManager2.findActivity(contextWrapper) != activity) {
+            if(FragmentComponentManager.findActivity(contextWrapper) != activity) {
                 z = false;
             }
         }
@@ -141,7 +139,7 @@ public abstract class Hilt_CardOrderSelectionFragment<I extends ScreenInput, O e
         // Only the first attach builds the wrapper and reads the fix flag. Later calls keep both
         // unchanged.
         if(this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
         }
     }

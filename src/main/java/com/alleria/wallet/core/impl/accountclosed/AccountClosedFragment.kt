@@ -5,7 +5,6 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import com.alleria.home.impl.HomeActivity
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.HomeNavigationProvider
 
 @AndroidEntryPoint
 class AccountClosedFragment :
@@ -14,7 +13,6 @@ class AccountClosedFragment :
     @Composable
     override fun ScreenContent() {
         val appConfig = appConfiguration
-        val input = getInput()
         // The flag tells the coordinator whether the driver app was found on the device.
         AccountClosedContent(appConfig, input.dateString) { wasUberDriverInstalled ->
             sendOutput(AccountClosedOutput.ButtonClicked(wasUberDriverInstalled))
@@ -30,8 +28,7 @@ class AccountClosedFragment :
         // Call super first so the base fragment finishes its own view setup before the navigation
         // bar is hidden.
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().takeIf { it is HomeNavigationProvider }
-            ?.let { (it as HomeActivity).hideBottomNavigation() }
+        (requireActivity() as? HomeActivity)?.hideBottomNavigation()
     }
 
     companion object {

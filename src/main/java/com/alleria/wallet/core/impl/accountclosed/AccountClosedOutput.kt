@@ -1,12 +1,11 @@
 package com.alleria.wallet.core.impl.accountclosed
 
-import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * Sealed, so handlers must cover every output.
  */
-sealed interface AccountClosedOutput : Parcelable {
+sealed interface AccountClosedOutput : AccountClosedEvent {
 
     @Parcelize
     data class ButtonClicked(val isUberDriverInstalled: Boolean) : AccountClosedOutput

@@ -16,18 +16,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
-import config.AppColors
+import app.ui.buttons.PrimaryButton
+import app.theme.AppColors
 import app.config.AppConfiguration
 import app.config.AppFlavor
-import config.borderColor
-import config.containerColor
 import designsystem.ContentColumn
-import designsystem.TintedSurface
+import app.ui.layout.TintedSurface
 import modifiers.appClickable
-import ui.getStringRes
-import ui.getStringWithArgs
-import ui.isPackageInstalled
+import androidx.compose.ui.res.stringResource as getStringRes
+import app.ui2.getStringWithArgs
+import app.ui2.ContextUtils
+import com.alleria.wallet.core.impl.R
 
 @Composable
 internal fun AccountClosedContent(
@@ -43,7 +42,7 @@ internal fun AccountClosedContent(
         // Short-circuit: other brands skip the package lookup, so the flag is always false for
         // them.
         val isUberInstalled = showDriverButton &&
-            isPackageInstalled(LocalContext.current, uberDriverPackage)
+            with(ContextUtils) { LocalContext.current.isPackageInstalled(uberDriverPackage) }
         val title = getStringRes(R.string.account_closed_header)
         // The driver body has a second argument, the property identification text. The other body
         // takes only the date.
@@ -95,9 +94,9 @@ internal fun ConfirmButton(buttonPressed: () -> Unit) {
             .height(94.dp)
             .appClickable { buttonPressed() },
         shape = RoundedCornerShape(16.dp),
-        colors = ButtonDefaults.buttonColors(containerColor = AppColors.containerColor),
+        colors = ButtonDefaults.buttonColors(containerColor = AppColors.cardBackground),
         elevation = ButtonDefaults.buttonElevation(defaultElevation = 0.dp),
-        border = BorderStroke(1.dp, AppColors.borderColor),
+        border = BorderStroke(1.dp, AppColors.outline),
     ) {
         Text(getStringRes(R.string.uber_pro_card_account_closed_confirm_button))
     }

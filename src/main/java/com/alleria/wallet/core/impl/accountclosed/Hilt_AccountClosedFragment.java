@@ -1,8 +1,8 @@
 package com.alleria.wallet.core.impl.accountclosed;
 
 import app.config.AppConfiguration;
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
+import app.di2.ScreenComponent;
+import app.di2.WalletComponent;
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
 import app.ui3.ViewModelFactories;
@@ -19,32 +19,31 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for AccountClosedFragment. It is package-private, so only classes in this package can
  * extend it.
  */
-abstract class Hilt_AccountClosedFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_AccountClosedFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private final Object componentManagerLock;
     private boolean disableGetContextFix;
     /**
      * volatile pairs with the locked re-check below, so every thread sees a fully built manager.
      */
-    private volatile ComponentManager2 componentManager = null;
+    private volatile FragmentComponentManager componentManager = null;
     private boolean injected = false;
 
     public GeneratedComponentManager componentManager() {
         return this.getComponentManager();
     }
 
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // If two threads miss this check together, the re-check under the lock still lets only one
-        // ComponentManager2 be created.
+        // FragmentComponentManager be created.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -55,8 +54,8 @@ abstract class Hilt_AccountClosedFragment<I extends ScreenInput, O extends ViewS
         return this.componentManager;
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -89,7 +88,7 @@ abstract class Hilt_AccountClosedFragment<I extends ScreenInput, O extends ViewS
             AccountClosedFragment_GeneratedInjector injector = (AccountClosedFragment_GeneratedInjector) this.generatedComponent();
             // Only AccountClosedFragment may extend this class, or the cast throws.
             BaseFragment fragment = (AccountClosedFragment) this;
-            SingletonComponentImpl appComponent = ((FragmentComponentImpl) injector).singletonComponent;
+            WalletComponent appComponent = ((ScreenComponent) injector).singletonComponent;
             fragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
             fragment.eventTracker = appComponent.eventTracker();
         }
@@ -98,7 +97,7 @@ abstract class Hilt_AccountClosedFragment<I extends ScreenInput, O extends ViewS
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -116,7 +115,7 @@ abstract class Hilt_AccountClosedFragment<I extends ScreenInput, O extends ViewS
         if(contextWrapper != null) {
             // Attaching to a different activity fails the check. The fragment must not be retained
             // across activities.
-            if(ComponentManager2.findActivity(contextWrapper) != activity) {
+            if(FragmentComponentManager.findActivity(contextWrapper) != activity) {
                 z = false;
             }
         }
@@ -133,7 +132,7 @@ abstract class Hilt_AccountClosedFragment<I extends ScreenInput, O extends ViewS
     private void initializeComponentContext() {
         // The wrapper and the fix flag are captured once, from the context of the first attach.
         if(this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
         }
     }

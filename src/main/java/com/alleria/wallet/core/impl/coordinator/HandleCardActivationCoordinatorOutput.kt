@@ -1,6 +1,6 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import cardactivation.CardActivationOutput
+import com.alleria.wallet.cardactivation.api.CardActivationCoordinatorOutput as CardActivationOutput
 
 /**
  * Wraps the card activation result; the output may be null.

@@ -1,6 +1,6 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import cardlanding.CardLandingOutput
+import com.alleria.wallet.card.api.shared.landing.CardLandingOutput
 
 /**
  * Wraps the card landing result; the output may be null.

@@ -1,6 +1,6 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import walletrequirements.WalletRequirementsResult
+import com.alleria.wallet.onboarding.api.signup.walletrequirements.WalletRequirementsCoordinatorOutput as WalletRequirementsResult
 
 /**
  * Wraps a nullable WalletRequirementsResult; a null result still yields an output.

@@ -6,8 +6,8 @@ import app.coordinator.StateHolder;
 import app.coordinator.ViewEffect;
 import app.coordinator.ViewState;
 import app.coordinator.ViewStateParcelable;
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
+import app.di2.ScreenComponent;
+import app.di2.WalletComponent;
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
 import app.ui3.ViewModelFactories;
@@ -20,7 +20,7 @@ import notifications.NotificationControlsNavigator;
 import cardactivation.CardActivationNavigator;
 import walletcard.WalletCardNavigator;
 import onboarding.WalletOnboardingNavigator;
-import atm.WalletAtmNavigator;
+import walletatm.WalletAtmNavigator;
 import withdraw.WalletWithdrawNavigator;
 import managefunds.WalletManageFundsNavigator;
 import googlepay.WalletGooglePayNavigator;
@@ -43,16 +43,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alleria.navigation.api.base.BaseViewModel;
 import com.alleria.navigation.api.base.CoordinatorFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for WalletCoordinatorFragment. It lazily builds the component, wraps the context and
  * injects the coordinator's navigators and services once.
  */
-abstract class Hilt_WalletCoordinatorFragment<I extends ScreenInput, O extends ViewStateParcelable, SH extends StateHolder, VS extends ViewState, A, E extends ViewEffect, VM extends BaseViewModel> extends CoordinatorFragment<I, O, SH, VS, A, E, VM> implements GeneratedComponentManager {
+public abstract class Hilt_WalletCoordinatorFragment<I extends ScreenInput, O extends ViewStateParcelable, SH extends StateHolder, VS extends ViewState, A, E extends ViewEffect, VM extends BaseViewModel> extends CoordinatorFragment<I, O, SH, VS, A, E, VM> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private final Object componentManagerLock;
     private boolean disableGetContextFix;
@@ -60,14 +59,14 @@ abstract class Hilt_WalletCoordinatorFragment<I extends ScreenInput, O extends V
      * volatile pairs with the locked re-check in getComponentManager, so every thread sees a fully
      * built manager.
      */
-    private volatile ComponentManager2 componentManager = null;
+    private volatile FragmentComponentManager componentManager = null;
     private boolean injected = false;
 
     public GeneratedComponentManager componentManager() {
         return this.getComponentManager();
     }
 
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -78,8 +77,8 @@ abstract class Hilt_WalletCoordinatorFragment<I extends ScreenInput, O extends V
         return this.componentManager;
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -114,12 +113,12 @@ abstract class Hilt_WalletCoordinatorFragment<I extends ScreenInput, O extends V
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            // The component must be both a WalletCoordinatorComponent and a FragmentComponentImpl,
+            // The component must be both a WalletCoordinatorComponent and a ScreenComponent,
             // or a cast throws. injected is already true by then, so a failed injection is not
             // retried.
             WalletCoordinatorComponent component = (WalletCoordinatorComponent) this.generatedComponent();
             WalletCoordinatorFragment fragment = (WalletCoordinatorFragment) this;
-            SingletonComponentImpl appComponent = ((FragmentComponentImpl) component).singletonComponent;
+            WalletComponent appComponent = ((ScreenComponent) component).singletonComponent;
             fragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
             fragment.intentLauncher = (CustomTabsLauncher) appComponent.intentLauncherProvider.get();
             // Navigators built with new are fresh instances for this fragment. The others come
@@ -152,7 +151,7 @@ abstract class Hilt_WalletCoordinatorFragment<I extends ScreenInput, O extends V
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that also refers to this fragment.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -172,7 +171,7 @@ abstract class Hilt_WalletCoordinatorFragment<I extends ScreenInput, O extends V
         ContextWrapper contextWrapper = this.componentContext;
         boolean z = true;
         if(contextWrapper != null) {
-            if(ComponentManager2.findActivity(contextWrapper) != activity) {
+            if(FragmentComponentManager.findActivity(contextWrapper) != activity) {
                 z = false;
             }
         }
@@ -195,7 +194,7 @@ abstract class Hilt_WalletCoordinatorFragment<I extends ScreenInput, O extends V
         // Only the first call builds the wrapper and reads the fix flag. Neither is rebuilt on a
         // later attach.
         if(this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
         }
     }

@@ -1,6 +1,6 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import googlepay.GooglePayCardRef
+import com.alleria.wallet.googlepay.api.coordinator.GooglePayFlowType as GooglePayCardRef
 
 /**
  * flowType holds the card reference handed to the pay flow.

@@ -1,8 +1,8 @@
 package com.alleria.wallet.core.impl.coordinator;
 
 import kotlin.jvm.functions.Function2;
-import activation.CardActivationOutput;
-import requirements.WalletRequirementsResult;
+
+
 import app.coordinator.ViewStateParcelable;
 import com.alleria.navigation.api.state.NoOutput;
 import com.alleria.wallet.card.api.reissue.TorteZoCoordinatorOutput;
@@ -29,13 +29,13 @@ public final class WalletCoordinatorCaseBiInvoker implements Function2 {
             case 0:
                 return WalletCoordinatorFragment.forwardTorteZoResult(this.fragment, (TorteZoCoordinatorOutput) result, (Integer) trackingP);
             case 1:
-                return WalletCoordinatorFragment.forwardCardActivationResult(this.fragment, (CardActivationOutput) result, (Integer) trackingP);
+                return WalletCoordinatorFragment.forwardCardActivationResult(this.fragment, (com.alleria.wallet.cardactivation.api.CardActivationCoordinatorOutput) result, (Integer) trackingP);
             case 2:
                 return WalletCoordinatorFragment.forwardDirectDepositResult(this.fragment, (DirectDepositCoordinatorOutput) result, (Integer) trackingP);
             case 3:
                 return WalletCoordinatorFragment.forwardJustRefreshResult(this.fragment, (ViewStateParcelable) result, (Integer) trackingP);
             case 4:
-                return WalletCoordinatorFragment.forwardWalletRequirementsResult(this.fragment, (WalletRequirementsResult) result, (Integer) trackingP);
+                return WalletCoordinatorFragment.forwardWalletRequirementsResult(this.fragment, (com.alleria.wallet.onboarding.api.signup.walletrequirements.WalletRequirementsCoordinatorOutput) result, (Integer) trackingP);
             default:
                 return WalletCoordinatorFragment.forwardWalletOnboardingResult(this.fragment, (NoOutput) result, (Integer) trackingP);
         }

@@ -2,7 +2,7 @@ package com.alleria.wallet.core.impl.coordinator;
 
 import kotlin.jvm.functions.Function1;
 import com.alleria.wallet.card.api.cardcontrols.CardControlsOutput;
-import cardlanding.CardLandingOutput;
+import com.alleria.wallet.card.api.shared.landing.CardLandingOutput;
 import accountnumbers.AccountNumbersResult;
 import app.wallet.cards.CardProvider;
 import app.wallet.addfunds.AddFundsListener;

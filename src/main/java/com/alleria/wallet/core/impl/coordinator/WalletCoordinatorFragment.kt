@@ -1,7 +1,7 @@
 package com.alleria.wallet.core.impl.coordinator
 
 import accountnumbers.AccountNumbersOutput
-import addfunds.AddFundsBottomSheetOutput
+import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetOutput
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import atm.AtmNavigator
 import billpay.BillPayGuideOutput
-import card.CardNavigator
+import walletcard.WalletCardNavigator
 import cardactivation.CardActivationCoordinatorOutput
 import cardactivation.CardActivationNavigator
 import cardcontrols.CardDetails
@@ -59,7 +59,7 @@ import kyc.KycStatusOutput
 import loaders.BrandPlaceholderLoader
 import loaders.LoadingOverlay
 import managefunds.ManageFundsNavigator
-import movefunds.MoveFundsBottomSheetOutput
+import com.alleria.wallet.managefunds.api.movefunds.MoveFundsBottomSheetOutput
 import navigation.EwaTabNavigator
 import velvinex.VelviNexNavigator
 import app.wallet.onboarding.WalletOnboardingNavigator
@@ -78,7 +78,9 @@ import shortcuts.ShortcutsHandler
 import transactiondetails.GroupedDepositTransactionsListOutput
 import transactiondetails.TransactionDetailsNavigator
 import walletstate.RefreshOutput
-import walletstate.WalletCoordinatorViewState
+import app.coordinator.CoordinatorViewState
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
 import withdraw.WithdrawNavigator
 
 /**
@@ -87,17 +89,18 @@ import withdraw.WithdrawNavigator
  * to PasscodeVerificationDelegate through the PasscodeVerificationCaller interface.
  */
 @AndroidEntryPoint
-class WalletCoordinatorFragment :
+internal class WalletCoordinatorFragment :
     Hilt_WalletCoordinatorFragment<
-            NoInput, NoOutput, WalletCoordinatorStateHolder, WalletCoordinatorViewState, WalletCoordinatorAction,
-            WalletCoordinatorEffect, CoordinatorDependencies
+            NoInput, NoOutput, WalletCoordinatorStateHolder, CoordinatorViewState, CoordinatorOutput,
+            CardControlsData, CoordinatorDependencies
             >(WALLET_COORDINATOR_KEY),
     PasscodeVerificationCaller by PasscodeVerificationDelegate() {
 
     // The two flags give three looks. Both true shows LoadingOverlay over the content. Every other
     // case shows the full placeholder with system bars, for example when the overlay is visible
     // but the content is not.
-    override fun renderViewState(viewState: WalletCoordinatorViewState) {
+    override fun renderViewState(viewState: ViewState) {
+        viewState as CoordinatorViewState
         setContentVisibility(viewState.isContentVisible)
         setOverlayVisibility(viewState.isOverlayVisible)
         setOverlayContent(overlayContent = {
@@ -113,58 +116,57 @@ class WalletCoordinatorFragment :
     // Scoped to this fragment with viewModels(), so child screens do not share it.
     override val viewModel: CoordinatorDependencies by viewModels()
 
-    // This is a when expression on type checks with no else branch, so the compiler makes every
-    // WalletCoordinatorEffect subtype appear here. A new effect will not compile until it gets a
-    // branch.
-    override fun handleEffect(effect: WalletCoordinatorEffect) = when (effect) {
-        is LaunchBrowserEffect -> launchBrowserIntent(effect.url)
-        is LaunchDeepLinkEffect -> launchDeepLink(effect)
-        is LaunchUberDriverAppEffect -> launchUberDriverApp()
-        is NavigateToAccountClosedEffect -> navigateToAccountClosed(effect)
-        is NavigateToAccountLockedEffect -> navigateToAccountLocked(effect)
-        is NavigateToAccountNumbersEffect -> navigateToAccountNumbersFragment(effect)
-        is NavigateToAccountTabUpgradeEffect -> navigateToAccountTabUpgrade()
-        is ShowAddFundsBottomSheetEffect -> navigateToAddFundsBottomSheet(effect)
-        is NavigateToAtmEffect -> walletAtmNavigator.startAtm(requireActivity())
-        is NavigateToZalroTecEffect -> navigateToZalroTec()
-        is NavigateToBillPayEffect -> navigateToBillPay(effect)
-        is NavigateToCardActivationEffect -> navigateToCardActivation(effect)
-        is NavigateToCardControlsEffect -> navigateToCardControls(effect)
-        is NavigateToCardLandingEffect -> navigateToCardLandingFragment(effect)
-        is NavigateToTorteZoEffect -> navigateToReorderCard(effect)
-        is NavigateToContactSupportEffect -> navigateToContactSupport()
-        is NavigateToDepositEffect -> navigateToDepositActivity(effect)
-        is NavigateToDirectDepositEffect -> navigateToDirectDeposit(effect)
-        is NavigateToErrorEffect -> navigateToErrorFragment(effect.dialogContent)
-        is NavigateToEwaTabEffect -> navigateToEwaTab()
-        is NavigateToValsaVexEffect -> navigateToValsaVex(effect)
-        is NavigateToGooglePayEffect -> walletGooglePayNavigator.start(
+    // Each wallet coordinator effect maps to one navigation call; any other effect is ignored.
+    override fun handleEffect(effect: ViewEffect) = when (effect) {
+        is LaunchBrowserIntent -> launchBrowserIntent(effect.url)
+        is LaunchDeepLink -> launchDeepLink(effect)
+        is LaunchUberDriverApp -> launchUberDriverApp()
+        is NavigateToAccountClosed -> navigateToAccountClosed(effect)
+        is NavigateToAccountLocked -> navigateToAccountLocked(effect)
+        is NavigateToAccountNumbersFragment -> navigateToAccountNumbersFragment(effect)
+        is NavigateToAccountTabUpgrade -> navigateToAccountTabUpgrade()
+        is NavigateToAddFundsBottomSheet -> navigateToAddFundsBottomSheet(effect)
+        is NavigateToAtm -> walletAtmNavigator.startAtm(requireActivity())
+        is NavigateToZalroTec -> navigateToZalroTec()
+        is NavigateToBillPay -> navigateToBillPay(effect)
+        is NavigateToCardActivation -> navigateToCardActivation(effect)
+        is NavigateToCardControls -> navigateToCardControls(effect)
+        is NavigateToCardLandingFragment -> navigateToCardLandingFragment(effect)
+        is NavigateToTorteZoCoordinator -> navigateToReorderCard(effect)
+        is NavigateToContactSupport -> navigateToContactSupport()
+        is NavigateToDepositActivity -> navigateToDepositActivity(effect)
+        is NavigateToDirectDeposit -> navigateToDirectDeposit(effect)
+        is NavigateToErrorFragment -> navigateToErrorFragment(effect.dialogContent)
+        is NavigateToEwaTab -> navigateToEwaTab()
+        is NavigateToValsaVex -> navigateToValsaVex(effect)
+        is NavigateToGooglePay -> walletGooglePayNavigator.start(
             requireActivity(),
             justRefreshResult,
-            effect.input
+            effect.flowType
         )
-        is NavigateToKycStatusEffect -> navigateToKycStatusFragment(effect.status)
-        is ShowMoveFundsBottomSheetEffect -> navigateToMoveFundsBottomSheet(effect)
-        is ShowNotificationPermissionSheetEffect -> navigateToNotificationPermissionSheet()
-        is NavigateToOtcWithdrawalEffect -> navigateToOtcWithdrawal(effect)
-        is NavigateToPlaidUpdateLinkEffect -> navigateToPlaidUpdateLink(effect)
-        is NavigateToSavingsEffect -> navigateToSavings(effect)
-        is NavigateToSetPinEffect -> navigateToSetPin(effect)
-        is NavigateToSupportIntentEffect -> navigateToSupportIntent(effect)
-        is NavigateToTransactionDetailsEffect -> navigateToTransactionDetails(effect)
-        is NavigateToUberDepositTransactionsEffect -> navigateToUberDepositTransactionsFragment(effect)
-        is NavigateToWalletMainEffect -> navigateToWalletMainFragment(effect)
-        is NavigateToWalletOnboardingEffect -> navigateToWalletOnboarding()
-        is NavigateToWalletRequirementsEffect -> navigateToWalletRequirementsActivity()
-        is NavigateToWithdrawEffect -> navigateToWithdraw(effect)
-        is RemoveActivityCardEffect -> notifyWalletMainToRemoveActivityCard(effect)
-        is PopBackStackEffect -> popBackStack()
-        is RefreshCardControlsWebViewEffect -> refreshCardControlsWebView()
-        is ShowCardActivationWarningDialogEffect -> showCardActivationWarningDialog(effect)
-        is ShowErrorDialogEffect -> showErrorDialog(effect)
-        is RequestReviewEffect -> requestReview()
-        is UpdateWalletMainDataEffect -> updateWalletMainData()
-        is UpdateCardControlsGpayEffect -> updateCardControlsGpay(effect.showGpayRow, effect.showGpayButton)
+        is NavigateToKycStatusFragment -> navigateToKycStatusFragment(effect.status)
+        is NavigateToMoveFundsBottomSheet -> navigateToMoveFundsBottomSheet(effect)
+        is ShowNotificationPermissionSheet -> navigateToNotificationPermissionSheet()
+        is NavigateToOtcWithdrawal -> navigateToOtcWithdrawal(effect)
+        is NavigateToPlaidCoordinatorAction -> navigateToPlaidUpdateLink(effect)
+        is NavigateToSavings -> navigateToSavings(effect)
+        is NavigateToSetPin -> navigateToSetPin(effect)
+        is NavigateToSupportIntent -> navigateToSupportIntent(effect)
+        is NavigateToTransactionDetails -> navigateToTransactionDetails(effect)
+        is NavigateToUberDepositTransactionsAction -> navigateToUberDepositTransactionsFragment(effect)
+        is NavigateToWalletMainFragment -> navigateToWalletMainFragment(effect)
+        is NavigateToWalletOnboarding -> navigateToWalletOnboarding()
+        is NavigateToWalletRequirements -> navigateToWalletRequirementsActivity()
+        is NavigateToWithdraw -> navigateToWithdraw(effect)
+        is NotifyWalletMainToRemoveActivityCardAction -> notifyWalletMainToRemoveActivityCard(effect)
+        is PopBackStack -> popBackStack()
+        is RefreshCardControlsWebView -> refreshCardControlsWebView()
+        is ShowCardActivationWarningDialog -> showCardActivationWarningDialog(effect)
+        is ShowErrorDialog -> showErrorDialog(effect)
+        is RequestReview -> requestReview()
+        is UpdateWalletMainData -> updateWalletMainData()
+        is UpdateCardControlsGpayData -> updateCardControlsGpay(effect.showGpayRow, effect.showGpayButton)
+        else -> Unit
     }
 
     // Fragments during which the bottom navigation bar is hidden
@@ -183,33 +185,33 @@ class WalletCoordinatorFragment :
     // decision itself.
     private val torteZoCoordinatorResult =
         registerForCoordinatorOutput<TorteZoCoordinatorOutput> { output, _ ->
-            viewModel.sendAction(TorteZoResultAction(output))
+            viewModel.emitAction(TorteZoResultAction(output))
         }
 
     private val cardActivationCoordinatorResult =
         registerForCoordinatorOutput<CardActivationCoordinatorOutput> { output, _ ->
-            viewModel.sendAction(HandleCardActivationCoordinatorOutput(output))
+            viewModel.emitAction(HandleCardActivationCoordinatorOutput(output))
         }
 
     private val directDepositCoordinatorResult =
         registerForCoordinatorOutput<DirectDepositCoordinatorOutput> { output, _ ->
-            viewModel.sendAction(DirectDepositResultAction(output))
+            viewModel.emitAction(DirectDepositResultAction(output))
         }
 
     // The output's content is ignored. Any RefreshOutput, such as one from the Google Pay flow,
     // only sends JustRefreshAction.
     private val justRefreshResult = registerForCoordinatorOutput<RefreshOutput> { _, _ ->
-        viewModel.sendAction(JustRefreshAction)
+        viewModel.emitAction(Refresh(0))
     }
 
     private val walletRequirementsResult =
         registerForCoordinatorOutput<WalletRequirementsOutput> { output, _ ->
-            viewModel.sendAction(WalletRequirementsAction(output))
+            viewModel.emitAction(HandleWalletRequirementsCoordinatorOutput(output))
         }
 
     // Onboarding returns NoOutput, so only the fact that the flow came back is reported.
     private val walletOnboardingResult = registerForCoordinatorOutput<NoOutput> { _, _ ->
-        viewModel.sendAction(WalletOnboardingResult)
+        viewModel.emitAction(WalletOnboardingResult)
     }
 
     // The injected fields are lateinit. Hilt fills fragment fields in onAttach, so reading any of
@@ -249,7 +251,7 @@ class WalletCoordinatorFragment :
     lateinit var contactSupportNavigator: ContactSupportNavigator
 
     @Inject
-    lateinit var walletCardNavigator: CardNavigator
+    lateinit var walletCardNavigator: WalletCardNavigator
 
     @Inject
     lateinit var velviNexNavigator: VelviNexNavigator
@@ -296,7 +298,7 @@ class WalletCoordinatorFragment :
         intentLauncher.launchCustomTabsIntent(requireActivity(), url, false)
     }
 
-    private fun launchDeepLink(effect: LaunchDeepLinkEffect) {
+    private fun launchDeepLink(effect: LaunchDeepLink) {
         // Any Exception from resolving or starting the intent is caught and only logged. No action
         // goes back to the state holder on failure.
         try {
@@ -325,7 +327,7 @@ class WalletCoordinatorFragment :
         }
         // This is outside the try block, so it runs after every launch attempt, including one that
         // was caught and logged.
-        viewModel.sendAction(UberDriverDeepLinkAction.LaunchUberDriverAppSuccess)
+        viewModel.emitAction(UberDriverDeepLinkAction.LaunchUberDriverAppSuccess)
     }
 
     // Like wallet main, card landing, account closed, error and locked, this screen is shown with
@@ -371,9 +373,9 @@ class WalletCoordinatorFragment :
             val cardControlsFragment = walletCardNavigator.castToCardControlsFragment(fragment)
             if (cardControlsFragment != null) {
                 val cardControlsInput =
-                    cardControlsFragment.arguments?.getParcelable<CardControlsInput>("input_key")
+                    fragment.arguments?.getParcelable<CardControlsInput>("input_key")
                 if (cardControlsInput != null) {
-                    cardControlsFragment.arguments?.putParcelable(
+                    fragment.arguments?.putParcelable(
                         "input_key",
                         cardControlsInput.copy(
                             showGpayRow = showGpayRow,
@@ -393,7 +395,7 @@ class WalletCoordinatorFragment :
         walletMainFragment?.updateCardInfoAndActivityCards()
     }
 
-    private fun notifyWalletMainToRemoveActivityCard(effect: RemoveActivityCardEffect) {
+    private fun notifyWalletMainToRemoveActivityCard(effect: NotifyWalletMainToRemoveActivityCardAction) {
         val walletMainFragment =
             childFragmentManager.findFragmentByTag("WalletMainFragment") as? WalletMainFragment
         walletMainFragment?.removeActivityCard(effect.cardId)
@@ -422,7 +424,7 @@ class WalletCoordinatorFragment :
         walletOnboardingNavigator.startWalletRequirements(requireActivity(), walletRequirementsResult)
     }
 
-    private fun navigateToWalletMainFragment(effect: NavigateToWalletMainEffect) {
+    private fun navigateToWalletMainFragment(effect: NavigateToWalletMainFragment) {
         // Navigation is requested first. Then the shortcut tied to this wallet's shortcutData is
         // removed, the EWA shortcuts are refreshed, and finally the state holder is told the main
         // screen was reached.
@@ -434,10 +436,10 @@ class WalletCoordinatorFragment :
         }
         shortcutsHandler.removeShortcut(effect.input.walletData.shortcutData, true)
         shortcutsHandler.updateEwaShortcuts()
-        viewModel.sendAction(WalletMainNavigatedAction)
+        viewModel.emitAction(WalletMainNavigatedAction)
     }
 
-    private fun navigateToAccountNumbersFragment(effect: NavigateToAccountNumbersEffect) {
+    private fun navigateToAccountNumbersFragment(effect: NavigateToAccountNumbersFragment) {
         navigateToFragment {
             fragmentClass = walletManageFundsNavigator.accountNumbersFragmentClass
             input = AccountNumbersInput(effect.cardAccount, effect.entryPoint)
@@ -445,20 +447,20 @@ class WalletCoordinatorFragment :
         }
     }
 
-    private fun navigateToPlaidUpdateLink(effect: NavigateToPlaidUpdateLinkEffect) {
+    private fun navigateToPlaidUpdateLink(effect: NavigateToPlaidCoordinatorAction) {
         // The third argument is null, so no result handler is registered and this flow reports
         // nothing back here.
         walletManageFundsNavigator.startUpdateLink(requireActivity(), effect.plaidCoordinatorInput, null)
     }
 
-    private fun navigateToAddFundsBottomSheet(effect: ShowAddFundsBottomSheetEffect) {
+    private fun navigateToAddFundsBottomSheet(effect: NavigateToAddFundsBottomSheet) {
         navigateToDialog {
             dialogFragment = walletManageFundsNavigator.addFundsBottomSheet()
             input = effect.input
         }
     }
 
-    private fun navigateToTransactionDetails(effect: NavigateToTransactionDetailsEffect) {
+    private fun navigateToTransactionDetails(effect: NavigateToTransactionDetails) {
         transactionDetailsNavigator.startTransactionDetails(
             requireActivity(),
             effect.transaction,
@@ -466,7 +468,7 @@ class WalletCoordinatorFragment :
         )
     }
 
-    private fun navigateToReorderCard(effect: NavigateToTorteZoEffect) {
+    private fun navigateToReorderCard(effect: NavigateToTorteZoCoordinator) {
         walletCardNavigator.startReorderCard(
             requireActivity(),
             effect.reissueCoordinatorInput,
@@ -474,11 +476,11 @@ class WalletCoordinatorFragment :
         )
     }
 
-    private fun navigateToDepositActivity(effect: NavigateToDepositEffect) {
+    private fun navigateToDepositActivity(effect: NavigateToDepositActivity) {
         walletDepositNavigator.startDepositActivity(requireActivity(), effect.deposit)
     }
 
-    private fun navigateToSetPin(effect: NavigateToSetPinEffect) {
+    private fun navigateToSetPin(effect: NavigateToSetPin) {
         navigateToFragment {
             fragmentClass = walletCardNavigator.setPinFragmentClass
             withInput(effect.input)
@@ -486,7 +488,7 @@ class WalletCoordinatorFragment :
         }
     }
 
-    private fun navigateToCardControls(effect: NavigateToCardControlsEffect) {
+    private fun navigateToCardControls(effect: NavigateToCardControls) {
         navigateToFragment {
             fragmentClass = walletCardNavigator.cardControlsFragmentClass
             withInput(effect.input)
@@ -494,7 +496,7 @@ class WalletCoordinatorFragment :
         }
     }
 
-    private fun navigateToCardLandingFragment(effect: NavigateToCardLandingEffect) {
+    private fun navigateToCardLandingFragment(effect: NavigateToCardLandingFragment) {
         navigateToFragment {
             fragmentClass = walletCardNavigator.cardLandingFragmentClass
             clearBackStack = true
@@ -503,7 +505,7 @@ class WalletCoordinatorFragment :
         }
     }
 
-    private fun navigateToBillPay(effect: NavigateToBillPayEffect) {
+    private fun navigateToBillPay(effect: NavigateToBillPay) {
         navigateToFragment {
             fragmentClass = walletManageFundsNavigator.billPayGuideFragmentClass
             withInput(effect.input)
@@ -511,7 +513,7 @@ class WalletCoordinatorFragment :
         }
     }
 
-    private fun navigateToOtcWithdrawal(effect: NavigateToOtcWithdrawalEffect) {
+    private fun navigateToOtcWithdrawal(effect: NavigateToOtcWithdrawal) {
         navigateToFragment {
             fragmentClass = walletManageFundsNavigator.otcWithdrawalFragmentClass
             withInput(effect.input)
@@ -519,11 +521,11 @@ class WalletCoordinatorFragment :
         }
     }
 
-    private fun navigateToSavings(effect: NavigateToSavingsEffect) {
+    private fun navigateToSavings(effect: NavigateToSavings) {
         savingsNavigator.start(requireActivity(), effect.cardAccount, effect.fromOnboarding)
     }
 
-    private fun navigateToCardActivation(effect: NavigateToCardActivationEffect) {
+    private fun navigateToCardActivation(effect: NavigateToCardActivation) {
         cardActivationNavigator.start(
             requireActivity(),
             effect.flow,
@@ -531,11 +533,11 @@ class WalletCoordinatorFragment :
         )
     }
 
-    private fun navigateToValsaVex(effect: NavigateToValsaVexEffect) {
+    private fun navigateToValsaVex(effect: NavigateToValsaVex) {
         valsaVexNavigator.start(requireActivity(), effect.input)
     }
 
-    private fun navigateToWithdraw(effect: NavigateToWithdrawEffect) {
+    private fun navigateToWithdraw(effect: NavigateToWithdraw) {
         walletWithdrawNavigator.start(requireActivity(), effect.input)
     }
 
@@ -544,7 +546,7 @@ class WalletCoordinatorFragment :
         contactSupportNavigator.start(requireContext(), "WalletCoordinatorFragment")
     }
 
-    private fun navigateToDirectDeposit(effect: NavigateToDirectDepositEffect) {
+    private fun navigateToDirectDeposit(effect: NavigateToDirectDeposit) {
         directDepositNavigator.start(
             requireActivity(),
             effect.cardAccount,
@@ -554,14 +556,14 @@ class WalletCoordinatorFragment :
         )
     }
 
-    private fun navigateToMoveFundsBottomSheet(effect: ShowMoveFundsBottomSheetEffect) {
+    private fun navigateToMoveFundsBottomSheet(effect: NavigateToMoveFundsBottomSheet) {
         navigateToDialog {
             dialogFragment = walletManageFundsNavigator.moveFundsBottomSheet()
             input = effect.input
         }
     }
 
-    private fun navigateToAccountClosed(effect: NavigateToAccountClosedEffect) {
+    private fun navigateToAccountClosed(effect: NavigateToAccountClosed) {
         navigateToFragment {
             fragmentClass = AccountClosedFragment::class.java
             clearBackStack = true
@@ -571,7 +573,7 @@ class WalletCoordinatorFragment :
         }
     }
 
-    private fun navigateToUberDepositTransactionsFragment(effect: NavigateToUberDepositTransactionsEffect) {
+    private fun navigateToUberDepositTransactionsFragment(effect: NavigateToUberDepositTransactionsAction) {
         // The package name comes from a string resource. Whether it is installed is checked once,
         // at navigation time, and stored in the input. Installing the app later does not change
         // the open screen.
@@ -597,7 +599,7 @@ class WalletCoordinatorFragment :
         shortcutsHandler.removeShortcut(null, false)
     }
 
-    private fun navigateToAccountLocked(effect: NavigateToAccountLockedEffect) {
+    private fun navigateToAccountLocked(effect: NavigateToAccountLocked) {
         // Shortcut removal is also launched in the view lifecycle scope, so that call is cancelled
         // if the view is destroyed first.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -622,7 +624,7 @@ class WalletCoordinatorFragment :
         shortcutsHandler.removeShortcut(null, false)
     }
 
-    private fun showCardActivationWarningDialog(effect: ShowCardActivationWarningDialogEffect) {
+    private fun showCardActivationWarningDialog(effect: ShowCardActivationWarningDialog) {
         // Only the first callback sends an action, always with true and the effect's card. The
         // other callback slot is null, so that choice sends nothing back.
         SimpleDialog.show(
@@ -631,14 +633,14 @@ class WalletCoordinatorFragment :
             null,
             getString(2131886670),
             getString(2131887372),
-            { viewModel.sendAction(CardActivationWarningResultAction(true, effect.card)) },
+            { viewModel.emitAction(ActivateStandardCard(fromDialog = true, barcode = effect.barcode)) },
             null,
             "WalletCoordinatorFragment",
             childFragmentManager
         )
     }
 
-    private fun showErrorDialog(effect: ShowErrorDialogEffect) {
+    private fun showErrorDialog(effect: ShowErrorDialog) {
         val error = effect.error
         // Tagged with this screen's screenTag() so the dialog can be found in the child fragment
         // manager.
@@ -646,7 +648,7 @@ class WalletCoordinatorFragment :
         SimpleDialog.showError(error, childFragmentManager, dialogTag)
     }
 
-    private fun navigateToSupportIntent(effect: NavigateToSupportIntentEffect) {
+    private fun navigateToSupportIntent(effect: NavigateToSupportIntent) {
         val intentLauncherRef = intentLauncher
         val intentUri = effect.intentUri
         val url = effect.url
@@ -689,64 +691,64 @@ class WalletCoordinatorFragment :
         // Output listeners are registered again on every onViewCreated. Each key must match the
         // key the child screen uses to publish its output, or the output is never received.
         registerForOutput<WalletMainOutput>("wallet_main_key") {
-            viewModel.sendAction(WalletMainOutputAction(it))
+            viewModel.emitAction(HandleWalletMainOutput(it))
         }
 
         registerForOutput<AccountClosedOutput>("account_closed_key") {
-            viewModel.sendAction(AccountClosedAction(it))
+            viewModel.emitAction(HandleAccountClosedOutput(it))
         }
 
         registerForOutput<KycStatusOutput>(walletOnboardingNavigator.kycStatusFragmentKey) {
-            viewModel.sendAction(KycStatusAction(it))
+            viewModel.emitAction(KycStatusAction(it))
         }
 
         registerForOutput<CardOrderLandingOutput>(walletCardNavigator.cardOrderLandingFragmentKey) {
-            viewModel.sendAction(CardOrderLandingResult(it))
+            viewModel.emitAction(HandleCardLandingOutput(it))
         }
 
         registerForOutput<GenericErrorOutput>(genericNavigator.genericErrorKey) {
-            viewModel.sendAction(GenericErrorOutputAction(it))
+            viewModel.emitAction(GenericErrorOutputAction(it))
         }
 
         registerForOutput<GenericSimpleOutput>(genericNavigator.genericSimpleKey) {
-            viewModel.sendAction(GenericSimpleOutputAction(it))
+            viewModel.emitAction(GenericSimpleOutputAction(it))
         }
 
         registerForOutput<AccountNumbersOutput>(walletManageFundsNavigator.accountNumbersFragmentKey) {
-            viewModel.sendAction(AccountNumbersOutputAction(it))
+            viewModel.emitAction(HandleAccountNumbersOutput(it))
         }
 
         registerForOutput<GroupedDepositTransactionsListOutput>(
             transactionDetailsNavigator.groupedDepositTransactionsFragmentKey
         ) { output ->
-            viewModel.sendAction(GroupedDepositTransactionsOutputAction(output))
+            viewModel.emitAction(HandleGroupedDepositTransactionsOutput(output))
         }
 
         registerForOutput<SetPinOutput>(walletCardNavigator.setPinFragmentKey) {
-            viewModel.sendAction(SetPinOutputAction(it))
+            viewModel.emitAction(HandleSetPinOutput(it))
         }
 
         registerForOutput<MoveFundsBottomSheetOutput>(walletManageFundsNavigator.moveFundsBottomSheetFragmentKey) {
-            viewModel.sendAction(MoveFundsOutputAction(it))
+            viewModel.emitAction(HandleMoveFundsOutput(it))
         }
         // The output type is nullable. A null output is dropped, and only non-null results reach
         // the state holder.
         registerForOutput<AddFundsBottomSheetOutput?>(walletManageFundsNavigator.addFundsBottomSheetFragmentKey) {
             if (it != null) {
-                viewModel.sendAction(AddFundsOutputAction(it))
+                viewModel.emitAction(HandleAddFundsOutput(it))
             }
         }
 
         registerForOutput<BillPayGuideOutput>(walletManageFundsNavigator.billPayGuideFragmentKey) {
-            viewModel.sendAction(BillPayGuideOutputAction(it))
+            viewModel.emitAction(HandleBillPayOutput(it))
         }
 
         registerForOutput<OtcWithdrawalOutput>(walletManageFundsNavigator.otcWithdrawalFragmentKey) {
-            viewModel.sendAction(OtcWithdrawalOutputAction(it))
+            viewModel.emitAction(HandleOtcWithdrawalOutput(it))
         }
 
         registerForOutput<CardDetails>(walletCardNavigator.cardControlsFragmentKey) { result ->
-            viewModel.sendAction(CardControlsResult(result))
+            viewModel.emitAction(HandleCardControlsOutput(result))
         }
 
         // Starts last, after every output listener for this view is in place.

@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-class DefaultViewModelFactoryLookup(
+internal class DefaultViewModelFactoryLookup(
     private val fragment: WalletMainFragment,
     private val viewModelLazy: Lazy<ViewModelStoreOwner>,
 ) : () -> ViewModelProvider.Factory {

@@ -11,30 +11,30 @@ import androidx.lifecycle.ViewModelProvider;
 import app.config.AppConfiguration;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
+import app.di2.ScreenComponent;
+import app.di2.WalletComponent;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import app.ui3.H3_2;
+import app.ui3.Preconditions;
 
 /**
  * Base class that wraps the fragment's context and fills BaseFragment fields on attach. Inject
  * casts this to WalletMainFragment, so only that subclass may extend it.
  */
-abstract class Hilt_WalletMainFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements km.b_2 {
+public abstract class Hilt_WalletMainFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    
    private ContextWrapper componentContext;
    private boolean disableGetContextFix = false;
    private boolean injected = false;
-   private volatile im.h_2 componentManager;
+   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
    private final Object componentManagerLock = new Object();
 
    public  Hilt_WalletMainFragment(final String name) {
     super(name);
 }
 
-   public km.b_2 componentManager() {
+   public dagger.hilt.internal.GeneratedComponentManager<Object> componentManager() {
     return this.lazyComponentManager();
 }
 
@@ -44,8 +44,8 @@ abstract class Hilt_WalletMainFragment<I extends ScreenInput, O extends ViewStat
     */
    private void initializeComponentContext() {
     if (this.componentContext == null) {
-        this.componentContext = new im.k_2(super.getContext(), this);
-        this.disableGetContextFix = vh.j_2.d(super.getContext());
+        this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        this.disableGetContextFix = app.ui3.ContextFixUtil.isGetContextFixDisabled(super.getContext());
     }
 }
 
@@ -53,7 +53,7 @@ abstract class Hilt_WalletMainFragment<I extends ScreenInput, O extends ViewStat
     * Double-checked locking on a volatile field: the component manager is created at most once,
     * even when threads race here.
     */
-   public final im.h_2 lazyComponentManager() {
+   public final dagger.hilt.android.internal.managers.FragmentComponentManager lazyComponentManager() {
     if (this.componentManager == null) {
         synchronized(this.componentManagerLock) {
             if (this.componentManager == null) {
@@ -64,8 +64,8 @@ abstract class Hilt_WalletMainFragment<I extends ScreenInput, O extends ViewStat
     return this.componentManager;
   }
 
- public im.h_2 createComponentManager() {
-    return new im.h_2(this);
+ public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
 }
 
   @Override
@@ -77,14 +77,14 @@ abstract class Hilt_WalletMainFragment<I extends ScreenInput, O extends ViewStat
     boolean b = componentContext == null;
     if (!b) {
         Object o;
-        if (im.h_2.b(componentContext) == activity) {
+        if (dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity) {
             o = true;
         } else {
             o = false;
         }
         b = (boolean)o;
     }
-    H3_2.c("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], b);
+    Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], b);
     this.initializeComponentContext();
     this.inject();
 }
@@ -112,7 +112,7 @@ abstract class Hilt_WalletMainFragment<I extends ScreenInput, O extends ViewStat
         // Fills the fields declared by BaseFragment from the singleton component.
         final WalletMainFragmentInjector injector = (WalletMainFragmentInjector) this.generatedComponent();
         final BaseFragment fragment = (WalletMainFragment) this;
-        final SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
+        final WalletComponent singletonComponent = ((ScreenComponent) injector).singletonComponent;
         fragment.appConfiguration = (AppConfiguration) singletonComponent.appConfigurationProvider.get();
         fragment.eventTracker = singletonComponent.eventTracker();
     }
@@ -123,7 +123,7 @@ public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
     final LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
     // The clone carries a wrapping context, so views inflated through it see that wrapper instead
     // of the plain one.
-    return layoutInflater.cloneInContext(new im.k_2(layoutInflater, this));
+    return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
 }
 
 @Override
@@ -135,7 +135,7 @@ public void onAttach(Context context) {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return app.ui3.F_2.d(this, super.getDefaultViewModelProviderFactory());
+        return app.ui3.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -2,6 +2,7 @@ package com.alleria.wallet.core.impl.main
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.alleria.wallet.card.api.reissue.TorteZoFlowType as CardFlowType
 import com.alleria.models.api.valsavex.EbtCardAccount
 import com.alleria.models.api.valsavex.EbtTransferRequestData
@@ -24,9 +25,9 @@ import com.alleria.wallet.valsavex.impl.education.ValsaVexEducationOutput
 import com.alleria.wallet.valsavex.impl.landing.ValsaVexLandingInput
 import com.alleria.wallet.valsavex.impl.landing.ValsaVexLandingOutput
 import app.messaging.DialogContent
-import selectionmode.EmployerSelectionMode
-import walletflags.WalletFlag
-import walletstate.WalletStateInfo
+import account.model.CardTier as EmployerSelectionMode
+import app.parcel6.DetailsKind as WalletFlag
+import app.parcel7.ParcelableState as WalletStateInfo
 
 /**
  * Reads [count] parcelables into a new list, using the class loader of [owner].
@@ -64,7 +65,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
         1 -> WalletMainOutput.NavigateToGenericError(
             parcel.readParcelable<DialogContent>(
                 WalletMainOutput.NavigateToGenericError::class.java.classLoader
-            )
+            )!!
         )
         // Arguments run left to right, so the count and the list entries are read before the
         // ReorderCard.
@@ -91,7 +92,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             )
             // Booleans are stored as ints, and any non-zero value reads as true.
             val flag = parcel.readInt() != 0
-            WalletMainOutput.NavigateToSavings(account, flag)
+            WalletMainOutput.NavigateToSavings(account!!, flag)
         }
         6 -> {
             val transaction = parcel.readParcelable<Transaction>(
@@ -100,16 +101,16 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             val flowType = parcel.readParcelable<CardFlowType>(
                 WalletMainOutput.NavigateToTransactionDetails::class.java.classLoader
             )
-            WalletMainOutput.NavigateToTransactionDetails(transaction, flowType)
+            WalletMainOutput.NavigateToTransactionDetails(transaction!!, flowType)
         }
         // readString gives null when a null string was written.
         7 -> WalletMainOutput.ShowCardActivationWarningDialog(parcel.readString())
         // Arguments are read in declaration order. Each nullable list starts with a presence int,
         // where 0 means null, followed by a count and then the entries.
         8 -> WalletMainStateHolder(
-            parcel.readParcelable<CardAccount>(WalletMainStateHolder::class.java.classLoader),
+            parcel.readParcelable<CardAccount>(WalletMainStateHolder::class.java.classLoader)!!,
             parcel.readInt() != 0,
-            parcel.readParcelable<WalletStateInfo>(WalletMainStateHolder::class.java.classLoader),
+            parcel.readParcelable<WalletStateInfo>(WalletMainStateHolder::class.java.classLoader)!!,
             if (parcel.readInt() == 0) {
                 null
             } else {
@@ -127,7 +128,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             } else {
                 parcel.readParcelableList(parcel.readInt(), WalletMainStateHolder::class.java)
             },
-            if (parcel.readInt() != 0) BrazeCards.CREATOR.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) parcelableCreator<BrazeCards>().createFromParcel(parcel) else null,
             parcel.readInt() != 0,
             parcel.readInt(),
             parcel.readParcelableList(parcel.readInt(), WalletMainStateHolder::class.java),
@@ -137,14 +138,13 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             parcel.readString()
         )
         9 -> {
-            // Both optional ints use a presence marker where 0 means null. The value is read last
-            // but passed first. For example, ints 1,5,0,1,7 give DirectDepositEmailEntryInput(7,
-            // 5, null, true).
+            // Both optional ints use a presence marker where 0 means null, in constructor order.
+            // For example, ints 1,5,0,1,7 give DirectDepositEmailEntryInput(5, null, true, 7).
             val first = if (parcel.readInt() == 0) null else parcel.readInt()
             val second = if (parcel.readInt() != 0) parcel.readInt() else null
             val flag = parcel.readInt() != 0
             val value = parcel.readInt()
-            DirectDepositEmailEntryInput(value, first, second, flag)
+            DirectDepositEmailEntryInput(first, second, flag, value)
         }
         10 -> {
             parcel.readInt()
@@ -154,9 +154,9 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             parcel.readInt()
             DirectDepositEmailEntryOutput.CloseClicked
         }
-        12 -> DirectDepositEmailEntryOutput.FileSubmitted(parcel.readString())
+        12 -> DirectDepositEmailEntryOutput.FileSubmitted(parcel.readString()!!)
         13 -> {
-            val text = parcel.readString()
+            val text = parcel.readString()!!
             // This uses the same presence-marker layout as kind 9, with the text read first.
             val first = if (parcel.readInt() == 0) null else parcel.readInt()
             val second = if (parcel.readInt() != 0) parcel.readInt() else null
@@ -186,7 +186,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             )
             val flag = parcel.readInt() != 0
             val otherFlag = parcel.readInt() != 0
-            DirectDepositEmployerSelectionStateHolder(first, second, third, organization, settings, flag, otherFlag)
+            DirectDepositEmployerSelectionStateHolder(first!!, second, third!!, organization, settings!!, flag, otherFlag)
         }
         18 -> {
             // The flag comes before the account in the parcel but after it in the constructor.
@@ -194,7 +194,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             val account = parcel.readParcelable<CardAccount>(
                 DirectDepositTakeOverStateHolder::class.java.classLoader
             )
-            DirectDepositTakeOverStateHolder(account, flag)
+            DirectDepositTakeOverStateHolder(account!!, flag)
         }
         19 -> ValsaVexCardEntryInput(parcel.readInt() != 0)
         20 -> {
@@ -205,7 +205,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             parcel.readInt()
             ValsaVexCardEntryOutput.CloseClicked
         }
-        22 -> ValsaVexCardEntryOutput.ContinueClicked(parcel.readString())
+        22 -> ValsaVexCardEntryOutput.ContinueClicked(parcel.readString()!!)
         23 -> {
             parcel.readInt()
             ValsaVexEducationOutput.CloseClicked
@@ -215,7 +215,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             ValsaVexEducationOutput.ContinueClicked
         }
         25 -> ValsaVexLandingInput(
-            parcel.readParcelable<EbtCardAccount>(ValsaVexLandingInput::class.java.classLoader)
+            parcel.readParcelable<EbtCardAccount>(ValsaVexLandingInput::class.java.classLoader)!!
         )
         26 -> {
             val flag = parcel.readInt() != 0
@@ -231,7 +231,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
                 ValsaVexLandingOutput.FinishTransferClicked::class.java.classLoader
             )
             val text = parcel.readString()
-            ValsaVexLandingOutput.FinishTransferClicked(data, text)
+            ValsaVexLandingOutput.FinishTransferClicked(data!!, text)
         }
         else -> {
             // Every kind above 28, and any negative kind, lands here. The amount has a presence

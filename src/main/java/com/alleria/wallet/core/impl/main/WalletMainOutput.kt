@@ -11,49 +11,49 @@ import com.alleria.models.api.wallet.Transaction
 import com.alleria.wallet.card.api.reissue.TorteZoCoordinatorInput
 import com.alleria.wallet.card.api.reissue.TorteZoFlowType
 import app.messaging.DialogContent
-import flow.CardFlowType
+import com.alleria.wallet.card.api.reissue.TorteZoFlowType as CardFlowType
 import kotlinx.parcelize.Parcelize
 
 /**
  * Navigation outputs emitted from the wallet main screen.
  */
-public sealed interface WalletMainOutput {
+public sealed interface WalletMainOutput : WalletMainIntent {
   @Parcelize
-  public data class ActivityCardClicked(val activityCard: ActivityCard) : WalletMainIntent
+  public data class ActivityCardClicked(val activityCard: ActivityCard) : WalletMainOutput
 
   @Parcelize
   public data class NavigateToTransactionDetails(
     val transaction: Transaction,
     val flowType: CardFlowType?,
-  ) : WalletMainIntent
+  ) : WalletMainOutput
 
   @Parcelize
-  public data class NavigateToCardActivation(val activationType: CardActivationInfo) : WalletMainIntent
+  public data class NavigateToCardActivation(val activationType: CardActivationInfo) : WalletMainOutput
 
   @Parcelize
   public data class NavigateToSavings(
     val cardAccount: CardAccount,
     val forAutoContributionDeepLink: Boolean,
-  ) : WalletMainIntent
+  ) : WalletMainOutput
 
   /**
    * A data object compares equal by type, so a copy restored from a Parcel still matches this
    * object in equality checks and when branches.
    */
   @Parcelize
-  public data object NavigateToMoveFundsSheet : WalletMainIntent
+  public data object NavigateToMoveFundsSheet : WalletMainOutput
 
   @Parcelize
-  public data object NavigateToAddFundsSheet : WalletMainIntent
+  public data object NavigateToAddFundsSheet : WalletMainOutput
 
   @Parcelize
-  public data object NavigateToEwaTab : WalletMainIntent
+  public data object NavigateToEwaTab : WalletMainOutput
 
   @Parcelize
-  public data object NavigateToNotificationPermissionBottomSheet : WalletMainIntent
+  public data object NavigateToNotificationPermissionBottomSheet : WalletMainOutput
 
   @Parcelize
-  public data object NavigateToCardControlsSheet : WalletMainIntent
+  public data object NavigateToCardControlsSheet : WalletMainOutput
 
   /**
    * The list is parcelled element by element, so each entry must be Parcelable.
@@ -63,32 +63,32 @@ public sealed interface WalletMainOutput {
   public data class NavigateToGroupedDepositTransactions(
     val transactions: List<Parcelable>,
     val reorderCardFlowType: TorteZoFlowType.ReorderCard?,
-  ) : WalletMainIntent
+  ) : WalletMainOutput
 
   @Parcelize
-  public data class NavigateToGenericError(val dialogContent: DialogContent) : WalletMainIntent
+  public data class NavigateToGenericError(val dialogContent: DialogContent) : WalletMainOutput
 
   @Parcelize
-  public data class ShowCardActivationWarningDialog(val barcode: String?) : WalletMainIntent
+  public data class ShowCardActivationWarningDialog(val barcode: String?) : WalletMainOutput
 
   @Parcelize
   public data class NavigateToTorteZo(
     val input: TorteZoCoordinatorInput,
-  ) : WalletMainIntent
+  ) : WalletMainOutput
 
   @Parcelize
   public data class NavigateToAccountNumbers(
     val ach: Ach,
     val bankPartner: BankPartner,
-  ) : WalletMainIntent
+  ) : WalletMainOutput
 
   @Parcelize
   public data class NavigateToAccountLocked(
     val statusMessage: StatusMessage,
-  ) : WalletMainIntent
+  ) : WalletMainOutput
 
   @Parcelize
   public data class NavigateToAccountClosed(
     val dateString: String,
-  ) : WalletMainIntent
+  ) : WalletMainOutput
 }

@@ -14,6 +14,8 @@ import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.wallet.CashFlowRowItem
 import com.alleria.models.api.wallet.TransactionRowItem
 import com.alleria.navigation.api.base.BaseViewModel
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
 import com.alleria.networking.api.models.Either
 import com.alleria.wallet.card.api.reissue.TorteZoFlowType
 import com.alleria.wallet.core.impl.R
@@ -31,20 +33,15 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import location.LocationRepository
-import logging.ErrorLogger
-import logging.LogContext
-import logging.Logs
-import logtags.CashFlowLogTag
-import logtags.WalletLogTag
 import app.conversation.ConversationClient
 import app.conversation.GeocoderHolder
 import app.preauth.PayRepository
 import app.preauth.RewardsRepository
 import app.model.ApiError
-import app.model.Failure
 import app.model.NTuple2
 import app.model.NTuple3
-import app.model.Success
+import app.util.logApiError
+import app.logging.logError
 import app.wallet.ui3.WalletBalanceRowViewState
 import app.wallet.ui3.WalletCardsRowViewState
 import app.wallet.ui3.WalletCashFlowRowsViewState
@@ -53,7 +50,6 @@ import app.wallet.ui3.WalletTransactionRowsViewState
 import app.tour2.TourImageState
 import tours.TourID
 import app.ui2.p5
-import util.ApiErrorLogger
 import util.tupleOf
 import util.withThird
 
@@ -79,7 +75,7 @@ internal class WalletMainViewModel(
     private val notificationPermissions: ConversationClient,
     private val dispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel<WalletMainInput, WalletMainStateHolder, WalletMainViewState>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
     override val savedStateHandle = savedStateHandle
 
@@ -92,11 +88,25 @@ internal class WalletMainViewModel(
 
     init { initialize() }
 
+    /** The screen's state holder, typed. */
+    private suspend fun mainState(): WalletMainStateHolder = getStateHolder() as WalletMainStateHolder
+
+    private suspend fun updateMainState(transform: WalletMainStateHolder.() -> WalletMainStateHolder) {
+        updateStateHolder { (it as WalletMainStateHolder).transform() }
+    }
+
+    private suspend fun updateMainViewState(transform: WalletMainViewState.() -> WalletMainViewState) {
+        updateViewState { (it as WalletMainViewState).transform() }
+    }
+
     /**
      * The first view state starts with the fullscreen loader and transaction loading on. Balance
      * and previous balance are equal, so no change is shown at first.
      */
-    override fun createViewState(stateHolder: WalletMainStateHolder): WalletMainViewState {
+    override fun createViewState(stateHolder: StateHolder): ViewState =
+        buildViewState(stateHolder as WalletMainStateHolder)
+
+    private fun buildViewState(stateHolder: WalletMainStateHolder): WalletMainViewState {
         val cardAccount = stateHolder.cardAccount
         val flavor = appConfiguration.flavor
         return WalletMainViewState(
@@ -137,8 +147,8 @@ internal class WalletMainViewModel(
      * The arguments are positional, so their order must match the WalletMainStateHolder
      * constructor.
      */
-    override fun createStateHolder() = WalletMainStateHolder(
-        input.cardAccount,
+    override fun createStateHolder(): StateHolder = WalletMainStateHolder(
+        (input as WalletMainInput).cardAccount,
         locationRepository.hasEwaTab(),
         ContentMode.TransactionsContent,
         null,
@@ -154,7 +164,7 @@ internal class WalletMainViewModel(
     )
 
     private suspend fun refreshIfNeeded(action: FetchTransactions) {
-        val stateHolder = getStateHolder()
+        val stateHolder = mainState()
         // A next-page request is dropped while a load is running, once every transaction is
         // loaded, or when the list holds only the no-transactions placeholder. A full refresh is
         // dropped only while a load is running.
@@ -180,7 +190,7 @@ internal class WalletMainViewModel(
     }
 
     private suspend fun emitCardTransactions(action: HandleGroupedDepositsClick) {
-        val cardAccount = getStateHolder().cardAccount
+        val cardAccount = mainState().cardAccount
         // The group date comes from the first transaction only, so an empty list throws here. The
         // timestamp must parse as a zoned ISO date-time. It is formatted as month/day/two-digit
         // year without leading zeros.
@@ -200,7 +210,7 @@ internal class WalletMainViewModel(
         }
         // Navigation receives every transaction in the group, not just the first one used for the
         // date.
-        sendOutput(SendOutput(WalletMainOutput.NavigateToGroupedDepositTransactions(action.transactions, reissueFlow)))
+        emitEvent(SendOutput(WalletMainOutput.NavigateToGroupedDepositTransactions(action.transactions, reissueFlow)))
     }
 
     private suspend fun buildTransactionRows(stateHolder: WalletMainStateHolder) {
@@ -209,7 +219,7 @@ internal class WalletMainViewModel(
         // list.
         rows.addAll(stateHolder.transactionRowItems)
 
-        updateViewState {
+        updateMainViewState {
             copy(
                 isTransactionsLoading = false,
                 transactionRowsViewState = transactionRowsViewState.copy(
@@ -220,14 +230,14 @@ internal class WalletMainViewModel(
     }
 
     private suspend fun handleEvent(event: ContentModeChanged) {
-        updateStateHolder { copy(contentMode = event.contentMode) }
-        updateViewState { copy(contentMode = event.contentMode) }
+        updateMainState { copy(contentMode = event.contentMode) }
+        updateMainViewState { copy(contentMode = event.contentMode) }
         when (event.contentMode) {
             is ContentMode.TransactionsContent -> analytics.trackEvent("wallet:walletHome|root:transactions.tap")
             is ContentMode.CashFlowContent -> {
                 analytics.trackEvent("wallet:walletHome|root:cashFlow.tap")
                 // cash flow has not been loaded yet
-                if (getStateHolder().cashFlowRowItems.isEmpty()) {
+                if (mainState().cashFlowRowItems.isEmpty()) {
                     postAction(FetchCashFlow(isPullToRefresh = false))
                 }
             }
@@ -238,25 +248,23 @@ internal class WalletMainViewModel(
         // Pull-to-refresh shows its own refreshing indicator, so the overlay loader is only used
         // for other fetches.
         if (!action.isPullToRefresh) {
-            updateViewState {
+            updateMainViewState {
                 copy(showOverlayLoader = true)
             }
         }
-
-        val logContext = LogContext()
         try {
             // Both a failed result and a thrown exception become a single error row in the list,
             // not a dialog.
             when (val result = featureToggles.loadCashFlow(authHandler.getUserId())) {
-                is Success -> emitRowItems(result.value)
-                is Failure -> {
-                    ApiErrorLogger.log(CashFlowLogTag.of(logContext), result.error)
+                is Either.Success -> emitRowItems(result.value)
+                is Either.Failure -> {
+                    logger.logApiError(result.value)
                     emitRowItems(listOf(CashFlowRowItem.CashFlowErrorState))
                 }
             }
         } catch (e: Exception) {
             val error = ApiError(e, 905, DialogContent.Error(errorCode = 905))
-            ErrorLogger.logException(CashFlowLogTag.of(logContext), e)
+            logger.logError(e)
             emitRowItems(listOf(CashFlowRowItem.CashFlowErrorState))
             Either.failure(error)
         }
@@ -265,8 +273,8 @@ internal class WalletMainViewModel(
     private suspend fun emitRowItems(items: List<CashFlowRowItem>) {
         // Every loader flag is cleared whatever the outcome, because this is the only place a cash
         // flow fetch ends.
-        updateStateHolder { copy(cashFlowRowItems = items) }
-        reduceViewState {
+        updateMainState { copy(cashFlowRowItems = items) }
+        updateMainViewState {
             copy(
                 showOverlayLoader = false,
                 showFullscreenLoader = false,
@@ -279,15 +287,14 @@ internal class WalletMainViewModel(
     private suspend fun onBrazeCardsCollected(action: BrazeCardsCollected) {
         // If Braze cards arrive before the backend cards, getDisplayedCards returns null and the
         // row stays without card view models.
-        updateStateHolder { copy(brazeCards = action.brazeCards) }
+        updateMainState { copy(brazeCards = action.brazeCards) }
         val cards = getDisplayedCards()
-        reduceViewState {
+        updateMainViewState {
             copy(cardsRowViewState = cardsRowViewState.copy(cardViewModels = cards?.toImmutableList()))
         }
     }
 
     private suspend fun loadCards() {
-        val logContext = LogContext()
         try {
             // Both requests run in parallel. If either throws, coroutineScope cancels the other
             // and the exception reaches the catch below.
@@ -301,27 +308,27 @@ internal class WalletMainViewModel(
             // The account result is checked before the cards result. If both fail, only the
             // account error is shown and state is left untouched.
             val cardAccount = when (accountResult) {
-                is Success -> accountResult.value
-                is Failure -> {
-                    ApiErrorLogger.log(WalletLogTag.forCards(logContext), accountResult.error)
-                    sendOutput(ShowErrorDialog(accountResult.error.dialogContent))
+                is Either.Success -> accountResult.value
+                is Either.Failure -> {
+                    logger.logApiError(accountResult.value)
+                    emitEvent(ShowErrorDialog(accountResult.value.dialogContent))
                     return
                 }
             }
             val cards = when (cardsResult) {
-                is Success -> cardsResult.value
-                is Failure -> {
-                    ApiErrorLogger.log(WalletLogTag.forCards(logContext), cardsResult.error)
-                    sendOutput(ShowErrorDialog(cardsResult.error.dialogContent))
+                is Either.Success -> cardsResult.value
+                is Either.Failure -> {
+                    logger.logApiError(cardsResult.value)
+                    emitEvent(ShowErrorDialog(cardsResult.value.dialogContent))
                     return
                 }
             }
             val loaded = NTuple2(cardAccount, cards)
             // The state holder must be updated first, because getDisplayedCards reads backend
             // cards from it.
-            updateStateHolder { copy(cardAccount = cardAccount, backendCards = cards) }
+            updateMainState { copy(cardAccount = cardAccount, backendCards = cards) }
             val displayedCards = getDisplayedCards()?.toImmutableList()
-            reduceViewState {
+            updateMainViewState {
                 copy(
                     cardsRowViewState = cardsRowViewState.copy(
                         cardAccount = cardAccount,
@@ -333,15 +340,15 @@ internal class WalletMainViewModel(
         } catch (e: Exception) {
             val dialogContent = DialogContent.Error(errorCode = 905)
             val error = ApiError(e, 905, dialogContent)
-            ErrorLogger.logException(WalletLogTag.forCards(logContext), e)
-            sendOutput(ShowErrorDialog(dialogContent))
+            logger.logError(e)
+            emitEvent(ShowErrorDialog(dialogContent))
             Either.failure(error)
         }
     }
 
     // Top Braze cards, then backend cards, then bottom Braze cards; null until backend cards are loaded
     suspend fun getDisplayedCards(): List<Any?>? {
-        val stateHolder = getStateHolder()
+        val stateHolder = mainState()
         val backendCards = stateHolder.backendCards ?: return null
         val brazeCards = stateHolder.brazeCards
         val topCards = brazeCards?.topCards ?: emptyList()
@@ -351,12 +358,11 @@ internal class WalletMainViewModel(
 
     suspend fun refreshWallet(action: Refresh) {
         p5.b()
-        updateViewState {
+        updateMainViewState {
             copy(isRefreshing = action.isPullToRefresh)
         }
 
         val locationId = locationRepository.currentLocation().id
-        val logContext = Logs.newContext()
         try {
             val results = coroutineScope {
                 val account = async { getCardAccountAndDisputeBalance() }
@@ -370,44 +376,44 @@ internal class WalletMainViewModel(
             val rewardsResult = results.third
 
             val account = when (accountResult) {
-                is Success -> accountResult.value
-                is Failure -> {
-                    ApiErrorLogger.log(WalletLogTag.forAccount(logContext), accountResult.error)
+                is Either.Success -> accountResult.value
+                is Either.Failure -> {
+                    logger.logApiError(accountResult.value)
                     // A failure on the initial load replaces the screen with a generic error. A
                     // later refresh only shows a dialog and stops the refreshing indicator. The
                     // same pattern repeats for each result below.
                     if (action.isInitialLoad) {
-                        sendOutput(SendOutput(WalletMainOutput.NavigateToGenericError(accountResult.error.dialogContent)))
+                        emitEvent(SendOutput(WalletMainOutput.NavigateToGenericError(accountResult.value.dialogContent)))
                         return
                     }
-                    sendOutput(ShowErrorDialog(accountResult.error.dialogContent))
-                    updateViewState { copy(isRefreshing = false) }
+                    emitEvent(ShowErrorDialog(accountResult.value.dialogContent))
+                    updateMainViewState { copy(isRefreshing = false) }
                     return
                 }
             }
             val settings = when (settingsResult) {
-                is Success -> settingsResult.value
-                is Failure -> {
-                    ApiErrorLogger.log(WalletLogTag.forAccount(logContext), settingsResult.error)
+                is Either.Success -> settingsResult.value
+                is Either.Failure -> {
+                    logger.logApiError(settingsResult.value)
                     if (action.isInitialLoad) {
-                        sendOutput(SendOutput(WalletMainOutput.NavigateToGenericError(settingsResult.error.dialogContent)))
+                        emitEvent(SendOutput(WalletMainOutput.NavigateToGenericError(settingsResult.value.dialogContent)))
                         return
                     }
-                    sendOutput(ShowErrorDialog(settingsResult.error.dialogContent))
-                    updateViewState { copy(isRefreshing = false) }
+                    emitEvent(ShowErrorDialog(settingsResult.value.dialogContent))
+                    updateMainViewState { copy(isRefreshing = false) }
                     return
                 }
             }
             val rewards = when (rewardsResult) {
-                is Success -> rewardsResult.value
-                is Failure -> {
-                    ApiErrorLogger.log(WalletLogTag.forAccount(logContext), rewardsResult.error)
+                is Either.Success -> rewardsResult.value
+                is Either.Failure -> {
+                    logger.logApiError(rewardsResult.value)
                     if (action.isInitialLoad) {
-                        sendOutput(SendOutput(WalletMainOutput.NavigateToGenericError(rewardsResult.error.dialogContent)))
+                        emitEvent(SendOutput(WalletMainOutput.NavigateToGenericError(rewardsResult.value.dialogContent)))
                         return
                     }
-                    sendOutput(ShowErrorDialog(rewardsResult.error.dialogContent))
-                    updateViewState { copy(isRefreshing = false) }
+                    emitEvent(ShowErrorDialog(rewardsResult.value.dialogContent))
+                    updateMainViewState { copy(isRefreshing = false) }
                     return
                 }
             }
@@ -423,14 +429,14 @@ internal class WalletMainViewModel(
                 cardAccount.closureReason == ClosureReason.USER_REQUESTED
             if (isClosedByUser) {
                 val closedDate = cardAccount.closedDate.format(DateTimeFormatter.ofPattern("M/d").withLocale(Locale.US))
-                sendOutput(SendOutput(WalletMainOutput.NavigateToAccountClosed(closedDate)))
+                emitEvent(SendOutput(WalletMainOutput.NavigateToAccountClosed(closedDate)))
             } else {
                 val statusMessage = cardAccount.statusMessage
                 // The account is applied when the card is active, closure is pending, or there is
                 // no status message. Otherwise the non-null status message is sent to the locked
                 // screen.
                 if (cardAccount.cardStatus == "ACTIVE" || cardAccount.isPendingClosure() || statusMessage == null) {
-                    updateStateHolder {
+                    updateMainState {
                         copy(
                             cardAccount = cardAccount,
                             rewardPrograms = rewardPrograms,
@@ -441,7 +447,7 @@ internal class WalletMainViewModel(
                     // Transactions are always refetched from the first page. Cash flow is
                     // refetched only on pull-to-refresh, because its first load happens when the
                     // tab is selected.
-                    when (getStateHolder().contentMode) {
+                    when (mainState().contentMode) {
                         is ContentMode.TransactionsContent -> postAction(FetchTransactions(isNextPage = false))
                         is ContentMode.CashFlowContent -> {
                             if (action.isPullToRefresh) {
@@ -450,20 +456,20 @@ internal class WalletMainViewModel(
                         }
                     }
                 } else {
-                    sendOutput(SendOutput(WalletMainOutput.NavigateToAccountLocked(statusMessage)))
+                    emitEvent(SendOutput(WalletMainOutput.NavigateToAccountLocked(statusMessage)))
                 }
             }
             Either.success(values)
         } catch (e: Exception) {
             val error = ApiError(e, 905, DialogContent.Error(errorCode = 905))
-            ErrorLogger.logException(WalletLogTag.forAccount(logContext), e)
+            logger.logError(e)
             if (action.isInitialLoad) {
-                sendOutput(SendOutput(WalletMainOutput.NavigateToGenericError(error.dialogContent)))
+                emitEvent(SendOutput(WalletMainOutput.NavigateToGenericError(error.dialogContent)))
                 Either.failure(error)
                 return
             }
-            sendOutput(ShowErrorDialog(error.dialogContent))
-            updateViewState { copy(isRefreshing = false) }
+            emitEvent(ShowErrorDialog(error.dialogContent))
+            updateMainViewState { copy(isRefreshing = false) }
             Either.failure(error)
         }
     }
@@ -473,10 +479,10 @@ internal class WalletMainViewModel(
      * refresh are then posted as separate coroutines, so they run concurrently.
      */
     private suspend fun checkNotificationPermission() {
-        reduceViewState { copy(showFullscreenLoader = false) }
+        updateMainViewState { copy(showFullscreenLoader = false) }
         val shouldRequestPermission = notificationPermissions.build()
         if (shouldRequestPermission) {
-            sendOutput(SendOutput(WalletMainOutput.NavigateToNotificationPermissionBottomSheet))
+            emitEvent(SendOutput(WalletMainOutput.NavigateToNotificationPermissionBottomSheet))
         }
 
         postAction(action = CardActionState)

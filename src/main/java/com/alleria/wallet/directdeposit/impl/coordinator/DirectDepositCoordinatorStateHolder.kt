@@ -1,6 +1,7 @@
 package com.alleria.wallet.directdeposit.impl.coordinator
 
 import app.coordinator.StateHolder
+import com.alleria.wallet.directdeposit.api.coordinator.DirectDepositCoordinatorOutput
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -22,6 +23,21 @@ data class DirectDepositCoordinatorStateHolder(
     val enteredAmount: Double? = null,
 
     @JvmField
-    val hasPayrollIntegration: Boolean = false
+    val hasPayrollIntegration: Boolean = false,
+
+    /** Whether direct deposit is already set up for the account. */
+    @JvmField
+    val hasDirectDeposit: Boolean = false,
+
+    /** Set once the user picked a way to share the form. */
+    @JvmField
+    val hasSharedForm: Boolean = false,
+
+    @JvmField
+    val skipPayrollLookup: Boolean = false,
+
+    /** The output the flow closes with; Submitted when none was set. */
+    @JvmField
+    val output: DirectDepositCoordinatorOutput? = null,
 
 ) : StateHolder

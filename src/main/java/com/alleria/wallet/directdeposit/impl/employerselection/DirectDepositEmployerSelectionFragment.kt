@@ -3,17 +3,19 @@ package com.alleria.wallet.directdeposit.impl.employerselection
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
+import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
+import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import app.messaging.DialogContent
+import com.alleria.navigation.api.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class DirectDepositEmployerSelectionFragment :
-    BaseViewModelFragment<DirectDepositEmployerSelectionInput, DirectDepositEmployerSelectionOutput>(
-        key = DIRECT_DEPOSIT_EMPLOYER_SELECTION_KEY
+    BaseFragment<DirectDepositEmployerSelectionInput, DirectDepositEmployerSelectionOutput>(
+        DIRECT_DEPOSIT_EMPLOYER_SELECTION_KEY
     ),
-    ViewEffectHandler<DisconnectAccountOutput> {
+    ViewEffectHandler {
 
     companion object {
         const val DIRECT_DEPOSIT_EMPLOYER_SELECTION_KEY = "direct_deposit_employer_selection_key"
@@ -24,13 +26,13 @@ class DirectDepositEmployerSelectionFragment :
     /**
      * Error effects open a dialog. Output effects are passed through sendOutput unchanged.
      */
-    override fun handleEffect(effect: DisconnectAccountOutput) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (viewEffect) {
             is ShowErrorDialog -> {
-                showErrorDialog(effect.dialogContent)
+                showErrorDialog(viewEffect.dialogContent)
             }
             is SendOutput -> {
-                sendOutput(effect.output)
+                sendOutput(viewEffect.output)
             }
         }
     }

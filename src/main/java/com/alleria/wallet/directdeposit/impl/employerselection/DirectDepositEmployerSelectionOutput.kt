@@ -1,12 +1,12 @@
 package com.alleria.wallet.directdeposit.impl.employerselection
 
-import android.os.Parcelable
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * Outputs are Parcelable so they can be carried in a Bundle.
  */
-sealed interface DirectDepositEmployerSelectionOutput : Parcelable {
+sealed interface DirectDepositEmployerSelectionOutput : ViewStateParcelable {
     @Parcelize
     data object CloseClicked : DirectDepositEmployerSelectionOutput
     @Parcelize

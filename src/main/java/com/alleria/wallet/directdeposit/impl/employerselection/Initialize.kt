@@ -8,4 +8,4 @@ import account.model.CardTier
 data class Initialize(
     val walletAccountType: CardTier,
     val isRestricted: Boolean,
-) : ConfirmationCompanion
+)

@@ -1,8 +1,10 @@
 package com.alleria.wallet.directdeposit.impl.employerselection
 
+import app.coordinator.ViewEffect
+
 /**
- * Output wrapping a lazily resolved string value.
+ * Effect asking the fragment to send [output] to its coordinator.
  */
 data class SendOutput(
-    val output: LazyStringValue,
-) : DisconnectAccountOutput
+    val output: DirectDepositEmployerSelectionOutput,
+) : ViewEffect

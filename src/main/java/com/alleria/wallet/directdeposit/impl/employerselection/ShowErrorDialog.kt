@@ -1,10 +1,11 @@
 package com.alleria.wallet.directdeposit.impl.employerselection
 
-import app.messaging.DialogContent
+import app.coordinator.ViewEffect
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Output requesting a simple dialog built from the given content.
  */
 data class ShowErrorDialog(
-    val dialogContent: DialogContent.SimpleDialogContent,
-) : DisconnectAccountOutput
+    val dialogContent: DialogContent,
+) : ViewEffect

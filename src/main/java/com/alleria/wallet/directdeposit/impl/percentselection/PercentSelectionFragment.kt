@@ -4,34 +4,35 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
+import app.coordinator.ViewEffect
+import app.navigation.fragments.ViewEffectHandler
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.OutputEffect
-import app.ui.compose2.ComposeActionHandler
 import app.ui.compose2.ComposeClickHandler
-import app.ui.compose2.PercentSelectionScreens
 import app.ui.compose2.PercentSelectionViewModel
+import app.ui.compose2.PercentSelectionViewState
 import app.ui.compose2.SendOutput
+import app.ui.compose2.renderScreen
 
 @AndroidEntryPoint
 internal class PercentSelectionFragment : Hilt_PercentSelectionFragment<
     PercentSelectionInput,
-    ComposeClickHandler>(PERCENT_SELECTION_KEY), OutputEffect {
+    ComposeClickHandler>(PERCENT_SELECTION_KEY), ViewEffectHandler {
 
     override val viewModel: PercentSelectionViewModel by viewModels()
 
     /**
      * Only SendOutput is acted on; any other effect is ignored.
      */
-    override fun handleEffect(effect: ComposeActionHandler) {
-        when (effect) {
-            is SendOutput -> sendOutput(effect.output)
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (viewEffect) {
+            is SendOutput -> sendOutput(viewEffect.output)
         }
     }
 
     @Composable
     override fun ScreenContent() {
-        val state by viewModel.state.collectAsState()
-        PercentSelectionScreens(state, viewModel::handleAction)
+        val state by viewModel.viewState.collectAsState()
+        renderScreen(state as PercentSelectionViewState, viewModel::handleAction)
     }
 
     /**

@@ -3,15 +3,15 @@ package com.alleria.wallet.directdeposit.impl.percentselection
 import kotlinx.parcelize.Parcelize
 import app.ui.compose2.ComposeClickHandler
 
-sealed class PercentSelectionOutput {
+sealed interface PercentSelectionOutput : ComposeClickHandler {
     @Parcelize
-    data object CloseClicked: ComposeClickHandler
+    data object CloseClicked: PercentSelectionOutput
 
     @Parcelize
-    data object BackClicked: ComposeClickHandler
+    data object BackClicked: PercentSelectionOutput
 
     @Parcelize
-    data object EnterSpecificAmountClicked: ComposeClickHandler
+    data object EnterSpecificAmountClicked: PercentSelectionOutput
 
     /**
      * Finish carries the chosen percent; the other outputs carry no data.
@@ -19,5 +19,5 @@ sealed class PercentSelectionOutput {
     @Parcelize
     data class Finish(
         val selectedPercent: Int
-    ): ComposeClickHandler
+    ): PercentSelectionOutput
 }

@@ -3,8 +3,7 @@ package com.alleria.wallet.directdeposit.impl.primer
 import androidx.compose.runtime.Composable
 import dagger.hilt.android.AndroidEntryPoint
 import depositprimer.ConfirmationDialog
-import depositprimer.CoreButtonUpdater
-import uiutils.takeIfTrue
+import util.takeIfTrue
 
 /**
  * Back navigation from either the dialog or the system back button is reported as BackClicked, so
@@ -12,7 +11,7 @@ import uiutils.takeIfTrue
  */
 @AndroidEntryPoint
 class DirectDepositPrimerFragment()
-    : Hilt_DirectDepositPrimerFragment<DirectDepositPrimerInput, CoreButtonUpdater>(DIRECT_DEPOSIT_PRIMER_KEY) {
+    : Hilt_DirectDepositPrimerFragment<DirectDepositPrimerInput, DirectDepositPrimerOutput>(DIRECT_DEPOSIT_PRIMER_KEY) {
 
     @Composable
     override fun ScreenContent() {

@@ -1,19 +1,19 @@
 package com.alleria.wallet.directdeposit.impl.primer
 
-import depositprimer.CoreButtonUpdater
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * Each output is a data object, so any two instances of one output compare equal.
  */
-object DirectDepositPrimerOutput {
+sealed interface DirectDepositPrimerOutput : ViewStateParcelable {
 
     @Parcelize
-    data object BackClicked : CoreButtonUpdater
+    data object BackClicked : DirectDepositPrimerOutput
 
     @Parcelize
-    data object CloseClicked : CoreButtonUpdater
+    data object CloseClicked : DirectDepositPrimerOutput
 
     @Parcelize
-    data object ContinueClicked : CoreButtonUpdater
+    data object ContinueClicked : DirectDepositPrimerOutput
 }

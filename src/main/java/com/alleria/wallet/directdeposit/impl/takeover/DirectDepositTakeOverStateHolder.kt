@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.coordinator.StateHolder
 import com.alleria.models.api.wallet.CardAccount
-import com.alleria.wallet.core.impl.main.ParcelCreator
 
 internal data class DirectDepositTakeOverStateHolder(
   val cardAccount: CardAccount,
@@ -13,7 +12,17 @@ internal data class DirectDepositTakeOverStateHolder(
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<DirectDepositTakeOverStateHolder> = ParcelCreator(18)
+    val CREATOR: Parcelable.Creator<DirectDepositTakeOverStateHolder> =
+      object : Parcelable.Creator<DirectDepositTakeOverStateHolder> {
+        // Read in the order writeToParcel writes: the flag, then the card account.
+        override fun createFromParcel(source: Parcel): DirectDepositTakeOverStateHolder {
+          val orgHasLogin = source.readInt() != 0
+          val cardAccount = source.readParcelable<CardAccount>(CardAccount::class.java.classLoader)!!
+          return DirectDepositTakeOverStateHolder(cardAccount, orgHasLogin)
+        }
+
+        override fun newArray(size: Int): Array<DirectDepositTakeOverStateHolder?> = arrayOfNulls(size)
+      }
   }
 
   override fun describeContents(): Int = 0

@@ -13,16 +13,14 @@ import app.coordinator.ViewState
 import app.ui3.ErrorReporter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import location.LocationRepository
-import app.logging.LoggerTagDelegate
-import logging.e
-import logtags.getLogger
-import app.preauth.PayRepository
+import app.suspend.LocationRepository
+import app.logging.e
+import app.auth.flow.PayRepository
 import app.model.ApiError
 import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
-import result.failure
+import app.model.failure
 
 /**
  * Loads the organization settings for the stored pay id and sends the user on to the direct
@@ -31,7 +29,7 @@ import result.failure
 internal class DirectDepositTakeOverViewModel(
     private val locationRepository: LocationRepository,
     private val payRepository: PayRepository,
-    private val savedStateHandle: SavedStateHandle,
+    override val savedStateHandle: SavedStateHandle,
     private val scope: CoroutineDispatcher
 ) : BaseViewModel(savedStateHandle) {
 
@@ -44,33 +42,30 @@ internal class DirectDepositTakeOverViewModel(
      * a successful load.
      */
     override fun createStateHolder(): StateHolder = DirectDepositTakeOverStateHolder(
-        requireInput<DirectDepositTakeOverInput>().cardAccount,
+        (input as DirectDepositTakeOverInput).cardAccount,
         false
     )
 
     override fun createViewState(stateHolder: StateHolder): ViewState {
         val stateHolderCasted = stateHolder as DirectDepositTakeOverStateHolder
-        return DirectDepositTakeoverViewState(isLoading = false)
+        return DirectDepositTakeoverViewState(false)
     }
-
-    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
 
     private suspend fun loadTakeOverState() {
         // Loading shows before the preferences read and the network call, and is cleared when
         // settings arrive.
-        updateViewState { DirectDepositTakeoverViewState(isLoading = true) }
-        val payId = locationRepository.getPreferences().payId
-        val loggerTagDelegate = LoggerTagDelegate()
+        updateViewState { DirectDepositTakeoverViewState(true) }
+        val payId = locationRepository.getPreferences().locationId.orEmpty()
         try {
             // The success value is cast to OrganizationSettings and the failure error to ApiError;
             // any other type throws ClassCastException, which the catch below handles.
-            payRepository.getOrganizationSettings(payId).let { result: Either<*> ->
+            payRepository.getOrganizationSettings(payId).let { result: Either<*, *> ->
                 when (result) {
-                    is Success -> {
+                    is Success<*> -> {
                         val payInfo = result.value as OrganizationSettings
-                        updateViewState { DirectDepositTakeoverViewState(isLoading = false) }
+                        updateViewState { DirectDepositTakeoverViewState(false) }
                         updateStateHolder { holder ->
-                            (holder as DirectDepositTakeOverStateHolder).copy(organizationSettings = payInfo)
+                            (holder as DirectDepositTakeOverStateHolder).copy(orgHasLogin = payInfo.hasLogin)
                         }
 
                         // Read back from the holder so the form gets the holder's card account.
@@ -86,29 +81,33 @@ internal class DirectDepositTakeOverViewModel(
                                 cardAccount = cardAccount,
                                 orgHasLogin = hasLogin,
                                 orgHasAutoEmail = hasAutoEmail,
-                                includeSubmission = includeSubmission
+                                onboardingIncludeDirectDepositSubmission = includeSubmission
                             )
                         )
                     }
 
-                    is Failure -> ErrorReporter.reportError(
-                        loggerTagDelegate.getLogger(),
-                        result.error as ApiError
+                    is Failure<*> -> ErrorReporter.reportError(
+                        logger,
+                        result.value as ApiError
                     )
                 }
             }
         } catch (exception: Exception) {
-            val error = UnknownError(exception, 905, DialogContent.Error(errorCode = 905))
-            loggerTagDelegate.getLogger().e(exception)
+            val error = UnknownError(exception, 905, DialogContent.Error(responseCode = 905))
+            logger.e(exception)
             Either.failure(error)
         }
     }
 
     fun handleAction(viewAction: DirectDepositTakeOverAction) {
         // Runs in viewModelScope on the injected dispatcher, so clearing the view model cancels
-        // it; each call starts a separate load.
+        // it; each set-up tap starts a separate load. Leaving, or coming back from the form, ends
+        // the takeover.
         viewModelScope.launch(scope) {
-            loadTakeOverState()
+            when (viewAction) {
+                AgreementCompanion -> loadTakeOverState()
+                BackPress, is DirectDepositFormResult -> emitEvent(OutputEffect)
+            }
         }
     }
 }

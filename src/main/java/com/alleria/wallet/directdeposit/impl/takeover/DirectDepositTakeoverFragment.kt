@@ -8,25 +8,24 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.fragment.app.c0_2
 import androidx.fragment.app.viewModels
-import animation.FadeAnimation
+import app.comparison.FadeAnimation
+import app.coordinator.ViewEffect
 import com.alleria.wallet.directdeposit.api.DirectDepositTakeOverInput
 import com.alleria.wallet.directdeposit.api.DirectDepositTakeOverOutput
 import com.alleria.wallet.directdeposit.api.coordinator.DirectDepositCoordinatorOutput
 import com.alleria.wallet.directdeposit.impl.R
-import coordinator.CoordinatorResultCallback
+import com.alleria.wallet.directdeposit.impl.coordinator.DirectDepositCoordinatorContract
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui2.ActionButtonGroup
+import ui.GenericScreen
 import directdeposit.DirectDepositNavigator
-import surface.SurfaceTokens
 import javax.inject.Inject
 import app.navigation.fragments.ViewEffectHandler
 
 @AndroidEntryPoint
 internal class DirectDepositTakeoverFragment :
-  Hilt_DirectDepositTakeoverFragment<DirectDepositTakeOverInput, SurfaceTokens>(
-    key = DIRECT_DEPOSIT_TAKE_OVER_KEY,
+  Hilt_DirectDepositTakeoverFragment<DirectDepositTakeOverInput, DirectDepositTakeOverOutput>(
+    DIRECT_DEPOSIT_TAKE_OVER_KEY,
   ),
   ViewEffectHandler {
 
@@ -39,12 +38,9 @@ internal class DirectDepositTakeoverFragment :
    * DirectDepositFormResult.
    */
   private val directDepositFormActivityResult =
-    registerForActivityResult(
-      c0_2(4),
-      CoordinatorResultCallback({ output: DirectDepositCoordinatorOutput, _: Int ->
-        viewModel.handleAction(DirectDepositFormResult(output))
-      }, 0),
-    )
+    registerForActivityResult(DirectDepositCoordinatorContract()) { output: DirectDepositCoordinatorOutput? ->
+      output?.let { viewModel.handleAction(DirectDepositFormResult(it)) }
+    }
 
   override val viewModel: DirectDepositTakeOverViewModel by viewModels()
 
@@ -52,6 +48,7 @@ internal class DirectDepositTakeoverFragment :
   override fun ScreenContent() {
 
     val viewState by viewModel.viewState.collectAsState()
+    val isLoading = (viewState as DirectDepositTakeoverViewState).isLoading
 
     val directDepositTakeoverCtaTitle = stringResource(R.string.directDepositTakeover)
     val directDepositTakeoverCtaMessage = stringResource(
@@ -72,33 +69,32 @@ internal class DirectDepositTakeoverFragment :
       contentAlignment = Alignment.TopStart,
     ) {
 
-      ActionButtonGroup(
-        header1 = directDepositTakeoverCtaTitle1,
-        header2 = stringResource(R.string.whatIsDirectDeposit),
-        action = {
+      GenericScreen(
+        title = directDepositTakeoverCtaTitle1,
+        subtitle = stringResource(R.string.whatIsDirectDeposit),
+      ) {
           badgeCount = 2131231177
 
           setText(
-            primaryMessage = directDepositTakeoverCtaTitle2,
-            automaticTruncation = false,
+            text = directDepositTakeoverCtaTitle2,
+            highlighted = false,
           )
 
           setMessage(
-            message = directDepositTakeoverCtaTitle,
-            trailingAction = { viewModel.handleAction(AgreementCompanion) },
+            text = directDepositTakeoverCtaTitle,
+            onClick = { viewModel.handleAction(AgreementCompanion) },
           )
 
           setBody(
             text = directDepositTakeoverCtaMessage,
-            trailingAction = { viewModel.handleAction(BackPress) },
+            action = { viewModel.handleAction(BackPress) },
           )
-        },
-      )
+      }
 
       // Declared last, so the Box stacks it above the button group; it follows
       // viewState.isLoading.
       FadeAnimation(
-        targetState = viewState.isLoading,
+        visible = isLoading,
       )
     }
   }
@@ -123,11 +119,11 @@ internal class DirectDepositTakeoverFragment :
     // no-op
   }
 
-  override fun handleEffect(effect: ConfirmationEffect) {
+  override fun handleEffect(effect: ViewEffect) {
 
     when (effect) {
       is OutputEffect ->
-        sendOutput(output = DirectDepositTakeOverOutput.Finish)
+        sendOutput(DirectDepositTakeOverOutput.Finish)
 
       is NavigateToDirectDepositFormEffect ->
         navigateToDirectDepositForm(

@@ -1,5 +1,6 @@
 package com.alleria.wallet.directdeposit.impl.takeover
 
+import app.coordinator.ViewEffect
 import com.alleria.models.api.wallet.CardAccount
 
 /**
@@ -11,7 +12,7 @@ internal data class NavigateToDirectDepositFormEffect(
   val orgHasLogin: Boolean,
   val orgHasAutoEmail: Boolean,
   val onboardingIncludeDirectDepositSubmission: Boolean,
-) : ConfirmationEffect {
+) : ViewEffect {
 
   override fun toString(): String =
     "NavigateToDirectDepositForm(cardAccount=$cardAccount, orgHasLogin=$orgHasLogin, " +

@@ -3,7 +3,7 @@ package com.alleria.wallet.googlepay.impl.addcard
 import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import buildconfig.BranchBuildConfig
+import config.BranchBuildConfig
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.navigation.api.base.BaseViewModel
 import com.google.android.gms.tapandpay.issuer.UserAddress
@@ -13,7 +13,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import com.google.android.gms.tapandpay.TapAndPayClient as GooglePayClient
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest as PushTokenizationRequest
-import walletaccount.WalletAccountRepository
+import app.model.ApiError
+import app.model.safeApiCall
+import app.suspend.WalletAccountRepository
+import app.ui3.ErrorReporter
+import com.alleria.networking.api.models.Either
 import app.wallet2.GetWalletIdAndStableHardwareId
 
 /**
@@ -26,7 +30,7 @@ class AddCardToGooglePayViewModel(
     private val getWalletIdAndStableHardwareId: GetWalletIdAndStableHardwareId,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle
-) : BaseViewModel<AddCardAction, AddCardToGoogleEvent, AddCardToGooglePayInput, AddCardToGooglePayOutput>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
     /**
      * The constructor properties are already assigned when init runs, so the overrides that
@@ -38,7 +42,8 @@ class AddCardToGooglePayViewModel(
     }
 
     override fun createStateHolder(): StateHolder {
-        val input = input
+        // Input must be an AddCardToGooglePayInput, or this cast throws.
+        val input = input as AddCardToGooglePayInput
         // The account, wallet id and hardware id start as null and are filled in by
         // performAddCard.
         return AddCardToGooglePayStateHolder(input.cardName, input.tokenIdInYellowPath, null, null, null)
@@ -77,10 +82,10 @@ class AddCardToGooglePayViewModel(
         // Any result other than RESULT_OK, including a cancel, exits as Canceled without
         // refreshing tokens.
         if (action.resultCode != Activity.RESULT_OK) {
-            sendEvent(ExitWithOutput(AddCardToGooglePayOutput.Canceled))
+            emitEvent(ExitWithOutput(AddCardToGooglePayOutput.Canceled))
             return
         }
-        val stateHolder = stateHolder() as AddCardToGooglePayStateHolder
+        val stateHolder = getStateHolder() as AddCardToGooglePayStateHolder
         // Suspended cards count here, unlike the active-only lookup used for tokenization.
         val cardId = stateHolder.cardAccount?.findActiveOrSuspendedCard()?.id
         val deviceId = stateHolder.stableHardwareId
@@ -91,7 +96,7 @@ class AddCardToGooglePayViewModel(
             }
         }
         // ... and continue to the post-add state
-        sendEvent(ExitWithOutput(AddCardToGooglePayOutput.Finished(stateHolder.cardAccount)))
+        emitEvent(ExitWithOutput(AddCardToGooglePayOutput.Finished(stateHolder.cardAccount)))
     }
 
     /**
@@ -99,7 +104,7 @@ class AddCardToGooglePayViewModel(
      * push tokenize request to Google Pay.
      */
     private suspend fun resumeTokenization(cardName: String) {
-        val stateHolder = stateHolder() as AddCardToGooglePayStateHolder
+        val stateHolder = getStateHolder() as AddCardToGooglePayStateHolder
         // Any missing piece ends tokenization with no event, so the screen gets neither a request
         // nor an error.
         val cardAccount = stateHolder.cardAccount ?: return
@@ -109,11 +114,11 @@ class AddCardToGooglePayViewModel(
         val activeWalletId = stateHolder.activeWalletId ?: return
         withErrorReporting(
             onSuccess = { response ->
-                val activationCode = response.activationCode
+                val activationCode = response.pushTokenizeRequestData?.opaquePaymentCard
                 if (activationCode != null) {
                     // The country is fixed to "USA", whatever the billing address holds.
                     val userAddress = UserAddress(
-                        billingAddress.getFullName(),
+                        listOfNotNull(billingAddress.firstName, billingAddress.lastName).joinToString(" "),
                         billingAddress.addressLine1,
                         billingAddress.addressLine2,
                         null,
@@ -141,11 +146,11 @@ class AddCardToGooglePayViewModel(
                         null
                     )
                     // A null activation code sends no event at all.
-                    sendEvent(PushTokenizeForwardedToGPay(request))
+                    emitEvent(PushTokenizeForwardedToGPay(request))
                 }
             },
             onFailure = { error ->
-                sendEvent(ShowErrorDialog(error.dialogContent))
+                emitEvent(ShowErrorDialog(error.dialogContent))
             }
         ) {
             walletAccountRepository.issuerTokenize(
@@ -165,31 +170,31 @@ class AddCardToGooglePayViewModel(
         withErrorReporting(
             onSuccess = { cardAccount ->
                 updateStateHolder {
-                    (this as AddCardToGooglePayStateHolder).copy(cardAccount = cardAccount)
+                    (it as AddCardToGooglePayStateHolder).copy(cardAccount = cardAccount)
                 }
                 if (cardAccount.findActiveCard() == null) {
-                    sendEvent(ShowErrorDialog(DialogContent.Error()))
+                    emitEvent(ShowErrorDialog(DialogContent.Error()))
                 } else {
                     val (walletId, stableHardwareId) = getWalletIdAndStableHardwareId
                         .fetchWalletIdentity()
                     updateStateHolder {
-                        (this as AddCardToGooglePayStateHolder).copy(
+                        (it as AddCardToGooglePayStateHolder).copy(
                             activeWalletId = walletId,
                             stableHardwareId = stableHardwareId
                         )
                     }
                     // Reread after the update so the card name and yellow-path token come from
                     // current state.
-                    val stateHolder = stateHolder() as AddCardToGooglePayStateHolder
+                    val stateHolder = getStateHolder() as AddCardToGooglePayStateHolder
                     // Without a wallet id or hardware id a Google Pay wallet has to be created first
                     if (walletId.isEmpty() || stableHardwareId.isEmpty()) {
-                        sendEvent(CreateWallet(tapAndPayClient))
+                        emitEvent(TapAndPayCreateWallet(tapAndPayClient))
                     } else {
                         val tokenReferenceIdForYellowPath = stateHolder.tokenIdInYellowPath
                         // A saved token reference means the card is already partly added, so
                         // tokenization resumes through Google Pay instead of a new issuer request.
                         if (tokenReferenceIdForYellowPath != null) {
-                            sendEvent(
+                            emitEvent(
                                 ResumeTokenizationForYellowPath(
                                     tokenReferenceIdForYellowPath,
                                     stateHolder.cardName
@@ -202,10 +207,28 @@ class AddCardToGooglePayViewModel(
                 }
             },
             onFailure = { error ->
-                sendEvent(ShowErrorDialog(error.dialogContent))
+                emitEvent(ShowErrorDialog(error.dialogContent))
             }
         ) {
             walletAccountRepository.fetchWalletAccount()
+        }
+    }
+
+    /**
+     * Runs [request]; a failure (or a thrown exception, as error 905) is reported and handed to
+     * [onFailure], a success to [onSuccess].
+     */
+    private suspend fun <T> withErrorReporting(
+        onSuccess: suspend (T) -> Unit = {},
+        onFailure: suspend (ApiError) -> Unit = {},
+        request: suspend () -> Either<T, ApiError>,
+    ) {
+        when (val result = safeApiCall(request)) {
+            is Either.Success -> onSuccess(result.value)
+            is Either.Failure -> {
+                ErrorReporter.reportError(logger, result.value)
+                onFailure(result.value)
+            }
         }
     }
 }

@@ -22,9 +22,9 @@ import com.alleria.navigation.api.base.BaseFragment;
  * Injection base for adding a card to Google Pay. The concrete class must be
  * AddCardToGooglePayFragment, because inject casts to it.
  */
-abstract class Hilt_AddCardToGooglePayFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements km.b_2 {
+public abstract class Hilt_AddCardToGooglePayFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile im.h_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -33,7 +33,7 @@ abstract class Hilt_AddCardToGooglePayFragment<I extends ScreenInput, O extends 
         super(path);
     }
 
-    public km.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<Object> componentManager() {
         return getComponentManager();
     }
 
@@ -41,7 +41,7 @@ abstract class Hilt_AddCardToGooglePayFragment<I extends ScreenInput, O extends 
      * Double-checked locking. The volatile field makes the unlocked read safe, and creation
      * happens once.
      */
-    public final im.h_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -52,8 +52,8 @@ abstract class Hilt_AddCardToGooglePayFragment<I extends ScreenInput, O extends 
         return this.componentManager;
     }
 
-    public im.h_2 createComponentManager() {
-        return new im.h_2(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /**
@@ -61,8 +61,8 @@ abstract class Hilt_AddCardToGooglePayFragment<I extends ScreenInput, O extends 
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new im.k_2(super.getContext(), this);
-            this.disableGetContextFix = vh.j_2.d(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = app.ui3.ContextFixUtil.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,10 +91,10 @@ abstract class Hilt_AddCardToGooglePayFragment<I extends ScreenInput, O extends 
         ContextWrapper contextWrapper = this.componentContext;
         // Fails only when a wrapper already exists around a different activity. The first attach
         // always passes.
-        if (contextWrapper != null && im.h_2.b(contextWrapper) != activity) {
+        if (contextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        app.ui3.H3_2.c("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], sameActivity);
+        app.ui3.Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], sameActivity);
         initializeComponentContext();
         inject();
     }
@@ -108,7 +108,7 @@ abstract class Hilt_AddCardToGooglePayFragment<I extends ScreenInput, O extends 
             AddCardToGooglePayFragment addCardToGooglePayFragment = (AddCardToGooglePayFragment) this;
             addCardToGooglePayFragment.appConfiguration = (AppConfiguration) walletComponent.walletWidgetSettings.get();
             addCardToGooglePayFragment.eventTracker = walletComponent.createEventTracker();
-            addCardToGooglePayFragment.tapAndPayClient = (Hh.b_2) walletComponent.tapAndPayClient.get();
+            addCardToGooglePayFragment.tapAndPayClient = (com.google.android.gms.tapandpay.TapAndPayClient) walletComponent.tapAndPayClient.get();
         }
     }
 
@@ -121,11 +121,11 @@ abstract class Hilt_AddCardToGooglePayFragment<I extends ScreenInput, O extends 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapping this fragment.
-        return onGetLayoutInflater.cloneInContext(new im.k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return app.ui3.F_2.d(this, super.getDefaultViewModelProviderFactory());
+        return app.ui3.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -20,6 +20,7 @@ data class GooglePayCoordinatorInput(val flowType: GooglePayCardRef) : ScreenInp
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<GooglePayCoordinatorInput> = ParcelCreator(13)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<GooglePayCoordinatorInput> = ParcelCreator(13) as Parcelable.Creator<GooglePayCoordinatorInput>
     }
 }

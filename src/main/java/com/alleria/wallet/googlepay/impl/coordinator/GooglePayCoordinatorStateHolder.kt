@@ -18,6 +18,7 @@ data class GooglePayCoordinatorStateHolder(val flowType: GooglePayCardRef) : Sta
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<GooglePayCoordinatorStateHolder> = ParcelCreator(14)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<GooglePayCoordinatorStateHolder> = ParcelCreator(14) as Parcelable.Creator<GooglePayCoordinatorStateHolder>
     }
 }

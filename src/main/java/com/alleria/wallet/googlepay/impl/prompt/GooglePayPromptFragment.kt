@@ -3,7 +3,6 @@ package com.alleria.wallet.googlepay.impl.prompt
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import com.alleria.navigation.api.base.BaseFragment
 import com.alleria.navigation.api.state.NoInput
 import com.alleria.wallet.googlepay.impl.prompt.GooglePayPromptOutput.AddCardToGooglePayClicked
 import com.alleria.wallet.googlepay.impl.prompt.GooglePayPromptOutput.AddToGooglePayLaterClicked
@@ -12,9 +11,7 @@ import app.ui2.TransactionUiSupport
 
 @AndroidEntryPoint
 internal class GooglePayPromptFragment :
-    BaseFragment<NoInput, GooglePayPromptOutput>(
-        key = GOOGLE_PAY_PROMPT_KEY,
-    ) {
+    Hilt_GooglePayPromptFragment<NoInput, GooglePayPromptOutput>(GOOGLE_PAY_PROMPT_KEY) {
 
     /**
      * System back is handled like "add later", so pressing back and tapping that button send the

@@ -18,27 +18,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
 import app.ui3.ViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the prompt fragment: builds a per-fragment component manager and fills the fragment's
  * fields when it attaches.
  */
-abstract class Hilt_GooglePayPromptFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_GooglePayPromptFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
 
     private final Object componentManagerLock = new Object();
     /**
      * Volatile so the double-checked lock in getComponentManager hands other threads a fully built
      * manager.
      */
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     /**
      * Both onAttach overloads call inject, and the second call must not assign the fields again.
@@ -62,15 +61,15 @@ abstract class Hilt_GooglePayPromptFragment<I extends ScreenInput, O extends Vie
         // another activity is rejected in onAttach(Activity).
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Read together with the wrapper; getContext relies on this flag before and after
             // attach.
             disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
         }
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -88,7 +87,7 @@ abstract class Hilt_GooglePayPromptFragment<I extends ScreenInput, O extends Vie
         return componentContext;
     }
 
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The lock is taken only while the manager is still null, so at most one manager is ever
         // created.
         if (componentManager == null) {
@@ -107,7 +106,7 @@ abstract class Hilt_GooglePayPromptFragment<I extends ScreenInput, O extends Vie
         ContextWrapper contextWrapper = componentContext;
         // A null wrapper means this is the first attach. Otherwise the new activity must be the
         // one the wrapper came from, or checkState fails.
-        boolean equals = contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity;
+        boolean equals = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.checkState(
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
                 new Object[0],
@@ -146,6 +145,6 @@ abstract class Hilt_GooglePayPromptFragment<I extends ScreenInput, O extends Vie
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context bound to this fragment instead of the bare host context.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

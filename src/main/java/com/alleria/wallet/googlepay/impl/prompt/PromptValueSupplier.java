@@ -1,6 +1,6 @@
 package com.alleria.wallet.googlepay.impl.prompt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dispatches to one of the fragment's callbacks, chosen by {@code kind}.

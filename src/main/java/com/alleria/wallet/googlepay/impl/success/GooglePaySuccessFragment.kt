@@ -3,16 +3,13 @@ package com.alleria.wallet.googlepay.impl.success
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import com.alleria.navigation.api.base.BaseFragment
 import com.alleria.navigation.api.state.NoInput
 import com.alleria.wallet.googlepay.impl.success.GooglePaySuccessOutput.ContinueClicked
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 internal class GooglePaySuccessFragment :
-    BaseFragment<NoInput, GooglePaySuccessOutput>(
-        key = GOOGLE_PAY_SUCCESS_KEY,
-    ) {
+    Hilt_GooglePaySuccessFragment<NoInput, GooglePaySuccessOutput>(GOOGLE_PAY_SUCCESS_KEY) {
 
     /**
      * Back does nothing here, so ContinueClicked is the only output this screen can send.

@@ -1,12 +1,11 @@
 package com.alleria.wallet.googlepay.impl.success
 
-import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * Only one case, because back is ignored and continuing is the only exit.
  */
-sealed interface GooglePaySuccessOutput : Parcelable {
+sealed interface GooglePaySuccessOutput : GooglePaySuccessContract {
     @Parcelize
     data object ContinueClicked : GooglePaySuccessOutput
 }

@@ -1,21 +1,21 @@
 package com.alleria.wallet.managefunds.api.plaid
 
 import com.alleria.models.api.plaid.PlaidConnection
-import coordinator.CoordinatorOutput
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /** Groups the results returned by the Plaid coordinator. */
-object PlaidCoordinatorOutput {
+sealed interface PlaidCoordinatorOutput : ViewStateParcelable {
 
     @Parcelize
-    data object Canceled : CoordinatorOutput
+    data object Canceled : PlaidCoordinatorOutput
 
     /**
      * Only this result carries data; Canceled and Reconnected carry nothing.
      */
     @Parcelize
-    data class NewConnection(val newConnection: PlaidConnection) : CoordinatorOutput
+    data class NewConnection(val newConnection: PlaidConnection) : PlaidCoordinatorOutput
 
     @Parcelize
-    data object Reconnected : CoordinatorOutput
+    data object Reconnected : PlaidCoordinatorOutput
 }

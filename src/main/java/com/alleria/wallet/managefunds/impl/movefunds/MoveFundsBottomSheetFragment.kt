@@ -12,17 +12,17 @@ import androidx.compose.ui.unit.dp
 import app.ui.layout.ComposeCards
 import com.alleria.wallet.managefunds.impl.R
 import app.compose.wrapper.DialogComponents
-import fundsmodel.AddCardAction
+import com.alleria.wallet.managefunds.api.movefunds.MoveFundsBottomSheetInput
+import com.alleria.wallet.managefunds.api.movefunds.MoveFundsBottomSheetOutput as AddCardAction
 import fundsmodel.CardActionState
 import fundsmodel.ClickableAddCardAction
 import fundsmodel.DisplayAddCardAction
 import fundsmodel.FindAnAtm
-import app.parcel4.MoveFundsInput
 import resources.getStringRes
 import app.ui3.ActionRow
 
 class MoveFundsBottomSheetFragment :
-  Hilt_MoveFundsBottomSheetFragment<MoveFundsInput, AddCardAction>(MOVE_FUNDS_BOTTOM_SHEET_KEY) {
+  Hilt_MoveFundsBottomSheetFragment<MoveFundsBottomSheetInput, AddCardAction>(MOVE_FUNDS_BOTTOM_SHEET_KEY) {
 
   companion object {
     const val MOVE_FUNDS_BOTTOM_SHEET_KEY = "MOVE_FUNDS_BOTTOM_SHEET_KEY"
@@ -34,7 +34,7 @@ class MoveFundsBottomSheetFragment :
   override fun ScreenContent() {
     // Items are read from input once and kept across recompositions, so later changes to
     // input.items are not shown.
-    val items = remember { input.items }
+    val items = remember { input.items.filterIsInstance<CardActionState>() }
     val title = getStringRes(R.string.manage_options_modal_title)
     val desc = getStringRes(R.string.manage_options_modal_description)
     DialogComponents.showTitleDialog(title, onClose = { dismiss() }, subtitle = desc) {

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.wallet.managefunds.impl.R
-import com.plaid.link.OpenFenreRel
+import com.plaid.link.OpenPlaidLink as OpenFenreRel
 import com.plaid.link.Plaid
 import com.plaid.link.configuration.LinkTokenConfiguration
 import app.coordinator.CoordinatorViewState

@@ -5,7 +5,7 @@ import com.plaid.link.event.LinkEventViewName
 import com.plaid.link.result.LinkSuccess
 import app.coordinator.StateHolder
 import kotlinx.parcelize.Parcelize
-import providers.AbstractCardNumberProvider
+import com.alleria.wallet.managefunds.api.plaid.PlaidCoordinatorInput
 
 /**
  * The state is Parcelable. The nullable link, account and view-name fields may be absent.
@@ -14,7 +14,7 @@ import providers.AbstractCardNumberProvider
 internal data class PlaidCoordinatorStateHolder(
     val packageName: String,
     val appName: String,
-    val input: AbstractCardNumberProvider,
+    val input: PlaidCoordinatorInput,
     val linkSuccess: LinkSuccess?,
     val cardAccount: CardAccount?,
     val previousPlaidViewName: LinkEventViewName?,

@@ -1,9 +1,8 @@
 package com.alleria.wallet.onboarding.api.accountstatus
 
 import app.coordinator.ScreenInput
-import insets.WindowInsetType
+import app.ui.style.GenericSimpleStyle as WindowInsetType
 import kotlinx.parcelize.Parcelize
-import status.AccountStatusViewState
 
 /**
  * Insets default to system bars, so callers usually pass only the view state.
@@ -11,5 +10,5 @@ import status.AccountStatusViewState
 @Parcelize
 data class AccountStatusInput(
     val viewState: AccountStatusViewState,
-    override val windowInsetType: WindowInsetType = WindowInsetType.SystemBars
+    val windowInsetType: WindowInsetType = WindowInsetType.SystemBars
 ) : ScreenInput

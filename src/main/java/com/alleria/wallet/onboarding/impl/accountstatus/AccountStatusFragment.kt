@@ -7,7 +7,11 @@ import com.alleria.wallet.onboarding.api.accountstatus.AccountStatusInput
 import com.alleria.wallet.onboarding.api.accountstatus.AccountStatusOutput
 import com.alleria.wallet.onboarding.api.accountstatus.AccountStatusViewState
 import dagger.hilt.android.AndroidEntryPoint
-import designsystem.GenericScreen
+import ui.GenericScreen
+import designsystem.badgeImage
+import designsystem.headline
+import designsystem.primaryButton
+import designsystem.toolbar
 import designsystem.InsetStyles
 import extensions.optionalAction
 
@@ -25,7 +29,7 @@ class AccountStatusFragment : Hilt_AccountStatusFragment<AccountStatusInput, Acc
             title = inputState.title().resolve(requireContext()),
             subtitle = inputState.subtitle().resolve(requireContext()),
         ) {
-            windowInsetType = insetStyle
+            setWindowInsets(insetStyle)
 
             // Closing is always offered on this screen.
             toolbar(onClose = true.optionalAction { sendOutput(AccountStatusOutput.Close) })

@@ -3,7 +3,7 @@ package com.alleria.wallet.savings.impl.coordinator
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.comparison.ToastPresenter
-import app.confetti.ConfettiSuccessNavigator
+import confetti.ConfettiSuccessNavigator
 import app.coordinator.CoordinatorViewState
 import app.coordinator.ScreenInput
 import app.coordinator.ViewEffect
@@ -81,8 +81,8 @@ class SavingsCoordinatorActivity : BaseNavigationActivity() {
             is ConfirmationEffect -> pushFragment { SavingsConfirmationFragment().navigateWith(input = sideEffect) }
             is ConfettiEffect -> pushFragment {
                     confettiSuccessNavigator.navigation(
-                        activity = this,
-                        input = sideEffect,
+                        activity = this@SavingsCoordinatorActivity,
+                        input = sideEffect.input,
                     )
                 }
             is ShowErrorDialog -> SimpleDialog.show(
@@ -96,7 +96,7 @@ class SavingsCoordinatorActivity : BaseNavigationActivity() {
                 messageRes = sideEffect.messageRes,
             )
             is BackEffect -> popBackStackOrFinish()
-            is PopUpToLanding -> { supportFragmentManager.U(0, SavingsLandingFragment::class.java.simpleName) }
+            is PopUpToLanding -> { supportFragmentManager.popBackStack(SavingsLandingFragment::class.java.simpleName, 0) }
             is FinishEffect -> finish()
             is UpdateFragmentData -> {
                 val savingsGoal: SavingsGoal = sideEffect.updatedSavingsGoal

@@ -18,7 +18,7 @@ import app.ui.layout.ActionButton
 import app.ui.layout.LabeledActionItem
 import app.ui2.ScreenWrapper
 import app.ui2.content
-import app.ui2.getStringRes
+import androidx.compose.ui.res.stringResource as getStringRes
 import app.ui2.getStringWithArgs
 import dates.DateFormats
 import formatting.CardFormatter

@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
+import app.ui.buttons.PrimaryButton
 import components.ScrollableContent
 import components.TopBar
 import extensions.takeIfTrue

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.config.AppFlavor
 import app.config.LocalAppFlavor
-import ui.LottieAnimationScreen
+import app.ui2.LottieAnimationScreen
 import ui.PartnerCardIntroPage
 
 /**

@@ -17,7 +17,6 @@ import com.alleria.wallet.valsavex.impl.landing.ValsaVexLandingFragment
 import com.alleria.wallet.valsavex.impl.pinentry.ValsaVexPinEntryBottomSheetFragment
 import com.alleria.wallet.valsavex.impl.transfer.agreement.ValsaVexTransferAgreementFragment
 import com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferConfirmationFragment
-import confetti.ConfettiSuccessFragment
 import confetti.ConfettiSuccessNavigator
 import coordinator.Back
 import coordinator.BackToLanding
@@ -146,7 +145,7 @@ class ValsaVexCoordinatorActivity :
                 )
             }
             is ShowMonetaryInput -> renderMonetaryInput(effect)
-            is ShowConfettiSuccess -> pushFragment { ConfettiSuccessFragment::class.newInstance(effect.input) }
+            is ShowConfettiSuccess -> pushFragment { confettiSuccessNavigator.createFragment(effect.input) }
             is ShowToast -> {
                 toast.showToast(
                     context = this,

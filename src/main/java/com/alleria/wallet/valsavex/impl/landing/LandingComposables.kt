@@ -45,9 +45,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 import clickables.rippleClickable
 import com.alleria.androidextensions.api.util.StringOrResValue.ResValue
 import components.BodySmallText
-import components.BodyText
+import app.ui3.BodyText
 import components.CaptionText
-import components.HeadlineText
+import app.ui3.HeadlineText
 import components.IconTextButton
 import components.LabelText
 import components.TitleText

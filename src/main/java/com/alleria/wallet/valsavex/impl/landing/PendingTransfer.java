@@ -1,6 +1,6 @@
 package com.alleria.wallet.valsavex.impl.landing;
 
-import button.ButtonState;
+import buttons.ButtonState;
 
 public final class PendingTransfer extends ButtonState {
     public static final PendingTransfer INSTANCE = new PendingTransfer(false, 2131887512);

@@ -1,6 +1,6 @@
 package com.alleria.wallet.valsavex.impl.landing;
 
-import button.ButtonState;
+import buttons.ButtonState;
 
 public final class TransferIncomplete extends ButtonState {
     public static final TransferIncomplete INSTANCE = new TransferIncomplete(false, 2131887904);

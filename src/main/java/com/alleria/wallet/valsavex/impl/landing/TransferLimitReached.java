@@ -1,6 +1,6 @@
 package com.alleria.wallet.valsavex.impl.landing;
 
-import button.ButtonState;
+import buttons.ButtonState;
 
 public final class TransferLimitReached extends ButtonState {
     public static final TransferLimitReached INSTANCE = new TransferLimitReached(false, 2131887907);

@@ -1,5 +1,7 @@
 package com.alleria.wallet.valsavex.impl.landing;
 
+import com.alleria.wallet.valsavex.impl.R;
+
 /**
  * Singleton button state. Equality ignores the flag and the string resource passed to the
  * superclass.

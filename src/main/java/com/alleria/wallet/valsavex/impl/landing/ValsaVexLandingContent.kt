@@ -14,7 +14,7 @@ import app.tooltip.StopConfiguration
 import app.tooltip.TooltipConfig
 import app.tooltip.TooltipQueue
 import tooltip.TourOverlayItem
-import ui.getStringRes
+import androidx.compose.ui.res.stringResource as getStringRes
 import ui.getStringWithArgs
 
 class ValsaVexLandingContent(

@@ -5,10 +5,10 @@ import android.os.Parcelable
 
 import com.alleria.models.api.plaid.PlaidConnection
 
-import app.messaging.ModelCreator
+import viewitems.ParcelCreator
 
-import viewitems.AddCardAction
-import viewitems.ConnectionType
+import com.alleria.wallet.withdraw.api.connections.BankConnectionViewItem as AddCardAction
+import app.wallet.connections.AccountSelectionState as ConnectionType
 
 /**
  * Row model for one bank account under a connection. Equality covers every field, including rvId
@@ -131,6 +131,6 @@ class BankConnectionAccountViewItem(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<BankConnectionAccountViewItem> =
-            ModelCreator(27) as Parcelable.Creator<BankConnectionAccountViewItem>
+            ParcelCreator(27) as Parcelable.Creator<BankConnectionAccountViewItem>
     }
 }

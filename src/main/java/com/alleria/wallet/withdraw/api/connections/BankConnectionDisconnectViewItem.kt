@@ -5,9 +5,9 @@ import android.os.Parcelable
 
 import com.alleria.models.api.plaid.PlaidConnection
 
-import app.messaging.ModelCreator
+import viewitems.ParcelCreator
 
-import viewitems.AddCardAction
+import com.alleria.wallet.withdraw.api.connections.BankConnectionViewItem as AddCardAction
 
 /**
  * Row model for disconnecting a connection. Two items are equal only when both rvId and connection
@@ -58,6 +58,6 @@ class BankConnectionDisconnectViewItem(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<BankConnectionDisconnectViewItem> =
-            ModelCreator(28) as Parcelable.Creator<BankConnectionDisconnectViewItem>
+            ParcelCreator(28) as Parcelable.Creator<BankConnectionDisconnectViewItem>
     }
 }

@@ -5,9 +5,9 @@ import android.os.Parcelable
 
 import com.alleria.models.api.plaid.PlaidConnection
 
-import app.messaging.ModelCreator
+import viewitems.ParcelCreator
 
-import viewitems.AddCardAction
+import com.alleria.wallet.withdraw.api.connections.BankConnectionViewItem as AddCardAction
 
 /**
  * Row model for an institution header. The logo file name and institution name may be null.
@@ -71,6 +71,6 @@ class BankConnectionInstitutionViewItem(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<BankConnectionInstitutionViewItem> =
-            ModelCreator(29) as Parcelable.Creator<BankConnectionInstitutionViewItem>
+            ParcelCreator(29) as Parcelable.Creator<BankConnectionInstitutionViewItem>
     }
 }

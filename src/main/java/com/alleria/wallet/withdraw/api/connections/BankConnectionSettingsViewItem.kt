@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.alleria.models.api.plaid.PlaidConnection
 
-import viewitems.AddCardAction
+import com.alleria.wallet.withdraw.api.connections.BankConnectionViewItem as AddCardAction
 import viewitems.ParcelCreator
 
 /**

@@ -1,12 +1,12 @@
 package com.alleria.wallet.withdraw.impl.confirmation
 
-import android.os.Parcelable
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * Closed set of three outputs. An exhaustive when over them must handle every case.
  */
-sealed interface WithdrawConfirmationOutput : Parcelable {
+sealed interface WithdrawConfirmationOutput : ViewStateParcelable {
     @Parcelize
     data object BackClicked : WithdrawConfirmationOutput
 

@@ -1,12 +1,12 @@
 package com.alleria.wallet.withdraw.impl.instanttransfer
 
-import android.os.Parcelable
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * The coordinator receives one of these three results; Cancel is also sent on system back.
  */
-sealed interface InstantTransferUpsellOutput : Parcelable {
+sealed interface InstantTransferUpsellOutput : ViewStateParcelable {
     @Parcelize
     data object UseInstant : InstantTransferUpsellOutput
 

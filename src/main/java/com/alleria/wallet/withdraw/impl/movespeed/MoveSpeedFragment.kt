@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import app.banner.BannerState
-import app.ui2.ActionButtonGroup
+import ui.GenericScreen
 import com.alleria.navigation.api.base.BaseFragment
 import com.alleria.navigation.api.state.NoInput
 import com.alleria.wallet.withdraw.impl.R
@@ -19,13 +19,12 @@ class MoveSpeedFragment :
 
   @Composable
   override fun ScreenContent() {
-    ActionButtonGroup(
+    GenericScreen(
       title = getString(R.string.speed_title),
-      subTitle = getString(R.string.speed_select_subtitle),
-      content = {
-        buildScreenContent(it)
-      },
-    )
+      subtitle = getString(R.string.speed_select_subtitle),
+    ) {
+        buildScreenContent(this)
+    }
   }
 
   /**
@@ -33,8 +32,8 @@ class MoveSpeedFragment :
    */
   private fun buildScreenContent(bannerState: BannerState) {
     bannerState.setLabelAndActions(
-      title = getString(R.string.speed_instant_head),
-      onCloseClick = {
+      label = getString(R.string.speed_instant_head),
+      secondaryAction = {
         sendOutput(MoveSpeedOutput.CloseClicked)
       },
     )
@@ -52,7 +51,7 @@ class MoveSpeedFragment :
     }
 
     bannerState.setMessage(
-      title = getString(R.string.speed_instant_warning),
+      text = getString(R.string.speed_instant_warning),
     ) {
       eventTracker.trackEvent(
         "wallet:moveFundsBank|moveSpeed:primary.tap",

@@ -1,12 +1,12 @@
 package com.alleria.wallet.withdraw.impl.movespeed
 
-import android.os.Parcelable
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * Sealed so hosts can handle every result in an exhaustive when.
  */
-sealed interface MoveSpeedOutput : Parcelable {
+sealed interface MoveSpeedOutput : ViewStateParcelable {
   @Parcelize
   data object CloseClicked : MoveSpeedOutput
 

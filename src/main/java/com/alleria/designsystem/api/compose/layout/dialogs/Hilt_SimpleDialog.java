@@ -1,7 +1,5 @@
 package com.alleria.designsystem.api.compose.layout.dialogs;
 
-import dialogs.ConfirmedTotal;
-
 import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 
@@ -17,7 +15,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -51,7 +48,7 @@ public abstract class Hilt_SimpleDialog extends DialogFragment implements Genera
         // Passes on the first attach, or on a later attach to the same activity. componentContext
         // is never cleared, so a dialog re-attached to another activity would keep the old
         // wrapper.
-        if (contextWrapper == null || FragmentComponentManager.unwrapActivity(contextWrapper) == activity) {
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             z = true;
         }
         Preconditions.checkArgument("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
@@ -70,7 +67,7 @@ public abstract class Hilt_SimpleDialog extends DialogFragment implements Genera
         // Built only once. Later attaches reuse the first wrapper and the first reading of the fix
         // flag.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -123,9 +120,12 @@ public abstract class Hilt_SimpleDialog extends DialogFragment implements Genera
             // second call a no-op, because AndroidX onAttach(Context) also calls
             // onAttach(Activity) when an activity hosts the fragment.
             this.injected = true;
-            ConfirmedTotal injector = (ConfirmedTotal) generatedComponent();
+            // The fragment component must be an app.di2.ScreenComponent that implements
+            // SimpleDialog_GeneratedInjector, or these casts throw ClassCastException.
+            Object component = generatedComponent();
+            SimpleDialog_GeneratedInjector injector = (SimpleDialog_GeneratedInjector) component;
             SimpleDialog dialog = (SimpleDialog) this;
-            WalletComponent appComponent = ((ScreenComponent) injector).appComponent;
+            WalletComponent appComponent = ((ScreenComponent) component).appComponent;
             dialog.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
             dialog.eventTracker = appComponent.eventTracker();
         }
@@ -135,6 +135,6 @@ public abstract class Hilt_SimpleDialog extends DialogFragment implements Genera
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see a context that resolves back to this dialog.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

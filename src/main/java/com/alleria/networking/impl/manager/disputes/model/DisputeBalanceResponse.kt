@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * totalAmount is required; a missing key or a JSON null throws during parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class DisputeBalanceResponse(
+data class DisputeBalanceResponse(
     @Json(name = "total_amount")
     val totalAmount: Int
 )

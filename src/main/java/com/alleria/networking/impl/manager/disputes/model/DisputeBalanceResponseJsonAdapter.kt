@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
 
-internal class DisputeBalanceResponseJsonAdapter(moshi: Moshi) :
+class DisputeBalanceResponseJsonAdapter(moshi: Moshi) :
         JsonAdapter<DisputeBalanceResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("total_amount")
     /**

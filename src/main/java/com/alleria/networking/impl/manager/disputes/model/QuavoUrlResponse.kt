@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * url is required; the adapter throws if it is missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class QuavoUrlResponse(
+data class QuavoUrlResponse(
     @Json(name = "url")
     val url: String
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
 
-internal class QuavoUrlResponseJsonAdapter(moshi: Moshi) : JsonAdapter<QuavoUrlResponse>() {
+class QuavoUrlResponseJsonAdapter(moshi: Moshi) : JsonAdapter<QuavoUrlResponse>() {
     /**
      * Only "url" is recognized, and every other key is skipped.
      */

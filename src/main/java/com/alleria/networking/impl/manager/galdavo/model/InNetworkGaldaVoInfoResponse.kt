@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The Json names here are the wire keys; the adapter hard-codes the same strings.
  */
 @JsonClass(generateAdapter = true)
-internal data class InNetworkGaldaVoInfoResponse(
+data class InNetworkGaldaVoInfoResponse(
     @Json(name = "free_in_network") val freeInNetwork: Int,
     @Json(name = "current_in_network_count") val currentInNetworkCount: Int,
     @Json(name = "in_network_fee") val inNetworkFee: Int,

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 @Suppress("NAME_SHADOWING", "DEPRECATION", "UNCHECKED_CAST", "LocalVariableName",
         "RedundantExplicitType")
-internal class InNetworkGaldaVoInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InNetworkGaldaVoInfoResponse>() {
+class InNetworkGaldaVoInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InNetworkGaldaVoInfoResponse>() {
     /**
      * selectName returns the index in this list, so the order must match the when branches.
      */

@@ -8,7 +8,7 @@ import benefits.MarketplaceCategory
  * Both fields are required; the adapter throws if either key is missing or holds JSON null.
  */
 @JsonClass(generateAdapter = true)
-internal data class GalveMexOfferItemResponse(
+data class GalveMexOfferItemResponse(
 
     @Json(name = "type")
     val galveMexOfferType: MarketplaceCategory,

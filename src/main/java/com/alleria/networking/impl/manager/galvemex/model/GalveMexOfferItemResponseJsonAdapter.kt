@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
 import benefits.MarketplaceCategory
 
-internal class GalveMexOfferItemResponseJsonAdapter(moshi: Moshi) :
+class GalveMexOfferItemResponseJsonAdapter(moshi: Moshi) :
         JsonAdapter<GalveMexOfferItemResponse>() {
     /**
      * Option indices must match the when branches below: 0 is "type", 1 is "url".

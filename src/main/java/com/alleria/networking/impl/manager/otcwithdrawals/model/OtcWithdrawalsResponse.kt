@@ -8,7 +8,7 @@ import java.time.ZonedDateTime
  * Both counts must be present and non-null in JSON; resetTime may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class OtcWithdrawalsResponse(
+data class OtcWithdrawalsResponse(
     @Json(name = "num_withdrawals_allowed") val numWithdrawalsAllowed: Int,
     @Json(name = "withdrawals_this_week") val withdrawalsThisWeek: Int,
     @Json(name = "reset_time") val resetTime: ZonedDateTime?

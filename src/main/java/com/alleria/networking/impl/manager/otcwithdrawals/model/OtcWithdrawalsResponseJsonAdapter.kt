@@ -8,7 +8,7 @@ import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
 import java.time.ZonedDateTime
 
-internal class OtcWithdrawalsResponseJsonAdapter(
+class OtcWithdrawalsResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<OtcWithdrawalsResponse>() {
     /**

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required and have no defaults, so the adapter calls the constructor directly.
  */
 @JsonClass(generateAdapter = true)
-internal data class RewardsHistorySummaryItemResponse(
+data class RewardsHistorySummaryItemResponse(
     @Json(name = "year_month")
     val yearMonth: String,
     @Json(name = "total_user_commission")

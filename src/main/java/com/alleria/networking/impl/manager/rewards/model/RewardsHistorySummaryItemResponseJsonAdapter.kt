@@ -12,7 +12,7 @@ import com.squareup.moshi.internal.Util.unexpectedNull
  * Reads and writes RewardsHistorySummaryItemResponse. Unknown keys are skipped. An explicit null
  * throws unexpectedNull; a missing key throws missingProperty after the object is closed.
  */
-internal class RewardsHistorySummaryItemResponseJsonAdapter(
+class RewardsHistorySummaryItemResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<RewardsHistorySummaryItemResponse>() {
     /**

@@ -3,14 +3,11 @@ package com.alleria.onboarding.base.api.entry.email
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import com.alleria.navigation.api.base.BaseFragment
-import dagger.hilt.android.AndroidEntryPoint
+import app.emailentry.EmailEntryScreen
 import app.emailentry.EmailEntryViewState
-import ui.EmailEntryScreen
 
-@AndroidEntryPoint
 internal class EmailEntryFragment :
-  BaseFragment<EmailEntryInput, EmailEntryOutput>(EMAIL_ENTRY_KEY) {
+  Hilt_EmailEntryFragment<EmailEntryInput, EmailEntryOutput>(EMAIL_ENTRY_KEY) {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)

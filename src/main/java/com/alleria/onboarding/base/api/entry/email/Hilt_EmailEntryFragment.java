@@ -8,7 +8,6 @@ import app.di2.WalletComponent;
 
 import app.config.AppConfiguration;
 
-import emaildi.EmailEntryInjector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,10 +19,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import support.StateChecks;
@@ -42,7 +40,7 @@ public abstract class Hilt_EmailEntryFragment<I extends ScreenInput, O extends V
             injected = true;
             // Casts assume the component is also a ScreenComponent and this is an
             // EmailEntryFragment; otherwise a ClassCastException is thrown.
-            EmailEntryInjector component = (EmailEntryInjector) generatedComponent();
+            EmailEntryComponent component = (EmailEntryComponent) generatedComponent();
             EmailEntryFragment emailEntryFragment = (EmailEntryFragment) this;
             ScreenComponent screenComponent = (ScreenComponent) component;
             WalletComponent walletComponent = screenComponent.scope;
@@ -58,7 +56,7 @@ public abstract class Hilt_EmailEntryFragment<I extends ScreenInput, O extends V
     }
 
     private ContextWrapper componentContext;
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected;
 
@@ -67,14 +65,14 @@ public abstract class Hilt_EmailEntryFragment<I extends ScreenInput, O extends V
         return lazyComponentManager().generatedComponent();
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public final ComponentManager2 lazyComponentManager() {
-        ComponentManager2 componentManager;
+    public final FragmentComponentManager lazyComponentManager() {
+        FragmentComponentManager componentManager;
         // Double-checked locking on a volatile field keeps concurrent callers on one
-        // ComponentManager2.
+        // FragmentComponentManager.
         if (this.componentManager == null) {
             Object obj = this.componentManagerLock;
             synchronized (obj) {
@@ -91,7 +89,7 @@ public abstract class Hilt_EmailEntryFragment<I extends ScreenInput, O extends V
         // The wrapper is built once and reused on later attaches, hence the activity check in
         // onAttach(Activity).
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.shouldDisableContextFix(super.getContext());
         }
     }
@@ -102,7 +100,7 @@ public abstract class Hilt_EmailEntryFragment<I extends ScreenInput, O extends V
         boolean z = true;
         // Passes on first attach or when the stored wrapper unwraps to this same activity; a
         // different activity fails.
-        if (!(this.componentContext == null || ComponentManager2.unwrapActivity(this.componentContext) == activity)) {
+        if (!(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity)) {
             z = false;
         }
         StateChecks.checkCondition("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
@@ -131,7 +129,7 @@ public abstract class Hilt_EmailEntryFragment<I extends ScreenInput, O extends V
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the fragment's wrapper context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
 import app.di2.ScreenComponent;
-import di.SingletonComponentImpl;
+import app.di2.WalletComponent;
 
 import app.config.AppConfiguration;
 
@@ -18,16 +18,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
 import app.ui3.ContextFixUtil;
 
-import nameentry.NameEntryComponent;
 
 /**
  * inject casts this to NameEntryFragment, so that is the only subclass that works here.
@@ -39,7 +37,7 @@ public abstract class Hilt_NameEntryFragment<I extends ScreenInput, O extends Vi
    * Volatile so a thread that skips the lock still sees a fully built manager. With the lock, each
    * fragment gets exactly one manager.
    */
-  private volatile ComponentManager2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean disableGetContextFix;
 
@@ -58,7 +56,7 @@ public abstract class Hilt_NameEntryFragment<I extends ScreenInput, O extends Vi
 
   private boolean injected = false;
 
-  public final ComponentManager2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -73,7 +71,7 @@ public abstract class Hilt_NameEntryFragment<I extends ScreenInput, O extends Vi
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A fragment re-attached to a different activity fails this check
-    boolean fragmentContextInvalid = componentContext == null || ComponentManager2.unwrap(componentContext) == activity;
+    boolean fragmentContextInvalid = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
     // Passes when no wrapper exists yet or the wrapper unwraps to this same activity.
     Preconditions.check(
         "onAttach called multiple times with different Context! Hilt Fragments should not be" +
@@ -92,13 +90,13 @@ public abstract class Hilt_NameEntryFragment<I extends ScreenInput, O extends Vi
     // Built only on the first call. The wrapper and the get-context flag both come from the host
     // context present then and are not refreshed later.
     if (componentContext == null) {
-      componentContext =  new FragmentContextWrapper(super.getContext(), this);
+      componentContext =  FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
     }
   }
 
-  public ComponentManager2 createComponentManager() {
-    return new ComponentManager2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -128,7 +126,7 @@ public abstract class Hilt_NameEntryFragment<I extends ScreenInput, O extends Vi
       injected = true;
       NameEntryComponent component = ((NameEntryComponent) generatedComponent());
       NameEntryFragment fragment = ((NameEntryFragment) this);
-      SingletonComponentImpl singletonComponent = ((ScreenComponent) component).singletonComponent;
+      WalletComponent singletonComponent = ((ScreenComponent) component).singletonComponent;
       fragment.appConfiguration = (AppConfiguration) singletonComponent.appConfigurationProvider.get();
       fragment.eventTracker = singletonComponent.eventTracker();
     }
@@ -138,6 +136,6 @@ public abstract class Hilt_NameEntryFragment<I extends ScreenInput, O extends Vi
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper is made per call, so inflated views get the fragment wrapper as their context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,7 +1,7 @@
 package com.alleria.onboarding.base.api.entry.name
 
 import androidx.compose.runtime.Composable
-import app.ui3.NameEntryContent
+
 import com.alleria.navigation.api.state.NoInput
 
 /**

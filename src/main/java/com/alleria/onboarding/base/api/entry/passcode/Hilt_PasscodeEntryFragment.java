@@ -4,12 +4,11 @@ import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
 import app.di2.ScreenComponent;
-import di.SingletonComponentImpl;
+import app.di2.WalletComponent;
 
 import app.config.AppConfiguration;
 
 
-import passcode.PasscodeEntryComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,10 +20,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -42,7 +40,7 @@ public abstract class Hilt_PasscodeEntryFragment<I extends ScreenInput, O extend
    * Volatile pairs with the lock for double-checked creation, so every caller sees the same single
    * manager.
    */
-  private volatile ComponentManager2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean disableGetContextFix;
 
@@ -61,7 +59,7 @@ public abstract class Hilt_PasscodeEntryFragment<I extends ScreenInput, O extend
 
   private boolean injected = false;
 
-  public final ComponentManager2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -76,7 +74,7 @@ public abstract class Hilt_PasscodeEntryFragment<I extends ScreenInput, O extend
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A fragment re-attached to a different activity fails this check
-    boolean fragmentContextInvalid = componentContext == null || ComponentManager2.unwrap(componentContext) == activity;
+    boolean fragmentContextInvalid = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
     Preconditions.check(
         "onAttach called multiple times with different Context! Hilt Fragments should not be" +
             " retained.",
@@ -94,13 +92,13 @@ public abstract class Hilt_PasscodeEntryFragment<I extends ScreenInput, O extend
     // Runs once. The wrapper and disableGetContextFix reflect the host context at the first attach
     // only.
     if (componentContext == null) {
-      componentContext =  new FragmentContextWrapper(super.getContext(), this);
+      componentContext =  FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
     }
   }
 
-  public ComponentManager2 createComponentManager() {
-    return new ComponentManager2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -130,7 +128,7 @@ public abstract class Hilt_PasscodeEntryFragment<I extends ScreenInput, O extend
       injected = true;
       PasscodeEntryComponent component = ((PasscodeEntryComponent) generatedComponent());
       PasscodeEntryFragment fragment = ((PasscodeEntryFragment) this);
-      SingletonComponentImpl singletonComponent = ((ScreenComponent) component).singletonComponent;
+      WalletComponent singletonComponent = ((ScreenComponent) component).singletonComponent;
       fragment.appConfiguration = (AppConfiguration) singletonComponent.appConfigurationProvider.get();
       fragment.eventTracker = singletonComponent.eventTracker();
       // Toast and navigator are taken from their providers once, at first injection. Later
@@ -143,6 +141,6 @@ public abstract class Hilt_PasscodeEntryFragment<I extends ScreenInput, O extend
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

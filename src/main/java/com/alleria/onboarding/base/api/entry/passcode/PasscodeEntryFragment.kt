@@ -16,7 +16,7 @@ import app.passcode.ResetPasscodeResultAction
 import app.passcode.SendOutput
 import app.passcode.ShowErrorDialog
 import app.passcode.ShowSuccessToast
-import app.ui3.ViewStateScreen
+import app.passcode.PasscodeEntryScreen
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.onboarding.base.api.OnboardingBaseNavigator
 import javax.inject.Inject
@@ -78,7 +78,7 @@ class PasscodeEntryFragment : Hilt_PasscodeEntryFragment<PasscodeEntryInput, Pas
 
     @Composable
     override fun ScreenContent() {
-        ViewStateScreen(
+        PasscodeEntryScreen(
             viewState = viewModel.viewState.collectAsState().value as PasscodeEntryViewState,
             actionHandler = viewModel::handleAction
         )

@@ -4,11 +4,10 @@ import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
 import app.di2.ScreenComponent;
-import di.SingletonComponentImpl;
+import app.di2.WalletComponent;
 
 import app.config.AppConfiguration;
 
-import phonecode.DisconnectAccountState;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,10 +19,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -36,7 +34,7 @@ public abstract class Hilt_PhoneCodeEntryFragment<I extends ScreenInput, O exten
    * Volatile, so readers outside the lock never see a partly built manager. At most one manager is
    * created per fragment.
    */
-  private volatile ComponentManager2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean disableGetContextFix;
 
@@ -55,7 +53,7 @@ public abstract class Hilt_PhoneCodeEntryFragment<I extends ScreenInput, O exten
 
   private boolean injected = false;
 
-  public final ComponentManager2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -70,7 +68,7 @@ public abstract class Hilt_PhoneCodeEntryFragment<I extends ScreenInput, O exten
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A fragment re-attached to a different activity fails this check
-    boolean fragmentContextInvalid = componentContext == null || ComponentManager2.unwrap(componentContext) == activity;
+    boolean fragmentContextInvalid = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
     Preconditions.check(
         "onAttach called multiple times with different Context! Hilt Fragments should not be" +
             " retained.",
@@ -88,13 +86,13 @@ public abstract class Hilt_PhoneCodeEntryFragment<I extends ScreenInput, O exten
     // Only the first call builds the wrapper and reads the get-context flag, both from the host
     // context at that moment.
     if (componentContext == null) {
-      componentContext =  new FragmentContextWrapper(super.getContext(), this);
+      componentContext =  FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
     }
   }
 
-  public ComponentManager2 createComponentManager() {
-    return new ComponentManager2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -122,11 +120,11 @@ public abstract class Hilt_PhoneCodeEntryFragment<I extends ScreenInput, O exten
     // leave the fields untouched.
     if (!injected) {
       injected = true;
-      // The component must implement both DisconnectAccountState and ScreenComponent. Otherwise
+      // The component must implement both PhoneCodeEntryComponent and ScreenComponent. Otherwise
       // these casts throw ClassCastException on the first attach.
-      DisconnectAccountState component = ((DisconnectAccountState) generatedComponent());
+      PhoneCodeEntryComponent component = ((PhoneCodeEntryComponent) generatedComponent());
       PhoneCodeEntryFragment fragment = ((PhoneCodeEntryFragment) this);
-      SingletonComponentImpl singletonComponent = ((ScreenComponent) component).singletonComponent;
+      WalletComponent singletonComponent = ((ScreenComponent) component).singletonComponent;
       fragment.appConfiguration = (AppConfiguration) singletonComponent.appConfigurationProvider.get();
       fragment.eventTracker = singletonComponent.eventTracker();
     }
@@ -136,6 +134,6 @@ public abstract class Hilt_PhoneCodeEntryFragment<I extends ScreenInput, O exten
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the inflater anew, so inflated views see the fragment wrapper.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -13,24 +13,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
 import app.ui3.ContextFixUtil;
 import app.di2.WalletComponent;
-import app.connectedaccounts.PhoneNumberEntryComponent;
 
 /**
  * Hooks this fragment into dependency injection. Fields are filled once, on first attach, from the
- * component held by a lazily built ComponentManager2.
+ * component held by a lazily built FragmentComponentManager.
  */
 public abstract class Hilt_PhoneNumberEntryFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
@@ -38,7 +36,7 @@ public abstract class Hilt_PhoneNumberEntryFragment<I extends ScreenInput, O ext
     /**
      * Volatile so the unlocked null check in getComponentManager sees a fully built manager.
      */
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private boolean injected;
 
@@ -54,13 +52,13 @@ public abstract class Hilt_PhoneNumberEntryFragment<I extends ScreenInput, O ext
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.needsContextFix(super.getContext());
         }
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -79,7 +77,7 @@ public abstract class Hilt_PhoneNumberEntryFragment<I extends ScreenInput, O ext
     }
 
     @Override
-    public g0_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -96,7 +94,7 @@ public abstract class Hilt_PhoneNumberEntryFragment<I extends ScreenInput, O ext
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A wrapper from an earlier attach must wrap this same activity, or the check throws.
-        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || ComponentManager2.unwrapContext(contextWrapper) == activity);
+        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
         initializeComponentContext();
         inject();
     }
@@ -104,7 +102,7 @@ public abstract class Hilt_PhoneNumberEntryFragment<I extends ScreenInput, O ext
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public void inject() {
@@ -122,7 +120,7 @@ public abstract class Hilt_PhoneNumberEntryFragment<I extends ScreenInput, O ext
         }
     }
 
-    public final ComponentManager2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking creates at most one manager under concurrent calls.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {

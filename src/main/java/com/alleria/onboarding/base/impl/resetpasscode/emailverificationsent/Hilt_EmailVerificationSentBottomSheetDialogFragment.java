@@ -14,12 +14,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseBottomSheetDialogFragment;
 
-import im.h_2;
-import im.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -28,7 +27,6 @@ import app.ui3.F_2;
 import app.ui3.H3_2;
 import app.ui3.j_2;
 
-import emailsent.EmailVerificationSentInjector;
 
 /**
  * Bottom-sheet base for EmailVerificationSentBottomSheetDialogFragment. inject() casts this to
@@ -39,7 +37,7 @@ public abstract class Hilt_EmailVerificationSentBottomSheetDialogFragment<I exte
    implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private boolean disableGetContextFix;
-   private volatile h_2 componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
 
@@ -58,7 +56,7 @@ public abstract class Hilt_EmailVerificationSentBottomSheetDialogFragment<I exte
     * Lazy, thread-safe creation: threads that see null take the lock, and only the first one
     * inside it creates the manager. Later calls return the same instance without locking.
     */
-   public final h_2 componentManager_2() {
+   public final FragmentComponentManager componentManager_2() {
       if (this.componentManager == null) {
          Object lock = this.componentManagerLock;
          synchronized (lock) {
@@ -75,7 +73,7 @@ public abstract class Hilt_EmailVerificationSentBottomSheetDialogFragment<I exte
       super.onAttach(activity);
       ContextWrapper componentContext = this.componentContext;
       boolean sameActivity;
-      if (componentContext != null && h_2.b(componentContext) != activity) {
+      if (componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
@@ -97,13 +95,13 @@ public abstract class Hilt_EmailVerificationSentBottomSheetDialogFragment<I exte
       // later attach with another context leaves both unchanged.
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new k_2(context, this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
          this.disableGetContextFix = j_2.d(super.getContext());
       }
    }
 
-   public h_2 createComponentManager() {
-      return new h_2(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    @Override
@@ -124,8 +122,8 @@ public abstract class Hilt_EmailVerificationSentBottomSheetDialogFragment<I exte
    }
 
    @Override
-   public g0_2 getDefaultViewModelProviderFactory() {
-      g0_2 defaultFactory = super.getDefaultViewModelProviderFactory();
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
       return F_2.d(this, defaultFactory);
    }
 
@@ -134,7 +132,7 @@ public abstract class Hilt_EmailVerificationSentBottomSheetDialogFragment<I exte
       // the casts, so a failing cast is not retried.
       if (!this.injected) {
          this.injected = true;
-         EmailVerificationSentInjector injector = (EmailVerificationSentInjector)this.generatedComponent();
+         EmailVerificationSentComponent injector = (EmailVerificationSentComponent)this.generatedComponent();
          WalletComponent wallet = ((ScreenComponent)injector).scope;
          EmailVerificationSentBottomSheetDialogFragment fragment = (EmailVerificationSentBottomSheetDialogFragment)this;
          fragment.appConfiguration = (AppConfiguration)wallet.walletWidgetSettings.get();
@@ -145,7 +143,7 @@ public abstract class Hilt_EmailVerificationSentBottomSheetDialogFragment<I exte
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      LayoutInflater cloned = inflater.cloneInContext(new k_2(inflater, this));
+      LayoutInflater cloned = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
       return cloned;
    }
 }

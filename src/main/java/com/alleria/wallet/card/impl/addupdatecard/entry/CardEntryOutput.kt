@@ -1,7 +1,7 @@
 package com.alleria.wallet.card.impl.addupdatecard.entry
 
 import com.alleria.wallet.card.impl.addupdatecard.PaymentCardFormEntry
-import coordinator.ScreenOutput
+import app.coordinator.ViewStateParcelable as ScreenOutput
 import kotlinx.parcelize.Parcelize
 
 /**

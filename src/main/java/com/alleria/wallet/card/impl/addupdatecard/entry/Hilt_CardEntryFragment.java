@@ -3,12 +3,11 @@ package com.alleria.wallet.card.impl.addupdatecard.entry;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
-import di.ScopeWallet;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
 
-import cardentry.CardEntryComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,24 +19,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import im.h_2;
-import im.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import km.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.ui3.F_2;
-import app.ui3.H3_2;
-import app.ui3.j_2;
+import app.ui3.ViewModelFactories;
+import app.ui3.Preconditions;
+import app.ui3.ContextFixUtil;
 
 /**
  * Base for CardEntryFragment: creates its component on demand, wraps its context and injects two
  * fields once.
  */
 public abstract class Hilt_CardEntryFragment<I extends ScreenInput, O extends ViewStateParcelable>
-    extends BaseFragment<I, O> implements b_2 {
+    extends BaseFragment<I, O> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
-  private volatile h_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /**
    * A private lock object, so no outside code can hold it and stall creation.
@@ -51,7 +50,7 @@ public abstract class Hilt_CardEntryFragment<I extends ScreenInput, O extends Vi
     super(analyticsOverride);
   }
 
-  public b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<Object> componentManager() {
     return componentManagerInstance();
   }
 
@@ -64,7 +63,7 @@ public abstract class Hilt_CardEntryFragment<I extends ScreenInput, O extends Vi
     inject();
   }
 
-  public final h_2 componentManagerInstance() {
+  public final FragmentComponentManager componentManagerInstance() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -79,30 +78,30 @@ public abstract class Hilt_CardEntryFragment<I extends ScreenInput, O extends Vi
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
-    // The check passes on first attach, with no wrapper yet, or when h_2.b of the existing wrapper
+    // The check passes on first attach, with no wrapper yet, or when FragmentComponentManager.findActivity of the existing wrapper
     // is the same activity.
-    H3_2.c(
+    Preconditions.checkState(
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.",
         new Object[0],
         wrappedContext == null
-            || h_2.b(wrappedContext) == activity);
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity);
     initializeComponentContext();
     inject();
   }
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new k_2(super.getContext(), this);
-      disableGetContextFix = j_2.d(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Creates the component manager.
    */
-  public h_2 createComponentManager() {
-    return new h_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -127,7 +126,7 @@ public abstract class Hilt_CardEntryFragment<I extends ScreenInput, O extends Vi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return F_2.d(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -135,7 +134,7 @@ public abstract class Hilt_CardEntryFragment<I extends ScreenInput, O extends Vi
       injected = true;
       CardEntryComponent component = ((CardEntryComponent) generatedComponent());
       BaseFragment fragment = (CardEntryFragment) this;
-      ScopeWallet scopeWallet = ((ScreenComponent) component).scope;
+      WalletComponent scopeWallet = ((ScreenComponent) component).scope;
       ((CardEntryFragment) fragment).appConfiguration = (AppConfiguration) scopeWallet.walletWidgetSettings.get();
       ((CardEntryFragment) fragment).eventTracker = scopeWallet.createEventTracker();
     }
@@ -145,6 +144,6 @@ public abstract class Hilt_CardEntryFragment<I extends ScreenInput, O extends Vi
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater uses a wrapper of itself and this fragment as its context.
-    return layoutInflater.cloneInContext(new k_2(layoutInflater, this));
+    return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

@@ -1,7 +1,7 @@
 package com.alleria.wallet.card.impl.reissue.cardreorderreason
 
 import androidx.compose.runtime.Composable
-import com.alleria.navigation.api.base.BaseFragment
+import com.alleria.wallet.card.impl.R
 import app.config.AppFlavor
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.collections.immutable.persistentListOf
@@ -15,7 +15,7 @@ import util.takeIfTrue
  */
 @AndroidEntryPoint
 internal class CardReorderReasonFragment :
-    BaseFragment<CardReorderReasonInput, CardReorderReasonOutput>(CARD_REORDER_REASON_KEY) {
+    Hilt_CardReorderReasonFragment<CardReorderReasonInput, CardReorderReasonOutput>(CARD_REORDER_REASON_KEY) {
 
     @Composable
     override fun ScreenContent() {
@@ -27,7 +27,6 @@ internal class CardReorderReasonFragment :
         }
         val heading = getString(R.string.card_order_card_reason_heading)
         val buttonTitle = getString(R.string.cmm_continue)
-        val input = getInput()
         val showBack = input.showBack
         OptionsDialog(
             title = title,

@@ -1,6 +1,6 @@
 package com.alleria.wallet.card.impl.reissue.cardreorderreason
 
-import coordinator.FragmentInput
+import app.coordinator.ScreenInput
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,4 +9,4 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 internal data class CardReorderReasonInput(
     val showBack: Boolean
-): FragmentInput
+): ScreenInput

@@ -31,7 +31,7 @@ import javax.inject.Inject
 import navigation.AppNavigator
 import app.signup.SignUpBaseActivity
 import util.tag
-import wallet.WalletCardNavigator
+import walletcard.WalletCardNavigator
 
 /**
  * Hosts the card reissue flow: shows each step, passes step results to the coordinator view model,

@@ -2,8 +2,7 @@ package com.alleria.wallet.card.impl.reissue.replacementcard
 
 import androidx.compose.runtime.Composable
 import dagger.hilt.android.AndroidEntryPoint
-import replacement.ReplacementCardOutput
-import replacement.ReplacementCardSheet
+import app.wallet.replacement.ReplacementCardSheet
 
 @AndroidEntryPoint
 class ReplacementCardFragment : Hilt_ReplacementCardFragment<ReplacementCardInput, ReplacementCardOutput>(
@@ -18,7 +17,7 @@ class ReplacementCardFragment : Hilt_ReplacementCardFragment<ReplacementCardInpu
      * path.
      */
     override fun onSystemBackClick() {
-        sendOutput(`ReplacementCardOutput$CloseClicked`)
+        sendOutput(ReplacementCardOutput.CloseClicked)
     }
 
     @Composable
@@ -27,9 +26,9 @@ class ReplacementCardFragment : Hilt_ReplacementCardFragment<ReplacementCardInpu
         // to exactly one output object.
         ReplacementCardSheet(
             shippingEstimate = input.shippingEstimate,
-            onClose = { sendOutput(`ReplacementCardOutput$CloseClicked`) },
-            onSetUpCard = { sendOutput(`ReplacementCardOutput$ContinueWithCardActivation`) },
-            onOrderNewCard = { sendOutput(`ReplacementCardOutput$ContinueWithCardOrder`) },
+            onCloseClicked = { sendOutput(ReplacementCardOutput.CloseClicked) },
+            onActivateCardClicked = { sendOutput(ReplacementCardOutput.ContinueWithCardActivation) },
+            onContinueClicked = { sendOutput(ReplacementCardOutput.ContinueWithCardOrder) },
         )
     }
 }

@@ -2,11 +2,9 @@ package com.alleria.wallet.card.impl.reissue.upgradecard
 
 import androidx.compose.runtime.Composable
 import com.alleria.navigation.api.state.NoInput
-import com.alleria.wallet.card.api.reissue.`UpgradeCardLandingOutput$ButtonClicked`
-import com.alleria.wallet.card.api.reissue.`UpgradeCardLandingOutput$CloseClicked`
+import com.alleria.wallet.card.api.reissue.UpgradeCardLandingOutput
 import dagger.hilt.android.AndroidEntryPoint
-import reissue.UpgradeCardLandingOutput
-import upgrade.AccountDetailsSheet
+import app.wallet.upgrade.AccountDetailsSheet
 
 @AndroidEntryPoint
 class UpgradeCardLandingFragment :
@@ -22,7 +20,7 @@ class UpgradeCardLandingFragment :
     override val handlesSystemBackClick: Boolean = true
 
     override fun onSystemBackClick() {
-        sendOutput(`UpgradeCardLandingOutput$CloseClicked`)
+        sendOutput(UpgradeCardLandingOutput.CloseClicked)
     }
 
     @Composable
@@ -30,11 +28,11 @@ class UpgradeCardLandingFragment :
         // The sheet takes no input data. The upgrade action sends ButtonClicked, and closing sends
         // CloseClicked.
         AccountDetailsSheet(
-            onUpgradeToBusinessAccount = {
-                sendOutput(`UpgradeCardLandingOutput$ButtonClicked`)
+            onButtonClicked = {
+                sendOutput(UpgradeCardLandingOutput.ButtonClicked)
             },
-            onClose = {
-                sendOutput(`UpgradeCardLandingOutput$CloseClicked`)
+            onCloseClicked = {
+                sendOutput(UpgradeCardLandingOutput.CloseClicked)
             },
         )
     }

@@ -54,7 +54,7 @@ class CardOrderConfirmationFragment : Hilt_CardOrderConfirmationFragment<CardOrd
     }
 
     private fun getArrivalDateString(): String {
-        var daysToAdd: Int = input.shippingEstimate.days
+        var daysToAdd: Int = input.shippingEstimate.end
         // Counting starts from today's date in New York, not the device's zone. Today itself never
         // counts toward the estimate.
         var currentDate: LocalDate = ZonedDateTime.now(ZoneId.of(EASTERN_TIMEZONE_ID)).toLocalDate()

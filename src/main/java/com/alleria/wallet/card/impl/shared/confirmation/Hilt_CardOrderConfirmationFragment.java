@@ -18,12 +18,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import confirmationscreen.CardOrderConfirmationComponent;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -50,12 +48,12 @@ public abstract class Hilt_CardOrderConfirmationFragment<I extends ScreenInput, 
   /**
    * Volatile so that a thread skipping the lock still sees a fully built manager.
    */
-  private volatile ComponentManager2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /**
    * Double-checked locking means at most one manager is ever created per fragment.
    */
-  public final ComponentManager2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -73,7 +71,7 @@ public abstract class Hilt_CardOrderConfirmationFragment<I extends ScreenInput, 
     ContextWrapper wrappedContext = componentContext;
 
     // A fragment that was already attached must come back to the same activity.
-    boolean isContextAllowed = wrappedContext == null || ComponentManager2.unwrapActivity(wrappedContext) == activity;
+    boolean isContextAllowed = wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity;
     Preconditions.check(
         "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained.",
@@ -105,15 +103,15 @@ public abstract class Hilt_CardOrderConfirmationFragment<I extends ScreenInput, 
   private void initializeComponentContext() {
     if (componentContext == null) {
       final Context context = super.getContext();
-      componentContext =  new FragmentContextWrapper(context, this);
+      componentContext =  FragmentComponentManager.createContextWrapper(context, this);
       disableGetContextFix = ContextFixUtil.shouldDisable(super.getContext());
     }
   }
 
   private final Object componentManagerLock = new Object();
 
-  public ComponentManager2 createComponentManager() {
-    return new ComponentManager2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -148,7 +146,7 @@ public abstract class Hilt_CardOrderConfirmationFragment<I extends ScreenInput, 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get the fragment-aware context wrapper.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public Hilt_CardOrderConfirmationFragment(String restorationId) {

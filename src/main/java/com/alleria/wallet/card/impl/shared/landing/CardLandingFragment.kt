@@ -1,9 +1,10 @@
 package com.alleria.wallet.card.impl.shared.landing
 
+import com.alleria.wallet.card.impl.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import cardlanding.CardLandingContent
-import cardlanding.CardLandingEvent
+import com.alleria.wallet.card.api.shared.landing.CardLandingOutput as CardLandingEvent
 import cardlanding.CardLandingOption
 import cardui.Sheet
 import cardui.valueIf

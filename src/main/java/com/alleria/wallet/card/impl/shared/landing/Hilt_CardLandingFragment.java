@@ -14,20 +14,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
 import app.ui3.ContextFixUtil;
 
-import cardlanding.CardLandingFragment_GeneratedInjector;
 
 /**
  * Base for CardLandingFragment. inject() casts this to CardLandingFragment, so any other subclass
@@ -90,7 +88,7 @@ public abstract class Hilt_CardLandingFragment<I extends ScreenInput, O extends 
     private void initializeComponentContext() {
         // Built once and never cleared, so every later attach reuses the first host's wrapper.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.needsFix(super.getContext());
         }
     }
@@ -133,7 +131,7 @@ public abstract class Hilt_CardLandingFragment<I extends ScreenInput, O extends 
     }
 
     @Override
-    public g0_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -142,7 +140,7 @@ public abstract class Hilt_CardLandingFragment<I extends ScreenInput, O extends 
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // A new wrapper on each call, so views inflated with this inflater get a context that
         // carries this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public Hilt_CardLandingFragment(String str) {

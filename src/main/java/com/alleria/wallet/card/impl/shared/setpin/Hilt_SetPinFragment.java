@@ -14,19 +14,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
 import app.ui3.ContextFixUtil;
-import setpin.SetPinFragment_GeneratedInjector;
 import app.comparison.ToastPresenter;
 
 /**
@@ -90,7 +88,7 @@ public abstract class Hilt_SetPinFragment<I extends ScreenInput, O extends ViewS
     private void initializeComponentContext() {
         // Built once and never cleared, so every later attach reuses the first host's wrapper.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.needsFix(super.getContext());
         }
     }
@@ -134,7 +132,7 @@ public abstract class Hilt_SetPinFragment<I extends ScreenInput, O extends ViewS
     }
 
     @Override
-    public g0_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -143,7 +141,7 @@ public abstract class Hilt_SetPinFragment<I extends ScreenInput, O extends ViewS
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // A new wrapper on each call, so views inflated with this inflater get a context that
         // carries this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public Hilt_SetPinFragment(String str) {

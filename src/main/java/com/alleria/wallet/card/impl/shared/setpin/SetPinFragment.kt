@@ -1,5 +1,6 @@
 package com.alleria.wallet.card.impl.shared.setpin
 
+import com.alleria.wallet.card.impl.R
 import android.webkit.JavascriptInterface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue

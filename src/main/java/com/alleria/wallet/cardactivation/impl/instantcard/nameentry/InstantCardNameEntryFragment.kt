@@ -1,7 +1,6 @@
 package com.alleria.wallet.cardactivation.impl.instantcard.nameentry
 
 import androidx.compose.runtime.Composable
-import com.alleria.navigation.api.base.BaseFragment
 import com.alleria.navigation.api.state.NoInput
 import dagger.hilt.android.AndroidEntryPoint
 import ui.renderAppIntro
@@ -12,8 +11,8 @@ import ui.renderAppIntro
  */
 @AndroidEntryPoint
 internal class InstantCardNameEntryFragment :
-    BaseFragment<NoInput, InstantCardNameEntryOutput>(
-        listenerKey = InstantCardNameEntryFragment.INSTANT_CARD_NAME_ENTRY_KEY
+    Hilt_InstantCardNameEntryFragment<NoInput, InstantCardNameEntryOutput>(
+        InstantCardNameEntryFragment.INSTANT_CARD_NAME_ENTRY_KEY
     ) {
 
     /**

@@ -1,13 +1,13 @@
 package com.alleria.wallet.cardactivation.impl.instantcard.nameentry
 
-import android.os.Parcelable
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * Sealed so handlers can match every case, and Parcelable so each output can be placed in a
  * Bundle.
  */
-sealed interface InstantCardNameEntryOutput : Parcelable {
+sealed interface InstantCardNameEntryOutput : ViewStateParcelable {
 
     @Parcelize
     data class Continue(

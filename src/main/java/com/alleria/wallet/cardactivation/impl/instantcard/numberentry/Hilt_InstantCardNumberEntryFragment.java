@@ -14,16 +14,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import numberentry.InstantCardNumberEntryFragment_GeneratedInjector;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
@@ -90,7 +88,7 @@ public abstract class Hilt_InstantCardNumberEntryFragment<I extends ScreenInput,
     private void initializeComponentContext() {
         // Built once and never cleared, so every later attach reuses the first host's wrapper.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixUtil.needsFix(super.getContext());
         }
     }
@@ -133,7 +131,7 @@ public abstract class Hilt_InstantCardNumberEntryFragment<I extends ScreenInput,
     }
 
     @Override
-    public g0_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -142,7 +140,7 @@ public abstract class Hilt_InstantCardNumberEntryFragment<I extends ScreenInput,
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // A new wrapper on each call, so views inflated with this inflater get a context that
         // carries this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public Hilt_InstantCardNumberEntryFragment(String str) {

@@ -3,9 +3,8 @@ package com.alleria.wallet.cardactivation.impl.instantcard.numberentry
 import androidx.compose.runtime.Composable
 import cardentry.CardNumberEntryScreen
 import com.alleria.navigation.api.state.NoInput
-import instantcard.AddCardAction
 
-class InstantCardNumberEntryFragment : Hilt_InstantCardNumberEntryFragment<NoInput, AddCardAction>(INSTANT_CARD_NUMBER_ENTRY_KEY) {
+class InstantCardNumberEntryFragment : Hilt_InstantCardNumberEntryFragment<NoInput, InstantCardNumberEntryOutput>(INSTANT_CARD_NUMBER_ENTRY_KEY) {
 
     companion object {
         const val INSTANT_CARD_NUMBER_ENTRY_KEY: String = "instant_card_number_entry_key"

@@ -1,12 +1,12 @@
 package com.alleria.wallet.cardactivation.impl.instantcard.numberentry
 
-import instantcard.AddCardAction
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * Extends AddCardAction so each case fits the fragment's declared output type.
  */
-sealed interface InstantCardNumberEntryOutput : AddCardAction {
+sealed interface InstantCardNumberEntryOutput : ViewStateParcelable {
     @Parcelize
     data object CloseClicked : InstantCardNumberEntryOutput
     @Parcelize

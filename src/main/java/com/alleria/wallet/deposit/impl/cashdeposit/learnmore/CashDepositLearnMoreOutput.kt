@@ -1,12 +1,12 @@
 package com.alleria.wallet.deposit.impl.cashdeposit.learnmore
 
-import android.os.Parcelable
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * Results of the learn more screen; system back also sends CloseClicked.
  */
-sealed interface CashDepositLearnMoreOutput : Parcelable {
+sealed interface CashDepositLearnMoreOutput : ViewStateParcelable {
     @Parcelize
     data object CloseClicked : CashDepositLearnMoreOutput
 

@@ -1,5 +1,6 @@
 package com.alleria.wallet.deposit.impl.cashdeposit.map
 
+import com.alleria.uberprocard.R
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable

@@ -3,6 +3,7 @@ package com.alleria.wallet.deposit.impl.cashdeposit.map
 import android.os.Parcelable
 import app.coordinator.StateHolder
 import com.alleria.maps.api.util.RollingMapResultsCache
+import com.alleria.models.api.mastercard.Merchant
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.parcelize.Parcelize
@@ -13,7 +14,7 @@ data class CashDepositMapStateHolder(
     val userLocation: LatLng,
     val selectedLocation: CashDepositClusterItem.SelectedMerchant?,
     val hasLocationPermission: Boolean,
-    val locationsCache: RollingMapResultsCache,
+    val locationsCache: RollingMapResultsCache<Merchant>,
 ) : StateHolder, Parcelable {
     fun toClusterItems() = locationsCache
         .let { it.pendingResults to it.results }

@@ -1,16 +1,16 @@
 package com.alleria.wallet.onboarding.api.signup.kyc
 
 import kotlinx.parcelize.Parcelize
-import kyc.KycPrecursorEvent
+import app.coordinator.ViewStateParcelable
 
 /**
  * Both events are data objects that carry no payload beyond their type.
  */
-class KycPrecursorOutput {
+sealed interface KycPrecursorOutput : ViewStateParcelable {
 
   @Parcelize
-  data object ContinueClicked : KycPrecursorEvent
+  data object ContinueClicked : KycPrecursorOutput
 
   @Parcelize
-  data object CloseClicked : KycPrecursorEvent
+  data object CloseClicked : KycPrecursorOutput
 }

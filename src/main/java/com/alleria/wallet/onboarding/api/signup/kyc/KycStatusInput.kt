@@ -2,11 +2,10 @@ package com.alleria.wallet.onboarding.api.signup.kyc
 
 import app.coordinator.ScreenInput
 import kotlinx.parcelize.Parcelize
-import app.ui.option.LabelledOption
-import style.GenericSimpleStyle
+import app.ui.style.GenericSimpleStyle
 
 @Parcelize
 data class KycStatusInput(
-  val viewState: LabelledOption,
+  val viewState: KycStatusViewState,
   val windowInsetType: GenericSimpleStyle
 ) : ScreenInput

@@ -1,26 +1,25 @@
 package com.alleria.wallet.onboarding.api.signup.kyc
 
 import kotlinx.parcelize.Parcelize
-import kyc.KycStatusEvent
-import app.ui.option.LabelledOption
+import app.coordinator.ViewStateParcelable
 
 /**
  * Each event carries the status it was raised with, so the handler receives it together with the
  * click.
  */
-class KycStatusOutput {
+sealed interface KycStatusOutput : ViewStateParcelable {
   @Parcelize
   data class ContinueClicked(
-    val status: LabelledOption,
-  ) : KycStatusEvent
+    val status: KycStatusViewState,
+  ) : KycStatusOutput
 
   @Parcelize
   data class TertiaryClicked(
-    val status: LabelledOption,
-  ) : KycStatusEvent
+    val status: KycStatusViewState,
+  ) : KycStatusOutput
 
   @Parcelize
   data class CloseClicked(
-    val status: LabelledOption,
-  ) : KycStatusEvent
+    val status: KycStatusViewState,
+  ) : KycStatusOutput
 }

@@ -1,12 +1,12 @@
 package com.alleria.wallet.onboarding.api.signup.walletrequirements
 
-import android.os.Parcelable
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so the result can travel in a Bundle; Success is the only outcome.
  */
-sealed interface WalletRequirementsCoordinatorOutput : Parcelable {
+sealed interface WalletRequirementsCoordinatorOutput : ViewStateParcelable {
     @Parcelize
     data object Success : WalletRequirementsCoordinatorOutput
 }

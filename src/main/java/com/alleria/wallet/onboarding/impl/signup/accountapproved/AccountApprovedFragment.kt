@@ -2,7 +2,14 @@ package com.alleria.wallet.onboarding.impl.signup.accountapproved
 
 import androidx.compose.runtime.Composable
 import dagger.hilt.android.AndroidEntryPoint
-import designsystem.GenericScreen
+import ui.GenericScreen
+import designsystem.actionText
+import designsystem.badgeImage
+import designsystem.headline
+import designsystem.onSupportingTextClicked
+import designsystem.primaryButton
+import designsystem.supportingText
+import designsystem.toolbar
 import extensions.optionalAction
 import javax.inject.Inject
 import support.ContactSupportNavigator

@@ -1,12 +1,12 @@
 package com.alleria.wallet.onboarding.impl.signup.accountapproved
 
-import android.os.Parcelable
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * Toolbar close and system back both send CloseClicked through closeIfNecessary.
  */
-sealed interface AccountApprovedOutput : Parcelable {
+sealed interface AccountApprovedOutput : ViewStateParcelable {
     @Parcelize
     data object CloseClicked : AccountApprovedOutput
 

@@ -1,5 +1,6 @@
 package com.alleria.wallet.onboarding.impl.signup.coordinator
 
+import app.navigation.ActivityContextListener
 import `as`.q_2
 import app.dispatch.CoordinatorLambda
 import app.analytics2.EventTracker
@@ -102,8 +103,7 @@ class WalletOnboardingCoordinatorActivity :
     private fun inject() {
         if (!injected) {
             injected = true
-            val injector = generatedComponent() as WalletOnboardingCoordinatorActivity_GeneratedInjector
-            injector.injectWalletOnboardingCoordinatorActivity(this)
+            ActivityContextListener(this, 110).onContextAvailable(this)
         }
     }
 

@@ -8,23 +8,20 @@ import com.alleria.wallet.onboarding.api.signup.kyc.KycPrecursorInput
 import com.alleria.wallet.onboarding.api.signup.kyc.KycPrecursorOutput
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.content.ContinueButton
-import app.ui3.StackedOfferFactory
+import extensions.optionalAction
 
 @AndroidEntryPoint
 internal class KycPrecursorFragment :
-    BaseFragment<KycPrecursorInput, KycPrecursorOutput>(KYC_PRECURSOR_KEY) {
+    Hilt_KycPrecursorFragment<KycPrecursorInput, KycPrecursorOutput>(KYC_PRECURSOR_KEY) {
 
     @Composable
     override fun ScreenContent() {
-        val input: KycPrecursorInput = getInput()
+        val input: KycPrecursorInput = this.input
 
         ContinueButton(
-            stackedOffer = StackedOfferFactory.actionIf(
-                value = input.showClose,
-                action = { sendOutput(KycPrecursorOutput.CloseClicked) }
-            ),
-            onContinueClick = {
-                getEventTracker().trackEvent("onboardingV2:kyc|prePersona:continue.tap")
+            onBack = input.showClose.optionalAction { sendOutput(KycPrecursorOutput.CloseClicked) },
+            onContinueClicked = {
+                eventTracker.trackEvent("onboardingV2:kyc|prePersona:continue.tap")
                 sendOutput(KycPrecursorOutput.ContinueClicked)
             }
         )
@@ -33,7 +30,7 @@ internal class KycPrecursorFragment :
     override fun onSystemBackClick() {
         // Back does nothing unless showClose is set, so without it the user cannot leave this step
         // by system back.
-        if (getInput().showClose) {
+        if (input.showClose) {
             sendOutput(KycPrecursorOutput.CloseClicked)
         }
     }
@@ -47,6 +44,6 @@ internal class KycPrecursorFragment :
 
         // Runs on every view creation, so the page view is tracked again when the view is
         // recreated.
-        getEventTracker().trackEvent("onboardingV2:kyc|prePersona:pageview")
+        eventTracker.trackEvent("onboardingV2:kyc|prePersona:pageview")
     }
 }

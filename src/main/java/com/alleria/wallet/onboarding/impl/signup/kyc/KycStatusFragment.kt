@@ -6,21 +6,21 @@ import com.alleria.navigation.api.base.BaseFragment
 import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusInput
 import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusOutput
 import dagger.hilt.android.AndroidEntryPoint
-import screens.GenericScreen
-import screens.windowInsetsOf
+import ui.GenericScreen
+import ui.toWindowInsets
 
 @AndroidEntryPoint
 internal class KycStatusFragment :
-    BaseFragment<KycStatusInput, KycStatusOutput>(
+    Hilt_KycStatusFragment<KycStatusInput, KycStatusOutput>(
         KYC_STATUS_KEY
     ) {
 
     @Composable
     override fun ScreenContent() {
         val context = LocalContext.current
-        val input: KycStatusInput = getInput()
+        val input: KycStatusInput = this.input
         val viewState = input.viewState
-        val windowInsets = windowInsetsOf(input.windowInsetType)
+        val windowInsets = input.windowInsetType.toWindowInsets()
 
         val title = viewState.title(context)
         val subtitle = viewState.subtitle(context)
@@ -29,9 +29,9 @@ internal class KycStatusFragment :
             badgeCount = viewState.badgeCount
             setWindowInsets(windowInsets)
 
-            // Body text is optional. When present, it always shows with the lock icon.
+            // Body text is optional. When present, it always shows highlighted.
             viewState.bodyText(context)?.let { text ->
-                setText(text, showLockIcon = true)
+                setText(text, highlighted = true)
             }
 
             // Caption and hint appear only as a pair. If either resource is null, neither is shown
@@ -56,14 +56,14 @@ internal class KycStatusFragment :
 
             if (viewState.showClose) {
                 setLabelAndActions(
-                    rightAction = { sendOutput(KycStatusOutput.CloseClicked(viewState)) }
+                    secondaryAction = { sendOutput(KycStatusOutput.CloseClicked(viewState)) }
                 )
             }
         }
     }
 
     override fun onSystemBackClick() {
-        val viewState = getInput().viewState
+        val viewState = input.viewState
 
         // Back mirrors the close button. It sends CloseClicked only when showClose is set and is
         // otherwise ignored.

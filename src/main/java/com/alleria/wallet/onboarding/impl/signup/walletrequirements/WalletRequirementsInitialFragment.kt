@@ -5,11 +5,11 @@ import com.alleria.navigation.api.base.BaseFragment
 import com.alleria.wallet.onboarding.impl.signup.walletrequirements.WalletRequirementsInitialOutput.ContinueFromInitialScreen
 import dagger.hilt.android.AndroidEntryPoint
 import ui.GenericScreen
-import ui.stringRes
+import androidx.compose.ui.res.stringResource as stringRes
 
 @AndroidEntryPoint
 internal class WalletRequirementsInitialFragment :
-    BaseFragment<WalletRequirementsInitialInput, WalletRequirementsInitialOutput>(
+    Hilt_WalletRequirementsInitialFragment<WalletRequirementsInitialInput, WalletRequirementsInitialOutput>(
         WALLET_REQUIREMENTS_INITIAL_KEY
     ) {
 
@@ -30,9 +30,9 @@ internal class WalletRequirementsInitialFragment :
         }
         val buttonText = stringRes(2131886592)
         GenericScreen(stringRes(2131886958), stringRes(2131886956)) {
-            imageRes = 2131230961
-            text(title, false)
-            button(buttonText, onClick = { sendOutput(ContinueFromInitialScreen) })
+            badgeCount = 2131230961
+            setText(title, false)
+            setMessage(buttonText, onClick = { sendOutput(ContinueFromInitialScreen) })
         }
     }
 

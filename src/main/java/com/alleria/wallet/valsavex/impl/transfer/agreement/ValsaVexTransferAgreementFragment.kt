@@ -6,8 +6,7 @@ import androidx.compose.runtime.Composable
 import com.alleria.navigation.api.state.NoInput
 import customtabs.CustomTabsLauncher
 import javax.inject.Inject
-import ui.LinkScreen
-
+import app.ui2.LinkScreen
 class ValsaVexTransferAgreementFragment :
   Hilt_ValsaVexTransferAgreementFragment<NoInput, ValsaVexTransferAgreementOutput>(EBT_CASH_TRANSFER_AGREEMENT_KEY) {
   @Inject

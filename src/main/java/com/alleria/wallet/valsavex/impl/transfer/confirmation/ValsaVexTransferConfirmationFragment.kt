@@ -37,7 +37,7 @@ class ValsaVexTransferConfirmationFragment :
   override fun ScreenContent() {
     // Recomposes whenever the view model publishes a new state.
     val uiState by viewModel.viewState.collectAsState()
-    ConfirmationScreen(uiState, viewModel::handleAction)
+    ConfirmationScreen(uiState as ValsaVexTransferConfirmationViewState, viewModel::handleAction)
   }
 
   /**

@@ -4,13 +4,15 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
-import app.logging.LoggerTagDelegate
+import app.model.ApiError
+import app.model.UnknownError
 import app.preauth.PreAuthValsaVexHandler
 import app.ui3.ErrorReporter
-import app.ui3.IdGenerator
-import app.ui3.TupleFactory
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.models.api.valsavex.EbtTransferRequestData
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.networking.api.models.Either
+import java.util.UUID
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -28,7 +30,7 @@ class ValsaVexTransferConfirmationViewModel(
         return ValsaVexTransferConfirmationStateHolder(
             cardLastFour = input.cardLastFour,
             amountInCents = input.amountInCents,
-            correlationId = IdGenerator.generate().toString(),
+            correlationId = UUID.randomUUID().toString(),
             pendingTransfer = input.pendingTransfer
         )
     }
@@ -44,53 +46,47 @@ class ValsaVexTransferConfirmationViewModel(
     }
 
     suspend fun submitTransfer() {
-        val logger = LoggerTagDelegate()
         updateViewState {
             it as ValsaVexTransferConfirmationViewState
             it.copy(isLoading = true)
         }
-            runResultCatching {
-                val data = getStateHolder() as ValsaVexTransferConfirmationStateHolder
-                val pendingTransfer = data.pendingTransfer
-                // A pending transfer that was passed in is forwarded as success without calling
-                // transfer again.
-                if(pendingTransfer != null) {
-                    Either.Success(pendingTransfer)
-                } else {
-                    valsaVexRepository.valsaVexManager.transfer(data.amountInCents, data.correlationId)
-                }
+        val result: Either<EbtTransferRequestData, ApiError> = try {
+            val data = getStateHolder() as ValsaVexTransferConfirmationStateHolder
+            val pendingTransfer = data.pendingTransfer
+            // A pending transfer that was passed in is forwarded as success without calling
+            // transfer again.
+            if (pendingTransfer != null) {
+                Either.Success(pendingTransfer)
+            } else {
+                valsaVexRepository.valsaVexManager.transfer(data.amountInCents, data.correlationId)
             }
-            .onSuccess {
-                // Both outcomes clear loading and hide the sliding content before emitting their
-                // event.
-                updateViewState {
-                    it as ValsaVexTransferConfirmationViewState
-                    it.copy(isLoading = false, showSlidingContent = false)
-                }
-                emitEvent(ValsaVexTransferConfirmationOutputEvent(ValsaVexTransferConfirmationOutput.Continue(it)))
+        } catch (e: Exception) {
+            Either.Failure(UnknownError(e, 905, DialogContent.Error(errorCode = 905)))
+        }
+        // Both outcomes clear loading and hide the sliding content before emitting their event.
+        updateViewState {
+            it as ValsaVexTransferConfirmationViewState
+            it.copy(isLoading = false, showSlidingContent = false)
+        }
+        when (result) {
+            is Either.Success -> emitEvent(SendOutput(ValsaVexTransferConfirmationOutput.Continue(result.value)))
+            is Either.Failure -> {
+                ErrorReporter.reportError(logger, result.value)
+                emitEvent(ShowErrorDialog(result.value.dialogContent))
             }
-            .onFailure {
-                ErrorReporter.reportError(
-                    logger,
-                    it
-                )
-                updateViewState {
-                    it as ValsaVexTransferConfirmationViewState
-                    it.copy(isLoading = false, showSlidingContent = false)
-                }
-                emitEvent(ValsaVexTransferConfirmationErrorEvent(it.dialogContent))
-            }
+        }
     }
 
     suspend fun refreshViewState() {
-        updateStateHolder {
-            detectLowMemoryViewState()
-        }
         val stateHolder = getStateHolder() as ValsaVexTransferConfirmationStateHolder
-        val (cardLastFour, amountInCents, pendingTransfer) = TupleFactory.append(
-            stateHolder.cardLastFour to stateHolder.amountInCents, stateHolder.pendingTransfer)
         // The short constructor resets isLoading to false and showSlidingContent to true.
-        updateViewState { ValsaVexTransferConfirmationViewState(cardLastFour, amountInCents, pendingTransfer == null) }
+        updateViewState {
+            ValsaVexTransferConfirmationViewState(
+                stateHolder.cardLastFour,
+                stateHolder.amountInCents,
+                stateHolder.pendingTransfer == null,
+            )
+        }
     }
 
     override val savedStateHandle: SavedStateHandle = savedStateHandle
@@ -101,10 +97,18 @@ class ValsaVexTransferConfirmationViewModel(
         initialize()
     }
 
-    fun onAction(action: CoreButtonUpdater) {
-        val actionHandler = ActionHandler(action, this@ValsaVexTransferConfirmationViewModel)
+    fun handleAction(action: ValsaVexTransferConfirmationUiAction) {
         // Runs on the injected dispatcher, and viewModelScope cancels it when the view model is
         // cleared.
-        viewModelScope.launch(dispatcher, block = actionHandler)
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                ValsaVexTransferConfirmationUiAction.SubmitClicked -> submitTransfer()
+                ValsaVexTransferConfirmationUiAction.BackClicked ->
+                    emitEvent(SendOutput(ValsaVexTransferConfirmationOutput.BackClicked))
+                ValsaVexTransferConfirmationUiAction.CloseClicked ->
+                    emitEvent(SendOutput(ValsaVexTransferConfirmationOutput.CloseClicked))
+                ResetAction -> refreshViewState()
+            }
+        }
     }
 }

@@ -4,7 +4,7 @@ import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
 import app.di2.ScreenComponent;
-import di.SingletonComponentImpl;
+import app.di2.WalletComponent;
 
 import app.config.AppConfiguration;
 
@@ -18,16 +18,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseBottomSheetDialogFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
 import app.ui3.ContextFixUtil;
 
-import duplicateemail.AgreementCompanion;
 
 /**
  * inject casts this to DuplicateEmailBottomSheetFragment, so only that subclass can extend this.
@@ -38,7 +36,7 @@ public abstract class Hilt_DuplicateEmailBottomSheetFragment<I extends ScreenInp
   /**
    * Volatile plus the lock gives one manager per fragment, visible fully built to every thread.
    */
-  private volatile ComponentManager2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean disableGetContextFix;
 
@@ -57,7 +55,7 @@ public abstract class Hilt_DuplicateEmailBottomSheetFragment<I extends ScreenInp
 
   private boolean injected = false;
 
-  public final ComponentManager2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -72,7 +70,7 @@ public abstract class Hilt_DuplicateEmailBottomSheetFragment<I extends ScreenInp
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A fragment re-attached to a different activity fails this check
-    boolean fragmentContextInvalid = componentContext == null || ComponentManager2.unwrap(componentContext) == activity;
+    boolean fragmentContextInvalid = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
     Preconditions.check(
         "onAttach called multiple times with different Context! Hilt Fragments should not be" +
             " retained.",
@@ -90,13 +88,13 @@ public abstract class Hilt_DuplicateEmailBottomSheetFragment<I extends ScreenInp
     // First call only. The wrapper and the get-context flag keep the host context seen at that
     // point, even after detach.
     if (componentContext == null) {
-      componentContext =  new FragmentContextWrapper(super.getContext(), this);
+      componentContext =  FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
     }
   }
 
-  public ComponentManager2 createComponentManager() {
-    return new ComponentManager2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -124,11 +122,11 @@ public abstract class Hilt_DuplicateEmailBottomSheetFragment<I extends ScreenInp
     // this method, but the fields are set once.
     if (!injected) {
       injected = true;
-      // Requires a component implementing AgreementCompanion and ScreenComponent. Any other type
+      // Requires a component implementing DuplicateEmailBottomSheetComponent and ScreenComponent. Any other type
       // makes these casts throw ClassCastException during attach.
-      AgreementCompanion component = ((AgreementCompanion) generatedComponent());
+      DuplicateEmailBottomSheetComponent component = ((DuplicateEmailBottomSheetComponent) generatedComponent());
       DuplicateEmailBottomSheetFragment fragment = ((DuplicateEmailBottomSheetFragment) this);
-      SingletonComponentImpl singletonComponent = ((ScreenComponent) component).singletonComponent;
+      WalletComponent singletonComponent = ((ScreenComponent) component).singletonComponent;
       fragment.appConfiguration = (AppConfiguration) singletonComponent.appConfigurationProvider.get();
       fragment.eventTracker = singletonComponent.eventTracker();
     }
@@ -137,6 +135,6 @@ public abstract class Hilt_DuplicateEmailBottomSheetFragment<I extends ScreenInp
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

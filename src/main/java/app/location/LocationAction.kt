@@ -1,0 +1,4 @@
+package app.location
+
+/** Something that happens on the rewards map screen, handled by its view model. */
+interface LocationAction

@@ -1,0 +1,122 @@
+package app.network
+
+import app.auth.UnauthenticatedV2Api
+import app.auth.flow.PayService
+import app.continuation.CardProgramApi
+import app.coroutines.locations.DisputeBalanceApi
+import app.coroutines.locations.QuavoUrlApi
+import app.coroutines2.ZendeskTokenService
+import app.coroutines4.StatusApi
+import app.cydevel.CydeVelService
+import app.events2.ActiveEmployeeService
+import app.events2.UnauthenticatedOrganizationChildrenService
+import app.events2.UnauthenticatedOrganizationsService
+import app.fenrerel.PlaidApi
+import app.flow.coroutine.WhiteLabelApi
+import app.galdavo.GaldaVoService
+import app.networkconfig.ApiModuleConfigurator
+import app.networkconfig.BaseUrlConfigurator
+import app.notifications.NotificationsService2
+import app.pipeline.WalletAccountApi
+import app.rewards3.RewardsService
+import app.searchlocations.UnauthenticatedSearchLocationsService
+import app.statements.StatementsApi
+import app.users.remote.UsersApi
+import app.wallet.continuation.SsoApi
+import app.wallet.marqeta.MarqetaBinsService
+import app.wallet.ui.ScreenConfigurator
+import app.withdrawal3.OtcWithdrawalService
+import auth2.AuthService
+import auth2.UnauthenticatedAuthService
+import autocomplete.AutoCompleteService
+import benefits.marketplace.GalveMexService
+import com.alleria.networking.impl.networkfactory.NetworkFactory
+import com.alleria.networking.impl.networkfactory.NetworkOptions
+import com.squareup.moshi.Moshi
+import javax.inject.Provider
+import config.BranchBuildConfig
+import okhttp3.Interceptor
+import payout.PayoutApi
+import payroll.PayrollService
+import ralvator.RalvaTorApi
+import useremail.UserEmailApi
+
+/**
+ * Creates the app's Retrofit services. Each one comes from the [retrofit2.Retrofit] that
+ * [networkFactory] builds with the network options of its API (base URL, JWT, Moshi setup: the
+ * configurators of app.networkconfig and ScreenConfigurator); NetworkFactory reads every base URL
+ * through app.config.ApiBaseUrl, so the stand-in server's setting applies to each service.
+ * The singleton component ([app.di2.WalletComponent]) asks for each service once and keeps it.
+ */
+internal class ApiServices(
+    authInterceptor: Provider<AuthInterceptor>,
+    userAgentInterceptor: UserAgentInterceptor,
+    deviceIdInterceptor: DeviceIdInterceptor,
+    appIdInterceptor: AppIdInterceptor,
+    deviceSessionInterceptor: DeviceSessionInterceptor,
+    acceptLanguageInterceptor: AcceptLanguageInterceptor,
+    branchBuildConfig: BranchBuildConfig,
+    moshi: Moshi,
+) {
+
+    /** One root client (interceptors, timeouts) for every service; no disk cache, no debug interceptors. */
+    val networkFactory: NetworkFactory = NetworkFactory(
+        cache = null,
+        debugInterceptors = mutableSetOf<Interceptor>(),
+        // Read on the first signed request: the auth interceptor's own graph (session, log-out)
+        // reaches services built here.
+        authInterceptor = Interceptor { chain -> authInterceptor.get().intercept(chain) },
+        userAgentInterceptor = userAgentInterceptor,
+        deviceIdInterceptor = deviceIdInterceptor,
+        appIdInterceptor = appIdInterceptor,
+        deviceFingerprintInterceptor = deviceSessionInterceptor,
+        acceptLanguageInterceptor = acceptLanguageInterceptor,
+        branchBuildConfig = branchBuildConfig,
+        moshi = moshi,
+    )
+
+    /** A new [service] from the Retrofit built with its API's options. */
+    fun <T : Any> create(service: Class<T>): T =
+        networkFactory.build(optionsOf(service)).create(service)
+
+    /** The network options of the API that [service] calls. */
+    @Suppress("UNCHECKED_CAST")
+    private fun optionsOf(service: Class<*>): NetworkOptions.() -> Unit = when (service) {
+        // Not authenticated: sign-up, log-in, organisation and location search, partner log-in.
+        UnauthenticatedV2Api::class.java -> BaseUrlConfigurator(2)
+        UnauthenticatedAuthService::class.java -> BaseUrlConfigurator(3)
+        UnauthenticatedOrganizationsService::class.java -> BaseUrlConfigurator(13)
+        UnauthenticatedOrganizationChildrenService::class.java -> BaseUrlConfigurator(28)
+        UnauthenticatedSearchLocationsService::class.java -> BaseUrlConfigurator(19)
+        AutoCompleteService::class.java -> BaseUrlConfigurator(25)
+        WhiteLabelApi::class.java -> BaseUrlConfigurator(0)
+        StatusApi::class.java -> BaseUrlConfigurator(4)
+        RalvaTorApi::class.java -> ScreenConfigurator(26) as NetworkOptions.() -> Unit
+        SsoApi::class.java -> ScreenConfigurator(25) as NetworkOptions.() -> Unit
+        // Signed-in user.
+        AuthService::class.java -> ApiModuleConfigurator(11) as NetworkOptions.() -> Unit
+        UsersApi::class.java -> BaseUrlConfigurator(17)
+        UserEmailApi::class.java -> BaseUrlConfigurator(15)
+        ActiveEmployeeService::class.java -> BaseUrlConfigurator(14)
+        PayrollService::class.java -> BaseUrlConfigurator(20)
+        ZendeskTokenService::class.java -> BaseUrlConfigurator(5)
+        NotificationsService2::class.java -> ApiModuleConfigurator(12) as NetworkOptions.() -> Unit
+        StatementsApi::class.java -> ScreenConfigurator(27) as NetworkOptions.() -> Unit
+        // Wallet, cards and transfers.
+        WalletAccountApi::class.java -> BaseUrlConfigurator(27)
+        CydeVelService::class.java -> BaseUrlConfigurator(26)
+        MarqetaBinsService::class.java -> BaseUrlConfigurator(1)
+        CardProgramApi::class.java -> BaseUrlConfigurator(11)
+        PlaidApi::class.java -> BaseUrlConfigurator(6)
+        OtcWithdrawalService::class.java -> BaseUrlConfigurator(22)
+        PayoutApi::class.java -> ApiModuleConfigurator(14) as NetworkOptions.() -> Unit
+        // Pay advance, disputes, rewards, marketplace.
+        PayService::class.java -> BaseUrlConfigurator(16)
+        DisputeBalanceApi::class.java -> BaseUrlConfigurator(10)
+        QuavoUrlApi::class.java -> BaseUrlConfigurator(7)
+        RewardsService::class.java -> ApiModuleConfigurator(15) as NetworkOptions.() -> Unit
+        GaldaVoService::class.java -> ApiModuleConfigurator(6) as NetworkOptions.() -> Unit
+        GalveMexService::class.java -> ScreenConfigurator(28) as NetworkOptions.() -> Unit
+        else -> throw IllegalArgumentException("No API options for ${service.name}")
+    }
+}

@@ -1,0 +1,6 @@
+package app.setpin
+
+/**
+ * An action the set-PIN screen sends to SetPinViewModel (sendAction).
+ */
+interface ViewAction

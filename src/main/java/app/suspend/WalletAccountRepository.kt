@@ -1,0 +1,59 @@
+package app.suspend
+
+import app.contract.WalletAccountRepositoryContract
+import app.model.ApiError
+import com.alleria.models.api.wallet.Card
+import com.alleria.models.api.wallet.CardAccount
+import com.alleria.models.api.wallet.ShippingInfo
+import com.alleria.models.api.wallet.Transaction
+import com.alleria.models.api.wallet.TransferTypes
+import com.alleria.networking.api.models.Either
+import com.alleria.networking.impl.manager.wallet.account.model.DigitalWalletProvisionResponse
+
+/**
+ * The wallet (card) account calls the screens make: the reads of [WalletAccountRepositoryContract]
+ * and the card, shipping and transaction calls of the WalletAccountApi behind it
+ * (app.pipeline.WalletAccountRepository maps the same endpoints).
+ */
+interface WalletAccountRepository : WalletAccountRepositoryContract {
+
+    /** The card account, under the name the card screens use. */
+    suspend fun getCardAccount(): Either<CardAccount, ApiError> = fetchWalletAccount()
+
+    /** The card account, under the name the profile screen uses. */
+    suspend fun getWalletAccount(): Either<CardAccount, ApiError> = fetchWalletAccount()
+
+    /** Shipping times for a newly ordered card. */
+    suspend fun getShippingInfo(): Either<ShippingInfo, ApiError>
+
+    /** A page of transactions in [status] (PENDING, COMPLETION), [limit] rows from [offset]. */
+    suspend fun getTransactions(limit: Int, offset: Int, status: String): Either<List<Transaction>, ApiError>
+
+    suspend fun getTransferTypes(): Either<TransferTypes, ApiError>
+
+    /** Reissues the card (same number, new plastic). */
+    suspend fun reissueCard(cardId: String): Either<Card, ApiError>
+
+    /** Terminates the card and orders a new one with a new number. */
+    suspend fun reorderCard(cardId: String): Either<Card, ApiError>
+
+    /** Orders the personalized card of an upgrade (no card id: the account's pending order). */
+    suspend fun submitOrder(): Either<Unit, ApiError>
+
+    /** Freezes the card. */
+    suspend fun lockCard(cardId: String): Either<Unit, ApiError>
+
+    /** Unfreezes the card. */
+    suspend fun unlockCard(cardId: String): Either<Unit, ApiError>
+
+    /**
+     * Asks the issuer to provision card [cardId] into the Google Pay wallet [walletId] on device
+     * [deviceId]; the response carries the opaque payment card for the push-tokenize request.
+     */
+    suspend fun issuerTokenize(
+        cardId: String,
+        deviceId: String,
+        appVersion: String,
+        walletId: String,
+    ): Either<DigitalWalletProvisionResponse, ApiError>
+}

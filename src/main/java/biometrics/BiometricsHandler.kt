@@ -1,0 +1,4 @@
+package biometrics
+
+/** The biometrics check, under the name these files use. */
+typealias BiometricsHandler = app.biometrics.BiometricsHandler

@@ -1,0 +1,6 @@
+package card.entry
+
+/**
+ * An action the card entry screen sends to CardEntryViewModel.
+ */
+interface CardEntryAction

@@ -1,0 +1,24 @@
+package com.alleria.wallet.card.impl.cardcontrols
+
+/** The "add to Google Pay" row or button was tapped. */
+internal data object AddToGooglePayClick : CardControlsIntent
+
+/** "View in Google Wallet" was tapped (the card is already added). */
+internal data object ViewCardInWalletClick : CardControlsIntent
+
+internal data object ReorderCardClick : CardControlsIntent
+
+/** Google Wallet opened the card's token. */
+internal data object ViewTokenSucceeded : CardControlsIntent
+
+/** Google Wallet could not open the card's token. */
+internal data object ViewTokenFailed : CardControlsIntent
+
+/** The card account was reloaded after a lock or unlock. */
+internal data object LockStatusUpdated : CardControlsIntent
+
+/** The card-controls web view should load again. */
+internal data object RefreshWebView : CardControlsIntent
+
+/** The screen's view was recreated: load the card controls again. */
+internal data object LoadCardControls : CardControlsIntent

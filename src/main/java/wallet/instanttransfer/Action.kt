@@ -1,0 +1,6 @@
+package wallet.instanttransfer
+
+/**
+ * An action the instant-transfer upsell screen sends to its view model.
+ */
+interface Action
