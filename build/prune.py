@@ -52,6 +52,9 @@ def compile_set(sel):
     with open(OUT + '/list.txt', 'w') as f:
         f.write(''.join(s + '\n' for s in sorted(sel)))
     log = OUT + '/mvn.log'
+    # Classes of an earlier round must not stand in for files dropped since: compile each round afresh.
+    import shutil
+    shutil.rmtree(OUT + '/target/classes', ignore_errors=True)
     cmd = ('MAVEN_OPTS="-Xmx6g -Xss8m" mvn -o -B -f %s/app/pom.xml -Dbuild.dir=%s/target -Dsources.list=%s/list.txt compile > %s 2>&1'
            % (ROOT, OUT, OUT, log))
     if SLOT:  # share build/check.sh's three compile slots while others use the machine
