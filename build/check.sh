@@ -10,9 +10,7 @@ name=$1; shift
 out=/tmp/chk-$name
 mkdir -p "$out"
 echo '**/*' > "$out/all.txt"
-# At most three Kotlin compiles at once (helpers share the machine's memory): wait for a free slot.
-slot() { for i in 1 2 3; do exec 9>/tmp/check-slot-$i.lock; flock -n 9 && return 0; done; return 1; }
-until slot; do sleep 5; done
+. "$root/build/compile-slot.sh"
 MAVEN_OPTS="-Xmx6g -Xss8m" mvn -o -B -f "$root/app/pom.xml" -Dbuild.dir="$out/target" -Dsources.list="$out/all.txt" compile > "$out/mvn.log" 2>&1
 exec 9>&-
 grep -E '^\[ERROR\] /.*\.kt: \(' "$out/mvn.log" | sed -E "s#^\[ERROR\] $out/target/selected-sources/##" > "$out/kotlin-errors.txt"

@@ -5,7 +5,7 @@ file with an error together with the files that refer to it, and repeats until t
     build/prune.py [--direct] [--slot] [--out DIR] [--list FILE] [--from EARLIER_LIST]
 (candidates: every file, less build/excludes.txt patterns; writes build/sources.txt or FILE)
 """
-import os, re, subprocess, sys, collections, fnmatch
+import os, re, shutil, subprocess, sys, collections, fnmatch
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src/main/java')
 OUT = '/tmp/prune'
@@ -53,13 +53,11 @@ def compile_set(sel):
         f.write(''.join(s + '\n' for s in sorted(sel)))
     log = OUT + '/mvn.log'
     # Classes of an earlier round must not stand in for files dropped since: compile each round afresh.
-    import shutil
     shutil.rmtree(OUT + '/target/classes', ignore_errors=True)
     cmd = ('MAVEN_OPTS="-Xmx6g -Xss8m" mvn -o -B -f %s/app/pom.xml -Dbuild.dir=%s/target -Dsources.list=%s/list.txt compile > %s 2>&1'
            % (ROOT, OUT, OUT, log))
     if SLOT:  # share build/check.sh's three compile slots while others use the machine
-        cmd = ('slot() { for i in 1 2 3; do exec 9>/tmp/check-slot-$i.lock; flock -n 9 && return 0; done; return 1; }; '
-               'until slot; do sleep 5; done; ' + cmd)
+        cmd = '. %s/build/compile-slot.sh; ' % ROOT + cmd
     subprocess.run(cmd, shell=True, executable='/bin/bash')
     text = open(log, encoding='utf-8', errors='replace').read()
     bad = set()
