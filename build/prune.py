@@ -2,7 +2,7 @@
 """Developer tool: finds the files of src/main/java that compile together and writes them to
 build/sources.txt. It compiles the candidates (Kotlin, then javac) in a private build folder, drops each
 file with an error together with the files that refer to it, and repeats until the set compiles.
-    build/prune.py [--direct] [--slot] [--out DIR] [--list FILE] [--from EARLIER_LIST]
+    build/prune.py [--direct [--sure]] [--slot] [--out DIR] [--list FILE] [--from EARLIER_LIST]
 (candidates: every file, less build/excludes.txt patterns; writes build/sources.txt or FILE)
 """
 import os, re, shutil, subprocess, sys, collections, fnmatch
@@ -11,12 +11,16 @@ SRC = os.path.join(ROOT, 'src/main/java')
 OUT = '/tmp/prune'
 # --direct: drop only the files that fail (more rounds, keeps more files); default: with their dependents.
 DIRECT = '--direct' in sys.argv
+# --sure: with --direct, also drop at once the files that must fail with a dropped one: those importing or
+# naming (fully, or a class of their own package) a name that only dropped files declare. Fewer rounds.
+SURE = '--sure' in sys.argv
 # --slot: wait for one of build/check.sh's compile slots before each compile.
 SLOT = '--slot' in sys.argv
 if '--out' in sys.argv: OUT = sys.argv[sys.argv.index('--out') + 1]
 
 def index():
     files, decl, pkgnames = {}, {}, collections.defaultdict(dict)
+    types = collections.defaultdict(set)  # package -> class-like names declared at top level
     for dp, _, fn in os.walk(SRC):
         for f in fn:
             rel = os.path.relpath(os.path.join(dp, f), SRC)
@@ -25,6 +29,7 @@ def index():
             pkg = m.group(1) if m else ''
             files[rel] = (pkg, s)
             names = set(re.findall(r'\b(?:class|interface|object|typealias)\s+(\w+)', s))
+            types[pkg] |= set(re.findall(r'^(?:[\w@]+ +)*(?:class|interface|object|typealias|enum)\s+(\w+)', s, re.M))
             names |= set(re.findall(r'^(?:\w+ )*fun\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+\.)?(\w+)\s*\(', s, re.M))
             names |= set(re.findall(r'^(?:\w+ )*va[lr]\s+(?:[\w.<>?, ]+\.)?(\w+)', s, re.M))
             base = f.split('.')[0]
@@ -45,7 +50,26 @@ def index():
                 if qq in decl: refs |= decl[qq]; break
         refs.discard(rel)
         for r in refs: rdeps[r].add(rel)
+        if SURE: sure[rel] = sure_refs(rel, pkg, s, decl, pkgnames, types)
     return files, rdeps
+
+sure = {}  # file -> list of sets: each set declares one name the file needs (it fails when all are dropped)
+def sure_refs(rel, pkg, s, decl, pkgnames, types):
+    code = re.sub(r'//[^\n]*|/\*.*?\*/|"(?:[^"\\\n]|\\.)*"', ' ', s, flags=re.S)
+    need = []
+    for q in re.findall(r'^\s*import\s+(?:static\s+)?([\w.]+)', code, re.M):
+        parts = q.split('.')
+        for i in range(len(parts), 1, -1):
+            if '.'.join(parts[:i]) in decl: need.append(decl['.'.join(parts[:i])]); break
+    own = set(re.findall(r'\b(?:class|interface|object|typealias|enum)\s+(\w+)', code))
+    imported = {m[1] or m[0].split('.')[-1] for m in re.findall(r'^\s*import\s+(?:static\s+)?([\w.]+)(?:\s+as\s+(\w+))?', code, re.M)}
+    idents = set(re.findall(r'\b[A-Z]\w*\b', code)) - own - imported
+    for n in idents & types[pkg]:
+        need.append(pkgnames[pkg][n])
+    body = re.sub(r'^\s*(?:package|import)\b[^\n]*', ' ', code, flags=re.M)
+    for q in set(re.findall(r'\b(?:[a-z_]\w*\.){1,7}[A-Z]\w*', body)):
+        if q in decl: need.append(decl[q])
+    return [set(n) - {rel} for n in need if rel not in n]
 
 def compile_set(sel):
     os.makedirs(OUT, exist_ok=True)
@@ -95,6 +119,10 @@ def main():
             drop.add(b)
             todo.extend(rdeps.get(b, ()))
         sel -= drop | bad
+        while SURE:  # drop the files that name only dropped declarations, to a fixpoint
+            more = {f for f in sel if any(not (n & sel) for n in sure.get(f, ()))}
+            if not more: break
+            sel -= more
     with open(os.path.join(ROOT, sys.argv[sys.argv.index('--list') + 1] if '--list' in sys.argv else 'build/sources.txt'), 'w') as f:
         f.write(''.join(s + '\n' for s in sorted(sel)))
     print('compiling files:', len(sel), 'of', len(files))
