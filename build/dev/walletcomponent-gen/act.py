@@ -9,6 +9,12 @@ KINDS={2:'com/alleria/home/impl/HomeActivity.kt',4:'com/alleria/uberprocard/Uber
  18:'com/alleria/wallet/googlepay/impl/coordinator/GooglePayCoordinatorActivity.kt',
  23:'com/alleria/wallet/card/impl/reissue/coordinator/TorteZoCoordinatorActivity.kt',
  28:'com/alleria/wallet/managefunds/impl/plaid/PlaidCoordinatorActivity.kt',
+ # activities whose own injector interface AppComponent implements (injectors.py)
+ 30:'com/alleria/account/velvinex/impl/coordinator/VelviNexCoordinatorActivity.kt',
+ 31:'com/alleria/account/core/impl/upgrade/AccountTypeUpgradeCoordinatorActivity.kt',
+ 32:'com/alleria/ewa/advance/impl/coordinator/PayAdvanceCoordinatorActivity.kt',
+ # the launch lock registers ActivityContextListener(this, 33) itself
+ 33:'com/alleria/passcodebiometrics/impl/coordinator/PasscodeBiometricsCoordinatorActivity.kt',
  # the activities app.coordinators.CoordinatorInjector injects: its kind k is this listener's 100 + k
  100:'com/alleria/account/statements/impl/coordinator/StatementsCoordinatorActivity.kt',
  101:'com/alleria/onboarding/base/impl/terms/UnacceptedTermsCoordinatorActivity.kt',

@@ -30,6 +30,7 @@ members={k:[unalias(t) for t in v] for k,v in members.items()}
 _have={t for v in members.values() for t in v}
 for k,v in act.items():
     for nm,fq in v['fields']+[('debugOnlyKeyListener','debug.DebugKeyListener')]:
+        fq=unalias(fq)
         if fq not in _have:
             key=fieldname(fq)
             if key in members:
@@ -116,6 +117,8 @@ LIB={'config.BranchBuildConfig':'WalletComponent.buildConfig(dagger.hilt.android
  # an R8-merged class: the activities' injector built it with kind 23
  'directdeposit.DirectDepositNavigator':'new directdeposit.DirectDepositNavigator(23)',
  'kotlinx.coroutines.CoroutineDispatcher':'kotlinx.coroutines.Dispatchers.getIO()',
+ # the application's coroutine scope: lives with the process, a failing child does not cancel it
+ 'kotlinx.coroutines.CoroutineScope':'kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()))',
  'com.mixpanel.android.mpmetrics.MixpanelAPI':'WalletComponent.mixpanel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext))',
  'com.squareup.moshi.Moshi':'com.alleria.networking.impl.adapters.AppMoshi.create()',
  'com.braze.Braze':'com.braze.Braze.getInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext))'}
@@ -149,7 +152,10 @@ def plan(fq):
         if len(im)>1:
             same=[x for x in im if x.rsplit('.',1)[0]==fq.rsplit('.',1)[0]]
             dflt=[x for x in im if x.split('.')[-1].startswith('Default')]
-            im=same if len(same)==1 else (dflt if len(dflt)==1 else im)
+            # a screen (fragment/activity) that implements the interface for itself is never the binding
+            plain=[x for x in im if not re.search(r'(Fragment|Activity|Dialog)$',x)]
+            impl=[x for x in im if x.endswith('Impl')]
+            im=same if len(same)==1 else (dflt if len(dflt)==1 else (impl if len(impl)==1 else (plain if len(plain)==1 else im)))
         if len(im)!=1: return None,'%s: %d implementations %s'%(fq,len(im),im[:4])
         target=im[0]; v=idx[target][0]
     if v['params'] is None: v['params']=[]
@@ -460,6 +466,7 @@ for k in sorted(act, key=int):
     v=act[k]
     K.append('            %s -> {\n                val a = activity as %s' % (k, v['cls']))
     for nm,fq in v['fields']:
+        fq=unalias(fq)
         # BaseNavigationActivity's own fields are set above for every coordinator activity.
         if k!='2' and nm in ('appConfiguration','debugOnlyKeyListener'): continue
         f=bfield(fq)

@@ -9,4 +9,4 @@ data class ShowAnnouncement(
     val currentDateTime: ZonedDateTime,
     val maintenanceTimeMinutes: Int,
     val announcementId: String
-) : CoreButtonUpdater
+)

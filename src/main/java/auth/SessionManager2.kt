@@ -21,12 +21,12 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-class SessionManager2(
+class SessionManager2 internal constructor(
     val context: Context,
     val appLaunchNavigator: AppLaunchNavigator,
     val encryptedPreferences: SessionRepository,
     val preferences: SessionRepository,
-    val loginSetup: UserIdentifier,
+    internal val loginSetup: UserIdentifier,
     val logoutCleanup: LogoutHandler,
     val ioDispatcher: CoroutineDispatcher,
     val mainDispatcher: CoroutineDispatcher,

@@ -2,6 +2,7 @@ package auth2
 
 import com.alleria.networking.api.models.Either
 import app.model.ApiError
+import com.alleria.networking.impl.manager.auth.model.ResetPasscodeRequest
 import com.alleria.networking.impl.manager.auth.model.ValidatePasscodeRequest
 
 class AuthRepository internal constructor(
@@ -31,4 +32,15 @@ class AuthRepository internal constructor(
             it.token
         }
     }
+
+    /**
+     * Starts a passcode reset: the server sends the user a reset code. [version] goes to the
+     * query and must be the same one given to [confirmPasscodeReset].
+     */
+    suspend fun resetPasscode(version: Int): Either<Unit, ApiError> =
+        authService.resetPasscode(version)
+
+    /** Sets [newPasscode], authorised by the [resetCode] the user received. */
+    suspend fun confirmPasscodeReset(newPasscode: String, resetCode: String, version: Int): Either<Unit, ApiError> =
+        authService.confirmPasscodeReset(ResetPasscodeRequest(newPasscode = newPasscode, mfaToken = resetCode), version)
 }

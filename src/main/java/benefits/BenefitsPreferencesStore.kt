@@ -6,6 +6,7 @@ import androidx.datastore.dataStore
 import com.alleria.models.api.galvemex.GalveMexPreferences
 import com.squareup.moshi.Moshi
 import db.GalveMexLocalStorage
+import kotlinx.coroutines.flow.first
 import serialization.MoshiSerializer
 
 class BenefitsPreferencesStore(
@@ -22,6 +23,14 @@ class BenefitsPreferencesStore(
     ReplaceFileCorruptionHandler { GalveMexPreferences() },
     { emptyList() },
   )
+
+  /** The stored preferences (defaults until something is saved). */
+  suspend fun getPreferences(): GalveMexPreferences = context.preferences.data.first()
+
+  /** Records whether the user has got through the marketplace intro. */
+  suspend fun setHasSeenGalveMexIntro(seen: Boolean) {
+    context.preferences.updateData { it.copy(hasSeenGalveMexIntro = seen) }
+  }
 
   override suspend fun clear() {
   }

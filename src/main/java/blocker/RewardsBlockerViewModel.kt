@@ -3,6 +3,8 @@ package blocker
 import app.analytics2.EventTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.rewards.impl.blocker.RewardsBlocker
 import com.alleria.rewards.impl.blocker.RewardsBlockerInput
@@ -16,22 +18,22 @@ import app.preauth.PreAuthCommonStorageHandler
 internal class RewardsBlockerViewModel(
     private val analyticsTracker: EventTracker,
     private val commonRepository: PreAuthCommonStorageHandler,
-    private val savedStateHandle: SavedStateHandle,
+    override val savedStateHandle: SavedStateHandle,
     private val effectDispatcher: CoroutineDispatcher
 ) : BaseViewModel(savedStateHandle) {
 
     /**
      * The input must be a RewardsBlockerInput, or the cast throws.
      */
-    override fun createStateHolder(): RewardsBlockerStateHolder = RewardsBlockerStateHolder((getInput() as RewardsBlockerInput).blocker)
+    override fun createStateHolder(): StateHolder = RewardsBlockerStateHolder((input as RewardsBlockerInput).blocker)
 
 
     override fun onLoadingChanged(loading: Boolean) {
         if (loading) sendAction(LoadingAction)
     }
 
-    override fun createViewState(stateHolder: RewardsBlockerStateHolder): RewardsBlockerViewState =
-    when (val blocker = stateHolder.blocker) {
+    override fun createViewState(stateHolder: StateHolder): ViewState =
+    when (val blocker = (stateHolder as RewardsBlockerStateHolder).blocker) {
             is RewardsBlocker.AccountSetup -> RewardsBlockerViewState.AccountSetup
             is RewardsBlocker.LocationAccess -> RewardsBlockerViewState.LocationAccess
             is RewardsBlocker.Error -> RewardsBlockerViewState.Error(blocker.dialogContent
@@ -51,27 +53,26 @@ internal class RewardsBlockerViewModel(
     }
 
     /**
-     * Every branch stores locationAccessHandled = true exactly once. DENIED saves and returns
+     * Every branch stores madeDecisionAboutLocationPermissions = true exactly once. DENIED saves and returns
      * early, and the others fall through to the save below. Effects are always emitted before the
      * flag is stored.
      */
-    private suspend fun handlePermission(permissionResult: PermissionStatus) {
+    suspend fun handlePermission(permissionResult: PermissionStatus) {
         when (permissionResult) {
             // Only a grant is tracked as a primary tap. Any other status except DENIED still
             // continues without tracking.
             PermissionStatus.GRANTED -> {
                 analyticsTracker.trackEvent("rewards:locationAccess|root:primary.tap")
-                emitEffect(SendOutput(RewardsBlockerOutput.ContinueFromLocationAccess))
+                emitEvent(SendOutput(RewardsBlockerOutput.ContinueFromLocationAccess))
             }
             PermissionStatus.DENIED -> {
-                emitEffect(DisconnectAccountOutput)
-                commonRepository.saveCommonData { it.copy(locationAccessHandled = true) }
+                emitEvent(DisconnectAccountOutput)
+                commonRepository.saveCommonData { it.copy(madeDecisionAboutLocationPermissions = true) }
                 return
             }
-            else -> emitEffect(SendOutput(RewardsBlockerOutput.ContinueFromLocationAccess))
+            else -> emitEvent(SendOutput(RewardsBlockerOutput.ContinueFromLocationAccess))
         }
-        commonRepository.saveCommonData { it.copy(locationAccessHandled = true) }
+        commonRepository.saveCommonData { it.copy(madeDecisionAboutLocationPermissions = true) }
     }
 
-    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
 }

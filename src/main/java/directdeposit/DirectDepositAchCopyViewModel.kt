@@ -26,7 +26,7 @@ import com.alleria.wallet.directdeposit.impl.achcopy.DirectDepositAchCopyStateHo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
-internal class DirectDepositAchCopyViewModel(
+class DirectDepositAchCopyViewModel(
   private val analytics: EventTracker,
   private val appConfiguration: app.config.AppConfiguration,
   private val locationRepository: LocationRepository,

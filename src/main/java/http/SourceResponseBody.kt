@@ -1,6 +1,6 @@
 package http
 
-import jp.l
+import okio.BufferedSource as l
 
 /**
  * Wraps a source so it can be closed with use or try-with-resources.

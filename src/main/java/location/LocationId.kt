@@ -7,4 +7,4 @@ import kotlinx.parcelize.Parcelize
  * Wraps a location identifier string so it can serve as a DetailType.
  */
 @Parcelize
-data class LocationId (val value: String) : DetailType
+data class LocationId (val value: String) : DetailType, LocationIdentifier

@@ -11,8 +11,7 @@ typealias Logger = LoggerTagDelegate
 /** The app's logger, under the name these files import. */
 typealias BranchLogger = Logger2
 
-/** The tagging logger delegate, under the other names these files use. */
-typealias ErrorLogger = LoggerTagDelegate
+/* ErrorLogger, a logger made on the spot, is in ErrorLogger.kt. */
 
 typealias LogContext = LoggerTagDelegate
 

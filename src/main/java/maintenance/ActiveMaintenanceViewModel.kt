@@ -32,9 +32,11 @@ class ActiveMaintenanceViewModel(
         when (finish) {
             null -> return
             is ActiveMaintenanceFragmentOutput.Finish -> {
-                // The finish output is saved before FinishEffect is emitted, so the event only
-                // follows a save call that has returned.
-                commonRepository.saveCommonData { finish }
+                // The finished alert's id is saved as shown before FinishEffect is emitted, so the
+                // event only follows a save call that has returned.
+                commonRepository.saveCommonData {
+                    it.copy(shownActiveMaintenanceIds = it.shownActiveMaintenanceIds + finish.maintenanceAlertId)
+                }
                 emitEvent(FinishEffect)
             }
         }

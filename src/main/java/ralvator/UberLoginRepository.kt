@@ -4,11 +4,16 @@ import app.model.ApiError
 import app.model.Failure
 import app.model.Success
 import com.alleria.networking.api.models.Either
+import com.alleria.networking.impl.manager.uberprocard.model.LogInCodeRequest
 import com.alleria.networking.impl.manager.uberprocard.model.LogInRequest
 
 class UberLoginRepository(
   private val unauthenticatedRalvaTorService: RalvaTorApi,
 ) {
+
+  /** Asks the server to text a log-in code to the request's phone number. */
+  suspend fun requestLoginCode(request: LogInCodeRequest): Either<Unit, ApiError> =
+    unauthenticatedRalvaTorService.requestLoginCode(request)
 
   /**
    * Narrows a successful login to just the token string. A failure is passed through unchanged.

@@ -13,3 +13,6 @@ fun <A, B, C> toTriple(pair: Pair<A, B>, third: C): Triple<A, B, C> = withThird(
 
 /** [value] when [condition] is true, else null. */
 fun <T> valueIf(condition: Boolean, value: T): T? = if (condition) value else null
+
+/** The pair with [third] added as its third value (the same as withThird). */
+fun <A, B, C> combine(pair: Pair<A, B>, third: C): Triple<A, B, C> = withThird(pair, third)

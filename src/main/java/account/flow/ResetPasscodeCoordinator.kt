@@ -5,14 +5,12 @@ import app.coordinator.ViewState
 import app.coordinator.StateHolder
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.logging.DefaultLogger
+import app.logging.LoggerTagDelegate
 import app.logging.logException
-import app.logging.tags.asErrorLogger
-import app.logging.tags.asRequestLogger
 import app.model.Failure
 import app.model.NTuple2
 import app.model.Success
-import app.networking.logApiError
+import app.ui3.logApiError
 import app.preauth.PasscodeBiometricsRepository
 import app.preauth.PreAuthV2UsersHandler
 import app.preauth.AuthSessionStore
@@ -20,7 +18,6 @@ import app.config.AppConfiguration
 import app.suspend.UserRepository
 import app.signup.send.SendCodeDefaults
 import app.coordinator.CoordinatorViewState
-import app.flow.FlowOutput
 import biometrics.BiometricsHandler
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
@@ -38,7 +35,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
-class ResetPasscodeCoordinator(
+class ResetPasscodeCoordinator internal constructor(
     private val appConfiguration: AppConfiguration,
     private val authRepository: AuthSessionStore,
     private val v2UsersRepository: PreAuthV2UsersHandler,
@@ -69,20 +66,20 @@ class ResetPasscodeCoordinator(
     // confirmation.
     override fun createStateHolder(): StateHolder {
         return ResetPasscodeCoordinatorStateHolder(
-            isLogin = (input as ResetPasscodeCoordinatorInput).isLogin,
-            passcode = null
+            forLogin = (input as ResetPasscodeCoordinatorInput).forLogin,
+            enteredPasscode = null
         )
     }
 
     // Back goes to the previous step and Close finishes without success. Any output not matched
     // here finishes the flow through onUnexpectedOutput.
-    private suspend fun handleOutput(output: FlowOutput) {
+    private suspend fun handleOutput(output: Any) {
         when (output) {
             is PasscodeEntryOutput.BackClicked -> {
                 emitEvent(ResetPasscodeEmailEvent.Back)
             }
             is PasscodeEntryOutput.CloseClicked -> {
-                emitEvent(ResetPasscodeEmailEvent.FinishEvent(false))
+                emitEvent(FinishEvent(false))
             }
             is PasscodeEntryOutput.Continue -> {
                 val enteredPasscode = output.enteredPasscode
@@ -93,24 +90,24 @@ class ResetPasscodeCoordinator(
                         emitEvent(PasscodeEntryEvent.Passcode(
                             PasscodeEntryInput(
                                 flow = PasscodeEntryFlow.Confirm(
-                                    confirmedPasscode = enteredPasscode,
-                                    isReset = true,
-                                    isLogin = (getStateHolder() as ResetPasscodeCoordinatorStateHolder).isLogin
+                                    enteredPasscode = enteredPasscode,
+                                    forReset = true,
+                                    forLogin = (getStateHolder() as ResetPasscodeCoordinatorStateHolder).forLogin
                                 ),
-                                shouldHandleBack = true,
-                                true,
+                                showBack = true,
+                                showClose = true,
                             ),
                             navigationAnimationType = AnimationType.Push,
                             addToBackstack = false,
                         ))
                     }
                     output.fromError -> {
-                        emitEvent(ResetPasscodeEmailEvent.FinishEvent(false))
+                        emitEvent(FinishEvent(false))
                     }
                     else -> {
                         // The passcode is kept in the state holder so that resetPasscode can read
                         // it after the code round trip.
-                        updateStateHolder { it.copy(passcode = enteredPasscode) }
+                        updateStateHolder { (it as ResetPasscodeCoordinatorStateHolder).copy(enteredPasscode = enteredPasscode) }
                         // SendCode(false) makes sendCode emit CodeSent rather than CodeResent.
                         handleAction(ResetPasscodeAction.SendCode(false))
                     }
@@ -123,11 +120,11 @@ class ResetPasscodeCoordinator(
     }
 
     private suspend fun resetPasscode(request: ProduceLongFieldPath) {
-        updateViewState { copy(isLoading = true) }
+        updateViewState { CoordinatorViewState(true, true) }
 
         // Without a passcode from the Continue step, nothing is sent.
-        val passcode = (getStateHolder() as ResetPasscodeCoordinatorStateHolder).passcode ?: return
-        val callLogger = DefaultLogger()
+        val passcode = (getStateHolder() as ResetPasscodeCoordinatorStateHolder).enteredPasscode ?: return
+        val callLogger by LoggerTagDelegate()
         try {
             // Both calls run concurrently inside coroutineScope. If either throws, the other is
             // cancelled and the exception reaches the catch below. The reset result is checked
@@ -152,15 +149,15 @@ class ResetPasscodeCoordinator(
                         } else {
                             passcodeBiometricsRepository.updatePreferences(BiometricsPreferences.Disabled)
                         }
-                        emitEvent(ResetPasscodeEmailEvent.FinishEvent(true))
-                        updateViewState { copy(isLoading = false) }
+                        emitEvent(FinishEvent(true))
+                        updateViewState { CoordinatorViewState(true, false) }
                     }
                     is Either.Failure -> {
-                        callLogger.asErrorLogger().logApiError(settingsResult.value)
+                        callLogger.logApiError(settingsResult.value)
                         val error = settingsResult.value
                         // A 410 gets a fixed dialog and is marked not retryable. Any other status
                         // shows the error's own dialog and allows a retry.
-                        val (dialog, isRetryable) = if (error.statusCode == 410) {
+                        val (dialog, isRetryable) = if (error.responseCode == 410) {
                             DialogContent.Error(
                                 StringOrResValue.ResValue(2131887104),
                                 StringOrResValue.ResValue(2131887738)
@@ -169,14 +166,14 @@ class ResetPasscodeCoordinator(
                             error.dialogContent to true
                         }
                         emitEvent(ResetPasscodeEmailEvent.ShowError(dialog, isRetryable))
-                        updateViewState { copy(isLoading = false) }
+                        updateViewState { CoordinatorViewState(true, false) }
                     }
                 }
                 is Either.Failure -> {
-                    callLogger.asErrorLogger().logApiError(resetResult.value)
+                    callLogger.logApiError(resetResult.value)
                     val error = resetResult.value
                     // Same 410 rule as for the settings failure above.
-                    val (dialog, isRetryable) = if (error.statusCode == 410) {
+                    val (dialog, isRetryable) = if (error.responseCode == 410) {
                         DialogContent.Error(
                             StringOrResValue.ResValue(2131887104),
                             StringOrResValue.ResValue(2131887738)
@@ -185,23 +182,23 @@ class ResetPasscodeCoordinator(
                         error.dialogContent to true
                     }
                     emitEvent(ResetPasscodeEmailEvent.ShowError(dialog, isRetryable))
-                    updateViewState { copy(isLoading = false) }
+                    updateViewState { CoordinatorViewState(true, false) }
                 }
             }
         } catch (e: Exception) {
             val errorDialog = DialogContent.Error(errorCode = 905)
-            callLogger.asErrorLogger().logException(e)
+            LoggerTagDelegate.logException(callLogger, e)
             emitEvent(ResetPasscodeEmailEvent.ShowError(errorDialog, true))
-            updateViewState { copy(isLoading = false) }
+            updateViewState { CoordinatorViewState(true, false) }
         }
     }
 
     // isResend only decides whether CodeResent or CodeSent is emitted. The request is the same
     // either way.
     private suspend fun sendCode(isResend: Boolean) {
-        updateViewState { copy(isLoading = true) }
+        updateViewState { CoordinatorViewState(true, true) }
 
-        val callLogger = DefaultLogger()
+        val callLogger by LoggerTagDelegate()
         try {
             when (val result = authRepository.remoteSource.api.requestResetCode(2)) {
                 is Either.Success -> {
@@ -210,53 +207,53 @@ class ResetPasscodeCoordinator(
                     } else {
                         emitEvent(ResetPasscodeEmailEvent.CodeSent)
                     }
-                    updateViewState { copy(isLoading = false) }
+                    updateViewState { CoordinatorViewState(true, false) }
                 }
                 is Either.Failure -> {
-                    callLogger.asRequestLogger().logApiError(result.value)
+                    callLogger.logApiError(result.value)
                     val error = result.value
                     // 412 falls back to loading the user preferences
-                    if (error.statusCode == 412) {
+                    if (error.responseCode == 412) {
                         handleAction(ResetPasscodeAction.FetchUserPreferences)
                         return
                     }
                     emitEvent(ResetPasscodeEmailEvent.ShowError(error.dialogContent, true))
-                    updateViewState { copy(isLoading = false) }
+                    updateViewState { CoordinatorViewState(true, false) }
                 }
             }
         } catch (e: Exception) {
             val errorDialog = DialogContent.Error(errorCode = 905)
-            callLogger.asRequestLogger().logException(e)
+            LoggerTagDelegate.logException(callLogger, e)
             emitEvent(ResetPasscodeEmailEvent.ShowError(errorDialog, true))
-            updateViewState { copy(isLoading = false) }
+            updateViewState { CoordinatorViewState(true, false) }
         }
     }
 
     private suspend fun fetchUserPreferences() {
-        val callLogger = DefaultLogger()
+        val callLogger by LoggerTagDelegate()
         try {
             // Preferences are read only after the token refresh succeeds.
             when (val result = authRepository.remoteSource.refreshToken()) {
                 is Either.Success -> {
                     val preferences: UserPreferences = userRepository.getUserPreferences()
-                    val email = preferences.email
+                    val email = preferences.userEmail
                     // An empty email emits no event; only the loading flag is cleared.
                     if (email.isNotEmpty()) {
                         emitEvent(ResetPasscodeEmailEvent.VerifyEmail(email))
                     }
-                    updateViewState { copy(isLoading = false) }
+                    updateViewState { CoordinatorViewState(true, false) }
                 }
                 is Either.Failure -> {
-                    callLogger.asRequestLogger().logApiError(result.value)
+                    callLogger.logApiError(result.value)
                     emitEvent(ResetPasscodeEmailEvent.ShowError(result.value.dialogContent, true))
-                    updateViewState { copy(isLoading = false) }
+                    updateViewState { CoordinatorViewState(true, false) }
                 }
             }
         } catch (e: Exception) {
             val errorDialog = DialogContent.Error(errorCode = 905)
-            callLogger.asRequestLogger().logException(e)
+            LoggerTagDelegate.logException(callLogger, e)
             emitEvent(ResetPasscodeEmailEvent.ShowError(errorDialog, true))
-            updateViewState { copy(isLoading = false) }
+            updateViewState { CoordinatorViewState(true, false) }
         }
     }
 
@@ -278,7 +275,7 @@ class ResetPasscodeCoordinator(
     // Logs the unexpected output, then finishes the flow without success.
     suspend fun onUnexpectedOutput() {
         logger.logException(IllegalStateException("Unexpected output"))
-        emitEvent(ResetPasscodeEmailEvent.FinishEvent(false))
+        emitEvent(FinishEvent(false))
     }
 
     // Runs after all constructor properties are assigned, so initialize can use them.

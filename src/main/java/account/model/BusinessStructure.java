@@ -2,7 +2,7 @@ package account.model;
 
 
 
-import app.ui2.EnumHelper;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BusinessStructure {
     SOLE_PROPRIETOR,
@@ -10,7 +10,7 @@ public enum BusinessStructure {
     CORP,
     PARTNERSHIP;
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = EnumHelper.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Returns the same list built once at class load, in declaration order.

@@ -2,7 +2,7 @@ package account.model;
 
 
 
-import app.ui2.EnumHelper;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CancelReason {
     USER_REQUESTED;
@@ -10,7 +10,7 @@ public enum CancelReason {
     /**
      * Entries are captured once at class load; currently one constant.
      */
-    private static final kotlin.enums.EnumEntries $ENTRIES = EnumHelper.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     CancelReason() {}
 }

@@ -2,7 +2,7 @@ package account.model;
 
 
 
-import app.ui2.EnumHelper;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Shares STANDARD and PAYCARD names with CardType, as a separate type.
@@ -12,7 +12,7 @@ public enum CardTier {
     PAYCARD,
     MINOR;
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = EnumHelper.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     CardTier() {}
 }

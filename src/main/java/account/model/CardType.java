@@ -2,7 +2,7 @@ package account.model;
 
 
 
-import app.ui2.EnumHelper;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Shares constant names with CardTier, but the two types are not interchangeable.
@@ -11,7 +11,7 @@ public enum CardType {
     STANDARD,
     PAYCARD;
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = EnumHelper.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     CardType() {}
 }

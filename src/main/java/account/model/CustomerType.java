@@ -2,7 +2,7 @@ package account.model;
 
 
 
-import app.ui2.EnumHelper;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CustomerType {
     CONSUMER,
@@ -11,7 +11,7 @@ public enum CustomerType {
     /**
      * Entries are captured once at class load, in declaration order.
      */
-    private static final kotlin.enums.EnumEntries $ENTRIES = EnumHelper.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     CustomerType() {}
 }

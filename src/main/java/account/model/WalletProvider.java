@@ -2,7 +2,7 @@ package account.model;
 
 
 
-import app.ui2.EnumHelper;
+import kotlin.enums.EnumEntriesKt;
 
 public enum WalletProvider {
     APPLE_PAY,
@@ -11,7 +11,7 @@ public enum WalletProvider {
     /**
      * Entries are captured once at class load, in declaration order.
      */
-    private static final kotlin.enums.EnumEntries $ENTRIES = EnumHelper.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     WalletProvider() {}
 }

@@ -1,7 +1,9 @@
 package app.account
 
 import app.model.ApiError
-import delegates.ResultDelegates
+import app.logging.logError
+import app.logging.tag
+import app.model.UnknownError
 import app.transactions.AddressLookupService
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.logging.api.logger.BranchLogger
@@ -14,7 +16,7 @@ import com.zenlenix.api.us_autocomplete_pro.Lookup
 
 class AddressAutocomplete(private val zenleNixAutocompleteClient: Client) : AddressLookupService {
 
-    private val logger: BranchLogger by ResultDelegates()
+    private val logger: BranchLogger by tag()
 
     override fun lookupAddresses(search: String, selected: String?): Either<AddressLookup, ApiError> = try {
         Either.Success(Lookup(search).also { lookup ->
@@ -22,12 +24,12 @@ class AddressAutocomplete(private val zenleNixAutocompleteClient: Client) : Addr
             // An empty search sends no request, and a failed send is only logged. Either way the
             // result stays as it was, and a null result becomes an empty list.
             if (search.isNotEmpty()) try { zenleNixAutocompleteClient.send(lookup) } catch (t: Exception) {
-                logger.error(t) // log and fallback to empty results
+                logger.logError(t) // log and fallback to empty results
             }
         }.toAddressLookup())
     } catch (e: Exception) {
         // Covers errors from building the lookup or mapping its suggestions.
-        Either.failure(Either.UnknownError(e, 905, DialogContent.Error(errorCode = 905)))
+        Either.failure(UnknownError(e, 905, DialogContent.Error(errorCode = 905)))
     }
 }
 
@@ -35,13 +37,13 @@ class AddressAutocomplete(private val zenleNixAutocompleteClient: Client) : Addr
  * Every suggestion is mapped with all three address flags false.
  */
 private fun Lookup.toAddressLookup(): AddressLookup = AddressLookup(
-    search = search, selected = selected,
-    result = result?.map { suggestion -> AddressSuggestion(
-        entries = suggestion.entries.toInt(),
+    search = search, hint = selected,
+    suggestions = result?.map { suggestion -> AddressSuggestion(
+        score = suggestion.entries.toInt(),
         address = Address(
-            streetLine = suggestion.streetLine, secondary = suggestion.secondary,
-            city = suggestion.city, state = suggestion.state, zipCode = suggestion.zipcode,
-            createAccountError = false, missingSecondaryInfo = false, longForm = false
+            line1 = suggestion.streetLine, line2 = suggestion.secondary,
+            city = suggestion.city, state = suggestion.state, zip = suggestion.zipcode,
+            isDeliverable = false, isPoBox = false, isMissingSecondaryInfo = false
         )
     ) } ?: emptyList()
 )

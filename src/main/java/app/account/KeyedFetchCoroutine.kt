@@ -1,6 +1,7 @@
 package app.account
 
-import app.either.getOrDefault
+import com.alleria.models.api.location.Location
+import com.alleria.networking.api.models.Either
 
 /**
  * Coroutine body shared by the two keyed login fetches.
@@ -14,10 +15,13 @@ class KeyedFetchCoroutine(
   suspend fun fetch(): Any? = when (variant) {
     // Variant 0 falls back to an empty list when the fetch fails.
     0 -> {
-      loginUseCase.unauthenticatedV2Repository.fetchState(key).getOrDefault(emptyList())
+      when (val result = loginUseCase.getUserLocations.loadLocations(key)) {
+        is Either.Success -> result.value
+        is Either.Failure -> emptyList<Location>()
+      }
     }
     else -> {
-      loginUseCase.getAndPersistUserDetails.fetch(key)
+      loginUseCase.getAndPersistUserDetails.fetchUserDetails(key)
     }
   }
 }

@@ -1,20 +1,19 @@
 package app.account
 
-import app.logging.logDefault
 import android.content.Context
 import app.config.AppConfiguration
 import app.config.AppFlavor
 import app.ui3.logApiError
+import app.logging.LoggerTagDelegate
 import app.location.onboarding.OnboardingLocationsNavigatorImpl
 import app.location.selection.LocationSelectionLauncher
-import app.logging.tag
 import app.model.ApiError
 import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
 import app.preauth.PreAuthV2UsersHandler
 import com.alleria.androidextensions.api.util.DialogContent
-import com.alleria.models.api.profile.Address
+import com.alleria.models.api.location.Location
 import com.alleria.networking.api.models.Either
 
 class OnboardingLocationsLoader(
@@ -29,26 +28,39 @@ class OnboardingLocationsLoader(
      *
      * The onboardingLocationsNavigator is cast to OnboardingLocationsNavigatorImpl, whose action takes the Context.
      */
+    suspend operator fun invoke(
+        userId: String,
+        showLoadingIndicator: Boolean = false,
+        handleSingleLocationLater: Boolean = false,
+    ): Either<List<Location>, ApiError> = loadLocations(userId, showLoadingIndicator, handleSingleLocationLater)
+
+    /** The same load as [invoke], under the name the no-locations screen calls. */
+    suspend fun load(
+        userId: String,
+        showLoadingIndicator: Boolean = false,
+        handleSingleLocationLater: Boolean = false,
+    ): Either<List<Location>, ApiError> = loadLocations(userId, showLoadingIndicator, handleSingleLocationLater)
+
     suspend fun loadLocations(
         userId: String,
         showLoadingIndicator: Boolean = false,
         handleSingleLocationLater: Boolean = false,
-    ): Either<ApiError, List<Address>> {
-        val logger by tag()
-        val result: Either<ApiError, List<Address>> =
+    ): Either<List<Location>, ApiError> {
+        val logger by LoggerTagDelegate()
+        val result: Either<List<Location>, ApiError> =
             try {
                 // A Failure is logged here and then still returned unchanged as the result.
-                v2UsersRepository.fetchUserDetails(userId = userId).also {
+                v2UsersRepository.getLocations(userId = userId).also {
                     when (it) {
                         is Either.Success -> Unit
-                        is Either.Failure -> logger.logApiError(it.error)
+                        is Either.Failure -> logger.logApiError(it.value)
                     }
                 }
             } catch (e: Exception) {
                 // Any thrown exception becomes an UnknownError with code 905, the same code
                 // SmartyAddressVerifier uses.
                 val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-                logger.logDefault(e)
+                LoggerTagDelegate.logException(logger, e)
                 Either.failure(error)
             }
         // Trimming only happens on success, for non-Branch brands, with showLoadingIndicator

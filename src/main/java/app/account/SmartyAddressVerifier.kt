@@ -17,7 +17,7 @@ class SmartyAddressVerifier(
 ) : AddressVerifier {
     private val logger by tag()
 
-    override fun verify(address: Address): Either<ApiError, Address> =
+    override fun verify(address: Address): Either<Address, ApiError> =
         try {
             val lookup = Lookup()
             with(lookup) {
@@ -40,7 +40,7 @@ class SmartyAddressVerifier(
                 }
                 if (result.isEmpty()) {
                     // No candidate: keep the given address, marked as not deliverable
-                    Either.success(address.copy(deliverable = false))
+                    Either.success(address.copy(isDeliverable = false))
                 } else {
                     Either.success(toAddress())
                 }
@@ -55,7 +55,7 @@ class SmartyAddressVerifier(
         private fun Lookup.toAddress(): Address =
             result.first().run {
                 Address(
-                    addressLine1 =
+                    line1 =
                         components.run {
                             // Null and blank parts are dropped so no double spaces appear, e.g.
                             // "12", null, "Main", "St", null gives "12 Main St".
@@ -67,7 +67,7 @@ class SmartyAddressVerifier(
                                 streetPostdirection,
                             ).filterNotNull().filter { it.isNotBlank() }.joinToString(" ")
                         },
-                    addressLine2 =
+                    line2 =
                         components.run {
                             listOf(
                                 secondaryDesignator,
@@ -81,14 +81,14 @@ class SmartyAddressVerifier(
                     city = components.cityName,
                     state = components.state,
                     zip = components.zipCode,
-                    deliverable =
+                    isDeliverable =
                         analysis.run {
                             // A DPV code of "D" is not deliverable here and sets
                             // missingSecondaryInfo instead.
                             dpvMatchCode == "Y" && vacant != "Y"
                         },
-                    poBox = metadata.recordType == "P",
-                    missingSecondaryInfo = analysis.dpvMatchCode == "D",
+                    isPoBox = metadata.recordType == "P",
+                    isMissingSecondaryInfo = analysis.dpvMatchCode == "D",
                 )
             }
     }

@@ -4,6 +4,7 @@ import app.model.ApiError
 import app.model.Success
 import app.preauth.PreAuthOrganizationsHandler
 import app.preauth.PreAuthV2Handler
+import com.alleria.models.api.organizations.Organization
 import com.alleria.networking.api.models.Either
 import app.model.safeApiCall
 
@@ -16,16 +17,16 @@ class UnauthenticatedOrganizationLookup(
      * returned unchanged.
      */
     suspend fun fetchOrganization(lookupValue: String): Either<Organization?, ApiError> {
-        val organizationIdResponse = safeApiCall { unauthenticatedV2Repository.api.fetchOrganizationId(lookupValue) }
+        val organizationIdResponse = safeApiCall { unauthenticatedV2Repository.unauthenticatedV2Manager.fetchLocationId(lookupValue) }
         if (organizationIdResponse !is Either.Success) {
             return Either.success(null)
         }
 
         val organizationId = organizationIdResponse.value
         // A null ID skips the second request and also yields success(null).
-        val response = if (organizationId != null) {
+        val response: Either<Organization?, ApiError> = if (organizationId != null) {
             safeApiCall {
-                unauthenticatedOrganizationsRepository.api.fetchOrganization(organizationId.toString())
+                unauthenticatedOrganizationsRepository.getOrganization(organizationId.toString())
             }
         } else {
             Either.success(null)

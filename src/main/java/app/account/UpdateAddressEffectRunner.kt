@@ -1,174 +1,58 @@
 package app.account
 
 import app.model.ApiError
-import app.model.NTuple2
-import app.motion.DragEvent
-import app.motion.MotionDragHandler
-import app.motion.SwipeSettings
-import app.updateaddress.BackNavigation
-import app.updateaddress.ContinueNavigation
 import account.updateaddress.viewmodel.FinishNavigation
 import account.updateaddress.viewmodel.NavigateToAddressEntry
-import app.updateaddress.StartNavigation
-import account.updateaddress.viewmodel.UpdateAddressOutput
 import account.updateaddress.viewmodel.UpdateAddressViewModel
+import android.os.Parcelable
+import com.alleria.account.updateaddress.api.addressconfirmation.AddressConfirmationOutput
+import com.alleria.account.updateaddress.impl.addressentry.AddressEntryOutput
+import com.alleria.account.updateaddress.impl.addresssearch.AddressSearchOutput
+import com.alleria.account.updateaddress.impl.addresssearch.SelectSecondaryAddressOutput
+import com.alleria.account.updateaddress.impl.raltarel.RaltaRelOutput
+import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryOutput
 import com.alleria.account.updateaddress.impl.addressentry.AddressEntryInput
 import com.alleria.generic.api.GenericSimpleOutput
 import com.alleria.models.api.wallet.CardAccount
 import com.alleria.networking.api.models.Either
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.isActive
-import kotlin.math.abs
 
 /**
  * Both requests run concurrently in one scope, so a throw from either cancels the other and
  * propagates to the caller instead of being returned as an Either.
  */
-suspend fun runLoadPair(loader: WalletCardAccountLoader, index: Int): NTuple2<Either<CardAccount, ApiError>, Either<Int, ApiError>> =
+suspend fun runLoadPair(loader: WalletCardAccountLoader, index: Int): Pair<Either<CardAccount, ApiError>, Either<Int, ApiError>> =
     coroutineScope {
         val card = async { loader.walletAccountRepository.getCardAccount() }
-        val balance = async { loader.disputeBalanceRepository.getDisputeBalance(index) }
-        NTuple2(card.await(), balance.await())
+        // index is not sent: the dispute balance is one value per account.
+        val balance = async { loader.disputeBalanceRepository.getDisputeBalance() }
+        Pair(card.await(), balance.await())
     }
 
 /**
- * Consumes drag events and applies them to handler.progress. After a release it keeps calling
- * animateStep until the stop engine reports stopped or a new drag arrives.
+ * Hands a child screen's output to the update-address view model's handler for that screen. An
+ * output of no update-address screen is ignored.
  */
-suspend fun runAnimationLoop(scope: CoroutineScope, handler: MotionDragHandler, events: Channel<DragEvent>) {
-    // True after a release event until the next drag event arrives
-    var released = false
-    var pending: DragEvent? = null
-    while (scope.coroutineContext.isActive) {
-        var stepped = false
-        if (released) {
-            val transition = handler.measurer.transition
-            handler.progress.floatValue
-            val swipe = transition.swipeSettings
-            // Stepping is skipped for this onTouchUp mode, so the loop just waits for the next
-            // event.
-            if (swipe.onTouchUp != 3) {
-                val engine = swipe.stopEngine
-                if (engine != null && !engine.isStopped()) {
-                    handler.animateStep()
-                    stepped = true
-                }
-            }
-        }
-        if (!stepped) {
-            // Blocks only when no animation step ran and no event is already queued in pending.
-            val event = pending ?: events.receive()
-            // Stops the loop here if cancellation happened while suspended in receive, before the
-            // event is applied.
-            scope.coroutineContext.ensureActive()
-            released = !event.isDragging
-            if (event.isDragging) {
-                val dragAmount = event.dragAmount
-                val measurer = handler.measurer
-                val transition = measurer.transition
-                val root = measurer.root
-                val progress = handler.progress
-                val currentProgress = progress.floatValue
-                val width = root.width
-                val height = root.height
-                val dx = dragAmount.x
-                val dy = dragAmount.y
-                val states = transition.widgetStates
-                val firstState = states.values.firstOrNull()
-                val swipe = transition.swipeSettings
-                val delta: Float
-                if (swipe != null && firstState != null) {
-                    val anchorId = swipe.anchorId
-                    val directions = SwipeSettings.DIRECTION_VECTORS
-                    if (anchorId == null) {
-                        val direction = directions[swipe.dragDirection]
-                        val travel = firstState.travelDistance
-                        val xComponent = direction[0]
-                        // Progress moves by the drag along the swipe axis over the travel
-                        // distance. For example, direction (1, 0), dx = 50, travel = 200 and
-                        // dragScale = 1 give delta 0.25.
-                        delta = (if (xComponent != 0.0f) abs(xComponent) * dx else abs(direction[1]) * dy) /
-                            travel * transition.swipeSettings.dragScale
-                    } else {
-                        val anchorState = states[anchorId]
-                        val settings = transition.swipeSettings
-                        val direction = directions[settings.dragDirection]
-                        val side = SwipeSettings.SIDE_POINTS[settings.anchorSide]
-                        val anchorVelocity = FloatArray(2)
-                        anchorState.interpolate(width, height, currentProgress, transition)
-                        anchorState.motion.getPositionDerivative(currentProgress, side[0], side[1], anchorVelocity)
-                        val xComponent = direction[0]
-                        val distance: Float
-                        val anchorSpeed: Float
-                        if (xComponent != 0.0f) {
-                            distance = abs(xComponent) * dx
-                            anchorSpeed = anchorVelocity[0]
-                        } else {
-                            distance = abs(direction[1]) * dy
-                            anchorSpeed = anchorVelocity[1]
-                        }
-                        // Dividing by the anchor's position change per unit of progress makes the
-                        // anchor track the finger. For example, dy = 30 with speed 300 gives delta
-                        // 0.1.
-                        delta = distance / anchorSpeed * transition.swipeSettings.dragScale
-                    }
-                } else {
-                    // Without swipe settings, dragging up (negative dy) increases progress. With
-                    // no widget state, any drag jumps straight to the end.
-                    delta = if (firstState != null) -dy / firstState.travelDistance else 1.0f
-                }
-                // Clamped so overshooting drags stop at the start or end.
-                progress.floatValue = (progress.floatValue + delta).coerceIn(0.0f, 1.0f)
-            } else {
-                handler.release(event.velocity)
-            }
-            pending = null
-        }
-        // Checks for a queued event without suspending. A new drag clears released at once, so the
-        // next pass handles it instead of stepping the animation.
-        val result = events.tryReceive()
-        if (result.isSuccess) {
-            val next = result.getOrThrow()
-            pending = next
-            if (next.isDragging) {
-                released = false
-            }
-        }
-    }
-}
-
-suspend fun runAddressSelection(viewModel: UpdateAddressViewModel, output: UpdateAddressOutput) {
+internal suspend fun runAddressSelection(viewModel: UpdateAddressViewModel, output: Parcelable) {
     when (output) {
-        is UpdateAddressOutput.Started -> {
-            // The loading flag is cleared before navigation, so the started screen never shows a
-            // spinner.
-            val state = viewModel.viewState.value.copy(isLoading = false)
-            viewModel._viewState.emit(state)
-            viewModel.navigate(StartNavigation)
-            runAddressEntryNavigation(viewModel)
-        }
-        is UpdateAddressOutput.AddressSelected -> viewModel.onAddressSelected(output.output)
-        is UpdateAddressOutput.VerificationResult -> viewModel.onVerificationResult(output.output)
-        is UpdateAddressOutput.SuggestionResult -> viewModel.onSuggestionResult(output.output)
-        is UpdateAddressOutput.GenericScreen -> when (output.output) {
-            is GenericSimpleOutput.PrimaryButtonClicked -> viewModel.navigate(ContinueNavigation)
-            is GenericSimpleOutput.BackButtonClicked -> viewModel.navigate(BackNavigation)
-            is GenericSimpleOutput.CloseButtonClicked -> viewModel.navigate(FinishNavigation())
-            else -> viewModel.handleOtherGenericOutput()
-        }
-        is UpdateAddressOutput.AddressSubmitted -> viewModel.onAddressSubmitted(output.output)
-        is UpdateAddressOutput.ReviewResult -> viewModel.onReviewResult(output.output)
-        is UpdateAddressOutput.DialogResult -> viewModel.onDialogResult(output.output)
+        is AddressSearchOutput -> viewModel.handleAddressSearchOutput(output)
+        is SelectSecondaryAddressOutput -> viewModel.handleSelectSecondaryAddressOutput(output)
+        is AddressEntryOutput -> viewModel.handleAddressEntryOutput(output)
+        is RaltaRelOutput -> viewModel.handleRaltaRelOutput(output)
+        is AddressConfirmationOutput -> viewModel.handleAddressConfirmationOutput(output)
+        is PhoneCodeEntryOutput -> viewModel.handlePhoneCodeEntryOutput(output)
+        // The generic screen's buttons close the flow.
+        is GenericSimpleOutput -> viewModel.emitEvent(FinishNavigation())
+        else -> Unit
     }
 }
 
-suspend fun runAddressEntryNavigation(viewModel: UpdateAddressViewModel) {
+internal suspend fun runAddressEntryNavigation(viewModel: UpdateAddressViewModel) {
     // Does not navigate when no address is held yet.
-    val address = viewModel.currentStateHolder().address ?: return
-    val input = AddressEntryInput(address, !viewModel.currentStateHolder().isEditing, true)
-    viewModel.navigate(NavigateToAddressEntry(input))
+    val holder = viewModel.currentStateHolder()
+    val address = holder.address ?: return
+    // The full flow checks a code; the simplified one returns the address to the caller.
+    val input = AddressEntryInput(address, !holder.isSimplifiedFlow, true)
+    viewModel.emitEvent(NavigateToAddressEntry(input))
 }

@@ -23,7 +23,7 @@ class UserDetailsFetcher(
     private val logger by LoggerTagDelegate()
 
     /**
-     * trackLocationVisit runs exactly once on every path: success, failure or exception. Success
+     * The analytics identity is refreshed exactly once on every path: success, failure or exception. Success
      * and failure results are returned unchanged.
      */
     suspend fun fetchUserDetails(token: String): Either<UserDetails, ApiError> {
@@ -33,14 +33,22 @@ class UserDetailsFetcher(
             when (result) {
                 is Either.Success -> {
                     val userDetails: UserDetails = result.value
-                    userRepository.saveUser { userDetails }
-                    userSyncScheduler.trackLocationVisit()
+                    userRepository.updatePreferences {
+                        it.copy(
+                            userFirstName = userDetails.firstName,
+                            userLastName = userDetails.lastName,
+                            userName = userDetails.name,
+                            userPhone = userDetails.phoneNumber,
+                            userEmail = userDetails.email
+                        )
+                    }
+                    userSyncScheduler.identifyUser(userSyncScheduler.mixpanelApi)
                     return result
                 }
 
                 is Either.Failure -> {
                     reportError(logger, result.value)
-                    userSyncScheduler.trackLocationVisit()
+                    userSyncScheduler.identifyUser(userSyncScheduler.mixpanelApi)
                     return result
                 }
             }
@@ -50,7 +58,7 @@ class UserDetailsFetcher(
             error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
             logger.e(e)
         }
-        userSyncScheduler.trackLocationVisit()
+        userSyncScheduler.identifyUser(userSyncScheduler.mixpanelApi)
         return L0_2.h(Either.Companion, error)
     }
 }

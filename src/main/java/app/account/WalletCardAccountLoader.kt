@@ -1,12 +1,8 @@
 package app.account
 
 import app.model.ApiError
-import androidx.fragment.app.h
-import app.logging.ErrorLogger
-import app.logging.LoggerRegistry
 import app.logging.LoggerTagDelegate
 import app.model.Failure
-import app.model.NTuple2
 import app.model.Success
 import app.model.UnknownError
 import app.preauth.PreAuthDisputeBalanceHandler
@@ -15,7 +11,6 @@ import app.suspend.WalletAccountRepository
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.wallet.CardAccount
 import com.alleria.networking.api.models.Either
-import delegates.MultiPropertyDelegates
 
 class WalletCardAccountLoader(
     val walletAccountRepository: WalletAccountRepository,
@@ -25,10 +20,9 @@ class WalletCardAccountLoader(
      * Returns the card account with its dispute balance filled in, or the first failure.
      */
     suspend fun loadCardAccount(index: Int): Either<CardAccount, ApiError> {
-        val loggers = LoggerRegistry.loggers
-        val tagHolder = LoggerTagDelegate()
+        val logger by LoggerTagDelegate()
         val logErrors = true
-        val combined: Either<NTuple2<CardAccount, Int>, ApiError> = try {
+        val combined: Either<Pair<CardAccount, Int>, ApiError> = try {
             val pair = runLoadPair(this, index)
             val accountResult = pair.first
             val disputeResult = pair.second
@@ -38,10 +32,10 @@ class WalletCardAccountLoader(
                 is Either.Success -> {
                     val value = accountResult.value
                     when (disputeResult) {
-                        is Either.Success -> Success(NTuple2(value, disputeResult.value))
+                        is Either.Success -> Success(Pair(value, disputeResult.value))
                         is Either.Failure -> {
                             if (logErrors) {
-                                ErrorReporter.report(MultiPropertyDelegates.tagOf(tagHolder), disputeResult.value)
+                                ErrorReporter.report(logger, disputeResult.value)
                             }
                             disputeResult
                         }
@@ -49,7 +43,7 @@ class WalletCardAccountLoader(
                 }
                 is Either.Failure -> {
                     if (logErrors) {
-                        ErrorReporter.report(MultiPropertyDelegates.tagOf(tagHolder), accountResult.value)
+                        ErrorReporter.report(logger, accountResult.value)
                     }
                     accountResult
                 }
@@ -57,16 +51,25 @@ class WalletCardAccountLoader(
         } catch (exception: Exception) {
             val unknown = UnknownError(exception, 905, DialogContent.Error(errorCode = 905))
             if (logErrors) {
-                ErrorLogger.logException(MultiPropertyDelegates.tagOf(tagHolder), exception)
+                LoggerTagDelegate.logException(logger, exception)
             }
-            Either.h(unknown)
+            Either.failure(unknown)
         }
         return when (combined) {
             is Either.Success -> {
                 val pair = combined.value
                 // The dispute balance is copied onto the returned account, so callers get both
                 // values in one object.
-                Success(pair.first.copy(disputeBalance = pair.second))
+                val account = pair.first
+                Success(
+                    CardAccount(
+                        account.ach, account.availableBalanceInCents, account.balanceInDollars, account.currencyCode,
+                        account.currentBalance, account.reasonCode, account.billingAddress, account.cards,
+                        account.walletState, account.lastModifiedTime, account.status, account.statusMessage,
+                        account.walletAccountType, account.bankInfo, account.programShortCode,
+                        disputeBalanceInCents = pair.second, isRestricted = account.isRestricted,
+                    )
+                )
             }
             is Either.Failure -> combined
         }

@@ -5,8 +5,6 @@ import app.coordinator.StateHolder
 import com.alleria.account.updateaddress.impl.R
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.logger.LoggerFactory
-import app.logging.ExceptionLogger
 import app.logging.LoggerTagDelegate
 import app.model.Failure
 import app.model.Success
@@ -63,14 +61,14 @@ internal class AddressEntryViewModel(
         return AddressEntryViewState(
             isLoading = false,
             viewHeaderRes = headerResources.first,
-            subheaderRes = headerResources.second,
-            isSecondaryFocused = false,
+            copyRes = headerResources.second,
+            requestLine2Focus = false,
             streetLine = input.streetLine.orEmpty(),
             secondary = input.secondary.orEmpty(),
             city = input.city.orEmpty(),
             state = input.state.orEmpty(),
-            zip = input.zip.orEmpty(),
-            showSecondaryInfoError = false
+            zipCode = input.zip.orEmpty(),
+            secondaryAddressError = false
         )
     }
 
@@ -80,7 +78,7 @@ internal class AddressEntryViewModel(
         viewModelScope.launch(dispatcher) {
             when (action) {
                 is HandleContinueClick -> handleContinueClick(action)
-                is ContinueAfterVerifyingAddress -> continueAfterVerification(action.address)
+                is ContinueAfterVerifying -> continueAfterVerification(action.address)
             }
         }
     }
@@ -89,17 +87,17 @@ internal class AddressEntryViewModel(
         // useCodeValidation comes from the input through createStateHolder. When it is set, the
         // address is saved through the repository before the flow continues. Otherwise it is
         // handed straight to the output.
-        if (getStateHolder().useCodeValidation) {
+        if ((getStateHolder() as AddressEntryStateHolder).useCodeValidation) {
             updateAddress(address)
         } else {
             updateLoading(false)
-            emitEvent(EmitOutput(AddressEntryOutput.ContinueNormally(address)))
+            emitEvent(SendOutput(AddressEntryOutput.ContinueNormally(address)))
         }
     }
 
     private suspend fun handleContinueClick(action: HandleContinueClick) {
         updateLoading(true)
-        updateStateHolder { copy(address = action.address) }
+        updateStateHolder { (it as AddressEntryStateHolder).copy(address = action.address) }
         // The form fields are set from the submitted address, so the screen shows exactly what was
         // sent for verification.
         updateViewState {
@@ -108,13 +106,13 @@ internal class AddressEntryViewModel(
                 secondary = action.address?.addressLine2.orEmpty(),
                 city = action.address?.city.orEmpty(),
                 state = action.address?.state.orEmpty(),
-                zip = action.address?.zip.orEmpty()
+                zipCode = action.address?.zip.orEmpty()
             )
         }
         // A null address from the click stops here, after the form fields have been set to empty
         // strings.
-        val address = getStateHolder().address ?: return
-        val tagDelegate = LoggerTagDelegate()
+        val address = (getStateHolder() as AddressEntryStateHolder).address ?: return
+        val logger by LoggerTagDelegate()
         try {
             when (val response = getUsDeliverableAddress(address)) {
                 is Either.Success -> {
@@ -123,10 +121,10 @@ internal class AddressEntryViewModel(
                     // wins when both flags are set.
                     if (raltaRel.isPoBox) {
                         updateLoading(false)
-                        emitEvent(EmitOutput(AddressEntryOutput.NavigateToPoBoxBlocker))
+                        emitEvent(SendOutput(AddressEntryOutput.NavigateToPoBoxBlocker))
                     } else if (raltaRel.isMissingSecondaryInfo) {
                         updateLoading(false)
-                        emitEvent(MissingSecondaryInfo)
+                        emitEvent(ShowAddressSecondaryMissing)
                     } else {
                         // The verifier's address is compared with the entered one ignoring case.
                         // When only casing differs, the flow continues without asking. Any other
@@ -135,42 +133,42 @@ internal class AddressEntryViewModel(
                             if (raltaRel.isDeliverable) {
                                 // This launches a new coroutine, so loading stays on until
                                 // continueAfterVerification or updateAddress turns it off.
-                                sendAction(ContinueAfterVerifyingAddress(raltaRel))
+                                sendAction(ContinueAfterVerifying(raltaRel))
                             } else {
                                 updateLoading(false)
-                                emitEvent(EmitOutput(AddressEntryOutput.NavigateToAddressConfirmation(raltaRel)))
+                                emitEvent(SendOutput(AddressEntryOutput.NavigateToAddressConfirmation(raltaRel)))
                             }
                         } else {
                             updateLoading(false)
-                            emitEvent(EmitOutput(AddressEntryOutput.NavigateToRaltaRel(raltaRel, address)))
+                            emitEvent(SendOutput(AddressEntryOutput.NavigateToRaltaRel(raltaRel, address)))
                         }
                     }
                 }
                 is Either.Failure -> {
-                    ErrorReporter.reportError(LoggerFactory.create(tagDelegate), response.value)
+                    ErrorReporter.reportError(logger, response.value)
                     // verification failures fall back to the address as entered
-                    sendAction(ContinueAfterVerifyingAddress(address))
+                    sendAction(ContinueAfterVerifying(address))
                 }
             }
         } catch (e: Exception) {
             // unexpected exceptions are wrapped into an unknown error with code 905
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-            ExceptionLogger.logException(LoggerFactory.create(tagDelegate), e)
+            LoggerTagDelegate.logException(logger, e)
             // An unexpected exception is handled like a Failure result: the entered, unverified
             // address still goes forward.
-            sendAction(ContinueAfterVerifyingAddress(address))
+            sendAction(ContinueAfterVerifying(address))
             Either.failure(error)
         }
     }
 
     private suspend fun updateAddress(address: Address) {
         updateLoading(true)
-        val tagDelegate = LoggerTagDelegate()
+        val logger by LoggerTagDelegate()
         try {
             when (
                 val response = v2UsersRepository.updateAddress(
                     address.addressLine1,
-                    address.addressLine2,
+                    address.addressLine2.orEmpty(),
                     address.city,
                     address.state.orEmpty(),
                     address.zip.orEmpty()
@@ -178,10 +176,10 @@ internal class AddressEntryViewModel(
             ) {
                 is Either.Success -> {
                     updateLoading(false)
-                    emitEvent(EmitOutput(AddressEntryOutput.ContinueNormally(address)))
+                    emitEvent(SendOutput(AddressEntryOutput.ContinueNormally(address)))
                 }
                 is Either.Failure -> {
-                    ErrorReporter.reportError(LoggerFactory.create(tagDelegate), response.value)
+                    ErrorReporter.reportError(logger, response.value)
                     updateLoading(false)
                     // A failed save shows the dialog content carried by that error, and the user
                     // stays on this screen.
@@ -191,7 +189,7 @@ internal class AddressEntryViewModel(
         } catch (e: Exception) {
             // unexpected exceptions are wrapped into an unknown error with code 905
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-            ExceptionLogger.logException(LoggerFactory.create(tagDelegate), e)
+            LoggerTagDelegate.logException(logger, e)
             updateLoading(false)
             emitEvent(ShowErrorDialog(error.dialogContent))
             Either.failure(error)

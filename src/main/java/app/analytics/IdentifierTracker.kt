@@ -5,7 +5,7 @@ import braze.BrazeUserUpdater
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-internal class IdentifierTracker(
+class IdentifierTracker(
   private val context: Context,
   private val brazeTracker: BrazeUserUpdater,
 ) {
@@ -18,20 +18,28 @@ internal class IdentifierTracker(
     FirebaseAnalytics.getInstance(context).setUserProperty("location_id", locationId)
   }
 
+  /** Sets [userId] as the Firebase Analytics user id. */
+  fun identify(userId: String) {
+    FirebaseAnalytics.getInstance(context).setUserId(userId)
+  }
+
   /** Attaches [key] = [value] to the crash reports. */
   fun setCustomKey(key: String, value: String) {
     FirebaseCrashlytics.getInstance().setCustomKey(key, value)
   }
 
+  /**
+   * Sends the user's name, phone and email to Braze (only the values that changed, unless
+   * [emailSubscribed] forces them all, as sign-up does).
+   */
   suspend fun syncUserIdentifiers(
-    externalId: String? = null,
     firstName: String? = null,
-    lastName: String,
+    lastName: String? = null,
+    phoneNumber: String? = null,
     email: String? = null,
     emailSubscribed: Boolean = false
   ) {
-    // Braze always gets every field, nulls included.
-    brazeTracker.updateUser(externalId, firstName, lastName, email, emailSubscribed)
+    brazeTracker.updateUser(firstName, lastName, phoneNumber, email, emailSubscribed)
     // Only a non-null email is also sent to Firebase Analytics.
     email?.let {
       FirebaseAnalytics.getInstance(context).setUserProperty("email", it)

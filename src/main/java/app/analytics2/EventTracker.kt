@@ -92,7 +92,7 @@ class EventTracker(
     suspend fun identifyUser(api: p_2) {
         val people = api.people
         val preferences = userRepository.getUserPreferences()
-        val userId = authHandler.getUserId()
+        val userId = authHandler.userId
         if (userId.length > 0) {
             api.identify(userId)
             people.set("\$name", preferences.userName)
@@ -107,11 +107,16 @@ class EventTracker(
      * preferences store emits.
      */
     suspend fun registerUserProperties() {
+        syncUserProperties()
+    }
+
+    /** Registers the user's identity and the location/organization super properties with Mixpanel. */
+    suspend fun syncUserProperties() {
         val api = mixpanelApi
         identifyUser(api)
         val locationId = locationRepository.getCurrentLocation().id
         val organizationPreferences: OrganizationPreferences =
-            organizationRepository.preferencesStore.dataStore.data.first()
+            organizationRepository.organizationPreferences.first()
         val orgId = organizationPreferences.orgId
         // A JSONException is logged rather than rethrown, so registerSuperProperties is skipped
         // for that call.

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import components.AmountSymbol
 import components.DecimalPad
 import components.amountScroll
-import components.hasNonZeroCents
+import app.ui2.FundsUtils
 import components.rememberAmountScrollState
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
@@ -121,7 +121,7 @@ fun ColumnScope.amountField(
     val view = LocalView.current
     // Built from amount.toString() so the check sees the decimal text, e.g. 12.5 gives "12.5", not
     // the binary expansion of the double.
-    val initialDecimal = BigDecimal(amount.toString()).hasNonZeroCents()
+    val initialDecimal = FundsUtils.hasNonZeroCents(BigDecimal(amount.toString()))
     // remember has no keys, so initialDecimal and the digit count are read on the first
     // composition only; later amount changes don't reset them.
     val (includeDecimals, setIncludeDecimals) = remember { mutableStateOf(initialDecimal) }

@@ -1,7 +1,7 @@
 package app.card
 
 import androidx.compose.runtime.MutableState
-import components.appendDigit
+import app.ui2.appendDigit
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -11,11 +11,11 @@ import kotlinx.collections.immutable.ImmutableList
 class PillValueLambda(
     private val pillValues: ImmutableList<Int>,
     private val digits: Int,
-    private val includeDecimals: MutableState<String>,
-    private val onAmountChange: (Double) -> Unit,
-    private val numberFormat: (Int) -> Unit,
-    private val initDecimal: Boolean,
-    private val onToast: (String) -> Unit,
+    private val state: MutableState<String>,
+    private val onIsDecimalUsedChange: (Boolean) -> Unit,
+    private val onDecimalPlacesChange: (Int) -> Unit,
+    private val allowDecimal: Boolean,
+    private val onValueChange: (Double) -> Unit,
     private val minDigits: Int
 ) : (String) -> Unit {
     override fun invoke(key: String) {
@@ -27,39 +27,39 @@ class PillValueLambda(
                 val pillValue = pillValues.get(0).toInt().toString()
                 appendDigit(
                     digits = digits,
-                    includeDecimals = includeDecimals,
-                    onAmountChange = onAmountChange,
-                    numberFormat = numberFormat,
-                    initDecimal = initDecimal,
-                    onToast = onToast,
-                    key = pillValue,
-                    false
+                    state = state,
+                    onIsDecimalUsedChange = onIsDecimalUsedChange,
+                    onDecimalPlacesChange = onDecimalPlacesChange,
+                    allowDecimal = allowDecimal,
+                    onValueChange = onValueChange,
+                    s = pillValue,
+                    showDecimals = false
                 )
             }
             1 -> {
                 val pillValue = pillValues.get(1).toInt().toString()
                 appendDigit(
                     digits = digits,
-                    includeDecimals = includeDecimals,
-                    onAmountChange = onAmountChange,
-                    numberFormat = numberFormat,
-                    initDecimal = initDecimal,
-                    onToast = onToast,
-                    key = pillValue,
-                    false
+                    state = state,
+                    onIsDecimalUsedChange = onIsDecimalUsedChange,
+                    onDecimalPlacesChange = onDecimalPlacesChange,
+                    allowDecimal = allowDecimal,
+                    onValueChange = onValueChange,
+                    s = pillValue,
+                    showDecimals = false
                 )
             }
             else -> {
                 val pillValue = pillValues.get(2).toInt().toString()
                 appendDigit(
                     digits = digits,
-                    includeDecimals = includeDecimals,
-                    onAmountChange = onAmountChange,
-                    numberFormat = numberFormat,
-                    initDecimal = initDecimal,
-                    onToast = onToast,
-                    key = pillValue,
-                    false
+                    state = state,
+                    onIsDecimalUsedChange = onIsDecimalUsedChange,
+                    onDecimalPlacesChange = onDecimalPlacesChange,
+                    allowDecimal = allowDecimal,
+                    onValueChange = onValueChange,
+                    s = pillValue,
+                    showDecimals = false
                 )
             }
         }

@@ -15,14 +15,13 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.config.PaletteAccess
-import encoding.base64Payload
-import icon.TintedIcon
-import text.StyledText
-import ui.BitmapImage
-import ui.PainterImage
-import ui.resourceColor
-import ui.resourcePainter
-import ui.resourceString
+import androidx.compose.foundation.Image
+import androidx.compose.material3.Icon as TintedIcon
+import androidx.compose.ui.res.colorResource as resourceColor
+import androidx.compose.ui.res.painterResource as resourcePainter
+import androidx.compose.ui.res.stringResource as resourceString
+import app.ui3.StyledText
+import util.extractBase64
 import app.theme.currentSteel
 
 /**
@@ -45,13 +44,13 @@ fun titledImageCardContent(
     ) {
         // The image arrives base64 encoded; the icon is shown when there is none or it cannot be decoded.
         val imageShown = imageUrl?.let { source ->
-            val bitmap = base64Payload(source)
+            val bitmap = source.extractBase64()
                 ?.let { Base64.decode(it, Base64.DEFAULT) }
                 ?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
             // Base64.decode throws on text that is not valid base64; only a missing payload or
             // undecodable image bytes give null and fall back to the icon.
             bitmap?.let {
-                BitmapImage(it.asImageBitmap(), Modifier.size(20.dp), null)
+                Image(bitmap = it.asImageBitmap(), contentDescription = null, modifier = Modifier.size(20.dp))
             }
         }
         if (imageShown == null) {
@@ -60,13 +59,13 @@ fun titledImageCardContent(
             // Without a tint resource the icon keeps its own colors.
             iconTintRes?.let { tint ->
                 TintedIcon(resourcePainter(icon), null, Modifier.size(20.dp), resourceColor(tint))
-            } ?: PainterImage(resourcePainter(icon), null, Modifier.size(20.dp))
+            } ?: Image(resourcePainter(icon), null, Modifier.size(20.dp))
         }
         StyledText(
             header,
             Modifier.padding(horizontal = 8.dp),
             currentSteel(),
-            TextAlign.Center,
+            textAlign = TextAlign.Center,
         )
         if (showWarning) {
             TintedIcon(

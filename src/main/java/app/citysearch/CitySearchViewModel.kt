@@ -3,11 +3,11 @@ package app.citysearch
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics2.EventTracker
-import app.logging.Logger2
-import app.logging.LoggerTagDelegate
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
+import app.logging.logDefault
 import app.preauth.PreAuthAutoCompleteHandler
 import app.preauth.PreAuthSearchLocationHandler
-import app.tags.resolveFirst
 import app.ui3.ErrorReporter
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.navigation.api.base.BaseViewModel
@@ -21,8 +21,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class CitySearchViewModel :
-    BaseViewModel<CitySearchStateHolder, CitySearchViewState, CitySearchEvent> {
+/**
+ * The city step of the sign-up: suggests cities while the user types, then looks up the
+ * organisation's locations in the chosen city.
+ */
+internal class CitySearchViewModel : BaseViewModel {
 
     private val analytics: EventTracker
     private val unauthenticatedSearchLocationsRepository: PreAuthSearchLocationHandler
@@ -49,7 +52,7 @@ class CitySearchViewModel :
 
     override fun createStateHolder(): CitySearchStateHolder {
         // Throws ClassCastException if the screen input is not a CitySearchInput.
-        val input = getInput() as CitySearchInput
+        val input = input as CitySearchInput
         return CitySearchStateHolder(
             orgId = input.orgId,
             orgName = input.orgName,
@@ -58,7 +61,8 @@ class CitySearchViewModel :
         )
     }
 
-    override fun createViewState(stateHolder: CitySearchStateHolder): CitySearchViewState {
+    override fun createViewState(stateHolder: StateHolder): ViewState {
+        stateHolder as CitySearchStateHolder
         val persistentList = stateHolder.cities.toPersistentList()
         // Both loading flags start false; the arguments are positional.
         return CitySearchViewState(stateHolder.showClose, false, false, persistentList)
@@ -67,23 +71,22 @@ class CitySearchViewModel :
     suspend fun runSearch(searchString: String) {
         analytics.trackEvent("onboardingV2:employer|citySearch:list.tap")
         // Every path below sets isLoading back to false before emitting its event.
-        updateViewState { copy(isLoading = true) }
-        val orgName = getStateHolder().orgName
-        val orgId = getStateHolder().orgId
-        val loggerTag = LoggerTagDelegate()
+        updateViewState { (it as CitySearchViewState).copy(isLoading = true) }
+        val holder = getStateHolder() as CitySearchStateHolder
+        val orgName = holder.orgName
+        val orgId = holder.orgId
         try {
-            val searchLocationManager = unauthenticatedSearchLocationsRepository.searchLocationManager
-            val search = searchLocationManager.search(orgName, searchString, orgId)
+            val search = unauthenticatedSearchLocationsRepository.searchLocations(orgName, searchString, orgId)
             when (search) {
               is Either.Failure -> {
-                  ErrorReporter.reportError(resolveFirst(loggerTag), search.error)
-                  val first = search.error
-                  updateViewState { copy(isLoading = false) }
+                  ErrorReporter.reportError(logger, search.value)
+                  val first = search.value
+                  updateViewState { (it as CitySearchViewState).copy(isLoading = false) }
                   emitEvent(ShowErrorDialog(first.dialogContent))
               }
               is Either.Success -> {
                   val locations = search.value
-                  updateViewState { copy(isLoading = false) }
+                  updateViewState { (it as CitySearchViewState).copy(isLoading = false) }
                   // An empty result shows a dialog instead of an empty map screen.
                   if (locations.isNotEmpty()) {
                       // The title joins both names, e.g. "Org" and "Austin" give "Org • Austin".
@@ -93,14 +96,14 @@ class CitySearchViewModel :
                   }
               }
             }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (unknownFailure: Exception) {
-            // Any thrown exception becomes an unknown error with a fixed code, so the user still
+            // Any thrown exception becomes the generic error with a fixed code, so the user still
             // gets a dialog.
-            val error = Either.UnknownError(unknownFailure, 905, DialogContent.Error(errorCode = 905))
-            Logger2.logDefault(resolveFirst(loggerTag), unknownFailure)
-            updateViewState { copy(isLoading = false) }
-            emitEvent(ShowErrorDialog(error.dialogContent))
-            Either.report(error)
+            logger.logDefault(unknownFailure)
+            updateViewState { (it as CitySearchViewState).copy(isLoading = false) }
+            emitEvent(ShowErrorDialog(DialogContent.Error(errorCode = 905)))
         }
     }
 
@@ -114,11 +117,11 @@ class CitySearchViewModel :
         }
         // The spinner stays on until the latest launched lookup finishes, so a cancelled job never
         // needs to clear it.
-        updateViewState { copy(listLoading = true) }
+        updateViewState { (it as CitySearchViewState).copy(listLoading = true) }
         // Loads the city suggestions for the typed query
         this.searchJob = viewModelScope.launch(dispatcher) {
             val cities = autoCompleteRepository.searchCities(searchString)
-            updateViewState { copy(listLoading = false, cities = cities.toPersistentList()) }
+            updateViewState { (it as CitySearchViewState).copy(listLoading = false, cities = cities.toPersistentList()) }
         }
     }
 }

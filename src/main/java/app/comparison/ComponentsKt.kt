@@ -62,21 +62,17 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
-import app.config.LocalTypography
-import app.config.ThemeHolder
-import app.config.TypographyAccess
-import app.config.accentColor
-import app.config.bodyStyle
-import app.config.borderColor
-import app.config.highlightColor
-import app.config.labelStyle
-import app.config.outlineColor
-import app.config.surfaceColor
-import app.config.textPrimary
-import app.ui2.IconView
-import app.ui3.TextButtonComponents
-import app.ui3.TextComponents
-import com.google.android.gms.internal.measurement.B1_2
+import androidx.compose.material3.OutlinedButton
+import app.theme.AppTypography
+import app.theme.currentAccent
+import app.theme.currentBorder
+import app.theme.currentDarkGray
+import app.theme.currentHighlight
+import app.theme.currentOutline
+import app.theme.currentSurface
+import app.ui3.BodyText
+import app.ui3.CaptionText
+import app.ui3.LabelText
 
 @Composable
 fun IconWithText(iconRes: Int, progress: Float, widthPx: Int, text: String? = null, alignToStart: Boolean = false) {
@@ -113,7 +109,7 @@ fun IconWithText(iconRes: Int, progress: Float, widthPx: Int, text: String? = nu
         // 95 + 5 − 20 = 80dp. It is kept inside the track, and the same guard as the icon's stops
         // an empty range when the caption is wider than the track.
         if (text != null) {
-            TextComponents.CaptionText(
+            CaptionText(
                 text,
                 Modifier
                     .onSizeChanged { textSize = it }
@@ -136,8 +132,8 @@ fun PageIndicator(
     selectedPage: Int,
     modifier: Modifier,
     dotSize: Dp = 7.dp,
-    inactiveColor: Color = ThemeHolder.textPrimary.copy(alpha = 0.4f),
-    activeColor: Color = ThemeHolder.textPrimary,
+    inactiveColor: Color = currentDarkGray().copy(alpha = 0.4f),
+    activeColor: Color = currentDarkGray(),
 ) {
     // Rebuilt only when the selection or page count changes. animateChangesSpec then springs the
     // "selected" dot from its old position to its new one.
@@ -169,7 +165,7 @@ fun PageIndicator(
 }
 
 @Composable
-fun PlainTitle(table: ComparisonTableOptions, modifier: Modifier = Modifier) {
+internal fun PlainTitle(table: ComparisonTableOptions, modifier: Modifier = Modifier) {
     Column(modifier.semantics(mergeDescendants = true) {}) {
         val description = stringResource(
             2131886086,
@@ -186,39 +182,39 @@ fun PlainTitle(table: ComparisonTableOptions, modifier: Modifier = Modifier) {
                 .semantics(mergeDescendants = true) { contentDescription = description },
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            B1_2.a(
-                table.labelColumnTitle,
-                ThemeHolder.textPrimary,
-                Modifier.weight(1f).semantics {},
-                1,
-                TextAlign.Start,
-                TypographyAccess.labelStyle,
-                FontWeight.Bold,
+            Text(
+                text = table.labelColumnTitle,
+                color = currentDarkGray(),
+                modifier = Modifier.weight(1f).semantics {},
+                maxLines = 1,
+                textAlign = TextAlign.Start,
+                style = AppTypography.label,
+                fontWeight = FontWeight.Bold,
             )
-            B1_2.a(
-                table.option1ColumnTitle,
-                ThemeHolder.textPrimary,
-                Modifier.weight(0.45f).semantics {},
-                1,
-                TextAlign.Center,
-                TypographyAccess.labelStyle,
-                FontWeight.Bold,
+            Text(
+                text = table.option1ColumnTitle,
+                color = currentDarkGray(),
+                modifier = Modifier.weight(0.45f).semantics {},
+                maxLines = 1,
+                textAlign = TextAlign.Center,
+                style = AppTypography.label,
+                fontWeight = FontWeight.Bold,
             )
-            B1_2.a(
-                table.option2ColumnTitle,
-                ThemeHolder.textPrimary,
-                Modifier.weight(0.45f).semantics {},
-                1,
-                TextAlign.Center,
-                TypographyAccess.labelStyle,
-                FontWeight.Bold,
+            Text(
+                text = table.option2ColumnTitle,
+                color = currentDarkGray(),
+                modifier = Modifier.weight(0.45f).semantics {},
+                maxLines = 1,
+                textAlign = TextAlign.Center,
+                style = AppTypography.label,
+                fontWeight = FontWeight.Bold,
             )
         }
         Card(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(16.dp),
-            colors = CardDefaults.cardColors(containerColor = ThemeHolder.surfaceColor),
-            border = BorderStroke(1.dp, ThemeHolder.borderColor),
+            colors = CardDefaults.cardColors(containerColor = currentSurface()),
+            border = BorderStroke(1.dp, currentBorder()),
         ) {
         }
     }
@@ -238,8 +234,8 @@ fun AddressLine(street: String, city: String, state: String?, zip: String?, modi
             tint = Color.Unspecified,
         )
         Column(Modifier.padding(start = 16.dp)) {
-            TextComponents.BodyText(street)
-            TextComponents.BodyText(cityLine)
+            BodyText(street)
+            BodyText(cityLine)
         }
     }
 }
@@ -252,11 +248,11 @@ fun TintedBox(size: Dp, color: Color, modifier: Modifier) {
 @Composable
 fun PaddedDivider(
     modifier: Modifier = Modifier,
-    backgroundColor: Color = ThemeHolder.surfaceColor,
+    backgroundColor: Color = currentSurface(),
     heightFraction: Float = 1f,
 ) {
     // Fills the given area with a tap-absorbing surface and an accent-coloured spinner.
-    ClickableBox(modifier, backgroundColor, ThemeHolder.accentColor, heightFraction)
+    ClickableBox(modifier, backgroundColor, currentAccent(), heightFraction)
 }
 
 @Composable
@@ -265,7 +261,7 @@ fun ColoredBox(color: Color, size: Dp, modifier: Modifier) {
 }
 
 @Composable
-fun ProgressIndicator(modifier: Modifier = Modifier, size: Int = 50, color: Color = ThemeHolder.accentColor) {
+fun ProgressIndicator(modifier: Modifier = Modifier, size: Int = 50, color: Color = currentAccent()) {
     CircularProgressIndicator(modifier = modifier.size(size.dp), color = color)
 }
 
@@ -314,7 +310,7 @@ fun LabeledIcon(
 }
 
 @Composable
-fun AnimatedProgress(
+internal fun AnimatedProgress(
     progress: Float,
     startColor: Color,
     endColor: Color,
@@ -338,7 +334,7 @@ fun AnimatedProgress(
 }
 
 @Composable
-fun ComparisonRow(
+internal fun ComparisonRow(
     progress: Float,
     style: ProgressBarStyle,
     modifier: Modifier,
@@ -352,8 +348,9 @@ fun ComparisonRow(
     val labelsStacked = remember { mutableStateOf(false) }
     val labelsVisible = remember { mutableStateOf(true) }
     BoxWithConstraints(modifier) {
+        val maxWidth = constraints.maxWidth
         Column(Modifier.fillMaxWidth()) {
-            IconWithText(iconRes, progress, constraints.maxWidth, text, alignIconToStart)
+            IconWithText(iconRes, progress, maxWidth, text, alignIconToStart)
             Box(Modifier.fillMaxWidth()) {
                 content()
                 // Drawn after the content so the fill sits above it. Progress is clamped to 0..100
@@ -395,14 +392,14 @@ fun ClickableBox(modifier: Modifier = Modifier, backgroundColor: Color, indicato
 }
 
 @Composable
-fun ColoredTextRow(label: TerminusText, stacked: Boolean, alignEnd: Boolean) {
+internal fun ColoredTextRow(label: TerminusText, stacked: Boolean, alignEnd: Boolean) {
     val (style, color) = if (stacked) {
-        LocalTypography.current.emphasis to ThemeHolder.highlightColor
+        AppTypography.bodyStyle.copy(fontWeight = FontWeight.Bold) to currentHighlight()
     } else {
-        TypographyAccess.bodyStyle to ThemeHolder.textPrimary
+        AppTypography.bodyStyle to currentDarkGray()
     }
     // Inline values are separated from their label by a space
-    val valueText = if (stacked) label.value else " ".plus(label.value)
+    val valueText = if (stacked) label.value.orEmpty() else " " + label.value.orEmpty()
     val measurePolicy = remember(stacked) {
         MeasurePolicy { measurables, constraints ->
             val looseConstraints = constraints.copy(minWidth = 0, minHeight = 0)
@@ -429,7 +426,7 @@ fun ColoredTextRow(label: TerminusText, stacked: Boolean, alignEnd: Boolean) {
     Layout(
         content = {
             Text(label.label, color = color, style = style)
-            TextComponents.LabelText(valueText, color = color)
+            LabelText(valueText, color = color)
         },
         modifier = Modifier.semantics(mergeDescendants = true) {},
         measurePolicy = measurePolicy,
@@ -448,19 +445,19 @@ fun ViewMessage(message: String, iconRes: Int?, isError: Boolean) {
         Card(
             modifier = Modifier.padding(horizontal = 16.dp),
             shape = RoundedCornerShape(8.dp),
-            colors = CardDefaults.cardColors(containerColor = ThemeHolder.surfaceColor),
+            colors = CardDefaults.cardColors(containerColor = currentSurface()),
             elevation = CardDefaults.cardElevation(defaultElevation = 5.dp),
-            border = BorderStroke(1.dp, ThemeHolder.outlineColor),
+            border = BorderStroke(1.dp, currentOutline()),
         ) {
             Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
                 if (iconRes != null) {
-                    IconView(iconRes)
+                    ComparisonIcon(iconRes)
                     // The gap is only added when there is an icon to separate.
                     Spacer(Modifier.size(12.dp))
                 }
-                TextComponents.BodyText(
+                BodyText(
                     message,
-                    color = if (isError) ThemeHolder.highlightColor else ThemeHolder.textPrimary,
+                    color = if (isError) currentHighlight() else currentDarkGray(),
                 )
             }
         }
@@ -487,7 +484,7 @@ fun InfoRowWithButton(
     ) {
         // The text side takes 70% of the row width and the button the remaining 30%.
         Row(Modifier.weight(0.7f), verticalAlignment = Alignment.CenterVertically) {
-            IconView(iconRes)
+            ComparisonIcon(iconRes)
             Column(
                 Modifier
                     .padding(start = 16.dp)
@@ -497,16 +494,22 @@ fun InfoRowWithButton(
                         contentDescription = description ?: "$value $label"
                     },
             ) {
-                TextComponents.BodyText(value, Modifier.padding(bottom = 4.dp).semantics {})
-                TextComponents.LabelText(label, Modifier.semantics {})
+                BodyText(value, Modifier.padding(bottom = 4.dp).semantics {})
+                LabelText(label, Modifier.semantics {})
             }
         }
-        TextButtonComponents.SecondaryButton(
-            buttonText,
-            onClick,
-            Modifier.weight(0.3f).fillMaxWidth().wrapContentHeight(),
+        OutlinedButton(
+            onClick = onClick,
+            modifier = Modifier.weight(0.3f).fillMaxWidth().wrapContentHeight(),
             contentPadding = PaddingValues(horizontal = 4.dp, vertical = 15.dp),
-            isLoading = false,
-        )
+        ) {
+            Text(buttonText)
+        }
     }
+}
+
+/** An icon drawable of the comparison rows, drawn in its own colours. */
+@Composable
+private fun ComparisonIcon(iconRes: Int) {
+    Image(painterResource(iconRes), contentDescription = null)
 }

@@ -1,6 +1,6 @@
 package app.config;
 
-import androidx.compose.ui.graphics.Brush;
+import androidx.compose.foundation.BorderStroke;
 
 import app.ui2.BrushFactory;
 
@@ -32,10 +32,10 @@ public final class DefaultThemeTokens implements ThemeTokens {
      * Three brushes get the same arguments: 1 and fallbackColor. Only accentBrush differs, with
      * 1.5 and darkGray.
      */
-    public final Brush primaryBrush = BrushFactory.create(1f, PaletteAccess.fallbackColor);
-    public final Brush accentBrush = BrushFactory.create(1.5f, PaletteAccess.defaultPalette.darkGray);
-    public final Brush secondaryBrush = BrushFactory.create(1f, PaletteAccess.fallbackColor);
-    public final Brush surfaceBrush = BrushFactory.create(1f, PaletteAccess.fallbackColor);
+    public final BorderStroke primaryBrush = BrushFactory.create(1f, PaletteAccess.fallbackColor);
+    public final BorderStroke accentBrush = BrushFactory.create(1.5f, PaletteAccess.defaultPalette.darkGray);
+    public final BorderStroke secondaryBrush = BrushFactory.create(1f, PaletteAccess.fallbackColor);
+    public final BorderStroke surfaceBrush = BrushFactory.create(1f, PaletteAccess.fallbackColor);
 
 
     public final long letterSpacing = PaletteAccess.defaultPalette.primaryLight;
@@ -62,10 +62,10 @@ public final class DefaultThemeTokens implements ThemeTokens {
     @Override public long getTertiaryColor() { return this.tertiaryColor; }
     @Override public long getDividerColor() { return this.dividerColor; }
     @Override public long getCornerRadius() { return this.cornerRadius; }
-    @Override public Brush getPrimaryBrush() { return this.primaryBrush; }
-    @Override public Brush getAccentBrush() { return this.accentBrush; }
-    @Override public Brush getSecondaryBrush() { return this.secondaryBrush; }
-    @Override public Brush getSurfaceBrush() { return this.surfaceBrush; }
+    @Override public BorderStroke getPrimaryBrush() { return this.primaryBrush; }
+    @Override public BorderStroke getAccentBrush() { return this.accentBrush; }
+    @Override public BorderStroke getSecondaryBrush() { return this.secondaryBrush; }
+    @Override public BorderStroke getSurfaceBrush() { return this.surfaceBrush; }
     /**
      * Fixed to false for this token set.
      */

@@ -11,3 +11,6 @@ val ModeKey: ProvidableCompositionLocal<ThemeHolder.Mode> = staticCompositionLoc
 
 /** The brand the screens are shown for: ProviderHolder.providerKey (AppFlavor.Branch without a theme). */
 val ProviderKey: ProvidableCompositionLocal<AppFlavor> = ProviderHolder.providerKey
+
+/** The same brand key under the name the Compose screens read (ProviderHolder.LocalAppFlavor). */
+val LocalAppFlavor: ProvidableCompositionLocal<AppFlavor> = ProviderHolder.LocalAppFlavor

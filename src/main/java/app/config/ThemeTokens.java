@@ -1,6 +1,6 @@
 package app.config;
 
-import androidx.compose.ui.graphics.Brush;
+import androidx.compose.foundation.BorderStroke;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
 
@@ -25,10 +25,10 @@ public interface ThemeTokens {
 
     long getCornerRadius();
 
-    Brush getPrimaryBrush();
-    Brush getAccentBrush();
-    Brush getSecondaryBrush();
-    Brush getSurfaceBrush();
+    BorderStroke getPrimaryBrush();
+    BorderStroke getAccentBrush();
+    BorderStroke getSecondaryBrush();
+    BorderStroke getSurfaceBrush();
 
     /**
      * Lets callers branch on light or dark without comparing colors; DefaultThemeTokens returns

@@ -3,7 +3,7 @@ package app.core
 import app.text.StringUtils
 import java.math.BigInteger
 
-internal class Version(
+class Version(
     val preRelease: String,
     val major: Int,
     val minor: Int,

@@ -20,13 +20,16 @@ import java.util.Map;
  * The activity component, built for each activity by its retained component ({@link
  * NestedComponent}). It holds its scope and parent for its lifetime, builds the fragment component
  * ({@link ScreenComponent}) for each fragment of the activity, and exposes a fresh view-model key
- * map from createFactoryMap. (The per-activity injector interfaces it implemented are gone; the
- * activities are injected by app.navigation.ActivityContextListener.)
+ * map from createFactoryMap. The activities are injected by app.navigation.ActivityContextListener;
+ * an activity that casts its component to its own injector interface gets the same listener
+ * through the interface method below (injectors.py lists them).
  */
 public final class AppComponent implements ActivityComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.ActivityEntryPoint,
-        GeneratedComponent {
+        GeneratedComponent,
+        com.alleria.account.core.impl.upgrade.AccountTypeUpgradeCoordinatorActivity_GeneratedInjector,
+        com.alleria.account.velvinex.impl.coordinator.VelviNexCoordinatorActivity_GeneratedInjector {
     public final AppComponent self = this;
     public final WalletComponent scope;
     public final NestedComponent parent;
@@ -86,7 +89,7 @@ public final class AppComponent implements ActivityComponent,
     public final Map<Class<?>, Boolean> createFactoryMap() {
         // One key per view model the view-model component builds (ViewModelBindings, every binding
         // but index 1), named by its class; keep the size in step when keys change.
-        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(142);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(140);
         // Every key receives this same Boolean.TRUE instance, so the map's values carry no per-key
         // information.
         Boolean enabled = Boolean.TRUE;
@@ -161,7 +164,7 @@ public final class AppComponent implements ActivityComponent,
         builder.put("app.notificationsettings.NotificationSettingsViewModel", enabled);
         builder.put("com.alleria.account.velvinex.impl.controls.VelviNexViewModel", enabled);
         builder.put("app.onboarding.orgsearch.OrganizationSearchViewModel", enabled);
-        builder.put("app.passcode.PasscodeEntryViewModel", enabled);
+        builder.put("app.passcode.biometrics.PasscodeEntryViewModel", enabled);
         builder.put("app.passcodecreation.PasscodeCreationViewModel", enabled);
         builder.put("app.passcode2.PasscodeSettingsViewModel", enabled);
         builder.put("ewa.advance.coordinator.PayAdvanceCoordinatorViewModel", enabled);
@@ -221,18 +224,29 @@ public final class AppComponent implements ActivityComponent,
         builder.put("app.navigation.TransactionDetailsViewModel", enabled);
         builder.put("app.rewards.ui.AccountTypeSelectionViewModel", enabled);
         builder.put("app.setpin.SetPinViewModel", enabled);
-        builder.put("app.signup.OnboardingViewModel2", enabled);
         builder.put("app.support.contact.ContactSupportCoordinatorViewModel", enabled);
         builder.put("app.velvinex.VelviNexViewModel", enabled);
         builder.put("blocker.RewardsBlockerViewModel", enabled);
         builder.put("com.alleria.wallet.core.impl.coordinator.WalletCoordinatorViewModel", enabled);
         builder.put("conversationlist.ConversationListViewModel", enabled);
         builder.put("onboarding.sso.deeplink.SsoDeepLinkViewModel", enabled);
-        builder.put("signup.OnboardingViewModel2", enabled);
         builder.put("velvelor.VelveLorViewModel", enabled);
         builder.put("wallet.addcard.viewmodel.AddUpdateCardViewModel", enabled);
         builder.put("zendesk.messaging.internal.MessagingViewModel", enabled);
         // The map is built once, after the last key; its String keys are read as class names.
         return LazyClassKeyMap.of(builder.buildOrThrow());
     }
+
+    // BEGIN activity injector methods (injectors.py)
+    @Override
+    public void injectAccountTypeUpgradeCoordinatorActivity(com.alleria.account.core.impl.upgrade.AccountTypeUpgradeCoordinatorActivity activity) {
+        new app.navigation.ActivityContextListener(activity, 31).onContextAvailable(activity);
+    }
+
+    @Override
+    public void injectVelviNexCoordinatorActivity(com.alleria.account.velvinex.impl.coordinator.VelviNexCoordinatorActivity activity) {
+        new app.navigation.ActivityContextListener(activity, 30).onContextAvailable(activity);
+    }
+
+    // END activity injector methods
 }

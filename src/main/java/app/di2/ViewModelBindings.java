@@ -58,14 +58,12 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final SwitchingProvider binding129;
     public final SwitchingProvider binding130;
     public final SwitchingProvider binding131;
-    public final SwitchingProvider binding132;
     public final SwitchingProvider binding133;
     public final SwitchingProvider binding134;
     public final SwitchingProvider binding135;
     public final SwitchingProvider binding136;
     public final SwitchingProvider binding137;
     public final SwitchingProvider binding138;
-    public final SwitchingProvider binding139;
     public final SwitchingProvider binding140;
     public final SwitchingProvider binding141;
     public final SwitchingProvider binding142;
@@ -180,7 +178,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Index 1 is wrapped in DoubleCheck and is kept in bindingProvider rather than a numbered
         // field.
         this.bindingProvider = DoubleCheck.wrap(new SwitchingProvider(walletComponent, this, 1));
-        // Indices 0 and 2 through 142 each create a plain provider, and every index is used once. Adding a binding needs a new field, a new index here, and handling of that
+        // Indices 0 and 2 through 142 (but 132 and 139: their view models were merged into app.signup.SignUpViewModel, id 95) each create a plain provider, and every index is used once. Adding a binding needs a new field, a new index here, and handling of that
         // index in SwitchingProvider.
         this.binding0 = new SwitchingProvider(walletComponent, this, 0);
         this.binding2 = new SwitchingProvider(walletComponent, this, 2);
@@ -314,14 +312,12 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.binding129 = new SwitchingProvider(walletComponent, this, 129);
         this.binding130 = new SwitchingProvider(walletComponent, this, 130);
         this.binding131 = new SwitchingProvider(walletComponent, this, 131);
-        this.binding132 = new SwitchingProvider(walletComponent, this, 132);
         this.binding133 = new SwitchingProvider(walletComponent, this, 133);
         this.binding134 = new SwitchingProvider(walletComponent, this, 134);
         this.binding135 = new SwitchingProvider(walletComponent, this, 135);
         this.binding136 = new SwitchingProvider(walletComponent, this, 136);
         this.binding137 = new SwitchingProvider(walletComponent, this, 137);
         this.binding138 = new SwitchingProvider(walletComponent, this, 138);
-        this.binding139 = new SwitchingProvider(walletComponent, this, 139);
         this.binding140 = new SwitchingProvider(walletComponent, this, 140);
         this.binding141 = new SwitchingProvider(walletComponent, this, 141);
         this.binding142 = new SwitchingProvider(walletComponent, this, 142);
@@ -334,7 +330,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(142);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(140);
         builder.put("app.transfer.RunTransferContinuation", (javax.inject.Provider) binding0);
         builder.put("com.alleria.account.core.impl.main.AccountMainViewModel", (javax.inject.Provider) binding2);
         builder.put("app.state.ViewModelStateHandler", (javax.inject.Provider) binding3);
@@ -406,7 +402,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         builder.put("app.notificationsettings.NotificationSettingsViewModel", (javax.inject.Provider) binding69);
         builder.put("com.alleria.account.velvinex.impl.controls.VelviNexViewModel", (javax.inject.Provider) binding70);
         builder.put("app.onboarding.orgsearch.OrganizationSearchViewModel", (javax.inject.Provider) binding71);
-        builder.put("app.passcode.PasscodeEntryViewModel", (javax.inject.Provider) binding72);
+        builder.put("app.passcode.biometrics.PasscodeEntryViewModel", (javax.inject.Provider) binding72);
         builder.put("app.passcodecreation.PasscodeCreationViewModel", (javax.inject.Provider) binding73);
         builder.put("app.passcode2.PasscodeSettingsViewModel", (javax.inject.Provider) binding74);
         builder.put("ewa.advance.coordinator.PayAdvanceCoordinatorViewModel", (javax.inject.Provider) binding75);
@@ -466,14 +462,12 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         builder.put("app.navigation.TransactionDetailsViewModel", (javax.inject.Provider) binding129);
         builder.put("app.rewards.ui.AccountTypeSelectionViewModel", (javax.inject.Provider) binding130);
         builder.put("app.setpin.SetPinViewModel", (javax.inject.Provider) binding131);
-        builder.put("app.signup.OnboardingViewModel2", (javax.inject.Provider) binding132);
         builder.put("app.support.contact.ContactSupportCoordinatorViewModel", (javax.inject.Provider) binding133);
         builder.put("app.velvinex.VelviNexViewModel", (javax.inject.Provider) binding134);
         builder.put("blocker.RewardsBlockerViewModel", (javax.inject.Provider) binding135);
         builder.put("com.alleria.wallet.core.impl.coordinator.WalletCoordinatorViewModel", (javax.inject.Provider) binding136);
         builder.put("conversationlist.ConversationListViewModel", (javax.inject.Provider) binding137);
         builder.put("onboarding.sso.deeplink.SsoDeepLinkViewModel", (javax.inject.Provider) binding138);
-        builder.put("signup.OnboardingViewModel2", (javax.inject.Provider) binding139);
         builder.put("velvelor.VelveLorViewModel", (javax.inject.Provider) binding140);
         builder.put("wallet.addcard.viewmodel.AddUpdateCardViewModel", (javax.inject.Provider) binding141);
         builder.put("zendesk.messaging.internal.MessagingViewModel", (javax.inject.Provider) binding142);

@@ -77,7 +77,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** app.preauth.PasscodeBiometricsRepository */
     public final Provider<app.preauth.PasscodeBiometricsRepository> passcodeBiometricsRepository;
     /** app.auth.flow.PayRepository */
-    public final Provider<app.auth.flow.PayRepository> payRepository;
+    public final Provider payRepository;
     /** app.suspend.WalletAccountRepository */
     public final Provider<app.suspend.WalletAccountRepository> walletAccountRepository;
     /** app.wallet2.DigitalWalletSummaryFetcher */
@@ -96,8 +96,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.account.RequestHeaderFactory> requestHeaderFactory;
     /** analytics.AnalyticsReporter */
     public final Provider<analytics.AnalyticsReporter> analyticsReporter;
-    /** app.preferences.PreferencesManager */
-    public final Provider preferencesManager;
+    /** app.braze.BrazeTracker */
+    public final Provider<app.braze.BrazeTracker> preferencesManager;
     /** app.wallet2.DigitalWalletActivityLoader */
     public final Provider<app.wallet2.DigitalWalletActivityLoader> digitalWalletActivityLoader;
     /** app.preauth.RewardsRepository */
@@ -118,15 +118,19 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.suspend.TabaPayRepository> tabaPayRepository;
     /** app.preauth.ProtoUsersRepository */
     public final Provider<app.preauth.ProtoUsersRepository> protoUsersRepository;
-    /** app.workplaces.WorkplacesSource */
+    /** app.events.EventEmitter */
     public final Provider workplacesSource;
+    /** app.events.EventEmitter: the same provider as workplacesSource. */
+    public final Provider eventHandlerProvider;
+    /** app.events.EventEmitter: the same provider as workplacesSource. */
+    public final Provider eventEmitterProvider;
     /** app.preauth.PreAuthCommonStorageHandler */
     public final Provider<app.preauth.PreAuthCommonStorageHandler> walletDataSource;
     /** app.transactions.AppearanceSetter */
     public final Provider<app.transactions.AppearanceSetter> appearanceSetter;
     /** app.account.KycUpgradeStatusFetcher */
     public final Provider<app.account.KycUpgradeStatusFetcher> kycUpgradeStatusFetcher;
-    /** app.analytics.BranchBuildConfig */
+    /** config.BranchBuildConfig */
     public final Provider branchBuildConfig;
     /** app.features.FeatureToggles */
     public final Provider featureToggles;
@@ -134,8 +138,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.preauth.CydeVelRepository> cydeVelRepository;
     /** app.tapandpay.TapAndPayClient */
     public final Provider tapAndPayClient;
-    /** app.device.GetWalletIdAndStableHardwareId */
-    public final Provider walletIdAndHardwareId;
+    /** app.wallet2.GetWalletIdAndStableHardwareId */
+    public final Provider<app.wallet2.GetWalletIdAndStableHardwareId> walletIdAndHardwareId;
     /** app.transactions.TabaPayService */
     public final Provider<app.transactions.TabaPayService> tabaPayService;
     /** app.preauth.MarqetaWalletRepository */
@@ -176,8 +180,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.preauth.PayrollRepository> payrollRepository;
     /** app.preauth.PreAuthQuavoHandler */
     public final Provider<app.preauth.PreAuthQuavoHandler> preAuthQuavoHandler;
-    /** app.session.SessionProvider */
-    public final Provider sessionProvider;
+    /** notifications.InitializeNotifications */
+    public final Provider<notifications.InitializeNotifications> sessionProvider;
     /** app.preauth.PreAuthLocationHandler */
     public final Provider<app.preauth.PreAuthLocationHandler> preAuthLocationHandler;
     /** app.suspend.NotificationsRepositoryContract */
@@ -194,38 +198,200 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider authRepository;
     /** com.braze.Braze */
     public final Provider brazeClient;
+    /** app.launch.AppLaunchNavigator */
+    public final Provider<app.launch.AppLaunchNavigator> appLaunchNavigatorProvider;
+    /** app.datastore.EncryptedPreferencesStore */
+    public final Provider<app.datastore.EncryptedPreferencesStore> encryptedPreferencesStoreProvider;
+    /** app.datastore.PreferencesDataStoreRepository */
+    public final Provider<app.datastore.PreferencesDataStoreRepository> preferencesDataStoreRepositoryProvider;
+    /** app.coroutine2.UserIdentifier */
+    public final Provider<app.coroutine2.UserIdentifier> userIdentifierProvider;
+    /** app.coroutine2.LogoutHandler */
+    public final Provider<app.coroutine2.LogoutHandler> logoutHandlerProvider;
+    /** app.signup.send.JwtHandler */
+    public final Provider<app.signup.send.JwtHandler> jwtHandlerProvider;
+    /** auth2.AuthRepository */
+    public final Provider<auth2.AuthRepository> authRepositoryProvider;
+    /** authstorage.AuthLocalStorage */
+    public final Provider<authstorage.AuthLocalStorage> authLocalStorageProvider;
     /** app.locationstorage.LocationLocalStorage */
     public final Provider<app.locationstorage.LocationLocalStorage> locationLocalStorageProvider;
+    /** ralvator.UberLoginRepository */
+    public final Provider<ralvator.UberLoginRepository> uberLoginRepositoryProvider;
     /** braze.BrazeUserUpdater */
     public final Provider<braze.BrazeUserUpdater> brazeUserUpdaterProvider;
+    /** app.account.WalletCardAccountLoader */
+    public final Provider<app.account.WalletCardAccountLoader> walletCardAccountLoaderProvider;
+    /** app.cydevel.CydeVelRepository */
+    public final Provider<app.cydevel.CydeVelRepository> cydeVelRepositoryProvider;
+    /** app.analytics2.EventTracker */
+    public final Provider<app.analytics2.EventTracker> eventTrackerProvider;
     /** app.security.device.DeviceIdProvider */
     public final Provider<app.security.device.DeviceIdProvider> deviceIdProviderProvider;
     /** app.security.keystore.EncryptedHeaderProvider */
     public final Provider<app.security.keystore.EncryptedHeaderProvider> encryptedHeaderProviderProvider;
+    /** app.location.selection.LocationSelectionLauncher */
+    public final Provider<app.location.selection.LocationSelectionLauncher> onboardingLocationsNavigatorProvider;
     /** app.storage.UserLocalStorage */
     public final Provider<app.storage.UserLocalStorage> userLocalStorageProvider;
+    /** app.users.remote.UsersRepository */
+    public final Provider<app.users.remote.UsersRepository> usersRepositoryProvider;
+    /** useremail.UserEmailHolder */
+    public final Provider<useremail.UserEmailHolder> userEmailHolderProvider;
     /** app.config.ColorPalette */
     public final Provider<app.config.ColorPalette> colorPaletteProvider;
     /** app.config.ThemeTokens */
     public final Provider<app.config.ThemeTokens> themeTokensProvider;
     /** app.config.Typography */
     public final Provider<app.config.Typography> typographyProvider;
-    /** app.storage.CommonLocalStorage */
-    public final Provider<app.storage.CommonLocalStorage> commonLocalStorageProvider;
+    /** app.auth.flow.PayService */
+    public final Provider<app.auth.flow.PayService> payServiceProvider;
+    /** app.preferences.pay.PayPreferencesStore */
+    public final Provider<app.preferences.pay.PayPreferencesStore> payPreferencesStoreProvider;
+    /** app.pipeline.WalletAccountApi */
+    public final Provider<app.pipeline.WalletAccountApi> walletAccountApiProvider;
     /** com.squareup.moshi.Moshi */
     public final Provider moshiProvider;
-    /** app.datastore.PreferencesDataStoreRepository */
-    public final Provider<app.datastore.PreferencesDataStoreRepository> preferencesDataStoreRepositoryProvider;
-    /** config.BranchBuildConfig */
-    public final Provider<config.BranchBuildConfig> configBranchBuildConfigProvider;
-    /** app.security.EncryptionManager */
-    public final Provider<app.security.EncryptionManager> encryptionManagerProvider;
     /** session.SessionIdHandler */
     public final Provider<session.SessionIdHandler> sessionIdHandlerProvider;
-    /** app.debugdrawer.LoggingEventListener */
-    public final Provider<app.debugdrawer.LoggingEventListener> loggingEventListenerProvider;
+    /** app.messaging.ConversationKitInitializer */
+    public final Provider<app.messaging.ConversationKitInitializer> conversationKitInitializerProvider;
+    /** app.rewards3.RewardsManager */
+    public final Provider<app.rewards3.RewardsManager> rewardsManagerProvider;
+    /** app.rewards.RewardsLocalStorage */
+    public final Provider<app.rewards.RewardsLocalStorage> rewardsLocalStorageProvider;
+    /** app.continuation.CardProgramRepository */
+    public final Provider<app.continuation.CardProgramRepository> cardProgramRepositoryProvider;
+    /** app.fenrerel.FenreRelManager */
+    public final Provider<app.fenrerel.FenreRelManager> fenreRelManagerProvider;
+    /** app.storage.CommonLocalStorage */
+    public final Provider<app.storage.CommonLocalStorage> commonLocalStorageProvider;
+    /** app.wallet.marqeta.MarqetaServiceHolder */
+    public final Provider<app.wallet.marqeta.MarqetaServiceHolder> marqetaServiceHolderProvider;
+    /** app.events2.OrganizationsRepository */
+    public final Provider<app.events2.OrganizationsRepository> organizationsRepositoryProvider;
+    /** app.organization.api.OrganizationLocalStorage */
+    public final Provider<app.organization.api.OrganizationLocalStorage> organizationLocalStorageProvider;
+    /** app.auth.AuthApiClient */
+    public final Provider<app.auth.AuthApiClient> authApiClientProvider;
+    /** app.auth.UnauthenticatedV2Api */
+    public final Provider<app.auth.UnauthenticatedV2Api> unauthenticatedV2ApiProvider;
+    /** app.galdavo.GaldaVoInfoRepository */
+    public final Provider<app.galdavo.GaldaVoInfoRepository> galdaVoInfoRepositoryProvider;
+    /** benefits.marketplace.GalveMexRepository */
+    public final Provider<benefits.marketplace.GalveMexRepository> galveMexRepositoryProvider;
+    /** db.GalveMexLocalStorage */
+    public final Provider<db.GalveMexLocalStorage> galveMexLocalStorageProvider;
+    /** app.searchlocations.UnauthenticatedSearchLocationRepository */
+    public final Provider<app.searchlocations.UnauthenticatedSearchLocationRepository> unauthenticatedSearchLocationRepositoryProvider;
+    /** autocomplete.AutoCompleteRepository */
+    public final Provider<autocomplete.AutoCompleteRepository> autoCompleteRepositoryProvider;
+    /** payroll.PayrollSettingsRepository */
+    public final Provider<payroll.PayrollSettingsRepository> payrollSettingsRepositoryProvider;
+    /** app.coroutines.locations.QuavoUrlRepository */
+    public final Provider<app.coroutines.locations.QuavoUrlRepository> quavoUrlRepositoryProvider;
+    /** app.events2.OrganizationChildrenRepository */
+    public final Provider<app.events2.OrganizationChildrenRepository> organizationChildrenRepositoryProvider;
+    /** app.flow.coroutine.DefaultOrgFetcher */
+    public final Provider<app.flow.coroutine.DefaultOrgFetcher> defaultOrgFetcherProvider;
+    /** app.security.EncryptionManager */
+    public final Provider<app.security.EncryptionManager> encryptionManagerProvider;
+    /** app.tracking.MixpanelApi */
+    public final Provider<app.tracking.MixpanelApi> trackingMixpanelApiProvider;
+    /** app.support2.SupportErrorLogger */
+    public final Provider<app.support2.SupportErrorLogger> supportErrorLoggerProvider;
+    /** app.storage.LocalStorageClearer */
+    public final Provider<app.storage.LocalStorageClearer> localStorageClearerProvider;
+    /** auth2.AuthService */
+    public final Provider<auth2.AuthService> authServiceProvider;
+    /** ralvator.RalvaTorApi */
+    public final Provider<ralvator.RalvaTorApi> ralvaTorApiProvider;
+    /** app.preauth.PreAuthDisputeBalanceHandler */
+    public final Provider<app.preauth.PreAuthDisputeBalanceHandler> preAuthDisputeBalanceHandlerProvider;
+    /** app.cydevel.CydeVelService */
+    public final Provider<app.cydevel.CydeVelService> cydeVelServiceProvider;
+    /** app.users.remote.UsersApi */
+    public final Provider<app.users.remote.UsersApi> usersApiProvider;
+    /** useremail.UserEmailApi */
+    public final Provider<useremail.UserEmailApi> userEmailApiProvider;
+    /** app.network.ApiServices */
+    public final Provider<app.network.ApiServices> apiServicesProvider;
+    /** app.rewards3.RewardsService */
+    public final Provider<app.rewards3.RewardsService> rewardsServiceProvider;
+    /** app.continuation.CardProgramApi */
+    public final Provider<app.continuation.CardProgramApi> cardProgramApiProvider;
+    /** app.fenrerel.PlaidApi */
+    public final Provider<app.fenrerel.PlaidApi> plaidApiProvider;
+    /** app.wallet.marqeta.MarqetaBinsService */
+    public final Provider<app.wallet.marqeta.MarqetaBinsService> marqetaBinsServiceProvider;
+    /** app.events2.UnauthenticatedOrganizationsService */
+    public final Provider<app.events2.UnauthenticatedOrganizationsService> unauthenticatedOrganizationsServiceProvider;
+    /** app.galdavo.GaldaVoService */
+    public final Provider<app.galdavo.GaldaVoService> galdaVoServiceProvider;
+    /** benefits.marketplace.GalveMexService */
+    public final Provider<benefits.marketplace.GalveMexService> galveMexServiceProvider;
+    /** app.searchlocations.UnauthenticatedSearchLocationsService */
+    public final Provider<app.searchlocations.UnauthenticatedSearchLocationsService> unauthenticatedSearchLocationsServiceProvider;
+    /** autocomplete.AutoCompleteService */
+    public final Provider<autocomplete.AutoCompleteService> autoCompleteServiceProvider;
+    /** payroll.PayrollService */
+    public final Provider<payroll.PayrollService> payrollServiceProvider;
+    /** app.coroutines.locations.QuavoUrlApi */
+    public final Provider<app.coroutines.locations.QuavoUrlApi> quavoUrlApiProvider;
+    /** app.events2.UnauthenticatedOrganizationChildrenService */
+    public final Provider<app.events2.UnauthenticatedOrganizationChildrenService> unauthenticatedOrganizationChildrenServiceProvider;
+    /** app.flow.coroutine.WhiteLabelApi */
+    public final Provider<app.flow.coroutine.WhiteLabelApi> whiteLabelApiProvider;
+    /** app.coroutines.locations.DisputeBalanceRepository */
+    public final Provider<app.coroutines.locations.DisputeBalanceRepository> disputeBalanceRepositoryProvider;
+    /** app.network.UserAgentInterceptor */
+    public final Provider<app.network.UserAgentInterceptor> userAgentInterceptorProvider;
+    /** app.network.DeviceIdInterceptor */
+    public final Provider<app.network.DeviceIdInterceptor> deviceIdInterceptorProvider;
+    /** app.network.AppIdInterceptor */
+    public final Provider<app.network.AppIdInterceptor> appIdInterceptorProvider;
+    /** app.network.DeviceSessionInterceptor */
+    public final Provider<app.network.DeviceSessionInterceptor> deviceSessionInterceptorProvider;
+    /** app.network.AcceptLanguageInterceptor */
+    public final Provider<app.network.AcceptLanguageInterceptor> acceptLanguageInterceptorProvider;
     /** devicefingerprint.DeviceFingerprintStore */
     public final Provider<devicefingerprint.DeviceFingerprintStore> deviceFingerprintStoreProvider;
+    /** app.coroutines4.StatusApi */
+    public final Provider<app.coroutines4.StatusApi> statusApiProvider;
+    /** app.coroutines.locations.DisputeBalanceApi */
+    public final Provider<app.coroutines.locations.DisputeBalanceApi> disputeBalanceApiProvider;
+    /** app.coroutines4.ScheduledMaintenanceRepository */
+    public final Provider<app.coroutines4.ScheduledMaintenanceRepository> scheduledMaintenanceRepositoryProvider;
+    /** payout.PayoutApi */
+    public final Provider<payout.PayoutApi> payoutApiProvider;
+    /** auth2.UnauthenticatedAuthService */
+    public final Provider<auth2.UnauthenticatedAuthService> unauthenticatedAuthServiceProvider;
+    /** app.wallet.continuation.SsoApi */
+    public final Provider<app.wallet.continuation.SsoApi> ssoApiProvider;
+    /** app.coroutines2.ZendeskTokenService */
+    public final Provider<app.coroutines2.ZendeskTokenService> zendeskTokenServiceProvider;
+    /** app.preauth.StatusRepository */
+    public final Provider<app.preauth.StatusRepository> statusRepositoryProvider;
+    /** app.announcement.AnnouncementSnackbarService */
+    public final Provider<app.announcement.AnnouncementSnackbarService> announcementSnackbarServiceProvider;
+    /** maintenance.ActiveMaintenanceCoordinatorNavigator */
+    public final Provider<maintenance.ActiveMaintenanceCoordinatorNavigator> activeMaintenanceCoordinatorNavigatorProvider;
+    /** kotlinx.coroutines.CoroutineScope */
+    public final Provider coroutineScopeProvider;
+    /** payout.DisbursementAdjustmentsRepository */
+    public final Provider<payout.DisbursementAdjustmentsRepository> disbursementAdjustmentsRepositoryProvider;
+    /** auth2.PhoneVerificationRepository */
+    public final Provider<auth2.PhoneVerificationRepository> phoneVerificationRepositoryProvider;
+    /** app.sso.SsoManager */
+    public final Provider<app.sso.SsoManager> ssoManagerProvider;
+    /** app.statements.StatementsApi */
+    public final Provider<app.statements.StatementsApi> statementsApiProvider;
+    /** auth.AuthHandler */
+    public final Provider<auth.AuthHandler> authHandlerProvider;
+    /** app.debugdrawer.LoggingEventListener */
+    public final Provider<app.debugdrawer.LoggingEventListener> loggingEventListenerProvider;
+    /** app.coroutines2.ZendeskTokenFetcher */
+    public final Provider<app.coroutines2.ZendeskTokenFetcher> zendeskTokenFetcherProvider;
     /** customtabs.CustomTabsLauncher */
     public final Provider intentLauncherProvider;
     /** customtabs.CustomTabsLauncher: the same provider as intentLauncherProvider. */
@@ -240,10 +406,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.passcode.flow.PasscodeVerificationArguments> passcodeVerificationArguments;
     /** onboarding.EwaOnboardingNavigator */
     public final Provider ewaOnboardingNavigatorProvider;
-    /** app.events.EventEmitter */
-    public final Provider eventHandlerProvider;
-    /** app.events.EventEmitter: the same provider as eventHandlerProvider. */
-    public final Provider eventEmitterProvider;
     /** advance.EwaAdvanceNavigator */
     public final Provider<advance.EwaAdvanceNavigator> ewaAdvanceNavigatorProvider;
     /** payback.ManualPaybackNavigator */
@@ -252,6 +414,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider permissionHandlerProvider;
     /** walletcard.WalletCardNavigator */
     public final Provider<walletcard.WalletCardNavigator> walletCardNavigatorProvider;
+    /** walletcard.WalletCardNavigator: the same provider as walletCardNavigatorProvider. */
+    public final Provider<walletcard.WalletCardNavigator> walletCardNavigator;
     /** app.comparison.ToastPresenter */
     public final Provider<app.comparison.ToastPresenter> toastPresenterProvider;
     /** app.comparison.ToastPresenter: the same provider as toastPresenterProvider. */
@@ -266,8 +430,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<statements.StatementsNavigator> statementsNavigatorProvider;
     /** onboarding.FragmentLambda */
     public final Provider onboardingNavigatorProvider;
-    /** app.location.selection.LocationSelectionLauncher */
-    public final Provider<app.location.selection.LocationSelectionLauncher> onboardingLocationsNavigatorProvider;
     /** inappupdate.InAppUpdateHandler */
     public final Provider inAppUpdateHandlerProvider;
     /** buildconfig.BranchBuildConfig */
@@ -276,20 +438,18 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<walletatm.WalletAtmNavigator> walletAtmNavigator;
     /** walletatm.WalletAtmNavigator: the same provider as walletAtmNavigator. */
     public final Provider<walletatm.WalletAtmNavigator> walletAtmNavigatorProvider;
-    /** wallet.WalletCardNavigator */
-    public final Provider walletCardNavigator;
     /** deposit.WalletDepositNavigator */
     public final Provider walletDepositNavigatorProvider;
     /** app.deeplink.api.DeepLinkDispatcher */
-    public final Provider<app.deeplink.api.DeepLinkDispatcher> deepLinkDispatcherProvider;
+    public final Provider deepLinkDispatcherProvider;
     /** app.deeplink.api.DeepLinkDispatcher: the same provider as deepLinkDispatcherProvider. */
-    public final Provider<app.deeplink.api.DeepLinkDispatcher> walletWidgetStore;
+    public final Provider walletWidgetStore;
     /** onboarding.WalletOnboardingNavigator */
     public final Provider walletOnboardingNavigatorProvider;
     /** withdraw.WalletWithdrawNavigator */
     public final Provider walletWithdrawNavigatorProvider;
     /** googlepay.WalletGooglePayNavigator */
-    public final Provider walletGooglePayNavigatorProvider;
+    public final Provider<googlepay.WalletGooglePayNavigator> walletGooglePayNavigatorProvider;
     /** tracking.BrazeTracker */
     public final Provider brazeTrackerProvider;
     /** com.alleria.onboarding.base.api.OnboardingBaseNavigator */
@@ -304,8 +464,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider accountNavigatorProvider;
     /** inappupdate.InAppUpdateProvider */
     public final Provider<inappupdate.InAppUpdateProvider> inAppUpdateProviderProvider;
-    /** braze.BrazeTracker */
-    public final Provider brazeBrazeTrackerProvider;
     /** zendesk.conversationkit.internal.AvailabilityChecker */
     public final Provider availabilityCheckerProvider;
     /** app.platform.PlatformAdapter */
@@ -318,12 +476,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<contactsupport.ContactSupportNavigator> contactSupportNavigatorProvider;
     /** ewacore.EwaCoreNavigator */
     public final Provider<ewacore.EwaCoreNavigator> ewaCoreNavigatorProvider;
-    /** app.analytics2.EventTracker */
-    public final Provider<app.analytics2.EventTracker> eventTrackerProvider;
     /** kotlinx.coroutines.CoroutineDispatcher */
     public final Provider coroutineDispatcherProvider;
-    /** app.launch.AppLaunchNavigator */
-    public final Provider<app.launch.AppLaunchNavigator> appLaunchNavigatorProvider;
     /** app.home.support.HomeActivityHolder */
     public final Provider<app.home.support.HomeActivityHolder> homeActivityHolderProvider;
     /** messaging.MessageManager */
@@ -339,49 +493,37 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** app.support2.SupportSubmitter */
     public final Provider<app.support2.SupportSubmitter> supportSubmitterProvider;
     /** app.passcode.PasscodeExpiryCheck */
-    public final Provider passcodeExpiryCheckProvider;
-    /** app.onboarding.OnboardingBaseProvider */
-    public final Provider onboardingBaseProviderProvider;
-    /** app.preferences.PreferencesStore */
-    public final Provider preferencesStoreProvider;
-    /** auth.AuthHandler */
-    public final Provider<auth.AuthHandler> authHandlerProvider;
-    /** app.storage.LocalStorageClearer */
-    public final Provider<app.storage.LocalStorageClearer> localStorageClearerProvider;
+    public final Provider<app.passcode.PasscodeExpiryCheck> passcodeExpiryCheckProvider;
+    /** app.preferences.UserPreferencesRepository */
+    public final Provider<app.preferences.UserPreferencesRepository> userPreferencesRepositoryProvider;
     /** app.biometrics.PasscodeBiometricsCoordinator */
     public final Provider<app.biometrics.PasscodeBiometricsCoordinator> passcodeBiometricsCoordinatorProvider;
-    /** onboarding.OnboardingBaseNavigator */
-    public final Provider onboardingOnboardingBaseNavigatorProvider;
-    /** phone.UpdatePhoneNavigator */
-    public final Provider updatePhoneNavigatorProvider;
+    /** updatephone.UpdatePhoneNavigator */
+    public final Provider<updatephone.UpdatePhoneNavigator> updatePhoneNavigatorProvider;
     /** support.ContactSupportNavigator */
     public final Provider<support.ContactSupportNavigator> supportContactSupportNavigatorProvider;
     /** cardactivation.CardActivationNavigator */
-    public final Provider cardActivationNavigatorProvider;
-    /** generic.GenericNavigator */
-    public final Provider genericNavigatorProvider;
+    public final Provider<cardactivation.CardActivationNavigator> cardActivationNavigatorProvider;
     /** app.wallet.onboarding.WalletOnboardingNavigator */
     public final Provider<app.wallet.onboarding.WalletOnboardingNavigator> appWalletOnboardingWalletOnboardingNavigatorProvider;
     /** app.home.support.HomeActivityLauncher */
     public final Provider<app.home.support.HomeActivityLauncher> homeActivityLauncherProvider;
-    /** app.update.InAppUpdateHandler */
-    public final Provider appUpdateInAppUpdateHandlerProvider;
-    /** app.onboarding.base.OnboardingBaseNavigator */
-    public final Provider appOnboardingBaseOnboardingBaseNavigatorProvider;
+    /** app.location.resolution.LocationResolver */
+    public final Provider<app.location.resolution.LocationResolver> locationResolverProvider;
     /** app.phone.UpdatePhoneNavigator */
     public final Provider<app.phone.UpdatePhoneNavigator> appPhoneUpdatePhoneNavigatorProvider;
     /** app.wallet.WalletOnboardingNavigatorHolder */
     public final Provider<app.wallet.WalletOnboardingNavigatorHolder> walletOnboardingNavigatorHolderProvider;
-    /** signup.SignUpActionProvider */
-    public final Provider signUpActionProviderProvider;
+    /** signup.SignUpNavigator */
+    public final Provider<signup.SignUpNavigator> signUpNavigatorProvider;
     /** login.LoginNavigator */
     public final Provider<login.LoginNavigator> loginNavigatorProvider;
     /** update.InAppUpdateHandler */
     public final Provider updateInAppUpdateHandlerProvider;
     /** app.address.picker.AddressPicker */
     public final Provider<app.address.picker.AddressPicker> addressPickerProvider;
-    /** navigation.AppNavigator */
-    public final Provider appNavigatorProvider;
+    /** confetti.ConfettiSuccessNavigator */
+    public final Provider<confetti.ConfettiSuccessNavigator> confettiSuccessNavigatorProvider;
     /** prefs.UserPrefHelper */
     public final Provider userPrefHelperProvider;
     /** analytics.EventLogger */
@@ -390,44 +532,30 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider securityCheckNavigatorProvider;
     /** feedback.Toast */
     public final Provider feedbackToastProvider;
+    /** navigator.GenericNavigator */
+    public final Provider<navigator.GenericNavigator> genericNavigatorProvider;
     /** scanner.BarcodeScannerNavigator */
     public final Provider barcodeScannerNavigatorProvider;
-    /** confetti.ConfettiSuccessNavigator */
-    public final Provider<confetti.ConfettiSuccessNavigator> confettiSuccessNavigatorProvider;
     /** directdeposit.DirectDepositNavigator */
     public final Provider<directdeposit.DirectDepositNavigator> directDepositNavigatorProvider;
     /** applaunch.AppLaunchNavigator */
     public final Provider applaunchAppLaunchNavigatorProvider;
-    /** updatephone.UpdatePhoneNavigator */
-    public final Provider<updatephone.UpdatePhoneNavigator> updatephoneUpdatePhoneNavigatorProvider;
-    /** navigator.GenericNavigator */
-    public final Provider navigatorGenericNavigatorProvider;
     /** app.workplace.MileRoNavigator */
     public final Provider mileRoNavigatorProvider;
     /** app.generic.GenericNavigator */
     public final Provider appGenericGenericNavigatorProvider;
-    /** app.signupnavigation.SignUpNavigator */
-    public final Provider signUpNavigatorProvider;
-    /** contactsupport.AppContactSupportNavigator */
-    public final Provider appContactSupportNavigatorProvider;
     /** biometrics.PasscodeBiometricPromptManagerFactory */
     public final Provider passcodeBiometricPromptManagerFactoryProvider;
     /** navigator.ScreenNavigator */
     public final Provider screenNavigatorProvider;
     /** address.UpdateAddressNavigator */
     public final Provider updateAddressNavigatorProvider;
-    /** app.location.resolution.LocationResolver */
-    public final Provider<app.location.resolution.LocationResolver> locationResolverProvider;
     /** app.preauth.PreAuthUserStorageHandler */
     public final Provider<app.preauth.PreAuthUserStorageHandler> preAuthUserStorageHandlerProvider;
     /** account.AccountRepository */
     public final Provider accountRepositoryProvider;
     /** preauth.PayLocationRepository */
     public final Provider payLocationRepositoryProvider;
-    /** app.fenrerel.FenreRelRepository */
-    public final Provider<app.fenrerel.FenreRelRepository> fenreRelRepositoryProvider;
-    /** app.wallet2.GetWalletIdAndStableHardwareId */
-    public final Provider<app.wallet2.GetWalletIdAndStableHardwareId> getWalletIdAndStableHardwareIdProvider;
     /** app.contract.WalletAccountRepositoryContract */
     public final Provider<app.contract.WalletAccountRepositoryContract> walletAccountRepositoryContractProvider;
     /** dependencies.ViewModelDependency */
@@ -448,50 +576,30 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.preauth.WalletManagerRepository> walletManagerRepositoryProvider;
     /** app.passcode.flow.PasscodeVerificationHandler */
     public final Provider<app.passcode.flow.PasscodeVerificationHandler> passcodeVerificationHandlerProvider;
-    /** repository.LocationRepository */
-    public final Provider repositoryLocationRepositoryProvider;
     /** ebtcashdata.ValsaVexRepository */
     public final Provider valsaVexRepositoryProvider;
     /** forageservice.PinEntryRepository */
     public final Provider pinEntryRepositoryProvider;
-    /** walletapi.PersonaScreenIntentBuilder */
-    public final Provider personaScreenIntentBuilderProvider;
-    /** walletapi.ConfigState */
-    public final Provider configStateProvider;
-    /** walletimpl.CoordinatorStateCache */
-    public final Provider coordinatorStateCacheProvider;
+    /** app.preauth.PreAuthCardProgramSource */
+    public final Provider preAuthCardProgramSourceProvider;
+    /** app.tracking.BrazeTracker */
+    public final Provider trackingBrazeTrackerProvider;
     /** auth.SessionManager2 */
     public final Provider<auth.SessionManager2> sessionManager2Provider;
-    /** app.account.WalletCardAccountLoader */
-    public final Provider<app.account.WalletCardAccountLoader> walletCardAccountLoaderProvider;
     /** content.ContentItemsFactory */
     public final Provider contentItemsFactoryProvider;
     /** app.transactions.TransactionsRepository */
     public final Provider transactionsRepositoryProvider;
-    /** notifications.InitializeNotifications */
-    public final Provider initializeNotificationsProvider;
-    /** auth2.AuthRepository */
-    public final Provider<auth2.AuthRepository> authRepositoryProvider;
-    /** auth2.AuthService */
-    public final Provider<auth2.AuthService> authServiceProvider;
-    /** app.location.LocationRepository */
-    public final Provider locationLocationRepositoryProvider;
     /** app.flow.SavingsConfirmationFlow */
     public final Provider savingsConfirmationFlowProvider;
     /** repository.SavingsRepository */
     public final Provider savingsRepositoryProvider;
     /** wallet.card.PayoutLimitsHolder */
     public final Provider<wallet.card.PayoutLimitsHolder> payoutLimitsHolderProvider;
-    /** app.messaging.ConversationKitInitializer */
-    public final Provider<app.messaging.ConversationKitInitializer> conversationKitInitializerProvider;
     /** app.requests.RequestBuilder */
-    public final Provider requestBuilderProvider;
+    public final Provider<app.requests.RequestBuilder> requestBuilderProvider;
     /** app.config2.FeatureFlagHandler */
     public final Provider<app.config2.FeatureFlagHandler> config2FeatureFlagHandlerProvider;
-    /** app.braze.BrazeTracker */
-    public final Provider<app.braze.BrazeTracker> brazeBrazeTracker2Provider;
-    /** location.LocationRepository */
-    public final Provider locationLocationRepository2Provider;
     /** app.account.TransactionsLoaderDeps */
     public final Provider<app.account.TransactionsLoaderDeps> transactionsLoaderDepsProvider;
     /** app.wallet.util.WalletSyncHelper */
@@ -500,10 +608,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider conversationClientProvider;
     /** app.preauth.PayoutRepository */
     public final Provider<app.preauth.PayoutRepository> payoutRepositoryProvider;
-    /** usecase.GetUserLocations */
-    public final Provider getUserLocationsProvider;
-    /** locations.LocationRepositoryUnused */
-    public final Provider locationRepositoryUnusedProvider;
     /** app.settings.MessagingSettings */
     public final Provider messagingSettingsProvider;
     /** app.mapper.MessageLogEntryMapper */
@@ -552,16 +656,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider eventsMessagingEventDispatcherProvider;
     /** analytics.AnalyticsProcessor */
     public final Provider analyticsAnalyticsProcessorProvider;
-    /** analytics.FirebaseTracker */
-    public final Provider firebaseTrackerProvider;
-    /** usecase.GetAndPersistUserDetails */
-    public final Provider getAndPersistUserDetailsProvider;
     /** app.preauth.SsoRepository */
     public final Provider<app.preauth.SsoRepository> ssoRepositoryProvider;
-    /** repository.AuthRepository */
-    public final Provider repositoryAuthRepositoryProvider;
-    /** repository.V2Handler */
-    public final Provider v2HandlerProvider;
     /** app.wallet.WalletMarqetaRepository */
     public final Provider walletMarqetaRepositoryProvider;
     /** entrypoint.MessagingEntryPointHandler */
@@ -574,30 +670,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider statementsServiceHolderProvider;
     /** terms.TermsManager */
     public final Provider termsManagerProvider;
-    /** app.datastore.EncryptedPreferencesStore */
-    public final Provider<app.datastore.EncryptedPreferencesStore> encryptedPreferencesStoreProvider;
-    /** app.coroutine2.UserIdentifier */
-    public final Provider<app.coroutine2.UserIdentifier> userIdentifierProvider;
-    /** app.coroutine2.LogoutHandler */
-    public final Provider<app.coroutine2.LogoutHandler> logoutHandlerProvider;
-    /** app.signup.send.JwtHandler */
-    public final Provider<app.signup.send.JwtHandler> jwtHandlerProvider;
-    /** authstorage.AuthLocalStorage */
-    public final Provider<authstorage.AuthLocalStorage> authLocalStorageProvider;
-    /** ralvator.UberLoginRepository */
-    public final Provider<ralvator.UberLoginRepository> uberLoginRepositoryProvider;
-    /** AtmScreenState */
-    public final Provider atmScreenStateProvider;
-    /** DisconnectAccountOutput */
-    public final Provider disconnectAccountOutputProvider;
-    /** app.users.remote.UsersRepository */
-    public final Provider<app.users.remote.UsersRepository> usersRepositoryProvider;
-    /** useremail.UserEmailHolder */
-    public final Provider<useremail.UserEmailHolder> userEmailHolderProvider;
     /** app.passcodestorage.PasscodeBiometricsLocalStorage */
     public final Provider passcodeBiometricsLocalStorageProvider;
-    /** app.auth.flow.PayService */
-    public final Provider<app.auth.flow.PayService> payServiceProvider;
     /** app.wallet2.DigitalWalletStatusFetcher */
     public final Provider<app.wallet2.DigitalWalletStatusFetcher> digitalWalletStatusFetcherProvider;
     /** app.wallet2.WalletTokenLister */
@@ -614,68 +688,40 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<ebtstorage.ValsaVexLocalStorage> valsaVexLocalStorageProvider;
     /** app.wallet2.WalletIdentityProvider */
     public final Provider<app.wallet2.WalletIdentityProvider> walletIdentityProviderProvider;
-    /** app.rewards3.RewardsManager */
-    public final Provider<app.rewards3.RewardsManager> rewardsManagerProvider;
-    /** app.rewards.RewardsLocalStorage */
-    public final Provider<app.rewards.RewardsLocalStorage> rewardsLocalStorageProvider;
-    /** app.continuation.CardProgramRepository */
-    public final Provider<app.continuation.CardProgramRepository> cardProgramRepositoryProvider;
     /** com.zenlenix.api.us_street.Client */
     public final Provider clientProvider;
-    /** app.fenrerel.FenreRelManager */
-    public final Provider<app.fenrerel.FenreRelManager> fenreRelManagerProvider;
     /** app.tabapay.TabaPayApiFacade */
     public final Provider tabaPayApiFacadeProvider;
     /** app.protousers.ProtoUsersManager */
     public final Provider protoUsersManagerProvider;
-    /** app.cydevel.CydeVelRepository */
-    public final Provider<app.cydevel.CydeVelRepository> cydeVelRepositoryProvider;
     /** app.cydevel.CydeVelManager */
     public final Provider cydeVelManagerProvider;
-    /** app.marqeta.MarqetaManager */
-    public final Provider marqetaManagerProvider;
-    /** app.organizations.OrganizationsManager */
-    public final Provider organizationsManagerProvider;
-    /** app.organizationstorage.OrganizationLocalStorage */
-    public final Provider organizationLocalStorageProvider;
-    /** app.auth.AuthApiClient */
-    public final Provider<app.auth.AuthApiClient> authApiClientProvider;
-    /** app.auth.UnauthenticatedV2Api */
-    public final Provider<app.auth.UnauthenticatedV2Api> unauthenticatedV2ApiProvider;
     /** com.zenlenix.api.us_autocomplete_pro.Client */
     public final Provider us_autocomplete_proClientProvider;
-    /** app.galdavo.GaldaVoInfoRepository */
-    public final Provider<app.galdavo.GaldaVoInfoRepository> galdaVoInfoRepositoryProvider;
     /** app.mastercard.MastercardManager */
     public final Provider mastercardManagerProvider;
     /** app.savings.SavingsManager */
     public final Provider<app.savings.SavingsManager> savingsManagerProvider;
-    /** benefits.marketplace.GalveMexRepository */
-    public final Provider<benefits.marketplace.GalveMexRepository> galveMexRepositoryProvider;
-    /** db.GalveMexLocalStorage */
-    public final Provider<db.GalveMexLocalStorage> galveMexLocalStorageProvider;
     /** app.suspend2.InstantCardManager */
     public final Provider instantCardManagerProvider;
     /** app.continuation3.SuspendWorker */
     public final Provider suspendWorkerProvider;
-    /** app.searchlocations.UnauthenticatedSearchLocationRepository */
-    public final Provider<app.searchlocations.UnauthenticatedSearchLocationRepository> unauthenticatedSearchLocationRepositoryProvider;
-    /** autocomplete.AutoCompleteRepository */
-    public final Provider<autocomplete.AutoCompleteRepository> autoCompleteRepositoryProvider;
     /** terms.UnauthenticatedTermsManager */
     public final Provider unauthenticatedTermsManagerProvider;
-    /** payroll.PayrollSettingsRepository */
-    public final Provider<payroll.PayrollSettingsRepository> payrollSettingsRepositoryProvider;
-    /** app.coroutines.locations.QuavoUrlRepository */
-    public final Provider<app.coroutines.locations.QuavoUrlRepository> quavoUrlRepositoryProvider;
     /** app.continuation2.UnauthenticatedLocationManager */
-    public final Provider unauthenticatedLocationManagerProvider;
-    /** app.events2.OrganizationsRepository */
-    public final Provider<app.events2.OrganizationsRepository> organizationsRepositoryProvider;
-    /** app.events2.OrganizationChildrenRepository */
-    public final Provider<app.events2.OrganizationChildrenRepository> organizationChildrenRepositoryProvider;
-    /** app.flow.coroutine.DefaultOrgFetcher */
-    public final Provider<app.flow.coroutine.DefaultOrgFetcher> defaultOrgFetcherProvider;
+    public final Provider<app.continuation2.UnauthenticatedLocationManager> unauthenticatedLocationManagerProvider;
+    /** app.location.store.LocationPreferencesStore */
+    public final Provider<app.location.store.LocationPreferencesStore> locationPreferencesStoreProvider;
+    /** app.preferences2.CommonPreferencesStore */
+    public final Provider<app.preferences2.CommonPreferencesStore> commonPreferencesStoreProvider;
+    /** app.valsavex.ValsaVexPreferencesStore */
+    public final Provider<app.valsavex.ValsaVexPreferencesStore> valsaVexPreferencesStoreProvider;
+    /** auth.prefs.AuthPreferencesStore */
+    public final Provider<auth.prefs.AuthPreferencesStore> authPreferencesStoreProvider;
+    /** benefits.BenefitsPreferencesStore */
+    public final Provider<benefits.BenefitsPreferencesStore> benefitsPreferencesStoreProvider;
+    /** app.network.AuthInterceptor */
+    public final Provider<app.network.AuthInterceptor> authInterceptorProvider;
     /** widgets.WidgetUpdater */
     public final Provider<widgets.WidgetUpdater> widgetUpdaterProvider;
     /** analytics.AnalyticsInitializer */
@@ -698,120 +744,24 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<ui.theme.DarkModeOption> darkModeOptionProvider;
     /** Any */
     public final Provider anyProvider;
-    /** app.preauth.StatusRepository */
-    public final Provider<app.preauth.StatusRepository> statusRepositoryProvider;
-    /** app.announcement.AnnouncementSnackbarService */
-    public final Provider<app.announcement.AnnouncementSnackbarService> announcementSnackbarServiceProvider;
-    /** maintenance.ActiveMaintenanceCoordinatorNavigator */
-    public final Provider<maintenance.ActiveMaintenanceCoordinatorNavigator> activeMaintenanceCoordinatorNavigatorProvider;
     /** app.preauth.ZendeskTokenRepository */
     public final Provider<app.preauth.ZendeskTokenRepository> zendeskTokenRepositoryProvider;
     /** app.preauth.SupportRepository */
     public final Provider<app.preauth.SupportRepository> supportRepositoryProvider;
-    /** app.location.store.LocationPreferencesStore */
-    public final Provider<app.location.store.LocationPreferencesStore> locationPreferencesStoreProvider;
-    /** app.preferences.UserPreferencesRepository */
-    public final Provider<app.preferences.UserPreferencesRepository> userPreferencesRepositoryProvider;
-    /** app.preferences.pay.PayPreferencesStore */
-    public final Provider<app.preferences.pay.PayPreferencesStore> payPreferencesStoreProvider;
-    /** app.preferences2.CommonPreferencesStore */
-    public final Provider<app.preferences2.CommonPreferencesStore> commonPreferencesStoreProvider;
-    /** app.valsavex.ValsaVexPreferencesStore */
-    public final Provider<app.valsavex.ValsaVexPreferencesStore> valsaVexPreferencesStoreProvider;
-    /** auth.prefs.AuthPreferencesStore */
-    public final Provider<auth.prefs.AuthPreferencesStore> authPreferencesStoreProvider;
-    /** benefits.BenefitsPreferencesStore */
-    public final Provider<benefits.BenefitsPreferencesStore> benefitsPreferencesStoreProvider;
-    /** app.fenrerel.PlaidApi */
-    public final Provider<app.fenrerel.PlaidApi> plaidApiProvider;
     /** app.walletaccount.WalletAccountManager */
     public final Provider walletAccountManagerProvider;
-    /** app.preauth.PreAuthDisputeBalanceHandler */
-    public final Provider<app.preauth.PreAuthDisputeBalanceHandler> preAuthDisputeBalanceHandlerProvider;
-    /** app.network.ApiServices */
-    public final Provider<app.network.ApiServices> apiServicesProvider;
-    /** kotlinx.coroutines.CoroutineScope */
-    public final Provider coroutineScopeProvider;
-    /** payout.DisbursementAdjustmentsRepository */
-    public final Provider<payout.DisbursementAdjustmentsRepository> disbursementAdjustmentsRepositoryProvider;
     /** app.conversation.ConverterHolder */
     public final Provider converterHolderProvider;
-    /** auth2.PhoneVerificationRepository */
-    public final Provider<auth2.PhoneVerificationRepository> phoneVerificationRepositoryProvider;
     /** app.conversation.action.ChatService */
     public final Provider chatServiceProvider;
-    /** app.sso.SsoManager */
-    public final Provider ssoManagerProvider;
-    /** app.statements.StatementsApi */
-    public final Provider<app.statements.StatementsApi> statementsApiProvider;
-    /** app.tracking.MixpanelApi */
-    public final Provider trackingMixpanelApiProvider;
-    /** app.support2.SupportErrorLogger */
-    public final Provider<app.support2.SupportErrorLogger> supportErrorLoggerProvider;
-    /** ralvator.RalvaTorApi */
-    public final Provider<ralvator.RalvaTorApi> ralvaTorApiProvider;
-    /** app.users.remote.UsersApi */
-    public final Provider<app.users.remote.UsersApi> usersApiProvider;
-    /** useremail.UserEmailApi */
-    public final Provider<useremail.UserEmailApi> userEmailApiProvider;
-    /** app.rewards3.RewardsService */
-    public final Provider<app.rewards3.RewardsService> rewardsServiceProvider;
-    /** app.continuation.CardProgramApi */
-    public final Provider<app.continuation.CardProgramApi> cardProgramApiProvider;
-    /** app.cydevel.CydeVelService */
-    public final Provider<app.cydevel.CydeVelService> cydeVelServiceProvider;
-    /** app.galdavo.GaldaVoService */
-    public final Provider<app.galdavo.GaldaVoService> galdaVoServiceProvider;
-    /** benefits.marketplace.GalveMexService */
-    public final Provider<benefits.marketplace.GalveMexService> galveMexServiceProvider;
-    /** app.searchlocations.UnauthenticatedSearchLocationsService */
-    public final Provider<app.searchlocations.UnauthenticatedSearchLocationsService> unauthenticatedSearchLocationsServiceProvider;
-    /** autocomplete.AutoCompleteService */
-    public final Provider<autocomplete.AutoCompleteService> autoCompleteServiceProvider;
-    /** payroll.PayrollService */
-    public final Provider<payroll.PayrollService> payrollServiceProvider;
-    /** app.coroutines.locations.QuavoUrlApi */
-    public final Provider<app.coroutines.locations.QuavoUrlApi> quavoUrlApiProvider;
-    /** app.events2.UnauthenticatedOrganizationsService */
-    public final Provider<app.events2.UnauthenticatedOrganizationsService> unauthenticatedOrganizationsServiceProvider;
-    /** app.events2.UnauthenticatedOrganizationChildrenService */
-    public final Provider<app.events2.UnauthenticatedOrganizationChildrenService> unauthenticatedOrganizationChildrenServiceProvider;
-    /** app.flow.coroutine.WhiteLabelApi */
-    public final Provider<app.flow.coroutine.WhiteLabelApi> whiteLabelApiProvider;
+    /** app.continuation2.UnauthenticatedLocationApi */
+    public final Provider<app.continuation2.UnauthenticatedLocationApi> unauthenticatedLocationApiProvider;
     /** app.blocklist.Blocklist */
     public final Provider blocklistProvider;
     /** app.braze.ui.BrazeInAppMessageListener */
     public final Provider<app.braze.ui.BrazeInAppMessageListener> brazeInAppMessageListenerProvider;
-    /** app.coroutines4.ScheduledMaintenanceRepository */
-    public final Provider<app.coroutines4.ScheduledMaintenanceRepository> scheduledMaintenanceRepositoryProvider;
-    /** app.coroutines2.ZendeskTokenFetcher */
-    public final Provider<app.coroutines2.ZendeskTokenFetcher> zendeskTokenFetcherProvider;
     /** app.support.SupportLocalStorage */
     public final Provider supportLocalStorageProvider;
-    /** app.coroutines.locations.DisputeBalanceRepository */
-    public final Provider<app.coroutines.locations.DisputeBalanceRepository> disputeBalanceRepositoryProvider;
-    /** app.network.AuthInterceptor */
-    public final Provider<app.network.AuthInterceptor> authInterceptorProvider;
-    /** app.network.UserAgentInterceptor */
-    public final Provider<app.network.UserAgentInterceptor> userAgentInterceptorProvider;
-    /** app.network.DeviceIdInterceptor */
-    public final Provider<app.network.DeviceIdInterceptor> deviceIdInterceptorProvider;
-    /** app.network.AppIdInterceptor */
-    public final Provider<app.network.AppIdInterceptor> appIdInterceptorProvider;
-    /** app.network.DeviceSessionInterceptor */
-    public final Provider<app.network.DeviceSessionInterceptor> deviceSessionInterceptorProvider;
-    /** app.network.AcceptLanguageInterceptor */
-    public final Provider<app.network.AcceptLanguageInterceptor> acceptLanguageInterceptorProvider;
-    /** payout.PayoutApi */
-    public final Provider<payout.PayoutApi> payoutApiProvider;
-    /** auth2.UnauthenticatedAuthService */
-    public final Provider<auth2.UnauthenticatedAuthService> unauthenticatedAuthServiceProvider;
-    /** app.coroutines4.StatusApi */
-    public final Provider<app.coroutines4.StatusApi> statusApiProvider;
-    /** app.coroutines2.ZendeskTokenService */
-    public final Provider<app.coroutines2.ZendeskTokenService> zendeskTokenServiceProvider;
-    /** app.coroutines.locations.DisputeBalanceApi */
-    public final Provider<app.coroutines.locations.DisputeBalanceApi> disputeBalanceApiProvider;
     /** app.jalrotor.location2.AtmSearchClient */
     public final Provider atmSearchClient2Provider;
     /** app.login.FeatureAccessProvider */
@@ -868,6 +818,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
         this.tabaPayRepository = DoubleCheck.wrap(new Binding(this, 40));
         this.protoUsersRepository = DoubleCheck.wrap(new Binding(this, 41));
         this.workplacesSource = DoubleCheck.wrap(new Binding(this, 42));
+        this.eventHandlerProvider = this.workplacesSource;
+        this.eventEmitterProvider = this.workplacesSource;
         this.walletDataSource = DoubleCheck.wrap(new Binding(this, 43));
         this.appearanceSetter = DoubleCheck.wrap(new Binding(this, 44));
         this.kycUpgradeStatusFetcher = DoubleCheck.wrap(new Binding(this, 45));
@@ -905,363 +857,336 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
         this.preAuthWhiteLabelHandler = DoubleCheck.wrap(new Binding(this, 76));
         this.authRepository = DoubleCheck.wrap(new Binding(this, 77));
         this.brazeClient = DoubleCheck.wrap(new Binding(this, 78));
-        this.locationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 79));
-        this.brazeUserUpdaterProvider = DoubleCheck.wrap(new Binding(this, 80));
-        this.deviceIdProviderProvider = DoubleCheck.wrap(new Binding(this, 81));
-        this.encryptedHeaderProviderProvider = DoubleCheck.wrap(new Binding(this, 82));
-        this.userLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 83));
-        this.colorPaletteProvider = DoubleCheck.wrap(new Binding(this, 84));
-        this.themeTokensProvider = DoubleCheck.wrap(new Binding(this, 85));
-        this.typographyProvider = DoubleCheck.wrap(new Binding(this, 86));
-        this.commonLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 87));
-        this.moshiProvider = DoubleCheck.wrap(new Binding(this, 88));
-        this.preferencesDataStoreRepositoryProvider = DoubleCheck.wrap(new Binding(this, 89));
-        this.configBranchBuildConfigProvider = DoubleCheck.wrap(new Binding(this, 90));
-        this.encryptionManagerProvider = DoubleCheck.wrap(new Binding(this, 91));
-        this.sessionIdHandlerProvider = DoubleCheck.wrap(new Binding(this, 92));
-        this.loggingEventListenerProvider = DoubleCheck.wrap(new Binding(this, 93));
-        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 94));
-        this.intentLauncherProvider = DoubleCheck.wrap(new Binding(this, 95));
+        this.appLaunchNavigatorProvider = DoubleCheck.wrap(new Binding(this, 79));
+        this.encryptedPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 80));
+        this.preferencesDataStoreRepositoryProvider = DoubleCheck.wrap(new Binding(this, 81));
+        this.userIdentifierProvider = DoubleCheck.wrap(new Binding(this, 82));
+        this.logoutHandlerProvider = DoubleCheck.wrap(new Binding(this, 83));
+        this.jwtHandlerProvider = DoubleCheck.wrap(new Binding(this, 84));
+        this.authRepositoryProvider = DoubleCheck.wrap(new Binding(this, 85));
+        this.authLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 86));
+        this.locationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 87));
+        this.uberLoginRepositoryProvider = DoubleCheck.wrap(new Binding(this, 88));
+        this.brazeUserUpdaterProvider = DoubleCheck.wrap(new Binding(this, 89));
+        this.walletCardAccountLoaderProvider = DoubleCheck.wrap(new Binding(this, 90));
+        this.cydeVelRepositoryProvider = DoubleCheck.wrap(new Binding(this, 91));
+        this.eventTrackerProvider = DoubleCheck.wrap(new Binding(this, 92));
+        this.deviceIdProviderProvider = DoubleCheck.wrap(new Binding(this, 93));
+        this.encryptedHeaderProviderProvider = DoubleCheck.wrap(new Binding(this, 94));
+        this.onboardingLocationsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 95));
+        this.userLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 96));
+        this.usersRepositoryProvider = DoubleCheck.wrap(new Binding(this, 97));
+        this.userEmailHolderProvider = DoubleCheck.wrap(new Binding(this, 98));
+        this.colorPaletteProvider = DoubleCheck.wrap(new Binding(this, 99));
+        this.themeTokensProvider = DoubleCheck.wrap(new Binding(this, 100));
+        this.typographyProvider = DoubleCheck.wrap(new Binding(this, 101));
+        this.payServiceProvider = DoubleCheck.wrap(new Binding(this, 102));
+        this.payPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 103));
+        this.walletAccountApiProvider = DoubleCheck.wrap(new Binding(this, 104));
+        this.moshiProvider = DoubleCheck.wrap(new Binding(this, 105));
+        this.sessionIdHandlerProvider = DoubleCheck.wrap(new Binding(this, 106));
+        this.conversationKitInitializerProvider = DoubleCheck.wrap(new Binding(this, 107));
+        this.rewardsManagerProvider = DoubleCheck.wrap(new Binding(this, 108));
+        this.rewardsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 109));
+        this.cardProgramRepositoryProvider = DoubleCheck.wrap(new Binding(this, 110));
+        this.fenreRelManagerProvider = DoubleCheck.wrap(new Binding(this, 111));
+        this.commonLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 112));
+        this.marqetaServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 113));
+        this.organizationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 114));
+        this.organizationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 115));
+        this.authApiClientProvider = DoubleCheck.wrap(new Binding(this, 116));
+        this.unauthenticatedV2ApiProvider = DoubleCheck.wrap(new Binding(this, 117));
+        this.galdaVoInfoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 118));
+        this.galveMexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 119));
+        this.galveMexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 120));
+        this.unauthenticatedSearchLocationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 121));
+        this.autoCompleteRepositoryProvider = DoubleCheck.wrap(new Binding(this, 122));
+        this.payrollSettingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 123));
+        this.quavoUrlRepositoryProvider = DoubleCheck.wrap(new Binding(this, 124));
+        this.organizationChildrenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 125));
+        this.defaultOrgFetcherProvider = DoubleCheck.wrap(new Binding(this, 126));
+        this.encryptionManagerProvider = DoubleCheck.wrap(new Binding(this, 127));
+        this.trackingMixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 128));
+        this.supportErrorLoggerProvider = DoubleCheck.wrap(new Binding(this, 129));
+        this.localStorageClearerProvider = DoubleCheck.wrap(new Binding(this, 130));
+        this.authServiceProvider = DoubleCheck.wrap(new Binding(this, 131));
+        this.ralvaTorApiProvider = DoubleCheck.wrap(new Binding(this, 132));
+        this.preAuthDisputeBalanceHandlerProvider = DoubleCheck.wrap(new Binding(this, 133));
+        this.cydeVelServiceProvider = DoubleCheck.wrap(new Binding(this, 134));
+        this.usersApiProvider = DoubleCheck.wrap(new Binding(this, 135));
+        this.userEmailApiProvider = DoubleCheck.wrap(new Binding(this, 136));
+        this.apiServicesProvider = DoubleCheck.wrap(new Binding(this, 137));
+        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 138));
+        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 139));
+        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 140));
+        this.marqetaBinsServiceProvider = DoubleCheck.wrap(new Binding(this, 141));
+        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 142));
+        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 143));
+        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 144));
+        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 145));
+        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 146));
+        this.payrollServiceProvider = DoubleCheck.wrap(new Binding(this, 147));
+        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 148));
+        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 149));
+        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 150));
+        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 151));
+        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 152));
+        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 153));
+        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 154));
+        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 155));
+        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 156));
+        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 157));
+        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 158));
+        this.disputeBalanceApiProvider = DoubleCheck.wrap(new Binding(this, 159));
+        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 160));
+        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 161));
+        this.unauthenticatedAuthServiceProvider = DoubleCheck.wrap(new Binding(this, 162));
+        this.ssoApiProvider = DoubleCheck.wrap(new Binding(this, 163));
+        this.zendeskTokenServiceProvider = DoubleCheck.wrap(new Binding(this, 164));
+        this.statusRepositoryProvider = DoubleCheck.wrap(new Binding(this, 165));
+        this.announcementSnackbarServiceProvider = DoubleCheck.wrap(new Binding(this, 166));
+        this.activeMaintenanceCoordinatorNavigatorProvider = DoubleCheck.wrap(new Binding(this, 167));
+        this.coroutineScopeProvider = DoubleCheck.wrap(new Binding(this, 168));
+        this.disbursementAdjustmentsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 169));
+        this.phoneVerificationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 170));
+        this.ssoManagerProvider = DoubleCheck.wrap(new Binding(this, 171));
+        this.statementsApiProvider = DoubleCheck.wrap(new Binding(this, 172));
+        this.authHandlerProvider = DoubleCheck.wrap(new Binding(this, 173));
+        this.loggingEventListenerProvider = DoubleCheck.wrap(new Binding(this, 174));
+        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 175));
+        this.intentLauncherProvider = DoubleCheck.wrap(new Binding(this, 176));
         this.customTabsLauncherProvider = this.intentLauncherProvider;
         this.customTabsLauncher = this.intentLauncherProvider;
         this.intentLauncher = this.intentLauncherProvider;
-        this.passcodeVerificationArgumentsProvider = DoubleCheck.wrap(new Binding(this, 96));
+        this.passcodeVerificationArgumentsProvider = DoubleCheck.wrap(new Binding(this, 177));
         this.passcodeVerificationArguments = this.passcodeVerificationArgumentsProvider;
-        this.ewaOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 97));
-        this.eventHandlerProvider = DoubleCheck.wrap(new Binding(this, 98));
-        this.eventEmitterProvider = this.eventHandlerProvider;
-        this.ewaAdvanceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 99));
-        this.lorraNixNavigatorProvider = DoubleCheck.wrap(new Binding(this, 100));
-        this.permissionHandlerProvider = DoubleCheck.wrap(new Binding(this, 101));
-        this.walletCardNavigatorProvider = DoubleCheck.wrap(new Binding(this, 102));
-        this.toastPresenterProvider = DoubleCheck.wrap(new Binding(this, 103));
+        this.ewaOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 178));
+        this.ewaAdvanceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 179));
+        this.lorraNixNavigatorProvider = DoubleCheck.wrap(new Binding(this, 180));
+        this.permissionHandlerProvider = DoubleCheck.wrap(new Binding(this, 181));
+        this.walletCardNavigatorProvider = DoubleCheck.wrap(new Binding(this, 182));
+        this.walletCardNavigator = this.walletCardNavigatorProvider;
+        this.toastPresenterProvider = DoubleCheck.wrap(new Binding(this, 183));
         this.toastProvider = this.toastPresenterProvider;
         this.customToastProvider = this.toastPresenterProvider;
         this.toastPresenter = this.toastPresenterProvider;
-        this.disputeNavigatorProvider = DoubleCheck.wrap(new Binding(this, 104));
-        this.statementsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 105));
-        this.onboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 106));
-        this.onboardingLocationsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 107));
-        this.inAppUpdateHandlerProvider = DoubleCheck.wrap(new Binding(this, 108));
-        this.branchBuildConfigProvider = DoubleCheck.wrap(new Binding(this, 109));
-        this.walletAtmNavigator = DoubleCheck.wrap(new Binding(this, 110));
+        this.disputeNavigatorProvider = DoubleCheck.wrap(new Binding(this, 184));
+        this.statementsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 185));
+        this.onboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 186));
+        this.inAppUpdateHandlerProvider = DoubleCheck.wrap(new Binding(this, 187));
+        this.branchBuildConfigProvider = DoubleCheck.wrap(new Binding(this, 188));
+        this.walletAtmNavigator = DoubleCheck.wrap(new Binding(this, 189));
         this.walletAtmNavigatorProvider = this.walletAtmNavigator;
-        this.walletCardNavigator = DoubleCheck.wrap(new Binding(this, 111));
-        this.walletDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 112));
-        this.deepLinkDispatcherProvider = DoubleCheck.wrap(new Binding(this, 113));
+        this.walletDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 190));
+        this.deepLinkDispatcherProvider = DoubleCheck.wrap(new Binding(this, 191));
         this.walletWidgetStore = this.deepLinkDispatcherProvider;
-        this.walletOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 114));
-        this.walletWithdrawNavigatorProvider = DoubleCheck.wrap(new Binding(this, 115));
-        this.walletGooglePayNavigatorProvider = DoubleCheck.wrap(new Binding(this, 116));
-        this.brazeTrackerProvider = DoubleCheck.wrap(new Binding(this, 117));
-        this.onboardingBaseNavigatorProvider = DoubleCheck.wrap(new Binding(this, 118));
-        this.appLifecycleTrackerProvider = DoubleCheck.wrap(new Binding(this, 119));
-        this.initializerProvider = DoubleCheck.wrap(new Binding(this, 120));
-        this.homeRouterProvider = DoubleCheck.wrap(new Binding(this, 121));
-        this.accountNavigatorProvider = DoubleCheck.wrap(new Binding(this, 122));
-        this.inAppUpdateProviderProvider = DoubleCheck.wrap(new Binding(this, 123));
-        this.brazeBrazeTrackerProvider = DoubleCheck.wrap(new Binding(this, 124));
-        this.availabilityCheckerProvider = DoubleCheck.wrap(new Binding(this, 125));
-        this.platformAdapterProvider = DoubleCheck.wrap(new Binding(this, 126));
-        this.marketplaceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 127));
-        this.rewardsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 128));
-        this.contactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 129));
-        this.ewaCoreNavigatorProvider = DoubleCheck.wrap(new Binding(this, 130));
-        this.eventTrackerProvider = DoubleCheck.wrap(new Binding(this, 131));
-        this.coroutineDispatcherProvider = DoubleCheck.wrap(new Binding(this, 132));
-        this.appLaunchNavigatorProvider = DoubleCheck.wrap(new Binding(this, 133));
-        this.homeActivityHolderProvider = DoubleCheck.wrap(new Binding(this, 134));
-        this.messageManagerProvider = DoubleCheck.wrap(new Binding(this, 135));
-        this.mixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 136));
-        this.maintenanceCheckerProvider = DoubleCheck.wrap(new Binding(this, 137));
-        this.debugKeyListenerProvider = DoubleCheck.wrap(new Binding(this, 138));
-        this.enabledFeaturesProvider = DoubleCheck.wrap(new Binding(this, 139));
-        this.supportSubmitterProvider = DoubleCheck.wrap(new Binding(this, 140));
-        this.passcodeExpiryCheckProvider = DoubleCheck.wrap(new Binding(this, 141));
-        this.onboardingBaseProviderProvider = DoubleCheck.wrap(new Binding(this, 142));
-        this.preferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 143));
-        this.authHandlerProvider = DoubleCheck.wrap(new Binding(this, 144));
-        this.localStorageClearerProvider = DoubleCheck.wrap(new Binding(this, 145));
-        this.passcodeBiometricsCoordinatorProvider = DoubleCheck.wrap(new Binding(this, 146));
-        this.onboardingOnboardingBaseNavigatorProvider = DoubleCheck.wrap(new Binding(this, 147));
-        this.updatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 148));
-        this.supportContactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 149));
-        this.cardActivationNavigatorProvider = DoubleCheck.wrap(new Binding(this, 150));
-        this.genericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 151));
-        this.appWalletOnboardingWalletOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 152));
-        this.homeActivityLauncherProvider = DoubleCheck.wrap(new Binding(this, 153));
-        this.appUpdateInAppUpdateHandlerProvider = DoubleCheck.wrap(new Binding(this, 154));
-        this.appOnboardingBaseOnboardingBaseNavigatorProvider = DoubleCheck.wrap(new Binding(this, 155));
-        this.appPhoneUpdatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 156));
-        this.walletOnboardingNavigatorHolderProvider = DoubleCheck.wrap(new Binding(this, 157));
-        this.signUpActionProviderProvider = DoubleCheck.wrap(new Binding(this, 158));
-        this.loginNavigatorProvider = DoubleCheck.wrap(new Binding(this, 159));
-        this.updateInAppUpdateHandlerProvider = DoubleCheck.wrap(new Binding(this, 160));
-        this.addressPickerProvider = DoubleCheck.wrap(new Binding(this, 161));
-        this.appNavigatorProvider = DoubleCheck.wrap(new Binding(this, 162));
-        this.userPrefHelperProvider = DoubleCheck.wrap(new Binding(this, 163));
-        this.eventLoggerProvider = DoubleCheck.wrap(new Binding(this, 164));
-        this.securityCheckNavigatorProvider = DoubleCheck.wrap(new Binding(this, 165));
-        this.feedbackToastProvider = DoubleCheck.wrap(new Binding(this, 166));
-        this.barcodeScannerNavigatorProvider = DoubleCheck.wrap(new Binding(this, 167));
-        this.confettiSuccessNavigatorProvider = DoubleCheck.wrap(new Binding(this, 168));
-        this.directDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 169));
-        this.applaunchAppLaunchNavigatorProvider = DoubleCheck.wrap(new Binding(this, 170));
-        this.updatephoneUpdatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 171));
-        this.navigatorGenericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 172));
-        this.mileRoNavigatorProvider = DoubleCheck.wrap(new Binding(this, 173));
-        this.appGenericGenericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 174));
-        this.signUpNavigatorProvider = DoubleCheck.wrap(new Binding(this, 175));
-        this.appContactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 176));
-        this.passcodeBiometricPromptManagerFactoryProvider = DoubleCheck.wrap(new Binding(this, 177));
-        this.screenNavigatorProvider = DoubleCheck.wrap(new Binding(this, 178));
-        this.updateAddressNavigatorProvider = DoubleCheck.wrap(new Binding(this, 179));
-        this.locationResolverProvider = DoubleCheck.wrap(new Binding(this, 180));
-        this.preAuthUserStorageHandlerProvider = DoubleCheck.wrap(new Binding(this, 181));
-        this.accountRepositoryProvider = DoubleCheck.wrap(new Binding(this, 182));
-        this.payLocationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 183));
-        this.fenreRelRepositoryProvider = DoubleCheck.wrap(new Binding(this, 184));
-        this.getWalletIdAndStableHardwareIdProvider = DoubleCheck.wrap(new Binding(this, 185));
-        this.walletAccountRepositoryContractProvider = DoubleCheck.wrap(new Binding(this, 186));
-        this.viewModelDependencyProvider = DoubleCheck.wrap(new Binding(this, 187));
-        this.getTapAndPayFlowProvider = DoubleCheck.wrap(new Binding(this, 188));
-        this.atmSearchClientProvider = DoubleCheck.wrap(new Binding(this, 189));
-        this.geocoderHolderProvider = DoubleCheck.wrap(new Binding(this, 190));
-        this.darkModeCheckerProvider = DoubleCheck.wrap(new Binding(this, 191));
-        this.walletAccountRepositoryProvider = DoubleCheck.wrap(new Binding(this, 192));
-        this.featureFlagHandlerProvider = DoubleCheck.wrap(new Binding(this, 193));
-        this.walletManagerRepositoryProvider = DoubleCheck.wrap(new Binding(this, 194));
-        this.passcodeVerificationHandlerProvider = DoubleCheck.wrap(new Binding(this, 195));
-        this.repositoryLocationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 196));
-        this.valsaVexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 197));
-        this.pinEntryRepositoryProvider = DoubleCheck.wrap(new Binding(this, 198));
-        this.personaScreenIntentBuilderProvider = DoubleCheck.wrap(new Binding(this, 199));
-        this.configStateProvider = DoubleCheck.wrap(new Binding(this, 200));
-        this.coordinatorStateCacheProvider = DoubleCheck.wrap(new Binding(this, 201));
-        this.sessionManager2Provider = DoubleCheck.wrap(new Binding(this, 202));
-        this.walletCardAccountLoaderProvider = DoubleCheck.wrap(new Binding(this, 203));
-        this.contentItemsFactoryProvider = DoubleCheck.wrap(new Binding(this, 204));
-        this.transactionsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 205));
-        this.initializeNotificationsProvider = DoubleCheck.wrap(new Binding(this, 206));
-        this.authRepositoryProvider = DoubleCheck.wrap(new Binding(this, 207));
-        this.authServiceProvider = DoubleCheck.wrap(new Binding(this, 208));
-        this.locationLocationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 209));
-        this.savingsConfirmationFlowProvider = DoubleCheck.wrap(new Binding(this, 210));
-        this.savingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 211));
-        this.payoutLimitsHolderProvider = DoubleCheck.wrap(new Binding(this, 212));
-        this.conversationKitInitializerProvider = DoubleCheck.wrap(new Binding(this, 213));
-        this.requestBuilderProvider = DoubleCheck.wrap(new Binding(this, 214));
-        this.config2FeatureFlagHandlerProvider = DoubleCheck.wrap(new Binding(this, 215));
-        this.brazeBrazeTracker2Provider = DoubleCheck.wrap(new Binding(this, 216));
-        this.locationLocationRepository2Provider = DoubleCheck.wrap(new Binding(this, 217));
-        this.transactionsLoaderDepsProvider = DoubleCheck.wrap(new Binding(this, 218));
-        this.walletSyncHelperProvider = DoubleCheck.wrap(new Binding(this, 219));
-        this.conversationClientProvider = DoubleCheck.wrap(new Binding(this, 220));
-        this.payoutRepositoryProvider = DoubleCheck.wrap(new Binding(this, 221));
-        this.getUserLocationsProvider = DoubleCheck.wrap(new Binding(this, 222));
-        this.locationRepositoryUnusedProvider = DoubleCheck.wrap(new Binding(this, 223));
-        this.messagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 224));
-        this.messageLogEntryMapperProvider = DoubleCheck.wrap(new Binding(this, 225));
-        this.newMessagesDividerHandlerProvider = DoubleCheck.wrap(new Binding(this, 226));
-        this.visibleScreenTrackerProvider = DoubleCheck.wrap(new Binding(this, 227));
-        this.uploadFileResourceProviderProvider = DoubleCheck.wrap(new Binding(this, 228));
-        this.formFieldRepositoryProvider = DoubleCheck.wrap(new Binding(this, 229));
-        this.eventPublisherProvider = DoubleCheck.wrap(new Binding(this, 230));
-        this.conversationTitleProviderProvider = DoubleCheck.wrap(new Binding(this, 231));
-        this.waitTimeBannerServiceProvider = DoubleCheck.wrap(new Binding(this, 232));
-        this.messagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 233));
-        this.analyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 234));
-        this.preAuthSignInHandlerProvider = DoubleCheck.wrap(new Binding(this, 235));
-        this.accountAuthHandlerProvider = DoubleCheck.wrap(new Binding(this, 236));
-        this.analyticsProvider = DoubleCheck.wrap(new Binding(this, 237));
-        this.timerProvider = DoubleCheck.wrap(new Binding(this, 238));
-        this.delayerProvider = DoubleCheck.wrap(new Binding(this, 239));
-        this.darkModeEnabledProvider = DoubleCheck.wrap(new Binding(this, 240));
-        this.getAppInfoProvider = DoubleCheck.wrap(new Binding(this, 241));
-        this.cardProviderProvider = DoubleCheck.wrap(new Binding(this, 242));
-        this.settingsMessagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 243));
-        this.chatApiProvider = DoubleCheck.wrap(new Binding(this, 244));
-        this.conversationSessionProvider = DoubleCheck.wrap(new Binding(this, 245));
-        this.eventsMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 246));
-        this.analyticsAnalyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 247));
-        this.firebaseTrackerProvider = DoubleCheck.wrap(new Binding(this, 248));
-        this.getAndPersistUserDetailsProvider = DoubleCheck.wrap(new Binding(this, 249));
-        this.ssoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 250));
-        this.repositoryAuthRepositoryProvider = DoubleCheck.wrap(new Binding(this, 251));
-        this.v2HandlerProvider = DoubleCheck.wrap(new Binding(this, 252));
-        this.walletMarqetaRepositoryProvider = DoubleCheck.wrap(new Binding(this, 253));
-        this.messagingEntryPointHandlerProvider = DoubleCheck.wrap(new Binding(this, 254));
-        this.dispatchMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 255));
-        this.statementsHolderProvider = DoubleCheck.wrap(new Binding(this, 256));
-        this.statementsServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 257));
-        this.termsManagerProvider = DoubleCheck.wrap(new Binding(this, 258));
-        this.encryptedPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 259));
-        this.userIdentifierProvider = DoubleCheck.wrap(new Binding(this, 260));
-        this.logoutHandlerProvider = DoubleCheck.wrap(new Binding(this, 261));
-        this.jwtHandlerProvider = DoubleCheck.wrap(new Binding(this, 262));
-        this.authLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 263));
-        this.uberLoginRepositoryProvider = DoubleCheck.wrap(new Binding(this, 264));
-        this.atmScreenStateProvider = DoubleCheck.wrap(new Binding(this, 265));
-        this.disconnectAccountOutputProvider = DoubleCheck.wrap(new Binding(this, 266));
-        this.usersRepositoryProvider = DoubleCheck.wrap(new Binding(this, 267));
-        this.userEmailHolderProvider = DoubleCheck.wrap(new Binding(this, 268));
-        this.passcodeBiometricsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 269));
-        this.payServiceProvider = DoubleCheck.wrap(new Binding(this, 270));
-        this.digitalWalletStatusFetcherProvider = DoubleCheck.wrap(new Binding(this, 271));
-        this.walletTokenListerProvider = DoubleCheck.wrap(new Binding(this, 272));
-        this.walletManagerProvider = DoubleCheck.wrap(new Binding(this, 273));
-        this.walletLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 274));
-        this.otcWithdrawalManagerProvider = DoubleCheck.wrap(new Binding(this, 275));
-        this.valsaVexManagerProvider = DoubleCheck.wrap(new Binding(this, 276));
-        this.valsaVexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 277));
-        this.walletIdentityProviderProvider = DoubleCheck.wrap(new Binding(this, 278));
-        this.rewardsManagerProvider = DoubleCheck.wrap(new Binding(this, 279));
-        this.rewardsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 280));
-        this.cardProgramRepositoryProvider = DoubleCheck.wrap(new Binding(this, 281));
-        this.clientProvider = DoubleCheck.wrap(new Binding(this, 282));
-        this.fenreRelManagerProvider = DoubleCheck.wrap(new Binding(this, 283));
-        this.tabaPayApiFacadeProvider = DoubleCheck.wrap(new Binding(this, 284));
-        this.protoUsersManagerProvider = DoubleCheck.wrap(new Binding(this, 285));
-        this.cydeVelRepositoryProvider = DoubleCheck.wrap(new Binding(this, 286));
-        this.cydeVelManagerProvider = DoubleCheck.wrap(new Binding(this, 287));
-        this.marqetaManagerProvider = DoubleCheck.wrap(new Binding(this, 288));
-        this.organizationsManagerProvider = DoubleCheck.wrap(new Binding(this, 289));
-        this.organizationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 290));
-        this.authApiClientProvider = DoubleCheck.wrap(new Binding(this, 291));
-        this.unauthenticatedV2ApiProvider = DoubleCheck.wrap(new Binding(this, 292));
-        this.us_autocomplete_proClientProvider = DoubleCheck.wrap(new Binding(this, 293));
-        this.galdaVoInfoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 294));
-        this.mastercardManagerProvider = DoubleCheck.wrap(new Binding(this, 295));
-        this.savingsManagerProvider = DoubleCheck.wrap(new Binding(this, 296));
-        this.galveMexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 297));
-        this.galveMexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 298));
-        this.instantCardManagerProvider = DoubleCheck.wrap(new Binding(this, 299));
-        this.suspendWorkerProvider = DoubleCheck.wrap(new Binding(this, 300));
-        this.unauthenticatedSearchLocationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 301));
-        this.autoCompleteRepositoryProvider = DoubleCheck.wrap(new Binding(this, 302));
-        this.unauthenticatedTermsManagerProvider = DoubleCheck.wrap(new Binding(this, 303));
-        this.payrollSettingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 304));
-        this.quavoUrlRepositoryProvider = DoubleCheck.wrap(new Binding(this, 305));
-        this.unauthenticatedLocationManagerProvider = DoubleCheck.wrap(new Binding(this, 306));
-        this.organizationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 307));
-        this.organizationChildrenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 308));
-        this.defaultOrgFetcherProvider = DoubleCheck.wrap(new Binding(this, 309));
-        this.widgetUpdaterProvider = DoubleCheck.wrap(new Binding(this, 310));
-        this.analyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 311));
-        this.branchAnalyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 312));
-        this.mixpanelAnalyticsProvider = DoubleCheck.wrap(new Binding(this, 313));
-        this.brazeSdkInitializerProvider = DoubleCheck.wrap(new Binding(this, 314));
-        this.emptyJobProvider = DoubleCheck.wrap(new Binding(this, 315));
-        this.networkSecurityInitializerProvider = DoubleCheck.wrap(new Binding(this, 316));
-        this.zendeskChannelProvider = DoubleCheck.wrap(new Binding(this, 317));
-        this.loggingPluginProvider = DoubleCheck.wrap(new Binding(this, 318));
-        this.darkModeOptionProvider = DoubleCheck.wrap(new Binding(this, 319));
-        this.anyProvider = DoubleCheck.wrap(new Binding(this, 320));
-        this.statusRepositoryProvider = DoubleCheck.wrap(new Binding(this, 321));
-        this.announcementSnackbarServiceProvider = DoubleCheck.wrap(new Binding(this, 322));
-        this.activeMaintenanceCoordinatorNavigatorProvider = DoubleCheck.wrap(new Binding(this, 323));
-        this.zendeskTokenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 324));
-        this.supportRepositoryProvider = DoubleCheck.wrap(new Binding(this, 325));
-        this.locationPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 326));
-        this.userPreferencesRepositoryProvider = DoubleCheck.wrap(new Binding(this, 327));
-        this.payPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 328));
-        this.commonPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 329));
-        this.valsaVexPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 330));
-        this.authPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 331));
-        this.benefitsPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 332));
-        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 333));
-        this.walletAccountManagerProvider = DoubleCheck.wrap(new Binding(this, 334));
-        this.preAuthDisputeBalanceHandlerProvider = DoubleCheck.wrap(new Binding(this, 335));
-        this.apiServicesProvider = DoubleCheck.wrap(new Binding(this, 336));
-        this.coroutineScopeProvider = DoubleCheck.wrap(new Binding(this, 337));
-        this.disbursementAdjustmentsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 338));
-        this.converterHolderProvider = DoubleCheck.wrap(new Binding(this, 339));
-        this.phoneVerificationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 340));
-        this.chatServiceProvider = DoubleCheck.wrap(new Binding(this, 341));
-        this.ssoManagerProvider = DoubleCheck.wrap(new Binding(this, 342));
-        this.statementsApiProvider = DoubleCheck.wrap(new Binding(this, 343));
-        this.trackingMixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 344));
-        this.supportErrorLoggerProvider = DoubleCheck.wrap(new Binding(this, 345));
-        this.ralvaTorApiProvider = DoubleCheck.wrap(new Binding(this, 346));
-        this.usersApiProvider = DoubleCheck.wrap(new Binding(this, 347));
-        this.userEmailApiProvider = DoubleCheck.wrap(new Binding(this, 348));
-        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 349));
-        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 350));
-        this.cydeVelServiceProvider = DoubleCheck.wrap(new Binding(this, 351));
-        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 352));
-        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 353));
-        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 354));
-        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 355));
-        this.payrollServiceProvider = DoubleCheck.wrap(new Binding(this, 356));
-        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 357));
-        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 358));
-        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 359));
-        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 360));
-        this.blocklistProvider = DoubleCheck.wrap(new Binding(this, 361));
-        this.brazeInAppMessageListenerProvider = DoubleCheck.wrap(new Binding(this, 362));
-        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 363));
-        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 364));
-        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 365));
-        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 366));
-        this.authInterceptorProvider = DoubleCheck.wrap(new Binding(this, 367));
-        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 368));
-        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 369));
-        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 370));
-        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 371));
-        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 372));
-        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 373));
-        this.unauthenticatedAuthServiceProvider = DoubleCheck.wrap(new Binding(this, 374));
-        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 375));
-        this.zendeskTokenServiceProvider = DoubleCheck.wrap(new Binding(this, 376));
-        this.disputeBalanceApiProvider = DoubleCheck.wrap(new Binding(this, 377));
-        this.atmSearchClient2Provider = DoubleCheck.wrap(new Binding(this, 378));
-        this.featureAccessProviderProvider = DoubleCheck.wrap(new Binding(this, 379));
-        this.reviewManagerProvider = DoubleCheck.wrap(new Binding(this, 380));
+        this.walletOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 192));
+        this.walletWithdrawNavigatorProvider = DoubleCheck.wrap(new Binding(this, 193));
+        this.walletGooglePayNavigatorProvider = DoubleCheck.wrap(new Binding(this, 194));
+        this.brazeTrackerProvider = DoubleCheck.wrap(new Binding(this, 195));
+        this.onboardingBaseNavigatorProvider = DoubleCheck.wrap(new Binding(this, 196));
+        this.appLifecycleTrackerProvider = DoubleCheck.wrap(new Binding(this, 197));
+        this.initializerProvider = DoubleCheck.wrap(new Binding(this, 198));
+        this.homeRouterProvider = DoubleCheck.wrap(new Binding(this, 199));
+        this.accountNavigatorProvider = DoubleCheck.wrap(new Binding(this, 200));
+        this.inAppUpdateProviderProvider = DoubleCheck.wrap(new Binding(this, 201));
+        this.availabilityCheckerProvider = DoubleCheck.wrap(new Binding(this, 202));
+        this.platformAdapterProvider = DoubleCheck.wrap(new Binding(this, 203));
+        this.marketplaceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 204));
+        this.rewardsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 205));
+        this.contactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 206));
+        this.ewaCoreNavigatorProvider = DoubleCheck.wrap(new Binding(this, 207));
+        this.coroutineDispatcherProvider = DoubleCheck.wrap(new Binding(this, 208));
+        this.homeActivityHolderProvider = DoubleCheck.wrap(new Binding(this, 209));
+        this.messageManagerProvider = DoubleCheck.wrap(new Binding(this, 210));
+        this.mixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 211));
+        this.maintenanceCheckerProvider = DoubleCheck.wrap(new Binding(this, 212));
+        this.debugKeyListenerProvider = DoubleCheck.wrap(new Binding(this, 213));
+        this.enabledFeaturesProvider = DoubleCheck.wrap(new Binding(this, 214));
+        this.supportSubmitterProvider = DoubleCheck.wrap(new Binding(this, 215));
+        this.passcodeExpiryCheckProvider = DoubleCheck.wrap(new Binding(this, 216));
+        this.userPreferencesRepositoryProvider = DoubleCheck.wrap(new Binding(this, 217));
+        this.passcodeBiometricsCoordinatorProvider = DoubleCheck.wrap(new Binding(this, 218));
+        this.updatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 219));
+        this.supportContactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 220));
+        this.cardActivationNavigatorProvider = DoubleCheck.wrap(new Binding(this, 221));
+        this.appWalletOnboardingWalletOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 222));
+        this.homeActivityLauncherProvider = DoubleCheck.wrap(new Binding(this, 223));
+        this.locationResolverProvider = DoubleCheck.wrap(new Binding(this, 224));
+        this.appPhoneUpdatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 225));
+        this.walletOnboardingNavigatorHolderProvider = DoubleCheck.wrap(new Binding(this, 226));
+        this.signUpNavigatorProvider = DoubleCheck.wrap(new Binding(this, 227));
+        this.loginNavigatorProvider = DoubleCheck.wrap(new Binding(this, 228));
+        this.updateInAppUpdateHandlerProvider = DoubleCheck.wrap(new Binding(this, 229));
+        this.addressPickerProvider = DoubleCheck.wrap(new Binding(this, 230));
+        this.confettiSuccessNavigatorProvider = DoubleCheck.wrap(new Binding(this, 231));
+        this.userPrefHelperProvider = DoubleCheck.wrap(new Binding(this, 232));
+        this.eventLoggerProvider = DoubleCheck.wrap(new Binding(this, 233));
+        this.securityCheckNavigatorProvider = DoubleCheck.wrap(new Binding(this, 234));
+        this.feedbackToastProvider = DoubleCheck.wrap(new Binding(this, 235));
+        this.genericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 236));
+        this.barcodeScannerNavigatorProvider = DoubleCheck.wrap(new Binding(this, 237));
+        this.directDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 238));
+        this.applaunchAppLaunchNavigatorProvider = DoubleCheck.wrap(new Binding(this, 239));
+        this.mileRoNavigatorProvider = DoubleCheck.wrap(new Binding(this, 240));
+        this.appGenericGenericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 241));
+        this.passcodeBiometricPromptManagerFactoryProvider = DoubleCheck.wrap(new Binding(this, 242));
+        this.screenNavigatorProvider = DoubleCheck.wrap(new Binding(this, 243));
+        this.updateAddressNavigatorProvider = DoubleCheck.wrap(new Binding(this, 244));
+        this.preAuthUserStorageHandlerProvider = DoubleCheck.wrap(new Binding(this, 245));
+        this.accountRepositoryProvider = DoubleCheck.wrap(new Binding(this, 246));
+        this.payLocationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 247));
+        this.walletAccountRepositoryContractProvider = DoubleCheck.wrap(new Binding(this, 248));
+        this.viewModelDependencyProvider = DoubleCheck.wrap(new Binding(this, 249));
+        this.getTapAndPayFlowProvider = DoubleCheck.wrap(new Binding(this, 250));
+        this.atmSearchClientProvider = DoubleCheck.wrap(new Binding(this, 251));
+        this.geocoderHolderProvider = DoubleCheck.wrap(new Binding(this, 252));
+        this.darkModeCheckerProvider = DoubleCheck.wrap(new Binding(this, 253));
+        this.walletAccountRepositoryProvider = DoubleCheck.wrap(new Binding(this, 254));
+        this.featureFlagHandlerProvider = DoubleCheck.wrap(new Binding(this, 255));
+        this.walletManagerRepositoryProvider = DoubleCheck.wrap(new Binding(this, 256));
+        this.passcodeVerificationHandlerProvider = DoubleCheck.wrap(new Binding(this, 257));
+        this.valsaVexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 258));
+        this.pinEntryRepositoryProvider = DoubleCheck.wrap(new Binding(this, 259));
+        this.preAuthCardProgramSourceProvider = DoubleCheck.wrap(new Binding(this, 260));
+        this.trackingBrazeTrackerProvider = DoubleCheck.wrap(new Binding(this, 261));
+        this.sessionManager2Provider = DoubleCheck.wrap(new Binding(this, 262));
+        this.contentItemsFactoryProvider = DoubleCheck.wrap(new Binding(this, 263));
+        this.transactionsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 264));
+        this.savingsConfirmationFlowProvider = DoubleCheck.wrap(new Binding(this, 265));
+        this.savingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 266));
+        this.payoutLimitsHolderProvider = DoubleCheck.wrap(new Binding(this, 267));
+        this.requestBuilderProvider = DoubleCheck.wrap(new Binding(this, 268));
+        this.config2FeatureFlagHandlerProvider = DoubleCheck.wrap(new Binding(this, 269));
+        this.transactionsLoaderDepsProvider = DoubleCheck.wrap(new Binding(this, 270));
+        this.walletSyncHelperProvider = DoubleCheck.wrap(new Binding(this, 271));
+        this.conversationClientProvider = DoubleCheck.wrap(new Binding(this, 272));
+        this.payoutRepositoryProvider = DoubleCheck.wrap(new Binding(this, 273));
+        this.messagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 274));
+        this.messageLogEntryMapperProvider = DoubleCheck.wrap(new Binding(this, 275));
+        this.newMessagesDividerHandlerProvider = DoubleCheck.wrap(new Binding(this, 276));
+        this.visibleScreenTrackerProvider = DoubleCheck.wrap(new Binding(this, 277));
+        this.uploadFileResourceProviderProvider = DoubleCheck.wrap(new Binding(this, 278));
+        this.formFieldRepositoryProvider = DoubleCheck.wrap(new Binding(this, 279));
+        this.eventPublisherProvider = DoubleCheck.wrap(new Binding(this, 280));
+        this.conversationTitleProviderProvider = DoubleCheck.wrap(new Binding(this, 281));
+        this.waitTimeBannerServiceProvider = DoubleCheck.wrap(new Binding(this, 282));
+        this.messagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 283));
+        this.analyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 284));
+        this.preAuthSignInHandlerProvider = DoubleCheck.wrap(new Binding(this, 285));
+        this.accountAuthHandlerProvider = DoubleCheck.wrap(new Binding(this, 286));
+        this.analyticsProvider = DoubleCheck.wrap(new Binding(this, 287));
+        this.timerProvider = DoubleCheck.wrap(new Binding(this, 288));
+        this.delayerProvider = DoubleCheck.wrap(new Binding(this, 289));
+        this.darkModeEnabledProvider = DoubleCheck.wrap(new Binding(this, 290));
+        this.getAppInfoProvider = DoubleCheck.wrap(new Binding(this, 291));
+        this.cardProviderProvider = DoubleCheck.wrap(new Binding(this, 292));
+        this.settingsMessagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 293));
+        this.chatApiProvider = DoubleCheck.wrap(new Binding(this, 294));
+        this.conversationSessionProvider = DoubleCheck.wrap(new Binding(this, 295));
+        this.eventsMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 296));
+        this.analyticsAnalyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 297));
+        this.ssoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 298));
+        this.walletMarqetaRepositoryProvider = DoubleCheck.wrap(new Binding(this, 299));
+        this.messagingEntryPointHandlerProvider = DoubleCheck.wrap(new Binding(this, 300));
+        this.dispatchMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 301));
+        this.statementsHolderProvider = DoubleCheck.wrap(new Binding(this, 302));
+        this.statementsServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 303));
+        this.termsManagerProvider = DoubleCheck.wrap(new Binding(this, 304));
+        this.passcodeBiometricsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 305));
+        this.digitalWalletStatusFetcherProvider = DoubleCheck.wrap(new Binding(this, 306));
+        this.walletTokenListerProvider = DoubleCheck.wrap(new Binding(this, 307));
+        this.walletManagerProvider = DoubleCheck.wrap(new Binding(this, 308));
+        this.walletLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 309));
+        this.otcWithdrawalManagerProvider = DoubleCheck.wrap(new Binding(this, 310));
+        this.valsaVexManagerProvider = DoubleCheck.wrap(new Binding(this, 311));
+        this.valsaVexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 312));
+        this.walletIdentityProviderProvider = DoubleCheck.wrap(new Binding(this, 313));
+        this.clientProvider = DoubleCheck.wrap(new Binding(this, 314));
+        this.tabaPayApiFacadeProvider = DoubleCheck.wrap(new Binding(this, 315));
+        this.protoUsersManagerProvider = DoubleCheck.wrap(new Binding(this, 316));
+        this.cydeVelManagerProvider = DoubleCheck.wrap(new Binding(this, 317));
+        this.us_autocomplete_proClientProvider = DoubleCheck.wrap(new Binding(this, 318));
+        this.mastercardManagerProvider = DoubleCheck.wrap(new Binding(this, 319));
+        this.savingsManagerProvider = DoubleCheck.wrap(new Binding(this, 320));
+        this.instantCardManagerProvider = DoubleCheck.wrap(new Binding(this, 321));
+        this.suspendWorkerProvider = DoubleCheck.wrap(new Binding(this, 322));
+        this.unauthenticatedTermsManagerProvider = DoubleCheck.wrap(new Binding(this, 323));
+        this.unauthenticatedLocationManagerProvider = DoubleCheck.wrap(new Binding(this, 324));
+        this.locationPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 325));
+        this.commonPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 326));
+        this.valsaVexPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 327));
+        this.authPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 328));
+        this.benefitsPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 329));
+        this.authInterceptorProvider = DoubleCheck.wrap(new Binding(this, 330));
+        this.widgetUpdaterProvider = DoubleCheck.wrap(new Binding(this, 331));
+        this.analyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 332));
+        this.branchAnalyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 333));
+        this.mixpanelAnalyticsProvider = DoubleCheck.wrap(new Binding(this, 334));
+        this.brazeSdkInitializerProvider = DoubleCheck.wrap(new Binding(this, 335));
+        this.emptyJobProvider = DoubleCheck.wrap(new Binding(this, 336));
+        this.networkSecurityInitializerProvider = DoubleCheck.wrap(new Binding(this, 337));
+        this.zendeskChannelProvider = DoubleCheck.wrap(new Binding(this, 338));
+        this.loggingPluginProvider = DoubleCheck.wrap(new Binding(this, 339));
+        this.darkModeOptionProvider = DoubleCheck.wrap(new Binding(this, 340));
+        this.anyProvider = DoubleCheck.wrap(new Binding(this, 341));
+        this.zendeskTokenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 342));
+        this.supportRepositoryProvider = DoubleCheck.wrap(new Binding(this, 343));
+        this.walletAccountManagerProvider = DoubleCheck.wrap(new Binding(this, 344));
+        this.converterHolderProvider = DoubleCheck.wrap(new Binding(this, 345));
+        this.chatServiceProvider = DoubleCheck.wrap(new Binding(this, 346));
+        this.unauthenticatedLocationApiProvider = DoubleCheck.wrap(new Binding(this, 347));
+        this.blocklistProvider = DoubleCheck.wrap(new Binding(this, 348));
+        this.brazeInAppMessageListenerProvider = DoubleCheck.wrap(new Binding(this, 349));
+        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 350));
+        this.atmSearchClient2Provider = DoubleCheck.wrap(new Binding(this, 351));
+        this.featureAccessProviderProvider = DoubleCheck.wrap(new Binding(this, 352));
+        this.reviewManagerProvider = DoubleCheck.wrap(new Binding(this, 353));
     }
 
     /** A new EventTracker on each call (unscoped). */
     public app.analytics2.EventTracker createEventTracker() {
-        return (app.analytics2.EventTracker) new Binding(this, 131).get();
+        return (app.analytics2.EventTracker) new Binding(this, 92).get();
     }
 
     /** A new EventTracker on each call (unscoped). */
     public app.analytics2.EventTracker eventTracker() {
-        return (app.analytics2.EventTracker) new Binding(this, 131).get();
+        return (app.analytics2.EventTracker) new Binding(this, 92).get();
     }
 
     /** A new SupportSubmitter on each call (unscoped). */
     public app.support2.SupportSubmitter createSupportSubmitter() {
-        return (app.support2.SupportSubmitter) new Binding(this, 140).get();
+        return (app.support2.SupportSubmitter) new Binding(this, 215).get();
     }
 
     /** A new GeocoderHolder on each call (unscoped). */
     public Object createGeocoder() {
-        return new Binding(this, 190).get();
+        return new Binding(this, 252).get();
     }
 
     /** A new AtmSearchClient on each call (unscoped). */
     public Object createNotifier() {
-        return new Binding(this, 378).get();
+        return new Binding(this, 351).get();
     }
 
     /** A new FeatureAccessProvider on each call (unscoped). */
     public Object createEventEmitter() {
-        return new Binding(this, 379).get();
+        return new Binding(this, 352).get();
     }
 
     /** A new WalletManagerRepository on each call (unscoped). */
     public app.preauth.WalletManagerRepository createWalletRepository() {
-        return (app.preauth.WalletManagerRepository) new Binding(this, 194).get();
+        return (app.preauth.WalletManagerRepository) new Binding(this, 256).get();
     }
 
     /** A new ReviewManager on each call (unscoped). */
     public com.google.android.play.core.review.ReviewManager reviewManager() {
-        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 380).get();
+        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 353).get();
     }
 
     /** A new ReviewManager on each call (unscoped). */
     public com.google.android.play.core.review.ReviewManager createTransactionSync() {
-        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 380).get();
+        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 353).get();
     }
 
     /**
@@ -1334,7 +1259,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 2: // app.transactions.UnacceptedTermsHandler
                     throw new IllegalStateException("No binding for app.transactions.UnacceptedTermsHandler: app.transactions.UnacceptedTermsHandler: needs app.preauth.TermsRepository");
                 case 3: // app.signup.send.SendCodeDefaults
-                    throw new IllegalStateException("No binding for app.signup.send.SendCodeDefaults: app.signup.send.SendCodeDefaults: needs app.coroutine2.LogoutHandler");
+                    return new auth.SessionManager2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.launch.AppLaunchNavigator) c.appLaunchNavigatorProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get(), (app.coroutine2.UserIdentifier) c.userIdentifierProvider.get(), (app.coroutine2.LogoutHandler) c.logoutHandlerProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getMain(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get());
                 case 4: // app.preauth.AuthSessionStore
                     return new app.preauth.AuthSessionStore((auth2.AuthRepository) c.authRepositoryProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get(), (authstorage.AuthLocalStorage) c.authLocalStorageProvider.get());
                 case 5: // app.suspend.LocationRepository
@@ -1342,17 +1267,17 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 6: // app.preauth.PreAuthRalvaTorHandler
                     return new app.preauth.PreAuthRalvaTorHandler((ralvator.UberLoginRepository) c.uberLoginRepositoryProvider.get());
                 case 7: // app.account.LoginUseCase
-                    throw new IllegalStateException("No binding for app.account.LoginUseCase: app.account.LoginUseCase: needs DisconnectAccountOutput");
+                    throw new IllegalStateException("No binding for app.account.LoginUseCase: app.account.LoginUseCase: needs app.support2.SupportSubmitter");
                 case 8: // app.analytics.IdentifierTracker
                     return new app.analytics.IdentifierTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (braze.BrazeUserUpdater) c.brazeUserUpdaterProvider.get());
                 case 9: // app.account.AccountStateLookup
-                    throw new IllegalStateException("No binding for app.account.AccountStateLookup: app.account.AccountStateLookup: needs app.suspend.SuspendSource");
+                    return new app.account.AccountStateLookup((app.account.WalletCardAccountLoader) c.walletCardAccountLoaderProvider.get(), (app.cydevel.CydeVelRepository) c.cydeVelRepositoryProvider.get());
                 case 10: // app.account.UserDetailsFetcher
-                    throw new IllegalStateException("No binding for app.account.UserDetailsFetcher: app.account.UserDetailsFetcher: needs app.analytics2.EventTracker");
+                    return new app.account.UserDetailsFetcher((app.preauth.PreAuthV2UsersHandler) c.v2UsersHandler.get(), (app.suspend.UserRepository) c.userRepository.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get());
                 case 11: // app.auth.login.LoginUriBuilder
                     return new app.auth.login.LoginUriBuilder((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get(), (app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get());
                 case 12: // app.account.OnboardingLocationsLoader
-                    throw new IllegalStateException("No binding for app.account.OnboardingLocationsLoader: app.account.OnboardingLocationsLoader: needs app.location.selection.LocationSelectionLauncher");
+                    return new app.account.OnboardingLocationsLoader(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.config.AppConfiguration) c.walletWidgetSettings.get(), (app.preauth.PreAuthV2UsersHandler) c.v2UsersHandler.get(), (app.location.selection.LocationSelectionLauncher) c.onboardingLocationsNavigatorProvider.get());
                 case 13: // com.mixpanel.android.mpmetrics.MixpanelAPI
                     return WalletComponent.mixpanel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
                 case 14: // app.suspend.UserRepository
@@ -1370,9 +1295,9 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 20: // app.preauth.PasscodeBiometricsRepository
                     throw new IllegalStateException("No binding for app.preauth.PasscodeBiometricsRepository: app.preauth.PasscodeBiometricsRepository: needs app.passcodestorage.PasscodeBiometricsLocalStorage");
                 case 21: // app.auth.flow.PayRepository
-                    return new app.auth.flow.PayRepository((app.auth.flow.PayService) c.payServiceProvider.get());
+                    return new app.auth.flow.PayRepository((app.auth.flow.PayService) c.payServiceProvider.get(), (app.preferences.pay.PayPreferencesStore) c.payPreferencesStoreProvider.get());
                 case 22: // app.suspend.WalletAccountRepository
-                    throw new IllegalStateException("No binding for app.suspend.WalletAccountRepository: app.suspend.WalletAccountRepository: 0 implementations []");
+                    return new app.pipeline.WalletAccountRepository((app.pipeline.WalletAccountApi) c.walletAccountApiProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
                 case 23: // app.wallet2.DigitalWalletSummaryFetcher
                     throw new IllegalStateException("No binding for app.wallet2.DigitalWalletSummaryFetcher: app.wallet2.DigitalWalletSummaryFetcher: needs app.wallet2.WalletTokenLister");
                 case 24: // app.suspend.SuspendSource
@@ -1388,15 +1313,15 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 29: // app.account.RequestHeaderFactory
                     return new app.account.RequestHeaderFactory((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get(), (app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), kotlinx.coroutines.Dispatchers.getIO());
                 case 30: // analytics.AnalyticsReporter
-                    throw new IllegalStateException("No binding for analytics.AnalyticsReporter: analytics.AnalyticsReporter: needs app.signup.send.SendCodeDefaults");
-                case 31: // app.preferences.PreferencesManager
-                    throw new IllegalStateException("No binding for app.preferences.PreferencesManager: class app.preferences.PreferencesManager not in the tree");
+                    return new app.analytics2.EventTracker((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (app.preauth.OrganizationRepository) c.organizationRepository.get(), (app.suspend.UserRepository) c.userRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(c.componentContext), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 31: // app.braze.BrazeTracker
+                    return new app.braze.BrazeTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
                 case 32: // app.wallet2.DigitalWalletActivityLoader
                     throw new IllegalStateException("No binding for app.wallet2.DigitalWalletActivityLoader: app.wallet2.DigitalWalletActivityLoader: needs app.tapandpay.TapAndPayClient");
                 case 33: // app.preauth.RewardsRepository
                     return new app.preauth.RewardsRepository((app.rewards3.RewardsManager) c.rewardsManagerProvider.get(), (app.rewards.RewardsLocalStorage) c.rewardsLocalStorageProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
                 case 34: // wallet.card.CardArrivalDateProvider
-                    throw new IllegalStateException("No binding for wallet.card.CardArrivalDateProvider: wallet.card.CardArrivalDateProvider: needs app.suspend.WalletAccountRepository");
+                    return new wallet.card.CardArrivalDateProvider((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
                 case 35: // app.preauth.PreAuthCardProgramHandler
                     return new app.preauth.PreAuthCardProgramHandler((app.continuation.CardProgramRepository) c.cardProgramRepositoryProvider.get());
                 case 36: // app.transactions.AddressVerifier
@@ -1411,30 +1336,30 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                     throw new IllegalStateException("No binding for app.suspend.TabaPayRepository: app.suspend.TabaPayRepository: needs app.tabapay.TabaPayApiFacade");
                 case 41: // app.preauth.ProtoUsersRepository
                     throw new IllegalStateException("No binding for app.preauth.ProtoUsersRepository: app.preauth.ProtoUsersRepository: needs app.protousers.ProtoUsersManager");
-                case 42: // app.workplaces.WorkplacesSource
-                    throw new IllegalStateException("No binding for app.workplaces.WorkplacesSource: class app.workplaces.WorkplacesSource not in the tree");
+                case 42: // app.events.EventEmitter
+                    return new app.events.EventEmitter();
                 case 43: // app.preauth.PreAuthCommonStorageHandler
                     return new app.preauth.PreAuthCommonStorageHandler((app.storage.CommonLocalStorage) c.commonLocalStorageProvider.get());
                 case 44: // app.transactions.AppearanceSetter
                     return new app.account.ThemeApplier((app.config.AppConfiguration) c.walletWidgetSettings.get(), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.preauth.AuthSessionStore) c.authSessionStore.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
                 case 45: // app.account.KycUpgradeStatusFetcher
-                    throw new IllegalStateException("No binding for app.account.KycUpgradeStatusFetcher: app.account.KycUpgradeStatusFetcher: needs app.suspend.WalletAccountRepository");
-                case 46: // app.analytics.BranchBuildConfig
-                    throw new IllegalStateException("No binding for app.analytics.BranchBuildConfig: class app.analytics.BranchBuildConfig not in the tree");
+                    return new app.account.KycUpgradeStatusFetcher((app.config.AppConfiguration) c.walletWidgetSettings.get(), (app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.cydevel.CydeVelRepository) c.cydeVelRepositoryProvider.get());
+                case 46: // config.BranchBuildConfig
+                    return WalletComponent.buildConfig(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
                 case 47: // app.features.FeatureToggles
                     throw new IllegalStateException("No binding for app.features.FeatureToggles: class app.features.FeatureToggles not in the tree");
                 case 48: // app.preauth.CydeVelRepository
                     throw new IllegalStateException("No binding for app.preauth.CydeVelRepository: app.preauth.CydeVelRepository: needs app.cydevel.CydeVelManager");
                 case 49: // app.tapandpay.TapAndPayClient
                     throw new IllegalStateException("No binding for app.tapandpay.TapAndPayClient: class app.tapandpay.TapAndPayClient not in the tree");
-                case 50: // app.device.GetWalletIdAndStableHardwareId
-                    throw new IllegalStateException("No binding for app.device.GetWalletIdAndStableHardwareId: class app.device.GetWalletIdAndStableHardwareId not in the tree");
+                case 50: // app.wallet2.GetWalletIdAndStableHardwareId
+                    throw new IllegalStateException("No binding for app.wallet2.GetWalletIdAndStableHardwareId: app.wallet2.GetWalletIdAndStableHardwareId: needs app.tapandpay.TapAndPayClient");
                 case 51: // app.transactions.TabaPayService
                     throw new IllegalStateException("No binding for app.transactions.TabaPayService: app.transactions.TabaPayService: needs app.suspend.TabaPayRepository");
                 case 52: // app.preauth.MarqetaWalletRepository
-                    throw new IllegalStateException("No binding for app.preauth.MarqetaWalletRepository: app.preauth.MarqetaWalletRepository: needs app.marqeta.MarqetaManager");
+                    return new app.preauth.MarqetaWalletRepository((app.wallet.marqeta.MarqetaServiceHolder) c.marqetaServiceHolderProvider.get());
                 case 53: // app.preauth.OrganizationRepository
-                    throw new IllegalStateException("No binding for app.preauth.OrganizationRepository: app.preauth.OrganizationRepository: needs app.organizationstorage.OrganizationLocalStorage");
+                    return new app.preauth.OrganizationRepository((app.events2.OrganizationsRepository) c.organizationsRepositoryProvider.get(), (app.organization.api.OrganizationLocalStorage) c.organizationLocalStorageProvider.get());
                 case 54: // app.preauth.PreAuthV2Handler
                     return new app.preauth.PreAuthV2Handler((app.auth.AuthApiClient) c.authApiClientProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get(), (app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
                 case 55: // app.account.OrganizationByLocation
@@ -1464,13 +1389,13 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 67: // app.preauth.PreAuthTermsHandler
                     throw new IllegalStateException("No binding for app.preauth.PreAuthTermsHandler: app.preauth.PreAuthTermsHandler: needs terms.UnauthenticatedTermsManager");
                 case 68: // app.account.SignUpUseCase
-                    throw new IllegalStateException("No binding for app.account.SignUpUseCase: app.account.SignUpUseCase: needs AtmScreenState");
+                    throw new IllegalStateException("No binding for app.account.SignUpUseCase: app.account.SignUpUseCase: needs app.support2.SupportSubmitter");
                 case 69: // app.preauth.PayrollRepository
                     return new app.preauth.PayrollRepository((payroll.PayrollSettingsRepository) c.payrollSettingsRepositoryProvider.get());
                 case 70: // app.preauth.PreAuthQuavoHandler
                     return new app.preauth.PreAuthQuavoHandler((app.coroutines.locations.QuavoUrlRepository) c.quavoUrlRepositoryProvider.get());
-                case 71: // app.session.SessionProvider
-                    throw new IllegalStateException("No binding for app.session.SessionProvider: class app.session.SessionProvider not in the tree");
+                case 71: // notifications.InitializeNotifications
+                    return new notifications.InitializeNotifications(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
                 case 72: // app.preauth.PreAuthLocationHandler
                     throw new IllegalStateException("No binding for app.preauth.PreAuthLocationHandler: app.preauth.PreAuthLocationHandler: needs app.continuation2.UnauthenticatedLocationManager");
                 case 73: // app.suspend.NotificationsRepositoryContract
@@ -1485,609 +1410,555 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                     throw new IllegalStateException("No binding for app.preauth.AuthRepository: class app.preauth.AuthRepository not in the tree");
                 case 78: // com.braze.Braze
                     return com.braze.Braze.getInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 79: // app.locationstorage.LocationLocalStorage
-                    return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 80: // braze.BrazeUserUpdater
-                    return new braze.BrazeUserUpdater((com.braze.Braze) c.brazeClient.get(), (app.suspend.UserRepository) c.userRepository.get());
-                case 81: // app.security.device.DeviceIdProvider
-                    return new app.security.device.DeviceIdProvider((app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get());
-                case 82: // app.security.keystore.EncryptedHeaderProvider
-                    return new app.security.keystore.EncryptedHeaderProvider((config.BranchBuildConfig) c.configBranchBuildConfigProvider.get());
-                case 83: // app.storage.UserLocalStorage
-                    return new app.preferences.UserPreferencesRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 84: // app.config.ColorPalette
-                    return new app.config.ColorPalette();
-                case 85: // app.config.ThemeTokens
-                    return new app.config.DefaultThemeTokens();
-                case 86: // app.config.Typography
-                    return new app.config.DefaultTypography();
-                case 87: // app.storage.CommonLocalStorage
-                    return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 88: // com.squareup.moshi.Moshi
-                    return com.alleria.networking.impl.adapters.AppMoshi.create();
-                case 89: // app.datastore.PreferencesDataStoreRepository
-                    return new app.datastore.PreferencesDataStoreRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 90: // config.BranchBuildConfig
-                    return WalletComponent.buildConfig(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 91: // app.security.EncryptionManager
-                    return new app.security.EncryptionManager();
-                case 92: // session.SessionIdHandler
-                    return new session.SessionIdHandler();
-                case 93: // app.debugdrawer.LoggingEventListener
-                    return new app.debugdrawer.LoggingEventListener();
-                case 94: // devicefingerprint.DeviceFingerprintStore
-                    return new devicefingerprint.DeviceFingerprintStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (session.SessionIdHandler) c.sessionIdHandlerProvider.get());
-                case 95: // customtabs.CustomTabsLauncher
-                    return new customtabs.CustomTabsLauncher();
-                case 96: // app.passcode.flow.PasscodeVerificationArguments
-                    return new app.passcode.flow.PasscodeVerificationArguments();
-                case 97: // onboarding.EwaOnboardingNavigator
-                    throw new IllegalStateException("No binding for onboarding.EwaOnboardingNavigator: class onboarding.EwaOnboardingNavigator not in the tree");
-                case 98: // app.events.EventEmitter
-                    return new app.events.EventEmitter();
-                case 99: // advance.EwaAdvanceNavigator
-                    return new advance.PayAdvanceNavigator();
-                case 100: // payback.ManualPaybackNavigator
-                    return new payback.LorraNixNavigator();
-                case 101: // app.permissions.PermissionHandler
-                    throw new IllegalStateException("No binding for app.permissions.PermissionHandler: class app.permissions.PermissionHandler not in the tree");
-                case 102: // walletcard.WalletCardNavigator
-                    throw new IllegalStateException("No binding for walletcard.WalletCardNavigator: walletcard.WalletCardNavigator: 2 implementations ['com.alleria.wallet.card.impl.WalletCardNavigatorImpl', 'com.alleria.wallet.card.impl.cardcontrols.CardControlsFragment']");
-                case 103: // app.comparison.ToastPresenter
-                    return new app.comparison.ToastPresenter((app.config.AppConfiguration) c.walletWidgetSettings.get());
-                case 104: // dispute.DisputeNavigator
-                    return new dispute.DisputeNavigator();
-                case 105: // statements.StatementsNavigator
-                    return new statements.StatementsNavigator();
-                case 106: // onboarding.FragmentLambda
-                    throw new IllegalStateException("No binding for onboarding.FragmentLambda: class onboarding.FragmentLambda not in the tree");
-                case 107: // app.location.selection.LocationSelectionLauncher
-                    throw new IllegalStateException("No binding for app.location.selection.LocationSelectionLauncher: app.location.selection.LocationSelectionLauncher: 0 implementations []");
-                case 108: // inappupdate.InAppUpdateHandler
-                    throw new IllegalStateException("No binding for inappupdate.InAppUpdateHandler: class inappupdate.InAppUpdateHandler not in the tree");
-                case 109: // buildconfig.BranchBuildConfig
-                    throw new IllegalStateException("No binding for buildconfig.BranchBuildConfig: class buildconfig.BranchBuildConfig not in the tree");
-                case 110: // walletatm.WalletAtmNavigator
-                    return new com.alleria.wallet.atm.impl.WalletAtmNavigatorImpl();
-                case 111: // wallet.WalletCardNavigator
-                    throw new IllegalStateException("No binding for wallet.WalletCardNavigator: class wallet.WalletCardNavigator not in the tree");
-                case 112: // deposit.WalletDepositNavigator
-                    throw new IllegalStateException("No binding for deposit.WalletDepositNavigator: class deposit.WalletDepositNavigator not in the tree");
-                case 113: // app.deeplink.api.DeepLinkDispatcher
-                    return new app.deeplink4.DeepLinkIntentFactory();
-                case 114: // onboarding.WalletOnboardingNavigator
-                    throw new IllegalStateException("No binding for onboarding.WalletOnboardingNavigator: class onboarding.WalletOnboardingNavigator not in the tree");
-                case 115: // withdraw.WalletWithdrawNavigator
-                    throw new IllegalStateException("No binding for withdraw.WalletWithdrawNavigator: class withdraw.WalletWithdrawNavigator not in the tree");
-                case 116: // googlepay.WalletGooglePayNavigator
-                    throw new IllegalStateException("No binding for googlepay.WalletGooglePayNavigator: class googlepay.WalletGooglePayNavigator not in the tree");
-                case 117: // tracking.BrazeTracker
-                    throw new IllegalStateException("No binding for tracking.BrazeTracker: class tracking.BrazeTracker not in the tree");
-                case 118: // com.alleria.onboarding.base.api.OnboardingBaseNavigator
-                    return new com.alleria.onboarding.base.api.OnboardingBaseNavigator();
-                case 119: // app.home.support.AppLifecycleTracker
-                    throw new IllegalStateException("No binding for app.home.support.AppLifecycleTracker: app.home.support.AppLifecycleTracker: needs app.transactions.UnacceptedTermsHandler");
-                case 120: // app.initializer.InAppModule
-                    throw new IllegalStateException("No binding for app.initializer.InAppModule: app.initializer.InAppModule: needs app.braze.ui.BrazeSdkInitializer");
-                case 121: // routing.HomeRouter
-                    return new routing.HomeRouter();
-                case 122: // account.AccountNavigator
-                    throw new IllegalStateException("No binding for account.AccountNavigator: class account.AccountNavigator not in the tree");
-                case 123: // inappupdate.InAppUpdateProvider
-                    return new inappupdate.InAppUpdateProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 124: // braze.BrazeTracker
-                    throw new IllegalStateException("No binding for braze.BrazeTracker: class braze.BrazeTracker not in the tree");
-                case 125: // zendesk.conversationkit.internal.AvailabilityChecker
-                    throw new IllegalStateException("No binding for zendesk.conversationkit.internal.AvailabilityChecker: class zendesk.conversationkit.internal.AvailabilityChecker not in the tree");
-                case 126: // app.platform.PlatformAdapter
-                    throw new IllegalStateException("No binding for app.platform.PlatformAdapter: app.platform.PlatformAdapter: needs Any");
-                case 127: // marketplace.MarketplaceNavigator
-                    throw new IllegalStateException("No binding for marketplace.MarketplaceNavigator: class marketplace.MarketplaceNavigator not in the tree");
-                case 128: // app.sorting.RewardsNavigator
-                    throw new IllegalStateException("No binding for app.sorting.RewardsNavigator: class app.sorting.RewardsNavigator not in the tree");
-                case 129: // contactsupport.ContactSupportNavigator
-                    return new contactsupport.ContactSupportNavigator();
-                case 130: // ewacore.EwaCoreNavigator
-                    return new ewacore.EwaCoreNavigator();
-                case 131: // app.analytics2.EventTracker
-                    throw new IllegalStateException("No binding for app.analytics2.EventTracker: app.analytics2.EventTracker: needs app.preauth.OrganizationRepository");
-                case 132: // kotlinx.coroutines.CoroutineDispatcher
-                    return kotlinx.coroutines.Dispatchers.getIO();
-                case 133: // app.launch.AppLaunchNavigator
+                case 79: // app.launch.AppLaunchNavigator
                     return new app.launch.AppLaunchNavigator();
-                case 134: // app.home.support.HomeActivityHolder
-                    return new app.home.support.HomeActivityHolder();
-                case 135: // messaging.MessageManager
-                    throw new IllegalStateException("No binding for messaging.MessageManager: class messaging.MessageManager not in the tree");
-                case 136: // mixpanel.MixpanelApi
-                    return new mixpanel.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 137: // app.account.MaintenanceChecker
-                    return new app.account.MaintenanceChecker(kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getIO(), (app.preauth.StatusRepository) c.statusRepositoryProvider.get(), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get(), (maintenance.ActiveMaintenanceCoordinatorNavigator) c.activeMaintenanceCoordinatorNavigatorProvider.get());
-                case 138: // debug.DebugKeyListener
-                    return new debug.DebugKeyListener();
-                case 139: // features.EnabledFeatures
-                    return new features.EnabledFeatures();
-                case 140: // app.support2.SupportSubmitter
-                    throw new IllegalStateException("No binding for app.support2.SupportSubmitter: app.support2.SupportSubmitter: needs app.platform.PlatformAdapter");
-                case 141: // app.passcode.PasscodeExpiryCheck
-                    throw new IllegalStateException("No binding for app.passcode.PasscodeExpiryCheck: class app.passcode.PasscodeExpiryCheck not in the tree");
-                case 142: // app.onboarding.OnboardingBaseProvider
-                    throw new IllegalStateException("No binding for app.onboarding.OnboardingBaseProvider: class app.onboarding.OnboardingBaseProvider not in the tree");
-                case 143: // app.preferences.PreferencesStore
-                    throw new IllegalStateException("No binding for app.preferences.PreferencesStore: class app.preferences.PreferencesStore not in the tree");
-                case 144: // auth.AuthHandler
-                    throw new IllegalStateException("No binding for auth.AuthHandler: auth.AuthHandler: needs app.coroutine2.LogoutHandler");
-                case 145: // app.storage.LocalStorageClearer
-                    return new app.storage.LocalStorageClearer(new java.util.LinkedHashSet(java.util.Arrays.asList(c.locationPreferencesStoreProvider.get(), c.userPreferencesRepositoryProvider.get(), c.payPreferencesStoreProvider.get(), c.commonPreferencesStoreProvider.get(), c.valsaVexPreferencesStoreProvider.get(), c.authPreferencesStoreProvider.get(), c.benefitsPreferencesStoreProvider.get())));
-                case 146: // app.biometrics.PasscodeBiometricsCoordinator
-                    return new app.biometrics.PasscodeBiometricsCoordinator();
-                case 147: // onboarding.OnboardingBaseNavigator
-                    throw new IllegalStateException("No binding for onboarding.OnboardingBaseNavigator: class onboarding.OnboardingBaseNavigator not in the tree");
-                case 148: // phone.UpdatePhoneNavigator
-                    throw new IllegalStateException("No binding for phone.UpdatePhoneNavigator: class phone.UpdatePhoneNavigator not in the tree");
-                case 149: // support.ContactSupportNavigator
-                    return new support.ContactSupportNavigator();
-                case 150: // cardactivation.CardActivationNavigator
-                    throw new IllegalStateException("No binding for cardactivation.CardActivationNavigator: class cardactivation.CardActivationNavigator not in the tree");
-                case 151: // generic.GenericNavigator
-                    throw new IllegalStateException("No binding for generic.GenericNavigator: class generic.GenericNavigator not in the tree");
-                case 152: // app.wallet.onboarding.WalletOnboardingNavigator
-                    return new app.wallet.onboarding.WalletOnboardingNavigator();
-                case 153: // app.home.support.HomeActivityLauncher
-                    throw new IllegalStateException("No binding for app.home.support.HomeActivityLauncher: app.home.support.HomeActivityLauncher: 0 implementations []");
-                case 154: // app.update.InAppUpdateHandler
-                    throw new IllegalStateException("No binding for app.update.InAppUpdateHandler: class app.update.InAppUpdateHandler not in the tree");
-                case 155: // app.onboarding.base.OnboardingBaseNavigator
-                    throw new IllegalStateException("No binding for app.onboarding.base.OnboardingBaseNavigator: class app.onboarding.base.OnboardingBaseNavigator not in the tree");
-                case 156: // app.phone.UpdatePhoneNavigator
-                    return new app.phone.UpdatePhoneNavigator();
-                case 157: // app.wallet.WalletOnboardingNavigatorHolder
-                    return new app.wallet.onboarding.WalletOnboardingNavigator();
-                case 158: // signup.SignUpActionProvider
-                    throw new IllegalStateException("No binding for signup.SignUpActionProvider: class signup.SignUpActionProvider not in the tree");
-                case 159: // login.LoginNavigator
-                    return new login.LoginNavigator();
-                case 160: // update.InAppUpdateHandler
-                    throw new IllegalStateException("No binding for update.InAppUpdateHandler: class update.InAppUpdateHandler not in the tree");
-                case 161: // app.address.picker.AddressPicker
-                    return new app.address.picker.AddressPicker();
-                case 162: // navigation.AppNavigator
-                    throw new IllegalStateException("No binding for navigation.AppNavigator: class navigation.AppNavigator not in the tree");
-                case 163: // prefs.UserPrefHelper
-                    throw new IllegalStateException("No binding for prefs.UserPrefHelper: class prefs.UserPrefHelper not in the tree");
-                case 164: // analytics.EventLogger
-                    throw new IllegalStateException("No binding for analytics.EventLogger: class analytics.EventLogger not in the tree");
-                case 165: // security.SecurityCheckNavigator
-                    throw new IllegalStateException("No binding for security.SecurityCheckNavigator: class security.SecurityCheckNavigator not in the tree");
-                case 166: // feedback.Toast
-                    throw new IllegalStateException("No binding for feedback.Toast: class feedback.Toast not in the tree");
-                case 167: // scanner.BarcodeScannerNavigator
-                    throw new IllegalStateException("No binding for scanner.BarcodeScannerNavigator: class scanner.BarcodeScannerNavigator not in the tree");
-                case 168: // confetti.ConfettiSuccessNavigator
-                    return new confetti.ConfettiSuccessNavigator();
-                case 169: // directdeposit.DirectDepositNavigator
-                    return new directdeposit.DirectDepositNavigator(23);
-                case 170: // applaunch.AppLaunchNavigator
-                    throw new IllegalStateException("No binding for applaunch.AppLaunchNavigator: class applaunch.AppLaunchNavigator not in the tree");
-                case 171: // updatephone.UpdatePhoneNavigator
-                    return new updatephone.UpdatePhoneNavigator();
-                case 172: // navigator.GenericNavigator
-                    throw new IllegalStateException("No binding for navigator.GenericNavigator: class navigator.GenericNavigator not in the tree");
-                case 173: // app.workplace.MileRoNavigator
-                    throw new IllegalStateException("No binding for app.workplace.MileRoNavigator: class app.workplace.MileRoNavigator not in the tree");
-                case 174: // app.generic.GenericNavigator
-                    throw new IllegalStateException("No binding for app.generic.GenericNavigator: class app.generic.GenericNavigator not in the tree");
-                case 175: // app.signupnavigation.SignUpNavigator
-                    throw new IllegalStateException("No binding for app.signupnavigation.SignUpNavigator: class app.signupnavigation.SignUpNavigator not in the tree");
-                case 176: // contactsupport.AppContactSupportNavigator
-                    throw new IllegalStateException("No binding for contactsupport.AppContactSupportNavigator: class contactsupport.AppContactSupportNavigator not in the tree");
-                case 177: // biometrics.PasscodeBiometricPromptManagerFactory
-                    throw new IllegalStateException("No binding for biometrics.PasscodeBiometricPromptManagerFactory: class biometrics.PasscodeBiometricPromptManagerFactory not in the tree");
-                case 178: // navigator.ScreenNavigator
-                    throw new IllegalStateException("No binding for navigator.ScreenNavigator: class navigator.ScreenNavigator not in the tree");
-                case 179: // address.UpdateAddressNavigator
-                    throw new IllegalStateException("No binding for address.UpdateAddressNavigator: class address.UpdateAddressNavigator not in the tree");
-                case 180: // app.location.resolution.LocationResolver
-                    throw new IllegalStateException("No binding for app.location.resolution.LocationResolver: app.location.resolution.LocationResolver: needs app.analytics2.EventTracker");
-                case 181: // app.preauth.PreAuthUserStorageHandler
-                    return new app.preauth.PreAuthUserStorageHandler((app.storage.UserLocalStorage) c.userLocalStorageProvider.get());
-                case 182: // account.AccountRepository
-                    throw new IllegalStateException("No binding for account.AccountRepository: class account.AccountRepository not in the tree");
-                case 183: // preauth.PayLocationRepository
-                    throw new IllegalStateException("No binding for preauth.PayLocationRepository: class preauth.PayLocationRepository not in the tree");
-                case 184: // app.fenrerel.FenreRelRepository
-                    return new app.fenrerel.FenreRelRepository((app.fenrerel.PlaidApi) c.plaidApiProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 185: // app.wallet2.GetWalletIdAndStableHardwareId
-                    throw new IllegalStateException("No binding for app.wallet2.GetWalletIdAndStableHardwareId: app.wallet2.GetWalletIdAndStableHardwareId: needs app.tapandpay.TapAndPayClient");
-                case 186: // app.contract.WalletAccountRepositoryContract
-                    throw new IllegalStateException("No binding for app.contract.WalletAccountRepositoryContract: app.contract.WalletAccountRepositoryContract: needs app.walletaccount.WalletAccountManager");
-                case 187: // dependencies.ViewModelDependency
-                    throw new IllegalStateException("No binding for dependencies.ViewModelDependency: class dependencies.ViewModelDependency not in the tree");
-                case 188: // tapandpay.GetTapAndPayFlow
-                    throw new IllegalStateException("No binding for tapandpay.GetTapAndPayFlow: tapandpay.GetTapAndPayFlow: 0 implementations []");
-                case 189: // location2.AtmSearchClient
-                    return new location2.AtmSearchClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 190: // app.conversation.GeocoderHolder
-                    throw new IllegalStateException("No binding for app.conversation.GeocoderHolder: class app.conversation.GeocoderHolder not in the tree");
-                case 191: // DarkModeChecker
-                    throw new IllegalStateException("No binding for DarkModeChecker: class DarkModeChecker not in the tree");
-                case 192: // repository.WalletAccountRepository
-                    throw new IllegalStateException("No binding for repository.WalletAccountRepository: class repository.WalletAccountRepository not in the tree");
-                case 193: // featureflags.FeatureFlagHandler
-                    throw new IllegalStateException("No binding for featureflags.FeatureFlagHandler: class featureflags.FeatureFlagHandler not in the tree");
-                case 194: // app.preauth.WalletManagerRepository
-                    throw new IllegalStateException("No binding for app.preauth.WalletManagerRepository: app.preauth.WalletManagerRepository: needs app.walletstorage.WalletLocalStorage");
-                case 195: // app.passcode.flow.PasscodeVerificationHandler
-                    return new app.passcode.flow.PasscodeResultHandler();
-                case 196: // repository.LocationRepository
-                    throw new IllegalStateException("No binding for repository.LocationRepository: class repository.LocationRepository not in the tree");
-                case 197: // ebtcashdata.ValsaVexRepository
-                    throw new IllegalStateException("No binding for ebtcashdata.ValsaVexRepository: class ebtcashdata.ValsaVexRepository not in the tree");
-                case 198: // forageservice.PinEntryRepository
-                    throw new IllegalStateException("No binding for forageservice.PinEntryRepository: class forageservice.PinEntryRepository not in the tree");
-                case 199: // walletapi.PersonaScreenIntentBuilder
-                    throw new IllegalStateException("No binding for walletapi.PersonaScreenIntentBuilder: class walletapi.PersonaScreenIntentBuilder not in the tree");
-                case 200: // walletapi.ConfigState
-                    throw new IllegalStateException("No binding for walletapi.ConfigState: class walletapi.ConfigState not in the tree");
-                case 201: // walletimpl.CoordinatorStateCache
-                    throw new IllegalStateException("No binding for walletimpl.CoordinatorStateCache: class walletimpl.CoordinatorStateCache not in the tree");
-                case 202: // auth.SessionManager2
-                    throw new IllegalStateException("No binding for auth.SessionManager2: auth.SessionManager2: needs app.coroutine2.LogoutHandler");
-                case 203: // app.account.WalletCardAccountLoader
-                    throw new IllegalStateException("No binding for app.account.WalletCardAccountLoader: app.account.WalletCardAccountLoader: needs app.suspend.WalletAccountRepository");
-                case 204: // content.ContentItemsFactory
-                    throw new IllegalStateException("No binding for content.ContentItemsFactory: class content.ContentItemsFactory not in the tree");
-                case 205: // app.transactions.TransactionsRepository
-                    throw new IllegalStateException("No binding for app.transactions.TransactionsRepository: class app.transactions.TransactionsRepository not in the tree");
-                case 206: // notifications.InitializeNotifications
-                    throw new IllegalStateException("No binding for notifications.InitializeNotifications: class notifications.InitializeNotifications not in the tree");
-                case 207: // auth2.AuthRepository
-                    return new auth2.AuthRepository((auth2.AuthService) c.authServiceProvider.get());
-                case 208: // auth2.AuthService
-                    return (auth2.AuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.AuthService.class);
-                case 209: // app.location.LocationRepository
-                    throw new IllegalStateException("No binding for app.location.LocationRepository: class app.location.LocationRepository not in the tree");
-                case 210: // app.flow.SavingsConfirmationFlow
-                    throw new IllegalStateException("No binding for app.flow.SavingsConfirmationFlow: class app.flow.SavingsConfirmationFlow not in the tree");
-                case 211: // repository.SavingsRepository
-                    throw new IllegalStateException("No binding for repository.SavingsRepository: class repository.SavingsRepository not in the tree");
-                case 212: // wallet.card.PayoutLimitsHolder
-                    throw new IllegalStateException("No binding for wallet.card.PayoutLimitsHolder: wallet.card.PayoutLimitsHolder: needs kotlinx.coroutines.CoroutineScope");
-                case 213: // app.messaging.ConversationKitInitializer
-                    return new app.messaging.ConversationKitInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 214: // app.requests.RequestBuilder
-                    throw new IllegalStateException("No binding for app.requests.RequestBuilder: class app.requests.RequestBuilder not in the tree");
-                case 215: // app.config2.FeatureFlagHandler
-                    return new app.config2.RemoteConfigFeatures((config.BranchBuildConfig) c.configBranchBuildConfigProvider.get());
-                case 216: // app.braze.BrazeTracker
-                    return new app.braze.BrazeTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 217: // location.LocationRepository
-                    throw new IllegalStateException("No binding for location.LocationRepository: class location.LocationRepository not in the tree");
-                case 218: // app.account.TransactionsLoaderDeps
-                    throw new IllegalStateException("No binding for app.account.TransactionsLoaderDeps: app.account.TransactionsLoaderDeps: needs app.suspend.WalletAccountRepository");
-                case 219: // app.wallet.util.WalletSyncHelper
-                    return new app.wallet.util.WalletSyncHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 220: // app.conversation.ConversationClient
-                    throw new IllegalStateException("No binding for app.conversation.ConversationClient: class app.conversation.ConversationClient not in the tree");
-                case 221: // app.preauth.PayoutRepository
-                    return new app.preauth.PayoutRepository((payout.DisbursementAdjustmentsRepository) c.disbursementAdjustmentsRepositoryProvider.get());
-                case 222: // usecase.GetUserLocations
-                    throw new IllegalStateException("No binding for usecase.GetUserLocations: class usecase.GetUserLocations not in the tree");
-                case 223: // locations.LocationRepositoryUnused
-                    throw new IllegalStateException("No binding for locations.LocationRepositoryUnused: class locations.LocationRepositoryUnused not in the tree");
-                case 224: // app.settings.MessagingSettings
-                    throw new IllegalStateException("No binding for app.settings.MessagingSettings: class app.settings.MessagingSettings not in the tree");
-                case 225: // app.mapper.MessageLogEntryMapper
-                    throw new IllegalStateException("No binding for app.mapper.MessageLogEntryMapper: class app.mapper.MessageLogEntryMapper not in the tree");
-                case 226: // app.screen.NewMessagesDividerHandler
-                    throw new IllegalStateException("No binding for app.screen.NewMessagesDividerHandler: class app.screen.NewMessagesDividerHandler not in the tree");
-                case 227: // app.screen.VisibleScreenTracker
-                    throw new IllegalStateException("No binding for app.screen.VisibleScreenTracker: class app.screen.VisibleScreenTracker not in the tree");
-                case 228: // app.upload.UploadFileResourceProvider
-                    throw new IllegalStateException("No binding for app.upload.UploadFileResourceProvider: class app.upload.UploadFileResourceProvider not in the tree");
-                case 229: // app.conversation2.FormFieldRepository
-                    throw new IllegalStateException("No binding for app.conversation2.FormFieldRepository: app.conversation2.FormFieldRepository: needs events.MessagingEventDispatcher");
-                case 230: // app.typing.EventPublisher
-                    throw new IllegalStateException("No binding for app.typing.EventPublisher: class app.typing.EventPublisher not in the tree");
-                case 231: // app.title.ConversationTitleProvider
-                    throw new IllegalStateException("No binding for app.title.ConversationTitleProvider: class app.title.ConversationTitleProvider not in the tree");
-                case 232: // app.waittime.WaitTimeBannerService
-                    throw new IllegalStateException("No binding for app.waittime.WaitTimeBannerService: class app.waittime.WaitTimeBannerService not in the tree");
-                case 233: // app.messaging.MessagingEventDispatcher
-                    throw new IllegalStateException("No binding for app.messaging.MessagingEventDispatcher: class app.messaging.MessagingEventDispatcher not in the tree");
-                case 234: // app.analytics.AnalyticsProcessor
-                    throw new IllegalStateException("No binding for app.analytics.AnalyticsProcessor: class app.analytics.AnalyticsProcessor not in the tree");
-                case 235: // app.preauth.PreAuthSignInHandler
-                    return new app.preauth.PreAuthSignInHandler((auth2.PhoneVerificationRepository) c.phoneVerificationRepositoryProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get());
-                case 236: // app.account.AuthHandler
-                    throw new IllegalStateException("No binding for app.account.AuthHandler: class app.account.AuthHandler not in the tree");
-                case 237: // app.analytics.Analytics
-                    throw new IllegalStateException("No binding for app.analytics.Analytics: class app.analytics.Analytics not in the tree");
-                case 238: // app.timer.Timer
-                    throw new IllegalStateException("No binding for app.timer.Timer: class app.timer.Timer not in the tree");
-                case 239: // app.delay.Delayer
-                    throw new IllegalStateException("No binding for app.delay.Delayer: class app.delay.Delayer not in the tree");
-                case 240: // app.theme3.DarkModeEnabled
-                    throw new IllegalStateException("No binding for app.theme3.DarkModeEnabled: class app.theme3.DarkModeEnabled not in the tree");
-                case 241: // app.appinfo.GetAppInfo
-                    throw new IllegalStateException("No binding for app.appinfo.GetAppInfo: class app.appinfo.GetAppInfo not in the tree");
-                case 242: // app.wallet.cards.CardProvider
-                    throw new IllegalStateException("No binding for app.wallet.cards.CardProvider: app.wallet.cards.CardProvider: 0 implementations []");
-                case 243: // settings.MessagingSettings
-                    throw new IllegalStateException("No binding for settings.MessagingSettings: class settings.MessagingSettings not in the tree");
-                case 244: // app.event2.ChatApi
-                    throw new IllegalStateException("No binding for app.event2.ChatApi: app.event2.ChatApi: needs app.conversation.action.ChatService");
-                case 245: // tracking.ConversationSession
-                    throw new IllegalStateException("No binding for tracking.ConversationSession: class tracking.ConversationSession not in the tree");
-                case 246: // events.MessagingEventDispatcher
-                    throw new IllegalStateException("No binding for events.MessagingEventDispatcher: class events.MessagingEventDispatcher not in the tree");
-                case 247: // analytics.AnalyticsProcessor
-                    throw new IllegalStateException("No binding for analytics.AnalyticsProcessor: class analytics.AnalyticsProcessor not in the tree");
-                case 248: // analytics.FirebaseTracker
-                    throw new IllegalStateException("No binding for analytics.FirebaseTracker: class analytics.FirebaseTracker not in the tree");
-                case 249: // usecase.GetAndPersistUserDetails
-                    throw new IllegalStateException("No binding for usecase.GetAndPersistUserDetails: class usecase.GetAndPersistUserDetails not in the tree");
-                case 250: // app.preauth.SsoRepository
-                    throw new IllegalStateException("No binding for app.preauth.SsoRepository: app.preauth.SsoRepository: needs app.sso.SsoManager");
-                case 251: // repository.AuthRepository
-                    throw new IllegalStateException("No binding for repository.AuthRepository: class repository.AuthRepository not in the tree");
-                case 252: // repository.V2Handler
-                    throw new IllegalStateException("No binding for repository.V2Handler: class repository.V2Handler not in the tree");
-                case 253: // app.wallet.WalletMarqetaRepository
-                    throw new IllegalStateException("No binding for app.wallet.WalletMarqetaRepository: class app.wallet.WalletMarqetaRepository not in the tree");
-                case 254: // entrypoint.MessagingEntryPointHandler
-                    throw new IllegalStateException("No binding for entrypoint.MessagingEntryPointHandler: class entrypoint.MessagingEntryPointHandler not in the tree");
-                case 255: // dispatch.MessagingEventDispatcher
-                    throw new IllegalStateException("No binding for dispatch.MessagingEventDispatcher: class dispatch.MessagingEventDispatcher not in the tree");
-                case 256: // app.statements.StatementsHolder
-                    return new app.statements.StatementsHolder((app.statements.StatementsApi) c.statementsApiProvider.get());
-                case 257: // app.statements2.StatementsServiceHolder
-                    throw new IllegalStateException("No binding for app.statements2.StatementsServiceHolder: class app.statements2.StatementsServiceHolder not in the tree");
-                case 258: // terms.TermsManager
-                    throw new IllegalStateException("No binding for terms.TermsManager: class terms.TermsManager not in the tree");
-                case 259: // app.datastore.EncryptedPreferencesStore
+                case 80: // app.datastore.EncryptedPreferencesStore
                     return new app.datastore.EncryptedPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.security.EncryptionManager) c.encryptionManagerProvider.get());
-                case 260: // app.coroutine2.UserIdentifier
-                    throw new IllegalStateException("No binding for app.coroutine2.UserIdentifier: app.coroutine2.UserIdentifier: needs app.tracking.MixpanelApi");
-                case 261: // app.coroutine2.LogoutHandler
-                    throw new IllegalStateException("No binding for app.coroutine2.LogoutHandler: app.coroutine2.LogoutHandler: needs app.tracking.MixpanelApi");
-                case 262: // app.signup.send.JwtHandler
+                case 81: // app.datastore.PreferencesDataStoreRepository
+                    return new app.datastore.PreferencesDataStoreRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 82: // app.coroutine2.UserIdentifier
+                    return new app.coroutine2.UserIdentifier((app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get());
+                case 83: // app.coroutine2.LogoutHandler
+                    return new app.coroutine2.LogoutHandler(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.preauth.PreAuthV2Handler) c.preAuthV2Handler.get(), (app.support2.SupportErrorLogger) c.supportErrorLoggerProvider.get(), (app.storage.LocalStorageClearer) c.localStorageClearerProvider.get());
+                case 84: // app.signup.send.JwtHandler
                     return new auth.jwt.JwtDecoder((com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 263: // authstorage.AuthLocalStorage
+                case 85: // auth2.AuthRepository
+                    return new auth2.AuthRepository((auth2.AuthService) c.authServiceProvider.get());
+                case 86: // authstorage.AuthLocalStorage
                     return new auth.prefs.AuthPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 264: // ralvator.UberLoginRepository
-                    return new ralvator.UberLoginRepository((ralvator.RalvaTorApi) c.ralvaTorApiProvider.get());
-                case 265: // AtmScreenState
-                    throw new IllegalStateException("No binding for AtmScreenState: class AtmScreenState not in the tree");
-                case 266: // DisconnectAccountOutput
-                    throw new IllegalStateException("No binding for DisconnectAccountOutput: class DisconnectAccountOutput not in the tree");
-                case 267: // app.users.remote.UsersRepository
-                    return new app.users.remote.UsersRepository((app.users.remote.UsersApi) c.usersApiProvider.get());
-                case 268: // useremail.UserEmailHolder
-                    return new useremail.UserEmailHolder((useremail.UserEmailApi) c.userEmailApiProvider.get());
-                case 269: // app.passcodestorage.PasscodeBiometricsLocalStorage
-                    throw new IllegalStateException("No binding for app.passcodestorage.PasscodeBiometricsLocalStorage: class app.passcodestorage.PasscodeBiometricsLocalStorage not in the tree");
-                case 270: // app.auth.flow.PayService
-                    return (app.auth.flow.PayService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.flow.PayService.class);
-                case 271: // app.wallet2.DigitalWalletStatusFetcher
-                    throw new IllegalStateException("No binding for app.wallet2.DigitalWalletStatusFetcher: app.wallet2.DigitalWalletStatusFetcher: needs app.contract.WalletAccountRepositoryContract");
-                case 272: // app.wallet2.WalletTokenLister
-                    throw new IllegalStateException("No binding for app.wallet2.WalletTokenLister: app.wallet2.WalletTokenLister: needs app.tapandpay.TapAndPayClient");
-                case 273: // app.wallet.WalletManager
-                    throw new IllegalStateException("No binding for app.wallet.WalletManager: class app.wallet.WalletManager not in the tree");
-                case 274: // app.walletstorage.WalletLocalStorage
-                    throw new IllegalStateException("No binding for app.walletstorage.WalletLocalStorage: class app.walletstorage.WalletLocalStorage not in the tree");
-                case 275: // app.otcwithdrawal.OtcWithdrawalManager
-                    throw new IllegalStateException("No binding for app.otcwithdrawal.OtcWithdrawalManager: class app.otcwithdrawal.OtcWithdrawalManager not in the tree");
-                case 276: // app.flow.continuation.ValsaVexManager
-                    throw new IllegalStateException("No binding for app.flow.continuation.ValsaVexManager: class app.flow.continuation.ValsaVexManager not in the tree");
-                case 277: // ebtstorage.ValsaVexLocalStorage
-                    return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 278: // app.wallet2.WalletIdentityProvider
-                    throw new IllegalStateException("No binding for app.wallet2.WalletIdentityProvider: app.wallet2.WalletIdentityProvider: needs app.tapandpay.TapAndPayClient");
-                case 279: // app.rewards3.RewardsManager
-                    return new app.rewards3.RewardsManager((app.rewards3.RewardsService) c.rewardsServiceProvider.get());
-                case 280: // app.rewards.RewardsLocalStorage
-                    return new app.rewards5.RewardsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 281: // app.continuation.CardProgramRepository
-                    return new app.continuation.CardProgramRepository((app.continuation.CardProgramApi) c.cardProgramApiProvider.get());
-                case 282: // com.zenlenix.api.us_street.Client
-                    throw new IllegalStateException("No binding for com.zenlenix.api.us_street.Client: class com.zenlenix.api.us_street.Client not in the tree");
-                case 283: // app.fenrerel.FenreRelManager
-                    return new app.fenrerel.FenreRelRepository((app.fenrerel.PlaidApi) c.plaidApiProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 284: // app.tabapay.TabaPayApiFacade
-                    throw new IllegalStateException("No binding for app.tabapay.TabaPayApiFacade: class app.tabapay.TabaPayApiFacade not in the tree");
-                case 285: // app.protousers.ProtoUsersManager
-                    throw new IllegalStateException("No binding for app.protousers.ProtoUsersManager: class app.protousers.ProtoUsersManager not in the tree");
-                case 286: // app.cydevel.CydeVelRepository
-                    return new app.cydevel.CydeVelRepository((app.cydevel.CydeVelService) c.cydeVelServiceProvider.get());
-                case 287: // app.cydevel.CydeVelManager
-                    throw new IllegalStateException("No binding for app.cydevel.CydeVelManager: class app.cydevel.CydeVelManager not in the tree");
-                case 288: // app.marqeta.MarqetaManager
-                    throw new IllegalStateException("No binding for app.marqeta.MarqetaManager: class app.marqeta.MarqetaManager not in the tree");
-                case 289: // app.organizations.OrganizationsManager
-                    throw new IllegalStateException("No binding for app.organizations.OrganizationsManager: class app.organizations.OrganizationsManager not in the tree");
-                case 290: // app.organizationstorage.OrganizationLocalStorage
-                    throw new IllegalStateException("No binding for app.organizationstorage.OrganizationLocalStorage: class app.organizationstorage.OrganizationLocalStorage not in the tree");
-                case 291: // app.auth.AuthApiClient
-                    return new app.auth.AuthApiClient((app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
-                case 292: // app.auth.UnauthenticatedV2Api
-                    return (app.auth.UnauthenticatedV2Api) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.UnauthenticatedV2Api.class);
-                case 293: // com.zenlenix.api.us_autocomplete_pro.Client
-                    throw new IllegalStateException("No binding for com.zenlenix.api.us_autocomplete_pro.Client: class com.zenlenix.api.us_autocomplete_pro.Client not in the tree");
-                case 294: // app.galdavo.GaldaVoInfoRepository
-                    return new app.galdavo.GaldaVoInfoRepository((app.galdavo.GaldaVoService) c.galdaVoServiceProvider.get());
-                case 295: // app.mastercard.MastercardManager
-                    throw new IllegalStateException("No binding for app.mastercard.MastercardManager: class app.mastercard.MastercardManager not in the tree");
-                case 296: // app.savings.SavingsManager
-                    throw new IllegalStateException("No binding for app.savings.SavingsManager: app.savings.SavingsManager: 0 implementations []");
-                case 297: // benefits.marketplace.GalveMexRepository
-                    return new benefits.marketplace.GalveMexRepository((benefits.marketplace.GalveMexService) c.galveMexServiceProvider.get());
-                case 298: // db.GalveMexLocalStorage
-                    return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 299: // app.suspend2.InstantCardManager
-                    throw new IllegalStateException("No binding for app.suspend2.InstantCardManager: class app.suspend2.InstantCardManager not in the tree");
-                case 300: // app.continuation3.SuspendWorker
-                    throw new IllegalStateException("No binding for app.continuation3.SuspendWorker: class app.continuation3.SuspendWorker not in the tree");
-                case 301: // app.searchlocations.UnauthenticatedSearchLocationRepository
-                    return new app.searchlocations.UnauthenticatedSearchLocationRepository((app.searchlocations.UnauthenticatedSearchLocationsService) c.unauthenticatedSearchLocationsServiceProvider.get());
-                case 302: // autocomplete.AutoCompleteRepository
-                    return new autocomplete.AutoCompleteRepository((autocomplete.AutoCompleteService) c.autoCompleteServiceProvider.get());
-                case 303: // terms.UnauthenticatedTermsManager
-                    throw new IllegalStateException("No binding for terms.UnauthenticatedTermsManager: class terms.UnauthenticatedTermsManager not in the tree");
-                case 304: // payroll.PayrollSettingsRepository
-                    return new payroll.PayrollSettingsRepository((payroll.PayrollService) c.payrollServiceProvider.get());
-                case 305: // app.coroutines.locations.QuavoUrlRepository
-                    return new app.coroutines.locations.QuavoUrlRepository((app.coroutines.locations.QuavoUrlApi) c.quavoUrlApiProvider.get());
-                case 306: // app.continuation2.UnauthenticatedLocationManager
-                    throw new IllegalStateException("No binding for app.continuation2.UnauthenticatedLocationManager: class app.continuation2.UnauthenticatedLocationManager not in the tree");
-                case 307: // app.events2.OrganizationsRepository
-                    return new app.events2.OrganizationsRepository((app.events2.UnauthenticatedOrganizationsService) c.unauthenticatedOrganizationsServiceProvider.get());
-                case 308: // app.events2.OrganizationChildrenRepository
-                    return new app.events2.OrganizationChildrenRepository((app.events2.UnauthenticatedOrganizationChildrenService) c.unauthenticatedOrganizationChildrenServiceProvider.get());
-                case 309: // app.flow.coroutine.DefaultOrgFetcher
-                    return new app.flow.coroutine.DefaultOrgFetcher((app.flow.coroutine.WhiteLabelApi) c.whiteLabelApiProvider.get());
-                case 310: // widgets.WidgetUpdater
-                    return new widgets.WidgetUpdater();
-                case 311: // analytics.AnalyticsInitializer
-                    return new analytics.AnalyticsInitializer((app.analytics.IdentifierTracker) c.identifierTracker.get(), (app.suspend.LocationRepository) c.locationRepository.get());
-                case 312: // analytics.BranchAnalyticsInitializer
-                    return new analytics.BranchAnalyticsInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 313: // app.analytics2.MixpanelAnalytics
-                    throw new IllegalStateException("No binding for app.analytics2.MixpanelAnalytics: app.analytics2.MixpanelAnalytics: needs app.analytics2.EventTracker");
-                case 314: // app.braze.ui.BrazeSdkInitializer
-                    throw new IllegalStateException("No binding for app.braze.ui.BrazeSdkInitializer: app.braze.ui.BrazeSdkInitializer: needs app.blocklist.Blocklist");
-                case 315: // app.jobs.EmptyJob
-                    return new app.jobs.EmptyJob();
-                case 316: // app.security.NetworkSecurityInitializer
-                    return new app.security.NetworkSecurityInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 317: // app.support.zendesk.ZendeskChannel
-                    return new app.support.zendesk.ZendeskChannel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 318: // logging.LoggingPlugin
-                    return new logging.LoggingPlugin(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.debugdrawer.LoggingEventListener) c.loggingEventListenerProvider.get(), (config.BranchBuildConfig) c.configBranchBuildConfigProvider.get());
-                case 319: // ui.theme.DarkModeOption
-                    return new ui.theme.DarkModeOption((ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 320: // Any
-                    throw new IllegalStateException("No binding for Any: class Any not in the tree");
-                case 321: // app.preauth.StatusRepository
-                    return new app.preauth.StatusRepository((app.coroutines4.ScheduledMaintenanceRepository) c.scheduledMaintenanceRepositoryProvider.get());
-                case 322: // app.announcement.AnnouncementSnackbarService
-                    return new app.announcement.AnnouncementSnackbarService();
-                case 323: // maintenance.ActiveMaintenanceCoordinatorNavigator
-                    return new maintenance.ActiveMaintenanceCoordinatorNavigator();
-                case 324: // app.preauth.ZendeskTokenRepository
-                    return new app.preauth.ZendeskTokenRepository((app.coroutines2.ZendeskTokenFetcher) c.zendeskTokenFetcherProvider.get());
-                case 325: // app.preauth.SupportRepository
-                    throw new IllegalStateException("No binding for app.preauth.SupportRepository: app.preauth.SupportRepository: needs app.support.SupportLocalStorage");
-                case 326: // app.location.store.LocationPreferencesStore
+                case 87: // app.locationstorage.LocationLocalStorage
                     return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 327: // app.preferences.UserPreferencesRepository
+                case 88: // ralvator.UberLoginRepository
+                    return new ralvator.UberLoginRepository((ralvator.RalvaTorApi) c.ralvaTorApiProvider.get());
+                case 89: // braze.BrazeUserUpdater
+                    return new braze.BrazeUserUpdater((com.braze.Braze) c.brazeClient.get(), (app.suspend.UserRepository) c.userRepository.get());
+                case 90: // app.account.WalletCardAccountLoader
+                    return new app.account.WalletCardAccountLoader((app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.preauth.PreAuthDisputeBalanceHandler) c.preAuthDisputeBalanceHandlerProvider.get());
+                case 91: // app.cydevel.CydeVelRepository
+                    return new app.cydevel.CydeVelRepository((app.cydevel.CydeVelService) c.cydeVelServiceProvider.get());
+                case 92: // app.analytics2.EventTracker
+                    return new app.analytics2.EventTracker((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (app.preauth.OrganizationRepository) c.organizationRepository.get(), (app.suspend.UserRepository) c.userRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(c.componentContext), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 93: // app.security.device.DeviceIdProvider
+                    return new app.security.device.DeviceIdProvider((app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get());
+                case 94: // app.security.keystore.EncryptedHeaderProvider
+                    return new app.security.keystore.EncryptedHeaderProvider((config.BranchBuildConfig) c.branchBuildConfig.get());
+                case 95: // app.location.selection.LocationSelectionLauncher
+                    return new app.location.onboarding.OnboardingLocationsNavigatorImpl();
+                case 96: // app.storage.UserLocalStorage
                     return new app.preferences.UserPreferencesRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 328: // app.preferences.pay.PayPreferencesStore
+                case 97: // app.users.remote.UsersRepository
+                    return new app.users.remote.UsersRepository((app.users.remote.UsersApi) c.usersApiProvider.get());
+                case 98: // useremail.UserEmailHolder
+                    return new useremail.UserEmailHolder((useremail.UserEmailApi) c.userEmailApiProvider.get());
+                case 99: // app.config.ColorPalette
+                    return new app.config.ColorPalette();
+                case 100: // app.config.ThemeTokens
+                    return new app.config.DefaultThemeTokens();
+                case 101: // app.config.Typography
+                    return new app.config.DefaultTypography();
+                case 102: // app.auth.flow.PayService
+                    return (app.auth.flow.PayService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.flow.PayService.class);
+                case 103: // app.preferences.pay.PayPreferencesStore
                     return new app.preferences.pay.PayPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 329: // app.preferences2.CommonPreferencesStore
+                case 104: // app.pipeline.WalletAccountApi
+                    return (app.pipeline.WalletAccountApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.pipeline.WalletAccountApi.class);
+                case 105: // com.squareup.moshi.Moshi
+                    return com.alleria.networking.impl.adapters.AppMoshi.create();
+                case 106: // session.SessionIdHandler
+                    return new session.SessionIdHandler();
+                case 107: // app.messaging.ConversationKitInitializer
+                    return new app.messaging.ConversationKitInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 108: // app.rewards3.RewardsManager
+                    return new app.rewards3.RewardsManager((app.rewards3.RewardsService) c.rewardsServiceProvider.get());
+                case 109: // app.rewards.RewardsLocalStorage
+                    return new app.rewards5.RewardsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 110: // app.continuation.CardProgramRepository
+                    return new app.continuation.CardProgramRepository((app.continuation.CardProgramApi) c.cardProgramApiProvider.get());
+                case 111: // app.fenrerel.FenreRelManager
+                    return new app.fenrerel.FenreRelRepository((app.fenrerel.PlaidApi) c.plaidApiProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 112: // app.storage.CommonLocalStorage
                     return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 330: // app.valsavex.ValsaVexPreferencesStore
-                    return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 331: // auth.prefs.AuthPreferencesStore
-                    return new auth.prefs.AuthPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 332: // benefits.BenefitsPreferencesStore
+                case 113: // app.wallet.marqeta.MarqetaServiceHolder
+                    return new app.wallet.marqeta.MarqetaServiceHolder((app.wallet.marqeta.MarqetaBinsService) c.marqetaBinsServiceProvider.get());
+                case 114: // app.events2.OrganizationsRepository
+                    return new app.events2.OrganizationsRepository((app.events2.UnauthenticatedOrganizationsService) c.unauthenticatedOrganizationsServiceProvider.get());
+                case 115: // app.organization.api.OrganizationLocalStorage
+                    return new app.organization.OrganizationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 116: // app.auth.AuthApiClient
+                    return new app.auth.AuthApiClient((app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
+                case 117: // app.auth.UnauthenticatedV2Api
+                    return (app.auth.UnauthenticatedV2Api) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.UnauthenticatedV2Api.class);
+                case 118: // app.galdavo.GaldaVoInfoRepository
+                    return new app.galdavo.GaldaVoInfoRepository((app.galdavo.GaldaVoService) c.galdaVoServiceProvider.get());
+                case 119: // benefits.marketplace.GalveMexRepository
+                    return new benefits.marketplace.GalveMexRepository((benefits.marketplace.GalveMexService) c.galveMexServiceProvider.get());
+                case 120: // db.GalveMexLocalStorage
                     return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 333: // app.fenrerel.PlaidApi
-                    return (app.fenrerel.PlaidApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.fenrerel.PlaidApi.class);
-                case 334: // app.walletaccount.WalletAccountManager
-                    throw new IllegalStateException("No binding for app.walletaccount.WalletAccountManager: class app.walletaccount.WalletAccountManager not in the tree");
-                case 335: // app.preauth.PreAuthDisputeBalanceHandler
-                    return new app.preauth.PreAuthDisputeBalanceHandler((app.coroutines.locations.DisputeBalanceRepository) c.disputeBalanceRepositoryProvider.get());
-                case 336: // app.network.ApiServices
-                    return new app.network.ApiServices(c.authInterceptorProvider, (app.network.UserAgentInterceptor) c.userAgentInterceptorProvider.get(), (app.network.DeviceIdInterceptor) c.deviceIdInterceptorProvider.get(), (app.network.AppIdInterceptor) c.appIdInterceptorProvider.get(), (app.network.DeviceSessionInterceptor) c.deviceSessionInterceptorProvider.get(), (app.network.AcceptLanguageInterceptor) c.acceptLanguageInterceptorProvider.get(), (config.BranchBuildConfig) c.configBranchBuildConfigProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 337: // kotlinx.coroutines.CoroutineScope
-                    throw new IllegalStateException("No binding for kotlinx.coroutines.CoroutineScope: class kotlinx.coroutines.CoroutineScope not in the tree");
-                case 338: // payout.DisbursementAdjustmentsRepository
-                    return new payout.DisbursementAdjustmentsRepository((payout.PayoutApi) c.payoutApiProvider.get());
-                case 339: // app.conversation.ConverterHolder
-                    throw new IllegalStateException("No binding for app.conversation.ConverterHolder: class app.conversation.ConverterHolder not in the tree");
-                case 340: // auth2.PhoneVerificationRepository
-                    return new auth2.PhoneVerificationRepository((auth2.UnauthenticatedAuthService) c.unauthenticatedAuthServiceProvider.get());
-                case 341: // app.conversation.action.ChatService
-                    throw new IllegalStateException("No binding for app.conversation.action.ChatService: class app.conversation.action.ChatService not in the tree");
-                case 342: // app.sso.SsoManager
-                    throw new IllegalStateException("No binding for app.sso.SsoManager: class app.sso.SsoManager not in the tree");
-                case 343: // app.statements.StatementsApi
-                    return (app.statements.StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements.StatementsApi.class);
-                case 344: // app.tracking.MixpanelApi
-                    throw new IllegalStateException("No binding for app.tracking.MixpanelApi: class app.tracking.MixpanelApi not in the tree");
-                case 345: // app.support2.SupportErrorLogger
+                case 121: // app.searchlocations.UnauthenticatedSearchLocationRepository
+                    return new app.searchlocations.UnauthenticatedSearchLocationRepository((app.searchlocations.UnauthenticatedSearchLocationsService) c.unauthenticatedSearchLocationsServiceProvider.get());
+                case 122: // autocomplete.AutoCompleteRepository
+                    return new autocomplete.AutoCompleteRepository((autocomplete.AutoCompleteService) c.autoCompleteServiceProvider.get());
+                case 123: // payroll.PayrollSettingsRepository
+                    return new payroll.PayrollSettingsRepository((payroll.PayrollService) c.payrollServiceProvider.get());
+                case 124: // app.coroutines.locations.QuavoUrlRepository
+                    return new app.coroutines.locations.QuavoUrlRepository((app.coroutines.locations.QuavoUrlApi) c.quavoUrlApiProvider.get());
+                case 125: // app.events2.OrganizationChildrenRepository
+                    return new app.events2.OrganizationChildrenRepository((app.events2.UnauthenticatedOrganizationChildrenService) c.unauthenticatedOrganizationChildrenServiceProvider.get());
+                case 126: // app.flow.coroutine.DefaultOrgFetcher
+                    return new app.flow.coroutine.DefaultOrgFetcher((app.flow.coroutine.WhiteLabelApi) c.whiteLabelApiProvider.get());
+                case 127: // app.security.EncryptionManager
+                    return new app.security.EncryptionManager();
+                case 128: // app.tracking.MixpanelApi
+                    return new app.tracking.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
+                case 129: // app.support2.SupportErrorLogger
                     return new app.support2.SupportErrorLogger();
-                case 346: // ralvator.RalvaTorApi
+                case 130: // app.storage.LocalStorageClearer
+                    return new app.storage.LocalStorageClearer(new java.util.LinkedHashSet(java.util.Arrays.asList(c.locationPreferencesStoreProvider.get(), c.userPreferencesRepositoryProvider.get(), c.payPreferencesStoreProvider.get(), c.commonPreferencesStoreProvider.get(), c.valsaVexPreferencesStoreProvider.get(), c.authPreferencesStoreProvider.get(), c.benefitsPreferencesStoreProvider.get())));
+                case 131: // auth2.AuthService
+                    return (auth2.AuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.AuthService.class);
+                case 132: // ralvator.RalvaTorApi
                     return (ralvator.RalvaTorApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(ralvator.RalvaTorApi.class);
-                case 347: // app.users.remote.UsersApi
-                    return (app.users.remote.UsersApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.users.remote.UsersApi.class);
-                case 348: // useremail.UserEmailApi
-                    return (useremail.UserEmailApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(useremail.UserEmailApi.class);
-                case 349: // app.rewards3.RewardsService
-                    return (app.rewards3.RewardsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.rewards3.RewardsService.class);
-                case 350: // app.continuation.CardProgramApi
-                    return (app.continuation.CardProgramApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation.CardProgramApi.class);
-                case 351: // app.cydevel.CydeVelService
+                case 133: // app.preauth.PreAuthDisputeBalanceHandler
+                    return new app.preauth.PreAuthDisputeBalanceHandler((app.coroutines.locations.DisputeBalanceRepository) c.disputeBalanceRepositoryProvider.get());
+                case 134: // app.cydevel.CydeVelService
                     return (app.cydevel.CydeVelService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.cydevel.CydeVelService.class);
-                case 352: // app.galdavo.GaldaVoService
-                    return (app.galdavo.GaldaVoService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.galdavo.GaldaVoService.class);
-                case 353: // benefits.marketplace.GalveMexService
-                    return (benefits.marketplace.GalveMexService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(benefits.marketplace.GalveMexService.class);
-                case 354: // app.searchlocations.UnauthenticatedSearchLocationsService
-                    return (app.searchlocations.UnauthenticatedSearchLocationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.searchlocations.UnauthenticatedSearchLocationsService.class);
-                case 355: // autocomplete.AutoCompleteService
-                    return (autocomplete.AutoCompleteService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(autocomplete.AutoCompleteService.class);
-                case 356: // payroll.PayrollService
-                    return (payroll.PayrollService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payroll.PayrollService.class);
-                case 357: // app.coroutines.locations.QuavoUrlApi
-                    return (app.coroutines.locations.QuavoUrlApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.QuavoUrlApi.class);
-                case 358: // app.events2.UnauthenticatedOrganizationsService
+                case 135: // app.users.remote.UsersApi
+                    return (app.users.remote.UsersApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.users.remote.UsersApi.class);
+                case 136: // useremail.UserEmailApi
+                    return (useremail.UserEmailApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(useremail.UserEmailApi.class);
+                case 137: // app.network.ApiServices
+                    return new app.network.ApiServices(c.authInterceptorProvider, (app.network.UserAgentInterceptor) c.userAgentInterceptorProvider.get(), (app.network.DeviceIdInterceptor) c.deviceIdInterceptorProvider.get(), (app.network.AppIdInterceptor) c.appIdInterceptorProvider.get(), (app.network.DeviceSessionInterceptor) c.deviceSessionInterceptorProvider.get(), (app.network.AcceptLanguageInterceptor) c.acceptLanguageInterceptorProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 138: // app.rewards3.RewardsService
+                    return (app.rewards3.RewardsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.rewards3.RewardsService.class);
+                case 139: // app.continuation.CardProgramApi
+                    return (app.continuation.CardProgramApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation.CardProgramApi.class);
+                case 140: // app.fenrerel.PlaidApi
+                    return (app.fenrerel.PlaidApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.fenrerel.PlaidApi.class);
+                case 141: // app.wallet.marqeta.MarqetaBinsService
+                    return (app.wallet.marqeta.MarqetaBinsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.marqeta.MarqetaBinsService.class);
+                case 142: // app.events2.UnauthenticatedOrganizationsService
                     return (app.events2.UnauthenticatedOrganizationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationsService.class);
-                case 359: // app.events2.UnauthenticatedOrganizationChildrenService
+                case 143: // app.galdavo.GaldaVoService
+                    return (app.galdavo.GaldaVoService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.galdavo.GaldaVoService.class);
+                case 144: // benefits.marketplace.GalveMexService
+                    return (benefits.marketplace.GalveMexService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(benefits.marketplace.GalveMexService.class);
+                case 145: // app.searchlocations.UnauthenticatedSearchLocationsService
+                    return (app.searchlocations.UnauthenticatedSearchLocationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.searchlocations.UnauthenticatedSearchLocationsService.class);
+                case 146: // autocomplete.AutoCompleteService
+                    return (autocomplete.AutoCompleteService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(autocomplete.AutoCompleteService.class);
+                case 147: // payroll.PayrollService
+                    return (payroll.PayrollService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payroll.PayrollService.class);
+                case 148: // app.coroutines.locations.QuavoUrlApi
+                    return (app.coroutines.locations.QuavoUrlApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.QuavoUrlApi.class);
+                case 149: // app.events2.UnauthenticatedOrganizationChildrenService
                     return (app.events2.UnauthenticatedOrganizationChildrenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationChildrenService.class);
-                case 360: // app.flow.coroutine.WhiteLabelApi
+                case 150: // app.flow.coroutine.WhiteLabelApi
                     return (app.flow.coroutine.WhiteLabelApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.flow.coroutine.WhiteLabelApi.class);
-                case 361: // app.blocklist.Blocklist
-                    throw new IllegalStateException("No binding for app.blocklist.Blocklist: class app.blocklist.Blocklist not in the tree");
-                case 362: // app.braze.ui.BrazeInAppMessageListener
-                    return new app.braze.ui.BrazeInAppMessageListener();
-                case 363: // app.coroutines4.ScheduledMaintenanceRepository
-                    return new app.coroutines4.ScheduledMaintenanceRepository((app.coroutines4.StatusApi) c.statusApiProvider.get());
-                case 364: // app.coroutines2.ZendeskTokenFetcher
-                    return new app.coroutines2.ZendeskTokenFetcher((app.coroutines2.ZendeskTokenService) c.zendeskTokenServiceProvider.get());
-                case 365: // app.support.SupportLocalStorage
-                    throw new IllegalStateException("No binding for app.support.SupportLocalStorage: class app.support.SupportLocalStorage not in the tree");
-                case 366: // app.coroutines.locations.DisputeBalanceRepository
+                case 151: // app.coroutines.locations.DisputeBalanceRepository
                     return new app.coroutines.locations.DisputeBalanceRepository((app.coroutines.locations.DisputeBalanceApi) c.disputeBalanceApiProvider.get());
-                case 367: // app.network.AuthInterceptor
-                    throw new IllegalStateException("No binding for app.network.AuthInterceptor: app.network.AuthInterceptor: needs auth.AuthHandler");
-                case 368: // app.network.UserAgentInterceptor
+                case 152: // app.network.UserAgentInterceptor
                     return new app.network.UserAgentInterceptor((app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get());
-                case 369: // app.network.DeviceIdInterceptor
+                case 153: // app.network.DeviceIdInterceptor
                     return new app.network.DeviceIdInterceptor((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get());
-                case 370: // app.network.AppIdInterceptor
+                case 154: // app.network.AppIdInterceptor
                     return new app.network.AppIdInterceptor((app.config.AppConfiguration) c.walletWidgetSettings.get());
-                case 371: // app.network.DeviceSessionInterceptor
+                case 155: // app.network.DeviceSessionInterceptor
                     return new app.network.DeviceSessionInterceptor((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get());
-                case 372: // app.network.AcceptLanguageInterceptor
+                case 156: // app.network.AcceptLanguageInterceptor
                     return new app.network.AcceptLanguageInterceptor();
-                case 373: // payout.PayoutApi
-                    return (payout.PayoutApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payout.PayoutApi.class);
-                case 374: // auth2.UnauthenticatedAuthService
-                    return (auth2.UnauthenticatedAuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.UnauthenticatedAuthService.class);
-                case 375: // app.coroutines4.StatusApi
+                case 157: // devicefingerprint.DeviceFingerprintStore
+                    return new devicefingerprint.DeviceFingerprintStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (session.SessionIdHandler) c.sessionIdHandlerProvider.get());
+                case 158: // app.coroutines4.StatusApi
                     return (app.coroutines4.StatusApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines4.StatusApi.class);
-                case 376: // app.coroutines2.ZendeskTokenService
-                    return (app.coroutines2.ZendeskTokenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines2.ZendeskTokenService.class);
-                case 377: // app.coroutines.locations.DisputeBalanceApi
+                case 159: // app.coroutines.locations.DisputeBalanceApi
                     return (app.coroutines.locations.DisputeBalanceApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.DisputeBalanceApi.class);
-                case 378: // app.jalrotor.location2.AtmSearchClient
+                case 160: // app.coroutines4.ScheduledMaintenanceRepository
+                    return new app.coroutines4.ScheduledMaintenanceRepository((app.coroutines4.StatusApi) c.statusApiProvider.get());
+                case 161: // payout.PayoutApi
+                    return (payout.PayoutApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payout.PayoutApi.class);
+                case 162: // auth2.UnauthenticatedAuthService
+                    return (auth2.UnauthenticatedAuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.UnauthenticatedAuthService.class);
+                case 163: // app.wallet.continuation.SsoApi
+                    return (app.wallet.continuation.SsoApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.continuation.SsoApi.class);
+                case 164: // app.coroutines2.ZendeskTokenService
+                    return (app.coroutines2.ZendeskTokenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines2.ZendeskTokenService.class);
+                case 165: // app.preauth.StatusRepository
+                    return new app.preauth.StatusRepository((app.coroutines4.ScheduledMaintenanceRepository) c.scheduledMaintenanceRepositoryProvider.get());
+                case 166: // app.announcement.AnnouncementSnackbarService
+                    return new app.announcement.AnnouncementSnackbarService();
+                case 167: // maintenance.ActiveMaintenanceCoordinatorNavigator
+                    return new maintenance.ActiveMaintenanceCoordinatorNavigator();
+                case 168: // kotlinx.coroutines.CoroutineScope
+                    return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
+                case 169: // payout.DisbursementAdjustmentsRepository
+                    return new payout.DisbursementAdjustmentsRepository((payout.PayoutApi) c.payoutApiProvider.get());
+                case 170: // auth2.PhoneVerificationRepository
+                    return new auth2.PhoneVerificationRepository((auth2.UnauthenticatedAuthService) c.unauthenticatedAuthServiceProvider.get());
+                case 171: // app.sso.SsoManager
+                    return new app.wallet.continuation.SsoValidator((app.wallet.continuation.SsoApi) c.ssoApiProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 172: // app.statements.StatementsApi
+                    return (app.statements.StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements.StatementsApi.class);
+                case 173: // auth.AuthHandler
+                    return new auth.SessionManager2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.launch.AppLaunchNavigator) c.appLaunchNavigatorProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get(), (app.coroutine2.UserIdentifier) c.userIdentifierProvider.get(), (app.coroutine2.LogoutHandler) c.logoutHandlerProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getMain(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get());
+                case 174: // app.debugdrawer.LoggingEventListener
+                    return new app.debugdrawer.LoggingEventListener();
+                case 175: // app.coroutines2.ZendeskTokenFetcher
+                    return new app.coroutines2.ZendeskTokenFetcher((app.coroutines2.ZendeskTokenService) c.zendeskTokenServiceProvider.get());
+                case 176: // customtabs.CustomTabsLauncher
+                    return new customtabs.CustomTabsLauncher();
+                case 177: // app.passcode.flow.PasscodeVerificationArguments
+                    return new app.passcode.flow.PasscodeVerificationArguments();
+                case 178: // onboarding.EwaOnboardingNavigator
+                    throw new IllegalStateException("No binding for onboarding.EwaOnboardingNavigator: onboarding.EwaOnboardingNavigator: 0 implementations []");
+                case 179: // advance.EwaAdvanceNavigator
+                    return new advance.PayAdvanceNavigator();
+                case 180: // payback.ManualPaybackNavigator
+                    return new payback.LorraNixNavigator();
+                case 181: // app.permissions.PermissionHandler
+                    throw new IllegalStateException("No binding for app.permissions.PermissionHandler: class app.permissions.PermissionHandler not in the tree");
+                case 182: // walletcard.WalletCardNavigator
+                    return new com.alleria.wallet.card.impl.WalletCardNavigatorImpl();
+                case 183: // app.comparison.ToastPresenter
+                    return new app.comparison.ToastPresenter((app.config.AppConfiguration) c.walletWidgetSettings.get());
+                case 184: // dispute.DisputeNavigator
+                    return new dispute.DisputeNavigator();
+                case 185: // statements.StatementsNavigator
+                    return new statements.StatementsNavigator();
+                case 186: // onboarding.FragmentLambda
+                    throw new IllegalStateException("No binding for onboarding.FragmentLambda: class onboarding.FragmentLambda not in the tree");
+                case 187: // inappupdate.InAppUpdateHandler
+                    throw new IllegalStateException("No binding for inappupdate.InAppUpdateHandler: class inappupdate.InAppUpdateHandler not in the tree");
+                case 188: // buildconfig.BranchBuildConfig
+                    throw new IllegalStateException("No binding for buildconfig.BranchBuildConfig: class buildconfig.BranchBuildConfig not in the tree");
+                case 189: // walletatm.WalletAtmNavigator
+                    return new com.alleria.wallet.atm.impl.WalletAtmNavigatorImpl();
+                case 190: // deposit.WalletDepositNavigator
+                    throw new IllegalStateException("No binding for deposit.WalletDepositNavigator: class deposit.WalletDepositNavigator not in the tree");
+                case 191: // app.deeplink.api.DeepLinkDispatcher
+                    return new app.deeplink4.DeepLinkIntentFactory();
+                case 192: // onboarding.WalletOnboardingNavigator
+                    throw new IllegalStateException("No binding for onboarding.WalletOnboardingNavigator: class onboarding.WalletOnboardingNavigator not in the tree");
+                case 193: // withdraw.WalletWithdrawNavigator
+                    throw new IllegalStateException("No binding for withdraw.WalletWithdrawNavigator: class withdraw.WalletWithdrawNavigator not in the tree");
+                case 194: // googlepay.WalletGooglePayNavigator
+                    return new com.alleria.wallet.googlepay.impl.WalletGooglePayNavigatorImpl();
+                case 195: // tracking.BrazeTracker
+                    throw new IllegalStateException("No binding for tracking.BrazeTracker: class tracking.BrazeTracker not in the tree");
+                case 196: // com.alleria.onboarding.base.api.OnboardingBaseNavigator
+                    return new com.alleria.onboarding.base.api.OnboardingBaseNavigator();
+                case 197: // app.home.support.AppLifecycleTracker
+                    throw new IllegalStateException("No binding for app.home.support.AppLifecycleTracker: app.home.support.AppLifecycleTracker: needs app.transactions.UnacceptedTermsHandler");
+                case 198: // app.initializer.InAppModule
+                    throw new IllegalStateException("No binding for app.initializer.InAppModule: app.initializer.InAppModule: needs app.braze.ui.BrazeSdkInitializer");
+                case 199: // routing.HomeRouter
+                    return new routing.HomeRouter();
+                case 200: // account.AccountNavigator
+                    throw new IllegalStateException("No binding for account.AccountNavigator: class account.AccountNavigator not in the tree");
+                case 201: // inappupdate.InAppUpdateProvider
+                    return new inappupdate.InAppUpdateProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 202: // zendesk.conversationkit.internal.AvailabilityChecker
+                    throw new IllegalStateException("No binding for zendesk.conversationkit.internal.AvailabilityChecker: class zendesk.conversationkit.internal.AvailabilityChecker not in the tree");
+                case 203: // app.platform.PlatformAdapter
+                    throw new IllegalStateException("No binding for app.platform.PlatformAdapter: app.platform.PlatformAdapter: needs Any");
+                case 204: // marketplace.MarketplaceNavigator
+                    throw new IllegalStateException("No binding for marketplace.MarketplaceNavigator: class marketplace.MarketplaceNavigator not in the tree");
+                case 205: // app.sorting.RewardsNavigator
+                    throw new IllegalStateException("No binding for app.sorting.RewardsNavigator: class app.sorting.RewardsNavigator not in the tree");
+                case 206: // contactsupport.ContactSupportNavigator
+                    return new contactsupport.ContactSupportNavigator();
+                case 207: // ewacore.EwaCoreNavigator
+                    return new ewacore.EwaCoreNavigator();
+                case 208: // kotlinx.coroutines.CoroutineDispatcher
+                    return kotlinx.coroutines.Dispatchers.getIO();
+                case 209: // app.home.support.HomeActivityHolder
+                    return new app.home.support.HomeActivityHolder();
+                case 210: // messaging.MessageManager
+                    throw new IllegalStateException("No binding for messaging.MessageManager: class messaging.MessageManager not in the tree");
+                case 211: // mixpanel.MixpanelApi
+                    return new mixpanel.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
+                case 212: // app.account.MaintenanceChecker
+                    return new app.account.MaintenanceChecker(kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getIO(), (app.preauth.StatusRepository) c.statusRepositoryProvider.get(), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get(), (maintenance.ActiveMaintenanceCoordinatorNavigator) c.activeMaintenanceCoordinatorNavigatorProvider.get());
+                case 213: // debug.DebugKeyListener
+                    return new debug.DebugKeyListener();
+                case 214: // features.EnabledFeatures
+                    return new features.EnabledFeatures();
+                case 215: // app.support2.SupportSubmitter
+                    throw new IllegalStateException("No binding for app.support2.SupportSubmitter: app.support2.SupportSubmitter: needs app.platform.PlatformAdapter");
+                case 216: // app.passcode.PasscodeExpiryCheck
+                    return new app.passcode.PasscodeExpiryCheck();
+                case 217: // app.preferences.UserPreferencesRepository
+                    return new app.preferences.UserPreferencesRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 218: // app.biometrics.PasscodeBiometricsCoordinator
+                    return new app.biometrics.PasscodeBiometricsCoordinator();
+                case 219: // updatephone.UpdatePhoneNavigator
+                    return new updatephone.UpdatePhoneNavigator();
+                case 220: // support.ContactSupportNavigator
+                    return new support.ContactSupportNavigator();
+                case 221: // cardactivation.CardActivationNavigator
+                    return new com.alleria.wallet.cardactivation.impl.CardActivationNavigatorImpl();
+                case 222: // app.wallet.onboarding.WalletOnboardingNavigator
+                    return new app.wallet.onboarding.WalletOnboardingNavigator();
+                case 223: // app.home.support.HomeActivityLauncher
+                    throw new IllegalStateException("No binding for app.home.support.HomeActivityLauncher: app.home.support.HomeActivityLauncher: 0 implementations []");
+                case 224: // app.location.resolution.LocationResolver
+                    return new app.location.resolution.LocationResolver(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.analytics2.EventTracker) c.eventTrackerProvider.get());
+                case 225: // app.phone.UpdatePhoneNavigator
+                    return new app.phone.UpdatePhoneNavigator();
+                case 226: // app.wallet.WalletOnboardingNavigatorHolder
+                    return new app.wallet.onboarding.WalletOnboardingNavigator();
+                case 227: // signup.SignUpNavigator
+                    return new signup.SignUpNavigator();
+                case 228: // login.LoginNavigator
+                    return new login.LoginNavigator();
+                case 229: // update.InAppUpdateHandler
+                    throw new IllegalStateException("No binding for update.InAppUpdateHandler: class update.InAppUpdateHandler not in the tree");
+                case 230: // app.address.picker.AddressPicker
+                    return new app.address.picker.AddressPicker();
+                case 231: // confetti.ConfettiSuccessNavigator
+                    return new confetti.ConfettiSuccessNavigator();
+                case 232: // prefs.UserPrefHelper
+                    throw new IllegalStateException("No binding for prefs.UserPrefHelper: class prefs.UserPrefHelper not in the tree");
+                case 233: // analytics.EventLogger
+                    throw new IllegalStateException("No binding for analytics.EventLogger: class analytics.EventLogger not in the tree");
+                case 234: // security.SecurityCheckNavigator
+                    throw new IllegalStateException("No binding for security.SecurityCheckNavigator: class security.SecurityCheckNavigator not in the tree");
+                case 235: // feedback.Toast
+                    throw new IllegalStateException("No binding for feedback.Toast: class feedback.Toast not in the tree");
+                case 236: // navigator.GenericNavigator
+                    return new navigator.GenericNavigator();
+                case 237: // scanner.BarcodeScannerNavigator
+                    throw new IllegalStateException("No binding for scanner.BarcodeScannerNavigator: class scanner.BarcodeScannerNavigator not in the tree");
+                case 238: // directdeposit.DirectDepositNavigator
+                    return new directdeposit.DirectDepositNavigator(23);
+                case 239: // applaunch.AppLaunchNavigator
+                    throw new IllegalStateException("No binding for applaunch.AppLaunchNavigator: class applaunch.AppLaunchNavigator not in the tree");
+                case 240: // app.workplace.MileRoNavigator
+                    throw new IllegalStateException("No binding for app.workplace.MileRoNavigator: class app.workplace.MileRoNavigator not in the tree");
+                case 241: // app.generic.GenericNavigator
+                    throw new IllegalStateException("No binding for app.generic.GenericNavigator: class app.generic.GenericNavigator not in the tree");
+                case 242: // biometrics.PasscodeBiometricPromptManagerFactory
+                    throw new IllegalStateException("No binding for biometrics.PasscodeBiometricPromptManagerFactory: class biometrics.PasscodeBiometricPromptManagerFactory not in the tree");
+                case 243: // navigator.ScreenNavigator
+                    throw new IllegalStateException("No binding for navigator.ScreenNavigator: class navigator.ScreenNavigator not in the tree");
+                case 244: // address.UpdateAddressNavigator
+                    throw new IllegalStateException("No binding for address.UpdateAddressNavigator: class address.UpdateAddressNavigator not in the tree");
+                case 245: // app.preauth.PreAuthUserStorageHandler
+                    return new app.preauth.PreAuthUserStorageHandler((app.storage.UserLocalStorage) c.userLocalStorageProvider.get());
+                case 246: // account.AccountRepository
+                    throw new IllegalStateException("No binding for account.AccountRepository: class account.AccountRepository not in the tree");
+                case 247: // preauth.PayLocationRepository
+                    throw new IllegalStateException("No binding for preauth.PayLocationRepository: class preauth.PayLocationRepository not in the tree");
+                case 248: // app.contract.WalletAccountRepositoryContract
+                    throw new IllegalStateException("No binding for app.contract.WalletAccountRepositoryContract: app.contract.WalletAccountRepositoryContract: needs app.walletaccount.WalletAccountManager");
+                case 249: // dependencies.ViewModelDependency
+                    throw new IllegalStateException("No binding for dependencies.ViewModelDependency: class dependencies.ViewModelDependency not in the tree");
+                case 250: // tapandpay.GetTapAndPayFlow
+                    throw new IllegalStateException("No binding for tapandpay.GetTapAndPayFlow: tapandpay.GetTapAndPayFlow: 0 implementations []");
+                case 251: // location2.AtmSearchClient
+                    return new location2.AtmSearchClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 252: // app.conversation.GeocoderHolder
+                    throw new IllegalStateException("No binding for app.conversation.GeocoderHolder: class app.conversation.GeocoderHolder not in the tree");
+                case 253: // DarkModeChecker
+                    throw new IllegalStateException("No binding for DarkModeChecker: class DarkModeChecker not in the tree");
+                case 254: // repository.WalletAccountRepository
+                    throw new IllegalStateException("No binding for repository.WalletAccountRepository: class repository.WalletAccountRepository not in the tree");
+                case 255: // featureflags.FeatureFlagHandler
+                    throw new IllegalStateException("No binding for featureflags.FeatureFlagHandler: class featureflags.FeatureFlagHandler not in the tree");
+                case 256: // app.preauth.WalletManagerRepository
+                    throw new IllegalStateException("No binding for app.preauth.WalletManagerRepository: app.preauth.WalletManagerRepository: needs app.walletstorage.WalletLocalStorage");
+                case 257: // app.passcode.flow.PasscodeVerificationHandler
+                    return new app.passcode.flow.PasscodeResultHandler();
+                case 258: // ebtcashdata.ValsaVexRepository
+                    throw new IllegalStateException("No binding for ebtcashdata.ValsaVexRepository: class ebtcashdata.ValsaVexRepository not in the tree");
+                case 259: // forageservice.PinEntryRepository
+                    throw new IllegalStateException("No binding for forageservice.PinEntryRepository: class forageservice.PinEntryRepository not in the tree");
+                case 260: // app.preauth.PreAuthCardProgramSource
+                    throw new IllegalStateException("No binding for app.preauth.PreAuthCardProgramSource: class app.preauth.PreAuthCardProgramSource not in the tree");
+                case 261: // app.tracking.BrazeTracker
+                    throw new IllegalStateException("No binding for app.tracking.BrazeTracker: class app.tracking.BrazeTracker not in the tree");
+                case 262: // auth.SessionManager2
+                    return new auth.SessionManager2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.launch.AppLaunchNavigator) c.appLaunchNavigatorProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get(), (app.coroutine2.UserIdentifier) c.userIdentifierProvider.get(), (app.coroutine2.LogoutHandler) c.logoutHandlerProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getMain(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get());
+                case 263: // content.ContentItemsFactory
+                    throw new IllegalStateException("No binding for content.ContentItemsFactory: class content.ContentItemsFactory not in the tree");
+                case 264: // app.transactions.TransactionsRepository
+                    throw new IllegalStateException("No binding for app.transactions.TransactionsRepository: class app.transactions.TransactionsRepository not in the tree");
+                case 265: // app.flow.SavingsConfirmationFlow
+                    throw new IllegalStateException("No binding for app.flow.SavingsConfirmationFlow: class app.flow.SavingsConfirmationFlow not in the tree");
+                case 266: // repository.SavingsRepository
+                    throw new IllegalStateException("No binding for repository.SavingsRepository: class repository.SavingsRepository not in the tree");
+                case 267: // wallet.card.PayoutLimitsHolder
+                    return new wallet.card.PayoutLimitsHolder((app.auth.flow.PayRepository) c.payRepository.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
+                case 268: // app.requests.RequestBuilder
+                    return new app.requests.RequestBuilder((app.config.AppConfiguration) c.walletWidgetSettings.get(), (ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.preauth.PreAuthCardProgramHandler) c.preAuthCardProgramHandler.get());
+                case 269: // app.config2.FeatureFlagHandler
+                    return new app.config2.RemoteConfigFeatures((config.BranchBuildConfig) c.branchBuildConfig.get());
+                case 270: // app.account.TransactionsLoaderDeps
+                    return new app.account.TransactionsLoaderDeps(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.preauth.RewardsRepository) c.rewardsRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), kotlinx.coroutines.Dispatchers.getIO());
+                case 271: // app.wallet.util.WalletSyncHelper
+                    return new app.wallet.util.WalletSyncHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 272: // app.conversation.ConversationClient
+                    throw new IllegalStateException("No binding for app.conversation.ConversationClient: class app.conversation.ConversationClient not in the tree");
+                case 273: // app.preauth.PayoutRepository
+                    return new app.preauth.PayoutRepository((payout.DisbursementAdjustmentsRepository) c.disbursementAdjustmentsRepositoryProvider.get());
+                case 274: // app.settings.MessagingSettings
+                    throw new IllegalStateException("No binding for app.settings.MessagingSettings: class app.settings.MessagingSettings not in the tree");
+                case 275: // app.mapper.MessageLogEntryMapper
+                    throw new IllegalStateException("No binding for app.mapper.MessageLogEntryMapper: class app.mapper.MessageLogEntryMapper not in the tree");
+                case 276: // app.screen.NewMessagesDividerHandler
+                    throw new IllegalStateException("No binding for app.screen.NewMessagesDividerHandler: class app.screen.NewMessagesDividerHandler not in the tree");
+                case 277: // app.screen.VisibleScreenTracker
+                    throw new IllegalStateException("No binding for app.screen.VisibleScreenTracker: class app.screen.VisibleScreenTracker not in the tree");
+                case 278: // app.upload.UploadFileResourceProvider
+                    throw new IllegalStateException("No binding for app.upload.UploadFileResourceProvider: class app.upload.UploadFileResourceProvider not in the tree");
+                case 279: // app.conversation2.FormFieldRepository
+                    throw new IllegalStateException("No binding for app.conversation2.FormFieldRepository: app.conversation2.FormFieldRepository: needs events.MessagingEventDispatcher");
+                case 280: // app.typing.EventPublisher
+                    throw new IllegalStateException("No binding for app.typing.EventPublisher: class app.typing.EventPublisher not in the tree");
+                case 281: // app.title.ConversationTitleProvider
+                    throw new IllegalStateException("No binding for app.title.ConversationTitleProvider: class app.title.ConversationTitleProvider not in the tree");
+                case 282: // app.waittime.WaitTimeBannerService
+                    throw new IllegalStateException("No binding for app.waittime.WaitTimeBannerService: class app.waittime.WaitTimeBannerService not in the tree");
+                case 283: // app.messaging.MessagingEventDispatcher
+                    throw new IllegalStateException("No binding for app.messaging.MessagingEventDispatcher: class app.messaging.MessagingEventDispatcher not in the tree");
+                case 284: // app.analytics.AnalyticsProcessor
+                    throw new IllegalStateException("No binding for app.analytics.AnalyticsProcessor: class app.analytics.AnalyticsProcessor not in the tree");
+                case 285: // app.preauth.PreAuthSignInHandler
+                    return new app.preauth.PreAuthSignInHandler((auth2.PhoneVerificationRepository) c.phoneVerificationRepositoryProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get());
+                case 286: // app.account.AuthHandler
+                    throw new IllegalStateException("No binding for app.account.AuthHandler: class app.account.AuthHandler not in the tree");
+                case 287: // app.analytics.Analytics
+                    throw new IllegalStateException("No binding for app.analytics.Analytics: class app.analytics.Analytics not in the tree");
+                case 288: // app.timer.Timer
+                    throw new IllegalStateException("No binding for app.timer.Timer: class app.timer.Timer not in the tree");
+                case 289: // app.delay.Delayer
+                    throw new IllegalStateException("No binding for app.delay.Delayer: class app.delay.Delayer not in the tree");
+                case 290: // app.theme3.DarkModeEnabled
+                    throw new IllegalStateException("No binding for app.theme3.DarkModeEnabled: class app.theme3.DarkModeEnabled not in the tree");
+                case 291: // app.appinfo.GetAppInfo
+                    throw new IllegalStateException("No binding for app.appinfo.GetAppInfo: class app.appinfo.GetAppInfo not in the tree");
+                case 292: // app.wallet.cards.CardProvider
+                    throw new IllegalStateException("No binding for app.wallet.cards.CardProvider: app.wallet.cards.CardProvider: 0 implementations []");
+                case 293: // settings.MessagingSettings
+                    throw new IllegalStateException("No binding for settings.MessagingSettings: class settings.MessagingSettings not in the tree");
+                case 294: // app.event2.ChatApi
+                    throw new IllegalStateException("No binding for app.event2.ChatApi: app.event2.ChatApi: needs app.conversation.action.ChatService");
+                case 295: // tracking.ConversationSession
+                    throw new IllegalStateException("No binding for tracking.ConversationSession: class tracking.ConversationSession not in the tree");
+                case 296: // events.MessagingEventDispatcher
+                    throw new IllegalStateException("No binding for events.MessagingEventDispatcher: class events.MessagingEventDispatcher not in the tree");
+                case 297: // analytics.AnalyticsProcessor
+                    throw new IllegalStateException("No binding for analytics.AnalyticsProcessor: class analytics.AnalyticsProcessor not in the tree");
+                case 298: // app.preauth.SsoRepository
+                    return new app.preauth.SsoRepository((app.sso.SsoManager) c.ssoManagerProvider.get());
+                case 299: // app.wallet.WalletMarqetaRepository
+                    throw new IllegalStateException("No binding for app.wallet.WalletMarqetaRepository: class app.wallet.WalletMarqetaRepository not in the tree");
+                case 300: // entrypoint.MessagingEntryPointHandler
+                    throw new IllegalStateException("No binding for entrypoint.MessagingEntryPointHandler: class entrypoint.MessagingEntryPointHandler not in the tree");
+                case 301: // dispatch.MessagingEventDispatcher
+                    throw new IllegalStateException("No binding for dispatch.MessagingEventDispatcher: class dispatch.MessagingEventDispatcher not in the tree");
+                case 302: // app.statements.StatementsHolder
+                    return new app.statements.StatementsHolder((app.statements.StatementsApi) c.statementsApiProvider.get());
+                case 303: // app.statements2.StatementsServiceHolder
+                    throw new IllegalStateException("No binding for app.statements2.StatementsServiceHolder: class app.statements2.StatementsServiceHolder not in the tree");
+                case 304: // terms.TermsManager
+                    throw new IllegalStateException("No binding for terms.TermsManager: class terms.TermsManager not in the tree");
+                case 305: // app.passcodestorage.PasscodeBiometricsLocalStorage
+                    throw new IllegalStateException("No binding for app.passcodestorage.PasscodeBiometricsLocalStorage: class app.passcodestorage.PasscodeBiometricsLocalStorage not in the tree");
+                case 306: // app.wallet2.DigitalWalletStatusFetcher
+                    throw new IllegalStateException("No binding for app.wallet2.DigitalWalletStatusFetcher: app.wallet2.DigitalWalletStatusFetcher: needs app.contract.WalletAccountRepositoryContract");
+                case 307: // app.wallet2.WalletTokenLister
+                    throw new IllegalStateException("No binding for app.wallet2.WalletTokenLister: app.wallet2.WalletTokenLister: needs app.tapandpay.TapAndPayClient");
+                case 308: // app.wallet.WalletManager
+                    throw new IllegalStateException("No binding for app.wallet.WalletManager: class app.wallet.WalletManager not in the tree");
+                case 309: // app.walletstorage.WalletLocalStorage
+                    throw new IllegalStateException("No binding for app.walletstorage.WalletLocalStorage: class app.walletstorage.WalletLocalStorage not in the tree");
+                case 310: // app.otcwithdrawal.OtcWithdrawalManager
+                    throw new IllegalStateException("No binding for app.otcwithdrawal.OtcWithdrawalManager: class app.otcwithdrawal.OtcWithdrawalManager not in the tree");
+                case 311: // app.flow.continuation.ValsaVexManager
+                    throw new IllegalStateException("No binding for app.flow.continuation.ValsaVexManager: class app.flow.continuation.ValsaVexManager not in the tree");
+                case 312: // ebtstorage.ValsaVexLocalStorage
+                    return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 313: // app.wallet2.WalletIdentityProvider
+                    throw new IllegalStateException("No binding for app.wallet2.WalletIdentityProvider: app.wallet2.WalletIdentityProvider: needs app.tapandpay.TapAndPayClient");
+                case 314: // com.zenlenix.api.us_street.Client
+                    throw new IllegalStateException("No binding for com.zenlenix.api.us_street.Client: class com.zenlenix.api.us_street.Client not in the tree");
+                case 315: // app.tabapay.TabaPayApiFacade
+                    throw new IllegalStateException("No binding for app.tabapay.TabaPayApiFacade: class app.tabapay.TabaPayApiFacade not in the tree");
+                case 316: // app.protousers.ProtoUsersManager
+                    throw new IllegalStateException("No binding for app.protousers.ProtoUsersManager: class app.protousers.ProtoUsersManager not in the tree");
+                case 317: // app.cydevel.CydeVelManager
+                    throw new IllegalStateException("No binding for app.cydevel.CydeVelManager: class app.cydevel.CydeVelManager not in the tree");
+                case 318: // com.zenlenix.api.us_autocomplete_pro.Client
+                    throw new IllegalStateException("No binding for com.zenlenix.api.us_autocomplete_pro.Client: class com.zenlenix.api.us_autocomplete_pro.Client not in the tree");
+                case 319: // app.mastercard.MastercardManager
+                    throw new IllegalStateException("No binding for app.mastercard.MastercardManager: class app.mastercard.MastercardManager not in the tree");
+                case 320: // app.savings.SavingsManager
+                    throw new IllegalStateException("No binding for app.savings.SavingsManager: app.savings.SavingsManager: 0 implementations []");
+                case 321: // app.suspend2.InstantCardManager
+                    throw new IllegalStateException("No binding for app.suspend2.InstantCardManager: class app.suspend2.InstantCardManager not in the tree");
+                case 322: // app.continuation3.SuspendWorker
+                    throw new IllegalStateException("No binding for app.continuation3.SuspendWorker: class app.continuation3.SuspendWorker not in the tree");
+                case 323: // terms.UnauthenticatedTermsManager
+                    throw new IllegalStateException("No binding for terms.UnauthenticatedTermsManager: class terms.UnauthenticatedTermsManager not in the tree");
+                case 324: // app.continuation2.UnauthenticatedLocationManager
+                    throw new IllegalStateException("No binding for app.continuation2.UnauthenticatedLocationManager: app.continuation2.UnauthenticatedLocationManager: needs app.continuation2.UnauthenticatedLocationApi");
+                case 325: // app.location.store.LocationPreferencesStore
+                    return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 326: // app.preferences2.CommonPreferencesStore
+                    return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 327: // app.valsavex.ValsaVexPreferencesStore
+                    return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 328: // auth.prefs.AuthPreferencesStore
+                    return new auth.prefs.AuthPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 329: // benefits.BenefitsPreferencesStore
+                    return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 330: // app.network.AuthInterceptor
+                    return new app.network.AuthInterceptor((auth.AuthHandler) c.authHandlerProvider.get(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
+                case 331: // widgets.WidgetUpdater
+                    return new widgets.WidgetUpdater();
+                case 332: // analytics.AnalyticsInitializer
+                    return new analytics.AnalyticsInitializer((app.analytics.IdentifierTracker) c.identifierTracker.get(), (app.suspend.LocationRepository) c.locationRepository.get());
+                case 333: // analytics.BranchAnalyticsInitializer
+                    return new analytics.BranchAnalyticsInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
+                case 334: // app.analytics2.MixpanelAnalytics
+                    return new app.analytics2.MixpanelAnalytics((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), kotlinx.coroutines.Dispatchers.getIO());
+                case 335: // app.braze.ui.BrazeSdkInitializer
+                    throw new IllegalStateException("No binding for app.braze.ui.BrazeSdkInitializer: app.braze.ui.BrazeSdkInitializer: needs app.blocklist.Blocklist");
+                case 336: // app.jobs.EmptyJob
+                    return new app.jobs.EmptyJob();
+                case 337: // app.security.NetworkSecurityInitializer
+                    return new app.security.NetworkSecurityInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 338: // app.support.zendesk.ZendeskChannel
+                    return new app.support.zendesk.ZendeskChannel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 339: // logging.LoggingPlugin
+                    return new logging.LoggingPlugin(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.debugdrawer.LoggingEventListener) c.loggingEventListenerProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get());
+                case 340: // ui.theme.DarkModeOption
+                    return new ui.theme.DarkModeOption((ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 341: // Any
+                    throw new IllegalStateException("No binding for Any: class Any not in the tree");
+                case 342: // app.preauth.ZendeskTokenRepository
+                    return new app.preauth.ZendeskTokenRepository((app.coroutines2.ZendeskTokenFetcher) c.zendeskTokenFetcherProvider.get());
+                case 343: // app.preauth.SupportRepository
+                    throw new IllegalStateException("No binding for app.preauth.SupportRepository: app.preauth.SupportRepository: needs app.support.SupportLocalStorage");
+                case 344: // app.walletaccount.WalletAccountManager
+                    throw new IllegalStateException("No binding for app.walletaccount.WalletAccountManager: class app.walletaccount.WalletAccountManager not in the tree");
+                case 345: // app.conversation.ConverterHolder
+                    throw new IllegalStateException("No binding for app.conversation.ConverterHolder: class app.conversation.ConverterHolder not in the tree");
+                case 346: // app.conversation.action.ChatService
+                    throw new IllegalStateException("No binding for app.conversation.action.ChatService: class app.conversation.action.ChatService not in the tree");
+                case 347: // app.continuation2.UnauthenticatedLocationApi
+                    throw new IllegalStateException("No binding for app.continuation2.UnauthenticatedLocationApi: app.continuation2.UnauthenticatedLocationApi: 0 implementations []");
+                case 348: // app.blocklist.Blocklist
+                    throw new IllegalStateException("No binding for app.blocklist.Blocklist: class app.blocklist.Blocklist not in the tree");
+                case 349: // app.braze.ui.BrazeInAppMessageListener
+                    return new app.braze.ui.BrazeInAppMessageListener();
+                case 350: // app.support.SupportLocalStorage
+                    throw new IllegalStateException("No binding for app.support.SupportLocalStorage: class app.support.SupportLocalStorage not in the tree");
+                case 351: // app.jalrotor.location2.AtmSearchClient
                     throw new IllegalStateException("No binding for app.jalrotor.location2.AtmSearchClient: class app.jalrotor.location2.AtmSearchClient not in the tree");
-                case 379: // app.login.FeatureAccessProvider
+                case 352: // app.login.FeatureAccessProvider
                     throw new IllegalStateException("No binding for app.login.FeatureAccessProvider: class app.login.FeatureAccessProvider not in the tree");
-                case 380: // com.google.android.play.core.review.ReviewManager
+                case 353: // com.google.android.play.core.review.ReviewManager
                     return com.google.android.play.core.review.ReviewManagerFactory.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
                 default:
                     throw new AssertionError(id);

@@ -18,7 +18,7 @@ class EditProfileSuspendAction(private val action: Actions, private val viewMode
         }
         Actions.CHECK_IF_USER_VERIFIED->{
             // A failed check counts as unverified.
-            viewModel.authRepository.repository.isUserVerified().resolveOrFallback(false)
+            viewModel.authRepository.authManager.isEmailVerified().resolveOrFallback(false)
         }
         Actions.FETCH_WALLET->{
             (viewModel.walletAccountRepository as app.preauth.WalletAccountRepository).fetchWalletAccount().resolveOrNull()

@@ -58,12 +58,12 @@ class EditProfileViewModel(
         try {
             // User details, e-mail verification status and card account are loaded in parallel
             val (result1, result2, result3) = coroutineScope {
-                val user = async { getAndPersistUserDetails.refreshUserDetails() }
-                val isVerified = async { authHandler.checkEmailVerificationStatus() }
+                val user = async { getAndPersistUserDetails.fetchUserDetails(authHandler.userId) }
+                val isVerified = async { authRepository.authManager.isEmailVerified() }
                 val account = async { walletAccountRepository.getWalletAccount() }
                 // All three calls run concurrently inside coroutineScope, so an exception thrown
                 // by any one cancels the other two and is handled by the catch below.
-                NTuple3(user.await(), isVerified.await(), account.await())
+                Triple(user.await(), isVerified.await(), account.await())
             }
 
             when {
@@ -258,7 +258,7 @@ class EditProfileViewModel(
 
             emitEvent(
                 NavigateToUpdatePhone(
-                    phoneNumber = phoneNumber,
+                    userPhone = phoneNumber,
                     passcode = passcode,
                 ),
             )
@@ -283,14 +283,15 @@ class EditProfileViewModel(
 
         val logger by LoggerTagDelegate()
         try {
-            when (val result = authRepository.api.saveAuthData()) {
+            // POST email-verification sends the verification mail.
+            when (val result = authRepository.authManager.getUserId()) {
                 is Either.Success -> {
                     updateViewState {
                         (it as EditProfileViewState).copy(isOverlayLoaderVisible = false)
                     }
 
                     // The email argument is used only for this confirmation event.
-                    emitEvent(ShowEmailVerificationSent(email = email))
+                    emitEvent(ShowEmailVerificationSent(emailAddress = email))
                 }
                 is Either.Failure -> {
                     val error = result.value as ApiError

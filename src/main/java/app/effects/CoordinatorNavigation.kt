@@ -1,7 +1,7 @@
 package app.effects
 
 import app.navigation.fragments.DestinationState
-import app.redirect.RedirectListener
+import android.os.Parcelable
 import com.alleria.onboarding.whitelabel.impl.coordinator.WhiteLabelOnboardingCoordinatorActivity
 import com.alleria.onboarding.whitelabel.impl.coordinator.WhiteLabelOnboardingCoordinatorInput
 import com.alleria.onboarding.whitelabel.impl.landing.WhiteLabelLandingFragment
@@ -9,7 +9,7 @@ import com.alleria.onboarding.whitelabel.impl.landing.WhiteLabelLandingInput
 import com.alleria.onboarding.whitelabel.impl.landing.WhiteLabelLandingOutput
 
 /**
- * kind fixes the expected type of obj: 0 WhiteLabelLandingOutput, 1 RedirectListener, and any
+ * kind fixes the expected type of obj: 0 WhiteLabelLandingOutput, 1 a sign-up redirect output, and any
  * other value DestinationState. Any other pairing throws ClassCastException.
  */
 class CoordinatorNavigation(
@@ -22,18 +22,18 @@ class CoordinatorNavigation(
             0 -> {
                 val event = obj as WhiteLabelLandingOutput
                 // The ViewModel is read from the activity's delegate on every call, not cached.
-                val viewModel = activity.viewModelDelegate.value as WhiteLabelOnboardingCoordinatorViewModel
-                viewModel.sendEvent(DetailType(event))
+                val viewModel = activity.viewModel
+                viewModel.sendEvent(event)
             }
             1 -> {
-                val event = obj as RedirectListener
-                val viewModel = activity.viewModelDelegate.value as WhiteLabelOnboardingCoordinatorViewModel
-                viewModel.sendEvent(AgreementCompanion(event))
+                val event = obj as Parcelable
+                val viewModel = activity.viewModel
+                viewModel.sendEvent(event)
             }
             else -> {
                 val destinationState = obj as DestinationState
-                val viewModel = activity.viewModelDelegate.value as WhiteLabelOnboardingCoordinatorViewModel
-                val input = viewModel.getInput() as WhiteLabelOnboardingCoordinatorInput
+                val viewModel = activity.viewModel
+                val input = viewModel.input as WhiteLabelOnboardingCoordinatorInput
                 // Sets the landing fragment as a cancellable destination, with content from the
                 // coordinator input.
                 destinationState.clazz = WhiteLabelLandingFragment::class.java

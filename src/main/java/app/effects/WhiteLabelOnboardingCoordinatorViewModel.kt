@@ -1,22 +1,25 @@
 package app.effects
 
+import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.coordinator.CoordinatorViewState
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
+import app.logging.logWarning
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.onboarding.base.api.redirect.SignUpRedirectOutput
 import com.alleria.onboarding.login.api.LoginCoordinatorOutput
 import com.alleria.onboarding.whitelabel.impl.coordinator.WhiteLabelOnboardingCoordinatorInput
 import com.alleria.onboarding.whitelabel.impl.coordinator.WhiteLabelOnboardingCoordinatorStateHolder
 import com.alleria.onboarding.whitelabel.impl.landing.WhiteLabelLandingOutput
-import app.services.ServiceMarker
-import app.redirect.RedirectListener
-import app.diagnostics.logMessage
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import app.coordinator.CoordinatorViewState
-import app.coordinator.StateHolder
-import app.coordinator.ViewState
 
+/**
+ * The white-label partner's onboarding: its landing screen offers sign-up (the partner's own
+ * redirect screen when it has a sign-up link, else the regular sign-up) and log-in.
+ */
 class WhiteLabelOnboardingCoordinatorViewModel(
     savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher,
@@ -32,36 +35,46 @@ class WhiteLabelOnboardingCoordinatorViewModel(
         initialize()
     }
 
-    override fun onLoadingChanged(newLoadingState: Boolean) {
-        // Only the switch into loading emits AddCardAction. Leaving loading emits nothing.
-        if (newLoadingState) {
-            sendEvent(AddCardAction)
+    override fun onLoadingChanged(isLoading: Boolean) {
+        // Only the first load shows the dialog the onboarding was opened with, if any.
+        if (isLoading) {
+            val dialogContent = (input as WhiteLabelOnboardingCoordinatorInput).dialogContent ?: return
+            viewModelScope.launch(dispatcher) { emitEvent(ShowDialog(dialogContent)) }
         }
     }
 
     override fun createStateHolder(): StateHolder {
         // The input must be WhiteLabelOnboardingCoordinatorInput, otherwise this throws
         // ClassCastException.
-        val input = getInput() as WhiteLabelOnboardingCoordinatorInput
+        val input = input as WhiteLabelOnboardingCoordinatorInput
         return WhiteLabelOnboardingCoordinatorStateHolder(
             input.signUpRedirectImageRes,
-            input.signUpRedirectLinkRes
+            input.signUpRedirectLink
         )
     }
 
     override fun createViewState(stateHolder: StateHolder): ViewState {
         // The cast only checks the holder type. The view state takes no data from it.
         stateHolder as WhiteLabelOnboardingCoordinatorStateHolder
-        return CoordinatorViewState()
+        return CoordinatorViewState(true, false)
     }
 
-    fun sendEvent(coreButtonUpdater: CoreButtonUpdater) {
-        // Each event runs in its own coroutine on the injected dispatcher. It is cancelled when
-        // viewModelScope ends.
-        viewModelScope.launch(dispatcher, block = EffectContinuation(coreButtonUpdater, this, null))
+    /**
+     * A screen's or the log-in's output. Each runs in its own coroutine on the injected
+     * dispatcher; it is cancelled when viewModelScope ends.
+     */
+    fun sendEvent(output: Parcelable) {
+        viewModelScope.launch(dispatcher) {
+            when (output) {
+                is WhiteLabelLandingOutput -> handleLandingOutput(output)
+                is SignUpRedirectOutput -> handleRedirectOutput(output)
+                is LoginCoordinatorOutput -> handleSignUpNavigation(output)
+                else -> handleUnknownOutput()
+            }
+        }
     }
 
-    suspend fun handleSignUpNavigation(output: ServiceMarker) {
+    suspend fun handleSignUpNavigation(output: LoginCoordinatorOutput) {
         // Any other output is ignored silently, unlike the other handlers, which fall back to
         // handleUnknownOutput.
         if (output is LoginCoordinatorOutput.NavigateToSignUp) {
@@ -69,21 +82,21 @@ class WhiteLabelOnboardingCoordinatorViewModel(
             emitEvent(
                 NavigateToSignUp(
                     signUpRedirectImageRes = state.signUpRedirectImageRes,
-                    signUpRedirectLinkRes = state.signUpRedirectLinkRes
+                    signUpRedirectLinkRes = state.signUpRedirectLink
                 )
             )
         }
     }
 
-    suspend fun handleRedirectOutput(output: RedirectListener) {
+    internal suspend fun handleRedirectOutput(output: SignUpRedirectOutput) {
         when (output) {
             is SignUpRedirectOutput.ButtonClicked -> {
                 val state = getStateHolder() as WhiteLabelOnboardingCoordinatorStateHolder
                 // Only the link resource is forwarded, and it may be null.
-                emitEvent(DetailsAction(state.signUpRedirectLinkRes))
+                emitEvent(OpenLinkResource(state.signUpRedirectLink))
             }
-            is SignUpRedirectOutput.CloseClicked -> emitEvent(ValsaVexLandingAction)
-            is SignUpRedirectOutput.GetHelpClicked -> emitEvent(ErrorAction)
+            is SignUpRedirectOutput.CloseClicked -> emitEvent(NavigateBack)
+            is SignUpRedirectOutput.GetHelpClicked -> emitEvent(OpenCustomTab)
             else -> handleUnknownOutput()
         }
     }
@@ -95,20 +108,20 @@ class WhiteLabelOnboardingCoordinatorViewModel(
                 emitEvent(
                     NavigateToSignUp(
                         signUpRedirectImageRes = state.signUpRedirectImageRes,
-                        signUpRedirectLinkRes = state.signUpRedirectLinkRes
+                        signUpRedirectLinkRes = state.signUpRedirectLink
                     )
                 )
             }
-            is WhiteLabelLandingOutput.LogInClicked -> emitEvent(DisconnectAccountOutput)
+            is WhiteLabelLandingOutput.LogInClicked -> emitEvent(NavigateToLogin)
             else -> handleUnknownOutput()
         }
     }
 
     /**
-     * Fallback for unmatched redirect and landing outputs: it logs, then still emits an event.
+     * Fallback for unmatched redirect and landing outputs: it logs, then closes the onboarding.
      */
     suspend fun handleUnknownOutput() {
-        logMessage("Unexpected output", getLogger2())
-        emitEvent(ConfirmationCompanion)
+        logger.logWarning("Unexpected output")
+        emitEvent(CloseFlow)
     }
 }

@@ -1,7 +1,7 @@
 package app.jalrotor
 
 import app.coordinator.ViewState
-import app.ui2.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import maps.MapCameraState
 
 /**
@@ -10,7 +10,7 @@ import maps.MapCameraState
 data class LocationSearchViewState(
     val formattedOrgName: String,
     val isLoading: Boolean = false,
-    val locations: ItemList,
+    val locations: ImmutableList<LocationUi>,
     val cameraState: MapCameraState,
     val hasLocationPermission: Boolean,
     val selectedLocationId: String?,

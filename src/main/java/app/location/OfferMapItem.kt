@@ -13,6 +13,8 @@ class OfferMapItem(val offer: InStoreOffer, val icon: TextSource) : ClusterItem 
 	override fun getPosition(): LatLng = LatLng(offer.latitude, offer.longitude)
 	override fun getTitle(): String = "${offer.merchantName} ${offer.discountText}"
 	override fun getSnippet() = offer.discountText
+	/** No own z-index: the cluster renderer's default order. */
+	override fun getZIndex(): Float? = null
 	/**
 	 * Hashes only the offer to stay consistent with equals.
 	 */

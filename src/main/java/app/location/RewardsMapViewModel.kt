@@ -36,7 +36,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class RewardsMapViewModel(
-    private val rewardsRepository: RewardsRepository,
+    val rewardsRepository: RewardsRepository,
     private val locationSource: AtmSearchClient,
     private val analyticsTracker: EventTracker,
     private val brazeTracker: BrazeUserUpdater,
@@ -73,7 +73,7 @@ internal class RewardsMapViewModel(
         val items = cache_combined.toPersistentList()
 
         val locationButton = chooseIconRes(stateHolder.hasLocationPermission)
-        val rewardPrograms = rewardsRepository.rewards
+        val rewardPrograms = rewardsRepository.getRewards()
         // Always built with loading off and an empty bottom sheet. Later updates change these
         // through updateViewState.
         return RewardsMapViewState(

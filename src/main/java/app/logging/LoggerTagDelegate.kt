@@ -15,4 +15,13 @@ class LoggerTagDelegate : ReadOnlyProperty<Any?, Logger2> {
         // registered logger.
         return LoggerImpl(enclosingClassName, 0)
     }
+
+    companion object {
+        /** Logs a caught exception through [logger]; anything that isn't an Exception as an error. */
+        @JvmStatic
+        fun logException(logger: Logger2, throwable: Throwable) {
+            if (throwable is Exception) logger.logException(throwable, null)
+            else logger.logWithThrowable(null, null, throwable)
+        }
+    }
 }

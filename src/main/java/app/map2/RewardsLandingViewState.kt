@@ -3,22 +3,24 @@ package app.map2
 import app.coordinator.ViewState
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import android.os.Parcelable
+import app.parcel6.ItemModel
 import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Immutable UI state for the rewards landing screen.
  */
 data class RewardsLandingViewState(
-    val balance: String,
+    val earnedRewardsBalance: String,
     val userLocation: LatLng,
     val hasLocationPermission: Boolean,
     val cameraPosition: CameraPosition?,
-    val nearbyOffers: ItemList?,
-    val onlineOffers: ItemList?,
-    val exclusiveOffers: ItemList?,
-    val featuredOffers: ItemList?,
+    val nearbyOffers: ItemList<ItemModel>?,
+    val onlineOffers: ItemList<ItemModel>?,
+    val exclusiveOffers: ItemList<ItemModel>?,
+    val featuredOffers: ItemList<ItemModel>?,
     val showMap: Boolean,
-    val mapItems: ItemList?,
+    val mapItems: ItemList<Parcelable>?,
     val isLoading: Boolean,
     val isLoadingFromPullToRefresh: Boolean,
     val isDarkModeEnabled: Boolean

@@ -23,15 +23,15 @@ internal class ModelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
         // A null string here throws a NullPointerException instead of producing a value.
         0 -> StringOrResValue.StringValue(src.readString()!!)
         1 -> com.alleria.onboarding.signup.api.locationsearch.LocationSearchInput(
-            selectionFlow = src.readParcelable(com.alleria.onboarding.signup.api.locationsearch.LocationSearchInput::class.java.classLoader),
-            organizationId = if (src.readInt() == 0) null else src.readLong(),
-            organizationName = src.readString(),
-            preAttachedLocations = ArrayList<com.alleria.models.api.locations.SignupFlowLocation>().also {
+            src.readParcelable<com.alleria.models.api.locations.LocationSelectionFlow>(com.alleria.onboarding.signup.api.locationsearch.LocationSearchInput::class.java.classLoader)!!,
+            if (src.readInt() == 0) null else src.readLong(),
+            src.readString()!!,
+            ArrayList<Parcelable>().also {
                 // The count is read first; a count of 0 or less leaves the list empty.
                 val count = src.readInt()
                 // Elements are read with the class loader of LocationSearchInput, so their classes
                 // must be reachable through it.
-                repeat(count) { _ -> it.add(src.readParcelable(com.alleria.onboarding.signup.api.locationsearch.LocationSearchInput::class.java.classLoader)) }
+                repeat(count) { _ -> it.add(src.readParcelable<Parcelable>(com.alleria.onboarding.signup.api.locationsearch.LocationSearchInput::class.java.classLoader)!!) }
             }
         )
         // The object is a shared instance, so no state is restored; the int is read and dropped
@@ -41,8 +41,8 @@ internal class ModelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
         }
         3 -> com.alleria.onboarding.signup.api.locationsearch.LocationSearchOutput.LocationSelected(src.readString()!!)
         4 -> com.alleria.onboarding.signup.api.locationsearch.LocationSearchOutput.SsoLocationSelected(
-            organizationId = src.readString()!!,
-            locationId = src.readString()!!
+            src.readString()!!,
+            src.readString()!!
         )
         // Booleans are stored as ints: 0 is false, any other value is true.
         5 -> com.alleria.wallet.deposit.impl.coordinator.DepositCoordinatorInput(
@@ -66,23 +66,23 @@ internal class ModelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
         9 -> com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput.ChildOrganizationsClosed.apply {
             src.readInt()
         }
-        10 -> com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput.ContinueFromOrganizationSearch(src.readParcelable(com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput.ContinueFromOrganizationSearch::class.java.classLoader))
+        10 -> com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput.ContinueFromOrganizationSearch(src.readParcelable<com.alleria.models.api.organizations.Organization>(com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput.ContinueFromOrganizationSearch::class.java.classLoader)!!)
         11 -> com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput.ContinueFromOrganizationSearchToOnboardingRedirect(
-            redirectUrl = src.readString(),
-            organization = src.readParcelable(com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput.ContinueFromOrganizationSearchToOnboardingRedirect::class.java.classLoader)
+            src.readString()!!,
+            src.readParcelable(com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput.ContinueFromOrganizationSearchToOnboardingRedirect::class.java.classLoader)!!
         )
         12 -> com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput.ContinueFromOrganizationSearchToSso(
-            invitationLink = src.readString(),
-            organization = src.readParcelable(com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput.ContinueFromOrganizationSearchToSso::class.java.classLoader)
+            src.readString()!!,
+            src.readParcelable(com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput.ContinueFromOrganizationSearchToSso::class.java.classLoader)!!
         )
         13 -> com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput.ContinueToChildOrganizations(
-            organizationId = src.readString()!!,
-            organizationName = src.readString()!!
+            src.readString()!!,
+            src.readString()
         )
         14 -> com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput.SkipOrganizationSearch.apply {
             src.readInt()
         }
-        15 -> com.alleria.wallet.directdeposit.api.DirectDepositTakeOverInput(src.readParcelable(com.alleria.wallet.directdeposit.api.DirectDepositTakeOverInput::class.java.classLoader))
+        15 -> com.alleria.wallet.directdeposit.api.DirectDepositTakeOverInput(src.readParcelable<com.alleria.models.api.wallet.CardAccount>(com.alleria.wallet.directdeposit.api.DirectDepositTakeOverInput::class.java.classLoader)!!)
         16 -> com.alleria.wallet.directdeposit.api.DirectDepositTakeOverOutput.Finish.apply {
             src.readInt()
         }
@@ -187,7 +187,7 @@ internal class ModelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
         // The three flags are positional, so their read order must match the constructor's
         // parameter order.
         23 -> com.alleria.wallet.directdeposit.api.coordinator.DirectDepositCoordinatorInput(
-            src.readParcelable(com.alleria.wallet.directdeposit.api.coordinator.DirectDepositCoordinatorInput::class.java.classLoader),
+            src.readParcelable<com.alleria.models.api.wallet.CardAccount>(com.alleria.wallet.directdeposit.api.coordinator.DirectDepositCoordinatorInput::class.java.classLoader)!!,
             src.readInt() != 0,
             src.readInt() != 0,
             src.readInt() != 0

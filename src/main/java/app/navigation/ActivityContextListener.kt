@@ -39,15 +39,15 @@ class ActivityContextListener(
                 a.launchRouter = c.homeRouterProvider.get() as routing.HomeRouter
                 // accountNavigator: not injected until its binding can be built (class account.AccountNavigator not in the tree)
                 a.inAppUpdateHandler = c.inAppUpdateProviderProvider.get() as inappupdate.InAppUpdateProvider
-                // brazeTracker: not injected until its binding can be built (class braze.BrazeTracker not in the tree)
+                a.brazeTracker = c.preferencesManager.get() as app.braze.BrazeTracker
                 // sharedStateHolder: not injected until its binding can be built (class zendesk.conversationkit.internal.AvailabilityChecker not in the tree)
                 // inAppMessageHandler: not injected until its binding can be built (app.platform.PlatformAdapter: needs Any)
-                a.featureGate = c.eventHandlerProvider.get() as app.events.EventEmitter
+                a.featureGate = c.workplacesSource.get() as app.events.EventEmitter
                 // galveMexNavigator: not injected until its binding can be built (class marketplace.MarketplaceNavigator not in the tree)
                 // rewardsNavigator: not injected until its binding can be built (class app.sorting.RewardsNavigator not in the tree)
                 a.walletCoreNavigator = c.contactSupportNavigatorProvider.get() as contactsupport.ContactSupportNavigator
                 a.ewaCoreNavigator = c.ewaCoreNavigatorProvider.get() as ewacore.EwaCoreNavigator
-                // eventTracker: not injected until its binding can be built (app.analytics2.EventTracker: needs app.preauth.OrganizationRepository)
+                a.eventTracker = c.eventTrackerProvider.get() as app.analytics2.EventTracker
                 // dispatcher: not injected until its binding can be built (kotlinx.coroutines.CoroutineDispatcher not in the tree)
                 a.notificationHandler = c.appearanceSetter.get() as app.transactions.AppearanceSetter
                 a.appLaunchNavigator = c.appLaunchNavigatorProvider.get() as app.launch.AppLaunchNavigator
@@ -64,26 +64,25 @@ class ActivityContextListener(
             }
             4 -> {
                 val a = activity as com.alleria.uberprocard.UberProCardAppLaunchActivity
-                // passcodeExpiryCheck: not injected until its binding can be built (class app.passcode.PasscodeExpiryCheck not in the tree)
-                // onboardingBaseProvider: not injected until its binding can be built (class app.onboarding.OnboardingBaseProvider not in the tree)
+                a.passcodeExpiryCheck = c.passcodeExpiryCheckProvider.get() as app.passcode.PasscodeExpiryCheck
+                a.onboardingBaseProvider = c.onboardingBaseNavigatorProvider.get() as com.alleria.onboarding.base.api.OnboardingBaseNavigator
                 a.onboardingBaseNavigator = c.onboardingBaseNavigatorProvider.get() as com.alleria.onboarding.base.api.OnboardingBaseNavigator
-                // preferencesStore: not injected until its binding can be built (class app.preferences.PreferencesStore not in the tree)
-                // authHandler: not injected until its binding can be built (auth.AuthHandler: needs app.coroutine2.LogoutHandler)
+                a.preferencesStore = c.userPreferencesRepositoryProvider.get() as app.preferences.UserPreferencesRepository
+                a.authHandler = c.authHandlerProvider.get() as auth.AuthHandler
                 a.authRepository = c.authSessionStore.get() as app.preauth.AuthSessionStore
                 // mixpanelApi: not injected until its binding can be built (com.mixpanel.android.mpmetrics.MixpanelAPI not in the tree)
-                // eventTracker: not injected until its binding can be built (app.analytics2.EventTracker: needs app.preauth.OrganizationRepository)
+                a.eventTracker = c.eventTrackerProvider.get() as app.analytics2.EventTracker
                 a.localStorageClearer = c.localStorageClearerProvider.get() as app.storage.LocalStorageClearer
                 a.deepLinkDispatcher = c.deepLinkDispatcherProvider.get() as app.deeplink.api.DeepLinkDispatcher
                 a.passcodeBiometricsNavigator = c.passcodeBiometricsCoordinatorProvider.get() as app.biometrics.PasscodeBiometricsCoordinator
             }
             8 -> {
                 val a = activity as com.alleria.onboarding.signup.impl.coordinator.SignUpCoordinatorActivity
-                // onboardingBaseNavigator: not injected until its binding can be built (class onboarding.OnboardingBaseNavigator not in the tree)
-                // onboardingLocationsNavigator: not injected until its binding can be built (app.location.selection.LocationSelectionLauncher: 0 implementations [])
-                // updatePhoneNavigator: not injected until its binding can be built (class phone.UpdatePhoneNavigator not in the tree)
+                a.onboardingBaseNavigator = c.onboardingBaseNavigatorProvider.get() as com.alleria.onboarding.base.api.OnboardingBaseNavigator
+                a.onboardingLocationsNavigator = c.onboardingLocationsNavigatorProvider.get() as app.location.selection.LocationSelectionLauncher
+                a.updatePhoneNavigator = c.updatePhoneNavigatorProvider.get() as updatephone.UpdatePhoneNavigator
                 a.contactSupportNavigator = c.supportContactSupportNavigatorProvider.get() as support.ContactSupportNavigator
-                // cardActivationNavigator: not injected until its binding can be built (class cardactivation.CardActivationNavigator not in the tree)
-                // genericNavigator: not injected until its binding can be built (class generic.GenericNavigator not in the tree)
+                a.cardActivationNavigator = c.cardActivationNavigatorProvider.get() as cardactivation.CardActivationNavigator
                 a.walletOnboardingNavigator = c.appWalletOnboardingWalletOnboardingNavigatorProvider.get() as app.wallet.onboarding.WalletOnboardingNavigator
                 // homeNavigator: not injected until its binding can be built (app.home.support.HomeActivityLauncher: 0 implementations [])
                 a.intentLauncher = c.intentLauncherProvider.get() as customtabs.CustomTabsLauncher
@@ -93,8 +92,8 @@ class ActivityContextListener(
                 val a = activity as com.alleria.uberprocard.onboarding.impl.coordinator.UpcOnboardingCoordinatorActivity
                 a.analyticsTracker = c.appearanceSetter.get() as app.transactions.AppearanceSetter
                 a.getAllScheduledMaintenance = c.maintenanceCheckerProvider.get() as app.account.MaintenanceChecker
-                // inAppUpdateHandler: not injected until its binding can be built (class app.update.InAppUpdateHandler not in the tree)
-                // onboardingBaseNavigator: not injected until its binding can be built (class app.onboarding.base.OnboardingBaseNavigator not in the tree)
+                a.inAppUpdateHandler = c.locationResolverProvider.get() as app.location.resolution.LocationResolver
+                a.onboardingBaseNavigator = c.onboardingBaseNavigatorProvider.get() as com.alleria.onboarding.base.api.OnboardingBaseNavigator
                 a.updatePhoneNavigator = c.appPhoneUpdatePhoneNavigatorProvider.get() as app.phone.UpdatePhoneNavigator
                 a.walletOnboardingNavigator = c.walletOnboardingNavigatorHolderProvider.get() as app.wallet.WalletOnboardingNavigatorHolder
                 // homeNavigator: not injected until its binding can be built (app.home.support.HomeActivityLauncher: 0 implementations [])
@@ -104,7 +103,7 @@ class ActivityContextListener(
             }
             14 -> {
                 val a = activity as com.alleria.onboarding.whitelabel.impl.coordinator.WhiteLabelOnboardingCoordinatorActivity
-                // signUpNavigator: not injected until its binding can be built (class signup.SignUpActionProvider not in the tree)
+                a.signUpNavigator = c.signUpNavigatorProvider.get() as signup.SignUpNavigator
                 a.loginNavigator = c.loginNavigatorProvider.get() as login.LoginNavigator
                 a.intentLauncher = c.intentLauncherProvider.get() as customtabs.CustomTabsLauncher
                 // inAppUpdateHandler: not injected until its binding can be built (class update.InAppUpdateHandler not in the tree)
@@ -115,14 +114,14 @@ class ActivityContextListener(
             }
             18 -> {
                 val a = activity as com.alleria.wallet.googlepay.impl.coordinator.GooglePayCoordinatorActivity
-                // walletCardNavigator: not injected until its binding can be built (walletcard.WalletCardNavigator: 2 implementations ['com.alleria.wallet.card.impl.WalletCardNavigatorImpl', 'com.alleria.wallet.card.impl.cardcontrols.CardControlsFragment'])
+                a.walletCardNavigator = c.walletCardNavigatorProvider.get() as walletcard.WalletCardNavigator
             }
             23 -> {
                 val a = activity as com.alleria.wallet.card.impl.reissue.coordinator.TorteZoCoordinatorActivity
                 a.updateAddressNavigator = c.addressPickerProvider.get() as app.address.picker.AddressPicker
-                // cardActivationNavigator: not injected until its binding can be built (class navigation.AppNavigator not in the tree)
-                // confettiSuccessNavigator: not injected until its binding can be built (class navigation.AppNavigator not in the tree)
-                // walletCardNavigator: not injected until its binding can be built (walletcard.WalletCardNavigator: 2 implementations ['com.alleria.wallet.card.impl.WalletCardNavigatorImpl', 'com.alleria.wallet.card.impl.cardcontrols.CardControlsFragment'])
+                a.cardActivationNavigator = c.cardActivationNavigatorProvider.get() as cardactivation.CardActivationNavigator
+                a.confettiSuccessNavigator = c.confettiSuccessNavigatorProvider.get() as confetti.ConfettiSuccessNavigator
+                a.walletCardNavigator = c.walletCardNavigatorProvider.get() as walletcard.WalletCardNavigator
             }
             28 -> {
                 val a = activity as com.alleria.wallet.managefunds.impl.plaid.PlaidCoordinatorActivity
@@ -130,6 +129,24 @@ class ActivityContextListener(
                 // eventLogger: not injected until its binding can be built (class analytics.EventLogger not in the tree)
                 // securityCheckNavigator: not injected until its binding can be built (class security.SecurityCheckNavigator not in the tree)
                 // toast: not injected until its binding can be built (class feedback.Toast not in the tree)
+            }
+            30 -> {
+                val a = activity as com.alleria.account.velvinex.impl.coordinator.VelviNexCoordinatorActivity
+            }
+            31 -> {
+                val a = activity as com.alleria.account.core.impl.upgrade.AccountTypeUpgradeCoordinatorActivity
+                a.walletOnboardingNavigator = c.appWalletOnboardingWalletOnboardingNavigatorProvider.get() as app.wallet.onboarding.WalletOnboardingNavigator
+                a.genericNavigator = c.genericNavigatorProvider.get() as navigator.GenericNavigator
+            }
+            32 -> {
+                val a = activity as com.alleria.ewa.advance.impl.coordinator.PayAdvanceCoordinatorActivity
+                a.confettiSuccessNavigator = c.confettiSuccessNavigatorProvider.get() as confetti.ConfettiSuccessNavigator
+                a.eventTracker = c.eventTrackerProvider.get() as app.analytics2.EventTracker
+            }
+            33 -> {
+                val a = activity as com.alleria.passcodebiometrics.impl.coordinator.PasscodeBiometricsCoordinatorActivity
+                // handleUnacceptedTerms: not injected until its binding can be built (app.transactions.UnacceptedTermsHandler: needs app.preauth.TermsRepository)
+                // homeNavigator: not injected until its binding can be built (app.home.support.HomeActivityLauncher: 0 implementations [])
             }
             100 -> {
                 val a = activity as com.alleria.account.statements.impl.coordinator.StatementsCoordinatorActivity
@@ -143,16 +160,16 @@ class ActivityContextListener(
                 // barcodeScannerNavigator: not injected until its binding can be built (class scanner.BarcodeScannerNavigator not in the tree)
                 a.confettiSuccessNavigator = c.confettiSuccessNavigatorProvider.get() as confetti.ConfettiSuccessNavigator
                 a.directDepositNavigator = c.directDepositNavigatorProvider.get() as directdeposit.DirectDepositNavigator
-                // eventTracker: not injected until its binding can be built (app.analytics2.EventTracker: needs app.preauth.OrganizationRepository)
-                // walletCardNavigator: not injected until its binding can be built (walletcard.WalletCardNavigator: 2 implementations ['com.alleria.wallet.card.impl.WalletCardNavigatorImpl', 'com.alleria.wallet.card.impl.cardcontrols.CardControlsFragment'])
+                a.eventTracker = c.eventTrackerProvider.get() as app.analytics2.EventTracker
+                a.walletCardNavigator = c.walletCardNavigatorProvider.get() as walletcard.WalletCardNavigator
             }
             103 -> {
                 val a = activity as com.alleria.onboarding.weltafen.impl.coordinator.WeltaFenCoordinatorActivity
                 // appLaunchNavigator: not injected until its binding can be built (class applaunch.AppLaunchNavigator not in the tree)
                 a.contactSupportNavigator = c.contactSupportNavigatorProvider.get() as contactsupport.ContactSupportNavigator
                 a.loginNavigator = c.loginNavigatorProvider.get() as login.LoginNavigator
-                // onboardingBaseNavigator: not injected until its binding can be built (class onboarding.OnboardingBaseNavigator not in the tree)
-                a.updatePhoneNavigator = c.updatephoneUpdatePhoneNavigatorProvider.get() as updatephone.UpdatePhoneNavigator
+                a.onboardingBaseNavigator = c.onboardingBaseNavigatorProvider.get() as com.alleria.onboarding.base.api.OnboardingBaseNavigator
+                a.updatePhoneNavigator = c.updatePhoneNavigatorProvider.get() as updatephone.UpdatePhoneNavigator
                 a.walletOnboardingNavigator = c.appWalletOnboardingWalletOnboardingNavigatorProvider.get() as app.wallet.onboarding.WalletOnboardingNavigator
                 // homeNavigator: not injected until its binding can be built (app.home.support.HomeActivityLauncher: 0 implementations [])
                 a.customToast = c.toastPresenterProvider.get() as app.comparison.ToastPresenter
@@ -165,7 +182,7 @@ class ActivityContextListener(
             }
             105 -> {
                 val a = activity as com.alleria.account.updateaddress.impl.coordinator.UpdateAddressCoordinatorActivity
-                // genericNavigator: not injected until its binding can be built (class navigator.GenericNavigator not in the tree)
+                a.genericNavigator = c.genericNavigatorProvider.get() as navigator.GenericNavigator
                 a.customToast = c.toastPresenterProvider.get() as app.comparison.ToastPresenter
                 a.homeActivityContextProvider = c.homeActivityHolderProvider.get() as app.home.support.HomeActivityHolder
             }
@@ -173,24 +190,22 @@ class ActivityContextListener(
                 val a = activity as com.alleria.onboarding.locations.impl.milero.MileRoCoordinatorActivity
                 // workplaceNavigator: not injected until its binding can be built (class app.workplace.MileRoNavigator not in the tree)
                 // genericNavigator: not injected until its binding can be built (class app.generic.GenericNavigator not in the tree)
-                // signUpNavigator: not injected until its binding can be built (class app.signupnavigation.SignUpNavigator not in the tree)
+                a.signUpNavigator = c.signUpNavigatorProvider.get() as signup.SignUpNavigator
                 a.intentLauncher = c.intentLauncherProvider.get() as customtabs.CustomTabsLauncher
             }
             107 -> {
                 val a = activity as com.alleria.onboarding.locations.impl.nolocations.NoLocationsCoordinatorActivity
                 // homeNavigator: not injected until its binding can be built (app.home.support.HomeActivityLauncher: 0 implementations [])
-                // contactSupportNavigator: not injected until its binding can be built (class contactsupport.AppContactSupportNavigator not in the tree)
-                // genericNavigator: not injected until its binding can be built (class generic.GenericNavigator not in the tree)
             }
             108 -> {
                 val a = activity as com.alleria.account.updateemail.impl.coordinator.UpdateEmailCoordinatorActivity
             }
             109 -> {
                 val a = activity as com.alleria.onboarding.login.impl.coordinator.LoginCoordinatorActivity
-                // onboardingLocationsNavigator: not injected until its binding can be built (app.location.selection.LocationSelectionLauncher: 0 implementations [])
+                a.onboardingLocationsNavigator = c.onboardingLocationsNavigatorProvider.get() as app.location.selection.LocationSelectionLauncher
                 a.directDepositNavigator = c.directDepositNavigatorProvider.get() as directdeposit.DirectDepositNavigator
-                a.updatePhoneNavigator = c.updatephoneUpdatePhoneNavigatorProvider.get() as updatephone.UpdatePhoneNavigator
-                // walletGooglePayNavigator: not injected until its binding can be built (class googlepay.WalletGooglePayNavigator not in the tree)
+                a.updatePhoneNavigator = c.updatePhoneNavigatorProvider.get() as updatephone.UpdatePhoneNavigator
+                a.walletGooglePayNavigator = c.walletGooglePayNavigatorProvider.get() as googlepay.WalletGooglePayNavigator
                 a.intentLauncher = c.intentLauncherProvider.get() as customtabs.CustomTabsLauncher
                 a.customToast = c.toastPresenterProvider.get() as app.comparison.ToastPresenter
             }
@@ -202,9 +217,9 @@ class ActivityContextListener(
                 a.directDepositNavigator = c.directDepositNavigatorProvider.get() as directdeposit.DirectDepositNavigator
                 // updateAddressNavigator: not injected until its binding can be built (class address.UpdateAddressNavigator not in the tree)
                 // cardActivationNavigator: not injected until its binding can be built (class navigator.ScreenNavigator not in the tree)
-                // walletCardNavigator: not injected until its binding can be built (walletcard.WalletCardNavigator: 2 implementations ['com.alleria.wallet.card.impl.WalletCardNavigatorImpl', 'com.alleria.wallet.card.impl.cardcontrols.CardControlsFragment'])
-                // walletGooglePayNavigator: not injected until its binding can be built (class googlepay.WalletGooglePayNavigator not in the tree)
-                // eventTracker: not injected until its binding can be built (app.analytics2.EventTracker: needs app.preauth.OrganizationRepository)
+                a.walletCardNavigator = c.walletCardNavigatorProvider.get() as walletcard.WalletCardNavigator
+                a.walletGooglePayNavigator = c.walletGooglePayNavigatorProvider.get() as googlepay.WalletGooglePayNavigator
+                a.eventTracker = c.eventTrackerProvider.get() as app.analytics2.EventTracker
                 // passcodeBiometricsRepository: not injected until its binding can be built (app.preauth.PasscodeBiometricsRepository: needs app.passcodestorage.PasscodeBiometricsLocalStorage)
             }
             else -> throw AssertionError(kind)

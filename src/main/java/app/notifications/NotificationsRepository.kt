@@ -32,4 +32,22 @@ class NotificationsRepository(
 
     override suspend fun updateSetting(userId: String?, key: String, isEnabled: Boolean): Either<Unit, ApiError> =
         notificationsService.updateRegistration(userId, key, isEnabled)
+
+    /** True once the user has answered the notification permission request (granted or not). */
+    @Volatile
+    var hasConfiguredNotifications: Boolean = false
+        private set
+
+    /** True once the notification permission bottom sheet has been shown to the user. */
+    @Volatile
+    var hasShownNotificationPermissionBottomSheet: Boolean = false
+        private set
+
+    fun setAllowNotificationsConfigured(configured: Boolean) {
+        hasConfiguredNotifications = configured
+    }
+
+    fun setNotificationPermissionBottomSheetShown(shown: Boolean) {
+        hasShownNotificationPermissionBottomSheet = shown
+    }
 }

@@ -2,6 +2,7 @@ package app.organization
 
 import Xl.q_2
 import android.content.Context
+import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStore
 import app.datastore.MoshiSerializer
@@ -36,10 +37,17 @@ internal class OrganizationPreferencesStore(
         }
     )
 
+    override val dataStore: DataStore<OrganizationPreferences>
+        get() = context.preferencesStore
+
     /**
      * Overwrites whatever is stored with default OrganizationPreferences, whatever the current
      * contents are.
      */
+    override suspend fun updateData(transform: (OrganizationPreferences) -> OrganizationPreferences) {
+        context.preferencesStore.updateData { transform(it) }
+    }
+
     override suspend fun refreshPreferences() {
         context.preferencesStore.updateData { OrganizationPreferences() }
     }

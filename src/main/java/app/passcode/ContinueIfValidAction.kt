@@ -2,9 +2,9 @@ package app.passcode
 
 import android.content.Context
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.compose.runtime.MutableState
 import app.codeinput.ValidPasscode
-import app.ui2.hideKeyboard
 
 class ContinueIfValidAction(
     private val passcode: MutableState<*>,
@@ -17,7 +17,8 @@ class ContinueIfValidAction(
         val passcode = passcode.value
         if (passcode is ValidPasscode) {
             // Keyboard closes before the action is dispatched.
-            hideKeyboard(context, view)
+            // The keyboard closes before the passcode is sent.
+            context.getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(view.windowToken, 0)
             action(HandleContinueClick(passcode.passcode))
         }
     }

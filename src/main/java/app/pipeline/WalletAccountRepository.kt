@@ -2,10 +2,12 @@ package app.pipeline
 
 import account.model.BusinessStructure
 import account.model.CardType
-import account.model.IssuerTokenResponse
 import account.model.LatestDirectDepositForm
-import app.util.saveToFile
+import account.model.LifecycleStatus
 import com.alleria.androidextensions.api.util.DialogContent
+import app.model.ApiError
+import app.model.UnknownError
+import app.util.saveToFile
 import com.alleria.models.api.profile.Address
 import com.alleria.models.api.terms.Term
 import com.alleria.models.api.wallet.ActivityCard
@@ -21,17 +23,24 @@ import com.alleria.models.api.wallet.TransferTypeInfo
 import com.alleria.models.api.wallet.TransferTypes
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.v2users.model.UpdateAddressCodeRequest
+import com.alleria.networking.impl.manager.wallet.account.model.AchTransferRequest
 import com.alleria.networking.impl.manager.wallet.account.model.CreateCardAccountRequest
 import com.alleria.networking.impl.manager.wallet.account.model.CreateInstantCardAccountRequest
+import com.alleria.networking.impl.manager.wallet.account.model.DebitTransferRequest
 import com.alleria.networking.impl.manager.wallet.account.model.DigitalWalletProvisionRequest
+import com.alleria.networking.impl.manager.wallet.account.model.DigitalWalletProvisionResponse
+import com.alleria.networking.impl.manager.wallet.account.model.DigitalWalletTokenResponse
 import com.alleria.networking.impl.manager.wallet.account.model.SubmitDirectDepositFormRequest
 import com.alleria.networking.impl.manager.wallet.account.model.TermRequest
 import com.alleria.networking.impl.manager.wallet.account.model.TransactionResponse
+import com.alleria.networking.impl.manager.wallet.account.model.UpdateSignatureRequest
+import com.alleria.networking.impl.manager.wallet.model.toCard
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import java.io.File
 import java.io.IOException
 import java.util.Locale
+import app.suspend.WalletAccountRepository as WalletAccountCalls
 
 /**
  * This maps WalletAccountApi responses into app models. Every Failure is returned as received, so
@@ -40,27 +49,13 @@ import java.util.Locale
 class WalletAccountRepository(
     private val walletAccountService: WalletAccountApi,
     private val moshi: Moshi,
-) {
-    suspend fun getCardByToken(cardLinkToken: String): Either<Card> =
-        when (val result = walletAccountService.getCardByToken(cardLinkToken)) {
-            is Either.Success -> Either.Success(result.value.toCard())
-            is Either.Failure -> result
-        }
-
-    /**
-     * The card number arrives already encrypted and is forwarded unchanged.
-     */
-    suspend fun getCardByNumber(encryptedCardNumber: String): Either<Card> =
-        when (val result = walletAccountService.getCardByNumber(encryptedCardNumber)) {
-            is Either.Success -> Either.Success(result.value.toCard())
-            is Either.Failure -> result
-        }
+) : WalletAccountCalls {
 
     /**
      * The card is fetched through activateCard, so each call to this method goes through the
      * activation endpoint.
      */
-    suspend fun getCard(cardId: String): Either<Card> =
+    suspend fun getCard(cardId: String): Either<Card, ApiError> =
         when (val result = walletAccountService.activateCard(cardId)) {
             is Either.Success -> Either.Success(result.value.toCard())
             is Either.Failure -> result
@@ -69,18 +64,18 @@ class WalletAccountRepository(
     suspend fun createCardAccount(
         address: Address,
         terms: List<Term>,
-        zeroFeeTerms: Boolean,
-        zeroFeeFollowup: Boolean,
-        promotionCode: String?,
-        cardType: CardType,
-        businessStructure: BusinessStructure
-    ): Either<CardAccount> {
+        createPhysicalCard: Boolean,
+        hasExistingAccount: Boolean,
+        birthdate: String?,
+        cardType: CardType?,
+        businessStructure: BusinessStructure?
+    ): Either<CardAccount, ApiError> {
         // A missing state or zip is sent as an empty string. Address lines and city are passed
         // through unchanged.
         val updateAddressCodeRequest =
             UpdateAddressCodeRequest(
-                addressLine1 = address.addressLine1,
-                addressLine2 = address.addressLine2,
+                addressLine1 = address.line1,
+                addressLine2 = address.line2,
                 city = address.city,
                 state = address.state.orEmpty(),
                 zip = address.zip.orEmpty()
@@ -88,16 +83,16 @@ class WalletAccountRepository(
 
         val request = CreateCardAccountRequest(
             address = updateAddressCodeRequest,
-            zeroFeeTerms = zeroFeeTerms,
-            zeroFeeFollowup = zeroFeeFollowup,
+            createPhysicalCard = createPhysicalCard,
+            hasExistingAccount = hasExistingAccount,
             terms = terms.map { TermRequest(it.name, it.version) },
-            promotionCode = promotionCode,
-            cardType = cardType,
-            businessStructure = businessStructure
+            birthdate = birthdate,
+            accountType = cardType,
+            businessType = businessStructure
         )
         // Each endpoint expects its own version value in its own form ("7" here, "3" and "v3"
         // elsewhere). The values are sent as they stand and are not interchangeable.
-        return when (val result = walletAccountService.createCardAccount(request = request, version = "7")) {
+        return when (val result = walletAccountService.createCardAccount(request, version = "7")) {
             is Either.Success -> Either.Success(result.value.toCardAccount())
             is Either.Failure -> result
         }
@@ -110,13 +105,13 @@ class WalletAccountRepository(
         instantId: String,
         cardType: CardType,
         businessStructure: BusinessStructure
-    ): Either<CardAccount> {
+    ): Either<CardAccount, ApiError> {
         // This is the same address mapping as in createCardAccount, so null state or zip becomes
         // empty here too.
         val updateAddressCodeRequest =
             UpdateAddressCodeRequest(
-                addressLine1 = address.addressLine1,
-                addressLine2 = address.addressLine2,
+                addressLine1 = address.line1,
+                addressLine2 = address.line2,
                 city = address.city,
                 state = address.state.orEmpty(),
                 zip = address.zip.orEmpty()
@@ -141,8 +136,8 @@ class WalletAccountRepository(
     /**
      * An account lookup that fails returns the API Failure rather than an empty CardAccount.
      */
-    suspend fun getCardAccount(): Either<CardAccount> =
-        when (val result = walletAccountService.getCardAccount(version = "3")) {
+    override suspend fun fetchWalletAccount(): Either<CardAccount, ApiError> =
+        when (val result = walletAccountService.getAccount(version = "3")) {
             is Either.Success -> Either.Success(result.value.toCardAccount())
             is Either.Failure -> result
         }
@@ -152,19 +147,19 @@ class WalletAccountRepository(
      * back to having no tag data.
      */
     @Suppress("SwallowedException")
-    suspend fun getTransactions(
-        minAmount: Int,
+    override suspend fun getTransactions(
         limit: Int,
-        filter: String
-    ): Either<List<Transaction>> =
-        when (val result = walletAccountService.getTransactions(minAmount, limit, filter)) {
+        offset: Int,
+        status: String
+    ): Either<List<Transaction>, ApiError> =
+        when (val result = walletAccountService.getTransactions(startIndex = offset, count = limit, state = status)) {
             is Either.Success ->
                 Either.Success(
                     result.value
                         .map { transaction ->
                             // Unknown transaction types are read as null instead of failing the parse
                             val tagData =
-                                transaction.tag?.let { name ->
+                                transaction.rawTags?.let { name ->
                                     try {
                                         // A fresh Moshi is built for every tagged transaction,
                                         // with TransactionType registered so that an unrecognised
@@ -199,41 +194,41 @@ class WalletAccountRepository(
                             // Transaction constructor exactly. Inserting or reordering a field
                             // shifts every value after it.
                             Transaction(
-                                transaction.id,
+                                transaction.amountAsCents,
                                 transaction.description,
-                                transaction.amount,
-                                transaction.time,
-                                transaction.date,
-                                transaction.isPending,
-                                transaction.status,
-                                transaction.category,
-                                transaction.tag,
-                                transaction.balance,
+                                transaction.formattedType,
+                                transaction.type,
+                                transaction.id,
+                                transaction.pending,
+                                transaction.timestamp,
+                                transaction.postedTimestamp,
+                                transaction.rawTags,
+                                transaction.cardLastFour,
                                 tagData?.type,
-                                transaction.merchant?.let { merchantRequest ->
+                                transaction.merchantResponse?.let { merchantRequest ->
                                     Merchant(
-                                        addressLine1 = merchantRequest.name,
-                                        addressLine2 = merchantRequest.address?.addressLine,
-                                        city = merchantRequest.address?.city,
-                                        state = merchantRequest.address?.state,
-                                        zip = merchantRequest.address?.zip,
-                                        countryCode = merchantRequest.address?.countryCode,
+                                        name = merchantRequest.name,
+                                        address1 = merchantRequest.addressResponse?.address1,
+                                        city = merchantRequest.addressResponse?.city,
+                                        state = merchantRequest.addressResponse?.state,
+                                        zip = merchantRequest.addressResponse?.zip,
+                                        country = merchantRequest.addressResponse?.country,
                                     )
                                 },
                                 null,
-                                transaction.card,
-                                tagData?.code == "DISB",
+                                transaction.tokenRequesterName,
+                                tagData?.src == "DISB",
                                 conversion?.let { it.rate != 0.0 && it.rate != 1.0 } ?: false,
-                                tagData?.code == "ATM_FEE_INTERNATIONAL" ||
-                                    transaction.fee?.type == "brch_per_trx_prct_fee_intl",
+                                tagData?.src == "ATM_FEE_INTERNATIONAL" ||
+                                    transaction.fee?.token == "brch_per_trx_prct_fee_intl",
                                 conversion?.let { currency ->
                                     currency.currencyCode
                                         ?.takeIf { it.isNotEmpty() }
                                         ?.let { code ->
                                             CurrencyConversion(
-                                                conversionRate = currency.rate?.toDouble() ?: 0.0,
-                                                conversionFee = currency.fee?.toInt() ?: 0,
-                                                baseCurrencyCodeAlpha3 = code,
+                                                conversionRate = currency.rate ?: 0.0,
+                                                originalAmount = currency.fee?.toInt() ?: 0,
+                                                currencyCode = code,
                                             )
                                         }
                                 }
@@ -244,156 +239,153 @@ class WalletAccountRepository(
         }
 
     /**
-     * The fee is looked up for this amount and destination, and no local calculation is done.
+     * The fee is looked up for this amount and location, and no local calculation is done.
      */
     suspend fun getTransferFee(
         amount: Int,
-        destinationAccountId: String
-    ): Either<Int> =
+        locationId: String
+    ): Either<Int, ApiError> =
         when (
             val result =
-                walletAccountService.getTransferFee(amount, destinationAccountId)
+                walletAccountService.getTransferFee(amount, locationId)
         ) {
             is Either.Success -> {
-                // The server fee is narrowed with toInt() before it reaches callers.
-                Either.Success(result.value.fee.toInt())
+                Either.Success(result.value.fee)
             }
             is Either.Failure -> result
         }
 
-    suspend fun getTransferTypes(): Either<TransferTypes> =
+    override suspend fun getTransferTypes(): Either<TransferTypes, ApiError> =
         when (val result = walletAccountService.getTransferTypes(version = "v3")) {
             is Either.Success ->
                 Either.Success(
                     TransferTypes(
-                        own =
+                        disburseBankTransferInfo =
                             TransferTypeInfo(
-                                result.value.own.title,
-                                result.value.own.subtitle,
-                                result.value.own.fee
+                                result.value.disburseBankTransferInfo.limit,
+                                result.value.disburseBankTransferInfo.limitReason,
+                                result.value.disburseBankTransferInfo.speed
                             ),
-                        other =
+                        disburseCardTransferInfo =
                             TransferTypeInfo(
-                                result.value.other.title,
-                                result.value.other.subtitle,
-                                result.value.other.fee
+                                result.value.disburseCardTransferInfo.limit,
+                                result.value.disburseCardTransferInfo.limitReason,
+                                result.value.disburseCardTransferInfo.speed
                             )
                     )
                 )
             is Either.Failure -> result
         }
 
-    suspend fun downloadDocument(
+    /**
+     * The direct deposit (ACH) form as a PDF for a share of each pay: [percent] of it or a fixed
+     * [amount] in cents (one of them null), saved to [file].
+     */
+    suspend fun downloadAchForm(
         file: File,
-        startDate: Int?,
-        endDate: Int?,
-    ): Either<File> {
+        percent: Int?,
+        amount: Int?,
+    ): Either<File, ApiError> {
         // Only the throwable and dialog content of this error are reused below. The status code
         // always comes from the response.
-        val defaultError = Either.Error(IOException(), 500, DialogContent.Error())
+        val defaultError = UnknownError(IOException(), 500, DialogContent.Error())
         return try {
-            val response = walletAccountService.downloadDocument(startDate, endDate)
+            val response = walletAccountService.getAchForm(percent, amount)
             // A successful response with no body is still a failure. For example, a 200 with an
             // empty body yields Failure carrying code 200.
             val body = if (response.isSuccessful) response.body() else null
             if (body != null) {
                 Either.Success(body.saveToFile(file))
             } else {
+                response.errorBody()?.close()
                 // Non-success responses keep the server's status code, such as 404, so callers can
                 // tell them apart from the local 905 case.
                 Either.Failure(
-                    Either.Error(defaultError.throwable, response.code(), defaultError.dialogContent)
+                    UnknownError(defaultError.error, response.code(), defaultError.dialogContent)
                 )
             }
         } catch (e: Exception) {
             // 905 marks a local failure while fetching or saving the document
-            Either.Failure(Either.Error(e, 905, DialogContent.Error(code = 905)))
-        }
-    }
-
-    suspend fun provisionDigitalWallet(
-        cardLinkToken: String,
-        nonce: String,
-        nonceSignature: String,
-        certificates: String
-    ): Either<IssuerTokenResponse> {
-        val request =
-            DigitalWalletProvisionRequest(
-                cardLinkToken = cardLinkToken,
-                nonce = nonce,
-                nonceSignature = nonceSignature,
-                certificates = certificates
-            )
-        // If pushTokenizeRequestData is missing, the call still succeeds and the response carries
-        // a null payload.
-        return when (val result = walletAccountService.provisionDigitalWallet(request)) {
-            is Either.Success -> Either.Success(IssuerTokenResponse(result.value.pushTokenizeRequestData?.payload))
-            is Either.Failure -> result
+            Either.Failure(UnknownError(e, 905, DialogContent.Error(code = 905)))
         }
     }
 
     /**
-     * Each token response maps one-to-one to a DigitalWalletToken, with no filtering on isActive.
+     * Asks the issuer to provision the card into the Google Pay wallet; if pushTokenizeRequestData
+     * is missing, the call still succeeds and the response carries a null payload.
      */
-    suspend fun getDigitalWalletTokens(cardId: String): Either<List<DigitalWalletToken>> =
-        when (val result = walletAccountService.getDigitalWalletTokens(cardId = cardId)) {
+    override suspend fun issuerTokenize(
+        cardId: String,
+        deviceId: String,
+        appVersion: String,
+        walletId: String,
+    ): Either<DigitalWalletProvisionResponse, ApiError> {
+        val request =
+            DigitalWalletProvisionRequest(
+                cardToken = cardId,
+                deviceId = deviceId,
+                provisioningAppVersion = appVersion,
+                walletAccountId = walletId,
+            )
+        return walletAccountService.requestGooglePayProvision(request)
+    }
+
+    /**
+     * Each token response maps one-to-one to a DigitalWalletToken; then the tokens of other
+     * devices and TERMINATED ones are left out. The deviceId match is case-sensitive and a null
+     * token deviceId never matches.
+     */
+    override suspend fun fetchDigitalWalletTokens(
+        accountId: String,
+        deviceId: String,
+    ): Either<List<DigitalWalletToken>, ApiError> =
+        when (val result = walletAccountService.getDigitalWalletTokens(cardId = accountId)) {
             is Either.Success ->
                 Either.Success(
                     result.value
-                        .map { tokenResponse ->
-                            DigitalWalletToken(
-                                provider = tokenResponse.provider,
-                                isActive = tokenResponse.isActive,
-                                deviceName = tokenResponse.deviceName,
-                                deviceType = tokenResponse.deviceType,
-                                tokenLast4 = tokenResponse.tokenLast4,
-                                tokenPanUniqueReference = tokenResponse.tokenPanUniqueReference
-                            )
+                        .map { tokenResponse -> tokenResponse.toDigitalWalletToken() }
+                        .filter { token ->
+                            token.state != LifecycleStatus.TERMINATED && token.deviceId == deviceId
                         }
                 )
             is Either.Failure -> result
         }
 
-    suspend fun getActivityCards(
-        email: String?,
-        postalCode: String?,
-    ): Either<List<ActivityCard>> =
-        when (val result = walletAccountService.getActivityCards(email = email, postalCode = postalCode)) {
+    /**
+     * The wallet screen's activity cards for this device at the location. A card whose action has
+     * no known action type is dropped; UPDATE_PLAID_LINK cards are kept only with a connection id.
+     */
+    override suspend fun fetchActivityCards(
+        accountId: String,
+        lastCardId: String?,
+    ): Either<List<ActivityCard>, ApiError> =
+        when (val result = walletAccountService.getActivityCards(deviceId = accountId, locationId = lastCardId.orEmpty())) {
             is Either.Success ->
                 Either.Success(
                     result.value.map { activityCardResponse ->
                         ActivityCard(
-                            status = activityCardResponse.status,
-                            cardAccountId = activityCardResponse.cardAccountId,
-                            logicName = activityCardResponse.logicName,
+                            rawKey = activityCardResponse.rawKey,
+                            primaryText = activityCardResponse.primaryText,
+                            secondaryText = activityCardResponse.secondaryText,
                             action =
                                 activityCardResponse.action?.let {
                                     // Action is built only when the response has one. Otherwise it
                                     // stays null.
                                     ActivityCard.Action(
-                                        it.title,
-                                        it.url
+                                        it.rawKey,
+                                        it.text
                                     )
                                 },
-                            cardLastFour = activityCardResponse.cardLastFour,
-                            token =
-                                activityCardResponse.metadata?.let { tokenResponse ->
-                                    tokenResponse.token?.let { cardToken ->
-                                        DigitalWalletToken(
-                                            provider = cardToken.provider,
-                                            isActive = cardToken.isActive,
-                                            deviceName = cardToken.deviceName,
-                                            deviceType = cardToken.deviceType,
-                                            tokenLast4 = cardToken.tokenLast4,
-                                            tokenPanUniqueReference = cardToken.tokenPanUniqueReference
-                                        )
-                                    }
-                                },
-                            tokenStatus =
-                                activityCardResponse.metadata?.let { tokenResponse ->
-                                    tokenResponse.tokenStatus
-                                }
+                            imageUrl = activityCardResponse.imageUrl,
+                            digitalWalletToken =
+                                activityCardResponse.metaData?.digitalWalletToken?.toDigitalWalletToken(),
+                            plaidConnectionId = activityCardResponse.metaData?.plaidConnectionId,
                         )
+                    }.filter {
+                        it.action == null || it.action.actionType != null
+                    }.filterNot {
+                        it.action?.actionType == com.alleria.models.api.wallet.ActionType.UPDATE_PLAID_LINK &&
+                            it.plaidConnectionId == null
                     }
                 )
             is Either.Failure -> result
@@ -402,63 +394,104 @@ class WalletAccountRepository(
     /**
      * Only the four listed fields are copied from the response into LatestDirectDepositForm.
      */
-    suspend fun getLatestDirectDepositForm(cardId: String): Either<LatestDirectDepositForm> =
-        walletAccountService.getLatestDirectDepositForm(cardId).map {
+    override suspend fun getLatestDirectDepositForm(locationId: String): Either<LatestDirectDepositForm, ApiError> =
+        walletAccountService.getLatestDirectDepositForm(locationId).map {
             LatestDirectDepositForm(
-                recipientAccountNumber = it.recipientAccountNumber,
-                recipientRoutingNumber = it.recipientRoutingNumber,
-                accountType = it.accountType,
-                status = it.status
+                emailSentTo = it.emailSentTo,
+                timeCreated = it.timeCreated,
+                depositAmount = it.depositAmount,
+                depositPercent = it.depositPercent
             )
         }
 
-    suspend fun getShippingInfo(): Either<ShippingInfo> =
-        walletAccountService.getShippingInfo().map {
+    /** The latest direct deposit form, under the name the employer selection screen uses. */
+    override suspend fun getLatestDirectDepositAccount(locationId: String): Either<LatestDirectDepositForm, ApiError> =
+        getLatestDirectDepositForm(locationId)
+
+    override suspend fun getShippingInfo(): Either<ShippingInfo, ApiError> =
+        walletAccountService.getShippingTimeInfo().map {
             // Initial and reissue shipping share one shape. Each business-day range is copied
             // field by field from the response.
             ShippingInfo(
-                initialShipping =
+                initial =
                     ShippingInfo.Initial(
-                        cost = it.initial.isAvailable,
-                        businessDaysTimeRange =
+                        expedited = it.initial.expedited,
+                        shippingTimeBusinessDayRange =
                             ShippingInfo.ShippingTimeBusinessDayRange(
-                                minTime = it.initial.businessDaysTimeRange.minTime,
-                                maxTime = it.initial.businessDaysTimeRange.maxTime
+                                end = it.initial.shippingTimeBusinessDayRange.end,
+                                start = it.initial.shippingTimeBusinessDayRange.start
                             )
                     ),
-                replacementShipping =
+                reissue =
                     ShippingInfo.Reissue(
-                        cost = it.reissue.isAvailable,
-                        businessDaysTimeRange =
+                        expedited = it.reissue.expedited,
+                        shippingTimeBusinessDayRange =
                             ShippingInfo.ShippingTimeBusinessDayRange(
-                                minTime = it.reissue.businessDaysTimeRange.minTime,
-                                maxTime = it.reissue.businessDaysTimeRange.maxTime
+                                end = it.reissue.shippingTimeBusinessDayRange.end,
+                                start = it.reissue.shippingTimeBusinessDayRange.start
                             )
                     )
             )
         }
 
     /**
-     * The returned String is the form id of the submitted direct deposit form.
+     * The returned String is the payroll email the submitted direct deposit form went to.
      */
-    suspend fun submitDirectDepositForm(
-        recipientAccountNumber: Int?,
-        recipientRoutingNumber: Int?,
-        cardId: String,
-        accountType: String
-    ): Either<String> {
-        // Account and routing numbers are passed as given, and null is allowed for either.
+    override suspend fun submitDirectDepositForm(
+        depositPercent: Int?,
+        depositAmount: Int?,
+        locationId: String?,
+        emailOverride: String?
+    ): Either<String?, ApiError> {
+        // Percent and amount are passed as given, and null is allowed for either.
         val request =
             SubmitDirectDepositFormRequest(
-                cardId = cardId,
-                recipientAccountNumber = recipientAccountNumber,
-                recipientRoutingNumber = recipientRoutingNumber,
-                accountType = accountType
+                locationId = locationId,
+                depositPercent = depositPercent,
+                depositAmount = depositAmount,
+                payrollEmail = emailOverride
             )
-        // On success, only the new form id is returned to the caller.
+        // On success, only the payroll email is returned to the caller.
         return when (val result = walletAccountService.submitDirectDepositForm(request)) {
-            is Either.Success -> Either.Success(result.value.formId)
+            is Either.Success -> Either.Success(result.value.payrollEmail)
             is Either.Failure -> result
         }
     }
+
+    /** Stores the user's signature for the direct deposit form. */
+    override suspend fun updateSignature(request: UpdateSignatureRequest): Either<Unit, ApiError> =
+        walletAccountService.updateSignature(request)
+
+    override suspend fun reissueCard(cardId: String): Either<Card, ApiError> =
+        walletAccountService.reissueCard(cardId).map { it.toCard() }
+
+    override suspend fun reorderCard(cardId: String): Either<Card, ApiError> =
+        walletAccountService.terminateAndCreateNew(cardId).map { it.toCard() }
+
+    override suspend fun submitOrder(): Either<Unit, ApiError> = walletAccountService.getCards()
+
+    override suspend fun lockCard(cardId: String): Either<Unit, ApiError> = walletAccountService.freezeCard(cardId)
+
+    override suspend fun unlockCard(cardId: String): Either<Unit, ApiError> = walletAccountService.unfreezeCard(cardId)
+
+    /**
+     * Sends [amountInCents] to the bank connection [connectionId] (ACH); the server answers within
+     * 60 seconds.
+     */
+    override suspend fun disburseAch(amountInCents: Int, currencyCode: String, connectionId: Long): Either<Unit, ApiError> =
+        walletAccountService.disburseBankTransfer(AchTransferRequest(amountInCents, currencyCode, connectionId), version = "3")
+
+    /** Sends [amountInCents] to the external debit card [cardId] (instant transfer). */
+    override suspend fun disburseCard(amountInCents: Int, currencyCode: String, cardId: String?): Either<Unit, ApiError> =
+        walletAccountService.disburseCard(DebitTransferRequest(amountInCents, currencyCode, cardId), version = "3")
+
+    private fun DigitalWalletTokenResponse.toDigitalWalletToken() =
+        DigitalWalletToken(
+            token = token,
+            cardToken = cardToken,
+            state = cardState,
+            fulfillmentStatus = fulfillmentStatus,
+            deviceId = deviceId,
+            tokenReferenceId = tokenReferenceId,
+        )
 }

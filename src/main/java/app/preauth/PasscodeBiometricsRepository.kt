@@ -49,7 +49,7 @@ internal class PasscodeBiometricsRepository(
         return preferences!!
     }
 
-    suspend fun storePasscode(passcode: String?) {
+    suspend fun savePasscode(passcode: String) {
         updatePreferences {
             it.copy(donePressed = true)
         }

@@ -1,5 +1,6 @@
 package app.preauth
 
+import com.alleria.models.api.common.CommonPreferences
 import commonstorage.CommonLocalStorage
 
 class PreAuthCommonStorageHandler(private val commonLocalStorage: CommonLocalStorage) {
@@ -9,6 +10,6 @@ class PreAuthCommonStorageHandler(private val commonLocalStorage: CommonLocalSto
      */
     suspend fun loadCommonData() = commonLocalStorage.loadCommonData()
 
-    suspend fun saveCommonData(transform: suspend (t:Any?) -> Unit) = commonLocalStorage.saveCommonData(transform)
+    suspend fun saveCommonData(transform: suspend (CommonPreferences) -> CommonPreferences) = commonLocalStorage.saveCommonData(transform)
 
 }

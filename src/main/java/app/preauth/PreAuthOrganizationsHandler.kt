@@ -14,4 +14,8 @@ class PreAuthOrganizationsHandler(
     /** The organisation with id [orgId]. */
     suspend fun getOrganization(orgId: String): Either<Organization, ApiError> =
         unauthenticatedOrganizationsManager.getOrganization(orgId)
+
+    /** A page of the organisations whose name matches [query] (all of them without a query). */
+    suspend fun getOrganizations(page: Int?, query: String?): Either<List<Organization>, ApiError> =
+        unauthenticatedOrganizationsManager.getOrganizations(page, query)
 }

@@ -8,7 +8,7 @@ import ralvator.UberLoginRepository
 /**
  * The log-in calls made before the user has a token: asking for the SMS code.
  */
-class PreAuthRalvaTorHandler(private val unauthenticatedRalvaTorManager: UberLoginRepository) {
+class PreAuthRalvaTorHandler(val unauthenticatedRalvaTorManager: UberLoginRepository) {
 
     /** Asks the server to text a log-in code to the request's phone number. */
     suspend fun sendLogInCode(request: LogInCodeRequest): Either<Unit, ApiError> =

@@ -18,7 +18,7 @@ class PreAuthSignInHandler(
         phone: String,
         signature: String,
         hash: String
-    ): Either<ApiError, String> {
+    ): Either<String, ApiError> {
         val result = unauthenticatedAuthManager.verifyNewPhoneToken(phone, signature, hash)
         // A failed verification is returned unchanged and never reaches the identifier tracker.
         if (result !is Success) {

@@ -1,6 +1,7 @@
 package app.preauth
 
 import app.suspend.UserRepository
+import com.alleria.models.api.user.UserPreferences
 import userstorage.UserLocalStorage
 
 /**
@@ -10,7 +11,7 @@ class PreAuthUserStorageHandler(private val userLocalStorage: UserLocalStorage) 
 
     override suspend fun loadUserData() = userLocalStorage.loadUserData()
 
-    override suspend fun saveUserData(transform: suspend (t: Any?) -> Unit)  =
+    override suspend fun saveUserData(transform: suspend (UserPreferences) -> UserPreferences) =
         userLocalStorage.saveUserData(transform)
 
 }

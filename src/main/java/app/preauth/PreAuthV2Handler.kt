@@ -17,9 +17,19 @@ class PreAuthV2Handler internal constructor(
     private val unauthenticatedV2Service: UnauthenticatedV2Api,
 ) {
 
+    /** The v2 service as LogoutHandler reaches it (`remoteSource.service`). */
+    val remoteSource = RemoteSource(unauthenticatedV2Service)
+
+    /** Holds the unauthenticated v2 service. */
+    class RemoteSource(val service: UnauthenticatedV2Api)
+
     /** Asks the server to text a log-in code to the request's phone number. */
     suspend fun requestLogInCode(request: GetLogInCodeRequest): Either<Unit, ApiError> =
         unauthenticatedV2Service.getLogInCode(request)
+
+    /** Ends the session of [formattedToken] on the server (sent as the Authorization header, as given). */
+    suspend fun logout(formattedToken: String): Either<Unit, ApiError> =
+        unauthenticatedV2Service.logout(formattedToken)
 
     /** Asks the server to text a sign-up code to the (stripped) phone number. */
     suspend fun requestSignUpPhoneCode(strippedPhoneNumber: String): Either<Unit, ApiError> =

@@ -15,7 +15,7 @@ class PreAuthValsaVexHandler(private val valsaVexManager: ValsaVexManager, priva
      * Cleared only by replacing it, and set only after a successful fetch.
      */
     private var cachedValsaVex: ValsaVexSessionToken? = null
-    suspend fun fetchValsaVexBalance(): Either<ApiError, String> {
+    suspend fun fetchValsaVexBalance(): Either<String, ApiError> {
         // reuse the cached token unless it expires within the next minute
         val cachedToken = cachedValsaVex
         // Example: a token expiring at 12:00:30 is refetched at 11:59:45. One expiring at 12:01:00

@@ -3,7 +3,8 @@ package app.preauth
 import app.format.formatTotalRewardsPoints
 import app.rewards.RewardsLocalStorage
 import app.rewards3.RewardsManager
-import app.ui2.formatYearMonth
+import app.model.ApiError
+import app.ui2.DateFormatUtils
 import com.alleria.models.api.rewards.RewardsProgram
 import com.alleria.networking.api.models.Either
 import kotlinx.coroutines.CoroutineDispatcher
@@ -13,7 +14,7 @@ import kotlinx.coroutines.runBlocking
 import java.time.LocalDate
 
 class RewardsRepository(
-    private val rewardsManager: RewardsManager,
+    val rewardsManager: RewardsManager,
     private val rewardsLocalStorage: RewardsLocalStorage,
     private val dispatcher: CoroutineDispatcher
 ) {
@@ -39,28 +40,33 @@ class RewardsRepository(
         return rewardsCache!!
     }
 
+    /** The user's rewards programs as the server lists them (unknown kinds left out). */
+    suspend fun fetchRewards(userId: String): Either<List<RewardsProgram>, ApiError> =
+        rewardsManager.fetchRewardsPrograms(userId)
+
     /**
-     * Always requests the first page, capped at 50 offers.
+     * The in-store offers within [radiusMiles] of the point; always requests the first page,
+     * capped at 50 offers.
      */
-    private suspend fun fetchRewardsPage(
+    suspend fun getOffers(
         latitude: Double,
         longitude: Double,
         radiusMiles: Int
     ) = rewardsManager.fetchInStoreOffers(
-        latitude = latitude,
-        longitude = longitude,
-        radiusMiles = radiusMiles,
-        pageOffset = 0,
-        pageLimit = 50,
-        category = ""
+        lat = latitude,
+        long = longitude,
+        distance = radiusMiles,
+        limit = 50,
+        offset = 0,
+        industryCategory = ""
     )
 
-    suspend fun fetchFormattedTotal(accountId: String): Either<String> {
+    suspend fun fetchFormattedTotal(accountId: String): Either<String, ApiError> {
 
         // The range runs from a fixed year-month held in the constant through the current month.
         val startDate = FIRST_DAY_OF_THE_MONTH
-        val endDate = LocalDate.now().formatYearMonth()
-        return rewardsManager.fetchTotalPoints(accountId, startDate, endDate).mapSuccess {
+        val endDate = DateFormatUtils.formatYearMonth(LocalDate.now())
+        return rewardsManager.fetchTotalPoints(accountId, startDate, endDate).map {
             it.formatTotalRewardsPoints()
         }
     }

@@ -5,6 +5,9 @@ import app.savings.ContributionFrequency.BIWEEKLY
 import app.savings.ContributionFrequency.MONTHLY
 import app.savings.ContributionFrequency.WEEKLY
 import app.savings.SavingsManager
+import app.model.ApiError
+import com.alleria.models.api.wallet.savings.SavingsGoal
+import com.alleria.networking.api.models.Either
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -43,6 +46,19 @@ class SavingsContributionsRepository(
         dayOfMonth = startDate.dayOfMonth(frequency),
         interval = frequency.interval()
     )
+
+    /** The user's savings goals. */
+    suspend fun getGoals(): Either<List<SavingsGoal>, ApiError> = savingsManager.getGoals()
+
+    suspend fun getGoal(goalId: String): Either<SavingsGoal, ApiError> = savingsManager.getGoal(goalId)
+
+    /** Sets the target amount and date of the existing goal [goalId]. */
+    suspend fun setGoalDeadline(goalId: String, goalDate: LocalDate?, goalAmount: Int): Either<SavingsGoal, ApiError> =
+        savingsManager.setGoalDeadline(goalId, goalDate, goalAmount)
+
+    /** Creates the user's goal with this target, or one without a target when both are null. */
+    suspend fun setDefaultDeadline(goalDate: LocalDate?, goalAmount: Int?): Either<SavingsGoal, ApiError> =
+        savingsManager.setDefaultDeadline(goalDate, goalAmount)
 
     /**
      * Zero-padded year-month-day, matching what schedule and update send as startDate.

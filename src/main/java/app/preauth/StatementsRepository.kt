@@ -1,18 +1,23 @@
 package app.preauth
 
 import android.content.Context
-import app.logging.LoggerRegistry
 import app.logging.LoggerTagDelegate
+import app.logging.logDefault
+import app.model.ApiError
 import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
 import app.statements.StatementsHolder
 import app.statements2.StatementsServiceHolder
 import app.suspend.StatementsSource
+import com.alleria.account.statements.impl.list.StatementCellElement
+import com.alleria.account.statements.impl.list.YearMonthPatterns
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
 import java.io.File
 import java.io.FileOutputStream
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
 
 class StatementsRepository(
     private val statementsManager: StatementsHolder,
@@ -20,7 +25,32 @@ class StatementsRepository(
     private val context: Context
 ) : StatementsSource {
 
-    private val logger by LoggerTagDelegate(LoggerRegistry.loggers)
+    private val logger by LoggerTagDelegate()
+
+    /**
+     * The server lists each monthly statement as its "yyyy-MM" month; each becomes one item, e.g.
+     * "2024-03" gives "Mar 2024", month "03", year "2024", "March" (device locale).
+     */
+    override suspend fun getStatements(): Either<List<StatementCellElement.StatementItemElement>, ApiError> =
+        when (val result = statementsManager.statementsService.listStatements()) {
+            is Success -> Success(
+                result.value.map { statementDate ->
+                    val dateParts = statementDate.split("-")
+                    val yearMonth = YearMonth.parse(statementDate, YearMonthPatterns.yearMonthFormatter)
+                    StatementCellElement.StatementItemElement(
+                        yearMonth.format(DateTimeFormatter.ofPattern("MMM yyyy")),
+                        dateParts[1],
+                        dateParts[0],
+                        yearMonth.format(DateTimeFormatter.ofPattern("MMMM")),
+                    )
+                }
+            )
+            is Failure -> result
+        }
+
+    /** The statement of the days from [startDate] to [endDate] (yyyy-MM-dd), as an HTML page. */
+    override suspend fun getStatementHtml(startDate: String, endDate: String): Either<String, ApiError> =
+        statementsManager.statementsService.generateAdhocStatement(startDate, endDate, "text/html")
 
     /**
      * On success the bytes go to the cache and the file name, not a path, is returned.
@@ -29,7 +59,7 @@ class StatementsRepository(
         accountId: String,
         statementId: String,
         fileName: String
-    ): Either<String> = when (val result = p2StatementsManager.statementsService.download(accountId, statementId)) {
+    ): Either<String, ApiError> = when (val result = p2StatementsManager.statementsService.download(accountId, statementId)) {
         is Success -> writeStatementFile(result.value, fileName, context)
         is Failure -> result
     }
@@ -37,7 +67,7 @@ class StatementsRepository(
     override suspend fun downloadLatestStatement(
         accountId: String,
         fileName: String
-    ): Either<String> = when (val result = p2StatementsManager.statementsService.downloadLatest(accountId)) {
+    ): Either<String, ApiError> = when (val result = p2StatementsManager.statementsService.downloadLatest(accountId)) {
         is Success -> writeStatementFile(result.value, fileName, context)
         is Failure -> result
     }
@@ -50,7 +80,7 @@ class StatementsRepository(
         byteArray: ByteArray,
         fileName: String,
         context: Context
-    ): Either<String> = try {
+    ): Either<String, ApiError> = try {
         val folderName = "examplewalletcsvstatement"
         val myDirectory = File(context.cacheDir, folderName)
         // If the folder cannot be created, opening the stream throws and the catch below reports
@@ -68,10 +98,10 @@ class StatementsRepository(
         logger.logDefault(e)
         // Every write failure maps to processing code 905 with a default error dialog.
         Failure(
-            error = UnknownError(
-                processingCode = 905,
-                cause = e,
-                dialog = DialogContent.Error()
+            UnknownError(
+                e,
+                905,
+                DialogContent.Error()
             )
         )
     }

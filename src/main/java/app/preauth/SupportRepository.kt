@@ -1,7 +1,7 @@
 package app.preauth
 
 import app.support.SupportLocalStorage
-import app.support.SupportPreferences
+import com.alleria.models.api.support.SupportPreferences
 
 class SupportRepository(
     private val supportLocalStorage: SupportLocalStorage

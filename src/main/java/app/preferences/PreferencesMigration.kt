@@ -19,7 +19,6 @@ import com.alleria.models.api.rewards.RewardsPreferences
 import com.alleria.models.api.support.SupportPreferences
 import com.alleria.models.api.user.UserPreferences
 import com.alleria.models.api.wallet.WalletPreferences
-import com.alleria.wallet.core.impl.main.model.BrazeCards
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -43,8 +42,8 @@ class PreferencesMigration(private val kind: Int) : suspend (Any?, Any?) -> Any?
         5 -> migrateCommon(first as SharedPreferencesView, second as CommonPreferences)
         6 -> migrateNotifications(first as SharedPreferencesView, second as NotificationsPreferences)
         7 -> migratePasscode(first as SharedPreferencesView, second as PasscodeBiometricsPreferences)
-        // Kind 8 migrates nothing; it only pairs the list with the cards, unchanged.
-        8 -> Pair(first as List<*>, second as BrazeCards)
+        // Kind 8 migrates nothing; it only pairs the list with the (Braze) cards, unchanged.
+        8 -> Pair(first as List<*>, second)
         9 -> migratePay(first as SharedPreferencesView, second as PayPreferences)
         10 -> migrateRewards(first as SharedPreferencesView, second as RewardsPreferences)
         else -> migrateSupport(first as SharedPreferencesView, second as SupportPreferences)

@@ -5,7 +5,7 @@ import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStore
-import app.navigation.NavigationActionHandler2
+import androidx.datastore.migrations.SharedPreferencesMigration
 import app.storage.UserLocalStorage
 import com.alleria.models.api.user.UserPreferences
 import com.squareup.moshi.Moshi
@@ -41,10 +41,22 @@ class UserPreferencesRepository(
     private val preferencesStore = dataStore(
         fileName = "user_preferences",
         serializer = MoshiSerializer(moshi, UserPreferences::class.java, UserPreferences()),
-        corruptionHandler = ReplaceFileCorruptionHandler { NavigationActionHandler2(4).invoke(it) as UserPreferences },
+        corruptionHandler = ReplaceFileCorruptionHandler { UserPreferences() },
+        // The user's keys of the legacy "BranchMessenger" shared preferences; the wallet store
+        // migrates other keys of the same file, so each key lands in one store.
         produceMigrations = { context ->
-            @Suppress("UNCHECKED_CAST")
-            (NavigationActionHandler2(5).invoke(context) as List<DataMigration<UserPreferences>>)
+            listOf<DataMigration<UserPreferences>>(
+                SharedPreferencesMigration(
+                    context,
+                    "BranchMessenger",
+                    setOf(
+                        "first_name", "last_name", "name", "phone", "email", "email_verified",
+                        "braze_first_name", "braze_last_name", "braze_phone_number", "braze_email_address",
+                        "DEVICE_ID"
+                    ),
+                    migrate = { view, old -> PreferencesMigration(3, 0, null).invoke(view, old) as UserPreferences }
+                )
+            )
         },
     )
 

@@ -1,15 +1,12 @@
 package app.review
 
 import android.app.Activity
-import android.os.Handler
-import android.os.Looper
 import app.analytics2.EventTracker
 import app.logging.logger
-import app.platform.PlatformAdapter
+import app.logging.logDefault
 import app.preauth.PreAuthCommonStorageHandler
 import app.reviewapi.InAppReviewPort
-import app.reviewservice.ReviewManagerSource
-import article.content.OnboardingStateUpdater
+import com.google.android.play.core.review.ReviewManagerFactory
 import java.time.Duration
 import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineDispatcher
@@ -26,7 +23,7 @@ class InAppReviewManager(
     val scope: CoroutineDispatcher
 ) : InAppReviewPort {
 
-    private val logger by logger<InAppReviewManager>()
+    private val logger by logger()
 
     override suspend fun requestReview(
         activity: Activity,
@@ -56,24 +53,16 @@ class InAppReviewManager(
                 "general:inAppReview|start"
             )
 
-            val adapter = PlatformAdapter().apply {
+            // Falls back to the activity itself when its application context is null.
+            val reviewManager = ReviewManagerFactory.create(
+                activity.applicationContext ?: activity
+            )
 
-                // Falls back to the activity itself when its application context is null.
-                source = ReviewManagerSource(
-                    activity.applicationContext ?: activity
-                )
-
-                // The adapter's target is bound to the main looper.
-                target = Handler(
-                    Looper.getMainLooper()
-                )
-
-            }
-
-            adapter.requestReview().success(
+            // Once Play hands back the review info, the review sheet is shown over the activity.
+            reviewManager.requestReviewFlow().addOnSuccessListener(
                 CompletePromptTask(
                     feature,
-                    adapter,
+                    reviewManager,
                     activity,
                     this
                 )
@@ -83,8 +72,9 @@ class InAppReviewManager(
 
             logger.logDefault(e)
 
-            // On any failure the error is logged and onboarding state 14 is saved instead.
-            commonRepository.saveCommonData(OnboardingStateUpdater(14))
+            // On any failure the error is logged and the last prompt time is cleared, so the next
+            // request may prompt again.
+            commonRepository.saveCommonData { it.copy(lastReviewPromptTime = null) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.review
 
-import article.content.OnboardingStateUpdater
+import java.time.ZonedDateTime
 
 class StartupReviewTask(
     private val owner: InAppReviewManager,
@@ -8,16 +8,17 @@ class StartupReviewTask(
 ) {
 
     suspend fun run() {
-        // Index 0 saves onboarding state 15; every other index saves 16.
+        // Index 0 (the review sheet was shown) saves now as the last prompt time; every other index
+        // clears it.
         when (index) {
 
             0 -> owner
                 .commonRepository
-                .saveCommonData(updater = OnboardingStateUpdater(15))
+                .saveCommonData { it.copy(lastReviewPromptTime = ZonedDateTime.now()) }
 
             else -> owner
                 .commonRepository
-                .saveCommonData(updater = OnboardingStateUpdater(16))
+                .saveCommonData { it.copy(lastReviewPromptTime = null) }
         }
     }
 }

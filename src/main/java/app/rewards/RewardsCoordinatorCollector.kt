@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Collects the events of the RewardsCoordinatorFragment's event handler.
  * Kind 0 collects directly, any other kind collects while the fragment is at least CREATED.
  */
-class RewardsCoordinatorCollector(
+internal class RewardsCoordinatorCollector(
     private val kind: Int,
     private val fragment: RewardsCoordinatorFragment
 ) :

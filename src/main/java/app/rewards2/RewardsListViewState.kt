@@ -3,7 +3,7 @@ package app.rewards2
 import androidx.annotation.StringRes
 import app.coordinator.ViewState
 import com.google.android.gms.maps.model.LatLng
-import items.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import search.SearchValue
 
 /**
@@ -16,5 +16,5 @@ data class RewardsListViewState(
     val userLocation: LatLng?,
     val shouldShowSearchBar: Boolean,
     val searchValue: SearchValue,
-    val items: ItemList,
+    val items: ImmutableList<*>,
 ) : ViewState

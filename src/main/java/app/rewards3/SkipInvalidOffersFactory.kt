@@ -26,7 +26,7 @@ object SkipInvalidOffersFactory : JsonAdapter.Factory {
                     OnlineOfferResponse::class.java -> {
                         // This requests an element adapter rather than a List adapter, so the call
                         // never re-enters this factory's List branch.
-                        SkipInvalidOffersAdapter(moshi.adapter(subType))
+                        SkipInvalidOffersAdapter(moshi.adapter<Any>(subType))
                     }
                     else -> null
                 }

@@ -33,6 +33,9 @@ interface SavingsManager {
         interval: Int?,
     ): Either<AutoContribution, ApiError>
 
+    /** The user's goals (the savings flow shows the first). */
+    suspend fun getGoals(): Either<List<SavingsGoal>, ApiError>
+
     suspend fun getGoal(goalId: String): Either<SavingsGoal, ApiError>
 
     /** Sets the target amount and date of the existing goal [goalId]. */

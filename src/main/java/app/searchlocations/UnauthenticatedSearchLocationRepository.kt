@@ -10,33 +10,31 @@ class UnauthenticatedSearchLocationRepository(
 ) {
 
 	/**
-	 * Null filters are passed through unchanged; suburb is sent as nearLocationWithPostcode.
+	 * Null filters are sent as empty strings; suburb is sent as the "near" filter.
 	 */
 	suspend fun searchLocations(locationName: String?, suburb: String?, organizationId: Long?): Either<List<SearchLocation>, ApiError> {
 		val request = UnauthenticatedSearchLocationRequest(
-			locationName = locationName,
-			nearLocationWithPostcode = suburb,
+			name = locationName.orEmpty(),
+			near = suburb.orEmpty(),
 			organizationId = organizationId,
 		)
 
 		// Only the success side is mapped, so an ApiError reaches the caller unchanged.
 		return unauthenticatedSearchLocationsService.search(request)
-			.map {
+			.map { locations ->
 				// An empty locations list yields an empty result, not an error.
-				val entities = it.locations.map {
+				locations.map {
 					SearchLocation(
-						id = it.id,
-						organizationId = it.organizationId,
-						locationName = it.locationName,
-						formattedAddress = it.formattedAddress,
-						acceptsPhysicalCash = it.acceptsPhysicalCash,
-						limits = it.limits,
-						schedules = it.schedules,
-						logos = it.logos
+						address = it.address,
+						city = it.city,
+						latitude = it.latitude,
+						locationId = it.locationID,
+						longitude = it.longitude,
+						name = it.name,
+						state = it.state,
+						idpSsoUrl = it.idpSsoUrl,
 					)
 				}
-
-				entities
 			}
 	}
 }

@@ -3,9 +3,9 @@ package app.searchlocations
 import app.model.ApiError
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.searchlocations.model.UnauthenticatedSearchLocationRequest
-import com.alleria.networking.impl.manager.searchlocations.model.UnauthenticatedSearchLocationsResponse
-import app.annotations.a_2
-import app.annotations.o_2
+import com.alleria.networking.impl.manager.searchlocations.model.UnauthenticatedSearchLocationResponse
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
 
 interface UnauthenticatedSearchLocationsService {
 
@@ -14,5 +14,5 @@ interface UnauthenticatedSearchLocationsService {
      * values.
      */
     @o_2("search")
-    suspend fun search(@a_2 request: UnauthenticatedSearchLocationRequest): Either<UnauthenticatedSearchLocationsResponse, ApiError>
+    suspend fun search(@a_2 request: UnauthenticatedSearchLocationRequest): Either<List<UnauthenticatedSearchLocationResponse>, ApiError>
 }

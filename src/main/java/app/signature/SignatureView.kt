@@ -326,7 +326,7 @@ class SignatureView(context: Context) : View(context, null) {
             MotionEvent.ACTION_DOWN -> {
                 // Keeps scrolling parents from taking over the gesture mid-stroke.
                 parent.requestDisallowInterceptTouchEvent(true)
-                val signEvent = SignEvent(event.x, event.y, event.action, System.currentTimeMillis())
+                val signEvent = SignEvent(System.currentTimeMillis(), event.action, event.x, event.y)
                 events.add(signEvent)
                 processEvent(signEvent)
                 invalidate()
@@ -334,7 +334,7 @@ class SignatureView(context: Context) : View(context, null) {
             }
 
             MotionEvent.ACTION_UP -> {
-                val signEvent = SignEvent(event.x, event.y, event.action, System.currentTimeMillis())
+                val signEvent = SignEvent(System.currentTimeMillis(), event.action, event.x, event.y)
                 events.add(signEvent).also {
                     processEvent(signEvent)
                 }
@@ -346,7 +346,7 @@ class SignatureView(context: Context) : View(context, null) {
             }
 
             MotionEvent.ACTION_MOVE -> {
-                val signEvent = SignEvent(event.x, event.y, event.action, System.currentTimeMillis())
+                val signEvent = SignEvent(System.currentTimeMillis(), event.action, event.x, event.y)
                 events.add(signEvent).also {
                     processEvent(signEvent)
                 }

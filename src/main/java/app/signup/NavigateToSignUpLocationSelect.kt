@@ -1,9 +1,10 @@
 package app.signup
 
-import com.alleria.models.api.organizations.Organization
+import android.os.Parcelable
 
+/** Shows the employer locations the city search found for [searchString]. */
 internal data class NavigateToSignUpLocationSelect(
     val orgId: Long?,
     val searchString: String,
-    val locations: List<@JvmSuppressWildcards Organization>,
+    val locations: List<@JvmSuppressWildcards Parcelable>,
 ) : NavigationEvent

@@ -1,111 +1,92 @@
 package app.signup
 
-import app.analytics2.EventTracker
+import android.os.Bundle
+import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.account.OrganizationByLocation
+import app.account.SignUpUseCase
+import app.analytics.IdentifierTracker
+import app.analytics2.EventTracker
+import app.config.AppConfiguration
+import app.config.AppFlavor
+import app.coordinator.CoordinatorViewState
+import app.coordinator.StateHolder
+import app.coordinator.ViewEffect
+import app.logging.logDefault
+import app.logging.logError
+import app.logging.logWarning
+import app.model.ApiError
+import app.model.Failure
+import app.model.LegacyError
+import app.model.Success
+import app.model.UnknownError
+import app.passcode.PasscodeRequirement
+import app.preauth.AuthSessionStore
+import app.preauth.OrganizationRepository
+import app.preauth.PreAuthOrganizationsHandler
+import app.preauth.PreAuthTermsHandler
+import app.preauth.PreAuthV2Handler
+import app.preauth.PreAuthWalletHandler
+import app.preauth.PreAuthWhiteLabelHandler
+import app.suspend.LocationRepository
+import app.suspend.UserRepository
+import app.terms.TermsFailure
+import app.ui.theme.LocationMode
+import app.ui2.TermsSwipeHelper
+import app.ui3.ErrorReporter
+import app.ui3.logApiError
+import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.applaunch.api.deeplinks.OrgSearchDeepLink
 import com.alleria.generic.api.GenericSimpleOutput
+import com.alleria.models.api.organizations.Organization
+import com.alleria.models.api.wallet.cardactivation.CardActivationType
+import com.alleria.models.api.wallet.cardactivation.InstantCardActivationMethod
+import com.alleria.models.api.wallet.cardactivation.InstantCardFlowType
+import com.alleria.models.api.wallet.cardactivation.InstantCardLookUpResult
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.navigation.api.configuration.AnimationType
+import com.alleria.networking.api.models.Either
+import com.alleria.onboarding.base.api.appintroduction.AppIntroductionOutput
 import com.alleria.onboarding.base.api.entry.email.EmailEntryOutput
 import com.alleria.onboarding.base.api.entry.name.NameEntryOutput
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryOutput
+import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryInput
+import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryOutput
+import com.alleria.onboarding.base.api.entry.phonecode.duplicateemail.DuplicateEmailBottomSheetInput
+import com.alleria.onboarding.base.api.entry.phonecode.duplicateemail.DuplicateEmailBottomSheetOutput
+import com.alleria.onboarding.locations.api.locationpasscode.LocationPasscodeOutput
+import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryOutput
+import com.alleria.onboarding.base.api.redirect.SignUpRedirectOutput
+import com.alleria.onboarding.base.api.terms.TermsOutput
+import com.alleria.onboarding.base.api.welcome.WelcomeInput
 import com.alleria.onboarding.signup.api.citysearch.CitySearchOutput
+import com.alleria.onboarding.signup.api.coordinator.SignUpCoordinatorInput
 import com.alleria.onboarding.signup.api.locationsearch.LocationSearchOutput
+import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchInput
+import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput
+import com.alleria.onboarding.signup.impl.cardprompt.SignUpInstantCardPromptOutput
+import com.alleria.onboarding.signup.impl.coordinator.AppIntroductionNavigationReason
 import com.alleria.onboarding.signup.impl.coordinator.SignUpCoordinatorStateHolder
 import com.alleria.onboarding.signup.impl.orgsearch.landing.OrganizationSearchLandingOutput
 import com.alleria.onboarding.signup.impl.sso.webview.SsoWebViewInput
 import com.alleria.wallet.cardactivation.api.CardActivationCoordinatorOutput
-import app.config.AppConfiguration
-import app.suspend.LocationRepository
-import app.suspend.UserRepository
-import app.preauth.OrganizationRepository
-import app.ui.theme.LocationMode
-import app.preauth.PreAuthTermsHandler
-import app.preauth.PreAuthWhiteLabelHandler
-import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryOutput
-import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchInput
-import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput
-import app.logging.LoggerRegistry
-import app.logging.LoggerTag
-import app.logging.ext.asLogger
-import app.model.Failure
-import app.model.Success
-import app.model.UnknownError
-import app.passcode.PasscodeRequirement
-import app.preauth.PreAuthOrganizationsHandler
-import app.ui3.ErrorReporter
-import com.alleria.androidextensions.api.util.DialogContent
-import com.alleria.models.api.organizations.Organization
-import com.alleria.models.api.wallet.cardactivation.InstantCardLookUpResult
-import app.account.OrganizationByLocation
-import location.LocationIdByOrgId
-import location.LocationIdValue
-import logging.toLogger
-import reporting.logOrReport
-import tracing.Trace
-import tracing.reportError
 import kotlinx.coroutines.CoroutineDispatcher
-import app.preauth.PreAuthWalletHandler
-import app.preauth.PreAuthV2Handler
-import app.preauth.AuthSessionStore
-import app.analytics.IdentifierTracker
-import app.account.SignUpUseCase
-import androidx.fragment.app.L0_2
-import com.alleria.networking.api.models.Either
-import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryOutput
-import com.alleria.onboarding.base.api.entry.phonecode.duplicateemail.DuplicateEmailBottomSheetInput
-import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryOutput
-import app.logging.Logger2
-import app.logging.LoggerTagDelegate
-import model.DetailedFailure
-import com.alleria.applaunch.api.deeplinks.OrgSearchDeepLink
-
-import com.alleria.networking.impl.manager.pay.model.PhoneNumberCodeRequest
-import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryInput
-import app.coroutine.PreferencesUpdater
-import logging.Logger
-import reporting.report
-import tagging.tag
-import app.coordinator.StateHolder
-import android.os.Parcelable
-import android.os.Bundle
-import app.coordinator.CoordinatorViewState
-import app.coordinator.ViewEffect
-import androidx.lifecycle.viewModelScope
-import com.alleria.onboarding.base.api.appintroduction.AppIntroductionOutput
-import com.alleria.onboarding.base.api.welcome.WelcomeInput
-import com.alleria.onboarding.signup.api.coordinator.SignUpCoordinatorInput
-import com.alleria.onboarding.signup.impl.coordinator.AppIntroductionNavigationReason
-import app.ui2.TermsSwipeHelper
 import kotlinx.coroutines.launch
-import logging.logError
-import app.model.ApiError
-import reporting.logWarning
-import results.ResultUtils
-import tagging.toTaggedLogger
-import app.terms.TermsFailure
-import viewstate.OnboardingViewState2
-import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput
-import com.alleria.models.api.wallet.cardactivation.CardActivationType
-import com.alleria.models.api.wallet.cardactivation.InstantCardActivationMethod
-import com.alleria.models.api.wallet.cardactivation.InstantCardFlowType
-import com.alleria.onboarding.base.api.redirect.SignUpRedirectOutput
-import com.alleria.onboarding.base.api.terms.TermsOutput
-import com.alleria.onboarding.signup.impl.cardprompt.SignUpInstantCardPromptOutput
-import app.config.AppFlavor
-import app.coroutine.StateUpdateLambda
-import app.diagnostics.resolveFirst
-import app.logging.logDefault
-import article.content.OnboardingStateUpdater
-import app.model.failure
+import location.LocationId
+import location.NumericLocationId
 import signup.CloseSignUp
 import signup.NavigateBack
-import signup.OpenSmsTroubleshooting
+import signup.NavigateToContactSupport
+import signup.NavigateToGenericScreen
 import signup.NavigateToHome
 import signup.NavigateToNameEntry
 import signup.NavigateToPasscodeEntry
 import signup.NavigateToPhoneNumberEntry
 import signup.NavigateToUpdatePhone
-import signup.NavigateToGenericScreen
-import app.ui3.logApiError
+import signup.OpenHelpUrl
+import signup.OpenSmsTroubleshooting
 
 /**
  * The sign-up coordinator's view model: turns each sign-up screen's output into state updates and
@@ -181,7 +162,7 @@ class SignUpViewModel internal constructor(
         val stateHolder = getStateHolder() as SignUpCoordinatorStateHolder
         when (output) {
             is CitySearchOutput.BackClicked -> emitEvent(NavigateBack)
-            is CitySearchOutput.Continue -> emitEvent(CitySearchResult(stateHolder.workflowMode, output.locationId, output.locationName))
+            is CitySearchOutput.Continue -> emitEvent(NavigateToSignUpLocationSelect(stateHolder.orgId, output.searchString, output.locations))
             else -> onUnexpectedOutput()
         }
     }
@@ -193,7 +174,7 @@ class SignUpViewModel internal constructor(
                 // The email is stored first because the employment-retry path in
                 // handleGenericSimpleOutput reads it back from the state holder.
                 updateCoordinatorStateHolder { it.copy(email = output.emailAddress) }
-                sendEvent(ErrorAction)
+                emitEvent(NavigateToPhoneNumberEntry)
             }
             else -> onUnexpectedOutput()
         }
@@ -211,7 +192,7 @@ class SignUpViewModel internal constructor(
             }
             is GenericSimpleOutput.PrimaryButtonClicked -> {
                 when (output.key) {
-                    "could_not_verify_employment_key" -> sendEvent(RetryWithEmail((getStateHolder() as SignUpCoordinatorStateHolder).email, null))
+                    "could_not_verify_employment_key" -> sendEvent(CheckIfPasscodeRequiredAndRosterMatch((getStateHolder() as SignUpCoordinatorStateHolder).email, null))
                     else -> onUnexpectedOutput()
                 }
             }
@@ -227,7 +208,7 @@ class SignUpViewModel internal constructor(
                 // reads the new id from the state holder.
                 updateCoordinatorStateHolder { it.copy(locationId = output.locationId) }
                 sendEvent(UpdateWithLocationId(output.locationId))
-                emitEvent(NavigateNext)
+                emitEvent(NavigateToNameEntry)
             }
             is LocationSearchOutput.SsoLocationSelected -> emitEvent(NavigateToSsoWebView(SsoWebViewInput(output.orgUrl, output.orgName)))
             else -> onUnexpectedOutput()
@@ -235,8 +216,8 @@ class SignUpViewModel internal constructor(
     }
 
     /**
-     * Only ContinueClicked falls through to CompleteProfile(false); the back and unexpected
-     * branches return early so they never complete the profile.
+     * Only ContinueClicked falls through to the email entry; the back and unexpected branches
+     * return early so they never go on.
      */
     private suspend fun handleNameEntryOutput(output: NameEntryOutput) {
         when (output) {
@@ -250,7 +231,7 @@ class SignUpViewModel internal constructor(
                 return
             }
         }
-        emitEvent(CompleteProfile(false))
+        emitEvent(NavigateToEmailEntryAction(false))
     }
 
     private suspend fun handleOrganizationSearchOutput(output: OrganizationSearchLandingOutput) {
@@ -298,7 +279,7 @@ class SignUpViewModel internal constructor(
                 // A numeric id is passed in normalized form, so "007" becomes "7". A non-numeric
                 // id such as "abc" gives null instead of the raw string. This call runs before the
                 // SSO navigation event is emitted.
-                submitEmail(output.organization.id.toLongOrNull()?.toString())
+                saveOrganizationId(output.organization.id.toLongOrNull()?.toString())
 
                 emitEvent(
                     NavigateToSsoWebView(
@@ -381,21 +362,6 @@ class SignUpViewModel internal constructor(
         }
     }
 
-    private suspend fun onSignUpCodeEntered(action: OnboardingCardFound) {
-        val code = action.code
-        updateCoordinatorStateHolder { it.copy(signUpCode = code) }
-        sendEvent(UpdateWithLocationId(code))
-
-        // This cast throws if the state holder is of another type.
-        val pin = (getStateHolder() as SignUpCoordinatorStateHolder).pin
-        // A blank pin shows the legal consent dialog instead of sending the phone code.
-        if (pin.isBlank()) {
-            emitEvent(ShowLegalConsentDialog)
-        } else {
-            sendEvent(SendSignUpPhoneCodeAction(false))
-        }
-    }
-
     private suspend fun routeOrganizationSearch(action: ContinueWithDeepLinkOrSsoFlow) {
         hideLoading()
 
@@ -424,14 +390,14 @@ class SignUpViewModel internal constructor(
 
     private suspend fun onOrganizationChosen(orgChosen: Organization) {
         val orgLocationId = orgChosen.defaultLocationId
-        // A non-numeric id becomes null, so submitEmail then receives null.
+        // A non-numeric id becomes null, so saveOrganizationId then receives null.
         val orgId = orgChosen.id.toLongOrNull()
-        submitEmail(orgId?.toString())
+        saveOrganizationId(orgId?.toString())
 
         // Auto-join applies only when the organization also has a default location; otherwise the
         // user picks a city.
         if (orgChosen.autoJoinDefaultLocation && orgLocationId != null) {
-            sendEvent(CheckIfPasscodeRequiredAndRosterMatch(null, PasscodeRequirement.LOCATION))
+            sendEvent(CheckIfPasscodeRequiredAndRosterMatch(null, PasscodeRequirement.SELECTED_LOCATIONS))
         } else {
             emitEvent(
                 NavigateToCitySearch(orgId = orgChosen.id.toLongOrNull(), orgName = orgChosen.name)
@@ -447,10 +413,10 @@ class SignUpViewModel internal constructor(
         val stateHolder = getCoordinatorStateHolder()
         // orgId wins over locationId when both are set. With neither, the method returns before
         // any loading is shown, so the user sees no change and only a debug log is written.
-        val locationId = stateHolder.orgId?.let { LocationIdByOrgId(it) }
-            ?: stateHolder.locationId?.let { LocationIdValue(it) }
+        val locationId = stateHolder.orgId?.let { NumericLocationId(it) }
+            ?: stateHolder.locationId?.let { LocationId(it) }
             ?: run {
-                logger.logDebug("No orgId or locationId when handling CheckIfPasscodeRequiredAndRosterMatch", null)
+                logger.logWarning("No orgId or locationId when handling CheckIfPasscodeRequiredAndRosterMatch")
                 return
             }
 
@@ -458,18 +424,18 @@ class SignUpViewModel internal constructor(
         val email = action.email ?: stateHolder.email
 
         showLoading()
-        val trace = Trace()
-        try {
-            checkLocationPasscodeAndRosterMatch(
-                locationId = locationId,
-                firstName = stateHolder.firstName,
-                lastName = stateHolder.lastName,
-                phoneNumber = stateHolder.strippedPhoneNumber,
-                emailAddress = email,
-                isSigningUpManually = stateHolder.isSigningUpManually,
-                targetSignUpRequirement = action.targetRequirement
-            )
-                .onSuccess { data ->
+        safeApiCall(onError = { error -> showError(error.dialogContent) }) {
+            handle(
+                checkLocationPasscodeAndRosterMatch(
+                    locationId = locationId,
+                    firstName = stateHolder.firstName,
+                    lastName = stateHolder.lastName,
+                    phoneNumber = stateHolder.strippedPhoneNumber,
+                    emailAddress = email,
+                    isSigningUpManually = stateHolder.isSigningUpManually,
+                    targetSignUpRequirement = action.targetRequirement
+                ),
+                onSuccess = { data ->
                     updateCoordinatorStateHolder {
                         // Stores the location id resolved by the check and the email actually
                         // sent, which may be the stored one.
@@ -495,38 +461,23 @@ class SignUpViewModel internal constructor(
                         }
 
                         else -> {
-                            sendEvent(
-                                UpdateWithLocationId(
-                                    data.locationId
-                                )
-                            )
-                            // With no email on the action, the email step is skipped. With one,
-                            // the phone code is sent without checking the email again.
-                            if(action.email == null){
-                                emitEvent(CollectInfoEvent.SkipEmailEntry)
+                            sendEvent(UpdateWithLocationId(data.locationId))
+                            // With no email on the action (an organisation joined on its own), the
+                            // search steps are skipped and the profile comes next. With one, the
+                            // phone code is sent without checking the email again.
+                            if (action.email == null) {
+                                emitEvent(NavigateToNameEntry)
                             } else {
                                 //User has entered their email - move to sending a phone code.
-                                sendEvent(
-                                    SendSignUpPhoneCodeAction(false)
-                                )
+                                sendEvent(SendSignUpPhoneCodeAction(false))
                             }
                         }
                     }
-                }.onFailure {
-                    trace.toLogger().logOrReport(it)
-                    hideLoading()
-                    emitEvent(
-                        ShowErrorDialog(it.dialogContent, false)
-                    )
-                }
-        } catch (e: Exception) {
-            // Unexpected failures are reported and shown as a generic error
-            val error = UnknownError(e, 905, DialogContent.Error(code = 905))
-            // This path uses reportError, while the failure branch uses logOrReport.
-            trace.toLogger().reportError(e)
-            hideLoading()
-            emitEvent(
-                ShowErrorDialog(error.dialogContent, false)
+                },
+                onFailure = { error ->
+                    ErrorReporter.reportError(logger, error)
+                    showError(error.dialogContent)
+                },
             )
         }
     }
@@ -561,9 +512,7 @@ class SignUpViewModel internal constructor(
       emitEvent(OpenSmsTroubleshooting)
     } else if (output is PhoneCodeEntryOutput.ContinueClicked) {
       showLoading()
-      // The class of this lambda gives the log tag
-      val tagSource: () -> Unit = {}
-      val controllerResult = try {
+      val controllerResult: Either<String?, ApiError> = try {
         val stateHolder = getCoordinatorStateHolder()
         // Users who already have a card keep the stored location; others use the repository's
         // current location.
@@ -589,26 +538,21 @@ class SignUpViewModel internal constructor(
           autoJoinDefaultLocation = stateHolder.isAutoJoinDefaultLocation
         )
         // Failures are reported but still returned, so the handling below shows the dialog.
-        if (result is Failure) {
-          ErrorReporter.reportError(LoggerTagDelegate.tagOf(tagSource), result.value())
+        if (result is Either.Failure) {
+          ErrorReporter.reportError(logger, result.value)
         }
         result
+      } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
       } catch (e: Exception) {
         // Any thrown exception becomes a failure with code 905, so the user gets an error dialog.
-        Logger2.error(LoggerTagDelegate.tagOf(tagSource), e)
-        L0_2.h(
-          Either.Companion,
-          UnknownError(
-            t = e,
-            code = 905,
-            dialogContent = DialogContent.Error(responseCode = 905)
-          )
-        )
+        logger.logError(e)
+        Either.Failure(UnknownError(e, 905, DialogContent.Error(errorCode = 905)))
       }
-      if (controllerResult is DetailedFailure) {
-        val accountId = controllerResult.details?.phoneLastFour
+      if (controllerResult is Either.Failure) {
+        val accountId = (controllerResult.value as? LegacyError)?.phoneLastFour
         // 409: the email is already used by another account
-        if (controllerResult.value().code == 409 && accountId != null) {
+        if (controllerResult.value.responseCode == 409 && accountId != null) {
           hideLoading()
           val stateHolder = getCoordinatorStateHolder()
           emitEvent(NavigateToDuplicateEmailBottomSheet(
@@ -618,86 +562,53 @@ class SignUpViewModel internal constructor(
           return
         }
       }
-      if (controllerResult is Success) {
-        val locationId = controllerResult.value()
-        // A null location id keeps the location already in state.
-        if (locationId != null) {
-          updateCoordinatorStateHolder { it.copy(locationId = locationId) }
-          sendEvent(UpdateWithLocationId(locationId))
+      when (controllerResult) {
+        is Either.Success -> {
+          val locationId = controllerResult.value
+          // A null location id keeps the location already in state.
+          if (locationId != null) {
+            updateCoordinatorStateHolder { it.copy(locationId = locationId) }
+            sendEvent(UpdateWithLocationId(locationId))
+          }
+          // Loading is hidden on every exit path: duplicate-email, success and error.
+          hideLoading()
+          // The account exists: the user sets the passcode next.
+          emitEvent(NavigateToPasscodeEntry)
         }
-        // Loading is hidden on every exit path: duplicate-email, success and error.
-        hideLoading()
-        val stateHolder = getCoordinatorStateHolder()
-        emitEvent(NavigateAfterSignUp(
-          stateHolder.nextDestination,
-          stateHolder.orgSearchDeepLink?.searchQuery != null,
-          stateHolder.signUpSource
-        ))
-      } else {
-        hideLoading()
-        // Every non-Success result, including a 409 not handled above, reaches this dialog.
-        emitEvent(ShowErrorDialog(dialogContent = (controllerResult as Failure).value().dialogContent, onBackClicked = false))
+        is Either.Failure -> {
+          hideLoading()
+          // Every failure, including a 409 not handled above, reaches this dialog.
+          emitEvent(ShowErrorDialog(dialogContent = controllerResult.value.dialogContent, closeOnDismiss = false))
+        }
       }
     } else {
       onUnexpectedOutput()
     }
   }
 
-    private suspend fun loadOnboarding() {
-        // Failed results and thrown exceptions both end up in onError.
-        tryCatchNonCryptic(
-            block = { authRepository.sessionService.isUserLoggedIn() },
-            onSuccess = { isLoggedIn: Boolean ->
-                hideLoading()
-                if (isLoggedIn) {
-                    // Set before emitting, so whatever handles TorteZoCoordinator already sees
-                    // the session marked as logged in.
-                    authRepository.isLoggedIn = true
-                    emitEvent(TorteZoCoordinator)
-                } else {
-                    val welcomeInput = getWelcomeInput()
-                    emitEvent(NavigateToWelcome(welcomeInput))
-                }
-            },
-            onError = { error ->
-                hideLoading()
-                emitEvent(ShowErrorDialog(error.dialogContent, false))
-            },
-        )
-    }
-
-    private suspend fun handleSelection(item: DetailsViewModel) {
-        updateCoordinatorStateHolder { it.copy(isContentVisible = true, organizationName = item.organization.id) }
-        sendEvent(UpdateWithLocationId(item.organization.id))
-        // A selection here always goes to email entry as a non-SSO, non-type-B organization.
-        emitEvent(
-            NavigateToEmailEntryAction(
-                isSsoOrTypeBOrganization = false,
-            ),
-        )
-    }
-
     private suspend fun handleOrgSearchDeepLink(link: OrgSearchDeepLink) {
-        val searchId = link.searchId
-        // The id is stored even when blank, so state holds the link as it was received.
-        updateCoordinatorStateHolder { it.copy(orgId = searchId, isContentVisible = false) }
-        // A null or blank id never reaches the lookup and gets the same ConfirmationEffect as a
-        // failed lookup below.
+        val searchId = link.id
+        // The link is stored as it was received, blank id included.
+        updateCoordinatorStateHolder { it.copy(orgSearchDeepLink = link) }
         if (searchId.isNullOrBlank()) {
-            updateViewState { copy(isContentVisible = false) }
-            this.sendEvent(ConfirmationEffect())
+            sendEvent(ContinueWithDeepLinkOrSsoFlow())
             return
         }
-        tryCatchNonCryptic(
-            block = { cardLookupService.getOrganization(searchId) },
-            onSuccess = { org: Organization ->
-                hideLoading()
-                emitEvent(OrganizationSelected(org))
-            },
-            onError = {
-                this.sendEvent(ConfirmationEffect())
-            },
-        )
+        showLoading()
+        safeApiCall(onError = { sendEvent(ContinueWithDeepLinkOrSsoFlow()) }) {
+            handle(
+                cardLookupService.getOrganization(searchId),
+                onSuccess = { org: Organization ->
+                    // The app introduction continues the sign-up for this organisation.
+                    updateCoordinatorStateHolder {
+                        it.copy(appIntroductionNavigationReason = AppIntroductionNavigationReason.OrgSearchDeepLink(org))
+                    }
+                    hideLoading()
+                    emitEvent(NavigateToAppIntroduction(null))
+                },
+                onFailure = { sendEvent(ContinueWithDeepLinkOrSsoFlow()) },
+            )
+        }
     }
 
     suspend fun requestPhoneCode(action: SendSignUpPhoneCodeAction) {
@@ -752,53 +663,57 @@ class SignUpViewModel internal constructor(
         is Either.Failure -> onFailure(result.value)
     }
 
-    suspend fun savePhoneNumber(phoneNumber: String) {
-        (locationRepository as PreferencesUpdater).refreshPreferences { setPhoneNumber(phoneNumber) }
-        firebaseTracker.trackLocationId(phoneNumber)
-        eventTracker.trackLocationVisit()
+    /** The chosen location becomes the user's location. */
+    suspend fun saveLocationId(locationId: String) {
+        locationRepository.update { copy(locationId = locationId) }
+        firebaseTracker.trackLocationId(locationId)
     }
 
+  /**
+   * Fetches the terms the new user must accept. Only account-type terms are shown, one screen
+   * each; with none pending the sign-up goes on at once.
+   */
   private suspend fun fetchTerms() {
-    val logger = LoggerTagDelegate()
-    try {
-      when (val result = preAuthTermsHandler.fetchTerms()) {
-        is Success -> {
-          val terms = result.value
+    showLoading()
+    safeApiCall(onError = { error -> showError(error.dialogContent) }) {
+      handle(
+        preAuthTermsHandler.fetchTerms(),
+        onSuccess = { terms ->
           // Loading is hidden on every path before the navigation or dialog event is emitted.
           hideLoading()
-          if (terms.isEmpty()) {
-            // No pending terms, so the flow moves on without the terms screen.
-            emitEvent(OnboardingNavigation.Empty)
-          } else {
-            // Only account-type terms are considered; nextTerm yields the screen state to show and
-            // the data stored for the remaining terms.
-            val (termsState, termsData) =
-              TermsSwipeHelper.nextTerm(TermsSwipeHelper.filterByType(terms, TermsFailure.ACCOUNT))
-            // Store the terms data before navigating, so the terms screen can read it from the
-            // state holder.
-            updateCoordinatorStateHolder {
-              it.copy(
-                termsData = termsData
-              )
-            }
-            // A null state means there is no term to show, so no navigation is emitted.
-            termsState?.let { emitEvent(OnboardingNavigation.NavigateToTerms(it)) }
-          }
-        }
-        is Failure -> {
-          val error = result.value
-          ResultUtils.reportError(logger.toTaggedLogger(), error)
-          hideLoading()
-          emitEvent(OnboardingNavigation.ShowErrorDialog(error.dialogContent, false))
-        }
-      }
-    } catch (exception: Exception) {
-      // Exceptions thrown outside the returned result still end in an error dialog, using the
-      // fixed code 905 for both the error and its dialog.
-      val error = ApiError.UnknownError(exception, 905, DialogContent.Error(code = 905))
-      logger.toTaggedLogger().logError(exception)
-      hideLoading()
-      emitEvent(OnboardingNavigation.ShowErrorDialog(error.dialogContent, false))
+          // currentTermAndNext yields the screen state to show and the data stored for the
+          // remaining terms.
+          val (termsState, termsData) =
+            TermsSwipeHelper.currentTermAndNext(TermsSwipeHelper.toTermsData(terms, TermsFailure.ACCOUNT))
+          // Store the terms data before navigating, so the terms screen can read it from the
+          // state holder.
+          updateCoordinatorStateHolder { it.copy(termsData = termsData) }
+          // No pending terms, so the flow moves on without the terms screen.
+          if (termsState == null) continueAfterTerms() else emitEvent(NavigateToTerms(termsState))
+        },
+        onFailure = { error ->
+          ErrorReporter.reportError(logger, error)
+          showError(error.dialogContent)
+        },
+      )
+    }
+  }
+
+  /**
+   * Every term is accepted: the organisation the sign-up started with is joined, or, without one,
+   * the user picks it in the organisation search.
+   */
+  private suspend fun continueAfterTerms() {
+    val stateHolder = getCoordinatorStateHolder()
+    val organization = stateHolder.organization ?: when (val reason = stateHolder.appIntroductionNavigationReason) {
+      is AppIntroductionNavigationReason.ActivateInstantCardDeepLink -> reason.organization
+      is AppIntroductionNavigationReason.OrgSearchDeepLink -> reason.organization
+      AppIntroductionNavigationReason.ManualSignUp -> null
+    }
+    if (organization != null) {
+      sendEvent(ContinueWithOrg(organization))
+    } else {
+      emitEvent(NavigateToOrganizationSearch(OrganizationSearchInput(LocationMode.SignUp, null, null), false))
     }
   }
 
@@ -811,55 +726,46 @@ class SignUpViewModel internal constructor(
         val currentStateHolder = getCoordinatorStateHolder()
         when (val navigationReason = currentStateHolder.appIntroductionNavigationReason) {
           is AppIntroductionNavigationReason.ManualSignUp -> {
-            emitEvent(OnboardingNavigation.ManualSignUp)
+            // A manual sign-up starts with the organisation search.
+            emitEvent(NavigateToOrganizationSearch(OrganizationSearchInput(LocationMode.SignUp, null, null), false))
           }
           is AppIntroductionNavigationReason.OrgSearchDeepLink -> {
             // A non-blank SSO URL takes precedence over auto-join and the redirect fallback.
             if (!navigationReason.organization.ssoUrl.isNullOrBlank()) {
               emitEvent(
-                OnboardingNavigation.NavigateToSignUpRedirect(
+                NavigateToSignUpRedirect(
                   navigationReason.organization.name,
                   navigationReason.organization.logoUrl
                 )
               )
             } else if (navigationReason.organization.autoJoinDefaultLocation) {
-              emitEvent(OnboardingNavigation.Terms)
+              fetchTerms()
             } else {
-              // sendEvent launches its own coroutine, so this emission is not awaited and may run
-              // after handleOutput returns.
-              sendEvent(
-                OnboardingNavigation.NavigateToSignUpRedirectFallback(
-                  navigationReason.organization.onboardingRedirectDeeplink,
-                  navigationReason.organization.name
-                )
-              )
+              // Without a redirect link the redirect screen offers help instead.
+              updateCoordinatorStateHolder { it.copy(redirectUrl = navigationReason.organization.onboardingRedirectDeeplink) }
+              emitEvent(NavigateToSignUpRedirect(navigationReason.organization.name, navigationReason.organization.logoUrl))
             }
           }
           is AppIntroductionNavigationReason.ActivateInstantCardDeepLink -> {
             if (!navigationReason.organization.ssoUrl.isNullOrBlank()) {
               emitEvent(
-                OnboardingNavigation.NavigateToSignUpRedirect(
+                NavigateToSignUpRedirect(
                   navigationReason.organization.name,
                   navigationReason.organization.logoUrl
                 )
               )
             } else if (!navigationReason.organization.onboardingRedirectDeeplink.isNullOrBlank()) {
-              sendEvent(
-                OnboardingNavigation.NavigateToSignUpRedirectFallback(
-                  navigationReason.organization.onboardingRedirectDeeplink,
-                  navigationReason.organization.name
-                )
-              )
+              updateCoordinatorStateHolder { it.copy(redirectUrl = navigationReason.organization.onboardingRedirectDeeplink) }
+              emitEvent(NavigateToSignUpRedirect(navigationReason.organization.name, navigationReason.organization.logoUrl))
             } else {
-              // The organization and the loading flag are stored before Terms is emitted, so the
-              // next step sees both.
+              // The organization is stored before the terms are fetched, so the step after them
+              // sees it.
               updateCoordinatorStateHolder {
                 it.copy(
-                  orgSsoInstant = navigationReason.organization,
-                  isLoading = true
+                  organization = navigationReason.organization
                 )
               }
-              emitEvent(OnboardingNavigation.Terms)
+              fetchTerms()
             }
           }
         }
@@ -873,8 +779,8 @@ class SignUpViewModel internal constructor(
     // A blank first name, such as "  ", falls back to the full user name.
     val firstName = preferences.userFirstName.takeUnless { it.isBlank() } ?: preferences.userName
     return WelcomeInput(
-      showSuccessIcon = false,
-      userFullName = firstName
+      isLogin = false,
+      name = firstName
     )
   }
 
@@ -901,6 +807,10 @@ class SignUpViewModel internal constructor(
         "passcode_entry_key" -> handlePasscodeOutput(output as PasscodeEntryOutput)
         "phone_number_entry_key" -> onPhoneNumber(output as PhoneNumberEntryOutput)
         "phone_code_entry_key" -> onPhoneCode(output as PhoneCodeEntryOutput)
+        "duplicate_email_bottom_sheet_key" -> handleDuplicateEmailOutput(output as DuplicateEmailBottomSheetOutput)
+        "location_passcode_key" -> handleLocationPasscodeOutput(output as LocationPasscodeOutput)
+        // The SSO page's only output is Close.
+        "sso_webview_key" -> emitEvent(NavigateBack)
         // The welcome screen's only output is Continue: the sign-up is done.
         "welcome_key" -> emitEvent(NavigateToHome)
         else -> onUnexpectedOutput()
@@ -921,16 +831,55 @@ class SignUpViewModel internal constructor(
         is ContinueWithDeepLinkOrSsoFlow -> routeOrganizationSearch(action)
         is ContinueAfterInstantCardLookup -> onCardLookUpResult(action.instantCardLookUpResult)
         // The chosen location becomes the user's location.
-        is UpdateWithLocationId -> savePhoneNumber(action.locationId)
+        is UpdateWithLocationId -> saveLocationId(action.locationId)
         is InitializeForActivateInstantCardDeepLink -> lookUpUnclaimedUser(action.barcode)
+        is InitializeForOrganizationSearchDeepLink -> handleOrgSearchDeepLink(action.orgSearchDeepLink)
+        is InitializeForSsoSignUp -> {
+          // The employer's SSO already told who the user is and where they work: the email entry
+          // comes next.
+          val validation = action.ssoValidation
+          updateCoordinatorStateHolder {
+            it.copy(
+              firstName = validation.firstName,
+              lastName = validation.lastName,
+              locationId = validation.locationId,
+              employeeId = validation.employeeId,
+              selectedOrgName = validation.orgName,
+              isSigningUpManually = false,
+            )
+          }
+          sendEvent(UpdateWithLocationId(validation.locationId))
+          emitEvent(NavigateToEmailEntryAction(false))
+        }
         is HandleCardActivationOutput -> handleCardActivationOutput(action)
         else -> onUnexpectedOutput()
       }
     }
   }
 
+  /** The email belongs to another account: find that account, use another email, or ask support. */
+  private suspend fun handleDuplicateEmailOutput(output: DuplicateEmailBottomSheetOutput) {
+    when (output) {
+      DuplicateEmailBottomSheetOutput.FindAccountClicked -> emitEvent(NavigateToUpdatePhone)
+      DuplicateEmailBottomSheetOutput.UpdateEmailClicked -> emitEvent(NavigateToEmailEntryAction(true))
+      DuplicateEmailBottomSheetOutput.ContactSupportClicked -> emitEvent(NavigateToContactSupport)
+    }
+  }
+
+  /** The location's passcode was right: the check goes on as if no passcode were asked. */
+  private suspend fun handleLocationPasscodeOutput(output: LocationPasscodeOutput) {
+    when (output) {
+      is LocationPasscodeOutput.PasscodeVerified -> {
+        updateCoordinatorStateHolder { it.copy(locationId = output.locationId, hasConfirmedLocationPasscode = true) }
+        sendEvent(UpdateWithLocationId(output.locationId))
+        emitEvent(NavigateToNameEntry)
+      }
+      LocationPasscodeOutput.BackClicked, LocationPasscodeOutput.CloseClicked -> emitEvent(NavigateBack)
+    }
+  }
+
   private suspend fun onUnexpectedOutput() {
-    "Unexpected output".logWarning(getLogger2())
+    logger.logWarning("Unexpected output")
     emitEvent(CloseSignUp)
   }
 
@@ -939,22 +888,14 @@ class SignUpViewModel internal constructor(
 
   private suspend fun showLoading() = updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, true) }
 
-  suspend fun submitEmail(email: String) {
-    // The email is stored before identifyUser is called.
-    organizationRepository.update { copy(email = email) }
-    eventTracker.identifyUser()
+  /** Stores the chosen organisation's id (empty when it has no numeric id). */
+  suspend fun saveOrganizationId(orgId: String?) {
+    organizationRepository.updatePreferences { it.copy(orgId = orgId.orEmpty()) }
   }
 
-  override fun onLoadingChanged(isLoading: Boolean) {
-    // Terms are fetched only when loading switches on, never when it switches off.
-    if (isLoading) {
-      viewModelScope.launch(dispatcher) {
-        val preferences = userRepository.getUserPreferences()
-        // Without a non-blank country, terms are not fetched.
-        if (preferences.country == null || preferences.country!!.isBlank()) return@launch
-        fetchTerms()
-      }
-    }
+  /** The coordinator's first step, taken once when the activity is first created. */
+  fun start() {
+    viewModelScope.launch(dispatcher) { handleCoordinatorInput() }
   }
 
   override fun createStateHolder(): SignUpCoordinatorStateHolder = SignUpCoordinatorStateHolder()
@@ -974,16 +915,16 @@ class SignUpViewModel internal constructor(
             is SignUpInstantCardPromptOutput.Continue -> {
                 // The state is updated with the prompt output before branching, so all three paths
                 // see it.
-                setState(NavigationHandler(output, 9))
+                updateCoordinatorStateHolder { it.copy(alreadyHasCard = output.hasCard) }
                 if (output.hasCard) {
                     // has card: straight to card activation via look up
                     emitEvent(NavigateToCardActivation(CardActivationType.Instant(InstantCardFlowType.LookUpAccount)))
                 } else if (appConfiguration.brand != AppFlavor.Branch) {
-                    // doesn't have card, but not branch flavor
-                    sendEvent(ShowUnsupportedFlavor)
+                    // doesn't have card, but not branch flavor: the flavor's own organisation
+                    loadWhiteLabelOrganization()
                 } else {
                     // doesn't have card: org search
-                    setState(OnboardingStateUpdater(13))
+                    updateCoordinatorStateHolder { it.copy(isSigningUpManually = true) }
                     emitEvent(
                         NavigateToOrganizationSearch(
                             OrganizationSearchInput(LocationMode.SignUp, null, null),
@@ -1005,7 +946,7 @@ class SignUpViewModel internal constructor(
                 emitEvent(NavigateBack)
             }
             is SignUpRedirectOutput.GetHelpClicked -> {
-                emitEvent(NavigateToHelp)
+                emitEvent(OpenHelpUrl)
             }
             is SignUpRedirectOutput.ButtonClicked -> {
                 // The URL and org name are read from the current state at click time, so they must
@@ -1025,27 +966,32 @@ class SignUpViewModel internal constructor(
     private suspend fun handleTerms(output: TermsOutput) {
         when (output) {
             is TermsOutput.BackClicked -> {
-                setState(OnboardingStateUpdater(10))
+                updateCoordinatorStateHolder { state -> state.copy(termsData = state.termsData?.let { TermsSwipeHelper.stepBack(it) }) }
                 emitEvent(NavigateBack)
             }
             is TermsOutput.ContinueClicked -> {
                 // Without terms data the pair falls back to (null, null), so the flow ends in
                 // NoTermsAvailable instead of failing.
-                val currentStepTerms = currentState().termsData?.let {
+                val currentStepTerms: Pair<app.terms.TermsState?, com.alleria.onboarding.base.api.terms.TermsData?> = currentState().termsData?.let {
                     TermsSwipeHelper.currentTermAndNext(it)
-                } ?: null to null
+                } ?: (null to null)
                 // we need a current term to work with
                 val currentTerm = currentStepTerms.first
                 val nextTerm = currentStepTerms.second
                 currentTerm?.let {
                     // The state moves on to the next term before navigating to the current one. On
                     // the last term, nextTerm is null.
-                    setState(TermsStateUpdate(nextTerm, 0))
+                    nextTerm?.let { setState(TermsStateUpdate(it)) }
                     emitEvent(NavigateToTerms(it))
-                } ?: emitEvent(NoTermsAvailable)
+                } ?: continueAfterTerms()
             }
             else -> onUnexpectedOutput()
         }
+    }
+
+    /** The update-phone flow returned [output]; like [sendEvent], it runs in a new coroutine. */
+    fun onUpdatePhoneResult(output: UpdatePhoneCoordinatorOutput) {
+        viewModelScope.launch(dispatcher) { handleUpdatePhoneResult(output) }
     }
 
     private suspend fun handleUpdatePhoneResult(output: UpdatePhoneCoordinatorOutput) {
@@ -1066,10 +1012,14 @@ class SignUpViewModel internal constructor(
                 is SignUpCoordinatorInput.OrganizationSearchDeepLink ->
                     sendEvent(InitializeForOrganizationSearchDeepLink(it.orgSearchDeepLink))
                 is SignUpCoordinatorInput.RegularSignUp -> {
-                    setState(OnboardingStateUpdater(12))
+                    updateCoordinatorStateHolder { it.copy(appIntroductionNavigationReason = AppIntroductionNavigationReason.ManualSignUp) }
                     emitEvent(NavigateToAppIntroduction(null))
                 }
-                is SignUpCoordinatorInput.SsoLogin -> sendEvent(NavigateToSsoLogin)
+                // The employer is picked in the organisation search, whose SSO result opens the
+                // employer's sign-in page.
+                is SignUpCoordinatorInput.SsoLogin -> emitEvent(
+                    NavigateToOrganizationSearch(OrganizationSearchInput(LocationMode.SignUp, null, null), true)
+                )
                 is SignUpCoordinatorInput.SsoSignUp -> sendEvent(InitializeForSsoSignUp(it.ssoValidation))
             }
         }
@@ -1079,11 +1029,9 @@ class SignUpViewModel internal constructor(
      * Perform an instant card look up, and send output based on the result.
      */
     private suspend fun lookUpUnclaimedUser(barcode: String) {
-        // One tag serves both the error report and the exception log.
-        val logTag = LoggerTagDelegate()
         try {
             when (val result = accountRepository.fetchAccountReservation(barcode = barcode)) {
-                is Success -> {
+                is Either.Success -> {
                     result.value.let {
                         val lookUpResult = InstantCardLookUpResult(
                             it.userToken,
@@ -1093,14 +1041,14 @@ class SignUpViewModel internal constructor(
                         // The look up result is stored in state before
                         // ContinueAfterInstantCardLookup is sent, so the token and organization id
                         // are already in state when that event is handled.
-                        setState(StateUpdateLambda(lookUpResult, 6))
+                        updateCoordinatorStateHolder { state -> state.copy(instantCardLookUpResult = lookUpResult) }
                         sendEvent(ContinueAfterInstantCardLookup(lookUpResult))
                     }
                 }
-                is Failure -> {
+                is Either.Failure -> {
                     // The repository failure is reported, then shown as a dialog built from that
                     // same error.
-                    logTag.resolveFirst().reportError(result.value)
+                    ErrorReporter.reportError(logger, result.value)
                     result.value.let {
                         hideLoading()
                         emitEvent(ShowErrorDialog(it.dialogContent, true))
@@ -1109,8 +1057,8 @@ class SignUpViewModel internal constructor(
             }
         } catch (e: Exception) {
             // any unexpected failure is shown as an unknown error with code 905
-            val apiError = UnknownError(e, 905, DialogContent.Error(code = 905))
-            logTag.resolveFirst().logDefault(e)
+            val apiError = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            logger.logDefault(e)
             // Both failure paths hide loading before they show the error dialog.
             hideLoading()
             emitEvent(ShowErrorDialog(apiError.dialogContent, true))
@@ -1125,37 +1073,34 @@ class SignUpViewModel internal constructor(
         // Every branch below, whether success, API failure or exception, calls hideLoading before
         // finishing, so the indicator shown here is always cleared.
         showLoading()
-        val logger = LoggerTagDelegate()
         try {
             when (val idResult = organizationListSource.getWhiteLabelOrganizationId()) {
-                is Success -> {
+                is Either.Success -> {
                     val organizationId = idResult.value
                     // The id is stored before the organization is fetched, so it stays in the
                     // state even when that fetch fails or throws.
                     updateState(SignUpIdStateUpdate(organizationId))
-                    val organizationLogger = LoggerTagDelegate()
                     // This inner try handles exceptions from the organization fetch, so they are
-                    // logged with organizationLogger and are not handled a second time by the
-                    // outer catch.
+                    // logged here and are not handled a second time by the outer catch.
                     try {
                         // getOrganization takes the id as a string, so the resolved id is
                         // converted here.
                         when (val organizationResult =
                             cardLookupService.getOrganization(organizationId.toString())) {
-                            is Success -> {
+                            is Either.Success -> {
                                 hideLoading()
                                 sendEvent(ContinueWithOrg(organizationResult.value))
                             }
-                            is Failure -> {
-                                organizationLogger.asLogger().logApiError(organizationResult.value)
+                            is Either.Failure -> {
+                                logger.logApiError(organizationResult.value)
                                 hideLoading()
                                 postEffect(ShowErrorDialog(organizationResult.value.dialogContent, false))
                             }
                         }
                     } catch (e: Exception) {
                         // 905 is the generic error code shown for unexpected failures
-                        val error = UnknownError(e, 905, DialogContent.Error(code = 905))
-                        organizationLogger.asLogger().error(e)
+                        val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+                        logger.logError(e)
                         // Loading is hidden before the error dialog is posted, the same order as
                         // the other failure branches.
                         hideLoading()
@@ -1163,15 +1108,15 @@ class SignUpViewModel internal constructor(
                         Either.failure(error)
                     }
                 }
-                is Failure -> {
-                    logger.asLogger().logApiError(idResult.value)
+                is Either.Failure -> {
+                    logger.logApiError(idResult.value)
                     hideLoading()
                     postEffect(ShowErrorDialog(idResult.value.dialogContent, false))
                 }
             }
         } catch (e: Exception) {
-            val error = UnknownError(e, 905, DialogContent.Error(code = 905))
-            logger.asLogger().error(e)
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            logger.logError(e)
             hideLoading()
             postEffect(ShowErrorDialog(error.dialogContent, false))
             Either.failure(error)

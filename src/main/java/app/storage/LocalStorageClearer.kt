@@ -16,4 +16,7 @@ class LocalStorageClearer(
         // If one clear throws, the storages after it are never cleared.
         storages.forEach { it.clear() }
     }
+
+    /** The same as [clearAll], as the logout clean-up calls it. */
+    suspend fun clear() = clearAll()
 }

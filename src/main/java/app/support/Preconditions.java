@@ -4,8 +4,6 @@ import A0.k0_2;
 
 import android.content.Context;
 
-import core.CoreButtonUpdater;
-
 import text.ConcatBuilder;
 
 public abstract class Preconditions {
@@ -21,7 +19,7 @@ public abstract class Preconditions {
             if (i >= 0 && i2 < 0) {
                 throw new IllegalArgumentException(k0_2.o(new StringBuilder(String.valueOf(i2).length() + 15), "negative size: ", i2));
             }
-            throw new IndexOutOfBoundsException(i < 0 ? CoreButtonUpdater.format("%s (%s) must not be negative", "index", Integer.valueOf(i)) : CoreButtonUpdater.format("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2)));
+            throw new IndexOutOfBoundsException(i < 0 ? String.format("%s (%s) must not be negative", "index", Integer.valueOf(i)) : String.format("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2)));
         }
     }
 
@@ -29,7 +27,7 @@ public abstract class Preconditions {
         // Requires 0 <= start <= end <= size; start is checked first, then end, then order. (2, 1,
         // 5) fails on order.
         if (i < 0 || i2 < i || i2 > i3) {
-            throw new IndexOutOfBoundsException((i < 0 || i > i3) ? badPositionIndex(i, i3, "start index") : (i2 < 0 || i2 > i3) ? badPositionIndex(i2, i3, "end index") : CoreButtonUpdater.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i)));
+            throw new IndexOutOfBoundsException((i < 0 || i > i3) ? badPositionIndex(i, i3, "start index") : (i2 < 0 || i2 > i3) ? badPositionIndex(i2, i3, "end index") : String.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i)));
         }
     }
 
@@ -38,12 +36,12 @@ public abstract class Preconditions {
      */
     public static String badPositionIndex(int i, int i2, String str) {
         if (i < 0) {
-            return CoreButtonUpdater.format("%s (%s) must not be negative", str, Integer.valueOf(i));
+            return String.format("%s (%s) must not be negative", str, Integer.valueOf(i));
         }
         if (i2 < 0) {
             throw new IllegalArgumentException(k0_2.o(new StringBuilder(String.valueOf(i2).length() + 15), "negative size: ", i2));
         }
-        return CoreButtonUpdater.format("%s (%s) must not be greater than size (%s)", str, Integer.valueOf(i), Integer.valueOf(i2));
+        return String.format("%s (%s) must not be greater than size (%s)", str, Integer.valueOf(i), Integer.valueOf(i2));
     }
 
     public abstract String describe();

@@ -5,8 +5,10 @@ import app.preauth.ZendeskTokenRepository
 import data.session.SessionRepository
 import app.logging.LoggerTagDelegate
 import app.platform.PlatformAdapter
-import app.ui.actions.DetailsAction
-import app.ui.actions.ExceptionAction
+import app.logging.logDefault
+import zendesk.android.Zendesk
+import zendesk.android.ZendeskResult.Success as DetailsAction
+import zendesk.android.ZendeskResult.Failure as ExceptionAction
 import app.ui3.ErrorReporter
 import app.model.Failure
 import app.model.Success
@@ -21,17 +23,17 @@ class SupportSubmitter(
     private val logger by LoggerTagDelegate()
 
     suspend fun submitSupportRequest() {
-        // A blank value leads to fetching a new token. A non-blank one goes straight to the action
-        // handler.
+        // A blank value leads to fetching a new token. A non-blank one goes straight to the Zendesk
+        // login.
         val jwtToken = encryptedPreferencesManager.createSession("ZENDESK_JWT", "")
         if (jwtToken.isBlank()) {
             try {
                 when (val response = zendeskTokenRepository.zendeskTokenManager.loadJwtToken()) {
                     is Success -> {
                         val newToken: String = response.value
-                        when (val action = ActionHandlerHolder.get().handle(newToken)) {
+                        when (val action = Zendesk.instance.loginUser(newToken)) {
                             is DetailsAction -> {
-                                // The new token is stored only after the handler accepts it. A
+                                // The new token is stored only after Zendesk accepts it. A
                                 // rejected token is never saved, and support is disabled instead.
                                 encryptedPreferencesManager.refreshSession("ZENDESK_JWT", newToken)
                                 supportRepository.saveSupportData(SupportPreferencesUpdater.enabledUpdate)
@@ -44,23 +46,23 @@ class SupportSubmitter(
                     }
                     is Failure -> {
                         ErrorReporter.reportError(logger, response.value)
-                        errorHandler.reset()
+                        errorHandler.clearJwt()
                     }
                 }
             } catch (e: Exception) {
                 // Any exception from loading or handling the token ends like a Failure result: it
                 // is logged and the adapter is reset.
                 logger.logDefault(e)
-                errorHandler.reset()
+                errorHandler.clearJwt()
             }
         } else {
-            when (val action = ActionHandlerHolder.get().handle(jwtToken)) {
+            when (val action = Zendesk.instance.loginUser(jwtToken)) {
                 is DetailsAction -> {
                     supportRepository.saveSupportData { SupportPreferences(isUserZendeskAuthenticated = true) }
                 }
                 is ExceptionAction -> {
                     logger.logDefault(action.error)
-                    errorHandler.reset()
+                    errorHandler.clearJwt()
                     // Retry once the stored state has been reset.
                     submitSupportRequest()
                 }

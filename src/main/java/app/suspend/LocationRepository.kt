@@ -22,6 +22,9 @@ interface LocationRepository {
 
     suspend fun update(transform: LocationPreferences.() -> LocationPreferences) = refreshPreferences { it.transform() }
 
+    /** Replaces the stored preferences with transform's result (the same as [refreshPreferences]). */
+    suspend fun updatePreferences(transform: (LocationPreferences) -> LocationPreferences) = refreshPreferences(transform)
+
     /** The selected location. */
     fun getLocation(): Location = getPreferences().let { preferences ->
         preferences.locations.first { it.id == preferences.locationId }

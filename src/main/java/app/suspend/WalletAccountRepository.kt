@@ -1,5 +1,6 @@
 package app.suspend
 
+import account.model.LatestDirectDepositForm
 import app.contract.WalletAccountRepositoryContract
 import app.model.ApiError
 import com.alleria.models.api.wallet.Card
@@ -9,6 +10,7 @@ import com.alleria.models.api.wallet.Transaction
 import com.alleria.models.api.wallet.TransferTypes
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.wallet.account.model.DigitalWalletProvisionResponse
+import com.alleria.networking.impl.manager.wallet.account.model.UpdateSignatureRequest
 
 /**
  * The wallet (card) account calls the screens make: the reads of [WalletAccountRepositoryContract]
@@ -56,4 +58,30 @@ interface WalletAccountRepository : WalletAccountRepositoryContract {
         appVersion: String,
         walletId: String,
     ): Either<DigitalWalletProvisionResponse, ApiError>
+
+    /** Sends [amountInCents] to the bank connection [connectionId] (ACH transfer). */
+    suspend fun disburseAch(amountInCents: Int, currencyCode: String, connectionId: Long): Either<Unit, ApiError>
+
+    /** Sends [amountInCents] to the external debit card [cardId] (instant transfer). */
+    suspend fun disburseCard(amountInCents: Int, currencyCode: String, cardId: String?): Either<Unit, ApiError>
+
+    /** The direct deposit form last submitted for [locationId]; 404 when there is none. */
+    suspend fun getLatestDirectDepositForm(locationId: String): Either<LatestDirectDepositForm, ApiError>
+
+    /** The same lookup, under the name the employer selection screen uses. */
+    suspend fun getLatestDirectDepositAccount(locationId: String): Either<LatestDirectDepositForm, ApiError>
+
+    /**
+     * Submits the direct deposit form (a share of each pay: percent or a fixed amount in cents);
+     * the answer is the payroll email it went to.
+     */
+    suspend fun submitDirectDepositForm(
+        depositPercent: Int?,
+        depositAmount: Int?,
+        locationId: String?,
+        emailOverride: String?,
+    ): Either<String?, ApiError>
+
+    /** Stores the user's signature for the direct deposit form. */
+    suspend fun updateSignature(request: UpdateSignatureRequest): Either<Unit, ApiError>
 }

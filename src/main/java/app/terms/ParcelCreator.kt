@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.fragment.app.L0_2
 import app.ui2.ParcelReader
 import account.model.AccountNumberButtonState
-import addresssearch.AddressSearchResult
+import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest as AddressSearchResult
 import com.alleria.account.core.impl.upgrade.landing.UpgradeLandingFragment
 import com.alleria.ewa.lorranix.impl.confirmation.LorraNixConfirmationInput
 import com.alleria.ewa.lorranix.impl.confirmation.LorraNixConfirmationOutput
@@ -33,7 +33,7 @@ import com.alleria.securitycheck.impl.SecurityCheckStateHolder
 import com.alleria.wallet.card.impl.reissue.replacementcard.ReplacementCardOutput
 import com.alleria.wallet.managefunds.impl.accountnumbers.AccountNumbersStateHolder
 import mfa.MfaNotificationType
-import searchitems.SearchItem
+import com.google.android.gms.common.Feature as SearchItem
 import com.alleria.securitycheck.api.SecurityCheckTertiaryButtonAction as SecurityCheckChallenge
 
 /**
@@ -84,7 +84,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 val ach = parcel.readParcelable<Ach>(AccountNumbersStateHolder::class.java.classLoader)
                 val partner = parcel.readParcelable<BankPartner>(AccountNumbersStateHolder::class.java.classLoader)
                 val buttonState = AccountNumberButtonState.valueOf(parcel.readString()!!)
-                AccountNumbersStateHolder(ach, partner, buttonState)
+                AccountNumbersStateHolder(ach!!, partner!!, buttonState)
             }
             5 -> {
                 // Reads the header and gets back the position where this object's fields end.
@@ -110,7 +110,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 }
                 // Runs once the loop has stopped at or past end.
                 ParcelReader.ensureAtEnd(end, parcel)
-                AddressSearchResult(items, flag, thirdText, fourthText)
+                AddressSearchResult(items!!, flag, thirdText, fourthText)
             }
             6 -> {
                 parcel.readInt()
@@ -120,8 +120,8 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 parcel.readInt()
                 UpgradeLandingFragment.Companion.UpgradeLandingOutput.ContinueClicked
             }
-            8 -> EmployeeEarning(parcel.readString(), parcel.readInt())
-            9 -> OrganizationGroup(parcel.readString(), parcel.readString())
+            8 -> EmployeeEarning(parcel.readString()!!, parcel.readInt())
+            9 -> OrganizationGroup(parcel.readString()!!, parcel.readString())
             // Twenty positional fields whose reads must match the write order exactly. A single
             // added or dropped read shifts every field after it.
             10 -> OrganizationSettings(
@@ -152,8 +152,8 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             // Two longs, so each takes 8 bytes rather than the 4 used by readInt.
             13 -> PayoutLimits(parcel.readLong(), parcel.readLong())
             14 -> PayoutStatus.valueOf(parcel.readString()!!)
-            15 -> TabaPayRsaKey(parcel.readString(), parcel.readString())
-            16 -> TimeTracking(parcel.readString(), parcel.readDouble())
+            15 -> TabaPayRsaKey(parcel.readString()!!, parcel.readString()!!)
+            16 -> TimeTracking(parcel.readString()!!, parcel.readDouble())
             17 -> TransactionBalance(parcel.readInt(), parcel.readInt())
             18 -> UserSettings(parcel.readInt() != 0)
             19 -> {
@@ -175,7 +175,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             23 -> {
                 // The count comes first, and the list capacity is sized from it.
                 val size = parcel.readInt()
-                val list = ArrayList<Any?>(size)
+                val list = ArrayList<Parcelable>(size)
                 var i = 0
                 // The loop ends only once the returned index equals size, so a stored size of 0
                 // reads no elements.
@@ -191,7 +191,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             25 -> LorraNixConfirmationOutput.ContinueClicked(parcel.readInt(), parcel.readInt())
             26 -> {
                 val size = parcel.readInt()
-                val list = ArrayList<Any?>(size)
+                val list = ArrayList<Parcelable>(size)
                 var i = 0
                 while (i != size) {
                     i = L0_2.f(LorraNixConfirmationStateHolder::class.java, parcel, list, i, 1)
@@ -199,11 +199,11 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 LorraNixConfirmationStateHolder(list)
             }
             27 -> Location(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readString(),
             )

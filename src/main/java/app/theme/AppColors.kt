@@ -45,6 +45,8 @@ object AppColors {
     val textLink: Color @Composable @ReadOnlyComposable get() = colors.primary
     val cursor: Color @Composable @ReadOnlyComposable get() = colors.primary
     val accentColor: Color @Composable @ReadOnlyComposable get() = colors.tertiary
+    val accent: Color @Composable @ReadOnlyComposable get() = colors.primary
+    val iconDefault: Color @Composable @ReadOnlyComposable get() = colors.onSurfaceVariant
     val thumbColor: Color @Composable @ReadOnlyComposable get() = colors.surface
     val neutralColor: Color @Composable @ReadOnlyComposable get() = colors.outline
     val tooltipBackground: Color @Composable @ReadOnlyComposable get() = colors.inverseSurface

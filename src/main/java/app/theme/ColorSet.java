@@ -7,7 +7,7 @@ import app.config.ThemeTokens;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
-import androidx.compose.ui.graphics.Brush;
+import androidx.compose.foundation.BorderStroke;
 
 /**
  * Kind 1 and every other kind differ only in accentColor. Kind 1 takes
@@ -107,7 +107,7 @@ public final class ColorSet implements ThemeTokens
      * Every brush getter in this class returns null.
      */
     @Override
-    public Brush getSurfaceBrush()
+    public BorderStroke getSurfaceBrush()
     {
         return null;
     }
@@ -119,7 +119,7 @@ public final class ColorSet implements ThemeTokens
     }
 
     @Override
-    public Brush getAccentBrush()
+    public BorderStroke getAccentBrush()
     {
         return null;
     }
@@ -164,13 +164,13 @@ public final class ColorSet implements ThemeTokens
     }
 
     @Override
-    public Brush getPrimaryBrush()
+    public BorderStroke getPrimaryBrush()
     {
         return null;
     }
 
     @Override
-    public Brush getSecondaryBrush()
+    public BorderStroke getSecondaryBrush()
     {
         return null;
     }

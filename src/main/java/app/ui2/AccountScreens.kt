@@ -32,15 +32,15 @@ import annotations.Annotations
 import app.account.cells.AccountTypeUpgradeCell
 import app.account.cells.Header
 import app.account.cells.NavigationCell
-import cells.NavigationCellType
-import cells.SectionTitleCell
+import app.account.cells.SectionHeader
+import cells.CellType
 import com.alleria.account.core.impl.R
 import com.alleria.account.core.impl.main.AccountMainAction
 import com.alleria.account.core.impl.main.AccountMainViewState
 import com.alleria.account.core.impl.main.AccountMainArguments as DetailArguments
-import com.alleria.models.api.wallet.kyc.KycStatus.UpgradeStatus.EligibleForUpgrade
-import com.alleria.models.api.wallet.kyc.KycStatus.UpgradeStatus.Failed
-import com.alleria.models.api.wallet.kyc.KycStatus.UpgradeStatus.InReview
+import com.alleria.models.api.wallet.kyc.EligibleForUpgrade
+import com.alleria.models.api.wallet.kyc.Failed
+import com.alleria.models.api.wallet.kyc.InReview
 import com.google.firebase.messaging.w_2
 import components.ComponentFactory
 import components.ComponentSpec
@@ -129,7 +129,9 @@ fun DetailCard(arguments: DetailArguments, onAction: (AccountMainAction) -> Unit
 @Composable
 fun UpgradeStatusRow(cell: AccountTypeUpgradeCell, onAction: (AccountMainAction) -> Unit) {
     val upgradeStatus = cell.upgradeStatus
-    val isUpgraded = cell.isUpgraded
+    // A locked cell (in review or failed: the upgrade was already requested) counts as upgraded
+    // here: it shows the done icon and no upgrade badge.
+    val isUpgraded = cell.isLocked
     val eligibleForUpgrade = upgradeStatus == EligibleForUpgrade
 
     // Only an eligible account type reacts to clicks
@@ -273,30 +275,31 @@ fun AccountTypeLabel(cell: NavigationCell, onAction: (AccountMainAction) -> Unit
     // teal tint.
     val tintColor = if (showBadge) currentSteel() else currentTeal()
     val fontWeight = if (showBadge) FontWeight.Bold else FontWeight.Normal
-    // Both `when` expressions have no `else`, so a new NavigationCellType will not compile until
-    // it gets an icon and a label here.
+    // Both `when` expressions have no `else`, so a new CellType will not compile until it gets an
+    // icon and a label here.
     val iconRes = when (cell.type) {
-        NavigationCellType.Support -> R.drawable.ic_help_support
-        NavigationCellType.ConnectedAccounts -> R.drawable.ic_connected_accounts
-        NavigationCellType.ValidId -> R.drawable.ic_valid_id
-        NavigationCellType.About -> R.drawable.ic_about
-        NavigationCellType.LinkBank -> R.drawable.ic_connect_bank_account
-        // Only Notifications changes its icon with the badge. Every other type keeps one icon.
-        NavigationCellType.Notifications -> if (showBadge) R.drawable.ic_alerts_on else R.drawable.ic_notifications
-        NavigationCellType.PaydayAlerts -> R.drawable.ic_payday_alerts
-        NavigationCellType.RateTheApp -> R.drawable.ic_rate_app
-        NavigationCellType.ViewV2 -> R.drawable.ic_bug
+        CellType.ADD_EMPLOYER -> R.drawable.ic_workplace
+        CellType.PROFILE -> R.drawable.ic_user_circle
+        CellType.PASSCODE -> R.drawable.ic_valid_id
+        CellType.CONNECTED_ACCOUNTS -> R.drawable.ic_connected_accounts
+        CellType.DISPUTES -> R.drawable.ic_account_help
+        CellType.STATEMENTS -> R.drawable.ic_file_text_employee
+        CellType.APPEARANCE -> R.drawable.ic_info
+        // Only the notification settings row changes its icon with the badge. Every other type
+        // keeps one icon.
+        CellType.NOTIFICATION_SETTINGS -> if (showBadge) R.drawable.ic_alerts_on else R.drawable.ic_notifications
+        CellType.LEGAL -> R.drawable.ic_about
     }
     val textRes = when (cell.type) {
-        NavigationCellType.Support -> R.string.account_help_title
-        NavigationCellType.ConnectedAccounts -> R.string.account_connected_title
-        NavigationCellType.ValidId -> R.string.account_valid_id_title
-        NavigationCellType.About -> R.string.account_about_title
-        NavigationCellType.LinkBank -> R.string.account_link_bank_title
-        NavigationCellType.Notifications -> R.string.account_notifications_title
-        NavigationCellType.PaydayAlerts -> R.string.account_payday_alerts_title
-        NavigationCellType.RateTheApp -> R.string.account_rate_the_app_label
-        NavigationCellType.ViewV2 -> R.string.account_view_v2_label
+        CellType.ADD_EMPLOYER -> R.string.account_add_employer_title
+        CellType.PROFILE -> R.string.account_profile_title
+        CellType.PASSCODE -> R.string.account_passcode_title
+        CellType.CONNECTED_ACCOUNTS -> R.string.account_connected_title
+        CellType.DISPUTES -> R.string.account_disputes_title
+        CellType.STATEMENTS -> R.string.account_statements_title
+        CellType.APPEARANCE -> R.string.appearance_title
+        CellType.NOTIFICATION_SETTINGS -> R.string.account_notifications_title
+        CellType.LEGAL -> R.string.account_legal_title
     }
     LabeledActionItem(
         icon = iconRes,
@@ -309,7 +312,7 @@ fun AccountTypeLabel(cell: NavigationCell, onAction: (AccountMainAction) -> Unit
 }
 
 @Composable
-fun SectionTitle(section: SectionTitleCell) {
+fun SectionTitle(section: SectionHeader) {
     Column {
         Spacer(modifier = Modifier.height(24.dp))
         TitleText(

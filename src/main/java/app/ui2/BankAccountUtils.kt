@@ -4,42 +4,15 @@ import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.animation.TimeInterpolator
 import android.view.View
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalFocusManager
 import androidx.transition.Transition
 import androidx.transition.TransitionValues
 import androidx.transition.TranslationAnimationCreator.TransitionPositionListener
 import app.format.AmountFormatter
-import app.ui.intro.IntroductionSelection
-import app.ui.layout.ElevatedSurface
 import app.wallet.connections.AccountIds
 import app.wallet.connections.AccountSelectionState
 import com.alleria.models.api.plaid.PlaidAccount
 import com.alleria.wallet.withdraw.api.connections.BankConnectionAccountViewItem
 import java.util.Locale
-
-@Composable
-fun AppIntroductionContent(
-  onBackClicked: (() -> Unit)?,
-  onCloseClicked: () -> Unit,
-  onContinueClicked: (String) -> Unit
-) {
-  val selection = remember { mutableStateOf(IntroductionSelection.Initial) }
-  val focusManager = LocalFocusManager.current
-  ElevatedSurface(
-    content = {
-      AppIntroductionBody(focusManager, selection)
-    },
-    header = {
-      AppIntroductionTopBar(onBackClicked, onCloseClicked)
-    },
-    footer = {
-      AppIntroductionBottomBar(selection, focusManager, onContinueClicked)
-    }
-  )
-}
 
 fun createTranslationAnimation(
   view: View,

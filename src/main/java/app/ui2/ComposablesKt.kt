@@ -1,3 +1,6 @@
+@file:JvmName("ComposablesKt")
+@file:JvmMultifileClass
+
 package app.ui2
 
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,17 +18,11 @@ import app.compose.screens.BranchComposables
 import app.config.PaletteAccess
 import app.messaging.TextSource
 import app.citysearch.ScreenContentLambda
-import app.withdraw.WithdrawContentLambda
-import app.withdraw.WithdrawConfirmationViewState
-import app.phone.ui.PhoneNumberInputContent
 import app.ui.buttons.outlinedButton
 import app.ui.layout.ContainerMeasurePolicy
 import app.ui.surface.TintedSurface
-import app.items.ItemList
 import app.viewparent.ComposeRouter
 import app.branch.flow.ComposableLambdas
-import app.withdraw.WithdrawActionLambda
-import app.theme.currentDarkGray
 
 /**
  * 操作按钮
@@ -52,41 +49,6 @@ fun ActionButton(
         modifier = modifier.padding(16.dp),
         isPrimary = isPrimary
     )
-}
-
-/**
- * 选项弹窗
- * @param options 可选项
- * @param onContinue 继续事件
- */
-@Composable
-fun OptionsDialog(
-    title: String,
-    subtitle: String,
-    options: ItemList,
-    onDismiss: () -> Unit,
-    onContinue: (String) -> Unit,
-    continueText: String,
-    onClose: () -> Unit
-) {
-    // 当前选中的选项，初始为空
-    val selectedOption = remember {
-        // Null means nothing is selected yet. Because it is remembered, the choice survives
-        // recomposition, and the state object itself is passed down so the content can update it.
-        mutableStateOf<String?>(null)
-    }
-    TintedSurface {
-        PhoneNumberInputContent(
-            title = title,
-            onClose = onClose,
-            onDismiss = onDismiss,
-            onContinue = onContinue,
-            subtitle = subtitle,
-            continueText = continueText,
-            options = options,
-            selectedOption = selectedOption
-        )
-    }
 }
 
 @Composable
@@ -119,22 +81,6 @@ fun ContainerLayout(
     // Remembering keeps the same policy reference across recompositions.
     val measurePolicy = remember { ContainerMeasurePolicy }
     Layout(content = children, modifier = modifier, measurePolicy = measurePolicy)
-}
-
-@Composable
-fun ViewStateContent(
-    viewState: WithdrawConfirmationViewState,
-    actionHandler: (WithdrawActionLambda) -> Unit,
-) {
-    TintedSurface(
-        backgroundColor = currentDarkGray(),
-    ) {
-        WithdrawContentLambda(
-            viewState = viewState,
-            onNavigateBack = { actionHandler(WithdrawActionLambda.NavigateBack) },
-            onEvent = actionHandler,
-        )
-    }
 }
 
 @Composable

@@ -89,9 +89,9 @@ fun checkElementIndex(index: Int, size: Int) {
         if (size < 0) {
             throw IllegalArgumentException("negative size: $size")
         }
-        message = MessageFormatter.format("%s (%s) must be less than size (%s)", "index", index, size)
+        message = lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
     } else {
-        message = MessageFormatter.format("%s (%s) must not be negative", "index", index)
+        message = lenientFormat("%s (%s) must not be negative", "index", index)
     }
     throw IndexOutOfBoundsException(message)
 }
@@ -105,7 +105,7 @@ fun checkPositionIndexes(start: Int, end: Int, size: Int) {
         throw IndexOutOfBoundsException(
             if (start >= 0 && start <= size) {
                 if (end >= 0 && end <= size) {
-                    MessageFormatter.format("end index (%s) must not be less than start index (%s)", end, start)
+                    lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
                 } else {
                     badPositionIndex(end, size, "end index")
                 }
@@ -122,10 +122,10 @@ fun checkPositionIndexes(start: Int, end: Int, size: Int) {
  */
 fun badPositionIndex(index: Int, size: Int, description: String): String {
     if (index < 0) {
-        return MessageFormatter.format("%s (%s) must not be negative", description, index)
+        return lenientFormat("%s (%s) must not be negative", description, index)
     }
     if (size < 0) {
         throw IllegalArgumentException("negative size: $size")
     }
-    return MessageFormatter.format("%s (%s) must not be greater than size (%s)", description, index, size)
+    return lenientFormat("%s (%s) must not be greater than size (%s)", description, index, size)
 }

@@ -12,6 +12,7 @@ import app.ui3.*
 import app.views.OverlayContainerView
 import com.alleria.wallet.directdeposit.impl.emailentry.DirectDepositEmailEntryAction
 import com.alleria.wallet.directdeposit.impl.emailentry.DirectDepositEmailEntryViewState
+import com.alleria.wallet.directdeposit.impl.emailentry.HandleSubmitClick
 
 @Composable
 internal fun DirectDepositEmailEntryContent(
@@ -38,7 +39,7 @@ internal fun DirectDepositEmailEntryContent(
                 isLoading = isLoading.value,
                 onClick = {
                     focusManager.clearFocus()
-                    actionHandler(DirectDepositEmailEntryAction.UpdatePayrollEmail(email.value))
+                    actionHandler(HandleSubmitClick(email.value))
                 }
             )
         },

@@ -2,6 +2,7 @@ package app.ui2
 
 import android.os.Build
 import java.time.LocalDate
+import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 
 /**
@@ -48,3 +49,7 @@ object DateFormatUtils {
         }
     }
 }
+
+/** A month as a list title, e.g. "January 2024", with month names in the device language. */
+fun formatMonthTitle(yearMonth: YearMonth): String =
+    yearMonth.format(DateTimeFormatter.ofPattern("MMMM yyyy"))

@@ -1,7 +1,6 @@
 package app.ui2
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -15,34 +14,54 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.config.ThemeHolder
-import app.config.cardBackground
-import app.config.cardBorder
-import app.config.screenBackground
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import app.theme.AppColors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import app.ui.layout.ScreenScaffold
 import app.ui3.*
 import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountViewState
 import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectFlowType
-import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsActionHandler
+import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountAction
+import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectBack
+import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectCancel
+import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectConfirm
+import com.alleria.designsystem.api.compose.layout.CloseTopBar
 import java.util.logging.Level
 import java.util.logging.Logger
 
 /**
  * The card text and its tap both belong to the disconnect action: a tap sends
- * DisconnectAccountPressed.
+ * [DisconnectConfirm].
  */
 @Composable
 public fun DisconnectAccountBody(
     title: String,
     message: String,
     viewState: DisconnectAccountViewState,
-    onEvent: (ConnectedAccountsActionHandler) -> Unit
+    onEvent: (DisconnectAccountAction) -> Unit
 ) {
     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
         TitleText(
@@ -69,17 +88,36 @@ public fun DisconnectAccountBody(
         }
 
         Surface(
-            color = ThemeHolder.cardBackground,
+            color = AppColors.cardBackground,
             shape = RoundedCornerShape(16.dp),
-            border = BorderStroke(1.dp, ThemeHolder.cardBorder),
+            border = BorderStroke(1.dp, AppColors.outline),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 24.dp),
             onClick = {
-                onEvent(ConnectedAccountsActionHandler.DisconnectAccountPressed)
+                onEvent(DisconnectConfirm)
             }
         ) {
-            StyledText(message)
+            StyledText(message, Modifier.padding(16.dp))
+        }
+    }
+}
+
+/** The dialog message above a cancel button, which sends [DisconnectCancel]. */
+@Composable
+private fun DisconnectAccountMessage(
+    message: String,
+    onEvent: (DisconnectAccountAction) -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        StyledText(message, Modifier.padding(bottom = 8.dp), textAlign = TextAlign.Center)
+        TextButton(onClick = { onEvent(DisconnectCancel) }) {
+            StyledText(resourceString(R.string.cancel))
         }
     }
 }
@@ -87,7 +125,7 @@ public fun DisconnectAccountBody(
 @Composable
 public fun DisconnectAccountDialog(
     viewState: DisconnectAccountViewState,
-    actionHandler: (ConnectedAccountsActionHandler) -> Unit
+    actionHandler: (DisconnectAccountAction) -> Unit
 ) {
     val disconnectFlowType = viewState.disconnectFlowType
 
@@ -136,19 +174,17 @@ public fun DisconnectAccountDialog(
     }
 
     // The body receives the positive label as the text of its tappable card; the dialog message
-    // goes to the bottom bar.
+    // goes to the bottom bar. The loading overlay covers the screen while a disconnect runs.
     ScreenScaffold(
-        content = {
-            DisconnectAccountBody(title, positive, viewState, actionHandler)
-        },
         topBar = {
-            CloseTopBar(onClose = { actionHandler(ConnectedAccountsActionHandler.ClosePressed) })
+            CloseTopBar(onCloseClicked = { actionHandler(DisconnectBack) })
         },
         bottomBar = {
             DisconnectAccountMessage(message, actionHandler)
         },
-        overlay = {
-            DisconnectAccountOverlay(viewState)
+        isLoading = viewState.showLoadingOverlay,
+        content = {
+            DisconnectAccountBody(title, positive, viewState, actionHandler)
         }
     )
 }
@@ -185,7 +221,7 @@ public fun ConfirmationDialog(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(ThemeHolder.screenBackground),
+            .background(AppColors.surface),
         verticalArrangement = Arrangement.Center
     ) {
         // Entry slides and fades over 200ms; exit only fades, over 150ms.
@@ -211,6 +247,98 @@ public fun ConfirmationDialog(
                 onPositiveButtonClicked = onPositiveButtonClicked,
                 isDestructive = isDestructive
             )
+        }
+    }
+}
+
+/**
+ * The card of [ConfirmationDialog]: optional close button, title, subtitle and messages, the
+ * positive button (error-coloured when [isDestructive], a progress indicator while [isLoading]),
+ * the optional secondary button and footnote. Closing first hides the card (the 150 ms fade of
+ * [visibleState]) and then calls [onDismiss].
+ */
+@Composable
+private fun ConfirmationDialogCard(
+    message1: String,
+    subtitle: String?,
+    showCloseButton: Boolean,
+    secondaryButtonText: String?,
+    footnote: String?,
+    onSecondaryButtonClicked: (() -> Unit)?,
+    title: String,
+    message2: String?,
+    onDismiss: (() -> Unit)?,
+    visibleState: MutableTransitionState<Boolean>,
+    coroutineScope: CoroutineScope,
+    isLoading: Boolean,
+    positiveButtonText: String,
+    onPositiveButtonClicked: () -> Unit,
+    isDestructive: Boolean,
+) {
+    val dismiss: () -> Unit = {
+        visibleState.targetState = false
+        coroutineScope.launch {
+            delay(150)
+            onDismiss?.invoke()
+        }
+    }
+    Surface(
+        color = AppColors.cardBackground,
+        shape = RoundedCornerShape(16.dp),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 24.dp),
+    ) {
+        Column(modifier = Modifier.padding(24.dp)) {
+            if (showCloseButton && onDismiss != null) {
+                Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                    IconButton(onClick = dismiss) {
+                        Icon(imageVector = Icons.Default.Close, contentDescription = null)
+                    }
+                }
+            }
+            Text(text = title, style = MaterialTheme.typography.titleLarge)
+            subtitle?.let {
+                Text(text = it, style = MaterialTheme.typography.titleSmall, modifier = Modifier.padding(top = 8.dp))
+            }
+            Text(text = message1, style = MaterialTheme.typography.bodyMedium, modifier = Modifier.padding(top = 16.dp))
+            message2?.let {
+                Text(text = it, style = MaterialTheme.typography.bodyMedium, modifier = Modifier.padding(top = 8.dp))
+            }
+            Spacer(modifier = Modifier.height(24.dp))
+            Button(
+                onClick = { if (!isLoading) onPositiveButtonClicked() },
+                modifier = Modifier.fillMaxWidth(),
+                colors = if (isDestructive) {
+                    ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error)
+                } else {
+                    ButtonDefaults.buttonColors()
+                },
+            ) {
+                if (isLoading) {
+                    CircularProgressIndicator(modifier = Modifier.height(20.dp))
+                } else {
+                    Text(positiveButtonText)
+                }
+            }
+            if (secondaryButtonText != null) {
+                TextButton(
+                    onClick = { onSecondaryButtonClicked?.invoke() ?: dismiss() },
+                    modifier = Modifier.fillMaxWidth(),
+                ) {
+                    Text(secondaryButtonText)
+                }
+            }
+            footnote?.let {
+                Text(
+                    text = it,
+                    style = MaterialTheme.typography.bodySmall,
+                    textAlign = TextAlign.Center,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = 8.dp),
+                )
+            }
         }
     }
 }

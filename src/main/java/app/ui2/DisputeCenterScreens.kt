@@ -1,41 +1,63 @@
 package app.ui2
 
 import android.webkit.WebView
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.res.stringResource
+import com.alleria.uberprocard.R
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
 import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsLambda2
-import com.alleria.account.core.impl.workplaces.WorkplaceComposeLambda
 import com.alleria.disputes.impl.disputecenter.DisputeCenterViewState
 import com.alleria.disputes.impl.disputecenter.PageFinishedWebViewClient
-import app.ui.content.ComposeLambda
-import app.rewards.history.SwitchedScreenLambda
-import app.map.ContentLambda
-import app.ui.layout.ElevatedSurface
 import app.ui.layout.TintedSurface
 
+/**
+ * The dispute center web page: the web view shows [DisputeCenterViewState.url] once it is known,
+ * and reports each finished page load (PageLoaded) to [actionHandler]. A spinner covers it while
+ * the view state is loading.
+ */
 @Composable
 fun DisputeCenterContent(
     viewState: DisputeCenterViewState,
     actionHandler: (Any?) -> Unit,
 ) {
-    val client = PageFinishedWebViewClient(actionHandler, 0)
+    val client = remember(actionHandler) { PageFinishedWebViewClient({ actionHandler(it) }) }
     // Remembered without keys, so one factory is kept for the life of this composition.
     val factory = remember {
         ConnectedAccountsLambda2(8)
     }
-    val webView: WebView = BrushFactory.createWebView(null, client, null, factory)
-    ElevatedSurface(
-        reason = WorkplaceComposeLambda(2, viewState, webView),
-        enabled = false,
-        onEvent = ContentLambda(actionHandler, 27),
-        onRefresh = SwitchedScreenLambda(viewState, 14),
-    )
+    val webView: WebView = rememberWebView(null, client, null) { factory(it) }
+    Box(Modifier.fillMaxSize()) {
+        val url = viewState.url
+        if (url != null) {
+            // Loaded once per url, so a recomposition does not send the page back to its start.
+            LaunchedEffect(webView, url) { webView.loadUrl(url) }
+            AndroidView(factory = { webView }, modifier = Modifier.fillMaxSize())
+        }
+        if (viewState.isLoading) {
+            CircularProgressIndicator(Modifier.align(Alignment.Center))
+        }
+    }
 }
 
 @Composable
 fun DisputeCloseButton(onCloseClicked: () -> Unit) {
     TintedSurface(
-        icon = ComposeLambda(7, onCloseClicked)
+        content = {
+            IconButton(onClick = onCloseClicked) {
+                Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.close))
+            }
+        }
     )
 }
 

@@ -9,13 +9,15 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Locale
 import kotlin.NoWhenBranchMatchedException
-import app.card.CardFormatter
 
 /**
  * Resource ids and sheet layouts are fixed here; callers choose only the error flag, the sheet
  * type, the dollar text and whether close is hidden.
  */
 object FundsUtils {
+    /** 100 cents to the dollar. */
+    private val CENTS_PER_DOLLAR: BigDecimal = BigDecimal(100)
+
     fun createSheetState(
         isError: Boolean,
         sheetType: SheetType,
@@ -149,7 +151,7 @@ object FundsUtils {
         if (balance.compareTo(minimum) >= 0) {
             // HALF_UP rounding means 12.345 becomes 12.35 before conversion.
             val roundedBalance: BigDecimal = balance.setScale(2, RoundingMode.HALF_UP)
-            val cents: BigDecimal = roundedBalance.multiply(CardFormatter.CENTS_FACTOR)
+            val cents: BigDecimal = roundedBalance.multiply(CENTS_PER_DOLLAR)
             val centsInt: Int = cents.toInt()
             val centsString: String = centsInt.toString()
             if (centsString != "0") {

@@ -3,7 +3,12 @@
 
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.pager.PagerState
@@ -29,7 +34,7 @@ import app.ui.layout.TintedSurface
 
 /*
  * Two screens that stood in ComposeHelpers.kt. EmailEntryScreen is the savings intro screen (its
- * pages are SavingsIntroPage); TwoButtonRowContent is not written yet.
+ * pages are SavingsIntroPage); TwoButtonRow is a pager's back / next pair for page [index].
  */
 
 @Composable
@@ -101,5 +106,18 @@ fun EmailEntryContent(
             },
             modifier = Modifier.fillMaxWidth().padding(16.dp),
         )
+    }
+}
+
+/** A back button (reports [index] to [onBack]) and a next button (reports [index] to [onNext]). */
+@Composable
+private fun TwoButtonRowContent(onNext: (Int) -> Unit, index: Int, onBack: (Int) -> Unit) {
+    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+        OutlinedButton(onClick = { onBack(index) }, modifier = Modifier.weight(1f)) {
+            Text(stringResource(R.string.back))
+        }
+        Button(onClick = { onNext(index) }, modifier = Modifier.weight(1f)) {
+            Text(stringResource(R.string.savings_intro_next))
+        }
     }
 }

@@ -1,8 +1,5 @@
 package app.ui2
 
-import androidx.compose.runtime.Composable
-import app.ui.layout.TintedSurface
-import kotlinx.collections.immutable.ImmutableList
 import java.util.Locale
 
 /**
@@ -105,30 +102,5 @@ object Preconditions {
     for (i in offset until offset2) {
       elements[i] = null
     }
-  }
-
-  @Composable
-  fun BulletedHeaderContent(
-    backgroundColor: Int,
-    borderLeftColor: String?,
-    headerText: String,
-    bulletTexts: ImmutableList<String>,
-    borderRightColor: String?,
-    onOpenAppClicked: () -> Unit,
-    modifier: (() -> Unit)?,
-    t: (() -> Unit)?
-  ) {
-    TintedSurface(content = {
-      BulletedHeaderCardContent(
-        backgroundColor,
-        borderLeftColor,
-        headerText,
-        bulletTexts,
-        borderRightColor,
-        onOpenAppClicked,
-        modifier,
-        t
-      )
-    })
   }
 }

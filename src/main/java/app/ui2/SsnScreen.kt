@@ -13,12 +13,30 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.Preferences
 import com.alleria.onboarding.weltafen.impl.ssn.SsnEntryViewState
 import com.alleria.onboarding.weltafen.impl.ssn.SubmitSsnAction
-import effects.ssnEffect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import layout.TintedSurface
-import layout.ssnContent
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.preferencesDataStore
+import app.ui.buttons.PrimaryButton
+import app.ui.layout.ScreenScaffold
+import app.ui.layout.TintedSurface
+import kotlin.properties.ReadOnlyProperty
 
 @Composable
 fun SsnScreen(
@@ -34,16 +52,87 @@ fun SsnScreen(
     LaunchedEffect(input.value) {
         ssnEffect(focusController = focusController, input = input)
     }
+    // The view model asks for an empty field after a rejected entry.
+    LaunchedEffect(viewState.clearInput) {
+        if (viewState.clearInput) {
+            input.value = ""
+        }
+    }
 
     TintedSurface {
         ssnContent(
             viewState = viewState,
             handleAction = handleAction,
+            input = input,
             keyboard = keyboard,
             focusController = focusController,
         )
     }
 }
+
+/** The typed last four SSN digits, kept across recompositions. */
+@Composable
+private fun rememberSsnInput(): MutableState<String> = remember { mutableStateOf("") }
+
+/** A complete four-digit entry closes the keyboard focus, so the Continue button is in view. */
+private fun ssnEffect(focusController: FocusManager, input: MutableState<String>) {
+    if (input.value.length == SSN_LAST_FOUR_LENGTH) {
+        focusController.clearFocus()
+    }
+}
+
+/**
+ * Title, the four-digit field (digits only, at most four) and Continue, which is enabled once
+ * four digits are typed; the keyboard's Done submits too. A progress indicator covers the screen
+ * while the entry is checked.
+ */
+@Composable
+private fun ssnContent(
+    viewState: SsnEntryViewState,
+    handleAction: (SubmitSsnAction) -> Unit,
+    input: MutableState<String>,
+    keyboard: SoftwareKeyboardController?,
+    focusController: FocusManager,
+) {
+    ScreenScaffold(
+        isLoading = viewState.showLoadingOverlay,
+        bottomBar = {
+            PrimaryButton(
+                text = stringResource(R.string.continue_text),
+                onClick = { submitSsn(handleAction, input, focusController, keyboard) },
+                modifier = Modifier.padding(16.dp),
+                enabled = input.value.length == SSN_LAST_FOUR_LENGTH,
+            )
+        },
+    ) {
+        Text(
+            text = stringResource(R.string.ssn_entry_title),
+            style = MaterialTheme.typography.headlineSmall,
+            modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp),
+        )
+        OutlinedTextField(
+            value = input.value,
+            onValueChange = { typed ->
+                input.value = typed.filter(Char::isDigit).take(SSN_LAST_FOUR_LENGTH)
+            },
+            label = { Text(stringResource(R.string.ssn_entry_hint)) },
+            singleLine = true,
+            visualTransformation = PasswordVisualTransformation(),
+            keyboardOptions = KeyboardOptions(
+                keyboardType = KeyboardType.NumberPassword,
+                imeAction = ImeAction.Done,
+            ),
+            keyboardActions = KeyboardActions(
+                onDone = { submitSsn(handleAction, input, focusController, keyboard) },
+            ),
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(16.dp),
+        )
+    }
+}
+
+private const val SSN_LAST_FOUR_LENGTH = 4
 
 fun submitSsn(
     handleAction: Function1<SubmitSsnAction, Unit>,
@@ -56,7 +145,7 @@ fun submitSsn(
     focusController.clearFocus(true)
     val value = input.value
     // Only a complete four-digit entry is submitted
-    if (value.length == 4) {
+    if (value.length == SSN_LAST_FOUR_LENGTH) {
         handleAction(SubmitSsnAction(value))
     }
 }
@@ -104,15 +193,8 @@ fun createNamedScope(
     name: String,
     retryPolicy: ReplaceFileCorruptionHandler<Preferences>? = null,
     onAction: (Context) -> List<DataMigration<Preferences>> = { emptyList() },
-): G2.b_2 {
+): ReadOnlyProperty<Context, DataStore<Preferences>> {
     // SupervisorJob keeps one failed child from cancelling the others in this scope.
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    return G2.b_2(name, retryPolicy, onAction, scope)
+    return preferencesDataStore(name, retryPolicy, onAction, scope)
 }
-
-fun badPositionIndex(index: Int, size: Int, desc: String): String =
-    when {
-        index < 0 -> "$desc ($index) must not be negative"
-        size < 0 -> throw IllegalArgumentException("negative size: $size")
-        else -> "$desc ($index) must not be greater than size ($size)"
-    }

@@ -1,10 +1,10 @@
 package app.ui2
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import app.ui.layout.TintedSurface
+import app.passcode3.LocationPasscodeScreen
 import app.passcode3.LocationPasscodeViewState
+import app.passcode3.PasscodeAction
 
 /*
  * Renders the passcode view state inside a tinted surface.
@@ -18,13 +18,12 @@ abstract class ViewStateContainer {
         @Composable
         fun renderViewState(
             viewState: LocationPasscodeViewState,
-            actionHandler: (PasscodeViewAction) -> Unit,
+            actionHandler: (PasscodeAction) -> Unit,
         ) {
-            // The state is remembered so it survives recomposition, and the same instance is
-            // handed to PasscodeViewContent.
-            val controllerId = remember { mutableStateOf("") }
+            // The passcode screen remembers the typed passcode itself, so it survives
+            // recomposition.
         TintedSurface {
-               PasscodeViewContent(viewState, actionHandler, controllerId)
+               LocationPasscodeScreen(viewState, actionHandler)
         }
 
             }

@@ -9,14 +9,14 @@ import app.ui.layout.TintedSurface
 
 @Composable
 fun renderAppIntro(
-    onContinueClicked: (Any) -> Unit,
-    onBackClicked: () -> Unit,
-    onCloseClicked: () -> Unit,
+    continueClicked: (String) -> Unit,
+    back: () -> Unit,
+    closeClicked: () -> Unit,
 ) {
     TintedSurface {
         // The callbacks are passed as back, close, continue, which is not the order of this
         // function's own parameters.
-        AppIntroductionContent(onBackClicked, onCloseClicked, onContinueClicked)
+        AppIntroductionContent(back, closeClicked, continueClicked)
     }
 }
 

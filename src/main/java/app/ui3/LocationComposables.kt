@@ -11,10 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidViewBinding
-import app.config.PaletteAccess
-import app.config.textSecondary
-import app.databinding.ActionButtonBinding
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import app.theme.AppColors
+import app.util.formatDistance
 import com.google.maps.android.SphericalUtil
 import app.ui2.getStringRes
 import app.ui2.getStringWithArgs
@@ -22,11 +22,8 @@ import com.google.android.gms.maps.model.LatLng
 
 @Composable
 fun ClickableBox(modifier: Modifier = Modifier, onClick: () -> Unit) {
-    AndroidViewBinding(ActionButtonBinding::inflate, modifier) {
-        // The update block runs again on recomposition, which replaces the listener so it always
-        // calls the latest onClick.
-        root.setOnClickListener { onClick() }
-    }
+    // The click lambda is read on every recomposition, so a tap always calls the latest onClick.
+    Box(modifier = modifier.clickable(onClick = onClick))
 }
 
 @Composable
@@ -43,7 +40,7 @@ fun DistanceLabel(address: String?, from: LatLng? = null, to: LatLng? = null) {
         if (hasDistance) {
             val distance = from?.let { SphericalUtil.computeDistanceBetween(it, to!!) }
             CaptionText(
-                text = getStringWithArgs(2131887248, formatDistance(distance!!)),
+                text = getStringWithArgs(2131887248, distance!!.formatDistance()),
                 textAlign = TextAlign.Center,
                 fontWeight = FontWeight.SemiBold
             )
@@ -54,7 +51,7 @@ fun DistanceLabel(address: String?, from: LatLng? = null, to: LatLng? = null) {
             // Separated from the distance by a bullet when both are shown
             CaptionText(
                 text = if (hasDistance) " \u2022 " + address else address,
-                color = PaletteAccess.textSecondary,
+                color = AppColors.textSecondary,
                 textAlign = TextAlign.Center
             )
         }

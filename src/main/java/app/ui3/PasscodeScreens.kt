@@ -16,7 +16,7 @@ import app.codeinput.CodeInputState
 import app.codeinput.PasscodeState
 import app.codeinput.ValidPasscode
 import app.theme.ThemePalette as PaletteAccess
-import app.navigation.lambdas.ScreenActionDispatcher
+import app.passcode.PasscodeEntryUiAction
 import app.passcode.PasscodeBottomBar
 import app.passcode.PasscodeContent
 import app.passcode.PasscodeEntryViewState
@@ -24,10 +24,10 @@ import app.passcode.PasscodeLayout
 import app.passcode.PasscodeOverlay
 import app.passcode.PasscodeTopBar
 import app.ui.buttons.containedButton
-import app.ui.buttons.secondaryButton
-import app.ui.layout.AppScaffold
+import app.ui.buttons.outlinedButton as secondaryButton
+import scaffold.AppScaffold
 import app.ui.layout.HeaderBar
-import app.ui.system.SystemBarsStyle
+import app.ui.layout.SystemBarsColor as SystemBarsStyle
 import util.valueIf
 import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFlow.Verify
 
@@ -67,7 +67,7 @@ fun ActionButton(
 @Composable
 fun ViewStateScreen(
     viewState: PasscodeEntryViewState,
-    actionHandler: (ScreenActionDispatcher) -> Unit
+    actionHandler: (PasscodeEntryUiAction) -> Unit
 ) {
     // The loading state swaps in the inverse background with light bar icons; otherwise dark icons
     // sit on the normal background. The same backgroundColor feeds both the system bars and the

@@ -1,7 +1,5 @@
 package app.ui3
 
-import F5.AppPalette
-import F5.getPrimaryColor
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,10 +11,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui2.getString
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.stringResource as getString
 import androidx.compose.ui.res.painterResource as painterRes
-import app.ui.interaction.clickableWithLabel
-import w0.PainterImage
+import app.theme.currentPrimaryDefault
+import com.alleria.uberprocard.R
 
 @Composable
 fun showPhoneNumber(phoneNumber: String, actionHandler: (String) -> Unit) {
@@ -27,20 +27,20 @@ fun showPhoneNumber(phoneNumber: String, actionHandler: (String) -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth()
             .heightIn(min = 54.dp)
-            .clickableWithLabel(label) {
+            .clickable(onClickLabel = label) {
                 actionHandler(
                     phoneNumber
                 )
             }
     ) {
         Spacer(modifier = Modifier.width(16.dp))
-        PainterImage(
-            source = painterRes(R.drawable.phone),
+        Icon(
+            painter = painterRes(R.drawable.phone),
             contentDescription = null,
             modifier = Modifier.align(Alignment.CenterVertically),
             tint = Color.Unspecified
         )
-        val color = AppPalette.getPrimaryColor()
+        val color = currentPrimaryDefault()
         TitleText(
             phoneNumber,
             modifier = Modifier

@@ -6,13 +6,16 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.viewinterop.AndroidView
-import app.ui.layout.ComposeCards
+import app.ui.layout.HeaderBar
+import app.ui2.rememberWebView
+import scaffold.AppScaffold
 import webview.LoadingWebViewClient
 
 /**
@@ -41,20 +44,23 @@ fun SsoWebViewScreen(
 
     // Gets the same isLoading state, so page loading drives both the fade and the spinner;
     // navigations go to handleWebViewUrl.
-    val webViewClient = LoadingWebViewClient(
-        urlHandler = handleWebViewUrl,
-        isLoading = isLoading
-    )
+    val webViewClient = remember(handleWebViewUrl) {
+        LoadingWebViewClient(
+            urlCallback = handleWebViewUrl,
+            loadingState = isLoading
+        )
+    }
 
-    val chromeClient = WebChromeClient()
+    val chromeClient = remember { WebChromeClient() }
 
-    val webView = rememberWebViewWithLifecycle(
-        webViewClient = webViewClient,
+    val webView = rememberWebView(
+        fragment = null,
+        client = webViewClient,
         chromeClient = chromeClient,
-        onWebViewCreated = {}
+        configureSettings = {}
     )
 
-    ComposeCards(
+    AppScaffold(
         content = {
             Box {
                 WebViewContainer(
@@ -70,9 +76,9 @@ fun SsoWebViewScreen(
             }
         },
         topBar = {
-            AppBarTopBarOrCancel(
+            HeaderBar(
                 title = title,
-                onCloseClicked = onCloseClicked
+                onEndClick = onCloseClicked
             )
         }
     )
@@ -88,11 +94,9 @@ private fun WebViewContainer(
     modifier: Modifier
 ) {
     Box(modifier = modifier) {
-        // The factory hands over the existing WebView rather than building one; update then loads
-        // url into it.
-        AndroidView(
-            factory = { webView },
-            update = { it.loadUrl(url) }
-        )
+        // The factory hands over the existing WebView rather than building one; url is loaded
+        // into it once per url, so recompositions (the fade) do not reload the page.
+        LaunchedEffect(webView, url) { webView.loadUrl(url) }
+        AndroidView(factory = { webView })
     }
 }

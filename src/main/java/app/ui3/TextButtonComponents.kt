@@ -1,12 +1,5 @@
 package app.ui3
 
-import F5.AppColors
-import F5.AppPalette
-import F5.AppTypography
-import F5.current
-import F5.getDisabledColor
-import N7.formatAlternate
-import N7.formatDefault
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -23,12 +16,17 @@ import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.dp
-import app.ui2.FilteredImage
-import app.ui2.getQuantityColor
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource as painterRes
-import app.ui2.withColor
-import app.ui.interaction.clickableBounds
-import w0.PainterImage
+import app.theme.AppColors
+import app.theme.AppTypography
+import com.alleria.uberprocard.R
 
 @Composable
 fun showTextButton(
@@ -43,10 +41,10 @@ fun showTextButton(
     trailingIconRes: Int? = null,
     raw: Boolean = false
 ) {
-    val colors = AppColors.current
-    // An explicit color resource takes precedence over the theme text color.
-    val color = textColorRes?.let { getQuantityColor(it) } ?: colors.textColor
-    val disabledColor = AppPalette.getDisabledColor()
+    // An explicit color resource takes precedence over the theme's link color.
+    val color = textColorRes?.let { colorResource(it) } ?: AppColors.textLink
+    // The Material disabled content color: the text color of the surface at 38%.
+    val disabledColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.38f)
     // When disabled, the text and every icon use the palette's disabled color.
     val finalTextColor = if (enabled) color else disabledColor
     // The 44dp minimum height keeps a usable tap target even with zero content padding. Clicks are
@@ -54,7 +52,8 @@ fun showTextButton(
     Box(
         modifier = modifier
             .heightIn(min = 44.dp)
-            .clickableBounds(enabled = enabled, shape = RoundedCornerShape(16), onClick = onClick),
+            .clip(RoundedCornerShape(16))
+            .clickable(enabled = enabled, onClick = onClick),
         contentAlignment = Alignment.Center
     ) {
         // Semantics are cleared so the whole button is announced only as its text. A weight with
@@ -62,22 +61,22 @@ fun showTextButton(
         Row(
             modifier = Modifier
                 .padding(contentPadding)
-                .withColor(finalTextColor)
                 .clearAndSetSemantics { contentDescription = text },
             verticalAlignment = Alignment.CenterVertically
         ) {
             if (showLeadingIcon) {
-                PainterImage(
-                    source = painterRes(R.drawable.image_shopping_cart_outline),
+                Icon(
+                    painter = painterRes(R.drawable.image_shopping_cart_outline),
                     contentDescription = null,
                     modifier = Modifier.clearAndSetSemantics { },
                     tint = finalTextColor
                 )
                 Spacer(modifier = Modifier.width(6.dp))
             }
-            // Raw text is shown as is, otherwise it is formatted according to the theme
-            com.google.android.gms.internal.measurement.a(
-                text = if (raw) text else if (colors.useAlternateTextFormat) formatAlternate(text) else formatDefault(text),
+            // Raw text is shown as is; this theme has no separate text form for the buttons, so
+            // the other texts are shown as given too.
+            Text(
+                text = text,
                 color = finalTextColor,
                 modifier = Modifier.weight(1f, fill = false),
                 maxLines = 1,
@@ -89,7 +88,7 @@ fun showTextButton(
                 trailingIconRes?.let {
                     // A custom trailing icon is recolored with SrcIn, which keeps its shape but
                     // paints it in the text color. Without one, the default arrow is drawn.
-                    FilteredImage(
+                    Image(
                         painter = painterRes(it),
                         contentDescription = null,
                         modifier = Modifier
@@ -97,8 +96,8 @@ fun showTextButton(
                             .clearAndSetSemantics { },
                         colorFilter = BlendModeColorFilter(finalTextColor, BlendMode.SrcIn)
                     )
-                } ?: PainterImage(
-                    source = painterRes(R.drawable.image_right_arrow),
+                } ?: Icon(
+                    painter = painterRes(R.drawable.image_right_arrow),
                     contentDescription = null,
                     modifier = Modifier.clearAndSetSemantics { },
                     tint = finalTextColor
@@ -106,4 +105,24 @@ fun showTextButton(
             }
         }
     }
+}
+
+/** The text buttons under one name, for callers that write `TextButtonComponents.showTextButton(...)`. */
+object TextButtonComponents {
+    @Composable
+    fun showTextButton(
+        text: String,
+        onClick: () -> Unit,
+        modifier: Modifier = Modifier,
+        enabled: Boolean = true,
+        contentPadding: PaddingValues = PaddingValues(0.dp),
+        textColorRes: Int? = null,
+        showTrailingIcon: Boolean = true,
+        showLeadingIcon: Boolean = false,
+        trailingIconRes: Int? = null,
+        raw: Boolean = false
+    ) = app.ui3.showTextButton(
+        text, onClick, modifier, enabled, contentPadding, textColorRes, showTrailingIcon, showLeadingIcon,
+        trailingIconRes, raw
+    )
 }

@@ -1,32 +1,32 @@
 package app.ui4
 
 import android.view.View
-import app.viewparent.b_2
-import t2.d_2
-import t2.e_2
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 
 class ActionAccessibilityDelegate(
 	val description: String,
 	val kind:        Int
-): b_2() {
-	override fun d(
+): AccessibilityDelegateCompat() {
+	override fun onInitializeAccessibilityNodeInfo(
 		host: View,
-		info: e_2
+		info: AccessibilityNodeInfoCompat
 	) {
-		// Kind 0 gets a labelled action with id 16; every other kind passes the description to
-		// info.i.
+		// Kind 0 gets a labelled click action (id 16, ACTION_CLICK); every other kind passes the
+		// description on as the role description.
 		when(kind) {
 			
 			// click action
 			0 -> {
-				super.d(host, info)
-				info.i(null)
-				info.b(d_2(16, description))
+				super.onInitializeAccessibilityNodeInfo(host, info)
+				info.roleDescription = null
+				info.addAction(AccessibilityActionCompat(16, description))
 			}
 			
 			else -> {
-				super.d(host, info)
-				info.i(description)
+				super.onInitializeAccessibilityNodeInfo(host, info)
+				info.roleDescription = description
 			}
 		}
 	}

@@ -33,7 +33,7 @@ import app.suspend.WalletAccountRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
-internal class WithdrawConfirmationViewModel(
+class WithdrawConfirmationViewModel(
     private val locationRepository: LocationRepository,
     private val walletAccountRepository: WalletAccountRepository,
     private val analytics: EventTracker,
@@ -89,9 +89,9 @@ internal class WithdrawConfirmationViewModel(
                     TransferType.TRANSFER_ACH -> {
                         val account = withdrawConfirmationStateHolder.selectedPlaidAccount
 
-                        // Only bank accounts show their own name and mask. Every other or missing
+                        // Only accounts with their own name show it with their mask. Every other or missing
                         // account falls back to the institution form with a speed text.
-                        if (account != null && account.isBankAccount()) {
+                        if (account != null && account.isNamed()) {
                             StringOrResValue.ResValue(
                                 2131887278,
                                 formatArgsList =
@@ -103,8 +103,8 @@ internal class WithdrawConfirmationViewModel(
                             )
                         } else {
                             // Institution name, followed by the account name when both are known
-                            val institutionName = account?.connection?.institutionName
-                            val accountName = account?.name ?: account?.officialName
+                            val institutionName = account?.connection?.name
+                            val accountName = account?.name
                             // For example, institution "First" and name "Checking" give "First
                             // Checking". With no name it is "First" alone. With no institution it
                             // is null, shown as "".
@@ -142,9 +142,9 @@ internal class WithdrawConfirmationViewModel(
             val result =
                 when (state.cardTransferType) {
                     TransferType.TRANSFER_ACH -> {
-                        // With no selected account, the disbursement uses connection id 0. The
+                        // With no selected account, the disbursement uses funding source id 0. The
                         // currency is always "USD".
-                        val connectionId = state.selectedPlaidAccount?.id ?: 0L
+                        val connectionId = state.selectedPlaidAccount?.achFundingSourceId ?: 0L
                         walletAccountRepository.disburseAch(
                             state.transferAmount.toDecimal().toCents(),
                             "USD",

@@ -1,15 +1,14 @@
 package card.entry;
 
-import R0.t_2;
-
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ClearTextAction implements Function0 {
     public final int switchIndex;
-    public final t_2 stateTarget;
+    public final FocusRequester stateTarget;
 
-    public ClearTextAction(t_2 stateTarget, int i) {
+    public ClearTextAction(FocusRequester stateTarget, int i) {
         this.switchIndex = i;
         this.stateTarget = stateTarget;
     }
@@ -20,10 +19,10 @@ public final class ClearTextAction implements Function0 {
         // changes the result.
         switch (this.switchIndex) {
             case 0:
-                t_2.b(this.stateTarget);
+                this.stateTarget.requestFocus();
                 return Unit.INSTANCE;
             default:
-                t_2.b(this.stateTarget);
+                this.stateTarget.requestFocus();
                 return Unit.INSTANCE;
         }
     }

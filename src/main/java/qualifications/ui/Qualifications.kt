@@ -1,5 +1,6 @@
 package qualifications.ui
 
+import com.alleria.ewa.core.impl.R
 import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**

@@ -1,5 +1,6 @@
 package qualifications.ui
 
+import com.alleria.ewa.core.impl.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

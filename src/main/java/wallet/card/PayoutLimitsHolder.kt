@@ -4,12 +4,18 @@ import app.preauth.PayRepository
 import app.suspend.LocationRepository
 import com.alleria.models.api.ewa.PayoutLimits
 import kotlinx.coroutines.CoroutineScope
+import app.model.ApiError
+import com.alleria.networking.api.models.Either
 
 internal class PayoutLimitsHolder(
     public val payRepository: PayRepository,
     public val locationRepository: LocationRepository,
     public val coroutineScope: CoroutineScope,
 ) {
+    /** The payout (earned wages) limits of the selected location. */
+    public suspend fun getPayoutLimits(): Either<PayoutLimits, ApiError> =
+        payRepository.getPayoutLimits(locationRepository.getPreferences().locationId.orEmpty())
+
     public companion object {
         /**
          * One shared instance with both limits set to zero.

@@ -1,7 +1,7 @@
 package wallet.feature;
 
-import app.ui2.EnumEntryLists;
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum AvailabilityRule {
     ALWAYS_AVAILABLE;
@@ -9,7 +9,7 @@ public enum AvailabilityRule {
     /**
      * Built once from values(), so it lists the constants in declaration order.
      */
-    private static final EnumEntryList entries = EnumEntryLists.of(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     AvailabilityRule() {
     }

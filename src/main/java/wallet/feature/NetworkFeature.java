@@ -1,7 +1,7 @@
 package wallet.feature;
 
-import app.ui2.EnumEntryLists;
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum NetworkFeature {
     ALLPOINT_PREPAID,
@@ -10,7 +10,7 @@ public enum NetworkFeature {
     /**
      * Built once from values(); the list keeps declaration order of the constants.
      */
-    private static final EnumEntryList entries = EnumEntryLists.of(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     NetworkFeature() {
     }

@@ -6,14 +6,13 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.EventTracker
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
-import app.coroutines.CoroutineLauncher
-import app.coroutines3.FeatureEffectCoroutine
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.wallet.withdraw.impl.instanttransfer.InstantTransferUpsellInput
 import com.alleria.wallet.withdraw.impl.instanttransfer.InstantTransferUpsellOutput
 import com.alleria.wallet.withdraw.impl.instanttransfer.InstantTransferUpsellStateHolder
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 
 class InstantTransferUpsellViewModel(
     private val analytics: EventTracker,
@@ -35,17 +34,28 @@ class InstantTransferUpsellViewModel(
     override fun createViewState(holder: StateHolder): ViewState {
         val connection = (holder as InstantTransferUpsellStateHolder).connection
         // A missing account or mask becomes empty text rather than null.
-        val mask = connection.account?.mask.orEmpty()
+        val mask = connection.instantTransferAccount?.mask.orEmpty()
         val aggregate = connection.isAutomated
         // Automated connections show only the mask; manual ones also name the account.
         val message = if (aggregate) {
             StringOrResValue.ResValue(arrayOf(mask), R.string.wallet_upsell_handoff_verify_instant_transfer_msg)
         } else {
-            // Uses displayName when present, else name, else empty text.
-            val aggPrefix = connection.account?.let { it.displayName ?: it.name }.orEmpty()
+            // The account's name, else empty text.
+            val aggPrefix = connection.instantTransferAccount?.name.orEmpty()
             StringOrResValue.ResValue(arrayOf(aggPrefix, mask), R.string.wallet_upsell_handoff_instant_transfer_msg)
         }
         return InstantTransferUpsellViewState(message)
+    }
+
+    /** What the upsell screen sends: the two buttons and the learn-more link. */
+    fun handleAction(action: Any) {
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                is PrimaryTapAction -> handlePrimaryTap()
+                is SecondaryTapAction -> handleSecondaryTap()
+                is LearnMoreClickAction -> emitEvent(LaunchBrowserIntent(action.url))
+            }
+        }
     }
 
     internal suspend fun handlePrimaryTap() {
@@ -84,11 +94,9 @@ class InstantTransferUpsellViewModel(
     }
 
     override fun onLoadingChanged(loading: Boolean) {
-        // Starts the effect only when loading turns on; turning off does nothing.
+        // The page view is tracked on the first load only; a screen set up again does nothing.
         if (loading) {
-            CoroutineLauncher.launch(scope = viewModelScope, context = dispatcher, block = FeatureEffectCoroutine(
-                CoreButtonUpdater.instance, this, null, 21
-            ))
+            viewModelScope.launch(dispatcher) { trackPageView() }
         }
     }
 

@@ -6,5 +6,5 @@ import com.alleria.account.updateaddress.api.coordinator.UpdateAddressCoordinato
 /**
  * With no arguments, no toast is shown and Cancel is reported.
  */
-data class Finish(val toastMessageRes : Int? = null,
-                  val output : UpdateAddressEvent = UpdateAddressCoordinatorOutput.Cancel) : AddressEntryAction
+data class FinishNavigation(val toastMessageRes : Int? = null,
+                          val output : UpdateAddressEvent = UpdateAddressCoordinatorOutput.Cancel) : AddressEntryAction

@@ -59,8 +59,8 @@ class UpdateEmailViewModel @Inject constructor(
             is EmailEntryOutput.ContinueClicked -> {
                 // The entered email is stored in the state holder first. The update then starts
                 // later in a separate coroutine, not inside this call.
-                updateStateHolder { copy(email = output.email) }
-                runInScope(UpdateEmailEvent(forResend = false))
+                updateStateHolder { (it as UpdateAddressCoordinatorStateHolder).copy(email = output.email) }
+                runInScope(UpdateEmailEvent(false))
             }
             is EmailEntryOutput.CloseClicked -> emitEvent(ConfirmationViewModel())
             else -> handleUnexpectedOutput()
@@ -70,7 +70,7 @@ class UpdateEmailViewModel @Inject constructor(
     suspend fun submitEmail(input: AgreementCompanion) {
         // The overlay is shown before the check. Both outcomes hide it again: success does so
         // directly, and failure does so through handleFailure.
-        updateViewState { copy(isOverlayVisible = true) }
+        updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, true) }
 
         logDefault {
             userEmailRepository
@@ -83,7 +83,7 @@ class UpdateEmailViewModel @Inject constructor(
                         handleFailure(it)
                     },
                     onSuccess = {
-                        updateViewState { copy(isOverlayVisible = false) }
+                        updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, false) }
                         analytics.trackEvent("profile:editEmail|emailSecurityCheckSuccess:pageview")
                         emitEvent(
                             DisconnectAccountState(
@@ -101,7 +101,7 @@ class UpdateEmailViewModel @Inject constructor(
     }
 
     suspend fun submitPhone(input: DetailType) {
-        updateViewState { copy(isOverlayVisible = true) }
+        updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, true) }
 
         logDefault {
             userEmailRepository
@@ -114,7 +114,7 @@ class UpdateEmailViewModel @Inject constructor(
                         handleFailure(it)
                     },
                     onSuccess = {
-                        updateViewState { copy(isOverlayVisible = false) }
+                        updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, false) }
                         analytics.trackEvent("profile:editEmail|phoneSecurityCheck:submit.success")
                         awaitSecurityCheck().email?.let {
                             // If no email is returned after a successful phone check, no
@@ -133,7 +133,7 @@ class UpdateEmailViewModel @Inject constructor(
     }
 
     suspend fun requestPhoneChange(event: VerifyAccountEvent) {
-        updateViewState { copy(isOverlayVisible = true) }
+        updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, true) }
 
         logDefault {
             userEmailRepository
@@ -143,7 +143,7 @@ class UpdateEmailViewModel @Inject constructor(
                 .fold(
                     onFailure = {
                         reportError(this, it)
-                        updateViewState { copy(isOverlayVisible = false) }
+                        updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, false) }
                         emitEvent(
                             ColorsLambda(
                                 dialogContent = it.getDialogContent(),
@@ -152,7 +152,7 @@ class UpdateEmailViewModel @Inject constructor(
                         )
                     },
                     onSuccess = {
-                        updateViewState { copy(isOverlayVisible = false) }
+                        updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, false) }
                         if (event.forResend) emitEvent(CardConfirmationState)
                         else {
                             analytics.trackEvent("profile:editEmail|phoneSecurityCheck:pageview")
@@ -178,7 +178,7 @@ class UpdateEmailViewModel @Inject constructor(
     suspend fun updateEmail(event: UpdateEmailEvent) {
         // When no email is available, nothing happens: no overlay, no request and no event.
         awaitSecurityCheck().email?.let { email ->
-            updateViewState { copy(isOverlayVisible = true) }
+            updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, true) }
 
             logDefault {
                 userEmailRepository
@@ -188,7 +188,7 @@ class UpdateEmailViewModel @Inject constructor(
                     .fold(
                         onFailure = {
                             reportError(this, it)
-                            updateViewState { copy(isOverlayVisible = false) }
+                            updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, false) }
                             when (it.getResponseCode()) {
                                 // These codes show the app's generic error instead of the server's
                                 // dialog. Like every failure here, closeFlowOnTap is false, so
@@ -222,7 +222,7 @@ class UpdateEmailViewModel @Inject constructor(
                             }
                         },
                         onSuccess = {
-                            updateViewState { copy(isOverlayVisible = false) }
+                            updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, false) }
 
                             if (!event.forResend) {
                                 analytics.trackEvent("profile:editEmail|emailSecurityCheck:pageview")
@@ -268,7 +268,7 @@ class UpdateEmailViewModel @Inject constructor(
 
         // The overlay is hidden only after the dialog event is emitted. Callers rely on this,
         // because their failure branches do not hide it themselves.
-        updateViewState { copy(isOverlayVisible = false) }
+        updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, false) }
     }
 
     /**

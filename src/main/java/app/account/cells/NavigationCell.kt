@@ -1,12 +1,13 @@
 package app.account.cells
 
 import app.messaging.TextSource
+import cells.CellType
 
 /**
- * Row keyed by a ConfirmationEffect; details may be null while showBadge stands alone.
+ * Row keyed by its CellType; details may be null while showBadge stands alone.
  */
 data class NavigationCell(
-    val type: ConfirmationEffect,
-    val showBadge: Boolean,
-    val details: TextSource?
+    val type: CellType,
+    val showBadge: Boolean = false,
+    val details: TextSource? = null
 ) : AccountCell()

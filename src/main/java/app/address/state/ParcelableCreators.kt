@@ -11,6 +11,7 @@ import com.alleria.models.api.plaid.PlaidConnection
 import com.alleria.models.api.plaid.PlaidInstitution
 import com.alleria.models.api.plaid.PlaidMetadata
 import com.alleria.models.api.profile.Address
+import com.alleria.onboarding.weltafen.api.ClaimWalletAccountDeepLink
 import com.alleria.models.api.profile.AddressLookup
 import com.alleria.models.api.profile.AddressSuggestion
 import com.alleria.models.api.profile.UserDetails
@@ -78,7 +79,7 @@ class ParcelableCreators(val type: Int) : Parcelable.Creator<Any> {
 	override fun createFromParcel(parcel: Parcel): Any = when (type) {
 		// Booleans are stored as ints, and any nonzero value is true.
 		0 -> AddressConfirmationOutput.SecondaryButtonClicked(
-			parcel.readParcelable(AddressConfirmationOutput.SecondaryButtonClicked::class.java.classLoader),
+			parcel.readParcelable<Address>(AddressConfirmationOutput.SecondaryButtonClicked::class.java.classLoader)!!,
 			parcel.readInt() != 0
 		)
 		// Each nullable number is stored as an int flag followed by the value. A flag of 0 means
@@ -123,10 +124,10 @@ class ParcelableCreators(val type: Int) : Parcelable.Creator<Any> {
 			}
 		)
 		5 -> WeltaFenCoordinatorInput(
-			parcel.readParcelable(WeltaFenCoordinatorInput::class.java.classLoader)
+			parcel.readParcelable<ClaimWalletAccountDeepLink>(WeltaFenCoordinatorInput::class.java.classLoader)!!
 		)
 		6 -> WeltaFenCoordinatorStateHolder(
-			parcel.readParcelable(WeltaFenCoordinatorStateHolder::class.java.classLoader),
+			parcel.readParcelable<ClaimWalletAccountDeepLink>(WeltaFenCoordinatorStateHolder::class.java.classLoader)!!,
 			parcel.readString(),
 			parcel.readParcelable(WeltaFenCoordinatorStateHolder::class.java.classLoader),
 			parcel.readString(),
@@ -167,7 +168,7 @@ class ParcelableCreators(val type: Int) : Parcelable.Creator<Any> {
 			parcel.readInt()
 		}
 		15 -> UpdateAddressCoordinatorOutput.FinishWithUpdatedAddress(
-			parcel.readParcelable(UpdateAddressCoordinatorOutput.FinishWithUpdatedAddress::class.java.classLoader)
+			parcel.readParcelable<Address>(UpdateAddressCoordinatorOutput.FinishWithUpdatedAddress::class.java.classLoader)!!
 		)
 		16 -> Address(
 			parcel.readString()!!,
@@ -235,15 +236,14 @@ class ParcelableCreators(val type: Int) : Parcelable.Creator<Any> {
 			parcel.readInt() != 0
 		)
 		else  -> {
-			// The leading string is written before the amount in the parcel.
+			// The name is written before the discount in the parcel.
 			val id = parcel.readString()
-			// The values are read into locals because the constructor takes amount first while the
-			// parcel holds id first.
+			// Read in parcel order, which is also the constructor's: name, then discount.
 			val amount = parcel.readDouble()
 			// OfferLink.valueOf throws on a null or unknown name, the same as CardTier above.
 			ExclusiveOffer(
+				id!!,
 				amount,
-				id,
 				parcel.readString(),
 				parcel.readString(),
 				parcel.readString(),

@@ -11,6 +11,10 @@ import com.alleria.models.api.ewa.TimeTracking
 import com.alleria.models.api.ewa.TransactionBalance
 import com.alleria.models.api.ewa.TransactionDetailStatus
 import app.model.ApiError
+import app.preferences.pay.PayPreferencesStore
+import com.alleria.models.api.pay.PayPreferences
+import com.alleria.networking.impl.manager.pay.model.LorraNixRequest
+import kotlinx.coroutines.flow.Flow
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.pay.model.PayoutRequest
 import com.alleria.networking.impl.manager.pay.model.TimeTrackingRequest
@@ -20,9 +24,48 @@ import ewa.EwaTransactionStatus
  * Maps PayService responses into domain models. A Failure is returned as is, so callers get the
  * service's ApiError unchanged.
  */
-internal class PayRepository(
+class PayRepository(
     private val payService: PayService,
+    private val payPreferencesStore: PayPreferencesStore,
 ) {
+
+    /** The pay tab's stored preferences (balance shown, guided tour), current value first. */
+    val payPreferences: Flow<PayPreferences>
+        get() = payPreferencesStore.preferences
+
+    /** Stores the pay preferences [transform] makes of the current ones. */
+    suspend fun updatePayPreferences(transform: (PayPreferences) -> PayPreferences) {
+        payPreferencesStore.update { transform(it) }
+    }
+
+    /** The same as [getOrganizationSettings], under the name the support screens call. */
+    suspend fun fetchOrganizationSettings(locationId: String): Either<OrganizationSettings, ApiError> =
+        getOrganizationSettings(locationId)
+
+    /** Pays back one advance ([transactionId]) of [userId] now (not a dry run). */
+    suspend fun lorraNix(
+        userId: String,
+        transactionId: String,
+        isWalletPayback: Boolean = false,
+        isExternalCardPayback: Boolean = false,
+    ): Either<Unit, ApiError> =
+        payService.lorraNix(
+            dryRun = false,
+            isWalletPayback = isWalletPayback,
+            isExternalCardPayback = isExternalCardPayback,
+            requestBody = LorraNixRequest(userId = userId, transactionId = transactionId),
+        )
+
+    /**
+     * Disconnects [userId] from earned-wage access (admin/unsubscribe); [pushError] is sent as the
+     * dry-run flag and [pushAuthorizationRequest] as the force flag.
+     */
+    suspend fun fetchEwaDisconnect(
+        userId: String,
+        pushError: Boolean,
+        pushAuthorizationRequest: Boolean,
+    ): Either<Unit, ApiError> =
+        payService.unsubscribeUser(userId = userId, dryRun = pushError, force = pushAuthorizationRequest)
 
     suspend fun getOrganizationGroup(locationId: String): Either<OrganizationGroup, ApiError> =
         when (val result = payService.getOrganizationGroup(locationId)) {

@@ -24,7 +24,7 @@ import retrofit2.http.Query
  * These are Retrofit endpoints with paths resolved against the client's base URL. Query keys are
  * sent exactly as spelled, so their mixed casing must match the server.
  */
-internal interface PayService {
+interface PayService {
 
     @GET("transaction_history")
     suspend fun getTransactionHistory(@Query("version") version: String):

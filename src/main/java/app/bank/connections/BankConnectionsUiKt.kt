@@ -39,8 +39,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import bankconnection.AccountState
-import bankconnection.viewItemKeys
+import app.theme.AppTheme
+import com.alleria.wallet.withdraw.impl.R
+import app.ui.icons.AppIcon
+import app.ui.interaction.ThrottledClickSlide.Companion.onThrottledClick
+import app.ui3.CaptionText
+import app.ui3.TitleText
+import app.wallet.connections.AccountSelectionState as AccountState
+import androidx.compose.material3.Button
+import formatting.CardFormatter
+import java.math.BigDecimal
 
 import com.alleria.models.api.plaid.PlaidAccount
 import com.alleria.models.api.plaid.PlaidConnection
@@ -48,25 +56,7 @@ import com.alleria.wallet.withdraw.api.connections.BankConnectionAccountViewItem
 import com.alleria.wallet.withdraw.api.connections.BankConnectionDisconnectViewItem
 import com.alleria.wallet.withdraw.api.connections.BankConnectionInstitutionViewItem
 
-import components.CaptionText
-import components.TitleText
-
-import icons.AppIcon
-
-import modifiers.noRippleClickable
-
-import scaffold.ScreenScaffold
-
-import theme.AppTheme
-import theme.accent
-import theme.cardBackground
-import theme.error
-import theme.onSurface
-import theme.surface
-import theme.textPrimary
-import theme.warning
-
-import ui.toAccountViewItem
+import scaffold.BranchScaffold
 
 import util.capitalizeWords
 import util.extractBase64
@@ -76,20 +66,20 @@ fun BankAccountRow(
     item: BankConnectionAccountViewItem,
     onClick: () -> Unit,
 ) {
-    val actualState = item.state
-    // Falls back to the current state when no target state is set.
-    val displayState = item.targetState ?: item.state
+    // The row animates from the state the account had before (if any) to its current one.
+    val actualState = item.previousState ?: item.state
+    val displayState = item.state
 
-    // Captured once: animate towards the target state only if it differed on first composition.
-    var isChanged by remember { mutableStateOf(item.targetState != item.state) }
+    // Captured once: animate towards the current state only if it differed on first composition.
+    var isChanged by remember { mutableStateOf(displayState != actualState) }
 
     val containerColor by animateColorAsState(
         targetValue = if (isChanged) containerColor(displayState) else containerColor(actualState),
-        label = "${item.name}_container_color"
+        label = "${item.id}_container_color"
     )
     val textColor by animateColorAsState(
         targetValue = if (isChanged) contentColor(displayState) else contentColor(actualState),
-        label = "${item.name}_text_color"
+        label = "${item.id}_text_color"
     )
 
     Card(
@@ -102,7 +92,7 @@ fun BankAccountRow(
         border = BorderStroke(1.dp, AppTheme.onSurface),
         content = {
             Text(
-                text = item.name,
+                text = item.displayName(),
                 color = textColor,
                 modifier = Modifier.padding(16.dp)
             )
@@ -134,13 +124,13 @@ fun InstitutionRow(
     item: BankConnectionInstitutionViewItem,
     onClick: () -> Unit,
 ) {
-    Row(modifier = Modifier.fillMaxWidth().noRippleClickable(onClick = onClick)) {
+    Row(modifier = Modifier.fillMaxWidth().onThrottledClick(indication = null, onClick = onClick)) {
         Row(
             modifier = Modifier.padding(16.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Box {
-                val logo = item.logo
+                val logo = item.logoFileName
                 val connection = item.connection
                 // The default icon is shown when there is no logo, when extractBase64 yields null,
                 // or when the bytes do not decode to an image. BitmapFactory returns null in that
@@ -162,7 +152,7 @@ fun InstitutionRow(
                 }
                 // Badge precedence is reconnect, then pending verification, then error, the same
                 // order used for the caption below.
-                if (item.hasError || connection.hasPendingVerification() || connection.needsReconnect()) {
+                if (item.hasLostConnection || connection.hasPendingVerification() || connection.needsReconnect()) {
                     val image =
                         when {
                             connection.needsReconnect() -> 2131231089
@@ -188,7 +178,7 @@ fun InstitutionRow(
             Spacer(Modifier.width(16.dp))
             Column {
                 val connection = item.connection
-                val title = item.title
+                val title = item.institutionName
                 if (title != null) {
                     TitleText(title)
                 }
@@ -227,8 +217,8 @@ fun ConnectionsScreen(
     actionHandler: (BankConnectionsAction) -> Unit,
 ) {
     val context = LocalContext.current
-    val actor = viewState.actor
-    val idFormatter = viewItemKeys
+    val actor = viewState.selectedAccountId
+    val idFormatter = ViewItemKeys
 
     // These lists are rebuilt on every recomposition from viewState.connections.
     val items = ArrayList<Any>()
@@ -262,12 +252,12 @@ fun ConnectionsScreen(
                 val title = "${incomplete.subtype?.capitalizeWords()} account ••• ${incomplete.mask}"
                 trailingItems.add(
                     BankConnectionInstitutionViewItem(
-                        item.key,
+                        item.rvId,
                         item.id,
-                        item.logo,
+                        item.logoFileName,
                         title,
                         item.connection,
-                        item.hasError,
+                        item.hasLostConnection,
                     )
                 )
             } else if (!connection.hasError() && !isReconnect) {
@@ -291,7 +281,7 @@ fun ConnectionsScreen(
                         // A connection whose only eligible accounts with a balance are pending
                         // therefore gets neither account rows nor a disconnect row.
                         if (!account.isPending() && account.isEligible() && account.balance != null) {
-                            items.add(toAccountViewItem(account, actor))
+                            items.add(toAccountViewItem(account, connection, actor))
                         }
                     }
                 } else {
@@ -325,13 +315,13 @@ fun ConnectionsScreen(
                 connection.hasError(),
             )
         )
-        items.addAll(allPendingAccounts.map { account -> toAccountViewItem(account, actor) })
+        items.addAll(allPendingAccounts.map { account -> toAccountViewItem(account, connection, actor) })
     }
     // The final order is healthy institutions with their accounts, then the shared pending group,
     // then connections with errors, reconnects or pending verification.
     items.addAll(trailingItems)
 
-    ScreenScaffold(
+    BranchScaffold(
         content = {
             LazyColumn {
                 // The list mixes three view item types. Any other type renders nothing because the
@@ -356,17 +346,26 @@ fun ConnectionsScreen(
                 }
             }
         },
-        isLoading = false,
         topBar = {
             TextButton(onClick = { actionHandler(BankConnectionsAction.Back) }) {
                 Text(text = "Bank Account Connections")
             }
         },
         bottomBar = {
-            ActionButton(onClick = { actionHandler(BankConnectionsAction.AddAccount) })
+            Column {
+                ActionButton(onClick = { actionHandler(BankConnectionsAction.AddAccount) })
+                // Sends the picked account on; nothing to send until an account is tapped.
+                Button(
+                    onClick = { actionHandler(BankConnectionsAction.Continue) },
+                    enabled = viewState.selectedAccountId != null,
+                    modifier = Modifier.fillMaxWidth().padding(16.dp),
+                ) {
+                    Text(text = stringResource(R.string.continue_text))
+                }
+            }
         },
-        overlay = {
-            if (viewState.connections.none()) {
+        loadingOverlay = {
+            if (viewState.loading || viewState.connections.none()) {
                 CircularProgressIndicator()
             }
         },
@@ -398,3 +397,45 @@ fun contentColor(state: AccountState): Color =
         0, 3 -> AppTheme.onSurface
         else -> throw NoWhenBranchMatchedException()
     }
+
+/** Stable list keys (the rvId of the view items) made from a connection's or account's id. */
+private object ViewItemKeys {
+    fun create(value: String): Long = value.hashCode().toLong()
+}
+
+/**
+ * The row of one account of [connection]: pending accounts are still being verified, accounts
+ * waiting for micro-deposits are unverified, the rest are selected when their id is [selectedId].
+ */
+private fun toAccountViewItem(
+    account: PlaidAccount,
+    connection: PlaidConnection,
+    selectedId: String?,
+): BankConnectionAccountViewItem {
+    val state = when {
+        account.isPending() -> AccountState.VERIFYING
+        account.isPendingManualVerification() -> AccountState.UNVERIFIED
+        account.id == selectedId -> AccountState.SELECTED
+        else -> AccountState.UNSELECTED
+    }
+    val balance = account.balance
+    return BankConnectionAccountViewItem(
+        ViewItemKeys.create(account.id),
+        account.id,
+        connection,
+        account.name ?: account.subtype?.capitalizeWords() ?: account.type.orEmpty(),
+        account.mask.orEmpty(),
+        balance?.let { CardFormatter.formatAmount(BigDecimal(it)) }.orEmpty(),
+        account.availableBalanceInStandardUnits != null,
+        balance != null,
+        account.availableBalanceInStandardUnits != null,
+        state,
+        null,
+    )
+}
+
+/** The account's type and masked number, with its balance when shown. */
+private fun BankConnectionAccountViewItem.displayName(): String {
+    val number = "$accountType ••• $maskedAccountNumber"
+    return if (balanceVisible) "$number  $balance" else number
+}

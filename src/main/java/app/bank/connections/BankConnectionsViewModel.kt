@@ -2,45 +2,50 @@ package app.bank.connections
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.connection.ConnectionType
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
-import app.logger.loggerOf
-import app.logging.LoggerTagDelegate
+import app.fenrerel.FenreRelManager
+import app.fenrerel.PlaidApi
 import app.logging.logError
-import app.model.Failure
-import app.model.Success
-import app.model.UnknownError
 import app.plaid.FenreRelMode
-import app.fenrerel.FenreRelRepository
-import app.ui3.reportError
+import app.wallet.connections.AccountSelectionState as ConnectionType
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.plaid.PlaidConnection
 import com.alleria.navigation.api.base.BaseViewModel
+import com.alleria.networking.api.models.Either.Failure
+import com.alleria.networking.api.models.Either.Success
 import com.alleria.wallet.managefunds.api.plaid.PlaidCoordinatorInput
 import com.alleria.wallet.withdraw.api.connections.BankConnectionAccountViewItem
 import com.alleria.wallet.withdraw.api.connections.BankConnectionDisconnectViewItem
 import com.alleria.wallet.withdraw.api.connections.BankConnectionInstitutionViewItem
+import com.alleria.wallet.withdraw.api.connections.BankConnectionViewItem
 import com.alleria.wallet.withdraw.impl.connections.BankConnectionsInput
 import com.alleria.wallet.withdraw.impl.connections.BankConnectionsOutput
 import com.alleria.wallet.withdraw.impl.connections.BankConnectionsStateHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import util.logApiError
 
-class BankConnectionsViewModel(
-    private val fenreRelRepository: FenreRelRepository,
+class BankConnectionsViewModel internal constructor(
+    private val fenreRelRepository: FenreRelManager,
+    private val plaidApi: PlaidApi,
     private val scope: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<BankConnectionsInput>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
     init {
         initialize()
     }
 
+    /** The first load of the screen fetches the connections afresh. */
+    override fun onLoadingChanged(isLoading: Boolean) {
+        if (isLoading) sendAction(OutputEffect)
+    }
+
     override fun createStateHolder(): StateHolder {
         return BankConnectionsStateHolder(
             selectedId = "",
-            plaidConnections = this.input.connections,
+            plaidConnections = (this.input as BankConnectionsInput).connections,
         )
     }
 
@@ -54,23 +59,23 @@ class BankConnectionsViewModel(
         )
     }
 
-    suspend fun handleViewAction(action: AddCardAction) {
-        when (action.item) {
+    suspend fun handleViewAction(item: BankConnectionViewItem) {
+        when (item) {
             is BankConnectionAccountViewItem -> {
-                when (action.item.state) {
+                when (item.state) {
                     // Unverified accounts are never selected. Tapping one opens Plaid Link on its
                     // connection instead.
-                    ConnectionType.UNVERIFIED -> launchFenreRel(action.item.connection)
+                    ConnectionType.UNVERIFIED -> launchFenreRel(item.connection)
                     else -> {
                         // The selection is stored twice: the state holder copy is what
                         // selectAccount reads, and the view state copy drives the UI.
                         updateStateHolder {
-                            selectedId = action.item.id
+                            (it as BankConnectionsStateHolder).copy(selectedId = item.id)
                         }
 
                         updateViewState {
-                            (this as BankConnectionsViewState).copy(
-                                selectedAccountId = action.item.id,
+                            (it as BankConnectionsViewState).copy(
+                                selectedAccountId = item.id,
                             )
                         }
                     }
@@ -80,20 +85,20 @@ class BankConnectionsViewModel(
             is BankConnectionInstitutionViewItem -> {
                 // Institution taps do nothing unless the connection is lost or needs a reconnect.
                 // A lost connection wins, so RECONNECT is chosen when both hold.
-                if (action.item.hasLostConnection || action.item.connection.requiresReconnect()) {
-                    val mode = if (action.item.hasLostConnection) {
+                if (item.hasLostConnection || item.connection.needsReconnect()) {
+                    val mode = if (item.hasLostConnection) {
                         FenreRelMode.RECONNECT
                     } else {
                         FenreRelMode.VERIFY_DEPOSIT
                     }
-                    launchFenreRel(action.item.connection, mode)
+                    launchFenreRel(item.connection, mode)
                 }
             }
 
             is BankConnectionDisconnectViewItem -> {
                 // A disconnect tap triggers a refresh of that connection, not a local removal from
                 // the list.
-                refreshConnection(action.item.connection)
+                refreshConnection(item.connection)
             }
 
             else -> {
@@ -107,7 +112,7 @@ class BankConnectionsViewModel(
         // Only eligible accounts that have a balance can be chosen. Each account is first linked
         // to its parent connection, so the Continue output carries it. If no account matches the
         // stored id, nothing is sent.
-        val selected = stateHolder.selectedId?.let { id ->
+        val selected = stateHolder.selectedId.let { id ->
             stateHolder.plaidConnections
                 .flatMap { connection ->
                     connection.accounts.onEach { account ->
@@ -115,7 +120,7 @@ class BankConnectionsViewModel(
                     }
                 }
                 .filter { account ->
-                    account.isEligible && account.balance != null
+                    account.isEligible() && account.balance != null
                 }
                 .find { account ->
                     account.id == id
@@ -123,25 +128,24 @@ class BankConnectionsViewModel(
         }
 
         if (selected != null) {
-            sendEvent(OutputEvent(BankConnectionsOutput.Continue(selected)))
+            emitEvent(OutputEvent(BankConnectionsOutput.Continue(selected)))
         }
     }
 
     suspend fun loadConnections() {
-        updateViewState { (this as BankConnectionsViewState).copy(loading = true) }
-        val loggerTag = LoggerTagDelegate()
+        updateViewState { (it as BankConnectionsViewState).copy(loading = true) }
         try {
             when (val result = fenreRelRepository.fetchConnections()) {
                 is Success -> {
-                    val connections = result.value
+                    val connections = result.value.orEmpty()
                     // The state holder is updated before the view, so a later selectAccount
                     // searches the fresh list rather than the input list.
                     updateStateHolder {
-                        plaidConnections = connections
+                        (it as BankConnectionsStateHolder).copy(plaidConnections = connections)
                     }
 
                     updateViewState {
-                        (this as BankConnectionsViewState).copy(
+                        (it as BankConnectionsViewState).copy(
                             loading = false,
                             connections = connections,
                         )
@@ -155,63 +159,78 @@ class BankConnectionsViewModel(
                 }
 
                 is Failure -> {
-                    reportError(loggerOf(loggerTag), result.error)
-                    val termination = result.error
+                    logApiError(logger, result.value)
+                    val termination = result.value
                     // Every outcome clears the loading flag before the terminating dialog is sent,
                     // so the spinner never stays up behind it.
-                    updateViewState { (this as BankConnectionsViewState).copy(loading = false) }
-                    sendEvent(
-                        OutputEvent(BankConnectionsOutput.ShowTerminatingErrorDialog(termination.getDialogContent()))
+                    updateViewState { (it as BankConnectionsViewState).copy(loading = false) }
+                    emitEvent(
+                        OutputEvent(BankConnectionsOutput.ShowTerminatingErrorDialog(termination.dialogContent))
                     )
                 }
             }
         } catch (e: Exception) {
             // Unexpected exceptions are shown as a generic error with code 905
-            val termination = UnknownError(e, 905, DialogContent.Error(code = 905))
-            loggerOf(loggerTag).logError(e)
-            updateViewState { (this as BankConnectionsViewState).copy(loading = false) }
-            sendEvent(
-                OutputEvent(BankConnectionsOutput.ShowTerminatingErrorDialog(termination.getDialogContent()))
+            val termination = DialogContent.Error(code = 905)
+            logger.logError(e)
+            updateViewState { (it as BankConnectionsViewState).copy(loading = false) }
+            emitEvent(
+                OutputEvent(BankConnectionsOutput.ShowTerminatingErrorDialog(termination))
             )
         }
     }
 
     suspend fun refreshConnection(connection: PlaidConnection) {
-        updateViewState { (this as BankConnectionsViewState).copy(loading = true) }
-        val loggerTag = LoggerTagDelegate()
+        updateViewState { (it as BankConnectionsViewState).copy(loading = true) }
         try {
-            // Only the connection id is sent. The repository reply decides success or failure.
-            when (val result = fenreRelRepository.fenreRelManager.refreshConnection(connection.id)) {
+            // Only the connection id is sent (DELETE connections/{id}). The reply decides success or
+            // failure.
+            when (val result = plaidApi.getConnection(connection.id)) {
                 is Success -> {
-                    updateViewState { (this as BankConnectionsViewState).copy(loading = false) }
+                    updateViewState { (it as BankConnectionsViewState).copy(loading = false) }
                     // sendAction starts a new coroutine on the injected dispatcher, so this
                     // returns before the effect is handled.
                     sendAction(OutputEffect)
                 }
 
                 is Failure -> {
-                    reportError(loggerOf(loggerTag), result.error)
-                    val termination = result.error
-                    updateViewState { (this as BankConnectionsViewState).copy(loading = false) }
-                    sendEvent(
-                        OutputEvent(BankConnectionsOutput.ShowTerminatingErrorDialog(termination.getDialogContent()))
+                    logApiError(logger, result.value)
+                    val termination = result.value
+                    updateViewState { (it as BankConnectionsViewState).copy(loading = false) }
+                    emitEvent(
+                        OutputEvent(BankConnectionsOutput.ShowTerminatingErrorDialog(termination.dialogContent))
                     )
                 }
             }
         } catch (e: Exception) {
             // Unexpected exceptions are shown as a generic error with code 905
-            val termination = UnknownError(e, 905, DialogContent.Error(code = 905))
-            loggerOf(loggerTag).logError(e)
-            updateViewState { (this as BankConnectionsViewState).copy(loading = false) }
-            sendEvent(
-                OutputEvent(BankConnectionsOutput.ShowTerminatingErrorDialog(termination.getDialogContent()))
+            val termination = DialogContent.Error(code = 905)
+            logger.logError(e)
+            updateViewState { (it as BankConnectionsViewState).copy(loading = false) }
+            emitEvent(
+                OutputEvent(BankConnectionsOutput.ShowTerminatingErrorDialog(termination))
             )
         }
     }
 
-    fun sendAction(action: ActionInterface) {
+    fun sendAction(action: BankConnectionsAction) {
         viewModelScope.launch(scope) {
             handleActions(action)
+        }
+    }
+
+    /** The screen's actions; each runs in its own coroutine on the injected dispatcher. */
+    fun handleAction(action: BankConnectionsAction) = sendAction(action)
+
+    private suspend fun handleActions(action: BankConnectionsAction) {
+        when (action) {
+            OutputEffect -> loadConnections()
+            is BankConnectionsAction.SelectAccount -> handleViewAction(action.item)
+            is BankConnectionsAction.OpenConnection -> handleViewAction(action.item)
+            is BankConnectionsAction.Disconnect -> handleViewAction(action.item)
+            BankConnectionsAction.AddAccount -> launchFenreRel()
+            BankConnectionsAction.Continue -> selectAccount()
+            BankConnectionsAction.Back -> emitEvent(OutputEvent(BankConnectionsOutput.BackClicked))
         }
     }
 
@@ -219,19 +238,19 @@ class BankConnectionsViewModel(
         // A null mode, the default, falls through to AddBank, and the connection is then ignored.
         val event = when (mode) {
             FenreRelMode.RECONNECT -> PlaidCoordinatorInput.UpdateLink(
-                connection = connection,
-                publicToken = connection?.id,
+                contextualPlaidConnection = connection,
+                connectionId = connection?.id,
             )
 
             FenreRelMode.VERIFY_DEPOSIT -> PlaidCoordinatorInput.InitializeWithToken(
-                connection = connection,
-                publicToken = connection?.id,
+                contextualPlaidConnection = connection,
+                connectionId = connection?.id,
             )
 
             else -> PlaidCoordinatorInput.AddBank
         }
 
-        sendEvent(FenreRelEvent(event))
+        emitEvent(FenreRelEvent(event))
     }
 
     companion object {

@@ -4,7 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.view.WindowManager
 import app.inappstate.InAppMessagingState
-import app.viewparent.WindowInsetsHelper
+import androidx.core.view.ViewCompat as WindowInsetsHelper
+import androidx.core.view.WindowInsetsControllerCompat
 import com.braze.enums.inappmessage.MessageType
 import com.braze.models.inappmessage.IInAppMessage
 import com.braze.ui.inappmessage.InAppMessageOperation
@@ -31,7 +32,7 @@ class BrazeInAppMessageListener : IInAppMessageManagerListener {
     override fun beforeInAppMessageViewClosed(inAppMessageView: View, inAppMessage: IInAppMessage) {
         (inAppMessageView.context as? Activity)?.apply {
             // Bring back the bars hidden while the message was open.
-            WindowInsetsHelper.getInsetsController(window.decorView)?.run { delegate.show(519) }
+            WindowInsetsHelper.getWindowInsetsController(window.decorView)?.run { show(519) }
             // Undoes the no-limits flag set when a full-screen or modal message opened.
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         }
@@ -44,10 +45,10 @@ class BrazeInAppMessageListener : IInAppMessageManagerListener {
             MessageType.FULL, MessageType.HTML_FULL, MessageType.MODAL, MessageType.HTML -> {
                 (inAppMessageView.context as? Activity)?.apply {
                     // Hide the bars and lay out into the cutout area while the message is open.
-                    val controller = WindowInsetsHelper.getInsetsController(window.decorView)
+                    val controller = WindowInsetsHelper.getWindowInsetsController(window.decorView)
                     // Both controller calls are skipped when no insets controller is found.
-                    controller?.run { delegate.configureBehavior() }
-                    controller?.run { delegate.hide(519) }
+                    controller?.run { systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE }
+                    controller?.run { hide(519) }
                     window.attributes.layoutInDisplayCutoutMode =
                         WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                     window.setFlags(

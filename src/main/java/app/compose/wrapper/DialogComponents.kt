@@ -39,17 +39,28 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import common.BackPressHandler
-import common.localizedString
-import containers.ContentContainer
-import icons.ResourceIcon
+import androidx.activity.compose.BackHandler as BackPressHandler
+import androidx.compose.ui.res.stringResource as localizedString
+import androidx.compose.foundation.layout.Box as ContentContainer
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import kotlinx.coroutines.launch
-import modifiers.clickableWithFeedback
-import shapes.SheetShape
-import texts.BodyText
-import texts.TitleText
+import androidx.compose.foundation.clickable as clickableWithFeedback
+import app.ui3.BodyText
+import app.ui3.TitleText
 import app.theme.AppColors
-import theme.AppTypography
+import app.theme.AppTypography
+
+/** The bottom sheets' shape: the top corners rounded. */
+private val SheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
+
+/** A drawable icon in the content colour. */
+@Composable
+private fun ResourceIcon(@DrawableRes id: Int, modifier: Modifier = Modifier, contentDescription: String? = null) {
+    Icon(painterResource(id), contentDescription = contentDescription, modifier = modifier)
+}
 
 @Composable
 fun showTitleBar(
@@ -305,3 +316,80 @@ fun showDismissibleOverlay(
  * A shared no-op, used as the default trailing slot.
  */
 val emptyContent: @Composable () -> Unit = { }
+
+/**
+ * The dialog and sheet pieces of this file under one name, for callers that write
+ * `DialogComponents.showTitleDialog(...)` (Kotlin) or call them statically (Java). Each hands on to
+ * the top-level function of the same name.
+ */
+object DialogComponents {
+    @JvmStatic
+    @Composable
+    fun showTitleBar(
+        title: String,
+        modifier: Modifier,
+        closeContentDescription: String?,
+        subtitle: String?,
+        onCloseClick: () -> Unit
+    ) = app.compose.wrapper.showTitleBar(title, modifier, closeContentDescription, subtitle, onCloseClick)
+
+    @JvmStatic
+    @Composable
+    fun showIconMessage(
+        icon: @Composable BoxScope.() -> Unit,
+        text: String,
+        modifier: Modifier = Modifier,
+        iconSize: Dp = 40.dp,
+        subtitle: String? = null,
+        trailing: @Composable () -> Unit = emptyContent,
+        onClick: (() -> Unit)?
+    ) = app.compose.wrapper.showIconMessage(icon, text, modifier, iconSize, subtitle, trailing, onClick)
+
+    @JvmStatic
+    @Composable
+    fun showIconPanel(
+        icon: @Composable BoxScope.() -> Unit,
+        iconSize: Dp,
+        content: @Composable ColumnScope.() -> Unit,
+        onClick: (() -> Unit)?
+    ) = app.compose.wrapper.showIconPanel(icon, iconSize, content, onClick)
+
+    @JvmStatic
+    @Composable
+    fun showTitleDialog(
+        title: String,
+        onCloseClick: () -> Unit,
+        modifier: Modifier = Modifier,
+        subtitle: String? = null,
+        content: @Composable () -> Unit
+    ) = app.compose.wrapper.showTitleDialog(title, onCloseClick, modifier, subtitle, content)
+
+    @JvmStatic
+    @Composable
+    fun showTitleWithTextField(
+        title: String,
+        description: AnnotatedString,
+        onCloseClick: () -> Unit,
+        modifier: Modifier = Modifier,
+        content: @Composable () -> Unit
+    ) = app.compose.wrapper.showTitleWithTextField(title, description, onCloseClick, modifier, content)
+
+    @JvmStatic
+    @Composable
+    fun showBottomSheet(
+        visible: Boolean,
+        sheetContent: @Composable ColumnScope.() -> Unit,
+        content: @Composable (PaddingValues) -> Unit,
+        modifier: Modifier = Modifier,
+        onDismiss: () -> Unit
+    ) = app.compose.wrapper.showBottomSheet(visible, sheetContent, content, modifier, onDismiss)
+
+    @JvmStatic
+    @Composable
+    fun showDismissibleOverlay(
+        visible: Boolean,
+        content: @Composable ColumnScope.() -> Unit,
+        onDismissRequest: () -> Unit,
+        modifier: Modifier = Modifier
+    ) = app.compose.wrapper.showDismissibleOverlay(visible, content, onDismissRequest, modifier)
+}

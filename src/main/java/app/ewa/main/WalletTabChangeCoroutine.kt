@@ -17,13 +17,13 @@ internal class WalletTabChangeCoroutine(
         when (variant) {
             0 -> fragment.eventHandler.emitEvent(
                 StickyEvent.ChangeTab(
-                    tabKey = BottomNavigationTab.Wallet,
+                    tab = BottomNavigationTab.Wallet,
                     subAction = null
                 )
             )
             else -> fragment.eventHandler.emitEvent(
                 StickyEvent.ChangeTab(
-                    tabKey = BottomNavigationTab.Wallet,
+                    tab = BottomNavigationTab.Wallet,
                     subAction = StickyEvent.ChangeTab.SubAction.DirectDeposit
                 )
             )

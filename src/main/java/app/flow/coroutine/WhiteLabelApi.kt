@@ -1,6 +1,6 @@
 package app.flow.coroutine
 
-import app.annotations.GetRequest
+import retrofit2.http.GET as GetRequest
 import app.model.ApiError
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.whitelabel.model.DefaultOrgResponse

@@ -1,8 +1,10 @@
 package app.home.coordinator
 
+import com.alleria.models.api.location.NavigationSettings
+
 /**
- * Event holding navigation settings strings; equality compares list contents.
+ * Event holding a location's navigation settings (one per tab); equality compares list contents.
  */
 internal data class HandleNavigationSettingsResponse(
-    val navigationSettings: List<String>
+    val navigationSettings: List<NavigationSettings>
 ) : HomeCoordinatorEvent

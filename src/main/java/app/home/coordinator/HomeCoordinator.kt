@@ -20,7 +20,7 @@ import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab.Ewa
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab.Rewards
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab.Wallet
 import app.config.AppConfiguration
-import config.AppVariant
+import app.config.AppFlavor as AppVariant
 import app.preauth.AuthSessionStore
 import app.preauth.OrganizationRepository
 import app.preauth.PayRepository
@@ -33,10 +33,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import logging.DefaultLoggerProvider
+import app.logging.LoggerTagDelegate as DefaultLoggerProvider
 import logging.logException
 import notifications.InitializeNotifications
-import repository.LocationRepository
+import app.suspend.LocationRepository
 import app.suspend.UserRepository
 import app.coordinator.CoordinatorViewState
 import app.coordinator.StateHolder
@@ -74,7 +74,7 @@ class HomeCoordinator(
 	}
 
 	override fun createStateHolder(): StateHolder =
-		HomeCoordinatorStateHolder(authHandler.getUserId(), false, false)
+		HomeCoordinatorStateHolder(authHandler.userId, false, false)
 
 	override fun createViewState(holder: StateHolder): ViewState {
 		// The holder must be the one built by createStateHolder; any other type throws here.
@@ -86,14 +86,15 @@ class HomeCoordinator(
 		// Work starts only when loading begins. A location id given in the input is selected
 		// first; otherwise the full initialization runs.
 		if (isLoading) {
-			val instanceId = (getInput() as HomeCoordinatorInput).locationId
+			val instanceId = (input as HomeCoordinatorInput).locationId
 			if (instanceId != null) emitEffect(SelectLocationId(instanceId)) else emitEffect(
 				Initialize
 			)
 		}
 	}
 
-	override fun getSavedStateHandle(): SavedStateHandle = this.stateHandle
+	override val savedStateHandle: SavedStateHandle
+		get() = this.stateHandle
 
 	// Falls back to the locations stored locally during previous sessions
 	private suspend fun loadLocalLocations() {
@@ -108,12 +109,12 @@ class HomeCoordinator(
 
 			// Clearing the guard lets initializeHome or syncUserLocations run again after the
 			// error screen.
-			updateState { (it as HomeCoordinatorStateHolder).copy(isFirebaseInitialized = false) }
-			navigate(ShowLocationsError)
+			updateStateHolder { (it as HomeCoordinatorStateHolder).copy(isLoading = false) }
+			emitEvent(ShowNoLocationsErrorEffect)
 		} catch (e: Exception) {
-			logException(getLogger(), e)
-			updateState { (it as HomeCoordinatorStateHolder).copy(isFirebaseInitialized = false) }
-			navigate(ShowLocationsError)
+			logException(logger, e)
+			updateStateHolder { (it as HomeCoordinatorStateHolder).copy(isLoading = false) }
+			emitEvent(ShowNoLocationsErrorEffect)
 		}
 	}
 
@@ -128,20 +129,20 @@ class HomeCoordinator(
 			// The three calls run in parallel. If one throws, coroutineScope cancels the others
 			// and the catch below applies the fallback.
 			val results = coroutineScope {
-				val navigationSettings = async { organizationRepository.getNavigationSettings(locationId) }
+				val navigationSettings = async { v2UsersRepository.getNavigationSettings(userId, locationId) }
 				val payDetails = async { payRepository.getPayDetails(locationId) }
-				val isEmailVerified = async { v2UsersRepository.isEmailVerified(userId) }
+				val isEmailVerified = async { authRepository.authManager.isEmailVerified() }
 				Tuple3(navigationSettings.await(), payDetails.await(), isEmailVerified.await())
 			}
 
 			val navigationSettings = when (val settingsResult = results.first) {
 				is Success -> settingsResult.value
 				is Failure -> {
-					logApiError(resolveTripleCallLogger(loggerProvider), settingsResult.error)
+					logApiError(resolveTripleCallLogger(loggerProvider), settingsResult.value)
 					// On any failure the email is treated as verified, so the Account tab gets no
 					// update mark. Default settings are emitted only when no cached tabs are
 					// already shown.
-					updateState { (it as HomeCoordinatorStateHolder).copy(isEmailVerified = true) }
+					updateStateHolder { (it as HomeCoordinatorStateHolder).copy(isEmailVerified = true) }
 					if (!hasCachedSettings) emitEffect(HandleNavigationSettingsResponse(DEFAULT_NAVIGATION_SETTINGS))
 					return
 				}
@@ -149,8 +150,8 @@ class HomeCoordinator(
 			val payDetails = when (val payResult = results.second) {
 				is Success -> payResult.value
 				is Failure -> {
-					logApiError(resolveTripleCallLogger(loggerProvider), payResult.error)
-					updateState { (it as HomeCoordinatorStateHolder).copy(isEmailVerified = true) }
+					logApiError(resolveTripleCallLogger(loggerProvider), payResult.value)
+					updateStateHolder { (it as HomeCoordinatorStateHolder).copy(isEmailVerified = true) }
 					if (!hasCachedSettings) emitEffect(HandleNavigationSettingsResponse(DEFAULT_NAVIGATION_SETTINGS))
 					return
 				}
@@ -158,8 +159,8 @@ class HomeCoordinator(
 			val isEmailVerified = when (val verificationResult = results.third) {
 				is Success -> verificationResult.value
 				is Failure -> {
-					logApiError(resolveTripleCallLogger(loggerProvider), verificationResult.error)
-					updateState { (it as HomeCoordinatorStateHolder).copy(isEmailVerified = true) }
+					logApiError(resolveTripleCallLogger(loggerProvider), verificationResult.value)
+					updateStateHolder { (it as HomeCoordinatorStateHolder).copy(isEmailVerified = true) }
 					if (!hasCachedSettings) emitEffect(HandleNavigationSettingsResponse(DEFAULT_NAVIGATION_SETTINGS))
 					return
 				}
@@ -168,8 +169,8 @@ class HomeCoordinator(
 			val tuple = combine(Tuple2(navigationSettings, payDetails), isEmailVerified)
 			val settings = tuple.first
 			val emailVerified = tuple.third
-			updateState { (it as HomeCoordinatorStateHolder).copy(isEmailVerified = emailVerified) }
-			userRepository.updatePreferences { it.copy(isEmailVerified = emailVerified) }
+			updateStateHolder { (it as HomeCoordinatorStateHolder).copy(isEmailVerified = emailVerified) }
+			userRepository.updatePreferences { it.copy(userEmailVerified = emailVerified) }
 
 			// Only this location's entry is replaced; settings stored for other locations are
 			// kept.
@@ -180,23 +181,23 @@ class HomeCoordinator(
 			if (!hasCachedSettings) emitEffect(HandleNavigationSettingsResponse(settings))
 		} catch (e: Exception) {
 			logException(resolveTripleCallLogger(loggerProvider), e)
-			updateState { (it as HomeCoordinatorStateHolder).copy(isEmailVerified = true) }
+			updateStateHolder { (it as HomeCoordinatorStateHolder).copy(isEmailVerified = true) }
 			if (!hasCachedSettings) emitEffect(HandleNavigationSettingsResponse(DEFAULT_NAVIGATION_SETTINGS))
 		}
 	}
 
 	private suspend fun syncUserLocations() {
 		// Same run-once guard as initializeHome; see the flag's handling there.
-		if ((getStateHolder() as HomeCoordinatorStateHolder).isFirebaseInitialized) return
+		if ((getStateHolder() as HomeCoordinatorStateHolder).isLoading) return
 
-		updateState { (it as HomeCoordinatorStateHolder).copy(isFirebaseInitialized = true) }
+		updateStateHolder { (it as HomeCoordinatorStateHolder).copy(isLoading = true) }
 		val loggerProvider = DefaultLoggerProvider()
 		try {
 			val userId = (getStateHolder() as HomeCoordinatorStateHolder).userId
 			when (val result = getUserLocations(userId)) {
 				is Success -> emitEffect(HandleLocationData(result.value, false))
 				is Failure -> {
-					logApiError(resolveCallLogger(loggerProvider), result.error)
+					logApiError(resolveCallLogger(loggerProvider), result.value)
 					emitEffect(LoadLocalLocations)
 				}
 			}
@@ -208,22 +209,22 @@ class HomeCoordinator(
 
 	private suspend fun selectLocationId(locationId: String) {
 		// The id is stored before syncing so selectLocation prefers it once the locations arrive.
-		locationRepository.updatePreferences { it.copy(selectedLocationId = locationId) }
+		locationRepository.updatePreferences { it.copy(locationId = locationId) }
 		firebaseTracker.trackLocationId(locationId)
 		emitEffect(SyncLocations)
 	}
 
 	private suspend fun selectLocation(event: HandleLocationData) {
 		val locations = event.locations
-		val selectedLocationId = locationRepository.getPreferences().selectedLocationId
+		val selectedLocationId = locationRepository.getPreferences().locationId
 
 		// With no locations, the Branch variant shows its empty screen and other variants close
 		// the home activity.
 		if (event.locations.isEmpty()) {
-			if (appConfiguration.variant == AppVariant.Branch) {
-				navigate(ShowNoLocations)
+			if (appConfiguration.flavor == AppVariant.Branch) {
+				emitEvent(NavigateToMileRoEffect)
 			} else {
-				navigate(OutputAction(HomeCoordinatorOutput.FinishHomeActivity))
+				emitEvent(SendOutput(HomeCoordinatorOutput.FinishHomeActivity))
 			}
 			return
 		}
@@ -261,16 +262,16 @@ class HomeCoordinator(
 				!(getStateHolder() as HomeCoordinatorStateHolder).isEmailVerified
 		})
 
-		navigate(OutputAction(HomeCoordinatorOutput.ContinueWithLocationData(tabs)))
+		emitEvent(SendOutput(HomeCoordinatorOutput.ContinueWithLocationData(tabs)))
 	}
 
 	private suspend fun handleSelectedLocation(event: HandleSelectedLocation) {
 		val location = event.location
-		locationRepository.updatePreferences { it.copy(selectedLocationId = location.id) }
+		locationRepository.updatePreferences { it.copy(locationId = location.id) }
 
 		val organizationId = event.location.organizationId
 		if (organizationId != null) {
-			organizationRepository.updatePreferences { it.copy(organizationId = organizationId) }
+			organizationRepository.updatePreferences { it.copy(orgId = organizationId) }
 		}
 
 		firebaseTracker.trackLocationId(location.id)
@@ -285,8 +286,8 @@ class HomeCoordinator(
 		}
 
 		// Show the cached tabs right away while the settings are fetched again
-		val isEmailVerified = userRepository.getPreferences().isEmailVerified
-		updateState { (it as HomeCoordinatorStateHolder).copy(isEmailVerified = isEmailVerified) }
+		val isEmailVerified = userRepository.getPreferences().userEmailVerified
+		updateStateHolder { (it as HomeCoordinatorStateHolder).copy(isEmailVerified = isEmailVerified) }
 		// With true, the fetched settings are only persisted and the email flag updated. The
 		// cached tabs emitted next stay on screen until a later build.
 		emitEffect(FetchNavigationSettings(location.id, true))
@@ -297,9 +298,9 @@ class HomeCoordinator(
 		// The flag doubles as a run-once guard shared with syncUserLocations. It is set before the
 		// network work, so a second trigger returns early. loadLocalLocations clears it when
 		// nothing can be shown, which lets a later attempt run again.
-		if ((getStateHolder() as HomeCoordinatorStateHolder).isFirebaseInitialized) return
+		if ((getStateHolder() as HomeCoordinatorStateHolder).isLoading) return
 
-		updateState { (it as HomeCoordinatorStateHolder).copy(isFirebaseInitialized = true) }
+		updateStateHolder { (it as HomeCoordinatorStateHolder).copy(isLoading = true) }
 		val userId = (getStateHolder() as HomeCoordinatorStateHolder).userId
 		eventTracker.syncUserProperties()
 		initializeNotifications()
@@ -308,7 +309,7 @@ class HomeCoordinator(
 		try {
 			val results = coroutineScope {
 				val locations = async { getUserLocations(userId) }
-				val userDetails = async { getAndPersistUserDetails(userId) }
+				val userDetails = async { getAndPersistUserDetails.fetchUserDetails(userId) }
 				val session = async { authRepository.refreshSession() }
 				Tuple3(locations.await(), userDetails.await(), session.await())
 			}
@@ -316,7 +317,7 @@ class HomeCoordinator(
 			val locations = when (val locationsResult = results.first) {
 				is Success -> locationsResult.value
 				is Failure -> {
-					logApiError(resolveTripleCallLogger(loggerProvider), locationsResult.error)
+					logApiError(resolveTripleCallLogger(loggerProvider), locationsResult.value)
 					emitEffect(LoadLocalLocations)
 					return
 				}
@@ -324,7 +325,7 @@ class HomeCoordinator(
 			val userDetails = when (val userDetailsResult = results.second) {
 				is Success -> userDetailsResult.value
 				is Failure -> {
-					logApiError(resolveTripleCallLogger(loggerProvider), userDetailsResult.error)
+					logApiError(resolveTripleCallLogger(loggerProvider), userDetailsResult.value)
 					emitEffect(LoadLocalLocations)
 					return
 				}
@@ -332,7 +333,7 @@ class HomeCoordinator(
 			val session = when (val sessionResult = results.third) {
 				is Success -> sessionResult.value
 				is Failure -> {
-					logApiError(resolveTripleCallLogger(loggerProvider), sessionResult.error)
+					logApiError(resolveTripleCallLogger(loggerProvider), sessionResult.value)
 					emitEffect(LoadLocalLocations)
 					return
 				}
@@ -345,6 +346,17 @@ class HomeCoordinator(
 		} catch (e: Exception) {
 			logException(resolveTripleCallLogger(loggerProvider), e)
 			emitEffect(LoadLocalLocations)
+		}
+	}
+
+	// The location selection (MileRo) came back: a joined location is synced, otherwise the home
+	// screen, which has no location to show, is closed.
+	private suspend fun handleMileRoResult(resultCode: Int) {
+		if (resultCode == android.app.Activity.RESULT_OK) {
+			updateStateHolder { (it as HomeCoordinatorStateHolder).copy(isLoading = false) }
+			syncUserLocations()
+		} else {
+			emitEvent(SendOutput(HomeCoordinatorOutput.FinishHomeActivity))
 		}
 	}
 
@@ -364,12 +376,16 @@ class HomeCoordinator(
 				is HandleSelectedLocation -> handleSelectedLocation(effect)
 				is FetchNavigationSettings -> fetchNavigationSettings(effect)
 				is HandleNavigationSettingsResponse -> buildNavigationTabs(effect)
+				is HandleMileRoResult -> handleMileRoResult(effect.resultCode)
+				// After the "no locations" dialog the start is tried again; loadLocalLocations
+				// cleared the run-once guard before showing it.
+				is NoLocationsDismissedEvent -> initializeHome()
 			}
 		}
 	}
 
 	companion object {
 		// Used whenever the navigation settings of a location can't be fetched
-		val DEFAULT_NAVIGATION_SETTINGS = listOf(NavigationSettings(Wallet.name))
+		val DEFAULT_NAVIGATION_SETTINGS = listOf(NavigationSettings(Wallet.name!!))
 	}
 }

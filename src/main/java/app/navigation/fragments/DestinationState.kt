@@ -33,6 +33,11 @@ class DestinationState {
         get() = config
         set(value) { config = value }
 
+    /** Whether back returns to the screen being replaced, i.e. it goes on the back stack (enabled). */
+    var backHandlerEnabled: Boolean
+        get() = enabled
+        set(value) { enabled = value }
+
     /** Whether the screen is added to the back stack (enabled). */
     var addToBackStack: Boolean
         get() = enabled

@@ -1,87 +1,87 @@
 package app.onboarding.nolocations
 
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.account.OnboardingLocationsLoader
 import app.coordinator.CoordinatorViewState
-import app.errors.errorLogger
-import app.logging.Logger
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
 import app.logging.logError
-import app.model.UnknownError
 import app.signup.send.SendCodeDefaults
 import app.ui3.ErrorReporter
-
-import androidx.lifecycle.viewModelScope
-
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.navigation.api.state.NoStateHolder
 import com.alleria.networking.api.models.Either
-
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
+/**
+ * Checked after a log-in that found no work location: loads the user's locations again; with
+ * none the no-locations screen stays, with some the home screen opens.
+ */
 class NoLocationsViewModel(
   private val authHandler: SendCodeDefaults,
   private val getUserLocations: OnboardingLocationsLoader,
   private val dispatcher: CoroutineDispatcher,
-) : BaseViewModel<NoStateHolder, CoordinatorViewState, Event>(0) {
+  override val savedStateHandle: SavedStateHandle,
+) : BaseViewModel(savedStateHandle) {
 
   init {
     // Runs during construction, after the constructor properties above are assigned.
     initialize()
   }
 
-  fun navigate(navigation: Navigation) {
-    // Launched in viewModelScope, so a pending emission is cancelled when the view model is
-    // cleared.
+  /** Loads the locations again (the error dialog's button). */
+  fun retry() {
+    // Launched in viewModelScope, so a pending load is cancelled when the view model is cleared.
     viewModelScope.launch(dispatcher) {
-      emitNavigation(navigation)
+      loadLocations()
     }
   }
 
   private suspend fun loadLocations() {
     // Flag the view as busy while the locations load
-    updateViewState { copy(isOverlayVisible = true) }
+    updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, true) }
 
-    val logger = Logger()
     // Every exception is caught here, so the overlay is always hidden when this returns.
     try {
-      val userId = authHandler.getUserId()
+      val userId = authHandler.userId
       // Failures come back as Either.Failure; only thrown exceptions reach the catch block below.
       when (val userLocations = getUserLocations.load(userId, false, true)) {
         is Either.Success -> {
           if (userLocations.value.isEmpty()) {
-            emitEvent(Event.DetailsAction)
+            emitEvent(ShowNoLocations)
           } else {
-            emitEvent(Event.ErrorAction)
+            emitEvent(NavigateToHome)
           }
         }
         is Either.Failure -> {
-          ErrorReporter.reportError(errorLogger(logger), userLocations.value)
+          ErrorReporter.reportError(logger, userLocations.value)
           emitEvent(ShowErrorDialog(userLocations.value.dialogContent))
         }
       }
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
-      // Unexpected exceptions use code 905 for both the dialog and the logged error.
+      // Unexpected exceptions show the dialog with code 905.
       val dialogContent = DialogContent.Error(errorCode = 905)
-      val error = UnknownError(e, 905, dialogContent)
-      logError(errorLogger(logger), e)
+      logger.logError(e)
       emitEvent(ShowErrorDialog(dialogContent))
-      Either.failure(error)
     }
 
     // Loading has finished
-    updateViewState { copy(isOverlayVisible = false) }
+    updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, false) }
   }
 
   override fun onLoadingChanged(isLoading: Boolean) {
-    // true starts a location load on the dispatcher; false navigates with DefaultNavigation
-    // instead.
+    // The first time the screen is ready the locations are loaded; a screen set up again keeps
+    // what it shows.
     if (isLoading) {
       viewModelScope.launch(dispatcher) {
         loadLocations()
       }
-    } else {
-      navigate(DefaultNavigation)
     }
   }
 
@@ -89,8 +89,8 @@ class NoLocationsViewModel(
     return NoStateHolder
   }
 
-  override fun createViewState(h: NoStateHolder): CoordinatorViewState {
-    return CoordinatorViewState()
+  override fun createViewState(stateHolder: StateHolder): ViewState {
+    return CoordinatorViewState(true, false)
   }
 
   companion object {

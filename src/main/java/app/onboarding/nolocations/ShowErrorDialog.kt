@@ -1,10 +1,6 @@
 package app.onboarding.nolocations
 
-import app.messaging.DialogData
+import com.alleria.androidextensions.api.util.DialogContent
 
-/**
- * Indicates that an error dialog should be displayed to the user.
- *
- * @property dialogContent Represents the type and content of the error dialog.
- */
-data class ShowErrorDialog(val dialogContent: DialogData) : Event
+/** The locations could not be loaded: a dialog tells why; its button loads them again. */
+data class ShowErrorDialog(val dialogContent: DialogContent) : NoLocationsEffect

@@ -2,6 +2,7 @@ package app.onboarding.orgsearch
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.alleria.models.api.organizations.Organization
 import com.alleria.onboarding.signup.impl.orgsearch.OrganizationSearchStateHolder
 
 class OrganizationSearchStateHolderCreator : Parcelable.Creator<OrganizationSearchStateHolder> {
@@ -16,12 +17,12 @@ class OrganizationSearchStateHolderCreator : Parcelable.Creator<OrganizationSear
         showSkip = parcel.readInt() != 0,
         showClose = parcel.readInt() != 0,
         showBack = parcel.readInt() != 0,
-        searchQuery = parcel.readString(),
+        searchQuery = parcel.readString()!!,
         isLoading = parcel.readInt() != 0,
-        organizations = readOrganizations(parcel),
+        organizations = readOrganizations<Organization>(parcel),
         canLoadMoreOrganizations = parcel.readInt() != 0,
         currentOrganizationsPage = parcel.readInt(),
-        originalOrgId = parcel.readString(),
+        originalOrgId = parcel.readString()!!,
         parentOrgId = parcel.readString(),
     )
 

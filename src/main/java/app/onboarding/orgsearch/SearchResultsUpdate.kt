@@ -13,16 +13,13 @@ class SearchResultsUpdate(
         com.alleria.onboarding.signup.impl.orgsearch.OrganizationSearchStateHolder> {
 
     override operator fun invoke(state: com.alleria.onboarding.signup.impl.orgsearch.OrganizationSearchStateHolder): com.alleria.onboarding.signup.impl.orgsearch.OrganizationSearchStateHolder {
-        // Replaces items rather than appending. A null query is stored as "", page 0 becomes 1,
-        // and any earlier error is cleared.
+        // Replaces items rather than appending. A null query is stored as "", page 0 becomes 1.
         return state.copy(
             isLoading = false,
-            query = searchQuery.orEmpty(),
-            canLoadMore = false,
-            items = organizations,
+            searchQuery = searchQuery.orEmpty(),
+            organizations = organizations,
             canLoadMoreOrganizations = canLoadMoreOrganizations,
-            page = page + 1,
-            errorMessage = null
+            currentOrganizationsPage = page + 1,
         )
     }
 }

@@ -6,9 +6,11 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStore
 import app.preferences.api.PayPreferencesOwner
-import app.tooltip.SwitchFunction
+import androidx.datastore.migrations.SharedPreferencesMigration
+import app.preferences.PreferencesMigration
 import com.alleria.models.api.pay.PayPreferences
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.Flow
 import serialization.MoshiSerializer
 
 class PayPreferencesStore constructor(
@@ -27,10 +29,25 @@ class PayPreferencesStore constructor(
         corruptionHandler = ReplaceFileCorruptionHandler { PayPreferences() },
         // The migration from the legacy "BranchMessenger" shared preferences.
         produceMigrations = { context ->
-            @Suppress("UNCHECKED_CAST")
-            (SwitchFunction(5).invoke(context) as List<DataMigration<PayPreferences>>)
+            listOf<DataMigration<PayPreferences>>(
+                SharedPreferencesMigration(
+                    context,
+                    "BranchMessenger",
+                    setOf("BACKUP_BALANCE_SHOULD_SHOW_GUIDED_TOUR"),
+                    migrate = { view, old -> PreferencesMigration(3, 9, null).invoke(view, old) as PayPreferences }
+                )
+            )
         },
     )
+
+    /** The stored preferences, first the current value, then each change. */
+    val preferences: Flow<PayPreferences>
+        get() = context.payPreferences.data
+
+    /** Stores the preferences [transform] makes of the current ones. */
+    suspend fun update(transform: suspend (PayPreferences) -> PayPreferences) {
+        context.payPreferences.updateData(transform)
+    }
 
     /**
      * Logout leaves the pay preferences as they are.

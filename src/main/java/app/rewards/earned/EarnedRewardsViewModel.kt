@@ -62,7 +62,7 @@ class EarnedRewardsViewModel(
         isLoading = true,
         showClose = stateHolder.showClose,
         applyPadding = stateHolder.applyPadding,
-        hasCustomRewardsProgram = RewardsProgram.hasCustomProgram(rewardsRepository.rewards)
+        hasCustomRewardsProgram = RewardsProgram.hasCustomProgram(rewardsRepository.getRewards())
     )
 
     /**
@@ -107,7 +107,7 @@ class EarnedRewardsViewModel(
                             currentDate.year -> {
                                 // With a custom program, every current-year item goes to history
                                 // whatever its status, and its pending rewards are also listed.
-                                if (RewardsProgram.hasCustomProgram(rewardsRepository.rewards)) {
+                                if (RewardsProgram.hasCustomProgram(rewardsRepository.getRewards())) {
                                     pendingRewards.addAll(filterPendingRewards(item.rewards))
                                     // Inserting at index 0 reverses the order the repository
                                     // returned the items in.

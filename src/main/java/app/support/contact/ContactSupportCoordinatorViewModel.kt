@@ -7,7 +7,6 @@ import app.config.AppFlavor
 import app.coordinator.CoordinatorViewState
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
-import app.dispatch2.DialogEffect
 import app.ui3.ErrorReporter
 import app.logging.LoggerTagDelegate
 import app.network.resolve404Error
@@ -15,7 +14,9 @@ import app.preauth.PayRepository
 import app.signup.send.SendCodeDefaults
 import app.suspend.LocationRepository
 import app.suspend.UserRepository
+import android.os.Bundle
 import androidx.annotation.VisibleForTesting
+import androidx.core.os.BundleCompat
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alleria.androidextensions.api.util.StringOrResValue
@@ -27,6 +28,9 @@ import com.alleria.support.impl.bottomsheet.ContactSupportBottomSheetOutput
 import com.alleria.support.impl.coordinator.ContactSupportCoordinatorStateHolder
 import com.alleria.support.impl.model.Schedule
 import com.alleria.support.impl.torredor.TorreDorInput
+import com.alleria.support.impl.coordinator.ContactSupportCoordinatorInput
+import app.logging.Logger2
+import app.logging.logWarning
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import schedule.ranges.ScheduleStatus
@@ -41,7 +45,7 @@ class ContactSupportCoordinatorViewModel(
     private val analytics: EventTracker,
     private val availabilityChecker: AvailabilityChecker,
     private val dispatcher: CoroutineDispatcher,
-    private val savedStateHandle: SavedStateHandle,
+    savedStateHandle: SavedStateHandle,
 ) : BaseViewModel(savedStateHandle) {
     companion object {
         fun parseSchedule(hoursText: String): Schedule? = ScheduleParser().parseSchedule(hoursText)
@@ -52,7 +56,7 @@ class ContactSupportCoordinatorViewModel(
     }
 
     override fun createStateHolder(): StateHolder {
-        val input = getInput()
+        val input = input as ContactSupportCoordinatorInput
         // Starts with empty settings; they are replaced only by a successful fetch in
         // loadSupportData.
         return ContactSupportCoordinatorStateHolder(
@@ -63,7 +67,7 @@ class ContactSupportCoordinatorViewModel(
         )
     }
 
-    override fun createViewState(stateHolder: StateHolder): ViewState = CoordinatorViewState()
+    override fun createViewState(stateHolder: StateHolder): ViewState = CoordinatorViewState(true, false)
 
     /**
      * Data loads only when loading turns on; turning it off starts nothing.
@@ -76,28 +80,42 @@ class ContactSupportCoordinatorViewModel(
         }
     }
 
-    override suspend fun handleOutput(output: DialogEffect) {
+    /** The phone support screen (TorreDor) was closed (its only output): contact support closes with it. */
+    fun onTorreDorResult(result: Bundle) {
+        viewModelScope.launch(dispatcher) {
+            emitEvent(FinishContactSupport)
+        }
+    }
+
+    /** The contact support bottom sheet's result: its output under "output_key". */
+    fun onBottomSheetResult(result: Bundle) {
+        val output = BundleCompat.getParcelable(result, "output_key", ContactSupportBottomSheetOutput::class.java)
+        viewModelScope.launch(dispatcher) {
+            handleBottomSheetOutput(output)
+        }
+    }
+
+    /** What the user chose in the contact support bottom sheet. */
+    private suspend fun handleBottomSheetOutput(output: ContactSupportBottomSheetOutput?) {
         when (output) {
             is ContactSupportBottomSheetOutput.ChatClicked -> {
                 analytics.trackEvent("general:contactSupport|bottomSheet:chat.tap")
                 val userData = userRepository.loadUserData()
                 emitEvent(
-                    ContactSupportEvent.LaunchChatAndFinish(
-                        userEmailVerified = userData.userEmailVerified,
-                    ),
+                    LaunchChatAndFinish(userData.userEmailVerified),
                 )
             }
 
             is ContactSupportBottomSheetOutput.CloseClicked -> {
-                emitEvent(ContactSupportEvent.CloseContactSupport)
+                emitEvent(FinishContactSupport)
             }
 
             is ContactSupportBottomSheetOutput.FaqClicked -> {
                 analytics.trackEvent("general:contactSupport|bottomSheet:faqs.tap")
-                val faqUrl = getStateHolder().orgSettings.supportHelpCenterUrl
+                val faqUrl = (getStateHolder() as ContactSupportCoordinatorStateHolder).orgSettings.supportHelpCenterUrl
 
                 emitEvent(
-                    ContactSupportEvent.LaunchHelpCenterAndFinish(
+                    LaunchHelpCenterAndFinish(
                         if (faqUrl != null) {
                             StringOrResValue.StringValue(faqUrl)
                         } else {
@@ -111,7 +129,7 @@ class ContactSupportCoordinatorViewModel(
 
             is ContactSupportBottomSheetOutput.PhoneClicked -> {
                 analytics.trackEvent("general:contactSupport|bottomSheet:phone.tap")
-                val orgSettings = getStateHolder().orgSettings
+                val orgSettings = (getStateHolder() as ContactSupportCoordinatorStateHolder).orgSettings
                 // Returns without emitting any event when the hours text does not parse, so a
                 // phone tap then leaves the sheet as it is.
                 val schedule = parseSchedule(orgSettings.getHoursText()) ?: return
@@ -121,7 +139,7 @@ class ContactSupportCoordinatorViewModel(
                     else -> "+1 (555) 010-0200"
                 }
                 emitEvent(
-                    ContactSupportEvent.NavigateToTorreDor(
+                    NavigateToTorreDor(
                         TorreDorInput(
                             schedule = schedule,
                             phoneNumber = supportPhone,
@@ -132,19 +150,17 @@ class ContactSupportCoordinatorViewModel(
 
             else -> {
                 // Unknown outputs close contact support instead of leaving the flow open.
-                logWarning { "Unexpected output" }
-                emitEvent(ContactSupportEvent.CloseContactSupport)
+                logger.logWarning("Unexpected output")
+                emitEvent(FinishContactSupport)
             }
         }
     }
-
-    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
 
     private suspend fun loadSupportData() {
         analytics.sendEvent(
             "general:contactSupport|bottomSheet:pageview",
             mapOf(
-                "class" to getStateHolder().callingClassName,
+                "class" to (getStateHolder() as ContactSupportCoordinatorStateHolder).callingClassName,
             ),
         )
         // Logged-out users skip the fetch and get default settings, so the brand fallback hours
@@ -158,22 +174,22 @@ class ContactSupportCoordinatorViewModel(
 
         // Every path below (success, failure, thrown exception) clears this flag before evaluating
         // options.
-        updateViewState { copy(isLoading = true) }
-        val logger = LoggerTagDelegate()
+        updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, true) }
+        val logger: Logger2 by LoggerTagDelegate()
         try {
             // Only success stores the fetched settings. On failure the state holder keeps its
             // earlier settings, so later FAQ and phone taps use those.
-            payRepository.fetchOrganizationSettings(organizationId).fold(
+            payRepository.fetchOrganizationSettings(organizationId.orEmpty()).fold(
                 onSuccess = { organizationSettings ->
-                    updateStateHolder { copy(orgSettings = organizationSettings) }
-                    updateViewState { copy(isLoading = false) }
+                    updateStateHolder { (it as ContactSupportCoordinatorStateHolder).copy(orgSettings = organizationSettings) }
+                    updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, false) }
                     evaluateSupportOptions(
                         orgSettings = organizationSettings,
                     )
                 },
                 onFailure = { error ->
                     resolve404Error(logger, error)
-                    updateViewState { copy(isLoading = false) }
+                    updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, false) }
                     evaluateSupportOptions(
                         orgSettings = OrganizationSettings(),
                     )
@@ -183,7 +199,7 @@ class ContactSupportCoordinatorViewModel(
             // Exceptions thrown outside the result fold get the same handling as a failed fetch,
             // so the sheet is still shown with defaults.
             ErrorReporter.report(logger, e)
-            updateViewState { copy(isLoading = false) }
+            updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, false) }
             evaluateSupportOptions(
                 orgSettings = OrganizationSettings(),
             )
@@ -204,22 +220,18 @@ class ContactSupportCoordinatorViewModel(
             else -> ScheduleStatus.UNAVAILABLE
         }
         emitEvent(
-            ContactSupportEvent.NavigateToContactSupportBottomSheet(
+            NavigateToContactSupportBottomSheet(
                 ContactSupportBottomSheetInput(
                     isChatSupportAvailable = isChatSupportAvailable,
-                    isPhoneAvailable = scheduleStatus == ScheduleStatus.AVAILABLE,
+                    isTorreDorAvailable = scheduleStatus == ScheduleStatus.AVAILABLE,
                 ),
             ),
         )
         // Chat opens automatically only after the sheet event has gone out, and only when chat is
         // reachable, so a caller asking for chat on open still gets the sheet if chat is down.
-        if (getStateHolder().showChatOnOpen && isChatSupportAvailable) {
+        if ((getStateHolder() as ContactSupportCoordinatorStateHolder).showChatOnOpen && isChatSupportAvailable) {
             val userData = userRepository.loadUserData()
-            emitEvent(
-                ContactSupportEvent.LaunchChatAndFinish(
-                    userEmailVerified = userData.userEmailVerified,
-                ),
-            )
+            emitEvent(LaunchChatAndFinish(userData.userEmailVerified))
         }
     }
 

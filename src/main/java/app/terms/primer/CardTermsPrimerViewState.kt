@@ -1,6 +1,7 @@
 package app.terms.primer
 
-import app.features.ItemList
+import app.rewards4.RewardOption
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Only subtitleResId has a default (R.string.need_copy), so every other field must be passed.
@@ -8,7 +9,7 @@ import app.features.ItemList
 data class CardTermsPrimerViewState(
     val titleResId: Int,
     val subtitleResId: Int = R.string.need_copy,
-    val features: ItemList,
+    val features: ItemList<RewardOption>,
     val showBack: Boolean,
     val showClose: Boolean,
     val isBusiness: Boolean,

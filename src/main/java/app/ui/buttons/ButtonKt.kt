@@ -1,29 +1,42 @@
 package app.ui.buttons
 
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import app.branch.flow.MutableLongStateImpl
-import app.config.AppTheme
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.Modifier
-import graphics.ColorConstants
-import graphics.ColorUtils
-import graphics.ContentMeasurer
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
-import material.BorderStroke
-import material.Button
-import material.ButtonColors
-import material.ButtonDefaults
-import material.MaterialTheme
-import tokens.ButtonDimens
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.config.AppTheme
+import app.config.ThemeTokens
 
-private val initColorUtils = ColorUtils.fromArgb(2384733478L)
+/** The packed value of Color.Unspecified: a colour argument equal to it takes the theme default. */
+private const val UNSPECIFIED_COLOR = 16L
 
+/**
+ * The app's buttons share this core: a full-width, 48dp high Material button in [shape], with
+ * [text] in [textColor] (bold when [emphasized]; [label] is read out instead of the text when
+ * given), the packed container colours, the theme [border] stroke and [elevation]. A click within
+ * [durationMillis] of the last accepted one is dropped.
+ */
 @Composable
 fun buttonCore(
     text: String,
     textColor: Long,
-    shape: ContentMeasurer,
+    shape: Shape,
     containerColor: Long,
     disabledContainerColor: Long,
     emphasized: Boolean,
@@ -31,58 +44,29 @@ fun buttonCore(
     modifier: Modifier,
     label: String?,
     enabled: Boolean,
-    brush: Brush,
-    border: BorderStroke? = ButtonDefaults.a(2f, 1f, 0f, 12),
+    border: BorderStroke?,
+    elevation: ButtonElevation? = ButtonDefaults.buttonElevation(2.dp, 1.dp, 0.dp),
     durationMillis: Long
 ) {
     // Kept in remember so the last accepted click time survives recomposition. Starting at 0 lets
     // the first click through, because the current clock time is far past any realistic
     // durationMillis.
-    val lastClickTime = remember { MutableLongStateImpl(0L) }
-    val buttonModifier = androidx.compose.foundation.layout.c_2.e(
-        androidx.compose.foundation.layout.c_2.d(modifier, 1.0F), 48F
+    val lastClickTime = remember { mutableLongStateOf(0L) }
+    val buttonModifier = modifier.fillMaxWidth().height(48.dp)
+
+    // The default colors come from the Material theme; the content colors always do.
+    val colors = ButtonDefaults.buttonColors()
+    // An argument equal to the "not set" marker falls back to the theme default for that color
+    // slot.
+    val buttonColors = ButtonColors(
+        containerColor = if (containerColor == UNSPECIFIED_COLOR) colors.containerColor else Color(containerColor.toULong()),
+        contentColor = colors.contentColor,
+        disabledContainerColor =
+            if (disabledContainerColor == UNSPECIFIED_COLOR) colors.disabledContainerColor else Color(disabledContainerColor.toULong()),
+        disabledContentColor = colors.disabledContentColor,
     )
-    val defaultPadding: PaddingValues = ButtonDefaults.a
 
-    val fallbackColor = ColorConstants.unspecified
-    val theme = MaterialTheme.a.current
-    // The default colors are built once and cached on the theme, and later calls reuse them
-    // instead of recomputing.
-    val colors = theme.cachedButtonColors ?: run {
-        val dimension = ButtonDimens.dimension
-        val defaultContainer = MaterialTheme.c(theme, 26)
-        val defaultContent = MaterialTheme.c(theme, ButtonDimens.contentColor)
-        // Disabled colors are the theme tokens at 12% alpha for the container and 38% for the
-        // content.
-        val defaultDisabledContainer = ColorConstants.withAlpha(0.12F, MaterialTheme.c(theme, ButtonDimens.disabledContainerColor))
-        val defaultDisabledContent = ColorConstants.withAlpha(0.38F, MaterialTheme.c(theme, ButtonDimens.disabledContentColor))
-
-        ButtonColors(defaultContainer, defaultContent, defaultDisabledContainer, defaultDisabledContent).also { theme.cachedButtonColors = it }
-    }
-    var l5 = containerColor
-    // 16L serves as a "not set" marker. An argument equal to it falls back to the theme default
-    // for that color slot.
-    if (containerColor == 16L) {
-        l5 = colors.a
-    }
-    var l6 = fallbackColor
-    // fallbackColor is checked against the same marker, so when it matches, the content colors
-    // come from the theme.
-    if (fallbackColor == 16L) {
-        l6 = colors.b
-    }
-    var l7 = disabledContainerColor
-    if (disabledContainerColor == 16L) {
-        l7 = colors.c
-    }
-    var l8 = fallbackColor
-    if (fallbackColor == 16L) {
-        l8 = colors.d
-    }
-    val buttonColors = ButtonColors(l5, l6, l7, l8)
-
-    val f = 0f
-    val padding = PaddingValues(f, f, f, f)
+    val padding = PaddingValues(0.dp)
 
     // Ignores clicks that come within durationMillis of the previous one
     val throttledOnClick: () -> Unit = remember(durationMillis, onClick) {
@@ -99,21 +83,37 @@ fun buttonCore(
     }
 
     val content: @Composable () -> Unit = {
-        AddCardAction(emphasized, text, textColor, label)
+        ButtonText(emphasized, text, textColor, label)
     }
 
     Button(
-        throttledOnClick,
-        buttonModifier,
-        enabled,
-        shape,
-        buttonColors,
-        border,
-        brush,
-        padding,
-        content
+        onClick = throttledOnClick,
+        modifier = buttonModifier,
+        enabled = enabled,
+        shape = shape,
+        colors = buttonColors,
+        elevation = elevation,
+        border = border,
+        contentPadding = padding,
+        content = { content() }
     )
 }
+
+/** A button's text in the packed [textColor], bold when [emphasized]; [label] replaces it for accessibility. */
+@Composable
+private fun ButtonText(emphasized: Boolean, text: String, textColor: Long, label: String?) {
+    val labelModifier = if (label != null) Modifier.semantics { contentDescription = label } else Modifier
+    Text(
+        text = text,
+        modifier = labelModifier,
+        color = Color(textColor.toULong()),
+        fontWeight = if (emphasized) FontWeight.Bold else null,
+    )
+}
+
+/** The theme tokens of the composition (AppTheme.themeKey). */
+@Composable
+private fun currentTokens(): ThemeTokens = AppTheme.currentTheme(currentComposer)
 
 @Composable
 fun textButton(
@@ -124,7 +124,7 @@ fun textButton(
     emphasized: Boolean = false,
     durationMillis: Long = 500L
 ) {
-    val tokens = AppTheme.currentTheme()
+    val tokens = currentTokens()
     val buttonTheme = tokens.shape
 
     buttonCore(
@@ -154,7 +154,7 @@ fun outlinedButton(
     emphasized: Boolean = false,
     durationMillis: Long = 500L
 ) {
-    val tokens = AppTheme.currentTheme()
+    val tokens = currentTokens()
     val buttonTheme = tokens.shape
     // Text color and brush both depend on enabled, so a disabled button looks different from an
     // enabled one.
@@ -188,14 +188,14 @@ fun containedButton(
     enabled: Boolean = true,
     durationMillis: Long = 500L
 ) {
-    val tokens = AppTheme.currentTheme()
+    val tokens = currentTokens()
     val buttonTheme = tokens.shape
     val textColor = if (enabled) tokens.defaultLetterSpacing else tokens.highlightColor
     val containerColor = tokens.secondaryColor
     val disabledContainerColor = tokens.cornerRadius
     val brush = if (enabled) tokens.accentBrush else tokens.surfaceBrush
-    val f = 0f
-    val border = ButtonDefaults.a(f, f, f, 12)
+    val f = 0.dp
+    val border = ButtonDefaults.buttonElevation(f, f, f)
 
     buttonCore(
         text,

@@ -16,7 +16,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import app.ui.layout.ScreenScaffold
+import app.ui.layout.HeaderBar
 import app.ui.layout.SpacedRow
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import com.alleria.uberprocard.R
+import com.alleria.wallet.directdeposit.impl.percentselection.PercentSelectionOutput
 import app.ui3.TextComponents.StyledText
 import kotlinx.collections.immutable.ImmutableList
 
@@ -28,7 +37,7 @@ fun renderScreen(
     viewState: PercentSelectionViewState,
     actionHandler: (PercentSelectionAction) -> Unit,
 ) {
-    // A tap is wrapped as SendOutput(PercentSelected) and passed to actionHandler; the screen does
+    // A tap is wrapped as SendOutput(Finish(percent)) and passed to actionHandler; the screen does
     // not change the selection itself.
     ScreenScaffold(
         header = { PercentSelectionHeader(viewState, actionHandler) },
@@ -37,8 +46,8 @@ fun renderScreen(
             renderPercentages(
                 percentages = viewState.percentages,
                 selectedPercent = viewState.selectedPercent,
-                modifier = Modifier,
-                onSelectPercent = { actionHandler(SendOutput(ComposeClickHandler.PercentSelected(it))) },
+                modifier = Modifier.padding(horizontal = 16.dp),
+                onSelectPercent = { actionHandler(SendOutput(PercentSelectionOutput.Finish(it))) },
             )
         },
     )
@@ -108,4 +117,28 @@ fun renderOption(
             textAlign = TextAlign.Center,
         )
     }
+}
+
+/** The title over the options and the way to type an amount instead (EnterSpecificAmountClicked). */
+@Composable
+private fun PercentSelectionHeader(
+    viewState: PercentSelectionViewState,
+    actionHandler: (PercentSelectionAction) -> Unit,
+) {
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(stringResource(R.string.percent_selection_title), style = MaterialTheme.typography.headlineSmall)
+        TextButton(onClick = { actionHandler(SendOutput(PercentSelectionOutput.EnterSpecificAmountClicked)) }) {
+            Text(stringResource(R.string.percent_selection_enter_amount))
+        }
+        Spacer(Modifier.height(8.dp))
+    }
+}
+
+/** The close button of the top bar (CloseClicked). */
+@Composable
+private fun CloseButton(actionHandler: (PercentSelectionAction) -> Unit) {
+    HeaderBar(
+        modifier = Modifier.fillMaxWidth(),
+        onEndClick = { actionHandler(SendOutput(PercentSelectionOutput.CloseClicked)) },
+    )
 }

@@ -1,32 +1,50 @@
 package app.ui.content
 
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.ui.buttons.PrimaryButton
 import app.ui.layout.ElevatedSurface
+import app.ui.layout.HeaderBar
+import com.alleria.uberprocard.R
 
+/**
+ * The step before the identity check: what comes next, a close button when [onBack] is given, and
+ * the continue button ([onContinueClicked]).
+ */
 @Composable
 fun ContinueButton(
     onBack : (() -> Unit)?,
     onContinueClicked : () -> Unit
 ) {
-    // A null onBack gives a null leadingIcon rather than an empty one.
+    // A null onBack leaves the header without its close button.
     ElevatedSurface(
-        title = { ContinueButtonContent() },
-        // The back icon is only shown when a back callback is supplied
-        leadingIcon = if (onBack == null) null else {
-            { ContentLambda(0, onBack).invoke() }
-        },
-        label = { ContentLambda(1, onContinueClicked).invoke() }
+        content = { ContinueButtonContent() },
+        // The close icon is only shown when a back callback is supplied
+        header = { HeaderBar(modifier = Modifier.fillMaxWidth(), onEndClick = onBack) },
+        footer = {
+            PrimaryButton(
+                text = stringResource(R.string.continue_text),
+                onClick = onContinueClicked,
+                modifier = Modifier.padding(16.dp),
+            )
+        }
     )
 }
 
 @Composable
-inline fun ContinueButtonContent() {
-    // With no children, the 8.dp padding alone makes this row 16.dp wide and 16.dp tall.
-    Row(modifier = Modifier.padding(all = 8.dp)) {
-        // Empty row
+fun ContinueButtonContent() {
+    Column(modifier = Modifier.padding(all = 16.dp)) {
+        Text(stringResource(R.string.kyc_precursor_title), style = MaterialTheme.typography.headlineSmall)
+        Spacer(Modifier.height(12.dp))
+        Text(stringResource(R.string.kyc_precursor_body), style = MaterialTheme.typography.bodyLarge)
     }
 }

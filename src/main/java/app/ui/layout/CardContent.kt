@@ -26,7 +26,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.R
 import app.config.PaletteAccess
-import app.config.TypographyAccess
+import app.theme.AppTypography
 import app.notification.permission.StatementDivider
 import app.ui3.TextButtonComponents
 import app.ui3.TextComponents
@@ -75,7 +75,7 @@ class CardContent private constructor(
                 Text(
                     text = second as AnnotatedString,
                     color = color,
-                    style = TypographyAccess.currentLabelStyle()
+                    style = AppTypography.label
                 )
             }
 
@@ -120,8 +120,7 @@ class CardContent private constructor(
                         val retryText = stringResource(R.string.caIssueIdo)
                         TextButtonComponents.showTextButton(
                             retryText,
-                            fn = remember(onClick, address) { { onClick(address) } },
-                            loading = false
+                            onClick = remember(onClick, address) { { onClick(address) } }
                         )
                     }
                     Spacer(modifier = Modifier.width(16.dp))

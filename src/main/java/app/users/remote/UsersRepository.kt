@@ -4,6 +4,8 @@ import com.alleria.models.api.ewa.UserSettings
 import com.alleria.models.api.location.Location
 import com.alleria.models.api.location.NavigationSettings
 import com.alleria.models.api.profile.UserDetails
+import com.alleria.networking.impl.manager.v2users.model.UpdateAddressCodeRequest
+import com.alleria.networking.impl.manager.v2users.model.VerifyUpdateAddressRequest
 
 /**
  * Read-only wrapper that turns UsersApi response models into domain models; each lambda below
@@ -55,4 +57,38 @@ internal class UsersRepository(
             // A missing launchLockEnabled value is treated as disabled.
             UserSettings(it.launchLockEnabled ?: false)
         }
+
+    /**
+     * Asks for a code to confirm the new address (PUT update_address); the address is saved only
+     * once verifyUpdateAddress sends that code back. An empty second line is sent as null.
+     */
+    suspend fun updateAddress(addressLine1: String, addressLine2: String, city: String, state: String, zip: String) =
+        v2UsersService.updateAddress(
+            UpdateAddressCodeRequest(
+                addressLine1 = addressLine1,
+                addressLine2 = addressLine2.ifEmpty { null },
+                city = city,
+                state = state,
+                zip = zip,
+            )
+        )
+
+    /** Saves the address with the code the user received (POST update_address). */
+    suspend fun verifyUpdateAddress(
+        addressLine1: String,
+        addressLine2: String,
+        city: String,
+        state: String,
+        zip: String,
+        code: String,
+    ) = v2UsersService.verifyUpdateAddress(
+        VerifyUpdateAddressRequest(
+            addressLine1 = addressLine1,
+            addressLine2 = addressLine2.ifEmpty { null },
+            city = city,
+            state = state,
+            zip = zip,
+            code = code,
+        )
+    )
 }

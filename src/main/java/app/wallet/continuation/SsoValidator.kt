@@ -1,5 +1,8 @@
 package app.wallet.continuation
 
+import app.model.ApiError
+import app.model.UnknownError
+import app.sso.SsoManager
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.models.api.sso.SsoValidation
@@ -11,14 +14,14 @@ import com.squareup.moshi.Moshi
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import model.NoInternetError
 import retrofit2.Response
-import sso.SsoManager
 
 internal class SsoValidator(
   private val api: SsoApi,
   private val moshi: Moshi,
 ) : SsoManager {
-  override suspend fun validateToken(token: String): Either<GenericException, SsoValidation> =
+  override suspend fun validateToken(token: String): Either<SsoValidation, ApiError> =
     try {
       val response = api.validate(token)
       val validationResponseWrapper = response.body()
@@ -34,19 +37,19 @@ internal class SsoValidator(
       // Connectivity problems get the dedicated no-internet dialog
       Either.Failure(
         if (e is UnknownHostException || e is ConnectException || e is SocketTimeoutException) {
-          Either.NoInternetError(DialogContent.NoInternet(0))
+          NoInternetError(DialogContent.NoInternet())
         } else {
           // Any other exception becomes a generic error with the fixed code 905.
-          Either.UnknownError(
-            cause = e,
-            code = 905,
+          UnknownError(
+            error = e,
+            responseCode = 905,
             dialogContent = DialogContent.Error(),
           )
         },
       )
     }
 
-  private fun mapError(response: Response<SsoValidationResponseWrapper>) =
+  private fun mapError(response: Response<SsoValidationResponseWrapper>): ApiError =
     try {
       val rawResponse = response.raw()
       // A missing error body is parsed as an empty string; any parse exception falls to the catch
@@ -59,17 +62,17 @@ internal class SsoValidator(
 
       // A server message, when present, is both the exception message and the dialog text;
       // otherwise the dialog keeps its default content.
-      Either.UnknownError(
-        cause = GenericException(errorResponse),
-        code = rawResponse.code,
+      UnknownError(
+        error = GenericException(errorResponse),
+        responseCode = rawResponse.code,
         dialogContent = DialogContent.Error(
           message = errorResponse?.let { StringOrResValue.StringValue(it) },
         ),
       )
     } catch (e: Exception) {
-      Either.UnknownError(
-        cause = e,
-        code = response.raw().code,
+      UnknownError(
+        error = e,
+        responseCode = response.raw().code,
         dialogContent = DialogContent.Error(),
       )
     }

@@ -1,5 +1,6 @@
 package app.wallet.deposit
 
+import app.coordinator.ViewEffect
 import app.navigation.fragments.AnimationType
 
 /**
@@ -7,4 +8,4 @@ import app.navigation.fragments.AnimationType
  */
 data class NavigateToCashDepositLearnMore(
     val animationType: AnimationType?,
-) : CoreButtonUpdater
+) : ViewEffect

@@ -1,5 +1,6 @@
 package app.wallet.ui3
 
+import com.alleria.models.api.wallet.CashFlowRowItem
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -7,5 +8,5 @@ import kotlinx.collections.immutable.ImmutableList
  */
 data class WalletCashFlowRowsViewState(
     val ewaFeatureNameRes: Int,
-    val cashFlowRowItems: ImmutableList<EwaItemModel>,
+    val cashFlowRowItems: ImmutableList<CashFlowRowItem>,
 )

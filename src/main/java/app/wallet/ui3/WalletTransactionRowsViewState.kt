@@ -1,12 +1,13 @@
 package app.wallet.ui3
 
-import no.ItemList
+import com.alleria.models.api.wallet.TransactionRowItem
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The row items and the loading flag are kept together, so one state can show loading while it
  * still holds rows.
  */
 public data class WalletTransactionRowsViewState(
-  public val transactionRowItems: ItemList,
+  public val transactionRowItems: ImmutableList<TransactionRowItem>,
   public val isTransactionsLoading: Boolean,
 )

@@ -1,20 +1,31 @@
 package ewa.advance.coordinator
 
+import advancecoordinator.AdvancePromptType
+import advancecoordinator.PayAdvanceCoordinatorEffect.BackToMonetaryInput
+import advancecoordinator.PayAdvanceCoordinatorEffect.ConfettiScreen
+import advancecoordinator.PayAdvanceCoordinatorEffect.ConfirmationScreen
+import advancecoordinator.PayAdvanceCoordinatorEffect.ErrorScreen
+import advancecoordinator.PayAdvanceCoordinatorEffect.ExitFlow
+import advancecoordinator.PayAdvanceCoordinatorEffect.FinishSuccessfully
+import advancecoordinator.PayAdvanceCoordinatorEffect.MonetaryInputScreen
+import advancecoordinator.PayAdvanceCoordinatorEffect.SignatureScreen
+import advancecoordinator.PayAdvanceCoordinatorEvent
+import advancecoordinator.PayAdvanceCoordinatorEvent.AdvanceSucceeded
+import advancecoordinator.PayAdvanceCoordinatorEvent.ConfettiResult
+import advancecoordinator.PayAdvanceCoordinatorEvent.ConfirmationOutput
+import advancecoordinator.PayAdvanceCoordinatorEvent.LoadFunds
+import advancecoordinator.PayAdvanceCoordinatorEvent.MonetaryInputResult
+import advancecoordinator.PayAdvanceCoordinatorEvent.SignatureResult
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics2.EventTracker
 import app.coordinator.CoordinatorViewState
-import app.diagnostics.NonFatalLogger
-import app.format.formatToMonthDay
-import app.location.LocationRepository
-import app.logging.LoggerTagDelegate
-import app.logging.Loggers
-import app.model.ApiError
-import app.model.Failure
-import app.model.Success
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
+import app.logging.logError
 import app.model.UnknownError
 import app.preauth.PayRepository
-import app.ui2.AdvanceLimits
+import app.suspend.LocationRepository
 import app.ui3.ErrorReporter
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
@@ -22,13 +33,19 @@ import com.alleria.confettisuccess.api.ConfettiSuccessInput
 import com.alleria.ewa.advance.api.coordinator.PayAdvanceCoordinatorInput
 import com.alleria.ewa.advance.impl.confirmation.EwaConfirmationOutput
 import com.alleria.ewa.advance.impl.coordinator.PayAdvanceCoordinatorStateHolder
-import com.alleria.models.api.ewa.OrganizationSettings
+import com.alleria.ewa.advance.impl.confirmation.EwaConfirmationInput
 import com.alleria.models.api.ewa.PayoutStatus
 import com.alleria.monetaryinput.api.FundSourceValues
 import com.alleria.monetaryinput.api.MonetaryInputPadInput
+import com.alleria.monetaryinput.api.MonetaryInputPadOutput
 import com.alleria.navigation.api.base.BaseViewModel
+import com.alleria.networking.api.models.Either
 import com.alleria.signature.api.SignatureInput
-import delegates.LoggerDelegates
+import com.alleria.signature.api.SignatureOutput
+import java.text.NumberFormat
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -41,35 +58,37 @@ class PayAdvanceCoordinatorViewModel(
     private val locationRepository: LocationRepository,
     private val coroutineDataSource: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle
-) : BaseViewModel<
-        PayAdvanceCoordinatorInput,
-        PayAdvanceCoordinatorStateHolder,
-        CoordinatorViewState>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
     init {
         initialize()
-    }
-
-    override val shouldRestoreState: Boolean = true
-
-    override fun onStarted(isFirstStart: Boolean) {
-        // Funds load only on the first start, so later starts do not resend navigation events.
-        if (isFirstStart) {
+        // Funds load only on the first start, so a recreated screen does not resend navigation
+        // events.
+        if (isFirstLoad) {
             onEvent(LoadFunds)
         }
     }
 
-    override fun createStateHolder(): PayAdvanceCoordinatorStateHolder =
-        PayAdvanceCoordinatorStateHolder(
-            advanceLimit = input.advanceLimit,
-            nextPayDay = input.nextPayDay
+    override fun shouldRestoreState(): Boolean = true
+
+    override fun createStateHolder(): StateHolder {
+        val coordinatorInput = input as PayAdvanceCoordinatorInput
+        return PayAdvanceCoordinatorStateHolder(
+            advanceLimit = coordinatorInput.advanceLimit,
+            nextPayDay = coordinatorInput.nextPayDay
         )
+    }
 
     /**
      * The content stays hidden behind the overlay until emitLoadingState runs.
      */
-    override fun createViewState(stateHolder: PayAdvanceCoordinatorStateHolder): CoordinatorViewState =
-        CoordinatorViewState(isContentVisible = false, isOverlayVisible = true)
+    override fun createViewState(stateHolder: StateHolder): ViewState =
+        CoordinatorViewState(false, true)
+
+    private suspend fun holder(): PayAdvanceCoordinatorStateHolder = getStateHolder() as PayAdvanceCoordinatorStateHolder
+
+    private suspend fun updateHolder(transform: PayAdvanceCoordinatorStateHolder.() -> PayAdvanceCoordinatorStateHolder) =
+        updateStateHolder { (it as PayAdvanceCoordinatorStateHolder).transform() }
 
     /**
      * Handles the given event on the view model scope.
@@ -80,9 +99,12 @@ class PayAdvanceCoordinatorViewModel(
         viewModelScope.launch(coroutineDataSource) {
             when (event) {
                 is MonetaryInputResult -> handleInput(event)
+                is SignatureResult -> handleSignatureOutput(event.output)
                 is ConfirmationOutput -> handleConfirmationOutput(event)
                 is LoadFunds -> loadAvailableFunds()
                 is AdvanceSucceeded -> showAdvanceSuccess(event.nextPayDay)
+                // The success screen's continue ends the flow; the pay tab reloads on this output.
+                is ConfettiResult -> emitEvent(FinishSuccessfully(navigateToWallet = false))
             }
         }
     }
@@ -91,10 +113,27 @@ class PayAdvanceCoordinatorViewModel(
      * Stores the chosen amount and submits the advance.
      */
     private suspend fun handleInput(result: MonetaryInputResult) {
-        // The chosen amount is stored first so the state holder keeps it while the advance is
-        // submitted.
-        updateStateHolder { copy(requestValue = result.amount) }
-        submitAdvance()
+        when (val output = result.output) {
+            is MonetaryInputPadOutput.ContinueWithEnteredAmountAndFee -> {
+                // The chosen amount is stored first so the state holder keeps it while the advance
+                // is submitted.
+                updateHolder { copy(requestValue = output.enteredAmount.toInt()) }
+                submitAdvance()
+            }
+            // Back, close, or no output at all leave the flow.
+            else -> emitEvent(ExitFlow)
+        }
+    }
+
+    /**
+     * The signed terms lead to the confirmation; back from the signature returns to the amount
+     * entry.
+     */
+    private suspend fun handleSignatureOutput(output: SignatureOutput?) {
+        when (output) {
+            is SignatureOutput.Accepted -> showConfirmation()
+            else -> emitEvent(BackToMonetaryInput)
+        }
     }
 
     /**
@@ -103,16 +142,16 @@ class PayAdvanceCoordinatorViewModel(
     private suspend fun buildConfirmationContent(): StringOrResValue {
         // This when has no else branch, so adding an AdvancePromptType value will not compile
         // until it gets a resource here.
-        val resourceId = when (getStateHolder().signatureTermsType) {
+        val resourceId = when (holder().signatureTermsType) {
             AdvancePromptType.ADVANCE_1099 -> 2131887800
             AdvancePromptType.BUSINESS_DEDUCTION -> 2131887801
             AdvancePromptType.DEFAULT -> 2131887802
         }
         // The default terms take three extra strings, and the other terms types take two.
-        return if (getStateHolder().signatureTermsType == AdvancePromptType.DEFAULT) {
+        return if (holder().signatureTermsType == AdvancePromptType.DEFAULT) {
             StringOrResValue.ResValue(
                 2131887802,
-                extraStrings = listOf(
+                listOf(
                     StringOrResValue.ResValue(2131886255),
                     StringOrResValue.ResValue(2131887865),
                     StringOrResValue.ResValue(2131886366)
@@ -121,7 +160,7 @@ class PayAdvanceCoordinatorViewModel(
         } else {
             StringOrResValue.ResValue(
                 resourceId,
-                extraStrings = listOf(
+                listOf(
                     StringOrResValue.ResValue(2131886255),
                     StringOrResValue.ResValue(2131887865)
                 )
@@ -148,33 +187,32 @@ class PayAdvanceCoordinatorViewModel(
                             StringOrResValue.ResValue(2131886592),
                             "pending"
                         )
-                    sendEvent(
+                    emitEvent(
                         ConfettiScreen(
                             confettiSuccessScreenState,
-                            confirmationState.nextPayDay,
                             "ewa:advance|pending:pageview"
                         )
                     )
                 } else {
                     // This goes back through onEvent, so the success screen is shown from a new
                     // coroutine rather than inline.
-                    onEvent(AdvanceSucceeded(confirmationState.nextPayDay))
+                    onEvent(AdvanceSucceeded(holder().nextPayDay))
                 }
             }
 
             is EwaConfirmationOutput.BackClicked -> {
                 // Backup balance skips the amount input, so there is no amount screen to go back
                 // to and the flow exits.
-                if (getStateHolder().isUsingBackupBalance) {
-                    sendEvent(ExitFlow)
+                if (holder().isUsingBackupBalance) {
+                    emitEvent(ExitFlow)
                 } else {
-                    sendEvent(BackToMonetaryInput)
+                    emitEvent(BackToMonetaryInput)
                 }
             }
 
             is EwaConfirmationOutput.CloseClicked -> {
                 // Close advance flow
-                sendEvent(ExitFlow)
+                emitEvent(ExitFlow)
             }
 
             else -> handleUnexpectedOutput()
@@ -187,26 +225,26 @@ class PayAdvanceCoordinatorViewModel(
      */
     private suspend fun loadAvailableFunds() {
         val locationSettings = locationRepository.getPreferences().locationSettings
-        val isBackupBalance = locationSettings.isBackupBalance()
+        val isBackupBalance = locationSettings.isBackupBalance
         // Without backup balance the request starts at 1 until the user picks an amount; with
         // backup balance the whole advance limit is requested.
         val availableAmount = if (!isBackupBalance) {
             1
         } else {
-            getStateHolder().advanceLimit.toInt()
+            holder().advanceLimit.toInt()
         }
-        updateStateHolder {
+        updateHolder {
             copy(
                 requestValue = availableAmount,
                 isUsingBackupBalance = isBackupBalance,
-                advanceType = locationSettings.advanceType
+                ewaType = locationSettings.ewaType
             )
         }
 
         // Backup balance goes straight to the confirmation in a loading state; otherwise the user
         // first chooses an amount.
         if (isBackupBalance) {
-            updateLoading(isLoading = true)
+            showConfirmation()
         } else {
             showMonetaryInput()
         }
@@ -218,11 +256,11 @@ class PayAdvanceCoordinatorViewModel(
     /**
      * Shows the success screen for the given next pay day.
      */
-    private suspend fun showAdvanceSuccess(nextPayDay: Int) {
-        val date = nextPayDay.formatToMonthDay()
+    private suspend fun showAdvanceSuccess(nextPayDay: String) {
+        val date = formatMonthDay(nextPayDay)
         // With backup balance the date is the subtitle's own argument. Otherwise it is the first
         // of two extra strings, and there is no body.
-        val (titleResource, subtitleResource, bodyResource) = if (getStateHolder().isUsingBackupBalance) {
+        val (titleResource, subtitleResource, bodyResource) = if (holder().isUsingBackupBalance) {
             Triple(
                 StringOrResValue.ResValue(2131888064),
                 StringOrResValue.ResValue(2131886305, date),
@@ -233,7 +271,7 @@ class PayAdvanceCoordinatorViewModel(
                 StringOrResValue.ResValue(2131886941),
                 StringOrResValue.ResValue(
                     2131886940,
-                    extraStrings = listOf(
+                    listOf(
                         StringOrResValue.StringValue(date),
                         StringOrResValue.ResValue(2131886242)
                     )
@@ -249,10 +287,9 @@ class PayAdvanceCoordinatorViewModel(
             StringOrResValue.ResValue(2131888005),
             "success"
         )
-        sendEvent(
+        emitEvent(
             ConfettiScreen(
                 screenState,
-                nextPayDay,
                 "ewa:advance|success:pageview"
             )
         )
@@ -267,32 +304,37 @@ class PayAdvanceCoordinatorViewModel(
             false,
             StringOrResValue.ResValue(
                 2131886872,
-                AdvanceLimits.maxAmount(getStateHolder().isUsingBackupBalance, true)
+                NumberFormat.getCurrencyInstance(Locale.US).format(holder().advanceLimit)
             ),
-            getStateHolder().advanceLimit,
-            getStateHolder().advanceLimit,
+            holder().advanceLimit,
+            holder().advanceLimit,
             FundSourceValues()
         )
-        sendEvent(MonetaryInputScreen(false, monetaryInput))
+        emitEvent(MonetaryInputScreen(monetaryInput))
     }
 
     /**
      * Opens the confirmation for the requested amount.
      */
-    private suspend fun updateLoading(isLoading: Boolean) {
-        val stateHolder = getStateHolder()
-        // The confirmation gets the amount stored in requestValue, plus the loading flag the
-        // caller passes in.
-        val confirmationState =
-            ConfirmationState(stateHolder.nextPayDay, stateHolder.requestValue, isLoading)
-        sendEvent(confirmationState)
+    private suspend fun showConfirmation() {
+        val stateHolder = holder()
+        // The confirmation gets the amount stored in requestValue and whether it draws on the
+        // backup balance.
+        val confirmationInput =
+            EwaConfirmationInput(stateHolder.requestValue, stateHolder.nextPayDay, stateHolder.isUsingBackupBalance)
+        emitEvent(ConfirmationScreen(confirmationInput))
     }
+
+    /** A pay day such as 2024-05-17 as "May 17"; a date in another form is shown as it is. */
+    private fun formatMonthDay(date: String): String =
+        runCatching { LocalDate.parse(date.take(10)).format(DateTimeFormatter.ofPattern("MMMM d", Locale.US)) }
+            .getOrDefault(date)
 
     /**
      * Shows the content and hides the overlay.
      */
     private suspend fun emitLoadingState() {
-        updateViewState { CoordinatorViewState(isContentVisible = true, isOverlayVisible = false) }
+        updateViewState { CoordinatorViewState(true, false) }
     }
 
     /**
@@ -301,60 +343,55 @@ class PayAdvanceCoordinatorViewModel(
     private suspend fun handleUnexpectedOutput() {
         // Unknown outputs are logged and end the flow, so the user is not left on a screen with
         // nothing to do.
-        NonFatalLogger.log("Unexpected output", logTag)
-        sendEvent(ExitFlow)
+        logger.logError(IllegalStateException("Unexpected output"))
+        emitEvent(ExitFlow)
     }
 
     /**
      * Loads the organization settings and continues to the signature screen.
      */
     suspend fun submitAdvance() {
-        // The pay day sent to the server is read fresh from preferences, not from the state
-        // holder's nextPayDay.
-        val nextPayDay = locationRepository.getPreferences().payday
+        // The settings are those of the current location, read fresh from preferences.
+        val locationId = locationRepository.getCurrentLocation().id
         // The overlay covers the screen during the request, and every path below calls
         // emitLoadingState to hide it again.
-        updateViewState { CoordinatorViewState(isContentVisible = false, isOverlayVisible = true) }
-        val loggerTag = LoggerTagDelegate()
+        updateViewState { CoordinatorViewState(false, true) }
         try {
-            when (val response = payRepository.submit(nextPayDay)) {
-                is Success -> {
-                    // If the data is not OrganizationSettings, the cast throws and the catch below
-                    // shows the generic 905 error instead.
-                    val organizationSettings = response.data as OrganizationSettings
+            when (val response = payRepository.getOrganizationSettings(locationId)) {
+                is Either.Success -> {
+                    val organizationSettings = response.value
                     emitLoadingState()
 
                     // The 1099 organization flag takes priority over the location's advance type,
                     // so a 1099 organization never gets business-deduction terms.
                     val signatureTermsType = if (organizationSettings.instantPay1099AdvanceOrg) {
                         AdvancePromptType.ADVANCE_1099
-                    } else if (getStateHolder().advanceType == "BUSINESS_DEDUCTION") {
+                    } else if (holder().ewaType == "BUSINESS_DEDUCTION") {
                         AdvancePromptType.BUSINESS_DEDUCTION
                     } else {
                         AdvancePromptType.DEFAULT
                     }
-                    updateStateHolder { copy(signatureTermsType = signatureTermsType) }
+                    updateHolder { copy(signatureTermsType = signatureTermsType) }
                     // The terms type must be stored before this call, because
                     // buildConfirmationContent reads it back from the state holder.
-                    sendEvent(SignatureScreen(SignatureInput(buildConfirmationContent())))
+                    emitEvent(SignatureScreen(SignatureInput(buildConfirmationContent())))
                 }
 
-                is Failure -> {
+                is Either.Failure -> {
                     // The error is reported before the overlay is hidden and the error dialog is
                     // shown.
-                    ErrorReporter.reportError(LoggerDelegates.loggerOf(loggerTag), response.data as ApiError)
-                    val error = response.data as ApiError
+                    val error = response.value
+                    ErrorReporter.reportError(logger, error)
                     emitLoadingState()
-                    sendEvent(ErrorScreen(error.dialogContent))
+                    emitEvent(ErrorScreen(error.dialogContent))
                 }
             }
         } catch (ex: Exception) {
-            // Any exception, including one from the cast above, ends with a dialog using error
-            // code 905.
+            // Any exception ends with a dialog using error code 905.
             val unknownError = UnknownError(ex, 905, DialogContent.Error(errorCode = 905))
-            Loggers.logException(LoggerDelegates.loggerOf(loggerTag), ex)
+            ErrorReporter.reportError(logger, ex)
             emitLoadingState()
-            sendEvent(ErrorScreen(unknownError.dialogContent))
+            emitEvent(ErrorScreen(unknownError.dialogContent))
         }
     }
 }

@@ -1,6 +1,7 @@
 package onboarding.sso.deeplink
 
 import androidx.lifecycle.ViewModelLazy
+import com.alleria.onboarding.signup.impl.sso.deeplink.SsoDeepLinkCoordinatorActivity
 
 /**
  * A delegate class that provides access to a ViewModel that is scoped to the given Activity.

@@ -1,51 +1,51 @@
 package onboarding.sso.deeplink
 
-import analytics.FirebaseTracker
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.account.OnboardingLocationsLoader
+import app.account.UserDetailsFetcher
+import app.analytics.IdentifierTracker
+import app.coordinator.CoordinatorViewState
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
+import app.logging.logException
+import app.model.ApiError
+import app.model.UnknownError
+import app.preauth.AuthSessionStore
+import app.preauth.PreAuthV2Handler
+import app.preauth.SsoRepository
+import app.suspend.LocationRepository
+import app.ui3.ErrorReporter
 import auth.AuthHandler
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.sso.SsoValidation
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.networking.api.models.Either
 import com.alleria.onboarding.signup.api.coordinator.SignUpCoordinatorInput
+import com.alleria.onboarding.signup.impl.sso.deeplink.SsoDeepLinkCoordinatorInput
+import com.alleria.onboarding.signup.impl.sso.deeplink.SsoDeepLinkCoordinatorStateHolder
 import com.mixpanel.android.mpmetrics.MixpanelAPI
-import app.coordinator.CoordinatorViewState
-import app.coordinator.ViewState
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import location.LocationRepository
-import logging.LoggerDelegate
-import logging.logException
-import logsupport.resolveLogger
-import app.ui3.ErrorReporter
-import repository.AuthRepository
-import app.preauth.SsoRepository
-import repository.V2Handler
-import usecase.GetAndPersistUserDetails
-import usecase.GetUserLocations
 
 /**
  * Routes an SSO deep link. The first path segment must be "validate" and the second holds the
  * token. For example, path "/validate/abc" gives segments ["validate", "abc"] and token "abc".
  */
-@HiltViewModel
-public class SsoDeepLinkViewModel @Inject constructor(
+public class SsoDeepLinkViewModel internal constructor(
     private val authHandler: AuthHandler,
-    private val firebaseTracker: FirebaseTracker,
-    private val getAndPersistUserDetails: GetAndPersistUserDetails,
-    private val getUserLocations: GetUserLocations,
+    private val firebaseTracker: IdentifierTracker,
+    private val getAndPersistUserDetails: UserDetailsFetcher,
+    private val getUserLocations: OnboardingLocationsLoader,
     private val locationRepository: LocationRepository,
     private val mixpanelAPI: MixpanelAPI,
     private val ssoRepository: SsoRepository,
-    private val authRepository: AuthRepository,
-    private val unauthenticatedV2Repository: V2Handler,
+    private val authRepository: AuthSessionStore,
+    private val unauthenticatedV2Repository: PreAuthV2Handler,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<SsoDeepLinkCoordinatorInput, SsoDeepLinkCoordinatorStateHolder, ViewState>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
     init {
         initialize()
@@ -60,9 +60,8 @@ public class SsoDeepLinkViewModel @Inject constructor(
             return
         }
 
-        val logger = LoggerDelegate()
         try {
-            when (val authResult = ssoRepository.api.validateToken(token)) {
+            when (val authResult = ssoRepository.validateToken(token)) {
                 is Either.Success -> {
                     val validation = authResult.value
 
@@ -70,7 +69,7 @@ public class SsoDeepLinkViewModel @Inject constructor(
                         SsoValidation.SsoLoginAction.SIGN_UP -> {
                             // Set only here. showSsoError resets it to false, so it stays true
                             // only when the sign-up path completes without an error.
-                            authRepository.shouldCompletePendingWriteOnReauthentication = true
+                            authRepository.hasPendingWrite = true
                             proceedWithSsoSignUp(validation)
                         }
                         // Only this branch exchanges the token. Sign-up navigates with the
@@ -86,14 +85,14 @@ public class SsoDeepLinkViewModel @Inject constructor(
                 }
 
                 is Either.Failure -> {
-                    ErrorReporter.reportError(logger = resolveLogger(logger), result = authResult.error)
-                    showSsoError(authResult.error)
+                    ErrorReporter.reportError(logger, authResult.value)
+                    showSsoError(authResult.value)
                 }
             }
         } catch (t: Exception) {
             // Unexpected failures are reported as a generic error with code 905.
-            val error = Either.ExceptionError(t, 905, DialogContent.Error(code = 905))
-            resolveLogger(logger).logException(t)
+            val error = UnknownError(t, 905, DialogContent.Error(errorCode = 905))
+            logger.logException(t)
             showSsoError(error)
         }
     }
@@ -102,25 +101,24 @@ public class SsoDeepLinkViewModel @Inject constructor(
         token: String,
         validation: SsoValidation,
     ) {
-        val logger = LoggerDelegate()
         try {
             // Exceptions thrown by completeSsoLogin also land in this catch and become the 905
             // dialog.
-            when (val tokenResult = unauthenticatedV2Repository.api.exchangeTokenResult(ssoToken = token)) {
+            when (val tokenResult = unauthenticatedV2Repository.unauthenticatedV2Manager.validateSsoLogin(token)) {
                 is Either.Success -> completeSsoLogin(
                     locationId = validation.locationId,
                     v2Token = tokenResult.value,
                 )
 
                 is Either.Failure -> {
-                    ErrorReporter.reportError(logger = resolveLogger(logger), result = tokenResult.error)
-                    showSsoError(tokenResult.error)
+                    ErrorReporter.reportError(logger, tokenResult.value)
+                    showSsoError(tokenResult.value)
                 }
             }
         } catch (t: Exception) {
             // Unexpected failures are reported as a generic error with code 905.
-            val error = Either.ExceptionError(t, 905, DialogContent.Error(code = 905))
-            resolveLogger(logger).logException(t)
+            val error = UnknownError(t, 905, DialogContent.Error(errorCode = 905))
+            logger.logException(t)
             showSsoError(error)
         }
     }
@@ -130,11 +128,11 @@ public class SsoDeepLinkViewModel @Inject constructor(
     ) {
         // The validated location id is stored and tracked before navigation, so the sign-up flow
         // starts with it set.
-        locationRepository.updatePreferences { it.copy(locationId = validation.locationId) }
+        locationRepository.update { copy(locationId = validation.locationId) }
         firebaseTracker.trackLocationId(locationId = validation.locationId)
         emitEvent(
-            event = NavigateToSignUp(
-                input = SignUpCoordinatorInput.SsoSignUp(validation = validation),
+            NavigateToSignUp(
+                input = SignUpCoordinatorInput.SsoSignUp(ssoValidation = validation),
             ),
         )
     }
@@ -143,18 +141,18 @@ public class SsoDeepLinkViewModel @Inject constructor(
         locationId: String,
         v2Token: String,
     ) {
-        val userId = authHandler.requireUserId(v2Token = v2Token)
-        when (val detailsResult = getAndPersistUserDetails(userId = userId)) {
+        val userId = authHandler.requireUserId(token = v2Token)
+        when (val detailsResult = getAndPersistUserDetails.fetchUserDetails(userId)) {
             is Either.Success -> {
-                when (val locationsResult = getUserLocations(detailsResult.value.userId, false)) {
+                when (val locationsResult = getUserLocations.loadLocations(detailsResult.value.userId, false)) {
                     is Either.Success -> {
                         with(locationsResult.value) {
                             if (isNotEmpty()) {
                                 // If the validated location id is not among the user's locations,
                                 // the first location is used.
                                 val location = find { it.id == locationId } ?: first()
-                                locationRepository.updatePreferences {
-                                    it.copy(location = location, locations = this)
+                                locationRepository.update {
+                                    copy(locationId = location.locationId, locationName = location.locationName, locations = this@with)
                                 }
                             }
                         }
@@ -179,13 +177,13 @@ public class SsoDeepLinkViewModel @Inject constructor(
                     }
 
                     is Either.Failure -> {
-                        showSsoError(locationsResult.error)
+                        showSsoError(locationsResult.value)
                     }
                 }
             }
 
             is Either.Failure -> {
-                showSsoError(detailsResult.error)
+                showSsoError(detailsResult.value)
             }
         }
     }
@@ -194,11 +192,10 @@ public class SsoDeepLinkViewModel @Inject constructor(
      * A null result falls back to the generic 905 dialog. Every error path also clears the
      * pending-write flag.
      */
-    private suspend fun showSsoError(result: Either.ApiError?) {
-        authRepository.shouldCompletePendingWriteOnReauthentication = false
-        IllegalArgumentException()
+    private suspend fun showSsoError(result: ApiError?) {
+        authRepository.hasPendingWrite = false
         emitEvent(
-            ShowErrorDialog(dialogContent = result?.dialogContent ?: DialogContent.Error(code = 905)),
+            ShowErrorDialog(dialogContent = result?.dialogContent ?: DialogContent.Error(errorCode = 905)),
         )
     }
 
@@ -208,17 +205,15 @@ public class SsoDeepLinkViewModel @Inject constructor(
      */
     override fun createStateHolder(): SsoDeepLinkCoordinatorStateHolder {
         return try {
-            val input = getInput()
+            val input = input as SsoDeepLinkCoordinatorInput
             SsoDeepLinkCoordinatorStateHolder(uri = input.uri)
         } catch (e: Exception) {
             SsoDeepLinkCoordinatorStateHolder(uri = Uri.EMPTY)
         }
     }
 
-    override fun createViewState(stateHolder: SsoDeepLinkCoordinatorStateHolder): ViewState {
-        return CoordinatorViewState(
-            isContentVisible = true,
-        )
+    override fun createViewState(stateHolder: StateHolder): ViewState {
+        return CoordinatorViewState(true, false)
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
@@ -236,7 +231,7 @@ public class SsoDeepLinkViewModel @Inject constructor(
     }
 
     private suspend fun routeDeepLink() {
-        val uri = getStateHolder().uri
+        val uri = (getStateHolder() as SsoDeepLinkCoordinatorStateHolder).uri
         val pathSegments = uri.pathSegments
         // A null or empty path list also reaches the else branch.
         when (pathSegments?.getOrNull(INITIAL_COUNT)) {

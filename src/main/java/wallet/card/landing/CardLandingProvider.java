@@ -2,7 +2,7 @@ package wallet.card.landing;
 
 import com.alleria.wallet.card.impl.shared.landing.CardLandingFragment;
 
-public final class CardLandingProvider implements Om.a_2 {
+public final class CardLandingProvider implements kotlin.jvm.functions.Function0<Object> {
     public final CardLandingFragment fragment;
     public final int mode;
 

@@ -42,6 +42,7 @@ import app.account.MaintenanceChecker
 import marketplace.MarketplaceNavigator
 import messaging.MessageManager
 import mixpanel.MixpanelApi
+import navigation.BottomNavigationHost
 import app.platform.PlatformAdapter
 import registration.ScreenRegistration
 import app.sorting.RewardsNavigator
@@ -53,7 +54,7 @@ import app.analytics2.EventTracker
 import app.suspend.LocationRepository
 import app.suspend.UserRepository
 
-class HomeActivity : HomeActivityBase(), EwaAppEventListener, AppActivityMarker {
+class HomeActivity : HomeActivityBase(), EwaAppEventListener, AppActivityMarker, BottomNavigationHost {
     private val logger: BranchLogger by LoggerDelegate(2)
 
     val screenRegistration = ScreenRegistration()
@@ -78,6 +79,10 @@ class HomeActivity : HomeActivityBase(), EwaAppEventListener, AppActivityMarker 
 
     @Inject
     lateinit var featureGate: EventEmitter
+
+    /** The app's event emitter (featureGate), under the name the home coroutines post through. */
+    val eventHandler: EventEmitter
+        get() = featureGate
 
     @Inject
     lateinit var galveMexNavigator: MarketplaceNavigator
@@ -211,7 +216,8 @@ class HomeActivity : HomeActivityBase(), EwaAppEventListener, AppActivityMarker 
                             lifecycleScope.launch {
                             }
                         }
-                        selectTab(data.tab)
+                        // The tab event always carries one of the home tabs.
+                        selectTab(data.tab as BottomNavigationTab)
                     }
                 }
             }
@@ -298,14 +304,14 @@ class HomeActivity : HomeActivityBase(), EwaAppEventListener, AppActivityMarker 
         )
     }
 
-    fun showBottomNavigation() {
+    override fun showBottomNavigation() {
         binding!!.run {
             bottomNavigation.visibility = View.VISIBLE
             bottomNavShadow.visibility = View.VISIBLE
         }
     }
 
-    fun hideBottomNavigation() {
+    override fun hideBottomNavigation() {
         binding!!.run {
             bottomNavigation.visibility = View.GONE
             bottomNavShadow.visibility = View.GONE
@@ -338,7 +344,7 @@ class HomeActivity : HomeActivityBase(), EwaAppEventListener, AppActivityMarker 
         navController?.navigateUp()
     }
 
-    fun selectTab(tab: BottomNavigationTab) {
+    override fun selectTab(tab: BottomNavigationTab) {
         binding!!.run {
             bottomNavigation.selectedItemId = tab.id
         }

@@ -9,7 +9,7 @@ import app.di2.WalletComponent;
 
 import app.config.AppConfiguration;
 
-import wallet.WalletCardNavigator;
+import walletcard.WalletCardNavigator;
 
 import app.comparison.ToastPresenter;
 

@@ -19,7 +19,7 @@ import app.compose.screens.MonetaryInputViewModel
 import monetaryinputui.MonetaryInputPadScreen
 import app.comparison.ToastPresenter
 import transitions.postponeEnterTransitionUntilDrawn
-import walletcards.WalletCardNavigator
+import walletcard.WalletCardNavigator
 
 /**
  * monetary input screen connected to view model.

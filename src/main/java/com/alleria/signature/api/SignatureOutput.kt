@@ -1,12 +1,12 @@
 package com.alleria.signature.api
 
-import base.ActionHandler
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * These are the results the signature screen reports: accepted, or back pressed.
  */
-sealed interface SignatureOutput : ActionHandler {
+sealed interface SignatureOutput : ViewStateParcelable {
 
     @Parcelize
     data object Accepted : SignatureOutput

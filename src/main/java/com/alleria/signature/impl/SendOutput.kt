@@ -1,8 +1,8 @@
 package com.alleria.signature.impl
 
-import base.ActionHandler
+import com.alleria.signature.api.SignatureOutput
 
 /**
  * The fragment handles this effect by calling sendOutput with output.
  */
-data class SendOutput(val output: ActionHandler) : SignatureIntent
+data class SendOutput(val output: SignatureOutput) : SignatureIntent

@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
-import base.ActionHandler
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.signature.api.SignatureInput
 import com.alleria.signature.api.SignatureOutput
@@ -23,7 +22,7 @@ import ui.collectAsState
 import util.postponeEnterTransitionUntilDrawn
 
 @AndroidEntryPoint
-class SignatureFragment : Hilt_SignatureFragment<SignatureInput, ActionHandler>(SIGNATURE_KEY),
+class SignatureFragment : Hilt_SignatureFragment<SignatureInput, SignatureOutput>(SIGNATURE_KEY),
     ViewEffectHandler<SignatureIntent> {
 
     override val viewModel: SignatureViewModel by viewModels()

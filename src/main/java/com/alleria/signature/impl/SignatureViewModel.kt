@@ -24,7 +24,7 @@ import shared.reportError
 internal class SignatureViewModel(
     private val unauthenticatedTermsRepository: PreAuthTermsHandler,
     savedStateHandle: SavedStateHandle,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
 ) : BaseViewModel(savedStateHandle) {
 
     override val baseSavedStateHandle: SavedStateHandle = savedStateHandle

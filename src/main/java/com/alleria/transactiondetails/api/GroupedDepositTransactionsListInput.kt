@@ -3,13 +3,13 @@ package com.alleria.transactiondetails.api
 import android.os.Parcel
 import android.os.Parcelable
 import app.coordinator.ScreenInput
-import app.events3.ParcelCreator
 import com.alleria.models.api.wallet.Transaction
+import app.parcelables.GroupedDepositTransactionsListInputCreator
 
 data class GroupedDepositTransactionsListInput(val transactions: List<Transaction>, val isUberDriverAppInstalled: Boolean) : ScreenInput {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<GroupedDepositTransactionsListInput> = ParcelCreator(11) as Parcelable.Creator<GroupedDepositTransactionsListInput>
+        val CREATOR: Parcelable.Creator<GroupedDepositTransactionsListInput> = GroupedDepositTransactionsListInputCreator as Parcelable.Creator<GroupedDepositTransactionsListInput>
     }
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {

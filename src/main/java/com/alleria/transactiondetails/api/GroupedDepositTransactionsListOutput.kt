@@ -2,9 +2,10 @@ package com.alleria.transactiondetails.api
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.events3.ParcelCreator
 import app.settings.SettingsMarker
 import com.alleria.models.api.wallet.Transaction
+import app.parcelables.GroupedDepositTransactionsListOutputCloseClickedCreator
+import app.parcelables.GroupedDepositTransactionsListOutputTransactionClickedCreator
 
 sealed class GroupedDepositTransactionsListOutput {
     /**
@@ -13,7 +14,7 @@ sealed class GroupedDepositTransactionsListOutput {
      */
     object CloseClicked : SettingsMarker {
         @JvmField
-        val CREATOR: Parcelable.Creator<CloseClicked> = ParcelCreator(12) as Parcelable.Creator<CloseClicked>
+        val CREATOR: Parcelable.Creator<CloseClicked> = GroupedDepositTransactionsListOutputCloseClickedCreator as Parcelable.Creator<CloseClicked>
 
         override fun describeContents(): Int = 0
 
@@ -36,7 +37,7 @@ sealed class GroupedDepositTransactionsListOutput {
     data class TransactionClicked(val transaction: Transaction) : SettingsMarker {
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<TransactionClicked> = ParcelCreator(13) as Parcelable.Creator<TransactionClicked>
+            val CREATOR: Parcelable.Creator<TransactionClicked> = GroupedDepositTransactionsListOutputTransactionClickedCreator as Parcelable.Creator<TransactionClicked>
         }
 
         override fun describeContents(): Int = 0

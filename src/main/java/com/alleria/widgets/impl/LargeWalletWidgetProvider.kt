@@ -12,7 +12,7 @@ class LargeWalletWidgetProvider : BaseTransactionWidget() {
   lateinit var mixpanelApi: MixpanelApi
 
   override fun initDependencies(context: Context) {
-    mixpanelApi = WalletWidgetInjector.component(context).mixpanelAPIProvider.get() as MixpanelApi
+    mixpanelApi = WalletWidgetInjector.component(context).mixpanelApi.get() as MixpanelApi
     WalletWidgetInjector.inject(this, context)
   }
 

@@ -21,7 +21,7 @@ internal object WalletWidgetInjector {
         widget.appConfiguration = c.appConfigurationProvider.get()
         widget.preferences = c.sendCodeDefaults.get()
         widget.getCardAccountAndDisputeBalance = c.walletCardAccountLoaderProvider.get()
-        widget.walletAccountRepository = c.walletAccountRepository.get() as app.contract.WalletAccountRepositoryContract
+        widget.walletAccountRepository = c.walletAccountRepository.get()
         widget.ioDispatcher = Dispatchers.IO
         widget.mainDispatcher = Dispatchers.Main
         return c

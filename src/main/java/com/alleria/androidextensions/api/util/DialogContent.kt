@@ -2,7 +2,6 @@ package com.alleria.androidextensions.api.util
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.contract.SwitchingParcelCreator
 import app.messaging.TextSource
 import com.alleria.androidextensions.R
 
@@ -66,10 +65,8 @@ sealed class DialogContent(
             "Custom(title=$title, message=$message, message2=$message2, isMessage2Bold=$isMessage2Bold, buttonText=$buttonText)"
 
         companion object {
-            @Suppress("UNCHECKED_CAST")
             @JvmField
-            val CREATOR: Parcelable.Creator<Custom> =
-                SwitchingParcelCreator(25) as Parcelable.Creator<Custom>
+            val CREATOR: Parcelable.Creator<Custom> = CustomDialogCreator
         }
     }
 
@@ -114,10 +111,8 @@ sealed class DialogContent(
         override fun toString() = "Error(title=$title, message=$message, responseCode=$responseCode)"
 
         companion object {
-            @Suppress("UNCHECKED_CAST")
             @JvmField
-            val CREATOR: Parcelable.Creator<Error> =
-                SwitchingParcelCreator(26) as Parcelable.Creator<Error>
+            val CREATOR: Parcelable.Creator<Error> = ErrorDialogCreator
         }
     }
 
@@ -141,10 +136,8 @@ sealed class DialogContent(
         override fun toString() = "GenericError(title=$title, message=$message)"
 
         companion object {
-            @Suppress("UNCHECKED_CAST")
             @JvmField
-            val CREATOR: Parcelable.Creator<GenericError> =
-                SwitchingParcelCreator(27) as Parcelable.Creator<GenericError>
+            val CREATOR: Parcelable.Creator<GenericError> = GenericErrorDialogCreator
         }
     }
 
@@ -169,10 +162,8 @@ sealed class DialogContent(
         override fun toString() = "NoInternet(title=$title, message=$message)"
 
         companion object {
-            @Suppress("UNCHECKED_CAST")
             @JvmField
-            val CREATOR: Parcelable.Creator<NoInternet> =
-                SwitchingParcelCreator(28) as Parcelable.Creator<NoInternet>
+            val CREATOR: Parcelable.Creator<NoInternet> = NoInternetDialogCreator
         }
     }
 }

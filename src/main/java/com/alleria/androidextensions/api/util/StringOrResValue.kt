@@ -3,8 +3,6 @@ package com.alleria.androidextensions.api.util
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
-import app.contract.SwitchingParcelCreator
-import app.messaging.ModelCreator
 import app.messaging.TextSource
 
 /**
@@ -73,10 +71,8 @@ sealed class StringOrResValue : TextSource {
             "ResValue(value=$value, formatArgsList=$formatArgsList, pluralsQuantity=$pluralsQuantity)"
 
         companion object {
-            @Suppress("UNCHECKED_CAST")
             @JvmField
-            val CREATOR: Parcelable.Creator<ResValue> =
-                SwitchingParcelCreator(29) as Parcelable.Creator<ResValue>
+            val CREATOR: Parcelable.Creator<ResValue> = ResValueCreator
         }
     }
 
@@ -93,8 +89,7 @@ sealed class StringOrResValue : TextSource {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<StringValue> =
-                ModelCreator(0)
+            val CREATOR: Parcelable.Creator<StringValue> = StringValueCreator
         }
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcelable
 import java.util.Locale
 import kotlinx.parcelize.Parcelize
-import app.parcel.ParcelableItem
+import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 
 /**
  * Sealed, so a when over StickyEvent must cover ChangeTab and ChangeLocation, and adding a subtype
@@ -13,11 +13,11 @@ import app.parcel.ParcelableItem
 sealed interface StickyEvent {
     @Parcelize
     data class ChangeTab(
-        val tab: ParcelableItem,
+        val tab: BottomNavigationTab,
         val subAction: SubAction?,
     ) : StickyEvent, Parcelable {
         // Maps the deep link path to a sub action; no path means no sub action.
-        constructor(tab: ParcelableItem, uri: Uri) : this(
+        constructor(tab: BottomNavigationTab, uri: Uri) : this(
             tab = tab,
             subAction = uri.path?.lowercase(Locale.ROOT)?.let {
                 // Locale.ROOT keeps case folding independent of the device locale, so matching is

@@ -1,6 +1,8 @@
 package com.alleria.galvemex.impl.coordinator
 
 import app.coordinator.CoordinatorViewState
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
 
 import benefitscoordinator.ConfirmedTotal
 import benefitscoordinator.CoordinatorEffect
@@ -16,14 +18,14 @@ import benefitscoordinator.ShowIntroEffect
 import benefitscoordinator.ShowLandingEffect
 import benefitscoordinator.ShowOfferDetailEffect
 
-import benefitsintro.GalveMexIntroOutput
-import benefitslanding.GalveMexLandingOutput
-import benefitshowitworks.GalveMexHowItWorksOutput
-import benefitsofferdetail.GalveMexOfferDetailOutput
+import com.alleria.galvemex.impl.intro.GalveMexIntroOutput
+import com.alleria.galvemex.impl.landing.GalveMexLandingOutput
+import com.alleria.galvemex.impl.howitworks.GalveMexHowItWorksOutput
+import com.alleria.galvemex.impl.offerdetail.GalveMexOfferDetailOutput
 
-import bottomnav.BottomNavigationHost
+import navigation.BottomNavigationHost
 
-import fragmentutil.lastNonDialogFragment
+import app.util.lastNonDialogFragment
 
 import android.os.Bundle
 import android.view.View
@@ -61,13 +63,14 @@ class GalveMexCoordinatorFragment : Hilt_GalveMexCoordinatorFragment<
 
     override val viewModel: CoordinatorViewModel by viewModels()
 
-    override fun renderViewState(viewState: CoordinatorViewState) {
+    override fun renderViewState(viewState: ViewState) {
+        viewState as CoordinatorViewState
         // Only content and overlay visibility are taken from the view state here.
         setContentVisibility(viewState.isContentVisible)
         setOverlayVisibility(viewState.isOverlayVisible)
     }
 
-    override fun handleEffect(effect: CoordinatorEffect) {
+    override fun handleEffect(effect: ViewEffect) {
         // Each effect maps to one navigation call, and an effect type not listed here is ignored.
         when (effect) {
             is ShowLandingEffect -> navigateToGalveMexLanding()
@@ -101,9 +104,9 @@ class GalveMexCoordinatorFragment : Hilt_GalveMexCoordinatorFragment<
     private fun navigateToGalveMexIntro(showClose: Boolean) {
         navigateToFragment {
             clazz = GalveMexIntroFragment::class.java
-            // Intro gets its input through destinationInput, with showClose taken from
+            // Intro gets showClose taken from
             // ShowIntroEffect.
-            destinationInput = GalveMexIntroInput(showClose)
+            input(GalveMexIntroInput(showClose))
             animationType = AnimationType.Present
         }
     }
@@ -134,7 +137,7 @@ class GalveMexCoordinatorFragment : Hilt_GalveMexCoordinatorFragment<
             val fragments = childFragmentManager.fragments
             // Visibility follows the child returned by lastNonDialogFragment and is rechecked on
             // every back stack change.
-            val visibleFragment = fragments.lastNonDialogFragment()
+            val visibleFragment = lastNonDialogFragment(fragments)
 
             if (visibleFragment is GalveMexIntroFragment || visibleFragment is GalveMexHowItWorksFragment) {
                 bottomNavigationHost?.hideBottomNavigation()
@@ -150,22 +153,22 @@ class GalveMexCoordinatorFragment : Hilt_GalveMexCoordinatorFragment<
 
         // Listeners are registered in onCreate, before any child screen is shown. Each key must
         // match the key its child reports output under.
-        registerForOutput("benefits_marketplace_intro_key") { output: GalveMexIntroOutput ->
-            viewModel.send(IntroOutputEvent(output))
+        registerForOutput("benefits_marketplace_intro_key") { output: GalveMexIntroOutput? ->
+            if (output != null) viewModel.send(IntroOutputEvent(output))
         }
 
         // Landing output is sent as ConfirmedTotal, unlike the other screens, which use an
         // OutputEvent wrapper.
-        registerForOutput("benefits_marketplace_landing_key") { output: GalveMexLandingOutput ->
-            viewModel.send(ConfirmedTotal(output))
+        registerForOutput("benefits_marketplace_landing_key") { output: GalveMexLandingOutput? ->
+            if (output != null) viewModel.send(ConfirmedTotal(output))
         }
 
-        registerForOutput("benefits_marketplace_how_it_works_key") { output: GalveMexHowItWorksOutput ->
-            viewModel.send(HowItWorksOutputEvent(output))
+        registerForOutput("benefits_marketplace_how_it_works_key") { output: GalveMexHowItWorksOutput? ->
+            if (output != null) viewModel.send(HowItWorksOutputEvent(output))
         }
 
-        registerForOutput("benefits_marketplace_offer_detail_key") { output: GalveMexOfferDetailOutput ->
-            viewModel.send(OfferDetailOutputEvent(output))
+        registerForOutput("benefits_marketplace_offer_detail_key") { output: GalveMexOfferDetailOutput? ->
+            if (output != null) viewModel.send(OfferDetailOutputEvent(output))
         }
     }
 

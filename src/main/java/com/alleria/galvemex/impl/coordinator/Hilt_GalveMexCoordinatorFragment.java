@@ -120,7 +120,7 @@ public abstract class Hilt_GalveMexCoordinatorFragment<
      * rendering.
      */
     @Override
-    public abstract BaseViewModel getViewModel();
+    public abstract VM getViewModel();
 
     @Override
     public abstract void handleEffect(ViewEffect effect);

@@ -1,5 +1,6 @@
 package com.alleria.galvemex.impl.landing
 
+import com.braze.Braze
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -62,7 +63,7 @@ internal class GalveMexLandingFragment :
         // This runs on every view creation, so a view rebuilt from the back stack logs another
         // pageview. Both trackers get the same event name.
         eventTracker.trackEvent("galveMex:landing|root:pageview")
-        brazeTracker.braze.logCustomEvent("galveMex:landing|root:pageview")
+        Braze.getInstance(requireContext()).logCustomEvent("galveMex:landing|root:pageview")
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.alleria.models.api.ewa
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.terms.ParcelCreator
+import app.parcelables.EmployeeEarningCreator
 
 /**
  * The parcel form is dateEarned then amount. CREATOR must read them back in this same order,
@@ -46,6 +46,6 @@ class EmployeeEarning(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<EmployeeEarning> = ParcelCreator(8) as Parcelable.Creator<EmployeeEarning>
+        val CREATOR: Parcelable.Creator<EmployeeEarning> = EmployeeEarningCreator as Parcelable.Creator<EmployeeEarning>
     }
 }

@@ -2,7 +2,7 @@ package com.alleria.models.api.ewa
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.terms.ParcelCreator
+import app.parcelables.OrganizationGroupCreator
 
 /**
  * The parcel form is name then the nullable iconUrl. The creator must read them in this order.
@@ -42,6 +42,6 @@ class OrganizationGroup(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<OrganizationGroup> = ParcelCreator(9) as Parcelable.Creator<OrganizationGroup>
+        val CREATOR: Parcelable.Creator<OrganizationGroup> = OrganizationGroupCreator as Parcelable.Creator<OrganizationGroup>
     }
 }

@@ -2,8 +2,8 @@ package com.alleria.models.api.ewa
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.terms.ParcelCreator
 import com.squareup.moshi.JsonClass
+import app.parcelables.OrganizationSettingsCreator
 
 /**
  * This is not a data class, so a new field needs matching changes in writeToParcel, the creator's
@@ -170,6 +170,6 @@ class OrganizationSettings(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<OrganizationSettings> = ParcelCreator(10) as Parcelable.Creator<OrganizationSettings>
+        val CREATOR: Parcelable.Creator<OrganizationSettings> = OrganizationSettingsCreator as Parcelable.Creator<OrganizationSettings>
     }
 }

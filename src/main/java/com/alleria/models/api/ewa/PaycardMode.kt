@@ -2,7 +2,7 @@ package com.alleria.models.api.ewa
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.terms.ParcelCreator
+import app.parcelables.PaycardModeCreator
 
 /** Whether the organisation pays onto a paycard, and which paycard version it uses. */
 enum class PaycardMode : Parcelable {
@@ -12,7 +12,7 @@ enum class PaycardMode : Parcelable {
 
     override fun describeContents(): Int = 0
 
-    /** Written by name; ParcelCreator(11) reads it back with valueOf. */
+    /** Written by name; PaycardModeCreator reads it back with valueOf. */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(name)
     }
@@ -20,6 +20,6 @@ enum class PaycardMode : Parcelable {
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<PaycardMode> = ParcelCreator(11) as Parcelable.Creator<PaycardMode>
+        val CREATOR: Parcelable.Creator<PaycardMode> = PaycardModeCreator as Parcelable.Creator<PaycardMode>
     }
 }

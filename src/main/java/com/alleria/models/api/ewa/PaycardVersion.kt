@@ -3,7 +3,7 @@ package com.alleria.models.api.ewa
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
-import app.terms.ParcelCreator
+import app.parcelables.PaycardVersionCreator
 
 /**
  * Opting out of codegen leaves JSON mapping to Moshi's enum handling by constant name.
@@ -24,6 +24,6 @@ enum class PaycardVersion : Parcelable {
     companion object {
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<PaycardVersion> = ParcelCreator(12) as Parcelable.Creator<PaycardVersion>
+        val CREATOR: Parcelable.Creator<PaycardVersion> = PaycardVersionCreator as Parcelable.Creator<PaycardVersion>
     }
 }

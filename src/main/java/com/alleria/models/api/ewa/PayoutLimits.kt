@@ -2,7 +2,7 @@ package com.alleria.models.api.ewa
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.terms.ParcelCreator
+import app.parcelables.PayoutLimitsCreator
 
 class PayoutLimits(
     val dailyLimit: Long,
@@ -40,6 +40,6 @@ class PayoutLimits(
     companion object {
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<PayoutLimits> = ParcelCreator(13) as Parcelable.Creator<PayoutLimits>
+        val CREATOR: Parcelable.Creator<PayoutLimits> = PayoutLimitsCreator as Parcelable.Creator<PayoutLimits>
     }
 }

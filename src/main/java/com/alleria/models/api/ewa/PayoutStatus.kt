@@ -2,7 +2,7 @@ package com.alleria.models.api.ewa
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.terms.ParcelCreator
+import app.parcelables.PayoutStatusCreator
 
 /** The state of a requested pay advance payout. */
 enum class PayoutStatus : Parcelable {
@@ -11,7 +11,7 @@ enum class PayoutStatus : Parcelable {
 
     override fun describeContents(): Int = 0
 
-    /** Written by name; ParcelCreator(14) reads it back with valueOf. */
+    /** Written by name; PayoutStatusCreator reads it back with valueOf. */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(name)
     }
@@ -19,6 +19,6 @@ enum class PayoutStatus : Parcelable {
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<PayoutStatus> = ParcelCreator(14) as Parcelable.Creator<PayoutStatus>
+        val CREATOR: Parcelable.Creator<PayoutStatus> = PayoutStatusCreator as Parcelable.Creator<PayoutStatus>
     }
 }

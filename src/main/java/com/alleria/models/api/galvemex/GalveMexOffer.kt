@@ -2,7 +2,6 @@ package com.alleria.models.api.galvemex
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.material.timepicker.l
 import benefits.MarketplaceCategory
 
 class GalveMexOffer(
@@ -47,7 +46,7 @@ class GalveMexOffer(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<GalveMexOffer> =
-            l(5) as Parcelable.Creator<GalveMexOffer>
+            GalveMexOfferCreator()
 
     }
 

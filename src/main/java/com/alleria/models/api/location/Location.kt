@@ -2,8 +2,8 @@ package com.alleria.models.api.location
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.terms.ParcelCreator
 import com.squareup.moshi.JsonClass
+import app.parcelables.LocationCreator
 
 /**
  * One employer location of the user (v2 users "locations"), kept in LocationPreferences.
@@ -35,7 +35,7 @@ data class Location(
 
     override fun describeContents(): Int = 0
 
-    /** Field order matches ParcelCreator(27): five strings, the flag as an int, then the org id. */
+    /** Field order matches LocationCreator: five strings, the flag as an int, then the org id. */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(locationId)
         dest.writeString(locationName)
@@ -49,6 +49,6 @@ data class Location(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<Location> = ParcelCreator(27) as Parcelable.Creator<Location>
+        val CREATOR: Parcelable.Creator<Location> = LocationCreator as Parcelable.Creator<Location>
     }
 }

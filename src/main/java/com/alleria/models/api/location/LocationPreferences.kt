@@ -16,6 +16,10 @@ data class LocationPreferences(
     val locationSettings: LocationSettings = LocationSettings.DEFAULT,
     val navigationSettings: Map<String, List<NavigationSettings>> = emptyMap(),
 ) {
+    /** The organisation of the selected location; null when none is selected or it names none. */
+    val organizationId: String?
+        get() = locations.firstOrNull { it.locationId == locationId }?.organizationId
+
     /** The cached tabs of [locationId]; empty when none were stored. */
     fun getNavigationSettings(locationId: String): List<NavigationSettings> =
         navigationSettings[locationId].orEmpty()

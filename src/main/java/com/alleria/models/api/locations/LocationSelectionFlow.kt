@@ -1,8 +1,8 @@
 package com.alleria.models.api.locations
 
-import account.actions.ParcelFactory
 import android.os.Parcel
 import android.os.Parcelable
+import app.parcelables.LocationSelectionFlowCreator
 
 /** Why the employer location selection is shown: while logging in, or to add a workplace. */
 enum class LocationSelectionFlow : Parcelable {
@@ -11,7 +11,7 @@ enum class LocationSelectionFlow : Parcelable {
 
     override fun describeContents(): Int = 0
 
-    /** Written by name; ParcelFactory(5) reads it back with valueOf. */
+    /** Written by name; LocationSelectionFlowCreator reads it back with valueOf. */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(name)
     }
@@ -20,6 +20,6 @@ enum class LocationSelectionFlow : Parcelable {
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<LocationSelectionFlow> =
-            ParcelFactory(5) as Parcelable.Creator<LocationSelectionFlow>
+            LocationSelectionFlowCreator as Parcelable.Creator<LocationSelectionFlow>
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.alleria.models.api.profile.Address
 import wallet.feature.NetworkFeature
-import account.actions.ParcelFactory
+import app.parcelables.AtmCreator
 
 data class Atm(
     val name: String,
@@ -43,6 +43,6 @@ data class Atm(
     companion object {
         // Shared creator; the index selects the type it reads.
         @JvmField
-        val CREATOR: Parcelable.Creator<*> = ParcelFactory(12)
+        val CREATOR: Parcelable.Creator<*> = AtmCreator
     }
 }

@@ -3,7 +3,7 @@ package com.alleria.models.api.mastercard
 import android.os.Parcel
 import android.os.Parcelable
 import com.alleria.models.api.profile.Address
-import account.actions.ParcelFactory
+import app.parcelables.MerchantCreator
 
 data class Merchant(
     val name: String,
@@ -29,6 +29,6 @@ data class Merchant(
     companion object {
         // Shared creator; the index selects the type it reads.
         @JvmField
-        val CREATOR: Parcelable.Creator<*> = ParcelFactory(13)
+        val CREATOR: Parcelable.Creator<*> = MerchantCreator
     }
 }

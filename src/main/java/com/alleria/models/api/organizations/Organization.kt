@@ -2,7 +2,6 @@ package com.alleria.models.api.organizations
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel5.ParcelCreatorFactory
 import app.parcel6.LogoItem
 
 data class Organization(
@@ -46,8 +45,7 @@ data class Organization(
     }
 
     companion object {
-        // Shared creator; the index selects the type it reads.
         @JvmField
-        val CREATOR: Parcelable.Creator<Organization> = ParcelCreatorFactory<Organization>(1)
+        val CREATOR: Parcelable.Creator<Organization> = OrganizationCreator()
     }
 }

@@ -2,7 +2,6 @@ package com.alleria.models.api.phonenumber
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel5.ParcelCreatorFactory
 
 /**
  * A country for phone number entry: its ISO 3166 code (used for number formatting), its name and
@@ -16,7 +15,7 @@ data class CountryCode(
 
     override fun describeContents(): Int = 0
 
-    /** Field order matches ParcelCreatorFactory(16). */
+    /** Field order matches CountryCodeCreator. */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(isoCode)
         dest.writeString(name)
@@ -29,6 +28,6 @@ data class CountryCode(
         val DEFAULT = CountryCode("US", "United States", "+1")
 
         @JvmField
-        val CREATOR: Parcelable.Creator<CountryCode> = ParcelCreatorFactory(16)
+        val CREATOR: Parcelable.Creator<CountryCode> = CountryCodeCreator()
     }
 }

@@ -2,7 +2,7 @@ package com.alleria.models.api.plaid
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.address.state.ParcelableCreators
+import app.parcelables.PlaidAccountCreator
 
 /**
  * One account of a Plaid connection. Balances are in standard units (dollars); the verification
@@ -20,9 +20,18 @@ data class PlaidAccount(
     val achFundingSourceId: Long?
 ) : Parcelable {
 
+    /**
+     * The connection this account belongs to. Not part of the parcel: the bank-connections screen
+     * sets it when the user picks the account, so the withdraw flow can show the institution.
+     */
+    var connection: PlaidConnection? = null
+
     /** The balance shown for the account: the available balance, else the current one. */
     val balance: Int?
         get() = availableBalanceInStandardUnits ?: currentBalanceInStandardUnits
+
+    /** The account carries its own name (from Plaid Link), shown with its mask. */
+    fun isNamed(): Boolean = !name.isNullOrBlank()
 
     /** Waiting for Plaid's automatic micro-deposit verification. */
     fun isPending(): Boolean = verificationStatus == PENDING_AUTOMATIC_VERIFICATION
@@ -38,7 +47,7 @@ data class PlaidAccount(
 
     override fun describeContents(): Int = 0
 
-    /** Field order matches ParcelableCreators(1); each nullable number is a 0/1 flag then the value. */
+    /** Field order matches PlaidAccountCreator; each nullable number is a 0/1 flag then the value. */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(name)
         dest.writeString(id)
@@ -74,6 +83,6 @@ data class PlaidAccount(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<PlaidAccount> =
-            ParcelableCreators(1) as Parcelable.Creator<PlaidAccount>
+            PlaidAccountCreator as Parcelable.Creator<PlaidAccount>
     }
 }

@@ -2,7 +2,7 @@ package com.alleria.models.api.plaid
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.address.state.ParcelableCreators
+import app.parcelables.PlaidConnectionCreator
 
 /**
  * A bank connection made through Plaid. [errorCode] is Plaid's item error code, null when the
@@ -25,9 +25,20 @@ data class PlaidConnection(
     /** An account waits for the user to confirm its micro-deposits. */
     fun hasPendingVerification(): Boolean = accounts.any { it.isPendingManualVerification() }
 
+    /**
+     * The account still waiting for its micro-deposits to be verified; until then the user can
+     * move money with an instant transfer instead. Null when no account waits.
+     */
+    val instantTransferAccount: PlaidAccount?
+        get() = accounts.firstOrNull { it.isPending() || it.isPendingManualVerification() }
+
+    /** Plaid verifies the waiting account's micro-deposits itself; otherwise the user confirms them. */
+    val isAutomated: Boolean
+        get() = instantTransferAccount?.isPending() == true
+
     override fun describeContents(): Int = 0
 
-    /** Field order matches ParcelableCreators(2): the accounts as a count, then each body inline. */
+    /** Field order matches PlaidConnectionCreator: the accounts as a count, then each body inline. */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeLong(id)
         dest.writeString(name)
@@ -45,6 +56,6 @@ data class PlaidConnection(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<PlaidConnection> =
-            ParcelableCreators(2) as Parcelable.Creator<PlaidConnection>
+            PlaidConnectionCreator as Parcelable.Creator<PlaidConnection>
     }
 }

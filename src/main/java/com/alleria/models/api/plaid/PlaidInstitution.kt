@@ -2,7 +2,7 @@ package com.alleria.models.api.plaid
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.address.state.ParcelableCreators
+import app.parcelables.PlaidInstitutionCreator
 
 /** The bank the user picked in Plaid Link. */
 data class PlaidInstitution(
@@ -21,6 +21,6 @@ data class PlaidInstitution(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<PlaidInstitution> =
-            ParcelableCreators(3) as Parcelable.Creator<PlaidInstitution>
+            PlaidInstitutionCreator as Parcelable.Creator<PlaidInstitution>
     }
 }

@@ -2,7 +2,7 @@ package com.alleria.models.api.plaid
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.address.state.ParcelableCreators
+import app.parcelables.PlaidMetadataCreator
 
 /** What Plaid Link reports on success: its session, the institution and the chosen accounts. */
 data class PlaidMetadata(
@@ -13,7 +13,7 @@ data class PlaidMetadata(
 
     override fun describeContents(): Int = 0
 
-    /** Field order matches ParcelableCreators(4): the institution and accounts inline, no class header. */
+    /** Field order matches PlaidMetadataCreator: the institution and accounts inline, no class header. */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(linkSessionId)
         institution.writeToParcel(dest, flags)
@@ -27,6 +27,6 @@ data class PlaidMetadata(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<PlaidMetadata> =
-            ParcelableCreators(4) as Parcelable.Creator<PlaidMetadata>
+            PlaidMetadataCreator as Parcelable.Creator<PlaidMetadata>
     }
 }

@@ -2,7 +2,7 @@ package com.alleria.models.api.profile
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.address.state.ParcelableCreators
+import app.parcelables.AddressCreator
 
 /**
  * Parcelable address. Optional parts are nullable, and the text getters below skip null or blank
@@ -145,7 +145,7 @@ data class Address(
     companion object {
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<Address> = ParcelableCreators(16) as Parcelable.Creator<Address>
+        val CREATOR: Parcelable.Creator<Address> = AddressCreator as Parcelable.Creator<Address>
 
         @JvmStatic
         fun copyWithDeliverable(source: Address, isDeliverable: Boolean) =

@@ -2,7 +2,7 @@ package com.alleria.models.api.profile
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.address.state.ParcelableCreators
+import app.parcelables.AddressLookupCreator
 
 class AddressLookup(
     val search: String,
@@ -39,6 +39,6 @@ class AddressLookup(
 
     companion object {
         @JvmField
-        val CREATOR = ParcelableCreators(17)
+        val CREATOR = AddressLookupCreator
     }
 }

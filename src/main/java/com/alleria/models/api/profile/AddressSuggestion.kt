@@ -2,7 +2,7 @@ package com.alleria.models.api.profile
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.address.state.ParcelableCreators
+import app.parcelables.AddressSuggestionCreator
 
 class AddressSuggestion(
     val score: Int,
@@ -21,6 +21,6 @@ class AddressSuggestion(
 
     companion object {
         @JvmField
-        val CREATOR = ParcelableCreators(18)
+        val CREATOR = AddressSuggestionCreator
     }
 }

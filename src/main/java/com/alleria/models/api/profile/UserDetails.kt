@@ -2,7 +2,7 @@ package com.alleria.models.api.profile
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.address.state.ParcelableCreators
+import app.parcelables.UserDetailsCreator
 
 data class UserDetails(
     val name: String,
@@ -31,6 +31,6 @@ data class UserDetails(
 
     companion object {
         @JvmField
-        val CREATOR = ParcelableCreators(19)
+        val CREATOR = UserDetailsCreator
     }
 }

@@ -2,11 +2,11 @@ package com.alleria.models.api.rewards
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.address.state.ParcelableCreators
 import util.PercentFormatter as DiscountFormatter
 import app.parcel6.DetailsKind
 import app.parcel6.ItemModel
 import app.parcel6.OfferLink
+import app.parcelables.ExclusiveOfferCreator
 
 /**
  * Offer shown through ItemModel with a percent discount.
@@ -62,6 +62,6 @@ data class ExclusiveOffer(
 
     companion object {
         @JvmField
-        val CREATOR = ParcelableCreators(29)
+        val CREATOR = ExclusiveOfferCreator
     }
 }

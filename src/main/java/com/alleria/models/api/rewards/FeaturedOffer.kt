@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.parcel6.DetailsKind
 import app.parcel6.ItemModel
-import app.parcel6.ParcelableCreator
 
 /**
  * Offer with no discount. The title serves as its name.
@@ -58,10 +57,9 @@ data class FeaturedOffer(
 
     companion object {
         /**
-         * Comes from app.parcel6.ParcelableCreator, unlike the ParcelableCreators used by the
-         * other models.
+         * Reads the seven strings back in the order writeToParcel wrote them.
          */
         @JvmField
-        val CREATOR = ParcelableCreator<FeaturedOffer>(0)
+        val CREATOR: Parcelable.Creator<FeaturedOffer> = FeaturedOfferCreator
     }
 }

@@ -8,7 +8,6 @@ import app.parcel6.DetailsKind
 import app.parcel6.ItemModel
 import app.parcel6.OfferCategory
 import app.parcel6.OfferLink
-import app.parcel6.ParcelableCreator
 import formatting.CardFormatter
 import java.time.LocalDate
 
@@ -126,6 +125,6 @@ data class InStoreOffer(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<InStoreOffer> = ParcelableCreator<InStoreOffer>(1)
+        val CREATOR: Parcelable.Creator<InStoreOffer> = InStoreOfferCreator
     }
 }

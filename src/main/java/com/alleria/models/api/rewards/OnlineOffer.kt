@@ -5,7 +5,6 @@ import android.os.Parcelable
 import util.PercentFormatter
 import app.parcel6.DetailsKind
 import app.parcel6.ItemModel
-import app.parcel6.ParcelableCreator
 import formatting.CardFormatter
 import java.time.LocalDate
 
@@ -75,6 +74,6 @@ data class OnlineOffer(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<OnlineOffer> = ParcelableCreator<OnlineOffer>(3)
+        val CREATOR: Parcelable.Creator<OnlineOffer> = OnlineOfferCreator
     }
 }

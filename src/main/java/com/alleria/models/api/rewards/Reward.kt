@@ -3,7 +3,6 @@ package com.alleria.models.api.rewards
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel6.LogoItem
-import app.parcel6.ParcelableCreator
 import app.parcel6.RewardStatus
 
 /**
@@ -47,6 +46,6 @@ data class Reward(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Reward> = ParcelableCreator<Reward>(4)
+        val CREATOR: Parcelable.Creator<Reward> = RewardCreator
     }
 }

@@ -2,7 +2,6 @@ package com.alleria.models.api.rewards
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel6.ParcelableCreator
 import app.parcel6.RewardsHistoryType
 import java.time.LocalDate
 import java.time.YearMonth
@@ -32,6 +31,6 @@ data class RewardsHistoryDetailedItem(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<RewardsHistoryDetailedItem> = ParcelableCreator<RewardsHistoryDetailedItem>(5)
+        val CREATOR: Parcelable.Creator<RewardsHistoryDetailedItem> = RewardsHistoryDetailedItemCreator
     }
 }

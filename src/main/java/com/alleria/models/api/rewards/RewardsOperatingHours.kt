@@ -2,7 +2,6 @@ package com.alleria.models.api.rewards
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel6.ParcelableCreator
 
 /**
  * One nullable hours string per weekday, Sunday first.
@@ -34,6 +33,6 @@ data class RewardsOperatingHours(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<RewardsOperatingHours> = ParcelableCreator<RewardsOperatingHours>(6)
+        val CREATOR: Parcelable.Creator<RewardsOperatingHours> = RewardsOperatingHoursCreator
     }
 }

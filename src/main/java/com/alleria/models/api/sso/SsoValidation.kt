@@ -2,9 +2,9 @@ package com.alleria.models.api.sso
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.addressentry.ParcelCreator
 import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
+import app.parcelables.SsoValidationActionCreator
 
 /**
  * Parcelize generates the Parcelable code, and every field is non-null.
@@ -35,14 +35,14 @@ data class SsoValidation(
 
         override fun describeContents(): Int = 0
 
-        /** Written by name; ParcelCreator(27) reads it back with valueOf. */
+        /** Written by name; SsoValidationActionCreator reads it back with valueOf. */
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeString(name)
         }
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<SsoLoginAction> = ParcelCreator(27)
+            val CREATOR: Parcelable.Creator<SsoLoginAction> = SsoValidationActionCreator
         }
     }
 }

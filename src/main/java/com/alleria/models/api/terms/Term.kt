@@ -1,8 +1,8 @@
 package com.alleria.models.api.terms
 
-import account.updateaddress.viewmodel.ModelCreator
 import android.os.Parcel
 import android.os.Parcelable
+import app.parcelables.TermCreator
 
 data class Term(
     val name: String,
@@ -31,6 +31,6 @@ data class Term(
     companion object {
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<Term> = ModelCreator(11) as Parcelable.Creator<Term>
+        val CREATOR: Parcelable.Creator<Term> = TermCreator as Parcelable.Creator<Term>
     }
 }

@@ -2,7 +2,6 @@ package com.alleria.models.api.valsavex
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.material.timepicker.l
 import java.time.ZonedDateTime
 
 data class BalanceCheckData(
@@ -14,7 +13,7 @@ data class BalanceCheckData(
     companion object {
         @field:Suppress("unused")
         @JvmField
-        val CREATOR: Parcelable.Creator<BalanceCheckData> = l(22) as Parcelable.Creator<BalanceCheckData>
+        val CREATOR: Parcelable.Creator<BalanceCheckData> = BalanceCheckDataCreator()
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

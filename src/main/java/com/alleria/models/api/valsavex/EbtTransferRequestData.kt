@@ -2,7 +2,6 @@ package com.alleria.models.api.valsavex
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.material.timepicker.l
 import app.ebt.session.EbtTransferStatus
 
 data class EbtTransferRequestData(
@@ -24,7 +23,7 @@ data class EbtTransferRequestData(
     companion object {
         @field:Suppress("unused")
         @JvmField
-        val CREATOR: Parcelable.Creator<EbtTransferRequestData> = l(24) as Parcelable.Creator<EbtTransferRequestData>
+        val CREATOR: Parcelable.Creator<EbtTransferRequestData> = EbtTransferRequestDataCreator()
     }
 
     // toString and hashCode list correlationId before amountInCents.

@@ -2,7 +2,6 @@ package com.alleria.models.api.valsavex
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.material.timepicker.l
 
 data class ValsaVexCard(
     val cardName: String,
@@ -59,6 +58,6 @@ data class ValsaVexCard(
     companion object {
         @field:Suppress("unused")
         @JvmField
-        val CREATOR: Parcelable.Creator<ValsaVexCard> = l(23) as Parcelable.Creator<ValsaVexCard>
+        val CREATOR: Parcelable.Creator<ValsaVexCard> = ValsaVexCardCreator()
     }
 }

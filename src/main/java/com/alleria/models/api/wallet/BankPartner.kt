@@ -1,9 +1,9 @@
 package com.alleria.models.api.wallet
 
-import account.updateaddress.viewmodel.ModelCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.alleria.models.api.profile.Address
+import app.parcelables.BankPartnerCreator
 
 /** The bank that issues the wallet account: its name and address, shown on statements and forms. */
 data class BankPartner(
@@ -13,7 +13,7 @@ data class BankPartner(
 
     override fun describeContents(): Int = 0
 
-    /** ModelCreator(26) reads the name first, then the address inline. */
+    /** BankPartnerCreator reads the name first, then the address inline. */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(name)
         address.writeToParcel(dest, flags)
@@ -22,6 +22,6 @@ data class BankPartner(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<BankPartner> = ModelCreator(26) as Parcelable.Creator<BankPartner>
+        val CREATOR: Parcelable.Creator<BankPartner> = BankPartnerCreator as Parcelable.Creator<BankPartner>
     }
 }

@@ -1,10 +1,10 @@
 package com.alleria.models.api.wallet
 
 import account.model.CustomerType
-import account.updateaddress.viewmodel.ModelCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.time.ZonedDateTime
+import app.parcelables.CardCreator
 
 /**
  * One card of the wallet account. [state] is the card's lifecycle state; a suspended card is
@@ -34,7 +34,7 @@ data class Card(
     override fun describeContents(): Int = 0
 
     /**
-     * Field order matches ModelCreator(27): four texts, the state inline, the two flags, two texts,
+     * Field order matches CardCreator: four texts, the state inline, the two flags, two texts,
      * the time as a serializable, then the customer type by name.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -54,6 +54,6 @@ data class Card(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<Card> = ModelCreator(27) as Parcelable.Creator<Card>
+        val CREATOR: Parcelable.Creator<Card> = CardCreator as Parcelable.Creator<Card>
     }
 }

@@ -1,13 +1,19 @@
 package com.alleria.models.api.wallet
 
 import android.os.Parcelable
-import account.model.ParcelableFactory
 import android.os.Parcel
+import app.parcelables.CashFlowRowItemCashFlowErrorStateCreator
+import app.parcelables.CashFlowRowItemCashFlowHeaderCreator
+import app.parcelables.CashFlowRowItemCashFlowLockedStateCreator
+import app.parcelables.CashFlowRowItemCashFlowSpendAndLimitCreator
+import app.parcelables.CashFlowRowItemCashFlowTopSpendingCellCreator
+import app.parcelables.CashFlowRowItemCashFlowTopSpendingEmptyStateCreator
+import app.parcelables.CashFlowRowItemCashFlowTopSpendingHeaderCreator
 
 sealed class CashFlowRowItem : Parcelable {
     data object CashFlowHeader : CashFlowRowItem() {
         @JvmField
-        val CREATOR = ParcelableFactory(1)
+        val CREATOR = CashFlowRowItemCashFlowHeaderCreator
 
         override fun describeContents(): Int {
             return 0
@@ -42,7 +48,7 @@ sealed class CashFlowRowItem : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR = ParcelableFactory(3)
+            val CREATOR = CashFlowRowItemCashFlowSpendAndLimitCreator
         }
     }
 
@@ -63,14 +69,14 @@ sealed class CashFlowRowItem : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR = ParcelableFactory(4)
+            val CREATOR = CashFlowRowItemCashFlowTopSpendingCellCreator
         }
     }
 
 
     data object CashFlowTopSpendingHeader : CashFlowRowItem() {
         @JvmField
-        val CREATOR = ParcelableFactory(6)
+        val CREATOR = CashFlowRowItemCashFlowTopSpendingHeaderCreator
 
         override fun describeContents(): Int {
             return 0
@@ -87,7 +93,7 @@ sealed class CashFlowRowItem : Parcelable {
 
     data object CashFlowTopSpendingEmptyState : CashFlowRowItem() {
         @JvmField
-        val CREATOR = ParcelableFactory(5)
+        val CREATOR = CashFlowRowItemCashFlowTopSpendingEmptyStateCreator
 
         override fun describeContents(): Int {
             return 0
@@ -100,7 +106,7 @@ sealed class CashFlowRowItem : Parcelable {
 
     data object CashFlowLockedState : CashFlowRowItem() {
         @JvmField
-        val CREATOR = ParcelableFactory(2)
+        val CREATOR = CashFlowRowItemCashFlowLockedStateCreator
 
         override fun describeContents(): Int {
             return 0
@@ -113,7 +119,7 @@ sealed class CashFlowRowItem : Parcelable {
 
     data object CashFlowErrorState : CashFlowRowItem() {
         @JvmField
-        val CREATOR = ParcelableFactory(0)
+        val CREATOR = CashFlowRowItemCashFlowErrorStateCreator
 
         override fun describeContents(): Int {
             return 0

@@ -1,14 +1,15 @@
 package com.alleria.models.api.wallet
 
-import account.model.ParcelableFactory
 import account.model.ParcelableModel
 import android.os.Parcel
+import app.parcelables.DepositTypeCashCreator
+import app.parcelables.DepositTypeCheckCreator
 
 sealed class DepositType {
 
     data object Cash : ParcelableModel() {
         @JvmField
-        val CREATOR = ParcelableFactory(8)
+        val CREATOR = DepositTypeCashCreator
 
         override fun describeContents(): Int {
             return 0
@@ -22,7 +23,7 @@ sealed class DepositType {
 
     data object Check : ParcelableModel() {
         @JvmField
-        val CREATOR = ParcelableFactory(9)
+        val CREATOR = DepositTypeCheckCreator
 
         override fun describeContents(): Int {
             return 0

@@ -1,8 +1,8 @@
 package com.alleria.models.api.wallet
 
-import account.model.ParcelableFactory
 import android.os.Parcel
 import android.os.Parcelable
+import app.parcelables.TransferTypeCreator
 
 /**
  * How money leaves the wallet: a standard ACH bank transfer, or an instant transfer to a debit
@@ -14,7 +14,7 @@ enum class TransferType : Parcelable {
 
     override fun describeContents(): Int = 0
 
-    /** Written by name; ParcelableFactory(20) reads it back with valueOf. */
+    /** Written by name; TransferTypeCreator reads it back with valueOf. */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(name)
     }
@@ -32,6 +32,6 @@ enum class TransferType : Parcelable {
 
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<TransferType> = ParcelableFactory(20) as Parcelable.Creator<TransferType>
+        val CREATOR: Parcelable.Creator<TransferType> = TransferTypeCreator as Parcelable.Creator<TransferType>
     }
 }

@@ -120,6 +120,7 @@ abstract class BaseBottomSheetDialogFragment<I : ScreenInput, O : ViewStateParce
                     handler.viewModel.eventFlow.collect { handler.handleEffect(it) }
                 }
             }
+            handler.viewModel.onScreenReady()
         }
     }
 

@@ -91,6 +91,7 @@ abstract class BaseFragment<I : ScreenInput, O : ViewStateParcelable>(
                     handler.viewModel.eventFlow.collect { handler.handleEffect(it) }
                 }
             }
+            handler.viewModel.onScreenReady()
         }
     }
 

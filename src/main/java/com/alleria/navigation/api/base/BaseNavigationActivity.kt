@@ -177,6 +177,7 @@ abstract class BaseNavigationActivity : FragmentActivity() {
         lifecycleScope.launch {
             viewModel.eventFlow.collect { handleEffect(it) }
         }
+        viewModel.onScreenReady()
     }
 
     final override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

@@ -54,7 +54,22 @@ abstract class BaseViewModel(
     /** Override to `true` to persist and restore state across process death. */
     open fun shouldRestoreState(): Boolean = false
 
+    /**
+     * The start hook: the screen calls [onScreenReady] once it is set up, and this gets true on
+     * the first load of the screen (the view model starts its work) and false when the screen is
+     * set up again for the same view model (a recreated view, a return from the back stack).
+     */
     open fun onLoadingChanged(isLoading: Boolean) {}
+
+    /**
+     * Called by the base screens (activity, coordinator, fragment) once they collect this view
+     * model: hands [isFirstLoad] to [onLoadingChanged] and marks later calls as not first.
+     */
+    fun onScreenReady() {
+        val firstLoad = isFirstLoad
+        savedStateHandle["first_load_key"] = false
+        onLoadingChanged(firstLoad)
+    }
 
     abstract fun createStateHolder(): StateHolder
 

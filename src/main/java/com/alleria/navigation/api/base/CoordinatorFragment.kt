@@ -67,6 +67,7 @@ abstract class CoordinatorFragment<I : ScreenInput, O : ViewStateParcelable, SH 
         lifecycleScope.launch {
             viewModel.eventFlow.collect { handleEffect(it) }
         }
+        viewModel.onScreenReady()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = inflater.inflate(R.layout.coordinator_container, container, false)

@@ -13,6 +13,10 @@ sealed class BottomNavigationTab(
     val route: String?
 ) : Parcelable {
 
+    /** The tab's name in the location's navigation settings (the same as its route). */
+    val name: String?
+        get() = route
+
     @Parcelize
     data object Ewa : BottomNavigationTab(R.id.access, "access")
 
@@ -26,6 +30,20 @@ sealed class BottomNavigationTab(
          * constructor, so it is not written to a parcel.
          */
         var isSelected: Boolean = false
+
+        /** The account tab's badge (email not verified, unread chat), kept in [isSelected]. */
+        var hasUpdate: Boolean
+            get() = isSelected
+            set(value) {
+                isSelected = value
+            }
+
+        /** The same badge, as the chat unread-count handler sets it. */
+        var showIndicator: Boolean
+            get() = isSelected
+            set(value) {
+                isSelected = value
+            }
     }
 
     @Parcelize

@@ -29,7 +29,7 @@ import app.coordinator.ViewStateParcelable
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.config.AppConfiguration
 import app.navigation.IntentBuilder
-import app.ui2.NavigationHelper
+import app.navigation.startCoordinatorActivity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -96,6 +96,7 @@ abstract class BaseCoordinatorFragment<
             launch { viewModel.viewState.collect { renderViewState(it) } }
             launch { viewModel.eventFlow.collect { handleEffect(it) } }
         }
+        viewModel.onScreenReady()
     }
 
     /**
@@ -288,7 +289,7 @@ abstract class BaseCoordinatorFragment<
      */
     fun navigateToCoordinator(configuration: IntentBuilder.() -> Unit) {
         val delegate = coordinatorDelegate
-        NavigationHelper.navigateWithTransition(
+        startCoordinatorActivity(
             delegate.coordinatorFragment.hostActivity,
             configuration
         )

@@ -24,6 +24,12 @@ sealed class Either<out S, out F> {
         is Failure -> this
     }
 
+    /** The value of whichever side this is, passed to [onSuccess] or [onFailure]. */
+    inline fun <R> fold(onSuccess: (S) -> R, onFailure: (F) -> R): R = when (this) {
+        is Success -> onSuccess(value)
+        is Failure -> onFailure(value)
+    }
+
     /** The same as [mapSuccessValue]: the success value transformed, a failure unchanged. */
     inline fun <R> map(transform: (S) -> R): Either<R, F> = mapSuccessValue(transform)
 

@@ -12,6 +12,7 @@ import app.coordinator.ViewEffect
 import app.coordinator.ViewState
 import app.generated.GeneratedComponentManager
 import app.home.support.HomeActivityLauncher
+import app.navigation.ActivityContextListener
 import app.onboarding.navigation.pushDestination
 import app.passcode.biometrics.FinishEffect
 import app.passcode.biometrics.HomeNavigationEffect
@@ -42,6 +43,10 @@ open class PasscodeBiometricsCoordinatorActivity : BaseNavigationActivity(),
     var _componentManager: ComponentManager? = null
     val lockObj = Any()
     private val passcodeViewModel by viewModels<PasscodeEntryViewModel>()
+
+    init {
+        addOnContextAvailableListener(ActivityContextListener(this, 33))
+    }
 
     @Inject
     lateinit var handleUnacceptedTerms: UnacceptedTermsHandler

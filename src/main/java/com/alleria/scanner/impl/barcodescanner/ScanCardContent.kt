@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui3.HintText
+import com.alleria.scanner.impl.R
 import app.ui3.IconText
 import widgets.StatementDivider
 

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.core.os.bundleOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -25,6 +26,10 @@ class ContactSupportBottomSheetFragment : Hilt_ContactSupportBottomSheetFragment
     companion object {
 
         const val CONTACT_SUPPORT_BOTTOM_SHEET_KEY = "contact_support_bottom_sheet_key"
+
+        /** The contact support bottom sheet with [input] as its input. */
+        fun newInstance(input: ContactSupportBottomSheetInput): ContactSupportBottomSheetFragment =
+            ContactSupportBottomSheetFragment().apply { arguments = bundleOf("input_key" to input) }
     }
 
     @Inject

@@ -13,21 +13,25 @@ import com.alleria.support.impl.bottomsheet.ContactSupportBottomSheetFragment
 import com.alleria.support.impl.torredor.TorreDorFragment
 import components.GeneratedComponentManager
 import app.support.contact.ContactSupportCoordinatorViewModel
-import contact.FinishContactSupport
+import app.support.contact.FinishContactSupport
 import app.support.contact.LaunchChatAndFinish
 import app.support.contact.LaunchHelpCenterAndFinish
 import app.support.contact.NavigateToContactSupportBottomSheet
 import app.support.contact.NavigateToTorreDor
-import app.support.contact.SupportDefaults
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.support.contact.SupportEvent
 import app.support.contact.SupportWebViewClient
 import app.coordinator.CoordinatorViewState
 import app.coordinator.ViewEffect
 import app.coordinator.ViewState
 import customtabs.CustomTabsLauncher
-import app.timefilter.ContextHelper
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ContextHelper
 import javax.inject.Inject
-import managers.ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
 import app.home.support.HomeActivityHolder
 import app.ui3.ViewModelFactories
 import webview.WebViewClientHolder
@@ -56,7 +60,8 @@ internal class ContactSupportCoordinatorActivity :
         }
     }
 
-    override fun getViewModel(): BaseViewModel = contactSupportViewModel
+    override val viewModel: BaseViewModel
+        get() = contactSupportViewModel
 
     override fun renderViewState(viewState: ViewState) {
         // Any other ViewState type makes this cast throw.
@@ -79,13 +84,13 @@ internal class ContactSupportCoordinatorActivity :
         super.onCreate(savedInstanceState)
 
         if (application is GeneratedComponentManager<*>) {
-            contextHelper = getComponentManager().getContextHelper()
+            contextHelper = getComponentManager().savedStateHandleHolder
 
             with(contextHelper) {
                 // Creation extras are stored only when the helper asks for it, and they are
                 // cleared in releaseComponent.
-                if (shouldSaveDefCt()) {
-                    defCt = defaultViewModelCreationExtras
+                if (isInvalid) {
+                    setExtras(defaultViewModelCreationExtras)
                 }
             }
         }
@@ -97,7 +102,7 @@ internal class ContactSupportCoordinatorActivity :
         // contextHelper is assigned only when the application is a GeneratedComponentManager, so
         // it may still be uninitialized here.
         if (::contextHelper.isInitialized) {
-            contextHelper.defCt = null
+            contextHelper.clear()
         }
     }
 
@@ -109,7 +114,12 @@ internal class ContactSupportCoordinatorActivity :
         // These result keys must match the keys the fragments use when they post results.
         listenForFragmentResult("phone_support_key") { contactSupportViewModel.onTorreDorResult(it) }
         listenForFragmentResult("contact_support_bottom_sheet_key") { contactSupportViewModel.onBottomSheetResult(it) }
-        setOverlayContent(SupportDefaults)
+        // The overlay is the loading cover: a spinner over the dimmed screen.
+        setOverlayContent {
+            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator()
+            }
+        }
     }
 
     override fun onDestroy() {
@@ -138,13 +148,16 @@ internal class ContactSupportCoordinatorActivity :
             showBottomSheet { ContactSupportBottomSheetFragment.newInstance(event.input) }
 
         is LaunchHelpCenterAndFinish -> {
-            intentLauncher.launchUrl(this, event.helpCenterUrl.resolve(this), shouldShowTitle = true)
+            intentLauncher.launchCustomTabsIntent(this, event.helpCenterUrl.resolve(this), showTitle = true)
 
             finish()
         }
 
         is NavigateToTorreDor ->
             pushFragment { TorreDorFragment.newInstance(event.input) }
+
+        // SupportEvent is an open (Java) interface; no other event is sent to this activity.
+        else -> Unit
     }
 
     override fun generatedComponent(): Any =
@@ -170,8 +183,9 @@ internal class ContactSupportCoordinatorActivity :
     /**
      * The shared activity factory wraps the default one rather than replacing it.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = ViewModelFactories.getActivityFactory(
-        this,
-        super.getDefaultViewModelProviderFactory()
-    )
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.getActivityFactory(
+            this,
+            super.defaultViewModelProviderFactory
+        )
 }

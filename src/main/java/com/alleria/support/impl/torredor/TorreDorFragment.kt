@@ -1,6 +1,7 @@
 package com.alleria.support.impl.torredor
 
 import androidx.compose.runtime.Composable
+import androidx.core.os.bundleOf
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
@@ -26,6 +27,10 @@ class TorreDorFragment : Hilt_TorreDorFragment<TorreDorInput, TorreDorOutput>(
 
     companion object {
         const val PHONE_SUPPORT_KEY = "phone_support_key"
+
+        /** The phone support screen with [input] as its input. */
+        fun newInstance(input: TorreDorInput): TorreDorFragment =
+            TorreDorFragment().apply { arguments = bundleOf("input_key" to input) }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.alleria.transactiondetails.impl.details
 
 import android.location.Geocoder
+import app.model.ApiError
 import app.model.UnknownError
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
@@ -17,7 +18,7 @@ internal class ContributionFrequencyMapping(
     /**
      * caseId 0 geocodes the merchant; any other value loads a payout.
      */
-    suspend operator fun invoke(): Either<*> = if (caseId == 0) {
+    suspend operator fun invoke(): Either<Any?, ApiError> = if (caseId == 0) {
         // A merchant without an address yields success(null), not a failure.
         if (stateHolder.transaction.merchant?.toAddress() == null) Either.success(null) else {
             val address = stateHolder.transaction.merchant?.toAddress()!!
@@ -25,7 +26,7 @@ internal class ContributionFrequencyMapping(
             val locationName = address.zip ?: address.city
 
             try {
-                val returnedData = Geocoder(dependencies.navArgs.context)
+                val returnedData = Geocoder(dependencies.conversationKitInitializer.context)
                     .getFromLocationName(locationName, 1)
 
                 // A null or empty result throws, so the catch turns it into error 905.
@@ -41,7 +42,7 @@ internal class ContributionFrequencyMapping(
     } else {
         // Only disbursements hit the payout repository; others get success(null).
         if (stateHolder.isDisbursement) {
-            dependencies.payoutRepository.getPayout(stateHolder.transaction.id)
+            dependencies.payoutRepository.getDisbursementAdjustments(stateHolder.transaction.id)
         } else {
             Either.success(null)
         }

@@ -30,6 +30,6 @@ public final class PaidStatus extends StatusType {
     }
 
     public PaidStatus(int titleRes, int descriptionRes, int kind, byte marker) {
-        super(titleRes, descriptionRes, kind, marker);
+        super(titleRes, descriptionRes, kind);
     }
 }

@@ -30,6 +30,6 @@ public final class PendingStatus extends StatusType {
     }
 
     public PendingStatus(int titleRes, int descriptionRes, int kind, byte marker) {
-        super(titleRes, descriptionRes, kind, marker);
+        super(titleRes, descriptionRes, kind);
     }
 }

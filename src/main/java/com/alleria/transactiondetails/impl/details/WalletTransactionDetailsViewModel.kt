@@ -8,17 +8,17 @@ import com.alleria.navigation.api.base.BaseViewModel
 import com.google.android.gms.maps.model.LatLng
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
-import diagnostics.errorLogger
 import formatting.CardFormatter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import logging.Logger
-import logging.logException
 import app.messaging.ConversationKitInitializer
 import app.preauth.PayoutRepository
+import app.money.toCents
+import app.ui3.ErrorReporter
 import app.model.Failure
+import com.alleria.networking.api.models.Either
 import app.model.NTuple2
 import app.model.Success
 import app.parcel6.RewardStatus
@@ -32,8 +32,8 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
 internal class WalletTransactionDetailsViewModel(
-    private val conversationKitInitializer: ConversationKitInitializer,
-    private val payoutRepository: PayoutRepository,
+    val conversationKitInitializer: ConversationKitInitializer,
+    val payoutRepository: PayoutRepository,
     private val isDarkModeEnabled: DarkModeChecker,
     private val eventTracker: EventTracker,
     private val dispatcher: CoroutineDispatcher,
@@ -41,7 +41,7 @@ internal class WalletTransactionDetailsViewModel(
 ) : BaseViewModel(savedStateHandle) {
 
     init {
-        initializeState()
+        initialize()
     }
 
     /**
@@ -93,11 +93,11 @@ internal class WalletTransactionDetailsViewModel(
             TransactionType.REWARD -> TransactionCategory.REWARD
             TransactionType.BANK_DISBURSEMENT -> TransactionCategory.BANK_DISBURSEMENT
             TransactionType.CARD_DISBURSEMENT -> TransactionCategory.CARD_DISBURSEMENT
-            TransactionType.CASH_ADVANCE_CARD_SWIPE,
-            TransactionType.PENDING_CASH_ADVANCE_CARD_SWIPE -> TransactionCategory.ADVANCE
+            TransactionType.ADVANCE,
+            TransactionType.ADVANCE_REPAYMENT -> TransactionCategory.ADVANCE
 
-            TransactionType.BACKUP_BALANCE_CREDIT,
-            TransactionType.BACKUP_BALANCE_DEBIT -> TransactionCategory.BACKUP_BALANCE
+            TransactionType.BACKUP_BALANCE,
+            TransactionType.BACKUP_BALANCE_REPAYMENT -> TransactionCategory.BACKUP_BALANCE
 
             else -> null
         }
@@ -108,7 +108,7 @@ internal class WalletTransactionDetailsViewModel(
         // Any other provider, including null, is shown as OTHER.
         val paymentType = when (transaction.tokenRequester) {
             WalletProvider.APPLE_PAY -> PaymentType.APPLE_PAY
-            WalletProvider.GOOGLE_PAY -> PaymentType.GOOGLE_PAY
+            WalletProvider.ANDROID_PAY -> PaymentType.GOOGLE_PAY
             else -> PaymentType.OTHER
         }
 
@@ -139,11 +139,11 @@ internal class WalletTransactionDetailsViewModel(
     ): DisbursementAdjustmentsValues? {
         // An empty adjustment list gives null, so no adjustments section is built.
         if (transactionAdjustments.isEmpty()) return null
-        val stateHolder = stateHolder() as WalletTransactionDetailsStateHolder
+        val stateHolder = getStateHolder() as WalletTransactionDetailsStateHolder
 
         // Disbursement amounts come in as negative cents and are flipped to positive. For example,
         // -5000 becomes 5000, adjustments of +200 and -50 total 150, and the net is 4850.
-        val originalAmount = stateHolder.transaction.amountAsCents.times(-1)
+        val originalAmount = stateHolder.transaction.amount.toCents()
         val totalAdjustmentAmount = transactionAdjustments.sumOf { it.amount }
         val netAmount = originalAmount.minus(totalAdjustmentAmount)
 
@@ -158,36 +158,35 @@ internal class WalletTransactionDetailsViewModel(
 
         val totalAdjustmentPrefix = if (totalAdjustmentAmount > 0) "+ " else ""
         return DisbursementAdjustmentsValues(
-            originalAmount = CardFormatter.format(originalAmount),
-            totalAdjustmentAmount = totalAdjustmentPrefix + CardFormatter.format(
+            basePayAmount = CardFormatter.format(originalAmount),
+            adjustmentAmount = totalAdjustmentPrefix + CardFormatter.format(
                 totalAdjustmentAmount
             ),
-            netAmount = CardFormatter.format(netAmount),
+            totalPaidAmount = CardFormatter.format(netAmount),
             adjustments = listOfAdjustments.toPersistentList()
         )
     }
 
     private suspend fun loadTransactionDetails() {
-        val stateHolder = stateHolder() as WalletTransactionDetailsStateHolder
-        val logger = Logger()
+        val stateHolder = getStateHolder() as WalletTransactionDetailsStateHolder
         try {
             // Both requests run at the same time. If either one throws, the scope cancels the
             // other and the exception goes to the catch below.
             val (merchantDetailsResponse, disbursementAdjustmentsResponse) = coroutineScope {
                 val merchantDetails = async {
-                    payoutRepository.getPayoutDetails(stateHolder.transaction.merchantId)
+                    ContributionFrequencyMapping(stateHolder, this@WalletTransactionDetailsViewModel, 0)()
                 }
                 val disbursementAdjustments = async {
-                    payoutRepository.getDisbursementAdjustments(stateHolder.transaction.id)
+                    ContributionFrequencyMapping(stateHolder, this@WalletTransactionDetailsViewModel, 1)()
                 }
-                NTuple2(merchantDetails.await(), disbursementAdjustments.await())
+                Pair(merchantDetails.await(), disbursementAdjustments.await())
             }
 
             // If merchant details fail, loading stops here. Adjustments are then never read, even
             // if their request succeeded.
             val merchantLatLng = when (merchantDetailsResponse) {
-                is Failure -> {
-                    logger.errorLogger().reportError(merchantDetailsResponse.error)
+                is Either.Failure -> {
+                    ErrorReporter.reportError(logger, merchantDetailsResponse.value)
                     _viewState.emit(
                         (viewState.value as WalletTransactionDetailsViewState).copy(
                             loadMap = true,
@@ -197,14 +196,14 @@ internal class WalletTransactionDetailsViewModel(
                     )
                     return
                 }
-                is Success -> merchantDetailsResponse.value
+                is Either.Success -> merchantDetailsResponse.value as LatLng?
             }
 
             // If adjustments fail, the whole screen falls back to the map-unavailable state, even
             // when a merchant location was returned.
             val transactionAdjustments = when (disbursementAdjustmentsResponse) {
-                is Failure -> {
-                    logger.errorLogger().reportError(disbursementAdjustmentsResponse.error)
+                is Either.Failure -> {
+                    ErrorReporter.reportError(logger, disbursementAdjustmentsResponse.value)
                     _viewState.emit(
                         (viewState.value as WalletTransactionDetailsViewState).copy(
                             loadMap = true,
@@ -214,7 +213,7 @@ internal class WalletTransactionDetailsViewModel(
                     )
                     return
                 }
-                is Success -> disbursementAdjustmentsResponse.value
+                is Either.Success -> @Suppress("UNCHECKED_CAST") (disbursementAdjustmentsResponse.value as List<DisbursementAdjustment>?)
             }
 
             // A null adjustment list from a successful response leaves disbursementAdjustments
@@ -233,7 +232,7 @@ internal class WalletTransactionDetailsViewModel(
                 )
             )
         } catch (e: Exception) {
-            logger.errorLogger().logException(e)
+            ErrorReporter.reportError(logger, e)
             _viewState.emit(
                 (viewState.value as WalletTransactionDetailsViewState).copy(
                     loadMap = true,

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.transactiondetails.api.ewa.list.EwaTransactionsInput
 import com.alleria.transactiondetails.api.ewa.list.EwaTransactionsOutput
-import composeutils.collectAsState
+import androidx.compose.runtime.collectAsState
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.fragments.ViewEffectHandler
 import ewalist.DialogEffect

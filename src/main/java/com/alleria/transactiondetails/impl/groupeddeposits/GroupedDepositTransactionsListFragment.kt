@@ -8,8 +8,8 @@ import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.transactiondetails.api.GroupedDepositTransactionsListInput
 import com.alleria.transactiondetails.api.GroupedDepositTransactionsListOutput
-import composeutils.collectAsState
-import composeutils.simpleNameOf
+import androidx.compose.runtime.collectAsState
+import util.simpleNameOf
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.fragments.ViewEffectHandler
 import groupeddepositlist.DialogEffect

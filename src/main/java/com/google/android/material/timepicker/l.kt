@@ -1,6 +1,5 @@
 package com.google.android.material.timepicker
 
-import android.app.PendingIntent
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -24,15 +23,13 @@ import com.alleria.securitycheck.api.SecurityCheckOutput
 import com.alleria.securitycheck.api.SecurityCheckTertiaryButtonAction
 import com.alleria.wallet.card.impl.reissue.cardreorderreason.CardReorderReasonInput
 import com.alleria.wallet.card.impl.reissue.cardreorderreason.CardReorderReasonOutput
-import com.google.firebase.messaging.u_2
+import com.google.firebase.messaging.RemoteMessage
 import marketplace.MarketplaceCategory
 import mfa.MfaNotificationType
-import parcelables.BoolIntPair
-import parcelables.IntBoolPair
-import parcelables.PendingIntentHolder
-import parcelreader.ParcelFieldReader
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import securitycheck.SecurityCheckChallenge
 import app.terms.TermsFailure
+import app.terms.TermsState
 import java.time.ZonedDateTime
 
 /** Creator shared by several parcelable types; [a] selects the type that is read. */
@@ -47,24 +44,24 @@ class l(@JvmField val a: Int) : Parcelable.Creator<Any> {
             val minute = source.readInt()
             val format = source.readInt()
             val page = source.readInt()
-            m(hour, minute, format, page)
+            TimeModel(hour, minute, format, page)
         }
         1 -> {
-            val length = ParcelFieldReader.readHeaderEnd(source)
+            val length = SafeParcelReader.validateObjectHeader(source)
             var bundle: Bundle? = null
             while (source.dataPosition() < length) {
                 val header = source.readInt()
                 // The low 16 bits of the header are the field id. Unknown ids are skipped, so
                 // fields added by newer writers do not break this reader.
                 when ((header and 0xFFFF).toChar()) {
-                    '\u0002' -> bundle = ParcelFieldReader.readBundle(header, source)
-                    else -> ParcelFieldReader.skipField(header, source)
+                    '\u0002' -> bundle = SafeParcelReader.createBundle(source, header)
+                    else -> SafeParcelReader.skipUnknownField(source, header)
                 }
             }
             // Fails unless the loop stopped exactly at the end position given by the header, which
             // catches a field that overran its length.
-            ParcelFieldReader.checkAtEnd(length, source)
-            u_2(bundle)
+            SafeParcelReader.ensureAtEnd(source, length)
+            RemoteMessage(bundle)
         }
         2 -> EditProfileInput(
             source.readString(),
@@ -77,7 +74,7 @@ class l(@JvmField val a: Int) : Parcelable.Creator<Any> {
         )
         5 -> GalveMexOffer(
             MarketplaceCategory.valueOf(source.readString()!!),
-            source.readString(),
+            source.readString()!!,
         )
         6 -> PaycardRequirementsInput(
             source.readInt() != 0,
@@ -94,7 +91,7 @@ class l(@JvmField val a: Int) : Parcelable.Creator<Any> {
             val challenge = source.readParcelable<SecurityCheckChallenge>(SecurityCheckInput::class.java.classLoader)
             // Constructor argument order differs from read order, so keep the reads as they are
             // when editing the constructor call.
-            SecurityCheckInput(firstValue, secondValue, challenge, contactInfo, type)
+            SecurityCheckInput(firstValue, secondValue, challenge!!, contactInfo, type)
         }
         11 -> SecurityCheckOutput.Cancel.also { source.readInt() }
         12 -> SecurityCheckOutput.ResendLinkClicked(MfaNotificationType.valueOf(source.readString()!!))
@@ -108,66 +105,12 @@ class l(@JvmField val a: Int) : Parcelable.Creator<Any> {
         16 -> CardReorderReasonOutput.BackClicked.also { source.readInt() }
         17 -> CardReorderReasonOutput.CloseClicked.also { source.readInt() }
         18 -> CardReorderReasonOutput.Continue(CardReorderReason.valueOf(source.readString()!!))
-        19 -> {
-            // These defaults are returned when the parcel has no field with that id. For example,
-            // an empty body gives BoolIntPair(false, 0).
-            var booleanValue = false
-            var intValue = 0
-
-            // The end position comes from the header, and the loop below never reads past it.
-            val length = ParcelFieldReader.readHeaderEnd(source)
-
-            while (source.dataPosition() < length) {
-                val header = source.readInt()
-                when ((header and 0xFFFF).toChar()) {
-                    '\u0001' -> booleanValue = ParcelFieldReader.readBoolean(header, source)
-                    '\u0002' -> intValue = ParcelFieldReader.readInt(header, source)
-                    else -> ParcelFieldReader.skipField(header, source)
-                }
-            }
-
-            ParcelFieldReader.checkAtEnd(length, source)
-            BoolIntPair(booleanValue, intValue)
-        }
-        20 -> {
-            var pendingIntent: PendingIntent? = null
-
-            val length = ParcelFieldReader.readHeaderEnd(source)
-
-            while (source.dataPosition() < length) {
-                val header = source.readInt()
-                when ((header and 0xFFFF).toChar()) {
-                    '\u0001' -> pendingIntent =
-                        ParcelFieldReader.readParcelable(source, header, PendingIntent.CREATOR) as PendingIntent?
-
-                    else -> ParcelFieldReader.skipField(header, source)
-                }
-            }
-
-            ParcelFieldReader.checkAtEnd(length, source)
-            PendingIntentHolder(pendingIntent)
-        }
-        21 -> {
-            var intValue = 0
-            var booleanValue = false
-
-            val length = ParcelFieldReader.readHeaderEnd(source)
-
-            while (source.dataPosition() < length) {
-                val header = source.readInt()
-                when ((header and 0xFFFF).toChar()) {
-                    '\u0001' -> intValue = ParcelFieldReader.readInt(header, source)
-                    '\u0002' -> booleanValue = ParcelFieldReader.readBoolean(header, source)
-                    else -> ParcelFieldReader.skipField(header, source)
-                }
-            }
-
-            ParcelFieldReader.checkAtEnd(length, source)
-            IntBoolPair(intValue, booleanValue)
-        }
+        // Ids 19 to 21 were Play services' own SafeParcelable types (a boolean and an int, a
+        // PendingIntent, an int and a boolean) that R8 had merged in here; they parcel through
+        // the creators of their own library, so no app class asks for them.
         22 -> BalanceCheckData(
-            source.readString(),
-            source.readString(),
+            source.readString()!!,
+            source.readString()!!,
             source.readInt(),
             source.readSerializable() as ZonedDateTime,
         )
@@ -175,9 +118,9 @@ class l(@JvmField val a: Int) : Parcelable.Creator<Any> {
         // gives null and [1, 42] gives 42, so the second int is read only when the flag is
         // non-zero.
         23 -> ValsaVexCard(
-            source.readString(),
-            source.readString(),
-            source.readString(),
+            source.readString()!!,
+            source.readString()!!,
+            source.readString()!!,
             if (source.readInt() == 0) null
                 else source.readInt(),
             if (source.readInt() == 0) null
@@ -192,16 +135,16 @@ class l(@JvmField val a: Int) : Parcelable.Creator<Any> {
         24 -> {
             // The amount is read third but passed second, so the read order follows the parcel,
             // not the constructor.
-            val clientRequestId = source.readString()
-            val correlationId = source.readString()
+            val clientRequestId = source.readString()!!
+            val correlationId = source.readString()!!
             val amountInCents = source.readInt()
             EbtTransferRequestData(
                 clientRequestId,
                 amountInCents,
                 correlationId,
-                source.readString(),
-                source.readString(),
-                source.readString(),
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!,
             )
         }
         25 -> {
@@ -223,7 +166,7 @@ class l(@JvmField val a: Int) : Parcelable.Creator<Any> {
             // The second list follows the first in the parcel, and the trailing int is read only
             // after both lists.
             val carouselTermsSize = source.readInt()
-            val carouselTermsList = ArrayList<Term>(carouselTermsSize)
+            val carouselTermsList = ArrayList<TermsState>(carouselTermsSize)
             var carouselTermsListPos = 0
             while (carouselTermsListPos != carouselTermsSize) {
                 carouselTermsListPos = L0_2.f(
@@ -284,7 +227,7 @@ class l(@JvmField val a: Int) : Parcelable.Creator<Any> {
             // Arguments are evaluated left to right, so this order is also the parcel read order:
             // the parcelable, an int, the enum name, an int, then two flags.
             TermsInput.Inline(
-                source.readParcelable<Term>(TermsInput.Inline::class.java.classLoader),
+                source.readParcelable<Term>(TermsInput.Inline::class.java.classLoader)!!,
                 source.readInt(),
                 TermsFailure.valueOf(source.readString()!!),
                 source.readInt(),
@@ -305,8 +248,8 @@ class l(@JvmField val a: Int) : Parcelable.Creator<Any> {
      * wrong element type are created.
      */
     override fun newArray(size: Int): Array<out Any?> = when (a) {
-        0 -> arrayOfNulls<m>(size)
-        1 -> arrayOfNulls<u_2>(size)
+        0 -> arrayOfNulls<TimeModel>(size)
+        1 -> arrayOfNulls<RemoteMessage>(size)
         2 -> arrayOfNulls<EditProfileInput>(size)
         3 -> arrayOfNulls<EditProfileOutput.BackClicked>(size)
         4 -> arrayOfNulls<EditProfileStateHolder>(size)
@@ -324,9 +267,6 @@ class l(@JvmField val a: Int) : Parcelable.Creator<Any> {
         16 -> arrayOfNulls<CardReorderReasonOutput.BackClicked>(size)
         17 -> arrayOfNulls<CardReorderReasonOutput.CloseClicked>(size)
         18 -> arrayOfNulls<CardReorderReasonOutput.Continue>(size)
-        19 -> arrayOfNulls<BoolIntPair>(size)
-        20 -> arrayOfNulls<PendingIntentHolder>(size)
-        21 -> arrayOfNulls<IntBoolPair>(size)
         22 -> arrayOfNulls<BalanceCheckData>(size)
         23 -> arrayOfNulls<ValsaVexCard>(size)
         24 -> arrayOfNulls<EbtTransferRequestData>(size)

@@ -47,7 +47,7 @@ public final class ConnectedAccountsActionHandler implements kotlin.jvm.function
             // Only index 0 builds a ConnectedAccountsEvent that carries an action,
             // ModifyValsaVexCard.
             case 0:
-                ConnectedAccountsEvent connectedAccountsEvent = new ConnectedAccountsEvent(ConnectedAccountsAction.ModifyValsaVexCard);
+                ConnectedAccountsEvent connectedAccountsEvent = new ConnectedAccountsEvent(ConnectedAccountsAction.ModifyValsaVexCard.INSTANCE);
                 this.onEvent.invoke(connectedAccountsEvent);
                 return Unit.INSTANCE;
             // Indices 1 and 2 both send a ConnectedAccountsEvent whose action is null.

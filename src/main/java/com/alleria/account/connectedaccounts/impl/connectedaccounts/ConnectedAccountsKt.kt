@@ -284,13 +284,13 @@ private fun ConnectionItem(
     colorFilter: ColorFilter? = null,
 ) {
     // Status badge shown under the name for connections that need attention
-    val status: ConnectionStatus? = when {
+    val status: AlertInfo? = when {
         // Only the first matching check sets the badge, so a connection that needs reconnecting
         // shows that badge even if it is also pending or failed. Pending likewise outranks failed.
         // Without a connection there is never a badge.
-        connection != null && connection.needsReconnect() -> ConnectionStatus(2131231057, 2131887107, 2131099675)
-        connection != null && connection.isPending() -> ConnectionStatus(2131231089, 2131886291, 2131100517)
-        connection != null && connection.isFailed() -> ConnectionStatus(2131231092, 2131886169, 2131100530)
+        connection != null && connection.needsReconnect() -> AlertInfo(2131231057, 2131887107, 2131099675)
+        connection != null && connection.isPending() -> AlertInfo(2131231089, 2131886291, 2131100517)
+        connection != null && connection.isFailed() -> AlertInfo(2131231092, 2131886169, 2131100530)
         else -> null
     }
     Column(
@@ -352,7 +352,7 @@ private fun ConnectionItem(
                         )
                         Spacer(Modifier.width(4.dp))
                         Text(
-                            text = stringResource(status.label),
+                            text = stringResource(status.text),
                             color = colorResource(status.color),
                         )
                     }

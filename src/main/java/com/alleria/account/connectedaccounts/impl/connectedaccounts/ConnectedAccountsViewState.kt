@@ -1,6 +1,7 @@
 package com.alleria.account.connectedaccounts.impl.connectedaccounts
 
 import app.coordinator.ViewState
+import com.alleria.wallet.withdraw.api.connections.BankConnectionSettingsViewItem
 
 /**
  * Immutable snapshot of the screen. Data class equality makes a state with identical fields
@@ -8,11 +9,11 @@ import app.coordinator.ViewState
  */
 data class ConnectedAccountsViewState(
     val showFullScreenLoader: Boolean,
-    val bankAccounts: List<BankAccountForProductsItem>,
+    val bankAccounts: List<BankConnectionSettingsViewItem>,
     val debitCardDetails: String?,
     val valsaVexCardDetails: String?,
     val cardIcon: Int?,
     val showOverlayLoader: Boolean,
-    val bottomSheetMode: ConnectedAccountsAction?,
+    val actionSheet: ActionViewState?,
     val isValsaVexEnabled: Boolean
 ) : ViewState

@@ -20,7 +20,7 @@ import cells.CellType
 import app.account.cells.Header
 import app.account.cells.LocationPicker
 import app.account.cells.NavigationCell
-import cells.SectionHeader
+import app.account.cells.SectionHeader
 import com.alleria.account.core.impl.R
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.models.api.wallet.kyc.KycStatus
@@ -177,7 +177,7 @@ internal class AccountMainViewModel @Inject constructor(
             )
             // The workplace row appears only in the Branch flavor and is either the add-employer
             // link or the location picker, never both.
-            if (appConfiguration.getFlavor() == AppFlavor.Branch) {
+            if (appConfiguration.flavor == AppFlavor.Branch) {
                 if (showMileRo) {
                     add(NavigationCell(CellType.ADD_EMPLOYER))
                 } else {
@@ -190,8 +190,8 @@ internal class AccountMainViewModel @Inject constructor(
             add(
                 NavigationCell(
                     type = CellType.PROFILE,
-                    needsAttention = !hasAddedBank,
-                    badge = StringOrResValue.ResValue(if (hasAddedBank) R.string.account_profile_ready else R.string.account_update_needed),
+                    showBadge = !hasAddedBank,
+                    details = StringOrResValue.ResValue(if (hasAddedBank) R.string.account_profile_ready else R.string.account_update_needed),
                 ),
             )
             if (hasPasscode) {
@@ -209,8 +209,8 @@ internal class AccountMainViewModel @Inject constructor(
                 // The upgrade cell needs a linked card and is never shown in the InstacartCard or
                 // UberProCard flavors.
                 if (
-                    appConfiguration.getFlavor() != AppFlavor.InstacartCard &&
-                    appConfiguration.getFlavor() != AppFlavor.UberProCard
+                    appConfiguration.flavor != AppFlavor.InstacartCard &&
+                    appConfiguration.flavor != AppFlavor.UberProCard
                 ) {
                     // Only three statuses add an upgrade cell and any other status adds nothing.
                     // InReview and Failed share a title and differ only in body, and
@@ -218,27 +218,27 @@ internal class AccountMainViewModel @Inject constructor(
                     when (upgradeStatus) {
                         EligibleForUpgrade -> add(
                             AccountTypeUpgradeCell(
-                                titleResId = R.string.account_standard_name,
-                                bodyResId = null,
-                                needsAttention = false,
+                                titleRes = R.string.account_standard_name,
+                                subtitleRes = null,
+                                isLocked = false,
                                 upgradeStatus = upgradeStatus,
                             ),
                         )
 
                         InReview -> add(
                             AccountTypeUpgradeCell(
-                                titleResId = R.string.upgrade_business_review_title,
-                                bodyResId = R.string.upgrade_business_review_subtitle,
-                                needsAttention = true,
+                                titleRes = R.string.upgrade_business_review_title,
+                                subtitleRes = R.string.upgrade_business_review_subtitle,
+                                isLocked = true,
                                 upgradeStatus = upgradeStatus,
                             ),
                         )
 
                         Failed -> add(
                             AccountTypeUpgradeCell(
-                                titleResId = R.string.upgrade_business_review_title,
-                                bodyResId = R.string.upgrade_business_review_failed_title,
-                                needsAttention = true,
+                                titleRes = R.string.upgrade_business_review_title,
+                                subtitleRes = R.string.upgrade_business_review_failed_title,
+                                isLocked = true,
                                 upgradeStatus = upgradeStatus,
                             ),
                         )
@@ -252,9 +252,9 @@ internal class AccountMainViewModel @Inject constructor(
             // Appearance is listed for these three flavors only. Notifications and legal follow it
             // in every flavor.
             if (
-                appConfiguration.getFlavor() == AppFlavor.Branch ||
-                appConfiguration.getFlavor() == AppFlavor.UberProCard ||
-                appConfiguration.getFlavor() == AppFlavor.InstacartCard
+                appConfiguration.flavor == AppFlavor.Branch ||
+                appConfiguration.flavor == AppFlavor.UberProCard ||
+                appConfiguration.flavor == AppFlavor.InstacartCard
             ) {
                 add(NavigationCell(CellType.APPEARANCE))
             }

@@ -10,11 +10,11 @@ import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.networking.impl.manager.proto.model.RemoveLocationRequest
 import com.alleria.onboarding.locations.api.milero.MileRoCoordinatorOutput
 import app.events.EventEmitter
-import extensions.mapToUi
+import kotlinx.collections.immutable.toImmutableList
 import app.ui3.reportError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import locations.LocationRepositoryUnused
+import app.suspend.LocationRepository
 import app.logging.LoggerTagDelegate
 import app.logging.e
 import app.preauth.ProtoUsersRepository
@@ -24,15 +24,15 @@ import app.model.Success
 import app.model.UnknownError
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
-import usecase.GetUserLocations
+import app.account.OnboardingLocationsLoader
 
 /** ViewModel for managing the workplaces list view. */
 class WorkplacesViewModel(
     private val protoUsersRepository: ProtoUsersRepository,
-    private val getUserLocations: GetUserLocations,
+    private val getUserLocations: OnboardingLocationsLoader,
     private val authHandler: SendCodeDefaults,
     private val eventHandler: EventEmitter,
-    private val locationRepository: LocationRepositoryUnused,
+    private val locationRepository: LocationRepository,
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher
 ) : BaseViewModel(savedStateHandle) {
@@ -96,7 +96,7 @@ class WorkplacesViewModel(
         updateViewState { (it as WorkplacesViewState).copy(isLoading = true) }
         // Read before the request, so the check below compares against the selection as it was
         // when removal started.
-        val selectedLocationId = locationRepository.getPreferences().selectedLocationId
+        val selectedLocationId = locationRepository.getPreferences().locationId
         val logger by LoggerTagDelegate()
         try {
             val userId = authHandler.userId
@@ -115,7 +115,7 @@ class WorkplacesViewModel(
                         if (newLocations.isNotEmpty()) {
                             updateViewState {
                                 (it as WorkplacesViewState).copy(
-                                    workplaces = newLocations.sortedBy { it.name }.mapToUi(),
+                                    workplaces = newLocations.sortedBy { it.name }.toImmutableList(),
                                     isLoading = false
                                 )
                             }
@@ -127,7 +127,10 @@ class WorkplacesViewModel(
                         viewModelScope.launch {
                             // Runs in its own coroutine and is not awaited, so the back output
                             // below is emitted before the new selection is stored.
-                            locationRepository.selectLocation(newLocations.first())
+                            val next = newLocations.first()
+                            locationRepository.update {
+                                copy(locationId = next.id, locationName = next.name, locationAddressLine1 = next.address)
+                            }
                         }
                         emitEvent(SendOutput(WorkplacesOutput.BackClicked))
                     } else {
@@ -171,7 +174,7 @@ class WorkplacesViewModel(
                     updateStateHolder { (it as WorkplacesStateHolder).copy(workplaces = locations) }
                     updateViewState {
                         (it as WorkplacesViewState).copy(
-                            workplaces = locations.sortedBy { it.name }.mapToUi(),
+                            workplaces = locations.sortedBy { it.name }.toImmutableList(),
                             isLoading = false
                         )
                     }
@@ -211,7 +214,7 @@ class WorkplacesViewModel(
         val featureNameRes = stateHolder.ewaFeatureNameRes
         // Sorted by name, matching the order used after loading and after removal, so the list
         // does not reorder between updates.
-        val workplacesContent = stateHolder.workplaces.sortedBy { it.name }.mapToUi()
+        val workplacesContent = stateHolder.workplaces.sortedBy { it.name }.toImmutableList()
         return WorkplacesViewState(
             ewaFeatureNameRes = featureNameRes,
             workplaces = workplacesContent,

@@ -1,13 +1,14 @@
 package com.alleria.account.core.impl.workplaces
 
 import app.coordinator.ViewState
-import app.ui2.ItemList
+import com.alleria.models.api.location.Location
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * All fields are vals, so any change needs a new instance.
  */
 internal data class WorkplacesViewState(
     val ewaFeatureNameRes: Int,
-    val workplaces: ItemList,
+    val workplaces: ImmutableList<Location>,
     val isLoading: Boolean
 ) : ViewState

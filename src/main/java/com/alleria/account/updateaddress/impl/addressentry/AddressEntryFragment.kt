@@ -8,11 +8,10 @@ import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 
 import entry.AddressEntryAction
-import entry.AddressEntryFragmentState
 import entry.AddressEntryViewEffect
 import app.addressentry.AddressEntryViewModel
 import app.addressentry.SendOutput
-import entry.ShowAddressSecondaryMissing
+import app.addressentry.ShowAddressSecondaryMissing
 import app.addressentry.ShowErrorDialog
 
 import app.coordinator.ViewEffect
@@ -24,8 +23,8 @@ import composables.AddressEntryContent
  * Hosts the address entry screen under ADDRESS_ENTRY_KEY. View model effects become outputs, the
  * missing-secondary dialog or an error dialog.
  */
-class AddressEntryFragment :
-    Hilt_AddressEntryFragment<AddressEntryInput, AddressEntryFragmentState>(ADDRESS_ENTRY_KEY),
+internal class AddressEntryFragment :
+    Hilt_AddressEntryFragment<AddressEntryInput, AddressEntryOutput>(ADDRESS_ENTRY_KEY),
     ViewEffectHandler {
     override val viewModel: AddressEntryViewModel by viewModels()
 
@@ -53,13 +52,13 @@ class AddressEntryFragment :
      * sends an action back to the view model.
      */
     private fun showAddressSecondaryMissingDialog() {
-        eventTracker.trackEvent(eventId = "addressSearch:manualEntry|missingSecondaryInfo:pageview")
+        eventTracker.track("addressSearch:manualEntry|missingSecondaryInfo:pageview")
         SimpleDialog.showDialog(
             title = getString(R.string.missing_apt_number),
             message = getString(R.string.apartment_address_error),
             primaryButtonText = getString(R.string.missing_secondary_info_try_again),
             primaryButtonTapped = {
-                eventTracker.trackEvent(eventId = "addressSearch:manualEntry|missingSecondaryInfo:primary.tap")
+                eventTracker.track("addressSearch:manualEntry|missingSecondaryInfo:primary.tap")
                 viewModel.sendAction(action = AddressEntryAction(useCodeValidation = true))
             },
             tag = "AddressEntryFragment",

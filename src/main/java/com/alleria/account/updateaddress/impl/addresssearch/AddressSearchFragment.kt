@@ -1,10 +1,11 @@
 package com.alleria.account.updateaddress.impl.addresssearch
 
 import com.alleria.account.updateaddress.impl.addresssearch.AddressSearchOutput
-import app.addresssearch.AddressSearchScreens
+import app.addresssearch.AddressSearchScreen
+import app.addresssearch.AddressSearchViewState
 import app.addresssearch.AddressSearchViewModel
 import app.addresssearch.SendOutput
-import app.addresssearch.ViewEffect
+import app.coordinator.ViewEffect
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -32,9 +33,9 @@ class AddressSearchFragment : Hilt_AddressSearchFragment<AddressSearchInput, Add
     override fun ScreenContent() {
         // Reading value from collectAsState recomposes the screen on each new view state.
         val viewState = viewModel.viewState.collectAsState().value
-        AddressSearchScreens.AddressSearchScreen(
-            viewState = viewState,
-            handleAction = viewModel::handleAction,
+        AddressSearchScreen(
+            viewState = viewState as AddressSearchViewState,
+            actionHandler = viewModel::handleAction,
         )
     }
 
@@ -54,7 +55,7 @@ class AddressSearchFragment : Hilt_AddressSearchFragment<AddressSearchInput, Add
      * System back sends the same output as the close button, not a back output.
      */
     override fun onSystemBackClick() {
-        sendOutput(outputModel = AddressSearchOutput.CloseClicked)
+        sendOutput(AddressSearchOutput.CloseClicked)
     }
 
     companion object {

@@ -2,6 +2,11 @@ package com.alleria.account.updateaddress.impl.coordinator
 
 import app.navigation.ActivityContextListener
 import android.os.Bundle
+import android.os.Parcelable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.alleria.account.updateaddress.impl.R
@@ -22,7 +27,7 @@ import app.coordinator.ViewState
 import javax.inject.Inject
 import navigator.GenericNavigator
 import app.home.support.HomeActivityHolder
-import app.timefilter.ContextHelper
+import app.splash.SplashHolder
 import app.ui3.OfferScreenContent
 import app.ui3.ViewModelFactories
 import account.updateaddress.viewmodel.AddressEntryAction
@@ -55,7 +60,7 @@ internal class UpdateAddressCoordinatorActivity :
     @Volatile
     private var componentManager: ComponentManager? = null
     private val componentLock = Any()
-    private var extrasHolder: ContextHelper? = null
+    private var extrasHolder: SplashHolder? = null
     /**
      * Makes injection run once even if the context-available listener fires again.
      */
@@ -81,8 +86,8 @@ internal class UpdateAddressCoordinatorActivity :
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        ViewModelFactories.getActivityFactory(activity = this, defaultFactory = super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.getActivityFactory(activity = this, defaultFactory = super.defaultViewModelProviderFactory)
 
     override fun renderViewState(viewState: ViewState) {
         viewState as CoordinatorViewState
@@ -159,6 +164,11 @@ internal class UpdateAddressCoordinatorActivity :
         }
     }
 
+    /** Hands [input] to the screen under "input_key", where its base fragment reads it. */
+    private fun Fragment.withInput(input: Parcelable): Fragment = apply {
+        arguments = bundleOf("input_key" to input)
+    }
+
     override fun generatedComponent(): Any {
         return getComponentManager().generatedComponent()
     }
@@ -182,10 +192,11 @@ internal class UpdateAddressCoordinatorActivity :
         // Creation extras are only wired when the application provides generated components.
         if (application is GeneratedComponentManager<*>) {
             val componentManager = getComponentManager()
-            extrasHolder = componentManager.getExtrasHolder()
+            val holder = componentManager.createSplashHolder()
+            extrasHolder = holder
             // The holder only takes the creation extras while it has none.
-            if (extrasHolder!!.isInvalid()) {
-                extrasHolder!!.extras = defaultViewModelCreationExtras
+            if (holder.isSplashRequired) {
+                holder.extras = defaultViewModelCreationExtras
             }
         }
     }
@@ -201,7 +212,9 @@ internal class UpdateAddressCoordinatorActivity :
         listenForFragmentResult("address_entry_key") { output -> viewModel.onEvent(output) }
         listenForFragmentResult(genericNavigator.genericSimpleKey) { output -> viewModel.onEvent(output) }
         listenForFragmentResult("phone_code_entry_key") { output -> viewModel.onEvent(output) }
-        setOverlayContent(AddressEntryDefaults.DEFAULT_CONFIG)
+        setOverlayContent { (AddressEntryDefaults.DEFAULT_CONFIG as ComposableLambda).invoke(currentComposer, 0) }
+        // The effect collector runs from here on, so the first screen is not lost.
+        viewModel.start()
     }
 
     /**

@@ -13,6 +13,7 @@ import app.confirmation.EwaConfirmationViewModel
 import app.confirmation.SendOutput
 import app.confirmation.ShowErrorDialog
 import app.confirmation.SignatureCaptured
+import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
 import app.passcode.flow.PasscodeBiometricsLauncher
 import app.passcode.flow.PasscodeVerificationArguments
@@ -25,20 +26,22 @@ import javax.inject.Inject
 @AndroidEntryPoint
 public class EwaConfirmationFragment :
     Hilt_EwaConfirmationFragment<EwaConfirmationInput, ConfirmationState>(EWA_CONFIRMATION_KEY),
-    // Passcode verification registration and the launcher are delegated.
-    ViewEffectHandler by PasscodeBiometricsLauncher() {
+    ViewEffectHandler {
 
-    override val viewModel by viewModels<EwaConfirmationViewModel>()
+    override val viewModel: EwaConfirmationViewModel by viewModels()
 
     @Inject
     public lateinit var passcodeVerificationArguments: PasscodeVerificationArguments
+
+    // Holds the passcode launcher and does the passcode verification registration.
+    private val passcodeBiometrics = PasscodeBiometricsLauncher()
 
     /**
      * Each effect type has its own branch; the CaptureSignature branch reads the signature from
      * the activity and feeds it back as a SignatureCaptured action.
      */
-    override fun handleEffect(effect: ConfirmationEffect) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect as? ConfirmationEffect ?: return) {
             is CaptureSignature -> viewModel.handleAction(
                 SignatureCaptured(SignatureProvider.getSignature(requireActivity()))
             )
@@ -69,9 +72,10 @@ public class EwaConfirmationFragment :
         super.onCreate(savedInstanceState)
         // Runs on every creation, including recreation, so the launcher is rebuilt with the
         // injected arguments; the view model handles the verification result.
-        passcodeBiometricsLauncher = registerForPasscodeVerification(
-            arguments = passcodeVerificationArguments,
-            passcodeVerificationHandler = viewModel,
+        passcodeBiometrics.passcodeBiometricsLauncher = passcodeBiometrics.registerForFragment(
+            this,
+            passcodeVerificationArguments,
+            viewModel,
         )
     }
 
@@ -79,7 +83,7 @@ public class EwaConfirmationFragment :
         super.onViewCreated(view, savedInstanceState)
         // Placed in onViewCreated, so a page view is logged each time the view is rebuilt, not
         // once per fragment.
-        eventTracker.trackPageView("ewa:advance|confirmation:pageview")
+        eventTracker.trackEvent("ewa:advance|confirmation:pageview")
     }
 
     override fun onSystemBackClick() {

@@ -12,8 +12,9 @@ public interface EwaConfirmationOutput {
      */
     @Parcelize
     public data class AdvanceConfirmed(
-        val value: Int,
-        val status: PayoutStatus,
+        /** The advance in whole dollars. */
+        val advanceTotal: Int,
+        val payoutStatus: PayoutStatus,
     ) : ConfirmationState
 
     @Parcelize

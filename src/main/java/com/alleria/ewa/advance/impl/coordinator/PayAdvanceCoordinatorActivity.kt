@@ -1,207 +1,93 @@
 package com.alleria.ewa.advance.impl.coordinator
 
-import activitycomponent.ActivityComponentManager
 import advancecoordinator.PayAdvanceCoordinatorEffect
+import advancecoordinator.PayAdvanceCoordinatorEvent
 import ewa.advance.coordinator.PayAdvanceCoordinatorViewModel
 import app.analytics2.EventTracker
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.viewModels
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.confirmation.ConfirmationState
+import app.coordinator.CoordinatorViewState
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
+import com.alleria.confettisuccess.api.ConfettiSuccessOutput
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.ewa.advance.api.coordinator.PayAdvanceCoordinatorOutput
+import com.alleria.ewa.advance.impl.confirmation.EwaConfirmationFragment
+import com.alleria.monetaryinput.impl.MonetaryInputPadFragment
 import com.alleria.navigation.api.base.BaseNavigationActivity
-import dagger.hilt.internal.GeneratedComponentManager
+import com.alleria.signature.api.SignatureOutput
+import com.alleria.signature.impl.SignatureFragment
 import confetti.ConfettiSuccessNavigator
-import ewanavigation.EwaNavigator
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.launch
-import monetaryinput.MonetaryInputPadNavigator
-import app.coordinator.CoordinatorViewState
-import org.json.JSONException
-import org.json.JSONObject
-import app.timefilter.ContextHelper
-import app.event.ProfileSupport
-import app.navigation.ActivityContextListener
-import app.ui3.ViewModelFactories
 
 /**
  * Coordinator activity that turns view-model effects into tracking calls and navigation, and
  * passes fragment results back to the view model.
  */
-class PayAdvanceCoordinatorActivity :
-    BaseNavigationActivity<
-        CoordinatorViewState,
-        PayAdvanceCoordinatorEffect,
-        PayAdvanceCoordinatorOutput,
-        >(),
-    GeneratedComponentManager {
-
-    private var confirmationViewModel: ContextHelper? = null
-
-    @Volatile
-    private var activityComponentManager: ActivityComponentManager? = null
-
-    private val componentManagerLock = Any()
-
-    private var injected = false
+@AndroidEntryPoint
+class PayAdvanceCoordinatorActivity : BaseNavigationActivity() {
 
     @Inject lateinit var confettiSuccessNavigator: ConfettiSuccessNavigator
-    @Inject lateinit var signatureNavigator: ProfileSupport
     @Inject lateinit var eventTracker: EventTracker
-    @Inject lateinit var brazeTracker: ActivityContextListener
-    @Inject lateinit var ewaNavigator: EwaNavigator
-    @Inject lateinit var monetaryInputPadNavigator: MonetaryInputPadNavigator
-
-    init {
-        // Injects the dependencies once the context becomes available
-        addOnContextAvailableListener {
-            // The listener can fire more than once over the activity's life; the flag keeps
-            // injection to a single run.
-            if (!injected) {
-                injected = true
-                (generatedComponent() as PayAdvanceCoordinatorActivityInjector).inject(this)
-            }
-        }
-    }
 
     override val viewModel: PayAdvanceCoordinatorViewModel by viewModels()
 
-    override fun generatedComponent(): Any = componentManager().generatedComponent()
-
-    /**
-     * Double-checked locking: the volatile field plus the lock ensure that only one
-     * ActivityComponentManager is ever created, even when called from several threads.
-     */
-    fun componentManager(): ActivityComponentManager {
-        if (activityComponentManager == null) {
-            synchronized(componentManagerLock) {
-                if (activityComponentManager == null) {
-                    activityComponentManager = ActivityComponentManager(this)
-                }
-            }
-        }
-        return activityComponentManager!!
+    override fun renderViewState(viewState: ViewState) {
+        val coordinatorViewState = viewState as CoordinatorViewState
+        setOverlayVisible(coordinatorViewState.isOverlayVisible)
     }
 
-    /**
-     * Calls super.onCreate here, so this must run before anything that reads injected fields,
-     * because injection happens when the context becomes available.
-     */
-    private fun initialize(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentManager) {
-            val holder = componentManager().contextHelper()
-            confirmationViewModel = holder
-            // Holder extras are set only when invalid, and they are cleared again in onDestroy.
-            if (holder.isInvalid()) {
-                holder.extras = defaultViewModelCreationExtras
-            }
-        }
-    }
-
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories
-            .getActivityFactory(
-                this,
-                super.getDefaultViewModelProviderFactory(),
-            )
-    }
-
-    override fun renderViewState(viewState: CoordinatorViewState) {
-        setOverlay(viewState.isOverlayVisible)
-        showLoading(viewState.isLoading)
-    }
-
-    override fun handleEffect(effect: PayAdvanceCoordinatorEffect) {
-        when (effect) {
-            is PayAdvanceCoordinatorEffect.PageEffect -> {
-                eventTracker.trackEvent("ewa:advance|signature:pageview")
-                navigate { signatureNavigator.navigate(it, effect) }
-            }
-            is PayAdvanceCoordinatorEffect.AmountEffect -> {
-                navigate { it.navigate(effect.route) }
-            }
-            is PayAdvanceCoordinatorEffect.AmountPageEffect -> {
-                // The amount is scaled by 100 before tracking, so an amount of 25 is sent as 2500.
-                val amount = effect.amount * 100
-                val properties = HashMap<String?, Any?>()
-                properties["amount"] = amount
-                try {
-                    val json = JSONObject()
-                    for ((key, value) in properties) {
-                        // JSONObject.put rejects a null name, so null keys are skipped.
-                        if (key != null) {
-                            json.put(key, value)
-                        }
-                    }
-                    eventTracker.analytics.track("pay_requested_advance", json)
-                } catch (e: JSONException) {
-                    eventTracker.logger().error(e, "Unable to add properties to JSONObject for pay_requested_advance")
-                } catch (e: NullPointerException) {
-                    eventTracker.logger().error(e, "Unable to add properties to JSONObject for pay_requested_advance")
-                }
-                brazeTracker.logPayRequestedAdvance(
-                    "amount" to amount
-                )
-                eventTracker.trackEvent(effect.source)
-
-                navigate { confettiSuccessNavigator.navigate(it, effect) }
-            }
-            is PayAdvanceCoordinatorEffect.PageViewEffect -> {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect as? PayAdvanceCoordinatorEffect ?: return) {
+            is PayAdvanceCoordinatorEffect.MonetaryInputScreen -> {
                 eventTracker.trackEvent("ewa:advance|amountEntry:pageview")
-                navigate { monetaryInputPadNavigator.navigate(it, effect) }
+                pushFragment { MonetaryInputPadFragment().withInput(effect.input) }
             }
-            is PayAdvanceCoordinatorEffect.FinishEffect -> {
-                // Clearing is launched asynchronously; finishWithOutput does not wait for it to
-                // complete.
-                if (effect.shouldClearViewModels) {
-                    lifecycleScope.launch {
-                        viewModel.clearForRequest()
-                    }
-                }
-                finishWithOutput(PayAdvanceCoordinatorOutput.FinishSuccessfully(effect.shouldClearViewModels))
+            is PayAdvanceCoordinatorEffect.SignatureScreen -> {
+                eventTracker.trackEvent("ewa:advance|signature:pageview")
+                pushFragment { SignatureFragment().withInput(effect.input) }
             }
-            is PayAdvanceCoordinatorEffect.DismissEffect -> popBackStackOrFinish()
-            is PayAdvanceCoordinatorEffect.CloseEffect -> finish()
-            is PayAdvanceCoordinatorEffect.DialogEffect -> {
-                SimpleDialog
-                    .show(
-                        effect.dialog,
-                        supportFragmentManager,
-                        "PayAdvanceCoordinatorActivity",
-                    ) { viewModel.onDialogDismissed() }
+            is PayAdvanceCoordinatorEffect.ConfirmationScreen ->
+                pushFragment { EwaConfirmationFragment().withInput(effect.input) }
+            is PayAdvanceCoordinatorEffect.ConfettiScreen -> {
+                eventTracker.trackEvent(effect.pageView)
+                pushFragment { confettiSuccessNavigator.createFragment(effect.input) }
             }
+            is PayAdvanceCoordinatorEffect.ErrorScreen ->
+                SimpleDialog.show(effect.dialogContent, supportFragmentManager, "PayAdvanceCoordinatorActivity")
+            // The amount entry stays in the back stack, so popping back to it keeps its state.
+            is PayAdvanceCoordinatorEffect.BackToMonetaryInput ->
+                supportFragmentManager.popBackStack("MonetaryInputPadFragment", 0)
+            is PayAdvanceCoordinatorEffect.ExitFlow -> finish()
+            is PayAdvanceCoordinatorEffect.FinishSuccessfully ->
+                finishWithOutput(PayAdvanceCoordinatorOutput.FinishSuccessfully(effect.navigateToWallet))
         }
     }
+
+    private fun Fragment.withInput(input: Parcelable): Fragment = apply {
+        arguments = bundleOf("input_key" to input)
+    }
+
+    private fun Bundle.output(): Parcelable? = getParcelable("output_key")
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Must come first: the navigators whose resultKey is read below are injected during
-        // super.onCreate.
-        initialize(savedInstanceState)
-        listenForFragmentResult("ewa_confirmation_key") { _, result ->
-            viewModel.onConfirmationResult(result)
+        super.onCreate(savedInstanceState)
+        listenForFragmentResult(EwaConfirmationFragment.EWA_CONFIRMATION_KEY) { bundle ->
+            viewModel.onEvent(PayAdvanceCoordinatorEvent.ConfirmationOutput(bundle.output() as? ConfirmationState))
         }
-        listenForFragmentResult(monetaryInputPadNavigator.resultKey) { _, result ->
-            viewModel.onMonetaryInputResult(result)
+        listenForFragmentResult(MonetaryInputPadFragment.MONETARY_INPUT_KEY) { bundle ->
+            viewModel.onEvent(PayAdvanceCoordinatorEvent.MonetaryInputResult(bundle.output()))
         }
-        listenForFragmentResult(confettiSuccessNavigator.resultKey) { _, result ->
-            viewModel.onConfettiResult(result)
+        listenForFragmentResult(confettiSuccessNavigator.resultKey) { bundle ->
+            viewModel.onEvent(PayAdvanceCoordinatorEvent.ConfettiResult(bundle.output() as? ConfettiSuccessOutput))
         }
-        listenForFragmentResult(signatureNavigator.resultKey) { _, result ->
-            viewModel.onSignatureResult(result)
-        }
-
-        // Content is set only after every result listener is registered.
-        setContent {
-            PayAdvanceCoordinatorNavHost(viewModel)
+        listenForFragmentResult(SignatureFragment.SIGNATURE_KEY) { bundle ->
+            viewModel.onEvent(PayAdvanceCoordinatorEvent.SignatureResult(bundle.output() as? SignatureOutput))
         }
     }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // Releases the creation extras set in initialize so they do not outlive this activity.
-        confirmationViewModel?.extras = null
-    }
-
 }

@@ -1,6 +1,6 @@
 package com.alleria.ewa.advance.impl.coordinator
 
-import advancecoordinator.CardOrderState
+import advancecoordinator.AdvancePromptType
 import android.os.Parcel
 import android.os.Parcelable
 import app.coordinator.StateHolder
@@ -9,7 +9,7 @@ internal data class PayAdvanceCoordinatorStateHolder(
     val requestValue: Int = 1,
     val advanceLimit: Double = 1.0,
     val nextPayDay: String = "",
-    val signatureTermsType: CardOrderState = CardOrderState.DEFAULT,
+    val signatureTermsType: AdvancePromptType = AdvancePromptType.DEFAULT,
     val isUsingBackupBalance: Boolean = false,
     val ewaType: String = ""
 ) : StateHolder {
@@ -39,7 +39,7 @@ internal data class PayAdvanceCoordinatorStateHolder(
                     parcel.run {
                         // Null strings fall back to "" and DEFAULT, but a non-null unknown enum
                         // name makes valueOf throw.
-                        PayAdvanceCoordinatorStateHolder(readInt(), readDouble(), readString() ?: "", CardOrderState.valueOf(readString() ?: CardOrderState.DEFAULT.name), readInt() == 1, readString() ?: "")
+                        PayAdvanceCoordinatorStateHolder(readInt(), readDouble(), readString() ?: "", AdvancePromptType.valueOf(readString() ?: AdvancePromptType.DEFAULT.name), readInt() == 1, readString() ?: "")
                     }
 
                 override fun newArray(size: Int): Array<PayAdvanceCoordinatorStateHolder?> = arrayOfNulls(size)

@@ -3,7 +3,7 @@ package com.alleria.ewa.core.impl.coordinator
 import D5.IntentLauncher
 import com.alleria.androidextensions.api.util.DialogContent
 import app.coordinator.CoordinatorViewState
-import R6.EventHandler
+import app.events.EventEmitter as EventHandler
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -20,6 +20,7 @@ import app.ewa.main.HandleOrderCardOutput
 import app.ewa.main.HandleQualificationsOutput
 import app.ewa.main.HandleTransactionDetailsOutput
 import app.ewa.main.HandleTransactionsOutput
+import app.ewa.main.WalletTabChangeCoroutine
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.ewa.core.impl.R
 import com.alleria.ewa.core.impl.main.EwaMainFragment
@@ -35,7 +36,7 @@ import com.alleria.navigation.api.state.NoOutput
 import com.alleria.transactiondetails.api.ewa.details.EwaTransactionDetailsInput
 import com.alleria.transactiondetails.api.ewa.list.EwaTransactionsInput
 import dagger.hilt.android.AndroidEntryPoint
-import i7.EwaOnboardingNavigator
+import onboarding.EwaOnboardingNavigator
 import com.alleria.ewa.onboarding.api.adddirectdeposit.EwaAddDirectDepositOutput
 import javax.inject.Inject
 import com.alleria.ewa.onboarding.api.ordercard.EwaOrderCardOutput as OrderCardOutput
@@ -169,11 +170,11 @@ internal class EwaCoordinatorFragment :
      * it finishes.
      */
     private fun navigateToWalletTab() {
-        lifecycleScope.launch { eventHandler.navigateToWalletTab() }
+        lifecycleScope.launch { WalletTabChangeCoroutine(this@EwaCoordinatorFragment, 0)() }
     }
 
     private fun navigateToWalletTabAddDirectDeposit() {
-        lifecycleScope.launch { eventHandler.navigateToWalletTabAddDirectDeposit() }
+        lifecycleScope.launch { WalletTabChangeCoroutine(this@EwaCoordinatorFragment, 1)() }
     }
 
     private fun navigateToOrUpdateEwaMain(

@@ -29,7 +29,7 @@ import navigators.NavigatorLambda;
 
 import launcher.IntentLauncher;
 
-import events.EventHandler;
+import app.events.EventEmitter;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -151,7 +151,7 @@ public abstract class Hilt_EwaCoordinatorFragment<I extends ScreenInput, O exten
             fragment.transactionDetailsNavigator = new NavigatorLambda(22);
             fragment.genericNavigator = new NavigatorLambda(21);
             fragment.intentLauncher = (IntentLauncher) appComponent.intentLauncherProvider.get();
-            fragment.eventHandler = (EventHandler) appComponent.eventHandlerProvider.get();
+            fragment.eventHandler = (EventEmitter) appComponent.eventHandlerProvider.get();
         }
     }
 

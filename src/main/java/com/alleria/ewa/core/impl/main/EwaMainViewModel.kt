@@ -1,5 +1,6 @@
 package com.alleria.ewa.core.impl.main
 
+import android.os.Parcelable
 import app.analytics2.EventTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -7,6 +8,7 @@ import auth.SessionManager2
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.ewa.onboarding.api.qualifications.QualificationsInput
+import com.alleria.models.api.ewa.EwaTransaction
 import com.alleria.models.api.ewa.LocationSettings
 import com.alleria.models.api.ewa.QualificationsInfo
 import com.alleria.models.api.ewa.QualificationsInfo.BalanceInfo.BalanceRequirement
@@ -498,13 +500,13 @@ internal class EwaMainViewModel(
         // This is exact equality. A negative qualified balance does not count as "no balance"
         // here, unlike the <= 0.0 checks during loading.
         val hasNoBalance = holder.availableToday == 0.0
-        // Paused and suspended are passed on only when there is no balance.
+        // The unavailable and repay headers are shown only when there is no balance.
         val input = QualificationsInput(
-            holder.isFirstVisit,
-            holder.balanceRequirements,
-            holder.isUsingBackupBalance,
-            hasNoBalance && holder.isPaused,
-            hasNoBalance && holder.isSuspended
+            isBackupBalanceAvailable = holder.isBackupBalanceAvailable,
+            qualifications = holder.balanceRequirements,
+            isUsingBackupBalance = holder.isUsingBackupBalance,
+            showQualificationsUnavailableHeader = hasNoBalance && holder.hasUnverifiedBesidesBackupBalanceLimitReached,
+            showQualificationsRepayHeader = hasNoBalance && holder.isBackupBalanceLimitReachedOnlyUnverified
         )
         emitEvent(SendOutput(EwaMainOutput.NavigateToQualifications(input, true)))
     }
@@ -513,11 +515,9 @@ internal class EwaMainViewModel(
         // This shows the refreshing indicator while the card account loads. Each refreshState()
         // call below clears it.
         refreshState(true)
-        // With no card account loaded yet, id 0 is passed to the loader.
-        val cardAccountId = holder().cardAccount?.id ?: 0
         val logger = ErrorLogger()
         try {
-            when (val result = getCardAccountAndDisputeBalance.loadCardAccount(cardAccountId)) {
+            when (val result = getCardAccountAndDisputeBalance.loadCardAccount(0)) {
                 is Either.Success -> {
                     val cardAccount = result.value
                     updateState { it.copy(cardAccount = cardAccount) }
@@ -525,7 +525,7 @@ internal class EwaMainViewModel(
                     val holder = holder()
                     // the card balance has to cover the amount to pay back
                     if (cardAccount.balanceInDollars.toCents() >= holder.totalOutstandingAmount) {
-                        emitEvent(NavigateToLorraNix(ArrayList(holder.transactionHistory.filter { it.isPayBackEligible })))
+                        emitEvent(NavigateToLorraNix(ArrayList<Parcelable>(holder.transactionHistory.filterIsInstance<EwaTransaction>().filter { it.hasOutstandingAmount })))
                     } else {
                         emitEvent(ShowInsufficientFundsDialog)
                     }

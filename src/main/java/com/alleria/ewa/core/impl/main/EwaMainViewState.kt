@@ -1,5 +1,6 @@
 package com.alleria.ewa.core.impl.main
 
+import android.os.Parcelable
 import app.coordinator.ViewState
 import com.alleria.ewa.core.api.model.Transaction
 import scroll.ScrollStateData
@@ -17,9 +18,15 @@ data class EwaMainViewState constructor(
     val transactionHistory: List<Transaction>,
     val balanceRequirements: List<String>,
     val showTour: Boolean,
-    val showOverlayLoader: Boolean
+    val showOverlayLoader: Boolean,
+    /** The backup balance is in use and the user opted in to it. */
+    val isBackupBalance: Boolean = false,
+    /** The balance figures are shown (the user can hide them). */
+    val showBalance: Boolean = true,
+    val backupBalances: List<Parcelable> = emptyList(),
+    val isBackupQualified: Boolean = false,
 ) : ViewState {
     override fun toString(): String {
-        return "EwaMainViewState(persistedLazyColumnScrollStateData=$persistedLazyColumnScrollStateData, isLoading=$isLoading, elements=$elements, isQualified=$isQualified, contentControlMode=$contentControlMode, transactionHistory=$transactionHistory, balanceRequirements=$balanceRequirements, showTour=$showTour, showOverlayLoader=$showOverlayLoader)"
+        return "EwaMainViewState(persistedLazyColumnScrollStateData=$persistedLazyColumnScrollStateData, isLoading=$isLoading, elements=$elements, isQualified=$isQualified, contentControlMode=$contentControlMode, transactionHistory=$transactionHistory, balanceRequirements=$balanceRequirements, showTour=$showTour, showOverlayLoader=$showOverlayLoader, isBackupBalance=$isBackupBalance, showBalance=$showBalance, backupBalances=$backupBalances, isBackupQualified=$isBackupQualified)"
     }
 }

@@ -15,7 +15,6 @@ import app.lorranix.LorraNixConfirmationViewModel
 import app.lorranix.SendOutput
 import app.lorranix.ShowErrorDialog
 import app.navigation.fragments.ViewEffectHandler
-import app.ui3.OfferScreenContent
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -65,7 +64,7 @@ internal class LorraNixConfirmationFragment :
     override fun ScreenContent() {
         val viewState by viewModel.viewState.collectAsState()
 
-        return OfferScreenContent(
+        LorraNixConfirmationScreen(
             viewState = viewState as LorraNixConfirmationViewState,
             onAction = viewModel::handleAction
         )

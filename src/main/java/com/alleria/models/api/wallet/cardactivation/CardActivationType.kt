@@ -2,7 +2,8 @@ package com.alleria.models.api.wallet.cardactivation
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.events3.ParcelCreator
+import app.parcelables.CardActivationTypeInstantCreator
+import app.parcelables.CardActivationTypeStandardCreator
 
 /**
  * How card activation starts: an instant card (with its flow) or a standard mailed card.
@@ -24,7 +25,7 @@ sealed class CardActivationType : Parcelable {
             // Shared creator; the index selects the type it builds
             @JvmField
             @Suppress("UNCHECKED_CAST")
-            val CREATOR: Parcelable.Creator<Instant> = ParcelCreator(1) as Parcelable.Creator<Instant>
+            val CREATOR: Parcelable.Creator<Instant> = CardActivationTypeInstantCreator as Parcelable.Creator<Instant>
         }
     }
 
@@ -52,7 +53,7 @@ sealed class CardActivationType : Parcelable {
             // Shared creator; the index selects the type it builds
             @JvmField
             @Suppress("UNCHECKED_CAST")
-            val CREATOR: Parcelable.Creator<Standard> = ParcelCreator(2) as Parcelable.Creator<Standard>
+            val CREATOR: Parcelable.Creator<Standard> = CardActivationTypeStandardCreator as Parcelable.Creator<Standard>
         }
     }
 }

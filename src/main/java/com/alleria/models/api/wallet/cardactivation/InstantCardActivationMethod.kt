@@ -2,7 +2,8 @@ package com.alleria.models.api.wallet.cardactivation
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.events3.ParcelCreator
+import app.parcelables.InstantCardActivationMethodCameraCreator
+import app.parcelables.InstantCardActivationMethodManualEntryCreator
 
 /**
  * How an instant card is identified: a scanned barcode or the name and last four typed in.
@@ -34,7 +35,7 @@ sealed class InstantCardActivationMethod : Parcelable {
             // Shared creator; the index selects the type it builds
             @JvmField
             @Suppress("UNCHECKED_CAST")
-            val CREATOR: Parcelable.Creator<Camera> = ParcelCreator(3) as Parcelable.Creator<Camera>
+            val CREATOR: Parcelable.Creator<Camera> = InstantCardActivationMethodCameraCreator as Parcelable.Creator<Camera>
         }
     }
 
@@ -68,7 +69,7 @@ sealed class InstantCardActivationMethod : Parcelable {
             // Shared creator; the index selects the type it builds
             @JvmField
             @Suppress("UNCHECKED_CAST")
-            val CREATOR: Parcelable.Creator<ManualEntry> = ParcelCreator(4) as Parcelable.Creator<ManualEntry>
+            val CREATOR: Parcelable.Creator<ManualEntry> = InstantCardActivationMethodManualEntryCreator as Parcelable.Creator<ManualEntry>
         }
     }
 }

@@ -2,8 +2,10 @@ package com.alleria.models.api.wallet.cardactivation
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.events3.ParcelCreator
 import com.alleria.models.api.wallet.Card
+import app.parcelables.InstantCardFlowTypeAttachToAccountCreator
+import app.parcelables.InstantCardFlowTypeCardAlreadyActivatedCreator
+import app.parcelables.InstantCardFlowTypeLookUpAccountCreator
 
 /**
  * Where the instant card flow goes: attach the card to the account, a card already active, or look up the account first.
@@ -35,7 +37,7 @@ sealed class InstantCardFlowType : Parcelable {
             // Shared creator; the index selects the type it builds
             @JvmField
             @Suppress("UNCHECKED_CAST")
-            val CREATOR: Parcelable.Creator<AttachToAccount> = ParcelCreator(5) as Parcelable.Creator<AttachToAccount>
+            val CREATOR: Parcelable.Creator<AttachToAccount> = InstantCardFlowTypeAttachToAccountCreator as Parcelable.Creator<AttachToAccount>
         }
     }
 
@@ -64,7 +66,7 @@ sealed class InstantCardFlowType : Parcelable {
             // Shared creator; the index selects the type it builds
             @JvmField
             @Suppress("UNCHECKED_CAST")
-            val CREATOR: Parcelable.Creator<CardAlreadyActivated> = ParcelCreator(6) as Parcelable.Creator<CardAlreadyActivated>
+            val CREATOR: Parcelable.Creator<CardAlreadyActivated> = InstantCardFlowTypeCardAlreadyActivatedCreator as Parcelable.Creator<CardAlreadyActivated>
         }
     }
 
@@ -93,6 +95,6 @@ sealed class InstantCardFlowType : Parcelable {
         // Shared creator; the index selects the type it builds
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<LookUpAccount> = ParcelCreator(7) as Parcelable.Creator<LookUpAccount>
+        val CREATOR: Parcelable.Creator<LookUpAccount> = InstantCardFlowTypeLookUpAccountCreator as Parcelable.Creator<LookUpAccount>
     }
 }

@@ -2,7 +2,7 @@ package com.alleria.models.api.wallet.cardactivation
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.events3.ParcelCreator
+import app.parcelables.InstantCardLookUpResultCreator
 
 data class InstantCardLookUpResult(
     val userToken: String,
@@ -25,6 +25,6 @@ data class InstantCardLookUpResult(
         // Shared creator; the index selects the type it builds
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<InstantCardLookUpResult> = ParcelCreator(8) as Parcelable.Creator<InstantCardLookUpResult>
+        val CREATOR: Parcelable.Creator<InstantCardLookUpResult> = InstantCardLookUpResultCreator as Parcelable.Creator<InstantCardLookUpResult>
     }
 }

@@ -2,7 +2,7 @@ package com.alleria.models.api.wallet.cashflow
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.events3.ParcelCreator
+import app.parcelables.CashFlowCreator
 
 data class CashFlow(
     val dailyRemainingAverageInCents: Int?,
@@ -42,6 +42,6 @@ data class CashFlow(
         // Shared creator; the index selects the type it builds
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<CashFlow> = ParcelCreator(20) as Parcelable.Creator<CashFlow>
+        val CREATOR: Parcelable.Creator<CashFlow> = CashFlowCreator as Parcelable.Creator<CashFlow>
     }
 }

@@ -2,8 +2,8 @@ package com.alleria.models.api.wallet.cashflow
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.events3.ParcelCreator
 import app.cashflow.CashFlowCategory
+import app.parcelables.CashFlowTopSpendItemCreator
 
 data class CashFlowTopSpendItem(
     val category: CashFlowCategory?,
@@ -34,6 +34,6 @@ data class CashFlowTopSpendItem(
         // Shared creator; the index selects the type it builds
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<CashFlowTopSpendItem> = ParcelCreator(21) as Parcelable.Creator<CashFlowTopSpendItem>
+        val CREATOR: Parcelable.Creator<CashFlowTopSpendItem> = CashFlowTopSpendItemCreator as Parcelable.Creator<CashFlowTopSpendItem>
     }
 }

@@ -2,7 +2,7 @@ package com.alleria.models.api.wallet.cashflow
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.events3.ParcelCreator
+import app.parcelables.CashFlowUpcomingBillCreator
 
 data class CashFlowUpcomingBill(
     val id: Int,
@@ -29,6 +29,6 @@ data class CashFlowUpcomingBill(
         // Shared creator; the index selects the type it builds
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<CashFlowUpcomingBill> = ParcelCreator(22) as Parcelable.Creator<CashFlowUpcomingBill>
+        val CREATOR: Parcelable.Creator<CashFlowUpcomingBill> = CashFlowUpcomingBillCreator as Parcelable.Creator<CashFlowUpcomingBill>
     }
 }

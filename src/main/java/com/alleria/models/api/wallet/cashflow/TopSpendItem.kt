@@ -2,7 +2,7 @@ package com.alleria.models.api.wallet.cashflow
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.events3.ParcelCreator
+import app.parcelables.TopSpendItemCreator
 
 data class TopSpendItem(
     val rank: Int,
@@ -27,6 +27,6 @@ data class TopSpendItem(
         // Shared creator; the index selects the type it builds
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<TopSpendItem> = ParcelCreator(23) as Parcelable.Creator<TopSpendItem>
+        val CREATOR: Parcelable.Creator<TopSpendItem> = TopSpendItemCreator as Parcelable.Creator<TopSpendItem>
     }
 }

@@ -1,6 +1,7 @@
 package com.alleria.onboarding.base.api.persona
 
 import android.os.Parcelable
+import app.onboarding.persona.PersonaFlowMode
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,9 +1,9 @@
 package com.alleria.onboarding.base.api.redirect
 
 import androidx.compose.runtime.Composable
-import components.BulletedHeaderContent
+import app.ui2.BulletedHeaderContent
 import uiutils.optional
-import uiutils.toImmutableListCompose
+import kotlinx.collections.immutable.toImmutableList as toImmutableListCompose
 
 /**
  * View and interaction oriented class for a Sign Up Redirect screen.

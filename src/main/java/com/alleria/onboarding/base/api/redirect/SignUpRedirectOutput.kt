@@ -1,12 +1,13 @@
 package com.alleria.onboarding.base.api.redirect
 
 import android.os.Parcelable
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * Describes the outputs returned, sent or emitted from the Sign Up Redirect screen.
  */
-internal sealed interface SignUpRedirectOutput : Parcelable {
+internal sealed interface SignUpRedirectOutput : ViewStateParcelable {
   /**
    * Indicates that the redirect button was clicked.
    */

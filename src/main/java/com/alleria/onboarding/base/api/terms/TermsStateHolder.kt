@@ -3,8 +3,8 @@ package com.alleria.onboarding.base.api.terms
 import android.os.Parcel
 import android.os.Parcelable
 import app.coordinator.StateHolder
-import app.terms.ParcelCreator
 import onboarding.TermsFlow
+import app.parcelables.TermsStateHolderCreator
 
 /**
  * Field order in writeToParcel is the parcel layout; anything reading this state must read the
@@ -21,7 +21,7 @@ data class TermsStateHolder(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<TermsStateHolder> = ParcelCreator(2) as Parcelable.Creator<TermsStateHolder>
+        val CREATOR: Parcelable.Creator<TermsStateHolder> = TermsStateHolderCreator as Parcelable.Creator<TermsStateHolder>
     }
 
     override fun describeContents() = 0

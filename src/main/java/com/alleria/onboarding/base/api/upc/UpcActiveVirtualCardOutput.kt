@@ -3,7 +3,7 @@ package com.alleria.onboarding.base.api.upc
 import android.os.Parcel
 import android.os.Parcelable
 import app.coordinator.ViewStateParcelable
-import app.terms.ParcelCreator
+import app.parcelables.UpcActiveVirtualCardOutputContinueClickedCreator
 
 /**
  * What the UPC active virtual card screen sends to its coordinator.
@@ -14,7 +14,7 @@ sealed interface UpcActiveVirtualCardOutput : ViewStateParcelable {
         /** The shared creator reads kind 19 back as this object. */
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<ContinueClicked> = ParcelCreator(19) as Parcelable.Creator<ContinueClicked>
+        val CREATOR: Parcelable.Creator<ContinueClicked> = UpcActiveVirtualCardOutputContinueClickedCreator as Parcelable.Creator<ContinueClicked>
 
         override fun describeContents() = 0
 

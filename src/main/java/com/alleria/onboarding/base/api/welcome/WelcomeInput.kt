@@ -3,7 +3,7 @@ package com.alleria.onboarding.base.api.welcome
 import android.os.Parcel
 import android.os.Parcelable
 import app.coordinator.ScreenInput
-import app.terms.ParcelCreator
+import app.parcelables.WelcomeInputCreator
 
 data class WelcomeInput(
     val isLogin: Boolean,
@@ -12,7 +12,7 @@ data class WelcomeInput(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<WelcomeInput> = ParcelCreator(28) as Parcelable.Creator<WelcomeInput>
+        val CREATOR: Parcelable.Creator<WelcomeInput> = WelcomeInputCreator as Parcelable.Creator<WelcomeInput>
     }
 
     override fun describeContents() = 0

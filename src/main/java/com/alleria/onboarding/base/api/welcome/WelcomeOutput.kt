@@ -3,7 +3,7 @@ package com.alleria.onboarding.base.api.welcome
 import android.os.Parcel
 import android.os.Parcelable
 import app.coordinator.ViewStateParcelable
-import app.terms.ParcelCreator
+import app.parcelables.WelcomeOutputContinueCreator
 
 /**
  * Output of the welcome screen.
@@ -13,7 +13,7 @@ sealed interface WelcomeOutput : ViewStateParcelable {
     object Continue : WelcomeOutput {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<Continue> = ParcelCreator(29) as Parcelable.Creator<Continue>
+        val CREATOR: Parcelable.Creator<Continue> = WelcomeOutputContinueCreator as Parcelable.Creator<Continue>
 
         override fun describeContents() = 0
 

@@ -2,28 +2,31 @@ package com.alleria.onboarding.locations.impl.nolocations
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import com.alleria.navigation.api.base.BaseNavigationActivity
-import contactsupport.AppContactSupportNavigator
+import androidx.lifecycle.ViewModelProvider
+import app.comparison.FadeAnimation
+import app.component.ComponentManager
 import app.coordinator.CoordinatorViewState
 import app.coordinator.ViewEffect
 import app.coordinator.ViewState
-import androidx.lifecycle.ViewModelProvider
-import app.component.ComponentManager
-import app.navigation.ActivityContextListener
-import app.ui3.ViewModelFactories
-import dagger.hilt.internal.GeneratedComponentManager
-import generic.GenericNavigator
 import app.home.support.HomeActivityLauncher
-import javax.inject.Inject
-import nolocations.ContactSupportEffect
-import nolocations.HomeEffect
-import nolocations.NoLocationsEffect
+import app.navigation.ActivityContextListener
+import app.onboarding.navigation.pushDestination
+import app.onboarding.nolocations.NavigateToHome
+import app.onboarding.nolocations.NoLocationsEffect
+import app.onboarding.nolocations.NoLocationsLambda
 import app.onboarding.nolocations.NoLocationsViewModel
-import nolocations.RetryEffect
-import app.onboarding.nolocations.SettingsDefaults
 import app.onboarding.nolocations.ShowErrorDialog
+import app.onboarding.nolocations.ShowNoLocations
+import app.ui3.ViewModelFactories
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.navigation.api.base.BaseNavigationActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import javax.inject.Inject
 
+/**
+ * Shown after a log-in that found no work location: checks the locations again and either says
+ * that the user has none (the screen's button leaves) or opens the home screen.
+ */
 class NoLocationsCoordinatorActivity : BaseNavigationActivity(), GeneratedComponentManager<Any> {
 
     @Volatile
@@ -45,30 +48,25 @@ class NoLocationsCoordinatorActivity : BaseNavigationActivity(), GeneratedCompon
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = ViewModelFactories.createFactory(this, super.defaultViewModelProviderFactory)
 
-
     @Inject
     lateinit var homeNavigator: HomeActivityLauncher
-
-    @Inject
-    lateinit var contactSupportNavigator: AppContactSupportNavigator
-
-    @Inject
-    lateinit var genericNavigator: GenericNavigator
 
     override val viewModel: NoLocationsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        genericNavigator // fails fast if the generic navigator was not injected
-        // Once a result arrives under "generic_simple_key", this activity closes.
-        registerResultListener("generic_simple_key") { finish() }
-        setOverlayContent(SettingsDefaults)
+        // Once a result arrives under "generic_simple_key" (the screen's button), this activity
+        // closes.
+        listenForFragmentResult("generic_simple_key") { finish() }
+        // The overlay is the loading animation.
+        setOverlayContent { FadeAnimation() }
     }
 
     /**
      * super is not called, so system back never finishes the activity. The user leaves only
      * through the effects below.
      */
+    @Suppress("MissingSuperCall", "OVERRIDE_DEPRECATION")
     override fun onBackPressed() {
         // Back presses are ignored
     }
@@ -80,24 +78,18 @@ class NoLocationsCoordinatorActivity : BaseNavigationActivity(), GeneratedCompon
         setOverlayVisible(viewState.isOverlayVisible)
     }
 
-    override fun handleEffect(effect: ViewEffect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
         // Any effect that is not a NoLocationsEffect makes this cast throw.
-        effect as NoLocationsEffect
-
-        when (effect) {
-            is RetryEffect -> pushFragment { NoLocationsFragment() }
-            is HomeEffect -> homeNavigator.startHomeActivity(this)
-            is ContactSupportEffect -> contactSupportNavigator.showContactSupportBottomSheet(this, "NoLocationsCoordinatorActivity")
-            is ShowErrorDialog -> {
-                // Button results from the dialog are passed back to the view model as actions.
-                SimpleDialog.show(
-                    parentDialog = effect.dialogContent,
-                    fragmentManager = supportFragmentManager,
-                    dialogKey = "NoLocationsCoordinatorActivity",
-                    callback = { viewModel.handleAction(it) }
-                )
-            }
-
+        when (viewEffect as NoLocationsEffect) {
+            is ShowNoLocations -> pushDestination(NoLocationsLambda(1, this))
+            is NavigateToHome -> homeNavigator.startHomeActivity(this)
+            // The dialog's button loads the locations again.
+            is ShowErrorDialog -> SimpleDialog.show(
+                (viewEffect as ShowErrorDialog).dialogContent,
+                supportFragmentManager,
+                "NoLocationsCoordinatorActivity",
+            ) { NoLocationsLambda(0, this)(null) }
+            else -> Unit
         }
     }
 }

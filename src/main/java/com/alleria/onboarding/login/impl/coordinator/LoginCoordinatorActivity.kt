@@ -39,6 +39,7 @@ import app.onboarding.navigation.pushDestination
 import app.ui3.ViewModelFactories
 import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.models.api.locations.LocationSelectionFlow
 import com.alleria.navigation.api.base.BaseNavigationActivity
 import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFragment
@@ -125,7 +126,10 @@ class LoginCoordinatorActivity :
 
     override fun handleEffect(viewEffect: ViewEffect) {
         when (val effect = viewEffect) {
-            is NavigateToLocations -> onboardingLocationsNavigator.launchLocationSelection(this, false, false, locationSelectionLauncher)
+            // The user picks a location as part of logging in.
+            is NavigateToLocations -> onboardingLocationsNavigator.launchLocationSelection(
+                this, false, false, locationSelectionLauncher, LocationSelectionFlow.LOGIN
+            )
 
             is ShowEntryScreen -> pushDestination {
                 it.clazz = PhoneNumberEntryFragment::class.java

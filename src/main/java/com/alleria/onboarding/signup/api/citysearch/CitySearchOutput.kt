@@ -1,13 +1,14 @@
 package com.alleria.onboarding.signup.api.citysearch
 
 import android.os.Parcelable
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * Sealed, so each when over outputs must handle every case, and adding a case breaks those
  * callers.
  */
-public sealed interface CitySearchOutput : Parcelable {
+public sealed interface CitySearchOutput : ViewStateParcelable {
     @Parcelize
     public data object CloseClicked : CitySearchOutput
 

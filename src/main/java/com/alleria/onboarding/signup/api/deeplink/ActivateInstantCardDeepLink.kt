@@ -2,7 +2,7 @@ package com.alleria.onboarding.signup.api.deeplink
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.contract.SwitchingParcelCreator
+import app.parcelables.ActivateInstantCardDeepLinkCreator
 
 data class ActivateInstantCardDeepLink(
   val barcode: String
@@ -22,6 +22,6 @@ data class ActivateInstantCardDeepLink(
     @Suppress("UNCHECKED_CAST")
     @JvmField
     val CREATOR: Parcelable.Creator<ActivateInstantCardDeepLink> =
-      SwitchingParcelCreator(21) as Parcelable.Creator<ActivateInstantCardDeepLink>
+      ActivateInstantCardDeepLinkCreator as Parcelable.Creator<ActivateInstantCardDeepLink>
   }
 }

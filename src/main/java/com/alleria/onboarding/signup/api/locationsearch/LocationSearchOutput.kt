@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.messaging.ModelCreator
 import app.coordinator.ViewStateParcelable
+import app.parcelables.LocationSearchOutputBackClickedCreator
 
 /**
  * What the location search screen sends to its coordinator. Each case writes its own parcel
@@ -30,7 +31,7 @@ sealed interface LocationSearchOutput : ViewStateParcelable {
     // Shared creator; the index picks the type.
     @JvmField
     val CREATOR: Parcelable.Creator<BackClicked> =
-      ModelCreator(2)
+      LocationSearchOutputBackClickedCreator
   }
 
   data class LocationSelected(

@@ -5,6 +5,9 @@ import android.os.Parcelable
 import app.messaging.ModelCreator
 import com.alleria.models.api.organizations.Organization
 import app.coordinator.ViewStateParcelable
+import app.parcelables.OrganizationSearchOutputBackClickedCreator
+import app.parcelables.OrganizationSearchOutputChildOrganizationsClosedCreator
+import app.parcelables.OrganizationSearchOutputSkipOrganizationSearchCreator
 
 /**
  * What the organization search screen sends to its coordinator. Each case writes its own parcel
@@ -34,7 +37,7 @@ sealed interface OrganizationSearchOutput : ViewStateParcelable {
     // Shared creator; the index picks the type.
     @JvmField
     val CREATOR: Parcelable.Creator<BackClicked> =
-      ModelCreator(8)
+      OrganizationSearchOutputBackClickedCreator
   }
 
   object ChildOrganizationsClosed : OrganizationSearchOutput {
@@ -61,7 +64,7 @@ sealed interface OrganizationSearchOutput : ViewStateParcelable {
     // Shared creator; the index picks the type.
     @JvmField
     val CREATOR: Parcelable.Creator<ChildOrganizationsClosed> =
-      ModelCreator(9)
+      OrganizationSearchOutputChildOrganizationsClosedCreator
   }
 
   data class ContinueFromOrganizationSearch(
@@ -192,6 +195,6 @@ sealed interface OrganizationSearchOutput : ViewStateParcelable {
     // Shared creator; the index picks the type.
     @JvmField
     val CREATOR: Parcelable.Creator<SkipOrganizationSearch> =
-      ModelCreator(14)
+      OrganizationSearchOutputSkipOrganizationSearchCreator
   }
 }

@@ -1,13 +1,14 @@
 package com.alleria.onboarding.signup.impl.cardprompt
 
 import android.os.Parcelable
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * Sealed, so a when over outputs must handle both cases. Parcelable so outputs can be put in a
  * Bundle.
  */
-internal sealed interface SignUpInstantCardPromptOutput : Parcelable {
+internal sealed interface SignUpInstantCardPromptOutput : ViewStateParcelable {
     /**
      * User clicked the back button on the screen.
      */

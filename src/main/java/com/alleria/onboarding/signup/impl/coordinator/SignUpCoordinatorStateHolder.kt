@@ -1,6 +1,7 @@
 package com.alleria.onboarding.signup.impl.coordinator
 
 import com.alleria.applaunch.api.deeplinks.OrgSearchDeepLink
+import com.alleria.models.api.organizations.Organization
 import com.alleria.models.api.wallet.cardactivation.InstantCardLookUpResult
 import com.alleria.onboarding.base.api.terms.TermsData
 import com.alleria.onboarding.signup.impl.coordinator.AppIntroductionNavigationReason.ManualSignUp
@@ -30,5 +31,7 @@ data class SignUpCoordinatorStateHolder(
     val selectedOrgName: String? = null,
     val employeeId: String? = null,
     val termsData: TermsData? = null,
-    val isSigningUpManually: Boolean = true
+    val isSigningUpManually: Boolean = true,
+    /** The organisation the sign-up continues with once the terms are accepted. */
+    val organization: Organization? = null,
 ) : StateHolder

@@ -2,6 +2,7 @@ package com.alleria.onboarding.signup.impl.orgsearch
 
 import kotlinx.parcelize.Parcelize
 import app.coordinator.StateHolder
+import com.alleria.models.api.organizations.Organization
 
 /**
  * Defaults give the first state: loading, no organizations yet, page zero, and more pages assumed

@@ -1,7 +1,6 @@
 package com.alleria.onboarding.weltafen.impl.alreadyactive
 
 import androidx.compose.runtime.Composable
-import com.alleria.navigation.api.base.BaseFragment
 import com.alleria.navigation.api.state.NoInput
 import com.alleria.onboarding.weltafen.impl.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -9,8 +8,8 @@ import ui.GenericScreen
 
 @AndroidEntryPoint
 internal class AccountAlreadyActiveFragment :
-    BaseFragment<NoInput, AccountAlreadyActiveComponent>(
-        componentKey = ACCOUNT_ALREADY_ACTIVE_KEY,
+    Hilt_AccountAlreadyActiveFragment<NoInput, AccountAlreadyActiveComponent>(
+        ACCOUNT_ALREADY_ACTIVE_KEY,
     ) {
 
     @Composable
@@ -25,16 +24,15 @@ internal class AccountAlreadyActiveFragment :
         ) {
             // The close icon sends the same CloseClicked output as system back.
             setLabelAndActions(
-                iconAction = {
+                secondaryAction = {
                     sendOutput(`AccountAlreadyActiveFragment$Companion$AccountAlreadyActiveOutput$CloseClicked`)
                 },
             )
             badgeCount = R.drawable.img_account_active
-            // Continue is shown with every step marked completed and sends ContinueClicked.
+            // Continue sends ContinueClicked.
             setMessage(
                 getString(R.string.account_already_active_continue),
-                allCompleted = true,
-                actionAction = {
+                onClick = {
                     sendOutput(`AccountAlreadyActiveFragment$Companion$AccountAlreadyActiveOutput$ContinueClicked`)
                 },
             )

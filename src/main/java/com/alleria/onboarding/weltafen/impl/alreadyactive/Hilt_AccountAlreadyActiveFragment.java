@@ -128,9 +128,9 @@ public abstract class Hilt_AccountAlreadyActiveFragment<I extends ScreenInput, O
          // Set first so both onAttach paths inject once, and a throwing lookup or cast below
          // leaves fields unset without a retry.
          this.injected = true;
-         // The generated component must implement both AccountAlreadyActiveComponent and ScreenComponent, or
+         // The generated component must implement both AccountAlreadyActiveFragment_GeneratedInjector and ScreenComponent, or
          // attach throws a ClassCastException.
-         AccountAlreadyActiveComponent injector = (AccountAlreadyActiveComponent)this.generatedComponent();
+         AccountAlreadyActiveFragment_GeneratedInjector injector = (AccountAlreadyActiveFragment_GeneratedInjector)this.generatedComponent();
          WalletComponent wallet = ((ScreenComponent)injector).scope;
          AccountAlreadyActiveFragment fragment = (AccountAlreadyActiveFragment)this;
          fragment.appConfiguration = (AppConfiguration)wallet.walletWidgetSettings.get();

@@ -26,13 +26,13 @@ internal class SsnEntryFragment :
         when (val event = viewEffect as SsnEntryEvent) {
             is DialogEffect -> sendOutput(event.output)
             is ConfirmationEffect -> {
-                // Dismissing the dialog clears the entry. It is launched on viewModelScope, so it is
-                // not tied to the fragment's view lifecycle.
+                // Closing the dialog with its button clears the entry. It is launched on viewModelScope,
+                // so it is not tied to the fragment's view lifecycle.
                 SimpleDialog.show(
                     dialogContent = event.dialogContent,
                     fragmentManager = requireActivity().supportFragmentManager,
                     tag = "SsnEntryFragment",
-                    onDismiss = {
+                    positiveAction = {
                         viewModel.viewModelScope.launch(viewModel.dispatcher) {
                             viewModel.onErrorDialogDismissed()
                         }

@@ -3,13 +3,13 @@ package com.alleria.transactiondetails.api.ewa.details
 import android.os.Parcel
 import android.os.Parcelable
 import app.coordinator.ScreenInput
-import app.events3.ParcelCreator
 import com.alleria.models.api.ewa.EwaTransaction
+import app.parcelables.EwaTransactionDetailsInputCreator
 
 data class EwaTransactionDetailsInput(val ewaTransaction: EwaTransaction, val showBack: Boolean) : ScreenInput {
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<EwaTransactionDetailsInput> = ParcelCreator(24) as Parcelable.Creator<EwaTransactionDetailsInput>
+    val CREATOR: Parcelable.Creator<EwaTransactionDetailsInput> = EwaTransactionDetailsInputCreator as Parcelable.Creator<EwaTransactionDetailsInput>
   }
   override fun describeContents(): Int = 0
   /**

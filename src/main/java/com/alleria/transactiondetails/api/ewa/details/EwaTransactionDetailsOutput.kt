@@ -2,8 +2,9 @@ package com.alleria.transactiondetails.api.ewa.details
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.events3.ParcelCreator
 import app.coordinator.ViewStateParcelable
+import app.parcelables.EwaTransactionDetailsOutputBackClickedCreator
+import app.parcelables.EwaTransactionDetailsOutputCloseClickedCreator
 
 sealed interface EwaTransactionDetailsOutput : ViewStateParcelable {
   /**
@@ -11,7 +12,7 @@ sealed interface EwaTransactionDetailsOutput : ViewStateParcelable {
    */
   object CloseClicked : EwaTransactionDetailsOutput {
     @JvmField
-    val CREATOR: Parcelable.Creator<CloseClicked> = ParcelCreator(26) as Parcelable.Creator<CloseClicked>
+    val CREATOR: Parcelable.Creator<CloseClicked> = EwaTransactionDetailsOutputCloseClickedCreator as Parcelable.Creator<CloseClicked>
 
     override fun describeContents(): Int = 0
 
@@ -32,7 +33,7 @@ sealed interface EwaTransactionDetailsOutput : ViewStateParcelable {
    */
   object BackClicked : EwaTransactionDetailsOutput {
     @JvmField
-    val CREATOR: Parcelable.Creator<BackClicked> = ParcelCreator(25) as Parcelable.Creator<BackClicked>
+    val CREATOR: Parcelable.Creator<BackClicked> = EwaTransactionDetailsOutputBackClickedCreator as Parcelable.Creator<BackClicked>
 
     override fun describeContents(): Int = 0
 

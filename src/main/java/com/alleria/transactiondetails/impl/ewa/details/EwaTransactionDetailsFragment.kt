@@ -5,15 +5,14 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import com.alleria.transactiondetails.api.ewa.details.EwaTransactionDetailsInput
 import com.alleria.transactiondetails.api.ewa.details.EwaTransactionDetailsOutput
-import composeutils.onOptionalCallback
+import util.onlyIf as onOptionalCallback
 import dagger.hilt.android.AndroidEntryPoint
 import ewadetails.transactionDetailSheet
-import ewadetailsui.TransactionDetailsOutput
 import app.util.postponeEnterTransitionUntilDrawn
 
 @AndroidEntryPoint
 internal class EwaTransactionDetailsFragment :
-    Hilt_EwaTransactionDetailsFragment<EwaTransactionDetailsInput, TransactionDetailsOutput>(
+    Hilt_EwaTransactionDetailsFragment<EwaTransactionDetailsInput, EwaTransactionDetailsOutput>(
         EWA_TRANSACTION_DETAILS_KEY,
     ) {
 

@@ -3,7 +3,7 @@ package com.alleria.wallet.card.impl.cardcontrols;
 /**
  * Runs one of two fragment actions: 0 runs lockCardAction, any other value runs lockedCardAction.
  */
-public final class CardControlsCallback implements Om.a_2 {
+public final class CardControlsCallback implements kotlin.jvm.functions.Function0<Object> {
   // Selects which fragment action this callback runs.
   public final int which;
 

@@ -5,15 +5,15 @@ import app.ui2.CardControlsComposables;
 /**
  * Renders one of two card-control composables from the same view state and action callback.
  */
-public final class CardControlsComposableLambda implements Om.n_2 {
+public final class CardControlsComposableLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   // Selects which composable this lambda renders.
   public final int which;
 
   public final CardControlsViewState viewState;
 
-  public final Om.k_2 onAction;
+  public final kotlin.jvm.functions.Function1 onAction;
 
-  public CardControlsComposableLambda(CardControlsViewState viewState, Om.k_2 onAction, int changed, int which) {
+  public CardControlsComposableLambda(CardControlsViewState viewState, kotlin.jvm.functions.Function1 onAction, int changed, int which) {
     this.which = which;
     this.viewState = viewState;
     this.onAction = onAction;
@@ -21,18 +21,18 @@ public final class CardControlsComposableLambda implements Om.n_2 {
 
   @Override
   public final Object invoke(Object composer, Object changed) {
-    A0.m currentComposer = (A0.m) composer;
+    androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
     // 0 renders CardStatusSection; every other value falls to CardSwitchRow.
     switch(which) {
       case 0: {
-      int changedFlags = A0.c_2.C(1);
+      int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
       CardControlsComposables.CardStatusSection(this.viewState, this.onAction, currentComposer, changedFlags);
-      return zm.A_2.a;
+      return kotlin.Unit.INSTANCE;
       }
       default:
-      int changedFlags = A0.c_2.C(1);
+      int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
       CardControlsComposables.CardSwitchRow(this.viewState, this.onAction, currentComposer, changedFlags);
-      return zm.A_2.a;
+      return kotlin.Unit.INSTANCE;
     }
   }
 }

@@ -22,7 +22,7 @@ import app.config.AppConfiguration
 import app.config.AppFlavor
 import designsystem.ContentColumn
 import app.ui.layout.TintedSurface
-import modifiers.appClickable
+import app.ui.interaction.ThrottledClickSlide.Companion.onThrottledClick as appClickable
 import androidx.compose.ui.res.stringResource as getStringRes
 import app.ui2.getStringWithArgs
 import app.ui2.ContextUtils

@@ -42,6 +42,7 @@ import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.models.api.wallet.ActionType
 import com.alleria.networking.api.models.Either
+import com.google.android.gms.tapandpay.TapAndPay
 import com.alleria.wallet.card.api.cardcontrols.CardControlsOutput
 import com.alleria.wallet.card.api.shared.setpin.SetPinInput
 import app.parcel8.CardOrderOption
@@ -57,9 +58,11 @@ import com.alleria.generic.api.GenericSimpleOutput
 import com.alleria.transactiondetails.api.GroupedDepositTransactionsListOutput
 import com.alleria.wallet.core.impl.R
 import com.alleria.wallet.managefunds.api.otcwithdrawal.OtcWithdrawalInput
+import com.alleria.wallet.managefunds.api.otcwithdrawal.OtcWithdrawalOutput
+import com.alleria.wallet.managefunds.api.billpayguide.BillPayGuideOutput
+import com.alleria.wallet.managefunds.api.accountnumbers.AccountNumbersOutput
 import kotlinx.coroutines.withContext
-import outputs.ScreenOutput
-import app.settings.SettingsMarker
+import app.coordinator.ViewStateParcelable
 import app.withdrawal.OtcWithdrawalInfo
 import com.alleria.models.api.wallet.TransferType
 import com.alleria.wallet.core.impl.main.WalletMainIntent
@@ -85,29 +88,27 @@ import com.alleria.models.api.wallet.CardState
 import com.alleria.models.api.wallet.TransferTypes
 import com.alleria.wallet.withdraw.api.coordinator.WithdrawCoordinatorInput
 import app.config.AppFlavor
-import lorrirex.PaymentDetails
+import com.google.android.gms.tapandpay.issuer.TokenInfo
+import com.alleria.wallet.card.api.reissue.TorteZoCoordinatorOutput
 import walletsummary.DigitalWalletSummary
 import walletsummary.GpayAvailable
+import walletsummary.isEnabled
+import walletsummary.provisionStatus
+import walletsummary.state
+import walletsummary.tokenReferences
+import walletsummary.tokens
 import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetInput
 import com.alleria.wallet.managefunds.api.addfunds.AddFundsRowType
-import extensions.ifTrue
-import flags.AddFundsFlagImpl
-import app.model.NTuple2
-import walletservices.AddFundsRowFactory
-import cardtypes.CardAccountType
+import util.ifTrue
 import com.alleria.wallet.managefunds.api.movefunds.MoveFundsBottomSheetInput
 import androidx.lifecycle.viewModelScope
 import app.coordinator.CoordinatorViewState
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
 import kotlinx.coroutines.launch
-import logging.exception
 import account.model.CancelReason
 import account.model.ClosureStatus
-import app.model.NTuple4
 import app.rewards.earned.EarnedRewardsStateUpdater
-import app.ui3.TupleFactory
-import app.updates.HasWalletUpdater
 import com.alleria.models.api.wallet.AccountState
 import com.alleria.models.api.wallet.StatusMessage
 import com.alleria.wallet.card.api.shared.landing.CardLandingInput
@@ -181,12 +182,12 @@ internal class CoordinatorDependencies(
         }
     }
 
-    suspend fun handleCardActivation(input: ConfirmationViewModel) {
-        when (input.cardOrderOption) {
+    suspend fun handleCardActivation(cardOrderOption: CardOrderOption) {
+        when (cardOrderOption) {
             CardOrderOption.AddToGooglePay -> {
                 emitEvent(
                     NavigateToCardActivation(
-                        CardActivationType.Instant(InstantCardFlowType.AttachToAccount(3))
+                        CardActivationType.Instant(InstantCardFlowType.AttachToAccount())
                     )
                 )
                 // Returning here skips both the reason update and the reissue navigation below.
@@ -200,14 +201,14 @@ internal class CoordinatorDependencies(
             NavigateToTorteZoCoordinator(
                 TorteZoCoordinatorInput(
                     TorteZoFlowType.UpgradeToPersonalizedCardFromDigitalCard(cardAccount.billingAddress, false),
-                    cardAccount.hasPhysicalCard()
+                    cardAccount.cards.any { it.isPhysical }
                 )
             )
         )
     }
 
-    suspend fun handleTorteZoOutput(state: ConfirmationState) {
-        val it = state.output
+    suspend fun handleTorteZoOutput(output: TorteZoCoordinatorOutput?) {
+        val it = output
         // A missing output or a zero result code ends handling here, with no events and no change
         // to comeFromWalletMainSuccessFlow.
         if (it == null || it.resultCode == 0) return
@@ -263,7 +264,7 @@ internal class CoordinatorDependencies(
                         emitEvent(
                             ShowErrorDialog(
                                 DialogContent.Error(
-                                    message = StringOrResValue.ResValue(2131887004, 6, null, null)
+                                    message = StringOrResValue.ResValue(2131887004)
                                 )
                             )
                         )
@@ -274,7 +275,7 @@ internal class CoordinatorDependencies(
             }
         } catch (e: Exception) {
             // Any failure while fetching or handling the wallet summary is reported with error code 905.
-            val dialog = DialogContent.Error(code = 905)
+            val dialog = DialogContent.Error(errorCode = 905)
             val error = UnknownError(e, 905, dialog)
             if (shouldLog) {
                 logger.logError(e)
@@ -284,7 +285,7 @@ internal class CoordinatorDependencies(
         }
     }
 
-    private suspend fun handlePrimaryButtonClick(event: ScreenOutput) {
+    private suspend fun handlePrimaryButtonClick(event: ViewStateParcelable) {
         // Any other output is reported as unexpected rather than ignored silently.
         when (event) {
             is GenericSimpleOutput.PrimaryButtonClicked -> {
@@ -301,7 +302,7 @@ internal class CoordinatorDependencies(
     }
 
 
-    private suspend fun handleTransactionClick(output: SettingsMarker) {
+    private suspend fun handleTransactionClick(output: GroupedDepositTransactionsListOutput) {
         when (output) {
             is GroupedDepositTransactionsListOutput.TransactionClicked -> {
                 val transaction = output.transaction
@@ -412,14 +413,14 @@ internal class CoordinatorDependencies(
             is StickyEvent.ChangeTab.SubAction.AtmLimits -> runVerified {
             }
 
-            is StickyEvent.ChangeTab.SubAction.ReplaceCard -> if (stateHolder.cardAccount?.achAccount == null) {
+            is StickyEvent.ChangeTab.SubAction.ReplaceCard -> if (stateHolder.cardAccount?.ach == null) {
                 // Replace card needs an achAccount. Without one, this shows the pending error
                 // dialog instead of asking for the passcode.
                 emitEvent(
                     ShowErrorDialog(
                         dialogContent = DialogContent.Error(
                             message = StringOrResValue.ResValue(
-                                resValue = R.string.wallet_create_child_error_pending
+                                R.string.wallet_create_child_error_pending
                             )
                         )
                     )
@@ -460,12 +461,12 @@ internal class CoordinatorDependencies(
             is StickyEvent.ChangeTab.SubAction.OtcWithdrawal -> {
                 // Failures are logged and shown as an error dialog; unexpected exceptions use error code 905
                 try {
-                    when (val result = otcWithdrawalRepository.otcWithdrawalApi.getOtcWithdrawalInfo()) {
+                    when (val result = otcWithdrawalRepository.getOtcLimits()) {
                         is Either.Success -> {
                             val info: OtcWithdrawalInfo = result.value
                             emitEvent(
                                 NavigateToOtcWithdrawal(
-                                    OtcWithdrawalInput(info.code, info.instructions)
+                                    OtcWithdrawalInput(info.withdrawalsRemaining, info.nextReset)
                                 )
                             )
                         }
@@ -664,7 +665,7 @@ internal class CoordinatorDependencies(
                 // Loading is set before the grouped-deposit navigation event.
                 showLoadingOverlay()
                 emitEvent(
-                    NavigateToUberDepositTransactionsAction(transactions = action.transactions),
+                    NavigateToUberDepositTransactionsAction(action.transactions),
                 )
             }
 
@@ -700,13 +701,13 @@ internal class CoordinatorDependencies(
             }
         }
 
-        val locationId: String = locationRepository.getPreferences().locationId
+        val locationId: String = locationRepository.getPreferences().locationId.orEmpty()
         val logFailures = true
         try {
             // Card account and organization settings are fetched in parallel
             val responses = coroutineScope {
                 val currentCardAccount = async { getCardAccountAndDisputeBalance.loadCardAccount(0) }
-                val organizationSettings = async { getOrganizationByLocationId.getOrganizationSettings(locationId) }
+                val organizationSettings = async { payRepository.getOrganizationSettings(locationId) }
                 Pair(currentCardAccount.await(), organizationSettings.await())
             }
 
@@ -865,7 +866,7 @@ internal class CoordinatorDependencies(
         val cardAccount = holder.cardAccount ?: return
         val card = cardAccount.findActiveOrSuspendedCard() ?: return
 
-        val walletSummary: DigitalWalletSummary = getGooglePayData.getWalletSummary(card.id)
+        val walletSummary = getGooglePayData.getWalletSummary(card.id)
         val errorMessage: String? = findErrorMessage(walletSummary.tokens)
 
 
@@ -873,10 +874,11 @@ internal class CoordinatorDependencies(
         // the picked token carries an error message.
         emitEvent(
             UpdateCardControlsGpayData(
-                showGpayRow =
-                    walletSummary.isEnabled &&
-                            walletSummary.state is GpayAvailable,
-                showGpayButton = walletSummary.tokens.isEmpty() || errorMessage != null,
+                // showGpayRow
+                walletSummary.isEnabled &&
+                        walletSummary.state is GpayAvailable,
+                // showGpayButton
+                walletSummary.tokens.isEmpty() || errorMessage != null,
             )
         )
     }
@@ -887,16 +889,16 @@ internal class CoordinatorDependencies(
     private suspend fun startTransfer(
         types: TransferTypes,
         cardAccount: CardAccount,
-        transferType: TransferType?,
+        transferType: TransferType,
     ) {
         val info = types.getTransferTypeInfo(transferType)
         // A zero or negative limit means this transfer type can't be used. The type's label
         // becomes the dialog message and no navigation happens.
-        if (info.limitInCents <= 0) {
+        if (info.limit <= 0) {
             val newContent =
                 DialogContent.Error(
                     title = StringOrResValue.ResValue(R.string.cannot_process_transaction),
-                    message = StringOrResValue.StringValue(info.label),
+                    message = StringOrResValue.StringValue(info.limitReason),
                 )
             emitEvent(ShowErrorDialog(newContent))
             return
@@ -906,7 +908,7 @@ internal class CoordinatorDependencies(
             NavigateToWithdraw(
                 WithdrawCoordinatorInput(
                     cardAccount = cardAccount,
-                    balance = cardAccount.availableBalance,
+                    balance = cardAccount.getAvailableBalance(),
                     forAddBank = false,
                     cardTransferType = transferType,
                     transferTypes = types,
@@ -916,15 +918,20 @@ internal class CoordinatorDependencies(
     }
 
     // Returns the message of the picked token only when its status is 3.
-    private fun findErrorMessage(payments: List<PaymentDetails?>): String? {
-        val payment: PaymentDetails? = payments.firstOrNull()
+    private fun findErrorMessage(payments: List<TokenInfo>): String? {
+        val payment: TokenInfo? = payments.firstOrNull()
 
-        return if (payment?.status == 3) {
-            payment.message
+        return if (payment?.tokenState == TapAndPay.TOKEN_STATE_NEEDS_IDENTITY_VERIFICATION) {
+            payment.issuerTokenId
         } else {
             null
         }
     }
+
+    // The token of this device's wallet that waits on identity verification (the yellow path):
+    // adding the card again resumes it.
+    private fun findTokenId(tokens: List<TokenInfo>): String? =
+        tokens.firstOrNull { it.tokenState == TapAndPay.TOKEN_STATE_NEEDS_IDENTITY_VERIFICATION }?.issuerTokenId
 
 
     private suspend fun activateCard(event: ActivateStandardCard) {
@@ -934,7 +941,7 @@ internal class CoordinatorDependencies(
             emitAction(Refresh(7))
             return
         }
-        val status = holder.findActiveOrSuspendedCard()?.type
+        val status = holder.findActiveOrSuspendedCard()?.statusText
         val type =CardStatus.fromValue(status)
 
         // An instant card needs confirmation first. Activation goes on only when the event comes
@@ -1021,7 +1028,7 @@ internal class CoordinatorDependencies(
             }
         } catch (exception: Exception) {
             // Unexpected failures are wrapped with error code 905.
-            val error = UnknownError(exception, 905, DialogContent.Error(code = 905))
+            val error = UnknownError(exception, 905, DialogContent.Error(errorCode = 905))
             // Unexpected exceptions are logged and also fall through to main input.
             logger.logError(exception)
             emitMainInput()
@@ -1044,15 +1051,17 @@ internal class CoordinatorDependencies(
          * Filter on **NULL** as we don't want to continue if we don't have an
          * active card to filter accounts by
          */
-        val card = account.findActiveOrSuspendedCard() ?: return
+        account.findActiveOrSuspendedCard() ?: return
 
         showLoadingOverlay()
 
         // Only the service call moves to the injected dispatcher; the state read and the loading
-        // calls stay on the caller's context.
-        withContext(coroutineScope) {
-            walletAccountRepository.getCardStatus(account = account, card = card)
+        // calls stay on the caller's context. The reloaded account (with its cards) replaces the
+        // one in the state.
+        val refreshed = withContext(coroutineScope) {
+            walletAccountRepository.getCardAccount()
         }
+        if (refreshed is Either.Success) updateWalletState { it.copy(cardAccount = refreshed.value) }
 
         showContent()
     }
@@ -1063,11 +1072,15 @@ internal class CoordinatorDependencies(
     private suspend fun loadKycStatus() {
         showLoadingOverlay()
 
-        // The catch also covers exceptions thrown by handleKycStatus, not only by
-        // awaitValueOrError, so either one ends on the 905 error screen.
+        // The catch also covers exceptions thrown by showKycStatus, not only by
+        // getAccountState, so either one ends on the 905 error screen. An account means KYC has
+        // passed.
         try {
-            when (val result = getAccountState.awaitValueOrError()) {
-                is Either.Success -> showKycStatus(result.value)
+            when (val result = getAccountState.getAccountState()) {
+                is Either.Success -> when (val state = result.value) {
+                    is AccountState.NoAccount -> showKycStatus(state.kycStatus)
+                    is AccountState.HasAccount -> navigateToCardLanding()
+                }
                 is Either.Failure -> {
                     // The failure path hides loading itself after navigating, because the 905
                     // catch below handles only thrown exceptions.
@@ -1078,7 +1091,7 @@ internal class CoordinatorDependencies(
             }
         } catch (e: Exception) {
             // Unexpected failures are reported with the generic 905 error dialog
-            val dialogContent = DialogContent.Error(code = 905)
+            val dialogContent = DialogContent.Error(errorCode = 905)
             UnknownError(e, 905, dialogContent)
             logger.logError(e)
             emitEvent(NavigateToErrorFragment(dialogContent = dialogContent))
@@ -1105,7 +1118,7 @@ internal class CoordinatorDependencies(
 
         // This cast runs before the try, so the flag must be an AddFundsFlagImpl. Otherwise the
         // exception reaches the caller rather than the error dialog.
-        val ebtEnabled = (featureFlagHandler as AddFundsFlagImpl).isValsaVexAllowed
+        val ebtEnabled = featureFlagHandler.isValsaVexAllowed
 
         try {
             // Both requests start before either is awaited, so they run in parallel. If one
@@ -1115,9 +1128,9 @@ internal class CoordinatorDependencies(
                 val ebtAccount = async {
                     // With EBT cash off, no request is made. A success holding null stands in, so
                     // the result matching below treats it as having no EBT account.
-                    if (ebtEnabled) walletAccountRepository.getEbtCardAccount() else Either.success(null)
+                    if (ebtEnabled) valsaVexRepository.getCard() else Either.success(null)
                 }
-                NTuple2(payoutLimits.await(), ebtAccount.await())
+                Pair(payoutLimits.await(), ebtAccount.await())
             }
             val payoutLimitsResult = results.first
             val ebtAccountResult = results.second
@@ -1127,12 +1140,12 @@ internal class CoordinatorDependencies(
             when (payoutLimitsResult) {
                 is Either.Success -> when (ebtAccountResult) {
                     is Either.Success -> {
-                        val payoutLimitsAndEbtAccount = NTuple2(payoutLimitsResult.value, ebtAccountResult.value)
+                        val payoutLimitsAndEbtAccount = Pair(payoutLimitsResult.value, ebtAccountResult.value)
                         val payoutLimits = payoutLimitsAndEbtAccount.first
                         val ebtAccount = payoutLimitsAndEbtAccount.second
                         // This cast is inside the try, so if it fails, the generic error dialog is
                         // shown.
-                        val showEwaRow = (featureFlagHandler as AddFundsRowFactory).hasEwaTab()
+                        val showEwaRow = locationRepository.hasEwaTab()
 
                         // Update EBT account state
                         updateWalletState { it.copy(ebtCardAccount = ebtAccount) }
@@ -1174,7 +1187,7 @@ internal class CoordinatorDependencies(
                                     balance,
                                     !isUberProCard,
                                     ebtRowValues,
-                                    cardAccount.restricted,
+                                    cardAccount.isRestricted,
                                     walletState().orgName ?: ""
                                 )
                             }
@@ -1234,7 +1247,6 @@ internal class CoordinatorDependencies(
                         // remaining gives false and 2 remaining gives true.
                         val isAchOverOtc = otc.withdrawalsRemaining > 0
                         val nextMonthlyReset = otc.nextReset
-                        val otcAchLimit = otc.numWithdrawalsAllowed
                         val account = stateHolder.cardAccount
                         // Without a card account, the limits screen opens instead and no
                         // move-funds bottom sheet is emitted.
@@ -1243,57 +1255,53 @@ internal class CoordinatorDependencies(
                         } else {
                             // Paycard input carries only OTC data. Minor and Standard inputs also
                             // need labels and the ACH description from the loaded transfer types.
-                            val inputType = when (account.type) {
-                                CardAccountType.PAYCARD -> {
+                            // Paycard input carries only OTC data. Minor and Standard inputs also
+                            // show the ACH speed and the ACH and debit-card limits of the loaded
+                            // transfer types.
+                            val isPartiallyClosed = account.isPendingClosure()
+                            val achSpeed = transferTypes.formatSpeed(TransferType.TRANSFER_ACH)
+                            val achLimit = transferTypes.getTransferTypeInfo(TransferType.TRANSFER_ACH).limitReason
+                            val debitLimit = transferTypes.getTransferTypeInfo(TransferType.TRANSFER_DEBIT_INSTANT).limitReason
+                            val inputType = when (account.walletAccountType) {
+                                CardTier.PAYCARD -> {
                                     MoveFundsBottomSheetInput.Paycard(
-                                        account.isBusinessAccount(),
+                                        isPartiallyClosed,
                                         isAchOverOtc,
-                                        otcAchLimit,
+                                        otc.withdrawalsRemaining,
                                         nextMonthlyReset
                                     )
                                 }
 
-                                CardAccountType.MINOR -> {
-                                    // ofType looks up the ACH entry whenever this branch runs, so
-                                    // these loaded transfer types must always include
-                                    // TRANSFER_ACH.
-                                    val primaryLabel = transferTypes.primaryTransfer.label
-                                    val achDescription = transferTypes.ofType(TransferType.TRANSFER_ACH).description
-                                    val secondaryLabel = transferTypes.secondaryTransfer.label
+                                CardTier.MINOR -> {
                                     MoveFundsBottomSheetInput.Minor(
-                                        achDescription,
-                                        primaryLabel,
-                                        secondaryLabel,
-                                        account.isBusinessAccount(),
+                                        achSpeed,
+                                        achLimit,
+                                        debitLimit,
+                                        isPartiallyClosed,
                                         isAchOverOtc,
-                                        otc.numWithdrawalsAllowed,
-                                        otc.nextReset
+                                        otc.withdrawalsRemaining,
+                                        nextMonthlyReset
                                     )
                                 }
 
-                                CardAccountType.STANDARD -> {
-                                    val primaryLabel = transferTypes.primaryTransfer.label
-                                    val achDescription = transferTypes.ofType(TransferType.TRANSFER_ACH).description
-                                    val secondaryLabel = transferTypes.secondaryTransfer.label
-                                    val isBusinessAccount = account.isBusinessAccount()
-                                    // The account counts as linked when either an ACH record or a
-                                    // linked account id is present.
-                                    val hasLinkedAccount = account.ach != null || account.linkedAccountId() != null
-                                    val isMoveFundsEnabled = account.isMoveFundsEnabled
+                                CardTier.STANDARD -> {
+                                    // Bill pay is paid from the account and routing numbers, so it
+                                    // is offered only when the account has an ACH record.
+                                    val billPayEnabled = account.ach != null
                                     // The state holder is read again here, after the
                                     // transfer-types update above. A missing org name is passed on
                                     // as an empty string.
                                     val orgName = walletState().orgName ?: ""
                                     MoveFundsBottomSheetInput.Standard(
-                                        achDescription,
-                                        primaryLabel,
-                                        secondaryLabel,
-                                        isBusinessAccount,
-                                        hasLinkedAccount,
+                                        achSpeed,
+                                        achLimit,
+                                        debitLimit,
+                                        isPartiallyClosed,
+                                        billPayEnabled,
                                         isAchOverOtc,
-                                        otcAchLimit,
+                                        otc.withdrawalsRemaining,
                                         nextMonthlyReset,
-                                        isMoveFundsEnabled,
+                                        account.isRestricted,
                                         orgName
                                     )
                                 }
@@ -1346,15 +1354,15 @@ internal class CoordinatorDependencies(
                 is Either.Success -> {
                     val transferTypes = result.value
                     val transfer = transferTypes.getTransferTypeInfo(TransferType.TRANSFER_ACH)
-                    // A remaining count of zero or less means the ACH allowance is used up, so the
-                    // lockout message is shown instead of opening the withdraw screen.
-                    if (transfer.remaining <= 0)
+                    // An ACH limit of zero or less means the allowance is used up, so the limit
+                    // reason is shown instead of opening the withdraw screen.
+                    if (transfer.limit <= 0)
                         emitEvent(
                             ShowErrorDialog(
                                 DialogContent.Error(
                                     StringOrResValue.ResValue(2131887102),
                                     StringOrResValue.StringValue(
-                                        transferTypes.getTransferTypeInfo(TransferType.TRANSFER_ACH).lockoutMessage
+                                        transfer.limitReason
                                     )
                                 )
                             )
@@ -1364,7 +1372,7 @@ internal class CoordinatorDependencies(
                             NavigateToWithdraw(
                                 WithdrawCoordinatorInput(
                                     cardAccount,
-                                    currentState.cardAccount!!.availableBalance,
+                                    currentState.cardAccount!!.getAvailableBalance(),
                                     openAddBank,
                                     TransferType.TRANSFER_ACH,
                                     transferTypes
@@ -1411,8 +1419,32 @@ internal class CoordinatorDependencies(
             is StartWithdraw -> startWithdrawFlow(action.openAddBank)
             is AddCardToGooglePay -> addCardToGooglePay()
             is HandleWalletMainOutput -> handleMainOutput(action.output)
-            is HandleMoveFundsOutput -> handleMoveFundsAction(action.output)
+            is HandleMoveFundsOutput -> action.output?.let { handleMoveFundsAction(it) }
             is HandleAddFundsOutput -> handleAddFundsOutput(this, action.output)
+            is TorteZoResultAction -> handleTorteZoOutput(action.output)
+            is WalletMainNavigatedAction -> updateWalletState { it.copy(hasShownWalletMain = true) }
+            is GenericSimpleOutputAction -> action.output?.let { handlePrimaryButtonClick(it) }
+            is WalletOnboardingResult, is DirectDepositResultAction -> loadAccountState(Refresh(0))
+            is LaunchMultiAccountOnboarding -> emitEvent(NavigateToWalletOnboarding)
+            is CheckRequirements -> emitEvent(NavigateToWalletRequirements)
+            // Wallet main reloads its card data and activity cards.
+            is ShowNoCardRequiredView, is ShowNewCardRequestedView, is FetchSummaryAndTransactions ->
+                emitEvent(UpdateWalletMainData)
+            // The sheets and screens opened over wallet main close back to it.
+            is HandleBillPayOutput -> if (action.output is BillPayGuideOutput.CloseClicked) emitEvent(PopBackStack)
+            is HandleAccountNumbersOutput -> if (action.output is AccountNumbersOutput.CloseClicked) emitEvent(PopBackStack)
+            is HandleOtcWithdrawalOutput -> when (val output = action.output) {
+                is OtcWithdrawalOutput.CloseClicked -> emitEvent(PopBackStack)
+                is OtcWithdrawalOutput.LaunchOtcWithdrawalLearnMoreUrl -> emitEvent(LaunchBrowserIntent(output.url))
+                null -> Unit
+            }
+            // A PIN set (or given up) closes the set-PIN screen; wallet main shows the card again.
+            is HandleSetPinOutput -> {
+                emitEvent(PopBackStack)
+                emitEvent(UpdateWalletMainData)
+            }
+            // Whatever the activation flow did, the account is loaded again.
+            is HandleCardActivationCoordinatorOutput -> if (action.output != null) loadAccountState(Refresh(0))
             else -> logger.logError(IllegalStateException("Unhandled action: $action"))
         }
     }
@@ -1438,13 +1470,13 @@ internal class CoordinatorDependencies(
                 val organizationPreferences = async { getAccountState.getOrganizationPreferences(organizationId) }
                 val ebtCardAccount = async { valsaVexRepository.getCard() }
                 val organization = async { getAccountState.getOrganization(organizationId) }
-                NTuple4(account.await(), organizationPreferences.await(), ebtCardAccount.await(), organization.await())
+                Pair(Pair(account.await(), organizationPreferences.await()), Pair(ebtCardAccount.await(), organization.await()))
             }
 
             // Results are checked in a fixed order: account, organization preferences, card, then
             // organization. Only the first failure is reported and shown, and the method returns
             // there.
-            val accountState = when (val result = results.first) {
+            val accountState = when (val result = results.first.first) {
                 is Either.Success -> result.value
                 is Either.Failure -> {
                     logger.logApiError(result.value)
@@ -1453,7 +1485,7 @@ internal class CoordinatorDependencies(
                     return
                 }
             }
-            val organizationPreferences = when (val result = results.second) {
+            val organizationPreferences = when (val result = results.first.second) {
                 is Either.Success -> result.value
                 is Either.Failure -> {
                     logger.logApiError(result.value)
@@ -1462,7 +1494,7 @@ internal class CoordinatorDependencies(
                     return
                 }
             }
-            val ebtCardAccount = when (val result = results.third) {
+            val ebtCardAccount = when (val result = results.second.first) {
                 is Either.Success -> result.value
                 is Either.Failure -> {
                     logger.logApiError(result.value)
@@ -1471,7 +1503,7 @@ internal class CoordinatorDependencies(
                     return
                 }
             }
-            val organization = when (val result = results.fourth) {
+            val organization = when (val result = results.second.second) {
                 is Either.Success -> result.value
                 is Either.Failure -> {
                     logger.logApiError(result.value)
@@ -1481,22 +1513,19 @@ internal class CoordinatorDependencies(
                 }
             }
 
-            val values = TupleFactory.quadOf(
-                TupleFactory.tripleOf(TupleFactory.pairOf(accountState, organizationPreferences), ebtCardAccount),
-                organization
-            )
+            val values = Pair(Pair(accountState, organizationPreferences), Pair(ebtCardAccount, organization))
 
             // The rewards state receives all four values before account-specific routing.
             updateStateHolder(EarnedRewardsStateUpdater(
-                account = values.first,
-                organizationPreferences = values.second,
-                ebtCardAccount = values.third,
-                organization = values.fourth))
+                account = values.first.first,
+                organizationPreferences = values.first.second,
+                ebtCardAccount = values.second.first,
+                organization = values.second.second))
 
-            when (val account = values.first) {
+            when (val account = values.first.first) {
                 is AccountState.NoAccount -> showKycStatus(account.kycStatus)
                 is AccountState.HasAccount -> {
-                    updateStateHolder(HasWalletUpdater(account))
+                    updateWalletState { it.copy(accountState = account) }
                     val cardAccount = account.cardAccount
 
                     // A card closed at the user's request opens the main screen with an empty list
@@ -1521,13 +1550,13 @@ internal class CoordinatorDependencies(
             // Only reached when all four loads succeed, after routing for either account state.
             walletState().pendingDeepLinkSubAction?.let {
                 emitAction(HandleDeepLink(it, false))
-                updateStateHolder(ClearWalletStateUpdate)
+                updateWalletState(ClearWalletStateUpdate)
             }
             Either.success(values)
         } catch (e: Exception) {
             // Any other exception from loading, routing or deep-link handling ends on the generic
             // error screen with code 905.
-            val error = UnknownError(e, 905, DialogContent.Error(code = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
             logger.logError(e)
             emitEvent(NavigateToErrorFragment(error.dialogContent))
             showContent()
@@ -1567,7 +1596,8 @@ internal class CoordinatorDependencies(
         val cardLandingInput = walletState().let { coordinatorState ->
             CardLandingInput(
                 allowMinorAccounts = coordinatorState.allowMinorAccounts,
-                hasEwaTabAndIsNotMinor = featureFlagHandler.hasEwaTabAndIsNotMinor,
+                hasEwaTab = locationRepository.hasEwaTab() &&
+                        coordinatorState.cardAccount?.walletAccountType != CardTier.MINOR,
             )
         }
 
@@ -1583,8 +1613,8 @@ internal class CoordinatorDependencies(
             // navigations no loading state is set.
             if (coordinatorState.cardAccount?.walletAccountType == CardTier.STANDARD) {
                 val eventType = ValsaVexCoordinatorInput(
-                    shouldAutoPop = false,
-                    bankAccount = coordinatorState.ebtCardAccount,
+                    isAddCardFlow = false,
+                    ebtCardAccount = coordinatorState.ebtCardAccount,
                 )
                 emitEvent(NavigateToValsaVex(eventType))
             }
@@ -1665,7 +1695,7 @@ internal class CoordinatorDependencies(
                 if (actionKey2 != null) {
                     // Sent only when both the action and its raw key are present. Taps without
                     // them are not tracked but still reach the action handling.
-                    coordinator.analytics.emitEvent("wallet_activity_card_tapped", mapOf("key" to cardActionKey, "action_key" to actionKey2))
+                    coordinator.analytics.trackEvent("wallet_activity_card_tapped", mapOf("key" to cardActionKey, "action_key" to actionKey2))
                 }
             }
             // A null action leaves the subject null, which lands in the else branch.
@@ -1674,7 +1704,7 @@ internal class CoordinatorDependencies(
                     coordinator.emitAction(LaunchMultiAccountOnboarding(false, null))
                 }
                 WalletActivityCardActionType.ADD_BANK -> {
-                    coordinator.emitEvent(NavigateToCardActivation(CardActivationType.Instant(InstantCardFlowType.AttachToAccount(1))))
+                    coordinator.emitEvent(NavigateToCardActivation(CardActivationType.Instant(InstantCardFlowType.AttachToAccount(showSelection = true))))
                 }
                 WalletActivityCardActionType.RESUME_CARD_BACKGROUND_CHECK -> {
                     coordinator.emitAction(CheckRequirements(null))
@@ -1703,7 +1733,7 @@ internal class CoordinatorDependencies(
                 }
                 WalletActivityCardActionType.CARD_CHANGE_ADD_CARD_GOOGLE_PAY -> {
                     val currentState4 = coordinator.walletState()
-                    coordinator.emitEvent(NavigateToGooglePay(GooglePayFlowType.AddCard(currentState4.googlePayCardId)))
+                    coordinator.emitEvent(NavigateToGooglePay(GooglePayFlowType.AddCard(currentState4.tokenIdInYellowPath)))
                 }
                 WalletActivityCardActionType.CARD_CHANGE_NOTIFY_NO_REPLACEMENT_CARD_REQUESTED -> {
                     val fetchTransferTypes = ShowNoCardRequiredView
@@ -1733,8 +1763,8 @@ internal class CoordinatorDependencies(
                     val currentState3 = coordinator.walletState()
                     val cardAccount2 = currentState3.cardAccount
                     if (cardAccount2 != null) {
-                        cardAccount2.findActiveOrSuspendedCard()?.cardId?.let { primaryCardId3 ->
-                            coordinator.updateStateHolder(ConnectedAccountsLambda2(23))
+                        cardAccount2.findActiveOrSuspendedCard()?.id?.let { primaryCardId3 ->
+                            coordinator.updateWalletState { it.copy(torteZoReason = TorteZoReason.DigitalToPhysical) }
                             val flowType = TorteZoFlowType.UpgradeToPersonalizedCardFromInstantCard(cardAccount2.billingAddress, primaryCardId3)
                             coordinator.emitEvent(NavigateToTorteZoCoordinator(TorteZoCoordinatorInput(flowType, cardAccount2.isBusinessAccount())))
                         }
@@ -1743,7 +1773,7 @@ internal class CoordinatorDependencies(
                 WalletActivityCardActionType.CARD_CHANGE_ADD_CARD_APPLE_PAY -> {
                     // Unlike the other branches, this goes through runVerified instead of emitting
                     // directly.
-                    coordinator.runVerified(CoordinatorLambda(coordinator, null, 6))
+                    coordinator.runVerified { coordinator.emitAction(AddCardToGooglePay) }
                 }
                 else -> {
                     // Logs the card's raw key rather than the action, since the action may be null

@@ -1,10 +1,10 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import accountnumbers.AccountNumbersResult
+import com.alleria.wallet.managefunds.api.accountnumbers.AccountNumbersOutput
 
 /**
  * output is nullable, so a missing result can still be delivered.
  */
 public data class HandleAccountNumbersOutput(
-    val output: AccountNumbersResult?
+    val output: AccountNumbersOutput?
 ) : CoordinatorOutput

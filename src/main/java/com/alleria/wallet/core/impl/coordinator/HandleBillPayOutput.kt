@@ -1,8 +1,8 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import app.marker.SessionEvent
+import com.alleria.wallet.managefunds.api.billpayguide.BillPayGuideOutput
 
 /**
- * Wraps the bill pay session event; the event may be null.
+ * Wraps the bill pay guide result; it may be null.
  */
-internal data class HandleBillPayOutput(val output: SessionEvent?) : CoordinatorOutput
+internal data class HandleBillPayOutput(val output: BillPayGuideOutput?) : CoordinatorOutput

@@ -1,8 +1,8 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import app.wallet.cards.CardProvider
+import com.alleria.wallet.card.api.shared.setpin.SetPinOutput
 
 /**
- * Wraps a nullable CardProvider as a CoordinatorOutput, and consumers must handle null.
+ * Wraps the set-PIN result as a CoordinatorOutput; consumers must handle null.
  */
-data class HandleSetPinOutput(val output: CardProvider?) : CoordinatorOutput
+data class HandleSetPinOutput(val output: SetPinOutput?) : CoordinatorOutput

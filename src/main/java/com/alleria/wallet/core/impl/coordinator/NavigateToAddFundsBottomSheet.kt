@@ -1,8 +1,8 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import app.wallet.addfunds.AddFundsItemProvider
+import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetInput
 
 /**
- * Carries a non-null AddFundsItemProvider as the sheet's only input.
+ * Carries a non-null AddFundsBottomSheetInput as the sheet's only input.
  */
-data class NavigateToAddFundsBottomSheet(val input: AddFundsItemProvider) : CardControlsData
+data class NavigateToAddFundsBottomSheet(val input: AddFundsBottomSheetInput) : CardControlsData

@@ -1,8 +1,8 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import app.ui.option.LabelledOption
+import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusViewState
 
 /**
- * status is a LabelledOption for the KYC status screen.
+ * status is what the KYC status screen shows.
  */
-public data class NavigateToKycStatusFragment(val status: LabelledOption) : CardControlsData
+public data class NavigateToKycStatusFragment(val status: KycStatusViewState) : CardControlsData

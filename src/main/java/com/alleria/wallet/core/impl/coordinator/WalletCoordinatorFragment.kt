@@ -1,8 +1,9 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import accountnumbers.AccountNumbersOutput
+import com.alleria.wallet.managefunds.api.accountnumbers.AccountNumbersOutput
 import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetOutput
 import android.content.ActivityNotFoundException
+import com.alleria.models.api.wallet.Transaction
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -10,13 +11,13 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import atm.AtmNavigator
-import billpay.BillPayGuideOutput
+import walletatm.WalletAtmNavigator
+import com.alleria.wallet.managefunds.api.billpayguide.BillPayGuideOutput
 import walletcard.WalletCardNavigator
-import cardactivation.CardActivationCoordinatorOutput
+import com.alleria.wallet.cardactivation.api.CardActivationCoordinatorOutput
 import cardactivation.CardActivationNavigator
-import cardcontrols.CardDetails
-import cardlanding.CardOrderLandingOutput
+import com.alleria.wallet.card.api.cardcontrols.CardControlsOutput
+import com.alleria.wallet.card.api.shared.landing.CardLandingOutput
 import com.alleria.androidextensions.api.util.StringOrResValue.ResValue
 import com.alleria.androidextensions.api.util.StringOrResValue.StringValue
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
@@ -45,37 +46,36 @@ import app.messaging.DialogContent
 import directdeposit.DirectDepositNavigator
 import valsavex.ValsaVexNavigator
 import events.EventHandler
-import extensions.screenTag
 import generic.GenericNavigator
-import generic.GenericSimpleOutput
-import genericerror.GenericErrorOutput
+import com.alleria.generic.api.GenericSimpleOutput
+import com.alleria.generic.api.error.GenericErrorOutput
 import googlepay.WalletGooglePayNavigator
-import insets.WindowInsetsType
+import app.ui.style.GenericSimpleStyle
 import intents.IntentLauncher
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kyc.KycStatus
-import kyc.KycStatusOutput
+import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusViewState
+import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusOutput
 import loaders.BrandPlaceholderLoader
-import loaders.LoadingOverlay
+import overlays.LoadingOverlay
 import managefunds.ManageFundsNavigator
 import com.alleria.wallet.managefunds.api.movefunds.MoveFundsBottomSheetOutput
 import navigation.EwaTabNavigator
 import velvinex.VelviNexNavigator
 import app.wallet.onboarding.WalletOnboardingNavigator
-import otcwithdrawal.OtcWithdrawalOutput
+import com.alleria.wallet.managefunds.api.otcwithdrawal.OtcWithdrawalOutput
 import app.passcode.flow.PasscodeVerificationArguments
 import passcode.PasscodeVerificationCaller
 import passcode.PasscodeVerificationDelegate
-import requirements.WalletRequirementsOutput
-import review.ReviewManager
+import com.alleria.wallet.onboarding.api.signup.walletrequirements.WalletRequirementsCoordinatorOutput
+import app.review.InAppReviewManager
 import savings.SavingsNavigator
-import setpin.SetPinOutput
+import com.alleria.wallet.card.api.shared.setpin.SetPinOutput
 import shared.OverlaySystemBars
 import shared.addShowHideBottomNavigationBarHandling
-import shared.isPackageInstalled
+import app.ui2.ContextUtils
 import shortcuts.ShortcutsHandler
-import transactiondetails.GroupedDepositTransactionsListOutput
+import com.alleria.transactiondetails.api.GroupedDepositTransactionsListOutput
 import transactiondetails.TransactionDetailsNavigator
 import walletstate.RefreshOutput
 import app.coordinator.CoordinatorViewState
@@ -105,7 +105,7 @@ internal class WalletCoordinatorFragment :
         setOverlayVisibility(viewState.isOverlayVisible)
         setOverlayContent(overlayContent = {
             if (viewState.isOverlayVisible && viewState.isContentVisible) {
-                LoadingOverlay()
+                LoadingOverlay(isVisible = true)
             } else {
                 OverlaySystemBars()
                 BrandPlaceholderLoader()
@@ -205,7 +205,7 @@ internal class WalletCoordinatorFragment :
     }
 
     private val walletRequirementsResult =
-        registerForCoordinatorOutput<WalletRequirementsOutput> { output, _ ->
+        registerForCoordinatorOutput<WalletRequirementsCoordinatorOutput> { output, _ ->
             viewModel.emitAction(HandleWalletRequirementsCoordinatorOutput(output))
         }
 
@@ -224,7 +224,7 @@ internal class WalletCoordinatorFragment :
     lateinit var walletGooglePayNavigator: WalletGooglePayNavigator
 
     @Inject
-    lateinit var walletAtmNavigator: AtmNavigator
+    lateinit var walletAtmNavigator: WalletAtmNavigator
 
     @Inject
     lateinit var walletWithdrawNavigator: WithdrawNavigator
@@ -236,7 +236,7 @@ internal class WalletCoordinatorFragment :
     lateinit var savingsNavigator: SavingsNavigator
 
     @Inject
-    lateinit var reviewManager: ReviewManager
+    lateinit var reviewManager: InAppReviewManager
 
     @Inject
     lateinit var walletOnboardingNavigator: WalletOnboardingNavigator
@@ -290,7 +290,7 @@ internal class WalletCoordinatorFragment :
     private fun requestReview() {
         // Tied to the view lifecycle. A pending review request is cancelled if the view goes away.
         viewLifecycleOwner.lifecycleScope.launch {
-            reviewManager.requestReview(requireActivity())
+            reviewManager.requestReview(requireActivity(), false)
         }
     }
 
@@ -303,7 +303,7 @@ internal class WalletCoordinatorFragment :
         // goes back to the state holder on failure.
         try {
             val intent = Intent(Intent.ACTION_VIEW).apply {
-                data = effect.deepLinkUri
+                data = effect.uri
             }
             startActivity(intent)
         } catch (e: Exception) {
@@ -332,12 +332,12 @@ internal class WalletCoordinatorFragment :
 
     // Like wallet main, card landing, account closed, error and locked, this screen is shown with
     // clearBackStack set and addToBackStack cleared.
-    private fun navigateToKycStatusFragment(status: KycStatus) {
+    private fun navigateToKycStatusFragment(status: KycStatusViewState) {
         navigateToFragment {
             fragmentClass = walletOnboardingNavigator.kycStatusFragmentClass
             clearBackStack = true
             addToBackStack = false
-            input = KycStatusInput(status, WindowInsetsType.StatusBar)
+            input = KycStatusInput(status, GenericSimpleStyle.StatusBars)
         }
     }
 
@@ -398,7 +398,7 @@ internal class WalletCoordinatorFragment :
     private fun notifyWalletMainToRemoveActivityCard(effect: NotifyWalletMainToRemoveActivityCardAction) {
         val walletMainFragment =
             childFragmentManager.findFragmentByTag("WalletMainFragment") as? WalletMainFragment
-        walletMainFragment?.removeActivityCard(effect.cardId)
+        walletMainFragment?.removeActivityCard(effect.key)
     }
 
     private fun refreshCardControlsWebView() {
@@ -442,7 +442,7 @@ internal class WalletCoordinatorFragment :
     private fun navigateToAccountNumbersFragment(effect: NavigateToAccountNumbersFragment) {
         navigateToFragment {
             fragmentClass = walletManageFundsNavigator.accountNumbersFragmentClass
-            input = AccountNumbersInput(effect.cardAccount, effect.entryPoint)
+            input = AccountNumbersInput(effect.cardAccountAch, effect.bankPartner)
             animationType = Present
         }
     }
@@ -450,7 +450,7 @@ internal class WalletCoordinatorFragment :
     private fun navigateToPlaidUpdateLink(effect: NavigateToPlaidCoordinatorAction) {
         // The third argument is null, so no result handler is registered and this flow reports
         // nothing back here.
-        walletManageFundsNavigator.startUpdateLink(requireActivity(), effect.plaidCoordinatorInput, null)
+        walletManageFundsNavigator.startUpdateLink(requireActivity(), effect.input, null)
     }
 
     private fun navigateToAddFundsBottomSheet(effect: NavigateToAddFundsBottomSheet) {
@@ -464,20 +464,20 @@ internal class WalletCoordinatorFragment :
         transactionDetailsNavigator.startTransactionDetails(
             requireActivity(),
             effect.transaction,
-            effect.coordinatorInput
+            effect.reorderCardFlowType
         )
     }
 
     private fun navigateToReorderCard(effect: NavigateToTorteZoCoordinator) {
         walletCardNavigator.startReorderCard(
             requireActivity(),
-            effect.reissueCoordinatorInput,
+            effect.input,
             torteZoCoordinatorResult
         )
     }
 
     private fun navigateToDepositActivity(effect: NavigateToDepositActivity) {
-        walletDepositNavigator.startDepositActivity(requireActivity(), effect.deposit)
+        walletDepositNavigator.startDepositActivity(requireActivity(), effect.depositType)
     }
 
     private fun navigateToSetPin(effect: NavigateToSetPin) {
@@ -522,13 +522,13 @@ internal class WalletCoordinatorFragment :
     }
 
     private fun navigateToSavings(effect: NavigateToSavings) {
-        savingsNavigator.start(requireActivity(), effect.cardAccount, effect.fromOnboarding)
+        savingsNavigator.start(requireActivity(), effect.cardAccount, effect.forAutoContributionDeepLink)
     }
 
     private fun navigateToCardActivation(effect: NavigateToCardActivation) {
         cardActivationNavigator.start(
             requireActivity(),
-            effect.flow,
+            effect.activationType,
             cardActivationCoordinatorResult
         )
     }
@@ -550,7 +550,7 @@ internal class WalletCoordinatorFragment :
         directDepositNavigator.start(
             requireActivity(),
             effect.cardAccount,
-            effect.hasVisitedDirectDepositPage,
+            effect.orgHasAutoEmail,
             false,
             directDepositCoordinatorResult
         )
@@ -569,7 +569,7 @@ internal class WalletCoordinatorFragment :
             clearBackStack = true
             addToBackStack = false
             animationType = Present
-            input = AccountClosedInput(effect.alertInfo)
+            input = AccountClosedInput(effect.dateString)
         }
     }
 
@@ -578,11 +578,12 @@ internal class WalletCoordinatorFragment :
         // at navigation time, and stored in the input. Installing the app later does not change
         // the open screen.
         val uberDriverPackageName = getString(2131887919)
-        val isUberDriverInstalled = requireContext().isPackageInstalled(uberDriverPackageName)
+        val isUberDriverInstalled = with(ContextUtils) { requireContext().isPackageInstalled(uberDriverPackageName) }
         navigateToFragment {
             fragmentClass = transactionDetailsNavigator.groupedDepositTransactionsListFragmentClass
             addToBackStack = true
-            input = GroupedDepositTransactionsListInput(effect.transactions, isUberDriverInstalled)
+            @Suppress("UNCHECKED_CAST")
+            input = GroupedDepositTransactionsListInput(effect.transactions as List<Transaction>, isUberDriverInstalled)
             animationType = Present
         }
     }
@@ -613,9 +614,9 @@ internal class WalletCoordinatorFragment :
             // and stays null when buttonTextRes is null. The image is a fixed drawable id.
             input = GenericSimpleInput(
                 null,
-                StringValue(effect.lockedContent.title),
+                StringValue(effect.statusMessage.header),
                 2131231190,
-                StringValue(effect.lockedContent.body),
+                StringValue(effect.statusMessage.body),
                 null,
                 effect.buttonTextRes?.let { ResValue(it) },
                 false
@@ -641,22 +642,23 @@ internal class WalletCoordinatorFragment :
     }
 
     private fun showErrorDialog(effect: ShowErrorDialog) {
-        val error = effect.error
-        // Tagged with this screen's screenTag() so the dialog can be found in the child fragment
+        val error = effect.dialogContent
+        // Tagged with this screen's class name so the dialog can be found in the child fragment
         // manager.
-        val dialogTag = screenTag()
-        SimpleDialog.showError(error, childFragmentManager, dialogTag)
+        val dialogTag = this::class.java.simpleName
+        SimpleDialog.show(error, childFragmentManager, dialogTag)
     }
 
     private fun navigateToSupportIntent(effect: NavigateToSupportIntent) {
-        val intentLauncherRef = intentLauncher
-        val intentUri = effect.intentUri
-        val url = effect.url
-        // intentUri wins over url when both are set. If both are null, nothing is launched.
-        when {
-            intentUri != null -> intentLauncherRef.launchSendEmailIntent(requireActivity(), intentUri)
-            url != null -> intentLauncherRef.launchUrlIntent(requireActivity(), url)
+        val email = effect.supportEmail
+        val phone = effect.supportPhone
+        // The email wins over the phone when both are set. If both are null, nothing is launched.
+        val intent = when {
+            email != null -> Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email"))
+            phone != null -> Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
+            else -> return
         }
+        startActivity(intent)
     }
 
     private fun navigateToNotificationPermissionSheet() {
@@ -702,7 +704,7 @@ internal class WalletCoordinatorFragment :
             viewModel.emitAction(KycStatusAction(it))
         }
 
-        registerForOutput<CardOrderLandingOutput>(walletCardNavigator.cardOrderLandingFragmentKey) {
+        registerForOutput<CardLandingOutput>(walletCardNavigator.cardOrderLandingFragmentKey) {
             viewModel.emitAction(HandleCardLandingOutput(it))
         }
 
@@ -747,7 +749,7 @@ internal class WalletCoordinatorFragment :
             viewModel.emitAction(HandleOtcWithdrawalOutput(it))
         }
 
-        registerForOutput<CardDetails>(walletCardNavigator.cardControlsFragmentKey) { result ->
+        registerForOutput<CardControlsOutput>(walletCardNavigator.cardControlsFragmentKey) { result ->
             viewModel.emitAction(HandleCardControlsOutput(result))
         }
 

@@ -1,6 +1,6 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import account.model.Account2
+import com.alleria.models.api.wallet.AccountState
 import account.model.CardReorderReason
 import android.os.Parcel
 import android.os.Parcelable
@@ -10,6 +10,7 @@ import app.parcel7.TorteZoReason
 import com.alleria.models.api.valsavex.EbtCardAccount
 import com.alleria.models.api.ewa.PaycardMode
 import com.alleria.models.api.wallet.CardAccount
+import com.alleria.models.api.wallet.StatusMessage
 import com.alleria.models.api.wallet.TransferTypes
 import com.alleria.wallet.card.api.reissue.TorteZoFlowType
 
@@ -18,7 +19,7 @@ import com.alleria.wallet.card.api.reissue.TorteZoFlowType
  * instance is valid before any load.
  */
 data class WalletCoordinatorStateHolder(
-    val accountState: Account2? = null,
+    val accountState: AccountState? = null,
     val cardAccount: CardAccount? = null,
     val transferTypes: TransferTypes? = null,
     val allowMinorAccounts: Boolean = false,
@@ -39,7 +40,13 @@ data class WalletCoordinatorStateHolder(
     val ebtCardAccount: EbtCardAccount? = null,
     // Org name
     val orgName: String? = null,
-    val refreshOnCardControlsClosed: Boolean = false
+    val refreshOnCardControlsClosed: Boolean = false,
+    // Whether the last reissue flow came back successful from wallet main (the yellow path)
+    val comeFromWalletMainSuccessFlow: Boolean = false,
+    // The locked-account message, kept when it names a contact
+    val statusMessage: StatusMessage? = null,
+    // Whether the wallet tab is on screen
+    val isVisible: Boolean = false,
 ) : StateHolder {
 
     /**
@@ -86,6 +93,9 @@ data class WalletCoordinatorStateHolder(
         dest.writeParcelable(ebtCardAccount, flags)
         dest.writeString(orgName)
         dest.writeInt(if (refreshOnCardControlsClosed) 1 else 0)
+        dest.writeInt(if (comeFromWalletMainSuccessFlow) 1 else 0)
+        dest.writeParcelable(statusMessage, flags)
+        dest.writeInt(if (isVisible) 1 else 0)
     }
 
     companion object {

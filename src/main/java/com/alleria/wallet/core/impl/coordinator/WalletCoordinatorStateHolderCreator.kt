@@ -2,13 +2,14 @@ package com.alleria.wallet.core.impl.coordinator
 
 import android.os.Parcel
 import android.os.Parcelable
-import account.Account
+import com.alleria.models.api.wallet.AccountState
 import account.model.CardReorderReason
 import app.creators.DeepLinkSubAction
 import app.parcel7.TorteZoReason
 import com.alleria.models.api.valsavex.EbtCardAccount
 import com.alleria.models.api.ewa.PaycardMode
 import com.alleria.models.api.wallet.CardAccount
+import com.alleria.models.api.wallet.StatusMessage
 import com.alleria.models.api.wallet.TransferTypes
 import com.alleria.wallet.card.api.reissue.TorteZoFlowType
 
@@ -20,16 +21,17 @@ class WalletCoordinatorStateHolderCreator : Parcelable.Creator<WalletCoordinator
     override fun createFromParcel(parcel: Parcel): WalletCoordinatorStateHolder {
         // Passing the holder's class loader lets app-defined Parcelable classes resolve when they
         // are read back.
-        val account = parcel.readParcelable<Account>(WalletCoordinatorStateHolder::class.java.classLoader)
-        val cardAccount = parcel.readParcelable<CardAccount>(WalletCoordinatorStateHolder::class.java.classLoader)
-        val transferTypes = parcel.readParcelable<TransferTypes>(WalletCoordinatorStateHolder::class.java.classLoader)
+        val loader = WalletCoordinatorStateHolder::class.java.classLoader
+        val accountState = parcel.readParcelable<AccountState>(loader)
+        val cardAccount = parcel.readParcelable<CardAccount>(loader)
+        val transferTypes = parcel.readParcelable<TransferTypes>(loader)
         // Booleans travel as ints: 0 is false, and any other value is true.
-        val isMinorAccount = parcel.readInt() != 0
+        val allowMinorAccounts = parcel.readInt() != 0
         val supportEmail = parcel.readString()
         val supportPhone = parcel.readString()
-        val isCardUpgraded = parcel.readInt() != 0
-        val shouldReplaceContactList = parcel.readInt() != 0
-        val cardIssuanceType = parcel.readParcelable<TorteZoFlowType.ReorderCard>(WalletCoordinatorStateHolder::class.java.classLoader)
+        val hasShownWalletMain = parcel.readInt() != 0
+        val orgHasAutoEmail = parcel.readInt() != 0
+        val transactionDetailsReorderCardFlowType = parcel.readParcelable<TorteZoFlowType.ReorderCard>(loader)
         // A presence flag comes before each enum. 0 means null; otherwise the constant's name
         // follows, and valueOf throws on a name it doesn't know.
         val replacementCardReason = if (parcel.readInt() == 0) {
@@ -38,42 +40,42 @@ class WalletCoordinatorStateHolderCreator : Parcelable.Creator<WalletCoordinator
             CardReorderReason.valueOf(parcel.readString()!!)
         }
         // This string and both support links can come back null.
-        val reissueCardNumberId = parcel.readString()
-        val reissueCardReason = if (parcel.readInt() == 0) {
+        val tokenIdInYellowPath = parcel.readString()
+        val torteZoReason = if (parcel.readInt() == 0) {
             null
         } else {
             TorteZoReason.valueOf(parcel.readString()!!)
         }
-        val pendingDeepLinkSubAction = parcel.readParcelable<DeepLinkSubAction>(
-            WalletCoordinatorStateHolder::class.java.classLoader,
-        )
-        val paycardMode = parcel.readParcelable<PaycardMode>(
-            WalletCoordinatorStateHolder::class.java.classLoader,
-        )
-        val ebtCardAccount = parcel.readParcelable<EbtCardAccount>(
-            WalletCoordinatorStateHolder::class.java.classLoader,
-        )
-        val accountCloseDate = parcel.readString()
-        val isInitialNavigationHandled = parcel.readInt() != 0
+        val pendingDeepLinkSubAction = parcel.readParcelable<DeepLinkSubAction>(loader)
+        val paycardMode = parcel.readParcelable<PaycardMode>(loader)
+        val ebtCardAccount = parcel.readParcelable<EbtCardAccount>(loader)
+        val orgName = parcel.readString()
+        val refreshOnCardControlsClosed = parcel.readInt() != 0
+        val comeFromWalletMainSuccessFlow = parcel.readInt() != 0
+        val statusMessage = parcel.readParcelable<StatusMessage>(loader)
+        val isVisible = parcel.readInt() != 0
 
         return WalletCoordinatorStateHolder(
-            account = account,
+            accountState = accountState,
             cardAccount = cardAccount,
             transferTypes = transferTypes,
-            isMinorAccount = isMinorAccount,
+            allowMinorAccounts = allowMinorAccounts,
             supportEmail = supportEmail,
             supportPhone = supportPhone,
-            isCardUpgraded = isCardUpgraded,
-            shouldReplaceContactList = shouldReplaceContactList,
-            cardIssuanceType = cardIssuanceType,
+            hasShownWalletMain = hasShownWalletMain,
+            orgHasAutoEmail = orgHasAutoEmail,
+            transactionDetailsReorderCardFlowType = transactionDetailsReorderCardFlowType,
             replacementCardReason = replacementCardReason,
-            reissueCardNumberId = reissueCardNumberId,
-            reissueCardReason = reissueCardReason,
+            tokenIdInYellowPath = tokenIdInYellowPath,
+            torteZoReason = torteZoReason,
             pendingDeepLinkSubAction = pendingDeepLinkSubAction,
             paycardMode = paycardMode,
             ebtCardAccount = ebtCardAccount,
-            accountCloseDate = accountCloseDate,
-            isInitialNavigationHandled = isInitialNavigationHandled,
+            orgName = orgName,
+            refreshOnCardControlsClosed = refreshOnCardControlsClosed,
+            comeFromWalletMainSuccessFlow = comeFromWalletMainSuccessFlow,
+            statusMessage = statusMessage,
+            isVisible = isVisible,
         )
     }
 

@@ -24,7 +24,9 @@ internal class WalletStateUpdate(
 }
 
 /**
- * Fills the main view state from the card account and the organization settings.
+ * Fills the main view state from the card account and the organization settings: the loaders go
+ * off, the toolbar gets the co-brand logo and the masked account number, the balance row moves the
+ * shown balance to previousBalance and takes the account's available balance.
  */
 internal class WalletMainViewStateUpdate(
     private val organizationSettings: OrganizationSettings,
@@ -34,25 +36,24 @@ internal class WalletMainViewStateUpdate(
     override fun invoke(viewState: WalletMainViewState): WalletMainViewState {
         // With no ACH account the toolbar gets a null subtitle.
         val ach = cardAccount.ach
-        // Masked ACH account number, shown only when an ACH account exists
-        val maskedAccount = if (ach != null) "\u2022\u2022\u2022 ${ko.m.a0(ach.accountNumber)} " else null
-        // Clears both loading and refreshing flags. The negative-balance warning needs a balance
-        // below zero and an overdraft limit above zero, so a balance of -5 with a limit of 0 shows
-        // no warning.
+        // Masked ACH account number (its last four digits), shown only when an ACH account exists
+        val maskedAccount = if (ach != null) "\u2022\u2022\u2022 ${ach.accountNumber.takeLast(4)} " else null
+        val balance = cardAccount.getAvailableBalance()
+        // The negative-balance note needs a balance below zero caused by a pending dispute, so a
+        // balance of -5 with no disputed amount shows no note.
         return viewState.copy(
-            isLoading = false,
+            showFullscreenLoader = false,
+            showOverlayLoader = false,
             isRefreshing = false,
-            showDirectDeposit = organizationSettings.showDirectDeposit,
-            isEnabled = cardAccount.isEnabled(),
-            toolbarRow = WalletToolbarRowViewState(organizationSettings.name, maskedAccount),
-            balance = viewState.balance.copy(
-                amount = cardAccount.balance(),
-                showNegativeBalanceWarning = cardAccount.balance() < BigDecimal.ZERO && cardAccount.overdraftLimit > 0,
+            showCashFlow = organizationSettings.showCashFlow,
+            accountPartiallyClosed = cardAccount.isPendingClosure(),
+            toolbarRowViewState = WalletToolbarRowViewState(organizationSettings.coBrandLogoUrl, maskedAccount),
+            balanceRowViewState = viewState.balanceRowViewState.copy(
+                currentBalance = balance,
+                previousBalance = viewState.balanceRowViewState.currentBalance,
+                isBalanceNegativeFromDispute = balance < BigDecimal.ZERO && cardAccount.disputeBalanceInCents > 0,
             ),
-            account = viewState.account.copy(
-                cardAccount = cardAccount,
-                details = cardAccount.details(),
-            ),
+            cardsRowViewState = viewState.cardsRowViewState.copy(cardAccount = cardAccount),
         )
     }
 }

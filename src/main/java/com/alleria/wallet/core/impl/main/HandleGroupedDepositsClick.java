@@ -1,30 +1,31 @@
 package com.alleria.wallet.core.impl.main;
 
+import com.alleria.models.api.wallet.Transaction;
 import java.util.List;
 
 public final class HandleGroupedDepositsClick implements MainAction {
-    public final Object disconnectAccountOutput;
+    public final List<Transaction> transactions;
 
     /**
      * The list must not be null, because equals and hashCode call it directly. Equality follows
      * List.equals, so equal elements in the same order compare equal.
      */
-    public HandleGroupedDepositsClick(final List<?> disconnectAccountOutput) {
-        this.disconnectAccountOutput = disconnectAccountOutput;
+    public HandleGroupedDepositsClick(final List<Transaction> transactions) {
+        this.transactions = transactions;
     }
 
     @Override
     public boolean equals(final Object o) {
-        return this == o || (o instanceof HandleGroupedDepositsClick && this.disconnectAccountOutput.equals(((HandleGroupedDepositsClick)o).disconnectAccountOutput));
+        return this == o || (o instanceof HandleGroupedDepositsClick && this.transactions.equals(((HandleGroupedDepositsClick)o).transactions));
     }
 
     @Override
     public int hashCode() {
-        return this.disconnectAccountOutput.hashCode();
+        return this.transactions.hashCode();
     }
 
     @Override
     public String toString() {
-        return pm.h_2.h(this.disconnectAccountOutput, "HandleGroupedDepositsClick(transactions=", ")");
+        return "HandleGroupedDepositsClick(transactions=" + this.transactions + ")";
     }
 }

@@ -1,6 +1,25 @@
 package com.alleria.wallet.core.impl.main
 
+import com.alleria.models.api.wallet.ActionType
+import com.alleria.wallet.core.impl.main.model.BrazeCards
+import com.alleria.wallet.core.impl.main.model.ContentMode
+
 /**
  * An action the wallet main screen sends to its view model (WalletMainViewModel.postAction).
  */
 interface MainAction
+
+/** The user switched between the transactions and the cash flow tab. */
+internal data class ContentModeChanged(val contentMode: ContentMode) : MainAction
+
+/** Braze delivered its content cards for the wallet home. */
+internal data class BrazeCardsCollected(val brazeCards: BrazeCards) : MainAction
+
+/** The screen is up for the first time: the initial loads start. */
+internal data object Loading : MainAction
+
+/** Reloads the card account and the activity cards (card locked, card ordered). */
+internal data object CardActionState : MainAction
+
+/** Drops the activity cards whose action is [key] (the flow they offered is done). */
+internal data class RemoveCardActivity(val key: ActionType) : MainAction

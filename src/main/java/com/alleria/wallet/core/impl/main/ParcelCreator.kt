@@ -27,7 +27,7 @@ import com.alleria.wallet.valsavex.impl.landing.ValsaVexLandingOutput
 import app.messaging.DialogContent
 import account.model.CardTier as EmployerSelectionMode
 import app.parcel6.DetailsKind as WalletFlag
-import app.parcel7.ParcelableState as WalletStateInfo
+import com.alleria.wallet.core.impl.main.model.ContentMode
 
 /**
  * Reads [count] parcelables into a new list, using the class loader of [owner].
@@ -110,7 +110,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
         8 -> WalletMainStateHolder(
             parcel.readParcelable<CardAccount>(WalletMainStateHolder::class.java.classLoader)!!,
             parcel.readInt() != 0,
-            parcel.readParcelable<WalletStateInfo>(WalletMainStateHolder::class.java.classLoader)!!,
+            parcel.readParcelable<ContentMode>(WalletMainStateHolder::class.java.classLoader)!!,
             if (parcel.readInt() == 0) {
                 null
             } else {

@@ -10,8 +10,8 @@ import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.models.api.wallet.ActionType
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.fragments.ViewEffectHandler
-import ui.collectAsState
-import ui.dialogTag
+import androidx.compose.runtime.collectAsState
+import app.coordinator.ViewEffect
 import util.postponeEnterTransitionUntilDrawn
 import walletui.WalletLandingScreen
 
@@ -29,7 +29,7 @@ internal class WalletMainFragment :
         // not handed a new lambda on every state change.
         WalletLandingScreen(
             state = viewState,
-            handleAction = remember(viewModel) { viewModel::handleAction },
+            handleAction = remember(viewModel) { viewModel::postAction },
         )
     }
 
@@ -38,16 +38,16 @@ internal class WalletMainFragment :
      */
     override fun onSystemBackClick() {}
 
-    override fun handleEffect(effect: WalletMainNavigation) {
-        when (effect) {
-            is WalletMainNavigation.SendOutput -> return sendOutput(effect.output)
-            is WalletMainNavigation.ShowErrorDialog -> {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect) {
+            is SendOutput -> return sendOutput(effect.output)
+            is ShowErrorDialog -> {
                 // Using childFragmentManager ties the dialog to this fragment's lifecycle rather
                 // than the activity's.
                 SimpleDialog.show(
                     effect.dialogContent,
                     childFragmentManager,
-                    dialogTag(),
+                    WalletMainFragment::class.java.simpleName,
                 )
             }
         }
@@ -56,10 +56,10 @@ internal class WalletMainFragment :
     override val handlesSystemBackClick = false
 
     /**
-     * Lets code outside the fragment queue a CardOrderState action.
+     * Lets code outside the fragment reload the card account and the activity cards.
      */
     fun updateCardInfoAndActivityCards() {
-        viewModel.postAction(CardOrderState)
+        viewModel.postAction(CardActionState)
     }
 
     fun removeActivityCard(key: ActionType) {

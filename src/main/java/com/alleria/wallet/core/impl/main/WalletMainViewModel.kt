@@ -1,7 +1,7 @@
 package com.alleria.wallet.core.impl.main
 
-import account.AccountStatus
-import account.ClosureReason
+import account.model.ClosureStatus
+import account.model.CancelReason
 import app.wallet2.DigitalWalletActivityLoader
 import app.analytics2.EventTracker
 import androidx.lifecycle.SavedStateHandle
@@ -19,7 +19,7 @@ import app.coordinator.ViewState
 import com.alleria.networking.api.models.Either
 import com.alleria.wallet.card.api.reissue.TorteZoFlowType
 import com.alleria.wallet.core.impl.R
-import com.alleria.wallet.core.impl.coordinator.WalletStateUpdate
+import com.alleria.wallet.core.impl.coordinator.WalletMainViewStateUpdate
 import com.alleria.wallet.core.impl.main.model.ContentMode
 import app.config.AppConfiguration
 import app.config.AppFlavor
@@ -32,14 +32,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import location.LocationRepository
+import scroll.LazyColumnScrollStateData
+import scroll.LazyRowScrollStateData
+import app.suspend.LocationRepository
 import app.conversation.ConversationClient
 import app.conversation.GeocoderHolder
 import app.preauth.PayRepository
 import app.preauth.RewardsRepository
 import app.model.ApiError
-import app.model.NTuple2
-import app.model.NTuple3
+import app.model.UnknownError
+import com.alleria.models.api.wallet.ActivityCard
 import app.util.logApiError
 import app.logging.logError
 import app.wallet.ui3.WalletBalanceRowViewState
@@ -50,7 +52,6 @@ import app.wallet.ui3.WalletTransactionRowsViewState
 import app.tour2.TourImageState
 import tours.TourID
 import app.ui2.p5
-import util.tupleOf
 import util.withThird
 
 import java.math.BigDecimal
@@ -113,32 +114,35 @@ internal class WalletMainViewModel(
             showFullscreenLoader = true,
             showOverlayLoader = false,
             isRefreshing = false,
-            isTransactionsLoading = true,
+            showCashFlow = false,
             contentMode = ContentMode.TransactionsContent,
             tourState = TourImageState(TourID.NoTour),
             accountPartiallyClosed = cardAccount.isPendingClosure(),
-            listState = G6.h_2(0, 0),
+            lazyColumnScrollStateData = LazyColumnScrollStateData(),
             toolbarRowViewState = WalletToolbarRowViewState(
                 null,
-                cardAccount.ach?.let { ach -> "••• ${ko.m.a0(ach.accountNumber)} " },
+                cardAccount.ach?.let { ach -> "\u2022\u2022\u2022 ${ach.accountNumber.takeLast(4)} " },
             ),
             balanceRowViewState = WalletBalanceRowViewState(
-                balanceCents = cardAccount.balance(),
-                prevBalanceCents = cardAccount.balance(),
-                showChevron = flavor != AppFlavor.Ushg &&
+                currentBalance = cardAccount.getAvailableBalance(),
+                previousBalance = cardAccount.getAvailableBalance(),
+                // Brands without the balance details screen show the balance without the offset
+                // for its chevron.
+                shouldOffsetBalance = flavor != AppFlavor.Ushg &&
                     flavor != AppFlavor.InstacartCard,
-                showLegalEntityBalance = cardAccount.balance() < BigDecimal.ZERO && cardAccount.pendingDisputeCount > 0,
+                isBalanceNegativeFromDispute = cardAccount.getAvailableBalance() < BigDecimal.ZERO &&
+                    cardAccount.disputeBalanceInCents > 0,
             ),
             cardsRowViewState = WalletCardsRowViewState(
                 cardAccount = cardAccount,
-                showChoosePaychecks = cardAccount.canChoosePaychecks(),
-                cardViewModels = null,
-                pagerState = G6.h_2(0, 0),
+                isCardLocked = cardAccount.isActiveCardSuspended(),
+                activityCards = null,
+                lazyRowScrollStateData = LazyRowScrollStateData(),
             ),
-            transactionRowsViewState = WalletTransactionRowsViewState(persistentListOf(), false),
+            transactionRowsViewState = WalletTransactionRowsViewState(persistentListOf(), true),
             cashFlowRowsViewState = WalletCashFlowRowsViewState(
-                titleRes = R.string.wallet_home_cashflow_week_title_default,
-                rowItems = persistentListOf(),
+                ewaFeatureNameRes = R.string.wallet_home_cashflow_week_title_default,
+                cashFlowRowItems = persistentListOf(),
             ),
         )
     }
@@ -168,7 +172,7 @@ internal class WalletMainViewModel(
         // A next-page request is dropped while a load is running, once every transaction is
         // loaded, or when the list holds only the no-transactions placeholder. A full refresh is
         // dropped only while a load is running.
-        if (action.isNextPage) {
+        if (action.isLoadingMore) {
             when {
                 // do not reload data if already loading
                 stateHolder.transactionsLoading -> return
@@ -197,14 +201,14 @@ internal class WalletMainViewModel(
         val date = ZonedDateTime.parse(action.transactions[0].timestamp)
             .format(DateTimeFormatter.ofPattern("M/d/yy"))
 
-        analytics.sendEvent("wallet:walletHome|transactions:group.tap", mapOf("date" to date))
+        analytics.trackEvent("wallet:walletHome|transactions:group.tap", mapOf("date" to date))
 
-        val cardToLoad = cardAccount.activeCard()?.id
-        val cardLastFour = cardAccount.lastFour()
+        val cardToLoad = cardAccount.findActiveCard()?.id
+        val cardLastFour = cardAccount.findActiveCard()?.lastFour
         // The reorder flow needs both the active card id and the last four digits. Without either,
         // navigation gets a null flow.
         val reissueFlow = if (cardToLoad != null && cardLastFour != null) {
-            TorteZoFlowType.ReorderCard(cardAccount.address, cardToLoad, cardLastFour)
+            TorteZoFlowType.ReorderCard(cardAccount.billingAddress, cardToLoad, cardLastFour)
         } else {
             null
         }
@@ -221,9 +225,9 @@ internal class WalletMainViewModel(
 
         updateMainViewState {
             copy(
-                isTransactionsLoading = false,
                 transactionRowsViewState = transactionRowsViewState.copy(
-                    transactions = rows.toImmutableList(),
+                    transactionRowItems = rows.toImmutableList(),
+                    isTransactionsLoading = false,
                 ),
             )
         }
@@ -238,7 +242,7 @@ internal class WalletMainViewModel(
                 analytics.trackEvent("wallet:walletHome|root:cashFlow.tap")
                 // cash flow has not been loaded yet
                 if (mainState().cashFlowRowItems.isEmpty()) {
-                    postAction(FetchCashFlow(isPullToRefresh = false))
+                    postAction(FetchCashFlow(false))
                 }
             }
         }
@@ -256,14 +260,15 @@ internal class WalletMainViewModel(
             // Both a failed result and a thrown exception become a single error row in the list,
             // not a dialog.
             when (val result = featureToggles.loadCashFlow(authHandler.getUserId())) {
-                is Either.Success -> emitRowItems(result.value)
+                // The sync helper's result is untyped: rows on success, an ApiError on failure.
+                is Either.Success -> @Suppress("UNCHECKED_CAST") emitRowItems(result.value as List<CashFlowRowItem>)
                 is Either.Failure -> {
-                    logger.logApiError(result.value)
+                    logger.logApiError(result.value as ApiError)
                     emitRowItems(listOf(CashFlowRowItem.CashFlowErrorState))
                 }
             }
         } catch (e: Exception) {
-            val error = ApiError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
             logger.logError(e)
             emitRowItems(listOf(CashFlowRowItem.CashFlowErrorState))
             Either.failure(error)
@@ -279,7 +284,7 @@ internal class WalletMainViewModel(
                 showOverlayLoader = false,
                 showFullscreenLoader = false,
                 isRefreshing = false,
-                cashFlowRowsViewState = cashFlowRowsViewState.copy(rowItems = items.toImmutableList()),
+                cashFlowRowsViewState = cashFlowRowsViewState.copy(cashFlowRowItems = items.toImmutableList()),
             )
         }
     }
@@ -290,7 +295,7 @@ internal class WalletMainViewModel(
         updateMainState { copy(brazeCards = action.brazeCards) }
         val cards = getDisplayedCards()
         updateMainViewState {
-            copy(cardsRowViewState = cardsRowViewState.copy(cardViewModels = cards?.toImmutableList()))
+            copy(cardsRowViewState = cardsRowViewState.copy(activityCards = cards?.toImmutableList()))
         }
     }
 
@@ -299,9 +304,9 @@ internal class WalletMainViewModel(
             // Both requests run in parallel. If either throws, coroutineScope cancels the other
             // and the exception reaches the catch below.
             val results = coroutineScope {
-                val account = async { getCardAccountAndDisputeBalance() }
-                val cards = async { getActivityCards() }
-                NTuple2(account.await(), cards.await())
+                val account = async { getCardAccountAndDisputeBalance.loadCardAccount(0) }
+                val cards = async { getActivityCards.loadActivityCards() }
+                Pair(account.await(), cards.await())
             }
             val accountResult = results.first
             val cardsResult = results.second
@@ -315,15 +320,9 @@ internal class WalletMainViewModel(
                     return
                 }
             }
-            val cards = when (cardsResult) {
-                is Either.Success -> cardsResult.value
-                is Either.Failure -> {
-                    logger.logApiError(cardsResult.value)
-                    emitEvent(ShowErrorDialog(cardsResult.value.dialogContent))
-                    return
-                }
-            }
-            val loaded = NTuple2(cardAccount, cards)
+            // The activity cards come back as a plain list (the loader handles its own failures).
+            val cards = cardsResult
+            val loaded = Pair(cardAccount, cards)
             // The state holder must be updated first, because getDisplayedCards reads backend
             // cards from it.
             updateMainState { copy(cardAccount = cardAccount, backendCards = cards) }
@@ -332,27 +331,36 @@ internal class WalletMainViewModel(
                 copy(
                     cardsRowViewState = cardsRowViewState.copy(
                         cardAccount = cardAccount,
-                        cardViewModels = displayedCards,
+                        activityCards = displayedCards,
                     ),
                 )
             }
             Either.success(loaded)
         } catch (e: Exception) {
             val dialogContent = DialogContent.Error(errorCode = 905)
-            val error = ApiError(e, 905, dialogContent)
+            val error = UnknownError(e, 905, dialogContent)
             logger.logError(e)
             emitEvent(ShowErrorDialog(dialogContent))
             Either.failure(error)
         }
     }
 
+    private suspend fun removeActivityCards(action: RemoveCardActivity) {
+        updateMainState { copy(backendCards = backendCards?.filterNot { it.action?.actionType == action.key }) }
+        val cards = getDisplayedCards()
+        updateMainViewState {
+            copy(cardsRowViewState = cardsRowViewState.copy(activityCards = cards?.toImmutableList()))
+        }
+    }
+
     // Top Braze cards, then backend cards, then bottom Braze cards; null until backend cards are loaded
-    suspend fun getDisplayedCards(): List<Any?>? {
+    suspend fun getDisplayedCards(): List<ActivityCard>? {
         val stateHolder = mainState()
         val backendCards = stateHolder.backendCards ?: return null
         val brazeCards = stateHolder.brazeCards
-        val topCards = brazeCards?.topCards ?: emptyList()
-        val bottomCards = brazeCards?.bottomCards ?: emptyList()
+        // Pinned Braze cards go on top, the others at the bottom.
+        val topCards = brazeCards?.pinnedCards ?: emptyList()
+        val bottomCards = brazeCards?.unpinnedCards ?: emptyList()
         return listOf(topCards, backendCards, bottomCards).flatten()
     }
 
@@ -362,14 +370,14 @@ internal class WalletMainViewModel(
             copy(isRefreshing = action.isPullToRefresh)
         }
 
-        val locationId = locationRepository.currentLocation().id
+        val locationId = locationRepository.getCurrentLocation().id
         try {
             val results = coroutineScope {
-                val account = async { getCardAccountAndDisputeBalance() }
+                val account = async { getCardAccountAndDisputeBalance.loadCardAccount(0) }
                 val settings = async { payRepository.getOrganizationSettings(locationId) }
                 // The rewards cache is bypassed only on pull-to-refresh.
                 val rewards = async { rewardsRepository.getRewardPrograms(forceRefresh = action.isPullToRefresh) }
-                NTuple3(account.await(), settings.await(), rewards.await())
+                Triple(account.await(), settings.await(), rewards.await())
             }
             val accountResult = results.first
             val settingsResult = results.second
@@ -382,7 +390,7 @@ internal class WalletMainViewModel(
                     // A failure on the initial load replaces the screen with a generic error. A
                     // later refresh only shows a dialog and stops the refreshing indicator. The
                     // same pattern repeats for each result below.
-                    if (action.isInitialLoad) {
+                    if (action.isFirstLoad) {
                         emitEvent(SendOutput(WalletMainOutput.NavigateToGenericError(accountResult.value.dialogContent)))
                         return
                     }
@@ -395,7 +403,7 @@ internal class WalletMainViewModel(
                 is Either.Success -> settingsResult.value
                 is Either.Failure -> {
                     logger.logApiError(settingsResult.value)
-                    if (action.isInitialLoad) {
+                    if (action.isFirstLoad) {
                         emitEvent(SendOutput(WalletMainOutput.NavigateToGenericError(settingsResult.value.dialogContent)))
                         return
                     }
@@ -408,7 +416,7 @@ internal class WalletMainViewModel(
                 is Either.Success -> rewardsResult.value
                 is Either.Failure -> {
                     logger.logApiError(rewardsResult.value)
-                    if (action.isInitialLoad) {
+                    if (action.isFirstLoad) {
                         emitEvent(SendOutput(WalletMainOutput.NavigateToGenericError(rewardsResult.value.dialogContent)))
                         return
                     }
@@ -418,40 +426,40 @@ internal class WalletMainViewModel(
                 }
             }
 
-            val values = withThird(tupleOf(account, settings), rewards)
+            val values = withThird(Pair(account, settings), rewards)
             val cardAccount = values.first
             val organizationSettings = values.second
             val rewardPrograms = values.third
 
             // An account closed at the user's request goes to the closed screen. The date is
             // formatted as month/day in the US locale, for example month 3 day 5 gives "3/5".
-            val isClosedByUser = cardAccount.status == AccountStatus.CLOSED &&
-                cardAccount.closureReason == ClosureReason.USER_REQUESTED
+            val isClosedByUser = cardAccount.walletState == ClosureStatus.CLOSED &&
+                cardAccount.reasonCode == CancelReason.USER_REQUESTED
             if (isClosedByUser) {
-                val closedDate = cardAccount.closedDate.format(DateTimeFormatter.ofPattern("M/d").withLocale(Locale.US))
+                // The account's last change is its closing.
+                val closedDate = cardAccount.lastModifiedTime.format(DateTimeFormatter.ofPattern("M/d").withLocale(Locale.US))
                 emitEvent(SendOutput(WalletMainOutput.NavigateToAccountClosed(closedDate)))
             } else {
                 val statusMessage = cardAccount.statusMessage
                 // The account is applied when the card is active, closure is pending, or there is
                 // no status message. Otherwise the non-null status message is sent to the locked
                 // screen.
-                if (cardAccount.cardStatus == "ACTIVE" || cardAccount.isPendingClosure() || statusMessage == null) {
+                if (cardAccount.status == "ACTIVE" || cardAccount.isPendingClosure() || statusMessage == null) {
                     updateMainState {
                         copy(
                             cardAccount = cardAccount,
                             rewardPrograms = rewardPrograms,
-                            organizationSettings = organizationSettings,
                         )
                     }
-                    reduceViewState(WalletStateUpdate(organizationSettings, cardAccount))
+                    updateMainViewState { WalletMainViewStateUpdate(organizationSettings, cardAccount)(this) }
                     // Transactions are always refetched from the first page. Cash flow is
                     // refetched only on pull-to-refresh, because its first load happens when the
                     // tab is selected.
                     when (mainState().contentMode) {
-                        is ContentMode.TransactionsContent -> postAction(FetchTransactions(isNextPage = false))
+                        is ContentMode.TransactionsContent -> postAction(FetchTransactions(false))
                         is ContentMode.CashFlowContent -> {
                             if (action.isPullToRefresh) {
-                                postAction(FetchCashFlow(isPullToRefresh = true))
+                                postAction(FetchCashFlow(true))
                             }
                         }
                     }
@@ -461,9 +469,9 @@ internal class WalletMainViewModel(
             }
             Either.success(values)
         } catch (e: Exception) {
-            val error = ApiError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
             logger.logError(e)
-            if (action.isInitialLoad) {
+            if (action.isFirstLoad) {
                 emitEvent(SendOutput(WalletMainOutput.NavigateToGenericError(error.dialogContent)))
                 Either.failure(error)
                 return
@@ -486,7 +494,8 @@ internal class WalletMainViewModel(
         }
 
         postAction(action = CardActionState)
-        postAction(action = Refresh(isInitialLoad = true))
+        // First load, not a pull-to-refresh.
+        postAction(action = Refresh(2))
     }
 
     /**
@@ -504,6 +513,7 @@ internal class WalletMainViewModel(
                 is Refresh -> refreshWallet(action)
                 is Loading -> checkNotificationPermission()
                 is CardActionState -> loadCards()
+                is RemoveCardActivity -> removeActivityCards(action)
                 else -> Unit
             }
         }
@@ -518,6 +528,7 @@ internal class WalletMainViewModel(
             postAction(action = Loading)
             return
         }
-        postAction(action = Refresh())
+        // Neither a first load nor a pull-to-refresh.
+        postAction(action = Refresh(3))
     }
 }

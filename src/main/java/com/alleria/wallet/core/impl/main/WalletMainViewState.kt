@@ -1,6 +1,6 @@
 package com.alleria.wallet.core.impl.main
 
-import app.parcel7.ParcelableState
+import com.alleria.wallet.core.impl.main.model.ContentMode
 import app.coordinator.ViewState
 import scroll.LazyColumnScrollStateData
 import app.tour2.TourImageState
@@ -19,7 +19,7 @@ internal data class WalletMainViewState(
     val showOverlayLoader: Boolean,
     val isRefreshing: Boolean,
     val showCashFlow: Boolean,
-    val contentMode: ParcelableState,
+    val contentMode: ContentMode,
     val tourState: TourImageState,
     val accountPartiallyClosed: Boolean,
     val lazyColumnScrollStateData: LazyColumnScrollStateData,

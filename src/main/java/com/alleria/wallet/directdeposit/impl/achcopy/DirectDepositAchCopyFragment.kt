@@ -1,39 +1,43 @@
 package com.alleria.wallet.directdeposit.impl.achcopy
 
-import activityresult.ActivityContext
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.comparison.ToastPresenter
+import app.coordinator.ViewEffect
+import app.navigation.fragments.ViewEffectHandler
 import app.passcode.flow.PasscodeBiometricsLauncher
 import app.passcode.flow.PasscodeVerificationArguments
+import app.passcode.flow.PasscodeVerificationDelegate
 import app.passcode.flow.PasscodeVerificationHandler
-import ui.DebugScreen
-import flows.collectAsState
-import util.copyTextToClipboard
+import app.util.copyTextToClipboard
+import app.ui2.DebugScreen
 import util.postponeEnterTransitionUntilDrawn
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import customtabs.CustomTabsLauncher
 import dagger.hilt.android.AndroidEntryPoint
+import com.alleria.wallet.directdeposit.impl.R
 import directdeposit.CopyAccountNumbers
 import directdeposit.CopyRoutingNumbers
-import directdeposit.DirectDepositAchCopyViewEffect
 import directdeposit.DirectDepositAchCopyViewModel
 import directdeposit.OpenPortalInBrowser
 import directdeposit.SendOutput
 import directdeposit.ShowErrorDialog
 import javax.inject.Inject
-import verification.PasscodeVerificationHost
 
 @AndroidEntryPoint
 class DirectDepositAchCopyFragment :
     Hilt_DirectDepositAchCopyFragment<DirectDepositAchCopyInput, DirectDepositAchCopyOutput>(
         DIRECT_DEPOSIT_ACH_COPY_KEY
     ),
-    PasscodeVerificationHost {
+    PasscodeVerificationDelegate,
+    ViewEffectHandler {
 
     companion object {
         const val DIRECT_DEPOSIT_ACH_COPY_KEY = "DIRECT_DEPOSIT_ACH_COPY_KEY"
@@ -51,9 +55,9 @@ class DirectDepositAchCopyFragment :
     /**
      * Reads and writes go through to the delegate, so the delegate holds the only launcher.
      */
-    override var passcodeBiometricsLauncher
-        get() = passcodeBiometricsDelegate.launcher
-        set(value) { passcodeBiometricsDelegate.launcher = value }
+    override var passcodeBiometricsLauncher: ActivityResultLauncher<Intent>
+        get() = passcodeBiometricsDelegate.passcodeBiometricsLauncher
+        set(value) { passcodeBiometricsDelegate.passcodeBiometricsLauncher = value }
 
     /**
      * Registration for a fragment host is handed to the shared delegate. onCreate uses this
@@ -61,11 +65,11 @@ class DirectDepositAchCopyFragment :
      */
     override fun Fragment.registerForPasscodeVerification(
         arguments: PasscodeVerificationArguments,
-        passcodeVerificationHandler: PasscodeVerificationHandler,
-    ): ActivityContext<PasscodeVerificationArguments> = passcodeBiometricsDelegate.registerForFragment(
+        handler: PasscodeVerificationHandler,
+    ): ActivityResultLauncher<Intent> = passcodeBiometricsDelegate.registerForFragment(
         fragment = this,
-        passcodeVerificationArguments = arguments,
-        passcodeVerificationHandler = passcodeVerificationHandler,
+        arguments = arguments,
+        handler = handler,
     )
 
     /**
@@ -73,11 +77,11 @@ class DirectDepositAchCopyFragment :
      */
     override fun ComponentActivity.registerForPasscodeVerification(
         arguments: PasscodeVerificationArguments,
-        passcodeVerificationHandler: PasscodeVerificationHandler,
-    ): ActivityContext<PasscodeVerificationArguments> = passcodeBiometricsDelegate.registerForActivity(
+        handler: PasscodeVerificationHandler,
+    ): ActivityResultLauncher<Intent> = passcodeBiometricsDelegate.registerForActivity(
         activity = this,
-        passcodeVerificationArguments = arguments,
-        passcodeVerificationHandler = passcodeVerificationHandler,
+        arguments = arguments,
+        handler = handler,
     )
 
     @Inject
@@ -92,7 +96,7 @@ class DirectDepositAchCopyFragment :
     override fun ScreenContent() {
         // Each new view state recomposes the debug screen.
         val state = viewModel.viewState.collectAsState()
-        DebugScreen(state = state.value, action = viewModel::handleAction)
+        DebugScreen(state = state.value, action = viewModel::sendAction)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,8 +116,8 @@ class DirectDepositAchCopyFragment :
         postponeEnterTransitionUntilDrawn(view, this)
     }
 
-    override fun handleEffect(effect: DirectDepositAchCopyViewEffect) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect) {
             is CopyAccountNumbers -> copyAccountNumbers(effect)
             is CopyRoutingNumbers -> copyRoutingNumbers(effect)
             is OpenPortalInBrowser -> handleOpenPortalInBrowser(effect)
@@ -132,11 +136,11 @@ class DirectDepositAchCopyFragment :
         // The toast callback calls requireContext, which throws if the fragment is detached when
         // the copy reports success. A failed copy shows the generic error dialog.
         copyTextToClipboard(
-            context = this,
+            baseFragment = this,
             text = effect.accountNumber,
-            label = getString(R.string.clipboard_account_number_label),
-            onCopySuccess = { message -> toast.showMessage(requireContext(), message, null, false, 1) },
-            onCopyError = {
+            labelResourceId = getString(R.string.clipboard_account_number_label),
+            onSuccess = { message -> toast.showMessage(requireContext(), message, null, false, 1) },
+            onFailure = {
                 showGeneralErrorDialog()
             },
         )
@@ -145,11 +149,11 @@ class DirectDepositAchCopyFragment :
     private fun copyRoutingNumbers(effect: CopyRoutingNumbers) {
         // Same success and failure handling as account numbers, with a different clipboard label.
         copyTextToClipboard(
-            context = this,
+            baseFragment = this,
             text = effect.routingNumber,
-            label = getString(R.string.wallet_replacement_card_ach_details_find_details_list_title),
-            onCopySuccess = { message -> toast.showMessage(requireContext(), message, null, false, 1) },
-            onCopyError = {
+            labelResourceId = getString(R.string.wallet_replacement_card_ach_details_find_details_list_title),
+            onSuccess = { message -> toast.showMessage(requireContext(), message, null, false, 1) },
+            onFailure = {
                 showGeneralErrorDialog()
             },
         )
@@ -159,7 +163,7 @@ class DirectDepositAchCopyFragment :
         // requireActivity throws if the fragment is not attached to an activity.
         intentLauncher.launchUrl(
             activity = requireActivity(),
-            uri = effect.portalUrl,
+            url = effect.portalUrl,
             openInternally = true
         )
     }
@@ -170,15 +174,17 @@ class DirectDepositAchCopyFragment :
         // Uses the same tag as the generic error dialog, in the child fragment manager.
         SimpleDialog.show(
             dialogContent = effect.dialogContent,
-            childFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             tag = "DirectDepositAchCopyFragment"
         )
     }
 
     fun showGeneralErrorDialog() {
-        SimpleDialog.showDefault(
-            tag = "DirectDepositAchCopyFragment",
-            childFragmentManager = childFragmentManager
+        // The default error dialog: generic title and message.
+        SimpleDialog.show(
+            dialogContent = com.alleria.androidextensions.api.util.DialogContent.Error(),
+            fragmentManager = childFragmentManager,
+            tag = "DirectDepositAchCopyFragment"
         )
     }
 }

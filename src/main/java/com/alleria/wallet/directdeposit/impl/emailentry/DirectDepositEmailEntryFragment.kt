@@ -6,9 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
+import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
-import app.ui2.EmailEntryContent
+import app.ui2.DirectDepositEmailEntryContent
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.wallet.directdeposit.impl.R
 
 internal class DirectDepositEmailEntryFragment :
     Hilt_DirectDepositEmailEntryFragment<
@@ -22,8 +24,8 @@ internal class DirectDepositEmailEntryFragment :
      * Every effect turns into either one output or one dialog. Dialogs go through
      * childFragmentManager, so they belong to this fragment rather than to the activity.
      */
-    override fun handleEffect(effect: ConfirmationCompanion) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect) {
             is OutputEffect -> sendOutput(effect.action)
             is DialogEffect -> showAlreadySentDialog(effect)
             is ShowErrorDialog -> showErrorDialog(effect)
@@ -44,23 +46,23 @@ internal class DirectDepositEmailEntryFragment :
         // has no action here, so it only closes the dialog.
         SimpleDialog.show(
             title = getString(R.string.dd_already_sent_title),
-            contentMessage = viewEffect.message.resolve(requireContext()),
-            contentSubMessage = viewEffect.subtext.resolve(requireContext()),
-            primaryButtonText = getString(R.string.dd_already_sent_sent_file),
-            secondaryButtonText = getString(2131886394),
-            primaryButtonAction = { viewModel.dispatchAction(ConfirmAlreadySent) },
-            dialogTag = DialogEffect::class.java.simpleName,
+            message = viewEffect.message.resolve(requireContext()),
+            message2 = viewEffect.subtext.resolve(requireContext()),
+            positiveButtonText = getString(R.string.dd_already_sent_sent_file),
+            negativeButtonText = getString(2131886394),
+            onPositiveButtonClick = { viewModel.handleAction(ConfirmAlreadySent) },
+            tag = DialogEffect::class.java.simpleName,
             fragmentManager = childFragmentManager,
         )
     }
 
     private fun showErrorDialog(viewEffect: ShowErrorDialog) {
-        // However this dialog is dismissed, the screen always ends with a CloseClicked output.
-        SimpleDialog.showWithContent(
+        // Closing this dialog with its button ends the screen with a CloseClicked output.
+        SimpleDialog.show(
             dialogContent = viewEffect.dialogContent,
             fragmentManager = childFragmentManager,
             tag = "DirectDepositEmailEntryFragment",
-            onDismiss = { sendOutput(DirectDepositEmailEntryOutput.CloseClicked) },
+            positiveAction = { sendOutput(DirectDepositEmailEntryOutput.CloseClicked) },
         )
     }
 
@@ -69,9 +71,9 @@ internal class DirectDepositEmailEntryFragment :
         // A new view state from the view model recomposes this content. User actions go to
         // handleAction.
         val viewState by viewModel.viewState.collectAsState()
-        EmailEntryContent(
-            viewState = viewState,
-            onAction = viewModel::handleAction,
+        DirectDepositEmailEntryContent(
+            viewState = viewState as DirectDepositEmailEntryViewState,
+            actionHandler = viewModel::handleAction,
         )
     }
 

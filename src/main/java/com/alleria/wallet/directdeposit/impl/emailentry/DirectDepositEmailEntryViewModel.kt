@@ -1,15 +1,17 @@
 package com.alleria.wallet.directdeposit.impl.emailentry
 
+import android.util.Patterns
 import app.analytics2.EventTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.coordinator.StateHolder
+import app.model.ApiError
+import app.suspend.LocationRepository
+import app.suspend.WalletAccountRepository
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.navigation.api.base.BaseViewModel
-import com.alleria.networking.api.models.safeApiCall
+import com.alleria.networking.api.models.Either
 import com.alleria.wallet.directdeposit.impl.R
-import repository.LocationRepository
-import repository.WalletAccountRepository
-import validation.isEmailValid
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -22,69 +24,73 @@ internal class DirectDepositEmailEntryViewModel(
     private val analytics: EventTracker,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<DirectDepositEmailEntryInput, DirectDepositEmailEntryStateHolder, DirectDepositEmailEntryViewState>(
+) : BaseViewModel(
     savedStateHandle,
 ) {
     init {
         initialize()
     }
 
+    private val screenInput: DirectDepositEmailEntryInput
+        get() = input as DirectDepositEmailEntryInput
+
     override fun createStateHolder(): DirectDepositEmailEntryStateHolder =
         DirectDepositEmailEntryStateHolder(
             payrollEmail = "",
-            amountEntered = input.depositAmount,
-            percentSelected = input.depositPercent,
-            isNoLocationFlow = input.isNoLocationFlow,
+            amountEntered = screenInput.depositAmount,
+            percentSelected = screenInput.depositPercent,
+            isNoLocationFlow = screenInput.isNoLocationFlow,
         )
 
-    override fun createViewState(stateHolder: DirectDepositEmailEntryStateHolder): DirectDepositEmailEntryViewState =
+    override fun createViewState(stateHolder: StateHolder): DirectDepositEmailEntryViewState =
         DirectDepositEmailEntryViewState(
-            payrollEmail = stateHolder.payrollEmail,
-            subtitleStringRes = input.subtitleStringRes,
+            payrollEmail = (stateHolder as DirectDepositEmailEntryStateHolder).payrollEmail,
+            subtitleStringRes = screenInput.subtitleStringRes,
             isLoading = false,
         )
 
-    fun handleAction(action: UiAction) {
+    fun handleAction(action: DirectDepositEmailEntryAction) {
         // Each action runs in its own coroutine on the injected dispatcher, so ContinueSubmission
         // raised from within a handler starts a separate submission coroutine.
         viewModelScope.launch(dispatcher) {
             when (action) {
                 is HandleSubmitClick -> handleSubmitClick(action)
                 ContinueSubmission -> submitIfEmailValid()
-                else -> Unit
+                // Sending the same form again is the user's call in the already-sent dialog.
+                ConfirmAlreadySent -> submitIfEmailValid()
             }
         }
     }
 
     private suspend fun submitIfEmailValid() {
-        val stateHolder = getStateHolder()
+        val stateHolder = holder()
         // An invalid address submits nothing and emits no event.
-        if (stateHolder.payrollEmail.isEmailValid()) {
+        if (Patterns.EMAIL_ADDRESS.matcher(stateHolder.payrollEmail).matches()) {
             requestDirectDeposit(stateHolder.payrollEmail)
         }
     }
 
     private suspend fun handleSubmitClick(action: HandleSubmitClick) {
-        updateViewState {
+        updateScreenState {
             copy(
                 payrollEmail = action.email,
                 isLoading = true,
             )
         }
-        updateState { it.copy(payrollEmail = action.email) }
+        updateStateHolder { (it as DirectDepositEmailEntryStateHolder).copy(payrollEmail = action.email) }
         // Read back after the update so the flow flag and amounts come from the state holder, not
         // the click.
-        val state = getStateHolder()
+        val state = holder()
         if (state.isNoLocationFlow) {
             // The no-location flow skips the duplicate-form lookup and goes straight to
             // submission.
             handleAction(ContinueSubmission)
             return
         }
-        val locationId = locationRepository.getSelectedLocation().id
+        val locationId = locationRepository.getLocation().id
         safeApiCall(
             onSuccess = { latestForm ->
-                updateViewState {
+                updateScreenState {
                     copy(
                         isLoading = false,
                     )
@@ -118,12 +124,12 @@ internal class DirectDepositEmailEntryViewModel(
                     if (latestForm.emailSentTo != null && latestForm.emailSentTo != state.payrollEmail) {
                         handleAction(ContinueSubmission)
                     } else {
-                        emitEvent(OnShowRedundancyAlert(subtitle, text))
+                        emitEvent(DialogEffect(subtitle, text))
                     }
                 }
             },
             onFailure = {
-                updateViewState {
+                updateScreenState {
                     // A failed lookup does not block the user. Loading is cleared and submission
                     // proceeds.
                     copy(
@@ -138,16 +144,16 @@ internal class DirectDepositEmailEntryViewModel(
     }
 
     private suspend fun requestDirectDeposit(email: String) {
-        updateViewState {
+        updateScreenState {
             copy(
                 isLoading = true,
             )
         }
-        val state = getStateHolder()
-        val locationId = locationRepository.getSelectedLocation().id
+        val state = holder()
+        val locationId = locationRepository.getLocation().id
         safeApiCall(
             onSuccess = { response ->
-                analytics.trackEvent(
+                analytics.trackLocationEvent(
                     "submit_direct_deposit_form",
                     !state.isNoLocationFlow,
                 )
@@ -161,7 +167,7 @@ internal class DirectDepositEmailEntryViewModel(
                 }
             },
             onFailure = {
-                emitEvent(ShowErrorDialog(it.dialogContent()))
+                emitEvent(ShowErrorDialog(it.dialogContent))
             },
         ) {
             // The location id is sent as null in the no-location flow, even though it was fetched
@@ -174,4 +180,23 @@ internal class DirectDepositEmailEntryViewModel(
             )
         }
     }
+
+    /** Runs [call]; a success goes to [onSuccess], an API error to [onFailure]. */
+    private suspend fun <T> safeApiCall(
+        onSuccess: suspend (T) -> Unit,
+        onFailure: suspend (ApiError) -> Unit,
+        call: suspend () -> Either<T, ApiError>,
+    ) {
+        when (val result = call()) {
+            is Either.Success -> onSuccess(result.value)
+            is Either.Failure -> onFailure(result.value)
+        }
+    }
+
+    private suspend fun holder(): DirectDepositEmailEntryStateHolder =
+        getStateHolder() as DirectDepositEmailEntryStateHolder
+
+    private suspend fun updateScreenState(
+        transform: DirectDepositEmailEntryViewState.() -> DirectDepositEmailEntryViewState,
+    ) = updateViewState { (it as DirectDepositEmailEntryViewState).transform() }
 }

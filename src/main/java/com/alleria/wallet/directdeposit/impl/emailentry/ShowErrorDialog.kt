@@ -1,5 +1,6 @@
 package com.alleria.wallet.directdeposit.impl.emailentry
 
+import app.coordinator.ViewEffect
 import app.messaging.DialogContent
 
 /**
@@ -7,4 +8,4 @@ import app.messaging.DialogContent
  */
 internal data class ShowErrorDialog(
     val dialogContent: DialogContent
-) : ConfirmationCompanion
+) : ViewEffect

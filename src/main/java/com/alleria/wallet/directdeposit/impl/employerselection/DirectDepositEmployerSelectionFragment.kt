@@ -47,8 +47,8 @@ class DirectDepositEmployerSelectionFragment :
     override fun ScreenContent() {
         // collectAsState recomposes the screen each time the view model emits a new state.
         EmployerSelectionScreen(
-            state = viewModel.viewState.collectAsState().value,
-            onAction = { action ->
+            viewState = viewModel.viewState.collectAsState().value as DirectDepositEmployerSelectionViewState,
+            actionHandler = { action ->
                 viewModel.handleAction(action)
             }
         )

@@ -5,10 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.account.UnauthenticatedOrganizationLookup
 import app.config.AppConfiguration
-import app.config.Brand
-import app.model.Failure
-import app.model.NTuple2
-import app.model.Success
+import app.coordinator.StateHolder
+import app.logging.logError
 import app.preauth.PayRepository
 import app.suspend.LocationRepository
 import app.suspend.WalletAccountRepository
@@ -16,8 +14,10 @@ import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.models.api.ewa.OrganizationSettings
 import com.alleria.navigation.api.base.BaseViewModel
+import com.alleria.networking.api.models.Either.Failure
+import com.alleria.networking.api.models.Either.Success
 import com.alleria.wallet.directdeposit.impl.R
-import errorlog.logApiError
+import util.logApiError
 import java.net.HttpURLConnection
 import java.time.Instant
 import java.time.ZoneId
@@ -26,27 +26,25 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import logging.Logger
-import logtags.latestSubmissionLogger
-import logtags.organizationLogger
-import reducer.DirectDepositEmployerSelectionStateReducer
 
 class DirectDepositEmployerSelectionViewModel(
     private val locationRepository: LocationRepository,
     private val walletAccountRepository: WalletAccountRepository,
-    private val payRepository: PayRepository,
+    internal val payRepository: PayRepository,
     private val appConfiguration: AppConfiguration,
-    private val getOrganizationByLocationId: UnauthenticatedOrganizationLookup,
-    private val dispatcher: CoroutineDispatcher,
+    internal val getOrganizationByLocationId: UnauthenticatedOrganizationLookup,
+    val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<DirectDepositEmployerSelectionStateHolder, DirectDepositEmployerSelectionViewState, DirectDepositEmployerSelectionEvent, DirectDepositEmployerSelectionInput, DirectDepositEmployerSelectionOutput>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
     init {
-        setLoading()
+        initialize()
+        // Nothing else starts the screen's loading, so the first refresh begins here.
+        onLoadingChanged(true)
     }
 
     /**
@@ -54,8 +52,8 @@ class DirectDepositEmployerSelectionViewModel(
      */
     override fun onLoadingChanged(loading: Boolean) {
         if (loading) {
-            val input = getInput()
-            val event = Initialize(input.walletAccountType, input.isRestricted)
+            val screenInput = input as DirectDepositEmployerSelectionInput
+            val event = Initialize(screenInput.walletAccountType, screenInput.isRestricted)
             viewModelScope.launch(dispatcher) {
                 refreshEmployer(event)
             }
@@ -68,79 +66,60 @@ class DirectDepositEmployerSelectionViewModel(
      */
     override fun createStateHolder(): DirectDepositEmployerSelectionStateHolder {
         val userLocationPrefs = locationRepository.getPreferences()
+        // A user without a stored location gets empty id and name; the lookups below then fail
+        // and show their error dialog.
         return DirectDepositEmployerSelectionStateHolder(
-            currentLocationId = userLocationPrefs.locationId,
+            currentLocationId = userLocationPrefs.locationId.orEmpty(),
             currentLocationAddress = userLocationPrefs.locationAddressLine1,
-            currentLocationName = userLocationPrefs.locationName,
+            currentLocationName = userLocationPrefs.locationName.orEmpty(),
             org = null,
             orgSettings = OrganizationSettings(
-                disbursementType = null,
-                payrollType = null,
                 notFound = true,
-                isDefault = true
             ),
             isLocationlessFlow = false,
             isRestricted = false
         )
     }
 
-    override fun createViewState(stateHolder: DirectDepositEmployerSelectionStateHolder): DirectDepositEmployerSelectionViewState {
+    override fun createViewState(stateHolder: StateHolder): DirectDepositEmployerSelectionViewState {
 
-        with(stateHolder) {
-            val chooseSourceSubtitle = when (appConfiguration.brand) {
-                Brand.STRIVE -> StringOrResValue.ResValue(
-                    R.string.dd_employer_selection_subtitle,
-                    listOf(
-                        StringOrResValue.StringValue(currentLocationName),
-                        StringOrResValue.ResValue(R.string.business)
-                    )
-                )
+        with(stateHolder as DirectDepositEmployerSelectionStateHolder) {
+            // The brand-specific texts of this screen name brands (STRIVE, FASTAPP, MYCIRRUS) that
+            // AppFlavor does not have, so every flavor gets the generic texts.
+            val chooseSourceSubtitle = StringOrResValue.ResValue(
+                R.string.change_spend_deposit_subtitle,
+                2131886244,
+                R.string.brand
+            )
+            val chooseSourceTitle = StringOrResValue.ResValue(R.string.where_did_you_work, R.string.brand)
 
-                Brand.FASTAPP -> StringOrResValue.ResValue(
-                    2131886505,
-                    2131886255
-                )
-
-                else -> StringOrResValue.ResValue(
-                    R.string.change_spend_deposit_subtitle,
-                    2131886244,
-                    R.string.brand
-                )
-            }
-            val chooseSourceTitle = when (appConfiguration.brand) {
-                // The STRIVE title is null when the stored location has no address line.
-                Brand.STRIVE -> currentLocationAddress?.let { StringOrResValue.StringValue(it) }
-                Brand.FASTAPP -> StringOrResValue.ResValue(2131886643)
-                Brand.MYCIRRUS -> StringOrResValue.ResValue(2131886644)
-                else -> StringOrResValue.ResValue(R.string.where_did_you_work, R.string.brand)
-            }
-
+            // The current employer card shows the stored location with the brand's title under
+            // it; the brand's subtitle is the text of the preconfigured direct deposit sheet.
             return DirectDepositEmployerSelectionViewState(
-                headerActionText = null,
-                currentLocationName = currentLocationName,
-                pillAction = chooseSourceTitle,
+                selectedCardType = null,
+                currentEmployerTitle = currentLocationName,
+                currentEmployerSubtitle = chooseSourceTitle,
                 currentEmployerLogoUrl = null,
                 latestDirectDepositSubmission = null,
-                currentEmployerPillLayout = AtmScreenState.ADD_PILL,
+                currentEmployerPillLayout = EmployerPillLayout.ADD_PILL,
                 addEmployerSelectionEnabled = false,
                 addEmployerSubtitleStringRes = null,
                 addEmployerPillLayout = null,
                 isLoading = false,
                 showPreconfiguredBottomSheet = false,
-                chooseSourceSubtitle = chooseSourceSubtitle,
+                preconfiguredSheetText = chooseSourceSubtitle,
                 isRestricted = isRestricted,
             )
         }
     }
 
     private suspend fun fetchEmployerSettings(cardTier: CardTier) {
-        val stateHolder = getStateHolder()
-        val logger = Logger()
+        val stateHolder = getStateHolder() as DirectDepositEmployerSelectionStateHolder
         try {
             val latestSubmission = walletAccountRepository.getLatestDirectDepositAccount(stateHolder.currentLocationId)
             when (latestSubmission) {
                 is Failure -> {
-                    logApiError(latestSubmissionLogger(logger), latestSubmission.value)
+                    logApiError(logger, latestSubmission.value)
 
                     // A 404 means no direct deposit account has been submitted yet, so the screen
                     // shows the add state instead of an error.
@@ -164,13 +143,13 @@ class DirectDepositEmployerSelectionViewModel(
             }
         } catch (e: Exception) {
             val dialogContent = DialogContent.Error(errorCode = 905)
-            latestSubmissionLogger(logger).error(e)
+            logger.logError(e, "latest direct deposit submission")
             emitEvent(ShowErrorDialog(dialogContent))
         }
     }
 
     suspend fun continueIfEligible() {
-        val stateHolder = getStateHolder()
+        val stateHolder = getStateHolder() as DirectDepositEmployerSelectionStateHolder
         val settings = stateHolder.orgSettings
         val isLocationless = stateHolder.isLocationlessFlow
 
@@ -178,7 +157,7 @@ class DirectDepositEmployerSelectionViewModel(
         // and no output is sent.
         if (settings.preconfiguredDD == true && !isLocationless) {
             // Preconfigured direct deposit outside the locationless flow shows the bottom sheet
-            updateViewState { copy(showPreconfiguredBottomSheet = true) }
+            updateScreenState { copy(showPreconfiguredBottomSheet = true) }
         } else {
             // Otherwise the flow continues
             emitEvent(SendOutput(DirectDepositEmployerSelectionOutput.ContinueFromEmployerSelection(isLocationless)))
@@ -188,35 +167,34 @@ class DirectDepositEmployerSelectionViewModel(
     //remote updates
     private suspend fun refreshEmployer(event: Initialize) {
         // Loading view state
-        updateViewState { copy(isLoading = true, isRestricted = event.isRestricted) }
+        updateScreenState { copy(isLoading = true, isRestricted = event.isRestricted) }
 
         // This must run before fetchEmployerSettings, which reads isRestricted from the state
         // holder rather than from the event.
-        updateStateHolder {
+        updateHolder {
             copy(
                 isRestricted = event.isRestricted
             )
         }
-        val stateHolder = getStateHolder()
-        val logger = Logger()
+        val stateHolder = getStateHolder() as DirectDepositEmployerSelectionStateHolder
         try {
             // Both lookups run in parallel. The coroutineScope makes a thrown failure in one
             // cancel the other and reach the catch below.
             val (remoteOrg, remoteOrgSettings) = coroutineScope {
-                val companyAsync = async { getOrganizationByLocationId(stateHolder.currentLocationId) }
+                val companyAsync = async { getOrganizationByLocationId.fetchOrganization(stateHolder.currentLocationId) }
                 val orgSettingsAsync = async { payRepository.getOrganizationSettings(stateHolder.currentLocationId) }
-                NTuple2(companyAsync.await(), orgSettingsAsync.await())
+                Pair(companyAsync.await(), orgSettingsAsync.await())
             }
             // The organization result is checked first, so when both calls fail only its error
             // dialog is shown.
             when (remoteOrg) {
                 is Failure -> {
-                    logApiError(organizationLogger(logger), remoteOrg.value)
+                    logApiError(logger, remoteOrg.value)
                     emitEvent(ShowErrorDialog(remoteOrg.value.dialogContent))
                 }
                 is Success -> when (remoteOrgSettings) {
                     is Failure -> {
-                        logApiError(organizationLogger(logger), remoteOrgSettings.value)
+                        logApiError(logger, remoteOrgSettings.value)
                         emitEvent(ShowErrorDialog(remoteOrgSettings.value.dialogContent))
                     }
                     is Success -> {
@@ -224,7 +202,7 @@ class DirectDepositEmployerSelectionViewModel(
                         val settings = remoteOrgSettings.value
                         // Org and settings are stored before either branch below, because both
                         // read the organization name and logo from the state holder.
-                        updateStateHolder {
+                        updateHolder {
                             copy(
                                 org = organization,
                                 orgSettings = settings
@@ -245,31 +223,31 @@ class DirectDepositEmployerSelectionViewModel(
             }
         } catch (e: Exception) {
             val dialogContent = DialogContent.Error(errorCode = 905)
-            organizationLogger(logger).error(e)
+            logger.logError(e, "organization")
             emitEvent(ShowErrorDialog(dialogContent))
         }
     }
 
     /**
      * Returns the add-employer pill layout, its subtitle and whether the add action is enabled.
-     * KYCL gets no pill, no subtitle and a disabled action.
+     * PAYCARD gets no pill, no subtitle and a disabled action.
      */
     private fun selectionStateFor(
         cardTier: CardTier,
         isRestricted: Boolean,
         organizationName: String
-    ): Triple<AtmScreenState?, StringOrResValue?, Boolean> = when (cardTier) {
-        CardTier.KYC -> Triple(
-            AtmScreenState.MINOR,
+    ): Triple<EmployerPillLayout?, StringOrResValue?, Boolean> = when (cardTier) {
+        CardTier.MINOR -> Triple(
+            EmployerPillLayout.MINOR,
             StringOrResValue.ResValue(R.string.direct_deposit_employer_add_employer),
             true
         )
-        CardTier.KYCL -> Triple(null, null, false)
+        CardTier.PAYCARD -> Triple(null, null, false)
 
         else -> {
             if (isRestricted) {
                 Triple(
-                    AtmScreenState.LOCKED,
+                    EmployerPillLayout.LOCKED,
                     StringOrResValue.ResValue(
                         R.string.you_can_now_receive_your_paychecks_directly_into_your_account_from_org,
                         organizationName
@@ -278,7 +256,7 @@ class DirectDepositEmployerSelectionViewModel(
                 )
             } else {
                 Triple(
-                    AtmScreenState.ADD_ANOTHER,
+                    EmployerPillLayout.ADD_ANOTHER,
                     StringOrResValue.ResValue(R.string.sign_with_payroll),
                     true
                 )
@@ -290,26 +268,22 @@ class DirectDepositEmployerSelectionViewModel(
         cardTier: CardTier,
         isRestricted: Boolean,
     ) {
-        // Outside MYCIRRUS this reuses the pill title built in createViewState, which for STRIVE
-        // is null when the location has no address.
-        val headerActionText = when (appConfiguration.brand) {
-            Brand.MYCIRRUS -> StringOrResValue.ResValue(
-                R.string.pick_payroll_info
-            )
-            else -> getViewState().value.pillAction
-        }
+        // The header shows the subtitle built in createViewState.
+        val headerActionText = screenState().currentEmployerSubtitle
         val (addEmployerPillLayout, addEmployerSubtitleStringRes, enabled) = selectionStateFor(
             cardTier = cardTier,
             isRestricted = isRestricted,
-            organizationName = getStateHolder().org?.name ?: ""
+            organizationName = holder().org?.name ?: ""
         )
-        updateViewState(DirectDepositEmployerSelectionStateReducer.SelectionStateChanged(
-            stateHolder = getStateHolder(),
-            headerActionText = headerActionText,
-            addEmployerEnabled = enabled,
-            addEmployerSubtitle = addEmployerSubtitleStringRes,
-            addEmployerPillLayout = addEmployerPillLayout,
-        ))
+        updateScreenState {
+            copy(
+                currentEmployerSubtitle = headerActionText,
+                addEmployerSelectionEnabled = enabled,
+                addEmployerSubtitleStringRes = addEmployerSubtitleStringRes,
+                addEmployerPillLayout = addEmployerPillLayout,
+                isLoading = false,
+            )
+        }
     }
 
 
@@ -320,15 +294,15 @@ class DirectDepositEmployerSelectionViewModel(
     ) {
         // With no submission time the current employer pill offers adding, otherwise it shows the
         // submission as in progress.
-        val newScreenState = if (submissionTime == null) AtmScreenState.ADD_PILL else AtmScreenState.PROGRESS
+        val newScreenState = if (submissionTime == null) EmployerPillLayout.ADD_PILL else EmployerPillLayout.PROGRESS
         val (addEmployerPillLayout, addEmployerSubtitle, enabled) = selectionStateFor(
             cardTier = cardTier,
             isRestricted = isRestricted,
-            organizationName = getStateHolder().org?.name ?: ""
+            organizationName = holder().org?.name ?: ""
         )
 
-        val currentEmployerLogoUrl = getStateHolder().org?.logoUrl
-        updateViewState {
+        val currentEmployerLogoUrl = holder().org?.logoUrl
+        updateScreenState {
             copy(
                 currentEmployerLogoUrl = currentEmployerLogoUrl,
                 latestDirectDepositSubmission = submissionTime,
@@ -340,4 +314,40 @@ class DirectDepositEmployerSelectionViewModel(
             )
         }
     }
+
+    /** Sends each screen action on to its handler in the view model's scope. */
+    fun handleAction(action: EmployerSelectionAction) {
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                BottomSheetDismissed -> updateScreenState { copy(showPreconfiguredBottomSheet = false) }
+                CurrentEmployerClicked -> selectCard(EmployerCardType.CURRENT_EMPLOYER)
+                is AddEmployerClicked -> selectCard(EmployerCardType.ADD_EMPLOYER)
+                BackClicked -> emitEvent(SendOutput(DirectDepositEmployerSelectionOutput.CloseClicked))
+                ContinueClicked -> continueIfEligible()
+            }
+        }
+    }
+
+    /**
+     * Picking the add-employer card starts the locationless flow (an employer other than the
+     * current location's); picking the current employer leaves it.
+     */
+    private suspend fun selectCard(cardType: EmployerCardType) {
+        updateHolder { copy(isLocationlessFlow = cardType == EmployerCardType.ADD_EMPLOYER) }
+        updateScreenState { copy(selectedCardType = cardType) }
+    }
+
+    private suspend fun holder(): DirectDepositEmployerSelectionStateHolder =
+        getStateHolder() as DirectDepositEmployerSelectionStateHolder
+
+    private fun screenState(): DirectDepositEmployerSelectionViewState =
+        viewState.value as DirectDepositEmployerSelectionViewState
+
+    private suspend fun updateHolder(
+        transform: DirectDepositEmployerSelectionStateHolder.() -> DirectDepositEmployerSelectionStateHolder,
+    ) = updateStateHolder { (it as DirectDepositEmployerSelectionStateHolder).transform() }
+
+    private suspend fun updateScreenState(
+        transform: DirectDepositEmployerSelectionViewState.() -> DirectDepositEmployerSelectionViewState,
+    ) = updateViewState { (it as DirectDepositEmployerSelectionViewState).transform() }
 }

@@ -1,24 +1,24 @@
 package com.alleria.wallet.directdeposit.impl.employerselection
 
 import app.coordinator.ViewState
-import app.messaging.TextSource
+import com.alleria.androidextensions.api.util.StringOrResValue
 
 /**
  * preconfiguredSheetText is non-null even when showPreconfiguredBottomSheet is false, so it must
  * always be supplied.
  */
 data class DirectDepositEmployerSelectionViewState(
-    val selectedCardType: AgreementCompanion?,
+    val selectedCardType: EmployerCardType?,
     val currentEmployerTitle: String,
-    val currentEmployerSubtitle: TextSource?,
+    val currentEmployerSubtitle: StringOrResValue?,
     val currentEmployerLogoUrl: String?,
     val latestDirectDepositSubmission: String?,
-    val currentEmployerPillLayout: AtmScreenState,
+    val currentEmployerPillLayout: EmployerPillLayout,
     val addEmployerSelectionEnabled: Boolean,
-    val addEmployerSubtitleStringRes: TextSource?,
-    val addEmployerPillLayout: AtmScreenState?,
+    val addEmployerSubtitleStringRes: StringOrResValue?,
+    val addEmployerPillLayout: EmployerPillLayout?,
     val isLoading: Boolean,
     val showPreconfiguredBottomSheet: Boolean,
-    val preconfiguredSheetText: TextSource,
+    val preconfiguredSheetText: StringOrResValue,
     val isRestricted: Boolean
 ) : ViewState

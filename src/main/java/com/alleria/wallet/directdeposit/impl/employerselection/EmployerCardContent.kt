@@ -17,10 +17,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import designsystem.BodyText
-import designsystem.TitleText
-import theme.AppColors
-import theme.cardBackground
+import app.theme.AppColors
+import app.ui3.BodyText
+import app.ui3.TitleText
 
 /**
  * Returns a content lambda instead of being composable itself, so the caller can run it inside its
@@ -56,7 +55,7 @@ internal fun EmployerCardContent(
             modifier = Modifier.padding(horizontal = 16.dp),
             shape = RoundedCornerShape(16.dp),
             colors = CardDefaults.cardColors(
-                containerColor = AppColors.cardBackground()
+                containerColor = AppColors.cardBackground
             ),
             border = BorderStroke(1.dp, color),
         ) {

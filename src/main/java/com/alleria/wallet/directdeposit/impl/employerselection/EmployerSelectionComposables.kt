@@ -34,15 +34,20 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import clicks.throttledClickable
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import app.theme.currentInk
+import app.theme.currentMist
+import app.theme.currentPrimaryDefault
+import app.theme.currentPrimaryLight
+import app.theme.currentPureWhite
+import app.theme.currentWhite
+import app.ui.interaction.ThrottledClickSlide.Companion.onThrottledClick as throttledClickable
+import app.ui3.BodyText
+import app.ui3.HeadlineText
+import app.ui3.TitleText
 import com.alleria.androidextensions.api.util.StringOrResValue
-import icon.BranchIcon
 import scaffold.BranchScaffold
-import sheet.BranchModalBottomSheet
-import app.config.PaletteAccess
-import typography.BodyText
-import typography.HeadlineText
-import typography.TitleText
 
 @Composable
 private fun AddEmployerCard(
@@ -55,7 +60,7 @@ private fun AddEmployerCard(
     // A subtitle that is neither a resource nor a plain string shows as empty text instead of
     // failing.
     val subtitle =
-        when (val value = viewState.addEmployerSubtitle) {
+        when (val value = viewState.addEmployerSubtitleStringRes) {
             is StringOrResValue.ResValue -> value.resolve(LocalContext.current)
             is StringOrResValue.StringValue -> value.value
             else -> ""
@@ -64,7 +69,7 @@ private fun AddEmployerCard(
     // With no pill layout the pill line is still drawn, but as empty text.
     val pillText = pill?.textRes?.let { stringResource(it) } ?: ""
     // Without a pill color resource the palette's default primary color is used.
-    val pillColor = pill?.colorRes?.let { colorResource(it) } ?: PaletteAccess.currentPrimaryDefault()
+    val pillColor = pill?.colorRes?.let { colorResource(it) } ?: currentPrimaryDefault()
     EmployerCard(
         title,
         subtitle,
@@ -75,7 +80,7 @@ private fun AddEmployerCard(
         onClick = onClick,
         modifier = modifier,
         pillColor = pillColor,
-        isSelected = viewState.selectedCardType == AgreementCompanion.ADD_EMPLOYER,
+        isSelected = viewState.selectedCardType == EmployerCardType.ADD_EMPLOYER,
     )
 }
 
@@ -95,12 +100,12 @@ private fun CurrentEmployerCard(
     // The current employer's pill has no null fallback, so its text and color always come from the
     // layout.
     val pill = viewState.currentEmployerPillLayout
-    // A formatted pill with no argument shows its plain text resource instead.
+    // The submitted pill with no submission date shows its plain text resource instead.
     val pillText =
         when (pill) {
-            // This pill formats its text with the argument when one is present.
-            EmployerPillLayout.FORMATTED ->
-                viewState.pillArgument?.let { stringResource(2131886641, it) }
+            // This pill formats its text with the submission date when one is present.
+            EmployerPillLayout.PROGRESS ->
+                viewState.latestDirectDepositSubmission?.let { stringResource(2131886641, it) }
                     ?: stringResource(pill.textRes)
             else -> stringResource(pill.textRes)
         }
@@ -115,7 +120,7 @@ private fun CurrentEmployerCard(
         onClick = onClick,
         modifier = modifier,
         pillColor = pillColor,
-        isSelected = viewState.selectedCardType == AgreementCompanion.CURRENT_EMPLOYER,
+        isSelected = viewState.selectedCardType == EmployerCardType.CURRENT_EMPLOYER,
     )
 }
 
@@ -139,15 +144,15 @@ private fun EmployerCard(
     val (contentColor, containerColor, borderColor) =
         if (isSelected) {
             Triple(
-                PaletteAccess.currentPureWhite(),
-                PaletteAccess.currentInk(),
-                PaletteAccess.currentInk(),
+                currentPureWhite(),
+                currentInk(),
+                currentInk(),
             )
         } else {
             Triple(
-                PaletteAccess.currentPrimaryLight(),
-                PaletteAccess.currentWhite(),
-                PaletteAccess.currentMist(),
+                currentPrimaryLight(),
+                currentWhite(),
+                currentMist(),
             )
         }
     Card(
@@ -171,23 +176,23 @@ private fun EmployerCard(
  * This screen holds no state. Every user action goes to actionHandler, and both the sheet and the
  * scaffold draw from the same view state.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EmployerSelectionScreen(
     viewState: DirectDepositEmployerSelectionViewState,
-    actionHandler: (ConfirmationCompanion) -> Unit,
+    actionHandler: (EmployerSelectionAction) -> Unit,
 ) {
-    // The sheet shows only while isBottomSheetVisible. Its own dismiss callback and the close icon
-    // send the same BottomSheetDismissed action.
-    BranchModalBottomSheet(
-        viewState.isBottomSheetVisible,
-        {
+    // The sheet shows only while showPreconfiguredBottomSheet. Its own dismiss callback and the
+    // close icon send the same BottomSheetDismissed action.
+    if (viewState.showPreconfiguredBottomSheet) {
+        ModalBottomSheet(
+            onDismissRequest = {
+                actionHandler(BottomSheetDismissed)
+            },
+        ) {
             EmployerSelectionBottomSheetContent(viewState, actionHandler)
-        },
-        {
-            actionHandler(BottomSheetDismissed)
-        },
-        null,
-    )
+        }
+    }
     // Continue stays disabled until selectedCardType is non-null, meaning one of the two cards has
     // been chosen.
     BranchScaffold(
@@ -206,7 +211,7 @@ fun EmployerSelectionScreen(
                 Spacer(Modifier.height(16.dp))
                 // The add card can be hidden, which leaves the current employer card as the only
                 // choice.
-                if (viewState.showAddEmployerCard) {
+                if (viewState.addEmployerSelectionEnabled) {
                     // AddEmployerClicked carries the selection from the view state this card was
                     // composed with.
                     AddEmployerCard(
@@ -245,7 +250,7 @@ fun EmployerSelectionScreen(
 @Composable
 private fun EmployerSelectionBottomSheetContent(
     viewState: DirectDepositEmployerSelectionViewState,
-    actionHandler: (ConfirmationCompanion) -> Unit,
+    actionHandler: (EmployerSelectionAction) -> Unit,
 ) {
     // The column centers its content. The title row fills the full width, so SpaceBetween pushes
     // the close icon to the far edge.
@@ -262,11 +267,11 @@ private fun EmployerSelectionBottomSheetContent(
             // callback.
             val closeModifier =
                 Modifier.size(32.dp).throttledClickable(onClick = { actionHandler(BottomSheetDismissed) })
-            val tint = PaletteAccess.currentPrimaryLight()
-            BranchIcon(
-                2131231063,
-                closeModifier,
-                Modifier.background(PaletteAccess.currentPureWhite()),
+            val tint = currentPrimaryLight()
+            Icon(
+                painter = painterResource(2131231063),
+                contentDescription = null,
+                modifier = closeModifier.background(currentPureWhite()),
                 tint = tint,
             )
         }
@@ -279,7 +284,7 @@ private fun EmployerSelectionBottomSheetContent(
         Spacer(Modifier.height(24.dp))
         // The message is always resolved, with no fallback, unlike the card subtitles.
         BodyText(
-            viewState.bottomSheetMessage.resolve(LocalContext.current),
+            viewState.preconfiguredSheetText.resolve(LocalContext.current),
             textAlign = TextAlign.Center,
         )
         Spacer(Modifier.height(24.dp))

@@ -8,11 +8,12 @@ import delegates.resolveOrNull
  */
 internal suspend fun DirectDepositEmployerSelectionViewModel.fetchEmployerOrganization(
     stateHolder: DirectDepositEmployerSelectionStateHolder
-) = organizationByLocationId.fetchOrganization(stateHolder.currentLocationId).resolveOrNull()
+) = getOrganizationByLocationId.fetchOrganization(stateHolder.currentLocationId).resolveOrNull()
 
 /**
- * Both lookups key on the location id kept in the state holder.
+ * Both lookups key on the location id kept in the state holder; the payroll details are part of
+ * the location's organization settings.
  */
 internal suspend fun DirectDepositEmployerSelectionViewModel.fetchEmployerPayrollInfo(
     stateHolder: DirectDepositEmployerSelectionStateHolder
-) = payRepository.fetchPayrollInfo(stateHolder.currentLocationId)
+) = payRepository.getOrganizationSettings(stateHolder.currentLocationId)

@@ -1,6 +1,6 @@
 package com.alleria.wallet.directdeposit.impl.takeover;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DirectDepositTakeoverAction implements Function0 {
 	public final DirectDepositTakeoverFragment fragment;

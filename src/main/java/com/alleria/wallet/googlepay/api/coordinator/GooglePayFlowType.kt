@@ -2,7 +2,9 @@ package com.alleria.wallet.googlepay.api.coordinator
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.offers.TypedParcelCreator
+import app.parcelables.GooglePayFlowTypeAddCardCreator
+import app.parcelables.GooglePayFlowTypeInitialCardOrderCreator
+import app.parcelables.GooglePayFlowTypeSuccessCreator
 
 /**
  * Why the Google Pay flow opens: add the card (resuming the token [AddCard.tokenId] when one is
@@ -15,7 +17,7 @@ sealed interface GooglePayFlowType : Parcelable {
         companion object {
             @Suppress("UNCHECKED_CAST")
             @JvmField
-            val CREATOR: Parcelable.Creator<AddCard> = TypedParcelCreator(16) as Parcelable.Creator<AddCard>
+            val CREATOR: Parcelable.Creator<AddCard> = GooglePayFlowTypeAddCardCreator as Parcelable.Creator<AddCard>
         }
 
         override fun describeContents(): Int = 0
@@ -28,7 +30,7 @@ sealed interface GooglePayFlowType : Parcelable {
     object InitialCardOrder : GooglePayFlowType {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<InitialCardOrder> = TypedParcelCreator(17) as Parcelable.Creator<InitialCardOrder>
+        val CREATOR: Parcelable.Creator<InitialCardOrder> = GooglePayFlowTypeInitialCardOrderCreator as Parcelable.Creator<InitialCardOrder>
 
         override fun describeContents(): Int = 0
 
@@ -46,7 +48,7 @@ sealed interface GooglePayFlowType : Parcelable {
     object Success : GooglePayFlowType {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<Success> = TypedParcelCreator(18) as Parcelable.Creator<Success>
+        val CREATOR: Parcelable.Creator<Success> = GooglePayFlowTypeSuccessCreator as Parcelable.Creator<Success>
 
         override fun describeContents(): Int = 0
 

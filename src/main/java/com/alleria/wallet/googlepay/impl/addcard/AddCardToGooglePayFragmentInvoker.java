@@ -4,7 +4,7 @@ package com.alleria.wallet.googlepay.impl.addcard;
  * Kind 0 runs the screen-content callback. Any other value, including negatives, shows the error
  * dialog.
  */
-public final class AddCardToGooglePayFragmentInvoker implements Om.a_2 {
+public final class AddCardToGooglePayFragmentInvoker implements kotlin.jvm.functions.Function0<Object> {
     // Selects which fragment callback this lambda forwards to.
     public final int kind;
     public final AddCardToGooglePayFragment fragment;

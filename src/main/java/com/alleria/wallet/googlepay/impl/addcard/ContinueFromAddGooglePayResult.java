@@ -32,6 +32,6 @@ public final class ContinueFromAddGooglePayResult implements AddCardAction {
 
     @Override
     public final String toString() {
-        return v.q_2.c(this.resultCode, "ContinueFromAddGooglePayResult(resultCode=", ")");
+        return "ContinueFromAddGooglePayResult(resultCode=" + this.resultCode + ")";
     }
 }

@@ -2,31 +2,39 @@ package com.alleria.wallet.googlepay.impl.coordinator
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import com.alleria.navigation.api.base.BaseNavigationActivity
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.wallet.googlepay.impl.addcard.AddCardToGooglePayFragment
-import components.GeneratedComponentManager
-import app.diskcache.ActionDispatcher
-import app.diskcache.CallbackDispatcher
+import com.alleria.wallet.googlepay.impl.addcard.AddCardToGooglePayInput
+import com.alleria.wallet.googlepay.impl.addcard.AddCardToGooglePayOutput
+import com.alleria.wallet.googlepay.impl.prompt.GooglePayPromptFragment
+import com.alleria.wallet.googlepay.impl.prompt.GooglePayPromptOutput
+import com.alleria.wallet.googlepay.impl.success.GooglePaySuccessFragment
+import com.alleria.wallet.googlepay.impl.success.GooglePaySuccessOutput
+import com.alleria.wallet.card.api.shared.setpin.SetPinInput
+import com.alleria.wallet.card.api.shared.setpin.SetPinOutput
+import com.alleria.navigation.api.configuration.AnimationType
+import com.alleria.navigation.api.state.NoInput
+import app.generated.GeneratedComponentManager
+import app.onboarding.navigation.pushDestination
 import app.ui3.ViewModelFactories
 import googlepay.CloseEffect
-import googlepay.FragmentResultCallback
 import googlepay.GooglePayCoordinatorEffect
 import googlepay.GooglePayViewModel
 import googlepay.NavigateEffect
-import googlepay.ShowDialogEffect
-import googlepay.ShowMessageEffect
+import googlepay.ShowPromptEffect
+import googlepay.ShowSetPinEffect
 import googlepay.ShowSuccessEffect
 import javax.inject.Inject
 import app.navigation.ActivityContextListener
-import managers.ComponentManager
-import app.rewards.earned.MappingLambda
+import app.component.ComponentManager
 import app.coordinator.CoordinatorViewState
 import app.coordinator.ViewEffect
 import app.coordinator.ViewState
-import app.timefilter.ContextHelper
+import app.splash.SplashHolder
 import walletcard.WalletCardNavigator
 
 class GooglePayCoordinatorActivity : BaseNavigationActivity(), GeneratedComponentManager<Any> {
@@ -47,9 +55,9 @@ class GooglePayCoordinatorActivity : BaseNavigationActivity(), GeneratedComponen
     val componentLock = Any()
     var injected = false
 
-    var stateHolder: ContextHelper? = null
+    var stateHolder: SplashHolder? = null
 
-    override val viewModel: BaseViewModel
+    override val viewModel: GooglePayViewModel
         get() = viewModelDelegate.value
 
     /**
@@ -64,24 +72,44 @@ class GooglePayCoordinatorActivity : BaseNavigationActivity(), GeneratedComponen
         addOnContextAvailableListener(ActivityContextListener(this, 18))
     }
 
-    override fun handleEffect(effect: ViewEffect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
         // Throws ClassCastException if an effect of another coordinator type arrives.
-        effect as GooglePayCoordinatorEffect
+        val effect = viewEffect as GooglePayCoordinatorEffect
         when (effect) {
             is CloseEffect -> {
-                finish()
+                finishWithOutput(effect.output)
             }
-            is ShowDialogEffect -> {
-                pushFragment(CallbackDispatcher(6, this, effect))
+            is ShowSetPinEffect -> {
+                pushFragment {
+                    config = AnimationType.Push
+                    walletCardNavigator.createSetPinFragment(SetPinInput(effect.card, false))
+                }
+            }
+            is ShowPromptEffect -> {
+                pushDestination {
+                    it.clazz = GooglePayPromptFragment::class.java
+                    it.input = NoInput
+                    it.config = AnimationType.Present
+                }
             }
             is ShowSuccessEffect -> {
-                pushFragment(MappingLambda(1))
-            }
-            is ShowMessageEffect -> {
-                pushFragment(ActionDispatcher(effect, 3))
+                // The first screen of the flow comes in without the push animation.
+                pushDestination {
+                    it.clazz = GooglePaySuccessFragment::class.java
+                    it.input = NoInput
+                    it.config = if (effect.isFirstScreen) AnimationType.Present else AnimationType.Push
+                }
             }
             is NavigateEffect -> {
-                pushFragment(CallbackDispatcher(5, this, effect))
+                // Google Pay shows the card under the app's name.
+                pushDestination {
+                    it.clazz = AddCardToGooglePayFragment::class.java
+                    it.input = AddCardToGooglePayInput(
+                        applicationInfo.loadLabel(packageManager).toString(),
+                        effect.tokenIdInYellowPath
+                    )
+                    it.config = AnimationType.Push
+                }
             }
         }
     }
@@ -107,11 +135,11 @@ class GooglePayCoordinatorActivity : BaseNavigationActivity(), GeneratedComponen
     fun initCoordinator(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (getApplication() is GeneratedComponentManager<*>) {
-            val ref = ensureComponentManager().getContextHelper()
+            val ref = ensureComponentManager().createSplashHolder()
             this.stateHolder = ref
-            if (ref.needsInjection()) {
+            if (ref.isSplashRequired) {
                 // Stored on the holder until onDestroy clears it.
-                ref.creationExtras = defaultViewModelCreationExtras
+                ref.extras = defaultViewModelCreationExtras
             }
         }
     }
@@ -119,13 +147,24 @@ class GooglePayCoordinatorActivity : BaseNavigationActivity(), GeneratedComponen
     override fun onCreate(savedInstanceState: Bundle?) {
         initCoordinator(savedInstanceState)
         // These keys must match the keys under which the child fragments post their results.
-        setResultListener("google_pay_prompt_key", FragmentResultCallback(this, 0))
-        setResultListener("google_pay_success_key", FragmentResultCallback(this, 1))
+        listenForFragmentResult("google_pay_prompt_key") {
+            viewModel.onPromptOutput(it.output<GooglePayPromptOutput>())
+        }
+        listenForFragmentResult("google_pay_success_key") {
+            viewModel.onSuccessOutput(it.output<GooglePaySuccessOutput>())
+        }
         // Fails early when the navigator has not been injected.
-        walletCardNavigator
-        setResultListener("set_pin_key", FragmentResultCallback(this, 2))
-        setResultListener("add_card_to_google_pay", FragmentResultCallback(this, 3))
+        listenForFragmentResult(walletCardNavigator.setPinKey) {
+            viewModel.onSetPinOutput(it.output<SetPinOutput>())
+        }
+        listenForFragmentResult("add_card_to_google_pay") {
+            viewModel.onAddCardOutput(it.output<AddCardToGooglePayOutput>())
+        }
     }
+
+    /** The screen's output, which its fragment puts under "output_key". */
+    private inline fun <reified T : android.os.Parcelable> Bundle.output(): T? =
+        BundleCompat.getParcelable(this, "output_key", T::class.java)
 
     override fun renderViewState(viewState: ViewState) {
         viewState as CoordinatorViewState
@@ -143,6 +182,6 @@ class GooglePayCoordinatorActivity : BaseNavigationActivity(), GeneratedComponen
     override fun onDestroy() {
         super.onDestroy()
         // Dropped so the holder keeps no extras from a destroyed activity.
-        stateHolder?.creationExtras = null
+        stateHolder?.extras = null
     }
 }

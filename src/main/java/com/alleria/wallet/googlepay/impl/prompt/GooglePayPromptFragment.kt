@@ -7,7 +7,6 @@ import com.alleria.navigation.api.state.NoInput
 import com.alleria.wallet.googlepay.impl.prompt.GooglePayPromptOutput.AddCardToGooglePayClicked
 import com.alleria.wallet.googlepay.impl.prompt.GooglePayPromptOutput.AddToGooglePayLaterClicked
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui2.TransactionUiSupport
 
 @AndroidEntryPoint
 internal class GooglePayPromptFragment :
@@ -32,7 +31,7 @@ internal class GooglePayPromptFragment :
     @Composable
     override fun ScreenContent() {
         // Each tap logs its own event before sending the output.
-        TransactionUiSupport.showAddCardPrompt(
+        GooglePayPromptScreen(
             onAddLaterClicked = {
                 eventTracker.trackEvent("onboardingV2:cardTypeVirtual|virtualCardAdd:completeLater.tap")
                 sendOutput(AddToGooglePayLaterClicked)

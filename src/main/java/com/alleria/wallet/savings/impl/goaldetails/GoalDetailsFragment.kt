@@ -36,15 +36,15 @@ class GoalDetailsFragment :
     private fun showRemoveDialog() {
         // Hosted by childFragmentManager, so the confirmation is tied to this fragment rather than
         // the activity.
-        SimpleDialog.showConfirmation(
+        SimpleDialog.show(
             title = getString(R.string.common_confirm),
             message = getString(R.string.branch_wallet_savings_goal_details_dialog_delete_message),
             positiveButtonText = getString(R.string.branch_wallet_savings_goal_details_dialog_delete_positive_button),
             negativeButtonText = getString(R.string.common_action_cancel),
-            body = getString(R.string.branch_wallet_savings_goal_details_dialog_delete_body),
-            onPositiveClick = ::onRemoveConfirmed,
-            screenTag = GoalDetailsFragment::class.java.simpleName,
-            supportFragmentManager = childFragmentManager
+            message2 = getString(R.string.branch_wallet_savings_goal_details_dialog_delete_body),
+            onPositiveButtonClick = ::onRemoveConfirmed,
+            tag = GoalDetailsFragment::class.java.simpleName,
+            fragmentManager = childFragmentManager
         )
     }
 

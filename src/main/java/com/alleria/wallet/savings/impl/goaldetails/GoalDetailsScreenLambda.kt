@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.buttons.PrimaryButton
 import components.ScrollableContent
 import components.TopBar
-import extensions.takeIfTrue
+import extensions.optionalAction
 import overlays.LoadingOverlay
 
 /**
@@ -34,7 +34,7 @@ internal fun GoalDetailsScreenLambda(
             TopBar(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 title = stringResource(2131886993),
-                onBackClick = state.showBack.takeIfTrue { onAction(GoalDetailsActions.BackClicked) },
+                onBackClick = state.showBack.optionalAction { onAction(GoalDetailsActions.BackClicked) },
                 onCloseClick = { onAction(GoalDetailsActions.CloseClicked) }
             )
             // Local copy of the amount, reset whenever the view state carries a new value, so form

@@ -2,13 +2,15 @@ package com.alleria.wallet.savings.impl.goaldetails
 
 import app.analytics2.EventTracker
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.wallet.savings.impl.R
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
 import app.ui3.ErrorReporter
-import app.logging.LoggerTagDelegate
-import logs.logger
+import app.logging.logDefault
+import com.alleria.androidextensions.api.util.DialogContent
 import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
@@ -30,8 +32,16 @@ class GoalDetailsViewModel(
         initialize()
     }
 
+    private suspend fun holder(): GoalDetailsStateHolder = getStateHolder() as GoalDetailsStateHolder
+
+    private suspend fun updateHolder(transform: GoalDetailsStateHolder.() -> GoalDetailsStateHolder) =
+        updateStateHolder { (it as GoalDetailsStateHolder).transform() }
+
+    private suspend fun updateScreen(transform: GoalDetailsViewState.() -> GoalDetailsViewState) =
+        updateViewState { (it as GoalDetailsViewState).transform() }
+
     override fun createStateHolder(): StateHolder {
-        val input = getInput<GoalDetailsInput>()
+        val input = input as GoalDetailsInput
         return GoalDetailsStateHolder(
             savingsGoal = input.savingsGoal,
             forOnboarding = input.forOnboarding,
@@ -50,22 +60,45 @@ class GoalDetailsViewModel(
             goalAmountInCents = goalAmount,
             goalDate = stateHolder.savingsGoal?.goalDate,
             forOnboarding = stateHolder.forOnboarding,
-            showRemoveButton = goalAmount != null,
+            showRemove = goalAmount != null,
             showBack = stateHolder.showBack,
             showLoadingOverlay = false,
         )
     }
 
+    /** Runs the screen's actions on the injected dispatcher. */
+    fun handleAction(action: GoalDetailsAction) {
+        viewModelScope.launch(navigator) {
+            when (action) {
+                is HandleSetGoalClick -> handleSetGoal(action)
+                is GoalDetailsActions.ContinueClicked -> setGoal(action.goalAmountInCents, action.goalDate)
+                is GoalDetailsActions.BackClicked -> emitEvent(Close(GoalDetailsOutput.BackClicked))
+                is GoalDetailsActions.CloseClicked -> emitEvent(Close(GoalDetailsOutput.CloseClicked))
+                is GoalDetailsActions.RemoveClicked -> emitEvent(ShowRemoveDialog)
+            }
+        }
+    }
+
     /**
      * Handles the primary button tap with the entered goal amount and date.
      */
-    suspend fun handleSetGoal(event: HandleSetGoalClick) {
-        val stateHolder = getStateHolder<GoalDetailsStateHolder>()
+    suspend fun handleSetGoal(event: HandleSetGoalClick) = setGoal(event.goalAmountInCents, event.goalDate)
+
+    /**
+     * The remove dialog was confirmed: the goal is saved without a target (no amount, no date),
+     * which goes through setDefaultDeadline like any goal without an amount.
+     */
+    fun onPrimaryGoalConfirmed() {
+        viewModelScope.launch(navigator) { updateGoalDeadline(null, null) }
+    }
+
+    private suspend fun setGoal(goalAmountInCents: Int?, goalDate: LocalDate?) {
+        val stateHolder = holder()
         // The tap is tracked only in the onboarding flow; the update runs either way.
         if (stateHolder.forOnboarding) {
             analytics.trackEvent("savings:onboarding|goalDetails:primary.tap")
         }
-        updateGoalDeadline(event.goalAmountInCents, event.goalDate)
+        updateGoalDeadline(goalAmountInCents, goalDate)
     }
 
     /**
@@ -74,34 +107,33 @@ class GoalDetailsViewModel(
      */
     private suspend fun loadGoalDetails() {
         // With no stored goal this returns before showing the overlay, so nothing needs clearing.
-        val goal = getStateHolder<GoalDetailsStateHolder>().savingsGoal ?: return
-        updateViewState<GoalDetailsViewState> { copy(showLoadingOverlay = true) }
-        val loggerTag: LoggerTagDelegate = LoggerTagDelegate()
+        val goal = holder().savingsGoal ?: return
+        updateScreen { copy(showLoadingOverlay = true) }
         try {
-            when (val result = savingsRepository.savingsManager.getGoal(goal.goalId)) {
+            when (val result = savingsRepository.getGoal(goal.id)) {
                 is Success -> {
                     val updatedGoal = result.value
-                    updateStateHolder<GoalDetailsStateHolder> { copy(savingsGoal = updatedGoal) }
-                    updateViewState<GoalDetailsViewState> { copy(showLoadingOverlay = false) }
+                    updateHolder { copy(savingsGoal = updatedGoal) }
+                    updateScreen { copy(showLoadingOverlay = false) }
                     emitEvent(
-                        ConfirmationEffect(
+                        Close(
                             GoalDetailsOutput.Finish(
                                 savingsGoal = updatedGoal,
-                                message = 2131886997,
+                                toastMessageRes = 2131886997,
                             ),
                         ),
                     )
                 }
                 is Failure -> {
-                    ErrorReporter.reportError(loggerTag.logger(), result.value)
-                    updateViewState<GoalDetailsViewState> { copy(showLoadingOverlay = false) }
+                    ErrorReporter.reportError(logger, result.value)
+                    updateScreen { copy(showLoadingOverlay = false) }
                     emitEvent(ShowErrorDialog(result.value.dialogContent))
                 }
             }
         } catch (t: Exception) {
-            loggerTag.logger().logDefault(t)
-            val error = UnknownError(t)
-            updateViewState<GoalDetailsViewState> { copy(showLoadingOverlay = false) }
+            logger.logDefault(t)
+            val error = UnknownError(t, 905, DialogContent.Error(errorCode = 905))
+            updateScreen { copy(showLoadingOverlay = false) }
             emitEvent(ShowErrorDialog(error.dialogContent))
         }
     }
@@ -112,13 +144,12 @@ class GoalDetailsViewModel(
     private suspend fun updateGoalDeadline(goalAmountInCents: Int?, goalDate: LocalDate?) {
         // The overlay goes up before either call, and every exit (success, failure result or
         // thrown exception) clears it again.
-        updateViewState<GoalDetailsViewState> { copy(showLoadingOverlay = true) }
-        val goal = getStateHolder<GoalDetailsStateHolder>().savingsGoal
+        updateScreen { copy(showLoadingOverlay = true) }
+        val goal = holder().savingsGoal
 
         // Set inside the branch so the success handling knows which call ran; it decides whether
         // the state holder is updated and which finish message is sent.
         var updatingExistingGoal = false
-        val loggerTag: LoggerTagDelegate = LoggerTagDelegate()
         try {
             val result = when {
                 // Only an existing goal with an entered amount is updated by id; a missing goal or
@@ -126,14 +157,14 @@ class GoalDetailsViewModel(
                 // id.
                 goal != null && goalAmountInCents != null -> {
                     updatingExistingGoal = true
-                    savingsRepository.savingsManager.setGoalDeadline(
-                        goalId = goal.goalId,
+                    savingsRepository.setGoalDeadline(
+                        goalId = goal.id,
                         goalDate = goalDate,
                         goalAmount = goalAmountInCents,
                     )
                 }
                 else -> {
-                    savingsRepository.savingsManager.setDefaultDeadline(
+                    savingsRepository.setDefaultDeadline(
                         goalDate = goalDate,
                         goalAmount = goalAmountInCents,
                     )
@@ -142,35 +173,35 @@ class GoalDetailsViewModel(
             when (result) {
                 is Success -> {
                     if (updatingExistingGoal) {
-                        updateStateHolder<GoalDetailsStateHolder> { copy(savingsGoal = result.value) }
-                        updateViewState<GoalDetailsViewState> { copy(showLoadingOverlay = false) }
+                        updateHolder { copy(savingsGoal = result.value) }
+                        updateScreen { copy(showLoadingOverlay = false) }
                         emitEvent(
-                            ConfirmationEffect(
+                            Close(
                                 GoalDetailsOutput.Finish(
                                     savingsGoal = result.value,
-                                    message = R.string.frag_savings_goal_details_goal_updated,
+                                    toastMessageRes = R.string.frag_savings_goal_details_goal_updated,
                                 ),
                             ),
                         )
                     } else {
                         // The default-deadline path leaves the stored goal unchanged and finishes
                         // without a message.
-                        updateViewState<GoalDetailsViewState> { copy(showLoadingOverlay = false) }
-                        emitEvent(ConfirmationEffect(GoalDetailsOutput.Finish(result.value)))
+                        updateScreen { copy(showLoadingOverlay = false) }
+                        emitEvent(Close(GoalDetailsOutput.Finish(result.value, null)))
                     }
                 }
                 is Failure -> {
-                    ErrorReporter.reportError(loggerTag.logger(), result.value)
-                    updateViewState<GoalDetailsViewState> { copy(showLoadingOverlay = false) }
+                    ErrorReporter.reportError(logger, result.value)
+                    updateScreen { copy(showLoadingOverlay = false) }
                     emitEvent(ShowErrorDialog(result.value.dialogContent))
                 }
             }
         } catch (t: Exception) {
             // Exceptions thrown by the call are wrapped in UnknownError so the same dialog content
             // path as a Failure result can be used.
-            loggerTag.logger().logDefault(t)
-            val error = UnknownError(t)
-            updateViewState<GoalDetailsViewState> { copy(showLoadingOverlay = false) }
+            logger.logDefault(t)
+            val error = UnknownError(t, 905, DialogContent.Error(errorCode = 905))
+            updateScreen { copy(showLoadingOverlay = false) }
             emitEvent(ShowErrorDialog(error.dialogContent))
         }
     }

@@ -20,6 +20,6 @@ internal class ViewModelFactoryLookup(
                 return factory
             }
         }
-        return fragment.getDefaultViewModelProviderFactory()
+        return fragment.defaultViewModelProviderFactory
     }
 }

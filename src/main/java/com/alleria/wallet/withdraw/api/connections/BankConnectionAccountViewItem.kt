@@ -2,13 +2,10 @@ package com.alleria.wallet.withdraw.api.connections
 
 import android.os.Parcel
 import android.os.Parcelable
-
 import com.alleria.models.api.plaid.PlaidConnection
-
-import viewitems.ParcelCreator
-
 import com.alleria.wallet.withdraw.api.connections.BankConnectionViewItem as AddCardAction
 import app.wallet.connections.AccountSelectionState as ConnectionType
+import app.parcelables.BankConnectionAccountViewItemCreator
 
 /**
  * Row model for one bank account under a connection. Equality covers every field, including rvId
@@ -131,6 +128,6 @@ class BankConnectionAccountViewItem(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<BankConnectionAccountViewItem> =
-            ParcelCreator(27) as Parcelable.Creator<BankConnectionAccountViewItem>
+            BankConnectionAccountViewItemCreator as Parcelable.Creator<BankConnectionAccountViewItem>
     }
 }

@@ -2,12 +2,9 @@ package com.alleria.wallet.withdraw.api.connections
 
 import android.os.Parcel
 import android.os.Parcelable
-
 import com.alleria.models.api.plaid.PlaidConnection
-
-import viewitems.ParcelCreator
-
 import com.alleria.wallet.withdraw.api.connections.BankConnectionViewItem as AddCardAction
+import app.parcelables.BankConnectionDisconnectViewItemCreator
 
 /**
  * Row model for disconnecting a connection. Two items are equal only when both rvId and connection
@@ -58,6 +55,6 @@ class BankConnectionDisconnectViewItem(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<BankConnectionDisconnectViewItem> =
-            ParcelCreator(28) as Parcelable.Creator<BankConnectionDisconnectViewItem>
+            BankConnectionDisconnectViewItemCreator as Parcelable.Creator<BankConnectionDisconnectViewItem>
     }
 }

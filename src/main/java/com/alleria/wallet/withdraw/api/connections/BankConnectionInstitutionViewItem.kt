@@ -2,12 +2,9 @@ package com.alleria.wallet.withdraw.api.connections
 
 import android.os.Parcel
 import android.os.Parcelable
-
 import com.alleria.models.api.plaid.PlaidConnection
-
-import viewitems.ParcelCreator
-
 import com.alleria.wallet.withdraw.api.connections.BankConnectionViewItem as AddCardAction
+import app.parcelables.BankConnectionInstitutionViewItemCreator
 
 /**
  * Row model for an institution header. The logo file name and institution name may be null.
@@ -71,6 +68,6 @@ class BankConnectionInstitutionViewItem(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<BankConnectionInstitutionViewItem> =
-            ParcelCreator(29) as Parcelable.Creator<BankConnectionInstitutionViewItem>
+            BankConnectionInstitutionViewItemCreator as Parcelable.Creator<BankConnectionInstitutionViewItem>
     }
 }

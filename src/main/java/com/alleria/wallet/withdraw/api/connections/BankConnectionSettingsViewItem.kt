@@ -2,11 +2,9 @@ package com.alleria.wallet.withdraw.api.connections
 
 import android.os.Parcel
 import android.os.Parcelable
-
 import com.alleria.models.api.plaid.PlaidConnection
-
 import com.alleria.wallet.withdraw.api.connections.BankConnectionViewItem as AddCardAction
-import viewitems.ParcelCreator
+import app.parcelables.BankConnectionSettingsViewItemCreator
 
 /**
  * Settings row for one connection. The three resource ids are optional. Null means not set, and it
@@ -90,7 +88,7 @@ class BankConnectionSettingsViewItem(
     }
 
     /**
-     * Field order is the format read back by ParcelCreator(0). A Parcel is read by position, so
+     * Field order is the format read back by BankConnectionSettingsViewItemCreator. A Parcel is read by position, so
      * any change here needs the same change in the reader.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -130,6 +128,6 @@ class BankConnectionSettingsViewItem(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<BankConnectionSettingsViewItem> =
-            ParcelCreator(0) as Parcelable.Creator<BankConnectionSettingsViewItem>
+            BankConnectionSettingsViewItemCreator as Parcelable.Creator<BankConnectionSettingsViewItem>
     }
 }

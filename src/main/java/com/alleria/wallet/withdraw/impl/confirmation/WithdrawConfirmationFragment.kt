@@ -1,34 +1,36 @@
 package com.alleria.wallet.withdraw.impl.confirmation
 
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.activity.HostActivity
-import app.dialogs.SimpleDialogContent
-import app.extensions.collectViewState
-import app.extensions.dialogTag
+import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
 import app.passcode.flow.PasscodeBiometricsLauncher
 import app.passcode.flow.PasscodeVerificationArguments
+import app.passcode.flow.PasscodeVerificationDelegate
 import app.passcode.flow.PasscodeVerificationHandler
-import app.result.ActivityContext
 import app.ui2.ViewStateContent
-import app.withdraw.ConfirmationAction
 import app.withdraw.SendOutput
 import app.withdraw.ShowErrorDialog
-import app.withdraw.WithdrawActionHandler
 import app.withdraw.WithdrawConfirmationViewModel
+import app.withdraw.WithdrawConfirmationViewState
+import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class WithdrawConfirmationFragment :
-    ViewModelFragment<WithdrawConfirmationInput, WithdrawConfirmationOutput>(
+    Hilt_WithdrawConfirmationFragment<WithdrawConfirmationInput, WithdrawConfirmationOutput>(
         WITHDRAW_CONFIRM_KEY,
     ),
+    PasscodeVerificationDelegate,
     ViewEffectHandler {
     override val viewModel: WithdrawConfirmationViewModel by viewModels()
 
@@ -37,7 +39,7 @@ class WithdrawConfirmationFragment :
     }
 
     @Inject
-    lateinit var passcodeVerificationArguments: PasscodeVerificationArguments
+    override lateinit var passcodeVerificationArguments: PasscodeVerificationArguments
 
     // Passcode verification calls are forwarded to this launcher holder
     private val passcodeBiometrics = PasscodeBiometricsLauncher()
@@ -46,36 +48,36 @@ class WithdrawConfirmationFragment :
      * Reads and writes go through passcodeBiometrics, so this property always holds the same
      * launcher that either registration path stored there.
      */
-    override var passcodeBiometricsLauncher: ActivityContext
-        get() = passcodeBiometrics.launcher
+    override var passcodeBiometricsLauncher: ActivityResultLauncher<Intent>
+        get() = passcodeBiometrics.passcodeBiometricsLauncher
         set(value) {
-            passcodeBiometrics.launcher = value
+            passcodeBiometrics.passcodeBiometricsLauncher = value
         }
 
     override fun Fragment.registerForPasscodeVerification(
         arguments: PasscodeVerificationArguments,
-        passcodeVerificationHandler: PasscodeVerificationHandler,
-    ): ActivityContext {
+        handler: PasscodeVerificationHandler,
+    ): ActivityResultLauncher<Intent> {
         return passcodeBiometrics.registerForFragment(
             this,
             arguments,
-            passcodeVerificationHandler,
+            handler,
         )
     }
 
-    override fun HostActivity.registerForPasscodeVerification(
+    override fun ComponentActivity.registerForPasscodeVerification(
         arguments: PasscodeVerificationArguments,
-        passcodeVerificationHandler: PasscodeVerificationHandler,
-    ): ActivityContext {
+        handler: PasscodeVerificationHandler,
+    ): ActivityResultLauncher<Intent> {
         return passcodeBiometrics.registerForActivity(
             this,
             arguments,
-            passcodeVerificationHandler,
+            handler,
         )
     }
 
-    override fun handleEffect(effect: WithdrawActionHandler) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect) {
             is SendOutput -> sendOutput(effect.output)
             is ShowErrorDialog -> showErrorDialog(effect.dialogContent)
         }
@@ -85,18 +87,16 @@ class WithdrawConfirmationFragment :
     override fun ScreenContent() {
         // Recomposes whenever the view model emits a new view state. User actions go straight to
         // handleAction.
-        val viewState by viewModel.viewState.collectViewState()
-        ViewStateContent(viewState = viewState, onAction = viewModel::handleAction)
+        val viewState by viewModel.viewState.collectAsState()
+        ViewStateContent(viewState = viewState as WithdrawConfirmationViewState, onAction = viewModel::handleAction)
     }
 
-    private fun showErrorDialog(dialogContent: SimpleDialogContent) {
-        // Dismissing the dialog is reported to the view model as ConfirmationAction.Dismiss
-        // instead of being handled here.
+    private fun showErrorDialog(dialogContent: DialogContent) {
+        // The dialog only closes; the screen stays for another try.
         SimpleDialog.show(
             dialogContent = dialogContent,
-            fm = childFragmentManager,
-            tag = dialogTag(),
-            onDismiss = { viewModel.handleAction(ConfirmationAction.Dismiss) },
+            fragmentManager = childFragmentManager,
+            tag = WithdrawConfirmationFragment::class.java.simpleName,
         )
     }
 
@@ -106,7 +106,7 @@ class WithdrawConfirmationFragment :
         // receives the verification result as the handler.
         passcodeBiometricsLauncher = registerForPasscodeVerification(
             arguments = passcodeVerificationArguments,
-            passcodeVerificationHandler = viewModel,
+            handler = viewModel,
         )
     }
 

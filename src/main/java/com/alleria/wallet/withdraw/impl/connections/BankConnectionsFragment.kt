@@ -1,24 +1,22 @@
 package com.alleria.wallet.withdraw.impl.connections
 
 import androidx.compose.runtime.Composable
-import androidx.fragment.app.c0_2
+import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import app.bank.connections.BankConnectionsViewModel
-import com.alleria.wallet.withdraw.impl.connections.BankConnectionsOutput
-import bankconnections.ConfirmationCompanion
-import bankconnections.ConfirmationEffect
-import bankconnections.ConnectionsScreen
-import bankconnections.OutputEffect
-import bankconnections.ViewEffect
-import com.alleria.wallet.managefunds.api.plaid.`PlaidCoordinatorOutput$NewConnection`
-import com.alleria.wallet.managefunds.api.plaid.`PlaidCoordinatorOutput$Reconnected`
+import app.bank.connections.BankConnectionsViewState
+import app.bank.connections.FenreRelEvent as ConfirmationEffect
+import app.bank.connections.OutputEvent as ConfirmationCompanion
+import app.bank.connections.ConnectionsScreen
+import app.bank.connections.OutputEffect
+import app.coordinator.ViewEffect
+import com.alleria.wallet.managefunds.api.plaid.PlaidCoordinatorOutput
 import com.alleria.wallet.withdraw.impl.R
 import app.navigation.fragments.ViewEffectHandler
+import coordinator.registerResultHandler
 import javax.inject.Inject
-import navigation.Navigator
-import plaid.CoordinatorOutput
+import managefunds.WalletManageFundsNavigator as Navigator
 import app.comparison.ToastPresenter
-import ui.collectAsState
 
 /**
  * Takes BankConnectionsInput; results leave through sendOutput as BankConnectionsOutput values, keyed by
@@ -36,7 +34,7 @@ class BankConnectionsFragment : Hilt_BankConnectionsFragment<BankConnectionsInpu
      * Registered at construction because AndroidX requires result launchers to be registered
      * before the fragment is started.
      */
-    private val plaidResultHandler = registerForActivityResult(c0_2(4)) { initialScreenResult ->
+    private val plaidResultHandler = registerResultHandler<PlaidCoordinatorOutput> { initialScreenResult, _ ->
         handlePlaidResult(initialScreenResult)
     }
 
@@ -46,8 +44,8 @@ class BankConnectionsFragment : Hilt_BankConnectionsFragment<BankConnectionsInpu
     override fun ScreenContent() {
         val state = viewModel.viewState.collectAsState()
         ConnectionsScreen(
-            state = state.value,
-            onAction = viewModel::handleAction,
+            viewState = state.value as BankConnectionsViewState,
+            actionHandler = viewModel::handleAction,
         )
     }
 
@@ -62,20 +60,18 @@ class BankConnectionsFragment : Hilt_BankConnectionsFragment<BankConnectionsInpu
     }
 
     private fun navigateToPlaid(effect: ConfirmationEffect) {
-        walletManageFundsNavigator.showInput(
-            activity = requireActivity(),
-            input = effect.plaidInput,
-            resultHandler = plaidResultHandler,
-        )
+        // The same navigator call the wallet coordinator makes for an update link; here the
+        // result comes back to plaidResultHandler.
+        walletManageFundsNavigator.startUpdateLink(requireActivity(), effect.plaidInput, plaidResultHandler)
     }
 
     /**
      * Outputs other than a new or reconnected connection are ignored.
      */
-    private fun handlePlaidResult(output: CoordinatorOutput) {
+    private fun handlePlaidResult(output: PlaidCoordinatorOutput?) {
         when (output) {
-            is `PlaidCoordinatorOutput$NewConnection` -> {
-                val connection = output.connection
+            is PlaidCoordinatorOutput.NewConnection -> {
+                val connection = output.newConnection
                 // Without an instant transfer account the view model handles it, as after a
                 // reconnect; otherwise the connection goes straight to instant transfer.
                 when (connection.instantTransferAccount) {
@@ -86,7 +82,7 @@ class BankConnectionsFragment : Hilt_BankConnectionsFragment<BankConnectionsInpu
                 toast.showToast(requireContext(), R.string.bank_connected)
             }
 
-            is `PlaidCoordinatorOutput$Reconnected` -> viewModel.sendAction(OutputEffect)
+            is PlaidCoordinatorOutput.Reconnected -> viewModel.sendAction(OutputEffect)
 
             else -> Unit
         }

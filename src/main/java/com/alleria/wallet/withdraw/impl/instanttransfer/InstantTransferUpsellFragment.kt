@@ -1,17 +1,19 @@
 package com.alleria.wallet.withdraw.impl.instanttransfer
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.alleria.navigation.api.base.BaseComposeFragment
+import androidx.core.os.bundleOf
+import app.ui3.renderViewState
+import com.alleria.navigation.api.base.BaseFragment
 import customtabs.CustomTabsLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.fragments.ViewEffectHandler
 import javax.inject.Inject
-import ui.collectAsState
-import ui.renderViewState
 import wallet.instanttransfer.InstantTransferUpsellViewModel
+import wallet.instanttransfer.InstantTransferUpsellViewState
 import wallet.instanttransfer.LaunchBrowserIntent
 import wallet.instanttransfer.SendOutputIntent
 import app.coordinator.ViewEffect
@@ -22,7 +24,7 @@ import app.coordinator.ViewEffect
  */
 @AndroidEntryPoint
 class InstantTransferUpsellFragment :
-    BaseComposeFragment<InstantTransferUpsellInput, InstantTransferUpsellOutput>(key = INSTANT_TRANSFER_UPSELL_KEY),
+    BaseFragment<InstantTransferUpsellInput, InstantTransferUpsellOutput>(INSTANT_TRANSFER_UPSELL_KEY),
     ViewEffectHandler {
 
     @Inject
@@ -30,9 +32,9 @@ class InstantTransferUpsellFragment :
 
     override val viewModel: InstantTransferUpsellViewModel by viewModels()
 
-    override fun handleEffect(effect: ViewEffect) {
-        when (effect) {
-            is LaunchBrowserIntent -> intentLauncher.launchUrl(requireActivity(), effect.url, shouldPrefersDarkScheme = false)
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect) {
+            is LaunchBrowserIntent -> intentLauncher.launchUrl(requireActivity(), effect.url, openInternally = false)
 
             is SendOutputIntent -> sendOutput(effect.output)
         }
@@ -40,8 +42,8 @@ class InstantTransferUpsellFragment :
 
     @Composable
     override fun ScreenContent() {
-        val state by viewModel.state.collectAsState()
-        state.renderViewState(viewModel::handleAction)
+        val state by viewModel.viewState.collectAsState()
+        renderViewState(state as InstantTransferUpsellViewState, viewModel::handleAction)
     }
 
     /**
@@ -57,6 +59,9 @@ class InstantTransferUpsellFragment :
 
         fun newInstance(
             input: InstantTransferUpsellInput
-        ): Fragment = InstantTransferUpsellFragment().withInput(input)
+        ): Fragment = InstantTransferUpsellFragment().apply {
+            // BaseFragment reads its input from the arguments under "input_key".
+            arguments = bundleOf("input_key" to input)
+        }
     }
 }

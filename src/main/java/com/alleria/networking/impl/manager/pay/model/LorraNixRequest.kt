@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both ids are required, and neither may be null in JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class LorraNixRequest(
+data class LorraNixRequest(
     @Json(name = "user_id") val userId: String,
     @Json(name = "transaction_id") val transactionId: String
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * settings must be present as an object; only its iconUrl may be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class OrganizationGroupResponse(
+data class OrganizationGroupResponse(
     @Json(name = "name") val name: String,
     @Json(name = "settings") val settings: Settings
 ) {

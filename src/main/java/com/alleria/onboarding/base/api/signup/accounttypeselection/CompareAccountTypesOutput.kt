@@ -1,13 +1,13 @@
 package com.alleria.onboarding.base.api.signup.accounttypeselection
 
-import android.os.Parcelable
-
+import app.parcelables.SheetContentEvent
 import kotlinx.parcelize.Parcelize
 
 /**
- * Sealed with a single object, so closing is the only possible result.
+ * Sealed with a single object, so closing is the only possible result. The compare screen and its
+ * host know it by its general name, SheetContentEvent.
  */
-sealed interface CompareAccountTypesOutput : Parcelable {
+sealed interface CompareAccountTypesOutput : SheetContentEvent {
     @Parcelize
     data object CloseClicked : CompareAccountTypesOutput
 }

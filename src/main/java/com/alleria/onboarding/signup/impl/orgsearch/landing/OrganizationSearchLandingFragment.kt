@@ -3,6 +3,7 @@ package com.alleria.onboarding.signup.impl.orgsearch.landing
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.alleria.navigation.api.base.BaseFragment
+import app.ui.dialog.showConfirmationDialog
 import com.alleria.onboarding.signup.impl.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -12,14 +13,14 @@ class OrganizationSearchLandingFragment :
 
     @Composable
     override fun ScreenContent() {
-        // Any button event from this dialog sends Continue with the organization from the input.
+        // The dialog's only button sends Continue with the organization from the input.
         showConfirmationDialog(
-            logoUrl = input.organization.logoUrl,
             title = stringResource(R.string.member_signup_join_organization_code_sent),
-            confirmTextButton = stringResource(R.string.member_signup_join_organization_code_open_messages),
-            message = stringResource(R.string.member_signup_join_organization_code_message, input.organization.name, stringResource(R.string.sign_up_splash_help)),
-            cancelTextButton = stringResource(R.string.button_cancel),
-            onDialogButtonEvent = { sendOutput(OrganizationSearchLandingOutput.Continue(input.organization)) },
+            viewHeader = input.organization.name,
+            message1 = stringResource(R.string.member_signup_join_organization_code_message, input.organization.name, stringResource(R.string.sign_up_splash_help)),
+            message2 = "",
+            primaryButtonText = stringResource(R.string.member_signup_join_organization_code_open_messages),
+            onPrimaryButtonClick = { sendOutput(OrganizationSearchLandingOutput.Continue(input.organization)) },
         )
     }
 

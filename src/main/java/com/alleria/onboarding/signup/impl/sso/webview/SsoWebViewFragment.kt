@@ -5,9 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.lifecycle.lifecycleScope
 import app.deeplink.DeepLinkDispatcher
-import app.ui2.navigateToCoordinator
+import android.content.Intent
 import app.ui3.SsoWebViewScreen
 import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.onboarding.signup.impl.sso.deeplink.SsoDeepLinkCoordinatorActivity
@@ -16,6 +17,7 @@ import customtabs.CustomTabsLauncher
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@AndroidEntryPoint
 internal class SsoWebViewFragment :
     Hilt_SsoWebViewFragment<SsoWebViewInput, SsoWebViewOutput>(SSO_WEBVIEW_KEY) {
 
@@ -35,10 +37,10 @@ internal class SsoWebViewFragment :
     @Composable
     override fun ScreenContent() {
         SsoWebViewScreen(
-            orgName = input.orgName,
+            title = input.orgName,
             url = input.url,
-            onClose = remember(this) { this::sendCloseClickedOutputAndTrackEvent },
-            onUrl = remember(this) { this::handleUrl },
+            onCloseClicked = remember(this) { this::sendCloseClickedOutputAndTrackEvent },
+            handleWebViewUrl = remember(this) { this::handleUrl },
         )
     }
 
@@ -79,7 +81,7 @@ internal class SsoWebViewFragment :
         // "brnch.app.link" URLs are logged but not handled here. They return false, so the web
         // view still loads them.
         if (isSsoDeepLink || url.contains(BRANCH_DEEP_LINK_INDICATOR)) {
-            logger.log("SsoWebViewFragment redirected to Branch URL: $url", null)
+            logger.logDebug("SsoWebViewFragment redirected to Branch URL: $url", null)
         }
 
         if (isSsoDeepLink) {
@@ -87,11 +89,13 @@ internal class SsoWebViewFragment :
             eventTracker.trackEvent("onboardingV2:employer|sso:success")
             val redirectUri = Uri.parse(url)
             if (redirectUri.host == "sso") {
-                requireActivity().navigateToCoordinator {
-                    activityDestination = SsoDeepLinkCoordinatorActivity::class.java
-                    animation = AnimationType.Push
-                    input = SsoDeepLinkCoordinatorInput(redirectUri)
-                }
+                val activity = requireActivity()
+                val intent = Intent(activity, SsoDeepLinkCoordinatorActivity::class.java)
+                    .putExtra("input_key", SsoDeepLinkCoordinatorInput(redirectUri))
+                    .putExtra("animation_type_key", AnimationType.Push)
+                activity.startActivity(intent)
+                @Suppress("DEPRECATION")
+                activity.overridePendingTransition(AnimationType.Push.enterAnimRes(), AnimationType.Push.exitAnimRes())
             } else {
                 val intent = deepLinkDispatcher.createIntent(requireContext(), url)
                 startActivity(intent)

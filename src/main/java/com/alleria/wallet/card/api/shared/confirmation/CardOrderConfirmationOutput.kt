@@ -2,9 +2,9 @@ package com.alleria.wallet.card.api.shared.confirmation
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.reflection.bridge.ParcelCreator
 import pelnevik.CardConfirmationEvent
 import pelnevik.TypedParcelableCreator
+import app.parcelables.CardOrderConfirmationOutputBackClickedCreator
 
 /** What the card-order confirmation screen hands back: submit, back or close. */
 sealed interface CardOrderConfirmationOutput : CardConfirmationEvent {
@@ -12,7 +12,7 @@ sealed interface CardOrderConfirmationOutput : CardConfirmationEvent {
     object BackClicked : CardOrderConfirmationOutput {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<BackClicked> = ParcelCreator(29) as Parcelable.Creator<BackClicked>
+        val CREATOR: Parcelable.Creator<BackClicked> = CardOrderConfirmationOutputBackClickedCreator as Parcelable.Creator<BackClicked>
 
         override fun describeContents(): Int = 0
 

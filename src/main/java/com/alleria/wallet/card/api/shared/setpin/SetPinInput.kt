@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.alleria.models.api.wallet.Card
 import app.coordinator.ScreenInput
-import app.location.ParcelCreator
+import app.parcelables.SetPinInputCreator
 
 /**
  * The card is written first and the flag second as an int, 1 or 0. Reading must follow this order.
@@ -12,7 +12,7 @@ import app.location.ParcelCreator
 data class SetPinInput(val activeCard: Card, val showCloseDialog: Boolean) : ScreenInput {
     companion object {
         @Suppress("UNCHECKED_CAST")
-        @JvmField val CREATOR: Parcelable.Creator<SetPinInput> = ParcelCreator(4) as Parcelable.Creator<SetPinInput>
+        @JvmField val CREATOR: Parcelable.Creator<SetPinInput> = SetPinInputCreator as Parcelable.Creator<SetPinInput>
     }
 
     override fun describeContents(): Int = 0

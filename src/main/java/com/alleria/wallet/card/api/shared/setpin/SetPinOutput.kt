@@ -3,10 +3,11 @@ package com.alleria.wallet.card.api.shared.setpin
 import android.os.Parcel
 import android.os.Parcelable
 import app.coordinator.ViewStateParcelable
-import app.location.ParcelCreator
 import app.wallet.cards.CardProvider
 import com.alleria.models.api.wallet.Card
 import kotlinx.parcelize.Parcelize
+import app.parcelables.SetPinOutputFailureCreator
+import app.parcelables.SetPinOutputSuccessCreator
 
 /** What the set-PIN screen reports: the PIN was set or failed for a card, or the user went back/closed. */
 sealed interface SetPinOutput : ViewStateParcelable {
@@ -22,7 +23,7 @@ sealed interface SetPinOutput : ViewStateParcelable {
         companion object {
             @Suppress("UNCHECKED_CAST")
             @JvmField
-            val CREATOR: Parcelable.Creator<Failure> = ParcelCreator(5) as Parcelable.Creator<Failure>
+            val CREATOR: Parcelable.Creator<Failure> = SetPinOutputFailureCreator as Parcelable.Creator<Failure>
         }
 
         override fun describeContents(): Int = 0
@@ -45,7 +46,7 @@ sealed interface SetPinOutput : ViewStateParcelable {
         companion object {
             @Suppress("UNCHECKED_CAST")
             @JvmField
-            val CREATOR: Parcelable.Creator<Success> = ParcelCreator(6) as Parcelable.Creator<Success>
+            val CREATOR: Parcelable.Creator<Success> = SetPinOutputSuccessCreator as Parcelable.Creator<Success>
         }
 
         override fun describeContents(): Int = 0

@@ -6,7 +6,7 @@ import app.config.AppFlavor
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.collections.immutable.persistentListOf
 import account.model.CardReorderReason
-import ui.OptionsDialog
+import app.ui2.OptionsDialog
 import util.takeIfTrue
 
 /**

@@ -28,7 +28,8 @@ import com.alleria.wallet.card.impl.reissue.cardreorderreason.CardReorderReasonI
 import com.alleria.wallet.card.impl.reissue.cardreorderreason.CardReorderReasonOutput
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.AppNavigator
+import cardactivation.CardActivationNavigator
+import confetti.ConfettiSuccessNavigator
 import app.signup.SignUpBaseActivity
 import util.tag
 import walletcard.WalletCardNavigator
@@ -45,10 +46,10 @@ internal class TorteZoCoordinatorActivity :
     lateinit var updateAddressNavigator: AddressPicker
 
     @Inject
-    lateinit var cardActivationNavigator: AppNavigator
+    lateinit var cardActivationNavigator: CardActivationNavigator
 
     @Inject
-    lateinit var confettiSuccessNavigator: AppNavigator
+    lateinit var confettiSuccessNavigator: ConfettiSuccessNavigator
 
     @Inject
     lateinit var walletCardNavigator: WalletCardNavigator
@@ -103,7 +104,7 @@ internal class TorteZoCoordinatorActivity :
                 is CardOrderListLandingOutput.Exit -> onSystemBackPressed()
             }
         }
-        listenForFragmentResult(confettiSuccessNavigator.confettiSuccessKey) {
+        listenForFragmentResult(confettiSuccessNavigator.resultKey) {
             when (val result = parseFragmentResult<ConfirmationOutput>(it)) {
                 is ConfirmationOutput.Done -> onSystemBackPressed()
             }

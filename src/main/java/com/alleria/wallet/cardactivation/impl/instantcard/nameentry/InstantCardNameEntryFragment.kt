@@ -3,7 +3,7 @@ package com.alleria.wallet.cardactivation.impl.instantcard.nameentry
 import androidx.compose.runtime.Composable
 import com.alleria.navigation.api.state.NoInput
 import dagger.hilt.android.AndroidEntryPoint
-import ui.renderAppIntro
+import app.ui3.renderAppIntro
 
 /**
  * The listenerKey must match the key the coordinator registers. Otherwise outputs sent here reach

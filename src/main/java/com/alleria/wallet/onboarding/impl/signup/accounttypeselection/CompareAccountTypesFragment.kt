@@ -1,6 +1,6 @@
 package com.alleria.wallet.onboarding.impl.signup.accounttypeselection
 
-import accounttypes.CloseBar
+import com.alleria.designsystem.api.compose.layout.CloseTopBar as CloseBar
 import androidx.compose.runtime.Composable
 import com.alleria.navigation.api.base.BaseFragment
 import com.alleria.navigation.api.state.NoInput
@@ -19,7 +19,7 @@ class CompareAccountTypesFragment : BaseFragment<NoInput, SheetContentEvent>(COM
 
     @Composable
     override fun ScreenContent() {
-        CloseBar { sendOutput(CompareAccountTypesOutput.CloseClicked) }
+        CloseBar(onCloseClicked = { sendOutput(CompareAccountTypesOutput.CloseClicked) })
     }
 
     override fun onSystemBackClick() {
