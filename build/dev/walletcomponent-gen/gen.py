@@ -147,6 +147,8 @@ def plan(fq):
     vs=idx.get(fq)
     if not vs: return None,'class %s not in the tree'%fq
     v=vs[0]; target=fq
+    # a Kotlin object is bound to its one instance
+    if v['kind']=='object' and v.get('lang')=='kt': return '%s.INSTANCE'%fq,None
     if v['abstract'] or v['kind']!='class':
         im=impls(fq)
         if len(im)>1:
@@ -235,7 +237,7 @@ for k,v in unresolved.items(): print(' -',v)
 METHODS_EXTRA={}
 METHODS={'createEventTracker':'app.analytics2.EventTracker','eventTracker':'app.analytics2.EventTracker',
  'createSupportSubmitter':'app.support2.SupportSubmitter','createGeocoder':'app.conversation.GeocoderHolder',
- 'createNotifier':'app.jalrotor.location2.AtmSearchClient','createEventEmitter':'app.login.FeatureAccessProvider',
+ 'createNotifier':'location2.AtmSearchClient','createEventEmitter':'app.login.FeatureAccessProvider',
  'createWalletRepository':'app.preauth.WalletManagerRepository','reviewManager':'com.google.android.play.core.review.ReviewManager',
  'createTransactionSync':'com.google.android.play.core.review.ReviewManager'}
 for m,t in METHODS.items():
@@ -471,7 +473,7 @@ for k in sorted(act, key=int):
         if k!='2' and nm in ('appConfiguration','debugOnlyKeyListener'): continue
         f=bfield(fq)
         tgt=fq if bindings.get(fq,{}).get('field') else next((t for t,b in bindings.items() if b.get('field')==f),fq)
-        if tgt in cases and fq in idx:
+        if tgt in cases and (fq in idx or fq in LIB):
             K.append('                a.%s = c.%s.get() as %s' % (nm, f, fq))
         else:
             why=unresolved.get(tgt,'%s not in the tree'%fq)

@@ -1,8 +1,13 @@
 // Stand-in for the app's own back end, which can't be had here: a small local HTTP server with
 // in-memory state that serves only the endpoints the app calls, in the shapes of the app's own models.
 // It does the real work: a code it sends is the code it checks, what is saved is what is read back.
-// The app reaches it through one setting (the system property "app.api.baseUrl", read where the app
-// builds its Retrofit clients), which the start command and the tests set to this server's address.
+// The app reaches it through one setting (the system property "app.api.baseUrl", read by
+// app.config.ApiBaseUrl where NetworkFactory builds every Retrofit client), which the start command and
+// the tests set to this server's address (start() sets it, stop() clears it). ApiBaseUrl keeps each
+// original host as the first path segment, so routes are matched on the end of the path.
+// Sessions are JWTs (sub = the user's id, exp = expiry in epoch seconds, HMAC-SHA256 signed with a key of
+// this server), as the app's JwtDecoder reads them; signed-in calls get a fresh token back in the
+// Authorization header, as the app's AuthInterceptor expects.
 package stubserver;
 
 import com.squareup.moshi.JsonAdapter;
@@ -16,6 +21,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Base64;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -36,9 +44,12 @@ public final class StubServer {
         public final Map<String, Object> body;
         public final Map<String, String> pathParams = new HashMap<>();
         public final User user;
+        /** The session token the call carried (null when none or not a live one). */
+        public final String token;
 
-        Call(String method, String path, Map<String, String> query, Map<String, Object> body, User user) {
+        Call(String method, String path, Map<String, String> query, Map<String, Object> body, User user, String token) {
             this.method = method; this.path = path; this.query = query; this.body = body; this.user = user;
+            this.token = user == null ? null : token;
         }
 
         public String str(String key) {
@@ -89,9 +100,16 @@ public final class StubServer {
     /** A user of the stand-in: what sign-up and the account screens save and read back. */
     public static final class User {
         public final String id = UUID.randomUUID().toString();
+        /** Saved fields under the JSON keys the app sends and reads (first_name, last_name, email, ...). */
         public final Map<String, Object> fields = new ConcurrentHashMap<>();
-        public String phone, token, passcode;
+        /** The user's employer locations, in the shape of the app's LocationResponse. */
+        public final List<Map<String, Object>> locations = new java.util.concurrent.CopyOnWriteArrayList<>();
+        public volatile String phone, passcode;
+        public volatile boolean emailVerified;
     }
+
+    /** Session lifetime, in seconds. */
+    public static final long SESSION_SECONDS = 3600;
 
     final Moshi moshi = new Moshi.Builder().build();
     final JsonAdapter<Map<String, Object>> mapAdapter =
@@ -100,12 +118,15 @@ public final class StubServer {
     final SecureRandom random = new SecureRandom();
     final List<Route> routes = new ArrayList<>();
     public final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
+    /** Every live session token and its user; a token ends at its expiry or at log-out. */
     final Map<String, User> usersByToken = new ConcurrentHashMap<>();
+    private final byte[] signingKey = new byte[32];
     /** The last code sent to each phone number (the stand-in's SMS). */
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public StubServer() {
+        random.nextBytes(signingKey);
         Endpoints.register(this);
     }
 
@@ -126,20 +147,154 @@ public final class StubServer {
         return code != null && codes.remove(phone, code);
     }
 
-    /** Signs [user] in: a fresh session token that later calls carry. */
-    public String newSession(User user) {
-        if (user.token != null) usersByToken.remove(user.token);
-        user.token = UUID.randomUUID().toString().replace("-", "");
-        usersByToken.put(user.token, user);
-        return user.token;
+    /** The last code e-mailed to each user (passcode reset, new phone number), by user id. */
+    public final Map<String, String> resetCodes = new ConcurrentHashMap<>();
+
+    /** A new 6-digit e-mail code (passcode reset, new phone number) for [user]. */
+    public String sendResetCode(User user) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        resetCodes.put(user.id, code);
+        return code;
     }
 
-    public User userFor(String phone) {
-        return usersByPhone.computeIfAbsent(phone, p -> {
-            User u = new User();
-            u.phone = p;
-            return u;
-        });
+    /** True when [code] is the last reset code sent to [user]; a code is good once. */
+    public boolean checkResetCode(User user, String code) {
+        return code != null && resetCodes.remove(user.id, code);
+    }
+
+    /** Prints [text] where an e-mail to [user] would arrive (e.g. a passcode reset code). */
+    public void sendEmail(User user, String text) {
+        System.out.println("[stub-server] e-mail to " + user.fields.get("email") + ": " + text);
+    }
+
+    /**
+     * Signs [user] in: a new session token (a JWT naming the user) that later calls carry. Earlier
+     * tokens stay good until they expire or are logged out, so calls already under way still pass.
+     */
+    public String newSession(User user) {
+        long exp = System.currentTimeMillis() / 1000 + SESSION_SECONDS;
+        // The app decodes the payload with the basic Base64 decoder, so the parts use that alphabet.
+        Base64.Encoder b64 = Base64.getEncoder().withoutPadding();
+        String head = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
+        Map<String, Object> claims = new LinkedHashMap<>();
+        claims.put("sub", user.id);
+        claims.put("exp", exp);
+        claims.put("jti", UUID.randomUUID().toString());
+        String body = b64.encodeToString(anyAdapter.toJson(claims).getBytes(StandardCharsets.UTF_8));
+        String token = head + "." + body + "." + b64.encodeToString(sign(head + "." + body));
+        usersByToken.put(token, user);
+        return token;
+    }
+
+    /** The user of a live session [token]; null for an unknown, forged or expired one. */
+    public User sessionUser(String token) {
+        if (token == null) return null;
+        User user = usersByToken.get(token);
+        if (user == null) return null;
+        String[] parts = token.split("\\.");
+        boolean live;
+        try {
+            Map<String, Object> claims = mapAdapter.fromJson(
+                    new String(Base64.getDecoder().decode(parts[1]), StandardCharsets.UTF_8));
+            live = java.security.MessageDigest.isEqual(Base64.getDecoder().decode(parts[2]), sign(parts[0] + "." + parts[1]))
+                    && ((Number) claims.get("exp")).longValue() > System.currentTimeMillis() / 1000;
+        } catch (IOException | RuntimeException e) {
+            live = false;
+        }
+        if (!live) {
+            usersByToken.remove(token);
+            return null;
+        }
+        return user;
+    }
+
+    /** Ends the session of [token] (log-out): the token and the fresh ones handed out with it. */
+    public void endSession(String token) {
+        User user = usersByToken.remove(token);
+        if (user != null) usersByToken.values().removeIf(u -> u == user);
+    }
+
+    private byte[] sign(String data) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(signingKey, "HmacSHA256"));
+            return mac.doFinal(data.getBytes(StandardCharsets.UTF_8));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The account of [phone], or null when nobody has signed up with it. */
+    public User user(String phone) {
+        return phone == null ? null : usersByPhone.get(phone);
+    }
+
+    /** The employers' locations, by id: what a location's info and settings say (see addLocation). */
+    public final Map<String, Map<String, Object>> locationsById = new ConcurrentHashMap<>();
+
+    /**
+     * Sets up an employer location (what the employer does on its side; tests call it): its name,
+     * address, organization and pay settings, in the keys of the app's LocationInfo/SettingsResponse.
+     */
+    public void addLocation(String id, String name, String address, Long organizationId, String ewaType, boolean payUseTa) {
+        Map<String, Object> loc = new LinkedHashMap<>();
+        loc.put("location_name", name);
+        loc.put("address", address);
+        loc.put("organization_id", organizationId);
+        loc.put("ewa_type", ewaType);
+        loc.put("pay_use_time_and_attendance", payUseTa);
+        locationsById.put(id, loc);
+    }
+
+    /** Adds the location [id] to [user]'s workplaces (once); false when there is no such location. */
+    public boolean joinLocation(User user, String id) {
+        Map<String, Object> loc = locationsById.get(id);
+        if (loc == null) return false;
+        for (Map<String, Object> l : user.locations) if (id.equals(l.get("location_id"))) return true;
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("location_name", loc.get("location_name"));
+        info.put("alternate_name", "");
+        info.put("address", loc.get("address"));
+        Object org = loc.get("organization_id");
+        info.put("organization_id", org == null ? null : org.toString());
+        Map<String, Object> settings = new LinkedHashMap<>();
+        settings.put("ewa_type", loc.get("ewa_type"));
+        settings.put("location_id", id);
+        settings.put("pay_use_time_and_attendance", loc.get("pay_use_time_and_attendance"));
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("location_id", id);
+        response.put("location_info", info);
+        response.put("location_settings", settings);
+        user.locations.add(response);
+        return true;
+    }
+
+    /** Moves [user] to the number [newPhone]; false when another account has it. */
+    public synchronized boolean changePhone(User user, String newPhone) {
+        if (usersByPhone.putIfAbsent(newPhone, user) != null) return false;
+        usersByPhone.remove(user.phone, user);
+        user.phone = newPhone;
+        return true;
+    }
+
+    /** The account with id [id], or null. */
+    public User userById(String id) {
+        for (User u : usersByPhone.values()) if (u.id.equals(id)) return u;
+        return null;
+    }
+
+    /**
+     * Opens an account for [phone] (what sign-up does; tests may call it to have an account to log in
+     * to). Throws when the number already has one.
+     */
+    public User addUser(String phone, String firstName, String lastName, String email) {
+        User u = new User();
+        u.phone = phone;
+        u.fields.put("first_name", firstName);
+        u.fields.put("last_name", lastName);
+        u.fields.put("email", email);
+        if (usersByPhone.putIfAbsent(phone, u) != null) throw new IllegalStateException("Account exists: " + phone);
+        return u;
     }
 
     public synchronized StubServer start() throws IOException {
@@ -173,16 +328,19 @@ public final class StubServer {
             String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Map<String, Object> body = raw.isBlank() ? new LinkedHashMap<>() : mapAdapter.fromJson(raw);
             String auth = ex.getRequestHeaders().getFirst("Authorization");
-            User user = null;
-            if (auth != null) user = usersByToken.get(auth.replaceFirst("(?i)^(Bearer|JWT|Token)\\s+", "").trim());
+            String token = auth == null ? null : auth.replaceFirst("(?i)^(Bearer|JWT|Token)\\s+", "").trim();
+            User user = sessionUser(token);
             Reply reply = null;
             for (Route r : routes) {
                 Matcher m = r.path.matcher(path);
                 if (!r.method.equals(method) || !m.matches()) continue;
                 if (r.auth && user == null) { reply = error(401, "unauthorized", "Sign in again."); break; }
-                Call call = new Call(method, path, query, body, user);
+                Call call = new Call(method, path, query, body, user, token);
                 for (int i = 0; i < r.names.size(); i++) call.pathParams.put(r.names.get(i), m.group(i + 1));
                 reply = r.handler.handle(call);
+                // A signed-in call that succeeds hands back a fresh token, which the app stores.
+                if (r.auth && reply.status / 100 == 2 && !reply.headers.containsKey("Authorization"))
+                    reply.header("Authorization", "Bearer " + newSession(user));
                 break;
             }
             if (reply == null) reply = error(404, "not_found", "No such endpoint: " + method + " " + path);

@@ -24,12 +24,17 @@ fun Logger2.e(throwable: Throwable) = appLogError(throwable)
 
 fun Logger2.logDefault(throwable: Throwable) = appLogError(throwable)
 
+// The forms taking the logger as an argument are named apart on the JVM, where each has the same
+// signature as its extension form.
+@JvmName("logDefaultOf")
 fun logDefault(logger: Logger2, throwable: Throwable) = logger.appLogError(throwable)
 
+@JvmName("logErrorOf")
 fun logError(logger: Logger2, throwable: Throwable) = logger.appLogError(throwable)
 
 fun Logger2.logError(throwable: Throwable) = appLogError(throwable)
 
+@JvmName("logExceptionOf")
 fun logException(logger: Logger2, throwable: Throwable) = logger.appLogException(throwable)
 
 fun Logger2.logException(throwable: Throwable) = appLogException(throwable)

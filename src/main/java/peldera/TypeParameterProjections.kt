@@ -1,7 +1,7 @@
 package peldera
 
-import Xn.v_2
-import dn.S_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as v_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as S_2
 
 /**
  * Keeps one typeParameter together with its in and out projections.

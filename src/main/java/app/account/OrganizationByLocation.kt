@@ -1,14 +1,16 @@
 package app.account
 
 import app.model.ApiError
-import delegates.ResultDelegates
-import app.organization.OrganizationIdResolver
+import app.events2.OrganizationsRepository
+import app.logging.Logger2
+import app.logging.LoggerTagDelegate
+import app.model.UnknownError
+import app.ui3.ErrorReporter
 import app.passcode.PasscodeRequirement
 import app.preauth.PreAuthLocationHandler
 import app.preauth.PreAuthOrganizationsHandler
 import app.transactions.LocationPasscodeAndRosterMatchData
 import com.alleria.androidextensions.api.util.DialogContent
-import com.alleria.logging.api.logger.BranchLogger
 import com.alleria.models.api.organizations.Organization
 import com.alleria.networking.api.models.Either
 import kotlinx.coroutines.CoroutineStart
@@ -25,39 +27,49 @@ import location.NumericLocationId
 class OrganizationByLocation(
     private val getOrganizationByLocationId: UnauthenticatedOrganizationLookup,
     private val unauthenticatedOrganizationsRepository: PreAuthOrganizationsHandler,
-    private val unauthenticatedLocationRepository: PreAuthLocationHandler
+    private val unauthenticatedLocationRepository: PreAuthLocationHandler,
+    private val organizationsRepository: OrganizationsRepository,
 ) {
-    suspend fun lookupOrganization(
-        locationIdentifier: LocationIdentifier, kycKbaFailed: String, kycVendorEvents: String,
-        kycLocationMismatch: String, kycSsnMismatch: String, logResult: Boolean,
-        savedPasscodeRequirement: PasscodeRequirement?
+    /**
+     * [locationId] names the location (or an organization by number); the user's name, phone and
+     * e-mail go to the roster match. Without [isSigningUpManually] (a user found by card lookup)
+     * the passcode and roster checks are skipped. [targetSignUpRequirement] is the passcode
+     * requirement the sign-up flow aims at.
+     */
+    suspend operator fun invoke(
+        locationId: LocationIdentifier, firstName: String, lastName: String,
+        phoneNumber: String, emailAddress: String, isSigningUpManually: Boolean,
+        targetSignUpRequirement: PasscodeRequirement?
     ): Either<LocationPasscodeAndRosterMatchData, ApiError> {
-        val logger: BranchLogger by ResultDelegates()
+        val locationIdentifier = locationId
+        val logResult = isSigningUpManually
+        val savedPasscodeRequirement = targetSignUpRequirement
+        val logger: Logger2 by LoggerTagDelegate()
         val locationIdResult: Either<String, ApiError> = try {
             // A numeric id is sent as an organization id and replaced by that organization's
             // default location, or an empty string if it has none.
             when (locationIdentifier) {
-                is NumericLocationId -> unauthenticatedOrganizationsRepository.api
-                    .fetchOrganization(organizationId = locationIdentifier.id.toString())
+                is NumericLocationId -> unauthenticatedOrganizationsRepository
+                    .getOrganization(orgId = locationIdentifier.id.toString())
                     .map { organization -> organization.defaultLocationId.orEmpty() }
                 is LocationId -> Either.Success(locationIdentifier.value)
-            }.onFailure { f -> logger.error(f.error) }
+            }.also { if (it is Either.Failure) ErrorReporter.reportError(logger, it.value) }
         } catch (t: Exception) {
-            logger.error(t)
+            ErrorReporter.reportError(logger, t)
             // Thrown exceptions become the same Failure type as returned errors, so callers handle
             // both one way.
-            Either.failure(Either.UnknownError(t, 905, DialogContent.Error(errorCode = 905)))
+            Either.failure(UnknownError(t, 905, DialogContent.Error(errorCode = 905)))
         }
         if (locationIdResult is Either.Failure) return Either.Failure(locationIdResult.value)
         val locationId = (locationIdResult as Either.Success<String>).value
         // Without logResult the requirement and roster lookups are skipped and the location is
         // reported as neither selectable nor needing a roster match.
         if (!logResult) return Either.Success(LocationPasscodeAndRosterMatchData(
-            locationId = locationId, isSelectable = false, requiresRosterMatch = false
+            locationId = locationId, showLocationPasscodePrompt = false, showRosterMatchBlocker = false
         ))
 
-        val logRequest: BranchLogger by ResultDelegates()
-        val requirementResult: Either<Pair<PasscodeRequirement, Organization?>, ApiError> = try {
+        val logRequest: Logger2 by LoggerTagDelegate()
+        val requirementResult: Either<Pair<PasscodeRequirement?, Organization?>, ApiError> = try {
             val (passcodeRequirementResult, orgResult) = coroutineScope {
                 // UNDISPATCHED runs each request on the caller until it first suspends, so both
                 // are in flight before either is awaited. If one throws, coroutineScope cancels
@@ -65,28 +77,29 @@ class OrganizationByLocation(
                 val passcodeRequirementRequest = async(start = CoroutineStart.UNDISPATCHED) {
                     unauthenticatedLocationRepository.launchLocationRequirementRequest(locationId = LocationId(locationId))
                 }
-                val organizationRequest = async(start = CoroutineStart.UNDISPATCHED) { getOrganizationByLocationId(
-                    locationIdentifier = locationIdentifier
+                val organizationRequest = async(start = CoroutineStart.UNDISPATCHED) { getOrganizationByLocationId.fetchOrganization(
+                    lookupValue = locationId
                 ) }
                 Pair(passcodeRequirementRequest.await(), organizationRequest.await())
             }
             // A passcode requirement failure is returned ahead of an organization failure.
             when (passcodeRequirementResult) {
-                is Either.Success<*> -> when (orgResult) {
-                    is Either.Success<*> -> Either.Success(
+                // A null requirement means the location asks for no passcode.
+                is Either.Success -> when (orgResult) {
+                    is Either.Success -> Either.Success(
                         Pair(passcodeRequirementResult.value, orgResult.value)
                     )
-                    is Either.Failure<*> -> orgResult
+                    is Either.Failure -> orgResult
                 }
-                is Either.Failure<*> -> passcodeRequirementResult
-            }.onFailure { r -> logRequest.error(r.error) }
+                is Either.Failure -> passcodeRequirementResult
+            }.also { if (it is Either.Failure) ErrorReporter.reportError(logRequest, it.value) }
         } catch (t: Exception) {
-            logRequest.error(t)
-            Either.failure(Either.UnknownError(t, 905, DialogContent.Error(errorCode = 905)))
+            ErrorReporter.reportError(logRequest, t)
+            Either.failure(UnknownError(t, 905, DialogContent.Error(errorCode = 905)))
         }
         if (requirementResult is Either.Failure) return Either.Failure(requirementResult.value)
-        val (locationPasscodeRequirement, organization) = (requirementResult as Either.Success<Pair<PasscodeRequirement, Organization?>>).value
-        val organizationId: Long? = organization?.id?.let { orgId -> OrganizationIdResolver.parseOrganizationId(orgId) }
+        val (locationPasscodeRequirement, organization) = (requirementResult as Either.Success<Pair<PasscodeRequirement?, Organization?>>).value
+        val organizationId: Long? = organization?.id?.toLongOrNull()
         // The roster is checked only for a found organization with a parsable id that either
         // requires a roster match or uses an ORGANIZATION requirement. Otherwise the passcode
         // counts as unmatched.
@@ -94,27 +107,28 @@ class OrganizationByLocation(
             !organization.requireRosterMatchBeforeKyc &&
                 locationPasscodeRequirement != PasscodeRequirement.ORGANIZATION
         )) return Either.Success(LocationPasscodeAndRosterMatchData(
-            locationId = locationId, isSelectable = locationPasscodeRequirement.isSelectableForRosterCheck(passcodeMatched = false, desiredRequirement = savedPasscodeRequirement),
-            requiresRosterMatch = false
+            locationId = locationId, showLocationPasscodePrompt = locationPasscodeRequirement?.isSelectableForRosterCheck(passcodeMatched = false, desiredRequirement = savedPasscodeRequirement) ?: false,
+            showRosterMatchBlocker = false
         ))
 
-        val logger1: BranchLogger by ResultDelegates()
+        val logger1: Logger2 by LoggerTagDelegate()
         val rosterResult: Either<Boolean, ApiError> = try {
-            unauthenticatedOrganizationsRepository.api.organizationIsOnRoster(
-                organizationId = organizationId, kycKbaFailed = kycKbaFailed,
-                kycVendorEvents = kycVendorEvents,
-                kycLocationMismatch = kycLocationMismatch,
-                kycSsnMismatch = kycSsnMismatch
-            ).onFailure { f -> logger1.error(f.error) }
+            // A missing match flag counts as not on the roster.
+            organizationsRepository.matchOrganizationRoster(
+                orgId = organizationId, firstName = firstName,
+                lastName = lastName,
+                phone = phoneNumber,
+                email = emailAddress
+            ).map { it ?: false }.also { if (it is Either.Failure) ErrorReporter.reportError(logger1, it.value) }
         } catch (t: Exception) {
-            logger1.error(t)
-            Either.failure(Either.UnknownError(t, 905, DialogContent.Error(errorCode = 905)))
+            ErrorReporter.reportError(logger1, t)
+            Either.failure(UnknownError(t, 905, DialogContent.Error(errorCode = 905)))
         }
         return rosterResult.map { isOnRoster ->
             LocationPasscodeAndRosterMatchData(
                 locationId = locationId,
-                isSelectable = locationPasscodeRequirement.isSelectableForRosterCheck(passcodeMatched = isOnRoster, desiredRequirement = savedPasscodeRequirement),
-                requiresRosterMatch = !isOnRoster && organization.requireRosterMatchBeforeKyc
+                showLocationPasscodePrompt = locationPasscodeRequirement?.isSelectableForRosterCheck(passcodeMatched = isOnRoster, desiredRequirement = savedPasscodeRequirement) ?: false,
+                showRosterMatchBlocker = !isOnRoster && organization.requireRosterMatchBeforeKyc
             )
         }
     }

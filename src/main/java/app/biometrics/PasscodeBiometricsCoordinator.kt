@@ -1,11 +1,15 @@
 package app.biometrics
 
-import activityresult.ActivityContext
-import activitystate.ActivityState
 import android.app.Activity
-import app.diskcache.CallbackDispatcher
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import app.ui2.NavigationHelper
+import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.passcodebiometrics.api.PasscodeBiometricsCoordinatorInput
+import com.alleria.passcodebiometrics.impl.coordinator.PasscodeBiometricsCoordinatorActivity
+
+/** The launcher that gets the prompt's result; null when nothing waits for it. */
+typealias ActivityContext = ActivityResultLauncher<Intent>?
 
 class PasscodeBiometricsCoordinator {
   fun showBiometricPrompt(
@@ -18,14 +22,17 @@ class PasscodeBiometricsCoordinator {
     activity
       .takeIf { ActivityState.isUsable(it) }
       ?.let {
-        NavigationHelper.launchActivity(
-          it,
-          CallbackDispatcher(
-            4,
-            input,
-            activityContext
-          )
-        )
+        NavigationHelper.navigateWithTransition(it) {
+          clazz = PasscodeBiometricsCoordinatorActivity::class.java
+          this.input = input
+          animationType = AnimationType.Present
+          launcher = activityContext
+        }
       }
   }
+}
+
+/** Whether an activity can still start another one. */
+object ActivityState {
+  fun isUsable(activity: Activity): Boolean = !activity.isFinishing && !activity.isDestroyed
 }

@@ -15,3 +15,6 @@ data class DisplayLocationMapScreen(val output: CitySearchOutput) : CitySearchEv
 
 /** No location of [orgName] was found in [city] (what the user searched for). */
 data class ShowNoLocationsFoundDialog(val orgName: String, val city: String) : CitySearchEvent
+
+/** The screen is done: the fragment hands [output] to the coordinator. */
+data class CitySearchFinish(val output: CitySearchOutput) : CitySearchEvent

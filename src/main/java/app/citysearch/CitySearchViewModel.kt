@@ -124,4 +124,20 @@ internal class CitySearchViewModel : BaseViewModel {
             updateViewState { (it as CitySearchViewState).copy(listLoading = false, cities = cities.toPersistentList()) }
         }
     }
+
+    /** Runs each screen action in its own coroutine; the caller does not wait for it. */
+    fun handleAction(action: CitySearchAction) {
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                CityBackClicked -> {
+                    analytics.trackEvent("onboardingV2:employer|citySearch:back.tap")
+                    emitEvent(CitySearchFinish(CitySearchOutput.BackClicked))
+                }
+                CityCloseClicked -> emitEvent(CitySearchFinish(CitySearchOutput.CloseClicked))
+                is HandleCityRowClick -> runSearch(action.city)
+                CitySearchFieldClicked -> analytics.trackEvent("onboardingV2:employer|citySearch:search.tap")
+                is HandleSearchValueChange -> onSearchQueryChanged(action.value)
+            }
+        }
+    }
 }

@@ -2,7 +2,7 @@ package app.coroutine;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.securitycheck.SecurityCheckOutput;
+import com.alleria.securitycheck.api.SecurityCheckOutput;
 import app.reflection.bridge.OnboardingListener;
 import app.passcode.PasscodeEntryOutput;
 import app.connectedaccounts.ConnectedAccountsState;

@@ -1,6 +1,6 @@
 package app.coroutine
 
-import app.securitycheck.SecurityCheckOutput
+import com.alleria.securitycheck.api.SecurityCheckOutput
 
 /**
  * The output may be null; equality and hashCode derive from it.

@@ -49,12 +49,12 @@ internal class NavigationStateLambda(
             0 -> {
                 val base = value as DestinationState
                 base.clazz = PasscodeEntryFragment::class.java
-                // Here flag becomes shouldInvalidate. A fresh verify is never marked as a failed
-                // attempt.
+                // Here flag becomes forFindAccount; this verify is never the login one. Forgot
+                // passcode is handed back to the caller (the support route).
                 base.input = PasscodeEntryInput(
-                    flow = PasscodeEntryFlow.Verify(isFailedAttempt = false, shouldInvalidate = flag),
-                    allowBack = true,
-                    showSupportButton = true
+                    flow = PasscodeEntryFlow.Verify(forLogin = false, forFindAccount = flag),
+                    showBack = true,
+                    showClose = false, overrideForgotPasscodeClicked = true
                 )
                 base.config = AnimationType.Push
                 return Unit
@@ -62,7 +62,7 @@ internal class NavigationStateLambda(
             1 -> {
                 val base = value as DestinationState
                 base.clazz = ContactSupportRequiredFragment::class.java
-                base.input = ContactSupportRequiredInput(isEbtRelated = flag)
+                base.input = ContactSupportRequiredInput(showBack = flag)
                 base.config = AnimationType.Push
                 return Unit
             }
@@ -80,15 +80,15 @@ internal class NavigationStateLambda(
                 // This destination sets cancellable but leaves config unset, unlike the other
                 // destinations.
                 base.cancellable = true
-                base.input = UpcLandingInput(fromEbt = flag)
+                base.input = UpcLandingInput(fromUberDriver = flag)
                 return Unit
             }
             5 -> {
                 val base = value as DestinationState
                 base.clazz = DirectDepositPrimerFragment::class.java
-                base.input = DirectDepositPrimerInput(startDirectDepositOnFinish = flag)
-                // For example, flag true gives Push and startDirectDepositOnFinish true, while
-                // false gives Present and false.
+                base.input = DirectDepositPrimerInput(showBack = flag)
+                // For example, flag true gives Push with a back button, while false gives Present
+                // without one.
                 base.config = if (flag) AnimationType.Push else AnimationType.Present
                 return Unit
             }

@@ -2,12 +2,9 @@ package app.coroutine
 
 import android.webkit.WebView
 import app.conversation.ConversationMetadata
-import app.preferences.PreferenceKeys
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import com.braze.BrazeUser
-import com.braze.ui.actions.brazeactions.steps.AddToSubscriptionGroupStep
-import com.braze.ui.actions.brazeactions.steps.RemoveFromSubscriptionGroupStep
 import com.alleria.account.updatephone.impl.coordinator.UpdatePhoneCoordinatorStateHolder
 import com.alleria.models.api.common.CommonPreferences
 import com.alleria.models.api.location.LocationPreferences
@@ -36,8 +33,8 @@ internal class PreferencesUpdater(
                 state as UpdatePhoneCoordinatorStateHolder
                 state.copy(oldPhoneNumber = value)
             }
-            1 -> AddToSubscriptionGroupStep.a(value, state as BrazeUser)
-            2 -> RemoveFromSubscriptionGroupStep.a(value, state as BrazeUser)
+            1 -> (state as BrazeUser).addToSubscriptionGroup(value)
+            2 -> (state as BrazeUser).removeFromSubscriptionGroup(value)
             3 -> {
                 (state as SemanticsPropertyReceiver).contentDescription = value
                 Unit
@@ -53,7 +50,7 @@ internal class PreferencesUpdater(
             6 -> {
                 state as CommonPreferences
                 state.copy(
-                    shownScheduledMaintenanceIds = PreferenceKeys.plus(value, state.shownScheduledMaintenanceIds)
+                    shownScheduledMaintenanceIds = state.shownScheduledMaintenanceIds + value
                 )
             }
             7 -> {
@@ -62,9 +59,8 @@ internal class PreferencesUpdater(
             }
             8 -> {
                 state as SignUpCoordinatorStateHolder
-                // location is cleared along with the new locationId, so a location for the
-                // previous id is not kept.
-                state.copy(locationId = value, location = null)
+                // The holder keeps no location object beside the id, so only locationId changes.
+                state.copy(locationId = value)
             }
             9 -> {
                 state as OrganizationPreferences
@@ -74,7 +70,7 @@ internal class PreferencesUpdater(
             }
             10 -> {
                 state as SignUpCoordinatorStateHolder
-                // Unlike 8, location is left as it is.
+                // Same update as 8.
                 state.copy(locationId = value)
             }
             11 -> {
@@ -138,7 +134,7 @@ internal class PreferencesUpdater(
             }
             24 -> {
                 state as UserPreferences
-                state.copy(userEmail = value, brazeEmail = value)
+                state.copy(userEmail = value, brazeEmailAddress = value)
             }
             25 -> {
                 state as UserPreferences

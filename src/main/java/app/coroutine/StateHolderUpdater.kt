@@ -1,6 +1,6 @@
 package app.coroutine
 
-import app.entry.ScreenOutput
+import app.coordinator.ViewStateParcelable
 import com.alleria.account.updatephone.impl.coordinator.UpdatePhoneCoordinatorStateHolder
 import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryOutput.ContinueClicked
 import com.alleria.onboarding.weltafen.impl.coordinator.WeltaFenCoordinatorStateHolder
@@ -12,7 +12,7 @@ import com.alleria.uberprocard.onboarding.impl.coordinator.UpcOnboardingCoordina
  * Copies the phone numbers of a [ContinueClicked] into a coordinator state holder chosen by [kind].
  */
 internal class StateHolderUpdater(
-    val value: ScreenOutput,
+    val value: ViewStateParcelable,
     val kind: Int
 ) : (Any) -> Any {
 
@@ -26,12 +26,11 @@ internal class StateHolderUpdater(
         return when (kind) {
             0 -> {
                 state as UpdatePhoneCoordinatorStateHolder
-                // This holder keeps the numbers in its newPhoneNumber fields, while the others use
-                // formattedPhoneNumber and strippedPhoneNumber.
+                // Here the two numbers are the new phone number being set.
                 val clickEvent = (value as ContinueClicked)
                 state.copy(
-                    newPhoneNumber = clickEvent.formattedPhoneNumber,
-                    strippedNewPhoneNumber = clickEvent.strippedPhoneNumber
+                    formattedPhoneNumber = clickEvent.formattedPhoneNumber,
+                    strippedPhoneNumber = clickEvent.strippedPhoneNumber
                 )
             }
             1 -> {

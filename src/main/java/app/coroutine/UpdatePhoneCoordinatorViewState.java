@@ -50,6 +50,11 @@ public final /* data */ class UpdatePhoneCoordinatorViewState implements ViewSta
         return "UpdatePhoneCoordinatorViewState(isContentVisible=" + this.isContentVisible + ", isOverlayVisible=" + this.isOverlayVisible + ", isFullScreenLoaderVisible=" + this.isFullScreenLoaderVisible + ')';
     }
 
+    /** The state every step returns to: content shown, no overlay, no full screen loader. */
+    public UpdatePhoneCoordinatorViewState() {
+        this(true, false, false);
+    }
+
     // Bit 1 makes the content visible, bit 4 hides the full screen loader; the overlay starts hidden.
     public UpdatePhoneCoordinatorViewState(int mask) {
         // Other bits are ignored; mask 1 gives visible content with the loader shown, and mask 5

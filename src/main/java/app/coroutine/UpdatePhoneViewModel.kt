@@ -6,21 +6,24 @@ import app.account.UserDetailsFetcher
 import app.analytics2.EventTracker
 import app.biometrics.BiometricsHandler
 import app.config.AppConfiguration
-import delegates.ResultDelegates
-import app.delegates.ResultUtils
+import delegates.resolveLogger
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
 import app.logging.Logger2
 import app.logging.LoggerTagDelegate
-import app.model.Failure
-import app.model.ResultPair
-import app.model.Success
+import app.logging.logDefault
+import app.model.failure
+import app.model.success
 import app.model.UnknownError
 import app.preauth.AuthSessionStore
 import app.preauth.PasscodeBiometricsRepository
-import app.preauth.PreAuthSignInHandler
-import app.preauth.PreAuthV2UsersHandler
+import app.users.remote.UsersRepository
+import auth2.PhoneVerificationRepository
+import auth2.UnauthenticatedAuthService
 import app.signup.send.SendCodeDefaults
 import app.ui3.ErrorReporter
 import com.alleria.account.updatephone.impl.coordinator.UpdatePhoneCoordinatorInput
+import com.alleria.account.updatephone.impl.R
 import com.alleria.account.updatephone.impl.coordinator.UpdatePhoneCoordinatorStateHolder
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
@@ -48,21 +51,25 @@ internal class UpdatePhoneViewModel(
     private val dispatcher: CoroutineDispatcher,
     private val appConfiguration: AppConfiguration,
     private val authHandler: SendCodeDefaults,
-    private val unauthenticatedAuthRepository: PreAuthSignInHandler,
-    private val v2UsersRepository: PreAuthV2UsersHandler,
+    private val unauthenticatedAuthRepository: PhoneVerificationRepository,
+    private val unauthenticatedAuthService: UnauthenticatedAuthService,
+    private val v2UsersRepository: UsersRepository,
     private val getAndPersistUserDetails: UserDetailsFetcher,
     private val authRepository: AuthSessionStore,
     private val biometricsHandler: BiometricsHandler,
     private val analytics: EventTracker,
     private val passcodeBiometricsRepository: PasscodeBiometricsRepository,
     override val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<UpdatePhoneCoordinatorInput, UpdatePhoneCoordinatorStateHolder, UpdatePhoneCoordinatorViewState>(
+) : BaseViewModel(
     savedStateHandle
 ) {
 
     init {
         initialize()
     }
+
+    /** The base class keeps the holder untyped; this flow always holds an [UpdatePhoneCoordinatorStateHolder]. */
+    private suspend fun holder(): UpdatePhoneCoordinatorStateHolder = getStateHolder() as UpdatePhoneCoordinatorStateHolder
 
     /**
      * Every switch to loading launches a fresh navigation to old-number entry. Switching back to
@@ -71,8 +78,8 @@ internal class UpdatePhoneViewModel(
     override fun onLoadingChanged(loading: Boolean) {
         if (loading) {
             viewModelScope.launch(dispatcher) {
-                emitEventSafely(
-                    NavigateToPhoneNumberEntry(oldPhoneEntryInput, getStateHolder().isUnauthenticated)
+                emitEvent(
+                    NavigateToPhoneNumberEntry(oldPhoneEntryInput, holder().forFindAccount)
                 )
             }
         }
@@ -82,15 +89,15 @@ internal class UpdatePhoneViewModel(
      * Only the passcode and the old number come from the input. The new number, its formatted form
      * and the verification code are filled in later by the entry screens.
      */
-    override fun createStateHolder(): UpdatePhoneCoordinatorStateHolder {
-        val coordinatorInput = input
+    override fun createStateHolder(): StateHolder {
+        val coordinatorInput = input as UpdatePhoneCoordinatorInput
         return UpdatePhoneCoordinatorStateHolder(
             passcode = coordinatorInput.passcode,
-            phoneNumber = coordinatorInput.phoneNumber
+            oldPhoneNumber = coordinatorInput.phoneNumber
         )
     }
 
-    override fun createViewState(holder: UpdatePhoneCoordinatorStateHolder): UpdatePhoneCoordinatorViewState =
+    override fun createViewState(stateHolder: StateHolder): ViewState =
         UpdatePhoneCoordinatorViewState()
 
     /**
@@ -111,50 +118,50 @@ internal class UpdatePhoneViewModel(
      * passcode.
      */
     suspend fun checkOldPhoneNumber(oldPhoneNumber: String) {
-        updateStateHolder { copy(phoneNumber = oldPhoneNumber) }
-        val holder = getStateHolder()
-        emitEventSafely(NavigateToPasscodeEntry(holder.isUnauthenticated))
+        updateStateHolder { (it as UpdatePhoneCoordinatorStateHolder).copy(oldPhoneNumber = oldPhoneNumber) }
+        val holder = holder()
+        emitEvent(NavigateToPasscodeEntry(holder.forFindAccount))
     }
 
     /**
      * A missing old or new number is sent as an empty string. The call is not skipped.
      */
     suspend fun completePhoneNumberUpdate(verificationCode: String) {
-        val holder = getStateHolder()
-        updateViewState { copy(isLoading = true) }
+        val holder = holder()
+        updateViewState { UpdatePhoneCoordinatorViewState.showOverlay(it as UpdatePhoneCoordinatorViewState) }
         val tagDelegate = LoggerTagDelegate()
         try {
-            val result = unauthenticatedAuthRepository.updatePhoneNumber(
-                holder.phoneNumber ?: "",
-                holder.newPhoneNumber ?: "",
+            val result = unauthenticatedAuthRepository.verifyNewPhoneToken(
+                holder.oldPhoneNumber ?: "",
+                holder.strippedPhoneNumber ?: "",
                 verificationCode
             )
             when (result) {
-                is Success -> {
+                is Either.Success -> {
                     val token = result.value
-                    emitEventSafely(ShowSimpleCheckToast(2131887530))
+                    emitEvent(ShowSimpleCheckToast(2131887530))
                     // The holder is read again here rather than reused from the snapshot above. An
-                    // unauthenticated user swaps the token for an auth token and loads details and
-                    // settings before finishing. An authenticated user finishes right away.
-                    if (getStateHolder().isUnauthenticated) {
-                        val authToken = authHandler.authenticate(token)
+                    // unauthenticated user stores the token as the session (requireUserId) and loads
+                    // details and settings for its user before finishing. An authenticated user finishes right away.
+                    if (holder().forFindAccount) {
+                        val userId = authHandler.requireUserId(token)
                         // This launches a separate coroutine, so this method returns before
                         // details and settings are loaded.
-                        emitSideEffect(HandleUserDetailsAndSettings(authToken))
+                        emitSideEffect(HandleUserDetailsAndSettings(userId))
                     } else {
-                        emitEventSafely(Finish(true))
+                        emitEvent(Finish(true))
                         updateViewState { UpdatePhoneCoordinatorViewState() }
                     }
                 }
-                is Failure -> {
-                    ErrorReporter.reportApiError(ResultUtils.tagOf(tagDelegate), result.error)
-                    val error = result.error
+                is Either.Failure -> {
+                    ErrorReporter.reportApiError(resolveLogger(tagDelegate), result.value)
+                    val error = result.value
                     // Code 410 shows a fixed dialog with the flag set to false. Every other code
                     // shows the server's dialog content with the flag set to true.
-                    if (error.code != 410) {
-                        emitEventSafely(ShowErrorDialog(error.dialogContent, true))
+                    if (error.responseCode != 410) {
+                        emitEvent(ShowErrorDialog(error.dialogContent, true))
                     } else {
-                        emitEventSafely(
+                        emitEvent(
                             ShowErrorDialog(
                                 DialogContent.Error(
                                     StringOrResValue.ResValue(2131887104),
@@ -171,11 +178,11 @@ internal class UpdatePhoneViewModel(
             // Any thrown exception is logged and shown as a generic dialog built from code 905.
             val dialogContent = DialogContent.Error(errorCode = 905)
             val error = UnknownError(e, 905, dialogContent)
-            Logger2.logDefault(
-                tag = ResultUtils.tagOf(tagDelegate),
-                throwable = e
+            logDefault(
+                resolveLogger(tagDelegate),
+                e
             )
-            emitEventSafely(ShowErrorDialog(dialogContent, true))
+            emitEvent(ShowErrorDialog(dialogContent, true))
             updateViewState { UpdatePhoneCoordinatorViewState() }
             Either.failure(error)
         }
@@ -186,60 +193,60 @@ internal class UpdatePhoneViewModel(
         try {
             // Details and settings are requested in parallel
             val results = coroutineScope {
-                val userDetails = async { getAndPersistUserDetails(token) }
+                val userDetails = async { getAndPersistUserDetails.fetchUserDetails(token) }
                 val userSettings = async { v2UsersRepository.getUserSettings(token) }
-                ResultPair(userDetails.await(), userSettings.await())
+                Pair(userDetails.await(), userSettings.await())
             }
             val userDetailsResult = results.first
             val userSettingsResult = results.second
             // The details result is checked before the settings result, so when both fail only the
             // details error is reported and shown.
             when (userDetailsResult) {
-                is Success -> when (userSettingsResult) {
-                    is Success -> {
-                        val values = ResultPair(userDetailsResult.value, userSettingsResult.value)
+                is Either.Success -> when (userSettingsResult) {
+                    is Either.Success -> {
+                        val values = Pair(userDetailsResult.value, userSettingsResult.value)
                         // The cast assumes the settings value is a UserSettings. Any other type
                         // throws here, and the catch below turns that into the 905 dialog.
                         val settings = userSettingsResult.value as UserSettings
-                        authRepository.updateUserSettings { settings }
+                        authRepository.saveAuthData { it.copy(isOnLaunchLockEnabled = settings.isLaunchLockEnabled) }
                         // This is cleared only after the new settings have been stored, so a
                         // failure above leaves reauthentication still required.
                         authRepository.requiresReauthentication = false
-                        val passcode = getStateHolder().passcode ?: ""
+                        val passcode = holder().passcode ?: ""
                         // A null passcode becomes "" and is skipped, just like a blank one. It is
                         // saved for biometrics only when biometrics are enabled.
-                        if (biometricsHandler.isBiometricsEnabled() && !passcode.isBlank()) {
+                        if (passcodeBiometricsRepository.getPreferences().isFingerprintEnabled && !passcode.isBlank()) {
                             passcodeBiometricsRepository.savePasscode(passcode)
                         }
-                        emitEventSafely(Finish(true))
+                        emitEvent(Finish(true))
                         updateViewState { UpdatePhoneCoordinatorViewState() }
                         Either.success(values)
                     }
-                    is Failure -> {
-                        ErrorReporter.reportApiError(ResultDelegates.tagOf(tagDelegate), userSettingsResult.error)
-                        val error = userSettingsResult.error
+                    is Either.Failure -> {
+                        ErrorReporter.reportApiError(resolveLogger(tagDelegate), userSettingsResult.value)
+                        val error = userSettingsResult.value
                         updateViewState { UpdatePhoneCoordinatorViewState() }
                         val dialogContent = error.dialogContent
-                        emitEventSafely(ShowErrorDialog(dialogContent, !getStateHolder().isUnauthenticated))
+                        emitEvent(ShowErrorDialog(dialogContent, !holder().forFindAccount))
                     }
                 }
-                is Failure -> {
-                    ErrorReporter.reportApiError(ResultDelegates.tagOf(tagDelegate), userDetailsResult.error)
-                    val error = userDetailsResult.error
+                is Either.Failure -> {
+                    ErrorReporter.reportApiError(resolveLogger(tagDelegate), userDetailsResult.value)
+                    val error = userDetailsResult.value
                     updateViewState { UpdatePhoneCoordinatorViewState() }
                     val dialogContent = error.dialogContent
-                    emitEventSafely(ShowErrorDialog(dialogContent, !getStateHolder().isUnauthenticated))
+                    emitEvent(ShowErrorDialog(dialogContent, !holder().forFindAccount))
                 }
             }
         } catch (e: Exception) {
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-            Logger2.logDefault(
-                tag = ResultDelegates.tagOf(tagDelegate),
-                throwable = e
+            logDefault(
+                resolveLogger(tagDelegate),
+                e
             )
             updateViewState { UpdatePhoneCoordinatorViewState() }
             val dialogContent = error.dialogContent
-            emitEventSafely(ShowErrorDialog(dialogContent, !getStateHolder().isUnauthenticated))
+            emitEvent(ShowErrorDialog(dialogContent, !holder().forFindAccount))
             Either.failure(error)
         }
     }
@@ -248,54 +255,54 @@ internal class UpdatePhoneViewModel(
         // Without a formatted new number this returns before any request is made, and nothing is
         // shown. The number in the action is written to the holder only after a first send
         // succeeds. A resend keeps the stored number.
-        val formattedNewPhoneNumber = getStateHolder().formattedNewPhoneNumber ?: return
-        updateViewState { copy(isLoading = true) }
+        val formattedNewPhoneNumber = holder().formattedPhoneNumber ?: return
+        updateViewState { UpdatePhoneCoordinatorViewState.showOverlay(it as UpdatePhoneCoordinatorViewState) }
         val tagDelegate = LoggerTagDelegate()
         try {
-            val phoneNumber = getStateHolder().phoneNumber ?: ""
+            val phoneNumber = holder().oldPhoneNumber ?: ""
             val newPhoneNumber = action.phoneNumber
-            val passcode = getStateHolder().passcode ?: ""
-            val result = unauthenticatedAuthRepository.dataSource.api.sendNewPhoneNumberCode(
+            val passcode = holder().passcode ?: ""
+            val result = unauthenticatedAuthService.sendNewPhoneNumberCode(
                 NewPhoneNumberCodeRequest(phoneNumber, newPhoneNumber, passcode)
             )
             when (result) {
-                is Success -> {
+                is Either.Success -> {
                     updateViewState { UpdatePhoneCoordinatorViewState() }
-                    if (action.isResend) {
-                        emitEventSafely(ShowToastAndStartPhoneCodeResendTimeout())
+                    if (action.forResend) {
+                        emitEvent(ShowToastAndStartPhoneCodeResendTimeout())
                     } else {
-                        updateStateHolder { copy(newPhoneNumber = action.phoneNumber) }
-                        emitEventSafely(NavigateToPhoneCodeEntry(PhoneCodeEntryInput(formattedNewPhoneNumber, false)))
+                        updateStateHolder { (it as UpdatePhoneCoordinatorStateHolder).copy(strippedPhoneNumber = action.phoneNumber) }
+                        emitEvent(NavigateToPhoneCodeEntry(PhoneCodeEntryInput(formattedNewPhoneNumber, false)))
                     }
                 }
-                is Failure -> {
-                    ErrorReporter.reportApiError(ResultUtils.tagOf(tagDelegate), result.error)
-                    val error = result.error
-                    val isUnauthenticated = getStateHolder().isUnauthenticated
+                is Either.Failure -> {
+                    ErrorReporter.reportApiError(resolveLogger(tagDelegate), result.value)
+                    val error = result.value
+                    val isUnauthenticated = holder().forFindAccount
                     updateViewState { UpdatePhoneCoordinatorViewState() }
-                    val code = error.code
+                    val code = error.responseCode
                     // Codes 406 and 429 send the user to contact support instead of showing the
                     // server's dialog.
                     if (code != 406 && code != 429) {
-                        emitEventSafely(ShowErrorDialog(error.dialogContent, !isUnauthenticated))
+                        emitEvent(ShowErrorDialog(error.dialogContent, !isUnauthenticated))
                     } else {
-                        emitEventSafely(NavigateToContactSupportRequired(isUnauthenticated))
+                        emitEvent(NavigateToContactSupportRequired(isUnauthenticated))
                     }
                 }
             }
         } catch (e: Exception) {
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-            Logger2.logDefault(
-                tag = ResultUtils.tagOf(tagDelegate),
-                throwable = e
+            logDefault(
+                resolveLogger(tagDelegate),
+                e
             )
-            val isUnauthenticated = getStateHolder().isUnauthenticated
+            val isUnauthenticated = holder().forFindAccount
             updateViewState { UpdatePhoneCoordinatorViewState() }
-            val code = error.code
+            val code = error.responseCode
             if (code != 406 && code != 429) {
-                emitEventSafely(ShowErrorDialog(error.dialogContent, !isUnauthenticated))
+                emitEvent(ShowErrorDialog(error.dialogContent, !isUnauthenticated))
             } else {
-                emitEventSafely(NavigateToContactSupportRequired(isUnauthenticated))
+                emitEvent(NavigateToContactSupportRequired(isUnauthenticated))
             }
             Either.failure(error)
         }
@@ -306,66 +313,66 @@ internal class UpdatePhoneViewModel(
      * empty string is sent.
      */
     suspend fun resubmitPhoneCode() {
-        val holder = getStateHolder()
-        updateViewState { copy(isLoading = true) }
+        val holder = holder()
+        updateViewState { UpdatePhoneCoordinatorViewState.showOverlay(it as UpdatePhoneCoordinatorViewState) }
         val tagDelegate = LoggerTagDelegate()
         try {
-            val result = unauthenticatedAuthRepository.dataSource.verifyNewPhoneCode(
-                holder.phoneNumber ?: "",
-                holder.newPhoneNumber ?: "",
-                holder.verificationCode ?: ""
+            val result = unauthenticatedAuthRepository.verifyNewPhoneCode(
+                holder.oldPhoneNumber ?: "",
+                holder.strippedPhoneNumber ?: "",
+                holder.smsCode ?: ""
             )
             when (result) {
-                is Success -> {
-                    emitEventSafely(ShowSimpleCheckToast(2131887106))
+                is Either.Success -> {
+                    emitEvent(ShowSimpleCheckToast(2131887106))
                     updateViewState { UpdatePhoneCoordinatorViewState() }
                 }
-                is Failure -> {
-                    ErrorReporter.reportApiError(ResultUtils.tagOf(tagDelegate), result.error)
-                    val error = result.error
-                    emitEventSafely(ShowErrorDialog(error.dialogContent, !holder.isUnauthenticated))
+                is Either.Failure -> {
+                    ErrorReporter.reportApiError(resolveLogger(tagDelegate), result.value)
+                    val error = result.value
+                    emitEvent(ShowErrorDialog(error.dialogContent, !holder.forFindAccount))
                     updateViewState { UpdatePhoneCoordinatorViewState() }
                 }
             }
         } catch (e: Exception) {
             val dialogContent = DialogContent.Error(errorCode = 905)
             val error = UnknownError(e, 905, dialogContent)
-            Logger2.logDefault(
-                tag = ResultUtils.tagOf(tagDelegate),
-                throwable = e
+            logDefault(
+                resolveLogger(tagDelegate),
+                e
             )
-            emitEventSafely(ShowErrorDialog(dialogContent, !holder.isUnauthenticated))
+            emitEvent(ShowErrorDialog(dialogContent, !holder.forFindAccount))
             updateViewState { UpdatePhoneCoordinatorViewState() }
             Either.failure(error)
         }
     }
 
     suspend fun verifyPasscode() {
-        val holder = getStateHolder()
+        val holder = holder()
         // The loading state is shown only in the unauthenticated flow. The view state is still
         // reset afterwards in both flows.
-        if (holder.isUnauthenticated) {
-            updateViewState { copy(isLoading = true) }
+        if (holder.forFindAccount) {
+            updateViewState { UpdatePhoneCoordinatorViewState.showOverlay(it as UpdatePhoneCoordinatorViewState) }
         }
         val tagDelegate = LoggerTagDelegate()
         try {
-            val result = unauthenticatedAuthRepository.dataSource.api.matchPhonePasscode(
-                PhonePasscodeMatchRequest(holder.phoneNumber ?: "", holder.passcode ?: "")
+            val result = unauthenticatedAuthService.verifyPhonePasscodeMatch(
+                PhonePasscodeMatchRequest(holder.oldPhoneNumber ?: "", holder.passcode ?: "")
             )
             when (result) {
-                is Success -> {
+                is Either.Success -> {
                     // A matching passcode moves the user on to entering the new number.
-                    emitEventSafely(NavigateToPhoneNumberEntry(newPhoneEntryInput, holder.isUnauthenticated))
+                    emitEvent(NavigateToPhoneNumberEntry(newPhoneEntryInput, holder.forFindAccount))
                     updateViewState { UpdatePhoneCoordinatorViewState() }
                 }
-                is Failure -> {
-                    ErrorReporter.reportApiError(ResultUtils.tagOf(tagDelegate), result.error)
-                    val error = result.error
-                    val code = error.code
+                is Either.Failure -> {
+                    ErrorReporter.reportApiError(resolveLogger(tagDelegate), result.value)
+                    val error = result.value
+                    val code = error.responseCode
                     if (code != 406 && code != 429) {
-                        emitEventSafely(ShowErrorDialog(error.dialogContent, !holder.isUnauthenticated))
+                        emitEvent(ShowErrorDialog(error.dialogContent, !holder.forFindAccount))
                     } else {
-                        emitEventSafely(NavigateToContactSupportRequired(holder.isUnauthenticated))
+                        emitEvent(NavigateToContactSupportRequired(holder.forFindAccount))
                     }
                     updateViewState { UpdatePhoneCoordinatorViewState() }
                 }
@@ -373,11 +380,11 @@ internal class UpdatePhoneViewModel(
         } catch (e: Exception) {
             val dialogContent = DialogContent.Error(errorCode = 905)
             val error = UnknownError(e, 905, dialogContent)
-            Logger2.logDefault(
-                tag = ResultUtils.tagOf(tagDelegate),
-                throwable = e
+            logDefault(
+                resolveLogger(tagDelegate),
+                e
             )
-            emitEventSafely(ShowErrorDialog(dialogContent, !holder.isUnauthenticated))
+            emitEvent(ShowErrorDialog(dialogContent, !holder.forFindAccount))
             updateViewState { UpdatePhoneCoordinatorViewState() }
             Either.failure(error)
         }
@@ -387,19 +394,19 @@ internal class UpdatePhoneViewModel(
         output: PasscodeEntryOutput
     ) {
         when (output) {
-            is PasscodeEntryOutput.BackClicked -> emitEventSafely(
+            is PasscodeEntryOutput.BackClicked -> emitEvent(
                 NavigateBack
             )
             is PasscodeEntryOutput.Continue -> {
                 // The passcode must be in the holder before verifyPasscode runs, because that
                 // method reads it from a holder snapshot taken on entry.
-                updateStateHolder { copy(passcode = output.passcode) }
+                updateStateHolder { (it as UpdatePhoneCoordinatorStateHolder).copy(passcode = output.enteredPasscode) }
                 verifyPasscode()
             }
-            is PasscodeEntryOutput.ForgotPasscodeClickedOverride -> emitEventSafely(
-                NavigateToContactSupportRequired(getStateHolder().isUnauthenticated)
+            is PasscodeEntryOutput.ForgotPasscodeClickedOverride -> emitEvent(
+                NavigateToContactSupportRequired(holder().forFindAccount)
             )
-            is PasscodeEntryOutput.CloseClicked -> emitEventSafely(
+            is PasscodeEntryOutput.CloseClicked -> emitEvent(
                 Finish(false)
             )
             else -> handleUnexpectedOutput()
@@ -410,61 +417,61 @@ internal class UpdatePhoneViewModel(
         output: PhoneCodeEntryOutput
     ) {
         when (output) {
-            is PhoneCodeEntryOutput.BackClicked -> emitEventSafely(
+            is PhoneCodeEntryOutput.BackClicked -> emitEvent(
                 NavigateBack
             )
-            is PhoneCodeEntryOutput.CloseClicked -> emitEventSafely(
+            is PhoneCodeEntryOutput.CloseClicked -> emitEvent(
                 Finish(false)
             )
             is PhoneCodeEntryOutput.ContinueClicked -> {
                 // This returns silently, without loading or a request, when no new number has been
                 // stored yet.
-                val newPhoneNumber = getStateHolder().newPhoneNumber ?: return
-                updateViewState { copy(isLoading = true) }
+                val newPhoneNumber = holder().strippedPhoneNumber ?: return
+                updateViewState { UpdatePhoneCoordinatorViewState.showOverlay(it as UpdatePhoneCoordinatorViewState) }
                 val tagDelegate = LoggerTagDelegate()
                 try {
-                    val phoneNumber = getStateHolder().phoneNumber ?: ""
-                    val result = unauthenticatedAuthRepository.dataSource.verifyNewPhoneCode(
+                    val phoneNumber = holder().oldPhoneNumber ?: ""
+                    val result = unauthenticatedAuthRepository.verifyNewPhoneCode(
                         phoneNumber,
                         newPhoneNumber,
                         output.code
                     )
                     when (result) {
-                        is Success -> {
+                        is Either.Success -> {
                             val token = result.value
                             // The code is stored only after the server accepts it, so
                             // resubmitPhoneCode always resends a code that verified once.
-                            updateStateHolder { copy(verificationCode = output.code) }
-                            if (!getStateHolder().isUnauthenticated) {
+                            updateStateHolder { (it as UpdatePhoneCoordinatorStateHolder).copy(smsCode = output.code) }
+                            if (!holder().forFindAccount) {
                                 // The success pageview is tracked only for authenticated users.
                                 analytics.trackEvent("account:editPhoneNumber|success:pageview")
                             }
                             updateViewState { UpdatePhoneCoordinatorViewState() }
                             // The token is handed on through the event. The number update itself
                             // is not completed here.
-                            emitEventSafely(PhoneCodeVerified(token))
+                            emitEvent(PhoneCodeVerified(token))
                         }
-                        is Failure -> {
-                            ErrorReporter.reportApiError(ResultUtils.tagOf(tagDelegate), result.error)
-                            val error = result.error
+                        is Either.Failure -> {
+                            ErrorReporter.reportApiError(resolveLogger(tagDelegate), result.value)
+                            val error = result.value
                             updateViewState { UpdatePhoneCoordinatorViewState() }
-                            emitEventSafely(ShowErrorDialog(error.dialogContent, false))
+                            emitEvent(ShowErrorDialog(error.dialogContent, false))
                         }
                     }
                 } catch (e: Exception) {
                     val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-                    Logger2.logDefault(
-                        tag = ResultUtils.tagOf(tagDelegate),
-                        throwable = e
+                    logDefault(
+                        resolveLogger(tagDelegate),
+                        e
                     )
                     updateViewState { UpdatePhoneCoordinatorViewState() }
-                    emitEventSafely(ShowErrorDialog(error.dialogContent, false))
+                    emitEvent(ShowErrorDialog(error.dialogContent, false))
                     Either.failure(error)
                 }
             }
             is PhoneCodeEntryOutput.ResendCodeClicked -> {
                 // The resend uses the stored raw number, not the formatted one.
-                val newPhoneNumber = getStateHolder().newPhoneNumber ?: return
+                val newPhoneNumber = holder().strippedPhoneNumber ?: return
                 emitSideEffect(SendPhoneCode(newPhoneNumber, true))
             }
             else -> handleUnexpectedOutput()
@@ -478,21 +485,21 @@ internal class UpdatePhoneViewModel(
         // new-number entry and must match the tags in the companion inputs.
         when (output) {
             is PhoneNumberEntryOutput.ContinueClicked -> when (output.tag) {
-                "ENTER_OLD_PHONE_TAG" -> checkOldPhoneNumber(output.phoneNumber)
+                "ENTER_OLD_PHONE_TAG" -> checkOldPhoneNumber(output.strippedPhoneNumber)
                 "ENTER_NEW_PHONE_TAG" -> {
                     updateStateHolder {
-                        copy(
-                            newPhoneNumber = output.phoneNumber,
-                            formattedNewPhoneNumber = output.formattedPhoneNumber
+                        (it as UpdatePhoneCoordinatorStateHolder).copy(
+                            strippedPhoneNumber = output.strippedPhoneNumber,
+                            formattedPhoneNumber = output.formattedPhoneNumber
                         )
                     }
                     // The new number is stored before the send starts, since the send's early
                     // return depends on the formatted number set here.
-                    emitSideEffect(SendPhoneCode(output.phoneNumber, false))
+                    emitSideEffect(SendPhoneCode(output.strippedPhoneNumber, false))
                 }
                 else -> handleUnexpectedOutput()
             }
-            is PhoneNumberEntryOutput.BackClicked -> emitEventSafely(
+            is PhoneNumberEntryOutput.BackClicked -> emitEvent(
                 NavigateBack
             )
             else -> handleUnexpectedOutput()
@@ -503,11 +510,11 @@ internal class UpdatePhoneViewModel(
      * Any output the flow does not expect is logged and closes the flow with Finish(false).
      */
     suspend fun handleUnexpectedOutput() {
-        Logger2.logDefault(
-            tag = loggerTag,
-            throwable = IllegalStateException("Unexpected output")
+        logDefault(
+            logger,
+            IllegalStateException("Unexpected output")
         )
-        emitEventSafely(Finish(false))
+        emitEvent(Finish(false))
     }
 
     companion object {
@@ -515,13 +522,13 @@ internal class UpdatePhoneViewModel(
          * The tag strings here are the keys that handlePhoneNumberEntryOutput branches on.
          */
         val newPhoneEntryInput = PhoneNumberEntryInput(
-            headerTitle = R.string.your_new_phone_number,
-            headerSubtitle = R.string.your_new_phone_number_is_used_for_login,
+            viewHeaderRes = R.string.your_new_phone_number,
+            subtitleRes = R.string.your_new_phone_number_is_used_for_login,
             tag = "ENTER_NEW_PHONE_TAG",
         )
         val oldPhoneEntryInput = PhoneNumberEntryInput(
-            headerTitle = R.string.confirm_your_phone_number,
-            headerSubtitle = R.string.confirm_your_phone_number_to_continue,
+            viewHeaderRes = R.string.confirm_your_phone_number,
+            subtitleRes = R.string.confirm_your_phone_number_to_continue,
             tag = "ENTER_OLD_PHONE_TAG",
         )
     }

@@ -10,7 +10,7 @@ internal class DeepLinkIntentFactory : DeepLinkDispatcher {
 	override fun createIntent(context: Context, uriString: String, shortcutId: String?): Intent {
 		return Intent(context, DeepLinkDispatchActivity::class.java).apply {
 			data = Uri.parse(uriString)
-			// The key must match the "shortcut_id" read by DeepLinkValueSupplier kind 0. A null
+			// The key must match the "shortcut_id" read by DeepLinkDispatchActivity.getDeeplinkValue. A null
 			// shortcutId is still put as an extra.
 			putExtra("shortcut_id", shortcutId)
 		}

@@ -93,9 +93,9 @@ public final class AppComponent implements ActivityComponent,
         // Every key receives this same Boolean.TRUE instance, so the map's values carry no per-key
         // information.
         Boolean enabled = Boolean.TRUE;
-        builder.put("app.transfer.RunTransferContinuation", enabled);
+        builder.put("app.account.main.AccountMainViewModel", enabled);
         builder.put("com.alleria.account.core.impl.main.AccountMainViewModel", enabled);
-        builder.put("app.state.ViewModelStateHandler", enabled);
+        builder.put("accountnumbers.ViewModelStateHandler", enabled);
         builder.put("app.info.InfoScreenViewModel", enabled);
         builder.put("app.bank.connections.BankConnectionsViewModel", enabled);
         builder.put("maintenance.ActiveMaintenanceViewModel", enabled);
@@ -113,7 +113,7 @@ public final class AppComponent implements ActivityComponent,
         builder.put("com.alleria.wallet.savings.impl.autocontributions.AutoContributionsEditViewModel", enabled);
         builder.put("app.bankhelper.BankConnectionsHelper", enabled);
         builder.put("com.alleria.scanner.impl.barcodescanner.BarcodeScannerViewModel", enabled);
-        builder.put("app.galvemex.coordinator.CoordinatorViewModel", enabled);
+        builder.put("benefitscoordinator.CoordinatorViewModel", enabled);
         builder.put("app.galvemex.landing.GalveMexLandingViewModel", enabled);
         builder.put("app.savingscheck.SavingsChecker", enabled);
         builder.put("app.nolocations.NoLocationsViewModelHelper", enabled);
@@ -175,7 +175,7 @@ public final class AppComponent implements ActivityComponent,
         builder.put("app.supportcall.TorreDorViewModel2", enabled);
         builder.put("app.navigation.actions.PlaidCoordinatorViewModel", enabled);
         builder.put("account.flow.ResetPasscodeCoordinator", enabled);
-        builder.put("app.blocker.BlockerViewModel", enabled);
+        builder.put("blocker.RewardsBlockerViewModel", enabled);
         builder.put("app.rewards.RewardsViewModel", enabled);
         builder.put("app.offers.RewardsDetailsViewModel", enabled);
         builder.put("app.rewards.history.RewardsHistoryViewModel", enabled);
@@ -226,7 +226,6 @@ public final class AppComponent implements ActivityComponent,
         builder.put("app.setpin.SetPinViewModel", enabled);
         builder.put("app.support.contact.ContactSupportCoordinatorViewModel", enabled);
         builder.put("app.velvinex.VelviNexViewModel", enabled);
-        builder.put("blocker.RewardsBlockerViewModel", enabled);
         builder.put("com.alleria.wallet.core.impl.coordinator.WalletCoordinatorViewModel", enabled);
         builder.put("conversationlist.ConversationListViewModel", enabled);
         builder.put("onboarding.sso.deeplink.SsoDeepLinkViewModel", enabled);

@@ -24,10 +24,10 @@ import app.zalrotec.ZalroTecViewModel
 import app.atmmap.AtmMapViewModel
 import app.bank.connections.BankConnectionsViewModel
 import app.bankhelper.BankConnectionsHelper
-import app.galvemex.coordinator.CoordinatorViewModel
+import benefitscoordinator.CoordinatorViewModel
 import app.galvemex.landing.GalveMexLandingViewModel
 import app.biometrics.BiometricsHandler
-import app.blocker.BlockerViewModel
+import blocker.RewardsBlockerViewModel as BlockerViewModel
 import card.entry.CardEntryViewModel
 import app.cardorder.CardOrderViewModel
 import app.tortezo.TorteZoCoordinatorViewModel
@@ -47,12 +47,11 @@ import app.branch.ui.DirectDepositShareViewModel
 import app.dobentry.DobEntryHandler
 import app.valsavex.navigation.ValsaVexCoordinatorViewModel
 import app.editprofile.EditProfileViewModel
-import app.emailchange.UpdateEmailViewModel2
+import account.updateemail.viewmodel.UpdateEmailViewModel as UpdateEmailViewModel2
 import account.updateemail.viewmodel.UpdateEmailViewModel
 import app.events.EventEmitter
 import app.ewalanding.EwaLandingViewModel
 import app.core.repository.EwaTransactionsListViewModel
-import app.features.FeatureToggles
 import app.ui.compose.GroupedDepositTransactionsListViewModel
 import app.conversation.ConversationClient
 import app.conversation.GeocoderHolder
@@ -98,7 +97,6 @@ import app.preauth.AuthSessionStore
 import app.preauth.MarqetaWalletRepository
 import app.preauth.MastercardRepository
 import app.preauth.OrganizationRepository
-import app.preauth.OrganizationSettings
 import app.preauth.OtcWithdrawalRepository
 import app.preauth.CydeVelRepository
 import app.preauth.PasscodeBiometricsRepository
@@ -153,11 +151,11 @@ import app.savingscheck.SavingsChecker
 import app.flow.SecurityCheckViewModel
 import app.session.SessionProvider
 import app.signup.SignUpViewModel
-import app.state.ViewModelStateHandler
+import accountnumbers.ViewModelStateHandler
 import statement.StatementWebViewModel
 import app.coordinators.StatementsViewModel
 import app.supportcall.TorreDorViewModel2
-import app.tapandpay.TapAndPayClient
+import com.google.android.gms.tapandpay.TapAndPayClient
 import app.terms.TermsViewModel
 import app.termsinfo.TermsViewModel2
 import ui.theme.DarkModeChecker
@@ -167,12 +165,11 @@ import app.transactions.AddressVerifier
 import app.transactions.AppearanceSetter
 import app.transactions.TabaPayService
 import app.transactions.UnacceptedTermsHandler
-import app.transfer.RunTransferContinuation
-import app.transferamount.MonetaryInputViewModel2
+import app.account.main.AccountMainViewModel as RunTransferContinuation
+import app.compose.screens.MonetaryInputViewModel as MonetaryInputViewModel2
 import app.ui.compose.ContentItemsFactory
 import terms.UnacceptedTermsViewModel
 import inject.Provider
-import app.values.ValueHolder
 import app.signup.send.SendCodeDefaults
 import app.raltarel.RaltaRelViewModel
 import app.wallet.atmlimits.AtmLimitsViewModel
@@ -435,30 +432,22 @@ class SwitchingProvider(
       }
 
       110 -> {
-        // CoordinatorDependencies bundles twenty-three inputs. Two of them are helper objects
-        // built inline from other providers, and everything else comes straight from the component
-        // or module. The settings provider and the component context are held in locals so that
-        // both scopes and the first settings read use the same references.
+        // CoordinatorDependencies takes appConfiguration, walletAccountRepository, getAccountState,
+        // analyticsTracker, balanceObserver, getGooglePayData, walletRepository, payRepository,
+        // authRepository, locationRepository, authHandler, accountRepository3, analytics,
+        // otcWithdrawalRepository, getCardAccountAndDisputeBalance, valsaVexRepository,
+        // getOrganizationByLocationId, getAppInfo, flowRouter, coroutineScope, savedStateHandle,
+        // passcodeVerificationHandler, featureFlagHandler, in this order.
         val settingsProvider = componentImpl.walletWidgetSettings
         val module = componentImpl.componentContext
         val p1 = settingsProvider.get() as Any
         val p2 = componentImpl.walletAccountRepository.get() as Any
         val p3 = componentImpl.accountStateLookup.get() as Any
-        val p4 = componentImpl.payRepository.get() as Any
-        val p5 = componentImpl.locationRepository.get() as Any
         val p6 = ScopeFactory.scopeFor(module)
-        // RequestBuilder2 gets a scope from its own scopeFor call (p6). That is separate from the
-        // call that produces p22, so whether the two are the same scope depends on ScopeFactory.
-        val requestBuilder = RequestBuilder2(
-          p4 as PayRepository,
-          p5 as LocationRepository,
-          p6,
-        )
-        // The loader's repository comes from a second get() on walletAccountRepository. Whether it
-        // is the instance passed as p2 depends on how that provider is scoped.
         val p7 = componentImpl.walletAccountRepository.get() as Any
         val walletCardAccountLoader = WalletCardAccountLoader(
           p7 as WalletAccountRepository,
+          componentImpl.preAuthDisputeBalanceHandlerProvider.get() as app.preauth.PreAuthDisputeBalanceHandler,
         )
         val p8 = componentImpl.digitalWalletSummaryFetcher.get() as Any
         val p9 = componentImpl.suspendSource.get() as Any
@@ -466,50 +455,42 @@ class SwitchingProvider(
         val p11 = componentImpl.authSessionStore.get() as Any
         val p12 = componentImpl.locationRepository.get() as Any
         val p13 = componentImpl.sendCodeDefaults.get() as Any
-        val p14 = componentImpl.createEventEmitter()
         val p15 = componentImpl.createEventTracker()
         val p16 = componentImpl.otcWithdrawalRepository.get() as Any
-        val p17 = componentImpl.unauthenticatedRalvaTorRepository.get() as Any
         val p18 = componentImpl.valsaVexHandler.get() as Any
         val p19 = componentImpl.unauthenticatedOrganizationLookup.get() as Any
         val p20 = componentImpl.requestHeaderFactory.get() as Any
-        // This RequestBuilder is built fresh for this bundle from three component providers. Id 94
-        // builds its own separately, so the two never share an instance through this class.
         val p21 = RequestBuilder(
           componentImpl.walletWidgetSettings.get() as AppConfiguration,
           componentImpl.darkModeChecker.get() as DarkModeChecker,
           componentImpl.preAuthCardProgramHandler.get() as PreAuthCardProgramHandler,
         )
-        val p22 = ScopeFactory.scopeFor(module)
         val p23 = moduleImpl.viewModelStore
-        // bindingProvider must yield a PasscodeVerificationHandler, as the cast at the call
-        // requires. The same rule holds for every branch that reads it.
         val p24 = moduleImpl.bindingProvider.get() as Any
-        val p25 = componentImpl.analyticsReporter.get() as Any
         return CoordinatorDependencies(
           p1 as AppConfiguration,
           p2 as WalletAccountRepository,
           p3 as AccountStateLookup,
-          requestBuilder,
-          walletCardAccountLoader,
+          componentImpl.payoutLimitsHolderProvider.get() as wallet.card.PayoutLimitsHolder,
+          componentImpl.cardArrivalDateProvider.get() as wallet.card.CardArrivalDateProvider,
           p8 as DigitalWalletSummaryFetcher,
           p9 as SuspendSource,
           p10 as PayRepository,
           p11 as AuthSessionStore,
           p12 as LocationRepository,
           p13 as SendCodeDefaults,
-          p14,
+          componentImpl.conversationKitInitializerProvider.get() as app.messaging.ConversationKitInitializer,
           p15,
           p16 as OtcWithdrawalRepository,
-          p17 as UnauthenticatedRalvaTorRepository,
+          walletCardAccountLoader,
           p18 as PreAuthValsaVexHandler,
           p19 as UnauthenticatedOrganizationLookup,
           p20 as RequestHeaderFactory,
           p21,
-          p22,
+          p6,
           p23,
           p24 as PasscodeVerificationHandler,
-          p25 as AnalyticsReporter,
+          componentImpl.config2FeatureFlagHandlerProvider.get() as app.config2.FeatureFlagHandler,
         ) as Any
       }
 
@@ -526,6 +507,7 @@ class SwitchingProvider(
         val p5 = componentImpl.walletAccountRepository.get() as Any
         val walletCardAccountLoader = WalletCardAccountLoader(
           p5 as WalletAccountRepository,
+          componentImpl.preAuthDisputeBalanceHandlerProvider.get() as app.preauth.PreAuthDisputeBalanceHandler,
         )
         val p6 = componentImpl.locationRepository.get() as Any
         val p7 = componentImpl.digitalWalletActivityLoader.get() as Any
@@ -644,19 +626,15 @@ class SwitchingProvider(
       }
 
       114 -> {
-        // An EventEmitter is constructed here directly from the app context instead of through
-        // createEventEmitter(). Every view model built by this id therefore gets its own emitter.
-        val p1 = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.componentContext)
-        val eventEmitter = EventEmitter(p1)
-        val p2 = eventEmitter
-        val p3 = componentImpl.organizationSettings.get() as Any
+        // WalletTransactionDetailsViewModel takes conversationKitInitializer, payoutRepository,
+        // isDarkModeEnabled, eventTracker, dispatcher, savedStateHandle, in this order.
         val p4 = componentImpl.darkModeChecker.get() as Any
         val p5 = componentImpl.createEventTracker()
         val p6 = ScopeFactory.scopeFor(componentImpl.componentContext)
         val p7 = moduleImpl.viewModelStore
         return WalletTransactionDetailsViewModel(
-          p2,
-          p3 as OrganizationSettings,
+          componentImpl.conversationKitInitializerProvider.get() as app.messaging.ConversationKitInitializer,
+          componentImpl.payoutRepositoryProvider.get() as app.preauth.PayoutRepository,
           p4 as DarkModeChecker,
           p5,
           p6,
@@ -766,54 +744,42 @@ class SwitchingProvider(
       }
 
       2 -> {
+        // AccountMainViewModel takes appConfiguration, userRepository, getCardAccountAndUpgradeStatus,
+        // payRepository, authHandler, locationRepository, getAndPersistUserDetails, analytics,
+        // authRepository, getUserLocations, analytics2, branchBuildConfig, inAppUpdateHandler, scope, in
+        // this order.
         val p1 = componentImpl.walletWidgetSettings.get() as Any
         val p2 = componentImpl.userRepository.get() as Any
         val p3 = componentImpl.kycUpgradeStatusFetcher.get() as Any
         val p4 = componentImpl.payRepository.get() as Any
-        val p5 = componentImpl.sendCodeDefaults.get() as Any
         val p6 = componentImpl.locationRepository.get() as Any
         val p7 = componentImpl.userDetailsFetcher.get() as Any
-        // The wallet repository is not passed directly. It is wrapped in a ValueHolder together
-        // with the constant 5, and the holder goes in as the view model's eighth argument.
-        val p8 = componentImpl.createWalletRepository()
-        val valueHolder = ValueHolder(
-          p8,
-          5,
-        )
-        val p9 = valueHolder
         val p10 = componentImpl.authSessionStore.get() as Any
         val p11 = componentImpl.onboardingLocationsLoader.get() as Any
         val p12 = componentImpl.createEventTracker()
         val p13 = componentImpl.branchBuildConfig.get() as Any
-        val p14 = componentImpl.featureToggles.get() as Any
-        // The scope is the only non-provider argument, and AccountMainViewModel takes no store.
-        val p15 = ScopeFactory.scopeFor(WalletComponent.getComponentContext(componentImpl))
         return AccountMainViewModel(
           p1 as AppConfiguration,
           p2 as UserRepository,
           p3 as KycUpgradeStatusFetcher,
           p4 as PayRepository,
-          p5 as SendCodeDefaults,
+          componentImpl.authHandlerProvider.get() as auth.AuthHandler,
           p6 as LocationRepository,
           p7 as UserDetailsFetcher,
-          p9,
+          componentImpl.analyticsReporter.get() as analytics.AnalyticsReporter,
           p10 as AuthSessionStore,
           p11 as OnboardingLocationsLoader,
           p12,
           p13 as BranchBuildConfig,
-          p14 as FeatureToggles,
-          p15,
+          componentImpl.inAppUpdateHandlerProvider.get() as app.update.InAppUpdateHandler,
+          kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default),
         ) as Any
       }
 
       3 -> {
-        // Id 3 is the verification handler from bindingProvider, then the scope, then the store.
-        val p1 = moduleImpl.bindingProvider.get() as Any
-        val p2 = ScopeFactory.scopeFor(WalletComponent.getComponentContext(componentImpl))
+        // ViewModelStateHandler takes savedStateHandle, in this order.
         val p3 = ViewModelBindings.getViewModelStore(moduleImpl)
         return ViewModelStateHandler(
-          p1 as PasscodeVerificationHandler,
-          p2,
           p3,
         ) as Any
       }
@@ -832,21 +798,14 @@ class SwitchingProvider(
       }
 
       5 -> {
-        // The scope is the first argument here and the store the last.
+        // BankConnectionsViewModel takes fenreRelRepository, plaidApi, scope, savedStateHandle, in this
+        // order.
         val p1 = ScopeFactory.scopeFor(WalletComponent.getComponentContext(componentImpl))
-        val p2 = componentImpl.cydeVelRepository.get() as Any
-        val p3 = componentImpl.walletAccountRepository.get() as Any
-        val p4 = componentImpl.locationRepository.get() as Any
-        val p5 = componentImpl.termsRepository.get() as Any
-        val p6 = componentImpl.createEventTracker()
         val p7 = ViewModelBindings.getViewModelStore(moduleImpl)
         return BankConnectionsViewModel(
+          componentImpl.fenreRelManagerProvider.get() as app.fenrerel.FenreRelManager,
+          componentImpl.plaidApiProvider.get() as app.fenrerel.PlaidApi,
           p1,
-          p2 as CydeVelRepository,
-          p3 as WalletAccountRepository,
-          p4 as LocationRepository,
-          p5 as TermsRepository,
-          p6,
           p7,
         ) as Any
       }
@@ -883,18 +842,16 @@ class SwitchingProvider(
       }
 
       8 -> {
-        // Each of the three providers is cast at the call. The scope and store come last.
-        val p1 = componentImpl.tabaPayService.get() as Any
-        val p2 = componentImpl.marqetaWalletRepository.get() as Any
-        val p3 = componentImpl.userRepository.get() as Any
+        // MonetaryInputViewModel takes locationRepository, walletAccountRepository, tabaPayRepository,
+        // savedStateHandle, scope, in this order.
         val p4 = ScopeFactory.scopeFor(WalletComponent.getComponentContext(componentImpl))
         val p5 = ViewModelBindings.getViewModelStore(moduleImpl)
         return MonetaryInputViewModel(
-          p1 as TabaPayService,
-          p2 as MarqetaWalletRepository,
-          p3 as UserRepository,
-          p4,
+          componentImpl.locationRepository.get() as app.suspend.LocationRepository,
+          componentImpl.walletAccountRepositoryContractProvider.get() as app.contract.WalletAccountRepositoryContract,
+          componentImpl.tabaPayRepository.get() as app.suspend.TabaPayRepository,
           p5,
+          p4,
         ) as Any
       }
 
@@ -1080,12 +1037,10 @@ class SwitchingProvider(
       }
 
       21 -> {
-        // CoordinatorViewModel takes only a scope and the marketplace handler, with no store.
-        val p1 = ScopeFactory.scopeFor(WalletComponent.getComponentContext(componentImpl))
-        val p2 = componentImpl.preAuthGalveMexHandler.get() as Any
+        // CoordinatorViewModel takes benefitsPreferencesStore, savedStateHandle, in this order.
         return CoordinatorViewModel(
-          p1,
-          p2 as PreAuthGalveMexHandler,
+          componentImpl.benefitsPreferencesStoreProvider.get() as benefits.BenefitsPreferencesStore,
+          moduleImpl.viewModelStore,
         ) as Any
       }
 
@@ -1148,18 +1103,17 @@ class SwitchingProvider(
       }
 
       26 -> {
-        // Both the tap-and-pay client and its holder are passed, and each is read from its own
-        // provider.
+        // CardControlsViewModel takes walletAccountRepository, tapAndPayClient, getTapAndPayFlow,
+        // analytics, dispatcher, savedStateHandle, in this order.
         val p1 = componentImpl.walletAccountRepository.get() as Any
         val p2 = componentImpl.tapAndPayClient.get() as Any
-        val p3 = componentImpl.tapAndPayClientHolder.get() as Any
         val p4 = componentImpl.createEventTracker()
         val p5 = ScopeFactory.scopeFor(WalletComponent.getComponentContext(componentImpl))
         val p6 = ViewModelBindings.getViewModelStore(moduleImpl)
         return CardControlsViewModel(
           p1 as WalletAccountRepository,
           p2 as TapAndPayClient,
-          p3 as TapAndPayClientHolder,
+          componentImpl.getTapAndPayFlowProvider.get() as tapandpay.GetTapAndPayFlow,
           p4,
           p5,
           p6,
@@ -1167,12 +1121,11 @@ class SwitchingProvider(
       }
 
       27 -> {
-        // The store is passed first and the scope second.
-        val p1 = ScopeFactory.scopeFor(WalletComponent.getComponentContext(componentImpl))
+        // CardEntryViewModel takes savedStateHandle, repository, in this order.
         val p2 = ViewModelBindings.getViewModelStore(moduleImpl)
         return CardEntryViewModel(
           p2,
-          p1,
+          componentImpl.tabaPayRepository.get() as app.suspend.TabaPayRepository,
         ) as Any
       }
 
@@ -1288,25 +1241,12 @@ class SwitchingProvider(
       }
 
       34 -> {
-        val companion = DepositCoordinatorViewModel.Companion
-        // createWalletRepository() is called per build and passed unwrapped, unlike id 2, where it
-        // is wrapped in a ValueHolder.
-        val p1 = componentImpl.payRepository.get() as Any
-        val p2 = componentImpl.sendCodeDefaults.get() as Any
-        val p3 = componentImpl.walletWidgetSettings.get() as Any
-        val p4 = componentImpl.locationRepository.get() as Any
-        val p5 = componentImpl.userRepository.get() as Any
-        val p6 = componentImpl.createEventTracker()
+        // DepositCoordinatorViewModel takes walletRepository, dispatcherProvider, savedStateHandle, in
+        // this order.
         val p7 = componentImpl.createWalletRepository()
         val p8 = ScopeFactory.scopeFor(WalletComponent.getComponentContext(componentImpl))
         val p9 = ViewModelBindings.getViewModelStore(moduleImpl)
         return DepositCoordinatorViewModel(
-          p1 as PayRepository,
-          p2 as SendCodeDefaults,
-          p3 as AppConfiguration,
-          p4 as LocationRepository,
-          p5 as UserRepository,
-          p6,
           p7,
           p8,
           p9,
@@ -1324,12 +1264,16 @@ class SwitchingProvider(
       }
 
       36 -> {
-        // The source is cast at the call, then the scope, then the store.
-        val p1 = componentImpl.suspendSource.get() as Any
+        // EditProfileViewModel takes walletAccountRepository, authHandler, getAndPersistUserDetails,
+        // authRepository, userRepository, dispatcher, savedStateHandle, in this order.
         val p2 = ScopeFactory.scopeFor(WalletComponent.getComponentContext(componentImpl))
         val p3 = ViewModelBindings.getViewModelStore(moduleImpl)
         return EditProfileViewModel(
-          p1 as SuspendSource,
+          componentImpl.walletAccountRepository.get() as app.suspend.WalletAccountRepository,
+          componentImpl.sendCodeDefaults.get() as app.signup.send.SendCodeDefaults,
+          componentImpl.userDetailsFetcher.get() as app.account.UserDetailsFetcher,
+          componentImpl.authSessionStore.get() as app.preauth.AuthSessionStore,
+          componentImpl.userRepository.get() as app.suspend.UserRepository,
           p2,
           p3,
         ) as Any
@@ -1357,16 +1301,19 @@ class SwitchingProvider(
       }
 
       38 -> {
-        // The two repositories come first, then the scope, then the store.
+        // DirectDepositAchCopyViewModel takes analytics, appConfiguration, locationRepository,
+        // payRepository, passcodeVerificationHandler, savedStateHandle, dispatcher, in this order.
         val p1 = componentImpl.locationRepository.get() as Any
-        val p2 = componentImpl.payrollRepository.get() as Any
         val p3 = ScopeFactory.scopeFor(WalletComponent.getComponentContext(componentImpl))
         val p4 = ViewModelBindings.getViewModelStore(moduleImpl)
         return DirectDepositAchCopyViewModel(
+          componentImpl.eventTrackerProvider.get() as app.analytics2.EventTracker,
+          componentImpl.walletWidgetSettings.get() as app.config.AppConfiguration,
           p1 as LocationRepository,
-          p2 as PayrollRepository,
-          p3,
+          componentImpl.payRepository.get() as app.auth.flow.PayRepository,
+          componentImpl.passcodeVerificationHandlerProvider.get() as app.passcode.flow.PasscodeVerificationHandler,
           p4,
+          p3,
         ) as Any
       }
 
@@ -1554,22 +1501,13 @@ class SwitchingProvider(
       }
 
       51 -> {
-        // Five cast dependencies come first, then the scope and the store.
-        val p1 = componentImpl.walletAccountRepository.get() as Any
-        val p2 = componentImpl.sendCodeDefaults.get() as Any
-        val p3 = componentImpl.userDetailsFetcher.get() as Any
-        val p4 = componentImpl.authSessionStore.get() as Any
-        val p5 = componentImpl.userRepository.get() as Any
+        // PhoneCodeEntryViewModel takes eventTracker, savedStateHandle, dispatcher, in this order.
         val p6 = ScopeFactory.scopeFor(WalletComponent.getComponentContext(componentImpl))
         val p7 = ViewModelBindings.getViewModelStore(moduleImpl)
         return PhoneCodeEntryViewModel(
-          p1 as WalletAccountRepository,
-          p2 as SendCodeDefaults,
-          p3 as UserDetailsFetcher,
-          p4 as AuthSessionStore,
-          p5 as UserRepository,
-          p6,
+          componentImpl.analyticsReporter.get() as analytics.AnalyticsReporter,
           p7,
+          p6,
         ) as Any
       }
 
@@ -1770,14 +1708,14 @@ class SwitchingProvider(
       }
 
       63 -> {
-        // The settings provider and the component context are held in locals. This lets the scope
-        // and the dispatcher come from the same context reference.
+        // LocationSearchViewModel takes appConfiguration, analytics, authHandler, delayer,
+        // isDarkModeEnabled, commonRepository, savedStateHandle, dispatcher, mainDispatcher, in this
+        // order.
         val settingsProvider = componentImpl.walletWidgetSettings
         val module = componentImpl.componentContext
         val p1 = settingsProvider.get() as Any
         val p2 = componentImpl.createEventTracker()
         val p3 = componentImpl.sendCodeDefaults.get() as Any
-        val p4 = componentImpl.createNotifier()
         val p5 = componentImpl.darkModeChecker.get() as Any
         val p6 = componentImpl.walletDataSource.get() as Any
         val p7 = moduleImpl.viewModelStore
@@ -1787,7 +1725,7 @@ class SwitchingProvider(
           p1 as AppConfiguration,
           p2,
           p3 as SendCodeDefaults,
-          p4,
+          componentImpl.atmSearchClientProvider.get() as location2.AtmSearchClient,
           p5 as DarkModeChecker,
           p6 as PreAuthCommonStorageHandler,
           p7,
@@ -1797,9 +1735,9 @@ class SwitchingProvider(
       }
 
       64 -> {
-        // The scope and the store sit fourth and fifth, between the handlers and the repositories.
-        val p1 = componentImpl.sendCodeDefaults.get() as Any
-        val p2 = componentImpl.authSessionStore.get() as Any
+        // LoginCoordinatorViewModel takes unauthenticatedV2Repository, performLogin, userRepository,
+        // locationRepository, payRepository, walletAccountRepository, dispatcher, savedStateHandle, in
+        // this order.
         val p3 = componentImpl.preAuthV2Handler.get() as Any
         val p4 = ScopeFactory.scopeFor(componentImpl.componentContext)
         val p5 = moduleImpl.viewModelStore
@@ -1808,19 +1746,15 @@ class SwitchingProvider(
         val p8 = componentImpl.locationRepository.get() as Any
         val p9 = componentImpl.payRepository.get() as Any
         val p10 = componentImpl.walletAccountRepository.get() as Any
-        val p11 = componentImpl.createEventEmitter()
         return LoginCoordinatorViewModel(
-          p1 as SendCodeDefaults,
-          p2 as AuthSessionStore,
           p3 as PreAuthV2Handler,
-          p4,
-          p5,
           p6 as LoginUseCase,
           p7 as UserRepository,
           p8 as LocationRepository,
           p9 as PayRepository,
           p10 as WalletAccountRepository,
-          p11,
+          p4,
+          p5,
         ) as Any
       }
 
@@ -1867,7 +1801,8 @@ class SwitchingProvider(
       }
 
       68 -> {
-        // NoLocationsViewModel takes no store, only two cast dependencies and the scope.
+        // NoLocationsViewModel takes authHandler, getUserLocations, dispatcher, savedStateHandle, in this
+        // order.
         val p1 = componentImpl.sendCodeDefaults.get() as Any
         val p2 = componentImpl.onboardingLocationsLoader.get() as Any
         val p3 = ScopeFactory.scopeFor(componentImpl.componentContext)
@@ -1875,6 +1810,7 @@ class SwitchingProvider(
           p1 as SendCodeDefaults,
           p2 as OnboardingLocationsLoader,
           p3,
+          moduleImpl.viewModelStore,
         ) as Any
       }
 
@@ -1904,48 +1840,27 @@ class SwitchingProvider(
       }
 
       71 -> {
-        // The tracker is passed second, between the send-code defaults and the repositories.
-        val p1 = componentImpl.sendCodeDefaults.get() as Any
-        val p2 = componentImpl.createEventTracker()
-        val p3 = componentImpl.organizationRepository.get() as Any
+        // OrganizationSearchViewModel takes organizationsHandler, organizationChildrenHandler, dispatcher,
+        // savedStateHandle, in this order.
         val p4 = componentImpl.preAuthOrganizationsHandler.get() as Any
         val p5 = componentImpl.preAuthOrganizationChildrenHandler.get() as Any
         val p6 = moduleImpl.viewModelStore
         val p7 = ScopeFactory.scopeFor(componentImpl.componentContext)
         return OrganizationSearchViewModel(
-          p1 as SendCodeDefaults,
-          p2,
-          p3 as OrganizationRepository,
           p4 as PreAuthOrganizationsHandler,
           p5 as PreAuthOrganizationChildrenHandler,
-          p6,
           p7,
+          p6,
         ) as Any
       }
 
       72 -> {
-        // Ten arguments are passed in fetch order, with the scope and the store last.
-        val p1 = componentImpl.walletWidgetSettings.get() as Any
-        val p2 = componentImpl.authSessionStore.get() as Any
-        val p3 = componentImpl.v2UsersHandler.get() as Any
-        val p4 = componentImpl.passcodeBiometricsRepository.get() as Any
-        val p5 = componentImpl.biometricsHandler.get() as Any
-        val p6 = componentImpl.sendCodeDefaults.get() as Any
-        val p7 = componentImpl.createEventTracker()
-        val p8 = componentImpl.identifierTracker.get() as Any
+        // PasscodeEntryViewModel takes savedStateHandle, dispatcher, in this order.
         val p9 = ScopeFactory.scopeFor(componentImpl.componentContext)
         val p10 = moduleImpl.viewModelStore
         return PasscodeEntryViewModel(
-          p1 as AppConfiguration,
-          p2 as AuthSessionStore,
-          p3 as PreAuthV2UsersHandler,
-          p4 as PasscodeBiometricsRepository,
-          p5 as BiometricsHandler,
-          p6 as SendCodeDefaults,
-          p7,
-          p8 as IdentifierTracker,
-          p9,
           p10,
+          p9,
         ) as Any
       }
 
@@ -2007,12 +1922,11 @@ class SwitchingProvider(
       }
 
       76 -> {
-        // p2 is declared first, but the constructor takes the store first.
-        val p2 = ScopeFactory.scopeFor(componentImpl.componentContext)
+        // PercentSelectionViewModel takes savedState, dependencies, in this order.
         val p1 = moduleImpl.viewModelStore
         return PercentSelectionViewModel(
           p1,
-          p2,
+          kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default),
         ) as Any
       }
 
@@ -2033,12 +1947,10 @@ class SwitchingProvider(
       }
 
       78 -> {
-        // TorreDorViewModel takes the tracker first, although it is fetched last as p3.
+        // TorreDorViewModel takes savedStateHandle, dispatcher, in this order.
         val p1 = moduleImpl.viewModelStore
         val p2 = ScopeFactory.scopeFor(componentImpl.componentContext)
-        val p3 = componentImpl.createEventTracker()
         return TorreDorViewModel(
-          p3,
           p1,
           p2,
         ) as Any
@@ -2149,15 +2061,15 @@ class SwitchingProvider(
       }
 
       86 -> {
-        // The store is passed before the scope.
+        // RewardsHistoryViewModel takes analytics, authHandler, rewardsRepository, savedStateHandle,
+        // dispatcher, in this order.
         val p1 = componentImpl.createEventTracker()
-        val p2 = componentImpl.sendCodeDefaults.get() as Any
         val p3 = componentImpl.rewardsRepository.get() as Any
         val p4 = moduleImpl.viewModelStore
         val p5 = ScopeFactory.scopeFor(componentImpl.componentContext)
         return RewardsHistoryViewModel(
           p1,
-          p2 as SendCodeDefaults,
+          componentImpl.sessionManager2Provider.get() as auth.SessionManager2,
           p3 as RewardsRepository,
           p4,
           p5,
@@ -2203,27 +2115,24 @@ class SwitchingProvider(
       }
 
       89 -> {
-        // The rewards provider and the component context are held in locals, and the scope and the
-        // dispatcher both come from that one context.
+        // RewardsMapViewModel takes rewardsRepository, locationSource, analyticsTracker, brazeTracker,
+        // isDarkModeEnabled, savedStateHandle, dispatcher, effectDispatcher, in this order.
         val rewardsProvider = componentImpl.rewardsRepository
         val module = componentImpl.componentContext
         val p1 = rewardsProvider.get() as Any
-        val p2 = componentImpl.createNotifier()
         val p3 = componentImpl.createEventTracker()
-        val p4 = componentImpl.preferencesManager.get() as Any
         val p5 = componentImpl.darkModeChecker.get() as Any
         val p6 = moduleImpl.viewModelStore
         val p7 = ScopeFactory.scopeFor(module)
-        val p8 = ScopeFactory.dispatcherFor(module)
         return RewardsMapViewModel(
           p1 as RewardsRepository,
-          p2,
+          componentImpl.atmSearchClientProvider.get() as location2.AtmSearchClient,
           p3,
-          p4 as PreferencesManager,
+          componentImpl.brazeUserUpdaterProvider.get() as braze.BrazeUserUpdater,
           p5 as DarkModeChecker,
           p6,
           p7,
-          p8,
+          kotlinx.coroutines.Dispatchers.IO,
         ) as Any
       }
 
@@ -2374,28 +2283,13 @@ class SwitchingProvider(
       }
 
       98 -> {
-        // Nine cast dependencies come first, then the scope and the store.
-        val p1 = componentImpl.sendCodeDefaults.get() as Any
-        val p2 = componentImpl.identifierTracker.get() as Any
-        val p3 = componentImpl.userDetailsFetcher.get() as Any
-        val p4 = componentImpl.onboardingLocationsLoader.get() as Any
-        val p5 = componentImpl.locationRepository.get() as Any
-        val p6 = componentImpl.mixpanelApi.get() as Any
-        val p7 = componentImpl.authRepository.get() as Any
-        val p8 = componentImpl.authSessionStore.get() as Any
-        val p9 = componentImpl.preAuthV2Handler.get() as Any
+        // UpdateEmailViewModel takes userEmailRepository, analytics, dispatcher, savedStateHandle, in this
+        // order.
         val p10 = ScopeFactory.scopeFor(componentImpl.componentContext)
         val p11 = moduleImpl.viewModelStore
         return UpdateEmailViewModel(
-          p1 as SendCodeDefaults,
-          p2 as IdentifierTracker,
-          p3 as UserDetailsFetcher,
-          p4 as OnboardingLocationsLoader,
-          p5 as LocationRepository,
-          p6 as MixpanelApi,
-          p7 as AuthRepository,
-          p8 as AuthSessionStore,
-          p9 as PreAuthV2Handler,
+          componentImpl.userEmailHolder.get() as app.account.UserEmailHolder,
+          componentImpl.eventTrackerProvider.get() as app.analytics2.EventTracker,
           p10,
           p11,
         ) as Any

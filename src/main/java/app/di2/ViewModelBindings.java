@@ -331,9 +331,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(140);
-        builder.put("app.transfer.RunTransferContinuation", (javax.inject.Provider) binding0);
+        builder.put("app.account.main.AccountMainViewModel", (javax.inject.Provider) binding0);
         builder.put("com.alleria.account.core.impl.main.AccountMainViewModel", (javax.inject.Provider) binding2);
-        builder.put("app.state.ViewModelStateHandler", (javax.inject.Provider) binding3);
+        builder.put("accountnumbers.ViewModelStateHandler", (javax.inject.Provider) binding3);
         builder.put("app.info.InfoScreenViewModel", (javax.inject.Provider) binding4);
         builder.put("app.bank.connections.BankConnectionsViewModel", (javax.inject.Provider) binding5);
         builder.put("maintenance.ActiveMaintenanceViewModel", (javax.inject.Provider) binding6);
@@ -351,7 +351,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         builder.put("com.alleria.wallet.savings.impl.autocontributions.AutoContributionsEditViewModel", (javax.inject.Provider) binding18);
         builder.put("app.bankhelper.BankConnectionsHelper", (javax.inject.Provider) binding19);
         builder.put("com.alleria.scanner.impl.barcodescanner.BarcodeScannerViewModel", (javax.inject.Provider) binding20);
-        builder.put("app.galvemex.coordinator.CoordinatorViewModel", (javax.inject.Provider) binding21);
+        builder.put("benefitscoordinator.CoordinatorViewModel", (javax.inject.Provider) binding21);
         builder.put("app.galvemex.landing.GalveMexLandingViewModel", (javax.inject.Provider) binding22);
         builder.put("app.savingscheck.SavingsChecker", (javax.inject.Provider) binding23);
         builder.put("app.nolocations.NoLocationsViewModelHelper", (javax.inject.Provider) binding24);
@@ -413,7 +413,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         builder.put("app.supportcall.TorreDorViewModel2", (javax.inject.Provider) binding80);
         builder.put("app.navigation.actions.PlaidCoordinatorViewModel", (javax.inject.Provider) binding81);
         builder.put("account.flow.ResetPasscodeCoordinator", (javax.inject.Provider) binding82);
-        builder.put("app.blocker.BlockerViewModel", (javax.inject.Provider) binding83);
+        builder.put("blocker.RewardsBlockerViewModel", (javax.inject.Provider) binding83);
         builder.put("app.rewards.RewardsViewModel", (javax.inject.Provider) binding84);
         builder.put("app.offers.RewardsDetailsViewModel", (javax.inject.Provider) binding85);
         builder.put("app.rewards.history.RewardsHistoryViewModel", (javax.inject.Provider) binding86);
@@ -464,7 +464,6 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         builder.put("app.setpin.SetPinViewModel", (javax.inject.Provider) binding131);
         builder.put("app.support.contact.ContactSupportCoordinatorViewModel", (javax.inject.Provider) binding133);
         builder.put("app.velvinex.VelviNexViewModel", (javax.inject.Provider) binding134);
-        builder.put("blocker.RewardsBlockerViewModel", (javax.inject.Provider) binding135);
         builder.put("com.alleria.wallet.core.impl.coordinator.WalletCoordinatorViewModel", (javax.inject.Provider) binding136);
         builder.put("conversationlist.ConversationListViewModel", (javax.inject.Provider) binding137);
         builder.put("onboarding.sso.deeplink.SsoDeepLinkViewModel", (javax.inject.Provider) binding138);

@@ -76,28 +76,26 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.biometrics.BiometricsHandler> biometricsHandler;
     /** app.preauth.PasscodeBiometricsRepository */
     public final Provider<app.preauth.PasscodeBiometricsRepository> passcodeBiometricsRepository;
-    /** app.auth.flow.PayRepository */
-    public final Provider payRepository;
     /** app.suspend.WalletAccountRepository */
     public final Provider<app.suspend.WalletAccountRepository> walletAccountRepository;
     /** app.wallet2.DigitalWalletSummaryFetcher */
     public final Provider<app.wallet2.DigitalWalletSummaryFetcher> digitalWalletSummaryFetcher;
     /** app.suspend.SuspendSource */
     public final Provider<app.suspend.SuspendSource> suspendSource;
+    /** app.auth.flow.PayRepository */
+    public final Provider payRepository;
     /** app.preauth.OtcWithdrawalRepository */
     public final Provider<app.preauth.OtcWithdrawalRepository> otcWithdrawalRepository;
-    /** app.account.UnauthenticatedRalvaTorRepository */
-    public final Provider unauthenticatedRalvaTorRepository;
     /** app.preauth.PreAuthValsaVexHandler */
     public final Provider<app.preauth.PreAuthValsaVexHandler> valsaVexHandler;
     /** app.account.UnauthenticatedOrganizationLookup */
     public final Provider<app.account.UnauthenticatedOrganizationLookup> unauthenticatedOrganizationLookup;
     /** app.account.RequestHeaderFactory */
     public final Provider<app.account.RequestHeaderFactory> requestHeaderFactory;
-    /** analytics.AnalyticsReporter */
-    public final Provider<analytics.AnalyticsReporter> analyticsReporter;
     /** app.braze.BrazeTracker */
     public final Provider<app.braze.BrazeTracker> preferencesManager;
+    /** app.account.UnauthenticatedRalvaTorRepository */
+    public final Provider unauthenticatedRalvaTorRepository;
     /** app.wallet2.DigitalWalletActivityLoader */
     public final Provider<app.wallet2.DigitalWalletActivityLoader> digitalWalletActivityLoader;
     /** app.preauth.RewardsRepository */
@@ -108,8 +106,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.preauth.PreAuthCardProgramHandler> preAuthCardProgramHandler;
     /** app.transactions.AddressVerifier */
     public final Provider<app.transactions.AddressVerifier> addressVerifier;
-    /** app.preauth.OrganizationSettings */
-    public final Provider organizationSettings;
     /** ui.theme.DarkModeChecker */
     public final Provider<ui.theme.DarkModeChecker> darkModeChecker;
     /** app.preauth.PlaidConnectionsFetcher */
@@ -119,11 +115,11 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** app.preauth.ProtoUsersRepository */
     public final Provider<app.preauth.ProtoUsersRepository> protoUsersRepository;
     /** app.events.EventEmitter */
-    public final Provider workplacesSource;
+    public final Provider<app.events.EventEmitter> workplacesSource;
     /** app.events.EventEmitter: the same provider as workplacesSource. */
-    public final Provider eventHandlerProvider;
+    public final Provider<app.events.EventEmitter> eventHandlerProvider;
     /** app.events.EventEmitter: the same provider as workplacesSource. */
-    public final Provider eventEmitterProvider;
+    public final Provider<app.events.EventEmitter> eventEmitterProvider;
     /** app.preauth.PreAuthCommonStorageHandler */
     public final Provider<app.preauth.PreAuthCommonStorageHandler> walletDataSource;
     /** app.transactions.AppearanceSetter */
@@ -132,18 +128,14 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.account.KycUpgradeStatusFetcher> kycUpgradeStatusFetcher;
     /** config.BranchBuildConfig */
     public final Provider branchBuildConfig;
+    /** config.BranchBuildConfig: the same provider as branchBuildConfig. */
+    public final Provider branchBuildConfigProvider;
     /** app.features.FeatureToggles */
     public final Provider featureToggles;
-    /** app.preauth.CydeVelRepository */
-    public final Provider<app.preauth.CydeVelRepository> cydeVelRepository;
-    /** app.tapandpay.TapAndPayClient */
+    /** com.google.android.gms.tapandpay.TapAndPayClient */
     public final Provider tapAndPayClient;
     /** app.wallet2.GetWalletIdAndStableHardwareId */
     public final Provider<app.wallet2.GetWalletIdAndStableHardwareId> walletIdAndHardwareId;
-    /** app.transactions.TabaPayService */
-    public final Provider<app.transactions.TabaPayService> tabaPayService;
-    /** app.preauth.MarqetaWalletRepository */
-    public final Provider<app.preauth.MarqetaWalletRepository> marqetaWalletRepository;
     /** app.preauth.OrganizationRepository */
     public final Provider<app.preauth.OrganizationRepository> organizationRepository;
     /** app.preauth.PreAuthV2Handler */
@@ -166,8 +158,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.preauth.PreAuthInstantCardHandler> instantCardHandler;
     /** app.preauth.PreAuthWalletHandler */
     public final Provider<app.preauth.PreAuthWalletHandler> preAuthWalletHandler;
-    /** app.wallet2.TapAndPayClientHolder */
-    public final Provider<app.wallet2.TapAndPayClientHolder> tapAndPayClientHolder;
+    /** app.preauth.CydeVelRepository */
+    public final Provider<app.preauth.CydeVelRepository> cydeVelRepository;
     /** app.preauth.PreAuthSearchLocationHandler */
     public final Provider<app.preauth.PreAuthSearchLocationHandler> preAuthSearchLocationHandler;
     /** app.preauth.PreAuthAutoCompleteHandler */
@@ -176,8 +168,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.preauth.PreAuthTermsHandler> preAuthTermsHandler;
     /** app.account.SignUpUseCase */
     public final Provider<app.account.SignUpUseCase> signUpUseCase;
-    /** app.preauth.PayrollRepository */
-    public final Provider<app.preauth.PayrollRepository> payrollRepository;
+    /** analytics.AnalyticsReporter */
+    public final Provider<analytics.AnalyticsReporter> analyticsReporter;
     /** app.preauth.PreAuthQuavoHandler */
     public final Provider<app.preauth.PreAuthQuavoHandler> preAuthQuavoHandler;
     /** notifications.InitializeNotifications */
@@ -186,16 +178,12 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.preauth.PreAuthLocationHandler> preAuthLocationHandler;
     /** app.suspend.NotificationsRepositoryContract */
     public final Provider<app.suspend.NotificationsRepositoryContract> notificationsRepository;
-    /** app.suspend.NotificationsRepositoryContract: the same provider as notificationsRepository. */
-    public final Provider<app.suspend.NotificationsRepositoryContract> notificationsRepositoryProvider;
     /** app.preauth.PreAuthOrganizationsHandler */
     public final Provider<app.preauth.PreAuthOrganizationsHandler> preAuthOrganizationsHandler;
     /** app.preauth.PreAuthOrganizationChildrenHandler */
     public final Provider<app.preauth.PreAuthOrganizationChildrenHandler> preAuthOrganizationChildrenHandler;
     /** app.preauth.PreAuthWhiteLabelHandler */
     public final Provider<app.preauth.PreAuthWhiteLabelHandler> preAuthWhiteLabelHandler;
-    /** app.preauth.AuthRepository */
-    public final Provider authRepository;
     /** com.braze.Braze */
     public final Provider brazeClient;
     /** app.launch.AppLaunchNavigator */
@@ -211,13 +199,15 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** app.signup.send.JwtHandler */
     public final Provider<app.signup.send.JwtHandler> jwtHandlerProvider;
     /** auth2.AuthRepository */
-    public final Provider<auth2.AuthRepository> authRepositoryProvider;
+    public final Provider<auth2.AuthRepository> authRepository;
     /** authstorage.AuthLocalStorage */
     public final Provider<authstorage.AuthLocalStorage> authLocalStorageProvider;
     /** app.locationstorage.LocationLocalStorage */
     public final Provider<app.locationstorage.LocationLocalStorage> locationLocalStorageProvider;
     /** ralvator.UberLoginRepository */
     public final Provider<ralvator.UberLoginRepository> uberLoginRepositoryProvider;
+    /** app.support2.SupportSubmitter */
+    public final Provider<app.support2.SupportSubmitter> supportSubmitterProvider;
     /** braze.BrazeUserUpdater */
     public final Provider<braze.BrazeUserUpdater> brazeUserUpdaterProvider;
     /** app.account.WalletCardAccountLoader */
@@ -244,18 +234,16 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.config.ThemeTokens> themeTokensProvider;
     /** app.config.Typography */
     public final Provider<app.config.Typography> typographyProvider;
-    /** app.auth.flow.PayService */
-    public final Provider<app.auth.flow.PayService> payServiceProvider;
-    /** app.preferences.pay.PayPreferencesStore */
-    public final Provider<app.preferences.pay.PayPreferencesStore> payPreferencesStoreProvider;
+    /** app.passcodestorage.PasscodeBiometricsLocalStorage */
+    public final Provider<app.passcodestorage.PasscodeBiometricsLocalStorage> passcodeBiometricsLocalStorageProvider;
     /** app.pipeline.WalletAccountApi */
     public final Provider<app.pipeline.WalletAccountApi> walletAccountApiProvider;
     /** com.squareup.moshi.Moshi */
     public final Provider moshiProvider;
-    /** session.SessionIdHandler */
-    public final Provider<session.SessionIdHandler> sessionIdHandlerProvider;
-    /** app.messaging.ConversationKitInitializer */
-    public final Provider<app.messaging.ConversationKitInitializer> conversationKitInitializerProvider;
+    /** app.auth.flow.PayService */
+    public final Provider<app.auth.flow.PayService> payServiceProvider;
+    /** app.preferences.pay.PayPreferencesStore */
+    public final Provider<app.preferences.pay.PayPreferencesStore> payPreferencesStoreProvider;
     /** app.rewards3.RewardsManager */
     public final Provider<app.rewards3.RewardsManager> rewardsManagerProvider;
     /** app.rewards.RewardsLocalStorage */
@@ -266,8 +254,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.fenrerel.FenreRelManager> fenreRelManagerProvider;
     /** app.storage.CommonLocalStorage */
     public final Provider<app.storage.CommonLocalStorage> commonLocalStorageProvider;
-    /** app.wallet.marqeta.MarqetaServiceHolder */
-    public final Provider<app.wallet.marqeta.MarqetaServiceHolder> marqetaServiceHolderProvider;
     /** app.events2.OrganizationsRepository */
     public final Provider<app.events2.OrganizationsRepository> organizationsRepositoryProvider;
     /** app.organization.api.OrganizationLocalStorage */
@@ -282,12 +268,16 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<benefits.marketplace.GalveMexRepository> galveMexRepositoryProvider;
     /** db.GalveMexLocalStorage */
     public final Provider<db.GalveMexLocalStorage> galveMexLocalStorageProvider;
+    /** app.cydevel.CydeVelManager */
+    public final Provider<app.cydevel.CydeVelManager> cydeVelManagerProvider;
     /** app.searchlocations.UnauthenticatedSearchLocationRepository */
     public final Provider<app.searchlocations.UnauthenticatedSearchLocationRepository> unauthenticatedSearchLocationRepositoryProvider;
     /** autocomplete.AutoCompleteRepository */
     public final Provider<autocomplete.AutoCompleteRepository> autoCompleteRepositoryProvider;
-    /** payroll.PayrollSettingsRepository */
-    public final Provider<payroll.PayrollSettingsRepository> payrollSettingsRepositoryProvider;
+    /** session.SessionIdHandler */
+    public final Provider<session.SessionIdHandler> sessionIdHandlerProvider;
+    /** app.messaging.ConversationKitInitializer */
+    public final Provider<app.messaging.ConversationKitInitializer> conversationKitInitializerProvider;
     /** app.coroutines.locations.QuavoUrlRepository */
     public final Provider<app.coroutines.locations.QuavoUrlRepository> quavoUrlRepositoryProvider;
     /** app.events2.OrganizationChildrenRepository */
@@ -322,8 +312,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.continuation.CardProgramApi> cardProgramApiProvider;
     /** app.fenrerel.PlaidApi */
     public final Provider<app.fenrerel.PlaidApi> plaidApiProvider;
-    /** app.wallet.marqeta.MarqetaBinsService */
-    public final Provider<app.wallet.marqeta.MarqetaBinsService> marqetaBinsServiceProvider;
     /** app.events2.UnauthenticatedOrganizationsService */
     public final Provider<app.events2.UnauthenticatedOrganizationsService> unauthenticatedOrganizationsServiceProvider;
     /** app.galdavo.GaldaVoService */
@@ -334,8 +322,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.searchlocations.UnauthenticatedSearchLocationsService> unauthenticatedSearchLocationsServiceProvider;
     /** autocomplete.AutoCompleteService */
     public final Provider<autocomplete.AutoCompleteService> autoCompleteServiceProvider;
-    /** payroll.PayrollService */
-    public final Provider<payroll.PayrollService> payrollServiceProvider;
     /** app.coroutines.locations.QuavoUrlApi */
     public final Provider<app.coroutines.locations.QuavoUrlApi> quavoUrlApiProvider;
     /** app.events2.UnauthenticatedOrganizationChildrenService */
@@ -354,12 +340,12 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.network.DeviceSessionInterceptor> deviceSessionInterceptorProvider;
     /** app.network.AcceptLanguageInterceptor */
     public final Provider<app.network.AcceptLanguageInterceptor> acceptLanguageInterceptorProvider;
+    /** app.coroutines.locations.DisputeBalanceApi */
+    public final Provider<app.coroutines.locations.DisputeBalanceApi> disputeBalanceApiProvider;
     /** devicefingerprint.DeviceFingerprintStore */
     public final Provider<devicefingerprint.DeviceFingerprintStore> deviceFingerprintStoreProvider;
     /** app.coroutines4.StatusApi */
     public final Provider<app.coroutines4.StatusApi> statusApiProvider;
-    /** app.coroutines.locations.DisputeBalanceApi */
-    public final Provider<app.coroutines.locations.DisputeBalanceApi> disputeBalanceApiProvider;
     /** app.coroutines4.ScheduledMaintenanceRepository */
     public final Provider<app.coroutines4.ScheduledMaintenanceRepository> scheduledMaintenanceRepositoryProvider;
     /** payout.PayoutApi */
@@ -370,18 +356,28 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.wallet.continuation.SsoApi> ssoApiProvider;
     /** app.coroutines2.ZendeskTokenService */
     public final Provider<app.coroutines2.ZendeskTokenService> zendeskTokenServiceProvider;
+    /** app.notifications.NotificationsService2 */
+    public final Provider<app.notifications.NotificationsService2> notificationsService2Provider;
+    /** app.preauth.SupportRepository */
+    public final Provider<app.preauth.SupportRepository> supportRepositoryProvider;
     /** app.preauth.StatusRepository */
     public final Provider<app.preauth.StatusRepository> statusRepositoryProvider;
     /** app.announcement.AnnouncementSnackbarService */
     public final Provider<app.announcement.AnnouncementSnackbarService> announcementSnackbarServiceProvider;
     /** maintenance.ActiveMaintenanceCoordinatorNavigator */
     public final Provider<maintenance.ActiveMaintenanceCoordinatorNavigator> activeMaintenanceCoordinatorNavigatorProvider;
+    /** app.preauth.ZendeskTokenRepository */
+    public final Provider<app.preauth.ZendeskTokenRepository> zendeskTokenRepositoryProvider;
+    /** app.platform.PlatformAdapter */
+    public final Provider<app.platform.PlatformAdapter> platformAdapterProvider;
     /** kotlinx.coroutines.CoroutineScope */
     public final Provider coroutineScopeProvider;
     /** payout.DisbursementAdjustmentsRepository */
     public final Provider<payout.DisbursementAdjustmentsRepository> disbursementAdjustmentsRepositoryProvider;
     /** auth2.PhoneVerificationRepository */
     public final Provider<auth2.PhoneVerificationRepository> phoneVerificationRepositoryProvider;
+    /** payroll.PayrollService */
+    public final Provider<payroll.PayrollService> payrollServiceProvider;
     /** app.sso.SsoManager */
     public final Provider<app.sso.SsoManager> ssoManagerProvider;
     /** app.statements.StatementsApi */
@@ -390,6 +386,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<auth.AuthHandler> authHandlerProvider;
     /** app.debugdrawer.LoggingEventListener */
     public final Provider<app.debugdrawer.LoggingEventListener> loggingEventListenerProvider;
+    /** app.support.SupportLocalStorage */
+    public final Provider<app.support.SupportLocalStorage> supportLocalStorageProvider;
     /** app.coroutines2.ZendeskTokenFetcher */
     public final Provider<app.coroutines2.ZendeskTokenFetcher> zendeskTokenFetcherProvider;
     /** customtabs.CustomTabsLauncher */
@@ -424,16 +422,16 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.comparison.ToastPresenter> customToastProvider;
     /** app.comparison.ToastPresenter: the same provider as toastPresenterProvider. */
     public final Provider<app.comparison.ToastPresenter> toastPresenter;
+    /** app.notifications.NotificationsRepository */
+    public final Provider<app.notifications.NotificationsRepository> notificationsRepositoryProvider;
     /** dispute.DisputeNavigator */
     public final Provider<dispute.DisputeNavigator> disputeNavigatorProvider;
     /** statements.StatementsNavigator */
     public final Provider<statements.StatementsNavigator> statementsNavigatorProvider;
     /** onboarding.FragmentLambda */
     public final Provider onboardingNavigatorProvider;
-    /** inappupdate.InAppUpdateHandler */
-    public final Provider inAppUpdateHandlerProvider;
-    /** buildconfig.BranchBuildConfig */
-    public final Provider branchBuildConfigProvider;
+    /** app.location.resolution.LocationResolver */
+    public final Provider<app.location.resolution.LocationResolver> inAppUpdateHandlerProvider;
     /** walletatm.WalletAtmNavigator */
     public final Provider<walletatm.WalletAtmNavigator> walletAtmNavigator;
     /** walletatm.WalletAtmNavigator: the same provider as walletAtmNavigator. */
@@ -444,10 +442,10 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider deepLinkDispatcherProvider;
     /** app.deeplink.api.DeepLinkDispatcher: the same provider as deepLinkDispatcherProvider. */
     public final Provider walletWidgetStore;
-    /** onboarding.WalletOnboardingNavigator */
-    public final Provider walletOnboardingNavigatorProvider;
+    /** app.wallet.onboarding.WalletOnboardingNavigator */
+    public final Provider<app.wallet.onboarding.WalletOnboardingNavigator> walletOnboardingNavigatorProvider;
     /** withdraw.WalletWithdrawNavigator */
-    public final Provider walletWithdrawNavigatorProvider;
+    public final Provider<withdraw.WalletWithdrawNavigator> walletWithdrawNavigatorProvider;
     /** googlepay.WalletGooglePayNavigator */
     public final Provider<googlepay.WalletGooglePayNavigator> walletGooglePayNavigatorProvider;
     /** tracking.BrazeTracker */
@@ -466,12 +464,10 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<inappupdate.InAppUpdateProvider> inAppUpdateProviderProvider;
     /** zendesk.conversationkit.internal.AvailabilityChecker */
     public final Provider availabilityCheckerProvider;
-    /** app.platform.PlatformAdapter */
-    public final Provider<app.platform.PlatformAdapter> platformAdapterProvider;
     /** marketplace.MarketplaceNavigator */
-    public final Provider marketplaceNavigatorProvider;
+    public final Provider<marketplace.MarketplaceNavigator> marketplaceNavigatorProvider;
     /** app.sorting.RewardsNavigator */
-    public final Provider rewardsNavigatorProvider;
+    public final Provider<app.sorting.RewardsNavigator> rewardsNavigatorProvider;
     /** contactsupport.ContactSupportNavigator */
     public final Provider<contactsupport.ContactSupportNavigator> contactSupportNavigatorProvider;
     /** ewacore.EwaCoreNavigator */
@@ -480,8 +476,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider coroutineDispatcherProvider;
     /** app.home.support.HomeActivityHolder */
     public final Provider<app.home.support.HomeActivityHolder> homeActivityHolderProvider;
-    /** messaging.MessageManager */
-    public final Provider messageManagerProvider;
+    /** com.braze.ui.inappmessage.BrazeInAppMessageManager */
+    public final Provider brazeInAppMessageManagerProvider;
     /** mixpanel.MixpanelApi */
     public final Provider<mixpanel.MixpanelApi> mixpanelApiProvider;
     /** app.account.MaintenanceChecker */
@@ -490,8 +486,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<debug.DebugKeyListener> debugKeyListenerProvider;
     /** features.EnabledFeatures */
     public final Provider<features.EnabledFeatures> enabledFeaturesProvider;
-    /** app.support2.SupportSubmitter */
-    public final Provider<app.support2.SupportSubmitter> supportSubmitterProvider;
     /** app.passcode.PasscodeExpiryCheck */
     public final Provider<app.passcode.PasscodeExpiryCheck> passcodeExpiryCheckProvider;
     /** app.preferences.UserPreferencesRepository */
@@ -504,12 +498,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<support.ContactSupportNavigator> supportContactSupportNavigatorProvider;
     /** cardactivation.CardActivationNavigator */
     public final Provider<cardactivation.CardActivationNavigator> cardActivationNavigatorProvider;
-    /** app.wallet.onboarding.WalletOnboardingNavigator */
-    public final Provider<app.wallet.onboarding.WalletOnboardingNavigator> appWalletOnboardingWalletOnboardingNavigatorProvider;
     /** app.home.support.HomeActivityLauncher */
     public final Provider<app.home.support.HomeActivityLauncher> homeActivityLauncherProvider;
-    /** app.location.resolution.LocationResolver */
-    public final Provider<app.location.resolution.LocationResolver> locationResolverProvider;
     /** app.phone.UpdatePhoneNavigator */
     public final Provider<app.phone.UpdatePhoneNavigator> appPhoneUpdatePhoneNavigatorProvider;
     /** app.wallet.WalletOnboardingNavigatorHolder */
@@ -518,8 +508,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<signup.SignUpNavigator> signUpNavigatorProvider;
     /** login.LoginNavigator */
     public final Provider<login.LoginNavigator> loginNavigatorProvider;
-    /** update.InAppUpdateHandler */
-    public final Provider updateInAppUpdateHandlerProvider;
     /** app.address.picker.AddressPicker */
     public final Provider<app.address.picker.AddressPicker> addressPickerProvider;
     /** confetti.ConfettiSuccessNavigator */
@@ -550,16 +538,16 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider screenNavigatorProvider;
     /** address.UpdateAddressNavigator */
     public final Provider updateAddressNavigatorProvider;
-    /** app.preauth.PreAuthUserStorageHandler */
-    public final Provider<app.preauth.PreAuthUserStorageHandler> preAuthUserStorageHandlerProvider;
-    /** account.AccountRepository */
-    public final Provider accountRepositoryProvider;
-    /** preauth.PayLocationRepository */
-    public final Provider payLocationRepositoryProvider;
+    /** app.passcode.flow.PasscodeVerificationHandler */
+    public final Provider<app.passcode.flow.PasscodeVerificationHandler> passcodeVerificationHandlerProvider;
     /** app.contract.WalletAccountRepositoryContract */
     public final Provider<app.contract.WalletAccountRepositoryContract> walletAccountRepositoryContractProvider;
     /** dependencies.ViewModelDependency */
     public final Provider viewModelDependencyProvider;
+    /** Any */
+    public final Provider anyProvider;
+    /** benefits.BenefitsPreferencesStore */
+    public final Provider<benefits.BenefitsPreferencesStore> benefitsPreferencesStoreProvider;
     /** tapandpay.GetTapAndPayFlow */
     public final Provider<tapandpay.GetTapAndPayFlow> getTapAndPayFlowProvider;
     /** location2.AtmSearchClient */
@@ -574,8 +562,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider featureFlagHandlerProvider;
     /** app.preauth.WalletManagerRepository */
     public final Provider<app.preauth.WalletManagerRepository> walletManagerRepositoryProvider;
-    /** app.passcode.flow.PasscodeVerificationHandler */
-    public final Provider<app.passcode.flow.PasscodeVerificationHandler> passcodeVerificationHandlerProvider;
     /** ebtcashdata.ValsaVexRepository */
     public final Provider valsaVexRepositoryProvider;
     /** forageservice.PinEntryRepository */
@@ -594,10 +580,10 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider savingsConfirmationFlowProvider;
     /** repository.SavingsRepository */
     public final Provider savingsRepositoryProvider;
-    /** wallet.card.PayoutLimitsHolder */
-    public final Provider<wallet.card.PayoutLimitsHolder> payoutLimitsHolderProvider;
     /** app.requests.RequestBuilder */
     public final Provider<app.requests.RequestBuilder> requestBuilderProvider;
+    /** wallet.card.PayoutLimitsHolder */
+    public final Provider<wallet.card.PayoutLimitsHolder> payoutLimitsHolderProvider;
     /** app.config2.FeatureFlagHandler */
     public final Provider<app.config2.FeatureFlagHandler> config2FeatureFlagHandlerProvider;
     /** app.account.TransactionsLoaderDeps */
@@ -632,6 +618,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider analyticsProcessorProvider;
     /** app.preauth.PreAuthSignInHandler */
     public final Provider<app.preauth.PreAuthSignInHandler> preAuthSignInHandlerProvider;
+    /** payroll.PayrollSettingsRepository */
+    public final Provider<payroll.PayrollSettingsRepository> payrollSettingsRepositoryProvider;
     /** app.account.AuthHandler */
     public final Provider accountAuthHandlerProvider;
     /** app.analytics.Analytics */
@@ -658,6 +646,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider analyticsAnalyticsProcessorProvider;
     /** app.preauth.SsoRepository */
     public final Provider<app.preauth.SsoRepository> ssoRepositoryProvider;
+    /** app.transactions.TabaPayService */
+    public final Provider<app.transactions.TabaPayService> tabaPayServiceProvider;
     /** app.wallet.WalletMarqetaRepository */
     public final Provider walletMarqetaRepositoryProvider;
     /** entrypoint.MessagingEntryPointHandler */
@@ -670,8 +660,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider statementsServiceHolderProvider;
     /** terms.TermsManager */
     public final Provider termsManagerProvider;
-    /** app.passcodestorage.PasscodeBiometricsLocalStorage */
-    public final Provider passcodeBiometricsLocalStorageProvider;
     /** app.wallet2.DigitalWalletStatusFetcher */
     public final Provider<app.wallet2.DigitalWalletStatusFetcher> digitalWalletStatusFetcherProvider;
     /** app.wallet2.WalletTokenLister */
@@ -694,8 +682,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider tabaPayApiFacadeProvider;
     /** app.protousers.ProtoUsersManager */
     public final Provider protoUsersManagerProvider;
-    /** app.cydevel.CydeVelManager */
-    public final Provider cydeVelManagerProvider;
     /** com.zenlenix.api.us_autocomplete_pro.Client */
     public final Provider us_autocomplete_proClientProvider;
     /** app.mastercard.MastercardManager */
@@ -718,8 +704,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.valsavex.ValsaVexPreferencesStore> valsaVexPreferencesStoreProvider;
     /** auth.prefs.AuthPreferencesStore */
     public final Provider<auth.prefs.AuthPreferencesStore> authPreferencesStoreProvider;
-    /** benefits.BenefitsPreferencesStore */
-    public final Provider<benefits.BenefitsPreferencesStore> benefitsPreferencesStoreProvider;
     /** app.network.AuthInterceptor */
     public final Provider<app.network.AuthInterceptor> authInterceptorProvider;
     /** widgets.WidgetUpdater */
@@ -742,12 +726,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<logging.LoggingPlugin> loggingPluginProvider;
     /** ui.theme.DarkModeOption */
     public final Provider<ui.theme.DarkModeOption> darkModeOptionProvider;
-    /** Any */
-    public final Provider anyProvider;
-    /** app.preauth.ZendeskTokenRepository */
-    public final Provider<app.preauth.ZendeskTokenRepository> zendeskTokenRepositoryProvider;
-    /** app.preauth.SupportRepository */
-    public final Provider<app.preauth.SupportRepository> supportRepositoryProvider;
     /** app.walletaccount.WalletAccountManager */
     public final Provider walletAccountManagerProvider;
     /** app.conversation.ConverterHolder */
@@ -760,10 +738,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider blocklistProvider;
     /** app.braze.ui.BrazeInAppMessageListener */
     public final Provider<app.braze.ui.BrazeInAppMessageListener> brazeInAppMessageListenerProvider;
-    /** app.support.SupportLocalStorage */
-    public final Provider supportLocalStorageProvider;
-    /** app.jalrotor.location2.AtmSearchClient */
-    public final Provider atmSearchClient2Provider;
     /** app.login.FeatureAccessProvider */
     public final Provider featureAccessProviderProvider;
     /** com.google.android.play.core.review.ReviewManager */
@@ -796,397 +770,384 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
         this.passcodeEntryDataSource = DoubleCheck.wrap(new Binding(this, 18));
         this.biometricsHandler = DoubleCheck.wrap(new Binding(this, 19));
         this.passcodeBiometricsRepository = DoubleCheck.wrap(new Binding(this, 20));
-        this.payRepository = DoubleCheck.wrap(new Binding(this, 21));
-        this.walletAccountRepository = DoubleCheck.wrap(new Binding(this, 22));
-        this.digitalWalletSummaryFetcher = DoubleCheck.wrap(new Binding(this, 23));
-        this.suspendSource = DoubleCheck.wrap(new Binding(this, 24));
+        this.walletAccountRepository = DoubleCheck.wrap(new Binding(this, 21));
+        this.digitalWalletSummaryFetcher = DoubleCheck.wrap(new Binding(this, 22));
+        this.suspendSource = DoubleCheck.wrap(new Binding(this, 23));
+        this.payRepository = DoubleCheck.wrap(new Binding(this, 24));
         this.otcWithdrawalRepository = DoubleCheck.wrap(new Binding(this, 25));
-        this.unauthenticatedRalvaTorRepository = DoubleCheck.wrap(new Binding(this, 26));
-        this.valsaVexHandler = DoubleCheck.wrap(new Binding(this, 27));
-        this.unauthenticatedOrganizationLookup = DoubleCheck.wrap(new Binding(this, 28));
-        this.requestHeaderFactory = DoubleCheck.wrap(new Binding(this, 29));
-        this.analyticsReporter = DoubleCheck.wrap(new Binding(this, 30));
-        this.preferencesManager = DoubleCheck.wrap(new Binding(this, 31));
-        this.digitalWalletActivityLoader = DoubleCheck.wrap(new Binding(this, 32));
-        this.rewardsRepository = DoubleCheck.wrap(new Binding(this, 33));
-        this.cardArrivalDateProvider = DoubleCheck.wrap(new Binding(this, 34));
-        this.preAuthCardProgramHandler = DoubleCheck.wrap(new Binding(this, 35));
-        this.addressVerifier = DoubleCheck.wrap(new Binding(this, 36));
-        this.organizationSettings = DoubleCheck.wrap(new Binding(this, 37));
-        this.darkModeChecker = DoubleCheck.wrap(new Binding(this, 38));
-        this.plaidConnectionsFetcher = DoubleCheck.wrap(new Binding(this, 39));
-        this.tabaPayRepository = DoubleCheck.wrap(new Binding(this, 40));
-        this.protoUsersRepository = DoubleCheck.wrap(new Binding(this, 41));
-        this.workplacesSource = DoubleCheck.wrap(new Binding(this, 42));
+        this.valsaVexHandler = DoubleCheck.wrap(new Binding(this, 26));
+        this.unauthenticatedOrganizationLookup = DoubleCheck.wrap(new Binding(this, 27));
+        this.requestHeaderFactory = DoubleCheck.wrap(new Binding(this, 28));
+        this.preferencesManager = DoubleCheck.wrap(new Binding(this, 29));
+        this.unauthenticatedRalvaTorRepository = DoubleCheck.wrap(new Binding(this, 30));
+        this.digitalWalletActivityLoader = DoubleCheck.wrap(new Binding(this, 31));
+        this.rewardsRepository = DoubleCheck.wrap(new Binding(this, 32));
+        this.cardArrivalDateProvider = DoubleCheck.wrap(new Binding(this, 33));
+        this.preAuthCardProgramHandler = DoubleCheck.wrap(new Binding(this, 34));
+        this.addressVerifier = DoubleCheck.wrap(new Binding(this, 35));
+        this.darkModeChecker = DoubleCheck.wrap(new Binding(this, 36));
+        this.plaidConnectionsFetcher = DoubleCheck.wrap(new Binding(this, 37));
+        this.tabaPayRepository = DoubleCheck.wrap(new Binding(this, 38));
+        this.protoUsersRepository = DoubleCheck.wrap(new Binding(this, 39));
+        this.workplacesSource = DoubleCheck.wrap(new Binding(this, 40));
         this.eventHandlerProvider = this.workplacesSource;
         this.eventEmitterProvider = this.workplacesSource;
-        this.walletDataSource = DoubleCheck.wrap(new Binding(this, 43));
-        this.appearanceSetter = DoubleCheck.wrap(new Binding(this, 44));
-        this.kycUpgradeStatusFetcher = DoubleCheck.wrap(new Binding(this, 45));
-        this.branchBuildConfig = DoubleCheck.wrap(new Binding(this, 46));
-        this.featureToggles = DoubleCheck.wrap(new Binding(this, 47));
-        this.cydeVelRepository = DoubleCheck.wrap(new Binding(this, 48));
-        this.tapAndPayClient = DoubleCheck.wrap(new Binding(this, 49));
-        this.walletIdAndHardwareId = DoubleCheck.wrap(new Binding(this, 50));
-        this.tabaPayService = DoubleCheck.wrap(new Binding(this, 51));
-        this.marqetaWalletRepository = DoubleCheck.wrap(new Binding(this, 52));
-        this.organizationRepository = DoubleCheck.wrap(new Binding(this, 53));
-        this.preAuthV2Handler = DoubleCheck.wrap(new Binding(this, 54));
-        this.organizationByLocation = DoubleCheck.wrap(new Binding(this, 55));
-        this.addressLookupService = DoubleCheck.wrap(new Binding(this, 56));
-        this.preAuthGaldaVoHandler = DoubleCheck.wrap(new Binding(this, 57));
-        this.mastercardRepository = DoubleCheck.wrap(new Binding(this, 58));
-        this.galdaVoStateResolver = DoubleCheck.wrap(new Binding(this, 59));
-        this.savingsContributionsRepository = DoubleCheck.wrap(new Binding(this, 60));
-        this.preAuthGalveMexHandler = DoubleCheck.wrap(new Binding(this, 61));
-        this.instantCardHandler = DoubleCheck.wrap(new Binding(this, 62));
-        this.preAuthWalletHandler = DoubleCheck.wrap(new Binding(this, 63));
-        this.tapAndPayClientHolder = DoubleCheck.wrap(new Binding(this, 64));
-        this.preAuthSearchLocationHandler = DoubleCheck.wrap(new Binding(this, 65));
-        this.preAuthAutoCompleteHandler = DoubleCheck.wrap(new Binding(this, 66));
-        this.preAuthTermsHandler = DoubleCheck.wrap(new Binding(this, 67));
-        this.signUpUseCase = DoubleCheck.wrap(new Binding(this, 68));
-        this.payrollRepository = DoubleCheck.wrap(new Binding(this, 69));
-        this.preAuthQuavoHandler = DoubleCheck.wrap(new Binding(this, 70));
-        this.sessionProvider = DoubleCheck.wrap(new Binding(this, 71));
-        this.preAuthLocationHandler = DoubleCheck.wrap(new Binding(this, 72));
-        this.notificationsRepository = DoubleCheck.wrap(new Binding(this, 73));
-        this.notificationsRepositoryProvider = this.notificationsRepository;
-        this.preAuthOrganizationsHandler = DoubleCheck.wrap(new Binding(this, 74));
-        this.preAuthOrganizationChildrenHandler = DoubleCheck.wrap(new Binding(this, 75));
-        this.preAuthWhiteLabelHandler = DoubleCheck.wrap(new Binding(this, 76));
-        this.authRepository = DoubleCheck.wrap(new Binding(this, 77));
-        this.brazeClient = DoubleCheck.wrap(new Binding(this, 78));
-        this.appLaunchNavigatorProvider = DoubleCheck.wrap(new Binding(this, 79));
-        this.encryptedPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 80));
-        this.preferencesDataStoreRepositoryProvider = DoubleCheck.wrap(new Binding(this, 81));
-        this.userIdentifierProvider = DoubleCheck.wrap(new Binding(this, 82));
-        this.logoutHandlerProvider = DoubleCheck.wrap(new Binding(this, 83));
-        this.jwtHandlerProvider = DoubleCheck.wrap(new Binding(this, 84));
-        this.authRepositoryProvider = DoubleCheck.wrap(new Binding(this, 85));
-        this.authLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 86));
-        this.locationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 87));
-        this.uberLoginRepositoryProvider = DoubleCheck.wrap(new Binding(this, 88));
-        this.brazeUserUpdaterProvider = DoubleCheck.wrap(new Binding(this, 89));
-        this.walletCardAccountLoaderProvider = DoubleCheck.wrap(new Binding(this, 90));
-        this.cydeVelRepositoryProvider = DoubleCheck.wrap(new Binding(this, 91));
-        this.eventTrackerProvider = DoubleCheck.wrap(new Binding(this, 92));
-        this.deviceIdProviderProvider = DoubleCheck.wrap(new Binding(this, 93));
-        this.encryptedHeaderProviderProvider = DoubleCheck.wrap(new Binding(this, 94));
-        this.onboardingLocationsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 95));
-        this.userLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 96));
-        this.usersRepositoryProvider = DoubleCheck.wrap(new Binding(this, 97));
-        this.userEmailHolderProvider = DoubleCheck.wrap(new Binding(this, 98));
-        this.colorPaletteProvider = DoubleCheck.wrap(new Binding(this, 99));
-        this.themeTokensProvider = DoubleCheck.wrap(new Binding(this, 100));
-        this.typographyProvider = DoubleCheck.wrap(new Binding(this, 101));
-        this.payServiceProvider = DoubleCheck.wrap(new Binding(this, 102));
-        this.payPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 103));
-        this.walletAccountApiProvider = DoubleCheck.wrap(new Binding(this, 104));
-        this.moshiProvider = DoubleCheck.wrap(new Binding(this, 105));
-        this.sessionIdHandlerProvider = DoubleCheck.wrap(new Binding(this, 106));
-        this.conversationKitInitializerProvider = DoubleCheck.wrap(new Binding(this, 107));
-        this.rewardsManagerProvider = DoubleCheck.wrap(new Binding(this, 108));
-        this.rewardsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 109));
-        this.cardProgramRepositoryProvider = DoubleCheck.wrap(new Binding(this, 110));
-        this.fenreRelManagerProvider = DoubleCheck.wrap(new Binding(this, 111));
-        this.commonLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 112));
-        this.marqetaServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 113));
-        this.organizationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 114));
-        this.organizationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 115));
-        this.authApiClientProvider = DoubleCheck.wrap(new Binding(this, 116));
-        this.unauthenticatedV2ApiProvider = DoubleCheck.wrap(new Binding(this, 117));
-        this.galdaVoInfoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 118));
-        this.galveMexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 119));
-        this.galveMexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 120));
-        this.unauthenticatedSearchLocationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 121));
-        this.autoCompleteRepositoryProvider = DoubleCheck.wrap(new Binding(this, 122));
-        this.payrollSettingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 123));
-        this.quavoUrlRepositoryProvider = DoubleCheck.wrap(new Binding(this, 124));
-        this.organizationChildrenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 125));
-        this.defaultOrgFetcherProvider = DoubleCheck.wrap(new Binding(this, 126));
-        this.encryptionManagerProvider = DoubleCheck.wrap(new Binding(this, 127));
-        this.trackingMixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 128));
-        this.supportErrorLoggerProvider = DoubleCheck.wrap(new Binding(this, 129));
-        this.localStorageClearerProvider = DoubleCheck.wrap(new Binding(this, 130));
-        this.authServiceProvider = DoubleCheck.wrap(new Binding(this, 131));
-        this.ralvaTorApiProvider = DoubleCheck.wrap(new Binding(this, 132));
-        this.preAuthDisputeBalanceHandlerProvider = DoubleCheck.wrap(new Binding(this, 133));
-        this.cydeVelServiceProvider = DoubleCheck.wrap(new Binding(this, 134));
-        this.usersApiProvider = DoubleCheck.wrap(new Binding(this, 135));
-        this.userEmailApiProvider = DoubleCheck.wrap(new Binding(this, 136));
-        this.apiServicesProvider = DoubleCheck.wrap(new Binding(this, 137));
-        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 138));
-        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 139));
-        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 140));
-        this.marqetaBinsServiceProvider = DoubleCheck.wrap(new Binding(this, 141));
-        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 142));
-        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 143));
-        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 144));
-        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 145));
-        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 146));
-        this.payrollServiceProvider = DoubleCheck.wrap(new Binding(this, 147));
-        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 148));
-        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 149));
-        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 150));
-        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 151));
-        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 152));
-        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 153));
-        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 154));
-        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 155));
-        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 156));
-        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 157));
-        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 158));
-        this.disputeBalanceApiProvider = DoubleCheck.wrap(new Binding(this, 159));
-        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 160));
-        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 161));
-        this.unauthenticatedAuthServiceProvider = DoubleCheck.wrap(new Binding(this, 162));
-        this.ssoApiProvider = DoubleCheck.wrap(new Binding(this, 163));
-        this.zendeskTokenServiceProvider = DoubleCheck.wrap(new Binding(this, 164));
-        this.statusRepositoryProvider = DoubleCheck.wrap(new Binding(this, 165));
-        this.announcementSnackbarServiceProvider = DoubleCheck.wrap(new Binding(this, 166));
-        this.activeMaintenanceCoordinatorNavigatorProvider = DoubleCheck.wrap(new Binding(this, 167));
-        this.coroutineScopeProvider = DoubleCheck.wrap(new Binding(this, 168));
-        this.disbursementAdjustmentsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 169));
-        this.phoneVerificationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 170));
-        this.ssoManagerProvider = DoubleCheck.wrap(new Binding(this, 171));
-        this.statementsApiProvider = DoubleCheck.wrap(new Binding(this, 172));
-        this.authHandlerProvider = DoubleCheck.wrap(new Binding(this, 173));
-        this.loggingEventListenerProvider = DoubleCheck.wrap(new Binding(this, 174));
-        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 175));
-        this.intentLauncherProvider = DoubleCheck.wrap(new Binding(this, 176));
+        this.walletDataSource = DoubleCheck.wrap(new Binding(this, 41));
+        this.appearanceSetter = DoubleCheck.wrap(new Binding(this, 42));
+        this.kycUpgradeStatusFetcher = DoubleCheck.wrap(new Binding(this, 43));
+        this.branchBuildConfig = DoubleCheck.wrap(new Binding(this, 44));
+        this.branchBuildConfigProvider = this.branchBuildConfig;
+        this.featureToggles = DoubleCheck.wrap(new Binding(this, 45));
+        this.tapAndPayClient = DoubleCheck.wrap(new Binding(this, 46));
+        this.walletIdAndHardwareId = DoubleCheck.wrap(new Binding(this, 47));
+        this.organizationRepository = DoubleCheck.wrap(new Binding(this, 48));
+        this.preAuthV2Handler = DoubleCheck.wrap(new Binding(this, 49));
+        this.organizationByLocation = DoubleCheck.wrap(new Binding(this, 50));
+        this.addressLookupService = DoubleCheck.wrap(new Binding(this, 51));
+        this.preAuthGaldaVoHandler = DoubleCheck.wrap(new Binding(this, 52));
+        this.mastercardRepository = DoubleCheck.wrap(new Binding(this, 53));
+        this.galdaVoStateResolver = DoubleCheck.wrap(new Binding(this, 54));
+        this.savingsContributionsRepository = DoubleCheck.wrap(new Binding(this, 55));
+        this.preAuthGalveMexHandler = DoubleCheck.wrap(new Binding(this, 56));
+        this.instantCardHandler = DoubleCheck.wrap(new Binding(this, 57));
+        this.preAuthWalletHandler = DoubleCheck.wrap(new Binding(this, 58));
+        this.cydeVelRepository = DoubleCheck.wrap(new Binding(this, 59));
+        this.preAuthSearchLocationHandler = DoubleCheck.wrap(new Binding(this, 60));
+        this.preAuthAutoCompleteHandler = DoubleCheck.wrap(new Binding(this, 61));
+        this.preAuthTermsHandler = DoubleCheck.wrap(new Binding(this, 62));
+        this.signUpUseCase = DoubleCheck.wrap(new Binding(this, 63));
+        this.analyticsReporter = DoubleCheck.wrap(new Binding(this, 64));
+        this.preAuthQuavoHandler = DoubleCheck.wrap(new Binding(this, 65));
+        this.sessionProvider = DoubleCheck.wrap(new Binding(this, 66));
+        this.preAuthLocationHandler = DoubleCheck.wrap(new Binding(this, 67));
+        this.notificationsRepository = DoubleCheck.wrap(new Binding(this, 68));
+        this.preAuthOrganizationsHandler = DoubleCheck.wrap(new Binding(this, 69));
+        this.preAuthOrganizationChildrenHandler = DoubleCheck.wrap(new Binding(this, 70));
+        this.preAuthWhiteLabelHandler = DoubleCheck.wrap(new Binding(this, 71));
+        this.brazeClient = DoubleCheck.wrap(new Binding(this, 72));
+        this.appLaunchNavigatorProvider = DoubleCheck.wrap(new Binding(this, 73));
+        this.encryptedPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 74));
+        this.preferencesDataStoreRepositoryProvider = DoubleCheck.wrap(new Binding(this, 75));
+        this.userIdentifierProvider = DoubleCheck.wrap(new Binding(this, 76));
+        this.logoutHandlerProvider = DoubleCheck.wrap(new Binding(this, 77));
+        this.jwtHandlerProvider = DoubleCheck.wrap(new Binding(this, 78));
+        this.authRepository = DoubleCheck.wrap(new Binding(this, 79));
+        this.authLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 80));
+        this.locationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 81));
+        this.uberLoginRepositoryProvider = DoubleCheck.wrap(new Binding(this, 82));
+        this.supportSubmitterProvider = DoubleCheck.wrap(new Binding(this, 83));
+        this.brazeUserUpdaterProvider = DoubleCheck.wrap(new Binding(this, 84));
+        this.walletCardAccountLoaderProvider = DoubleCheck.wrap(new Binding(this, 85));
+        this.cydeVelRepositoryProvider = DoubleCheck.wrap(new Binding(this, 86));
+        this.eventTrackerProvider = DoubleCheck.wrap(new Binding(this, 87));
+        this.deviceIdProviderProvider = DoubleCheck.wrap(new Binding(this, 88));
+        this.encryptedHeaderProviderProvider = DoubleCheck.wrap(new Binding(this, 89));
+        this.onboardingLocationsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 90));
+        this.userLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 91));
+        this.usersRepositoryProvider = DoubleCheck.wrap(new Binding(this, 92));
+        this.userEmailHolderProvider = DoubleCheck.wrap(new Binding(this, 93));
+        this.colorPaletteProvider = DoubleCheck.wrap(new Binding(this, 94));
+        this.themeTokensProvider = DoubleCheck.wrap(new Binding(this, 95));
+        this.typographyProvider = DoubleCheck.wrap(new Binding(this, 96));
+        this.passcodeBiometricsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 97));
+        this.walletAccountApiProvider = DoubleCheck.wrap(new Binding(this, 98));
+        this.moshiProvider = DoubleCheck.wrap(new Binding(this, 99));
+        this.payServiceProvider = DoubleCheck.wrap(new Binding(this, 100));
+        this.payPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 101));
+        this.rewardsManagerProvider = DoubleCheck.wrap(new Binding(this, 102));
+        this.rewardsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 103));
+        this.cardProgramRepositoryProvider = DoubleCheck.wrap(new Binding(this, 104));
+        this.fenreRelManagerProvider = DoubleCheck.wrap(new Binding(this, 105));
+        this.commonLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 106));
+        this.organizationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 107));
+        this.organizationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 108));
+        this.authApiClientProvider = DoubleCheck.wrap(new Binding(this, 109));
+        this.unauthenticatedV2ApiProvider = DoubleCheck.wrap(new Binding(this, 110));
+        this.galdaVoInfoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 111));
+        this.galveMexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 112));
+        this.galveMexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 113));
+        this.cydeVelManagerProvider = DoubleCheck.wrap(new Binding(this, 114));
+        this.unauthenticatedSearchLocationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 115));
+        this.autoCompleteRepositoryProvider = DoubleCheck.wrap(new Binding(this, 116));
+        this.sessionIdHandlerProvider = DoubleCheck.wrap(new Binding(this, 117));
+        this.conversationKitInitializerProvider = DoubleCheck.wrap(new Binding(this, 118));
+        this.quavoUrlRepositoryProvider = DoubleCheck.wrap(new Binding(this, 119));
+        this.organizationChildrenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 120));
+        this.defaultOrgFetcherProvider = DoubleCheck.wrap(new Binding(this, 121));
+        this.encryptionManagerProvider = DoubleCheck.wrap(new Binding(this, 122));
+        this.trackingMixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 123));
+        this.supportErrorLoggerProvider = DoubleCheck.wrap(new Binding(this, 124));
+        this.localStorageClearerProvider = DoubleCheck.wrap(new Binding(this, 125));
+        this.authServiceProvider = DoubleCheck.wrap(new Binding(this, 126));
+        this.ralvaTorApiProvider = DoubleCheck.wrap(new Binding(this, 127));
+        this.preAuthDisputeBalanceHandlerProvider = DoubleCheck.wrap(new Binding(this, 128));
+        this.cydeVelServiceProvider = DoubleCheck.wrap(new Binding(this, 129));
+        this.usersApiProvider = DoubleCheck.wrap(new Binding(this, 130));
+        this.userEmailApiProvider = DoubleCheck.wrap(new Binding(this, 131));
+        this.apiServicesProvider = DoubleCheck.wrap(new Binding(this, 132));
+        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 133));
+        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 134));
+        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 135));
+        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 136));
+        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 137));
+        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 138));
+        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 139));
+        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 140));
+        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 141));
+        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 142));
+        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 143));
+        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 144));
+        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 145));
+        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 146));
+        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 147));
+        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 148));
+        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 149));
+        this.disputeBalanceApiProvider = DoubleCheck.wrap(new Binding(this, 150));
+        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 151));
+        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 152));
+        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 153));
+        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 154));
+        this.unauthenticatedAuthServiceProvider = DoubleCheck.wrap(new Binding(this, 155));
+        this.ssoApiProvider = DoubleCheck.wrap(new Binding(this, 156));
+        this.zendeskTokenServiceProvider = DoubleCheck.wrap(new Binding(this, 157));
+        this.notificationsService2Provider = DoubleCheck.wrap(new Binding(this, 158));
+        this.supportRepositoryProvider = DoubleCheck.wrap(new Binding(this, 159));
+        this.statusRepositoryProvider = DoubleCheck.wrap(new Binding(this, 160));
+        this.announcementSnackbarServiceProvider = DoubleCheck.wrap(new Binding(this, 161));
+        this.activeMaintenanceCoordinatorNavigatorProvider = DoubleCheck.wrap(new Binding(this, 162));
+        this.zendeskTokenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 163));
+        this.platformAdapterProvider = DoubleCheck.wrap(new Binding(this, 164));
+        this.coroutineScopeProvider = DoubleCheck.wrap(new Binding(this, 165));
+        this.disbursementAdjustmentsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 166));
+        this.phoneVerificationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 167));
+        this.payrollServiceProvider = DoubleCheck.wrap(new Binding(this, 168));
+        this.ssoManagerProvider = DoubleCheck.wrap(new Binding(this, 169));
+        this.statementsApiProvider = DoubleCheck.wrap(new Binding(this, 170));
+        this.authHandlerProvider = DoubleCheck.wrap(new Binding(this, 171));
+        this.loggingEventListenerProvider = DoubleCheck.wrap(new Binding(this, 172));
+        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 173));
+        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 174));
+        this.intentLauncherProvider = DoubleCheck.wrap(new Binding(this, 175));
         this.customTabsLauncherProvider = this.intentLauncherProvider;
         this.customTabsLauncher = this.intentLauncherProvider;
         this.intentLauncher = this.intentLauncherProvider;
-        this.passcodeVerificationArgumentsProvider = DoubleCheck.wrap(new Binding(this, 177));
+        this.passcodeVerificationArgumentsProvider = DoubleCheck.wrap(new Binding(this, 176));
         this.passcodeVerificationArguments = this.passcodeVerificationArgumentsProvider;
-        this.ewaOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 178));
-        this.ewaAdvanceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 179));
-        this.lorraNixNavigatorProvider = DoubleCheck.wrap(new Binding(this, 180));
-        this.permissionHandlerProvider = DoubleCheck.wrap(new Binding(this, 181));
-        this.walletCardNavigatorProvider = DoubleCheck.wrap(new Binding(this, 182));
+        this.ewaOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 177));
+        this.ewaAdvanceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 178));
+        this.lorraNixNavigatorProvider = DoubleCheck.wrap(new Binding(this, 179));
+        this.permissionHandlerProvider = DoubleCheck.wrap(new Binding(this, 180));
+        this.walletCardNavigatorProvider = DoubleCheck.wrap(new Binding(this, 181));
         this.walletCardNavigator = this.walletCardNavigatorProvider;
-        this.toastPresenterProvider = DoubleCheck.wrap(new Binding(this, 183));
+        this.toastPresenterProvider = DoubleCheck.wrap(new Binding(this, 182));
         this.toastProvider = this.toastPresenterProvider;
         this.customToastProvider = this.toastPresenterProvider;
         this.toastPresenter = this.toastPresenterProvider;
+        this.notificationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 183));
         this.disputeNavigatorProvider = DoubleCheck.wrap(new Binding(this, 184));
         this.statementsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 185));
         this.onboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 186));
         this.inAppUpdateHandlerProvider = DoubleCheck.wrap(new Binding(this, 187));
-        this.branchBuildConfigProvider = DoubleCheck.wrap(new Binding(this, 188));
-        this.walletAtmNavigator = DoubleCheck.wrap(new Binding(this, 189));
+        this.walletAtmNavigator = DoubleCheck.wrap(new Binding(this, 188));
         this.walletAtmNavigatorProvider = this.walletAtmNavigator;
-        this.walletDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 190));
-        this.deepLinkDispatcherProvider = DoubleCheck.wrap(new Binding(this, 191));
+        this.walletDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 189));
+        this.deepLinkDispatcherProvider = DoubleCheck.wrap(new Binding(this, 190));
         this.walletWidgetStore = this.deepLinkDispatcherProvider;
-        this.walletOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 192));
-        this.walletWithdrawNavigatorProvider = DoubleCheck.wrap(new Binding(this, 193));
-        this.walletGooglePayNavigatorProvider = DoubleCheck.wrap(new Binding(this, 194));
-        this.brazeTrackerProvider = DoubleCheck.wrap(new Binding(this, 195));
-        this.onboardingBaseNavigatorProvider = DoubleCheck.wrap(new Binding(this, 196));
-        this.appLifecycleTrackerProvider = DoubleCheck.wrap(new Binding(this, 197));
-        this.initializerProvider = DoubleCheck.wrap(new Binding(this, 198));
-        this.homeRouterProvider = DoubleCheck.wrap(new Binding(this, 199));
-        this.accountNavigatorProvider = DoubleCheck.wrap(new Binding(this, 200));
-        this.inAppUpdateProviderProvider = DoubleCheck.wrap(new Binding(this, 201));
-        this.availabilityCheckerProvider = DoubleCheck.wrap(new Binding(this, 202));
-        this.platformAdapterProvider = DoubleCheck.wrap(new Binding(this, 203));
-        this.marketplaceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 204));
-        this.rewardsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 205));
-        this.contactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 206));
-        this.ewaCoreNavigatorProvider = DoubleCheck.wrap(new Binding(this, 207));
-        this.coroutineDispatcherProvider = DoubleCheck.wrap(new Binding(this, 208));
-        this.homeActivityHolderProvider = DoubleCheck.wrap(new Binding(this, 209));
-        this.messageManagerProvider = DoubleCheck.wrap(new Binding(this, 210));
-        this.mixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 211));
-        this.maintenanceCheckerProvider = DoubleCheck.wrap(new Binding(this, 212));
-        this.debugKeyListenerProvider = DoubleCheck.wrap(new Binding(this, 213));
-        this.enabledFeaturesProvider = DoubleCheck.wrap(new Binding(this, 214));
-        this.supportSubmitterProvider = DoubleCheck.wrap(new Binding(this, 215));
-        this.passcodeExpiryCheckProvider = DoubleCheck.wrap(new Binding(this, 216));
-        this.userPreferencesRepositoryProvider = DoubleCheck.wrap(new Binding(this, 217));
-        this.passcodeBiometricsCoordinatorProvider = DoubleCheck.wrap(new Binding(this, 218));
-        this.updatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 219));
-        this.supportContactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 220));
-        this.cardActivationNavigatorProvider = DoubleCheck.wrap(new Binding(this, 221));
-        this.appWalletOnboardingWalletOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 222));
-        this.homeActivityLauncherProvider = DoubleCheck.wrap(new Binding(this, 223));
-        this.locationResolverProvider = DoubleCheck.wrap(new Binding(this, 224));
-        this.appPhoneUpdatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 225));
-        this.walletOnboardingNavigatorHolderProvider = DoubleCheck.wrap(new Binding(this, 226));
-        this.signUpNavigatorProvider = DoubleCheck.wrap(new Binding(this, 227));
-        this.loginNavigatorProvider = DoubleCheck.wrap(new Binding(this, 228));
-        this.updateInAppUpdateHandlerProvider = DoubleCheck.wrap(new Binding(this, 229));
-        this.addressPickerProvider = DoubleCheck.wrap(new Binding(this, 230));
-        this.confettiSuccessNavigatorProvider = DoubleCheck.wrap(new Binding(this, 231));
-        this.userPrefHelperProvider = DoubleCheck.wrap(new Binding(this, 232));
-        this.eventLoggerProvider = DoubleCheck.wrap(new Binding(this, 233));
-        this.securityCheckNavigatorProvider = DoubleCheck.wrap(new Binding(this, 234));
-        this.feedbackToastProvider = DoubleCheck.wrap(new Binding(this, 235));
-        this.genericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 236));
-        this.barcodeScannerNavigatorProvider = DoubleCheck.wrap(new Binding(this, 237));
-        this.directDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 238));
-        this.applaunchAppLaunchNavigatorProvider = DoubleCheck.wrap(new Binding(this, 239));
-        this.mileRoNavigatorProvider = DoubleCheck.wrap(new Binding(this, 240));
-        this.appGenericGenericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 241));
-        this.passcodeBiometricPromptManagerFactoryProvider = DoubleCheck.wrap(new Binding(this, 242));
-        this.screenNavigatorProvider = DoubleCheck.wrap(new Binding(this, 243));
-        this.updateAddressNavigatorProvider = DoubleCheck.wrap(new Binding(this, 244));
-        this.preAuthUserStorageHandlerProvider = DoubleCheck.wrap(new Binding(this, 245));
-        this.accountRepositoryProvider = DoubleCheck.wrap(new Binding(this, 246));
-        this.payLocationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 247));
-        this.walletAccountRepositoryContractProvider = DoubleCheck.wrap(new Binding(this, 248));
-        this.viewModelDependencyProvider = DoubleCheck.wrap(new Binding(this, 249));
-        this.getTapAndPayFlowProvider = DoubleCheck.wrap(new Binding(this, 250));
-        this.atmSearchClientProvider = DoubleCheck.wrap(new Binding(this, 251));
-        this.geocoderHolderProvider = DoubleCheck.wrap(new Binding(this, 252));
-        this.darkModeCheckerProvider = DoubleCheck.wrap(new Binding(this, 253));
-        this.walletAccountRepositoryProvider = DoubleCheck.wrap(new Binding(this, 254));
-        this.featureFlagHandlerProvider = DoubleCheck.wrap(new Binding(this, 255));
-        this.walletManagerRepositoryProvider = DoubleCheck.wrap(new Binding(this, 256));
-        this.passcodeVerificationHandlerProvider = DoubleCheck.wrap(new Binding(this, 257));
-        this.valsaVexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 258));
-        this.pinEntryRepositoryProvider = DoubleCheck.wrap(new Binding(this, 259));
-        this.preAuthCardProgramSourceProvider = DoubleCheck.wrap(new Binding(this, 260));
-        this.trackingBrazeTrackerProvider = DoubleCheck.wrap(new Binding(this, 261));
-        this.sessionManager2Provider = DoubleCheck.wrap(new Binding(this, 262));
-        this.contentItemsFactoryProvider = DoubleCheck.wrap(new Binding(this, 263));
-        this.transactionsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 264));
-        this.savingsConfirmationFlowProvider = DoubleCheck.wrap(new Binding(this, 265));
-        this.savingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 266));
-        this.payoutLimitsHolderProvider = DoubleCheck.wrap(new Binding(this, 267));
-        this.requestBuilderProvider = DoubleCheck.wrap(new Binding(this, 268));
-        this.config2FeatureFlagHandlerProvider = DoubleCheck.wrap(new Binding(this, 269));
-        this.transactionsLoaderDepsProvider = DoubleCheck.wrap(new Binding(this, 270));
-        this.walletSyncHelperProvider = DoubleCheck.wrap(new Binding(this, 271));
-        this.conversationClientProvider = DoubleCheck.wrap(new Binding(this, 272));
-        this.payoutRepositoryProvider = DoubleCheck.wrap(new Binding(this, 273));
-        this.messagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 274));
-        this.messageLogEntryMapperProvider = DoubleCheck.wrap(new Binding(this, 275));
-        this.newMessagesDividerHandlerProvider = DoubleCheck.wrap(new Binding(this, 276));
-        this.visibleScreenTrackerProvider = DoubleCheck.wrap(new Binding(this, 277));
-        this.uploadFileResourceProviderProvider = DoubleCheck.wrap(new Binding(this, 278));
-        this.formFieldRepositoryProvider = DoubleCheck.wrap(new Binding(this, 279));
-        this.eventPublisherProvider = DoubleCheck.wrap(new Binding(this, 280));
-        this.conversationTitleProviderProvider = DoubleCheck.wrap(new Binding(this, 281));
-        this.waitTimeBannerServiceProvider = DoubleCheck.wrap(new Binding(this, 282));
-        this.messagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 283));
-        this.analyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 284));
-        this.preAuthSignInHandlerProvider = DoubleCheck.wrap(new Binding(this, 285));
-        this.accountAuthHandlerProvider = DoubleCheck.wrap(new Binding(this, 286));
-        this.analyticsProvider = DoubleCheck.wrap(new Binding(this, 287));
-        this.timerProvider = DoubleCheck.wrap(new Binding(this, 288));
-        this.delayerProvider = DoubleCheck.wrap(new Binding(this, 289));
-        this.darkModeEnabledProvider = DoubleCheck.wrap(new Binding(this, 290));
-        this.getAppInfoProvider = DoubleCheck.wrap(new Binding(this, 291));
-        this.cardProviderProvider = DoubleCheck.wrap(new Binding(this, 292));
-        this.settingsMessagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 293));
-        this.chatApiProvider = DoubleCheck.wrap(new Binding(this, 294));
-        this.conversationSessionProvider = DoubleCheck.wrap(new Binding(this, 295));
-        this.eventsMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 296));
-        this.analyticsAnalyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 297));
-        this.ssoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 298));
-        this.walletMarqetaRepositoryProvider = DoubleCheck.wrap(new Binding(this, 299));
-        this.messagingEntryPointHandlerProvider = DoubleCheck.wrap(new Binding(this, 300));
-        this.dispatchMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 301));
-        this.statementsHolderProvider = DoubleCheck.wrap(new Binding(this, 302));
-        this.statementsServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 303));
-        this.termsManagerProvider = DoubleCheck.wrap(new Binding(this, 304));
-        this.passcodeBiometricsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 305));
-        this.digitalWalletStatusFetcherProvider = DoubleCheck.wrap(new Binding(this, 306));
-        this.walletTokenListerProvider = DoubleCheck.wrap(new Binding(this, 307));
-        this.walletManagerProvider = DoubleCheck.wrap(new Binding(this, 308));
-        this.walletLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 309));
-        this.otcWithdrawalManagerProvider = DoubleCheck.wrap(new Binding(this, 310));
-        this.valsaVexManagerProvider = DoubleCheck.wrap(new Binding(this, 311));
-        this.valsaVexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 312));
-        this.walletIdentityProviderProvider = DoubleCheck.wrap(new Binding(this, 313));
-        this.clientProvider = DoubleCheck.wrap(new Binding(this, 314));
-        this.tabaPayApiFacadeProvider = DoubleCheck.wrap(new Binding(this, 315));
-        this.protoUsersManagerProvider = DoubleCheck.wrap(new Binding(this, 316));
-        this.cydeVelManagerProvider = DoubleCheck.wrap(new Binding(this, 317));
-        this.us_autocomplete_proClientProvider = DoubleCheck.wrap(new Binding(this, 318));
-        this.mastercardManagerProvider = DoubleCheck.wrap(new Binding(this, 319));
-        this.savingsManagerProvider = DoubleCheck.wrap(new Binding(this, 320));
-        this.instantCardManagerProvider = DoubleCheck.wrap(new Binding(this, 321));
-        this.suspendWorkerProvider = DoubleCheck.wrap(new Binding(this, 322));
-        this.unauthenticatedTermsManagerProvider = DoubleCheck.wrap(new Binding(this, 323));
-        this.unauthenticatedLocationManagerProvider = DoubleCheck.wrap(new Binding(this, 324));
-        this.locationPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 325));
-        this.commonPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 326));
-        this.valsaVexPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 327));
-        this.authPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 328));
-        this.benefitsPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 329));
-        this.authInterceptorProvider = DoubleCheck.wrap(new Binding(this, 330));
-        this.widgetUpdaterProvider = DoubleCheck.wrap(new Binding(this, 331));
-        this.analyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 332));
-        this.branchAnalyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 333));
-        this.mixpanelAnalyticsProvider = DoubleCheck.wrap(new Binding(this, 334));
-        this.brazeSdkInitializerProvider = DoubleCheck.wrap(new Binding(this, 335));
-        this.emptyJobProvider = DoubleCheck.wrap(new Binding(this, 336));
-        this.networkSecurityInitializerProvider = DoubleCheck.wrap(new Binding(this, 337));
-        this.zendeskChannelProvider = DoubleCheck.wrap(new Binding(this, 338));
-        this.loggingPluginProvider = DoubleCheck.wrap(new Binding(this, 339));
-        this.darkModeOptionProvider = DoubleCheck.wrap(new Binding(this, 340));
-        this.anyProvider = DoubleCheck.wrap(new Binding(this, 341));
-        this.zendeskTokenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 342));
-        this.supportRepositoryProvider = DoubleCheck.wrap(new Binding(this, 343));
-        this.walletAccountManagerProvider = DoubleCheck.wrap(new Binding(this, 344));
-        this.converterHolderProvider = DoubleCheck.wrap(new Binding(this, 345));
-        this.chatServiceProvider = DoubleCheck.wrap(new Binding(this, 346));
-        this.unauthenticatedLocationApiProvider = DoubleCheck.wrap(new Binding(this, 347));
-        this.blocklistProvider = DoubleCheck.wrap(new Binding(this, 348));
-        this.brazeInAppMessageListenerProvider = DoubleCheck.wrap(new Binding(this, 349));
-        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 350));
-        this.atmSearchClient2Provider = DoubleCheck.wrap(new Binding(this, 351));
-        this.featureAccessProviderProvider = DoubleCheck.wrap(new Binding(this, 352));
-        this.reviewManagerProvider = DoubleCheck.wrap(new Binding(this, 353));
+        this.walletOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 191));
+        this.walletWithdrawNavigatorProvider = DoubleCheck.wrap(new Binding(this, 192));
+        this.walletGooglePayNavigatorProvider = DoubleCheck.wrap(new Binding(this, 193));
+        this.brazeTrackerProvider = DoubleCheck.wrap(new Binding(this, 194));
+        this.onboardingBaseNavigatorProvider = DoubleCheck.wrap(new Binding(this, 195));
+        this.appLifecycleTrackerProvider = DoubleCheck.wrap(new Binding(this, 196));
+        this.initializerProvider = DoubleCheck.wrap(new Binding(this, 197));
+        this.homeRouterProvider = DoubleCheck.wrap(new Binding(this, 198));
+        this.accountNavigatorProvider = DoubleCheck.wrap(new Binding(this, 199));
+        this.inAppUpdateProviderProvider = DoubleCheck.wrap(new Binding(this, 200));
+        this.availabilityCheckerProvider = DoubleCheck.wrap(new Binding(this, 201));
+        this.marketplaceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 202));
+        this.rewardsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 203));
+        this.contactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 204));
+        this.ewaCoreNavigatorProvider = DoubleCheck.wrap(new Binding(this, 205));
+        this.coroutineDispatcherProvider = DoubleCheck.wrap(new Binding(this, 206));
+        this.homeActivityHolderProvider = DoubleCheck.wrap(new Binding(this, 207));
+        this.brazeInAppMessageManagerProvider = DoubleCheck.wrap(new Binding(this, 208));
+        this.mixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 209));
+        this.maintenanceCheckerProvider = DoubleCheck.wrap(new Binding(this, 210));
+        this.debugKeyListenerProvider = DoubleCheck.wrap(new Binding(this, 211));
+        this.enabledFeaturesProvider = DoubleCheck.wrap(new Binding(this, 212));
+        this.passcodeExpiryCheckProvider = DoubleCheck.wrap(new Binding(this, 213));
+        this.userPreferencesRepositoryProvider = DoubleCheck.wrap(new Binding(this, 214));
+        this.passcodeBiometricsCoordinatorProvider = DoubleCheck.wrap(new Binding(this, 215));
+        this.updatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 216));
+        this.supportContactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 217));
+        this.cardActivationNavigatorProvider = DoubleCheck.wrap(new Binding(this, 218));
+        this.homeActivityLauncherProvider = DoubleCheck.wrap(new Binding(this, 219));
+        this.appPhoneUpdatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 220));
+        this.walletOnboardingNavigatorHolderProvider = DoubleCheck.wrap(new Binding(this, 221));
+        this.signUpNavigatorProvider = DoubleCheck.wrap(new Binding(this, 222));
+        this.loginNavigatorProvider = DoubleCheck.wrap(new Binding(this, 223));
+        this.addressPickerProvider = DoubleCheck.wrap(new Binding(this, 224));
+        this.confettiSuccessNavigatorProvider = DoubleCheck.wrap(new Binding(this, 225));
+        this.userPrefHelperProvider = DoubleCheck.wrap(new Binding(this, 226));
+        this.eventLoggerProvider = DoubleCheck.wrap(new Binding(this, 227));
+        this.securityCheckNavigatorProvider = DoubleCheck.wrap(new Binding(this, 228));
+        this.feedbackToastProvider = DoubleCheck.wrap(new Binding(this, 229));
+        this.genericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 230));
+        this.barcodeScannerNavigatorProvider = DoubleCheck.wrap(new Binding(this, 231));
+        this.directDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 232));
+        this.applaunchAppLaunchNavigatorProvider = DoubleCheck.wrap(new Binding(this, 233));
+        this.mileRoNavigatorProvider = DoubleCheck.wrap(new Binding(this, 234));
+        this.appGenericGenericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 235));
+        this.passcodeBiometricPromptManagerFactoryProvider = DoubleCheck.wrap(new Binding(this, 236));
+        this.screenNavigatorProvider = DoubleCheck.wrap(new Binding(this, 237));
+        this.updateAddressNavigatorProvider = DoubleCheck.wrap(new Binding(this, 238));
+        this.passcodeVerificationHandlerProvider = DoubleCheck.wrap(new Binding(this, 239));
+        this.walletAccountRepositoryContractProvider = DoubleCheck.wrap(new Binding(this, 240));
+        this.viewModelDependencyProvider = DoubleCheck.wrap(new Binding(this, 241));
+        this.anyProvider = DoubleCheck.wrap(new Binding(this, 242));
+        this.benefitsPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 243));
+        this.getTapAndPayFlowProvider = DoubleCheck.wrap(new Binding(this, 244));
+        this.atmSearchClientProvider = DoubleCheck.wrap(new Binding(this, 245));
+        this.geocoderHolderProvider = DoubleCheck.wrap(new Binding(this, 246));
+        this.darkModeCheckerProvider = DoubleCheck.wrap(new Binding(this, 247));
+        this.walletAccountRepositoryProvider = DoubleCheck.wrap(new Binding(this, 248));
+        this.featureFlagHandlerProvider = DoubleCheck.wrap(new Binding(this, 249));
+        this.walletManagerRepositoryProvider = DoubleCheck.wrap(new Binding(this, 250));
+        this.valsaVexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 251));
+        this.pinEntryRepositoryProvider = DoubleCheck.wrap(new Binding(this, 252));
+        this.preAuthCardProgramSourceProvider = DoubleCheck.wrap(new Binding(this, 253));
+        this.trackingBrazeTrackerProvider = DoubleCheck.wrap(new Binding(this, 254));
+        this.sessionManager2Provider = DoubleCheck.wrap(new Binding(this, 255));
+        this.contentItemsFactoryProvider = DoubleCheck.wrap(new Binding(this, 256));
+        this.transactionsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 257));
+        this.savingsConfirmationFlowProvider = DoubleCheck.wrap(new Binding(this, 258));
+        this.savingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 259));
+        this.requestBuilderProvider = DoubleCheck.wrap(new Binding(this, 260));
+        this.payoutLimitsHolderProvider = DoubleCheck.wrap(new Binding(this, 261));
+        this.config2FeatureFlagHandlerProvider = DoubleCheck.wrap(new Binding(this, 262));
+        this.transactionsLoaderDepsProvider = DoubleCheck.wrap(new Binding(this, 263));
+        this.walletSyncHelperProvider = DoubleCheck.wrap(new Binding(this, 264));
+        this.conversationClientProvider = DoubleCheck.wrap(new Binding(this, 265));
+        this.payoutRepositoryProvider = DoubleCheck.wrap(new Binding(this, 266));
+        this.messagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 267));
+        this.messageLogEntryMapperProvider = DoubleCheck.wrap(new Binding(this, 268));
+        this.newMessagesDividerHandlerProvider = DoubleCheck.wrap(new Binding(this, 269));
+        this.visibleScreenTrackerProvider = DoubleCheck.wrap(new Binding(this, 270));
+        this.uploadFileResourceProviderProvider = DoubleCheck.wrap(new Binding(this, 271));
+        this.formFieldRepositoryProvider = DoubleCheck.wrap(new Binding(this, 272));
+        this.eventPublisherProvider = DoubleCheck.wrap(new Binding(this, 273));
+        this.conversationTitleProviderProvider = DoubleCheck.wrap(new Binding(this, 274));
+        this.waitTimeBannerServiceProvider = DoubleCheck.wrap(new Binding(this, 275));
+        this.messagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 276));
+        this.analyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 277));
+        this.preAuthSignInHandlerProvider = DoubleCheck.wrap(new Binding(this, 278));
+        this.payrollSettingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 279));
+        this.accountAuthHandlerProvider = DoubleCheck.wrap(new Binding(this, 280));
+        this.analyticsProvider = DoubleCheck.wrap(new Binding(this, 281));
+        this.timerProvider = DoubleCheck.wrap(new Binding(this, 282));
+        this.delayerProvider = DoubleCheck.wrap(new Binding(this, 283));
+        this.darkModeEnabledProvider = DoubleCheck.wrap(new Binding(this, 284));
+        this.getAppInfoProvider = DoubleCheck.wrap(new Binding(this, 285));
+        this.cardProviderProvider = DoubleCheck.wrap(new Binding(this, 286));
+        this.settingsMessagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 287));
+        this.chatApiProvider = DoubleCheck.wrap(new Binding(this, 288));
+        this.conversationSessionProvider = DoubleCheck.wrap(new Binding(this, 289));
+        this.eventsMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 290));
+        this.analyticsAnalyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 291));
+        this.ssoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 292));
+        this.tabaPayServiceProvider = DoubleCheck.wrap(new Binding(this, 293));
+        this.walletMarqetaRepositoryProvider = DoubleCheck.wrap(new Binding(this, 294));
+        this.messagingEntryPointHandlerProvider = DoubleCheck.wrap(new Binding(this, 295));
+        this.dispatchMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 296));
+        this.statementsHolderProvider = DoubleCheck.wrap(new Binding(this, 297));
+        this.statementsServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 298));
+        this.termsManagerProvider = DoubleCheck.wrap(new Binding(this, 299));
+        this.digitalWalletStatusFetcherProvider = DoubleCheck.wrap(new Binding(this, 300));
+        this.walletTokenListerProvider = DoubleCheck.wrap(new Binding(this, 301));
+        this.walletManagerProvider = DoubleCheck.wrap(new Binding(this, 302));
+        this.walletLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 303));
+        this.otcWithdrawalManagerProvider = DoubleCheck.wrap(new Binding(this, 304));
+        this.valsaVexManagerProvider = DoubleCheck.wrap(new Binding(this, 305));
+        this.valsaVexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 306));
+        this.walletIdentityProviderProvider = DoubleCheck.wrap(new Binding(this, 307));
+        this.clientProvider = DoubleCheck.wrap(new Binding(this, 308));
+        this.tabaPayApiFacadeProvider = DoubleCheck.wrap(new Binding(this, 309));
+        this.protoUsersManagerProvider = DoubleCheck.wrap(new Binding(this, 310));
+        this.us_autocomplete_proClientProvider = DoubleCheck.wrap(new Binding(this, 311));
+        this.mastercardManagerProvider = DoubleCheck.wrap(new Binding(this, 312));
+        this.savingsManagerProvider = DoubleCheck.wrap(new Binding(this, 313));
+        this.instantCardManagerProvider = DoubleCheck.wrap(new Binding(this, 314));
+        this.suspendWorkerProvider = DoubleCheck.wrap(new Binding(this, 315));
+        this.unauthenticatedTermsManagerProvider = DoubleCheck.wrap(new Binding(this, 316));
+        this.unauthenticatedLocationManagerProvider = DoubleCheck.wrap(new Binding(this, 317));
+        this.locationPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 318));
+        this.commonPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 319));
+        this.valsaVexPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 320));
+        this.authPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 321));
+        this.authInterceptorProvider = DoubleCheck.wrap(new Binding(this, 322));
+        this.widgetUpdaterProvider = DoubleCheck.wrap(new Binding(this, 323));
+        this.analyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 324));
+        this.branchAnalyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 325));
+        this.mixpanelAnalyticsProvider = DoubleCheck.wrap(new Binding(this, 326));
+        this.brazeSdkInitializerProvider = DoubleCheck.wrap(new Binding(this, 327));
+        this.emptyJobProvider = DoubleCheck.wrap(new Binding(this, 328));
+        this.networkSecurityInitializerProvider = DoubleCheck.wrap(new Binding(this, 329));
+        this.zendeskChannelProvider = DoubleCheck.wrap(new Binding(this, 330));
+        this.loggingPluginProvider = DoubleCheck.wrap(new Binding(this, 331));
+        this.darkModeOptionProvider = DoubleCheck.wrap(new Binding(this, 332));
+        this.walletAccountManagerProvider = DoubleCheck.wrap(new Binding(this, 333));
+        this.converterHolderProvider = DoubleCheck.wrap(new Binding(this, 334));
+        this.chatServiceProvider = DoubleCheck.wrap(new Binding(this, 335));
+        this.unauthenticatedLocationApiProvider = DoubleCheck.wrap(new Binding(this, 336));
+        this.blocklistProvider = DoubleCheck.wrap(new Binding(this, 337));
+        this.brazeInAppMessageListenerProvider = DoubleCheck.wrap(new Binding(this, 338));
+        this.featureAccessProviderProvider = DoubleCheck.wrap(new Binding(this, 339));
+        this.reviewManagerProvider = DoubleCheck.wrap(new Binding(this, 340));
     }
 
     /** A new EventTracker on each call (unscoped). */
     public app.analytics2.EventTracker createEventTracker() {
-        return (app.analytics2.EventTracker) new Binding(this, 92).get();
+        return (app.analytics2.EventTracker) new Binding(this, 87).get();
     }
 
     /** A new EventTracker on each call (unscoped). */
     public app.analytics2.EventTracker eventTracker() {
-        return (app.analytics2.EventTracker) new Binding(this, 92).get();
+        return (app.analytics2.EventTracker) new Binding(this, 87).get();
     }
 
     /** A new SupportSubmitter on each call (unscoped). */
     public app.support2.SupportSubmitter createSupportSubmitter() {
-        return (app.support2.SupportSubmitter) new Binding(this, 215).get();
+        return (app.support2.SupportSubmitter) new Binding(this, 83).get();
     }
 
     /** A new GeocoderHolder on each call (unscoped). */
     public Object createGeocoder() {
-        return new Binding(this, 252).get();
+        return new Binding(this, 246).get();
     }
 
     /** A new AtmSearchClient on each call (unscoped). */
-    public Object createNotifier() {
-        return new Binding(this, 351).get();
+    public location2.AtmSearchClient createNotifier() {
+        return (location2.AtmSearchClient) new Binding(this, 245).get();
     }
 
     /** A new FeatureAccessProvider on each call (unscoped). */
     public Object createEventEmitter() {
-        return new Binding(this, 352).get();
+        return new Binding(this, 339).get();
     }
 
     /** A new WalletManagerRepository on each call (unscoped). */
     public app.preauth.WalletManagerRepository createWalletRepository() {
-        return (app.preauth.WalletManagerRepository) new Binding(this, 256).get();
+        return (app.preauth.WalletManagerRepository) new Binding(this, 250).get();
     }
 
     /** A new ReviewManager on each call (unscoped). */
     public com.google.android.play.core.review.ReviewManager reviewManager() {
-        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 353).get();
+        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 340).get();
     }
 
     /** A new ReviewManager on each call (unscoped). */
     public com.google.android.play.core.review.ReviewManager createTransactionSync() {
-        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 353).get();
+        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 340).get();
     }
 
     /**
@@ -1261,13 +1222,13 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 3: // app.signup.send.SendCodeDefaults
                     return new auth.SessionManager2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.launch.AppLaunchNavigator) c.appLaunchNavigatorProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get(), (app.coroutine2.UserIdentifier) c.userIdentifierProvider.get(), (app.coroutine2.LogoutHandler) c.logoutHandlerProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getMain(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get());
                 case 4: // app.preauth.AuthSessionStore
-                    return new app.preauth.AuthSessionStore((auth2.AuthRepository) c.authRepositoryProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get(), (authstorage.AuthLocalStorage) c.authLocalStorageProvider.get());
+                    return new app.preauth.AuthSessionStore((auth2.AuthRepository) c.authRepository.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get(), (authstorage.AuthLocalStorage) c.authLocalStorageProvider.get());
                 case 5: // app.suspend.LocationRepository
                     return new app.preauth.LocationRepository((app.locationstorage.LocationLocalStorage) c.locationLocalStorageProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
                 case 6: // app.preauth.PreAuthRalvaTorHandler
                     return new app.preauth.PreAuthRalvaTorHandler((ralvator.UberLoginRepository) c.uberLoginRepositoryProvider.get());
                 case 7: // app.account.LoginUseCase
-                    throw new IllegalStateException("No binding for app.account.LoginUseCase: app.account.LoginUseCase: needs app.support2.SupportSubmitter");
+                    return new app.account.LoginUseCase((app.config.AppConfiguration) c.walletWidgetSettings.get(), (app.preauth.PreAuthV2Handler) c.preAuthV2Handler.get(), (app.preauth.PreAuthRalvaTorHandler) c.ralvaTorHandler.get(), (app.preauth.AuthSessionStore) c.authSessionStore.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.account.OnboardingLocationsLoader) c.onboardingLocationsLoader.get(), (app.account.UserDetailsFetcher) c.userDetailsFetcher.get(), (app.support2.SupportSubmitter) c.supportSubmitterProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get(), kotlinx.coroutines.Dispatchers.getIO());
                 case 8: // app.analytics.IdentifierTracker
                     return new app.analytics.IdentifierTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (braze.BrazeUserUpdater) c.brazeUserUpdaterProvider.get());
                 case 9: // app.account.AccountStateLookup
@@ -1293,672 +1254,646 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 19: // app.biometrics.BiometricsHandler
                     return new biometrics.BiometricChecker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
                 case 20: // app.preauth.PasscodeBiometricsRepository
-                    throw new IllegalStateException("No binding for app.preauth.PasscodeBiometricsRepository: app.preauth.PasscodeBiometricsRepository: needs app.passcodestorage.PasscodeBiometricsLocalStorage");
-                case 21: // app.auth.flow.PayRepository
-                    return new app.auth.flow.PayRepository((app.auth.flow.PayService) c.payServiceProvider.get(), (app.preferences.pay.PayPreferencesStore) c.payPreferencesStoreProvider.get());
-                case 22: // app.suspend.WalletAccountRepository
+                    return new app.preauth.PasscodeBiometricsRepository((app.passcodestorage.PasscodeBiometricsLocalStorage) c.passcodeBiometricsLocalStorageProvider.get(), (app.biometrics.BiometricsHandler) c.biometricsHandler.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
+                case 21: // app.suspend.WalletAccountRepository
                     return new app.pipeline.WalletAccountRepository((app.pipeline.WalletAccountApi) c.walletAccountApiProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 23: // app.wallet2.DigitalWalletSummaryFetcher
+                case 22: // app.wallet2.DigitalWalletSummaryFetcher
                     throw new IllegalStateException("No binding for app.wallet2.DigitalWalletSummaryFetcher: app.wallet2.DigitalWalletSummaryFetcher: needs app.wallet2.WalletTokenLister");
-                case 24: // app.suspend.SuspendSource
+                case 23: // app.suspend.SuspendSource
                     throw new IllegalStateException("No binding for app.suspend.SuspendSource: app.suspend.SuspendSource: needs app.walletstorage.WalletLocalStorage");
+                case 24: // app.auth.flow.PayRepository
+                    return new app.auth.flow.PayRepository((app.auth.flow.PayService) c.payServiceProvider.get(), (app.preferences.pay.PayPreferencesStore) c.payPreferencesStoreProvider.get());
                 case 25: // app.preauth.OtcWithdrawalRepository
                     throw new IllegalStateException("No binding for app.preauth.OtcWithdrawalRepository: app.preauth.OtcWithdrawalRepository: needs app.otcwithdrawal.OtcWithdrawalManager");
-                case 26: // app.account.UnauthenticatedRalvaTorRepository
-                    throw new IllegalStateException("No binding for app.account.UnauthenticatedRalvaTorRepository: class app.account.UnauthenticatedRalvaTorRepository not in the tree");
-                case 27: // app.preauth.PreAuthValsaVexHandler
+                case 26: // app.preauth.PreAuthValsaVexHandler
                     throw new IllegalStateException("No binding for app.preauth.PreAuthValsaVexHandler: app.preauth.PreAuthValsaVexHandler: needs app.flow.continuation.ValsaVexManager");
-                case 28: // app.account.UnauthenticatedOrganizationLookup
+                case 27: // app.account.UnauthenticatedOrganizationLookup
                     return new app.account.UnauthenticatedOrganizationLookup((app.preauth.PreAuthV2Handler) c.preAuthV2Handler.get(), (app.preauth.PreAuthOrganizationsHandler) c.preAuthOrganizationsHandler.get());
-                case 29: // app.account.RequestHeaderFactory
+                case 28: // app.account.RequestHeaderFactory
                     return new app.account.RequestHeaderFactory((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get(), (app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 30: // analytics.AnalyticsReporter
-                    return new app.analytics2.EventTracker((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (app.preauth.OrganizationRepository) c.organizationRepository.get(), (app.suspend.UserRepository) c.userRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(c.componentContext), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 31: // app.braze.BrazeTracker
+                case 29: // app.braze.BrazeTracker
                     return new app.braze.BrazeTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 32: // app.wallet2.DigitalWalletActivityLoader
-                    throw new IllegalStateException("No binding for app.wallet2.DigitalWalletActivityLoader: app.wallet2.DigitalWalletActivityLoader: needs app.tapandpay.TapAndPayClient");
-                case 33: // app.preauth.RewardsRepository
+                case 30: // app.account.UnauthenticatedRalvaTorRepository
+                    throw new IllegalStateException("No binding for app.account.UnauthenticatedRalvaTorRepository: class app.account.UnauthenticatedRalvaTorRepository not in the tree");
+                case 31: // app.wallet2.DigitalWalletActivityLoader
+                    throw new IllegalStateException("No binding for app.wallet2.DigitalWalletActivityLoader: app.wallet2.DigitalWalletActivityLoader: needs com.google.android.gms.tapandpay.TapAndPayClient");
+                case 32: // app.preauth.RewardsRepository
                     return new app.preauth.RewardsRepository((app.rewards3.RewardsManager) c.rewardsManagerProvider.get(), (app.rewards.RewardsLocalStorage) c.rewardsLocalStorageProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 34: // wallet.card.CardArrivalDateProvider
+                case 33: // wallet.card.CardArrivalDateProvider
                     return new wallet.card.CardArrivalDateProvider((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
-                case 35: // app.preauth.PreAuthCardProgramHandler
+                case 34: // app.preauth.PreAuthCardProgramHandler
                     return new app.preauth.PreAuthCardProgramHandler((app.continuation.CardProgramRepository) c.cardProgramRepositoryProvider.get());
-                case 36: // app.transactions.AddressVerifier
+                case 35: // app.transactions.AddressVerifier
                     throw new IllegalStateException("No binding for app.transactions.AddressVerifier: app.transactions.AddressVerifier: needs com.zenlenix.api.us_street.Client");
-                case 37: // app.preauth.OrganizationSettings
-                    throw new IllegalStateException("No binding for app.preauth.OrganizationSettings: class app.preauth.OrganizationSettings not in the tree");
-                case 38: // ui.theme.DarkModeChecker
+                case 36: // ui.theme.DarkModeChecker
                     return new ui.theme.DarkModeChecker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get());
-                case 39: // app.preauth.PlaidConnectionsFetcher
+                case 37: // app.preauth.PlaidConnectionsFetcher
                     return new app.preauth.PlaidConnectionsFetcher((app.fenrerel.FenreRelManager) c.fenreRelManagerProvider.get());
-                case 40: // app.suspend.TabaPayRepository
+                case 38: // app.suspend.TabaPayRepository
                     throw new IllegalStateException("No binding for app.suspend.TabaPayRepository: app.suspend.TabaPayRepository: needs app.tabapay.TabaPayApiFacade");
-                case 41: // app.preauth.ProtoUsersRepository
+                case 39: // app.preauth.ProtoUsersRepository
                     throw new IllegalStateException("No binding for app.preauth.ProtoUsersRepository: app.preauth.ProtoUsersRepository: needs app.protousers.ProtoUsersManager");
-                case 42: // app.events.EventEmitter
+                case 40: // app.events.EventEmitter
                     return new app.events.EventEmitter();
-                case 43: // app.preauth.PreAuthCommonStorageHandler
+                case 41: // app.preauth.PreAuthCommonStorageHandler
                     return new app.preauth.PreAuthCommonStorageHandler((app.storage.CommonLocalStorage) c.commonLocalStorageProvider.get());
-                case 44: // app.transactions.AppearanceSetter
+                case 42: // app.transactions.AppearanceSetter
                     return new app.account.ThemeApplier((app.config.AppConfiguration) c.walletWidgetSettings.get(), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.preauth.AuthSessionStore) c.authSessionStore.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 45: // app.account.KycUpgradeStatusFetcher
+                case 43: // app.account.KycUpgradeStatusFetcher
                     return new app.account.KycUpgradeStatusFetcher((app.config.AppConfiguration) c.walletWidgetSettings.get(), (app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.cydevel.CydeVelRepository) c.cydeVelRepositoryProvider.get());
-                case 46: // config.BranchBuildConfig
+                case 44: // config.BranchBuildConfig
                     return WalletComponent.buildConfig(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 47: // app.features.FeatureToggles
+                case 45: // app.features.FeatureToggles
                     throw new IllegalStateException("No binding for app.features.FeatureToggles: class app.features.FeatureToggles not in the tree");
-                case 48: // app.preauth.CydeVelRepository
-                    throw new IllegalStateException("No binding for app.preauth.CydeVelRepository: app.preauth.CydeVelRepository: needs app.cydevel.CydeVelManager");
-                case 49: // app.tapandpay.TapAndPayClient
-                    throw new IllegalStateException("No binding for app.tapandpay.TapAndPayClient: class app.tapandpay.TapAndPayClient not in the tree");
-                case 50: // app.wallet2.GetWalletIdAndStableHardwareId
-                    throw new IllegalStateException("No binding for app.wallet2.GetWalletIdAndStableHardwareId: app.wallet2.GetWalletIdAndStableHardwareId: needs app.tapandpay.TapAndPayClient");
-                case 51: // app.transactions.TabaPayService
-                    throw new IllegalStateException("No binding for app.transactions.TabaPayService: app.transactions.TabaPayService: needs app.suspend.TabaPayRepository");
-                case 52: // app.preauth.MarqetaWalletRepository
-                    return new app.preauth.MarqetaWalletRepository((app.wallet.marqeta.MarqetaServiceHolder) c.marqetaServiceHolderProvider.get());
-                case 53: // app.preauth.OrganizationRepository
+                case 46: // com.google.android.gms.tapandpay.TapAndPayClient
+                    throw new IllegalStateException("No binding for com.google.android.gms.tapandpay.TapAndPayClient: class com.google.android.gms.tapandpay.TapAndPayClient not in the tree");
+                case 47: // app.wallet2.GetWalletIdAndStableHardwareId
+                    throw new IllegalStateException("No binding for app.wallet2.GetWalletIdAndStableHardwareId: app.wallet2.GetWalletIdAndStableHardwareId: needs com.google.android.gms.tapandpay.TapAndPayClient");
+                case 48: // app.preauth.OrganizationRepository
                     return new app.preauth.OrganizationRepository((app.events2.OrganizationsRepository) c.organizationsRepositoryProvider.get(), (app.organization.api.OrganizationLocalStorage) c.organizationLocalStorageProvider.get());
-                case 54: // app.preauth.PreAuthV2Handler
+                case 49: // app.preauth.PreAuthV2Handler
                     return new app.preauth.PreAuthV2Handler((app.auth.AuthApiClient) c.authApiClientProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get(), (app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
-                case 55: // app.account.OrganizationByLocation
+                case 50: // app.account.OrganizationByLocation
                     throw new IllegalStateException("No binding for app.account.OrganizationByLocation: app.account.OrganizationByLocation: needs app.preauth.PreAuthLocationHandler");
-                case 56: // app.transactions.AddressLookupService
+                case 51: // app.transactions.AddressLookupService
                     throw new IllegalStateException("No binding for app.transactions.AddressLookupService: app.transactions.AddressLookupService: needs com.zenlenix.api.us_autocomplete_pro.Client");
-                case 57: // app.preauth.PreAuthGaldaVoHandler
+                case 52: // app.preauth.PreAuthGaldaVoHandler
                     return new app.preauth.PreAuthGaldaVoHandler((app.galdavo.GaldaVoInfoRepository) c.galdaVoInfoRepositoryProvider.get());
-                case 58: // app.preauth.MastercardRepository
+                case 53: // app.preauth.MastercardRepository
                     throw new IllegalStateException("No binding for app.preauth.MastercardRepository: app.preauth.MastercardRepository: needs app.mastercard.MastercardManager");
-                case 59: // app.account.GaldaVoStateResolver
+                case 54: // app.account.GaldaVoStateResolver
                     throw new IllegalStateException("No binding for app.account.GaldaVoStateResolver: app.account.GaldaVoStateResolver: needs app.suspend.SuspendSource");
-                case 60: // app.preauth.SavingsContributionsRepository
+                case 55: // app.preauth.SavingsContributionsRepository
                     throw new IllegalStateException("No binding for app.preauth.SavingsContributionsRepository: app.preauth.SavingsContributionsRepository: needs app.savings.SavingsManager");
-                case 61: // app.preauth.PreAuthGalveMexHandler
+                case 56: // app.preauth.PreAuthGalveMexHandler
                     return new app.preauth.PreAuthGalveMexHandler((benefits.marketplace.GalveMexRepository) c.galveMexRepositoryProvider.get(), (db.GalveMexLocalStorage) c.galveMexLocalStorageProvider.get());
-                case 62: // app.preauth.PreAuthInstantCardHandler
+                case 57: // app.preauth.PreAuthInstantCardHandler
                     throw new IllegalStateException("No binding for app.preauth.PreAuthInstantCardHandler: app.preauth.PreAuthInstantCardHandler: needs app.suspend2.InstantCardManager");
-                case 63: // app.preauth.PreAuthWalletHandler
+                case 58: // app.preauth.PreAuthWalletHandler
                     throw new IllegalStateException("No binding for app.preauth.PreAuthWalletHandler: app.preauth.PreAuthWalletHandler: needs app.continuation3.SuspendWorker");
-                case 64: // app.wallet2.TapAndPayClientHolder
-                    throw new IllegalStateException("No binding for app.wallet2.TapAndPayClientHolder: app.wallet2.TapAndPayClientHolder: needs app.tapandpay.TapAndPayClient");
-                case 65: // app.preauth.PreAuthSearchLocationHandler
+                case 59: // app.preauth.CydeVelRepository
+                    return new app.preauth.CydeVelRepository((app.cydevel.CydeVelManager) c.cydeVelManagerProvider.get());
+                case 60: // app.preauth.PreAuthSearchLocationHandler
                     return new app.preauth.PreAuthSearchLocationHandler((app.searchlocations.UnauthenticatedSearchLocationRepository) c.unauthenticatedSearchLocationRepositoryProvider.get());
-                case 66: // app.preauth.PreAuthAutoCompleteHandler
+                case 61: // app.preauth.PreAuthAutoCompleteHandler
                     return new app.preauth.PreAuthAutoCompleteHandler((autocomplete.AutoCompleteRepository) c.autoCompleteRepositoryProvider.get());
-                case 67: // app.preauth.PreAuthTermsHandler
+                case 62: // app.preauth.PreAuthTermsHandler
                     throw new IllegalStateException("No binding for app.preauth.PreAuthTermsHandler: app.preauth.PreAuthTermsHandler: needs terms.UnauthenticatedTermsManager");
-                case 68: // app.account.SignUpUseCase
-                    throw new IllegalStateException("No binding for app.account.SignUpUseCase: app.account.SignUpUseCase: needs app.support2.SupportSubmitter");
-                case 69: // app.preauth.PayrollRepository
-                    return new app.preauth.PayrollRepository((payroll.PayrollSettingsRepository) c.payrollSettingsRepositoryProvider.get());
-                case 70: // app.preauth.PreAuthQuavoHandler
-                    return new app.preauth.PreAuthQuavoHandler((app.coroutines.locations.QuavoUrlRepository) c.quavoUrlRepositoryProvider.get());
-                case 71: // notifications.InitializeNotifications
-                    return new notifications.InitializeNotifications(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 72: // app.preauth.PreAuthLocationHandler
-                    throw new IllegalStateException("No binding for app.preauth.PreAuthLocationHandler: app.preauth.PreAuthLocationHandler: needs app.continuation2.UnauthenticatedLocationManager");
-                case 73: // app.suspend.NotificationsRepositoryContract
-                    throw new IllegalStateException("No binding for app.suspend.NotificationsRepositoryContract: app.suspend.NotificationsRepositoryContract: 2 implementations ['app.notifications.NotificationsRepository', 'app.preauth.NotificationsRepository']");
-                case 74: // app.preauth.PreAuthOrganizationsHandler
-                    return new app.preauth.PreAuthOrganizationsHandler((app.events2.OrganizationsRepository) c.organizationsRepositoryProvider.get());
-                case 75: // app.preauth.PreAuthOrganizationChildrenHandler
-                    return new app.preauth.PreAuthOrganizationChildrenHandler((app.events2.OrganizationChildrenRepository) c.organizationChildrenRepositoryProvider.get());
-                case 76: // app.preauth.PreAuthWhiteLabelHandler
-                    return new app.preauth.PreAuthWhiteLabelHandler((app.flow.coroutine.DefaultOrgFetcher) c.defaultOrgFetcherProvider.get());
-                case 77: // app.preauth.AuthRepository
-                    throw new IllegalStateException("No binding for app.preauth.AuthRepository: class app.preauth.AuthRepository not in the tree");
-                case 78: // com.braze.Braze
-                    return com.braze.Braze.getInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 79: // app.launch.AppLaunchNavigator
-                    return new app.launch.AppLaunchNavigator();
-                case 80: // app.datastore.EncryptedPreferencesStore
-                    return new app.datastore.EncryptedPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.security.EncryptionManager) c.encryptionManagerProvider.get());
-                case 81: // app.datastore.PreferencesDataStoreRepository
-                    return new app.datastore.PreferencesDataStoreRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 82: // app.coroutine2.UserIdentifier
-                    return new app.coroutine2.UserIdentifier((app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get());
-                case 83: // app.coroutine2.LogoutHandler
-                    return new app.coroutine2.LogoutHandler(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.preauth.PreAuthV2Handler) c.preAuthV2Handler.get(), (app.support2.SupportErrorLogger) c.supportErrorLoggerProvider.get(), (app.storage.LocalStorageClearer) c.localStorageClearerProvider.get());
-                case 84: // app.signup.send.JwtHandler
-                    return new auth.jwt.JwtDecoder((com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 85: // auth2.AuthRepository
-                    return new auth2.AuthRepository((auth2.AuthService) c.authServiceProvider.get());
-                case 86: // authstorage.AuthLocalStorage
-                    return new auth.prefs.AuthPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 87: // app.locationstorage.LocationLocalStorage
-                    return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 88: // ralvator.UberLoginRepository
-                    return new ralvator.UberLoginRepository((ralvator.RalvaTorApi) c.ralvaTorApiProvider.get());
-                case 89: // braze.BrazeUserUpdater
-                    return new braze.BrazeUserUpdater((com.braze.Braze) c.brazeClient.get(), (app.suspend.UserRepository) c.userRepository.get());
-                case 90: // app.account.WalletCardAccountLoader
-                    return new app.account.WalletCardAccountLoader((app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.preauth.PreAuthDisputeBalanceHandler) c.preAuthDisputeBalanceHandlerProvider.get());
-                case 91: // app.cydevel.CydeVelRepository
-                    return new app.cydevel.CydeVelRepository((app.cydevel.CydeVelService) c.cydeVelServiceProvider.get());
-                case 92: // app.analytics2.EventTracker
+                case 63: // app.account.SignUpUseCase
+                    return new app.account.SignUpUseCase((app.preauth.PreAuthV2Handler) c.preAuthV2Handler.get(), (app.account.OnboardingLocationsLoader) c.onboardingLocationsLoader.get(), (app.suspend.UserRepository) c.userRepository.get(), (com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (app.preauth.AuthSessionStore) c.authSessionStore.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get(), (app.support2.SupportSubmitter) c.supportSubmitterProvider.get(), (app.suspend.LocationRepository) c.locationRepository.get(), kotlinx.coroutines.Dispatchers.getIO());
+                case 64: // analytics.AnalyticsReporter
                     return new app.analytics2.EventTracker((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (app.preauth.OrganizationRepository) c.organizationRepository.get(), (app.suspend.UserRepository) c.userRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(c.componentContext), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 93: // app.security.device.DeviceIdProvider
+                case 65: // app.preauth.PreAuthQuavoHandler
+                    return new app.preauth.PreAuthQuavoHandler((app.coroutines.locations.QuavoUrlRepository) c.quavoUrlRepositoryProvider.get());
+                case 66: // notifications.InitializeNotifications
+                    return new notifications.InitializeNotifications(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 67: // app.preauth.PreAuthLocationHandler
+                    throw new IllegalStateException("No binding for app.preauth.PreAuthLocationHandler: app.preauth.PreAuthLocationHandler: needs app.continuation2.UnauthenticatedLocationManager");
+                case 68: // app.suspend.NotificationsRepositoryContract
+                    throw new IllegalStateException("No binding for app.suspend.NotificationsRepositoryContract: app.suspend.NotificationsRepositoryContract: 2 implementations ['app.notifications.NotificationsRepository', 'app.preauth.NotificationsRepository']");
+                case 69: // app.preauth.PreAuthOrganizationsHandler
+                    return new app.preauth.PreAuthOrganizationsHandler((app.events2.OrganizationsRepository) c.organizationsRepositoryProvider.get());
+                case 70: // app.preauth.PreAuthOrganizationChildrenHandler
+                    return new app.preauth.PreAuthOrganizationChildrenHandler((app.events2.OrganizationChildrenRepository) c.organizationChildrenRepositoryProvider.get());
+                case 71: // app.preauth.PreAuthWhiteLabelHandler
+                    return new app.preauth.PreAuthWhiteLabelHandler((app.flow.coroutine.DefaultOrgFetcher) c.defaultOrgFetcherProvider.get());
+                case 72: // com.braze.Braze
+                    return com.braze.Braze.getInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 73: // app.launch.AppLaunchNavigator
+                    return new app.launch.AppLaunchNavigator();
+                case 74: // app.datastore.EncryptedPreferencesStore
+                    return new app.datastore.EncryptedPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.security.EncryptionManager) c.encryptionManagerProvider.get());
+                case 75: // app.datastore.PreferencesDataStoreRepository
+                    return new app.datastore.PreferencesDataStoreRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 76: // app.coroutine2.UserIdentifier
+                    return new app.coroutine2.UserIdentifier((app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get());
+                case 77: // app.coroutine2.LogoutHandler
+                    return new app.coroutine2.LogoutHandler(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.preauth.PreAuthV2Handler) c.preAuthV2Handler.get(), (app.support2.SupportErrorLogger) c.supportErrorLoggerProvider.get(), (app.storage.LocalStorageClearer) c.localStorageClearerProvider.get());
+                case 78: // app.signup.send.JwtHandler
+                    return new auth.jwt.JwtDecoder((com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 79: // auth2.AuthRepository
+                    return new auth2.AuthRepository((auth2.AuthService) c.authServiceProvider.get());
+                case 80: // authstorage.AuthLocalStorage
+                    return new auth.prefs.AuthPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 81: // app.locationstorage.LocationLocalStorage
+                    return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 82: // ralvator.UberLoginRepository
+                    return new ralvator.UberLoginRepository((ralvator.RalvaTorApi) c.ralvaTorApiProvider.get());
+                case 83: // app.support2.SupportSubmitter
+                    return new app.support2.SupportSubmitter((app.preauth.ZendeskTokenRepository) c.zendeskTokenRepositoryProvider.get(), (app.preauth.SupportRepository) c.supportRepositoryProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.platform.PlatformAdapter) c.platformAdapterProvider.get());
+                case 84: // braze.BrazeUserUpdater
+                    return new braze.BrazeUserUpdater((com.braze.Braze) c.brazeClient.get(), (app.suspend.UserRepository) c.userRepository.get());
+                case 85: // app.account.WalletCardAccountLoader
+                    return new app.account.WalletCardAccountLoader((app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.preauth.PreAuthDisputeBalanceHandler) c.preAuthDisputeBalanceHandlerProvider.get());
+                case 86: // app.cydevel.CydeVelRepository
+                    return new app.cydevel.CydeVelRepository((app.cydevel.CydeVelService) c.cydeVelServiceProvider.get());
+                case 87: // app.analytics2.EventTracker
+                    return new app.analytics2.EventTracker((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (app.preauth.OrganizationRepository) c.organizationRepository.get(), (app.suspend.UserRepository) c.userRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(c.componentContext), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 88: // app.security.device.DeviceIdProvider
                     return new app.security.device.DeviceIdProvider((app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get());
-                case 94: // app.security.keystore.EncryptedHeaderProvider
+                case 89: // app.security.keystore.EncryptedHeaderProvider
                     return new app.security.keystore.EncryptedHeaderProvider((config.BranchBuildConfig) c.branchBuildConfig.get());
-                case 95: // app.location.selection.LocationSelectionLauncher
+                case 90: // app.location.selection.LocationSelectionLauncher
                     return new app.location.onboarding.OnboardingLocationsNavigatorImpl();
-                case 96: // app.storage.UserLocalStorage
+                case 91: // app.storage.UserLocalStorage
                     return new app.preferences.UserPreferencesRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 97: // app.users.remote.UsersRepository
+                case 92: // app.users.remote.UsersRepository
                     return new app.users.remote.UsersRepository((app.users.remote.UsersApi) c.usersApiProvider.get());
-                case 98: // useremail.UserEmailHolder
+                case 93: // useremail.UserEmailHolder
                     return new useremail.UserEmailHolder((useremail.UserEmailApi) c.userEmailApiProvider.get());
-                case 99: // app.config.ColorPalette
+                case 94: // app.config.ColorPalette
                     return new app.config.ColorPalette();
-                case 100: // app.config.ThemeTokens
+                case 95: // app.config.ThemeTokens
                     return new app.config.DefaultThemeTokens();
-                case 101: // app.config.Typography
+                case 96: // app.config.Typography
                     return new app.config.DefaultTypography();
-                case 102: // app.auth.flow.PayService
-                    return (app.auth.flow.PayService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.flow.PayService.class);
-                case 103: // app.preferences.pay.PayPreferencesStore
-                    return new app.preferences.pay.PayPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 104: // app.pipeline.WalletAccountApi
+                case 97: // app.passcodestorage.PasscodeBiometricsLocalStorage
+                    return new app.passcodestorage.PasscodeBiometricsLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 98: // app.pipeline.WalletAccountApi
                     return (app.pipeline.WalletAccountApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.pipeline.WalletAccountApi.class);
-                case 105: // com.squareup.moshi.Moshi
+                case 99: // com.squareup.moshi.Moshi
                     return com.alleria.networking.impl.adapters.AppMoshi.create();
-                case 106: // session.SessionIdHandler
-                    return new session.SessionIdHandler();
-                case 107: // app.messaging.ConversationKitInitializer
-                    return new app.messaging.ConversationKitInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 108: // app.rewards3.RewardsManager
+                case 100: // app.auth.flow.PayService
+                    return (app.auth.flow.PayService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.flow.PayService.class);
+                case 101: // app.preferences.pay.PayPreferencesStore
+                    return new app.preferences.pay.PayPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 102: // app.rewards3.RewardsManager
                     return new app.rewards3.RewardsManager((app.rewards3.RewardsService) c.rewardsServiceProvider.get());
-                case 109: // app.rewards.RewardsLocalStorage
+                case 103: // app.rewards.RewardsLocalStorage
                     return new app.rewards5.RewardsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 110: // app.continuation.CardProgramRepository
+                case 104: // app.continuation.CardProgramRepository
                     return new app.continuation.CardProgramRepository((app.continuation.CardProgramApi) c.cardProgramApiProvider.get());
-                case 111: // app.fenrerel.FenreRelManager
+                case 105: // app.fenrerel.FenreRelManager
                     return new app.fenrerel.FenreRelRepository((app.fenrerel.PlaidApi) c.plaidApiProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 112: // app.storage.CommonLocalStorage
+                case 106: // app.storage.CommonLocalStorage
                     return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 113: // app.wallet.marqeta.MarqetaServiceHolder
-                    return new app.wallet.marqeta.MarqetaServiceHolder((app.wallet.marqeta.MarqetaBinsService) c.marqetaBinsServiceProvider.get());
-                case 114: // app.events2.OrganizationsRepository
+                case 107: // app.events2.OrganizationsRepository
                     return new app.events2.OrganizationsRepository((app.events2.UnauthenticatedOrganizationsService) c.unauthenticatedOrganizationsServiceProvider.get());
-                case 115: // app.organization.api.OrganizationLocalStorage
+                case 108: // app.organization.api.OrganizationLocalStorage
                     return new app.organization.OrganizationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 116: // app.auth.AuthApiClient
+                case 109: // app.auth.AuthApiClient
                     return new app.auth.AuthApiClient((app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
-                case 117: // app.auth.UnauthenticatedV2Api
+                case 110: // app.auth.UnauthenticatedV2Api
                     return (app.auth.UnauthenticatedV2Api) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.UnauthenticatedV2Api.class);
-                case 118: // app.galdavo.GaldaVoInfoRepository
+                case 111: // app.galdavo.GaldaVoInfoRepository
                     return new app.galdavo.GaldaVoInfoRepository((app.galdavo.GaldaVoService) c.galdaVoServiceProvider.get());
-                case 119: // benefits.marketplace.GalveMexRepository
+                case 112: // benefits.marketplace.GalveMexRepository
                     return new benefits.marketplace.GalveMexRepository((benefits.marketplace.GalveMexService) c.galveMexServiceProvider.get());
-                case 120: // db.GalveMexLocalStorage
+                case 113: // db.GalveMexLocalStorage
                     return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 121: // app.searchlocations.UnauthenticatedSearchLocationRepository
+                case 114: // app.cydevel.CydeVelManager
+                    return new app.cydevel.CydeVelManager((app.cydevel.CydeVelService) c.cydeVelServiceProvider.get());
+                case 115: // app.searchlocations.UnauthenticatedSearchLocationRepository
                     return new app.searchlocations.UnauthenticatedSearchLocationRepository((app.searchlocations.UnauthenticatedSearchLocationsService) c.unauthenticatedSearchLocationsServiceProvider.get());
-                case 122: // autocomplete.AutoCompleteRepository
+                case 116: // autocomplete.AutoCompleteRepository
                     return new autocomplete.AutoCompleteRepository((autocomplete.AutoCompleteService) c.autoCompleteServiceProvider.get());
-                case 123: // payroll.PayrollSettingsRepository
-                    return new payroll.PayrollSettingsRepository((payroll.PayrollService) c.payrollServiceProvider.get());
-                case 124: // app.coroutines.locations.QuavoUrlRepository
+                case 117: // session.SessionIdHandler
+                    return new session.SessionIdHandler();
+                case 118: // app.messaging.ConversationKitInitializer
+                    return new app.messaging.ConversationKitInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 119: // app.coroutines.locations.QuavoUrlRepository
                     return new app.coroutines.locations.QuavoUrlRepository((app.coroutines.locations.QuavoUrlApi) c.quavoUrlApiProvider.get());
-                case 125: // app.events2.OrganizationChildrenRepository
+                case 120: // app.events2.OrganizationChildrenRepository
                     return new app.events2.OrganizationChildrenRepository((app.events2.UnauthenticatedOrganizationChildrenService) c.unauthenticatedOrganizationChildrenServiceProvider.get());
-                case 126: // app.flow.coroutine.DefaultOrgFetcher
+                case 121: // app.flow.coroutine.DefaultOrgFetcher
                     return new app.flow.coroutine.DefaultOrgFetcher((app.flow.coroutine.WhiteLabelApi) c.whiteLabelApiProvider.get());
-                case 127: // app.security.EncryptionManager
+                case 122: // app.security.EncryptionManager
                     return new app.security.EncryptionManager();
-                case 128: // app.tracking.MixpanelApi
+                case 123: // app.tracking.MixpanelApi
                     return new app.tracking.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 129: // app.support2.SupportErrorLogger
+                case 124: // app.support2.SupportErrorLogger
                     return new app.support2.SupportErrorLogger();
-                case 130: // app.storage.LocalStorageClearer
+                case 125: // app.storage.LocalStorageClearer
                     return new app.storage.LocalStorageClearer(new java.util.LinkedHashSet(java.util.Arrays.asList(c.locationPreferencesStoreProvider.get(), c.userPreferencesRepositoryProvider.get(), c.payPreferencesStoreProvider.get(), c.commonPreferencesStoreProvider.get(), c.valsaVexPreferencesStoreProvider.get(), c.authPreferencesStoreProvider.get(), c.benefitsPreferencesStoreProvider.get())));
-                case 131: // auth2.AuthService
+                case 126: // auth2.AuthService
                     return (auth2.AuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.AuthService.class);
-                case 132: // ralvator.RalvaTorApi
+                case 127: // ralvator.RalvaTorApi
                     return (ralvator.RalvaTorApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(ralvator.RalvaTorApi.class);
-                case 133: // app.preauth.PreAuthDisputeBalanceHandler
+                case 128: // app.preauth.PreAuthDisputeBalanceHandler
                     return new app.preauth.PreAuthDisputeBalanceHandler((app.coroutines.locations.DisputeBalanceRepository) c.disputeBalanceRepositoryProvider.get());
-                case 134: // app.cydevel.CydeVelService
+                case 129: // app.cydevel.CydeVelService
                     return (app.cydevel.CydeVelService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.cydevel.CydeVelService.class);
-                case 135: // app.users.remote.UsersApi
+                case 130: // app.users.remote.UsersApi
                     return (app.users.remote.UsersApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.users.remote.UsersApi.class);
-                case 136: // useremail.UserEmailApi
+                case 131: // useremail.UserEmailApi
                     return (useremail.UserEmailApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(useremail.UserEmailApi.class);
-                case 137: // app.network.ApiServices
+                case 132: // app.network.ApiServices
                     return new app.network.ApiServices(c.authInterceptorProvider, (app.network.UserAgentInterceptor) c.userAgentInterceptorProvider.get(), (app.network.DeviceIdInterceptor) c.deviceIdInterceptorProvider.get(), (app.network.AppIdInterceptor) c.appIdInterceptorProvider.get(), (app.network.DeviceSessionInterceptor) c.deviceSessionInterceptorProvider.get(), (app.network.AcceptLanguageInterceptor) c.acceptLanguageInterceptorProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 138: // app.rewards3.RewardsService
+                case 133: // app.rewards3.RewardsService
                     return (app.rewards3.RewardsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.rewards3.RewardsService.class);
-                case 139: // app.continuation.CardProgramApi
+                case 134: // app.continuation.CardProgramApi
                     return (app.continuation.CardProgramApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation.CardProgramApi.class);
-                case 140: // app.fenrerel.PlaidApi
+                case 135: // app.fenrerel.PlaidApi
                     return (app.fenrerel.PlaidApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.fenrerel.PlaidApi.class);
-                case 141: // app.wallet.marqeta.MarqetaBinsService
-                    return (app.wallet.marqeta.MarqetaBinsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.marqeta.MarqetaBinsService.class);
-                case 142: // app.events2.UnauthenticatedOrganizationsService
+                case 136: // app.events2.UnauthenticatedOrganizationsService
                     return (app.events2.UnauthenticatedOrganizationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationsService.class);
-                case 143: // app.galdavo.GaldaVoService
+                case 137: // app.galdavo.GaldaVoService
                     return (app.galdavo.GaldaVoService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.galdavo.GaldaVoService.class);
-                case 144: // benefits.marketplace.GalveMexService
+                case 138: // benefits.marketplace.GalveMexService
                     return (benefits.marketplace.GalveMexService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(benefits.marketplace.GalveMexService.class);
-                case 145: // app.searchlocations.UnauthenticatedSearchLocationsService
+                case 139: // app.searchlocations.UnauthenticatedSearchLocationsService
                     return (app.searchlocations.UnauthenticatedSearchLocationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.searchlocations.UnauthenticatedSearchLocationsService.class);
-                case 146: // autocomplete.AutoCompleteService
+                case 140: // autocomplete.AutoCompleteService
                     return (autocomplete.AutoCompleteService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(autocomplete.AutoCompleteService.class);
-                case 147: // payroll.PayrollService
-                    return (payroll.PayrollService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payroll.PayrollService.class);
-                case 148: // app.coroutines.locations.QuavoUrlApi
+                case 141: // app.coroutines.locations.QuavoUrlApi
                     return (app.coroutines.locations.QuavoUrlApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.QuavoUrlApi.class);
-                case 149: // app.events2.UnauthenticatedOrganizationChildrenService
+                case 142: // app.events2.UnauthenticatedOrganizationChildrenService
                     return (app.events2.UnauthenticatedOrganizationChildrenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationChildrenService.class);
-                case 150: // app.flow.coroutine.WhiteLabelApi
+                case 143: // app.flow.coroutine.WhiteLabelApi
                     return (app.flow.coroutine.WhiteLabelApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.flow.coroutine.WhiteLabelApi.class);
-                case 151: // app.coroutines.locations.DisputeBalanceRepository
+                case 144: // app.coroutines.locations.DisputeBalanceRepository
                     return new app.coroutines.locations.DisputeBalanceRepository((app.coroutines.locations.DisputeBalanceApi) c.disputeBalanceApiProvider.get());
-                case 152: // app.network.UserAgentInterceptor
+                case 145: // app.network.UserAgentInterceptor
                     return new app.network.UserAgentInterceptor((app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get());
-                case 153: // app.network.DeviceIdInterceptor
+                case 146: // app.network.DeviceIdInterceptor
                     return new app.network.DeviceIdInterceptor((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get());
-                case 154: // app.network.AppIdInterceptor
+                case 147: // app.network.AppIdInterceptor
                     return new app.network.AppIdInterceptor((app.config.AppConfiguration) c.walletWidgetSettings.get());
-                case 155: // app.network.DeviceSessionInterceptor
+                case 148: // app.network.DeviceSessionInterceptor
                     return new app.network.DeviceSessionInterceptor((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get());
-                case 156: // app.network.AcceptLanguageInterceptor
+                case 149: // app.network.AcceptLanguageInterceptor
                     return new app.network.AcceptLanguageInterceptor();
-                case 157: // devicefingerprint.DeviceFingerprintStore
-                    return new devicefingerprint.DeviceFingerprintStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (session.SessionIdHandler) c.sessionIdHandlerProvider.get());
-                case 158: // app.coroutines4.StatusApi
-                    return (app.coroutines4.StatusApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines4.StatusApi.class);
-                case 159: // app.coroutines.locations.DisputeBalanceApi
+                case 150: // app.coroutines.locations.DisputeBalanceApi
                     return (app.coroutines.locations.DisputeBalanceApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.DisputeBalanceApi.class);
-                case 160: // app.coroutines4.ScheduledMaintenanceRepository
+                case 151: // devicefingerprint.DeviceFingerprintStore
+                    return new devicefingerprint.DeviceFingerprintStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (session.SessionIdHandler) c.sessionIdHandlerProvider.get());
+                case 152: // app.coroutines4.StatusApi
+                    return (app.coroutines4.StatusApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines4.StatusApi.class);
+                case 153: // app.coroutines4.ScheduledMaintenanceRepository
                     return new app.coroutines4.ScheduledMaintenanceRepository((app.coroutines4.StatusApi) c.statusApiProvider.get());
-                case 161: // payout.PayoutApi
+                case 154: // payout.PayoutApi
                     return (payout.PayoutApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payout.PayoutApi.class);
-                case 162: // auth2.UnauthenticatedAuthService
+                case 155: // auth2.UnauthenticatedAuthService
                     return (auth2.UnauthenticatedAuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.UnauthenticatedAuthService.class);
-                case 163: // app.wallet.continuation.SsoApi
+                case 156: // app.wallet.continuation.SsoApi
                     return (app.wallet.continuation.SsoApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.continuation.SsoApi.class);
-                case 164: // app.coroutines2.ZendeskTokenService
+                case 157: // app.coroutines2.ZendeskTokenService
                     return (app.coroutines2.ZendeskTokenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines2.ZendeskTokenService.class);
-                case 165: // app.preauth.StatusRepository
+                case 158: // app.notifications.NotificationsService2
+                    return (app.notifications.NotificationsService2) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.notifications.NotificationsService2.class);
+                case 159: // app.preauth.SupportRepository
+                    return new app.preauth.SupportRepository((app.support.SupportLocalStorage) c.supportLocalStorageProvider.get());
+                case 160: // app.preauth.StatusRepository
                     return new app.preauth.StatusRepository((app.coroutines4.ScheduledMaintenanceRepository) c.scheduledMaintenanceRepositoryProvider.get());
-                case 166: // app.announcement.AnnouncementSnackbarService
+                case 161: // app.announcement.AnnouncementSnackbarService
                     return new app.announcement.AnnouncementSnackbarService();
-                case 167: // maintenance.ActiveMaintenanceCoordinatorNavigator
+                case 162: // maintenance.ActiveMaintenanceCoordinatorNavigator
                     return new maintenance.ActiveMaintenanceCoordinatorNavigator();
-                case 168: // kotlinx.coroutines.CoroutineScope
+                case 163: // app.preauth.ZendeskTokenRepository
+                    return new app.preauth.ZendeskTokenRepository((app.coroutines2.ZendeskTokenFetcher) c.zendeskTokenFetcherProvider.get());
+                case 164: // app.platform.PlatformAdapter
+                    return new app.platform.PlatformAdapter((app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.preauth.SupportRepository) c.supportRepositoryProvider.get());
+                case 165: // kotlinx.coroutines.CoroutineScope
                     return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
-                case 169: // payout.DisbursementAdjustmentsRepository
+                case 166: // payout.DisbursementAdjustmentsRepository
                     return new payout.DisbursementAdjustmentsRepository((payout.PayoutApi) c.payoutApiProvider.get());
-                case 170: // auth2.PhoneVerificationRepository
+                case 167: // auth2.PhoneVerificationRepository
                     return new auth2.PhoneVerificationRepository((auth2.UnauthenticatedAuthService) c.unauthenticatedAuthServiceProvider.get());
-                case 171: // app.sso.SsoManager
+                case 168: // payroll.PayrollService
+                    return (payroll.PayrollService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payroll.PayrollService.class);
+                case 169: // app.sso.SsoManager
                     return new app.wallet.continuation.SsoValidator((app.wallet.continuation.SsoApi) c.ssoApiProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 172: // app.statements.StatementsApi
+                case 170: // app.statements.StatementsApi
                     return (app.statements.StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements.StatementsApi.class);
-                case 173: // auth.AuthHandler
+                case 171: // auth.AuthHandler
                     return new auth.SessionManager2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.launch.AppLaunchNavigator) c.appLaunchNavigatorProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get(), (app.coroutine2.UserIdentifier) c.userIdentifierProvider.get(), (app.coroutine2.LogoutHandler) c.logoutHandlerProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getMain(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get());
-                case 174: // app.debugdrawer.LoggingEventListener
+                case 172: // app.debugdrawer.LoggingEventListener
                     return new app.debugdrawer.LoggingEventListener();
-                case 175: // app.coroutines2.ZendeskTokenFetcher
+                case 173: // app.support.SupportLocalStorage
+                    return new app.support.SupportLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 174: // app.coroutines2.ZendeskTokenFetcher
                     return new app.coroutines2.ZendeskTokenFetcher((app.coroutines2.ZendeskTokenService) c.zendeskTokenServiceProvider.get());
-                case 176: // customtabs.CustomTabsLauncher
+                case 175: // customtabs.CustomTabsLauncher
                     return new customtabs.CustomTabsLauncher();
-                case 177: // app.passcode.flow.PasscodeVerificationArguments
+                case 176: // app.passcode.flow.PasscodeVerificationArguments
                     return new app.passcode.flow.PasscodeVerificationArguments();
-                case 178: // onboarding.EwaOnboardingNavigator
+                case 177: // onboarding.EwaOnboardingNavigator
                     throw new IllegalStateException("No binding for onboarding.EwaOnboardingNavigator: onboarding.EwaOnboardingNavigator: 0 implementations []");
-                case 179: // advance.EwaAdvanceNavigator
+                case 178: // advance.EwaAdvanceNavigator
                     return new advance.PayAdvanceNavigator();
-                case 180: // payback.ManualPaybackNavigator
+                case 179: // payback.ManualPaybackNavigator
                     return new payback.LorraNixNavigator();
-                case 181: // app.permissions.PermissionHandler
+                case 180: // app.permissions.PermissionHandler
                     throw new IllegalStateException("No binding for app.permissions.PermissionHandler: class app.permissions.PermissionHandler not in the tree");
-                case 182: // walletcard.WalletCardNavigator
+                case 181: // walletcard.WalletCardNavigator
                     return new com.alleria.wallet.card.impl.WalletCardNavigatorImpl();
-                case 183: // app.comparison.ToastPresenter
+                case 182: // app.comparison.ToastPresenter
                     return new app.comparison.ToastPresenter((app.config.AppConfiguration) c.walletWidgetSettings.get());
+                case 183: // app.notifications.NotificationsRepository
+                    return new app.notifications.NotificationsRepository((app.notifications.NotificationsService2) c.notificationsService2Provider.get());
                 case 184: // dispute.DisputeNavigator
                     return new dispute.DisputeNavigator();
                 case 185: // statements.StatementsNavigator
                     return new statements.StatementsNavigator();
                 case 186: // onboarding.FragmentLambda
                     throw new IllegalStateException("No binding for onboarding.FragmentLambda: class onboarding.FragmentLambda not in the tree");
-                case 187: // inappupdate.InAppUpdateHandler
-                    throw new IllegalStateException("No binding for inappupdate.InAppUpdateHandler: class inappupdate.InAppUpdateHandler not in the tree");
-                case 188: // buildconfig.BranchBuildConfig
-                    throw new IllegalStateException("No binding for buildconfig.BranchBuildConfig: class buildconfig.BranchBuildConfig not in the tree");
-                case 189: // walletatm.WalletAtmNavigator
-                    return new com.alleria.wallet.atm.impl.WalletAtmNavigatorImpl();
-                case 190: // deposit.WalletDepositNavigator
-                    throw new IllegalStateException("No binding for deposit.WalletDepositNavigator: class deposit.WalletDepositNavigator not in the tree");
-                case 191: // app.deeplink.api.DeepLinkDispatcher
-                    return new app.deeplink4.DeepLinkIntentFactory();
-                case 192: // onboarding.WalletOnboardingNavigator
-                    throw new IllegalStateException("No binding for onboarding.WalletOnboardingNavigator: class onboarding.WalletOnboardingNavigator not in the tree");
-                case 193: // withdraw.WalletWithdrawNavigator
-                    throw new IllegalStateException("No binding for withdraw.WalletWithdrawNavigator: class withdraw.WalletWithdrawNavigator not in the tree");
-                case 194: // googlepay.WalletGooglePayNavigator
-                    return new com.alleria.wallet.googlepay.impl.WalletGooglePayNavigatorImpl();
-                case 195: // tracking.BrazeTracker
-                    throw new IllegalStateException("No binding for tracking.BrazeTracker: class tracking.BrazeTracker not in the tree");
-                case 196: // com.alleria.onboarding.base.api.OnboardingBaseNavigator
-                    return new com.alleria.onboarding.base.api.OnboardingBaseNavigator();
-                case 197: // app.home.support.AppLifecycleTracker
-                    throw new IllegalStateException("No binding for app.home.support.AppLifecycleTracker: app.home.support.AppLifecycleTracker: needs app.transactions.UnacceptedTermsHandler");
-                case 198: // app.initializer.InAppModule
-                    throw new IllegalStateException("No binding for app.initializer.InAppModule: app.initializer.InAppModule: needs app.braze.ui.BrazeSdkInitializer");
-                case 199: // routing.HomeRouter
-                    return new routing.HomeRouter();
-                case 200: // account.AccountNavigator
-                    throw new IllegalStateException("No binding for account.AccountNavigator: class account.AccountNavigator not in the tree");
-                case 201: // inappupdate.InAppUpdateProvider
-                    return new inappupdate.InAppUpdateProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 202: // zendesk.conversationkit.internal.AvailabilityChecker
-                    throw new IllegalStateException("No binding for zendesk.conversationkit.internal.AvailabilityChecker: class zendesk.conversationkit.internal.AvailabilityChecker not in the tree");
-                case 203: // app.platform.PlatformAdapter
-                    throw new IllegalStateException("No binding for app.platform.PlatformAdapter: app.platform.PlatformAdapter: needs Any");
-                case 204: // marketplace.MarketplaceNavigator
-                    throw new IllegalStateException("No binding for marketplace.MarketplaceNavigator: class marketplace.MarketplaceNavigator not in the tree");
-                case 205: // app.sorting.RewardsNavigator
-                    throw new IllegalStateException("No binding for app.sorting.RewardsNavigator: class app.sorting.RewardsNavigator not in the tree");
-                case 206: // contactsupport.ContactSupportNavigator
-                    return new contactsupport.ContactSupportNavigator();
-                case 207: // ewacore.EwaCoreNavigator
-                    return new ewacore.EwaCoreNavigator();
-                case 208: // kotlinx.coroutines.CoroutineDispatcher
-                    return kotlinx.coroutines.Dispatchers.getIO();
-                case 209: // app.home.support.HomeActivityHolder
-                    return new app.home.support.HomeActivityHolder();
-                case 210: // messaging.MessageManager
-                    throw new IllegalStateException("No binding for messaging.MessageManager: class messaging.MessageManager not in the tree");
-                case 211: // mixpanel.MixpanelApi
-                    return new mixpanel.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 212: // app.account.MaintenanceChecker
-                    return new app.account.MaintenanceChecker(kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getIO(), (app.preauth.StatusRepository) c.statusRepositoryProvider.get(), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get(), (maintenance.ActiveMaintenanceCoordinatorNavigator) c.activeMaintenanceCoordinatorNavigatorProvider.get());
-                case 213: // debug.DebugKeyListener
-                    return new debug.DebugKeyListener();
-                case 214: // features.EnabledFeatures
-                    return new features.EnabledFeatures();
-                case 215: // app.support2.SupportSubmitter
-                    throw new IllegalStateException("No binding for app.support2.SupportSubmitter: app.support2.SupportSubmitter: needs app.platform.PlatformAdapter");
-                case 216: // app.passcode.PasscodeExpiryCheck
-                    return new app.passcode.PasscodeExpiryCheck();
-                case 217: // app.preferences.UserPreferencesRepository
-                    return new app.preferences.UserPreferencesRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 218: // app.biometrics.PasscodeBiometricsCoordinator
-                    return new app.biometrics.PasscodeBiometricsCoordinator();
-                case 219: // updatephone.UpdatePhoneNavigator
-                    return new updatephone.UpdatePhoneNavigator();
-                case 220: // support.ContactSupportNavigator
-                    return new support.ContactSupportNavigator();
-                case 221: // cardactivation.CardActivationNavigator
-                    return new com.alleria.wallet.cardactivation.impl.CardActivationNavigatorImpl();
-                case 222: // app.wallet.onboarding.WalletOnboardingNavigator
-                    return new app.wallet.onboarding.WalletOnboardingNavigator();
-                case 223: // app.home.support.HomeActivityLauncher
-                    throw new IllegalStateException("No binding for app.home.support.HomeActivityLauncher: app.home.support.HomeActivityLauncher: 0 implementations []");
-                case 224: // app.location.resolution.LocationResolver
+                case 187: // app.location.resolution.LocationResolver
                     return new app.location.resolution.LocationResolver(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.analytics2.EventTracker) c.eventTrackerProvider.get());
-                case 225: // app.phone.UpdatePhoneNavigator
-                    return new app.phone.UpdatePhoneNavigator();
-                case 226: // app.wallet.WalletOnboardingNavigatorHolder
+                case 188: // walletatm.WalletAtmNavigator
+                    return new com.alleria.wallet.atm.impl.WalletAtmNavigatorImpl();
+                case 189: // deposit.WalletDepositNavigator
+                    throw new IllegalStateException("No binding for deposit.WalletDepositNavigator: class deposit.WalletDepositNavigator not in the tree");
+                case 190: // app.deeplink.api.DeepLinkDispatcher
+                    return new app.deeplink4.DeepLinkIntentFactory();
+                case 191: // app.wallet.onboarding.WalletOnboardingNavigator
                     return new app.wallet.onboarding.WalletOnboardingNavigator();
-                case 227: // signup.SignUpNavigator
+                case 192: // withdraw.WalletWithdrawNavigator
+                    return new withdraw.WalletWithdrawNavigator();
+                case 193: // googlepay.WalletGooglePayNavigator
+                    return new com.alleria.wallet.googlepay.impl.WalletGooglePayNavigatorImpl();
+                case 194: // tracking.BrazeTracker
+                    throw new IllegalStateException("No binding for tracking.BrazeTracker: class tracking.BrazeTracker not in the tree");
+                case 195: // com.alleria.onboarding.base.api.OnboardingBaseNavigator
+                    return new com.alleria.onboarding.base.api.OnboardingBaseNavigator();
+                case 196: // app.home.support.AppLifecycleTracker
+                    throw new IllegalStateException("No binding for app.home.support.AppLifecycleTracker: app.home.support.AppLifecycleTracker: needs app.transactions.UnacceptedTermsHandler");
+                case 197: // app.initializer.InAppModule
+                    throw new IllegalStateException("No binding for app.initializer.InAppModule: app.initializer.InAppModule: needs app.braze.ui.BrazeSdkInitializer");
+                case 198: // routing.HomeRouter
+                    return new routing.HomeRouter();
+                case 199: // account.AccountNavigator
+                    throw new IllegalStateException("No binding for account.AccountNavigator: class account.AccountNavigator not in the tree");
+                case 200: // inappupdate.InAppUpdateProvider
+                    return new inappupdate.InAppUpdateProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 201: // zendesk.conversationkit.internal.AvailabilityChecker
+                    throw new IllegalStateException("No binding for zendesk.conversationkit.internal.AvailabilityChecker: class zendesk.conversationkit.internal.AvailabilityChecker not in the tree");
+                case 202: // marketplace.MarketplaceNavigator
+                    throw new IllegalStateException("No binding for marketplace.MarketplaceNavigator: marketplace.MarketplaceNavigator: 0 implementations []");
+                case 203: // app.sorting.RewardsNavigator
+                    throw new IllegalStateException("No binding for app.sorting.RewardsNavigator: app.sorting.RewardsNavigator: 0 implementations []");
+                case 204: // contactsupport.ContactSupportNavigator
+                    return new contactsupport.ContactSupportNavigator();
+                case 205: // ewacore.EwaCoreNavigator
+                    return new ewacore.EwaCoreNavigator();
+                case 206: // kotlinx.coroutines.CoroutineDispatcher
+                    return kotlinx.coroutines.Dispatchers.getIO();
+                case 207: // app.home.support.HomeActivityHolder
+                    return new app.home.support.HomeActivityHolder();
+                case 208: // com.braze.ui.inappmessage.BrazeInAppMessageManager
+                    throw new IllegalStateException("No binding for com.braze.ui.inappmessage.BrazeInAppMessageManager: class com.braze.ui.inappmessage.BrazeInAppMessageManager not in the tree");
+                case 209: // mixpanel.MixpanelApi
+                    return new mixpanel.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
+                case 210: // app.account.MaintenanceChecker
+                    return new app.account.MaintenanceChecker(kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getIO(), (app.preauth.StatusRepository) c.statusRepositoryProvider.get(), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get(), (maintenance.ActiveMaintenanceCoordinatorNavigator) c.activeMaintenanceCoordinatorNavigatorProvider.get());
+                case 211: // debug.DebugKeyListener
+                    return new debug.DebugKeyListener();
+                case 212: // features.EnabledFeatures
+                    return new features.EnabledFeatures();
+                case 213: // app.passcode.PasscodeExpiryCheck
+                    return new app.passcode.PasscodeExpiryCheck();
+                case 214: // app.preferences.UserPreferencesRepository
+                    return new app.preferences.UserPreferencesRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 215: // app.biometrics.PasscodeBiometricsCoordinator
+                    return new app.biometrics.PasscodeBiometricsCoordinator();
+                case 216: // updatephone.UpdatePhoneNavigator
+                    return new updatephone.UpdatePhoneNavigator();
+                case 217: // support.ContactSupportNavigator
+                    return new support.ContactSupportNavigator();
+                case 218: // cardactivation.CardActivationNavigator
+                    return new com.alleria.wallet.cardactivation.impl.CardActivationNavigatorImpl();
+                case 219: // app.home.support.HomeActivityLauncher
+                    return app.home.support.HomeActivityLauncher.INSTANCE;
+                case 220: // app.phone.UpdatePhoneNavigator
+                    return new app.phone.UpdatePhoneNavigator();
+                case 221: // app.wallet.WalletOnboardingNavigatorHolder
+                    return new app.wallet.onboarding.WalletOnboardingNavigator();
+                case 222: // signup.SignUpNavigator
                     return new signup.SignUpNavigator();
-                case 228: // login.LoginNavigator
+                case 223: // login.LoginNavigator
                     return new login.LoginNavigator();
-                case 229: // update.InAppUpdateHandler
-                    throw new IllegalStateException("No binding for update.InAppUpdateHandler: class update.InAppUpdateHandler not in the tree");
-                case 230: // app.address.picker.AddressPicker
+                case 224: // app.address.picker.AddressPicker
                     return new app.address.picker.AddressPicker();
-                case 231: // confetti.ConfettiSuccessNavigator
+                case 225: // confetti.ConfettiSuccessNavigator
                     return new confetti.ConfettiSuccessNavigator();
-                case 232: // prefs.UserPrefHelper
+                case 226: // prefs.UserPrefHelper
                     throw new IllegalStateException("No binding for prefs.UserPrefHelper: class prefs.UserPrefHelper not in the tree");
-                case 233: // analytics.EventLogger
+                case 227: // analytics.EventLogger
                     throw new IllegalStateException("No binding for analytics.EventLogger: class analytics.EventLogger not in the tree");
-                case 234: // security.SecurityCheckNavigator
+                case 228: // security.SecurityCheckNavigator
                     throw new IllegalStateException("No binding for security.SecurityCheckNavigator: class security.SecurityCheckNavigator not in the tree");
-                case 235: // feedback.Toast
+                case 229: // feedback.Toast
                     throw new IllegalStateException("No binding for feedback.Toast: class feedback.Toast not in the tree");
-                case 236: // navigator.GenericNavigator
+                case 230: // navigator.GenericNavigator
                     return new navigator.GenericNavigator();
-                case 237: // scanner.BarcodeScannerNavigator
+                case 231: // scanner.BarcodeScannerNavigator
                     throw new IllegalStateException("No binding for scanner.BarcodeScannerNavigator: class scanner.BarcodeScannerNavigator not in the tree");
-                case 238: // directdeposit.DirectDepositNavigator
+                case 232: // directdeposit.DirectDepositNavigator
                     return new directdeposit.DirectDepositNavigator(23);
-                case 239: // applaunch.AppLaunchNavigator
+                case 233: // applaunch.AppLaunchNavigator
                     throw new IllegalStateException("No binding for applaunch.AppLaunchNavigator: class applaunch.AppLaunchNavigator not in the tree");
-                case 240: // app.workplace.MileRoNavigator
+                case 234: // app.workplace.MileRoNavigator
                     throw new IllegalStateException("No binding for app.workplace.MileRoNavigator: class app.workplace.MileRoNavigator not in the tree");
-                case 241: // app.generic.GenericNavigator
+                case 235: // app.generic.GenericNavigator
                     throw new IllegalStateException("No binding for app.generic.GenericNavigator: class app.generic.GenericNavigator not in the tree");
-                case 242: // biometrics.PasscodeBiometricPromptManagerFactory
+                case 236: // biometrics.PasscodeBiometricPromptManagerFactory
                     throw new IllegalStateException("No binding for biometrics.PasscodeBiometricPromptManagerFactory: class biometrics.PasscodeBiometricPromptManagerFactory not in the tree");
-                case 243: // navigator.ScreenNavigator
+                case 237: // navigator.ScreenNavigator
                     throw new IllegalStateException("No binding for navigator.ScreenNavigator: class navigator.ScreenNavigator not in the tree");
-                case 244: // address.UpdateAddressNavigator
+                case 238: // address.UpdateAddressNavigator
                     throw new IllegalStateException("No binding for address.UpdateAddressNavigator: class address.UpdateAddressNavigator not in the tree");
-                case 245: // app.preauth.PreAuthUserStorageHandler
-                    return new app.preauth.PreAuthUserStorageHandler((app.storage.UserLocalStorage) c.userLocalStorageProvider.get());
-                case 246: // account.AccountRepository
-                    throw new IllegalStateException("No binding for account.AccountRepository: class account.AccountRepository not in the tree");
-                case 247: // preauth.PayLocationRepository
-                    throw new IllegalStateException("No binding for preauth.PayLocationRepository: class preauth.PayLocationRepository not in the tree");
-                case 248: // app.contract.WalletAccountRepositoryContract
-                    throw new IllegalStateException("No binding for app.contract.WalletAccountRepositoryContract: app.contract.WalletAccountRepositoryContract: needs app.walletaccount.WalletAccountManager");
-                case 249: // dependencies.ViewModelDependency
-                    throw new IllegalStateException("No binding for dependencies.ViewModelDependency: class dependencies.ViewModelDependency not in the tree");
-                case 250: // tapandpay.GetTapAndPayFlow
-                    throw new IllegalStateException("No binding for tapandpay.GetTapAndPayFlow: tapandpay.GetTapAndPayFlow: 0 implementations []");
-                case 251: // location2.AtmSearchClient
-                    return new location2.AtmSearchClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 252: // app.conversation.GeocoderHolder
-                    throw new IllegalStateException("No binding for app.conversation.GeocoderHolder: class app.conversation.GeocoderHolder not in the tree");
-                case 253: // DarkModeChecker
-                    throw new IllegalStateException("No binding for DarkModeChecker: class DarkModeChecker not in the tree");
-                case 254: // repository.WalletAccountRepository
-                    throw new IllegalStateException("No binding for repository.WalletAccountRepository: class repository.WalletAccountRepository not in the tree");
-                case 255: // featureflags.FeatureFlagHandler
-                    throw new IllegalStateException("No binding for featureflags.FeatureFlagHandler: class featureflags.FeatureFlagHandler not in the tree");
-                case 256: // app.preauth.WalletManagerRepository
-                    throw new IllegalStateException("No binding for app.preauth.WalletManagerRepository: app.preauth.WalletManagerRepository: needs app.walletstorage.WalletLocalStorage");
-                case 257: // app.passcode.flow.PasscodeVerificationHandler
+                case 239: // app.passcode.flow.PasscodeVerificationHandler
                     return new app.passcode.flow.PasscodeResultHandler();
-                case 258: // ebtcashdata.ValsaVexRepository
-                    throw new IllegalStateException("No binding for ebtcashdata.ValsaVexRepository: class ebtcashdata.ValsaVexRepository not in the tree");
-                case 259: // forageservice.PinEntryRepository
-                    throw new IllegalStateException("No binding for forageservice.PinEntryRepository: class forageservice.PinEntryRepository not in the tree");
-                case 260: // app.preauth.PreAuthCardProgramSource
-                    throw new IllegalStateException("No binding for app.preauth.PreAuthCardProgramSource: class app.preauth.PreAuthCardProgramSource not in the tree");
-                case 261: // app.tracking.BrazeTracker
-                    throw new IllegalStateException("No binding for app.tracking.BrazeTracker: class app.tracking.BrazeTracker not in the tree");
-                case 262: // auth.SessionManager2
-                    return new auth.SessionManager2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.launch.AppLaunchNavigator) c.appLaunchNavigatorProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get(), (app.coroutine2.UserIdentifier) c.userIdentifierProvider.get(), (app.coroutine2.LogoutHandler) c.logoutHandlerProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getMain(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get());
-                case 263: // content.ContentItemsFactory
-                    throw new IllegalStateException("No binding for content.ContentItemsFactory: class content.ContentItemsFactory not in the tree");
-                case 264: // app.transactions.TransactionsRepository
-                    throw new IllegalStateException("No binding for app.transactions.TransactionsRepository: class app.transactions.TransactionsRepository not in the tree");
-                case 265: // app.flow.SavingsConfirmationFlow
-                    throw new IllegalStateException("No binding for app.flow.SavingsConfirmationFlow: class app.flow.SavingsConfirmationFlow not in the tree");
-                case 266: // repository.SavingsRepository
-                    throw new IllegalStateException("No binding for repository.SavingsRepository: class repository.SavingsRepository not in the tree");
-                case 267: // wallet.card.PayoutLimitsHolder
-                    return new wallet.card.PayoutLimitsHolder((app.auth.flow.PayRepository) c.payRepository.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
-                case 268: // app.requests.RequestBuilder
-                    return new app.requests.RequestBuilder((app.config.AppConfiguration) c.walletWidgetSettings.get(), (ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.preauth.PreAuthCardProgramHandler) c.preAuthCardProgramHandler.get());
-                case 269: // app.config2.FeatureFlagHandler
-                    return new app.config2.RemoteConfigFeatures((config.BranchBuildConfig) c.branchBuildConfig.get());
-                case 270: // app.account.TransactionsLoaderDeps
-                    return new app.account.TransactionsLoaderDeps(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.preauth.RewardsRepository) c.rewardsRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 271: // app.wallet.util.WalletSyncHelper
-                    return new app.wallet.util.WalletSyncHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 272: // app.conversation.ConversationClient
-                    throw new IllegalStateException("No binding for app.conversation.ConversationClient: class app.conversation.ConversationClient not in the tree");
-                case 273: // app.preauth.PayoutRepository
-                    return new app.preauth.PayoutRepository((payout.DisbursementAdjustmentsRepository) c.disbursementAdjustmentsRepositoryProvider.get());
-                case 274: // app.settings.MessagingSettings
-                    throw new IllegalStateException("No binding for app.settings.MessagingSettings: class app.settings.MessagingSettings not in the tree");
-                case 275: // app.mapper.MessageLogEntryMapper
-                    throw new IllegalStateException("No binding for app.mapper.MessageLogEntryMapper: class app.mapper.MessageLogEntryMapper not in the tree");
-                case 276: // app.screen.NewMessagesDividerHandler
-                    throw new IllegalStateException("No binding for app.screen.NewMessagesDividerHandler: class app.screen.NewMessagesDividerHandler not in the tree");
-                case 277: // app.screen.VisibleScreenTracker
-                    throw new IllegalStateException("No binding for app.screen.VisibleScreenTracker: class app.screen.VisibleScreenTracker not in the tree");
-                case 278: // app.upload.UploadFileResourceProvider
-                    throw new IllegalStateException("No binding for app.upload.UploadFileResourceProvider: class app.upload.UploadFileResourceProvider not in the tree");
-                case 279: // app.conversation2.FormFieldRepository
-                    throw new IllegalStateException("No binding for app.conversation2.FormFieldRepository: app.conversation2.FormFieldRepository: needs events.MessagingEventDispatcher");
-                case 280: // app.typing.EventPublisher
-                    throw new IllegalStateException("No binding for app.typing.EventPublisher: class app.typing.EventPublisher not in the tree");
-                case 281: // app.title.ConversationTitleProvider
-                    throw new IllegalStateException("No binding for app.title.ConversationTitleProvider: class app.title.ConversationTitleProvider not in the tree");
-                case 282: // app.waittime.WaitTimeBannerService
-                    throw new IllegalStateException("No binding for app.waittime.WaitTimeBannerService: class app.waittime.WaitTimeBannerService not in the tree");
-                case 283: // app.messaging.MessagingEventDispatcher
-                    throw new IllegalStateException("No binding for app.messaging.MessagingEventDispatcher: class app.messaging.MessagingEventDispatcher not in the tree");
-                case 284: // app.analytics.AnalyticsProcessor
-                    throw new IllegalStateException("No binding for app.analytics.AnalyticsProcessor: class app.analytics.AnalyticsProcessor not in the tree");
-                case 285: // app.preauth.PreAuthSignInHandler
-                    return new app.preauth.PreAuthSignInHandler((auth2.PhoneVerificationRepository) c.phoneVerificationRepositoryProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get());
-                case 286: // app.account.AuthHandler
-                    throw new IllegalStateException("No binding for app.account.AuthHandler: class app.account.AuthHandler not in the tree");
-                case 287: // app.analytics.Analytics
-                    throw new IllegalStateException("No binding for app.analytics.Analytics: class app.analytics.Analytics not in the tree");
-                case 288: // app.timer.Timer
-                    throw new IllegalStateException("No binding for app.timer.Timer: class app.timer.Timer not in the tree");
-                case 289: // app.delay.Delayer
-                    throw new IllegalStateException("No binding for app.delay.Delayer: class app.delay.Delayer not in the tree");
-                case 290: // app.theme3.DarkModeEnabled
-                    throw new IllegalStateException("No binding for app.theme3.DarkModeEnabled: class app.theme3.DarkModeEnabled not in the tree");
-                case 291: // app.appinfo.GetAppInfo
-                    throw new IllegalStateException("No binding for app.appinfo.GetAppInfo: class app.appinfo.GetAppInfo not in the tree");
-                case 292: // app.wallet.cards.CardProvider
-                    throw new IllegalStateException("No binding for app.wallet.cards.CardProvider: app.wallet.cards.CardProvider: 0 implementations []");
-                case 293: // settings.MessagingSettings
-                    throw new IllegalStateException("No binding for settings.MessagingSettings: class settings.MessagingSettings not in the tree");
-                case 294: // app.event2.ChatApi
-                    throw new IllegalStateException("No binding for app.event2.ChatApi: app.event2.ChatApi: needs app.conversation.action.ChatService");
-                case 295: // tracking.ConversationSession
-                    throw new IllegalStateException("No binding for tracking.ConversationSession: class tracking.ConversationSession not in the tree");
-                case 296: // events.MessagingEventDispatcher
-                    throw new IllegalStateException("No binding for events.MessagingEventDispatcher: class events.MessagingEventDispatcher not in the tree");
-                case 297: // analytics.AnalyticsProcessor
-                    throw new IllegalStateException("No binding for analytics.AnalyticsProcessor: class analytics.AnalyticsProcessor not in the tree");
-                case 298: // app.preauth.SsoRepository
-                    return new app.preauth.SsoRepository((app.sso.SsoManager) c.ssoManagerProvider.get());
-                case 299: // app.wallet.WalletMarqetaRepository
-                    throw new IllegalStateException("No binding for app.wallet.WalletMarqetaRepository: class app.wallet.WalletMarqetaRepository not in the tree");
-                case 300: // entrypoint.MessagingEntryPointHandler
-                    throw new IllegalStateException("No binding for entrypoint.MessagingEntryPointHandler: class entrypoint.MessagingEntryPointHandler not in the tree");
-                case 301: // dispatch.MessagingEventDispatcher
-                    throw new IllegalStateException("No binding for dispatch.MessagingEventDispatcher: class dispatch.MessagingEventDispatcher not in the tree");
-                case 302: // app.statements.StatementsHolder
-                    return new app.statements.StatementsHolder((app.statements.StatementsApi) c.statementsApiProvider.get());
-                case 303: // app.statements2.StatementsServiceHolder
-                    throw new IllegalStateException("No binding for app.statements2.StatementsServiceHolder: class app.statements2.StatementsServiceHolder not in the tree");
-                case 304: // terms.TermsManager
-                    throw new IllegalStateException("No binding for terms.TermsManager: class terms.TermsManager not in the tree");
-                case 305: // app.passcodestorage.PasscodeBiometricsLocalStorage
-                    throw new IllegalStateException("No binding for app.passcodestorage.PasscodeBiometricsLocalStorage: class app.passcodestorage.PasscodeBiometricsLocalStorage not in the tree");
-                case 306: // app.wallet2.DigitalWalletStatusFetcher
-                    throw new IllegalStateException("No binding for app.wallet2.DigitalWalletStatusFetcher: app.wallet2.DigitalWalletStatusFetcher: needs app.contract.WalletAccountRepositoryContract");
-                case 307: // app.wallet2.WalletTokenLister
-                    throw new IllegalStateException("No binding for app.wallet2.WalletTokenLister: app.wallet2.WalletTokenLister: needs app.tapandpay.TapAndPayClient");
-                case 308: // app.wallet.WalletManager
-                    throw new IllegalStateException("No binding for app.wallet.WalletManager: class app.wallet.WalletManager not in the tree");
-                case 309: // app.walletstorage.WalletLocalStorage
-                    throw new IllegalStateException("No binding for app.walletstorage.WalletLocalStorage: class app.walletstorage.WalletLocalStorage not in the tree");
-                case 310: // app.otcwithdrawal.OtcWithdrawalManager
-                    throw new IllegalStateException("No binding for app.otcwithdrawal.OtcWithdrawalManager: class app.otcwithdrawal.OtcWithdrawalManager not in the tree");
-                case 311: // app.flow.continuation.ValsaVexManager
-                    throw new IllegalStateException("No binding for app.flow.continuation.ValsaVexManager: class app.flow.continuation.ValsaVexManager not in the tree");
-                case 312: // ebtstorage.ValsaVexLocalStorage
-                    return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 313: // app.wallet2.WalletIdentityProvider
-                    throw new IllegalStateException("No binding for app.wallet2.WalletIdentityProvider: app.wallet2.WalletIdentityProvider: needs app.tapandpay.TapAndPayClient");
-                case 314: // com.zenlenix.api.us_street.Client
-                    throw new IllegalStateException("No binding for com.zenlenix.api.us_street.Client: class com.zenlenix.api.us_street.Client not in the tree");
-                case 315: // app.tabapay.TabaPayApiFacade
-                    throw new IllegalStateException("No binding for app.tabapay.TabaPayApiFacade: class app.tabapay.TabaPayApiFacade not in the tree");
-                case 316: // app.protousers.ProtoUsersManager
-                    throw new IllegalStateException("No binding for app.protousers.ProtoUsersManager: class app.protousers.ProtoUsersManager not in the tree");
-                case 317: // app.cydevel.CydeVelManager
-                    throw new IllegalStateException("No binding for app.cydevel.CydeVelManager: class app.cydevel.CydeVelManager not in the tree");
-                case 318: // com.zenlenix.api.us_autocomplete_pro.Client
-                    throw new IllegalStateException("No binding for com.zenlenix.api.us_autocomplete_pro.Client: class com.zenlenix.api.us_autocomplete_pro.Client not in the tree");
-                case 319: // app.mastercard.MastercardManager
-                    throw new IllegalStateException("No binding for app.mastercard.MastercardManager: class app.mastercard.MastercardManager not in the tree");
-                case 320: // app.savings.SavingsManager
-                    throw new IllegalStateException("No binding for app.savings.SavingsManager: app.savings.SavingsManager: 0 implementations []");
-                case 321: // app.suspend2.InstantCardManager
-                    throw new IllegalStateException("No binding for app.suspend2.InstantCardManager: class app.suspend2.InstantCardManager not in the tree");
-                case 322: // app.continuation3.SuspendWorker
-                    throw new IllegalStateException("No binding for app.continuation3.SuspendWorker: class app.continuation3.SuspendWorker not in the tree");
-                case 323: // terms.UnauthenticatedTermsManager
-                    throw new IllegalStateException("No binding for terms.UnauthenticatedTermsManager: class terms.UnauthenticatedTermsManager not in the tree");
-                case 324: // app.continuation2.UnauthenticatedLocationManager
-                    throw new IllegalStateException("No binding for app.continuation2.UnauthenticatedLocationManager: app.continuation2.UnauthenticatedLocationManager: needs app.continuation2.UnauthenticatedLocationApi");
-                case 325: // app.location.store.LocationPreferencesStore
-                    return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 326: // app.preferences2.CommonPreferencesStore
-                    return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 327: // app.valsavex.ValsaVexPreferencesStore
-                    return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 328: // auth.prefs.AuthPreferencesStore
-                    return new auth.prefs.AuthPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 329: // benefits.BenefitsPreferencesStore
-                    return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 330: // app.network.AuthInterceptor
-                    return new app.network.AuthInterceptor((auth.AuthHandler) c.authHandlerProvider.get(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 331: // widgets.WidgetUpdater
-                    return new widgets.WidgetUpdater();
-                case 332: // analytics.AnalyticsInitializer
-                    return new analytics.AnalyticsInitializer((app.analytics.IdentifierTracker) c.identifierTracker.get(), (app.suspend.LocationRepository) c.locationRepository.get());
-                case 333: // analytics.BranchAnalyticsInitializer
-                    return new analytics.BranchAnalyticsInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 334: // app.analytics2.MixpanelAnalytics
-                    return new app.analytics2.MixpanelAnalytics((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 335: // app.braze.ui.BrazeSdkInitializer
-                    throw new IllegalStateException("No binding for app.braze.ui.BrazeSdkInitializer: app.braze.ui.BrazeSdkInitializer: needs app.blocklist.Blocklist");
-                case 336: // app.jobs.EmptyJob
-                    return new app.jobs.EmptyJob();
-                case 337: // app.security.NetworkSecurityInitializer
-                    return new app.security.NetworkSecurityInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 338: // app.support.zendesk.ZendeskChannel
-                    return new app.support.zendesk.ZendeskChannel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 339: // logging.LoggingPlugin
-                    return new logging.LoggingPlugin(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.debugdrawer.LoggingEventListener) c.loggingEventListenerProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get());
-                case 340: // ui.theme.DarkModeOption
-                    return new ui.theme.DarkModeOption((ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 341: // Any
+                case 240: // app.contract.WalletAccountRepositoryContract
+                    throw new IllegalStateException("No binding for app.contract.WalletAccountRepositoryContract: app.contract.WalletAccountRepositoryContract: needs app.walletaccount.WalletAccountManager");
+                case 241: // dependencies.ViewModelDependency
+                    throw new IllegalStateException("No binding for dependencies.ViewModelDependency: class dependencies.ViewModelDependency not in the tree");
+                case 242: // Any
                     throw new IllegalStateException("No binding for Any: class Any not in the tree");
-                case 342: // app.preauth.ZendeskTokenRepository
-                    return new app.preauth.ZendeskTokenRepository((app.coroutines2.ZendeskTokenFetcher) c.zendeskTokenFetcherProvider.get());
-                case 343: // app.preauth.SupportRepository
-                    throw new IllegalStateException("No binding for app.preauth.SupportRepository: app.preauth.SupportRepository: needs app.support.SupportLocalStorage");
-                case 344: // app.walletaccount.WalletAccountManager
+                case 243: // benefits.BenefitsPreferencesStore
+                    return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 244: // tapandpay.GetTapAndPayFlow
+                    throw new IllegalStateException("No binding for tapandpay.GetTapAndPayFlow: tapandpay.GetTapAndPayFlow: 0 implementations []");
+                case 245: // location2.AtmSearchClient
+                    return new location2.AtmSearchClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 246: // app.conversation.GeocoderHolder
+                    throw new IllegalStateException("No binding for app.conversation.GeocoderHolder: class app.conversation.GeocoderHolder not in the tree");
+                case 247: // DarkModeChecker
+                    throw new IllegalStateException("No binding for DarkModeChecker: class DarkModeChecker not in the tree");
+                case 248: // repository.WalletAccountRepository
+                    throw new IllegalStateException("No binding for repository.WalletAccountRepository: class repository.WalletAccountRepository not in the tree");
+                case 249: // featureflags.FeatureFlagHandler
+                    throw new IllegalStateException("No binding for featureflags.FeatureFlagHandler: class featureflags.FeatureFlagHandler not in the tree");
+                case 250: // app.preauth.WalletManagerRepository
+                    throw new IllegalStateException("No binding for app.preauth.WalletManagerRepository: app.preauth.WalletManagerRepository: needs app.walletstorage.WalletLocalStorage");
+                case 251: // ebtcashdata.ValsaVexRepository
+                    throw new IllegalStateException("No binding for ebtcashdata.ValsaVexRepository: class ebtcashdata.ValsaVexRepository not in the tree");
+                case 252: // forageservice.PinEntryRepository
+                    throw new IllegalStateException("No binding for forageservice.PinEntryRepository: class forageservice.PinEntryRepository not in the tree");
+                case 253: // app.preauth.PreAuthCardProgramSource
+                    throw new IllegalStateException("No binding for app.preauth.PreAuthCardProgramSource: class app.preauth.PreAuthCardProgramSource not in the tree");
+                case 254: // app.tracking.BrazeTracker
+                    throw new IllegalStateException("No binding for app.tracking.BrazeTracker: class app.tracking.BrazeTracker not in the tree");
+                case 255: // auth.SessionManager2
+                    return new auth.SessionManager2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.launch.AppLaunchNavigator) c.appLaunchNavigatorProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get(), (app.coroutine2.UserIdentifier) c.userIdentifierProvider.get(), (app.coroutine2.LogoutHandler) c.logoutHandlerProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getMain(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get());
+                case 256: // content.ContentItemsFactory
+                    throw new IllegalStateException("No binding for content.ContentItemsFactory: class content.ContentItemsFactory not in the tree");
+                case 257: // app.transactions.TransactionsRepository
+                    throw new IllegalStateException("No binding for app.transactions.TransactionsRepository: class app.transactions.TransactionsRepository not in the tree");
+                case 258: // app.flow.SavingsConfirmationFlow
+                    throw new IllegalStateException("No binding for app.flow.SavingsConfirmationFlow: class app.flow.SavingsConfirmationFlow not in the tree");
+                case 259: // repository.SavingsRepository
+                    throw new IllegalStateException("No binding for repository.SavingsRepository: class repository.SavingsRepository not in the tree");
+                case 260: // app.requests.RequestBuilder
+                    return new app.requests.RequestBuilder((app.config.AppConfiguration) c.walletWidgetSettings.get(), (ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.preauth.PreAuthCardProgramHandler) c.preAuthCardProgramHandler.get());
+                case 261: // wallet.card.PayoutLimitsHolder
+                    return new wallet.card.PayoutLimitsHolder((app.auth.flow.PayRepository) c.payRepository.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
+                case 262: // app.config2.FeatureFlagHandler
+                    return new app.config2.RemoteConfigFeatures((config.BranchBuildConfig) c.branchBuildConfig.get());
+                case 263: // app.account.TransactionsLoaderDeps
+                    return new app.account.TransactionsLoaderDeps(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.preauth.RewardsRepository) c.rewardsRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), kotlinx.coroutines.Dispatchers.getIO());
+                case 264: // app.wallet.util.WalletSyncHelper
+                    return new app.wallet.util.WalletSyncHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 265: // app.conversation.ConversationClient
+                    throw new IllegalStateException("No binding for app.conversation.ConversationClient: class app.conversation.ConversationClient not in the tree");
+                case 266: // app.preauth.PayoutRepository
+                    return new app.preauth.PayoutRepository((payout.DisbursementAdjustmentsRepository) c.disbursementAdjustmentsRepositoryProvider.get());
+                case 267: // app.settings.MessagingSettings
+                    throw new IllegalStateException("No binding for app.settings.MessagingSettings: class app.settings.MessagingSettings not in the tree");
+                case 268: // app.mapper.MessageLogEntryMapper
+                    throw new IllegalStateException("No binding for app.mapper.MessageLogEntryMapper: class app.mapper.MessageLogEntryMapper not in the tree");
+                case 269: // app.screen.NewMessagesDividerHandler
+                    throw new IllegalStateException("No binding for app.screen.NewMessagesDividerHandler: class app.screen.NewMessagesDividerHandler not in the tree");
+                case 270: // app.screen.VisibleScreenTracker
+                    throw new IllegalStateException("No binding for app.screen.VisibleScreenTracker: class app.screen.VisibleScreenTracker not in the tree");
+                case 271: // app.upload.UploadFileResourceProvider
+                    throw new IllegalStateException("No binding for app.upload.UploadFileResourceProvider: class app.upload.UploadFileResourceProvider not in the tree");
+                case 272: // app.conversation2.FormFieldRepository
+                    throw new IllegalStateException("No binding for app.conversation2.FormFieldRepository: app.conversation2.FormFieldRepository: needs events.MessagingEventDispatcher");
+                case 273: // app.typing.EventPublisher
+                    throw new IllegalStateException("No binding for app.typing.EventPublisher: class app.typing.EventPublisher not in the tree");
+                case 274: // app.title.ConversationTitleProvider
+                    throw new IllegalStateException("No binding for app.title.ConversationTitleProvider: class app.title.ConversationTitleProvider not in the tree");
+                case 275: // app.waittime.WaitTimeBannerService
+                    throw new IllegalStateException("No binding for app.waittime.WaitTimeBannerService: class app.waittime.WaitTimeBannerService not in the tree");
+                case 276: // app.messaging.MessagingEventDispatcher
+                    throw new IllegalStateException("No binding for app.messaging.MessagingEventDispatcher: class app.messaging.MessagingEventDispatcher not in the tree");
+                case 277: // app.analytics.AnalyticsProcessor
+                    throw new IllegalStateException("No binding for app.analytics.AnalyticsProcessor: class app.analytics.AnalyticsProcessor not in the tree");
+                case 278: // app.preauth.PreAuthSignInHandler
+                    return new app.preauth.PreAuthSignInHandler((auth2.PhoneVerificationRepository) c.phoneVerificationRepositoryProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get());
+                case 279: // payroll.PayrollSettingsRepository
+                    return new payroll.PayrollSettingsRepository((payroll.PayrollService) c.payrollServiceProvider.get());
+                case 280: // app.account.AuthHandler
+                    throw new IllegalStateException("No binding for app.account.AuthHandler: class app.account.AuthHandler not in the tree");
+                case 281: // app.analytics.Analytics
+                    throw new IllegalStateException("No binding for app.analytics.Analytics: class app.analytics.Analytics not in the tree");
+                case 282: // app.timer.Timer
+                    throw new IllegalStateException("No binding for app.timer.Timer: class app.timer.Timer not in the tree");
+                case 283: // app.delay.Delayer
+                    throw new IllegalStateException("No binding for app.delay.Delayer: class app.delay.Delayer not in the tree");
+                case 284: // app.theme3.DarkModeEnabled
+                    throw new IllegalStateException("No binding for app.theme3.DarkModeEnabled: class app.theme3.DarkModeEnabled not in the tree");
+                case 285: // app.appinfo.GetAppInfo
+                    throw new IllegalStateException("No binding for app.appinfo.GetAppInfo: class app.appinfo.GetAppInfo not in the tree");
+                case 286: // app.wallet.cards.CardProvider
+                    throw new IllegalStateException("No binding for app.wallet.cards.CardProvider: app.wallet.cards.CardProvider: 0 implementations []");
+                case 287: // settings.MessagingSettings
+                    throw new IllegalStateException("No binding for settings.MessagingSettings: class settings.MessagingSettings not in the tree");
+                case 288: // app.event2.ChatApi
+                    throw new IllegalStateException("No binding for app.event2.ChatApi: app.event2.ChatApi: needs app.conversation.action.ChatService");
+                case 289: // tracking.ConversationSession
+                    throw new IllegalStateException("No binding for tracking.ConversationSession: class tracking.ConversationSession not in the tree");
+                case 290: // events.MessagingEventDispatcher
+                    throw new IllegalStateException("No binding for events.MessagingEventDispatcher: class events.MessagingEventDispatcher not in the tree");
+                case 291: // analytics.AnalyticsProcessor
+                    throw new IllegalStateException("No binding for analytics.AnalyticsProcessor: class analytics.AnalyticsProcessor not in the tree");
+                case 292: // app.preauth.SsoRepository
+                    return new app.preauth.SsoRepository((app.sso.SsoManager) c.ssoManagerProvider.get());
+                case 293: // app.transactions.TabaPayService
+                    throw new IllegalStateException("No binding for app.transactions.TabaPayService: app.transactions.TabaPayService: needs app.suspend.TabaPayRepository");
+                case 294: // app.wallet.WalletMarqetaRepository
+                    throw new IllegalStateException("No binding for app.wallet.WalletMarqetaRepository: class app.wallet.WalletMarqetaRepository not in the tree");
+                case 295: // entrypoint.MessagingEntryPointHandler
+                    throw new IllegalStateException("No binding for entrypoint.MessagingEntryPointHandler: class entrypoint.MessagingEntryPointHandler not in the tree");
+                case 296: // dispatch.MessagingEventDispatcher
+                    throw new IllegalStateException("No binding for dispatch.MessagingEventDispatcher: class dispatch.MessagingEventDispatcher not in the tree");
+                case 297: // app.statements.StatementsHolder
+                    return new app.statements.StatementsHolder((app.statements.StatementsApi) c.statementsApiProvider.get());
+                case 298: // app.statements2.StatementsServiceHolder
+                    throw new IllegalStateException("No binding for app.statements2.StatementsServiceHolder: class app.statements2.StatementsServiceHolder not in the tree");
+                case 299: // terms.TermsManager
+                    throw new IllegalStateException("No binding for terms.TermsManager: class terms.TermsManager not in the tree");
+                case 300: // app.wallet2.DigitalWalletStatusFetcher
+                    throw new IllegalStateException("No binding for app.wallet2.DigitalWalletStatusFetcher: app.wallet2.DigitalWalletStatusFetcher: needs app.contract.WalletAccountRepositoryContract");
+                case 301: // app.wallet2.WalletTokenLister
+                    throw new IllegalStateException("No binding for app.wallet2.WalletTokenLister: app.wallet2.WalletTokenLister: needs com.google.android.gms.tapandpay.TapAndPayClient");
+                case 302: // app.wallet.WalletManager
+                    throw new IllegalStateException("No binding for app.wallet.WalletManager: class app.wallet.WalletManager not in the tree");
+                case 303: // app.walletstorage.WalletLocalStorage
+                    throw new IllegalStateException("No binding for app.walletstorage.WalletLocalStorage: class app.walletstorage.WalletLocalStorage not in the tree");
+                case 304: // app.otcwithdrawal.OtcWithdrawalManager
+                    throw new IllegalStateException("No binding for app.otcwithdrawal.OtcWithdrawalManager: class app.otcwithdrawal.OtcWithdrawalManager not in the tree");
+                case 305: // app.flow.continuation.ValsaVexManager
+                    throw new IllegalStateException("No binding for app.flow.continuation.ValsaVexManager: class app.flow.continuation.ValsaVexManager not in the tree");
+                case 306: // ebtstorage.ValsaVexLocalStorage
+                    return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 307: // app.wallet2.WalletIdentityProvider
+                    throw new IllegalStateException("No binding for app.wallet2.WalletIdentityProvider: app.wallet2.WalletIdentityProvider: needs com.google.android.gms.tapandpay.TapAndPayClient");
+                case 308: // com.zenlenix.api.us_street.Client
+                    throw new IllegalStateException("No binding for com.zenlenix.api.us_street.Client: class com.zenlenix.api.us_street.Client not in the tree");
+                case 309: // app.tabapay.TabaPayApiFacade
+                    throw new IllegalStateException("No binding for app.tabapay.TabaPayApiFacade: class app.tabapay.TabaPayApiFacade not in the tree");
+                case 310: // app.protousers.ProtoUsersManager
+                    throw new IllegalStateException("No binding for app.protousers.ProtoUsersManager: class app.protousers.ProtoUsersManager not in the tree");
+                case 311: // com.zenlenix.api.us_autocomplete_pro.Client
+                    throw new IllegalStateException("No binding for com.zenlenix.api.us_autocomplete_pro.Client: class com.zenlenix.api.us_autocomplete_pro.Client not in the tree");
+                case 312: // app.mastercard.MastercardManager
+                    throw new IllegalStateException("No binding for app.mastercard.MastercardManager: class app.mastercard.MastercardManager not in the tree");
+                case 313: // app.savings.SavingsManager
+                    throw new IllegalStateException("No binding for app.savings.SavingsManager: app.savings.SavingsManager: 0 implementations []");
+                case 314: // app.suspend2.InstantCardManager
+                    throw new IllegalStateException("No binding for app.suspend2.InstantCardManager: class app.suspend2.InstantCardManager not in the tree");
+                case 315: // app.continuation3.SuspendWorker
+                    throw new IllegalStateException("No binding for app.continuation3.SuspendWorker: class app.continuation3.SuspendWorker not in the tree");
+                case 316: // terms.UnauthenticatedTermsManager
+                    throw new IllegalStateException("No binding for terms.UnauthenticatedTermsManager: class terms.UnauthenticatedTermsManager not in the tree");
+                case 317: // app.continuation2.UnauthenticatedLocationManager
+                    throw new IllegalStateException("No binding for app.continuation2.UnauthenticatedLocationManager: app.continuation2.UnauthenticatedLocationManager: needs app.continuation2.UnauthenticatedLocationApi");
+                case 318: // app.location.store.LocationPreferencesStore
+                    return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 319: // app.preferences2.CommonPreferencesStore
+                    return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 320: // app.valsavex.ValsaVexPreferencesStore
+                    return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 321: // auth.prefs.AuthPreferencesStore
+                    return new auth.prefs.AuthPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 322: // app.network.AuthInterceptor
+                    return new app.network.AuthInterceptor((auth.AuthHandler) c.authHandlerProvider.get(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
+                case 323: // widgets.WidgetUpdater
+                    return new widgets.WidgetUpdater();
+                case 324: // analytics.AnalyticsInitializer
+                    return new analytics.AnalyticsInitializer((app.analytics.IdentifierTracker) c.identifierTracker.get(), (app.suspend.LocationRepository) c.locationRepository.get());
+                case 325: // analytics.BranchAnalyticsInitializer
+                    return new analytics.BranchAnalyticsInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
+                case 326: // app.analytics2.MixpanelAnalytics
+                    return new app.analytics2.MixpanelAnalytics((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), kotlinx.coroutines.Dispatchers.getIO());
+                case 327: // app.braze.ui.BrazeSdkInitializer
+                    throw new IllegalStateException("No binding for app.braze.ui.BrazeSdkInitializer: app.braze.ui.BrazeSdkInitializer: needs app.blocklist.Blocklist");
+                case 328: // app.jobs.EmptyJob
+                    return new app.jobs.EmptyJob();
+                case 329: // app.security.NetworkSecurityInitializer
+                    return new app.security.NetworkSecurityInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 330: // app.support.zendesk.ZendeskChannel
+                    return new app.support.zendesk.ZendeskChannel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 331: // logging.LoggingPlugin
+                    return new logging.LoggingPlugin(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.debugdrawer.LoggingEventListener) c.loggingEventListenerProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get());
+                case 332: // ui.theme.DarkModeOption
+                    return new ui.theme.DarkModeOption((ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 333: // app.walletaccount.WalletAccountManager
                     throw new IllegalStateException("No binding for app.walletaccount.WalletAccountManager: class app.walletaccount.WalletAccountManager not in the tree");
-                case 345: // app.conversation.ConverterHolder
+                case 334: // app.conversation.ConverterHolder
                     throw new IllegalStateException("No binding for app.conversation.ConverterHolder: class app.conversation.ConverterHolder not in the tree");
-                case 346: // app.conversation.action.ChatService
+                case 335: // app.conversation.action.ChatService
                     throw new IllegalStateException("No binding for app.conversation.action.ChatService: class app.conversation.action.ChatService not in the tree");
-                case 347: // app.continuation2.UnauthenticatedLocationApi
+                case 336: // app.continuation2.UnauthenticatedLocationApi
                     throw new IllegalStateException("No binding for app.continuation2.UnauthenticatedLocationApi: app.continuation2.UnauthenticatedLocationApi: 0 implementations []");
-                case 348: // app.blocklist.Blocklist
+                case 337: // app.blocklist.Blocklist
                     throw new IllegalStateException("No binding for app.blocklist.Blocklist: class app.blocklist.Blocklist not in the tree");
-                case 349: // app.braze.ui.BrazeInAppMessageListener
+                case 338: // app.braze.ui.BrazeInAppMessageListener
                     return new app.braze.ui.BrazeInAppMessageListener();
-                case 350: // app.support.SupportLocalStorage
-                    throw new IllegalStateException("No binding for app.support.SupportLocalStorage: class app.support.SupportLocalStorage not in the tree");
-                case 351: // app.jalrotor.location2.AtmSearchClient
-                    throw new IllegalStateException("No binding for app.jalrotor.location2.AtmSearchClient: class app.jalrotor.location2.AtmSearchClient not in the tree");
-                case 352: // app.login.FeatureAccessProvider
+                case 339: // app.login.FeatureAccessProvider
                     throw new IllegalStateException("No binding for app.login.FeatureAccessProvider: class app.login.FeatureAccessProvider not in the tree");
-                case 353: // com.google.android.play.core.review.ReviewManager
+                case 340: // com.google.android.play.core.review.ReviewManager
                     return com.google.android.play.core.review.ReviewManagerFactory.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
                 default:
                     throw new AssertionError(id);

@@ -231,14 +231,44 @@ class EditProfileViewModel(
     }
 
     /**
-     * Each action runs in its own coroutine on the injected dispatcher. Any action other than
-     * SetLoadingAction is treated as back navigation.
+     * Each action runs in its own coroutine on the injected dispatcher. A finished address or
+     * e-mail flow reloads the details (a cancelled one brings no output); any other action is
+     * treated as back navigation.
      */
     fun dispatchAction(action: CoordinatorOutput) {
         viewModelScope.launch(dispatcher) {
             when (action) {
                 is SetLoadingAction -> fetchAccountDetails(action.isVerifiedStateUpdateOnly)
+                is HandleUpdateAddressCoordinatorOutput -> action.output?.let { fetchAccountDetails(false) }
+                is HandleUpdateEmailCoordinatorOutput -> action.output?.let { fetchAccountDetails(false) }
                 else -> onBackClicked()
+            }
+        }
+    }
+
+    /** Taps on the screen; each runs in its own coroutine on the injected dispatcher. */
+    fun handleAction(action: EditProfileClickAction) {
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                EditProfileClickAction.Phone -> saveUserPreferences()
+                EditProfileClickAction.Email -> {
+                    val state = viewState.value as EditProfileViewState
+                    // From the verify-e-mail sheet the tap re-sends the verification mail;
+                    // otherwise it opens the update-e-mail flow.
+                    if (state.showBottomSheet && state.bottomSheetType == EmailVerificationType.VERIFY_EMAIL) {
+                        updateEmail(state.email)
+                    } else {
+                        emitEvent(NavigateToUpdateEmail)
+                    }
+                }
+                EditProfileClickAction.Address -> emitEvent(NavigateToUpdateAddress)
+                EditProfileClickAction.DismissBottomSheet, EditProfileClickAction.TourDismissed -> updateViewState {
+                    (it as EditProfileViewState).copy(showBottomSheet = false, bottomSheetType = null)
+                }
+                EditProfileClickAction.OnProceedClick -> emitEvent(ShowContactSupportBottomSheet)
+                is EditProfileClickAction.ShowUpdatePersonalInfoSection -> updateViewState {
+                    (it as EditProfileViewState).copy(showBottomSheet = true, bottomSheetType = action.selection)
+                }
             }
         }
     }

@@ -32,9 +32,10 @@ import app.compose.wrapper.showTitleDialog
 import app.compose.wrapper.showTitleWithTextField
 import app.config.PaletteAccess
 import app.config.ThemeHolder
-import app.config.currentCharcoal
-import app.config.currentMist
-import app.config.currentSteel
+import app.theme.currentCharcoal
+import app.theme.currentMist
+import app.theme.currentSteel
+import androidx.compose.ui.graphics.Color
 import app.util.formatPhoneNumber
 import app.tooltip.CustomContent
 import app.tooltip.StandardContent
@@ -120,7 +121,7 @@ private fun UpdateContent(viewState: EditProfileViewState, tooltipQueue: Tooltip
         // changed.
         SettingsRow(
             title = stringResource(R.string.phone_number),
-            value = formatPhoneNumber(viewState.phoneNumber),
+            value = viewState.phone.formatPhoneNumber(),
             onClick = { onAction(EditProfileClickAction.Phone) }
         )
 
@@ -129,7 +130,7 @@ private fun UpdateContent(viewState: EditProfileViewState, tooltipQueue: Tooltip
             title = stringResource(R.string.email),
             value = viewState.email,
             onClick = { onAction(EditProfileClickAction.Email) },
-            icon = { StatusText(isVerified = viewState.isEmailVerified) }
+            icon = { StatusText(isVerified = viewState.isVerified) }
         )
 
         // This is the only row that passes maskForReplay.
@@ -173,7 +174,7 @@ fun UpdateScreen(viewState: EditProfileViewState, actionHandler: (EditProfileCli
     BottomSheet(
         visible = viewState.showBottomSheet,
         content = {
-            if (viewState.isEmailVerified) {
+            if (viewState.isVerified) {
                 // A verified email shows the text-field dialog and an unverified one shows the
                 // sent-to message. Both confirm with the Email action.
                 ConfirmButtonSection(viewState, actionHandler)
@@ -243,10 +244,10 @@ private fun UpdateEmailContent(viewState: EditProfileViewState, onAction: (EditP
 @Composable
 private fun StatusText(isVerified: Boolean) {
 
-    // Picks the badge colors and label: verified is defaultPalette on charcoal, unverified is mist
-    // on steel.
-    val (backgroundColor, contentColor, textRes) = if(isVerified) Triple(PaletteAccess.currentCharcoal, ThemeHolder.current.defaultPalette, R.string.verified)
-    else Triple(PaletteAccess.currentSteel, PaletteAccess.currentMist, R.string.not_verified_no_space)
+    // Picks the badge colors and label: verified is white on charcoal, unverified is mist on
+    // steel.
+    val (backgroundColor, contentColor, textRes) = if(isVerified) Triple(currentCharcoal(), Color.White, R.string.verified)
+    else Triple(currentSteel(), currentMist(), R.string.not_verified_no_space)
 
     Box(
         modifier = Modifier

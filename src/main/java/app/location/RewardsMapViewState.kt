@@ -3,7 +3,7 @@ package app.location
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Immutable
 import app.coordinator.ViewState
-import app.preauth.RewardsProgram
+import com.alleria.models.api.rewards.RewardsProgram
 import com.google.maps.android.compose.CameraPositionState
 import kotlinx.collections.immutable.ImmutableList
 
@@ -20,8 +20,8 @@ import kotlinx.collections.immutable.ImmutableList
  */
 data class RewardsMapViewState(
     val isLoading: Boolean,
-    val items: ImmutableList<RewardsMapItem>,
-    val bottomSheetOffers: ImmutableList<RewardsMapItem>,
+    val items: ImmutableList<OfferMapItem>,
+    val bottomSheetOffers: ImmutableList<OfferMapItem>,
     val cameraState: CameraPositionState,
     val isDarkModeEnabled: Boolean,
     val hasLocationPermission: Boolean,

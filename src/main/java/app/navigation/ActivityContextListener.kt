@@ -41,26 +41,26 @@ class ActivityContextListener(
                 a.inAppUpdateHandler = c.inAppUpdateProviderProvider.get() as inappupdate.InAppUpdateProvider
                 a.brazeTracker = c.preferencesManager.get() as app.braze.BrazeTracker
                 // sharedStateHolder: not injected until its binding can be built (class zendesk.conversationkit.internal.AvailabilityChecker not in the tree)
-                // inAppMessageHandler: not injected until its binding can be built (app.platform.PlatformAdapter: needs Any)
+                a.inAppMessageHandler = c.platformAdapterProvider.get() as app.platform.PlatformAdapter
                 a.featureGate = c.workplacesSource.get() as app.events.EventEmitter
-                // galveMexNavigator: not injected until its binding can be built (class marketplace.MarketplaceNavigator not in the tree)
-                // rewardsNavigator: not injected until its binding can be built (class app.sorting.RewardsNavigator not in the tree)
+                // galveMexNavigator: not injected until its binding can be built (marketplace.MarketplaceNavigator: 0 implementations [])
+                // rewardsNavigator: not injected until its binding can be built (app.sorting.RewardsNavigator: 0 implementations [])
                 a.walletCoreNavigator = c.contactSupportNavigatorProvider.get() as contactsupport.ContactSupportNavigator
                 a.ewaCoreNavigator = c.ewaCoreNavigatorProvider.get() as ewacore.EwaCoreNavigator
                 a.eventTracker = c.eventTrackerProvider.get() as app.analytics2.EventTracker
-                // dispatcher: not injected until its binding can be built (kotlinx.coroutines.CoroutineDispatcher not in the tree)
+                a.dispatcher = c.coroutineDispatcherProvider.get() as kotlinx.coroutines.CoroutineDispatcher
                 a.notificationHandler = c.appearanceSetter.get() as app.transactions.AppearanceSetter
                 a.appLaunchNavigator = c.appLaunchNavigatorProvider.get() as app.launch.AppLaunchNavigator
                 // navigationFactory: not injected until its binding can be built (app.transactions.UnacceptedTermsHandler: needs app.preauth.TermsRepository)
                 a.homeActivityContextProvider = c.homeActivityHolderProvider.get() as app.home.support.HomeActivityHolder
-                // outInMessageManager: not injected until its binding can be built (class messaging.MessageManager not in the tree)
+                // outInMessageManager: not injected until its binding can be built (class com.braze.ui.inappmessage.BrazeInAppMessageManager not in the tree)
                 a.mixpanelApi = c.mixpanelApiProvider.get() as mixpanel.MixpanelApi
                 a.configStore = c.maintenanceCheckerProvider.get() as app.account.MaintenanceChecker
                 a.sessionTracker = c.userRepository.get() as app.suspend.UserRepository
                 a.consentManager = c.locationRepository.get() as app.suspend.LocationRepository
                 a.debugOnlyKeyListener = c.debugKeyListenerProvider.get() as debug.DebugKeyListener
                 a.featureToggles = c.enabledFeaturesProvider.get() as features.EnabledFeatures
-                // pinLockManager: not injected until its binding can be built (app.support2.SupportSubmitter: needs app.platform.PlatformAdapter)
+                a.pinLockManager = c.supportSubmitterProvider.get() as app.support2.SupportSubmitter
             }
             4 -> {
                 val a = activity as com.alleria.uberprocard.UberProCardAppLaunchActivity
@@ -70,7 +70,7 @@ class ActivityContextListener(
                 a.preferencesStore = c.userPreferencesRepositoryProvider.get() as app.preferences.UserPreferencesRepository
                 a.authHandler = c.authHandlerProvider.get() as auth.AuthHandler
                 a.authRepository = c.authSessionStore.get() as app.preauth.AuthSessionStore
-                // mixpanelApi: not injected until its binding can be built (com.mixpanel.android.mpmetrics.MixpanelAPI not in the tree)
+                a.mixpanelApi = c.mixpanelApi.get() as com.mixpanel.android.mpmetrics.MixpanelAPI
                 a.eventTracker = c.eventTrackerProvider.get() as app.analytics2.EventTracker
                 a.localStorageClearer = c.localStorageClearerProvider.get() as app.storage.LocalStorageClearer
                 a.deepLinkDispatcher = c.deepLinkDispatcherProvider.get() as app.deeplink.api.DeepLinkDispatcher
@@ -83,8 +83,8 @@ class ActivityContextListener(
                 a.updatePhoneNavigator = c.updatePhoneNavigatorProvider.get() as updatephone.UpdatePhoneNavigator
                 a.contactSupportNavigator = c.supportContactSupportNavigatorProvider.get() as support.ContactSupportNavigator
                 a.cardActivationNavigator = c.cardActivationNavigatorProvider.get() as cardactivation.CardActivationNavigator
-                a.walletOnboardingNavigator = c.appWalletOnboardingWalletOnboardingNavigatorProvider.get() as app.wallet.onboarding.WalletOnboardingNavigator
-                // homeNavigator: not injected until its binding can be built (app.home.support.HomeActivityLauncher: 0 implementations [])
+                a.walletOnboardingNavigator = c.walletOnboardingNavigatorProvider.get() as app.wallet.onboarding.WalletOnboardingNavigator
+                a.homeNavigator = c.homeActivityLauncherProvider.get() as app.home.support.HomeActivityLauncher
                 a.intentLauncher = c.intentLauncherProvider.get() as customtabs.CustomTabsLauncher
                 a.customToast = c.toastPresenterProvider.get() as app.comparison.ToastPresenter
             }
@@ -92,11 +92,11 @@ class ActivityContextListener(
                 val a = activity as com.alleria.uberprocard.onboarding.impl.coordinator.UpcOnboardingCoordinatorActivity
                 a.analyticsTracker = c.appearanceSetter.get() as app.transactions.AppearanceSetter
                 a.getAllScheduledMaintenance = c.maintenanceCheckerProvider.get() as app.account.MaintenanceChecker
-                a.inAppUpdateHandler = c.locationResolverProvider.get() as app.location.resolution.LocationResolver
+                a.inAppUpdateHandler = c.inAppUpdateHandlerProvider.get() as app.location.resolution.LocationResolver
                 a.onboardingBaseNavigator = c.onboardingBaseNavigatorProvider.get() as com.alleria.onboarding.base.api.OnboardingBaseNavigator
                 a.updatePhoneNavigator = c.appPhoneUpdatePhoneNavigatorProvider.get() as app.phone.UpdatePhoneNavigator
                 a.walletOnboardingNavigator = c.walletOnboardingNavigatorHolderProvider.get() as app.wallet.WalletOnboardingNavigatorHolder
-                // homeNavigator: not injected until its binding can be built (app.home.support.HomeActivityLauncher: 0 implementations [])
+                a.homeNavigator = c.homeActivityLauncherProvider.get() as app.home.support.HomeActivityLauncher
                 a.intentLauncher = c.intentLauncherProvider.get() as customtabs.CustomTabsLauncher
                 a.externalNavigator = c.localStorageClearerProvider.get() as app.storage.LocalStorageClearer
                 a.customToast = c.toastPresenterProvider.get() as app.comparison.ToastPresenter
@@ -106,7 +106,7 @@ class ActivityContextListener(
                 a.signUpNavigator = c.signUpNavigatorProvider.get() as signup.SignUpNavigator
                 a.loginNavigator = c.loginNavigatorProvider.get() as login.LoginNavigator
                 a.intentLauncher = c.intentLauncherProvider.get() as customtabs.CustomTabsLauncher
-                // inAppUpdateHandler: not injected until its binding can be built (class update.InAppUpdateHandler not in the tree)
+                a.inAppUpdateHandler = c.inAppUpdateHandlerProvider.get() as app.location.resolution.LocationResolver
                 a.getAllScheduledMaintenance = c.maintenanceCheckerProvider.get() as app.account.MaintenanceChecker
             }
             16 -> {
@@ -135,7 +135,7 @@ class ActivityContextListener(
             }
             31 -> {
                 val a = activity as com.alleria.account.core.impl.upgrade.AccountTypeUpgradeCoordinatorActivity
-                a.walletOnboardingNavigator = c.appWalletOnboardingWalletOnboardingNavigatorProvider.get() as app.wallet.onboarding.WalletOnboardingNavigator
+                a.walletOnboardingNavigator = c.walletOnboardingNavigatorProvider.get() as app.wallet.onboarding.WalletOnboardingNavigator
                 a.genericNavigator = c.genericNavigatorProvider.get() as navigator.GenericNavigator
             }
             32 -> {
@@ -146,7 +146,7 @@ class ActivityContextListener(
             33 -> {
                 val a = activity as com.alleria.passcodebiometrics.impl.coordinator.PasscodeBiometricsCoordinatorActivity
                 // handleUnacceptedTerms: not injected until its binding can be built (app.transactions.UnacceptedTermsHandler: needs app.preauth.TermsRepository)
-                // homeNavigator: not injected until its binding can be built (app.home.support.HomeActivityLauncher: 0 implementations [])
+                a.homeNavigator = c.homeActivityLauncherProvider.get() as app.home.support.HomeActivityLauncher
             }
             100 -> {
                 val a = activity as com.alleria.account.statements.impl.coordinator.StatementsCoordinatorActivity
@@ -170,8 +170,8 @@ class ActivityContextListener(
                 a.loginNavigator = c.loginNavigatorProvider.get() as login.LoginNavigator
                 a.onboardingBaseNavigator = c.onboardingBaseNavigatorProvider.get() as com.alleria.onboarding.base.api.OnboardingBaseNavigator
                 a.updatePhoneNavigator = c.updatePhoneNavigatorProvider.get() as updatephone.UpdatePhoneNavigator
-                a.walletOnboardingNavigator = c.appWalletOnboardingWalletOnboardingNavigatorProvider.get() as app.wallet.onboarding.WalletOnboardingNavigator
-                // homeNavigator: not injected until its binding can be built (app.home.support.HomeActivityLauncher: 0 implementations [])
+                a.walletOnboardingNavigator = c.walletOnboardingNavigatorProvider.get() as app.wallet.onboarding.WalletOnboardingNavigator
+                a.homeNavigator = c.homeActivityLauncherProvider.get() as app.home.support.HomeActivityLauncher
                 a.customToast = c.toastPresenterProvider.get() as app.comparison.ToastPresenter
                 a.intentLauncher = c.intentLauncherProvider.get() as customtabs.CustomTabsLauncher
             }
@@ -195,7 +195,7 @@ class ActivityContextListener(
             }
             107 -> {
                 val a = activity as com.alleria.onboarding.locations.impl.nolocations.NoLocationsCoordinatorActivity
-                // homeNavigator: not injected until its binding can be built (app.home.support.HomeActivityLauncher: 0 implementations [])
+                a.homeNavigator = c.homeActivityLauncherProvider.get() as app.home.support.HomeActivityLauncher
             }
             108 -> {
                 val a = activity as com.alleria.account.updateemail.impl.coordinator.UpdateEmailCoordinatorActivity
@@ -220,7 +220,7 @@ class ActivityContextListener(
                 a.walletCardNavigator = c.walletCardNavigatorProvider.get() as walletcard.WalletCardNavigator
                 a.walletGooglePayNavigator = c.walletGooglePayNavigatorProvider.get() as googlepay.WalletGooglePayNavigator
                 a.eventTracker = c.eventTrackerProvider.get() as app.analytics2.EventTracker
-                // passcodeBiometricsRepository: not injected until its binding can be built (app.preauth.PasscodeBiometricsRepository: needs app.passcodestorage.PasscodeBiometricsLocalStorage)
+                a.passcodeBiometricsRepository = c.passcodeBiometricsRepository.get() as app.preauth.PasscodeBiometricsRepository
             }
             else -> throw AssertionError(kind)
         }

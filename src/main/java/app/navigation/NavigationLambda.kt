@@ -1,8 +1,6 @@
 package app.navigation
 
 import androidx.compose.runtime.MutableState as h0_2
-import Rr.F_2
-import Rr.H_2
 import android.view.View
 import app.banner.BannerState
 import app.citysearch.HandleCityRowClick
@@ -48,13 +46,14 @@ import com.google.android.gms.maps.model.Marker
 import app.config.AppConfiguration
 import app.messaging.DialogContent
 import effects.DisposableEffectHandle
-import forms.ButtonClickLambda
-import h.c_2
+import androidx.activity.result.ActivityResultLauncher as c_2
 import app.ui.state.DisputeTarget
-import i0.g_2
-import i0.w_2
+import androidx.compose.foundation.lazy.LazyListScope as g_2
+import androidx.compose.foundation.lazy.LazyListState as w_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import java.security.PrivateKey
-import k.B_2
 import launch.SignUpLaunchInput
 import layout.LayoutChangeListener
 import lists.ItemContentLambda
@@ -69,7 +68,6 @@ import graphics.o0_2
 import mfa.MfaNotificationType
 import app.navigation.IntentBuilder as CoordinatorDestinationBuilder
 import app.navigation.fragments.DestinationState as FragmentDestinationBuilder
-import zendesk.conversationkit.internal.W_2
 import orgsearch.OrganizationListItems
 import app.onboarding.orgsearch.OrganizationSearchViewState
 import picker.OptionsState
@@ -81,10 +79,9 @@ import signing.ClientCertificateInterceptor
 import app.signup.NavigateToAppIntroduction
 import app.signup.NavigateToLocationPasscode
 import app.signup.NavigateToSignUpRedirect
-import w1.M_2
+import androidx.compose.ui.text.TextStyle as M_2
 import app.withdraw2.NavigateToConfettiSuccess
 import app.withdraw2.NavigateToMonetaryInputPad
-import zendesk.ui.android.conversation.composer.MessageComposerView
 
 /**
  * Function bodies shared across coordinators and screens. [kind] selects the body and
@@ -153,7 +150,7 @@ class NavigationLambda(
             val key = ItemKeyLambda(0, items)
             val content = ItemContentLambda(items, onItemClick, 0)
             // The numeric argument is passed unchanged alongside the content lambda.
-            scope.l(size, key, I0.d_2(content, -632812321, true))
+            scope.items(size, key, itemContent = composableLambdaInstance(-632812321, true, content) as @Composable LazyItemScope.(Int) -> Unit)
             Unit
         }
 
@@ -161,7 +158,7 @@ class NavigationLambda(
 
         5 -> {
             val view = first as View
-            val state = second as h0_2
+            val state = second as h0_2<*>
             val listener = LayoutChangeListener(view, state)
             // The listener registered here is the same instance handed to the returned handle.
             view.viewTreeObserver.addOnGlobalLayoutListener(listener)
@@ -176,7 +173,7 @@ class NavigationLambda(
 
         7 -> {
             val input = first as SignUpLaunchInput
-            val launcher = second as c_2
+            val launcher = second as c_2<android.content.Intent>
             val builder = arg as CoordinatorDestinationBuilder
             builder.activityClass = SignUpCoordinatorActivity::class.java
             builder.animationType = AnimationType.Push
@@ -306,23 +303,23 @@ class NavigationLambda(
             // to an empty list.
             if (!isLoading && organizations.isEmpty() && !state.searchText.isBlank()) {
                 val emptyContent = ComposableRenderer(state, 5)
-                g_2.k(scope, I0.d_2(emptyContent, 312623508, true))
+                scope.item(content = composableLambdaInstance(312623508, true, emptyContent) as @Composable LazyItemScope.() -> Unit)
             } else {
                 val size = organizations.size
                 val key = ItemKeyLambda(3, organizations)
                 val content = LazyItemRenderer(organizations, onEvent, state, 1)
-                scope.l(size, key, I0.d_2(content, -1091073711, true))
+                scope.items(size, key, itemContent = composableLambdaInstance(-1091073711, true, content) as @Composable LazyItemScope.(Int) -> Unit)
                 // After the rows come either the loading item or, once no more organizations can
                 // load, the footer. Both are skipped while more can still load and nothing is
                 // loading.
                 if (state.isLoading) {
-                    g_2.k(scope, OrganizationListItems.loadingItem)
+                    scope.item(content = OrganizationListItems.loadingItem)
                 } else if (!state.canLoadMoreOrganizations) {
                     val footer = PairContentLambda(10, state, onEvent)
-                    g_2.k(scope, I0.d_2(footer, 1987471719, true))
+                    scope.item(content = composableLambdaInstance(1987471719, true, footer) as @Composable LazyItemScope.() -> Unit)
                 }
                 // The trailing item is appended in every non-empty-state case.
-                g_2.k(scope, OrganizationListItems.trailingItem)
+                scope.item(content = OrganizationListItems.trailingItem)
             }
             Unit
         }
@@ -365,14 +362,10 @@ class NavigationLambda(
             )
         }
 
-        22 -> {
-            val view = first as MessageComposerView
-            val dialog: B_2 = second as Uh.l
-            val index = arg as Int
-            view.e.b.invoke(index)
-            dialog.dismiss()
-            Unit
-        }
+        // Kind 22 (dismiss a Zendesk composer dialog) and kinds 26 to 28 (Zendesk form field and
+        // button renderings) were R8-merged code of the Zendesk UI SDK, written against its
+        // internal classes. That SDK is not served and its stand-in carries only what the app
+        // calls, so those kinds are left out; nothing builds this class with them.
 
         23 -> {
             val onOptionSelected = first as (Any?) -> Any?
@@ -411,41 +404,9 @@ class NavigationLambda(
             Unit
         }
 
-        26 -> {
-            val field = first as Rr.i_2
-            val rendering = second as Rr.z_2
-            val fieldResponseRendering = arg as Rr.j_2
-            val builder = Mh.n_2(12)
-            builder.a = fieldResponseRendering.a
-            val title = field.a
-            val response = field.b
-            val id = rendering.a.a.a
-            builder.a = Rr.k_2(id, title, response)
-            Rr.j_2(builder)
-        }
-
-        27 -> {
-            val field = first as H_2
-            val handler = second as Ho.p_2
-            val formButtonRendering = arg as xr.a_2
-            val builder: W_2 = formButtonRendering.a()
-            builder.b = ButtonClickLambda(27, field, handler)
-            xr.a_2(builder)
-        }
-
-        28 -> {
-            val onSelected = first as F_2
-            val field = second as Rr.f_2
-            val selectOptions = arg as List<*>
-            // The selection goes to onSelected first, then to the field's own callback, with the
-            // same list.
-            onSelected.invoke(selectOptions)
-            field.d.invoke(selectOptions)
-            Unit
-        }
-
         else -> {
-            // Every kind outside 0 to 28 lands here, building the disconnect-account destination.
+            // Kind 22, kinds from 26 up and negative kinds land here, building the
+            // disconnect-account destination.
             val connection = first as DisconnectAccountConnection
             val activity = second as ConnectedAccountsCoordinatorActivity
             val builder = arg as FragmentDestinationBuilder

@@ -14,7 +14,7 @@ import app.events2.UnauthenticatedOrganizationsService
 import app.fenrerel.PlaidApi
 import app.flow.coroutine.WhiteLabelApi
 import app.galdavo.GaldaVoService
-import app.networkconfig.ApiModuleConfigurator
+import app.networkconfig.ApiOptionsConfigurator
 import app.networkconfig.BaseUrlConfigurator
 import app.notifications.NotificationsService2
 import app.pipeline.WalletAccountApi
@@ -24,7 +24,6 @@ import app.statements.StatementsApi
 import app.users.remote.UsersApi
 import app.wallet.continuation.SsoApi
 import app.wallet.marqeta.MarqetaBinsService
-import app.wallet.ui.ScreenConfigurator
 import app.withdrawal3.OtcWithdrawalService
 import auth2.AuthService
 import auth2.UnauthenticatedAuthService
@@ -44,7 +43,7 @@ import useremail.UserEmailApi
 /**
  * Creates the app's Retrofit services. Each one comes from the [retrofit2.Retrofit] that
  * [networkFactory] builds with the network options of its API (base URL, JWT, Moshi setup: the
- * configurators of app.networkconfig and ScreenConfigurator); NetworkFactory reads every base URL
+ * configurators of app.networkconfig); NetworkFactory reads every base URL
  * through app.config.ApiBaseUrl, so the stand-in server's setting applies to each service.
  * The singleton component ([app.di2.WalletComponent]) asks for each service once and keeps it.
  */
@@ -80,7 +79,6 @@ internal class ApiServices(
         networkFactory.build(optionsOf(service)).create(service)
 
     /** The network options of the API that [service] calls. */
-    @Suppress("UNCHECKED_CAST")
     private fun optionsOf(service: Class<*>): NetworkOptions.() -> Unit = when (service) {
         // Not authenticated: sign-up, log-in, organisation and location search, partner log-in.
         UnauthenticatedV2Api::class.java -> BaseUrlConfigurator(2)
@@ -91,17 +89,18 @@ internal class ApiServices(
         AutoCompleteService::class.java -> BaseUrlConfigurator(25)
         WhiteLabelApi::class.java -> BaseUrlConfigurator(0)
         StatusApi::class.java -> BaseUrlConfigurator(4)
-        RalvaTorApi::class.java -> ScreenConfigurator(26) as NetworkOptions.() -> Unit
-        SsoApi::class.java -> ScreenConfigurator(25) as NetworkOptions.() -> Unit
-        // Signed-in user.
-        AuthService::class.java -> ApiModuleConfigurator(11) as NetworkOptions.() -> Unit
+        RalvaTorApi::class.java -> ApiOptionsConfigurator(26)
+        SsoApi::class.java -> ApiOptionsConfigurator(25)
+        // Signed-in user. AuthService (passcode, e-mail) acts on the user of the session: the tree's
+        // auth/ clients name no JWT, so this one adds it.
+        AuthService::class.java -> { options: NetworkOptions -> ApiOptionsConfigurator(11)(options); options.applyJwt() }
         UsersApi::class.java -> BaseUrlConfigurator(17)
         UserEmailApi::class.java -> BaseUrlConfigurator(15)
         ActiveEmployeeService::class.java -> BaseUrlConfigurator(14)
         PayrollService::class.java -> BaseUrlConfigurator(20)
         ZendeskTokenService::class.java -> BaseUrlConfigurator(5)
-        NotificationsService2::class.java -> ApiModuleConfigurator(12) as NetworkOptions.() -> Unit
-        StatementsApi::class.java -> ScreenConfigurator(27) as NetworkOptions.() -> Unit
+        NotificationsService2::class.java -> ApiOptionsConfigurator(12)
+        StatementsApi::class.java -> ApiOptionsConfigurator(27)
         // Wallet, cards and transfers.
         WalletAccountApi::class.java -> BaseUrlConfigurator(27)
         CydeVelService::class.java -> BaseUrlConfigurator(26)
@@ -109,14 +108,14 @@ internal class ApiServices(
         CardProgramApi::class.java -> BaseUrlConfigurator(11)
         PlaidApi::class.java -> BaseUrlConfigurator(6)
         OtcWithdrawalService::class.java -> BaseUrlConfigurator(22)
-        PayoutApi::class.java -> ApiModuleConfigurator(14) as NetworkOptions.() -> Unit
+        PayoutApi::class.java -> ApiOptionsConfigurator(14)
         // Pay advance, disputes, rewards, marketplace.
         PayService::class.java -> BaseUrlConfigurator(16)
         DisputeBalanceApi::class.java -> BaseUrlConfigurator(10)
         QuavoUrlApi::class.java -> BaseUrlConfigurator(7)
-        RewardsService::class.java -> ApiModuleConfigurator(15) as NetworkOptions.() -> Unit
-        GaldaVoService::class.java -> ApiModuleConfigurator(6) as NetworkOptions.() -> Unit
-        GalveMexService::class.java -> ScreenConfigurator(28) as NetworkOptions.() -> Unit
+        RewardsService::class.java -> ApiOptionsConfigurator(15)
+        GaldaVoService::class.java -> ApiOptionsConfigurator(6)
+        GalveMexService::class.java -> ApiOptionsConfigurator(28)
         else -> throw IllegalArgumentException("No API options for ${service.name}")
     }
 }

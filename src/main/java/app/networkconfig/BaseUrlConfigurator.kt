@@ -1,6 +1,5 @@
 package app.networkconfig
 
-import com.alleria.networking.impl.networkfactory.MoshiBuilder
 import com.alleria.networking.impl.networkfactory.NetworkOptions
 
 /** Sets up the [NetworkOptions] of the API that [index] selects. */
@@ -8,11 +7,9 @@ class BaseUrlConfigurator(
     val index: Int,
 ) : (NetworkOptions) -> Unit {
     /**
-     * The casts below type ApiModuleConfigurator, which is (Any?) -> Any?, as a MoshiBuilder
-     * consumer. They only hold for steps that cast their input to MoshiBuilder, and the step's
-     * return value is ignored.
+     * The Moshi steps are those of ApiModuleConfigurator, taken from [MoshiSetup], which holds them
+     * without that merged class's screen steps.
      */
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(
         options: NetworkOptions,
     ) {
@@ -29,7 +26,7 @@ class BaseUrlConfigurator(
                 options.baseUrl("https://your-page-id.statuspage.io/api/v2/")
                 options.removeBranchInterceptors()
                 // Step 2 registers TaskStatus with TaskStatus.UNKNOWN.
-                options.configureMoshi(ApiModuleConfigurator(2) as (MoshiBuilder) -> Unit)
+                options.configureMoshi(MoshiSetup(2))
             }
             5 -> options.baseUrl("https://api.appservice.example/p1/")
             6 -> options.baseUrl("https://api.appservice.example/plaid_link/")
@@ -46,12 +43,12 @@ class BaseUrlConfigurator(
                 // Only entries 15, 16, 21, 24, 26 and 27 add a JWT and a Moshi step. Step 3 here
                 // registers CustomerType with CONSUMER.
                 options.applyJwt()
-                options.configureMoshi(ApiModuleConfigurator(3) as (MoshiBuilder) -> Unit)
+                options.configureMoshi(MoshiSetup(3))
             }
             16 -> {
                 options.baseUrl("https://api.appservice.example/p1/")
                 options.applyJwt()
-                options.configureMoshi(ApiModuleConfigurator(5) as (MoshiBuilder) -> Unit)
+                options.configureMoshi(MoshiSetup(5))
             }
             17 -> options.baseUrl("https://api.appservice.example/p1/users/")
             18 -> options.baseUrl("https://api.appservice.example/wallet-transfer/v1/")
@@ -60,25 +57,25 @@ class BaseUrlConfigurator(
             21 -> {
                 options.baseUrl("https://api.appservice.example/p2/wallet/")
                 options.applyJwt()
-                options.configureMoshi(ApiModuleConfigurator(4) as (MoshiBuilder) -> Unit)
+                options.configureMoshi(MoshiSetup(4))
             }
             22 -> options.baseUrl("https://api.appservice.example/")
             23 -> options.baseUrl("https://api.appservice.example/p2/users/")
             24 -> {
                 options.baseUrl("https://api.appservice.example/p1/wallet/")
                 options.applyJwt()
-                options.configureMoshi(ApiModuleConfigurator(1) as (MoshiBuilder) -> Unit)
+                options.configureMoshi(MoshiSetup(1))
             }
             25 -> options.baseUrl("https://api.appservice.example/v2/proto/autocomplete/")
             26 -> {
                 options.baseUrl("https://api.appservice.example/p1/wallet/")
                 options.applyJwt()
-                options.configureMoshi(ApiModuleConfigurator(9) as (MoshiBuilder) -> Unit)
+                options.configureMoshi(MoshiSetup(9))
             }
             27 -> {
                 options.baseUrl("https://api.appservice.example/p1/wallet/")
                 options.applyJwt()
-                options.configureMoshi(ApiModuleConfigurator(7) as (MoshiBuilder) -> Unit)
+                options.configureMoshi(MoshiSetup(7))
             }
             28 -> options.baseUrl("https://api.appservice.example/p1/")
             else -> options.baseUrl("https://api.appservice.example/")

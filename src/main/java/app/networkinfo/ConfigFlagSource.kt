@@ -3,26 +3,10 @@ package app.networkinfo
 import android.app.Activity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.datastore.core.CorruptionException
-import androidx.datastore.core.CorruptionHandler
-import app.analytics.FlagValueProvider
-import app.analytics.StringResolver
-import app.connection.CloseListener
 import app.contract.ReadOnlyMarker
-import app.json.DefaultValueFactory
 import app.navigation.launchActivity
 import app.networkinfo.model.NetworkInfo
 import serialization.Serializer
-import app.session.ResetListener
-import com.google.android.gms.internal.measurement.J3_2
-import com.google.android.gms.internal.measurement.K3_2
-import com.google.android.gms.internal.measurement.L3_2
-import com.google.android.gms.internal.measurement.P3_2
-import com.google.android.gms.internal.measurement.R3_2
-import com.google.android.gms.internal.measurement.c3_2
-import com.google.android.gms.internal.measurement.e3_2
-import com.google.android.gms.internal.measurement.h4_2
-import com.google.android.gms.internal.measurement.i4_2
-import com.google.android.gms.internal.measurement.j4_2
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import java.time.LocalDateTime
@@ -33,94 +17,21 @@ import kotlinx.datetime.Instant
 import org.json.JSONObject
 
 /**
- * One object implements many interfaces; confOption only matters in value, and the other members
- * ignore it.
+ * One object serves as a wall clock, a NetworkInfo serializer and a launch helper; confOption is kept
+ * as given, and no member reads it.
  */
-class ConfigFlagSource(val confOption: Int) : FlagValueProvider, StringResolver, CorruptionHandler<Any?>, DefaultValueFactory, Clock, ResetListener, CloseListener, Serializer<Any> {
+class ConfigFlagSource(val confOption: Int) : Clock, Serializer {
 
     // The JSON payload is not read.
     constructor(json: JSONObject) : this(28)
 
-    // Each instance reads the measurement flag selected by confOption.
-    override val value: Any?
-        get() = when (confOption) {
-            // Each branch first calls get() or casts a holder and discards the result, then reads
-            // the flag; the cast throws if the stored type differs.
-            3 -> {
-                P3_2.b.get()
-                R3_2.c.b() as Boolean
-            }
-            // Long flags are narrowed with toInt(), which keeps only the low 32 bits of values
-            // outside the Int range.
-            4 -> {
-                c3_2.b.get()
-                (e3_2.o0.b() as Long).toInt()
-            }
-            5 -> {
-                c3_2.b.get()
-                e3_2.N.b() as String?
-            }
-            6 -> {
-                c3_2.b.get()
-                (e3_2.P.b() as Long).toInt()
-            }
-            7 -> {
-                c3_2.b.get()
-                e3_2.f0.b() as Long
-            }
-            8 -> {
-                c3_2.b.get()
-                e3_2.V.b() as Long
-            }
-            9 -> {
-                c3_2.b.get()
-                e3_2.m.b() as Long
-            }
-            10 -> {
-                c3_2.b.get()
-                e3_2.g.b() as String?
-            }
-            11 -> {
-                c3_2.b.get()
-                (e3_2.q.b() as Long).toInt()
-            }
-            12 -> {
-                c3_2.b.get()
-                e3_2.c0.b() as String?
-            }
-            13 -> {
-                c3_2.b.get()
-                e3_2.b0.b() as String?
-            }
-            14 -> {
-                c3_2.b.get()
-                e3_2.c.b() as Boolean
-            }
-            15 -> {
-                // These casts throw ClassCastException if the holder is of another type.
-                J3_2.b.a.a as K3_2
-                L3_2.a.b() as Boolean
-            }
-            16 -> {
-                h4_2.b.a.a as i4_2
-                j4_2.a.b() as Boolean
-            }
-            17 -> {
-                P3_2.b.get()
-                R3_2.e.b() as Boolean
-            }
-
-            else -> {
-                // Any other confOption lands here, including 2, 18 and 23 and the 28 set by the
-                // JSON constructor.
-                c3_2.b.get()
-                e3_2.a.b() as Long
-            }
-        }
-
+    // The R8-merged class also carried the Firebase measurement SDK's own flag reads (a value
+    // getter over com.google.android.gms.internal.measurement flag holders, selected by confOption).
+    // Those reads belong to the served Firebase Analytics library, which does them itself; the
+    // app never read them through this class, so they are not repeated here.
 
     /**
-     * Shared instances; KIND_n wraps confOption n, so n picks the branch in value.
+     * Shared instances; KIND_n wraps confOption n.
      */
     companion object {
         val KIND_2 = ConfigFlagSource(2)
@@ -154,7 +65,7 @@ class ConfigFlagSource(val confOption: Int) : FlagValueProvider, StringResolver,
     /**
      * Returns null for every key; fallback is never returned.
      */
-    override fun resolveString(key: String, fallback: String): String? {
+    fun resolveString(key: String, fallback: String): String? {
         return null
     }
 
@@ -180,22 +91,22 @@ class ConfigFlagSource(val confOption: Int) : FlagValueProvider, StringResolver,
      * Rethrows, so a corrupt store surfaces as a read failure instead of being replaced by a
      * default.
      */
-    override suspend fun handleCorruption(exception: CorruptionException): Any? {
+    suspend fun handleCorruption(exception: CorruptionException): Any? {
         throw exception
     }
 
-    override fun onReset() {
+    fun onReset() {
 
     }
 
-    override fun onClose() {
+    fun onClose() {
 
     }
 
     /**
      * The default is an empty map sorted by key, built for concurrent use.
      */
-    override fun createDefault(): Any? {
+    fun createDefault(): Any? {
         return ConcurrentSkipListMap<String, String>()
     }
 

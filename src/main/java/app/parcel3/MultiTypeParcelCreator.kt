@@ -1,7 +1,6 @@
 package app.parcel3
 
-import app.zalrotec.AtmFilterType
-import app.badge.BadgeParams
+import com.google.android.material.badge.BadgeState.State as BadgeParams
 import app.messaging.DialogContent
 import app.messaging.TextSource
 import android.os.Parcel
@@ -13,11 +12,9 @@ import com.alleria.galvemex.impl.intro.GalveMexIntroOutput
 import com.alleria.eventhandler.api.models.Authenticate
 import com.alleria.eventhandler.api.models.None
 import com.alleria.eventhandler.api.models.StickyEvent
-import com.alleria.maps.api.util.RollingMapResultsCache
 import com.alleria.models.api.valsavex.EbtCardAccount
 import com.alleria.models.api.valsavex.ValsaVexCard
 import com.alleria.models.api.valsavex.EbtTransferRequestData
-import com.alleria.models.api.mastercard.Atm
 import com.alleria.onboarding.base.api.appintroduction.AppIntroductionOutput
 import com.alleria.onboarding.base.api.entry.email.EmailEntryInput
 import com.alleria.onboarding.base.api.entry.email.EmailEntryOutput
@@ -27,13 +24,11 @@ import com.alleria.onboarding.whitelabel.impl.coordinator.WhiteLabelOnboardingCo
 import com.alleria.passcodebiometrics.api.PasscodeBiometricsCoordinatorInput
 import com.alleria.passcodebiometrics.api.PasscodeBiometricsCoordinatorOutput
 import com.alleria.rewards.impl.components.TitleInfo
-import com.alleria.wallet.atm.impl.locator.AtmClusterItem
-import com.alleria.wallet.atm.impl.locator.ZalroTecOutput
+import com.alleria.wallet.atm.impl.locator.`AtmClusterItem$SelectedAtm` as SelectedAtm
+import com.alleria.wallet.atm.impl.locator.`ZalroTecOutput$Finish` as ZalroTecFinish
 import com.alleria.wallet.atm.impl.locator.ZalroTecStateHolder
 import com.alleria.wallet.valsavex.impl.coordinator.ValsaVexCoordinatorStateHolder
 import com.alleria.wallet.withdraw.impl.movespeed.MoveSpeedOutput
-import com.google.android.gms.maps.model.LatLng
-import java.util.Locale
 import zendesk.ui.android.conversation.form.DisplayedField
 
 /**
@@ -95,7 +90,7 @@ class MultiTypeParcelCreator<T>(
             7 -> {
                 val title = parcel.readParcelable<Parcelable>(TitleInfo::class.java.classLoader) as TextSource?
                 val info = parcel.readParcelable<Parcelable>(TitleInfo::class.java.classLoader) as TextSource?
-                TitleInfo(title, info)
+                TitleInfo(title!!, info)
             }
             8 -> {
                 // A nullable Int is a presence int followed by the value only when present. [1,
@@ -109,48 +104,19 @@ class MultiTypeParcelCreator<T>(
                 val content = parcel.readParcelable<Parcelable>(
                     WhiteLabelOnboardingCoordinatorInput::class.java.classLoader
                 ) as WhiteLabelLandingContent?
-                WhiteLabelOnboardingCoordinatorInput(first, second, dialog, content)
+                WhiteLabelOnboardingCoordinatorInput(first, second, dialog, content!!)
             }
             9 -> {
                 val first: Int? = if (parcel.readInt() == 0) null else parcel.readInt()
                 val second: Int? = if (parcel.readInt() != 0) parcel.readInt() else null
                 WhiteLabelOnboardingCoordinatorStateHolder(first, second)
             }
-            // The Atm is read with its class name via readParcelable, so it may be null. The text
-            // follows it.
-            10 -> {
-                val atm = parcel.readParcelable<Parcelable>(AtmClusterItem.SelectedAtm::class.java.classLoader) as Atm?
-                val text = parcel.readString()
-                AtmClusterItem.SelectedAtm(atm, text)
-            }
-            11 -> {
-                parcel.readInt()
-                ZalroTecOutput.Finish
-            }
-            12 -> {
-                val flag = parcel.readInt() != 0
-                // The nested SelectedAtm is stored inline after a presence int, with no class
-                // name. Its CREATOR is called directly, and a 0 presence int skips it entirely.
-                val selectedAtm = if (parcel.readInt() == 0) null
-                else AtmClusterItem.SelectedAtm.CREATOR.createFromParcel(parcel) as AtmClusterItem.SelectedAtm
-                val secondFlag = parcel.readInt() != 0
-                // Location and cache use readParcelable, which reads a class name first, so each
-                // may be null.
-                val location = parcel.readParcelable<Parcelable>(ZalroTecStateHolder::class.java.classLoader) as LatLng?
-                val cache = parcel.readParcelable<Parcelable>(
-                    ZalroTecStateHolder::class.java.classLoader
-                ) as RollingMapResultsCache?
-                val count = parcel.readInt()
-                // The list is sized from the stored count. A count of 0 yields an empty list, and
-                // a negative count makes the ArrayList constructor throw IllegalArgumentException.
-                val filters = ArrayList<AtmFilterType>(count)
-                for (i in 0 until count) {
-                    // Filters are stored as enum names. An unknown name makes valueOf throw
-                    // IllegalArgumentException, and a null string fails at !!.
-                    filters.add(AtmFilterType.valueOf(parcel.readString()!!))
-                }
-                ZalroTecStateHolder(flag, selectedAtm, secondFlag, location, cache, filters)
-            }
+            // Kinds 10 to 12 and 14 build types that carry their own creators now, and hand off to
+            // them: the Atm and then the text; the single placeholder int; the state holder's fields
+            // in write order; and Material's badge state.
+            10 -> SelectedAtm.CREATOR.createFromParcel(parcel)
+            11 -> ZalroTecFinish.CREATOR.createFromParcel(parcel)
+            12 -> ZalroTecStateHolder.CREATOR.createFromParcel(parcel)
             13 -> {
                 // The order after this flag is card, account, a presence-prefixed amount, four
                 // flags, text and then request data.
@@ -174,49 +140,7 @@ class MultiTypeParcelCreator<T>(
                     flag, card, account, amount, secondFlag, thirdFlag, fourthFlag, fifthFlag, text, requestData
                 )
             }
-            14 -> {
-                // Defaults are set first, then every field is read back in write order.
-                val params = BadgeParams()
-                params.alpha = 255
-                params.number = -2
-                params.maxCharacterCount = -2
-                params.maxNumber = -2
-                params.visible = java.lang.Boolean.TRUE
-                // resourceId is a plain int and cannot be null, unlike the serialized fields
-                // around it.
-                params.resourceId = parcel.readInt()
-                // readSerializable keeps the boxed value, so a field written as null comes back
-                // null rather than 0.
-                params.backgroundColor = parcel.readSerializable() as Int?
-                params.textColor = parcel.readSerializable() as Int?
-                params.textAppearanceResId = parcel.readSerializable() as Int?
-                params.textAppearanceWithTextResId = parcel.readSerializable() as Int?
-                params.shapeAppearanceResId = parcel.readSerializable() as Int?
-                params.shapeAppearanceWithTextResId = parcel.readSerializable() as Int?
-                params.overlayResId = parcel.readSerializable() as Int?
-                params.alpha = parcel.readInt()
-                params.text = parcel.readString()
-                params.number = parcel.readInt()
-                params.maxCharacterCount = parcel.readInt()
-                params.maxNumber = parcel.readInt()
-                params.contentDescription = parcel.readString()
-                params.quantityDescription = parcel.readString()
-                params.descriptionResId = parcel.readInt()
-                params.gravity = parcel.readSerializable() as Int?
-                params.horizontalOffset = parcel.readSerializable() as Int?
-                params.verticalOffset = parcel.readSerializable() as Int?
-                params.horizontalOffsetWithText = parcel.readSerializable() as Int?
-                params.verticalOffsetWithText = parcel.readSerializable() as Int?
-                params.largeFontVerticalOffset = parcel.readSerializable() as Int?
-                params.additionalHorizontalOffset = parcel.readSerializable() as Int?
-                params.additionalVerticalOffset = parcel.readSerializable() as Int?
-                params.horizontalPadding = parcel.readSerializable() as Int?
-                params.verticalPadding = parcel.readSerializable() as Int?
-                params.visible = parcel.readSerializable() as Boolean?
-                params.locale = parcel.readSerializable() as Locale?
-                params.autoAdjustBounds = parcel.readSerializable() as Boolean?
-                params
-            }
+            14 -> BadgeParams.CREATOR.createFromParcel(parcel)
             15 -> {
                 parcel.readInt()
                 GalveMexHowItWorksOutput.CloseClicked
@@ -296,7 +220,7 @@ class MultiTypeParcelCreator<T>(
      * same as in createFromParcel.
      */
     private fun newArrayAny(size: Int): Array<Any?> {
-        return when (kind) {
+        val array: Array<out Any?> = when (kind) {
             0 -> arrayOfNulls<MoveSpeedOutput.CloseClicked>(size)
             1 -> arrayOfNulls<MoveSpeedOutput.ContinueClicked>(size)
             2 -> arrayOfNulls<MoveSpeedOutput.TryInstantClicked>(size)
@@ -307,8 +231,8 @@ class MultiTypeParcelCreator<T>(
             7 -> arrayOfNulls<TitleInfo>(size)
             8 -> arrayOfNulls<WhiteLabelOnboardingCoordinatorInput>(size)
             9 -> arrayOfNulls<WhiteLabelOnboardingCoordinatorStateHolder>(size)
-            10 -> arrayOfNulls<AtmClusterItem.SelectedAtm>(size)
-            11 -> arrayOfNulls<ZalroTecOutput.Finish>(size)
+            10 -> arrayOfNulls<SelectedAtm>(size)
+            11 -> arrayOfNulls<ZalroTecFinish>(size)
             12 -> arrayOfNulls<ZalroTecStateHolder>(size)
             13 -> arrayOfNulls<ValsaVexCoordinatorStateHolder>(size)
             14 -> arrayOfNulls<BadgeParams>(size)
@@ -327,7 +251,8 @@ class MultiTypeParcelCreator<T>(
             27 -> arrayOfNulls<Authenticate>(size)
             28 -> arrayOfNulls<None>(size)
             else -> arrayOfNulls<StickyEvent.ChangeLocation>(size)
-        } as Array<Any?>
+        }
+        return array as Array<Any?>
     }
 
     /** The [createAny] result as the type this creator serves. */

@@ -1,6 +1,9 @@
 package app.preauth
 
 import app.cydevel.CydeVelManager
+import app.model.ApiError
+import com.alleria.models.api.wallet.kyc.KycUris
+import com.alleria.networking.api.models.Either
 import com.alleria.models.api.terms.Term
 import com.alleria.networking.impl.manager.wallet.account.model.TermRequest
 import com.alleria.networking.impl.manager.wallet.p2.model.UpgradeAccountRequest
@@ -15,4 +18,19 @@ internal class CydeVelRepository(
      */
     suspend fun upgradeAccount(terms: List<Term>) =
         cydeVelManager.service.upgradeAccount(UpgradeAccountRequest(terms.map { TermRequest(it.name, it.version) }))
+
+    /**
+     * The Persona (KYC) links of an account upgrade: the standard inquiry and the one asking for
+     * more documents. A failure is passed on unchanged.
+     */
+    suspend fun getPersonaUris(): Either<KycUris, ApiError> =
+        when (val response = cydeVelManager.service.fetchKycUris()) {
+            is Either.Success -> Either.Success(
+                KycUris(
+                    standardUri = response.value.standardUri,
+                    additionalDocumentationUri = response.value.additionalDocumentationUri,
+                )
+            )
+            is Either.Failure -> response
+        }
 }

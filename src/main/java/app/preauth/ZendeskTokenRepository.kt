@@ -3,8 +3,9 @@ package app.preauth
 import app.coroutines2.ZendeskTokenFetcher
 
 /**
- * Keeps the given ZendeskTokenFetcher as a private property; declares no members here.
+ * Gives the support flow the Zendesk token fetcher ([zendeskTokenManager] loads the user's Zendesk
+ * JWT); declares no members of its own.
  */
-internal class ZendeskTokenRepository(
-    private val zendeskTokenManager: ZendeskTokenFetcher,
+class ZendeskTokenRepository(
+    val zendeskTokenManager: ZendeskTokenFetcher,
 )

@@ -33,6 +33,9 @@ interface SavingsManager {
         interval: Int?,
     ): Either<AutoContribution, ApiError>
 
+    /** Turns off the automatic contribution of the goal [accountId]. */
+    suspend fun delete(accountId: String): Either<Unit, ApiError>
+
     /** The user's goals (the savings flow shows the first). */
     suspend fun getGoals(): Either<List<SavingsGoal>, ApiError>
 

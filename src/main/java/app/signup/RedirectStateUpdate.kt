@@ -16,14 +16,13 @@ internal class RedirectStateUpdate(
         stateHolder: SignUpCoordinatorStateHolder
     ) =
         stateHolder.copy(
-            deepLink = redirect.deepLink,
+            redirectUrl = redirect.deepLink,
             selectedOrgName = redirect.organization.name
         )
 }
 
 /**
- * Applies the same redirect to add-workplace state: the deep link goes to flowReason and the
- * organization name to orgFlowType.
+ * Applies the same redirect to add-workplace state: the deep link and the organization name.
  */
 internal class ValuePropositionMarketingDeepLinkStateUpdate(
     private val redirect: OrganizationSearchOutput.ContinueFromOrganizationSearchToOnboardingRedirect
@@ -33,7 +32,7 @@ internal class ValuePropositionMarketingDeepLinkStateUpdate(
         stateHolder: MileRoCoordinatorStateHolder
     ) =
         stateHolder.copy(
-            flowReason = redirect.deepLink,
-            orgFlowType = redirect.organization.name
+            redirectDeeplink = redirect.deepLink,
+            selectedOrgName = redirect.organization.name
         )
 }

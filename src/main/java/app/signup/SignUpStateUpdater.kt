@@ -31,7 +31,7 @@ internal class SignUpStateUpdater(
             )
             else -> state.copy(
                 appIntroductionNavigationReason = OrgSearchDeepLink(organization),
-                onboardingRedirectDeeplink = organization.onboardingRedirectDeeplink,
+                redirectUrl = organization.onboardingRedirectDeeplink,
                 selectedOrgName = organization.name,
                 isAutoJoinDefaultLocation = organization.autoJoinDefaultLocation,
             )

@@ -28,7 +28,7 @@ class SupportSubmitter(
         val jwtToken = encryptedPreferencesManager.createSession("ZENDESK_JWT", "")
         if (jwtToken.isBlank()) {
             try {
-                when (val response = zendeskTokenRepository.zendeskTokenManager.loadJwtToken()) {
+                when (val response = zendeskTokenRepository.zendeskTokenManager.fetchToken()) {
                     is Success -> {
                         val newToken: String = response.value
                         when (val action = Zendesk.instance.loginUser(newToken)) {

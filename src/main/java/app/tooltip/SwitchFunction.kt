@@ -75,7 +75,7 @@ class SwitchFunction(val kind: Int) : Function1<Any, Any?> {
             // Branches 9, 12, 13 and 14 fill in the passed DestinationState in place and return
             // Unit, so the effect lives only in the caller's object.
             val state = stateHolder2 as DestinationState
-            state.componentClass = PasscodeEntryFragment::class.java
+            state.fragmentClass = PasscodeEntryFragment::class.java
             state.input = PasscodeEntryInput(
                 passcodeFlow = PasscodeEntryFlow.Verify(
                     storeWithBiometrics = true,
@@ -100,7 +100,7 @@ class SwitchFunction(val kind: Int) : Function1<Any, Any?> {
 
         12 -> {
             val state = stateHolder2 as DestinationState
-            state.componentClass = AccountTypeSelectionFragment::class.java
+            state.fragmentClass = AccountTypeSelectionFragment::class.java
             // Only this destination sets cancellable, and animationType is left as the state had
             // it.
             state.cancellable = true
@@ -109,14 +109,14 @@ class SwitchFunction(val kind: Int) : Function1<Any, Any?> {
         }
         13 -> {
             val state = stateHolder2 as DestinationState
-            state.componentClass = BusinessTypeSelectionFragment::class.java
+            state.fragmentClass = BusinessTypeSelectionFragment::class.java
             state.animationType = AnimationType.Push
             state.withInput(NoInput)
             Unit
         }
         14 -> {
             val state = stateHolder2 as DestinationState
-            state.componentClass = CompareAccountTypesFragment::class.java
+            state.fragmentClass = CompareAccountTypesFragment::class.java
             state.withInput(NoInput)
             state.animationType = AnimationType.Present
             Unit
@@ -148,14 +148,14 @@ class SwitchFunction(val kind: Int) : Function1<Any, Any?> {
         )
 
         // A null termsData stays null; only a present value goes through
-        // TermsSwipeHelper.updateTerms.
+        // TermsSwipeHelper.stepBack.
         21 -> {
             stateHolder2 as WalletOnboardingCoordinatorStateHolder
             val termsFlowState = stateHolder2.termsData
             stateHolder2.copy(
                 termsData = if (termsFlowState
                     != null
-                ) TermsSwipeHelper.updateTerms(termsFlowState) else null
+                ) TermsSwipeHelper.stepBack(termsFlowState) else null
             )
         }
         22 -> stateHolder2 as yr.a_2

@@ -1,11 +1,18 @@
 package app.tour2
 
 import android.graphics.Bitmap
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.unit.dp
+import tours.TourID as StateCallback
 
 class TourImageState(
   val tourType: StateCallback,
 ) {
-  var bitmapProvider: jf.c_2? = null
+  var bitmapProvider: (() -> Bitmap?)? = null
 
   /**
    * bitmapProvider is still null when this runs, so the state always starts out null.
@@ -16,7 +23,7 @@ class TourImageState(
   val overlayState = A0.c_2.u(null)
   val visibleState = A0.c_2.u(false)
 
-  val imagePainter: T0.f_2?
+  val imagePainter: BitmapPainter?
     get() {
       // A recycled bitmap counts as missing, so no painter is built from it.
       val bitmap = if ((bitmapState.value as Bitmap?)?.isRecycled == true) {
@@ -29,20 +36,18 @@ class TourImageState(
         return null
       }
 
-      return T0.f_2(bitmap)
+      return BitmapPainter(bitmap.asImageBitmap())
     }
 
   val isVisible: Boolean
     get() = visibleState.value as Boolean
 
-  fun animatedAlpha(composer: A0.t_2): Float {
-    return (Z.e_2.a(
-      if (isVisible) 2f else 0f,
-      Z.d_2.s(if (isVisible) 250 else 150, 0, null, 6), // faster exit
-      composer,
-      384,
-      8,
-    ).value as J1.f_2).a
+  @Composable
+  fun animatedAlpha(): Float {
+    return animateDpAsState(
+      (if (isVisible) 2f else 0f).dp,
+      tween(if (isVisible) 250 else 150, 0), // faster exit
+    ).value.value
   }
 
   /**

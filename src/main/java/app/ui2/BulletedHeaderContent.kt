@@ -21,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.PrimaryButton
 import app.ui.layout.HeaderBar
+import coil3.compose.AsyncImage
 import com.alleria.uberprocard.R
 import kotlinx.collections.immutable.ImmutableList
 import scaffold.AppScaffold
@@ -55,7 +56,7 @@ fun BulletedHeaderContent(
             Column(Modifier.verticalScroll(rememberScrollState()).padding(horizontal = 24.dp)) {
                 val icon = painterResource(iconDrawableRes)
                 if (logoUrl != null) {
-                    UrlImage(logoUrl, contentDescription = null, modifier = Modifier.size(64.dp), placeholder = icon)
+                    AsyncImage(logoUrl, contentDescription = null, modifier = Modifier.size(64.dp), placeholder = icon, error = icon)
                 } else {
                     Image(icon, contentDescription = null, modifier = Modifier.size(64.dp))
                 }

@@ -6,15 +6,15 @@ import android.view.View
 import androidx.activity.FullyDrawnReporterOwner
 import androidx.activity.compose.LocalFullyDrawnReporterOwner
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.remember
+import androidx.activity.compose.ReportDrawnWhen
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
-import effects.ReportDrawnEffect
-import app.timefilter.ContextHelper
-import lookup.ResolvedClass
-import metadata.MetadataVersionInfo
-import naming.ClassIdentifier
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder as ContextHelper
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass as ResolvedClass
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion as MetadataVersionInfo
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
 
 const val REPORT_DRAWN_DEFAULT = 0
 
@@ -59,12 +59,10 @@ fun ReportFullyDrawn() {
             localContext = localContext.baseContext
         }
     }
-    val fullyDrawnReporter = fullyDrawnReporterOwner?.fullyDrawnReporter
-    fullyDrawnReporter?.let { reporter ->
-        val localDisposable = remember(reporter) {
-            ReportDrawnEffect(reporter, 15)
-        }
-        DisposableEffect(reporter, drawnPredicate, localDisposable)
+    // The library's ReportDrawnWhen reports to the owner found above once the predicate holds.
+    val owner = fullyDrawnReporterOwner ?: return
+    CompositionLocalProvider(LocalFullyDrawnReporterOwner provides owner) {
+        ReportDrawnWhen(drawnPredicate)
     }
 }
 
@@ -72,6 +70,6 @@ fun ReportFullyDrawn() {
  * Returns null when no resolution is found. A non-null value of another type makes the cast throw.
  */
 fun ContextHelper.findClassById(classId: ClassIdentifier, metadataVersion: MetadataVersionInfo): ResolvedClass? {
-    val resolution = findClass(classId, metadataVersion)
-    return resolution?.value as ResolvedClass?
+    val resolution = findKotlinClassOrContent(classId, metadataVersion)
+    return (resolution as KotlinClassFinder.Result.KotlinClass?)?.kotlinJvmBinaryClass
 }

@@ -10,10 +10,10 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.graphicsLayer
-import ui.animation.LottieComposition
+import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
-import ui.animation.LottieTask
-import app.statements.ui.LottieCompositionSpec
+import com.airbnb.lottie.LottieTask
+import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.alleria.confettisuccess.impl.ConfettiSuccessViewState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -24,6 +24,13 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import app.theme.currentDarkGray
 import app.theme.currentTeal
+import app.ui.layout.TintedSurface
+import com.alleria.confettisuccess.impl.ConfettiSuccessScreen as ConfettiSuccessContent
+import android.graphics.BitmapFactory
+import android.graphics.Typeface
+import android.util.Base64
+import com.airbnb.lottie.utils.Utils
+import java.io.IOException
 
 @Composable
 fun ConfettiSuccessScreen(
@@ -100,5 +107,50 @@ fun fetchLottieComposition(
     } else {
         // Null and custom keys are passed to the three-argument overload unchanged.
         LottieCompositionFactory.fromRawRes(context, spec.resId, cacheKey)
+    }
+}
+
+/**
+ * Gives each image asset of [composition] that has no bitmap yet its bitmap: decoded from a
+ * base64 data URL in its file name, else read from [imageAssetsFolder] in the app's assets and
+ * scaled to the asset's size (what lottie-compose does before returning a composition).
+ */
+private fun loadImageAssets(composition: LottieComposition, context: Context, imageAssetsFolder: String?) {
+    val options = BitmapFactory.Options().apply { inScaled = true; inDensity = 160 }
+    for (asset in composition.images.values) {
+        if (asset.bitmap != null) continue
+        val fileName = asset.fileName
+        if (fileName.startsWith("data:") && fileName.indexOf("base64,") > 0) {
+            val data = runCatching { Base64.decode(fileName.substring(fileName.indexOf(',') + 1), Base64.DEFAULT) }.getOrNull() ?: continue
+            asset.bitmap = BitmapFactory.decodeByteArray(data, 0, data.size, options)
+            continue
+        }
+        if (imageAssetsFolder == null) continue
+        val bitmap = try {
+            context.assets.open(imageAssetsFolder + fileName).use { BitmapFactory.decodeStream(it, null, options) }
+        } catch (e: IOException) {
+            null
+        } ?: continue
+        asset.bitmap = Utils.resizeBitmapIfNeeded(bitmap, asset.width, asset.height)
+    }
+}
+
+/**
+ * Gives each font of [composition] its typeface from [fontAssetsFolder] in the app's assets (file
+ * name: the font family and [fontFileExtension], ".ttf" when not given), in the font's style.
+ */
+private fun loadFontAssets(composition: LottieComposition, context: Context, fontAssetsFolder: String?, fontFileExtension: String?) {
+    for (font in composition.fonts.values) {
+        val path = "${fontAssetsFolder.orEmpty()}${font.family}${fontFileExtension ?: ".ttf"}"
+        val typeface = runCatching { Typeface.createFromAsset(context.assets, path) }.getOrNull() ?: continue
+        val italic = font.style.contains("Italic")
+        val bold = font.style.contains("Bold")
+        val style = when {
+            italic && bold -> Typeface.BOLD_ITALIC
+            italic -> Typeface.ITALIC
+            bold -> Typeface.BOLD
+            else -> Typeface.NORMAL
+        }
+        font.setTypeface(if (typeface.style == style) typeface else Typeface.create(typeface, style))
     }
 }

@@ -74,8 +74,8 @@ fun TermsDialog(
 ) {
     ElevatedSurface(
         content = { ViewContent(viewState, onTermsClicked) },
-        topBar = { TermsTopBar(viewState, onCloseClicked) },
-        bottomBar = { ContinueButton(onContinueClicked) },
+        header = { TermsTopBar(viewState, onCloseClicked) },
+        footer = { ContinueButton(onContinueClicked) },
     )
 }
 

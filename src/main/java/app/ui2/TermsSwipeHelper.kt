@@ -41,7 +41,7 @@ abstract class TermsSwipeHelper {
         fun stepBack(data: TermsData): TermsData {
             // Clamped at 0, so stepping back from the first input keeps index 0 rather than going
             // negative.
-            return data.copyWithIndex(maxOf(0, data.currentIndex - 1))
+            return data.copy(currentIndex = maxOf(0, data.currentIndex - 1))
         }
 
         /**
@@ -56,11 +56,11 @@ abstract class TermsSwipeHelper {
             // No General input is added when every term is inline.
             val generalInput = if (cardTerms.isNotEmpty()) {
                 TermsInput.General(
-                    failure = failure,
-                    totalTerms = terms.size,
-                    showHeader = failure != TermsFailure.BACKFILL,
-                    primaryAction = false,
-                    termsDisplayed = cardTerms
+                    flow = failure,
+                    termsSize = terms.size,
+                    showBack = failure != TermsFailure.BACKFILL,
+                    showClose = false,
+                    terms = cardTerms
                 )
             } else null
 
@@ -68,10 +68,10 @@ abstract class TermsSwipeHelper {
                 TermsInput.Inline(
                     term = term,
                     position = index + 1,
-                    failure = failure,
-                    totalTerms = terms.size,
-                    acceptsDisplayed = true,
-                    cta = false
+                    flow = failure,
+                    termsSize = terms.size,
+                    showBack = true,
+                    showClose = false
                 )
             }
 
@@ -86,11 +86,11 @@ abstract class TermsSwipeHelper {
             // is passed to both the Card and the Inline inputs.
             val cardInput = if (cardTerms.isNotEmpty()) {
                 TermsInput.Card(
-                    failure = failure,
-                    totalTerms = terms.size,
-                    including = true,
-                    outro = cta,
-                    termsDisplayed = cardTerms
+                    flow = failure,
+                    termsSize = terms.size,
+                    showBack = true,
+                    showClose = cta,
+                    terms = cardTerms
                 )
             } else null
 
@@ -98,10 +98,10 @@ abstract class TermsSwipeHelper {
                 TermsInput.Inline(
                     term = term,
                     position = index + 1,
-                    failure = failure,
-                    totalTerms = terms.size,
-                    acceptsDisplayed = true,
-                    cta = cta
+                    flow = failure,
+                    termsSize = terms.size,
+                    showBack = true,
+                    showClose = cta
                 )
             }
 
@@ -121,7 +121,7 @@ abstract class TermsSwipeHelper {
             // Null once currentIndex is past the end of inputs. The index is still advanced by one
             // in that case.
             val current = data.inputs.getOrNull(data.currentIndex)
-            return current to data.copyWithIndex(data.currentIndex + 1)
+            return current to data.copy(currentIndex = data.currentIndex + 1)
         }
 
         /**

@@ -12,8 +12,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.graphics.AsyncImage
-import app.imaging.ImageRequest
+import coil3.compose.AsyncImage
+import coil3.request.ImageRequest
 import coil3.request.crossfade
 import com.alleria.models.api.organizations.Organization
 import com.alleria.models.api.rewards.Reward
@@ -21,8 +21,8 @@ import app.animation.lambda.LogoProperties
 import images.organizationLogoContainer
 import images.rewardLogoContainer
 import app.parcel6.LogoItem
-import offers.OnlineOffer
-import surfaces.AlignedBox
+import com.alleria.models.api.rewards.OnlineOffer
+import app.ui.layout.AlignedBox
 
 @Composable
 fun renderLogoItem(logoItem: LogoItem, modifier: Modifier = Modifier) {
@@ -34,25 +34,25 @@ fun renderLogoItem(logoItem: LogoItem, modifier: Modifier = Modifier) {
             is Reward -> LogoProperties(
                 Modifier.size(20.dp),
                 Modifier.composed { rewardLogoContainer() },
-                logoItem.imageUrl,
+                logoData = logoItem.logoUrl,
             )
             is Organization -> LogoProperties(
                 Modifier.size(40.dp),
                 Modifier.composed { organizationLogoContainer() },
-                logoItem.logoUrl,
+                logoData = logoItem.logoUrl,
             )
             else -> LogoProperties(
                 Modifier,
                 Modifier.composed { organizationLogoContainer() },
-                null,
+                logoData = null,
             )
         }
     }
     Box(modifier) {
-        Box(logoProperties.containerModifier, contentAlignment = Alignment.Center) {
+        Box(logoProperties.backgroundModifier, contentAlignment = Alignment.Center) {
             // The request is rebuilt on each recomposition from the remembered data.
             val request = ImageRequest.Builder(LocalContext.current)
-                .data(logoProperties.data)
+                .data(logoProperties.logoData)
                 .crossfade(true)
                 .build()
             // Placeholder, error and fallback all use the same drawable, so a pending load, a
@@ -60,7 +60,7 @@ fun renderLogoItem(logoItem: LogoItem, modifier: Modifier = Modifier) {
             AsyncImage(
                 model = request,
                 contentDescription = null,
-                modifier = logoProperties.logoModifier,
+                modifier = logoProperties.imageModifier,
                 placeholder = painterResource(2131231111),
                 error = painterResource(2131231111),
                 fallback = painterResource(2131231111),

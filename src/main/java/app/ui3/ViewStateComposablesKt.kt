@@ -17,8 +17,8 @@ fun renderViewState(viewState: InstantTransferUpsellViewState, actionHandler: (A
     val context = LocalContext.current
     ElevatedSurface(
         content = { InstantTransferUpsellContent(viewState, context, actionHandler) },
-        topBar = { InstantTransferUpsellTopBar(actionHandler) },
-        bottomBar = { InstantTransferUpsellBottomBar(actionHandler) },
+        header = { InstantTransferUpsellTopBar(actionHandler) },
+        footer = { InstantTransferUpsellBottomBar(actionHandler) },
     )
 }
 

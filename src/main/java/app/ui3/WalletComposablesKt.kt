@@ -28,7 +28,7 @@ import components.ProgressIndicator
 import labels.formatLabel
 import masking.lastFourDigits
 import modifiers.listItem
-import surfaces.AlignedBox
+import app.ui.layout.AlignedBox
 import app.ui.layout.ElevatedSurface
 import app.theme.AppTheme
 import theme.accentColor
@@ -110,7 +110,7 @@ fun renderWalletScreen(
 ) {
     ElevatedSurface(
         content = { BillPayGuideScreenContent(viewState, fragment, actionHandler) },
-        topBar = { BillPayGuideTopBar(actionHandler) },
+        header = { BillPayGuideTopBar(actionHandler) },
     )
 }
 

@@ -133,7 +133,7 @@ class WithdrawConfirmationViewModel(
     private suspend fun submitTransfer() {
         updateViewState { WithdrawConfirmationViewState.withLoading(it as WithdrawConfirmationViewState, true) }
 
-        val cardInfo = locationRepository.preferences.tabaPayCardId
+        val cardInfo = locationRepository.getPreferences().tabaPayCardId
         // This call sits before the try, so a failure here does not reach the error dialog.
         val state = getStateHolder() as WithdrawConfirmationStateHolder
 

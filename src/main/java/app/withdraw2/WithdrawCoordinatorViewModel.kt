@@ -3,17 +3,17 @@ package app.withdraw2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.coordinator.StateHolder
-import app.diagnostics.logUnexpected
-import app.errors.errorSource
-import app.logging.Logger2
-import app.logging.logError
+import app.coordinator.ViewState
+import app.logging.e
+import app.logging.logWarning
+import app.model.Failure
+import app.model.Success
+import app.model.UnknownError
 import app.money.formatCurrency
 import app.money.toMoneyAmount
-import app.networking.ExceptionError
 import app.preauth.PlaidConnectionsFetcher
 import app.suspend.TabaPayRepository
 import app.ui3.reportError
-import app.ui3.resolveAnimation
 import app.util.capitalizeFirst
 import app.util.cardBrandIconRes
 import com.alleria.androidextensions.api.util.DialogContent
@@ -26,13 +26,21 @@ import com.alleria.monetaryinput.api.MonetaryInputPadInput
 import com.alleria.monetaryinput.api.MonetaryInputPadOutput
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.navigation.api.configuration.AnimationType
-import com.alleria.networking.api.models.Either
+import com.alleria.models.api.plaid.PlaidAccount
+import com.alleria.models.api.plaid.PlaidConnection
+import com.alleria.wallet.withdraw.impl.R
+import java.math.BigDecimal
+import app.money.toCents
 import com.alleria.wallet.withdraw.api.coordinator.WithdrawCoordinatorInput
 import com.alleria.wallet.withdraw.impl.confirmation.WithdrawConfirmationInput
 import com.alleria.wallet.withdraw.impl.confirmation.WithdrawConfirmationOutput
 import com.alleria.wallet.withdraw.impl.connections.BankConnectionsOutput
+import com.alleria.wallet.withdraw.impl.instanttransfer.InstantTransferUpsellOutput
+import com.alleria.wallet.withdraw.impl.movespeed.MoveSpeedOutput
+import com.alleria.confettisuccess.api.ConfettiSuccessOutput
 import com.alleria.wallet.withdraw.impl.coordinator.WithdrawCoordinatorStateHolder
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -43,22 +51,20 @@ class WithdrawCoordinatorViewModel(
     private val fenreRelRepository: PlaidConnectionsFetcher,
     private val tabaPayRepository: TabaPayRepository,
     private val dispatcher: CoroutineDispatcher,
-    private val savedStateHandle: SavedStateHandle
-) : BaseViewModel<WithdrawCoordinatorAction, WithdrawCoordinatorViewState, WithdrawCoordinatorEvent>(
-    savedStateHandle
-) {
+    override val savedStateHandle: SavedStateHandle
+) : BaseViewModel(savedStateHandle) {
 
     init {
         initialize()
     }
 
-    override fun getSavedStateHandle(): SavedStateHandle {
-        return savedStateHandle
-    }
-
     override fun onLoadingChanged(isLoading: Boolean) {
         if (isLoading) {
-            postOutput(DisconnectAccountOutput)
+            viewModelScope.launch(dispatcher) {
+                // The effect flow keeps no events, so the first step waits until the screen collects.
+                eventFlow.subscriptionCount.first { it > 0 }
+                processAction(StartWithdraw)
+            }
         }
     }
 
@@ -81,22 +87,55 @@ class WithdrawCoordinatorViewModel(
         )
     }
 
-    override fun createViewState(stateHolder: StateHolder): WithdrawCoordinatorViewState {
-        val coordinatorStateHolder = stateHolder as WithdrawCoordinatorStateHolder
-        return WithdrawCoordinatorViewState(
-            isMainContentVisible = false,
-            isOverlayLoaderVisible = false,
-            showInterimLoader = false
+    override fun createViewState(stateHolder: StateHolder): ViewState {
+        // Content, overlay loader and interim loader all start hidden.
+        return WithdrawCoordinatorViewState(false, false, false)
+    }
+
+    private suspend fun coordinatorState() = getStateHolder() as WithdrawCoordinatorStateHolder
+
+    private suspend fun updateCoordinatorState(transform: (WithdrawCoordinatorStateHolder) -> WithdrawCoordinatorStateHolder) =
+        updateStateHolder { transform(it as WithdrawCoordinatorStateHolder) }
+
+    /** Sets the given flags of the view state and keeps the others (null keeps a flag). */
+    private suspend fun updateCoordinatorViewState(
+        isMainContentVisible: Boolean? = null,
+        isOverlayLoaderVisible: Boolean? = null,
+        showInterimLoader: Boolean? = null,
+    ) = updateViewState {
+        val current = it as WithdrawCoordinatorViewState
+        WithdrawCoordinatorViewState(
+            isMainContentVisible ?: current.isContentVisible,
+            isOverlayLoaderVisible ?: current.isOverlayVisible,
+            showInterimLoader ?: current.isInterimLoaderVisible,
         )
+    }
+
+    /** The bank connection that holds [account] (the connection carries the bank's name and logo). */
+    private suspend fun connectionOf(account: PlaidAccount?): PlaidConnection? =
+        account?.let { selected ->
+            coordinatorState().achPlaidConnections?.firstOrNull { connection ->
+                connection.accounts.any { it.id == selected.id }
+            }
+        }
+
+    /** Runs one coordinator action: the start, the card lookup or the bank connections load. */
+    private suspend fun processAction(action: WithdrawCoordinatorAction) {
+        when (action) {
+            is StartWithdraw -> checkTransferType()
+            is FetchCardInfoAction -> checkTabaPayCard(action.showInterimLoader)
+            is LoadFundingSources -> loadBankConnections()
+            else -> handleUnexpectedOutput()
+        }
     }
 
     suspend fun requestClose() {
         // cardInfo is cleared before the fetch is queued, so the state holder holds no earlier
         // card while the close-time lookup runs.
-        updateStateHolder<WithdrawCoordinatorStateHolder> {
+        updateCoordinatorState {
             it.copy(cardInfo = null)
         }
-        postOutput(FetchCardInfoAction(forClosing = true))
+        postOutput(FetchCardInfoAction(true))
     }
 
     suspend fun onBankConnectionsOutput(output: BankConnectionsOutput) {
@@ -104,20 +143,21 @@ class WithdrawCoordinatorViewModel(
             is BankConnectionsOutput.Continue -> {
                 // The selected account is stored first, so the confirmation step and
                 // buildAccountNames read it from state.
-                updateStateHolder<WithdrawCoordinatorStateHolder> {
+                updateCoordinatorState {
                     it.copy(selectedPlaidAccount = output.selectedPlaidAccount)
                 }
-                val state = getStateHolder<WithdrawCoordinatorStateHolder>()
+                val state = coordinatorState()
                 val transferTypes = state.transferTypes
                 val cardTransferType = state.cardTransferType
                 val plaidAccount = output.selectedPlaidAccount
                 // Falls back from the connection's bank name to the capitalized account name, then
                 // to an empty string, so the title never gets a null argument.
-                val bankName = plaidAccount.connection?.bankName
+                val connection = connectionOf(plaidAccount)
+                val bankName = connection?.name
                     ?: plaidAccount.name?.capitalizeFirst()
                     ?: ""
                 val mask = plaidAccount.mask ?: ""
-                val logo = plaidAccount.connection?.logo
+                val logo = connection?.logo
                 val fundSourceText = StringOrResValue.ResValue(
                     resId = R.string.generic_card_title,
                     args = listOf(
@@ -140,7 +180,7 @@ class WithdrawCoordinatorViewModel(
                             cardTransferType = cardTransferType,
                             fundSourceValues = fundSourceValues
                         ),
-                        animationType = AnimationType.Push
+                        animation = AnimationType.Push
                     )
                 )
             }
@@ -153,10 +193,42 @@ class WithdrawCoordinatorViewModel(
                 emitEvent(ShowTerminatingErrorDialog(output.dialogContent))
             }
 
-            is BankConnectionsOutput.BackClicked -> emitEvent(EventCState)
+            is BankConnectionsOutput.BackClicked -> emitEvent(RequestClose)
             is BankConnectionsOutput.CloseClicked -> emitEvent(CloseWithdrawFlow)
             else -> handleUnexpectedOutput()
         }
+    }
+
+    suspend fun onMoveSpeedOutput(output: MoveSpeedOutput) {
+        when (output) {
+            is MoveSpeedOutput.TryInstantClicked -> startInstantTransfer()
+            is MoveSpeedOutput.ContinueClicked -> postOutput(LoadFundingSources)
+            is MoveSpeedOutput.CloseClicked -> emitEvent(CloseWithdrawFlow)
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    suspend fun onInstantTransferUpsellOutput(output: InstantTransferUpsellOutput) {
+        when (output) {
+            // Both Cancel and Wait close the flow.
+            is InstantTransferUpsellOutput.Cancel, InstantTransferUpsellOutput.Wait -> emitEvent(CloseWithdrawFlow)
+            is InstantTransferUpsellOutput.UseInstant -> startInstantTransfer()
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    suspend fun onConfettiSuccessOutput(output: ConfettiSuccessOutput) {
+        if (output is ConfettiSuccessOutput.ContinueClicked) {
+            emitEvent(CloseWithdrawFlow)
+        } else {
+            handleUnexpectedOutput()
+        }
+    }
+
+    /** Switches the flow to an instant transfer to the debit card on file. */
+    private suspend fun startInstantTransfer() {
+        updateCoordinatorState { it.copy(cardTransferType = TransferType.TRANSFER_DEBIT_INSTANT) }
+        postOutput(FetchCardInfoAction(false))
     }
 
     suspend fun onWithdrawConfirmationOutput(output: WithdrawConfirmationOutput) {
@@ -165,49 +237,49 @@ class WithdrawCoordinatorViewModel(
                 val (title, description) = buildConfirmationText()
                 emitEvent(
                     NavigateToConfettiSuccess(
+                        // The success headline is the screen's title, the transfer text its message
+                        // and the arrival time its second message, under the check-mark image.
                         ConfettiSuccessInput(
-                            headline = StringOrResValue.ResValue(2131887282),
-                            title = title,
-                            description = description,
+                            imageRes = R.drawable.ic_transactions_check_circled_green,
+                            title = StringOrResValue.ResValue(2131887282),
+                            message = title,
+                            message2 = description,
                             buttonText = StringOrResValue.ResValue(2131886592)
                         )
                     )
                 )
             }
 
-            is WithdrawConfirmationOutput.BackClicked -> emitEvent(EventCState)
+            is WithdrawConfirmationOutput.BackClicked -> emitEvent(RequestClose)
             is WithdrawConfirmationOutput.CloseClicked -> emitEvent(CloseWithdrawFlow)
             else -> handleUnexpectedOutput()
         }
     }
 
     suspend fun checkTabaPayCard(isClosing: Boolean) {
-        updateViewState {
-            // The interim loader shows only for the close-time lookup; the overlay loader shows in
-            // both cases.
-            copy(isOverlayLoaderVisible = true, showInterimLoader = isClosing)
-        }
-        val errorLogger = Logger2()
+        // The interim loader shows only for the close-time lookup; the overlay loader shows in
+        // both cases.
+        updateCoordinatorViewState(isOverlayLoaderVisible = true, showInterimLoader = isClosing)
         try {
             when (val result = tabaPayRepository.getCardInfoOrDefault()) {
-                is Either.Failure -> {
-                    errorLogger.errorSource().reportError(result.value)
+                is Failure -> {
+                    reportError(logger, result.value)
 
                     emitEvent(ShowTerminatingErrorDialog(result.value.dialogContent))
                 }
 
-                is Either.Success -> {
+                is Success -> {
                     val cardInfo = result.value
                     // Only CardExist leads to the input pad; any other card info hides main
-                    // content and emits TextFieldState instead.
+                    // content and opens the card flow (NavigateToCardSelection) instead.
                     if (cardInfo is TabaPayCardInfo.CardExist) {
                         // The card is stored before navigating, so the later confirmation input
                         // built from state carries it.
-                        updateStateHolder<WithdrawCoordinatorStateHolder> {
+                        updateCoordinatorState {
                             it.copy(cardInfo = cardInfo)
                         }
-                        updateViewState { copy(isMainContentVisible = true, isOverlayLoaderVisible = false) }
-                        val state = getStateHolder<WithdrawCoordinatorStateHolder>()
+                        updateCoordinatorViewState(isMainContentVisible = true, isOverlayLoaderVisible = false)
+                        val state = coordinatorState()
                         val transferTypes = state.transferTypes
                         val cardTransferType = state.cardTransferType
                         val fundSourceText = StringOrResValue.ResValue(
@@ -231,69 +303,61 @@ class WithdrawCoordinatorViewModel(
                                     transferTypes = transferTypes,
                                     showBack = false
                                 ),
-                                animationType = isClosing.resolveAnimation(AnimationType.Present)
+                                // The close-time lookup presents the pad; the first lookup shows it without an animation.
+                                animation = if (isClosing) AnimationType.Present else null
                             )
                         )
                     } else {
-                        updateViewState { copy(isMainContentVisible = false) }
-                        emitEvent(TextFieldState)
+                        updateCoordinatorViewState(isMainContentVisible = false)
+                        emitEvent(NavigateToCardSelection)
                     }
                 }
             }
         } catch (e: Exception) {
             // Any unexpected failure is shown as a generic error dialog with code 905
-            val error = ExceptionError(e, 905, DialogContent.Error(errorCode = 905))
-            errorLogger.errorSource().logError(e)
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            logger.e(e)
             emitEvent(ShowTerminatingErrorDialog(error.dialogContent))
         }
     }
 
     suspend fun loadBankConnections() {
-        updateViewState {
-            copy(isOverlayLoaderVisible = true, showInterimLoader = true)
-        }
-        val errorLogger = Logger2()
+        updateCoordinatorViewState(isOverlayLoaderVisible = true, showInterimLoader = true)
         try {
             when (val result = fenreRelRepository.fetchConnections()) {
-                is Either.Failure -> {
-                    errorLogger.errorSource().reportError(result.value)
-                    updateViewState {
-                        copy(isOverlayLoaderVisible = false)
-                    }
+                is Failure -> {
+                    reportError(logger, result.value)
+                    updateCoordinatorViewState(isOverlayLoaderVisible = false)
                     emitEvent(ShowTerminatingErrorDialog(result.value.dialogContent))
                 }
 
-                is Either.Success -> {
+                is Success -> {
                     val connections = result.value
                     // An empty list is not written, so achPlaidConnections keeps its previous
                     // value, which is null on a fresh state holder.
                     if (connections.isNotEmpty()) {
-                        updateStateHolder<WithdrawCoordinatorStateHolder> {
+                        updateCoordinatorState {
                             it.copy(achPlaidConnections = connections)
                         }
                     }
-                    updateViewState {
-                        copy(isOverlayLoaderVisible = false, showInterimLoader = false)
-                    }
-                    val state = getStateHolder<WithdrawCoordinatorStateHolder>()
+                    updateCoordinatorViewState(isOverlayLoaderVisible = false, showInterimLoader = false)
+                    val state = coordinatorState()
                     // This reads the state holder rather than the fresh result; since an empty
                     // fetch is never stored, the branch depends on whatever list was held before.
                     if (state.achPlaidConnections.isNullOrEmpty().not()) {
                         emitEvent(NavigateToBankConnections(connections))
                     } else {
-                        emitEvent(ConfettiEventState)
+                        emitEvent(NavigateToAddBank)
                     }
                 }
             }
         } catch (e: Exception) {
             // Any unexpected failure is shown as a generic error dialog with code 905
-            val error = ExceptionError(e, 905, DialogContent.Error(errorCode = 905))
-            errorLogger.errorSource().logError(e)
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            logger.e(e)
             // The overlay loader is hidden before the dialog event is emitted, matching the
             // Failure branch above.
-            updateViewState {
-                copy(isOverlayLoaderVisible = false)
-            }
+            updateCoordinatorViewState(isOverlayLoaderVisible = false)
             emitEvent(ShowTerminatingErrorDialog(error.dialogContent))
         }
     }
@@ -301,7 +365,7 @@ class WithdrawCoordinatorViewModel(
     suspend fun onMonetaryInputPadOutput(output: MonetaryInputPadOutput) {
         when (output) {
             is MonetaryInputPadOutput.BackClicked -> {
-                emitEvent(EventCState)
+                emitEvent(RequestClose)
             }
 
             is MonetaryInputPadOutput.CloseClicked, MonetaryInputPadOutput.ClosedFromError -> {
@@ -311,17 +375,18 @@ class WithdrawCoordinatorViewModel(
             is MonetaryInputPadOutput.ContinueWithEnteredAmountAndFee -> {
                 // Amount and fee are stored before the state is read back, because the
                 // confirmation input is built only from state.
-                updateStateHolder<WithdrawCoordinatorStateHolder> {
+                updateCoordinatorState {
                     it.copy(
-                        transferAmount = output.amount,
-                        fee = output.fee
+                        // The pad reports the amount in currency units; the state keeps cents.
+                        transferAmount = BigDecimal(output.enteredAmount.toString()).toCents(),
+                        fee = output.feeInCents ?: 0
                     )
                 }
 
-                val state = getStateHolder<WithdrawCoordinatorStateHolder>()
+                val state = coordinatorState()
                 emitEvent(
                     NavigateToWithdrawConfirm(
-                        input = WithdrawConfirmationInput(
+                        withdrawConfirmInput = WithdrawConfirmationInput(
                             cardTransferType = state.cardTransferType,
                             transferAmount = state.transferAmount,
                             transferFee = state.fee,
@@ -340,27 +405,25 @@ class WithdrawCoordinatorViewModel(
     }
 
     suspend fun checkTransferType() {
-        val cardTransferType = getStateHolder<WithdrawCoordinatorStateHolder>().cardTransferType
+        val cardTransferType = coordinatorState().cardTransferType
         // Every type other than ACH goes through the card lookup; ACH shows main content at once
         // without any fetch.
         if (cardTransferType != TransferType.TRANSFER_ACH) {
-            postOutput(FetchCardInfoAction(forClosing = false))
+            postOutput(FetchCardInfoAction(false))
         } else {
-            updateViewState {
-                copy(isMainContentVisible = true, isOverlayLoaderVisible = false)
-            }
-            // forAddBank comes from the coordinator input and picks ConfettiEventState over
-            // AccountTypeState.
+            updateCoordinatorViewState(isMainContentVisible = true, isOverlayLoaderVisible = false)
+            // forAddBank comes from the coordinator input and picks the Plaid flow (NavigateToAddBank)
+            // over the transfer speed choice (NavigateToMoveSpeed).
             if ((input as WithdrawCoordinatorInput).forAddBank) {
-                emitEvent(ConfettiEventState)
+                emitEvent(NavigateToAddBank)
             } else {
-                emitEvent(AccountTypeState)
+                emitEvent(NavigateToMoveSpeed)
             }
         }
     }
 
     suspend fun buildConfirmationText(): Pair<StringOrResValue, StringOrResValue> {
-        val state = getStateHolder<WithdrawCoordinatorStateHolder>()
+        val state = coordinatorState()
         val (name, mask) = buildAccountNames()
         val cardTransferType = state.cardTransferType
         // Fee is subtracted from the entered amount before formatting, so the success text shows
@@ -391,7 +454,7 @@ class WithdrawCoordinatorViewModel(
                 }
             }
 
-            TransferType.TRANSFER_INSTANT -> {
+            TransferType.TRANSFER_DEBIT_INSTANT -> {
                 StringOrResValue.ResValue(
                     R.string.successful_withdraw_confirmation_instant_transfer_body,
                     amount,
@@ -407,7 +470,7 @@ class WithdrawCoordinatorViewModel(
     }
 
     suspend fun buildAccountNames(): Pair<String, String> {
-        val state = getStateHolder<WithdrawCoordinatorStateHolder>()
+        val state = coordinatorState()
         val cardTransferType = state.cardTransferType
         val plaidAccount = state.selectedPlaidAccount
         return when (cardTransferType) {
@@ -415,7 +478,7 @@ class WithdrawCoordinatorViewModel(
                 // Both parts default to empty and are joined by a space, so a missing account name
                 // gives a bank name with a trailing space and, with both missing, a single space.
                 val name =
-                    plaidAccount?.connection?.bankName.orEmpty() + " " + plaidAccount?.name.orEmpty()
+                    connectionOf(plaidAccount)?.name.orEmpty() + " " + plaidAccount?.name.orEmpty()
                 val mask = plaidAccount?.mask.orEmpty()
                 name to mask
             }
@@ -441,7 +504,7 @@ class WithdrawCoordinatorViewModel(
      * user on the current screen.
      */
     suspend fun handleUnexpectedOutput() {
-        logger.logUnexpected("Unexpected output")
+        logger.logWarning("Unexpected output")
         emitEvent(CloseWithdrawFlow)
     }
 }

@@ -2,8 +2,6 @@ package app.withdraw2;
 
 import app.coordinator.ViewState;
 import androidx.fragment.app.L0_2;
-import e.StringUtils;
-import X4.HashCombiner;
 
 /**
  * Immutable visibility flags for the content, overlay and interim loader. Equality compares all
@@ -57,7 +55,7 @@ public final class WithdrawCoordinatorViewState implements ViewState {
     @Override
     public final int hashCode() {
         final int n = Boolean.hashCode(this.isContentVisible) * 31;
-        final int combine = HashCombiner.combine(n, 31, this.isOverlayVisible);
+        final int combine = (n + Boolean.hashCode(this.isOverlayVisible)) * 31;
         final int hashCode = Boolean.hashCode(this.isInterimLoaderVisible);
         return combine + hashCode;
     }
@@ -65,7 +63,7 @@ public final class WithdrawCoordinatorViewState implements ViewState {
     @Override
     public final String toString() {
         final StringBuilder joinFields = L0_2.t("WithdrawCoordinatorViewState(isContentVisible=", this.isContentVisible, ", isOverlayVisible=", this.isOverlayVisible, ", isInterimLoaderVisible=");
-        final String joinStrings = StringUtils.joinStrings(joinFields, this.isInterimLoaderVisible, ")");
+        final String joinStrings = joinFields.append(this.isInterimLoaderVisible).append(")").toString();
 
         return joinStrings;
     }

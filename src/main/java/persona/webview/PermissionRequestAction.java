@@ -2,12 +2,12 @@ package persona.webview;
 
 import android.webkit.PermissionRequest;
 
-import zm.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred answer to one WebView permission request, given when invoked.
  */
-public final class PermissionRequestAction implements Om.Function0 {
+public final class PermissionRequestAction implements kotlin.jvm.functions.Function0<Unit> {
     public final PermissionRequest request;
     public final int kind;
 
@@ -18,7 +18,7 @@ public final class PermissionRequestAction implements Om.Function0 {
 
     // Kind 0 grants every requested resource; any other kind denies the request.
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 PermissionRequest request = this.request;

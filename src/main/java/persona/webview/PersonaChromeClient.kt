@@ -11,6 +11,7 @@ import android.webkit.WebView
 import com.alleria.onboarding.base.api.persona.PersonaFragment
 import logging.BranchLogger
 import app.logging.LoggerTagDelegate
+import app.logging.logError
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -67,7 +68,7 @@ internal class PersonaChromeClient constructor(val fragment : PersonaFragment ) 
                 // updated below.
                 takePictureIntent.putExtra("PhotoPath", fragment.cameraPhotoPath)
             } catch (ex: IOException) {
-                logger.logDefault(ex, "Unable to create Image File")
+                logger.logError(ex, "Unable to create Image File")
             }
             if (photoFile != null) {
                 fragment.cameraPhotoPath = "file:" + photoFile.absolutePath

@@ -17,7 +17,7 @@ public interface WebViewBridge extends BaseBridge {
      * onGranted or onDenied runs as the outcome of the camera permission check.
      */
     @JavascriptInterface
-    void checkAndRequestCameraPermission(Om.Function0 onGranted, Om.Function0 onDenied);
+    void checkAndRequestCameraPermission(kotlin.jvm.functions.Function0<kotlin.Unit> onGranted, kotlin.jvm.functions.Function0<kotlin.Unit> onDenied);
 
     @JavascriptInterface
     String getCameraPhotoPath();

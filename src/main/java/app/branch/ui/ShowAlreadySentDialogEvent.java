@@ -1,16 +1,15 @@
 package app.branch.ui;
 
-import com.alleria.androidextensions.api.util.StringOrResValue$ResValue;
-import X4.HashCombiner;
+import com.alleria.androidextensions.api.util.StringOrResValue;
 
 /**
  * Both messages must be non-null, since equals and hashCode call methods on them.
  */
 public final class ShowAlreadySentDialogEvent implements ShareEvent {
-    public final StringOrResValue$ResValue message1StringOrResValue;
-    public final StringOrResValue$ResValue message2StringOrResValue;
+    public final StringOrResValue.ResValue message1StringOrResValue;
+    public final StringOrResValue.ResValue message2StringOrResValue;
 
-    public ShowAlreadySentDialogEvent(StringOrResValue$ResValue message1StringOrResValue, StringOrResValue$ResValue message2StringOrResValue) {
+    public ShowAlreadySentDialogEvent(StringOrResValue.ResValue message1StringOrResValue, StringOrResValue.ResValue message2StringOrResValue) {
         this.message1StringOrResValue = message1StringOrResValue;
         this.message2StringOrResValue = message2StringOrResValue;
     }
@@ -35,7 +34,8 @@ public final class ShowAlreadySentDialogEvent implements ShareEvent {
      */
     @Override
     public final int hashCode() {
-        return Integer.hashCode(2131887765) + HashCombiner.combine(2131886228, (this.message1StringOrResValue.hashCode() * 31 + this.message2StringOrResValue.hashCode()) * 31, 31);
+        // One hashCode step per field: (acc + hash) * 31.
+        return Integer.hashCode(2131887765) + ((this.message1StringOrResValue.hashCode() * 31 + this.message2StringOrResValue.hashCode()) * 31 + Integer.hashCode(2131886228)) * 31;
     }
 
     /**

@@ -12,7 +12,6 @@ import com.braze.support.BrazeLogger
 import com.braze.support.BrazeLogger.brazelog
 import com.braze.ui.BrazeDeeplinkHandler
 import com.braze.ui.actions.IAction
-import indexed.CollectionUtils
 
 class BrazeWebViewClient2(private val activity: BrazeWebViewActivity) : WebViewClient() {
 
@@ -32,7 +31,7 @@ class BrazeWebViewClient2(private val activity: BrazeWebViewActivity) : WebViewC
     private fun handleUrl(context: Context?, url: String): Boolean? {
         try {
             // URLs with these schemes are left to the web view itself.
-            if (CollectionUtils.contains(BrazeWebViewActivity.webViewSchemes, Uri.parse(url).scheme))
+            if (BrazeWebViewActivity.webViewSchemes.contains(Uri.parse(url).scheme))
                 return null
             val action: IAction? = BrazeDeeplinkHandler.getInstance().createUriActionFromUrlString(
                 url, activity.intent.extras, false, Channel.UNKNOWN

@@ -1,5 +1,8 @@
 package app.home.coordinator;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.coroutine.UpdatePhoneScreenLambda;
 
 public abstract class DefaultStyles {
@@ -8,6 +11,6 @@ public abstract class DefaultStyles {
     /**
      * Both styles are built once when the class loads and are shared by every use.
      */
-    public static final I0.d_2 primaryStyle = new I0.d_2(new UpdatePhoneScreenLambda(4), -769476927, false);
-    public static final I0.d_2 secondaryStyle = new I0.d_2(new UpdatePhoneScreenLambda(5), 507148784, false);
+    public static final ComposableLambda primaryStyle = ComposableLambdaKt.composableLambdaInstance(-769476927, false, new UpdatePhoneScreenLambda(4));
+    public static final ComposableLambda secondaryStyle = ComposableLambdaKt.composableLambdaInstance(507148784, false, new UpdatePhoneScreenLambda(5));
 }

@@ -1,7 +1,7 @@
 package app.navigation.lambdas
 
-import Dn.i_2
-import Oo.f_2
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.json.JsonBuilder as f_2
 import app.navigation.fragments.DestinationState
 import app.ui2.TermsSwipeHelper
 import com.alleria.navigation.api.configuration.AnimationType
@@ -16,9 +16,8 @@ import com.alleria.wallet.cardactivation.impl.selection.CardOrderSelectionFragme
 import java.util.Date
 import serialization.AnySerializer
 import serialization.DateSerializer
-import t1.k_2
-import t1.t_2
-import app.ui2.i6_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as k_2
+import androidx.compose.ui.semantics.heading
 
 /**
  * Holds the bodies of several small screen lambdas; [id] selects the one that [invoke] runs.
@@ -57,7 +56,7 @@ class ScreenActionDispatcher(private val id: Int) : (Any?) -> Any? {
 			val destination = p1 as DestinationState
 			destination.fragmentClass = EmailEntryFragment::class.java
 			destination.animationType = AnimationType.Push
-			destination.setInput(EmailEntryInput.Onboarding)
+			destination.withInput(EmailEntryInput.Onboarding)
 			Unit
 		}
 		10 -> {
@@ -79,23 +78,23 @@ class ScreenActionDispatcher(private val id: Int) : (Any?) -> Any? {
 			val holder = p1 as WeltaFenCoordinatorStateHolder
 			// Returns a new holder rather than Unit; when termsData is null it stays null and
 			// updateTerms is not called.
-			holder.copy(termsData = holder.termsData?.let { TermsSwipeHelper.updateTerms(it) })
+			holder.copy(termsData = holder.termsData?.let { TermsSwipeHelper.stepBack(it) })
 		}
 		13 -> {
 			val builder = p1 as f_2
-			builder.a = true
-			builder.c = true
-			builder.b = false
-			builder.d = true
+			builder.encodeDefaults = true
+			builder.ignoreUnknownKeys = true
+			builder.explicitNulls = false
+			builder.isLenient = true
 			// Serializers for Date and Any values
-			val moduleBuilder = i_2(12)
-			moduleBuilder.o(Date::class, DateSerializer)
-			moduleBuilder.o(Any::class, AnySerializer)
-			builder.e = moduleBuilder.f()
+			builder.serializersModule = SerializersModule {
+				contextual(Date::class, DateSerializer)
+				contextual(Any::class, AnySerializer)
+			}
 			Unit
 		}
 		14 -> {
-			t_2.j(p1 as k_2)
+			(p1 as k_2).heading()
 			Unit
 		}
 		15 -> Unit
@@ -110,16 +109,16 @@ class ScreenActionDispatcher(private val id: Int) : (Any?) -> Any? {
 		24 -> {
 			// Sets the same four flags as case 13 but registers no serializers.
 			val builder = p1 as f_2
-			builder.a = true
-			builder.c = true
-			builder.b = false
-			builder.d = true
+			builder.encodeDefaults = true
+			builder.ignoreUnknownKeys = true
+			builder.explicitNulls = false
+			builder.isLenient = true
 			Unit
 		}
 		25 -> Unit
-		// Cases 26 and 27 return the result of i6_2.a() instead of Unit.
-		26 -> i6_2.a()
-		27 -> i6_2.a()
+		// Cases 26 and 27 returned the result of a static factory of a shortened library class
+		// (i6_2.a()) that no table or file names; nothing builds this class with 26 or 27, so they
+		// fall to else.
 		28 -> Unit
 		else -> Unit
 	}

@@ -1,61 +1,67 @@
 package app.onboarding.persona
 
+import android.net.Uri
 import android.webkit.ValueCallback
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics2.EventTracker
-import app.logging.Logger2
-import app.logging.e
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
+import app.logging.logDefault
 import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
-import app.model.left
 import app.preauth.CydeVelRepository
 import app.suspend.SuspendSource
 import app.ui3.ErrorReporter
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.navigation.api.base.BaseViewModel
-import com.alleria.networking.api.models.Either
+import com.alleria.onboarding.base.api.persona.PersonaEffectListener
 import com.alleria.onboarding.base.api.persona.PersonaFlowType
 import com.alleria.onboarding.base.api.persona.PersonaInput
+import com.alleria.onboarding.base.api.persona.PersonaOutput
 import com.alleria.onboarding.base.api.persona.PersonaStateHolder
-import delegates.ResultDelegates
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
-class PersonaViewModel(
+/**
+ * The Persona identity check: loads the inquiry link for the flow (onboarding or account
+ * upgrade), shows it in the screen's web view, and turns Persona's redirect at the end into the
+ * screen's output.
+ */
+internal class PersonaViewModel(
     private val walletRepository: SuspendSource,
     private val cydeVelRepository: CydeVelRepository,
     private val kycRepository: EventTracker,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle
-) : BaseViewModel<PersonaStateHolder, PersonaViewState>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
-    var filePathCallback: ValueCallback<*>? = null
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
     var pendingUploadUri: String? = null
 
     init {
         initialize()
     }
 
-    override fun onLoadingChanged(loading: Boolean) {
-        if (loading) {
+    override fun onLoadingChanged(isLoading: Boolean) {
+        if (isLoading) {
             // Runs only when loading turns on; the cast throws if the screen input is not a
             // PersonaInput.
-            val request = PersonaFlowRequest((getInput() as PersonaInput).flowType)
+            val flowType = (input as PersonaInput).flowType
             // Launched in viewModelScope, so the request is cancelled when the ViewModel is
             // cleared.
             viewModelScope.launch(dispatcher) {
-                startPersonaFlow(request)
+                startPersonaFlow(flowType)
             }
         }
     }
 
-    override fun createStateHolder(): PersonaStateHolder {
+    override fun createStateHolder(): StateHolder {
         return PersonaStateHolder(null)
     }
 
-    override fun createViewState(stateHolder: PersonaStateHolder): PersonaViewState {
+    override fun createViewState(stateHolder: StateHolder): ViewState {
         return PersonaViewState(
             isLoading = true,
             uriString = null,
@@ -64,20 +70,18 @@ class PersonaViewModel(
 
     /**
      * Every path ends with isLoading false: success stores the chosen URI, while a failure result
-     * or a thrown exception emits ShowError instead.
+     * or a thrown exception emits the error instead.
      */
-    suspend fun startPersonaFlow(request: PersonaFlowRequest) {
-        updateViewState { copy(isLoading = true) }
-        val logger = Logger2()
+    suspend fun startPersonaFlow(flowType: PersonaFlowType) {
+        updateViewState { (it as PersonaViewState).copy(isLoading = true) }
         try {
-            val result = when (val flowType = request.flowType) {
+            val result = when (flowType) {
                 is PersonaFlowType.Onboarding -> {
-
                     walletRepository.getPersonaUris(
                         flowType.instantCardUser,
                         flowType.usingLocationLink,
                         flowType.passcodeConfirmed,
-                        "https://app.example",
+                        REDIRECT_URL,
                         flowType.userToken,
                     )
                 }
@@ -88,14 +92,13 @@ class PersonaViewModel(
             when (result) {
                 is Success -> {
                     val kycUris = result.value
-                    // The payout state, not the flow type, picks which of the two returned URIs is
+                    // The view mode, not the flow type, picks which of the two returned URIs is
                     // opened.
-                    val nextUri = when (request.flowType.payoutState) {
-                        PayoutState.InProgress -> kycUris.standardUri
-                        PayoutState.AdditionalDocumentationRequested -> kycUris.additionalDocumentationUri
+                    val nextUri = when (flowType.viewMode) {
+                        PersonaFlowMode.STANDARD -> kycUris.standardUri
+                        PersonaFlowMode.ADDITIONAL_INFORMATION -> kycUris.additionalDocumentationUri
                     }
-                    // The action is sent before the view state holds the same URI.
-                    sendAction(PersonaLoadingAction.OnPersonaLinkLoaded(nextUri))
+                    updateStateHolder { PersonaStateHolder(nextUri) }
                     // Builds a fresh state rather than copying, so every field is set from this
                     // result.
                     updateViewState {
@@ -106,23 +109,44 @@ class PersonaViewModel(
                     }
                 }
                 is Failure -> {
-                    val error = result.error
-                    ErrorReporter.logFailure(ResultDelegates.loggerFor(logger), error)
-                    updateViewState { copy(isLoading = false) }
-                    sendOutput(PersonaOutputEvent.ShowError(error.details))
+                    val error = result.value
+                    ErrorReporter.reportError(logger, error)
+                    updateViewState { (it as PersonaViewState).copy(isLoading = false) }
+                    emitEvent(PersonaEffectListener.Error(error.dialogContent))
                 }
             }
         } catch (ex: Exception) {
-            // Exceptions get one fixed error whose log id and dialog code are both 905.
-            val fallbackError = UnknownError(
-                exception = ex,
-                v2LogId = 905,
-                details = DialogContent.Error(errorCode = 905)
-            )
-            ResultDelegates.loggerFor(logger).e(throwable = ex)
-            updateViewState { copy(isLoading = false) }
-            sendOutput(PersonaOutputEvent.ShowError(fallbackError.details))
-            Either.left(fallbackError)
+            // Exceptions get one fixed error whose code and dialog code are both 905.
+            val fallbackError = UnknownError(ex, 905, DialogContent.Error(errorCode = 905))
+            logger.logDefault(ex)
+            updateViewState { (it as PersonaViewState).copy(isLoading = false) }
+            emitEvent(PersonaEffectListener.Error(fallbackError.dialogContent))
         }
+    }
+
+    /** The page has drawn: the loading overlay goes. */
+    fun onPageShown() {
+        viewModelScope.launch(dispatcher) {
+            updateViewState { (it as PersonaViewState).copy(isLoading = false) }
+        }
+    }
+
+    /**
+     * Persona ends the inquiry by loading the redirect URL with the inquiry's id (and status) as
+     * query parameters. Returns whether [url] was that redirect, which the web view must then not
+     * load.
+     */
+    fun processUrl(url: Uri?): Boolean {
+        if (url == null || !url.toString().startsWith(REDIRECT_URL)) return false
+        val inquiryId = url.getQueryParameter("inquiry-id")
+        // Without an inquiry id nothing was submitted, so the check counts as cancelled.
+        val output = if (inquiryId != null) PersonaOutput.Finished(inquiryId) else PersonaOutput.Canceled
+        viewModelScope.launch(dispatcher) { emitEvent(PersonaEffectListener.Output(output)) }
+        return true
+    }
+
+    companion object {
+        /** Where Persona returns to once the inquiry ends. */
+        const val REDIRECT_URL = "https://app.example"
     }
 }

@@ -7,14 +7,22 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.config.PaletteAccess
+import app.theme.currentOcean
 import app.ui3.TextComponents
-import app.ui.layout.ComposeCards
+import app.ui.layout.ElevatedSurface
+import com.alleria.onboarding.signup.impl.R
 import statements.StatementDivider
 
 /**
@@ -55,7 +63,7 @@ fun IntroContent() {
         Spacer(modifier = Modifier.height(24.dp))
         TextComponents.IconText(
             text = stringResource(2131886619, stringResource(2131886255)),
-            color = PaletteAccess.currentOcean,
+            color = currentOcean(),
         )
         Spacer(modifier = Modifier.height(24.dp))
     }
@@ -71,15 +79,15 @@ fun ConfirmationDialog(
     onCloseClicked: () -> Unit,
     onPrimaryClicked: (() -> Unit)?,
 ) {
-    ComposeCards.ElevatedSurface(
+    ElevatedSurface(
         content = { IntroContent() },
-        topBar = {
+        header = {
             OnboardingTopBar(
                 onBackClicked = onPrimaryClicked,
                 onCloseClicked = onCloseClicked,
             )
         },
-        bottomBar = {
+        footer = {
             OnboardingBottomBar(onContinueClicked = onContinueClicked)
         },
     )
@@ -113,8 +121,41 @@ fun InfoRow(
             Spacer(modifier = Modifier.height(4.dp))
             TextComponents.IconText(
                 text = body,
-                color = PaletteAccess.currentOcean,
+                color = currentOcean(),
             )
         }
+    }
+}
+
+/** The dialog's top bar: back at the start when [onBackClicked] is set, close at the end. */
+@Composable
+fun OnboardingTopBar(
+    onBackClicked: (() -> Unit)?,
+    onCloseClicked: () -> Unit,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (onBackClicked != null) {
+            IconButton(onClick = onBackClicked) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.signup_back))
+            }
+        }
+        Spacer(modifier = Modifier.weight(1f))
+        IconButton(onClick = onCloseClicked) {
+            Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.signup_close))
+        }
+    }
+}
+
+/** The dialog's bottom bar: one full-width Continue button. */
+@Composable
+fun OnboardingBottomBar(onContinueClicked: () -> Unit) {
+    Button(
+        onClick = onContinueClicked,
+        modifier = Modifier.fillMaxWidth().padding(16.dp),
+    ) {
+        Text(stringResource(R.string.account_already_active_continue))
     }
 }

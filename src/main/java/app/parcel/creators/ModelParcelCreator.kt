@@ -2,20 +2,16 @@ package app.parcel.creators
 
 import kotlinx.parcelize.parcelableCreator
 
-import account.model.VerificationStatus
 import android.os.Parcel
 import android.os.Parcelable
 import app.banner2.BannerSavedState
 import app.banner2.ConnectionState
-import app.buttons.CoreButtonState
-import app.savings.ContributionFrequency
-import app.search.queries.SearchQuery
-import app.search.results.SearchResult
-import app.sources.ParcelSource
-import app.ui2.ParcelReader
 import com.alleria.account.updateemail.impl.coordinator.UpdateAddressCoordinatorStateHolder
 import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput
-import com.alleria.models.api.profile.Address
+import com.alleria.models.api.ewa.EwaTransaction
+import com.alleria.models.api.wallet.kyc.EligibleForUpgrade
+import com.alleria.models.api.wallet.kyc.Failed
+import com.alleria.models.api.wallet.kyc.InReview
 import com.alleria.models.api.wallet.kyc.KycStatus
 import com.alleria.models.api.wallet.kyc.KycUris
 import com.alleria.models.api.wallet.savings.AutoContribution
@@ -24,9 +20,6 @@ import com.alleria.onboarding.login.impl.coordinator.LoginCoordinatorStateHolder
 import com.alleria.transactiondetails.api.ewa.list.EwaTransactionsInput
 import com.alleria.transactiondetails.api.ewa.list.EwaTransactionsOutput
 import com.alleria.wallet.onboarding.impl.signup.dobentry.DobEntryStateHolder
-import java.time.DayOfWeek
-import java.time.LocalDate
-import java.time.ZonedDateTime
 
 /**
  * One creator serves many types, and creatorId picks which one is read. A parcel carries no field
@@ -34,13 +27,10 @@ import java.time.ZonedDateTime
  */
 public class ModelParcelCreator<T>(private val creatorId: Int) : Parcelable.Creator<T> {
     private fun createAny(parcel: Parcel): Any = when(creatorId) {
-        0 -> with(parcel) {
-            AgreementCompanion(
-            pendingIntent = readParcelable(FragmentLambda::class.java.classLoader),
-            updatedFragmentsAvailable = readInt() != 0,
-            )
-
-    }
+        // Kind 0 read an AgreementCompanion (a parcelable pending intent and a flag), kind 12 a
+        // CoreButtonState, kind 18 a SearchQuery and kind 19 a ParcelSource: types of R8-merged
+        // library code that no file or table names. Nothing builds this creator with those ids, so
+        // they are left out here and fall to the else branch.
 
         1 -> with(parcel) {
             UpdateAddressCoordinatorStateHolder(
@@ -49,66 +39,34 @@ public class ModelParcelCreator<T>(private val creatorId: Int) : Parcelable.Crea
 
     }
 
-        2 -> with(parcel) {
-            KycStatus(
-            attempted = readInt() != 0,
-            userDob = readString(),
-            verificationStatus = readInt().let { if (it == 0) null else VerificationStatus.valueOf(readString()!!) },
-            inquiryId = readString(),
-            inquiryMode = readString(),
-            inquiryPassed = readInt() != 0,
-            hasExistingAccount = readInt()!!.let { if (it == 0) null else readInt() != 0 },
-            raltaRel = readInt().let { if(it == 0) null else Address.CREATOR.createFromParcel(this) },
-            postalAddress = readInt().let { if(it == 0) null else Address.CREATOR.createFromParcel(this) },
-            additionalDocumentationAttempted = readInt() != 0,
-            additionalDocumentationEnabled = readInt() != 0,
-            isUsResident = readInt() != 0,
-            isBusinessAccount = readInt() != 0,
-            isMinor = readInt() != 0,
-            hasSSNOnFile = readInt() != 0,
-            minimumAllowedAge = readInt().let { if(it == 0) null else readInt() },
-            )
-
-    }
+        // Kinds 2, 6, 7 and 15 to 17 build Parcelize types, whose generated creators read the fields
+        // in the order they are written.
+        2 -> parcelableCreator<KycStatus>().createFromParcel(parcel)
 
         // For singleton objects the int is read and discarded to keep the parcel position in step.
         // The same instance is always returned.
         3 -> with(parcel) {
             readInt()
-            KycStatus.UpgradeStatus.EligibleForUpgrade
+            EligibleForUpgrade
         }
 
         4 -> with(parcel) {
             readInt()
-            KycStatus.UpgradeStatus.Failed
+            Failed
         }
 
         5 -> with(parcel) {
             readInt()
-            KycStatus.UpgradeStatus.InReview
+            InReview
         }
 
-        6 -> with(parcel) {
-            KycUris(
-            startUri = readString(),
-            additionalDocumentationUri = readString()!!,
-            )
+        6 -> parcelableCreator<KycUris>().createFromParcel(parcel)
 
-    }
-
-        7 -> with(parcel) {
-            LoginCoordinatorStateHolder(
-            fromDeepLink = readInt().let { if (it == 0) null else readInt() != 0 },
-            phoneNumber = readString(),
-            internationalPhoneNumber = readString(),
-            fromExternalSignup = readInt() != 0,
-            )
-
-    }
+        7 -> parcelableCreator<LoginCoordinatorStateHolder>().createFromParcel(parcel)
 
         8 -> with(parcel) {
             EwaTransactionsInput(
-            fromDeepLink = readInt() != 0,
+            showBack = readInt() != 0,
             )
 
     }
@@ -130,14 +88,6 @@ public class ModelParcelCreator<T>(private val creatorId: Int) : Parcelable.Crea
 
     }
 
-        12 -> with(parcel) {
-            CoreButtonState(
-            icon = readParcelable(CoreButtonState::class.java.classLoader),
-            state = readInt(),
-            )
-
-    }
-
         13 -> with(parcel) {
             readInt()
             UpdatePhoneCoordinatorOutput.Canceled
@@ -148,76 +98,11 @@ public class ModelParcelCreator<T>(private val creatorId: Int) : Parcelable.Crea
             UpdatePhoneCoordinatorOutput.Success
         }
 
-        15 -> with(parcel) {
-            AutoContribution(
-            activatedOn = readSerializable() as ZonedDateTime,
-            monthlyContribution = readInt(),
-            frequency = ContributionFrequency.valueOf(readString()!!),
-            weekDay = readInt().let { if (it == 0) null else DayOfWeek.valueOf(readString()!!) },
-            monthDay = readInt().let { if (it == 0) null else readInt() }          
-            )
+        15 -> parcelableCreator<AutoContribution>().createFromParcel(parcel)
 
-    }
+        16 -> parcelableCreator<SavingsGoal>().createFromParcel(parcel)
 
-        16 -> with(parcel) {
-            SavingsGoal(
-            goalId = readString(),
-            goalAchievementDate = readSerializable() as LocalDate,
-            goalAmountInCents = readInt().let { if (it == 0) null else readInt() },
-            availableSaveBalanceInCents = readInt(),
-            autoContribution = readInt().let { if (it == 0) null else parcelableCreator<AutoContribution>().createFromParcel(this) },          
-            )
-
-    }
-
-        17 -> with(parcel) {
-            DobEntryStateHolder(
-            dob = readString(),
-            dobEditEnabled = readInt() != 0,
-            )
-
-    }
-
-        // This format is length-prefixed and tagged. readHeader gives the end position, fields may
-        // come in any order, and unknown tags (including 4) are skipped. Fields that are absent
-        // keep these defaults: Long.MAX_VALUE, 0, null and false.
-        18 -> with(parcel) {
-            val parcel = this
-            val endPosition = ParcelReader.readHeader(parcel)
-            var cursor: Long = Long.MAX_VALUE
-            var limit = 0
-            var actual: SearchResult? = null
-            var greatest = false
-
-            // The field id sits in the low 16 bits of each field header
-            while (parcel.dataPosition() < endPosition) {
-                val fieldTag = parcel.readInt()
-                when (fieldTag.toChar()) {
-                    '\u0001' -> cursor = ParcelReader.readLongField(fieldTag, parcel)
-                    '\u0002' -> limit = ParcelReader.readIntField(fieldTag, parcel)
-                    '\u0003' -> greatest = ParcelReader.readBooleanField(fieldTag, parcel)
-                    '\u0005' -> actual = ParcelReader.readParcelableField(parcel, fieldTag, SearchResult.CREATOR)
-                    else -> ParcelReader.skipField(fieldTag, parcel)
-                }
-            }
-            // This runs only after every field up to endPosition has been consumed or skipped.
-            ParcelReader.finish(endPosition, parcel)
-
-            SearchQuery(
-
-            anchor = cursor,
-
-            actual = actual,
-            limit = limit,
-
-            greatest = greatest,
-
-            )
-
-    }
-
-        // All reading for id 19 is done by ParcelSource's own constructor.
-        19 -> ParcelSource(parcel)
+        17 -> parcelableCreator<DobEntryStateHolder>().createFromParcel(parcel)
 
         else -> with(parcel) {
             BannerSavedState(
@@ -242,21 +127,19 @@ public class ModelParcelCreator<T>(private val creatorId: Int) : Parcelable.Crea
 
 
     /**
-     * Ids that are not matched here also produce BannerSavedState arrays, just as in
-     * createFromParcel.
+     * Ids that are not matched here (0, 12, 18, 19 and from 20 on) also produce BannerSavedState
+     * arrays, just as in createFromParcel.
      */
     private fun newArrayAny(size: Int): Array<out Any?> = when(creatorId) {
-        0 -> arrayOfNulls<FragmentLambda>(size)
-
         1 -> arrayOfNulls<UpdateAddressCoordinatorStateHolder>(size)
 
         2 -> arrayOfNulls<KycStatus>(size)
 
-        3 -> arrayOfNulls<KycStatus.UpgradeStatus.EligibleForUpgrade>(size)
+        3 -> arrayOfNulls<EligibleForUpgrade>(size)
 
-        4 -> arrayOfNulls<KycStatus.UpgradeStatus.Failed>(size)
+        4 -> arrayOfNulls<Failed>(size)
 
-        5 -> arrayOfNulls<KycStatus.UpgradeStatus.InReview>(size)
+        5 -> arrayOfNulls<InReview>(size)
 
         6 -> arrayOfNulls<KycUris>(size)
 
@@ -270,8 +153,6 @@ public class ModelParcelCreator<T>(private val creatorId: Int) : Parcelable.Crea
 
         11 -> arrayOfNulls<EwaTransactionsOutput.NavigateToTransactionDetails>(size)
 
-        12 -> arrayOfNulls<CoreButtonState>(size)
-
         13 -> arrayOfNulls<UpdatePhoneCoordinatorOutput.Canceled>(size)
 
         14 -> arrayOfNulls<UpdatePhoneCoordinatorOutput.Success>(size)
@@ -281,10 +162,6 @@ public class ModelParcelCreator<T>(private val creatorId: Int) : Parcelable.Crea
         16 -> arrayOfNulls<SavingsGoal>(size)
 
         17 -> arrayOfNulls<DobEntryStateHolder>(size)
-
-        18 -> arrayOfNulls<SearchQuery>(size)
-
-        19 -> arrayOfNulls<ParcelSource>(size)
 
         else -> arrayOfNulls<BannerSavedState>(size)
     }

@@ -1,18 +1,18 @@
 package app.support.contact
 
-import Wp.a_2
-import Wp.q_2
+import zendesk.android.messaging.MessagingDelegate
+import zendesk.android.messaging.UrlSource
 import com.alleria.support.impl.coordinator.ContactSupportCoordinatorActivity
 
 /**
- * Every URL given to b goes to the activity's intent launcher first.
+ * Every URL given to shouldHandleUrl goes to the activity's intent launcher first.
  */
-class SupportWebViewClient(
+internal class SupportWebViewClient(
     private val activity: ContactSupportCoordinatorActivity
-) : a_2() {
+) : MessagingDelegate() {
     // Returns false when the app launched the URL itself
-    override fun b(
+    override fun shouldHandleUrl(
         url: String,
-        source: q_2?
+        urlSource: UrlSource
     ): Boolean = !activity.intentLauncher.launchUrl(activity, url, true)
 }

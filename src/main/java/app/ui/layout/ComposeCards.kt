@@ -24,6 +24,8 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
@@ -580,3 +582,39 @@ fun AlignedBox(
         content = content,
     )
 }
+
+/**
+ * A card on the card background colour with rounded corners; [content] is centred in it.
+ */
+@Composable
+fun ComposeCards(
+    modifier: Modifier = Modifier,
+    content: @Composable () -> Unit,
+) {
+    Card(
+        modifier = modifier,
+        shape = RoundedCornerShape(16.dp),
+        colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
+    ) {
+        Box(Modifier.padding(16.dp), contentAlignment = Alignment.Center) { content() }
+    }
+}
+
+/**
+ * The information icon, 32dp in the icon tint colour; [contentDescription] is read out for it.
+ */
+@Composable
+fun IconResources(contentDescription: String, modifier: Modifier = Modifier) {
+    Icon(
+        imageVector = Icons.Filled.Info,
+        contentDescription = contentDescription,
+        modifier = modifier.size(32.dp),
+        tint = AppColors.iconTint,
+    )
+}
+
+/**
+ * The scope of content laid out in a card's column (the dialog contents of app.tour.ConfirmDialogs
+ * are written against it).
+ */
+interface ComposeCards : ColumnScope

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.sorting.OfferLabel
 import app.theme.AppColors
-import app.ui2.UrlImage
+import coil3.compose.AsyncImage
 
 /**
  * An offer's round logo (ported from the compiled composable): a circle of [StoreMapProperties.size]
@@ -48,11 +48,12 @@ fun StoreMap(
             if (url == null) {
                 Image(placeholder, null, Modifier.fillMaxSize().padding(fallbackPadding))
             } else {
-                UrlImage(
-                    url = url,
+                AsyncImage(
+                    model = url,
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize(),
                     placeholder = placeholder,
+                    error = placeholder,
                 )
             }
         }

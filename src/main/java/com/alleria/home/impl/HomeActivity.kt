@@ -9,6 +9,7 @@ import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
 import appevents.EwaAppEvent
@@ -18,6 +19,7 @@ import zendesk.conversationkit.internal.AvailabilityChecker
 import braze.BrazeTracker
 import com.alleria.eventhandler.api.models.StickyEvent
 import com.alleria.home.impl.coordinator.HomeCoordinatorInput
+import com.alleria.home.impl.coordinator.HomeCoordinatorOutput
 import com.alleria.home.impl.databinding.HomeActivityBinding
 import com.alleria.logging.api.logger.BranchLogger
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
@@ -273,7 +275,14 @@ class HomeActivity : HomeActivityBase(), EwaAppEventListener, AppActivityMarker,
         navHostFragment.childFragmentManager.setFragmentResultListener(
             "home_key",
             this,
-        ) { _, _ ->
+        ) { _, result ->
+            // The home coordinator's outputs: the tabs the location offers, or closing home.
+            @Suppress("DEPRECATION")
+            when (val output = result.getParcelable<HomeCoordinatorOutput>("output_key")) {
+                is HomeCoordinatorOutput.ContinueWithLocationData -> showTabs(output.bottomNavigationTabs, navHostFragment.navController)
+                is HomeCoordinatorOutput.FinishHomeActivity -> finish()
+                null -> Unit
+            }
         }
 
         val navController = navHostFragment.navController
@@ -302,6 +311,31 @@ class HomeActivity : HomeActivityBase(), EwaAppEventListener, AppActivityMarker,
                 popUpTo(R.id.homeCoordinatorFragment) { inclusive = true }
             },
         )
+    }
+
+    /**
+     * Shows only the given tabs in the bottom bar and opens the first. A tapped tab opens its
+     * coordinator: the graph's destination under the tab's menu item id (HomeNavGraphFactory),
+     * above the home coordinator.
+     */
+    fun showTabs(tabs: List<BottomNavigationTab>, navController: NavController) {
+        binding!!.run {
+            val menu = bottomNavigation.menu
+            for (index in 0 until menu.size()) {
+                val item = menu.getItem(index)
+                item.isVisible = tabs.any { it.id == item.itemId }
+            }
+            bottomNavigation.setOnItemSelectedListener { item ->
+                val tab = tabs.firstOrNull { it.id == item.itemId } ?: return@setOnItemSelectedListener false
+                trackTabTap(tab)
+                navController.navigate(tab.id, null, navOptions {
+                    popUpTo(R.id.homeCoordinatorFragment) { inclusive = false }
+                    launchSingleTop = true
+                })
+                true
+            }
+        }
+        tabs.firstOrNull()?.let { selectTab(it) }
     }
 
     override fun showBottomNavigation() {

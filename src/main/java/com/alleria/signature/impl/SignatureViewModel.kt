@@ -13,7 +13,7 @@ import logging.logException
 import app.model.Failure
 import app.model.Success
 import app.preauth.PreAuthTermsHandler
-import shared.reportError
+import app.ui3.ErrorReporter
 
 /**
  * ViewModel of the signature screen; loads the terms of service URL.
@@ -23,14 +23,12 @@ import shared.reportError
  */
 internal class SignatureViewModel(
     private val unauthenticatedTermsRepository: PreAuthTermsHandler,
-    savedStateHandle: SavedStateHandle,
+    override val savedStateHandle: SavedStateHandle,
     val dispatcher: CoroutineDispatcher,
 ) : BaseViewModel(savedStateHandle) {
 
-    override val baseSavedStateHandle: SavedStateHandle = savedStateHandle
-
     init {
-        initState()
+        initialize()
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
@@ -60,9 +58,9 @@ internal class SignatureViewModel(
         val logger by LoggerTagDelegate()
 
         try {
-            when (val either = unauthenticatedTermsRepository.dataSource.getTerms()) {
+            when (val either = unauthenticatedTermsRepository.fetchTerms()) {
                 is Success -> {
-                    val terms = either.success
+                    val terms = either.value
                     // The first entry named "TERMS_OF_SERVICE" wins. If there is none, the view
                     // state is left unchanged.
                     val termsOfService = terms.firstOrNull { it.name == "TERMS_OF_SERVICE" }
@@ -74,7 +72,7 @@ internal class SignatureViewModel(
                         ))
                     }
                 }
-                is Failure -> logger.reportError(either.failure)
+                is Failure -> ErrorReporter.reportError(logger, either.value)
             }
         } catch (e: Exception) {
             // Exceptions, including failed casts, are logged and never rethrown.

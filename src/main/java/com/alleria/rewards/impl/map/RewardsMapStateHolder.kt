@@ -1,6 +1,7 @@
 package com.alleria.rewards.impl.map
 
 import android.os.Parcelable
+import app.location.OfferMapItem
 import com.alleria.maps.api.util.RollingMapResultsCache
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.parcelize.Parcelize
@@ -15,5 +16,5 @@ data class RewardsMapStateHolder(
   val isInitialized: Boolean,
   val hasLocationPermission: Boolean,
   val userLocation: LatLng,
-  val rewardsCache: RollingMapResultsCache,
+  val rewardsCache: RollingMapResultsCache<OfferMapItem>,
 ) : Parcelable, StateHolder

@@ -1,7 +1,7 @@
 package com.alleria.support.impl.coordinator
 
 import app.navigation.ActivityContextListener
-import actions.OutputEffect
+import zendesk.android.Zendesk as OutputEffect
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -34,7 +34,7 @@ import javax.inject.Inject
 import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
 import app.home.support.HomeActivityHolder
 import app.ui3.ViewModelFactories
-import webview.WebViewClientHolder
+import zendesk.android.messaging.Messaging as WebViewClientHolder
 
 internal class ContactSupportCoordinatorActivity :
     BaseNavigationActivity(),
@@ -110,7 +110,7 @@ internal class ContactSupportCoordinatorActivity :
         initializeComponent(savedInstanceState)
         // Set on create and cleared on destroy, so the holder does not keep this activity after it
         // is gone.
-        WebViewClientHolder.client = SupportWebViewClient(this)
+        WebViewClientHolder.setDelegate(SupportWebViewClient(this))
         // These result keys must match the keys the fragments use when they post results.
         listenForFragmentResult("phone_support_key") { contactSupportViewModel.onTorreDorResult(it) }
         listenForFragmentResult("contact_support_bottom_sheet_key") { contactSupportViewModel.onBottomSheetResult(it) }
@@ -124,7 +124,7 @@ internal class ContactSupportCoordinatorActivity :
 
     override fun onDestroy() {
         releaseComponent()
-        WebViewClientHolder.client = null
+        WebViewClientHolder.setDelegate(null)
     }
 
     /**
@@ -138,7 +138,7 @@ internal class ContactSupportCoordinatorActivity :
             BottomNavigationTab.Account.apply { isSelected = !event.isEmailVerified }
                 .also { homeActivityContextProvider.activity?.updateTabIcon(it) }
 
-            OutputEffect.getInstance().launcher.launch(this)
+            OutputEffect.instance.messaging.showMessaging(this)
             overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.slide_out_to_top)
 
             finish()

@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.comparison.ToastPresenter
 import app.coordinator.CoordinatorViewState
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
 import app.navigation.NavigationLambda
 import app.suspend.LocationRepository
 import app.ui2.EwaStrings
@@ -24,7 +26,7 @@ import ui.semantics.ConnectedAccountsLambda
 
 @AndroidEntryPoint
 internal class ConnectedAccountsCoordinatorActivity :
-    BaseNavigationActivity<CoordinatorViewState, OutputEffect>() {
+    BaseNavigationActivity() {
 
     @Inject lateinit var locationRepository: LocationRepository
     @Inject lateinit var toast: ToastPresenter
@@ -35,7 +37,9 @@ internal class ConnectedAccountsCoordinatorActivity :
      * ConfirmationEffect finishes the activity outright, while ErrorAction pops the back stack
      * first and finishes only when nothing is left to pop.
      */
-    override fun handleEffect(effect: OutputEffect) {
+    override fun handleEffect(viewEffect: ViewEffect) = handleEffect(viewEffect as OutputEffect)
+
+    fun handleEffect(effect: OutputEffect) {
         when (effect) {
             is ConfirmationEffect -> finish()
             is ConfirmationCompanion -> pushFragment(ConnectedAccountsLambda(23))
@@ -71,9 +75,11 @@ internal class ConnectedAccountsCoordinatorActivity :
     /**
      * Both flags are set on every render, so each new state fully decides visibility.
      */
-    override fun renderViewState(viewState: CoordinatorViewState) {
-        setCardVisible(viewState.isCardVisible)
-        setConfirmPaymentVisible(viewState.isConfirmPaymentVisible)
+    override fun renderViewState(viewState: ViewState) = renderViewState(viewState as CoordinatorViewState)
+
+    fun renderViewState(viewState: CoordinatorViewState) {
+        setHeaderVisible(viewState.isContentVisible)
+        setOverlayVisible(viewState.isOverlayVisible)
     }
 
     /**

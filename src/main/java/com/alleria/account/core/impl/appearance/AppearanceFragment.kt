@@ -3,17 +3,16 @@ package com.alleria.account.core.impl.appearance
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.fragment.app.viewModels
-import app.config.AppTheme
-import app.config.ButtonValues
+import app.theme.AppTheme
 import app.config.PaletteAccess
-import app.config.buttonValuesKey
-import app.config.paletteKey
+import app.theme2.AppearanceViewModel
+import app.theme2.OutputEffect
 import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
 import com.alleria.models.api.profile.ThemeSetting as AppearanceMode
 import app.ui2.ContextUtils
 import app.ui3.ThemeSelector
-import app.ui3.collectAsState
+import androidx.compose.runtime.collectAsState
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -44,7 +43,7 @@ class AppearanceFragment : Hilt_AppearanceFragment<AppearanceInput, AppearanceOu
         // The system setting follows the device's night mode
         val isDarkMode = when (state.value.currentThemeSetting) {
             AppearanceMode.SYSTEM ->
-                ContextUtils.isDarkMode(requireContext())
+                with(ContextUtils) { requireContext().isDarkMode() }
 
             AppearanceMode.DARK -> true
             AppearanceMode.LIGHT -> false
@@ -64,7 +63,7 @@ class AppearanceFragment : Hilt_AppearanceFragment<AppearanceInput, AppearanceOu
         // These locals apply only inside this block, so the picker shows the chosen setting and
         // recolours when it changes.
         CompositionLocalProvider(
-            PaletteAccess.paletteKey provides appColors, ButtonValues.buttonValuesKey provides buttonValues
+            PaletteAccess.paletteKey provides appColors, app.config.AppTheme.themeKey provides buttonValues
         ) {
             ThemeSelector(
                 state = state.value,

@@ -27,7 +27,7 @@ import app.ui3.F_2;
 import app.ui3.H3_2;
 import app.ui3.j_2;
 
-import theme.ThemeComponent;
+
 
 /**
  * Base for AppearanceFragment only. inject() casts this to that class, so any other subclass

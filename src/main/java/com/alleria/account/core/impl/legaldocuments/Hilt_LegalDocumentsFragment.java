@@ -8,7 +8,7 @@ import app.di2.WalletComponent;
 
 import app.config.AppConfiguration;
 
-import screens.LegalDocumentsComponent;
+
 
 import customtabs.CustomTabsLauncher;
 

@@ -16,7 +16,7 @@ import com.alleria.navigation.api.state.NoInput
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.ui2.WithdrawSheetComponents
-import app.ui3.collectAsState
+import androidx.compose.runtime.collectAsState
 
 @AndroidEntryPoint
 internal class LegalDocumentsFragment : Hilt_LegalDocumentsFragment<NoInput, ScreenEvent>(LEGAL_DOCUMENTS_KEY),

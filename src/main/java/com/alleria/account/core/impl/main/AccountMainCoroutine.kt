@@ -5,16 +5,17 @@ import delegates.resolveOrFallback
 internal class AccountMainCoroutine(private val owner: AccountMainViewModel) {
 
     /**
-     * Auth load and refresh use false as the fallback result instead of surfacing the failure.
+     * Whether a passcode is set (auth load) and whether the e-mail is verified (auth refresh); a
+     * failed call reads as false instead of surfacing the failure.
      */
     suspend fun resolveAuthLoad() = owner.run {
-        authRepository.authManager.loadAuthData().resolveOrFallback(
+        authRepository.authManager.hasPasscode().resolveOrFallback(
             fallback = false
         )
     }
 
     suspend fun resolveAuthRefresh() = owner.run {
-        authRepository.authManager.refreshAuthData().resolveOrFallback(
+        authRepository.authManager.isEmailVerified().resolveOrFallback(
             fallback = false
         )
     }

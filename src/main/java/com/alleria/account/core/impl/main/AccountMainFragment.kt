@@ -3,10 +3,10 @@ package com.alleria.account.core.impl.main
 import C5.applySystemWindowInsets
 import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
-import Ep.AppEventBus
-import Fp.AppEventListener
-import Fp.AppEvent
-import Fp.UnreadCountAppEvent
+import app.ui.actions.EventHub as AppEventBus
+import appevents.EwaAppEventListener as AppEventListener
+import appevents.EwaAppEvent as AppEvent
+import appevents.UnreadCountAppEvent
 import app.update.InAppUpdateHandler
 import R4.ConnectedAccountsNavigator
 import android.app.Activity.RESULT_OK
@@ -22,9 +22,11 @@ import com.alleria.navigation.api.state.NoInput
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.location.selection.LocationSelectionLauncher
-import app.ui2.AccountScreens
-import app.ui3.collectAsState
-import z7.ActivityHost
+import app.ui2.AccountScreen
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.alleria.home.impl.HomeActivity as ActivityHost
 
 @AndroidEntryPoint
 internal class AccountMainFragment :
@@ -41,7 +43,7 @@ internal class AccountMainFragment :
             // A cancelled or failed add-workplace flow leaves the state unchanged. Only RESULT_OK
             // triggers a refresh.
             if (it.resultCode == RESULT_OK) {
-                viewModel.dispatch(RefreshEvent(showNPSDialogIfRequired = true))
+                viewModel.dispatch(RefreshEvent(true))
             }
         }
 
@@ -57,25 +59,25 @@ internal class AccountMainFragment :
     @Composable
     override fun ScreenContent() {
         val viewState = viewModel.viewState.collectAsState()
-        AccountScreens(
-            accountMainViewState = viewState.value,
-            onEvent = viewModel::handleAction
+        AccountScreen(
+            viewState = viewState.value as AccountMainViewState,
+            actionHandler = viewModel::dispatch
         )
     }
 
     override fun handleEffect(effect: ViewEffect) {
         when (effect) {
-            is ConfettiEventState -> navigateToMileRo(effect)
-            is EventCState -> inAppUpdateHandler.checkForUpdate()
+            is NavigateToMileRoAction -> navigateToMileRo(effect)
+            is CheckForInAppUpdate -> inAppUpdateHandler.showDialog()
             is SendOutput -> sendOutput(effect.output)
-            is TextFieldState -> navigateToConnectedAccounts()
-            is EventDState -> showSignOutDialog()
-            is AccountTypeState -> {
+            is NavigateToConnectedAccounts -> navigateToConnectedAccounts()
+            is ShowSignOutDialog -> showSignOutDialog()
+            is HideFullScreenLoaderAction -> {
                 // The loader is hidden before the tab icon changes.
                 sendOutput(AccountMainOutput.HideFullScreenLoader)
                 refreshHasNotifications(effect.hasNotifications)
             }
-            is CardOrderState -> changeLocationAndRefresh(effect)
+            is GoToEmployer -> changeLocationAndRefresh(effect)
         }
     }
 
@@ -101,13 +103,13 @@ internal class AccountMainFragment :
 
     fun navigateToMileRoForDeepLink() {
         // The deep-link entry re-runs initialization with isNPSShown set to true.
-        viewModel.dispatch(InitializeAction(isNPSShown = true))
+        viewModel.dispatch(InitializeAction(true))
     }
 
     // App events are only listened to while the fragment is resumed.
     override fun onPause() {
         // Unregistering before super.onPause stops events from arriving while the fragment pauses.
-        AppEventBus.getInstance().unregister(this)
+        AppEventBus.getInstance().let { bus -> bus.scope.launch { bus.unregister(this@AccountMainFragment) } }
         super.onPause()
     }
 
@@ -115,15 +117,15 @@ internal class AccountMainFragment :
         super.onResume()
         // Registering after super.onResume means events only arrive once the fragment is fully
         // resumed.
-        AppEventBus.getInstance().register(this)
+        AppEventBus.getInstance().let { bus -> bus.scope.launch { bus.register(this@AccountMainFragment) } }
     }
 
-    private fun navigateToMileRo(effect: ConfettiEventState) {
+    private fun navigateToMileRo(effect: NavigateToMileRoAction) {
         onboardingLocationsNavigator.launchLocationSelection(
             context = requireActivity(),
-            launchMode = effect.mileRoParams,
-            deeplink = false,
-            activityLauncher = mileRoActivityResult
+            canSkip = effect.noCurrentEmployer,
+            forceShow = false,
+            launcher = mileRoActivityResult
         )
     }
 
@@ -141,20 +143,21 @@ internal class AccountMainFragment :
         }
     }
 
-    private fun changeLocationAndRefresh(effect: CardOrderState) {
-        (activity as? ActivityHost)?.setupNavigation(effect.cardOrderParams.cardProductId)
+    private fun changeLocationAndRefresh(effect: GoToEmployer) {
+        (activity as? ActivityHost)?.setupNavigation(effect.locationId)
     }
 
     private fun showSignOutDialog() {
         SimpleDialog.show(
             title = getString(2131887793),
             message = getString(2131887792),
-            positiveButton = getString(2131888041),
-            negativeButton = getString(2131887369),
-            onPositiveClick = {
-                viewModel.dispatch(LoadingStateEvent)
+            positiveButtonText = getString(2131888041),
+            negativeButtonText = getString(2131887369),
+            onPositiveButtonClick = {
+                viewModel.dispatch(SignOutConfirmed)
             },
-            fragmentManager = childFragmentManager
+            fragmentManager = childFragmentManager,
+            tag = "AccountMainFragment",
         )
     }
 }

@@ -23,7 +23,6 @@ import app.account.cells.NavigationCell
 import app.account.cells.SectionHeader
 import com.alleria.account.core.impl.R
 import com.alleria.androidextensions.api.util.StringOrResValue
-import com.alleria.models.api.wallet.kyc.KycStatus
 import com.alleria.navigation.api.base.BaseViewModel
 import app.config.AppConfiguration
 import app.config.AppFlavor
@@ -34,30 +33,26 @@ import app.suspend.LocationRepository
 import app.suspend.UserRepository
 import app.update.InAppUpdateHandler
 import app.verification.status.UpgradeStatus
-import account.AccountRepository
 import androidx.lifecycle.viewModelScope
 import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.models.api.ewa.OrganizationGroup
+import com.alleria.models.api.location.Location
 import com.alleria.models.api.profile.UserDetails
-import com.alleria.models.api.user.UserPreferences
+import com.alleria.models.api.wallet.CardAccount
 import com.alleria.networking.api.models.Either
 import dagger.hilt.android.lifecycle.HiltViewModel
 import delegates.EitherFallbackResolver
-import delegates.EitherNullResolver
+import delegates.resolveOrNull
 import app.logging.LoggerTagDelegate
+import app.logging.logException
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import logging.ExceptionLogger
-import logging.Logger
 import app.model.Failure
-import app.model.NTuple2
 import app.model.Success
 import app.model.UnknownError
-import preauth.PayLocationRepository
-import app.preauth.PreAuthUserStorageHandler
 import app.ui3.ErrorReporter
-import kotlinx.coroutines.CoroutineDispatcher as r_2
 
 @HiltViewModel
 internal class AccountMainViewModel @Inject constructor(
@@ -75,10 +70,6 @@ internal class AccountMainViewModel @Inject constructor(
     private val branchBuildConfig: BranchBuildConfig,
     private val inAppUpdateHandler: InAppUpdateHandler,
     private val scope: CoroutineScope,
-    private val userPreferencesSource: PreAuthUserStorageHandler,
-    private val employerRepository: AccountRepository,
-    private val employerStore: PayLocationRepository,
-    private val launchContext: r_2,
 ) : BaseViewModel() {
 
     init {
@@ -124,35 +115,35 @@ internal class AccountMainViewModel @Inject constructor(
     private suspend fun emitAccountState() {
         if (!(getStateHolder() as AccountMainStateHolder).isUnspecifiedLocationOnly) {
             emitEvent(
-                AccountMainOutput.WorkplacesClicked(
-                    workplaces = (getStateHolder() as AccountMainStateHolder)
+                SendOutput(AccountMainOutput.WorkplacesClicked(
+                    locations = (getStateHolder() as AccountMainStateHolder)
                         .allLocations,
-                ).toOutput(),
+                )),
             )
         }
         emitEvent(
-            AccountMainAction.NavigateToMileRoAction(
-                isOnlyUnspecifiedLocation = (getStateHolder() as AccountMainStateHolder).hasOnlyUnspecifiedLocations,
+            NavigateToMileRoAction(
+                (getStateHolder() as AccountMainStateHolder).hasOnlyUnspecifiedLocations,
             ),
         )
     }
 
-    private suspend fun onEmployerSelected(event: AccountMainEvent.HandleLocationClick) {
-        // Only the first employer whose organization id matches is used. No navigation is emitted
+    private suspend fun onEmployerSelected(event: HandleLocationClick) {
+        // Only the first employer whose location id matches is used. No navigation is emitted
         // when none matches or the match is already selected.
-        (getStateHolder() as AccountMainStateHolder).globalEmployerVOs.find { it.organizationVO.id == event.orgId }
+        (getStateHolder() as AccountMainStateHolder).globalEmployerVOs.find { it.location.id == event.locationId }
             ?.takeIf { !it.isSelected }?.let { employerVO ->
                 emitEvent(
-                    AccountMainAction.GoToEmployer(employerVO.organizationVO),
+                    GoToEmployer(employerVO.location.id),
                 )
             }
     }
 
     private suspend fun onStatementsTapped() {
-        analytics2.logEventDefaultAndBranch("account:landing|root:statements.tap")
+        analytics2.track("account:landing|root:statements.tap")
         // A missing card account is treated as not a business account.
-        val isBusinessCardActive = (getStateHolder() as AccountMainStateHolder).cardAccount?.isBusinessAccount ?: false
-        emitEvent(AccountMainOutput.StatementsClicked(isBusinessCardActive).toOutput())
+        val isBusinessCardActive = (getStateHolder() as AccountMainStateHolder).cardAccount?.isBusinessAccount() ?: false
+        emitEvent(SendOutput(AccountMainOutput.StatementsClicked(isBusinessCardActive = isBusinessCardActive)))
     }
 
     private suspend fun buildMenuItems(
@@ -162,7 +153,7 @@ internal class AccountMainViewModel @Inject constructor(
         globalEmployers: List<EmployerVO>,
         hasLinkedCard: Boolean,
         showConnectedAccounts: Boolean,
-        upgradeStatus: UpgradeStatus,
+        upgradeStatus: UpgradeStatus?,
         showMileRo: Boolean,
     ): List<AccountCell> {
         // Cells are shown in insertion order. The header is always first and the divider always
@@ -265,106 +256,217 @@ internal class AccountMainViewModel @Inject constructor(
         }
     }
 
+    /** Employers are listed selected first, then by the name the user sees. */
+    private fun List<EmployerVO>.sortedBySort(): List<EmployerVO> =
+        sortedWith(compareByDescending<EmployerVO> { it.isSelected }.thenBy { it.location.displayName })
+
     // The account, card, employer and user-details loading steps, and the dispatch of account
     // actions.
     suspend fun loadEmployerLocations(): Either<List<EmployerVO>, ApiError> {
         val currentState = getStateHolder() as AccountMainStateHolder
-        val locationsResult = employerRepository.loadLocations(currentState.userId, false)
+        val locationsResult = getUserLocations.load(currentState.userId)
         // The stored locations are the fallback for a failed load, so the list below may be the
         // cached copy.
-        val resolved = EitherFallbackResolver.resolveOrFallback(locationsResult, employerStore.getPreferences().locations)
+        val resolved = EitherFallbackResolver.resolveOrFallback(locationsResult, locationRepository.getPreferences().locations)
         return when (resolved) {
             is Either.Failure -> Failure(resolved.value)
             is Either.Success -> {
-                val locations = resolved.value
+                val locations: List<Location> = resolved.value.orEmpty()
                 val selectedLocationId = currentState.locationId
                 val employers = locations.map { location ->
                     EmployerVO(
                         location = location,
-                        isSelected = selectedLocationId?.let { location.id == it } ?: false,
+                        isSelected = location.id == selectedLocationId,
                         // drawable resource id
                         iconResId = 2131230998
                     )
                 }
                 // Store and state both receive the resolved list, keeping them in step with the
                 // employers returned.
-                employerStore.refreshPreferences { it.copy(locations = locations) }
+                locationRepository.refreshPreferences { it.copy(locations = locations) }
                 updateStateHolder { (it as AccountMainStateHolder).copy(allLocations = locations) }
                 Success(employers)
             }
         }
     }
 
-    suspend fun loadAccountPair(): Either<Pair<AccountVO?, AccessLevelVO?>, ApiError> {
-        val logger = Logger()
+    /**
+     * The organization group of the selected location and the card account with its upgrade
+     * status. A missing organization group is not an error: the header then shows no group.
+     */
+    suspend fun loadAccountPair(): Either<Pair<OrganizationGroup?, Pair<CardAccount?, UpgradeStatus?>>, ApiError> {
+        val logger by LoggerTagDelegate()
         return try {
             // Both loads run concurrently; if either throws, coroutineScope cancels the other and
             // the exception reaches the catch below.
-            val (accountResult, accessLevelResult) = coroutineScope {
-                val account = async { employerRepository.loadAccount() }
-                val accessLevel = async { employerRepository.loadAccessLevel() }
-                NTuple2(account.await(), accessLevel.await())
+            val locationId = (getStateHolder() as AccountMainStateHolder).locationId
+            val (groupResult, accountResult) = coroutineScope {
+                val group = async { payRepository.getOrganizationGroup(locationId).resolveOrNull() }
+                val account = async { getCardAccountAndUpgradeStatus.fetchKycUpgradeStatus() }
+                Pair(group.await(), account.await())
             }
-            // The account result is checked first, so when both loads fail only the account error
-            // is reported and returned.
             when (accountResult) {
-                is Either.Success -> when (accessLevelResult) {
-                    is Either.Success -> Success(Pair(accountResult.value, accessLevelResult.value))
-                    is Either.Failure -> {
-                        // The error is reported here, so callers receive a failure that has
-                        // already been logged.
-                        ErrorReporter.reportError(LoggerTagDelegate.tagOf(logger), accessLevelResult.value)
-                        Failure(accessLevelResult.value)
-                    }
-                }
+                is Either.Success -> Success(Pair((groupResult as? Either.Success)?.value, accountResult.value))
                 is Either.Failure -> {
-                    ErrorReporter.reportError(LoggerTagDelegate.tagOf(logger), accountResult.value)
+                    // The error is reported here, so callers receive a failure that has
+                    // already been logged.
+                    ErrorReporter.reportError(logger, accountResult.value)
                     Failure(accountResult.value)
                 }
             }
         } catch (e: Exception) {
             // 905 is the error code for an unexpected failure
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-            ExceptionLogger.logException(LoggerTagDelegate.tagOf(logger), e)
+            logException(logger, e)
             Failure(error)
         }
     }
 
-    suspend fun loadCardAccount(): Either<CardAccount?, ApiError> {
-        // Only these two flavors request a card; every other flavor gets Success(null) without
-        // calling the card API.
-        return when (appConfiguration.brand) {
-            AppFlavor.InstacartCard, AppFlavor.UberProCard -> EitherNullResolver.resolveOrNull(
-                payRepository.cardApi.getCard((getStateHolder() as AccountMainStateHolder).locationId)
-            )
-            else -> Success(null)
-        }
-    }
+    suspend fun loadCardAccount(): Either<CardAccount?, ApiError> =
+        getCardAccountAndUpgradeStatus.fetchKycUpgradeStatus().mapSuccessValue { it.first }
 
-    suspend fun loadUserDetails(): Either<UserDetails, ApiError> {
+    suspend fun loadUserDetails(): Either<UserDetails?, ApiError> {
         val userId = authHandler.userId
         val userDetailsResult = getAndPersistUserDetails.fetchUserDetails(userId)
         // Stored preferences are read even when the fetch succeeds, because they feed the
         // fallback.
-        val preferences: UserPreferences = userPreferencesSource.loadUserData()
+        val preferences = userRepository.loadUserData()
         // The fallback pairs stored name and contact fields with the current session user id.
         return EitherFallbackResolver.resolveOrFallback(
             userDetailsResult,
             UserDetails(
-                name = preferences.name,
-                firstName = preferences.firstName,
-                lastName = preferences.lastName,
-                id = authHandler.userId,
-                email = preferences.email,
-                phone = preferences.phone
+                name = preferences.userName,
+                firstName = preferences.userFirstName,
+                lastName = preferences.userLastName,
+                userId = authHandler.userId,
+                email = preferences.userEmail,
+                phoneNumber = preferences.userPhone
             )
         )
     }
 
+    /**
+     * Loads the user, employers, organization and card, then rebuilds the rows. Failed loads fall
+     * back to stored data (user, employers) or to nothing (organization, card), so the screen
+     * always leaves its loader.
+     */
+    private suspend fun refresh(goToWallet: Boolean) {
+        val helper = AccountMainCoroutine(this)
+        val (userResult, employersResult, accountResult) = coroutineScope {
+            val user = async { helper.loadUserDetailsStep() }
+            val employers = async { helper.loadEmployerLocationsStep() }
+            val account = async { loadAccountPair() }
+            Triple(user.await(), employers.await(), account.await())
+        }
+        val hasPasscode = (helper.resolveAuthLoad() as? Either.Success)?.value ?: false
+        val isEmailVerified = (helper.resolveAuthRefresh() as? Either.Success)?.value ?: false
+        val userDetails = (userResult as? Either.Success)?.value
+        val employers = (employersResult as? Either.Success)?.value.orEmpty()
+        val (orgGroup, cardAndStatus) = (accountResult as? Either.Success)?.value ?: Pair(null, Pair(null, null))
+        val cardAccount = cardAndStatus.first
+        updateStateHolder {
+            (it as AccountMainStateHolder).copy(
+                globalEmployerVOs = employers,
+                cardAccount = cardAccount,
+                orgGroup = orgGroup,
+                orgName = orgGroup?.name.orEmpty(),
+            )
+        }
+        val holder = getStateHolder() as AccountMainStateHolder
+        val elements = buildMenuItems(
+            name = userDetails?.name.orEmpty(),
+            // No ACH details on the card account means no bank has been added yet.
+            hasAddedBank = cardAccount == null || cardAccount.ach != null,
+            hasPasscode = hasPasscode,
+            globalEmployers = employers,
+            hasLinkedCard = cardAccount != null,
+            showConnectedAccounts = true,
+            upgradeStatus = cardAndStatus.second,
+            // Without a real employer location the row offers adding one instead of the picker.
+            showMileRo = holder.allLocations.none { it.id != "unspecified" },
+        )
+        updateViewState {
+            (it as AccountMainViewState).copy(
+                elements = elements,
+                goToWallet = goToWallet,
+                isEmailVerified = isEmailVerified,
+                orgName = holder.orgName,
+            )
+        }
+        emitEvent(HideFullScreenLoaderAction((viewState.value as AccountMainViewState).hasSupportNotifications))
+    }
+
+    private suspend fun setAccountTypeSheet(show: Boolean) {
+        val holder = getStateHolder() as AccountMainStateHolder
+        val details = holder.accountTypeDetails
+        updateViewState {
+            (it as AccountMainViewState).copy(
+                // The sheet needs the account type details; without them it stays closed.
+                showAccountTypeBottomSheet = show && details != null,
+                accountTypeBottomSheetViewState = details?.let { accountTypeDetails ->
+                    AccountTypeBottomSheetViewState(
+                        accountTypeDetails = accountTypeDetails,
+                        showUpgradeButton = holder.cardAccount != null,
+                        showUpgradeInReview = false,
+                        isRestrictedAccount = holder.cardAccount?.isRestricted ?: false,
+                        orgName = holder.orgName,
+                    )
+                },
+            )
+        }
+    }
+
+    private suspend fun onNavigationCellClicked(cell: NavigationCell) {
+        when (cell.type) {
+            CellType.ADD_EMPLOYER -> emitAccountState()
+            CellType.PROFILE -> emitEvent(SendOutput(AccountMainOutput.EditProfileClicked()))
+            CellType.PASSCODE -> emitEvent(SendOutput(AccountMainOutput.PasscodeSettingsClicked))
+            CellType.CONNECTED_ACCOUNTS -> emitEvent(NavigateToConnectedAccounts)
+            CellType.DISPUTES -> emitEvent(SendOutput(AccountMainOutput.DisputesClicked))
+            CellType.STATEMENTS -> onStatementsTapped()
+            CellType.APPEARANCE -> emitEvent(SendOutput(AccountMainOutput.AppearanceClicked))
+            CellType.NOTIFICATION_SETTINGS -> emitEvent(SendOutput(AccountMainOutput.VelviNexClicked))
+            CellType.LEGAL -> emitEvent(SendOutput(AccountMainOutput.LegalClicked))
+        }
+    }
+
+    private suspend fun reduce(action: AccountMainAction) {
+        when (action) {
+            is InitializeAction -> {
+                refresh(goToWallet = false)
+                // The add-workplace deep link opens the workplace flow once the data is loaded.
+                if (action.forMileRoDeepLink) emitAccountState()
+            }
+            is RefreshEvent -> refresh(action.goToWallet)
+            is HandleLocationClick -> onEmployerSelected(action)
+            is HandleAccountTypeBottomSheet -> setAccountTypeSheet(action.showBottomSheet)
+            is HandleAccountTypeSheetUpgradeClick -> {
+                setAccountTypeSheet(false)
+                emitEvent(SendOutput(AccountMainOutput.NavigateToAccountTypeUpgrade))
+            }
+            is UnreadMessageCountEvent -> {
+                val hasNotifications = action.unreadCount > 0
+                updateViewState { (it as AccountMainViewState).copy(hasSupportNotifications = hasNotifications) }
+                emitEvent(HideFullScreenLoaderAction(hasNotifications))
+            }
+            is AccountMainAction.NavigationCellClicked -> onNavigationCellClicked(action.cell)
+            AccountMainAction.AccountTypeDetailsClicked -> setAccountTypeSheet(true)
+            AccountMainAction.OverlayDismissed -> setAccountTypeSheet(false)
+            AccountMainAction.UpgradeClicked -> emitEvent(SendOutput(AccountMainOutput.NavigateToAccountTypeUpgrade))
+            AccountMainAction.UpdateClicked -> emitEvent(CheckForInAppUpdate)
+            AccountMainAction.SupportVisibilityToggled -> emitEvent(SendOutput(AccountMainOutput.SupportClicked))
+        }
+    }
+
+    /** The screen's first load starts the data loads. */
+    override fun onLoadingChanged(isLoading: Boolean) {
+        if (isLoading) dispatch(InitializeAction(false))
+    }
+
     fun dispatch(action: AccountMainAction) {
-        // Each action starts its own coroutine in launchContext, so a reduce that suspends can
-        // interleave with a later dispatch.
-        viewModelScope.launch(launchContext) {
+        // Each action starts its own coroutine, so a reduce that suspends can interleave with a
+        // later dispatch.
+        viewModelScope.launch {
             reduce(action)
         }
     }

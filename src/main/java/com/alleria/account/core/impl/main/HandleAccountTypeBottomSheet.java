@@ -2,7 +2,7 @@ package com.alleria.account.core.impl.main;
 
 import androidx.fragment.app.L0_2;
 
-public final class HandleAccountTypeBottomSheet implements CardConfirmationState {
+public final class HandleAccountTypeBottomSheet implements AccountMainAction {
     public final boolean showBottomSheet;
 
     public HandleAccountTypeBottomSheet(boolean showBottomSheet) {

@@ -18,9 +18,9 @@ import app.config.AppConfiguration;
 
 import app.location.selection.LocationSelectionLauncher;
 
-import connectedaccounts.ConnectedAccountsNavigator;
+import R4.ConnectedAccountsNavigator;
 
-import inappupdate.InAppUpdateHandler;
+import app.location.resolution.LocationResolver;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
@@ -109,9 +109,9 @@ public abstract class Hilt_AccountMainFragment<I extends ScreenInput, O extends 
             WalletComponent walletComponent = ((ScreenComponent) fragmentComponent).scope;
             ((AccountMainFragment) this).appConfiguration = (AppConfiguration) walletComponent.walletWidgetSettings.get();
             ((AccountMainFragment) this).eventTracker = walletComponent.createEventTracker();
-            ((AccountMainFragment) this).connectedAccountsNavigator = new ConnectedAccountsNavigator(0);
+            ((AccountMainFragment) this).connectedAccountsNavigator = new ConnectedAccountsNavigator();
             ((AccountMainFragment) this).onboardingLocationsNavigator = (LocationSelectionLauncher) walletComponent.onboardingLocationsNavigatorProvider.get();
-            ((AccountMainFragment) this).inAppUpdateHandler = (InAppUpdateHandler) walletComponent.inAppUpdateHandlerProvider.get();
+            ((AccountMainFragment) this).inAppUpdateHandler = (LocationResolver) walletComponent.inAppUpdateHandlerProvider.get();
         }
     }
 

@@ -2,7 +2,7 @@ package com.alleria.account.core.impl.main;
 
 import androidx.fragment.app.L0_2;
 
-public final class InitializeAction implements CardConfirmationState {
+public final class InitializeAction implements AccountMainAction {
     public final boolean forMileRoDeepLink;
 
     public InitializeAction(boolean forMileRoDeepLink) {

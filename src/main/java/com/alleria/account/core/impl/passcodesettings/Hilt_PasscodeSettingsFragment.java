@@ -8,7 +8,7 @@ import app.di2.WalletComponent;
 
 import app.config.AppConfiguration;
 
-import onboarding.FragmentLambda;
+import com.alleria.onboarding.base.api.OnboardingBaseNavigator;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +18,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.passcode2.ConfirmedTotal;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
@@ -145,13 +144,13 @@ public abstract class Hilt_PasscodeSettingsFragment<I extends ScreenInput, O ext
         if (!injected) {
             injected = true;
             // Each provider is read only once, and a later attach does not refresh these fields.
-            ConfirmedTotal injector = (ConfirmedTotal) generatedComponent();
+            PasscodeSettingsComponent injector = (PasscodeSettingsComponent) generatedComponent();
             PasscodeSettingsFragment fragment = (PasscodeSettingsFragment) this;
             WalletComponent walletComponent = ((ScreenComponent) injector).walletComponent;
             fragment.appConfiguration = (AppConfiguration) walletComponent.appConfigurationProvider.get();
             fragment.eventTracker = walletComponent.eventTracker();
             fragment.toast = (ToastPresenter) walletComponent.toastProvider.get();
-            fragment.onboardingBaseNavigator = (FragmentLambda) walletComponent.onboardingNavigatorProvider.get();
+            fragment.onboardingBaseNavigator = (OnboardingBaseNavigator) walletComponent.onboardingNavigatorProvider.get();
             fragment.passcodeVerificationArguments = (PasscodeVerificationArguments) walletComponent.passcodeVerificationArgumentsProvider.get();
         }
     }

@@ -1,7 +1,8 @@
 package com.alleria.account.core.impl.profile
 
 import app.address.picker.AddressPicker
-import addressresult.UpdateAddressOutput
+import com.alleria.account.core.impl.R
+import com.alleria.account.updateaddress.api.coordinator.UpdateAddressCoordinatorOutput as UpdateAddressOutput
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -9,24 +10,27 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import com.alleria.account.updateemail.api.coordinator.UpdateEmailCoordinatorInput
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import common.collectAsState
-import common.simpleNameForLogging
-import app.coordinator.EditProfileResults
+import android.content.Intent
+import android.os.Parcelable
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.compose.runtime.collectAsState
+import app.actions2.ActionMarker
 import dagger.hilt.android.AndroidEntryPoint
 import app.editprofile.EditProfileViewModel
+import app.editprofile.EditProfileViewState
 import app.editprofile.HandleUpdateAddressCoordinatorOutput
 import app.editprofile.HandleUpdateEmailCoordinatorOutput
-import editprofile.NavigateToUpdateAddress
-import editprofile.NavigateToUpdateEmail
+import app.editprofile.NavigateToUpdateAddress
+import app.editprofile.NavigateToUpdateEmail
 import app.editprofile.NavigateToUpdatePhone
 import app.editprofile.SendOutput
 import app.editprofile.SetLoadingAction
-import editprofile.ShowContactSupportBottomSheet
+import app.editprofile.ShowContactSupportBottomSheet
 import app.editprofile.ShowEmailVerificationSent
 import app.editprofile.ShowErrorDialog
 import app.editprofile.UpdateEvent
 import app.editprofile.UpdateScreen
-import emailresult.UpdateEmailOutput
 import app.comparison.ToastPresenter
 import javax.inject.Inject
 import app.coordinator.ViewEffect
@@ -34,7 +38,6 @@ import app.navigation.fragments.ViewEffectHandler
 import support.ContactSupportNavigator
 import updateemail.UpdateEmailNavigator
 import updatephone.UpdatePhoneNavigator
-import updatephone.UpdatePhoneOutput
 import app.util.postponeEnterTransitionUntilDrawn
 
 /**
@@ -130,9 +133,12 @@ internal class EditProfileFragment :
     }
 
     private fun showEmailVerificationSent(effect: ShowEmailVerificationSent) {
-        toast.showEmailVerificationSent(
+        toast.showMessage(
             requireContext(),
-            effect.emailAddress
+            getString(R.string.email_verification_sent_message, effect.emailAddress),
+            null,
+            false,
+            1,
         )
     }
 
@@ -141,23 +147,23 @@ internal class EditProfileFragment :
      */
     private fun showErrorDialog(effect: ShowErrorDialog) {
         SimpleDialog.show(
-            content = effect.dialogContent,
-            fragmentManager = childFragmentManager,
-            tag = simpleNameForLogging()
+            effect.dialogContent,
+            childFragmentManager,
+            "EditProfileFragment",
         )
     }
 
     @Composable
     override fun ScreenContent() {
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.viewState.collectAsState()
         UpdateScreen(
-            state = state,
-            onAction = viewModel::handleAction
+            viewState = state as EditProfileViewState,
+            actionHandler = viewModel::handleAction
         )
     }
 
     // Results of the update flows are fed back to the view model as actions.
-    private val updatePhoneResult = EditProfileResults.registerEditProfileResult(this) { _: UpdatePhoneOutput, _ ->
+    private val updatePhoneResult = registerEditProfileResult<Parcelable> { _ ->
         viewModel.dispatchAction(
             SetLoadingAction(isVerifiedStateUpdateOnly = false)
         )
@@ -168,13 +174,24 @@ internal class EditProfileFragment :
      * any navigate method hands it to a navigator. Unlike this one, the phone result discards its
      * output and only clears loading.
      */
-    private val updateAddressResult = EditProfileResults.registerEditProfileResult(this) { output: UpdateAddressOutput, _ ->
+    private val updateAddressResult = registerEditProfileResult<UpdateAddressOutput> { output ->
         viewModel.dispatchAction(HandleUpdateAddressCoordinatorOutput(output))
     }
 
-    private val updateEmailResult = EditProfileResults.registerEditProfileResult(this) { output: UpdateEmailOutput, _ ->
+    private val updateEmailResult = registerEditProfileResult<ActionMarker> { output ->
         viewModel.dispatchAction(HandleUpdateEmailCoordinatorOutput(output))
     }
+
+    /**
+     * The update flows are coordinator activities that finish with their output under
+     * "output_key"; a cancelled flow returns none, and [onOutput] then gets null.
+     */
+    private inline fun <reified T : Parcelable> registerEditProfileResult(
+        crossinline onOutput: (T?) -> Unit,
+    ): ActivityResultLauncher<Intent> =
+        registerForActivityResult(StartActivityForResult()) { result ->
+            onOutput(result.data?.getParcelableExtra<Parcelable>("output_key") as? T)
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -13,6 +13,8 @@ import accountupgrade.ShowLanding
 import accountupgrade.ShowPersona
 import accountupgrade.ShowTerms
 import android.os.Bundle
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.alleria.account.core.impl.upgrade.landing.UpgradeLandingFragment
@@ -34,7 +36,7 @@ import app.wallet.onboarding.WalletOnboardingNavigator
  * class.
  */
 class AccountTypeUpgradeCoordinatorActivity :
-    BaseNavigationActivity<AccountTypeUpgradeViewState, AccountTypeUpgradeEffect>(),
+    BaseNavigationActivity(),
     GeneratedComponentManager<Any> {
 
     /**
@@ -75,17 +77,16 @@ class AccountTypeUpgradeCoordinatorActivity :
         return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        // Wraps the default factory so `by viewModels` can build view models that need injected
-        // dependencies.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    // Wraps the default factory so `by viewModels` can build view models that need injected
+    // dependencies.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Each pushed fragment reports back through a result key registered in onCreate. A new screen
      * needs both an effect branch here and a matching listener.
      */
-    override fun handleEffect(effect: AccountTypeUpgradeEffect) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
             is ShowLanding -> pushFragment { UpgradeLandingFragment() }
 
@@ -192,6 +193,11 @@ class AccountTypeUpgradeCoordinatorActivity :
         setOverlayContent {}
     }
 
+    /** Hands the fragment's "output_key" value, read as [T], to [callback]. */
+    @Suppress("DEPRECATION", "UNCHECKED_CAST")
+    private inline fun <reified T> listenForFragmentResult(requestKey: String, crossinline callback: (T) -> Unit) =
+        listenForFragmentResult(requestKey) { bundle: Bundle -> callback(bundle.get("output_key") as T) }
+
     override fun onDestroy() {
         super.onDestroy()
         extrasHolder?.clear()
@@ -209,7 +215,8 @@ class AccountTypeUpgradeCoordinatorActivity :
         }
     }
 
-    override fun renderViewState(state: AccountTypeUpgradeViewState) {
+    override fun renderViewState(viewState: ViewState) {
+        val state = viewState as AccountTypeUpgradeViewState
         if (state.isShowingKycStillProcessing) {
             setOverlayContent { KycProcessingDialogContent() }
         } else {

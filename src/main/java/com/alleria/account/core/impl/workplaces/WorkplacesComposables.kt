@@ -29,11 +29,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.alleria.models.api.location.Location
-import icons.AppIcon
-import scaffolding.ScreenScaffold
-import theme.AppTheme
-import theme.borderColor
-import theme.iconTint
+import app.ui.icons.AppIcon
+import app.ui.layout.ScreenScaffold
+import app.theme.AppColors
 import app.ui3.DescriptionText
 import app.ui3.TitleText
 
@@ -44,6 +42,9 @@ import app.ui3.TitleText
 @Composable
 internal fun WorkplacesContent(viewState: WorkplacesViewState, actionHandler: (WorkplacesAction) -> Unit) {
     ScreenScaffold(
+        // The list scrolls itself, so the scaffold must not wrap it in another scroll.
+        scrollable = false,
+        isLoading = viewState.isLoading,
         content = {
             LazyColumn(modifier = Modifier.fillMaxWidth()) {
                 // Each row's delete button reports that row's own Location.
@@ -57,8 +58,8 @@ internal fun WorkplacesContent(viewState: WorkplacesViewState, actionHandler: (W
                 Icon(imageVector = Icons.Default.Add, contentDescription = null)
             }
         },
-        title = {
-            TitleText(text = stringResource(viewState.featureNameRes))
+        header = {
+            TitleText(text = stringResource(viewState.ewaFeatureNameRes))
         }
     )
 }
@@ -82,8 +83,8 @@ private fun WorkplaceItem(location: Location, onDeleteClicked: (Location) -> Uni
                 2131231111,
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
-                    .border(1.dp, AppTheme.borderColor(), CircleShape),
-                tint = AppTheme.iconTint()
+                    .border(1.dp, AppColors.outline, CircleShape),
+                tint = AppColors.iconTint
             )
             Column(
                 modifier = Modifier.semantics(mergeDescendants = true) {},

@@ -1,6 +1,9 @@
 package com.alleria.account.core.impl.workplaces
 
+import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import com.alleria.onboarding.locations.api.milero.MileRoCoordinatorOutput
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -31,8 +34,11 @@ class WorkplacesFragment : BaseFragment<WorkplacesInput, WorkplacesOutput>(WORKP
      * Registered as a field because the Activity Result API rejects registration once the fragment
      * is past CREATED. A null output is still forwarded to the view model.
      */
-    private val mileRoResult: ActivityResultLauncher<Unit> =
-        registerForActivityResult(ProvideEarningsActivityResultContract()) { output ->
+    private val mileRoResult: ActivityResultLauncher<Intent> =
+        registerForActivityResult(StartActivityForResult()) { result ->
+            // The MileRo coordinator finishes with its output under "output_key"; a cancelled
+            // flow returns none.
+            val output = result.data?.getParcelableExtra<MileRoCoordinatorOutput>("output_key")
             viewModel.handleAction(HandleMileRoOutput(output))
         }
 
@@ -63,8 +69,8 @@ class WorkplacesFragment : BaseFragment<WorkplacesInput, WorkplacesOutput>(WORKP
     @Composable
     override fun ScreenContent() {
         // collectAsState recomposes the screen on every new view state.
-        val state by viewModel.viewStates().collectAsState()
-        WorkplacesContent(state, viewModel::handleAction)
+        val state by viewModel.viewState.collectAsState()
+        WorkplacesContent(state as WorkplacesViewState, viewModel::handleAction)
     }
 
     /**

@@ -3,5 +3,5 @@ package com.alleria.account.core.impl.workplaces;
 /**
  * Empty interface with no supertype; implementors owe nothing.
  */
-public interface WorkplacesNavigation {
+public interface WorkplacesNavigation extends app.coordinator.ViewEffect {
 }

@@ -49,7 +49,7 @@ class WorkplacesViewModel(
     fun dispatchAction(action: WorkplacesNavigation) {
         // Returns at once; the action is handled on the injected dispatcher.
         viewModelScope.launch(dispatcher) {
-            eventHandler.handle(action)
+            emitEvent(action)
         }
     }
 
@@ -58,6 +58,8 @@ class WorkplacesViewModel(
         viewModelScope.launch(dispatcher) {
             when (action) {
                 is HandleDeleteWorkplace -> removeLocation(action.workplace)
+                // The add button opens the MileRo flow with back navigation and an employer.
+                ClickOnMileRoButton -> emitEvent(MileRoParams(false, false))
                 // A cancelled add-workplace flow delivers no output and changes nothing.
                 is HandleMileRoOutput -> action.output?.let { handleCoordinatorOutput(it) }
             }
@@ -201,7 +203,7 @@ class WorkplacesViewModel(
     override fun createStateHolder(): StateHolder {
         val locations = (input as WorkplacesInput).locations
         // Feature name comes from stored preferences at creation and is not refreshed later.
-        val featureNameRes = locationRepository.getPreferences().feature.get().toFeatureNameRes(false)
+        val featureNameRes = locationRepository.getPreferences().locationSettings.toFeatureNameRes(false)
         return WorkplacesStateHolder(
             workplaces = locations,
             ewaFeatureNameRes = featureNameRes,

@@ -36,7 +36,7 @@ import statementslist.StatementsListDestination
 class StatementsCoordinatorActivity : SignUpBaseActivity(4) {
 
     private val viewModelDelegate = viewModels<StatementsViewModel>()
-    override val viewModel: BaseViewModel<*, *>
+    override val viewModel: BaseViewModel
         get() = viewModelDelegate.value
 
     private val logger by LoggerTagDelegate()
@@ -103,6 +103,11 @@ class StatementsCoordinatorActivity : SignUpBaseActivity(4) {
             handler = StatementsCoordinatorHandler(this, 2)
         )
     }
+
+    /** Hands the fragment's "output_key" value to [handler]. */
+    @Suppress("DEPRECATION")
+    private fun listenForFragmentResult(requestKey: String, handler: (Any?) -> Any?) =
+        listenForFragmentResult(requestKey) { bundle: Bundle -> handler(bundle.get("output_key")) }
 
     override fun onDestroy() {
         // Removes the cached statement HTML.

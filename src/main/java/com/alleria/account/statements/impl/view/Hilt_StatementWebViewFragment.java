@@ -29,7 +29,7 @@ import app.ui3.ViewModelFactories;
 import app.ui3.Preconditions;
 import app.ui3.ContextFixUtil;
 
-import buildconfig.BranchBuildConfig;
+import config.BranchBuildConfig;
 
 /**
  * Base for StatementWebViewFragment only: inject casts this to that class, so any other subclass
@@ -135,7 +135,7 @@ public abstract class Hilt_StatementWebViewFragment<I extends ScreenInput, O ext
     ContextWrapper wrapper = componentContext;
     // Passes on first attach because no wrapper exists yet; it must run before
     // initializeComponentContext creates one.
-    if ((wrapper != null) && (FragmentComponentManager.getActivity(wrapper) != paramActivity)) {
+    if ((wrapper != null) && (FragmentComponentManager.findActivity(wrapper) != paramActivity)) {
       bool = false;
     }
     Preconditions.check("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], bool);

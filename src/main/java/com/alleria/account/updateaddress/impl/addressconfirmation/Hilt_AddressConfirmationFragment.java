@@ -131,7 +131,7 @@ public abstract class Hilt_AddressConfirmationFragment<I extends ScreenInput, O 
     ContextWrapper wrapper = componentContext;
     // The first attach passes because the wrapper is still null; this must come before
     // initializeComponentContext.
-    if ((wrapper != null) && (FragmentComponentManager.getActivity(wrapper) != paramActivity)) {
+    if ((wrapper != null) && (FragmentComponentManager.findActivity(wrapper) != paramActivity)) {
       bool = false;
     }
     Preconditions.check("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], bool);

@@ -133,7 +133,7 @@ public abstract class Hilt_AddressEntryFragment<I extends ScreenInput, O extends
     ContextWrapper wrapper = componentContext;
     // No wrapper on first attach, so the check passes; it must run before
     // initializeComponentContext creates one.
-    if ((wrapper != null) && (FragmentComponentManager.getActivity(wrapper) != paramActivity)) {
+    if ((wrapper != null) && (FragmentComponentManager.findActivity(wrapper) != paramActivity)) {
       bool = false;
     }
     Preconditions.check("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], bool);

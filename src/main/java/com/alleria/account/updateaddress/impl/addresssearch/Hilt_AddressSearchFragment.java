@@ -132,7 +132,7 @@ public abstract class Hilt_AddressSearchFragment<I extends ScreenInput, O extend
     ContextWrapper wrapper = componentContext;
     // Passes on first attach since the wrapper is still null; it must precede
     // initializeComponentContext.
-    if ((wrapper != null) && (FragmentComponentManager.getActivity(wrapper) != paramActivity)) {
+    if ((wrapper != null) && (FragmentComponentManager.findActivity(wrapper) != paramActivity)) {
       bool = false;
     }
     Preconditions.check("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], bool);

@@ -17,7 +17,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import raltarel.RaltaRelComponent;
+
 
 import com.alleria.navigation.api.base.BaseFragment;
 

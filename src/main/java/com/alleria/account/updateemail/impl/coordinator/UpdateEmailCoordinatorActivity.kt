@@ -126,9 +126,8 @@ class UpdateEmailCoordinatorActivity
         presenterHolder?.activity = null
     }
 
-    override fun getViewModel(): UpdateEmailViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: UpdateEmailViewModel
+        get() = viewModelLazy.value
 
     fun onCreateSetup(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -144,6 +143,11 @@ class UpdateEmailCoordinatorActivity
             }
         }
     }
+
+    /** Hands the fragment's "output_key" value to [handler]. */
+    @Suppress("DEPRECATION")
+    private fun listenForFragmentResult(id: String, handler: (Any?) -> Any?) =
+        listenForFragmentResult(id) { bundle: Bundle -> handler(bundle.get("output_key")) }
 
     override fun renderViewState(viewState: ViewState) {
         // Throws ClassCastException if any state other than CoordinatorViewState arrives.

@@ -19,13 +19,31 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import securitycheck.SecurityCheckNavigator
 import app.comparison.ToastPresenter
+import app.coroutine.AuthenticateUpdatePhone
+import app.coroutine.HandleContactSupportRequiredOutput
+import app.coroutine.HandleSecurityCheckOutput
 import app.coroutine.ScreenContent
 import app.coroutine.UpdatePhoneCoordinatorViewState
 import app.coroutine.UpdatePhoneViewModel
-import updatephone.ViewEffect
+import app.coroutine.UpdatePhoneViewEffect as ViewEffect
+import app.coroutine.Finish
+import app.coroutine.NavigateBack
+import app.coroutine.NavigateToContactSupportRequired
+import app.coroutine.NavigateToFindAccount
+import app.coroutine.NavigateToPasscodeEntry
+import app.coroutine.NavigateToPhoneCodeEntry
+import app.coroutine.NavigateToPhoneNumberEntry
+import app.coroutine.NavigateToSecurityCheck
+import app.coroutine.NavigationStateLambda
+import app.coroutine.ShowErrorDialog
+import app.coroutine.ShowSimpleCheckToast
+import app.coroutine.ShowToastAndStartPhoneCodeResendTimeout
+import app.onboarding.navigation.pushDestination
+import com.alleria.navigation.api.configuration.AnimationType
+import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryFragment
 
 @AndroidEntryPoint
-internal class UpdatePhoneCoordinatorActivity : BaseNavigationActivity<UpdatePhoneCoordinatorViewState, UpdatePhoneViewModel>() {
+internal class UpdatePhoneCoordinatorActivity : BaseNavigationActivity() {
 
     override val viewModel by viewModels<UpdatePhoneViewModel>()
 
@@ -52,12 +70,16 @@ internal class UpdatePhoneCoordinatorActivity : BaseNavigationActivity<UpdatePho
         // Each key routes one child screen's result to the view model, so a key must match the one
         // the pushed fragment reports with. They are registered in onCreate so results also arrive
         // after recreation.
-        registerForFragmentResult(CONTACT_SUPPORT_REQUIRED_KEY) { viewModel.onContactSupportRequiredResult(it) }
-        registerForFragmentResult(securityCheckNavigator.resultKey) { viewModel.onSecurityCheckResult(it) }
-        registerForFragmentResult(PHONE_CODE_ENTRY_KEY) { viewModel.onPhoneCodeEntryResult(it) }
-        registerForFragmentResult(PASSCODE_ENTRY_KEY) { viewModel.onPasscodeEntryResult(it) }
-        registerForFragmentResult(PHONE_NUMBER_ENTRY_KEY) { viewModel.onPhoneNumberEntryResult(it) }
+        listenForFragmentResult(CONTACT_SUPPORT_REQUIRED_KEY) { viewModel.emitSideEffect(HandleContactSupportRequiredOutput(it.output())) }
+        listenForFragmentResult(securityCheckNavigator.resultKey) { viewModel.emitSideEffect(HandleSecurityCheckOutput(it.output())) }
+        listenForFragmentResult(PHONE_CODE_ENTRY_KEY) { lifecycleScope.launch { viewModel.handlePhoneCodeEntryOutput(it.output()) } }
+        listenForFragmentResult(PASSCODE_ENTRY_KEY) { lifecycleScope.launch { viewModel.handlePasscodeEntryOutput(it.output()) } }
+        listenForFragmentResult(PHONE_NUMBER_ENTRY_KEY) { lifecycleScope.launch { viewModel.handlePhoneNumberEntryOutput(it.output()) } }
     }
+
+    /** The value the child screen set its result with, under "output_key". */
+    @Suppress("DEPRECATION", "UNCHECKED_CAST")
+    private fun <T> Bundle.output(): T = get("output_key") as T
 
     override fun finish() {
         super.finish()
@@ -76,45 +98,50 @@ internal class UpdatePhoneCoordinatorActivity : BaseNavigationActivity<UpdatePho
         // Clearing happens before the token is forwarded, so a restarted collector above does not
         // handle the same authentication twice.
         eventHandler.emitNone()
-        viewModel.emitSideEffect(UpdatePhoneViewModel.SideEffect.AuthenticateUpdatePhone(authToken = event.token))
+        viewModel.emitSideEffect(AuthenticateUpdatePhone(token = event.token))
     }
 
-    override fun handleEffect(effect: ViewEffect) {
+    override fun handleEffect(viewEffect: app.coordinator.ViewEffect) = handleEffect(viewEffect as ViewEffect)
+
+    fun handleEffect(effect: ViewEffect) {
         when (effect) {
-            is ViewEffect.NavigateToPhoneCodeEntry -> pushFragment { PhoneCodeEntryFragment.newInstance(effect.oldPhoneNumber) }
-            is ViewEffect.NavigateToPasscodeEntry -> pushFragment { PasscodeEntryFragment.newInstance(effect.forFindAccount) }
-            is ViewEffect.NavigateToPhoneNumberEntry -> pushFragment { PhoneNumberEntry.newInstance() }
-            is ViewEffect.NavigateToContactSupportRequired -> pushFragment { ContactSupportRequired.newInstance(effect.forFindAccount) }
-            is ViewEffect.NavigateToContactSupport -> contactSupportNavigator.navigate(this, TAG)
-            is ViewEffect.NavigateToFindAccount -> pushFragment { FindAccountFragment.newInstance() }
-            is ViewEffect.NavigateToSecurityCheck -> pushFragment { securityCheckNavigator.navigateTo(effect.email) }
-            is ViewEffect.Finish -> finishWithOutput(if (effect.success) UpdatePhoneCoordinatorOutput.Success else UpdatePhoneCoordinatorOutput.Canceled)
-            is ViewEffect.ShowSimpleCheckToast -> {
+            is NavigateToPhoneCodeEntry -> pushDestination { it.clazz = PhoneCodeEntryFragment::class.java; it.input = effect.input; it.config = AnimationType.Push }
+            is NavigateToPasscodeEntry -> pushDestination { NavigationStateLambda(effect.forFindAccount, 0).invoke(it) }
+            is NavigateToPhoneNumberEntry -> pushDestination { it.clazz = PhoneNumberEntryFragment::class.java; it.input = effect.input; it.config = AnimationType.Push }
+            is NavigateToContactSupportRequired -> pushDestination { NavigationStateLambda(effect.forFindAccount, 1).invoke(it) }
+            // Find account is the phone number entry screen with its own input.
+            is NavigateToFindAccount -> pushDestination { it.clazz = PhoneNumberEntryFragment::class.java; it.input = effect.input; it.config = AnimationType.Push }
+            is NavigateToSecurityCheck -> pushFragment { securityCheckNavigator.navigateTo(effect.email) }
+            is Finish -> finishWithOutput(if (effect.success) UpdatePhoneCoordinatorOutput.Success else UpdatePhoneCoordinatorOutput.Canceled)
+            is ShowSimpleCheckToast -> {
                 toast.showToast(this, effect.messageRes)
             }
-            is ViewEffect.ShowToastAndStartPhoneCodeResendTimeout -> {
+            is ShowToastAndStartPhoneCodeResendTimeout -> {
                 toast.showToast(this,  R.string.new_code_sent)
                 // The resend timeout is restarted on the phone code screen found through the
                 // fragment manager.
                 PhoneCodeEntryFragment.setResendTimeout(supportFragmentManager)
             }
-            is ViewEffect.NavigateBack -> {
+            is NavigateBack -> {
                 popBackStackOrFinish()
             }
-            is ViewEffect.ShowErrorDialog -> {
+            is ShowErrorDialog -> {
                 SimpleDialog.show(
                     dialogContent = effect.dialogContent,
                     fragmentManager = supportFragmentManager,
-                    fragmentTag = TAG,
-                    dismissListener = {
-                        finishWithOutput(output = UpdatePhoneCoordinatorOutput.Canceled)
+                    tag = TAG,
+                    positiveAction = {
+                        // Only errors the flow cannot go on from close it.
+                        if (effect.closeOnDismiss) finishWithOutput(output = UpdatePhoneCoordinatorOutput.Canceled)
                     }
                 )
             }
         }
     }
 
-    override fun renderViewState(viewState: UpdatePhoneCoordinatorViewState) {
+    override fun renderViewState(viewState: app.coordinator.ViewState) = renderViewState(viewState as UpdatePhoneCoordinatorViewState)
+
+    fun renderViewState(viewState: UpdatePhoneCoordinatorViewState) {
         with(viewState) {
             setHeaderVisible(visible = viewState.isContentVisible)
             if (isFullScreenLoaderVisible) {

@@ -8,7 +8,7 @@ import app.di2.WalletComponent;
 
 import app.config.AppConfiguration;
 
-import permission.PermissionHandler;
+import permissions.PermissionHandler;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseBottomSheetDialogFragment;
 
-import components.NotificationPermissionBottomSheetComponent;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -141,9 +140,9 @@ public abstract class Hilt_NotificationPermissionBottomSheetFragment<I extends S
             WalletComponent walletComponent = screenComponent.walletComponent;
             fragment.appConfiguration = (AppConfiguration) walletComponent.appConfigurationProvider.get();
             fragment.eventTracker = walletComponent.eventTracker();
-            fragment.permissionHandler = (PermissionHandler) screenComponent.permissionHandlerProvider.get();
+            fragment.permissionHandler = (PermissionHandler) walletComponent.permissionHandlerProvider.get();
             // This screen is the only one here that also receives notificationsRepository.
-            fragment.notificationsRepository = (NotificationsRepositoryContract) walletComponent.notificationsRepositoryProvider.get();
+            fragment.notificationsRepository = (app.notifications.NotificationsRepository) walletComponent.notificationsRepositoryProvider.get();
         }
     }
 

@@ -8,7 +8,7 @@ import app.di2.WalletComponent;
 
 import app.config.AppConfiguration;
 
-import permission.PermissionHandler;
+import permissions.PermissionHandler;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.NotificationPermissionComponent;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -135,7 +134,7 @@ public abstract class Hilt_NotificationPermissionFragment<I extends ScreenInput,
             WalletComponent walletComponent = screenComponent.walletComponent;
             fragment.appConfiguration = (AppConfiguration) walletComponent.appConfigurationProvider.get();
             fragment.eventTracker = walletComponent.eventTracker();
-            fragment.permissionHandler = (PermissionHandler) screenComponent.permissionHandlerProvider.get();
+            fragment.permissionHandler = (PermissionHandler) walletComponent.permissionHandlerProvider.get();
         }
     }
 

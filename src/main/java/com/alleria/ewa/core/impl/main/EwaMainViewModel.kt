@@ -127,6 +127,7 @@ internal class EwaMainViewModel(
         updateState {
             it.copy(
                 headerElement = contentFactory.createBalanceHeader(
+                    it,
                     qualificationsInfo,
                     metRequirements,
                     totalRequirements,
@@ -158,7 +159,7 @@ internal class EwaMainViewModel(
         val organizationName = holder.orgName
         val contentItems = ArrayList<EwaCellElement>()
         if (holder.useTimeAndAttendanceForPay) {
-            contentItems.add(TimeAndAttendanceHeaderItem(holder.isEarningsBased, organizationName))
+            contentItems.add(EwaMainStringFlag(holder.isEarningsBased, organizationName ?: "your organization"))
             // Mode 0 shows tracked earnings or hours, and mode 1 shows transactions. Any other
             // value throws out of refreshState. The initial state holder starts at 0.
             when (holder.contentControlMode) {
@@ -168,16 +169,16 @@ internal class EwaMainViewModel(
                         // Entries are ordered by label, which is the date passed when each
                         // TrackingModel is built.
                         for (model in holder.trackingList.sortedWith(compareBy<TrackingModel> { it.label })) {
-                            earningItems.add(TrackingEntryItem(2131231028, model.label, model.amount ?: ""))
+                            earningItems.add(EwaMainMessage(2131231028, model.label.orEmpty(), model.amount ?: ""))
                         }
                         // This matches the empty-list item below except for one resource id. That
                         // id differs depending on whether any tracking entries exist.
                         earningItems.add(
-                            TrackingSummaryItem(organizationName ?: "your organization", 2131231164, 2131887257, 2131887256)
+                            EwaMainDateInfo(organizationName ?: "your organization", 2131231164, 2131887257, 2131887256)
                         )
                     } else {
                         earningItems.add(
-                            TrackingSummaryItem(organizationName ?: "your organization", 2131231164, 2131887377, 2131887256)
+                            EwaMainDateInfo(organizationName ?: "your organization", 2131231164, 2131887377, 2131887256)
                         )
                     }
                     contentItems.addAll(earningItems)
@@ -187,15 +188,15 @@ internal class EwaMainViewModel(
                         for (model in holder.trackingList.sortedWith(compareBy<TrackingModel> { it.label })) {
                             val hours = formatHours(model.hours)
                             hourItems.add(
-                                TrackingEntryItem(2131231122, model.label, hours + if (model.hours == 1.0) " hr" else " hrs")
+                                EwaMainMessage(2131231122, model.label.orEmpty(), hours + if (model.hours == 1.0) " hr" else " hrs")
                             )
                         }
                         hourItems.add(
-                            TrackingSummaryItem(organizationName ?: "your organization", 2131231175, 2131887259, 2131887258)
+                            EwaMainDateInfo(organizationName ?: "your organization", 2131231175, 2131887259, 2131887258)
                         )
                     } else {
                         hourItems.add(
-                            TrackingSummaryItem(organizationName ?: "your organization", 2131231175, 2131887379, 2131887258)
+                            EwaMainDateInfo(organizationName ?: "your organization", 2131231175, 2131887379, 2131887258)
                         )
                     }
                     contentItems.addAll(hourItems)
@@ -208,7 +209,7 @@ internal class EwaMainViewModel(
                 )
             }
         } else {
-            contentItems.add(TransactionsHeaderItem)
+            contentItems.add(EwaMainEmptyState)
             contentItems.addAll(contentFactory.createTransactionItems(holder.transactionHistory, holder.isUsingBackupBalance))
         }
         items.addAll(contentItems)

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class TrackingModel(
-    val label: String,
+    val label: String?,
     val hours: Double = 0.0,
     val amount: String? = null,
 ) : Parcelable

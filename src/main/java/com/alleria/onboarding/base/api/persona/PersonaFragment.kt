@@ -16,21 +16,29 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.coordinator.ViewEffect
+import app.onboarding.persona.PersonaViewModel
+import app.onboarding.persona.PersonaViewState
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.navigation.api.base.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation.fragments.ViewEffectHandler
 import permissions.PermissionHandler
+import permissions.PermissionStatus
 import persona.webview.WebViewBridge
 
 @AndroidEntryPoint
-class PersonaFragment : Screen<PersonaInput, PersonaOutput>(
+class PersonaFragment : Hilt_PersonaFragment<PersonaInput, PersonaOutput>(
     PERSONA_KEY
 ), ViewEffectHandler, WebViewBridge {
 
-    override val viewModel by viewModels<PersonaViewModel>()
+    private val personaViewModel by viewModels<PersonaViewModel>()
+
+    override val viewModel: BaseViewModel
+        get() = personaViewModel
 
     @Inject
     lateinit var permissionHandler: PermissionHandler
@@ -51,8 +59,8 @@ class PersonaFragment : Screen<PersonaInput, PersonaOutput>(
         handleImageSelectionResult(it)
     }
 
-    override fun handleEffect(effect: PersonaEffect) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect) {
             is PersonaEffectListener.Output -> sendOutput(effect.output)
             is PersonaEffectListener.Error -> showErrorDialog(effect.dialogContent)
         }
@@ -63,7 +71,7 @@ class PersonaFragment : Screen<PersonaInput, PersonaOutput>(
      * otherwise one Uri. The callback is then cleared so it is never answered twice.
      */
     private fun handleImageSelectionResult(it: ActivityResult) {
-        val vm = viewModel
+        val vm = personaViewModel
         vm.filePathCallback?.let { callback ->
             var results: Array<Uri>? = null
             if (it.resultCode == Activity.RESULT_OK) {
@@ -84,25 +92,26 @@ class PersonaFragment : Screen<PersonaInput, PersonaOutput>(
     }
 
     override fun onPermissionRequestCanceled() {
-        SimpleDialog.showMessage(
+        SimpleDialog.show(
+            title = "",
             message = getString(R.string.camera_permissions_rationale),
-            positiveText = getString(R.string.got_it),
-            childFragmentManager
+            positiveButtonText = getString(R.string.got_it),
+            fragmentManager = childFragmentManager,
+            tag = "PersonaFragment",
         )
     }
 
     override fun onProcessPersonaUrl(request: WebResourceRequest?) {
-        viewModel.processUrl(request)
+        personaViewModel.processUrl(request?.url)
     }
 
     override fun checkAndRequestCameraPermission(onGranted: () -> Unit, onDenied: () -> Unit) {
         // Tied to the view lifecycle so a pending request is cancelled when the view goes away.
         viewLifecycleOwner.lifecycleScope.launch {
-            permissionHandler.requestPermission(
-                permission = Manifest.permission.CAMERA,
-                onGranted = onGranted,
-                onDenied = onDenied
-            )
+            when (permissionHandler.requestPermissions(arrayOf(Manifest.permission.CAMERA))) {
+                PermissionStatus.GRANTED -> onGranted()
+                else -> onDenied()
+            }
         }
     }
 
@@ -110,18 +119,22 @@ class PersonaFragment : Screen<PersonaInput, PersonaOutput>(
      * The bridge reads and writes the same view-model fields as the result handler, so both see
      * one pending selection.
      */
-    override var filePathCallback: ValueCallback<Array<Uri>>?
-        get() = viewModel.filePathCallback
-        set(value) {viewModel.filePathCallback = value}
+    override fun getFilePathCallback(): ValueCallback<Array<Uri>>? = personaViewModel.filePathCallback
 
-    override var cameraPhotoPath: String?
-        get() = viewModel.pendingUploadUri
-        set(path) {viewModel.pendingUploadUri = path}
+    override fun setFilePathCallback(valueCallback: ValueCallback<Array<Uri>>?) {
+        personaViewModel.filePathCallback = valueCallback
+    }
+
+    override fun getCameraPhotoPath(): String? = personaViewModel.pendingUploadUri
+
+    override fun setCameraPhotoPath(path: String?) {
+        personaViewModel.pendingUploadUri = path
+    }
 
     // Re-declared so the bridge method is exposed to JavaScript.
     @JavascriptInterface
     override fun hideLoader() {
-        super.hideLoader()
+        personaViewModel.onPageShown()
     }
 
     override fun onCancelWithErrorShown() {
@@ -130,13 +143,13 @@ class PersonaFragment : Screen<PersonaInput, PersonaOutput>(
 
     override fun onLaunchImageSelection(
         intent: Intent,
-        filePathCallback: ValueCallback<Array<Uri>>?,
-        cameraPhotoPath: String?,
+        valueCallback: ValueCallback<Array<Uri>>?,
+        path: String?,
     ) {
         // Kept in the view model so the callback and camera path are still there when the result
         // arrives.
-        viewModel.filePathCallback = filePathCallback
-        viewModel.pendingUploadUri = cameraPhotoPath
+        personaViewModel.filePathCallback = valueCallback
+        personaViewModel.pendingUploadUri = path
 
         imageSelectionResult.launch(intent)
     }
@@ -156,9 +169,9 @@ class PersonaFragment : Screen<PersonaInput, PersonaOutput>(
 
     @Composable
     override fun ScreenContent() {
-        val viewState by viewModel.viewState.collectAsState()
+        val viewState by personaViewModel.viewState.collectAsState()
 
-        renderPersona(viewState, webViewBridge = this)
+        renderPersona(viewState as PersonaViewState, webViewBridge = this)
     }
 
     override fun onSystemBackClick() {
@@ -173,8 +186,8 @@ class PersonaFragment : Screen<PersonaInput, PersonaOutput>(
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.pendingUploadUri = null
-        viewModel.filePathCallback = null
+        personaViewModel.pendingUploadUri = null
+        personaViewModel.filePathCallback = null
     }
 
     companion object {

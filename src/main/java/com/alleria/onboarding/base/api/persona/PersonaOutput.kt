@@ -1,12 +1,14 @@
 package com.alleria.onboarding.base.api.persona
 
+import app.coordinator.ViewStateParcelable
+
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * Describes the outputs returned, sent or emitted from the Persona created inquiry screen.
  */
-public sealed interface PersonaOutput : Parcelable {
+public sealed interface PersonaOutput : ViewStateParcelable {
   /**
    * The inquiry was completed.
    */

@@ -3,15 +3,9 @@ package com.alleria.onboarding.signup.impl.cardprompt
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.font.FontStyle
-import com.alleria.navigation.api.base.BaseFragment
 import com.alleria.navigation.api.state.NoInput
 import dagger.hilt.android.AndroidEntryPoint
-import screens.GenericScreen
-import theme.AppColors
-import theme.AppTypography
-import theme.bodyStyle
-import theme.mutedTextColor
+import ui.GenericScreen
 
 /**
  * Asks whether the user already has the card and reports the answer as Continue(hasCard); back
@@ -19,30 +13,26 @@ import theme.mutedTextColor
  */
 @AndroidEntryPoint
 internal class SignUpInstantCardPromptFragment :
-    BaseFragment<NoInput, SignUpInstantCardPromptOutput>(SIGN_UP_INSTANT_CARD_PROMPT_KEY) {
+    Hilt_SignUpInstantCardPromptFragment<NoInput, SignUpInstantCardPromptOutput>(SIGN_UP_INSTANT_CARD_PROMPT_KEY) {
     companion object {
         const val SIGN_UP_INSTANT_CARD_PROMPT_KEY = "sign_up_instant_card_prompt_key"
     }
 
     @Composable
     override fun ScreenContent() {
-        // Italic body text in the muted color for the screen's message
-        val messageStyle = AppTypography.bodyStyle.copy(
-            color = AppColors.mutedTextColor,
-            fontStyle = FontStyle.Italic,
-        )
         // The title is a format string filled with a second string resource.
         val title = getString(2131887795, getString(2131886242))
         GenericScreen(title, null) {
-            toolbar(onBackClick = { navigateBack() })
-            imageRes = 2131231209
-            message1Style = messageStyle
-            primaryButton(getString(2131888045)) {
+            // The top bar's back arrow; the image above the title.
+            setLabelAndActions(primaryAction = { navigateBack() })
+            badgeCount = 2131231209
+            // The main button says yes, the secondary one no.
+            setMessage(getString(2131888045)) {
                 // Each tap is logged before its output is sent.
                 eventTracker.trackEvent("onboardingV2:employer|branchCardInPossession:yes.tap")
                 sendOutput(SignUpInstantCardPromptOutput.Continue(true))
             }
-            secondaryButton(getString(2131887369)) {
+            setBody(getString(2131887369)) {
                 eventTracker.trackEvent("onboardingV2:employer|branchCardInPossession:nope.tap")
                 sendOutput(SignUpInstantCardPromptOutput.Continue(false))
             }

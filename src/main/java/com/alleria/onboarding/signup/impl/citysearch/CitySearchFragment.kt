@@ -4,41 +4,48 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import citysearch.CitySearchScreen
+import app.citysearch.CitySearchFinish
+import app.citysearch.CitySearchScreen
 import app.citysearch.CitySearchViewModel
-import citysearch.DetailsAction
-import citysearch.DialogEffect
+import app.citysearch.CitySearchViewState
+import app.citysearch.DisplayLocationMapScreen
 import app.citysearch.ShowErrorDialog
 import app.citysearch.ShowNoLocationsFoundDialog
+import app.coordinator.ViewEffect
+import app.navigation.fragments.ViewEffectHandler
+import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import com.alleria.navigation.api.base.BaseFragment
+import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.onboarding.signup.api.citysearch.CitySearchInput
 import com.alleria.onboarding.signup.api.citysearch.CitySearchOutput
 import com.alleria.onboarding.signup.impl.R as C
 import dagger.hilt.android.AndroidEntryPoint
-import app.messaging.DialogContent
-import effects.Effects
 import util.simpleNameOf
 
 @AndroidEntryPoint
-internal class CitySearchFragment : BaseFragment<CitySearchInput, CitySearchOutput>(CITY_SEARCH_KEY), Effects {
+internal class CitySearchFragment : Hilt_CitySearchFragment<CitySearchInput, CitySearchOutput>(CITY_SEARCH_KEY), ViewEffectHandler {
 
     companion object {
         const val CITY_SEARCH_KEY = "city_search_key"
     }
 
-    override val viewModel: CitySearchViewModel by viewModels()
+    private val searchViewModel by viewModels<CitySearchViewModel>()
+
+    override val viewModel: BaseViewModel
+        get() = searchViewModel
 
     /**
-     * DialogEffect actions leave the screen as fragment outputs. The other effects only show
-     * dialogs.
+     * The found locations and back/close leave the screen as fragment outputs. The other effects
+     * only show dialogs.
      */
-    override fun handleEffect(effect: DetailsAction) {
-        when (effect) {
-            is DialogEffect -> sendOutput(effect.action)
-            is ShowErrorDialog -> showErrorDialog(effect.dialogContent)
-            is ShowNoLocationsFoundDialog -> showNoLocationsFoundDialog(effect)
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (viewEffect) {
+            is DisplayLocationMapScreen -> sendOutput(viewEffect.output)
+            is CitySearchFinish -> sendOutput(viewEffect.output)
+            is ShowErrorDialog -> showErrorDialog(viewEffect.dialogContent)
+            is ShowNoLocationsFoundDialog -> showNoLocationsFoundDialog(viewEffect)
         }
     }
 
@@ -58,14 +65,20 @@ internal class CitySearchFragment : BaseFragment<CitySearchInput, CitySearchOutp
             getString(2131886255),
             effect.orgName,
         )
-        SimpleDialog.showError(getString(C.string.blossom_city_search_location_finder_not_found_title), message, childFragmentManager)
+        SimpleDialog.show(
+            title = getString(C.string.blossom_city_search_location_finder_not_found_title),
+            message = message,
+            positiveButtonText = getString(C.string.common_ok),
+            fragmentManager = childFragmentManager,
+            tag = simpleNameOf(),
+        )
     }
 
     @Composable
     override fun ScreenContent() {
         // Collecting as state recomposes the screen whenever the view model state changes.
-        val state = viewModel.state.collectAsState()
-        CitySearchScreen(state.value, viewModel::handleAction)
+        val viewState by searchViewModel.viewState.collectAsState()
+        CitySearchScreen(viewState as CitySearchViewState, searchViewModel::handleAction)
     }
 
     override fun onSystemBackClick() {

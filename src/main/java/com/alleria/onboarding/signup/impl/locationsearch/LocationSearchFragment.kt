@@ -17,7 +17,8 @@ import app.navigation.fragments.ViewEffectHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import location.requestLocationPermissions
-import output.LocationSearchOutput
+import com.alleria.onboarding.signup.api.locationsearch.LocationSearchOutput
+import app.coordinator.ViewEffect
 import permissions.PermissionHandler
 import search.CheckLocationPermissions
 import search.LocationPermissionState
@@ -33,10 +34,10 @@ import util.postponeEnterTransitionUntilDrawn
 
 @AndroidEntryPoint
 class LocationSearchFragment :
-  BalanceDestinationFragment<
+  Hilt_LocationSearchFragment<
     LocationSearchInput,
     LocationSearchOutput>(
-    outputKey = LOCATION_SEARCH_KEY
+    LOCATION_SEARCH_KEY
   ),
   ViewEffectHandler {
 
@@ -70,8 +71,8 @@ class LocationSearchFragment :
     sendOutput(BackClicked)
   }
 
-  override fun handleEffect(effect: LocationSearchEffect) {
-    when (effect) {
+  override fun handleEffect(viewEffect: ViewEffect) {
+    when (val effect = viewEffect) {
       is SendOutput -> sendOutput(effect.output)
       is CheckLocationPermissions -> checkAndRequestLocationPermissions()
       is ShowSsoLogoutDialog -> showSsoLogoutDialog(effect)

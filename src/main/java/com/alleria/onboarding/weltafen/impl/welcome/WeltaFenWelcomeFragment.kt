@@ -1,26 +1,26 @@
 package com.alleria.onboarding.weltafen.impl.welcome
 
-import android.os.Parcelable
+import android.text.Html
 import androidx.compose.runtime.Composable
 import app.config.AppFlavor
-import app.ui2.ActionButtonGroup
+import app.coordinator.ViewStateParcelable
 import app.ui2.getStringRes
 import app.ui2.getStringWithArgs
-import com.alleria.navigation.api.base.BaseFragment
 import com.alleria.navigation.api.state.NoInput
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.parcelize.Parcelize
+import ui.GenericScreen
 
 @AndroidEntryPoint
 internal class WeltaFenWelcomeFragment :
-    BaseFragment<NoInput, WeltaFenWelcomeFragment.Companion.WeltaFenWelcomeOutput>(CLAIM_ACCOUNT_WELCOME_KEY) {
+    Hilt_WeltaFenWelcomeFragment<NoInput, WeltaFenWelcomeFragment.Companion.WeltaFenWelcomeOutput>(CLAIM_ACCOUNT_WELCOME_KEY) {
     companion object {
         const val CLAIM_ACCOUNT_WELCOME_KEY = "claim_account_welcome_key"
 
         /**
          * Callers tell continue from close by type alone; neither output carries data.
          */
-        sealed interface WeltaFenWelcomeOutput : Parcelable {
+        sealed interface WeltaFenWelcomeOutput : ViewStateParcelable {
             @Parcelize
             data object ContinueClicked : WeltaFenWelcomeOutput
 
@@ -43,19 +43,19 @@ internal class WeltaFenWelcomeFragment :
                 getStringRes(R.string.onboarding_welcome_claim_or_switch_brand))
         }
 
-        ActionButtonGroup(primaryButtonTitle =
+        GenericScreen(title =
             getString(R.string.onboarding_welcome_claim_account_action_primary,getString(R.string.app_name)),
-            secondaryButtonTitle = welcomeDescription) {
+            subtitle = welcomeDescription) {
             setLabelAndActions(secondaryAction = {
                 sendOutput(WeltaFenWelcomeOutput.CloseClicked)
             })
             badgeCount = R.drawable.onboarding_icon_claim_account
 
-            // Only non-Branch brands get a top title, built from the brand name and app name and
-            // rendered as HTML.
+            // Only non-Branch brands get a top title, built from the brand name and app name; its
+            // HTML markup is resolved to plain text.
             if (appConfiguration.brand != AppFlavor.Branch) {
-                setText(getString(R.string.onboarding_welcome_claim_account_top_title,
-                    getString(R.string.onboarding_welcome_claim_account_brand), getString(R.string.app_name)), html = true)
+                setText(Html.fromHtml(getString(R.string.onboarding_welcome_claim_account_top_title,
+                    getString(R.string.onboarding_welcome_claim_account_brand), getString(R.string.app_name)), Html.FROM_HTML_MODE_LEGACY).toString(), highlighted = false)
             }
 
             setMessage(getString(R.string.onboarding_auth_continue), onClick = {

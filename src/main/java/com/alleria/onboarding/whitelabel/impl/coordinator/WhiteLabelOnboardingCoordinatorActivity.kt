@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import login.LoginNavigator
 import signup.SignUpNavigator
-import update.InAppUpdateHandler
+import app.update.InAppUpdateHandler
 
 /**
  * The white-label partner's onboarding: the landing screen, the partner's sign-up redirect screen,

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.collections.immutable.toImmutableList
 import onboarding.swipepages.SwipePageContent
 import onboarding.swipepages.SwipePageState
-import ui.reportIsFullyDrawn
+import app.ui2.ReportFullyDrawnWrapper
 
 @AndroidEntryPoint
 class WhiteLabelLandingFragment : Hilt_WhiteLabelLandingFragment<WhiteLabelLandingInput, WhiteLabelLandingOutput>(WHITE_LABEL_LANDING_KEY) {
@@ -28,10 +28,11 @@ class WhiteLabelLandingFragment : Hilt_WhiteLabelLandingFragment<WhiteLabelLandi
                 SwipePageContent(imageRes = landingContent.imageResTwo, text = StringOrResValue.StringValue(value = landingContent.copyTwo)),
                 SwipePageContent(imageRes = landingContent.imageResThree, text = StringOrResValue.StringValue(value = landingContent.copyThree))
             )
+            // The pages carry the call to action; the white-label landing has no info button.
             SwipePageState(
-                pages = pages.toImmutableList(),
-                skipPage = true,
-                shouldClearPaging = true,
+                swipePageContents = pages.toImmutableList(),
+                showCta = true,
+                showInfoBtn = false,
                 pageContentPadding = if (landingContent.applyImagePadding) {
                     // These padding values are used only when applyImagePadding is set; otherwise
                     // no padding is passed.
@@ -54,7 +55,7 @@ class WhiteLabelLandingFragment : Hilt_WhiteLabelLandingFragment<WhiteLabelLandi
                 sendOutput(WhiteLabelLandingOutput.LogInClicked)
             }
         )
-        reportIsFullyDrawn()
+        ReportFullyDrawnWrapper()
     }
 
     /**

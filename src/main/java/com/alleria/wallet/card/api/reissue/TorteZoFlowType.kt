@@ -4,6 +4,7 @@ import android.os.Parcelable
 import account.model.CardReorderReason
 import com.alleria.models.api.profile.Address
 import kotlinx.parcelize.Parcelize
+import transactions.TransactionDetailsSource
 
 /** Which card order the reissue (TorteZo) flow places, with what it needs to place it. */
 sealed interface TorteZoFlowType : Parcelable {
@@ -16,7 +17,7 @@ sealed interface TorteZoFlowType : Parcelable {
         val cardLastFour: String,
         val reason: CardReorderReason? = null,
         val skipReasonSelection: Boolean = false,
-    ) : TorteZoFlowType
+    ) : TorteZoFlowType, TransactionDetailsSource
 
     /** Order a personalised physical card for an account that has only a digital card. */
     @Parcelize

@@ -98,14 +98,14 @@ class CardControlsFragment : Hilt_CardControlsFragment<CardControlsInput, CardCo
     private fun showCardLockConfirmationDialog() {
         SimpleDialog.show(
             title = getString(R.string.wallet_card_controls_card_lock_dialogue_title),
-            body = getString(R.string.wallet_card_controls_card_lock_dialogue_body),
-            primaryLabel = getString(R.string.wallet_card_controls_card_lock_dialogue_primary_label),
-            secondaryLabel = getString(R.string._global_cancel),
-            tertiaryLabel = getString(R.string.wallet_card_controls_card_lock_dialogue_tertiary_label),
-            primaryAction = {
+            message = getString(R.string.wallet_card_controls_card_lock_dialogue_body),
+            positiveButtonText = getString(R.string.wallet_card_controls_card_lock_dialogue_primary_label),
+            negativeButtonText = getString(R.string._global_cancel),
+            tertiaryButtonText = getString(R.string.wallet_card_controls_card_lock_dialogue_tertiary_label),
+            onPositiveButtonClick = {
                 viewModel.handleAction(HandleToggleCardLock(true, true))
             },
-            clientTag = "CardControlsFragment",
+            tag = "CardControlsFragment",
             fragmentManager = childFragmentManager,
         )
     }
@@ -114,15 +114,16 @@ class CardControlsFragment : Hilt_CardControlsFragment<CardControlsInput, CardCo
      * The primary action unlocks the card and asks for no further confirmation.
      */
     private fun showCardLockedDialog() {
+        // The unlock label goes with the unlock action; OK only closes the dialog.
         SimpleDialog.show(
             title = getString(R.string.wallet_card_controls_card_locked_dialogue_title),
-            body = getString(R.string.wallet_card_controls_card_locked_dialogue_body),
-            secondaryLabel = getString(R.string.wallet_card_controls_card_locked_dialogue_secondary_label),
-            tertiaryLabel = getString(R.string._global_ok),
-            primaryAction = {
+            message = getString(R.string.wallet_card_controls_card_locked_dialogue_body),
+            positiveButtonText = getString(R.string.wallet_card_controls_card_locked_dialogue_secondary_label),
+            tertiaryButtonText = getString(R.string._global_ok),
+            onPositiveButtonClick = {
                 viewModel.handleAction(HandleToggleCardLock(false, false))
             },
-            clientTag = "CardControlsFragment",
+            tag = "CardControlsFragment",
             fragmentManager = childFragmentManager,
         )
     }

@@ -18,7 +18,7 @@ import app.cardactivation.SendOutputAndFinish
 import app.cardactivation.ShowErrorDialog
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.navigation.api.base.BaseNavigationActivity
-import com.alleria.wallet.cardactivation.impl.cardorder.CardOrderSelectionFragment
+import com.alleria.wallet.cardactivation.impl.selection.CardOrderSelectionFragment
 import com.alleria.wallet.cardactivation.impl.instantcard.nameentry.InstantCardNameEntryFragment
 import com.alleria.wallet.cardactivation.impl.instantcard.numberentry.InstantCardNumberEntryFragment
 import confetti.ConfettiSuccessNavigator
@@ -36,7 +36,7 @@ import scanner.BarcodeScannerNavigator
 import walletcard.WalletCardNavigator
 
 internal class CardActivationCoordinatorActivity :
-    BaseNavigationActivity<CardActivationViewModel>(), GeneratedComponentManager<Any> {
+    BaseNavigationActivity(), GeneratedComponentManager<Any> {
 
     @Volatile
     private var componentManager: ComponentManager? = null
@@ -118,10 +118,10 @@ internal class CardActivationCoordinatorActivity :
         setOverlayVisible(viewState.isOverlayVisible)
     }
 
-    override fun handleEffect(effect: ViewEffect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
         // Any effect that is not a CardActivationContract throws ClassCastException, so every
         // effect sent here must implement it.
-        val state = effect as CardActivationContract
+        val state = viewEffect as CardActivationContract
 
         when (state) {
             is NavigateBack ->
@@ -170,11 +170,11 @@ internal class CardActivationCoordinatorActivity :
                 // TAG identifies the dialog in the fragment manager. Dismissal feeds the effect's
                 // barcodeScannerInput back through intake, so the view model chooses the next
                 // step.
-                SimpleDialog.showSimpleDialog(
+                SimpleDialog.show(
                     dialogContent = state.dialogContent,
-                    supportFragmentManager = supportFragmentManager,
-                    fragmentTag = TAG,
-                    onDismiss = {
+                    fragmentManager = supportFragmentManager,
+                    tag = TAG,
+                    positiveAction = {
                         viewModel.intake(state.barcodeScannerInput)
                     }
                 )

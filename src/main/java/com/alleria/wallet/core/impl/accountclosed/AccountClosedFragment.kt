@@ -3,7 +3,7 @@ package com.alleria.wallet.core.impl.accountclosed
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import com.alleria.home.impl.HomeActivity
+import navigation.BottomNavigationHost
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -28,7 +28,7 @@ class AccountClosedFragment :
         // Call super first so the base fragment finishes its own view setup before the navigation
         // bar is hidden.
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as? HomeActivity)?.hideBottomNavigation()
+        (requireActivity() as? BottomNavigationHost)?.hideBottomNavigation()
     }
 
     companion object {

@@ -1797,9 +1797,11 @@ internal class CoordinatorDependencies(
                 val ach = cardAccount.ach ?: return
                 coordinator.emitEvent(NavigateToAccountNumbersFragment(ach, cardAccount.bankInfo))
             } else if (output == AddFundsBottomSheetOutput.CashDepositClicked) {
-                coordinator.emitEvent(NavigateToDepositActivity(DepositType.Cash))
+                val isBusiness = coordinator.walletState().cardAccount?.isBusinessAccount() == true
+                coordinator.emitEvent(NavigateToDepositActivity(DepositType.Cash, isBusiness))
             } else if (output == AddFundsBottomSheetOutput.CheckDepositClicked) {
-                coordinator.emitEvent(NavigateToDepositActivity(DepositType.Check))
+                val isBusiness = coordinator.walletState().cardAccount?.isBusinessAccount() == true
+                coordinator.emitEvent(NavigateToDepositActivity(DepositType.Check, isBusiness))
             } else if (output == AddFundsBottomSheetOutput.DirectDepositClicked) {
                 val account = coordinator.walletState()
                 // Direct deposit also silently does nothing when the card account is not loaded.

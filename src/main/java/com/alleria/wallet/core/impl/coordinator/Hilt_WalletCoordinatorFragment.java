@@ -12,19 +12,20 @@ import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
 import app.ui3.ViewModelFactories;
 import customtabs.CustomTabsLauncher;
-import flow.FlowNavigator;
+import generic.GenericNavigator;
+import transactiondetails.TransactionDetailsNavigator;
 import savings.SavingsNavigator;
 import contactsupport.ContactSupportNavigator;
 import directdeposit.DirectDepositNavigator;
 import notifications.NotificationControlsNavigator;
 import cardactivation.CardActivationNavigator;
 import walletcard.WalletCardNavigator;
-import onboarding.WalletOnboardingNavigator;
+import app.wallet.onboarding.WalletOnboardingNavigator;
 import walletatm.WalletAtmNavigator;
 import withdraw.WalletWithdrawNavigator;
 import managefunds.WalletManageFundsNavigator;
 import googlepay.WalletGooglePayNavigator;
-import phone.UpdatePhoneNavigator;
+import valsavex.ValsaVexNavigator;
 import deposit.WalletDepositNavigator;
 import app.events.EventEmitter;
 import app.passcode.flow.PasscodeVerificationArguments;
@@ -44,6 +45,7 @@ import com.alleria.navigation.api.base.BaseViewModel;
 import com.alleria.navigation.api.base.CoordinatorFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -105,9 +107,6 @@ public abstract class Hilt_WalletCoordinatorFragment<I extends ScreenInput, O ex
     }
 
     @Override
-    public abstract BaseViewModel getViewModel();
-
-    @Override
     public abstract void handleEffect(ViewEffect effect);
 
     public void inject() {
@@ -124,9 +123,9 @@ public abstract class Hilt_WalletCoordinatorFragment<I extends ScreenInput, O ex
             // Navigators built with new are fresh instances for this fragment. The others come
             // from providers on the singleton component, and those providers decide whether
             // instances are shared.
-            fragment.genericNavigator = new FlowNavigator(21);
+            fragment.genericNavigator = new GenericNavigator();
             fragment.walletDepositNavigator = (WalletDepositNavigator) appComponent.walletDepositNavigatorProvider.get();
-            fragment.shortcutsHandler = new ShortcutsHandler(appComponent.applicationContextModule.applicationContext, (AppConfiguration) appComponent.appConfigurationProvider.get(), (LocationRepository) appComponent.locationRepositoryProvider.get(),
+            fragment.shortcutsHandler = new ShortcutsHandler(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (AppConfiguration) appComponent.appConfigurationProvider.get(), (LocationRepository) appComponent.locationRepositoryProvider.get(),
                     (DeepLinkDispatcher) appComponent.deepLinkDispatcherProvider.get());
             fragment.savingsNavigator = new SavingsNavigator(21);
             fragment.contactSupportNavigator = new ContactSupportNavigator();
@@ -134,14 +133,14 @@ public abstract class Hilt_WalletCoordinatorFragment<I extends ScreenInput, O ex
             fragment.reviewManager = appComponent.reviewManager();
             fragment.walletCardNavigator = (WalletCardNavigator) appComponent.walletCardNavigatorProvider.get();
             fragment.walletOnboardingNavigator = (WalletOnboardingNavigator) appComponent.walletOnboardingNavigatorProvider.get();
-            fragment.transactionDetailsNavigator = new FlowNavigator(22);
+            fragment.transactionDetailsNavigator = new TransactionDetailsNavigator();
             fragment.velviNexNavigator = new NotificationControlsNavigator();
             fragment.walletAtmNavigator = (WalletAtmNavigator) appComponent.walletAtmNavigatorProvider.get();
             fragment.walletWithdrawNavigator = (WalletWithdrawNavigator) appComponent.walletWithdrawNavigatorProvider.get();
             fragment.walletManageFundsNavigator = new WalletManageFundsNavigator();
             fragment.cardActivationNavigator = new CardActivationNavigator();
             fragment.walletGooglePayNavigator = (WalletGooglePayNavigator) appComponent.walletGooglePayNavigatorProvider.get();
-            fragment.valsaVexNavigator = new UpdatePhoneNavigator(27);
+            fragment.valsaVexNavigator = new ValsaVexNavigator();
             fragment.eventHandler = (EventEmitter) appComponent.eventHandlerProvider.get();
             fragment.passcodeVerificationArguments = (PasscodeVerificationArguments) appComponent.passcodeVerificationArgumentsProvider.get();
         }

@@ -1,8 +1,8 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import app.parcel4.MoveFundsInput
+import com.alleria.wallet.managefunds.api.movefunds.MoveFundsBottomSheetInput
 
 /**
  * Carries the move funds input for the bottom sheet.
  */
-public data class NavigateToMoveFundsBottomSheet(val input: MoveFundsInput) : CardControlsData
+public data class NavigateToMoveFundsBottomSheet(val input: MoveFundsBottomSheetInput) : CardControlsData

@@ -2,8 +2,6 @@ package com.alleria.wallet.core.impl.coordinator;
 
 import java.util.List;
 
-import text.TextFormat;
-
 public final class NavigateToUberDepositTransactionsAction implements CardControlsData {
     /**
      * Declared as Object although the constructor takes a List; equality and hashing follow List,
@@ -17,5 +15,5 @@ public final class NavigateToUberDepositTransactionsAction implements CardContro
     public NavigateToUberDepositTransactionsAction(final List transactions) { this.transactions = transactions; }
     @Override public final boolean equals(final Object o) { if (this == o) return true; return o instanceof NavigateToUberDepositTransactionsAction && transactions.equals(((NavigateToUberDepositTransactionsAction) o).transactions); }
     @Override public final int hashCode() { return transactions.hashCode(); }
-    @Override public final String toString() { return TextFormat.wrap(transactions, "NavigateToUberDepositTransactionsFragment(transactions=", ")"); }
+    @Override public final String toString() { return "NavigateToUberDepositTransactionsFragment(transactions=" + transactions + ")"; }
 }

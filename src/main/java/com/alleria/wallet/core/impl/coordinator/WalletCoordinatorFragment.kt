@@ -7,6 +7,7 @@ import com.alleria.models.api.wallet.Transaction
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -35,38 +36,40 @@ import com.alleria.wallet.core.impl.accountclosed.AccountClosedOutput
 import com.alleria.wallet.core.impl.accountclosed.AccountClosedFragment
 import com.alleria.wallet.core.impl.main.WalletMainFragment
 import com.alleria.wallet.core.impl.main.WalletMainOutput
-import com.alleria.wallet.directdeposit.api.coordinator.DirectDepositCoordinatorOutput
+import com.alleria.wallet.directdeposit.impl.coordinator.DirectDepositCoordinatorContract
+import app.onboarding.navigation.WalletOnboardingResultContract
 import com.alleria.wallet.managefunds.api.accountnumbers.AccountNumbersInput
 import com.alleria.wallet.onboarding.api.signup.coordinator.WalletOnboardingCoordinatorInput
 import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusInput
 import contactsupport.ContactSupportNavigator
 import dagger.hilt.android.AndroidEntryPoint
-import deposit.DepositNavigator
+import deposit.WalletDepositNavigator as DepositNavigator
 import app.messaging.DialogContent
 import directdeposit.DirectDepositNavigator
 import valsavex.ValsaVexNavigator
-import events.EventHandler
+import app.events.EventEmitter as EventHandler
 import generic.GenericNavigator
 import com.alleria.generic.api.GenericSimpleOutput
 import com.alleria.generic.api.error.GenericErrorOutput
 import googlepay.WalletGooglePayNavigator
 import app.ui.style.GenericSimpleStyle
-import intents.IntentLauncher
+import customtabs.CustomTabsLauncher as IntentLauncher
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusViewState
 import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusOutput
 import loaders.BrandPlaceholderLoader
 import overlays.LoadingOverlay
-import managefunds.ManageFundsNavigator
+import managefunds.WalletManageFundsNavigator as ManageFundsNavigator
 import com.alleria.wallet.managefunds.api.movefunds.MoveFundsBottomSheetOutput
-import navigation.EwaTabNavigator
-import velvinex.VelviNexNavigator
+import navigation.BottomNavigationHost
+import notifications.NotificationControlsNavigator as VelviNexNavigator
 import app.wallet.onboarding.WalletOnboardingNavigator
 import com.alleria.wallet.managefunds.api.otcwithdrawal.OtcWithdrawalOutput
 import app.passcode.flow.PasscodeVerificationArguments
-import passcode.PasscodeVerificationCaller
-import passcode.PasscodeVerificationDelegate
+import app.passcode.flow.PasscodeVerificationDelegate
+import app.passcode.flow.PasscodeVerificationDelegateImpl
+import app.logging.e
 import com.alleria.wallet.onboarding.api.signup.walletrequirements.WalletRequirementsCoordinatorOutput
 import app.review.InAppReviewManager
 import savings.SavingsNavigator
@@ -81,7 +84,7 @@ import walletstate.RefreshOutput
 import app.coordinator.CoordinatorViewState
 import app.coordinator.ViewEffect
 import app.coordinator.ViewState
-import withdraw.WithdrawNavigator
+import withdraw.WalletWithdrawNavigator as WithdrawNavigator
 
 /**
  * Coordinator for the wallet area. It turns each effect from the state holder into a navigation
@@ -94,7 +97,7 @@ internal class WalletCoordinatorFragment :
             NoInput, NoOutput, WalletCoordinatorStateHolder, CoordinatorViewState, CoordinatorOutput,
             CardControlsData, CoordinatorDependencies
             >(WALLET_COORDINATOR_KEY),
-    PasscodeVerificationCaller by PasscodeVerificationDelegate() {
+    PasscodeVerificationDelegate by PasscodeVerificationDelegateImpl() {
 
     // The two flags give three looks. Both true shows LoadingOverlay over the content. Every other
     // case shows the full placeholder with system bars, for example when the overlay is visible
@@ -194,7 +197,7 @@ internal class WalletCoordinatorFragment :
         }
 
     private val directDepositCoordinatorResult =
-        registerForCoordinatorOutput<DirectDepositCoordinatorOutput> { output, _ ->
+        registerForActivityResult(DirectDepositCoordinatorContract()) { output ->
             viewModel.emitAction(DirectDepositResultAction(output))
         }
 
@@ -210,7 +213,7 @@ internal class WalletCoordinatorFragment :
         }
 
     // Onboarding returns NoOutput, so only the fact that the flow came back is reported.
-    private val walletOnboardingResult = registerForCoordinatorOutput<NoOutput> { _, _ ->
+    private val walletOnboardingResult = registerForActivityResult(WalletOnboardingResultContract()) { _ ->
         viewModel.emitAction(WalletOnboardingResult)
     }
 
@@ -274,7 +277,7 @@ internal class WalletCoordinatorFragment :
     @Inject
     lateinit var intentLauncher: IntentLauncher
 
-    // This override satisfies PasscodeVerificationCaller and is first read in onCreate, which runs
+    // This override satisfies PasscodeVerificationDelegate and is first read in onCreate, which runs
     // after injection.
     @Inject
     override lateinit var passcodeVerificationArguments: PasscodeVerificationArguments
@@ -283,7 +286,7 @@ internal class WalletCoordinatorFragment :
         // Runs in the view lifecycle scope, so collection stops when the view is destroyed. The
         // next onViewCreated starts it again.
         viewLifecycleOwner.lifecycleScope.launch {
-            eventHandler.handleEvents()
+            observeStickyEvents()
         }
     }
 
@@ -342,10 +345,10 @@ internal class WalletCoordinatorFragment :
     }
 
     private fun navigateToAccountTabUpgrade() {
-        // Uses the fragment's own lifecycleScope, not the view's, so adding the shortcut continues
-        // while the fragment exists even without a view.
+        // Uses the fragment's own lifecycleScope, not the view's, so switching to the account
+        // tab's upgrade continues while the fragment exists even without a view.
         lifecycleScope.launch {
-            shortcutsHandler.addAccountTabUpgradeShortcut()
+            emitAccountUpgradeTab()
         }
     }
 
@@ -355,10 +358,10 @@ internal class WalletCoordinatorFragment :
 
     private fun navigateToEwaTab() {
         val hostActivity = requireActivity()
-        // Only a host activity that implements EwaTabNavigator can switch tabs. With any other
+        // Only a host activity that implements BottomNavigationHost can switch tabs. With any other
         // host this does nothing.
-        if (hostActivity is EwaTabNavigator) {
-            hostActivity.navigateToTab(Ewa)
+        if (hostActivity is BottomNavigationHost) {
+            hostActivity.selectTab(Ewa)
         }
     }
 
@@ -413,7 +416,7 @@ internal class WalletCoordinatorFragment :
     }
 
     private fun navigateToWalletOnboarding() {
-        walletOnboardingNavigator.startWalletOnboarding(
+        walletOnboardingNavigator.launchOnboarding(
             requireActivity(),
             walletOnboardingResult,
             input = WalletOnboardingCoordinatorInput()
@@ -425,8 +428,8 @@ internal class WalletCoordinatorFragment :
     }
 
     private fun navigateToWalletMainFragment(effect: NavigateToWalletMainFragment) {
-        // Navigation is requested first. Then the shortcut tied to this wallet's shortcutData is
-        // removed, the EWA shortcuts are refreshed, and finally the state holder is told the main
+        // Navigation is requested first. Then the wallet's launcher shortcuts are published, the
+        // EWA shortcuts are refreshed, and finally the state holder is told the main
         // screen was reached.
         navigateToFragment {
             fragmentClass = WalletMainFragment::class.java
@@ -434,7 +437,7 @@ internal class WalletCoordinatorFragment :
             addToBackStack = false
             withInput(effect.input)
         }
-        shortcutsHandler.removeShortcut(effect.input.walletData.shortcutData, true)
+        shortcutsHandler.removeShortcut(effect.input.cardAccount, true)
         shortcutsHandler.updateEwaShortcuts()
         viewModel.emitAction(WalletMainNavigatedAction)
     }
@@ -477,7 +480,7 @@ internal class WalletCoordinatorFragment :
     }
 
     private fun navigateToDepositActivity(effect: NavigateToDepositActivity) {
-        walletDepositNavigator.startDepositActivity(requireActivity(), effect.depositType)
+        walletDepositNavigator.startDepositActivity(requireActivity(), effect.depositType, effect.isBusiness)
     }
 
     private fun navigateToSetPin(effect: NavigateToSetPin) {
@@ -595,7 +598,7 @@ internal class WalletCoordinatorFragment :
             addToBackStack = false
             input = GenericErrorInput(dialogContent)
         }
-        // The shortcut is removed with null data and false. This runs after the error screen
+        // The wallet's launcher shortcuts are removed (null account, wallet not usable). This runs after the error screen
         // replaces the stack.
         shortcutsHandler.removeShortcut(null, false)
     }
@@ -613,13 +616,12 @@ internal class WalletCoordinatorFragment :
             // Title and body are raw strings from lockedContent. The button label is a resource id
             // and stays null when buttonTextRes is null. The image is a fixed drawable id.
             input = GenericSimpleInput(
-                null,
-                StringValue(effect.statusMessage.header),
-                2131231190,
-                StringValue(effect.statusMessage.body),
-                null,
-                effect.buttonTextRes?.let { ResValue(it) },
-                false
+                title = StringValue(effect.statusMessage.header),
+                badgeCount = 2131231190,
+                subtitle = StringValue(effect.statusMessage.body),
+                text = null,
+                message = effect.buttonTextRes?.let { ResValue(it) },
+                showBackButton = false
             )
         }
         shortcutsHandler.removeShortcut(null, false)
@@ -629,15 +631,15 @@ internal class WalletCoordinatorFragment :
         // Only the first callback sends an action, always with true and the effect's card. The
         // other callback slot is null, so that choice sends nothing back.
         SimpleDialog.show(
-            getString(2131886262),
-            getString(2131886669),
-            null,
-            getString(2131886670),
-            getString(2131887372),
-            { viewModel.emitAction(ActivateStandardCard(fromDialog = true, barcode = effect.barcode)) },
-            null,
-            "WalletCoordinatorFragment",
-            childFragmentManager
+            title = getString(2131886262),
+            message = getString(2131886669),
+            message2 = null,
+            positiveButtonText = getString(2131886670),
+            negativeButtonText = getString(2131887372),
+            onPositiveButtonClick = { viewModel.emitAction(ActivateStandardCard(fromDialog = true, barcode = effect.barcode)) },
+            onNegativeButtonClick = null,
+            tag = "WalletCoordinatorFragment",
+            fragmentManager = childFragmentManager
         )
     }
 
@@ -720,10 +722,11 @@ internal class WalletCoordinatorFragment :
             viewModel.emitAction(HandleAccountNumbersOutput(it))
         }
 
-        registerForOutput<GroupedDepositTransactionsListOutput>(
+        // The list's outputs are parcelable case by case (the sealed base is not).
+        registerForOutput<Parcelable>(
             transactionDetailsNavigator.groupedDepositTransactionsFragmentKey
         ) { output ->
-            viewModel.emitAction(HandleGroupedDepositTransactionsOutput(output))
+            viewModel.emitAction(HandleGroupedDepositTransactionsOutput(output as GroupedDepositTransactionsListOutput))
         }
 
         registerForOutput<SetPinOutput>(walletCardNavigator.setPinFragmentKey) {
@@ -735,9 +738,9 @@ internal class WalletCoordinatorFragment :
         }
         // The output type is nullable. A null output is dropped, and only non-null results reach
         // the state holder.
-        registerForOutput<AddFundsBottomSheetOutput?>(walletManageFundsNavigator.addFundsBottomSheetFragmentKey) {
+        registerForOutput<Parcelable>(walletManageFundsNavigator.addFundsBottomSheetFragmentKey) {
             if (it != null) {
-                viewModel.emitAction(HandleAddFundsOutput(it))
+                viewModel.emitAction(HandleAddFundsOutput(it as AddFundsBottomSheetOutput))
             }
         }
 

@@ -23,3 +23,6 @@ internal data object CardActionState : MainAction
 
 /** Drops the activity cards whose action is [key] (the flow they offered is done). */
 internal data class RemoveCardActivity(val key: ActionType) : MainAction
+
+/** Posted when the screen pauses (WalletMainFragment.onPause); the view model has no branch for it. */
+internal data object ConfirmedTotal : MainAction

@@ -2,8 +2,6 @@ package com.alleria.wallet.core.impl.main;
 
 import androidx.fragment.app.L0_2;
 
-import util.HashCombiner;
-
 public final class Refresh implements MainAction {
             public final boolean isFirstLoad;
             public final boolean isPullToRefresh;
@@ -32,7 +30,7 @@ public final class Refresh implements MainAction {
     public int hashCode() {
         // The Boolean.hashCode(false) term is a constant, so instances with equal flags still hash
         // alike.
-        return Boolean.hashCode(false) + HashCombiner.combine(Boolean.hashCode(this.isFirstLoad) * 31, 31, this.isPullToRefresh);
+        return (Boolean.hashCode(this.isFirstLoad) * 31 + Boolean.hashCode(this.isPullToRefresh)) * 31 + Boolean.hashCode(false);
     }
 
     @Override

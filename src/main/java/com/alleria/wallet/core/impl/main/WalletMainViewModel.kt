@@ -6,7 +6,7 @@ import app.wallet2.DigitalWalletActivityLoader
 import app.analytics2.EventTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import auth.SessionManager2
+import app.signup.send.SendCodeDefaults
 import braze.BrazeTracker
 import wallet.card.CardArrivalDateProvider
 import app.wallet.util.WalletSyncHelper
@@ -24,6 +24,8 @@ import com.alleria.wallet.core.impl.main.model.ContentMode
 import app.config.AppConfiguration
 import app.config.AppFlavor
 import app.account.TransactionsLoaderDeps
+import app.account.TransactionsLoader
+import app.transactions.TransactionCellsResult
 import app.account.WalletCardAccountLoader
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -51,8 +53,6 @@ import app.wallet.ui3.WalletToolbarRowViewState
 import app.wallet.ui3.WalletTransactionRowsViewState
 import app.tour2.TourImageState
 import tours.TourID
-import app.ui2.p5
-import util.withThird
 
 import java.math.BigDecimal
 import java.time.ZonedDateTime
@@ -69,11 +69,11 @@ internal class WalletMainViewModel(
     private val getActivityCards: DigitalWalletActivityLoader,
     private val payRepository: PayRepository,
     private val rewardsRepository: RewardsRepository,
-    private val authHandler: SessionManager2,
+    private val authHandler: SendCodeDefaults,
     private val getTransactionCells: TransactionsLoaderDeps,
     private val featureToggles: WalletSyncHelper,
-    private val geocoderHolder: GeocoderHolder,
-    private val notificationPermissions: ConversationClient,
+    private val geocoderHolder: ConversationClient,
+    private val notificationPermissions: GeocoderHolder,
     private val dispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel(savedStateHandle) {
@@ -190,7 +190,7 @@ internal class WalletMainViewModel(
         collectJob?.cancel()
         // Any earlier transaction build is cancelled first, so only the newest one publishes rows.
         // The build works from the state holder read at the start of this call, not a fresh read.
-        collectJob = viewModelScope.launch(dispatcher) { buildTransactionRows(stateHolder) }
+        collectJob = viewModelScope.launch(dispatcher) { buildTransactionRows(stateHolder, action.isLoadingMore) }
     }
 
     private suspend fun emitCardTransactions(action: HandleGroupedDepositsClick) {
@@ -217,12 +217,34 @@ internal class WalletMainViewModel(
         emitEvent(SendOutput(WalletMainOutput.NavigateToGroupedDepositTransactions(action.transactions, reissueFlow)))
     }
 
-    private suspend fun buildTransactionRows(stateHolder: WalletMainStateHolder) {
+    private suspend fun buildTransactionRows(stateHolder: WalletMainStateHolder, isLoadingMore: Boolean) {
+        // A next page continues after the pages already shown; a refresh starts again at page 0.
+        val page = if (isLoadingMore) stateHolder.transactionPage + 1 else 0
+        updateMainState { copy(transactionsLoading = true) }
+        updateMainViewState {
+            copy(transactionRowsViewState = transactionRowsViewState.copy(isTransactionsLoading = true))
+        }
+        // Mode 0: the rows carry the user's pending and paid rewards.
+        val result = TransactionsLoader(page, 0, getTransactionCells).load()
+        val cells = (result as? Either.Success<*>)?.value as? TransactionCellsResult
         val rows = mutableListOf<TransactionRowItem>()
         // The rows are copied from the snapshot, so later state holder changes do not alter this
-        // list.
-        rows.addAll(stateHolder.transactionRowItems)
-
+        // list. A failed page leaves the rows shown so far and ends with the error row.
+        if (isLoadingMore) rows.addAll(stateHolder.transactionRowItems)
+        if (cells != null) {
+            rows.addAll(cells.transactionRowItems)
+        } else {
+            ((result as? Either.Failure<*>)?.value as? ApiError)?.let { logger.logApiError(it) }
+            rows.add(TransactionRowItem.TransactionsError)
+        }
+        updateMainState {
+            copy(
+                transactionsLoading = false,
+                transactionPage = cells?.currentTransactionPage ?: page,
+                transactionRowItems = rows,
+                noMoreTransactionsAvailable = cells?.noMoreResults ?: noMoreTransactionsAvailable,
+            )
+        }
         updateMainViewState {
             copy(
                 transactionRowsViewState = transactionRowsViewState.copy(
@@ -259,7 +281,7 @@ internal class WalletMainViewModel(
         try {
             // Both a failed result and a thrown exception become a single error row in the list,
             // not a dialog.
-            when (val result = featureToggles.loadCashFlow(authHandler.getUserId())) {
+            when (val result = featureToggles.loadCashFlow(authHandler.userId)) {
                 // The sync helper's result is untyped: rows on success, an ApiError on failure.
                 is Either.Success -> @Suppress("UNCHECKED_CAST") emitRowItems(result.value as List<CashFlowRowItem>)
                 is Either.Failure -> {
@@ -365,7 +387,6 @@ internal class WalletMainViewModel(
     }
 
     suspend fun refreshWallet(action: Refresh) {
-        p5.b()
         updateMainViewState {
             copy(isRefreshing = action.isPullToRefresh)
         }
@@ -375,8 +396,12 @@ internal class WalletMainViewModel(
             val results = coroutineScope {
                 val account = async { getCardAccountAndDisputeBalance.loadCardAccount(0) }
                 val settings = async { payRepository.getOrganizationSettings(locationId) }
-                // The rewards cache is bypassed only on pull-to-refresh.
-                val rewards = async { rewardsRepository.getRewardPrograms(forceRefresh = action.isPullToRefresh) }
+                // The stored rewards programs are used, except on pull-to-refresh, which asks the
+                // server again.
+                val rewards = async {
+                    if (action.isPullToRefresh) rewardsRepository.fetchRewards(authHandler.userId)
+                    else Either.success(rewardsRepository.getRewards())
+                }
                 Triple(account.await(), settings.await(), rewards.await())
             }
             val accountResult = results.first
@@ -426,7 +451,7 @@ internal class WalletMainViewModel(
                 }
             }
 
-            val values = withThird(Pair(account, settings), rewards)
+            val values = Triple(account, settings, rewards)
             val cardAccount = values.first
             val organizationSettings = values.second
             val rewardPrograms = values.third

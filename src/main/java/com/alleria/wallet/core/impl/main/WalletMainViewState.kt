@@ -28,4 +28,13 @@ internal data class WalletMainViewState(
     val cardsRowViewState: WalletCardsRowViewState,
     val transactionRowsViewState: WalletTransactionRowsViewState,
     val cashFlowRowsViewState: WalletCashFlowRowsViewState,
-) : ViewState
+) : ViewState {
+    /** The list rows (app.wallet.ui3.walletMainContent) show placeholders while the first load runs. */
+    val isLoading: Boolean get() = showFullscreenLoader
+
+    /** The cards row, under the name the list rows read. */
+    val walletCardsRowViewState: WalletCardsRowViewState get() = cardsRowViewState
+
+    /** The transaction rows, under the name the list rows read. */
+    val transactionsViewState: WalletTransactionRowsViewState get() = transactionRowsViewState
+}

@@ -14,15 +14,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.wallet.directdeposit.impl.R
-import config.AppBuildConfig
+import config.BranchBuildConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.branch.ui.DirectDepositShareViewModel
 import app.branch.ui.InitializeAction
 import app.branch.ui.RetrieveDataEvent
 import app.branch.ui.SendOutputAction
-import app.branch.ui.ShareEffect
+import app.branch.ui.ShareEvent
 import app.branch.ui.ShareFileAction
-import depositshare.ShareOutput
+import app.coordinator.ViewEffect
 import app.branch.ui.ShowAlreadySentDialogEvent
 import app.branch.ui.ShowErrorDialogAction
 import app.branch.ui.SubmitFileEvent
@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
 import app.messaging.DialogContent
 import app.navigation.fragments.ViewEffectHandler
 import screens.DirectDepositShareView
-import transitions.postponeEnterTransitionUntilDrawn
-import uiutils.collectAsState
+import app.util.postponeEnterTransitionUntilDrawn
+import androidx.compose.runtime.collectAsState
 import util.SignatureUtil
 
 /**
@@ -40,11 +40,11 @@ import util.SignatureUtil
  * a Context, an Activity or a FragmentManager.
  */
 @AndroidEntryPoint
-class DirectDepositShareFragment : Hilt_DirectDepositShareFragment<DirectDepositShareInput, ShareOutput>(DIRECT_DEPOSIT_SHARE_KEY),
+class DirectDepositShareFragment : Hilt_DirectDepositShareFragment<DirectDepositShareInput, DirectDepositShareOutput>(DIRECT_DEPOSIT_SHARE_KEY),
     ViewEffectHandler {
 
     @Inject
-    lateinit var branchBuildConfig: AppBuildConfig
+    lateinit var branchBuildConfig: BranchBuildConfig
 
     override val viewModel by viewModels<DirectDepositShareViewModel>()
     @Composable
@@ -56,8 +56,8 @@ class DirectDepositShareFragment : Hilt_DirectDepositShareFragment<DirectDeposit
         )
     }
 
-    override fun handleEffect(effect: ShareEffect) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect as? ShareEvent ?: return) {
             is RetrieveDataEvent -> {
                 // The view model gets the cache directory and the app signature from the fragment,
                 // since both need a Context or an Activity to read.
@@ -70,7 +70,7 @@ class DirectDepositShareFragment : Hilt_DirectDepositShareFragment<DirectDeposit
             }
             is ShareFileAction -> shareFile(effect)
             is ShowAlreadySentDialogEvent -> showAlreadySentDialog(effect)
-            is SendOutputAction -> sendOutput(effect.output)
+            is SendOutputAction -> sendOutput(effect.output as DirectDepositShareOutput)
             is ShowErrorDialogAction -> {
                 showErrorDialog(effect.dialogContent)
             }
@@ -119,15 +119,15 @@ class DirectDepositShareFragment : Hilt_DirectDepositShareFragment<DirectDeposit
     private fun showAlreadySentDialog(effect: ShowAlreadySentDialogEvent) {
         SimpleDialog.show(
             title = getString(R.string.share_share_amount_warning_already_shared),
-            message1 = effect.message1StringOrResValue.resolve(requireContext()),
+            message = effect.message1StringOrResValue.resolve(requireContext()),
             message2 = effect.message2StringOrResValue.resolve(requireContext()),
-            confirmTitle = getString(R.string.share_share_amount_warning_yes),
-            cancelTitle = getString(R.string.spin_transaction_cancel_transaction_no_button),
-            onConfirm = {
+            positiveButtonText = getString(R.string.share_share_amount_warning_yes),
+            negativeButtonText = getString(R.string.spin_transaction_cancel_transaction_no_button),
+            onPositiveButtonClick = {
                 viewModel.sendAction(SubmitFileEvent())
             },
-            onCancel = null,
-            dialogTag = ShowAlreadySentDialogEvent::class.java.simpleName,
+            onNegativeButtonClick = null,
+            tag = ShowAlreadySentDialogEvent::class.java.simpleName,
             fragmentManager = childFragmentManager,
         )
     }
@@ -135,10 +135,10 @@ class DirectDepositShareFragment : Hilt_DirectDepositShareFragment<DirectDeposit
     private fun showErrorDialog(
         dialogContent: DialogContent,
     ) {
-        SimpleDialog.showError(
+        SimpleDialog.show(
             dialogContent = dialogContent,
             fragmentManager = childFragmentManager,
-            dialogTag = DirectDepositShareFragment::class.java.simpleName,
+            tag = DirectDepositShareFragment::class.java.simpleName,
         )
     }
 
@@ -178,11 +178,8 @@ class DirectDepositShareFragment : Hilt_DirectDepositShareFragment<DirectDeposit
     ) {
         super.onViewCreated(view, savedInstanceState)
         postponeEnterTransitionUntilDrawn(view, this)
-         // Effects are collected in the view lifecycle scope, so collection stops when the view is
-         // destroyed.
-         viewLifecycleOwner.lifecycleScope.launch {
-             viewModel.suspendableViewEffectFlow.collect(::handleEffect)
-         }
+        // Effects reach handleEffect through BaseFragment, which collects the view model's effects
+        // while the view is at least STARTED.
     }
 
     companion object {

@@ -12,7 +12,9 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import clipboard.copyTextToClipboard
+import app.util.copyTextToClipboard
+import app.coordinator.ViewEffect
+import com.alleria.wallet.managefunds.impl.R
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.models.api.wallet.BankPartner
 import com.alleria.wallet.managefunds.api.accountnumbers.AccountNumbersInput
@@ -20,20 +22,21 @@ import com.alleria.wallet.managefunds.api.accountnumbers.AccountNumbersOutput
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation.fragments.ViewEffectHandler
-import app.passcode.flow.PasscodeBiometricsLauncher
+import app.passcode.flow.PasscodeVerificationDelegate
+import app.passcode.flow.PasscodeVerificationDelegateImpl
 import app.passcode.flow.PasscodeVerificationArguments
-import result.AccountNumbersResult
 import screens.AccountDetailsScreen
 import app.comparison.ToastPresenter
-import ui.collectAsState
+import androidx.compose.runtime.collectAsState
 
 @AndroidEntryPoint
 class AccountNumbersFragment :
-    Hilt_AccountNumbersFragment<AccountNumbersInput, AccountNumbersResult>(ACCOUNT_NUMBERS_KEY),
-    ViewEffectHandler by PasscodeBiometricsLauncher() {
+    Hilt_AccountNumbersFragment<AccountNumbersInput, AccountNumbersOutput>(ACCOUNT_NUMBERS_KEY),
+    PasscodeVerificationDelegate by PasscodeVerificationDelegateImpl(),
+    ViewEffectHandler {
 
     @Inject
-    lateinit var passcodeVerificationArguments: PasscodeVerificationArguments
+    override lateinit var passcodeVerificationArguments: PasscodeVerificationArguments
 
     @Inject
     lateinit var toast: ToastPresenter
@@ -56,8 +59,8 @@ class AccountNumbersFragment :
         passcodeBiometricsLauncher = registerForPasscodeVerification(passcodeVerificationArguments, viewModel)
     }
 
-    override fun handleEffect(effect: AccountNumbersEffect) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect as AccountNumbersEffect) {
             is CloseEffect -> {
                 sendOutput(AccountNumbersOutput.CloseClicked)
             }
@@ -83,11 +86,11 @@ class AccountNumbersFragment :
 
     private fun copyBankAddress(bank: BankPartner) {
         // The address is flattened to one formatted string before copying.
-        copyToClipboard(bank.address.formattedAddress(), R.string.account_numbers_bank_address_label)
+        copyToClipboard(bank.address.fullAddress, R.string.account_numbers_bank_address_label)
     }
 
     private fun copyBankName(bank: BankPartner) {
-        copyToClipboard(bank.name, R.string.general_copy_bank_name_to_clipboard_text)
+        copyToClipboard(bank.name.orEmpty(), R.string.general_copy_bank_name_to_clipboard_text)
     }
 
     private fun copyRoutingNumbers(routingNumber: String) {
@@ -99,18 +102,20 @@ class AccountNumbersFragment :
         // The resolved label is passed with the text, and the success callback shows it in the
         // toast. A failed copy shows the general error dialog instead of the toast.
         copyTextToClipboard(
+            this,
             text,
             getString(labelStringRes),
-            { toast.show(requireContext(), it, null, false, 1) },
+            { toast.showMessage(requireContext(), it, null, false, 1) },
             ::showGeneralErrorDialog
         )
     }
 
     fun showGeneralErrorDialog() {
-        // The message is this fixed class-name string, not text built from the copied data.
-        SimpleDialog.showGeneralError(
-            message = "AccountNumbersFragment",
-            fragmentManager = childFragmentManager
+        // The general error dialog; the tag is this fixed class-name string, not the copied data.
+        SimpleDialog.show(
+            dialogContent = com.alleria.androidextensions.api.util.DialogContent.Error(),
+            fragmentManager = childFragmentManager,
+            tag = "AccountNumbersFragment"
         )
     }
 

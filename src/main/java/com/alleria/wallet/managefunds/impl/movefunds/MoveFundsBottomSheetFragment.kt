@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.layout.ComposeCards
+import app.ui.layout.TitleBodyActionCard
 import com.alleria.wallet.managefunds.impl.R
 import app.compose.wrapper.DialogComponents
 import com.alleria.wallet.managefunds.api.movefunds.MoveFundsBottomSheetInput
@@ -18,7 +18,7 @@ import fundsmodel.CardActionState
 import fundsmodel.ClickableAddCardAction
 import fundsmodel.DisplayAddCardAction
 import fundsmodel.FindAnAtm
-import resources.getStringRes
+import util.getStringRes
 import app.ui3.ActionRow
 
 class MoveFundsBottomSheetFragment :
@@ -37,7 +37,7 @@ class MoveFundsBottomSheetFragment :
     val items = remember { input.items.filterIsInstance<CardActionState>() }
     val title = getStringRes(R.string.manage_options_modal_title)
     val desc = getStringRes(R.string.manage_options_modal_description)
-    DialogComponents.showTitleDialog(title, onClose = { dismiss() }, subtitle = desc) {
+    DialogComponents.showTitleDialog(title, onCloseClick = { dismiss() }, subtitle = desc) {
       renderRows(items)
     }
   }
@@ -61,13 +61,12 @@ class MoveFundsBottomSheetFragment :
         }
 
         is DisplayAddCardAction -> {
-          ComposeCards.TitleBodyActionCard(
-            title = row.title,
-            titleForStyling = row.titleForStyling,
-            description = row.description,
+          TitleBodyActionCard(
+            titleText = row.title,
+            bodyText = row.description,
             modifier = Modifier.padding(24.dp),
             iconRes = row.iconRes,
-            actionText = row.actionText,
+            enabled = row.onClick != null,
             // Cards without an output do nothing when tapped.
             onClick = { row.onClick?.let { sendOutput(it); dismiss() } },
           )

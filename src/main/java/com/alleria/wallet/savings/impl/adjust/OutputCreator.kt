@@ -16,15 +16,14 @@ import com.alleria.wallet.savings.impl.intro.SavingsIntroOutput
 import com.alleria.wallet.savings.impl.landing.SavingsLandingInput
 import com.alleria.wallet.savings.impl.landing.SavingsLandingOutput
 import com.alleria.wallet.savings.impl.landing.SavingsLandingStateHolder
-import com.google.android.material.datepicker.b_2
-import com.google.android.material.datepicker.e_2
-import com.google.android.material.datepicker.q_2
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointForward
 import app.savings.ContributionFrequency
 import java.time.LocalDate
 
 /**
  * The type value picks which class this creator builds, and the same value has to be used in
- * newArray. Any type outside 0 to 28 falls through to the q_2 branch.
+ * newArray. No type outside 0 to 28 is built.
  */
 @Suppress("UNCHECKED_CAST")
 internal class OutputCreator<T>(@JvmField val type: Int) : Parcelable.Creator<T> {
@@ -35,7 +34,7 @@ internal class OutputCreator<T>(@JvmField val type: Int) : Parcelable.Creator<T>
         // the exact order they were written.
         0 -> SavingsInputInput(
             parcel.readInt(),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt() != 0,
             parcel.readInt(),
             parcel.readInt()
@@ -49,7 +48,7 @@ internal class OutputCreator<T>(@JvmField val type: Int) : Parcelable.Creator<T>
         // This parcelable may be null. Where a later read adds !!, a null value there throws
         // NullPointerException instead.
         3 -> AutoContributionsInput(
-            parcel.readParcelable(AutoContributionsInput::class.java.classLoader),
+            parcel.readParcelable<SavingsGoal>(AutoContributionsInput::class.java.classLoader)!!,
             parcel.readInt() != 0
         )
         4 -> {
@@ -68,7 +67,7 @@ internal class OutputCreator<T>(@JvmField val type: Int) : Parcelable.Creator<T>
         // an unknown name. The date has to be present, because the non-null cast throws on null.
         // The trailing int is read only when its presence flag is nonzero.
         7 -> AutoContributionsStateHolder(
-            parcel.readParcelable(AutoContributionsStateHolder::class.java.classLoader),
+            parcel.readParcelable<SavingsGoal>(AutoContributionsStateHolder::class.java.classLoader)!!,
             if (parcel.readInt() == 0) null else ContributionFrequency.valueOf(parcel.readString()!!),
             parcel.readSerializable() as LocalDate,
             if (parcel.readInt() != 0) parcel.readInt() else null
@@ -86,12 +85,11 @@ internal class OutputCreator<T>(@JvmField val type: Int) : Parcelable.Creator<T>
             parcel.readParcelable(SavingsEditOutput.EditGoalClicked::class.java.classLoader)!!
         )
         12 -> {
-            // The flag comes before the parcelable in the parcel, but it is the second constructor
-            // argument. Reading it inline would swap the fields.
+            // The flag comes before the parcelable in the parcel, as in the constructor.
             val firstFlag = parcel.readInt() != 0
             GoalDetailsInput(
-                parcel.readParcelable(GoalDetailsInput::class.java.classLoader)!!,
                 firstFlag,
+                parcel.readParcelable<SavingsGoal>(GoalDetailsInput::class.java.classLoader),
                 parcel.readInt() != 0
             )
         }
@@ -154,20 +152,12 @@ internal class OutputCreator<T>(@JvmField val type: Int) : Parcelable.Creator<T>
             val goal = parcel.readParcelable<SavingsGoal>(SavingsLandingStateHolder::class.java.classLoader)!!
             SavingsLandingStateHolder(parcel.readInt(), account, goal)
         }
-        27 -> {
-            // The three q_2 values and then e_2 are read in parcel order. point is passed third
-            // and the third q_2 fourth, so the locals must not be inlined into the call.
-            val first = parcel.readParcelable<q_2>(q_2::class.java.classLoader)
-            val second = parcel.readParcelable<q_2>(q_2::class.java.classLoader)
-            val third = parcel.readParcelable<q_2>(q_2::class.java.classLoader)
-            val point = parcel.readParcelable<e_2>(e_2::class.java.classLoader)
-            b_2(first, second, point, third, parcel.readInt())
-        }
-        28 -> e_2(parcel.readLong())
-        else -> q_2.a(
-            parcel.readInt(),
-            parcel.readInt()
-        )
+        // 27 and 28 are the date picker's own parcelables (its calendar constraints and the
+        // "from this day on" validator), read by their library creators. The library's month has
+        // no public creator, so no other type is built here.
+        27 -> CalendarConstraints.CREATOR.createFromParcel(parcel)
+        28 -> DateValidatorPointForward.CREATOR.createFromParcel(parcel)
+        else -> throw IllegalArgumentException("No parcelable of type $type")
     }
 
     /**
@@ -204,8 +194,8 @@ internal class OutputCreator<T>(@JvmField val type: Int) : Parcelable.Creator<T>
         24 -> arrayOfNulls<SavingsLandingOutput.EditClicked?>(size)
         25 -> arrayOfNulls<SavingsLandingOutput.UpdateGoalClicked?>(size)
         26 -> arrayOfNulls<SavingsLandingStateHolder?>(size)
-        27 -> arrayOfNulls<b_2?>(size)
-        28 -> arrayOfNulls<e_2?>(size)
-        else -> arrayOfNulls<q_2?>(size)
+        27 -> arrayOfNulls<CalendarConstraints?>(size)
+        28 -> arrayOfNulls<DateValidatorPointForward?>(size)
+        else -> arrayOfNulls<Any?>(size)
     }
 }

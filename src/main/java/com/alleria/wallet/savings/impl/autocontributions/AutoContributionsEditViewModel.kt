@@ -5,13 +5,13 @@ import androidx.lifecycle.SavedStateHandle
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.wallet.savings.AutoContribution
 import com.alleria.navigation.api.base.BaseViewModel
-import coordinator.SfmStateHolder
-import coordinator.SfmViewState
-import delegates.getValue
-import errors.reportFailure
+import app.coordinator.StateHolder as SfmStateHolder
+import app.coordinator.ViewState as SfmViewState
 import app.logging.LoggerTagDelegate
-import logging.reportException
-import model.Failed
+import app.logging.logException
+import app.model.Failure
+import com.alleria.wallet.savings.impl.R
+import util.logApiError
 import app.model.Success
 import app.model.UnknownError
 import app.preauth.SavingsContributionsRepository
@@ -33,28 +33,28 @@ class AutoContributionsEditViewModel(val savingsRepository: SavingsContributions
      * Every exit path turns loading back off before it reports success or shows an error dialog.
      */
     suspend fun deleteAutoContribution() {
-        updateViewState<AutoContributionsViewState> { copy(isLoading = true) }
+        updateAutoContributionsViewState { copy(isLoading = true) }
         val logger by LoggerTagDelegate()
         try {
             val result = savingsRepository.deleteAutoContribution((getStateHolder() as AutoContributionsStateHolder).savingsGoal.id)
             when (result) {
                 is Success -> {
-                    analytics.trackEvent("savings:edit|updateAutoContributions:delete.success")
-                    updateViewState<AutoContributionsViewState> { copy(isLoading = false) }
+                    analytics.track("savings:edit|updateAutoContributions:delete.success")
+                    updateAutoContributionsViewState { copy(isLoading = false) }
                     notifyFinished(null, AutoContributionsFlow.DELETE)
                 }
-                is Failed -> {
-                    logger.reportFailure(result.failure)
-                    updateViewState<AutoContributionsViewState> { copy(isLoading = false) }
-                    sendEvent(ShowErrorDialog(result.failure.toDialogContent()))
+                is Failure -> {
+                    logApiError(logger, result.value)
+                    updateAutoContributionsViewState { copy(isLoading = false) }
+                    emitEvent(ShowErrorDialog(result.value.dialogContent))
                 }
             }
         } catch (ex: Exception) {
             // Unexpected errors are shown with the generic 905 error code.
             val failure = UnknownError(ex, 905, DialogContent.Error(errorCode = 905))
-            logger.reportException(ex)
-            updateViewState<AutoContributionsViewState> { copy(isLoading = false) }
-            sendEvent(ShowErrorDialog(failure.toDialogContent()))
+            logger.logException(ex)
+            updateAutoContributionsViewState { copy(isLoading = false) }
+            emitEvent(ShowErrorDialog(failure.dialogContent))
         }
     }
 
@@ -79,7 +79,7 @@ class AutoContributionsEditViewModel(val savingsRepository: SavingsContributions
             AutoContributionsFlow.DELETE -> R.string.wallet_savings_contributions_auto_success_deleted
         }
 
-        sendEvent(SendOutput(AutoContributionsOutput.Finish(updatedGoal, message)))
+        emitEvent(SendOutput(AutoContributionsOutput.Finish(updatedGoal, message)))
     }
 
     /**
@@ -102,7 +102,7 @@ class AutoContributionsEditViewModel(val savingsRepository: SavingsContributions
                 currentStateHolder.frequency == null) {
             return
         }
-        updateViewState<AutoContributionsViewState> { copy(isLoading = true) }
+        updateAutoContributionsViewState { copy(isLoading = true) }
         val logger by LoggerTagDelegate()
 
         try {
@@ -126,9 +126,9 @@ class AutoContributionsEditViewModel(val savingsRepository: SavingsContributions
                         // Analytics are tracked only when creating; a successful update sends no
                         // event.
                         if(currentStateHolder.savingsGoal.autoContribution == null) {
-                            analytics.trackEvent("savings:edit|createAutoContributions:save.success")
+                            analytics.track("savings:edit|createAutoContributions:save.success")
                         }
-                        updateViewState<AutoContributionsViewState> { copy(isLoading = false) }
+                        updateAutoContributionsViewState { copy(isLoading = false) }
                         // The flow comes from the goal as it was before this save, since the goal
                         // is only replaced in notifyFinished.
                         notifyFinished(contribution,
@@ -136,10 +136,10 @@ class AutoContributionsEditViewModel(val savingsRepository: SavingsContributions
                             else AutoContributionsFlow.UPDATE
                         )
                     }
-                    is Failed -> {
-                        logger.reportFailure(result.failure)
-                        updateViewState<AutoContributionsViewState> { copy(isLoading = false) }
-                        sendEvent(ShowErrorDialog(result.failure.toDialogContent()))
+                    is Failure -> {
+                        logApiError(logger, result.value)
+                        updateAutoContributionsViewState { copy(isLoading = false) }
+                        emitEvent(ShowErrorDialog(result.value.dialogContent))
                     }
                 }
 
@@ -147,9 +147,17 @@ class AutoContributionsEditViewModel(val savingsRepository: SavingsContributions
         } catch (ex: Exception) {
             // Same 905 fallback as in delete.
             val failure = UnknownError(ex, 905, DialogContent.Error(errorCode = 905))
-            logger.reportException(ex)
-            updateViewState<AutoContributionsViewState> { copy(isLoading = false) }
-            sendEvent(ShowErrorDialog(failure.toDialogContent()))
+            logger.logException(ex)
+            updateAutoContributionsViewState { copy(isLoading = false) }
+            emitEvent(ShowErrorDialog(failure.dialogContent))
         }
     }
+
+    /** Changes the screen's [AutoContributionsViewState]. */
+    private suspend fun updateAutoContributionsViewState(transform: AutoContributionsViewState.() -> AutoContributionsViewState) {
+        updateViewState { (it as AutoContributionsViewState).transform() }
+    }
 }
+
+/** What the save or delete did to the goal's auto contribution; it picks the success message. */
+enum class AutoContributionsFlow { CREATE, UPDATE, DELETE }

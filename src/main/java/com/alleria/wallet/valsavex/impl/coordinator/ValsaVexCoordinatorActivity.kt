@@ -1,53 +1,47 @@
 package com.alleria.wallet.valsavex.impl.coordinator
 
 import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.comparison.ToastPresenter as ToastHelper
 import app.coordinator.ViewEffect
 import app.coordinator.ViewState
-import androidx.activity.viewModels
+import app.valsavex.navigation.CloseCoordinator
+import app.valsavex.navigation.CoordinatorViewState
+import app.valsavex.navigation.NavigateToConfettiSuccess
+import app.valsavex.navigation.NavigateToMonetaryInputPad
+import app.valsavex.navigation.NavigateToValsaVexCardConnectionSuccess
+import app.valsavex.navigation.NavigateToValsaVexCardEntry
+import app.valsavex.navigation.NavigateToValsaVexLanding
+import app.valsavex.navigation.NavigateToValsaVexPinEntryBottomSheet
+import app.valsavex.navigation.NavigateToValsaVexTransferConfirmation
+import app.valsavex.navigation.PopUpToLanding
+import app.valsavex.navigation.PopUpToMonetaryInput
+import app.valsavex.navigation.ResetConfirmationSlidingContent
+import app.valsavex.navigation.ShowErrorDialog
+import app.valsavex.navigation.ShowToast
+import app.valsavex.navigation.ValsaVexCoordinatorViewModel
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.generic.impl.GenericSimpleFragment
 import com.alleria.monetaryinput.api.FundSourceValues
 import com.alleria.monetaryinput.api.MonetaryInputPadInput
+import com.alleria.monetaryinput.impl.MonetaryInputPadFragment
 import com.alleria.navigation.api.base.BaseNavigationActivity
-import com.alleria.navigation.api.base.newInstance
+import com.alleria.wallet.valsavex.api.coordinator.ValsaVexCoordinatorOutput
 import com.alleria.wallet.valsavex.impl.cardentry.ValsaVexCardEntryFragment
-import com.alleria.wallet.valsavex.impl.cardentry.ValsaVexCardEntryInput
-import com.alleria.wallet.valsavex.impl.education.ValsaVexEducationFragment
 import com.alleria.wallet.valsavex.impl.landing.ValsaVexLandingFragment
 import com.alleria.wallet.valsavex.impl.pinentry.ValsaVexPinEntryBottomSheetFragment
-import com.alleria.wallet.valsavex.impl.transfer.agreement.ValsaVexTransferAgreementFragment
 import com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferConfirmationFragment
 import confetti.ConfettiSuccessNavigator
-import coordinator.Back
-import coordinator.BackToLanding
-import coordinator.Close
-import coordinator.EbtCashCoordinatorContent
-import coordinator.EbtCashCoordinatorEffect
-import app.valsavex.navigation.ValsaVexCoordinatorViewModel
-import coordinator.EbtCashCoordinatorViewState
-import coordinator.ResetConfirmationSlidingContent
-import coordinator.ResumeLanding
-import coordinator.ShowCardEntryScreen
-import coordinator.ShowConfettiSuccess
-import coordinator.ShowEducation
-import coordinator.ShowEducationScreen
-import app.valsavex.navigation.ShowErrorDialog
-import coordinator.ShowMonetaryInput
-import coordinator.ShowPinEntry
-import app.valsavex.navigation.ShowToast
-import coordinator.ShowTransferAgreement
-import coordinator.ShowTransferAmountEntry
-import coordinator.ShowTransferConfirmation
 import dagger.hilt.android.AndroidEntryPoint
-import formatting.formatDate
-import fragments.lastNonDialogFragment
 import generic.GenericNavigator
-import java.time.Instant
 import javax.inject.Inject
 import monetaryinput.MonetaryInputPadNavigator
-import money.formatAmount
-import toast.ToastHelper
-import util.dialogResultKey
 
 /**
  * Navigation is driven by the view model: it emits effects handled here, and every pushed screen
@@ -76,64 +70,67 @@ class ValsaVexCoordinatorActivity :
 
         // Each screen shown by handleEffect needs its key registered here for its outputs to reach
         // viewModel.onResult. The string literals must match the keys those fragments send under.
-        setResultListener("ebt_cash_education_key") { viewModel.onResult(it) }
-        setResultListener(ValsaVexCardEntryFragment.EBT_CASH_CARD_ENTRY_KEY) { viewModel.onResult(it) }
-        setResultListener(genericNavigator.resultKey) { viewModel.onResult(it) }
-        setResultListener("ebt_cash_landing_key") { viewModel.onResult(it) }
-        setResultListener(monetaryInputPadNavigator.resultKey) { viewModel.onResult(it) }
-        setResultListener("ebt_cash_transfer_agreement_key") { viewModel.onResult(it) }
-        setResultListener("ebt_cash_transfer_confirmation_key") { viewModel.onResult(it) }
-        setResultListener("ebt_cash_pin_entry_bottom_sheet_key") { viewModel.onResult(it) }
-        setResultListener(confettiSuccessNavigator.resultKey) { viewModel.onResult(it) }
+        listenForFragmentResult("ebt_cash_education_key") { viewModel.onResult(it) }
+        listenForFragmentResult(ValsaVexCardEntryFragment.EBT_CASH_CARD_ENTRY_KEY) { viewModel.onResult(it) }
+        listenForFragmentResult(genericNavigator.genericSimpleKey) { viewModel.onResult(it) }
+        listenForFragmentResult("ebt_cash_landing_key") { viewModel.onResult(it) }
+        listenForFragmentResult(MonetaryInputPadFragment.MONETARY_INPUT_KEY) { viewModel.onResult(it) }
+        listenForFragmentResult("ebt_cash_transfer_agreement_key") { viewModel.onResult(it) }
+        listenForFragmentResult("ebt_cash_transfer_confirmation_key") { viewModel.onResult(it) }
+        listenForFragmentResult("ebt_cash_pin_entry_bottom_sheet_key") { viewModel.onResult(it) }
+        listenForFragmentResult(confettiSuccessNavigator.resultKey) { viewModel.onResult(it) }
     }
 
     override fun renderViewState(state: ViewState) {
-        val viewState = state as EbtCashCoordinatorViewState
-        setComposeContent { EbtCashCoordinatorContent(viewState) }
-        renderComposable(viewState.content)
-        renderDialogs(viewState.dialogs)
+        val viewState = state as CoordinatorViewState
+        setOverlayVisible(viewState.isOverlayVisible)
     }
 
     override fun handleEffect(viewEffect: ViewEffect) {
         when (val effect = viewEffect) {
-            is ShowEducationScreen -> pushFragment { ValsaVexEducationFragment() }
-            is ShowTransferAgreement -> pushFragment { ValsaVexTransferAgreementFragment::class.newInstance(effect.input) }
-            is ShowPinEntry -> pushFragment { ValsaVexPinEntryBottomSheetFragment::class.newInstance(effect.input) }
-            is ShowTransferConfirmation -> pushFragment { ValsaVexTransferConfirmationFragment::class.newInstance(effect.input) }
-            is ShowCardEntryScreen -> pushFragment { ValsaVexCardEntryFragment::class.newInstance(ValsaVexCardEntryInput(showBack = true)) }
-            is ShowEducation -> pushFragment { ValsaVexEducationFragment::class.newInstance(effect.input) }
-            is Back -> popBackStackOrFinish()
-            is Close -> finish()
-            is BackToLanding -> supportFragmentManager.popBackStack("ValsaVexLandingFragment", 0)
-            is ResumeLanding -> resumeLandingFragment()
-            is ResetConfirmationSlidingContent -> resetConfirmationFragment()
-            is ShowTransferAmountEntry -> {
-                // When flagged, amount entry opens only from the dialog's positive button. No
+            is NavigateToValsaVexCardEntry -> pushFragment {
+                config = effect.animationType
+                ValsaVexCardEntryFragment().withInput(effect.input)
+            }
+            is NavigateToValsaVexLanding -> pushFragment {
+                config = effect.animationType
+                ValsaVexLandingFragment().withInput(effect.input)
+            }
+            is NavigateToValsaVexTransferConfirmation -> pushFragment {
+                config = effect.animationType
+                ValsaVexTransferConfirmationFragment().withInput(effect.input)
+            }
+            is NavigateToValsaVexCardConnectionSuccess -> pushFragment { GenericSimpleFragment().withInput(effect.input) }
+            is NavigateToConfettiSuccess -> pushFragment { confettiSuccessNavigator.createFragment(effect.input) }
+            is NavigateToValsaVexPinEntryBottomSheet -> {
+                val showPinEntry = {
+                    showBottomSheet {
+                        input = effect.input
+                        ValsaVexPinEntryBottomSheetFragment()
+                    }
+                }
+                // When flagged, the PIN sheet opens only from the dialog's positive button. No
                 // action is passed for the negative button, so choosing it does not navigate.
                 if (effect.showLastBalanceCheckDialog) {
-                    SimpleDialog.showDialog(
+                    SimpleDialog.show(
                         title = getString(2131886809),
                         message = getString(2131886808),
                         positiveButtonText = getString(2131886710),
-                        negativeButtonText = getString(2131888044),
-                        neutralButtonText = getString(2131887372),
-                        onPositiveButtonAction = {
-                            navigateTo { effect.input }
-                        },
-                        onNegativeButtonAction = null,
-                        fragmentResultKey = dialogResultKey(this),
                         fragmentManager = supportFragmentManager,
+                        tag = ValsaVexCoordinatorActivity::class.java.simpleName,
+                        negativeButtonText = getString(2131888044),
+                        onPositiveButtonClick = showPinEntry,
                     )
                 } else {
-                    navigateTo { effect.input }
+                    showPinEntry()
                 }
             }
             is ShowErrorDialog -> {
-                SimpleDialog.showDialogWithContent(
-                    dialogInput = effect.dialogContent,
+                SimpleDialog.show(
+                    dialogContent = effect.dialogContent,
                     fragmentManager = supportFragmentManager,
-                    fragmentResultKey = dialogResultKey(this),
-                    onPositiveButtonAction = when {
+                    tag = ValsaVexCoordinatorActivity::class.java.simpleName,
+                    positiveAction = when {
                         // The first flag that is set wins: popToMonetaryInput over popToLanding,
                         // and popToLanding over resetConfirmationSlidingContent. With no flag set,
                         // no positive action is passed.
@@ -144,74 +141,45 @@ class ValsaVexCoordinatorActivity :
                     },
                 )
             }
-            is ShowMonetaryInput -> renderMonetaryInput(effect)
-            is ShowConfettiSuccess -> pushFragment { confettiSuccessNavigator.createFragment(effect.input) }
-            is ShowToast -> {
-                toast.showToast(
-                    context = this,
-                    textRes = effect.textRes,
-                    isError = effect.useErrorIcon
-                )
-            }
+            is NavigateToMonetaryInputPad -> renderMonetaryInput(effect)
+            is ShowToast -> toast.showToast(this, effect.textRes, showIcon = effect.useErrorIcon)
+            is PopUpToLanding -> supportFragmentManager.popBackStack("ValsaVexLandingFragment", 0)
+            is PopUpToMonetaryInput -> supportFragmentManager.popBackStack("MonetaryInputPadFragment", 0)
+            is ResetConfirmationSlidingContent -> resetConfirmationFragment()
+            is CloseCoordinator -> finishWithOutput(ValsaVexCoordinatorOutput.Finish)
         }
     }
 
-    private fun renderMonetaryInput(effect: ShowMonetaryInput) {
-        // lastBalanceCheckTime is read as epoch milliseconds. When it is null, an empty string is
-        // used as the first format argument of the checkbox text.
-        val expiry = effect.lastBalanceCheckTime?.toLong()?.let { Instant.ofEpochMilli(it) }
-            ?.let { formatDate(it, this) }
-            .orEmpty()
-        // When the balance is null, a string resource is used instead, so the checkbox text always
-        // gets both format arguments.
-        val balance =
-            effect.balance?.let { formatAmount(it, true) }
-                ?: getString(2131886769)
-
-        // The raw effect.balance is passed here, while the checkbox text uses the formatted copy
-        // built above.
+    private fun renderMonetaryInput(effect: NavigateToMonetaryInputPad) {
+        // The card's cash balance is the most that can be moved.
         val input = MonetaryInputPadInput.Default(
-            false,
-            true,
-            StringOrResValue.ResValue(2131887900),
-            null,
-            effect.balance,
-            FundSourceValues(StringOrResValue.ResValue(2131886256)),
-            checkboxText = StringOrResValue.ResValue(
-                formatArgs = arrayOf(
-                    expiry,
-                    balance
-                ),
-                value = 2131886765
-            )
+            showBack = false,
+            showDecimal = true,
+            titleStringOrRes = StringOrResValue.ResValue(value = 2131887900),
+            limit = effect.limit,
+            fundSourceValues = FundSourceValues(StringOrResValue.ResValue(value = 2131886256)),
         )
 
         // When flagged, the amount pad is pushed only from the dialog's positive button. The input
         // is built before the dialog is shown, so it is captured as it stands now.
-        if (effect.showConfirmationDialog) {
-            SimpleDialog.showDialog(
+        if (effect.showLastTransferDialog) {
+            SimpleDialog.show(
                 title = getString(2131886811),
                 message = getString(2131886810),
                 positiveButtonText = getString(2131886710),
-                negativeButtonText = getString(2131888044),
-                neutralButtonText = getString(2131887372),
-                onPositiveButtonAction = {
-                    pushFragment { monetaryInputPadNavigator.createFragment(input) }
-                },
-                onNegativeButtonAction = null,
-                fragmentResultKey = dialogResultKey(this),
                 fragmentManager = supportFragmentManager,
+                tag = ValsaVexCoordinatorActivity::class.java.simpleName,
+                negativeButtonText = getString(2131888044),
+                onPositiveButtonClick = { pushFragment { MonetaryInputPadFragment().withInput(input) } },
             )
         } else {
-            pushFragment { monetaryInputPadNavigator.createFragment(input) }
+            pushFragment { MonetaryInputPadFragment().withInput(input) }
         }
     }
 
-    /**
-     * The safe cast makes this a no-op unless the top non-dialog fragment is the landing screen.
-     */
-    private fun resumeLandingFragment() {
-        (supportFragmentManager.lastNonDialogFragment as? ValsaVexLandingFragment)?.refresh()
+    /** The fragments read their input from their arguments under "input_key". */
+    private fun Fragment.withInput(input: Parcelable): Fragment = apply {
+        arguments = bundleOf("input_key" to input)
     }
 
     /**
@@ -221,4 +189,7 @@ class ValsaVexCoordinatorActivity :
     private fun resetConfirmationFragment() {
         (supportFragmentManager.lastNonDialogFragment as? ValsaVexTransferConfirmationFragment)?.resetSlidingContent()
     }
+
+    private val FragmentManager.lastNonDialogFragment: Fragment?
+        get() = fragments.lastOrNull { it !is DialogFragment }
 }

@@ -8,14 +8,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.DialogProperties
 import bottomsheet.BottomSheetLayout
-import common.BasicDialog
+import androidx.compose.ui.window.Dialog as BasicDialog
+import android.text.Editable
+import android.text.TextWatcher
+import com.alleria.wallet.valsavex.impl.R
 import com.joinforage.forage.android.ui.ForagePINEditText as ForagePinEditText
-import resources.getStringRes
+import util.getStringRes
 
 @Composable
 fun PinEntryContent(
-    viewState: PinEntryUiState,
-    actionHandler: (ValsaVexPinEntryBottomSheetAction) -> Unit
+    viewState: ValsaVexPinEntryViewState,
+    actionHandler: (PinEntryEvent) -> Unit
 ) {
     val showHelperText = remember { mutableStateOf(false) }
 
@@ -39,7 +42,6 @@ fun PinEntryContent(
         true,
         {
             PinEntryField(
-                text = viewState.pin,
                 onValueChange = { showHelperText.value = true },
                 onEvent = actionHandler,
                 modifier = Modifier
@@ -52,7 +54,6 @@ fun PinEntryContent(
 
 @Composable
 fun PinEntryField(
-    text: String,
     onValueChange: (String) -> Unit,
     onEvent: (PinEntryEvent) -> Unit,
     modifier: Modifier
@@ -68,11 +69,19 @@ fun PinEntryField(
                 // Runs only when the view is created, so each new PIN view is handed to the
                 // handler once.
                 onEvent(SetForagePinEditText(view))
+                // The PIN stays in the field; a complete 4-digit PIN is reported once per entry.
+                view.addTextChangedListener(object : TextWatcher {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+                    override fun afterTextChanged(s: Editable?) {
+                        onValueChange(s?.toString().orEmpty())
+                        if (s?.length == 4) onEvent(ValsaVexPinEntryBottomSheetAction.PinComplete)
+                    }
+                })
             }
         },
         update = { view ->
             view.contentDescription = labelText
-            view.setText(text)
         }
     )
 }

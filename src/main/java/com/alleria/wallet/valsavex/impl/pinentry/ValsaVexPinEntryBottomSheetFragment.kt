@@ -6,8 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import androidx.compose.runtime.collectAsState
-import common.ifTrue
-import common.screenTag
+import util.ifTrue
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.fragments.ViewEffectHandler
 import app.coordinator.ViewEffect
@@ -28,7 +27,7 @@ class ValsaVexPinEntryBottomSheetFragment :
 
     @Composable
     override fun ScreenContent() {
-        val viewState = viewModel.viewState.collectAsState().value
+        val viewState = viewModel.viewState.collectAsState().value as ValsaVexPinEntryViewState
         PinEntryContent(
             viewState = viewState,
             actionHandler = { action ->
@@ -44,10 +43,10 @@ class ValsaVexPinEntryBottomSheetFragment :
         when (val effect = viewEffect) {
             is ShowErrorDialog -> SimpleDialog.show(
                 dialogContent = effect.dialogContent,
-                tag = screenTag(),
+                tag = ValsaVexPinEntryBottomSheetFragment::class.java.simpleName,
                 fragmentManager = childFragmentManager,
                 // Closing the dialog only closes the sheet when the effect asks for it.
-                onDismiss = effect.closeOnDismiss.ifTrue({
+                positiveAction = effect.closeOnDismiss.ifTrue({
                     // The output goes out before dismiss(), so the result is delivered before the
                     // sheet is torn down.
                     sendOutput(ValsaVexPinEntryBottomSheetOutput.CloseClicked(effect.reason))
@@ -66,7 +65,7 @@ class ValsaVexPinEntryBottomSheetFragment :
         super.onViewCreated(view, savedInstanceState)
         // onViewCreated runs again whenever the view is recreated, so this can fire more than once
         // for one transfer; transferId may be null.
-        eventTracker.trackEvent(input.transferId)
+        input.transferId?.let { eventTracker.trackEvent(it) }
     }
 
     override fun onSystemBackClick() {

@@ -1,6 +1,6 @@
 package com.alleria.wallet.valsavex.impl.pinentry
 
-import analytics.Analytics
+import app.analytics2.EventTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alleria.androidextensions.api.util.DialogContent
@@ -9,17 +9,15 @@ import com.alleria.navigation.api.base.BaseViewModel
 import ebtcashdata.ValsaVexRepository
 import ebtdialogs.BalanceCheckDialogs
 import app.valsavex.navigation.TransferDialogs
-import forageerrors.ForageError
+import com.joinforage.forage.android.core.ForageError
 import forageservice.PinEntryRepository
-import forageui.ForagePinElement
+import com.joinforage.forage.android.ui.ForagePINEditText as ForagePinElement
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import logger.createLogger
-import logging.LogScope
-import logging.logException
-import networklogging.logNetworkError
+import app.logging.logException
+import app.model.ApiError
+import util.logError
 import app.model.Failure
-import networkresult.NetworkError
 import app.model.Success
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
@@ -28,9 +26,9 @@ import app.coordinator.ViewState
  * Drives the EBT PIN bottom sheet for either a balance check or a transfer, chosen by the input's
  * source.
  */
-internal class ValsaVexPinEntryViewModel(
+class ValsaVexPinEntryViewModel(
     private val valsaVexRepository: ValsaVexRepository,
-    private val analytics: Analytics,
+    private val analytics: EventTracker,
     private val pinEntryRepository: PinEntryRepository,
     private val scope: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle
@@ -52,32 +50,30 @@ internal class ValsaVexPinEntryViewModel(
         // The input must be an ValsaVexPinEntryBottomSheetInput. Balance fields stay null unless it
         // is a BalanceCheckInput, and transfer fields stay null unless it is a TransferInput.
         val initialInput = input as ValsaVexPinEntryBottomSheetInput
-        val merchantId = (initialInput as? BalanceCheckInput)?.merchantId
-        val paymentMethodRef = (initialInput as? BalanceCheckInput)?.paymentMethodRef
+        val accountRef = (initialInput as? BalanceCheckInput)?.accountRef
+        val cardId = (initialInput as? BalanceCheckInput)?.cardId
         val paymentRef = (initialInput as? TransferInput)?.paymentRef
         val transferId = (initialInput as? TransferInput)?.transferId
         return ValsaVexPinEntryBottomSheetStateHolder(
-            forageSessionToken = initialInput.forageSessionToken,
-            merchantId = merchantId,
-            paymentMethodRef = paymentMethodRef,
+            sessionToken = initialInput.getSessionToken(),
+            accountRef = accountRef,
+            cardId = cardId,
             paymentRef = paymentRef,
             transferId = transferId,
-            title = initialInput.title,
-            subtitle = initialInput.subtitle,
-            source = initialInput.source,
-            track = initialInput.track
+            titleRes = initialInput.titleRes,
+            messageRes = initialInput.messageRes,
+            reason = initialInput.reason,
+            pinSuccessEvent = initialInput.pinSuccessEvent
         )
     }
 
     override fun createViewState(state: StateHolder): ViewState {
         state as ValsaVexPinEntryBottomSheetStateHolder
-        val sessionToken = state.forageSessionToken
-        val title = state.title
-        val subtitle = state.subtitle
+        val sessionToken = state.sessionToken
         return ValsaVexPinEntryViewState(
-            title = title,
-            subtitle = subtitle,
             sessionToken = sessionToken,
+            titleRes = state.titleRes,
+            messageRes = state.messageRes,
             isLoading = false
         )
     }
@@ -97,8 +93,18 @@ internal class ValsaVexPinEntryViewModel(
         }
     }
 
+    /** What the PIN sheet's screen reports: the live PIN field, a complete PIN, the close button. */
+    fun handleAction(event: PinEntryEvent) {
+        when (event) {
+            is SetForagePinEditText -> transfer = event.foragePinEditText
+            is ValsaVexPinEntryBottomSheetAction.PinComplete -> viewModelScope.launch(scope) { handlePinState() }
+            is ValsaVexPinEntryBottomSheetAction.CloseClicked -> viewModelScope.launch(scope) { handleClose() }
+            else -> Unit
+        }
+    }
+
     fun emitError(error: ForageError) {
-        logger.logError("ForageSDK Error. code: ${error.code}, message: ${error.message}", null)
+        logger.logWarning("ForageSDK Error. code: ${error.code}, message: ${error.message}", null)
     }
 
     suspend fun updateViewState(isLoading: Boolean) {
@@ -117,7 +123,7 @@ internal class ValsaVexPinEntryViewModel(
         updateViewState(true)
         when (val result = pinEntryRepository.capturePayment(pinElement, paymentRef)) {
             is Success -> {
-                analytics.track((getStateHolder() as ValsaVexPinEntryBottomSheetStateHolder).track)
+                analytics.track((getStateHolder() as ValsaVexPinEntryBottomSheetStateHolder).pinSuccessEvent)
                 updateViewState(false)
                 emitEvent(SendOutput(ValsaVexPinEntryBottomSheetOutput.ContinueWithTransfer))
             }
@@ -125,8 +131,8 @@ internal class ValsaVexPinEntryViewModel(
                 updateViewState(false)
                 // Every failure here must carry a ForageError; any other value throws
                 // ClassCastException.
-                val error = result.value as ForageError
-                val source = (getStateHolder() as ValsaVexPinEntryBottomSheetStateHolder).source
+                val error = result.value
+                val source = (getStateHolder() as ValsaVexPinEntryBottomSheetStateHolder).reason
                 // Known codes get a specific dialog and are not logged; only unmatched codes reach
                 // emitError.
                 when (error.code) {
@@ -138,7 +144,7 @@ internal class ValsaVexPinEntryViewModel(
                     }
                     else -> {
                         emitError(error)
-                        emitEvent(ShowErrorDialog(source, DialogContent.GenericError(0), true))
+                        emitEvent(ShowErrorDialog(source, DialogContent.GenericError(), true))
                     }
                 }
             }
@@ -149,14 +155,14 @@ internal class ValsaVexPinEntryViewModel(
         val pinElement = transfer ?: return
         // Both fields come only from a BalanceCheckInput, so for a transfer input this returns
         // with no effect.
-        val merchantId = (getStateHolder() as ValsaVexPinEntryBottomSheetStateHolder).merchantId ?: return
-        val paymentMethodRef = (getStateHolder() as ValsaVexPinEntryBottomSheetStateHolder).paymentMethodRef ?: return
+        val accountRef = (getStateHolder() as ValsaVexPinEntryBottomSheetStateHolder).accountRef ?: return
+        val cardId = (getStateHolder() as ValsaVexPinEntryBottomSheetStateHolder).cardId ?: return
         updateViewState(true)
-        when (val result = pinEntryRepository.checkBalance(pinElement, merchantId, paymentMethodRef)) {
+        when (val result = pinEntryRepository.checkBalance(pinElement, accountRef, cardId)) {
             is Failure -> {
                 updateViewState(false)
-                val error = result.value as ForageError
-                val source = (getStateHolder() as ValsaVexPinEntryBottomSheetStateHolder).source
+                val error = result.value
+                val source = (getStateHolder() as ValsaVexPinEntryBottomSheetStateHolder).reason
                 // Unlike the transfer path, ebt_error_51 is not mapped here and falls through to
                 // the generic dialog.
                 when (error.code) {
@@ -168,16 +174,16 @@ internal class ValsaVexPinEntryViewModel(
                     }
                     else -> {
                         emitError(error)
-                        emitEvent(ShowErrorDialog(source, DialogContent.GenericError(0), true))
+                        emitEvent(ShowErrorDialog(source, DialogContent.GenericError(), true))
                     }
                 }
             }
             is Success -> {
-                analytics.track((getStateHolder() as ValsaVexPinEntryBottomSheetStateHolder).track)
+                analytics.track((getStateHolder() as ValsaVexPinEntryBottomSheetStateHolder).pinSuccessEvent)
                 updateViewState(false)
                 emitEvent(
                     SendOutput(
-                        ValsaVexPinEntryBottomSheetOutput.ContinueWithBalanceCheck(result.value as BalanceCheckData)
+                        ValsaVexPinEntryBottomSheetOutput.ContinueWithBalanceCheck(result.value)
                     )
                 )
             }
@@ -188,12 +194,12 @@ internal class ValsaVexPinEntryViewModel(
         val stateHolder = getStateHolder() as ValsaVexPinEntryBottomSheetStateHolder
         // Transfers close through submitPin so the balance is refetched; other sources close at
         // once.
-        if (stateHolder.source == PinEntryReason.Transfer) {
+        if (stateHolder.reason == PinEntryReason.Transfer) {
             // emitOutput launches a new coroutine, so this returns before that close has finished.
             emitOutput(CloseTransfer)
             return
         }
-        val source = (getStateHolder() as ValsaVexPinEntryBottomSheetStateHolder).source
+        val source = (getStateHolder() as ValsaVexPinEntryBottomSheetStateHolder).reason
         emitEvent(SendOutput(ValsaVexPinEntryBottomSheetOutput.CloseClicked(source)))
     }
 
@@ -207,14 +213,13 @@ internal class ValsaVexPinEntryViewModel(
         }
         updateViewState(true)
         // Failures are only logged; the sheet closes either way.
-        val logScope = LogScope()
         try {
             when (val result = valsaVexRepository.fetchValsaVexBalance(transferId)) {
                 is Success -> Unit
-                is Failure -> logNetworkError(createLogger(logScope), result.value as NetworkError)
+                is Failure -> logError(logger, result.value)
             }
         } catch (e: Exception) {
-            logException(createLogger(logScope), e)
+            logException(logger, e)
         }
         emitEvent(SendOutput(ValsaVexPinEntryBottomSheetOutput.CloseClicked(PinEntryReason.Transfer)))
     }
@@ -224,9 +229,30 @@ internal class ValsaVexPinEntryViewModel(
      */
     suspend fun handlePinState() {
         val stateHolder = getStateHolder() as ValsaVexPinEntryBottomSheetStateHolder
-        when (stateHolder.source) {
+        when (stateHolder.reason) {
             PinEntryReason.Balance -> emitOutput(CheckBalance)
             PinEntryReason.Transfer -> emitOutput(SubmitTransfer)
         }
     }
+}
+
+/** The PIN sheet's own steps, run by [ValsaVexPinEntryViewModel.emitOutput]. */
+sealed interface ValsaVexPinEntryAction
+
+/** Closing a transfer's sheet: the transfer is fetched again first. */
+data object CloseTransfer : ValsaVexPinEntryAction
+
+/** Checks the card balance with the entered PIN. */
+data object CheckBalance : ValsaVexPinEntryAction
+
+/** Captures the transfer's payment with the entered PIN. */
+data object SubmitTransfer : ValsaVexPinEntryAction
+
+/** The PIN sheet screen's actions. */
+sealed interface ValsaVexPinEntryBottomSheetAction : PinEntryEvent {
+    /** The close button of the sheet. */
+    data object CloseClicked : ValsaVexPinEntryBottomSheetAction
+
+    /** All four PIN digits are entered. */
+    data object PinComplete : ValsaVexPinEntryBottomSheetAction
 }

@@ -5,8 +5,8 @@ import androidx.activity.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.navigation.api.base.BaseNavigationActivity
 import com.alleria.wallet.managefunds.api.plaid.PlaidCoordinatorInput
-import com.alleria.wallet.withdraw.impl.bankconnections.BankConnectionsFragment
-import com.alleria.wallet.withdraw.impl.confirm.WithdrawConfirmFragment
+import com.alleria.wallet.withdraw.impl.connections.BankConnectionsFragment
+import com.alleria.wallet.withdraw.impl.confirmation.WithdrawConfirmationFragment as WithdrawConfirmFragment
 import com.alleria.wallet.withdraw.impl.instanttransfer.InstantTransferUpsellFragment
 import com.alleria.wallet.withdraw.impl.movespeed.MoveSpeedFragment
 import confetti.ConfettiSuccessNavigator
@@ -17,15 +17,15 @@ import monetaryinput.MonetaryInputPadNavigator
 import ui.simpleName
 import walletcard.FragmentLambda
 import app.withdraw2.CloseWithdrawFlow
-import withdraw.NavigateToAddBank
-import withdraw.NavigateToCardSelection
+import app.withdraw2.NavigateToAddBank
+import app.withdraw2.NavigateToCardSelection
 import app.withdraw2.NavigateToConfettiSuccess
 import app.withdraw2.NavigateToInstantTransferUpsell
 import app.withdraw2.NavigateToMonetaryInputPad
-import withdraw.NavigateToMoveSpeed
+import app.withdraw2.NavigateToMoveSpeed
 import app.withdraw2.NavigateToWithdrawConfirm
 import app.withdraw2.NavigationStateLambda
-import withdraw.RequestClose
+import app.withdraw2.RequestClose
 import app.withdraw2.ShowTerminatingErrorDialog
 import app.withdraw2.WithdrawCoordinatorEffect
 import app.withdraw2.WithdrawCoordinatorViewModel

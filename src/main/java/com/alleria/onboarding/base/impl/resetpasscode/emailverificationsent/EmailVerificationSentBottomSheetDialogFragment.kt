@@ -16,18 +16,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import bottomsheet.BottomSheetContainer
-import colors.AppColors
+import app.theme.AppColors
 import colors.Ocean
-import com.alleria.navigation.api.base.BaseBottomSheetDialogFragment
 import com.alleria.onboarding.base.impl.R
 import com.alleria.onboarding.base.impl.resetpasscode.coordinator.ResetPasscodeCoordinatorActivity
 import dagger.hilt.android.AndroidEntryPoint
 import emailflow.EmailVerificationSentOutput
-import typography.Text
+import androidx.compose.material3.Text
 
 @AndroidEntryPoint
 internal class EmailVerificationSentBottomSheetDialogFragment :
-    BaseBottomSheetDialogFragment<EmailVerificationSentInput, EmailVerificationSentOutput>(EMAIL_VERIFICATION_SENT_KEY) {
+    Hilt_EmailVerificationSentBottomSheetDialogFragment<EmailVerificationSentInput, EmailVerificationSentOutput>(EMAIL_VERIFICATION_SENT_KEY) {
 
     @Composable
     override fun ScreenContent() {

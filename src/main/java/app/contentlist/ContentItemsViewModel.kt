@@ -1,0 +1,21 @@
+package app.contentlist
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.analytics2.EventTracker
+import app.preauth.OrganizationRepository
+import app.suspend.LocationRepository
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * The view model that the DI graph (app.di2.SwitchingProvider, binding 58) builds under this name.
+ * No screen in the tree asks for it yet: it holds the dependencies the graph hands it and has no
+ * members of its own until a screen calls one.
+ */
+class ContentItemsViewModel(
+    private val eventTracker: EventTracker,
+    private val locationRepository: LocationRepository,
+    private val organizationRepository: OrganizationRepository,
+    private val dispatcher: CoroutineDispatcher,
+    private val savedStateHandle: SavedStateHandle,
+) : ViewModel()

@@ -1,0 +1,19 @@
+package app.ewalanding
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.preauth.PayRepository
+import app.suspend.LocationRepository
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * The view model that the DI graph (app.di2.SwitchingProvider, binding 53) builds under this name.
+ * No screen in the tree asks for it yet: it holds the dependencies the graph hands it and has no
+ * members of its own until a screen calls one.
+ */
+class EwaLandingViewModel(
+    private val locationRepository: LocationRepository,
+    private val payRepository: PayRepository,
+    private val savedStateHandle: SavedStateHandle,
+    private val dispatcher: CoroutineDispatcher,
+) : ViewModel()

@@ -1,0 +1,7 @@
+package app.ime
+
+/** Whether the software keyboard is on screen. */
+enum class KeyboardState {
+    Shown,
+    Hidden,
+}

@@ -1,0 +1,17 @@
+package app.info
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.analytics2.EventTracker
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * The view model that the DI graph (app.di2.SwitchingProvider, binding 4) builds under this name.
+ * No screen in the tree asks for it yet: it holds the dependencies the graph hands it and has no
+ * members of its own until a screen calls one.
+ */
+class InfoScreenViewModel(
+    private val eventTracker: EventTracker,
+    private val savedStateHandle: SavedStateHandle,
+    private val dispatcher: CoroutineDispatcher,
+) : ViewModel()

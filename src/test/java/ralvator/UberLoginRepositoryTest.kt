@@ -1,0 +1,93 @@
+package ralvator
+
+import app.config.ColorPalette
+import app.config.DefaultThemeTokens
+import app.config.DefaultTypography
+import app.datastore.PreferencesDataStoreRepository
+import app.model.SpringError
+import app.network.AcceptLanguageInterceptor
+import app.network.ApiServices
+import app.network.AppIdInterceptor
+import app.network.DeviceIdInterceptor
+import app.network.DeviceSessionInterceptor
+import app.network.UserAgentInterceptor
+import app.security.device.DeviceIdProvider
+import app.security.keystore.EncryptedHeaderProvider
+import app.theme.AppTheme
+import com.alleria.networking.api.models.Either
+import com.alleria.networking.impl.adapters.AppMoshi
+import com.alleria.networking.impl.manager.uberprocard.model.LogInCodeRequest
+import config.BranchBuildConfig
+import devicefingerprint.DeviceFingerprintStore
+import javax.inject.Provider
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import session.SessionIdHandler
+import stubserver.StubServer
+
+/**
+ * Job 4 (log in: phone number, texted code, session) through the app's own clients: the RalvaTor API
+ * built by ApiServices with the interceptors the DI graph gives it, against the back-end stand-in.
+ * The manifest's Application (UberProCardApplication) is not in the build yet: a plain one hosts this.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class UberLoginRepositoryTest {
+    private val server = StubServer()
+    private val phone = "5551234567"
+
+    @Before
+    fun startServer() {
+        server.start()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun repository(): UberLoginRepository {
+        val context = RuntimeEnvironment.getApplication()
+        val buildConfig = BranchBuildConfig(context.packageName, "1.0", false)
+        val services = ApiServices(
+            Provider { error("log-in calls carry no session") },
+            UserAgentInterceptor(EncryptedHeaderProvider(buildConfig)),
+            DeviceIdInterceptor(DeviceIdProvider(PreferencesDataStoreRepository(context))),
+            AppIdInterceptor(AppTheme(ColorPalette(), ColorPalette(), DefaultThemeTokens(), DefaultThemeTokens(), DefaultTypography())),
+            DeviceSessionInterceptor(DeviceFingerprintStore(context, SessionIdHandler())),
+            AcceptLanguageInterceptor(),
+            buildConfig,
+            AppMoshi.create(),
+        )
+        return UberLoginRepository(services.create(RalvaTorApi::class.java))
+    }
+
+    @Test
+    fun theTextedCodeLogsInOnceAndGivesTheSessionToken() = runBlocking {
+        server.addUser(phone, "Ada", "Lovelace", "ada@example.com")
+        val repository = repository()
+
+        assertTrue(repository.requestLoginCode(LogInCodeRequest(phone)) is Either.Success)
+        val code = server.codes.getValue(phone)
+        val token = (repository.login(phone, code) as Either.Success).value
+        assertEquals(phone, server.sessionUser(token)?.phone)
+
+        val again = repository.login(phone, code)
+        assertTrue(again is Either.Failure && (again.value as SpringError).reasonCode == "invalid_code")
+    }
+
+    @Test
+    fun anUnknownNumberGetsNoCode() = runBlocking {
+        val result = repository().requestLoginCode(LogInCodeRequest(phone))
+        assertTrue(result is Either.Failure && (result.value as SpringError).reasonCode == "user_not_found")
+        assertTrue(server.codes.isEmpty())
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the unserved Zendesk SDK (zendesk.android.messaging): only what the app calls.
+package zendesk.android.messaging
+
+/** Builds the messaging (chat UI) of a Zendesk instance; handed to Zendesk.initialize. */
+interface MessagingFactory
