@@ -2,7 +2,7 @@ package account.flow;
 
 import androidx.fragment.app.L0_2;
 
-public final class FinishEvent implements FlowEvent {
+public final class FinishEvent implements FlowEvent, resetflow.ResetPasscodeCoordinatorEffect {
     public final boolean success;
 
     public FinishEvent(boolean z) {

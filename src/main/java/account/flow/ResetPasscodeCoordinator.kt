@@ -34,6 +34,20 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.merge
+import resetpasscode.PasscodeAuthenticated as ProduceLongFieldPath
+import com.alleria.securitycheck.api.SecurityCheckOutput
+import resetflow.CloseSessionEvent
+import resetflow.DialogEvent
+import resetflow.MessageEvent
+import resetflow.PushEvent
+import resetflow.SecurityCheckEvent
+import resetflow.ShowScreenEvent
+import resetflow.StartEvent
 
 class ResetPasscodeCoordinator internal constructor(
     private val appConfiguration: AppConfiguration,
@@ -46,6 +60,59 @@ class ResetPasscodeCoordinator internal constructor(
     private val scope: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle
 ) : BaseViewModel(savedStateHandle) {
+
+    /**
+     * The screen results the activity hands over (passcode entry outputs), read by the collector
+     * that onLoadingChanged starts.
+     */
+    private val screenOutputs = MutableSharedFlow<Any>(extraBufferCapacity = 16)
+
+    /** The screen results and the reset link's token (emitted as an event by StickyEventCollector). */
+    private val outputs = merge(screenOutputs, eventFlow.filterIsInstance<ProduceLongFieldPath>())
+
+    /** True once StartEvent has shown the first screen; the activity sends it on every onCreate. */
+    private var started = false
+
+    /** StartEvent from the activity: the first screen (passcode entry) is pushed once per flow. */
+    fun sendEvent(event: StartEvent) {
+        if (started) return
+        started = true
+        viewModelScope.launch(scope) { emitEvent(ShowScreenEvent) }
+    }
+
+    /** The flow's first screen: a new passcode for the reset. */
+    fun createNextScreen(): Fragment = PushEvent(
+        PasscodeEntryInput(
+            flow = PasscodeEntryFlow.Add(forReset = true),
+            showBack = true,
+            showClose = true,
+        )
+    ).createFragment()
+
+    /** The passcode entry result (its output under "output_key"). */
+    @Suppress("DEPRECATION")
+    fun handlePasscodeResult(result: Bundle) {
+        result.getParcelable<PasscodeEntryOutput>("output_key")?.let { screenOutputs.tryEmit(it) }
+    }
+
+    /** The security check closed: a resend asks for a new code, a cancel ends the flow. */
+    @Suppress("DEPRECATION")
+    fun handleSecurityCheckResult(result: Bundle) {
+        when (result.getParcelable<SecurityCheckOutput>("output_key")) {
+            is SecurityCheckOutput.ResendLinkClicked -> handleAction(ResetPasscodeAction.SendCode(true))
+            else -> viewModelScope.launch(scope) { emitEvent(FinishEvent(false)) }
+        }
+    }
+
+    /** The "verification e-mail sent" sheet was closed: the flow ends without a reset. */
+    fun handleEmailVerificationSentResult() {
+        viewModelScope.launch(scope) { emitEvent(FinishEvent(false)) }
+    }
+
+    /** An error dialog was answered: a retryable error leaves the user on the screen, any other ends the flow. */
+    fun onDialogOptionSelect(effect: DialogEvent) {
+        if (!effect.isRetryable) viewModelScope.launch(scope) { emitEvent(FinishEvent(false)) }
+    }
 
     override fun onLoadingChanged(isLoading: Boolean) {
         if (isLoading) {
@@ -76,7 +143,7 @@ class ResetPasscodeCoordinator internal constructor(
     private suspend fun handleOutput(output: Any) {
         when (output) {
             is PasscodeEntryOutput.BackClicked -> {
-                emitEvent(ResetPasscodeEmailEvent.Back)
+                emitEvent(CloseSessionEvent)
             }
             is PasscodeEntryOutput.CloseClicked -> {
                 emitEvent(FinishEvent(false))
@@ -87,7 +154,7 @@ class ResetPasscodeCoordinator internal constructor(
                     // needsConfirm with a null passcode does not open the confirm screen. It falls
                     // through to the fromError and else branches.
                     output.needsConfirm && enteredPasscode != null -> {
-                        emitEvent(PasscodeEntryEvent.Passcode(
+                        emitEvent(PushEvent(
                             PasscodeEntryInput(
                                 flow = PasscodeEntryFlow.Confirm(
                                     enteredPasscode = enteredPasscode,
@@ -130,9 +197,9 @@ class ResetPasscodeCoordinator internal constructor(
             // cancelled and the exception reaches the catch below. The reset result is checked
             // first, so a settings failure is only reported when the reset itself succeeded.
             val (resetResult, settingsResult) = coroutineScope {
-                val reset = async { v2UsersRepository.resetPasscode(passcode, request) }
-                val settings = async { v2UsersRepository.getUserSettings() }
-                NTuple2(reset.await(), settings.await())
+                val reset = async { authRepository.authManager.confirmPasscodeReset(passcode, request.token, 2) }
+                val settings = async { v2UsersRepository.getUserSettings(authHandler.userId) }
+                Pair(reset.await(), settings.await())
             }
             when (resetResult) {
                 is Either.Success -> when (settingsResult) {
@@ -140,14 +207,14 @@ class ResetPasscodeCoordinator internal constructor(
                         val settings: UserSettings = settingsResult.value
                         // Settings are stored before biometric data is updated and before
                         // FinishEvent(true) is emitted.
-                        authRepository.updateData { data -> data.copy(userSettings = settings) }
+                        authRepository.saveAuthData { data -> data.copy(isOnLaunchLockEnabled = settings.isLaunchLockEnabled) }
 
                         // When biometrics can be used, the new passcode is saved for biometric
                         // unlock. Otherwise biometric preferences are set to disabled.
-                        if (biometricsHandler.canUseBiometrics()) {
-                            passcodeBiometricsRepository.updateBiometricData(passcode)
+                        if (biometricsHandler.isBiometricAvailable()) {
+                            passcodeBiometricsRepository.savePasscode(passcode)
                         } else {
-                            passcodeBiometricsRepository.updatePreferences(BiometricsPreferences.Disabled)
+                            passcodeBiometricsRepository.updatePreferences { it.copy(isFingerprintEnabled = false) }
                         }
                         emitEvent(FinishEvent(true))
                         updateViewState { CoordinatorViewState(true, false) }
@@ -165,7 +232,7 @@ class ResetPasscodeCoordinator internal constructor(
                         } else {
                             error.dialogContent to true
                         }
-                        emitEvent(ResetPasscodeEmailEvent.ShowError(dialog, isRetryable))
+                        emitEvent(DialogEvent(dialog, isRetryable))
                         updateViewState { CoordinatorViewState(true, false) }
                     }
                 }
@@ -181,14 +248,14 @@ class ResetPasscodeCoordinator internal constructor(
                     } else {
                         error.dialogContent to true
                     }
-                    emitEvent(ResetPasscodeEmailEvent.ShowError(dialog, isRetryable))
+                    emitEvent(DialogEvent(dialog, isRetryable))
                     updateViewState { CoordinatorViewState(true, false) }
                 }
             }
         } catch (e: Exception) {
             val errorDialog = DialogContent.Error(errorCode = 905)
             LoggerTagDelegate.logException(callLogger, e)
-            emitEvent(ResetPasscodeEmailEvent.ShowError(errorDialog, true))
+            emitEvent(DialogEvent(errorDialog, true))
             updateViewState { CoordinatorViewState(true, false) }
         }
     }
@@ -200,12 +267,12 @@ class ResetPasscodeCoordinator internal constructor(
 
         val callLogger by LoggerTagDelegate()
         try {
-            when (val result = authRepository.remoteSource.api.requestResetCode(2)) {
+            when (val result = authRepository.authManager.resetPasscode(2)) {
                 is Either.Success -> {
-                    if (isResend) {
-                        emitEvent(ResetPasscodeEmailEvent.CodeResent)
-                    } else {
-                        emitEvent(ResetPasscodeEmailEvent.CodeSent)
+                    // A resend comes from the open security check screen, which shows its own
+                    // "sent" state; a first send opens that screen.
+                    if (!isResend) {
+                        emitEvent(SecurityCheckEvent)
                     }
                     updateViewState { CoordinatorViewState(true, false) }
                 }
@@ -217,14 +284,14 @@ class ResetPasscodeCoordinator internal constructor(
                         handleAction(ResetPasscodeAction.FetchUserPreferences)
                         return
                     }
-                    emitEvent(ResetPasscodeEmailEvent.ShowError(error.dialogContent, true))
+                    emitEvent(DialogEvent(error.dialogContent, true))
                     updateViewState { CoordinatorViewState(true, false) }
                 }
             }
         } catch (e: Exception) {
             val errorDialog = DialogContent.Error(errorCode = 905)
             LoggerTagDelegate.logException(callLogger, e)
-            emitEvent(ResetPasscodeEmailEvent.ShowError(errorDialog, true))
+            emitEvent(DialogEvent(errorDialog, true))
             updateViewState { CoordinatorViewState(true, false) }
         }
     }
@@ -233,26 +300,26 @@ class ResetPasscodeCoordinator internal constructor(
         val callLogger by LoggerTagDelegate()
         try {
             // Preferences are read only after the token refresh succeeds.
-            when (val result = authRepository.remoteSource.refreshToken()) {
+            when (val result = authRepository.refreshSession()) {
                 is Either.Success -> {
                     val preferences: UserPreferences = userRepository.getUserPreferences()
                     val email = preferences.userEmail
                     // An empty email emits no event; only the loading flag is cleared.
                     if (email.isNotEmpty()) {
-                        emitEvent(ResetPasscodeEmailEvent.VerifyEmail(email))
+                        emitEvent(MessageEvent(email))
                     }
                     updateViewState { CoordinatorViewState(true, false) }
                 }
                 is Either.Failure -> {
                     callLogger.logApiError(result.value)
-                    emitEvent(ResetPasscodeEmailEvent.ShowError(result.value.dialogContent, true))
+                    emitEvent(DialogEvent(result.value.dialogContent, true))
                     updateViewState { CoordinatorViewState(true, false) }
                 }
             }
         } catch (e: Exception) {
             val errorDialog = DialogContent.Error(errorCode = 905)
             LoggerTagDelegate.logException(callLogger, e)
-            emitEvent(ResetPasscodeEmailEvent.ShowError(errorDialog, true))
+            emitEvent(DialogEvent(errorDialog, true))
             updateViewState { CoordinatorViewState(true, false) }
         }
     }

@@ -5,14 +5,12 @@ import app.config.AppFlavor
 import formatting.CardFormatter
 import app.model.ApiError
 import app.model.Failure
-import app.model.NTuple2
 import app.model.Success
 import app.model.safeApiCall
 import app.parcel6.RewardStatus
 import app.transactions.TransactionCellsResult
 import app.ui2.DateFormatUtils
 import app.util.DateUtils
-import app.ui2.TransactionUiSupport
 import com.alleria.models.api.rewards.Reward
 import com.alleria.models.api.wallet.Transaction
 import com.alleria.models.api.wallet.TransactionRowItem
@@ -24,6 +22,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import java.time.LocalDate
 import java.time.ZonedDateTime
+import java.math.BigDecimal
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
@@ -33,13 +32,13 @@ class TransactionsLoader(
     private val deps: TransactionsLoaderDeps
 ) {
 
-    suspend fun load(): Either<ApiError, TransactionCellsResult> {
+    suspend fun load(): Either<TransactionCellsResult, ApiError> {
         var pagesLoaded = 0
         var reachedEnd = false
 
         val rewards = fetchRewards()
 
-        val firstPage = safeApiCall<NTuple2<List<Transaction>, List<Transaction>>> {
+        val firstPage = safeApiCall<Pair<List<Transaction>, List<Transaction>>> {
             val pageSize = PAGE_SIZE
             // Both requests run concurrently inside one scope, so an exception in one cancels the
             // other.
@@ -52,14 +51,14 @@ class TransactionsLoader(
                     // Pending rows always start at offset 0.
                     deps.walletAccountRepository.getTransactions(PAGE_SIZE, baseCount * PAGE_SIZE, "COMPLETION")
                 }
-                NTuple2(pending.await(), page.await())
+                Pair(pending.await(), page.await())
             }
             // If both fail, the pending failure is returned.
             when (pendingResult) {
                 is Either.Success -> when (pageResult) {
                     is Either.Success -> {
-                        val pair = NTuple2(pendingResult.data, pageResult.data)
-                        val page = pageResult.data
+                        val pair = Pair(pendingResult.value, pageResult.value)
+                        val page = pageResult.value
                         if (pageSize <= PAGE_SIZE) pagesLoaded++
                         if (page.size < pageSize) reachedEnd = true
                         Either.success(pair)
@@ -70,9 +69,9 @@ class TransactionsLoader(
             }
         }
 
-        val combined = when (firstPage) {
+        val combined: Either<List<Transaction>, ApiError> = when (firstPage) {
             is Either.Success -> {
-                val (pending, page) = firstPage.data
+                val (pending, page) = firstPage.value
                 Either.success(page + pending)
             }
             is Either.Failure -> firstPage
@@ -82,12 +81,12 @@ class TransactionsLoader(
         // A failed fetch still returns success, with a single error row, so the caller can render
         // it in the list.
         val fetched: List<Transaction> = when (combined) {
-            is Either.Success -> combined.data
+            is Either.Success -> combined.value
             is Either.Failure -> return Either.success(
                 TransactionCellsResult(
-                    totalTransactions = baseCount + pagesLoaded,
-                    items = listOf(TransactionRowItem.TransactionsError),
-                    reachedEnd = reachedEnd
+                    currentTransactionPage = baseCount + pagesLoaded,
+                    transactionRowItems = listOf(TransactionRowItem.TransactionsError),
+                    noMoreResults = reachedEnd
                 )
             )
         }
@@ -107,7 +106,7 @@ class TransactionsLoader(
                 // error is dropped.
                 val result = deps.walletAccountRepository.getTransactions(pageSize, PAGE_SIZE, "COMPLETION")
                 if (result is Either.Success) {
-                    val page = result.data
+                    val page = result.value
                     if (page.size < pageSize) reachedEnd = true
                     transactions.addAll(page)
                     pagesLoaded++
@@ -170,7 +169,7 @@ class TransactionsLoader(
             // pending header
             if (pending.isNotEmpty()) {
                 // The pending section comes before every dated section.
-                items += TransactionRowItem.TransactionSectionLabel(sectionTitle = "PENDING", sectionSubtitle = R.string.IOS_ACTIVITY_PENDING_SECTION_SUBTITLE)
+                items += TransactionRowItem.TransactionSectionLabel(title = "PENDING", description = R.string.IOS_ACTIVITY_PENDING_SECTION_SUBTITLE)
                 for (p in pending) {
                     items += TransactionUiSupport.toTransactionItem(p, isUberPro)
                 }
@@ -194,7 +193,7 @@ class TransactionsLoader(
                 // each other.
                 if (!sectionTitles.contains(header)) {
                     sectionTitles.add(header)
-                    items += TransactionRowItem.TransactionSectionLabel(sectionTitle = header, sectionSubtitle = null)
+                    items += TransactionRowItem.TransactionSectionLabel(title = header, description = null)
                 }
                 // The grouped row goes right after the today label, ahead of the first individual
                 // row from today.
@@ -204,7 +203,7 @@ class TransactionsLoader(
                     // from 1500 and shown with a leading plus.
                     val totalFormatted = CardFormatter.format(total * -1)
                     items += TransactionRowItem.GroupedUberTransactions(
-                        count = uberGroup.size,
+                        amountOfDisbursements = uberGroup.size,
                         totalAmount = "+ $totalFormatted",
                         transactions = uberGroup
                     )
@@ -221,9 +220,9 @@ class TransactionsLoader(
         }
 
         val result = TransactionCellsResult(
-            totalTransactions = baseCount + pagesLoaded,
-            items = items,
-            reachedEnd = reachedEnd
+            currentTransactionPage = baseCount + pagesLoaded,
+            transactionRowItems = items,
+            noMoreResults = reachedEnd
         )
         return Either.success(result)
     }
@@ -235,18 +234,37 @@ class TransactionsLoader(
         emptyList()
     } else {
         // On failure this yields no rewards, and rows are shown without them.
-        val result = deps.rewardsRepository.fetchRewardsHistoryBETA(
+        val result = deps.rewardsRepository.rewardsManager.fetchRewardsHistory(
             deps.authHandler.userId,
             "2021-01",
-            DateFormatUtils.formatDate(LocalDate.now())
+            DateFormatUtils.formatYearMonth(LocalDate.now())
         )
         currentCoroutineContext().ensureActive()
         when (result) {
-            is Either.Success -> result.data
+            is Either.Success -> result.value
                 .flatMap { it.rewards }
-                .filter { it.status == RewardStatus.Pending || it.status == RewardStatus.Paid }
+                .filter { it.status == RewardStatus.PENDING || it.status == RewardStatus.PAID }
             is Either.Failure -> emptyList()
         }
+    }
+
+    /** Builds the list row of one transaction (wallet transaction list). */
+    private object TransactionUiSupport {
+        /**
+         * The row shows the merchant name (else the description), the formatted type and the signed
+         * amount; credits and deposits are the rows whose amount is positive. [isUberPro] changes
+         * nothing in the row itself.
+         */
+        fun toTransactionItem(transaction: Transaction, isUberPro: Boolean): TransactionRowItem =
+            TransactionRowItem.TransactionItem(
+                id = transaction.id,
+                title = transaction.merchant?.name ?: transaction.description,
+                transactionType = transaction.formattedType,
+                value = transaction.formattedAmount,
+                isDepositOrCredit = transaction.amount > BigDecimal.ZERO,
+                pendingReward = transaction.reward?.status == RewardStatus.PENDING,
+                transaction = transaction,
+            )
     }
 
     private object ZonedDateTimeComparator : Comparator<Transaction> {

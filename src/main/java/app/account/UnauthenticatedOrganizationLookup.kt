@@ -33,4 +33,8 @@ class UnauthenticatedOrganizationLookup(
         }
         return response
     }
+
+    /** The organization with id [organizationId]; a failed fetch is returned unchanged. */
+    suspend fun getOrganization(organizationId: String): Either<Organization, ApiError> =
+        unauthenticatedOrganizationsRepository.getOrganization(organizationId)
 }

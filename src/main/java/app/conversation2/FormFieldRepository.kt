@@ -176,11 +176,11 @@ class FormFieldRepository(
         val updatedField = if (currentField != null) {
             // The existing values map is mutated in place, and a repeated key overwrites its
             // earlier value.
-            currentField.values[fieldValue.a] = fieldValue.b
+            currentField.values[fieldValue.index] = fieldValue.value
             currentField
         } else {
             val newField = FormFieldValues(fieldKey)
-            newField.values[fieldValue.a] = fieldValue.b
+            newField.values[fieldValue.index] = fieldValue.value
             newField
         }
         fields[fieldKey] = updatedField

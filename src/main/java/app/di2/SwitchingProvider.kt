@@ -34,7 +34,7 @@ import app.tortezo.TorteZoCoordinatorViewModel
 import app.citysearch.CitySearchViewModel
 import app.weltafen.coordinator.WeltaFenCoordinatorViewModel
 import app.config.AppConfiguration
-import app.confetti.ConfettiHolder
+import forageservice.PinEntryRepository
 import app.connectedaccounts.PhoneNumberEntryViewModel
 import app.contentlist.ContentItemsViewModel
 import app.coroutines.ScopeFactory
@@ -1474,9 +1474,9 @@ class SwitchingProvider(
       49 -> {
         val p1 = componentImpl.valsaVexHandler.get() as Any
         val p2 = componentImpl.createEventTracker()
-        // A new ConfettiHolder is created for each view model rather than being read from the
+        // A new PinEntryRepository is created for each view model rather than being read from the
         // component.
-        val p3 = ConfettiHolder()
+        val p3 = PinEntryRepository()
         val p4 = ScopeFactory.scopeFor(WalletComponent.getComponentContext(componentImpl))
         val p5 = ViewModelBindings.getViewModelStore(moduleImpl)
         return ValsaVexPinEntryViewModel(

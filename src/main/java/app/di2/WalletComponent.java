@@ -130,8 +130,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider branchBuildConfig;
     /** config.BranchBuildConfig: the same provider as branchBuildConfig. */
     public final Provider branchBuildConfigProvider;
-    /** app.features.FeatureToggles */
-    public final Provider featureToggles;
     /** com.google.android.gms.tapandpay.TapAndPayClient */
     public final Provider tapAndPayClient;
     /** app.wallet2.GetWalletIdAndStableHardwareId */
@@ -296,6 +294,12 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<auth2.AuthService> authServiceProvider;
     /** ralvator.RalvaTorApi */
     public final Provider<ralvator.RalvaTorApi> ralvaTorApiProvider;
+    /** app.preauth.ZendeskTokenRepository */
+    public final Provider<app.preauth.ZendeskTokenRepository> zendeskTokenRepositoryProvider;
+    /** app.preauth.SupportRepository */
+    public final Provider<app.preauth.SupportRepository> supportRepositoryProvider;
+    /** app.platform.PlatformAdapter */
+    public final Provider<app.platform.PlatformAdapter> platformAdapterProvider;
     /** app.preauth.PreAuthDisputeBalanceHandler */
     public final Provider<app.preauth.PreAuthDisputeBalanceHandler> preAuthDisputeBalanceHandlerProvider;
     /** app.cydevel.CydeVelService */
@@ -346,8 +350,12 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<devicefingerprint.DeviceFingerprintStore> deviceFingerprintStoreProvider;
     /** app.coroutines4.StatusApi */
     public final Provider<app.coroutines4.StatusApi> statusApiProvider;
+    /** app.support.SupportLocalStorage */
+    public final Provider<app.support.SupportLocalStorage> supportLocalStorageProvider;
     /** app.coroutines4.ScheduledMaintenanceRepository */
     public final Provider<app.coroutines4.ScheduledMaintenanceRepository> scheduledMaintenanceRepositoryProvider;
+    /** app.coroutines2.ZendeskTokenFetcher */
+    public final Provider<app.coroutines2.ZendeskTokenFetcher> zendeskTokenFetcherProvider;
     /** payout.PayoutApi */
     public final Provider<payout.PayoutApi> payoutApiProvider;
     /** auth2.UnauthenticatedAuthService */
@@ -358,18 +366,12 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.coroutines2.ZendeskTokenService> zendeskTokenServiceProvider;
     /** app.notifications.NotificationsService2 */
     public final Provider<app.notifications.NotificationsService2> notificationsService2Provider;
-    /** app.preauth.SupportRepository */
-    public final Provider<app.preauth.SupportRepository> supportRepositoryProvider;
     /** app.preauth.StatusRepository */
     public final Provider<app.preauth.StatusRepository> statusRepositoryProvider;
     /** app.announcement.AnnouncementSnackbarService */
     public final Provider<app.announcement.AnnouncementSnackbarService> announcementSnackbarServiceProvider;
     /** maintenance.ActiveMaintenanceCoordinatorNavigator */
     public final Provider<maintenance.ActiveMaintenanceCoordinatorNavigator> activeMaintenanceCoordinatorNavigatorProvider;
-    /** app.preauth.ZendeskTokenRepository */
-    public final Provider<app.preauth.ZendeskTokenRepository> zendeskTokenRepositoryProvider;
-    /** app.platform.PlatformAdapter */
-    public final Provider<app.platform.PlatformAdapter> platformAdapterProvider;
     /** kotlinx.coroutines.CoroutineScope */
     public final Provider coroutineScopeProvider;
     /** payout.DisbursementAdjustmentsRepository */
@@ -386,10 +388,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<auth.AuthHandler> authHandlerProvider;
     /** app.debugdrawer.LoggingEventListener */
     public final Provider<app.debugdrawer.LoggingEventListener> loggingEventListenerProvider;
-    /** app.support.SupportLocalStorage */
-    public final Provider<app.support.SupportLocalStorage> supportLocalStorageProvider;
-    /** app.coroutines2.ZendeskTokenFetcher */
-    public final Provider<app.coroutines2.ZendeskTokenFetcher> zendeskTokenFetcherProvider;
     /** customtabs.CustomTabsLauncher */
     public final Provider intentLauncherProvider;
     /** customtabs.CustomTabsLauncher: the same provider as intentLauncherProvider. */
@@ -428,8 +426,10 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<dispute.DisputeNavigator> disputeNavigatorProvider;
     /** statements.StatementsNavigator */
     public final Provider<statements.StatementsNavigator> statementsNavigatorProvider;
-    /** onboarding.FragmentLambda */
-    public final Provider onboardingNavigatorProvider;
+    /** com.alleria.onboarding.base.api.OnboardingBaseNavigator */
+    public final Provider<com.alleria.onboarding.base.api.OnboardingBaseNavigator> onboardingNavigatorProvider;
+    /** com.alleria.onboarding.base.api.OnboardingBaseNavigator: the same provider as onboardingNavigatorProvider. */
+    public final Provider<com.alleria.onboarding.base.api.OnboardingBaseNavigator> onboardingBaseNavigatorProvider;
     /** app.location.resolution.LocationResolver */
     public final Provider<app.location.resolution.LocationResolver> inAppUpdateHandlerProvider;
     /** walletatm.WalletAtmNavigator */
@@ -437,7 +437,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** walletatm.WalletAtmNavigator: the same provider as walletAtmNavigator. */
     public final Provider<walletatm.WalletAtmNavigator> walletAtmNavigatorProvider;
     /** deposit.WalletDepositNavigator */
-    public final Provider walletDepositNavigatorProvider;
+    public final Provider<deposit.WalletDepositNavigator> walletDepositNavigatorProvider;
     /** app.deeplink.api.DeepLinkDispatcher */
     public final Provider deepLinkDispatcherProvider;
     /** app.deeplink.api.DeepLinkDispatcher: the same provider as deepLinkDispatcherProvider. */
@@ -450,8 +450,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<googlepay.WalletGooglePayNavigator> walletGooglePayNavigatorProvider;
     /** tracking.BrazeTracker */
     public final Provider brazeTrackerProvider;
-    /** com.alleria.onboarding.base.api.OnboardingBaseNavigator */
-    public final Provider<com.alleria.onboarding.base.api.OnboardingBaseNavigator> onboardingBaseNavigatorProvider;
     /** app.home.support.AppLifecycleTracker */
     public final Provider<app.home.support.AppLifecycleTracker> appLifecycleTrackerProvider;
     /** app.initializer.InAppModule */
@@ -459,7 +457,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** routing.HomeRouter */
     public final Provider<routing.HomeRouter> homeRouterProvider;
     /** account.AccountNavigator */
-    public final Provider accountNavigatorProvider;
+    public final Provider<account.AccountNavigator> accountNavigatorProvider;
     /** inappupdate.InAppUpdateProvider */
     public final Provider<inappupdate.InAppUpdateProvider> inAppUpdateProviderProvider;
     /** zendesk.conversationkit.internal.AvailabilityChecker */
@@ -516,8 +514,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider userPrefHelperProvider;
     /** analytics.EventLogger */
     public final Provider eventLoggerProvider;
-    /** security.SecurityCheckNavigator */
-    public final Provider securityCheckNavigatorProvider;
+    /** securitycheck.SecurityCheckNavigator */
+    public final Provider<securitycheck.SecurityCheckNavigator> securityCheckNavigatorProvider;
     /** feedback.Toast */
     public final Provider feedbackToastProvider;
     /** navigator.GenericNavigator */
@@ -533,9 +531,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** app.generic.GenericNavigator */
     public final Provider appGenericGenericNavigatorProvider;
     /** biometrics.PasscodeBiometricPromptManagerFactory */
-    public final Provider passcodeBiometricPromptManagerFactoryProvider;
-    /** navigator.ScreenNavigator */
-    public final Provider screenNavigatorProvider;
+    public final Provider<biometrics.PasscodeBiometricPromptManagerFactory> passcodeBiometricPromptManagerFactoryProvider;
     /** address.UpdateAddressNavigator */
     public final Provider updateAddressNavigatorProvider;
     /** app.passcode.flow.PasscodeVerificationHandler */
@@ -543,7 +539,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** app.contract.WalletAccountRepositoryContract */
     public final Provider<app.contract.WalletAccountRepositoryContract> walletAccountRepositoryContractProvider;
     /** dependencies.ViewModelDependency */
-    public final Provider viewModelDependencyProvider;
+    public final Provider<dependencies.ViewModelDependency> viewModelDependencyProvider;
     /** Any */
     public final Provider anyProvider;
     /** benefits.BenefitsPreferencesStore */
@@ -553,7 +549,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** location2.AtmSearchClient */
     public final Provider<location2.AtmSearchClient> atmSearchClientProvider;
     /** app.conversation.GeocoderHolder */
-    public final Provider geocoderHolderProvider;
+    public final Provider<app.conversation.GeocoderHolder> geocoderHolderProvider;
     /** DarkModeChecker */
     public final Provider darkModeCheckerProvider;
     /** repository.WalletAccountRepository */
@@ -563,23 +559,21 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** app.preauth.WalletManagerRepository */
     public final Provider<app.preauth.WalletManagerRepository> walletManagerRepositoryProvider;
     /** ebtcashdata.ValsaVexRepository */
-    public final Provider valsaVexRepositoryProvider;
+    public final Provider<ebtcashdata.ValsaVexRepository> valsaVexRepositoryProvider;
     /** forageservice.PinEntryRepository */
-    public final Provider pinEntryRepositoryProvider;
+    public final Provider<forageservice.PinEntryRepository> pinEntryRepositoryProvider;
     /** app.preauth.PreAuthCardProgramSource */
     public final Provider preAuthCardProgramSourceProvider;
-    /** app.tracking.BrazeTracker */
-    public final Provider trackingBrazeTrackerProvider;
     /** auth.SessionManager2 */
     public final Provider<auth.SessionManager2> sessionManager2Provider;
     /** content.ContentItemsFactory */
-    public final Provider contentItemsFactoryProvider;
+    public final Provider<content.ContentItemsFactory> contentItemsFactoryProvider;
     /** app.transactions.TransactionsRepository */
-    public final Provider transactionsRepositoryProvider;
+    public final Provider<app.transactions.TransactionsRepository> transactionsRepositoryProvider;
     /** app.flow.SavingsConfirmationFlow */
     public final Provider savingsConfirmationFlowProvider;
     /** repository.SavingsRepository */
-    public final Provider savingsRepositoryProvider;
+    public final Provider<repository.SavingsRepository> savingsRepositoryProvider;
     /** app.requests.RequestBuilder */
     public final Provider<app.requests.RequestBuilder> requestBuilderProvider;
     /** wallet.card.PayoutLimitsHolder */
@@ -591,7 +585,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** app.wallet.util.WalletSyncHelper */
     public final Provider<app.wallet.util.WalletSyncHelper> walletSyncHelperProvider;
     /** app.conversation.ConversationClient */
-    public final Provider conversationClientProvider;
+    public final Provider<app.conversation.ConversationClient> conversationClientProvider;
     /** app.preauth.PayoutRepository */
     public final Provider<app.preauth.PayoutRepository> payoutRepositoryProvider;
     /** app.settings.MessagingSettings */
@@ -616,8 +610,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider messagingEventDispatcherProvider;
     /** app.analytics.AnalyticsProcessor */
     public final Provider analyticsProcessorProvider;
-    /** app.preauth.PreAuthSignInHandler */
-    public final Provider<app.preauth.PreAuthSignInHandler> preAuthSignInHandlerProvider;
     /** payroll.PayrollSettingsRepository */
     public final Provider<payroll.PayrollSettingsRepository> payrollSettingsRepositoryProvider;
     /** app.account.AuthHandler */
@@ -726,8 +718,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<logging.LoggingPlugin> loggingPluginProvider;
     /** ui.theme.DarkModeOption */
     public final Provider<ui.theme.DarkModeOption> darkModeOptionProvider;
-    /** app.walletaccount.WalletAccountManager */
-    public final Provider walletAccountManagerProvider;
+    /** com.joinforage.forage.android.core.ForageSDK */
+    public final Provider forageSDKProvider;
     /** app.conversation.ConverterHolder */
     public final Provider converterHolderProvider;
     /** app.conversation.action.ChatService */
@@ -797,357 +789,353 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
         this.kycUpgradeStatusFetcher = DoubleCheck.wrap(new Binding(this, 43));
         this.branchBuildConfig = DoubleCheck.wrap(new Binding(this, 44));
         this.branchBuildConfigProvider = this.branchBuildConfig;
-        this.featureToggles = DoubleCheck.wrap(new Binding(this, 45));
-        this.tapAndPayClient = DoubleCheck.wrap(new Binding(this, 46));
-        this.walletIdAndHardwareId = DoubleCheck.wrap(new Binding(this, 47));
-        this.organizationRepository = DoubleCheck.wrap(new Binding(this, 48));
-        this.preAuthV2Handler = DoubleCheck.wrap(new Binding(this, 49));
-        this.organizationByLocation = DoubleCheck.wrap(new Binding(this, 50));
-        this.addressLookupService = DoubleCheck.wrap(new Binding(this, 51));
-        this.preAuthGaldaVoHandler = DoubleCheck.wrap(new Binding(this, 52));
-        this.mastercardRepository = DoubleCheck.wrap(new Binding(this, 53));
-        this.galdaVoStateResolver = DoubleCheck.wrap(new Binding(this, 54));
-        this.savingsContributionsRepository = DoubleCheck.wrap(new Binding(this, 55));
-        this.preAuthGalveMexHandler = DoubleCheck.wrap(new Binding(this, 56));
-        this.instantCardHandler = DoubleCheck.wrap(new Binding(this, 57));
-        this.preAuthWalletHandler = DoubleCheck.wrap(new Binding(this, 58));
-        this.cydeVelRepository = DoubleCheck.wrap(new Binding(this, 59));
-        this.preAuthSearchLocationHandler = DoubleCheck.wrap(new Binding(this, 60));
-        this.preAuthAutoCompleteHandler = DoubleCheck.wrap(new Binding(this, 61));
-        this.preAuthTermsHandler = DoubleCheck.wrap(new Binding(this, 62));
-        this.signUpUseCase = DoubleCheck.wrap(new Binding(this, 63));
-        this.analyticsReporter = DoubleCheck.wrap(new Binding(this, 64));
-        this.preAuthQuavoHandler = DoubleCheck.wrap(new Binding(this, 65));
-        this.sessionProvider = DoubleCheck.wrap(new Binding(this, 66));
-        this.preAuthLocationHandler = DoubleCheck.wrap(new Binding(this, 67));
-        this.notificationsRepository = DoubleCheck.wrap(new Binding(this, 68));
-        this.preAuthOrganizationsHandler = DoubleCheck.wrap(new Binding(this, 69));
-        this.preAuthOrganizationChildrenHandler = DoubleCheck.wrap(new Binding(this, 70));
-        this.preAuthWhiteLabelHandler = DoubleCheck.wrap(new Binding(this, 71));
-        this.brazeClient = DoubleCheck.wrap(new Binding(this, 72));
-        this.appLaunchNavigatorProvider = DoubleCheck.wrap(new Binding(this, 73));
-        this.encryptedPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 74));
-        this.preferencesDataStoreRepositoryProvider = DoubleCheck.wrap(new Binding(this, 75));
-        this.userIdentifierProvider = DoubleCheck.wrap(new Binding(this, 76));
-        this.logoutHandlerProvider = DoubleCheck.wrap(new Binding(this, 77));
-        this.jwtHandlerProvider = DoubleCheck.wrap(new Binding(this, 78));
-        this.authRepository = DoubleCheck.wrap(new Binding(this, 79));
-        this.authLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 80));
-        this.locationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 81));
-        this.uberLoginRepositoryProvider = DoubleCheck.wrap(new Binding(this, 82));
-        this.supportSubmitterProvider = DoubleCheck.wrap(new Binding(this, 83));
-        this.brazeUserUpdaterProvider = DoubleCheck.wrap(new Binding(this, 84));
-        this.walletCardAccountLoaderProvider = DoubleCheck.wrap(new Binding(this, 85));
-        this.cydeVelRepositoryProvider = DoubleCheck.wrap(new Binding(this, 86));
-        this.eventTrackerProvider = DoubleCheck.wrap(new Binding(this, 87));
-        this.deviceIdProviderProvider = DoubleCheck.wrap(new Binding(this, 88));
-        this.encryptedHeaderProviderProvider = DoubleCheck.wrap(new Binding(this, 89));
-        this.onboardingLocationsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 90));
-        this.userLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 91));
-        this.usersRepositoryProvider = DoubleCheck.wrap(new Binding(this, 92));
-        this.userEmailHolderProvider = DoubleCheck.wrap(new Binding(this, 93));
-        this.colorPaletteProvider = DoubleCheck.wrap(new Binding(this, 94));
-        this.themeTokensProvider = DoubleCheck.wrap(new Binding(this, 95));
-        this.typographyProvider = DoubleCheck.wrap(new Binding(this, 96));
-        this.passcodeBiometricsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 97));
-        this.walletAccountApiProvider = DoubleCheck.wrap(new Binding(this, 98));
-        this.moshiProvider = DoubleCheck.wrap(new Binding(this, 99));
-        this.payServiceProvider = DoubleCheck.wrap(new Binding(this, 100));
-        this.payPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 101));
-        this.rewardsManagerProvider = DoubleCheck.wrap(new Binding(this, 102));
-        this.rewardsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 103));
-        this.cardProgramRepositoryProvider = DoubleCheck.wrap(new Binding(this, 104));
-        this.fenreRelManagerProvider = DoubleCheck.wrap(new Binding(this, 105));
-        this.commonLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 106));
-        this.organizationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 107));
-        this.organizationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 108));
-        this.authApiClientProvider = DoubleCheck.wrap(new Binding(this, 109));
-        this.unauthenticatedV2ApiProvider = DoubleCheck.wrap(new Binding(this, 110));
-        this.galdaVoInfoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 111));
-        this.galveMexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 112));
-        this.galveMexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 113));
-        this.cydeVelManagerProvider = DoubleCheck.wrap(new Binding(this, 114));
-        this.unauthenticatedSearchLocationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 115));
-        this.autoCompleteRepositoryProvider = DoubleCheck.wrap(new Binding(this, 116));
-        this.sessionIdHandlerProvider = DoubleCheck.wrap(new Binding(this, 117));
-        this.conversationKitInitializerProvider = DoubleCheck.wrap(new Binding(this, 118));
-        this.quavoUrlRepositoryProvider = DoubleCheck.wrap(new Binding(this, 119));
-        this.organizationChildrenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 120));
-        this.defaultOrgFetcherProvider = DoubleCheck.wrap(new Binding(this, 121));
-        this.encryptionManagerProvider = DoubleCheck.wrap(new Binding(this, 122));
-        this.trackingMixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 123));
-        this.supportErrorLoggerProvider = DoubleCheck.wrap(new Binding(this, 124));
-        this.localStorageClearerProvider = DoubleCheck.wrap(new Binding(this, 125));
-        this.authServiceProvider = DoubleCheck.wrap(new Binding(this, 126));
-        this.ralvaTorApiProvider = DoubleCheck.wrap(new Binding(this, 127));
-        this.preAuthDisputeBalanceHandlerProvider = DoubleCheck.wrap(new Binding(this, 128));
-        this.cydeVelServiceProvider = DoubleCheck.wrap(new Binding(this, 129));
-        this.usersApiProvider = DoubleCheck.wrap(new Binding(this, 130));
-        this.userEmailApiProvider = DoubleCheck.wrap(new Binding(this, 131));
-        this.apiServicesProvider = DoubleCheck.wrap(new Binding(this, 132));
-        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 133));
-        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 134));
-        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 135));
-        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 136));
-        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 137));
-        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 138));
-        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 139));
-        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 140));
-        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 141));
-        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 142));
-        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 143));
-        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 144));
-        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 145));
-        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 146));
-        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 147));
-        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 148));
-        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 149));
-        this.disputeBalanceApiProvider = DoubleCheck.wrap(new Binding(this, 150));
-        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 151));
-        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 152));
-        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 153));
-        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 154));
-        this.unauthenticatedAuthServiceProvider = DoubleCheck.wrap(new Binding(this, 155));
-        this.ssoApiProvider = DoubleCheck.wrap(new Binding(this, 156));
-        this.zendeskTokenServiceProvider = DoubleCheck.wrap(new Binding(this, 157));
-        this.notificationsService2Provider = DoubleCheck.wrap(new Binding(this, 158));
-        this.supportRepositoryProvider = DoubleCheck.wrap(new Binding(this, 159));
-        this.statusRepositoryProvider = DoubleCheck.wrap(new Binding(this, 160));
-        this.announcementSnackbarServiceProvider = DoubleCheck.wrap(new Binding(this, 161));
-        this.activeMaintenanceCoordinatorNavigatorProvider = DoubleCheck.wrap(new Binding(this, 162));
-        this.zendeskTokenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 163));
-        this.platformAdapterProvider = DoubleCheck.wrap(new Binding(this, 164));
-        this.coroutineScopeProvider = DoubleCheck.wrap(new Binding(this, 165));
-        this.disbursementAdjustmentsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 166));
-        this.phoneVerificationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 167));
-        this.payrollServiceProvider = DoubleCheck.wrap(new Binding(this, 168));
-        this.ssoManagerProvider = DoubleCheck.wrap(new Binding(this, 169));
-        this.statementsApiProvider = DoubleCheck.wrap(new Binding(this, 170));
-        this.authHandlerProvider = DoubleCheck.wrap(new Binding(this, 171));
-        this.loggingEventListenerProvider = DoubleCheck.wrap(new Binding(this, 172));
-        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 173));
-        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 174));
-        this.intentLauncherProvider = DoubleCheck.wrap(new Binding(this, 175));
+        this.tapAndPayClient = DoubleCheck.wrap(new Binding(this, 45));
+        this.walletIdAndHardwareId = DoubleCheck.wrap(new Binding(this, 46));
+        this.organizationRepository = DoubleCheck.wrap(new Binding(this, 47));
+        this.preAuthV2Handler = DoubleCheck.wrap(new Binding(this, 48));
+        this.organizationByLocation = DoubleCheck.wrap(new Binding(this, 49));
+        this.addressLookupService = DoubleCheck.wrap(new Binding(this, 50));
+        this.preAuthGaldaVoHandler = DoubleCheck.wrap(new Binding(this, 51));
+        this.mastercardRepository = DoubleCheck.wrap(new Binding(this, 52));
+        this.galdaVoStateResolver = DoubleCheck.wrap(new Binding(this, 53));
+        this.savingsContributionsRepository = DoubleCheck.wrap(new Binding(this, 54));
+        this.preAuthGalveMexHandler = DoubleCheck.wrap(new Binding(this, 55));
+        this.instantCardHandler = DoubleCheck.wrap(new Binding(this, 56));
+        this.preAuthWalletHandler = DoubleCheck.wrap(new Binding(this, 57));
+        this.cydeVelRepository = DoubleCheck.wrap(new Binding(this, 58));
+        this.preAuthSearchLocationHandler = DoubleCheck.wrap(new Binding(this, 59));
+        this.preAuthAutoCompleteHandler = DoubleCheck.wrap(new Binding(this, 60));
+        this.preAuthTermsHandler = DoubleCheck.wrap(new Binding(this, 61));
+        this.signUpUseCase = DoubleCheck.wrap(new Binding(this, 62));
+        this.analyticsReporter = DoubleCheck.wrap(new Binding(this, 63));
+        this.preAuthQuavoHandler = DoubleCheck.wrap(new Binding(this, 64));
+        this.sessionProvider = DoubleCheck.wrap(new Binding(this, 65));
+        this.preAuthLocationHandler = DoubleCheck.wrap(new Binding(this, 66));
+        this.notificationsRepository = DoubleCheck.wrap(new Binding(this, 67));
+        this.preAuthOrganizationsHandler = DoubleCheck.wrap(new Binding(this, 68));
+        this.preAuthOrganizationChildrenHandler = DoubleCheck.wrap(new Binding(this, 69));
+        this.preAuthWhiteLabelHandler = DoubleCheck.wrap(new Binding(this, 70));
+        this.brazeClient = DoubleCheck.wrap(new Binding(this, 71));
+        this.appLaunchNavigatorProvider = DoubleCheck.wrap(new Binding(this, 72));
+        this.encryptedPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 73));
+        this.preferencesDataStoreRepositoryProvider = DoubleCheck.wrap(new Binding(this, 74));
+        this.userIdentifierProvider = DoubleCheck.wrap(new Binding(this, 75));
+        this.logoutHandlerProvider = DoubleCheck.wrap(new Binding(this, 76));
+        this.jwtHandlerProvider = DoubleCheck.wrap(new Binding(this, 77));
+        this.authRepository = DoubleCheck.wrap(new Binding(this, 78));
+        this.authLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 79));
+        this.locationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 80));
+        this.uberLoginRepositoryProvider = DoubleCheck.wrap(new Binding(this, 81));
+        this.supportSubmitterProvider = DoubleCheck.wrap(new Binding(this, 82));
+        this.brazeUserUpdaterProvider = DoubleCheck.wrap(new Binding(this, 83));
+        this.walletCardAccountLoaderProvider = DoubleCheck.wrap(new Binding(this, 84));
+        this.cydeVelRepositoryProvider = DoubleCheck.wrap(new Binding(this, 85));
+        this.eventTrackerProvider = DoubleCheck.wrap(new Binding(this, 86));
+        this.deviceIdProviderProvider = DoubleCheck.wrap(new Binding(this, 87));
+        this.encryptedHeaderProviderProvider = DoubleCheck.wrap(new Binding(this, 88));
+        this.onboardingLocationsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 89));
+        this.userLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 90));
+        this.usersRepositoryProvider = DoubleCheck.wrap(new Binding(this, 91));
+        this.userEmailHolderProvider = DoubleCheck.wrap(new Binding(this, 92));
+        this.colorPaletteProvider = DoubleCheck.wrap(new Binding(this, 93));
+        this.themeTokensProvider = DoubleCheck.wrap(new Binding(this, 94));
+        this.typographyProvider = DoubleCheck.wrap(new Binding(this, 95));
+        this.passcodeBiometricsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 96));
+        this.walletAccountApiProvider = DoubleCheck.wrap(new Binding(this, 97));
+        this.moshiProvider = DoubleCheck.wrap(new Binding(this, 98));
+        this.payServiceProvider = DoubleCheck.wrap(new Binding(this, 99));
+        this.payPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 100));
+        this.rewardsManagerProvider = DoubleCheck.wrap(new Binding(this, 101));
+        this.rewardsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 102));
+        this.cardProgramRepositoryProvider = DoubleCheck.wrap(new Binding(this, 103));
+        this.fenreRelManagerProvider = DoubleCheck.wrap(new Binding(this, 104));
+        this.commonLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 105));
+        this.organizationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 106));
+        this.organizationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 107));
+        this.authApiClientProvider = DoubleCheck.wrap(new Binding(this, 108));
+        this.unauthenticatedV2ApiProvider = DoubleCheck.wrap(new Binding(this, 109));
+        this.galdaVoInfoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 110));
+        this.galveMexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 111));
+        this.galveMexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 112));
+        this.cydeVelManagerProvider = DoubleCheck.wrap(new Binding(this, 113));
+        this.unauthenticatedSearchLocationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 114));
+        this.autoCompleteRepositoryProvider = DoubleCheck.wrap(new Binding(this, 115));
+        this.sessionIdHandlerProvider = DoubleCheck.wrap(new Binding(this, 116));
+        this.conversationKitInitializerProvider = DoubleCheck.wrap(new Binding(this, 117));
+        this.quavoUrlRepositoryProvider = DoubleCheck.wrap(new Binding(this, 118));
+        this.organizationChildrenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 119));
+        this.defaultOrgFetcherProvider = DoubleCheck.wrap(new Binding(this, 120));
+        this.encryptionManagerProvider = DoubleCheck.wrap(new Binding(this, 121));
+        this.trackingMixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 122));
+        this.supportErrorLoggerProvider = DoubleCheck.wrap(new Binding(this, 123));
+        this.localStorageClearerProvider = DoubleCheck.wrap(new Binding(this, 124));
+        this.authServiceProvider = DoubleCheck.wrap(new Binding(this, 125));
+        this.ralvaTorApiProvider = DoubleCheck.wrap(new Binding(this, 126));
+        this.zendeskTokenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 127));
+        this.supportRepositoryProvider = DoubleCheck.wrap(new Binding(this, 128));
+        this.platformAdapterProvider = DoubleCheck.wrap(new Binding(this, 129));
+        this.preAuthDisputeBalanceHandlerProvider = DoubleCheck.wrap(new Binding(this, 130));
+        this.cydeVelServiceProvider = DoubleCheck.wrap(new Binding(this, 131));
+        this.usersApiProvider = DoubleCheck.wrap(new Binding(this, 132));
+        this.userEmailApiProvider = DoubleCheck.wrap(new Binding(this, 133));
+        this.apiServicesProvider = DoubleCheck.wrap(new Binding(this, 134));
+        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 135));
+        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 136));
+        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 137));
+        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 138));
+        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 139));
+        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 140));
+        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 141));
+        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 142));
+        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 143));
+        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 144));
+        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 145));
+        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 146));
+        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 147));
+        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 148));
+        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 149));
+        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 150));
+        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 151));
+        this.disputeBalanceApiProvider = DoubleCheck.wrap(new Binding(this, 152));
+        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 153));
+        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 154));
+        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 155));
+        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 156));
+        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 157));
+        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 158));
+        this.unauthenticatedAuthServiceProvider = DoubleCheck.wrap(new Binding(this, 159));
+        this.ssoApiProvider = DoubleCheck.wrap(new Binding(this, 160));
+        this.zendeskTokenServiceProvider = DoubleCheck.wrap(new Binding(this, 161));
+        this.notificationsService2Provider = DoubleCheck.wrap(new Binding(this, 162));
+        this.statusRepositoryProvider = DoubleCheck.wrap(new Binding(this, 163));
+        this.announcementSnackbarServiceProvider = DoubleCheck.wrap(new Binding(this, 164));
+        this.activeMaintenanceCoordinatorNavigatorProvider = DoubleCheck.wrap(new Binding(this, 165));
+        this.coroutineScopeProvider = DoubleCheck.wrap(new Binding(this, 166));
+        this.disbursementAdjustmentsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 167));
+        this.phoneVerificationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 168));
+        this.payrollServiceProvider = DoubleCheck.wrap(new Binding(this, 169));
+        this.ssoManagerProvider = DoubleCheck.wrap(new Binding(this, 170));
+        this.statementsApiProvider = DoubleCheck.wrap(new Binding(this, 171));
+        this.authHandlerProvider = DoubleCheck.wrap(new Binding(this, 172));
+        this.loggingEventListenerProvider = DoubleCheck.wrap(new Binding(this, 173));
+        this.intentLauncherProvider = DoubleCheck.wrap(new Binding(this, 174));
         this.customTabsLauncherProvider = this.intentLauncherProvider;
         this.customTabsLauncher = this.intentLauncherProvider;
         this.intentLauncher = this.intentLauncherProvider;
-        this.passcodeVerificationArgumentsProvider = DoubleCheck.wrap(new Binding(this, 176));
+        this.passcodeVerificationArgumentsProvider = DoubleCheck.wrap(new Binding(this, 175));
         this.passcodeVerificationArguments = this.passcodeVerificationArgumentsProvider;
-        this.ewaOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 177));
-        this.ewaAdvanceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 178));
-        this.lorraNixNavigatorProvider = DoubleCheck.wrap(new Binding(this, 179));
-        this.permissionHandlerProvider = DoubleCheck.wrap(new Binding(this, 180));
-        this.walletCardNavigatorProvider = DoubleCheck.wrap(new Binding(this, 181));
+        this.ewaOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 176));
+        this.ewaAdvanceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 177));
+        this.lorraNixNavigatorProvider = DoubleCheck.wrap(new Binding(this, 178));
+        this.permissionHandlerProvider = DoubleCheck.wrap(new Binding(this, 179));
+        this.walletCardNavigatorProvider = DoubleCheck.wrap(new Binding(this, 180));
         this.walletCardNavigator = this.walletCardNavigatorProvider;
-        this.toastPresenterProvider = DoubleCheck.wrap(new Binding(this, 182));
+        this.toastPresenterProvider = DoubleCheck.wrap(new Binding(this, 181));
         this.toastProvider = this.toastPresenterProvider;
         this.customToastProvider = this.toastPresenterProvider;
         this.toastPresenter = this.toastPresenterProvider;
-        this.notificationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 183));
-        this.disputeNavigatorProvider = DoubleCheck.wrap(new Binding(this, 184));
-        this.statementsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 185));
-        this.onboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 186));
-        this.inAppUpdateHandlerProvider = DoubleCheck.wrap(new Binding(this, 187));
-        this.walletAtmNavigator = DoubleCheck.wrap(new Binding(this, 188));
+        this.notificationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 182));
+        this.disputeNavigatorProvider = DoubleCheck.wrap(new Binding(this, 183));
+        this.statementsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 184));
+        this.onboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 185));
+        this.onboardingBaseNavigatorProvider = this.onboardingNavigatorProvider;
+        this.inAppUpdateHandlerProvider = DoubleCheck.wrap(new Binding(this, 186));
+        this.walletAtmNavigator = DoubleCheck.wrap(new Binding(this, 187));
         this.walletAtmNavigatorProvider = this.walletAtmNavigator;
-        this.walletDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 189));
-        this.deepLinkDispatcherProvider = DoubleCheck.wrap(new Binding(this, 190));
+        this.walletDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 188));
+        this.deepLinkDispatcherProvider = DoubleCheck.wrap(new Binding(this, 189));
         this.walletWidgetStore = this.deepLinkDispatcherProvider;
-        this.walletOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 191));
-        this.walletWithdrawNavigatorProvider = DoubleCheck.wrap(new Binding(this, 192));
-        this.walletGooglePayNavigatorProvider = DoubleCheck.wrap(new Binding(this, 193));
-        this.brazeTrackerProvider = DoubleCheck.wrap(new Binding(this, 194));
-        this.onboardingBaseNavigatorProvider = DoubleCheck.wrap(new Binding(this, 195));
-        this.appLifecycleTrackerProvider = DoubleCheck.wrap(new Binding(this, 196));
-        this.initializerProvider = DoubleCheck.wrap(new Binding(this, 197));
-        this.homeRouterProvider = DoubleCheck.wrap(new Binding(this, 198));
-        this.accountNavigatorProvider = DoubleCheck.wrap(new Binding(this, 199));
-        this.inAppUpdateProviderProvider = DoubleCheck.wrap(new Binding(this, 200));
-        this.availabilityCheckerProvider = DoubleCheck.wrap(new Binding(this, 201));
-        this.marketplaceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 202));
-        this.rewardsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 203));
-        this.contactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 204));
-        this.ewaCoreNavigatorProvider = DoubleCheck.wrap(new Binding(this, 205));
-        this.coroutineDispatcherProvider = DoubleCheck.wrap(new Binding(this, 206));
-        this.homeActivityHolderProvider = DoubleCheck.wrap(new Binding(this, 207));
-        this.brazeInAppMessageManagerProvider = DoubleCheck.wrap(new Binding(this, 208));
-        this.mixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 209));
-        this.maintenanceCheckerProvider = DoubleCheck.wrap(new Binding(this, 210));
-        this.debugKeyListenerProvider = DoubleCheck.wrap(new Binding(this, 211));
-        this.enabledFeaturesProvider = DoubleCheck.wrap(new Binding(this, 212));
-        this.passcodeExpiryCheckProvider = DoubleCheck.wrap(new Binding(this, 213));
-        this.userPreferencesRepositoryProvider = DoubleCheck.wrap(new Binding(this, 214));
-        this.passcodeBiometricsCoordinatorProvider = DoubleCheck.wrap(new Binding(this, 215));
-        this.updatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 216));
-        this.supportContactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 217));
-        this.cardActivationNavigatorProvider = DoubleCheck.wrap(new Binding(this, 218));
-        this.homeActivityLauncherProvider = DoubleCheck.wrap(new Binding(this, 219));
-        this.appPhoneUpdatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 220));
-        this.walletOnboardingNavigatorHolderProvider = DoubleCheck.wrap(new Binding(this, 221));
-        this.signUpNavigatorProvider = DoubleCheck.wrap(new Binding(this, 222));
-        this.loginNavigatorProvider = DoubleCheck.wrap(new Binding(this, 223));
-        this.addressPickerProvider = DoubleCheck.wrap(new Binding(this, 224));
-        this.confettiSuccessNavigatorProvider = DoubleCheck.wrap(new Binding(this, 225));
-        this.userPrefHelperProvider = DoubleCheck.wrap(new Binding(this, 226));
-        this.eventLoggerProvider = DoubleCheck.wrap(new Binding(this, 227));
-        this.securityCheckNavigatorProvider = DoubleCheck.wrap(new Binding(this, 228));
-        this.feedbackToastProvider = DoubleCheck.wrap(new Binding(this, 229));
-        this.genericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 230));
-        this.barcodeScannerNavigatorProvider = DoubleCheck.wrap(new Binding(this, 231));
-        this.directDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 232));
-        this.applaunchAppLaunchNavigatorProvider = DoubleCheck.wrap(new Binding(this, 233));
-        this.mileRoNavigatorProvider = DoubleCheck.wrap(new Binding(this, 234));
-        this.appGenericGenericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 235));
-        this.passcodeBiometricPromptManagerFactoryProvider = DoubleCheck.wrap(new Binding(this, 236));
-        this.screenNavigatorProvider = DoubleCheck.wrap(new Binding(this, 237));
-        this.updateAddressNavigatorProvider = DoubleCheck.wrap(new Binding(this, 238));
-        this.passcodeVerificationHandlerProvider = DoubleCheck.wrap(new Binding(this, 239));
-        this.walletAccountRepositoryContractProvider = DoubleCheck.wrap(new Binding(this, 240));
-        this.viewModelDependencyProvider = DoubleCheck.wrap(new Binding(this, 241));
-        this.anyProvider = DoubleCheck.wrap(new Binding(this, 242));
-        this.benefitsPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 243));
-        this.getTapAndPayFlowProvider = DoubleCheck.wrap(new Binding(this, 244));
-        this.atmSearchClientProvider = DoubleCheck.wrap(new Binding(this, 245));
-        this.geocoderHolderProvider = DoubleCheck.wrap(new Binding(this, 246));
-        this.darkModeCheckerProvider = DoubleCheck.wrap(new Binding(this, 247));
-        this.walletAccountRepositoryProvider = DoubleCheck.wrap(new Binding(this, 248));
-        this.featureFlagHandlerProvider = DoubleCheck.wrap(new Binding(this, 249));
-        this.walletManagerRepositoryProvider = DoubleCheck.wrap(new Binding(this, 250));
-        this.valsaVexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 251));
-        this.pinEntryRepositoryProvider = DoubleCheck.wrap(new Binding(this, 252));
-        this.preAuthCardProgramSourceProvider = DoubleCheck.wrap(new Binding(this, 253));
-        this.trackingBrazeTrackerProvider = DoubleCheck.wrap(new Binding(this, 254));
-        this.sessionManager2Provider = DoubleCheck.wrap(new Binding(this, 255));
-        this.contentItemsFactoryProvider = DoubleCheck.wrap(new Binding(this, 256));
-        this.transactionsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 257));
-        this.savingsConfirmationFlowProvider = DoubleCheck.wrap(new Binding(this, 258));
-        this.savingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 259));
-        this.requestBuilderProvider = DoubleCheck.wrap(new Binding(this, 260));
-        this.payoutLimitsHolderProvider = DoubleCheck.wrap(new Binding(this, 261));
-        this.config2FeatureFlagHandlerProvider = DoubleCheck.wrap(new Binding(this, 262));
-        this.transactionsLoaderDepsProvider = DoubleCheck.wrap(new Binding(this, 263));
-        this.walletSyncHelperProvider = DoubleCheck.wrap(new Binding(this, 264));
-        this.conversationClientProvider = DoubleCheck.wrap(new Binding(this, 265));
-        this.payoutRepositoryProvider = DoubleCheck.wrap(new Binding(this, 266));
-        this.messagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 267));
-        this.messageLogEntryMapperProvider = DoubleCheck.wrap(new Binding(this, 268));
-        this.newMessagesDividerHandlerProvider = DoubleCheck.wrap(new Binding(this, 269));
-        this.visibleScreenTrackerProvider = DoubleCheck.wrap(new Binding(this, 270));
-        this.uploadFileResourceProviderProvider = DoubleCheck.wrap(new Binding(this, 271));
-        this.formFieldRepositoryProvider = DoubleCheck.wrap(new Binding(this, 272));
-        this.eventPublisherProvider = DoubleCheck.wrap(new Binding(this, 273));
-        this.conversationTitleProviderProvider = DoubleCheck.wrap(new Binding(this, 274));
-        this.waitTimeBannerServiceProvider = DoubleCheck.wrap(new Binding(this, 275));
-        this.messagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 276));
-        this.analyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 277));
-        this.preAuthSignInHandlerProvider = DoubleCheck.wrap(new Binding(this, 278));
-        this.payrollSettingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 279));
-        this.accountAuthHandlerProvider = DoubleCheck.wrap(new Binding(this, 280));
-        this.analyticsProvider = DoubleCheck.wrap(new Binding(this, 281));
-        this.timerProvider = DoubleCheck.wrap(new Binding(this, 282));
-        this.delayerProvider = DoubleCheck.wrap(new Binding(this, 283));
-        this.darkModeEnabledProvider = DoubleCheck.wrap(new Binding(this, 284));
-        this.getAppInfoProvider = DoubleCheck.wrap(new Binding(this, 285));
-        this.cardProviderProvider = DoubleCheck.wrap(new Binding(this, 286));
-        this.settingsMessagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 287));
-        this.chatApiProvider = DoubleCheck.wrap(new Binding(this, 288));
-        this.conversationSessionProvider = DoubleCheck.wrap(new Binding(this, 289));
-        this.eventsMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 290));
-        this.analyticsAnalyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 291));
-        this.ssoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 292));
-        this.tabaPayServiceProvider = DoubleCheck.wrap(new Binding(this, 293));
-        this.walletMarqetaRepositoryProvider = DoubleCheck.wrap(new Binding(this, 294));
-        this.messagingEntryPointHandlerProvider = DoubleCheck.wrap(new Binding(this, 295));
-        this.dispatchMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 296));
-        this.statementsHolderProvider = DoubleCheck.wrap(new Binding(this, 297));
-        this.statementsServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 298));
-        this.termsManagerProvider = DoubleCheck.wrap(new Binding(this, 299));
-        this.digitalWalletStatusFetcherProvider = DoubleCheck.wrap(new Binding(this, 300));
-        this.walletTokenListerProvider = DoubleCheck.wrap(new Binding(this, 301));
-        this.walletManagerProvider = DoubleCheck.wrap(new Binding(this, 302));
-        this.walletLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 303));
-        this.otcWithdrawalManagerProvider = DoubleCheck.wrap(new Binding(this, 304));
-        this.valsaVexManagerProvider = DoubleCheck.wrap(new Binding(this, 305));
-        this.valsaVexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 306));
-        this.walletIdentityProviderProvider = DoubleCheck.wrap(new Binding(this, 307));
-        this.clientProvider = DoubleCheck.wrap(new Binding(this, 308));
-        this.tabaPayApiFacadeProvider = DoubleCheck.wrap(new Binding(this, 309));
-        this.protoUsersManagerProvider = DoubleCheck.wrap(new Binding(this, 310));
-        this.us_autocomplete_proClientProvider = DoubleCheck.wrap(new Binding(this, 311));
-        this.mastercardManagerProvider = DoubleCheck.wrap(new Binding(this, 312));
-        this.savingsManagerProvider = DoubleCheck.wrap(new Binding(this, 313));
-        this.instantCardManagerProvider = DoubleCheck.wrap(new Binding(this, 314));
-        this.suspendWorkerProvider = DoubleCheck.wrap(new Binding(this, 315));
-        this.unauthenticatedTermsManagerProvider = DoubleCheck.wrap(new Binding(this, 316));
-        this.unauthenticatedLocationManagerProvider = DoubleCheck.wrap(new Binding(this, 317));
-        this.locationPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 318));
-        this.commonPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 319));
-        this.valsaVexPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 320));
-        this.authPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 321));
-        this.authInterceptorProvider = DoubleCheck.wrap(new Binding(this, 322));
-        this.widgetUpdaterProvider = DoubleCheck.wrap(new Binding(this, 323));
-        this.analyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 324));
-        this.branchAnalyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 325));
-        this.mixpanelAnalyticsProvider = DoubleCheck.wrap(new Binding(this, 326));
-        this.brazeSdkInitializerProvider = DoubleCheck.wrap(new Binding(this, 327));
-        this.emptyJobProvider = DoubleCheck.wrap(new Binding(this, 328));
-        this.networkSecurityInitializerProvider = DoubleCheck.wrap(new Binding(this, 329));
-        this.zendeskChannelProvider = DoubleCheck.wrap(new Binding(this, 330));
-        this.loggingPluginProvider = DoubleCheck.wrap(new Binding(this, 331));
-        this.darkModeOptionProvider = DoubleCheck.wrap(new Binding(this, 332));
-        this.walletAccountManagerProvider = DoubleCheck.wrap(new Binding(this, 333));
-        this.converterHolderProvider = DoubleCheck.wrap(new Binding(this, 334));
-        this.chatServiceProvider = DoubleCheck.wrap(new Binding(this, 335));
-        this.unauthenticatedLocationApiProvider = DoubleCheck.wrap(new Binding(this, 336));
-        this.blocklistProvider = DoubleCheck.wrap(new Binding(this, 337));
-        this.brazeInAppMessageListenerProvider = DoubleCheck.wrap(new Binding(this, 338));
-        this.featureAccessProviderProvider = DoubleCheck.wrap(new Binding(this, 339));
-        this.reviewManagerProvider = DoubleCheck.wrap(new Binding(this, 340));
+        this.walletOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 190));
+        this.walletWithdrawNavigatorProvider = DoubleCheck.wrap(new Binding(this, 191));
+        this.walletGooglePayNavigatorProvider = DoubleCheck.wrap(new Binding(this, 192));
+        this.brazeTrackerProvider = DoubleCheck.wrap(new Binding(this, 193));
+        this.appLifecycleTrackerProvider = DoubleCheck.wrap(new Binding(this, 194));
+        this.initializerProvider = DoubleCheck.wrap(new Binding(this, 195));
+        this.homeRouterProvider = DoubleCheck.wrap(new Binding(this, 196));
+        this.accountNavigatorProvider = DoubleCheck.wrap(new Binding(this, 197));
+        this.inAppUpdateProviderProvider = DoubleCheck.wrap(new Binding(this, 198));
+        this.availabilityCheckerProvider = DoubleCheck.wrap(new Binding(this, 199));
+        this.marketplaceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 200));
+        this.rewardsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 201));
+        this.contactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 202));
+        this.ewaCoreNavigatorProvider = DoubleCheck.wrap(new Binding(this, 203));
+        this.coroutineDispatcherProvider = DoubleCheck.wrap(new Binding(this, 204));
+        this.homeActivityHolderProvider = DoubleCheck.wrap(new Binding(this, 205));
+        this.brazeInAppMessageManagerProvider = DoubleCheck.wrap(new Binding(this, 206));
+        this.mixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 207));
+        this.maintenanceCheckerProvider = DoubleCheck.wrap(new Binding(this, 208));
+        this.debugKeyListenerProvider = DoubleCheck.wrap(new Binding(this, 209));
+        this.enabledFeaturesProvider = DoubleCheck.wrap(new Binding(this, 210));
+        this.passcodeExpiryCheckProvider = DoubleCheck.wrap(new Binding(this, 211));
+        this.userPreferencesRepositoryProvider = DoubleCheck.wrap(new Binding(this, 212));
+        this.passcodeBiometricsCoordinatorProvider = DoubleCheck.wrap(new Binding(this, 213));
+        this.updatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 214));
+        this.supportContactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 215));
+        this.cardActivationNavigatorProvider = DoubleCheck.wrap(new Binding(this, 216));
+        this.homeActivityLauncherProvider = DoubleCheck.wrap(new Binding(this, 217));
+        this.appPhoneUpdatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 218));
+        this.walletOnboardingNavigatorHolderProvider = DoubleCheck.wrap(new Binding(this, 219));
+        this.signUpNavigatorProvider = DoubleCheck.wrap(new Binding(this, 220));
+        this.loginNavigatorProvider = DoubleCheck.wrap(new Binding(this, 221));
+        this.addressPickerProvider = DoubleCheck.wrap(new Binding(this, 222));
+        this.confettiSuccessNavigatorProvider = DoubleCheck.wrap(new Binding(this, 223));
+        this.userPrefHelperProvider = DoubleCheck.wrap(new Binding(this, 224));
+        this.eventLoggerProvider = DoubleCheck.wrap(new Binding(this, 225));
+        this.securityCheckNavigatorProvider = DoubleCheck.wrap(new Binding(this, 226));
+        this.feedbackToastProvider = DoubleCheck.wrap(new Binding(this, 227));
+        this.genericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 228));
+        this.barcodeScannerNavigatorProvider = DoubleCheck.wrap(new Binding(this, 229));
+        this.directDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 230));
+        this.applaunchAppLaunchNavigatorProvider = DoubleCheck.wrap(new Binding(this, 231));
+        this.mileRoNavigatorProvider = DoubleCheck.wrap(new Binding(this, 232));
+        this.appGenericGenericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 233));
+        this.passcodeBiometricPromptManagerFactoryProvider = DoubleCheck.wrap(new Binding(this, 234));
+        this.updateAddressNavigatorProvider = DoubleCheck.wrap(new Binding(this, 235));
+        this.passcodeVerificationHandlerProvider = DoubleCheck.wrap(new Binding(this, 236));
+        this.walletAccountRepositoryContractProvider = DoubleCheck.wrap(new Binding(this, 237));
+        this.viewModelDependencyProvider = DoubleCheck.wrap(new Binding(this, 238));
+        this.anyProvider = DoubleCheck.wrap(new Binding(this, 239));
+        this.benefitsPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 240));
+        this.getTapAndPayFlowProvider = DoubleCheck.wrap(new Binding(this, 241));
+        this.atmSearchClientProvider = DoubleCheck.wrap(new Binding(this, 242));
+        this.geocoderHolderProvider = DoubleCheck.wrap(new Binding(this, 243));
+        this.darkModeCheckerProvider = DoubleCheck.wrap(new Binding(this, 244));
+        this.walletAccountRepositoryProvider = DoubleCheck.wrap(new Binding(this, 245));
+        this.featureFlagHandlerProvider = DoubleCheck.wrap(new Binding(this, 246));
+        this.walletManagerRepositoryProvider = DoubleCheck.wrap(new Binding(this, 247));
+        this.valsaVexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 248));
+        this.pinEntryRepositoryProvider = DoubleCheck.wrap(new Binding(this, 249));
+        this.preAuthCardProgramSourceProvider = DoubleCheck.wrap(new Binding(this, 250));
+        this.sessionManager2Provider = DoubleCheck.wrap(new Binding(this, 251));
+        this.contentItemsFactoryProvider = DoubleCheck.wrap(new Binding(this, 252));
+        this.transactionsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 253));
+        this.savingsConfirmationFlowProvider = DoubleCheck.wrap(new Binding(this, 254));
+        this.savingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 255));
+        this.requestBuilderProvider = DoubleCheck.wrap(new Binding(this, 256));
+        this.payoutLimitsHolderProvider = DoubleCheck.wrap(new Binding(this, 257));
+        this.config2FeatureFlagHandlerProvider = DoubleCheck.wrap(new Binding(this, 258));
+        this.transactionsLoaderDepsProvider = DoubleCheck.wrap(new Binding(this, 259));
+        this.walletSyncHelperProvider = DoubleCheck.wrap(new Binding(this, 260));
+        this.conversationClientProvider = DoubleCheck.wrap(new Binding(this, 261));
+        this.payoutRepositoryProvider = DoubleCheck.wrap(new Binding(this, 262));
+        this.messagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 263));
+        this.messageLogEntryMapperProvider = DoubleCheck.wrap(new Binding(this, 264));
+        this.newMessagesDividerHandlerProvider = DoubleCheck.wrap(new Binding(this, 265));
+        this.visibleScreenTrackerProvider = DoubleCheck.wrap(new Binding(this, 266));
+        this.uploadFileResourceProviderProvider = DoubleCheck.wrap(new Binding(this, 267));
+        this.formFieldRepositoryProvider = DoubleCheck.wrap(new Binding(this, 268));
+        this.eventPublisherProvider = DoubleCheck.wrap(new Binding(this, 269));
+        this.conversationTitleProviderProvider = DoubleCheck.wrap(new Binding(this, 270));
+        this.waitTimeBannerServiceProvider = DoubleCheck.wrap(new Binding(this, 271));
+        this.messagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 272));
+        this.analyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 273));
+        this.payrollSettingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 274));
+        this.accountAuthHandlerProvider = DoubleCheck.wrap(new Binding(this, 275));
+        this.analyticsProvider = DoubleCheck.wrap(new Binding(this, 276));
+        this.timerProvider = DoubleCheck.wrap(new Binding(this, 277));
+        this.delayerProvider = DoubleCheck.wrap(new Binding(this, 278));
+        this.darkModeEnabledProvider = DoubleCheck.wrap(new Binding(this, 279));
+        this.getAppInfoProvider = DoubleCheck.wrap(new Binding(this, 280));
+        this.cardProviderProvider = DoubleCheck.wrap(new Binding(this, 281));
+        this.settingsMessagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 282));
+        this.chatApiProvider = DoubleCheck.wrap(new Binding(this, 283));
+        this.conversationSessionProvider = DoubleCheck.wrap(new Binding(this, 284));
+        this.eventsMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 285));
+        this.analyticsAnalyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 286));
+        this.ssoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 287));
+        this.tabaPayServiceProvider = DoubleCheck.wrap(new Binding(this, 288));
+        this.walletMarqetaRepositoryProvider = DoubleCheck.wrap(new Binding(this, 289));
+        this.messagingEntryPointHandlerProvider = DoubleCheck.wrap(new Binding(this, 290));
+        this.dispatchMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 291));
+        this.statementsHolderProvider = DoubleCheck.wrap(new Binding(this, 292));
+        this.statementsServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 293));
+        this.termsManagerProvider = DoubleCheck.wrap(new Binding(this, 294));
+        this.digitalWalletStatusFetcherProvider = DoubleCheck.wrap(new Binding(this, 295));
+        this.walletTokenListerProvider = DoubleCheck.wrap(new Binding(this, 296));
+        this.walletManagerProvider = DoubleCheck.wrap(new Binding(this, 297));
+        this.walletLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 298));
+        this.otcWithdrawalManagerProvider = DoubleCheck.wrap(new Binding(this, 299));
+        this.valsaVexManagerProvider = DoubleCheck.wrap(new Binding(this, 300));
+        this.valsaVexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 301));
+        this.walletIdentityProviderProvider = DoubleCheck.wrap(new Binding(this, 302));
+        this.clientProvider = DoubleCheck.wrap(new Binding(this, 303));
+        this.tabaPayApiFacadeProvider = DoubleCheck.wrap(new Binding(this, 304));
+        this.protoUsersManagerProvider = DoubleCheck.wrap(new Binding(this, 305));
+        this.us_autocomplete_proClientProvider = DoubleCheck.wrap(new Binding(this, 306));
+        this.mastercardManagerProvider = DoubleCheck.wrap(new Binding(this, 307));
+        this.savingsManagerProvider = DoubleCheck.wrap(new Binding(this, 308));
+        this.instantCardManagerProvider = DoubleCheck.wrap(new Binding(this, 309));
+        this.suspendWorkerProvider = DoubleCheck.wrap(new Binding(this, 310));
+        this.unauthenticatedTermsManagerProvider = DoubleCheck.wrap(new Binding(this, 311));
+        this.unauthenticatedLocationManagerProvider = DoubleCheck.wrap(new Binding(this, 312));
+        this.locationPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 313));
+        this.commonPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 314));
+        this.valsaVexPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 315));
+        this.authPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 316));
+        this.authInterceptorProvider = DoubleCheck.wrap(new Binding(this, 317));
+        this.widgetUpdaterProvider = DoubleCheck.wrap(new Binding(this, 318));
+        this.analyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 319));
+        this.branchAnalyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 320));
+        this.mixpanelAnalyticsProvider = DoubleCheck.wrap(new Binding(this, 321));
+        this.brazeSdkInitializerProvider = DoubleCheck.wrap(new Binding(this, 322));
+        this.emptyJobProvider = DoubleCheck.wrap(new Binding(this, 323));
+        this.networkSecurityInitializerProvider = DoubleCheck.wrap(new Binding(this, 324));
+        this.zendeskChannelProvider = DoubleCheck.wrap(new Binding(this, 325));
+        this.loggingPluginProvider = DoubleCheck.wrap(new Binding(this, 326));
+        this.darkModeOptionProvider = DoubleCheck.wrap(new Binding(this, 327));
+        this.forageSDKProvider = DoubleCheck.wrap(new Binding(this, 328));
+        this.converterHolderProvider = DoubleCheck.wrap(new Binding(this, 329));
+        this.chatServiceProvider = DoubleCheck.wrap(new Binding(this, 330));
+        this.unauthenticatedLocationApiProvider = DoubleCheck.wrap(new Binding(this, 331));
+        this.blocklistProvider = DoubleCheck.wrap(new Binding(this, 332));
+        this.brazeInAppMessageListenerProvider = DoubleCheck.wrap(new Binding(this, 333));
+        this.featureAccessProviderProvider = DoubleCheck.wrap(new Binding(this, 334));
+        this.reviewManagerProvider = DoubleCheck.wrap(new Binding(this, 335));
     }
 
     /** A new EventTracker on each call (unscoped). */
     public app.analytics2.EventTracker createEventTracker() {
-        return (app.analytics2.EventTracker) new Binding(this, 87).get();
+        return (app.analytics2.EventTracker) new Binding(this, 86).get();
     }
 
     /** A new EventTracker on each call (unscoped). */
     public app.analytics2.EventTracker eventTracker() {
-        return (app.analytics2.EventTracker) new Binding(this, 87).get();
+        return (app.analytics2.EventTracker) new Binding(this, 86).get();
     }
 
     /** A new SupportSubmitter on each call (unscoped). */
     public app.support2.SupportSubmitter createSupportSubmitter() {
-        return (app.support2.SupportSubmitter) new Binding(this, 83).get();
+        return (app.support2.SupportSubmitter) new Binding(this, 82).get();
     }
 
     /** A new GeocoderHolder on each call (unscoped). */
-    public Object createGeocoder() {
-        return new Binding(this, 246).get();
+    public app.conversation.GeocoderHolder createGeocoder() {
+        return (app.conversation.GeocoderHolder) new Binding(this, 243).get();
     }
 
     /** A new AtmSearchClient on each call (unscoped). */
     public location2.AtmSearchClient createNotifier() {
-        return (location2.AtmSearchClient) new Binding(this, 245).get();
+        return (location2.AtmSearchClient) new Binding(this, 242).get();
     }
 
     /** A new FeatureAccessProvider on each call (unscoped). */
     public Object createEventEmitter() {
-        return new Binding(this, 339).get();
+        return new Binding(this, 334).get();
     }
 
     /** A new WalletManagerRepository on each call (unscoped). */
     public app.preauth.WalletManagerRepository createWalletRepository() {
-        return (app.preauth.WalletManagerRepository) new Binding(this, 250).get();
+        return (app.preauth.WalletManagerRepository) new Binding(this, 247).get();
     }
 
     /** A new ReviewManager on each call (unscoped). */
     public com.google.android.play.core.review.ReviewManager reviewManager() {
-        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 340).get();
+        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 335).get();
     }
 
     /** A new ReviewManager on each call (unscoped). */
     public com.google.android.play.core.review.ReviewManager createTransactionSync() {
-        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 340).get();
+        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 335).get();
     }
 
     /**
@@ -1303,597 +1291,587 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                     return new app.account.KycUpgradeStatusFetcher((app.config.AppConfiguration) c.walletWidgetSettings.get(), (app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.cydevel.CydeVelRepository) c.cydeVelRepositoryProvider.get());
                 case 44: // config.BranchBuildConfig
                     return WalletComponent.buildConfig(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 45: // app.features.FeatureToggles
-                    throw new IllegalStateException("No binding for app.features.FeatureToggles: class app.features.FeatureToggles not in the tree");
-                case 46: // com.google.android.gms.tapandpay.TapAndPayClient
+                case 45: // com.google.android.gms.tapandpay.TapAndPayClient
                     throw new IllegalStateException("No binding for com.google.android.gms.tapandpay.TapAndPayClient: class com.google.android.gms.tapandpay.TapAndPayClient not in the tree");
-                case 47: // app.wallet2.GetWalletIdAndStableHardwareId
+                case 46: // app.wallet2.GetWalletIdAndStableHardwareId
                     throw new IllegalStateException("No binding for app.wallet2.GetWalletIdAndStableHardwareId: app.wallet2.GetWalletIdAndStableHardwareId: needs com.google.android.gms.tapandpay.TapAndPayClient");
-                case 48: // app.preauth.OrganizationRepository
+                case 47: // app.preauth.OrganizationRepository
                     return new app.preauth.OrganizationRepository((app.events2.OrganizationsRepository) c.organizationsRepositoryProvider.get(), (app.organization.api.OrganizationLocalStorage) c.organizationLocalStorageProvider.get());
-                case 49: // app.preauth.PreAuthV2Handler
+                case 48: // app.preauth.PreAuthV2Handler
                     return new app.preauth.PreAuthV2Handler((app.auth.AuthApiClient) c.authApiClientProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get(), (app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
-                case 50: // app.account.OrganizationByLocation
+                case 49: // app.account.OrganizationByLocation
                     throw new IllegalStateException("No binding for app.account.OrganizationByLocation: app.account.OrganizationByLocation: needs app.preauth.PreAuthLocationHandler");
-                case 51: // app.transactions.AddressLookupService
+                case 50: // app.transactions.AddressLookupService
                     throw new IllegalStateException("No binding for app.transactions.AddressLookupService: app.transactions.AddressLookupService: needs com.zenlenix.api.us_autocomplete_pro.Client");
-                case 52: // app.preauth.PreAuthGaldaVoHandler
+                case 51: // app.preauth.PreAuthGaldaVoHandler
                     return new app.preauth.PreAuthGaldaVoHandler((app.galdavo.GaldaVoInfoRepository) c.galdaVoInfoRepositoryProvider.get());
-                case 53: // app.preauth.MastercardRepository
+                case 52: // app.preauth.MastercardRepository
                     throw new IllegalStateException("No binding for app.preauth.MastercardRepository: app.preauth.MastercardRepository: needs app.mastercard.MastercardManager");
-                case 54: // app.account.GaldaVoStateResolver
+                case 53: // app.account.GaldaVoStateResolver
                     throw new IllegalStateException("No binding for app.account.GaldaVoStateResolver: app.account.GaldaVoStateResolver: needs app.suspend.SuspendSource");
-                case 55: // app.preauth.SavingsContributionsRepository
+                case 54: // app.preauth.SavingsContributionsRepository
                     throw new IllegalStateException("No binding for app.preauth.SavingsContributionsRepository: app.preauth.SavingsContributionsRepository: needs app.savings.SavingsManager");
-                case 56: // app.preauth.PreAuthGalveMexHandler
+                case 55: // app.preauth.PreAuthGalveMexHandler
                     return new app.preauth.PreAuthGalveMexHandler((benefits.marketplace.GalveMexRepository) c.galveMexRepositoryProvider.get(), (db.GalveMexLocalStorage) c.galveMexLocalStorageProvider.get());
-                case 57: // app.preauth.PreAuthInstantCardHandler
+                case 56: // app.preauth.PreAuthInstantCardHandler
                     throw new IllegalStateException("No binding for app.preauth.PreAuthInstantCardHandler: app.preauth.PreAuthInstantCardHandler: needs app.suspend2.InstantCardManager");
-                case 58: // app.preauth.PreAuthWalletHandler
+                case 57: // app.preauth.PreAuthWalletHandler
                     throw new IllegalStateException("No binding for app.preauth.PreAuthWalletHandler: app.preauth.PreAuthWalletHandler: needs app.continuation3.SuspendWorker");
-                case 59: // app.preauth.CydeVelRepository
+                case 58: // app.preauth.CydeVelRepository
                     return new app.preauth.CydeVelRepository((app.cydevel.CydeVelManager) c.cydeVelManagerProvider.get());
-                case 60: // app.preauth.PreAuthSearchLocationHandler
+                case 59: // app.preauth.PreAuthSearchLocationHandler
                     return new app.preauth.PreAuthSearchLocationHandler((app.searchlocations.UnauthenticatedSearchLocationRepository) c.unauthenticatedSearchLocationRepositoryProvider.get());
-                case 61: // app.preauth.PreAuthAutoCompleteHandler
+                case 60: // app.preauth.PreAuthAutoCompleteHandler
                     return new app.preauth.PreAuthAutoCompleteHandler((autocomplete.AutoCompleteRepository) c.autoCompleteRepositoryProvider.get());
-                case 62: // app.preauth.PreAuthTermsHandler
+                case 61: // app.preauth.PreAuthTermsHandler
                     throw new IllegalStateException("No binding for app.preauth.PreAuthTermsHandler: app.preauth.PreAuthTermsHandler: needs terms.UnauthenticatedTermsManager");
-                case 63: // app.account.SignUpUseCase
+                case 62: // app.account.SignUpUseCase
                     return new app.account.SignUpUseCase((app.preauth.PreAuthV2Handler) c.preAuthV2Handler.get(), (app.account.OnboardingLocationsLoader) c.onboardingLocationsLoader.get(), (app.suspend.UserRepository) c.userRepository.get(), (com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (app.preauth.AuthSessionStore) c.authSessionStore.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get(), (app.support2.SupportSubmitter) c.supportSubmitterProvider.get(), (app.suspend.LocationRepository) c.locationRepository.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 64: // analytics.AnalyticsReporter
+                case 63: // analytics.AnalyticsReporter
                     return new app.analytics2.EventTracker((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (app.preauth.OrganizationRepository) c.organizationRepository.get(), (app.suspend.UserRepository) c.userRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(c.componentContext), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 65: // app.preauth.PreAuthQuavoHandler
+                case 64: // app.preauth.PreAuthQuavoHandler
                     return new app.preauth.PreAuthQuavoHandler((app.coroutines.locations.QuavoUrlRepository) c.quavoUrlRepositoryProvider.get());
-                case 66: // notifications.InitializeNotifications
+                case 65: // notifications.InitializeNotifications
                     return new notifications.InitializeNotifications(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 67: // app.preauth.PreAuthLocationHandler
+                case 66: // app.preauth.PreAuthLocationHandler
                     throw new IllegalStateException("No binding for app.preauth.PreAuthLocationHandler: app.preauth.PreAuthLocationHandler: needs app.continuation2.UnauthenticatedLocationManager");
-                case 68: // app.suspend.NotificationsRepositoryContract
+                case 67: // app.suspend.NotificationsRepositoryContract
                     throw new IllegalStateException("No binding for app.suspend.NotificationsRepositoryContract: app.suspend.NotificationsRepositoryContract: 2 implementations ['app.notifications.NotificationsRepository', 'app.preauth.NotificationsRepository']");
-                case 69: // app.preauth.PreAuthOrganizationsHandler
+                case 68: // app.preauth.PreAuthOrganizationsHandler
                     return new app.preauth.PreAuthOrganizationsHandler((app.events2.OrganizationsRepository) c.organizationsRepositoryProvider.get());
-                case 70: // app.preauth.PreAuthOrganizationChildrenHandler
+                case 69: // app.preauth.PreAuthOrganizationChildrenHandler
                     return new app.preauth.PreAuthOrganizationChildrenHandler((app.events2.OrganizationChildrenRepository) c.organizationChildrenRepositoryProvider.get());
-                case 71: // app.preauth.PreAuthWhiteLabelHandler
+                case 70: // app.preauth.PreAuthWhiteLabelHandler
                     return new app.preauth.PreAuthWhiteLabelHandler((app.flow.coroutine.DefaultOrgFetcher) c.defaultOrgFetcherProvider.get());
-                case 72: // com.braze.Braze
+                case 71: // com.braze.Braze
                     return com.braze.Braze.getInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 73: // app.launch.AppLaunchNavigator
+                case 72: // app.launch.AppLaunchNavigator
                     return new app.launch.AppLaunchNavigator();
-                case 74: // app.datastore.EncryptedPreferencesStore
+                case 73: // app.datastore.EncryptedPreferencesStore
                     return new app.datastore.EncryptedPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.security.EncryptionManager) c.encryptionManagerProvider.get());
-                case 75: // app.datastore.PreferencesDataStoreRepository
+                case 74: // app.datastore.PreferencesDataStoreRepository
                     return new app.datastore.PreferencesDataStoreRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 76: // app.coroutine2.UserIdentifier
+                case 75: // app.coroutine2.UserIdentifier
                     return new app.coroutine2.UserIdentifier((app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get());
-                case 77: // app.coroutine2.LogoutHandler
+                case 76: // app.coroutine2.LogoutHandler
                     return new app.coroutine2.LogoutHandler(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.preauth.PreAuthV2Handler) c.preAuthV2Handler.get(), (app.support2.SupportErrorLogger) c.supportErrorLoggerProvider.get(), (app.storage.LocalStorageClearer) c.localStorageClearerProvider.get());
-                case 78: // app.signup.send.JwtHandler
+                case 77: // app.signup.send.JwtHandler
                     return new auth.jwt.JwtDecoder((com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 79: // auth2.AuthRepository
+                case 78: // auth2.AuthRepository
                     return new auth2.AuthRepository((auth2.AuthService) c.authServiceProvider.get());
-                case 80: // authstorage.AuthLocalStorage
+                case 79: // authstorage.AuthLocalStorage
                     return new auth.prefs.AuthPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 81: // app.locationstorage.LocationLocalStorage
+                case 80: // app.locationstorage.LocationLocalStorage
                     return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 82: // ralvator.UberLoginRepository
+                case 81: // ralvator.UberLoginRepository
                     return new ralvator.UberLoginRepository((ralvator.RalvaTorApi) c.ralvaTorApiProvider.get());
-                case 83: // app.support2.SupportSubmitter
+                case 82: // app.support2.SupportSubmitter
                     return new app.support2.SupportSubmitter((app.preauth.ZendeskTokenRepository) c.zendeskTokenRepositoryProvider.get(), (app.preauth.SupportRepository) c.supportRepositoryProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.platform.PlatformAdapter) c.platformAdapterProvider.get());
-                case 84: // braze.BrazeUserUpdater
+                case 83: // braze.BrazeUserUpdater
                     return new braze.BrazeUserUpdater((com.braze.Braze) c.brazeClient.get(), (app.suspend.UserRepository) c.userRepository.get());
-                case 85: // app.account.WalletCardAccountLoader
+                case 84: // app.account.WalletCardAccountLoader
                     return new app.account.WalletCardAccountLoader((app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.preauth.PreAuthDisputeBalanceHandler) c.preAuthDisputeBalanceHandlerProvider.get());
-                case 86: // app.cydevel.CydeVelRepository
+                case 85: // app.cydevel.CydeVelRepository
                     return new app.cydevel.CydeVelRepository((app.cydevel.CydeVelService) c.cydeVelServiceProvider.get());
-                case 87: // app.analytics2.EventTracker
+                case 86: // app.analytics2.EventTracker
                     return new app.analytics2.EventTracker((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (app.preauth.OrganizationRepository) c.organizationRepository.get(), (app.suspend.UserRepository) c.userRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(c.componentContext), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 88: // app.security.device.DeviceIdProvider
+                case 87: // app.security.device.DeviceIdProvider
                     return new app.security.device.DeviceIdProvider((app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get());
-                case 89: // app.security.keystore.EncryptedHeaderProvider
+                case 88: // app.security.keystore.EncryptedHeaderProvider
                     return new app.security.keystore.EncryptedHeaderProvider((config.BranchBuildConfig) c.branchBuildConfig.get());
-                case 90: // app.location.selection.LocationSelectionLauncher
+                case 89: // app.location.selection.LocationSelectionLauncher
                     return new app.location.onboarding.OnboardingLocationsNavigatorImpl();
-                case 91: // app.storage.UserLocalStorage
+                case 90: // app.storage.UserLocalStorage
                     return new app.preferences.UserPreferencesRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 92: // app.users.remote.UsersRepository
+                case 91: // app.users.remote.UsersRepository
                     return new app.users.remote.UsersRepository((app.users.remote.UsersApi) c.usersApiProvider.get());
-                case 93: // useremail.UserEmailHolder
+                case 92: // useremail.UserEmailHolder
                     return new useremail.UserEmailHolder((useremail.UserEmailApi) c.userEmailApiProvider.get());
-                case 94: // app.config.ColorPalette
+                case 93: // app.config.ColorPalette
                     return new app.config.ColorPalette();
-                case 95: // app.config.ThemeTokens
+                case 94: // app.config.ThemeTokens
                     return new app.config.DefaultThemeTokens();
-                case 96: // app.config.Typography
+                case 95: // app.config.Typography
                     return new app.config.DefaultTypography();
-                case 97: // app.passcodestorage.PasscodeBiometricsLocalStorage
+                case 96: // app.passcodestorage.PasscodeBiometricsLocalStorage
                     return new app.passcodestorage.PasscodeBiometricsLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 98: // app.pipeline.WalletAccountApi
+                case 97: // app.pipeline.WalletAccountApi
                     return (app.pipeline.WalletAccountApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.pipeline.WalletAccountApi.class);
-                case 99: // com.squareup.moshi.Moshi
+                case 98: // com.squareup.moshi.Moshi
                     return com.alleria.networking.impl.adapters.AppMoshi.create();
-                case 100: // app.auth.flow.PayService
+                case 99: // app.auth.flow.PayService
                     return (app.auth.flow.PayService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.flow.PayService.class);
-                case 101: // app.preferences.pay.PayPreferencesStore
+                case 100: // app.preferences.pay.PayPreferencesStore
                     return new app.preferences.pay.PayPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 102: // app.rewards3.RewardsManager
+                case 101: // app.rewards3.RewardsManager
                     return new app.rewards3.RewardsManager((app.rewards3.RewardsService) c.rewardsServiceProvider.get());
-                case 103: // app.rewards.RewardsLocalStorage
+                case 102: // app.rewards.RewardsLocalStorage
                     return new app.rewards5.RewardsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 104: // app.continuation.CardProgramRepository
+                case 103: // app.continuation.CardProgramRepository
                     return new app.continuation.CardProgramRepository((app.continuation.CardProgramApi) c.cardProgramApiProvider.get());
-                case 105: // app.fenrerel.FenreRelManager
+                case 104: // app.fenrerel.FenreRelManager
                     return new app.fenrerel.FenreRelRepository((app.fenrerel.PlaidApi) c.plaidApiProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 106: // app.storage.CommonLocalStorage
+                case 105: // app.storage.CommonLocalStorage
                     return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 107: // app.events2.OrganizationsRepository
+                case 106: // app.events2.OrganizationsRepository
                     return new app.events2.OrganizationsRepository((app.events2.UnauthenticatedOrganizationsService) c.unauthenticatedOrganizationsServiceProvider.get());
-                case 108: // app.organization.api.OrganizationLocalStorage
+                case 107: // app.organization.api.OrganizationLocalStorage
                     return new app.organization.OrganizationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 109: // app.auth.AuthApiClient
+                case 108: // app.auth.AuthApiClient
                     return new app.auth.AuthApiClient((app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
-                case 110: // app.auth.UnauthenticatedV2Api
+                case 109: // app.auth.UnauthenticatedV2Api
                     return (app.auth.UnauthenticatedV2Api) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.UnauthenticatedV2Api.class);
-                case 111: // app.galdavo.GaldaVoInfoRepository
+                case 110: // app.galdavo.GaldaVoInfoRepository
                     return new app.galdavo.GaldaVoInfoRepository((app.galdavo.GaldaVoService) c.galdaVoServiceProvider.get());
-                case 112: // benefits.marketplace.GalveMexRepository
+                case 111: // benefits.marketplace.GalveMexRepository
                     return new benefits.marketplace.GalveMexRepository((benefits.marketplace.GalveMexService) c.galveMexServiceProvider.get());
-                case 113: // db.GalveMexLocalStorage
+                case 112: // db.GalveMexLocalStorage
                     return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 114: // app.cydevel.CydeVelManager
+                case 113: // app.cydevel.CydeVelManager
                     return new app.cydevel.CydeVelManager((app.cydevel.CydeVelService) c.cydeVelServiceProvider.get());
-                case 115: // app.searchlocations.UnauthenticatedSearchLocationRepository
+                case 114: // app.searchlocations.UnauthenticatedSearchLocationRepository
                     return new app.searchlocations.UnauthenticatedSearchLocationRepository((app.searchlocations.UnauthenticatedSearchLocationsService) c.unauthenticatedSearchLocationsServiceProvider.get());
-                case 116: // autocomplete.AutoCompleteRepository
+                case 115: // autocomplete.AutoCompleteRepository
                     return new autocomplete.AutoCompleteRepository((autocomplete.AutoCompleteService) c.autoCompleteServiceProvider.get());
-                case 117: // session.SessionIdHandler
+                case 116: // session.SessionIdHandler
                     return new session.SessionIdHandler();
-                case 118: // app.messaging.ConversationKitInitializer
+                case 117: // app.messaging.ConversationKitInitializer
                     return new app.messaging.ConversationKitInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 119: // app.coroutines.locations.QuavoUrlRepository
+                case 118: // app.coroutines.locations.QuavoUrlRepository
                     return new app.coroutines.locations.QuavoUrlRepository((app.coroutines.locations.QuavoUrlApi) c.quavoUrlApiProvider.get());
-                case 120: // app.events2.OrganizationChildrenRepository
+                case 119: // app.events2.OrganizationChildrenRepository
                     return new app.events2.OrganizationChildrenRepository((app.events2.UnauthenticatedOrganizationChildrenService) c.unauthenticatedOrganizationChildrenServiceProvider.get());
-                case 121: // app.flow.coroutine.DefaultOrgFetcher
+                case 120: // app.flow.coroutine.DefaultOrgFetcher
                     return new app.flow.coroutine.DefaultOrgFetcher((app.flow.coroutine.WhiteLabelApi) c.whiteLabelApiProvider.get());
-                case 122: // app.security.EncryptionManager
+                case 121: // app.security.EncryptionManager
                     return new app.security.EncryptionManager();
-                case 123: // app.tracking.MixpanelApi
+                case 122: // app.tracking.MixpanelApi
                     return new app.tracking.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 124: // app.support2.SupportErrorLogger
+                case 123: // app.support2.SupportErrorLogger
                     return new app.support2.SupportErrorLogger();
-                case 125: // app.storage.LocalStorageClearer
+                case 124: // app.storage.LocalStorageClearer
                     return new app.storage.LocalStorageClearer(new java.util.LinkedHashSet(java.util.Arrays.asList(c.locationPreferencesStoreProvider.get(), c.userPreferencesRepositoryProvider.get(), c.payPreferencesStoreProvider.get(), c.commonPreferencesStoreProvider.get(), c.valsaVexPreferencesStoreProvider.get(), c.authPreferencesStoreProvider.get(), c.benefitsPreferencesStoreProvider.get())));
-                case 126: // auth2.AuthService
+                case 125: // auth2.AuthService
                     return (auth2.AuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.AuthService.class);
-                case 127: // ralvator.RalvaTorApi
+                case 126: // ralvator.RalvaTorApi
                     return (ralvator.RalvaTorApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(ralvator.RalvaTorApi.class);
-                case 128: // app.preauth.PreAuthDisputeBalanceHandler
-                    return new app.preauth.PreAuthDisputeBalanceHandler((app.coroutines.locations.DisputeBalanceRepository) c.disputeBalanceRepositoryProvider.get());
-                case 129: // app.cydevel.CydeVelService
-                    return (app.cydevel.CydeVelService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.cydevel.CydeVelService.class);
-                case 130: // app.users.remote.UsersApi
-                    return (app.users.remote.UsersApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.users.remote.UsersApi.class);
-                case 131: // useremail.UserEmailApi
-                    return (useremail.UserEmailApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(useremail.UserEmailApi.class);
-                case 132: // app.network.ApiServices
-                    return new app.network.ApiServices(c.authInterceptorProvider, (app.network.UserAgentInterceptor) c.userAgentInterceptorProvider.get(), (app.network.DeviceIdInterceptor) c.deviceIdInterceptorProvider.get(), (app.network.AppIdInterceptor) c.appIdInterceptorProvider.get(), (app.network.DeviceSessionInterceptor) c.deviceSessionInterceptorProvider.get(), (app.network.AcceptLanguageInterceptor) c.acceptLanguageInterceptorProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 133: // app.rewards3.RewardsService
-                    return (app.rewards3.RewardsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.rewards3.RewardsService.class);
-                case 134: // app.continuation.CardProgramApi
-                    return (app.continuation.CardProgramApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation.CardProgramApi.class);
-                case 135: // app.fenrerel.PlaidApi
-                    return (app.fenrerel.PlaidApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.fenrerel.PlaidApi.class);
-                case 136: // app.events2.UnauthenticatedOrganizationsService
-                    return (app.events2.UnauthenticatedOrganizationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationsService.class);
-                case 137: // app.galdavo.GaldaVoService
-                    return (app.galdavo.GaldaVoService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.galdavo.GaldaVoService.class);
-                case 138: // benefits.marketplace.GalveMexService
-                    return (benefits.marketplace.GalveMexService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(benefits.marketplace.GalveMexService.class);
-                case 139: // app.searchlocations.UnauthenticatedSearchLocationsService
-                    return (app.searchlocations.UnauthenticatedSearchLocationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.searchlocations.UnauthenticatedSearchLocationsService.class);
-                case 140: // autocomplete.AutoCompleteService
-                    return (autocomplete.AutoCompleteService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(autocomplete.AutoCompleteService.class);
-                case 141: // app.coroutines.locations.QuavoUrlApi
-                    return (app.coroutines.locations.QuavoUrlApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.QuavoUrlApi.class);
-                case 142: // app.events2.UnauthenticatedOrganizationChildrenService
-                    return (app.events2.UnauthenticatedOrganizationChildrenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationChildrenService.class);
-                case 143: // app.flow.coroutine.WhiteLabelApi
-                    return (app.flow.coroutine.WhiteLabelApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.flow.coroutine.WhiteLabelApi.class);
-                case 144: // app.coroutines.locations.DisputeBalanceRepository
-                    return new app.coroutines.locations.DisputeBalanceRepository((app.coroutines.locations.DisputeBalanceApi) c.disputeBalanceApiProvider.get());
-                case 145: // app.network.UserAgentInterceptor
-                    return new app.network.UserAgentInterceptor((app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get());
-                case 146: // app.network.DeviceIdInterceptor
-                    return new app.network.DeviceIdInterceptor((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get());
-                case 147: // app.network.AppIdInterceptor
-                    return new app.network.AppIdInterceptor((app.config.AppConfiguration) c.walletWidgetSettings.get());
-                case 148: // app.network.DeviceSessionInterceptor
-                    return new app.network.DeviceSessionInterceptor((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get());
-                case 149: // app.network.AcceptLanguageInterceptor
-                    return new app.network.AcceptLanguageInterceptor();
-                case 150: // app.coroutines.locations.DisputeBalanceApi
-                    return (app.coroutines.locations.DisputeBalanceApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.DisputeBalanceApi.class);
-                case 151: // devicefingerprint.DeviceFingerprintStore
-                    return new devicefingerprint.DeviceFingerprintStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (session.SessionIdHandler) c.sessionIdHandlerProvider.get());
-                case 152: // app.coroutines4.StatusApi
-                    return (app.coroutines4.StatusApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines4.StatusApi.class);
-                case 153: // app.coroutines4.ScheduledMaintenanceRepository
-                    return new app.coroutines4.ScheduledMaintenanceRepository((app.coroutines4.StatusApi) c.statusApiProvider.get());
-                case 154: // payout.PayoutApi
-                    return (payout.PayoutApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payout.PayoutApi.class);
-                case 155: // auth2.UnauthenticatedAuthService
-                    return (auth2.UnauthenticatedAuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.UnauthenticatedAuthService.class);
-                case 156: // app.wallet.continuation.SsoApi
-                    return (app.wallet.continuation.SsoApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.continuation.SsoApi.class);
-                case 157: // app.coroutines2.ZendeskTokenService
-                    return (app.coroutines2.ZendeskTokenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines2.ZendeskTokenService.class);
-                case 158: // app.notifications.NotificationsService2
-                    return (app.notifications.NotificationsService2) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.notifications.NotificationsService2.class);
-                case 159: // app.preauth.SupportRepository
-                    return new app.preauth.SupportRepository((app.support.SupportLocalStorage) c.supportLocalStorageProvider.get());
-                case 160: // app.preauth.StatusRepository
-                    return new app.preauth.StatusRepository((app.coroutines4.ScheduledMaintenanceRepository) c.scheduledMaintenanceRepositoryProvider.get());
-                case 161: // app.announcement.AnnouncementSnackbarService
-                    return new app.announcement.AnnouncementSnackbarService();
-                case 162: // maintenance.ActiveMaintenanceCoordinatorNavigator
-                    return new maintenance.ActiveMaintenanceCoordinatorNavigator();
-                case 163: // app.preauth.ZendeskTokenRepository
+                case 127: // app.preauth.ZendeskTokenRepository
                     return new app.preauth.ZendeskTokenRepository((app.coroutines2.ZendeskTokenFetcher) c.zendeskTokenFetcherProvider.get());
-                case 164: // app.platform.PlatformAdapter
+                case 128: // app.preauth.SupportRepository
+                    return new app.preauth.SupportRepository((app.support.SupportLocalStorage) c.supportLocalStorageProvider.get());
+                case 129: // app.platform.PlatformAdapter
                     return new app.platform.PlatformAdapter((app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.preauth.SupportRepository) c.supportRepositoryProvider.get());
-                case 165: // kotlinx.coroutines.CoroutineScope
-                    return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
-                case 166: // payout.DisbursementAdjustmentsRepository
-                    return new payout.DisbursementAdjustmentsRepository((payout.PayoutApi) c.payoutApiProvider.get());
-                case 167: // auth2.PhoneVerificationRepository
-                    return new auth2.PhoneVerificationRepository((auth2.UnauthenticatedAuthService) c.unauthenticatedAuthServiceProvider.get());
-                case 168: // payroll.PayrollService
-                    return (payroll.PayrollService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payroll.PayrollService.class);
-                case 169: // app.sso.SsoManager
-                    return new app.wallet.continuation.SsoValidator((app.wallet.continuation.SsoApi) c.ssoApiProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 170: // app.statements.StatementsApi
-                    return (app.statements.StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements.StatementsApi.class);
-                case 171: // auth.AuthHandler
-                    return new auth.SessionManager2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.launch.AppLaunchNavigator) c.appLaunchNavigatorProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get(), (app.coroutine2.UserIdentifier) c.userIdentifierProvider.get(), (app.coroutine2.LogoutHandler) c.logoutHandlerProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getMain(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get());
-                case 172: // app.debugdrawer.LoggingEventListener
-                    return new app.debugdrawer.LoggingEventListener();
-                case 173: // app.support.SupportLocalStorage
+                case 130: // app.preauth.PreAuthDisputeBalanceHandler
+                    return new app.preauth.PreAuthDisputeBalanceHandler((app.coroutines.locations.DisputeBalanceRepository) c.disputeBalanceRepositoryProvider.get());
+                case 131: // app.cydevel.CydeVelService
+                    return (app.cydevel.CydeVelService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.cydevel.CydeVelService.class);
+                case 132: // app.users.remote.UsersApi
+                    return (app.users.remote.UsersApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.users.remote.UsersApi.class);
+                case 133: // useremail.UserEmailApi
+                    return (useremail.UserEmailApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(useremail.UserEmailApi.class);
+                case 134: // app.network.ApiServices
+                    return new app.network.ApiServices(c.authInterceptorProvider, (app.network.UserAgentInterceptor) c.userAgentInterceptorProvider.get(), (app.network.DeviceIdInterceptor) c.deviceIdInterceptorProvider.get(), (app.network.AppIdInterceptor) c.appIdInterceptorProvider.get(), (app.network.DeviceSessionInterceptor) c.deviceSessionInterceptorProvider.get(), (app.network.AcceptLanguageInterceptor) c.acceptLanguageInterceptorProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 135: // app.rewards3.RewardsService
+                    return (app.rewards3.RewardsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.rewards3.RewardsService.class);
+                case 136: // app.continuation.CardProgramApi
+                    return (app.continuation.CardProgramApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation.CardProgramApi.class);
+                case 137: // app.fenrerel.PlaidApi
+                    return (app.fenrerel.PlaidApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.fenrerel.PlaidApi.class);
+                case 138: // app.events2.UnauthenticatedOrganizationsService
+                    return (app.events2.UnauthenticatedOrganizationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationsService.class);
+                case 139: // app.galdavo.GaldaVoService
+                    return (app.galdavo.GaldaVoService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.galdavo.GaldaVoService.class);
+                case 140: // benefits.marketplace.GalveMexService
+                    return (benefits.marketplace.GalveMexService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(benefits.marketplace.GalveMexService.class);
+                case 141: // app.searchlocations.UnauthenticatedSearchLocationsService
+                    return (app.searchlocations.UnauthenticatedSearchLocationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.searchlocations.UnauthenticatedSearchLocationsService.class);
+                case 142: // autocomplete.AutoCompleteService
+                    return (autocomplete.AutoCompleteService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(autocomplete.AutoCompleteService.class);
+                case 143: // app.coroutines.locations.QuavoUrlApi
+                    return (app.coroutines.locations.QuavoUrlApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.QuavoUrlApi.class);
+                case 144: // app.events2.UnauthenticatedOrganizationChildrenService
+                    return (app.events2.UnauthenticatedOrganizationChildrenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationChildrenService.class);
+                case 145: // app.flow.coroutine.WhiteLabelApi
+                    return (app.flow.coroutine.WhiteLabelApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.flow.coroutine.WhiteLabelApi.class);
+                case 146: // app.coroutines.locations.DisputeBalanceRepository
+                    return new app.coroutines.locations.DisputeBalanceRepository((app.coroutines.locations.DisputeBalanceApi) c.disputeBalanceApiProvider.get());
+                case 147: // app.network.UserAgentInterceptor
+                    return new app.network.UserAgentInterceptor((app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get());
+                case 148: // app.network.DeviceIdInterceptor
+                    return new app.network.DeviceIdInterceptor((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get());
+                case 149: // app.network.AppIdInterceptor
+                    return new app.network.AppIdInterceptor((app.config.AppConfiguration) c.walletWidgetSettings.get());
+                case 150: // app.network.DeviceSessionInterceptor
+                    return new app.network.DeviceSessionInterceptor((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get());
+                case 151: // app.network.AcceptLanguageInterceptor
+                    return new app.network.AcceptLanguageInterceptor();
+                case 152: // app.coroutines.locations.DisputeBalanceApi
+                    return (app.coroutines.locations.DisputeBalanceApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.DisputeBalanceApi.class);
+                case 153: // devicefingerprint.DeviceFingerprintStore
+                    return new devicefingerprint.DeviceFingerprintStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (session.SessionIdHandler) c.sessionIdHandlerProvider.get());
+                case 154: // app.coroutines4.StatusApi
+                    return (app.coroutines4.StatusApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines4.StatusApi.class);
+                case 155: // app.support.SupportLocalStorage
                     return new app.support.SupportLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 174: // app.coroutines2.ZendeskTokenFetcher
+                case 156: // app.coroutines4.ScheduledMaintenanceRepository
+                    return new app.coroutines4.ScheduledMaintenanceRepository((app.coroutines4.StatusApi) c.statusApiProvider.get());
+                case 157: // app.coroutines2.ZendeskTokenFetcher
                     return new app.coroutines2.ZendeskTokenFetcher((app.coroutines2.ZendeskTokenService) c.zendeskTokenServiceProvider.get());
-                case 175: // customtabs.CustomTabsLauncher
-                    return new customtabs.CustomTabsLauncher();
-                case 176: // app.passcode.flow.PasscodeVerificationArguments
-                    return new app.passcode.flow.PasscodeVerificationArguments();
-                case 177: // onboarding.EwaOnboardingNavigator
-                    throw new IllegalStateException("No binding for onboarding.EwaOnboardingNavigator: onboarding.EwaOnboardingNavigator: 0 implementations []");
-                case 178: // advance.EwaAdvanceNavigator
-                    return new advance.PayAdvanceNavigator();
-                case 179: // payback.ManualPaybackNavigator
-                    return new payback.LorraNixNavigator();
-                case 180: // app.permissions.PermissionHandler
-                    throw new IllegalStateException("No binding for app.permissions.PermissionHandler: class app.permissions.PermissionHandler not in the tree");
-                case 181: // walletcard.WalletCardNavigator
-                    return new com.alleria.wallet.card.impl.WalletCardNavigatorImpl();
-                case 182: // app.comparison.ToastPresenter
-                    return new app.comparison.ToastPresenter((app.config.AppConfiguration) c.walletWidgetSettings.get());
-                case 183: // app.notifications.NotificationsRepository
-                    return new app.notifications.NotificationsRepository((app.notifications.NotificationsService2) c.notificationsService2Provider.get());
-                case 184: // dispute.DisputeNavigator
-                    return new dispute.DisputeNavigator();
-                case 185: // statements.StatementsNavigator
-                    return new statements.StatementsNavigator();
-                case 186: // onboarding.FragmentLambda
-                    throw new IllegalStateException("No binding for onboarding.FragmentLambda: class onboarding.FragmentLambda not in the tree");
-                case 187: // app.location.resolution.LocationResolver
-                    return new app.location.resolution.LocationResolver(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.analytics2.EventTracker) c.eventTrackerProvider.get());
-                case 188: // walletatm.WalletAtmNavigator
-                    return new com.alleria.wallet.atm.impl.WalletAtmNavigatorImpl();
-                case 189: // deposit.WalletDepositNavigator
-                    throw new IllegalStateException("No binding for deposit.WalletDepositNavigator: class deposit.WalletDepositNavigator not in the tree");
-                case 190: // app.deeplink.api.DeepLinkDispatcher
-                    return new app.deeplink4.DeepLinkIntentFactory();
-                case 191: // app.wallet.onboarding.WalletOnboardingNavigator
-                    return new app.wallet.onboarding.WalletOnboardingNavigator();
-                case 192: // withdraw.WalletWithdrawNavigator
-                    return new withdraw.WalletWithdrawNavigator();
-                case 193: // googlepay.WalletGooglePayNavigator
-                    return new com.alleria.wallet.googlepay.impl.WalletGooglePayNavigatorImpl();
-                case 194: // tracking.BrazeTracker
-                    throw new IllegalStateException("No binding for tracking.BrazeTracker: class tracking.BrazeTracker not in the tree");
-                case 195: // com.alleria.onboarding.base.api.OnboardingBaseNavigator
-                    return new com.alleria.onboarding.base.api.OnboardingBaseNavigator();
-                case 196: // app.home.support.AppLifecycleTracker
-                    throw new IllegalStateException("No binding for app.home.support.AppLifecycleTracker: app.home.support.AppLifecycleTracker: needs app.transactions.UnacceptedTermsHandler");
-                case 197: // app.initializer.InAppModule
-                    throw new IllegalStateException("No binding for app.initializer.InAppModule: app.initializer.InAppModule: needs app.braze.ui.BrazeSdkInitializer");
-                case 198: // routing.HomeRouter
-                    return new routing.HomeRouter();
-                case 199: // account.AccountNavigator
-                    throw new IllegalStateException("No binding for account.AccountNavigator: class account.AccountNavigator not in the tree");
-                case 200: // inappupdate.InAppUpdateProvider
-                    return new inappupdate.InAppUpdateProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 201: // zendesk.conversationkit.internal.AvailabilityChecker
-                    throw new IllegalStateException("No binding for zendesk.conversationkit.internal.AvailabilityChecker: class zendesk.conversationkit.internal.AvailabilityChecker not in the tree");
-                case 202: // marketplace.MarketplaceNavigator
-                    throw new IllegalStateException("No binding for marketplace.MarketplaceNavigator: marketplace.MarketplaceNavigator: 0 implementations []");
-                case 203: // app.sorting.RewardsNavigator
-                    throw new IllegalStateException("No binding for app.sorting.RewardsNavigator: app.sorting.RewardsNavigator: 0 implementations []");
-                case 204: // contactsupport.ContactSupportNavigator
-                    return new contactsupport.ContactSupportNavigator();
-                case 205: // ewacore.EwaCoreNavigator
-                    return new ewacore.EwaCoreNavigator();
-                case 206: // kotlinx.coroutines.CoroutineDispatcher
-                    return kotlinx.coroutines.Dispatchers.getIO();
-                case 207: // app.home.support.HomeActivityHolder
-                    return new app.home.support.HomeActivityHolder();
-                case 208: // com.braze.ui.inappmessage.BrazeInAppMessageManager
-                    throw new IllegalStateException("No binding for com.braze.ui.inappmessage.BrazeInAppMessageManager: class com.braze.ui.inappmessage.BrazeInAppMessageManager not in the tree");
-                case 209: // mixpanel.MixpanelApi
-                    return new mixpanel.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 210: // app.account.MaintenanceChecker
-                    return new app.account.MaintenanceChecker(kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getIO(), (app.preauth.StatusRepository) c.statusRepositoryProvider.get(), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get(), (maintenance.ActiveMaintenanceCoordinatorNavigator) c.activeMaintenanceCoordinatorNavigatorProvider.get());
-                case 211: // debug.DebugKeyListener
-                    return new debug.DebugKeyListener();
-                case 212: // features.EnabledFeatures
-                    return new features.EnabledFeatures();
-                case 213: // app.passcode.PasscodeExpiryCheck
-                    return new app.passcode.PasscodeExpiryCheck();
-                case 214: // app.preferences.UserPreferencesRepository
-                    return new app.preferences.UserPreferencesRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 215: // app.biometrics.PasscodeBiometricsCoordinator
-                    return new app.biometrics.PasscodeBiometricsCoordinator();
-                case 216: // updatephone.UpdatePhoneNavigator
-                    return new updatephone.UpdatePhoneNavigator();
-                case 217: // support.ContactSupportNavigator
-                    return new support.ContactSupportNavigator();
-                case 218: // cardactivation.CardActivationNavigator
-                    return new com.alleria.wallet.cardactivation.impl.CardActivationNavigatorImpl();
-                case 219: // app.home.support.HomeActivityLauncher
-                    return app.home.support.HomeActivityLauncher.INSTANCE;
-                case 220: // app.phone.UpdatePhoneNavigator
-                    return new app.phone.UpdatePhoneNavigator();
-                case 221: // app.wallet.WalletOnboardingNavigatorHolder
-                    return new app.wallet.onboarding.WalletOnboardingNavigator();
-                case 222: // signup.SignUpNavigator
-                    return new signup.SignUpNavigator();
-                case 223: // login.LoginNavigator
-                    return new login.LoginNavigator();
-                case 224: // app.address.picker.AddressPicker
-                    return new app.address.picker.AddressPicker();
-                case 225: // confetti.ConfettiSuccessNavigator
-                    return new confetti.ConfettiSuccessNavigator();
-                case 226: // prefs.UserPrefHelper
-                    throw new IllegalStateException("No binding for prefs.UserPrefHelper: class prefs.UserPrefHelper not in the tree");
-                case 227: // analytics.EventLogger
-                    throw new IllegalStateException("No binding for analytics.EventLogger: class analytics.EventLogger not in the tree");
-                case 228: // security.SecurityCheckNavigator
-                    throw new IllegalStateException("No binding for security.SecurityCheckNavigator: class security.SecurityCheckNavigator not in the tree");
-                case 229: // feedback.Toast
-                    throw new IllegalStateException("No binding for feedback.Toast: class feedback.Toast not in the tree");
-                case 230: // navigator.GenericNavigator
-                    return new navigator.GenericNavigator();
-                case 231: // scanner.BarcodeScannerNavigator
-                    throw new IllegalStateException("No binding for scanner.BarcodeScannerNavigator: class scanner.BarcodeScannerNavigator not in the tree");
-                case 232: // directdeposit.DirectDepositNavigator
-                    return new directdeposit.DirectDepositNavigator(23);
-                case 233: // applaunch.AppLaunchNavigator
-                    throw new IllegalStateException("No binding for applaunch.AppLaunchNavigator: class applaunch.AppLaunchNavigator not in the tree");
-                case 234: // app.workplace.MileRoNavigator
-                    throw new IllegalStateException("No binding for app.workplace.MileRoNavigator: class app.workplace.MileRoNavigator not in the tree");
-                case 235: // app.generic.GenericNavigator
-                    throw new IllegalStateException("No binding for app.generic.GenericNavigator: class app.generic.GenericNavigator not in the tree");
-                case 236: // biometrics.PasscodeBiometricPromptManagerFactory
-                    throw new IllegalStateException("No binding for biometrics.PasscodeBiometricPromptManagerFactory: class biometrics.PasscodeBiometricPromptManagerFactory not in the tree");
-                case 237: // navigator.ScreenNavigator
-                    throw new IllegalStateException("No binding for navigator.ScreenNavigator: class navigator.ScreenNavigator not in the tree");
-                case 238: // address.UpdateAddressNavigator
-                    throw new IllegalStateException("No binding for address.UpdateAddressNavigator: class address.UpdateAddressNavigator not in the tree");
-                case 239: // app.passcode.flow.PasscodeVerificationHandler
-                    return new app.passcode.flow.PasscodeResultHandler();
-                case 240: // app.contract.WalletAccountRepositoryContract
-                    throw new IllegalStateException("No binding for app.contract.WalletAccountRepositoryContract: app.contract.WalletAccountRepositoryContract: needs app.walletaccount.WalletAccountManager");
-                case 241: // dependencies.ViewModelDependency
-                    throw new IllegalStateException("No binding for dependencies.ViewModelDependency: class dependencies.ViewModelDependency not in the tree");
-                case 242: // Any
-                    throw new IllegalStateException("No binding for Any: class Any not in the tree");
-                case 243: // benefits.BenefitsPreferencesStore
-                    return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 244: // tapandpay.GetTapAndPayFlow
-                    throw new IllegalStateException("No binding for tapandpay.GetTapAndPayFlow: tapandpay.GetTapAndPayFlow: 0 implementations []");
-                case 245: // location2.AtmSearchClient
-                    return new location2.AtmSearchClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 246: // app.conversation.GeocoderHolder
-                    throw new IllegalStateException("No binding for app.conversation.GeocoderHolder: class app.conversation.GeocoderHolder not in the tree");
-                case 247: // DarkModeChecker
-                    throw new IllegalStateException("No binding for DarkModeChecker: class DarkModeChecker not in the tree");
-                case 248: // repository.WalletAccountRepository
-                    throw new IllegalStateException("No binding for repository.WalletAccountRepository: class repository.WalletAccountRepository not in the tree");
-                case 249: // featureflags.FeatureFlagHandler
-                    throw new IllegalStateException("No binding for featureflags.FeatureFlagHandler: class featureflags.FeatureFlagHandler not in the tree");
-                case 250: // app.preauth.WalletManagerRepository
-                    throw new IllegalStateException("No binding for app.preauth.WalletManagerRepository: app.preauth.WalletManagerRepository: needs app.walletstorage.WalletLocalStorage");
-                case 251: // ebtcashdata.ValsaVexRepository
-                    throw new IllegalStateException("No binding for ebtcashdata.ValsaVexRepository: class ebtcashdata.ValsaVexRepository not in the tree");
-                case 252: // forageservice.PinEntryRepository
-                    throw new IllegalStateException("No binding for forageservice.PinEntryRepository: class forageservice.PinEntryRepository not in the tree");
-                case 253: // app.preauth.PreAuthCardProgramSource
-                    throw new IllegalStateException("No binding for app.preauth.PreAuthCardProgramSource: class app.preauth.PreAuthCardProgramSource not in the tree");
-                case 254: // app.tracking.BrazeTracker
-                    throw new IllegalStateException("No binding for app.tracking.BrazeTracker: class app.tracking.BrazeTracker not in the tree");
-                case 255: // auth.SessionManager2
+                case 158: // payout.PayoutApi
+                    return (payout.PayoutApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payout.PayoutApi.class);
+                case 159: // auth2.UnauthenticatedAuthService
+                    return (auth2.UnauthenticatedAuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.UnauthenticatedAuthService.class);
+                case 160: // app.wallet.continuation.SsoApi
+                    return (app.wallet.continuation.SsoApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.continuation.SsoApi.class);
+                case 161: // app.coroutines2.ZendeskTokenService
+                    return (app.coroutines2.ZendeskTokenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines2.ZendeskTokenService.class);
+                case 162: // app.notifications.NotificationsService2
+                    return (app.notifications.NotificationsService2) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.notifications.NotificationsService2.class);
+                case 163: // app.preauth.StatusRepository
+                    return new app.preauth.StatusRepository((app.coroutines4.ScheduledMaintenanceRepository) c.scheduledMaintenanceRepositoryProvider.get());
+                case 164: // app.announcement.AnnouncementSnackbarService
+                    return new app.announcement.AnnouncementSnackbarService();
+                case 165: // maintenance.ActiveMaintenanceCoordinatorNavigator
+                    return new maintenance.ActiveMaintenanceCoordinatorNavigator();
+                case 166: // kotlinx.coroutines.CoroutineScope
+                    return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
+                case 167: // payout.DisbursementAdjustmentsRepository
+                    return new payout.DisbursementAdjustmentsRepository((payout.PayoutApi) c.payoutApiProvider.get());
+                case 168: // auth2.PhoneVerificationRepository
+                    return new auth2.PhoneVerificationRepository((auth2.UnauthenticatedAuthService) c.unauthenticatedAuthServiceProvider.get());
+                case 169: // payroll.PayrollService
+                    return (payroll.PayrollService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payroll.PayrollService.class);
+                case 170: // app.sso.SsoManager
+                    return new app.wallet.continuation.SsoValidator((app.wallet.continuation.SsoApi) c.ssoApiProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 171: // app.statements.StatementsApi
+                    return (app.statements.StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements.StatementsApi.class);
+                case 172: // auth.AuthHandler
                     return new auth.SessionManager2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.launch.AppLaunchNavigator) c.appLaunchNavigatorProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get(), (app.coroutine2.UserIdentifier) c.userIdentifierProvider.get(), (app.coroutine2.LogoutHandler) c.logoutHandlerProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getMain(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get());
-                case 256: // content.ContentItemsFactory
-                    throw new IllegalStateException("No binding for content.ContentItemsFactory: class content.ContentItemsFactory not in the tree");
-                case 257: // app.transactions.TransactionsRepository
-                    throw new IllegalStateException("No binding for app.transactions.TransactionsRepository: class app.transactions.TransactionsRepository not in the tree");
-                case 258: // app.flow.SavingsConfirmationFlow
+                case 173: // app.debugdrawer.LoggingEventListener
+                    return new app.debugdrawer.LoggingEventListener();
+                case 174: // customtabs.CustomTabsLauncher
+                    return new customtabs.CustomTabsLauncher();
+                case 175: // app.passcode.flow.PasscodeVerificationArguments
+                    return new app.passcode.flow.PasscodeVerificationArguments();
+                case 176: // onboarding.EwaOnboardingNavigator
+                    throw new IllegalStateException("No binding for onboarding.EwaOnboardingNavigator: onboarding.EwaOnboardingNavigator: 0 implementations []");
+                case 177: // advance.EwaAdvanceNavigator
+                    return new advance.PayAdvanceNavigator();
+                case 178: // payback.ManualPaybackNavigator
+                    return new payback.LorraNixNavigator();
+                case 179: // app.permissions.PermissionHandler
+                    throw new IllegalStateException("No binding for app.permissions.PermissionHandler: class app.permissions.PermissionHandler not in the tree");
+                case 180: // walletcard.WalletCardNavigator
+                    return new com.alleria.wallet.card.impl.WalletCardNavigatorImpl();
+                case 181: // app.comparison.ToastPresenter
+                    return new app.comparison.ToastPresenter((app.config.AppConfiguration) c.walletWidgetSettings.get());
+                case 182: // app.notifications.NotificationsRepository
+                    return new app.notifications.NotificationsRepository((app.notifications.NotificationsService2) c.notificationsService2Provider.get());
+                case 183: // dispute.DisputeNavigator
+                    return new dispute.DisputeNavigator();
+                case 184: // statements.StatementsNavigator
+                    return new statements.StatementsNavigator();
+                case 185: // com.alleria.onboarding.base.api.OnboardingBaseNavigator
+                    return new com.alleria.onboarding.base.api.OnboardingBaseNavigator();
+                case 186: // app.location.resolution.LocationResolver
+                    return new app.location.resolution.LocationResolver(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.analytics2.EventTracker) c.eventTrackerProvider.get());
+                case 187: // walletatm.WalletAtmNavigator
+                    return new com.alleria.wallet.atm.impl.WalletAtmNavigatorImpl();
+                case 188: // deposit.WalletDepositNavigator
+                    return new deposit.WalletDepositNavigator();
+                case 189: // app.deeplink.api.DeepLinkDispatcher
+                    return new app.deeplink4.DeepLinkIntentFactory();
+                case 190: // app.wallet.onboarding.WalletOnboardingNavigator
+                    return new app.wallet.onboarding.WalletOnboardingNavigator();
+                case 191: // withdraw.WalletWithdrawNavigator
+                    return new withdraw.WalletWithdrawNavigator();
+                case 192: // googlepay.WalletGooglePayNavigator
+                    return new com.alleria.wallet.googlepay.impl.WalletGooglePayNavigatorImpl();
+                case 193: // tracking.BrazeTracker
+                    throw new IllegalStateException("No binding for tracking.BrazeTracker: class tracking.BrazeTracker not in the tree");
+                case 194: // app.home.support.AppLifecycleTracker
+                    throw new IllegalStateException("No binding for app.home.support.AppLifecycleTracker: app.home.support.AppLifecycleTracker: needs app.transactions.UnacceptedTermsHandler");
+                case 195: // app.initializer.InAppModule
+                    throw new IllegalStateException("No binding for app.initializer.InAppModule: app.initializer.InAppModule: needs app.braze.ui.BrazeSdkInitializer");
+                case 196: // routing.HomeRouter
+                    return new routing.HomeRouter();
+                case 197: // account.AccountNavigator
+                    return new account.AccountNavigator();
+                case 198: // inappupdate.InAppUpdateProvider
+                    return new inappupdate.InAppUpdateProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 199: // zendesk.conversationkit.internal.AvailabilityChecker
+                    throw new IllegalStateException("No binding for zendesk.conversationkit.internal.AvailabilityChecker: class zendesk.conversationkit.internal.AvailabilityChecker not in the tree");
+                case 200: // marketplace.MarketplaceNavigator
+                    throw new IllegalStateException("No binding for marketplace.MarketplaceNavigator: marketplace.MarketplaceNavigator: 0 implementations []");
+                case 201: // app.sorting.RewardsNavigator
+                    throw new IllegalStateException("No binding for app.sorting.RewardsNavigator: app.sorting.RewardsNavigator: 0 implementations []");
+                case 202: // contactsupport.ContactSupportNavigator
+                    return new contactsupport.ContactSupportNavigator();
+                case 203: // ewacore.EwaCoreNavigator
+                    return new ewacore.EwaCoreNavigator();
+                case 204: // kotlinx.coroutines.CoroutineDispatcher
+                    return kotlinx.coroutines.Dispatchers.getIO();
+                case 205: // app.home.support.HomeActivityHolder
+                    return new app.home.support.HomeActivityHolder();
+                case 206: // com.braze.ui.inappmessage.BrazeInAppMessageManager
+                    throw new IllegalStateException("No binding for com.braze.ui.inappmessage.BrazeInAppMessageManager: class com.braze.ui.inappmessage.BrazeInAppMessageManager not in the tree");
+                case 207: // mixpanel.MixpanelApi
+                    return new mixpanel.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
+                case 208: // app.account.MaintenanceChecker
+                    return new app.account.MaintenanceChecker(kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getIO(), (app.preauth.StatusRepository) c.statusRepositoryProvider.get(), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get(), (maintenance.ActiveMaintenanceCoordinatorNavigator) c.activeMaintenanceCoordinatorNavigatorProvider.get());
+                case 209: // debug.DebugKeyListener
+                    return new debug.DebugKeyListener();
+                case 210: // features.EnabledFeatures
+                    return new features.EnabledFeatures();
+                case 211: // app.passcode.PasscodeExpiryCheck
+                    return new app.passcode.PasscodeExpiryCheck();
+                case 212: // app.preferences.UserPreferencesRepository
+                    return new app.preferences.UserPreferencesRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 213: // app.biometrics.PasscodeBiometricsCoordinator
+                    return new app.biometrics.PasscodeBiometricsCoordinator();
+                case 214: // updatephone.UpdatePhoneNavigator
+                    return new updatephone.UpdatePhoneNavigator();
+                case 215: // support.ContactSupportNavigator
+                    return new support.ContactSupportNavigator();
+                case 216: // cardactivation.CardActivationNavigator
+                    return new com.alleria.wallet.cardactivation.impl.CardActivationNavigatorImpl();
+                case 217: // app.home.support.HomeActivityLauncher
+                    return app.home.support.HomeActivityLauncher.INSTANCE;
+                case 218: // app.phone.UpdatePhoneNavigator
+                    return new app.phone.UpdatePhoneNavigator();
+                case 219: // app.wallet.WalletOnboardingNavigatorHolder
+                    return new app.wallet.onboarding.WalletOnboardingNavigator();
+                case 220: // signup.SignUpNavigator
+                    return new signup.SignUpNavigator();
+                case 221: // login.LoginNavigator
+                    return new login.LoginNavigator();
+                case 222: // app.address.picker.AddressPicker
+                    return new app.address.picker.AddressPicker();
+                case 223: // confetti.ConfettiSuccessNavigator
+                    return new confetti.ConfettiSuccessNavigator();
+                case 224: // prefs.UserPrefHelper
+                    throw new IllegalStateException("No binding for prefs.UserPrefHelper: class prefs.UserPrefHelper not in the tree");
+                case 225: // analytics.EventLogger
+                    throw new IllegalStateException("No binding for analytics.EventLogger: class analytics.EventLogger not in the tree");
+                case 226: // securitycheck.SecurityCheckNavigator
+                    return new securitycheck.SecurityCheckNavigator();
+                case 227: // feedback.Toast
+                    throw new IllegalStateException("No binding for feedback.Toast: class feedback.Toast not in the tree");
+                case 228: // navigator.GenericNavigator
+                    return new navigator.GenericNavigator();
+                case 229: // scanner.BarcodeScannerNavigator
+                    throw new IllegalStateException("No binding for scanner.BarcodeScannerNavigator: class scanner.BarcodeScannerNavigator not in the tree");
+                case 230: // directdeposit.DirectDepositNavigator
+                    return new directdeposit.DirectDepositNavigator(23);
+                case 231: // applaunch.AppLaunchNavigator
+                    throw new IllegalStateException("No binding for applaunch.AppLaunchNavigator: class applaunch.AppLaunchNavigator not in the tree");
+                case 232: // app.workplace.MileRoNavigator
+                    throw new IllegalStateException("No binding for app.workplace.MileRoNavigator: class app.workplace.MileRoNavigator not in the tree");
+                case 233: // app.generic.GenericNavigator
+                    throw new IllegalStateException("No binding for app.generic.GenericNavigator: class app.generic.GenericNavigator not in the tree");
+                case 234: // biometrics.PasscodeBiometricPromptManagerFactory
+                    return new biometrics.PasscodeBiometricPromptManagerFactory();
+                case 235: // address.UpdateAddressNavigator
+                    throw new IllegalStateException("No binding for address.UpdateAddressNavigator: class address.UpdateAddressNavigator not in the tree");
+                case 236: // app.passcode.flow.PasscodeVerificationHandler
+                    return new app.passcode.flow.PasscodeResultHandler();
+                case 237: // app.contract.WalletAccountRepositoryContract
+                    return new app.preauth.WalletAccountRepository((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
+                case 238: // dependencies.ViewModelDependency
+                    throw new IllegalStateException("No binding for dependencies.ViewModelDependency: dependencies.ViewModelDependency: 0 implementations []");
+                case 239: // Any
+                    throw new IllegalStateException("No binding for Any: class Any not in the tree");
+                case 240: // benefits.BenefitsPreferencesStore
+                    return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 241: // tapandpay.GetTapAndPayFlow
+                    throw new IllegalStateException("No binding for tapandpay.GetTapAndPayFlow: tapandpay.GetTapAndPayFlow: 0 implementations []");
+                case 242: // location2.AtmSearchClient
+                    return new location2.AtmSearchClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 243: // app.conversation.GeocoderHolder
+                    return new app.conversation.GeocoderHolder();
+                case 244: // DarkModeChecker
+                    throw new IllegalStateException("No binding for DarkModeChecker: class DarkModeChecker not in the tree");
+                case 245: // repository.WalletAccountRepository
+                    throw new IllegalStateException("No binding for repository.WalletAccountRepository: class repository.WalletAccountRepository not in the tree");
+                case 246: // featureflags.FeatureFlagHandler
+                    throw new IllegalStateException("No binding for featureflags.FeatureFlagHandler: class featureflags.FeatureFlagHandler not in the tree");
+                case 247: // app.preauth.WalletManagerRepository
+                    throw new IllegalStateException("No binding for app.preauth.WalletManagerRepository: app.preauth.WalletManagerRepository: needs app.walletstorage.WalletLocalStorage");
+                case 248: // ebtcashdata.ValsaVexRepository
+                    throw new IllegalStateException("No binding for ebtcashdata.ValsaVexRepository: ebtcashdata.ValsaVexRepository: 0 implementations []");
+                case 249: // forageservice.PinEntryRepository
+                    throw new IllegalStateException("No binding for forageservice.PinEntryRepository: forageservice.PinEntryRepository: needs com.joinforage.forage.android.core.ForageSDK");
+                case 250: // app.preauth.PreAuthCardProgramSource
+                    throw new IllegalStateException("No binding for app.preauth.PreAuthCardProgramSource: class app.preauth.PreAuthCardProgramSource not in the tree");
+                case 251: // auth.SessionManager2
+                    return new auth.SessionManager2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.launch.AppLaunchNavigator) c.appLaunchNavigatorProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get(), (app.coroutine2.UserIdentifier) c.userIdentifierProvider.get(), (app.coroutine2.LogoutHandler) c.logoutHandlerProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getMain(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get());
+                case 252: // content.ContentItemsFactory
+                    return new content.ContentItemsFactory();
+                case 253: // app.transactions.TransactionsRepository
+                    return new app.transactions.TransactionsRepository((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
+                case 254: // app.flow.SavingsConfirmationFlow
                     throw new IllegalStateException("No binding for app.flow.SavingsConfirmationFlow: class app.flow.SavingsConfirmationFlow not in the tree");
-                case 259: // repository.SavingsRepository
-                    throw new IllegalStateException("No binding for repository.SavingsRepository: class repository.SavingsRepository not in the tree");
-                case 260: // app.requests.RequestBuilder
+                case 255: // repository.SavingsRepository
+                    throw new IllegalStateException("No binding for repository.SavingsRepository: repository.SavingsRepository: needs app.preauth.SavingsContributionsRepository");
+                case 256: // app.requests.RequestBuilder
                     return new app.requests.RequestBuilder((app.config.AppConfiguration) c.walletWidgetSettings.get(), (ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.preauth.PreAuthCardProgramHandler) c.preAuthCardProgramHandler.get());
-                case 261: // wallet.card.PayoutLimitsHolder
+                case 257: // wallet.card.PayoutLimitsHolder
                     return new wallet.card.PayoutLimitsHolder((app.auth.flow.PayRepository) c.payRepository.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
-                case 262: // app.config2.FeatureFlagHandler
+                case 258: // app.config2.FeatureFlagHandler
                     return new app.config2.RemoteConfigFeatures((config.BranchBuildConfig) c.branchBuildConfig.get());
-                case 263: // app.account.TransactionsLoaderDeps
+                case 259: // app.account.TransactionsLoaderDeps
                     return new app.account.TransactionsLoaderDeps(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.preauth.RewardsRepository) c.rewardsRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 264: // app.wallet.util.WalletSyncHelper
+                case 260: // app.wallet.util.WalletSyncHelper
                     return new app.wallet.util.WalletSyncHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 265: // app.conversation.ConversationClient
-                    throw new IllegalStateException("No binding for app.conversation.ConversationClient: class app.conversation.ConversationClient not in the tree");
-                case 266: // app.preauth.PayoutRepository
+                case 261: // app.conversation.ConversationClient
+                    return new app.conversation.ConversationClient();
+                case 262: // app.preauth.PayoutRepository
                     return new app.preauth.PayoutRepository((payout.DisbursementAdjustmentsRepository) c.disbursementAdjustmentsRepositoryProvider.get());
-                case 267: // app.settings.MessagingSettings
+                case 263: // app.settings.MessagingSettings
                     throw new IllegalStateException("No binding for app.settings.MessagingSettings: class app.settings.MessagingSettings not in the tree");
-                case 268: // app.mapper.MessageLogEntryMapper
+                case 264: // app.mapper.MessageLogEntryMapper
                     throw new IllegalStateException("No binding for app.mapper.MessageLogEntryMapper: class app.mapper.MessageLogEntryMapper not in the tree");
-                case 269: // app.screen.NewMessagesDividerHandler
+                case 265: // app.screen.NewMessagesDividerHandler
                     throw new IllegalStateException("No binding for app.screen.NewMessagesDividerHandler: class app.screen.NewMessagesDividerHandler not in the tree");
-                case 270: // app.screen.VisibleScreenTracker
+                case 266: // app.screen.VisibleScreenTracker
                     throw new IllegalStateException("No binding for app.screen.VisibleScreenTracker: class app.screen.VisibleScreenTracker not in the tree");
-                case 271: // app.upload.UploadFileResourceProvider
+                case 267: // app.upload.UploadFileResourceProvider
                     throw new IllegalStateException("No binding for app.upload.UploadFileResourceProvider: class app.upload.UploadFileResourceProvider not in the tree");
-                case 272: // app.conversation2.FormFieldRepository
+                case 268: // app.conversation2.FormFieldRepository
                     throw new IllegalStateException("No binding for app.conversation2.FormFieldRepository: app.conversation2.FormFieldRepository: needs events.MessagingEventDispatcher");
-                case 273: // app.typing.EventPublisher
+                case 269: // app.typing.EventPublisher
                     throw new IllegalStateException("No binding for app.typing.EventPublisher: class app.typing.EventPublisher not in the tree");
-                case 274: // app.title.ConversationTitleProvider
+                case 270: // app.title.ConversationTitleProvider
                     throw new IllegalStateException("No binding for app.title.ConversationTitleProvider: class app.title.ConversationTitleProvider not in the tree");
-                case 275: // app.waittime.WaitTimeBannerService
+                case 271: // app.waittime.WaitTimeBannerService
                     throw new IllegalStateException("No binding for app.waittime.WaitTimeBannerService: class app.waittime.WaitTimeBannerService not in the tree");
-                case 276: // app.messaging.MessagingEventDispatcher
+                case 272: // app.messaging.MessagingEventDispatcher
                     throw new IllegalStateException("No binding for app.messaging.MessagingEventDispatcher: class app.messaging.MessagingEventDispatcher not in the tree");
-                case 277: // app.analytics.AnalyticsProcessor
+                case 273: // app.analytics.AnalyticsProcessor
                     throw new IllegalStateException("No binding for app.analytics.AnalyticsProcessor: class app.analytics.AnalyticsProcessor not in the tree");
-                case 278: // app.preauth.PreAuthSignInHandler
-                    return new app.preauth.PreAuthSignInHandler((auth2.PhoneVerificationRepository) c.phoneVerificationRepositoryProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get());
-                case 279: // payroll.PayrollSettingsRepository
+                case 274: // payroll.PayrollSettingsRepository
                     return new payroll.PayrollSettingsRepository((payroll.PayrollService) c.payrollServiceProvider.get());
-                case 280: // app.account.AuthHandler
+                case 275: // app.account.AuthHandler
                     throw new IllegalStateException("No binding for app.account.AuthHandler: class app.account.AuthHandler not in the tree");
-                case 281: // app.analytics.Analytics
+                case 276: // app.analytics.Analytics
                     throw new IllegalStateException("No binding for app.analytics.Analytics: class app.analytics.Analytics not in the tree");
-                case 282: // app.timer.Timer
+                case 277: // app.timer.Timer
                     throw new IllegalStateException("No binding for app.timer.Timer: class app.timer.Timer not in the tree");
-                case 283: // app.delay.Delayer
+                case 278: // app.delay.Delayer
                     throw new IllegalStateException("No binding for app.delay.Delayer: class app.delay.Delayer not in the tree");
-                case 284: // app.theme3.DarkModeEnabled
+                case 279: // app.theme3.DarkModeEnabled
                     throw new IllegalStateException("No binding for app.theme3.DarkModeEnabled: class app.theme3.DarkModeEnabled not in the tree");
-                case 285: // app.appinfo.GetAppInfo
+                case 280: // app.appinfo.GetAppInfo
                     throw new IllegalStateException("No binding for app.appinfo.GetAppInfo: class app.appinfo.GetAppInfo not in the tree");
-                case 286: // app.wallet.cards.CardProvider
+                case 281: // app.wallet.cards.CardProvider
                     throw new IllegalStateException("No binding for app.wallet.cards.CardProvider: app.wallet.cards.CardProvider: 0 implementations []");
-                case 287: // settings.MessagingSettings
+                case 282: // settings.MessagingSettings
                     throw new IllegalStateException("No binding for settings.MessagingSettings: class settings.MessagingSettings not in the tree");
-                case 288: // app.event2.ChatApi
+                case 283: // app.event2.ChatApi
                     throw new IllegalStateException("No binding for app.event2.ChatApi: app.event2.ChatApi: needs app.conversation.action.ChatService");
-                case 289: // tracking.ConversationSession
+                case 284: // tracking.ConversationSession
                     throw new IllegalStateException("No binding for tracking.ConversationSession: class tracking.ConversationSession not in the tree");
-                case 290: // events.MessagingEventDispatcher
+                case 285: // events.MessagingEventDispatcher
                     throw new IllegalStateException("No binding for events.MessagingEventDispatcher: class events.MessagingEventDispatcher not in the tree");
-                case 291: // analytics.AnalyticsProcessor
+                case 286: // analytics.AnalyticsProcessor
                     throw new IllegalStateException("No binding for analytics.AnalyticsProcessor: class analytics.AnalyticsProcessor not in the tree");
-                case 292: // app.preauth.SsoRepository
+                case 287: // app.preauth.SsoRepository
                     return new app.preauth.SsoRepository((app.sso.SsoManager) c.ssoManagerProvider.get());
-                case 293: // app.transactions.TabaPayService
+                case 288: // app.transactions.TabaPayService
                     throw new IllegalStateException("No binding for app.transactions.TabaPayService: app.transactions.TabaPayService: needs app.suspend.TabaPayRepository");
-                case 294: // app.wallet.WalletMarqetaRepository
+                case 289: // app.wallet.WalletMarqetaRepository
                     throw new IllegalStateException("No binding for app.wallet.WalletMarqetaRepository: class app.wallet.WalletMarqetaRepository not in the tree");
-                case 295: // entrypoint.MessagingEntryPointHandler
+                case 290: // entrypoint.MessagingEntryPointHandler
                     throw new IllegalStateException("No binding for entrypoint.MessagingEntryPointHandler: class entrypoint.MessagingEntryPointHandler not in the tree");
-                case 296: // dispatch.MessagingEventDispatcher
+                case 291: // dispatch.MessagingEventDispatcher
                     throw new IllegalStateException("No binding for dispatch.MessagingEventDispatcher: class dispatch.MessagingEventDispatcher not in the tree");
-                case 297: // app.statements.StatementsHolder
+                case 292: // app.statements.StatementsHolder
                     return new app.statements.StatementsHolder((app.statements.StatementsApi) c.statementsApiProvider.get());
-                case 298: // app.statements2.StatementsServiceHolder
+                case 293: // app.statements2.StatementsServiceHolder
                     throw new IllegalStateException("No binding for app.statements2.StatementsServiceHolder: class app.statements2.StatementsServiceHolder not in the tree");
-                case 299: // terms.TermsManager
+                case 294: // terms.TermsManager
                     throw new IllegalStateException("No binding for terms.TermsManager: class terms.TermsManager not in the tree");
-                case 300: // app.wallet2.DigitalWalletStatusFetcher
-                    throw new IllegalStateException("No binding for app.wallet2.DigitalWalletStatusFetcher: app.wallet2.DigitalWalletStatusFetcher: needs app.contract.WalletAccountRepositoryContract");
-                case 301: // app.wallet2.WalletTokenLister
+                case 295: // app.wallet2.DigitalWalletStatusFetcher
+                    throw new IllegalStateException("No binding for app.wallet2.DigitalWalletStatusFetcher: app.wallet2.DigitalWalletStatusFetcher: needs com.google.android.gms.tapandpay.TapAndPayClient");
+                case 296: // app.wallet2.WalletTokenLister
                     throw new IllegalStateException("No binding for app.wallet2.WalletTokenLister: app.wallet2.WalletTokenLister: needs com.google.android.gms.tapandpay.TapAndPayClient");
-                case 302: // app.wallet.WalletManager
+                case 297: // app.wallet.WalletManager
                     throw new IllegalStateException("No binding for app.wallet.WalletManager: class app.wallet.WalletManager not in the tree");
-                case 303: // app.walletstorage.WalletLocalStorage
+                case 298: // app.walletstorage.WalletLocalStorage
                     throw new IllegalStateException("No binding for app.walletstorage.WalletLocalStorage: class app.walletstorage.WalletLocalStorage not in the tree");
-                case 304: // app.otcwithdrawal.OtcWithdrawalManager
+                case 299: // app.otcwithdrawal.OtcWithdrawalManager
                     throw new IllegalStateException("No binding for app.otcwithdrawal.OtcWithdrawalManager: class app.otcwithdrawal.OtcWithdrawalManager not in the tree");
-                case 305: // app.flow.continuation.ValsaVexManager
+                case 300: // app.flow.continuation.ValsaVexManager
                     throw new IllegalStateException("No binding for app.flow.continuation.ValsaVexManager: class app.flow.continuation.ValsaVexManager not in the tree");
-                case 306: // ebtstorage.ValsaVexLocalStorage
+                case 301: // ebtstorage.ValsaVexLocalStorage
                     return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 307: // app.wallet2.WalletIdentityProvider
+                case 302: // app.wallet2.WalletIdentityProvider
                     throw new IllegalStateException("No binding for app.wallet2.WalletIdentityProvider: app.wallet2.WalletIdentityProvider: needs com.google.android.gms.tapandpay.TapAndPayClient");
-                case 308: // com.zenlenix.api.us_street.Client
+                case 303: // com.zenlenix.api.us_street.Client
                     throw new IllegalStateException("No binding for com.zenlenix.api.us_street.Client: class com.zenlenix.api.us_street.Client not in the tree");
-                case 309: // app.tabapay.TabaPayApiFacade
+                case 304: // app.tabapay.TabaPayApiFacade
                     throw new IllegalStateException("No binding for app.tabapay.TabaPayApiFacade: class app.tabapay.TabaPayApiFacade not in the tree");
-                case 310: // app.protousers.ProtoUsersManager
+                case 305: // app.protousers.ProtoUsersManager
                     throw new IllegalStateException("No binding for app.protousers.ProtoUsersManager: class app.protousers.ProtoUsersManager not in the tree");
-                case 311: // com.zenlenix.api.us_autocomplete_pro.Client
+                case 306: // com.zenlenix.api.us_autocomplete_pro.Client
                     throw new IllegalStateException("No binding for com.zenlenix.api.us_autocomplete_pro.Client: class com.zenlenix.api.us_autocomplete_pro.Client not in the tree");
-                case 312: // app.mastercard.MastercardManager
+                case 307: // app.mastercard.MastercardManager
                     throw new IllegalStateException("No binding for app.mastercard.MastercardManager: class app.mastercard.MastercardManager not in the tree");
-                case 313: // app.savings.SavingsManager
+                case 308: // app.savings.SavingsManager
                     throw new IllegalStateException("No binding for app.savings.SavingsManager: app.savings.SavingsManager: 0 implementations []");
-                case 314: // app.suspend2.InstantCardManager
+                case 309: // app.suspend2.InstantCardManager
                     throw new IllegalStateException("No binding for app.suspend2.InstantCardManager: class app.suspend2.InstantCardManager not in the tree");
-                case 315: // app.continuation3.SuspendWorker
+                case 310: // app.continuation3.SuspendWorker
                     throw new IllegalStateException("No binding for app.continuation3.SuspendWorker: class app.continuation3.SuspendWorker not in the tree");
-                case 316: // terms.UnauthenticatedTermsManager
+                case 311: // terms.UnauthenticatedTermsManager
                     throw new IllegalStateException("No binding for terms.UnauthenticatedTermsManager: class terms.UnauthenticatedTermsManager not in the tree");
-                case 317: // app.continuation2.UnauthenticatedLocationManager
+                case 312: // app.continuation2.UnauthenticatedLocationManager
                     throw new IllegalStateException("No binding for app.continuation2.UnauthenticatedLocationManager: app.continuation2.UnauthenticatedLocationManager: needs app.continuation2.UnauthenticatedLocationApi");
-                case 318: // app.location.store.LocationPreferencesStore
+                case 313: // app.location.store.LocationPreferencesStore
                     return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 319: // app.preferences2.CommonPreferencesStore
+                case 314: // app.preferences2.CommonPreferencesStore
                     return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 320: // app.valsavex.ValsaVexPreferencesStore
+                case 315: // app.valsavex.ValsaVexPreferencesStore
                     return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 321: // auth.prefs.AuthPreferencesStore
+                case 316: // auth.prefs.AuthPreferencesStore
                     return new auth.prefs.AuthPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 322: // app.network.AuthInterceptor
+                case 317: // app.network.AuthInterceptor
                     return new app.network.AuthInterceptor((auth.AuthHandler) c.authHandlerProvider.get(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 323: // widgets.WidgetUpdater
+                case 318: // widgets.WidgetUpdater
                     return new widgets.WidgetUpdater();
-                case 324: // analytics.AnalyticsInitializer
+                case 319: // analytics.AnalyticsInitializer
                     return new analytics.AnalyticsInitializer((app.analytics.IdentifierTracker) c.identifierTracker.get(), (app.suspend.LocationRepository) c.locationRepository.get());
-                case 325: // analytics.BranchAnalyticsInitializer
+                case 320: // analytics.BranchAnalyticsInitializer
                     return new analytics.BranchAnalyticsInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 326: // app.analytics2.MixpanelAnalytics
+                case 321: // app.analytics2.MixpanelAnalytics
                     return new app.analytics2.MixpanelAnalytics((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 327: // app.braze.ui.BrazeSdkInitializer
+                case 322: // app.braze.ui.BrazeSdkInitializer
                     throw new IllegalStateException("No binding for app.braze.ui.BrazeSdkInitializer: app.braze.ui.BrazeSdkInitializer: needs app.blocklist.Blocklist");
-                case 328: // app.jobs.EmptyJob
+                case 323: // app.jobs.EmptyJob
                     return new app.jobs.EmptyJob();
-                case 329: // app.security.NetworkSecurityInitializer
+                case 324: // app.security.NetworkSecurityInitializer
                     return new app.security.NetworkSecurityInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 330: // app.support.zendesk.ZendeskChannel
+                case 325: // app.support.zendesk.ZendeskChannel
                     return new app.support.zendesk.ZendeskChannel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 331: // logging.LoggingPlugin
+                case 326: // logging.LoggingPlugin
                     return new logging.LoggingPlugin(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.debugdrawer.LoggingEventListener) c.loggingEventListenerProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get());
-                case 332: // ui.theme.DarkModeOption
+                case 327: // ui.theme.DarkModeOption
                     return new ui.theme.DarkModeOption((ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 333: // app.walletaccount.WalletAccountManager
-                    throw new IllegalStateException("No binding for app.walletaccount.WalletAccountManager: class app.walletaccount.WalletAccountManager not in the tree");
-                case 334: // app.conversation.ConverterHolder
+                case 328: // com.joinforage.forage.android.core.ForageSDK
+                    throw new IllegalStateException("No binding for com.joinforage.forage.android.core.ForageSDK: class com.joinforage.forage.android.core.ForageSDK not in the tree");
+                case 329: // app.conversation.ConverterHolder
                     throw new IllegalStateException("No binding for app.conversation.ConverterHolder: class app.conversation.ConverterHolder not in the tree");
-                case 335: // app.conversation.action.ChatService
+                case 330: // app.conversation.action.ChatService
                     throw new IllegalStateException("No binding for app.conversation.action.ChatService: class app.conversation.action.ChatService not in the tree");
-                case 336: // app.continuation2.UnauthenticatedLocationApi
+                case 331: // app.continuation2.UnauthenticatedLocationApi
                     throw new IllegalStateException("No binding for app.continuation2.UnauthenticatedLocationApi: app.continuation2.UnauthenticatedLocationApi: 0 implementations []");
-                case 337: // app.blocklist.Blocklist
+                case 332: // app.blocklist.Blocklist
                     throw new IllegalStateException("No binding for app.blocklist.Blocklist: class app.blocklist.Blocklist not in the tree");
-                case 338: // app.braze.ui.BrazeInAppMessageListener
+                case 333: // app.braze.ui.BrazeInAppMessageListener
                     return new app.braze.ui.BrazeInAppMessageListener();
-                case 339: // app.login.FeatureAccessProvider
+                case 334: // app.login.FeatureAccessProvider
                     throw new IllegalStateException("No binding for app.login.FeatureAccessProvider: class app.login.FeatureAccessProvider not in the tree");
-                case 340: // com.google.android.play.core.review.ReviewManager
+                case 335: // com.google.android.play.core.review.ReviewManager
                     return com.google.android.play.core.review.ReviewManagerFactory.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
                 default:
                     throw new AssertionError(id);

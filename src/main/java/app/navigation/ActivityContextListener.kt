@@ -37,7 +37,7 @@ class ActivityContextListener(
             2 -> {
                 val a = activity as com.alleria.home.impl.HomeActivity
                 a.launchRouter = c.homeRouterProvider.get() as routing.HomeRouter
-                // accountNavigator: not injected until its binding can be built (class account.AccountNavigator not in the tree)
+                a.accountNavigator = c.accountNavigatorProvider.get() as account.AccountNavigator
                 a.inAppUpdateHandler = c.inAppUpdateProviderProvider.get() as inappupdate.InAppUpdateProvider
                 a.brazeTracker = c.preferencesManager.get() as app.braze.BrazeTracker
                 // sharedStateHolder: not injected until its binding can be built (class zendesk.conversationkit.internal.AvailabilityChecker not in the tree)
@@ -65,8 +65,8 @@ class ActivityContextListener(
             4 -> {
                 val a = activity as com.alleria.uberprocard.UberProCardAppLaunchActivity
                 a.passcodeExpiryCheck = c.passcodeExpiryCheckProvider.get() as app.passcode.PasscodeExpiryCheck
-                a.onboardingBaseProvider = c.onboardingBaseNavigatorProvider.get() as com.alleria.onboarding.base.api.OnboardingBaseNavigator
-                a.onboardingBaseNavigator = c.onboardingBaseNavigatorProvider.get() as com.alleria.onboarding.base.api.OnboardingBaseNavigator
+                a.onboardingBaseProvider = c.onboardingNavigatorProvider.get() as com.alleria.onboarding.base.api.OnboardingBaseNavigator
+                a.onboardingBaseNavigator = c.onboardingNavigatorProvider.get() as com.alleria.onboarding.base.api.OnboardingBaseNavigator
                 a.preferencesStore = c.userPreferencesRepositoryProvider.get() as app.preferences.UserPreferencesRepository
                 a.authHandler = c.authHandlerProvider.get() as auth.AuthHandler
                 a.authRepository = c.authSessionStore.get() as app.preauth.AuthSessionStore
@@ -78,7 +78,7 @@ class ActivityContextListener(
             }
             8 -> {
                 val a = activity as com.alleria.onboarding.signup.impl.coordinator.SignUpCoordinatorActivity
-                a.onboardingBaseNavigator = c.onboardingBaseNavigatorProvider.get() as com.alleria.onboarding.base.api.OnboardingBaseNavigator
+                a.onboardingBaseNavigator = c.onboardingNavigatorProvider.get() as com.alleria.onboarding.base.api.OnboardingBaseNavigator
                 a.onboardingLocationsNavigator = c.onboardingLocationsNavigatorProvider.get() as app.location.selection.LocationSelectionLauncher
                 a.updatePhoneNavigator = c.updatePhoneNavigatorProvider.get() as updatephone.UpdatePhoneNavigator
                 a.contactSupportNavigator = c.supportContactSupportNavigatorProvider.get() as support.ContactSupportNavigator
@@ -93,7 +93,7 @@ class ActivityContextListener(
                 a.analyticsTracker = c.appearanceSetter.get() as app.transactions.AppearanceSetter
                 a.getAllScheduledMaintenance = c.maintenanceCheckerProvider.get() as app.account.MaintenanceChecker
                 a.inAppUpdateHandler = c.inAppUpdateHandlerProvider.get() as app.location.resolution.LocationResolver
-                a.onboardingBaseNavigator = c.onboardingBaseNavigatorProvider.get() as com.alleria.onboarding.base.api.OnboardingBaseNavigator
+                a.onboardingBaseNavigator = c.onboardingNavigatorProvider.get() as com.alleria.onboarding.base.api.OnboardingBaseNavigator
                 a.updatePhoneNavigator = c.appPhoneUpdatePhoneNavigatorProvider.get() as app.phone.UpdatePhoneNavigator
                 a.walletOnboardingNavigator = c.walletOnboardingNavigatorHolderProvider.get() as app.wallet.WalletOnboardingNavigatorHolder
                 a.homeNavigator = c.homeActivityLauncherProvider.get() as app.home.support.HomeActivityLauncher
@@ -127,7 +127,7 @@ class ActivityContextListener(
                 val a = activity as com.alleria.wallet.managefunds.impl.plaid.PlaidCoordinatorActivity
                 // dataStore: not injected until its binding can be built (class prefs.UserPrefHelper not in the tree)
                 // eventLogger: not injected until its binding can be built (class analytics.EventLogger not in the tree)
-                // securityCheckNavigator: not injected until its binding can be built (class security.SecurityCheckNavigator not in the tree)
+                a.securityCheckNavigator = c.securityCheckNavigatorProvider.get() as securitycheck.SecurityCheckNavigator
                 // toast: not injected until its binding can be built (class feedback.Toast not in the tree)
             }
             30 -> {
@@ -168,7 +168,7 @@ class ActivityContextListener(
                 // appLaunchNavigator: not injected until its binding can be built (class applaunch.AppLaunchNavigator not in the tree)
                 a.contactSupportNavigator = c.contactSupportNavigatorProvider.get() as contactsupport.ContactSupportNavigator
                 a.loginNavigator = c.loginNavigatorProvider.get() as login.LoginNavigator
-                a.onboardingBaseNavigator = c.onboardingBaseNavigatorProvider.get() as com.alleria.onboarding.base.api.OnboardingBaseNavigator
+                a.onboardingBaseNavigator = c.onboardingNavigatorProvider.get() as com.alleria.onboarding.base.api.OnboardingBaseNavigator
                 a.updatePhoneNavigator = c.updatePhoneNavigatorProvider.get() as updatephone.UpdatePhoneNavigator
                 a.walletOnboardingNavigator = c.walletOnboardingNavigatorProvider.get() as app.wallet.onboarding.WalletOnboardingNavigator
                 a.homeNavigator = c.homeActivityLauncherProvider.get() as app.home.support.HomeActivityLauncher
@@ -211,12 +211,12 @@ class ActivityContextListener(
             }
             110 -> {
                 val a = activity as com.alleria.wallet.onboarding.impl.signup.coordinator.WalletOnboardingCoordinatorActivity
-                // passcodeBiometricPromptManagerFactory: not injected until its binding can be built (class biometrics.PasscodeBiometricPromptManagerFactory not in the tree)
+                a.passcodeBiometricPromptManagerFactory = c.passcodeBiometricPromptManagerFactoryProvider.get() as biometrics.PasscodeBiometricPromptManagerFactory
                 a.contactSupportNavigator = c.supportContactSupportNavigatorProvider.get() as support.ContactSupportNavigator
-                // confettiSuccessNavigator: not injected until its binding can be built (class navigator.ScreenNavigator not in the tree)
+                a.confettiSuccessNavigator = c.confettiSuccessNavigatorProvider.get() as confetti.ConfettiSuccessNavigator
                 a.directDepositNavigator = c.directDepositNavigatorProvider.get() as directdeposit.DirectDepositNavigator
                 // updateAddressNavigator: not injected until its binding can be built (class address.UpdateAddressNavigator not in the tree)
-                // cardActivationNavigator: not injected until its binding can be built (class navigator.ScreenNavigator not in the tree)
+                a.cardActivationNavigator = c.cardActivationNavigatorProvider.get() as cardactivation.CardActivationNavigator
                 a.walletCardNavigator = c.walletCardNavigatorProvider.get() as walletcard.WalletCardNavigator
                 a.walletGooglePayNavigator = c.walletGooglePayNavigatorProvider.get() as googlepay.WalletGooglePayNavigator
                 a.eventTracker = c.eventTrackerProvider.get() as app.analytics2.EventTracker

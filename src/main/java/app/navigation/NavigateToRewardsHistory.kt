@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.ui.state.DisputeTarget
+import com.alleria.rewards.api.rewardshistory.HistoryViewType as DisputeTarget
 
 /**
  * The history view type ends up in the RewardsHistoryInput built for the rewards screen.

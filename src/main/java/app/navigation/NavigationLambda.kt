@@ -5,7 +5,7 @@ import android.view.View
 import app.banner.BannerState
 import app.citysearch.HandleCityRowClick
 import com.alleria.account.connectedaccounts.impl.coordinator.ConnectedAccountsCoordinatorActivity
-import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountConnection
+import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectFlowType as DisconnectAccountConnection
 import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountFragment
 import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountInput
 import com.alleria.account.updatephone.impl.coordinator.UpdatePhoneCoordinatorActivity
@@ -37,24 +37,19 @@ import com.alleria.uberprocard.onboarding.impl.coordinator.UpcOnboardingCoordina
 import com.alleria.uberprocard.onboarding.impl.coordinator.UpcOnboardingCoordinatorInput
 import com.alleria.wallet.valsavex.impl.coordinator.ValsaVexCoordinatorActivity
 import com.alleria.wallet.withdraw.impl.coordinator.WithdrawCoordinatorActivity
-import com.braze.BrazeUser
-import com.braze.models.inappmessage.IInAppMessage
-import com.braze.ui.actions.brazeactions.steps.SetCustomUserAttributeStep
-import com.braze.ui.actions.brazeactions.steps.StepData
-import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.google.android.gms.maps.model.Marker
 import app.config.AppConfiguration
 import app.messaging.DialogContent
 import effects.DisposableEffectHandle
 import androidx.activity.result.ActivityResultLauncher as c_2
-import app.ui.state.DisputeTarget
+import com.alleria.rewards.api.rewardshistory.HistoryViewType as DisputeTarget
 import androidx.compose.foundation.lazy.LazyListScope as g_2
 import androidx.compose.foundation.lazy.LazyListState as w_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import java.security.PrivateKey
-import launch.SignUpLaunchInput
+import com.alleria.onboarding.signup.api.coordinator.SignUpCoordinatorInput as SignUpLaunchInput
 import layout.LayoutChangeListener
 import lists.ItemContentLambda
 import lists.ItemKeyLambda
@@ -63,14 +58,13 @@ import lists.PairContentLambda
 import app.jalrotor.HandleLocationClick
 import app.jalrotor.LazyItemRenderer
 import app.jalrotor.LocationUi
-import graphics.S0_2
-import graphics.o0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as S0_2
 import mfa.MfaNotificationType
 import app.navigation.IntentBuilder as CoordinatorDestinationBuilder
 import app.navigation.fragments.DestinationState as FragmentDestinationBuilder
 import orgsearch.OrganizationListItems
 import app.onboarding.orgsearch.OrganizationSearchViewState
-import picker.OptionsState
+import app.wallet.atmlimits.GaldaVoRowState as OptionsState
 import redirect.signUpRedirectInput
 import semaphore.ComposableRenderer
 import serialization.MoshiBuilderLambda
@@ -122,7 +116,7 @@ class NavigationLambda(
             builder.animationType = AnimationType.Push
             // The captured history view type is passed through as is, with the second argument
             // always true.
-            builder.input = RewardsHistoryInput(historyViewType, true)
+            builder.input = RewardsHistoryInput(historyViewType = historyViewType, showClose = true)
             Unit
         }
 
@@ -154,7 +148,9 @@ class NavigationLambda(
             Unit
         }
 
-        4 -> SetCustomUserAttributeStep.a(first as StepData, second, arg as BrazeUser)
+        // Kinds 4 (Braze's set-custom-attribute step) and 11 (Braze's in-app message manager)
+        // were R8-merged lambdas of the served Braze SDK, which keeps them internal; the SDK runs
+        // them itself and nothing in the app builds this class with those kinds.
 
         5 -> {
             val view = first as View
@@ -209,13 +205,11 @@ class NavigationLambda(
             // The keyboard may be null. When present, it is dismissed before the city click is
             // reported.
             if (keyboard != null) {
-                (keyboard as o0_2).a()
+                keyboard.hide()
             }
             onEvent.invoke(HandleCityRowClick(city))
             Unit
         }
-
-        11 -> BrazeInAppMessageManager.l(first as BrazeInAppMessageManager, second as String, arg as IInAppMessage)
 
         12 -> {
             val activity = first as SignUpCoordinatorActivity
@@ -224,7 +218,7 @@ class NavigationLambda(
             activity.onboardingLocationsNavigator
             builder.fragmentClass = LocationPasscodeFragment::class.java
             // The passcode screen gets the effect's location, with the flag fixed to false.
-            builder.input = LocationPasscodeInput(effect.location, false)
+            builder.input = LocationPasscodeInput(effect.locationId, false)
             builder.animationType = AnimationType.Push
             Unit
         }
@@ -270,7 +264,7 @@ class NavigationLambda(
             // A null or non-numeric id becomes null rather than throwing: "42" gives 42L, "abc"
             // gives null.
             holder.copy(
-                organizationId = organizationId?.toLongOrNull(),
+                orgId = organizationId?.toLongOrNull(),
                 orgSearchDeepLink = link,
             )
         }
@@ -281,7 +275,7 @@ class NavigationLambda(
             // The marker is only checked for type. The reported location comes from the captured
             // LocationUi.
             arg as Marker
-            onEvent.invoke(HandleLocationClick(locationUi.location, true))
+            onEvent.invoke(HandleLocationClick(locationUi.id, true))
             // This branch returns false rather than Unit.
             false
         }
@@ -301,14 +295,15 @@ class NavigationLambda(
             // The empty-results content shows only when nothing is loading, no organizations came
             // back, and the search text is not blank. A blank search with no results falls through
             // to an empty list.
-            if (!isLoading && organizations.isEmpty() && !state.searchText.isBlank()) {
+            if (!isLoading && organizations.isEmpty() && !state.searchQuery.isBlank()) {
                 val emptyContent = ComposableRenderer(state, 5)
                 scope.item(content = composableLambdaInstance(312623508, true, emptyContent) as @Composable LazyItemScope.() -> Unit)
             } else {
                 val size = organizations.size
                 val key = ItemKeyLambda(3, organizations)
-                val content = LazyItemRenderer(organizations, onEvent, state, 1)
-                scope.items(size, key, itemContent = composableLambdaInstance(-1091073711, true, content) as @Composable LazyItemScope.(Int) -> Unit)
+                val content = LazyItemRenderer(organizations, { event: Any -> onEvent(event); Unit }, state, 1)
+                // The renderer is a composable invoke(scope, index), not a function object.
+                scope.items(size, key) { index -> content(this, index) }
                 // After the rows come either the loading item or, once no more organizations can
                 // load, the footer. Both are skipped while more can still load and nothing is
                 // loading.
@@ -356,9 +351,9 @@ class NavigationLambda(
             // Other preference fields are kept. The selected site's id and name and the full
             // location list for that site replace the previous ones.
             preferences.copy(
-                siteId = location.id,
-                displayName = location.displayName,
-                allLocationsForSelectedSite = locations,
+                locationId = location.id,
+                locationName = location.displayName,
+                locations = locations,
             )
         }
 
@@ -371,9 +366,9 @@ class NavigationLambda(
             val onOptionSelected = first as (Any?) -> Any?
             val state = second as OptionsState
             val index = arg as Int
-            // The index must lie within state.options, or the lookup throws
+            // The index must lie within state.items, or the lookup throws
             // IndexOutOfBoundsException.
-            onOptionSelected.invoke(state.options[index])
+            onOptionSelected.invoke(state.items[index])
             Unit
         }
 
@@ -405,14 +400,14 @@ class NavigationLambda(
         }
 
         else -> {
-            // Kind 22, kinds from 26 up and negative kinds land here, building the
+            // Kinds 4, 11, 22, from 26 up and negative kinds land here, building the
             // disconnect-account destination.
             val connection = first as DisconnectAccountConnection
             val activity = second as ConnectedAccountsCoordinatorActivity
             val builder = arg as FragmentDestinationBuilder
             builder.fragmentClass = DisconnectAccountFragment::class.java
-            // The provider comes from the activity at the time the destination is built.
-            builder.input = DisconnectAccountInput(connection, activity.provider())
+            // The EWA feature name comes from the activity at the time the destination is built.
+            builder.input = DisconnectAccountInput(connection, activity.getLocationText())
             builder.animationType = AnimationType.Push
             Unit
         }

@@ -23,4 +23,10 @@ class AuthSessionStore internal constructor(
      * The transform is passed straight to local storage; nothing here changes it.
      */
     suspend fun saveAuthData(transform: suspend (AuthPreferences) -> AuthPreferences) = authLocalStorage.saveAuthData(transform)
+
+    /**
+     * Confirms the stored session with the server by an authenticated read (GET access_code); the
+     * home start only needs to know whether it succeeded.
+     */
+    suspend fun refreshSession() = authManager.hasPasscode()
 }

@@ -3,7 +3,12 @@ package app.preauth
 import app.organizations.OrganizationsManager
 import app.organization.api.OrganizationLocalStorage
 import com.alleria.models.api.organizations.OrganizationPreferences
+import app.model.ApiError
+import app.model.UnknownError
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.networking.api.models.Either
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 class OrganizationRepository(
     private val organizationsManager: OrganizationsManager,
@@ -24,5 +29,18 @@ class OrganizationRepository(
      */
     suspend fun updatePreferences(block: (OrganizationPreferences) -> OrganizationPreferences) {
         organizationLocalStorage.updateData(block)
+    }
+
+    /**
+     * The id of the organization active for [accountId], as stored in the organization preferences;
+     * a failure (code 905) when none is stored.
+     */
+    suspend fun getActiveOrganizationID(accountId: String): Either<String, ApiError> {
+        val orgId = organizationPreferences.first().orgId
+        return if (orgId.isNotBlank()) Either.success(orgId)
+        else Either.failure(
+            UnknownError(IllegalStateException("No active organization for account $accountId"), 905,
+                DialogContent.Error(errorCode = 905))
+        )
     }
 }

@@ -63,7 +63,7 @@ internal class PasscodeBiometricsRepository(
      * Returns at once; the write runs on [dispatcher] and any failure is not reported to the
      * caller.
      */
-    private fun updatePreferences(block: (PasscodeBiometricsPreferences) -> PasscodeBiometricsPreferences) {
+    fun updatePreferences(block: (PasscodeBiometricsPreferences) -> PasscodeBiometricsPreferences) {
         CoroutineScope(dispatcher).launch {
             passcodeBiometricsLocalStorage.updateData(block)
         }

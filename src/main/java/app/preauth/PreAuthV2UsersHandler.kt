@@ -8,6 +8,7 @@ import app.users.remote.UsersRepository
 import com.alleria.models.api.location.Location
 import com.alleria.models.api.location.NavigationSettings
 import com.alleria.models.api.profile.UserDetails
+import com.alleria.models.api.ewa.UserSettings
 import com.alleria.networking.api.models.Either
 
 class PreAuthV2UsersHandler internal constructor(
@@ -58,6 +59,10 @@ class PreAuthV2UsersHandler internal constructor(
     /** The bottom-navigation tabs the server sets for the user's location [locationId]. */
     suspend fun getNavigationSettings(userId: String, locationId: String): Either<List<NavigationSettings>, ApiError> =
         v2UsersManager.getNavigationSettings(userId, locationId)
+
+    /** The user's settings (launch lock), as the app stores them. */
+    suspend fun getUserSettings(userId: String): Either<UserSettings, ApiError> =
+        v2UsersManager.getUserSettings(userId)
 
     /** The user's work locations, in the server's order. */
     suspend fun getLocations(userId: String): Either<List<Location>, ApiError> =

@@ -5,6 +5,9 @@ import app.flow.continuation.ValsaVexManager
 import app.model.ApiError
 import app.model.Failure
 import app.model.Success
+import app.model.UnknownError
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.models.api.valsavex.EbtCardAccount
 import com.alleria.networking.api.models.Either
 import ebtstorage.ValsaVexLocalStorage
 import java.time.ZonedDateTime
@@ -35,4 +38,18 @@ class PreAuthValsaVexHandler(private val valsaVexManager: ValsaVexManager, priva
             is Failure -> sessionToken
         }
     }
+
+    /**
+     * The user's EBT card account. No EBT card endpoint exists in this build (no service declares
+     * one), so this always fails with an UnknownError (code 905) saying so; nothing is requested.
+     */
+    @Suppress("RedundantSuspendModifier")
+    suspend fun getCard(): Either<EbtCardAccount?, ApiError> =
+        Failure(
+            UnknownError(
+                UnsupportedOperationException("No EBT card endpoint in this build"),
+                905,
+                DialogContent.Error(errorCode = 905),
+            )
+        )
 }

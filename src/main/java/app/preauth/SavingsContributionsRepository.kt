@@ -6,6 +6,7 @@ import app.savings.ContributionFrequency.MONTHLY
 import app.savings.ContributionFrequency.WEEKLY
 import app.savings.SavingsManager
 import app.model.ApiError
+import com.alleria.models.api.wallet.Transaction
 import com.alleria.models.api.wallet.savings.SavingsGoal
 import com.alleria.networking.api.models.Either
 import java.time.LocalDate
@@ -51,6 +52,10 @@ class SavingsContributionsRepository(
     suspend fun getGoals(): Either<List<SavingsGoal>, ApiError> = savingsManager.getGoals()
 
     suspend fun getGoal(goalId: String): Either<SavingsGoal, ApiError> = savingsManager.getGoal(goalId)
+
+    /** [limit] transactions of the goal [goalId] from [offset], newest first. */
+    suspend fun getGoalTransactions(goalId: String, limit: Int, offset: Int): Either<List<Transaction>, ApiError> =
+        savingsManager.getTransactions(goalId, limit, offset)
 
     /** Sets the target amount and date of the existing goal [goalId]. */
     suspend fun setGoalDeadline(goalId: String, goalDate: LocalDate?, goalAmount: Int): Either<SavingsGoal, ApiError> =

@@ -1,6 +1,7 @@
 package app.savings
 
 import app.model.ApiError
+import com.alleria.models.api.wallet.Transaction
 import com.alleria.models.api.wallet.savings.AutoContribution
 import com.alleria.models.api.wallet.savings.SavingsGoal
 import com.alleria.networking.api.models.Either
@@ -46,4 +47,7 @@ interface SavingsManager {
 
     /** Creates the user's goal with this target, or one without a target when both are null. */
     suspend fun setDefaultDeadline(goalDate: LocalDate?, goalAmount: Int?): Either<SavingsGoal, ApiError>
+
+    /** [limit] transactions of the goal [goalId] from [offset], newest first. */
+    suspend fun getTransactions(goalId: String, limit: Int, offset: Int): Either<List<Transaction>, ApiError>
 }

@@ -31,4 +31,7 @@ interface LocationRepository {
     }
 
     fun getCurrentLocation(): Location = getLocation()
+
+    /** The id of the selected location, the account the user works under (empty when none is selected). */
+    fun getAccountId(): location.LocationId = location.LocationId(getPreferences().locationId.orEmpty())
 }

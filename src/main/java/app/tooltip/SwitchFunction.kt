@@ -2,7 +2,7 @@ package app.tooltip
 
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.j
+import androidx.compose.ui.semantics.heading as j
 import androidx.compose.ui.semantics.traversalIndex
 import androidx.datastore.migrations.SharedPreferencesMigration
 import com.alleria.models.api.passcodebiometrics.PasscodeBiometricsPreferences
@@ -67,8 +67,11 @@ class SwitchFunction(val kind: Int) : Function1<Any, Any?> {
             )
         )
 
-        6 -> com.braze.triggers.managers.a_2.a(stateHolder2 as File)
-        7 -> stateHolder2 as xr.a_2
+        // Kinds 6, 7, 22 and the last branch were lambdas of library code merged into this class
+        // (Braze's com.braze.triggers.managers.a(File), R8 classes xr.a, yr.a, zr.b, none of them in
+        // the served libraries); no caller in the app selects them. They hand the argument back.
+        6 -> stateHolder2 as File
+        7 -> stateHolder2
         // The argument is ignored and never cast, so any value is accepted.
         8 -> true
         9 -> {
@@ -77,12 +80,12 @@ class SwitchFunction(val kind: Int) : Function1<Any, Any?> {
             val state = stateHolder2 as DestinationState
             state.fragmentClass = PasscodeEntryFragment::class.java
             state.input = PasscodeEntryInput(
-                passcodeFlow = PasscodeEntryFlow.Verify(
-                    storeWithBiometrics = true,
-                    allowBiometrics = false
+                flow = PasscodeEntryFlow.Verify(
+                    forLogin = true,
+                    forFindAccount = false
                 ),
-                useOnboardingTheme = true,
-                displayLogo = false
+                showBack = true,
+                showClose = false
             )
             state.animationType = AnimationType.Push
             Unit
@@ -128,7 +131,7 @@ class SwitchFunction(val kind: Int) : Function1<Any, Any?> {
         )
 
         16 -> (stateHolder2 as WalletOnboardingCoordinatorStateHolder).copy(
-            selectedCardType = CardType.PAYCARD
+            accountType = CardType.PAYCARD
         )
 
         17 -> (stateHolder2 as WalletOnboardingCoordinatorStateHolder).copy(
@@ -140,11 +143,11 @@ class SwitchFunction(val kind: Int) : Function1<Any, Any?> {
         )
 
         19 -> (stateHolder2 as WalletOnboardingCoordinatorStateHolder).copy(
-            selectedCardType = CardType.STANDARD
+            accountType = CardType.STANDARD
         )
 
         20 -> (stateHolder2 as WalletOnboardingCoordinatorStateHolder).copy(
-            selectedCardType = CardType.PAYCARD
+            accountType = CardType.PAYCARD
         )
 
         // A null termsData stays null; only a present value goes through
@@ -158,7 +161,7 @@ class SwitchFunction(val kind: Int) : Function1<Any, Any?> {
                 ) TermsSwipeHelper.stepBack(termsFlowState) else null
             )
         }
-        22 -> stateHolder2 as yr.a_2
+        22 -> stateHolder2
 
         23 -> SupportPreferences()
 
@@ -171,6 +174,6 @@ class SwitchFunction(val kind: Int) : Function1<Any, Any?> {
             )
         )
 
-        else -> stateHolder2 as zr.b_2
+        else -> stateHolder2
     }
 }

@@ -20,4 +20,5 @@ fun getStringWithArgs(@StringRes id: Int, vararg formatArgs: Any): String = stri
 /** The string resource [id] formatted with the arguments of [formatArgs]. */
 @Composable
 @ReadOnlyComposable
+@JvmName("getStringWithArgArray")
 fun getStringWithArgs(@StringRes id: Int, formatArgs: Array<out Any>): String = stringResource(id, *formatArgs)

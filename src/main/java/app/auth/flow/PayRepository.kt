@@ -67,6 +67,10 @@ class PayRepository(
     ): Either<Unit, ApiError> =
         payService.unsubscribeUser(userId = userId, dryRun = pushError, force = pushAuthorizationRequest)
 
+    /** The location's pay (earned wages) settings, under the name the home coordinator calls. */
+    suspend fun getPayDetails(locationId: String): Either<OrganizationSettings, ApiError> =
+        getOrganizationSettings(locationId)
+
     suspend fun getOrganizationGroup(locationId: String): Either<OrganizationGroup, ApiError> =
         when (val result = payService.getOrganizationGroup(locationId)) {
             is Either.Success -> result.value.run {

@@ -77,7 +77,7 @@ class AppLifecycleTracker(
             // This scope is not tied to the activity, and the callback returns before this work
             // runs.
             CoroutineScope(appDispatcher).launch {
-                eventTracker.trackLocationVisit()
+                eventTracker.registerUserProperties()
                 val fingerprintStore = deviceFingerprintHandler as DeviceFingerprintStore
 
                 fingerprintStore.cache = null

@@ -2,24 +2,21 @@ package app.location.resolution
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.c0_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.analytics2.EventTracker
-import appupdate.CoreButtonUpdater
-import appupdate.UpdateInfo
-import appupdate.UpdateManagerFactory
-import appupdate.UpdateOptions
-import callbacks.AccountTypeState
+import com.google.android.play.core.appupdate.AppUpdateManager as CoreButtonUpdater
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory as UpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions as UpdateOptions
 import com.alleria.R
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import component.AppUpdateComponent
-import installstate.InstallStateListener
-import module.ContextModule
-import result.ConfirmationEffect
-import result.IntentSenderRequest
-import tasks.ConfirmationCompanion
-import ui.ManagerProvider
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener as InstallStateListener
+import com.google.android.play.core.install.model.InstallStatus
 
 /**
  * Shows an update prompt when fetched update info reports availability 2, and restarts the update
@@ -30,7 +27,7 @@ class LocationResolver(
     private val callback: EventTracker
 ) : InstallStateListener, DefaultLifecycleObserver {
     private var host: FragmentActivity? = null
-    private var resultLauncher: ConfirmationEffect? = null
+    private var resultLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
     private val appUpdateManager: CoreButtonUpdater
 
     @Volatile
@@ -38,20 +35,10 @@ class LocationResolver(
     private var resolutionCode = 0
 
     init {
-        // The update component is created once and shared.
-        val component: AppUpdateComponent
-        // Locking on the factory class keeps two resolvers built at once from each creating a
-        // component; the first one is kept and shared.
-        synchronized(UpdateManagerFactory::class.java) {
-            if (UpdateManagerFactory.component == null) {
-                // Falls back to the passed context when applicationContext is null.
-                val applicationContext = context.applicationContext
-                UpdateManagerFactory.component =
-                    AppUpdateComponent(ContextModule(applicationContext ?: context, '\u0000'))
-            }
-            component = UpdateManagerFactory.component
-        }
-        appUpdateManager = (component.managerProvider as ManagerProvider).get() as CoreButtonUpdater
+        // The Play library keeps one update component for the process and shares it.
+        // Falls back to the passed context when applicationContext is null.
+        val applicationContext = context.applicationContext
+        appUpdateManager = UpdateManagerFactory.create(applicationContext ?: context)
     }
 
     fun attachHost(activity: FragmentActivity) {
@@ -61,23 +48,14 @@ class LocationResolver(
         activity.lifecycle.addObserver(this)
         host = activity
         // Registers this as an install state listener.
-        synchronized(appUpdateManager) {
-            val registry = appUpdateManager.listenerRegistry
-            synchronized(registry) {
-                registry.logger.info("registerListener")
-                registry.listeners.add(this)
-                registry.updateRegistration()
-            }
-        }
-        appUpdateManager.requestUpdateInfo()
-            .addOnSuccessListener(ConfirmationCompanion.executor, AccountTypeState(
-                { info: UpdateInfo ->
+        appUpdateManager.registerListener(this)
+        appUpdateManager.appUpdateInfo
+            .addOnSuccessListener { info: UpdateInfo ->
                     updateInfo = info
-                    if (info.updateAvailability == 2) {
+                    if (info.updateAvailability() == 2) {
                         showDialog()
                     }
-                }, 12
-            ))
+            }
     }
 
     fun showDialog() {
@@ -89,11 +67,12 @@ class LocationResolver(
 
         SimpleDialog.show(
             title = title,
-            subtitle = subtitle,
-            positiveText = positiveText,
-            negativeText = negativeText,
-            listener = { startResolution(updateInfo, resolutionCode) },
-            fragmentManager = activity.supportFragmentManager
+            message = subtitle,
+            positiveButtonText = positiveText,
+            negativeButtonText = negativeText,
+            onPositiveButtonClick = { startResolution(updateInfo, resolutionCode) },
+            fragmentManager = activity.supportFragmentManager,
+            tag = "LocationResolver",
         )
     }
 
@@ -103,17 +82,13 @@ class LocationResolver(
         resolutionCode = code
 
         val updateType = UpdateOptions.defaultOptions(code)
-        // intentUsed lets each UpdateInfo launch its intent at most once; it is set before
-        // launching.
-        if (info == null || info.pendingIntentFor(updateType) == null || info.intentUsed) {
+        // The Play library lets each UpdateInfo launch its intent at most once.
+        if (info == null || !info.isUpdateTypeAllowed(updateType)) {
             return
         }
 
-        info.intentUsed = true
-
-        val pendingIntent = info.pendingIntentFor(updateType)?.intentSender
         resultLauncher?.let {
-            it.launch(IntentSenderRequest(pendingIntent, null, 0, 0))
+            appUpdateManager.startUpdateFlowForResult(info, it, updateType)
         }
     }
 
@@ -124,21 +99,25 @@ class LocationResolver(
         resultLauncher = activity.activityResultRegistry.register(
             "result_handler",
             owner,
-            c0_2(5),
-            AccountTypeState(this, 14)
-        )
+            ActivityResultContracts.StartIntentSenderForResult(),
+        ) { /* the update flow reports its outcome through onStateUpdate; the result is not read */ }
+    }
+
+    /** A flexible update that has finished downloading is installed at once. */
+    override fun onStateUpdate(state: InstallState) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
+            appUpdateManager.completeUpdate()
+        }
     }
 
     override fun onResume(owner: LifecycleOwner) {
         // Re-queried on every resume; availability 3 resumes resolution with the last stored code.
-        val task = appUpdateManager.requestUpdateInfo()
-        task.addOnSuccessListener(ConfirmationCompanion.executor, AccountTypeState(
-            { info: UpdateInfo ->
-                if (info.updateAvailability == 3) {
+        val task = appUpdateManager.appUpdateInfo
+        task.addOnSuccessListener { info: UpdateInfo ->
+                if (info.updateAvailability() == 3) {
                     startResolution(info, resolutionCode)
                 }
-            }, 13
-        ))
+        }
     }
 
     override fun onPause(owner: LifecycleOwner) {
@@ -146,14 +125,7 @@ class LocationResolver(
 
     override fun onDestroy(owner: LifecycleOwner) {
         // Unregisters this install state listener.
-        synchronized(appUpdateManager) {
-            val registry = appUpdateManager.listenerRegistry
-            synchronized(registry) {
-                registry.logger.info("unregisterListener")
-                registry.listeners.remove(this)
-                registry.updateRegistration()
-            }
-        }
+        appUpdateManager.unregisterListener(this)
         // Clearing host and launcher keeps the destroyed activity from being held by this
         // resolver.
         host?.lifecycle?.removeObserver(this)

@@ -6,8 +6,8 @@ import app.analytics2.EventTracker
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
 import app.diagnostics.loggerFor
-import app.errors.logApiError
-import app.format.formatCents
+import app.ui3.logApiError
+import formatting.CardFormatter.formatCents
 import app.logging.LoggerTagDelegate
 import app.logging.logError
 import app.model.Failure
@@ -28,11 +28,11 @@ class GroupedDepositTransactionsListViewModel(
     private val locationRepository: LocationRepository,
     private val organizationRepository: OrganizationRepository,
     val transactionsRepository: TransactionsRepository,
-    private val savedStateHandle: SavedStateHandle
+    override val savedStateHandle: SavedStateHandle
 ) : BaseViewModel(savedStateHandle) {
 
     override fun createStateHolder(): StateHolder {
-        val input = getInput<GroupedDepositTransactionsListInput>()
+        val input = this.input as GroupedDepositTransactionsListInput
         return GroupedDepositTransactionsListStateHolder(input.transactions, input.isUberDriverAppInstalled)
     }
 
@@ -75,10 +75,10 @@ class GroupedDepositTransactionsListViewModel(
                 return@mapNotNull null
             }
             GroupedDepositItem(
-                description = transaction.description.orEmpty(),
-                formattedType = transaction.formattedType.orEmpty(),
-                amountInCents = "+ " + formatCents(transaction.amountAsCents * -1),
-                transactionArg = transaction
+                title = transaction.description.orEmpty(),
+                source = transaction.formattedType.orEmpty(),
+                amount = "+ " + formatCents(transaction.amountAsCents * -1),
+                transaction = transaction
             )
         }
 
@@ -113,12 +113,12 @@ class GroupedDepositTransactionsListViewModel(
                         .appendQueryParameter("accountID", result.value)
                         .build()
                         .toString()
-                    sendEffect(OpenUberAppEffect(uri))
+                    emitEvent(LaunchUberDriverApp(uri))
                     setLoading(false)
                 }
                 is Failure -> {
-                    loggerFor(logTag).logApiError(result.error)
-                    sendEffect(ConfirmationEffect(result.error.dialogContent))
+                    loggerFor(logTag).logApiError(result.value)
+                    emitEvent(ShowErrorDialog(result.value.dialogContent))
                     setLoading(false)
                 }
             }
@@ -126,17 +126,13 @@ class GroupedDepositTransactionsListViewModel(
             // Unexpected failures are reported with the generic error code 905
             val dialogContent = DialogContent.Error(errorCode = 905)
             loggerFor(logTag).logError(e)
-            sendEffect(ConfirmationEffect(dialogContent))
+            emitEvent(ShowErrorDialog(dialogContent))
             setLoading(false)
         }
     }
 
     private suspend fun setLoading(isLoading: Boolean) {
         // Assumes the current view state is this type; the cast throws otherwise.
-        updateViewState { (this as GroupedDepositTransactionsListViewState).withLoading(isLoading) }
-    }
-
-    override fun getSavedStateHandle(): SavedStateHandle {
-        return savedStateHandle
+        updateViewState { (it as GroupedDepositTransactionsListViewState).withLoading(isLoading) }
     }
 }

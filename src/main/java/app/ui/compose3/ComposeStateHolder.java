@@ -27,7 +27,9 @@ public final class ComposeStateHolder {
         MutableIntStateImpl counter = new MutableIntStateImpl(0);
         this.counter = counter;
         this.lastValue = new MutableIntStateImpl(0);
-        this.snapshot = ComposeUtils.derivedStateOf(new ScreenActionDispatcher(5));
+        // derivedStateOf takes a no-argument calculation; dispatcher case 5 ignores its argument.
+        ScreenActionDispatcher calculation = new ScreenActionDispatcher(5);
+        this.snapshot = ComposeUtils.derivedStateOf((kotlin.jvm.functions.Function0<Object>) () -> calculation.invoke(null));
         // Starts at -1, while counter and lastValue start at 0.
         this.retryCount = new MutableIntStateImpl(-1);
         // Receives counter's value at construction time, which is 0. Later changes to counter do

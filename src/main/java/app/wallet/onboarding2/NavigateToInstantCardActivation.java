@@ -1,15 +1,15 @@
 package app.wallet.onboarding2;
 
-import com.alleria.models.api.wallet.cardactivation.CardActivationType$Instant;
+import com.alleria.models.api.wallet.cardactivation.CardActivationType;
 
 /**
  * Equality and hash follow activationType alone. A null activationType makes equals and hashCode
  * throw.
  */
 public final class NavigateToInstantCardActivation implements NavigationAction {
-   public final CardActivationType$Instant activationType;
+   public final CardActivationType.Instant activationType;
 
-   public NavigateToInstantCardActivation(CardActivationType$Instant activationType) {
+   public NavigateToInstantCardActivation(CardActivationType.Instant activationType) {
       this.activationType = activationType;
    }
 

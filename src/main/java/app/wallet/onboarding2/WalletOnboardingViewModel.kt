@@ -1,6 +1,9 @@
 package app.wallet.onboarding2
 
 import androidx.lifecycle.SavedStateHandle
+import android.os.Bundle
+import android.os.Parcelable
+import com.alleria.wallet.onboarding.impl.signup.coordinator.CoordinatorEvent
 import app.messaging.ConversationKitInitializer
 import app.analytics2.EventTracker
 import app.config.AppConfiguration
@@ -14,8 +17,8 @@ import app.suspend.SuspendSource
 import app.suspend.UserRepository
 import app.suspend.WalletAccountRepository
 import app.text.OrdinalSuffix
-import app.tracking.BrazeTracker
-import app.tracking.impl.DefaultBrazeTracker
+import app.braze.BrazeTracker
+import app.braze.BrazeTracker as DefaultBrazeTracker
 import app.transactions.AddressVerifier
 import app.verification.status.NeedsReview
 import app.verification.status.Passed
@@ -33,10 +36,8 @@ import com.alleria.wallet.onboarding.impl.signup.accountapproved.AccountApproved
 import com.braze.models.outgoing.BrazeProperties
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
-import errorlogging.logApiError
-import logging.LogSource
+import util.logApiError
 import logging.logException
-import loggers.loggerOf
 import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
@@ -44,10 +45,6 @@ import results.failure
 import account.model.CardType
 import app.config.AppFlavor
 import app.onboarding.persona.PersonaFlowMode
-import app.signup.businesstype.BusinessTypeSelectionEvent
-import app.signup.dobentry.DobEntryEvent
-import app.signup.kyc.KycPrecursorEvent
-import app.terms.primer.CardOrderEvent
 import app.ui2.TermsSwipeHelper
 import com.alleria.onboarding.base.api.persona.PersonaFlowType
 import com.alleria.onboarding.base.api.persona.PersonaInput
@@ -73,7 +70,6 @@ import kotlinx.coroutines.coroutineScope
 import logging.Logger
 import results.GenericError
 import results.success
-import tags.loggerTag
 import util.logError
 import util.toTriple
 import com.alleria.androidextensions.api.util.StringOrResValue
@@ -84,7 +80,6 @@ import com.alleria.models.api.wallet.cardactivation.InstantCardFlowType
 import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryInput
 import com.alleria.wallet.card.api.shared.confirmation.CardOrderConfirmationInput
 import app.passcode.PasscodeLayout
-import app.delegates.logger
 import app.logging.LoggerTagDelegate
 import app.logging.e
 import app.model.left
@@ -92,34 +87,25 @@ import app.ui3.reportError
 import account.model.CardTier
 import account.model.CustomerType
 import androidx.compose.runtime.mutableStateOf
-import app.result.resolveOrFallback
+import delegates.resolveOrFallback
 import app.terms.TermsFailure
 import com.alleria.wallet.onboarding.impl.signup.cardtermsprimer.CardTermsPrimerInput
-import app.diagnostics.asLogger
 import app.log.log
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.errors.reportError
 import app.logging.logError
 import app.model.failure
-import app.result.logger
-import app.logging.logException
 
-import apilog.logApiError
-import logbridge.toLogWriter
-import appconfig.brand
 import com.alleria.wallet.onboarding.api.signup.accountfeaturelist.AccountFeatureListInput
 import com.alleria.wallet.onboarding.impl.signup.accountapproved.AccountApprovedOutput
 import com.alleria.onboarding.base.api.signup.accounttypeselection.AccountTypeSelectionOutput
-import app.parcelables.SheetAction
-import verification.VerificationEvent
 import app.coordinator.StateHolder
 /**
  * Drives the wallet onboarding flow, choosing the next screen from the coordinator state and the
  * KYC result.
  */
 internal class WalletOnboardingViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    override val savedStateHandle: SavedStateHandle,
     private val ioDispatcher: DispatcherProvider,
     private val analytics: ConversationKitInitializer,
     private val payRepository: PayRepository,
@@ -140,6 +126,17 @@ internal class WalletOnboardingViewModel(
         // Runs when the view model is constructed, before any caller can interact with it.
         initialize()
     }
+
+    private suspend fun getCoordinatorState(): WalletOnboardingCoordinatorStateHolder =
+        getStateHolder() as WalletOnboardingCoordinatorStateHolder
+
+    private suspend fun updateCoordinatorState(
+        transform: WalletOnboardingCoordinatorStateHolder.() -> WalletOnboardingCoordinatorStateHolder,
+    ) = updateStateHolder { (it as WalletOnboardingCoordinatorStateHolder).transform() }
+
+    private suspend fun updateOnboardingViewState(
+        transform: WalletOnboardingViewState.() -> WalletOnboardingViewState,
+    ) = updateViewState { (it as WalletOnboardingViewState).transform() }
 
     private suspend fun awaitCoordinatorState() {
         val coordinatorState = getCoordinatorState()
@@ -167,10 +164,10 @@ internal class WalletOnboardingViewModel(
             emitEvent(
                 NavigateToAddressConfirmation(
                     address = address,
-                    isServiceableAddress = address.isDeliverable,
-                    isPartialAddress = address.isMissingSecondaryInfo,
-                    isBalanceFlow = true,
-                    allowCancellation = coordinatorState.allowFlowCancelling,
+                    isDeliverable = address.isDeliverable,
+                    isMissingSecondaryInfo = address.isMissingSecondaryInfo,
+                    showBack = true,
+                    showClose = coordinatorState.allowFlowCancellation,
                 ),
             )
         }
@@ -204,8 +201,8 @@ internal class WalletOnboardingViewModel(
                 // Only the tracking is gated by shouldTrack. OnKycPassed is dispatched either way.
                 if (state.shouldTrack) {
                     val inquiryIdProp = kycStatus.inquiryId.orEmpty()
-                    analytics2.track(
-                        id = "branch_card_passed_kyc",
+                    analytics2.trackEvent(
+                        eventName = "branch_card_passed_kyc",
                         properties = mapOf("inquiry_id" to inquiryIdProp),
                     )
                     val brazeProperties = BrazeProperties()
@@ -225,7 +222,7 @@ internal class WalletOnboardingViewModel(
             is NeedsAdditionalInfo -> {
                 analytics2.trackEvent("onboardingV2:kyc|preAdditionalDocumentation:pageview")
 
-                val allowFlowCancelling = updatedCoordinatorState.allowFlowCancelling
+                val allowFlowCancelling = updatedCoordinatorState.allowFlowCancellation
                 val isV2 = updatedCoordinatorState.paycardMode == PaycardMode.V2
                 // Text resources are only shown for the V2 paycard
                 emitEvent(
@@ -242,7 +239,7 @@ internal class WalletOnboardingViewModel(
 
             is UnderAge -> {
                 if (state.shouldTrack) {
-                    analytics2.trackCardKycFailed(null)
+                    analytics2.trackKycFailure(null)
                 }
                 // Falls back to 18 when there is no KYC status or it has no minimum age. For 21,
                 // the label is "21" followed by whatever OrdinalSuffix.of(21) returns.
@@ -252,7 +249,7 @@ internal class WalletOnboardingViewModel(
                     NavigateToAsyncKycStatus(
                         KycStatusViewState.UnderAge(
                             minimumAge.toString(),
-                            updatedCoordinatorState.allowFlowCancelling,
+                            updatedCoordinatorState.allowFlowCancellation,
                             "$minimumAge$ageSuffix",
                             815,
                         ),
@@ -262,14 +259,14 @@ internal class WalletOnboardingViewModel(
 
             is Unspecified -> {
                 if (state.shouldTrack) {
-                    analytics2.trackCardKycFailed(kycStatus.failureReason)
+                    analytics2.trackKycFailure(kycStatus.failureReason)
                 }
                 // For the V2 paycard, an unspecified result goes to the instant balance root.
                 // Other modes get the failed status screen with the failure reason.
                 if (updatedCoordinatorState.paycardMode == PaycardMode.V2) {
                     emitEvent(
                         NavigateToBalanceV2InstantRoot(
-                            AccountApprovedInput(updatedCoordinatorState.allowFlowCancelling),
+                            AccountApprovedInput(updatedCoordinatorState.allowFlowCancellation),
                         ),
                     )
                 } else {
@@ -284,14 +281,14 @@ internal class WalletOnboardingViewModel(
             is NeedsReview -> {
                 if (state.shouldTrack) {
                     val inquiryIdProp = kycStatus.inquiryId.orEmpty()
-                    analytics2.track(
+                    analytics2.trackEvent(
                         "branch_card_needs_review_kyc",
                         mapOf("inquiry_id" to inquiryIdProp),
                     )
                 }
                 emitEvent(
                     NavigateToAsyncKycStatus(
-                        KycStatusViewState.NeedsReview(updatedCoordinatorState.allowFlowCancelling, 175),
+                        KycStatusViewState.NeedsReview(updatedCoordinatorState.allowFlowCancellation, 175),
                     ),
                 )
             }
@@ -314,7 +311,7 @@ internal class WalletOnboardingViewModel(
                 } else {
                     emitEvent(
                         NavigateToAsyncKyc(
-                            KycPrecursorInput(updatedCoordinatorState.allowFlowCancelling),
+                            KycPrecursorInput(updatedCoordinatorState.allowFlowCancellation),
                         ),
                     )
                 }
@@ -326,11 +323,11 @@ internal class WalletOnboardingViewModel(
     // Creates the card account from the coordinator state and shows the outcome;
     // any failure ends in a retry dialog.
     private suspend fun processOnboardingState() {
-        val state = awaitCoordinatorState()
+        val state = getCoordinatorState()
         // The progress bar is shown only when no physical card is required, yet every outcome
         // below hides it.
         if (!state.requirePhysicalCard) {
-            updateViewState { copy(progressBarVisible = true) }
+            updateOnboardingViewState { copy(progressVisible = true) }
         }
         // Birth date and card type are sent only for PAYCARD accounts; for any other type both go
         // out as null.
@@ -345,7 +342,6 @@ internal class WalletOnboardingViewModel(
         val address = state.address
         // Without an address no request is made, so no next step and no retry dialog follow.
         if (address != null) {
-            val logSource = LogSource()
             try {
                 val lookUpResult = state.instantCardLookUpResult
                 // An instant card lookup result switches the request to fetchActivityCards;
@@ -375,12 +371,12 @@ internal class WalletOnboardingViewModel(
                     is Success -> {
                         // The card account is processed before NextStepAction is dispatched.
                         processCardAccount(result.value)
-                        updateViewState { copy(progressBarVisible = false) }
+                        updateOnboardingViewState { copy(progressVisible = false) }
                         dispatchAction(NextStepAction)
                     }
                     is Failure -> {
-                        logApiError(loggerOf(logSource), result.error)
-                        updateViewState { copy(progressBarVisible = false) }
+                        logApiError(logger, result.error)
+                        updateOnboardingViewState { copy(progressVisible = false) }
                         emitEvent(RetryRequestAction(result.error.dialogContent))
                     }
                 }
@@ -388,8 +384,8 @@ internal class WalletOnboardingViewModel(
                 // Thrown exceptions become error code 905, so they end in the same retry dialog as
                 // API failures.
                 val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-                logException(loggerOf(logSource), e)
-                updateViewState { copy(progressBarVisible = false) }
+                logException(logger, e)
+                updateOnboardingViewState { copy(progressVisible = false) }
                 emitEvent(RetryRequestAction(error.dialogContent))
                 Either.failure(error)
             }
@@ -398,17 +394,17 @@ internal class WalletOnboardingViewModel(
 
     // ---- from WalletOnboardingViewModel.3.kt
     private suspend fun routeAfterKyc(switchPasscodeConfirmed: Boolean) {
-        val kycStatus = getStateHolder<WalletOnboardingCoordinatorStateHolder>().kycStatus
+        val kycStatus = getCoordinatorState().kycStatus
         when {
             // A verified address or an unverified address is enough to continue. When both are null, the
             // flow shows the KYC result, resets with a null success flag, and returns before the
             // brand-specific step below.
             kycStatus?.raltaRel != null || kycStatus?.address != null -> {
-                updateStateHolder { copy(currentRoute = CardRoute.PrimaryAddress) }
+                updateCoordinatorState { copy(currentRoute = CardRoute.PrimaryAddress) }
             }
             else -> {
-                updateStateHolder { copy(currentRoute = CardRoute.KycResult()) }
-                emitEvent(NavigationEvent.ResetAction(success = null))
+                updateCoordinatorState { copy(currentRoute = CardRoute.KycResult()) }
+                emitEvent(ResetAction(address = null))
                 return
             }
         }
@@ -426,18 +422,18 @@ internal class WalletOnboardingViewModel(
     }
 
     private suspend fun handleBusinessTypeSelection(
-        event: BusinessTypeSelectionEvent
+        event: BusinessTypeSelectionOutput
     ) {
         when (event) {
             is BusinessTypeSelectionOutput.BackClicked -> {
-                emitEvent(NavigationEvent.BackNavigation)
+                emitEvent(BackNavigation)
             }
 
             is BusinessTypeSelectionOutput.ContinueClicked -> {
                 val businessTypeSelectionOutput = event
                 // The chosen business type is stored before the KYC action runs, so that step can read it
                 // from state.
-                updateStateHolder {
+                updateCoordinatorState {
                     copy(businessType = businessTypeSelectionOutput.businessType)
                 }
                 dispatchAction(KycAction.BooleanState(success = false))
@@ -450,16 +446,16 @@ internal class WalletOnboardingViewModel(
     }
 
     private suspend fun handleCardTermsPrimer(
-        event: CardOrderEvent
+        event: CardTermsPrimerOutput
     ) {
         when (event) {
             is CardTermsPrimerOutput.CloseClicked -> {
-                emitEvent(NavigationEvent.CloseNavigation)
+                emitEvent(CloseNavigation)
             }
 
             is CardTermsPrimerOutput.ContinueClicked -> {
                 // With no terms data the pair is (null, null).
-                val determinePair = getStateHolder<WalletOnboardingCoordinatorStateHolder>().termsData?.let {
+                val determinePair = getCoordinatorState().termsData?.let {
                     TermsSwipeHelper.currentTermAndNext(it)
                 } ?: (null to null)
 
@@ -469,7 +465,7 @@ internal class WalletOnboardingViewModel(
                 // The route and the remaining terms are stored before the null check below. So even when
                 // no term is found, the state already points at the terms route and its terms data is
                 // null.
-                updateStateHolder {
+                updateCoordinatorState {
                     copy(
                         termsData = nextTermsData,
                         currentRoute = CardRoute.Terms(
@@ -487,7 +483,7 @@ internal class WalletOnboardingViewModel(
                 // term types are passed through unchanged.
                 when (term) {
                     is TermsInput.Inline ->
-                        emitEvent(NavigationEvent.NavigateToTerms(
+                        emitEvent(NavigateToTerms(
                             TermsInput.Inline(
                                 term = term.term,
                                 position = term.position,
@@ -499,7 +495,7 @@ internal class WalletOnboardingViewModel(
                         ))
 
                     else ->
-                        emitEvent(NavigationEvent.NavigateToTerms(term))
+                        emitEvent(NavigateToTerms(term))
                 }
             }
 
@@ -510,25 +506,25 @@ internal class WalletOnboardingViewModel(
     }
 
     private suspend fun handleDobEntry(
-        event: DobEntryEvent
+        event: DobEntryOutput
     ) {
         when (event) {
             is DobEntryOutput.ContinueClicked -> {
                 val dobEntryOutput = event
                 // The date of birth is stored before the same false BooleanState action that business-type
                 // selection sends.
-                updateStateHolder {
+                updateCoordinatorState {
                     copy(dateOfBirth = dobEntryOutput.dateOfBirth)
                 }
                 dispatchAction(KycAction.BooleanState(success = false))
             }
 
             is DobEntryOutput.BackClicked -> {
-                emitEvent(NavigationEvent.BackNavigation)
+                emitEvent(BackNavigation)
             }
 
             is DobEntryOutput.CloseClicked -> {
-                emitEvent(NavigationEvent.CloseNavigation)
+                emitEvent(CloseNavigation)
             }
 
             else -> {
@@ -538,30 +534,30 @@ internal class WalletOnboardingViewModel(
     }
 
     private suspend fun handleKycPrecursor(
-        event: KycPrecursorEvent
+        event: KycPrecursorOutput
     ) {
         when (event) {
             is KycPrecursorOutput.ContinueClicked -> {
-                val stateHolder = getStateHolder<WalletOnboardingCoordinatorStateHolder>()
+                val stateHolder = getCoordinatorState()
                 // The user counts as an instant-card user whenever a lookup result exists. In that case
                 // its userToken becomes deviceSetupUrl, which stays null when there is no lookup result.
                 val instantCardUser = stateHolder.instantCardLookUpResult != null
 
                 val hasLocationAddress = stateHolder.usingLocationLink
-                val isPasscodeSet = getStateHolder<WalletOnboardingCoordinatorStateHolder>().isPasscodeConfirmed
+                val isPasscodeSet = getCoordinatorState().isPasscodeConfirmed
                 val deviceSetupUrl = stateHolder.instantCardLookUpResult?.userToken
                 val personaInput = PersonaInput(
-                    type = PersonaFlowType.Onboarding(
-                        mode = PersonaFlowMode.STANDARD,
-                        isInstantCardUser = instantCardUser,
-                        hasLocationAddress = hasLocationAddress,
-                        isPasscodeSet = isPasscodeSet,
-                        deviceSetupUrl = deviceSetupUrl
+                    flowType = PersonaFlowType.Onboarding(
+                        viewMode = PersonaFlowMode.STANDARD,
+                        instantCardUser = instantCardUser,
+                        usingLocationLink = hasLocationAddress,
+                        passcodeConfirmed = isPasscodeSet,
+                        userToken = deviceSetupUrl
                     )
                 )
-                emitEvent(NavigationEvent.LaunchPersonaAction(personaInput))
+                emitEvent(LaunchPersonaAction(personaInput))
             }
-            is KycPrecursorOutput.CloseClicked -> emitEvent(NavigationEvent.CloseNavigation)
+            is KycPrecursorOutput.CloseClicked -> emitEvent(CloseNavigation)
             else -> handleUnexpectedOutput()
         }
     }
@@ -578,23 +574,23 @@ internal class WalletOnboardingViewModel(
                     is KycStatusViewState.AdditionalInfo -> {
                         // The flag is set before Persona is launched, and the holder is read after
                         // the update, so the input reflects the new state.
-                        updateStateHolder {
+                        updateCoordinatorState {
                             copy(personaInProgress = true)
                         }
                         analytics2.trackEvent(
-                            event = "onboardingV2:kyc|preAdditionalDocumentation:primary.tap"
+                            eventName = "onboardingV2:kyc|preAdditionalDocumentation:primary.tap"
                         )
                         // A lookup counts as native only when a result exists, and userToken is
                         // then taken from it; with no result the token is null.
-                        val holder = getStateHolder()
+                        val holder = getCoordinatorState()
                         emitEvent(
                             LaunchPersonaAction(
                                 personaInput = PersonaInput(
-                                    personaFlowType = PersonaFlowType.Onboarding(
-                                        personaFlowMode = PersonaFlowMode.ADDITIONAL_INFORMATION,
-                                        isInstantCardLookedUpNatively = holder.instantCardLookUpResult != null,
+                                    flowType = PersonaFlowType.Onboarding(
+                                        viewMode = PersonaFlowMode.ADDITIONAL_INFORMATION,
+                                        instantCardUser = holder.instantCardLookUpResult != null,
                                         usingLocationLink = holder.usingLocationLink,
-                                        isPasscodeConfirmed = getStateHolder().isPasscodeConfirmed,
+                                        passcodeConfirmed = getCoordinatorState().isPasscodeConfirmed,
                                         userToken = holder.instantCardLookUpResult?.userToken
                                     )
                                 )
@@ -621,7 +617,7 @@ internal class WalletOnboardingViewModel(
                 // neither the tap event nor the passcode screen is sent.
                 when (event.status) {
                     is KycStatusViewState.AdditionalInfo -> {
-                        updateStateHolder {
+                        updateCoordinatorState {
                             copy(hasSelectedSkipForNow = true)
                         }
                     }
@@ -631,14 +627,14 @@ internal class WalletOnboardingViewModel(
                         return
                     }
                 }
-                analytics2.trackEvent(event = "onboardingV2:kyc|preAdditionalDocumentation:tertiary.tap")
+                analytics2.trackEvent(eventName = "onboardingV2:kyc|preAdditionalDocumentation:tertiary.tap")
                 // After skipping additional info, the flow continues to adding a new passcode.
                 emitEvent(
                     buildPasscodeEntryState(
                         passcodeFlow = PasscodeEntryFlow.Add(),
                         isMetrolinkFlow = false,
-                        isWeltaFenFlow = getStateHolder().isWeltaFenFlow,
-                        shouldShowToolbar = getStateHolder().allowFlowCancellation
+                        isWeltaFenFlow = getCoordinatorState().isWeltaFenFlow,
+                        shouldShowToolbar = getCoordinatorState().allowFlowCancellation
                     )
                 )
             }
@@ -665,7 +661,7 @@ internal class WalletOnboardingViewModel(
                 // entered. Every other Continue, including needsConfirm with a null passcode, goes
                 // straight to the confirmation update.
                 if (output.needsConfirm && enteredPasscode != null) {
-                    val holder = getStateHolder()
+                    val holder = getCoordinatorState()
                     emitEvent(
                         buildPasscodeEntryState(
                             passcodeFlow = PasscodeEntryFlow.Confirm(enteredPasscode, false, false),
@@ -689,10 +685,10 @@ internal class WalletOnboardingViewModel(
         }
     }
 
-    private suspend fun handlePaycardRequirements(event: ActionEvent) {
+    private suspend fun handlePaycardRequirements(event: PaycardRequirementsOutput) {
         when (event) {
             is PaycardRequirementsOutput.ContinueClicked -> {
-                val holder = getStateHolder()
+                val holder = getCoordinatorState()
                 emitEvent(
                     NavigateToDobEntry(
                         dobEntryInput = DobEntryInput(
@@ -712,10 +708,10 @@ internal class WalletOnboardingViewModel(
         }
     }
 
-    private suspend fun handleTerms(effect: TermsEffect) {
+    private suspend fun handleTerms(effect: TermsOutput) {
         when (effect) {
             is TermsOutput.ContinueClicked -> {
-                val holder = getStateHolder()
+                val holder = getCoordinatorState()
                 // Terms are shown one at a time: the helper splits the stored data into the term
                 // to show now and the rest. With no stored data both are null, so the account-type
                 // branches below decide the next screen.
@@ -724,7 +720,7 @@ internal class WalletOnboardingViewModel(
                 } ?: Pair<TermsState?, TermsData?>(null, null)
                 // The rest is saved before navigating, so the next ContinueClicked shows the
                 // following term. On the last term this sets termsData to null.
-                updateStateHolder {
+                updateCoordinatorState {
                     copy(termsData = nextTerms)
                 }
                 // Branch order matters: pending terms come first, then the paycard requirements,
@@ -748,7 +744,7 @@ internal class WalletOnboardingViewModel(
 
             is TermsOutput.BackClicked -> {
                 // The back choice is recorded in state before navigating away.
-                updateStateHolder {
+                updateCoordinatorState {
                     copy(hasSelectedBackFromTerms = true)
                 }
                 emitEvent(BackNavigation)
@@ -766,7 +762,7 @@ internal class WalletOnboardingViewModel(
      * the result to the view state or shows an error dialog.
      */
     suspend fun loadOnboardingState() {
-        updateViewState { copy(false, true, true) }
+        updateOnboardingViewState { copy(false, true, true) }
         // These reads happen before the try, so an exception here goes to the caller with no error
         // dialog and the view state left as set above.
         val userPreferences = userPreferencesRepository.getUserPreferences()
@@ -788,48 +784,48 @@ internal class WalletOnboardingViewModel(
             val settings = when (settingsResult) {
                 is Success -> settingsResult.value
                 is Failure -> {
-                    logError(loggerTag(logger), settingsResult.error)
+                    logError(logger, settingsResult.error)
                     // Every exit path, including success and the catch, applies the same
                     // copy(true, false, false), so the state set at the start is always replaced.
-                    updateViewState { copy(true, false, false) }
-                    sendEffect(ShowErrorDialog(settingsResult.error.dialogContent, 4))
+                    updateOnboardingViewState { copy(true, false, false) }
+                    emitEvent(RetryRequestAction(settingsResult.error.dialogContent))
                     return
                 }
             }
             val kyc = when (kycResult) {
                 is Success -> kycResult.value
                 is Failure -> {
-                    logError(loggerTag(logger), kycResult.error)
-                    updateViewState { copy(true, false, false) }
-                    sendEffect(ShowErrorDialog(kycResult.error.dialogContent, 4))
+                    logError(logger, kycResult.error)
+                    updateOnboardingViewState { copy(true, false, false) }
+                    emitEvent(RetryRequestAction(kycResult.error.dialogContent))
                     return
                 }
             }
             val shipping = when (shippingResult) {
                 is Success -> shippingResult.value
                 is Failure -> {
-                    logError(loggerTag(logger), shippingResult.error)
-                    updateViewState { copy(true, false, false) }
-                    sendEffect(ShowErrorDialog(shippingResult.error.dialogContent, 4))
+                    logError(logger, shippingResult.error)
+                    updateOnboardingViewState { copy(true, false, false) }
+                    emitEvent(RetryRequestAction(shippingResult.error.dialogContent))
                     return
                 }
             }
             val data = toTriple(settings to kyc, shipping)
             val (organizationSettings, kycStatus, shippingInfo) = data
-            updateViewState { copy(true, false, false) }
+            updateOnboardingViewState { copy(true, false, false) }
             sendEvent(OnboardingDataLoaded(organizationSettings, shippingInfo))
             // This suspends until the coordinator state is available, so UpdateKycStatus is
             // dispatched only after OnboardingDataLoaded has been sent.
-            val coordinatorState = awaitCoordinatorState()
+            val coordinatorState = getCoordinatorState()
             dispatchAction(UpdateKycStatus(kycStatus, coordinatorState.isReturningUser, false))
             Either.success(data)
         } catch (e: Exception) {
             // Only thrown exceptions get code 905. Requests that return a Failure show that
             // failure's own dialog content instead.
             val error = GenericError(e, 905, DialogContent.Error(code = 905))
-            logException(loggerTag(logger), e)
-            updateViewState { copy(true, false, false) }
-            sendEffect(ShowErrorDialog(error.dialogContent, 4))
+            logException(logger, e)
+            updateOnboardingViewState { copy(true, false, false) }
+            emitEvent(RetryRequestAction(error.dialogContent))
             Either.failure(error)
         }
     }
@@ -840,11 +836,11 @@ internal class WalletOnboardingViewModel(
      * step either emits a navigation event or dispatches a skip action.
      */
     private suspend fun processCardAccount(account: CardAccount) {
-        reduceStateHolder<WalletOnboardingCoordinatorStateHolder> { updateProcessedCardAccount(account) }
+        updateCoordinatorState { updateProcessedCardAccount(account) }
         // The processed account is stored first in every case; card order info is added only when
         // the account has no active card.
         if (account.findActiveCard() == null) {
-            reduceStateHolder<WalletOnboardingCoordinatorStateHolder> { showCardOrderInfo() }
+            updateCoordinatorState { showCardOrderInfo() }
         }
     }
 
@@ -868,14 +864,14 @@ internal class WalletOnboardingViewModel(
     }
 
     private suspend fun loadDeliveryAddress(state: CheckIfUsDeliverableAddress) {
-        val currentState = requireStateHolder<WalletOnboardingCoordinatorStateHolder>()
+        val currentState = getCoordinatorState()
         // The verified address wins over the raw KYC address; with neither, this returns before
         // the processing flag is touched.
         val address = currentState.kycStatus?.raltaRel
             ?: currentState.kycStatus?.address
             ?: return
 
-        updateViewState { copy(isProcessing = true) }
+        updateOnboardingViewState { copy(progressVisible = true) }
 
         requireStateHolder<WalletOnboardingCoordinatorStateHolder> {
             // Both outcomes navigate to address confirmation; push navigation is used only when
@@ -884,35 +880,35 @@ internal class WalletOnboardingViewModel(
                 call = { getUsDeliverableAddress.verifyAddress(address) },
                 onSuccess = { validatedAddress ->
                     emitEvent(
-                        WalletOnboardingEvent.NavigateToAddressConfirmation(
+                        NavigateToAddressConfirmation(
                             address = validatedAddress,
-                            isDeliverableVerified = validatedAddress.isDeliverable,
-                            renderDeliverableVerifiedType = validatedAddress.isMissingSecondaryInfo,
-                            isPushNavigation = !state.isRoot,
-                            isNavigationCancellable = allowFlowCancellation,
+                            isDeliverable = validatedAddress.isDeliverable,
+                            isMissingSecondaryInfo = validatedAddress.isMissingSecondaryInfo,
+                            showBack = !state.isRoot,
+                            showClose = allowFlowCancellation,
                         )
                     )
                 },
                 onFailure = {
                     // fall back to the unverified address
                     emitEvent(
-                        WalletOnboardingEvent.NavigateToAddressConfirmation(
+                        NavigateToAddressConfirmation(
                             address = address,
-                            isDeliverableVerified = true,
-                            renderDeliverableVerifiedType = false,
-                            isPushNavigation = !state.isRoot,
-                            isNavigationCancellable = allowFlowCancellation,
+                            isDeliverable = true,
+                            isMissingSecondaryInfo = false,
+                            showBack = !state.isRoot,
+                            showClose = allowFlowCancellation,
                         )
                     )
                 }
             )
         }
 
-        updateViewState { copy(isProcessing = false) }
+        updateOnboardingViewState { copy(progressVisible = false) }
     }
 
     private suspend fun showOrderConfirmation() {
-        val stateHolder = requireStateHolder<WalletOnboardingCoordinatorStateHolder>()
+        val stateHolder = getCoordinatorState()
         // Without a physical card the step is skipped outright rather than waiting for an address
         // or estimate.
         if (!stateHolder.requirePhysicalCard) {
@@ -924,20 +920,20 @@ internal class WalletOnboardingViewModel(
         val address = stateHolder.address ?: return
         val estimate = stateHolder.shippingEstimate ?: return
         emitEvent(
-            WalletOnboardingEvent.NavigateToCardOrderConfirmation(
+            NavigateToCardOrderConfirmation(
                 input = CardOrderConfirmationInput(
-                    kycData = stateHolder.kycData,
-                    shippingTimeBusinessDayRange = estimate,
-                    shippingAddress = address,
-                    needVerifyUpdatedIdentity = null,
-                    cancelable = stateHolder.allowFlowCancellation
+                    name = stateHolder.fullName,
+                    shippingEstimate = estimate,
+                    address = address,
+                    disclaimerText = null,
+                    showClose = stateHolder.allowFlowCancellation
                 )
             )
         )
     }
 
     private suspend fun showConfettiSuccess() {
-        val stateHolder = requireStateHolder<WalletOnboardingCoordinatorStateHolder>()
+        val stateHolder = getCoordinatorState()
         val estimate = stateHolder.shippingEstimate
 
         // Unlike order confirmation, a missing estimate here dispatches the skip instead of
@@ -948,7 +944,7 @@ internal class WalletOnboardingViewModel(
         }
 
         emitEvent(
-            WalletOnboardingEvent.NavigateToConfettiSuccess(
+            NavigateToConfettiSuccess(
                 index = ConfettiSuccessInput(
                     title = StringOrResValue.ResValue(R.string.wallet_onboarding_unlock_cash_card_content_title),
                     detail = StringOrResValue.ResValue(
@@ -973,7 +969,7 @@ internal class WalletOnboardingViewModel(
     }
 
     private suspend fun showAlreadyActivated() {
-        val stateHolder = requireStateHolder<WalletOnboardingCoordinatorStateHolder>()
+        val stateHolder = getCoordinatorState()
         // Requires an instant card lookup result; the card itself may still be null when there is
         // no account or no active or suspended card.
         if (stateHolder.instantCardLookUpResult == null) {
@@ -983,19 +979,19 @@ internal class WalletOnboardingViewModel(
         val eventData = InstantCardFlowType.CardAlreadyActivated(
             card = stateHolder.cardAccount?.findActiveOrSuspendedCard()
         )
-        emitEvent(WalletOnboardingEvent.NavigateToInstantCardActivation(CardActivationType.Instant(eventData)))
+        emitEvent(NavigateToInstantCardActivation(CardActivationType.Instant(eventData)))
     }
 
     private suspend fun routeCardActivation() {
-        val stateHolder = requireStateHolder<WalletOnboardingCoordinatorStateHolder>()
+        val stateHolder = getCoordinatorState()
         val account = stateHolder.cardAccount
         when {
             // Direct deposit needs both an account and the flag; anything else closes the flow.
             account != null && stateHolder.includeDirectDepositSubmission -> {
                 // route to direct deposit screen
-                emitEvent(WalletOnboardingEvent.NavigateToDirectDepositTakeover(account))
+                emitEvent(NavigateToDirectDepositTakeover(account))
             }
-            else -> emitEvent(WalletOnboardingEvent.CloseNavigation)
+            else -> emitEvent(CloseNavigation)
         }
     }
 
@@ -1014,10 +1010,10 @@ internal class WalletOnboardingViewModel(
 
     // Shows progress while the auth data loads; anything but a positive answer leads to adding a passcode.
     suspend fun checkWalletState() {
-        updateViewState { copy(showProgress = true) }
+        updateOnboardingViewState { copy(progressVisible = true) }
         // Read before the try so the catch branch can build the same passcode state from these
         // flags.
-        val coordinatorState = awaitCoordinatorState()
+        val coordinatorState = getCoordinatorState()
         val loggerTag = LoggerTagDelegate()
         try {
             when (val result = authRepository.authManager.loadAuthData()) {
@@ -1031,19 +1027,19 @@ internal class WalletOnboardingViewModel(
                     }
                 }
                 is Failure -> {
-                    loggerTag.logger().reportError(result.error)
+                    logger.reportError(result.error)
                     emitEvent(buildPasscodeEntryState(PasscodeEntryFlow.Add(), true, coordinatorState.isWeltaFenFlow, coordinatorState.allowFlowCancellation))
                 }
             }
         } catch (exception: Exception) {
             val error = UnknownError(exception, 905, customDialog = DialogContent.Error(responseCode = 905))
-            loggerTag.logger().e(exception)
+            logger.e(exception)
             emitEvent(buildPasscodeEntryState(PasscodeEntryFlow.Add(), true, coordinatorState.isWeltaFenFlow, coordinatorState.allowFlowCancellation))
             Either.left(error)
         }
         // Runs after every branch, including a caught exception, so progress shown above is hidden
         // and back is re-enabled.
-        updateViewState { copy(allowBack = true, showProgress = false) }
+        updateOnboardingViewState { copy(exitVisible = true, progressVisible = false) }
     }
 
     // ---- from WalletOnboardingViewModel.8.kt
@@ -1152,11 +1148,11 @@ internal class WalletOnboardingViewModel(
                 is Failure -> {
                     // On failure the error is reported and the function returns before any terms
                     // or navigation event.
-                    reportError(loggerTag.logger(), customerTypeResult())
+                    reportError(logger, customerTypeResult())
                     return
                 }
             }
-            val holder = getStateHolder() as WalletOnboardingCoordinatorStateHolder
+            val holder = getCoordinatorState() as WalletOnboardingCoordinatorStateHolder
             val isWalletUpgrade = holder.d
             val isPaycard = holder.n?.n == true || holder.q == CardType.PAYCARD
 
@@ -1217,7 +1213,7 @@ internal class WalletOnboardingViewModel(
                 905,
                 DialogContent.Error(errorCode = 905)
             )
-            loggerTag.logger().logError(throwable)
+            logger.logError(throwable)
             Either.failure(error)
         }
     }
@@ -1226,7 +1222,7 @@ internal class WalletOnboardingViewModel(
     suspend fun loadKycStatus() {
         // The animation stays visible for the whole status call and is hidden at the end whether
         // the call succeeds, returns a failure or throws.
-        updateViewState { copy(isAnimationVisible = true) }
+        updateOnboardingViewState { copy(isAnimationVisible = true) }
 
         val errorLogger = LoggerTagDelegate()
         try {
@@ -1235,7 +1231,7 @@ internal class WalletOnboardingViewModel(
                     dispatchAction(CardActionState.Set(result.data, true, true))
                 }
                 is Failure -> {
-                    reportError(errorLogger.asLogger(), result.data)
+                    reportError(logger, result.data)
                     val retryRequestAction = RetryRequestAction(result.data.dialogContent)
                     emitEvent(retryRequestAction)
                 }
@@ -1244,18 +1240,18 @@ internal class WalletOnboardingViewModel(
             // Any exception is shown as a generic error dialog with code 905.
             val dialogContent = DialogContent.Error(errorCode = 905)
             val error = UnknownError(e, 905, dialogContent)
-            errorLogger.asLogger().logException(e)
+            logger.logException(e)
             // The retry dialog uses the same 905 content that is attached to the error.
             emitEvent(RetryRequestAction(dialogContent))
             Either.failure(error)
         }
 
         // The catch block does not rethrow, so this line runs on every path through the try.
-        updateViewState { copy(isAnimationVisible = false) }
+        updateOnboardingViewState { copy(isAnimationVisible = false) }
     }
 
     suspend fun updateAddress(address: Address) {
-        updateStateHolder { copy(addressVM = address) }
+        updateCoordinatorState { copy(addressVM = address) }
         val action = AddCardAction
         dispatchAction(action)
     }
@@ -1270,7 +1266,7 @@ internal class WalletOnboardingViewModel(
 
     // ---- from app/app/wallet/onboarding2/WalletOnboardingViewModel.kt (a second copy of this class)
     private suspend fun loadInstantCardStatus() {
-        updateViewState { copy(isLoading = true) }
+        updateOnboardingViewState { copy(progressVisible = true) }
 
         val coordinatorState = getCoordinatorState()
         // Paycard is chosen if either the KYC status flags it or the account type is PAYCARD. A
@@ -1287,15 +1283,15 @@ internal class WalletOnboardingViewModel(
 
             when (result) {
                 is Failure -> {
-                    logger.toLogWriter().logApiError(result.error)
+                    logger.logApiError(result.error)
                     // Loading is cleared on every path, including the catch block, before the next
                     // state or event goes out, so the spinner never stays up.
-                    updateViewState { copy(isLoading = false) }
-                    emitEvent(WalletOnboardingState.RetryRequestAction(result.error.dialogContent))
+                    updateOnboardingViewState { copy(progressVisible = false) }
+                    emitEvent(RetryRequestAction(result.error.dialogContent))
                 }
 
                 is Success -> {
-                    updateViewState { copy(isLoading = false) }
+                    updateOnboardingViewState { copy(progressVisible = false) }
                     // An empty terms result means there is nothing to show, so the default UI
                     // state is used. Any non-empty result is shown as details.
                     if (result.value.isEmpty()) {
@@ -1308,9 +1304,9 @@ internal class WalletOnboardingViewModel(
         } catch (e: Exception) {
             // Unexpected failures are reported with the generic error code 905.
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-            logger.toLogWriter().logException(e)
-            updateViewState { copy(isLoading = false) }
-            emitEvent(WalletOnboardingState.RetryRequestAction(error.dialogContent))
+            logger.logException(e)
+            updateOnboardingViewState { copy(progressVisible = false) }
+            emitEvent(RetryRequestAction(error.dialogContent))
         }
     }
 
@@ -1353,7 +1349,7 @@ internal class WalletOnboardingViewModel(
         )
     }
 
-    private suspend fun handleAccountApprovedOutput(options: VerificationEvent) {
+    private suspend fun handleAccountApprovedOutput(options: AccountApprovedOutput) {
         when (options) {
             is AccountApprovedOutput.ContinueClicked -> {
                 // The state change is applied before the reload so the passcode flags are read
@@ -1376,7 +1372,7 @@ internal class WalletOnboardingViewModel(
         }
     }
 
-    private suspend fun handleAccountTypeSelection(it: SheetAction) {
+    private suspend fun handleAccountTypeSelection(it: AccountTypeSelectionOutput) {
         when (it) {
             is AccountTypeSelectionOutput.ContinueClicked -> updateStateHolder(CoordinatorStateReducer(it, 6) as (StateHolder) -> StateHolder)
 
@@ -1408,14 +1404,14 @@ internal class WalletOnboardingViewModel(
                 val isPasscodeConfirmed = coordinatorState.isPasscodeConfirmed
 
                 val flowType = PersonaFlowType.Onboarding(
-                    flowMode = PersonaFlowMode.STANDARD,
-                    hasExistingAccount = hasExistingAccount,
-                    isLocationLinked = isLocationLinked,
-                    isPasscodeConfirmed = isPasscodeConfirmed,
-                    token = instantCardLookUpResult?.userToken,
+                    viewMode = PersonaFlowMode.STANDARD,
+                    instantCardUser = hasExistingAccount,
+                    usingLocationLink = isLocationLinked,
+                    passcodeConfirmed = isPasscodeConfirmed,
+                    userToken = instantCardLookUpResult?.userToken,
                 )
                 val personaInput = PersonaInput(flowType)
-                emitEvent(WalletOnboardingState.LaunchPersonaAction(personaInput))
+                emitEvent(LaunchPersonaAction(personaInput))
             }
 
             CardType.PAYCARD -> {
@@ -1433,6 +1429,34 @@ internal class WalletOnboardingViewModel(
         }
     }
 
+    // COORDINATOR EVENTS
+
+    /**
+     * The coordinator activity's events: the flow's start, the screens' fragment results (the
+     * screen's output under "output_key") and the retry dialog's buttons.
+     */
+    fun onHandleEvent(event: CoordinatorEvent) {
+        viewModelScope.launch {
+            when (event) {
+                CoordinatorEvent.OnboardingStarted -> loadOnboardingState()
+                CoordinatorEvent.PersonaComplete -> loadKycStatus()
+                CoordinatorEvent.RetryPress -> loadOnboardingState()
+                CoordinatorEvent.CancelRetryPress -> emitEvent(CloseNavigation)
+                is CoordinatorEvent.BusinessTypePicked -> event.result.output<BusinessTypeSelectionOutput>()?.let { handleBusinessTypeSelection(it) }
+                is CoordinatorEvent.AccountRequirementsCaptured -> event.result.output<KycPrecursorOutput>()?.let { handleKycPrecursor(it) }
+                is CoordinatorEvent.AccountTypeSelected -> event.result.output<AccountTypeSelectionOutput>()?.let { handleAccountTypeSelection(it) }
+                is CoordinatorEvent.PaycardModeSelected -> event.result.output<PaycardRequirementsOutput>()?.let { handlePaycardRequirements(it) }
+                is CoordinatorEvent.UpdateDobCompleted -> event.result.output<DobEntryOutput>()?.let { handleDobEntry(it) }
+                is CoordinatorEvent.TermsConfirmed -> event.result.output<TermsOutput>()?.let { handleTerms(it) }
+                is CoordinatorEvent.PasscodeEntryResult -> event.result.output<PasscodeEntryOutput>()?.let { handlePasscodeEntry(it) }
+                else -> handleUnexpectedOutput()
+            }
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    private fun <T : Parcelable> Bundle.output(): T? = getParcelable<Parcelable>("output_key") as? T
+
     // SIDE EFFECTS
 
     suspend fun handleUnexpectedOutput() {
@@ -1443,7 +1467,6 @@ internal class WalletOnboardingViewModel(
 
     // BASE VIEW MODEL
 
-    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
 
     override fun onLoadingChanged(isLoading: Boolean) {
         // Only the start of loading dispatches an action. The end of loading does nothing here.
@@ -1485,12 +1508,11 @@ internal class WalletOnboardingViewModel(
     /**
      * The animation starts visible so it shows before loadKycStatus runs.
      */
-    override fun createViewState(stateHolder: WalletOnboardingCoordinatorStateHolder): WalletOnboardingViewState =
+    override fun createViewState(stateHolder: StateHolder): WalletOnboardingViewState =
         WalletOnboardingViewState(
             progressVisible = false,
             isAnimationVisible = true,
-            exitVisible = true,
-            onboardingApis = stateHolder.onboardingApis
+            exitVisible = true
         )
 
     private companion object {

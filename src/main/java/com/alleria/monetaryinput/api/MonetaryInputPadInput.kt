@@ -1,6 +1,7 @@
 package com.alleria.monetaryinput.api
 
 import android.os.Parcelable
+import app.coordinator.ScreenInput
 import app.messaging.TextSource
 import com.alleria.models.api.wallet.TransferType
 import com.alleria.models.api.wallet.TransferTypes
@@ -10,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  * What the monetary input pad is opened with: a plain amount entry ([Default]) or an external
  * transfer with its transfer types ([ExternalTransfer]).
  */
-sealed interface MonetaryInputPadInput : Parcelable {
+sealed interface MonetaryInputPadInput : ScreenInput {
     /**
      * Parcelable so it can be written to a Parcel. Unless set, startingValue, limit and limitText stay
      * null and pillValues is empty. The amounts are Doubles.

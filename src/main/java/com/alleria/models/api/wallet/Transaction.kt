@@ -16,7 +16,7 @@ data class Transaction(
     /**
      * The transaction's amount in cents.
      */
-    private val amountAsCents: Int,
+    val amountAsCents: Int,
 
     /**
      * An optional description for the transaction.

@@ -29,6 +29,14 @@ import util.simpleNameOf
 import javax.inject.Inject
 import navigator.GenericNavigator
 import app.wallet.onboarding.WalletOnboardingNavigator
+import app.fragment.contracts.ViewContract
+import com.alleria.generic.api.GenericSimpleOutput
+import com.alleria.onboarding.base.api.persona.PersonaFlowType
+import com.alleria.onboarding.base.api.persona.PersonaFragment
+import com.alleria.onboarding.base.api.persona.PersonaInput
+import com.alleria.onboarding.base.api.persona.PersonaOutput
+import com.alleria.onboarding.base.api.terms.TermsOutput as OnboardingTermsOutput
+import com.alleria.wallet.onboarding.impl.signup.accountfeaturelist.AccountFeatureListFragment
 
 /**
  * Hosts the account upgrade flow and turns view model effects into fragment pushes, pops, dialogs
@@ -92,31 +100,19 @@ class AccountTypeUpgradeCoordinatorActivity :
 
             is ShowPersona -> pushFragment {
                 PersonaFragment.create(
-                    onboardingAnalyticsContext = effect.onboardingAnalyticsContext,
-                    onboardingParentTab = OnboardingParentTab.AddCash,
-                    useShortFlow = effect.useShortFlow,
-                    isNonResidentAssetAccount = false,
-                    useOnlyPhysicalCard = true,
-                    showIntroScreen = true
+                    PersonaInput(PersonaFlowType.Upgrade(effect.viewMode))
                 )
             }
 
             is ShowTerms -> pushFragment {
                 walletOnboardingNavigator.createTermsFragment(
-                    args = TermsArgs(
-                        OnboardingParentTab.AddCash,
-                        TermsArgs.OnboardingData(
-                            onboardingFlow = Flow.Ebt.AccountUpgrade,
-                            onboardingTermsData = effect.termsData
-                        )
-                    )
+                    args = effect.termsData
                 )
             }
 
             is ShowFeatureList -> pushFragment {
                 AccountFeatureListFragment.create(
-                    externalScreenShown = effect.externalScreenShown,
-                    externalClick = effect.externalClick
+                    input = effect.input
                 )
             }
 
@@ -139,10 +135,10 @@ class AccountTypeUpgradeCoordinatorActivity :
             is CloseActivity -> finish()
 
             is ShowDialog -> SimpleDialog.show(
-                content = effect.content,
+                dialogContent = effect.content,
                 fragmentManager = supportFragmentManager,
                 tag = simpleNameOf(this),
-                callback = { effect.action(this) }
+                positiveAction = { effect.action(this) }
             )
         }
     }
@@ -172,19 +168,19 @@ class AccountTypeUpgradeCoordinatorActivity :
         listenForFragmentResult<UpgradeLandingOutput>(UpgradeLandingFragment.UPGRADE_LANDING_KEY) {
             viewModel.handleEvent(AccountTypeUpgradeEvent.UpgradeLanding(it))
         }
-        listenForFragmentResult<PersonaOutputCollector.PersonaOutput>("persona_key") {
+        listenForFragmentResult<PersonaOutput>("persona_key") {
             viewModel.handleEvent(AccountTypeUpgradeEvent.Persona(it))
         }
         // Terms output is nullable, so a null result is forwarded as is.
         listenForFragmentResult<OnboardingTermsOutput?>("terms_key") {
             viewModel.handleEvent(AccountTypeUpgradeEvent.Terms(it))
         }
-        listenForFragmentResult<GenericSimpleOutput<AccountTypeUpgradeGenericSimpleRoute?>>(
+        listenForFragmentResult<GenericSimpleOutput>(
             "generic_simple_key"
         ) {
             viewModel.handleEvent(AccountTypeUpgradeEvent.GenericSimple(it))
         }
-        listenForFragmentResult<AccountFeatureListOutput<AccountTypeUpgradeFeatureListRoute>>(
+        listenForFragmentResult<ViewContract>(
             "account_feature_list_key"
         ) {
             viewModel.handleEvent(AccountTypeUpgradeEvent.FeatureList(it))

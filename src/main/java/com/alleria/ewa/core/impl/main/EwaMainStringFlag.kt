@@ -5,12 +5,12 @@ import android.os.Parcelable
 import com.alleria.account.statements.impl.list.MultiTypeParcelCreator
 
 /**
- * Heads the time and attendance section: tracked earnings ([flag] true) or tracked hours at the
- * organisation named by [text].
+ * Heads the time and attendance section: tracked earnings ([enabled] true) or tracked hours at the
+ * organisation named by [value].
  */
-internal data class EwaMainStringFlag(
-    val flag: Boolean,
-    val text: String
+data class EwaMainStringFlag(
+    val enabled: Boolean,
+    val value: String
 ) : EwaCellElement() {
     companion object {
         @JvmField
@@ -21,7 +21,7 @@ internal data class EwaMainStringFlag(
 
     /** Written as a 1/0 int, then the text; reading must use the same order. */
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.run {
-        writeInt(if (flag) 1 else 0)
-        writeString(text)
+        writeInt(if (enabled) 1 else 0)
+        writeString(value)
     }
 }

@@ -6,7 +6,7 @@ import com.alleria.account.statements.impl.list.MultiTypeParcelCreator
 import com.alleria.ewa.core.api.model.EwaTransactionItem
 
 /** A transaction row or month header of the EWA main list. */
-internal data class EwaMainTransactionItem(
+data class EwaMainTransactionItem(
     val item: EwaTransactionItem
 ) : EwaCellElement() {
     companion object {

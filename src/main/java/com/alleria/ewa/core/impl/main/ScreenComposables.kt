@@ -60,7 +60,7 @@ object ScreenComposables {
                 }
             }
             is EwaMainStringFlag -> Text(
-                element.text,
+                element.value,
                 style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.padding(16.dp)
             )

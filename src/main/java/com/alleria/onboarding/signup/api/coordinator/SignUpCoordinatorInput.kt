@@ -1,6 +1,7 @@
 package com.alleria.onboarding.signup.api.coordinator
 
 import android.os.Parcelable
+import app.coordinator.ScreenInput
 import com.alleria.applaunch.api.deeplinks.OrgSearchDeepLink
 import com.alleria.models.api.sso.SsoValidation
 import kotlinx.parcelize.Parcelize
@@ -8,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Each entry path is a separate case, so when expressions over it must handle all five.
  */
-public sealed interface SignUpCoordinatorInput : Parcelable {
+public sealed interface SignUpCoordinatorInput : ScreenInput {
     @Parcelize
     public data class SsoSignUp(
         public val ssoValidation: SsoValidation,

@@ -8,7 +8,6 @@ import app.signup.send.SendCodeDefaults
 import app.wallet.addfunds.AddFundsListener
 import wallet.card.CardArrivalDateProvider
 import wallet.card.PayoutLimitsHolder
-import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsLambda2
 import com.alleria.models.api.wallet.DepositType
 import com.alleria.models.api.wallet.WalletActivityCardActionType
 import com.alleria.models.api.wallet.cardactivation.CardActivationType
@@ -23,6 +22,10 @@ import app.config2.FeatureFlagHandler
 import kotlinx.coroutines.CoroutineDispatcher
 import app.model.success
 import app.model.failure
+import app.model.safeApiCall
+import account.model.MarqetaComponentTheme
+import com.alleria.wallet.managefunds.api.billpayguide.BillPayGuideInput
+import com.alleria.models.api.organizations.OrganizationPreferences
 import app.wallet2.DigitalWalletSummaryFetcher
 import app.messaging.ConversationKitInitializer
 import app.passcode.flow.PasscodeVerificationHandler
@@ -526,15 +529,19 @@ internal class CoordinatorDependencies(
             is MoveFundsBottomSheetOutput.BillPayClicked -> {
                 // The collection runs on the injected coroutineScope rather than the caller's context.
                 withContext(coroutineScope) {
-                    // collect suspends until the flow completes. Every value it emits pushes
-                    // another browser event, and this function does not return until then.
-                    getAccountState.url.collect { url ->
-                        emitEvent(
-                            LaunchBrowserIntent(
-                                url = url,
-                            ),
-                        )
+                    // App info, card theme and auth token load in parallel; the bill pay guide opens
+                    // once all three are there.
+                    val appInfo = async { getAppInfo() }
+                    val theme = async {
+                        if (flowRouter.darkModeChecker.isDarkModeEnabled()) MarqetaComponentTheme.DARK
+                        else MarqetaComponentTheme.LIGHT
                     }
+                    val token = async { authHandler.sessionState.await() }
+                    emitEvent(
+                        NavigateToBillPay(
+                            BillPayGuideInput(account, token.await(), appInfo.await(), theme.await()),
+                        ),
+                    )
                 }
             }
 
@@ -1008,7 +1015,8 @@ internal class CoordinatorDependencies(
     private suspend fun executeRequest() {
 
         try {
-            when (val result = authRepository.loadAuthData()) {
+            // Wallet requirements are met once the passcode was validated for the card.
+            when (val result = safeApiCall { Either.success(authRepository.loadAuthData().hasValidatedPasscodeUpc) }) {
                 is Either.Success -> {
                     // A successful load returning false means auth is not set up. Setup is
                     // requested and loading is hidden instead of continuing.
@@ -1461,15 +1469,18 @@ internal class CoordinatorDependencies(
         showLoadingOverlay()
         // Read before the parallel loads because two of them need organizationId. It sits outside
         // the try, so an exception here does not lead to the error screen.
-        val organizationId = getAccountState.getPreferences().organizationId
+        val organizationId = locationRepository.getPreferences().organizationId.orEmpty()
 
         try {
             // load the four parts of the wallet state in parallel
             val results = coroutineScope {
                 val account = async { getAccountState.getAccountState() }
-                val organizationPreferences = async { getAccountState.getOrganizationPreferences(organizationId) }
+                val organizationPreferences = async {
+                    walletRepository.getOrganizationSettings(organizationId)
+                        .map { OrganizationPreferences(organizationSettings = it, orgId = organizationId) }
+                }
                 val ebtCardAccount = async { valsaVexRepository.getCard() }
-                val organization = async { getAccountState.getOrganization(organizationId) }
+                val organization = async { getOrganizationByLocationId.getOrganization(organizationId) }
                 Pair(Pair(account.await(), organizationPreferences.await()), Pair(ebtCardAccount.await(), organization.await()))
             }
 

@@ -218,8 +218,9 @@ internal class WalletMainViewModel(
     }
 
     private suspend fun buildTransactionRows(stateHolder: WalletMainStateHolder, isLoadingMore: Boolean) {
-        // A next page continues after the pages already shown; a refresh starts again at page 0.
-        val page = if (isLoadingMore) stateHolder.transactionPage + 1 else 0
+        // transactionPage counts the pages loaded so far (the loader may load two at once), so it is
+        // also the index of the next page; a refresh starts again at page 0.
+        val page = if (isLoadingMore) stateHolder.transactionPage else 0
         updateMainState { copy(transactionsLoading = true) }
         updateMainViewState {
             copy(transactionRowsViewState = transactionRowsViewState.copy(isTransactionsLoading = true))

@@ -76,7 +76,7 @@ class PlaidCoordinatorActivity :
             )
 
             is PlaidCoordinatorViewModel.Effect.PlaySecurityCheck -> {
-                securityCheckNavigator.showSecurityCheck(supportFragmentManager)
+                securityCheckNavigator.show(supportFragmentManager)
                 toast.showToast(this@PlaidCoordinatorActivity, R.string.an_error_occured_message)
             }
 

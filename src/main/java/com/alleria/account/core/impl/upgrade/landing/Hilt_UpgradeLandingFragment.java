@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import app.tour.OutputEffect;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -136,7 +135,7 @@ public abstract class Hilt_UpgradeLandingFragment<I extends ScreenInput, O exten
             injected = true;
             // Only the appConfiguration and eventTracker fields on BaseFragment are filled, each
             // read once from its provider.
-            OutputEffect injector = (OutputEffect) generatedComponent();
+            Object injector = generatedComponent();
             BaseFragment fragment = (UpgradeLandingFragment) this;
             WalletComponent walletComponent = ((ScreenComponent) injector).walletComponent;
             fragment.appConfiguration = (AppConfiguration) walletComponent.appConfigurationProvider.get();

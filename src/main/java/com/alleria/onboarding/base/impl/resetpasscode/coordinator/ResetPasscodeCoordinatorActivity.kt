@@ -3,7 +3,7 @@ package com.alleria.onboarding.base.impl.resetpasscode.coordinator
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import biometricprompt.PasscodeBiometricPromptManagerFactory
+import biometrics.PasscodeBiometricPromptManagerFactory
 import app.preauth.PasscodeBiometricsRepository
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.navigation.api.base.BaseNavigationActivity
@@ -58,11 +58,11 @@ internal class ResetPasscodeCoordinatorActivity : BaseNavigationActivity() {
         // A dialog choice goes back with its originating effect, so the view model knows which
         // dialog was answered.
         when (effect) {
-            is PushEvent -> pushFragment { effect.createFragment() }
+            is PushEvent -> pushFragment { config = effect.navigationAnimationType; enabled = effect.addToBackstack; effect.createFragment() }
             is ShowScreenEvent -> pushFragment { viewModel.createNextScreen() }
             is MessageEvent -> showBottomSheet {
+                input = EmailVerificationSentInput(effect.emailAddress)
                 EmailVerificationSentBottomSheetDialogFragment()
-                    .withInput(EmailVerificationSentInput(effect.emailAddress))
             }
             is SecurityCheckEvent -> {
                 securityCheckNavigator.show(supportFragmentManager)
@@ -70,9 +70,9 @@ internal class ResetPasscodeCoordinatorActivity : BaseNavigationActivity() {
             }
             is DialogEvent -> SimpleDialog.show(
                 dialogContent = effect.content,
-                supportFragmentManager = supportFragmentManager,
-                requestKey = "ResetPasscodeCoordinatorActivity"
-            ) { selectedOption -> viewModel.onDialogOptionSelect(effect, selectedOption) }
+                fragmentManager = supportFragmentManager,
+                tag = "ResetPasscodeCoordinatorActivity"
+            ) { viewModel.onDialogOptionSelect(effect) }
 
             is CloseSessionEvent -> popBackStackOrFinish()
 
@@ -94,14 +94,14 @@ internal class ResetPasscodeCoordinatorActivity : BaseNavigationActivity() {
         passcodeBiometricPromptManagerFactory.create(this, passcodeBiometricsRepository)
         // Result listeners are registered before StartEvent, so results from screens that the flow
         // opens are caught.
-        listenForFragmentResult(securityCheckNavigator.resultKey) { _, _ ->
-            viewModel.handleSecurityCheckResult()
+        listenForFragmentResult(securityCheckNavigator.resultKey) { result ->
+            viewModel.handleSecurityCheckResult(result)
         }
         // This key must match the one the passcode entry screen uses for its result.
-        listenForFragmentResult("passcode_entry_key") { _, output ->
+        listenForFragmentResult("passcode_entry_key") { output ->
             viewModel.handlePasscodeResult(output)
         }
-        listenForFragmentResult(EmailVerificationSentBottomSheetDialogFragment.EMAIL_VERIFICATION_SENT_KEY) { _, _ ->
+        listenForFragmentResult(EmailVerificationSentBottomSheetDialogFragment.EMAIL_VERIFICATION_SENT_KEY) { _ ->
             viewModel.handleEmailVerificationSentResult()
         }
 
@@ -111,7 +111,7 @@ internal class ResetPasscodeCoordinatorActivity : BaseNavigationActivity() {
 
         // This runs on every onCreate, including recreation, and the view model from viewModels()
         // then receives StartEvent again.
-        sendEvent(StartEvent)
+        viewModel.sendEvent(StartEvent)
     }
 
     override fun onDestroy() {

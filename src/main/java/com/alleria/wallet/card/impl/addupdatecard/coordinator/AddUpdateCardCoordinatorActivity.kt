@@ -81,7 +81,7 @@ internal class AddUpdateCardCoordinatorActivity :
                 (supportFragmentManager.topNonDialogFragment() as? CardEntryFragment)?.showBranchBinDetectedDialog()
             }
             is AddUpdateCardCoordinatorEvent.SecurityCheckEvent -> {
-                securityCheckNavigator(supportFragmentManager)
+                securityCheckNavigator.show(supportFragmentManager)
                 // The toast appears as soon as the check opens, before its result comes back.
                 toast.showTextToast(this, R.string.general_done)
             }

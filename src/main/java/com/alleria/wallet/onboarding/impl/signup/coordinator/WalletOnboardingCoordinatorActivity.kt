@@ -1,18 +1,20 @@
 package com.alleria.wallet.onboarding.impl.signup.coordinator
 
 import app.navigation.ActivityContextListener
-import `as`.q_2
+import app.splash.SplashHolder as q_2
 import app.dispatch.CoordinatorLambda
 import app.analytics2.EventTracker
 import android.os.Bundle
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
-import androidx.fragment.app.c0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import address.UpdateAddressNavigator
 import biometrics.PasscodeBiometricPromptManagerFactory
+import confetti.ConfettiSuccessNavigator
+import cardactivation.CardActivationNavigator
 import com.alleria.account.updateaddress.api.addressconfirmation.AddressConfirmationInput
 import com.alleria.account.updateaddress.impl.addressconfirmation.AddressConfirmationFragment
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
@@ -20,15 +22,29 @@ import com.alleria.navigation.api.base.BaseNavigationActivity
 import com.alleria.onboarding.base.api.persona.PersonaFragment
 import com.alleria.wallet.googlepay.api.coordinator.GooglePayFlowType
 import directdeposit.DirectDepositNavigator
-import fragments.topNonDialogFragment
+import util.topNonDialogFragment
 import googlepay.WalletGooglePayNavigator
 import javax.inject.Inject
-import km.b_2
+import android.os.Parcelable
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.alleria.onboarding.base.api.terms.TermsFragment
+import com.alleria.wallet.onboarding.impl.signup.kyc.KycPrecursorFragment
+import com.alleria.wallet.onboarding.impl.signup.kyc.KycStatusFragment
+import com.alleria.wallet.onboarding.impl.signup.dobentry.DobEntryFragment
+import com.alleria.wallet.onboarding.impl.signup.cardtermsprimer.CardTermsPrimerFragment
+import com.alleria.wallet.onboarding.impl.signup.accountapproved.AccountApprovedFragment
+import com.alleria.wallet.onboarding.impl.signup.accountfeaturelist.AccountFeatureListFragment
+import com.alleria.wallet.card.impl.shared.confirmation.CardOrderConfirmationFragment
+import com.alleria.wallet.directdeposit.impl.takeover.DirectDepositTakeoverFragment as DirectDepositTakeOverFragment
+import dagger.hilt.internal.GeneratedComponentManager as b_2
+import app.component.ComponentManager
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
 import app.ui2.NavigationHelper
-import navigator.ScreenNavigator
 import app.preauth.PasscodeBiometricsRepository
 import support.ContactSupportNavigator
-import app.ui3.F_2
+import app.ui3.ViewModelFactories
 import walletcard.WalletCardNavigator
 import app.wallet.onboarding2.BackNavigation
 import app.wallet.onboarding2.CloseNavigation
@@ -37,37 +53,36 @@ import app.wallet.onboarding2.NavigateToAccountApproved
 import walletonboarding.NavigateToAccountDetails
 import app.wallet.onboarding2.NavigateToAccountFeatureList
 import app.wallet.onboarding2.NavigateToAddressConfirmation
-import walletonboarding.NavigateToAddressUpdate
-import walletonboarding.NavigateToCardActivated
+import app.wallet.onboarding2.NavigateToAddressUpdate
+import app.wallet.onboarding2.NavigateToCardActivated
 import app.wallet.onboarding2.NavigateToCardOrderConfirmation
-import walletonboarding.NavigateToCardReady
+import app.wallet.onboarding2.NavigateToCardReady
 import walletonboarding.NavigateToTorteZo
 import app.wallet.onboarding2.NavigateToCardTermsPrimer
 import app.wallet.onboarding2.NavigateToConfettiSuccess
-import walletonboarding.NavigateToContactSupport
+import app.wallet.onboarding2.NavigateToContactSupport
 import app.wallet.onboarding2.NavigateToDirectDepositTakeover
 import app.wallet.onboarding2.NavigateToDobEntry
-import walletonboarding.NavigateToGooglePay
+import app.wallet.onboarding2.NavigateToGooglePay
 import app.wallet.onboarding2.NavigateToInstantCardActivation
 import app.wallet.onboarding2.NavigateToKycPrecursor
 import app.wallet.onboarding2.NavigateToKycStatus
-import walletonboarding.NavigateToSetupComplete
+import app.wallet.onboarding2.NavigateToSetupComplete
 import app.wallet.onboarding2.NavigateToTerms
 import app.wallet.onboarding2.NavigationAction
-import walletonboarding.OnboardingStarted
-import walletonboarding.PopPasscodeEntry
+import app.wallet.onboarding2.PopPasscodeEntry
 import app.wallet.onboarding2.ResetAction
 import app.wallet.onboarding2.RetryRequestAction
 import app.wallet.onboarding2.WalletOnboardingViewModel
 import app.wallet.onboarding2.WalletOnboardingViewState
 
-class WalletOnboardingCoordinatorActivity :
-    BaseNavigationActivity<WalletOnboardingViewState, NavigationAction>(),
+internal class WalletOnboardingCoordinatorActivity :
+    BaseNavigationActivity(),
     b_2<Any> {
 
     private var dependencyHolder: q_2? = null
     @Volatile
-    private var componentManager: im.b_2? = null
+    private var componentManager: ComponentManager? = null
     private val componentLock = Any()
     private var injected = false
 
@@ -85,12 +100,12 @@ class WalletOnboardingCoordinatorActivity :
         return componentManager().generatedComponent()
     }
 
-    private fun componentManager(): im.b_2 {
+    private fun componentManager(): ComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
                     componentManager =
-                        im.b_2(this)
+                        ComponentManager(this)
                 }
             }
         }
@@ -114,7 +129,7 @@ class WalletOnboardingCoordinatorActivity :
     lateinit var contactSupportNavigator: ContactSupportNavigator
 
     @Inject
-    lateinit var confettiSuccessNavigator: ScreenNavigator
+    lateinit var confettiSuccessNavigator: ConfettiSuccessNavigator
 
     @Inject
     lateinit var directDepositNavigator: DirectDepositNavigator
@@ -123,7 +138,7 @@ class WalletOnboardingCoordinatorActivity :
     lateinit var updateAddressNavigator: UpdateAddressNavigator
 
     @Inject
-    lateinit var cardActivationNavigator: ScreenNavigator
+    lateinit var cardActivationNavigator: CardActivationNavigator
 
     @Inject
     lateinit var walletCardNavigator: WalletCardNavigator
@@ -150,7 +165,7 @@ class WalletOnboardingCoordinatorActivity :
      * would throw.
      */
     private val googlePayResultLauncher =
-        registerForActivityResult(c0_2(4)) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             viewModel.onHandleEvent(CoordinatorEvent.GooglePayCompleted(result))
         }
 
@@ -167,7 +182,7 @@ class WalletOnboardingCoordinatorActivity :
      * is built by the wrapped factory.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = F_2.c(this, super.defaultViewModelProviderFactory)
+        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This must stay first: it calls super.onCreate, which triggers injection. The factory
@@ -284,7 +299,7 @@ class WalletOnboardingCoordinatorActivity :
 
         // This is dispatched after every result listener is registered. It runs on every creation,
         // including recreation with a saved state.
-        handleEvent(OnboardingStarted)
+        viewModel.onHandleEvent(CoordinatorEvent.OnboardingStarted)
     }
 
     override fun onDestroy() {
@@ -302,16 +317,16 @@ class WalletOnboardingCoordinatorActivity :
         // The holder is only fetched when the application takes part in generated components.
         // Otherwise dependencyHolder stays null and the later null-safe accesses do nothing.
         if (application is b_2<*>) {
-            dependencyHolder = componentManager().b()
-            // Creation extras are only handed to the holder when x() reports true.
-            if (dependencyHolder?.x() == true) {
-                dependencyHolder?.a = defaultViewModelCreationExtras
+            dependencyHolder = componentManager().createSplashHolder()
+            // Creation extras are only handed to the holder when isSplashRequired reports true.
+            if (dependencyHolder?.isSplashRequired == true) {
+                dependencyHolder?.extras = defaultViewModelCreationExtras
             }
         }
     }
 
-    override fun handleEffect(effect: NavigationAction) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect as? NavigationAction ?: return) {
             is CloseNavigation -> finish()
             is BackNavigation -> popBackStackOrFinish()
             is ResetAction -> {
@@ -324,7 +339,7 @@ class WalletOnboardingCoordinatorActivity :
 
             is NavigateToSetupComplete -> pushFragment { CardSetupCompleteFragment() }
             is NavigateToDirectDepositTakeover -> pushFragment {
-                DirectDepositTakeOverFragment.instance().apply {
+                DirectDepositTakeOverFragment().apply {
                     // If instance() supplies no arguments bundle, the safe call skips this and the
                     // close flag is not set.
                     arguments?.putBoolean(DirectDepositTakeOverFragment.ARG_SHOW_CLOSE, true)
@@ -339,13 +354,13 @@ class WalletOnboardingCoordinatorActivity :
                 )
             }
 
-            is NavigateToTerms -> pushFragment { TermsFragment.instance(effect.termsData) }
+            is NavigateToTerms -> pushFragment { TermsFragment().withInput(effect.input) }
             is NavigateToKycPrecursor -> pushFragment {
-                KycPrecursorFragment.instance(effect.bundle)
+                KycPrecursorFragment().withInput(effect.input)
             }
 
             is NavigateToKycStatus -> if (!effect.isSameStatus) pushFragment {
-                KycStatusFragment.instance(effect.bundle)
+                KycStatusFragment().withInput(effect.state)
             }
 
             is NavigateToCardReady -> pushFragment { CardReadyFragment() }
@@ -354,39 +369,24 @@ class WalletOnboardingCoordinatorActivity :
             }
 
             is NavigateToAddressConfirmation -> pushFragment {
-                AddressConfirmationFragment.instance(
+                AddressConfirmationFragment().withInput(
                     AddressConfirmationInput.Onboarding(
                         address = effect.address,
-                        initialDeliverable = effect.isAddressDeliverable,
-                        allowFlowCancellation = effect.allowFlowCancellation,
-                        isUpcSignUpFlow = effect.isUpcSignUpFlow
+                        isDeliverable = effect.isDeliverable,
+                        showBack = effect.showBack,
+                        showClose = effect.showClose
                     )
                 )
             }
 
             is NavigateToCardOrderConfirmation -> pushFragment {
-                with(effect.bundle) {
-                    CardOrderConfirmationFragment.instance(
-                        CardOrderConfirmationInput(
-                            shippingInfo = shippingInfo,
-                            shipToAddress = shipToAddress,
-                            wouldLikePhysicalCard = wouldLikePhysicalCard,
-                            isUpcSignup = isUpcSignup,
-                            requiresGooglePay = requiresGooglePay,
-                            hasGalveMexEnabled = hasGalveMexEnabled
-                        )
-                    )
+                with(effect.input) {
+                    CardOrderConfirmationFragment().withInput(this)
                 }
             }
 
             is NavigateToConfettiSuccess -> pushFragment {
-                confettiSuccessNavigator.instance(
-                    ScreenNavigator.SuccessType.CardOrdered(
-                        effect.address,
-                        effect.isUpcSignUpFlow,
-                        effect.hasGalveMexEnabled
-                    )
-                )
+                confettiSuccessNavigator.createFragment(effect.input)
             }
 
             is NavigateToAccountDetails -> pushFragment {
@@ -394,7 +394,7 @@ class WalletOnboardingCoordinatorActivity :
             }
 
             is NavigateToDobEntry -> pushFragment {
-                DobEntryFragment.instance(effect.bundle)
+                DobEntryFragment().withInput(effect.input)
             }
 
             is RetryRequestAction -> SimpleDialog.show(
@@ -404,11 +404,11 @@ class WalletOnboardingCoordinatorActivity :
             ) {
                 when (it.getButtonResult()) {
                     ButtonResult.POSITIVE -> {
-                        viewModel.onHandleEvent(WalletOnboardingEvent.BaseUserEvent.RetryPress)
+                        viewModel.onHandleEvent(CoordinatorEvent.RetryPress)
                     }
 
                     ButtonResult.NEGATIVE -> {
-                        viewModel.onHandleEvent(WalletOnboardingEvent.BaseUserEvent.CancelRetryPress)
+                        viewModel.onHandleEvent(CoordinatorEvent.CancelRetryPress)
                     }
 
                     else -> {
@@ -428,15 +428,15 @@ class WalletOnboardingCoordinatorActivity :
                         (fragment.arguments?.getParcelable<AddressConfirmationInput.Onboarding>("input_key"))
                     if (input != null) {
                         // The stored arguments are rewritten so a recreated fragment starts from
-                        // the new address. The cancellation and UPC flags are carried over from
-                        // the original input, and only the address and deliverability change.
+                        // the new address. The back and close flags are carried over from the
+                        // original input, and only the address and deliverability change.
                         fragment.arguments?.putParcelable(
                             "input_key",
                             AddressConfirmationInput.Onboarding(
                                 addr,
                                 deliverable,
-                                input.allowFlowCancellation,
-                                input.isUpcSignUpFlow
+                                input.showBack,
+                                input.showClose
                             )
                         )
                         // This refreshes the visible screen now, since the rewritten arguments
@@ -447,7 +447,7 @@ class WalletOnboardingCoordinatorActivity :
             }
 
             is PopPasscodeEntry -> {
-                this.supportFragmentManager.U(1, "PasscodeEntryFragment")
+                this.supportFragmentManager.popBackStack("PasscodeEntryFragment", 1)
             }
 
             is NavigateToGooglePay -> walletGooglePayNavigator.launch(
@@ -457,14 +457,14 @@ class WalletOnboardingCoordinatorActivity :
             )
 
             is NavigateToCardTermsPrimer -> pushFragment {
-                CardTermsPrimerFragment.instance(CardTermsPrimerInput.Onboarding(effect.cardNetwork))
+                CardTermsPrimerFragment().withInput(effect.input)
             }
 
             is NavigateToAccountApproved -> pushFragment {
-                AccountApprovedFragment.instance(effect.bundle)
+                AccountApprovedFragment().withInput(effect.input)
             }
             is NavigateToAccountFeatureList -> pushFragment {
-                AccountFeatureListFragment.instance(bundle = effect.bundle)
+                AccountFeatureListFragment().withInput(effect.input)
             }
             is NavigateToInstantCardActivation -> cardActivationNavigator.launch(
                 this,
@@ -473,12 +473,13 @@ class WalletOnboardingCoordinatorActivity :
             )
 
             is LaunchPersonaAction -> pushFragment {
-                PersonaFragment.instance(effect.bundle)
+                PersonaFragment.instance(effect.personaInput)
             }
         }
     }
 
-    override fun renderViewState(viewState: WalletOnboardingViewState) {
+    override fun renderViewState(state: ViewState) {
+        val viewState = state as? WalletOnboardingViewState ?: return
         // Overlay content is replaced on every render, so the dialog always reflects the latest
         // dialogState.
         setOverlayContent {
@@ -490,10 +491,15 @@ class WalletOnboardingCoordinatorActivity :
         setOverlayVisible(viewState.isOverlayVisible)
     }
 
+    /** The screens take their input as the "input_key" argument. */
+    private fun Fragment.withInput(input: Parcelable): Fragment = apply {
+        arguments = bundleOf("input_key" to input)
+    }
+
     private fun releaseComponent() {
         // The superclass teardown runs first, then the holder's reference to this activity's
         // creation extras is cleared, so it does not outlive the activity.
         super.onDestroy()
-        dependencyHolder?.a = null
+        dependencyHolder?.extras = null
     }
 }

@@ -36,4 +36,8 @@ data class WalletOnboardingCoordinatorStateHolder(
     val showGalveMex: Boolean = false,
     val isBusinessPremier: Boolean = false,
     val selectedBusinessType: BusinessStructure? = null,
+    /** Whether the hold suggestion alert is on screen. */
+    val isShowingHoldSuggestionAlert: Boolean = false,
+    /** Whether the coordinator waits for a call to finish. */
+    val isLoading: Boolean = false,
 ) : StateHolder, Parcelable
