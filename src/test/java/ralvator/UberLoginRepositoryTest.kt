@@ -1,25 +1,9 @@
 package ralvator
 
-import app.config.ColorPalette
-import app.config.DefaultThemeTokens
-import app.config.DefaultTypography
-import app.datastore.PreferencesDataStoreRepository
 import app.model.SpringError
-import app.network.AcceptLanguageInterceptor
-import app.network.ApiServices
-import app.network.AppIdInterceptor
-import app.network.DeviceIdInterceptor
-import app.network.DeviceSessionInterceptor
-import app.network.UserAgentInterceptor
-import app.security.device.DeviceIdProvider
-import app.security.keystore.EncryptedHeaderProvider
-import app.theme.AppTheme
+import app.network.appServices
 import com.alleria.networking.api.models.Either
-import com.alleria.networking.impl.adapters.AppMoshi
 import com.alleria.networking.impl.manager.uberprocard.model.LogInCodeRequest
-import config.BranchBuildConfig
-import devicefingerprint.DeviceFingerprintStore
-import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,9 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import session.SessionIdHandler
 import stubserver.StubServer
 
 /**
@@ -54,21 +36,7 @@ class UberLoginRepositoryTest {
         server.stop()
     }
 
-    private fun repository(): UberLoginRepository {
-        val context = RuntimeEnvironment.getApplication()
-        val buildConfig = BranchBuildConfig(context.packageName, "1.0", false)
-        val services = ApiServices(
-            Provider { error("log-in calls carry no session") },
-            UserAgentInterceptor(EncryptedHeaderProvider(buildConfig)),
-            DeviceIdInterceptor(DeviceIdProvider(PreferencesDataStoreRepository(context))),
-            AppIdInterceptor(AppTheme(ColorPalette(), ColorPalette(), DefaultThemeTokens(), DefaultThemeTokens(), DefaultTypography())),
-            DeviceSessionInterceptor(DeviceFingerprintStore(context, SessionIdHandler())),
-            AcceptLanguageInterceptor(),
-            buildConfig,
-            AppMoshi.create(),
-        )
-        return UberLoginRepository(services.create(RalvaTorApi::class.java))
-    }
+    private fun repository() = UberLoginRepository(appServices().create(RalvaTorApi::class.java))
 
     @Test
     fun theTextedCodeLogsInOnceAndGivesTheSessionToken() = runBlocking {
