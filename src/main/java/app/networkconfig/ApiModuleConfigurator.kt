@@ -1,8 +1,5 @@
 package app.networkconfig
 
-import savings.ContributionKind
-import app.savings.ContributionFrequency as Frequency
-
 import app.navigation.fragments.DestinationState
 
 import header.HeaderAction
@@ -10,12 +7,8 @@ import header.HeaderAction
 import app.filestate.ValueWrapper
 
 import com.alleria.models.api.common.CommonPreferences
-import com.alleria.models.api.ewa.PaycardVersion
-import com.alleria.models.api.wallet.CardState
 import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.navigation.api.state.NoInput
-import com.alleria.networking.impl.manager.rewards.model.RewardStatus
-import com.alleria.networking.impl.manager.wallet.model.WalletType
 import com.alleria.networking.impl.networkfactory.MoshiBuilder
 import com.alleria.networking.impl.networkfactory.NetworkOptions
 import com.alleria.rewards.impl.coordinator.RewardsCoordinatorFragment
@@ -26,42 +19,13 @@ import com.alleria.wallet.valsavex.impl.coordinator.ValsaVexCoordinatorStateHold
 import com.alleria.wallet.valsavex.impl.education.ValsaVexEducationFragment
 import com.alleria.wallet.valsavex.impl.transfer.agreement.ValsaVexTransferAgreementFragment
 
-import marketplace.MarketplaceCategory
-
-import java.time.DayOfWeek
-
-import app.parcel6.DetailsKind
-import app.parcel6.OfferCategory
-import app.parcel6.OfferLink
-import app.parcel6.RewardsHistoryType
-
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as k_2
 import t1.t_2
-
-import account.model.CancelReason
-import account.model.CardTier
-import account.model.CardType
-import account.model.ClosureStatus
-import account.model.CustomerType
-import account.model.LifecycleStatus
-import account.model.WalletProvider
-
-import wallet.feature.AccessibilityFeature
-import wallet.feature.AvailabilityRule
-import wallet.feature.NetworkFeature
-
-import app.rewards3.SkipInvalidOffersFactory
-
-import taskstatus.TaskStatus
 
 /** Shared function body; [index] selects the configuration step that runs on the input. */
 class ApiModuleConfigurator(
     val index: Int,
 ) : (Any?) -> Any? {
-    /**
-     * Needed for the unchecked cast in step 15.
-     */
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(
         input: Any?,
     ): Any? = when (index) {
@@ -70,102 +34,10 @@ class ApiModuleConfigurator(
         // and 27 return the copy, 28 returns the input itself, and 19 and 20 return whatever those
         // configure calls return. Any unlisted index, including negatives, falls to the
         // ZalroTecFragment destination and needs a DestinationState.
-        0 -> {
-            (input as MoshiBuilder).addEnum(MarketplaceCategory::class, MarketplaceCategory.UNKNOWN)
-            Unit
-        }
-        1 -> {
-            (input as MoshiBuilder).addEnum(CardState::class, CardState.UNKNOWN)
-            Unit
-        }
-        2 -> {
-            (input as MoshiBuilder).addEnum(TaskStatus::class, TaskStatus.UNKNOWN)
-            Unit
-        }
-        3 -> {
-            (input as MoshiBuilder).addEnum(CustomerType::class, CustomerType.CONSUMER)
-            Unit
-        }
-        // DayOfWeek gets null instead of a named constant, like several enums in steps 7 to 10.
-        4 -> {
-            (input as MoshiBuilder).apply {
-                addEnum(ContributionKind::class, ContributionKind.CONTRIBUTION)
-                addEnum(Frequency::class, Frequency.WEEKLY)
-                addEnum(DayOfWeek::class, null)
-            }
-            Unit
-        }
-        5 -> {
-            (input as MoshiBuilder).addEnum(PaycardVersion::class, PaycardVersion.V1)
-            Unit
-        }
-        6 -> {
-            (input as NetworkOptions).baseUrl("https://api.appservice.example/galdavo/")
-            Unit
-        }
-        // BaseUrlConfigurator entry 27 uses this set. Only CardType passes a third argument.
-        7 -> {
-            (input as MoshiBuilder).apply {
-                addEnum(CardState::class, CardState.UNKNOWN)
-                addEnum(ClosureStatus::class, null)
-                addEnum(CancelReason::class, null)
-                addEnum(LifecycleStatus::class, null)
-                addEnum(CardTier::class, CardTier.STANDARD)
-                addEnum(WalletProvider::class, null)
-                addEnum(CardType::class, null, true)
-                addEnum(CustomerType::class, CustomerType.CONSUMER)
-            }
-            Unit
-        }
-        8 -> {
-            (input as MoshiBuilder).apply {
-                addEnum(AvailabilityRule::class, null)
-                addEnum(NetworkFeature::class, null)
-                addEnum(AccessibilityFeature::class, null)
-            }
-            Unit
-        }
-        9 -> {
-            (input as MoshiBuilder).addEnum(WalletType::class, null)
-            Unit
-        }
-        // Step 15 passes this step to configureMoshi. SkipInvalidOffersFactory is added ahead of
-        // the enum registrations.
-        10 -> {
-            (input as MoshiBuilder).apply {
-                add(SkipInvalidOffersFactory)
-                addEnum(RewardStatus::class, null)
-                addEnum(RewardsHistoryType::class, null)
-                addEnum(DetailsKind::class, DetailsKind.UNKNOWN)
-                addEnum(OfferLink::class, OfferLink.INSTORE)
-                addEnum(OfferCategory::class, null)
-            }
-            Unit
-        }
-        11 -> {
-            (input as NetworkOptions).baseUrl("https://api.appservice.example/auth/")
-            Unit
-        }
-        12 -> {
-            (input as NetworkOptions).baseUrl("https://api.appservice.example/usernotification/users/notification/")
-            Unit
-        }
-        13 -> {
-            (input as NetworkOptions).baseUrl("https://api.appservice.example/p1/wallet/")
-            Unit
-        }
-        14 -> {
-            (input as NetworkOptions).baseUrl("https://api.appservice.example/payout/")
-            Unit
-        }
-        // Same root URL as several BaseUrlConfigurator entries, with a JWT and the step 10 Moshi
-        // setup added.
-        15 -> {
-            (input as NetworkOptions).baseUrl("https://api.appservice.example/")
-            input.applyJwt()
-            input.configureMoshi(ApiModuleConfigurator(10) as (MoshiBuilder) -> Unit)
-            Unit
-        }
+        // The network steps: their bodies stand in MoshiSetup (Moshi steps) and ApiOptionsConfigurator
+        // (client options), which the network stack calls without the screen steps below.
+        in 0..5, in 7..10 -> MoshiSetup(index)(input as MoshiBuilder)
+        6, in 11..15 -> ApiOptionsConfigurator(index)(input as NetworkOptions)
         // Only checks the type, as step 18 does: any other type throws, and a k_2 input gives
         // Unit.
         16 -> {

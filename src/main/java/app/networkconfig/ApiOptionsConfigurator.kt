@@ -29,9 +29,9 @@ import java.time.DayOfWeek
 
 /**
  * The Moshi setup steps of the API clients, under the numbers of the merged [ApiModuleConfigurator]
- * (steps 0-5 and 7-10), which also holds screen steps that name fragments of every feature: the
- * network stack (BaseUrlConfigurator, [ApiOptionsConfigurator]) uses this class, so that it needs
- * no screen to build a client.
+ * (steps 0-5 and 7-10), which hands them on to this class beside its screen steps that name fragments
+ * of every feature: the network stack (BaseUrlConfigurator, [ApiOptionsConfigurator]) uses this class,
+ * so that it needs no screen to build a client.
  */
 class MoshiSetup(
     val index: Int,
@@ -81,8 +81,8 @@ class MoshiSetup(
 }
 
 /**
- * The network options of the API clients that the merged configurators hold beside their screen
- * steps, under their numbers there: [ApiModuleConfigurator] steps 6 and 11-15, and
+ * The network options of the API clients that the merged configurators hand on to beside their
+ * screen steps, under their numbers there: [ApiModuleConfigurator] steps 6 and 11-15, and
  * app.wallet.ui.ScreenConfigurator selectors 25-28. The other clients use [BaseUrlConfigurator].
  */
 class ApiOptionsConfigurator(

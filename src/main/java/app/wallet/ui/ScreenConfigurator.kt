@@ -7,7 +7,7 @@ import messaging.MessageComposerInput
 import Oo.f_2
 import Oo.l
 import Po.w_2
-import app.networkconfig.ApiModuleConfigurator
+import app.networkconfig.ApiOptionsConfigurator
 import composer.ComposerScope
 import serializers.ComposerScopeSerializer
 import app.navigation.fragments.DestinationState
@@ -188,36 +188,8 @@ class ScreenConfigurator(val selector: Int) : Function1<Any?, Any?> {
       Unit
     }
 
-    25 -> {
-      val options = p1 as NetworkOptions
-      options.baseUrl("https://sso.walletauth.example/")
-      // Only this client drops generic response handling.
-      options.removeGenericResponseHandling()
-      Unit
-    }
-
-    26 -> {
-      val options = p1 as NetworkOptions
-      options.baseUrl("https://partner-auth.walletapp.example/")
-      Unit
-    }
-
-    27 -> {
-      val options = p1 as NetworkOptions
-      options.baseUrl("https://v2api.walletapp.example/p2/wallet/")
-      // Only selectors 27 and 28 attach a JWT.
-      options.applyJwt()
-      options.addByteArrayHandling()
-      Unit
-    }
-
-    28 -> {
-      val options = p1 as NetworkOptions
-      options.baseUrl("https://v2api.walletapp.example/p2/")
-      options.applyJwt()
-      options.configureMoshi(ApiModuleConfigurator(0))
-      Unit
-    }
+    // The client options of selectors 25-28 stand in ApiOptionsConfigurator, which the network stack calls.
+    in 25..28 -> ApiOptionsConfigurator(selector)(p1 as NetworkOptions)
 
     else -> {
       // Every selector outside 0–28, negatives included, falls through here and must receive
