@@ -4,37 +4,38 @@ import android.content.Intent
 import android.os.Build
 import android.view.MenuItem
 import app.diskcache.ActionDispatcher
-import app.camera.core.ActionViewState
+import androidx.camera.core.ImageProxy as ActionViewState
 import app.camera.session.CaptureSessionController
 import app.camera.view.ComposerScope
 import app.concurrent.CompletionForwarder
 import app.coroutines.Coroutines
-import app.coroutines.JobHandle
-import app.coroutines.WorkHandle
-import app.diagnostics.DebugLog
+import kotlinx.coroutines.Deferred as JobHandle
+import kotlinx.coroutines.Job as WorkHandle
+import com.scottyab.rootbeer.util.QLog as DebugLog
 import app.account.main.OutputEffectHandler
-import app.functional.Mapper
-import app.futures.FutureCompleter
-import app.futures.FutureResolver
-import app.menu.ItemSelectedListener
-import app.navigation.NavigationController
+import androidx.arch.core.util.Function as Mapper
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as FutureResolver
+import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener as ItemSelectedListener
+import androidx.navigation.NavController as NavigationController
 import app.permission.PermissionLauncher
 import app.permissions.PermissionResultHandler
 import app.plaid.LinkSuccessProcessor
 import app.reporting.ErrorReporter
-import app.result.LaunchResult
-import app.result.ResultCallback
+import androidx.activity.result.ActivityResult as LaunchResult
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import app.rootcheck.RootDetector
 import app.rootlists.RootConstants
 import app.support.NavigationHelper
-import app.support.TaskResults
-import app.tasks.PendingTask
-import app.tasks.TaskCallback
-import app.tasks.TaskHandler
-import app.tasks.TaskListener
-import app.tasks.TaskObserver
+import androidx.camera.lifecycle.ProcessCameraProvider as OutputEffect
+import com.google.android.gms.tasks.Tasks as TaskResults
+import com.google.android.gms.tasks.Task as PendingTask
+import com.google.android.gms.tasks.Continuation as TaskCallback
+import com.google.android.gms.tasks.OnSuccessListener as TaskHandler
+import com.google.android.gms.tasks.OnCompleteListener as TaskListener
+import com.google.android.gms.tasks.OnFailureListener as TaskObserver
 import app.runtime.TaskDispatcher
-import app.work.TaskFactory
+import java.util.concurrent.Callable as TaskFactory
 import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsFragment
 import com.alleria.account.core.impl.main.AccountMainFragment
 import com.alleria.deeplink.impl.DeepLinkDispatchActivity
@@ -74,9 +75,9 @@ import kotlin.math.abs
 class CallbackDispatcher(
     val target: Any,
     val kind: Int,
-) : Mapper, TaskListener, FutureResolver, ResultCallback, ItemSelectedListener, TaskCallback, TaskHandler, TaskObserver, M_2 {
+) : Mapper<Any?, Any?>, TaskListener<Any?>, FutureResolver<Any?>, ResultCallback<Any?>, ItemSelectedListener, TaskCallback<Any?, Any?>, TaskHandler<Any?>, TaskObserver, M_2 {
 
-    override fun onTaskCompleted(result: PendingTask) {
+    override fun onComplete(result: PendingTask<Any?>) {
         when (kind) {
             // Kinds other than those listed fall to cancel(false), which stops pending runs
             // without interrupting a running one.
@@ -89,13 +90,13 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onTaskFailed(e: Exception) {
+    override fun onFailure(e: Exception) {
         val reporter = target as ErrorReporter
         reporter.logger.report(e)
     }
 
     override fun onSuccess(o: Any?) { (target as ActionDispatcher).invoke(o) }
-    override fun onResult(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         when (kind) {
             4 -> { PersonaFragment.handleActivityResult(target as PersonaFragment, o as LaunchResult) }
             5 -> {
@@ -164,15 +165,15 @@ class CallbackDispatcher(
         else -> (target as RootDetector).rootCheck()
     }
     override fun apply(o: Any?): Any? = (target as CameraXContextLambda).invoke(o) as OutputEffect
-    override fun onItemSelected(item: MenuItem) = NavigationHelper.onItemSelected(item, target as NavigationController)
+    override fun onNavigationItemSelected(item: MenuItem) = NavigationHelper.onItemSelected(item, target as NavigationController)
 
-    override fun continueWith(input: PendingTask): Any? = when (kind) {
+    override fun then(input: PendingTask<Any?>): Any? = when (kind) {
         // Kind 1 returns the factory's result. Other kinds run the Runnable and return an
         // already-completed task.
-        1 -> (target as TaskFactory).call()
+        1 -> (target as TaskFactory<*>).call()
         else -> {
             (target as Runnable).run()
-            TaskResults.completed(null)
+            TaskResults.forResult(null)
         }
     }
 
@@ -220,12 +221,12 @@ class CallbackDispatcher(
             }
         } catch (ex: IOException) {
             lines = null
-            if (DebugLog.level > 0) {
+            if (DebugLog.LOGGING_LEVEL > 0) {
                 ex.printStackTrace()
             }
         } catch (ex: NoSuchElementException) {
             lines = null
-            if (DebugLog.level > 0) {
+            if (DebugLog.LOGGING_LEVEL > 0) {
                 ex.printStackTrace()
             }
         }
@@ -244,7 +245,7 @@ class CallbackDispatcher(
                 val search = String.format("[%s]", system.get(key))
 
                 if (line.contains(key) && line.contains(search)) {
-                    DebugLog.logDetection(
+                    DebugLog.v(
                         key + " = " + search + " detected!"
                     )
                     // Scanning goes on after a match, so every hit gets logged.
@@ -272,12 +273,12 @@ class CallbackDispatcher(
             }
         } catch (ex: IOException) {
             lines = null
-            if (DebugLog.level > 0) {
+            if (DebugLog.LOGGING_LEVEL > 0) {
                 ex.printStackTrace()
             }
         } catch (ex: NoSuchElementException) {
             lines = null
-            if (DebugLog.level > 0) {
+            if (DebugLog.LOGGING_LEVEL > 0) {
                 ex.printStackTrace()
             }
         }
@@ -295,7 +296,7 @@ class CallbackDispatcher(
             val args = line.split(" ").dropLastWhile { it.isEmpty() }.toTypedArray()
 
             if (args.size < 6) {
-                DebugLog.logError("Error formatting mount line: " + line)
+                DebugLog.e("Error formatting mount line: " + line)
                 continue
             }
 
@@ -309,7 +310,7 @@ class CallbackDispatcher(
 
                     for (option: String in mountOptions.split(",").dropLastWhile { it.isEmpty() }.toTypedArray()) {
                         if (option.equals("rw", ignoreCase = true)) {
-                            DebugLog.logDetection(pathToCheck + " path is mounted with rw permissions! " + line)
+                            DebugLog.v(pathToCheck + " path is mounted with rw permissions! " + line)
                             result = true
                             // Only leaves the option loop; the remaining paths and lines are still
                             // checked.
@@ -348,8 +349,8 @@ class CallbackDispatcher(
         var resultTask: Boolean = false
 
         // False when the native library did not load.
-        if (!RootBeerNative.a) {
-            DebugLog.logError("We could not load the native library to test for root")
+        if (!RootBeerNative().wasNativeLibraryLoaded()) {
+            DebugLog.e("We could not load the native library to test for root")
             return resultTask
         }
 
@@ -372,14 +373,14 @@ class CallbackDispatcher(
         return resultTask
     }
 
-    public override fun attachCompleter(point: FutureCompleter): String? = when (kind) {
+    public override fun attachCompleter(point: FutureCompleter<Any?>): String? = when (kind) {
         3 -> {
             (target as ComposerScope).nextFrameCompleter.set(point)
             "textureViewImpl_waitForNextFrame"
         }
         18 -> {
-            val deferred: WorkHandle = target as JobHandle
-            deferred.onCompletion(CompletionForwarder(1, point, deferred))
+            val deferred: WorkHandle = target as JobHandle<*>
+            deferred.invokeOnCompletion(CompletionForwarder(1, point, deferred))
             "Deferred.asListenableFuture"
         }
         else -> {

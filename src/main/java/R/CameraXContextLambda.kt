@@ -1,9 +1,10 @@
 package R
 
 import android.content.Context
-import app.camera.core.CameraSystem
+import androidx.camera.core.CameraX as CameraSystem
+import androidx.camera.lifecycle.ProcessCameraProvider as OutputEffect
 import measurement.MeasurementManagerWrapper
-import app.support.ContextUtils
+import androidx.camera.core.impl.utils.ContextUtil as ContextUtils
 import kotlin.jvm.internal.Lambda
 
 /**

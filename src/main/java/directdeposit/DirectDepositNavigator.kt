@@ -58,6 +58,9 @@ class DirectDepositNavigator(private val kind: Int) {
         }
     }
 
+    /** The fragment-result key the takeover screen sends its output under. */
+    val takeOverKey: String get() = DirectDepositTakeoverFragment.DIRECT_DEPOSIT_TAKE_OVER_KEY
+
     /** The direct deposit takeover screen for [cardAccount], its input under "input_key". */
     fun createTakeOverFragment(cardAccount: CardAccount): Fragment =
         DirectDepositTakeoverFragment().apply {

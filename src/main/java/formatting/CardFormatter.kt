@@ -42,4 +42,28 @@ object CardFormatter {
 
     @JvmStatic
     fun formatPrice(priceInCents: Int): String = format(priceInCents)
+
+    /** Formats a dollar amount as US currency (the same as [formatAmount]). */
+    @JvmStatic
+    fun format(amount: BigDecimal): String = formatAmount(amount)
+
+    /** Formats a fee in cents as US currency. */
+    @JvmStatic
+    fun formatFee(feeInCents: Int): String = format(feeInCents)
+
+    /** An amount in cents as dollars with two decimals and no currency sign: 175 gives "1.75". */
+    @JvmStatic
+    fun formatDollars(cents: Int): String = fromCents(cents).setScale(2, RoundingMode.HALF_UP).toPlainString()
+
+    /**
+     * A dollar amount as US currency; with [dropZeroCents] a whole amount shows without cents
+     * ("$500" rather than "$500.00").
+     */
+    @JvmStatic
+    fun formatAmount(amount: Double, dropZeroCents: Boolean): String {
+        val format = NumberFormat.getCurrencyInstance(Locale.US)
+        val value = BigDecimal(amount.toString())
+        if (dropZeroCents && value.stripTrailingZeros().scale() <= 0) format.maximumFractionDigits = 0
+        return format.format(value)
+    }
 }

@@ -11,7 +11,7 @@ import app.logging.LoggerTagDelegate
 import app.model.UnknownError
 
 /** Wraps the fused location client; any failure is logged and returned as an error result. */
-internal class AtmSearchClient(context: Context) {
+class AtmSearchClient(context: Context) {
     private val client = LocationServices.getFusedLocationProviderClient(context)
     private val logger by LoggerTagDelegate()
 

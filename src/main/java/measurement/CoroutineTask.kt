@@ -40,7 +40,7 @@ import java.util.concurrent.CancellationException
  * One suspend lambda class serves fourteen bodies picked by caseId, so a case number must mean the
  * same thing in create, invoke and invokeSuspend.
  */
-class CoroutineTask : SuspendLambda, (Any?, Any?) -> Any? {
+internal class CoroutineTask : SuspendLambda, (Any?, Any?) -> Any? {
     val caseId: Int
     val arg: Any?
     var receiver: Any? = null
@@ -63,6 +63,9 @@ class CoroutineTask : SuspendLambda, (Any?, Any?) -> Any? {
         this.receiver = receiver
         this.arg = arg
     }
+
+    /** Case 3 as StatementsCoordinatorActivity builds it: writes fileData to the activity's statement file. */
+    constructor(context: StatementsCoordinatorActivity, fileData: String) : this(context, fileData, null, 3)
 
     /**
      * Makes a fresh instance per call, so runs never share state; any caseId outside 0 to 12

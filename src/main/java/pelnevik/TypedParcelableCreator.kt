@@ -29,12 +29,12 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import java.util.LinkedHashMap
 import savedstate.ParcelValue
-import models.Payload
+import com.google.android.gms.common.ConnectionResult as Payload
 import models.SearchFilter
-import models.SearchItem
+import com.google.android.gms.common.Feature as SearchItem
 import values.ParcelableInteger
-import advance.AtmScreenState
-import account.AppearanceMode
+import advancecoordinator.AdvancePromptType as AtmScreenState
+import com.alleria.models.api.profile.ThemeSetting as AppearanceMode
 
 /**
  * One creator serves many types. The kind value picks which type is read and which array type
@@ -184,9 +184,9 @@ class TypedParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
                     objectEnd,
                     parcel
                 )
-                // The constructor argument order differs from the field id order.
+                // Field 1 is the version code, which the public constructor sets itself (always 1);
+                // field 2 is the status code.
                 return Payload(
-                    statusCode,
                     resolution,
                     pendingIntent,
                     statusMessage
@@ -221,11 +221,11 @@ class TypedParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
 
                 ParcelReader.finishObject(objectEnd, parcel)
 
-                // The constructor takes timeRangeStart first, although it is field id 3.
+                // The constructor takes the fields in id order: name, the int, then the long.
                 return SearchItem(
-                    timeRangeStart,
-                    name,
-                    rateFactor
+                    name!!,
+                    rateFactor,
+                    timeRangeStart
                 )
             }
             20 -> {
@@ -321,7 +321,7 @@ class TypedParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
             }
             25 -> {
                 // The !! throws if no PayoutParcelable was written.
-                return PersonaInput(parcel.readParcelable<PayoutParcelable>(PersonaInput::class.java.classLoader)!!)
+                return PersonaInput(parcel.readParcelable<PersonaFlowType>(PersonaInput::class.java.classLoader)!!)
             }
             26 -> {
                 parcel.readInt()

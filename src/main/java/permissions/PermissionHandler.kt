@@ -18,4 +18,16 @@ interface PermissionHandler {
     fun checkPermissionStatus(permission: String): PermissionStatus
 
     fun isLocationGranted(): Boolean
+
+    /**
+     * Checks location access (asking for it when it is neither held nor due a rationale) and calls
+     * [action]: granted, previously denied (a rationale is due) or denied.
+     */
+    suspend fun checkPermissionsAndDoSomething(action: PermissionAction) {
+        when (checkPermissions(arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION))) {
+            PermissionStatus.GRANTED -> action.permissionGranted()
+            PermissionStatus.SHOW_RATIONALE -> action.permissionPreviouslyDenied()
+            else -> action.permissionPermanentlyDenied()
+        }
+    }
 }

@@ -14,6 +14,10 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.Marker
 import com.google.maps.android.compose.MapTagData
+import com.google.maps.android.compose.CameraPositionState
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.TextLayoutResult
 
 /** Single-argument lambdas, the one to run chosen by [kind]. */
 internal class FunctionDispatcher(private val kind: Int) : (Any?) -> Any? {
@@ -43,7 +47,7 @@ internal class FunctionDispatcher(private val kind: Int) : (Any?) -> Any? {
             2 -> {
                 (p1 as DestinationState).let {
                     it.clazz = VelviNexFragment::class.java
-                    it.setInput(NoInput)
+                    it.input = NoInput
                 }
                 Unit
             }
@@ -51,13 +55,13 @@ internal class FunctionDispatcher(private val kind: Int) : (Any?) -> Any? {
             3 -> {
                 (p1 as DestinationState).let {
                     it.clazz = NotificationPermissionFragment::class.java
-                    it.setInput(NoInput)
+                    it.input = NoInput
                 }
                 Unit
             }
 
             4 -> {
-                p1 as j1.X_2?
+                p1 as Placeable.PlacementScope?
                 Unit
             }
 
@@ -72,7 +76,7 @@ internal class FunctionDispatcher(private val kind: Int) : (Any?) -> Any? {
             }
 
             6 -> {
-                ik.h_2(p1 as CameraPosition)
+                CameraPositionState(p1 as CameraPosition)
             }
 
             7 -> {
@@ -121,17 +125,17 @@ internal class FunctionDispatcher(private val kind: Int) : (Any?) -> Any? {
             }
 
             13 -> {
-                p1 as t1.k_2
+                p1 as SemanticsPropertyReceiver
                 Unit
             }
 
             14 -> {
-                p1 as t1.k_2
+                p1 as SemanticsPropertyReceiver
                 Unit
             }
 
             15 -> {
-                p1 as t1.k_2
+                p1 as SemanticsPropertyReceiver
                 Unit
             }
 
@@ -145,7 +149,7 @@ internal class FunctionDispatcher(private val kind: Int) : (Any?) -> Any? {
             }
 
             17 -> {
-                (p1 as jo.h_2).iterator()
+                (p1 as Sequence<*>).iterator()
             }
 
             18 -> {
@@ -193,34 +197,34 @@ internal class FunctionDispatcher(private val kind: Int) : (Any?) -> Any? {
             }
 
             24 -> {
-                p1 as w1.I_2
+                p1 as TextLayoutResult
                 Unit
             }
 
             25 -> {
-                p1 as w1.I_2
+                p1 as TextLayoutResult
                 Unit
             }
 
             26 -> {
-                p1 as w1.I_2
+                p1 as TextLayoutResult
                 Unit
             }
 
             27 -> {
-                p1 as w1.I_2
+                p1 as TextLayoutResult
                 Unit
             }
 
             28 -> {
-                p1 as w1.I_2
+                p1 as TextLayoutResult
                 Unit
             }
 
             else -> {
                 // Every kind not listed above, including negatives and values past 28, is handled
                 // like kinds 24 to 28.
-                p1 as w1.I_2
+                p1 as TextLayoutResult
                 Unit
             }
         }

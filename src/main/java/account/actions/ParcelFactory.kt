@@ -1,6 +1,8 @@
 package account.actions
 
 import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
 import android.content.IntentSender
 import android.os.Parcel
 import android.os.Parcelable
@@ -22,7 +24,7 @@ import com.alleria.models.api.wallet.AppInfo
 import com.alleria.models.api.wallet.Card
 import com.alleria.models.api.wallet.CardAccount
 import com.alleria.onboarding.base.impl.resetpasscode.emailverificationsent.EmailVerificationSentInput
-import com.alleria.onboarding.base.impl.resetpasscode.emailverificationsent.EmailVerificationSentOutput
+import com.alleria.onboarding.base.impl.resetpasscode.emailverificationsent.`EmailVerificationSentOutput$Finish`
 import com.alleria.signature.api.SignatureInput
 import com.alleria.signature.api.SignatureOutput
 import com.alleria.signature.impl.utils.SignEvent
@@ -35,7 +37,7 @@ import i3.H_2
 import i3.v0_2
 import i3.w0_2
 import account.model.MarqetaComponentTheme
-import providers.AbstractCardNumberProvider
+import com.alleria.wallet.managefunds.api.plaid.PlaidCoordinatorInput
 import wallet.feature.NetworkFeature
 import java.util.ArrayList
 
@@ -49,8 +51,8 @@ internal class ParcelFactory(private val kind: Int) : Parcelable.Creator<Any> {
     override fun createFromParcel(p0: Parcel) = when (kind) {
 
         0 -> {
-            // CardAccount is read before AppInfo, though the constructor takes info first. The
-            // read order follows the parcel, not the constructor.
+            // CardAccount is read before AppInfo, as the constructor takes them; the arguments are
+            // named, so each value reaches its own field.
             val account = p0.readParcelable<CardAccount>(
                 BillPayGuideStateHolder::class.java.classLoader
             )
@@ -63,21 +65,21 @@ internal class ParcelFactory(private val kind: Int) : Parcelable.Creator<Any> {
             )
             val s = p0.readString()
             BillPayGuideStateHolder(
-                info,
-                account,
-                s,
-                theme
+                appInfo = info!!,
+                cardAccount = account!!,
+                authToken = s!!,
+                marqetaComponentTheme = theme
             )
         }
 
-        1 -> h.a_2(
+        1 -> ActivityResult(
             p0.readInt(),
             if (p0.readInt() == 0) null else Intent.CREATOR.createFromParcel(
                 p0
             )
         )
 
-        2 -> h.k_2(
+        2 -> intentSenderRequest(
             p0.readParcelable<IntentSender>(IntentSender::class.java.classLoader)!!,
             p0.readParcelable<Intent?>(Intent::class.java.classLoader),
             p0.readInt(),
@@ -88,7 +90,7 @@ internal class ParcelFactory(private val kind: Int) : Parcelable.Creator<Any> {
             // The element count comes first. A negative count makes the ArrayList constructor
             // throw.
             val readInt = p0.readInt()
-            val arrayList = ArrayList<Any?>(readInt)
+            val arrayList = ArrayList<Parcelable>(readInt)
             var i = 0
             // The loop stops only when the returned index equals the count. The helper must
             // advance it, or this never ends.
@@ -100,7 +102,7 @@ internal class ParcelFactory(private val kind: Int) : Parcelable.Creator<Any> {
 
         4 -> {
             val readInt = p0.readInt()
-            val arrayList = ArrayList<Any?>(readInt)
+            val arrayList = ArrayList<Parcelable>(readInt)
             var i = 0
             while (i != readInt) {
                 i = L0_2.f(
@@ -270,17 +272,17 @@ internal class ParcelFactory(private val kind: Int) : Parcelable.Creator<Any> {
 
         22 -> {
             p0.readInt()
-            EmailVerificationSentOutput.Finish
+            `EmailVerificationSentOutput$Finish`
         }
 
         23 -> {
-            // The long and int are read before the two floats, although the constructor takes the
-            // floats first.
+            // The long and int are read before the two floats, in the constructor's order; the
+            // arguments are named, so each value reaches its own field.
             val readLong = p0.readLong()
             val readInt = p0.readInt()
             val readFloat = p0.readFloat()
             val readFloat2 = p0.readFloat()
-            SignEvent(readFloat, readFloat2, readInt, readLong)
+            SignEvent(x = readFloat, y = readFloat2, action = readInt, timestamp = readLong)
         }
 
         // The card is required, and the !! throws if a null was written.
@@ -289,16 +291,16 @@ internal class ParcelFactory(private val kind: Int) : Parcelable.Creator<Any> {
             p0.readInt() != 0
         )
 
-        // Only the LinkSuccess is required. The provider, account and view name may be null.
+        // Only the coordinator input is required. The link success, account and view name may be null.
         25 -> PlaidCoordinatorStateHolder(
             p0.readString()!!,
             p0.readString()!!,
-            p0.readParcelable<AbstractCardNumberProvider?>(
-                PlaidCoordinatorStateHolder::class.java.classLoader
-            ),
-            p0.readParcelable<LinkSuccess?>(
+            p0.readParcelable<PlaidCoordinatorInput>(
                 PlaidCoordinatorStateHolder::class.java.classLoader
             )!!,
+            p0.readParcelable<LinkSuccess?>(
+                PlaidCoordinatorStateHolder::class.java.classLoader
+            ),
             p0.readParcelable<CardAccount?>(
                 PlaidCoordinatorStateHolder::class.java.classLoader
             ),
@@ -308,7 +310,7 @@ internal class ParcelFactory(private val kind: Int) : Parcelable.Creator<Any> {
         )
 
         26 -> StatementsCoordinatorInput(
-            p0.readString()!!,
+            p0.readString(),
             p0.readInt() != 0,
             p0.readInt() != 0,
             p0.readInt() != 0
@@ -341,11 +343,11 @@ internal class ParcelFactory(private val kind: Int) : Parcelable.Creator<Any> {
             size
         )
 
-        1 -> arrayOfNulls<h.a_2>(
+        1 -> arrayOfNulls<ActivityResult>(
             size
         )
 
-        2 -> arrayOfNulls<h.k_2>(
+        2 -> arrayOfNulls<IntentSenderRequest>(
             size
         )
 
@@ -425,7 +427,7 @@ internal class ParcelFactory(private val kind: Int) : Parcelable.Creator<Any> {
             size
         )
 
-        22 -> arrayOfNulls<EmailVerificationSentOutput.Finish>(
+        22 -> arrayOfNulls<`EmailVerificationSentOutput$Finish`>(
             size
         )
 
@@ -458,3 +460,7 @@ internal class ParcelFactory(private val kind: Int) : Parcelable.Creator<Any> {
         )
     }
 }
+
+/** IntentSenderRequest's constructor is internal; its Builder makes the same request. */
+private fun intentSenderRequest(intentSender: IntentSender, fillInIntent: Intent?, flagsMask: Int, flagsValues: Int) =
+    IntentSenderRequest.Builder(intentSender).setFillInIntent(fillInIntent).setFlags(flagsValues, flagsMask).build()

@@ -59,6 +59,13 @@ class AddressSearchViewModel(
         is FetchSuggestions -> search(action)
         is HandleAddressItemClick ->
           emitEvent(SendOutput(AddressSearchOutput.AddressItemClicked(action.suggestion.address)))
+        is AddressSearchAction.Search -> search(FetchSuggestions(action.searchValue, null, null))
+        is AddressSearchAction.SelectAddress ->
+          emitEvent(SendOutput(AddressSearchOutput.AddressItemClicked(action.suggestion.address)))
+        // The manual-entry row echoes the typed query, which goes on as the entered text.
+        is AddressSearchAction.SelectEnterAddressManually -> emitEvent(
+          SendOutput(AddressSearchOutput.EnterAddressManuallyClicked((viewState.value as AddressSearchViewState).searchValue))
+        )
       }
     }
   }

@@ -7,7 +7,7 @@ import app.logging.LogTarget
 import app.logging.SdkLogger
 import app.route.RouteHolder
 import app.writer.DataWriter
-import com.google.android.gms.internal.measurement.K1_2
+import app.logging.SdkLogs as K1_2
 import java.io.File
 import java.io.IOException
 

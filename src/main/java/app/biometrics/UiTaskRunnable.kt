@@ -1,14 +1,13 @@
 package app.biometrics
 
-import activityhost.HostResultRegistry
-import activityresult.ResultCallback
+import androidx.activity.result.ActivityResultRegistry as HostResultRegistry
 import android.content.Intent
 import android.content.IntentSender
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.rewards.history.ScreenContentLambda
 import builders.ConcatBuilder
-import com.google.android.gms.internal.measurement.K1_2
-import diagnostics.LogTarget
+import app.logging.SdkLogs as K1_2
+import app.logging.LogTarget
 import dispatch.DispatchHolder
 import events.ViewEventIdReader
 import handlers.IndexedHandler
@@ -18,7 +17,7 @@ import java.util.Locale
 import models.ItemModel
 import ndk.NdkCrashReporter
 import ndk.NdkMessages
-import resultdata.ImmediateResult
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult as ImmediateResult
 import sdk.FeatureHost
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 
@@ -63,9 +62,9 @@ internal class UiTaskRunnable : Runnable {
             1 -> {
                 val linearLayoutManager = this.receiver as LinearLayoutManager
                 val messageLogView = this.payload as MessageLogView
-                val childAt = linearLayoutManager.q(this.index)
+                val childAt = linearLayoutManager.findViewByPosition(this.index)
                 if (childAt != null) {
-                    linearLayoutManager.j1(
+                    linearLayoutManager.scrollToPositionWithOffset(
                         this.index,
                         messageLogView.getMeasuredHeight() - childAt.getMeasuredHeight()
                     )
@@ -75,26 +74,10 @@ internal class UiTaskRunnable : Runnable {
             // An unknown request code is ignored.
             2 -> {
                 val registry = this.receiver as HostResultRegistry
-                val result = (this.payload as ImmediateResult).value
-                val key = registry.requestCodeToKey[this.index]
-                if (key != null) {
-                    val entry = registry.keyToCallback[key]
-                    val callback = entry?.callback
-                    // With no callback registered, the result is kept in pendingResults and any
-                    // older pendingResultData for the key is dropped.
-                    if (callback == null) {
-                        registry.pendingResultData.remove(key)
-                        registry.pendingResults[key] = result
-                    } else {
-                        @Suppress("UNCHECKED_CAST")
-                        val typedCallback = callback as ResultCallback<Any?>
-                        // Removing the key from launchedKeys makes delivery happen at most once
-                        // per launch; a key not in that set gets nothing.
-                        if (registry.launchedKeys.remove(key)) {
-                            typedCallback.onResult(result)
-                        }
-                    }
-                }
+                val result = (this.payload as ImmediateResult<*>).value
+                // The registry delivers the result to the callback registered for the request code,
+                // or keeps it until one is registered.
+                registry.dispatchResult(this.index, result)
             }
 
             // Turns a SendIntentException into a result for the request code in index, with

@@ -6,7 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
-import apiresult.failure
+import app.model.failure
+import app.model.error
+import app.coordinator.StateHolder
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.confettisuccess.api.ConfettiSuccessInput
@@ -16,7 +18,7 @@ import com.alleria.models.api.wallet.cardactivation.CardActivationType
 import com.alleria.models.api.wallet.cardactivation.InstantCardActivationMethod
 import com.alleria.models.api.wallet.cardactivation.InstantCardFlowType
 import com.alleria.models.api.wallet.cardactivation.InstantCardLookUpResult
-import com.alleria.navigation.api.base.BaseCoordinatorViewModel
+import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.networking.api.models.Either
 import com.alleria.scanner.api.BarcodeScannerInput
 import com.alleria.scanner.api.BarcodeScannerOutput
@@ -28,21 +30,22 @@ import com.alleria.wallet.cardactivation.impl.instantcard.nameentry.InstantCardN
 import com.alleria.wallet.cardactivation.impl.instantcard.numberentry.InstantCardNumberEntryOutput
 import app.config.AppConfiguration
 import app.config.AppFlavor
-import configimpl.AppConfigurationImpl
+import app.config.AppConfiguration as AppConfigurationImpl
 import app.coordinator.CoordinatorViewState
-import errorlogging.logApiError
+import app.ui3.logApiError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import logext.loggerFor
-import logging.LogTagProvider
+import app.diagnostics.loggerFor
+import app.logging.LoggerTagDelegate as LogTagProvider
+import app.logging.logError as error
 import setpin.SetPinResult
 import walletdata.InstantCardRepository
-import walletdata.LocationRepositoryImpl
+import app.suspend.LocationRepository as LocationRepositoryImpl
 import app.preauth.PayRepository
-import walletdata.UnauthenticatedWalletRepository
-import walletdata.WalletAccountRepositoryImpl
-import walletdomain.LocationRepository
-import walletdomain.WalletAccountRepository
+import app.preauth.PreAuthWalletHandler as UnauthenticatedWalletRepository
+import app.pipeline.WalletAccountRepository as WalletAccountRepositoryImpl
+import app.suspend.LocationRepository
+import app.pipeline.WalletAccountRepository
 
 /**
  * Handles the logic to activate a standard card or an instant card.
@@ -56,14 +59,20 @@ class CardActivationViewModel(
     private val instantCardRepository: InstantCardRepository,
     private val unauthenticatedWalletRepository: UnauthenticatedWalletRepository,
     private val payRepository: PayRepository,
-) : BaseCoordinatorViewModel<
-    CardActivationCoordinatorOutput,
-    CardActivationCoordinatorInput,
-    CardActivationCoordinatorStateHolder,
-    CoordinatorViewState>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
     init {
         initialize()
     }
+
+    private suspend fun currentStateHolder(): CardActivationCoordinatorStateHolder =
+        getStateHolder() as CardActivationCoordinatorStateHolder
+
+    private suspend fun updateHolder(transform: CardActivationCoordinatorStateHolder.() -> CardActivationCoordinatorStateHolder) =
+        updateStateHolder { (it as CardActivationCoordinatorStateHolder).transform() }
+
+    /** The coordinator's loading state is its overlay (the loader over the current screen). */
+    private suspend fun setLoading(isLoading: Boolean) =
+        updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, isLoading) }
 
     /**
      * createAccountFlow is true only for an instant card whose flow is CardAlreadyActivated; it
@@ -71,22 +80,22 @@ class CardActivationViewModel(
      * remaining holder fields start as null and are filled in as the flow moves on.
      */
     override fun createStateHolder(): CardActivationCoordinatorStateHolder {
-        val activationType = input.activationType
+        val activationType = (input as CardActivationCoordinatorInput).activationType
         val createAccountFlow =
             activationType is CardActivationType.Instant &&
                 activationType.flowType is InstantCardFlowType.CardAlreadyActivated
         return CardActivationCoordinatorStateHolder(activationType, createAccountFlow, null, null, null)
     }
 
-    override fun createViewState(holder: CardActivationCoordinatorStateHolder): CoordinatorViewState {
-        return CoordinatorViewState()
+    override fun createViewState(holder: StateHolder): CoordinatorViewState {
+        return CoordinatorViewState(false, 3)
     }
 
     /**
      * StartActivation is sent only on the first start, so a later restart of the coordinator does
      * not reopen the first screen or activate a passed-in barcode again.
      */
-    override fun onStart(isFirstStart: Boolean) {
+    override fun onLoadingChanged(isFirstStart: Boolean) {
         if (isFirstStart) {
             sendEffect(StartActivation)
         }
@@ -95,14 +104,14 @@ class CardActivationViewModel(
     /**
      * Runs the given action on the view model scope.
      */
-    fun sendEffect(action: CardActivationAction) {
+    internal fun sendEffect(action: CardActivationAction) {
         // Each action runs in its own coroutine on the injected dispatcher. Effects sent close
         // together are not queued behind each other and may overlap.
         viewModelScope.launch(dispatcher) {
             when (action) {
-                is ActivateInstantCard -> lookUpCardAccount(action.method)
+                is ActivateInstantCard -> lookUpCardAccount(action.activationMethod)
                 is ActivateStandardBarcode -> activateStandardCard(action)
-                is AttachInstantCard -> activateInstantCard(action.method, action.replace)
+                is AttachInstantCard -> activateInstantCard(action.instantCardActivationMethod, action.replace)
                 is StartActivation -> startActivation()
             }
         }
@@ -125,14 +134,14 @@ class CardActivationViewModel(
                         showConfettiSuccess()
                     }
                 } else if (flowType is InstantCardFlowType.AttachToAccount && flowType.isManualEntry) {
-                    emitEvent(NavigateToManualEntry)
+                    emitEvent(NavigateToInstantCardNameEntry)
                 } else {
                     emitEvent(NavigateToBarcodeScanner(BarcodeScannerInput(false, true, false)))
                 }
             }
 
             is CardActivationType.Standard -> {
-                val isReplacement = activationType.isReplacement
+                val isReplacement = activationType.hasExistingActiveCard
                 val barcode = activationType.barcode
                 if (barcode != null) {
                     // A barcode supplied with the input skips the scanner. Passing true makes a
@@ -159,13 +168,13 @@ class CardActivationViewModel(
         // Only instant activation looks up an account. Any other type returns here before the
         // loading state is touched.
         val instant = currentStateHolder().activationType as? CardActivationType.Instant ?: return
-        updateViewState { copy(isLoading = true) }
+        setLoading(true)
         val tagProvider = LogTagProvider()
         try {
             val result =
                 when (method) {
                     is InstantCardActivationMethod.Camera ->
-                        unauthenticatedWalletRepository.findUnclaimedUser(barcode = method.barcode)
+                        unauthenticatedWalletRepository.fetchAccountReservation(barcode = method.barcode)
 
                     is InstantCardActivationMethod.ManualEntry ->
                         unauthenticatedWalletRepository.findUnclaimedUser(method.nameOnCard, method.cardNumber)
@@ -175,13 +184,13 @@ class CardActivationViewModel(
             when (result) {
                 is Success -> {
                     val user = result.value
-                    updateViewState { copy(isLoading = false) }
+                    setLoading(false)
                     // Only the LookUpAccount flow sends the lookup result out. In other flows a
                     // successful lookup just clears loading and stays on the current screen.
                     if (instant.flowType is InstantCardFlowType.LookUpAccount) {
-                        val lookUpResult = InstantCardLookUpResult(user.userId, user.displayName, method)
+                        val lookUpResult = InstantCardLookUpResult(user.userToken, user.organizationId, method)
                         emitEvent(
-                            SendOutput(
+                            SendOutputAndFinish(
                                 CardActivationCoordinatorOutput.ContinueWithInstantCardLookUpResult(lookUpResult)
                             )
                         )
@@ -191,7 +200,7 @@ class CardActivationViewModel(
                 is Failure -> {
                     loggerFor(tagProvider).logApiError(result.error)
                     val error = result.error
-                    updateViewState { copy(isLoading = false) }
+                    setLoading(false)
                     emitEvent(ShowErrorDialog(error.dialogContent, null))
                 }
             }
@@ -200,7 +209,7 @@ class CardActivationViewModel(
             // error, and the scanner is not reopened.
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
             loggerFor(tagProvider).error(e)
-            updateViewState { copy(isLoading = false) }
+            setLoading(false)
             emitEvent(ShowErrorDialog(error.dialogContent, null))
             Either.failure(error)
         }
@@ -210,13 +219,13 @@ class CardActivationViewModel(
      * Activates a standard card from its barcode.
      */
     private suspend fun activateStandardCard(action: ActivateStandardBarcode) {
-        updateViewState { copy(isLoading = true) }
+        setLoading(true)
         val tagProvider = LogTagProvider()
         try {
             // This requires the injected repository to be WalletAccountRepositoryImpl. Any other
             // type throws ClassCastException, which the catch below turns into the 905 error
             // dialog.
-            val result = (walletAccountRepository as WalletAccountRepositoryImpl).api.activateCard(action.barcode)
+            val result = (walletAccountRepository as WalletAccountRepositoryImpl).getCard(action.barcode)
             when (result) {
                 is Success -> navigateToSetPin(result.value)
 
@@ -225,7 +234,7 @@ class CardActivationViewModel(
                     val dialogContent = result.error.dialogContent
                     // Reopen the scanner after the error only when asked to.
                     val scannerInput =
-                        if (action.replace) {
+                        if (action.forDeepLink) {
                             val activationType = currentStateHolder().activationType
                             // The second flag is true only for instant activation. The third
                             // carries isReplacement for a standard card and is always false for an
@@ -234,7 +243,7 @@ class CardActivationViewModel(
                                 false,
                                 activationType is CardActivationType.Instant,
                                 when (activationType) {
-                                    is CardActivationType.Standard -> activationType.isReplacement
+                                    is CardActivationType.Standard -> activationType.hasExistingActiveCard
                                     is CardActivationType.Instant -> false
                                 },
                             )
@@ -249,13 +258,13 @@ class CardActivationViewModel(
             val error = UnknownError(e, 905, dialogContent)
             loggerFor(tagProvider).error(e)
             val scannerInput =
-                if (action.replace) {
+                if (action.forDeepLink) {
                     val activationType = currentStateHolder().activationType
                     BarcodeScannerInput(
                         false,
                         activationType is CardActivationType.Instant,
                         when (activationType) {
-                            is CardActivationType.Standard -> activationType.isReplacement
+                            is CardActivationType.Standard -> activationType.hasExistingActiveCard
                             is CardActivationType.Instant -> false
                         },
                     )
@@ -267,7 +276,7 @@ class CardActivationViewModel(
         }
         // This runs after success, a failure result and a caught exception alike, because the
         // catch does not rethrow.
-        updateViewState { copy(isLoading = false) }
+        setLoading(false)
     }
 
     /**
@@ -280,7 +289,7 @@ class CardActivationViewModel(
         method: InstantCardActivationMethod,
         replace: Boolean,
     ) {
-        updateViewState { copy(isLoading = true) }
+        setLoading(true)
         val tagProvider = LogTagProvider()
         try {
             val result =
@@ -307,7 +316,7 @@ class CardActivationViewModel(
             Either.failure(error)
         }
         // This clears loading on every path, as in activateStandardCard.
-        updateViewState { copy(isLoading = false) }
+        setLoading(false)
     }
 
     suspend fun handleScannerOutput(output: BarcodeScannerOutput) {
@@ -344,10 +353,29 @@ class CardActivationViewModel(
                 }
             }
 
-            is BarcodeScannerOutput.ManualEntryClicked -> emitEvent(NavigateToNameEntry)
+            is BarcodeScannerOutput.ManualEntryClicked -> emitEvent(NavigateToInstantCardNameEntry)
             is BarcodeScannerOutput.BackClicked -> emitEvent(NavigateBack)
             is BarcodeScannerOutput.CloseClicked -> finishCancelled()
             else -> finishWithError()
+        }
+    }
+
+    /**
+     * Every output of the flow's screens comes in here (and the scanner input an error dialog hands
+     * back on dismissal, which reopens the scanner); each goes to its screen's handler, and an
+     * output no handler takes ends the flow as unexpected.
+     */
+    fun intake(output: Any?) {
+        viewModelScope.launch(dispatcher) {
+            when (output) {
+                is BarcodeScannerOutput -> handleScannerOutput(output)
+                is InstantCardNameEntryOutput -> handleNameEntryOutput(output)
+                is InstantCardNumberEntryOutput -> handleNumberEntryOutput(output)
+                is ConfettiSuccessOutput.ContinueClicked -> handleConfettiContinue(output)
+                is BarcodeScannerInput -> emitEvent(NavigateToBarcodeScanner(output))
+                null -> Unit
+                else -> finishWithError()
+            }
         }
     }
 
@@ -359,13 +387,13 @@ class CardActivationViewModel(
         // Outside the create-account flow, Continue always finishes and refreshes the wallet. Only
         // that flow checks organization settings.
         if (!currentStateHolder().isCreateAccountFlow) {
-            emitEvent(SendOutput(CardActivationCoordinatorOutput.Finish(shouldRefreshWalletState = true)))
+            emitEvent(SendOutputAndFinish(CardActivationCoordinatorOutput.Finish(withSuccess = true)))
             return
         }
-        updateViewState { copy(isLoading = true) }
+        setLoading(true)
         // This requires LocationRepositoryImpl, for the same reason as the wallet repository cast
         // above.
-        val organizationId = (locationRepository as LocationRepositoryImpl).currentLocation().organizationId
+        val organizationId = (locationRepository as LocationRepositoryImpl).getCurrentLocation().organizationId
         val tagProvider = LogTagProvider()
         try {
             when (val result = payRepository.getOrganizationSettings(organizationId)) {
@@ -377,7 +405,7 @@ class CardActivationViewModel(
                     if (cardAccount != null && settings.cardAccountDetailsEnabled) {
                         emitEvent(NavigateToCardAccountDetails(cardAccount))
                     } else {
-                        emitEvent(SendOutput(CardActivationCoordinatorOutput.Finish(shouldRefreshWalletState = true)))
+                        emitEvent(SendOutputAndFinish(CardActivationCoordinatorOutput.Finish(withSuccess = true)))
                     }
                 }
 
@@ -385,16 +413,16 @@ class CardActivationViewModel(
                     // A failed settings request still finishes the flow with a refresh, so
                     // activation is not blocked by it.
                     loggerFor(tagProvider).logApiError(result.error)
-                    emitEvent(SendOutput(CardActivationCoordinatorOutput.Finish(shouldRefreshWalletState = true)))
+                    emitEvent(SendOutputAndFinish(CardActivationCoordinatorOutput.Finish(withSuccess = true)))
                 }
             }
         } catch (e: Exception) {
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
             loggerFor(tagProvider).error(e)
-            emitEvent(SendOutput(CardActivationCoordinatorOutput.Finish(shouldRefreshWalletState = true)))
+            emitEvent(SendOutputAndFinish(CardActivationCoordinatorOutput.Finish(withSuccess = true)))
             Either.failure(error)
         }
-        updateViewState { copy(isLoading = false) }
+        setLoading(false)
     }
 
     suspend fun handleNameEntryOutput(output: InstantCardNameEntryOutput) {
@@ -402,8 +430,8 @@ class CardActivationViewModel(
             is InstantCardNameEntryOutput.Continue -> {
                 // The name is kept in the holder because it is used only after the number entry
                 // screen that opens next.
-                updateStateHolder { copy(nameOnCard = output.nameOnCard) }
-                emitEvent(NavigateToNumberEntry)
+                updateHolder { copy(nameOnCard = output.name) }
+                emitEvent(NavigateToInstantCardNumberEntry)
             }
 
             is InstantCardNameEntryOutput.BackClicked -> emitEvent(NavigateBack)
@@ -445,19 +473,19 @@ class CardActivationViewModel(
         // A missing result still finishes with a wallet refresh, because set PIN is reached only
         // after the card is active, and the success screen is skipped.
         if (result == null) {
-            emitEvent(SendOutput(CardActivationCoordinatorOutput.Finish(shouldRefreshWalletState = true)))
+            emitEvent(SendOutputAndFinish(CardActivationCoordinatorOutput.Finish(withSuccess = true)))
             return
         }
         // The card account is stored before the success screen so that handleConfettiContinue can
         // open its details.
-        updateStateHolder { copy(cardAccount = result.cardAccount) }
+        updateHolder { copy(cardAccount = result.cardAccount) }
         showConfettiSuccess()
     }
 
     suspend fun finishCancelled() {
         // Cancelling is the only finish that skips the wallet refresh. Completions and unexpected
         // outputs both refresh.
-        emitEvent(SendOutput(CardActivationCoordinatorOutput.Finish(shouldRefreshWalletState = false)))
+        emitEvent(SendOutputAndFinish(CardActivationCoordinatorOutput.Finish(withSuccess = false)))
     }
 
     suspend fun showConfettiSuccess() {
@@ -472,9 +500,10 @@ class CardActivationViewModel(
         emitEvent(
             NavigateToConfettiSuccess(
                 ConfettiSuccessInput(
+                    imageRes = R.drawable.ic_transactions_check_circled_green,
                     title = title,
-                    detailRes = detail,
-                    continueButtonRes = continueButton,
+                    message = detail,
+                    buttonText = continueButton,
                 )
             )
         )
@@ -484,15 +513,15 @@ class CardActivationViewModel(
         // Unexpected outputs are logged as errors and end the flow with a refresh, not as a
         // cancel.
         logger.error(IllegalStateException("Unexpected output"))
-        emitEvent(SendOutput(CardActivationCoordinatorOutput.Finish(shouldRefreshWalletState = true)))
+        emitEvent(SendOutputAndFinish(CardActivationCoordinatorOutput.Finish(withSuccess = true)))
     }
 
     suspend fun navigateToSetPin(card: Card) {
         emitEvent(
             NavigateToSetPin(
                 SetPinInput(
-                    card = card,
-                    isSetupPayment = true,
+                    activeCard = card,
+                    showCloseDialog = true,
                 )
             )
         )

@@ -17,4 +17,7 @@ interface WalletAccountRepositoryContract {
     suspend fun fetchWalletAccount(): Either<CardAccount, ApiError>
 
     suspend fun fetchDigitalWalletTokens(accountId: String, deviceId: String): Either<List<DigitalWalletToken>, ApiError>
+
+    /** The fee in cents of a card transfer of [amount] cents from location [locationId] (the monetary input pad). */
+    suspend fun getTransferFee(amount: Int, locationId: String): Either<Int, ApiError>
 }

@@ -1,5 +1,6 @@
 package app.conversation
 
+import app.walletflow.WalletFlowHelper2
 import app.wallet2.DigitalWalletActivityLoader
 import app.wallet2.TapAndPayClientHolder
 import kotlinx.coroutines.CoroutineDispatcher
@@ -11,8 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 internal class ConversationClient {
     lateinit var handler: TapAndPayClientHolder
-    // app.walletflow.WalletFlowHelper2, which no file declares yet, so it is held untyped.
-    lateinit var context: Any
+    lateinit var context: WalletFlowHelper2
     lateinit var config: DigitalWalletActivityLoader
     lateinit var pending: CoroutineDispatcher
 }

@@ -2,17 +2,17 @@ package app.coordinators
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.debug.logMessage
-import app.errors.reportFailure
-import app.logging.Logger2
+import app.logging.LoggerTagDelegate
 import app.logging.logError
-import app.logtags.logTag
+import app.ui3.ErrorReporter
 import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
 import app.model.failure
 import app.suspend.StatementsSource
 import app.coordinator.CoordinatorViewState
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
 import com.alleria.account.statements.impl.coordinator.StatementsCoordinatorInput
 import com.alleria.account.statements.impl.create.CreateStatementOutput
 import com.alleria.account.statements.impl.list.StatementCellElement.StatementItemElement
@@ -31,17 +31,23 @@ class StatementsViewModel(
     private val statementsRepository: StatementsSource,
     private val ioDispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<StatementsCoordinatorInput, CoordinatorViewState, NoStateHolder, StatementsOutput>(
+) : BaseViewModel(
     savedStateHandle
 ) {
 
-    override fun createStateHolder(): NoStateHolder = NoStateHolder
+    override fun createStateHolder(): StateHolder = NoStateHolder
 
     /**
      * Content starts hidden until fetchStatement shows it.
      */
-    override fun createViewState(state: NoStateHolder): CoordinatorViewState =
-        CoordinatorViewState(isContentVisible = false)
+    override fun createViewState(stateHolder: StateHolder): ViewState =
+        CoordinatorViewState(/* isContentVisible = */ false, /* isOverlayVisible = */ false)
+
+    /** The coordinator's view state with [transform] applied (the base keeps it as a ViewState). */
+    private suspend fun updateCoordinatorViewState(transform: CoordinatorViewState.() -> CoordinatorViewState) =
+        updateViewState { (it as CoordinatorViewState).transform() }
+
+    private fun CoordinatorViewState.copy(isContentVisible: Boolean) = CoordinatorViewState(isContentVisible, isOverlayVisible)
 
     override fun onLoadingChanged(isLoading: Boolean) {
         // Only the start of loading sends an effect; the end of loading sends nothing.
@@ -56,13 +62,13 @@ class StatementsViewModel(
                 if (effect.fromDeepLink) {
                     emitEvent(
                         NavigateToStatementsList(
-                            selectedStatement = null,
-                            fromWarningScreen = false,
-                            fromDeepLinkDateCreate = true,
+                            statementGroup = null,
+                            isBusiness = false,
+                            fromDeepLink = true,
                         )
                     )
                 } else {
-                    emitEvent(ConfirmationViewModel)
+                    emitEvent(PopBackStackOrFinish)
                 }
                 // The fetch starts only after the navigation event, so its web view or error
                 // dialog follows the list or confirmation screen.
@@ -75,7 +81,7 @@ class StatementsViewModel(
             }
 
             is CreateStatementOutput.PopBackStack -> {
-                emitEvent(ConfirmationViewModel)
+                emitEvent(PopBackStackOrFinish)
             }
 
             else -> {
@@ -85,22 +91,22 @@ class StatementsViewModel(
     }
 
     suspend fun loadStatement() {
-        val inputValue = input
+        val inputValue = input as StatementsCoordinatorInput
         val isBusiness = inputValue.isBusiness
         val statementDateFromDeepLink = inputValue.statementDateFromDeepLink
 
         if (statementDateFromDeepLink.isNullOrBlank()) {
             if (inputValue.isCreateStatementDeepLink) {
-                emitEvent(NavigateToCreateStatement(
-                    isDeepLinkCreate = true,
-                    isBusiness = false,
+                emitEvent(NavigateToCreateStatement2(
+                    /* fromDeepLink = */ true,
+                    /* isBusiness = */ false,
                 ))
             } else {
                 emitEvent(
                     NavigateToStatementsList(
-                        selectedStatement = null,
-                        fromWarningScreen = isBusiness,
-                        fromDeepLinkDateCreate = inputValue.isStatementsListDeepLink,
+                        statementGroup = null,
+                        isBusiness = isBusiness,
+                        fromDeepLink = inputValue.isStatementsListDeepLink,
                     )
                 )
             }
@@ -109,9 +115,9 @@ class StatementsViewModel(
             // view gets no HTML, so only the month and year identify the statement.
             emitEvent(
                 NavigateToStatementsList(
-                    selectedStatement = null,
-                    fromWarningScreen = isBusiness,
-                    fromDeepLinkDateCreate = true,
+                    statementGroup = null,
+                    isBusiness = isBusiness,
+                    fromDeepLink = true,
                 )
             )
 
@@ -128,18 +134,18 @@ class StatementsViewModel(
             val month2Title = yearMonth.format(DateTimeFormatter.ofPattern("MMMM"))
 
             val deepLinkStatement = StatementItemElement(
-                monthYear = monthYearText,
+                date = monthYearText,
                 month = month,
                 year = year,
-                month2Title = month2Title,
+                monthName = month2Title,
             )
 
             emitEvent(
                 NavigateToStatementWebView(
-                    selectedStatement = deepLinkStatement,
-                    htmlContent = null,
-                    fromDeepLinkList = true,
-                    fromWarningScreen = inputValue.isBusiness,
+                    statementItem = deepLinkStatement,
+                    generatedHtml = null,
+                    isFromDeepLink = true,
+                    isBusiness = inputValue.isBusiness,
                 )
             )
         }
@@ -153,8 +159,8 @@ class StatementsViewModel(
     ) {
         // Content is shown for the request and reset to hidden on every path below before any
         // event, including the catch.
-        updateViewState { copy(isContentVisible = true) }
-        val logger = Logger2()
+        updateCoordinatorViewState { copy(isContentVisible = true) }
+        val logger by LoggerTagDelegate()
         try {
             when (val result = statementsRepository.getStatementHtml(startDate, endDate)) {
                 is Success -> {
@@ -177,51 +183,61 @@ class StatementsViewModel(
                     // date range, not one month.
                     val statement =
                         StatementItemElement(
-                            monthYear = "$startFormatted - $endFormatted",
+                            date = "$startFormatted - $endFormatted",
                             month = "",
                             year = "",
-                            month2Title = ""
+                            monthName = ""
                         )
 
-                    updateViewState { copy(isContentVisible = false) }
+                    updateCoordinatorViewState { copy(isContentVisible = false) }
                     emitEvent(
                         NavigateToStatementWebView(
-                            selectedStatement = statement,
-                            htmlContent = htmlContent,
-                            fromDeepLinkList = fromDeepLink,
-                            fromWarningScreen = isBusiness,
+                            statementItem = statement,
+                            generatedHtml = htmlContent,
+                            isFromDeepLink = fromDeepLink,
+                            isBusiness = isBusiness,
                         )
                     )
                 }
 
                 is Failure -> {
-                    reportFailure(logTag(logger), result.error)
-                    val error = result.error
-                    updateViewState { copy(isContentVisible = false) }
+                    ErrorReporter.reportError(logger, result.value)
+                    val error = result.value
+                    updateCoordinatorViewState { copy(isContentVisible = false) }
                     emitEvent(ShowErrorDialog(error.dialogContent))
                 }
             }
         } catch (e: Exception) {
             // The same status code goes into both the error and its dialog content.
             val unknownError = UnknownError(
-                exception = e,
-                statusCode = 905,
-                dialogContent = DialogContent.Error(statusCode = 905),
+                error = e,
+                responseCode = 905,
+                dialogContent = DialogContent.Error(responseCode = 905),
             )
-            logError(logTag(logger), e)
-            updateViewState { copy(isContentVisible = false) }
+            logError(logger, e)
+            updateCoordinatorViewState { copy(isContentVisible = false) }
             emitEvent(ShowErrorDialog(unknownError.dialogContent))
             Either.failure(unknownError)
         }
     }
 
     suspend fun handleUnexpectedOutput() {
-        logMessage("Unexpected output", logger())
+        logger.logDebug("Unexpected output", null)
         emitEvent(StatementsOutput.CardActionState)
     }
 
     init {
         initialize()
+    }
+
+    /**
+     * The activity's actions. Closing the error dialog needs nothing more: the screen the fetch
+     * navigated to stays, and content is already hidden.
+     */
+    fun handleAction(action: StatementsViewModelAction) {
+        when (action) {
+            StatementsViewModelAction.OnDismissError -> Unit
+        }
     }
 
     fun sendEffect(effect: StatementsOutput) {

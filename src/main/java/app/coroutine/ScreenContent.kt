@@ -49,7 +49,7 @@ import pages.PageViewState
 import app.passcode.PasscodeEntryViewState
 import passcodereset.ResetPasscodeResult
 import app.connectedaccounts.PhoneNumberEntryViewState
-import progress.LoadingIndicators
+import app.common.LoadingIndicators
 import refresh.RefreshViewState
 import app.rewards.earned.EarnedRewardsViewState
 import app.rewards.earned.RewardsComposables
@@ -130,7 +130,7 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                 val composer = first as Composer
                 val changed = second as Int
                 if (((changed and 3) != 2 || !composer.skipping)) {
-                    LoadingIndicators.loadingOverlay(null, state.isLoading, null, composer, 0, 5)
+                    LoadingIndicators.FullScreen(null, state.isLoading, null, composer, 0, 5)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -177,7 +177,7 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                 val composer = first as Composer
                 val changed = second as Int
                 if (((changed and 3) != 2 || !composer.skipping)) {
-                    LoadingIndicators.loadingOverlay(null, state.isLoading, null, composer, 0, 5)
+                    LoadingIndicators.FullScreen(null, state.isLoading, null, composer, 0, 5)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -224,7 +224,7 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                 val composer = first as Composer
                 val changed = second as Int
                 if (((changed and 3) != 2 || !composer.skipping)) {
-                    LoadingIndicators.loadingOverlay(null, state.isLoading, null, composer, 0, 5)
+                    LoadingIndicators.FullScreen(null, state.isLoading, null, composer, 0, 5)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -329,7 +329,7 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                     // whichever one was opened.
                     if (state.isLoading) {
                         composer.startReplaceableGroup(1522840483)
-                        LoadingIndicators.loadingOverlay(null, false, null, composer, 0, 7)
+                        LoadingIndicators.FullScreen(null, false, null, composer, 0, 7)
                     } else {
                         composer.startReplaceableGroup(1516097394)
                     }
@@ -344,7 +344,7 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                 val composer = first as Composer
                 val changed = second as Int
                 if (((changed and 3) != 2 || !composer.skipping)) {
-                    LoadingIndicators.loadingOverlay(null, state.isLoading, null, composer, 0, 5)
+                    LoadingIndicators.FullScreen(null, state.isLoading, null, composer, 0, 5)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -436,7 +436,7 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                         composer.endReplaceableGroup()
                     } else {
                         composer.startReplaceableGroup(-1916951148)
-                        LoadingIndicators.loadingOverlay(null, false, null, composer, 0, 7)
+                        LoadingIndicators.FullScreen(null, false, null, composer, 0, 7)
                         composer.endReplaceableGroup()
                     }
                 } else {
@@ -452,7 +452,7 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                 val composer = first as Composer
                 val changed = second as Int
                 if (((changed and 3) != 2 || !composer.skipping)) {
-                    LoadingIndicators.loadingOverlay(null, state.isLoading, null, composer, 0, 5)
+                    LoadingIndicators.FullScreen(null, state.isLoading, null, composer, 0, 5)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -465,7 +465,7 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                 val composer = first as Composer
                 val changed = second as Int
                 if (((changed and 3) != 2 || !composer.skipping)) {
-                    LoadingIndicators.loadingOverlay(null, state.isLoading, null, composer, 0, 5)
+                    LoadingIndicators.FullScreen(null, state.isLoading, null, composer, 0, 5)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -507,7 +507,7 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                 val composer = first as Composer
                 val changed = second as Int
                 if (((changed and 3) != 2 || !composer.skipping)) {
-                    LoadingIndicators.loadingOverlay(null, state.isLoading, null, composer, 0, 5)
+                    LoadingIndicators.FullScreen(null, state.isLoading, null, composer, 0, 5)
                 } else {
                     composer.skipToGroupEnd()
                 }

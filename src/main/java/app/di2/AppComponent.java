@@ -96,7 +96,6 @@ public final class AppComponent implements ActivityComponent,
         builder.put("app.account.main.AccountMainViewModel", enabled);
         builder.put("com.alleria.account.core.impl.main.AccountMainViewModel", enabled);
         builder.put("accountnumbers.ViewModelStateHandler", enabled);
-        builder.put("app.info.InfoScreenViewModel", enabled);
         builder.put("app.bank.connections.BankConnectionsViewModel", enabled);
         builder.put("maintenance.ActiveMaintenanceViewModel", enabled);
         builder.put("com.alleria.wallet.googlepay.impl.addcard.AddCardToGooglePayViewModel", enabled);
@@ -115,7 +114,6 @@ public final class AppComponent implements ActivityComponent,
         builder.put("com.alleria.scanner.impl.barcodescanner.BarcodeScannerViewModel", enabled);
         builder.put("benefitscoordinator.CoordinatorViewModel", enabled);
         builder.put("app.galvemex.landing.GalveMexLandingViewModel", enabled);
-        builder.put("app.savingscheck.SavingsChecker", enabled);
         builder.put("app.nolocations.NoLocationsViewModelHelper", enabled);
         builder.put("app.cardorder.CardOrderViewModel", enabled);
         builder.put("com.alleria.wallet.card.impl.cardcontrols.CardControlsViewModel", enabled);
@@ -145,7 +143,6 @@ public final class AppComponent implements ActivityComponent,
         builder.put("com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferConfirmationViewModel", enabled);
         builder.put("app.reflection.bridge.PhoneCodeEntryViewModel", enabled);
         builder.put("app.wallet.onboarding2.WalletOnboardingViewModel", enabled);
-        builder.put("app.ewalanding.EwaLandingViewModel", enabled);
         builder.put("com.alleria.ewa.core.impl.main.EwaMainViewModel", enabled);
         builder.put("app.core.repository.EwaTransactionsListViewModel", enabled);
         builder.put("com.alleria.wallet.savings.impl.goaldetails.GoalDetailsViewModel", enabled);
@@ -179,14 +176,12 @@ public final class AppComponent implements ActivityComponent,
         builder.put("app.rewards.RewardsViewModel", enabled);
         builder.put("app.offers.RewardsDetailsViewModel", enabled);
         builder.put("app.rewards.history.RewardsHistoryViewModel", enabled);
-        builder.put("app.rewardsbalance.CheckBalanceContinuation", enabled);
         builder.put("app.rewards2.RewardsListViewModel", enabled);
         builder.put("app.location.RewardsMapViewModel", enabled);
         builder.put("com.alleria.wallet.savings.impl.adjust.SavingsConfirmationViewModel", enabled);
         builder.put("savings.coordinator.SavingsCoordinatorViewModel", enabled);
         builder.put("com.alleria.wallet.savings.impl.landing.SavingsLandingViewModel", enabled);
         builder.put("app.flow.SecurityCheckViewModel", enabled);
-        builder.put("app.passcodecheck.PasscodeViewModel2", enabled);
         builder.put("app.signup.SignUpViewModel", enabled);
         builder.put("com.alleria.signature.impl.SignatureViewModel", enabled);
         builder.put("com.alleria.onboarding.weltafen.impl.ssn.SsnEntryViewModel", enabled);
@@ -195,19 +190,15 @@ public final class AppComponent implements ActivityComponent,
         builder.put("app.coordinators.StatementsViewModel", enabled);
         builder.put("com.alleria.account.statements.impl.list.StatementsListViewModel", enabled);
         builder.put("app.terms.TermsViewModel", enabled);
-        builder.put("app.accounttype.AccountTypeUpgradeNavigation", enabled);
         builder.put("terms.UnacceptedTermsViewModel", enabled);
         builder.put("app.onboarding.navigation.UpcOnboardingCoordinatorViewModel", enabled);
         builder.put("app.addressupdate.UpdateAddressViewModel2", enabled);
         builder.put("app.emailchange.UpdateEmailViewModel2", enabled);
-        builder.put("app.passcodelogin.PasscodeEntryViewModel2", enabled);
         builder.put("app.raltarel.RaltaRelViewModel", enabled);
         builder.put("com.alleria.wallet.core.impl.coordinator.CoordinatorDependencies", enabled);
         builder.put("com.alleria.wallet.core.impl.main.WalletMainViewModel", enabled);
-        builder.put("app.preauthonboarding.PreAuthOnboardingViewModel", enabled);
         builder.put("app.progress.ProgressHelper", enabled);
         builder.put("com.alleria.transactiondetails.impl.details.WalletTransactionDetailsViewModel", enabled);
-        builder.put("app.termsinfo.TermsViewModel2", enabled);
         builder.put("app.withdraw.WithdrawConfirmationViewModel", enabled);
         builder.put("app.withdraw2.WithdrawCoordinatorViewModel", enabled);
         builder.put("com.alleria.account.core.impl.workplaces.WorkplacesViewModel", enabled);
@@ -226,7 +217,6 @@ public final class AppComponent implements ActivityComponent,
         builder.put("app.setpin.SetPinViewModel", enabled);
         builder.put("app.support.contact.ContactSupportCoordinatorViewModel", enabled);
         builder.put("app.velvinex.VelviNexViewModel", enabled);
-        builder.put("com.alleria.wallet.core.impl.coordinator.WalletCoordinatorViewModel", enabled);
         builder.put("conversationlist.ConversationListViewModel", enabled);
         builder.put("onboarding.sso.deeplink.SsoDeepLinkViewModel", enabled);
         builder.put("velvelor.VelveLorViewModel", enabled);

@@ -10,10 +10,10 @@ import app.account.OrganizationByLocation
 import app.account.RequestHeaderFactory
 import app.account.SignUpUseCase
 import app.account.UnauthenticatedOrganizationLookup
-import app.account.UnauthenticatedRalvaTorRepository
+import app.account.WalletCardAccountLoader as UnauthenticatedRalvaTorRepository
 import app.account.UserDetailsFetcher
 import app.account.UserEmailHolder
-import app.accounttype.AccountTypeUpgradeNavigation
+import app.navigation.TransactionDetailsViewModel as AccountTypeUpgradeNavigation
 import account.updateaddress.viewmodel.UpdateAddressViewModel
 import app.addressentry.AddressEntryViewModel
 import app.addresssearch.AddressSearchViewModel
@@ -50,7 +50,7 @@ import app.editprofile.EditProfileViewModel
 import account.updateemail.viewmodel.UpdateEmailViewModel as UpdateEmailViewModel2
 import account.updateemail.viewmodel.UpdateEmailViewModel
 import app.events.EventEmitter
-import app.ewalanding.EwaLandingViewModel
+import app.ewa.main.EwaMainViewModel as EwaLandingViewModel
 import app.core.repository.EwaTransactionsListViewModel
 import app.ui.compose.GroupedDepositTransactionsListViewModel
 import app.conversation.ConversationClient
@@ -58,7 +58,7 @@ import app.conversation.GeocoderHolder
 import app.helpers.SavingsGoalLoader
 import app.home.coordinator.HomeCoordinator
 import app.analytics.IdentifierTracker
-import app.info.InfoScreenViewModel
+import app.rewards.ui.AccountTypeSelectionViewModel as InfoScreenViewModel
 import wallet.instanttransfer.InstantTransferUpsellViewModel
 import app.screens.LegalDocumentsViewModel
 import app.lists.ListHolder
@@ -82,9 +82,9 @@ import app.onboardinglocations.OnboardingLocationsViewModel
 import app.passcode.biometrics.PasscodeEntryViewModel
 import app.passcode.flow.PasscodeResultHandler
 import app.passcode.flow.PasscodeVerificationHandler
-import app.passcodecheck.PasscodeViewModel2
+import app.setpin.SetPinViewModel as PasscodeViewModel2
 import app.passcodecreation.PasscodeCreationViewModel
-import app.passcodelogin.PasscodeEntryViewModel2
+import app.coroutine.UpdatePhoneViewModel as PasscodeEntryViewModel2
 import app.passcode3.PasscodeViewModel
 import app.passcode2.PasscodeSettingsViewModel
 import ewa.advance.coordinator.PayAdvanceCoordinatorViewModel
@@ -100,7 +100,7 @@ import app.preauth.OrganizationRepository
 import app.preauth.OtcWithdrawalRepository
 import app.preauth.CydeVelRepository
 import app.preauth.PasscodeBiometricsRepository
-import app.preauth.PasscodeEntryDataSource
+import auth2.PhoneVerificationRepository as PasscodeEntryDataSource
 import app.preauth.PayRepository
 import app.preauth.PayrollRepository
 import app.preauth.PlaidConnectionsFetcher
@@ -126,7 +126,7 @@ import app.preauth.ProtoUsersRepository
 import app.preauth.RewardsRepository
 import app.preauth.SavingsContributionsRepository
 import app.preauth.TermsRepository
-import app.preauthonboarding.PreAuthOnboardingViewModel
+import app.wallet.onboarding2.WalletOnboardingViewModel as PreAuthOnboardingViewModel
 import app.preferences.PreferencesManager
 import app.progress.ProgressHelper
 import app.reporting.AnalyticsReporter
@@ -142,12 +142,12 @@ import account.flow.ResetPasscodeCoordinator
 import app.rewards.RewardsViewModel
 import app.rewards.earned.EarnedRewardsViewModel
 import app.rewards.history.RewardsHistoryViewModel
-import app.rewardsbalance.CheckBalanceContinuation
+import app.map2.RewardsLandingViewModel as CheckBalanceContinuation
 import app.rewards2.RewardsListViewModel
 import app.location.RewardsMapViewModel
-import app.runtime.CoroutineSupport
+import content.ContentItemsFactory as CoroutineSupport
 import savings.coordinator.SavingsCoordinatorViewModel
-import app.savingscheck.SavingsChecker
+import account.actions.BillPayGuideViewModel as SavingsChecker
 import app.flow.SecurityCheckViewModel
 import app.session.SessionProvider
 import app.signup.SignUpViewModel
@@ -157,7 +157,7 @@ import app.coordinators.StatementsViewModel
 import app.supportcall.TorreDorViewModel2
 import com.google.android.gms.tapandpay.TapAndPayClient
 import app.terms.TermsViewModel
-import app.termsinfo.TermsViewModel2
+import app.effects.WhiteLabelOnboardingCoordinatorViewModel as TermsViewModel2
 import ui.theme.DarkModeChecker
 import app.transactionlist.TransactionsViewModel
 import app.transactions.AddressLookupService
@@ -174,10 +174,12 @@ import app.signup.send.SendCodeDefaults
 import app.raltarel.RaltaRelViewModel
 import app.wallet.atmlimits.AtmLimitsViewModel
 import app.wallet.deposit.DepositCoordinatorViewModel
-import app.walletdata.RequestBuilder2
+import wallet.card.PayoutLimitsHolder as RequestBuilder2
 import app.account.WalletCardAccountLoader
+import app.account.TransactionsLoaderDeps
+import auth.SessionManager2
 import app.walletflow.WalletFlowHelper2
-import app.wallet.onboarding2.WalletOnboardingViewModel
+import app.confirmation.EwaConfirmationViewModel as WalletOnboardingViewModel
 import app.wallet.util.WalletSyncHelper
 import app.withdraw.WithdrawConfirmationViewModel
 import app.withdraw2.WithdrawCoordinatorViewModel
@@ -214,7 +216,7 @@ import com.alleria.wallet.savings.impl.landing.SavingsLandingViewModel
 
 /**
  * Creates the instance bound to [providerId]: ids 0-99 are built by [getLowerRange],
- * ids 100-118 by [getUpperRange].
+ * ids 100-142 by [getUpperRange].
  */
 class SwitchingProvider(
   val componentImpl: WalletComponent,
@@ -223,9 +225,9 @@ class SwitchingProvider(
 ) : Provider<Any> {
   /**
    * Ids are routed by hundreds with Kotlin's truncating integer division. For example, 117 / 100 =
-   * 1, so 117 goes to getUpperRange, and 42 / 100 = 0, so 42 goes to getLowerRange. Ids 119
-   * through 199 pass this step but throw AssertionError in getUpperRange's else branch. Ids of 200
-   * and up throw here.
+   * 1, so 117 goes to getUpperRange, and 42 / 100 = 0, so 42 goes to getLowerRange. Ids from 100
+   * that getUpperRange has no branch for (up to 199) pass this step but throw AssertionError in its
+   * else branch. Ids of 200 and up throw here.
    */
   override fun get(): Any {
     // Division truncates toward zero, so -1 through -99 also give 0. Those ids reach getLowerRange
@@ -293,7 +295,8 @@ class SwitchingProvider(
 
       103 -> {
         // The scope is fetched first but passed last, because AccountTypeUpgradeNavigation takes
-        // the store as its first argument.
+        // the store as its first argument. It is app.navigation.TransactionDetailsViewModel
+        // (imported under this id's old name).
         val p1 = ScopeFactory.scopeFor(componentImpl.componentContext)
         val p2 = moduleImpl.viewModelStore
         return AccountTypeUpgradeNavigation(
@@ -390,13 +393,15 @@ class SwitchingProvider(
       108 -> {
         // PasscodeEntryViewModel2 takes the scope as its first argument and the store as its last.
         // walletWidgetSettings supplies the AppConfiguration argument, as the cast at the call
-        // shows.
+        // shows. The class is app.coroutine.UpdatePhoneViewModel (imported under this id's old
+        // name; its parameters are this call's): the data source is its PhoneVerificationRepository,
+        // followed by the UnauthenticatedAuthService, and the users repository is UsersRepository.
         val companion = PasscodeEntryViewModel2.Companion
         val p1 = ScopeFactory.scopeFor(componentImpl.componentContext)
         val p2 = componentImpl.walletWidgetSettings.get() as Any
         val p3 = componentImpl.sendCodeDefaults.get() as Any
         val p4 = componentImpl.passcodeEntryDataSource.get() as Any
-        val p5 = componentImpl.v2UsersHandler.get() as Any
+        val p5 = componentImpl.usersRepositoryProvider.get() as Any
         val p6 = componentImpl.userDetailsFetcher.get() as Any
         val p7 = componentImpl.authSessionStore.get() as Any
         val p8 = componentImpl.biometricsHandler.get() as Any
@@ -408,7 +413,8 @@ class SwitchingProvider(
           p2 as AppConfiguration,
           p3 as SendCodeDefaults,
           p4 as PasscodeEntryDataSource,
-          p5 as PreAuthV2UsersHandler,
+          componentImpl.unauthenticatedAuthServiceProvider.get() as auth2.UnauthenticatedAuthService,
+          p5 as app.users.remote.UsersRepository,
           p6 as UserDetailsFetcher,
           p7 as AuthSessionStore,
           p8 as BiometricsHandler,
@@ -505,34 +511,33 @@ class SwitchingProvider(
         val p3 = componentImpl.preferencesManager.get() as Any
         val p4 = componentImpl.unauthenticatedRalvaTorRepository.get() as Any
         val p5 = componentImpl.walletAccountRepository.get() as Any
-        val walletCardAccountLoader = WalletCardAccountLoader(
+        val walletCardAccountLoader = CardArrivalDateProvider(
           p5 as WalletAccountRepository,
-          componentImpl.preAuthDisputeBalanceHandlerProvider.get() as app.preauth.PreAuthDisputeBalanceHandler,
         )
         val p6 = componentImpl.locationRepository.get() as Any
         val p7 = componentImpl.digitalWalletActivityLoader.get() as Any
         val p8 = componentImpl.payRepository.get() as Any
         val p9 = componentImpl.rewardsRepository.get() as Any
         val p10 = componentImpl.sendCodeDefaults.get() as Any
-        val p11 = componentImpl.cardArrivalDateProvider.get() as Any
+        val p11 = componentImpl.transactionsLoaderDepsProvider.get() as Any
         // The sync helper's RequestBuilder2 is built from its own pay, location and scope reads.
         // These are separate calls from those behind p6 and p8.
         val walletRepository = componentImpl.suspendSource.get() as Any
         val syncPayRepository = componentImpl.payRepository.get() as Any
         val syncLocationRepository = componentImpl.locationRepository.get() as Any
-        val syncScope = ScopeFactory.scopeFor(module)
+        val syncScope = kotlinx.coroutines.CoroutineScope(ScopeFactory.scopeFor(module))
         val requestBuilder = RequestBuilder2(
           syncPayRepository as PayRepository,
           syncLocationRepository as LocationRepository,
           syncScope,
         )
         // WalletSyncHelper is configured through properties rather than constructor arguments.
-        // Both source and delegate are assigned before the helper is handed to the view model at
-        // the return.
+        // Both source (its field first) and delegate (its field second) are assigned before the
+        // helper is handed to the view model at the return.
         val walletSyncHelper = WalletSyncHelper()
-        walletSyncHelper.source = walletRepository as SuspendSource
-        walletSyncHelper.delegate = requestBuilder
-        val tapAndPayClientHolder = componentImpl.tapAndPayClientHolder.get() as Any
+        walletSyncHelper.first = walletRepository as SuspendSource
+        walletSyncHelper.second = requestBuilder
+        val tapAndPayClientHolder = componentImpl.tapAndPayClientHolder.get() as TapAndPayClientHolder
         // WalletFlowHelper2 is built from the app configuration and the Braze client. It is used
         // only as the conversation client's context.
         val walletFlowHelper = WalletFlowHelper2(
@@ -568,7 +573,7 @@ class SwitchingProvider(
           p8 as PayRepository,
           p9 as RewardsRepository,
           p10 as SendCodeDefaults,
-          p11 as CardArrivalDateProvider,
+          p11 as TransactionsLoaderDeps,
           walletSyncHelper,
           conversationClient,
           geocoderHolder,
@@ -578,11 +583,12 @@ class SwitchingProvider(
       }
 
       112 -> {
-        // PreAuthOnboardingViewModel takes the store, the scope and the event emitter as its first
-        // three arguments. The twelve remaining dependencies follow in fetch order.
+        // PreAuthOnboardingViewModel (app.wallet.onboarding2.WalletOnboardingViewModel, imported
+        // under this id's old name) takes the store, the scope and the ConversationKitInitializer as
+        // its first three arguments. The twelve remaining dependencies follow in fetch order.
         val p1 = moduleImpl.viewModelStore
         val p2 = ScopeFactory.scopeFor(componentImpl.componentContext)
-        val p3 = componentImpl.createEventEmitter()
+        val p3 = componentImpl.conversationKitInitializerProvider.get() as app.messaging.ConversationKitInitializer
         val p4 = componentImpl.payRepository.get() as Any
         val p5 = componentImpl.suspendSource.get() as Any
         val p6 = componentImpl.termsRepository.get() as Any
@@ -644,7 +650,8 @@ class SwitchingProvider(
 
       115 -> {
         // TermsViewModel2 takes the store first and the scope second, the reverse of their fetch
-        // order.
+        // order. It is app.effects.WhiteLabelOnboardingCoordinatorViewModel (imported under this
+        // id's old name).
         val p1 = ScopeFactory.scopeFor(componentImpl.componentContext)
         val p2 = moduleImpl.viewModelStore
         return TermsViewModel2(
@@ -703,6 +710,100 @@ class SwitchingProvider(
           p5 as LocationRepository,
           p6,
           p7,
+        ) as Any
+      }
+
+      // Ids 119-142 are the view models that ViewModelBindings lists beyond the first commit's
+      // ids. Those whose constructor matches a first-commit call are built there (see
+      // ViewModelBindings: 119, 121, 123, 125-127, 129-131, 136); the chat screens 122, 133, 137, 140 and 142 need Zendesk classes that no
+      // file holds, and 141 (AddUpdateCardViewModel) app.wallet.WalletMarqetaRepository, so they still
+      // reach the else branch.
+      120 -> {
+        // The handler, the store, the tracker and the dispatcher, in this order.
+        val p1 = componentImpl.v2UsersHandler.get() as Any
+        val p2 = moduleImpl.viewModelStore
+        val p3 = componentImpl.createEventTracker()
+        val p4 = ScopeFactory.scopeFor(componentImpl.componentContext)
+        return addressupdate.AddressConfirmationViewModel(
+          p1 as PreAuthV2UsersHandler,
+          p2,
+          p3,
+          p4,
+        ) as Any
+      }
+
+      124 -> {
+        // The location and payroll repositories come first, then the scope and the store.
+        val p1 = componentImpl.locationRepository.get() as Any
+        val p2 = componentImpl.payrollSettingsRepositoryProvider.get() as Any
+        val p3 = ScopeFactory.scopeFor(componentImpl.componentContext)
+        val p4 = moduleImpl.viewModelStore
+        return app.directdeposit.coordinator.DirectDepositCoordinatorViewModel(
+          p1 as LocationRepository,
+          p2 as payroll.PayrollSettingsRepository,
+          p3,
+          p4,
+        ) as Any
+      }
+
+      128 -> {
+        // The scope comes first and the store last; the two CydeVel repositories are the
+        // pre-auth one and the KYC one.
+        val p1 = ScopeFactory.scopeFor(componentImpl.componentContext)
+        val p2 = componentImpl.cydeVelRepository.get() as Any
+        val p3 = componentImpl.cydeVelRepositoryProvider.get() as Any
+        val p4 = componentImpl.walletAccountRepository.get() as Any
+        val p5 = componentImpl.locationRepository.get() as Any
+        val p6 = componentImpl.termsRepository.get() as Any
+        val p7 = componentImpl.createEventTracker()
+        val p8 = moduleImpl.viewModelStore
+        return app.messaging2.AccountTypeUpgradeViewModel(
+          p1,
+          p2 as CydeVelRepository,
+          p3 as app.cydevel.CydeVelRepository,
+          p4 as WalletAccountRepository,
+          p5 as LocationRepository,
+          p6 as TermsRepository,
+          p7,
+          p8,
+        ) as Any
+      }
+
+      134 -> {
+        // The store is passed first and the scope second.
+        val p1 = ScopeFactory.scopeFor(componentImpl.componentContext)
+        val p2 = moduleImpl.viewModelStore
+        return app.velvinex.VelviNexViewModel(
+          p2,
+          p1,
+        ) as Any
+      }
+
+      138 -> {
+        // Nine dependencies, then the scope and the store.
+        val p1 = componentImpl.authHandlerProvider.get() as Any
+        val p2 = componentImpl.identifierTracker.get() as Any
+        val p3 = componentImpl.userDetailsFetcher.get() as Any
+        val p4 = componentImpl.onboardingLocationsLoader.get() as Any
+        val p5 = componentImpl.locationRepository.get() as Any
+        val p6 = componentImpl.mixpanelApi.get() as Any
+        val p7 = componentImpl.ssoRepositoryProvider.get() as Any
+        val p8 = componentImpl.authSessionStore.get() as Any
+        val p9 = componentImpl.preAuthV2Handler.get() as Any
+        val p10 = ScopeFactory.scopeFor(componentImpl.componentContext)
+        val p11 = moduleImpl.viewModelStore
+        return onboarding.sso.deeplink.SsoDeepLinkViewModel(
+          p1 as auth.AuthHandler,
+          p2 as IdentifierTracker,
+          p3 as UserDetailsFetcher,
+          p4 as OnboardingLocationsLoader,
+          p5 as LocationRepository,
+          p6 as com.mixpanel.android.mpmetrics.MixpanelAPI,
+          p7 as app.preauth.SsoRepository,
+          p8 as AuthSessionStore,
+          p9 as PreAuthV2Handler,
+          p10,
+          p11,
         ) as Any
       }
 
@@ -786,14 +887,15 @@ class SwitchingProvider(
 
       4 -> {
         // InfoScreenViewModel takes the store second and the scope third, so p3 is passed before
-        // p2.
+        // p2. It is app.rewards.ui.AccountTypeSelectionViewModel (imported under this id's old
+        // name), whose scope is a CoroutineScope on this dispatcher.
         val p1 = componentImpl.createEventTracker()
         val p2 = ScopeFactory.scopeFor(WalletComponent.getComponentContext(componentImpl))
         val p3 = ViewModelBindings.getViewModelStore(moduleImpl)
         return InfoScreenViewModel(
           p1,
           p3,
-          p2,
+          kotlinx.coroutines.CoroutineScope(p2),
         ) as Any
       }
 
@@ -1057,7 +1159,8 @@ class SwitchingProvider(
       }
 
       23 -> {
-        // The verification handler comes from bindingProvider and is passed first.
+        // The verification handler comes from bindingProvider and is passed first. SavingsChecker
+        // is account.actions.BillPayGuideViewModel (imported under this id's old name).
         val p1 = moduleImpl.bindingProvider.get() as Any
         val p2 = componentImpl.createEventTracker()
         val p3 = ScopeFactory.scopeFor(WalletComponent.getComponentContext(componentImpl))
@@ -1512,10 +1615,12 @@ class SwitchingProvider(
       }
 
       52 -> {
-        // The verification handler from bindingProvider is passed last.
+        // The verification handler from bindingProvider is passed last. The class built here is
+        // app.confirmation.EwaConfirmationViewModel (imported under this id's old name): its seven
+        // parameters are this call's; app.wallet.onboarding2.WalletOnboardingViewModel is id 112.
         val p1 = componentImpl.locationRepository.get() as Any
         val p2 = componentImpl.payRepository.get() as Any
-        val p3 = componentImpl.preferencesManager.get() as Any
+        val p3 = componentImpl.brazeUserUpdaterProvider.get() as Any
         val p4 = componentImpl.createEventTracker()
         val p5 = ScopeFactory.scopeFor(WalletComponent.getComponentContext(componentImpl))
         val p6 = ViewModelBindings.getViewModelStore(moduleImpl)
@@ -1523,7 +1628,7 @@ class SwitchingProvider(
         return WalletOnboardingViewModel(
           p1 as LocationRepository,
           p2 as PayRepository,
-          p3 as PreferencesManager,
+          p3 as braze.BrazeUserUpdater,
           p4,
           p5,
           p6,
@@ -1533,8 +1638,9 @@ class SwitchingProvider(
 
       53 -> {
         // From this id on, the component context is read through the componentContext property.
-        // EwaLandingViewModel takes the location repository before the pay repository and the
-        // store before the scope, so p2 and p4 lead their pairs.
+        // EwaLandingViewModel (app.ewa.main.EwaMainViewModel, imported under this id's old name)
+        // takes the location repository before the pay repository and the store before the scope,
+        // so p2 and p4 lead their pairs.
         val p1 = componentImpl.payRepository.get() as Any
         val p2 = componentImpl.locationRepository.get() as Any
         val p3 = ScopeFactory.scopeFor(componentImpl.componentContext)
@@ -1548,21 +1654,21 @@ class SwitchingProvider(
       }
 
       54 -> {
-        val p1 = componentImpl.sendCodeDefaults.get() as Any
+        val p1 = componentImpl.sessionManager2Provider.get() as Any
         val p2 = componentImpl.payRepository.get() as Any
         val p3 = componentImpl.locationRepository.get() as Any
         val p4 = componentImpl.unauthenticatedRalvaTorRepository.get() as Any
         val p5 = componentImpl.createEventTracker()
         val p6 = componentImpl.unauthenticatedOrganizationLookup.get() as Any
-        // CoroutineSupport is built per call with the constant 8, passed as-is.
+        // CoroutineSupport (the view model's ContentItemsFactory) is built per call; it takes no
+        // arguments.
         val coroutineSupport = CoroutineSupport(
-          8,
         )
         val p7 = coroutineSupport
         val p8 = ScopeFactory.scopeFor(componentImpl.componentContext)
         val p9 = moduleImpl.viewModelStore
         return EwaMainViewModel(
-          p1 as SendCodeDefaults,
+          p1 as SessionManager2,
           p2 as PayRepository,
           p3 as LocationRepository,
           p4 as UnauthenticatedRalvaTorRepository,
@@ -1602,12 +1708,16 @@ class SwitchingProvider(
       }
 
       57 -> {
-        // The store is passed first and the scope second.
+        // The tracker and the three repositories come first; the store is passed last. The view
+        // model takes no scope.
         val p1 = ScopeFactory.scopeFor(componentImpl.componentContext)
         val p2 = moduleImpl.viewModelStore
         return GroupedDepositTransactionsListViewModel(
+          componentImpl.createEventTracker(),
+          componentImpl.locationRepository.get() as LocationRepository,
+          componentImpl.organizationRepository.get() as OrganizationRepository,
+          componentImpl.transactionsRepositoryProvider.get() as app.transactions.TransactionsRepository,
           p2,
-          p1,
         ) as Any
       }
 
@@ -2079,7 +2189,8 @@ class SwitchingProvider(
       87 -> {
         val companion = CheckBalanceContinuation.Companion
         // The notifier and the geocoder are created per call. The store is passed before the
-        // scope.
+        // scope. CheckBalanceContinuation is app.map2.RewardsLandingViewModel (imported under this
+        // id's old name): the notifier is its Timer and the geocoder its Delayer.
         val p1 = componentImpl.sendCodeDefaults.get() as Any
         val p2 = componentImpl.preferencesManager.get() as Any
         val p3 = componentImpl.createEventTracker()
@@ -2198,7 +2309,8 @@ class SwitchingProvider(
 
       94 -> {
         // A new RequestBuilder is built for this view model. The scope is passed first and the
-        // store last.
+        // store last. PasscodeViewModel2 is app.setpin.SetPinViewModel (imported under this id's
+        // old name): the header factory is its GetAppInfo and the RequestBuilder its CardProvider.
         val p1 = ScopeFactory.scopeFor(componentImpl.componentContext)
         val p2 = componentImpl.walletAccountRepository.get() as Any
         val p3 = componentImpl.requestHeaderFactory.get() as Any

@@ -45,23 +45,13 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final SwitchingProvider binding116;
     public final SwitchingProvider binding117;
     public final SwitchingProvider binding118;
-    public final SwitchingProvider binding119;
     public final SwitchingProvider binding120;
-    public final SwitchingProvider binding121;
     public final SwitchingProvider binding122;
-    public final SwitchingProvider binding123;
     public final SwitchingProvider binding124;
-    public final SwitchingProvider binding125;
-    public final SwitchingProvider binding126;
-    public final SwitchingProvider binding127;
     public final SwitchingProvider binding128;
-    public final SwitchingProvider binding129;
-    public final SwitchingProvider binding130;
-    public final SwitchingProvider binding131;
     public final SwitchingProvider binding133;
     public final SwitchingProvider binding134;
     public final SwitchingProvider binding135;
-    public final SwitchingProvider binding136;
     public final SwitchingProvider binding137;
     public final SwitchingProvider binding138;
     public final SwitchingProvider binding140;
@@ -178,7 +168,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Index 1 is wrapped in DoubleCheck and is kept in bindingProvider rather than a numbered
         // field.
         this.bindingProvider = DoubleCheck.wrap(new SwitchingProvider(walletComponent, this, 1));
-        // Indices 0 and 2 through 142 (but 132 and 139: their view models were merged into app.signup.SignUpViewModel, id 95) each create a plain provider, and every index is used once. Adding a binding needs a new field, a new index here, and handling of that
+        // Indices 0 and 2 through 142 (but 119, 121, 123, 125-127, 129-132, 136 and 139: these view models are built under the first commit's ids, whose calls match their constructors (the ids follow the view models' names in order): 119 BillPayGuideViewModel as id 23, 125 WhiteLabelOnboardingCoordinatorViewModel as id 115, 129 TransactionDetailsViewModel as id 103, 130 AccountTypeSelectionViewModel as id 4, 121 EwaConfirmationViewModel as id 52 (id 112 builds WalletOnboardingViewModel), 123 UpdatePhoneViewModel as id 108, 126 app.ewa.main.EwaMainViewModel as id 53, 127 RewardsLandingViewModel as id 87, 131 SetPinViewModel as id 94; 136 WalletCoordinatorViewModel is CoordinatorDependencies, id 110; 132 and 139: their view models were merged into app.signup.SignUpViewModel, id 95) each create a plain provider, and every index is used once. Adding a binding needs a new field, a new index here, and handling of that
         // index in SwitchingProvider.
         this.binding0 = new SwitchingProvider(walletComponent, this, 0);
         this.binding2 = new SwitchingProvider(walletComponent, this, 2);
@@ -299,23 +289,13 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.binding117 = new SwitchingProvider(walletComponent, this, 117);
         this.binding118 = new SwitchingProvider(walletComponent, this, 118);
         // Ids from 119 are the view models of the tree that the map above did not list yet.
-        this.binding119 = new SwitchingProvider(walletComponent, this, 119);
         this.binding120 = new SwitchingProvider(walletComponent, this, 120);
-        this.binding121 = new SwitchingProvider(walletComponent, this, 121);
         this.binding122 = new SwitchingProvider(walletComponent, this, 122);
-        this.binding123 = new SwitchingProvider(walletComponent, this, 123);
         this.binding124 = new SwitchingProvider(walletComponent, this, 124);
-        this.binding125 = new SwitchingProvider(walletComponent, this, 125);
-        this.binding126 = new SwitchingProvider(walletComponent, this, 126);
-        this.binding127 = new SwitchingProvider(walletComponent, this, 127);
         this.binding128 = new SwitchingProvider(walletComponent, this, 128);
-        this.binding129 = new SwitchingProvider(walletComponent, this, 129);
-        this.binding130 = new SwitchingProvider(walletComponent, this, 130);
-        this.binding131 = new SwitchingProvider(walletComponent, this, 131);
         this.binding133 = new SwitchingProvider(walletComponent, this, 133);
         this.binding134 = new SwitchingProvider(walletComponent, this, 134);
         this.binding135 = new SwitchingProvider(walletComponent, this, 135);
-        this.binding136 = new SwitchingProvider(walletComponent, this, 136);
         this.binding137 = new SwitchingProvider(walletComponent, this, 137);
         this.binding138 = new SwitchingProvider(walletComponent, this, 138);
         this.binding140 = new SwitchingProvider(walletComponent, this, 140);
@@ -334,7 +314,6 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         builder.put("app.account.main.AccountMainViewModel", (javax.inject.Provider) binding0);
         builder.put("com.alleria.account.core.impl.main.AccountMainViewModel", (javax.inject.Provider) binding2);
         builder.put("accountnumbers.ViewModelStateHandler", (javax.inject.Provider) binding3);
-        builder.put("app.info.InfoScreenViewModel", (javax.inject.Provider) binding4);
         builder.put("app.bank.connections.BankConnectionsViewModel", (javax.inject.Provider) binding5);
         builder.put("maintenance.ActiveMaintenanceViewModel", (javax.inject.Provider) binding6);
         builder.put("com.alleria.wallet.googlepay.impl.addcard.AddCardToGooglePayViewModel", (javax.inject.Provider) binding7);
@@ -353,7 +332,6 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         builder.put("com.alleria.scanner.impl.barcodescanner.BarcodeScannerViewModel", (javax.inject.Provider) binding20);
         builder.put("benefitscoordinator.CoordinatorViewModel", (javax.inject.Provider) binding21);
         builder.put("app.galvemex.landing.GalveMexLandingViewModel", (javax.inject.Provider) binding22);
-        builder.put("app.savingscheck.SavingsChecker", (javax.inject.Provider) binding23);
         builder.put("app.nolocations.NoLocationsViewModelHelper", (javax.inject.Provider) binding24);
         builder.put("app.cardorder.CardOrderViewModel", (javax.inject.Provider) binding25);
         builder.put("com.alleria.wallet.card.impl.cardcontrols.CardControlsViewModel", (javax.inject.Provider) binding26);
@@ -382,8 +360,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         builder.put("com.alleria.wallet.valsavex.impl.pinentry.ValsaVexPinEntryViewModel", (javax.inject.Provider) binding49);
         builder.put("com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferConfirmationViewModel", (javax.inject.Provider) binding50);
         builder.put("app.reflection.bridge.PhoneCodeEntryViewModel", (javax.inject.Provider) binding51);
-        builder.put("app.wallet.onboarding2.WalletOnboardingViewModel", (javax.inject.Provider) binding52);
-        builder.put("app.ewalanding.EwaLandingViewModel", (javax.inject.Provider) binding53);
+        builder.put("app.wallet.onboarding2.WalletOnboardingViewModel", (javax.inject.Provider) binding112);
         builder.put("com.alleria.ewa.core.impl.main.EwaMainViewModel", (javax.inject.Provider) binding54);
         builder.put("app.core.repository.EwaTransactionsListViewModel", (javax.inject.Provider) binding55);
         builder.put("com.alleria.wallet.savings.impl.goaldetails.GoalDetailsViewModel", (javax.inject.Provider) binding56);
@@ -417,14 +394,12 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         builder.put("app.rewards.RewardsViewModel", (javax.inject.Provider) binding84);
         builder.put("app.offers.RewardsDetailsViewModel", (javax.inject.Provider) binding85);
         builder.put("app.rewards.history.RewardsHistoryViewModel", (javax.inject.Provider) binding86);
-        builder.put("app.rewardsbalance.CheckBalanceContinuation", (javax.inject.Provider) binding87);
         builder.put("app.rewards2.RewardsListViewModel", (javax.inject.Provider) binding88);
         builder.put("app.location.RewardsMapViewModel", (javax.inject.Provider) binding89);
         builder.put("com.alleria.wallet.savings.impl.adjust.SavingsConfirmationViewModel", (javax.inject.Provider) binding90);
         builder.put("savings.coordinator.SavingsCoordinatorViewModel", (javax.inject.Provider) binding91);
         builder.put("com.alleria.wallet.savings.impl.landing.SavingsLandingViewModel", (javax.inject.Provider) binding92);
         builder.put("app.flow.SecurityCheckViewModel", (javax.inject.Provider) binding93);
-        builder.put("app.passcodecheck.PasscodeViewModel2", (javax.inject.Provider) binding94);
         builder.put("app.signup.SignUpViewModel", (javax.inject.Provider) binding95);
         builder.put("com.alleria.signature.impl.SignatureViewModel", (javax.inject.Provider) binding96);
         builder.put("com.alleria.onboarding.weltafen.impl.ssn.SsnEntryViewModel", (javax.inject.Provider) binding97);
@@ -433,38 +408,33 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         builder.put("app.coordinators.StatementsViewModel", (javax.inject.Provider) binding100);
         builder.put("com.alleria.account.statements.impl.list.StatementsListViewModel", (javax.inject.Provider) binding101);
         builder.put("app.terms.TermsViewModel", (javax.inject.Provider) binding102);
-        builder.put("app.accounttype.AccountTypeUpgradeNavigation", (javax.inject.Provider) binding103);
         builder.put("terms.UnacceptedTermsViewModel", (javax.inject.Provider) binding104);
         builder.put("app.onboarding.navigation.UpcOnboardingCoordinatorViewModel", (javax.inject.Provider) binding105);
         builder.put("app.addressupdate.UpdateAddressViewModel2", (javax.inject.Provider) binding106);
         builder.put("app.emailchange.UpdateEmailViewModel2", (javax.inject.Provider) binding107);
-        builder.put("app.passcodelogin.PasscodeEntryViewModel2", (javax.inject.Provider) binding108);
         builder.put("app.raltarel.RaltaRelViewModel", (javax.inject.Provider) binding109);
         builder.put("com.alleria.wallet.core.impl.coordinator.CoordinatorDependencies", (javax.inject.Provider) binding110);
         builder.put("com.alleria.wallet.core.impl.main.WalletMainViewModel", (javax.inject.Provider) binding111);
-        builder.put("app.preauthonboarding.PreAuthOnboardingViewModel", (javax.inject.Provider) binding112);
         builder.put("app.progress.ProgressHelper", (javax.inject.Provider) binding113);
         builder.put("com.alleria.transactiondetails.impl.details.WalletTransactionDetailsViewModel", (javax.inject.Provider) binding114);
-        builder.put("app.termsinfo.TermsViewModel2", (javax.inject.Provider) binding115);
         builder.put("app.withdraw.WithdrawConfirmationViewModel", (javax.inject.Provider) binding116);
         builder.put("app.withdraw2.WithdrawCoordinatorViewModel", (javax.inject.Provider) binding117);
         builder.put("com.alleria.account.core.impl.workplaces.WorkplacesViewModel", (javax.inject.Provider) binding118);
-        builder.put("account.actions.BillPayGuideViewModel", (javax.inject.Provider) binding119);
+        builder.put("account.actions.BillPayGuideViewModel", (javax.inject.Provider) binding23);
         builder.put("addressupdate.AddressConfirmationViewModel", (javax.inject.Provider) binding120);
-        builder.put("app.confirmation.EwaConfirmationViewModel", (javax.inject.Provider) binding121);
+        builder.put("app.confirmation.EwaConfirmationViewModel", (javax.inject.Provider) binding52);
         builder.put("app.conversation2.ConversationScreenViewModel", (javax.inject.Provider) binding122);
-        builder.put("app.coroutine.UpdatePhoneViewModel", (javax.inject.Provider) binding123);
+        builder.put("app.coroutine.UpdatePhoneViewModel", (javax.inject.Provider) binding108);
         builder.put("app.directdeposit.coordinator.DirectDepositCoordinatorViewModel", (javax.inject.Provider) binding124);
-        builder.put("app.effects.WhiteLabelOnboardingCoordinatorViewModel", (javax.inject.Provider) binding125);
-        builder.put("app.ewa.main.EwaMainViewModel", (javax.inject.Provider) binding126);
-        builder.put("app.map2.RewardsLandingViewModel", (javax.inject.Provider) binding127);
+        builder.put("app.effects.WhiteLabelOnboardingCoordinatorViewModel", (javax.inject.Provider) binding115);
+        builder.put("app.ewa.main.EwaMainViewModel", (javax.inject.Provider) binding53);
+        builder.put("app.map2.RewardsLandingViewModel", (javax.inject.Provider) binding87);
         builder.put("app.messaging2.AccountTypeUpgradeViewModel", (javax.inject.Provider) binding128);
-        builder.put("app.navigation.TransactionDetailsViewModel", (javax.inject.Provider) binding129);
-        builder.put("app.rewards.ui.AccountTypeSelectionViewModel", (javax.inject.Provider) binding130);
-        builder.put("app.setpin.SetPinViewModel", (javax.inject.Provider) binding131);
+        builder.put("app.navigation.TransactionDetailsViewModel", (javax.inject.Provider) binding103);
+        builder.put("app.rewards.ui.AccountTypeSelectionViewModel", (javax.inject.Provider) binding4);
+        builder.put("app.setpin.SetPinViewModel", (javax.inject.Provider) binding94);
         builder.put("app.support.contact.ContactSupportCoordinatorViewModel", (javax.inject.Provider) binding133);
         builder.put("app.velvinex.VelviNexViewModel", (javax.inject.Provider) binding134);
-        builder.put("com.alleria.wallet.core.impl.coordinator.WalletCoordinatorViewModel", (javax.inject.Provider) binding136);
         builder.put("conversationlist.ConversationListViewModel", (javax.inject.Provider) binding137);
         builder.put("onboarding.sso.deeplink.SsoDeepLinkViewModel", (javax.inject.Provider) binding138);
         builder.put("velvelor.VelveLorViewModel", (javax.inject.Provider) binding140);

@@ -1,9 +1,9 @@
 package app.event
 
-import com.google.android.gms.internal.measurement.K1_2
+import app.logging.SdkLogs as K1_2
 import files.FileOps
-import logging.InternalLogger
-import logging.Target
+import app.logging.InternalLogger
+import app.logging.LogTarget as Target
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream

@@ -38,4 +38,7 @@ interface FenreRelManager {
         accounts: List<PlaidAccount>,
         notificationType: MfaNotificationType
     ): Either<PlaidConnection, ApiError>
+
+    /** Removes the connection [connectionId] (the user disconnects that bank). */
+    suspend fun deleteConnection(connectionId: Long): Either<Unit, ApiError>
 }

@@ -106,4 +106,7 @@ internal class FenreRelRepository(
         }
     }
 
+    override suspend fun deleteConnection(connectionId: Long): Either<Unit, ApiError> =
+        fenreRelService.getConnection(connectionId)
+
 }

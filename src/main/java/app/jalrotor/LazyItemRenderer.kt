@@ -60,14 +60,14 @@ import app.config.PaletteAccess
 import app.config.hintTextColor
 import formatting.CardFormatter
 import app.onboarding.orgsearch.OrganizationListEvent
-import app.onboarding.orgsearch.OrganizationSearchScreens
+import app.onboarding.orgsearch.OrganizationRow
 import app.onboarding.orgsearch.OrganizationSearchViewState
 import app.parcel6.LogoItem
 import app.transactions.TransactionCells
 import app.ui.interaction.ThrottledClickSlide
 import app.ui2.AccountScreens
 import app.ui2.LocationPickerCards
-import app.ui2.LocationScreens
+import app.ui2.renderAnimatedRow
 import app.ui2.ResourceText
 import app.ui2.StatementListContent
 import app.ui3.TextComponents
@@ -98,12 +98,12 @@ class LazyItemRenderer(
             0 -> {
                 val location = items[index] as LocationUi
                 val selected = extra as String?
-                LocationScreens.renderCard(location, selected == location.id, remember(onAction, location) { { onAction(location) } })
+                renderAnimatedRow(location, selected == location.id, remember(onAction, location) { { onAction(location) } })
                 Spacer(Modifier.height(4.dp))
             }
             1 -> {
                 val org = items[index] as Organization
-                OrganizationSearchScreens.OrganizationRow(org, remember(onAction) { { onAction(it) } })
+                OrganizationRow(org, remember(onAction) { { onAction(it) } })
                 val state = extra as OrganizationSearchViewState
                 // Paging runs during composition: it fires when the third-from-last organization
                 // is composed, e.g. 20 organizations give lastIndex 19 and trigger index 17.

@@ -3,6 +3,7 @@ package app.jalrotor
 import android.Manifest
 import com.alleria.onboarding.signup.impl.locationsearch.LocationSearchFragment
 import permissions.PermissionStatus
+import search.LocationPermissionState as UpdateLocationPermission
 
 /**
  * Fine and coarse location are checked together and yield a single status.
@@ -19,7 +20,7 @@ suspend fun LocationSearchFragment.sendLocationPermissionState() {
     when (states) {
         PermissionStatus.SHOW_RATIONALE -> showLocationRationaleDialog()
         PermissionStatus.GRANTED, PermissionStatus.DENIED -> {
-            viewModel.dispatch(UpdateLocationPermission(permissionHandler.isLocationGranted()))
+            viewModel.sendAction(UpdateLocationPermission(permissionHandler.isLocationGranted()))
         }
     }
 }

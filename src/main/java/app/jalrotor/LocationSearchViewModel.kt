@@ -12,12 +12,17 @@ import ui.theme.DarkModeChecker
 import com.google.maps.android.SphericalUtil as GeoUtils
 import app.location.locationButtonIconRes
 import app.ui3.ErrorReporter
-import app.logging.LogScope
-import app.logtag.logTag
+import app.logging.LoggerTagDelegate as LogScope
+import app.diagnostics.loggerFor as logTag
 import app.model.Failure
 import app.model.Success
-import app.networking.UnknownApiError
-import app.util.ApiErrorReporter
+import app.model.UnknownError as UnknownApiError
+import app.ui3.ErrorReporter as ApiErrorReporter
+import app.coordinator.StateHolder
+import app.coordinator.ViewEffect
+import search.CheckLocationPermissions
+import search.LocationPermissionState
+import search.ViewCreated
 import app.util.formatDistance
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.searchlocations.SearchLocation
@@ -32,17 +37,17 @@ import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import maps.LocationMarkerHelper
+import com.google.maps.android.compose.MarkerState as LocationMarkerHelper
 import maps.MapCameraState
 
 class LocationSearchViewModel(
     private val appConfiguration: AppConfiguration,
-    private val analytics: EventTracker,
+    val analytics: EventTracker,
     private val authHandler: SendCodeDefaults,
     private val delayer: location2.AtmSearchClient,
     private val isDarkModeEnabled: DarkModeChecker,
     private val commonRepository: PreAuthCommonStorageHandler,
-    private val savedStateHandle: SavedStateHandle,
+    override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher,
     private val mainDispatcher: CoroutineDispatcher
 ) : BaseViewModel(savedStateHandle) {
@@ -58,8 +63,6 @@ class LocationSearchViewModel(
         initialize()
     }
 
-    override fun getSavedStateHandle() = savedStateHandle
-
     override fun onLoadingChanged(isLoading: Boolean) {
         if (isLoading) {
             // The pageview is tracked each time loading turns on; turning it off tracks nothing.
@@ -67,7 +70,7 @@ class LocationSearchViewModel(
         }
     }
 
-    override fun createStateHolder(): ViewStateParcelable {
+    override fun createStateHolder(): StateHolder {
         // Input must be a LocationSearchInput, or this cast throws. Selection, user location and
         // permission always start empty or false.
         val input = input as LocationSearchInput
@@ -75,14 +78,14 @@ class LocationSearchViewModel(
             flowReason = input.flowReason,
             orgId = input.orgId,
             searchString = input.searchString,
-            locations = input.locations,
+            locations = input.locations.filterIsInstance<SearchLocation>(),
             selectedLocation = null,
             userLocation = null,
             hasLocationPermission = false
         )
     }
 
-    override fun createViewState(stateHolder: ViewStateParcelable): ViewState {
+    override fun createViewState(stateHolder: StateHolder): ViewState {
         val state = stateHolder as LocationSearchStateHolder
 
         val locations = state.locations
@@ -131,11 +134,44 @@ class LocationSearchViewModel(
                 distanceString = state.userLocation?.let {
                     // Distance is shown only once a user location is known; until then
                     // distanceString is null.
-                    GeoUtils.distance(it, latLng)
+                    GeoUtils.computeDistanceBetween(it, latLng)
                 }?.formatDistance()
             )
         }.toPersistentList()
     }
+
+    /**
+     * The fragment's and the screen's actions, each run on dispatcher: the view's creation and
+     * each permission result (see handleSearchQuery and refreshLoadingState), a tapped location,
+     * the confirm and my-location buttons. Any other action is ignored.
+     */
+    fun sendAction(action: DialogEffect) {
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                is ViewCreated -> handleSearchQuery(action.isLocationPermissionGranted)
+                is LocationPermissionState -> refreshLoadingState(action.isLocationGranted)
+                is HandleLocationClick -> handleLocationTap(action)
+                LocationSearchAction.ConfirmClicked -> confirmSelectedLocation()
+                LocationSearchAction.MyLocationClicked -> centerOnCurrentLocation()
+                else -> Unit
+            }
+        }
+    }
+
+    fun handleAction(action: LocationSearchAction) = sendAction(action)
+
+    private suspend fun stateHolder(): StateHolder = getStateHolder()
+
+    private suspend fun updateState(transform: (StateHolder) -> StateHolder) = updateStateHolder(transform)
+
+    suspend fun sendEffect(effect: ViewEffect) = emitEvent(effect)
+
+    private fun isLoading(): Boolean = (viewState.value as LocationSearchViewState).isLoading
+
+    @Suppress("FunctionName")
+    private fun CONFIRM(output: LocationSearchOutput) = SendOutput(output)
+
+    private val REQUEST_PERMISSION = CheckLocationPermissions
 
     fun onAction(action: DialogEffect) {
         // Every action runs on dispatcher. Only HandleLocationClick is handled and any other
@@ -156,15 +192,15 @@ class LocationSearchViewModel(
             sendEffect(
                 ShowSsoLogoutDialog(
                     orgId = state.orgId?.toString(),
-                    deepLinkScheme = appConfiguration.deepLinkScheme
+                    deepLinkPrefix = appConfiguration.deepLinkScheme
                 )
             )
         } else {
             sendEffect(
                 CONFIRM(
                     LocationSearchOutput.SsoLocationSelected(
-                        ssoUrl = location.idpSsoUrl,
-                        searchString = location.name
+                        orgUrl = location.idpSsoUrl,
+                        orgName = location.name
                     )
                 )
             )
@@ -190,7 +226,7 @@ class LocationSearchViewModel(
         val updatedState = stateHolder() as LocationSearchStateHolder
 
         updateViewState {
-            (this as LocationSearchViewState).copy(
+            (it as LocationSearchViewState).copy(
                 locations = buildListItems(
                     locations = updatedState.locations,
                     state = updatedState
@@ -271,7 +307,7 @@ class LocationSearchViewModel(
                 updateState { (it as LocationSearchStateHolder).copy(hasLocationPermission = fetched) }
 
                 updateViewState {
-                    (this as LocationSearchViewState).copy(
+                    (it as LocationSearchViewState).copy(
                         hasLocationPermission = fetched,
                         locationButtonRes = locationButtonIconRes(fetched)
                     )
@@ -294,13 +330,13 @@ class LocationSearchViewModel(
         try {
             when (val result = delayer.searchWithTimeout(2000L)) {
                 is Either.Success -> {
-                    val userLocation = result.value
+                    val userLocation = result.value?.let { LatLng(it.latitude, it.longitude) }
                     updateState { (it as LocationSearchStateHolder).copy(userLocation = userLocation) }
 
                     val updatedState = stateHolder() as LocationSearchStateHolder
 
                     updateViewState {
-                        (this as LocationSearchViewState).copy(
+                        (it as LocationSearchViewState).copy(
                             locations = buildListItems(
                                 locations = state.locations,
                                 state = updatedState
@@ -311,7 +347,7 @@ class LocationSearchViewModel(
                         )
                     }
                 }
-                is Either.Failure -> ApiErrorReporter.report(logTag(logScope), result.value)
+                is Either.Failure -> ApiErrorReporter.reportError(logTag(logScope), result.value)
             }
         } catch (ex: Exception) {
             val error = UnknownApiError(

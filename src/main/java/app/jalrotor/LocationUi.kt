@@ -1,6 +1,6 @@
 package app.jalrotor
 
-import maps.LocationMarkerHelper
+import com.google.maps.android.compose.MarkerState as LocationMarkerHelper
 
 /**
  * distanceString is nullable, so consumers must handle a location shown without any distance.

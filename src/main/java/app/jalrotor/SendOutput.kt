@@ -1,10 +1,10 @@
 package app.jalrotor
 
-import app.state.ParcelableViewState
+import com.alleria.onboarding.signup.api.locationsearch.LocationSearchOutput
 
 /**
  * Wraps a parcelable view state so the location search can emit it as an effect.
  */
 data class SendOutput(
-    val output: ParcelableViewState
+    val output: LocationSearchOutput
 ) : LocationSearchEffect

@@ -12,14 +12,16 @@ import app.location.HandleOfferInfoClick
 import app.location.HandleClusterClick
 import app.rewards2.HandleSearchValueChange
 import app.terms.HandleLinkClick
-import app.cluster.Cluster
-import app.cluster.ClusterItemBase
-import app.pin.ForagePinEditText
-import app.scroll.ScrollStateData
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterItem as ClusterItemBase
+import com.joinforage.forage.android.ui.ForagePINEditText as ForagePinEditText
+import scroll.ScrollStateData
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.focus.FocusState
 import app.savings.ContributionFrequency
 import com.alleria.account.statements.impl.create.StartDateSelected
 import com.alleria.account.statements.impl.create.EndDateSelected
-import com.alleria.ewa.core.impl.main.EwaMainScrollAction
+import com.alleria.ewa.core.impl.main.ComposerScope as EwaMainScrollAction
 import com.alleria.scanner.impl.barcodescanner.HandleBarcodeScan
 import com.alleria.signature.impl.HandleTermsClick
 import com.alleria.wallet.card.impl.cardcontrols.HandleToggleCardLock
@@ -46,10 +48,10 @@ class EventForwarder(private val callback: (Any?) -> Any?, private val type: Int
                 return true
             }
             2 -> callback(HandleOfferInfoClick((p1 as OfferMapItem).offer))
-            3 -> callback(HandleClusterClick(p1 as Cluster))
-            4 -> callback(HandleSearchValueChange(p1 as B1.A_2))
-            5 -> callback(p1 as B1.A_2)
-            6 -> callback((p1 as R0.x_2).a())
+            3 -> callback(HandleClusterClick(p1 as Cluster<OfferMapItem>))
+            4 -> callback(HandleSearchValueChange(p1 as TextFieldValue))
+            5 -> callback(p1 as TextFieldValue)
+            6 -> callback((p1 as FocusState).isFocused)
             7 -> callback(p1 as Boolean)
             // Null dates are accepted and passed on inside the event.
             8 -> callback(StartDateSelected(p1 as LocalDate?))

@@ -13,7 +13,7 @@ import com.google.android.gms.common.GoogleApiAvailability
  * availability, instant-app checks). The ConversationKit setup that R8 merged into this class
  * stands in ConversationKitSetup.
  */
-class ConversationKitInitializer(private val context: Context) {
+class ConversationKitInitializer(val context: Context) {
     /**
      * Get application info for the given package.
      *

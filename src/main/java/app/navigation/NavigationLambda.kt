@@ -68,7 +68,7 @@ import app.wallet.atmlimits.GaldaVoRowState as OptionsState
 import redirect.signUpRedirectInput
 import semaphore.ComposableRenderer
 import serialization.MoshiBuilderLambda
-import settings.DefaultAppConfiguration
+import app.bootstrap.DefaultAppConfiguration
 import signing.ClientCertificateInterceptor
 import app.signup.NavigateToAppIntroduction
 import app.signup.NavigateToLocationPasscode

@@ -2,8 +2,8 @@ package app.offers
 
 import com.alleria.androidextensions.api.util.StringOrResValue.ResValue
 
-/** Optional details and a resource subtitle shown at the bottom of an offer card. */
+/** An optional discount label and a resource tag line shown at the bottom of an offer card. */
 data class OfferCardBottom(
-    val details: AddCardAction?,
-    val subtitle: ResValue,
+    val first: DiscountLabel?,
+    val second: ResValue,
 )

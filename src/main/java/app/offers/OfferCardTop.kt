@@ -2,8 +2,8 @@ package app.offers
 
 import app.messaging.TextSource
 
-/** Details and an optional [TextSource] subtitle shown at the top of an offer card. */
+/** The discount label and an optional [TextSource] line (the save-by date) shown at the top of an offer card. */
 data class OfferCardTop(
-    val details: AddCardAction,
-    val subtitle: TextSource?,
+    val first: DiscountLabel,
+    val second: TextSource?,
 )

@@ -3,24 +3,31 @@ package app.offers
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics2.EventTracker
-import app.badge.DiscountBadge
+import app.sorting.OfferLabel as DiscountBadge
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
-import app.model.safeApiCall
 import app.parcel6.DetailsKind
 import app.parcel6.MastercardStackedOffer
 import app.parcel6.OfferLink
 import app.parcel6.SearchMode
 import app.parcel6.TrackingEvent
 import app.preauth.RewardsRepository
-import app.sorting.OfferLabel
+import app.ui.offers.StoreMapProperties as OfferLabel
+import app.offers.Exclusive as ExclusiveOfferState
+import app.offers.Featured as FeaturedOfferState
+import app.offers.InStore as InStoreOfferState
+import app.offers.Online as OnlineOfferState
+import app.offers.ShowErrorDialogAndClose as ShowErrorDialog
+import app.parcel6.MerchantRewardsOffer
+import com.alleria.R
+import networking.safeApiCall
 import app.text.StringUtils
 import app.time.DateFormats
 import ui.theme.DarkModeChecker
 import app.ui3.appendTracking
-import app.ui3.formatAmount
+import util.PercentFormatter.format as formatAmount
 import app.ui3.trackedUrl
-import app.ui3.valueIf
+import util.valueIf
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.models.api.rewards.ExclusiveOffer
@@ -71,16 +78,16 @@ class RewardsDetailsViewModel(
         }
         // Input must be a RewardsDetailsInput, or the cast throws. Both subtypes are handled, so
         // the when needs no else.
-        return when (val input = getInput() as RewardsDetailsInput) {
+        return when (val input = input as RewardsDetailsInput) {
             is RewardsDetailsInput.OfferItem ->
                 RewardsDetailsStateHolder(
-                    offer = input.offer,
+                    offerItem = input.offer,
                     userLocation = input.userLocation,
                     rewardsProgramType = rewardsProgram
                 )
             is RewardsDetailsInput.DeepLink ->
                 RewardsDetailsStateHolder(
-                    merchantId = input.id,
+                    merchantId = input.merchantId,
                     rewardsProgramType = rewardsProgram
                 )
         }
@@ -90,7 +97,7 @@ class RewardsDetailsViewModel(
         val holder = stateHolder as RewardsDetailsStateHolder
         // A deep link starts with DefaultUiState. The offer view is built later by fetchMerchant
         // once the merchant loads.
-        return when (val input = getInput() as RewardsDetailsInput) {
+        return when (val input = input as RewardsDetailsInput) {
             is RewardsDetailsInput.OfferItem -> createOfferUiState(input, holder)
             is RewardsDetailsInput.DeepLink -> DefaultUiState
         }
@@ -114,11 +121,11 @@ class RewardsDetailsViewModel(
                     false
                 ),
                 OfferLabel(
-                    radius = 80f,
-                    urls = trackedUrl(offer),
-                    fallback = R.drawable.types_kard_rewards_icon,
-                    value = null,
-                    programType = DetailsKind.UNKNOWN
+                    size = 80f,
+                    imageData = trackedUrl(offer),
+                    placeholderRes = R.drawable.types_kard_rewards_icon,
+                    badge = null,
+                    provider = DetailsKind.UNKNOWN
                 )
             )
         }
@@ -130,11 +137,11 @@ class RewardsDetailsViewModel(
                 offer.offerLink,
                 offer.terms,
                 OfferLabel(
-                    radius = 80f,
-                    urls = trackedUrl(offer),
-                    fallback = R.drawable.types_kard_rewards_icon,
-                    value = null,
-                    programType = DetailsKind.UNKNOWN
+                    size = 80f,
+                    imageData = trackedUrl(offer),
+                    placeholderRes = R.drawable.types_kard_rewards_icon,
+                    badge = null,
+                    provider = DetailsKind.UNKNOWN
                 )
             )
         }
@@ -143,16 +150,16 @@ class RewardsDetailsViewModel(
             // The details view is tracked only for offers with a merchant id. The same applies to
             // online offers below.
             if (merchantId != null) eventTracker.trackOfferDetailsView(
-                merchantDisplayName = offer.merchantName,
+                merchantName = offer.merchantName,
                 merchantId = merchantId,
-                rewardsType = offer.type.value()
+                offerType = offer.type.name.lowercase()
             )
             val isDarkMode = isDarkModeEnabled.isDarkModeEnabled()
             // For a Mastercard stacked offer, the top line that would show the save-by date is
             // replaced by the bonus-points label. The bottom then shows the stacked cashback
             // amount. The flat flag is false here because a stacked offer exists.
             val card = buildCardValues(
-                percentDiscount = offer.getDiscountText(),
+                percentDiscount = offer.discountText,
                 expiration = offer.expirationDate?.format(DateFormats.MEDIUM_DATE),
                 rewardsProgramType = holder.rewardsProgramType,
                 flat = offer.forMastercardEasySavings && offer.stackedOffer == null
@@ -168,7 +175,7 @@ class RewardsDetailsViewModel(
                         second = OfferCardBottom(
                             first = DiscountLabel(
                                 StringOrResValue.ResValue(
-                                    arrayOf(formatAmount(stacked.amount)),
+                                    arrayOf(formatAmount(stacked.discountPercent)),
                                     R.string.cashback_discount_label
                                 ),
                                 StringOrResValue.ResValue(R.string.off_label)
@@ -187,28 +194,28 @@ class RewardsDetailsViewModel(
             InStoreOfferState(
                 offer.merchantName,
                 offer.category
-                    ?: offer.offerCategory?.name?.let { StringUtils.formatName(3, it) },
+                    ?: offer.industryType?.name?.let { StringUtils.formatName(3, it) },
                 offer.description,
                 offer.terms,
-                offer.stackedOffer?.terms,
+                offer.stackedOffer?.stackedOfferTerms,
                 offer.websiteUrl,
                 LatLng(
                     offer.latitude,
                     offer.longitude
                 ),
                 state.userLocation,
-                offer.logoUrl,
+                offer.phone,
                 offer.address,
                 false,
                 offer.operatingHours,
                 if (offer.type == OfferLink.ATPUMP) R.string.at_the_pump_rules else R.string.in_store_rules,
                 OfferLabel(
-                    radius = 80f,
-                    urls = trackedUrl(offer),
-                    fallback = offer.getIconResId(),
-                    value = offer.discountFlat?.toInt()
-                        ?.let { DiscountBadge(37, 31, 18, it) },
-                    programType = offer.programType
+                    size = 80f,
+                    imageData = trackedUrl(offer),
+                    placeholderRes = offer.iconResId,
+                    badge = offer.discountFlat?.toInt()
+                        ?.let { DiscountBadge(37f, 31f, 18f, it) },
+                    provider = offer.programType
                 ),
                 card,
                 isDarkMode,
@@ -217,9 +224,9 @@ class RewardsDetailsViewModel(
         is OnlineOffer -> {
             val merchantId = offer.merchantId
             if (merchantId != null) eventTracker.trackOfferDetailsView(
-                merchantDisplayName = offer.merchantName,
+                merchantName = offer.merchantName,
                 merchantId = merchantId,
-                rewardsType = offer.offerType.lowercase()
+                offerType = offer.offerType.lowercase()
             )
 
             OnlineOfferState(
@@ -229,20 +236,22 @@ class RewardsDetailsViewModel(
                 offer.terms,
                 offer.websiteUrl,
                 buildCardValues(
-                    percentDiscount = offer.getDiscountText(),
+                    percentDiscount = offer.discountText,
                     expiration = offer.expirationDate?.format(DateFormats.MEDIUM_DATE),
                     rewardsProgramType = holder.rewardsProgramType,
                     flat = false
                 ),
                 OfferLabel(
-                    radius = 80f,
-                    urls = trackedUrl(offer),
-                    fallback = R.drawable.types_kard_rewards_icon,
-                    value = null,
-                    programType = offer.programType
+                    size = 80f,
+                    imageData = trackedUrl(offer),
+                    placeholderRes = R.drawable.types_kard_rewards_icon,
+                    badge = null,
+                    provider = offer.programType
                 )
             )
         }
+        // An offer of any other kind has no details view of its own.
+        else -> DefaultUiState
     }
 
     /**
@@ -289,7 +298,7 @@ class RewardsDetailsViewModel(
     )
 
     private suspend fun loadInput() {
-        when (val input = getInput() as RewardsDetailsInput) {
+        when (val input = input as RewardsDetailsInput) {
             is RewardsDetailsInput.OfferItem -> {
                 // Only in-store offers get a follow-up load. Any other offer type returns here, so
                 // neither terms fetching nor handleLoadedOffer runs for it.
@@ -298,8 +307,8 @@ class RewardsDetailsViewModel(
                 handleLoadedOffer()
             }
             is RewardsDetailsInput.DeepLink -> {
-                val merchantId = input.id
-                val holder = awaitStateHolder() as RewardsDetailsStateHolder
+                val merchantId = input.merchantId
+                val holder = getStateHolder() as RewardsDetailsStateHolder
                 fetchMerchant(merchantId, holder.rewardsProgramType)
             }
         }
@@ -313,11 +322,12 @@ class RewardsDetailsViewModel(
         // The update only touches an InStoreOfferState. If the view state has become something
         // else, it is returned unchanged.
         safeApiCall(
-            request = { rewardsRepository.api.getMerchant(merchantId) },
+            call = { rewardsRepository.rewardsManager.fetchMerchant(merchantId) },
+            onFailure = {},
             onSuccess = { merchant ->
                 delay(50)
                 updateViewState {
-                    (this as? InStoreOfferState)?.copy(terms = merchant.terms) ?: this
+                    (it as? InStoreOfferState)?.copy(offerTerms = merchant.terms) ?: it
                 }
             }
         )
@@ -328,7 +338,7 @@ class RewardsDetailsViewModel(
         // failed fetches, so the loading flag is cleared 500 ms later either way.
         delay(500)
         updateViewState {
-            (this as? InStoreOfferState)?.copy(isLoading = false) ?: this
+            (it as? InStoreOfferState)?.copy(isLoading = false) ?: it
         }
     }
 
@@ -337,10 +347,10 @@ class RewardsDetailsViewModel(
         // that expires today or has no expiration date is skipped. If none qualifies, an error
         // dialog is shown and the view keeps DefaultUiState.
         safeApiCall(
-            request = { rewardsRepository.api.getMerchant(merchantId) },
-            onError = { error -> sendEffect(ShowErrorDialog(error.dialogContent)) },
+            call = { rewardsRepository.rewardsManager.fetchMerchant(merchantId) },
+            onFailure = { error -> emitEvent(ShowErrorDialog(error.dialogContent)) },
             onSuccess = { merchant ->
-                val onlineOffer = merchant.offers.firstOrNull { offer ->
+                val onlineOffer = merchant.offers.filterIsInstance<MerchantRewardsOffer>().firstOrNull { offer ->
                     offer.name == "ONLINE" && offer.expirationDate?.isAfter(
                         LocalDate.now()
                     ) == true
@@ -354,23 +364,24 @@ class RewardsDetailsViewModel(
                     merchant.logoUrl
                 }
                 val logo = OfferLabel(
-                    urls = logoUrl,
-                    fallback = R.drawable.types_kard_rewards_icon,
-                    value = null,
-                    programType = valueIf(isKard, DetailsKind.KARD)
+                    size = 80f,
+                    imageData = logoUrl,
+                    placeholderRes = R.drawable.types_kard_rewards_icon,
+                    badge = null,
+                    provider = valueIf(isKard, DetailsKind.KARD) ?: DetailsKind.UNKNOWN
                 )
                 if (onlineOffer != null) {
                     // This replaces the DefaultUiState set for deep links with a full online offer
                     // view built from the merchant data.
-                    setViewState {
+                    updateViewState {
                         OnlineOfferState(
                             merchant.name,
                             merchant.category,
-                            onlineOffer.description,
+                            onlineOffer.desc,
                             onlineOffer.terms,
                             merchant.websiteUrl,
                             buildCardValues(
-                                percentDiscount = onlineOffer.getDiscountText(),
+                                percentDiscount = onlineOffer.discountText,
                                 expiration = onlineOffer.expirationDate?.format(DateFormats.MEDIUM_DATE),
                                 rewardsProgramType = rewardsProgramType,
                                 flat = false
@@ -379,7 +390,7 @@ class RewardsDetailsViewModel(
                         )
                     }
                 } else {
-                    sendEffect(
+                    emitEvent(
                         ShowErrorDialog(
                             DialogContent.Error(
                                 message = StringOrResValue.ResValue(R.string.rewards_details_offer_unavailable)

@@ -37,7 +37,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
         0 -> RewardsDetailsInput.DeepLink(parcel.readString()!!)
         // Both parcelables resolve through OfferItem's class loader, so ItemModel and LatLng must
         // be visible to it.
-        1 -> RewardsDetailsInput.OfferItem(parcel.readParcelable<ItemModel>(RewardsDetailsInput.OfferItem::class.java.classLoader), parcel.readParcelable<LatLng>(RewardsDetailsInput.OfferItem::class.java.classLoader))
+        1 -> RewardsDetailsInput.OfferItem(parcel.readParcelable<ItemModel>(RewardsDetailsInput.OfferItem::class.java.classLoader)!!, parcel.readParcelable<LatLng>(RewardsDetailsInput.OfferItem::class.java.classLoader))
         // The int is read and dropped only to move the parcel position past it. The same object
         // instance is returned every time.
         2 -> RewardsDetailsOutput.CloseClicked.also { parcel.readInt() }
@@ -50,14 +50,14 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
         // guards. The first optional field is null when its flag is 0. The second is present when
         // its flag is non-zero. Example: ints 5, 0, 1, 7, 1 give Add(5, null, 7, true).
         5 -> PasscodeEntryFlow.Add(parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() != 0) parcel.readInt() else null, parcel.readInt()!=0)
-        6 -> PasscodeEntryFlow.Confirm(parcel.readString(), parcel.readInt()!=0, parcel.readInt()!=0)
+        6 -> PasscodeEntryFlow.Confirm(parcel.readString()!!, parcel.readInt()!=0, parcel.readInt()!=0)
         7 -> PasscodeEntryFlow.Verify(parcel.readInt()!=0, parcel.readInt()!=0)
-        8 -> PasscodeEntryInput(parcel.readParcelable<PasscodeLayout>(PasscodeEntryInput::class.java.classLoader), parcel.readInt()!=0, parcel.readInt()!=0, parcel.readInt()!=0, parcel.readInt()!=0)
+        8 -> PasscodeEntryInput(parcel.readParcelable<PasscodeLayout>(PasscodeEntryInput::class.java.classLoader)!!, parcel.readInt()!=0, parcel.readInt()!=0, parcel.readInt()!=0, parcel.readInt()!=0)
         9 -> PasscodeEntryOutput.BackClicked.also { parcel.readInt() }
         10 -> PasscodeEntryOutput.CloseClicked.also { parcel.readInt() }
         11 -> PasscodeEntryOutput.Continue(parcel.readString(), parcel.readInt()!=0, parcel.readInt()!=0)
         12 -> PasscodeEntryOutput.ForgotPasscodeClickedOverride.also { parcel.readInt() }
-        13 -> PasscodeEntryStateHolder(parcel.readParcelable<PasscodeLayout>(PasscodeEntryStateHolder::class.java.classLoader), parcel.readInt()!=0, parcel.readInt()!=0, parcel.readInt()!=0, parcel.readInt()!=0)
+        13 -> PasscodeEntryStateHolder(parcel.readParcelable<PasscodeLayout>(PasscodeEntryStateHolder::class.java.classLoader)!!, parcel.readInt()!=0, parcel.readInt()!=0, parcel.readInt()!=0, parcel.readInt()!=0)
         14 -> AddUpdateCardCoordinatorOutput.Canceled.also { parcel.readInt() }
         15 -> AddUpdateCardCoordinatorOutput.Succeeded.also { parcel.readInt() }
         16 -> GooglePayFlowType.AddCard(parcel.readString())
@@ -65,15 +65,15 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
         18 -> GooglePayFlowType.Success.also { parcel.readInt() }
         19 -> GalveMexOfferDetailOutput.BackClicked.also { parcel.readInt() }
         // The double takes eight bytes, not the four of an int field.
-        20 -> PayAdvanceCoordinatorInput(parcel.readString(), parcel.readDouble())
+        20 -> PayAdvanceCoordinatorInput(parcel.readString()!!, parcel.readDouble())
         21 -> PayAdvanceCoordinatorOutput.FinishSuccessfully(parcel.readInt()!=0)
         // There are eight reads in a fixed order: string, flag, int, flag, int, flag, flag,
         // string. Moving one shifts every field after it.
-        22 -> PhoneCodeEntryInput(parcel.readString(), parcel.readInt()!=0, parcel.readInt(), parcel.readInt()!=0, parcel.readInt(), parcel.readInt()!=0, parcel.readInt()!=0, parcel.readString())
+        22 -> PhoneCodeEntryInput(parcel.readString()!!, parcel.readInt()!=0, parcel.readInt(), parcel.readInt()!=0, parcel.readInt(), parcel.readInt()!=0, parcel.readInt()!=0, parcel.readString()!!)
         23 -> PhoneCodeEntryOutput.BackClicked.also { parcel.readInt() }
         24 -> PhoneCodeEntryOutput.ChangePhoneNumberClicked.also { parcel.readInt() }
         25 -> PhoneCodeEntryOutput.CloseClicked.also { parcel.readInt() }
-        26 -> PhoneCodeEntryOutput.ContinueClicked(parcel.readString())
+        26 -> PhoneCodeEntryOutput.ContinueClicked(parcel.readString()!!)
         27 -> PhoneCodeEntryOutput.ResendCodeClicked.also { parcel.readInt() }
         28 -> PhoneCodeEntryOutput.SignUpClicked.also { parcel.readInt() }
         else -> PhoneCodeEntryOutput.ViewTroubleshootingClicked.also { parcel.readInt() }

@@ -1,6 +1,6 @@
 package app.organization
 
-import Xl.q_2
+import com.squareup.moshi.internal.NullSafeJsonAdapter as q_2
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler

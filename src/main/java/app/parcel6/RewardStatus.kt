@@ -1,4 +1,12 @@
 package app.parcel6
 
-/** The reward status of the rewards API models, under the name these files import. */
-typealias RewardStatus = com.alleria.networking.impl.manager.rewards.model.RewardStatus
+/**
+ * The state of one reward in the app's rewards models. RewardsManager maps the server's
+ * DetailedRewardsHistoryStatus onto it: pending and processing become PENDING, paid PAID,
+ * withdrawn and cancelled WITHDRAWN. Parcels store it by name.
+ */
+enum class RewardStatus {
+    PENDING,
+    PAID,
+    WITHDRAWN,
+}

@@ -32,6 +32,8 @@ import com.alleria.networking.impl.manager.wallet.account.model.DigitalWalletPro
 import com.alleria.networking.impl.manager.wallet.account.model.DigitalWalletTokenResponse
 import com.alleria.networking.impl.manager.wallet.account.model.SubmitDirectDepositFormRequest
 import com.alleria.networking.impl.manager.wallet.account.model.TermRequest
+import com.alleria.networking.impl.manager.wallet.account.model.WeltaFenV2Request
+import com.alleria.networking.impl.manager.wallet.account.model.WeltaFenV3Request
 import com.alleria.networking.impl.manager.wallet.account.model.TransactionResponse
 import com.alleria.networking.impl.manager.wallet.account.model.UpdateSignatureRequest
 import com.alleria.networking.impl.manager.wallet.model.toCard
@@ -241,7 +243,7 @@ class WalletAccountRepository(
     /**
      * The fee is looked up for this amount and location, and no local calculation is done.
      */
-    suspend fun getTransferFee(
+    override suspend fun getTransferFee(
         amount: Int,
         locationId: String
     ): Either<Int, ApiError> =
@@ -461,6 +463,12 @@ class WalletAccountRepository(
     /** Stores the user's signature for the direct deposit form. */
     override suspend fun updateSignature(request: UpdateSignatureRequest): Either<Unit, ApiError> =
         walletAccountService.updateSignature(request)
+
+    override suspend fun weltaFenV2(accountReferenceToken: String, ssnLastFour: String): Either<Unit, ApiError> =
+        walletAccountService.kyc(WeltaFenV2Request(accountReferenceToken, ssnLastFour))
+
+    override suspend fun weltaFenV3(kycReferenceId: String, ssnLastFour: String): Either<Unit, ApiError> =
+        walletAccountService.linkKyc(WeltaFenV3Request(kycReferenceId, ssnLastFour))
 
     override suspend fun reissueCard(cardId: String): Either<Card, ApiError> =
         walletAccountService.reissueCard(cardId).map { it.toCard() }

@@ -16,6 +16,8 @@ class AuthSessionStore internal constructor(
     var isRefreshing: Boolean = false
     var hasPendingWrite: Boolean = false
     var isLoaded: Boolean = false
+    /** Like the flags above, owned by callers: the phone update clears it once the user has signed in again. */
+    var requiresReauthentication: Boolean = false
 
     suspend fun loadAuthData() = authLocalStorage.loadAuthData()
 

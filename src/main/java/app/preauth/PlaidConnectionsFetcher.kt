@@ -40,4 +40,8 @@ class PlaidConnectionsFetcher constructor(
         }
         })
     }
+
+    /** Disconnects the bank connection [connectionId]. */
+    suspend fun disconnectBankAccount(connectionId: Long): Either<Unit, ApiError> =
+        fenreRelManager.deleteConnection(connectionId)
 }

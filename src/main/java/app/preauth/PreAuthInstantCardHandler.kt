@@ -3,6 +3,8 @@ package app.preauth
 import app.suspend2.InstantCardManager
 
 /**
- * Only holds its card manager; it declares no members of its own.
+ * Hands the instant card calls on to its card manager.
  */
-class PreAuthInstantCardHandler(private val instantCardManager: InstantCardManager)
+class PreAuthInstantCardHandler(private val instantCardManager: InstantCardManager) {
+    suspend fun hasInstantCard() = instantCardManager.hasInstantCard()
+}

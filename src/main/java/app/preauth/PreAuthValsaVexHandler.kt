@@ -9,10 +9,11 @@ import app.model.UnknownError
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.valsavex.EbtCardAccount
 import com.alleria.networking.api.models.Either
+import ebtcashdata.ValsaVexRepository
 import ebtstorage.ValsaVexLocalStorage
 import java.time.ZonedDateTime
 
-class PreAuthValsaVexHandler(private val valsaVexManager: ValsaVexManager, private val valsaVexLocalStorage: ValsaVexLocalStorage) {
+class PreAuthValsaVexHandler(val valsaVexManager: ValsaVexManager, private val valsaVexLocalStorage: ValsaVexLocalStorage) : ValsaVexRepository {
 
     /**
      * Cleared only by replacing it, and set only after a successful fetch.
@@ -38,6 +39,10 @@ class PreAuthValsaVexHandler(private val valsaVexManager: ValsaVexManager, priva
             is Failure -> sessionToken
         }
     }
+
+    /** The PIN sheet's re-read of the transfer [transferId] (ebtcashdata.ValsaVexRepository). */
+    override suspend fun fetchValsaVexBalance(transferId: String): Either<Unit, ApiError> =
+        valsaVexManager.fetchTransfer(transferId)
 
     /**
      * The user's EBT card account. No EBT card endpoint exists in this build (no service declares

@@ -37,5 +37,9 @@ class PreAuthWalletHandler(
             is Failure -> reservation
         }
 
+    /** The unclaimed (instant card) user of a scanned card barcode. */
+    suspend fun fetchAccountReservation(barcode: String) =
+        unauthenticatedWalletManager.getUnclaimedUser(barcode)
+
 
 }

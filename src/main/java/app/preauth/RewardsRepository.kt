@@ -40,6 +40,12 @@ class RewardsRepository(
         return rewardsCache!!
     }
 
+    /** Stores the user's rewards programs on the device and in the cache that getRewards reads. */
+    suspend fun saveRewards(programs: List<RewardsProgram>) {
+        rewardsLocalStorage.saveRewardsPrograms(programs)
+        rewardsCache = programs
+    }
+
     /** The user's rewards programs as the server lists them (unknown kinds left out). */
     suspend fun fetchRewards(userId: String): Either<List<RewardsProgram>, ApiError> =
         rewardsManager.fetchRewardsPrograms(userId)

@@ -48,6 +48,17 @@ class SavingsContributionsRepository(
         interval = frequency.interval()
     )
 
+    /** Stops the auto contributions of the savings account [accountId]. */
+    suspend fun deleteAutoContribution(accountId: String): Either<Unit, ApiError> = savingsManager.delete(accountId)
+
+    /** Contributes [amountInCents] to the goal [goalId] (the savings confirmation screen). */
+    suspend fun contribute(amountInCents: Int, goalId: String): Either<SavingsGoal, ApiError> =
+        savingsManager.contribute(amountInCents, goalId)
+
+    /** Cashes [amountInCents] out of the goal [goalId] (the savings confirmation screen). */
+    suspend fun cashOut(amountInCents: Int, goalId: String): Either<SavingsGoal, ApiError> =
+        savingsManager.cashOut(amountInCents, goalId)
+
     /** The user's savings goals. */
     suspend fun getGoals(): Either<List<SavingsGoal>, ApiError> = savingsManager.getGoals()
 

@@ -8,6 +8,9 @@ class TermsRepository(
     private val termsManager: TermsManager
 ) {
 
+    /** The terms the signed-in user still has to accept. */
+    suspend fun fetchShowTerms() = termsManager.fetchShowTerms()
+
     /**
      * Sends only each term's name and version; an empty list is submitted as an empty request.
      */

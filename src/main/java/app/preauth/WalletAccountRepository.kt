@@ -37,6 +37,9 @@ internal class WalletAccountRepository(
 
     override suspend fun fetchWalletAccount() = walletAccountManager.fetchWalletAccount()
 
+    override suspend fun getTransferFee(amount: Int, locationId: String) =
+        walletAccountManager.getTransferFee(amount, locationId)
+
     override suspend fun fetchDigitalWalletTokens(
         accountId: String,
         deviceId: String,

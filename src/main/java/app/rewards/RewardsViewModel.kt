@@ -2,16 +2,14 @@ package app.rewards
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.confirmation.ConfirmationCategory
+import app.parcel6.OfferCategory as ConfirmationCategory
+import app.coordinator.StateHolder
 import app.coordinator.CoordinatorViewState
-import app.log.ErrorLogger
-import app.log.reportException
+import logging.ErrorLogger
 import app.logging.logWarning
 import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
-import app.reporter.errorReporter
-import app.reporting.reportApiError
 import app.preauth.PreAuthCommonStorageHandler
 import app.preauth.RewardsRepository
 import app.signup.send.SendCodeDefaults
@@ -37,15 +35,11 @@ class RewardsViewModel(
     private val commonRepository: PreAuthCommonStorageHandler,
     private val rewardsRepository: RewardsRepository,
     private val dispatcher: CoroutineDispatcher,
-    private val savedStateHandle: SavedStateHandle
+    override val savedStateHandle: SavedStateHandle
 ) : BaseViewModel(savedStateHandle) {
 
     init {
         initialize()
-    }
-
-    override fun getSavedStateHandle(): SavedStateHandle? {
-        return savedStateHandle
     }
 
     /**
@@ -58,8 +52,8 @@ class RewardsViewModel(
         }
     }
 
-    override fun createViewState(s: NoStateHolder): CoordinatorViewState {
-        return CoordinatorViewState()
+    override fun createViewState(s: StateHolder): CoordinatorViewState {
+        return CoordinatorViewState(true, false)
     }
 
     override fun createStateHolder() = NoStateHolder
@@ -70,17 +64,17 @@ class RewardsViewModel(
      */
     private suspend fun fetchRewards(action: FetchRewardProgramsAction) {
         updateViewState {
-            copy(isContentVisible = true)
+            CoordinatorViewState(true, (it as CoordinatorViewState).isOverlayVisible)
         }
 
         val logger = ErrorLogger()
         try {
-            when (val result = rewardsRepository.fetchRewards(authHandler.getUserId())) {
+            when (val result = rewardsRepository.fetchRewards(authHandler.userId)) {
                 is Success -> {
                     // The result is saved before the empty check, so an empty list is stored too.
                     rewardsRepository.saveRewards(result.value)
                     updateViewState {
-                        copy(isContentVisible = false)
+                        CoordinatorViewState(false, (it as CoordinatorViewState).isOverlayVisible)
                     }
 
                     // No rewards means the account still has to be set up
@@ -105,13 +99,13 @@ class RewardsViewModel(
                     emitEvent(RefreshRewards)
                 }
                 is Failure -> {
-                    reportApiError(errorReporter(logger), result.value)
+                    logger.logError(result.value)
                     updateViewState {
-                        copy(isContentVisible = false)
+                        CoordinatorViewState(false, (it as CoordinatorViewState).isOverlayVisible)
                     }
                     emitEvent(
                         NavigateToRewardsBlocker(
-                            RewardsBlocker.Error(result.value.errorContent)
+                            RewardsBlocker.Error(result.value.dialogContent)
                         )
                     )
                 }
@@ -120,11 +114,11 @@ class RewardsViewModel(
             // Any exception from fetching, saving or loading common data ends in the same error
             // blocker as an API failure. It is reported as an exception rather than an API error.
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-            errorReporter(logger).reportException(e)
+            logger.logException(e)
             updateViewState {
-                copy(isContentVisible = false)
+                CoordinatorViewState(false, (it as CoordinatorViewState).isOverlayVisible)
             }
-            emitEvent(NavigateToRewardsBlocker(RewardsBlocker.Error(error.errorContent)))
+            emitEvent(NavigateToRewardsBlocker(RewardsBlocker.Error(error.dialogContent)))
         }
     }
 
@@ -142,9 +136,9 @@ class RewardsViewModel(
             )
         } ?: emitEvent(
             NavigateToRewardsList(
-                initialRewardCategory = ConfirmationCategory.ONLINE,
-                selectedRewards = emptyList(),
-                dismissFlow = null
+                offerCategory = ConfirmationCategory.ONLINE,
+                offerList = emptyList(),
+                userLocation = null
             )
         )
     }
@@ -166,7 +160,7 @@ class RewardsViewModel(
                 .let { data ->
                     if (!data.madeDecisionAboutLocationPermissions) {
                         updateViewState {
-                            copy(isContentVisible = false)
+                            CoordinatorViewState(false, (it as CoordinatorViewState).isOverlayVisible)
                         }
                         emitEvent(
                             NavigateToRewardsBlocker(RewardsBlocker.LocationAccess)
@@ -177,11 +171,14 @@ class RewardsViewModel(
         }
 
         updateViewState {
-            copy(isContentVisible = false)
+            CoordinatorViewState(false, (it as CoordinatorViewState).isOverlayVisible)
         }
 
         emitEvent(RefreshRewards)
     }
+
+    /** The coordinator fragment hands its actions and its child screens' outputs in here. */
+    fun dispatchOutput(rewardsOutput: RewardsOutput) = handleOutput(rewardsOutput)
 
     private fun handleOutput(rewardsOutput: RewardsOutput) {
         // Each call launches its own coroutine, so concurrent outputs are not serialized. They are
@@ -197,6 +194,6 @@ class RewardsViewModel(
     }
 
     private fun logUnexpectedOutput() {
-        "Unexpected output".logWarning(logTag)
+        logger.logWarning("Unexpected output")
     }
 }

@@ -55,11 +55,11 @@ class RewardsManager(private val rewardsService: RewardsService) {
                                 // The app shows both pending and processing as pending. Any status
                                 // not listed maps to null rather than failing the item.
                                 DetailedRewardsHistoryStatus.PENDING,
-                                DetailedRewardsHistoryStatus.PROCESSING -> RewardStatus.Pending
-                                DetailedRewardsHistoryStatus.PAID -> RewardStatus.Paid
+                                DetailedRewardsHistoryStatus.PROCESSING -> RewardStatus.PENDING
+                                DetailedRewardsHistoryStatus.PAID -> RewardStatus.PAID
                                 // Withdrawn and cancelled both appear to the user as withdrawn.
                                 DetailedRewardsHistoryStatus.WITHDRAWN,
-                                DetailedRewardsHistoryStatus.CANCELLED -> RewardStatus.Withdrawn
+                                DetailedRewardsHistoryStatus.CANCELLED -> RewardStatus.WITHDRAWN
                                 else -> null
                             }
                         },
@@ -80,13 +80,13 @@ class RewardsManager(private val rewardsService: RewardsService) {
     suspend fun fetchExclusiveOffers() = when (val result = rewardsService.getExclusiveOffers()) {
         is EitherSuccess -> Either.success(result.value.map { offer ->
             ExclusiveOffer(
-                offer.discountPercent,
                 offer.name,
+                offer.discountPercent,
                 offer.logoUrl,
                 offer.backgroundImageUrl,
                 offer.terms,
                 offer.description,
-                offer.programType
+                offer.type
             )
         })
         is EitherFailure -> result
@@ -125,9 +125,9 @@ class RewardsManager(private val rewardsService: RewardsService) {
             lat.toString(),
             long.toString(),
             distance.toString(),
-            industryCategory,
-            limit,
+            industryCategory.orEmpty(),
             offset,
+            limit,
             3
         )
     ) {
@@ -139,7 +139,7 @@ class RewardsManager(private val rewardsService: RewardsService) {
                     // An offer is dropped only when it has a discount amount that cannot be
                     // formatted. Offers with no discount amount are kept even when the text is
                     // null.
-                    if (discountText == null && rankingOffer.discountAmount != null) return@mapNotNull null
+                    if (discountText == null && (rankingOffer.discountPercent ?: rankingOffer.discountFlat ?: rankingOffer.discountPrice) != null) return@mapNotNull null
                     // Unknown program types cannot be shown, so the offer is skipped.
                     if (rankingOffer.programType == DetailsKind.UNKNOWN) return@mapNotNull null
 
@@ -150,7 +150,7 @@ class RewardsManager(private val rewardsService: RewardsService) {
                     // sets the flag.
                     InStoreOffer(
                         merchantId = rankingOffer.merchant.merchantId,
-                        name = rankingOffer.merchant.name,
+                        merchantName = rankingOffer.merchant.name,
                         websiteUrl = rankingOffer.merchant.websiteUrl,
                         description = rankingOffer.merchant.description,
                         logoUrl = rankingOffer.merchant.logoUrl,
@@ -169,13 +169,13 @@ class RewardsManager(private val rewardsService: RewardsService) {
                             // offer or failing the page.
                             null
                         },
-                        location = rankingOffer.merchant.location.address?.let {
+                        address = rankingOffer.merchant.location.address?.let {
                             // Only street, city, state and zipcode come from the response. The
                             // remaining fields are fixed to null or false.
                             Address(
-                                it.address,
+                                it.address.orEmpty(),
                                 null,
-                                it.city,
+                                it.city.orEmpty(),
                                 it.state,
                                 it.zipcode,
                                 null,
@@ -187,22 +187,22 @@ class RewardsManager(private val rewardsService: RewardsService) {
                         },
                         latitude = rankingOffer.merchant.location.coordinates.latitude,
                         longitude = rankingOffer.merchant.location.coordinates.longitude,
-                        rewardsOperatingHours = rankingOffer.merchant.operatingHours?.let {
+                        operatingHours = rankingOffer.merchant.operatingHours?.let {
                             // The arguments are positional, running sunday through saturday.
                             RewardsOperatingHours(
                                 it.sunday, it.monday, it.tuesday, it.wednesday, it.thursday, it.friday, it.saturday
                             )
                         },
-                        discountText = rankingOffer.formatDiscountText(),
+                        mapPinDisplayString = rankingOffer.formatDiscountText(),
                         discountPercent = rankingOffer.discountPercent,
                         discountFlat = rankingOffer.discountFlat,
                         terms = rankingOffer.terms,
                         programType = rankingOffer.programType,
-                        offerCategory = rankingOffer.offerCategory,
+                        type = rankingOffer.type,
                         industryType = rankingOffer.merchant.industryType,
-                        mcEasySavings = rankingOffer.mcEasySavings == true ||
+                        forMastercardEasySavings = rankingOffer.mcEasySavings == true ||
                                 stackedOffer?.mcEasySavings == true,
-                        stackedOffers = rankingOffer.stackedOffers?.let { stackedOfferList ->
+                        stackedOffer = rankingOffer.stackedOffers?.let { stackedOfferList ->
                             stackedOfferList.firstOrNull()?.let {
                                 // The stacked-offer terms text is built only when the stacked
                                 // offer carries terms.
@@ -226,7 +226,7 @@ class RewardsManager(private val rewardsService: RewardsService) {
         is EitherFailure -> result
     }
 
-    suspend fun fetchMerchant(merchantId: String?) = when (
+    suspend fun fetchMerchant(merchantId: String) = when (
         val result = rewardsService.getRewardsMerchant(merchantId)
     ) {
         is EitherSuccess -> {
@@ -237,12 +237,13 @@ class RewardsManager(private val rewardsService: RewardsService) {
                 RewardsMerchant(
                     id = merchantResponse.id,
                     name = merchantResponse.name,
-                    description = merchantResponse.description,
-                    websiteLink = merchantResponse.websiteUrl,
-                    logoUrl = merchantResponse.logoUrl,
-                    category = merchantResponse.category,
-                    link = link,
-                    offers = merchantResponse.offers.map {
+                    description = merchantResponse.description.orEmpty(),
+                    websiteUrl = merchantResponse.websiteUrl.orEmpty(),
+                    logoUrl = merchantResponse.logoUrl.orEmpty(),
+                    category = merchantResponse.category.orEmpty(),
+                    // The merchant response carries no terms of its own.
+                    terms = null,
+                    offers = ArrayList(merchantResponse.offers.map {
                         // Unlike the offer lists, a malformed expiration date here is not caught,
                         // so it throws out of fetchMerchant.
                         MerchantRewardsOffer(
@@ -252,7 +253,7 @@ class RewardsManager(private val rewardsService: RewardsService) {
                             offerType = it.link,
                             expirationDate = LocalDate.parse(it.expirationDate, DateTimeFormatter.ISO_INSTANT.withZone(ZoneOffset.UTC))
                         )
-                    }
+                    })
                 )
             )
         }
@@ -274,7 +275,7 @@ class RewardsManager(private val rewardsService: RewardsService) {
                 } else {
                     OnlineOffer(
                         merchantId = offer.merchant.merchantId,
-                        name = offer.merchant.name,
+                        merchantName = offer.merchant.name,
                         websiteUrl = offer.merchant.websiteUrl,
                         description = offer.merchant.description,
                         logoUrl = offer.merchant.logoUrl,
@@ -304,7 +305,7 @@ class RewardsManager(private val rewardsService: RewardsService) {
      * Returns only the program kinds, with unknown kinds removed. It can be empty.
      */
     suspend fun fetchRewardsPrograms(
-        rewardsAddress: String?
+        rewardsAddress: String
     ) = when (val result = rewardsService.getRewardsPrograms(rewardsAddress)) {
         is EitherSuccess -> Either.success(
             result.value
@@ -319,7 +320,7 @@ class RewardsManager(private val rewardsService: RewardsService) {
      */
     suspend fun fetchTotalPoints(
         userId: String, startMonth: String, endMonth: String
-    ) = when (val result = rewardsService.getRewardsHistorySummary(yearMonth, from, to)) {
+    ) = when (val result = rewardsService.getRewardsHistorySummary(userId, startMonth, endMonth)) {
         is EitherSuccess -> Either.success(result.value.sumOf { it.totalUserCommission })
         is EitherFailure -> result
     }

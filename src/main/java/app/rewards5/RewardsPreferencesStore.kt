@@ -1,5 +1,6 @@
 package app.rewards5
 
+import com.alleria.models.api.rewards.RewardsProgram
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
@@ -38,6 +39,10 @@ class RewardsPreferencesStore constructor(
     )
 
     override suspend fun getRewardsPreferences(): RewardsPreferences = context.preferencesStore.data.first()
+
+    override suspend fun saveRewardsPrograms(programs: List<RewardsProgram>) {
+        context.preferencesStore.updateData { it.copy(rewardsPrograms = programs) }
+    }
 
     override suspend fun clearPendingRewardsRedemption() {
         context.preferencesStore.updateData { RewardsPreferences() }

@@ -25,7 +25,7 @@ import app.coroutine.ResultContinuation
 import app.dispatch.DispatcherContext
 import app.event.LoggedFileStore
 import app.executor.SequentialExecutor
-import app.font.TypefaceCallback
+import androidx.core.content.res.ResourcesCompat.FontCallback as TypefaceCallback
 import app.future.FutureAdapter
 import app.futures.FutureChains
 import app.logging.LogTarget
@@ -58,7 +58,7 @@ import app.usecase.UseCaseConfig
 import app.usecase.UseCaseConfigurer
 import app.util.ExecutorUtils
 import app.util.SerializationUtils
-import com.google.android.gms.internal.measurement.K1_2
+import app.logging.SdkLogs as K1_2
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.plaid.internal.g6_2
 import com.plaid.internal.i6_2
@@ -221,7 +221,7 @@ class TaskDispatcher(
                 val processor = payload as TypefaceCallback
                 val action = extra as Typeface?
 
-                processor.onTypefaceLoaded(action)
+                processor.onFontRetrieved(action!!)
             }
 
             14 -> {

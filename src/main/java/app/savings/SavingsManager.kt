@@ -50,4 +50,10 @@ interface SavingsManager {
 
     /** [limit] transactions of the goal [goalId] from [offset], newest first. */
     suspend fun getTransactions(goalId: String, limit: Int, offset: Int): Either<List<Transaction>, ApiError>
+
+    /** Moves [amountInCents] from the card account into the goal [goalId]; answers the goal after it. */
+    suspend fun contribute(amountInCents: Int, goalId: String): Either<SavingsGoal, ApiError>
+
+    /** Moves [amountInCents] out of the goal [goalId] to the card account; answers the goal after it. */
+    suspend fun cashOut(amountInCents: Int, goalId: String): Either<SavingsGoal, ApiError>
 }

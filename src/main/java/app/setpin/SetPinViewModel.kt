@@ -6,6 +6,9 @@ import app.appinfo.GetAppInfo
 import app.coordinator.StateHolder
 import app.logging.Logger2
 import app.logging.LoggerTagDelegate
+import app.diagnostics.loggerFor
+import app.model.error
+import logging.e
 import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
@@ -36,10 +39,10 @@ class SetPinViewModel(
     private val cardProvider: CardProvider,
     private val authHandler: SendCodeDefaults,
     override val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<SetPinViewState>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
     init {
-        init()
+        initialize()
     }
 
     override fun createStateHolder(): StateHolder {
@@ -110,11 +113,11 @@ class SetPinViewModel(
             emitEvent(ShowCloseDialog(card))
         } else {
             // Otherwise close with a failure
-            emitEvent(DialogEffect(SetPinOutput.Failure(card)))
+            emitEvent(OutputEffect(SetPinOutput.Failure(card)))
         }
     }
 
-    private suspend fun loadSdkArguments(): Either<*> = coroutineScope {
+    private suspend fun loadSdkArguments(): Either<*, *> = coroutineScope {
         // Load app info which is used by the SDK
         val getAppInfo = async {
             // Each async is awaited at once, so app info, card theme and token load one after
@@ -130,7 +133,7 @@ class SetPinViewModel(
                 .trim()
         }.await()
 
-        val logger = Logger2()
+        val logger = LoggerTagDelegate()
         // Only the account fetch and state update are guarded; errors from the three loads above
         // propagate out.
         try {
@@ -138,10 +141,10 @@ class SetPinViewModel(
                 is Success -> {
                     // A non-CardAccount result throws here and ends in the catch below as error
                     // 905.
-                    val account = result.data as CardAccount
+                    val account = result.value as CardAccount
                     // Update the view state with the sdk arguments
                     updateViewState {
-                        copy(
+                        (it as SetPinViewState).copy(
                             programShortCode = account.programShortCode,
                             authToken = sessionAsync,
                             appInfo = getAppInfo,
@@ -154,10 +157,10 @@ class SetPinViewModel(
                 is Failure -> {
                     // The fetch failure is reported, then the view is dismissed with Failure for
                     // the held card.
-                    ErrorReporter.reportError(LoggerTagDelegate.wrap(logger), result.error)
+                    ErrorReporter.reportError(loggerFor(logger), result.error)
                     // Dismiss the view
                     val stateHolder = getStateHolder() as SetPinStateHolder
-                    emitEvent(DialogEffect(SetPinOutput.Failure(stateHolder.card)))
+                    emitEvent(OutputEffect(SetPinOutput.Failure(stateHolder.card)))
                     return@coroutineScope result
                 }
             }
@@ -165,10 +168,10 @@ class SetPinViewModel(
             // Any thrown exception becomes UnknownError 905, which also sets the error dialog
             // code.
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-            LoggerTagDelegate.wrap(logger).e(e)
+            loggerFor(logger).e(e)
             // Dismiss the view
             val stateHolder = getStateHolder() as SetPinStateHolder
-            emitEvent(DialogEffect(SetPinOutput.Failure(stateHolder.card)))
+            emitEvent(OutputEffect(SetPinOutput.Failure(stateHolder.card)))
             return@coroutineScope Either.failure(error)
         }
     }

@@ -361,4 +361,11 @@ class SignatureView(context: Context) : View(context, null) {
     private fun setEmpty(isEmpty: Boolean) {
         this.emptyState.value = isEmpty
     }
+
+    /** Whether nothing has been signed yet; a composition that reads it follows its changes. */
+    val isEmpty: Boolean
+        get() = emptyState.value
+
+    /** A copy of the drawn signature, or null before the view was first drawn. */
+    fun signatureBitmap(): Bitmap? = bitmap?.copy(Bitmap.Config.ARGB_8888, false)
 }

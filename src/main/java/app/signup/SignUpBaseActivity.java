@@ -212,7 +212,7 @@ public abstract class SignUpBaseActivity extends BaseNavigationActivity implemen
                     this.coordinatorScope = this.getComponentManager().getSavedStateHandleHolder();
                     // An invalid holder receives this activity's default creation extras.
                     if (this.coordinatorScope.isInvalid()) {
-                        this.coordinatorScope.extras = this.getDefaultViewModelCreationExtras();
+                        this.coordinatorScope.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
@@ -221,7 +221,7 @@ public abstract class SignUpBaseActivity extends BaseNavigationActivity implemen
                 if (this.getApplication() instanceof GeneratedComponentManager) {
                     this.coordinatorScope = this.getComponentManager().getSavedStateHandleHolder();
                     if (this.coordinatorScope.isInvalid()) {
-                        this.coordinatorScope.extras = this.getDefaultViewModelCreationExtras();
+                        this.coordinatorScope.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
@@ -230,7 +230,7 @@ public abstract class SignUpBaseActivity extends BaseNavigationActivity implemen
                 if (this.getApplication() instanceof GeneratedComponentManager) {
                     this.coordinatorScope = this.getComponentManager().getSavedStateHandleHolder();
                     if (this.coordinatorScope.isInvalid()) {
-                        this.coordinatorScope.extras = this.getDefaultViewModelCreationExtras();
+                        this.coordinatorScope.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
@@ -239,7 +239,7 @@ public abstract class SignUpBaseActivity extends BaseNavigationActivity implemen
                 if (this.getApplication() instanceof GeneratedComponentManager) {
                     this.coordinatorScope = this.getComponentManager().getSavedStateHandleHolder();
                     if (this.coordinatorScope.isInvalid()) {
-                        this.coordinatorScope.extras = this.getDefaultViewModelCreationExtras();
+                        this.coordinatorScope.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
@@ -248,7 +248,7 @@ public abstract class SignUpBaseActivity extends BaseNavigationActivity implemen
                 if (this.getApplication() instanceof GeneratedComponentManager) {
                     this.coordinatorScope = this.getComponentManager().getSavedStateHandleHolder();
                     if (this.coordinatorScope.isInvalid()) {
-                        this.coordinatorScope.extras = this.getDefaultViewModelCreationExtras();
+                        this.coordinatorScope.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
@@ -257,7 +257,7 @@ public abstract class SignUpBaseActivity extends BaseNavigationActivity implemen
                 if (this.getApplication() instanceof GeneratedComponentManager) {
                     this.coordinatorScope = this.getComponentManager().getSavedStateHandleHolder();
                     if (this.coordinatorScope.isInvalid()) {
-                        this.coordinatorScope.extras = this.getDefaultViewModelCreationExtras();
+                        this.coordinatorScope.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
@@ -278,12 +278,12 @@ public abstract class SignUpBaseActivity extends BaseNavigationActivity implemen
             case 4:
                 super.onDestroy();
                 if (this.coordinatorScope == null) return;
-                this.coordinatorScope.extras = null;
+                this.coordinatorScope.clear();
                 return;
             default:
                 super.onDestroy();
                 if (this.coordinatorScope == null) return;
-                this.coordinatorScope.extras = null;
+                this.coordinatorScope.clear();
                 return;
         }
     }

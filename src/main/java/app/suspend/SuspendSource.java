@@ -7,7 +7,7 @@ public interface SuspendSource extends WalletRepositoryCalls {
 
     static Object awaitValue(SuspendSource suspendSource, Continuation<Object> continuation) {
         // The cast is unchecked, so any implementation other than WalletManagerRepository throws
-        // ClassCastException.
-        return ((WalletManagerRepository) suspendSource).walletManager.c(null, continuation);
+        // ClassCastException. The value awaited is the stored wallet preferences.
+        return ((WalletManagerRepository) suspendSource).getWalletPreferences(continuation);
     }
 }

@@ -84,4 +84,10 @@ interface WalletAccountRepository : WalletAccountRepositoryContract {
 
     /** Stores the user's signature for the direct deposit form. */
     suspend fun updateSignature(request: UpdateSignatureRequest): Either<Unit, ApiError>
+
+    /** Claims the reserved account of a V2 claim link: its account reference token and the SSN's last four. */
+    suspend fun weltaFenV2(accountReferenceToken: String, ssnLastFour: String): Either<Unit, ApiError>
+
+    /** Claims the reserved account of a V3 claim link: its KYC reference id and the SSN's last four. */
+    suspend fun weltaFenV3(kycReferenceId: String, ssnLastFour: String): Either<Unit, ApiError>
 }

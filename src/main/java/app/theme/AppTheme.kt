@@ -36,10 +36,10 @@ import app.flags.FeatureFlags
  * - [AppFlavor.UberProCard] as the provider
  */
 class AppTheme(
-    private val lightAppColors: ColorPalette,
-    private val darkAppColors: ColorPalette,
-    private val lightAppButtonValues: ThemeTokens,
-    private val darkAppButtonValues: ThemeTokens,
+    val lightAppColors: ColorPalette,
+    val darkAppColors: ColorPalette,
+    val lightAppButtonValues: ThemeTokens,
+    val darkAppButtonValues: ThemeTokens,
     private val appTypography: Typography,
 ) : AppConfiguration {
     override val brand = AppFlavor.UberProCard

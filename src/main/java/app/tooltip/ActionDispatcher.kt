@@ -1,13 +1,10 @@
 package app.tooltip
 
-import android.net.Uri
-import android.os.Bundle
-import app.contentcards.BrazeHolder
+import app.braze.BrazeTracker as BrazeHolder
 import account.updateemail.viewmodel.EmailEntryEvent
 import app.wallet.onboarding2.RetryRequestAction
 import com.braze.events.ContentCardsUpdatedEvent
 import com.braze.events.IEventSubscriber
-import com.braze.ui.actions.UriAction
 import com.alleria.account.updateemail.api.coordinator.UpdateEmailCoordinatorOutput
 import com.alleria.account.updateemail.impl.coordinator.UpdateEmailCoordinatorActivity
 import com.alleria.models.api.ewa.EwaTransaction
@@ -52,17 +49,6 @@ class ActionDispatcher(
                 )
                 Unit
             }
-            // Cases 2 to 4 pass target and argument straight through and return the call's result
-            // unchanged.
-            2 -> com.braze.triggers.managers.a_2.a(
-                target as com.braze.triggers.actions.a_2,
-                argument as String
-            )
-            3 -> com.braze.triggers.managers.b_2.a(target as String, argument as Map<String, String>)
-            4 -> com.braze.triggers.managers.f_2.a(
-                target as com.braze.triggers.events.b_2,
-                argument as kotlin.jvm.internal.z_2
-            )
             // Cancels the update-email flow only for a completed event. Otherwise nothing happens.
             5 -> {
                 (target as EmailEntryEvent).isComplete.takeIf { it }?.let {
@@ -91,7 +77,10 @@ class ActionDispatcher(
                 }
                 Unit
             }
-            else -> UriAction.g(target as Uri, argument as Bundle)
+            // Kinds 2 to 4 and the former else branch were Braze SDK log lambdas merged in by R8
+            // (com.braze.triggers.managers.a/b/f, UriAction.openUriWithActionView$lambda$4); the
+            // app builds none of them.
+            else -> Unit
         }
     }
 }

@@ -8,12 +8,16 @@ import app.config.AppConfiguration
 import app.config.AppFlavor
 import app.diagnostics.logError
 import app.logging.Logger2
+import app.logging.LoggerTagDelegate
+import app.coordinator.StateHolder
+import com.alleria.R
 import app.logging.logException
 import app.logging.tags.batchRequestLogTag
 import app.logging.tags.requestLogTag
 import app.model.Failure
 import app.model.NTuple2
 import app.model.Success
+import app.model.error
 import app.preauth.PreAuthInstantCardHandler
 import app.suspend.WalletAccountRepository
 import app.transactions.AddressVerifier
@@ -41,6 +45,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
+private val ShippingInfo.ShippingTimeBusinessDayRange.minDays: Int get() = start
+private val ShippingInfo.ShippingTimeBusinessDayRange.maxDays: Int get() = end
+
 class TorteZoCoordinator(
     private val appConfiguration: AppConfiguration,
     private val instantCardRepository: PreAuthInstantCardHandler,
@@ -49,7 +56,14 @@ class TorteZoCoordinator(
     private val analyticsTracker: EventTracker,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle
-) : BaseViewModel<TorteZoCoordinatorInput, TorteZoCoordinatorStateHolder, TorteZoCoordinatorViewState>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
+
+    private fun getInput(): TorteZoCoordinatorInput = input as TorteZoCoordinatorInput
+
+    private suspend fun requireStateHolder(): TorteZoCoordinatorStateHolder = getStateHolder() as TorteZoCoordinatorStateHolder
+
+    private suspend fun updateHolder(transform: (TorteZoCoordinatorStateHolder) -> TorteZoCoordinatorStateHolder) =
+        updateStateHolder { transform(it as TorteZoCoordinatorStateHolder) }
 
     init {
         initialize()
@@ -107,7 +121,7 @@ class TorteZoCoordinator(
         }
     }
 
-    suspend fun onCardReorderReasonOutput(output: CardReorderReasonOutput) {
+    internal suspend fun onCardReorderReasonOutput(output: CardReorderReasonOutput) {
         when (output) {
             is CardReorderReasonOutput.BackClicked -> emitEvent(TorteZoDestination.Back)
             is CardReorderReasonOutput.CloseClicked -> {
@@ -117,10 +131,10 @@ class TorteZoCoordinator(
             is CardReorderReasonOutput.Continue -> {
                 // The reason is written to the state holder before LoadAddressConfirmation is
                 // launched, so the later steps read the chosen reason.
-                updateStateHolder { it.copy(reorderReason = output.reason) }
+                updateHolder { it.copy(reorderReason = output.reorderReason) }
                 analyticsTracker.trackEvent(
                     "physicalCard:reorder|reason:primary.tap",
-                    mapOf("reason" to output.reason.name)
+                    mapOf("reason" to output.reorderReason.name)
                 )
                 sendEvent(TorteZoAction.LoadAddressConfirmation(false))
             }
@@ -161,7 +175,7 @@ class TorteZoCoordinator(
                 val address = output.address
                 // An address that needs correction reopens entry with that address filled in,
                 // while the secondary button opens entry with no address.
-                if (address.needsCorrection) {
+                if (!output.isDeliverable) {
                     emitEvent(TorteZoDestination.AddressEntry(address))
                 } else {
                     sendEvent(TorteZoAction.ShowOrderConfirmation)
@@ -207,7 +221,7 @@ class TorteZoCoordinator(
         }
     }
 
-    override fun createViewState(holder: TorteZoCoordinatorStateHolder): TorteZoCoordinatorViewState {
+    override fun createViewState(holder: StateHolder): TorteZoCoordinatorViewState {
         // The initial view state is the same for every holder.
         return TorteZoCoordinatorViewState(false, true, false)
     }
@@ -222,7 +236,7 @@ class TorteZoCoordinator(
      * exists; before that, the function returns right after the save.
      */
     suspend fun loadAddressState(address: Address) {
-        updateStateHolder { it.copy(address = address) }
+        updateHolder { it.copy(address = address) }
         val range = requireStateHolder().shippingTimeRange ?: return
         val recipientName = requireStateHolder().recipientName
         val estimatedDelivery = buildEstimatedDelivery(range)
@@ -236,10 +250,10 @@ class TorteZoCoordinator(
         // The loading view state is set only when this is not the first screen. The same flag is
         // passed inverted into AddressConfirmationInput below.
         if (!isFirstScreen) {
-            updateViewState { TorteZoCoordinatorViewState(isLoading, true, true) }
+            updateViewState { TorteZoCoordinatorViewState((it as TorteZoCoordinatorViewState).isContentVisible, true, true) }
         }
         val address = requireStateHolder().address
-        val logger = Logger2()
+        val logger = LoggerTagDelegate()
         try {
             // Both requests run at once inside coroutineScope. If either one throws, the scope
             // cancels the other and the exception reaches the catch below, which shows the generic
@@ -247,7 +261,7 @@ class TorteZoCoordinator(
             val results = coroutineScope {
                 val shippingInfo = async { walletAccountRepository.getShippingInfo() }
                 val deliverableAddress = async { getUsDeliverableAddress(address) }
-                NTuple2(shippingInfo.await(), deliverableAddress.await())
+                Pair(shippingInfo.await(), deliverableAddress.await())
             }
             val shippingInfoResult = results.first
             val addressResult = results.second
@@ -271,14 +285,14 @@ class TorteZoCoordinator(
                         // REORDER and UPGRADE_FROM_INSTANT both use the replacement-card shipping
                         // time; only UPGRADE_FROM_DIGITAL uses the new-card time.
                         val range = when (requireStateHolder().mode) {
-                            ReorderMode.REORDER -> shippingInfo.replacementCard.shippingTime
-                            ReorderMode.UPGRADE_FROM_DIGITAL -> shippingInfo.newCard.shippingTime
-                            ReorderMode.UPGRADE_FROM_INSTANT -> shippingInfo.replacementCard.shippingTime
+                            ReorderMode.REORDER -> shippingInfo.reissue.shippingTimeBusinessDayRange
+                            ReorderMode.UPGRADE_FROM_DIGITAL -> shippingInfo.initial.shippingTimeBusinessDayRange
+                            ReorderMode.UPGRADE_FROM_INSTANT -> shippingInfo.reissue.shippingTimeBusinessDayRange
                         }
                         // The range must be stored before the confirmation screen is reached,
                         // because showOrderConfirmation and buildHeaderText return early while it
                         // is null.
-                        updateStateHolder { it.copy(shippingTimeRange = range) }
+                        updateHolder { it.copy(shippingTimeRange = range) }
                         showLoading()
                         trackPageView(
                             "physicalCard:upgrade|addressVerification:pageview",
@@ -309,7 +323,7 @@ class TorteZoCoordinator(
         // submitUpgradeOrder instead.
         val reason = requireStateHolder().reorderReason ?: return
         val cardId = requireStateHolder().cardId ?: return
-        val logger = Logger2()
+        val logger = LoggerTagDelegate()
         try {
             // Reasons at ordinals 2 and 3 use the reissue call, all others the reorder call
             val result = when (reason.ordinal) {
@@ -342,7 +356,7 @@ class TorteZoCoordinator(
      * This call uses no card id or reason from the state holder.
      */
     suspend fun submitUpgradeOrder() {
-        val logger = Logger2()
+        val logger = LoggerTagDelegate()
         try {
             when (val result = walletAccountRepository.submitOrder()) {
                 is Success -> sendEvent(TorteZoAction.ShowSuccess)
@@ -361,12 +375,12 @@ class TorteZoCoordinator(
     }
 
     suspend fun loadReplacementOptions() {
-        val logger = Logger2()
+        val logger = LoggerTagDelegate()
         try {
             val results = coroutineScope {
                 val hasInstantCard = async { instantCardRepository.hasInstantCard() }
                 val shippingInfo = async { walletAccountRepository.getShippingInfo() }
-                NTuple2(hasInstantCard.await(), shippingInfo.await())
+                Pair(hasInstantCard.await(), shippingInfo.await())
             }
             val instantCardResult = results.first
             val shippingInfoResult = results.second
@@ -377,8 +391,8 @@ class TorteZoCoordinator(
                 is Success -> when (shippingInfoResult) {
                     is Success -> {
                         val hasInstantCard = instantCardResult.value
-                        val range = shippingInfoResult.value.replacementCard.shippingTime
-                        updateStateHolder { it.copy(shippingTimeRange = range) }
+                        val range = shippingInfoResult.value.reissue.shippingTimeBusinessDayRange
+                        updateHolder { it.copy(shippingTimeRange = range) }
                         showLoading()
                         // The replacement-card screen is shown only to users who hold an instant
                         // card.
@@ -564,7 +578,7 @@ class TorteZoCoordinator(
      * The flow ends with the same result as a close: isFromWallet and 0.
      */
     suspend fun handleUnexpectedOutput() {
-        logError("Unexpected output", logTag)
+        logError("Unexpected output", logger)
         val holder = requireStateHolder()
         emitEvent(TorteZoDestination.Finish(TorteZoCoordinatorOutput(holder.isFromWallet, 0)))
     }
@@ -590,10 +604,11 @@ class TorteZoCoordinator(
         val footerText = StringOrResValue.ResValue(2131886592)
         trackPageView("physicalCard:upgrade|success:pageview", "physicalCard:reorder|success:pageview")
         val input = ConfettiSuccessInput(
-            buttonText = buttonText,
-            titleText = titleText,
-            messageText = messageText,
-            footerText = footerText
+            imageRes = R.drawable.ic_transactions_check_circled_green,
+            message2 = buttonText,
+            title = titleText,
+            message = messageText,
+            buttonText = footerText
         )
         emitEvent(TorteZoDestination.ConfettiSuccess(input))
     }

@@ -14,12 +14,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.codeinput.FormFieldsKt
-import app.compat.ConfigHelper
-import app.locale.LocaleUtils
 import app.map.ContentLambda
 import app.map2.EventForwarder
 import app.format.DateFormatters
-import app.tracing.Api29Trace
 import app.ui.layout.ElevatedSurface
 import app.ui3.TextComponents
 import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsLambda2
@@ -28,6 +25,7 @@ import com.alleria.account.statements.impl.create.CreateStatementComposable
 import com.alleria.account.statements.impl.create.CreateStatementViewState
 import com.alleria.designsystem.api.compose.composite.inputs.DatePickerDateType
 import java.lang.reflect.InvocationTargetException
+import java.time.LocalDate
 import java.lang.reflect.Method
 import java.util.Objects
 
@@ -39,7 +37,7 @@ object TraceUtils {
      */
     private fun logReflectionError(e: Exception, methodName: String) {
         if (e is InvocationTargetException) {
-            val e2: Throwable? = e.getCause()
+            val e2: Throwable? = e.cause
             if (e2 is RuntimeException) {
                 throw e2
             }
@@ -72,11 +70,11 @@ object TraceUtils {
                 onClickAction = remember(onAction) {
                     // Keyed on onAction, so the forwarder is rebuilt when the callback changes.
                     // The end field passes 9 instead of 8.
-                    EventForwarder(onAction, 8)
+                    EventForwarder({ onAction(it as Any) }, 8)
                 },
                 topBarAction = remember { ConnectedAccountsLambda2(5) },
                 modifier = Modifier.fillMaxWidth(),
-                dateType = DatePickerDateType.Past(maxYearsBehindToday = 0),
+                dateType = DatePickerDateType.Past(maxDate = LocalDate.now()),
                 startDrawables = 2131231028
             )
 
@@ -87,11 +85,11 @@ object TraceUtils {
                 value = state.endDate?.format(DateFormatters.DATE) ?: "",
                 label = StringResources.getStringRes(2131887755),
                 onClickAction = remember(onAction) {
-                    EventForwarder(onAction, 9)
+                    EventForwarder({ onAction(it as Any) }, 9)
                 },
                 topBarAction = remember { ConnectedAccountsLambda2(6) },
                 modifier = Modifier.fillMaxWidth(),
-                dateType = DatePickerDateType.Past(0),
+                dateType = DatePickerDateType.Past(LocalDate.now()),
                 startDrawables = 2131231028
             )
         }
@@ -126,30 +124,31 @@ object TraceUtils {
 
     /**
      * The result is always the application context or one derived from it, never the passed
-     * context. It differs only where the passed context's locale id or tag does not match.
+     * context. It differs only where the passed context's device id or attribution tag does not
+     * match.
      */
     fun createLocalizedContext(context: Context): Context {
         var applicationContext = context.applicationContext
 
         if (Build.VERSION.SDK_INT >= 34) {
-            var id1: Int = ConfigHelper.getLocaleId(context)
+            var id1: Int = context.deviceId
 
-            var id2: Int = ConfigHelper.getLocaleId(applicationContext)
+            var id2: Int = applicationContext.deviceId
 
             // Only on API 34 and above, and only when the ids differ, is the application context
             // rebuilt with the caller's id.
             if (id1 != id2) {
-                applicationContext = ConfigHelper.createConfigContext(applicationContext, id1)
+                applicationContext = applicationContext.createDeviceContext(id1)
             }
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            var localeTag1 = LocaleUtils.getLocaleTag(context)
-            var localeTag2 = LocaleUtils.getLocaleTag(applicationContext)
+            var localeTag1 = context.attributionTag
+            var localeTag2 = applicationContext.attributionTag
 
             // Objects.equals treats two null tags as equal.
             if (!Objects.equals(localeTag1, localeTag2)) {
-                return LocaleUtils.createLocaleContext(applicationContext, localeTag1)
+                return applicationContext.createAttributionContext(localeTag1)
             }
         }
 
@@ -162,7 +161,7 @@ object TraceUtils {
      */
     fun isTraceEnabled(): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            return Api29Trace.isEnabled()
+            return Trace.isEnabled()
         }
         try {
             if (isTagEnabledMethod == null) {
@@ -185,7 +184,7 @@ object TraceUtils {
     fun traceCounter(value: Int, counterName: String) {
         val name = truncateTraceName(counterName)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            Api29Trace.counter(value, name)
+            Trace.setCounter(name, value.toLong())
         } else {
             try {
                 if (traceCounterMethod == null) {

@@ -22,9 +22,9 @@ import app.braze.SwitchCallback
 import app.button.OutlinedButtonComponents
 import app.compose.wrapper.DialogComponents
 import app.config.PaletteAccess
-import app.coroutine.FeeProgressLabel
+import app.coroutine.ScreenContent as FeeProgressLabel
 import app.coroutine.PreferencesUpdater
-import app.flow.CardFormatter
+import formatting.CardFormatter
 import app.map.ContentLambda
 import app.navigation.NavigationLambda
 import app.progress.AnimatedProgress
@@ -47,6 +47,21 @@ object GaldaVoScreens {
 
     const val INITIAL_INDEX: Int = 0
 
+    /**
+     * The two end labels under a fee progress bar: [start] at the left edge, [end] at the right
+     * (the in-network fee section passes "0" and the fee amount).
+     */
+    @Composable
+    fun feeComparison(start: String, end: String) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+        ) {
+            TextComponents.IconText(text = start, color = currentSteel())
+            TextComponents.IconText(text = end, color = currentSteel())
+        }
+    }
+
     @Composable
     fun GaldaVoRow(
         state: GaldaVoRowState?,
@@ -64,11 +79,11 @@ object GaldaVoScreens {
             modifier = Modifier.navigationBarsPadding(),
         ) {
             DialogComponents.showTitleBar(
-                label = UserInfoParsingKt.getStringRes(R.string.atm_text),
+                title = UserInfoParsingKt.getStringRes(R.string.atm_text),
                 modifier = Modifier.fillMaxWidth(),
-                title = UserInfoParsingKt.getStringRes(R.string.button_cancel),
+                closeContentDescription = UserInfoParsingKt.getStringRes(R.string.button_cancel),
                 subtitle = state.titleText.resolve(context),
-                icon = onCancel,
+                onCloseClick = onCancel,
             )
 
             Spacer(modifier = Modifier.height(24.dp))

@@ -42,6 +42,10 @@ import com.alleria.wallet.withdraw.impl.coordinator.WithdrawCoordinatorStateHold
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import android.app.Activity
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.result.ActivityResult
 
 /**
  * Coordinates the withdraw flow: picks the card or ACH path, loads card info or bank connections,
@@ -488,6 +492,44 @@ class WithdrawCoordinatorViewModel(
                 val mask = state.cardInfo?.cardMask.orEmpty()
                 name to mask
             }
+        }
+    }
+
+    /*
+     * The activity hands each screen's fragment result (the output under "output_key") and each
+     * activity result to these; they run the matching handler above on [dispatcher].
+     */
+    fun handleConfettiSuccessResult(result: Bundle) = onScreenResult<ConfettiSuccessOutput>(result) { onConfettiSuccessOutput(it) }
+
+    fun handlePlaidConnectionsResult(result: Bundle) = onScreenResult<BankConnectionsOutput>(result) { onBankConnectionsOutput(it) }
+
+    fun handleMonetaryInputPadResult(result: Bundle) = onScreenResult<MonetaryInputPadOutput>(result) { onMonetaryInputPadOutput(it) }
+
+    fun handleMoveSpeedResult(result: Bundle) = onScreenResult<MoveSpeedOutput>(result) { onMoveSpeedOutput(it) }
+
+    fun handleWithdrawConfirmScreenResult(result: Bundle) =
+        onScreenResult<WithdrawConfirmationOutput>(result) { onWithdrawConfirmationOutput(it) }
+
+    fun handleInstantTransferUpsellResult(result: Bundle) =
+        onScreenResult<InstantTransferUpsellOutput>(result) { onInstantTransferUpsellOutput(it) }
+
+    /** The card flow came back: with a card added or updated, the card on file is looked up again; otherwise the flow closes. */
+    fun onCardFlowFinished(result: ActivityResult) {
+        viewModelScope.launch(dispatcher) {
+            if (result.resultCode == Activity.RESULT_OK) checkTabaPayCard(false) else emitEvent(CloseWithdrawFlow)
+        }
+    }
+
+    /** The Plaid flow came back: with a bank linked, the bank connections are loaded again. */
+    fun onPlaidFlowFinished(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) postOutput(LoadFundingSources)
+    }
+
+    @Suppress("DEPRECATION")
+    private inline fun <reified T> onScreenResult(result: Bundle, crossinline handle: suspend (T) -> Unit) {
+        val output = result.getParcelable<Parcelable>("output_key")
+        viewModelScope.launch(dispatcher) {
+            if (output is T) handle(output) else handleUnexpectedOutput()
         }
     }
 

@@ -324,26 +324,4 @@ fun FeatureFilterRow(actionHandler: (ZalroTecAction) -> Unit) {
     )
 }
 
-/**
- * Builds a new list on each call, in a fixed order: FeeFree, Open24Hours, HandicapAccessible. Each
- * appears at most once. For example, an ALLPOINT_PREPAID ATM that is always available gives
- * [FeeFree, Open24Hours].
- */
-fun Atm.getAtmFeatures(): ArrayList<AtmFeature> {
-    val features = ArrayList<AtmFeature>()
-    val feeNetwork = this.feeNetwork
-
-    if (feeNetwork == AtmNetwork.ALL_SURCHARGE_FREE ||
-        feeNetwork == AtmNetwork.ALLPOINT_PREPAID
-    ) {
-        features.add(AtmFeature.FeeFree)
-    }
-    if (this.isAlwaysAvailable) {
-        features.add(AtmFeature.Open24Hours)
-    }
-    if (this.isHandicapAccessible) {
-        features.add(AtmFeature.HandicapAccessible)
-    }
-
-    return features
-}
+// Atm.getAtmFeatures() moved to AtmFilterType.kt, beside the feature type it lists.

@@ -1,11 +1,10 @@
 package app.compose.screens
 
-import cards.CardNetworks
-import com.alleria.androidextensions.api.util.`StringOrResValue$ResValue`
-import com.alleria.androidextensions.api.util.`StringOrResValue$StringValue`
+import app.util.cardBrandIconRes
+import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.models.api.ewa.TabaPayCardInfo
 import com.alleria.monetaryinput.api.FundSourceValues
-import strings.TextValue
+import app.messaging.TextSource
 
 /**
  * Updates the transfer view state with the fund source built from an existing card.
@@ -14,20 +13,19 @@ class CardExistStateUpdater(@JvmField val card: TabaPayCardInfo.CardExist) : (An
 
     /**
      * The title combines the card number, formatted through a string resource, with the card
-     * label. The network icon is chosen from the same number.
+     * label (its network). The network icon is chosen from that network.
      */
     override fun invoke(o: Any?): Any? {
         val viewState = o as TransferViewState
-        val formatArgs = arrayOfNulls<String>(1)
         val card = this.card
-        val cardNumber = card.cardNumber
-        formatArgs[0] = cardNumber
-        val numberValue = `StringOrResValue$ResValue`(formatArgs, 2131886968)
-        val cardLabel = card.cardLabel
-        val values = listOf<TextValue>(numberValue, `StringOrResValue$StringValue`(cardLabel))
-        val title = `StringOrResValue$ResValue`(2131886969, 4, null, values)
-        val networkIcon = CardNetworks.networkIcon(cardNumber, true)
+        val cardNumber = card.cardMask
+        val formatArgs = arrayOf(cardNumber)
+        val numberValue = StringOrResValue.ResValue(formatArgs, 2131886968)
+        val cardLabel = card.cardNetwork
+        val values = listOf<TextSource>(numberValue, StringOrResValue.StringValue(cardLabel))
+        val title = StringOrResValue.ResValue(2131886969, values)
+        val networkIcon = cardLabel.cardBrandIconRes(true)
         // Builds a new state through copy and leaves viewState itself unchanged.
-        return TransferViewState.copy(viewState, false, FundSourceValues(title, networkIcon, null, null, true, 24), 894)
+        return viewState.copy(reload = false, fundSourceValues = FundSourceValues(title, networkIcon, iconTintRes = null, isClickable = true))
     }
 }

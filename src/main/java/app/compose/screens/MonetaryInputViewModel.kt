@@ -1,15 +1,17 @@
 package app.compose.screens
 
+import android.os.Parcelable
+import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
 import app.diagnostics.loggerFor
-import app.formatting.CardFormatter
+import formatting.CardFormatter
 import app.logging.LoggerTagDelegate
 import app.logging.logException
-import app.model.Failure
-import app.model.Success
+import com.alleria.networking.api.models.Either.Failure
+import com.alleria.networking.api.models.Either.Success
 import app.model.UnknownError
 import app.model.failure
 import app.suspend.LocationRepository
@@ -17,12 +19,14 @@ import app.suspend.TabaPayRepository
 import app.contract.WalletAccountRepositoryContract as WalletAccountRepository
 import app.ui2.FundsUtils
 import app.ui3.reportError
-import app.ui3.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.models.api.ewa.TabaPayCardInfo
 import com.alleria.models.api.wallet.TransferType
 import com.alleria.monetaryinput.api.MonetaryInputPadInput
+import com.alleria.monetaryinput.api.MonetaryInputPadOutput
+import app.messaging.TextSource
 import com.alleria.monetaryinput.impl.MonetaryInputPadStateHolder
 import com.alleria.monetaryinput.impl.R
 import com.alleria.navigation.api.base.BaseViewModel
@@ -51,10 +55,10 @@ class MonetaryInputViewModel(
         // BigDecimal is built from the string form so 12.34 stays exactly 12.34; the Double
         // constructor would carry the binary expansion of the double into the cents conversion.
         val amount = CardFormatter.toCents(BigDecimal(amountEntered.value.toString()))
-        val accountId = locationRepository.getPreferences().accountId
+        val accountId = locationRepository.getPreferences().locationId.orEmpty()
         val logger = LoggerTagDelegate()
         try {
-            when(val result = walletAccountRepository.submitTransfer(amount, accountId)) {
+            when(val result = walletAccountRepository.getTransferFee(amount, accountId)) {
                 is Success -> {
                     val fee = result.value //in cents
                     updateViewState<DetailsViewModel> { copy(reload = false) }
@@ -133,7 +137,7 @@ class MonetaryInputViewModel(
                 val transferTypeInfo = transferTypes.getTransferTypeInfo(currentTransferType)
                 // The maximum for the selected transfer type becomes both the pad limit and the
                 // text shown in the limit pill.
-                val maxTransferAmount = CardFormatter.parseAmount(transferTypeInfo.value).toDouble()
+                val maxTransferAmount = CardFormatter.fromCents(transferTypeInfo.limit).toDouble()
                 val back = input.showBack
                 val title = StringOrResValue.ResValue(R.string.instant_payment_amount)
                 // Only instant debit transfers get a fee, and that flag decides which path
@@ -143,7 +147,7 @@ class MonetaryInputViewModel(
                 val fundSources = input.fundSourceValues
                 val pillText = StringOrResValue.ResValue(R.string.maximum_prefix, arrayOf(CardFormatter.formatAmount(maxTransferAmount, true)))
                 MonetaryInputPadStateHolder(
-                    transferType = currentTransferType,
+                    cardTransferType = currentTransferType,
                     transferTypes = transferTypes,
                     showBack = back,
                     showDecimal = true,
@@ -222,5 +226,40 @@ class MonetaryInputViewModel(
                 is InventorySnapshot -> loadCardInfo()
             }
         }
+    }
+
+    /** What the pad's screen and fragment send: [sendAction] takes the actions. */
+    sealed interface Event {
+        sealed interface Action : Event {
+            /** An amount whose transfer fee is looked up before continuing (FragmentLambda). */
+            data class SubmitAmount(val value: Double) : Action
+
+            /** Continue pressed with the entered amount (CoreButtonUpdater). */
+            data class ContinueClicked(val value: Double) : Action
+
+            /** The add/update card flow returned: the card on file is read again (InventorySnapshot). */
+            data class CardUpdated(val result: Parcelable) : Action
+        }
+    }
+
+    /** The effects the fragment handles. */
+    sealed interface ViewEffect : app.coordinator.ViewEffect {
+        data class SendOutput(val output: MonetaryInputPadOutput) : ViewEffect
+
+        /** Amount entered and its fee in cents (null: no fee applies) (DetailsAction). */
+        data class Continue(val inputValue: Double, val transferFee: Int?) : ViewEffect
+
+        /** The fee, in dollars without a currency sign, is not covered by the amount (DisconnectAccountOutput). */
+        data class ShowInsufficientFundsDialog(val balance: String) : ViewEffect
+
+        /** The fee lookup failed; the dialog closes the pad (CardActionState). */
+        data class ShowTerminatingErrorDialog(val message: TextSource?) : ViewEffect
+
+        data class ShowFormattedToast(@StringRes val message: Int) : ViewEffect
+
+        data object ShowCannotModifyRouteError : ViewEffect
+
+        /** No debit card on file: offers the add/update card flow (ConfirmedTotal). */
+        data object ShowUpdateRouteDialog : ViewEffect
     }
 }

@@ -1,15 +1,8 @@
 package app.reflection.bridge
 
-import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 
-import account.model.MarqetaComponentTheme
-import app.messaging.TextSource
-import app.ui.state.DisputeTarget
-import app.ui2.ParcelReader
-import appearance.AppearanceMode
-import cardflow.CardFlowType
 import com.alleria.account.core.impl.appearance.AppearanceInput
 import com.alleria.account.core.impl.appearance.AppearanceOutput
 import com.alleria.confettisuccess.api.ConfettiSuccessInput
@@ -17,10 +10,7 @@ import com.alleria.confettisuccess.api.ConfettiSuccessOutput
 import com.alleria.ewa.advance.impl.confirmation.EwaConfirmationInput
 import com.alleria.ewa.advance.impl.confirmation.EwaConfirmationOutput
 import com.alleria.ewa.advance.impl.confirmation.EwaConfirmationStateHolder
-import com.alleria.models.api.ewa.PayoutStatus
-import com.alleria.models.api.wallet.AppInfo
 import com.alleria.models.api.wallet.Card
-import com.alleria.models.api.wallet.CardAccount
 import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryStateHolder
 import com.alleria.onboarding.base.api.entry.phonecode.duplicateemail.DuplicateEmailBottomSheetInput
 import com.alleria.onboarding.base.api.entry.phonecode.duplicateemail.DuplicateEmailBottomSheetOutput
@@ -34,10 +24,9 @@ import com.alleria.wallet.card.api.shared.confirmation.CardOrderConfirmationOutp
 import com.alleria.wallet.googlepay.impl.coordinator.GooglePayCoordinatorInput
 import com.alleria.wallet.googlepay.impl.coordinator.GooglePayCoordinatorStateHolder
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Scope
-import googlepay.GooglePayCardRef
+import com.alleria.wallet.googlepay.api.coordinator.GooglePayFlowType as GooglePayCardRef
+import kotlinx.parcelize.parcelableCreator
 
-import java.util.ArrayList
 
 /**
  * One creator serves many parcelable types, selected by kind. The same kind must pick matching
@@ -49,79 +38,22 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
     /**
      * Each branch must read values in exactly the order and width they were written. Reading one
      * int too many or too few shifts every later field. Any !! throws if the value read is null.
+     * A type that parcels itself (@Parcelize, or its own CREATOR) is read back by its own creator.
      */
     override fun createFromParcel(parcel: Parcel): Any = when (kind) {
-        0 -> PhoneCodeEntryStateHolder(lastCodeSentTime = parcel.readString()!!)
-        // Booleans are ints where any nonzero value means true. The enum name must match a
-        // MarqetaComponentTheme constant, or valueOf throws.
-        1 -> CardControlsInput(
-            cardAccount = parcel.readParcelable<CardAccount>(CardControlsInput::class.java.classLoader)!!,
-            activeCardToken = parcel.readString(),
-            appInfo = parcel.readParcelable<AppInfo>(CardControlsInput::class.java.classLoader)!!,
-            theme = MarqetaComponentTheme.valueOf(parcel.readString()!!),
-            isOnboarding = parcel.readInt() != 0,
-            isGooglePayAvailable = parcel.readInt() != 0,
-            showAddToGooglePay = parcel.readInt() != 0,
-        )
+        0 -> parcelableCreator<PhoneCodeEntryStateHolder>().createFromParcel(parcel)
+        1 -> parcelableCreator<CardControlsInput>().createFromParcel(parcel)
         // The object carries no state, but one int is still consumed so the read position stays in
         // step with what was written. The same holds for every singleton branch below.
         2 -> { parcel.readInt(); CardControlsOutput.AddToGooglePayClicked }
         3 -> { parcel.readInt(); CardControlsOutput.CloseClicked }
         4 -> { parcel.readInt(); CardControlsOutput.LockToggled }
-        5 -> CardControlsOutput.ReorderCardClicked(
-            flowType = parcel.readParcelable<CardFlowType>(CardControlsOutput.ReorderCardClicked::class.java.classLoader)!!,
-        )
+        5 -> parcelableCreator<CardControlsOutput.ReorderCardClicked>().createFromParcel(parcel)
         6 -> CardControlsOutput.SetPinClicked(
             activeCard = parcel.readParcelable<Card>(CardControlsOutput.SetPinClicked::class.java.classLoader)!!,
         )
-        7 -> {
-            // Returns the offset where this object's data ends. The loop below must not read past
-            // it.
-            val end = ParcelReader.validateObjectHeader(parcel)
-            var displayName: String? = null
-            var expiry = 0L
-            var email: String? = null
-            var familyName: String? = null
-            var givenName: String? = null
-            var id: String? = null
-            var idToken: String? = null
-            var photo: Uri? = null
-            var serverAuthCode: String? = null
-            var gaId: String? = null
-            var scopes: ArrayList<Scope>? = null
-            // Fields arrive as tagged records until the end offset from the header check, in any
-            // order. A missing field keeps its default: null, or 0 for expiry.
-            while (parcel.dataPosition() < end) {
-                val header = parcel.readInt()
-                // The field id sits in the low 16 bits of each header
-                when (header and 65535) {
-                    2 -> id = ParcelReader.createString(header, parcel)
-                    3 -> idToken = ParcelReader.createString(header, parcel)
-                    4 -> email = ParcelReader.createString(header, parcel)
-                    5 -> displayName = ParcelReader.createString(header, parcel)
-                    6 -> photo = ParcelReader.createParcelable(parcel, header, Uri.CREATOR)
-                    7 -> serverAuthCode = ParcelReader.createString(header, parcel)
-                    8 -> expiry = ParcelReader.readLong(header, parcel)
-                    9 -> gaId = ParcelReader.createString(header, parcel)
-                    10 -> scopes = ParcelReader.createTypedList(parcel, header, Scope.CREATOR)
-                    11 -> givenName = ParcelReader.createString(header, parcel)
-                    12 -> familyName = ParcelReader.createString(header, parcel)
-                    else -> ParcelReader.skipUnknownField(header, parcel)
-                }
-            }
-            // Fails if the loop stopped anywhere other than exactly at the end offset, which
-            // catches a field whose length overran the object.
-            ParcelReader.ensureAtEnd(end, parcel)
-            // The constructor takes these positionally, so the argument order must stay as written
-            // even though the fields were read in tag order.
-            GoogleSignInAccount(
-                id, idToken, email,
-                displayName, photo,
-                serverAuthCode, expiry,
-                gaId, scopes,
-                givenName, familyName,
-            )
-        }
+        // The Play services account reads its own tagged fields (SafeParcel) through its creator.
+        7 -> GoogleSignInAccount.CREATOR.createFromParcel(parcel)
         8 -> DuplicateEmailBottomSheetInput(
             emailUsedToLoginWithGoogle = parcel.readString()!!,
             existingAccountLastDigitsOfPhoneNumber = parcel.readString()!!,
@@ -129,73 +61,27 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         9 -> { parcel.readInt(); DuplicateEmailBottomSheetOutput.ContactSupportClicked }
         10 -> { parcel.readInt(); DuplicateEmailBottomSheetOutput.FindAccountClicked }
         11 -> { parcel.readInt(); DuplicateEmailBottomSheetOutput.UpdateEmailClicked }
-        12 -> EarnedRewardsStateHolder(isStandaloneView = parcel.readInt() != 0, useScrollView = parcel.readInt() != 0)
+        12 -> parcelableCreator<EarnedRewardsStateHolder>().createFromParcel(parcel)
         13 -> GooglePayCoordinatorInput(
             flowType = parcel.readParcelable<GooglePayCardRef>(GooglePayCoordinatorInput::class.java.classLoader)!!,
         )
         14 -> GooglePayCoordinatorStateHolder(
             flowType =             parcel.readParcelable<GooglePayCardRef>(GooglePayCoordinatorStateHolder::class.java.classLoader)!!,
         )
-        // Throws IllegalArgumentException if the stored name is not a current AppearanceMode
-        // constant.
-        15 -> AppearanceInput(currentThemeSetting = AppearanceMode.valueOf(parcel.readString()!!))
+        15 -> parcelableCreator<AppearanceInput>().createFromParcel(parcel)
         16 -> { parcel.readInt(); AppearanceOutput.BackClicked }
-        17 -> ConfettiSuccessInput(
-            layoutResId = parcel.readInt(),
-            title = parcel.readParcelable<TextSource>(ConfettiSuccessInput::class.java.classLoader)!!,
-            headerText = parcel.readParcelable<TextSource>(ConfettiSuccessInput::class.java.classLoader)!!,
-            description = parcel.readParcelable<TextSource>(ConfettiSuccessInput::class.java.classLoader)!!,
-            buttonTitle = parcel.readParcelable<TextSource>(ConfettiSuccessInput::class.java.classLoader)!!,
-            analyticsKey = parcel.readString(),
-        )
-        18 -> ConfettiSuccessOutput.ContinueClicked(analyticsKey = parcel.readString())
-        19 -> EwaConfirmationInput(
-            advanceAmount = parcel.readInt(),
-            transactionId = parcel.readString()!!,
-            isOverrideTransaction = parcel.readInt() != 0,
-        )
-        20 -> EwaConfirmationOutput.AdvanceConfirmed(
-            advanceAmount = parcel.readInt(),
-            payoutStatus = parcel.readParcelable<PayoutStatus>(EwaConfirmationOutput.AdvanceConfirmed::class.java.classLoader)!!,
-        )
+        17 -> parcelableCreator<ConfettiSuccessInput>().createFromParcel(parcel)
+        18 -> parcelableCreator<ConfettiSuccessOutput.ContinueClicked>().createFromParcel(parcel)
+        19 -> parcelableCreator<EwaConfirmationInput>().createFromParcel(parcel)
+        20 -> parcelableCreator<EwaConfirmationOutput.AdvanceConfirmed>().createFromParcel(parcel)
         21 -> { parcel.readInt(); EwaConfirmationOutput.BackClicked }
         22 -> { parcel.readInt(); EwaConfirmationOutput.CloseClicked }
-        // Here transactionId may be null, unlike in EwaConfirmationInput, but authCode must not
-        // be.
-        23 -> EwaConfirmationStateHolder(
-            advanceAmount = parcel.readInt(),
-            transactionId = parcel.readString(),
-            isOverrideTransaction = parcel.readInt() != 0,
-            authCode = parcel.readString()!!,
-        )
-        24 -> PhoneNumberEntryInput(
-            entryViewIconRes = if (parcel.readInt() != 0) parcel.readInt() else null,
-            entryViewTitle = parcel.readInt(),
-            entryViewDescription = parcel.readInt(),
-            entryViewButtonLabel = parcel.readInt(),
-            entryViewPrefillMessage = parcel.readInt(),
-            showRemoveIcon = parcel.readInt() != 0,
-            isGooglePayFlow = parcel.readInt() != 0,
-            showContactSync = parcel.readInt() != 0,
-            phoneNumberCached = parcel.readString(),
-            phoneNumberCountryCode = parcel.readString(),
-            isFindAccountFlow = parcel.readInt() != 0,
-        )
+        23 -> parcelableCreator<EwaConfirmationStateHolder>().createFromParcel(parcel)
+        24 -> parcelableCreator<PhoneNumberEntryInput>().createFromParcel(parcel)
         25 -> { parcel.readInt(); PhoneNumberEntryOutput.BackClicked }
-        26 -> PhoneNumberEntryOutput.ContinueClicked(
-            phoneNumberFormatted = parcel.readString()!!,
-            phoneNumberStripped = parcel.readString()!!,
-            countryCode = parcel.readString()!!,
-        )
+        26 -> parcelableCreator<PhoneNumberEntryOutput.ContinueClicked>().createFromParcel(parcel)
         27 -> { parcel.readInt(); PhoneNumberEntryOutput.FindAccountClicked }
-        28 -> {
-            // The parcelable comes before the boolean in the stream, so it is read first, before
-            // the constructor call.
-            val createHost = parcel.readParcelable<DisputeTarget>(
-                RewardsHistoryStateHolder::class.java.classLoader,
-            )!!
-            RewardsHistoryStateHolder(createHost, isStandaloneView = parcel.readInt() != 0)
-        }
+        28 -> parcelableCreator<RewardsHistoryStateHolder>().createFromParcel(parcel)
         else -> { parcel.readInt(); CardOrderConfirmationOutput.BackClicked }
     }
 

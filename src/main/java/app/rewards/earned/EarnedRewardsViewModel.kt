@@ -15,16 +15,17 @@ import app.model.UnknownError
 import app.model.failure
 import app.logging.LoggerTagDelegate
 import app.logging.logException
-import app.loggers.loggerFor
+import app.diagnostics.loggerFor
 import app.parcel6.RewardStatus
 import app.parcel6.RewardsHistoryType
 import app.rewards.model.RewardsProgram
 import app.ui3.logApiError
-import app.ui3.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import app.analytics2.EventTracker
 import app.preauth.RewardsRepository
 import auth.AuthHandler
-import app.ui2.formatYearMonth
+import app.ui2.DateFormatUtils
+import app.coordinator.StateHolder
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -41,7 +42,7 @@ class EarnedRewardsViewModel(
     private val rewardsRepository: RewardsRepository,
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher
-) : BaseViewModel<EarnedRewardsStateHolder, EarnedRewardsViewState, EarnedRewardsEffect>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
     init {
         initialize()
@@ -50,7 +51,7 @@ class EarnedRewardsViewModel(
     /**
      * Throws ClassCastException if the initial input is not an EarnedRewardsInput.
      */
-    override fun createStateHolder() = with(initialInput as EarnedRewardsInput) {
+    override fun createStateHolder(): StateHolder = with(input as EarnedRewardsInput) {
         EarnedRewardsStateHolder(showClose, applyBottomPadding)
     }
 
@@ -58,9 +59,9 @@ class EarnedRewardsViewModel(
      * Starts in the loading state, so the screen shows a spinner until a successful fetch supplies
      * contentValues.
      */
-    override fun createViewState(stateHolder: EarnedRewardsStateHolder) = EarnedRewardsViewState(
+    override fun createViewState(stateHolder: StateHolder) = EarnedRewardsViewState(
         isLoading = true,
-        showClose = stateHolder.showClose,
+        showClose = (stateHolder as EarnedRewardsStateHolder).showClose,
         applyPadding = stateHolder.applyPadding,
         hasCustomRewardsProgram = RewardsProgram.hasCustomProgram(rewardsRepository.getRewards())
     )
@@ -87,18 +88,18 @@ class EarnedRewardsViewModel(
 
         try {
             // The range runs from the fixed start month "2021-01" through the current month.
-            val result = rewardsRepository.rewardsManager.fetchRewards(
+            val result = rewardsRepository.rewardsManager.fetchRewardsHistory(
                 authHandler.userId,
                 "2021-01",
-                currentDate.formatYearMonth()
+                DateFormatUtils.formatYearMonth(currentDate)
             )
 
             when (result) {
-                is Failure -> {
-                    loggerFor(loggerTag).logApiError(result.error)
-                    sendEffect(ShowErrorDialogAndClose(result.error.dialogContent))
+                is Either.Failure -> {
+                    loggerFor(loggerTag).logApiError(result.value)
+                    emitEvent(ShowErrorDialogAndClose(result.value.dialogContent))
                 }
-                is Success -> {
+                is Either.Success -> {
                     result.value.forEach { item: RewardsHistoryDetailedItem ->
                         val yearMonth = item.yearMonth
                         // Only the current year feeds the history list. Every other year goes to
@@ -124,7 +125,7 @@ class EarnedRewardsViewModel(
                             }
                             else -> {
                                 // Pending rewards from earlier years still count as pending
-                                pendingRewards.addAll(item.rewards.filter { it.status == RewardStatus.Pending })
+                                pendingRewards.addAll(item.rewards.filter { it.status == RewardStatus.PENDING })
                                 // Each earlier year is listed at most once, and only if that item
                                 // earned the user more than zero. Prepending reverses the returned
                                 // order.
@@ -140,7 +141,7 @@ class EarnedRewardsViewModel(
                     eventTracker.trackEvent("rewards:earnedRewards|root:pageview")
                     // Empty lists become null, so the content never holds an empty list.
                     updateViewState {
-                        copy(
+                        (it as EarnedRewardsViewState).copy(
                             isLoading = false,
                             contentValues = EarnedRewardsContentValues(
                                 pendingHeaderMonth = currentDate.month.name.uppercase(Locale.ROOT),
@@ -161,7 +162,7 @@ class EarnedRewardsViewModel(
             val error = DialogContent.Error(errorCode = 905)
             val unknownError = UnknownError(exception, 905, error)
             loggerFor(loggerTag).logException(exception)
-            sendEffect(ShowErrorDialogAndClose(error))
+            emitEvent(ShowErrorDialogAndClose(error))
             Either.failure(unknownError)
         }
     }
@@ -171,7 +172,7 @@ class EarnedRewardsViewModel(
      */
     private fun filterPendingRewards(rewards: List<Reward>): PersistentList<Reward> {
         return rewards
-            .filter { it.status == RewardStatus.Pending }
+            .filter { it.status == RewardStatus.PENDING }
             .toPersistentList()
     }
 }

@@ -1,6 +1,6 @@
 package app.rewards.history
 
-import app.ui3.ListConversions
+import kotlinx.collections.immutable.toImmutableList
 import com.alleria.models.api.rewards.RewardsHistoryDetailedItem
 
 /**
@@ -14,7 +14,7 @@ class HistoryUpdateLambda(
 
     /**
      * state must be a RewardsHistoryViewState, or the cast throws. Only the content is replaced;
-     * titleInfo and isLoading carry over.
+     * titleInfo and showClose carry over.
      */
     override fun invoke(state: Any?): Any? {
         val viewState = state as RewardsHistoryViewState
@@ -25,16 +25,14 @@ class HistoryUpdateLambda(
             // Items with zero or negative amounts are dropped. An empty items list, or one with no
             // positive amounts, yields empty content. An element that is not a
             // RewardsHistoryDetailedItem throws.
-            if ((item as RewardsHistoryDetailedItem).amount > 0) {
+            if ((item as RewardsHistoryDetailedItem).totalUserRewards > 0) {
                 list.add(item)
             }
         }
         // The filtered list is built fresh on every call, so the old content's items are never
         // kept.
-        val immutableItems = ListConversions.toImmutableList(list)
+        val immutableItems = list.toImmutableList()
         val content = RewardsHistoryContent(header, immutableItems)
-        val titleInfo = viewState.titleInfo
-        val isLoading = viewState.isLoading
-        return RewardsHistoryViewState(content, titleInfo, isLoading)
+        return viewState.copy(content = content)
     }
 }

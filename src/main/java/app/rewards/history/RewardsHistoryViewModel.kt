@@ -121,20 +121,20 @@ internal class RewardsHistoryViewModel(
 		return when (viewType) {
 			is HistoryViewType.Month -> {
 				val item = viewType.rewardHistoryItem
-				val isUpdatedWallet = WalletFlag.isUpdatedWallet(rewardsRepository.getWalletFlags())
+				val isUpdatedWallet = WalletFlag.isUpdatedWallet(rewardsRepository.getRewards())
 				val pendingRewards = mutableListOf<Reward>()
 				val finalRewards = mutableListOf<Reward>()
 				val missedRewards = mutableListOf<Reward>()
 				val list = item.rewards
 				val method = item.totalUserRewards
 				val itemMonth = item.yearMonth
-				// Rewards keep their input order inside each list. FINAL rewards are left out when
-				// the wallet flag is on, and any other status is dropped.
+				// Rewards keep their input order inside each list. Paid (final) rewards are left out
+				// when the wallet flag is on; withdrawn ones are the missed rewards.
 				list.forEach { reward ->
 					when (reward.status) {
 						RewardStatus.PENDING -> pendingRewards.add(reward)
-						RewardStatus.FINAL -> if (!isUpdatedWallet) finalRewards.add(reward)
-						RewardStatus.MISSED -> missedRewards.add(reward)
+						RewardStatus.PAID -> if (!isUpdatedWallet) finalRewards.add(reward)
+						RewardStatus.WITHDRAWN -> missedRewards.add(reward)
 						else -> {}
 					}
 				}

@@ -6,5 +6,7 @@ import com.alleria.rewards.impl.components.TitleInfo
 internal data class RewardsHistoryViewState(
 	val historyTypeUiValues: MonthHistoryUiModel?,
 	val titleInfo: TitleInfo,
-	val showClose: Boolean
+	val showClose: Boolean,
+	/** A year view's months, set once the year's history has loaded. */
+	val content: RewardsHistoryContent? = null
 ) : ViewState

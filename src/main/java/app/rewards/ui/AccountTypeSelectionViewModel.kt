@@ -8,6 +8,13 @@ import app.coordinator.StateHolder
 import app.coordinator.ViewState
 import account.model.CardType
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import accounttype.AccountTypeContinueTapped
+import accounttype.AccountTypeSelectionEvent
+import accounttype.CompareAccountsTapped
+import accounttype.PaycardAccountSelected
+import accounttype.StandardAccountSelected
+import com.alleria.onboarding.base.api.signup.accounttypeselection.AccountTypeSelectionOutput
 
 /**
  * The view model for the account type selection screen.
@@ -60,6 +67,25 @@ internal class AccountTypeSelectionViewModel(
             CardType.PAYCARD -> analytics.trackEvent(
                 "onboardingV2:kyc|accountTypeSelectionV2:essential.tap"
             )
+        }
+    }
+
+    /**
+     * The screen's events, each run on [coroutineScope]: a pick selects the type, continue sends
+     * the picked type out (nothing while none is picked), compare opens the comparison.
+     */
+    fun handleAction(event: AccountTypeSelectionEvent) {
+        coroutineScope.launch {
+            when (event) {
+                StandardAccountSelected -> selectAccountType(CardType.STANDARD)
+                PaycardAccountSelected -> selectAccountType(CardType.PAYCARD)
+                AccountTypeContinueTapped ->
+                    (getStateHolder() as AccountTypeSelectionStateHolder).selectedOption?.let {
+                        analytics.trackEvent("onboardingV2:kyc|accountTypeSelectionV2:primary.tap")
+                        emitEvent(SendOutput(AccountTypeSelectionOutput.ContinueClicked(it)))
+                    }
+                CompareAccountsTapped -> emitEvent(SendOutput(AccountTypeSelectionOutput.CompareAccountsClicked))
+            }
         }
     }
 

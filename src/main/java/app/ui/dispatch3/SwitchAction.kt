@@ -45,7 +45,7 @@ import java.io.IOException
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.internal.Ref
 import loading.LoadedState
-import maps.MapCameraState
+import com.google.maps.android.compose.CameraPositionState as MapCameraState
 import navigation.NavEntry
 import navigation.NavState
 import app.map2.HandleMapFullScreenClick
@@ -111,7 +111,7 @@ class SwitchAction(
       3 -> { val activity = target as PasscodeBiometricsCoordinatorActivity; val event = value as ShowErrorDialogAndNavigateToPasscodeEntry; activity.verifyPasscode(event.passcodeEntryInput) }
       4 -> { val offer = value as OnlineOffer; val callback = target as ((Any?) -> Unit); callback.invoke(HandleOfferItemClick(offer)) }
       5 -> { val offer = value as ExclusiveOffer; val callback = target as ((Any?) -> Unit); callback.invoke(HandleOfferItemClick(offer)) }
-      6 -> { val cameraState = value as MapCameraState; val callback = target as ((Any?) -> Unit); callback.invoke(HandleMapFullScreenClick(cameraState.position())) }
+      6 -> { val cameraState = value as MapCameraState; val callback = target as ((Any?) -> Unit); callback.invoke(HandleMapFullScreenClick(cameraState.position)) }
       // Nothing happens when the holder already shows newState. The state of newState is set even
       // when holder is null.
       7 -> { val holder = target as ComposableHolder?; val newState = value as ViewState?; if (holder?.composition != newState) {

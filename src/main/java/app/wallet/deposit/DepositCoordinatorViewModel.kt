@@ -1,8 +1,10 @@
 package app.wallet.deposit
 
-import K0.u_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.coordinator.StateHolder
+import app.coordinator.ViewEffect
+import app.logging.logWarning
 import app.coordinator.CoordinatorViewState
 import app.wallet.deposit.transform.DepositTransform
 import app.preauth.WalletManagerRepository
@@ -24,17 +26,13 @@ internal class DepositCoordinatorViewModel(
 
     private val dispatcherProvider: CoroutineDispatcher = dispatcherProvider
 
-    private val savedStateHandle: SavedStateHandle = savedStateHandle
+    override val savedStateHandle: SavedStateHandle = savedStateHandle
 
     /**
      * Property initializers above run first, so the fields are set before initialize() is called.
      */
     init {
         initialize()
-    }
-
-    override fun getSavedStateHandle(): SavedStateHandle {
-        return this.savedStateHandle
     }
 
     /**
@@ -47,11 +45,11 @@ internal class DepositCoordinatorViewModel(
     }
 
     override fun createStateHolder(): DepositCoordinatorStateHolder {
-        val input: DepositCoordinatorInput = this.getInput() as DepositCoordinatorInput
+        val input: DepositCoordinatorInput = this.input as DepositCoordinatorInput
         return DepositCoordinatorStateHolder(input.depositType, input.isBusiness, false)
     }
 
-    override fun createViewState(stateHolder: DepositCoordinatorStateHolder): CoordinatorViewState {
+    override fun createViewState(stateHolder: StateHolder): CoordinatorViewState {
         return CoordinatorViewState(false, 3)
     }
 
@@ -69,7 +67,7 @@ internal class DepositCoordinatorViewModel(
                 } else {
                     // Awaited before navigating, so the preference write finishes before cash
                     // deposit opens.
-                    walletRepository.updatePreferences(DepositTransform(16))
+                    walletRepository.updateWalletPreferences(DepositTransform(16))
                     navigate(NavigateToCashDeposit)
                 }
             }
@@ -97,12 +95,12 @@ internal class DepositCoordinatorViewModel(
     }
 
     suspend fun handleUnexpectedOutput() {
-        u_2.v("Unexpected output", getTag(), null, null, 6)
+        logger.logWarning("Unexpected output")
         navigate(CloseOnError)
     }
 
     suspend fun handleCashDeposit() {
-        val preferences = walletRepository.getPreferences()
+        val preferences = walletRepository.getWalletPreferences()
         // Until learn-more has been seen, it is shown instead and the state holder is left
         // unchanged.
         if (!preferences.hasSeenCashDepositLearnMore) {
@@ -114,7 +112,7 @@ internal class DepositCoordinatorViewModel(
     }
 
     suspend fun handleCheckDeposit() {
-        val preferences = walletRepository.getPreferences()
+        val preferences = walletRepository.getWalletPreferences()
         // Business check deposit needs both the preference flag and a business holder. Every other
         // case falls through to regular check deposit.
         if (preferences.isBusinessCheckDepositEnabled) {
@@ -126,4 +124,7 @@ internal class DepositCoordinatorViewModel(
         }
         navigate(NavigateToCheckDeposit)
     }
+
+    /** Screen changes go out as effects to the coordinator activity. */
+    private suspend fun navigate(effect: ViewEffect) = emitEvent(effect)
 }

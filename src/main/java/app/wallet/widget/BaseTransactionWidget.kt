@@ -11,6 +11,7 @@ import app.account.WalletCardAccountLoader
 import app.config.AppConfiguration
 import app.signup.send.SendCodeDefaults
 import app.suspend.WalletAccountRepository
+import com.alleria.R
 import com.alleria.models.api.wallet.Transaction
 import deeplink.DeepLinkDispatcher
 import formatting.CardFormatter
@@ -96,7 +97,7 @@ abstract class BaseTransactionWidget : AppWidgetProvider() {
       .let { if (it.startsWith("-")) it.removePrefix("-") else it }
 
     setTextViewText(descriptionViewId, trn.description)
-    setTextViewText(dateCreatedViewId, dateFormatter.format(trn.getZonedTimestamp()))
+    setTextViewText(dateCreatedViewId, dateFormatter.format(trn.zonedTimestamp))
     setTextViewText(amountViewId, formattedAmount)
     setImageViewResource(imageViewId, if (isPositive) R.drawable.ic_download else R.drawable.ic_upload)
   }
@@ -108,7 +109,7 @@ abstract class BaseTransactionWidget : AppWidgetProvider() {
   protected fun createDeepLinkIntent(deepLink: String, context: Context) =
     deepLinkDispatcher.createIntent(
       context = context,
-      deepLink = appConfiguration.deepLinkScheme + deepLink,
+      uriString = appConfiguration.deepLinkScheme + deepLink,
     ).let { intent ->
       PendingIntent.getActivity(
         context,

@@ -1,5 +1,7 @@
 package app.weltafen.coordinator
 
+import android.os.Bundle
+import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput
@@ -20,13 +22,17 @@ import com.alleria.onboarding.weltafen.impl.ssn.SsnEntryOutput
 import app.coordinator.CoordinatorViewState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import logging.logDebug
-import networking.ApiErrorWithMetadata
+import app.model.ErrorResult as ApiErrorWithMetadata
 import networking.safeApiCall
 import app.preauth.PreAuthTermsHandler
 import app.preauth.PreAuthV2Handler
 import app.suspend.UserRepository
-import repository.WalletAccountRepository
+import app.suspend.WalletAccountRepository
+import app.coordinator.StateHolder
+import com.alleria.onboarding.base.api.entry.phonecode.duplicateemail.DuplicateEmailBottomSheetOutput
+import com.alleria.onboarding.base.api.welcome.WelcomeOutput
+import com.alleria.onboarding.weltafen.impl.alreadyactive.`AccountAlreadyActiveFragment$Companion$AccountAlreadyActiveOutput$ContinueClicked` as AlreadyActiveContinueClicked
+import com.alleria.onboarding.weltafen.impl.welcome.WeltaFenWelcomeFragment.Companion.WeltaFenWelcomeOutput
 import app.account.SignUpUseCase
 import app.terms.TermsFailure
 import util.currentTermAndNext
@@ -37,7 +43,7 @@ import util.toTermsData
  * screens.
  */
 @Suppress("TooManyFunctions")
-internal class WeltaFenCoordinatorViewModel(
+class WeltaFenCoordinatorViewModel(
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle,
     private val walletAccountRepository: WalletAccountRepository,
@@ -45,17 +51,12 @@ internal class WeltaFenCoordinatorViewModel(
     private val unauthenticatedTermsRepository: PreAuthTermsHandler,
     private val userRepository: UserRepository,
     private val performSignUp: SignUpUseCase,
-) : BaseViewModel<
-        WeltaFenCoordinatorInput,
-        WeltaFenCoordinatorStateHolder,
-        CoordinatorViewState,
-        WeltaFenCoordinatorEvent
-        >(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
     // Phone numbers start empty rather than null, so a code request before phone entry sends an
     // empty string.
     override fun createStateHolder() = WeltaFenCoordinatorStateHolder(
-        weltaFenDeepLink = input.weltaFenDeepLink,
+        weltaFenDeepLink = (input as WeltaFenCoordinatorInput).weltaFenDeepLink,
         ssnLastFour = null,
         accountReservation = null,
         email = null,
@@ -64,8 +65,8 @@ internal class WeltaFenCoordinatorViewModel(
         termsData = null
     )
 
-    override fun createViewState(stateHolder: WeltaFenCoordinatorStateHolder) =
-        CoordinatorViewState()
+    override fun createViewState(stateHolder: StateHolder) =
+        CoordinatorViewState(true, false)
 
     init {
         initialize()
@@ -76,7 +77,7 @@ internal class WeltaFenCoordinatorViewModel(
     /** Handles any unhandled outputs. */
     private suspend fun handleUnexpectedOutput() {
         // Outputs without a specific branch are logged and passed on as HandleDefaultOutput.
-        logDebug("Unexpected output", tag)
+        logger.logDebug("Unexpected output", tag)
         emitEvent(WeltaFenCoordinatorEvent.HandleDefaultOutput)
     }
 
@@ -111,8 +112,8 @@ internal class WeltaFenCoordinatorViewModel(
             is SsnEntryOutput.Continue -> {
                 // The reservation is stored before branching because terms, account phone and
                 // sign-up all read it from the state holder later.
-                updateStateHolder {
-                    copy(accountReservation = output.accountReservation)
+                updateHolder {
+                    copy(accountReservation = output.accountReservation, ssnLastFour = output.ssnLastFour)
                 }
                 val email = output.accountReservation.email
                 if (email == null) {
@@ -121,7 +122,7 @@ internal class WeltaFenCoordinatorViewModel(
                 } else {
                     // The email must be stored before terms are requested, since submitPhoneCode
                     // stops early when the holder has no email.
-                    updateStateHolder {
+                    updateHolder {
                         copy(email = email)
                     }
                     sendEvent(WeltaFenCoordinatorAction.RequestTermsData)
@@ -147,7 +148,7 @@ internal class WeltaFenCoordinatorViewModel(
             is TermsOutput.BackClicked -> {
                 // Clearing the queue means a later Continue finds no terms and goes straight to
                 // the account phone, unless terms are requested again.
-                updateStateHolder {
+                updateHolder {
                     copy(termsData = null)
                 }
                 emitEvent(WeltaFenCoordinatorEvent.NavigateBack)
@@ -168,7 +169,7 @@ internal class WeltaFenCoordinatorViewModel(
                         )
                     )
                 } else {
-                    updateStateHolder {
+                    updateHolder {
                         copy(termsData = remainingTermsData)
                     }
                     emitEvent(
@@ -184,8 +185,8 @@ internal class WeltaFenCoordinatorViewModel(
         when (output) {
             is EmailEntryOutput.BackClicked -> emitEvent(WeltaFenCoordinatorEvent.NavigateBack)
             is EmailEntryOutput.ContinueClicked -> {
-                updateStateHolder {
-                    copy(email = output.email)
+                updateHolder {
+                    copy(email = output.emailAddress)
                 }
                 sendEvent(WeltaFenCoordinatorAction.RequestTermsData)
             }
@@ -197,7 +198,7 @@ internal class WeltaFenCoordinatorViewModel(
         when (output) {
             is PhoneNumberEntryOutput.BackClicked -> emitEvent(WeltaFenCoordinatorEvent.NavigateBack)
             is PhoneNumberEntryOutput.ContinueClicked -> {
-                updateStateHolder {
+                updateHolder {
                     copy(
                         strippedPhoneNumber = output.strippedPhoneNumber,
                         formattedPhoneNumber = output.formattedPhoneNumber
@@ -298,9 +299,7 @@ internal class WeltaFenCoordinatorViewModel(
                     emitEvent(
                         WeltaFenCoordinatorEvent.NavigateToPhoneCodeEntry(
                             PhoneCodeEntryInput(
-                                phoneNumberFormatted = stateHolder().formattedPhoneNumber,
-                                phoneCodeLength = 150,
-                                isQueueMessage = false
+                                phoneNumber = stateHolder().formattedPhoneNumber,
                             )
                         )
                     )
@@ -378,7 +377,7 @@ internal class WeltaFenCoordinatorViewModel(
     private suspend fun loadTermsData() {
         showLoading()
         safeApiCall(
-            call = { unauthenticatedTermsRepository.loadTermsData() },
+            call = { unauthenticatedTermsRepository.fetchTerms() },
             onSuccess = { terms ->
                 hideLoading()
 
@@ -395,7 +394,7 @@ internal class WeltaFenCoordinatorViewModel(
                     val termsData = terms.toTermsData(termsFailure = TermsFailure.ACCOUNT)
                     val (currentTerm, remainingTermsData) = currentTermAndNext(termsData = termsData)
 
-                    updateStateHolder {
+                    updateHolder {
                         copy(termsData = remainingTermsData)
                     }
                     // currentTerm is null only if the converted data yields no term; no navigation
@@ -428,11 +427,11 @@ internal class WeltaFenCoordinatorViewModel(
     }
 
     private suspend fun showLoading() {
-        updateViewState { copy(isLoading = true) }
+        updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, true) }
     }
 
     private suspend fun hideLoading() {
-        updateViewState { copy(isLoading = false) }
+        updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, false) }
     }
     // endregion Actions
 
@@ -445,8 +444,62 @@ internal class WeltaFenCoordinatorViewModel(
         val firstName = userData.userFirstName.takeIf { it.isNotBlank() }
             ?: userData.userName
         return WelcomeInput(
-            userSelectedGov = false,
-            userName = firstName
+            isLogin = false,
+            name = firstName
         )
     }
+
+    private val tag: String = "WeltaFenCoordinatorViewModel"
+
+    private suspend fun stateHolder(): WeltaFenCoordinatorStateHolder =
+        getStateHolder() as WeltaFenCoordinatorStateHolder
+
+    private suspend fun updateHolder(transform: WeltaFenCoordinatorStateHolder.() -> WeltaFenCoordinatorStateHolder) =
+        updateStateHolder { (it as WeltaFenCoordinatorStateHolder).transform() }
+
+    /** The update-phone flow's result (WeltaFenCoordinatorActivity's update-phone launcher). */
+    fun onUpdatePhoneResult(output: UpdatePhoneCoordinatorOutput) {
+        viewModelScope.launch(dispatcher) { onUpdatePhoneOutput(output) }
+    }
+
+    /**
+     * A screen's result, delivered under its fragment result key: the output (under "output_key")
+     * goes to that screen's handler.
+     */
+    @Suppress("DEPRECATION")
+    fun dispatch(requestKey: String, result: Bundle) {
+        val output: Any = result.getParcelable<Parcelable>("output_key") ?: return
+        viewModelScope.launch(dispatcher) {
+            when (requestKey) {
+                "app_introduction_key" -> onAppIntroductionOutput(output as AppIntroductionOutput)
+                "ssn_entry_key" -> onOnSsnEntryOutput(output as SsnEntryOutput)
+                "terms_key" -> onTermsOutput(output as TermsOutput)
+                "email_entry_key" -> onEmailEntryOutput(output as EmailEntryOutput)
+                "phone_number_entry_key" -> onPhoneNumberEntryOutput(output as PhoneNumberEntryOutput)
+                "phone_code_entry_key" -> onPhoneCodeEntryOutput(output as PhoneCodeEntryOutput)
+                "claim_account_welcome_key" -> when (output as WeltaFenWelcomeOutput) {
+                    is WeltaFenWelcomeOutput.ContinueClicked -> emitEvent(weltafen.NavigateToAppIntroduction)
+                    else -> emitEvent(weltafen.CloseFlow)
+                }
+                "account_already_active_key" -> when (output) {
+                    is AlreadyActiveContinueClicked -> emitEvent(weltafen.NavigateToLogin)
+                    else -> emitEvent(weltafen.CloseFlow)
+                }
+                "duplicate_email_bottom_sheet_key" -> when (output as DuplicateEmailBottomSheetOutput) {
+                    is DuplicateEmailBottomSheetOutput.ContactSupportClicked -> emitEvent(weltafen.NavigateToContactSupport)
+                    is DuplicateEmailBottomSheetOutput.UpdateEmailClicked -> emitEvent(weltafen.PopUpToEmailOrSsnEntry)
+                    else -> emitEvent(weltafen.NavigateToLogin)
+                }
+                // The welcome screen ends the flow: the account is claimed.
+                "welcome_key" -> emitEvent(weltafen.NavigateToHome)
+                else -> handleUnexpectedOutput()
+            }
+        }
+    }
+}
+
+/** The reference the SSN entry claims with: the KYC reference id of a V3 link, the account token of a V2 one. */
+private fun ClaimWalletAccountDeepLink.kycReferenceIdFromWeltaFenDeepLink(): String = when (this) {
+    is ClaimWalletAccountDeepLink.V3 -> kycReferenceId
+    is ClaimWalletAccountDeepLink.V2 -> accountReferenceToken
 }

@@ -1,13 +1,14 @@
 package com.alleria.monetaryinput.api
 
 import android.os.Parcelable
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * What the monetary input pad hands back: back, close, closed after an error, or continue with
  * the entered amount and fee.
  */
-sealed interface MonetaryInputPadOutput : Parcelable {
+sealed interface MonetaryInputPadOutput : ViewStateParcelable {
     @Parcelize
     object BackClicked : MonetaryInputPadOutput, Parcelable {
         /**

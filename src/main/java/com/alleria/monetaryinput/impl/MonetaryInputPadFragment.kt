@@ -1,6 +1,7 @@
 package com.alleria.monetaryinput.impl
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -10,15 +11,16 @@ import com.alleria.monetaryinput.api.MonetaryInputPadOutput
 import androidx.compose.runtime.collectAsState as collectState
 import util.simpleNameOf
 import app.coordinator.ActivityResultForwarder
-import coordination.CoordinatorContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as CoordinatorContract
 import app.navigation.fragments.ViewEffectHandler
+import app.coordinator.ViewEffect
 import javax.inject.Inject
 import com.alleria.monetaryinput.api.MonetaryInputPadInput as MonetaryInputPadArgs
 import com.alleria.monetaryinput.api.MonetaryInputPadOutput as MonetaryInputPadResult
 import app.compose.screens.MonetaryInputViewModel
 import monetaryinputui.MonetaryInputPadScreen
 import app.comparison.ToastPresenter
-import transitions.postponeEnterTransitionUntilDrawn
+import util.postponeEnterTransitionUntilDrawn
 import walletcard.WalletCardNavigator
 
 /**
@@ -43,15 +45,15 @@ class MonetaryInputPadFragment :
      */
     private val addUpdateCardActivityResult = registerForActivityResult(
         CoordinatorContract(),
-        ActivityResultForwarder { walletCardResultModel, _ ->
+        ActivityResultForwarder({ walletCardResultModel, _ ->
             walletCardResultModel?.let { nonNullResult ->
                 viewModel.sendAction(MonetaryInputViewModel.Event.Action.CardUpdated(nonNullResult))
             }
-        }
+        }, 0)
     )
 
-    override fun handleEffect(effect: MonetaryInputViewModel.ViewEffect) =
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) =
+        when (val effect = viewEffect as MonetaryInputViewModel.ViewEffect) {
             is MonetaryInputViewModel.ViewEffect.SendOutput -> sendOutput(effect.output)
             is MonetaryInputViewModel.ViewEffect.Continue -> onContinue(effect)
             is MonetaryInputViewModel.ViewEffect.ShowInsufficientFundsDialog -> showInsufficientFundsDialog(effect)
@@ -62,11 +64,11 @@ class MonetaryInputPadFragment :
         }
 
     private fun onContinue(effect: MonetaryInputViewModel.ViewEffect.Continue) {
-        // Fee comes before amount in this output's arguments.
+        // Named: the output takes the amount first, then the fee.
         sendOutput(
             MonetaryInputPadOutput.ContinueWithEnteredAmountAndFee(
-                effect.transferFee,
-                effect.inputValue
+                feeInCents = effect.transferFee,
+                enteredAmount = effect.inputValue
             )
         )
     }
@@ -93,7 +95,7 @@ class MonetaryInputPadFragment :
         // This dialog ends the screen: its continue action emits ClosedFromError as the pad's
         // output.
         SimpleDialog.show(
-            title = effect.message,
+            title = effect.message?.resolve(requireContext()).orEmpty(),
             message = "",
             positiveButtonText = getString(com.alleria.designsystem.R.string.ok),
             fragmentManager = childFragmentManager,
@@ -139,8 +141,8 @@ class MonetaryInputPadFragment :
     override fun ScreenContent() {
         // Reading state through a delegate makes the screen recompose whenever the view model
         // emits a new state.
-        val state by viewModel.state.collectState()
-        MonetaryInputPadScreen(state, viewModel::handleAction)
+        val state by viewModel.viewState.collectState()
+        MonetaryInputPadScreen(state, viewModel::sendAction)
     }
 
     /**
@@ -162,5 +164,14 @@ class MonetaryInputPadFragment :
          * Passed to the base class constructor as this screen's key.
          */
         const val MONETARY_INPUT_KEY = "MONETARY_INPUT_KEY"
+
+        /**
+         * The add/update card flow's result as the activity result forwarder hands it on: a result
+         * sends CardUpdated, null (a cancelled flow) sends nothing; the result code is not read.
+         */
+        @JvmStatic
+        fun onAddUpdateCardResult(fragment: MonetaryInputPadFragment, result: Parcelable?, resultCode: Int) {
+            result?.let { fragment.viewModel.sendAction(MonetaryInputViewModel.Event.Action.CardUpdated(it)) }
+        }
     }
 }

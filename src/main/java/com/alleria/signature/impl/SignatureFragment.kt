@@ -18,12 +18,13 @@ import java.io.IOException
 import javax.inject.Inject
 import app.logging.LoggerRegistry
 import app.navigation.fragments.ViewEffectHandler
-import ui.collectAsState
+import androidx.compose.runtime.collectAsState
+import app.coordinator.ViewEffect
 import util.postponeEnterTransitionUntilDrawn
 
 @AndroidEntryPoint
 class SignatureFragment : Hilt_SignatureFragment<SignatureInput, SignatureOutput>(SIGNATURE_KEY),
-    ViewEffectHandler<SignatureIntent> {
+    ViewEffectHandler {
 
     override val viewModel: SignatureViewModel by viewModels()
 
@@ -33,11 +34,12 @@ class SignatureFragment : Hilt_SignatureFragment<SignatureInput, SignatureOutput
     /**
      * Routes each view effect the view model emits to the matching fragment action.
      */
-    override fun handleEffect(effect: SignatureIntent) =
+    override fun handleEffect(effect: ViewEffect) =
         when (effect) {
             is AcceptSignatureIntent -> acceptSignature(effect.bitmap)
             is LaunchBrowserIntent -> launchBrowserIntent(effect.url)
             is SendOutput -> sendOutput(effect.output)
+            else -> Unit
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,13 +64,15 @@ class SignatureFragment : Hilt_SignatureFragment<SignatureInput, SignatureOutput
             signatureBitmap.recycle()
         } catch (e: IOException) {
             for (logger in LoggerRegistry.loggers) {
-                logger.log(null, "Could not resolve calling class name", e)
+                logger.logWithThrowable("Could not resolve calling class name", null, e)
             }
             val dialogMessage = activity.getString(R.string.general_error_message)
             SimpleDialog.show(
+                title = "",
                 message = dialogMessage,
+                positiveButtonText = activity.getString(android.R.string.ok),
                 tag = activity.javaClass.simpleName,
-                parentFragmentManager = activity.supportFragmentManager
+                fragmentManager = activity.supportFragmentManager
             )
         }
 

@@ -19,9 +19,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import layout.RotatedBox
 import signaturepad.SignaturePadState
-import theme.AppColors
-import theme.AppTypography
-import theme.textSecondary
+import app.theme.AppColors
+import app.theme.AppTypography
 import ui.ActionButton
 
 /**

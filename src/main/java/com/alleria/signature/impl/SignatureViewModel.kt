@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.signature.api.SignatureInput
+import com.alleria.signature.api.SignatureOutput
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
 import kotlinx.coroutines.CoroutineDispatcher
@@ -21,7 +22,7 @@ import app.ui3.ErrorReporter
  * @param unauthenticatedTermsRepository [PreAuthTermsHandler]
  * @param dispatcher [CoroutineDispatcher] the terms are loaded on
  */
-internal class SignatureViewModel(
+class SignatureViewModel(
     private val unauthenticatedTermsRepository: PreAuthTermsHandler,
     override val savedStateHandle: SavedStateHandle,
     val dispatcher: CoroutineDispatcher,
@@ -77,6 +78,27 @@ internal class SignatureViewModel(
         } catch (e: Exception) {
             // Exceptions, including failed casts, are logged and never rethrown.
             logger.logException(e)
+        }
+    }
+
+    /**
+     * The screen's actions: Cancel goes back, Accept hands the drawn signature to the fragment, a
+     * pad change enables Accept once something is signed, and the disclaimer or terms link opens
+     * the terms of service.
+     */
+    fun handleAction(action: SignatureAction) {
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                is CancelClick -> emitEvent(SendOutput(SignatureOutput.BackClicked))
+                is AcceptClick -> action.state.signatureBitmap()?.let { emitEvent(AcceptSignatureIntent(it)) }
+                is HandlePadChange -> updateViewState {
+                    (it as SignatureViewState).copy(isAcceptEnabled = !action.isEmpty)
+                }
+                is HandleTermsClick -> emitEvent(LaunchBrowserIntent(action.url))
+                is SignatureAction.DisclaimerClicked ->
+                    (viewState.value as SignatureViewState).url?.let { emitEvent(LaunchBrowserIntent(it)) }
+                else -> Unit
+            }
         }
     }
 }

@@ -9,9 +9,11 @@ import app.messaging.TextSource
  * @property showClear shows if clear button available.
  * @property disclaimer disclaimer message.
  * @property url TermsOfService URL.
+ * @property isAcceptEnabled whether Accept can be tapped (something is signed).
  */
 internal data class SignatureViewState(
     val showClear: Boolean,
     val disclaimer: TextSource,
-    val url: String?
+    val url: String?,
+    val isAcceptEnabled: Boolean = false,
 ) : ViewState

@@ -15,6 +15,8 @@ data class LocationPreferences(
     val locations: List<Location> = emptyList(),
     val locationSettings: LocationSettings = LocationSettings.DEFAULT,
     val navigationSettings: Map<String, List<NavigationSettings>> = emptyMap(),
+    /** The TabaPay card that instant withdrawals go to; null lets the server use the linked card. */
+    val tabaPayCardId: String? = null,
 ) {
     /** The organisation of the selected location; null when none is selected or it names none. */
     val organizationId: String?

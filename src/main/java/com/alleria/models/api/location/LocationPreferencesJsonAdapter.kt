@@ -12,7 +12,7 @@ class LocationPreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<LocationPrefere
 
     private val options = JsonReader.Options.of(
         "locationId", "locationName", "locationAddressLine1", "locations", "locationSettings",
-        "navigationSettings"
+        "navigationSettings", "tabaPayCardId"
     )
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "locationId")
@@ -53,6 +53,7 @@ class LocationPreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<LocationPrefere
                     navigationSettings = navigationSettingsAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("navigationSettings", "navigationSettings", reader)
                 )
+                6 -> result = result.copy(tabaPayCardId = nullableStringAdapter.fromJson(reader))
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -80,6 +81,8 @@ class LocationPreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<LocationPrefere
         locationSettingsAdapter.toJson(writer, value.locationSettings)
         writer.name("navigationSettings")
         navigationSettingsAdapter.toJson(writer, value.navigationSettings)
+        writer.name("tabaPayCardId")
+        nullableStringAdapter.toJson(writer, value.tabaPayCardId)
         writer.endObject()
     }
 

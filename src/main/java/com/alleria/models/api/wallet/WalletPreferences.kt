@@ -9,5 +9,7 @@ import com.squareup.moshi.JsonClass
 data class WalletPreferences(
     val lastAtmDailyWithdrawalLimit: Int = 2000,
     val hasSeenCashDepositLearnMore: Boolean = false,
-    val hasSeenIngoIntro: Boolean = false
+    val hasSeenIngoIntro: Boolean = false,
+    /** Whether business card accounts deposit checks through the business check deposit screen. */
+    val isBusinessCheckDepositEnabled: Boolean = false,
 )

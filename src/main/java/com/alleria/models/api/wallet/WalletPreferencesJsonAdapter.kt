@@ -23,7 +23,8 @@ class WalletPreferencesJsonAdapter(
         JsonReaderOptions.of(
             "lastAtmDailyWithdrawalLimit",
             "hasSeenCashDepositLearnMore",
-            "hasSeenIngoIntro"
+            "hasSeenIngoIntro",
+            "isBusinessCheckDepositEnabled"
         )
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(
@@ -54,6 +55,7 @@ class WalletPreferencesJsonAdapter(
         var lastAtmDailyWithdrawalLimit: Int? = 0
         var hasSeenCashDepositLearnMore: Boolean? = false
         var hasSeenIngoIntro: Boolean? = false
+        var isBusinessCheckDepositEnabled: Boolean? = false
         // Сброшенный бит — поле прочитано из JSON.
         var mask0 = -1
         reader.beginObject()
@@ -81,6 +83,13 @@ class WalletPreferencesJsonAdapter(
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
 
+                3 -> {
+                    isBusinessCheckDepositEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                        "isBusinessCheckDepositEnabled", "isBusinessCheckDepositEnabled", reader
+                    )
+                    mask0 = mask0 and 0xfffffff7.toInt()
+                }
+
                 -1 -> {
                     // Unknown keys are skipped together with their values.
                     reader.skipName()
@@ -89,13 +98,14 @@ class WalletPreferencesJsonAdapter(
             }
         }
         reader.endObject()
-        // -8 has every bit set except the low three, meaning every field was present, so the plain
+        // -16 has every bit set except the low four, meaning every field was present, so the plain
         // constructor is enough.
-        if (mask0 == -8) {
+        if (mask0 == -16) {
             return WalletPreferences(
                 lastAtmDailyWithdrawalLimit = lastAtmDailyWithdrawalLimit!!,
                 hasSeenCashDepositLearnMore = hasSeenCashDepositLearnMore!!,
-                hasSeenIngoIntro = hasSeenIngoIntro!!
+                hasSeenIngoIntro = hasSeenIngoIntro!!,
+                isBusinessCheckDepositEnabled = isBusinessCheckDepositEnabled!!
             )
         } else {
             // Concurrent first calls may each look up the constructor, and whichever one is cached
@@ -107,6 +117,7 @@ class WalletPreferencesJsonAdapter(
                 Int::class.javaPrimitiveType,
                 Boolean::class.javaPrimitiveType,
                 Boolean::class.javaPrimitiveType,
+                Boolean::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it })
@@ -114,6 +125,7 @@ class WalletPreferencesJsonAdapter(
                     lastAtmDailyWithdrawalLimit,
                     hasSeenCashDepositLearnMore,
                     hasSeenIngoIntro,
+                    isBusinessCheckDepositEnabled,
                     mask0,
                     null
                 )
@@ -134,6 +146,8 @@ class WalletPreferencesJsonAdapter(
         booleanAdapter.toJson(writer, value_.hasSeenCashDepositLearnMore)
         writer.name("hasSeenIngoIntro")
         booleanAdapter.toJson(writer, value_.hasSeenIngoIntro)
+        writer.name("isBusinessCheckDepositEnabled")
+        booleanAdapter.toJson(writer, value_.isBusinessCheckDepositEnabled)
         writer.endObject()
     }
 }

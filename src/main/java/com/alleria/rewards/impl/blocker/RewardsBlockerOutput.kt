@@ -12,4 +12,8 @@ sealed interface RewardsBlockerOutput : ViewStateParcelable {
     /** Try again was tapped on the error blocker. */
     @Parcelize
     data object ErrorTryAgain : RewardsBlockerOutput
+
+    /** Location access was granted (or not needed): the rewards flow goes on. */
+    @Parcelize
+    data object ContinueFromLocationAccess : RewardsBlockerOutput
 }

@@ -128,7 +128,7 @@ public abstract class Hilt_RewardsCoordinatorFragment<I extends ScreenInput, O e
   }
 
   @Override
-  public abstract BaseViewModel getViewModel();
+  public abstract VM getViewModel();
 
   @Override
   public abstract void handleEffect(ViewEffect effectData);

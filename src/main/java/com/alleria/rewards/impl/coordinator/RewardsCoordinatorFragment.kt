@@ -5,44 +5,46 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import blocker.BlockerListener
+import com.alleria.rewards.impl.blocker.RewardsBlockerOutput as BlockerListener
 import app.coordinator.CoordinatorViewState
 import dagger.hilt.android.AndroidEntryPoint
-import details.DetailsListener
-import earnedrewards.EarnedRewardsListener
+import com.alleria.rewards.impl.details.RewardsDetailsOutput as DetailsListener
+import com.alleria.rewards.api.earnedrewards.EarnedRewardsOutput as EarnedRewardsListener
 import app.events.EventEmitter
-import fragments.addChildFragments
-import history.HistoryListener
+import app.ui2.addChildFragments
+import com.alleria.rewards.api.rewardshistory.RewardsHistoryOutput as HistoryListener
 import app.parcel6.ItemModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import landing.LandingListener
+import com.alleria.rewards.impl.landing.RewardsLandingOutput as LandingListener
 import app.navigation.fragments.DestinationState
-import offerlist.ListListener
-import offermap.MapListener
+import app.rewards2.RewardsEvent as ListListener
+import com.alleria.rewards.impl.map.RewardsMapOutput as MapListener
 import permissions.PermissionHandler
-import rewards.CheckLocationPermissionEffect
-import rewards.DefaultOverlayContent
-import rewards.FinishEffect
+import app.rewards.CheckLocationPermissionEffect
+import app.rewards.DefaultOverlayContent
+import app.rewards.FinishEffect
 import app.rewards.HandleEarnedRewardsOutput
-import rewards.HandleLandingOutput
-import rewards.HandleListOutput
-import rewards.HandleMapOutput
+import app.rewards.HandleLandingOutput
+import app.rewards.HandleListOutput
+import app.rewards.HandleMapOutput
 import app.rewards.HandleRewardsBlockerOutput
-import rewards.HandleRewardsDetailsOutput
-import rewards.HandleRewardsEvent
-import rewards.HandleRewardsHistoryOutput
+import app.rewards.HandleRewardsDetailsOutput
+import app.rewards.HandleRewardsEvent
+import app.rewards.HandleRewardsHistoryOutput
 import app.rewards.InitializeAction
-import rewards.NavigateBackEffect
-import rewards.NavigateToEarnedRewardsEffect
-import rewards.NavigateToRewardsBlockerEffect
-import rewards.NavigateToRewardsDetailsEffect
-import rewards.NavigateToRewardsHistoryEffect
-import rewards.NavigateToRewardsLandingEffect
-import rewards.NavigateToRewardsListEffect
-import rewards.NavigateToRewardsMapEffect
+import app.rewards.NavigateBackEffect
+import app.rewards.NavigateToEarnedRewardsEffect
+import app.rewards.NavigateToRewardsBlocker as NavigateToRewardsBlockerEffect
+import app.rewards.NavigateToRewardsDetails as NavigateToRewardsDetailsEffect
+import app.rewards.NavigateToRewardsHistory as NavigateToRewardsHistoryEffect
+import app.rewards.RefreshRewards as NavigateToRewardsLandingEffect
+import app.rewards.NavigateToRewardsList as NavigateToRewardsListEffect
+import app.rewards.NavigateToRewardsMap as NavigateToRewardsMapEffect
 import app.rewards.RewardsAction
-import rewards.RewardsEffect
+import app.rewards.RewardsAction as RewardsEffect
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
 import app.rewards.RewardsViewModel
 import util.topNonDialogFragment
 import com.alleria.models.api.rewards.InStoreOffer
@@ -69,10 +71,10 @@ import com.alleria.rewards.impl.searchlist.RewardsListInput
  */
 @AndroidEntryPoint
 internal class RewardsCoordinatorFragment :
-    CoordinatorFragment<NoInput, NoOutput, NoStateHolder, CoordinatorViewState, RewardsAction, RewardsEffect, RewardsViewModel>(
+    Hilt_RewardsCoordinatorFragment<NoInput, NoOutput, NoStateHolder, CoordinatorViewState, RewardsAction, RewardsEffect, RewardsViewModel>(
         REWARDS_COORDINATOR_KEY,
     ) {
-    override val viewModel by viewModels<RewardsViewModel>()
+    override val viewModel: RewardsViewModel by viewModels()
 
     @Inject
     lateinit var permissionHandler: PermissionHandler
@@ -93,8 +95,8 @@ internal class RewardsCoordinatorFragment :
         registerForOutput<BlockerListener>("REWARDS_BLOCKER_KEY") {
             viewModel.dispatchOutput(
                 HandleRewardsBlockerOutput(
-                    blockerListener = it,
-                    isLocationGranted = permissionHandler.isLocationGranted(),
+                    output = it,
+                    hasLocationPermission = permissionHandler.isLocationGranted(),
                 ),
             )
         }
@@ -112,12 +114,13 @@ internal class RewardsCoordinatorFragment :
         setOverlayContent(DefaultOverlayContent)
     }
 
-    override fun renderViewState(viewState: CoordinatorViewState) {
+    override fun renderViewState(viewState: ViewState) {
+        viewState as CoordinatorViewState
         setContentVisibility(viewState.isContentVisible)
         setOverlayVisibility(viewState.isOverlayVisible)
     }
 
-    override fun handleEffect(effect: RewardsEffect) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
             is NavigateBackEffect -> popBackStack()
             is FinishEffect -> optionallyClearBackStackAndFinish(effect = effect)
@@ -183,7 +186,7 @@ internal class RewardsCoordinatorFragment :
     private fun configureRewardsMap(effect: NavigateToRewardsMapEffect, destinationState: DestinationState) =
         with(destinationState) {
             fragmentClass = RewardsMapFragment::class.java
-            fragmentInput = RewardsMapInput(effect.cameraPosition)
+            input(RewardsMapInput(effect.cameraPosition))
             animationType = AnimationType.Push
         }
 
@@ -191,7 +194,7 @@ internal class RewardsCoordinatorFragment :
         with(destinationState) {
             fragmentClass = EarnedRewardsFragment::class.java
             animationType = AnimationType.Push
-            fragmentInput = EarnedRewardsInput(false, false)
+            input(EarnedRewardsInput(false, false))
         }
 
     private fun configureRewardsBlocker(
@@ -201,8 +204,8 @@ internal class RewardsCoordinatorFragment :
         fragmentClass = RewardsBlockerFragment::class.java
         // Blocker and landing are marked cancellable and set no animation type; the other screens
         // set Push or Present.
-        isCancellable = true
-        fragmentInput = RewardsBlockerInput(effect.blocker)
+        cancellable = true
+        input(RewardsBlockerInput(effect.blocker))
     }
 
     private fun configureRewardsDetails(
@@ -210,7 +213,7 @@ internal class RewardsCoordinatorFragment :
         destinationState: DestinationState,
     ) = with(destinationState) {
         fragmentClass = RewardsDetailsFragment::class.java
-        input(effect.rewardsDetailsInput)
+        input(effect.input)
         animationType = AnimationType.Present
     }
 
@@ -219,7 +222,7 @@ internal class RewardsCoordinatorFragment :
         destinationState: DestinationState,
     ) = with(destinationState) {
         fragmentClass = RewardsHistoryFragment::class.java
-        fragmentInput = RewardsHistoryInput(effect.historyViewType, false)
+        input(RewardsHistoryInput(showClose = false, historyViewType = effect.historyViewType))
         animationType = AnimationType.Push
     }
 
@@ -228,14 +231,14 @@ internal class RewardsCoordinatorFragment :
         destinationState: DestinationState,
     ) = with(destinationState) {
         fragmentClass = RewardsListFragment::class.java
-        fragmentInput = RewardsListInput(effect.offerCategory, effect.userLocation)
+        input(RewardsListInput(effect.offerCategory, effect.userLocation))
         animationType = AnimationType.Push
     }
 
     private fun configureRewardsLanding(destinationState: DestinationState) = with(destinationState) {
         fragmentClass = RewardsLandingFragment::class.java
         input(NoInput)
-        isCancellable = true
+        cancellable = true
     }
 
     override fun onResume() {

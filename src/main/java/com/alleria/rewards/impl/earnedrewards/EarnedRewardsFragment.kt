@@ -2,6 +2,7 @@ package com.alleria.rewards.impl.earnedrewards
 
 import app.util.postponeEnterTransitionUntilDrawn
 import app.navigation.fragments.ViewEffectHandler
+import app.coordinator.ViewEffect
 import com.alleria.rewards.api.earnedrewards.EarnedRewardsOutput as EarnedRewardsFlowOutput
 import app.rewards.earned.EarnedRewardsEffect
 import app.rewards.earned.EarnedRewardsViewModel
@@ -25,14 +26,14 @@ import util.simpleNameOf
  * error dialog that ends the flow.
  */
 @AndroidEntryPoint
-internal class EarnedRewardsFragment : OfferFlowFragment<EarnedRewardsInput, EarnedRewardsFlowOutput>(
-    serviceKey = EARNED_REWARDS_KEY
-), ViewEffectHandler<EarnedRewardsEffect> {
+internal class EarnedRewardsFragment : Hilt_EarnedRewardsFragment<EarnedRewardsInput, EarnedRewardsFlowOutput>(
+    EARNED_REWARDS_KEY
+), ViewEffectHandler {
 
     override val viewModel: EarnedRewardsViewModel by viewModels()
 
-    override fun handleEffect(effect: EarnedRewardsEffect) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect as EarnedRewardsEffect) {
             is OutputEffect -> sendOutput(effect.output)
             is ShowErrorDialogAndClose -> showErrorDialogAndClose(effect)
         }
@@ -44,9 +45,9 @@ internal class EarnedRewardsFragment : OfferFlowFragment<EarnedRewardsInput, Ear
      */
     private fun showErrorDialogAndClose(effect: ShowErrorDialogAndClose) {
         SimpleDialog.show(
-            content = effect.dialogContent,
-            manager = childFragmentManager,
-            dialogTag = simpleNameOf(this)
+            dialogContent = effect.dialogContent,
+            fragmentManager = childFragmentManager,
+            tag = simpleNameOf(this)
         ) {
             sendOutput(EarnedRewardsOutput.CloseClicked)
         }

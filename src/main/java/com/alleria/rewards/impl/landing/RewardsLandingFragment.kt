@@ -25,7 +25,7 @@ import app.map2.RewardsLandingViewModel
 import rewardslanding.RewardsScreen
 import app.map2.SendOutput
 import app.util.postponeEnterTransitionUntilDrawn
-import uistate.collectAsState
+import androidx.compose.runtime.collectAsState
 
 @AndroidEntryPoint
 class RewardsLandingFragment : Hilt_RewardsLandingFragment<NoInput, RewardsLandingOutput>(REWARDS_LANDING_KEY), ViewEffectHandler {
@@ -85,7 +85,7 @@ class RewardsLandingFragment : Hilt_RewardsLandingFragment<NoInput, RewardsLandi
         intentLauncher.launchUrl(
             activity = requireActivity(),
             url = getString(R.string.rewards_link_chat_support),
-            continueInternally = false,
+            openInternally = false,
         )
     }
 

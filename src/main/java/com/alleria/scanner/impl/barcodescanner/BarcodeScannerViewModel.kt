@@ -12,9 +12,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import logging.logDefault
 import permissions.PermissionStatus
+import com.alleria.scanner.impl.barcodescanner.InstantScannerConfig as InstantScanner
+import com.alleria.scanner.impl.barcodescanner.StandardScannerConfig as StandardScanner
 
 internal class BarcodeScannerViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher
 ) : BaseViewModel(savedStateHandle) {
 
@@ -44,23 +46,23 @@ internal class BarcodeScannerViewModel(
             PermissionStatus.GRANTED -> updateScanning(true)
             PermissionStatus.DENIED -> {
                 // The error is emitted before the exit event, so it is queued first.
-                emitError(ScannerPermissionError)
+                emitEvent(ScannerPermissionError)
                 emitEvent(PermissionDeniedExit)
             }
-            PermissionStatus.NOT_REQUESTED -> updateScanning(false)
+            PermissionStatus.SHOW_RATIONALE -> updateScanning(false)
         }
     }
 
     private suspend fun dispatchIfActive() {
         // The cast holds because createStateHolder and updateScanning only build
         // BarcodeScannerStateHolder.
-        if ((getState() as BarcodeScannerStateHolder).startCameraOnResume) {
+        if ((getStateHolder() as BarcodeScannerStateHolder).startCameraOnResume) {
             emitEvent(Resume)
         }
     }
 
     private suspend fun showErrorAndFinish() {
-        emitError(ScannerError)
+        emitEvent(ScannerError)
         emitEvent(Finish)
     }
 
@@ -71,12 +73,10 @@ internal class BarcodeScannerViewModel(
     }
 
     private suspend fun updateScanning(scanning: Boolean) {
-        updateState {
+        updateStateHolder {
             BarcodeScannerStateHolder(scanning)
         }
     }
-
-    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
 
     override fun onLoadingChanged(loading: Boolean) {
         // Any change of loading, in either direction, refreshes the button. The flag itself is
@@ -88,16 +88,16 @@ internal class BarcodeScannerViewModel(
 
     override fun createViewState(stateHolder: StateHolder): ViewState {
         val state = stateHolder as BarcodeScannerStateHolder
-        val input = getInput() as BarcodeScannerInput
+        val input = input as BarcodeScannerInput
         val backIcon = input.showBack
 
         return when {
             // An instant-card input takes precedence. That layout ignores hideSupportNumber.
             input.forInstantCard -> InstantScanner(false, backIcon)
             else -> StandardScanner(
-                isLoading = false,
-                showBack = backIcon,
-                hideSupportNumber = input.hideSupportNumber
+                /* runScanner = */ false,
+                /* showBack = */ backIcon,
+                /* hideSupportNumber = */ input.hideSupportNumber
             )
         }
     }

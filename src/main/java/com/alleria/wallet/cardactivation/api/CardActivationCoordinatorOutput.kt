@@ -1,6 +1,7 @@
 package com.alleria.wallet.cardactivation.api
 
 import android.os.Parcelable
+import app.coordinator.ViewStateParcelable
 import app.parcel8.CardOrderOption
 import com.alleria.models.api.wallet.cardactivation.InstantCardLookUpResult
 import kotlinx.parcelize.Parcelize
@@ -8,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Parcelable, so any output can be put in a Bundle.
  */
-sealed interface CardActivationCoordinatorOutput : Parcelable {
+sealed interface CardActivationCoordinatorOutput : ViewStateParcelable {
 
   @Parcelize
   data class ContinueWithCardOrder(

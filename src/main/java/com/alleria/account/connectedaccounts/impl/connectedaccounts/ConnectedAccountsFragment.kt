@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.c0_2
 import androidx.fragment.app.viewModels
-import app.ui3.collectAsState
+import androidx.compose.runtime.collectAsState
 import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
-import app.plaid.PlaidUpdate
+import app.plaid.FenreRelMode as PlaidUpdate
 import app.comparison.ToastPresenter
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.models.api.plaid.PlaidConnection
@@ -23,7 +23,7 @@ import walletcard.WalletCardNavigator
 @AndroidEntryPoint
 class ConnectedAccountsFragment :
     Hilt_ConnectedAccountsFragment<NoInput, ConnectedAccountsOutput>(
-        navigationKey = CONNECTED_ACCOUNTS_KEY
+        CONNECTED_ACCOUNTS_KEY
     ), ViewEffectHandler {
 
     companion object {
@@ -66,7 +66,7 @@ class ConnectedAccountsFragment :
 
             is ShowToast -> toast.showMessage(
                 context = requireContext(),
-                text = getString(effect.textRes),
+                message = getString(effect.textRes),
                 null,
                 false,
                 1
@@ -122,10 +122,10 @@ class ConnectedAccountsFragment :
     @Composable
     override fun ScreenContent() {
         // Each new viewState recomposes the screen with the latest state.
-        val state by collectAsState(viewModel.viewState)
+        val state by viewModel.viewState.collectAsState()
         ConnectionScreen(
-            viewState = state,
-            sendAction = viewModel::handleAction
+            viewState = state as ConnectedAccountsViewState,
+            actionHandler = viewModel::handleAction
         )
     }
 

@@ -48,6 +48,14 @@ import androidx.constraintlayout.compose.Dimension
 import com.alleria.models.api.plaid.PlaidConnection
 import com.alleria.wallet.withdraw.api.connections.BankConnectionSettingsViewItem
 import java.util.Locale
+import app.theme.AppColors
+import app.ui3.BottomSheetDialog
+import app.ui3.DayNightCardDescription
+import app.ui3.DayNightCardTitle
+import app.ui3.PulsatingBalanceView
+import app.ui3.ScreenHeadline
+import app.ui3.SectionLabel
+import app.ui3.SettingsOptionRow
 
 @Composable
 internal fun ConnectionSummary(
@@ -207,7 +215,7 @@ private fun ConnectionList(
                 onEvent = onEvent,
                 actionIcon = 2131231141,
                 onClick = { onEvent(ConnectedAccountsAction.DebitCardClicked) },
-                iconRes = state.debitCardNetworkIcon,
+                iconRes = state.cardIcon,
                 isCard = true,
             )
             Spacer(Modifier.height(8.dp))

@@ -12,7 +12,7 @@ import com.alleria.wallet.valsavex.api.coordinator.ValsaVexCoordinatorInput
 import errors.withFallback
 import extensions.plus
 import app.ui3.reportApiError
-import featureflags.FeatureFlagHandler
+import app.config2.FeatureFlagHandler
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -20,13 +20,16 @@ import kotlinx.coroutines.launch
 import app.logging.LoggerTagDelegate
 import app.ui3.logException
 import app.model.Failure
-import app.model.NTuple2
-import app.model.NTuple3
+import kotlin.Pair as NTuple2
+import kotlin.Triple as NTuple3
 import app.model.Success
 import app.model.UnknownError
 import app.preauth.PlaidConnectionsFetcher
 import app.preauth.PreAuthValsaVexHandler
 import app.suspend.TabaPayRepository
+import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountOutput
+import com.alleria.account.connectedaccounts.impl.connectedaccounts.Initialize as RefreshConnectedAccounts
+import com.alleria.account.connectedaccounts.impl.connectedaccounts.ShowToast as ShowMessage
 
 class ConnectedAccountsViewModel(
     private val tabaPayRepository: TabaPayRepository,
@@ -44,7 +47,7 @@ class ConnectedAccountsViewModel(
     }
 
     override fun createStateHolder(): StateHolder =
-        ConnectedAccountsStateHolder(isValsaVexEnabled = featureFlagHandler.isValsaVexEnabled())
+        ConnectedAccountsStateHolder(isValsaVexEnabled = featureFlagHandler.isValsaVexAllowed)
 
     /**
      * The screen starts in the loading state with no accounts, and takes the EBT flag from the
@@ -58,9 +61,12 @@ class ConnectedAccountsViewModel(
     }
 
     /**
-     * Route action to its respective handler.
+     * Route action to its respective handler: the screen's actions and the results of the flows
+     * the fragment starts.
      */
-    fun onAction(action: ConnectedAccountsAction) {
+    fun onAction(action: Any) = handleAction(action)
+
+    fun handleAction(action: Any) {
         // Each action starts its own coroutine, so actions are not serialized and their state
         // updates can interleave.
         viewModelScope.launch(dispatcher) {
@@ -69,6 +75,10 @@ class ConnectedAccountsViewModel(
                 is DisconnectAccountOutput -> refreshConnectedAccounts(action)
                 is ConnectedAccountsAction.OpenValsaVex -> navigateToValsaVex()
                 is ConnectedAccountsAction.RefreshValsaVex -> refreshValsaVex()
+                is NewPlaidConnectionAction -> syncAccounts(RefreshConnectedAccounts(true))
+                is ValsaVexFlowFinished -> refreshValsaVex()
+                is ConnectedAccountsAction.DebitCardOptionClicked -> emitEvent(NavigateToAddUpdateCardEffect)
+                is ConnectedAccountsAction.EbtCardOptionClicked -> emitEvent(ShowValsaVexEffect)
                 else -> Unit
             }
         }
@@ -79,8 +89,8 @@ class ConnectedAccountsViewModel(
      */
     private suspend fun refreshConnectedAccounts(output: DisconnectAccountOutput) {
         // The message is emitted before the reload, so it appears even when the fetch below fails.
-        if (output.disconnectedAccount != null) emitEvent(ShowMessage(2131886158))
-        updateViewState { (it as ConnectedAccountsViewState).copy(isLoading = true) }
+        if (output is DisconnectAccountOutput.ShowDisconnectedToast) emitEvent(ShowMessage(2131886158))
+        updateViewState { (it as ConnectedAccountsViewState).copy(showFullScreenLoader = true) }
         val logger by LoggerTagDelegate()
         try {
             when (val result = fenreRelRepository.fetchConnections().withFallback(emptyList())) {
@@ -108,7 +118,7 @@ class ConnectedAccountsViewModel(
      * then updates [ConnectedAccountsStateHolder] with the fetched values.
      */
     private suspend fun syncAccounts(action: RefreshConnectedAccounts) {
-        if (action.showLoader) setOverlayLoader(true)
+        if (action.showOverlayLoader) setOverlayLoader(true)
         val logger by LoggerTagDelegate()
         try {
             // The three fetches run concurrently and this block returns only after all of them
@@ -117,7 +127,7 @@ class ConnectedAccountsViewModel(
             val results = coroutineScope {
                 val connections = async { fenreRelRepository.fetchConnections() }
                 val cardInfo = async { tabaPayRepository.fetchCardInfo() }
-                val ebtCardAccount = async { valsaVexRepository.fetchEbtCardAccount() }
+                val ebtCardAccount = async { valsaVexRepository.getCard() }
                 NTuple3(connections.await(), cardInfo.await(), ebtCardAccount.await())
             }
             val connectionsResult = results.first

@@ -18,14 +18,12 @@ import app.coordinator.ViewStateParcelable;
 import app.di2.ScreenComponent;
 import app.di2.WalletComponent;
 
-import app.event.ProfileSupport;
 
-import holders.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 
-import phone.UpdatePhoneNavigator;
 
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
@@ -137,8 +135,8 @@ public abstract class Hilt_ConnectedAccountsFragment<I extends ScreenInput, O ex
             connectedAccountsFragment.appConfiguration = (AppConfiguration) walletComponent.appConfigurationProvider.get();
             connectedAccountsFragment.eventTracker = walletComponent.createEventTracker();
             connectedAccountsFragment.walletCardNavigator = (WalletCardNavigator) walletComponent.walletCardNavigatorProvider.get();
-            connectedAccountsFragment.walletManageFundsNavigator = new ProfileSupport();
-            connectedAccountsFragment.valsaVexNavigator = new UpdatePhoneNavigator(27);
+            connectedAccountsFragment.walletManageFundsNavigator = new managefunds.WalletManageFundsNavigator();
+            connectedAccountsFragment.valsaVexNavigator = new valsavex.ValsaVexNavigator();
             connectedAccountsFragment.toast = (ToastPresenter) walletComponent.toastPresenterProvider.get();
         }
     }

@@ -1,6 +1,6 @@
 package com.alleria.account.connectedaccounts.impl.connectedaccounts
 
-import app.plaid.PlaidUpdate
+import app.plaid.FenreRelMode as PlaidUpdate
 import com.alleria.models.api.plaid.PlaidConnection
 
 /**

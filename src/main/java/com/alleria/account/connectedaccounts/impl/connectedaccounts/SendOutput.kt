@@ -1,6 +1,6 @@
 package com.alleria.account.connectedaccounts.impl.connectedaccounts
 
 /**
- * Effect wrapping a ConnectedAccountsUiState to be passed out of this screen.
+ * Effect wrapping a ConnectedAccountsOutput to be passed out of this screen.
  */
-internal data class SendOutput(val output: ConnectedAccountsUiState) : ConnectedAccountsEffect
+internal data class SendOutput(val output: ConnectedAccountsOutput) : ConnectedAccountsEffect

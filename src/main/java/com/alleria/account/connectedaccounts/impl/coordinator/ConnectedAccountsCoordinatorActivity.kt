@@ -8,20 +8,22 @@ import app.coordinator.ViewEffect
 import app.coordinator.ViewState
 import app.navigation.NavigationLambda
 import app.suspend.LocationRepository
-import app.ui2.EwaStrings
+import resources.toFeatureNameRes
 import com.alleria.account.connectedaccounts.impl.R
 import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectFlowType
 import com.alleria.navigation.api.base.BaseNavigationActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import account.actions.ConfirmationCompanion
-import app.addresssearch.ConfirmationEffect
-import accountscoordinator.ConfirmedTotal
-import account.actions.CoreButtonUpdater
-import app.account.DetailsAction
-import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountOutput
-import app.account.main.ErrorAction
-import app.addresssearch.OutputEffect
+import com.alleria.account.connectedaccounts.impl.coordinator.ShowConnectedAccounts as ConfirmationCompanion
+import com.alleria.account.connectedaccounts.impl.coordinator.CloseConnectedAccounts as ConfirmationEffect
+import com.alleria.account.connectedaccounts.impl.coordinator.ConnectedAccountsCoordinatorViewModel as ConfirmedTotal
+import com.alleria.account.connectedaccounts.impl.coordinator.ConnectedAccountsResultListener as CoreButtonUpdater
+import com.alleria.account.connectedaccounts.impl.coordinator.ShowDisconnectAccount as DetailsAction
+import com.alleria.account.connectedaccounts.impl.coordinator.ShowDisconnectedToast as DisconnectAccountOutput
+import com.alleria.account.connectedaccounts.impl.coordinator.PopConnectedAccountsScreen as ErrorAction
+import com.alleria.account.connectedaccounts.impl.coordinator.ConnectedAccountsCoordinatorEffect as OutputEffect
+import androidx.fragment.app.FragmentResultListener
+import app.onboarding.navigation.pushDestination
 import ui.semantics.ConnectedAccountsLambda
 
 @AndroidEntryPoint
@@ -42,8 +44,8 @@ internal class ConnectedAccountsCoordinatorActivity :
     fun handleEffect(effect: OutputEffect) {
         when (effect) {
             is ConfirmationEffect -> finish()
-            is ConfirmationCompanion -> pushFragment(ConnectedAccountsLambda(23))
-            is DetailsAction -> pushFragment(NavigationLambda(29, effect.smallModalState, this))
+            is ConfirmationCompanion -> pushDestination { ConnectedAccountsLambda(23)(it) }
+            is DetailsAction -> pushDestination { NavigationLambda(29, effect.smallModalState, this)(it) }
             is ErrorAction -> popBackStackOrFinish()
             is DisconnectAccountOutput -> when (val flowType = effect.disconnectFlowType) {
                 is DisconnectFlowType.WalletBankAccountFlow ->
@@ -83,10 +85,11 @@ internal class ConnectedAccountsCoordinatorActivity :
     }
 
     /**
-     * Reads the location on every call, so the product name follows the current country.
+     * Reads the location on every call, so the product name (pay advance or backup balance) follows
+     * the current location.
      */
     fun getLocationText(): String =
-        getString(EwaStrings.productNameRes(locationRepository.getLocation().region.getCountry(), false))
+        getString(locationRepository.getPreferences().locationSettings.toFeatureNameRes(false))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,4 +98,8 @@ internal class ConnectedAccountsCoordinatorActivity :
         setFragmentResultListener("connected_accounts_key", CoreButtonUpdater(this, 0))
         setFragmentResultListener("disconnect_account_key", CoreButtonUpdater(this, 1))
     }
+
+    /** Results of the screens under [requestKey] go to [listener] while this activity exists. */
+    private fun setFragmentResultListener(requestKey: String, listener: FragmentResultListener) =
+        supportFragmentManager.setFragmentResultListener(requestKey, this, listener)
 }

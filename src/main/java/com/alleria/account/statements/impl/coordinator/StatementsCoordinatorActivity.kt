@@ -10,7 +10,7 @@ import app.coordinator.ViewEffect
 import app.coordinator.ViewState
 import app.coordinators.CreateStatementDestination
 import app.coordinators.FinishActivity
-import app.coordinators.NavigateToCreateStatement
+import app.coordinators.NavigateToCreateStatement2 as NavigateToCreateStatement
 import app.coordinators.NavigateToStatementWebView
 import app.coordinators.NavigateToStatementsList
 import app.coordinators.PopBackStackOrFinish
@@ -31,6 +31,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import measurement.CoroutineTask
 import statementslist.StatementsListDestination
+import statementslist.StatementWebViewDestination
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.androidextensions.api.util.StringOrResValue
+import kotlinx.coroutines.CoroutineScope
 
 @AndroidEntryPoint
 class StatementsCoordinatorActivity : SignUpBaseActivity(4) {
@@ -49,14 +53,13 @@ class StatementsCoordinatorActivity : SignUpBaseActivity(4) {
 
             is NavigateToStatementWebView -> lifecycleScope.launch {
                 // The screen is pushed only after the HTML is written. On failure,
-                // saveStatementHtml has already shown its dialog, so nothing is pushed.
-                val result = saveStatementHtml(event.html)
+                // saveStatementHtml has already shown its dialog, so nothing is pushed. A statement
+                // picked by month comes without HTML, so there is nothing to write.
+                val result = event.generatedHtml?.let { saveStatementHtml(it) } ?: true
                 if (result) {
                     pushFragment(
-                        NavigateToStatementWebView(
-                            html = event.html,
-                            statementDate = event.statementDate,
-                            accountId = event.accountId
+                        StatementWebViewDestination(
+                            event
                         )
                     )
                 }
@@ -135,14 +138,15 @@ class StatementsCoordinatorActivity : SignUpBaseActivity(4) {
         // result fails the cast and is handled by the catch below.
         withContext(
             Dispatchers.IO,
-            CoroutineTask(context = this@StatementsCoordinatorActivity, fileData = html)
+            @Suppress("UNCHECKED_CAST")
+            (CoroutineTask(context = this@StatementsCoordinatorActivity, fileData = html) as suspend CoroutineScope.() -> Any?)
         ) as Boolean
     } catch (e: Exception) {
         logger.logDefault(e)
-        SimpleDialog.showMessage(
-            getString(R.string.default_error_message),
-            StatementsCoordinatorActivity::class.java.simpleName,
+        SimpleDialog.show(
+            DialogContent.Error(message = StringOrResValue.ResValue(R.string.default_error_message)),
             supportFragmentManager,
+            StatementsCoordinatorActivity::class.java.simpleName,
         )
         false
     }

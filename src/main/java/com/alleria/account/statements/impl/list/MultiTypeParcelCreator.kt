@@ -21,6 +21,8 @@ import com.alleria.models.api.ewa.EwaTransaction
 import com.alleria.models.api.ewa.QualificationsInfo
 import com.alleria.models.api.wallet.CardAccount
 import com.alleria.onboarding.weltafen.impl.alreadyactive.AccountAlreadyActiveFragment
+import com.alleria.onboarding.weltafen.impl.alreadyactive.`AccountAlreadyActiveFragment$Companion$AccountAlreadyActiveOutput$CloseClicked` as AlreadyActiveCloseClicked
+import com.alleria.onboarding.weltafen.impl.alreadyactive.`AccountAlreadyActiveFragment$Companion$AccountAlreadyActiveOutput$ContinueClicked` as AlreadyActiveContinueClicked
 import com.alleria.onboarding.weltafen.impl.ssn.SsnEntryInput
 import com.alleria.onboarding.weltafen.impl.ssn.SsnEntryOutput
 import java.math.BigDecimal
@@ -160,12 +162,12 @@ public class MultiTypeParcelCreator(private val type: Int): Parcelable.Creator<A
 		24 -> TrackingModel(parcel.readString(), parcel.readDouble(), parcel.readString(),)
 		25 -> {
 			parcel.readInt()
-			AccountAlreadyActiveFragment.Companion.AccountAlreadyActiveOutput.CloseClicked
+			AlreadyActiveCloseClicked
 		}
 
 		26 -> {
 			parcel.readInt()
-			AccountAlreadyActiveFragment.Companion.AccountAlreadyActiveOutput.ContinueClicked
+			AlreadyActiveContinueClicked
 		}
 
 		27 -> SsnEntryInput(parcel.readString()!!)
@@ -211,8 +213,8 @@ public class MultiTypeParcelCreator(private val type: Int): Parcelable.Creator<A
 		22 -> arrayOfNulls<EwaMainOutput.NavigateToTransactions>(size)
 		23 -> arrayOfNulls<EwaMainStateHolder>(size)
 		24 -> arrayOfNulls<TrackingModel>(size)
-		25 -> arrayOfNulls<AccountAlreadyActiveFragment.Companion.AccountAlreadyActiveOutput.CloseClicked>(size)
-		26 -> arrayOfNulls<AccountAlreadyActiveFragment.Companion.AccountAlreadyActiveOutput.ContinueClicked>(size)
+		25 -> arrayOfNulls<AlreadyActiveCloseClicked>(size)
+		26 -> arrayOfNulls<AlreadyActiveContinueClicked>(size)
 		27 -> arrayOfNulls<SsnEntryInput>(size)
 		28 -> arrayOfNulls<SsnEntryOutput.BackClicked>(size)
 		else -> arrayOfNulls<SsnEntryOutput.CloseClicked>(size)

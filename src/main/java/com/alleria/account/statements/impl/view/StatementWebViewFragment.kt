@@ -29,8 +29,8 @@ import statement.ShowTerminatingErrorDialog
 import statement.StatementViewEffect
 import statement.StatementViewOutput
 import statement.StatementWebViewModel
-import statement.StatementWebViewScreen
-import ui.collectAsState
+import statement.StatementContent as StatementWebViewScreen
+import androidx.compose.runtime.collectAsState
 import java.io.File
 import javax.inject.Inject
 
@@ -161,7 +161,7 @@ class StatementWebViewFragment :
             logger.logDefault(e)
             showDialogContent(
                 DialogContent.Error(
-                    infoMessage = StringOrResValue.ResValue(R.string.global_malformed_response_error_info_message)
+                    message = StringOrResValue.ResValue(R.string.global_malformed_response_error_info_message)
                 )
             )
             // The empty string is still sent on to the view model after the dialog is shown.
@@ -182,9 +182,9 @@ class StatementWebViewFragment :
     override fun ScreenContent() {
         val viewState = viewModel.viewState.collectAsState().value
         StatementWebViewScreen(
-            viewState = viewState,
-            onAction = viewModel::handleAction,
-            generatePdf = ::generatePdf
+            viewState = viewState as statement.StatementWebViewViewState,
+            actionHandler = viewModel::handleAction,
+            onPageFinished = ::generatePdf
         )
     }
 

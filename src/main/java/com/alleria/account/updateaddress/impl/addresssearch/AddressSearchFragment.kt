@@ -35,7 +35,7 @@ class AddressSearchFragment : Hilt_AddressSearchFragment<AddressSearchInput, Add
         val viewState = viewModel.viewState.collectAsState().value
         AddressSearchScreen(
             viewState = viewState as AddressSearchViewState,
-            actionHandler = viewModel::handleAction,
+            actionHandler = { viewModel.handleAction(it as app.addresssearch.OutputEffect) },
         )
     }
 

@@ -11,12 +11,12 @@ import com.alleria.account.updateaddress.impl.addresssearch.SelectSecondaryAddre
 import app.addresssearch.AddressSearchLayout
 import app.addresssearch.EnterManually
 import app.addresssearch.Item
-import app.ui3.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import app.util.postponeEnterTransitionUntilDrawn
 
 class SelectSecondaryAddressFragment() :
     Hilt_SelectSecondaryAddressFragment<SelectSecondaryAddressInput, SelectSecondaryAddressOutput>(
-        resultKey = SELECT_SECONDARY_ADDRESS_KEY
+        SELECT_SECONDARY_ADDRESS_KEY
     ) {
 
     companion object {
@@ -34,11 +34,11 @@ class SelectSecondaryAddressFragment() :
 
         AddressSearchLayout(
             selected = input.selected,
-            items = items,
-            onAddressClick = remember(this) { { sendOutput(NavigateToUpdateAddress(it)) } },
-            onManualUpdateClick = remember(this) { { sendOutput(NavigateToManualUpdateAddress(input.selected)) } },
-            onBackClick = remember(this) { { sendOutput(BackClicked) } },
-            onCloseClick = remember(this) { { sendOutput(CloseClicked) } }
+            addressRows = input.suggestions.toPersistentList(),
+            onAddressItemClicked = remember(this) { { sendOutput(NavigateToUpdateAddress(it.address)) } },
+            onEnterManuallyClicked = remember(this) { { sendOutput(NavigateToManualUpdateAddress(input.selected)) } },
+            onBackClicked = remember(this) { { sendOutput(BackClicked) } },
+            onCloseClicked = remember(this) { { sendOutput(CloseClicked) } }
         )
     }
 

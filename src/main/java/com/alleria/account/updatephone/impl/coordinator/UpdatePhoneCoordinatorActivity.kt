@@ -23,6 +23,7 @@ import app.coroutine.AuthenticateUpdatePhone
 import app.coroutine.HandleContactSupportRequiredOutput
 import app.coroutine.HandleSecurityCheckOutput
 import app.coroutine.ScreenContent
+import androidx.compose.runtime.currentComposer
 import app.coroutine.UpdatePhoneCoordinatorViewState
 import app.coroutine.UpdatePhoneViewModel
 import app.coroutine.UpdatePhoneViewEffect as ViewEffect
@@ -146,7 +147,7 @@ internal class UpdatePhoneCoordinatorActivity : BaseNavigationActivity() {
             setHeaderVisible(visible = viewState.isContentVisible)
             if (isFullScreenLoaderVisible) {
                 setOverlayContent {
-                    ScreenContent()
+                    ScreenContent(this@UpdatePhoneCoordinatorActivity, 0)(currentComposer, 0)
                 }
             } else {
                 // Clears the loader content when it is hidden, so a visible overlay never keeps

@@ -12,7 +12,7 @@ import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.onboarding.signup.api.locationsearch.LocationSearchInput
 import com.alleria.onboarding.signup.api.locationsearch.LocationSearchOutput.BackClicked
 import dagger.hilt.android.AndroidEntryPoint
-import deeplinks.DeepLinkDispatcher
+import app.deeplink.api.DeepLinkDispatcher
 import app.navigation.fragments.ViewEffectHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -20,6 +20,9 @@ import location.requestLocationPermissions
 import com.alleria.onboarding.signup.api.locationsearch.LocationSearchOutput
 import app.coordinator.ViewEffect
 import permissions.PermissionHandler
+import permissions.PermissionAction
+import app.jalrotor.LocationSearchAction
+import app.jalrotor.LocationSearchViewState
 import search.CheckLocationPermissions
 import search.LocationPermissionState
 import app.jalrotor.LocationSearchEffect
@@ -28,7 +31,7 @@ import app.jalrotor.SendOutput
 import search.ShowErrorDialog
 import app.jalrotor.ShowSsoLogoutDialog
 import search.ViewCreated
-import app.ui2.BalanceScreens
+import app.ui2.renderScreen
 import app.ui2.ContextUtils
 import util.postponeEnterTransitionUntilDrawn
 
@@ -73,7 +76,7 @@ class LocationSearchFragment :
 
   override fun handleEffect(viewEffect: ViewEffect) {
     when (val effect = viewEffect) {
-      is SendOutput -> sendOutput(effect.output)
+      is SendOutput -> sendOutput(effect.output as LocationSearchOutput)
       is CheckLocationPermissions -> checkAndRequestLocationPermissions()
       is ShowSsoLogoutDialog -> showSsoLogoutDialog(effect)
     }
@@ -129,16 +132,15 @@ class LocationSearchFragment :
    * Cancel sends the current permission state rather than assuming false.
    */
   fun showLocationRationaleDialog() {
-    SimpleDialog.showDialog(
+    SimpleDialog.show(
       title = getString(R.string.global_location_permission_rationale_title),
       message = getString(R.string.global_location_permission_rationale_body),
-      iconRes = null,
-      positiveText = getString(R.string.global_location_permission_rationale_allow),
-      negativeText = getString(R.string.global_general_cancel),
-      onPositiveClicked = {
+      positiveButtonText = getString(R.string.global_location_permission_rationale_allow),
+      negativeButtonText = getString(R.string.global_general_cancel),
+      onPositiveButtonClick = {
         requestLocationPermissions(requireActivity(), 0)
       },
-      onNegativeClicked = {
+      onNegativeButtonClick = {
         viewModel.sendAction(
           LocationPermissionState(
             isLocationGranted = permissionHandler.isLocationGranted()
@@ -155,16 +157,17 @@ class LocationSearchFragment :
       // hide keyboard if it's open
       requireActivity().currentFocus ?: run {
         val view = View(requireActivity())
-        context?.let { ContextUtils.hideKeyboard(it, view) }
+        context?.let { with(ContextUtils) { it.hideKeyboard(view) } }
       }
       // The positive button opens org search through a deep link and finishes this activity. There
       // is no negative callback.
-      SimpleDialog.showLogoutDialog(
+      SimpleDialog.show(
         title = getString(R.string.signup_existing_account_info_title),
         message = getString(R.string.signup_existing_account_info_body),
-        positiveText = getString(R.string.signup_existing_account_info_positive_button),
-        negativeText = getString(R.string.signup_existing_account_info_negative_button),
-        onPositiveClicked = {
+        positiveButtonText = getString(R.string.signup_existing_account_info_positive_button),
+        negativeButtonText = getString(R.string.signup_existing_account_info_negative_button),
+        tag = "LocationSearchFragment",
+        onPositiveButtonClick = {
           viewLifecycleOwner.lifecycleScope.launch {
             viewModel.sendAction(action = LocationSearchAction.TrackSbcLogoutDeepLink)
           }
@@ -184,7 +187,7 @@ class LocationSearchFragment :
           requireContext().startActivity(intent)
           requireActivity().finish()
         },
-        onNegativeClicked = null,
+        onNegativeButtonClick = null,
         fragmentManager = childFragmentManager
       )
     }
@@ -193,8 +196,8 @@ class LocationSearchFragment :
   @Composable
   override fun ScreenContent() {
     val viewState by viewModel.viewState.collectAsState()
-    BalanceScreens.renderScreen(
-      viewState,
+    renderScreen(
+      viewState as LocationSearchViewState,
       viewModel::handleAction
     )
   }

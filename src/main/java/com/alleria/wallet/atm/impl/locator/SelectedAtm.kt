@@ -2,7 +2,6 @@ package com.alleria.wallet.atm.impl.locator
 
 import android.os.Parcel
 import android.os.Parcelable
-import zalrotec.AtmClusterItem
 import com.alleria.models.api.mastercard.Atm
 
 internal data class `AtmClusterItem$SelectedAtm`(

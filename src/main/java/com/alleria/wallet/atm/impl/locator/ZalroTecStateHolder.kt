@@ -2,10 +2,10 @@ package com.alleria.wallet.atm.impl.locator
 
 import android.os.Parcel
 import android.os.Parcelable
-import architecture.ViewStateHolder
-import zalrotec.AtmClusterItem
+import app.coordinator.StateHolder as ViewStateHolder
+import com.alleria.models.api.mastercard.Atm
 import app.zalrotec.AtmFilter
-import zalrotec.NearbyAtm
+import com.alleria.wallet.atm.impl.locator.AtmClusterItem.UnselectedAtm as NearbyAtm
 import com.alleria.maps.api.util.RollingMapResultsCache
 import com.google.android.gms.maps.model.LatLng
 import app.geo.MapDefaults
@@ -21,14 +21,14 @@ internal data class ZalroTecStateHolder(
     val selectedAtm: `AtmClusterItem$SelectedAtm`? = null,
     val hasLocationPermission: Boolean = false,
     val userLocation: LatLng = MapDefaults.DEFAULT_LOCATION,
-    val atmResultsCache: RollingMapResultsCache = RollingMapResultsCache(),
+    val atmResultsCache: RollingMapResultsCache<Atm> = RollingMapResultsCache(),
     val listOfFilters: List<AtmFilter> = listOf(AtmFilter.FeeFree)
 ) : ViewStateHolder,
     Parcelable {
 
     // Merges both cached result lists, keeps the ATMs matching the active filters and maps them to map items.
     fun clusterItems(): ImmutableList<AtmClusterItem> =
-        (atmResultsCache.previousResults union atmResultsCache.latestResults)
+        (atmResultsCache.results union atmResultsCache.pendingResults)
             .toList()
             .asSequence()
             .filter { atm -> listOfFilters.all { it.matches(atm) } }
@@ -68,7 +68,7 @@ internal data class ZalroTecStateHolder(
                 selectedAtm = if (parcel.readInt() == 0) null else `AtmClusterItem$SelectedAtm`.CREATOR.createFromParcel(parcel),
                 hasLocationPermission = parcel.readInt() == 1,
                 userLocation = parcel.readParcelable<LatLng>(LatLng::class.java.classLoader)!!,
-                atmResultsCache = parcel.readParcelable<RollingMapResultsCache>(RollingMapResultsCache::class.java.classLoader)!!,
+                atmResultsCache = parcel.readParcelable<RollingMapResultsCache<Atm>>(RollingMapResultsCache::class.java.classLoader)!!,
                 listOfFilters =
                     mutableListOf<AtmFilter>().apply {
                         // The count read here comes from writeToParcel, so exactly that many names

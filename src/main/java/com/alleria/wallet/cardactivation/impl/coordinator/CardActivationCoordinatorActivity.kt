@@ -6,18 +6,19 @@ import androidx.activity.viewModels
 import app.cardactivation.CardActivationContract
 import app.cardactivation.CardActivationDefaults
 import app.cardactivation.CardActivationViewModel
-import cardactivation.NavigateBack
+import app.cardactivation.NavigateBack
 import app.cardactivation.NavigateToBarcodeScanner
-import cardactivation.NavigateToCardOrderSelection
+import app.cardactivation.NavigateToCardOrderSelection
 import app.cardactivation.NavigateToConfettiSuccess
 import app.cardactivation.NavigateToDirectDepositTakeover
-import cardactivation.NavigateToInstantCardNameEntry
-import cardactivation.NavigateToInstantCardNumberEntry
+import app.cardactivation.NavigateToInstantCardNameEntry
+import app.cardactivation.NavigateToInstantCardNumberEntry
 import app.cardactivation.NavigateToSetPin
 import app.cardactivation.SendOutputAndFinish
 import app.cardactivation.ShowErrorDialog
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.navigation.api.base.BaseNavigationActivity
+import com.alleria.navigation.api.base.registerOutputListener
 import com.alleria.wallet.cardactivation.impl.selection.CardOrderSelectionFragment
 import com.alleria.wallet.cardactivation.impl.instantcard.nameentry.InstantCardNameEntryFragment
 import com.alleria.wallet.cardactivation.impl.instantcard.numberentry.InstantCardNumberEntryFragment
@@ -163,7 +164,7 @@ internal class CardActivationCoordinatorActivity :
             }
 
             is NavigateToConfettiSuccess -> {
-                pushFragment { confettiSuccessNavigator.createFragment(state.confettiSuccessInput) }
+                pushFragment { confettiSuccessNavigator.createFragment(state.input) }
             }
 
             is ShowErrorDialog -> {

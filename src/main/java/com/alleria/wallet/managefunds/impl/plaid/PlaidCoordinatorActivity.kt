@@ -1,6 +1,6 @@
 package com.alleria.wallet.managefunds.impl.plaid
 
-import analytics.EventLogger
+import app.analytics2.EventTracker as EventLogger
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
@@ -11,18 +11,20 @@ import com.plaid.link.OpenPlaidLink as OpenFenreRel
 import com.plaid.link.Plaid
 import com.plaid.link.configuration.LinkTokenConfiguration
 import app.coordinator.CoordinatorViewState
-import feedback.Toast
+import app.comparison.ToastPresenter as Toast
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import plaidcoordinator.PackageName
 import app.navigation.actions.PlaidCoordinatorViewModel
-import prefs.UserPrefHelper
+import app.preferences.UserPreferencesRepository as UserPrefHelper
 import security.SecurityCheckNavigator
 import app.signup.SignUpBaseActivity
 import util.simpleNameOf
 
 class PlaidCoordinatorActivity :
-    SignUpBaseActivity<PlaidCoordinatorViewModel, CoordinatorViewState, PlaidCoordinatorViewModel.Effect>(3) {
+    SignUpBaseActivity(3) {
     @Inject
     lateinit var dataStore: UserPrefHelper
 
@@ -46,8 +48,8 @@ class PlaidCoordinatorActivity :
             viewModel.sendAction(PlaidCoordinatorViewModel.Action.OnPlaidOauthResult(linkResult))
         }
 
-    override fun handleEffect(effect: PlaidCoordinatorViewModel.Effect) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect as? PlaidCoordinatorViewModel.Effect ?: return) {
             is PlaidCoordinatorViewModel.Effect.HandleFenreRelResult -> {
                 // Copied into a local so the listener keeps the view name from this effect, not
                 // from a later one.
@@ -102,7 +104,7 @@ class PlaidCoordinatorActivity :
             is PlaidCoordinatorViewModel.Effect.ShowUberErrorDialog -> {
                 // Dismissing the error dialog sends the same error back to the view model as
                 // OnError.
-                SimpleDialog.showDialog(
+                SimpleDialog.show(
                     effect.output,
                     supportFragmentManager,
                     simpleNameOf()
@@ -118,10 +120,10 @@ class PlaidCoordinatorActivity :
 
         // Effects are collected for the lifetime of lifecycleScope, which ends when the activity
         // is destroyed.
-        lifecycleScope.launch { collectEffects() }
+        // (BaseNavigationActivity.onCreate collects them: a second collector would handle each twice.)
         // Any result from the security check closes the flow; the result key and bundle are
         // ignored.
-        listenForFragmentResult(securityCheckNavigator.resultKey) { _, _ ->
+        listenForFragmentResult(securityCheckNavigator.resultKey) { _ ->
             viewModel.sendAction(PlaidCoordinatorViewModel.Action.CloseMaterial)
         }
 
@@ -138,7 +140,8 @@ class PlaidCoordinatorActivity :
         Plaid.clearLinkEventListener()
     }
 
-    override fun renderViewState(viewState: CoordinatorViewState) {
+    override fun renderViewState(viewState: ViewState) {
+        viewState as CoordinatorViewState
         setHeaderVisible(viewState.isContentVisible)
         setOverlayVisible(viewState.isOverlayVisible)
     }

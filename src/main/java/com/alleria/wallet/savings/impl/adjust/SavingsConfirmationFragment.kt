@@ -38,12 +38,12 @@ class SavingsConfirmationFragment :
      */
     override fun handleEffect(viewEffect: ViewEffect) {
         when (val effect = viewEffect) {
-            is OutputEffect -> sendOutput(effect.output)
-            is DialogEffect -> SimpleDialog.show(
+            is SendOutput -> sendOutput(effect.output)
+            is ShowErrorDialog -> SimpleDialog.show(
                 effect.dialogContent,
-                parentFragmentManager = requireActivity().supportFragmentManager,
+                fragmentManager = requireActivity().supportFragmentManager,
                 tag = "SavingsConfirmationFragment",
-                positiveButtonAction = {
+                positiveAction = {
                     viewModel.handleAction(DialogActionClicked)
                 },
             )

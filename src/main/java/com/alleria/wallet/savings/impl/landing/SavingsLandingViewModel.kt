@@ -5,16 +5,17 @@ import androidx.lifecycle.viewModelScope
 import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
-import logging.DefaultLogTag
-import loggers.Loggers
-import errors.reportError
+import app.logging.LoggerTagDelegate
+import app.ui3.ErrorReporter
+import app.logging.logError
 import repository.SavingsRepository
 import com.alleria.networking.api.models.Either
-import format.CardFormatter
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.wallet.savings.SavingsGoal
 import com.alleria.navigation.api.base.BaseViewModel
-import dates.DateFormatters
+import app.time.DateFormats as DateFormatters
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
@@ -28,7 +29,7 @@ class SavingsLandingViewModel @Inject constructor(
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher,
     private val savingsRepository: SavingsRepository,
-) : BaseViewModel<SavingsLandingInput, SavingsLandingViewState, SavingsLandingRoute, SavingsLandingStateHolder>(
+) : BaseViewModel(
     savedStateHandle = savedStateHandle,
 ) {
 
@@ -36,29 +37,41 @@ class SavingsLandingViewModel @Inject constructor(
         initialize()
     }
 
-    override fun createStateHolder(): SavingsLandingStateHolder =
-        SavingsLandingStateHolder(nextPageNumber = 0, cardAccount = input.cardAccount, goal = input.savingsGoal)
+    override fun createStateHolder(): StateHolder {
+        val input = input as SavingsLandingInput
+        return SavingsLandingStateHolder(nextPageNumber = 0, cardAccount = input.cardAccount, goal = input.savingsGoal)
+    }
+
+    /** The screen's state holder, typed. */
+    private suspend fun stateHolder() = getStateHolder() as SavingsLandingStateHolder
+
+    /** The screen's current view state, typed. */
+    private val landingViewState get() = viewState.value as SavingsLandingViewState
+
+    private suspend fun updateLandingViewState(transform: SavingsLandingViewState.() -> SavingsLandingViewState) =
+        updateViewState { (it as SavingsLandingViewState).transform() }
 
     /**
      * Progress is a fraction, not a percentage: a balance of 5000 against a goal of 10000 gives
      * 0.5. It is null when there is no goal amount, and the goal counts as met at 1 or above.
      */
-    override fun createViewState(stateHolder: SavingsLandingStateHolder): SavingsLandingViewState {
+    override fun createViewState(stateHolder: StateHolder): ViewState {
+        stateHolder as SavingsLandingStateHolder
         val goal = stateHolder.goal
-        val progressPercent = goal.goalAmount?.let { goalAmount ->
-            goal.balance.toFloat() / goalAmount.toFloat()
+        val progressPercent = goal.goalAmountInCents?.let { goalAmount ->
+            goal.availableBalanceInCents.toFloat() / goalAmount.toFloat()
         }
-        val goalDate = goal.targetDate?.format(DateFormatters.dateFormatter)
+        val goalDate = goal.goalDate?.format(DateFormatters.MEDIUM_DATE)
         // Contributing is enabled only when the card account has positive available funds.
-        val availableFunds = CardFormatter.getAvailableInCents(stateHolder.cardAccount.availableBalance)
+        val availableFunds = stateHolder.cardAccount.availableBalanceInCents ?: 0
 
         return SavingsLandingViewState(
             isLoadingTransactions = true,
-            cashOutEnabled = goal.balance > 0,
+            cashOutEnabled = goal.availableBalanceInCents > 0,
             contributeEnabled = availableFunds > 0,
-            availableBalanceInCents = goal.balance,
+            availableBalanceInCents = goal.availableBalanceInCents,
             goalDate = goalDate,
-            goalAmountInCents = goal.goalAmount,
+            goalAmountInCents = goal.goalAmountInCents,
             goalProgressPercent = progressPercent,
             isGoalMet = progressPercent != null && progressPercent >= 1f,
             showGoalReachedBottomSheet = false,
@@ -81,27 +94,27 @@ class SavingsLandingViewModel @Inject constructor(
     }
 
     private suspend fun loadGoals() {
-        updateViewState {
+        updateLandingViewState {
             copy(isLoadingTransactions = true)
         }
 
-        val goalId = stateHolder().goal.goalId
+        val goalId = stateHolder().goal.id
         val nextPageNumber = stateHolder().nextPageNumber
-        val logTag = DefaultLogTag()
+        val logger by LoggerTagDelegate()
         try {
             // Pages hold 20 items, so the offset is page × 20; page 2 starts at offset 40.
             when (val result = savingsRepository.loadTransactions(nextPageNumber * 20, 20, goalId)) {
                 is Success -> {
                     val transactions = result.value
                     // Later pages append to the list already shown.
-                    val newList = viewState.value.transactionViewObjects.toMutableList()
+                    val newList = landingViewState.transactionViewObjects.toMutableList()
                     // The first page replaces whatever was loaded before
                     if (nextPageNumber == 0 && newList.isNotEmpty()) {
                         newList.clear()
                     }
                     newList.addAll(transactions.first)
                     val canLoadMore = transactions.second
-                    updateViewState {
+                    updateLandingViewState {
                         copy(
                             isLoadingTransactions = false,
                             canLoadMoreTransactions = canLoadMore,
@@ -110,13 +123,13 @@ class SavingsLandingViewModel @Inject constructor(
                     }
                     // The page counter advances only on success, so after a failure the next load
                     // asks for the same page.
-                    updateStateHolder(HolderIncrementUpdater(nextPageNumber))
+                    updateStateHolder { HolderIncrementUpdater(nextPageNumber)(it as SavingsLandingStateHolder) }
                 }
                 is Failure -> {
-                    val error = result.error
-                    Loggers.forTag(logTag).reportError(error)
+                    val error = result.value
+                    ErrorReporter.reportError(logger, error)
                     emitEvent(ConfirmationState(error.dialogContent))
-                    updateViewState {
+                    updateLandingViewState {
                         copy(
                             isLoadingTransactions = false,
                             canLoadMoreTransactions = false,
@@ -126,11 +139,11 @@ class SavingsLandingViewModel @Inject constructor(
             }
         } catch (throwable: Exception) {
             // Unexpected exceptions surface to the user with the fixed error code 905.
-            val dialogContent = DialogContent.Error(errorCode = 905)
+            val dialogContent = DialogContent.Error(responseCode = 905)
             val apiError = UnknownError(throwable, 905, dialogContent)
-            Loggers.forTag(logTag).e(throwable)
+            logError(logger, throwable)
             emitEvent(ConfirmationState(dialogContent))
-            updateViewState {
+            updateLandingViewState {
                 copy(
                     isLoadingTransactions = false,
                     canLoadMoreTransactions = false,
@@ -142,25 +155,25 @@ class SavingsLandingViewModel @Inject constructor(
 
     suspend fun showGoalDetails(goal: SavingsGoal) {
         // Read before any update so that a change from not met to met can be detected.
-        val wasGoalMet = viewState.value.isGoalMet
+        val wasGoalMet = landingViewState.isGoalMet
         if (wasGoalMet) {
             emitEvent(DisconnectAccountState)
         }
         updateStateHolder {
-            copy(goal = goal)
+            (it as SavingsLandingStateHolder).copy(goal = goal)
         }
-        val progressPercent = goal.goalAmount?.let { goalAmount ->
-            goal.balance.toFloat() / goalAmount.toFloat()
+        val progressPercent = goal.goalAmountInCents?.let { goalAmount ->
+            goal.availableBalanceInCents.toFloat() / goalAmount.toFloat()
         }
-        val goalDate = goal.targetDate?.format(DateFormatters.dateFormatter)
+        val goalDate = goal.goalDate?.format(DateFormatters.MEDIUM_DATE)
         val isGoalMet = progressPercent != null && progressPercent >= 1f
-        updateViewState {
+        updateLandingViewState {
             copy(
-                availableBalanceInCents = goal.balance,
-                cashOutEnabled = goal.balance > 0,
+                availableBalanceInCents = goal.availableBalanceInCents,
+                cashOutEnabled = goal.availableBalanceInCents > 0,
                 autoContribution = goal.autoContribution,
                 goalDate = goalDate,
-                goalAmountInCents = goal.goalAmount,
+                goalAmountInCents = goal.goalAmountInCents,
                 goalProgressPercent = progressPercent,
                 isGoalMet = isGoalMet,
                 previousBalanceInCents = availableBalanceInCents,

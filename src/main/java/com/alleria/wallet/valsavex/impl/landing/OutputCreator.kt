@@ -91,8 +91,8 @@ public class OutputCreator<T>(public val type: Int) : Parcelable.Creator<T> {
       val secondNumber = parcel.readInt()
       val reason = PinEntryReason.valueOf(parcel.readString()!!)
       val lastText = parcel.readString()
-      ValsaVexPinEntryBottomSheetStateHolder(firstText, secondText, thirdText, fourthText, fifthText, firstNumber,
-          secondNumber, reason, lastText)
+      ValsaVexPinEntryBottomSheetStateHolder(firstText!!, secondText, thirdText, fourthText, fifthText, firstNumber,
+          secondNumber, reason, lastText!!)
     }
     7 -> {
       parcel.readInt()
@@ -111,7 +111,7 @@ public class OutputCreator<T>(public val type: Int) : Parcelable.Creator<T> {
       val number = parcel.readInt()
       val transferData = parcel.readParcelable<EbtTransferRequestData>(ValsaVexTransferConfirmationInput::class.java.classLoader)
         as EbtTransferRequestData
-      ValsaVexTransferConfirmationInput(text, number, transferData)
+      ValsaVexTransferConfirmationInput(text!!, number, transferData)
     }
     11 -> {
       parcel.readInt()
@@ -132,12 +132,12 @@ public class OutputCreator<T>(public val type: Int) : Parcelable.Creator<T> {
       val secondText = parcel.readString()
       val transferData = parcel.readParcelable<EbtTransferRequestData>(ValsaVexTransferConfirmationStateHolder::class.java.classLoader)
         as EbtTransferRequestData
-      ValsaVexTransferConfirmationStateHolder(firstText, number, secondText, transferData)
+      ValsaVexTransferConfirmationStateHolder(firstText!!, number, secondText!!, transferData)
     }
     15 -> {
       val firstText = parcel.readString()
       val secondText = parcel.readString()
-      AddCardToGooglePayInput(firstText, secondText)
+      AddCardToGooglePayInput(firstText!!, secondText)
     }
     16 -> {
       parcel.readInt()
@@ -157,7 +157,7 @@ public class OutputCreator<T>(public val type: Int) : Parcelable.Creator<T> {
         as CardAccount
       val thirdText = parcel.readString()
       val fourthText = parcel.readString()
-      AddCardToGooglePayStateHolder(firstText, secondText, account, thirdText, fourthText)
+      AddCardToGooglePayStateHolder(firstText!!, secondText, account, thirdText, fourthText)
     }
     19 -> {
       parcel.readInt()
@@ -183,12 +183,12 @@ public class OutputCreator<T>(public val type: Int) : Parcelable.Creator<T> {
     24 -> {
       val number = parcel.readInt()
       val text = parcel.readString()
-      SavingsConfirmationInput.CashOut(number, text)
+      SavingsConfirmationInput.CashOut(number, text!!)
     }
     25 -> {
       val number = parcel.readInt()
       val text = parcel.readString()
-      SavingsConfirmationInput.Contribute(number, text)
+      SavingsConfirmationInput.Contribute(number, text!!)
     }
     26 -> {
       parcel.readInt()
@@ -203,9 +203,8 @@ public class OutputCreator<T>(public val type: Int) : Parcelable.Creator<T> {
       // Both parcelables use the class loader of Continue to resolve their classes.
       val goal = parcel.readParcelable<SavingsGoal>(SavingsConfirmationOutput.Continue::class.java.classLoader) as SavingsGoal
       val account = parcel.readParcelable<CardAccount>(SavingsConfirmationOutput.Continue::class.java.classLoader) as CardAccount
-      // The parcel holds number, goal, account, but the constructor takes account before goal;
-      // each value is passed by its own type, not by read position.
-      SavingsConfirmationOutput.Continue(number, account, goal)
+      // The parcel holds number, goal, account, the constructor's order.
+      SavingsConfirmationOutput.Continue(number, goal, account)
     }
     else -> {
       // Every type outside 0 to 28 reaches this branch, so an unknown code is decoded as a
@@ -213,7 +212,7 @@ public class OutputCreator<T>(public val type: Int) : Parcelable.Creator<T> {
       val firstNumber = parcel.readInt()
       val secondNumber = parcel.readInt()
       val text = parcel.readString()
-      SavingsConfirmationStateHolder(firstNumber, secondNumber, text)
+      SavingsConfirmationStateHolder(firstNumber, secondNumber, text!!)
     }
   }
 

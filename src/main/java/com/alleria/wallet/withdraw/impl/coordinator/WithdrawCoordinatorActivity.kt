@@ -1,6 +1,19 @@
 package com.alleria.wallet.withdraw.impl.coordinator
 
 import android.os.Bundle
+import android.os.Parcelable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
+import com.alleria.navigation.api.state.NoInput
+import com.alleria.wallet.withdraw.impl.connections.BankConnectionsInput
+import com.alleria.wallet.withdraw.impl.instanttransfer.InstantTransferUpsellInput
 import androidx.activity.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.navigation.api.base.BaseNavigationActivity
@@ -12,10 +25,10 @@ import com.alleria.wallet.withdraw.impl.movespeed.MoveSpeedFragment
 import confetti.ConfettiSuccessNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.event.ProfileSupport
+import managefunds.WalletManageFundsNavigator as ProfileSupport
 import monetaryinput.MonetaryInputPadNavigator
-import ui.simpleName
-import walletcard.FragmentLambda
+import util.simpleNameOf as simpleName
+import walletcard.WalletCardNavigator as FragmentLambda
 import app.withdraw2.CloseWithdrawFlow
 import app.withdraw2.NavigateToAddBank
 import app.withdraw2.NavigateToCardSelection
@@ -24,7 +37,7 @@ import app.withdraw2.NavigateToInstantTransferUpsell
 import app.withdraw2.NavigateToMonetaryInputPad
 import app.withdraw2.NavigateToMoveSpeed
 import app.withdraw2.NavigateToWithdrawConfirm
-import app.withdraw2.NavigationStateLambda
+import app.withdraw2.NavigateToBankConnections as NavigationStateLambda
 import app.withdraw2.RequestClose
 import app.withdraw2.ShowTerminatingErrorDialog
 import app.withdraw2.WithdrawCoordinatorEffect
@@ -32,7 +45,7 @@ import app.withdraw2.WithdrawCoordinatorViewModel
 import app.withdraw2.WithdrawCoordinatorViewState
 
 @AndroidEntryPoint
-class WithdrawCoordinatorActivity : BaseNavigationActivity<WithdrawCoordinatorViewState, WithdrawCoordinatorViewModel, WithdrawCoordinatorEffect>() {
+class WithdrawCoordinatorActivity : BaseNavigationActivity() {
     override val viewModel: WithdrawCoordinatorViewModel by viewModels()
 
     @Inject
@@ -70,42 +83,43 @@ class WithdrawCoordinatorActivity : BaseNavigationActivity<WithdrawCoordinatorVi
         listenForFragmentResult(InstantTransferUpsellFragment.INSTANT_TRANSFER_UPSELL_KEY) { viewModel.handleInstantTransferUpsellResult(it) }
     }
 
-    override fun renderViewState(viewState: WithdrawCoordinatorViewState) {
+    override fun renderViewState(viewState: ViewState) {
+        viewState as WithdrawCoordinatorViewState
         setHeaderVisible(viewState.isContentVisible)
         setOverlayVisible(viewState.isOverlayVisible)
-        setOverlayContent { viewState.toMainViewState().Content() }
+        setOverlayContent { if (viewState.isInterimLoaderVisible) Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() } }
     }
 
-    override fun handleEffect(effect: WithdrawCoordinatorEffect) = when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) { when (val effect = viewEffect as? WithdrawCoordinatorEffect ?: return) {
         is NavigateToConfettiSuccess -> pushFragment {
             // The listener's own resultKey is passed as the key, so the result returns to
             // handleConfettiSuccessResult.
             confettiSuccessNavigator.createIntent(
                 key = confettiSuccessNavigator.resultKey,
-                confettiSuccessInput = effect.toConfettiSuccessInput()
+                confettiSuccessInput = effect.input
             )
         }
 
         is NavigateToMoveSpeed -> pushFragment {
-            MoveSpeedFragment.newInstance(
-                input = effect.toMoveSpeedInput()
+            MoveSpeedFragment().withInput(
+                NoInput
             )
         }
 
         is NavigateToMonetaryInputPad -> pushFragment {
             monetaryInputPadNavigator.createIntent(
                 key = monetaryInputPadNavigator.resultKey,
-                monetaryInputPadInput = effect.toMonetaryInputPadInput()
+                monetaryInputPadInput = effect.monetaryInputPadInput
             )
         }
 
         is NavigateToInstantTransferUpsell -> pushFragment {
             InstantTransferUpsellFragment.newInstance(
-                input = effect.toInstantTransferUpsellInput()
+                input = InstantTransferUpsellInput(effect.connection)
             )
         }
 
-        is NavigateToAddBank -> walletManageFundsNavigator.showInput(
+        is NavigateToAddBank -> walletManageFundsNavigator.startUpdateLink(
             this,
             PlaidCoordinatorInput.AddBank,
             plaidLauncher
@@ -117,11 +131,11 @@ class WithdrawCoordinatorActivity : BaseNavigationActivity<WithdrawCoordinatorVi
         )
 
         is NavigateToWithdrawConfirm -> pushFragment {
-            WithdrawConfirmFragment.createIntent(effect.toWithdrawConfirmInput())
+            WithdrawConfirmFragment().withInput(effect.withdrawConfirmInput)
         }
 
         is NavigationStateLambda -> pushFragment {
-            BankConnectionsFragment.newInstance()
+            BankConnectionsFragment().withInput(BankConnectionsInput(effect.connections))
         }
         
         is CloseWithdrawFlow -> finish()
@@ -132,11 +146,16 @@ class WithdrawCoordinatorActivity : BaseNavigationActivity<WithdrawCoordinatorVi
             // Any result from this dialog finishes the activity, so this error always ends the
             // withdraw flow.
             SimpleDialog.show(
-                contentLambda = effect.dialogContent,
+                dialogContent = effect.dialogContent,
                 fragmentManager = supportFragmentManager,
-                requestKey = this.simpleName(),
-                onResult = { finish() }
+                tag = this.simpleName(),
+                positiveAction = { finish() }
             )
         }
+    } }
+
+    /** The screens take their input as the "input_key" argument. */
+    private fun Fragment.withInput(input: Parcelable): Fragment = apply {
+        arguments = bundleOf("input_key" to input)
     }
 }

@@ -6,7 +6,7 @@ import account.model.CardType
 
 import kotlinx.parcelize.Parcelize
 
-sealed interface AccountTypeSelectionOutput : Parcelable {
+sealed interface AccountTypeSelectionOutput : app.parcelables.SheetAction {
     @Parcelize
     data object CompareAccountsClicked : AccountTypeSelectionOutput
 

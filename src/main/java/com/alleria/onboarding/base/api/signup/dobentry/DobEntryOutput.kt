@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-sealed interface DobEntryOutput : Parcelable {
+sealed interface DobEntryOutput : app.coordinator.ViewStateParcelable {
     /**
      * Unlike the input, the date here can never be null.
      */

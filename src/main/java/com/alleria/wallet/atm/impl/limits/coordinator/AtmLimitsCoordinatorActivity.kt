@@ -2,15 +2,16 @@ package com.alleria.wallet.atm.impl.limits.coordinator
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import architecture.BaseEffect
-import architecture.BaseViewState
-import architecture.NavigationViewState
+import app.coordinator.ViewEffect as BaseEffect
+import app.coordinator.ViewState as BaseViewState
+import app.coordinator.CoordinatorViewState as NavigationViewState
 import atmlimits.AtmLimitsCoordinatorEffect
 import atmlimits.AtmLimitsCoordinatorViewModel
 import atmlimits.FinishCoordinator
 import atmlimits.ShowAtmLimits
 import com.alleria.navigation.api.base.BaseNavigationActivity
-import com.alleria.wallet.atm.api.limits.coordinator.`AtmLimitsCoordinatorOutput$Finish`
+import com.alleria.wallet.atm.api.limits.coordinator.AtmLimitsCoordinatorOutput
+import com.alleria.navigation.api.base.listenForFragmentOutput
 import com.alleria.wallet.atm.impl.limits.AtmLimitsFragment
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -44,7 +45,7 @@ internal class AtmLimitsCoordinatorActivity : BaseNavigationActivity() {
         when (effect) {
             is ShowAtmLimits -> pushFragment { AtmLimitsFragment() }
             is FinishCoordinator -> effect.atmLimitState?.let {
-                setOutputResult(`AtmLimitsCoordinatorOutput$Finish`(it))
+                setOutputResult(AtmLimitsCoordinatorOutput.Finish(it))
             } ?: finish()
         }
     }

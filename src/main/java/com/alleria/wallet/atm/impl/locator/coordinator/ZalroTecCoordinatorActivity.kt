@@ -7,15 +7,18 @@ import app.lannovia.ZalroTecEffect
 import app.lannovia.ZalroTecViewModel
 import app.withdraw2.NavigationStateLambda
 import com.alleria.navigation.api.base.BaseNavigationActivity
-import components.ComponentManager
+import app.component.ComponentManager
 import app.coordinator.CoordinatorViewState
-import injection.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.navigation.ActivityContextListener
-import screens.ScreenNavigation
-import app.timefilter.ContextHelper
+import com.alleria.wallet.atm.impl.locator.ZalroTecFragment
+import com.alleria.navigation.api.base.listenForFragmentOutput
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ContextHelper
 import app.ui3.ViewModelFactories
 
-class ZalroTecCoordinatorActivity() : BaseNavigationActivity<CoordinatorViewState, ZalroTecEffect>(),
+class ZalroTecCoordinatorActivity() : BaseNavigationActivity(),
     GeneratedComponentManager<Any> {
 
     @JvmField
@@ -45,13 +48,13 @@ class ZalroTecCoordinatorActivity() : BaseNavigationActivity<CoordinatorViewStat
         // Component lookup only runs when the application provides generated components; otherwise
         // contextHelper stays null and onDestroy has nothing to clear.
         if (application is GeneratedComponentManager<*>) {
-            val contextHelper = componentManager().contextHelper().also {
+            val contextHelper = componentManager().savedStateHandleHolder.also {
                 this.contextHelper = it
             }
 
             // Hand the default creation extras to the helper when it asks for them
-            if (contextHelper.isReady()) {
-                contextHelper.extras = defaultViewModelCreationExtras
+            if (contextHelper.isInvalid) {
+                contextHelper.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -60,8 +63,8 @@ class ZalroTecCoordinatorActivity() : BaseNavigationActivity<CoordinatorViewStat
         // Setup, including super.onCreate, must finish before the result listener is registered
         // and the first screen is pushed.
         setUp(savedInstanceState)
-        setResultListener("atm_locator_key", NavigationStateLambda(this, 26))
-        navigate(ScreenNavigation(29))
+        listenForFragmentOutput("atm_locator_key") { NavigationStateLambda(this, 26).invoke(it) }
+        pushFragment { ZalroTecFragment() }
     }
 
     override fun onDestroy() {
@@ -69,7 +72,7 @@ class ZalroTecCoordinatorActivity() : BaseNavigationActivity<CoordinatorViewStat
         // Drop the creation extras handed over in setUp once the activity is gone.
         val contextHelper = this.contextHelper
         if (contextHelper != null) {
-            contextHelper.extras = null
+            contextHelper.clear()
         }
     }
 
@@ -92,17 +95,17 @@ class ZalroTecCoordinatorActivity() : BaseNavigationActivity<CoordinatorViewStat
         return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
 
-    override fun renderViewState(viewState: CoordinatorViewState) {
-        setContentVisible(viewState.isContentVisible)
+    override fun renderViewState(viewState: ViewState) {
+        viewState as CoordinatorViewState
+        setHeaderVisible(viewState.isContentVisible)
         setOverlayVisible(viewState.isOverlayVisible)
     }
 
-    override fun handleEffect(effect: ZalroTecEffect) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (viewEffect as ZalroTecEffect) {
             ZalroTecEffect.Finish -> finish()
         }
     }

@@ -8,20 +8,24 @@ import kotlinx.parcelize.Parcelize
 import account.model.CardReorderReason
 
 /**
- * Parcelized flow state. fullName, billingAddress, isBusiness, lastFour and flow must be given,
- * and the other fields start as null or false.
+ * Parcelized flow state. recipientName, address, cardId, hasInstantCard, skipReasonSelection,
+ * isFromWallet, cardLastFour and mode must be given, and the other fields start as null or false.
  */
 @Parcelize
 data class TorteZoCoordinatorStateHolder(
-    val fullName: String,
+    val recipientName: String,
     val reorderReason: CardReorderReason? = null,
-    val shippingEstimate: ShippingInfo.ShippingTimeBusinessDayRange? = null,
+    val shippingTimeRange: ShippingInfo.ShippingTimeBusinessDayRange? = null,
     val hasUpdatedAddress: Boolean = false,
-    val billingAddress: Address,
-    val activeCardId: String? = null,
+    val address: Address,
+    val cardId: String? = null,
     val forSignUp: Boolean = false,
     val fromDeeplink: Boolean = false,
-    val isBusiness: Boolean,
-    val lastFour: String,
-    val flow: ReorderMode
+    val isBusiness: Boolean = false,
+    val cardLastFour: String,
+    val mode: ReorderMode,
+    val hasInstantCard: Boolean,
+    val skipReasonSelection: Boolean,
+    val isFromWallet: Boolean,
+    val isStandalone: Boolean = false,
 ) : StateHolder

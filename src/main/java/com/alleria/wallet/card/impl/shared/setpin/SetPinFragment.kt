@@ -15,7 +15,7 @@ import javax.inject.Inject
 import app.navigation.fragments.ViewEffectHandler
 import setpin.BackClick
 import app.setpin.HandlePostMessage
-import setpin.OutputEffect
+import app.setpin.OutputEffect
 import app.setpin.SetPinViewModel
 import app.setpin.ShowCloseDialog
 import app.setpin.ViewEvent

@@ -2,21 +2,21 @@ package com.alleria.wallet.onboarding.impl.signup.accountfeaturelist
 
 import account.model.CardTier
 import app.rewards4.AccountNumbersAccess
-import app.rewards4.GalveMex
+import app.rewards4.GalveMex.BENEFITS_MARKETPLACE as GalveMex
 import app.rewards4.CashbackRewards
 import accountfeatures.ColorsLambda
 import app.rewards4.ContactlessPayments
 import accountfeatures.DefaultUiState
 import app.rewards4.ExpenseTracking
-import app.rewards4.FreeAtmOptions
-import app.rewards4.GasCashBack
+import app.rewards4.FreeAtmOptions.FREE_ATM_OPTIONS as FreeAtmOptions
+import app.rewards4.GasCashBack.GAS_CASH_BACK as GasCashBack
 import app.rewards4.McDebitCard
 import app.rewards4.PayBills
 import app.rewards4.PrioritySupport
 import accountfeatures.ProCardBenefits
 import app.rewards4.RewardOption
-import app.rewards4.SavingsGoal2
-import app.rewards4.TransferFunds
+import app.rewards4.SavingsGoal2.SAVINGS_GOAL as SavingsGoal2
+import app.rewards4.TransferFunds.TRANSFER_FUNDS as TransferFunds
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.alleria.navigation.api.base.BaseFragment
@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
-import outputs.NoOutput
+import app.fragment.contracts.ViewContract as NoOutput
 import ui.ContinueScreen
 
 /**
@@ -56,9 +56,9 @@ class AccountFeatureListFragment :
         // Built once, with no remember keys. Input and flavor are read on first composition, and
         // later changes do not rebuild the list or copy.
         val uiState = remember {
-            val input = getInput()
+            val input = input
             val context = requireContext()
-            val flavor = getAppConfiguration().appFlavor
+            val flavor = appConfiguration.brand
 
             val isUpgrade = input.isUpgrade
             val isBusiness = input.isBusiness
@@ -72,9 +72,9 @@ class AccountFeatureListFragment :
                     2131231352,
                     2131886371,
                     persistentListOf(
-                        McDebitCard(title = 2131886373, drawableRes = R.drawable.ic_check),
-                        ContactlessPayments(title = 2131886205),
-                        CashbackRewards,
+                        McDebitCard(/* title = */ 2131886373, /* drawableRes = */ R.drawable.ic_check),
+                        ContactlessPayments(/* title = */ 2131886205),
+                        CashbackRewards(),
                         ProCardBenefits,
                         PrioritySupport(2131231045, 2131887608, 2131887609),
                         ExpenseTracking(),
@@ -95,7 +95,7 @@ class AccountFeatureListFragment :
                         ColorsLambda(
                             R.string.cardfeatures_achPlan_title,
                             listOfNotNull<RewardOption>(
-                                GasCashBack(),
+                                GasCashBack,
                                 galveMex,
                                 freeAtm,
                                 ContactlessPayments()
@@ -107,7 +107,7 @@ class AccountFeatureListFragment :
                         ColorsLambda(
                             R.string.cardfeatures_minor_seasoning_title,
                             listOfNotNull<RewardOption>(
-                                GasCashBack(),
+                                GasCashBack,
                                 galveMex,
                                 freeAtm,
                                 ContactlessPayments()
@@ -123,7 +123,7 @@ class AccountFeatureListFragment :
                                 R.string.cardfeatures_business_debit_title,
                                 listOfNotNull<RewardOption>(
                                     AccountNumbersAccess(),
-                                    McDebitCard(title = 2131887239, drawableRes = 2131231031),
+                                    McDebitCard(/* title = */ 2131887239, /* drawableRes = */ 2131231031),
                                     SavingsGoal2,
                                     PayBills(R.string.cardfeatures_payBills_title),
                                     TransferFunds,
@@ -136,7 +136,7 @@ class AccountFeatureListFragment :
                             ColorsLambda(
                                 R.string.onboarding_dialog_premium_title,
                                 listOfNotNull<RewardOption>(
-                                    GasCashBack(),
+                                    GasCashBack,
                                     SavingsGoal2,
                                     PayBills(2131886597),
                                     galveMex,

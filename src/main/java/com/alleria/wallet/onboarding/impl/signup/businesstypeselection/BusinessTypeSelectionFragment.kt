@@ -5,12 +5,12 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import app.navigation.fragments.ViewEffectHandler
 import app.ui2.BusinessTypeSelectionContent
-import app.ui3.collectAsState
+import androidx.compose.runtime.collectAsState
 import com.alleria.navigation.api.state.NoInput
 import dagger.hilt.android.AndroidEntryPoint
-import we.BusinessTypeSelectionViewModel
-import we.OutputEffect
-import we.SendOutputEffect
+import businesstype.BusinessTypeSelectionViewModel
+import app.coordinator.ViewEffect as OutputEffect
+import businesstype.BusinessTypeSelectionEffect as SendOutputEffect
 
 @AndroidEntryPoint
 internal class BusinessTypeSelectionFragment :

@@ -3,7 +3,7 @@ package com.alleria.wallet.onboarding.impl.signup.businesstypeselection
 import account.model.BusinessStructure
 import kotlinx.parcelize.Parcelize
 
-sealed interface BusinessTypeSelectionOutput : android.os.Parcelable {
+sealed interface BusinessTypeSelectionOutput : app.coordinator.ViewStateParcelable {
     @Parcelize
     data object BackClicked : BusinessTypeSelectionOutput
 

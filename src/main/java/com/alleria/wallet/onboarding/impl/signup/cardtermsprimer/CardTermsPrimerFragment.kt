@@ -5,15 +5,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.rewards4.AccountNumbersAccess
 import app.rewards4.ExpenseTracking
-import app.rewards4.HigherTransactionLimits
+import app.rewards4.HigherTransactionLimits.HIGHER_TRANSACTION_LIMITS as HigherTransactionLimits
 import app.rewards4.McDebitCard
 import app.rewards4.McSavingsAndRewards
-import app.rewards4.SavingsGoal
-import app.rewards4.TransferFunds
+import app.rewards4.SavingsGoal2.SAVINGS_GOAL as SavingsGoal
+import app.rewards4.TransferFunds.TRANSFER_FUNDS as TransferFunds
 import app.rewards4.UpgradeToPremier
 import app.terms.primer.CardTermsPrimerViewState
 import app.ui2.TermsDialog
-import app.ui3.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
+import com.alleria.wallet.onboarding.impl.R
 import customtabs.CustomTabsLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -45,9 +46,9 @@ internal class CardTermsPrimerFragment :
                     features = listOf(
                         HigherTransactionLimits,
                         McSavingsAndRewards(
-                            iconResId = R.drawable.ic_reward4_mastercard,
-                            titleResId = R.string.us_mc_savings_rewards_title,
-                            descriptionResId = R.string.us_mc_savings_rewards_body
+                            /* iconResId = */ R.drawable.ic_reward4_mastercard,
+                            /* titleResId = */ R.string.us_mc_savings_rewards_title,
+                            /* descriptionResId = */ R.string.us_mc_savings_rewards_body
                         ),
                         ExpenseTracking()
                     ).toPersistentList(),
@@ -104,7 +105,7 @@ internal class CardTermsPrimerFragment :
                 // if the fragment is no longer attached when a link is tapped.
                 val launcher = intentLauncher
                 val ctx = requireActivity()
-                launcher.launchUrl(ctx, it, useWebView = false)
+                launcher.launchUrl(ctx, it, openInternally = false)
             },
             { sendOutput(CardTermsPrimerOutput.ContinueClicked) }
         )

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * These are the only results of the terms primer; a back press produces neither.
  */
-sealed interface CardTermsPrimerOutput : Parcelable {
+sealed interface CardTermsPrimerOutput : app.coordinator.ViewStateParcelable {
     @Parcelize
     data object ContinueClicked : CardTermsPrimerOutput
 

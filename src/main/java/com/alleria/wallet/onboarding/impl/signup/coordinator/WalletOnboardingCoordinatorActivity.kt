@@ -188,7 +188,7 @@ internal class WalletOnboardingCoordinatorActivity :
         // This must stay first: it calls super.onCreate, which triggers injection. The factory
         // used on the next line is an injected field and would be uninitialised before then.
         initComponent(savedInstanceState)
-        passcodeBiometricPromptManagerFactory.attach(this, passcodeBiometricsRepository)
+        passcodeBiometricPromptManagerFactory.create(this, passcodeBiometricsRepository)
 
         listenForFragmentResult("business_type_selection_key") { result ->
             viewModel.onHandleEvent(

@@ -40,4 +40,6 @@ data class WalletOnboardingCoordinatorStateHolder(
     val isShowingHoldSuggestionAlert: Boolean = false,
     /** Whether the coordinator waits for a call to finish. */
     val isLoading: Boolean = false,
+    /** A navigation waiting to be shown; ResetCoordinatorState clears it. */
+    val pendingNavigation: Parcelable? = null,
 ) : StateHolder, Parcelable

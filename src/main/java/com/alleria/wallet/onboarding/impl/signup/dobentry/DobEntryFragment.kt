@@ -9,25 +9,26 @@ import com.alleria.onboarding.base.api.signup.dobentry.DobEntryOutput
 import dagger.hilt.android.AndroidEntryPoint
 import dobentryflow.DobEntryBackOutput
 import dobentryflow.DobEntryEffect
-import dobentryflow.DobEntryHandler
+import app.dobentry.DobEntryHandler
+import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
 import screens.DobEntryScreen
-import uikit.collectAsViewState
+import androidx.compose.runtime.collectAsState as collectAsViewState
 
 @AndroidEntryPoint
 internal class DobEntryFragment :
     BaseFragment<DobEntryInput, DobEntryOutput>(
         DOB_ENTRY_KEY,
     ),
-    ViewEffectHandler<DobEntryEffect> {
+    ViewEffectHandler {
     override val viewModel: DobEntryHandler by viewModels()
 
     /**
      * Only DobEntryBackOutput is handled, and its wrapped output goes straight out as this
      * screen's result.
      */
-    override fun handleEffect(effect: DobEntryEffect) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect as? DobEntryEffect ?: return) {
             is DobEntryBackOutput -> sendOutput(effect.output)
         }
     }

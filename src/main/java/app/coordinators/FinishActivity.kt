@@ -1,0 +1,4 @@
+package app.coordinators
+
+/** The statements coordinator closes (StatementsCoordinatorActivity finishes). */
+object FinishActivity : StatementsNavigationEvent

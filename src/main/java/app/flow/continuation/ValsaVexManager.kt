@@ -1,0 +1,24 @@
+package app.flow.continuation
+
+import app.ebt.session.ValsaVexSessionToken
+import app.model.ApiError
+import com.alleria.models.api.valsavex.EbtTransferRequestData
+import com.alleria.networking.api.models.Either
+
+/**
+ * The ValsaVex (EBT) calls of PreAuthValsaVexHandler: the session token, a transfer and a fresh read
+ * of a transfer. No service in this build declares these endpoints, so nothing implements this
+ * interface yet.
+ */
+interface ValsaVexManager {
+    suspend fun fetchSessionToken(): Either<ValsaVexSessionToken, ApiError>
+
+    /**
+     * Requests a transfer of [amountInCents] from the EBT card to the wallet; [correlationId] is
+     * kept by the caller, so a repeated submit sends the same id (ValsaVexTransferConfirmationViewModel).
+     */
+    suspend fun transfer(amountInCents: Int, correlationId: String): Either<EbtTransferRequestData, ApiError>
+
+    /** Reads the transfer [transferId] again, so that its state and the card balance are current. */
+    suspend fun fetchTransfer(transferId: String): Either<Unit, ApiError>
+}

@@ -1,0 +1,10 @@
+package app.shapes
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+
+/** Shapes shared by the screens. */
+object AppShapes {
+    /** A sheet or panel rising from the bottom edge: rounded top corners, square bottom. */
+    val topRounded = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
+}
