@@ -5,29 +5,28 @@ import android.os.Build
 import android.view.MenuItem
 import app.diskcache.ActionDispatcher
 import androidx.camera.core.ImageProxy as ActionViewState
-import app.camera.session.CaptureSessionController
+import app.camera.CameraHandle as CaptureSessionController
 import app.camera.view.ComposerScope
 import app.concurrent.CompletionForwarder
-import app.coroutines.Coroutines
 import kotlinx.coroutines.Deferred as JobHandle
 import kotlinx.coroutines.Job as WorkHandle
 import com.scottyab.rootbeer.util.QLog as DebugLog
-import app.account.main.OutputEffectHandler
 import androidx.arch.core.util.Function as Mapper
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
 import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as FutureResolver
 import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener as ItemSelectedListener
 import androidx.navigation.NavController as NavigationController
 import app.permission.PermissionLauncher
-import app.permissions.PermissionResultHandler
-import app.plaid.LinkSuccessProcessor
+import permissions.FragmentPermissionHelper as PermissionResultHandler
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.reporting.ErrorReporter
+import app.reporting.report
 import androidx.activity.result.ActivityResult as LaunchResult
 import androidx.activity.result.ActivityResultCallback as ResultCallback
 import app.rootcheck.RootDetector
 import app.rootlists.RootConstants
 import app.support.NavigationHelper
-import androidx.camera.lifecycle.ProcessCameraProvider as OutputEffect
 import com.google.android.gms.tasks.Tasks as TaskResults
 import com.google.android.gms.tasks.Task as PendingTask
 import com.google.android.gms.tasks.Continuation as TaskCallback
@@ -102,7 +101,7 @@ class CallbackDispatcher(
             5 -> {
                 val handler = target as PermissionResultHandler
                 val results = o as Map<*, *>
-                Coroutines.launch(Coroutines.scope(handler.scopeContext), block = OutputEffectHandler(handler, results, null, 14))
+                handler.onPermissionsResult(results)
             }
             11 -> ConnectedAccountsFragment.handleActivityResult(target as ConnectedAccountsFragment, o as LaunchResult)
             12 -> AccountMainFragment.handleActivityResult(target as AccountMainFragment, o as LaunchResult)
@@ -121,8 +120,8 @@ class CallbackDispatcher(
                 (target as PlaidCoordinatorActivity).apply {
                     // Results other than success or exit are ignored.
                     when (val result = o as LinkResult) {
-                        is LinkSuccess -> viewModel.dispatch(LinkSuccessProcessor(result))
-                        is LinkExit -> finishWith(PlaidCoordinatorOutput.Canceled)
+                        is LinkSuccess -> lifecycleScope.launch { viewModel.handleLinkSuccess(result) }
+                        is LinkExit -> finishWithOutput(PlaidCoordinatorOutput.Canceled)
                         else -> {}
                     }
                 }

@@ -2,7 +2,6 @@ package R
 
 import android.content.Context
 import androidx.camera.core.CameraX as CameraSystem
-import androidx.camera.lifecycle.ProcessCameraProvider as OutputEffect
 import measurement.MeasurementManagerWrapper
 import androidx.camera.core.impl.utils.ContextUtil as ContextUtils
 import kotlin.jvm.internal.Lambda

@@ -17,12 +17,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import components.BranchScaffold
-import components.IconLabelRow
-import typography.SecondaryText
-import typography.StyledText
+import scaffold.BranchScaffold
+import app.ui.layout.IconLabelRow
+import app.ui3.SecondaryText
+import app.ui3.StyledText
 import ui.ErrorDialog
-import ui.getStringRes
+import androidx.compose.ui.res.stringResource as getStringRes
 import ui.resolveMessage
 import ui.resolveTitle
 

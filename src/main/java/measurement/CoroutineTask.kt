@@ -21,8 +21,7 @@ import jobs.JobBlock
 import com.alleria.navigation.api.base.BaseNavigationActivity
 import notifications.NotificationsPreferencesHandler
 import session.NoneState
-import so.u0
-import so.x_2
+import kotlinx.coroutines.ThreadState as u0
 import steps.NavigationStep
 import storage.KeyValueStore
 import swipe.ConfirmationState
@@ -184,7 +183,7 @@ internal class CoroutineTask : SuspendLambda, (Any?, Any?) -> Any? {
                 val mutableState = arg as h0_2<A_2>
                 // Only for the "+1" dial code, and only when the entered digits start with "1";
                 // other codes keep the input untouched.
-                if ((receiver as CountryCode).dialCode == "+1" && mutableState.value.a.b.startsWith("1", false)) {
+                if ((receiver as CountryCode).dialCode == "+1" && mutableState.value.text.startsWith("1", false)) {
                     mutableState.value = removeLeadingCountryDigit(mutableState.value)
                 }
                 Unit
@@ -215,26 +214,15 @@ internal class CoroutineTask : SuspendLambda, (Any?, Any?) -> Any? {
                 val block = arg as Function0<*>
                 try {
                     val threadState = u0()
-                    threadState.f = x_2.s(coroutineContext.job, true, threadState)
-                    val stateUpdater = u0.g
-                    // Loops again only when the compareAndSet loses a race; states 0, 2 and 3 go
-                    // on to run the block.
-                    while (true) {
-                        val state = stateUpdater.get(threadState)
-                        if (state != 0) {
-                            if (state != 2 && state != 3) {
-                                u0.n(state)
-                                throw NullPointerException()
-                            }
-                        } else if (!stateUpdater.compareAndSet(threadState, state, 0)) {
-                            continue
-                        }
-                        try {
-                            return block.invoke()
-                        } finally {
-                            // Runs after the block whether it returns or throws.
-                            threadState.m()
-                        }
+                    // setup registers the cancellation handler on the job and checks the state:
+                    // states 0, 2 and 3 go on to run the block, any other is invalid (the served
+                    // kotlinx ThreadState keeps its state updater private).
+                    threadState.setup(coroutineContext.job)
+                    try {
+                        return block.invoke()
+                    } finally {
+                        // Runs after the block whether it returns or throws.
+                        threadState.clearInterrupt()
                     }
                 } catch (e: InterruptedException) {
                     // Turns thread interruption into coroutine cancellation, keeping the interrupt

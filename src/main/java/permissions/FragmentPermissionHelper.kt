@@ -76,4 +76,7 @@ class FragmentPermissionHelper(private val scope: CoroutineScope) : PermissionHa
         }
 
     override fun isLocationGranted() = checkPermissionStatus(android.Manifest.permission.ACCESS_FINE_LOCATION) == PermissionStatus.GRANTED
+
+    // The launcher's result as an entry for R.CallbackDispatcher kind 5: the same emit as the registered callback.
+    fun onPermissionsResult(permissions: Map<*, *>) { scope.launch { resultDeferred.emit(permissions.values.all { it == true }) } }
 }

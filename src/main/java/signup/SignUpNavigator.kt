@@ -2,7 +2,11 @@ package signup
 
 import android.app.Activity
 import android.content.Intent
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import com.alleria.navigation.api.configuration.AnimationType
+import com.alleria.onboarding.base.api.redirect.SignUpRedirectFragment
+import com.alleria.onboarding.base.api.redirect.SignUpRedirectInput
 import com.alleria.onboarding.signup.api.coordinator.SignUpCoordinatorInput
 import com.alleria.onboarding.signup.impl.coordinator.SignUpCoordinatorActivity
 import javax.inject.Inject
@@ -22,4 +26,20 @@ class SignUpNavigator @Inject constructor() {
         @Suppress("DEPRECATION")
         animationType?.let { activity.overridePendingTransition(it.enterAnimRes(), it.exitAnimRes()) }
     }
+
+    /** The keys the sign-up search screens report their results under. */
+    val RESULT_ID_ORGANIZATION_SEARCH = "organization_search_key"
+    val RESULT_ID_LOCATION_SEARCH = "location_search_key"
+    val RESULT_ID_CITY = "city_search_key"
+
+    /**
+     * The screen that sends the user on to their employer's own app (it reports under
+     * "sign_up_redirect_key"), with its help action; its close button is always there.
+     */
+    fun toSignUpRedirect(allowCancel: Boolean, fragmentResultId: String): Fragment =
+        SignUpRedirectFragment().apply {
+            arguments = bundleOf(
+                "input_key" to SignUpRedirectInput(null, "", "", emptyList(), null, null, true)
+            )
+        }
 }

@@ -51,6 +51,10 @@ open class SdkAdapter :
   @JvmField
   var instance: Any? = null
 
+  /** The module a type-6 adapter wraps (its instance), as the context-store provider reads it. */
+  val module: Any?
+    get() = instance
+
   constructor(instance: Any?, type: Int) {
     this.type = type
     this.instance = instance

@@ -2,14 +2,14 @@ package app.conversation2
 
 import answer.Answer
 import answer.LoadedAnswer
-import app.conversation.ConverterHolder
+import app.conversation2.ConversationFieldStore as ConverterHolder
 import app.event2.ChatApi
 import app.event2.ExistingUserException
 import app.event2.Failure
 import app.event2.MissingUserException
 import app.event2.PersistedUserResult
 import events.MessagingEventDispatcher
-import form.DisplayedForm
+import zendesk.ui.android.conversation.form.DisplayedForm
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -46,7 +46,7 @@ class FormFieldRepository(
         }
         val fetchResult = api.persistConversationsForUpdates(formState.formId)
         val user = when (fetchResult) {
-            is PersistedUserResult -> {
+            is PersistedUserResult<*> -> {
                 awaitInitialSync()
                 val updateResult = fetchResult.value
                 val newUser = updateResult as User
@@ -75,10 +75,10 @@ class FormFieldRepository(
     suspend fun getIdleFieldValue(): String? {
         val result = api.getConversations(0, true)
         if (result is Failure) return null
-        if (result !is PersistedUserResult) {
+        if (result !is PersistedUserResult<*>) {
             throw NoWhenBranchMatchedException()
         }
-        val fetchResult = result as PersistedUserResult
+        val fetchResult = result as PersistedUserResult<*>
         val conversations = fetchResult.value as ConversationsPage
         val idleFlows = conversations.conversations.filter {
             it.status == ConversationStatus.IDLE
@@ -90,7 +90,7 @@ class FormFieldRepository(
 
     suspend fun fetchFieldById(id: String): Conversation {
         val fetchResult = api.getConversation(id)
-        if (fetchResult is PersistedUserResult) {
+        if (fetchResult is PersistedUserResult<*>) {
             val subthreadResult = fetchResult.value
             return subthreadResult as Conversation
         }
@@ -105,10 +105,10 @@ class FormFieldRepository(
         if (result is Failure) {
             throw result.cause
         }
-        if (result !is PersistedUserResult) {
+        if (result !is PersistedUserResult<*>) {
             throw NoWhenBranchMatchedException()
         }
-        val fetchResult = result as PersistedUserResult
+        val fetchResult = result as PersistedUserResult<*>
         awaitInitialSync()
         return fetchResult.value as Conversation
     }
@@ -209,7 +209,7 @@ class FormFieldRepository(
         if (updateResult is Failure) {
             throw updateResult.cause
         }
-        if (updateResult !is PersistedUserResult) {
+        if (updateResult !is PersistedUserResult<*>) {
             throw NoWhenBranchMatchedException()
         }
         awaitInitialSync()

@@ -105,7 +105,7 @@ public final class AppComponent implements ActivityComponent,
         builder.put("app.addressentry.AddressEntryViewModel", enabled);
         builder.put("app.addresssearch.AddressSearchViewModel", enabled);
         builder.put("app.theme2.AppearanceViewModel", enabled);
-        builder.put("app.ui.compose.ContentItemsFactory", enabled);
+        builder.put("atmlimits.AtmLimitsCoordinatorViewModel", enabled);
         builder.put("app.wallet.atmlimits.AtmLimitsViewModel", enabled);
         builder.put("app.lannovia.ZalroTecViewModel", enabled);
         builder.put("app.atmmap.AtmMapViewModel", enabled);
@@ -114,15 +114,15 @@ public final class AppComponent implements ActivityComponent,
         builder.put("com.alleria.scanner.impl.barcodescanner.BarcodeScannerViewModel", enabled);
         builder.put("benefitscoordinator.CoordinatorViewModel", enabled);
         builder.put("app.galvemex.landing.GalveMexLandingViewModel", enabled);
-        builder.put("app.nolocations.NoLocationsViewModelHelper", enabled);
-        builder.put("app.cardorder.CardOrderViewModel", enabled);
+        builder.put("businesstype.BusinessTypeSelectionViewModel", enabled);
+        builder.put("app.cardactivation.CardActivationViewModel", enabled);
         builder.put("com.alleria.wallet.card.impl.cardcontrols.CardControlsViewModel", enabled);
         builder.put("card.entry.CardEntryViewModel", enabled);
         builder.put("app.tortezo.TorteZoCoordinator", enabled);
         builder.put("app.map.CashDepositMapViewModel", enabled);
         builder.put("app.citysearch.CitySearchViewModel", enabled);
         builder.put("app.weltafen.coordinator.WeltaFenCoordinatorViewModel", enabled);
-        builder.put("app.lists.ListHolder", enabled);
+        builder.put("com.alleria.account.connectedaccounts.impl.coordinator.ConnectedAccountsCoordinatorViewModel", enabled);
         builder.put("com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsViewModel", enabled);
         builder.put("app.wallet.deposit.DepositCoordinatorViewModel", enabled);
         builder.put("com.alleria.account.statements.impl.create.CreateStatementViewModel", enabled);
@@ -197,7 +197,7 @@ public final class AppComponent implements ActivityComponent,
         builder.put("app.raltarel.RaltaRelViewModel", enabled);
         builder.put("com.alleria.wallet.core.impl.coordinator.CoordinatorDependencies", enabled);
         builder.put("com.alleria.wallet.core.impl.main.WalletMainViewModel", enabled);
-        builder.put("app.progress.ProgressHelper", enabled);
+        builder.put("com.alleria.wallet.onboarding.impl.signup.walletrequirements.coordinator.WalletRequirementsCoordinatorViewModel", enabled);
         builder.put("com.alleria.transactiondetails.impl.details.WalletTransactionDetailsViewModel", enabled);
         builder.put("app.withdraw.WithdrawConfirmationViewModel", enabled);
         builder.put("app.withdraw2.WithdrawCoordinatorViewModel", enabled);

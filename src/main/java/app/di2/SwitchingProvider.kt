@@ -29,7 +29,7 @@ import app.galvemex.landing.GalveMexLandingViewModel
 import app.biometrics.BiometricsHandler
 import blocker.RewardsBlockerViewModel as BlockerViewModel
 import card.entry.CardEntryViewModel
-import app.cardorder.CardOrderViewModel
+import app.cardactivation.CardActivationViewModel as CardOrderViewModel
 import app.tortezo.TorteZoCoordinatorViewModel
 import app.citysearch.CitySearchViewModel
 import app.weltafen.coordinator.WeltaFenCoordinatorViewModel
@@ -61,7 +61,7 @@ import app.analytics.IdentifierTracker
 import app.rewards.ui.AccountTypeSelectionViewModel as InfoScreenViewModel
 import wallet.instanttransfer.InstantTransferUpsellViewModel
 import app.screens.LegalDocumentsViewModel
-import app.lists.ListHolder
+import com.alleria.account.connectedaccounts.impl.coordinator.ConnectedAccountsCoordinatorViewModel as ListHolder
 import app.jalrotor.LocationSearchViewModel
 import app.auth.login.LoginUriBuilder
 import app.login.LoginCoordinatorViewModel
@@ -71,7 +71,7 @@ import app.dranoza.LorraNixViewModel
 import app.map.CashDepositMapViewModel
 import app.metrics.MixpanelApi
 import app.compose.screens.MonetaryInputViewModel
-import app.nolocations.NoLocationsViewModelHelper
+import businesstype.BusinessTypeSelectionViewModel as NoLocationsViewModelHelper
 import app.notificationsettings.NotificationSettingsViewModel
 import app.offers.RewardsDetailsViewModel
 import app.onboarding.navigation.UpcOnboardingCoordinatorViewModel
@@ -128,8 +128,8 @@ import app.preauth.SavingsContributionsRepository
 import app.preauth.TermsRepository
 import app.wallet.onboarding2.WalletOnboardingViewModel as PreAuthOnboardingViewModel
 import app.preferences.PreferencesManager
-import app.progress.ProgressHelper
-import app.reporting.AnalyticsReporter
+import com.alleria.wallet.onboarding.impl.signup.walletrequirements.coordinator.WalletRequirementsCoordinatorViewModel as ProgressHelper
+import app.config2.FeatureFlagHandler as AnalyticsReporter
 import app.suspend.LocationRepository
 import app.suspend.NotificationsRepositoryContract
 import app.suspend.StatementsSource
@@ -167,7 +167,7 @@ import app.transactions.TabaPayService
 import app.transactions.UnacceptedTermsHandler
 import app.account.main.AccountMainViewModel as RunTransferContinuation
 import app.compose.screens.MonetaryInputViewModel as MonetaryInputViewModel2
-import app.ui.compose.ContentItemsFactory
+import atmlimits.AtmLimitsCoordinatorViewModel as ContentItemsFactory
 import terms.UnacceptedTermsViewModel
 import inject.Provider
 import app.signup.send.SendCodeDefaults
@@ -175,7 +175,7 @@ import app.raltarel.RaltaRelViewModel
 import app.wallet.atmlimits.AtmLimitsViewModel
 import app.wallet.deposit.DepositCoordinatorViewModel
 import wallet.card.PayoutLimitsHolder as RequestBuilder2
-import app.account.WalletCardAccountLoader
+import wallet.card.CardArrivalDateProvider as WalletCardAccountLoader
 import app.account.TransactionsLoaderDeps
 import auth.SessionManager2
 import app.walletflow.WalletFlowHelper2
@@ -216,7 +216,8 @@ import com.alleria.wallet.savings.impl.landing.SavingsLandingViewModel
 
 /**
  * Creates the instance bound to [providerId]: ids 0-99 are built by [getLowerRange],
- * ids 100-142 by [getUpperRange].
+ * ids 100-118 by [getUpperRange].
+ * getUpperRange also builds the view models ViewModelBindings lists beyond the first commit's ids.
  */
 class SwitchingProvider(
   val componentImpl: WalletComponent,
@@ -225,9 +226,10 @@ class SwitchingProvider(
 ) : Provider<Any> {
   /**
    * Ids are routed by hundreds with Kotlin's truncating integer division. For example, 117 / 100 =
-   * 1, so 117 goes to getUpperRange, and 42 / 100 = 0, so 42 goes to getLowerRange. Ids from 100
-   * that getUpperRange has no branch for (up to 199) pass this step but throw AssertionError in its
-   * else branch. Ids of 200 and up throw here.
+   * 1, so 117 goes to getUpperRange, and 42 / 100 = 0, so 42 goes to getLowerRange. Ids 119
+   * through 199 pass this step but throw AssertionError in getUpperRange's else branch. Ids of 200
+   * and up throw here.
+   * (Ids 119-142 that getUpperRange has a branch for are built there.)
    */
   override fun get(): Any {
     // Division truncates toward zero, so -1 through -99 also give 0. Those ids reach getLowerRange
@@ -295,8 +297,8 @@ class SwitchingProvider(
 
       103 -> {
         // The scope is fetched first but passed last, because AccountTypeUpgradeNavigation takes
-        // the store as its first argument. It is app.navigation.TransactionDetailsViewModel
-        // (imported under this id's old name).
+        // the store as its first argument.
+        // It is app.navigation.TransactionDetailsViewModel (imported under this id's old name).
         val p1 = ScopeFactory.scopeFor(componentImpl.componentContext)
         val p2 = moduleImpl.viewModelStore
         return AccountTypeUpgradeNavigation(
@@ -393,7 +395,8 @@ class SwitchingProvider(
       108 -> {
         // PasscodeEntryViewModel2 takes the scope as its first argument and the store as its last.
         // walletWidgetSettings supplies the AppConfiguration argument, as the cast at the call
-        // shows. The class is app.coroutine.UpdatePhoneViewModel (imported under this id's old
+        // shows.
+        // The class is app.coroutine.UpdatePhoneViewModel (imported under this id's old
         // name; its parameters are this call's): the data source is its PhoneVerificationRepository,
         // followed by the UnauthenticatedAuthService, and the users repository is UsersRepository.
         val companion = PasscodeEntryViewModel2.Companion
@@ -438,22 +441,30 @@ class SwitchingProvider(
       }
 
       110 -> {
-        // CoordinatorDependencies takes appConfiguration, walletAccountRepository, getAccountState,
-        // analyticsTracker, balanceObserver, getGooglePayData, walletRepository, payRepository,
-        // authRepository, locationRepository, authHandler, accountRepository3, analytics,
-        // otcWithdrawalRepository, getCardAccountAndDisputeBalance, valsaVexRepository,
-        // getOrganizationByLocationId, getAppInfo, flowRouter, coroutineScope, savedStateHandle,
-        // passcodeVerificationHandler, featureFlagHandler, in this order.
+        // CoordinatorDependencies bundles twenty-three inputs. Two of them are helper objects
+        // built inline from other providers, and everything else comes straight from the component
+        // or module. The settings provider and the component context are held in locals so that
+        // both scopes and the first settings read use the same references.
         val settingsProvider = componentImpl.walletWidgetSettings
         val module = componentImpl.componentContext
         val p1 = settingsProvider.get() as Any
         val p2 = componentImpl.walletAccountRepository.get() as Any
         val p3 = componentImpl.accountStateLookup.get() as Any
+        val p4 = componentImpl.payRepository.get() as Any
+        val p5 = componentImpl.locationRepository.get() as Any
         val p6 = ScopeFactory.scopeFor(module)
+        // RequestBuilder2 gets a scope from its own scopeFor call (p6). That is separate from the
+        // call that produces p22, so whether the two are the same scope depends on ScopeFactory.
+        val requestBuilder = RequestBuilder2(
+          p4 as PayRepository,
+          p5 as LocationRepository,
+          p6,
+        )
+        // The loader's repository comes from a second get() on walletAccountRepository. Whether it
+        // is the instance passed as p2 depends on how that provider is scoped.
         val p7 = componentImpl.walletAccountRepository.get() as Any
         val walletCardAccountLoader = WalletCardAccountLoader(
           p7 as WalletAccountRepository,
-          componentImpl.preAuthDisputeBalanceHandlerProvider.get() as app.preauth.PreAuthDisputeBalanceHandler,
         )
         val p8 = componentImpl.digitalWalletSummaryFetcher.get() as Any
         val p9 = componentImpl.suspendSource.get() as Any
@@ -461,42 +472,51 @@ class SwitchingProvider(
         val p11 = componentImpl.authSessionStore.get() as Any
         val p12 = componentImpl.locationRepository.get() as Any
         val p13 = componentImpl.sendCodeDefaults.get() as Any
+        // The event emitter is the bundle's ConversationKitInitializer.
+        val p14 = componentImpl.conversationKitInitializerProvider.get() as app.messaging.ConversationKitInitializer
         val p15 = componentImpl.createEventTracker()
         val p16 = componentImpl.otcWithdrawalRepository.get() as Any
+        val p17 = componentImpl.unauthenticatedRalvaTorRepository.get() as Any
         val p18 = componentImpl.valsaVexHandler.get() as Any
         val p19 = componentImpl.unauthenticatedOrganizationLookup.get() as Any
         val p20 = componentImpl.requestHeaderFactory.get() as Any
+        // This RequestBuilder is built fresh for this bundle from three component providers. Id 94
+        // builds its own separately, so the two never share an instance through this class.
         val p21 = RequestBuilder(
           componentImpl.walletWidgetSettings.get() as AppConfiguration,
           componentImpl.darkModeChecker.get() as DarkModeChecker,
           componentImpl.preAuthCardProgramHandler.get() as PreAuthCardProgramHandler,
         )
+        val p22 = ScopeFactory.scopeFor(module)
         val p23 = moduleImpl.viewModelStore
+        // bindingProvider must yield a PasscodeVerificationHandler, as the cast at the call
+        // requires. The same rule holds for every branch that reads it.
         val p24 = moduleImpl.bindingProvider.get() as Any
+        val p25 = componentImpl.config2FeatureFlagHandlerProvider.get() as Any
         return CoordinatorDependencies(
           p1 as AppConfiguration,
           p2 as WalletAccountRepository,
           p3 as AccountStateLookup,
-          componentImpl.payoutLimitsHolderProvider.get() as wallet.card.PayoutLimitsHolder,
-          componentImpl.cardArrivalDateProvider.get() as wallet.card.CardArrivalDateProvider,
+          requestBuilder,
+          walletCardAccountLoader,
           p8 as DigitalWalletSummaryFetcher,
           p9 as SuspendSource,
           p10 as PayRepository,
           p11 as AuthSessionStore,
           p12 as LocationRepository,
           p13 as SendCodeDefaults,
-          componentImpl.conversationKitInitializerProvider.get() as app.messaging.ConversationKitInitializer,
+          p14,
           p15,
           p16 as OtcWithdrawalRepository,
-          walletCardAccountLoader,
+          p17 as UnauthenticatedRalvaTorRepository,
           p18 as PreAuthValsaVexHandler,
           p19 as UnauthenticatedOrganizationLookup,
           p20 as RequestHeaderFactory,
           p21,
-          p6,
+          p22,
           p23,
           p24 as PasscodeVerificationHandler,
-          componentImpl.config2FeatureFlagHandlerProvider.get() as app.config2.FeatureFlagHandler,
+          p25 as AnalyticsReporter,
         ) as Any
       }
 
@@ -511,7 +531,7 @@ class SwitchingProvider(
         val p3 = componentImpl.preferencesManager.get() as Any
         val p4 = componentImpl.unauthenticatedRalvaTorRepository.get() as Any
         val p5 = componentImpl.walletAccountRepository.get() as Any
-        val walletCardAccountLoader = CardArrivalDateProvider(
+        val walletCardAccountLoader = WalletCardAccountLoader(
           p5 as WalletAccountRepository,
         )
         val p6 = componentImpl.locationRepository.get() as Any
@@ -519,21 +539,23 @@ class SwitchingProvider(
         val p8 = componentImpl.payRepository.get() as Any
         val p9 = componentImpl.rewardsRepository.get() as Any
         val p10 = componentImpl.sendCodeDefaults.get() as Any
-        val p11 = componentImpl.transactionsLoaderDepsProvider.get() as Any
+        val p11 = componentImpl.cardArrivalDateProvider.get() as Any
+        // The view model's TransactionsLoaderDeps comes from its own binding (p11 is not passed).
+        val transactionsLoaderDeps = componentImpl.transactionsLoaderDepsProvider.get() as Any
         // The sync helper's RequestBuilder2 is built from its own pay, location and scope reads.
         // These are separate calls from those behind p6 and p8.
         val walletRepository = componentImpl.suspendSource.get() as Any
         val syncPayRepository = componentImpl.payRepository.get() as Any
         val syncLocationRepository = componentImpl.locationRepository.get() as Any
-        val syncScope = kotlinx.coroutines.CoroutineScope(ScopeFactory.scopeFor(module))
+        val syncScope = ScopeFactory.scopeFor(module)
         val requestBuilder = RequestBuilder2(
           syncPayRepository as PayRepository,
           syncLocationRepository as LocationRepository,
           syncScope,
         )
         // WalletSyncHelper is configured through properties rather than constructor arguments.
-        // Both source (its field first) and delegate (its field second) are assigned before the
-        // helper is handed to the view model at the return.
+        // Both source and delegate are assigned before the helper is handed to the view model at
+        // the return. They are its fields first and second.
         val walletSyncHelper = WalletSyncHelper()
         walletSyncHelper.first = walletRepository as SuspendSource
         walletSyncHelper.second = requestBuilder
@@ -573,7 +595,7 @@ class SwitchingProvider(
           p8 as PayRepository,
           p9 as RewardsRepository,
           p10 as SendCodeDefaults,
-          p11 as TransactionsLoaderDeps,
+          transactionsLoaderDeps as TransactionsLoaderDeps,
           walletSyncHelper,
           conversationClient,
           geocoderHolder,
@@ -583,9 +605,10 @@ class SwitchingProvider(
       }
 
       112 -> {
-        // PreAuthOnboardingViewModel (app.wallet.onboarding2.WalletOnboardingViewModel, imported
-        // under this id's old name) takes the store, the scope and the ConversationKitInitializer as
-        // its first three arguments. The twelve remaining dependencies follow in fetch order.
+        // PreAuthOnboardingViewModel takes the store, the scope and the event emitter as its first
+        // three arguments. The twelve remaining dependencies follow in fetch order.
+        // It is app.wallet.onboarding2.WalletOnboardingViewModel (imported under this id's old
+        // name); the event emitter is its ConversationKitInitializer.
         val p1 = moduleImpl.viewModelStore
         val p2 = ScopeFactory.scopeFor(componentImpl.componentContext)
         val p3 = componentImpl.conversationKitInitializerProvider.get() as app.messaging.ConversationKitInitializer
@@ -623,11 +646,12 @@ class SwitchingProvider(
       113 -> {
         // The scope is fetched first but passed second, because ProgressHelper takes the store
         // first.
+        // It is WalletRequirementsCoordinatorViewModel (imported under this id's old name), which
+        // takes the store alone.
         val p1 = ScopeFactory.scopeFor(componentImpl.componentContext)
         val p2 = moduleImpl.viewModelStore
         return ProgressHelper(
           p2,
-          p1,
         ) as Any
       }
 
@@ -887,7 +911,8 @@ class SwitchingProvider(
 
       4 -> {
         // InfoScreenViewModel takes the store second and the scope third, so p3 is passed before
-        // p2. It is app.rewards.ui.AccountTypeSelectionViewModel (imported under this id's old
+        // p2.
+        // It is app.rewards.ui.AccountTypeSelectionViewModel (imported under this id's old
         // name), whose scope is a CoroutineScope on this dispatcher.
         val p1 = componentImpl.createEventTracker()
         val p2 = ScopeFactory.scopeFor(WalletComponent.getComponentContext(componentImpl))
@@ -1159,8 +1184,8 @@ class SwitchingProvider(
       }
 
       23 -> {
-        // The verification handler comes from bindingProvider and is passed first. SavingsChecker
-        // is account.actions.BillPayGuideViewModel (imported under this id's old name).
+        // The verification handler comes from bindingProvider and is passed first.
+        // SavingsChecker is account.actions.BillPayGuideViewModel (imported under this id's old name).
         val p1 = moduleImpl.bindingProvider.get() as Any
         val p2 = componentImpl.createEventTracker()
         val p3 = ScopeFactory.scopeFor(WalletComponent.getComponentContext(componentImpl))
@@ -1317,20 +1342,22 @@ class SwitchingProvider(
 
       32 -> {
         // ListHolder takes the store first and the scope second.
+        // It is ConnectedAccountsCoordinatorViewModel (imported under this id's old name), which
+        // takes the store alone.
         val p1 = ScopeFactory.scopeFor(WalletComponent.getComponentContext(componentImpl))
         val p2 = ViewModelBindings.getViewModelStore(moduleImpl)
         return ListHolder(
           p2,
-          p1,
         ) as Any
       }
 
       33 -> {
         // Four cast dependencies come first, then the scope and the store.
+        // AnalyticsReporter is the view model's FeatureFlagHandler (imported under that name).
         val p1 = componentImpl.tabaPayRepository.get() as Any
         val p2 = componentImpl.plaidConnectionsFetcher.get() as Any
         val p3 = componentImpl.valsaVexHandler.get() as Any
-        val p4 = componentImpl.analyticsReporter.get() as Any
+        val p4 = componentImpl.config2FeatureFlagHandlerProvider.get() as Any
         val p5 = ScopeFactory.scopeFor(WalletComponent.getComponentContext(componentImpl))
         val p6 = ViewModelBindings.getViewModelStore(moduleImpl)
         return ConnectedAccountsViewModel(
@@ -1615,7 +1642,8 @@ class SwitchingProvider(
       }
 
       52 -> {
-        // The verification handler from bindingProvider is passed last. The class built here is
+        // The verification handler from bindingProvider is passed last.
+        // The class built here is
         // app.confirmation.EwaConfirmationViewModel (imported under this id's old name): its seven
         // parameters are this call's; app.wallet.onboarding2.WalletOnboardingViewModel is id 112.
         val p1 = componentImpl.locationRepository.get() as Any
@@ -1638,9 +1666,9 @@ class SwitchingProvider(
 
       53 -> {
         // From this id on, the component context is read through the componentContext property.
-        // EwaLandingViewModel (app.ewa.main.EwaMainViewModel, imported under this id's old name)
-        // takes the location repository before the pay repository and the store before the scope,
-        // so p2 and p4 lead their pairs.
+        // EwaLandingViewModel takes the location repository before the pay repository and the
+        // store before the scope, so p2 and p4 lead their pairs.
+        // It is app.ewa.main.EwaMainViewModel (imported under this id's old name).
         val p1 = componentImpl.payRepository.get() as Any
         val p2 = componentImpl.locationRepository.get() as Any
         val p3 = ScopeFactory.scopeFor(componentImpl.componentContext)
@@ -1660,8 +1688,8 @@ class SwitchingProvider(
         val p4 = componentImpl.unauthenticatedRalvaTorRepository.get() as Any
         val p5 = componentImpl.createEventTracker()
         val p6 = componentImpl.unauthenticatedOrganizationLookup.get() as Any
-        // CoroutineSupport (the view model's ContentItemsFactory) is built per call; it takes no
-        // arguments.
+        // CoroutineSupport is built per call with the constant 8, passed as-is.
+        // It is the view model's content.ContentItemsFactory, whose constructor takes no argument.
         val coroutineSupport = CoroutineSupport(
         )
         val p7 = coroutineSupport
@@ -1708,8 +1736,8 @@ class SwitchingProvider(
       }
 
       57 -> {
-        // The tracker and the three repositories come first; the store is passed last. The view
-        // model takes no scope.
+        // The store is passed first and the scope second.
+        // The view model takes the tracker and three repositories before the store, and no scope.
         val p1 = ScopeFactory.scopeFor(componentImpl.componentContext)
         val p2 = moduleImpl.viewModelStore
         return GroupedDepositTransactionsListViewModel(
@@ -2309,7 +2337,8 @@ class SwitchingProvider(
 
       94 -> {
         // A new RequestBuilder is built for this view model. The scope is passed first and the
-        // store last. PasscodeViewModel2 is app.setpin.SetPinViewModel (imported under this id's
+        // store last.
+        // PasscodeViewModel2 is app.setpin.SetPinViewModel (imported under this id's
         // old name): the header factory is its GetAppInfo and the RequestBuilder its CardProvider.
         val p1 = ScopeFactory.scopeFor(componentImpl.componentContext)
         val p2 = componentImpl.walletAccountRepository.get() as Any

@@ -323,7 +323,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         builder.put("app.addressentry.AddressEntryViewModel", (javax.inject.Provider) binding11);
         builder.put("app.addresssearch.AddressSearchViewModel", (javax.inject.Provider) binding12);
         builder.put("app.theme2.AppearanceViewModel", (javax.inject.Provider) binding13);
-        builder.put("app.ui.compose.ContentItemsFactory", (javax.inject.Provider) binding14);
+        builder.put("atmlimits.AtmLimitsCoordinatorViewModel", (javax.inject.Provider) binding14);
         builder.put("app.wallet.atmlimits.AtmLimitsViewModel", (javax.inject.Provider) binding15);
         builder.put("app.lannovia.ZalroTecViewModel", (javax.inject.Provider) binding16);
         builder.put("app.atmmap.AtmMapViewModel", (javax.inject.Provider) binding17);
@@ -332,15 +332,15 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         builder.put("com.alleria.scanner.impl.barcodescanner.BarcodeScannerViewModel", (javax.inject.Provider) binding20);
         builder.put("benefitscoordinator.CoordinatorViewModel", (javax.inject.Provider) binding21);
         builder.put("app.galvemex.landing.GalveMexLandingViewModel", (javax.inject.Provider) binding22);
-        builder.put("app.nolocations.NoLocationsViewModelHelper", (javax.inject.Provider) binding24);
-        builder.put("app.cardorder.CardOrderViewModel", (javax.inject.Provider) binding25);
+        builder.put("businesstype.BusinessTypeSelectionViewModel", (javax.inject.Provider) binding24);
+        builder.put("app.cardactivation.CardActivationViewModel", (javax.inject.Provider) binding25);
         builder.put("com.alleria.wallet.card.impl.cardcontrols.CardControlsViewModel", (javax.inject.Provider) binding26);
         builder.put("card.entry.CardEntryViewModel", (javax.inject.Provider) binding27);
         builder.put("app.tortezo.TorteZoCoordinator", (javax.inject.Provider) binding28);
         builder.put("app.map.CashDepositMapViewModel", (javax.inject.Provider) binding29);
         builder.put("app.citysearch.CitySearchViewModel", (javax.inject.Provider) binding30);
         builder.put("app.weltafen.coordinator.WeltaFenCoordinatorViewModel", (javax.inject.Provider) binding31);
-        builder.put("app.lists.ListHolder", (javax.inject.Provider) binding32);
+        builder.put("com.alleria.account.connectedaccounts.impl.coordinator.ConnectedAccountsCoordinatorViewModel", (javax.inject.Provider) binding32);
         builder.put("com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsViewModel", (javax.inject.Provider) binding33);
         builder.put("app.wallet.deposit.DepositCoordinatorViewModel", (javax.inject.Provider) binding34);
         builder.put("com.alleria.account.statements.impl.create.CreateStatementViewModel", (javax.inject.Provider) binding35);
@@ -415,7 +415,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         builder.put("app.raltarel.RaltaRelViewModel", (javax.inject.Provider) binding109);
         builder.put("com.alleria.wallet.core.impl.coordinator.CoordinatorDependencies", (javax.inject.Provider) binding110);
         builder.put("com.alleria.wallet.core.impl.main.WalletMainViewModel", (javax.inject.Provider) binding111);
-        builder.put("app.progress.ProgressHelper", (javax.inject.Provider) binding113);
+        builder.put("com.alleria.wallet.onboarding.impl.signup.walletrequirements.coordinator.WalletRequirementsCoordinatorViewModel", (javax.inject.Provider) binding113);
         builder.put("com.alleria.transactiondetails.impl.details.WalletTransactionDetailsViewModel", (javax.inject.Provider) binding114);
         builder.put("app.withdraw.WithdrawConfirmationViewModel", (javax.inject.Provider) binding116);
         builder.put("app.withdraw2.WithdrawCoordinatorViewModel", (javax.inject.Provider) binding117);

@@ -70,38 +70,42 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.config.AppConfiguration> walletWidgetSettings;
     /** app.config.AppConfiguration: the same provider as walletWidgetSettings. */
     public final Provider<app.config.AppConfiguration> appConfigurationProvider;
-    /** app.preauth.PasscodeEntryDataSource */
-    public final Provider passcodeEntryDataSource;
+    /** auth2.PhoneVerificationRepository */
+    public final Provider<auth2.PhoneVerificationRepository> passcodeEntryDataSource;
+    /** app.users.remote.UsersRepository */
+    public final Provider<app.users.remote.UsersRepository> usersRepositoryProvider;
     /** app.biometrics.BiometricsHandler */
     public final Provider<app.biometrics.BiometricsHandler> biometricsHandler;
     /** app.preauth.PasscodeBiometricsRepository */
     public final Provider<app.preauth.PasscodeBiometricsRepository> passcodeBiometricsRepository;
+    /** app.auth.flow.PayRepository */
+    public final Provider payRepository;
     /** app.suspend.WalletAccountRepository */
     public final Provider<app.suspend.WalletAccountRepository> walletAccountRepository;
     /** app.wallet2.DigitalWalletSummaryFetcher */
     public final Provider<app.wallet2.DigitalWalletSummaryFetcher> digitalWalletSummaryFetcher;
     /** app.suspend.SuspendSource */
     public final Provider<app.suspend.SuspendSource> suspendSource;
-    /** app.auth.flow.PayRepository */
-    public final Provider payRepository;
     /** app.preauth.OtcWithdrawalRepository */
     public final Provider<app.preauth.OtcWithdrawalRepository> otcWithdrawalRepository;
+    /** app.account.WalletCardAccountLoader */
+    public final Provider<app.account.WalletCardAccountLoader> unauthenticatedRalvaTorRepository;
+    /** app.account.WalletCardAccountLoader: the same provider as unauthenticatedRalvaTorRepository. */
+    public final Provider<app.account.WalletCardAccountLoader> walletCardAccountLoaderProvider;
     /** app.preauth.PreAuthValsaVexHandler */
     public final Provider<app.preauth.PreAuthValsaVexHandler> valsaVexHandler;
     /** app.account.UnauthenticatedOrganizationLookup */
     public final Provider<app.account.UnauthenticatedOrganizationLookup> unauthenticatedOrganizationLookup;
     /** app.account.RequestHeaderFactory */
     public final Provider<app.account.RequestHeaderFactory> requestHeaderFactory;
+    /** app.config2.FeatureFlagHandler */
+    public final Provider<app.config2.FeatureFlagHandler> config2FeatureFlagHandlerProvider;
     /** app.braze.BrazeTracker */
     public final Provider<app.braze.BrazeTracker> preferencesManager;
-    /** app.account.UnauthenticatedRalvaTorRepository */
-    public final Provider unauthenticatedRalvaTorRepository;
     /** app.wallet2.DigitalWalletActivityLoader */
     public final Provider<app.wallet2.DigitalWalletActivityLoader> digitalWalletActivityLoader;
     /** app.preauth.RewardsRepository */
     public final Provider<app.preauth.RewardsRepository> rewardsRepository;
-    /** wallet.card.CardArrivalDateProvider */
-    public final Provider<wallet.card.CardArrivalDateProvider> cardArrivalDateProvider;
     /** app.preauth.PreAuthCardProgramHandler */
     public final Provider<app.preauth.PreAuthCardProgramHandler> preAuthCardProgramHandler;
     /** app.transactions.AddressVerifier */
@@ -120,6 +124,18 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.events.EventEmitter> eventHandlerProvider;
     /** app.events.EventEmitter: the same provider as workplacesSource. */
     public final Provider<app.events.EventEmitter> eventEmitterProvider;
+    /** payroll.PayrollSettingsRepository */
+    public final Provider<payroll.PayrollSettingsRepository> payrollSettingsRepositoryProvider;
+    /** app.preauth.CydeVelRepository */
+    public final Provider<app.preauth.CydeVelRepository> cydeVelRepository;
+    /** app.cydevel.CydeVelRepository */
+    public final Provider<app.cydevel.CydeVelRepository> cydeVelRepositoryProvider;
+    /** auth.AuthHandler */
+    public final Provider<auth.AuthHandler> authHandlerProvider;
+    /** app.preauth.SsoRepository */
+    public final Provider<app.preauth.SsoRepository> ssoRepositoryProvider;
+    /** app.preauth.PreAuthV2Handler */
+    public final Provider<app.preauth.PreAuthV2Handler> preAuthV2Handler;
     /** app.preauth.PreAuthCommonStorageHandler */
     public final Provider<app.preauth.PreAuthCommonStorageHandler> walletDataSource;
     /** app.transactions.AppearanceSetter */
@@ -136,8 +152,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.wallet2.GetWalletIdAndStableHardwareId> walletIdAndHardwareId;
     /** app.preauth.OrganizationRepository */
     public final Provider<app.preauth.OrganizationRepository> organizationRepository;
-    /** app.preauth.PreAuthV2Handler */
-    public final Provider<app.preauth.PreAuthV2Handler> preAuthV2Handler;
     /** app.account.OrganizationByLocation */
     public final Provider<app.account.OrganizationByLocation> organizationByLocation;
     /** app.transactions.AddressLookupService */
@@ -156,8 +170,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.preauth.PreAuthInstantCardHandler> instantCardHandler;
     /** app.preauth.PreAuthWalletHandler */
     public final Provider<app.preauth.PreAuthWalletHandler> preAuthWalletHandler;
-    /** app.preauth.CydeVelRepository */
-    public final Provider<app.preauth.CydeVelRepository> cydeVelRepository;
     /** app.preauth.PreAuthSearchLocationHandler */
     public final Provider<app.preauth.PreAuthSearchLocationHandler> preAuthSearchLocationHandler;
     /** app.preauth.PreAuthAutoCompleteHandler */
@@ -166,10 +178,12 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.preauth.PreAuthTermsHandler> preAuthTermsHandler;
     /** app.account.SignUpUseCase */
     public final Provider<app.account.SignUpUseCase> signUpUseCase;
-    /** analytics.AnalyticsReporter */
-    public final Provider<analytics.AnalyticsReporter> analyticsReporter;
     /** app.preauth.PreAuthQuavoHandler */
     public final Provider<app.preauth.PreAuthQuavoHandler> preAuthQuavoHandler;
+    /** braze.BrazeUserUpdater */
+    public final Provider<braze.BrazeUserUpdater> brazeUserUpdaterProvider;
+    /** auth.SessionManager2 */
+    public final Provider<auth.SessionManager2> sessionManager2Provider;
     /** notifications.InitializeNotifications */
     public final Provider<notifications.InitializeNotifications> sessionProvider;
     /** app.preauth.PreAuthLocationHandler */
@@ -182,6 +196,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.preauth.PreAuthOrganizationChildrenHandler> preAuthOrganizationChildrenHandler;
     /** app.preauth.PreAuthWhiteLabelHandler */
     public final Provider<app.preauth.PreAuthWhiteLabelHandler> preAuthWhiteLabelHandler;
+    /** app.wallet2.TapAndPayClientHolder */
+    public final Provider<app.wallet2.TapAndPayClientHolder> tapAndPayClientHolder;
     /** com.braze.Braze */
     public final Provider brazeClient;
     /** app.launch.AppLaunchNavigator */
@@ -206,12 +222,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<ralvator.UberLoginRepository> uberLoginRepositoryProvider;
     /** app.support2.SupportSubmitter */
     public final Provider<app.support2.SupportSubmitter> supportSubmitterProvider;
-    /** braze.BrazeUserUpdater */
-    public final Provider<braze.BrazeUserUpdater> brazeUserUpdaterProvider;
-    /** app.account.WalletCardAccountLoader */
-    public final Provider<app.account.WalletCardAccountLoader> walletCardAccountLoaderProvider;
-    /** app.cydevel.CydeVelRepository */
-    public final Provider<app.cydevel.CydeVelRepository> cydeVelRepositoryProvider;
     /** app.analytics2.EventTracker */
     public final Provider<app.analytics2.EventTracker> eventTrackerProvider;
     /** app.security.device.DeviceIdProvider */
@@ -222,8 +232,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.location.selection.LocationSelectionLauncher> onboardingLocationsNavigatorProvider;
     /** app.storage.UserLocalStorage */
     public final Provider<app.storage.UserLocalStorage> userLocalStorageProvider;
-    /** app.users.remote.UsersRepository */
-    public final Provider<app.users.remote.UsersRepository> usersRepositoryProvider;
     /** useremail.UserEmailHolder */
     public final Provider<useremail.UserEmailHolder> userEmailHolderProvider;
     /** app.config.ColorPalette */
@@ -332,6 +340,10 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.events2.UnauthenticatedOrganizationChildrenService> unauthenticatedOrganizationChildrenServiceProvider;
     /** app.flow.coroutine.WhiteLabelApi */
     public final Provider<app.flow.coroutine.WhiteLabelApi> whiteLabelApiProvider;
+    /** app.coroutines2.ZendeskTokenFetcher */
+    public final Provider<app.coroutines2.ZendeskTokenFetcher> zendeskTokenFetcherProvider;
+    /** app.support.SupportLocalStorage */
+    public final Provider<app.support.SupportLocalStorage> supportLocalStorageProvider;
     /** app.coroutines.locations.DisputeBalanceRepository */
     public final Provider<app.coroutines.locations.DisputeBalanceRepository> disputeBalanceRepositoryProvider;
     /** app.network.UserAgentInterceptor */
@@ -350,20 +362,16 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<devicefingerprint.DeviceFingerprintStore> deviceFingerprintStoreProvider;
     /** app.coroutines4.StatusApi */
     public final Provider<app.coroutines4.StatusApi> statusApiProvider;
-    /** app.support.SupportLocalStorage */
-    public final Provider<app.support.SupportLocalStorage> supportLocalStorageProvider;
+    /** app.coroutines2.ZendeskTokenService */
+    public final Provider<app.coroutines2.ZendeskTokenService> zendeskTokenServiceProvider;
     /** app.coroutines4.ScheduledMaintenanceRepository */
     public final Provider<app.coroutines4.ScheduledMaintenanceRepository> scheduledMaintenanceRepositoryProvider;
-    /** app.coroutines2.ZendeskTokenFetcher */
-    public final Provider<app.coroutines2.ZendeskTokenFetcher> zendeskTokenFetcherProvider;
     /** payout.PayoutApi */
     public final Provider<payout.PayoutApi> payoutApiProvider;
     /** auth2.UnauthenticatedAuthService */
     public final Provider<auth2.UnauthenticatedAuthService> unauthenticatedAuthServiceProvider;
     /** app.wallet.continuation.SsoApi */
     public final Provider<app.wallet.continuation.SsoApi> ssoApiProvider;
-    /** app.coroutines2.ZendeskTokenService */
-    public final Provider<app.coroutines2.ZendeskTokenService> zendeskTokenServiceProvider;
     /** app.notifications.NotificationsService2 */
     public final Provider<app.notifications.NotificationsService2> notificationsService2Provider;
     /** app.preauth.StatusRepository */
@@ -376,16 +384,12 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider coroutineScopeProvider;
     /** payout.DisbursementAdjustmentsRepository */
     public final Provider<payout.DisbursementAdjustmentsRepository> disbursementAdjustmentsRepositoryProvider;
-    /** auth2.PhoneVerificationRepository */
-    public final Provider<auth2.PhoneVerificationRepository> phoneVerificationRepositoryProvider;
     /** payroll.PayrollService */
     public final Provider<payroll.PayrollService> payrollServiceProvider;
     /** app.sso.SsoManager */
     public final Provider<app.sso.SsoManager> ssoManagerProvider;
     /** app.statements.StatementsApi */
     public final Provider<app.statements.StatementsApi> statementsApiProvider;
-    /** auth.AuthHandler */
-    public final Provider<auth.AuthHandler> authHandlerProvider;
     /** app.debugdrawer.LoggingEventListener */
     public final Provider<app.debugdrawer.LoggingEventListener> loggingEventListenerProvider;
     /** customtabs.CustomTabsLauncher */
@@ -406,8 +410,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<advance.EwaAdvanceNavigator> ewaAdvanceNavigatorProvider;
     /** payback.ManualPaybackNavigator */
     public final Provider<payback.ManualPaybackNavigator> lorraNixNavigatorProvider;
-    /** app.permissions.PermissionHandler */
-    public final Provider permissionHandlerProvider;
     /** walletcard.WalletCardNavigator */
     public final Provider<walletcard.WalletCardNavigator> walletCardNavigatorProvider;
     /** walletcard.WalletCardNavigator: the same provider as walletCardNavigatorProvider. */
@@ -420,6 +422,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.comparison.ToastPresenter> customToastProvider;
     /** app.comparison.ToastPresenter: the same provider as toastPresenterProvider. */
     public final Provider<app.comparison.ToastPresenter> toastPresenter;
+    /** permissions.PermissionHandler */
+    public final Provider<permissions.PermissionHandler> permissionHandlerProvider;
     /** app.notifications.NotificationsRepository */
     public final Provider<app.notifications.NotificationsRepository> notificationsRepositoryProvider;
     /** dispute.DisputeNavigator */
@@ -510,40 +514,34 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.address.picker.AddressPicker> addressPickerProvider;
     /** confetti.ConfettiSuccessNavigator */
     public final Provider<confetti.ConfettiSuccessNavigator> confettiSuccessNavigatorProvider;
-    /** prefs.UserPrefHelper */
-    public final Provider userPrefHelperProvider;
-    /** analytics.EventLogger */
-    public final Provider eventLoggerProvider;
     /** securitycheck.SecurityCheckNavigator */
     public final Provider<securitycheck.SecurityCheckNavigator> securityCheckNavigatorProvider;
-    /** feedback.Toast */
-    public final Provider feedbackToastProvider;
     /** navigator.GenericNavigator */
     public final Provider<navigator.GenericNavigator> genericNavigatorProvider;
     /** scanner.BarcodeScannerNavigator */
-    public final Provider barcodeScannerNavigatorProvider;
+    public final Provider<scanner.BarcodeScannerNavigator> barcodeScannerNavigatorProvider;
     /** directdeposit.DirectDepositNavigator */
     public final Provider<directdeposit.DirectDepositNavigator> directDepositNavigatorProvider;
-    /** applaunch.AppLaunchNavigator */
-    public final Provider applaunchAppLaunchNavigatorProvider;
     /** app.workplace.MileRoNavigator */
-    public final Provider mileRoNavigatorProvider;
-    /** app.generic.GenericNavigator */
-    public final Provider appGenericGenericNavigatorProvider;
+    public final Provider<app.workplace.MileRoNavigator> mileRoNavigatorProvider;
     /** biometrics.PasscodeBiometricPromptManagerFactory */
     public final Provider<biometrics.PasscodeBiometricPromptManagerFactory> passcodeBiometricPromptManagerFactoryProvider;
     /** address.UpdateAddressNavigator */
     public final Provider updateAddressNavigatorProvider;
     /** app.passcode.flow.PasscodeVerificationHandler */
     public final Provider<app.passcode.flow.PasscodeVerificationHandler> passcodeVerificationHandlerProvider;
+    /** analytics.AnalyticsReporter */
+    public final Provider<analytics.AnalyticsReporter> analyticsReporterProvider;
     /** app.contract.WalletAccountRepositoryContract */
     public final Provider<app.contract.WalletAccountRepositoryContract> walletAccountRepositoryContractProvider;
-    /** dependencies.ViewModelDependency */
-    public final Provider<dependencies.ViewModelDependency> viewModelDependencyProvider;
     /** Any */
     public final Provider anyProvider;
     /** benefits.BenefitsPreferencesStore */
     public final Provider<benefits.BenefitsPreferencesStore> benefitsPreferencesStoreProvider;
+    /** app.pipeline.WalletAccountRepository */
+    public final Provider<app.pipeline.WalletAccountRepository> walletAccountRepositoryProvider;
+    /** walletdata.InstantCardRepository */
+    public final Provider instantCardRepositoryProvider;
     /** tapandpay.GetTapAndPayFlow */
     public final Provider<tapandpay.GetTapAndPayFlow> getTapAndPayFlowProvider;
     /** location2.AtmSearchClient */
@@ -552,40 +550,46 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.conversation.GeocoderHolder> geocoderHolderProvider;
     /** DarkModeChecker */
     public final Provider darkModeCheckerProvider;
-    /** repository.WalletAccountRepository */
-    public final Provider walletAccountRepositoryProvider;
-    /** featureflags.FeatureFlagHandler */
-    public final Provider featureFlagHandlerProvider;
     /** app.preauth.WalletManagerRepository */
     public final Provider<app.preauth.WalletManagerRepository> walletManagerRepositoryProvider;
     /** ebtcashdata.ValsaVexRepository */
     public final Provider<ebtcashdata.ValsaVexRepository> valsaVexRepositoryProvider;
     /** forageservice.PinEntryRepository */
     public final Provider<forageservice.PinEntryRepository> pinEntryRepositoryProvider;
-    /** app.preauth.PreAuthCardProgramSource */
-    public final Provider preAuthCardProgramSourceProvider;
-    /** auth.SessionManager2 */
-    public final Provider<auth.SessionManager2> sessionManager2Provider;
     /** content.ContentItemsFactory */
     public final Provider<content.ContentItemsFactory> contentItemsFactoryProvider;
     /** app.transactions.TransactionsRepository */
     public final Provider<app.transactions.TransactionsRepository> transactionsRepositoryProvider;
-    /** app.flow.SavingsConfirmationFlow */
-    public final Provider savingsConfirmationFlowProvider;
+    /** app.account.AuthHandler */
+    public final Provider accountAuthHandlerProvider;
+    /** app.analytics.Analytics */
+    public final Provider analyticsProvider;
+    /** app.timer.Timer */
+    public final Provider timerProvider;
+    /** app.delay.Delayer */
+    public final Provider delayerProvider;
+    /** app.theme3.DarkModeEnabled */
+    public final Provider darkModeEnabledProvider;
     /** repository.SavingsRepository */
     public final Provider<repository.SavingsRepository> savingsRepositoryProvider;
-    /** app.requests.RequestBuilder */
-    public final Provider<app.requests.RequestBuilder> requestBuilderProvider;
+    /** app.appinfo.GetAppInfo */
+    public final Provider getAppInfoProvider;
+    /** app.wallet.cards.CardProvider */
+    public final Provider<app.wallet.cards.CardProvider> cardProviderProvider;
     /** wallet.card.PayoutLimitsHolder */
     public final Provider<wallet.card.PayoutLimitsHolder> payoutLimitsHolderProvider;
-    /** app.config2.FeatureFlagHandler */
-    public final Provider<app.config2.FeatureFlagHandler> config2FeatureFlagHandlerProvider;
+    /** wallet.card.CardArrivalDateProvider */
+    public final Provider<wallet.card.CardArrivalDateProvider> cardArrivalDateProviderProvider;
+    /** app.requests.RequestBuilder */
+    public final Provider<app.requests.RequestBuilder> requestBuilderProvider;
     /** app.account.TransactionsLoaderDeps */
     public final Provider<app.account.TransactionsLoaderDeps> transactionsLoaderDepsProvider;
     /** app.wallet.util.WalletSyncHelper */
     public final Provider<app.wallet.util.WalletSyncHelper> walletSyncHelperProvider;
     /** app.conversation.ConversationClient */
     public final Provider<app.conversation.ConversationClient> conversationClientProvider;
+    /** app.preauth.PreAuthCardProgramSource */
+    public final Provider preAuthCardProgramSourceProvider;
     /** app.preauth.PayoutRepository */
     public final Provider<app.preauth.PayoutRepository> payoutRepositoryProvider;
     /** app.settings.MessagingSettings */
@@ -610,22 +614,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider messagingEventDispatcherProvider;
     /** app.analytics.AnalyticsProcessor */
     public final Provider analyticsProcessorProvider;
-    /** payroll.PayrollSettingsRepository */
-    public final Provider<payroll.PayrollSettingsRepository> payrollSettingsRepositoryProvider;
-    /** app.account.AuthHandler */
-    public final Provider accountAuthHandlerProvider;
-    /** app.analytics.Analytics */
-    public final Provider analyticsProvider;
-    /** app.timer.Timer */
-    public final Provider timerProvider;
-    /** app.delay.Delayer */
-    public final Provider delayerProvider;
-    /** app.theme3.DarkModeEnabled */
-    public final Provider darkModeEnabledProvider;
-    /** app.appinfo.GetAppInfo */
-    public final Provider getAppInfoProvider;
-    /** app.wallet.cards.CardProvider */
-    public final Provider<app.wallet.cards.CardProvider> cardProviderProvider;
     /** settings.MessagingSettings */
     public final Provider settingsMessagingSettingsProvider;
     /** app.event2.ChatApi */
@@ -633,11 +621,9 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** tracking.ConversationSession */
     public final Provider conversationSessionProvider;
     /** events.MessagingEventDispatcher */
-    public final Provider eventsMessagingEventDispatcherProvider;
+    public final Provider<events.MessagingEventDispatcher> eventsMessagingEventDispatcherProvider;
     /** analytics.AnalyticsProcessor */
     public final Provider analyticsAnalyticsProcessorProvider;
-    /** app.preauth.SsoRepository */
-    public final Provider<app.preauth.SsoRepository> ssoRepositoryProvider;
     /** app.transactions.TabaPayService */
     public final Provider<app.transactions.TabaPayService> tabaPayServiceProvider;
     /** app.wallet.WalletMarqetaRepository */
@@ -651,19 +637,19 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** app.statements2.StatementsServiceHolder */
     public final Provider statementsServiceHolderProvider;
     /** terms.TermsManager */
-    public final Provider termsManagerProvider;
+    public final Provider<terms.TermsManager> termsManagerProvider;
     /** app.wallet2.DigitalWalletStatusFetcher */
     public final Provider<app.wallet2.DigitalWalletStatusFetcher> digitalWalletStatusFetcherProvider;
     /** app.wallet2.WalletTokenLister */
     public final Provider<app.wallet2.WalletTokenLister> walletTokenListerProvider;
     /** app.wallet.WalletManager */
-    public final Provider walletManagerProvider;
+    public final Provider<app.wallet.WalletManager> walletManagerProvider;
     /** app.walletstorage.WalletLocalStorage */
-    public final Provider walletLocalStorageProvider;
+    public final Provider<app.walletstorage.WalletLocalStorage> walletLocalStorageProvider;
     /** app.otcwithdrawal.OtcWithdrawalManager */
     public final Provider otcWithdrawalManagerProvider;
     /** app.flow.continuation.ValsaVexManager */
-    public final Provider valsaVexManagerProvider;
+    public final Provider<app.flow.continuation.ValsaVexManager> valsaVexManagerProvider;
     /** ebtstorage.ValsaVexLocalStorage */
     public final Provider<ebtstorage.ValsaVexLocalStorage> valsaVexLocalStorageProvider;
     /** app.wallet2.WalletIdentityProvider */
@@ -671,9 +657,9 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** com.zenlenix.api.us_street.Client */
     public final Provider clientProvider;
     /** app.tabapay.TabaPayApiFacade */
-    public final Provider tabaPayApiFacadeProvider;
+    public final Provider<app.tabapay.TabaPayApiFacade> tabaPayApiFacadeProvider;
     /** app.protousers.ProtoUsersManager */
-    public final Provider protoUsersManagerProvider;
+    public final Provider<app.protousers.ProtoUsersManager> protoUsersManagerProvider;
     /** com.zenlenix.api.us_autocomplete_pro.Client */
     public final Provider us_autocomplete_proClientProvider;
     /** app.mastercard.MastercardManager */
@@ -681,11 +667,11 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** app.savings.SavingsManager */
     public final Provider<app.savings.SavingsManager> savingsManagerProvider;
     /** app.suspend2.InstantCardManager */
-    public final Provider instantCardManagerProvider;
+    public final Provider<app.suspend2.InstantCardManager> instantCardManagerProvider;
     /** app.continuation3.SuspendWorker */
-    public final Provider suspendWorkerProvider;
+    public final Provider<app.continuation3.SuspendWorker> suspendWorkerProvider;
     /** terms.UnauthenticatedTermsManager */
-    public final Provider unauthenticatedTermsManagerProvider;
+    public final Provider<terms.UnauthenticatedTermsManager> unauthenticatedTermsManagerProvider;
     /** app.continuation2.UnauthenticatedLocationManager */
     public final Provider<app.continuation2.UnauthenticatedLocationManager> unauthenticatedLocationManagerProvider;
     /** app.location.store.LocationPreferencesStore */
@@ -720,8 +706,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<ui.theme.DarkModeOption> darkModeOptionProvider;
     /** com.joinforage.forage.android.core.ForageSDK */
     public final Provider forageSDKProvider;
-    /** app.conversation.ConverterHolder */
-    public final Provider converterHolderProvider;
+    /** app.conversation2.ConversationFieldStore */
+    public final Provider<app.conversation2.ConversationFieldStore> conversationFieldStoreProvider;
     /** app.conversation.action.ChatService */
     public final Provider chatServiceProvider;
     /** app.continuation2.UnauthenticatedLocationApi */
@@ -760,382 +746,375 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
         this.walletWidgetSettings = DoubleCheck.wrap(new Binding(this, 17));
         this.appConfigurationProvider = this.walletWidgetSettings;
         this.passcodeEntryDataSource = DoubleCheck.wrap(new Binding(this, 18));
-        this.biometricsHandler = DoubleCheck.wrap(new Binding(this, 19));
-        this.passcodeBiometricsRepository = DoubleCheck.wrap(new Binding(this, 20));
-        this.walletAccountRepository = DoubleCheck.wrap(new Binding(this, 21));
-        this.digitalWalletSummaryFetcher = DoubleCheck.wrap(new Binding(this, 22));
-        this.suspendSource = DoubleCheck.wrap(new Binding(this, 23));
-        this.payRepository = DoubleCheck.wrap(new Binding(this, 24));
-        this.otcWithdrawalRepository = DoubleCheck.wrap(new Binding(this, 25));
-        this.valsaVexHandler = DoubleCheck.wrap(new Binding(this, 26));
-        this.unauthenticatedOrganizationLookup = DoubleCheck.wrap(new Binding(this, 27));
-        this.requestHeaderFactory = DoubleCheck.wrap(new Binding(this, 28));
-        this.preferencesManager = DoubleCheck.wrap(new Binding(this, 29));
-        this.unauthenticatedRalvaTorRepository = DoubleCheck.wrap(new Binding(this, 30));
-        this.digitalWalletActivityLoader = DoubleCheck.wrap(new Binding(this, 31));
-        this.rewardsRepository = DoubleCheck.wrap(new Binding(this, 32));
-        this.cardArrivalDateProvider = DoubleCheck.wrap(new Binding(this, 33));
-        this.preAuthCardProgramHandler = DoubleCheck.wrap(new Binding(this, 34));
-        this.addressVerifier = DoubleCheck.wrap(new Binding(this, 35));
-        this.darkModeChecker = DoubleCheck.wrap(new Binding(this, 36));
-        this.plaidConnectionsFetcher = DoubleCheck.wrap(new Binding(this, 37));
-        this.tabaPayRepository = DoubleCheck.wrap(new Binding(this, 38));
-        this.protoUsersRepository = DoubleCheck.wrap(new Binding(this, 39));
-        this.workplacesSource = DoubleCheck.wrap(new Binding(this, 40));
+        this.usersRepositoryProvider = DoubleCheck.wrap(new Binding(this, 19));
+        this.biometricsHandler = DoubleCheck.wrap(new Binding(this, 20));
+        this.passcodeBiometricsRepository = DoubleCheck.wrap(new Binding(this, 21));
+        this.payRepository = DoubleCheck.wrap(new Binding(this, 22));
+        this.walletAccountRepository = DoubleCheck.wrap(new Binding(this, 23));
+        this.digitalWalletSummaryFetcher = DoubleCheck.wrap(new Binding(this, 24));
+        this.suspendSource = DoubleCheck.wrap(new Binding(this, 25));
+        this.otcWithdrawalRepository = DoubleCheck.wrap(new Binding(this, 26));
+        this.unauthenticatedRalvaTorRepository = DoubleCheck.wrap(new Binding(this, 27));
+        this.walletCardAccountLoaderProvider = this.unauthenticatedRalvaTorRepository;
+        this.valsaVexHandler = DoubleCheck.wrap(new Binding(this, 28));
+        this.unauthenticatedOrganizationLookup = DoubleCheck.wrap(new Binding(this, 29));
+        this.requestHeaderFactory = DoubleCheck.wrap(new Binding(this, 30));
+        this.config2FeatureFlagHandlerProvider = DoubleCheck.wrap(new Binding(this, 31));
+        this.preferencesManager = DoubleCheck.wrap(new Binding(this, 32));
+        this.digitalWalletActivityLoader = DoubleCheck.wrap(new Binding(this, 33));
+        this.rewardsRepository = DoubleCheck.wrap(new Binding(this, 34));
+        this.preAuthCardProgramHandler = DoubleCheck.wrap(new Binding(this, 35));
+        this.addressVerifier = DoubleCheck.wrap(new Binding(this, 36));
+        this.darkModeChecker = DoubleCheck.wrap(new Binding(this, 37));
+        this.plaidConnectionsFetcher = DoubleCheck.wrap(new Binding(this, 38));
+        this.tabaPayRepository = DoubleCheck.wrap(new Binding(this, 39));
+        this.protoUsersRepository = DoubleCheck.wrap(new Binding(this, 40));
+        this.workplacesSource = DoubleCheck.wrap(new Binding(this, 41));
         this.eventHandlerProvider = this.workplacesSource;
         this.eventEmitterProvider = this.workplacesSource;
-        this.walletDataSource = DoubleCheck.wrap(new Binding(this, 41));
-        this.appearanceSetter = DoubleCheck.wrap(new Binding(this, 42));
-        this.kycUpgradeStatusFetcher = DoubleCheck.wrap(new Binding(this, 43));
-        this.branchBuildConfig = DoubleCheck.wrap(new Binding(this, 44));
+        this.payrollSettingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 42));
+        this.cydeVelRepository = DoubleCheck.wrap(new Binding(this, 43));
+        this.cydeVelRepositoryProvider = DoubleCheck.wrap(new Binding(this, 44));
+        this.authHandlerProvider = DoubleCheck.wrap(new Binding(this, 45));
+        this.ssoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 46));
+        this.preAuthV2Handler = DoubleCheck.wrap(new Binding(this, 47));
+        this.walletDataSource = DoubleCheck.wrap(new Binding(this, 48));
+        this.appearanceSetter = DoubleCheck.wrap(new Binding(this, 49));
+        this.kycUpgradeStatusFetcher = DoubleCheck.wrap(new Binding(this, 50));
+        this.branchBuildConfig = DoubleCheck.wrap(new Binding(this, 51));
         this.branchBuildConfigProvider = this.branchBuildConfig;
-        this.tapAndPayClient = DoubleCheck.wrap(new Binding(this, 45));
-        this.walletIdAndHardwareId = DoubleCheck.wrap(new Binding(this, 46));
-        this.organizationRepository = DoubleCheck.wrap(new Binding(this, 47));
-        this.preAuthV2Handler = DoubleCheck.wrap(new Binding(this, 48));
-        this.organizationByLocation = DoubleCheck.wrap(new Binding(this, 49));
-        this.addressLookupService = DoubleCheck.wrap(new Binding(this, 50));
-        this.preAuthGaldaVoHandler = DoubleCheck.wrap(new Binding(this, 51));
-        this.mastercardRepository = DoubleCheck.wrap(new Binding(this, 52));
-        this.galdaVoStateResolver = DoubleCheck.wrap(new Binding(this, 53));
-        this.savingsContributionsRepository = DoubleCheck.wrap(new Binding(this, 54));
-        this.preAuthGalveMexHandler = DoubleCheck.wrap(new Binding(this, 55));
-        this.instantCardHandler = DoubleCheck.wrap(new Binding(this, 56));
-        this.preAuthWalletHandler = DoubleCheck.wrap(new Binding(this, 57));
-        this.cydeVelRepository = DoubleCheck.wrap(new Binding(this, 58));
-        this.preAuthSearchLocationHandler = DoubleCheck.wrap(new Binding(this, 59));
-        this.preAuthAutoCompleteHandler = DoubleCheck.wrap(new Binding(this, 60));
-        this.preAuthTermsHandler = DoubleCheck.wrap(new Binding(this, 61));
-        this.signUpUseCase = DoubleCheck.wrap(new Binding(this, 62));
-        this.analyticsReporter = DoubleCheck.wrap(new Binding(this, 63));
-        this.preAuthQuavoHandler = DoubleCheck.wrap(new Binding(this, 64));
-        this.sessionProvider = DoubleCheck.wrap(new Binding(this, 65));
-        this.preAuthLocationHandler = DoubleCheck.wrap(new Binding(this, 66));
-        this.notificationsRepository = DoubleCheck.wrap(new Binding(this, 67));
-        this.preAuthOrganizationsHandler = DoubleCheck.wrap(new Binding(this, 68));
-        this.preAuthOrganizationChildrenHandler = DoubleCheck.wrap(new Binding(this, 69));
-        this.preAuthWhiteLabelHandler = DoubleCheck.wrap(new Binding(this, 70));
-        this.brazeClient = DoubleCheck.wrap(new Binding(this, 71));
-        this.appLaunchNavigatorProvider = DoubleCheck.wrap(new Binding(this, 72));
-        this.encryptedPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 73));
-        this.preferencesDataStoreRepositoryProvider = DoubleCheck.wrap(new Binding(this, 74));
-        this.userIdentifierProvider = DoubleCheck.wrap(new Binding(this, 75));
-        this.logoutHandlerProvider = DoubleCheck.wrap(new Binding(this, 76));
-        this.jwtHandlerProvider = DoubleCheck.wrap(new Binding(this, 77));
-        this.authRepository = DoubleCheck.wrap(new Binding(this, 78));
-        this.authLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 79));
-        this.locationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 80));
-        this.uberLoginRepositoryProvider = DoubleCheck.wrap(new Binding(this, 81));
-        this.supportSubmitterProvider = DoubleCheck.wrap(new Binding(this, 82));
-        this.brazeUserUpdaterProvider = DoubleCheck.wrap(new Binding(this, 83));
-        this.walletCardAccountLoaderProvider = DoubleCheck.wrap(new Binding(this, 84));
-        this.cydeVelRepositoryProvider = DoubleCheck.wrap(new Binding(this, 85));
-        this.eventTrackerProvider = DoubleCheck.wrap(new Binding(this, 86));
-        this.deviceIdProviderProvider = DoubleCheck.wrap(new Binding(this, 87));
-        this.encryptedHeaderProviderProvider = DoubleCheck.wrap(new Binding(this, 88));
-        this.onboardingLocationsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 89));
-        this.userLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 90));
-        this.usersRepositoryProvider = DoubleCheck.wrap(new Binding(this, 91));
-        this.userEmailHolderProvider = DoubleCheck.wrap(new Binding(this, 92));
-        this.colorPaletteProvider = DoubleCheck.wrap(new Binding(this, 93));
-        this.themeTokensProvider = DoubleCheck.wrap(new Binding(this, 94));
-        this.typographyProvider = DoubleCheck.wrap(new Binding(this, 95));
-        this.passcodeBiometricsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 96));
-        this.walletAccountApiProvider = DoubleCheck.wrap(new Binding(this, 97));
-        this.moshiProvider = DoubleCheck.wrap(new Binding(this, 98));
-        this.payServiceProvider = DoubleCheck.wrap(new Binding(this, 99));
-        this.payPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 100));
-        this.rewardsManagerProvider = DoubleCheck.wrap(new Binding(this, 101));
-        this.rewardsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 102));
-        this.cardProgramRepositoryProvider = DoubleCheck.wrap(new Binding(this, 103));
-        this.fenreRelManagerProvider = DoubleCheck.wrap(new Binding(this, 104));
-        this.commonLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 105));
-        this.organizationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 106));
-        this.organizationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 107));
-        this.authApiClientProvider = DoubleCheck.wrap(new Binding(this, 108));
-        this.unauthenticatedV2ApiProvider = DoubleCheck.wrap(new Binding(this, 109));
-        this.galdaVoInfoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 110));
-        this.galveMexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 111));
-        this.galveMexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 112));
-        this.cydeVelManagerProvider = DoubleCheck.wrap(new Binding(this, 113));
-        this.unauthenticatedSearchLocationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 114));
-        this.autoCompleteRepositoryProvider = DoubleCheck.wrap(new Binding(this, 115));
-        this.sessionIdHandlerProvider = DoubleCheck.wrap(new Binding(this, 116));
-        this.conversationKitInitializerProvider = DoubleCheck.wrap(new Binding(this, 117));
-        this.quavoUrlRepositoryProvider = DoubleCheck.wrap(new Binding(this, 118));
-        this.organizationChildrenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 119));
-        this.defaultOrgFetcherProvider = DoubleCheck.wrap(new Binding(this, 120));
-        this.encryptionManagerProvider = DoubleCheck.wrap(new Binding(this, 121));
-        this.trackingMixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 122));
-        this.supportErrorLoggerProvider = DoubleCheck.wrap(new Binding(this, 123));
-        this.localStorageClearerProvider = DoubleCheck.wrap(new Binding(this, 124));
-        this.authServiceProvider = DoubleCheck.wrap(new Binding(this, 125));
-        this.ralvaTorApiProvider = DoubleCheck.wrap(new Binding(this, 126));
-        this.zendeskTokenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 127));
-        this.supportRepositoryProvider = DoubleCheck.wrap(new Binding(this, 128));
-        this.platformAdapterProvider = DoubleCheck.wrap(new Binding(this, 129));
-        this.preAuthDisputeBalanceHandlerProvider = DoubleCheck.wrap(new Binding(this, 130));
-        this.cydeVelServiceProvider = DoubleCheck.wrap(new Binding(this, 131));
-        this.usersApiProvider = DoubleCheck.wrap(new Binding(this, 132));
-        this.userEmailApiProvider = DoubleCheck.wrap(new Binding(this, 133));
-        this.apiServicesProvider = DoubleCheck.wrap(new Binding(this, 134));
-        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 135));
-        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 136));
-        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 137));
-        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 138));
-        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 139));
-        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 140));
-        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 141));
-        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 142));
-        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 143));
-        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 144));
-        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 145));
-        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 146));
-        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 147));
-        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 148));
-        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 149));
-        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 150));
-        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 151));
-        this.disputeBalanceApiProvider = DoubleCheck.wrap(new Binding(this, 152));
-        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 153));
-        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 154));
-        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 155));
-        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 156));
-        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 157));
-        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 158));
-        this.unauthenticatedAuthServiceProvider = DoubleCheck.wrap(new Binding(this, 159));
-        this.ssoApiProvider = DoubleCheck.wrap(new Binding(this, 160));
-        this.zendeskTokenServiceProvider = DoubleCheck.wrap(new Binding(this, 161));
-        this.notificationsService2Provider = DoubleCheck.wrap(new Binding(this, 162));
-        this.statusRepositoryProvider = DoubleCheck.wrap(new Binding(this, 163));
-        this.announcementSnackbarServiceProvider = DoubleCheck.wrap(new Binding(this, 164));
-        this.activeMaintenanceCoordinatorNavigatorProvider = DoubleCheck.wrap(new Binding(this, 165));
-        this.coroutineScopeProvider = DoubleCheck.wrap(new Binding(this, 166));
-        this.disbursementAdjustmentsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 167));
-        this.phoneVerificationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 168));
-        this.payrollServiceProvider = DoubleCheck.wrap(new Binding(this, 169));
-        this.ssoManagerProvider = DoubleCheck.wrap(new Binding(this, 170));
-        this.statementsApiProvider = DoubleCheck.wrap(new Binding(this, 171));
-        this.authHandlerProvider = DoubleCheck.wrap(new Binding(this, 172));
-        this.loggingEventListenerProvider = DoubleCheck.wrap(new Binding(this, 173));
-        this.intentLauncherProvider = DoubleCheck.wrap(new Binding(this, 174));
+        this.tapAndPayClient = DoubleCheck.wrap(new Binding(this, 52));
+        this.walletIdAndHardwareId = DoubleCheck.wrap(new Binding(this, 53));
+        this.organizationRepository = DoubleCheck.wrap(new Binding(this, 54));
+        this.organizationByLocation = DoubleCheck.wrap(new Binding(this, 55));
+        this.addressLookupService = DoubleCheck.wrap(new Binding(this, 56));
+        this.preAuthGaldaVoHandler = DoubleCheck.wrap(new Binding(this, 57));
+        this.mastercardRepository = DoubleCheck.wrap(new Binding(this, 58));
+        this.galdaVoStateResolver = DoubleCheck.wrap(new Binding(this, 59));
+        this.savingsContributionsRepository = DoubleCheck.wrap(new Binding(this, 60));
+        this.preAuthGalveMexHandler = DoubleCheck.wrap(new Binding(this, 61));
+        this.instantCardHandler = DoubleCheck.wrap(new Binding(this, 62));
+        this.preAuthWalletHandler = DoubleCheck.wrap(new Binding(this, 63));
+        this.preAuthSearchLocationHandler = DoubleCheck.wrap(new Binding(this, 64));
+        this.preAuthAutoCompleteHandler = DoubleCheck.wrap(new Binding(this, 65));
+        this.preAuthTermsHandler = DoubleCheck.wrap(new Binding(this, 66));
+        this.signUpUseCase = DoubleCheck.wrap(new Binding(this, 67));
+        this.preAuthQuavoHandler = DoubleCheck.wrap(new Binding(this, 68));
+        this.brazeUserUpdaterProvider = DoubleCheck.wrap(new Binding(this, 69));
+        this.sessionManager2Provider = DoubleCheck.wrap(new Binding(this, 70));
+        this.sessionProvider = DoubleCheck.wrap(new Binding(this, 71));
+        this.preAuthLocationHandler = DoubleCheck.wrap(new Binding(this, 72));
+        this.notificationsRepository = DoubleCheck.wrap(new Binding(this, 73));
+        this.preAuthOrganizationsHandler = DoubleCheck.wrap(new Binding(this, 74));
+        this.preAuthOrganizationChildrenHandler = DoubleCheck.wrap(new Binding(this, 75));
+        this.preAuthWhiteLabelHandler = DoubleCheck.wrap(new Binding(this, 76));
+        this.tapAndPayClientHolder = DoubleCheck.wrap(new Binding(this, 77));
+        this.brazeClient = DoubleCheck.wrap(new Binding(this, 78));
+        this.appLaunchNavigatorProvider = DoubleCheck.wrap(new Binding(this, 79));
+        this.encryptedPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 80));
+        this.preferencesDataStoreRepositoryProvider = DoubleCheck.wrap(new Binding(this, 81));
+        this.userIdentifierProvider = DoubleCheck.wrap(new Binding(this, 82));
+        this.logoutHandlerProvider = DoubleCheck.wrap(new Binding(this, 83));
+        this.jwtHandlerProvider = DoubleCheck.wrap(new Binding(this, 84));
+        this.authRepository = DoubleCheck.wrap(new Binding(this, 85));
+        this.authLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 86));
+        this.locationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 87));
+        this.uberLoginRepositoryProvider = DoubleCheck.wrap(new Binding(this, 88));
+        this.supportSubmitterProvider = DoubleCheck.wrap(new Binding(this, 89));
+        this.eventTrackerProvider = DoubleCheck.wrap(new Binding(this, 90));
+        this.deviceIdProviderProvider = DoubleCheck.wrap(new Binding(this, 91));
+        this.encryptedHeaderProviderProvider = DoubleCheck.wrap(new Binding(this, 92));
+        this.onboardingLocationsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 93));
+        this.userLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 94));
+        this.userEmailHolderProvider = DoubleCheck.wrap(new Binding(this, 95));
+        this.colorPaletteProvider = DoubleCheck.wrap(new Binding(this, 96));
+        this.themeTokensProvider = DoubleCheck.wrap(new Binding(this, 97));
+        this.typographyProvider = DoubleCheck.wrap(new Binding(this, 98));
+        this.passcodeBiometricsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 99));
+        this.walletAccountApiProvider = DoubleCheck.wrap(new Binding(this, 100));
+        this.moshiProvider = DoubleCheck.wrap(new Binding(this, 101));
+        this.payServiceProvider = DoubleCheck.wrap(new Binding(this, 102));
+        this.payPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 103));
+        this.rewardsManagerProvider = DoubleCheck.wrap(new Binding(this, 104));
+        this.rewardsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 105));
+        this.cardProgramRepositoryProvider = DoubleCheck.wrap(new Binding(this, 106));
+        this.fenreRelManagerProvider = DoubleCheck.wrap(new Binding(this, 107));
+        this.commonLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 108));
+        this.organizationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 109));
+        this.organizationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 110));
+        this.authApiClientProvider = DoubleCheck.wrap(new Binding(this, 111));
+        this.unauthenticatedV2ApiProvider = DoubleCheck.wrap(new Binding(this, 112));
+        this.galdaVoInfoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 113));
+        this.galveMexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 114));
+        this.galveMexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 115));
+        this.cydeVelManagerProvider = DoubleCheck.wrap(new Binding(this, 116));
+        this.unauthenticatedSearchLocationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 117));
+        this.autoCompleteRepositoryProvider = DoubleCheck.wrap(new Binding(this, 118));
+        this.sessionIdHandlerProvider = DoubleCheck.wrap(new Binding(this, 119));
+        this.conversationKitInitializerProvider = DoubleCheck.wrap(new Binding(this, 120));
+        this.quavoUrlRepositoryProvider = DoubleCheck.wrap(new Binding(this, 121));
+        this.organizationChildrenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 122));
+        this.defaultOrgFetcherProvider = DoubleCheck.wrap(new Binding(this, 123));
+        this.encryptionManagerProvider = DoubleCheck.wrap(new Binding(this, 124));
+        this.trackingMixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 125));
+        this.supportErrorLoggerProvider = DoubleCheck.wrap(new Binding(this, 126));
+        this.localStorageClearerProvider = DoubleCheck.wrap(new Binding(this, 127));
+        this.authServiceProvider = DoubleCheck.wrap(new Binding(this, 128));
+        this.ralvaTorApiProvider = DoubleCheck.wrap(new Binding(this, 129));
+        this.zendeskTokenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 130));
+        this.supportRepositoryProvider = DoubleCheck.wrap(new Binding(this, 131));
+        this.platformAdapterProvider = DoubleCheck.wrap(new Binding(this, 132));
+        this.preAuthDisputeBalanceHandlerProvider = DoubleCheck.wrap(new Binding(this, 133));
+        this.cydeVelServiceProvider = DoubleCheck.wrap(new Binding(this, 134));
+        this.usersApiProvider = DoubleCheck.wrap(new Binding(this, 135));
+        this.userEmailApiProvider = DoubleCheck.wrap(new Binding(this, 136));
+        this.apiServicesProvider = DoubleCheck.wrap(new Binding(this, 137));
+        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 138));
+        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 139));
+        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 140));
+        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 141));
+        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 142));
+        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 143));
+        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 144));
+        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 145));
+        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 146));
+        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 147));
+        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 148));
+        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 149));
+        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 150));
+        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 151));
+        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 152));
+        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 153));
+        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 154));
+        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 155));
+        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 156));
+        this.disputeBalanceApiProvider = DoubleCheck.wrap(new Binding(this, 157));
+        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 158));
+        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 159));
+        this.zendeskTokenServiceProvider = DoubleCheck.wrap(new Binding(this, 160));
+        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 161));
+        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 162));
+        this.unauthenticatedAuthServiceProvider = DoubleCheck.wrap(new Binding(this, 163));
+        this.ssoApiProvider = DoubleCheck.wrap(new Binding(this, 164));
+        this.notificationsService2Provider = DoubleCheck.wrap(new Binding(this, 165));
+        this.statusRepositoryProvider = DoubleCheck.wrap(new Binding(this, 166));
+        this.announcementSnackbarServiceProvider = DoubleCheck.wrap(new Binding(this, 167));
+        this.activeMaintenanceCoordinatorNavigatorProvider = DoubleCheck.wrap(new Binding(this, 168));
+        this.coroutineScopeProvider = DoubleCheck.wrap(new Binding(this, 169));
+        this.disbursementAdjustmentsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 170));
+        this.payrollServiceProvider = DoubleCheck.wrap(new Binding(this, 171));
+        this.ssoManagerProvider = DoubleCheck.wrap(new Binding(this, 172));
+        this.statementsApiProvider = DoubleCheck.wrap(new Binding(this, 173));
+        this.loggingEventListenerProvider = DoubleCheck.wrap(new Binding(this, 174));
+        this.intentLauncherProvider = DoubleCheck.wrap(new Binding(this, 175));
         this.customTabsLauncherProvider = this.intentLauncherProvider;
         this.customTabsLauncher = this.intentLauncherProvider;
         this.intentLauncher = this.intentLauncherProvider;
-        this.passcodeVerificationArgumentsProvider = DoubleCheck.wrap(new Binding(this, 175));
+        this.passcodeVerificationArgumentsProvider = DoubleCheck.wrap(new Binding(this, 176));
         this.passcodeVerificationArguments = this.passcodeVerificationArgumentsProvider;
-        this.ewaOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 176));
-        this.ewaAdvanceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 177));
-        this.lorraNixNavigatorProvider = DoubleCheck.wrap(new Binding(this, 178));
-        this.permissionHandlerProvider = DoubleCheck.wrap(new Binding(this, 179));
+        this.ewaOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 177));
+        this.ewaAdvanceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 178));
+        this.lorraNixNavigatorProvider = DoubleCheck.wrap(new Binding(this, 179));
         this.walletCardNavigatorProvider = DoubleCheck.wrap(new Binding(this, 180));
         this.walletCardNavigator = this.walletCardNavigatorProvider;
         this.toastPresenterProvider = DoubleCheck.wrap(new Binding(this, 181));
         this.toastProvider = this.toastPresenterProvider;
         this.customToastProvider = this.toastPresenterProvider;
         this.toastPresenter = this.toastPresenterProvider;
-        this.notificationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 182));
-        this.disputeNavigatorProvider = DoubleCheck.wrap(new Binding(this, 183));
-        this.statementsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 184));
-        this.onboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 185));
+        this.permissionHandlerProvider = DoubleCheck.wrap(new Binding(this, 182));
+        this.notificationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 183));
+        this.disputeNavigatorProvider = DoubleCheck.wrap(new Binding(this, 184));
+        this.statementsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 185));
+        this.onboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 186));
         this.onboardingBaseNavigatorProvider = this.onboardingNavigatorProvider;
-        this.inAppUpdateHandlerProvider = DoubleCheck.wrap(new Binding(this, 186));
-        this.walletAtmNavigator = DoubleCheck.wrap(new Binding(this, 187));
+        this.inAppUpdateHandlerProvider = DoubleCheck.wrap(new Binding(this, 187));
+        this.walletAtmNavigator = DoubleCheck.wrap(new Binding(this, 188));
         this.walletAtmNavigatorProvider = this.walletAtmNavigator;
-        this.walletDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 188));
-        this.deepLinkDispatcherProvider = DoubleCheck.wrap(new Binding(this, 189));
+        this.walletDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 189));
+        this.deepLinkDispatcherProvider = DoubleCheck.wrap(new Binding(this, 190));
         this.walletWidgetStore = this.deepLinkDispatcherProvider;
-        this.walletOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 190));
-        this.walletWithdrawNavigatorProvider = DoubleCheck.wrap(new Binding(this, 191));
-        this.walletGooglePayNavigatorProvider = DoubleCheck.wrap(new Binding(this, 192));
-        this.brazeTrackerProvider = DoubleCheck.wrap(new Binding(this, 193));
-        this.appLifecycleTrackerProvider = DoubleCheck.wrap(new Binding(this, 194));
-        this.initializerProvider = DoubleCheck.wrap(new Binding(this, 195));
-        this.homeRouterProvider = DoubleCheck.wrap(new Binding(this, 196));
-        this.accountNavigatorProvider = DoubleCheck.wrap(new Binding(this, 197));
-        this.inAppUpdateProviderProvider = DoubleCheck.wrap(new Binding(this, 198));
-        this.availabilityCheckerProvider = DoubleCheck.wrap(new Binding(this, 199));
-        this.marketplaceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 200));
-        this.rewardsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 201));
-        this.contactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 202));
-        this.ewaCoreNavigatorProvider = DoubleCheck.wrap(new Binding(this, 203));
-        this.coroutineDispatcherProvider = DoubleCheck.wrap(new Binding(this, 204));
-        this.homeActivityHolderProvider = DoubleCheck.wrap(new Binding(this, 205));
-        this.brazeInAppMessageManagerProvider = DoubleCheck.wrap(new Binding(this, 206));
-        this.mixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 207));
-        this.maintenanceCheckerProvider = DoubleCheck.wrap(new Binding(this, 208));
-        this.debugKeyListenerProvider = DoubleCheck.wrap(new Binding(this, 209));
-        this.enabledFeaturesProvider = DoubleCheck.wrap(new Binding(this, 210));
-        this.passcodeExpiryCheckProvider = DoubleCheck.wrap(new Binding(this, 211));
-        this.userPreferencesRepositoryProvider = DoubleCheck.wrap(new Binding(this, 212));
-        this.passcodeBiometricsCoordinatorProvider = DoubleCheck.wrap(new Binding(this, 213));
-        this.updatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 214));
-        this.supportContactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 215));
-        this.cardActivationNavigatorProvider = DoubleCheck.wrap(new Binding(this, 216));
-        this.homeActivityLauncherProvider = DoubleCheck.wrap(new Binding(this, 217));
-        this.appPhoneUpdatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 218));
-        this.walletOnboardingNavigatorHolderProvider = DoubleCheck.wrap(new Binding(this, 219));
-        this.signUpNavigatorProvider = DoubleCheck.wrap(new Binding(this, 220));
-        this.loginNavigatorProvider = DoubleCheck.wrap(new Binding(this, 221));
-        this.addressPickerProvider = DoubleCheck.wrap(new Binding(this, 222));
-        this.confettiSuccessNavigatorProvider = DoubleCheck.wrap(new Binding(this, 223));
-        this.userPrefHelperProvider = DoubleCheck.wrap(new Binding(this, 224));
-        this.eventLoggerProvider = DoubleCheck.wrap(new Binding(this, 225));
-        this.securityCheckNavigatorProvider = DoubleCheck.wrap(new Binding(this, 226));
-        this.feedbackToastProvider = DoubleCheck.wrap(new Binding(this, 227));
-        this.genericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 228));
-        this.barcodeScannerNavigatorProvider = DoubleCheck.wrap(new Binding(this, 229));
-        this.directDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 230));
-        this.applaunchAppLaunchNavigatorProvider = DoubleCheck.wrap(new Binding(this, 231));
-        this.mileRoNavigatorProvider = DoubleCheck.wrap(new Binding(this, 232));
-        this.appGenericGenericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 233));
-        this.passcodeBiometricPromptManagerFactoryProvider = DoubleCheck.wrap(new Binding(this, 234));
-        this.updateAddressNavigatorProvider = DoubleCheck.wrap(new Binding(this, 235));
-        this.passcodeVerificationHandlerProvider = DoubleCheck.wrap(new Binding(this, 236));
-        this.walletAccountRepositoryContractProvider = DoubleCheck.wrap(new Binding(this, 237));
-        this.viewModelDependencyProvider = DoubleCheck.wrap(new Binding(this, 238));
-        this.anyProvider = DoubleCheck.wrap(new Binding(this, 239));
-        this.benefitsPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 240));
-        this.getTapAndPayFlowProvider = DoubleCheck.wrap(new Binding(this, 241));
-        this.atmSearchClientProvider = DoubleCheck.wrap(new Binding(this, 242));
-        this.geocoderHolderProvider = DoubleCheck.wrap(new Binding(this, 243));
-        this.darkModeCheckerProvider = DoubleCheck.wrap(new Binding(this, 244));
-        this.walletAccountRepositoryProvider = DoubleCheck.wrap(new Binding(this, 245));
-        this.featureFlagHandlerProvider = DoubleCheck.wrap(new Binding(this, 246));
-        this.walletManagerRepositoryProvider = DoubleCheck.wrap(new Binding(this, 247));
-        this.valsaVexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 248));
-        this.pinEntryRepositoryProvider = DoubleCheck.wrap(new Binding(this, 249));
-        this.preAuthCardProgramSourceProvider = DoubleCheck.wrap(new Binding(this, 250));
-        this.sessionManager2Provider = DoubleCheck.wrap(new Binding(this, 251));
-        this.contentItemsFactoryProvider = DoubleCheck.wrap(new Binding(this, 252));
-        this.transactionsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 253));
-        this.savingsConfirmationFlowProvider = DoubleCheck.wrap(new Binding(this, 254));
-        this.savingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 255));
-        this.requestBuilderProvider = DoubleCheck.wrap(new Binding(this, 256));
-        this.payoutLimitsHolderProvider = DoubleCheck.wrap(new Binding(this, 257));
-        this.config2FeatureFlagHandlerProvider = DoubleCheck.wrap(new Binding(this, 258));
+        this.walletOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 191));
+        this.walletWithdrawNavigatorProvider = DoubleCheck.wrap(new Binding(this, 192));
+        this.walletGooglePayNavigatorProvider = DoubleCheck.wrap(new Binding(this, 193));
+        this.brazeTrackerProvider = DoubleCheck.wrap(new Binding(this, 194));
+        this.appLifecycleTrackerProvider = DoubleCheck.wrap(new Binding(this, 195));
+        this.initializerProvider = DoubleCheck.wrap(new Binding(this, 196));
+        this.homeRouterProvider = DoubleCheck.wrap(new Binding(this, 197));
+        this.accountNavigatorProvider = DoubleCheck.wrap(new Binding(this, 198));
+        this.inAppUpdateProviderProvider = DoubleCheck.wrap(new Binding(this, 199));
+        this.availabilityCheckerProvider = DoubleCheck.wrap(new Binding(this, 200));
+        this.marketplaceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 201));
+        this.rewardsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 202));
+        this.contactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 203));
+        this.ewaCoreNavigatorProvider = DoubleCheck.wrap(new Binding(this, 204));
+        this.coroutineDispatcherProvider = DoubleCheck.wrap(new Binding(this, 205));
+        this.homeActivityHolderProvider = DoubleCheck.wrap(new Binding(this, 206));
+        this.brazeInAppMessageManagerProvider = DoubleCheck.wrap(new Binding(this, 207));
+        this.mixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 208));
+        this.maintenanceCheckerProvider = DoubleCheck.wrap(new Binding(this, 209));
+        this.debugKeyListenerProvider = DoubleCheck.wrap(new Binding(this, 210));
+        this.enabledFeaturesProvider = DoubleCheck.wrap(new Binding(this, 211));
+        this.passcodeExpiryCheckProvider = DoubleCheck.wrap(new Binding(this, 212));
+        this.userPreferencesRepositoryProvider = DoubleCheck.wrap(new Binding(this, 213));
+        this.passcodeBiometricsCoordinatorProvider = DoubleCheck.wrap(new Binding(this, 214));
+        this.updatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 215));
+        this.supportContactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 216));
+        this.cardActivationNavigatorProvider = DoubleCheck.wrap(new Binding(this, 217));
+        this.homeActivityLauncherProvider = DoubleCheck.wrap(new Binding(this, 218));
+        this.appPhoneUpdatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 219));
+        this.walletOnboardingNavigatorHolderProvider = DoubleCheck.wrap(new Binding(this, 220));
+        this.signUpNavigatorProvider = DoubleCheck.wrap(new Binding(this, 221));
+        this.loginNavigatorProvider = DoubleCheck.wrap(new Binding(this, 222));
+        this.addressPickerProvider = DoubleCheck.wrap(new Binding(this, 223));
+        this.confettiSuccessNavigatorProvider = DoubleCheck.wrap(new Binding(this, 224));
+        this.securityCheckNavigatorProvider = DoubleCheck.wrap(new Binding(this, 225));
+        this.genericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 226));
+        this.barcodeScannerNavigatorProvider = DoubleCheck.wrap(new Binding(this, 227));
+        this.directDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 228));
+        this.mileRoNavigatorProvider = DoubleCheck.wrap(new Binding(this, 229));
+        this.passcodeBiometricPromptManagerFactoryProvider = DoubleCheck.wrap(new Binding(this, 230));
+        this.updateAddressNavigatorProvider = DoubleCheck.wrap(new Binding(this, 231));
+        this.passcodeVerificationHandlerProvider = DoubleCheck.wrap(new Binding(this, 232));
+        this.analyticsReporterProvider = DoubleCheck.wrap(new Binding(this, 233));
+        this.walletAccountRepositoryContractProvider = DoubleCheck.wrap(new Binding(this, 234));
+        this.anyProvider = DoubleCheck.wrap(new Binding(this, 235));
+        this.benefitsPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 236));
+        this.walletAccountRepositoryProvider = DoubleCheck.wrap(new Binding(this, 237));
+        this.instantCardRepositoryProvider = DoubleCheck.wrap(new Binding(this, 238));
+        this.getTapAndPayFlowProvider = DoubleCheck.wrap(new Binding(this, 239));
+        this.atmSearchClientProvider = DoubleCheck.wrap(new Binding(this, 240));
+        this.geocoderHolderProvider = DoubleCheck.wrap(new Binding(this, 241));
+        this.darkModeCheckerProvider = DoubleCheck.wrap(new Binding(this, 242));
+        this.walletManagerRepositoryProvider = DoubleCheck.wrap(new Binding(this, 243));
+        this.valsaVexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 244));
+        this.pinEntryRepositoryProvider = DoubleCheck.wrap(new Binding(this, 245));
+        this.contentItemsFactoryProvider = DoubleCheck.wrap(new Binding(this, 246));
+        this.transactionsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 247));
+        this.accountAuthHandlerProvider = DoubleCheck.wrap(new Binding(this, 248));
+        this.analyticsProvider = DoubleCheck.wrap(new Binding(this, 249));
+        this.timerProvider = DoubleCheck.wrap(new Binding(this, 250));
+        this.delayerProvider = DoubleCheck.wrap(new Binding(this, 251));
+        this.darkModeEnabledProvider = DoubleCheck.wrap(new Binding(this, 252));
+        this.savingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 253));
+        this.getAppInfoProvider = DoubleCheck.wrap(new Binding(this, 254));
+        this.cardProviderProvider = DoubleCheck.wrap(new Binding(this, 255));
+        this.payoutLimitsHolderProvider = DoubleCheck.wrap(new Binding(this, 256));
+        this.cardArrivalDateProviderProvider = DoubleCheck.wrap(new Binding(this, 257));
+        this.requestBuilderProvider = DoubleCheck.wrap(new Binding(this, 258));
         this.transactionsLoaderDepsProvider = DoubleCheck.wrap(new Binding(this, 259));
         this.walletSyncHelperProvider = DoubleCheck.wrap(new Binding(this, 260));
         this.conversationClientProvider = DoubleCheck.wrap(new Binding(this, 261));
-        this.payoutRepositoryProvider = DoubleCheck.wrap(new Binding(this, 262));
-        this.messagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 263));
-        this.messageLogEntryMapperProvider = DoubleCheck.wrap(new Binding(this, 264));
-        this.newMessagesDividerHandlerProvider = DoubleCheck.wrap(new Binding(this, 265));
-        this.visibleScreenTrackerProvider = DoubleCheck.wrap(new Binding(this, 266));
-        this.uploadFileResourceProviderProvider = DoubleCheck.wrap(new Binding(this, 267));
-        this.formFieldRepositoryProvider = DoubleCheck.wrap(new Binding(this, 268));
-        this.eventPublisherProvider = DoubleCheck.wrap(new Binding(this, 269));
-        this.conversationTitleProviderProvider = DoubleCheck.wrap(new Binding(this, 270));
-        this.waitTimeBannerServiceProvider = DoubleCheck.wrap(new Binding(this, 271));
-        this.messagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 272));
-        this.analyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 273));
-        this.payrollSettingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 274));
-        this.accountAuthHandlerProvider = DoubleCheck.wrap(new Binding(this, 275));
-        this.analyticsProvider = DoubleCheck.wrap(new Binding(this, 276));
-        this.timerProvider = DoubleCheck.wrap(new Binding(this, 277));
-        this.delayerProvider = DoubleCheck.wrap(new Binding(this, 278));
-        this.darkModeEnabledProvider = DoubleCheck.wrap(new Binding(this, 279));
-        this.getAppInfoProvider = DoubleCheck.wrap(new Binding(this, 280));
-        this.cardProviderProvider = DoubleCheck.wrap(new Binding(this, 281));
-        this.settingsMessagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 282));
-        this.chatApiProvider = DoubleCheck.wrap(new Binding(this, 283));
-        this.conversationSessionProvider = DoubleCheck.wrap(new Binding(this, 284));
-        this.eventsMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 285));
-        this.analyticsAnalyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 286));
-        this.ssoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 287));
-        this.tabaPayServiceProvider = DoubleCheck.wrap(new Binding(this, 288));
-        this.walletMarqetaRepositoryProvider = DoubleCheck.wrap(new Binding(this, 289));
-        this.messagingEntryPointHandlerProvider = DoubleCheck.wrap(new Binding(this, 290));
-        this.dispatchMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 291));
-        this.statementsHolderProvider = DoubleCheck.wrap(new Binding(this, 292));
-        this.statementsServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 293));
-        this.termsManagerProvider = DoubleCheck.wrap(new Binding(this, 294));
-        this.digitalWalletStatusFetcherProvider = DoubleCheck.wrap(new Binding(this, 295));
-        this.walletTokenListerProvider = DoubleCheck.wrap(new Binding(this, 296));
-        this.walletManagerProvider = DoubleCheck.wrap(new Binding(this, 297));
-        this.walletLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 298));
-        this.otcWithdrawalManagerProvider = DoubleCheck.wrap(new Binding(this, 299));
-        this.valsaVexManagerProvider = DoubleCheck.wrap(new Binding(this, 300));
-        this.valsaVexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 301));
-        this.walletIdentityProviderProvider = DoubleCheck.wrap(new Binding(this, 302));
-        this.clientProvider = DoubleCheck.wrap(new Binding(this, 303));
-        this.tabaPayApiFacadeProvider = DoubleCheck.wrap(new Binding(this, 304));
-        this.protoUsersManagerProvider = DoubleCheck.wrap(new Binding(this, 305));
-        this.us_autocomplete_proClientProvider = DoubleCheck.wrap(new Binding(this, 306));
-        this.mastercardManagerProvider = DoubleCheck.wrap(new Binding(this, 307));
-        this.savingsManagerProvider = DoubleCheck.wrap(new Binding(this, 308));
-        this.instantCardManagerProvider = DoubleCheck.wrap(new Binding(this, 309));
-        this.suspendWorkerProvider = DoubleCheck.wrap(new Binding(this, 310));
-        this.unauthenticatedTermsManagerProvider = DoubleCheck.wrap(new Binding(this, 311));
-        this.unauthenticatedLocationManagerProvider = DoubleCheck.wrap(new Binding(this, 312));
-        this.locationPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 313));
-        this.commonPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 314));
-        this.valsaVexPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 315));
-        this.authPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 316));
-        this.authInterceptorProvider = DoubleCheck.wrap(new Binding(this, 317));
-        this.widgetUpdaterProvider = DoubleCheck.wrap(new Binding(this, 318));
-        this.analyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 319));
-        this.branchAnalyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 320));
-        this.mixpanelAnalyticsProvider = DoubleCheck.wrap(new Binding(this, 321));
-        this.brazeSdkInitializerProvider = DoubleCheck.wrap(new Binding(this, 322));
-        this.emptyJobProvider = DoubleCheck.wrap(new Binding(this, 323));
-        this.networkSecurityInitializerProvider = DoubleCheck.wrap(new Binding(this, 324));
-        this.zendeskChannelProvider = DoubleCheck.wrap(new Binding(this, 325));
-        this.loggingPluginProvider = DoubleCheck.wrap(new Binding(this, 326));
-        this.darkModeOptionProvider = DoubleCheck.wrap(new Binding(this, 327));
-        this.forageSDKProvider = DoubleCheck.wrap(new Binding(this, 328));
-        this.converterHolderProvider = DoubleCheck.wrap(new Binding(this, 329));
-        this.chatServiceProvider = DoubleCheck.wrap(new Binding(this, 330));
-        this.unauthenticatedLocationApiProvider = DoubleCheck.wrap(new Binding(this, 331));
-        this.blocklistProvider = DoubleCheck.wrap(new Binding(this, 332));
-        this.brazeInAppMessageListenerProvider = DoubleCheck.wrap(new Binding(this, 333));
-        this.featureAccessProviderProvider = DoubleCheck.wrap(new Binding(this, 334));
-        this.reviewManagerProvider = DoubleCheck.wrap(new Binding(this, 335));
+        this.preAuthCardProgramSourceProvider = DoubleCheck.wrap(new Binding(this, 262));
+        this.payoutRepositoryProvider = DoubleCheck.wrap(new Binding(this, 263));
+        this.messagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 264));
+        this.messageLogEntryMapperProvider = DoubleCheck.wrap(new Binding(this, 265));
+        this.newMessagesDividerHandlerProvider = DoubleCheck.wrap(new Binding(this, 266));
+        this.visibleScreenTrackerProvider = DoubleCheck.wrap(new Binding(this, 267));
+        this.uploadFileResourceProviderProvider = DoubleCheck.wrap(new Binding(this, 268));
+        this.formFieldRepositoryProvider = DoubleCheck.wrap(new Binding(this, 269));
+        this.eventPublisherProvider = DoubleCheck.wrap(new Binding(this, 270));
+        this.conversationTitleProviderProvider = DoubleCheck.wrap(new Binding(this, 271));
+        this.waitTimeBannerServiceProvider = DoubleCheck.wrap(new Binding(this, 272));
+        this.messagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 273));
+        this.analyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 274));
+        this.settingsMessagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 275));
+        this.chatApiProvider = DoubleCheck.wrap(new Binding(this, 276));
+        this.conversationSessionProvider = DoubleCheck.wrap(new Binding(this, 277));
+        this.eventsMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 278));
+        this.analyticsAnalyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 279));
+        this.tabaPayServiceProvider = DoubleCheck.wrap(new Binding(this, 280));
+        this.walletMarqetaRepositoryProvider = DoubleCheck.wrap(new Binding(this, 281));
+        this.messagingEntryPointHandlerProvider = DoubleCheck.wrap(new Binding(this, 282));
+        this.dispatchMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 283));
+        this.statementsHolderProvider = DoubleCheck.wrap(new Binding(this, 284));
+        this.statementsServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 285));
+        this.termsManagerProvider = DoubleCheck.wrap(new Binding(this, 286));
+        this.digitalWalletStatusFetcherProvider = DoubleCheck.wrap(new Binding(this, 287));
+        this.walletTokenListerProvider = DoubleCheck.wrap(new Binding(this, 288));
+        this.walletManagerProvider = DoubleCheck.wrap(new Binding(this, 289));
+        this.walletLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 290));
+        this.otcWithdrawalManagerProvider = DoubleCheck.wrap(new Binding(this, 291));
+        this.valsaVexManagerProvider = DoubleCheck.wrap(new Binding(this, 292));
+        this.valsaVexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 293));
+        this.walletIdentityProviderProvider = DoubleCheck.wrap(new Binding(this, 294));
+        this.clientProvider = DoubleCheck.wrap(new Binding(this, 295));
+        this.tabaPayApiFacadeProvider = DoubleCheck.wrap(new Binding(this, 296));
+        this.protoUsersManagerProvider = DoubleCheck.wrap(new Binding(this, 297));
+        this.us_autocomplete_proClientProvider = DoubleCheck.wrap(new Binding(this, 298));
+        this.mastercardManagerProvider = DoubleCheck.wrap(new Binding(this, 299));
+        this.savingsManagerProvider = DoubleCheck.wrap(new Binding(this, 300));
+        this.instantCardManagerProvider = DoubleCheck.wrap(new Binding(this, 301));
+        this.suspendWorkerProvider = DoubleCheck.wrap(new Binding(this, 302));
+        this.unauthenticatedTermsManagerProvider = DoubleCheck.wrap(new Binding(this, 303));
+        this.unauthenticatedLocationManagerProvider = DoubleCheck.wrap(new Binding(this, 304));
+        this.locationPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 305));
+        this.commonPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 306));
+        this.valsaVexPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 307));
+        this.authPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 308));
+        this.authInterceptorProvider = DoubleCheck.wrap(new Binding(this, 309));
+        this.widgetUpdaterProvider = DoubleCheck.wrap(new Binding(this, 310));
+        this.analyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 311));
+        this.branchAnalyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 312));
+        this.mixpanelAnalyticsProvider = DoubleCheck.wrap(new Binding(this, 313));
+        this.brazeSdkInitializerProvider = DoubleCheck.wrap(new Binding(this, 314));
+        this.emptyJobProvider = DoubleCheck.wrap(new Binding(this, 315));
+        this.networkSecurityInitializerProvider = DoubleCheck.wrap(new Binding(this, 316));
+        this.zendeskChannelProvider = DoubleCheck.wrap(new Binding(this, 317));
+        this.loggingPluginProvider = DoubleCheck.wrap(new Binding(this, 318));
+        this.darkModeOptionProvider = DoubleCheck.wrap(new Binding(this, 319));
+        this.forageSDKProvider = DoubleCheck.wrap(new Binding(this, 320));
+        this.conversationFieldStoreProvider = DoubleCheck.wrap(new Binding(this, 321));
+        this.chatServiceProvider = DoubleCheck.wrap(new Binding(this, 322));
+        this.unauthenticatedLocationApiProvider = DoubleCheck.wrap(new Binding(this, 323));
+        this.blocklistProvider = DoubleCheck.wrap(new Binding(this, 324));
+        this.brazeInAppMessageListenerProvider = DoubleCheck.wrap(new Binding(this, 325));
+        this.featureAccessProviderProvider = DoubleCheck.wrap(new Binding(this, 326));
+        this.reviewManagerProvider = DoubleCheck.wrap(new Binding(this, 327));
     }
 
     /** A new EventTracker on each call (unscoped). */
     public app.analytics2.EventTracker createEventTracker() {
-        return (app.analytics2.EventTracker) new Binding(this, 86).get();
+        return (app.analytics2.EventTracker) new Binding(this, 90).get();
     }
 
     /** A new EventTracker on each call (unscoped). */
     public app.analytics2.EventTracker eventTracker() {
-        return (app.analytics2.EventTracker) new Binding(this, 86).get();
+        return (app.analytics2.EventTracker) new Binding(this, 90).get();
     }
 
     /** A new SupportSubmitter on each call (unscoped). */
     public app.support2.SupportSubmitter createSupportSubmitter() {
-        return (app.support2.SupportSubmitter) new Binding(this, 82).get();
+        return (app.support2.SupportSubmitter) new Binding(this, 89).get();
     }
 
     /** A new GeocoderHolder on each call (unscoped). */
     public app.conversation.GeocoderHolder createGeocoder() {
-        return (app.conversation.GeocoderHolder) new Binding(this, 243).get();
+        return (app.conversation.GeocoderHolder) new Binding(this, 241).get();
     }
 
     /** A new AtmSearchClient on each call (unscoped). */
     public location2.AtmSearchClient createNotifier() {
-        return (location2.AtmSearchClient) new Binding(this, 242).get();
+        return (location2.AtmSearchClient) new Binding(this, 240).get();
     }
 
     /** A new FeatureAccessProvider on each call (unscoped). */
     public Object createEventEmitter() {
-        return new Binding(this, 334).get();
+        return new Binding(this, 326).get();
     }
 
     /** A new WalletManagerRepository on each call (unscoped). */
     public app.preauth.WalletManagerRepository createWalletRepository() {
-        return (app.preauth.WalletManagerRepository) new Binding(this, 247).get();
+        return (app.preauth.WalletManagerRepository) new Binding(this, 243).get();
     }
 
     /** A new ReviewManager on each call (unscoped). */
     public com.google.android.play.core.review.ReviewManager reviewManager() {
-        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 335).get();
+        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 327).get();
     }
 
     /** A new ReviewManager on each call (unscoped). */
     public com.google.android.play.core.review.ReviewManager createTransactionSync() {
-        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 335).get();
+        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 327).get();
     }
 
     /**
@@ -1220,7 +1199,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 8: // app.analytics.IdentifierTracker
                     return new app.analytics.IdentifierTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (braze.BrazeUserUpdater) c.brazeUserUpdaterProvider.get());
                 case 9: // app.account.AccountStateLookup
-                    return new app.account.AccountStateLookup((app.account.WalletCardAccountLoader) c.walletCardAccountLoaderProvider.get(), (app.cydevel.CydeVelRepository) c.cydeVelRepositoryProvider.get());
+                    return new app.account.AccountStateLookup((app.account.WalletCardAccountLoader) c.unauthenticatedRalvaTorRepository.get(), (app.cydevel.CydeVelRepository) c.cydeVelRepositoryProvider.get());
                 case 10: // app.account.UserDetailsFetcher
                     return new app.account.UserDetailsFetcher((app.preauth.PreAuthV2UsersHandler) c.v2UsersHandler.get(), (app.suspend.UserRepository) c.userRepository.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get());
                 case 11: // app.auth.login.LoginUriBuilder
@@ -1237,641 +1216,625 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                     return new app.account.UserEmailHolder((useremail.UserEmailHolder) c.userEmailHolderProvider.get());
                 case 17: // app.config.AppConfiguration
                     return new app.theme.AppTheme((app.config.ColorPalette) c.colorPaletteProvider.get(), (app.config.ColorPalette) c.colorPaletteProvider.get(), (app.config.ThemeTokens) c.themeTokensProvider.get(), (app.config.ThemeTokens) c.themeTokensProvider.get(), (app.config.Typography) c.typographyProvider.get());
-                case 18: // app.preauth.PasscodeEntryDataSource
-                    throw new IllegalStateException("No binding for app.preauth.PasscodeEntryDataSource: class app.preauth.PasscodeEntryDataSource not in the tree");
-                case 19: // app.biometrics.BiometricsHandler
-                    return new biometrics.BiometricChecker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 20: // app.preauth.PasscodeBiometricsRepository
-                    return new app.preauth.PasscodeBiometricsRepository((app.passcodestorage.PasscodeBiometricsLocalStorage) c.passcodeBiometricsLocalStorageProvider.get(), (app.biometrics.BiometricsHandler) c.biometricsHandler.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 21: // app.suspend.WalletAccountRepository
-                    return new app.pipeline.WalletAccountRepository((app.pipeline.WalletAccountApi) c.walletAccountApiProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 22: // app.wallet2.DigitalWalletSummaryFetcher
-                    throw new IllegalStateException("No binding for app.wallet2.DigitalWalletSummaryFetcher: app.wallet2.DigitalWalletSummaryFetcher: needs app.wallet2.WalletTokenLister");
-                case 23: // app.suspend.SuspendSource
-                    throw new IllegalStateException("No binding for app.suspend.SuspendSource: app.suspend.SuspendSource: needs app.walletstorage.WalletLocalStorage");
-                case 24: // app.auth.flow.PayRepository
-                    return new app.auth.flow.PayRepository((app.auth.flow.PayService) c.payServiceProvider.get(), (app.preferences.pay.PayPreferencesStore) c.payPreferencesStoreProvider.get());
-                case 25: // app.preauth.OtcWithdrawalRepository
-                    throw new IllegalStateException("No binding for app.preauth.OtcWithdrawalRepository: app.preauth.OtcWithdrawalRepository: needs app.otcwithdrawal.OtcWithdrawalManager");
-                case 26: // app.preauth.PreAuthValsaVexHandler
-                    throw new IllegalStateException("No binding for app.preauth.PreAuthValsaVexHandler: app.preauth.PreAuthValsaVexHandler: needs app.flow.continuation.ValsaVexManager");
-                case 27: // app.account.UnauthenticatedOrganizationLookup
-                    return new app.account.UnauthenticatedOrganizationLookup((app.preauth.PreAuthV2Handler) c.preAuthV2Handler.get(), (app.preauth.PreAuthOrganizationsHandler) c.preAuthOrganizationsHandler.get());
-                case 28: // app.account.RequestHeaderFactory
-                    return new app.account.RequestHeaderFactory((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get(), (app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 29: // app.braze.BrazeTracker
-                    return new app.braze.BrazeTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 30: // app.account.UnauthenticatedRalvaTorRepository
-                    throw new IllegalStateException("No binding for app.account.UnauthenticatedRalvaTorRepository: class app.account.UnauthenticatedRalvaTorRepository not in the tree");
-                case 31: // app.wallet2.DigitalWalletActivityLoader
-                    throw new IllegalStateException("No binding for app.wallet2.DigitalWalletActivityLoader: app.wallet2.DigitalWalletActivityLoader: needs com.google.android.gms.tapandpay.TapAndPayClient");
-                case 32: // app.preauth.RewardsRepository
-                    return new app.preauth.RewardsRepository((app.rewards3.RewardsManager) c.rewardsManagerProvider.get(), (app.rewards.RewardsLocalStorage) c.rewardsLocalStorageProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 33: // wallet.card.CardArrivalDateProvider
-                    return new wallet.card.CardArrivalDateProvider((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
-                case 34: // app.preauth.PreAuthCardProgramHandler
-                    return new app.preauth.PreAuthCardProgramHandler((app.continuation.CardProgramRepository) c.cardProgramRepositoryProvider.get());
-                case 35: // app.transactions.AddressVerifier
-                    throw new IllegalStateException("No binding for app.transactions.AddressVerifier: app.transactions.AddressVerifier: needs com.zenlenix.api.us_street.Client");
-                case 36: // ui.theme.DarkModeChecker
-                    return new ui.theme.DarkModeChecker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get());
-                case 37: // app.preauth.PlaidConnectionsFetcher
-                    return new app.preauth.PlaidConnectionsFetcher((app.fenrerel.FenreRelManager) c.fenreRelManagerProvider.get());
-                case 38: // app.suspend.TabaPayRepository
-                    throw new IllegalStateException("No binding for app.suspend.TabaPayRepository: app.suspend.TabaPayRepository: needs app.tabapay.TabaPayApiFacade");
-                case 39: // app.preauth.ProtoUsersRepository
-                    throw new IllegalStateException("No binding for app.preauth.ProtoUsersRepository: app.preauth.ProtoUsersRepository: needs app.protousers.ProtoUsersManager");
-                case 40: // app.events.EventEmitter
-                    return new app.events.EventEmitter();
-                case 41: // app.preauth.PreAuthCommonStorageHandler
-                    return new app.preauth.PreAuthCommonStorageHandler((app.storage.CommonLocalStorage) c.commonLocalStorageProvider.get());
-                case 42: // app.transactions.AppearanceSetter
-                    return new app.account.ThemeApplier((app.config.AppConfiguration) c.walletWidgetSettings.get(), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.preauth.AuthSessionStore) c.authSessionStore.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 43: // app.account.KycUpgradeStatusFetcher
-                    return new app.account.KycUpgradeStatusFetcher((app.config.AppConfiguration) c.walletWidgetSettings.get(), (app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.cydevel.CydeVelRepository) c.cydeVelRepositoryProvider.get());
-                case 44: // config.BranchBuildConfig
-                    return WalletComponent.buildConfig(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 45: // com.google.android.gms.tapandpay.TapAndPayClient
-                    throw new IllegalStateException("No binding for com.google.android.gms.tapandpay.TapAndPayClient: class com.google.android.gms.tapandpay.TapAndPayClient not in the tree");
-                case 46: // app.wallet2.GetWalletIdAndStableHardwareId
-                    throw new IllegalStateException("No binding for app.wallet2.GetWalletIdAndStableHardwareId: app.wallet2.GetWalletIdAndStableHardwareId: needs com.google.android.gms.tapandpay.TapAndPayClient");
-                case 47: // app.preauth.OrganizationRepository
-                    return new app.preauth.OrganizationRepository((app.events2.OrganizationsRepository) c.organizationsRepositoryProvider.get(), (app.organization.api.OrganizationLocalStorage) c.organizationLocalStorageProvider.get());
-                case 48: // app.preauth.PreAuthV2Handler
-                    return new app.preauth.PreAuthV2Handler((app.auth.AuthApiClient) c.authApiClientProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get(), (app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
-                case 49: // app.account.OrganizationByLocation
-                    throw new IllegalStateException("No binding for app.account.OrganizationByLocation: app.account.OrganizationByLocation: needs app.preauth.PreAuthLocationHandler");
-                case 50: // app.transactions.AddressLookupService
-                    throw new IllegalStateException("No binding for app.transactions.AddressLookupService: app.transactions.AddressLookupService: needs com.zenlenix.api.us_autocomplete_pro.Client");
-                case 51: // app.preauth.PreAuthGaldaVoHandler
-                    return new app.preauth.PreAuthGaldaVoHandler((app.galdavo.GaldaVoInfoRepository) c.galdaVoInfoRepositoryProvider.get());
-                case 52: // app.preauth.MastercardRepository
-                    throw new IllegalStateException("No binding for app.preauth.MastercardRepository: app.preauth.MastercardRepository: needs app.mastercard.MastercardManager");
-                case 53: // app.account.GaldaVoStateResolver
-                    throw new IllegalStateException("No binding for app.account.GaldaVoStateResolver: app.account.GaldaVoStateResolver: needs app.suspend.SuspendSource");
-                case 54: // app.preauth.SavingsContributionsRepository
-                    throw new IllegalStateException("No binding for app.preauth.SavingsContributionsRepository: app.preauth.SavingsContributionsRepository: needs app.savings.SavingsManager");
-                case 55: // app.preauth.PreAuthGalveMexHandler
-                    return new app.preauth.PreAuthGalveMexHandler((benefits.marketplace.GalveMexRepository) c.galveMexRepositoryProvider.get(), (db.GalveMexLocalStorage) c.galveMexLocalStorageProvider.get());
-                case 56: // app.preauth.PreAuthInstantCardHandler
-                    throw new IllegalStateException("No binding for app.preauth.PreAuthInstantCardHandler: app.preauth.PreAuthInstantCardHandler: needs app.suspend2.InstantCardManager");
-                case 57: // app.preauth.PreAuthWalletHandler
-                    throw new IllegalStateException("No binding for app.preauth.PreAuthWalletHandler: app.preauth.PreAuthWalletHandler: needs app.continuation3.SuspendWorker");
-                case 58: // app.preauth.CydeVelRepository
-                    return new app.preauth.CydeVelRepository((app.cydevel.CydeVelManager) c.cydeVelManagerProvider.get());
-                case 59: // app.preauth.PreAuthSearchLocationHandler
-                    return new app.preauth.PreAuthSearchLocationHandler((app.searchlocations.UnauthenticatedSearchLocationRepository) c.unauthenticatedSearchLocationRepositoryProvider.get());
-                case 60: // app.preauth.PreAuthAutoCompleteHandler
-                    return new app.preauth.PreAuthAutoCompleteHandler((autocomplete.AutoCompleteRepository) c.autoCompleteRepositoryProvider.get());
-                case 61: // app.preauth.PreAuthTermsHandler
-                    throw new IllegalStateException("No binding for app.preauth.PreAuthTermsHandler: app.preauth.PreAuthTermsHandler: needs terms.UnauthenticatedTermsManager");
-                case 62: // app.account.SignUpUseCase
-                    return new app.account.SignUpUseCase((app.preauth.PreAuthV2Handler) c.preAuthV2Handler.get(), (app.account.OnboardingLocationsLoader) c.onboardingLocationsLoader.get(), (app.suspend.UserRepository) c.userRepository.get(), (com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (app.preauth.AuthSessionStore) c.authSessionStore.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get(), (app.support2.SupportSubmitter) c.supportSubmitterProvider.get(), (app.suspend.LocationRepository) c.locationRepository.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 63: // analytics.AnalyticsReporter
-                    return new app.analytics2.EventTracker((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (app.preauth.OrganizationRepository) c.organizationRepository.get(), (app.suspend.UserRepository) c.userRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(c.componentContext), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 64: // app.preauth.PreAuthQuavoHandler
-                    return new app.preauth.PreAuthQuavoHandler((app.coroutines.locations.QuavoUrlRepository) c.quavoUrlRepositoryProvider.get());
-                case 65: // notifications.InitializeNotifications
-                    return new notifications.InitializeNotifications(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 66: // app.preauth.PreAuthLocationHandler
-                    throw new IllegalStateException("No binding for app.preauth.PreAuthLocationHandler: app.preauth.PreAuthLocationHandler: needs app.continuation2.UnauthenticatedLocationManager");
-                case 67: // app.suspend.NotificationsRepositoryContract
-                    throw new IllegalStateException("No binding for app.suspend.NotificationsRepositoryContract: app.suspend.NotificationsRepositoryContract: 2 implementations ['app.notifications.NotificationsRepository', 'app.preauth.NotificationsRepository']");
-                case 68: // app.preauth.PreAuthOrganizationsHandler
-                    return new app.preauth.PreAuthOrganizationsHandler((app.events2.OrganizationsRepository) c.organizationsRepositoryProvider.get());
-                case 69: // app.preauth.PreAuthOrganizationChildrenHandler
-                    return new app.preauth.PreAuthOrganizationChildrenHandler((app.events2.OrganizationChildrenRepository) c.organizationChildrenRepositoryProvider.get());
-                case 70: // app.preauth.PreAuthWhiteLabelHandler
-                    return new app.preauth.PreAuthWhiteLabelHandler((app.flow.coroutine.DefaultOrgFetcher) c.defaultOrgFetcherProvider.get());
-                case 71: // com.braze.Braze
-                    return com.braze.Braze.getInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 72: // app.launch.AppLaunchNavigator
-                    return new app.launch.AppLaunchNavigator();
-                case 73: // app.datastore.EncryptedPreferencesStore
-                    return new app.datastore.EncryptedPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.security.EncryptionManager) c.encryptionManagerProvider.get());
-                case 74: // app.datastore.PreferencesDataStoreRepository
-                    return new app.datastore.PreferencesDataStoreRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 75: // app.coroutine2.UserIdentifier
-                    return new app.coroutine2.UserIdentifier((app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get());
-                case 76: // app.coroutine2.LogoutHandler
-                    return new app.coroutine2.LogoutHandler(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.preauth.PreAuthV2Handler) c.preAuthV2Handler.get(), (app.support2.SupportErrorLogger) c.supportErrorLoggerProvider.get(), (app.storage.LocalStorageClearer) c.localStorageClearerProvider.get());
-                case 77: // app.signup.send.JwtHandler
-                    return new auth.jwt.JwtDecoder((com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 78: // auth2.AuthRepository
-                    return new auth2.AuthRepository((auth2.AuthService) c.authServiceProvider.get());
-                case 79: // authstorage.AuthLocalStorage
-                    return new auth.prefs.AuthPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 80: // app.locationstorage.LocationLocalStorage
-                    return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 81: // ralvator.UberLoginRepository
-                    return new ralvator.UberLoginRepository((ralvator.RalvaTorApi) c.ralvaTorApiProvider.get());
-                case 82: // app.support2.SupportSubmitter
-                    return new app.support2.SupportSubmitter((app.preauth.ZendeskTokenRepository) c.zendeskTokenRepositoryProvider.get(), (app.preauth.SupportRepository) c.supportRepositoryProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.platform.PlatformAdapter) c.platformAdapterProvider.get());
-                case 83: // braze.BrazeUserUpdater
-                    return new braze.BrazeUserUpdater((com.braze.Braze) c.brazeClient.get(), (app.suspend.UserRepository) c.userRepository.get());
-                case 84: // app.account.WalletCardAccountLoader
-                    return new app.account.WalletCardAccountLoader((app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.preauth.PreAuthDisputeBalanceHandler) c.preAuthDisputeBalanceHandlerProvider.get());
-                case 85: // app.cydevel.CydeVelRepository
-                    return new app.cydevel.CydeVelRepository((app.cydevel.CydeVelService) c.cydeVelServiceProvider.get());
-                case 86: // app.analytics2.EventTracker
-                    return new app.analytics2.EventTracker((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (app.preauth.OrganizationRepository) c.organizationRepository.get(), (app.suspend.UserRepository) c.userRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(c.componentContext), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 87: // app.security.device.DeviceIdProvider
-                    return new app.security.device.DeviceIdProvider((app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get());
-                case 88: // app.security.keystore.EncryptedHeaderProvider
-                    return new app.security.keystore.EncryptedHeaderProvider((config.BranchBuildConfig) c.branchBuildConfig.get());
-                case 89: // app.location.selection.LocationSelectionLauncher
-                    return new app.location.onboarding.OnboardingLocationsNavigatorImpl();
-                case 90: // app.storage.UserLocalStorage
-                    return new app.preferences.UserPreferencesRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 91: // app.users.remote.UsersRepository
-                    return new app.users.remote.UsersRepository((app.users.remote.UsersApi) c.usersApiProvider.get());
-                case 92: // useremail.UserEmailHolder
-                    return new useremail.UserEmailHolder((useremail.UserEmailApi) c.userEmailApiProvider.get());
-                case 93: // app.config.ColorPalette
-                    return new app.config.ColorPalette();
-                case 94: // app.config.ThemeTokens
-                    return new app.config.DefaultThemeTokens();
-                case 95: // app.config.Typography
-                    return new app.config.DefaultTypography();
-                case 96: // app.passcodestorage.PasscodeBiometricsLocalStorage
-                    return new app.passcodestorage.PasscodeBiometricsLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 97: // app.pipeline.WalletAccountApi
-                    return (app.pipeline.WalletAccountApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.pipeline.WalletAccountApi.class);
-                case 98: // com.squareup.moshi.Moshi
-                    return com.alleria.networking.impl.adapters.AppMoshi.create();
-                case 99: // app.auth.flow.PayService
-                    return (app.auth.flow.PayService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.flow.PayService.class);
-                case 100: // app.preferences.pay.PayPreferencesStore
-                    return new app.preferences.pay.PayPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 101: // app.rewards3.RewardsManager
-                    return new app.rewards3.RewardsManager((app.rewards3.RewardsService) c.rewardsServiceProvider.get());
-                case 102: // app.rewards.RewardsLocalStorage
-                    return new app.rewards5.RewardsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 103: // app.continuation.CardProgramRepository
-                    return new app.continuation.CardProgramRepository((app.continuation.CardProgramApi) c.cardProgramApiProvider.get());
-                case 104: // app.fenrerel.FenreRelManager
-                    return new app.fenrerel.FenreRelRepository((app.fenrerel.PlaidApi) c.plaidApiProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 105: // app.storage.CommonLocalStorage
-                    return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 106: // app.events2.OrganizationsRepository
-                    return new app.events2.OrganizationsRepository((app.events2.UnauthenticatedOrganizationsService) c.unauthenticatedOrganizationsServiceProvider.get());
-                case 107: // app.organization.api.OrganizationLocalStorage
-                    return new app.organization.OrganizationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 108: // app.auth.AuthApiClient
-                    return new app.auth.AuthApiClient((app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
-                case 109: // app.auth.UnauthenticatedV2Api
-                    return (app.auth.UnauthenticatedV2Api) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.UnauthenticatedV2Api.class);
-                case 110: // app.galdavo.GaldaVoInfoRepository
-                    return new app.galdavo.GaldaVoInfoRepository((app.galdavo.GaldaVoService) c.galdaVoServiceProvider.get());
-                case 111: // benefits.marketplace.GalveMexRepository
-                    return new benefits.marketplace.GalveMexRepository((benefits.marketplace.GalveMexService) c.galveMexServiceProvider.get());
-                case 112: // db.GalveMexLocalStorage
-                    return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 113: // app.cydevel.CydeVelManager
-                    return new app.cydevel.CydeVelManager((app.cydevel.CydeVelService) c.cydeVelServiceProvider.get());
-                case 114: // app.searchlocations.UnauthenticatedSearchLocationRepository
-                    return new app.searchlocations.UnauthenticatedSearchLocationRepository((app.searchlocations.UnauthenticatedSearchLocationsService) c.unauthenticatedSearchLocationsServiceProvider.get());
-                case 115: // autocomplete.AutoCompleteRepository
-                    return new autocomplete.AutoCompleteRepository((autocomplete.AutoCompleteService) c.autoCompleteServiceProvider.get());
-                case 116: // session.SessionIdHandler
-                    return new session.SessionIdHandler();
-                case 117: // app.messaging.ConversationKitInitializer
-                    return new app.messaging.ConversationKitInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 118: // app.coroutines.locations.QuavoUrlRepository
-                    return new app.coroutines.locations.QuavoUrlRepository((app.coroutines.locations.QuavoUrlApi) c.quavoUrlApiProvider.get());
-                case 119: // app.events2.OrganizationChildrenRepository
-                    return new app.events2.OrganizationChildrenRepository((app.events2.UnauthenticatedOrganizationChildrenService) c.unauthenticatedOrganizationChildrenServiceProvider.get());
-                case 120: // app.flow.coroutine.DefaultOrgFetcher
-                    return new app.flow.coroutine.DefaultOrgFetcher((app.flow.coroutine.WhiteLabelApi) c.whiteLabelApiProvider.get());
-                case 121: // app.security.EncryptionManager
-                    return new app.security.EncryptionManager();
-                case 122: // app.tracking.MixpanelApi
-                    return new app.tracking.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 123: // app.support2.SupportErrorLogger
-                    return new app.support2.SupportErrorLogger();
-                case 124: // app.storage.LocalStorageClearer
-                    return new app.storage.LocalStorageClearer(new java.util.LinkedHashSet(java.util.Arrays.asList(c.locationPreferencesStoreProvider.get(), c.userPreferencesRepositoryProvider.get(), c.payPreferencesStoreProvider.get(), c.commonPreferencesStoreProvider.get(), c.valsaVexPreferencesStoreProvider.get(), c.authPreferencesStoreProvider.get(), c.benefitsPreferencesStoreProvider.get())));
-                case 125: // auth2.AuthService
-                    return (auth2.AuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.AuthService.class);
-                case 126: // ralvator.RalvaTorApi
-                    return (ralvator.RalvaTorApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(ralvator.RalvaTorApi.class);
-                case 127: // app.preauth.ZendeskTokenRepository
-                    return new app.preauth.ZendeskTokenRepository((app.coroutines2.ZendeskTokenFetcher) c.zendeskTokenFetcherProvider.get());
-                case 128: // app.preauth.SupportRepository
-                    return new app.preauth.SupportRepository((app.support.SupportLocalStorage) c.supportLocalStorageProvider.get());
-                case 129: // app.platform.PlatformAdapter
-                    return new app.platform.PlatformAdapter((app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.preauth.SupportRepository) c.supportRepositoryProvider.get());
-                case 130: // app.preauth.PreAuthDisputeBalanceHandler
-                    return new app.preauth.PreAuthDisputeBalanceHandler((app.coroutines.locations.DisputeBalanceRepository) c.disputeBalanceRepositoryProvider.get());
-                case 131: // app.cydevel.CydeVelService
-                    return (app.cydevel.CydeVelService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.cydevel.CydeVelService.class);
-                case 132: // app.users.remote.UsersApi
-                    return (app.users.remote.UsersApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.users.remote.UsersApi.class);
-                case 133: // useremail.UserEmailApi
-                    return (useremail.UserEmailApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(useremail.UserEmailApi.class);
-                case 134: // app.network.ApiServices
-                    return new app.network.ApiServices(c.authInterceptorProvider, (app.network.UserAgentInterceptor) c.userAgentInterceptorProvider.get(), (app.network.DeviceIdInterceptor) c.deviceIdInterceptorProvider.get(), (app.network.AppIdInterceptor) c.appIdInterceptorProvider.get(), (app.network.DeviceSessionInterceptor) c.deviceSessionInterceptorProvider.get(), (app.network.AcceptLanguageInterceptor) c.acceptLanguageInterceptorProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 135: // app.rewards3.RewardsService
-                    return (app.rewards3.RewardsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.rewards3.RewardsService.class);
-                case 136: // app.continuation.CardProgramApi
-                    return (app.continuation.CardProgramApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation.CardProgramApi.class);
-                case 137: // app.fenrerel.PlaidApi
-                    return (app.fenrerel.PlaidApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.fenrerel.PlaidApi.class);
-                case 138: // app.events2.UnauthenticatedOrganizationsService
-                    return (app.events2.UnauthenticatedOrganizationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationsService.class);
-                case 139: // app.galdavo.GaldaVoService
-                    return (app.galdavo.GaldaVoService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.galdavo.GaldaVoService.class);
-                case 140: // benefits.marketplace.GalveMexService
-                    return (benefits.marketplace.GalveMexService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(benefits.marketplace.GalveMexService.class);
-                case 141: // app.searchlocations.UnauthenticatedSearchLocationsService
-                    return (app.searchlocations.UnauthenticatedSearchLocationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.searchlocations.UnauthenticatedSearchLocationsService.class);
-                case 142: // autocomplete.AutoCompleteService
-                    return (autocomplete.AutoCompleteService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(autocomplete.AutoCompleteService.class);
-                case 143: // app.coroutines.locations.QuavoUrlApi
-                    return (app.coroutines.locations.QuavoUrlApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.QuavoUrlApi.class);
-                case 144: // app.events2.UnauthenticatedOrganizationChildrenService
-                    return (app.events2.UnauthenticatedOrganizationChildrenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationChildrenService.class);
-                case 145: // app.flow.coroutine.WhiteLabelApi
-                    return (app.flow.coroutine.WhiteLabelApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.flow.coroutine.WhiteLabelApi.class);
-                case 146: // app.coroutines.locations.DisputeBalanceRepository
-                    return new app.coroutines.locations.DisputeBalanceRepository((app.coroutines.locations.DisputeBalanceApi) c.disputeBalanceApiProvider.get());
-                case 147: // app.network.UserAgentInterceptor
-                    return new app.network.UserAgentInterceptor((app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get());
-                case 148: // app.network.DeviceIdInterceptor
-                    return new app.network.DeviceIdInterceptor((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get());
-                case 149: // app.network.AppIdInterceptor
-                    return new app.network.AppIdInterceptor((app.config.AppConfiguration) c.walletWidgetSettings.get());
-                case 150: // app.network.DeviceSessionInterceptor
-                    return new app.network.DeviceSessionInterceptor((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get());
-                case 151: // app.network.AcceptLanguageInterceptor
-                    return new app.network.AcceptLanguageInterceptor();
-                case 152: // app.coroutines.locations.DisputeBalanceApi
-                    return (app.coroutines.locations.DisputeBalanceApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.DisputeBalanceApi.class);
-                case 153: // devicefingerprint.DeviceFingerprintStore
-                    return new devicefingerprint.DeviceFingerprintStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (session.SessionIdHandler) c.sessionIdHandlerProvider.get());
-                case 154: // app.coroutines4.StatusApi
-                    return (app.coroutines4.StatusApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines4.StatusApi.class);
-                case 155: // app.support.SupportLocalStorage
-                    return new app.support.SupportLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 156: // app.coroutines4.ScheduledMaintenanceRepository
-                    return new app.coroutines4.ScheduledMaintenanceRepository((app.coroutines4.StatusApi) c.statusApiProvider.get());
-                case 157: // app.coroutines2.ZendeskTokenFetcher
-                    return new app.coroutines2.ZendeskTokenFetcher((app.coroutines2.ZendeskTokenService) c.zendeskTokenServiceProvider.get());
-                case 158: // payout.PayoutApi
-                    return (payout.PayoutApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payout.PayoutApi.class);
-                case 159: // auth2.UnauthenticatedAuthService
-                    return (auth2.UnauthenticatedAuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.UnauthenticatedAuthService.class);
-                case 160: // app.wallet.continuation.SsoApi
-                    return (app.wallet.continuation.SsoApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.continuation.SsoApi.class);
-                case 161: // app.coroutines2.ZendeskTokenService
-                    return (app.coroutines2.ZendeskTokenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines2.ZendeskTokenService.class);
-                case 162: // app.notifications.NotificationsService2
-                    return (app.notifications.NotificationsService2) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.notifications.NotificationsService2.class);
-                case 163: // app.preauth.StatusRepository
-                    return new app.preauth.StatusRepository((app.coroutines4.ScheduledMaintenanceRepository) c.scheduledMaintenanceRepositoryProvider.get());
-                case 164: // app.announcement.AnnouncementSnackbarService
-                    return new app.announcement.AnnouncementSnackbarService();
-                case 165: // maintenance.ActiveMaintenanceCoordinatorNavigator
-                    return new maintenance.ActiveMaintenanceCoordinatorNavigator();
-                case 166: // kotlinx.coroutines.CoroutineScope
-                    return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
-                case 167: // payout.DisbursementAdjustmentsRepository
-                    return new payout.DisbursementAdjustmentsRepository((payout.PayoutApi) c.payoutApiProvider.get());
-                case 168: // auth2.PhoneVerificationRepository
+                case 18: // auth2.PhoneVerificationRepository
                     return new auth2.PhoneVerificationRepository((auth2.UnauthenticatedAuthService) c.unauthenticatedAuthServiceProvider.get());
-                case 169: // payroll.PayrollService
-                    return (payroll.PayrollService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payroll.PayrollService.class);
-                case 170: // app.sso.SsoManager
-                    return new app.wallet.continuation.SsoValidator((app.wallet.continuation.SsoApi) c.ssoApiProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 171: // app.statements.StatementsApi
-                    return (app.statements.StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements.StatementsApi.class);
-                case 172: // auth.AuthHandler
+                case 19: // app.users.remote.UsersRepository
+                    return new app.users.remote.UsersRepository((app.users.remote.UsersApi) c.usersApiProvider.get());
+                case 20: // app.biometrics.BiometricsHandler
+                    return new biometrics.BiometricChecker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 21: // app.preauth.PasscodeBiometricsRepository
+                    return new app.preauth.PasscodeBiometricsRepository((app.passcodestorage.PasscodeBiometricsLocalStorage) c.passcodeBiometricsLocalStorageProvider.get(), (app.biometrics.BiometricsHandler) c.biometricsHandler.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
+                case 22: // app.auth.flow.PayRepository
+                    return new app.auth.flow.PayRepository((app.auth.flow.PayService) c.payServiceProvider.get(), (app.preferences.pay.PayPreferencesStore) c.payPreferencesStoreProvider.get());
+                case 23: // app.suspend.WalletAccountRepository
+                    return new app.pipeline.WalletAccountRepository((app.pipeline.WalletAccountApi) c.walletAccountApiProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 24: // app.wallet2.DigitalWalletSummaryFetcher
+                    throw new IllegalStateException("No binding for app.wallet2.DigitalWalletSummaryFetcher: app.wallet2.DigitalWalletSummaryFetcher: needs app.wallet2.WalletTokenLister");
+                case 25: // app.suspend.SuspendSource
+                    throw new IllegalStateException("No binding for app.suspend.SuspendSource: app.suspend.SuspendSource: needs app.wallet.WalletManager");
+                case 26: // app.preauth.OtcWithdrawalRepository
+                    throw new IllegalStateException("No binding for app.preauth.OtcWithdrawalRepository: app.preauth.OtcWithdrawalRepository: needs app.otcwithdrawal.OtcWithdrawalManager");
+                case 27: // app.account.WalletCardAccountLoader
+                    return new app.account.WalletCardAccountLoader((app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.preauth.PreAuthDisputeBalanceHandler) c.preAuthDisputeBalanceHandlerProvider.get());
+                case 28: // app.preauth.PreAuthValsaVexHandler
+                    throw new IllegalStateException("No binding for app.preauth.PreAuthValsaVexHandler: app.preauth.PreAuthValsaVexHandler: needs app.flow.continuation.ValsaVexManager");
+                case 29: // app.account.UnauthenticatedOrganizationLookup
+                    return new app.account.UnauthenticatedOrganizationLookup((app.preauth.PreAuthV2Handler) c.preAuthV2Handler.get(), (app.preauth.PreAuthOrganizationsHandler) c.preAuthOrganizationsHandler.get());
+                case 30: // app.account.RequestHeaderFactory
+                    return new app.account.RequestHeaderFactory((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get(), (app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), kotlinx.coroutines.Dispatchers.getIO());
+                case 31: // app.config2.FeatureFlagHandler
+                    return new app.config2.RemoteConfigFeatures((config.BranchBuildConfig) c.branchBuildConfig.get());
+                case 32: // app.braze.BrazeTracker
+                    return new app.braze.BrazeTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 33: // app.wallet2.DigitalWalletActivityLoader
+                    throw new IllegalStateException("No binding for app.wallet2.DigitalWalletActivityLoader: app.wallet2.DigitalWalletActivityLoader: needs com.google.android.gms.tapandpay.TapAndPayClient");
+                case 34: // app.preauth.RewardsRepository
+                    return new app.preauth.RewardsRepository((app.rewards3.RewardsManager) c.rewardsManagerProvider.get(), (app.rewards.RewardsLocalStorage) c.rewardsLocalStorageProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
+                case 35: // app.preauth.PreAuthCardProgramHandler
+                    return new app.preauth.PreAuthCardProgramHandler((app.continuation.CardProgramRepository) c.cardProgramRepositoryProvider.get());
+                case 36: // app.transactions.AddressVerifier
+                    throw new IllegalStateException("No binding for app.transactions.AddressVerifier: app.transactions.AddressVerifier: needs com.zenlenix.api.us_street.Client");
+                case 37: // ui.theme.DarkModeChecker
+                    return new ui.theme.DarkModeChecker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get());
+                case 38: // app.preauth.PlaidConnectionsFetcher
+                    return new app.preauth.PlaidConnectionsFetcher((app.fenrerel.FenreRelManager) c.fenreRelManagerProvider.get());
+                case 39: // app.suspend.TabaPayRepository
+                    throw new IllegalStateException("No binding for app.suspend.TabaPayRepository: app.suspend.TabaPayRepository: needs app.tabapay.TabaPayApiFacade");
+                case 40: // app.preauth.ProtoUsersRepository
+                    throw new IllegalStateException("No binding for app.preauth.ProtoUsersRepository: app.preauth.ProtoUsersRepository: needs app.protousers.ProtoUsersManager");
+                case 41: // app.events.EventEmitter
+                    return new app.events.EventEmitter();
+                case 42: // payroll.PayrollSettingsRepository
+                    return new payroll.PayrollSettingsRepository((payroll.PayrollService) c.payrollServiceProvider.get());
+                case 43: // app.preauth.CydeVelRepository
+                    return new app.preauth.CydeVelRepository((app.cydevel.CydeVelManager) c.cydeVelManagerProvider.get());
+                case 44: // app.cydevel.CydeVelRepository
+                    return new app.cydevel.CydeVelRepository((app.cydevel.CydeVelService) c.cydeVelServiceProvider.get());
+                case 45: // auth.AuthHandler
                     return new auth.SessionManager2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.launch.AppLaunchNavigator) c.appLaunchNavigatorProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get(), (app.coroutine2.UserIdentifier) c.userIdentifierProvider.get(), (app.coroutine2.LogoutHandler) c.logoutHandlerProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getMain(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get());
-                case 173: // app.debugdrawer.LoggingEventListener
+                case 46: // app.preauth.SsoRepository
+                    return new app.preauth.SsoRepository((app.sso.SsoManager) c.ssoManagerProvider.get());
+                case 47: // app.preauth.PreAuthV2Handler
+                    return new app.preauth.PreAuthV2Handler((app.auth.AuthApiClient) c.authApiClientProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get(), (app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
+                case 48: // app.preauth.PreAuthCommonStorageHandler
+                    return new app.preauth.PreAuthCommonStorageHandler((app.storage.CommonLocalStorage) c.commonLocalStorageProvider.get());
+                case 49: // app.transactions.AppearanceSetter
+                    return new app.account.ThemeApplier((app.config.AppConfiguration) c.walletWidgetSettings.get(), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.preauth.AuthSessionStore) c.authSessionStore.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 50: // app.account.KycUpgradeStatusFetcher
+                    return new app.account.KycUpgradeStatusFetcher((app.config.AppConfiguration) c.walletWidgetSettings.get(), (app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.cydevel.CydeVelRepository) c.cydeVelRepositoryProvider.get());
+                case 51: // config.BranchBuildConfig
+                    return WalletComponent.buildConfig(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 52: // com.google.android.gms.tapandpay.TapAndPayClient
+                    throw new IllegalStateException("No binding for com.google.android.gms.tapandpay.TapAndPayClient: class com.google.android.gms.tapandpay.TapAndPayClient not in the tree");
+                case 53: // app.wallet2.GetWalletIdAndStableHardwareId
+                    throw new IllegalStateException("No binding for app.wallet2.GetWalletIdAndStableHardwareId: app.wallet2.GetWalletIdAndStableHardwareId: needs com.google.android.gms.tapandpay.TapAndPayClient");
+                case 54: // app.preauth.OrganizationRepository
+                    return new app.preauth.OrganizationRepository((app.events2.OrganizationsRepository) c.organizationsRepositoryProvider.get(), (app.organization.api.OrganizationLocalStorage) c.organizationLocalStorageProvider.get());
+                case 55: // app.account.OrganizationByLocation
+                    throw new IllegalStateException("No binding for app.account.OrganizationByLocation: app.account.OrganizationByLocation: needs app.preauth.PreAuthLocationHandler");
+                case 56: // app.transactions.AddressLookupService
+                    throw new IllegalStateException("No binding for app.transactions.AddressLookupService: app.transactions.AddressLookupService: needs com.zenlenix.api.us_autocomplete_pro.Client");
+                case 57: // app.preauth.PreAuthGaldaVoHandler
+                    return new app.preauth.PreAuthGaldaVoHandler((app.galdavo.GaldaVoInfoRepository) c.galdaVoInfoRepositoryProvider.get());
+                case 58: // app.preauth.MastercardRepository
+                    throw new IllegalStateException("No binding for app.preauth.MastercardRepository: app.preauth.MastercardRepository: needs app.mastercard.MastercardManager");
+                case 59: // app.account.GaldaVoStateResolver
+                    throw new IllegalStateException("No binding for app.account.GaldaVoStateResolver: app.account.GaldaVoStateResolver: needs app.suspend.SuspendSource");
+                case 60: // app.preauth.SavingsContributionsRepository
+                    throw new IllegalStateException("No binding for app.preauth.SavingsContributionsRepository: app.preauth.SavingsContributionsRepository: needs app.savings.SavingsManager");
+                case 61: // app.preauth.PreAuthGalveMexHandler
+                    return new app.preauth.PreAuthGalveMexHandler((benefits.marketplace.GalveMexRepository) c.galveMexRepositoryProvider.get(), (db.GalveMexLocalStorage) c.galveMexLocalStorageProvider.get());
+                case 62: // app.preauth.PreAuthInstantCardHandler
+                    throw new IllegalStateException("No binding for app.preauth.PreAuthInstantCardHandler: app.preauth.PreAuthInstantCardHandler: needs app.suspend2.InstantCardManager");
+                case 63: // app.preauth.PreAuthWalletHandler
+                    throw new IllegalStateException("No binding for app.preauth.PreAuthWalletHandler: app.preauth.PreAuthWalletHandler: needs app.continuation3.SuspendWorker");
+                case 64: // app.preauth.PreAuthSearchLocationHandler
+                    return new app.preauth.PreAuthSearchLocationHandler((app.searchlocations.UnauthenticatedSearchLocationRepository) c.unauthenticatedSearchLocationRepositoryProvider.get());
+                case 65: // app.preauth.PreAuthAutoCompleteHandler
+                    return new app.preauth.PreAuthAutoCompleteHandler((autocomplete.AutoCompleteRepository) c.autoCompleteRepositoryProvider.get());
+                case 66: // app.preauth.PreAuthTermsHandler
+                    throw new IllegalStateException("No binding for app.preauth.PreAuthTermsHandler: app.preauth.PreAuthTermsHandler: needs terms.UnauthenticatedTermsManager");
+                case 67: // app.account.SignUpUseCase
+                    return new app.account.SignUpUseCase((app.preauth.PreAuthV2Handler) c.preAuthV2Handler.get(), (app.account.OnboardingLocationsLoader) c.onboardingLocationsLoader.get(), (app.suspend.UserRepository) c.userRepository.get(), (com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (app.preauth.AuthSessionStore) c.authSessionStore.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get(), (app.support2.SupportSubmitter) c.supportSubmitterProvider.get(), (app.suspend.LocationRepository) c.locationRepository.get(), kotlinx.coroutines.Dispatchers.getIO());
+                case 68: // app.preauth.PreAuthQuavoHandler
+                    return new app.preauth.PreAuthQuavoHandler((app.coroutines.locations.QuavoUrlRepository) c.quavoUrlRepositoryProvider.get());
+                case 69: // braze.BrazeUserUpdater
+                    return new braze.BrazeUserUpdater((com.braze.Braze) c.brazeClient.get(), (app.suspend.UserRepository) c.userRepository.get());
+                case 70: // auth.SessionManager2
+                    return new auth.SessionManager2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.launch.AppLaunchNavigator) c.appLaunchNavigatorProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get(), (app.coroutine2.UserIdentifier) c.userIdentifierProvider.get(), (app.coroutine2.LogoutHandler) c.logoutHandlerProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getMain(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get());
+                case 71: // notifications.InitializeNotifications
+                    return new notifications.InitializeNotifications(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 72: // app.preauth.PreAuthLocationHandler
+                    throw new IllegalStateException("No binding for app.preauth.PreAuthLocationHandler: app.preauth.PreAuthLocationHandler: needs app.continuation2.UnauthenticatedLocationManager");
+                case 73: // app.suspend.NotificationsRepositoryContract
+                    throw new IllegalStateException("No binding for app.suspend.NotificationsRepositoryContract: app.suspend.NotificationsRepositoryContract: 2 implementations ['app.notifications.NotificationsRepository', 'app.preauth.NotificationsRepository']");
+                case 74: // app.preauth.PreAuthOrganizationsHandler
+                    return new app.preauth.PreAuthOrganizationsHandler((app.events2.OrganizationsRepository) c.organizationsRepositoryProvider.get());
+                case 75: // app.preauth.PreAuthOrganizationChildrenHandler
+                    return new app.preauth.PreAuthOrganizationChildrenHandler((app.events2.OrganizationChildrenRepository) c.organizationChildrenRepositoryProvider.get());
+                case 76: // app.preauth.PreAuthWhiteLabelHandler
+                    return new app.preauth.PreAuthWhiteLabelHandler((app.flow.coroutine.DefaultOrgFetcher) c.defaultOrgFetcherProvider.get());
+                case 77: // app.wallet2.TapAndPayClientHolder
+                    throw new IllegalStateException("No binding for app.wallet2.TapAndPayClientHolder: app.wallet2.TapAndPayClientHolder: needs com.google.android.gms.tapandpay.TapAndPayClient");
+                case 78: // com.braze.Braze
+                    return com.braze.Braze.getInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 79: // app.launch.AppLaunchNavigator
+                    return new app.launch.AppLaunchNavigator();
+                case 80: // app.datastore.EncryptedPreferencesStore
+                    return new app.datastore.EncryptedPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.security.EncryptionManager) c.encryptionManagerProvider.get());
+                case 81: // app.datastore.PreferencesDataStoreRepository
+                    return new app.datastore.PreferencesDataStoreRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 82: // app.coroutine2.UserIdentifier
+                    return new app.coroutine2.UserIdentifier((app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get());
+                case 83: // app.coroutine2.LogoutHandler
+                    return new app.coroutine2.LogoutHandler(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.preauth.PreAuthV2Handler) c.preAuthV2Handler.get(), (app.support2.SupportErrorLogger) c.supportErrorLoggerProvider.get(), (app.storage.LocalStorageClearer) c.localStorageClearerProvider.get());
+                case 84: // app.signup.send.JwtHandler
+                    return new auth.jwt.JwtDecoder((com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 85: // auth2.AuthRepository
+                    return new auth2.AuthRepository((auth2.AuthService) c.authServiceProvider.get());
+                case 86: // authstorage.AuthLocalStorage
+                    return new auth.prefs.AuthPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 87: // app.locationstorage.LocationLocalStorage
+                    return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 88: // ralvator.UberLoginRepository
+                    return new ralvator.UberLoginRepository((ralvator.RalvaTorApi) c.ralvaTorApiProvider.get());
+                case 89: // app.support2.SupportSubmitter
+                    return new app.support2.SupportSubmitter((app.preauth.ZendeskTokenRepository) c.zendeskTokenRepositoryProvider.get(), (app.preauth.SupportRepository) c.supportRepositoryProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.platform.PlatformAdapter) c.platformAdapterProvider.get());
+                case 90: // app.analytics2.EventTracker
+                    return new app.analytics2.EventTracker((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (app.preauth.OrganizationRepository) c.organizationRepository.get(), (app.suspend.UserRepository) c.userRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(c.componentContext), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 91: // app.security.device.DeviceIdProvider
+                    return new app.security.device.DeviceIdProvider((app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get());
+                case 92: // app.security.keystore.EncryptedHeaderProvider
+                    return new app.security.keystore.EncryptedHeaderProvider((config.BranchBuildConfig) c.branchBuildConfig.get());
+                case 93: // app.location.selection.LocationSelectionLauncher
+                    return new app.location.onboarding.OnboardingLocationsNavigatorImpl();
+                case 94: // app.storage.UserLocalStorage
+                    return new app.preferences.UserPreferencesRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 95: // useremail.UserEmailHolder
+                    return new useremail.UserEmailHolder((useremail.UserEmailApi) c.userEmailApiProvider.get());
+                case 96: // app.config.ColorPalette
+                    return new app.config.ColorPalette();
+                case 97: // app.config.ThemeTokens
+                    return new app.config.DefaultThemeTokens();
+                case 98: // app.config.Typography
+                    return new app.config.DefaultTypography();
+                case 99: // app.passcodestorage.PasscodeBiometricsLocalStorage
+                    return new app.passcodestorage.PasscodeBiometricsLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 100: // app.pipeline.WalletAccountApi
+                    return (app.pipeline.WalletAccountApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.pipeline.WalletAccountApi.class);
+                case 101: // com.squareup.moshi.Moshi
+                    return com.alleria.networking.impl.adapters.AppMoshi.create();
+                case 102: // app.auth.flow.PayService
+                    return (app.auth.flow.PayService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.flow.PayService.class);
+                case 103: // app.preferences.pay.PayPreferencesStore
+                    return new app.preferences.pay.PayPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 104: // app.rewards3.RewardsManager
+                    return new app.rewards3.RewardsManager((app.rewards3.RewardsService) c.rewardsServiceProvider.get());
+                case 105: // app.rewards.RewardsLocalStorage
+                    return new app.rewards5.RewardsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 106: // app.continuation.CardProgramRepository
+                    return new app.continuation.CardProgramRepository((app.continuation.CardProgramApi) c.cardProgramApiProvider.get());
+                case 107: // app.fenrerel.FenreRelManager
+                    return new app.fenrerel.FenreRelRepository((app.fenrerel.PlaidApi) c.plaidApiProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 108: // app.storage.CommonLocalStorage
+                    return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 109: // app.events2.OrganizationsRepository
+                    return new app.events2.OrganizationsRepository((app.events2.UnauthenticatedOrganizationsService) c.unauthenticatedOrganizationsServiceProvider.get());
+                case 110: // app.organization.api.OrganizationLocalStorage
+                    return new app.organization.OrganizationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 111: // app.auth.AuthApiClient
+                    return new app.auth.AuthApiClient((app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
+                case 112: // app.auth.UnauthenticatedV2Api
+                    return (app.auth.UnauthenticatedV2Api) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.UnauthenticatedV2Api.class);
+                case 113: // app.galdavo.GaldaVoInfoRepository
+                    return new app.galdavo.GaldaVoInfoRepository((app.galdavo.GaldaVoService) c.galdaVoServiceProvider.get());
+                case 114: // benefits.marketplace.GalveMexRepository
+                    return new benefits.marketplace.GalveMexRepository((benefits.marketplace.GalveMexService) c.galveMexServiceProvider.get());
+                case 115: // db.GalveMexLocalStorage
+                    return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 116: // app.cydevel.CydeVelManager
+                    return new app.cydevel.CydeVelManager((app.cydevel.CydeVelService) c.cydeVelServiceProvider.get());
+                case 117: // app.searchlocations.UnauthenticatedSearchLocationRepository
+                    return new app.searchlocations.UnauthenticatedSearchLocationRepository((app.searchlocations.UnauthenticatedSearchLocationsService) c.unauthenticatedSearchLocationsServiceProvider.get());
+                case 118: // autocomplete.AutoCompleteRepository
+                    return new autocomplete.AutoCompleteRepository((autocomplete.AutoCompleteService) c.autoCompleteServiceProvider.get());
+                case 119: // session.SessionIdHandler
+                    return new session.SessionIdHandler();
+                case 120: // app.messaging.ConversationKitInitializer
+                    return new app.messaging.ConversationKitInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 121: // app.coroutines.locations.QuavoUrlRepository
+                    return new app.coroutines.locations.QuavoUrlRepository((app.coroutines.locations.QuavoUrlApi) c.quavoUrlApiProvider.get());
+                case 122: // app.events2.OrganizationChildrenRepository
+                    return new app.events2.OrganizationChildrenRepository((app.events2.UnauthenticatedOrganizationChildrenService) c.unauthenticatedOrganizationChildrenServiceProvider.get());
+                case 123: // app.flow.coroutine.DefaultOrgFetcher
+                    return new app.flow.coroutine.DefaultOrgFetcher((app.flow.coroutine.WhiteLabelApi) c.whiteLabelApiProvider.get());
+                case 124: // app.security.EncryptionManager
+                    return new app.security.EncryptionManager();
+                case 125: // app.tracking.MixpanelApi
+                    return new app.tracking.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
+                case 126: // app.support2.SupportErrorLogger
+                    return new app.support2.SupportErrorLogger();
+                case 127: // app.storage.LocalStorageClearer
+                    return new app.storage.LocalStorageClearer(new java.util.LinkedHashSet(java.util.Arrays.asList(c.locationPreferencesStoreProvider.get(), c.userPreferencesRepositoryProvider.get(), c.payPreferencesStoreProvider.get(), c.commonPreferencesStoreProvider.get(), c.valsaVexPreferencesStoreProvider.get(), c.authPreferencesStoreProvider.get(), c.benefitsPreferencesStoreProvider.get())));
+                case 128: // auth2.AuthService
+                    return (auth2.AuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.AuthService.class);
+                case 129: // ralvator.RalvaTorApi
+                    return (ralvator.RalvaTorApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(ralvator.RalvaTorApi.class);
+                case 130: // app.preauth.ZendeskTokenRepository
+                    return new app.preauth.ZendeskTokenRepository((app.coroutines2.ZendeskTokenFetcher) c.zendeskTokenFetcherProvider.get());
+                case 131: // app.preauth.SupportRepository
+                    return new app.preauth.SupportRepository((app.support.SupportLocalStorage) c.supportLocalStorageProvider.get());
+                case 132: // app.platform.PlatformAdapter
+                    return new app.platform.PlatformAdapter((app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.preauth.SupportRepository) c.supportRepositoryProvider.get());
+                case 133: // app.preauth.PreAuthDisputeBalanceHandler
+                    return new app.preauth.PreAuthDisputeBalanceHandler((app.coroutines.locations.DisputeBalanceRepository) c.disputeBalanceRepositoryProvider.get());
+                case 134: // app.cydevel.CydeVelService
+                    return (app.cydevel.CydeVelService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.cydevel.CydeVelService.class);
+                case 135: // app.users.remote.UsersApi
+                    return (app.users.remote.UsersApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.users.remote.UsersApi.class);
+                case 136: // useremail.UserEmailApi
+                    return (useremail.UserEmailApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(useremail.UserEmailApi.class);
+                case 137: // app.network.ApiServices
+                    return new app.network.ApiServices(c.authInterceptorProvider, (app.network.UserAgentInterceptor) c.userAgentInterceptorProvider.get(), (app.network.DeviceIdInterceptor) c.deviceIdInterceptorProvider.get(), (app.network.AppIdInterceptor) c.appIdInterceptorProvider.get(), (app.network.DeviceSessionInterceptor) c.deviceSessionInterceptorProvider.get(), (app.network.AcceptLanguageInterceptor) c.acceptLanguageInterceptorProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 138: // app.rewards3.RewardsService
+                    return (app.rewards3.RewardsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.rewards3.RewardsService.class);
+                case 139: // app.continuation.CardProgramApi
+                    return (app.continuation.CardProgramApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation.CardProgramApi.class);
+                case 140: // app.fenrerel.PlaidApi
+                    return (app.fenrerel.PlaidApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.fenrerel.PlaidApi.class);
+                case 141: // app.events2.UnauthenticatedOrganizationsService
+                    return (app.events2.UnauthenticatedOrganizationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationsService.class);
+                case 142: // app.galdavo.GaldaVoService
+                    return (app.galdavo.GaldaVoService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.galdavo.GaldaVoService.class);
+                case 143: // benefits.marketplace.GalveMexService
+                    return (benefits.marketplace.GalveMexService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(benefits.marketplace.GalveMexService.class);
+                case 144: // app.searchlocations.UnauthenticatedSearchLocationsService
+                    return (app.searchlocations.UnauthenticatedSearchLocationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.searchlocations.UnauthenticatedSearchLocationsService.class);
+                case 145: // autocomplete.AutoCompleteService
+                    return (autocomplete.AutoCompleteService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(autocomplete.AutoCompleteService.class);
+                case 146: // app.coroutines.locations.QuavoUrlApi
+                    return (app.coroutines.locations.QuavoUrlApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.QuavoUrlApi.class);
+                case 147: // app.events2.UnauthenticatedOrganizationChildrenService
+                    return (app.events2.UnauthenticatedOrganizationChildrenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationChildrenService.class);
+                case 148: // app.flow.coroutine.WhiteLabelApi
+                    return (app.flow.coroutine.WhiteLabelApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.flow.coroutine.WhiteLabelApi.class);
+                case 149: // app.coroutines2.ZendeskTokenFetcher
+                    return new app.coroutines2.ZendeskTokenFetcher((app.coroutines2.ZendeskTokenService) c.zendeskTokenServiceProvider.get());
+                case 150: // app.support.SupportLocalStorage
+                    return new app.support.SupportLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 151: // app.coroutines.locations.DisputeBalanceRepository
+                    return new app.coroutines.locations.DisputeBalanceRepository((app.coroutines.locations.DisputeBalanceApi) c.disputeBalanceApiProvider.get());
+                case 152: // app.network.UserAgentInterceptor
+                    return new app.network.UserAgentInterceptor((app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get());
+                case 153: // app.network.DeviceIdInterceptor
+                    return new app.network.DeviceIdInterceptor((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get());
+                case 154: // app.network.AppIdInterceptor
+                    return new app.network.AppIdInterceptor((app.config.AppConfiguration) c.walletWidgetSettings.get());
+                case 155: // app.network.DeviceSessionInterceptor
+                    return new app.network.DeviceSessionInterceptor((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get());
+                case 156: // app.network.AcceptLanguageInterceptor
+                    return new app.network.AcceptLanguageInterceptor();
+                case 157: // app.coroutines.locations.DisputeBalanceApi
+                    return (app.coroutines.locations.DisputeBalanceApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.DisputeBalanceApi.class);
+                case 158: // devicefingerprint.DeviceFingerprintStore
+                    return new devicefingerprint.DeviceFingerprintStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (session.SessionIdHandler) c.sessionIdHandlerProvider.get());
+                case 159: // app.coroutines4.StatusApi
+                    return (app.coroutines4.StatusApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines4.StatusApi.class);
+                case 160: // app.coroutines2.ZendeskTokenService
+                    return (app.coroutines2.ZendeskTokenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines2.ZendeskTokenService.class);
+                case 161: // app.coroutines4.ScheduledMaintenanceRepository
+                    return new app.coroutines4.ScheduledMaintenanceRepository((app.coroutines4.StatusApi) c.statusApiProvider.get());
+                case 162: // payout.PayoutApi
+                    return (payout.PayoutApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payout.PayoutApi.class);
+                case 163: // auth2.UnauthenticatedAuthService
+                    return (auth2.UnauthenticatedAuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.UnauthenticatedAuthService.class);
+                case 164: // app.wallet.continuation.SsoApi
+                    return (app.wallet.continuation.SsoApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.continuation.SsoApi.class);
+                case 165: // app.notifications.NotificationsService2
+                    return (app.notifications.NotificationsService2) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.notifications.NotificationsService2.class);
+                case 166: // app.preauth.StatusRepository
+                    return new app.preauth.StatusRepository((app.coroutines4.ScheduledMaintenanceRepository) c.scheduledMaintenanceRepositoryProvider.get());
+                case 167: // app.announcement.AnnouncementSnackbarService
+                    return new app.announcement.AnnouncementSnackbarService();
+                case 168: // maintenance.ActiveMaintenanceCoordinatorNavigator
+                    return new maintenance.ActiveMaintenanceCoordinatorNavigator();
+                case 169: // kotlinx.coroutines.CoroutineScope
+                    return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
+                case 170: // payout.DisbursementAdjustmentsRepository
+                    return new payout.DisbursementAdjustmentsRepository((payout.PayoutApi) c.payoutApiProvider.get());
+                case 171: // payroll.PayrollService
+                    return (payroll.PayrollService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payroll.PayrollService.class);
+                case 172: // app.sso.SsoManager
+                    return new app.wallet.continuation.SsoValidator((app.wallet.continuation.SsoApi) c.ssoApiProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 173: // app.statements.StatementsApi
+                    return (app.statements.StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements.StatementsApi.class);
+                case 174: // app.debugdrawer.LoggingEventListener
                     return new app.debugdrawer.LoggingEventListener();
-                case 174: // customtabs.CustomTabsLauncher
+                case 175: // customtabs.CustomTabsLauncher
                     return new customtabs.CustomTabsLauncher();
-                case 175: // app.passcode.flow.PasscodeVerificationArguments
+                case 176: // app.passcode.flow.PasscodeVerificationArguments
                     return new app.passcode.flow.PasscodeVerificationArguments();
-                case 176: // onboarding.EwaOnboardingNavigator
+                case 177: // onboarding.EwaOnboardingNavigator
                     throw new IllegalStateException("No binding for onboarding.EwaOnboardingNavigator: onboarding.EwaOnboardingNavigator: 0 implementations []");
-                case 177: // advance.EwaAdvanceNavigator
+                case 178: // advance.EwaAdvanceNavigator
                     return new advance.PayAdvanceNavigator();
-                case 178: // payback.ManualPaybackNavigator
+                case 179: // payback.ManualPaybackNavigator
                     return new payback.LorraNixNavigator();
-                case 179: // app.permissions.PermissionHandler
-                    throw new IllegalStateException("No binding for app.permissions.PermissionHandler: class app.permissions.PermissionHandler not in the tree");
                 case 180: // walletcard.WalletCardNavigator
                     return new com.alleria.wallet.card.impl.WalletCardNavigatorImpl();
                 case 181: // app.comparison.ToastPresenter
                     return new app.comparison.ToastPresenter((app.config.AppConfiguration) c.walletWidgetSettings.get());
-                case 182: // app.notifications.NotificationsRepository
+                case 182: // permissions.PermissionHandler
+                    return new permissions.FragmentPermissionHelper((kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
+                case 183: // app.notifications.NotificationsRepository
                     return new app.notifications.NotificationsRepository((app.notifications.NotificationsService2) c.notificationsService2Provider.get());
-                case 183: // dispute.DisputeNavigator
+                case 184: // dispute.DisputeNavigator
                     return new dispute.DisputeNavigator();
-                case 184: // statements.StatementsNavigator
+                case 185: // statements.StatementsNavigator
                     return new statements.StatementsNavigator();
-                case 185: // com.alleria.onboarding.base.api.OnboardingBaseNavigator
+                case 186: // com.alleria.onboarding.base.api.OnboardingBaseNavigator
                     return new com.alleria.onboarding.base.api.OnboardingBaseNavigator();
-                case 186: // app.location.resolution.LocationResolver
+                case 187: // app.location.resolution.LocationResolver
                     return new app.location.resolution.LocationResolver(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.analytics2.EventTracker) c.eventTrackerProvider.get());
-                case 187: // walletatm.WalletAtmNavigator
+                case 188: // walletatm.WalletAtmNavigator
                     return new com.alleria.wallet.atm.impl.WalletAtmNavigatorImpl();
-                case 188: // deposit.WalletDepositNavigator
+                case 189: // deposit.WalletDepositNavigator
                     return new deposit.WalletDepositNavigator();
-                case 189: // app.deeplink.api.DeepLinkDispatcher
+                case 190: // app.deeplink.api.DeepLinkDispatcher
                     return new app.deeplink4.DeepLinkIntentFactory();
-                case 190: // app.wallet.onboarding.WalletOnboardingNavigator
+                case 191: // app.wallet.onboarding.WalletOnboardingNavigator
                     return new app.wallet.onboarding.WalletOnboardingNavigator();
-                case 191: // withdraw.WalletWithdrawNavigator
+                case 192: // withdraw.WalletWithdrawNavigator
                     return new withdraw.WalletWithdrawNavigator();
-                case 192: // googlepay.WalletGooglePayNavigator
+                case 193: // googlepay.WalletGooglePayNavigator
                     return new com.alleria.wallet.googlepay.impl.WalletGooglePayNavigatorImpl();
-                case 193: // tracking.BrazeTracker
+                case 194: // tracking.BrazeTracker
                     throw new IllegalStateException("No binding for tracking.BrazeTracker: class tracking.BrazeTracker not in the tree");
-                case 194: // app.home.support.AppLifecycleTracker
+                case 195: // app.home.support.AppLifecycleTracker
                     throw new IllegalStateException("No binding for app.home.support.AppLifecycleTracker: app.home.support.AppLifecycleTracker: needs app.transactions.UnacceptedTermsHandler");
-                case 195: // app.initializer.InAppModule
+                case 196: // app.initializer.InAppModule
                     throw new IllegalStateException("No binding for app.initializer.InAppModule: app.initializer.InAppModule: needs app.braze.ui.BrazeSdkInitializer");
-                case 196: // routing.HomeRouter
+                case 197: // routing.HomeRouter
                     return new routing.HomeRouter();
-                case 197: // account.AccountNavigator
+                case 198: // account.AccountNavigator
                     return new account.AccountNavigator();
-                case 198: // inappupdate.InAppUpdateProvider
+                case 199: // inappupdate.InAppUpdateProvider
                     return new inappupdate.InAppUpdateProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 199: // zendesk.conversationkit.internal.AvailabilityChecker
+                case 200: // zendesk.conversationkit.internal.AvailabilityChecker
                     throw new IllegalStateException("No binding for zendesk.conversationkit.internal.AvailabilityChecker: class zendesk.conversationkit.internal.AvailabilityChecker not in the tree");
-                case 200: // marketplace.MarketplaceNavigator
+                case 201: // marketplace.MarketplaceNavigator
                     throw new IllegalStateException("No binding for marketplace.MarketplaceNavigator: marketplace.MarketplaceNavigator: 0 implementations []");
-                case 201: // app.sorting.RewardsNavigator
+                case 202: // app.sorting.RewardsNavigator
                     throw new IllegalStateException("No binding for app.sorting.RewardsNavigator: app.sorting.RewardsNavigator: 0 implementations []");
-                case 202: // contactsupport.ContactSupportNavigator
+                case 203: // contactsupport.ContactSupportNavigator
                     return new contactsupport.ContactSupportNavigator();
-                case 203: // ewacore.EwaCoreNavigator
+                case 204: // ewacore.EwaCoreNavigator
                     return new ewacore.EwaCoreNavigator();
-                case 204: // kotlinx.coroutines.CoroutineDispatcher
+                case 205: // kotlinx.coroutines.CoroutineDispatcher
                     return kotlinx.coroutines.Dispatchers.getIO();
-                case 205: // app.home.support.HomeActivityHolder
+                case 206: // app.home.support.HomeActivityHolder
                     return new app.home.support.HomeActivityHolder();
-                case 206: // com.braze.ui.inappmessage.BrazeInAppMessageManager
+                case 207: // com.braze.ui.inappmessage.BrazeInAppMessageManager
                     throw new IllegalStateException("No binding for com.braze.ui.inappmessage.BrazeInAppMessageManager: class com.braze.ui.inappmessage.BrazeInAppMessageManager not in the tree");
-                case 207: // mixpanel.MixpanelApi
+                case 208: // mixpanel.MixpanelApi
                     return new mixpanel.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 208: // app.account.MaintenanceChecker
+                case 209: // app.account.MaintenanceChecker
                     return new app.account.MaintenanceChecker(kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getIO(), (app.preauth.StatusRepository) c.statusRepositoryProvider.get(), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get(), (maintenance.ActiveMaintenanceCoordinatorNavigator) c.activeMaintenanceCoordinatorNavigatorProvider.get());
-                case 209: // debug.DebugKeyListener
+                case 210: // debug.DebugKeyListener
                     return new debug.DebugKeyListener();
-                case 210: // features.EnabledFeatures
+                case 211: // features.EnabledFeatures
                     return new features.EnabledFeatures();
-                case 211: // app.passcode.PasscodeExpiryCheck
+                case 212: // app.passcode.PasscodeExpiryCheck
                     return new app.passcode.PasscodeExpiryCheck();
-                case 212: // app.preferences.UserPreferencesRepository
+                case 213: // app.preferences.UserPreferencesRepository
                     return new app.preferences.UserPreferencesRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 213: // app.biometrics.PasscodeBiometricsCoordinator
+                case 214: // app.biometrics.PasscodeBiometricsCoordinator
                     return new app.biometrics.PasscodeBiometricsCoordinator();
-                case 214: // updatephone.UpdatePhoneNavigator
+                case 215: // updatephone.UpdatePhoneNavigator
                     return new updatephone.UpdatePhoneNavigator();
-                case 215: // support.ContactSupportNavigator
+                case 216: // support.ContactSupportNavigator
                     return new support.ContactSupportNavigator();
-                case 216: // cardactivation.CardActivationNavigator
+                case 217: // cardactivation.CardActivationNavigator
                     return new com.alleria.wallet.cardactivation.impl.CardActivationNavigatorImpl();
-                case 217: // app.home.support.HomeActivityLauncher
+                case 218: // app.home.support.HomeActivityLauncher
                     return app.home.support.HomeActivityLauncher.INSTANCE;
-                case 218: // app.phone.UpdatePhoneNavigator
+                case 219: // app.phone.UpdatePhoneNavigator
                     return new app.phone.UpdatePhoneNavigator();
-                case 219: // app.wallet.WalletOnboardingNavigatorHolder
+                case 220: // app.wallet.WalletOnboardingNavigatorHolder
                     return new app.wallet.onboarding.WalletOnboardingNavigator();
-                case 220: // signup.SignUpNavigator
+                case 221: // signup.SignUpNavigator
                     return new signup.SignUpNavigator();
-                case 221: // login.LoginNavigator
+                case 222: // login.LoginNavigator
                     return new login.LoginNavigator();
-                case 222: // app.address.picker.AddressPicker
+                case 223: // app.address.picker.AddressPicker
                     return new app.address.picker.AddressPicker();
-                case 223: // confetti.ConfettiSuccessNavigator
+                case 224: // confetti.ConfettiSuccessNavigator
                     return new confetti.ConfettiSuccessNavigator();
-                case 224: // prefs.UserPrefHelper
-                    throw new IllegalStateException("No binding for prefs.UserPrefHelper: class prefs.UserPrefHelper not in the tree");
-                case 225: // analytics.EventLogger
-                    throw new IllegalStateException("No binding for analytics.EventLogger: class analytics.EventLogger not in the tree");
-                case 226: // securitycheck.SecurityCheckNavigator
+                case 225: // securitycheck.SecurityCheckNavigator
                     return new securitycheck.SecurityCheckNavigator();
-                case 227: // feedback.Toast
-                    throw new IllegalStateException("No binding for feedback.Toast: class feedback.Toast not in the tree");
-                case 228: // navigator.GenericNavigator
+                case 226: // navigator.GenericNavigator
                     return new navigator.GenericNavigator();
-                case 229: // scanner.BarcodeScannerNavigator
-                    throw new IllegalStateException("No binding for scanner.BarcodeScannerNavigator: class scanner.BarcodeScannerNavigator not in the tree");
-                case 230: // directdeposit.DirectDepositNavigator
+                case 227: // scanner.BarcodeScannerNavigator
+                    return new scanner.BarcodeScannerNavigator();
+                case 228: // directdeposit.DirectDepositNavigator
                     return new directdeposit.DirectDepositNavigator(23);
-                case 231: // applaunch.AppLaunchNavigator
-                    throw new IllegalStateException("No binding for applaunch.AppLaunchNavigator: class applaunch.AppLaunchNavigator not in the tree");
-                case 232: // app.workplace.MileRoNavigator
-                    throw new IllegalStateException("No binding for app.workplace.MileRoNavigator: class app.workplace.MileRoNavigator not in the tree");
-                case 233: // app.generic.GenericNavigator
-                    throw new IllegalStateException("No binding for app.generic.GenericNavigator: class app.generic.GenericNavigator not in the tree");
-                case 234: // biometrics.PasscodeBiometricPromptManagerFactory
+                case 229: // app.workplace.MileRoNavigator
+                    return new app.workplace.MileRoNavigator();
+                case 230: // biometrics.PasscodeBiometricPromptManagerFactory
                     return new biometrics.PasscodeBiometricPromptManagerFactory();
-                case 235: // address.UpdateAddressNavigator
+                case 231: // address.UpdateAddressNavigator
                     throw new IllegalStateException("No binding for address.UpdateAddressNavigator: class address.UpdateAddressNavigator not in the tree");
-                case 236: // app.passcode.flow.PasscodeVerificationHandler
+                case 232: // app.passcode.flow.PasscodeVerificationHandler
                     return new app.passcode.flow.PasscodeResultHandler();
-                case 237: // app.contract.WalletAccountRepositoryContract
+                case 233: // analytics.AnalyticsReporter
+                    return new app.analytics2.EventTracker((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (app.preauth.OrganizationRepository) c.organizationRepository.get(), (app.suspend.UserRepository) c.userRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(c.componentContext), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 234: // app.contract.WalletAccountRepositoryContract
                     return new app.preauth.WalletAccountRepository((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
-                case 238: // dependencies.ViewModelDependency
-                    throw new IllegalStateException("No binding for dependencies.ViewModelDependency: dependencies.ViewModelDependency: 0 implementations []");
-                case 239: // Any
+                case 235: // Any
                     throw new IllegalStateException("No binding for Any: class Any not in the tree");
-                case 240: // benefits.BenefitsPreferencesStore
+                case 236: // benefits.BenefitsPreferencesStore
                     return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 241: // tapandpay.GetTapAndPayFlow
+                case 237: // app.pipeline.WalletAccountRepository
+                    return new app.pipeline.WalletAccountRepository((app.pipeline.WalletAccountApi) c.walletAccountApiProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 238: // walletdata.InstantCardRepository
+                    throw new IllegalStateException("No binding for walletdata.InstantCardRepository: class walletdata.InstantCardRepository not in the tree");
+                case 239: // tapandpay.GetTapAndPayFlow
                     throw new IllegalStateException("No binding for tapandpay.GetTapAndPayFlow: tapandpay.GetTapAndPayFlow: 0 implementations []");
-                case 242: // location2.AtmSearchClient
+                case 240: // location2.AtmSearchClient
                     return new location2.AtmSearchClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 243: // app.conversation.GeocoderHolder
+                case 241: // app.conversation.GeocoderHolder
                     return new app.conversation.GeocoderHolder();
-                case 244: // DarkModeChecker
+                case 242: // DarkModeChecker
                     throw new IllegalStateException("No binding for DarkModeChecker: class DarkModeChecker not in the tree");
-                case 245: // repository.WalletAccountRepository
-                    throw new IllegalStateException("No binding for repository.WalletAccountRepository: class repository.WalletAccountRepository not in the tree");
-                case 246: // featureflags.FeatureFlagHandler
-                    throw new IllegalStateException("No binding for featureflags.FeatureFlagHandler: class featureflags.FeatureFlagHandler not in the tree");
-                case 247: // app.preauth.WalletManagerRepository
-                    throw new IllegalStateException("No binding for app.preauth.WalletManagerRepository: app.preauth.WalletManagerRepository: needs app.walletstorage.WalletLocalStorage");
-                case 248: // ebtcashdata.ValsaVexRepository
-                    throw new IllegalStateException("No binding for ebtcashdata.ValsaVexRepository: ebtcashdata.ValsaVexRepository: 0 implementations []");
-                case 249: // forageservice.PinEntryRepository
+                case 243: // app.preauth.WalletManagerRepository
+                    throw new IllegalStateException("No binding for app.preauth.WalletManagerRepository: app.preauth.WalletManagerRepository: needs app.wallet.WalletManager");
+                case 244: // ebtcashdata.ValsaVexRepository
+                    throw new IllegalStateException("No binding for ebtcashdata.ValsaVexRepository: ebtcashdata.ValsaVexRepository: needs app.flow.continuation.ValsaVexManager");
+                case 245: // forageservice.PinEntryRepository
                     throw new IllegalStateException("No binding for forageservice.PinEntryRepository: forageservice.PinEntryRepository: needs com.joinforage.forage.android.core.ForageSDK");
-                case 250: // app.preauth.PreAuthCardProgramSource
-                    throw new IllegalStateException("No binding for app.preauth.PreAuthCardProgramSource: class app.preauth.PreAuthCardProgramSource not in the tree");
-                case 251: // auth.SessionManager2
-                    return new auth.SessionManager2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.launch.AppLaunchNavigator) c.appLaunchNavigatorProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get(), (app.coroutine2.UserIdentifier) c.userIdentifierProvider.get(), (app.coroutine2.LogoutHandler) c.logoutHandlerProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getMain(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get());
-                case 252: // content.ContentItemsFactory
+                case 246: // content.ContentItemsFactory
                     return new content.ContentItemsFactory();
-                case 253: // app.transactions.TransactionsRepository
+                case 247: // app.transactions.TransactionsRepository
                     return new app.transactions.TransactionsRepository((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
-                case 254: // app.flow.SavingsConfirmationFlow
-                    throw new IllegalStateException("No binding for app.flow.SavingsConfirmationFlow: class app.flow.SavingsConfirmationFlow not in the tree");
-                case 255: // repository.SavingsRepository
+                case 248: // app.account.AuthHandler
+                    throw new IllegalStateException("No binding for app.account.AuthHandler: class app.account.AuthHandler not in the tree");
+                case 249: // app.analytics.Analytics
+                    throw new IllegalStateException("No binding for app.analytics.Analytics: class app.analytics.Analytics not in the tree");
+                case 250: // app.timer.Timer
+                    throw new IllegalStateException("No binding for app.timer.Timer: class app.timer.Timer not in the tree");
+                case 251: // app.delay.Delayer
+                    throw new IllegalStateException("No binding for app.delay.Delayer: class app.delay.Delayer not in the tree");
+                case 252: // app.theme3.DarkModeEnabled
+                    throw new IllegalStateException("No binding for app.theme3.DarkModeEnabled: class app.theme3.DarkModeEnabled not in the tree");
+                case 253: // repository.SavingsRepository
                     throw new IllegalStateException("No binding for repository.SavingsRepository: repository.SavingsRepository: needs app.preauth.SavingsContributionsRepository");
-                case 256: // app.requests.RequestBuilder
-                    return new app.requests.RequestBuilder((app.config.AppConfiguration) c.walletWidgetSettings.get(), (ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.preauth.PreAuthCardProgramHandler) c.preAuthCardProgramHandler.get());
-                case 257: // wallet.card.PayoutLimitsHolder
+                case 254: // app.appinfo.GetAppInfo
+                    throw new IllegalStateException("No binding for app.appinfo.GetAppInfo: class app.appinfo.GetAppInfo not in the tree");
+                case 255: // app.wallet.cards.CardProvider
+                    throw new IllegalStateException("No binding for app.wallet.cards.CardProvider: app.wallet.cards.CardProvider: 0 implementations []");
+                case 256: // wallet.card.PayoutLimitsHolder
                     return new wallet.card.PayoutLimitsHolder((app.auth.flow.PayRepository) c.payRepository.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
-                case 258: // app.config2.FeatureFlagHandler
-                    return new app.config2.RemoteConfigFeatures((config.BranchBuildConfig) c.branchBuildConfig.get());
+                case 257: // wallet.card.CardArrivalDateProvider
+                    return new wallet.card.CardArrivalDateProvider((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
+                case 258: // app.requests.RequestBuilder
+                    return new app.requests.RequestBuilder((app.config.AppConfiguration) c.walletWidgetSettings.get(), (ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.preauth.PreAuthCardProgramHandler) c.preAuthCardProgramHandler.get());
                 case 259: // app.account.TransactionsLoaderDeps
                     return new app.account.TransactionsLoaderDeps(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.preauth.RewardsRepository) c.rewardsRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), kotlinx.coroutines.Dispatchers.getIO());
                 case 260: // app.wallet.util.WalletSyncHelper
                     return new app.wallet.util.WalletSyncHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
                 case 261: // app.conversation.ConversationClient
                     return new app.conversation.ConversationClient();
-                case 262: // app.preauth.PayoutRepository
+                case 262: // app.preauth.PreAuthCardProgramSource
+                    throw new IllegalStateException("No binding for app.preauth.PreAuthCardProgramSource: class app.preauth.PreAuthCardProgramSource not in the tree");
+                case 263: // app.preauth.PayoutRepository
                     return new app.preauth.PayoutRepository((payout.DisbursementAdjustmentsRepository) c.disbursementAdjustmentsRepositoryProvider.get());
-                case 263: // app.settings.MessagingSettings
+                case 264: // app.settings.MessagingSettings
                     throw new IllegalStateException("No binding for app.settings.MessagingSettings: class app.settings.MessagingSettings not in the tree");
-                case 264: // app.mapper.MessageLogEntryMapper
+                case 265: // app.mapper.MessageLogEntryMapper
                     throw new IllegalStateException("No binding for app.mapper.MessageLogEntryMapper: class app.mapper.MessageLogEntryMapper not in the tree");
-                case 265: // app.screen.NewMessagesDividerHandler
+                case 266: // app.screen.NewMessagesDividerHandler
                     throw new IllegalStateException("No binding for app.screen.NewMessagesDividerHandler: class app.screen.NewMessagesDividerHandler not in the tree");
-                case 266: // app.screen.VisibleScreenTracker
+                case 267: // app.screen.VisibleScreenTracker
                     throw new IllegalStateException("No binding for app.screen.VisibleScreenTracker: class app.screen.VisibleScreenTracker not in the tree");
-                case 267: // app.upload.UploadFileResourceProvider
+                case 268: // app.upload.UploadFileResourceProvider
                     throw new IllegalStateException("No binding for app.upload.UploadFileResourceProvider: class app.upload.UploadFileResourceProvider not in the tree");
-                case 268: // app.conversation2.FormFieldRepository
-                    throw new IllegalStateException("No binding for app.conversation2.FormFieldRepository: app.conversation2.FormFieldRepository: needs events.MessagingEventDispatcher");
-                case 269: // app.typing.EventPublisher
+                case 269: // app.conversation2.FormFieldRepository
+                    throw new IllegalStateException("No binding for app.conversation2.FormFieldRepository: app.conversation2.FormFieldRepository: needs app.event2.ChatApi");
+                case 270: // app.typing.EventPublisher
                     throw new IllegalStateException("No binding for app.typing.EventPublisher: class app.typing.EventPublisher not in the tree");
-                case 270: // app.title.ConversationTitleProvider
+                case 271: // app.title.ConversationTitleProvider
                     throw new IllegalStateException("No binding for app.title.ConversationTitleProvider: class app.title.ConversationTitleProvider not in the tree");
-                case 271: // app.waittime.WaitTimeBannerService
+                case 272: // app.waittime.WaitTimeBannerService
                     throw new IllegalStateException("No binding for app.waittime.WaitTimeBannerService: class app.waittime.WaitTimeBannerService not in the tree");
-                case 272: // app.messaging.MessagingEventDispatcher
+                case 273: // app.messaging.MessagingEventDispatcher
                     throw new IllegalStateException("No binding for app.messaging.MessagingEventDispatcher: class app.messaging.MessagingEventDispatcher not in the tree");
-                case 273: // app.analytics.AnalyticsProcessor
+                case 274: // app.analytics.AnalyticsProcessor
                     throw new IllegalStateException("No binding for app.analytics.AnalyticsProcessor: class app.analytics.AnalyticsProcessor not in the tree");
-                case 274: // payroll.PayrollSettingsRepository
-                    return new payroll.PayrollSettingsRepository((payroll.PayrollService) c.payrollServiceProvider.get());
-                case 275: // app.account.AuthHandler
-                    throw new IllegalStateException("No binding for app.account.AuthHandler: class app.account.AuthHandler not in the tree");
-                case 276: // app.analytics.Analytics
-                    throw new IllegalStateException("No binding for app.analytics.Analytics: class app.analytics.Analytics not in the tree");
-                case 277: // app.timer.Timer
-                    throw new IllegalStateException("No binding for app.timer.Timer: class app.timer.Timer not in the tree");
-                case 278: // app.delay.Delayer
-                    throw new IllegalStateException("No binding for app.delay.Delayer: class app.delay.Delayer not in the tree");
-                case 279: // app.theme3.DarkModeEnabled
-                    throw new IllegalStateException("No binding for app.theme3.DarkModeEnabled: class app.theme3.DarkModeEnabled not in the tree");
-                case 280: // app.appinfo.GetAppInfo
-                    throw new IllegalStateException("No binding for app.appinfo.GetAppInfo: class app.appinfo.GetAppInfo not in the tree");
-                case 281: // app.wallet.cards.CardProvider
-                    throw new IllegalStateException("No binding for app.wallet.cards.CardProvider: app.wallet.cards.CardProvider: 0 implementations []");
-                case 282: // settings.MessagingSettings
+                case 275: // settings.MessagingSettings
                     throw new IllegalStateException("No binding for settings.MessagingSettings: class settings.MessagingSettings not in the tree");
-                case 283: // app.event2.ChatApi
+                case 276: // app.event2.ChatApi
                     throw new IllegalStateException("No binding for app.event2.ChatApi: app.event2.ChatApi: needs app.conversation.action.ChatService");
-                case 284: // tracking.ConversationSession
+                case 277: // tracking.ConversationSession
                     throw new IllegalStateException("No binding for tracking.ConversationSession: class tracking.ConversationSession not in the tree");
-                case 285: // events.MessagingEventDispatcher
-                    throw new IllegalStateException("No binding for events.MessagingEventDispatcher: class events.MessagingEventDispatcher not in the tree");
-                case 286: // analytics.AnalyticsProcessor
+                case 278: // events.MessagingEventDispatcher
+                    return new events.MessagingEventDispatcher();
+                case 279: // analytics.AnalyticsProcessor
                     throw new IllegalStateException("No binding for analytics.AnalyticsProcessor: class analytics.AnalyticsProcessor not in the tree");
-                case 287: // app.preauth.SsoRepository
-                    return new app.preauth.SsoRepository((app.sso.SsoManager) c.ssoManagerProvider.get());
-                case 288: // app.transactions.TabaPayService
+                case 280: // app.transactions.TabaPayService
                     throw new IllegalStateException("No binding for app.transactions.TabaPayService: app.transactions.TabaPayService: needs app.suspend.TabaPayRepository");
-                case 289: // app.wallet.WalletMarqetaRepository
+                case 281: // app.wallet.WalletMarqetaRepository
                     throw new IllegalStateException("No binding for app.wallet.WalletMarqetaRepository: class app.wallet.WalletMarqetaRepository not in the tree");
-                case 290: // entrypoint.MessagingEntryPointHandler
+                case 282: // entrypoint.MessagingEntryPointHandler
                     throw new IllegalStateException("No binding for entrypoint.MessagingEntryPointHandler: class entrypoint.MessagingEntryPointHandler not in the tree");
-                case 291: // dispatch.MessagingEventDispatcher
+                case 283: // dispatch.MessagingEventDispatcher
                     throw new IllegalStateException("No binding for dispatch.MessagingEventDispatcher: class dispatch.MessagingEventDispatcher not in the tree");
-                case 292: // app.statements.StatementsHolder
+                case 284: // app.statements.StatementsHolder
                     return new app.statements.StatementsHolder((app.statements.StatementsApi) c.statementsApiProvider.get());
-                case 293: // app.statements2.StatementsServiceHolder
+                case 285: // app.statements2.StatementsServiceHolder
                     throw new IllegalStateException("No binding for app.statements2.StatementsServiceHolder: class app.statements2.StatementsServiceHolder not in the tree");
-                case 294: // terms.TermsManager
-                    throw new IllegalStateException("No binding for terms.TermsManager: class terms.TermsManager not in the tree");
-                case 295: // app.wallet2.DigitalWalletStatusFetcher
+                case 286: // terms.TermsManager
+                    throw new IllegalStateException("No binding for terms.TermsManager: terms.TermsManager: 0 implementations []");
+                case 287: // app.wallet2.DigitalWalletStatusFetcher
                     throw new IllegalStateException("No binding for app.wallet2.DigitalWalletStatusFetcher: app.wallet2.DigitalWalletStatusFetcher: needs com.google.android.gms.tapandpay.TapAndPayClient");
-                case 296: // app.wallet2.WalletTokenLister
+                case 288: // app.wallet2.WalletTokenLister
                     throw new IllegalStateException("No binding for app.wallet2.WalletTokenLister: app.wallet2.WalletTokenLister: needs com.google.android.gms.tapandpay.TapAndPayClient");
-                case 297: // app.wallet.WalletManager
-                    throw new IllegalStateException("No binding for app.wallet.WalletManager: class app.wallet.WalletManager not in the tree");
-                case 298: // app.walletstorage.WalletLocalStorage
-                    throw new IllegalStateException("No binding for app.walletstorage.WalletLocalStorage: class app.walletstorage.WalletLocalStorage not in the tree");
-                case 299: // app.otcwithdrawal.OtcWithdrawalManager
+                case 289: // app.wallet.WalletManager
+                    throw new IllegalStateException("No binding for app.wallet.WalletManager: app.wallet.WalletManager: 0 implementations []");
+                case 290: // app.walletstorage.WalletLocalStorage
+                    return new app.walletstorage.WalletLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 291: // app.otcwithdrawal.OtcWithdrawalManager
                     throw new IllegalStateException("No binding for app.otcwithdrawal.OtcWithdrawalManager: class app.otcwithdrawal.OtcWithdrawalManager not in the tree");
-                case 300: // app.flow.continuation.ValsaVexManager
-                    throw new IllegalStateException("No binding for app.flow.continuation.ValsaVexManager: class app.flow.continuation.ValsaVexManager not in the tree");
-                case 301: // ebtstorage.ValsaVexLocalStorage
+                case 292: // app.flow.continuation.ValsaVexManager
+                    throw new IllegalStateException("No binding for app.flow.continuation.ValsaVexManager: app.flow.continuation.ValsaVexManager: 0 implementations []");
+                case 293: // ebtstorage.ValsaVexLocalStorage
                     return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 302: // app.wallet2.WalletIdentityProvider
+                case 294: // app.wallet2.WalletIdentityProvider
                     throw new IllegalStateException("No binding for app.wallet2.WalletIdentityProvider: app.wallet2.WalletIdentityProvider: needs com.google.android.gms.tapandpay.TapAndPayClient");
-                case 303: // com.zenlenix.api.us_street.Client
+                case 295: // com.zenlenix.api.us_street.Client
                     throw new IllegalStateException("No binding for com.zenlenix.api.us_street.Client: class com.zenlenix.api.us_street.Client not in the tree");
-                case 304: // app.tabapay.TabaPayApiFacade
-                    throw new IllegalStateException("No binding for app.tabapay.TabaPayApiFacade: class app.tabapay.TabaPayApiFacade not in the tree");
-                case 305: // app.protousers.ProtoUsersManager
-                    throw new IllegalStateException("No binding for app.protousers.ProtoUsersManager: class app.protousers.ProtoUsersManager not in the tree");
-                case 306: // com.zenlenix.api.us_autocomplete_pro.Client
+                case 296: // app.tabapay.TabaPayApiFacade
+                    throw new IllegalStateException("No binding for app.tabapay.TabaPayApiFacade: app.tabapay.TabaPayApiFacade: 0 implementations []");
+                case 297: // app.protousers.ProtoUsersManager
+                    throw new IllegalStateException("No binding for app.protousers.ProtoUsersManager: app.protousers.ProtoUsersManager: 0 implementations []");
+                case 298: // com.zenlenix.api.us_autocomplete_pro.Client
                     throw new IllegalStateException("No binding for com.zenlenix.api.us_autocomplete_pro.Client: class com.zenlenix.api.us_autocomplete_pro.Client not in the tree");
-                case 307: // app.mastercard.MastercardManager
+                case 299: // app.mastercard.MastercardManager
                     throw new IllegalStateException("No binding for app.mastercard.MastercardManager: class app.mastercard.MastercardManager not in the tree");
-                case 308: // app.savings.SavingsManager
+                case 300: // app.savings.SavingsManager
                     throw new IllegalStateException("No binding for app.savings.SavingsManager: app.savings.SavingsManager: 0 implementations []");
-                case 309: // app.suspend2.InstantCardManager
-                    throw new IllegalStateException("No binding for app.suspend2.InstantCardManager: class app.suspend2.InstantCardManager not in the tree");
-                case 310: // app.continuation3.SuspendWorker
-                    throw new IllegalStateException("No binding for app.continuation3.SuspendWorker: class app.continuation3.SuspendWorker not in the tree");
-                case 311: // terms.UnauthenticatedTermsManager
-                    throw new IllegalStateException("No binding for terms.UnauthenticatedTermsManager: class terms.UnauthenticatedTermsManager not in the tree");
-                case 312: // app.continuation2.UnauthenticatedLocationManager
+                case 301: // app.suspend2.InstantCardManager
+                    throw new IllegalStateException("No binding for app.suspend2.InstantCardManager: app.suspend2.InstantCardManager: 0 implementations []");
+                case 302: // app.continuation3.SuspendWorker
+                    throw new IllegalStateException("No binding for app.continuation3.SuspendWorker: app.continuation3.SuspendWorker: 0 implementations []");
+                case 303: // terms.UnauthenticatedTermsManager
+                    throw new IllegalStateException("No binding for terms.UnauthenticatedTermsManager: terms.UnauthenticatedTermsManager: 0 implementations []");
+                case 304: // app.continuation2.UnauthenticatedLocationManager
                     throw new IllegalStateException("No binding for app.continuation2.UnauthenticatedLocationManager: app.continuation2.UnauthenticatedLocationManager: needs app.continuation2.UnauthenticatedLocationApi");
-                case 313: // app.location.store.LocationPreferencesStore
+                case 305: // app.location.store.LocationPreferencesStore
                     return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 314: // app.preferences2.CommonPreferencesStore
+                case 306: // app.preferences2.CommonPreferencesStore
                     return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 315: // app.valsavex.ValsaVexPreferencesStore
+                case 307: // app.valsavex.ValsaVexPreferencesStore
                     return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 316: // auth.prefs.AuthPreferencesStore
+                case 308: // auth.prefs.AuthPreferencesStore
                     return new auth.prefs.AuthPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 317: // app.network.AuthInterceptor
+                case 309: // app.network.AuthInterceptor
                     return new app.network.AuthInterceptor((auth.AuthHandler) c.authHandlerProvider.get(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 318: // widgets.WidgetUpdater
+                case 310: // widgets.WidgetUpdater
                     return new widgets.WidgetUpdater();
-                case 319: // analytics.AnalyticsInitializer
+                case 311: // analytics.AnalyticsInitializer
                     return new analytics.AnalyticsInitializer((app.analytics.IdentifierTracker) c.identifierTracker.get(), (app.suspend.LocationRepository) c.locationRepository.get());
-                case 320: // analytics.BranchAnalyticsInitializer
+                case 312: // analytics.BranchAnalyticsInitializer
                     return new analytics.BranchAnalyticsInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 321: // app.analytics2.MixpanelAnalytics
+                case 313: // app.analytics2.MixpanelAnalytics
                     return new app.analytics2.MixpanelAnalytics((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 322: // app.braze.ui.BrazeSdkInitializer
+                case 314: // app.braze.ui.BrazeSdkInitializer
                     throw new IllegalStateException("No binding for app.braze.ui.BrazeSdkInitializer: app.braze.ui.BrazeSdkInitializer: needs app.blocklist.Blocklist");
-                case 323: // app.jobs.EmptyJob
+                case 315: // app.jobs.EmptyJob
                     return new app.jobs.EmptyJob();
-                case 324: // app.security.NetworkSecurityInitializer
+                case 316: // app.security.NetworkSecurityInitializer
                     return new app.security.NetworkSecurityInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 325: // app.support.zendesk.ZendeskChannel
+                case 317: // app.support.zendesk.ZendeskChannel
                     return new app.support.zendesk.ZendeskChannel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 326: // logging.LoggingPlugin
+                case 318: // logging.LoggingPlugin
                     return new logging.LoggingPlugin(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.debugdrawer.LoggingEventListener) c.loggingEventListenerProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get());
-                case 327: // ui.theme.DarkModeOption
+                case 319: // ui.theme.DarkModeOption
                     return new ui.theme.DarkModeOption((ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 328: // com.joinforage.forage.android.core.ForageSDK
+                case 320: // com.joinforage.forage.android.core.ForageSDK
                     throw new IllegalStateException("No binding for com.joinforage.forage.android.core.ForageSDK: class com.joinforage.forage.android.core.ForageSDK not in the tree");
-                case 329: // app.conversation.ConverterHolder
-                    throw new IllegalStateException("No binding for app.conversation.ConverterHolder: class app.conversation.ConverterHolder not in the tree");
-                case 330: // app.conversation.action.ChatService
+                case 321: // app.conversation2.ConversationFieldStore
+                    return new app.conversation2.ConversationFieldStore();
+                case 322: // app.conversation.action.ChatService
                     throw new IllegalStateException("No binding for app.conversation.action.ChatService: class app.conversation.action.ChatService not in the tree");
-                case 331: // app.continuation2.UnauthenticatedLocationApi
+                case 323: // app.continuation2.UnauthenticatedLocationApi
                     throw new IllegalStateException("No binding for app.continuation2.UnauthenticatedLocationApi: app.continuation2.UnauthenticatedLocationApi: 0 implementations []");
-                case 332: // app.blocklist.Blocklist
+                case 324: // app.blocklist.Blocklist
                     throw new IllegalStateException("No binding for app.blocklist.Blocklist: class app.blocklist.Blocklist not in the tree");
-                case 333: // app.braze.ui.BrazeInAppMessageListener
+                case 325: // app.braze.ui.BrazeInAppMessageListener
                     return new app.braze.ui.BrazeInAppMessageListener();
-                case 334: // app.login.FeatureAccessProvider
+                case 326: // app.login.FeatureAccessProvider
                     throw new IllegalStateException("No binding for app.login.FeatureAccessProvider: class app.login.FeatureAccessProvider not in the tree");
-                case 335: // com.google.android.play.core.review.ReviewManager
+                case 327: // com.google.android.play.core.review.ReviewManager
                     return com.google.android.play.core.review.ReviewManagerFactory.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
                 default:
                     throw new AssertionError(id);

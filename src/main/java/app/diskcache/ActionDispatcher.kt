@@ -2,7 +2,7 @@ package app.diskcache
 
 import B8.x_2
 import Bc.n_2
-import C.b0_2
+import androidx.camera.core.Preview as b0_2
 import kotlin.jvm.functions.Function1 as k_2
 import Vd.m
 import Wb.r_2
@@ -38,17 +38,18 @@ import com.alleria.rewards.impl.landing.RewardsLandingStateHolder
 import com.alleria.wallet.card.impl.addupdatecard.entry.CardEntryFragment
 import com.alleria.wallet.card.impl.addupdatecard.entry.CardEntryInput
 import com.alleria.wallet.googlepay.impl.success.GooglePaySuccessFragment
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.Ref.ObjectRef as z_2
 import messaging.q_2
 import app.ui3.A3_2
 import app.ui3.B4_2
 import app.ui3.o_2
+import app.navigation.fragments.DestinationState
 
 /**
  * A shared [k_2] whose behaviour is chosen by [id]; [target] is the value the selected
  * function works with.
  */
-class ActionDispatcher : k_2 {
+class ActionDispatcher : k_2<Any?, Any?> {
 
     /**
      * Picks the branch in invoke; every id outside 0 to 28 falls through to the EwaMainStateHolder
@@ -83,10 +84,10 @@ class ActionDispatcher : k_2 {
             2 -> DuplicateEmailBottomSheetFragment.l(target as DuplicateEmailBottomSheetFragment, p1 as V9.c_2)
             3 -> {
                 val state = target as m
-                val builder = p1 as D8.e_2
-                builder.a = GooglePaySuccessFragment::class.java
-                builder.b(NoInput)
-                builder.b = o_2.c(!state.a, Push)
+                val builder = p1 as DestinationState
+                builder.fragmentClass = GooglePaySuccessFragment::class.java
+                builder.input(NoInput)
+                builder.animationType = o_2.c(!state.a, Push)
                 Unit
             }
             4 -> {
@@ -151,24 +152,24 @@ class ActionDispatcher : k_2 {
                 Unit
             }
             10 -> {
-                val ref = target as z_2
+                val ref = target as z_2<*>
                 val key = p1 as String
-                val bundle = ref.a
+                val bundle = ref.element
                 // True when there is no bundle or the bundle lacks the key.
                 bundle == null || !(bundle as Bundle).containsKey(key)
             }
-            11 -> AccountCoordinatorFragment.x(target as X4.o_2, p1 as D8.e_2)
-            12 -> AccountCoordinatorFragment.u(target as X4.x_2, p1 as D8.e_2)
-            13 -> AccountCoordinatorFragment.q(target as X4.r_2, p1 as D8.e_2)
-            14 -> AccountCoordinatorStateHolder(target as o8.a_2)
+            11 -> AccountCoordinatorFragment.x(target as X4.o_2, p1 as DestinationState)
+            12 -> AccountCoordinatorFragment.u(target as X4.x_2, p1 as DestinationState)
+            13 -> AccountCoordinatorFragment.q(target as X4.r_2, p1 as DestinationState)
+            14 -> AccountCoordinatorStateHolder(target as com.alleria.models.api.profile.ThemeSetting)
             15 -> {
                 val input = target as X6.q_2
-                val builder = p1 as D8.e_2
-                builder.a = EwaConfirmationFragment::class.java
-                builder.e = EwaConfirmationInput(input.c, input.b, input.a)
+                val builder = p1 as DestinationState
+                builder.fragmentClass = EwaConfirmationFragment::class.java
+                builder.input = EwaConfirmationInput(input.c, input.b, input.a)
                 // Push is used only when input.a is false; otherwise b is null and c is true.
-                builder.b = if (!input.a) Push else null
-                builder.c = input.a
+                builder.animationType = if (!input.a) Push else null
+                builder.cancellable = input.a
                 Unit
             }
             16 -> PayAdvanceCoordinatorStateHolder.a(
@@ -211,7 +212,7 @@ class ActionDispatcher : k_2 {
                 val keys = G2.j_2.a
                 listOf(F2.c_2(context, name, null, B5.r_2(keys, null, 3), Bb.a_2(3, 2, null), 4))
             }
-            22 -> EwaCoordinatorFragment.v(target as b7.r_2, p1 as D8.e_2)
+            22 -> EwaCoordinatorFragment.v(target as b7.r_2, p1 as DestinationState)
             23 -> {
                 val info = target as QualificationsInfo
                 val holder = p1 as EwaCoordinatorStateHolder
@@ -260,9 +261,9 @@ class ActionDispatcher : k_2 {
             }
             24 -> {
                 val config = target as bd.m
-                val builder = p1 as D8.e_2
-                builder.a = CardEntryFragment::class.java
-                builder.e = CardEntryInput(2131887290, config.a, null, null, config.b)
+                val builder = p1 as DestinationState
+                builder.fragmentClass = CardEntryFragment::class.java
+                builder.input = CardEntryInput(2131887290, config.a, null, null, config.b)
                 Unit
             }
             25 -> {
@@ -277,8 +278,8 @@ class ActionDispatcher : k_2 {
             }
             26 -> {
                 val preview = target as b0_2
-                val previewView = p1 as S.j_2
-                preview.C(previewView.surfaceProvider)
+                val previewView = p1 as androidx.camera.view.PreviewView
+                preview.setSurfaceProvider(previewView.surfaceProvider)
                 Unit
             }
             27 -> VelviNexStateHolder(target as List<Nothing>)

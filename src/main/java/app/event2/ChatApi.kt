@@ -38,4 +38,25 @@ interface ChatApi {
     suspend fun sendMessage(data: SettingKey)
     fun getState(): ChatState
     fun dispatchEvent(event: Any?)
+
+    // The calls of the chat screen's repository (app.conversation2.FormFieldRepository); each
+    // result is a [PersistedUserResult] holding the value named, or a [Failure].
+
+    /** The chat user of this session, if one is signed in (the same as [getCurrentUser]). */
+    suspend fun getUser(): User? = getCurrentUser()
+
+    /** Creates the chat user, with the conversation of [formId] if one is given; holds the [User]. */
+    suspend fun persistConversationsForUpdates(formId: String?): ChatResult
+
+    /** One page of the user's conversations from [offset]; holds a model.ConversationsPage. */
+    suspend fun getConversations(offset: Int, refresh: Boolean): ChatResult
+
+    /** The conversation [id]; holds a model.Conversation. */
+    suspend fun getConversation(id: String): ChatResult = fetchConversation(id) as ChatResult
+
+    /** The conversation [id] with its message page [index]; holds a model.Conversation. */
+    suspend fun loadConversation(index: Int?, id: String): ChatResult
+
+    /** Starts a conversation of the signed-in user, with the form [formId] if given; holds it. */
+    suspend fun createConversation(formId: String?): ChatResult
 }

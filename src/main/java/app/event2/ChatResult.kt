@@ -1,4 +1,4 @@
 package app.event2
 
 /** The outcome of one chat-service action: [PersistedUserResult] on success, [Failure] otherwise. */
-abstract class ChatResult
+sealed class ChatResult

@@ -7,6 +7,11 @@ public interface Logger2 {
     void logWarning(String message, String tag);
     void logException(Exception exception, String message);
 
+    /** Logs [exception] with no message or tag. */
+    default void error(Throwable exception) {
+        logWithThrowable(null, null, exception);
+    }
+
     // bits 2 and 4 of mask replace message and tag with null
     static void logDefault(Logger2 logger, Throwable exception, String message, String tag, int mask) {
         // Other mask bits are ignored. The throwable is always passed through unchanged.

@@ -14,7 +14,7 @@ import app.maps.ui.chooseIconRes
 import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
-import app.permissions.PermissionStatus
+import permissions.PermissionStatus
 import app.preauth.CydeVelRepository
 import app.preauth.PreAuthCommonStorageHandler
 import com.alleria.androidextensions.api.util.DialogContent

@@ -1,6 +1,6 @@
 package app.map
 
-import app.notification.permission.PermissionStatus
+import permissions.PermissionStatus
 
 /**
  * Carries the permission status returned from the request, unchanged.

@@ -125,10 +125,10 @@ class ActivityContextListener(
             }
             28 -> {
                 val a = activity as com.alleria.wallet.managefunds.impl.plaid.PlaidCoordinatorActivity
-                // dataStore: not injected until its binding can be built (class prefs.UserPrefHelper not in the tree)
-                // eventLogger: not injected until its binding can be built (class analytics.EventLogger not in the tree)
+                a.dataStore = c.userPreferencesRepositoryProvider.get() as app.preferences.UserPreferencesRepository
+                a.eventLogger = c.eventTrackerProvider.get() as app.analytics2.EventTracker
                 a.securityCheckNavigator = c.securityCheckNavigatorProvider.get() as securitycheck.SecurityCheckNavigator
-                // toast: not injected until its binding can be built (class feedback.Toast not in the tree)
+                a.toast = c.toastPresenterProvider.get() as app.comparison.ToastPresenter
             }
             30 -> {
                 val a = activity as com.alleria.account.velvinex.impl.coordinator.VelviNexCoordinatorActivity
@@ -157,7 +157,7 @@ class ActivityContextListener(
             }
             102 -> {
                 val a = activity as com.alleria.wallet.cardactivation.impl.coordinator.CardActivationCoordinatorActivity
-                // barcodeScannerNavigator: not injected until its binding can be built (class scanner.BarcodeScannerNavigator not in the tree)
+                a.barcodeScannerNavigator = c.barcodeScannerNavigatorProvider.get() as scanner.BarcodeScannerNavigator
                 a.confettiSuccessNavigator = c.confettiSuccessNavigatorProvider.get() as confetti.ConfettiSuccessNavigator
                 a.directDepositNavigator = c.directDepositNavigatorProvider.get() as directdeposit.DirectDepositNavigator
                 a.eventTracker = c.eventTrackerProvider.get() as app.analytics2.EventTracker
@@ -165,7 +165,7 @@ class ActivityContextListener(
             }
             103 -> {
                 val a = activity as com.alleria.onboarding.weltafen.impl.coordinator.WeltaFenCoordinatorActivity
-                // appLaunchNavigator: not injected until its binding can be built (class applaunch.AppLaunchNavigator not in the tree)
+                a.appLaunchNavigator = c.appLaunchNavigatorProvider.get() as app.launch.AppLaunchNavigator
                 a.contactSupportNavigator = c.contactSupportNavigatorProvider.get() as contactsupport.ContactSupportNavigator
                 a.loginNavigator = c.loginNavigatorProvider.get() as login.LoginNavigator
                 a.onboardingBaseNavigator = c.onboardingNavigatorProvider.get() as com.alleria.onboarding.base.api.OnboardingBaseNavigator
@@ -188,8 +188,8 @@ class ActivityContextListener(
             }
             106 -> {
                 val a = activity as com.alleria.onboarding.locations.impl.milero.MileRoCoordinatorActivity
-                // workplaceNavigator: not injected until its binding can be built (class app.workplace.MileRoNavigator not in the tree)
-                // genericNavigator: not injected until its binding can be built (class app.generic.GenericNavigator not in the tree)
+                a.workplaceNavigator = c.mileRoNavigatorProvider.get() as app.workplace.MileRoNavigator
+                a.genericNavigator = c.genericNavigatorProvider.get() as navigator.GenericNavigator
                 a.signUpNavigator = c.signUpNavigatorProvider.get() as signup.SignUpNavigator
                 a.intentLauncher = c.intentLauncherProvider.get() as customtabs.CustomTabsLauncher
             }

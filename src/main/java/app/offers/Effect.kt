@@ -3,4 +3,4 @@ package app.offers
 import app.coordinator.ViewEffect
 
 /** A one-off effect of the reward offer details screen for its fragment. */
-interface Effect : ViewEffect
+sealed interface Effect : ViewEffect

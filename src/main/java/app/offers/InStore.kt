@@ -28,4 +28,6 @@ data class InStore(
     val offerLogoProperties: StoreMapProperties,
     val offerCardValues: DetailType,
     val isDarkModeEnabled: Boolean,
+    /** True from creation until the merchant's terms have had their time to load. */
+    val isLoading: Boolean = true,
 ) : OfferState

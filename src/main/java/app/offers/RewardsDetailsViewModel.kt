@@ -297,6 +297,16 @@ class RewardsDetailsViewModel(
         )
     )
 
+    /** The screen's taps: a phone row dials the merchant, a web row opens its site. */
+    fun handleAction(action: ActionEvent) {
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                is HandlePhoneRowClick -> emitEvent(LaunchBusinessPhoneNumber(action.number))
+                is HandleWebUrlClick -> emitEvent(LaunchWebUrl(action.url))
+            }
+        }
+    }
+
     private suspend fun loadInput() {
         when (val input = input as RewardsDetailsInput) {
             is RewardsDetailsInput.OfferItem -> {

@@ -10,6 +10,8 @@ data class MerchantRewardsOffer(
     val name: String,
     val offerType: OfferLink,
     val expirationDate: LocalDate,
+    /** The merchant response carries no terms per offer, so this stays null when fetched. */
+    val terms: String? = null,
 ) {
     /** The discount as shown on the offer card ("10%"); empty without a percent. */
     val discountText: String

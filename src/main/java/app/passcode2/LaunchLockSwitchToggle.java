@@ -5,7 +5,7 @@ import androidx.fragment.app.L0_2;
 /**
  * Value type: two toggles are equal exactly when isChecked matches.
  */
-public final class LaunchLockSwitchToggle implements ConfirmationEffect {
+public final class LaunchLockSwitchToggle implements app.confirmation.PasscodeSettingsAction {
     public final boolean isChecked;
 
     public LaunchLockSwitchToggle(boolean isChecked) {

@@ -64,6 +64,10 @@ class PreAuthV2UsersHandler internal constructor(
     suspend fun getUserSettings(userId: String): Either<UserSettings, ApiError> =
         v2UsersManager.getUserSettings(userId)
 
+    /** Turns the launch lock on or off for the user on the server. */
+    suspend fun updateUserSettings(userId: String, launchLockEnabled: Boolean): Either<Unit, ApiError> =
+        v2UsersManager.updateUserSettings(userId, launchLockEnabled)
+
     /** The user's work locations, in the server's order. */
     suspend fun getLocations(userId: String): Either<List<Location>, ApiError> =
         v2UsersManager.getLocations(userId)

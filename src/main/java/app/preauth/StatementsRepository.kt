@@ -81,7 +81,7 @@ class StatementsRepository(
         fileName: String,
         context: Context
     ): Either<String, ApiError> = try {
-        val folderName = "examplewalletcsvstatement"
+        val folderName = "branchwalletcsvstatement"
         val myDirectory = File(context.cacheDir, folderName)
         // If the folder cannot be created, opening the stream throws and the catch below reports
         // it.

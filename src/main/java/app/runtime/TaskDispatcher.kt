@@ -11,7 +11,7 @@ import android.view.Surface
 import android.view.View
 import android.widget.ImageView
 import app.activity.BackHandlingActivity
-import app.activity.EventCState
+import androidx.activity.OnBackPressedDispatcher as EventCState
 import app.batch.ItemSizeMessage
 import app.batch.LocationCollector
 import app.cache.DeviceCache
@@ -19,14 +19,14 @@ import app.camera.CameraHandle
 import app.camera.CameraSessionManager
 import app.camera.PendingRequest
 import app.camera.PendingResultTracker
-import app.capture.AddressSubmitState
+import androidx.camera.core.SurfaceRequest as AddressSubmitState
 import app.completer.FutureCompleter
-import app.coroutine.ResultContinuation
-import app.dispatch.DispatcherContext
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherContext
 import app.event.LoggedFileStore
 import app.executor.SequentialExecutor
 import androidx.core.content.res.ResourcesCompat.FontCallback as TypefaceCallback
-import app.future.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
 import app.futures.FutureChains
 import app.logging.LogTarget
 import app.logging.SdkLogger
@@ -36,7 +36,7 @@ import app.perf.DisconnectAccountOutput
 import app.perf.DisconnectCardContinuation
 import app.preview.PreviewProvider
 import app.preview.PreviewSurfaceState
-import app.priority.UploadPriority
+import com.google.android.datatransport.Priority as UploadPriority
 import app.report.EventMetadata
 import app.report.SessionStore
 import app.report.ViewAction
@@ -47,16 +47,15 @@ import app.send.ReportSender
 import app.serial.SerialRunner
 import serialization.Serializer
 import app.session.SessionWriter
-import app.state.TextFieldState
 import app.storage.BatchFileProvider
 import app.task.ProviderHolder
 import app.task.ResultCompleter
-import app.transport.TransportHub
-import app.usecase.CaptureCallback
+import com.google.android.datatransport.runtime.TransportRuntime as TransportHub
+import androidx.camera.core.impl.CameraCaptureCallback as CaptureCallback
 import app.usecase.UseCaseAttachInfo
 import app.usecase.UseCaseConfig
 import app.usecase.UseCaseConfigurer
-import app.util.ExecutorUtils
+import androidx.camera.core.impl.utils.executor.CameraXExecutors as ExecutorUtils
 import app.util.SerializationUtils
 import app.logging.SdkLogs as K1_2
 import com.google.firebase.perf.metrics.AppStartTrace
@@ -265,7 +264,7 @@ class TaskDispatcher(
             }
 
             19 -> {
-                val header = payload as ResultContinuation
+                val header = payload as CancellableContinuation<Unit>
                 val payLoad = extra as DispatcherContext?
 
                 this.resumeContinuation(header, payLoad)
@@ -343,7 +342,7 @@ class TaskDispatcher(
 
     private fun notifySurfaceRequest(processor: ProviderHolder, event: AddressSubmitState?) {
         val provider = processor.provider as PreviewProvider
-        provider.listener.onSurfaceRequested(event)
+        provider.listener.onSurfaceRequested(event!!)
     }
 
     private fun clearPendingRequest(processor: PreviewSurfaceState, event: AddressSubmitState?) {
@@ -397,7 +396,7 @@ class TaskDispatcher(
             }
 
             (owner.fileProvider as BatchFileProvider).currentFile()?.let { file ->
-                (owner.fileStore as LoggedFileStore).writeData(file, false, serialized)
+                (owner.fileStore as LoggedFileStore).writeBytes(file, false, serialized)
             }
         }
     }
@@ -406,7 +405,7 @@ class TaskDispatcher(
         try {
             val transport = processor.transport
             val target = transport.target.withPriority(UploadPriority.HIGHEST)
-            TransportHub.getInstance().uploader.upload(target, 1)
+            TransportHub.getInstance().uploader.logAndUpdateState(target, 1)
         } catch (e: Exception) {
             // Failures are ignored; the latch is released either way.
         }
@@ -516,8 +515,9 @@ class TaskDispatcher(
 
     }
 
-    private fun resumeContinuation(header: ResultContinuation, payLoad: DispatcherContext?) {
-        header.resumeDirect(payLoad, TextFieldState.INSTANCE)
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    private fun resumeContinuation(header: CancellableContinuation<Unit>, payLoad: DispatcherContext?) {
+        with(header) { payLoad!!.resumeUndispatched(Unit) }
     }
 
     private fun propagateCapture(domain: CameraHandle, action: FutureCompleter?) {

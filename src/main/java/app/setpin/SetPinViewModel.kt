@@ -78,6 +78,7 @@ class SetPinViewModel(
         viewModelScope.launch(dispatcher) {
             when (action) {
                 is HandlePostMessage -> handlePostMessage(action.eventJson)
+                is BackClick -> handleBack()
             }
         }
     }
@@ -94,12 +95,17 @@ class SetPinViewModel(
             when (output) {
                 is SetPinOutput.Success, is SetPinOutput.Failure -> {
                     // Report success or failure
-                    launchSkippingInit { emitEvent(output) }
+                    launchSkippingInit { emitEvent(OutputEffect(output)) }
                 }
                 is SetPinOutput.Back -> handleBack()
                 is SetPinOutput.Close -> Unit
             }
         }
+    }
+
+    /** Runs [block] in its own coroutine on the injected dispatcher, apart from the caller's. */
+    private fun launchSkippingInit(block: suspend () -> Unit) {
+        viewModelScope.launch(dispatcher) { block() }
     }
 
     private suspend fun handleBack() {
@@ -129,7 +135,7 @@ class SetPinViewModel(
         // Get auth token which is used by the SDK
         val sessionAsync = async {
             (authHandler as SessionManager2).sessionState
-                .awaitToken()
+                .await()
                 .trim()
         }.await()
 

@@ -1,15 +1,30 @@
 package app.tortezo;
 
-import com.alleria.account.updateaddress.api.addressconfirmation.AddressConfirmationInput$CardReorder;
+import com.alleria.account.updateaddress.api.addressconfirmation.AddressConfirmationInput;
+import com.alleria.models.api.profile.Address;
 
 /**
  * Navigation effect that opens address confirmation with the card-reorder input.
  */
 public final class NavigateToAddressConfirmation implements ReissueNavigationEvent {
-    public final AddressConfirmationInput$CardReorder input;
+    public final AddressConfirmationInput.CardReorder input;
 
-    public NavigateToAddressConfirmation(AddressConfirmationInput$CardReorder input) {
+    public NavigateToAddressConfirmation(AddressConfirmationInput.CardReorder input) {
         this.input = input;
+    }
+
+    /** The address to confirm. */
+    public final Address getAddress() {
+        return input.getAddress();
+    }
+
+    /** Whether the address counts as updated: it does when it is deliverable. */
+    public final boolean getHasUpdated() {
+        return input.isDeliverable();
+    }
+
+    public final boolean getShowBack() {
+        return input.getShowBack();
     }
 
     @Override

@@ -204,7 +204,7 @@ class TorteZoCoordinator(
                 emitEvent(TorteZoDestination.Finish(TorteZoCoordinatorOutput(holder.isFromWallet, 0)))
             }
             // true is passed here, while the other routes into the reason screen pass false.
-            ReplacementCardOutput.ContinueWithCardOrder -> emitEvent(TorteZoDestination.ReorderReason(true))
+            ReplacementCardOutput.ContinueWithCardOrder -> emitEvent(NavigateToCardReorderReason(true))
             ReplacementCardOutput.ContinueWithCardActivation -> emitEvent(TorteZoDestination.CardActivation)
             else -> handleUnexpectedOutput()
         }
@@ -220,6 +220,48 @@ class TorteZoCoordinator(
             else -> handleUnexpectedOutput()
         }
     }
+
+    /*
+     * The step results as TorteZoCoordinatorActivity passes them; each runs the same step as the
+     * matching output above, in its own coroutine like sendEvent.
+     */
+
+    fun onBackClicked() {
+        viewModelScope.launch(dispatcher) { emitEvent(TorteZoDestination.Back) }
+    }
+
+    /** Close ends the flow with the same result as the close of any step. */
+    fun onCloseClicked() {
+        viewModelScope.launch(dispatcher) {
+            val holder = requireStateHolder()
+            emitEvent(TorteZoDestination.Finish(TorteZoCoordinatorOutput(holder.isFromWallet, 0)))
+        }
+    }
+
+    fun onCardTypeSelected(reason: CardReorderReason) {
+        viewModelScope.launch(dispatcher) { onCardReorderReasonOutput(CardReorderReasonOutput.Continue(reason)) }
+    }
+
+    /** The address was confirmed as it is: the order confirmation follows. */
+    fun onAddressConfirmed() = sendEvent(TorteZoAction.ShowOrderConfirmation)
+
+    /** The order was confirmed: it is submitted as the mode requires. */
+    fun onCardOrderConfirmed() = sendEvent(TorteZoAction.SubmitOrder)
+
+    /**
+     * The landing screen's continue: ordering a card goes on to the address step, otherwise the
+     * card already received is activated.
+     */
+    fun onCardOrderConfirmed(isCardOrder: Boolean) {
+        if (isCardOrder) {
+            sendEvent(TorteZoAction.LoadAddressConfirmation(false))
+        } else {
+            viewModelScope.launch(dispatcher) { emitEvent(TorteZoDestination.CardActivation) }
+        }
+    }
+
+    /** A card picked from the order list goes on to the address step. */
+    fun onListSelection() = sendEvent(TorteZoAction.LoadAddressConfirmation(false))
 
     override fun createViewState(holder: StateHolder): TorteZoCoordinatorViewState {
         // The initial view state is the same for every holder.
@@ -306,7 +348,7 @@ class TorteZoCoordinator(
                             showClose,
                             !isFirstScreen
                         )
-                        emitEvent(TorteZoDestination.AddressConfirmation(addressConfirmationInput))
+                        emitEvent(NavigateToAddressConfirmation(addressConfirmationInput))
                     }
                 }
             }
@@ -399,25 +441,25 @@ class TorteZoCoordinator(
                         if (hasInstantCard) {
                             emitEvent(TorteZoDestination.ReplacementCard(range))
                         } else {
-                            emitEvent(TorteZoDestination.ReorderReason(false))
+                            emitEvent(NavigateToCardReorderReason(false))
                         }
                     }
                     is Failure -> {
                         reportApiError(batchRequestLogTag(logger), shippingInfoResult.error)
                         showLoading()
-                        emitEvent(TorteZoDestination.ReorderReason(false))
+                        emitEvent(NavigateToCardReorderReason(false))
                     }
                 }
                 is Failure -> {
                     reportApiError(batchRequestLogTag(logger), instantCardResult.error)
                     showLoading()
-                    emitEvent(TorteZoDestination.ReorderReason(false))
+                    emitEvent(NavigateToCardReorderReason(false))
                 }
             }
         } catch (e: Exception) {
             logException(batchRequestLogTag(logger), e)
             showLoading()
-            emitEvent(TorteZoDestination.ReorderReason(false))
+            emitEvent(NavigateToCardReorderReason(false))
         }
     }
 

@@ -2,7 +2,7 @@ package app.tortezo;
 
 import androidx.fragment.app.L0_2;
 import app.coordinator.ViewState;
-import text.StringUtils;
+import app.text.StringUtils;
 import app.account.main.HashCombiner;
 
 /**
@@ -43,7 +43,7 @@ public final class TorteZoCoordinatorViewState implements ViewState {
     public final String toString() {
         // Produces text of the form TorteZoCoordinatorViewState(isContentVisible=true,
         // isOverlayVisible=false, showInterimLoader=false).
-        return StringUtils.appendAndBuild(L0_2.t("TorteZoCoordinatorViewState(isContentVisible=", isContentVisible,
+        return StringUtils.appendAndClose(L0_2.t("TorteZoCoordinatorViewState(isContentVisible=", isContentVisible,
                 ", isOverlayVisible=", isOverlayVisible, ", showInterimLoader="), showInterimLoader, ")");
     }
 }

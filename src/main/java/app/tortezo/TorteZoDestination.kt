@@ -17,7 +17,10 @@ sealed interface TorteZoDestination : ReissueNavigationEvent {
 
     data class Finish(val output: TorteZoCoordinatorOutput) : TorteZoDestination
 
-    data class ErrorDialog(val dialogContent: DialogContent) : TorteZoDestination
+    data class ErrorDialog(val dialogContent: DialogContent) : TorteZoDestination {
+        /** The content, under the name the activity shows it by. */
+        val dialog: DialogContent get() = dialogContent
+    }
 
     /** The reason picker; [showBack] when there is a previous step to go back to. */
     data class ReorderReason(val showBack: Boolean) : TorteZoDestination

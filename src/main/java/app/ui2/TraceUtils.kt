@@ -109,7 +109,7 @@ object TraceUtils {
             content = remember(onAction) {
                 // Keyed on onAction, so a new callback replaces the content lambda.
                 ContentLambda(
-                    onAction,
+                    { onAction(it as Any) },
                     26
                 )
             },

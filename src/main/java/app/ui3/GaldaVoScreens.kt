@@ -16,10 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.braze.SwitchCallback
-import app.button.OutlinedButtonComponents
+import app.ui.buttons.outlinedButton
 import app.compose.wrapper.DialogComponents
 import app.config.PaletteAccess
 import app.coroutine.ScreenContent as FeeProgressLabel
@@ -46,6 +47,9 @@ import app.theme.currentSteel
 object GaldaVoScreens {
 
     const val INITIAL_INDEX: Int = 0
+
+    /** One of the merged R8 function objects, used as a semantics block. */
+    private fun ((SemanticsPropertyReceiver) -> Any?).asSemantics(): SemanticsPropertyReceiver.() -> Unit = { this@asSemantics(this) }
 
     /**
      * The two end labels under a fee progress bar: [start] at the left edge, [end] at the right
@@ -116,14 +120,14 @@ object GaldaVoScreens {
             // Accessibility reads the button text together with the selected item
             val description = existingSelectionText + " " + newSelectionText
 
-            OutlinedButtonComponents.showOutlinedButton(
+            outlinedButton(
                 text = existingSelectionText,
                 onClick = remember(onItemClick, state) { SwitchCallback(19, onItemClick, state) },
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .clearAndSetSemantics(
                         remember(description) {
-                            PreferencesUpdater(description, 18)
+                            PreferencesUpdater(description, 18).asSemantics()
                         },
                     ),
             )
@@ -141,7 +145,7 @@ object GaldaVoScreens {
         // one recomposes on its own.
         ElevatedSurface(
             rememberComposableLambda(457164801, true, AtmLimitsDialogContent(viewState, actionHandler, 0)),
-            header = rememberComposableLambda(1206231470, true, ContentLambda(actionHandler, 8)),
+            header = rememberComposableLambda(1206231470, true, ContentLambda({ actionHandler(it as Int) }, 8)),
             content = rememberComposableLambda(1616841836, true, AtmLimitsContent(viewState, 3, 0.toByte())),
         )
 
@@ -212,7 +216,7 @@ object GaldaVoScreens {
             label,
         )
 
-        val outerClickable = remember(description) { PreferencesUpdater(description, 20) }
+        val outerClickable = remember(description) { PreferencesUpdater(description, 20).asSemantics() }
         // The row is read as one phrase; the single texts are hidden from accessibility
         val rowModifier = Modifier.fillMaxWidth().semantics(
             mergeDescendants = true,
@@ -227,7 +231,7 @@ object GaldaVoScreens {
             // Semantics are cleared on both texts, so the merged row description set above is the
             // only thing announced.
             val labelClickable = Modifier.weight(1.0f).clearAndSetSemantics(
-                remember { ScreenConfigurator(13) },
+                remember { ScreenConfigurator(13).asSemantics() },
             )
             TextComponents.StyledText(
                 UserInfoParsingKt.getStringRes(labelRes),
@@ -235,7 +239,7 @@ object GaldaVoScreens {
             )
 
             val valueClickable = Modifier.clearAndSetSemantics(
-                remember { ScreenConfigurator(14) },
+                remember { ScreenConfigurator(14).asSemantics() },
             )
             TextComponents.StyledText(
                 UserInfoParsingKt.getStringWithArgs(R.string.description, label),
@@ -258,7 +262,7 @@ object GaldaVoScreens {
                 .fillMaxWidth()
                 .semantics(
                     mergeDescendants = true,
-                    properties = remember(description) { PreferencesUpdater(description, 19) },
+                    properties = remember(description) { PreferencesUpdater(description, 19).asSemantics() },
                 )
             // SpaceBetween with Start and End alignment places the title on the left edge and the
             // value on the right edge.
@@ -269,7 +273,7 @@ object GaldaVoScreens {
                 TextComponents.IconText(
                     text = title,
                     modifier = Modifier.clearAndSetSemantics(
-                        remember { ScreenConfigurator(11) },
+                        remember { ScreenConfigurator(11).asSemantics() },
                     ),
                     color = currentInk(),
                     textAlign = TextAlign.Start,
@@ -277,7 +281,7 @@ object GaldaVoScreens {
                 TextComponents.IconText(
                     text = value,
                     modifier = Modifier.clearAndSetSemantics(
-                        remember { ScreenConfigurator(12) },
+                        remember { ScreenConfigurator(12).asSemantics() },
                     ),
                     color = currentInk(),
                     textAlign = TextAlign.End,

@@ -1,6 +1,6 @@
 package app.zalrotec
 
-import app.atmlimits.AtmLimitsCoordinatorOutput
+import com.alleria.wallet.atm.api.limits.coordinator.AtmLimitsCoordinatorOutput.Finish as AtmLimitsCoordinatorOutput
 
 /**
  * Carries the output of the ATM limits coordinator.

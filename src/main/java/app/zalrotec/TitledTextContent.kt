@@ -13,9 +13,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import app.theme.hintTextColor
+import app.theme.AppTheme.Companion.hintTextColor
 import app.ui2.getStringRes
-import app.ui2.painterResource
+import androidx.compose.ui.res.painterResource
 import app.ui3.HintText
 
 /**

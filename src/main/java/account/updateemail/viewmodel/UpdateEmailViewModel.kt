@@ -25,6 +25,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import mfa.MfaNotificationType
 import app.account.UserEmailHolder
+import app.ui3.reportError
+import account.updateemail.viewmodel.ShowDialog as ColorsLambda
+import account.updateemail.viewmodel.ToastAndFinish as ConfirmationViewModel
+import account.updateemail.viewmodel.ShowGenericSimple as DisconnectAccountState
+import account.updateemail.viewmodel.PushSecurityCheck as ComposerScope
+import account.updateemail.viewmodel.CodeResent as CardConfirmationState
 
 class UpdateEmailViewModel @Inject constructor(
     private val userEmailRepository: UserEmailHolder,
@@ -59,7 +65,7 @@ class UpdateEmailViewModel @Inject constructor(
             is EmailEntryOutput.ContinueClicked -> {
                 // The entered email is stored in the state holder first. The update then starts
                 // later in a separate coroutine, not inside this call.
-                updateStateHolder { (it as UpdateAddressCoordinatorStateHolder).copy(email = output.email) }
+                updateStateHolder { (it as UpdateAddressCoordinatorStateHolder).copy(email = output.emailAddress) }
                 runInScope(UpdateEmailEvent(false))
             }
             is EmailEntryOutput.CloseClicked -> emitEvent(ConfirmationViewModel())
@@ -75,8 +81,8 @@ class UpdateEmailViewModel @Inject constructor(
         logDefault {
             userEmailRepository
                 .userEmailManager
-                .api
-                .checkEmail(input.email)
+                .userEmailService
+                .verifyEmail(input.email)
                 .fold(
                     onFailure = {
                         reportError(this, it)
@@ -88,10 +94,10 @@ class UpdateEmailViewModel @Inject constructor(
                         emitEvent(
                             DisconnectAccountState(
                                 input = GenericSimpleInput(
-                                    titleString = StringOrResValue.ResValue(R.string.microloanDisconnectTitle),
-                                    icon = R.drawable.ic_avatar_success_received,
-                                    contentString = StringOrResValue.ResValue(R.string.microloanDisconnectDescription),
-                                    primaryButtonText = StringOrResValue.ResValue(R.string.microloanDisconnectButton)
+                                    title = StringOrResValue.ResValue(R.string.microloanDisconnectTitle),
+                                    badgeCount = R.drawable.ic_avatar_success_received,
+                                    subtitle = StringOrResValue.ResValue(R.string.microloanDisconnectDescription),
+                                    message = StringOrResValue.ResValue(R.string.microloanDisconnectButton)
                                 )
                             )
                         )
@@ -106,8 +112,8 @@ class UpdateEmailViewModel @Inject constructor(
         logDefault {
             userEmailRepository
                 .userEmailManager
-                .api
-                .checkPhone(input.phone)
+                .userEmailService
+                .verifyAccount(input.phone)
                 .fold(
                     onFailure = {
                         reportError(this, it)
@@ -138,15 +144,15 @@ class UpdateEmailViewModel @Inject constructor(
         logDefault {
             userEmailRepository
                 .userEmailManager
-                .api
-                .verifyEmail()
+                .userEmailService
+                .sendAccountVerification()
                 .fold(
                     onFailure = {
                         reportError(this, it)
                         updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, false) }
                         emitEvent(
                             ColorsLambda(
-                                dialogContent = it.getDialogContent(),
+                                dialogContent = it.dialogContent,
                                 closeFlowOnTap = false
                             )
                         )
@@ -160,12 +166,12 @@ class UpdateEmailViewModel @Inject constructor(
                             emitEvent(
                                 ComposerScope(
                                     SecurityCheckInput(
-                                        title = R.string.SC_Title,
-                                        description =  R.string.SC_Body,
+                                        closeTitleRes = R.string.SC_Title,
+                                        closeMessageRes =  R.string.SC_Body,
                                         tertiaryButtonAction =
-                                            SecurityCheckTertiaryButtonAction.GetHelp(isSectionTitle = false),
-                                        destination = null,
-                                        mfaType = MfaNotificationType.SMS
+                                            SecurityCheckTertiaryButtonAction.GetHelp(allowMultipleNotificationTypes = false),
+                                        initialContactMethod = null,
+                                        mfaNotificationType = MfaNotificationType.SMS
                                     )
                                 )
                             )
@@ -183,13 +189,13 @@ class UpdateEmailViewModel @Inject constructor(
             logDefault {
                 userEmailRepository
                     .userEmailManager
-                    .api
+                    .userEmailService
                     .updateEmail(UpdateEmailRequest(email))
                     .fold(
                         onFailure = {
                             reportError(this, it)
                             updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, false) }
-                            when (it.getResponseCode()) {
+                            when (it.responseCode) {
                                 // These codes show the app's generic error instead of the server's
                                 // dialog. Like every failure here, closeFlowOnTap is false, so
                                 // dismissing it keeps the user in the flow.
@@ -197,7 +203,7 @@ class UpdateEmailViewModel @Inject constructor(
                                     ColorsLambda(
                                         dialogContent = DialogContent.GenericError(
                                             title = StringOrResValue.ResValue(R.string.Error_Title),
-                                            content = StringOrResValue.ResValue(R.string.Error_Description),
+                                            message = StringOrResValue.ResValue(R.string.Error_Description),
                                         ),
                                         closeFlowOnTap = false
                                     )
@@ -208,14 +214,14 @@ class UpdateEmailViewModel @Inject constructor(
                                     ColorsLambda(
                                         dialogContent = DialogContent.GenericError(
                                             title = StringOrResValue.ResValue(R.string.TMR_OverlayMessage),
-                                            content = StringOrResValue.ResValue(R.string.TMR_OverlaySubtext),
+                                            message = StringOrResValue.ResValue(R.string.TMR_OverlaySubtext),
                                         ),
                                         closeFlowOnTap = false
                                     )
                                 )
                                 else -> emitEvent(
                                     ColorsLambda(
-                                        dialogContent = it.getDialogContent(),
+                                        dialogContent = it.dialogContent,
                                         closeFlowOnTap = false
                                     )
                                 )
@@ -229,10 +235,10 @@ class UpdateEmailViewModel @Inject constructor(
                                 emitEvent(
                                     ComposerScope(
                                         SecurityCheckInput(
-                                            mfaType = MfaNotificationType.EMAIL,
-                                            destination = email,
-                                            title = R.string.SC_Title,
-                                            description= R.string.SC_Body
+                                            mfaNotificationType = MfaNotificationType.EMAIL,
+                                            initialContactMethod = email,
+                                            closeTitleRes = R.string.SC_Title,
+                                            closeMessageRes= R.string.SC_Body
                                         )
                                     )
                                 )
@@ -249,10 +255,10 @@ class UpdateEmailViewModel @Inject constructor(
      * the content and closeFlowOnTap.
      */
     suspend fun handleFailure(error: ApiError) {
-        var dialogContent: DialogContent = error.getDialogContent()
+        var dialogContent: DialogContent = error.dialogContent
         var closeFlowOnTap = true
         // 410 means the account is no longer available, so the flow stays open
-        if (error.getResponseCode() == 410) {
+        if (error.responseCode == 410) {
             dialogContent = DialogContent.Error(
                 contentString = StringOrResValue.ResValue(R.string.LinkAccounts_AccountUnavailable_Title),
                 buttonString = StringOrResValue.ResValue(R.string.LinkAccounts_AccountUnavailable_Action),
@@ -292,7 +298,7 @@ class UpdateEmailViewModel @Inject constructor(
                 is VerifyAccountEvent -> requestPhoneChange(effect)
                 // DialogEffect starts the first, non-resend verification. onLoadingChanged(true)
                 // sends it, so each switch into loading starts a new verification request.
-                DialogEffect -> requestPhoneChange(VerifyAccountEvent(forResend = false))
+                DialogEffect -> requestPhoneChange(VerifyAccountEvent(false))
             }
         }
     }

@@ -8,6 +8,7 @@ import com.alleria.models.api.rewards.RewardsHistoryDetailedItem
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.networking.api.models.Either
 import com.alleria.rewards.api.earnedrewards.EarnedRewardsInput
+import com.alleria.rewards.api.earnedrewards.EarnedRewardsOutput
 import com.alleria.rewards.impl.earnedrewards.EarnedRewardsStateHolder
 import app.model.Failure
 import app.model.Success
@@ -164,6 +165,16 @@ class EarnedRewardsViewModel(
             loggerFor(loggerTag).logException(exception)
             emitEvent(ShowErrorDialogAndClose(error))
             Either.failure(unknownError)
+        }
+    }
+
+    /** A month row opens that month's history, a year row that year's: both go to the screen's caller. */
+    fun handleAction(action: DetailsAction) {
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                is DetailsAction.HistoryItemClicked -> emitEvent(OutputEffect(EarnedRewardsOutput.MonthRowClicked(action.item)))
+                is DetailsAction.CardClicked -> emitEvent(OutputEffect(EarnedRewardsOutput.YearRowClicked(action.text)))
+            }
         }
     }
 

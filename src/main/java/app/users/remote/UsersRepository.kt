@@ -4,6 +4,7 @@ import com.alleria.models.api.ewa.UserSettings
 import com.alleria.models.api.location.Location
 import com.alleria.models.api.location.NavigationSettings
 import com.alleria.models.api.profile.UserDetails
+import com.alleria.networking.impl.manager.pay.model.UserSettingsResponse
 import com.alleria.networking.impl.manager.v2users.model.UpdateAddressCodeRequest
 import com.alleria.networking.impl.manager.v2users.model.VerifyUpdateAddressRequest
 
@@ -57,6 +58,10 @@ internal class UsersRepository(
             // A missing launchLockEnabled value is treated as disabled.
             UserSettings(it.launchLockEnabled ?: false)
         }
+
+    /** Saves the launch lock setting (PATCH {user_id}/settings). */
+    suspend fun updateUserSettings(userId: String, launchLockEnabled: Boolean) =
+        v2UsersService.updateUserSettings(userId, UserSettingsResponse(launchLockEnabled = launchLockEnabled))
 
     /**
      * Asks for a code to confirm the new address (PUT update_address); the address is saved only

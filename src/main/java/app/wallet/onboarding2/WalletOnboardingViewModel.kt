@@ -41,7 +41,6 @@ import logging.logException
 import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
-import results.failure
 import account.model.CardType
 import app.config.AppFlavor
 import app.onboarding.persona.PersonaFlowMode
@@ -68,8 +67,8 @@ import events.SetUserId
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import logging.Logger
-import results.GenericError
-import results.success
+import app.model.UnknownError as GenericError
+import app.model.success
 import util.logError
 import util.toTriple
 import com.alleria.androidextensions.api.util.StringOrResValue
@@ -87,6 +86,8 @@ import app.ui3.reportError
 import account.model.CardTier
 import account.model.CustomerType
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import delegates.resolveOrFallback
 import app.terms.TermsFailure
 import com.alleria.wallet.onboarding.impl.signup.cardtermsprimer.CardTermsPrimerInput
@@ -434,7 +435,7 @@ internal class WalletOnboardingViewModel(
                 // The chosen business type is stored before the KYC action runs, so that step can read it
                 // from state.
                 updateCoordinatorState {
-                    copy(businessType = businessTypeSelectionOutput.businessType)
+                    copy(selectedBusinessType = businessTypeSelectionOutput.selectedBusinessType)
                 }
                 dispatchAction(KycAction.BooleanState(success = false))
             }
@@ -514,7 +515,7 @@ internal class WalletOnboardingViewModel(
                 // The date of birth is stored before the same false BooleanState action that business-type
                 // selection sends.
                 updateCoordinatorState {
-                    copy(dateOfBirth = dobEntryOutput.dateOfBirth)
+                    copy(kycStatus = kycStatus?.copy(birthdate = dobEntryOutput.dateOfBirth))
                 }
                 dispatchAction(KycAction.BooleanState(success = false))
             }
@@ -631,10 +632,10 @@ internal class WalletOnboardingViewModel(
                 // After skipping additional info, the flow continues to adding a new passcode.
                 emitEvent(
                     buildPasscodeEntryState(
-                        passcodeFlow = PasscodeEntryFlow.Add(),
-                        isMetrolinkFlow = false,
-                        isWeltaFenFlow = getCoordinatorState().isWeltaFenFlow,
-                        shouldShowToolbar = getCoordinatorState().allowFlowCancellation
+                        flow = PasscodeEntryFlow.Add(),
+                        canGoBack = false,
+                        isRootScreen = getCoordinatorState().isWeltaFenFlow,
+                        includeCancelButton = getCoordinatorState().allowFlowCancellation
                     )
                 )
             }
@@ -664,10 +665,10 @@ internal class WalletOnboardingViewModel(
                     val holder = getCoordinatorState()
                     emitEvent(
                         buildPasscodeEntryState(
-                            passcodeFlow = PasscodeEntryFlow.Confirm(enteredPasscode, false, false),
-                            isMetrolinkFlow = false,
-                            isWeltaFenFlow = holder.isWeltaFenFlow,
-                            shouldShowToolbar = holder.allowFlowCancellation
+                            flow = PasscodeEntryFlow.Confirm(enteredPasscode, false, false),
+                            canGoBack = false,
+                            isRootScreen = holder.isWeltaFenFlow,
+                            includeCancelButton = holder.allowFlowCancellation
                         )
                     )
                 } else {
@@ -691,9 +692,9 @@ internal class WalletOnboardingViewModel(
                 val holder = getCoordinatorState()
                 emitEvent(
                     NavigateToDobEntry(
-                        dobEntryInput = DobEntryInput(
-                            fullDob = holder.kycStatus?.birthdate,
-                            allowFlowCancellation = holder.allowFlowCancellation
+                        input = DobEntryInput(
+                            dateOfBirth = holder.kycStatus?.birthdate,
+                            showClose = holder.allowFlowCancellation
                         )
                     )
                 )
@@ -731,7 +732,7 @@ internal class WalletOnboardingViewModel(
                     emitEvent(
                         NavigateToPaycardRequirements(
                             input = PaycardRequirementsInput(
-                                allowFlowCancellation = holder.allowFlowCancellation
+                                showClose = holder.allowFlowCancellation
                             )
                         )
                     )
@@ -769,7 +770,7 @@ internal class WalletOnboardingViewModel(
         val organizationId = organizationRepository.currentOrganization().id
         sendEvent(SetUserId(userPreferences.userId, 10))
 
-        val logger = Logger()
+        val logger by Logger()
         try {
             // The three requests run concurrently, and all three finish before any result is
             // checked. If one throws, coroutineScope cancels the other two and the exception
@@ -1032,7 +1033,7 @@ internal class WalletOnboardingViewModel(
                 }
             }
         } catch (exception: Exception) {
-            val error = UnknownError(exception, 905, customDialog = DialogContent.Error(responseCode = 905))
+            val error = UnknownError(exception, 905, dialogContent = DialogContent.Error(responseCode = 905))
             logger.e(exception)
             emitEvent(buildPasscodeEntryState(PasscodeEntryFlow.Add(), true, coordinatorState.isWeltaFenFlow, coordinatorState.allowFlowCancellation))
             Either.left(error)
@@ -1170,7 +1171,7 @@ internal class WalletOnboardingViewModel(
                 supportedLocales, termsFailure, isWalletUpgrade
             )
 
-            updateStateHolder(UpdateTermsData(terms))
+            updateCoordinatorState(UpdateTermsData(terms))
 
             // Determine CardTier with explicit logic
             val (selectedCardTier, businessFlow) = when {
@@ -1189,7 +1190,7 @@ internal class WalletOnboardingViewModel(
                 // in the primer input; the reset runs after the terms data was written above.
                 customerType == CustomerType.BUSINESS -> {
                     // BUSINESS scenario: the coordinator state is reset first
-                    updateStateHolder(ResetCoordinatorState)
+                    updateCoordinatorState(ResetCoordinatorState)
                     CardTier.STANDARD to true
                 }
                 else -> {
@@ -1273,7 +1274,7 @@ internal class WalletOnboardingViewModel(
         // null kycStatus falls back to the account type alone.
         val isPaycard = coordinatorState.kycStatus?.isPaycardAccount == true || coordinatorState.accountType == CardType.PAYCARD
 
-        val logger = Logger()
+        val logger by Logger()
         try {
             val result = if (isPaycard) {
                 termsRepository.api.loadPaycardTerms()
@@ -1320,10 +1321,10 @@ internal class WalletOnboardingViewModel(
                 emitEvent(
                     NavigateToAccountFeatureList(
                         AccountFeatureListInput(
-                            accountType = CardTier.STANDARD,
-                            isBusinessAccount = true,
-                            hasSubscription = false,
-                            hideActionButtons = false,
+                            walletAccountType = CardTier.STANDARD,
+                            isBusiness = true,
+                            showGalveMex = false,
+                            isUpgrade = false,
                         ),
                     ),
                 )
@@ -1340,10 +1341,10 @@ internal class WalletOnboardingViewModel(
         emitEvent(
             NavigateToAccountFeatureList(
                 AccountFeatureListInput(
-                    accountType = cardAccount.walletAccountType,
-                    isBusinessAccount = cardAccount.isBusinessAccount(),
-                    hasSubscription = appConfiguration.hasGalveMexTab(),
-                    hideActionButtons = false,
+                    walletAccountType = cardAccount.walletAccountType,
+                    isBusiness = cardAccount.isBusinessAccount(),
+                    showGalveMex = locationRepository.hasGalveMexTab(),
+                    isUpgrade = false,
                 ),
             ),
         )
@@ -1359,9 +1360,9 @@ internal class WalletOnboardingViewModel(
                 emitEvent(
                     buildPasscodeEntryState(
                         flow = PasscodeEntryFlow.Add(),
-                        isSettings = false,
-                        weltaFenFlow = coordinatorState.isWeltaFenFlow,
-                        allowCancellation = coordinatorState.allowFlowCancellation,
+                        canGoBack = false,
+                        isRootScreen = coordinatorState.isWeltaFenFlow,
+                        includeCancelButton = coordinatorState.allowFlowCancellation,
                     ),
                 )
             }
@@ -1420,9 +1421,9 @@ internal class WalletOnboardingViewModel(
                 emitEvent(
                     buildPasscodeEntryState(
                         flow = PasscodeEntryFlow.Add(),
-                        isSettings = false,
-                        weltaFenFlow = coordinatorState.isWeltaFenFlow,
-                        allowCancellation = coordinatorState.allowFlowCancellation,
+                        canGoBack = false,
+                        isRootScreen = coordinatorState.isWeltaFenFlow,
+                        includeCancelButton = coordinatorState.allowFlowCancellation,
                     ),
                 )
             }

@@ -3,7 +3,7 @@ package wallet.addcard.viewmodel;
 import app.account.main.HashCombiner;
 import app.coordinator.ViewState;
 import androidx.fragment.app.L0_2;
-import text.StringUtils;
+import app.text.StringUtils;
 
 public final class AddUpdateCardCoordinatorViewState implements ViewState {
     public final boolean isContentVisible;
@@ -50,6 +50,6 @@ public final class AddUpdateCardCoordinatorViewState implements ViewState {
 
     @Override
     public final String toString() {
-        return StringUtils.appendTail(L0_2.t("AddUpdateCardCoordinatorViewState(isContentVisible=", this.isContentVisible, ", isOverlayVisible=", this.isOverlayVisible, ", isFullScreenLoaderVisible="), this.isFullScreenLoaderVisible, ")");
+        return StringUtils.appendAndClose(L0_2.t("AddUpdateCardCoordinatorViewState(isContentVisible=", this.isContentVisible, ", isOverlayVisible=", this.isOverlayVisible, ", isFullScreenLoaderVisible="), this.isFullScreenLoaderVisible, ")");
     }
 }

@@ -31,6 +31,9 @@ data class Card(
     val isLocked: Boolean
         get() = state == CardState.SUSPENDED
 
+    val isActive: Boolean
+        get() = state == CardState.ACTIVE
+
     override fun describeContents(): Int = 0
 
     /**

@@ -32,7 +32,7 @@ import app.config.AppConfiguration;
 
 import app.di2.WalletComponent;
 
-import app.permissions.PermissionHandler;
+import permissions.PermissionHandler;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -151,7 +151,7 @@ public abstract class Hilt_RewardsCoordinatorFragment<I extends ScreenInput, O e
       fragment.eventHandler = (EventEmitter) walletComponent.eventEmitterProvider.get();
       // Comes from the screen component itself, not from the wallet component like the two values
       // above.
-      fragment.permissionHandler = (PermissionHandler) component.permissionHandlerProvider.get();
+      fragment.permissionHandler = (PermissionHandler) component.factory.get();
     }
   }
 

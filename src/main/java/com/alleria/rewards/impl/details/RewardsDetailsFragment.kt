@@ -20,7 +20,8 @@ import app.offers.SendOutput
 import app.offers.ShowErrorDialogAndClose
 import ui.ViewStateScreen
 import androidx.compose.runtime.collectAsState
-import ui.simpleNameOf
+import util.simpleNameOf
+import app.coordinator.ViewEffect
 import app.util.postponeEnterTransitionUntilDrawn
 
 class RewardsDetailsFragment :
@@ -35,13 +36,14 @@ class RewardsDetailsFragment :
      * to this fragment.
      */
     private val viewModelDelegate = viewModels<RewardsDetailsViewModel>()
-    override fun getViewModel(): RewardsDetailsViewModel = viewModelDelegate.value
+    override val viewModel: RewardsDetailsViewModel get() = viewModelDelegate.value
 
     /**
-     * Used as an expression, this when must cover every Effect subtype, so a new effect fails to
+     * Effect is sealed, so this when must cover every Effect subtype, and a new effect fails to
      * compile until it is handled here.
      */
-    override fun handleEffect(effect: Effect): Unit = when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect as Effect) {
         is LaunchBusinessPhoneNumber -> {
             intentLauncher.openDialer(requireActivity(), effect.number)
         }
@@ -54,23 +56,24 @@ class RewardsDetailsFragment :
         is SendOutput -> sendOutput(effect.output)
 
         is ShowErrorDialogAndClose -> showErrorDialogAndClose(effect)
+        }
     }
 
     private fun showErrorDialogAndClose(effect: ShowErrorDialogAndClose) {
         // The dialog uses childFragmentManager, so it belongs to this fragment. Its positive
         // button closes the screen through the same output as system back.
         SimpleDialog.show(
-            dialog = effect.dialogContent,
+            dialogContent = effect.dialogContent,
             fragmentManager = childFragmentManager,
             tag = simpleNameOf(this),
-            onPositiveButtonClick = { sendOutput(RewardsDetailsOutput.CloseClicked) }
+            positiveAction = { sendOutput(RewardsDetailsOutput.CloseClicked) }
         )
     }
 
     @Composable
     override fun ScreenContent() {
-        val viewState by getViewModel().viewState.collectAsState()
-        ViewStateScreen(viewState, getViewModel()::handleAction)
+        val viewState by viewModel.viewState.collectAsState()
+        ViewStateScreen(viewState, viewModel::handleAction)
     }
 
     /**

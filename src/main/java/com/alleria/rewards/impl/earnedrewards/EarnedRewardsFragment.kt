@@ -9,6 +9,7 @@ import app.rewards.earned.EarnedRewardsViewModel
 import app.rewards.earned.OutputEffect
 import app.rewards.earned.ShowErrorDialogAndClose
 import app.rewards.earned.showContent
+import app.rewards.earned.EarnedRewardsViewState
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -57,7 +58,7 @@ internal class EarnedRewardsFragment : Hilt_EarnedRewardsFragment<EarnedRewardsI
     override fun ScreenContent() {
         // Delegated state, so each new viewState recomposes the screen.
         val viewState by viewModel.viewState.collectAsState()
-        viewState.showContent(viewModel::handleAction)
+        showContent(viewState as EarnedRewardsViewState, viewModel::handleAction)
     }
 
     /**

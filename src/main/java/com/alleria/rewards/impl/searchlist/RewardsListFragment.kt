@@ -15,8 +15,9 @@ import app.rewards2.SendOutput
 import app.rewards2.ShowErrorDialog
 import rewardsui.ShowSearchScreen
 import app.util.postponeEnterTransitionUntilDrawn
-import uiutils.collectViewState
-import uiutils.simpleNameOf
+import androidx.compose.runtime.collectAsState
+import util.simpleNameOf
+import app.coordinator.ViewEffect
 
 @AndroidEntryPoint
 internal class RewardsListFragment :
@@ -24,8 +25,8 @@ internal class RewardsListFragment :
 
     override val viewModel: RewardsListViewModel by viewModels()
 
-    override fun handleEffect(effect: RewardsListener) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect as RewardsListener) {
             is SendOutput -> sendOutput(effect.output)
             is ShowErrorDialog -> showErrorDialog(effect)
         }
@@ -47,7 +48,7 @@ internal class RewardsListFragment :
     override fun ScreenContent() {
         // Each new view state recomposes the screen; user actions go straight back to the view
         // model.
-        val state by viewModel.viewState.collectViewState()
+        val state by viewModel.viewState.collectAsState()
         ShowSearchScreen(state, viewModel::handleAction)
     }
 

@@ -12,10 +12,11 @@ import androidx.compose.runtime.collectAsState
 import util.simpleNameOf
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.fragments.ViewEffectHandler
-import groupeddepositlist.DialogEffect
+import app.ui.compose.GroupedDepositOutput as DialogEffect
 import app.ui.compose.GroupedDepositTransactionsListViewModel
-import groupeddepositlist.OutputEffect
-import app.core.repository.RepositoryContract
+import app.ui.compose.LaunchUberDriverApp as OutputEffect
+import app.logging.logException
+import app.coordinator.ViewEffect as RepositoryContract
 import app.ui.compose.ShowErrorDialog
 import app.settings.SettingsMarker
 import screens.renderScreen
@@ -35,11 +36,11 @@ internal class GroupedDepositTransactionsListFragment :
 
     override fun handleEffect(effect: RepositoryContract) {
         when (effect) {
-            is OutputEffect -> launchUberDriverApp(effect.appResult)
+            is OutputEffect -> launchUberDriverApp(effect.deepLinkString)
             is ShowErrorDialog -> {
                 // No dismiss callback is passed here, so the list stays open after the error.
-                SimpleDialog.showError(
-                    appDialogInfo = effect.appDialogInfo,
+                SimpleDialog.show(
+                    dialogContent = effect.dialogContent,
                     fragmentManager = childFragmentManager,
                     tag = this.simpleNameOf(),
                 )

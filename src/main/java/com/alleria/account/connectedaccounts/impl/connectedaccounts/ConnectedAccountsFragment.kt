@@ -28,6 +28,9 @@ class ConnectedAccountsFragment :
 
     companion object {
         const val CONNECTED_ACCOUNTS_KEY = "connected_accounts_key"
+
+        // The card launcher's result (R.CallbackDispatcher kind 11): any result code reruns Initialize(false).
+        fun handleActivityResult(fragment: ConnectedAccountsFragment, result: androidx.activity.result.ActivityResult) = fragment.viewModel.handleAction(Initialize(false))
     }
 
     override val viewModel: ConnectedAccountsViewModel by viewModels()

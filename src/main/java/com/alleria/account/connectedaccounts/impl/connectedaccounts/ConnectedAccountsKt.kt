@@ -297,8 +297,8 @@ private fun ConnectionItem(
         // shows that badge even if it is also pending or failed. Pending likewise outranks failed.
         // Without a connection there is never a badge.
         connection != null && connection.needsReconnect() -> AlertInfo(2131231057, 2131887107, 2131099675)
-        connection != null && connection.isPending() -> AlertInfo(2131231089, 2131886291, 2131100517)
-        connection != null && connection.isFailed() -> AlertInfo(2131231092, 2131886169, 2131100530)
+        connection != null && connection.hasPendingVerification() -> AlertInfo(2131231089, 2131886291, 2131100517)
+        connection != null && connection.hasError() -> AlertInfo(2131231092, 2131886169, 2131100530)
         else -> null
     }
     Column(
@@ -439,3 +439,6 @@ internal fun ActionButtons(
         Spacer(Modifier.height(24.dp))
     }
 }
+
+/** The base64 image data of an institution logo (after a "data:...;base64," prefix, if there is one); null when empty. */
+private fun base64ImageData(logo: String): String? = logo.substringAfter("base64,").takeIf { it.isNotBlank() }

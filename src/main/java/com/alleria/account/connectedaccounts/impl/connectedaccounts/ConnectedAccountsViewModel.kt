@@ -27,6 +27,7 @@ import app.model.UnknownError
 import app.preauth.PlaidConnectionsFetcher
 import app.preauth.PreAuthValsaVexHandler
 import app.suspend.TabaPayRepository
+import com.alleria.wallet.withdraw.api.connections.BankConnectionSettingsViewItem
 import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountOutput
 import com.alleria.account.connectedaccounts.impl.connectedaccounts.Initialize as RefreshConnectedAccounts
 import com.alleria.account.connectedaccounts.impl.connectedaccounts.ShowToast as ShowMessage
@@ -203,10 +204,17 @@ class ConnectedAccountsViewModel(
      */
     private suspend fun updateAccountsViewState(notice: ConnectedAccountsNotice?) {
         // The holder is read after the callers' updates, so the accounts shown are the ones just
-        // stored. Fields other than isLoading, accounts and notice keep their current values.
+        // stored. Fields other than the loader, the bank rows and the message keep their current
+        // values.
         val stateHolder = getStateHolder() as ConnectedAccountsStateHolder
         updateViewState {
-            (it as ConnectedAccountsViewState).copy(isLoading = false, accounts = stateHolder.plaidAccounts, notice = notice)
+            (it as ConnectedAccountsViewState).copy(
+                showFullScreenLoader = false,
+                bankAccounts = stateHolder.plaidAccounts.map { connection ->
+                    BankConnectionSettingsViewItem(connection.id, connection.id, connection, connection.logo, connection.name, null, null, null)
+                },
+                message = notice,
+            )
         }
     }
 

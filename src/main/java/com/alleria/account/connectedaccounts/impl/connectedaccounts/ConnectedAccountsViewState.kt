@@ -15,5 +15,7 @@ data class ConnectedAccountsViewState(
     val cardIcon: Int?,
     val showOverlayLoader: Boolean,
     val actionSheet: ActionViewState?,
-    val isValsaVexEnabled: Boolean
+    val isValsaVexEnabled: Boolean,
+    /** A message shown over the list (the snackbar); none by default. */
+    val message: ConnectedAccountsNotice? = null,
 ) : ViewState

@@ -44,7 +44,7 @@ internal class LegalDocumentsFragment : Hilt_LegalDocumentsFragment<NoInput, Scr
         when (effect) {
             is SendOutputEffect -> sendOutput(effect.output)
             is ShowDialogEffect ->
-                SimpleDialog.showDialog(effect.viewState, childFragmentManager, "LegalDocumentsFragment") {
+                SimpleDialog.show(effect.viewState, childFragmentManager, "LegalDocumentsFragment") {
                     sendOutput(LegalDocumentsOutput.CloseClicked)
                 }
             is OpenDocumentEffect ->

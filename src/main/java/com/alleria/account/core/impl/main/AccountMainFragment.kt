@@ -83,6 +83,11 @@ internal class AccountMainFragment :
 
     companion object {
         const val ACCOUNT_MAIN_KEY = "account_main_key"
+
+        // The add-workplace result (R.CallbackDispatcher kind 12): only RESULT_OK refreshes.
+        fun handleActivityResult(fragment: AccountMainFragment, result: androidx.activity.result.ActivityResult) {
+            if (result.resultCode == RESULT_OK) fragment.viewModel.dispatch(RefreshEvent(true))
+        }
     }
 
     override fun onEvent(event: AppEvent) {

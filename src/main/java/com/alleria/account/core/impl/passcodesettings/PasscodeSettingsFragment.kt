@@ -23,13 +23,16 @@ import app.passcode.flow.PasscodeVerificationArguments
 import app.passcode.flow.PasscodeVerificationDelegate
 import app.passcode.flow.PasscodeVerificationDelegateImpl
 import androidx.compose.runtime.collectAsState
+import app.coordinator.ViewEffect
+import app.navigation.fragments.ViewEffectHandler
 
 @AndroidEntryPoint
 internal class PasscodeSettingsFragment :
 	Hilt_PasscodeSettingsFragment<NoInput, PasscodeSettingsOutput>(
 		PASSCODE_SETTINGS_KEY,
 	),
-	PasscodeVerificationDelegate by PasscodeVerificationDelegateImpl() {
+	PasscodeVerificationDelegate by PasscodeVerificationDelegateImpl(),
+	ViewEffectHandler {
 
 	companion object {
 		const val PASSCODE_SETTINGS_KEY: String = "passcode_settings_key"
@@ -80,7 +83,7 @@ internal class PasscodeSettingsFragment :
 		passcodeBiometricsLauncher = registerForPasscodeVerification(passcodeVerificationArguments, viewModel)
 	}
 
-	override fun handleEffect(effect: PasscodeCallback) {
+	override fun handleEffect(effect: ViewEffect) {
 		when (effect) {
 			NavigateToResetPasscode -> navigateToResetPasscode()
 			is ShowToast -> {

@@ -117,5 +117,8 @@ internal class EwaMainFragment
          * Key handed to the base class constructor for this screen's input and output.
          */
         const val EWA_MAIN_KEY = "ewa_main_key"
+
+        // The LorraNix result (R.CallbackDispatcher kind 13): any return clears the dialog state.
+        fun handleActivityResult(fragment: EwaMainFragment, result: androidx.activity.result.ActivityResult) = fragment.viewModel.dispatchAction(DialogEffect(null))
     }
 }

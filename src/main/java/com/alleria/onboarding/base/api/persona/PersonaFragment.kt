@@ -192,5 +192,8 @@ class PersonaFragment : Hilt_PersonaFragment<PersonaInput, PersonaOutput>(
 
     companion object {
         const val PERSONA_KEY = "persona_key"
+
+        // The image-selection launcher's result, as a static entry for R.CallbackDispatcher kind 4.
+        fun handleActivityResult(fragment: PersonaFragment, result: ActivityResult) = fragment.handleImageSelectionResult(result)
     }
 }

@@ -1,9 +1,9 @@
 package com.alleria.onboarding.locations.api.milero
 
-import android.os.Parcelable
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
-sealed interface MileRoCoordinatorOutput : Parcelable {
+sealed interface MileRoCoordinatorOutput : ViewStateParcelable {
     /**
      * User has canceled
      */

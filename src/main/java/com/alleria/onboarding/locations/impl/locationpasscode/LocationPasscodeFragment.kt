@@ -1,5 +1,8 @@
 package com.alleria.onboarding.locations.impl.locationpasscode
 
+import androidx.core.os.bundleOf
+import app.ui.theme.LocationMode
+
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -92,5 +95,21 @@ public class LocationPasscodeFragment :
 
     companion object {
         const val LOCATION_PASSCODE_KEY = "location_passcode_key"
+
+        /**
+         * The passcode screen of [locationId]; it reports under LOCATION_PASSCODE_KEY, which the
+         * caller passes as [fragmentResultId]. [allowCancel] shows its close button; the screen's
+         * input holds no organization type, back or first-time-settings flag.
+         */
+        fun newInstance(
+            fragmentResultId: String,
+            locationId: String,
+            orgType: LocationMode,
+            allowCancel: Boolean,
+            allowBack: Boolean,
+            needsOrgFirstTimeSettings: Boolean,
+        ): LocationPasscodeFragment = LocationPasscodeFragment().apply {
+            arguments = bundleOf("input_key" to LocationPasscodeInput(locationId, allowCancel))
+        }
     }
 }

@@ -6,7 +6,9 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.effects2.CoreButtonUpdater
+import app.comparison.ProgressIndicator
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
 import app.generic.GenericNavigator
 import app.generic.isGenericScreenOnTop
 import app.logging.logger
@@ -16,10 +18,17 @@ import app.signupnavigation.SignUpNavigator
 import app.workplace.MileRoNavigator
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.onboarding.locations.api.milero.MileRoCoordinatorOutput
+import com.alleria.onboarding.locations.impl.locationpasscode.LocationPasscodeFragment
 import customtabs.CustomTabsLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import milero.FinishMileRo
+import milero.FinishSuccessfully
+import milero.LaunchRedirectDeeplink
+import milero.MileRoCoordinatorViewState
+import milero.PopBackStack
+import milero.ShowErrorDialog
 
 /**
  * Coordinator for the add-workplace flow. It turns each view-model effect into navigation or a
@@ -27,7 +36,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 internal class MileRoCoordinatorActivity :
-    SignUpBaseActivity<MileRoCoordinatorViewState, MileRoCoordinatorEffect>() {
+    SignUpBaseActivity(5) {
 
     override val viewModel: MileRoCoordinatorViewModel by viewModels()
     private val logger by logger()
@@ -44,7 +53,7 @@ internal class MileRoCoordinatorActivity :
     @Inject
     lateinit var intentLauncher: CustomTabsLauncher
 
-    override fun handleEffect(effect: MileRoCoordinatorEffect) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
 
             is FinishMileRo -> finish()
@@ -132,10 +141,10 @@ internal class MileRoCoordinatorActivity :
             }
 
             is ShowErrorDialog -> {
-                SimpleDialog.showDialogContent(
+                SimpleDialog.show(
                     dialogContent = effect.dialogContent,
                     fragmentManager = supportFragmentManager,
-                    coordinatorTag = simpleNameOf()
+                    tag = simpleNameOf()
                 )
             }
 
@@ -156,10 +165,10 @@ internal class MileRoCoordinatorActivity :
                         effect.selectedOrgName ?: getString(R.string.default_organization_name)
                     val deeplinkFailedMessage =
                         getString(R.string.onboarding_login_deeplink_failed, organizationName)
-                    SimpleDialog.showSimpleDialog(
+                    SimpleDialog.show(
                         title = errorTitle,
                         message = deeplinkFailedMessage,
-                        primaryText = getString(R.string.common_ok),
+                        positiveButtonText = getString(R.string.common_ok),
                         tag = "MileRoCoordinatorActivity",
                         fragmentManager = supportFragmentManager
                     )
@@ -221,19 +230,21 @@ internal class MileRoCoordinatorActivity :
         )
     }
 
+    /** Hands each result under [requestKey] to [listener] together with its key. */
+    private fun listenForFragmentResult(requestKey: String, listener: (String, Bundle) -> Unit) =
+        listenForFragmentResult(requestKey) { result: Bundle -> listener(requestKey, result) }
+
     /**
-     * Visibility and the overlay button are re-derived from the whole view state on every render.
+     * Visibility and the overlay loader are re-derived from the whole view state on every render.
      */
-    override fun renderViewState(viewState: MileRoCoordinatorViewState) {
+    override fun renderViewState(viewState: ViewState) {
+        viewState as MileRoCoordinatorViewState
         setHeaderVisible(viewState.isContentVisible)
         setOverlayVisible(viewState.isOverlayVisible)
 
         setOverlayContent {
-            CoreButtonUpdater.CoreButton(
-                buttonInitial = viewState.buttonInitial,
-                buttonUpdate = viewState.buttonUpdate,
-                coreButtonState = viewState.coreButtonState,
-            )
+            // The overlay is the interim loader.
+            if (viewState.showInterimLoader) ProgressIndicator()
         }
     }
 }

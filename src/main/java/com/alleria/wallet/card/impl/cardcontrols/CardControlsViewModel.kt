@@ -250,4 +250,11 @@ class CardControlsViewModel(
             is Either.Failure -> onFailure(result.value)
         }
     }
+
+    companion object {
+        // The view-token task's listener as a static entry (R.CallbackDispatcher kind 14).
+        @Suppress("UNCHECKED_CAST")
+        fun launchPendingIntent(viewModel: CardControlsViewModel, task: Task<*>) =
+            viewModel.onViewTokenComplete(task as Task<PendingIntent>)
+    }
 }

@@ -3,21 +3,21 @@ package com.alleria.wallet.card.impl.reissue.coordinator
 import app.address.picker.AddressPicker
 import android.os.Bundle
 import androidx.activity.viewModels
-import tortezo.CardActivationRequested
-import tortezo.TorteZoCoordinator
-import tortezo.TorteZoCoordinatorViewEffect
+import app.tortezo.CardActivationRequested
+import app.tortezo.TorteZoCoordinator
+import app.tortezo.TorteZoCoordinatorViewEffect
 import app.tortezo.TorteZoCoordinatorViewState
-import tortezo.Finish
+import app.tortezo.Finish
 import app.tortezo.NavigateToAddressConfirmation
-import tortezo.NavigateToAddressConfirmationFinal
-import tortezo.NavigateToCardOrderConfirmation
-import tortezo.NavigateToCardOrderLanding
-import tortezo.NavigateToCardOrderList
+import app.tortezo.NavigateToAddressConfirmationFinal
+import app.tortezo.NavigateToCardOrderConfirmation
+import app.tortezo.NavigateToCardOrderLanding
+import app.tortezo.NavigateToCardOrderList
 import app.tortezo.NavigateToCardReorderReason
-import tortezo.NavigateToPickerEvent
-import tortezo.NavigateToReplacement
-import tortezo.ShowDialog
-import tortezo.ShowError
+import app.tortezo.NavigateToPickerEvent
+import app.tortezo.NavigateToReplacement
+import app.tortezo.ShowDialog
+import app.tortezo.ShowError
 import com.alleria.account.updateaddress.api.addressconfirmation.AddressConfirmationInput
 import com.alleria.account.updateaddress.impl.addressconfirmation.AddressConfirmationFragment
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
@@ -26,8 +26,14 @@ import com.alleria.models.api.wallet.cardactivation.InstantCardFlowType
 import com.alleria.wallet.card.impl.reissue.cardreorderreason.CardReorderReasonFragment
 import com.alleria.wallet.card.impl.reissue.cardreorderreason.CardReorderReasonInput
 import com.alleria.wallet.card.impl.reissue.cardreorderreason.CardReorderReasonOutput
+import com.alleria.wallet.card.impl.reissue.replacementcard.ReplacementCardFragment
+import com.alleria.wallet.card.impl.reissue.replacementcard.ReplacementCardInput
+import com.alleria.wallet.card.impl.reissue.replacementcard.ReplacementCardOutput
+import com.alleria.wallet.card.api.shared.confirmation.CardOrderConfirmationOutput
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
 import cardactivation.CardActivationNavigator
 import confetti.ConfettiSuccessNavigator
 import app.signup.SignUpBaseActivity
@@ -40,7 +46,7 @@ import walletcard.WalletCardNavigator
  */
 @AndroidEntryPoint
 internal class TorteZoCoordinatorActivity :
-    SignUpBaseActivity<TorteZoCoordinatorViewState, TorteZoCoordinatorViewEffect, TorteZoCoordinator>() {
+    SignUpBaseActivity(2) {
 
     @Inject
     lateinit var updateAddressNavigator: AddressPicker
@@ -70,10 +76,10 @@ internal class TorteZoCoordinatorActivity :
      * The base class gets the coordinator through this, so it uses the same instance created by
      * viewModels().
      */
-    override fun getViewModel(): TorteZoCoordinator {
-
-        return reissueViewModel
-    }
+    override val viewModel: TorteZoCoordinator
+        get() {
+            return reissueViewModel
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -134,7 +140,7 @@ internal class TorteZoCoordinatorActivity :
         }
     }
 
-    override fun handleEffect(effect: TorteZoCoordinatorViewEffect) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
             is ShowError -> showError(effect.message)
             is Finish -> finishFlow()
@@ -231,7 +237,8 @@ internal class TorteZoCoordinatorActivity :
      * The header follows content visibility, and the overlay always holds the interim loader,
      * which shows only when its flag is set.
      */
-    override fun renderViewState(viewState: TorteZoCoordinatorViewState) {
+    override fun renderViewState(viewState: ViewState) {
+        viewState as TorteZoCoordinatorViewState
         setHeaderVisible(visible = viewState.isContentVisible)
         setOverlayVisible(visible = viewState.isOverlayVisible)
         setOverlayContent {

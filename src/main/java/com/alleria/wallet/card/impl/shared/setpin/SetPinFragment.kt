@@ -13,18 +13,19 @@ import com.alleria.wallet.card.api.shared.setpin.SetPinOutput
 import app.comparison.ToastPresenter
 import javax.inject.Inject
 import app.navigation.fragments.ViewEffectHandler
-import setpin.BackClick
+import app.setpin.BackClick
 import app.setpin.HandlePostMessage
 import app.setpin.OutputEffect
 import app.setpin.SetPinViewModel
 import app.setpin.ShowCloseDialog
 import app.setpin.ViewEvent
+import app.coordinator.ViewEffect
 import app.ui3.SetPinScreens
-import ui.collectViewState
+import androidx.compose.runtime.collectAsState as collectViewState
 import webview.WebViewInterface
 
 class SetPinFragment :
-  Hilt_SetPinFragment<SetPinInput, CardProvider>(SET_PIN_KEY),
+  Hilt_SetPinFragment<SetPinInput, SetPinOutput>(SET_PIN_KEY),
   WebViewInterface,
   ViewEffectHandler {
 
@@ -32,7 +33,7 @@ class SetPinFragment :
 
   override val viewModel by viewModels<SetPinViewModel>()
 
-  override fun handleEffect(effect: ViewEvent) {
+  override fun handleEffect(effect: ViewEffect) {
     when (effect) {
       is OutputEffect -> when (effect.output) {
         is SetPinOutput.Success -> {
@@ -52,11 +53,11 @@ class SetPinFragment :
     SimpleDialog.show(
       title = getString(R.string.wallet_card_SetPin_CloseDialog_Title),
       message = getString(R.string.wallet_card_SetPin_CloseDialog_Message),
-      primaryButtonLabel = getString(R.string.wallet_card_SetPin_CloseDialog_PrimaryAction),
-      secondaryButtonLabel = getString(R.string.wallet_card_SetPin_CloseDialog_SecondaryAction),
+      positiveButtonText = getString(R.string.wallet_card_SetPin_CloseDialog_PrimaryAction),
+      negativeButtonText = getString(R.string.wallet_card_SetPin_CloseDialog_SecondaryAction),
       tertiaryButtonLabel = getString(R.string.wallet_card_Dialog_TertiaryAction),
-      onSecondaryActionClick = { sendOutput(SetPinOutput.Failure(card)) },
-      childFragmentManager = childFragmentManager,
+      onNegativeButtonClick = { sendOutput(SetPinOutput.Failure(card)) },
+      fragmentManager = childFragmentManager,
       tag = "SetPinFragment"
     )
   }
@@ -69,8 +70,8 @@ class SetPinFragment :
       R.string.wallet_card_SetPin_Secondary_Success
     }
     toast.showToast(
-      activityContext = requireContext(),
-      message = message
+      context = requireContext(),
+      strResId = message
     )
   }
 
@@ -79,7 +80,7 @@ class SetPinFragment :
     val state by viewModel.viewState.collectViewState()
     SetPinScreens.ViewStateContent(
       uiModel = state,
-      dispatch = viewModel::handleAction,
+      dispatch = viewModel::sendAction,
       webViewInterface = this
     )
   }

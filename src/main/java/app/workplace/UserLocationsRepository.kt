@@ -1,0 +1,10 @@
+package app.workplace
+
+/**
+ * Adds an employer location to the signed-in user's workplaces (the add-workplace flow calls it once
+ * the location is chosen and its passcode, if any, is confirmed). No file of the tree gives the
+ * endpoint, so nothing implements it yet.
+ */
+interface UserLocationsRepository {
+    suspend fun addUserLocation(locationId: String)
+}

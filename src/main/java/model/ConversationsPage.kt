@@ -1,0 +1,4 @@
+package model
+
+/** One page of the chat user's conversations. */
+data class ConversationsPage(val conversations: List<Conversation>)
