@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Holds the encrypted device-id and user-agent providers, the app configuration and a dispatcher.
  */
-internal class RequestHeaderFactory(
+class RequestHeaderFactory(
     private val getEncryptedDeviceId: DeviceIdProvider,
     private val getEncryptedUserAgent: EncryptedHeaderProvider,
     private val appConfiguration: AppConfiguration,

@@ -11,6 +11,8 @@ class BannerSavedState(
 	val isExpanded:          Boolean,
 	val connectionState:     ConnectionState,
 ): View.BaseSavedState(superState) {
+	/** The banner's state listener, not parcelled (CoordinatorStateReducer hands it to the banner item). */
+	var stateListener: Any? = null
 	override fun writeToParcel(
 		dest:   Parcel,
 		flags:  Int

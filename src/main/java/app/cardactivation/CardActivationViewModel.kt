@@ -45,7 +45,7 @@ import app.preauth.PayRepository
 import app.preauth.PreAuthWalletHandler as UnauthenticatedWalletRepository
 import app.pipeline.WalletAccountRepository as WalletAccountRepositoryImpl
 import app.suspend.LocationRepository
-import app.pipeline.WalletAccountRepository
+import app.suspend.WalletAccountRepository
 
 /**
  * Handles the logic to activate a standard card or an instant card.
@@ -177,7 +177,7 @@ class CardActivationViewModel(
                         unauthenticatedWalletRepository.fetchAccountReservation(barcode = method.barcode)
 
                     is InstantCardActivationMethod.ManualEntry ->
-                        unauthenticatedWalletRepository.findUnclaimedUser(method.nameOnCard, method.cardNumber)
+                        unauthenticatedWalletRepository.findUnclaimedUser(method.nameOnCard, method.cardLastFour)
                 }
             // This method has no final loading reset, so every branch below clears isLoading
             // itself.
@@ -298,7 +298,7 @@ class CardActivationViewModel(
                         instantCardRepository.api.activateByBarcode(method.barcode, replace)
 
                     is InstantCardActivationMethod.ManualEntry ->
-                        instantCardRepository.api.activateByNumber(method.nameOnCard, method.cardNumber, replace)
+                        instantCardRepository.api.activateByNumber(method.nameOnCard, method.cardLastFour, replace)
                 }
             when (result) {
                 is Success -> navigateToSetPin(result.value)
@@ -393,7 +393,7 @@ class CardActivationViewModel(
         setLoading(true)
         // This requires LocationRepositoryImpl, for the same reason as the wallet repository cast
         // above.
-        val organizationId = (locationRepository as LocationRepositoryImpl).getCurrentLocation().organizationId
+        val organizationId = (locationRepository as LocationRepositoryImpl).getCurrentLocation().organizationId.orEmpty()
         val tagProvider = LogTagProvider()
         try {
             when (val result = payRepository.getOrganizationSettings(organizationId)) {

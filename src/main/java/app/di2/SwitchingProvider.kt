@@ -539,7 +539,7 @@ class SwitchingProvider(
         val p8 = componentImpl.payRepository.get() as Any
         val p9 = componentImpl.rewardsRepository.get() as Any
         val p10 = componentImpl.sendCodeDefaults.get() as Any
-        val p11 = componentImpl.cardArrivalDateProvider.get() as Any
+        val p11 = componentImpl.cardArrivalDateProviderProvider.get() as Any
         // The view model's TransactionsLoaderDeps comes from its own binding (p11 is not passed).
         val transactionsLoaderDeps = componentImpl.transactionsLoaderDepsProvider.get() as Any
         // The sync helper's RequestBuilder2 is built from its own pay, location and scope reads.
@@ -891,7 +891,7 @@ class SwitchingProvider(
           componentImpl.authHandlerProvider.get() as auth.AuthHandler,
           p6 as LocationRepository,
           p7 as UserDetailsFetcher,
-          componentImpl.analyticsReporter.get() as analytics.AnalyticsReporter,
+          componentImpl.analyticsReporterProvider.get() as analytics.AnalyticsReporter,
           p10 as AuthSessionStore,
           p11 as OnboardingLocationsLoader,
           p12,
@@ -1635,7 +1635,7 @@ class SwitchingProvider(
         val p6 = ScopeFactory.scopeFor(WalletComponent.getComponentContext(componentImpl))
         val p7 = ViewModelBindings.getViewModelStore(moduleImpl)
         return PhoneCodeEntryViewModel(
-          componentImpl.analyticsReporter.get() as analytics.AnalyticsReporter,
+          componentImpl.analyticsReporterProvider.get() as analytics.AnalyticsReporter,
           p7,
           p6,
         ) as Any

@@ -90,8 +90,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.preauth.OtcWithdrawalRepository> otcWithdrawalRepository;
     /** app.account.WalletCardAccountLoader */
     public final Provider<app.account.WalletCardAccountLoader> unauthenticatedRalvaTorRepository;
-    /** app.account.WalletCardAccountLoader: the same provider as unauthenticatedRalvaTorRepository. */
-    public final Provider<app.account.WalletCardAccountLoader> walletCardAccountLoaderProvider;
     /** app.preauth.PreAuthValsaVexHandler */
     public final Provider<app.preauth.PreAuthValsaVexHandler> valsaVexHandler;
     /** app.account.UnauthenticatedOrganizationLookup */
@@ -240,16 +238,22 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.config.ThemeTokens> themeTokensProvider;
     /** app.config.Typography */
     public final Provider<app.config.Typography> typographyProvider;
+    /** auth2.UnauthenticatedAuthService */
+    public final Provider<auth2.UnauthenticatedAuthService> unauthenticatedAuthServiceProvider;
+    /** app.users.remote.UsersApi */
+    public final Provider<app.users.remote.UsersApi> usersApiProvider;
     /** app.passcodestorage.PasscodeBiometricsLocalStorage */
     public final Provider<app.passcodestorage.PasscodeBiometricsLocalStorage> passcodeBiometricsLocalStorageProvider;
-    /** app.pipeline.WalletAccountApi */
-    public final Provider<app.pipeline.WalletAccountApi> walletAccountApiProvider;
-    /** com.squareup.moshi.Moshi */
-    public final Provider moshiProvider;
     /** app.auth.flow.PayService */
     public final Provider<app.auth.flow.PayService> payServiceProvider;
     /** app.preferences.pay.PayPreferencesStore */
     public final Provider<app.preferences.pay.PayPreferencesStore> payPreferencesStoreProvider;
+    /** app.pipeline.WalletAccountApi */
+    public final Provider<app.pipeline.WalletAccountApi> walletAccountApiProvider;
+    /** com.squareup.moshi.Moshi */
+    public final Provider moshiProvider;
+    /** app.preauth.PreAuthDisputeBalanceHandler */
+    public final Provider<app.preauth.PreAuthDisputeBalanceHandler> preAuthDisputeBalanceHandlerProvider;
     /** app.rewards3.RewardsManager */
     public final Provider<app.rewards3.RewardsManager> rewardsManagerProvider;
     /** app.rewards.RewardsLocalStorage */
@@ -258,32 +262,34 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.continuation.CardProgramRepository> cardProgramRepositoryProvider;
     /** app.fenrerel.FenreRelManager */
     public final Provider<app.fenrerel.FenreRelManager> fenreRelManagerProvider;
+    /** payroll.PayrollService */
+    public final Provider<payroll.PayrollService> payrollServiceProvider;
+    /** app.cydevel.CydeVelManager */
+    public final Provider<app.cydevel.CydeVelManager> cydeVelManagerProvider;
+    /** app.cydevel.CydeVelService */
+    public final Provider<app.cydevel.CydeVelService> cydeVelServiceProvider;
+    /** app.sso.SsoManager */
+    public final Provider<app.sso.SsoManager> ssoManagerProvider;
+    /** app.auth.AuthApiClient */
+    public final Provider<app.auth.AuthApiClient> authApiClientProvider;
+    /** app.auth.UnauthenticatedV2Api */
+    public final Provider<app.auth.UnauthenticatedV2Api> unauthenticatedV2ApiProvider;
     /** app.storage.CommonLocalStorage */
     public final Provider<app.storage.CommonLocalStorage> commonLocalStorageProvider;
     /** app.events2.OrganizationsRepository */
     public final Provider<app.events2.OrganizationsRepository> organizationsRepositoryProvider;
     /** app.organization.api.OrganizationLocalStorage */
     public final Provider<app.organization.api.OrganizationLocalStorage> organizationLocalStorageProvider;
-    /** app.auth.AuthApiClient */
-    public final Provider<app.auth.AuthApiClient> authApiClientProvider;
-    /** app.auth.UnauthenticatedV2Api */
-    public final Provider<app.auth.UnauthenticatedV2Api> unauthenticatedV2ApiProvider;
     /** app.galdavo.GaldaVoInfoRepository */
     public final Provider<app.galdavo.GaldaVoInfoRepository> galdaVoInfoRepositoryProvider;
     /** benefits.marketplace.GalveMexRepository */
     public final Provider<benefits.marketplace.GalveMexRepository> galveMexRepositoryProvider;
     /** db.GalveMexLocalStorage */
     public final Provider<db.GalveMexLocalStorage> galveMexLocalStorageProvider;
-    /** app.cydevel.CydeVelManager */
-    public final Provider<app.cydevel.CydeVelManager> cydeVelManagerProvider;
     /** app.searchlocations.UnauthenticatedSearchLocationRepository */
     public final Provider<app.searchlocations.UnauthenticatedSearchLocationRepository> unauthenticatedSearchLocationRepositoryProvider;
     /** autocomplete.AutoCompleteRepository */
     public final Provider<autocomplete.AutoCompleteRepository> autoCompleteRepositoryProvider;
-    /** session.SessionIdHandler */
-    public final Provider<session.SessionIdHandler> sessionIdHandlerProvider;
-    /** app.messaging.ConversationKitInitializer */
-    public final Provider<app.messaging.ConversationKitInitializer> conversationKitInitializerProvider;
     /** app.coroutines.locations.QuavoUrlRepository */
     public final Provider<app.coroutines.locations.QuavoUrlRepository> quavoUrlRepositoryProvider;
     /** app.events2.OrganizationChildrenRepository */
@@ -308,12 +314,10 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.preauth.SupportRepository> supportRepositoryProvider;
     /** app.platform.PlatformAdapter */
     public final Provider<app.platform.PlatformAdapter> platformAdapterProvider;
-    /** app.preauth.PreAuthDisputeBalanceHandler */
-    public final Provider<app.preauth.PreAuthDisputeBalanceHandler> preAuthDisputeBalanceHandlerProvider;
-    /** app.cydevel.CydeVelService */
-    public final Provider<app.cydevel.CydeVelService> cydeVelServiceProvider;
-    /** app.users.remote.UsersApi */
-    public final Provider<app.users.remote.UsersApi> usersApiProvider;
+    /** session.SessionIdHandler */
+    public final Provider<session.SessionIdHandler> sessionIdHandlerProvider;
+    /** app.messaging.ConversationKitInitializer */
+    public final Provider<app.messaging.ConversationKitInitializer> conversationKitInitializerProvider;
     /** useremail.UserEmailApi */
     public final Provider<useremail.UserEmailApi> userEmailApiProvider;
     /** app.network.ApiServices */
@@ -356,22 +360,22 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.network.DeviceSessionInterceptor> deviceSessionInterceptorProvider;
     /** app.network.AcceptLanguageInterceptor */
     public final Provider<app.network.AcceptLanguageInterceptor> acceptLanguageInterceptorProvider;
+    /** app.coroutines2.ZendeskTokenService */
+    public final Provider<app.coroutines2.ZendeskTokenService> zendeskTokenServiceProvider;
     /** app.coroutines.locations.DisputeBalanceApi */
     public final Provider<app.coroutines.locations.DisputeBalanceApi> disputeBalanceApiProvider;
     /** devicefingerprint.DeviceFingerprintStore */
     public final Provider<devicefingerprint.DeviceFingerprintStore> deviceFingerprintStoreProvider;
     /** app.coroutines4.StatusApi */
     public final Provider<app.coroutines4.StatusApi> statusApiProvider;
-    /** app.coroutines2.ZendeskTokenService */
-    public final Provider<app.coroutines2.ZendeskTokenService> zendeskTokenServiceProvider;
     /** app.coroutines4.ScheduledMaintenanceRepository */
     public final Provider<app.coroutines4.ScheduledMaintenanceRepository> scheduledMaintenanceRepositoryProvider;
     /** payout.PayoutApi */
     public final Provider<payout.PayoutApi> payoutApiProvider;
-    /** auth2.UnauthenticatedAuthService */
-    public final Provider<auth2.UnauthenticatedAuthService> unauthenticatedAuthServiceProvider;
     /** app.wallet.continuation.SsoApi */
     public final Provider<app.wallet.continuation.SsoApi> ssoApiProvider;
+    /** kotlinx.coroutines.CoroutineScope */
+    public final Provider coroutineScopeProvider;
     /** app.notifications.NotificationsService2 */
     public final Provider<app.notifications.NotificationsService2> notificationsService2Provider;
     /** app.preauth.StatusRepository */
@@ -380,14 +384,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.announcement.AnnouncementSnackbarService> announcementSnackbarServiceProvider;
     /** maintenance.ActiveMaintenanceCoordinatorNavigator */
     public final Provider<maintenance.ActiveMaintenanceCoordinatorNavigator> activeMaintenanceCoordinatorNavigatorProvider;
-    /** kotlinx.coroutines.CoroutineScope */
-    public final Provider coroutineScopeProvider;
     /** payout.DisbursementAdjustmentsRepository */
     public final Provider<payout.DisbursementAdjustmentsRepository> disbursementAdjustmentsRepositoryProvider;
-    /** payroll.PayrollService */
-    public final Provider<payroll.PayrollService> payrollServiceProvider;
-    /** app.sso.SsoManager */
-    public final Provider<app.sso.SsoManager> ssoManagerProvider;
     /** app.statements.StatementsApi */
     public final Provider<app.statements.StatementsApi> statementsApiProvider;
     /** app.debugdrawer.LoggingEventListener */
@@ -538,10 +536,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider anyProvider;
     /** benefits.BenefitsPreferencesStore */
     public final Provider<benefits.BenefitsPreferencesStore> benefitsPreferencesStoreProvider;
-    /** app.pipeline.WalletAccountRepository */
-    public final Provider<app.pipeline.WalletAccountRepository> walletAccountRepositoryProvider;
-    /** walletdata.InstantCardRepository */
-    public final Provider instantCardRepositoryProvider;
     /** tapandpay.GetTapAndPayFlow */
     public final Provider<tapandpay.GetTapAndPayFlow> getTapAndPayFlowProvider;
     /** location2.AtmSearchClient */
@@ -572,16 +566,12 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider darkModeEnabledProvider;
     /** repository.SavingsRepository */
     public final Provider<repository.SavingsRepository> savingsRepositoryProvider;
-    /** app.appinfo.GetAppInfo */
-    public final Provider getAppInfoProvider;
-    /** app.wallet.cards.CardProvider */
-    public final Provider<app.wallet.cards.CardProvider> cardProviderProvider;
+    /** app.requests.RequestBuilder */
+    public final Provider<app.requests.RequestBuilder> requestBuilderProvider;
     /** wallet.card.PayoutLimitsHolder */
     public final Provider<wallet.card.PayoutLimitsHolder> payoutLimitsHolderProvider;
     /** wallet.card.CardArrivalDateProvider */
     public final Provider<wallet.card.CardArrivalDateProvider> cardArrivalDateProviderProvider;
-    /** app.requests.RequestBuilder */
-    public final Provider<app.requests.RequestBuilder> requestBuilderProvider;
     /** app.account.TransactionsLoaderDeps */
     public final Provider<app.account.TransactionsLoaderDeps> transactionsLoaderDepsProvider;
     /** app.wallet.util.WalletSyncHelper */
@@ -755,7 +745,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
         this.suspendSource = DoubleCheck.wrap(new Binding(this, 25));
         this.otcWithdrawalRepository = DoubleCheck.wrap(new Binding(this, 26));
         this.unauthenticatedRalvaTorRepository = DoubleCheck.wrap(new Binding(this, 27));
-        this.walletCardAccountLoaderProvider = this.unauthenticatedRalvaTorRepository;
         this.valsaVexHandler = DoubleCheck.wrap(new Binding(this, 28));
         this.unauthenticatedOrganizationLookup = DoubleCheck.wrap(new Binding(this, 29));
         this.requestHeaderFactory = DoubleCheck.wrap(new Binding(this, 30));
@@ -830,80 +819,80 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
         this.colorPaletteProvider = DoubleCheck.wrap(new Binding(this, 96));
         this.themeTokensProvider = DoubleCheck.wrap(new Binding(this, 97));
         this.typographyProvider = DoubleCheck.wrap(new Binding(this, 98));
-        this.passcodeBiometricsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 99));
-        this.walletAccountApiProvider = DoubleCheck.wrap(new Binding(this, 100));
-        this.moshiProvider = DoubleCheck.wrap(new Binding(this, 101));
+        this.unauthenticatedAuthServiceProvider = DoubleCheck.wrap(new Binding(this, 99));
+        this.usersApiProvider = DoubleCheck.wrap(new Binding(this, 100));
+        this.passcodeBiometricsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 101));
         this.payServiceProvider = DoubleCheck.wrap(new Binding(this, 102));
         this.payPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 103));
-        this.rewardsManagerProvider = DoubleCheck.wrap(new Binding(this, 104));
-        this.rewardsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 105));
-        this.cardProgramRepositoryProvider = DoubleCheck.wrap(new Binding(this, 106));
-        this.fenreRelManagerProvider = DoubleCheck.wrap(new Binding(this, 107));
-        this.commonLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 108));
-        this.organizationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 109));
-        this.organizationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 110));
-        this.authApiClientProvider = DoubleCheck.wrap(new Binding(this, 111));
-        this.unauthenticatedV2ApiProvider = DoubleCheck.wrap(new Binding(this, 112));
-        this.galdaVoInfoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 113));
-        this.galveMexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 114));
-        this.galveMexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 115));
-        this.cydeVelManagerProvider = DoubleCheck.wrap(new Binding(this, 116));
-        this.unauthenticatedSearchLocationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 117));
-        this.autoCompleteRepositoryProvider = DoubleCheck.wrap(new Binding(this, 118));
-        this.sessionIdHandlerProvider = DoubleCheck.wrap(new Binding(this, 119));
-        this.conversationKitInitializerProvider = DoubleCheck.wrap(new Binding(this, 120));
-        this.quavoUrlRepositoryProvider = DoubleCheck.wrap(new Binding(this, 121));
-        this.organizationChildrenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 122));
-        this.defaultOrgFetcherProvider = DoubleCheck.wrap(new Binding(this, 123));
-        this.encryptionManagerProvider = DoubleCheck.wrap(new Binding(this, 124));
-        this.trackingMixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 125));
-        this.supportErrorLoggerProvider = DoubleCheck.wrap(new Binding(this, 126));
-        this.localStorageClearerProvider = DoubleCheck.wrap(new Binding(this, 127));
-        this.authServiceProvider = DoubleCheck.wrap(new Binding(this, 128));
-        this.ralvaTorApiProvider = DoubleCheck.wrap(new Binding(this, 129));
-        this.zendeskTokenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 130));
-        this.supportRepositoryProvider = DoubleCheck.wrap(new Binding(this, 131));
-        this.platformAdapterProvider = DoubleCheck.wrap(new Binding(this, 132));
-        this.preAuthDisputeBalanceHandlerProvider = DoubleCheck.wrap(new Binding(this, 133));
-        this.cydeVelServiceProvider = DoubleCheck.wrap(new Binding(this, 134));
-        this.usersApiProvider = DoubleCheck.wrap(new Binding(this, 135));
-        this.userEmailApiProvider = DoubleCheck.wrap(new Binding(this, 136));
-        this.apiServicesProvider = DoubleCheck.wrap(new Binding(this, 137));
-        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 138));
-        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 139));
-        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 140));
-        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 141));
-        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 142));
-        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 143));
-        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 144));
-        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 145));
-        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 146));
-        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 147));
-        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 148));
-        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 149));
-        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 150));
-        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 151));
-        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 152));
-        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 153));
-        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 154));
-        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 155));
-        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 156));
-        this.disputeBalanceApiProvider = DoubleCheck.wrap(new Binding(this, 157));
-        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 158));
-        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 159));
+        this.walletAccountApiProvider = DoubleCheck.wrap(new Binding(this, 104));
+        this.moshiProvider = DoubleCheck.wrap(new Binding(this, 105));
+        this.preAuthDisputeBalanceHandlerProvider = DoubleCheck.wrap(new Binding(this, 106));
+        this.rewardsManagerProvider = DoubleCheck.wrap(new Binding(this, 107));
+        this.rewardsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 108));
+        this.cardProgramRepositoryProvider = DoubleCheck.wrap(new Binding(this, 109));
+        this.fenreRelManagerProvider = DoubleCheck.wrap(new Binding(this, 110));
+        this.payrollServiceProvider = DoubleCheck.wrap(new Binding(this, 111));
+        this.cydeVelManagerProvider = DoubleCheck.wrap(new Binding(this, 112));
+        this.cydeVelServiceProvider = DoubleCheck.wrap(new Binding(this, 113));
+        this.ssoManagerProvider = DoubleCheck.wrap(new Binding(this, 114));
+        this.authApiClientProvider = DoubleCheck.wrap(new Binding(this, 115));
+        this.unauthenticatedV2ApiProvider = DoubleCheck.wrap(new Binding(this, 116));
+        this.commonLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 117));
+        this.organizationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 118));
+        this.organizationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 119));
+        this.galdaVoInfoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 120));
+        this.galveMexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 121));
+        this.galveMexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 122));
+        this.unauthenticatedSearchLocationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 123));
+        this.autoCompleteRepositoryProvider = DoubleCheck.wrap(new Binding(this, 124));
+        this.quavoUrlRepositoryProvider = DoubleCheck.wrap(new Binding(this, 125));
+        this.organizationChildrenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 126));
+        this.defaultOrgFetcherProvider = DoubleCheck.wrap(new Binding(this, 127));
+        this.encryptionManagerProvider = DoubleCheck.wrap(new Binding(this, 128));
+        this.trackingMixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 129));
+        this.supportErrorLoggerProvider = DoubleCheck.wrap(new Binding(this, 130));
+        this.localStorageClearerProvider = DoubleCheck.wrap(new Binding(this, 131));
+        this.authServiceProvider = DoubleCheck.wrap(new Binding(this, 132));
+        this.ralvaTorApiProvider = DoubleCheck.wrap(new Binding(this, 133));
+        this.zendeskTokenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 134));
+        this.supportRepositoryProvider = DoubleCheck.wrap(new Binding(this, 135));
+        this.platformAdapterProvider = DoubleCheck.wrap(new Binding(this, 136));
+        this.sessionIdHandlerProvider = DoubleCheck.wrap(new Binding(this, 137));
+        this.conversationKitInitializerProvider = DoubleCheck.wrap(new Binding(this, 138));
+        this.userEmailApiProvider = DoubleCheck.wrap(new Binding(this, 139));
+        this.apiServicesProvider = DoubleCheck.wrap(new Binding(this, 140));
+        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 141));
+        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 142));
+        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 143));
+        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 144));
+        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 145));
+        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 146));
+        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 147));
+        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 148));
+        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 149));
+        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 150));
+        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 151));
+        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 152));
+        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 153));
+        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 154));
+        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 155));
+        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 156));
+        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 157));
+        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 158));
+        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 159));
         this.zendeskTokenServiceProvider = DoubleCheck.wrap(new Binding(this, 160));
-        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 161));
-        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 162));
-        this.unauthenticatedAuthServiceProvider = DoubleCheck.wrap(new Binding(this, 163));
-        this.ssoApiProvider = DoubleCheck.wrap(new Binding(this, 164));
-        this.notificationsService2Provider = DoubleCheck.wrap(new Binding(this, 165));
-        this.statusRepositoryProvider = DoubleCheck.wrap(new Binding(this, 166));
-        this.announcementSnackbarServiceProvider = DoubleCheck.wrap(new Binding(this, 167));
-        this.activeMaintenanceCoordinatorNavigatorProvider = DoubleCheck.wrap(new Binding(this, 168));
-        this.coroutineScopeProvider = DoubleCheck.wrap(new Binding(this, 169));
-        this.disbursementAdjustmentsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 170));
-        this.payrollServiceProvider = DoubleCheck.wrap(new Binding(this, 171));
-        this.ssoManagerProvider = DoubleCheck.wrap(new Binding(this, 172));
+        this.disputeBalanceApiProvider = DoubleCheck.wrap(new Binding(this, 161));
+        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 162));
+        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 163));
+        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 164));
+        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 165));
+        this.ssoApiProvider = DoubleCheck.wrap(new Binding(this, 166));
+        this.coroutineScopeProvider = DoubleCheck.wrap(new Binding(this, 167));
+        this.notificationsService2Provider = DoubleCheck.wrap(new Binding(this, 168));
+        this.statusRepositoryProvider = DoubleCheck.wrap(new Binding(this, 169));
+        this.announcementSnackbarServiceProvider = DoubleCheck.wrap(new Binding(this, 170));
+        this.activeMaintenanceCoordinatorNavigatorProvider = DoubleCheck.wrap(new Binding(this, 171));
+        this.disbursementAdjustmentsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 172));
         this.statementsApiProvider = DoubleCheck.wrap(new Binding(this, 173));
         this.loggingEventListenerProvider = DoubleCheck.wrap(new Binding(this, 174));
         this.intentLauncherProvider = DoubleCheck.wrap(new Binding(this, 175));
@@ -979,97 +968,93 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
         this.walletAccountRepositoryContractProvider = DoubleCheck.wrap(new Binding(this, 234));
         this.anyProvider = DoubleCheck.wrap(new Binding(this, 235));
         this.benefitsPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 236));
-        this.walletAccountRepositoryProvider = DoubleCheck.wrap(new Binding(this, 237));
-        this.instantCardRepositoryProvider = DoubleCheck.wrap(new Binding(this, 238));
-        this.getTapAndPayFlowProvider = DoubleCheck.wrap(new Binding(this, 239));
-        this.atmSearchClientProvider = DoubleCheck.wrap(new Binding(this, 240));
-        this.geocoderHolderProvider = DoubleCheck.wrap(new Binding(this, 241));
-        this.darkModeCheckerProvider = DoubleCheck.wrap(new Binding(this, 242));
-        this.walletManagerRepositoryProvider = DoubleCheck.wrap(new Binding(this, 243));
-        this.valsaVexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 244));
-        this.pinEntryRepositoryProvider = DoubleCheck.wrap(new Binding(this, 245));
-        this.contentItemsFactoryProvider = DoubleCheck.wrap(new Binding(this, 246));
-        this.transactionsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 247));
-        this.accountAuthHandlerProvider = DoubleCheck.wrap(new Binding(this, 248));
-        this.analyticsProvider = DoubleCheck.wrap(new Binding(this, 249));
-        this.timerProvider = DoubleCheck.wrap(new Binding(this, 250));
-        this.delayerProvider = DoubleCheck.wrap(new Binding(this, 251));
-        this.darkModeEnabledProvider = DoubleCheck.wrap(new Binding(this, 252));
-        this.savingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 253));
-        this.getAppInfoProvider = DoubleCheck.wrap(new Binding(this, 254));
-        this.cardProviderProvider = DoubleCheck.wrap(new Binding(this, 255));
-        this.payoutLimitsHolderProvider = DoubleCheck.wrap(new Binding(this, 256));
-        this.cardArrivalDateProviderProvider = DoubleCheck.wrap(new Binding(this, 257));
-        this.requestBuilderProvider = DoubleCheck.wrap(new Binding(this, 258));
-        this.transactionsLoaderDepsProvider = DoubleCheck.wrap(new Binding(this, 259));
-        this.walletSyncHelperProvider = DoubleCheck.wrap(new Binding(this, 260));
-        this.conversationClientProvider = DoubleCheck.wrap(new Binding(this, 261));
-        this.preAuthCardProgramSourceProvider = DoubleCheck.wrap(new Binding(this, 262));
-        this.payoutRepositoryProvider = DoubleCheck.wrap(new Binding(this, 263));
-        this.messagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 264));
-        this.messageLogEntryMapperProvider = DoubleCheck.wrap(new Binding(this, 265));
-        this.newMessagesDividerHandlerProvider = DoubleCheck.wrap(new Binding(this, 266));
-        this.visibleScreenTrackerProvider = DoubleCheck.wrap(new Binding(this, 267));
-        this.uploadFileResourceProviderProvider = DoubleCheck.wrap(new Binding(this, 268));
-        this.formFieldRepositoryProvider = DoubleCheck.wrap(new Binding(this, 269));
-        this.eventPublisherProvider = DoubleCheck.wrap(new Binding(this, 270));
-        this.conversationTitleProviderProvider = DoubleCheck.wrap(new Binding(this, 271));
-        this.waitTimeBannerServiceProvider = DoubleCheck.wrap(new Binding(this, 272));
-        this.messagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 273));
-        this.analyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 274));
-        this.settingsMessagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 275));
-        this.chatApiProvider = DoubleCheck.wrap(new Binding(this, 276));
-        this.conversationSessionProvider = DoubleCheck.wrap(new Binding(this, 277));
-        this.eventsMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 278));
-        this.analyticsAnalyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 279));
-        this.tabaPayServiceProvider = DoubleCheck.wrap(new Binding(this, 280));
-        this.walletMarqetaRepositoryProvider = DoubleCheck.wrap(new Binding(this, 281));
-        this.messagingEntryPointHandlerProvider = DoubleCheck.wrap(new Binding(this, 282));
-        this.dispatchMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 283));
-        this.statementsHolderProvider = DoubleCheck.wrap(new Binding(this, 284));
-        this.statementsServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 285));
-        this.termsManagerProvider = DoubleCheck.wrap(new Binding(this, 286));
-        this.digitalWalletStatusFetcherProvider = DoubleCheck.wrap(new Binding(this, 287));
-        this.walletTokenListerProvider = DoubleCheck.wrap(new Binding(this, 288));
-        this.walletManagerProvider = DoubleCheck.wrap(new Binding(this, 289));
-        this.walletLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 290));
-        this.otcWithdrawalManagerProvider = DoubleCheck.wrap(new Binding(this, 291));
-        this.valsaVexManagerProvider = DoubleCheck.wrap(new Binding(this, 292));
-        this.valsaVexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 293));
-        this.walletIdentityProviderProvider = DoubleCheck.wrap(new Binding(this, 294));
-        this.clientProvider = DoubleCheck.wrap(new Binding(this, 295));
-        this.tabaPayApiFacadeProvider = DoubleCheck.wrap(new Binding(this, 296));
-        this.protoUsersManagerProvider = DoubleCheck.wrap(new Binding(this, 297));
-        this.us_autocomplete_proClientProvider = DoubleCheck.wrap(new Binding(this, 298));
-        this.mastercardManagerProvider = DoubleCheck.wrap(new Binding(this, 299));
-        this.savingsManagerProvider = DoubleCheck.wrap(new Binding(this, 300));
-        this.instantCardManagerProvider = DoubleCheck.wrap(new Binding(this, 301));
-        this.suspendWorkerProvider = DoubleCheck.wrap(new Binding(this, 302));
-        this.unauthenticatedTermsManagerProvider = DoubleCheck.wrap(new Binding(this, 303));
-        this.unauthenticatedLocationManagerProvider = DoubleCheck.wrap(new Binding(this, 304));
-        this.locationPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 305));
-        this.commonPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 306));
-        this.valsaVexPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 307));
-        this.authPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 308));
-        this.authInterceptorProvider = DoubleCheck.wrap(new Binding(this, 309));
-        this.widgetUpdaterProvider = DoubleCheck.wrap(new Binding(this, 310));
-        this.analyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 311));
-        this.branchAnalyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 312));
-        this.mixpanelAnalyticsProvider = DoubleCheck.wrap(new Binding(this, 313));
-        this.brazeSdkInitializerProvider = DoubleCheck.wrap(new Binding(this, 314));
-        this.emptyJobProvider = DoubleCheck.wrap(new Binding(this, 315));
-        this.networkSecurityInitializerProvider = DoubleCheck.wrap(new Binding(this, 316));
-        this.zendeskChannelProvider = DoubleCheck.wrap(new Binding(this, 317));
-        this.loggingPluginProvider = DoubleCheck.wrap(new Binding(this, 318));
-        this.darkModeOptionProvider = DoubleCheck.wrap(new Binding(this, 319));
-        this.forageSDKProvider = DoubleCheck.wrap(new Binding(this, 320));
-        this.conversationFieldStoreProvider = DoubleCheck.wrap(new Binding(this, 321));
-        this.chatServiceProvider = DoubleCheck.wrap(new Binding(this, 322));
-        this.unauthenticatedLocationApiProvider = DoubleCheck.wrap(new Binding(this, 323));
-        this.blocklistProvider = DoubleCheck.wrap(new Binding(this, 324));
-        this.brazeInAppMessageListenerProvider = DoubleCheck.wrap(new Binding(this, 325));
-        this.featureAccessProviderProvider = DoubleCheck.wrap(new Binding(this, 326));
-        this.reviewManagerProvider = DoubleCheck.wrap(new Binding(this, 327));
+        this.getTapAndPayFlowProvider = DoubleCheck.wrap(new Binding(this, 237));
+        this.atmSearchClientProvider = DoubleCheck.wrap(new Binding(this, 238));
+        this.geocoderHolderProvider = DoubleCheck.wrap(new Binding(this, 239));
+        this.darkModeCheckerProvider = DoubleCheck.wrap(new Binding(this, 240));
+        this.walletManagerRepositoryProvider = DoubleCheck.wrap(new Binding(this, 241));
+        this.valsaVexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 242));
+        this.pinEntryRepositoryProvider = DoubleCheck.wrap(new Binding(this, 243));
+        this.contentItemsFactoryProvider = DoubleCheck.wrap(new Binding(this, 244));
+        this.transactionsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 245));
+        this.accountAuthHandlerProvider = DoubleCheck.wrap(new Binding(this, 246));
+        this.analyticsProvider = DoubleCheck.wrap(new Binding(this, 247));
+        this.timerProvider = DoubleCheck.wrap(new Binding(this, 248));
+        this.delayerProvider = DoubleCheck.wrap(new Binding(this, 249));
+        this.darkModeEnabledProvider = DoubleCheck.wrap(new Binding(this, 250));
+        this.savingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 251));
+        this.requestBuilderProvider = DoubleCheck.wrap(new Binding(this, 252));
+        this.payoutLimitsHolderProvider = DoubleCheck.wrap(new Binding(this, 253));
+        this.cardArrivalDateProviderProvider = DoubleCheck.wrap(new Binding(this, 254));
+        this.transactionsLoaderDepsProvider = DoubleCheck.wrap(new Binding(this, 255));
+        this.walletSyncHelperProvider = DoubleCheck.wrap(new Binding(this, 256));
+        this.conversationClientProvider = DoubleCheck.wrap(new Binding(this, 257));
+        this.preAuthCardProgramSourceProvider = DoubleCheck.wrap(new Binding(this, 258));
+        this.payoutRepositoryProvider = DoubleCheck.wrap(new Binding(this, 259));
+        this.messagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 260));
+        this.messageLogEntryMapperProvider = DoubleCheck.wrap(new Binding(this, 261));
+        this.newMessagesDividerHandlerProvider = DoubleCheck.wrap(new Binding(this, 262));
+        this.visibleScreenTrackerProvider = DoubleCheck.wrap(new Binding(this, 263));
+        this.uploadFileResourceProviderProvider = DoubleCheck.wrap(new Binding(this, 264));
+        this.formFieldRepositoryProvider = DoubleCheck.wrap(new Binding(this, 265));
+        this.eventPublisherProvider = DoubleCheck.wrap(new Binding(this, 266));
+        this.conversationTitleProviderProvider = DoubleCheck.wrap(new Binding(this, 267));
+        this.waitTimeBannerServiceProvider = DoubleCheck.wrap(new Binding(this, 268));
+        this.messagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 269));
+        this.analyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 270));
+        this.settingsMessagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 271));
+        this.chatApiProvider = DoubleCheck.wrap(new Binding(this, 272));
+        this.conversationSessionProvider = DoubleCheck.wrap(new Binding(this, 273));
+        this.eventsMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 274));
+        this.analyticsAnalyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 275));
+        this.tabaPayServiceProvider = DoubleCheck.wrap(new Binding(this, 276));
+        this.walletMarqetaRepositoryProvider = DoubleCheck.wrap(new Binding(this, 277));
+        this.messagingEntryPointHandlerProvider = DoubleCheck.wrap(new Binding(this, 278));
+        this.dispatchMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 279));
+        this.statementsHolderProvider = DoubleCheck.wrap(new Binding(this, 280));
+        this.statementsServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 281));
+        this.termsManagerProvider = DoubleCheck.wrap(new Binding(this, 282));
+        this.digitalWalletStatusFetcherProvider = DoubleCheck.wrap(new Binding(this, 283));
+        this.walletTokenListerProvider = DoubleCheck.wrap(new Binding(this, 284));
+        this.walletManagerProvider = DoubleCheck.wrap(new Binding(this, 285));
+        this.walletLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 286));
+        this.otcWithdrawalManagerProvider = DoubleCheck.wrap(new Binding(this, 287));
+        this.valsaVexManagerProvider = DoubleCheck.wrap(new Binding(this, 288));
+        this.valsaVexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 289));
+        this.walletIdentityProviderProvider = DoubleCheck.wrap(new Binding(this, 290));
+        this.clientProvider = DoubleCheck.wrap(new Binding(this, 291));
+        this.tabaPayApiFacadeProvider = DoubleCheck.wrap(new Binding(this, 292));
+        this.protoUsersManagerProvider = DoubleCheck.wrap(new Binding(this, 293));
+        this.us_autocomplete_proClientProvider = DoubleCheck.wrap(new Binding(this, 294));
+        this.mastercardManagerProvider = DoubleCheck.wrap(new Binding(this, 295));
+        this.savingsManagerProvider = DoubleCheck.wrap(new Binding(this, 296));
+        this.instantCardManagerProvider = DoubleCheck.wrap(new Binding(this, 297));
+        this.suspendWorkerProvider = DoubleCheck.wrap(new Binding(this, 298));
+        this.unauthenticatedTermsManagerProvider = DoubleCheck.wrap(new Binding(this, 299));
+        this.unauthenticatedLocationManagerProvider = DoubleCheck.wrap(new Binding(this, 300));
+        this.locationPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 301));
+        this.commonPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 302));
+        this.valsaVexPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 303));
+        this.authPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 304));
+        this.authInterceptorProvider = DoubleCheck.wrap(new Binding(this, 305));
+        this.widgetUpdaterProvider = DoubleCheck.wrap(new Binding(this, 306));
+        this.analyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 307));
+        this.branchAnalyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 308));
+        this.mixpanelAnalyticsProvider = DoubleCheck.wrap(new Binding(this, 309));
+        this.brazeSdkInitializerProvider = DoubleCheck.wrap(new Binding(this, 310));
+        this.emptyJobProvider = DoubleCheck.wrap(new Binding(this, 311));
+        this.networkSecurityInitializerProvider = DoubleCheck.wrap(new Binding(this, 312));
+        this.zendeskChannelProvider = DoubleCheck.wrap(new Binding(this, 313));
+        this.loggingPluginProvider = DoubleCheck.wrap(new Binding(this, 314));
+        this.darkModeOptionProvider = DoubleCheck.wrap(new Binding(this, 315));
+        this.forageSDKProvider = DoubleCheck.wrap(new Binding(this, 316));
+        this.conversationFieldStoreProvider = DoubleCheck.wrap(new Binding(this, 317));
+        this.chatServiceProvider = DoubleCheck.wrap(new Binding(this, 318));
+        this.unauthenticatedLocationApiProvider = DoubleCheck.wrap(new Binding(this, 319));
+        this.blocklistProvider = DoubleCheck.wrap(new Binding(this, 320));
+        this.brazeInAppMessageListenerProvider = DoubleCheck.wrap(new Binding(this, 321));
+        this.featureAccessProviderProvider = DoubleCheck.wrap(new Binding(this, 322));
+        this.reviewManagerProvider = DoubleCheck.wrap(new Binding(this, 323));
     }
 
     /** A new EventTracker on each call (unscoped). */
@@ -1089,32 +1074,32 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
 
     /** A new GeocoderHolder on each call (unscoped). */
     public app.conversation.GeocoderHolder createGeocoder() {
-        return (app.conversation.GeocoderHolder) new Binding(this, 241).get();
+        return (app.conversation.GeocoderHolder) new Binding(this, 239).get();
     }
 
     /** A new AtmSearchClient on each call (unscoped). */
     public location2.AtmSearchClient createNotifier() {
-        return (location2.AtmSearchClient) new Binding(this, 240).get();
+        return (location2.AtmSearchClient) new Binding(this, 238).get();
     }
 
     /** A new FeatureAccessProvider on each call (unscoped). */
     public Object createEventEmitter() {
-        return new Binding(this, 326).get();
+        return new Binding(this, 322).get();
     }
 
     /** A new WalletManagerRepository on each call (unscoped). */
     public app.preauth.WalletManagerRepository createWalletRepository() {
-        return (app.preauth.WalletManagerRepository) new Binding(this, 243).get();
+        return (app.preauth.WalletManagerRepository) new Binding(this, 241).get();
     }
 
     /** A new ReviewManager on each call (unscoped). */
     public com.google.android.play.core.review.ReviewManager reviewManager() {
-        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 327).get();
+        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 323).get();
     }
 
     /** A new ReviewManager on each call (unscoped). */
     public com.google.android.play.core.review.ReviewManager createTransactionSync() {
-        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 327).get();
+        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 323).get();
     }
 
     /**
@@ -1378,154 +1363,154 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                     return new app.config.DefaultThemeTokens();
                 case 98: // app.config.Typography
                     return new app.config.DefaultTypography();
-                case 99: // app.passcodestorage.PasscodeBiometricsLocalStorage
+                case 99: // auth2.UnauthenticatedAuthService
+                    return (auth2.UnauthenticatedAuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.UnauthenticatedAuthService.class);
+                case 100: // app.users.remote.UsersApi
+                    return (app.users.remote.UsersApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.users.remote.UsersApi.class);
+                case 101: // app.passcodestorage.PasscodeBiometricsLocalStorage
                     return new app.passcodestorage.PasscodeBiometricsLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 100: // app.pipeline.WalletAccountApi
-                    return (app.pipeline.WalletAccountApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.pipeline.WalletAccountApi.class);
-                case 101: // com.squareup.moshi.Moshi
-                    return com.alleria.networking.impl.adapters.AppMoshi.create();
                 case 102: // app.auth.flow.PayService
                     return (app.auth.flow.PayService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.flow.PayService.class);
                 case 103: // app.preferences.pay.PayPreferencesStore
                     return new app.preferences.pay.PayPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 104: // app.rewards3.RewardsManager
-                    return new app.rewards3.RewardsManager((app.rewards3.RewardsService) c.rewardsServiceProvider.get());
-                case 105: // app.rewards.RewardsLocalStorage
-                    return new app.rewards5.RewardsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 106: // app.continuation.CardProgramRepository
-                    return new app.continuation.CardProgramRepository((app.continuation.CardProgramApi) c.cardProgramApiProvider.get());
-                case 107: // app.fenrerel.FenreRelManager
-                    return new app.fenrerel.FenreRelRepository((app.fenrerel.PlaidApi) c.plaidApiProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 108: // app.storage.CommonLocalStorage
-                    return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 109: // app.events2.OrganizationsRepository
-                    return new app.events2.OrganizationsRepository((app.events2.UnauthenticatedOrganizationsService) c.unauthenticatedOrganizationsServiceProvider.get());
-                case 110: // app.organization.api.OrganizationLocalStorage
-                    return new app.organization.OrganizationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 111: // app.auth.AuthApiClient
-                    return new app.auth.AuthApiClient((app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
-                case 112: // app.auth.UnauthenticatedV2Api
-                    return (app.auth.UnauthenticatedV2Api) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.UnauthenticatedV2Api.class);
-                case 113: // app.galdavo.GaldaVoInfoRepository
-                    return new app.galdavo.GaldaVoInfoRepository((app.galdavo.GaldaVoService) c.galdaVoServiceProvider.get());
-                case 114: // benefits.marketplace.GalveMexRepository
-                    return new benefits.marketplace.GalveMexRepository((benefits.marketplace.GalveMexService) c.galveMexServiceProvider.get());
-                case 115: // db.GalveMexLocalStorage
-                    return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 116: // app.cydevel.CydeVelManager
-                    return new app.cydevel.CydeVelManager((app.cydevel.CydeVelService) c.cydeVelServiceProvider.get());
-                case 117: // app.searchlocations.UnauthenticatedSearchLocationRepository
-                    return new app.searchlocations.UnauthenticatedSearchLocationRepository((app.searchlocations.UnauthenticatedSearchLocationsService) c.unauthenticatedSearchLocationsServiceProvider.get());
-                case 118: // autocomplete.AutoCompleteRepository
-                    return new autocomplete.AutoCompleteRepository((autocomplete.AutoCompleteService) c.autoCompleteServiceProvider.get());
-                case 119: // session.SessionIdHandler
-                    return new session.SessionIdHandler();
-                case 120: // app.messaging.ConversationKitInitializer
-                    return new app.messaging.ConversationKitInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 121: // app.coroutines.locations.QuavoUrlRepository
-                    return new app.coroutines.locations.QuavoUrlRepository((app.coroutines.locations.QuavoUrlApi) c.quavoUrlApiProvider.get());
-                case 122: // app.events2.OrganizationChildrenRepository
-                    return new app.events2.OrganizationChildrenRepository((app.events2.UnauthenticatedOrganizationChildrenService) c.unauthenticatedOrganizationChildrenServiceProvider.get());
-                case 123: // app.flow.coroutine.DefaultOrgFetcher
-                    return new app.flow.coroutine.DefaultOrgFetcher((app.flow.coroutine.WhiteLabelApi) c.whiteLabelApiProvider.get());
-                case 124: // app.security.EncryptionManager
-                    return new app.security.EncryptionManager();
-                case 125: // app.tracking.MixpanelApi
-                    return new app.tracking.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 126: // app.support2.SupportErrorLogger
-                    return new app.support2.SupportErrorLogger();
-                case 127: // app.storage.LocalStorageClearer
-                    return new app.storage.LocalStorageClearer(new java.util.LinkedHashSet(java.util.Arrays.asList(c.locationPreferencesStoreProvider.get(), c.userPreferencesRepositoryProvider.get(), c.payPreferencesStoreProvider.get(), c.commonPreferencesStoreProvider.get(), c.valsaVexPreferencesStoreProvider.get(), c.authPreferencesStoreProvider.get(), c.benefitsPreferencesStoreProvider.get())));
-                case 128: // auth2.AuthService
-                    return (auth2.AuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.AuthService.class);
-                case 129: // ralvator.RalvaTorApi
-                    return (ralvator.RalvaTorApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(ralvator.RalvaTorApi.class);
-                case 130: // app.preauth.ZendeskTokenRepository
-                    return new app.preauth.ZendeskTokenRepository((app.coroutines2.ZendeskTokenFetcher) c.zendeskTokenFetcherProvider.get());
-                case 131: // app.preauth.SupportRepository
-                    return new app.preauth.SupportRepository((app.support.SupportLocalStorage) c.supportLocalStorageProvider.get());
-                case 132: // app.platform.PlatformAdapter
-                    return new app.platform.PlatformAdapter((app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.preauth.SupportRepository) c.supportRepositoryProvider.get());
-                case 133: // app.preauth.PreAuthDisputeBalanceHandler
+                case 104: // app.pipeline.WalletAccountApi
+                    return (app.pipeline.WalletAccountApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.pipeline.WalletAccountApi.class);
+                case 105: // com.squareup.moshi.Moshi
+                    return com.alleria.networking.impl.adapters.AppMoshi.create();
+                case 106: // app.preauth.PreAuthDisputeBalanceHandler
                     return new app.preauth.PreAuthDisputeBalanceHandler((app.coroutines.locations.DisputeBalanceRepository) c.disputeBalanceRepositoryProvider.get());
-                case 134: // app.cydevel.CydeVelService
+                case 107: // app.rewards3.RewardsManager
+                    return new app.rewards3.RewardsManager((app.rewards3.RewardsService) c.rewardsServiceProvider.get());
+                case 108: // app.rewards.RewardsLocalStorage
+                    return new app.rewards5.RewardsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 109: // app.continuation.CardProgramRepository
+                    return new app.continuation.CardProgramRepository((app.continuation.CardProgramApi) c.cardProgramApiProvider.get());
+                case 110: // app.fenrerel.FenreRelManager
+                    return new app.fenrerel.FenreRelRepository((app.fenrerel.PlaidApi) c.plaidApiProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 111: // payroll.PayrollService
+                    return (payroll.PayrollService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payroll.PayrollService.class);
+                case 112: // app.cydevel.CydeVelManager
+                    return new app.cydevel.CydeVelManager((app.cydevel.CydeVelService) c.cydeVelServiceProvider.get());
+                case 113: // app.cydevel.CydeVelService
                     return (app.cydevel.CydeVelService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.cydevel.CydeVelService.class);
-                case 135: // app.users.remote.UsersApi
-                    return (app.users.remote.UsersApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.users.remote.UsersApi.class);
-                case 136: // useremail.UserEmailApi
+                case 114: // app.sso.SsoManager
+                    return new app.wallet.continuation.SsoValidator((app.wallet.continuation.SsoApi) c.ssoApiProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 115: // app.auth.AuthApiClient
+                    return new app.auth.AuthApiClient((app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
+                case 116: // app.auth.UnauthenticatedV2Api
+                    return (app.auth.UnauthenticatedV2Api) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.UnauthenticatedV2Api.class);
+                case 117: // app.storage.CommonLocalStorage
+                    return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 118: // app.events2.OrganizationsRepository
+                    return new app.events2.OrganizationsRepository((app.events2.UnauthenticatedOrganizationsService) c.unauthenticatedOrganizationsServiceProvider.get());
+                case 119: // app.organization.api.OrganizationLocalStorage
+                    return new app.organization.OrganizationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 120: // app.galdavo.GaldaVoInfoRepository
+                    return new app.galdavo.GaldaVoInfoRepository((app.galdavo.GaldaVoService) c.galdaVoServiceProvider.get());
+                case 121: // benefits.marketplace.GalveMexRepository
+                    return new benefits.marketplace.GalveMexRepository((benefits.marketplace.GalveMexService) c.galveMexServiceProvider.get());
+                case 122: // db.GalveMexLocalStorage
+                    return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 123: // app.searchlocations.UnauthenticatedSearchLocationRepository
+                    return new app.searchlocations.UnauthenticatedSearchLocationRepository((app.searchlocations.UnauthenticatedSearchLocationsService) c.unauthenticatedSearchLocationsServiceProvider.get());
+                case 124: // autocomplete.AutoCompleteRepository
+                    return new autocomplete.AutoCompleteRepository((autocomplete.AutoCompleteService) c.autoCompleteServiceProvider.get());
+                case 125: // app.coroutines.locations.QuavoUrlRepository
+                    return new app.coroutines.locations.QuavoUrlRepository((app.coroutines.locations.QuavoUrlApi) c.quavoUrlApiProvider.get());
+                case 126: // app.events2.OrganizationChildrenRepository
+                    return new app.events2.OrganizationChildrenRepository((app.events2.UnauthenticatedOrganizationChildrenService) c.unauthenticatedOrganizationChildrenServiceProvider.get());
+                case 127: // app.flow.coroutine.DefaultOrgFetcher
+                    return new app.flow.coroutine.DefaultOrgFetcher((app.flow.coroutine.WhiteLabelApi) c.whiteLabelApiProvider.get());
+                case 128: // app.security.EncryptionManager
+                    return new app.security.EncryptionManager();
+                case 129: // app.tracking.MixpanelApi
+                    return new app.tracking.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
+                case 130: // app.support2.SupportErrorLogger
+                    return new app.support2.SupportErrorLogger();
+                case 131: // app.storage.LocalStorageClearer
+                    return new app.storage.LocalStorageClearer(new java.util.LinkedHashSet(java.util.Arrays.asList(c.locationPreferencesStoreProvider.get(), c.userPreferencesRepositoryProvider.get(), c.payPreferencesStoreProvider.get(), c.commonPreferencesStoreProvider.get(), c.valsaVexPreferencesStoreProvider.get(), c.authPreferencesStoreProvider.get(), c.benefitsPreferencesStoreProvider.get())));
+                case 132: // auth2.AuthService
+                    return (auth2.AuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.AuthService.class);
+                case 133: // ralvator.RalvaTorApi
+                    return (ralvator.RalvaTorApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(ralvator.RalvaTorApi.class);
+                case 134: // app.preauth.ZendeskTokenRepository
+                    return new app.preauth.ZendeskTokenRepository((app.coroutines2.ZendeskTokenFetcher) c.zendeskTokenFetcherProvider.get());
+                case 135: // app.preauth.SupportRepository
+                    return new app.preauth.SupportRepository((app.support.SupportLocalStorage) c.supportLocalStorageProvider.get());
+                case 136: // app.platform.PlatformAdapter
+                    return new app.platform.PlatformAdapter((app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.preauth.SupportRepository) c.supportRepositoryProvider.get());
+                case 137: // session.SessionIdHandler
+                    return new session.SessionIdHandler();
+                case 138: // app.messaging.ConversationKitInitializer
+                    return new app.messaging.ConversationKitInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 139: // useremail.UserEmailApi
                     return (useremail.UserEmailApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(useremail.UserEmailApi.class);
-                case 137: // app.network.ApiServices
+                case 140: // app.network.ApiServices
                     return new app.network.ApiServices(c.authInterceptorProvider, (app.network.UserAgentInterceptor) c.userAgentInterceptorProvider.get(), (app.network.DeviceIdInterceptor) c.deviceIdInterceptorProvider.get(), (app.network.AppIdInterceptor) c.appIdInterceptorProvider.get(), (app.network.DeviceSessionInterceptor) c.deviceSessionInterceptorProvider.get(), (app.network.AcceptLanguageInterceptor) c.acceptLanguageInterceptorProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 138: // app.rewards3.RewardsService
+                case 141: // app.rewards3.RewardsService
                     return (app.rewards3.RewardsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.rewards3.RewardsService.class);
-                case 139: // app.continuation.CardProgramApi
+                case 142: // app.continuation.CardProgramApi
                     return (app.continuation.CardProgramApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation.CardProgramApi.class);
-                case 140: // app.fenrerel.PlaidApi
+                case 143: // app.fenrerel.PlaidApi
                     return (app.fenrerel.PlaidApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.fenrerel.PlaidApi.class);
-                case 141: // app.events2.UnauthenticatedOrganizationsService
+                case 144: // app.events2.UnauthenticatedOrganizationsService
                     return (app.events2.UnauthenticatedOrganizationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationsService.class);
-                case 142: // app.galdavo.GaldaVoService
+                case 145: // app.galdavo.GaldaVoService
                     return (app.galdavo.GaldaVoService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.galdavo.GaldaVoService.class);
-                case 143: // benefits.marketplace.GalveMexService
+                case 146: // benefits.marketplace.GalveMexService
                     return (benefits.marketplace.GalveMexService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(benefits.marketplace.GalveMexService.class);
-                case 144: // app.searchlocations.UnauthenticatedSearchLocationsService
+                case 147: // app.searchlocations.UnauthenticatedSearchLocationsService
                     return (app.searchlocations.UnauthenticatedSearchLocationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.searchlocations.UnauthenticatedSearchLocationsService.class);
-                case 145: // autocomplete.AutoCompleteService
+                case 148: // autocomplete.AutoCompleteService
                     return (autocomplete.AutoCompleteService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(autocomplete.AutoCompleteService.class);
-                case 146: // app.coroutines.locations.QuavoUrlApi
+                case 149: // app.coroutines.locations.QuavoUrlApi
                     return (app.coroutines.locations.QuavoUrlApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.QuavoUrlApi.class);
-                case 147: // app.events2.UnauthenticatedOrganizationChildrenService
+                case 150: // app.events2.UnauthenticatedOrganizationChildrenService
                     return (app.events2.UnauthenticatedOrganizationChildrenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationChildrenService.class);
-                case 148: // app.flow.coroutine.WhiteLabelApi
+                case 151: // app.flow.coroutine.WhiteLabelApi
                     return (app.flow.coroutine.WhiteLabelApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.flow.coroutine.WhiteLabelApi.class);
-                case 149: // app.coroutines2.ZendeskTokenFetcher
+                case 152: // app.coroutines2.ZendeskTokenFetcher
                     return new app.coroutines2.ZendeskTokenFetcher((app.coroutines2.ZendeskTokenService) c.zendeskTokenServiceProvider.get());
-                case 150: // app.support.SupportLocalStorage
+                case 153: // app.support.SupportLocalStorage
                     return new app.support.SupportLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 151: // app.coroutines.locations.DisputeBalanceRepository
+                case 154: // app.coroutines.locations.DisputeBalanceRepository
                     return new app.coroutines.locations.DisputeBalanceRepository((app.coroutines.locations.DisputeBalanceApi) c.disputeBalanceApiProvider.get());
-                case 152: // app.network.UserAgentInterceptor
+                case 155: // app.network.UserAgentInterceptor
                     return new app.network.UserAgentInterceptor((app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get());
-                case 153: // app.network.DeviceIdInterceptor
+                case 156: // app.network.DeviceIdInterceptor
                     return new app.network.DeviceIdInterceptor((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get());
-                case 154: // app.network.AppIdInterceptor
+                case 157: // app.network.AppIdInterceptor
                     return new app.network.AppIdInterceptor((app.config.AppConfiguration) c.walletWidgetSettings.get());
-                case 155: // app.network.DeviceSessionInterceptor
+                case 158: // app.network.DeviceSessionInterceptor
                     return new app.network.DeviceSessionInterceptor((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get());
-                case 156: // app.network.AcceptLanguageInterceptor
+                case 159: // app.network.AcceptLanguageInterceptor
                     return new app.network.AcceptLanguageInterceptor();
-                case 157: // app.coroutines.locations.DisputeBalanceApi
-                    return (app.coroutines.locations.DisputeBalanceApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.DisputeBalanceApi.class);
-                case 158: // devicefingerprint.DeviceFingerprintStore
-                    return new devicefingerprint.DeviceFingerprintStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (session.SessionIdHandler) c.sessionIdHandlerProvider.get());
-                case 159: // app.coroutines4.StatusApi
-                    return (app.coroutines4.StatusApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines4.StatusApi.class);
                 case 160: // app.coroutines2.ZendeskTokenService
                     return (app.coroutines2.ZendeskTokenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines2.ZendeskTokenService.class);
-                case 161: // app.coroutines4.ScheduledMaintenanceRepository
+                case 161: // app.coroutines.locations.DisputeBalanceApi
+                    return (app.coroutines.locations.DisputeBalanceApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.DisputeBalanceApi.class);
+                case 162: // devicefingerprint.DeviceFingerprintStore
+                    return new devicefingerprint.DeviceFingerprintStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (session.SessionIdHandler) c.sessionIdHandlerProvider.get());
+                case 163: // app.coroutines4.StatusApi
+                    return (app.coroutines4.StatusApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines4.StatusApi.class);
+                case 164: // app.coroutines4.ScheduledMaintenanceRepository
                     return new app.coroutines4.ScheduledMaintenanceRepository((app.coroutines4.StatusApi) c.statusApiProvider.get());
-                case 162: // payout.PayoutApi
+                case 165: // payout.PayoutApi
                     return (payout.PayoutApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payout.PayoutApi.class);
-                case 163: // auth2.UnauthenticatedAuthService
-                    return (auth2.UnauthenticatedAuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.UnauthenticatedAuthService.class);
-                case 164: // app.wallet.continuation.SsoApi
+                case 166: // app.wallet.continuation.SsoApi
                     return (app.wallet.continuation.SsoApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.continuation.SsoApi.class);
-                case 165: // app.notifications.NotificationsService2
-                    return (app.notifications.NotificationsService2) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.notifications.NotificationsService2.class);
-                case 166: // app.preauth.StatusRepository
-                    return new app.preauth.StatusRepository((app.coroutines4.ScheduledMaintenanceRepository) c.scheduledMaintenanceRepositoryProvider.get());
-                case 167: // app.announcement.AnnouncementSnackbarService
-                    return new app.announcement.AnnouncementSnackbarService();
-                case 168: // maintenance.ActiveMaintenanceCoordinatorNavigator
-                    return new maintenance.ActiveMaintenanceCoordinatorNavigator();
-                case 169: // kotlinx.coroutines.CoroutineScope
+                case 167: // kotlinx.coroutines.CoroutineScope
                     return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
-                case 170: // payout.DisbursementAdjustmentsRepository
+                case 168: // app.notifications.NotificationsService2
+                    return (app.notifications.NotificationsService2) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.notifications.NotificationsService2.class);
+                case 169: // app.preauth.StatusRepository
+                    return new app.preauth.StatusRepository((app.coroutines4.ScheduledMaintenanceRepository) c.scheduledMaintenanceRepositoryProvider.get());
+                case 170: // app.announcement.AnnouncementSnackbarService
+                    return new app.announcement.AnnouncementSnackbarService();
+                case 171: // maintenance.ActiveMaintenanceCoordinatorNavigator
+                    return new maintenance.ActiveMaintenanceCoordinatorNavigator();
+                case 172: // payout.DisbursementAdjustmentsRepository
                     return new payout.DisbursementAdjustmentsRepository((payout.PayoutApi) c.payoutApiProvider.get());
-                case 171: // payroll.PayrollService
-                    return (payroll.PayrollService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payroll.PayrollService.class);
-                case 172: // app.sso.SsoManager
-                    return new app.wallet.continuation.SsoValidator((app.wallet.continuation.SsoApi) c.ssoApiProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
                 case 173: // app.statements.StatementsApi
                     return (app.statements.StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements.StatementsApi.class);
                 case 174: // app.debugdrawer.LoggingEventListener
@@ -1654,187 +1639,179 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                     throw new IllegalStateException("No binding for Any: class Any not in the tree");
                 case 236: // benefits.BenefitsPreferencesStore
                     return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 237: // app.pipeline.WalletAccountRepository
-                    return new app.pipeline.WalletAccountRepository((app.pipeline.WalletAccountApi) c.walletAccountApiProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 238: // walletdata.InstantCardRepository
-                    throw new IllegalStateException("No binding for walletdata.InstantCardRepository: class walletdata.InstantCardRepository not in the tree");
-                case 239: // tapandpay.GetTapAndPayFlow
+                case 237: // tapandpay.GetTapAndPayFlow
                     throw new IllegalStateException("No binding for tapandpay.GetTapAndPayFlow: tapandpay.GetTapAndPayFlow: 0 implementations []");
-                case 240: // location2.AtmSearchClient
+                case 238: // location2.AtmSearchClient
                     return new location2.AtmSearchClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 241: // app.conversation.GeocoderHolder
+                case 239: // app.conversation.GeocoderHolder
                     return new app.conversation.GeocoderHolder();
-                case 242: // DarkModeChecker
+                case 240: // DarkModeChecker
                     throw new IllegalStateException("No binding for DarkModeChecker: class DarkModeChecker not in the tree");
-                case 243: // app.preauth.WalletManagerRepository
+                case 241: // app.preauth.WalletManagerRepository
                     throw new IllegalStateException("No binding for app.preauth.WalletManagerRepository: app.preauth.WalletManagerRepository: needs app.wallet.WalletManager");
-                case 244: // ebtcashdata.ValsaVexRepository
+                case 242: // ebtcashdata.ValsaVexRepository
                     throw new IllegalStateException("No binding for ebtcashdata.ValsaVexRepository: ebtcashdata.ValsaVexRepository: needs app.flow.continuation.ValsaVexManager");
-                case 245: // forageservice.PinEntryRepository
+                case 243: // forageservice.PinEntryRepository
                     throw new IllegalStateException("No binding for forageservice.PinEntryRepository: forageservice.PinEntryRepository: needs com.joinforage.forage.android.core.ForageSDK");
-                case 246: // content.ContentItemsFactory
+                case 244: // content.ContentItemsFactory
                     return new content.ContentItemsFactory();
-                case 247: // app.transactions.TransactionsRepository
+                case 245: // app.transactions.TransactionsRepository
                     return new app.transactions.TransactionsRepository((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
-                case 248: // app.account.AuthHandler
+                case 246: // app.account.AuthHandler
                     throw new IllegalStateException("No binding for app.account.AuthHandler: class app.account.AuthHandler not in the tree");
-                case 249: // app.analytics.Analytics
+                case 247: // app.analytics.Analytics
                     throw new IllegalStateException("No binding for app.analytics.Analytics: class app.analytics.Analytics not in the tree");
-                case 250: // app.timer.Timer
+                case 248: // app.timer.Timer
                     throw new IllegalStateException("No binding for app.timer.Timer: class app.timer.Timer not in the tree");
-                case 251: // app.delay.Delayer
+                case 249: // app.delay.Delayer
                     throw new IllegalStateException("No binding for app.delay.Delayer: class app.delay.Delayer not in the tree");
-                case 252: // app.theme3.DarkModeEnabled
+                case 250: // app.theme3.DarkModeEnabled
                     throw new IllegalStateException("No binding for app.theme3.DarkModeEnabled: class app.theme3.DarkModeEnabled not in the tree");
-                case 253: // repository.SavingsRepository
+                case 251: // repository.SavingsRepository
                     throw new IllegalStateException("No binding for repository.SavingsRepository: repository.SavingsRepository: needs app.preauth.SavingsContributionsRepository");
-                case 254: // app.appinfo.GetAppInfo
-                    throw new IllegalStateException("No binding for app.appinfo.GetAppInfo: class app.appinfo.GetAppInfo not in the tree");
-                case 255: // app.wallet.cards.CardProvider
-                    throw new IllegalStateException("No binding for app.wallet.cards.CardProvider: app.wallet.cards.CardProvider: 0 implementations []");
-                case 256: // wallet.card.PayoutLimitsHolder
-                    return new wallet.card.PayoutLimitsHolder((app.auth.flow.PayRepository) c.payRepository.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
-                case 257: // wallet.card.CardArrivalDateProvider
-                    return new wallet.card.CardArrivalDateProvider((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
-                case 258: // app.requests.RequestBuilder
+                case 252: // app.requests.RequestBuilder
                     return new app.requests.RequestBuilder((app.config.AppConfiguration) c.walletWidgetSettings.get(), (ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.preauth.PreAuthCardProgramHandler) c.preAuthCardProgramHandler.get());
-                case 259: // app.account.TransactionsLoaderDeps
+                case 253: // wallet.card.PayoutLimitsHolder
+                    return new wallet.card.PayoutLimitsHolder((app.auth.flow.PayRepository) c.payRepository.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
+                case 254: // wallet.card.CardArrivalDateProvider
+                    return new wallet.card.CardArrivalDateProvider((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
+                case 255: // app.account.TransactionsLoaderDeps
                     return new app.account.TransactionsLoaderDeps(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.preauth.RewardsRepository) c.rewardsRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 260: // app.wallet.util.WalletSyncHelper
+                case 256: // app.wallet.util.WalletSyncHelper
                     return new app.wallet.util.WalletSyncHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 261: // app.conversation.ConversationClient
+                case 257: // app.conversation.ConversationClient
                     return new app.conversation.ConversationClient();
-                case 262: // app.preauth.PreAuthCardProgramSource
+                case 258: // app.preauth.PreAuthCardProgramSource
                     throw new IllegalStateException("No binding for app.preauth.PreAuthCardProgramSource: class app.preauth.PreAuthCardProgramSource not in the tree");
-                case 263: // app.preauth.PayoutRepository
+                case 259: // app.preauth.PayoutRepository
                     return new app.preauth.PayoutRepository((payout.DisbursementAdjustmentsRepository) c.disbursementAdjustmentsRepositoryProvider.get());
-                case 264: // app.settings.MessagingSettings
+                case 260: // app.settings.MessagingSettings
                     throw new IllegalStateException("No binding for app.settings.MessagingSettings: class app.settings.MessagingSettings not in the tree");
-                case 265: // app.mapper.MessageLogEntryMapper
+                case 261: // app.mapper.MessageLogEntryMapper
                     throw new IllegalStateException("No binding for app.mapper.MessageLogEntryMapper: class app.mapper.MessageLogEntryMapper not in the tree");
-                case 266: // app.screen.NewMessagesDividerHandler
+                case 262: // app.screen.NewMessagesDividerHandler
                     throw new IllegalStateException("No binding for app.screen.NewMessagesDividerHandler: class app.screen.NewMessagesDividerHandler not in the tree");
-                case 267: // app.screen.VisibleScreenTracker
+                case 263: // app.screen.VisibleScreenTracker
                     throw new IllegalStateException("No binding for app.screen.VisibleScreenTracker: class app.screen.VisibleScreenTracker not in the tree");
-                case 268: // app.upload.UploadFileResourceProvider
+                case 264: // app.upload.UploadFileResourceProvider
                     throw new IllegalStateException("No binding for app.upload.UploadFileResourceProvider: class app.upload.UploadFileResourceProvider not in the tree");
-                case 269: // app.conversation2.FormFieldRepository
+                case 265: // app.conversation2.FormFieldRepository
                     throw new IllegalStateException("No binding for app.conversation2.FormFieldRepository: app.conversation2.FormFieldRepository: needs app.event2.ChatApi");
-                case 270: // app.typing.EventPublisher
+                case 266: // app.typing.EventPublisher
                     throw new IllegalStateException("No binding for app.typing.EventPublisher: class app.typing.EventPublisher not in the tree");
-                case 271: // app.title.ConversationTitleProvider
+                case 267: // app.title.ConversationTitleProvider
                     throw new IllegalStateException("No binding for app.title.ConversationTitleProvider: class app.title.ConversationTitleProvider not in the tree");
-                case 272: // app.waittime.WaitTimeBannerService
+                case 268: // app.waittime.WaitTimeBannerService
                     throw new IllegalStateException("No binding for app.waittime.WaitTimeBannerService: class app.waittime.WaitTimeBannerService not in the tree");
-                case 273: // app.messaging.MessagingEventDispatcher
+                case 269: // app.messaging.MessagingEventDispatcher
                     throw new IllegalStateException("No binding for app.messaging.MessagingEventDispatcher: class app.messaging.MessagingEventDispatcher not in the tree");
-                case 274: // app.analytics.AnalyticsProcessor
+                case 270: // app.analytics.AnalyticsProcessor
                     throw new IllegalStateException("No binding for app.analytics.AnalyticsProcessor: class app.analytics.AnalyticsProcessor not in the tree");
-                case 275: // settings.MessagingSettings
+                case 271: // settings.MessagingSettings
                     throw new IllegalStateException("No binding for settings.MessagingSettings: class settings.MessagingSettings not in the tree");
-                case 276: // app.event2.ChatApi
+                case 272: // app.event2.ChatApi
                     throw new IllegalStateException("No binding for app.event2.ChatApi: app.event2.ChatApi: needs app.conversation.action.ChatService");
-                case 277: // tracking.ConversationSession
+                case 273: // tracking.ConversationSession
                     throw new IllegalStateException("No binding for tracking.ConversationSession: class tracking.ConversationSession not in the tree");
-                case 278: // events.MessagingEventDispatcher
+                case 274: // events.MessagingEventDispatcher
                     return new events.MessagingEventDispatcher();
-                case 279: // analytics.AnalyticsProcessor
+                case 275: // analytics.AnalyticsProcessor
                     throw new IllegalStateException("No binding for analytics.AnalyticsProcessor: class analytics.AnalyticsProcessor not in the tree");
-                case 280: // app.transactions.TabaPayService
+                case 276: // app.transactions.TabaPayService
                     throw new IllegalStateException("No binding for app.transactions.TabaPayService: app.transactions.TabaPayService: needs app.suspend.TabaPayRepository");
-                case 281: // app.wallet.WalletMarqetaRepository
+                case 277: // app.wallet.WalletMarqetaRepository
                     throw new IllegalStateException("No binding for app.wallet.WalletMarqetaRepository: class app.wallet.WalletMarqetaRepository not in the tree");
-                case 282: // entrypoint.MessagingEntryPointHandler
+                case 278: // entrypoint.MessagingEntryPointHandler
                     throw new IllegalStateException("No binding for entrypoint.MessagingEntryPointHandler: class entrypoint.MessagingEntryPointHandler not in the tree");
-                case 283: // dispatch.MessagingEventDispatcher
+                case 279: // dispatch.MessagingEventDispatcher
                     throw new IllegalStateException("No binding for dispatch.MessagingEventDispatcher: class dispatch.MessagingEventDispatcher not in the tree");
-                case 284: // app.statements.StatementsHolder
+                case 280: // app.statements.StatementsHolder
                     return new app.statements.StatementsHolder((app.statements.StatementsApi) c.statementsApiProvider.get());
-                case 285: // app.statements2.StatementsServiceHolder
+                case 281: // app.statements2.StatementsServiceHolder
                     throw new IllegalStateException("No binding for app.statements2.StatementsServiceHolder: class app.statements2.StatementsServiceHolder not in the tree");
-                case 286: // terms.TermsManager
+                case 282: // terms.TermsManager
                     throw new IllegalStateException("No binding for terms.TermsManager: terms.TermsManager: 0 implementations []");
-                case 287: // app.wallet2.DigitalWalletStatusFetcher
+                case 283: // app.wallet2.DigitalWalletStatusFetcher
                     throw new IllegalStateException("No binding for app.wallet2.DigitalWalletStatusFetcher: app.wallet2.DigitalWalletStatusFetcher: needs com.google.android.gms.tapandpay.TapAndPayClient");
-                case 288: // app.wallet2.WalletTokenLister
+                case 284: // app.wallet2.WalletTokenLister
                     throw new IllegalStateException("No binding for app.wallet2.WalletTokenLister: app.wallet2.WalletTokenLister: needs com.google.android.gms.tapandpay.TapAndPayClient");
-                case 289: // app.wallet.WalletManager
+                case 285: // app.wallet.WalletManager
                     throw new IllegalStateException("No binding for app.wallet.WalletManager: app.wallet.WalletManager: 0 implementations []");
-                case 290: // app.walletstorage.WalletLocalStorage
+                case 286: // app.walletstorage.WalletLocalStorage
                     return new app.walletstorage.WalletLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 291: // app.otcwithdrawal.OtcWithdrawalManager
+                case 287: // app.otcwithdrawal.OtcWithdrawalManager
                     throw new IllegalStateException("No binding for app.otcwithdrawal.OtcWithdrawalManager: class app.otcwithdrawal.OtcWithdrawalManager not in the tree");
-                case 292: // app.flow.continuation.ValsaVexManager
+                case 288: // app.flow.continuation.ValsaVexManager
                     throw new IllegalStateException("No binding for app.flow.continuation.ValsaVexManager: app.flow.continuation.ValsaVexManager: 0 implementations []");
-                case 293: // ebtstorage.ValsaVexLocalStorage
+                case 289: // ebtstorage.ValsaVexLocalStorage
                     return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 294: // app.wallet2.WalletIdentityProvider
+                case 290: // app.wallet2.WalletIdentityProvider
                     throw new IllegalStateException("No binding for app.wallet2.WalletIdentityProvider: app.wallet2.WalletIdentityProvider: needs com.google.android.gms.tapandpay.TapAndPayClient");
-                case 295: // com.zenlenix.api.us_street.Client
+                case 291: // com.zenlenix.api.us_street.Client
                     throw new IllegalStateException("No binding for com.zenlenix.api.us_street.Client: class com.zenlenix.api.us_street.Client not in the tree");
-                case 296: // app.tabapay.TabaPayApiFacade
+                case 292: // app.tabapay.TabaPayApiFacade
                     throw new IllegalStateException("No binding for app.tabapay.TabaPayApiFacade: app.tabapay.TabaPayApiFacade: 0 implementations []");
-                case 297: // app.protousers.ProtoUsersManager
+                case 293: // app.protousers.ProtoUsersManager
                     throw new IllegalStateException("No binding for app.protousers.ProtoUsersManager: app.protousers.ProtoUsersManager: 0 implementations []");
-                case 298: // com.zenlenix.api.us_autocomplete_pro.Client
+                case 294: // com.zenlenix.api.us_autocomplete_pro.Client
                     throw new IllegalStateException("No binding for com.zenlenix.api.us_autocomplete_pro.Client: class com.zenlenix.api.us_autocomplete_pro.Client not in the tree");
-                case 299: // app.mastercard.MastercardManager
+                case 295: // app.mastercard.MastercardManager
                     throw new IllegalStateException("No binding for app.mastercard.MastercardManager: class app.mastercard.MastercardManager not in the tree");
-                case 300: // app.savings.SavingsManager
+                case 296: // app.savings.SavingsManager
                     throw new IllegalStateException("No binding for app.savings.SavingsManager: app.savings.SavingsManager: 0 implementations []");
-                case 301: // app.suspend2.InstantCardManager
+                case 297: // app.suspend2.InstantCardManager
                     throw new IllegalStateException("No binding for app.suspend2.InstantCardManager: app.suspend2.InstantCardManager: 0 implementations []");
-                case 302: // app.continuation3.SuspendWorker
+                case 298: // app.continuation3.SuspendWorker
                     throw new IllegalStateException("No binding for app.continuation3.SuspendWorker: app.continuation3.SuspendWorker: 0 implementations []");
-                case 303: // terms.UnauthenticatedTermsManager
+                case 299: // terms.UnauthenticatedTermsManager
                     throw new IllegalStateException("No binding for terms.UnauthenticatedTermsManager: terms.UnauthenticatedTermsManager: 0 implementations []");
-                case 304: // app.continuation2.UnauthenticatedLocationManager
+                case 300: // app.continuation2.UnauthenticatedLocationManager
                     throw new IllegalStateException("No binding for app.continuation2.UnauthenticatedLocationManager: app.continuation2.UnauthenticatedLocationManager: needs app.continuation2.UnauthenticatedLocationApi");
-                case 305: // app.location.store.LocationPreferencesStore
+                case 301: // app.location.store.LocationPreferencesStore
                     return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 306: // app.preferences2.CommonPreferencesStore
+                case 302: // app.preferences2.CommonPreferencesStore
                     return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 307: // app.valsavex.ValsaVexPreferencesStore
+                case 303: // app.valsavex.ValsaVexPreferencesStore
                     return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 308: // auth.prefs.AuthPreferencesStore
+                case 304: // auth.prefs.AuthPreferencesStore
                     return new auth.prefs.AuthPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 309: // app.network.AuthInterceptor
+                case 305: // app.network.AuthInterceptor
                     return new app.network.AuthInterceptor((auth.AuthHandler) c.authHandlerProvider.get(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 310: // widgets.WidgetUpdater
+                case 306: // widgets.WidgetUpdater
                     return new widgets.WidgetUpdater();
-                case 311: // analytics.AnalyticsInitializer
+                case 307: // analytics.AnalyticsInitializer
                     return new analytics.AnalyticsInitializer((app.analytics.IdentifierTracker) c.identifierTracker.get(), (app.suspend.LocationRepository) c.locationRepository.get());
-                case 312: // analytics.BranchAnalyticsInitializer
+                case 308: // analytics.BranchAnalyticsInitializer
                     return new analytics.BranchAnalyticsInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 313: // app.analytics2.MixpanelAnalytics
+                case 309: // app.analytics2.MixpanelAnalytics
                     return new app.analytics2.MixpanelAnalytics((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 314: // app.braze.ui.BrazeSdkInitializer
+                case 310: // app.braze.ui.BrazeSdkInitializer
                     throw new IllegalStateException("No binding for app.braze.ui.BrazeSdkInitializer: app.braze.ui.BrazeSdkInitializer: needs app.blocklist.Blocklist");
-                case 315: // app.jobs.EmptyJob
+                case 311: // app.jobs.EmptyJob
                     return new app.jobs.EmptyJob();
-                case 316: // app.security.NetworkSecurityInitializer
+                case 312: // app.security.NetworkSecurityInitializer
                     return new app.security.NetworkSecurityInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 317: // app.support.zendesk.ZendeskChannel
+                case 313: // app.support.zendesk.ZendeskChannel
                     return new app.support.zendesk.ZendeskChannel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 318: // logging.LoggingPlugin
+                case 314: // logging.LoggingPlugin
                     return new logging.LoggingPlugin(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.debugdrawer.LoggingEventListener) c.loggingEventListenerProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get());
-                case 319: // ui.theme.DarkModeOption
+                case 315: // ui.theme.DarkModeOption
                     return new ui.theme.DarkModeOption((ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 320: // com.joinforage.forage.android.core.ForageSDK
+                case 316: // com.joinforage.forage.android.core.ForageSDK
                     throw new IllegalStateException("No binding for com.joinforage.forage.android.core.ForageSDK: class com.joinforage.forage.android.core.ForageSDK not in the tree");
-                case 321: // app.conversation2.ConversationFieldStore
+                case 317: // app.conversation2.ConversationFieldStore
                     return new app.conversation2.ConversationFieldStore();
-                case 322: // app.conversation.action.ChatService
+                case 318: // app.conversation.action.ChatService
                     throw new IllegalStateException("No binding for app.conversation.action.ChatService: class app.conversation.action.ChatService not in the tree");
-                case 323: // app.continuation2.UnauthenticatedLocationApi
+                case 319: // app.continuation2.UnauthenticatedLocationApi
                     throw new IllegalStateException("No binding for app.continuation2.UnauthenticatedLocationApi: app.continuation2.UnauthenticatedLocationApi: 0 implementations []");
-                case 324: // app.blocklist.Blocklist
+                case 320: // app.blocklist.Blocklist
                     throw new IllegalStateException("No binding for app.blocklist.Blocklist: class app.blocklist.Blocklist not in the tree");
-                case 325: // app.braze.ui.BrazeInAppMessageListener
+                case 321: // app.braze.ui.BrazeInAppMessageListener
                     return new app.braze.ui.BrazeInAppMessageListener();
-                case 326: // app.login.FeatureAccessProvider
+                case 322: // app.login.FeatureAccessProvider
                     throw new IllegalStateException("No binding for app.login.FeatureAccessProvider: class app.login.FeatureAccessProvider not in the tree");
-                case 327: // com.google.android.play.core.review.ReviewManager
+                case 323: // com.google.android.play.core.review.ReviewManager
                     return com.google.android.play.core.review.ReviewManagerFactory.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
                 default:
                     throw new AssertionError(id);

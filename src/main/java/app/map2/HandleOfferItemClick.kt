@@ -7,4 +7,4 @@ import app.parcel6.ItemModel
  */
 data class HandleOfferItemClick(
     val item: ItemModel
-) : RewardsEvent
+) : RewardsEvent, app.rewards2.RewardsListAction

@@ -54,8 +54,8 @@ import deposit.CloseDeposit
 import app.wallet.deposit.DepositCoordinatorViewModel
 import deposit.FinishCheckDeposit
 import app.wallet.deposit.NavigateToCashDepositLearnMore
-import depositlist.GroupedDepositOutput
-import depositlist.GroupedDepositTransactionsListEvent
+import app.ui.compose.GroupedDepositOutput
+import app.ui.compose.GroupedDepositTransactionsListEvent
 import app.ui.compose.GroupedDepositTransactionsListViewModel
 import ewalist.EwaListOutput
 import ewalist.EwaTransactionsListEvent

@@ -30,13 +30,15 @@ import rewardslist.RewardsScreenMode.INSTORE
 import rewardslist.RewardsScreenMode.ONLINE
 import search.SearchValue
 import app.sorting.SortingComparator
+import app.map2.HandleOfferItemClick
+import com.alleria.rewards.impl.searchlist.RewardsListOutput
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
 
 class RewardsListViewModel(
     val rewardsRepository: RewardsRepository,
     override val savedStateHandle: SavedStateHandle,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
 ) : BaseViewModel(savedStateHandle) {
     private var pendingJob: Job? = null
 
@@ -138,6 +140,23 @@ class RewardsListViewModel(
                     emitEvent(ShowErrorDialog(next.error.dialogContent))
                 }
                 Either.failure(Unit)
+            }
+        }
+    }
+
+    /** The screen's actions: a search text change runs [applySearch]; an offer tap goes out as ItemClicked. */
+    fun handleAction(action: RewardsListAction) {
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                is HandleSearchValueChange -> applySearch(SearchValue(action.value.text))
+                is HandleOfferItemClick -> emitEvent(
+                    SendOutput(
+                        RewardsListOutput.ItemClicked(
+                            action.item,
+                            (getStateHolder() as RewardsListStateHolder).userLocation,
+                        )
+                    )
+                )
             }
         }
     }

@@ -2,7 +2,7 @@ package app.setpin
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.appinfo.GetAppInfo
+import app.account.RequestHeaderFactory as GetAppInfo
 import app.coordinator.StateHolder
 import app.logging.Logger2
 import app.logging.LoggerTagDelegate
@@ -15,7 +15,8 @@ import app.model.UnknownError
 import app.signup.send.SendCodeDefaults
 import app.suspend.WalletAccountRepository
 import app.ui3.ErrorReporter
-import app.wallet.cards.CardProvider
+import app.requests.RequestBuilder as CardProvider
+import account.model.MarqetaComponentTheme
 import auth.SessionManager2
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.wallet.CardAccount
@@ -131,7 +132,7 @@ class SetPinViewModel(
             this@SetPinViewModel.getAppInfo()
         }.await()
         // Get the component theme which is used by the SDK
-        val cardAsync = async { cardProvider.getCard() }.await()
+        val cardAsync = async { if (cardProvider.darkModeChecker.isDarkModeEnabled()) MarqetaComponentTheme.DARK else MarqetaComponentTheme.LIGHT }.await()
         // Get auth token which is used by the SDK
         val sessionAsync = async {
             (authHandler as SessionManager2).sessionState

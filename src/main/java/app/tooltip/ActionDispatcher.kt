@@ -1,7 +1,7 @@
 package app.tooltip
 
 import app.braze.BrazeTracker as BrazeHolder
-import account.updateemail.viewmodel.EmailEntryEvent
+import account.updateemail.viewmodel.ShowDialog as EmailEntryEvent
 import app.wallet.onboarding2.RetryRequestAction
 import com.braze.events.ContentCardsUpdatedEvent
 import com.braze.events.IEventSubscriber

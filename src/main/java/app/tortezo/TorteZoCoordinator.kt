@@ -263,6 +263,16 @@ class TorteZoCoordinator(
     /** A card picked from the order list goes on to the address step. */
     fun onListSelection() = sendEvent(TorteZoAction.LoadAddressConfirmation(false))
 
+    /** Address confirmation's result that reopens entry (secondary button): runs its output step. */
+    fun onReorderAddressConfirmed(updateAddressResult: AddressConfirmationOutput) {
+        viewModelScope.launch(dispatcher) { onAddressConfirmationOutput(updateAddressResult) }
+    }
+
+    /** The replacement sheet's choice (activate the card received, or order one): runs its output step. */
+    fun onReplacementCardSelected(output: ReplacementCardOutput) {
+        viewModelScope.launch(dispatcher) { onReplacementCardOutput(output) }
+    }
+
     override fun createViewState(holder: StateHolder): TorteZoCoordinatorViewState {
         // The initial view state is the same for every holder.
         return TorteZoCoordinatorViewState(false, true, false)

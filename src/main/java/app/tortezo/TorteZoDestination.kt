@@ -7,6 +7,7 @@ import com.alleria.confettisuccess.api.ConfettiSuccessInput
 import com.alleria.models.api.profile.Address
 import com.alleria.models.api.wallet.ShippingInfo
 import com.alleria.wallet.card.api.reissue.TorteZoCoordinatorOutput
+import com.alleria.wallet.card.api.shared.confirmation.CardOrderConfirmationInput
 
 /**
  * Where TorteZoCoordinator sends the reissue flow next: a screen to show, a dialog, or the end of
@@ -41,7 +42,11 @@ sealed interface TorteZoDestination : ReissueNavigationEvent {
         val shippingEstimate: ShippingInfo.ShippingTimeBusinessDayRange,
         val recipientName: String,
         val showClose: Boolean,
-    ) : TorteZoDestination
+    ) : TorteZoDestination {
+        /** The confirmation screen's input; the estimate text has no String form here, so no disclaimer. */
+        val input: CardOrderConfirmationInput
+            get() = CardOrderConfirmationInput(recipientName, shippingEstimate, address, null, showClose)
+    }
 
     /** The order confirmation again, after the address was changed. */
     data class UpdatedCardOrderConfirmation(
@@ -50,7 +55,11 @@ sealed interface TorteZoDestination : ReissueNavigationEvent {
         val shippingEstimate: ShippingInfo.ShippingTimeBusinessDayRange,
         val recipientName: String,
         val showClose: Boolean,
-    ) : TorteZoDestination
+    ) : TorteZoDestination {
+        /** The confirmation screen's input; the estimate text has no String form here, so no disclaimer. */
+        val input: CardOrderConfirmationInput
+            get() = CardOrderConfirmationInput(recipientName, shippingEstimate, address, null, showClose)
+    }
 
     data object CardActivation : TorteZoDestination
 

@@ -24,3 +24,17 @@ typealias NavigateToCardOrderConfirmation = TorteZoDestination.CardOrderConfirma
 typealias NavigateToAddressConfirmationFinal = TorteZoDestination.UpdatedCardOrderConfirmation
 
 typealias NavigateToReplacement = TorteZoDestination.ReplacementCard
+
+/*
+ * Effects the activity handles that TorteZoCoordinator does not emit today (no step of it implies
+ * them); their fields are what the activity reads.
+ */
+
+/** An error shown with its text. */
+data class ShowError(val message: String) : ReissueNavigationEvent
+
+/** Shows the card order list (upgrade) landing screen. */
+object NavigateToCardOrderList : ReissueNavigationEvent
+
+/** Shows the card order landing screen with [input]. */
+data class NavigateToCardOrderLanding(val input: com.alleria.wallet.card.api.shared.landing.CardLandingInput) : ReissueNavigationEvent

@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.setpin.SetPinViewState
 import app.ui.layout.ComposeCards
+import app.ui.layout.ElevatedSurface
+import app.ui.layout.ScreenScaffold
 import app.ui2.rememberWebView
 import app.ui2.renderWebWidget
 import com.alleria.wallet.card.impl.shared.setpin.SetPinFragment
@@ -22,9 +24,9 @@ fun ActionScreen(
     onContinueClicked: (String) -> Unit,
     trackEvent: (String) -> Unit
 ) {
-    ComposeCards.ElevatedSurface {
+    ElevatedSurface(content = {
         ActionScreenContent(viewState, onBackClicked, onCloseClicked, onContinueClicked, trackEvent)
-    }
+    })
 }
 
 @Composable
@@ -34,7 +36,7 @@ fun ViewStateContent(
     fragment: SetPinFragment?
 ) {
     // Scrolling is turned off for this scaffold, and the web content fills the content slot.
-    ComposeCards.ScreenScaffold(
+    ScreenScaffold(
         content = { WebContent(viewState, fragment, Modifier) },
         scrollable = false,
         bottomBar = { SetPinBottomBar(actionHandler) },

@@ -12,13 +12,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.comparison.LoadingIndicator
-import app.offers.ExclusiveOffer2
-import app.offers.FeaturedOffer2
-import app.offers.InStoreOffer2
-import app.offers.LoadingOffer
-import app.offers.OfferAction
+import app.offers.Exclusive as ExclusiveOffer2
+import app.offers.Featured as FeaturedOffer2
+import app.offers.InStore as InStoreOffer2
+import app.offers.DefaultUiState as LoadingOffer
+import app.offers.ActionEvent as OfferAction
 import app.offers.OfferState
-import app.offers.OnlineOffer2
+import app.offers.Online as OnlineOffer2
 import app.theme.AppColors
 import app.theme.LocalAppTypography
 import app.theme.accentColor

@@ -9,7 +9,10 @@ import com.alleria.androidextensions.api.util.DialogContent
 interface EffectAction : ViewEffect
 
 /** Shows [dialogContent]; with [closeFlowOnTap] its button also ends the flow. */
-data class ShowDialog(val dialogContent: DialogContent, val closeFlowOnTap: Boolean) : EffectAction
+data class ShowDialog(val dialogContent: DialogContent, val closeFlowOnTap: Boolean) : EffectAction {
+    /** ActionDispatcher kind 5's name: the dialog's button ends the flow. */
+    val isComplete: Boolean get() = closeFlowOnTap
+}
 
 /**
  * Ends the flow with [output] (the user's cancel unless told otherwise), first showing the

@@ -259,9 +259,10 @@ class UpdateEmailViewModel @Inject constructor(
         var closeFlowOnTap = true
         // 410 means the account is no longer available, so the flow stays open
         if (error.responseCode == 410) {
-            dialogContent = DialogContent.Error(
-                contentString = StringOrResValue.ResValue(R.string.LinkAccounts_AccountUnavailable_Title),
-                buttonString = StringOrResValue.ResValue(R.string.LinkAccounts_AccountUnavailable_Action),
+            dialogContent = DialogContent.Custom(
+                title = StringOrResValue.ResValue(R.string.LinkAccounts_AccountUnavailable_Title),
+                message = StringOrResValue.StringValue(""),
+                buttonText = StringOrResValue.ResValue(R.string.LinkAccounts_AccountUnavailable_Action),
             )
             closeFlowOnTap = false
         }

@@ -16,25 +16,32 @@ import com.plaid.link.result.LinkSuccess
 import app.coordinator.CoordinatorViewState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import app.logging.Logger2
+import app.logging.logDefault
+import app.coordinator.StateHolder
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
+import com.plaid.link.configuration.LinkTokenConfiguration
+import com.plaid.link.event.LinkEvent
+import com.plaid.link.event.LinkEventViewName
+import com.plaid.link.result.LinkResult
+import mfa.MfaNotificationType
 import app.logging.LoggerTagDelegate
-import logtags.ResultUtils
 import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
+import app.model.failure
 import app.plaid.PlaidCreateConnectionObject
 import app.preauth.PlaidConnectionsFetcher
 import app.ui3.ErrorReporter
-import util.QueryResult
 
 class PlaidCoordinatorViewModel(
     private val fenreRelRepository: PlaidConnectionsFetcher,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<PlaidCoordinatorStateHolder, CoordinatorViewState>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
     private suspend fun exchangePublicToken(agreementConfirmation: AgreementCompanion) {
-        val currentState = getStateHolder()
+        val currentState = getStateHolder() as PlaidCoordinatorStateHolder
         val input = currentState.input
         // A known connection being updated is refreshed instead of created anew
         val shouldRefreshConnection =
@@ -69,16 +76,15 @@ class PlaidCoordinatorViewModel(
                 institution = plaidInstitution,
                 accounts = plaidAccounts,
                 mfaToken =
-                    QueryResult.valueIf(
-                        !shouldRefreshConnection && !agreementConfirmation.shouldSkipNotifications,
-                        agreementConfirmation.inbankEligibilityToken,
-                    ),
+                    if (!shouldRefreshConnection && !agreementConfirmation.shouldSkipNotifications) {
+                        agreementConfirmation.inbankEligibilityToken
+                    } else null,
                 notificationType = agreementConfirmation.notificationType,
             )
 
         // The content is shown for the duration of the request, and every success, failure and
         // exception branch below hides it again before emitting an event.
-        updateViewState { copy(isContentVisible = true) }
+        updateViewState { (it as CoordinatorViewState).copy(isContentVisible = true) }
 
         val logTag = LoggerTagDelegate()
         try {
@@ -104,7 +110,7 @@ class PlaidCoordinatorViewModel(
             when (result) {
                 is Success -> {
                     val plaidConnection = result.value
-                    updateViewState { copy(isContentVisible = false) }
+                    updateViewState { (it as CoordinatorViewState).copy(isContentVisible = false) }
                     val action =
                         when {
                             // Order matters: skipping notifications wins even when no connection
@@ -121,9 +127,9 @@ class PlaidCoordinatorViewModel(
                     emitEvent(action)
                 }
                 is Failure -> {
-                    ErrorReporter.reportError(ResultUtils.tagOf(logTag), result.error)
-                    val error = result.error
-                    updateViewState { copy(isContentVisible = false) }
+                    ErrorReporter.reportError(logger, result.value)
+                    val error = result.value
+                    updateViewState { (it as CoordinatorViewState).copy(isContentVisible = false) }
                     val dialog =
                         if (error.responseCode == 410) {
                             DialogContent.Error(
@@ -140,8 +146,8 @@ class PlaidCoordinatorViewModel(
             // Any thrown exception is wrapped as an UnknownError with code 905 and its own error
             // dialog, so the user always sees a dialog.
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-            Logger2.logDefault(ResultUtils.tagOf(logTag), e)
-            updateViewState { copy(isContentVisible = false) }
+            logDefault(logger, e)
+            updateViewState { (it as CoordinatorViewState).copy(isContentVisible = false) }
             val dialog =
                 if (error.responseCode == 410) {
                     DialogContent.Error(
@@ -160,13 +166,13 @@ class PlaidCoordinatorViewModel(
         // The app and package names are stored first so the state holder read just below carries
         // them into the link-token request.
         updateStateHolder { currentState ->
-            currentState.copy(
+            (currentState as PlaidCoordinatorStateHolder).copy(
                 appName = buttonClickLiveData.appName,
                 packageName = buttonClickLiveData.packageName,
             )
         }
 
-        val currentStateHolder = getStateHolder()
+        val currentStateHolder = getStateHolder() as PlaidCoordinatorStateHolder
         // An explicit connection id takes precedence over the contextual connection's id; any
         // other input type gets null and requests a token without a connection.
         val connectionId =
@@ -184,28 +190,28 @@ class PlaidCoordinatorViewModel(
             val result =
                 fenreRelRepository.fenreRelManager.createLinkToken(
                     listOf("AUTH"),
-                    currentStateHolder.appName,
                     currentStateHolder.packageName,
+                    currentStateHolder.appName,
                     connectionId,
                 )
             when (result) {
                 is Success -> {
                     val linkTokenInfo = result.value
-                    updateViewState { copy(isContentVisible = false) }
+                    updateViewState { (it as CoordinatorViewState).copy(isContentVisible = false) }
                     val dialogCreator =
                         DisconnectAccountState(
-                            linkTokenConfiguration =
+                            output =
                                 linkTokenConfiguration {
-                                    token = linkTokenInfo.linkToken
+                                    token = linkTokenInfo.token
                                 },
-                            viewName = currentStateHolder.previousPlaidViewName,
+                            previousViewName = currentStateHolder.previousPlaidViewName,
                         )
                     emitEvent(dialogCreator)
                 }
                 is Failure -> {
-                    ErrorReporter.reportError(ResultUtils.tagOf(logTag), result.error)
-                    val error = result.error
-                    updateViewState { copy(isContentVisible = false) }
+                    ErrorReporter.reportError(logger, result.value)
+                    val error = result.value
+                    updateViewState { (it as CoordinatorViewState).copy(isContentVisible = false) }
                     // Link-token failures always pass true, unlike the exchange path, which treats
                     // a 410 specially.
                     emitEvent(ConfirmationViewModel(error.dialogContent, true))
@@ -213,8 +219,8 @@ class PlaidCoordinatorViewModel(
             }
         } catch (e: Exception) {
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-            Logger2.logDefault(ResultUtils.tagOf(logTag), e)
-            updateViewState { copy(isContentVisible = false) }
+            logDefault(logger, e)
+            updateViewState { (it as CoordinatorViewState).copy(isContentVisible = false) }
             emitEvent(ConfirmationViewModel(error.dialogContent, true))
             Either.failure(error)
         }
@@ -224,10 +230,10 @@ class PlaidCoordinatorViewModel(
         // The link result is saved before any action is sent, because the exchange reads it back
         // from the state holder rather than from this argument.
         updateStateHolder { currentState ->
-            currentState.copy(linkSuccess = linkSuccess)
+            (currentState as PlaidCoordinatorStateHolder).copy(linkSuccess = linkSuccess)
         }
 
-        val stateHolder = getStateHolder()
+        val stateHolder = getStateHolder() as PlaidCoordinatorStateHolder
 
         // A token-initialized flow reports Reconnected straight away and never exchanges the
         // public token; every other input goes through the agreement and exchange step.
@@ -245,7 +251,7 @@ class PlaidCoordinatorViewModel(
     }
 
     init {
-        bootstrap()
+        initialize()
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
@@ -255,15 +261,15 @@ class PlaidCoordinatorViewModel(
         }
     }
 
-    override fun createStateHolder(): PlaidCoordinatorStateHolder {
+    override fun createStateHolder(): StateHolder {
         // The app and package names start empty until fetchLinkToken fills them; the cast throws
         // if the saved input is not a PlaidCoordinatorInput.
-        return PlaidCoordinatorStateHolder("", "", getInput() as PlaidCoordinatorInput, null, null, null)
+        return PlaidCoordinatorStateHolder("", "", input as PlaidCoordinatorInput, null, null, null)
     }
 
-    override fun createViewState(stateHolder: PlaidCoordinatorStateHolder): CoordinatorViewState {
+    override fun createViewState(stateHolder: StateHolder): ViewState {
         return CoordinatorViewState(
-            isContentVisible = true,
+            true, false,
         )
     }
 
@@ -274,8 +280,80 @@ class PlaidCoordinatorViewModel(
             when (action) {
                 is AgreementCompanion -> exchangePublicToken(action)
                 is CoreButtonUpdater -> fetchLinkToken(action)
+                // Screen ready: the activity answers with its package and app names (PackageName).
+                is DetailType -> emitEvent(Effect.PrefetchUberRewards)
+                is Action.OnPlaidOauthResult -> when (val linkResult = action.linkResult) {
+                    is LinkSuccess -> handleLinkSuccess(linkResult)
+                    else -> emitEvent(ValsaVexLandingAction(PlaidCoordinatorOutput.Canceled))
+                }
+                // The security check's result closes the flow without an output.
+                Action.CloseMaterial -> emitEvent(Effect.FinishWithPlaidSuccessResult(null))
                 else -> Unit
             }
         }
     }
+
+    /** What PlaidCoordinatorActivity sends: plaidcoordinator.PackageName, [AgreementCompanion], [DetailType] and these. */
+    interface Action {
+        data class OnPlaidOauthResult(val linkResult: LinkResult) : Action
+
+        data class CaptureAnalytics(val linkEvent: LinkEvent, val previousViewName: LinkEventViewName?) : Action
+
+        data class OnError(val output: DialogContent) : Action
+
+        data object CloseMaterial : Action
+    }
+
+    /** The effects PlaidCoordinatorActivity handles. */
+    sealed interface Effect : ViewEffect {
+        /** Opens Plaid Link with [output] (emitted as DisconnectAccountState). */
+        data class HandleFenreRelResult(
+            val output: LinkTokenConfiguration,
+            val previousViewName: LinkEventViewName?,
+        ) : Effect
+
+        /** Asks the activity for its package and app names. */
+        data object PrefetchUberRewards : Effect
+
+        data object PlaySecurityCheck : Effect
+
+        data object ProcessDeactivatedAccount : Effect
+
+        /** Finishes the flow with [output], or without one when null (emitted as ValsaVexLandingAction). */
+        data class FinishWithPlaidSuccessResult(val output: PlaidCoordinatorOutput?) : Effect
+
+        data object ShowUberLoadingDialog : Effect
+
+        /** An error dialog (emitted as ConfirmationViewModel); [isRetryable] is false for a 410. */
+        data class ShowUberErrorDialog(val output: DialogContent, val isRetryable: Boolean) : Effect
+    }
 }
+
+private fun CoordinatorViewState.copy(isContentVisible: Boolean) = CoordinatorViewState(isContentVisible, isOverlayVisible)
+
+typealias PlaidCoordinatorAction = PlaidCoordinatorViewModel.Action
+
+typealias CoreButtonUpdater = plaidcoordinator.PackageName
+
+typealias DisconnectAccountState = PlaidCoordinatorViewModel.Effect.HandleFenreRelResult
+
+typealias ValsaVexLandingAction = PlaidCoordinatorViewModel.Effect.FinishWithPlaidSuccessResult
+
+typealias ConfirmationViewModel = PlaidCoordinatorViewModel.Effect.ShowUberErrorDialog
+
+/** The connection step's input; the exchange reads all three (sent with the defaults after a Plaid success). */
+data class AgreementCompanion(
+    val notificationType: MfaNotificationType = MfaNotificationType.SMS,
+    val inbankEligibilityToken: String? = null,
+    val shouldSkipNotifications: Boolean = false,
+) : PlaidCoordinatorViewModel.Action
+
+/** Sent when the screen is first ready. */
+data object DetailType : PlaidCoordinatorViewModel.Action
+
+// The exchange's three other outcomes; PlaidCoordinatorActivity handles none of them.
+data object ActiveButtonState : ViewEffect
+
+data object ConfirmationState : ViewEffect
+
+data object ResultDelegatesKt : ViewEffect

@@ -2,6 +2,9 @@ package app.ui.compose
 
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import com.alleria.transactiondetails.api.GroupedDepositTransactionsListOutput
 import app.analytics2.EventTracker
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
@@ -94,6 +97,20 @@ class GroupedDepositTransactionsListViewModel(
 
     init {
         initialize()
+    }
+
+    /** The screen's events, routed as SideEffectCoroutine.handleGroupedDepositEvent does. */
+    fun handleAction(event: GroupedDepositTransactionsListEvent) {
+        viewModelScope.launch {
+            when (event) {
+                is GroupedDepositTransactionsListEvent.Load -> loadDepositTransactions()
+                is GroupedDepositTransactionsListEvent.TransactionClicked -> emitEvent(
+                    GroupedDepositOutput(GroupedDepositTransactionsListOutput.TransactionClicked(event.transaction))
+                )
+                is GroupedDepositTransactionsListEvent.CloseClicked ->
+                    emitEvent(GroupedDepositOutput(GroupedDepositTransactionsListOutput.CloseClicked))
+            }
+        }
     }
 
     private suspend fun loadDepositTransactions() {

@@ -18,7 +18,8 @@ import com.alleria.rewards.impl.details.RewardsDetailsOutput
 import app.offers.RewardsDetailsViewModel
 import app.offers.SendOutput
 import app.offers.ShowErrorDialogAndClose
-import ui.ViewStateScreen
+import app.ui3.ViewStateScreen
+import app.offers.OfferState
 import androidx.compose.runtime.collectAsState
 import util.simpleNameOf
 import app.coordinator.ViewEffect
@@ -73,7 +74,7 @@ class RewardsDetailsFragment :
     @Composable
     override fun ScreenContent() {
         val viewState by viewModel.viewState.collectAsState()
-        ViewStateScreen(viewState, viewModel::handleAction)
+        ViewStateScreen(viewState as OfferState, viewModel::handleAction)
     }
 
     /**

@@ -13,7 +13,6 @@ import account.updateemail.viewmodel.ToastAndFinish
 import account.updateemail.viewmodel.UpdateEmailDefaults
 import account.updateemail.viewmodel.UpdateEmailFragmentFactory
 import account.updateemail.viewmodel.UpdateEmailViewModel
-import account.updateemail.viewmodel.ViewModelLambda
 import android.os.Bundle
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
@@ -25,12 +24,15 @@ import app.coordinator.ViewEffect
 import app.coordinator.ViewState
 import app.coordinators.CoordinatorInjector
 import app.dialogs.DialogCallback
-import app.fragments.EffectFragmentFactory
 import app.generated.GeneratedComponentManager
 import app.home.support.HomeActivityHolder
-import app.navigators.Navigator
+import securitycheck.SecurityCheckNavigator as Navigator
 import app.results.ResultDispatcher
-import app.savedstate.ConfirmationViewModel
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ConfirmationViewModel
+import androidx.compose.runtime.currentComposer
+import app.onboarding.navigation.pushDestination
+import com.alleria.navigation.api.configuration.AnimationType
+import com.alleria.onboarding.base.api.entry.email.EmailEntryFragment
 import app.tooltip.ActionDispatcher
 import app.ui3.OfferScreenContent
 import app.ui3.ViewModelFactories
@@ -53,7 +55,7 @@ class UpdateEmailCoordinatorActivity
     lateinit var customToast: ToastPresenter
     lateinit var homeActivityContextProvider: HomeActivityHolder
     lateinit var securityCheckNavigator: Navigator
-    lateinit var genericNavigator: Navigator
+    lateinit var genericNavigator: navigator.GenericNavigator
     lateinit var resultHandler: ResultDispatcher
     private var presenterHolder: ConfirmationViewModel? = null
 
@@ -63,15 +65,15 @@ class UpdateEmailCoordinatorActivity
         addOnContextAvailableListener(
             CoordinatorInjector(this, 8)
         )
-        val factoryProducer = ViewModelLambda(this, 0)
+        val factoryProducer = { defaultViewModelProviderFactory }
 
         // Arguments after the class are the store, factory and creation-extras producers; the view
         // model is created only when value is first read.
         viewModelLazy = ViewModelLazy(
             UpdateEmailViewModel::class,
-            ViewModelLambda(this, 1),
+            { viewModelStore },
             factoryProducer,
-            ViewModelLambda(this, 2)
+            { defaultViewModelCreationExtras }
         )
     }
 
@@ -116,14 +118,15 @@ class UpdateEmailCoordinatorActivity
         // Tied to lifecycleScope, so event collection is cancelled when the activity is destroyed.
         lifecycleScope.launch(block = EventCollector(this, null, 1))
 
-        setOverlayContent(UpdateEmailDefaults.store)
+        @Suppress("UNCHECKED_CAST")
+        setOverlayContent { (UpdateEmailDefaults.content as Any as (Any?, Int) -> Any?)(currentComposer, 0) }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Clears the value set in onCreateSetup so the holder keeps nothing from this destroyed
         // instance.
-        presenterHolder?.activity = null
+        presenterHolder?.clear()
     }
 
     override val viewModel: UpdateEmailViewModel
@@ -136,10 +139,10 @@ class UpdateEmailCoordinatorActivity
         // When the application is not a GeneratedComponentManager, presenterHolder stays null and
         // onDestroy skips the clear.
         if (applicationContext is GeneratedComponentManager<*>) {
-            val component = componentManager().presenterHolder
+            val component = componentManager().savedStateHandleHolder
             presenterHolder = component
-            if (component.isReady()) {
-                component.activity = defaultViewModelCreationExtras
+            if (component.isInvalid) {
+                component.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -161,9 +164,7 @@ class UpdateEmailCoordinatorActivity
         val effect = viewEffect as EffectAction
         when (effect) {
             is NavigateToEmailEntry -> {
-                pushFragment(
-                    fragment = EffectFragmentFactory(effect, 16)
-                )
+                pushDestination { it.clazz = EmailEntryFragment::class.java; it.input = effect.input; it.config = AnimationType.Push }
             }
 
             is ShowEmailEntry -> {
@@ -184,7 +185,7 @@ class UpdateEmailCoordinatorActivity
                 if (toastMessage != null) {
                     customToast
                         .showToast(
-                            homeActivityContextProvider.homeActivity ?: this,
+                            homeActivityContextProvider.activity ?: this,
                             toastMessage.toInt()
                         )
                 }
@@ -204,11 +205,11 @@ class UpdateEmailCoordinatorActivity
             }
 
             is ShowDialog -> {
-                SimpleDialog.showContent(
+                SimpleDialog.show(
                     dialogContent = effect.dialogContent,
-                    supportFragmentManager = supportFragmentManager,
-                    identifier = OfferScreenContent.simpleNameOf(this),
-                    callback = ActionDispatcher(5, effect, this)
+                    fragmentManager = supportFragmentManager,
+                    tag = OfferScreenContent.simpleNameOf(this),
+                    positiveAction = { ActionDispatcher(5, effect, this)() }
                 )
             }
 

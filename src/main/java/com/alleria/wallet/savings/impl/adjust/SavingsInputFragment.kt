@@ -7,14 +7,14 @@ import androidx.compose.runtime.getValue
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
-import numpad.NumPadError
-import ui.SavingsAdjustContent
+import app.numpad.NumPadError
+import app.ui2.SavingsAdjustScreens.AdjustContent as SavingsAdjustContent
 
 /**
  * Amount entry screen whose limit comes from input.availableAmountInCents.
  */
 @AndroidEntryPoint
-class SavingsInputFragment : Hilt_SavingsInputFragment<SavingsInputInput, SavingsInputOutput>(
+class SavingsInputFragment : Hilt_SavingsInputFragment<SavingsInputInput, SavingsAdjustOutput>(
     SAVINGS_INPUT_KEY,
 ) {
 
@@ -48,27 +48,27 @@ class SavingsInputFragment : Hilt_SavingsInputFragment<SavingsInputInput, Saving
         // handleNumPadError.
         SavingsAdjustContent(
             viewState = viewState,
-            onOutput = ::sendOutput,
-            onError = ::handleNumPadError,
+            sendOutput = { sendOutput(it as SavingsAdjustOutput) },
+            showToast = { handleNumPadError(it as NumPadError) },
         )
     }
 
     // Shows a toast with the matching string resource; an empty amount shows nothing.
-    private fun handleNumPadError(numPadError: NumPadError) {
+    fun handleNumPadError(numPadError: NumPadError) {
         when (numPadError) {
             NumPadError.MustBeInteger -> {
                 toast.showToast(
                     context = requireContext(),
-                    textResId = 2131887875,
-                    showLongToast = false,
+                    strResId = 2131887875,
+                    duration = android.widget.Toast.LENGTH_SHORT,
                 )
             }
 
             NumPadError.NotDecodable -> {
                 toast.showToast(
                     context = requireContext(),
-                    textResId = 2131887876,
-                    showLongToast = false,
+                    strResId = 2131887876,
+                    duration = android.widget.Toast.LENGTH_SHORT,
                 )
             }
 

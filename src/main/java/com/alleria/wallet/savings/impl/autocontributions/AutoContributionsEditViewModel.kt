@@ -16,6 +16,8 @@ import app.model.Success
 import app.model.UnknownError
 import app.preauth.SavingsContributionsRepository
 import kotlinx.coroutines.CoroutineDispatcher as r_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 /**
  * Creates, updates or deletes a savings goal's auto contribution and sends the changed goal back
  * as the flow's output.
@@ -150,6 +152,19 @@ class AutoContributionsEditViewModel(val savingsRepository: SavingsContributions
             logger.logException(ex)
             updateAutoContributionsViewState { copy(isLoading = false) }
             emitEvent(ShowErrorDialog(failure.dialogContent))
+        }
+    }
+
+    /**
+     * The turn-off click first asks for confirmation (ShowTurnOffConfirmationEffect); the dialog's
+     * positive button sends it again with fromConfirmDialog = true, which deletes the contribution.
+     */
+    fun handleAction(action: Any) {
+        viewModelScope.launch {
+            when (action) {
+                is HandleTurnOffAutoContributionsClick ->
+                    if (action.fromConfirmDialog) deleteAutoContribution() else emitEvent(ShowTurnOffConfirmationEffect)
+            }
         }
     }
 

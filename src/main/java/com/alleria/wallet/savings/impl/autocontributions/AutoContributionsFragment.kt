@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import app.navigation.fragments.ViewEffectHandler
-import screens.AutoContributionsScreen
+import app.ui2.AutoContributionsScreen
 import androidx.compose.runtime.collectAsState
 
 class AutoContributionsFragment :
@@ -24,9 +24,9 @@ class AutoContributionsFragment :
         // Each new view state emitted by the view model recomposes the screen.
         val state by viewModel.viewState.collectAsState()
         AutoContributionsScreen(
-            showBackButton = input.showBack,
-            viewState = state,
-            onAction = viewModel::handleAction
+            showToggle = input.showBack,
+            viewState = state as AutoContributionsViewState,
+            actionHandler = viewModel::handleAction
         )
     }
 
@@ -50,7 +50,7 @@ class AutoContributionsFragment :
      * fragment's child manager.
      */
     private fun showErrorDialog(effect: ShowErrorDialog) {
-        SimpleDialog.showDialog(
+        SimpleDialog.show(
             effect.dialogContent,
             requireActivity().supportFragmentManager,
             "AutoContributionsFragment"
@@ -79,3 +79,30 @@ class AutoContributionsFragment :
         const val AUTO_CONTRIBUTIONS_KEY = "auto_contributions_key"
     }
 }
+
+/**
+ * The confirmation dialog's call shape: five texts (title, message, positive, negative, second
+ * message), the positive and negative actions, the tag and the fragment manager, mapped onto
+ * SimpleDialog's generic dialog.
+ */
+private fun SimpleDialog.Companion.showConfirmation(
+    title: String,
+    message: String,
+    positiveButtonText: String,
+    negativeButtonText: String,
+    message2: String,
+    onPositiveButtonClick: (() -> Unit)?,
+    onNegativeButtonClick: (() -> Unit)?,
+    tag: String,
+    fragmentManager: androidx.fragment.app.FragmentManager,
+) = show(
+    title = title,
+    message = message,
+    positiveButtonText = positiveButtonText,
+    fragmentManager = fragmentManager,
+    tag = tag,
+    negativeButtonText = negativeButtonText,
+    message2 = message2,
+    onPositiveButtonClick = onPositiveButtonClick,
+    onNegativeButtonClick = onNegativeButtonClick,
+)

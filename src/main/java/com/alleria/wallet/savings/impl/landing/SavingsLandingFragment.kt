@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.navigation.fragments.ViewEffectHandler
 import app.util.postponeEnterTransitionUntilDrawn
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import com.alleria.review.api.InAppReviewPort
+import app.reviewapi.InAppReviewPort
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class SavingsLandingFragment : Hilt_SavingsLandingFragment<SavingsLandingInput, 
         when (val effect = viewEffect) {
             is AbstractScrollToSectionViewEffect -> sendOutput(effect.contributionTypeState)
             is InApplicationReviewViewEffect -> viewLifecycleOwner.lifecycleScope.launch {
-                reviewManager(requireActivity())
+                reviewManager.requestReview(requireActivity(), false)
             }
 
             is LeavingFlowCompletedViewEffect -> SimpleDialog.show(
@@ -47,7 +47,7 @@ class SavingsLandingFragment : Hilt_SavingsLandingFragment<SavingsLandingInput, 
     @Composable
     override fun ScreenContent() {
         val state = viewModel.viewState.collectAsState().value
-        ScreenContent(state, viewModel::handleAction)
+        ScreenContent(state as SavingsLandingViewState, viewModel::handleAction)
     }
 
     override fun onSystemBackClick() {

@@ -189,6 +189,14 @@ class SavingsLandingViewModel @Inject constructor(
     }
 
     /**
+     * The screen's outputs go back to the fragment, which sends them on; other actions have no
+     * handling in this view model.
+     */
+    fun handleAction(action: Any) {
+        if (action is SavingsLandingOutput) sendAction(AbstractScrollToSectionViewEffect(action))
+    }
+
+    /**
      * Launched so that callers outside a coroutine can emit route events.
      */
     fun sendAction(action: SavingsLandingRoute) {

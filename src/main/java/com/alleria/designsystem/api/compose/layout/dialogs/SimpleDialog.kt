@@ -341,6 +341,12 @@ class SimpleDialog : Hilt_SimpleDialog() {
             dialog.show(supportFragmentManager, tag)
         }
 
+        /** Shows a loading dialog (a spinner, no buttons, not cancelable) under [tag]. */
+        @JvmStatic
+        fun showLoadingDialog(tag: String, fragmentManager: FragmentManager) {
+            LoadingDialog().show(fragmentManager, tag)
+        }
+
         private fun genericDialog(
             title: String,
             message: String,

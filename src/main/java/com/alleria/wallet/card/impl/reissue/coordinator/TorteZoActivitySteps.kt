@@ -2,6 +2,7 @@ package com.alleria.wallet.card.impl.reissue.coordinator
 
 import android.os.Bundle
 import android.os.Parcelable
+import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.coordinator.ScreenInput
@@ -34,3 +35,7 @@ internal fun BaseNavigationActivity.finishFlow() = finish()
 internal fun Fragment.withInput(input: ScreenInput): Fragment = apply {
     arguments = bundleOf("input_key" to input)
 }
+
+/** Shows [message] as an error; the flow stays where it is. */
+internal fun BaseNavigationActivity.showError(message: String) =
+    Toast.makeText(this, message, Toast.LENGTH_LONG).show()

@@ -19,6 +19,10 @@ import app.tortezo.NavigateToReplacement
 import app.tortezo.ShowDialog
 import app.tortezo.ShowError
 import com.alleria.account.updateaddress.api.addressconfirmation.AddressConfirmationInput
+import com.alleria.account.updateaddress.api.addressconfirmation.AddressConfirmationOutput
+import com.alleria.confettisuccess.api.ConfettiSuccessOutput
+import com.alleria.wallet.card.api.reissue.UpgradeCardLandingOutput
+import com.alleria.wallet.card.api.shared.landing.CardLandingOutput
 import com.alleria.account.updateaddress.impl.addressconfirmation.AddressConfirmationFragment
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.models.api.wallet.cardactivation.CardActivationType
@@ -87,32 +91,32 @@ internal class TorteZoCoordinatorActivity :
         // Each listener handles one step's results, so its key must match the key that step sends
         // under. Close leaves through system back, while back from address confirmation does
         // nothing here.
-        listenForFragmentResult(updateAddressNavigator.addressConfirmationKey) {
-            when (val result = parseFragmentResult<AddressConfirmationResult>(it)) {
-                is AddressConfirmationResult.AddressConfirmed -> viewModel.onAddressConfirmed()
-                is AddressConfirmationResult.CardReorderAddressConfirmed -> viewModel.onReorderAddressConfirmed(
+        listenForFragmentResult(updateAddressNavigator.addressConfirmationTag) {
+            when (val result = parseFragmentResult<AddressConfirmationOutput>(it)) {
+                is AddressConfirmationOutput.PrimaryButtonClicked -> viewModel.onAddressConfirmed()
+                is AddressConfirmationOutput.SecondaryButtonClicked -> viewModel.onReorderAddressConfirmed(
                     updateAddressResult = result
                 )
-                is AddressConfirmationResult.OutputCloseClicked -> onSystemBackPressed()
-                is AddressConfirmationResult.OutputBackClicked -> Unit
+                is AddressConfirmationOutput.CloseClicked -> onSystemBackPressed()
+                is AddressConfirmationOutput.BackClicked -> Unit
             }
         }
         // Exit from either landing screen leaves the flow through system back.
         listenForFragmentResult(walletCardNavigator.cardOrderLandingKey) {
-            when (val result = parseFragmentResult<CardOrderLandingOutput>(it)) {
-                is CardOrderLandingOutput.Continue -> viewModel.onCardOrderConfirmed(result.isCardOrder)
-                is CardOrderLandingOutput.Exit -> onSystemBackPressed()
+            when (val result = parseFragmentResult<CardLandingOutput>(it)) {
+                is CardLandingOutput.ButtonClicked -> viewModel.onCardOrderConfirmed(true)
+                is CardLandingOutput.CloseClicked -> onSystemBackPressed()
             }
         }
         listenForFragmentResult(walletCardNavigator.cardOrderListLandingKey) {
-            when (val result = parseFragmentResult<CardOrderListLandingOutput>(it)) {
-                is CardOrderListLandingOutput.Confirm -> viewModel.onListSelection()
-                is CardOrderListLandingOutput.Exit -> onSystemBackPressed()
+            when (val result = parseFragmentResult<UpgradeCardLandingOutput>(it)) {
+                is UpgradeCardLandingOutput.ButtonClicked -> viewModel.onListSelection()
+                is UpgradeCardLandingOutput.CloseClicked -> onSystemBackPressed()
             }
         }
         listenForFragmentResult(confettiSuccessNavigator.resultKey) {
-            when (val result = parseFragmentResult<ConfirmationOutput>(it)) {
-                is ConfirmationOutput.Done -> onSystemBackPressed()
+            when (val result = parseFragmentResult<ConfettiSuccessOutput>(it)) {
+                is ConfettiSuccessOutput.ContinueClicked -> onSystemBackPressed()
             }
         }
         // Back and close are passed to the view model instead of being handled here.
@@ -126,14 +130,15 @@ internal class TorteZoCoordinatorActivity :
         // Literal key; it must match the key the replacement step sends its results under.
         listenForFragmentResult("replacement_card_key") {
             when (val result = parseFragmentResult<ReplacementCardOutput>(it)) {
-                is ReplacementCardOutput.BackClicked -> viewModel.onBackClicked()
+                is ReplacementCardOutput.ContinueWithCardActivation,
+                is ReplacementCardOutput.ContinueWithCardOrder -> viewModel.onReplacementCardSelected(result)
                 is ReplacementCardOutput.CloseClicked -> viewModel.onCloseClicked()
             }
         }
         // Close and back on order confirmation both leave the flow through system back.
         listenForFragmentResult(walletCardNavigator.cardOrderConfirmationKey) {
             when (val result = parseFragmentResult<CardOrderConfirmationOutput>(it)) {
-                is CardOrderConfirmationOutput.Confirm -> viewModel.onCardOrderConfirmed()
+                is CardOrderConfirmationOutput.Submit -> viewModel.onCardOrderConfirmed()
                 is CardOrderConfirmationOutput.CloseClicked,
                 is CardOrderConfirmationOutput.BackClicked -> onSystemBackPressed()
             }
@@ -148,12 +153,12 @@ internal class TorteZoCoordinatorActivity :
                 effect.dialog,
                 fragmentManager = supportFragmentManager,
                 tag = tag,
-                onButtonClick = this::onSystemBackPressed
+                positiveAction = this::onSystemBackPressed
             )
             is CardActivationRequested -> cardActivationNavigator.launch(
                 fromActivity = this,
                 cardActivationType = CardActivationType.Instant(
-                    instantCardFlowType = InstantCardFlowType.AttachToAccount(
+                    flowType = InstantCardFlowType.AttachToAccount(
                         replace = false
                     )
                 ),
@@ -170,11 +175,11 @@ internal class TorteZoCoordinatorActivity :
                 walletCardNavigator.cardOrderLandingFragment(effect.input)
             }
             is NavigateToAddressConfirmation -> showFragment {
-                updateAddressNavigator.addressConfirmationFragment(
+                AddressConfirmationFragment().withInput(
                     AddressConfirmationInput.CardReorder(
                         address = effect.address,
-                        hasUpdated = effect.hasUpdated,
-                        forSignUp = effect.forSignUp,
+                        isDeliverable = effect.hasUpdated,
+                        showClose = effect.input.showClose,
                         showBack = effect.showBack
                     )
                 )
@@ -183,7 +188,7 @@ internal class TorteZoCoordinatorActivity :
                 walletCardNavigator.cardOrderConfirmationFragment(effect.input)
             }
             is NavigateToReplacement -> showFragment {
-                ReplacementCardFragment().withInput(ReplacementCardInput(lastFour = effect.lastFour))
+                ReplacementCardFragment().withInput(ReplacementCardInput(shippingEstimate = effect.shippingEstimate))
             }
             is NavigateToPickerEvent -> updateAddressNavigator.launchAddressPicker(
                 activity = this,
@@ -213,14 +218,14 @@ internal class TorteZoCoordinatorActivity :
                                 "input_key",
                                 AddressConfirmationInput.CardReorder(
                                     address = address,
-                                    hasUpdated = hasUpdated,
-                                    forSignUp = argument.forSignUp,
+                                    isDeliverable = hasUpdated,
+                                    showClose = argument.showClose,
                                     showBack = argument.showBack
                                 )
                             )
                             confirmationFragment.updateViewState(
                                 address = address,
-                                hasUpdated = hasUpdated
+                                isDeliverable = hasUpdated
                             )
                         }
                     }

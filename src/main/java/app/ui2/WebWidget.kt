@@ -1,0 +1,21 @@
+package app.ui2
+
+import android.webkit.WebView
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * [WidgetScreens.renderWebWidget] under the top-level name and parameter SetPinScreens.kt uses:
+ * [onUrlChange] gets the URL each load reports ("" for none).
+ */
+@Composable
+fun renderWebWidget(
+    widgetUrl: String,
+    webView: WebView,
+    loadedUrl: String,
+    modifier: Modifier,
+    isLoading: Boolean,
+    onUrlChange: (String) -> Unit,
+) {
+    WidgetScreens.renderWebWidget(widgetUrl, webView, loadedUrl, modifier, isLoading, onUrlLoaded = { onUrlChange(it ?: "") })
+}
