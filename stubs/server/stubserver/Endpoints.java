@@ -173,6 +173,20 @@ final class Endpoints {
             if (!s.joinLocation(c.user, c.pathParams.get("locationId"))) return error(404, "location_not_found", "No such location.");
             return empty();
         });
+        // Takes a workplace off the signed-in user's list (UsersApi.removeLocation, body RemoveLocationRequest).
+        s.route("POST", "p1/users/remove_location", true, c -> {
+            if (!c.user.id.equals(String.valueOf(c.body.get("user_id")))) return error(403, "forbidden", "Not your account.");
+            Object locationId = c.body.get("location_id");
+            if (!c.user.locations.removeIf(l -> String.valueOf(locationId).equals(String.valueOf(l.get("location_id")))))
+                return error(404, "location_not_found", "No such location.");
+            return empty();
+        });
+        // The user's backup balances (PayService.getBackupBalances at api.appservice.example/p1/): those held in the
+        // user's record (none until one is stored there); the app tests only whether there are any.
+        s.route("GET", "p1/backup_balances", true, c -> {
+            Object balances = c.user.fields.get("backup_balances");
+            return ok(balances instanceof List<?> list ? List.copyOf(list) : List.of());
+        });
         // A location's organization, before sign-up (UnauthenticatedV2Api at api.appservice.example).
         s.route("GET", "p1/locations/{locationId}", false, c -> {
             Map<String, Object> loc = s.locationsById.get(c.pathParams.get("locationId"));

@@ -44,6 +44,8 @@ class AtmLimitsCoordinatorViewModel(
     suspend fun handleAction(action: Any?) {
         if (action is AtmLimitsOutput.Finish) {
             emitEvent(FinishCoordinator(action.atmLimitState))
+        } else if (action is app.wallet.atmlimits.AtmLimitsFinishEffect) {
+            emitEvent(FinishCoordinator(action.output.atmLimitState))
         }
     }
 }

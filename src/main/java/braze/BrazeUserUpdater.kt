@@ -9,6 +9,8 @@ class BrazeUserUpdater(
     private val brazeApi: Braze,
     private val userRepository: UserRepository,
 ) : AnalyticsTracker {
+    /** The Braze instance, for callers that log custom events directly (RewardsMapViewModel). */
+    val braze: Braze get() = brazeApi
 
     override fun logPayRequestedAdvance(vararg attributes: Pair<String, Number>) {
         val properties = BrazeProperties()

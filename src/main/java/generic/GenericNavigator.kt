@@ -17,4 +17,11 @@ class GenericNavigator @Inject constructor() {
     val genericSimpleKey: String = GenericSimpleFragment.GENERIC_SIMPLE_KEY
 
     val genericErrorKey: String = GenericErrorFragment.GENERIC_ERROR_KEY
+
+    /** The same class and key under the names the EWA coordinator uses. */
+    val simpleFragmentClass: Class<out Fragment> get() = genericSimpleFragmentClass
+
+    val errorFragmentClass: Class<out Fragment> get() = genericErrorFragmentClass
+
+    val errorFragmentInputKey: String get() = genericErrorKey
 }

@@ -17,7 +17,7 @@ import com.alleria.models.api.rewards.RewardsPreferences
 import confirmation.ConfirmationRepository
 import conversation.ComposerScope
 import app.dispatch2.SuspendBlock
-import jobs.JobBlock
+import app.dispatch2.SuspendBlock as JobBlock
 import com.alleria.navigation.api.base.BaseNavigationActivity
 import notifications.NotificationsPreferencesHandler
 import session.NoneState

@@ -132,7 +132,7 @@ private fun FundSourceChip(state: MonetaryInputPadViewState) {
 
 /** Keys 1-9, then the decimal point (when allowed), 0 and backspace. */
 @Composable
-private fun Keypad(showDecimal: Boolean, onKey: (String) -> Unit) {
+internal fun Keypad(showDecimal: Boolean, onKey: (String) -> Unit) {
     val rows = listOf(
         listOf("1", "2", "3"),
         listOf("4", "5", "6"),

@@ -24,10 +24,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.branch.ui.DirectDepositShareViewState
 import app.branch.ui.EditAllocationClicked
+import app.branch.ui.ShareButtonClicked
 import app.branch.ui.ShareCloseClicked
 import app.branch.ui.ShareCommand
 import app.branch.ui.ShareFormClicked
-import app.branch.ui.SubmitFileEvent
 import app.coordinator.ViewState
 import com.alleria.wallet.directdeposit.impl.R
 import com.github.barteksc.pdfviewer.PDFView
@@ -77,7 +77,7 @@ fun DirectDepositShareView(viewState: ViewState, onAction: (ShareCommand) -> Uni
             }
         } else {
             Button(
-                onClick = { onAction(SubmitFileEvent()) },
+                onClick = { onAction(ShareButtonClicked) },
                 enabled = state.pdfFile != null,
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
             ) {

@@ -7,6 +7,8 @@ import com.alleria.models.api.wallet.Transaction
 import com.alleria.transactiondetails.impl.coordinator.TransactionDetailsCoordinatorActivity
 import com.alleria.transactiondetails.impl.coordinator.TransactionDetailsCoordinatorInput
 import com.alleria.transactiondetails.impl.groupeddeposits.GroupedDepositTransactionsListFragment
+import com.alleria.transactiondetails.impl.ewa.EwaTransactionsListFragment
+import com.alleria.transactiondetails.impl.ewa.details.EwaTransactionDetailsFragment
 import transactions.TransactionDetailsSource
 
 /**
@@ -19,6 +21,17 @@ class TransactionDetailsNavigator {
 
     val groupedDepositTransactionsFragmentKey: String =
         GroupedDepositTransactionsListFragment.GROUPED_DEPOSIT_TRANSACTIONS_KEY
+
+    /** The EWA transactions list and EWA transaction details screens (children of the EWA coordinator). */
+    val listFragmentClass: Class<out Fragment> = EwaTransactionsListFragment::class.java
+
+    val listFragmentInputKey: String = EwaTransactionsListFragment.EWA_TRANSACTIONS_KEY
+
+    val detailsFragmentClass: Class<out Fragment> = EwaTransactionDetailsFragment::class.java
+
+    val transactionDetailsFragmentInputKey: String = EwaTransactionDetailsFragment.EWA_TRANSACTION_DETAILS_KEY
+
+    val fragmentClasses: Array<Class<out Fragment>> = arrayOf(listFragmentClass, detailsFragmentClass)
 
     /** Opens the details of [transaction]; [flowType] tells the details flow where it came from. */
     fun startTransactionDetails(activity: Activity, transaction: Transaction, flowType: TransactionDetailsSource?) {

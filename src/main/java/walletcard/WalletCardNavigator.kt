@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.util.topNonDialogFragment
 import app.coordinator.ScreenInput
 import com.alleria.wallet.card.api.reissue.TorteZoCoordinatorInput
 import com.alleria.wallet.card.api.shared.confirmation.CardOrderConfirmationInput
@@ -46,6 +48,9 @@ interface WalletCardNavigator {
     val cardOrderListLandingKey: String
 
     val cardOrderConfirmationKey: String
+
+    /** The screen on top of [fragmentManager] (dialogs left out), as the onboarding coordinator checks it. */
+    fun findCurrentFragment(fragmentManager: FragmentManager): Fragment? = fragmentManager.topNonDialogFragment()
 
     /** [fragment] as the card-controls screen, or null when it is another screen. */
     fun castToCardControlsFragment(fragment: Fragment): CardControlsScreen?

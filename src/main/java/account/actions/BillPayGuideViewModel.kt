@@ -2,6 +2,9 @@ package account.actions
 
 import app.analytics2.EventTracker
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import billpay.BillPayGuideAction
+import kotlinx.coroutines.launch
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
 import app.passcode.flow.PasscodeVerificationHandler
@@ -15,7 +18,7 @@ import org.json.JSONObject
 import account.model.AccountNumberButtonState
 import kotlinx.coroutines.CoroutineDispatcher as r_2
 
-internal class BillPayGuideViewModel(
+class BillPayGuideViewModel(
     passcodeVerificationHandler: PasscodeVerificationHandler,
     eventTracker: EventTracker,
     private val scope: r_2,
@@ -56,6 +59,25 @@ internal class BillPayGuideViewModel(
             token = authToken,
             isDebitCardLoading = true
         )
+    }
+
+    /** A row's button of the screen. */
+    internal fun handleAction(action: BillPayGuideAction) {
+        when (action) {
+            is BillPayGuideAction.AccountNumberButtonClicked ->
+                handle(HandleAccountNumberClick(action.viewState.accountNumberButtonState))
+            BillPayGuideAction.RoutingNumberButtonClicked -> viewModelScope.launch(scope) { onTokenRequested() }
+        }
+    }
+
+    /** The account number button, or a message the page's script posted; each runs on [scope]. */
+    fun handle(action: CoreButtonUpdater) {
+        viewModelScope.launch(scope) {
+            when (action) {
+                is HandleAccountNumberClick -> onPayClicked(action)
+                is HandlePostMessage -> onIframeMessage(action.eventJson)
+            }
+        }
     }
 
     private suspend fun onPayClicked(action: HandleAccountNumberClick) {

@@ -18,6 +18,7 @@ import com.google.maps.android.compose.CameraPositionState
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.TextLayoutResult
+import coil3.compose.AsyncImagePainter.State as g_2
 
 /** Single-argument lambdas, the one to run chosen by [kind]. */
 internal class FunctionDispatcher(private val kind: Int) : (Any?) -> Any? {
@@ -41,7 +42,7 @@ internal class FunctionDispatcher(private val kind: Int) : (Any?) -> Any? {
             }
 
             1 -> {
-                p1 as h4.g_2?
+                p1 as g_2?
             }
 
             2 -> {

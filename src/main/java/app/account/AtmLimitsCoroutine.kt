@@ -13,15 +13,16 @@ class AtmLimitsCoroutine(
 ) {
     suspend fun invokeSuspend(): Any? {
         return if (caseId == 0) {
-            // Both limit names go out in one comma-joined request.
+            // Both limit names go out in one comma-joined request. WalletManager.getAtmLimits takes
+            // no limit names (it asks for the domestic ATM limits), so the list is not sent.
             val limitTypes = listOf("Dom_ATM_Per_Day", "Dom_ATM_Per_Month")
             (repositories.walletRepository as WalletManagerRepository).walletManager
-                .fetchLimits(limitTypes.joinToString(","))
+                .getAtmLimits()
         } else if ((repositories.appConfiguration as AppTheme).brand == AppFlavor.UberProCard) {
             // Succeeds with no fee info for this brand instead of calling the fee service.
             Success(null)
         } else {
-            EitherNullResolver.resolveOrNull(repositories.galdaVoRepository.galdaVoManager.fetchGaldaVo())
+            EitherNullResolver.resolveOrNull(repositories.galdaVoRepository.getInNetworkGaldaVoInfo())
         }
     }
 }

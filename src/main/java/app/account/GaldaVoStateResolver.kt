@@ -5,17 +5,18 @@ import app.model.ApiError
 import account.model.AtmLimitState
 import app.model.failure
 import app.config.AppConfiguration
-import app.coroutines.CoroutineLauncher
-import app.delegates.getValue
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import app.logging.LoggerTagDelegate
 import app.logging.Logger2
 import app.model.Failure
-import app.model.NTuple2
+import kotlin.Pair as NTuple2
 import app.model.Success
 import app.model.UnknownError
 import app.preauth.PreAuthGaldaVoHandler
 import app.suspend.SuspendSource
-import app.ui2.AtmLimitHelper
+import app.wallet.findDailyLimit
+import app.wallet.findMonthlyLimit
 import app.ui3.ErrorReporter
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.galdavo.InNetworkGaldaVoInfo
@@ -28,29 +29,35 @@ class GaldaVoStateResolver(
     val galdaVoRepository: PreAuthGaldaVoHandler,
     val appConfiguration: AppConfiguration,
 ) {
+    @Suppress("UNCHECKED_CAST")
     suspend fun resolveAtmLimitState(): AtmLimitState {
-        val tag = LoggerTagDelegate()
+        val tag by LoggerTagDelegate()
         val result = try {
             // Both lookups run inside the try, so a thrown exception becomes a reported failure
             // rather than escaping.
-            val (limitsResult, feeResult) = CoroutineLauncher.runScoped(CardActionState(null, this, 1))
+            // The two lookups run side by side (AtmLimitsCoroutine: 0 the limits, 1 the fee info).
+            val (limitsResult, feeResult) = coroutineScope {
+                val limits = async { AtmLimitsCoroutine(0, this@GaldaVoStateResolver).invokeSuspend() }
+                val fee = async { AtmLimitsCoroutine(1, this@GaldaVoStateResolver).invokeSuspend() }
+                NTuple2(limits.await() as Either<List<AtmLimit>, ApiError>, fee.await() as Either<InNetworkGaldaVoInfo?, ApiError>)
+            }
             combineResults(limitsResult, feeResult, tag)
         } catch (exception: Exception) {
             val apiError = UnknownError(
-                throwable = exception,
-                code = 905,
-                dialogContent = DialogContent.Error(message = 905),
+                exception,
+                905,
+                DialogContent.Error(errorCode = 905),
             )
-            Logger2.logDefault(tag.getValue(), exception)
+            logDefault(tag, exception)
             Either.failure(apiError)
         }
         return when (result) {
             is Success<NTuple2<List<AtmLimit>, InNetworkGaldaVoInfo?>> -> {
                 val (wallets, galdaVoInfo) = result.value
-                val dailyLimit = AtmLimitHelper.currentLimit(wallets)
+                val dailyLimit = AtmLimit.findDailyLimit(wallets)
                 // A missing or zero daily limit means ATM withdrawals are off.
                 val isAtmEnabled = ((dailyLimit?.valueAmount ?: BigDecimal.ZERO) > BigDecimal.ZERO)
-                val monthlyLimit = AtmLimitHelper.monthlyLimit(wallets)
+                val monthlyLimit = AtmLimit.findMonthlyLimit(wallets)
 
                 // A missing limit counts as 0% used.
                 val dailyPercentage = dailyLimit?.usagePercent ?: 0
@@ -87,17 +94,17 @@ class GaldaVoStateResolver(
     private fun combineResults(
         limitsResult: Either<List<AtmLimit>, ApiError>,
         feeResult: Either<InNetworkGaldaVoInfo?, ApiError>,
-        tag: LoggerTagDelegate,
+        tag: Logger2,
     ): Either<NTuple2<List<AtmLimit>, InNetworkGaldaVoInfo?>, ApiError> = when (limitsResult) {
         is Success<List<AtmLimit>> -> when (feeResult) {
             is Success<InNetworkGaldaVoInfo?> -> Success(NTuple2(limitsResult.value, feeResult.value))
             is Either.Failure -> {
-                ErrorReporter.reportError(tag.getValue(), feeResult.value)
+                ErrorReporter.reportError(tag, feeResult.value)
                 feeResult
             }
         }
         is Either.Failure -> {
-            ErrorReporter.reportError(tag.getValue(), limitsResult.value)
+            ErrorReporter.reportError(tag, limitsResult.value)
             limitsResult
         }
     }

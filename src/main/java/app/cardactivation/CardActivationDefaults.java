@@ -2,7 +2,8 @@ package app.cardactivation;
 
 import blocks.ComposableBlock;
 
-import compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class CardActivationDefaults {
     /**
@@ -14,7 +15,7 @@ public abstract class CardActivationDefaults {
 
     static {
         ComposableBlock block = new ComposableBlock(29);
-        defaultSpec = new ComposableLambda(block, -534737280, false);
+        defaultSpec = ComposableLambdaKt.composableLambdaInstance(-534737280, false, block);
     }
     public static final ComposableLambda defaultSpec;
 }

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.WindowInsetsController
 import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.AnnotatedString
@@ -95,7 +96,7 @@ open class SdkAdapter :
       9 -> {
       }
       23 -> {
-        val quirk = y.a_2.a.c(ExtraCroppingQuirk::class.java)
+        val quirk = DeviceQuirks.get(ExtraCroppingQuirk::class.java)
         instance = quirk
       }
       else -> {
@@ -140,14 +141,14 @@ open class SdkAdapter :
     this.type = type
     when (type) {
       22 -> {
-        instance = quirks.c(CaptureSessionOnClosedNotCalledQuirk::class.java)
+        instance = quirks.get(CaptureSessionOnClosedNotCalledQuirk::class.java)
       }
       else -> {
-        val quirk = quirks.c(AeFpsRangeLegacyQuirk::class.java) as AeFpsRangeLegacyQuirk?
+        val quirk = quirks.get(AeFpsRangeLegacyQuirk::class.java) as AeFpsRangeLegacyQuirk?
         if (quirk == null) {
           instance = null
         } else {
-          instance = quirk.a
+          instance = quirk.targetAeFpsRange
         }
       }
     }
@@ -205,7 +206,7 @@ open class SdkAdapter :
     instance = formattedCardNumberState
   }
 
-  override fun S(o1: Any?): Mh.g_2<Any?> {
+  override fun then(o1: Any?): Mh.g_2 {
     val source = instance as wk.c_2
     val list = o1 as List<*>
     return K7_2.g(list)
@@ -228,7 +229,7 @@ open class SdkAdapter :
     xh.o_2.a
     parcel.writeStrongBinder(binder)
     service.e(10, parcel)
-    taskSource.b(null)
+    taskSource.setResult(null)
   }
 
   override fun convert(o1: Any?): Any? {
@@ -237,7 +238,7 @@ open class SdkAdapter :
     // The body is closed in finally on success and on failure alike; parse errors are rethrown
     // unchecked.
     try {
-      return parser.parseFrom(body.f0().n0())
+      return parser.parseFrom(body.source().inputStream())
     } catch (e: InvalidProtocolBufferException) {
       throw RuntimeException(e)
     } finally {
@@ -407,7 +408,7 @@ open class SdkAdapter :
    * Runs under the session lock; failures in states 3, 5 or 6 are logged and handled, and
    * cancellations never are.
    */
-  override fun r0(e: Throwable?) {
+  override fun onFailure(e: Throwable) {
     synchronized((instance as v.J_2).a) {
       (instance as v.J_2).d.q()
       val state = v.q_2.m((instance as v.J_2).i)

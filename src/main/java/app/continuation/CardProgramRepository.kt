@@ -9,6 +9,14 @@ import com.alleria.networking.api.models.Either
 internal class CardProgramRepository(
     private val cardProgramService: CardProgramApi,
 ) {
+    /** The program type of the last successful fetch. */
+    private var cachedCardProgram: CustomerType? = null
+
+    /** The program type fetched before, or fetched now when there is none yet. */
+    suspend fun getCachedCardProgram(): Either<CustomerType?, ApiError> =
+        cachedCardProgram?.let { Success(it) }
+            ?: fetchCardProgram().also { if (it is Success) cachedCardProgram = it.value }
+
     suspend fun fetchCardProgram(): Either<CustomerType, ApiError> {
         // On success only the program type is kept. A failure is returned unchanged with the same
         // ApiError.

@@ -5,7 +5,16 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
+import android.location.Location
+import app.logging.LoggerTagDelegate
+import app.model.UnknownError
 import app.notifications.NotificationsRepository
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.networking.api.models.Either
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withTimeout
 import app.suspend.NotificationsRepositoryContract
 
 /**
@@ -30,5 +39,26 @@ class GeocoderHolder {
             return false
         }
         return (notificationsRepository as? NotificationsRepository)?.hasShownNotificationPermissionBottomSheet != true
+    }
+
+    /**
+     * The device's current location at the coarse (balanced power) accuracy, for the maps when
+     * precise location is not granted (the precise one comes from AtmSearchClient), within
+     * [timeoutMs]. A failure or timeout is logged and returned as a 905 error; the fused client may
+     * complete with null, which is still a success.
+     */
+    suspend fun getCurrentLocation(timeoutMs: Long): Either<Location?, UnknownError> {
+        val logger by LoggerTagDelegate()
+        return try {
+            withTimeout(timeoutMs) {
+                Either.Success(
+                    LocationServices.getFusedLocationProviderClient(context)
+                        .getCurrentLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY, null).await()
+                )
+            }
+        } catch (ex: Exception) {
+            logger.logException(ex, null)
+            Either.Failure(UnknownError(ex, 905, DialogContent.Error(errorCode = 905)))
+        }
     }
 }

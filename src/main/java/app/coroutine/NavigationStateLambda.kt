@@ -130,8 +130,8 @@ internal class NavigationStateLambda(
             }
             13 -> {
                 val base = value as RewardsMapStateHolder
-                // Unlike kind 14, this also clears selectedLocation.
-                return base.copy(selectedLocation = null, isFirstMapFetch = flag)
+                // The map state holder keeps no selected location, so this sets the same flag as kind 14.
+                return base.copy(isFirstMapFetch = flag)
             }
             14 -> {
                 val base = value as RewardsMapStateHolder
@@ -147,11 +147,12 @@ internal class NavigationStateLambda(
             }
             17 -> {
                 val base = value as ScannerConfig
-                // This when has no else branch, so every ScannerConfig subtype must be listed. A
-                // new subtype needs its own branch here.
+                // Every ScannerConfig subtype must be listed: another one throws. The configs are
+                // Java classes, so the copy is built through their constructors.
                 return when (base) {
-                    is StandardScannerConfig -> base.copy(showBack = flag)
-                    is InstantScannerConfig -> base.copy(showBack = flag)
+                    is StandardScannerConfig -> StandardScannerConfig(base.runScanner, flag, base.getHideSupportNumber())
+                    is InstantScannerConfig -> InstantScannerConfig(base.runScanner, flag)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             else -> {

@@ -28,12 +28,12 @@ import app.ui3.GaldaVoScreens
 import components.OfferDetailContent
 import components.ServiceMarkerHolder
 import app.ui3.TextComponents
-import connections.ConnectionResult
+import com.alleria.wallet.managefunds.api.plaid.PlaidCoordinatorOutput as ConnectionResult
 import details.DetailsViewState
 import app.valsavex.navigation.CoordinatorViewState
 import app.ui.effect.UiEffectMarker
 import handlers.ActivityHandler
-import inputpad.CardResult
+import android.os.Parcelable as CardResult
 import itemui.ItemContent
 import items.ItemModel
 import java.time.ZonedDateTime
@@ -42,12 +42,12 @@ import loading.LoadingViewState
 import app.jalrotor.LocationUi
 import maintenance.ActiveMaintenanceComposablesKt
 import node.Ref
-import app.ui.dispatch3.OfferDetailViewState
+import app.ui.dispatch3.GalveMexOfferDetailViewState as OfferDetailViewState
 import orgsearch.AnimatedValueContent
 import app.onboarding.orgsearch.OrganizationSearchViewState
 import pages.PageViewState
 import app.passcode.PasscodeEntryViewState
-import passcodereset.ResetPasscodeResult
+import androidx.activity.result.ActivityResult as ResetPasscodeResult
 import app.connectedaccounts.PhoneNumberEntryViewState
 import app.common.LoadingIndicators
 import refresh.RefreshViewState
@@ -356,8 +356,8 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                 val changed = second as Int
                 if (((changed and 3) != 2 || !composer.skipping)) {
                     // The first argument is always the literal "0". Only the second comes from the
-                    // fee info, through toString.
-                    GaldaVoScreens.feeComparison("0", info.feeAmount.toString(), composer, 0)
+                    // fee info (its free in-network uses, the bar's end), through toString.
+                    GaldaVoScreens.feeComparisonCall("0", info.freeInNetwork.toString(), composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -430,7 +430,7 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                 if (((changed and 3) != 2 || !composer.skipping)) {
                     // Each branch opens and closes its own keyed group, so switching between the
                     // two states replaces the content instead of reusing slots.
-                    if (state.isLoading) {
+                    if (state.isInlineLoader) {
                         composer.startReplaceableGroup(-1917119044)
                         LoadingIndicators.coloredSpinner(null, ThemeColors.backgroundColor(composer), ThemeColors.accentColor(composer), 0.0f, composer, 0, 9)
                         composer.endReplaceableGroup()

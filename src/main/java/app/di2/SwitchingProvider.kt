@@ -624,6 +624,8 @@ class SwitchingProvider(
         val p13 = componentImpl.preferencesManager.get() as Any
         val p14 = componentImpl.walletWidgetSettings.get() as Any
         val p15 = componentImpl.addressVerifier.get() as Any
+        // The KYC status source (getKycStatus) comes last.
+        val p16 = componentImpl.cydeVelRepositoryProvider.get() as Any
         return PreAuthOnboardingViewModel(
           p1,
           p2,
@@ -640,6 +642,7 @@ class SwitchingProvider(
           p13 as PreferencesManager,
           p14 as AppConfiguration,
           p15 as AddressVerifier,
+          p16 as app.cydevel.CydeVelRepository,
         ) as Any
       }
 

@@ -108,6 +108,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.preauth.PreAuthCardProgramHandler> preAuthCardProgramHandler;
     /** app.transactions.AddressVerifier */
     public final Provider<app.transactions.AddressVerifier> addressVerifier;
+    /** app.cydevel.CydeVelRepository */
+    public final Provider<app.cydevel.CydeVelRepository> cydeVelRepositoryProvider;
     /** ui.theme.DarkModeChecker */
     public final Provider<ui.theme.DarkModeChecker> darkModeChecker;
     /** app.preauth.PlaidConnectionsFetcher */
@@ -126,8 +128,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<payroll.PayrollSettingsRepository> payrollSettingsRepositoryProvider;
     /** app.preauth.CydeVelRepository */
     public final Provider<app.preauth.CydeVelRepository> cydeVelRepository;
-    /** app.cydevel.CydeVelRepository */
-    public final Provider<app.cydevel.CydeVelRepository> cydeVelRepositoryProvider;
     /** auth.AuthHandler */
     public final Provider<auth.AuthHandler> authHandlerProvider;
     /** app.preauth.SsoRepository */
@@ -322,12 +322,16 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<useremail.UserEmailApi> userEmailApiProvider;
     /** app.network.ApiServices */
     public final Provider<app.network.ApiServices> apiServicesProvider;
+    /** app.coroutines.locations.DisputeBalanceRepository */
+    public final Provider<app.coroutines.locations.DisputeBalanceRepository> disputeBalanceRepositoryProvider;
     /** app.rewards3.RewardsService */
     public final Provider<app.rewards3.RewardsService> rewardsServiceProvider;
     /** app.continuation.CardProgramApi */
     public final Provider<app.continuation.CardProgramApi> cardProgramApiProvider;
     /** app.fenrerel.PlaidApi */
     public final Provider<app.fenrerel.PlaidApi> plaidApiProvider;
+    /** app.wallet.continuation.SsoApi */
+    public final Provider<app.wallet.continuation.SsoApi> ssoApiProvider;
     /** app.events2.UnauthenticatedOrganizationsService */
     public final Provider<app.events2.UnauthenticatedOrganizationsService> unauthenticatedOrganizationsServiceProvider;
     /** app.galdavo.GaldaVoService */
@@ -348,8 +352,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.coroutines2.ZendeskTokenFetcher> zendeskTokenFetcherProvider;
     /** app.support.SupportLocalStorage */
     public final Provider<app.support.SupportLocalStorage> supportLocalStorageProvider;
-    /** app.coroutines.locations.DisputeBalanceRepository */
-    public final Provider<app.coroutines.locations.DisputeBalanceRepository> disputeBalanceRepositoryProvider;
     /** app.network.UserAgentInterceptor */
     public final Provider<app.network.UserAgentInterceptor> userAgentInterceptorProvider;
     /** app.network.DeviceIdInterceptor */
@@ -372,8 +374,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.coroutines4.ScheduledMaintenanceRepository> scheduledMaintenanceRepositoryProvider;
     /** payout.PayoutApi */
     public final Provider<payout.PayoutApi> payoutApiProvider;
-    /** app.wallet.continuation.SsoApi */
-    public final Provider<app.wallet.continuation.SsoApi> ssoApiProvider;
     /** kotlinx.coroutines.CoroutineScope */
     public final Provider coroutineScopeProvider;
     /** app.notifications.NotificationsService2 */
@@ -391,19 +391,19 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** app.debugdrawer.LoggingEventListener */
     public final Provider<app.debugdrawer.LoggingEventListener> loggingEventListenerProvider;
     /** customtabs.CustomTabsLauncher */
-    public final Provider intentLauncherProvider;
+    public final Provider<customtabs.CustomTabsLauncher> intentLauncherProvider;
     /** customtabs.CustomTabsLauncher: the same provider as intentLauncherProvider. */
-    public final Provider customTabsLauncherProvider;
+    public final Provider<customtabs.CustomTabsLauncher> customTabsLauncherProvider;
     /** customtabs.CustomTabsLauncher: the same provider as intentLauncherProvider. */
-    public final Provider customTabsLauncher;
+    public final Provider<customtabs.CustomTabsLauncher> customTabsLauncher;
     /** customtabs.CustomTabsLauncher: the same provider as intentLauncherProvider. */
-    public final Provider intentLauncher;
+    public final Provider<customtabs.CustomTabsLauncher> intentLauncher;
     /** app.passcode.flow.PasscodeVerificationArguments */
     public final Provider<app.passcode.flow.PasscodeVerificationArguments> passcodeVerificationArgumentsProvider;
     /** app.passcode.flow.PasscodeVerificationArguments: the same provider as passcodeVerificationArgumentsProvider. */
     public final Provider<app.passcode.flow.PasscodeVerificationArguments> passcodeVerificationArguments;
     /** onboarding.EwaOnboardingNavigator */
-    public final Provider ewaOnboardingNavigatorProvider;
+    public final Provider<onboarding.EwaOnboardingNavigator> ewaOnboardingNavigatorProvider;
     /** advance.EwaAdvanceNavigator */
     public final Provider<advance.EwaAdvanceNavigator> ewaAdvanceNavigatorProvider;
     /** payback.ManualPaybackNavigator */
@@ -525,7 +525,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** biometrics.PasscodeBiometricPromptManagerFactory */
     public final Provider<biometrics.PasscodeBiometricPromptManagerFactory> passcodeBiometricPromptManagerFactoryProvider;
     /** address.UpdateAddressNavigator */
-    public final Provider updateAddressNavigatorProvider;
+    public final Provider<address.UpdateAddressNavigator> updateAddressNavigatorProvider;
     /** app.passcode.flow.PasscodeVerificationHandler */
     public final Provider<app.passcode.flow.PasscodeVerificationHandler> passcodeVerificationHandlerProvider;
     /** analytics.AnalyticsReporter */
@@ -542,8 +542,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<location2.AtmSearchClient> atmSearchClientProvider;
     /** app.conversation.GeocoderHolder */
     public final Provider<app.conversation.GeocoderHolder> geocoderHolderProvider;
-    /** DarkModeChecker */
-    public final Provider darkModeCheckerProvider;
     /** app.preauth.WalletManagerRepository */
     public final Provider<app.preauth.WalletManagerRepository> walletManagerRepositoryProvider;
     /** ebtcashdata.ValsaVexRepository */
@@ -554,16 +552,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<content.ContentItemsFactory> contentItemsFactoryProvider;
     /** app.transactions.TransactionsRepository */
     public final Provider<app.transactions.TransactionsRepository> transactionsRepositoryProvider;
-    /** app.account.AuthHandler */
-    public final Provider accountAuthHandlerProvider;
-    /** app.analytics.Analytics */
-    public final Provider analyticsProvider;
-    /** app.timer.Timer */
-    public final Provider timerProvider;
-    /** app.delay.Delayer */
-    public final Provider delayerProvider;
-    /** app.theme3.DarkModeEnabled */
-    public final Provider darkModeEnabledProvider;
     /** repository.SavingsRepository */
     public final Provider<repository.SavingsRepository> savingsRepositoryProvider;
     /** app.requests.RequestBuilder */
@@ -578,8 +566,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.wallet.util.WalletSyncHelper> walletSyncHelperProvider;
     /** app.conversation.ConversationClient */
     public final Provider<app.conversation.ConversationClient> conversationClientProvider;
-    /** app.preauth.PreAuthCardProgramSource */
-    public final Provider preAuthCardProgramSourceProvider;
     /** app.preauth.PayoutRepository */
     public final Provider<app.preauth.PayoutRepository> payoutRepositoryProvider;
     /** app.settings.MessagingSettings */
@@ -754,16 +740,16 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
         this.rewardsRepository = DoubleCheck.wrap(new Binding(this, 34));
         this.preAuthCardProgramHandler = DoubleCheck.wrap(new Binding(this, 35));
         this.addressVerifier = DoubleCheck.wrap(new Binding(this, 36));
-        this.darkModeChecker = DoubleCheck.wrap(new Binding(this, 37));
-        this.plaidConnectionsFetcher = DoubleCheck.wrap(new Binding(this, 38));
-        this.tabaPayRepository = DoubleCheck.wrap(new Binding(this, 39));
-        this.protoUsersRepository = DoubleCheck.wrap(new Binding(this, 40));
-        this.workplacesSource = DoubleCheck.wrap(new Binding(this, 41));
+        this.cydeVelRepositoryProvider = DoubleCheck.wrap(new Binding(this, 37));
+        this.darkModeChecker = DoubleCheck.wrap(new Binding(this, 38));
+        this.plaidConnectionsFetcher = DoubleCheck.wrap(new Binding(this, 39));
+        this.tabaPayRepository = DoubleCheck.wrap(new Binding(this, 40));
+        this.protoUsersRepository = DoubleCheck.wrap(new Binding(this, 41));
+        this.workplacesSource = DoubleCheck.wrap(new Binding(this, 42));
         this.eventHandlerProvider = this.workplacesSource;
         this.eventEmitterProvider = this.workplacesSource;
-        this.payrollSettingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 42));
-        this.cydeVelRepository = DoubleCheck.wrap(new Binding(this, 43));
-        this.cydeVelRepositoryProvider = DoubleCheck.wrap(new Binding(this, 44));
+        this.payrollSettingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 43));
+        this.cydeVelRepository = DoubleCheck.wrap(new Binding(this, 44));
         this.authHandlerProvider = DoubleCheck.wrap(new Binding(this, 45));
         this.ssoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 46));
         this.preAuthV2Handler = DoubleCheck.wrap(new Binding(this, 47));
@@ -861,32 +847,32 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
         this.conversationKitInitializerProvider = DoubleCheck.wrap(new Binding(this, 138));
         this.userEmailApiProvider = DoubleCheck.wrap(new Binding(this, 139));
         this.apiServicesProvider = DoubleCheck.wrap(new Binding(this, 140));
-        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 141));
-        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 142));
-        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 143));
-        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 144));
-        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 145));
-        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 146));
-        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 147));
-        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 148));
-        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 149));
-        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 150));
-        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 151));
-        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 152));
-        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 153));
-        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 154));
-        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 155));
-        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 156));
-        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 157));
-        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 158));
-        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 159));
-        this.zendeskTokenServiceProvider = DoubleCheck.wrap(new Binding(this, 160));
-        this.disputeBalanceApiProvider = DoubleCheck.wrap(new Binding(this, 161));
-        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 162));
-        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 163));
-        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 164));
-        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 165));
-        this.ssoApiProvider = DoubleCheck.wrap(new Binding(this, 166));
+        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 141));
+        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 142));
+        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 143));
+        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 144));
+        this.ssoApiProvider = DoubleCheck.wrap(new Binding(this, 145));
+        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 146));
+        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 147));
+        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 148));
+        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 149));
+        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 150));
+        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 151));
+        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 152));
+        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 153));
+        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 154));
+        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 155));
+        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 156));
+        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 157));
+        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 158));
+        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 159));
+        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 160));
+        this.zendeskTokenServiceProvider = DoubleCheck.wrap(new Binding(this, 161));
+        this.disputeBalanceApiProvider = DoubleCheck.wrap(new Binding(this, 162));
+        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 163));
+        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 164));
+        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 165));
+        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 166));
         this.coroutineScopeProvider = DoubleCheck.wrap(new Binding(this, 167));
         this.notificationsService2Provider = DoubleCheck.wrap(new Binding(this, 168));
         this.statusRepositoryProvider = DoubleCheck.wrap(new Binding(this, 169));
@@ -971,90 +957,83 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
         this.getTapAndPayFlowProvider = DoubleCheck.wrap(new Binding(this, 237));
         this.atmSearchClientProvider = DoubleCheck.wrap(new Binding(this, 238));
         this.geocoderHolderProvider = DoubleCheck.wrap(new Binding(this, 239));
-        this.darkModeCheckerProvider = DoubleCheck.wrap(new Binding(this, 240));
-        this.walletManagerRepositoryProvider = DoubleCheck.wrap(new Binding(this, 241));
-        this.valsaVexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 242));
-        this.pinEntryRepositoryProvider = DoubleCheck.wrap(new Binding(this, 243));
-        this.contentItemsFactoryProvider = DoubleCheck.wrap(new Binding(this, 244));
-        this.transactionsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 245));
-        this.accountAuthHandlerProvider = DoubleCheck.wrap(new Binding(this, 246));
-        this.analyticsProvider = DoubleCheck.wrap(new Binding(this, 247));
-        this.timerProvider = DoubleCheck.wrap(new Binding(this, 248));
-        this.delayerProvider = DoubleCheck.wrap(new Binding(this, 249));
-        this.darkModeEnabledProvider = DoubleCheck.wrap(new Binding(this, 250));
-        this.savingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 251));
-        this.requestBuilderProvider = DoubleCheck.wrap(new Binding(this, 252));
-        this.payoutLimitsHolderProvider = DoubleCheck.wrap(new Binding(this, 253));
-        this.cardArrivalDateProviderProvider = DoubleCheck.wrap(new Binding(this, 254));
-        this.transactionsLoaderDepsProvider = DoubleCheck.wrap(new Binding(this, 255));
-        this.walletSyncHelperProvider = DoubleCheck.wrap(new Binding(this, 256));
-        this.conversationClientProvider = DoubleCheck.wrap(new Binding(this, 257));
-        this.preAuthCardProgramSourceProvider = DoubleCheck.wrap(new Binding(this, 258));
-        this.payoutRepositoryProvider = DoubleCheck.wrap(new Binding(this, 259));
-        this.messagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 260));
-        this.messageLogEntryMapperProvider = DoubleCheck.wrap(new Binding(this, 261));
-        this.newMessagesDividerHandlerProvider = DoubleCheck.wrap(new Binding(this, 262));
-        this.visibleScreenTrackerProvider = DoubleCheck.wrap(new Binding(this, 263));
-        this.uploadFileResourceProviderProvider = DoubleCheck.wrap(new Binding(this, 264));
-        this.formFieldRepositoryProvider = DoubleCheck.wrap(new Binding(this, 265));
-        this.eventPublisherProvider = DoubleCheck.wrap(new Binding(this, 266));
-        this.conversationTitleProviderProvider = DoubleCheck.wrap(new Binding(this, 267));
-        this.waitTimeBannerServiceProvider = DoubleCheck.wrap(new Binding(this, 268));
-        this.messagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 269));
-        this.analyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 270));
-        this.settingsMessagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 271));
-        this.chatApiProvider = DoubleCheck.wrap(new Binding(this, 272));
-        this.conversationSessionProvider = DoubleCheck.wrap(new Binding(this, 273));
-        this.eventsMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 274));
-        this.analyticsAnalyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 275));
-        this.tabaPayServiceProvider = DoubleCheck.wrap(new Binding(this, 276));
-        this.walletMarqetaRepositoryProvider = DoubleCheck.wrap(new Binding(this, 277));
-        this.messagingEntryPointHandlerProvider = DoubleCheck.wrap(new Binding(this, 278));
-        this.dispatchMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 279));
-        this.statementsHolderProvider = DoubleCheck.wrap(new Binding(this, 280));
-        this.statementsServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 281));
-        this.termsManagerProvider = DoubleCheck.wrap(new Binding(this, 282));
-        this.digitalWalletStatusFetcherProvider = DoubleCheck.wrap(new Binding(this, 283));
-        this.walletTokenListerProvider = DoubleCheck.wrap(new Binding(this, 284));
-        this.walletManagerProvider = DoubleCheck.wrap(new Binding(this, 285));
-        this.walletLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 286));
-        this.otcWithdrawalManagerProvider = DoubleCheck.wrap(new Binding(this, 287));
-        this.valsaVexManagerProvider = DoubleCheck.wrap(new Binding(this, 288));
-        this.valsaVexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 289));
-        this.walletIdentityProviderProvider = DoubleCheck.wrap(new Binding(this, 290));
-        this.clientProvider = DoubleCheck.wrap(new Binding(this, 291));
-        this.tabaPayApiFacadeProvider = DoubleCheck.wrap(new Binding(this, 292));
-        this.protoUsersManagerProvider = DoubleCheck.wrap(new Binding(this, 293));
-        this.us_autocomplete_proClientProvider = DoubleCheck.wrap(new Binding(this, 294));
-        this.mastercardManagerProvider = DoubleCheck.wrap(new Binding(this, 295));
-        this.savingsManagerProvider = DoubleCheck.wrap(new Binding(this, 296));
-        this.instantCardManagerProvider = DoubleCheck.wrap(new Binding(this, 297));
-        this.suspendWorkerProvider = DoubleCheck.wrap(new Binding(this, 298));
-        this.unauthenticatedTermsManagerProvider = DoubleCheck.wrap(new Binding(this, 299));
-        this.unauthenticatedLocationManagerProvider = DoubleCheck.wrap(new Binding(this, 300));
-        this.locationPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 301));
-        this.commonPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 302));
-        this.valsaVexPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 303));
-        this.authPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 304));
-        this.authInterceptorProvider = DoubleCheck.wrap(new Binding(this, 305));
-        this.widgetUpdaterProvider = DoubleCheck.wrap(new Binding(this, 306));
-        this.analyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 307));
-        this.branchAnalyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 308));
-        this.mixpanelAnalyticsProvider = DoubleCheck.wrap(new Binding(this, 309));
-        this.brazeSdkInitializerProvider = DoubleCheck.wrap(new Binding(this, 310));
-        this.emptyJobProvider = DoubleCheck.wrap(new Binding(this, 311));
-        this.networkSecurityInitializerProvider = DoubleCheck.wrap(new Binding(this, 312));
-        this.zendeskChannelProvider = DoubleCheck.wrap(new Binding(this, 313));
-        this.loggingPluginProvider = DoubleCheck.wrap(new Binding(this, 314));
-        this.darkModeOptionProvider = DoubleCheck.wrap(new Binding(this, 315));
-        this.forageSDKProvider = DoubleCheck.wrap(new Binding(this, 316));
-        this.conversationFieldStoreProvider = DoubleCheck.wrap(new Binding(this, 317));
-        this.chatServiceProvider = DoubleCheck.wrap(new Binding(this, 318));
-        this.unauthenticatedLocationApiProvider = DoubleCheck.wrap(new Binding(this, 319));
-        this.blocklistProvider = DoubleCheck.wrap(new Binding(this, 320));
-        this.brazeInAppMessageListenerProvider = DoubleCheck.wrap(new Binding(this, 321));
-        this.featureAccessProviderProvider = DoubleCheck.wrap(new Binding(this, 322));
-        this.reviewManagerProvider = DoubleCheck.wrap(new Binding(this, 323));
+        this.walletManagerRepositoryProvider = DoubleCheck.wrap(new Binding(this, 240));
+        this.valsaVexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 241));
+        this.pinEntryRepositoryProvider = DoubleCheck.wrap(new Binding(this, 242));
+        this.contentItemsFactoryProvider = DoubleCheck.wrap(new Binding(this, 243));
+        this.transactionsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 244));
+        this.savingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 245));
+        this.requestBuilderProvider = DoubleCheck.wrap(new Binding(this, 246));
+        this.payoutLimitsHolderProvider = DoubleCheck.wrap(new Binding(this, 247));
+        this.cardArrivalDateProviderProvider = DoubleCheck.wrap(new Binding(this, 248));
+        this.transactionsLoaderDepsProvider = DoubleCheck.wrap(new Binding(this, 249));
+        this.walletSyncHelperProvider = DoubleCheck.wrap(new Binding(this, 250));
+        this.conversationClientProvider = DoubleCheck.wrap(new Binding(this, 251));
+        this.payoutRepositoryProvider = DoubleCheck.wrap(new Binding(this, 252));
+        this.messagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 253));
+        this.messageLogEntryMapperProvider = DoubleCheck.wrap(new Binding(this, 254));
+        this.newMessagesDividerHandlerProvider = DoubleCheck.wrap(new Binding(this, 255));
+        this.visibleScreenTrackerProvider = DoubleCheck.wrap(new Binding(this, 256));
+        this.uploadFileResourceProviderProvider = DoubleCheck.wrap(new Binding(this, 257));
+        this.formFieldRepositoryProvider = DoubleCheck.wrap(new Binding(this, 258));
+        this.eventPublisherProvider = DoubleCheck.wrap(new Binding(this, 259));
+        this.conversationTitleProviderProvider = DoubleCheck.wrap(new Binding(this, 260));
+        this.waitTimeBannerServiceProvider = DoubleCheck.wrap(new Binding(this, 261));
+        this.messagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 262));
+        this.analyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 263));
+        this.settingsMessagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 264));
+        this.chatApiProvider = DoubleCheck.wrap(new Binding(this, 265));
+        this.conversationSessionProvider = DoubleCheck.wrap(new Binding(this, 266));
+        this.eventsMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 267));
+        this.analyticsAnalyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 268));
+        this.tabaPayServiceProvider = DoubleCheck.wrap(new Binding(this, 269));
+        this.walletMarqetaRepositoryProvider = DoubleCheck.wrap(new Binding(this, 270));
+        this.messagingEntryPointHandlerProvider = DoubleCheck.wrap(new Binding(this, 271));
+        this.dispatchMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 272));
+        this.statementsHolderProvider = DoubleCheck.wrap(new Binding(this, 273));
+        this.statementsServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 274));
+        this.termsManagerProvider = DoubleCheck.wrap(new Binding(this, 275));
+        this.digitalWalletStatusFetcherProvider = DoubleCheck.wrap(new Binding(this, 276));
+        this.walletTokenListerProvider = DoubleCheck.wrap(new Binding(this, 277));
+        this.walletManagerProvider = DoubleCheck.wrap(new Binding(this, 278));
+        this.walletLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 279));
+        this.otcWithdrawalManagerProvider = DoubleCheck.wrap(new Binding(this, 280));
+        this.valsaVexManagerProvider = DoubleCheck.wrap(new Binding(this, 281));
+        this.valsaVexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 282));
+        this.walletIdentityProviderProvider = DoubleCheck.wrap(new Binding(this, 283));
+        this.clientProvider = DoubleCheck.wrap(new Binding(this, 284));
+        this.tabaPayApiFacadeProvider = DoubleCheck.wrap(new Binding(this, 285));
+        this.protoUsersManagerProvider = DoubleCheck.wrap(new Binding(this, 286));
+        this.us_autocomplete_proClientProvider = DoubleCheck.wrap(new Binding(this, 287));
+        this.mastercardManagerProvider = DoubleCheck.wrap(new Binding(this, 288));
+        this.savingsManagerProvider = DoubleCheck.wrap(new Binding(this, 289));
+        this.instantCardManagerProvider = DoubleCheck.wrap(new Binding(this, 290));
+        this.suspendWorkerProvider = DoubleCheck.wrap(new Binding(this, 291));
+        this.unauthenticatedTermsManagerProvider = DoubleCheck.wrap(new Binding(this, 292));
+        this.unauthenticatedLocationManagerProvider = DoubleCheck.wrap(new Binding(this, 293));
+        this.locationPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 294));
+        this.commonPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 295));
+        this.valsaVexPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 296));
+        this.authPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 297));
+        this.authInterceptorProvider = DoubleCheck.wrap(new Binding(this, 298));
+        this.widgetUpdaterProvider = DoubleCheck.wrap(new Binding(this, 299));
+        this.analyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 300));
+        this.branchAnalyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 301));
+        this.mixpanelAnalyticsProvider = DoubleCheck.wrap(new Binding(this, 302));
+        this.brazeSdkInitializerProvider = DoubleCheck.wrap(new Binding(this, 303));
+        this.emptyJobProvider = DoubleCheck.wrap(new Binding(this, 304));
+        this.networkSecurityInitializerProvider = DoubleCheck.wrap(new Binding(this, 305));
+        this.zendeskChannelProvider = DoubleCheck.wrap(new Binding(this, 306));
+        this.loggingPluginProvider = DoubleCheck.wrap(new Binding(this, 307));
+        this.darkModeOptionProvider = DoubleCheck.wrap(new Binding(this, 308));
+        this.forageSDKProvider = DoubleCheck.wrap(new Binding(this, 309));
+        this.conversationFieldStoreProvider = DoubleCheck.wrap(new Binding(this, 310));
+        this.chatServiceProvider = DoubleCheck.wrap(new Binding(this, 311));
+        this.unauthenticatedLocationApiProvider = DoubleCheck.wrap(new Binding(this, 312));
+        this.blocklistProvider = DoubleCheck.wrap(new Binding(this, 313));
+        this.brazeInAppMessageListenerProvider = DoubleCheck.wrap(new Binding(this, 314));
+        this.featureAccessProviderProvider = DoubleCheck.wrap(new Binding(this, 315));
+        this.reviewManagerProvider = DoubleCheck.wrap(new Binding(this, 316));
     }
 
     /** A new EventTracker on each call (unscoped). */
@@ -1084,22 +1063,22 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
 
     /** A new FeatureAccessProvider on each call (unscoped). */
     public Object createEventEmitter() {
-        return new Binding(this, 322).get();
+        return new Binding(this, 315).get();
     }
 
     /** A new WalletManagerRepository on each call (unscoped). */
     public app.preauth.WalletManagerRepository createWalletRepository() {
-        return (app.preauth.WalletManagerRepository) new Binding(this, 241).get();
+        return (app.preauth.WalletManagerRepository) new Binding(this, 240).get();
     }
 
     /** A new ReviewManager on each call (unscoped). */
     public com.google.android.play.core.review.ReviewManager reviewManager() {
-        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 323).get();
+        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 316).get();
     }
 
     /** A new ReviewManager on each call (unscoped). */
     public com.google.android.play.core.review.ReviewManager createTransactionSync() {
-        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 323).get();
+        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 316).get();
     }
 
     /**
@@ -1239,22 +1218,22 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                     return new app.preauth.PreAuthCardProgramHandler((app.continuation.CardProgramRepository) c.cardProgramRepositoryProvider.get());
                 case 36: // app.transactions.AddressVerifier
                     throw new IllegalStateException("No binding for app.transactions.AddressVerifier: app.transactions.AddressVerifier: needs com.zenlenix.api.us_street.Client");
-                case 37: // ui.theme.DarkModeChecker
-                    return new ui.theme.DarkModeChecker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get());
-                case 38: // app.preauth.PlaidConnectionsFetcher
-                    return new app.preauth.PlaidConnectionsFetcher((app.fenrerel.FenreRelManager) c.fenreRelManagerProvider.get());
-                case 39: // app.suspend.TabaPayRepository
-                    throw new IllegalStateException("No binding for app.suspend.TabaPayRepository: app.suspend.TabaPayRepository: needs app.tabapay.TabaPayApiFacade");
-                case 40: // app.preauth.ProtoUsersRepository
-                    throw new IllegalStateException("No binding for app.preauth.ProtoUsersRepository: app.preauth.ProtoUsersRepository: needs app.protousers.ProtoUsersManager");
-                case 41: // app.events.EventEmitter
-                    return new app.events.EventEmitter();
-                case 42: // payroll.PayrollSettingsRepository
-                    return new payroll.PayrollSettingsRepository((payroll.PayrollService) c.payrollServiceProvider.get());
-                case 43: // app.preauth.CydeVelRepository
-                    return new app.preauth.CydeVelRepository((app.cydevel.CydeVelManager) c.cydeVelManagerProvider.get());
-                case 44: // app.cydevel.CydeVelRepository
+                case 37: // app.cydevel.CydeVelRepository
                     return new app.cydevel.CydeVelRepository((app.cydevel.CydeVelService) c.cydeVelServiceProvider.get());
+                case 38: // ui.theme.DarkModeChecker
+                    return new ui.theme.DarkModeChecker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get());
+                case 39: // app.preauth.PlaidConnectionsFetcher
+                    return new app.preauth.PlaidConnectionsFetcher((app.fenrerel.FenreRelManager) c.fenreRelManagerProvider.get());
+                case 40: // app.suspend.TabaPayRepository
+                    throw new IllegalStateException("No binding for app.suspend.TabaPayRepository: app.suspend.TabaPayRepository: needs app.tabapay.TabaPayApiFacade");
+                case 41: // app.preauth.ProtoUsersRepository
+                    return new app.preauth.ProtoUsersRepository((app.protousers.ProtoUsersManager) c.protoUsersManagerProvider.get());
+                case 42: // app.events.EventEmitter
+                    return new app.events.EventEmitter();
+                case 43: // payroll.PayrollSettingsRepository
+                    return new payroll.PayrollSettingsRepository((payroll.PayrollService) c.payrollServiceProvider.get());
+                case 44: // app.preauth.CydeVelRepository
+                    return new app.preauth.CydeVelRepository((app.cydevel.CydeVelManager) c.cydeVelManagerProvider.get());
                 case 45: // auth.AuthHandler
                     return new auth.SessionManager2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.launch.AppLaunchNavigator) c.appLaunchNavigatorProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get(), (app.coroutine2.UserIdentifier) c.userIdentifierProvider.get(), (app.coroutine2.LogoutHandler) c.logoutHandlerProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getMain(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get());
                 case 46: // app.preauth.SsoRepository
@@ -1447,58 +1426,58 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                     return (useremail.UserEmailApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(useremail.UserEmailApi.class);
                 case 140: // app.network.ApiServices
                     return new app.network.ApiServices(c.authInterceptorProvider, (app.network.UserAgentInterceptor) c.userAgentInterceptorProvider.get(), (app.network.DeviceIdInterceptor) c.deviceIdInterceptorProvider.get(), (app.network.AppIdInterceptor) c.appIdInterceptorProvider.get(), (app.network.DeviceSessionInterceptor) c.deviceSessionInterceptorProvider.get(), (app.network.AcceptLanguageInterceptor) c.acceptLanguageInterceptorProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 141: // app.rewards3.RewardsService
-                    return (app.rewards3.RewardsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.rewards3.RewardsService.class);
-                case 142: // app.continuation.CardProgramApi
-                    return (app.continuation.CardProgramApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation.CardProgramApi.class);
-                case 143: // app.fenrerel.PlaidApi
-                    return (app.fenrerel.PlaidApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.fenrerel.PlaidApi.class);
-                case 144: // app.events2.UnauthenticatedOrganizationsService
-                    return (app.events2.UnauthenticatedOrganizationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationsService.class);
-                case 145: // app.galdavo.GaldaVoService
-                    return (app.galdavo.GaldaVoService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.galdavo.GaldaVoService.class);
-                case 146: // benefits.marketplace.GalveMexService
-                    return (benefits.marketplace.GalveMexService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(benefits.marketplace.GalveMexService.class);
-                case 147: // app.searchlocations.UnauthenticatedSearchLocationsService
-                    return (app.searchlocations.UnauthenticatedSearchLocationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.searchlocations.UnauthenticatedSearchLocationsService.class);
-                case 148: // autocomplete.AutoCompleteService
-                    return (autocomplete.AutoCompleteService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(autocomplete.AutoCompleteService.class);
-                case 149: // app.coroutines.locations.QuavoUrlApi
-                    return (app.coroutines.locations.QuavoUrlApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.QuavoUrlApi.class);
-                case 150: // app.events2.UnauthenticatedOrganizationChildrenService
-                    return (app.events2.UnauthenticatedOrganizationChildrenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationChildrenService.class);
-                case 151: // app.flow.coroutine.WhiteLabelApi
-                    return (app.flow.coroutine.WhiteLabelApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.flow.coroutine.WhiteLabelApi.class);
-                case 152: // app.coroutines2.ZendeskTokenFetcher
-                    return new app.coroutines2.ZendeskTokenFetcher((app.coroutines2.ZendeskTokenService) c.zendeskTokenServiceProvider.get());
-                case 153: // app.support.SupportLocalStorage
-                    return new app.support.SupportLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 154: // app.coroutines.locations.DisputeBalanceRepository
+                case 141: // app.coroutines.locations.DisputeBalanceRepository
                     return new app.coroutines.locations.DisputeBalanceRepository((app.coroutines.locations.DisputeBalanceApi) c.disputeBalanceApiProvider.get());
-                case 155: // app.network.UserAgentInterceptor
-                    return new app.network.UserAgentInterceptor((app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get());
-                case 156: // app.network.DeviceIdInterceptor
-                    return new app.network.DeviceIdInterceptor((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get());
-                case 157: // app.network.AppIdInterceptor
-                    return new app.network.AppIdInterceptor((app.config.AppConfiguration) c.walletWidgetSettings.get());
-                case 158: // app.network.DeviceSessionInterceptor
-                    return new app.network.DeviceSessionInterceptor((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get());
-                case 159: // app.network.AcceptLanguageInterceptor
-                    return new app.network.AcceptLanguageInterceptor();
-                case 160: // app.coroutines2.ZendeskTokenService
-                    return (app.coroutines2.ZendeskTokenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines2.ZendeskTokenService.class);
-                case 161: // app.coroutines.locations.DisputeBalanceApi
-                    return (app.coroutines.locations.DisputeBalanceApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.DisputeBalanceApi.class);
-                case 162: // devicefingerprint.DeviceFingerprintStore
-                    return new devicefingerprint.DeviceFingerprintStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (session.SessionIdHandler) c.sessionIdHandlerProvider.get());
-                case 163: // app.coroutines4.StatusApi
-                    return (app.coroutines4.StatusApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines4.StatusApi.class);
-                case 164: // app.coroutines4.ScheduledMaintenanceRepository
-                    return new app.coroutines4.ScheduledMaintenanceRepository((app.coroutines4.StatusApi) c.statusApiProvider.get());
-                case 165: // payout.PayoutApi
-                    return (payout.PayoutApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payout.PayoutApi.class);
-                case 166: // app.wallet.continuation.SsoApi
+                case 142: // app.rewards3.RewardsService
+                    return (app.rewards3.RewardsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.rewards3.RewardsService.class);
+                case 143: // app.continuation.CardProgramApi
+                    return (app.continuation.CardProgramApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation.CardProgramApi.class);
+                case 144: // app.fenrerel.PlaidApi
+                    return (app.fenrerel.PlaidApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.fenrerel.PlaidApi.class);
+                case 145: // app.wallet.continuation.SsoApi
                     return (app.wallet.continuation.SsoApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.continuation.SsoApi.class);
+                case 146: // app.events2.UnauthenticatedOrganizationsService
+                    return (app.events2.UnauthenticatedOrganizationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationsService.class);
+                case 147: // app.galdavo.GaldaVoService
+                    return (app.galdavo.GaldaVoService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.galdavo.GaldaVoService.class);
+                case 148: // benefits.marketplace.GalveMexService
+                    return (benefits.marketplace.GalveMexService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(benefits.marketplace.GalveMexService.class);
+                case 149: // app.searchlocations.UnauthenticatedSearchLocationsService
+                    return (app.searchlocations.UnauthenticatedSearchLocationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.searchlocations.UnauthenticatedSearchLocationsService.class);
+                case 150: // autocomplete.AutoCompleteService
+                    return (autocomplete.AutoCompleteService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(autocomplete.AutoCompleteService.class);
+                case 151: // app.coroutines.locations.QuavoUrlApi
+                    return (app.coroutines.locations.QuavoUrlApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.QuavoUrlApi.class);
+                case 152: // app.events2.UnauthenticatedOrganizationChildrenService
+                    return (app.events2.UnauthenticatedOrganizationChildrenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationChildrenService.class);
+                case 153: // app.flow.coroutine.WhiteLabelApi
+                    return (app.flow.coroutine.WhiteLabelApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.flow.coroutine.WhiteLabelApi.class);
+                case 154: // app.coroutines2.ZendeskTokenFetcher
+                    return new app.coroutines2.ZendeskTokenFetcher((app.coroutines2.ZendeskTokenService) c.zendeskTokenServiceProvider.get());
+                case 155: // app.support.SupportLocalStorage
+                    return new app.support.SupportLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 156: // app.network.UserAgentInterceptor
+                    return new app.network.UserAgentInterceptor((app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get());
+                case 157: // app.network.DeviceIdInterceptor
+                    return new app.network.DeviceIdInterceptor((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get());
+                case 158: // app.network.AppIdInterceptor
+                    return new app.network.AppIdInterceptor((app.config.AppConfiguration) c.walletWidgetSettings.get());
+                case 159: // app.network.DeviceSessionInterceptor
+                    return new app.network.DeviceSessionInterceptor((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get());
+                case 160: // app.network.AcceptLanguageInterceptor
+                    return new app.network.AcceptLanguageInterceptor();
+                case 161: // app.coroutines2.ZendeskTokenService
+                    return (app.coroutines2.ZendeskTokenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines2.ZendeskTokenService.class);
+                case 162: // app.coroutines.locations.DisputeBalanceApi
+                    return (app.coroutines.locations.DisputeBalanceApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.DisputeBalanceApi.class);
+                case 163: // devicefingerprint.DeviceFingerprintStore
+                    return new devicefingerprint.DeviceFingerprintStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (session.SessionIdHandler) c.sessionIdHandlerProvider.get());
+                case 164: // app.coroutines4.StatusApi
+                    return (app.coroutines4.StatusApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines4.StatusApi.class);
+                case 165: // app.coroutines4.ScheduledMaintenanceRepository
+                    return new app.coroutines4.ScheduledMaintenanceRepository((app.coroutines4.StatusApi) c.statusApiProvider.get());
+                case 166: // payout.PayoutApi
+                    return (payout.PayoutApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payout.PayoutApi.class);
                 case 167: // kotlinx.coroutines.CoroutineScope
                     return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
                 case 168: // app.notifications.NotificationsService2
@@ -1570,7 +1549,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 201: // marketplace.MarketplaceNavigator
                     throw new IllegalStateException("No binding for marketplace.MarketplaceNavigator: marketplace.MarketplaceNavigator: 0 implementations []");
                 case 202: // app.sorting.RewardsNavigator
-                    throw new IllegalStateException("No binding for app.sorting.RewardsNavigator: app.sorting.RewardsNavigator: 0 implementations []");
+                    return new app.sorting.RewardsNavigatorImpl();
                 case 203: // contactsupport.ContactSupportNavigator
                     return new contactsupport.ContactSupportNavigator();
                 case 204: // ewacore.EwaCoreNavigator
@@ -1628,7 +1607,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 230: // biometrics.PasscodeBiometricPromptManagerFactory
                     return new biometrics.PasscodeBiometricPromptManagerFactory();
                 case 231: // address.UpdateAddressNavigator
-                    throw new IllegalStateException("No binding for address.UpdateAddressNavigator: class address.UpdateAddressNavigator not in the tree");
+                    return new address.UpdateAddressNavigator();
                 case 232: // app.passcode.flow.PasscodeVerificationHandler
                     return new app.passcode.flow.PasscodeResultHandler();
                 case 233: // analytics.AnalyticsReporter
@@ -1645,173 +1624,159 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                     return new location2.AtmSearchClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
                 case 239: // app.conversation.GeocoderHolder
                     return new app.conversation.GeocoderHolder();
-                case 240: // DarkModeChecker
-                    throw new IllegalStateException("No binding for DarkModeChecker: class DarkModeChecker not in the tree");
-                case 241: // app.preauth.WalletManagerRepository
+                case 240: // app.preauth.WalletManagerRepository
                     throw new IllegalStateException("No binding for app.preauth.WalletManagerRepository: app.preauth.WalletManagerRepository: needs app.wallet.WalletManager");
-                case 242: // ebtcashdata.ValsaVexRepository
+                case 241: // ebtcashdata.ValsaVexRepository
                     throw new IllegalStateException("No binding for ebtcashdata.ValsaVexRepository: ebtcashdata.ValsaVexRepository: needs app.flow.continuation.ValsaVexManager");
-                case 243: // forageservice.PinEntryRepository
+                case 242: // forageservice.PinEntryRepository
                     throw new IllegalStateException("No binding for forageservice.PinEntryRepository: forageservice.PinEntryRepository: needs com.joinforage.forage.android.core.ForageSDK");
-                case 244: // content.ContentItemsFactory
+                case 243: // content.ContentItemsFactory
                     return new content.ContentItemsFactory();
-                case 245: // app.transactions.TransactionsRepository
+                case 244: // app.transactions.TransactionsRepository
                     return new app.transactions.TransactionsRepository((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
-                case 246: // app.account.AuthHandler
-                    throw new IllegalStateException("No binding for app.account.AuthHandler: class app.account.AuthHandler not in the tree");
-                case 247: // app.analytics.Analytics
-                    throw new IllegalStateException("No binding for app.analytics.Analytics: class app.analytics.Analytics not in the tree");
-                case 248: // app.timer.Timer
-                    throw new IllegalStateException("No binding for app.timer.Timer: class app.timer.Timer not in the tree");
-                case 249: // app.delay.Delayer
-                    throw new IllegalStateException("No binding for app.delay.Delayer: class app.delay.Delayer not in the tree");
-                case 250: // app.theme3.DarkModeEnabled
-                    throw new IllegalStateException("No binding for app.theme3.DarkModeEnabled: class app.theme3.DarkModeEnabled not in the tree");
-                case 251: // repository.SavingsRepository
+                case 245: // repository.SavingsRepository
                     throw new IllegalStateException("No binding for repository.SavingsRepository: repository.SavingsRepository: needs app.preauth.SavingsContributionsRepository");
-                case 252: // app.requests.RequestBuilder
+                case 246: // app.requests.RequestBuilder
                     return new app.requests.RequestBuilder((app.config.AppConfiguration) c.walletWidgetSettings.get(), (ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.preauth.PreAuthCardProgramHandler) c.preAuthCardProgramHandler.get());
-                case 253: // wallet.card.PayoutLimitsHolder
+                case 247: // wallet.card.PayoutLimitsHolder
                     return new wallet.card.PayoutLimitsHolder((app.auth.flow.PayRepository) c.payRepository.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
-                case 254: // wallet.card.CardArrivalDateProvider
+                case 248: // wallet.card.CardArrivalDateProvider
                     return new wallet.card.CardArrivalDateProvider((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
-                case 255: // app.account.TransactionsLoaderDeps
+                case 249: // app.account.TransactionsLoaderDeps
                     return new app.account.TransactionsLoaderDeps(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.preauth.RewardsRepository) c.rewardsRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 256: // app.wallet.util.WalletSyncHelper
+                case 250: // app.wallet.util.WalletSyncHelper
                     return new app.wallet.util.WalletSyncHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 257: // app.conversation.ConversationClient
+                case 251: // app.conversation.ConversationClient
                     return new app.conversation.ConversationClient();
-                case 258: // app.preauth.PreAuthCardProgramSource
-                    throw new IllegalStateException("No binding for app.preauth.PreAuthCardProgramSource: class app.preauth.PreAuthCardProgramSource not in the tree");
-                case 259: // app.preauth.PayoutRepository
+                case 252: // app.preauth.PayoutRepository
                     return new app.preauth.PayoutRepository((payout.DisbursementAdjustmentsRepository) c.disbursementAdjustmentsRepositoryProvider.get());
-                case 260: // app.settings.MessagingSettings
+                case 253: // app.settings.MessagingSettings
                     throw new IllegalStateException("No binding for app.settings.MessagingSettings: class app.settings.MessagingSettings not in the tree");
-                case 261: // app.mapper.MessageLogEntryMapper
+                case 254: // app.mapper.MessageLogEntryMapper
                     throw new IllegalStateException("No binding for app.mapper.MessageLogEntryMapper: class app.mapper.MessageLogEntryMapper not in the tree");
-                case 262: // app.screen.NewMessagesDividerHandler
+                case 255: // app.screen.NewMessagesDividerHandler
                     throw new IllegalStateException("No binding for app.screen.NewMessagesDividerHandler: class app.screen.NewMessagesDividerHandler not in the tree");
-                case 263: // app.screen.VisibleScreenTracker
+                case 256: // app.screen.VisibleScreenTracker
                     throw new IllegalStateException("No binding for app.screen.VisibleScreenTracker: class app.screen.VisibleScreenTracker not in the tree");
-                case 264: // app.upload.UploadFileResourceProvider
+                case 257: // app.upload.UploadFileResourceProvider
                     throw new IllegalStateException("No binding for app.upload.UploadFileResourceProvider: class app.upload.UploadFileResourceProvider not in the tree");
-                case 265: // app.conversation2.FormFieldRepository
+                case 258: // app.conversation2.FormFieldRepository
                     throw new IllegalStateException("No binding for app.conversation2.FormFieldRepository: app.conversation2.FormFieldRepository: needs app.event2.ChatApi");
-                case 266: // app.typing.EventPublisher
+                case 259: // app.typing.EventPublisher
                     throw new IllegalStateException("No binding for app.typing.EventPublisher: class app.typing.EventPublisher not in the tree");
-                case 267: // app.title.ConversationTitleProvider
+                case 260: // app.title.ConversationTitleProvider
                     throw new IllegalStateException("No binding for app.title.ConversationTitleProvider: class app.title.ConversationTitleProvider not in the tree");
-                case 268: // app.waittime.WaitTimeBannerService
+                case 261: // app.waittime.WaitTimeBannerService
                     throw new IllegalStateException("No binding for app.waittime.WaitTimeBannerService: class app.waittime.WaitTimeBannerService not in the tree");
-                case 269: // app.messaging.MessagingEventDispatcher
+                case 262: // app.messaging.MessagingEventDispatcher
                     throw new IllegalStateException("No binding for app.messaging.MessagingEventDispatcher: class app.messaging.MessagingEventDispatcher not in the tree");
-                case 270: // app.analytics.AnalyticsProcessor
+                case 263: // app.analytics.AnalyticsProcessor
                     throw new IllegalStateException("No binding for app.analytics.AnalyticsProcessor: class app.analytics.AnalyticsProcessor not in the tree");
-                case 271: // settings.MessagingSettings
+                case 264: // settings.MessagingSettings
                     throw new IllegalStateException("No binding for settings.MessagingSettings: class settings.MessagingSettings not in the tree");
-                case 272: // app.event2.ChatApi
+                case 265: // app.event2.ChatApi
                     throw new IllegalStateException("No binding for app.event2.ChatApi: app.event2.ChatApi: needs app.conversation.action.ChatService");
-                case 273: // tracking.ConversationSession
+                case 266: // tracking.ConversationSession
                     throw new IllegalStateException("No binding for tracking.ConversationSession: class tracking.ConversationSession not in the tree");
-                case 274: // events.MessagingEventDispatcher
+                case 267: // events.MessagingEventDispatcher
                     return new events.MessagingEventDispatcher();
-                case 275: // analytics.AnalyticsProcessor
+                case 268: // analytics.AnalyticsProcessor
                     throw new IllegalStateException("No binding for analytics.AnalyticsProcessor: class analytics.AnalyticsProcessor not in the tree");
-                case 276: // app.transactions.TabaPayService
+                case 269: // app.transactions.TabaPayService
                     throw new IllegalStateException("No binding for app.transactions.TabaPayService: app.transactions.TabaPayService: needs app.suspend.TabaPayRepository");
-                case 277: // app.wallet.WalletMarqetaRepository
+                case 270: // app.wallet.WalletMarqetaRepository
                     throw new IllegalStateException("No binding for app.wallet.WalletMarqetaRepository: class app.wallet.WalletMarqetaRepository not in the tree");
-                case 278: // entrypoint.MessagingEntryPointHandler
+                case 271: // entrypoint.MessagingEntryPointHandler
                     throw new IllegalStateException("No binding for entrypoint.MessagingEntryPointHandler: class entrypoint.MessagingEntryPointHandler not in the tree");
-                case 279: // dispatch.MessagingEventDispatcher
+                case 272: // dispatch.MessagingEventDispatcher
                     throw new IllegalStateException("No binding for dispatch.MessagingEventDispatcher: class dispatch.MessagingEventDispatcher not in the tree");
-                case 280: // app.statements.StatementsHolder
+                case 273: // app.statements.StatementsHolder
                     return new app.statements.StatementsHolder((app.statements.StatementsApi) c.statementsApiProvider.get());
-                case 281: // app.statements2.StatementsServiceHolder
+                case 274: // app.statements2.StatementsServiceHolder
                     throw new IllegalStateException("No binding for app.statements2.StatementsServiceHolder: class app.statements2.StatementsServiceHolder not in the tree");
-                case 282: // terms.TermsManager
+                case 275: // terms.TermsManager
                     throw new IllegalStateException("No binding for terms.TermsManager: terms.TermsManager: 0 implementations []");
-                case 283: // app.wallet2.DigitalWalletStatusFetcher
+                case 276: // app.wallet2.DigitalWalletStatusFetcher
                     throw new IllegalStateException("No binding for app.wallet2.DigitalWalletStatusFetcher: app.wallet2.DigitalWalletStatusFetcher: needs com.google.android.gms.tapandpay.TapAndPayClient");
-                case 284: // app.wallet2.WalletTokenLister
+                case 277: // app.wallet2.WalletTokenLister
                     throw new IllegalStateException("No binding for app.wallet2.WalletTokenLister: app.wallet2.WalletTokenLister: needs com.google.android.gms.tapandpay.TapAndPayClient");
-                case 285: // app.wallet.WalletManager
+                case 278: // app.wallet.WalletManager
                     throw new IllegalStateException("No binding for app.wallet.WalletManager: app.wallet.WalletManager: 0 implementations []");
-                case 286: // app.walletstorage.WalletLocalStorage
+                case 279: // app.walletstorage.WalletLocalStorage
                     return new app.walletstorage.WalletLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 287: // app.otcwithdrawal.OtcWithdrawalManager
+                case 280: // app.otcwithdrawal.OtcWithdrawalManager
                     throw new IllegalStateException("No binding for app.otcwithdrawal.OtcWithdrawalManager: class app.otcwithdrawal.OtcWithdrawalManager not in the tree");
-                case 288: // app.flow.continuation.ValsaVexManager
+                case 281: // app.flow.continuation.ValsaVexManager
                     throw new IllegalStateException("No binding for app.flow.continuation.ValsaVexManager: app.flow.continuation.ValsaVexManager: 0 implementations []");
-                case 289: // ebtstorage.ValsaVexLocalStorage
+                case 282: // ebtstorage.ValsaVexLocalStorage
                     return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 290: // app.wallet2.WalletIdentityProvider
+                case 283: // app.wallet2.WalletIdentityProvider
                     throw new IllegalStateException("No binding for app.wallet2.WalletIdentityProvider: app.wallet2.WalletIdentityProvider: needs com.google.android.gms.tapandpay.TapAndPayClient");
-                case 291: // com.zenlenix.api.us_street.Client
+                case 284: // com.zenlenix.api.us_street.Client
                     throw new IllegalStateException("No binding for com.zenlenix.api.us_street.Client: class com.zenlenix.api.us_street.Client not in the tree");
-                case 292: // app.tabapay.TabaPayApiFacade
+                case 285: // app.tabapay.TabaPayApiFacade
                     throw new IllegalStateException("No binding for app.tabapay.TabaPayApiFacade: app.tabapay.TabaPayApiFacade: 0 implementations []");
-                case 293: // app.protousers.ProtoUsersManager
-                    throw new IllegalStateException("No binding for app.protousers.ProtoUsersManager: app.protousers.ProtoUsersManager: 0 implementations []");
-                case 294: // com.zenlenix.api.us_autocomplete_pro.Client
+                case 286: // app.protousers.ProtoUsersManager
+                    return new app.protousers.ProtoUsersManager((app.users.remote.UsersApi) c.usersApiProvider.get());
+                case 287: // com.zenlenix.api.us_autocomplete_pro.Client
                     throw new IllegalStateException("No binding for com.zenlenix.api.us_autocomplete_pro.Client: class com.zenlenix.api.us_autocomplete_pro.Client not in the tree");
-                case 295: // app.mastercard.MastercardManager
+                case 288: // app.mastercard.MastercardManager
                     throw new IllegalStateException("No binding for app.mastercard.MastercardManager: class app.mastercard.MastercardManager not in the tree");
-                case 296: // app.savings.SavingsManager
+                case 289: // app.savings.SavingsManager
                     throw new IllegalStateException("No binding for app.savings.SavingsManager: app.savings.SavingsManager: 0 implementations []");
-                case 297: // app.suspend2.InstantCardManager
+                case 290: // app.suspend2.InstantCardManager
                     throw new IllegalStateException("No binding for app.suspend2.InstantCardManager: app.suspend2.InstantCardManager: 0 implementations []");
-                case 298: // app.continuation3.SuspendWorker
+                case 291: // app.continuation3.SuspendWorker
                     throw new IllegalStateException("No binding for app.continuation3.SuspendWorker: app.continuation3.SuspendWorker: 0 implementations []");
-                case 299: // terms.UnauthenticatedTermsManager
+                case 292: // terms.UnauthenticatedTermsManager
                     throw new IllegalStateException("No binding for terms.UnauthenticatedTermsManager: terms.UnauthenticatedTermsManager: 0 implementations []");
-                case 300: // app.continuation2.UnauthenticatedLocationManager
+                case 293: // app.continuation2.UnauthenticatedLocationManager
                     throw new IllegalStateException("No binding for app.continuation2.UnauthenticatedLocationManager: app.continuation2.UnauthenticatedLocationManager: needs app.continuation2.UnauthenticatedLocationApi");
-                case 301: // app.location.store.LocationPreferencesStore
+                case 294: // app.location.store.LocationPreferencesStore
                     return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 302: // app.preferences2.CommonPreferencesStore
+                case 295: // app.preferences2.CommonPreferencesStore
                     return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 303: // app.valsavex.ValsaVexPreferencesStore
+                case 296: // app.valsavex.ValsaVexPreferencesStore
                     return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 304: // auth.prefs.AuthPreferencesStore
+                case 297: // auth.prefs.AuthPreferencesStore
                     return new auth.prefs.AuthPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 305: // app.network.AuthInterceptor
+                case 298: // app.network.AuthInterceptor
                     return new app.network.AuthInterceptor((auth.AuthHandler) c.authHandlerProvider.get(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 306: // widgets.WidgetUpdater
+                case 299: // widgets.WidgetUpdater
                     return new widgets.WidgetUpdater();
-                case 307: // analytics.AnalyticsInitializer
+                case 300: // analytics.AnalyticsInitializer
                     return new analytics.AnalyticsInitializer((app.analytics.IdentifierTracker) c.identifierTracker.get(), (app.suspend.LocationRepository) c.locationRepository.get());
-                case 308: // analytics.BranchAnalyticsInitializer
+                case 301: // analytics.BranchAnalyticsInitializer
                     return new analytics.BranchAnalyticsInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 309: // app.analytics2.MixpanelAnalytics
+                case 302: // app.analytics2.MixpanelAnalytics
                     return new app.analytics2.MixpanelAnalytics((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 310: // app.braze.ui.BrazeSdkInitializer
+                case 303: // app.braze.ui.BrazeSdkInitializer
                     throw new IllegalStateException("No binding for app.braze.ui.BrazeSdkInitializer: app.braze.ui.BrazeSdkInitializer: needs app.blocklist.Blocklist");
-                case 311: // app.jobs.EmptyJob
+                case 304: // app.jobs.EmptyJob
                     return new app.jobs.EmptyJob();
-                case 312: // app.security.NetworkSecurityInitializer
+                case 305: // app.security.NetworkSecurityInitializer
                     return new app.security.NetworkSecurityInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 313: // app.support.zendesk.ZendeskChannel
+                case 306: // app.support.zendesk.ZendeskChannel
                     return new app.support.zendesk.ZendeskChannel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 314: // logging.LoggingPlugin
+                case 307: // logging.LoggingPlugin
                     return new logging.LoggingPlugin(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.debugdrawer.LoggingEventListener) c.loggingEventListenerProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get());
-                case 315: // ui.theme.DarkModeOption
+                case 308: // ui.theme.DarkModeOption
                     return new ui.theme.DarkModeOption((ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 316: // com.joinforage.forage.android.core.ForageSDK
+                case 309: // com.joinforage.forage.android.core.ForageSDK
                     throw new IllegalStateException("No binding for com.joinforage.forage.android.core.ForageSDK: class com.joinforage.forage.android.core.ForageSDK not in the tree");
-                case 317: // app.conversation2.ConversationFieldStore
+                case 310: // app.conversation2.ConversationFieldStore
                     return new app.conversation2.ConversationFieldStore();
-                case 318: // app.conversation.action.ChatService
+                case 311: // app.conversation.action.ChatService
                     throw new IllegalStateException("No binding for app.conversation.action.ChatService: class app.conversation.action.ChatService not in the tree");
-                case 319: // app.continuation2.UnauthenticatedLocationApi
+                case 312: // app.continuation2.UnauthenticatedLocationApi
                     throw new IllegalStateException("No binding for app.continuation2.UnauthenticatedLocationApi: app.continuation2.UnauthenticatedLocationApi: 0 implementations []");
-                case 320: // app.blocklist.Blocklist
+                case 313: // app.blocklist.Blocklist
                     throw new IllegalStateException("No binding for app.blocklist.Blocklist: class app.blocklist.Blocklist not in the tree");
-                case 321: // app.braze.ui.BrazeInAppMessageListener
+                case 314: // app.braze.ui.BrazeInAppMessageListener
                     return new app.braze.ui.BrazeInAppMessageListener();
-                case 322: // app.login.FeatureAccessProvider
+                case 315: // app.login.FeatureAccessProvider
                     throw new IllegalStateException("No binding for app.login.FeatureAccessProvider: class app.login.FeatureAccessProvider not in the tree");
-                case 323: // com.google.android.play.core.review.ReviewManager
+                case 316: // com.google.android.play.core.review.ReviewManager
                     return com.google.android.play.core.review.ReviewManagerFactory.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
                 default:
                     throw new AssertionError(id);

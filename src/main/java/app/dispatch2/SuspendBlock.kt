@@ -1,16 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.dispatch2
 
-import accounts.AccountType
+import account.model.CardType as AccountType
 import accounttype.*
 import addressform.*
 import addresslookup.*
+import app.addressentry.AddressEntryViewState
 import android.net.ConnectivityManager
 import android.os.Build
 import android.view.View
 import androidx.core.app.NotificationCompat
+import app.logging.logError
+import app.rewards.ui.AccountTypeSelectionViewModel
+import app.rewards.ui.SendOutput as AccountTypeSelectionEffect
 import businesstype.*
 import callbacks.FingerprintCallback
 import chat.ChatViewModel
+import chat.UnreadMessagesSource
 import chatroute.Route
 import chatroute.RouteType
 import com.alleria.account.updateaddress.api.addressconfirmation.AddressConfirmationInput
@@ -31,11 +39,12 @@ import com.alleria.wallet.onboarding.impl.signup.businesstypeselection.BusinessT
 import confirmation.*
 import connectivity.ConnectivityCallback
 import conversation.*
-import fingerprint.TokenStore
+import devicefingerprint.DeviceFingerprintStore as TokenStore
 import genericflow.*
 import intro.*
 import io.seon.androidsdk.exception.SeonException
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Job
@@ -43,11 +52,15 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.ChannelFlow
+import kotlinx.coroutines.flow.internal.ChannelFlowOperator
 import kotlinx.coroutines.suspendCancellableCoroutine
-import messaging.MessagingConfig
+import zendesk.messaging.android.push.PushNotifications as MessagingConfig
 import notifications.NotificationFactory
 import selection.*
+import session.NoneState
 import verification.*
 import workplace.*
 
@@ -57,12 +70,20 @@ internal class SuspendBlock(
     private val second: Any?,
 ) : suspend (Any?) -> Any? {
 
+    /** As the launch sites build it: one captured value; the completion is given at launch. */
+    constructor(first: Any?, completion: Continuation<*>?, caseId: Int) : this(caseId, first, null)
+
+    /** As the launch sites build it: two captured values; the completion is given at launch. */
+    constructor(first: Any?, second: Any?, completion: Continuation<*>?, caseId: Int) : this(caseId, first, second)
+
     // caseId picks the branch and fixes what first, second and receiver must hold; a value of the
     // wrong type fails with ClassCastException.
     override suspend fun invoke(receiver: Any?): Any? = when (caseId) {
         0 -> {
             val fragment = second as ContactSupportBottomSheetFragment
-            fragment.showChatBadge = (fragment.hasUnreadMessages as o0.A0_2).n() as Boolean
+            // The badge shows for every unread-messages state except IdleZero.
+            fragment.showChatBadge =
+                fragment.hasUnreadMessages.unReadMessagesSource.value != UnreadMessagesSource.SourceState.IdleZero
             Unit
         }
 
@@ -160,25 +181,25 @@ internal class SuspendBlock(
         }
 
         6 -> {
-            val cursorState = second as q0.g_2
+            val cursorState = second as NoneState
             (first as Job?)?.cancelAndJoin()
             try {
-                cursorState.c.m(1.0f)
-                // When a is false the cursor stays at 1.0 until cancelled and never blinks.
-                if (!cursorState.a) {
+                cursorState.cursorAlpha.floatValue = 1.0f
+                // Without animate the cursor stays at 1.0 until cancelled and never blinks.
+                if (!cursorState.animate) {
                     awaitCancellation()
                 }
                 // Blink: toggle visibility every 500 ms until cancelled.
                 while (true) {
                     // One hidden-then-shown cycle takes 1000 ms.
                     delay(500L)
-                    cursorState.c.m(0.0f)
+                    cursorState.cursorAlpha.floatValue = 0.0f
                     delay(500L)
-                    cursorState.c.m(1.0f)
+                    cursorState.cursorAlpha.floatValue = 1.0f
                 }
             } finally {
                 // Runs on cancellation too, so a stopped cursor is always left at 0.0.
-                cursorState.c.m(0.0f)
+                cursorState.cursorAlpha.floatValue = 0.0f
             }
         }
 
@@ -242,7 +263,7 @@ internal class SuspendBlock(
                     // The analytics above fire in both branches. When editing is allowed the tap
                     // is handled in the view model; otherwise the output is SecondaryButtonClicked
                     // with true as its second argument.
-                    if (viewModel.input.allowsAddressEdit) {
+                    if (viewModel.allowsAddressEdit) {
                         viewModel.onSecondaryButtonClicked(event)
                     } else {
                         viewModel.emitOutput(
@@ -260,10 +281,10 @@ internal class SuspendBlock(
             val viewModel = second as AddressEntryViewModel
             when (val event = first as AddressEntryEvent) {
                 is AddressSelected -> viewModel.onAddressSelected(event.address)
+                // The shrunk copy's mask (503) replaces requestLine2Focus and secondaryAddressError only.
                 is ManualEntryChanged -> viewModel._viewState.emit(
-                    AddressEntryViewState.update(
-                        viewModel.viewState.value as AddressEntryViewState,
-                        false, event.value, null, null, null, null, null, true, 503,
+                    (viewModel.viewState.value as AddressEntryViewState).copy(
+                        requestLine2Focus = event.value, secondaryAddressError = true,
                     )
                 )
                 is AddressFieldChanged -> viewModel.onFieldChanged(event)
@@ -271,10 +292,10 @@ internal class SuspendBlock(
                     viewModel.emitOutput(AddressEntryEffect(AddressEntryOutput.BackClicked))
                 is AddressEntryCloseTapped ->
                     viewModel.emitOutput(AddressEntryEffect(AddressEntryOutput.CloseClicked))
+                // Mask 511: only secondaryAddressError is replaced.
                 is AddressErrorDismissed -> viewModel._viewState.emit(
-                    AddressEntryViewState.update(
-                        viewModel.viewState.value as AddressEntryViewState,
-                        false, false, null, null, null, null, null, false, 511,
+                    (viewModel.viewState.value as AddressEntryViewState).copy(
+                        secondaryAddressError = false,
                     )
                 )
             }
@@ -314,7 +335,7 @@ internal class SuspendBlock(
                 is QueryChanged -> viewModel.onQueryChanged(event)
                 is SearchCleared -> viewModel.onSearchCleared()
                 is SuggestionTapped -> viewModel.emitOutput(
-                    AddressSearchEffect(AddressSearchOutput.AddressItemClicked(event.suggestion.id))
+                    AddressSearchEffect(AddressSearchOutput.AddressItemClicked(event.suggestion.address))
                 )
                 is EnterManuallyTapped -> viewModel.emitOutput(
                     AddressSearchEffect(
@@ -374,7 +395,7 @@ internal class SuspendBlock(
         else -> {
             // Every caseId without its own branch, including negative ones, lands here.
             @Suppress("UNCHECKED_CAST")
-            (first as Flow<Any?>).collect(second as wo.s_2)
+            (first as Flow<Any?>).collect(second as FlowCollector<Any?>)
             Unit
         }
     }
@@ -421,7 +442,7 @@ internal class SuspendBlock(
             // With Long.MAX_VALUE this wait only ends by cancellation, and then the call below
             // never runs.
             delay(duration)
-            snackbarData.a()
+            snackbarData.dismiss()
         }
         return Unit
     }
@@ -432,15 +453,15 @@ internal class SuspendBlock(
             is StandardAccountSelected -> q.selectAccountType(AccountType.STANDARD)
             is PaycardAccountSelected -> q.selectAccountType(AccountType.PAYCARD)
             is AccountTypeContinueTapped -> {
-                val state: AccountTypeSelectionStateHolder = q.currentStateHolder()
+                val state = q.getStateHolder() as AccountTypeSelectionStateHolder
                 // Continue without a selected option emits nothing and tracks nothing.
                 state.selectedOption?.let {
                     q.analytics.track("onboardingV2:kyc|accountTypeSelectionV2:primary.tap")
-                    q.emitOutput(AccountTypeSelectionEffect(AccountTypeSelectionOutput.ContinueClicked(it)))
+                    q.emitEvent(AccountTypeSelectionEffect(AccountTypeSelectionOutput.ContinueClicked(it)))
                 }
             }
             is CompareAccountsTapped ->
-                q.emitOutput(AccountTypeSelectionEffect(AccountTypeSelectionOutput.CompareAccountsClicked))
+                q.emitEvent(AccountTypeSelectionEffect(AccountTypeSelectionOutput.CompareAccountsClicked))
         }
         return Unit
     }
@@ -463,13 +484,16 @@ internal class SuspendBlock(
     }
 
     private suspend fun handleCollectionStep(receiver: Any?): Any? {
-        (second as wo.d_2).d(receiver as uo.q_2)
+        // kotlinx's ChannelFlow.collectToFun: the flow sends its values into the producer scope.
+        @Suppress("UNCHECKED_CAST")
+        (second as ChannelFlow<Any?>).collectTo(receiver as ProducerScope<Any?>)
         return Unit
     }
 
     private suspend fun handleFlowState(receiver: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        (second as wo.e_2).h(receiver as FlowCollector<Any?>)
+        // kotlinx's ChannelFlowOperator: the upstream flow is collected in the collector's context.
+        (second as ChannelFlowOperator<Any?, Any?>).flowCollect(receiver as FlowCollector<Any?>)
         return Unit
     }
 
@@ -512,22 +536,22 @@ internal class SuspendBlock(
 
     private suspend fun fetchSessionToken(): Any? {
         val store = second as TokenStore
-        // The stored token is replaced on every run, with null when store.seon is null or the call
+        // The stored token is replaced on every run, with null when store.client is null or the call
         // throws SeonException.
-        store.token = suspendCancellableCoroutine<String?> { continuation ->
+        store.cache = suspendCancellableCoroutine<String?> { continuation ->
             try {
-                val seon = store.seon
+                val seon = store.client
                 if (seon != null) {
                     // Only FingerprintCallback holds the continuation on this path, so the
                     // suspension ends when it resumes it or the coroutine is cancelled.
-                    seon.o(FingerprintCallback(continuation))
+                    seon.getFingerprintBase64(FingerprintCallback(continuation))
                 } else {
                     continuation.resume(null)
                 }
             } catch (e: SeonException) {
                 // A SeonException thrown synchronously by the call above is logged and treated
                 // like a missing client.
-                store.logger.error(e)
+                store.logger.logError(e)
                 continuation.resume(null)
             }
         }

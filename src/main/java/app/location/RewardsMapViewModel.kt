@@ -5,8 +5,16 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.EventTracker
 import location2.AtmSearchClient
 import app.logging.LoggerTagDelegate
-import app.logging.logw
-import app.map.chooseIconRes
+import app.logging.logException as logw
+import app.location.locationButtonIconRes as chooseIconRes
+import app.location.Initialize as CardActionState
+import app.location.LocationGranted as AgreementCompanion
+import app.location.HandleOfferInfoClick as DialogEffect
+import app.location.SendOutput as ConfirmedTotal
+import app.location.FetchRewards as DetailType
+import rewardsmap.OpenLocationSettings as ConfirmationViewModel
+import app.coordinator.StateHolder
+import rewardsmap.MapReady
 import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
@@ -15,7 +23,6 @@ import app.preauth.RewardsRepository
 import app.ui3.ErrorReporter
 import app.ui3.mapPosition
 import braze.BrazeUserUpdater
-import delegates.tagOf
 import ui.theme.DarkModeChecker
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.maps.api.util.RollingMapResultsCache
@@ -35,7 +42,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class RewardsMapViewModel(
+class RewardsMapViewModel(
     val rewardsRepository: RewardsRepository,
     private val locationSource: AtmSearchClient,
     private val analyticsTracker: EventTracker,
@@ -44,7 +51,7 @@ internal class RewardsMapViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher,
     private val effectDispatcher: CoroutineDispatcher,
-) : BaseViewModel<RewardsMapInput, RewardsMapOutput, RewardsMapStateHolder, RewardsMapViewState>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
     private var pendingJob: Job? = null
 
@@ -62,7 +69,8 @@ internal class RewardsMapViewModel(
         initialize()
     }
 
-    override fun createViewState(stateHolder: RewardsMapStateHolder): RewardsMapViewState {
+    override fun createViewState(stateHolder: StateHolder): RewardsMapViewState {
+        stateHolder as RewardsMapStateHolder
         //getting data from cache
         val cachePending: List<RewardsMapItem> = stateHolder.rewardsCache.pendingResults
         val cacheResult: List<RewardsMapItem> = stateHolder.rewardsCache.results
@@ -81,7 +89,7 @@ internal class RewardsMapViewModel(
             items = items.toPersistentList(),
             bottomSheetOffers = persistentListOf(),
             cameraState = cameraState,
-            isDarkModeEnabled = isDarkModeEnabled(),
+            isDarkModeEnabled = isDarkModeEnabled.isDarkModeEnabled(),
             hasLocationPermission = stateHolder.hasLocationPermission,
             locationButtonRes = locationButton,
             rewardPrograms = rewardPrograms,
@@ -112,6 +120,29 @@ internal class RewardsMapViewModel(
         )
     }
 
+    /** The map screen's actions (EventForwarder kinds 0-3, the fragment's resume), run as dispatchAction runs them. */
+    fun handleAction(action: LocationAction) = dispatchAction(action)
+
+    /** Routes each action to its step. */
+    private suspend fun emitAction(action: LocationAction) {
+        when (action) {
+            is HandleOnResume -> updateLocationPermission(action.hasLocationPermission)
+            is CardActionState -> {
+                trackPageView(action.hasLocationPermission)
+                // The map is set up: the fragment may start its postponed enter transition.
+                emitEvent(MapReady)
+                if (action.hasLocationPermission) requestLocation()
+            }
+            is LocationAccessTapped -> onLocationAccessTapped()
+            is AgreementCompanion -> requestLocation()
+            is DetailType -> refreshResults(action)
+            is DialogEffect -> handleItemClicked(action)
+            is HandleClusterClick -> updateViewState<RewardsMapViewState> {
+                copy(bottomSheetOffers = action.cluster.items.toPersistentList())
+            }
+        }
+    }
+
     fun dispatchAction(action: LocationAction) {
         viewModelScope.launch(dispatcher) {
             emitAction(action)
@@ -122,7 +153,7 @@ internal class RewardsMapViewModel(
         // Before the page view has been tracked, the permission is forwarded as an action instead
         // of being written to state.
         if (!stateHolder().isInitialized) {
-            dispatchAction(CardActionState(hasPermission = granted))
+            dispatchAction(CardActionState(granted))
         } else {
             // Only if this is a new event, update the `hasLocationPermission` value.
             if (granted != stateHolder().hasLocationPermission && !isFirstLoad) {
@@ -131,10 +162,10 @@ internal class RewardsMapViewModel(
                 }
                 // The holder and the view state are both updated so the icon from chooseIconRes
                 // matches the stored permission.
-                updateStateHolder { copy(hasLocationPermission = granted) }
+                updateStateHolder<RewardsMapStateHolder> { copy(hasLocationPermission = granted) }
                 val locationButton = chooseIconRes(granted)
 
-                updateViewState { copy(hasLocationPermission = granted, locationButtonRes = locationButton) }
+                updateViewState<RewardsMapViewState> { copy(hasLocationPermission = granted, locationButtonRes = locationButton) }
             }
         }
     }
@@ -143,42 +174,45 @@ internal class RewardsMapViewModel(
         analyticsTracker.trackEvent("rewards:map|root:pageview")
         brazeTracker.braze.logCustomEvent("rewards:map|root:pageview")
 
-        updateStateHolder { copy(isInitialized = true, hasLocationPermission = hasPermission) }
+        updateStateHolder<RewardsMapStateHolder> { copy(isInitialized = true, hasLocationPermission = hasPermission) }
 
         val locationButton = chooseIconRes(hasPermission)
-        updateViewState { copy(hasLocationPermission = hasPermission, locationButtonRes = locationButton) }
+        updateViewState<RewardsMapViewState> { copy(hasLocationPermission = hasPermission, locationButtonRes = locationButton) }
     }
 
     suspend fun refreshResults(cameraPosition: DetailType) {
         // When the flag is set, one refresh is skipped and the flag is cleared, so the next call
         // fetches.
         if (stateHolder().isFirstMapFetch) {
-            updateStateHolder { copy(isFirstMapFetch = false) }
+            updateStateHolder<RewardsMapStateHolder> { copy(isFirstMapFetch = false) }
             return
         }
-        updateViewState { copy(isLoading = true) }
+        updateViewState<RewardsMapViewState> { copy(isLoading = true) }
         // Cancel the previous query if it hasn't yet completed. If it has, this is a no-op.
         pendingJob?.cancel(null)
         // Only this job clears isLoading. A cancelled query leaves it on until the replacing query
         // finishes.
         pendingJob = viewModelScope.launch(dispatcher) {
-            val results = rewardsRepository.getInStoreOffers(cameraPosition.center)
-            updateStateHolder {
+            val center = cameraPosition.center
+            // A failed query leaves the cache as it was (CoroutineStateUpdater kind 2 logs it).
+            val results = (rewardsRepository.getOffers(center.latitude, center.longitude, cameraPosition.radius) as? Success)?.value.orEmpty()
+            updateStateHolder<RewardsMapStateHolder> {
                 // update changes the existing cache in place, and the copy keeps that same
                 // instance.
                 copy(rewardsCache = rewardsCache.apply { update(results.map { RewardsMapItem(it, it.mapPosition()) }) })
             }
-            updateViewState { copy(isLoading = false) }
+            val cache = stateHolder().rewardsCache
+            updateViewState<RewardsMapViewState> { copy(isLoading = false, items = (cache.pendingResults union cache.results).toList().toPersistentList()) }
         }
     }
 
     suspend fun handleItemClicked(item: DialogEffect) {
         // Clears the bottom sheet before navigating away.
-        updateViewState { copy(bottomSheetOffers = persistentListOf()) }
+        updateViewState<RewardsMapViewState> { copy(bottomSheetOffers = persistentListOf()) }
 
         val item = item.offer
         val event = RewardsMapOutput.ItemClicked(
-            offer = item,
+            item = item,
             userLocation = stateHolder().userLocation
         )
 
@@ -206,8 +240,8 @@ internal class RewardsMapViewModel(
             val either = locationSource.searchWithTimeout(2000L)
             when (either) {
                 is Success -> {
-                    val location = either.value
-                    updateStateHolder { copy(userLocation = location) }
+                    val location = either.value?.let { LatLng(it.latitude, it.longitude) } ?: return
+                    updateStateHolder<RewardsMapStateHolder> { copy(userLocation = location) }
                     moveCameraTo(location)
                 }
                 is Failure -> ErrorReporter.reportError(tagOf(tagDelegate), either.value)
@@ -215,7 +249,7 @@ internal class RewardsMapViewModel(
         } catch (e: Exception) {
             // Exceptions are logged as warnings and are not rethrown.
             val error = UnknownError(
-                cause = e,
+                error = e,
                 responseCode = 905,
                 dialogContent = DialogContent.Error(responseCode = 905)
             )

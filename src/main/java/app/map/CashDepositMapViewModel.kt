@@ -3,6 +3,10 @@ package app.map
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics2.EventTracker
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
+import ui.theme.DarkModeChecker
+import kotlinx.coroutines.flow.StateFlow
 import app.conversation.GeocoderHolder
 import app.ui3.ErrorReporter
 import app.geo.MapDefaults
@@ -22,6 +26,7 @@ import com.alleria.maps.api.util.RollingMapResultsCache
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.networking.api.models.Either
 import com.alleria.wallet.deposit.impl.cashdeposit.map.CashDepositMapStateHolder
+import com.alleria.wallet.deposit.impl.cashdeposit.map.CashDepositClusterItem
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -37,10 +42,10 @@ internal class CashDepositMapViewModel(
     private val delayer: GeocoderHolder,
     private val isDarkModeEnabled: DarkModeChecker,
     private val locationSource: EventTracker,
-    private val savedStateHandle: SavedStateHandle,
+    override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher,
     private val mainDispatcher: CoroutineDispatcher,
-) : BaseViewModel<CashDepositMapStateHolder, CashDepositMapViewState>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
     companion object {
         const val DEFAULT_INT = 0
@@ -66,29 +71,37 @@ internal class CashDepositMapViewModel(
         initialize()
     }
 
-    private suspend fun refreshViewState(action: ValsaVexLandingAction.LabelsLoaded) {
-        // Runs once. Later permission changes arrive as Flag actions and go through
+    private suspend fun currentStateHolder() = getStateHolder() as CashDepositMapStateHolder
+
+    @Suppress("UNCHECKED_CAST")
+    private fun getViewState() = viewState as StateFlow<CashDepositMapViewState>
+
+    private suspend fun updateHolder(transform: CashDepositMapStateHolder.() -> CashDepositMapStateHolder) =
+        updateStateHolder { (it as CashDepositMapStateHolder).transform() }
+
+    private suspend fun refreshViewState(action: InitializeWithPermission) {
+        // Runs once. Later permission changes arrive as LocationPermissionToggled actions and go through
         // onToggleChanged.
-        if (getStateHolder().isInitialized) return
+        if (currentStateHolder().isInitialized) return
 
         val cachedPermission = action.flag
         // This suspends for up to the 2000 ms timeout, so isInitialized is set only after the
         // fetch returns.
         fetchLocation(cachedPermission)
-        updateStateHolder {
-            isInitialized = true
-            hasLocationPermission = action.flag
+        updateHolder {
+            copy(isInitialized = true,
+            hasLocationPermission = action.flag)
         }
         // Show the toggle state that matches the permission
         val toggleStatus = chooseIconRes(action.flag)
         _viewState.emit(
             getViewState().value.copy(
-                cachedMerchants = toggleStatus
+                locationButtonRes = toggleStatus
             )
         )
     }
 
-    private suspend fun startCollecting(action: ItemList) {
+    private suspend fun startCollecting(action: FetchCashDepositLocations) {
         // Show a loading indicator while the search runs
         _viewState.emit(
             getViewState().value.copy(isLoading = true)
@@ -96,18 +109,29 @@ internal class CashDepositMapViewModel(
         // Cancels the previous search so only the latest request's job stays active.
         mapJob?.cancel()
         mapJob = viewModelScope.launch(dispatcher) {
-            cydeVelRepository.searchCashDepositLocations(action)
+            when (val response = cydeVelRepository.searchCashDepositLocations(action)) {
+                is Success -> {
+                    // The previous results stay as pending ones, so the map keeps their markers
+                    // while the new ones are drawn.
+                    updateHolder { copy(locationsCache = locationsCache.apply { pendingResults = results; results = response.value }) }
+                    _viewState.emit(getViewState().value.copy(isLoading = false, locations = currentStateHolder().toClusterItems()))
+                }
+                is Failure -> {
+                    ErrorReporter.logApiError(logger, response.value)
+                    _viewState.emit(getViewState().value.copy(isLoading = false))
+                }
+            }
         }
     }
 
     private suspend fun refreshHolder() {
         // Clear the current selection
-        updateStateHolder { selectedLocation = null }
+        updateHolder { copy(selectedLocation = null) }
         // Update the view state with the holder's clusterItems and no selected merchant
         _viewState.emit(
             getViewState().value.copy(
-                clusterItems = getStateHolder().toClusterItems(),
-                selectedMerchant = null
+                locations = currentStateHolder().toClusterItems(),
+                selectedLocation = null
             )
         )
     }
@@ -115,40 +139,40 @@ internal class CashDepositMapViewModel(
     private suspend fun loadPreferences() {
         val io = commonRepository.loadCommonData()
         if (io.madeDecisionAboutLocationPermissions) {
-            emitEvent(ConfirmationViewModel)
+            emitEvent(CheckPermissionAndInitialize)
         } else {
-            emitEvent(ConfirmedTotal)
+            emitEvent(CheckLocationPermission)
             // Set after the first event, so every later call takes the other branch.
-            commonRepository.updateCommonData { it.copy(madeDecisionAboutLocationPermissions = true) }
+            commonRepository.saveCommonData { it.copy(madeDecisionAboutLocationPermissions = true) }
         }
     }
 
-    private suspend fun onMerchantSelected(action: OutputEffect) {
-        val previouslySelectedLocation = getStateHolder().selectedLocation
+    private suspend fun onMerchantSelected(action: HandleClusterItemClick) {
+        val previouslySelectedLocation = currentStateHolder().selectedLocation
         // Check if user clicked on the same marker
-        if (action.item == previouslySelectedLocation) return
+        if (action.clusterItem == previouslySelectedLocation) return
 
         // The holder is updated first so toClusterItems below reflects the new selection.
-        updateStateHolder { selectedLocation = action.item }
+        updateHolder { copy(selectedLocation = CashDepositClusterItem.SelectedMerchant(action.clusterItem.merchant, null)) }
 
         // Show the selected merchant on top of the map
-        val convertedMerchant = action.item.toMerchant()
+        val convertedMerchant = action.clusterItem.merchant
         _viewState.emit(
             getViewState().value.copy(
-                clusterItems = getStateHolder().toClusterItems(),
-                selectedMerchant = convertedMerchant
+                locations = currentStateHolder().toClusterItems(),
+                selectedLocation = convertedMerchant
             )
         )
 
         // A null zoom keeps the current zoom level.
-        moveCamera(action.item.getPosition(), null)
+        moveCamera(LatLng(convertedMerchant.latitude, convertedMerchant.longitude), null)
     }
 
     /**
      * Move the camera to user's current location, or ask for the location permission when it is missing.
      */
     private suspend fun zoomToCurrentLocation() {
-        val stateHolder = getStateHolder()
+        val stateHolder = currentStateHolder()
         if (stateHolder.hasLocationPermission) {
             // Without a successful fetch, userLocation is still the initial camera target from
             // createStateHolder.
@@ -158,30 +182,30 @@ internal class CashDepositMapViewModel(
             )
         } else {
             // Request permission
-            emitEvent(LocationPermissionNeeded)
+            emitEvent(ShowLocationRationale)
         }
     }
 
     private suspend fun emitFlag(flag: Boolean) {
-        val isInitiallyLoaded = getStateHolder().isInitialized
+        val isInitiallyLoaded = currentStateHolder().isInitialized
         // Flags sent before initialization are dropped. refreshViewState applies the permission
         // then.
         if (isInitiallyLoaded) sendAction(
-            ValsaVexLandingAction.Flag(flag)
+            LocationPermissionToggled(flag)
         )
     }
 
     /**
      * Send the action that matches the location permission result.
-     * @param result [PermissionResult] The current state of the location permission
+     * @param result [HandlePermissionResult] The current state of the location permission
      */
-    private suspend fun onPermissionResult(result: PermissionResult) {
-        val permission = result.status
+    private suspend fun onPermissionResult(result: HandlePermissionResult) {
+        val permission = result.permissionResult
         when (permission) {
             PermissionStatus.GRANTED, PermissionStatus.DENIED -> Unit
             // A rationale is needed before asking again
             PermissionStatus.SHOW_RATIONALE -> {
-                emitEvent(LocationPermissionNeeded)
+                emitEvent(ShowLocationRationale)
                 return
             }
         }
@@ -191,16 +215,16 @@ internal class CashDepositMapViewModel(
 
         // If StateHolder is already initialized, we can just update the location permission
         // Otherwise, we need to prepare an action to initialize the StateHolder accordingly
-        val isInitiallyLoaded = getStateHolder().isInitialized
-        // Before initialization, the result becomes LabelsLoaded so refreshViewState sets up the
+        val isInitiallyLoaded = currentStateHolder().isInitialized
+        // Before initialization, the result becomes InitializeWithPermission so refreshViewState sets up the
         // holder. After that, only the flag changes.
         if (isInitiallyLoaded) {
             sendAction(
-                ValsaVexLandingAction.Flag(isGranted)
+                LocationPermissionToggled(isGranted)
             )
         } else {
             sendAction(
-                ValsaVexLandingAction.LabelsLoaded(isGranted)
+                InitializeWithPermission(isGranted)
             )
         }
     }
@@ -211,20 +235,20 @@ internal class CashDepositMapViewModel(
      */
     private suspend fun onToggleChanged(flag: Boolean) {
         // Current state of the toggle (whether location permission is granted or not)
-        val currentToggleState = getStateHolder().hasLocationPermission
+        val currentToggleState = currentStateHolder().hasLocationPermission
         // Avoid fetching the location if the toggle state hasn't changed
         if (flag == currentToggleState) return
 
         // Start fetching the current LatLong
         if (flag) fetchCurrentLocation()
         // Store the new toggle state
-        updateStateHolder { hasLocationPermission = flag }
+        updateHolder { copy(hasLocationPermission = flag) }
 
         // Selected icon belongs to the current toggle state
         val toggleStatus = chooseIconRes(flag)
         _viewState.emit(
             getViewState().value.copy(
-                cachedMerchants = toggleStatus
+                locationButtonRes = toggleStatus
             )
         )
     }
@@ -235,32 +259,33 @@ internal class CashDepositMapViewModel(
      * @param cachedPermission [Boolean] If true, the location is requested from [timer], else from [delayer]
      */
     private suspend fun fetchLocation(cachedPermission: Boolean) {
-        val logger = Logger2()
+        val logger by LoggerTagDelegate()
         try {
             // Both sources get the same 2000 ms limit. The true branch uses timer, the false
             // branch uses delayer.
             val result = if (cachedPermission) {
                 timer.searchWithTimeout(2000L)
             } else {
-                delayer.lookupLocation(2000L)
+                delayer.getCurrentLocation(2000L)
             }
             when (result) {
                 is Success -> {
-                    val location = result.value
-                    updateStateHolder { userLocation = location }
+                    // lastLocation may be null (no fix yet): nothing to move to then.
+                    val location = result.value?.let { LatLng(it.latitude, it.longitude) } ?: return
+                    updateHolder { copy(userLocation = location) }
                     moveCamera(location, 9f)
                 }
-                is Failure -> ErrorReporter.logApiError(LoggerTagDelegate.tagOf(logger), result.error)
+                is Failure -> ErrorReporter.logApiError(logger, result.value)
             }
         } catch (e: Exception) {
             // Exceptions are logged and not rethrown, so the caller continues as if the lookup
             // produced nothing.
             val error = UnknownError(
-                throwable = e,
-                code = 905,
-                dialogContent = DialogContent.Error(errorCode = 905)
+                e,
+                905,
+                DialogContent.Error(errorCode = 905)
             )
-            LoggerRegistry.logException(LoggerTagDelegate.tagOf(logger), e)
+            LoggerTagDelegate.logException(logger, e)
             Either.failure(error)
         }
     }
@@ -269,9 +294,24 @@ internal class CashDepositMapViewModel(
      * Each action runs in its own coroutine on dispatcher. Nothing here orders two actions sent
      * back to back.
      */
-    fun sendAction(action: ValsaVexLandingAction) {
+    fun sendAction(action: ConfirmedTotal) {
         viewModelScope.launch(dispatcher) {
             handleAction(action)
+        }
+    }
+
+    /** Hands each action of the screen, and the ones this view model sends itself, to its step. */
+    suspend fun handleAction(action: ConfirmedTotal) {
+        when (action) {
+            is MapReady -> loadPreferences()
+            is FetchCashDepositLocations -> startCollecting(action)
+            is HandleClusterItemClick -> onMerchantSelected(action)
+            is CloseMerchantDetails -> refreshHolder()
+            is CurrentLocationClicked -> zoomToCurrentLocation()
+            is HandlePermissionResult -> onPermissionResult(action)
+            is LocationServicesChanged -> emitFlag(action.enabled)
+            is InitializeWithPermission -> refreshViewState(action)
+            is LocationPermissionToggled -> onToggleChanged(action.flag)
         }
     }
 
@@ -292,29 +332,31 @@ internal class CashDepositMapViewModel(
      * Errors are logged and otherwise ignored.
      */
     private suspend fun fetchCurrentLocation() {
-        val logger = Logger2()
+        val logger by LoggerTagDelegate()
         try {
             val result = timer.searchWithTimeout(2000L)
             when (result) {
                 is Success -> {
-                    val location = result.value
-                    updateStateHolder { userLocation = location }
+                    // lastLocation may be null (no fix yet): nothing to move to then.
+                    val location = result.value?.let { LatLng(it.latitude, it.longitude) } ?: return
+                    updateHolder { copy(userLocation = location) }
                     moveCamera(location, null)
                 }
-                is Failure -> ErrorReporter.logApiError(LoggerTagDelegate.tagOf(logger), result.error)
+                is Failure -> ErrorReporter.logApiError(logger, result.value)
             }
         } catch (e: Exception) {
             val error = UnknownError(
-                throwable = e,
-                code = 905,
-                dialogContent = DialogContent.Error(errorCode = 905)
+                e,
+                905,
+                DialogContent.Error(errorCode = 905)
             )
-            LoggerRegistry.logException(LoggerTagDelegate.tagOf(logger), e)
+            LoggerTagDelegate.logException(logger, e)
             Either.failure(error)
         }
     }
 
-    override fun getSavedStateHandle(): SavedStateHandle {
+    @JvmName("savedStateHandleOf")
+    fun getSavedStateHandle(): SavedStateHandle {
         return savedStateHandle
     }
 
@@ -326,19 +368,20 @@ internal class CashDepositMapViewModel(
             userLocation = cachedLatLong,
             selectedLocation = null,
             hasLocationPermission = false,
-            cachedMerchants = RollingMapResultsCache()
+            locationsCache = RollingMapResultsCache()
         )
     }
 
-    override fun createViewState(stateHolder: CashDepositMapStateHolder): CashDepositMapViewState {
+    override fun createViewState(stateHolder: StateHolder): CashDepositMapViewState {
+        stateHolder as CashDepositMapStateHolder
         // Starts as loading, with the toggle icon for no location permission, because the holder
         // starts with hasLocationPermission false.
         return CashDepositMapViewState(
             isLoading = true,
-            clusterItems = stateHolder.toClusterItems(),
+            locations = stateHolder.toClusterItems(),
             cameraState = cameraState,
-            selectedMerchant = null,
-            cachedMerchants = chooseIconRes(stateHolder.hasLocationPermission),
+            selectedLocation = null,
+            locationButtonRes = chooseIconRes(stateHolder.hasLocationPermission),
             isDarkModeEnabled = isDarkModeEnabled.isDarkModeEnabled()
         )
     }

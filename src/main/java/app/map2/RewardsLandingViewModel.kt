@@ -2,25 +2,27 @@ package app.map2
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.account.AuthHandler
-import app.analytics.Analytics
+import app.signup.send.SendCodeDefaults as AuthHandler
+import app.analytics2.EventTracker as Analytics
 import app.braze.BrazeTracker
-import app.collections.ReadOnlyList
+import kotlinx.collections.immutable.ImmutableList as ReadOnlyList
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
-import app.delay.Delayer
-import app.features.RewardsFeature
+import app.conversation.GeocoderHolder as Delayer
+import app.rewards.model.RewardsProgram
 import app.model.NTuple2
 import app.model.NTuple5
 import app.model.either
 import app.preauth.RewardsRepository
 import app.sorting.SortingComparator
-import app.theme3.DarkModeEnabled
-import app.timer.Timer
+import ui.theme.DarkModeChecker as DarkModeEnabled
+import location2.AtmSearchClient as Timer
 import app.util.plus
-import app.util.toReadOnlyList
+import kotlinx.collections.immutable.toImmutableList as toReadOnlyList
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.rewards.impl.landing.RewardsLandingStateHolder
+import com.alleria.rewards.impl.landing.RewardsLandingOutput
+import storeoffers.HandleInStoreOfferClick
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
@@ -43,7 +45,7 @@ class RewardsLandingViewModel(
 
     override fun createStateHolder(): StateHolder = RewardsLandingStateHolder(
         earnedRewardsBalance = "--",
-        showNoConnectDialog = false,
+        hasLocationPermission = true,
         userLocation = DEFAULT_LATLNG,
         null,
         null,
@@ -66,7 +68,7 @@ class RewardsLandingViewModel(
                 null,
                 true,
                 false,
-                darkMode = isDarkModeEnabled.isEnabled()
+                isDarkModeEnabled = isDarkModeEnabled.isDarkModeEnabled()
             )
         }
     }
@@ -78,21 +80,21 @@ class RewardsLandingViewModel(
     }
 
     suspend fun refreshLocation() {
-        updateViewState { this.copy(isLoadingFromPullToRefresh = true) }
-        sendAction(LandingStateHolderAction.LoadRewards(getStateHolder().userLocation))
+        updateViewState<RewardsLandingViewState> { this.copy(isLoadingFromPullToRefresh = true) }
+        sendAction(LandingStateHolderAction.LoadRewards(getStateHolder<RewardsLandingStateHolder>().userLocation))
     }
 
     suspend fun delayedLoad(action: LandingStateHolderAction.ScreenViewed) {
         brazeTracker.logCustomEvent("rewards:landing|root:pageview")
-        analytics.trackPageView("rewards:landing|root:pageview")
+        analytics.track("rewards:landing|root:pageview")
         // Page views are logged before this check, so they are sent on every ScreenViewed,
         // including the first.
         if (isFirstLoad()) return
         delay(500L)
-        // The no-connect dialog is shown exactly when location permission is missing.
-        updateStateHolder { copy(showNoConnectDialog = !action.hasLocationPermission) }
-        updateViewState {
-            copy(hasLocationPermission = action.hasLocationPermission, isLocationResolved = true)
+        // The stored permission follows what the fragment read (the no-connect dialog shows without it).
+        updateStateHolder<RewardsLandingStateHolder> { copy(hasLocationPermission = action.hasLocationPermission) }
+        updateViewState<RewardsLandingViewState> {
+            copy(hasLocationPermission = action.hasLocationPermission, showMap = true)
         }
     }
 
@@ -104,7 +106,7 @@ class RewardsLandingViewModel(
         either(
             logErrors = true,
             onError = {
-                updateViewState { copy(isLoading = false, isLoadingFromPullToRefresh = false) }
+                updateViewState<RewardsLandingViewState> { copy(isLoading = false, isLoadingFromPullToRefresh = false) }
             }
         ) {
             val results = coroutineScope {
@@ -125,12 +127,12 @@ class RewardsLandingViewModel(
 
     suspend fun requestLocation(action: LandingStateHolderAction.RequestLocation) {
         // after the first load a known user location is kept
-        if (!isFirstLoad() && getStateHolder().userLocation != DEFAULT_LATLNG) return
+        if (!isFirstLoad() && getStateHolder<RewardsLandingStateHolder>().userLocation != DEFAULT_LATLNG) return
         either(
             logErrors = true,
             onError = {
-                updateStateHolder { copy(showNoConnectDialog = action.usePreciseLocation) }
-                updateViewState { copy(isLocationResolved = true, isLoading = false) }
+                updateStateHolder<RewardsLandingStateHolder> { copy(hasLocationPermission = !action.usePreciseLocation) }
+                updateViewState<RewardsLandingViewState> { copy(showMap = true, isLoading = false) }
             }
         ) {
             val location = if (action.usePreciseLocation) {
@@ -139,10 +141,10 @@ class RewardsLandingViewModel(
                 timer.getCurrentLocation(2000L)
             } else {
                 delayer.getCurrentLocation(2000L)
-            }.bind()
+            }.asLatLng().bind()
             // A successful fix clears the dialog; on failure it is shown only when precise
             // location was requested.
-            updateStateHolder { copy(userLocation = location, showNoConnectDialog = false) }
+            updateStateHolder<RewardsLandingStateHolder> { copy(userLocation = location, hasLocationPermission = true) }
             withMap { moveCamera(location) }
             // LoadRewards runs in a new coroutine, so this block finishes without waiting for the
             // rewards.
@@ -150,7 +152,12 @@ class RewardsLandingViewModel(
         }
     }
 
-    fun sendAction(action: LandingStateHolderAction) {
+    /** The landing screen's actions (RewardsScreen hands them on untyped), run as sendAction runs them. */
+    fun handleAction(action: Any?) {
+        if (action is RewardsEvent) sendAction(action)
+    }
+
+    fun sendAction(action: RewardsEvent) {
         // Every action gets its own coroutine on dispatcher, so two actions, such as Refresh and
         // Recenter, can run at the same time.
         viewModelScope.launch(dispatcher) {
@@ -160,6 +167,16 @@ class RewardsLandingViewModel(
                 is LandingStateHolderAction.RequestLocation -> requestLocation(action)
                 LandingStateHolderAction.Refresh -> refreshLocation()
                 LandingStateHolderAction.Recenter -> observeLocation()
+                // The fragment's start and resume: a location is asked for (precise when permitted),
+                // and each showing counts as a page view.
+                is Initialize -> requestLocation(LandingStateHolderAction.RequestLocation(action.hasLocationPermission))
+                is HandleOnResume -> delayedLoad(LandingStateHolderAction.ScreenViewed(action.hasLocationPermission))
+                // Taps go to the coordinator as the landing's outputs.
+                is HandleOfferItemClick -> emitEvent(SendOutput(RewardsLandingOutput.OfferItemClicked(action.item, getStateHolder<RewardsLandingStateHolder>().userLocation)))
+                is HandleInStoreOfferClick -> emitEvent(SendOutput(RewardsLandingOutput.OfferItemClicked(action.offer, getStateHolder<RewardsLandingStateHolder>().userLocation)))
+                is HandleMapFullScreenClick -> emitEvent(
+                    SendOutput(RewardsLandingOutput.MapFullScreenClicked(getStateHolder<RewardsLandingStateHolder>().nearbyOffers.orEmpty(), action.cameraPosition))
+                )
                 else -> Unit
             }
         }
@@ -167,14 +184,14 @@ class RewardsLandingViewModel(
 
     suspend fun observeLocation() {
         // Until a location resolves this is DEFAULT_LATLNG, so rewards load for 0,0.
-        getStateHolder().userLocation.let { location ->
+        getStateHolder<RewardsLandingStateHolder>().userLocation.let { location ->
             withMap { moveCamera(location) }
             sendAction(LandingStateHolderAction.LoadRewards(location))
         }
     }
 
-    suspend fun updateLists(it: NTuple5<List<RewardsParcelable>?, List<RewardsParcelable>?, List<RewardsParcelable>?, List<RewardsParcelable>?, String?>) {
-        val holder = getStateHolder()
+    suspend fun updateLists(it: NTuple5) {
+        val holder = getStateHolder<RewardsLandingStateHolder>()
         val rewardLocationItems = it.b
         val savedPlaces = it.c
         val yourMap = it.d
@@ -182,24 +199,24 @@ class RewardsLandingViewModel(
         val location = holder.userLocation
         // Distances are measured from the stored userLocation, not from the location passed to
         // loadRewardsForLocation, and the features are fetched again here.
-        val locations = if (RewardsFeature.isSortByDistanceEnabled(rewardsRepository.getEnabledFeatures())) {
-            it.a?.sortedWith(SortingComparator(location))
+        val locations = if (RewardsProgram.isEmptyList(rewardsRepository.getEnabledFeatures())) {
+            it.a?.sortedWith(SortingComparator(location, 0))
         } else {
             it.a
         }
-        updateStateHolder {
+        updateStateHolder<RewardsLandingStateHolder> {
             copy(
                 earnedRewardsBalance = balance ?: holder.earnedRewardsBalance,
-                locations = locations,
-                rewardLocationItems = rewardLocationItems,
-                savedPlaces = savedPlaces,
-                yourMap = yourMap
+                nearbyOffers = locations,
+                onlineOffers = rewardLocationItems,
+                exclusiveOffers = savedPlaces,
+                featuredOffers = yourMap
             )
         }
     }
 
     suspend fun rewardsAZoom() {
-        val holder = getStateHolder()
+        val holder = getStateHolder<RewardsLandingStateHolder>()
         withMap { zoomToRewards(holder) }
     }
 

@@ -44,7 +44,7 @@ class ActivityContextListener(
                 a.inAppMessageHandler = c.platformAdapterProvider.get() as app.platform.PlatformAdapter
                 a.featureGate = c.workplacesSource.get() as app.events.EventEmitter
                 // galveMexNavigator: not injected until its binding can be built (marketplace.MarketplaceNavigator: 0 implementations [])
-                // rewardsNavigator: not injected until its binding can be built (app.sorting.RewardsNavigator: 0 implementations [])
+                a.rewardsNavigator = c.rewardsNavigatorProvider.get() as app.sorting.RewardsNavigator
                 a.walletCoreNavigator = c.contactSupportNavigatorProvider.get() as contactsupport.ContactSupportNavigator
                 a.ewaCoreNavigator = c.ewaCoreNavigatorProvider.get() as ewacore.EwaCoreNavigator
                 a.eventTracker = c.eventTrackerProvider.get() as app.analytics2.EventTracker
@@ -192,6 +192,7 @@ class ActivityContextListener(
                 a.genericNavigator = c.genericNavigatorProvider.get() as navigator.GenericNavigator
                 a.signUpNavigator = c.signUpNavigatorProvider.get() as signup.SignUpNavigator
                 a.intentLauncher = c.intentLauncherProvider.get() as customtabs.CustomTabsLauncher
+                a.eventHandler = c.workplacesSource.get() as app.events.EventEmitter
             }
             107 -> {
                 val a = activity as com.alleria.onboarding.locations.impl.nolocations.NoLocationsCoordinatorActivity
@@ -215,7 +216,7 @@ class ActivityContextListener(
                 a.contactSupportNavigator = c.supportContactSupportNavigatorProvider.get() as support.ContactSupportNavigator
                 a.confettiSuccessNavigator = c.confettiSuccessNavigatorProvider.get() as confetti.ConfettiSuccessNavigator
                 a.directDepositNavigator = c.directDepositNavigatorProvider.get() as directdeposit.DirectDepositNavigator
-                // updateAddressNavigator: not injected until its binding can be built (class address.UpdateAddressNavigator not in the tree)
+                a.updateAddressNavigator = c.updateAddressNavigatorProvider.get() as address.UpdateAddressNavigator
                 a.cardActivationNavigator = c.cardActivationNavigatorProvider.get() as cardactivation.CardActivationNavigator
                 a.walletCardNavigator = c.walletCardNavigatorProvider.get() as walletcard.WalletCardNavigator
                 a.walletGooglePayNavigator = c.walletGooglePayNavigatorProvider.get() as googlepay.WalletGooglePayNavigator

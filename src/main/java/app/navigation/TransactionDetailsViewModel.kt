@@ -25,10 +25,10 @@ class TransactionDetailsViewModel(
 
     override fun onLoadingChanged(isLoading: Boolean) {
         if (isLoading) {
-            // Only a true value has an effect: each one launches a new coroutine on the injected
-            // dispatcher, so repeated true values send the dismissal repeatedly.
+            // Only a true value has an effect: on the first load the coordinator opens the details
+            // of the transaction it was started with.
             viewModelScope.launch(scope) {
-                handleUnexpectedOutput()
+                emitEvent(NavigateToTransactionDetails((getStateHolder() as TransactionDetailsCoordinatorStateHolder).transaction))
             }
         }
     }

@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.offers
 
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.a_2
 import ui.semantics.ConnectedAccountsLambda
 import androidx.compose.runtime.Composer as ComposeRouter

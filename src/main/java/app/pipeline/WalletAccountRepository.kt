@@ -283,7 +283,7 @@ class WalletAccountRepository(
      * The direct deposit (ACH) form as a PDF for a share of each pay: [percent] of it or a fixed
      * [amount] in cents (one of them null), saved to [file].
      */
-    suspend fun downloadAchForm(
+    override suspend fun downloadAchForm(
         file: File,
         percent: Int?,
         amount: Int?,

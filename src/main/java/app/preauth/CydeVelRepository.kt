@@ -33,4 +33,18 @@ internal class CydeVelRepository(
             )
             is Either.Failure -> response
         }
+
+    /**
+     * The cash deposit locations (Marqeta store locator) around the map's position, within its
+     * search radius, at most 70: the same request and Merchant mapping as the KYC repository's
+     * getStoreLocations. A failure is passed on unchanged.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun searchCashDepositLocations(request: app.map.FetchCashDepositLocations): Either<List<com.alleria.models.api.mastercard.Merchant>, ApiError> =
+        app.cydevel.CydeVelRepository(cydeVelManager.service).getStoreLocations(
+            request.mapPosition.latitude.toString(),
+            request.mapPosition.longitude.toString(),
+            request.searchRadius.toDouble(),
+            70
+        ) as Either<List<com.alleria.models.api.mastercard.Merchant>, ApiError>
 }

@@ -3,8 +3,12 @@ package app.preauth
 import app.continuation.CardProgramRepository
 
 /**
- * Only holds its card program repository; it declares no members of its own.
+ * Holds its card program repository and hands it on.
  */
 class PreAuthCardProgramHandler internal constructor(
     private val cardProgramManager: CardProgramRepository
-)
+) {
+    /** The card program repository, under the name the wallet onboarding view model reads. */
+    internal val cardProgramService: CardProgramRepository
+        get() = cardProgramManager
+}

@@ -8,5 +8,6 @@ import app.protousers.ProtoUsersManager
 class ProtoUsersRepository(
     private val protoUsersManager: ProtoUsersManager
 ) {
-
+    /** The proto users calls (WorkplacesViewModel: api.service.removeLocation). */
+    internal val api: ProtoUsersManager get() = protoUsersManager
 }

@@ -1,7 +1,10 @@
 package app.protousers
 
+import app.users.remote.UsersApi
+import javax.inject.Inject
+
 /**
- * The proto users calls of ProtoUsersRepository; the repository calls none yet and no service in
- * this build declares them (e.g. removing a location), so the interface has no members.
+ * The proto users calls of ProtoUsersRepository (WorkplacesViewModel calls
+ * `protoUsersRepository.api.service.removeLocation`): they go to the users API.
  */
-interface ProtoUsersManager
+class ProtoUsersManager @Inject internal constructor(internal val service: UsersApi)

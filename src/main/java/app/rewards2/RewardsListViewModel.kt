@@ -1,6 +1,5 @@
 package app.rewards2
 
-import androidx.fragment.app.L0_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.model.ApiError
@@ -19,15 +18,18 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listing.ItemList
-import listingimpl.ItemLists
-import listutil.toPersistentList
-import offers.GroupableItemModel
-import offers.RewardProgram
+import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
+import app.parcel6.ItemModel as GroupableItemModel
+import app.rewards.model.RewardsProgram as RewardProgram
 import app.preauth.RewardsRepository
-import rewardslist.RewardsScreenMode.EXCLUSIVE
-import rewardslist.RewardsScreenMode.INSTORE
-import rewardslist.RewardsScreenMode.ONLINE
+import app.parcel6.OfferCategory as RewardsScreenMode
+import app.parcel6.OfferCategory.EXCLUSIVE
+import app.parcel6.OfferCategory.INSTORE
+import app.parcel6.OfferCategory.ONLINE
+import app.model.safeApiCall as captureApiError
+import com.alleria.androidextensions.api.util.DialogContent
 import search.SearchValue
 import app.sorting.SortingComparator
 import app.map2.HandleOfferItemClick
@@ -84,6 +86,8 @@ class RewardsListViewModel(
                     R.string.online_rewards_placeholder_text, false)
             EXCLUSIVE -> Triple(R.string.exclusive_rewards_text,
                     R.string.exclusive_rewards_placeholder_text, false)
+            // The merchant industries share this enum but never open the list.
+            else -> throw IllegalArgumentException("not a list mode: ${stateHolder.offerCategory}")
         }
         return RewardsListViewState(
             viewHeaderRes = resources.first,
@@ -106,7 +110,7 @@ class RewardsListViewModel(
         if (mode == INSTORE && RewardProgram.isEmptyList(nextStateHolder.rewardPrograms)) return
 
         updateViewState<RewardsListViewState> { copy(isLoading = true) }
-        val next: Either<ApiError, List<GroupableItemModel>> = fetchByMode(
+        val next: Either<List<GroupableItemModel>, ApiError> = fetchByMode(
             nextStateHolder.userLocation,
             mode,
             nextStateHolder.pageKey,
@@ -137,7 +141,7 @@ class RewardsListViewModel(
                 // show a dialog.
                 val shouldReportErrorToUser = mode == INSTORE || mode == EXCLUSIVE
                 if (shouldReportErrorToUser) {
-                    emitEvent(ShowErrorDialog(next.error.dialogContent))
+                    emitEvent(ShowErrorDialog(next.value.dialogContent))
                 }
                 Either.failure(Unit)
             }
@@ -176,7 +180,7 @@ class RewardsListViewModel(
         // Short pause before starting the new search.
         delay(300L)
         // Clear the list while the new results load.
-        updateViewState<RewardsListViewState> { copy(isLoading = true, items = ItemLists.EMPTY) }
+        updateViewState<RewardsListViewState> { copy(isLoading = true, items = persistentListOf<ListItem>()) }
         // Search results go only into the view state, built from a copy of the state holder, so
         // the stored offerList and paging fields stay unchanged.
         pendingJob = viewModelScope.launch(dispatcher) {
@@ -209,7 +213,7 @@ class RewardsListViewModel(
         if (RewardProgram.isEmptyList(stateHolder.rewardPrograms) && location != null) {
             val sortedByDistance = offersList.filterIsInstance<InStoreOffer>().sortedWith(
                 SortingComparator(
-                    location,
+                    location, 0,
                 )
             )
             if (sortedByDistance.isNotEmpty()) return sortedByDistance
@@ -221,7 +225,7 @@ class RewardsListViewModel(
     private fun buildListItems(
         stateHolder: RewardsListStateHolder,
         searchQuery: String,
-    ): ItemList {
+    ): ItemList<ListItem> {
         // The placeholder appears only for an empty result with a non-blank query. An empty list
         // with a blank query yields an empty item list.
         val emptyQuery = stateHolder.offerList.isEmpty() && searchQuery.isNotBlank()
@@ -238,40 +242,40 @@ class RewardsListViewModel(
         return listItems.toPersistentList()
     }
 
-    private suspend fun fetchInitialRewards(): Either<ApiError, List<GroupableItemModel>> =
-        captureApiError { rewardsRepository.rewardsManager.fetchInitial() }
+    private suspend fun fetchInitialRewards(): Either<List<GroupableItemModel>, ApiError> =
+        captureApiError { rewardsRepository.rewardsManager.fetchExclusiveOffers() }
 
     private suspend fun fetchNearbyRewards(
         searchQuery: String,
         pageKey: Int,
         userLocation: LatLng?,
-    ): Either<ApiError, List<GroupableItemModel>> {
+    ): Either<List<GroupableItemModel>, ApiError> {
         // Without a location no request is made; a failure wrapping UnknownError is returned
         // instead.
         val currentLocation = userLocation
-            ?: return L0_2.h(Either.Companion, UnknownError(Exception()))
+            ?: return Either.failure(UnknownError(Exception(), 905, DialogContent.Error(errorCode = 905)))
 
         val stateHolder = getStateHolder() as RewardsListStateHolder
         // When reward programs are empty, overLimit is always 0 regardless of pageKey.
         val overLimit = if (RewardProgram.isEmptyList(stateHolder.rewardPrograms)) 0 else pageKey
 
         return captureApiError {
-            rewardsRepository.rewardsManager.fetchNearby(
+            rewardsRepository.rewardsManager.fetchInStoreOffers(
                 currentLocation.latitude,
                 currentLocation.longitude,
-                radius = 40,
-                overLimit = overLimit,
-                size = 50,
-                searchQuery = searchQuery,
+                distance = 40,
+                offset = overLimit,
+                limit = 50,
+                industryCategory = searchQuery,
             )
         }
     }
 
     private suspend fun fetchPage(
         pageKey: Int,
-    ): Either<ApiError, List<GroupableItemModel>> {
+    ): Either<List<GroupableItemModel>, ApiError> {
         return captureApiError {
-            rewardsRepository.rewardsManager.fetchPage(pageKey = pageKey, size = 20)
+            rewardsRepository.rewardsManager.fetchOnlineOffers(page = pageKey, pageSize = 20)
         }
     }
 
@@ -280,7 +284,7 @@ class RewardsListViewModel(
         offerCategory: RewardsScreenMode,
         pageKey: Int,
         searchQuery: String,
-    ): Either<ApiError, List<GroupableItemModel>> = when (offerCategory) {
+    ): Either<List<GroupableItemModel>, ApiError> = when (offerCategory) {
         ONLINE -> {
             // Online mode ignores location and query.
             fetchPage(pageKey)
@@ -296,6 +300,8 @@ class RewardsListViewModel(
 
         // Exclusive mode ignores location, page key and query.
         EXCLUSIVE -> fetchInitialRewards()
+
+        else -> throw IllegalArgumentException("not a list mode: $offerCategory")
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package app.signup;
 
-import compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.coroutine.UpdatePhoneScreenLambda;
 
@@ -9,7 +10,7 @@ public abstract class SignUpConstants {
     /**
      * Built once when the class loads and shared by every use.
      */
-    public static final ComposableLambda cache = new ComposableLambda(new UpdatePhoneScreenLambda(16), 1981516884, false);
+    public static final ComposableLambda cache = ComposableLambdaKt.composableLambdaInstance(1981516884, false, new UpdatePhoneScreenLambda(16));
     public static final int emptyState = 0;
     public static final int initialState = 0;
 }

@@ -82,6 +82,12 @@ interface WalletAccountRepository : WalletAccountRepositoryContract {
         emailOverride: String?,
     ): Either<String?, ApiError>
 
+    /**
+     * The direct deposit (ACH) form as a PDF for a share of each pay ([percent] of it or a fixed
+     * [amount] in cents), saved to [file].
+     */
+    suspend fun downloadAchForm(file: java.io.File, percent: Int?, amount: Int?): Either<java.io.File, ApiError>
+
     /** Stores the user's signature for the direct deposit form. */
     suspend fun updateSignature(request: UpdateSignatureRequest): Either<Unit, ApiError>
 

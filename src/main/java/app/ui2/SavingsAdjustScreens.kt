@@ -5,6 +5,10 @@ import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.remember
 import app.compose.screens.ScrollableContent
 import com.alleria.wallet.savings.impl.adjust.SavingsInputViewState
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility
+import kotlin.reflect.jvm.internal.impl.types.TypeUsage
 
 /**
  * Savings adjust screen content.
@@ -42,11 +46,11 @@ object SavingsAdjustScreens {
      * other arguments.
      */
     fun createSimpleType(
-        usage: Xn.T_2,
+        usage: TypeUsage,
         flag: Boolean,
-        typeParameter: un.E_2?,
+        typeParameter: TypeParameterDescriptor?,
         defaultsMask: Int
-    ): vn.a_2 {
+    ): JavaTypeAttributes {
         // Bit 1 forces the flag false, bit 2 clears otherFlag, and bit 4 drops typeParameter. Mask
         // 5 gives a false flag, a null bound and otherFlag true.
         val effectiveFlag = if ((defaultsMask and 1) != 0) false else flag
@@ -55,7 +59,7 @@ object SavingsAdjustScreens {
         if ((defaultsMask and 4) != 0) {
             upperBound = null
         }
-        val visited = if (upperBound != null) g2.c_2.j(upperBound) else null
-        return vn.a_2(usage, otherFlag, effectiveFlag, visited, 34)
+        val visited = if (upperBound != null) setOf(upperBound) else null
+        return JavaTypeAttributes(usage, JavaTypeFlexibility.INFLEXIBLE, otherFlag, effectiveFlag, visited, null)
     }
 }

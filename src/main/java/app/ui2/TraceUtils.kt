@@ -13,14 +13,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.codeinput.FormFieldsKt
+import app.codeinput.dateField
+import androidx.compose.runtime.currentComposer
 import app.map.ContentLambda
 import app.map2.EventForwarder
 import app.format.DateFormatters
 import app.ui.layout.ElevatedSurface
 import app.ui3.TextComponents
 import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsLambda2
-import com.alleria.account.core.impl.workplaces.WorkplaceComposeLambda
 import com.alleria.account.statements.impl.create.CreateStatementComposable
 import com.alleria.account.statements.impl.create.CreateStatementViewState
 import com.alleria.designsystem.api.compose.composite.inputs.DatePickerDateType
@@ -64,7 +64,7 @@ object TraceUtils {
             Spacer(modifier = Modifier.height(24.dp))
 
             // Start Date Field
-            FormFieldsKt.dateField(
+            dateField(
                 value = state.startDate?.format(DateFormatters.DATE) ?: "",
                 label = StringResources.getStringRes(2131887758),
                 onClickAction = remember(onAction) {
@@ -81,7 +81,7 @@ object TraceUtils {
             Spacer(modifier = Modifier.height(16.dp))
 
             // End Date Field
-            FormFieldsKt.dateField(
+            dateField(
                 value = state.endDate?.format(DateFormatters.DATE) ?: "",
                 label = StringResources.getStringRes(2131887755),
                 onClickAction = remember(onAction) {
@@ -98,27 +98,24 @@ object TraceUtils {
 
     @Composable
     fun StatementsCreateContent(state: CreateStatementViewState, onAction: (Any) -> Unit) {
+        // The slots as the statement screen fills them: ContentLambda kind 26 is its top bar (title
+        // and back), CreateStatementComposable variant 0 the date range and variant 1 the button.
+        val dateRange = remember(state, onAction) { CreateStatementComposable(state, onAction, 0, 0) }
         ElevatedSurface(
-            header = remember {
-                WorkplaceComposeLambda(
-                    1,
-                    state,
-                    onAction
-                )
-            },
-            content = remember(onAction) {
-                // Keyed on onAction, so a new callback replaces the content lambda.
+            header = remember(onAction) {
+                // Keyed on onAction, so a new callback replaces the top bar lambda.
                 ContentLambda(
                     { onAction(it as Any) },
                     26
                 )
-            },
-            footer = remember {
+            } as @Composable () -> Unit,
+            content = { dateRange(currentComposer, 0) },
+            footer = remember(state, onAction) {
                 CreateStatementComposable(
                     state,
                     onAction
                 )
-            }
+            } as @Composable () -> Unit
         )
     }
 

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -28,13 +30,16 @@ import app.coroutine.PreferencesUpdater
 import formatting.CardFormatter
 import app.map.ContentLambda
 import app.navigation.NavigationLambda
-import app.progress.AnimatedProgress
-import app.ui.buttons.ButtonKt
+import app.comparison.LabeledIcon as AnimatedProgress
+import app.ui.buttons.textButton
 import app.ui.layout.ElevatedSurface
 import app.ui2.UserInfoParsingKt
 import app.wallet.atmlimits.GaldaVoRowState
 import app.wallet.atmlimits.AtmLimitsContent
-import app.wallet.atmlimits.AtmLimitsDialogContent
+import app.wallet.atmlimits.AtmLimitsModalSheetContent
+import app.wallet.atmlimits.AtmLimitsValues
+import app.wallet.atmlimits.BranchScreenContent
+import app.wallet.atmlimits.MonthlyLimitValues
 import app.wallet.atmlimits.AtmLimitsState
 import app.wallet.ui.ScreenConfigurator
 import app.withdraw.WithdrawActionLambda
@@ -50,6 +55,15 @@ object GaldaVoScreens {
 
     /** One of the merged R8 function objects, used as a semantics block. */
     private fun ((SemanticsPropertyReceiver) -> Any?).asSemantics(): SemanticsPropertyReceiver.() -> Unit = { this@asSemantics(this) }
+
+    private val feeComparisonLambda: @Composable (String, String) -> Unit = { start, end -> feeComparison(start, end) }
+
+    /**
+     * [feeComparison] called with an explicit composer and changed flags, as the shrunk lambda that
+     * draws it does (app.coroutine.ScreenContent kind 16); a composable lambda is that function.
+     */
+    val feeComparisonCall: (String, String, Composer, Int) -> Unit
+        get() = feeComparisonLambda as Any as (String, String, Composer, Int) -> Unit
 
     /**
      * The two end labels under a fee progress bar: [start] at the left edge, [end] at the right
@@ -92,7 +106,7 @@ object GaldaVoScreens {
 
             Spacer(modifier = Modifier.height(24.dp))
 
-            ButtonKt.textButton(
+            textButton(
                 optionList = state.items,
                 selectedIndex = state.index,
                 modifier = Modifier.padding(horizontal = 8.dp),
@@ -139,22 +153,22 @@ object GaldaVoScreens {
     @Composable
     fun AtmLimitsDialog(
         viewState: AtmLimitsState,
-        actionHandler: (Int) -> Unit,
+        actionHandler: (Any?) -> Unit,
     ) {
-        // The first slot, the top bar and the body are three separate remembered lambdas, so each
-        // one recomposes on its own.
+        // The body, the top bar and the update overlay are three separate slots, so each one
+        // recomposes on its own. The body is the limits screen, the overlay its saving loader.
         ElevatedSurface(
-            rememberComposableLambda(457164801, true, AtmLimitsDialogContent(viewState, actionHandler, 0)),
-            header = rememberComposableLambda(1206231470, true, ContentLambda({ actionHandler(it as Int) }, 8)),
-            content = rememberComposableLambda(1616841836, true, AtmLimitsContent(viewState, 3, 0.toByte())),
+            { BranchScreenContent(viewState, actionHandler) },
+            header = rememberComposableLambda(1206231470, true, ContentLambda({ actionHandler(it) }, 8)) as @Composable () -> Unit,
+            overlay = { AtmLimitsContent(viewState) },
         )
 
-        // The overlay is shown only while viewState.showIncrease is true. Dismissing it goes
-        // through actionHandler, so the state has to flip that flag for the overlay to close.
+        // The limit sheet is shown only while the state holds one. Dismissing it goes through
+        // actionHandler, so the state has to drop the sheet for the overlay to close.
         DialogComponents.showDismissibleOverlay(
-            isVisible = viewState.showIncrease,
-            contentState = rememberComposableLambda(71438383, true, AtmLimitsDialogContent(viewState, actionHandler, 1)),
-            onDismiss = remember(actionHandler) { WithdrawActionLambda(actionHandler, 21) },
+            visible = viewState.limitSheetState != null,
+            content = { AtmLimitsModalSheetContent(viewState, actionHandler) },
+            onDismissRequest = remember(actionHandler) { WithdrawActionLambda(actionHandler, 21) } as () -> Unit,
         )
     }
 
@@ -168,25 +182,25 @@ object GaldaVoScreens {
 
             Spacer(modifier = Modifier.height(16.dp))
 
-            val inNetworkFeeInfo = viewState.inNetworkInfo
+            val inNetworkFeeInfo = viewState.inNetworkGaldaVoInfo
 
             // Without in-network info only the section title is drawn. The value row, progress bar
             // and description are all skipped.
             if (inNetworkFeeInfo != null) {
-                LabelValueRow(viewState.inNetworkValue, R.string.available_free_atm_uses)
+                LabelValueRow(viewState.remainingInNetworkWithdrawTransactions, R.string.available_free_atm_uses)
 
                 Spacer(modifier = Modifier.height(8.dp))
 
                 AnimatedProgress(
-                    viewState.inNetworkFraction,
+                    viewState.inNetworkGaldaVoUsage.toFloat(),
                     currentDarkGray(),
-                    null,
-                    0,
+                    Modifier,
+                    2131230942,
                     PaletteAccess.paletteKey.current.progressTrack(),
-                    rememberComposableLambda(-1299920189, true, FeeProgressLabel(inNetworkFeeInfo, 16)),
+                    rememberComposableLambda(-1299920189, true, FeeProgressLabel(inNetworkFeeInfo, 16)) as @Composable () -> Unit,
                     UserInfoParsingKt.getStringWithArgs(
                         R.string.fraction,
-                        viewState.inNetworkInfo?.currentInNetworkCount,
+                        inNetworkFeeInfo.currentInNetworkCount,
                     ),
                 )
 
@@ -303,26 +317,26 @@ object GaldaVoScreens {
 
             // limit1 feeds the first block, shown under the current_remaining label. limit2 feeds
             // the second block, shown under remaining.
-            val limit1 = viewState.currentLimit
-            val limit2 = viewState.increasedLimit
+            val limit1 = viewState.dailyLimit
+            val limit2 = viewState.monthlyLimit
 
             // Shown amount is currentMax minus remainingAmount, clamped at zero. For example, a
             // max of 500 with 120 remaining shows 380. If 600 were remaining, the result would be
             // -100, which is shown as 0 instead.
             LabelValueRow(
-                CardFormatter.format(BigDecimal.ZERO.max(limit1.currentMax.subtract(limit1.remainingAmount))),
+                CardFormatter.format(BigDecimal.ZERO.max(limit1.currentMaxAmount.subtract(limit1.remainingAmount))),
                 R.string.current_remaining,
             )
 
             Spacer(modifier = Modifier.height(4.dp))
 
             AnimatedProgress(
-                limit1.usagePercent,
+                limit1.usagePercent.toFloat(),
                 currentDarkGray(),
-                null,
-                0,
+                Modifier,
+                2131230942,
                 currentSteel(),
-                rememberComposableLambda(-958601165, true, AtmLimitsContent(viewState, 1, 0.toByte())),
+                { AtmLimitsValues(viewState) },
                 UserInfoParsingKt.getStringWithArgs(
                     R.string.fraction,
                     CardFormatter.format(limit1.remainingAmount),
@@ -343,7 +357,7 @@ object GaldaVoScreens {
             LabelValueRow(
                 CardFormatter.format(
                     BigDecimal.ZERO.max(
-                        limit2.currentMax.subtract(limit2.remainingAmount),
+                        limit2.currentMaxAmount.subtract(limit2.remainingAmount),
                     )
                 ),
                 R.string.remaining,
@@ -352,12 +366,12 @@ object GaldaVoScreens {
             Spacer(modifier = Modifier.height(8.dp))
 
             AnimatedProgress(
-                limit2.usagePercent,
+                limit2.usagePercent.toFloat(),
                 currentDarkGray(),
-                null,
-                0,
+                Modifier,
+                2131230942,
                 currentSteel(),
-                rememberComposableLambda(-2000485206, true, AtmLimitsContent(viewState, 2, 0.toByte())),
+                { MonthlyLimitValues(viewState) },
                 UserInfoParsingKt.getStringWithArgs(
                     R.string.fraction,
                     CardFormatter.format(limit2.remainingAmount),

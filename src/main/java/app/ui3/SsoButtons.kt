@@ -20,11 +20,11 @@ import app.offers.ActionEvent as OfferAction
 import app.offers.OfferState
 import app.offers.Online as OnlineOffer2
 import app.theme.AppColors
-import app.theme.LocalAppTypography
-import app.theme.accentColor
-import app.theme.neutralColor
-import app.theme.secondaryTextColor
-import app.theme.thumbColor
+import app.theme.AppTypography as LocalAppTypography
+import app.theme.AppColors.accentColor
+import app.theme.AppColors.neutralColor
+import app.theme.AppColors.secondaryTextColor
+import app.theme.AppColors.thumbColor
 import app.ui.layout.ComposeSurface
 
 /**

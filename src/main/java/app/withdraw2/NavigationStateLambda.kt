@@ -1,6 +1,7 @@
 package app.withdraw2
 
-import No.V_2
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor as V_2
 import No.h0_2
 
 import Sq.E0_2
@@ -15,7 +16,7 @@ import app.zalrotec.LocatorEffect
 import app.zalrotec.coordinator.LocatorEffectWrapper
 import app.banner.BannerState
 import app.valsavex.navigation.NavigateToValsaVexPinEntryBottomSheet
-import app.formatting.formatDollarAmount
+import app.util.toWholeAmount
 import app.navigation.fragments.BottomSheetHolder
 import app.navigation.fragments.DestinationState
 import app.navigation.fragments.ScreenState
@@ -36,7 +37,7 @@ import com.alleria.onboarding.signup.impl.sso.webview.SsoWebViewFragment
 import com.alleria.rewards.impl.coordinator.RewardsCoordinatorFragment
 import com.alleria.wallet.atm.impl.limits.AtmLimitsOutput
 import com.alleria.wallet.atm.impl.limits.coordinator.AtmLimitsCoordinatorActivity
-import com.alleria.wallet.atm.impl.locator.AtmClusterItem
+import com.alleria.wallet.atm.impl.locator.`AtmClusterItem$SelectedAtm`
 import com.alleria.wallet.atm.impl.locator.ZalroTecStateHolder
 import com.alleria.wallet.atm.impl.locator.coordinator.ZalroTecCoordinatorActivity
 import com.alleria.wallet.valsavex.api.coordinator.ValsaVexCoordinatorInput
@@ -93,24 +94,24 @@ class NavigationStateLambda(
       }
       3 -> {
         val serializer = captured as Jo.a_2
-        val builder = value as Lo.a_2
-        builder.b = serializer.c as List<Annotation>
+        val builder = value as ClassSerialDescriptorBuilder
+        builder.annotations = serializer.c
         Unit
       }
       4 -> {
         val descriptor = captured as V_2
         val index = value as Int
         // Joins the two per-index values with ": ".
-        descriptor.e[index] + ": " + descriptor.h(index).a()
+        descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
       }
       5 -> {
-        val serializer = captured as h0_2
-        val builder = value as Lo.a_2
+        val serializer = captured as h0_2<*, *, *>
+        val builder = value as ClassSerialDescriptorBuilder
         // Adds three entries named first, second and third, in that order, from the three held
         // descriptors.
-        builder.a("first", serializer.a.descriptor)
-        builder.a("second", serializer.b.descriptor)
-        builder.a("third", serializer.c.descriptor)
+        builder.element("first", serializer.a.descriptor)
+        builder.element("second", serializer.b.descriptor)
+        builder.element("third", serializer.c.descriptor)
         Unit
       }
       6 -> {
@@ -126,8 +127,8 @@ class NavigationStateLambda(
       8 -> {
         val limit = captured as AtmLimit
         val preferences = value as WalletPreferences
-        // Saves the limit as text formatted by formatDollarAmount into a copy of the preferences.
-        preferences.copy(lastAtmDailyWithdrawalLimit = formatDollarAmount(limit.amount))
+        // Saves the limit's whole-dollar amount into a copy of the preferences (as AtmLimitsViewModel does).
+        preferences.copy(lastAtmDailyWithdrawalLimit = limit.valueAmount.toWholeAmount())
       }
       9 -> MoveSpeedFragment.onBannerStateChanged(captured as MoveSpeedFragment, value as BannerState)
       10 -> GalveMexCoordinatorFragment.configureOfferDetailNavigation(
@@ -182,7 +183,7 @@ class NavigationStateLambda(
         holder.copy(hasLocationPermission = result.granted)
       }
       19 -> {
-        val atm = captured as AtmClusterItem.SelectedAtm
+        val atm = captured as `AtmClusterItem$SelectedAtm`
         val holder = value as ZalroTecStateHolder
         holder.copy(selectedAtm = atm)
       }
@@ -215,7 +216,7 @@ class NavigationStateLambda(
         val output = captured as ValsaVexTransferConfirmationOutput.Continue
         val holder = value as ValsaVexCoordinatorStateHolder
         // Keeps the confirmed transfer request data in a copy of the holder.
-        holder.copy(ebtTransferRequestData = output.transferRequestData)
+        holder.copy(ebtTransferRequestData = output.ebtTransferRequestData)
       }
       25 -> GalveMexHowItWorksFragment.onUrlClicked(
         captured as GalveMexHowItWorksFragment,

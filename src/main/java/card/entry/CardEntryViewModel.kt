@@ -1,6 +1,8 @@
 package card.entry
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.wallet.card.impl.addupdatecard.entry.CardEntryInput
 import com.alleria.wallet.card.impl.addupdatecard.entry.CardEntryOutput
@@ -19,6 +21,15 @@ internal class CardEntryViewModel(
 
     init {
         initialize()
+    }
+
+    /** The card entry screen's actions: continue stores the typed values and sends them on. */
+    fun handleAction(action: CardEntryAction) {
+        viewModelScope.launch {
+            when (action) {
+                is HandleContinueClick -> handleContinueClick(action)
+            }
+        }
     }
 
     override fun createStateHolder(): StateHolder = CardEntryStateHolder()

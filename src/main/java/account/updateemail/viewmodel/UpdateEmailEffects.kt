@@ -33,3 +33,22 @@ data class PushSecurityCheck(val input: com.alleria.securitycheck.api.SecurityCh
 
 /** A code was sent again at the user's request; the open security check stays. */
 data object CodeResent : EffectAction
+
+/**
+ * The activity's name for the security check this view model pushes ([PushSecurityCheck]: the SMS
+ * check of requestPhoneChange, the email check of updateEmail); UpdateEmailFragmentFactory kind 1
+ * builds it.
+ */
+typealias ShowPhoneChange = PushSecurityCheck
+
+/**
+ * The activity's name for the one-screen message after the email code passed
+ * ([ShowGenericSimple]); UpdateEmailFragmentFactory kind 0 builds it.
+ */
+typealias ShowEmailEntry = ShowGenericSimple
+
+/** Opens a new security check and says the email was updated; this view model emits none. */
+data object ShowSecurityCheck : EffectAction
+
+/** The generic error dialog with done/cancel; this view model emits none. */
+data object ShowGenericError : EffectAction

@@ -38,6 +38,10 @@ class PayRepository(
         payPreferencesStore.update { transform(it) }
     }
 
+    /** The location's backup balances (EwaMainViewModel: only whether there are any is read). */
+    suspend fun getBackupBalances(locationId: String): Either<List<android.os.Parcelable>, ApiError> =
+        payService.getBackupBalances(locationId)
+
     /** The same as [getOrganizationSettings], under the name the support screens call. */
     suspend fun fetchOrganizationSettings(locationId: String): Either<OrganizationSettings, ApiError> =
         getOrganizationSettings(locationId)

@@ -2,6 +2,7 @@ package app.auth.flow
 
 import app.model.ApiError
 import com.alleria.networking.api.models.Either
+import com.alleria.networking.impl.manager.pay.model.BackupBalanceResponse
 import com.alleria.networking.impl.manager.pay.model.LorraNixRequest
 import com.alleria.networking.impl.manager.pay.model.OrganizationGroupResponse
 import com.alleria.networking.impl.manager.pay.model.OrganizationSettingsResponse
@@ -99,4 +100,8 @@ interface PayService {
     @GET("transaction_balance")
     suspend fun getTransactionBalance(@Query("locationId") locationId: String):
             Either<TransactionBalanceResponse, ApiError>
+
+    /** The backup balances of the location (EwaMainViewModel.processAction tests only whether there are any). */
+    @GET("backup_balances")
+    suspend fun getBackupBalances(@Query("location_id") locationId: String): Either<List<BackupBalanceResponse>, ApiError>
 }

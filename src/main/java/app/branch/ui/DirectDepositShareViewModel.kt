@@ -3,6 +3,9 @@ package app.branch.ui
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics2.EventTracker
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
+import app.model.zip
 import app.model.safeApiCall
 import app.suspend.LocationRepository
 import app.suspend.WalletAccountRepository
@@ -12,16 +15,19 @@ import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.networking.impl.manager.wallet.account.model.UpdateSignatureRequest
 import com.alleria.wallet.directdeposit.impl.coordinator.DirectDepositCoordinatorActivity
 import com.alleria.wallet.directdeposit.impl.share.DirectDepositShareInput
+import com.alleria.wallet.directdeposit.impl.share.DirectDepositShareOutput
 import com.alleria.wallet.directdeposit.impl.share.DirectDepositShareOutput.FileSubmitted
 import com.alleria.wallet.directdeposit.impl.share.DirectDepositShareOutput.NavigateToEmailEntry
 import com.alleria.wallet.directdeposit.impl.share.DirectDepositShareOutput.NavigateToPercentSelection
 import com.alleria.wallet.directdeposit.impl.share.DirectDepositShareStateHolder
+import java.io.File
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class DirectDepositShareViewModel(
@@ -31,37 +37,42 @@ class DirectDepositShareViewModel(
     private val locationRepository: LocationRepository,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle
-) : BaseViewModel<DirectDepositShareInput, DirectDepositShareStateHolder, DirectDepositShareViewState, DirectDepositShareEvent, DirectDepositShareEffect>(
+) : BaseViewModel(
     savedStateHandle
 ) {
+    private val screenInput: DirectDepositShareInput
+        get() = input as DirectDepositShareInput
+
     override fun createStateHolder(): DirectDepositShareStateHolder =
         DirectDepositShareStateHolder(
-            isMinor = input.isMinor,
-            isNoLocationFlow = input.isNoLocationFlow,
-            hasPayrollIntegration = input.hasPayrollIntegration,
-            hasAchInfo = input.hasAchInfo
+            isMinor = screenInput.isMinor,
+            isNoLocationFlow = screenInput.isNoLocationFlow,
+            hasPayrollIntegration = screenInput.hasPayrollIntegration,
+            hasAchInfo = screenInput.hasAchInfo,
+            percentSelected = screenInput.percentSelected,
+            amountEntered = screenInput.amountEntered
         )
 
-    override fun createViewState(stateHolder: DirectDepositShareStateHolder): DirectDepositShareViewState {
+    override fun createViewState(stateHolder: StateHolder): ViewState {
         val (title, buttonText) = when {
             // The submission-only flow uses fixed title and button text; otherwise the button text
             // comes from the input.
-            stateHolder.isSimplifiedFlowForSubmissionOnly -> {
+            (stateHolder as DirectDepositShareStateHolder).isSimplifiedFlowForSubmissionOnly -> {
                 2131887587 to 2131887834
             }
 
             else -> {
-                2131887778 to input.buttonResId
+                2131887778 to screenInput.buttonResId
             }
         }
         return DirectDepositShareViewState(
-            title = title,
-            buttonText = buttonText,
-            showProgress = false,
-            showButton = true,
-            dialogContent = null,
-            updatedPayroll = false,
-            validateAndSubmitForm = false
+            viewHeaderResId = title,
+            buttonResId = buttonText,
+            isLoading = false,
+            isFormLoading = true,
+            pdfFile = null,
+            showEditButton = false,
+            showBottomSheet = false
         )
     }
 
@@ -70,22 +81,33 @@ class DirectDepositShareViewModel(
     }
 
     /**
-     * Only the start of loading triggers the status check; false is ignored.
+     * Only the start of loading triggers the status check; false is ignored. The fragment answers
+     * RetrieveDataEvent with InitializeAction (the cache directory and the signature).
      */
-    override fun setLoading(isLoading: Boolean) {
+    override fun onLoadingChanged(isLoading: Boolean) {
         if (isLoading) {
-            sendAction(InitializeAction)
+            // The fragment collects effects only once it is started, so the request waits for it.
+            viewModelScope.launch(dispatcher) {
+                eventFlow.subscriptionCount.first { it > 0 }
+                emitEvent(RetrieveDataEvent.INSTANCE)
+            }
         }
     }
 
-    fun sendAction(action: DirectDepositShareAction) {
+    fun sendAction(action: ShareCommand) {
         // Each action runs in its own coroutine on dispatcher, so an action sent from inside a
         // handler does not wait for that handler to finish.
         viewModelScope.launch(dispatcher) {
             when (action) {
-                InitializeAction -> loadDirectDepositStatus()
-                is LoadFormAction, RefreshFormAction -> generateForm()
-                SubmitFormAction -> submitForm()
+                is InitializeAction -> loadDirectDepositStatus(action)
+                is LoadFormAction -> generateForm()
+                is RefreshFormAction -> selectDepositAmount(action)
+                is SubmitFileEvent -> submitForm()
+                ShareButtonClicked -> onButtonClicked()
+                ShareFormClicked -> shareForm()
+                EditAllocationClicked -> navigateToPercentSelection()
+                ShareBackClicked -> emitEvent(SendOutputAction(DirectDepositShareOutput.BackClicked))
+                ShareCloseClicked -> emitEvent(SendOutputAction(DirectDepositShareOutput.CloseClicked))
                 else -> Unit
             }
         }
@@ -93,65 +115,68 @@ class DirectDepositShareViewModel(
 
     // Shows the existing direct deposit dialog when the active deposit already matches the selection,
     // otherwise continues with loading the form.
-    suspend fun loadDirectDepositStatus() {
-        updateViewState { copy(showProgress = true) }
+    suspend fun loadDirectDepositStatus(action: InitializeAction) {
+        updateShareState { copy(cacheDir = action.cacheDir, signature = action.signature) }
+        updateShareView { copy(isLoading = true) }
         // This snapshot supplies the amount and percentage for the comparison, while the
         // simplified-flow check below rereads the state holder after the request returns.
-        val stateHolder = getStateHolder()
+        val stateHolder = shareState()
         safeApiCall(
             call = {
-                walletAccountRepository.getDirectDepositStatus(locationRepository.getLocation().code)
+                walletAccountRepository.getLatestDirectDepositForm(locationRepository.getLocation().id)
             },
             onSuccess = { status ->
-                val amountMatches = stateHolder.amount == status.amount
-                val percentageMatches = stateHolder.percentage == status.percentage
-                if (status.isActive() && amountMatches && percentageMatches &&
-                    !getStateHolder().isSimplifiedFlowForSubmissionOnly
+                val amountMatches = stateHolder.amountEntered == status.depositAmount
+                val percentageMatches = stateHolder.percentSelected == status.depositPercent
+                if (status.isRecent() && amountMatches && percentageMatches &&
+                    !shareState().isSimplifiedFlowForSubmissionOnly
                 ) {
-                    updateViewState { copy(showProgress = false) }
+                    updateShareView { copy(isLoading = false) }
                     // createdAt must be an ISO-8601 instant for Instant.parse; it is shown in the
                     // device's time zone as weekday, abbreviated month, day and year.
                     val title = StringOrResValue.ResValue(
                         arrayOf(
-                            Instant.parse(status.createdAt)
+                            Instant.parse(status.timeCreated)
                                 .atZone(ZoneId.systemDefault())
                                 .format(DateTimeFormatter.ofPattern("EEEE, MMM d, yyyy"))
                         ),
                         2131886680
                     )
-                    // A null or blank employer name falls back to the message without an employer;
-                    // if formatEmployerName yields null, an empty string is inserted instead.
-                    val message = status.employerName
+                    // A null or blank address the form went to falls back to the message without
+                    // one.
+                    val message = status.emailSentTo
                         ?.takeUnless { it.isBlank() }
                         ?.let { employerName ->
                             StringOrResValue.ResValue(
                                 2131886681,
                                 listOf(
-                                    DirectDepositCoordinatorActivity.formatEmployerName(employerName)
-                                        ?: StringOrResValue.StringValue("")
+                                    StringOrResValue.StringValue(employerName)
                                 )
                             )
                         }
                         ?: StringOrResValue.ResValue(2131886682)
-                    sendEffect(ShowExistingDirectDepositDialog(title, message))
+                    emitEvent(ShowAlreadySentDialogEvent(title, message))
                 } else {
                     // A mismatching or inactive deposit and a failed status request both lead to
-                    // the form, so the status check never blocks form loading.
+                    // the form, so the status check never blocks form loading. The check's progress
+                    // ends here; the form shows its own while it loads.
+                    updateShareView { copy(isLoading = false) }
                     sendAction(LoadFormAction())
                 }
             },
             onFailure = {
+                updateShareView { copy(isLoading = false) }
                 sendAction(LoadFormAction())
             }
         )
     }
 
     suspend fun generateForm() {
-        val locationCode = locationRepository.getLocation().code
-        val stateHolder = getStateHolder()
-        // With no template file the form is never generated: this returns before any request,
-        // leaving the view state and effects untouched.
-        val templateFile = stateHolder.templateFile ?: return
+        val locationCode = locationRepository.getLocation().id
+        val stateHolder = shareState()
+        // With no cache directory (before InitializeAction) the form is never generated: this
+        // returns before any request, leaving the view state and effects untouched.
+        val templateFile = stateHolder.cacheDir ?: return
         safeApiCall(
             call = {
                 // Form and organization settings are loaded in parallel
@@ -160,33 +185,33 @@ class DirectDepositShareViewModel(
                     // is cancelled and safeApiCall sees a single failure instead of a half-loaded
                     // result.
                     val generatedFile = async {
-                        payRepository.generateDirectDepositForm(templateFile, stateHolder, locationCode)
+                        walletAccountRepository.downloadAchForm(File(templateFile, FORM_FILE_NAME), stateHolder.percentSelected, stateHolder.amountEntered)
                     }
-                    val organizationSettings = async { payRepository.getOrganizationSettings() }
-                    generatedFile.await() to organizationSettings.await()
+                    val organizationSettings = async { payRepository.getOrganizationSettings(locationCode) }
+                    generatedFile.await().zip(organizationSettings.await())
                 }
             },
             onSuccess = { (file, settings) ->
-                analyticsTracker.trackEvent("generate_direct_deposit_form", !stateHolder.isNoLocationFlow)
-                updateStateHolder { copy(generatedFile = file, organizationSettings = settings) }
-                updateViewState {
+                analyticsTracker.trackLocationEvent("generate_direct_deposit_form", !stateHolder.isNoLocationFlow)
+                updateShareState { copy(generatedPdfFormFile = file, orgDDFormAutoEmail = settings.directDepositFormAutoEmail) }
+                updateShareView {
                     copy(
-                        showButton = false,
-                        dialogContent = file,
-                        updatedPayroll = !settings.payrollDepositEnabled
+                        isFormLoading = false,
+                        pdfFile = file,
+                        showEditButton = !settings.requireFullDirectDeposit
                     )
                 }
             },
             onFailure = { error ->
-                updateViewState { copy(showButton = false) }
-                sendEffect(ShowErrorDialog(error.dialogContent))
+                updateShareView { copy(isFormLoading = false) }
+                emitEvent(ShowErrorDialogAction(error.dialogContent))
             }
         )
     }
 
     suspend fun navigateToPercentSelection() {
-        val stateHolder = getStateHolder()
-        sendEffect(NavigateToOutput(NavigateToPercentSelection(stateHolder.percentage)))
+        val stateHolder = shareState()
+        emitEvent(SendOutputAction(NavigateToPercentSelection(stateHolder.percentSelected)))
     }
 
     /**
@@ -195,7 +220,7 @@ class DirectDepositShareViewModel(
      * submit.
      */
     suspend fun onButtonClicked() {
-        val stateHolder = getStateHolder()
+        val stateHolder = shareState()
         if (stateHolder.hasPayrollIntegration) {
             if (stateHolder.hasAchInfo) {
                 sendAction(LoadFormAction())
@@ -203,85 +228,99 @@ class DirectDepositShareViewModel(
                 navigateToEmailEntry()
             }
         } else if (stateHolder.hasAchInfo && !stateHolder.isNoLocationFlow) {
-            sendAction(SubmitFormAction)
-        } else if (!stateHolder.canSignAndSubmit) {
+            sendAction(SubmitFileEvent())
+        } else if (!stateHolder.orgDDFormAutoEmail) {
             navigateToEmailEntry()
         } else {
-            updateViewState { copy(validateAndSubmitForm = true) }
+            updateShareView { copy(showBottomSheet = true) }
         }
     }
 
-    suspend fun updateSignature(event: SignatureUpdated) {
+    suspend fun updateSignature(event: InitializeAction) {
         // The signature is stored before the request, so it stays in the state holder even if the
         // update fails.
-        updateStateHolder { copy(signature = event.signature) }
+        updateShareState { copy(signature = event.signature) }
         safeApiCall(
             call = {
                 walletAccountRepository.updateSignature(UpdateSignatureRequest(event.signature))
             },
             onSuccess = {
-                sendAction(RefreshFormAction)
+                sendAction(LoadFormAction())
             },
             onFailure = { error ->
-                updateViewState { copy(showButton = false) }
-                sendEffect(ShowErrorDialog(error.dialogContent))
+                updateShareView { copy(isFormLoading = false) }
+                emitEvent(ShowErrorDialogAction(error.dialogContent))
             }
         )
     }
 
-    suspend fun selectDepositAmount(event: DepositAmountSelected) {
-        updateViewState { copy(showButton = true) }
+    suspend fun selectDepositAmount(event: RefreshFormAction) {
+        updateShareView { copy(isFormLoading = true) }
         if (event.amount != null) {
             // Amount and percentage are mutually exclusive: a non-null amount wins; otherwise the
             // percentage is taken as given, even when null.
-            updateStateHolder { copy(amount = event.amount, percentage = null) }
+            updateStateHolder(UpdateShareStateAction(event, 0) as (StateHolder) -> StateHolder)
         } else {
-            updateStateHolder { copy(percentage = event.percentage, amount = null) }
+            updateStateHolder(UpdateShareStateAction(event, 1) as (StateHolder) -> StateHolder)
         }
-        sendAction(RefreshFormAction)
+        sendAction(LoadFormAction())
     }
 
     suspend fun shareForm() {
         // Nothing is shared until a form has been generated.
-        val generatedFile = getStateHolder().generatedFile
+        val generatedFile = shareState().generatedPdfFormFile
         if (generatedFile != null) {
-            sendEffect(ShareFile(generatedFile))
+            emitEvent(ShareFileAction(generatedFile))
         }
     }
 
     suspend fun submitForm() {
-        val locationCode = locationRepository.getLocation().code
-        updateViewState { copy(showProgress = true) }
-        val stateHolder = getStateHolder()
+        val locationCode = locationRepository.getLocation().id
+        updateShareView { copy(isLoading = true) }
+        val stateHolder = shareState()
         safeApiCall(
             call = {
                 walletAccountRepository.submitDirectDepositForm(
-                    stateHolder.percentage,
-                    stateHolder.amount,
+                    stateHolder.percentSelected,
+                    stateHolder.amountEntered,
                     if (stateHolder.isNoLocationFlow) null else locationCode,
                     null
                 )
             },
             onSuccess = { fileName ->
-                analyticsTracker.trackEvent("submit_direct_deposit_form", !stateHolder.isNoLocationFlow)
+                analyticsTracker.trackLocationEvent("submit_direct_deposit_form", !stateHolder.isNoLocationFlow)
                 if (fileName != null) {
                     // A null file name means no navigation; progress is hidden either way.
-                    sendEffect(NavigateToOutput(FileSubmitted(fileName)))
+                    emitEvent(SendOutputAction(FileSubmitted(fileName)))
                 }
-                updateViewState { copy(showProgress = false) }
+                updateShareView { copy(isLoading = false) }
             },
             onFailure = { error ->
-                updateViewState { copy(showProgress = false) }
-                sendEffect(ShowErrorDialog(error.dialogContent))
+                updateShareView { copy(isLoading = false) }
+                emitEvent(ShowErrorDialogAction(error.dialogContent))
             }
         )
     }
 
     suspend fun navigateToEmailEntry() {
-        val stateHolder = getStateHolder()
+        val stateHolder = shareState()
         val subtitle = if (stateHolder.isMinor) 2131886684 else 2131886685
-        sendEffect(
-            NavigateToOutput(NavigateToEmailEntry(stateHolder.amount, stateHolder.percentage, subtitle))
+        emitEvent(
+            SendOutputAction(NavigateToEmailEntry(stateHolder.amountEntered, stateHolder.percentSelected, subtitle))
         )
+    }
+
+    private suspend fun shareState(): DirectDepositShareStateHolder =
+        getStateHolder() as DirectDepositShareStateHolder
+
+    private suspend fun updateShareState(transform: DirectDepositShareStateHolder.() -> DirectDepositShareStateHolder) =
+        updateStateHolder { (it as DirectDepositShareStateHolder).transform() }
+
+    private suspend fun updateShareView(transform: DirectDepositShareViewState.() -> DirectDepositShareViewState) =
+        updateViewState { (it as DirectDepositShareViewState).transform() }
+
+    private companion object {
+        /** The downloaded form's name in the cache directory, which the app's FileProvider shares. */
+        const val FORM_FILE_NAME = "direct_deposit_form.pdf"
     }
 }

@@ -11,3 +11,6 @@ data object ShareBackClicked : ShareCommand
 
 /** The toolbar's close button. */
 data object ShareCloseClicked : ShareCommand
+
+/** The main button under the form (continue, sign and submit). */
+data object ShareButtonClicked : ShareCommand

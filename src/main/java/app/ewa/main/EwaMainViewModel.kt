@@ -2,19 +2,15 @@ package app.ewa.main
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.apierror.reportApiError
+import app.coordinator.StateHolder
 import app.coordinator.CoordinatorViewState
-import app.logging.logWarn
-import app.model.EitherFailure
-import app.model.EitherSuccess
+import app.logging.logWarning
 import app.model.UnknownError
 import app.model.failure
-import app.preauth.DefaultLocationRepository
 import app.preauth.PayRepository
-import app.reporting.toErrorReporter
 import app.suspend.LocationRepository
-import app.tracking.Logger
-import app.tracking.logException
+import logging.ErrorLogger as Logger
+import resources.toFeatureNameRes
 import app.util.orDefault
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.ewa.core.impl.coordinator.DirectDepositStatus.DirectDepositNotVerified
@@ -34,19 +30,36 @@ import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.networking.api.models.Either
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import app.ewa.main.HandleEwaMainOutput as ChildOutputEvent
+import app.ewa.main.NavigateToEmployerVerificationRequired as NavigateToEwaMain
+import app.ewa.main.NavigateToOrUpdateEwaMain as ShowQualifications
+import app.ewa.main.NavigateToError as ShowErrorDialog
+import app.ewa.main.NavigateToHelpUrl as HelpEvent
+import app.ewa.main.NavigateToTransactions as ConfirmationEvent
+import app.ewa.main.NavigateToTransactionDetails as DetailsState
+import app.ewa.main.NavigateToQualifications as QualificationsEvent
+import app.ewa.main.PopBackStack as NavigateBack
+import app.ewa.main.NavigateToOrderCard as WalletSetupEvent
+import app.ewa.main.NavigateToAddDirectDeposit as DirectDepositSetupEvent
+import com.alleria.ewa.onboarding.api.adddirectdeposit.EwaAddDirectDepositOutput
+import com.alleria.ewa.onboarding.api.ordercard.EwaOrderCardOutput
+import com.alleria.ewa.onboarding.api.qualifications.QualificationsOutput
+import com.alleria.generic.api.error.GenericErrorOutput
+import com.alleria.transactiondetails.api.ewa.details.EwaTransactionDetailsOutput
+import com.alleria.transactiondetails.api.ewa.list.EwaTransactionsOutput
 
 internal class EwaMainViewModel(
     private val locationRepository: LocationRepository,
     private val payRepository: PayRepository,
-    private val savedStateHandle: SavedStateHandle,
+    override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher,
-) : BaseViewModel<EwaCoordinatorStateHolder, CoordinatorViewState>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
     init {
-        updateState()
+        initialize()
     }
 
-    override fun provideSavedStateHandle(): SavedStateHandle = savedStateHandle
+    fun provideSavedStateHandle(): SavedStateHandle = savedStateHandle
 
     override fun onLoadingChanged(isLoading: Boolean) {
         viewModelScope.launch(dispatcher) { refreshState(isLoading) }
@@ -56,51 +69,51 @@ internal class EwaMainViewModel(
         if (isLoading) {
             // The overlay shown here is cleared by showContent on success, on API failure and on a
             // thrown exception, so the screen never stays behind the overlay.
-            updateViewState { CoordinatorViewState(isContentVisible = false, isOverlayVisible = true) }
+            updateViewState { CoordinatorViewState(/* isContentVisible = */ false, /* isOverlayVisible = */ true) }
         }
         // Read once before the request, so the navigation event carries the value from when this
         // refresh started; an unset flag counts as false.
-        val isBackupBalance = getStateHolder().isUsingBackupBalance.orDefault(false)
-        val preferences: LocationPreferences = (locationRepository as DefaultLocationRepository).preferences()
+        val isBackupBalance = (getStateHolder() as EwaCoordinatorStateHolder).isUsingBackupBalance.orDefault(false)
+        val preferences: LocationPreferences = locationRepository.getPreferences()
         val locationId = preferences.locationId
         val locationName = preferences.locationName
         val logger = Logger()
         try {
-            when (val result = payRepository.api.getQualifications(locationId)) {
-                is EitherSuccess -> {
+            when (val result = payRepository.getQualifications(locationId.orEmpty())) {
+                is Either.Success -> {
                     val qualifications: QualificationsInfo = result.value
                     updateCoordinatorState { it.copy(qualifications = qualifications) }
                     // && binds tighter than ||, so the middle branch runs when direct deposit is
                     // required and incomplete, or when wallet is required and incomplete; any
                     // other unmet requirement falls through to the plain qualifications screen.
-                    if (qualifications.isQualified()) {
-                        emitEvent(NavigateToEwaMain(isBackupBalance, locationName))
-                    } else if (qualifications.requires("direct_deposit") && !qualifications.isComplete("direct_deposit") ||
-                        qualifications.requires("wallet") && !qualifications.isComplete("wallet")
+                    if (qualifications.hasUnverifiedLinkEmployee()) {
+                        emitEvent(NavigateToEwaMain(preferences.locationSettings.toFeatureNameRes(false), locationName.orEmpty()))
+                    } else if (qualifications.hasRequirementItems("direct_deposit") && !qualifications.isRequirementVerified("direct_deposit") ||
+                        qualifications.hasRequirementItems("wallet") && !qualifications.isRequirementVerified("wallet")
                     ) {
                         // Kept only while the setup flow is pending; handleOutput clears it once
                         // the user is sent to qualifications.
                         updateCoordinatorState { it.copy(pendingQualifications = qualifications) }
                         // Only the requirements the user still has to set up decide where to go next
-                        val statuses = collectStatuses(qualifications.setupRequirements.map { it.type })
+                        val statuses = collectStatuses(qualifications.setupRequirements.map { it.name })
                         processStatuses(statuses, ShowQualifications(qualifications))
                     } else {
                         emitEvent(ShowQualifications(qualifications))
                     }
                 }
 
-                is EitherFailure -> {
-                    logger.toErrorReporter().reportApiError(result.error)
-                    emitEvent(ShowErrorDialog(result.error.content))
+                is Either.Failure -> {
+                    logger.logError(result.value)
+                    emitEvent(ShowErrorDialog(result.value.dialogContent))
                 }
             }
             showContent()
         } catch (e: Exception) {
             // The same code goes into the dialog and the reported error so both show the same
             // value.
-            val content = DialogContent.Error(code = 905)
+            val content = DialogContent.Error(errorCode = 905)
             val error = UnknownError(e, 905, content)
-            logger.toErrorReporter().logException(e)
+            logger.logException(e)
             emitEvent(ShowErrorDialog(content))
             showContent()
             Either.failure(error)
@@ -110,21 +123,21 @@ internal class EwaMainViewModel(
     /**
      * The backup flag starts from the stored balance mode of the saved location.
      */
-    override fun createInitialState() =
-        EwaCoordinatorStateHolder((locationRepository as DefaultLocationRepository).preferences().balanceMode.isBackup())
+    override fun createStateHolder() =
+        EwaCoordinatorStateHolder(locationRepository.getPreferences().locationSettings.isBackupBalance)
 
     /**
      * Every state maps to hidden content with the overlay; content appears only after refreshState
      * calls showContent.
      */
-    override fun createViewState(coordinatorState: EwaCoordinatorStateHolder) =
-        CoordinatorViewState(isContentVisible = false, isOverlayVisible = true)
+    override fun createViewState(stateHolder: StateHolder) =
+        CoordinatorViewState(/* isContentVisible = */ false, /* isOverlayVisible = */ true)
 
     fun onChildOutput(event: ChildOutputEvent) {
         viewModelScope.launch(dispatcher) { handleOutput(event.output) }
     }
 
-    private suspend fun handleOutput(output: EwaMainOutput) {
+    private suspend fun handleOutput(output: EwaMainOutput?) {
         // Outputs not listed here log a warning and navigate back.
         when (output) {
             is NavigateToHelp -> emitEvent(HelpEvent)
@@ -132,7 +145,7 @@ internal class EwaMainViewModel(
             is NavigateToTransactionDetails -> emitEvent(DetailsState(output.transaction, AnimationType.Present))
             is NavigateToQualifications -> {
                 updateCoordinatorState { it.copy(pendingQualifications = null) }
-                emitEvent(QualificationsEvent(output.qualifications, output.origin))
+                emitEvent(QualificationsEvent(output.input, output.addToBackstack))
             }
 
             is BackClicked -> emitEvent(NavigateBack)
@@ -143,8 +156,8 @@ internal class EwaMainViewModel(
     private suspend fun showContent() {
         updateViewState {
             CoordinatorViewState(
-                isContentVisible = true,
-                isOverlayVisible = false,
+                /* isContentVisible = */ true,
+                /* isOverlayVisible = */ false,
             )
         }
     }
@@ -154,7 +167,7 @@ internal class EwaMainViewModel(
      * are skipped, so the list can be shorter than types or empty.
      */
     private suspend fun collectStatuses(types: List<String>): List<SetupStatus> {
-        val stateHolder = getStateHolder()
+        val stateHolder = getStateHolder() as EwaCoordinatorStateHolder
         val statuses = ArrayList<SetupStatus>()
         for (type in types) {
             if (type == "wallet") {
@@ -202,8 +215,57 @@ internal class EwaMainViewModel(
         }
     }
 
+    /** Replaces the coordinator's state holder with [transform] of it. */
+    private suspend fun updateCoordinatorState(transform: (EwaCoordinatorStateHolder) -> EwaCoordinatorStateHolder) =
+        updateStateHolder { transform(it as EwaCoordinatorStateHolder) }
+
+    /** The coordinator's steps and its child screens' outputs, each run on the injected dispatcher. */
+    fun launchAction(action: HandleOutput) {
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                is ChildOutputEvent -> handleOutput(action.output)
+                is HandleOrderCardOutput -> when (action.output) {
+                    is EwaOrderCardOutput.OrderCardClicked -> emitEvent(NavigateToWalletTab)
+                    is EwaOrderCardOutput.HelpClicked -> emitEvent(HelpEvent)
+                    is EwaOrderCardOutput.BackClicked -> emitEvent(NavigateBack)
+                    else -> handleUnexpectedOutput()
+                }
+                is HandleAddDirectDepositOutput -> when (action.output) {
+                    is EwaAddDirectDepositOutput.AddDirectDepositClicked -> emitEvent(NavigateToWalletTabAddDirectDeposit)
+                    is EwaAddDirectDepositOutput.HelpClicked -> emitEvent(HelpEvent)
+                    is EwaAddDirectDepositOutput.BackClicked -> emitEvent(NavigateBack)
+                    else -> handleUnexpectedOutput()
+                }
+                is HandleQualificationsOutput -> when (action.output) {
+                    is QualificationsOutput.HelpClicked -> emitEvent(HelpEvent)
+                    is QualificationsOutput.CloseClicked -> emitEvent(NavigateBack)
+                    else -> handleUnexpectedOutput()
+                }
+                is HandleTransactionsOutput -> when (val output = action.output) {
+                    // Stacked over the list, so the details screen shows a back button.
+                    is EwaTransactionsOutput.NavigateToTransactionDetails ->
+                        emitEvent(DetailsState(output.transaction, AnimationType.Push))
+                    is EwaTransactionsOutput.BackClicked -> emitEvent(NavigateBack)
+                    is EwaTransactionsOutput.CloseClicked -> emitEvent(PopToMain)
+                    else -> handleUnexpectedOutput()
+                }
+                is HandleTransactionDetailsOutput -> when (action.output) {
+                    is EwaTransactionDetailsOutput.BackClicked -> emitEvent(NavigateBack)
+                    is EwaTransactionDetailsOutput.CloseClicked -> emitEvent(PopToMain)
+                    else -> handleUnexpectedOutput()
+                }
+                // Trying again repeats the qualifications check behind the overlay.
+                is HandleErrorOutput ->
+                    if (action.output is GenericErrorOutput.TryAgainClicked) refreshState(true) else handleUnexpectedOutput()
+                is CheckSetupState -> refreshState(action.showLoading)
+                is EwaMainNavigated -> updateCoordinatorState { it.copy(hasShownMain = true) }
+                else -> handleUnexpectedOutput()
+            }
+        }
+    }
+
     suspend fun handleUnexpectedOutput() {
-        "Unexpected output".logWarn(logTag())
+        logger.logWarning("Unexpected output")
         emitEvent(NavigateBack)
     }
 }

@@ -24,23 +24,23 @@ import com.alleria.models.api.ewa.TransactionDetailStatus
 
 import app.config.AppFlavor
 import app.config.PaletteAccess
-import F5.currentCharcoal
-import F5.currentInk
-import F5.currentTextSecondary
-import F5.providerKey
+import app.theme.currentCharcoal
+import app.theme.currentInk
+import app.theme.currentTextSecondary
+import app.config.ProviderKey as providerKey
 
-import app.ui2.DrawCanvas
+import androidx.compose.foundation.Canvas as DrawCanvas
 import androidx.compose.ui.res.stringResource as getStringRes
 import app.ui3.BodyText
 import app.ui3.CaptionText
 import app.ui3.HeaderText
 
-import app.ui.interaction.clickableItem
+import app.modifiers.clickableItem
 
-import Eh.StatementDivider
-import Eh.TransactionIcon
+import widgets.StatementDivider
+import app.ui.icons.AppIcon as TransactionIcon
 
-import N7.formatAmount
+import formatting.CardFormatter.formatCents as formatAmount
 
 /**
  * One list row: an icon, then a title with an optional status line, then the amount with an
@@ -98,8 +98,8 @@ fun TransactionRow(
                     // Only PAID gets the charcoal dot; every other status, including the ERROR
                     // fallback, uses ink.
                     val color = when (status) {
-                        TransactionDetailStatus.PAID -> PaletteAccess.currentCharcoal
-                        else -> PaletteAccess.currentInk
+                        TransactionDetailStatus.PAID -> currentCharcoal()
+                        else -> currentInk()
                     }
                     // Status indicator dot
                     DrawCanvas(modifier = Modifier.size(8.dp)) {
@@ -108,7 +108,7 @@ fun TransactionRow(
                     Spacer(modifier = Modifier.width(4.dp))
                     CaptionText(
                         text = statusText,
-                        textColor = PaletteAccess.currentTextSecondary,
+                        color = currentTextSecondary(),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     )

@@ -58,6 +58,14 @@ class DestinationState {
         get() = config
         set(value) { config = value }
 
+    /** Whether the screen takes the place of the one shown, rather than being added above it. */
+    var replace: Boolean = false
+
+    /** The input of the screen, under the coordinators' name. */
+    var args: ScreenInput
+        get() = input
+        set(value) { input = value }
+
     /** Sets the input of the screen. */
     fun input(input: ScreenInput) {
         this.input = input

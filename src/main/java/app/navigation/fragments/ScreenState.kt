@@ -13,4 +13,7 @@ class ScreenState {
     var input: ScreenInput = NoInput
     var owner: ActivityContext? = null
     var resultCode: Int? = null
+
+    /** Extras added to the intent of [destination]; the navigation lambdas clear them (null). */
+    var extras: android.os.Bundle? = null
 }

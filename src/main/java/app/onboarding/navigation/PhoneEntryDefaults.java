@@ -1,6 +1,7 @@
 package app.onboarding.navigation;
 
-import app.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.coroutine.UpdatePhoneScreenLambda;
 
 /**
@@ -15,6 +16,6 @@ public abstract class PhoneEntryDefaults {
         // Built once in the static initializer, so every reader of DEFAULT_LAMBDA shares one
         // instance.
         UpdatePhoneScreenLambda updatePhoneScreenLambda = new UpdatePhoneScreenLambda(17);
-        DEFAULT_LAMBDA = new ComposableLambda(updatePhoneScreenLambda, -308923545, false);
+        DEFAULT_LAMBDA = ComposableLambdaKt.composableLambdaInstance(-308923545, false, updatePhoneScreenLambda);
     }
 }

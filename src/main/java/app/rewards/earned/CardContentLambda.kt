@@ -1,5 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.rewards.earned
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
 import activitycard.ActivityCardContent
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -50,14 +56,14 @@ class CardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val section = this.payload as RewardsSection
                 @Suppress("UNCHECKED_CAST")
                 val onEvent = this.callback as Function1<Any?, Any?>
-                val composer = p2 as A0.t_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // The second argument is false only when bits 0x01 and 0x10 of changed are exactly
                 // 0x10. For example, 16 gives false, while 17 and 0 give true.
-                if (composer.L(changed and 1, (changed and 0x11) != 16)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     showRewardsSection(0, composer, onEvent, section.content, isExpanded)
                 } else {
-                    composer.O()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
@@ -65,29 +71,29 @@ class CardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // not expanded.
                 val iconRes = this.payload as Int?
                 val pendingHeaderMonth = this.callback as String
-                val composer = p2 as A0.t_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.L(changed and 1, (changed and 0x11) != 16)) {
-                    val modifier = M0.p_2.b
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
+                    val modifier = Modifier
                     val rowModifier = androidx.compose.foundation.layout.c_2.d(
                         androidx.compose.foundation.layout.a_2.l(modifier, 16f), 1.0f
                     )
-                    val alignment = M0.d_2.k
-                    val rowPolicy = g0.h0_2.a(g0.i_2.a, alignment, composer, 48)
-                    val rowHash = composer.P
-                    val rowLocals = composer.n()
+                    val alignment = Alignment.CenterVertically
+                    val rowPolicy = g0.h0_2.a(Arrangement.Start, alignment, composer, 48)
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val materialized = M0.a_2.c(composer, rowModifier)
                     val nodeFactory = l1.j_2.b
-                    composer.Y()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     A0.c_2.y(composer, l1.j_2.f, rowPolicy)
                     A0.c_2.y(composer, l1.j_2.e, rowLocals)
                     val setHash = l1.j_2.g
-                    if (composer.O || composer.I() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         X4.v_2.s(rowHash, composer, rowHash, setHash)
                     }
                     A0.c_2.y(composer, l1.j_2.d, materialized)
@@ -113,62 +119,62 @@ class CardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         h0.a_2.a("invalid weight; must be greater than zero")
                     }
                     TitleText(pendingHeaderMonth, LayoutWeightElement(1.0f, true), 0L, 0, null, composer, 0, 28)
-                    composer.q(true)
+                    composer.endNode()
                 } else {
-                    composer.O()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 val card = this.payload as ActivityCard
                 @Suppress("UNCHECKED_CAST")
                 val onAction = this.callback as Function1<Any?, Any?>
-                val composer = p2 as A0.t_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.L(changed and 1, (changed and 0x11) != 16)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     // Outer box filling the card
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val boxPolicy = g0.o_2.d(M0.d_2.d, false)
-                    val boxHash = composer.P
-                    val boxLocals = composer.n()
+                    val boxPolicy = g0.o_2.d(Alignment.CenterStart, false)
+                    val boxHash = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = M0.a_2.c(composer, fillMaxSize)
                     val nodeFactory = l1.j_2.b
-                    composer.Y()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = l1.j_2.f
                     A0.c_2.y(composer, setMeasurePolicy, boxPolicy)
                     val setLocals = l1.j_2.e
                     A0.c_2.y(composer, setLocals, boxLocals)
                     val setHash = l1.j_2.g
-                    if (composer.O || composer.I() != boxHash) {
+                    if (composer.inserting || composer.rememberedValue() != boxHash) {
                         X4.v_2.s(boxHash, composer, boxHash, setHash)
                     }
                     val setModifier = l1.j_2.d
                     A0.c_2.y(composer, setModifier, boxModifier)
 
                     // Row holding the image, the texts and the action button
-                    val rowArrangement = g0.i_2.g
-                    val alignment = M0.d_2.k
+                    val rowArrangement = Arrangement.SpaceBetween
+                    val alignment = Alignment.CenterVertically
                     val horizontalPadding = 24f
                     val rowModifier = androidx.compose.foundation.layout.a_2.p(
                         fillMaxSize, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10
                     )
                     val rowPolicy = g0.h0_2.a(rowArrangement, alignment, composer, 54)
-                    val rowHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = M0.a_2.c(composer, rowModifier)
-                    composer.Y()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     A0.c_2.y(composer, setMeasurePolicy, rowPolicy)
                     A0.c_2.y(composer, setLocals, rowLocals)
-                    if (composer.O || composer.I() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         X4.v_2.s(rowHash, composer, rowHash, setHash)
                     }
                     A0.c_2.y(composer, setModifier, rowMaterialized)
@@ -176,14 +182,14 @@ class CardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // isExpanded doubles as a placeholder flag. When true, the card shows a
                     // resource image and resource strings instead of the card's own data.
                     val placeholder = isExpanded
-                    val modifier = M0.p_2.b
+                    val modifier = Modifier
                     // With no placeholder and no imageUrl the image slot is skipped. Both branches
                     // still open and close a group, under distinct keys.
                     if (!placeholder && card.imageUrl == null) {
-                        composer.U(1314629327)
-                        composer.q(false)
+                        composer.startReplaceGroup(1314629327)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.U(1331300135)
+                        composer.startReplaceGroup(1331300135)
                         // In placeholder mode the URL is dropped. In normal mode the placeholder
                         // painter is dropped.
                         val imageUrl = valueIf(!placeholder, card.imageUrl)
@@ -192,35 +198,35 @@ class CardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             imageUrl, androidx.compose.foundation.layout.c_2.p(modifier, 55f), null, null,
                             placeholderPainter, null, null, j1.j_2.d, composer, 432, 6, 31704
                         )
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
 
                     val title: String
                     if (placeholder) {
                         title = androidx.fragment.app.L0_2.l(composer, 1331858197, 2131887013, composer, false)
                     } else {
-                        composer.U(1331952840)
-                        composer.q(false)
+                        composer.startReplaceGroup(1331952840)
+                        composer.endReplaceGroup()
                         // The title and subtitle are trimmed, so whitespace-only text from the
                         // card renders as empty.
                         title = card.title.trim()
                     }
                     val subtitle: String
                     if (placeholder) {
-                        composer.U(1332083877)
+                        composer.startReplaceGroup(1332083877)
                         subtitle = uh.k0_2.c(2131887012, arrayOf<Any?>(uh.k0_2.d(composer, 2131886242)), composer)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.U(1332224710)
-                        composer.q(false)
+                        composer.startReplaceGroup(1332224710)
+                        composer.endReplaceGroup()
                         subtitle = card.subtitle.trim()
                     }
                     val actionText: String?
                     if (placeholder) {
                         actionText = androidx.fragment.app.L0_2.l(composer, 1332367000, 2131886200, composer, false)
                     } else {
-                        composer.U(1332458822)
-                        composer.q(false)
+                        composer.startReplaceGroup(1332458822)
+                        composer.endReplaceGroup()
                         // This is null when the card has no action or the action has no text. Null
                         // hides the button and reaches ActivityCardContent as false.
                         actionText = card.action?.text?.trim()
@@ -234,38 +240,38 @@ class CardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val columnModifier = androidx.compose.foundation.layout.a_2.p(
                         filledModifier.h(LayoutWeightElement(1.0f, true)), 16f, 0.0f, 8f, 0.0f, 10
                     )
-                    val columnPolicy = g0.u_2.a(g0.i_2.e, M0.d_2.m, composer, 54)
-                    val columnHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnPolicy = g0.u_2.a(Arrangement.Center, Alignment.Start, composer, 54)
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = M0.a_2.c(composer, columnModifier)
-                    composer.Y()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     A0.c_2.y(composer, setMeasurePolicy, columnPolicy)
                     A0.c_2.y(composer, setLocals, columnLocals)
-                    if (composer.O || composer.I() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         X4.v_2.s(columnHash, composer, columnHash, setHash)
                     }
                     A0.c_2.y(composer, setModifier, columnMaterialized)
                     ActivityCardContent(card, title, subtitle, mutedColor(composer), actionText != null, composer, 0)
                     if (actionText == null) {
-                        composer.U(2117736473)
+                        composer.startReplaceGroup(2117736473)
                     } else {
-                        composer.U(2117736474)
+                        composer.startReplaceGroup(2117736474)
                         val buttonModifier = androidx.compose.foundation.layout.a_2.j(modifier, -1f, 0.0f, 2)
                         // This uses `or`, not `||`, so both checks on onAction and card always
                         // run.
-                        val invalid = composer.h(onAction) or composer.j(card)
-                        var onClick = composer.I()
+                        val invalid = composer.changedInstance(onAction) or composer.changed(card)
+                        var onClick = composer.rememberedValue()
                         // The click lambda is rebuilt only when a check reports true or the stored
                         // value is A0.l.a. Otherwise the stored instance is reused.
                         if (invalid || onClick === A0.l.a) {
                             // Kind 19 captures both onAction and card.
                             onClick = CallbackLambda(19, onAction, card)
-                            composer.f0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
                         @Suppress("UNCHECKED_CAST")
                         ActionButton(
@@ -274,14 +280,14 @@ class CardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         )
                     }
                     // This closes the group opened by either key in the action check above.
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // There is one q(true) per nested layout (column, row, box), innermost first.
                     // Adding or removing a layout needs a matching change here.
-                    composer.q(true)
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.O()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.rewards.earned
 
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.fragment.app.L0_2
 import com.alleria.wallet.savings.impl.landing.LandingSections

@@ -1,5 +1,6 @@
 package app.rewards.earned
 
+import androidx.compose.ui.Modifier
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -97,7 +98,7 @@ class MappingLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
             21 -> AccountCoordinatorFragment.finalDestination(p1 as FragmentNavigation)
             22 -> AccountCoordinatorFragment.navigationOptions(p1 as NavigationOptions)
             23 -> AccountCoordinatorStateHolder(null)
-            24 -> androidx.compose.foundation.layout.a_2.k(M0.p_2.b, p1 as g0.d0_2)
+            24 -> androidx.compose.foundation.layout.a_2.k(Modifier, p1 as g0.d0_2)
             25 -> Unit
             26 -> Unit
             27 -> Unit

@@ -55,7 +55,7 @@ class RewardItemLambda(
                 // caller, and the force bit clear. For example, changed = 128 with nothing changed
                 // gives 128|2|16 = 146 and skips. With changed = 0, the result is 18 and it always
                 // runs. A changed scope gives 148, masked to 144, so it runs.
-                if (composerImpl.shouldExecute((flags and 0x93) != 146, flags and 1)) {
+                if (((flags and 0x93) != 146 || !composerImpl.skipping)) {
                     val reward = rewards[index] as Reward
                     // Distinct keys per variant keep the item groups of different lists apart.
                     composerImpl.startReplaceGroup(-827920909)
@@ -81,7 +81,7 @@ class RewardItemLambda(
                     flags = flags or (if ((composer as ComposerImpl).changed(index)) 32 else 16)
                 }
                 val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute((flags and 0x93) != 146, flags and 1)) {
+                if (((flags and 0x93) != 146 || !composerImpl.skipping)) {
                     val reward = rewards[index] as Reward
                     composerImpl.startReplaceGroup(468882219)
                     renderRewardItem(monthHistory.onRewardClick, reward, composerImpl, 0)
@@ -106,7 +106,7 @@ class RewardItemLambda(
                     flags = flags or (if ((composer as ComposerImpl).changed(index)) 32 else 16)
                 }
                 val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute((flags and 0x93) != 146, flags and 1)) {
+                if (((flags and 0x93) != 146 || !composerImpl.skipping)) {
                     val reward = rewards[index] as Reward
                     composerImpl.startReplaceGroup(1755768020)
                     renderRewardItem(monthHistory.onRewardClick, reward, composerImpl, 0)

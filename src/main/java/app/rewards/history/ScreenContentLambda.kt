@@ -1,5 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.rewards.history
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
 import app.account.cells.AccountCell
 import app.account.cells.AccountTypeUpgradeCell
 import app.account.cells.NavigationCell
@@ -38,15 +44,16 @@ import pager.SwipePages
 import app.onboarding.persona.PersonaViewState
 import screens.AccountMainScreens
 import screens.DisconnectAccountScreens
-import app.ui2.DisputeCenterScreens
+import app.ui2.DisputeCenterContent
 import screens.PersonaScreen
 import screens.PersonaWebViews
-import screens.SsnScreens
+import app.ui2.SsnScreen
 import app.ui2.StatementListContent
 import app.ui2.StringResources
 import app.ui2.WithdrawSheetComponents
 import app.rewards2.SearchScreens
-import search.SearchViewState
+import app.rewards2.RewardsListViewState as SearchViewState
+import app.rewards.history.RewardsHistoryViewState as HistoryViewState
 import semantics.SemanticsLambdas
 import onboarding.swipepages.SwipePageContent
 import theme.AppThemeConfiguration
@@ -75,8 +82,8 @@ class ScreenContentLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Both values are read for every kind, including the kinds that never use them.
-        val empty = A0.l.a
-        val baseModifier = M0.p_2.b
+        val empty = Composer.Empty
+        val baseModifier = Modifier
         // Each kind expects fixed runtime types for first, second, p1 and p2. A mismatch throws
         // ClassCastException at the first cast in that branch.
         when (kind) {
@@ -84,12 +91,12 @@ class ScreenContentLambda(
                 // The cast result is discarded. Its only effect is to throw if p2 is null or not
                 // an Int before anything is drawn.
                 p2 as Int
-                HistoryViewState.HistoryScreen(
-                    first as HistoryViewState,
-                    second as Function1<Any?, Unit>,
-                    p1 as A0.m,
-                    A0.c_2.C(1)
-                )
+                composeWith(p1 as Composer, A0.c_2.C(1)) {
+                    renderScreen(
+                        first as HistoryViewState,
+                        second as Function1<Any?, Unit>,
+                    )
+                }
                 return Unit
             }
 
@@ -97,8 +104,8 @@ class ScreenContentLambda(
                 p2 as Int
                 SwipePages.SwipePage(
                     first as SwipePageContent,
-                    second as g0.d0_2,
-                    p1 as A0.m,
+                    second as androidx.compose.foundation.layout.PaddingValues,
+                    p1 as Composer,
                     A0.c_2.C(1)
                 )
                 return Unit
@@ -118,7 +125,7 @@ class ScreenContentLambda(
                 OfferCards.OnlineOfferCard(
                     first as OnlineOffer,
                     second as Function0<Unit>,
-                    p1 as A0.m,
+                    p1 as Composer,
                     A0.c_2.C(1)
                 )
                 return Unit
@@ -129,7 +136,7 @@ class ScreenContentLambda(
                 OfferCards.FeaturedOfferCard(
                     first as FeaturedOffer,
                     second as Function0<Unit>,
-                    p1 as A0.m,
+                    p1 as Composer,
                     A0.c_2.C(1)
                 )
                 return Unit
@@ -140,7 +147,7 @@ class ScreenContentLambda(
                 OfferCards.ExclusiveOfferCard(
                     first as ExclusiveOffer,
                     second as Function0<Unit>,
-                    p1 as A0.m,
+                    p1 as Composer,
                     A0.c_2.C(1)
                 )
                 return Unit
@@ -150,19 +157,19 @@ class ScreenContentLambda(
                 val textState = first as a0.p0_2
                 val searchState = second as OfferSearchState
                 val changed = p2 as Int
-                val composer = p1 as A0.t_2
+                val composer = p1 as Composer
                 // (changed and 3) != 2 is false only when the low two bits are exactly 10. For
                 // example, changed = 2 or 6 gives false, while 0, 1 and 3 give true. The first
                 // argument is just the low bit, so 2 passes 0 and 3 passes 1. When L returns
                 // false, the else branch calls O and draws nothing.
-                if (composer.L(changed and 1, (changed and 3) != 2)) {
-                    var semanticsBlock = composer.I()
+                if (((changed and 3) != 2 || !composer.skipping)) {
+                    var semanticsBlock = composer.rememberedValue()
                     // If I() returns the same instance as empty, a new SemanticsLambdas(28) is
                     // built and handed to f0. Any other value is reused as it is, so the block is
                     // not rebuilt on every pass.
                     if (semanticsBlock === empty) {
                         semanticsBlock = SemanticsLambdas(28)
-                        composer.f0(semanticsBlock)
+                        composer.updateRememberedValue(semanticsBlock)
                     }
                     val fieldModifier = t1.m.a(baseModifier, semanticsBlock as Function1<Any?, Unit>)
                     D1_2.a(
@@ -178,17 +185,17 @@ class ScreenContentLambda(
                         48
                     )
                 } else {
-                    composer.O()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             7 -> {
-                val focusRequester = first as R0.t_2
-                val content = second as I0.d_2
+                val focusRequester = first as androidx.compose.ui.focus.FocusRequester
+                val content = second as androidx.compose.runtime.internal.ComposableLambda
                 val changed = p2 as Int
-                val composer = p1 as A0.t_2
-                if (composer.L(changed and 1, (changed and 3) != 2)) {
+                val composer = p1 as Composer
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     val rowModifier = androidx.compose.foundation.layout.c_2.d(
                         androidx.compose.foundation.a_2.g(
                             androidx.compose.ui.focus.a_2.b(
@@ -200,32 +207,32 @@ class ScreenContentLambda(
                         ),
                         0.66F
                     )
-                    val alignment = M0.d_2.n
-                    val measurePolicy = g0.u_2.a(g0.i_2.e, alignment, composer, 54)
-                    val keyHash = composer.P
-                    val localMap = composer.n()
+                    val alignment = Alignment.CenterHorizontally
+                    val measurePolicy = g0.u_2.a(Arrangement.Center, alignment, composer, 54)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = M0.a_2.c(composer, rowModifier)
                     val nodeFactory = l1.j_2.b
                     // Emits the layout node inline and applies its measure policy, locals and modifier.
-                    composer.Y()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     A0.c_2.y(composer, l1.j_2.f, measurePolicy)
                     A0.c_2.y(composer, l1.j_2.e, localMap)
                     val setKeyHash = l1.j_2.g
-                    // setKeyHash is applied only when composer.O is true or I() differs from
+                    // setKeyHash is applied only when composer.inserting is true or I() differs from
                     // keyHash, so an unchanged hash is not written again.
-                    if (composer.O || composer.I() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         X4.v_2.s(keyHash, composer, keyHash, setKeyHash)
                     }
                     A0.c_2.y(composer, l1.j_2.d, materializedModifier)
                     content.invoke(g0.w_2.a, composer, 6)
-                    composer.q(true)
+                    composer.endNode()
                 } else {
-                    composer.O()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -234,25 +241,25 @@ class ScreenContentLambda(
                 val personaState = first as PersonaViewState
                 val fragment = second as PersonaFragment
                 val changed = p2 as Int
-                val composer = p1 as A0.t_2
-                if (composer.L(changed and 1, (changed and 3) != 2)) {
+                val composer = p1 as Composer
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     val url = personaState.url
                     // The null and non-null branches pass different constants to U, and both
                     // branches reach the single q(false) below. A null url therefore draws nothing
                     // but still keeps one U call matched with one q call.
                     if (url == null) {
-                        composer.U(240583904)
+                        composer.startReplaceGroup(240583904)
                     } else {
-                        composer.U(240583905)
+                        composer.startReplaceGroup(240583905)
                         val isLoading = personaState.isLoading
                         val webViewClient = PersonaWebViewClient(fragment)
                         val chromeClient = PersonaChromeClient(fragment)
-                        var onEvent = composer.I()
+                        var onEvent = composer.rememberedValue()
                         // This uses the same reuse check as the semantics block. EventLambdas(2)
                         // is built only when I() returns the empty instance.
                         if (onEvent === empty) {
                             onEvent = EventLambdas(2)
-                            composer.f0(onEvent)
+                            composer.updateRememberedValue(onEvent)
                         }
                         PersonaScreen.WebViewContent(
                             url,
@@ -272,9 +279,9 @@ class ScreenContentLambda(
                             0
                         )
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.O()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -284,7 +291,7 @@ class ScreenContentLambda(
                 WithdrawSheetComponents.WithdrawSheet(
                     first as WithdrawSheetState,
                     second as Function1<Any?, Unit>,
-                    p1 as A0.m,
+                    p1 as Composer,
                     A0.c_2.C(1)
                 )
                 return Unit
@@ -295,7 +302,7 @@ class ScreenContentLambda(
                 WithdrawSheetComponents.WithdrawOptions(
                     first as WithdrawOptionsState,
                     second as Function1<Any?, Unit>,
-                    p1 as A0.m,
+                    p1 as Composer,
                     A0.c_2.C(1)
                 )
                 return Unit
@@ -303,23 +310,23 @@ class ScreenContentLambda(
 
             11 -> {
                 p2 as Int
-                SearchScreens.SearchScreen(
-                    first as SearchViewState,
-                    second as Function1<Any?, Unit>,
-                    p1 as A0.m,
-                    A0.c_2.C(1)
-                )
+                composeWith(p1 as Composer, A0.c_2.C(1)) {
+                    SearchScreens.SearchScreen(
+                        first as SearchViewState,
+                        second as Function1<Any?, Unit>,
+                    )
+                }
                 return Unit
             }
 
             12 -> {
                 p2 as Int
-                SearchScreens.SearchField(
-                    first as B1.A_2,
-                    second as Function1<Any?, Unit>,
-                    p1 as A0.m,
-                    A0.c_2.C(1)
-                )
+                composeWith(p1 as Composer, A0.c_2.C(1)) {
+                    SearchScreens.SearchField(
+                        first as androidx.compose.ui.text.input.TextFieldValue,
+                        second as Function1<Any?, Unit>,
+                    )
+                }
                 return Unit
             }
 
@@ -328,7 +335,7 @@ class ScreenContentLambda(
                 DisconnectAccountScreens.DisconnectAccountScreen(
                     first as DisconnectAccountViewState,
                     second as Function1<Any?, Unit>,
-                    p1 as A0.m,
+                    p1 as Composer,
                     A0.c_2.C(1)
                 )
                 return Unit
@@ -339,7 +346,7 @@ class ScreenContentLambda(
                 AccountMainScreens.AccountCellRow(
                     first as AccountCell,
                     second as Function1<Any?, Unit>,
-                    p1 as A0.m,
+                    p1 as Composer,
                     A0.c_2.C(1)
                 )
                 return Unit
@@ -350,7 +357,7 @@ class ScreenContentLambda(
                 AccountMainScreens.AccountTypeUpgradeRow(
                     first as AccountTypeUpgradeCell,
                     second as Function1<Any?, Unit>,
-                    p1 as A0.m,
+                    p1 as Composer,
                     A0.c_2.C(1)
                 )
                 return Unit
@@ -361,7 +368,7 @@ class ScreenContentLambda(
                 AccountMainScreens.NavigationRow(
                     first as NavigationCell,
                     second as Function1<Any?, Unit>,
-                    p1 as A0.m,
+                    p1 as Composer,
                     A0.c_2.C(1)
                 )
                 return Unit
@@ -372,7 +379,7 @@ class ScreenContentLambda(
                 AccountMainScreens.AccountMainScreen(
                     first as AccountMainViewState,
                     second as Function1<Any?, Unit>,
-                    p1 as A0.m,
+                    p1 as Composer,
                     A0.c_2.C(1)
                 )
                 return Unit
@@ -383,7 +390,7 @@ class ScreenContentLambda(
                 WorkplacesComposables.LocationRow(
                     first as Location,
                     second as Function1<Any?, Unit>,
-                    p1 as A0.m,
+                    p1 as Composer,
                     A0.c_2.C(49)
                 )
                 // This branch passes C(49), while every other delegating branch passes C(1).
@@ -395,7 +402,7 @@ class ScreenContentLambda(
                 WorkplacesComposables.WorkplacesScreen(
                     first as WorkplacesViewState,
                     second as Function1<Any?, Unit>,
-                    p1 as A0.m,
+                    p1 as Composer,
                     A0.c_2.C(1)
                 )
                 return Unit
@@ -406,7 +413,7 @@ class ScreenContentLambda(
                 VelviNexComponents.VelviNexScreen(
                     first as VelviNexViewState,
                     second as Function1<Any?, Unit>,
-                    p1 as A0.m,
+                    p1 as Composer,
                     A0.c_2.C(1)
                 )
                 return Unit
@@ -417,7 +424,7 @@ class ScreenContentLambda(
                 StatementListContent.StatementGroupRow(
                     first as StatementGroupElement,
                     second as Function0<Unit>,
-                    p1 as A0.m,
+                    p1 as Composer,
                     A0.c_2.C(1)
                 )
                 return Unit
@@ -428,7 +435,7 @@ class ScreenContentLambda(
                 StatementListContent.StatementItemRow(
                     first as StatementItemElement,
                     second as Function0<Unit>,
-                    p1 as A0.m,
+                    p1 as Composer,
                     A0.c_2.C(1)
                 )
                 return Unit
@@ -439,7 +446,7 @@ class ScreenContentLambda(
                 StatementListContent.StatementsListScreen(
                     first as StatementsListViewState,
                     second as Function1<Any?, Unit>,
-                    p1 as A0.m,
+                    p1 as Composer,
                     A0.c_2.C(1)
                 )
                 return Unit
@@ -447,23 +454,23 @@ class ScreenContentLambda(
 
             24 -> {
                 p2 as Int
-                DisputeCenterScreens.DisputeCenterScreen(
-                    first as DisputeCenterViewState,
-                    second as Function1<Any?, Unit>,
-                    p1 as A0.m,
-                    A0.c_2.C(1)
-                )
+                composeWith(p1 as Composer, A0.c_2.C(1)) {
+                    DisputeCenterContent(
+                        first as DisputeCenterViewState,
+                        second as Function1<Any?, Unit>,
+                    )
+                }
                 return Unit
             }
 
             25 -> {
                 p2 as Int
-                ScreenComposables.EwaMainScreen(
-                    first as EwaMainViewState,
-                    second as Function1<Any?, Unit>,
-                    p1 as A0.m,
-                    A0.c_2.C(1)
-                )
+                composeWith(p1 as Composer, A0.c_2.C(1)) {
+                    ScreenComposables.EwaMainScreen(
+                        first as EwaMainViewState,
+                        second as Function1<Any?, Unit>,
+                    )
+                }
                 return Unit
             }
 
@@ -471,15 +478,15 @@ class ScreenContentLambda(
                 val fragment = first as ComposeFragment
                 val content = second as Function2<Any?, Any?, Unit>
                 val changed = p2 as Int
-                val composer = p1 as A0.t_2
-                if (composer.L(changed and 1, (changed and 3) != 2)) {
+                val composer = p1 as Composer
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     val appConfiguration: AppConfiguration = fragment.appConfiguration
                     // The key differs from the one in kind 28 (864033037), and ContentLambdas gets
                     // 2 here but 4 there. Keep them distinct if either branch is copied.
                     val themedContent = I0.i_2.d(669186844, ContentLambdas(content, 2), composer)
                     (appConfiguration as AppThemeConfiguration).AppTheme(themedContent, composer, 6)
                 } else {
-                    composer.O()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -489,7 +496,7 @@ class ScreenContentLambda(
                 return CoordinatorFragment.composeContent(
                     first as CoordinatorFragment,
                     second as Function2<Any?, Any?, Unit>,
-                    p1 as A0.m,
+                    p1 as Composer,
                     p2 as Int
                 )
             }
@@ -498,15 +505,15 @@ class ScreenContentLambda(
                 val coordinatorContent = first as CoordinatorContent
                 val content = second as Function2<Any?, Any?, Unit>
                 val changed = p2 as Int
-                val composer = p1 as A0.t_2
-                if (composer.L(changed and 1, (changed and 3) != 2)) {
+                val composer = p1 as Composer
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     // The configuration is read through coordinatorContent.host, not from a
                     // fragment as in kind 26.
                     val appConfiguration: AppConfiguration = coordinatorContent.host.appConfiguration
                     val themedContent = I0.i_2.d(864033037, ContentLambdas(content, 4), composer)
                     (appConfiguration as AppThemeConfiguration).AppTheme(themedContent, composer, 6)
                 } else {
-                    composer.O()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -515,14 +522,23 @@ class ScreenContentLambda(
                 // Any kind outside 0..28, including negative values, lands here and is treated as
                 // the SSN entry screen.
                 p2 as Int
-                SsnScreens.SsnEntryScreen(
-                    first as SsnEntryViewState,
-                    second as Function1<Any?, Unit>,
-                    p1 as A0.m,
-                    A0.c_2.C(1)
-                )
+                composeWith(p1 as Composer, A0.c_2.C(1)) {
+                    SsnScreen(
+                        first as SsnEntryViewState,
+                        second as Function1<Any?, Unit>,
+                    )
+                }
                 return Unit
             }
         }
+    }
+
+    /**
+     * Runs [content], the composable a kind hands on to, on [composer] with [changed]: a
+     * composable lambda is a (Composer, Int) function once compiled.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun composeWith(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) {
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 }

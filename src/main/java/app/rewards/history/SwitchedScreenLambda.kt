@@ -135,7 +135,7 @@ class SwitchedScreenLambda(
                 // and 1 is passed as the force flag. For example, changed = 2 skips, while changed
                 // = 0 or 1 runs. When skipped, skipToGroupEnd is required to keep the slot table
                 // in step.
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     val changedInstance = composerImpl.changedInstance(activity)
                     var onFinish: Any? = composerImpl.rememberedValue()
                     // The reference is rebuilt when the activity instance differs from the one
@@ -161,7 +161,7 @@ class SwitchedScreenLambda(
                 val composer = input as Composer
                 val changed = success as Int
                 val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     val changedInstance = composerImpl.changedInstance(activity)
                     var callback: Any? = composerImpl.rememberedValue()
                     // This uses the same remember rule as the finish reference: rebuild when the
@@ -186,7 +186,7 @@ class SwitchedScreenLambda(
                 val composer = input as Composer
                 val changed = success as Int
                 val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     // The overlay visibility follows showProgress from the captured view state,
                     // not from any state read at call time.
                     ComponentsKt.progressOverlay(null, viewState.showProgress, null, composerImpl, 0, 5)
@@ -203,7 +203,7 @@ class SwitchedScreenLambda(
                 val composer = input as Composer
                 val changed = success as Int
                 val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     ComponentsKt.progressOverlay(null, viewState.showProgress, null, composerImpl, 0, 5)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -225,7 +225,7 @@ class SwitchedScreenLambda(
                 val composer = input as Composer
                 val changed = success as Int
                 val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     ComponentsKt.progressOverlay(null, viewState.showProgress, null, composerImpl, 0, 5)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -244,7 +244,7 @@ class SwitchedScreenLambda(
                 val composer = input as Composer
                 val changed = success as Int
                 val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     // Any event that is not ContentState, or a ContentState whose count is null,
                     // falls through to the fallback text.
                     val numberOfStatementsFound = (event as? ContentState)?.statementCount
@@ -276,7 +276,7 @@ class SwitchedScreenLambda(
                 val composer = input as Composer
                 val changed = success as Int
                 val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     if (state.isLoading) {
                         // Both branches open a replace group, and the single endReplaceGroup after
                         // the if closes whichever one was opened. Adding an early exit inside
@@ -326,7 +326,7 @@ class SwitchedScreenLambda(
                 val composer = input as Composer
                 val changed = success as Int
                 val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     ComponentsKt.progressOverlay(null, viewState.showProgress, null, composerImpl, 0, 5)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -341,7 +341,7 @@ class SwitchedScreenLambda(
                 val composer = input as Composer
                 val changed = success as Int
                 val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     if (state.isLoading) {
                         composerImpl.startReplaceGroup(1575868638)
                         ComponentsKt.progressOverlay(null, false, null, composerImpl, 0, 7)
@@ -375,7 +375,7 @@ class SwitchedScreenLambda(
                 val composer = input as Composer
                 val changed = success as Int
                 val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     val changedInstance = composerImpl.changedInstance(activity)
                     var callback: Any? = composerImpl.rememberedValue()
                     if (changedInstance || callback === empty) {
@@ -393,7 +393,7 @@ class SwitchedScreenLambda(
                 val composer = input as Composer
                 val changed = success as Int
                 val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     if (state.showInterimLoader) {
                         // Unlike cases 14 and 21, each branch here closes its own group.
                         composerImpl.startReplaceGroup(1181165284)
@@ -438,7 +438,7 @@ class SwitchedScreenLambda(
                 val composer = input as Composer
                 val changed = success as Int
                 val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     if (state.isLoading) {
                         composerImpl.startReplaceGroup(-1917005322)
                         ComponentsKt.progressSpinner(0.0f, 0, 7, 0L, composerImpl, null)

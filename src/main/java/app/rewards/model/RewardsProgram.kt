@@ -10,4 +10,7 @@ object RewardsProgram {
      */
     fun hasCustomProgram(programs: List<DetailsKind>): Boolean =
         programs.any { it == DetailsKind.UBER_EARNER || it == DetailsKind.INSTACART }
+
+    /** True when the user belongs to no rewards program at all (the preferences hold none). */
+    fun isEmptyList(programs: List<DetailsKind>): Boolean = programs.isEmpty()
 }

@@ -24,7 +24,7 @@ import com.alleria.onboarding.base.api.signup.accounttypeselection.AccountTypeSe
  * @param coroutineScope The coroutine scope
  */
 internal class AccountTypeSelectionViewModel(
-    private val analytics: EventTracker,
+    val analytics: EventTracker,
     override val savedStateHandle: SavedStateHandle,
     private val coroutineScope: CoroutineScope,
 ) : BaseViewModel(savedStateHandle) {

@@ -7,7 +7,7 @@ import app.ui3.ButtonAndOfferComponents;
 
 import base.Unit;
 
-import compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

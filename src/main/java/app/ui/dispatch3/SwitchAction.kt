@@ -17,7 +17,7 @@ import com.alleria.account.core.impl.main.AccountSectionSix
 import com.alleria.account.core.impl.main.AccountSectionThree
 import com.alleria.account.core.impl.main.AccountSectionTwo
 import com.alleria.account.core.impl.main.AccountSectionZero
-import com.alleria.account.core.impl.main.AccountTypeSheetState
+import com.alleria.account.core.impl.main.AccountMainArguments as AccountTypeSheetState
 import com.alleria.account.core.impl.main.HandleAccountTypeSheetUpgradeClick
 import com.alleria.account.statements.impl.create.CreateStatementViewState
 import com.alleria.account.statements.impl.create.HandlePrimaryButtonClick
@@ -261,7 +261,7 @@ class SwitchAction(
         callback.invoke(arg) }
       26 -> { val callback = target as ((Any?) -> Unit); val sheetState = value as AccountTypeSheetState; callback.invoke(HandleAccountTypeSheetUpgradeClick(sheetState)) }
       27 -> { val callback = target as ((Any?) -> Unit); callback.invoke(value as Location) }
-      28 -> { val callback = target as ((Any?) -> Unit); val viewState = value as CreateStatementViewState; callback.invoke(HandlePrimaryButtonClick(viewState.selection)) }
+      28 -> { val callback = target as ((Any?) -> Unit); val viewState = value as CreateStatementViewState; callback.invoke(HandlePrimaryButtonClick(viewState.isBusiness)) }
       else -> { val tourState = target as MutableState<*>; val counter = value as CounterState
         (tourState.value as StatementsTourState<*>).advance()
         // Each call advances the tour one step and lowers the count by one.

@@ -3,6 +3,7 @@ package app.users.remote
 import app.model.ApiError
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.pay.model.UserSettingsResponse
+import com.alleria.networking.impl.manager.proto.model.RemoveLocationRequest
 import com.alleria.networking.impl.manager.v2users.model.LocationResponse
 import com.alleria.networking.impl.manager.v2users.model.NavigationSettingsResponse
 import com.alleria.networking.impl.manager.v2users.model.UpdateAddressCodeRequest
@@ -73,5 +74,11 @@ internal interface UsersApi {
     @p_2("update_address")
     suspend fun updateAddress(
         @a_2 requestBody: UpdateAddressCodeRequest,
+    ): Either<Unit, ApiError>
+
+    /** Takes a work location off the user's list (WorkplacesViewModel.removeLocation). */
+    @o_2("remove_location")
+    suspend fun removeLocation(
+        @a_2 request: RemoveLocationRequest,
     ): Either<Unit, ApiError>
 }

@@ -39,9 +39,9 @@ internal class AtmLimitsLoadUpdater(
     private val currency: String,
 ) : (AtmLimitsState) -> AtmLimitsState {
     /**
-     * This clears both isLoading and isSaving, so a load also ends any save in progress.
-     * hasActiveTimer and isExhausted come from dailyLimit alone; for example, increasesLeft of 0
-     * sets isExhausted. usageCount is stored as attemptsRemaining.
+     * This clears both isLoading and isLoadingQuickAction, so a load also ends any save in progress.
+     * isIncreaseActive and maxLimitUsed come from dailyLimit alone; for example, increasesLeft of 0
+     * sets maxLimitUsed. usageCount is stored as inNetworkGaldaVoUsage.
      */
     override fun invoke(state: AtmLimitsState): AtmLimitsState =
         state.copy(
@@ -49,12 +49,12 @@ internal class AtmLimitsLoadUpdater(
             allowWithdrawal = isActive,
             dailyLimit = dailyLimit,
             monthlyLimit = monthlyLimit,
-            inNetworkFeeInfo = feeInfo,
-            hasActiveTimer = dailyLimit.isIncreaseActive,
-            isExhausted = dailyLimit.increasesLeft == 0,
-            timerRemaining = timeRemaining,
-            attemptsRemaining = usageCount,
-            currency = currency,
-            isSaving = false,
+            inNetworkGaldaVoInfo = feeInfo,
+            isIncreaseActive = dailyLimit.isIncreaseActive,
+            maxLimitUsed = dailyLimit.increasesLeft == 0,
+            timeRemaining = timeRemaining,
+            inNetworkGaldaVoUsage = usageCount,
+            remainingInNetworkWithdrawTransactions = currency,
+            isLoadingQuickAction = false,
         )
 }

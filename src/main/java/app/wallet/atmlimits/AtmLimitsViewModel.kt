@@ -1,6 +1,12 @@
 package app.wallet.atmlimits
 
+import account.model.AtmLimitState
 import androidx.lifecycle.viewModelScope
+import app.coordinator.StateHolder
+import app.coordinator.ViewState
+import atmlimits.FinishEffect
+import com.alleria.uberprocard.R
+import com.alleria.wallet.atm.impl.limits.AtmLimitsOutput
 import app.config.AppConfiguration
 import app.suspend.SuspendSource
 import app.logging.LoggerRegistry
@@ -39,28 +45,28 @@ class AtmLimitsViewModel(
     private val walletRepository: SuspendSource,
     private val galdaVoRepository: PreAuthGaldaVoHandler,
     private val appConfiguration: AppConfiguration,
-) : BaseViewModel<AtmLimitsStateHolder, AtmLimitsState>(0) {
+) : BaseViewModel() {
 
     /**
      * These are placeholder values until the first successful load replaces them in pair.
      */
-    override fun createStateHolder() =
+    override fun createStateHolder(): StateHolder =
         AtmLimitsStateHolder(
             allowWithdrawal = false,
             dailyLimit = AtmLimit.EMPTY,
             monthlyLimit = AtmLimit.EMPTY,
             timeRemaining = "",
             inNetworkGaldaVoInfo = null,
-            inNetworkGaldaVoUsage = 0,
-            remainingInNetworkWithdrawTransactions = "0"
+            withdrawalPercentage = 0,
+            withdrawalsLeft = "0"
         )
 
     /**
      * The first view state is marked as initial loading, and the fee usage fields start at zero
      * whatever the holder holds.
      */
-    override fun createViewState(stateHolder: AtmLimitsStateHolder): AtmLimitsState {
-        val dailyLimit = stateHolder.dailyLimit
+    override fun createViewState(stateHolder: StateHolder): ViewState {
+        val dailyLimit = (stateHolder as AtmLimitsStateHolder).dailyLimit
         return AtmLimitsState(
             limitSheetState = null,
             isCalculatingLimit = false,
@@ -69,7 +75,7 @@ class AtmLimitsViewModel(
             dailyLimit = dailyLimit,
             monthlyLimit = stateHolder.monthlyLimit,
             inNetworkGaldaVoInfo = stateHolder.inNetworkGaldaVoInfo,
-            isIncreaseActive = dailyLimit.isIncreaseActive(),
+            isIncreaseActive = dailyLimit.isIncreaseActive,
             maxLimitUsed = dailyLimit.increasesLeft == 0,
             timeRemaining = stateHolder.timeRemaining,
             isInitialLoading = true,
@@ -98,6 +104,15 @@ class AtmLimitsViewModel(
                 is AtmLimitsEvent.ValidateAmount -> validateAmount(action.amount)
                 is AtmLimitsEvent.UpdateLimit -> updateDailyLimit(action.amount)
                 is AtmLimitsEvent.LoadLimitOptions -> loadLimitOptions()
+                DismissAction -> finish()
+                is AtmLimitsEvent.LimitOptionSelected -> updateLimitsView {
+                    copy(limitSheetState = (limitSheetState as? LimitOptionsState)?.copy(selectedItem = action.index) ?: limitSheetState)
+                }
+                AtmLimitsEvent.LimitSelectionDismissed -> updateLimitsView { copy(limitSheetState = null) }
+                is AtmLimitsEvent.LimitSelectionConfirmed -> {
+                    updateLimitsView { copy(limitSheetState = null) }
+                    updateDailyLimit(action.amount)
+                }
             }
         }
     }
@@ -115,17 +130,17 @@ class AtmLimitsViewModel(
         val monthly = AtmLimit.findMonthlyLimit(limits) ?: return
 
         // Store the current daily limit in the wallet preferences
-        if (daily.getValueAmount() > BigDecimal.ZERO) {
+        if (daily.valueAmount > BigDecimal.ZERO) {
             walletRepository.updateWalletPreferences { preferences ->
-                preferences.copy(lastAtmDailyWithdrawalLimit = daily.getValueAmount().toWholeAmount())
+                preferences.copy(lastAtmDailyWithdrawalLimit = daily.valueAmount.toWholeAmount())
             }
         }
 
         // Get time remaining from limit expiration
-        val increaseExpirationTime = daily.increaseExpirationTime?.let { timeString ->
+        val increaseExpirationTime = daily.increaseExpirationTime?.let { timeString: String ->
             Instant.parse(timeString).atZone(ZoneId.systemDefault())
         }?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
-        val limitResetTime = daily.limitResetTime?.let { timeString ->
+        val limitResetTime = daily.balanceResetTime?.let { timeString ->
             Instant.parse(timeString).atZone(ZoneId.systemDefault())
                 .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
         } ?: ""
@@ -135,32 +150,32 @@ class AtmLimitsViewModel(
 
         // While an increase is active, the countdown targets its expiration. Otherwise it targets
         // the daily reset.
-        val timeRemaining = if (daily.isIncreaseActive()) {
+        val timeRemaining = if (daily.isIncreaseActive) {
             increaseExpirationTime?.let { getTimeDifference(currentDateTime, it) } ?: ""
         } else {
             getTimeDifference(currentDateTime, limitResetTime)
         }
         // Withdrawals count as enabled exactly when the daily limit is above zero.
-        val allowWithdrawal = daily.getValueAmount() > BigDecimal.ZERO
+        val allowWithdrawal = daily.valueAmount > BigDecimal.ZERO
         // For example, 3 used of 4 free gives 75, capped at 100. With zero free, the double
         // division gives Infinity (capped to 100) or NaN (toInt gives 0).
         val inNetworkGaldaVoUsage = if (info != null) ((info.currentInNetworkCount / info.freeInNetwork.toDouble()) * 100).toInt().coerceAtMost(100) else 0
         // This is clamped at zero, so 6 used of 4 free shows "0" rather than "-2".
         val remainingInNetworkWithdrawTransactions = if (info != null) (info.freeInNetwork - info.currentInNetworkCount).coerceAtLeast(0).toString() else "0"
 
-        updateStateHolder {
+        updateLimitsState {
             copy(
                 allowWithdrawal = allowWithdrawal,
                 dailyLimit = daily,
                 monthlyLimit = monthly,
                 timeRemaining = timeRemaining,
                 inNetworkGaldaVoInfo = info,
-                inNetworkGaldaVoUsage = inNetworkGaldaVoUsage,
-                remainingInNetworkWithdrawTransactions = remainingInNetworkWithdrawTransactions
+                withdrawalPercentage = inNetworkGaldaVoUsage,
+                withdrawalsLeft = remainingInNetworkWithdrawTransactions
             )
         }
 
-        dispatchViewState {
+        updateLimitsView {
             copy(
                 isLoading = false,
                 isInitialLoading = false,
@@ -178,7 +193,7 @@ class AtmLimitsViewModel(
     private suspend fun refreshDailyLimit(isEnabled: Boolean) {
 
         // Update state
-        updateViewState { copy(isLoading = true, allowWithdrawal = isEnabled, isLoadingQuickAction = true) }
+        updateLimitsView { copy(isLoading = true, allowWithdrawal = isEnabled, isLoadingQuickAction = true) }
 
         // Update atm daily limit
         val newLimit = if (isEnabled) {
@@ -195,23 +210,22 @@ class AtmLimitsViewModel(
             call = {
                 val controlsRequest = ControlsRequest(
                     null,
-                    productSubType = "Dom_ATM_Per_Day",
-                    amount = newLimit.toString()
+                    controlType = "Dom_ATM_Per_Day",
+                    value = newLimit.toString()
                 )
                 walletRepository.updateControls(controlsRequest)
             },
             onSuccess = {
-                val updatedLimit = AtmLimit.withValue(
-                    limit = getStateHolder().dailyLimit,
-                    value = newLimit
+                val updatedLimit = limitsState().dailyLimit.withValue(
+                    newValue = newLimit
                 )
-                updateStateHolder { copy(allowWithdrawal = isEnabled, dailyLimit = updatedLimit) }
-                updateViewState { copy(isLoading = false, dailyLimit = updatedLimit, isLoadingQuickAction = false) }
+                updateLimitsState { copy(allowWithdrawal = isEnabled, dailyLimit = updatedLimit) }
+                updateLimitsView { copy(isLoading = false, dailyLimit = updatedLimit, isLoadingQuickAction = false) }
             },
             onFailure = { error ->
-                updateStateHolder { copy(allowWithdrawal = !isEnabled) }
-                updateViewState { copy(isLoading = false, allowWithdrawal = !isEnabled, isLoadingQuickAction = false) }
-                sendEffect(ShowDialogEffect(error.dialogContent, false))
+                updateLimitsState { copy(allowWithdrawal = !isEnabled) }
+                updateLimitsView { copy(isLoading = false, allowWithdrawal = !isEnabled, isLoadingQuickAction = false) }
+                emitEvent(ShowDialogEffect(error.dialogContent, false))
             }
         )
     }
@@ -220,27 +234,27 @@ class AtmLimitsViewModel(
         val amount = action.amount
 
         // Show loading if the value is changed
-        if (amount != null && amount == getStateHolder().dailyLimit.getValueAmount().formatForDisplay()) {
-            updateViewState { copy(isLoading = false) }
+        if (amount != null && amount == limitsState().dailyLimit.valueAmount.formatForDisplay()) {
+            updateLimitsView { copy(isLoading = false) }
             return
         }
-        updateViewState { copy(isLoading = true) }
+        updateLimitsView { copy(isLoading = true) }
 
         handleApiCall(
             call = {
                 val (limitsResult, feeInfoResult) = coroutineScope {
                     val limits = async { walletRepository.getAtmLimits() }
                     val feeInfo = async { galdaVoRepository.getInNetworkGaldaVoInfo() }
-                    NTuple2(limits.await(), feeInfo.await())
+                    Pair(limits.await(), feeInfo.await())
                 }
                 limitsResult.zip(feeInfoResult)
             },
             onSuccess = { (limits, feeInfo) -> pair(limits, feeInfo) },
             onFailure = { error ->
                 if (action.isInitialLoad) {
-                    sendEffect(ShowDialogEffect(error.dialogContent, true))
+                    emitEvent(ShowDialogEffect(error.dialogContent, true))
                 } else {
-                    updateViewState { copy(isLoading = false, isInitialLoading = false) }
+                    updateLimitsView { copy(isLoading = false, isInitialLoading = false) }
                 }
             }
         )
@@ -250,40 +264,40 @@ class AtmLimitsViewModel(
      * Only the digits of the entered text are sent as the new amount.
      */
     private suspend fun updateDailyLimit(amount: String) {
-        updateViewState { copy(isLoading = true) }
+        updateLimitsView { copy(isLoading = true) }
 
         // Call API
         handleApiCall(
             call = {
                 val controlsRequest = ControlsRequest(
                     null,
-                    productSubType = "Dom_ATM_Per_Day",
-                    amount = amount.extractDigits()
+                    controlType = "Dom_ATM_Per_Day",
+                    value = amount.extractDigits()
                 )
                 walletRepository.updateControls(controlsRequest)
             },
             onSuccess = {
-                updateViewState { copy(isCalculatingLimit = false) }
+                updateLimitsView { copy(isCalculatingLimit = false) }
                 dispatch(AtmLimitsEvent.LoadLimits(amount = amount, isInitialLoad = false))
             },
             onFailure = { error ->
-                updateViewState { copy(isLoading = false) }
-                sendEffect(ShowDialogEffect(error.dialogContent, false))
+                updateLimitsView { copy(isLoading = false) }
+                emitEvent(ShowDialogEffect(error.dialogContent, false))
             }
         )
     }
 
     private suspend fun validateAmount(amount: String) {
-        val limit = getStateHolder().dailyLimit
+        val limit = limitsState().dailyLimit
         // toInt throws NumberFormatException when the digits exceed Int range.
-        val isInvalid = amount.extractDigits().toInt() > limit.getCurrentMaxAmount().toWholeAmount()
+        val isInvalid = amount.extractDigits().toInt() > limit.currentMaxAmount.toWholeAmount()
 
         // The button stays enabled unless the amount is too high and no increases are left
         val canIncrease = !isInvalid || limit.increasesLeft > 0
 
         val errorMessage = if (isInvalid) {
             val currentDateTime = ConfigFlagSource.formatDateTime(LocalDateTime.now())
-            val limitResetTime = limit.limitResetTime?.let { dateTime ->
+            val limitResetTime = limit.balanceResetTime?.let { dateTime ->
                 Instant.parse(dateTime).atZone(ZoneId.systemDefault())
                     .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
             } ?: ""
@@ -296,7 +310,7 @@ class AtmLimitsViewModel(
             StringOrResValue.ResValue(resId = R.string.btn_limit_increase_ctc)
         }
 
-        dispatchViewState {
+        updateLimitsView {
             copy(
                 limitSheetState = LimitInputState(
                     inputText = amount,
@@ -309,14 +323,14 @@ class AtmLimitsViewModel(
     }
 
     private suspend fun loadLimitOptions() {
-        val dailyLimit = getStateHolder().dailyLimit
+        val dailyLimit = limitsState().dailyLimit
 
         fun limitOptions(): List<String> {
             val options = ArrayList<String>()
             // The larger of the current and increased maximums bounds the list. Any fraction is
             // truncated by toInt.
             val maxLimit =
-                maxOf(dailyLimit.getCurrentMaxAmount(), dailyLimit.getIncreasedMaxAmount())
+                maxOf(dailyLimit.currentMaxAmount, dailyLimit.increasedMaxAmount)
                     .toInt()
 
             // Options step by 20 up to maxLimit, dropping any remainder: a max of 110 gives 20
@@ -331,18 +345,18 @@ class AtmLimitsViewModel(
 
         val options = limitOptions()
         val dailyLimitHeader = StringOrResValue.ResValue(
-            arrayOf(dailyLimit.getValueAmount().formatForDisplay()),
+            arrayOf(dailyLimit.valueAmount.formatForDisplay()),
             resId = R.string.your_daily_limit
         )
         val increasesLeft = dailyLimit.increasesLeft
         // Priority order: a countdown for an active increase, then the count of increases left,
         // then the remaining amount until reset.
-        val dailyLimitCta = if (dailyLimit.isIncreaseActive()) {
+        val dailyLimitCta = if (dailyLimit.isIncreaseActive) {
             StringOrResValue.ResValue(
                 arrayOf(
                     getTimeDifference(
                         startDate = ConfigFlagSource.formatDateTime(LocalDateTime.now()),
-                        endDate = dailyLimit.increaseExpirationTime?.let { dateTime ->
+                        endDate = dailyLimit.increaseExpirationTime?.let { dateTime: String ->
                             Instant.parse(dateTime).atZone(ZoneId.systemDefault())
                         }?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
                     )
@@ -354,13 +368,13 @@ class AtmLimitsViewModel(
                 R.plurals.increases_left,
                 listOf(
                     StringOrResValue.StringValue(increasesLeft.toString()),
-                    StringOrResValue.StringValue(dailyLimit.getIncreasedMaxAmount().formatForDisplay())
+                    StringOrResValue.StringValue(dailyLimit.increasedMaxAmount.formatForDisplay())
                 ),
                 increasesLeft
             )
         } else {
             StringOrResValue.ResValue(
-                arrayOf(dailyLimit.getIncreasedMaxAmount().formatForDisplay()),
+                arrayOf(dailyLimit.increasedMaxAmount.formatForDisplay()),
                 resId = R.string.remaining_amount_until_reset
             )
         }
@@ -369,11 +383,11 @@ class AtmLimitsViewModel(
         val selectedItem = run {
             // A match requires formatForDisplay to render the value exactly as toCurrencyString
             // renders an option. Otherwise the first option is used.
-            val i = options.indexOf(dailyLimit.getValueAmount().formatForDisplay())
+            val i = options.indexOf(dailyLimit.valueAmount.formatForDisplay())
             if (i < 0) 0 else i
         }
 
-        dispatchViewState {
+        updateLimitsView {
             copy(
                 limitSheetState = LimitOptionsState(
                     currentLimitValue = selectedItem,
@@ -386,6 +400,34 @@ class AtmLimitsViewModel(
         }
     }
 
+    /** The screen's own handler: events of [AtmLimitsEvent] are dispatched, other values are not acted on. */
+    fun handleAction(action: Any?) {
+        if (action is AtmLimitsEvent) dispatch(action)
+    }
+
+    /**
+     * Ends the screen with the limits' state: OFF while withdrawals are off, then a used-up monthly
+     * limit, then a used-up daily limit, else ON.
+     */
+    private suspend fun finish() {
+        val state = limitsState()
+        val status = when {
+            !state.allowWithdrawal -> AtmLimitState.OFF
+            state.monthlyLimit.usagePercent >= 100 -> AtmLimitState.MONTHLY_LIMIT_HIT
+            state.dailyLimit.usagePercent >= 100 -> AtmLimitState.DAILY_LIMIT_HIT
+            else -> AtmLimitState.ON
+        }
+        emitEvent(FinishEffect(AtmLimitsOutput.Finish(status)))
+    }
+
+    private suspend fun limitsState(): AtmLimitsStateHolder = getStateHolder() as AtmLimitsStateHolder
+
+    private suspend fun updateLimitsState(transform: AtmLimitsStateHolder.() -> AtmLimitsStateHolder) =
+        updateStateHolder { (it as AtmLimitsStateHolder).transform() }
+
+    private suspend fun updateLimitsView(transform: AtmLimitsState.() -> AtmLimitsState) =
+        updateViewState { (it as AtmLimitsState).transform() }
+
     companion object {
 
         private fun getTimeDifference(startDate: String, endDate: String?): String {
@@ -395,7 +437,7 @@ class AtmLimitsViewModel(
             if (startDate.isBlank() || endDate == null || endDate.isBlank() || pattern.isBlank()) {
                 val error = NullPointerException("getTimeDifferenceFormatted null variable")
                 LoggerRegistry.loggers.forEach { logger ->
-                    logger.log(null, "Could not resolve calling class name", error)
+                    logger.logWithThrowable(null, "Could not resolve calling class name", error)
                 }
                 return ""
             }

@@ -14,11 +14,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.components.Loader
+import app.comparison.ProgressIndicator as Loader
+import androidx.compose.material3.Switch as BranchSwitch
 import app.ui3.BodyText
-import app.ui3.BranchSwitch
-import app.ui3.InNetworkFeeSection
-import app.ui3.LabelValueRow
+import app.ui3.GaldaVoScreens.InNetworkFeeSection
+import app.ui3.GaldaVoScreens.AtmLimitsSection
 import app.ui3.LimitSelectionSheet
 import app.ui3.TitleText
 
@@ -46,16 +46,17 @@ internal fun ColumnScope.BranchScreenContent(
                 )
                 BranchSwitch(
                     checked = state.allowWithdrawal,
-                    onCheckedChange = { onEvent(AtmLimitsEvent.AtmAccessToggled(it)) },
+                    onCheckedChange = { onEvent(AtmLimitsEvent.RefreshDailyLimit(it)) },
                     modifier = Modifier.size(40.dp),
                 )
             }
 
             // The limit rows and fee section show only when withdrawals are allowed and no save is
             // running. Otherwise a single 16dp spacer keeps the gap below the switch.
-            if (state.allowWithdrawal && !state.isSaving) {
+            if (state.allowWithdrawal && !state.isLoadingQuickAction) {
                 Spacer(Modifier.height(16.dp))
-                LabelValueRow(state, onEvent)
+                // The section's one action (its increase button) opens the daily limit options.
+                AtmLimitsSection(state) { onEvent(AtmLimitsEvent.LoadLimitOptions) }
                 Spacer(Modifier.height(16.dp))
                 InNetworkFeeSection(state)
                 Spacer(Modifier.height(24.dp))
@@ -74,7 +75,7 @@ internal fun ColumnScope.AtmLimitsModalSheetContent(
     // Each sheet callback is forwarded as its own event, and what the sheet shows comes only from
     // state.limitSelection.
     LimitSelectionSheet(
-        selection = state.limitSelection,
+        selection = state.limitSheetState as? LimitOptionsState,
         onOptionSelected = { onEvent(AtmLimitsEvent.LimitOptionSelected(it)) },
         onDismiss = { onEvent(AtmLimitsEvent.LimitSelectionDismissed) },
         onConfirm = { onEvent(AtmLimitsEvent.LimitSelectionConfirmed(it)) },

@@ -3,16 +3,17 @@ package app.wallet.onboarding2
 import delegates.resolveOrNull
 
 /**
- * This waits for the KYC source of the view model to provide its value.
+ * This waits for the wallet source of the view model to provide its value.
  */
-suspend fun WalletOnboardingViewModel.awaitCoordinatorState(): Any? {
-  // Suspends until the KYC repository yields a value, so it must be called from a coroutine.
-  return kycRepository.awaitValue()
+internal suspend fun WalletOnboardingViewModel.awaitCoordinatorState(): Any? {
+  // Suspends until the wallet repository yields its stored preferences (SuspendSource.awaitValue),
+  // so it must be called from a coroutine.
+  return walletRepository.getWalletPreferences()
 }
 
 /**
- * This fetches the wallet account from the preauth repository and resolves the result.
+ * This fetches the wallet account from the wallet account repository and resolves the result.
  */
-suspend fun WalletOnboardingViewModel.loadInstantCardStatus(): Any? {
-  return resolveOrNull(preauthRepository.fetchWalletAccount())
+internal suspend fun WalletOnboardingViewModel.loadInstantCardStatus(): Any? {
+  return walletAccountRepository.fetchWalletAccount().resolveOrNull()
 }

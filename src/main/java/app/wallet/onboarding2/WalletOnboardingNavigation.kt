@@ -27,8 +27,12 @@ object PopPasscodeEntry : NavigationAction
 /** Shows the Persona identity verification screen with [personaInput]. */
 data class LaunchPersonaAction(val personaInput: PersonaInput) : NavigationAction
 
-/** A request failed: the dialog [config] offers a retry (RetryPress) or a cancel (CancelRetryPress). */
-data class RetryRequestAction(val config: DialogContent) : NavigationAction
+/**
+ * A request failed: the dialog [config] offers a retry (RetryPress) or a cancel (CancelRetryPress).
+ * [shouldFinish] closes the flow as well (app.tooltip.ActionDispatcher kind 7 reads it); the view
+ * model's retries leave it false.
+ */
+data class RetryRequestAction(val config: DialogContent, val shouldFinish: Boolean = false) : NavigationAction
 
 /** Restarts the account (frozen-account reset) from [address]; the result comes back as FrozenResetConfirmed. */
 data class ResetAction(val address: Address? = null) : NavigationAction

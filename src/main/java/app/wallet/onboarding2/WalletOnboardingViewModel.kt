@@ -10,7 +10,7 @@ import app.config.AppConfiguration
 import app.coroutines.DispatcherProvider
 import app.preauth.AuthSessionStore
 import app.preauth.PayRepository
-import app.preauth.PreAuthCardProgramSource
+import app.preauth.PreAuthCardProgramHandler as PreAuthCardProgramSource
 import app.preauth.TermsRepository
 import app.suspend.LocationRepository
 import app.suspend.SuspendSource
@@ -101,6 +101,16 @@ import com.alleria.wallet.onboarding.api.signup.accountfeaturelist.AccountFeatur
 import com.alleria.wallet.onboarding.impl.signup.accountapproved.AccountApprovedOutput
 import com.alleria.onboarding.base.api.signup.accounttypeselection.AccountTypeSelectionOutput
 import app.coordinator.StateHolder
+import com.alleria.models.api.terms.Term
+import app.cydevel.CydeVelRepository
+import app.model.error
+import app.wallet.onboarding2.NavigateToAccountApproved as NavigateToBalanceV2InstantRoot
+import app.wallet.onboarding2.NavigateToKycPrecursor as NavigateToAsyncKyc
+import app.wallet.onboarding2.NavigateToKycStatus as NavigateToAsyncKycStatus
+import app.pipeline.WalletAccountRepository as CardAccountCreator
+import com.alleria.wallet.onboarding.api.signup.coordinator.WalletOnboardingCoordinatorInput
+import app.model.ApiError
+import com.alleria.R
 /**
  * Drives the wallet onboarding flow, choosing the next screen from the coordinator state and the
  * KYC result.
@@ -110,9 +120,9 @@ internal class WalletOnboardingViewModel(
     private val ioDispatcher: DispatcherProvider,
     private val analytics: ConversationKitInitializer,
     private val payRepository: PayRepository,
-    private val walletRepository: SuspendSource,
+    internal val walletRepository: SuspendSource,
     private val termsRepository: TermsRepository,
-    private val walletAccountRepository: WalletAccountRepository,
+    internal val walletAccountRepository: WalletAccountRepository,
     private val locationRepository: LocationRepository,
     private val authRepository: AuthSessionStore,
     private val userRepository: UserRepository,
@@ -121,6 +131,7 @@ internal class WalletOnboardingViewModel(
     private val brazeTracker: BrazeTracker,
     private val appConfiguration: AppConfiguration,
     private val getUsDeliverableAddress: AddressVerifier,
+    private val kycRepository: CydeVelRepository,
 ) : BaseViewModel(savedStateHandle) {
 
     init {
@@ -186,12 +197,10 @@ internal class WalletOnboardingViewModel(
         // The verified address takes precedence over the submitted one. If neither exists,
         // dialogText ends up empty through orEmpty.
         val address = kycStatus.raltaRel ?: kycStatus.address
-        navigate {
+        updateCoordinatorState {
             copy(
-                dialogText = address?.url.orEmpty(),
-                overlay = DialogState(
-                    title = kycStatus.acceptedTypes.orEmpty(),
-                ),
+                fullName = address?.fullName.orEmpty(),
+                kycStatus = kycStatus,
             )
         }
         // Coordinator state is read again after the navigate step, so the branches below see it as
@@ -229,10 +238,9 @@ internal class WalletOnboardingViewModel(
                 emitEvent(
                     NavigateToAsyncKycStatus(
                         KycStatusViewState.AdditionalInfo(
-                            167,
-                            if (isV2) 2131887071 else null,
-                            if (isV2) 2131887072 else null,
-                            allowFlowCancelling,
+                            tertiaryLabelRes = if (isV2) 2131887071 else null,
+                            tertiaryButtonRes = if (isV2) 2131887072 else null,
+                            showClose = allowFlowCancelling,
                         ),
                     ),
                 )
@@ -249,10 +257,9 @@ internal class WalletOnboardingViewModel(
                 emitEvent(
                     NavigateToAsyncKycStatus(
                         KycStatusViewState.UnderAge(
-                            minimumAge.toString(),
-                            updatedCoordinatorState.allowFlowCancellation,
-                            "$minimumAge$ageSuffix",
-                            815,
+                            minAge = minimumAge.toString(),
+                            showClose = updatedCoordinatorState.allowFlowCancellation,
+                            minAgeWithSuffix = "$minimumAge$ageSuffix",
                         ),
                     ),
                 )
@@ -260,7 +267,7 @@ internal class WalletOnboardingViewModel(
 
             is Unspecified -> {
                 if (state.shouldTrack) {
-                    analytics2.trackKycFailure(kycStatus.failureReason)
+                    analytics2.trackKycFailure(kycStatus.message)
                 }
                 // For the V2 paycard, an unspecified result goes to the instant balance root.
                 // Other modes get the failed status screen with the failure reason.
@@ -273,7 +280,7 @@ internal class WalletOnboardingViewModel(
                 } else {
                     emitEvent(
                         NavigateToAsyncKycStatus(
-                            KycStatusViewState.Failed(kycStatus.failureReason, 63),
+                            KycStatusViewState.Failed(reason = kycStatus.message),
                         ),
                     )
                 }
@@ -289,7 +296,7 @@ internal class WalletOnboardingViewModel(
                 }
                 emitEvent(
                     NavigateToAsyncKycStatus(
-                        KycStatusViewState.NeedsReview(updatedCoordinatorState.allowFlowCancellation, 175),
+                        KycStatusViewState.NeedsReview(showClose = updatedCoordinatorState.allowFlowCancellation),
                     ),
                 )
             }
@@ -298,7 +305,7 @@ internal class WalletOnboardingViewModel(
                 analytics2.trackEvent("onboardingV2:kyc|delayed:pageview")
                 emitEvent(
                     NavigateToAsyncKycStatus(
-                        KycStatusViewState.StillProcessing(0),
+                        KycStatusViewState.StillProcessing(),
                         state.isEligible && state.kycStatus == oldKycStatus,
                     ),
                 )
@@ -345,26 +352,26 @@ internal class WalletOnboardingViewModel(
         if (address != null) {
             try {
                 val lookUpResult = state.instantCardLookUpResult
-                // An instant card lookup result switches the request to fetchActivityCards;
+                // An instant card lookup result switches the request to createInstantCardAccount;
                 // missing terms become an empty list in both branches.
                 val result = if (lookUpResult != null) {
-                    termsRepository.fetchActivityCards(
+                    cardAccountCreator.createInstantCardAccount(
                         address,
-                        lookUpResult.userToken ?: "",
+                        lookUpResult.organizationId,
                         state.termsData?.terms ?: listOf(),
-                        birthDate,
-                        accountType,
-                        state.walletAccountType,
+                        lookUpResult.userToken,
+                        state.accountType ?: CardType.STANDARD,
+                        requireNotNull(state.selectedBusinessType),
                     )
                 } else {
-                    termsRepository.fetchWalletAccount(
+                    cardAccountCreator.createCardAccount(
                         address = address,
-                        phoneConsentSteps = state.termsData?.terms ?: listOf(),
-                        isBusiness = state.requirePhysicalCard || false,
-                        isPaycard = state.kycStatus?.isPaycardAccount == true,
-                        birthDate = birthDate,
+                        terms = state.termsData?.terms ?: listOf(),
+                        createPhysicalCard = state.requirePhysicalCard || false,
+                        hasExistingAccount = state.kycStatus?.hasExistingAccount == true,
+                        birthdate = birthDate,
                         cardType = accountType,
-                        walletAccountType = state.walletAccountType,
+                        businessStructure = state.selectedBusinessType,
                     )
                 }
 
@@ -480,7 +487,7 @@ internal class WalletOnboardingViewModel(
                     return
                 }
 
-                // Inline terms are rebuilt with isLastTerm forced to true and all other fields kept. Other
+                // Inline terms are rebuilt with showBack forced to true and all other fields kept. Other
                 // term types are passed through unchanged.
                 when (term) {
                     is TermsInput.Inline ->
@@ -490,7 +497,7 @@ internal class WalletOnboardingViewModel(
                                 position = term.position,
                                 flow = term.flow,
                                 termsSize = term.termsSize,
-                                isLastTerm = true,
+                                showBack = true,
                                 showClose = term.showClose,
                             )
                         ))
@@ -766,9 +773,9 @@ internal class WalletOnboardingViewModel(
         updateOnboardingViewState { copy(false, true, true) }
         // These reads happen before the try, so an exception here goes to the caller with no error
         // dialog and the view state left as set above.
-        val userPreferences = userPreferencesRepository.getUserPreferences()
-        val organizationId = organizationRepository.currentOrganization().id
-        sendEvent(SetUserId(userPreferences.userId, 10))
+        val userPreferences = userRepository.getUserPreferences()
+        val organizationId = locationRepository.getPreferences().locationId.orEmpty()
+        sendEvent(SetUserId(userPreferences.userName, 10))
 
         val logger by Logger()
         try {
@@ -777,8 +784,8 @@ internal class WalletOnboardingViewModel(
             // reaches the catch below.
             val (settingsResult, kycResult, shippingResult) = coroutineScope {
                 val settingsDeferred = async { walletRepository.getOrganizationSettings(organizationId) }
-                val kycDeferred = async { kycRepository.getKycStatus() }
-                val shippingDeferred = async { payRepository.getShippingInfo() }
+                val kycDeferred = async { kycRepository.getKycStatus(null) }
+                val shippingDeferred = async { walletAccountRepository.getShippingInfo() }
                 Triple(settingsDeferred.await(), kycDeferred.await(), shippingDeferred.await())
             }
             // The results are checked in order; the first failure is shown and ends the load.
@@ -878,7 +885,7 @@ internal class WalletOnboardingViewModel(
             // Both outcomes navigate to address confirmation; push navigation is used only when
             // this step is not the root.
             handleApiCall(
-                call = { getUsDeliverableAddress.verifyAddress(address) },
+                call = { getUsDeliverableAddress.verify(address) },
                 onSuccess = { validatedAddress ->
                     emitEvent(
                         NavigateToAddressConfirmation(
@@ -946,9 +953,10 @@ internal class WalletOnboardingViewModel(
 
         emitEvent(
             NavigateToConfettiSuccess(
-                index = ConfettiSuccessInput(
+                ConfettiSuccessInput(
+                    imageRes = R.drawable.ic_transactions_check_circled_green,
                     title = StringOrResValue.ResValue(R.string.wallet_onboarding_unlock_cash_card_content_title),
-                    detail = StringOrResValue.ResValue(
+                    message = StringOrResValue.ResValue(
                         value = if (stateHolder.isBusinessPremier) {
                             R.string.wallet_onboarding_order_confirmation_desc_premier
                         } else {
@@ -959,11 +967,11 @@ internal class WalletOnboardingViewModel(
                             StringOrResValue.StringValue(estimate.end.toString())
                         )
                     ),
-                    optionScrollable = StringOrResValue.ResValue(
+                    message2 = StringOrResValue.ResValue(
                         value = R.string.wallet_onboarding_order_confirmation_timeline,
                         formatArgsList = listOf(StringOrResValue.StringValue(estimate.end.toString()))
                     ),
-                    ctaText = StringOrResValue.ResValue(R.string.next)
+                    buttonText = StringOrResValue.ResValue(R.string.next)
                 )
             )
         )
@@ -1001,7 +1009,7 @@ internal class WalletOnboardingViewModel(
         // The Navigate event is emitted before either action is dispatched; only the UberProCard
         // brand completes here, and every other flavor moves to the next screen.
         emitEvent(Navigate)
-        val isUberPro = accountState.brand == AppFlavor.UberProCard
+        val isUberPro = appConfiguration.brand == AppFlavor.UberProCard
         if (isUberPro) {
             dispatchAction(CompleteAction)
         } else {
@@ -1017,9 +1025,9 @@ internal class WalletOnboardingViewModel(
         val coordinatorState = getCoordinatorState()
         val loggerTag = LoggerTagDelegate()
         try {
-            when (val result = authRepository.authManager.loadAuthData()) {
+            when (val result = authRepository.authManager.hasPasscode()) {
                 is Success -> {
-                    // A false value from loadAuthData leads to adding a passcode; only true
+                    // A false value from hasPasscode leads to adding a passcode; only true
                     // dispatches showBonusAsync.
                     if (!result.value) {
                         emitEvent(buildPasscodeEntryState(PasscodeEntryFlow.Add(), true, coordinatorState.isWeltaFenFlow, coordinatorState.allowFlowCancellation))
@@ -1046,7 +1054,7 @@ internal class WalletOnboardingViewModel(
     // ---- from WalletOnboardingViewModel.8.kt
     private var shouldKeepToggleVisible by mutableStateOf(false)
 
-    override suspend fun onEvent(viewEvent: WalletOnboardingViewEvent) {
+    suspend fun onEvent(viewEvent: WalletOnboardingViewEvent) {
         when (viewEvent) {
             WalletOnboardingViewEvent.OnForgetThisScreenCalled -> {
                 savedStateHandle[KEEP_THIS_SCREEN_AT_TOP_KEY] = false
@@ -1070,7 +1078,7 @@ internal class WalletOnboardingViewModel(
         }
     }
 
-    override suspend fun onInput(viewInput: WalletOnboardingViewInput) {
+    suspend fun onInput(viewInput: WalletOnboardingViewInput) {
         when (viewInput) {
             is WalletOnboardingViewInput.OnStartSignupClick -> {
                 // This cast throws ClassCastException when the state is not PrimerState, unlike
@@ -1106,7 +1114,7 @@ internal class WalletOnboardingViewModel(
             is WalletOnboardingViewInput.OnHybridWalletCheckComplete -> {
                 // When the state is not PrimerState, the hybrid result is dropped and no
                 // navigation event is sent.
-                val prevState = getViewState().value as? WalletOnboardingViewState.PrimerState ?: return
+                val prevState = viewState.value as? WalletOnboardingViewState.PrimerState ?: return
 
                 _viewState.emit(
                     prevState.copy(
@@ -1130,7 +1138,7 @@ internal class WalletOnboardingViewModel(
     }
 
     private suspend fun fetchTermsState(
-        supportedLocales: List<String>
+        supportedLocales: List<Term>
     ) {
         val prev = (viewState.value as WalletOnboardingViewState.PrimerState)
         _viewState.emit(prev.copy(showProgressBar = true))
@@ -1144,18 +1152,18 @@ internal class WalletOnboardingViewModel(
                 is Success -> {
                     val loading = viewState.value as WalletOnboardingViewState.PrimerState
                     _viewState.emit(loading.copy(showProgressBar = false))
-                    customerTypeResult()
+                    customerTypeResult.value
                 }
                 is Failure -> {
                     // On failure the error is reported and the function returns before any terms
                     // or navigation event.
-                    reportError(logger, customerTypeResult())
+                    reportError(logger, customerTypeResult.value)
                     return
                 }
             }
             val holder = getCoordinatorState() as WalletOnboardingCoordinatorStateHolder
-            val isWalletUpgrade = holder.d
-            val isPaycard = holder.n?.n == true || holder.q == CardType.PAYCARD
+            val isWalletUpgrade = holder.allowFlowCancellation
+            val isPaycard = holder.kycStatus?.isPaycardAccount == true || holder.accountType == CardType.PAYCARD
 
             // Terms variant is chosen by customer type first, then by paycard status
             val termsFailure = when {
@@ -1178,11 +1186,11 @@ internal class WalletOnboardingViewModel(
                 // Order matters: the paycard test comes first, so a paycard state gives PAYCARD
                 // even when the MINOR test would also pass, and BUSINESS is reached only when
                 // neither matches.
-                holder.n?.n == true || holder.q == CardType.PAYCARD -> {
+                holder.kycStatus?.isPaycardAccount == true || holder.accountType == CardType.PAYCARD -> {
                     // PAYCARD scenario
                     CardTier.PAYCARD to false
                 }
-                holder.n?.g == true && holder.n?.m == true -> {
+                holder.kycStatus?.underAge == true && holder.kycStatus?.minorAccountsAllowed == true -> {
                     // MINOR scenario
                     CardTier.MINOR to false
                 }
@@ -1200,10 +1208,10 @@ internal class WalletOnboardingViewModel(
             }
 
             val data = CardTermsPrimerInput(
-                customerTypeSelectedTier = selectedCardTier,
-                isHybridCardOnboarding = businessFlow,
-                isPaycardV2 = holder.p == PaycardMode.V2,
-                isWalletUpgrade = isWalletUpgrade
+                walletAccountType = selectedCardTier,
+                isBusiness = businessFlow,
+                showBack = holder.paycardMode == PaycardMode.V2,
+                showClose = isWalletUpgrade
             )
             // Navigation happens only after the terms data is stored and the tier is chosen.
             emitEvent(NavigateToCardTermsPrimer(data))
@@ -1229,11 +1237,11 @@ internal class WalletOnboardingViewModel(
         try {
             when (val result = kycRepository.getKycStatus(null)) {
                 is Success -> {
-                    dispatchAction(CardActionState.Set(result.data, true, true))
+                    dispatchAction(CardActionState.Set(result.value, true, true))
                 }
                 is Failure -> {
-                    reportError(logger, result.data)
-                    val retryRequestAction = RetryRequestAction(result.data.dialogContent)
+                    reportError(logger, result.value)
+                    val retryRequestAction = RetryRequestAction(result.value.dialogContent)
                     emitEvent(retryRequestAction)
                 }
             }
@@ -1252,7 +1260,7 @@ internal class WalletOnboardingViewModel(
     }
 
     suspend fun updateAddress(address: Address) {
-        updateCoordinatorState { copy(addressVM = address) }
+        updateCoordinatorState { copy(address = address) }
         val action = AddCardAction
         dispatchAction(action)
     }
@@ -1277,14 +1285,14 @@ internal class WalletOnboardingViewModel(
         val logger by Logger()
         try {
             val result = if (isPaycard) {
-                termsRepository.api.loadPaycardTerms()
+                termsRepository.fetchShowTerms()
             } else {
-                termsRepository.api.loadTerms()
+                termsRepository.fetchShowTerms()
             }
 
             when (result) {
                 is Failure -> {
-                    logger.logApiError(result.error)
+                    logApiError(logger, result.error)
                     // Loading is cleared on every path, including the catch block, before the next
                     // state or event goes out, so the spinner never stays up.
                     updateOnboardingViewState { copy(progressVisible = false) }
@@ -1477,17 +1485,17 @@ internal class WalletOnboardingViewModel(
     }
 
     override fun createStateHolder(): WalletOnboardingCoordinatorStateHolder {
-        return with(getInput()) {
+        return with(input as WalletOnboardingCoordinatorInput) {
             // The arguments are positional, so their order must match the constructor. Only the
             // first seven come from input and analytics; the rest are fixed starting values.
             WalletOnboardingCoordinatorStateHolder(
-                fromPreAuth,
-                onboardingApis,
+                instantCardLookUpResult,
+                usingLocationLink,
                 analytics.hasNfcHce(),
-                configVM,
-                userProfile,
-                nfcNotAllowed,
-                dateProvider,
+                allowFlowCancellation,
+                isUpcSignUpFlow,
+                isWeltaFenFlow,
+                passcodeConfirmed,
                 null,
                 false,
                 false,
@@ -1516,7 +1524,79 @@ internal class WalletOnboardingViewModel(
             exitVisible = true
         )
 
+    // ROUTING
+
+    /** The card account calls of the wallet account repository (its binding is this class). */
+    private val cardAccountCreator: CardAccountCreator
+        get() = walletAccountRepository as CardAccountCreator
+
+    /** Hands [action] to the router, as the steps above send their results. */
+    private fun sendEvent(action: DetailsState) = dispatchAction(action)
+
+    /** Hands the state change [change] to the router. */
+    private fun applyStateChange(change: DetailsState) = dispatchAction(change)
+
+    /** Runs [block] on the coordinator state holder, read as [T]. */
+    private suspend inline fun <reified T : StateHolder> requireStateHolder(block: T.() -> Unit) {
+        block(getStateHolder() as T)
+    }
+
+    /** Runs [call] and hands its value to [onSuccess], or its error to [onFailure]. */
+    private suspend inline fun <T> handleApiCall(
+        call: () -> Either<T, ApiError>,
+        onSuccess: (T) -> Unit,
+        onFailure: (ApiError) -> Unit,
+    ) {
+        when (val result = call()) {
+            is Success -> onSuccess(result.value)
+            is Failure -> onFailure(result.value)
+        }
+    }
+
+    private fun StateHolder.copy(showFlagSwitchButton: Boolean): StateHolder =
+        (this as WalletOnboardingCoordinatorStateHolder).copy(showFlagSwitchButton = showFlagSwitchButton)
+
+    private fun StateHolder.copy(feature: PrimerFeature?): StateHolder =
+        (this as WalletOnboardingCoordinatorStateHolder).copy(feature = feature)
+
+    private val StateHolder.feature: PrimerFeature?
+        get() = (this as WalletOnboardingCoordinatorStateHolder).feature
+
+    /**
+     * Takes each step to the handler that carries it out: the KYC result and what follows a pass,
+     * the address check, the loaded organization settings, the card account creation once the
+     * address is stored, the passcode confirmation, and the skips from one card step to the next.
+     * Any other step is only logged.
+     */
+    private val outputRouter = object {
+        suspend fun route(action: DetailsState) {
+            when (action) {
+                is UpdateKycState -> handleKycStatus(action)
+                is CheckIfUsDeliverableAddress -> loadDeliveryAddress(action)
+                is OnboardingDataLoaded -> updateCoordinatorState(
+                    ApplyOrganizationSettings(action.organizationSettings, action.shippingInfo),
+                )
+                is PersonaFinishedState -> loadKycStatus()
+                OnKycPassed -> routeAfterKyc(getCoordinatorState().isPasscodeConfirmed)
+                is KycAction.CheckIfUsDeliverableAddress -> loadDeliveryAddress(CheckIfUsDeliverableAddress(false))
+                AddCardAction -> processOnboardingState()
+                UpdatePasscodeConfirmation -> updateCoordinatorState { copy(isPasscodeConfirmed = true) }
+                NextStepAction -> showOrderConfirmation()
+                SkipCardOrderConfirmation -> showConfettiSuccess()
+                SkipConfettiSuccess -> showAlreadyActivated()
+                SkipCardAlreadyActivated -> routeCardActivation()
+                else -> "Unrouted onboarding step $action".log(logger)
+            }
+        }
+    }
+
     private companion object {
         private const val VERSION = 0
     }
+}
+
+/** Coordinator state changes. */
+internal object CoordinatorState {
+    /** The private card is to be activated. */
+    object SetActivatePrivateCard : DetailsState
 }

@@ -19,4 +19,14 @@ data class WalletOnboardingViewState(
 
     val isHeaderVisible: Boolean
         get() = exitVisible
+
+    /**
+     * The onboarding primer's view: its continue button, its progress bar and the source of a
+     * hybrid onboarding.
+     */
+    data class PrimerState(
+        val showContinueButton: Boolean = true,
+        val showProgressBar: Boolean = false,
+        val hybridOnboardingSource: HybridOnboardingSource? = null,
+    ) : ViewState
 }

@@ -4,7 +4,7 @@ import Dn.i_2
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import render.RenderLogAction
 import messaging.MessageComposerInput
-import Oo.f_2
+import kotlinx.serialization.json.JsonBuilder as f_2
 import Oo.l
 import Po.w_2
 import app.networkconfig.ApiOptionsConfigurator
@@ -26,8 +26,8 @@ import kotlinx.serialization.json.JsonElement
 import java.util.Date
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import widget.ClipLayout
-import adapters.DateSerializer
-import adapters.ObjectSerializer
+import serialization.DateSerializer
+import serialization.AnySerializer as ObjectSerializer
 import android.content.Context
 import android.view.ViewGroup
 import android.webkit.WebSettings
@@ -57,14 +57,14 @@ class ScreenConfigurator(val selector: Int) : Function1<Any?, Any?> {
 
     3 -> {
       val withdrawCoordinatorStateHolder = p1 as WithdrawCoordinatorStateHolder
-      withdrawCoordinatorStateHolder.copy(null)
+      withdrawCoordinatorStateHolder.copy(cardInfo = null)
     }
 
     4 -> {
       val screenState = p1 as ScreenState
-      screenState.activityClass = ZalroTecCoordinatorActivity::class.java
-      screenState.input(NoInput)
-      screenState.animationType = AnimationType.Present
+      screenState.destination = ZalroTecCoordinatorActivity::class.java
+      screenState.input = NoInput
+      screenState.config = AnimationType.Present
       Unit
     }
 
@@ -141,17 +141,17 @@ class ScreenConfigurator(val selector: Int) : Function1<Any?, Any?> {
 
     17 -> {
       val json = p1 as f_2
-      json.a = true
-      json.c = true
-      json.b = false
-      json.d = true
+      json.encodeDefaults = true
+      json.ignoreUnknownKeys = true
+      json.explicitNulls = false
+      json.isLenient = true
       // Date, Any and ComposerScope serializers are registered before f() builds the module stored
       // in json.e.
       val moduleBuilder = i_2(12)
       moduleBuilder.o(Date::class, DateSerializer)
       moduleBuilder.o(Any::class, ObjectSerializer)
       moduleBuilder.o(ComposerScope::class, ComposerScopeSerializer)
-      json.e = moduleBuilder.f()
+      json.serializersModule = moduleBuilder.f()
       Unit
     }
 

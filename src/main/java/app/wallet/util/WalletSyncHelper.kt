@@ -11,6 +11,8 @@ import apicall.ApiCallBuilder
 import app.logging.LogWriter
 import app.logging.LoggerTagDelegate
 import app.logging.tags.LogTags
+import app.cashflow.CashFlowCategory
+import app.model.ApiError
 import app.model.Failure
 import app.model.NTuple2
 import app.model.Success
@@ -32,7 +34,7 @@ import failures.CodeRunnable
 import features.ApiFeature
 import fontcallbacks.FontCallbackWrapper
 import fonts.TypefaceResult
-import graphics.Painter
+import androidx.compose.ui.text.AnnotatedString as Painter
 import http.ExecutorCallbackCall
 import http.HttpCall
 import http.HttpCallback
@@ -45,7 +47,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import modules.ContextModule
-import network.RequestBuilder
+import balance.BalanceRequestSender as RequestBuilder
 import org.json.JSONObject
 import physics.DecayConfig
 import remote.TokenClient
@@ -65,6 +67,7 @@ import tasks.ResultTaskSource
 import tasks.TaskCompleteListener
 import tasks.TaskRunners
 import textinput.TextOffsetMapping
+import wallet.card.PayoutLimitsHolder as PayoutLimitsDataSource
 
 class WalletSyncHelper : TextOffsetMapping, HttpCallback, InstanceFactory, TaskCompleteListener, VectorizedDecaySpec {
 
@@ -74,8 +77,12 @@ class WalletSyncHelper : TextOffsetMapping, HttpCallback, InstanceFactory, TaskC
     @JvmField
     var second: Any? = null
 
+    /** The first field, under the name app.flow.effects.OutputRouterContinuation reads (the wallet repository). */
+    val source: Any?
+        get() = first
+
     constructor(context: Context) {
-        val availability = com.google.android.gms.common.a_2.b
+        val availability = com.google.android.gms.common.GoogleApiAvailabilityLight.getInstance()
         first = AppSetIdApiClient(context, availability)
         // Under the class lock, concurrent constructions share one store instance. It keeps the
         // application context, not the caller's context.
@@ -137,12 +144,12 @@ class WalletSyncHelper : TextOffsetMapping, HttpCallback, InstanceFactory, TaskC
      * text.
      */
     override fun originalToTransformed(offset: Int): Int {
-        return ((first as TransformedText).transformedOffsets[offset] as Number).toInt()
+        return ((first as TransformedText).originalToTransformed[offset] as Number).toInt()
             .coerceIn(0, (second as Painter).text.length)
     }
 
     override fun transformedToOriginal(offset: Int): Int {
-        return ((first as TransformedText).originalOffsets[offset] as Number).toInt()
+        return ((first as TransformedText).transformedToOriginal[offset] as Number).toInt()
     }
 
     /**
@@ -366,7 +373,7 @@ class WalletSyncHelper : TextOffsetMapping, HttpCallback, InstanceFactory, TaskC
         val task: ResultTaskImpl
         // If this check returns anything but 0, the task fails with an ApiException and no API
         // call is made.
-        if (client.availability.c(client.context, 212800000) == 0) {
+        if (client.availability.isGooglePlayServicesAvailable(client.context, 212800000) == 0) {
             val builder = ApiCallBuilder.newBuilder()
             builder.features = arrayOf<ApiFeature>(AppSetFeatures.primary)
             builder.runner = AppSetIdCall(client)
@@ -374,7 +381,7 @@ class WalletSyncHelper : TextOffsetMapping, HttpCallback, InstanceFactory, TaskC
             builder.methodKey = 27601
             task = client.doApiCall(0, builder.build())
         } else {
-            task = TaskResults.forFailure(ApiException(Status(17, null, null, null)))
+            task = TaskResults.forFailure(ApiException(Status(17, null, null)))
         }
         // The continuation runs on the main thread.
         return task.onSuccessTask(TaskRunners.mainThread, FallbackContinuation(this, 24))
@@ -390,8 +397,8 @@ class WalletSyncHelper : TextOffsetMapping, HttpCallback, InstanceFactory, TaskC
                 val payoutLimits = async { (second as PayoutLimitsDataSource).getPayoutLimits() }
                 NTuple2(cashFlow.await(), payoutLimits.await())
             }
-            val cashFlowResult = responses.first
-            val limitsResult = responses.second
+            val cashFlowResult = responses.t1 as Either<*, ApiError>
+            val limitsResult = responses.t2 as Either<*, ApiError>
             // A cash-flow failure is reported and returned on its own. The payout-limits result is
             // then ignored even if it also failed.
             when (cashFlowResult) {
@@ -415,25 +422,25 @@ class WalletSyncHelper : TextOffsetMapping, HttpCallback, InstanceFactory, TaskC
 
         return when (result) {
             is Success -> {
-                val pair = result.value as NTuple2<*, *>
-                val cashFlow = pair.first as CashFlow
-                val payoutLimits = pair.second as PayoutLimits
+                val pair = result.value as NTuple2
+                val cashFlow = pair.t1 as CashFlow
+                val payoutLimits = pair.t2 as PayoutLimits
                 // A locked cash flow yields only the locked-state row, whatever the other data
                 // holds.
-                if (!cashFlow.isLocked) {
+                if (!cashFlow.isCashFlowLocked) {
                     val rows = ArrayList<CashFlowRowItem>()
                     rows.add(CashFlowRowItem.CashFlowHeader)
                     // A missing spend amount is shown as 0.
-                    rows.add(CashFlowRowItem.CashFlowSpendAndLimit(cashFlow.spend ?: 0, payoutLimits.limit))
+                    rows.add(CashFlowRowItem.CashFlowSpendAndLimit(cashFlow.dailyRemainingAverageInCents ?: 0, payoutLimits.dailyLimit))
                     rows.add(CashFlowRowItem.CashFlowTopSpendingHeader)
-                    val categories = cashFlow.topSpend.orEmpty()
+                    val categories = cashFlow.topSpendItems.orEmpty()
                         .firstOrNull { it.category == CashFlowCategory.CATEGORIES }
                     val items = categories?.items
                     // Categories are listed by amount, largest first. A missing or empty list
                     // becomes a single empty-state row.
                     val cells: List<CashFlowRowItem> = if (items != null && items.isNotEmpty()) {
-                        items.sortedByDescending { it.amount }
-                            .map { CashFlowRowItem.CashFlowTopSpendingCell(it.name, it.amount) }
+                        items.sortedByDescending { it.amountInCents }
+                            .map { CashFlowRowItem.CashFlowTopSpendingCell(it.categoryValue, it.amountInCents) }
                     } else {
                         listOf(CashFlowRowItem.CashFlowTopSpendingEmptyState)
                     }
@@ -477,3 +484,7 @@ class WalletSyncHelper : TextOffsetMapping, HttpCallback, InstanceFactory, TaskC
         }
     }
 }
+
+/** The value of a failed result, under the name loadCashFlow reads. */
+private val <F> Either.Failure<F>.error: F
+    get() = value

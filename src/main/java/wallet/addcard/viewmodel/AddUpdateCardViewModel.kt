@@ -3,13 +3,12 @@ package wallet.addcard.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.diagnostics.logError
-import app.errors.asErrorReporter
-import app.failures.reportFailure
 import app.logging.Logger
-import app.logging.reportException
+import app.ui3.ErrorReporter
 import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
+import app.coordinator.StateHolder
 import app.suspend.UserRepository
 import app.transactions.TabaPayService
 import app.wallet.WalletMarqetaRepository
@@ -29,18 +28,20 @@ internal class AddUpdateCardViewModel(
     private val userRepository: UserRepository,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle
-) : BaseViewModel<AddUpdateCardEvent, AddUpdateCardOutput, AddUpdateCardCoordinatorViewState, AddUpdateCardCoordinatorStateHolder>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
     init {
         initialize()
     }
 
+    private suspend fun currentStateHolder() = getStateHolder() as AddUpdateCardCoordinatorStateHolder
+
     private suspend fun submitCard(event: AddUpdateCardEvent.SubmitCard) {
         val stateHolder = currentStateHolder()
-        val unsupportedCardPrefixes = stateHolder.unsupportedCardPrefixes
+        val unsupportedCardPrefixes = stateHolder.businessBins
         // validateEntries stores the form data before emitting SubmitCard. Without it, submission
         // stops with no output and no state change.
-        val cardFormData = stateHolder.cardFormData ?: return
+        val cardFormData = stateHolder.parsedFormData ?: return
         // Any loaded prefix that the card number starts with rejects the card before any network
         // call. An empty prefix list rejects nothing.
         if (unsupportedCardPrefixes.firstOrNull { cardFormData.cardNumber.startsWith(it) } != null) {
@@ -51,7 +52,7 @@ internal class AddUpdateCardViewModel(
         // clears isSubmitting.
         updateViewState { copy(isSubmitting = true) }
         val preferences = userRepository.getUserPreferences()
-        val logger = Logger()
+        val logger by Logger()
         val reportErrors = false
         try {
             when (
@@ -83,14 +84,14 @@ internal class AddUpdateCardViewModel(
                     }
                 }
                 is Failure -> {
-                    if (reportErrors) logger.asErrorReporter().reportFailure(result.error)
-                    val error = result.error
+                    if (reportErrors) ErrorReporter.reportError(logger, result.value)
+                    val error = result.value
                     showContent()
                     // A card-query exception is wrapped in an UnknownError and gets its own output
                     // instead of an error dialog.
-                    if (error is UnknownError && error.exception is TabapayCardQueryException) {
+                    if (error is UnknownError && error.error is TabapayCardQueryException) {
                         emitOutput(AddUpdateCardOutput.CardQueryFailed)
-                    } else if (error.statusCode == 410) {
+                    } else if (error.responseCode == 410) {
                         emitOutput(
                             AddUpdateCardOutput.ShowError(
                                 DialogContent.Error(
@@ -108,11 +109,11 @@ internal class AddUpdateCardViewModel(
             // A thrown exception becomes an UnknownError with code 905, so it goes through the
             // same branches as a returned failure.
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-            if (reportErrors) logger.asErrorReporter().reportException(e)
+            if (reportErrors) ErrorReporter.reportException(logger, e)
             showContent()
-            if (error.exception is TabapayCardQueryException) {
+            if (error.error is TabapayCardQueryException) {
                 emitOutput(AddUpdateCardOutput.CardQueryFailed)
-            } else if (error.statusCode == 410) {
+            } else if (error.responseCode == 410) {
                 emitOutput(
                     AddUpdateCardOutput.ShowError(
                         DialogContent.Error(
@@ -128,7 +129,7 @@ internal class AddUpdateCardViewModel(
     }
 
     private suspend fun loadUnsupportedCardPrefixes() {
-        val logger = Logger()
+        val logger by Logger()
         val reportErrors = true
         try {
             when (val result = walletMarqetaRepository.getUnsupportedCardPrefixes()) {
@@ -136,20 +137,20 @@ internal class AddUpdateCardViewModel(
                     val prefixes = result.value
                     // The prefixes are stored before the output is emitted, so a submit started in
                     // response already sees them.
-                    updateStateHolder { copy(unsupportedCardPrefixes = prefixes) }
+                    updateStateHolder { (it as AddUpdateCardCoordinatorStateHolder).copy(businessBins = prefixes) }
                     emitOutput(AddUpdateCardOutput.UnsupportedPrefixesLoaded(2131887850, prefixes))
                     showContent()
                 }
                 is Failure -> {
-                    if (reportErrors) logger.asErrorReporter().reportFailure(result.error)
-                    val error = result.error
+                    if (reportErrors) ErrorReporter.reportError(logger, result.value)
+                    val error = result.value
                     showContent()
                     emitOutput(AddUpdateCardOutput.ShowError(error.dialogContent))
                 }
             }
         } catch (e: Exception) {
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-            if (reportErrors) logger.asErrorReporter().reportException(e)
+            if (reportErrors) ErrorReporter.reportException(logger, e)
             showContent()
             emitOutput(AddUpdateCardOutput.ShowError(error.dialogContent))
         }
@@ -169,7 +170,7 @@ internal class AddUpdateCardViewModel(
         }
         // The form data must be stored before SubmitCard is emitted, because submitCard returns
         // early without it.
-        updateStateHolder { copy(cardFormData = CardFormData(entries)) }
+        updateStateHolder { (it as AddUpdateCardCoordinatorStateHolder).copy(parsedFormData = CardFormData(entries)) }
         emitEvent(AddUpdateCardEvent.SubmitCard())
     }
 
@@ -182,7 +183,7 @@ internal class AddUpdateCardViewModel(
         return AddUpdateCardCoordinatorStateHolder()
     }
 
-    override fun createViewState(stateHolder: AddUpdateCardCoordinatorStateHolder): AddUpdateCardCoordinatorViewState {
+    override fun createViewState(stateHolder: StateHolder): AddUpdateCardCoordinatorViewState {
         return AddUpdateCardCoordinatorViewState(false, false, true)
     }
 
@@ -202,7 +203,7 @@ internal class AddUpdateCardViewModel(
      * Any event other than Load or SubmitCard is logged and dismisses the screen.
      */
     suspend fun handleUnexpectedOutput() {
-        logError("Unexpected output", tag)
+        logError("Unexpected output", logger)
         emitOutput(AddUpdateCardOutput.Dismiss)
     }
 }

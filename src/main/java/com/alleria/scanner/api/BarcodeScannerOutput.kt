@@ -1,12 +1,12 @@
 package com.alleria.scanner.api
 
-import android.os.Parcelable
+import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * Results the scanner sends out; sealed, so a `when` over them can be exhaustive.
  */
-sealed interface BarcodeScannerOutput : Parcelable {
+sealed interface BarcodeScannerOutput : ViewStateParcelable {
     @Parcelize
     data class BarcodeScanned(val barcode: String) : BarcodeScannerOutput
 

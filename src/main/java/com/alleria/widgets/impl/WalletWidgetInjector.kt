@@ -20,7 +20,7 @@ internal object WalletWidgetInjector {
         widget.deepLinkDispatcher = c.deepLinkDispatcherProvider.get() as deeplink.DeepLinkDispatcher
         widget.appConfiguration = c.appConfigurationProvider.get()
         widget.preferences = c.sendCodeDefaults.get()
-        widget.getCardAccountAndDisputeBalance = c.walletCardAccountLoaderProvider.get()
+        widget.getCardAccountAndDisputeBalance = c.unauthenticatedRalvaTorRepository.get()
         widget.walletAccountRepository = c.walletAccountRepository.get()
         widget.ioDispatcher = Dispatchers.IO
         widget.mainDispatcher = Dispatchers.Main

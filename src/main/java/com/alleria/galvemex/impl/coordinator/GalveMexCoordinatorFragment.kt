@@ -88,6 +88,51 @@ class GalveMexCoordinatorFragment : Hilt_GalveMexCoordinatorFragment<
          * Passed to the base class constructor as this coordinator's key.
          */
         const val BENEFITS_MARKETPLACE_COORDINATOR_KEY = "benefits_marketplace_coordinator_key"
+
+        /**
+         * The intro destination as navigateToGalveMexIntro configures it, for the shared lambda
+         * that builds it (app.coroutine.NavigationStateLambda kind 9).
+         */
+        @JvmStatic
+        fun configureIntroNavigation(showClose: Boolean, destination: app.navigation.fragments.DestinationState) {
+            destination.clazz = GalveMexIntroFragment::class.java
+            destination.input(GalveMexIntroInput(showClose))
+            destination.animationType = AnimationType.Present
+        }
+
+        /**
+         * The offer detail destination as navigateToGalveMexOfferDetail configures it, for the shared
+         * lambda that builds it (app.withdraw2.NavigationStateLambda kind 10).
+         */
+        @JvmStatic
+        fun configureOfferDetailNavigation(offerInput: GalveMexOfferDetailInput, destination: app.navigation.fragments.DestinationState) {
+            destination.clazz = GalveMexOfferDetailFragment::class.java
+            destination.input(offerInput)
+            destination.animationType = AnimationType.Push
+        }
+
+        /**
+         * The how-it-works destination as navigateToGalveMexHowItWorks configures it, for the
+         * shared lambda that builds it (app.wallet.ui.ScreenConfigurator kind 20).
+         */
+        @JvmStatic
+        fun configureIntroScreen(destination: app.navigation.fragments.DestinationState) {
+            destination.clazz = GalveMexHowItWorksFragment::class.java
+            destination.input(NoInput)
+            destination.animationType = AnimationType.Present
+        }
+
+        /**
+         * The landing (marketplace) destination as navigateToGalveMexLanding configures it, for
+         * the shared lambda that builds it (app.wallet.ui.ScreenConfigurator kind 21).
+         */
+        @JvmStatic
+        fun configureMarketplaceScreen(destination: app.navigation.fragments.DestinationState) {
+            destination.clazz = GalveMexLandingFragment::class.java
+            destination.cancellable = true
+            destination.enabled = false
+            destination.input(NoInput)
+        }
     }
 
     private fun navigateToGalveMexLanding() {

@@ -19,6 +19,10 @@ internal class GalveMexHowItWorksFragment
   companion object {
     const val BENEFITS_MARKETPLACE_HOW_IT_WORKS_KEY =
       "benefits_marketplace_how_it_works_key"
+
+    /** A link of the screen opened, for the shared lambda (app.withdraw2.NavigationStateLambda kind 25). */
+    @JvmStatic
+    fun onUrlClicked(fragment: GalveMexHowItWorksFragment, url: String) = fragment.launchBrowserIntent(url)
   }
 
   @Composable

@@ -11,6 +11,12 @@ class RollingMapResultsCache<T> : Parcelable {
      */
     var pendingResults: List<T> = results
 
+    /** Takes [latest] as the results; the previous results stay as pendingResults, so a map shows both. */
+    fun update(latest: List<T>) {
+        pendingResults = results
+        results = latest
+    }
+
     override fun describeContents(): Int {
         return 0
     }

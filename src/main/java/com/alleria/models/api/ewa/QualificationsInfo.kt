@@ -22,6 +22,13 @@ class QualificationsInfo(
     val balance: BalanceInfo
         get() = balanceInfo
 
+    /** Whether the balance requirements are all met (EwaMainViewModel: isBackupQualified). */
+    val qualification: Qualification
+        get() = Qualification(balanceInfo.requirements.all { it.verified })
+
+    /** The outcome of the balance requirements. */
+    data class Qualification(val isSatisfied: Boolean)
+
     data class BalanceInfo(
         val nextPayDay: String?,
         val prevPayDay: String?,

@@ -7,4 +7,7 @@ import com.squareup.moshi.JsonClass
 data class PayPreferences(
     val shouldShowGuidedTour: Boolean = true,
     val showBalance: Boolean = true,
-)
+) {
+    /** Backup balance counts as opted in once its guided tour has been seen (the only stored backup-balance choice). */
+    fun isBackupBalanceOptedIn(): Boolean = !shouldShowGuidedTour
+}

@@ -10,6 +10,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.isVisible
 import androidx.core.os.bundleOf
@@ -156,6 +158,9 @@ abstract class BaseNavigationActivity : FragmentActivity() {
 
     fun setOverlayContent(overlayContent: @Composable () -> Unit) =
         findViewById<ComposeView>(R.id.overlay_container)!!.setContent { overlayContent() }
+
+    /** The same, for content held as a composable lambda object (the coordinators' Java defaults). */
+    fun setOverlayContent(overlayContent: ComposableLambda) = setOverlayContent { overlayContent(currentComposer, 0) }
 
     fun setOverlayVisible(visible: Boolean) {
         findViewById<View>(R.id.overlay_container)!!.isVisible = visible

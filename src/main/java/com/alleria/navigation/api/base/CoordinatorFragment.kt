@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
@@ -140,7 +142,8 @@ abstract class CoordinatorFragment<I : ScreenInput, O : ViewStateParcelable, SH 
                     )
                 }
                 setReorderingAllowed(this@run.reorderingAllowed)
-                add(R.id.fragment_container_view, clazz, bundleOf("input_key" to input), clazz.simpleName)
+                if (replace) replace(R.id.fragment_container_view, clazz, bundleOf("input_key" to input), clazz.simpleName)
+                else add(R.id.fragment_container_view, clazz, bundleOf("input_key" to input), clazz.simpleName)
                 if (enabled)
                     // Without this, Back does not remove the new destination.
                     addToBackStack(clazz.simpleName)
@@ -184,6 +187,9 @@ abstract class CoordinatorFragment<I : ScreenInput, O : ViewStateParcelable, SH 
     fun <T : Parcelable> registerForOutput(fragmentKey: String, onOutput: (output: T?) -> Unit) = childFragmentManager.setFragmentResultListener(fragmentKey, this) { _, bundle ->
         onOutput(bundle.getParcelable("output_key"))
     }
+
+    /** The same, for content held as a composable lambda object (the coordinators' Java defaults). */
+    fun setOverlayContent(overlayContent: ComposableLambda) = setOverlayContent { overlayContent(currentComposer, 0) }
 
     fun setOverlayContent(overlayContent: @Composable () -> Unit) {
         // Before a view exists this does nothing, and the composition is disposed with the view

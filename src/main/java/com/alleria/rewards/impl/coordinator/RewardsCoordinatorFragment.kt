@@ -183,57 +183,12 @@ internal class RewardsCoordinatorFragment :
         navigateToFragment { configureRewardsMap(effect, this) }
     }
 
-    private fun configureRewardsMap(effect: NavigateToRewardsMapEffect, destinationState: DestinationState) =
-        with(destinationState) {
-            fragmentClass = RewardsMapFragment::class.java
-            input(RewardsMapInput(effect.cameraPosition))
-            animationType = AnimationType.Push
-        }
-
     private fun configureEarnedRewards(destinationState: DestinationState) =
         with(destinationState) {
             fragmentClass = EarnedRewardsFragment::class.java
             animationType = AnimationType.Push
             input(EarnedRewardsInput(false, false))
         }
-
-    private fun configureRewardsBlocker(
-        effect: NavigateToRewardsBlockerEffect,
-        destinationState: DestinationState,
-    ) = with(destinationState) {
-        fragmentClass = RewardsBlockerFragment::class.java
-        // Blocker and landing are marked cancellable and set no animation type; the other screens
-        // set Push or Present.
-        cancellable = true
-        input(RewardsBlockerInput(effect.blocker))
-    }
-
-    private fun configureRewardsDetails(
-        effect: NavigateToRewardsDetailsEffect,
-        destinationState: DestinationState,
-    ) = with(destinationState) {
-        fragmentClass = RewardsDetailsFragment::class.java
-        input(effect.input)
-        animationType = AnimationType.Present
-    }
-
-    private fun configureRewardsHistory(
-        effect: NavigateToRewardsHistoryEffect,
-        destinationState: DestinationState,
-    ) = with(destinationState) {
-        fragmentClass = RewardsHistoryFragment::class.java
-        input(RewardsHistoryInput(showClose = false, historyViewType = effect.historyViewType))
-        animationType = AnimationType.Push
-    }
-
-    private fun configureRewardsList(
-        effect: NavigateToRewardsListEffect,
-        destinationState: DestinationState,
-    ) = with(destinationState) {
-        fragmentClass = RewardsListFragment::class.java
-        input(RewardsListInput(effect.offerCategory, effect.userLocation))
-        animationType = AnimationType.Push
-    }
 
     private fun configureRewardsLanding(destinationState: DestinationState) = with(destinationState) {
         fragmentClass = RewardsLandingFragment::class.java
@@ -267,6 +222,53 @@ internal class RewardsCoordinatorFragment :
     }
 
     companion object {
+        // The destinations the shared navigation lambda (app.withdraw2.NavigationStateLambda kinds 13-17)
+        // configures as well as this fragment.
+        internal fun configureRewardsMap(effect: NavigateToRewardsMapEffect, destinationState: DestinationState) =
+            with(destinationState) {
+                fragmentClass = RewardsMapFragment::class.java
+                input(RewardsMapInput(effect.cameraPosition))
+                animationType = AnimationType.Push
+            }
+
+        internal fun configureRewardsBlocker(
+            effect: NavigateToRewardsBlockerEffect,
+            destinationState: DestinationState,
+        ) = with(destinationState) {
+            fragmentClass = RewardsBlockerFragment::class.java
+            // Blocker and landing are marked cancellable and set no animation type; the other screens
+            // set Push or Present.
+            cancellable = true
+            input(RewardsBlockerInput(effect.blocker))
+        }
+
+        internal fun configureRewardsDetails(
+            effect: NavigateToRewardsDetailsEffect,
+            destinationState: DestinationState,
+        ) = with(destinationState) {
+            fragmentClass = RewardsDetailsFragment::class.java
+            input(effect.input)
+            animationType = AnimationType.Present
+        }
+
+        internal fun configureRewardsHistory(
+            effect: NavigateToRewardsHistoryEffect,
+            destinationState: DestinationState,
+        ) = with(destinationState) {
+            fragmentClass = RewardsHistoryFragment::class.java
+            input(RewardsHistoryInput(showClose = false, historyViewType = effect.historyViewType))
+            animationType = AnimationType.Push
+        }
+
+        internal fun configureRewardsList(
+            effect: NavigateToRewardsListEffect,
+            destinationState: DestinationState,
+        ) = with(destinationState) {
+            fragmentClass = RewardsListFragment::class.java
+            input(RewardsListInput(effect.offerCategory, effect.userLocation))
+            animationType = AnimationType.Push
+        }
+
         /**
          * Passed to the CoordinatorFragment constructor.
          */

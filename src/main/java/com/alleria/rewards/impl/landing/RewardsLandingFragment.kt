@@ -22,7 +22,7 @@ import app.map2.OpenSupportEffect
 import app.map2.ReturnToRewardsAction
 import rewardslanding.ReturnToRewardsTabAction
 import app.map2.RewardsLandingViewModel
-import rewardslanding.RewardsScreen
+import app.map2.RewardsScreen
 import app.map2.SendOutput
 import app.util.postponeEnterTransitionUntilDrawn
 import androidx.compose.runtime.collectAsState

@@ -16,12 +16,15 @@ import app.location.LocationEffect
 import rewardsmap.MapReady
 import rewardsmap.OpenLocationSettings
 import app.location.RewardsMapViewModel
+import app.location.RewardsMapViewState
 import app.location.SendOutput
 import app.location.ShowErrorDialog
 import app.ui2.OperatingHoursSheet
 import settings.launchLocationSettings
 import androidx.compose.runtime.collectAsState
 import ui.dialogTag
+import com.alleria.rewards.impl.R
+import app.coordinator.ViewEffect
 
 @AndroidEntryPoint
 class RewardsMapFragment : Hilt_RewardsMapFragment<RewardsMapInput, RewardsMapOutput>(REWARDS_MAP_KEY), ViewEffectHandler {
@@ -45,7 +48,7 @@ class RewardsMapFragment : Hilt_RewardsMapFragment<RewardsMapInput, RewardsMapOu
     val state by viewModel.viewState.collectAsState()
     // Keyed on viewModel so the same callback instance is reused across recompositions.
     val onAction = remember(viewModel) { viewModel::handleAction }
-    OperatingHoursSheet(state = state, onAction = onAction)
+    OperatingHoursSheet(state = state as RewardsMapViewState, onAction = onAction)
   }
 
   override fun onResume() {
@@ -70,8 +73,8 @@ class RewardsMapFragment : Hilt_RewardsMapFragment<RewardsMapInput, RewardsMapOu
     postponeEnterTransition()
   }
 
-  override fun handleEffect(effect: LocationEffect) {
-    when (effect) {
+  override fun handleEffect(viewEffect: ViewEffect) {
+    when (val effect = viewEffect as LocationEffect) {
       is MapReady -> startPostponedEnterTransition()
       is SendOutput -> sendOutput(effect.output)
       is OpenLocationSettings -> showLocationSettingsDialog()
@@ -80,17 +83,17 @@ class RewardsMapFragment : Hilt_RewardsMapFragment<RewardsMapInput, RewardsMapOu
   }
 
   private fun showErrorDialog(effect: ShowErrorDialog) {
-    SimpleDialog.showContent(dialogContent = effect.dialogContent, fm = childFragmentManager, key = dialogTag())
+    SimpleDialog.show(dialogContent = effect.dialogContent, fragmentManager = childFragmentManager, tag = dialogTag(this))
   }
 
   private fun showLocationSettingsDialog() = SimpleDialog.show(
     title = getString(R.string.dialog_title_location_disabled),
-    body = getString(R.string.location_services_disabled_body),
+    message = getString(R.string.location_services_disabled_body),
     positiveButtonText = getString(R.string.location_services_disabled_positive_button),
     negativeButtonText = getString(R.string.cancel),
     onPositiveButtonClick = { openLocationSettings() },
-    key = RewardsMapFragment::class.java.simpleName,
-    fm = childFragmentManager,
+    tag = RewardsMapFragment::class.java.simpleName,
+    fragmentManager = childFragmentManager,
   )
 
   private fun openLocationSettings() {

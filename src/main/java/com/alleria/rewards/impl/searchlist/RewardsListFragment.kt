@@ -13,7 +13,8 @@ import app.rewards2.RewardsListViewModel
 import app.rewards2.RewardsListener
 import app.rewards2.SendOutput
 import app.rewards2.ShowErrorDialog
-import rewardsui.ShowSearchScreen
+import app.rewards2.SearchScreens.SearchScreen as ShowSearchScreen
+import app.rewards2.RewardsListViewState
 import app.util.postponeEnterTransitionUntilDrawn
 import androidx.compose.runtime.collectAsState
 import util.simpleNameOf
@@ -49,7 +50,7 @@ internal class RewardsListFragment :
         // Each new view state recomposes the screen; user actions go straight back to the view
         // model.
         val state by viewModel.viewState.collectAsState()
-        ShowSearchScreen(state, viewModel::handleAction)
+        ShowSearchScreen(state as RewardsListViewState, viewModel::handleAction)
     }
 
     override fun onSystemBackClick() {

@@ -16,11 +16,12 @@ import customtabs.CustomTabsLauncher
 import app.navigation.fragments.ViewEffectHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import permissionhandler.PermissionHandler
+import permissions.PermissionHandler
+import app.coordinator.ViewEffect
 import permissions.FragmentPermissionHelper
 
 class BarcodeScannerFragment : Hilt_BarcodeScannerFragment<BarcodeScannerInput, BarcodeScannerOutput>(BARCODE_SCANNER_KEY),
-    ViewEffectHandler<BarcodeScannerViewEffect> {
+    ViewEffectHandler {
     override val viewModel: BarcodeScannerViewModel by viewModels()
 
     @Inject
@@ -35,8 +36,8 @@ class BarcodeScannerFragment : Hilt_BarcodeScannerFragment<BarcodeScannerInput, 
         private const val SUPPORT_NUMBER_PREFIX = "tel:"
     }
 
-    override fun handleEffect(effect: BarcodeScannerViewEffect) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect) {
             is BarcodeScannerViewEffect.RequestCameraPermission -> checkAndRequestCameraPermission()
             is BarcodeScannerViewEffect.ShowCameraPermissionRationale -> showCameraPermissionRationale()
             is BarcodeScannerViewEffect.NavigateToAppSettings -> navigateToDeviceAppSettings()
@@ -48,7 +49,7 @@ class BarcodeScannerFragment : Hilt_BarcodeScannerFragment<BarcodeScannerInput, 
     private fun checkAndRequestCameraPermission() {
         // Tied to the view lifecycle, so the request is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            permissionHandler.requestPermission(Manifest.permission.CAMERA)
+            viewModel.handleAction(CameraPermissionResult(permissionHandler.requestPermission(Manifest.permission.CAMERA)))
         }
     }
 
@@ -76,9 +77,10 @@ class BarcodeScannerFragment : Hilt_BarcodeScannerFragment<BarcodeScannerInput, 
             title,
             message,
             okButtonText,
-            cancelButtonText,
-            { viewModel.dispatchAction(ConfirmationEffect) },
-            fragmentManager = childFragmentManager
+            negativeButtonText = cancelButtonText,
+            onPositiveButtonClick = { viewModel.dispatchAction(ConfirmationEffect) },
+            fragmentManager = childFragmentManager,
+            tag = BarcodeScannerFragment::class.java.simpleName,
         )
     }
 

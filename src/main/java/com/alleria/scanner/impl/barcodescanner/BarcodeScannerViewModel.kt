@@ -15,7 +15,7 @@ import permissions.PermissionStatus
 import com.alleria.scanner.impl.barcodescanner.InstantScannerConfig as InstantScanner
 import com.alleria.scanner.impl.barcodescanner.StandardScannerConfig as StandardScanner
 
-internal class BarcodeScannerViewModel(
+class BarcodeScannerViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher
 ) : BaseViewModel(savedStateHandle) {
@@ -67,9 +67,29 @@ internal class BarcodeScannerViewModel(
     }
 
     fun dispatchAction(action: DetailsAction) {
-        // Returns at once. The event is emitted later on the injected dispatcher and is dropped
-        // once viewModelScope is cancelled.
-        viewModelScope.launch(dispatcher) { emitEvent(action) }
+        // Returns at once. The action runs later on the injected dispatcher (see handleAction) and
+        // is dropped once viewModelScope is cancelled.
+        handleAction(action)
+    }
+
+    /**
+     * The screen's and the fragment's actions: a scanned code is read as a link, a pause stops
+     * scanning, a resume asks for the camera again, the permission answer is handled as
+     * handleEvent handles it, the confirmed rationale opens the app settings and the support
+     * number the dialer.
+     */
+    internal fun handleAction(action: DetailsAction) {
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                is HandleBarcodeScan -> handleDeepLink(action.barcode)
+                ScanningPause -> updateScanning(false)
+                ScanningResume -> emitEvent(BarcodeScannerViewEffect.RequestCameraPermission)
+                is CameraPermissionResult -> handleEvent(action.status)
+                ConfirmationEffect -> emitEvent(BarcodeScannerViewEffect.NavigateToAppSettings)
+                SupportNumberClicked -> emitEvent(BarcodeScannerViewEffect.LaunchCallIntent)
+                else -> emitEvent(action)
+            }
+        }
     }
 
     private suspend fun updateScanning(scanning: Boolean) {

@@ -4,5 +4,5 @@ package com.alleria.scanner.impl.barcodescanner
  * Being a data class, actions with equal barcodes compare equal.
  */
 internal data class HandleBarcodeScan(
-    private val barcode: String
+    val barcode: String
 ) : DetailsAction

@@ -38,7 +38,7 @@ class ContactSupportBottomSheetFragment : Hilt_ContactSupportBottomSheetFragment
     /**
      * This is Compose state, so ScreenContent recomposes whenever the badge flag changes.
      */
-    private var showChatBadge: Boolean by mutableStateOf(false)
+    internal var showChatBadge: Boolean by mutableStateOf(false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import customtabs.CustomTabsLauncher
 import app.navigation.fragments.ViewEffectHandler
 import androidx.compose.runtime.collectAsState
+import app.coordinator.ViewEffect
 /**
  * Passes TRANSACTION_DETAILS_KEY to the generated Hilt base, which is typed by this screen's input
  * and output.
@@ -33,14 +34,14 @@ internal class WalletTransactionDetailsFragment :
     /**
      * Effects not listed in this when are ignored, since it has no else branch.
      */
-    override fun handleEffect(effect: DetailsViewState) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
             is LaunchMapsIntent -> launchMapsIntent(effect)
             is SendOutput -> sendOutput(output = effect.output)
             is LazyStringValue -> intentLauncher.launchUrl(
                 activity = requireActivity(),
                 url = getString(2131886267),
-                callToAction = false
+                openInternally = false
             )
         }
     }
@@ -58,7 +59,7 @@ internal class WalletTransactionDetailsFragment :
     private fun launchMapsIntent(effect: LaunchMapsIntent) {
         intentLauncher.openWebLink(
             activity = requireActivity(),
-            url = effect.locationString,
+            location = effect.locationString,
         )
     }
 

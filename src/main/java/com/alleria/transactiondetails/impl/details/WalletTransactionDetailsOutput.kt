@@ -1,6 +1,7 @@
 package com.alleria.transactiondetails.impl.details
 
 import android.os.Parcelable
+import app.coordinator.ViewStateParcelable
 import com.alleria.disputes.api.disputecenter.DisputeCenterInput
 import app.navigation.DisputeInfo
 import kotlinx.parcelize.Parcelize
@@ -8,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Every result is Parcelable, so any of them can be stored in a Bundle.
  */
-public sealed interface WalletTransactionDetailsOutput {
+public sealed interface WalletTransactionDetailsOutput : ViewStateParcelable {
 
     @Parcelize
     public data class NavigateToDispute(internal val input: DisputeInfo) : WalletTransactionDetailsOutput,

@@ -12,9 +12,9 @@ import app.navigation.fragments.ViewEffectHandler
 import ewalist.DialogEffect
 import app.core.repository.EwaTransactionsListViewModel
 import ewalist.OutputEffect
-import app.core.repository.RepositoryContract
-import app.ewa.ui.ScreenStep
-import app.ui3.OfferScreenContent
+import app.coordinator.ViewEffect as RepositoryContract
+import com.alleria.transactiondetails.api.ewa.list.EwaTransactionsOutput as ScreenStep
+import app.ewa.ui.EwaTransactionsScreenContent as OfferScreenContent
 import app.util.postponeEnterTransitionUntilDrawn
 import androidx.compose.runtime.Composable
 

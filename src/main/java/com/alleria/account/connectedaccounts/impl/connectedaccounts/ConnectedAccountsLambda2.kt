@@ -1,14 +1,19 @@
 package com.alleria.account.connectedaccounts.impl.connectedaccounts
 
+import account.model.CardReorderReason
 import android.webkit.WebSettings
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.heading
+import app.navigation.IntentBuilder
+import app.banner.BannerState
 import com.alleria.account.velvinex.impl.coordinator.VelviNexCoordinatorActivity
 import com.alleria.models.api.pay.PayPreferences
 import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.scanner.impl.barcodescanner.BarcodeScannerStateHolder
-import com.alleria.wallet.card.impl.cardcontrols.CardControlsStateHolder
+import com.alleria.wallet.card.impl.cardcontrols.CardControlsViewState
 import com.alleria.wallet.core.impl.coordinator.WalletCoordinatorStateHolder
 import com.alleria.wallet.core.impl.main.WalletMainStateHolder
-import com.alleria.wallet.directdeposit.impl.employerselection.DirectDepositEmployerSelectionStateHolder
+import com.alleria.wallet.directdeposit.impl.employerselection.DirectDepositEmployerSelectionViewState
 
 /**
  * Shared single-argument lambda (state updates, semantics, web settings and navigation
@@ -26,27 +31,27 @@ class ConnectedAccountsLambda2(
         return when (caseIndex) {
             // Cases 0 and 1 return a copy with the loading flag set or cleared. The argument is
             // not modified.
-            0 -> (other as ConnectedAccountsStateHolder).copy(
-                isFullPageLoading = true,
+            0 -> (other as ConnectedAccountsViewState).copy(
+                showFullScreenLoader = true,
             )
-            1 -> (other as ConnectedAccountsStateHolder).copy(
-                isFullPageLoading = false,
+            1 -> (other as ConnectedAccountsViewState).copy(
+                showFullScreenLoader = false,
             )
             // Cases 2, 4, 5, 6, 12, 13 and 14 ignore the argument and return Unit.
             2 -> Unit
             3 -> {
-                val options = other as D8.b_2
+                val options = other as IntentBuilder
                 // Case 3 fills the options in place: the destination activity and a Present
                 // animation.
-                options.a = VelviNexCoordinatorActivity::class.java
-                options.b = AnimationType.Present
+                options.clazz = VelviNexCoordinatorActivity::class.java
+                options.animationType = AnimationType.Present
                 Unit
             }
             4 -> Unit
             5, 6 -> Unit
             7 -> {
-                val screen = other as v7.d_2
-                screen.h = 2131231181
+                val screen = other as BannerState
+                screen.badgeCount = 2131231181
                 Unit
             }
             8 -> {
@@ -64,7 +69,7 @@ class ConnectedAccountsLambda2(
             13 -> Unit
             14 -> Unit
             15, 16 -> {
-                t1.t_2.j(other as t1.k_2)
+                (other as SemanticsPropertyReceiver).heading()
                 Unit
             }
             17 -> {
@@ -75,12 +80,12 @@ class ConnectedAccountsLambda2(
                 settings.builtInZoomControls = false
                 Unit
             }
-            18 -> (other as CardControlsStateHolder).copy(
-                isLoading = false,
+            18 -> (other as CardControlsViewState).copy(
+                showLoadingOverlay = false,
             )
-            // Case 18 clears isLoading and 19 sets it, the reverse order of cases 0 and 1.
-            19 -> (other as CardControlsStateHolder).copy(
-                isLoading = true,
+            // Case 18 clears the loading overlay and 19 sets it, the reverse order of cases 0 and 1.
+            19 -> (other as CardControlsViewState).copy(
+                showLoadingOverlay = true,
             )
             20 -> (other as WalletCoordinatorStateHolder).copy(
                 isCancelConfirmationDialogVisible = false,
@@ -102,17 +107,17 @@ class ConnectedAccountsLambda2(
                 isCancelConfirmationDialogVisible = true,
             )
             26 -> (other as WalletCoordinatorStateHolder).copy(
-                replacementExpiryType = v8.t_2.EXPIRING,
+                replacementCardReason = CardReorderReason.EXPIRING,
             )
             27 -> (other as WalletMainStateHolder).copy(
                 isTranslucent = true,
             )
             // The else branch covers 29 and any other index, including negatives, and clears
             // isLoading.
-            28 -> (other as DirectDepositEmployerSelectionStateHolder).copy(
+            28 -> (other as DirectDepositEmployerSelectionViewState).copy(
                 isLoading = true,
             )
-            else -> (other as DirectDepositEmployerSelectionStateHolder).copy(
+            else -> (other as DirectDepositEmployerSelectionViewState).copy(
                 isLoading = false,
             )
         }

@@ -32,7 +32,7 @@ internal class AddressEntryFragment :
     override fun ScreenContent() {
         AddressEntryContent(
             viewState = viewModel.viewState.collectAsState().value,
-            onAction = viewModel::handleAction,
+            onAction = viewModel::sendAction,
         )
     }
 
@@ -53,21 +53,21 @@ internal class AddressEntryFragment :
      */
     private fun showAddressSecondaryMissingDialog() {
         eventTracker.track("addressSearch:manualEntry|missingSecondaryInfo:pageview")
-        SimpleDialog.showDialog(
+        SimpleDialog.show(
             title = getString(R.string.missing_apt_number),
             message = getString(R.string.apartment_address_error),
-            primaryButtonText = getString(R.string.missing_secondary_info_try_again),
-            primaryButtonTapped = {
+            positiveButtonText = getString(R.string.missing_secondary_info_try_again),
+            onPositiveButtonClick = {
                 eventTracker.track("addressSearch:manualEntry|missingSecondaryInfo:primary.tap")
                 viewModel.sendAction(action = AddressEntryAction(useCodeValidation = true))
             },
             tag = "AddressEntryFragment",
-            manager = childFragmentManager,
+            fragmentManager = childFragmentManager,
         )
     }
 
     private fun showErrorDialog(effect: ShowErrorDialog) {
-        SimpleDialog.showError(effect.error, childFragmentManager, "AddressEntryFragment")
+        SimpleDialog.show(effect.dialogContent, childFragmentManager, "AddressEntryFragment")
     }
 
     /**

@@ -27,7 +27,7 @@ import app.dialogs.DialogCallback
 import app.generated.GeneratedComponentManager
 import app.home.support.HomeActivityHolder
 import securitycheck.SecurityCheckNavigator as Navigator
-import app.results.ResultDispatcher
+import app.events.EventEmitter as ResultDispatcher
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ConfirmationViewModel
 import androidx.compose.runtime.currentComposer
 import app.onboarding.navigation.pushDestination
@@ -169,13 +169,13 @@ class UpdateEmailCoordinatorActivity
 
             is ShowEmailEntry -> {
                 pushFragment(
-                    fragment = UpdateEmailFragmentFactory(this, effect, 0)
+                    block = UpdateEmailFragmentFactory(this, effect, 0)
                 )
             }
 
             is ShowPhoneChange -> {
                 pushFragment(
-                    fragment = UpdateEmailFragmentFactory(this, effect, 1)
+                    block = UpdateEmailFragmentFactory(this, effect, 1)
                 )
             }
 

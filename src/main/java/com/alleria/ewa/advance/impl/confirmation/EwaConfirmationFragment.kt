@@ -17,7 +17,7 @@ import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
 import app.passcode.flow.PasscodeBiometricsLauncher
 import app.passcode.flow.PasscodeVerificationArguments
-import app.signature.SignatureProvider
+import util.SignatureUtil as SignatureProvider
 import app.ui3.EwaConfirmationScreen
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import dagger.hilt.android.AndroidEntryPoint

@@ -1,17 +1,19 @@
 package com.alleria.ewa.core.impl.coordinator
 
-import D5.IntentLauncher
+import customtabs.CustomTabsLauncher as IntentLauncher
 import com.alleria.androidextensions.api.util.DialogContent
 import app.coordinator.CoordinatorViewState
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
 import app.events.EventEmitter as EventHandler
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.ewa.main.CoordinatorAction
+import app.ewa.main.HandleOutput as CoordinatorAction
 import app.ewa.main.CoordinatorDefaults
 import app.ewa.main.CoordinatorEvent
-import app.ewa.main.DetailsState
+import app.ewa.main.EwaMainViewModel as DetailsState
 import app.ewa.main.EwaMainNavigated
 import app.ewa.main.HandleAddDirectDepositOutput
 import app.ewa.main.HandleErrorOutput
@@ -43,9 +45,10 @@ import com.alleria.ewa.onboarding.api.ordercard.EwaOrderCardOutput as OrderCardO
 import kotlinx.coroutines.launch
 import com.alleria.ewa.onboarding.api.qualifications.QualificationsOutput
 import app.ui2.addChildFragments
-import app.banner.GenericNavigator
-import app.events3.GenericErrorOutput
-import app.settings.TransactionDetailsNavigator
+import generic.GenericNavigator
+import com.alleria.generic.api.error.GenericErrorOutput
+import transactiondetails.TransactionDetailsNavigator
+import app.ewa.main.*
 import com.alleria.transactiondetails.api.ewa.details.EwaTransactionDetailsOutput as TransactionDetailsOutput
 import com.alleria.transactiondetails.api.ewa.list.EwaTransactionsOutput as TransactionsOutput
 
@@ -89,43 +92,43 @@ internal class EwaCoordinatorFragment :
         // never reaches the view model.
         registerForOutput(
             "ewa_main_key"
-        ) { output: EwaMainOutput ->
+        ) { output: EwaMainOutput? ->
             viewModel.launchAction(HandleEwaMainOutput(output))
         }
 
         registerForOutput(
             ewaOnboardingNavigator.orderCardFragmentInputKey
-        ) { output: OrderCardOutput ->
+        ) { output: OrderCardOutput? ->
             viewModel.launchAction(HandleOrderCardOutput(output))
         }
 
         registerForOutput(
             ewaOnboardingNavigator.addDirectDepositFragmentInputKey
-        ) { output: EwaAddDirectDepositOutput ->
+        ) { output: EwaAddDirectDepositOutput? ->
             viewModel.launchAction(HandleAddDirectDepositOutput(output))
         }
 
         registerForOutput(
             transactionDetailsNavigator.listFragmentInputKey
-        ) { output: TransactionsOutput ->
+        ) { output: TransactionsOutput? ->
             viewModel.launchAction(HandleTransactionsOutput(output))
         }
 
         registerForOutput(
             transactionDetailsNavigator.transactionDetailsFragmentInputKey
-        ) { output: TransactionDetailsOutput ->
+        ) { output: TransactionDetailsOutput? ->
             viewModel.launchAction(HandleTransactionDetailsOutput(output))
         }
 
         registerForOutput(
             genericNavigator.errorFragmentInputKey
-        ) { output: GenericErrorOutput ->
+        ) { output: GenericErrorOutput? ->
             viewModel.launchAction(HandleErrorOutput(output))
         }
 
         registerForOutput(
             ewaOnboardingNavigator.qualificationsFragmentInputKey
-        ) { output: QualificationsOutput ->
+        ) { output: QualificationsOutput? ->
             viewModel.launchAction(HandleQualificationsOutput(output))
         }
 
@@ -135,32 +138,33 @@ internal class EwaCoordinatorFragment :
         )
     }
 
-    override fun handleEffect(effect: CoordinatorEvent) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
-            is CoordinatorEvent.NavigateToWalletTab -> navigateToWalletTab()
-            is CoordinatorEvent.NavigateToWalletTabAddDirectDeposit ->
+            is NavigateToWalletTab -> navigateToWalletTab()
+            is NavigateToWalletTabAddDirectDeposit ->
                 navigateToWalletTabAddDirectDeposit()
 
-            is CoordinatorEvent.NavigateToOrUpdateEwaMain -> navigateToOrUpdateEwaMain(effect)
-            is CoordinatorEvent.NavigateToTransactions -> navigateToTransactions()
-            is CoordinatorEvent.NavigateToTransactionDetails -> navigateToTransactionDetails(effect)
-            is CoordinatorEvent.NavigateToAddDirectDeposit -> navigateToAddDirectDeposit(effect)
-            is CoordinatorEvent.NavigateToEmployerVerificationRequired ->
+            is NavigateToOrUpdateEwaMain -> navigateToOrUpdateEwaMain(effect)
+            is NavigateToTransactions -> navigateToTransactions()
+            is NavigateToTransactionDetails -> navigateToTransactionDetails(effect)
+            is NavigateToAddDirectDeposit -> navigateToAddDirectDeposit(effect)
+            is NavigateToEmployerVerificationRequired ->
                 navigateToEmployerVerificationRequired(effect)
 
-            is CoordinatorEvent.NavigateToOrderCard -> navigateToOrderCard(effect)
-            is CoordinatorEvent.NavigateToQualifications -> navigateToQualifications(effect)
-            is CoordinatorEvent.NavigateToError -> navigateToError(effect.dialogContent)
-            is CoordinatorEvent.NavigateToHelpUrl -> navigateToHelpUrl()
-            is CoordinatorEvent.PopBackStack -> popBackStack()
-            is CoordinatorEvent.PopToMain -> popToMain()
+            is NavigateToOrderCard -> navigateToOrderCard(effect)
+            is NavigateToQualifications -> navigateToQualifications(effect)
+            is NavigateToError -> navigateToError(effect.dialogContent)
+            is NavigateToHelpUrl -> navigateToHelpUrl()
+            is PopBackStack -> popBackStack()
+            is PopToMain -> popToMain()
         }
     }
 
     /**
      * Content and overlay visibility are set independently, so both or neither may be shown.
      */
-    override fun renderViewState(viewState: CoordinatorViewState) {
+    override fun renderViewState(viewState: ViewState) {
+        viewState as CoordinatorViewState
         setContentVisibility(viewState.isContentVisible)
         setOverlayVisibility(viewState.isOverlayVisible)
     }
@@ -178,7 +182,7 @@ internal class EwaCoordinatorFragment :
     }
 
     private fun navigateToOrUpdateEwaMain(
-        event: CoordinatorEvent.NavigateToOrUpdateEwaMain
+        event: NavigateToOrUpdateEwaMain
     ) {
         // Gives null when no fragment has this tag or it is not an EwaMainFragment, which sends
         // the flow to the navigate branch.
@@ -224,7 +228,7 @@ internal class EwaCoordinatorFragment :
     }
 
     private fun navigateToTransactionDetails(
-        event: CoordinatorEvent.NavigateToTransactionDetails
+        event: NavigateToTransactionDetails
     ) {
         navigateToFragment {
             fragmentClass = transactionDetailsNavigator.detailsFragmentClass
@@ -240,7 +244,7 @@ internal class EwaCoordinatorFragment :
     }
 
     private fun navigateToAddDirectDeposit(
-        event: CoordinatorEvent.NavigateToAddDirectDeposit
+        event: NavigateToAddDirectDeposit
     ) {
         // Replaces the current screen without a back stack entry, so back does not return to the
         // previous screen; the same holds for the order card, error and simple screens.
@@ -257,7 +261,7 @@ internal class EwaCoordinatorFragment :
     }
 
     private fun navigateToEmployerVerificationRequired(
-        event: CoordinatorEvent.NavigateToEmployerVerificationRequired
+        event: NavigateToEmployerVerificationRequired
     ) {
         // Resolved to text here because it is passed as a format argument inside the title
         // resource.
@@ -269,15 +273,15 @@ internal class EwaCoordinatorFragment :
             addToBackStack = false
             args = GenericSimpleInput(
                 title = StringOrResValue.ResValue(R.string.employer_verification_required_title, featureTitle),
-                image = R.drawable.illustration_verification,
-                button = StringOrResValue.ResValue(R.string.employer_verification_button),
-                extraData = StringOrResValue.ResValue(R.string.employer_verification_location_name, event.locationName)
+                badgeCount = R.drawable.illustration_verification,
+                message = StringOrResValue.ResValue(R.string.employer_verification_button),
+                subtitle = StringOrResValue.ResValue(R.string.employer_verification_location_name, event.locationName)
             )
         }
     }
 
     private fun navigateToError(
-        dialogContent: DialogContent?
+        dialogContent: DialogContent
     ) {
         navigateToFragment {
             fragmentClass = genericNavigator.errorFragmentClass
@@ -288,7 +292,7 @@ internal class EwaCoordinatorFragment :
     }
 
     private fun navigateToOrderCard(
-        event: CoordinatorEvent.NavigateToOrderCard
+        event: NavigateToOrderCard
     ) {
         navigateToFragment {
             fragmentClass = ewaOnboardingNavigator.orderCardFragmentClass
@@ -303,7 +307,7 @@ internal class EwaCoordinatorFragment :
     }
 
     private fun navigateToQualifications(
-        event: CoordinatorEvent.NavigateToQualifications
+        event: NavigateToQualifications
     ) {
         navigateToFragment {
             fragmentClass = ewaOnboardingNavigator.qualificationsFragmentClass

@@ -14,7 +14,9 @@ data class EwaCoordinatorStateHolder(
     val hasShownMain: Boolean = false,
     val walletStatus: WalletStatus? = null,
     val directDepositStatus: DirectDepositStatus? = null,
-    val qualifications: QualificationsInfo? = null
+    val qualifications: QualificationsInfo? = null,
+    /** Qualifications whose setup flow (wallet, direct deposit) is still pending. */
+    val pendingQualifications: QualificationsInfo? = null
 ) : StateHolder
 {
 

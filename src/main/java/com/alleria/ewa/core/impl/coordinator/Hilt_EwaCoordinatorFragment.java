@@ -23,11 +23,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alleria.navigation.api.base.BaseViewModel;
 import com.alleria.navigation.api.base.CoordinatorFragment;
 
-import onboarding.FragmentLambda;
+import onboarding.EwaOnboardingNavigator;
 
-import navigators.NavigatorLambda;
+import generic.GenericNavigator;
+import transactiondetails.TransactionDetailsNavigator;
 
-import launcher.IntentLauncher;
+import customtabs.CustomTabsLauncher;
 
 import app.events.EventEmitter;
 
@@ -134,7 +135,7 @@ public abstract class Hilt_EwaCoordinatorFragment<I extends ScreenInput, O exten
      * The concrete subclass handles each effect of type E.
      */
     @Override
-    public abstract void handleEffect(E effect);
+    public abstract void handleEffect(ViewEffect effect);
 
     public void inject() {
         // Guards against the second onAttach call. injected is never reset, so these fields are
@@ -145,12 +146,12 @@ public abstract class Hilt_EwaCoordinatorFragment<I extends ScreenInput, O exten
             EwaCoordinatorFragment fragment = (EwaCoordinatorFragment) this;
             WalletComponent appComponent = ((ScreenComponent) injector).appComponent;
             fragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
-            fragment.ewaOnboardingNavigator = (FragmentLambda) appComponent.ewaOnboardingNavigatorProvider.get();
+            fragment.ewaOnboardingNavigator = (EwaOnboardingNavigator) appComponent.ewaOnboardingNavigatorProvider.get();
             // These two navigators are built here rather than taken from appComponent, so each
-            // injected fragment gets its own instances. The numbers are passed as they stand.
-            fragment.transactionDetailsNavigator = new NavigatorLambda(22);
-            fragment.genericNavigator = new NavigatorLambda(21);
-            fragment.intentLauncher = (IntentLauncher) appComponent.intentLauncherProvider.get();
+            // injected fragment gets its own instances.
+            fragment.transactionDetailsNavigator = new TransactionDetailsNavigator();
+            fragment.genericNavigator = new GenericNavigator();
+            fragment.intentLauncher = (CustomTabsLauncher) appComponent.intentLauncherProvider.get();
             fragment.eventHandler = (EventEmitter) appComponent.eventHandlerProvider.get();
         }
     }
@@ -170,5 +171,5 @@ public abstract class Hilt_EwaCoordinatorFragment<I extends ScreenInput, O exten
      * The concrete subclass draws each view state of type VS.
      */
     @Override
-    public abstract void renderViewState(VS viewState);
+    public abstract void renderViewState(ViewState viewState);
 }

@@ -19,6 +19,7 @@ import app.workplace.MileRoNavigator
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.onboarding.locations.api.milero.MileRoCoordinatorOutput
 import com.alleria.onboarding.locations.impl.locationpasscode.LocationPasscodeFragment
+import app.events.EventEmitter
 import customtabs.CustomTabsLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -52,6 +53,10 @@ internal class MileRoCoordinatorActivity :
 
     @Inject
     lateinit var intentLauncher: CustomTabsLauncher
+
+    /** Posts the sticky location change once a workplace is saved (app.dispatch2.SuspendBlock kind 14). */
+    @Inject
+    lateinit var eventHandler: EventEmitter
 
     override fun handleEffect(effect: ViewEffect) {
         when (effect) {

@@ -4,7 +4,10 @@ import com.alleria.uberprocard.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
+import app.coordinator.ViewEffect
+import app.ui3.GaldaVoScreens.AtmLimitsDialog
 import app.wallet.atmlimits.AtmLimitsEffect
+import app.wallet.atmlimits.AtmLimitsState
 import app.wallet.atmlimits.AtmLimitsViewModel
 import app.wallet.atmlimits.DismissAction
 import atmlimits.FinishEffect
@@ -14,6 +17,7 @@ import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.navigation.api.state.NoInput
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.fragments.ViewEffectHandler
+import util.simpleNameOf
 
 @AndroidEntryPoint
 class AtmLimitsFragment : Hilt_AtmLimitsFragment<NoInput, AtmLimitsOutput.Finish>(ATM_LIMITS_KEY),
@@ -21,23 +25,25 @@ class AtmLimitsFragment : Hilt_AtmLimitsFragment<NoInput, AtmLimitsOutput.Finish
 
     override val viewModel: AtmLimitsViewModel by viewModels()
 
-    override fun handleEffect(effect: AtmLimitsEffect) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect as? AtmLimitsEffect ?: return) {
             is FinishEffect -> sendOutput(effect.atmLimitsOutput)
             is ShowInfoEffect -> {
                 // The child fragment manager ties the dialog to this fragment's lifecycle.
-                SimpleDialog.showMessage(
+                SimpleDialog.show(
                     getString(R.string.ath_movil_consumer_atm_limits_modal_header),
                     getString(R.string.ath_movil_consumer_atm_limits_modal_message),
-                    childFragmentManager
+                    getString(R.string.ok),
+                    childFragmentManager,
+                    ShowInfoEffect::class.java.simpleName
                 )
             }
             is ShowDialogEffect -> {
-                SimpleDialog.showDialog(
-                    blingDialogContent = effect.dialogContent,
-                    dialogTag = simpleNameOf(),
+                SimpleDialog.show(
+                    dialogContent = effect.dialogContent,
+                    tag = simpleNameOf(),
                     fragmentManager = childFragmentManager,
-                    positiveOnClickFn = { if (effect.shouldDismiss) viewModel.dispatch(DismissAction) }
+                    positiveAction = { if (effect.shouldDismiss) viewModel.dispatch(DismissAction) }
                 )
             }
         }
@@ -48,8 +54,8 @@ class AtmLimitsFragment : Hilt_AtmLimitsFragment<NoInput, AtmLimitsOutput.Finish
         // Each new view state triggers recomposition of the dialog.
         val viewState = viewModel.viewState.collectAsState()
         AtmLimitsDialog(
-            viewState.value,
-            dispatcher = viewModel::handleAction
+            viewState.value as AtmLimitsState,
+            actionHandler = viewModel::handleAction
         )
     }
 

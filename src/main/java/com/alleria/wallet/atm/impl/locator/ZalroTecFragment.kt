@@ -7,9 +7,11 @@ import androidx.fragment.app.c0_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import architecture.ActivityResultHandler
+import coordinator.CoordinatorResultCallback as ActivityResultHandler
 import zalrotec.AtmLimitsResultReceived
-import zalrotec.ZalroTecEffect
+import app.coordinator.ViewEffect
+import app.navigation.fragments.ViewEffectHandler
+import app.ui.effect.UiEffectMarker
 import zalrotec.ZalroTecOutput
 import zalrotec.ZalroTecScreen
 import app.zalrotec.ZalroTecViewModel
@@ -22,25 +24,26 @@ import zalrotec.RefreshLocationPermission
 import zalrotec.ScreenResumed
 import zalrotec.ShowNeverAskAgainDialog
 import walletatm.WalletAtmNavigator
-import atmresults.AtmLimitsResult
+import com.alleria.wallet.atm.api.limits.coordinator.AtmLimitsCoordinatorOutput.Finish as AtmLimitsResult
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.navigation.api.state.NoInput
 import com.alleria.strings.R as StringsR
 import dagger.hilt.android.AndroidEntryPoint
-import intents.IntentLauncher
+import customtabs.CustomTabsLauncher as IntentLauncher
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.passcode.flow.PasscodeVerificationArguments
-import passcode.PasscodeVerificationDelegate
+import app.passcode.flow.PasscodeVerificationDelegateImpl as PasscodeVerificationDelegate
 import permissions.PermissionHandler
-import settings.openAppSettings
-import verification.PasscodeVerificationHost
-import views.setUpFragmentView
+import appsettings.performDeviceAppSettings as openAppSettings
+import app.passcode.flow.PasscodeVerificationDelegate as PasscodeVerificationHost
+import app.util.postponeEnterTransitionUntilDrawn as setUpFragmentView
 
 @AndroidEntryPoint
 internal class ZalroTecFragment :
-    WalletAtmScreenFragment<NoInput, ZalroTecOutput>("atm_locator_key"),
-    PasscodeVerificationHost by PasscodeVerificationDelegate() {
+    Hilt_ZalroTecFragment<NoInput, ZalroTecOutput>("atm_locator_key"),
+    PasscodeVerificationHost by PasscodeVerificationDelegate(),
+    ViewEffectHandler {
 
     @Inject
     lateinit var intentLauncher: IntentLauncher
@@ -61,17 +64,16 @@ internal class ZalroTecFragment :
      * launchers must be registered before it starts. Results are forwarded to the view model.
      */
     private val atmLimitsResultHandler =
-        registerForActivityResult(c0_2(4), ActivityResultHandler { result: AtmLimitsResult, _: Int ->
-            viewModel.handleAction(AtmLimitsResultReceived(result))
+        registerForActivityResult(c0_2(4), ActivityResultHandler { result, _: Int ->
+            viewModel.handleAction(AtmLimitsResultReceived(result as AtmLimitsResult))
         }
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        permissionHandler.register(this)
+        permissionHandler.attachFragment(this)
 
         passcodeBiometricsLauncher = registerForPasscodeVerification(
-            this,
             passcodeVerificationArguments,
             viewModel
         )
@@ -81,7 +83,7 @@ internal class ZalroTecFragment :
         super.onResume()
         // The permission is re-read on every resume, so changes made in system settings are picked
         // up, for example after the never-ask-again dialog opens them.
-        viewModel.handleAction(ScreenResumed(permissionHandler.hasLocationPermission()))
+        viewModel.handleAction(ScreenResumed(permissionHandler.isLocationGranted()))
     }
 
     @Composable
@@ -97,10 +99,10 @@ internal class ZalroTecFragment :
         setUpFragmentView(view, this)
     }
 
-    override fun handleEffect(effect: ZalroTecEffect) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
             is CheckLocationPermission -> checkAndRequestLocationPermission()
-            is RefreshLocationPermission -> viewModel.handleAction(LocationPermissionChanged(permissionHandler.hasLocationPermission()))
+            is RefreshLocationPermission -> viewModel.handleAction(LocationPermissionChanged(permissionHandler.isLocationGranted()))
             is LaunchDirections -> launchDirectionsApp(effect)
             is NavigateToAtmLimits -> navigateToAtmLimits()
             is ShowNeverAskAgainDialog -> showNeverAskAgainDialog()
@@ -120,6 +122,15 @@ internal class ZalroTecFragment :
          * This must equal the key passed to the superclass constructor.
          */
         const val ATM_LOCATOR_KEY = "atm_locator_key"
+
+        /**
+         * The ATM limits flow's result as the result callback receives it (its Finish output and
+         * the result code), handed to the view model like the registered callback does.
+         */
+        @JvmStatic
+        fun onAtmLimitsResult(fragment: ZalroTecFragment, result: UiEffectMarker, resultCode: Int) {
+            fragment.viewModel.handleAction(AtmLimitsResultReceived(result as AtmLimitsResult))
+        }
     }
 
     private fun navigateToAtmLimits() {
@@ -137,7 +148,7 @@ internal class ZalroTecFragment :
         // Runs in the view's lifecycle scope, so the request is cancelled if the view is destroyed
         // first.
         viewLifecycleOwner.lifecycleScope.launch {
-            permissionHandler.requestLocationPermission(this@ZalroTecFragment)
+            permissionHandler.checkPermissions(arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION))
         }
     }
 
@@ -150,13 +161,13 @@ internal class ZalroTecFragment :
             title = getString(StringsR.string.allow_location_access),
             message = getString(StringsR.string.permission_never_ask_again_message,
                 getString(StringsR.string.marketing_message_location_permission)),
-            confirmLabel = getString(StringsR.string.permission_action_open_settings),
-            denyLabel = getString(StringsR.string.cancel),
-            onConfirm = {
-                openAppSettings(requireActivity(), 0)
+            positiveButtonText = getString(StringsR.string.permission_action_open_settings),
+            negativeButtonText = getString(StringsR.string.cancel),
+            onPositiveButtonClick = {
+                requireActivity().openAppSettings(0)
             },
-            onDeny = {
-                viewModel.handleAction(LocationPermissionChanged(permissionHandler.hasLocationPermission()))
+            onNegativeButtonClick = {
+                viewModel.handleAction(LocationPermissionChanged(permissionHandler.isLocationGranted()))
             },
             tag = ZalroTecFragment::class.java.simpleName,
             fragmentManager = childFragmentManager,

@@ -12,7 +12,7 @@ import app.navigation.fragments.ViewEffectHandler
 import app.ui2.CardControlsComposables
 import androidx.compose.runtime.collectAsState
 import util.simpleNameOf
-import app.webview.WebViewBridge
+import webview.WebViewBridge
 import walletatm.WalletAtmNavigator
 import walletcard.WalletCardNavigator
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog

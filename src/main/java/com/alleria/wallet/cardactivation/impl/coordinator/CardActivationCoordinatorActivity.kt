@@ -3,6 +3,8 @@ package com.alleria.wallet.cardactivation.impl.coordinator
 import app.analytics2.EventTracker
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import app.cardactivation.CardActivationContract
 import app.cardactivation.CardActivationDefaults
 import app.cardactivation.CardActivationViewModel
@@ -109,7 +111,7 @@ internal class CardActivationCoordinatorActivity :
 
         // Runs on every onCreate, including recreation, so the overlay always starts from the
         // default spec.
-        setOverlayContent(CardActivationDefaults.defaultSpec)
+        setOverlayContent { (CardActivationDefaults.defaultSpec as ComposableLambda).invoke(currentComposer, 0) }
     }
 
     override fun renderViewState(viewState: ViewState) {

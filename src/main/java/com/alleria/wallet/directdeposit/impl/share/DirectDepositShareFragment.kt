@@ -52,7 +52,7 @@ class DirectDepositShareFragment : Hilt_DirectDepositShareFragment<DirectDeposit
         val viewState by viewModel.viewState.collectAsState()
         DirectDepositShareView(
             viewState = viewState,
-            onAction = viewModel::handleAction,
+            onAction = viewModel::sendAction,
         )
     }
 

@@ -137,5 +137,8 @@ internal class DirectDepositTakeoverFragment :
      * The same key is given to the base class constructor above.
      */
     const val DIRECT_DEPOSIT_TAKE_OVER_KEY = "DIRECT_DEPOSIT_TAKE_OVER_KEY"
+
+    /** The argument that asks for the close button (the wallet onboarding coordinator sets it). */
+    const val ARG_SHOW_CLOSE = "show_close"
   }
 }

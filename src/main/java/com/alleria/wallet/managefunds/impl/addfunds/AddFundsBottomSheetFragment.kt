@@ -14,19 +14,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.layout.ComposeCards
+import app.ui.layout.TitleBodyActionCard
+import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetInput
+import com.alleria.wallet.managefunds.impl.R
 import app.ui3.ActionRow
 import dagger.hilt.android.AndroidEntryPoint
 import app.compose.wrapper.DialogComponents
 import javax.inject.Inject
-import location.LocationRepository
+import app.suspend.LocationRepository
 import util.getStringRes
 import util.toRegion
 
 @AndroidEntryPoint
 class AddFundsBottomSheetFragment :
-    BaseBranchBottomSheetFragment<AddFundsItemProvider, AddFundsListener>(
-        key = ADD_FUNDS_BOTTOM_SHEET_KEY,
+    Hilt_AddFundsBottomSheetFragment<AddFundsBottomSheetInput, AddFundsListener>(
+        ADD_FUNDS_BOTTOM_SHEET_KEY,
     ) {
     companion object {
         const val ADD_FUNDS_BOTTOM_SHEET_KEY = "ADD_FUNDS_BOTTOM_SHEET_KEY"
@@ -50,12 +52,12 @@ class AddFundsBottomSheetFragment :
         // Items and the region lookup are built once and kept across recompositions; the region is
         // resolved with isDebug false.
         val items = remember {
-            getInput().buildItems(locationRepository.getCurrentLocation().regionCountry.value().toRegion(isDebug = false))
+            input.buildItems(locationRepository.getCurrentLocation().regionCountry.value().toRegion(isDebug = false))
         }
         val title = getStringRes(R.string.wallet_load_add_funds_title)
         val description = getStringRes(R.string.wallet_load_add_funds_description)
 
-        DialogComponents.showTitleDialog(title = title, onClose = ::dismiss, descriptionText = description) {
+        DialogComponents.showTitleDialog(title = title, onCloseClick = ::dismiss, subtitle = description) {
             // The same spacing serves as the top gap and as the padding around each info card.
             val contentSpacing = 24.dp
             Spacer(modifier = Modifier.height(contentSpacing))
@@ -75,13 +77,13 @@ class AddFundsBottomSheetFragment :
                     }
 
                     is SheetBlock -> TODO()
-                    is InfoSection -> ComposeCards.TitleBodyActionCard(
+                    is InfoSection -> TitleBodyActionCard(
                         iconRes = item.iconRes,
                         titleText = item.titleText,
                         bodyText = item.bodyText,
-                        cardModifier = Modifier.padding(contentSpacing),
-                        isEnabled = item.isEnabled,
-                        showDisclaimer = item.showDisclaimer,
+                        modifier = Modifier.padding(contentSpacing),
+                        enabled = item.isEnabled,
+                        showNote = item.showDisclaimer,
 
                     ) { item.output?.let { sendOutput(it); dismiss() } }
                 }
@@ -96,7 +98,7 @@ class AddFundsBottomSheetFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Track the page view as soon as the view is available
-        getEventTracker().trackEvent(eventName = "wallet:addFunds|menu:pageview")
+        eventTracker.trackEvent(eventName = "wallet:addFunds|menu:pageview")
     }
 
     /**
@@ -104,7 +106,7 @@ class AddFundsBottomSheetFragment :
      * output and the sheet closes.
      */
     private fun handleRowClick(item: AddFundsOption) {
-        item.deeplink?.let { getEventTracker().trackEvent(it) }
+        item.deeplink?.let { eventTracker.trackEvent(it) }
         sendOutput(item.category)
         dismiss()
     }

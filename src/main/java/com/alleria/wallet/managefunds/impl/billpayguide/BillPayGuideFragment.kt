@@ -12,19 +12,24 @@ import billpay.CloseEffect
 import account.actions.CopyAccountNumber
 import account.actions.CopyRoutingNumber
 import account.actions.HandlePostMessage
-import clipboard.copyTextToClipboard
+import app.util.copyTextToClipboard
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.wallet.managefunds.api.billpayguide.BillPayGuideInput
 import com.alleria.wallet.managefunds.api.billpayguide.BillPayGuideOutput
-import components.collectAsLifecycleState
-import components.renderWalletScreen
+import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsLifecycleState
+import app.ui3.renderWalletScreen
 import dagger.hilt.android.AndroidEntryPoint
 import app.comparison.ToastPresenter
 import javax.inject.Inject
 import app.marker.SessionEvent
 import app.passcode.flow.PasscodeVerificationArguments
-import passcode.PasscodeVerificationDelegate
-import verification.PasscodeVerification
+import app.passcode.flow.PasscodeVerificationDelegateImpl as PasscodeVerificationDelegate
+import app.passcode.flow.PasscodeVerificationDelegate as PasscodeVerification
+import account.actions.BillPayGuideViewState
+import app.coordinator.ViewEffect
+import app.navigation.fragments.ViewEffectHandler
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.wallet.managefunds.impl.R
 import webview.WebViewBridge
 
 /**
@@ -33,9 +38,10 @@ import webview.WebViewBridge
  */
 @AndroidEntryPoint
 class BillPayGuideFragment :
-    BaseAlleRiaFlowScreenFragment<BillPayGuideInput, SessionEvent>(key = BILL_PAY_GUIDE_KEY),
+    Hilt_BillPayGuideFragment<BillPayGuideInput, BillPayGuideOutput>(BILL_PAY_GUIDE_KEY),
     PasscodeVerification by PasscodeVerificationDelegate(),
-    WebViewBridge {
+    WebViewBridge,
+    ViewEffectHandler {
     @Inject
     override lateinit var passcodeVerificationArguments: PasscodeVerificationArguments
 
@@ -48,7 +54,6 @@ class BillPayGuideFragment :
         // The launcher is created once in onCreate and reuses the view model as the verification
         // callback.
         passcodeBiometricsLauncher = registerForPasscodeVerification(
-            this,
             passcodeVerificationArguments,
             viewModel,
         )
@@ -69,16 +74,16 @@ class BillPayGuideFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Track the page view as soon as the view is available
-        getEventTracker().trackEvent(eventName = "wallet:billPay|root:pageview")
+        eventTracker.trackEvent(eventName = "wallet:billPay|root:pageview")
     }
 
     @Composable
     override fun ScreenContent() {
-        val state by viewModel.uiState.collectAsLifecycleState()
+        val state by viewModel.viewState.collectAsLifecycleState()
         renderWalletScreen(
-            baseState = state,
-            webViewBridge = this,
-            onEvent = viewModel::handleAction,
+            viewState = state as BillPayGuideViewState,
+            fragment = this,
+            actionHandler = viewModel::handleAction,
         )
     }
 
@@ -98,8 +103,8 @@ class BillPayGuideFragment :
         super<WebViewBridge>.hideLoader()
     }
 
-    override fun handleEffect(effect: BillPayGuideEffect) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewEffect) {
+        when (val effect = viewEffect as? BillPayGuideEffect ?: return) {
             is CloseEffect -> sendOutput(BillPayGuideOutput.CloseClicked)
             is CopyAccountNumber -> copyAccountNumbers(effect.accountNumber)
             is CopyRoutingNumber -> copyRoutingNumbers(effect.routingNumber)
@@ -111,23 +116,25 @@ class BillPayGuideFragment :
      */
     private fun copyAccountNumbers(accountNumber: String) {
         copyTextToClipboard(
-            copiedText = accountNumber,
-            label = getString(R.string.account_number_copied_text),
+            baseFragment = this,
+            text = accountNumber,
+            labelResourceId = getString(R.string.account_number_copied_text),
             onSuccess = { text ->
                 toast.showMessage(requireContext(), text, null, false, 1)
             },
-            onError = ::showGeneralErrorDialog,
+            onFailure = ::showGeneralErrorDialog,
         )
     }
 
     private fun copyRoutingNumbers(routingNumber: String) {
         copyTextToClipboard(
-            copiedText = routingNumber,
-            label = getString(R.string.common_routing_number),
+            baseFragment = this,
+            text = routingNumber,
+            labelResourceId = getString(R.string.common_routing_number),
             onSuccess = { text ->
                 toast.showMessage(requireContext(), text, null, false, 1)
             },
-            onError = ::showGeneralErrorDialog,
+            onFailure = ::showGeneralErrorDialog,
         )
     }
 
@@ -135,7 +142,8 @@ class BillPayGuideFragment :
      * Uses the class's simple name as the dialog tag in the child fragment manager.
      */
     fun showGeneralErrorDialog() {
-        SimpleDialog.showGeneralError(
+        SimpleDialog.show(
+            dialogContent = DialogContent.Error(),
             tag = this@BillPayGuideFragment::class.java.simpleName,
             fragmentManager = childFragmentManager,
         )

@@ -63,7 +63,7 @@ class SavingsLandingFragment : Hilt_SavingsLandingFragment<SavingsLandingInput, 
         // Tied to the view lifecycle. It is cancelled on view destroy and started again on the
         // next onViewCreated.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel()
+            viewModel.invoke()
         }
     }
 

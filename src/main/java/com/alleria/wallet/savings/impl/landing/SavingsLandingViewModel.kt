@@ -93,6 +93,9 @@ class SavingsLandingViewModel @Inject constructor(
         sendAction(SavingsLandingRoute.LoadGoal)
     }
 
+    /** The fragment's per-view work (SavingsLandingFragment.onViewCreated): the goals load again. */
+    suspend operator fun invoke() = loadGoals()
+
     private suspend fun loadGoals() {
         updateLandingViewState {
             copy(isLoadingTransactions = true)

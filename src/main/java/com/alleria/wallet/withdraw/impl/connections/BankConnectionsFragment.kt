@@ -94,5 +94,10 @@ class BankConnectionsFragment : Hilt_BankConnectionsFragment<BankConnectionsInpu
 
     companion object {
         const val BANK_CONNECTIONS_KEY = "bank_connections_key"
+
+        /** The Plaid result as the shared lambda hands it on (app.coroutine.ScreenContent kind 13). */
+        @JvmStatic
+        fun handlePlaidResult(fragment: BankConnectionsFragment, output: PlaidCoordinatorOutput?, resultCode: Int) =
+            fragment.handlePlaidResult(output)
     }
 }

@@ -15,6 +15,10 @@ class MoveSpeedFragment :
   BaseFragment<NoInput, MoveSpeedOutput>(MOVE_SPEED_KEY) {
   companion object {
     const val MOVE_SPEED_KEY = "move_speed_key"
+
+    /** The banner of [fragment] filled in, for the shared lambda (app.withdraw2.NavigationStateLambda kind 9). */
+    @JvmStatic
+    fun onBannerStateChanged(fragment: MoveSpeedFragment, bannerState: BannerState) = fragment.buildScreenContent(bannerState)
   }
 
   @Composable

@@ -341,6 +341,27 @@ class SimpleDialog : Hilt_SimpleDialog() {
             dialog.show(supportFragmentManager, tag)
         }
 
+        /**
+         * A two-button [DialogType.Generic] dialog whose buttons call [dialogCallback] with the
+         * dialog and [DialogInterface.BUTTON_POSITIVE] (acknowledge) or BUTTON_NEGATIVE (dismiss);
+         * the screen name is SimpleDialog.
+         */
+        @JvmStatic
+        fun show(
+            title: String,
+            content: String,
+            acknowledgeText: String,
+            dismissText: String,
+            dialogCallback: DialogInterface.OnClickListener,
+            fragmentManager: FragmentManager,
+        ) {
+            val tag = "SimpleDialog"
+            val dialog = genericDialog(title, content, acknowledgeText, tag, dismissText)
+            dialog.positiveAction = { dialogCallback.onClick(dialog.dialog, DialogInterface.BUTTON_POSITIVE) }
+            dialog.negativeAction = { dialogCallback.onClick(dialog.dialog, DialogInterface.BUTTON_NEGATIVE) }
+            dialog.show(fragmentManager, tag)
+        }
+
         /** Shows a loading dialog (a spinner, no buttons, not cancelable) under [tag]. */
         @JvmStatic
         fun showLoadingDialog(tag: String, fragmentManager: FragmentManager) {

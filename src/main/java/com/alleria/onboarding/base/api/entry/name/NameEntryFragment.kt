@@ -10,6 +10,11 @@ import com.alleria.navigation.api.state.NoInput
 class NameEntryFragment : Hilt_NameEntryFragment<NoInput, NameEntryOutput>(NAME_ENTRY_KEY) {
     companion object {
         const val NAME_ENTRY_KEY = "name_entry_key"
+
+        /** The continue callback as the shared lambda runs it (app.coroutine.ScreenContent kind 21). */
+        @JvmStatic
+        fun onContinueClicked(fragment: NameEntryFragment, firstName: String, lastName: String) =
+            fragment.sendOutput(NameEntryOutput.ContinueClicked(firstName, lastName))
     }
 
     @Composable

@@ -1,5 +1,6 @@
 package com.alleria.onboarding.base.api.entry.passcode
 
+import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.c0_2
@@ -26,6 +27,11 @@ class PasscodeEntryFragment : Hilt_PasscodeEntryFragment<PasscodeEntryInput, Pas
 ), ViewEffectHandler {
     companion object {
         const val PASSCODE_ENTRY_KEY = "passcode_entry_key"
+
+        /** The reset passcode result as the shared lambda hands it on (app.coroutine.ScreenContent kind 23). */
+        @JvmStatic
+        fun onResetPasscodeResult(fragment: PasscodeEntryFragment, result: ActivityResult, resultCode: Int) =
+            fragment.viewModel.handleAction(ResetPasscodeResultAction(result))
     }
 
     @Inject

@@ -108,6 +108,17 @@ internal class SsoWebViewFragment :
     companion object {
         const val SSO_WEBVIEW_KEY = "sso_webview_key"
 
+        /**
+         * The SSO deep-link coordinator for [uri], pushed, as the shared navigation lambda
+         * (app.withdraw2.NavigationStateLambda kind 7) configures it.
+         */
+        @JvmStatic
+        fun configureUriNavigation(uri: Uri, screen: app.navigation.fragments.ScreenState) {
+            screen.destination = SsoDeepLinkCoordinatorActivity::class.java
+            screen.input = SsoDeepLinkCoordinatorInput(uri)
+            screen.config = AnimationType.Push
+        }
+
         private const val SSO_DEEP_LINK_PREFIX = "branch://"
         private const val PHONE_INDICATOR = "mailto:"
         private const val EMAIL_INDICATOR = "tel:"

@@ -9,22 +9,26 @@ import androidx.activity.viewModels
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.lifecycle.lifecycleScope
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.navigation.api.base.BaseNavigationActivity
 import com.alleria.wallet.card.api.addupdatecard.coordinator.AddUpdateCardCoordinatorOutput
 import com.alleria.wallet.card.impl.R
 import com.alleria.wallet.card.impl.addupdatecard.entry.CardEntryFragment
 import dagger.hilt.android.AndroidEntryPoint
-import fragments.topNonDialogFragment
+import app.util.topNonDialogFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.NavigationHelper
+import app.ui2.NavigationHelper
+import app.coordinator.ViewEffect
+import app.coordinator.ViewState
 import security.SecurityCheckNavigator
 import app.comparison.ToastPresenter
 import util.simpleNameOf
 
 @AndroidEntryPoint
 internal class AddUpdateCardCoordinatorActivity :
-    BaseNavigationActivity<AddUpdateCardCoordinatorState, AddUpdateCardCoordinatorEvent>() {
+    BaseNavigationActivity() {
 
     override val viewModel: AddUpdateCardViewModel by viewModels()
 
@@ -59,7 +63,8 @@ internal class AddUpdateCardCoordinatorActivity :
         }
     }
 
-    override fun renderViewState(viewState: AddUpdateCardCoordinatorState) {
+    override fun renderViewState(viewState: ViewState) {
+        viewState as AddUpdateCardCoordinatorState
         setHeaderVisible(viewState.isContentVisible)
         // Clearing the content removes a stale spinner once loading ends.
         when (viewState.isFullScreenLoaderVisible) {
@@ -72,7 +77,7 @@ internal class AddUpdateCardCoordinatorActivity :
     }
 
     override fun handleEffect(
-        effect: AddUpdateCardCoordinatorEvent,
+        effect: ViewEffect,
     ) {
         when (effect) {
             is AddUpdateCardCoordinatorEvent.CardActionEvent -> pushFragment { effect.fragmentFactory() }
@@ -83,19 +88,19 @@ internal class AddUpdateCardCoordinatorActivity :
             is AddUpdateCardCoordinatorEvent.SecurityCheckEvent -> {
                 securityCheckNavigator.show(supportFragmentManager)
                 // The toast appears as soon as the check opens, before its result comes back.
-                toast.showTextToast(this, R.string.general_done)
+                toast.showToast(this, R.string.general_done)
             }
-            is AddUpdateCardCoordinatorEvent.SavedEvent -> finishWithResult(AddUpdateCardCoordinatorOutput.Succeeded)
-            is AddUpdateCardCoordinatorEvent.CanceledEvent -> finishWithResult(AddUpdateCardCoordinatorOutput.Canceled)
+            is AddUpdateCardCoordinatorEvent.SavedEvent -> finishWithOutput(AddUpdateCardCoordinatorOutput.Succeeded)
+            is AddUpdateCardCoordinatorEvent.CanceledEvent -> finishWithOutput(AddUpdateCardCoordinatorOutput.Canceled)
 
             is AddUpdateCardCoordinatorEvent.ShowErrorDialog -> {
                 // Both error dialogs share this tag.
-                SimpleDialog.showSimpleDialog(title = getString(R.string.error_general), tag = simpleNameOf(this), supportFragmentManager)
+                SimpleDialog.show(DialogContent.Error(title = StringOrResValue.StringValue(getString(R.string.error_general))), supportFragmentManager, simpleNameOf(this))
             }
             is AddUpdateCardCoordinatorEvent.ShowGenericErrorDialog -> {
-                SimpleDialog.showSimpleDialog(title = getString(R.string.error_generic), tag = simpleNameOf(this), fragmentManager = supportFragmentManager)
+                SimpleDialog.show(DialogContent.Error(title = StringOrResValue.StringValue(getString(R.string.error_generic))), fragmentManager = supportFragmentManager, tag = simpleNameOf(this))
             }
-            is AddUpdateCardCoordinatorEvent.ShowDialog -> SimpleDialog.showDialogContent(event = effect.content, supportFragmentManager, "AddUpdateCardCoordinatorActivity")
+            is AddUpdateCardCoordinatorEvent.ShowDialog -> SimpleDialog.show(effect.content, supportFragmentManager, "AddUpdateCardCoordinatorActivity")
         }
     }
 }

@@ -7,7 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import card.entry.CardEntryViewModel
 import card.entry.ClearCardNumberEvent
-import cardentry.DialogEffect
+import wallet.addcard.viewmodel.ShowCardEntryBranchBinDetectedDialog as DialogEffect
+import app.coordinator.ViewEffect
 import card.entry.SendOutput
 import card.entry.UpdateClearCardNumberAction
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.navigation.fragments.ViewEffectHandler
 import ui.CardFormContent
 
-class CardEntryFragment : Hilt_CardEntryFragment<CardEntryInput, CardEntryOutput>(CARD_ENTRY_KEY), ViewEffectHandler {
+internal class CardEntryFragment : Hilt_CardEntryFragment<CardEntryInput, CardEntryOutput>(CARD_ENTRY_KEY), ViewEffectHandler {
 
     override val viewModel: CardEntryViewModel by viewModels()
 
@@ -24,9 +25,9 @@ class CardEntryFragment : Hilt_CardEntryFragment<CardEntryInput, CardEntryOutput
      * SendOutput hands the result to the coordinator; DialogEffect opens the confirmation dialog
      * instead of emitting output.
      */
-    override fun handleEffect(effect: ClearCardNumberEvent) {
+    override fun handleEffect(effect: ViewEffect) {
         when (effect) {
-            is SendOutput -> sendOutput(effect.output)
+            is SendOutput -> sendOutput(effect.output as CardEntryOutput)
             is DialogEffect -> showBranchBinDetectedDialog()
         }
     }
@@ -65,16 +66,16 @@ class CardEntryFragment : Hilt_CardEntryFragment<CardEntryInput, CardEntryOutput
         SimpleDialog.show(
             title = getString(R.string.branch_transaction__text_branch_bin_title),
             message = getString(R.string.branch_transaction__dialog_branch_bin_details, getString(R.string.appcue__item_branch_description)),
-            buttonText = getString(R.string.auto_transfer_config_yes),
-            onButtonClick = {
-                val action = UpdateClearCardNumberAction(isBranchCriteriaMet = true)
+            positiveButtonText = getString(R.string.auto_transfer_config_yes),
+            onPositiveButtonClick = {
+                val action = UpdateClearCardNumberAction(true)
                 viewModel.viewModelScope.launch(viewModel.dispatcher) {
                     viewModel.handleClearCardNumberAction(action)
                 }
             },
-            secondaryButtonText = null,
+            negativeButtonText = null,
             tag = "CardEntryFragment",
-            childFragmentManager = childFragmentManager
+            fragmentManager = childFragmentManager
         )
     }
 }

@@ -22,7 +22,7 @@ import app.setpin.ViewEvent
 import app.coordinator.ViewEffect
 import app.ui3.SetPinScreens
 import androidx.compose.runtime.collectAsState as collectViewState
-import webview.WebViewInterface
+import webview.WebViewBridge as WebViewInterface
 
 class SetPinFragment :
   Hilt_SetPinFragment<SetPinInput, SetPinOutput>(SET_PIN_KEY),

@@ -19,7 +19,7 @@ data class CashDepositMapStateHolder(
     fun toClusterItems() = locationsCache
         .let { it.pendingResults to it.results }
         .let { (pending, confirmed) -> (pending union confirmed).toList() }
-        .map {
+        .map<Merchant, CashDepositClusterItem> {
             // When a location is selected, show it as selected, rather than unselected
             selectedLocation?.merchant?.let { selectedMerchant ->
                 if (it == selectedMerchant) {

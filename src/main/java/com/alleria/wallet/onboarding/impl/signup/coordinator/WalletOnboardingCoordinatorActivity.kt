@@ -75,6 +75,7 @@ import app.wallet.onboarding2.ResetAction
 import app.wallet.onboarding2.RetryRequestAction
 import app.wallet.onboarding2.WalletOnboardingViewModel
 import app.wallet.onboarding2.WalletOnboardingViewState
+import overlays.LoadingOverlay
 
 internal class WalletOnboardingCoordinatorActivity :
     BaseNavigationActivity(),
@@ -333,7 +334,7 @@ internal class WalletOnboardingCoordinatorActivity :
                 // The result comes back through addressResultLauncher as FrozenResetConfirmed.
                 NavigationHelper.launchActivity(
                     this,
-                    CoordinatorLambda(true, effect.address, addressResultLauncher)
+                    CoordinatorLambda(3, effect.address, addressResultLauncher, true)
                 )
             }
 
@@ -397,12 +398,12 @@ internal class WalletOnboardingCoordinatorActivity :
                 DobEntryFragment().withInput(effect.input)
             }
 
-            is RetryRequestAction -> SimpleDialog.show(
+            is RetryRequestAction -> SimpleDialog.showWithResult(
                 config = effect.config,
                 fragmentManager = supportFragmentManager,
                 requestKey = "WalletOnboardingCoordinatorActivity"
             ) {
-                when (it.getButtonResult()) {
+                when (it) {
                     ButtonResult.POSITIVE -> {
                         viewModel.onHandleEvent(CoordinatorEvent.RetryPress)
                     }
@@ -473,7 +474,7 @@ internal class WalletOnboardingCoordinatorActivity :
             )
 
             is LaunchPersonaAction -> pushFragment {
-                PersonaFragment.instance(effect.personaInput)
+                PersonaFragment().withInput(effect.personaInput)
             }
         }
     }
@@ -484,7 +485,7 @@ internal class WalletOnboardingCoordinatorActivity :
         // dialogState.
         setOverlayContent {
             Box(modifier = Modifier.fillMaxSize()) {
-                DialogContent(state = viewState.dialogState, appWrapper = viewState.wrapper)
+                LoadingOverlay(isVisible = viewState.isOverlayVisible)
             }
         }
         this.setHeaderVisible(viewState.isHeaderVisible)

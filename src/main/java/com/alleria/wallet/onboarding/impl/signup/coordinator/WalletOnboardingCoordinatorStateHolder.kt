@@ -11,6 +11,8 @@ import com.alleria.models.api.wallet.cardactivation.InstantCardLookUpResult
 import com.alleria.models.api.wallet.kyc.KycStatus
 import com.alleria.onboarding.base.api.terms.TermsData
 import app.coordinator.StateHolder
+import app.wallet.onboarding2.CardRoute
+import app.wallet.onboarding2.PrimerFeature
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -42,4 +44,26 @@ data class WalletOnboardingCoordinatorStateHolder(
     val isLoading: Boolean = false,
     /** A navigation waiting to be shown; ResetCoordinatorState clears it. */
     val pendingNavigation: Parcelable? = null,
-) : StateHolder, Parcelable
+    /** The step the flow is at. */
+    val currentRoute: CardRoute? = null,
+    /** Whether Persona runs for additional information. */
+    val personaInProgress: Boolean = false,
+    /** Whether the user chose to skip the additional information for now. */
+    val hasSelectedSkipForNow: Boolean = false,
+    /** Whether the user left the terms with back. */
+    val hasSelectedBackFromTerms: Boolean = false,
+    /** Whether the primer shows the flag switch. */
+    val showFlagSwitchButton: Boolean = false,
+    /** The paycard feature the primer offers. */
+    val feature: PrimerFeature? = null,
+) : StateHolder, Parcelable {
+    /** A user whose KYC found an existing account. */
+    val isReturningUser: Boolean
+        get() = kycStatus?.hasExistingAccount == true
+
+    /** Stores the card account the flow created. */
+    fun updateProcessedCardAccount(account: CardAccount) = copy(cardAccount = account)
+
+    /** An account without an active card needs a physical card ordered (order confirmation). */
+    fun showCardOrderInfo() = copy(requirePhysicalCard = true)
+}

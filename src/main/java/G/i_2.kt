@@ -1,0 +1,4 @@
+package G
+
+/** The owner an SdkAdapter of type 12 is built for (library code; no member is called). */
+interface i_2

@@ -1,0 +1,4 @@
+package app.map2
+
+/** The landing leaves the foreground (RewardsLandingFragment.onPause). */
+data object ReturnToRewardsAction : RewardsEvent

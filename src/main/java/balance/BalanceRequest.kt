@@ -1,0 +1,4 @@
+package balance
+
+/** A balance request built from token credentials (WalletSyncHelper.fetchBalance). */
+interface BalanceRequest

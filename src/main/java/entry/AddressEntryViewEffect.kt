@@ -1,0 +1,4 @@
+package entry
+
+/** The address entry view model's effects, under the name the address entry screen imports. */
+typealias AddressEntryViewEffect = app.addressentry.ResultEvent

@@ -1,0 +1,4 @@
+package services
+
+/** A provider of instances. */
+typealias InstanceFactory = javax.inject.Provider<Any>

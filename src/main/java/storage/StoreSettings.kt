@@ -1,0 +1,4 @@
+package storage
+
+/** The settings a [ContextualStore] is built with. */
+interface StoreSettings
