@@ -26,6 +26,9 @@ for f in files:
     pkgof[f]=pkg
     for m in re.finditer(r'^(?:[ \t]*)(?:(?:public|private|internal|protected|abstract|open|sealed|data|final|static|enum|inline|value|annotation|fun)\s+)*(?:class|interface|object|typealias|@interface|enum)\s+([A-Z]\w*)',s,re.M):
         decl[pkg+'.'+m.group(1) if pkg else m.group(1)].add(f)
+    if f.endswith('.kt'):  # top-level functions and properties (composables, helpers) at column 0
+        for m in re.finditer(r'^(?:@[\w.]+(?:\([^)\n]*\))?\s+)*(?:(?:public|internal|inline|suspend|operator|infix|const|lateinit)\s+)*(?:fun|val|var)\s+(?:<[^>\n]*>\s*)?(?:[\w.<>?, *]+\.)?(\w+)',s,re.M):
+            decl[pkg+'.'+m.group(1) if pkg else m.group(1)].add(f)
 bypkg=collections.defaultdict(dict)
 for fq,fs in decl.items():
     p,_,n=fq.rpartition('.'); bypkg[p][n]=fs
@@ -40,7 +43,7 @@ def deps(f):
     for m in re.finditer(r'\b((?:[a-z]\w*\.)+)([A-Z]\w*)',s):
         q=m.group(1)+m.group(2)
         if q in decl: out|=decl[q]
-    toks=set(re.findall(r'\b[A-Z]\w*',s))
+    toks=set(re.findall(r'\b[A-Za-z_]\w*',s))
     for n,fs in bypkg[pkgof[f]].items():
         if n in toks: out|=fs
     out.discard(f); return out

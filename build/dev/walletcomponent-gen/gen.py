@@ -16,7 +16,7 @@ for dp,dn,fn in os.walk('.'):
         t=open(os.path.join(dp,f),errors='ignore').read()
         if 'typealias' not in t: continue
         pk=re.search(r'^package\s+([\w.]+)',t,re.M); pk=pk.group(1) if pk else ''
-        for m in re.finditer(r'^typealias\s+(\w+)\s*=\s*([\w.]+)\s*$',t,re.M):
+        for m in re.finditer(r'^(?:(?:internal|public|private)\s+)?typealias\s+(\w+)\s*=\s*([\w.]+)\s*$',t,re.M):
             tg=m.group(2)
             if '.' not in tg:
                 im=re.search(r'^import\s+([\w.]+\.'+tg+r')\s*$',t,re.M)

@@ -187,6 +187,181 @@ final class Endpoints {
             Object balances = c.user.fields.get("backup_balances");
             return ok(balances instanceof List<?> list ? List.copyOf(list) : List.of());
         });
+        // Terms (session 6): those of sign-up (UnauthenticatedV2Api.fetchTerms), those the signed-in user has not
+        // accepted yet (TermsApi.fetchShowTerms, a term counts by name and version) and their acceptance.
+        s.route("GET", "v2/terms", false, c -> ok(List.copyOf(s.terms)));
+        s.route("GET", "terms/show", true, c -> {
+            Object accepted = c.user.fields.get("accepted_terms");
+            List<Map<String, Object>> show = new java.util.ArrayList<>();
+            for (Map<String, Object> term : s.terms)
+                if (!(accepted instanceof List<?> a && a.contains(term.get("name") + "@" + term.get("version")))) show.add(term);
+            return ok(show);
+        });
+        s.route("POST", "terms", true, c -> {
+            List<Object> accepted = new java.util.ArrayList<>();
+            if (c.user.fields.get("accepted_terms") instanceof List<?> a) accepted.addAll(a);
+            if (c.body.get("items") instanceof List<?> items)
+                for (Object item : items)
+                    if (item instanceof Map<?, ?> term) accepted.add(term.get("name") + "@" + term.get("version"));
+            c.user.fields.put("accepted_terms", accepted);
+            return empty();
+        });
+        // Card controls and ATM limits (WalletManagerApi at p1/wallet/): a control sets the value of the user's limit
+        // of that control type (a new limit when the user has none of that type); the limits are those stored.
+        s.route("POST", "controls", true, c -> {
+            String type = c.str("control_type");
+            if (type == null) return error(400, "invalid_control", "Choose a control.");
+            List<Map<String, Object>> limits = new java.util.ArrayList<>();
+            if (c.user.fields.get("atm_limits") instanceof List<?> list)
+                for (Object l : list) if (l instanceof Map<?, ?> m) limits.add(new LinkedHashMap<>((Map<String, Object>) m));
+            Map<String, Object> limit = null;
+            for (Map<String, Object> l : limits) if (type.equals(l.get("control_type"))) limit = l;
+            if (limit == null) {
+                limit = new LinkedHashMap<>();
+                limit.put("control_type", type);
+                limit.put("increases_left_this_month", 0);
+                limits.add(limit);
+            }
+            limit.put("limit_type", c.body.getOrDefault("limit_type", "Amount"));
+            try {
+                limit.put("value", Integer.parseInt(String.valueOf(c.body.get("value"))));
+            } catch (NumberFormatException e) {
+                return error(400, "invalid_value", "Enter an amount.");
+            }
+            c.user.fields.put("atm_limits", limits);
+            return empty();
+        });
+        s.route("GET", "atm_limits", true, c -> {
+            Object limits = c.user.fields.get("atm_limits");
+            return ok(limits instanceof List<?> list ? List.copyOf(list) : List.of());
+        });
+        // An organization's settings (WalletManagerApi): those stored for it; none stored gives every default.
+        s.route("GET", "organizations/{organization_id}/settings", true, c ->
+                ok(s.organizationSettings.getOrDefault(c.pathParams.get("organization_id"), Map.of())));
+        // Whether the user holds an instant card (InstantCardApi): one is recorded in the user's record.
+        s.route("GET", "account/instant_card/available", true, c ->
+                ok(Map.of("available", c.user.fields.get("instant_card") != null)));
+        // A location's passcode setting and the check of a typed passcode, before sign-up (UnauthenticatedLocationApi):
+        // the location's "passcode_requirement" and "passcode" as the employer set them.
+        s.route("POST", "locations/settings", false, c -> {
+            Map<String, Object> loc = s.locationsById.get(c.str("location_id"));
+            if (loc == null) return error(404, "location_not_found", "No such location.");
+            Map<String, Object> settings = new LinkedHashMap<>();
+            settings.put("PASSCODE_REQD", loc.get("passcode_requirement"));
+            return ok(Map.of("settings", settings));
+        });
+        s.route("POST", "locations/verify-passcode", false, c -> {
+            Map<String, Object> loc = s.locationsById.get(c.str("location_id"));
+            if (loc == null) return error(404, "location_not_found", "No such location.");
+            Object passcode = loc.get("passcode");
+            return ok(Map.of("is_passcode_correct", passcode != null && passcode.equals(c.str("passcode"))));
+        });
+        // The user's external debit card at TabaPay (TabaPayApi at p1/): the card stored in the user's record (network,
+        // last4, expirationDate); none gives 404, which the app reads as no card. Disconnecting removes it.
+        s.route("GET", "tabapay/account", true, c -> {
+            Object card = c.user.fields.get("tabapay_card");
+            return card == null ? error(404, "card_not_found", "No debit card is connected.") : ok(Map.of("card", card));
+        });
+        s.route("DELETE", "tabapay/account", true, c ->
+                c.user.fields.remove("tabapay_card") == null ? error(404, "card_not_found", "No debit card is connected.") : empty());
+        // Savings goals (SavingsApi at p2/wallet/), in the user's record: a goal (uuid, goal_date, goal_amount,
+        // available_balance, auto_contribution), its automatic contribution and its transactions, newest first.
+        s.route("GET", "savings/goals", true, c -> ok(Map.of("content", List.copyOf(savingsGoals(c.user).values()))));
+        s.route("POST", "savings/goals", true, c -> {
+            Map<String, Object> goal = new LinkedHashMap<>();
+            goal.put("uuid", java.util.UUID.randomUUID().toString());
+            goal.put("goal_date", c.body.get("goal_date"));
+            goal.put("goal_amount", c.body.get("goal_amount"));
+            goal.put("available_balance", 0);
+            goal.put("auto_contribution", null);
+            savingsGoals(c.user).put((String) goal.get("uuid"), goal);
+            return ok(goal);
+        });
+        s.route("GET", "savings/goals/{goal_id}", true, c -> {
+            Map<String, Object> goal = savingsGoals(c.user).get(c.pathParams.get("goal_id"));
+            return goal == null ? error(404, "goal_not_found", "No such savings goal.") : ok(goal);
+        });
+        s.route("PUT", "savings/goals/{goal_id}", true, c -> {
+            Map<String, Object> goal = savingsGoals(c.user).get(c.pathParams.get("goal_id"));
+            if (goal == null) return error(404, "goal_not_found", "No such savings goal.");
+            goal.put("goal_date", c.body.get("goal_date"));
+            goal.put("goal_amount", c.body.get("goal_amount"));
+            return ok(goal);
+        });
+        for (String method : new String[] {"POST", "PUT"})
+            s.route(method, "savings/goals/{goal_id}/auto_contribution", true, c -> {
+                Map<String, Object> goal = savingsGoals(c.user).get(c.pathParams.get("goal_id"));
+                if (goal == null) return error(404, "goal_not_found", "No such savings goal.");
+                Map<String, Object> auto = new LinkedHashMap<>();
+                auto.put("next_contribution_timestamp", c.str("next_contribution_date") + "T00:00:00Z");
+                auto.put("amount", c.body.get("amount"));
+                auto.put("pattern_type", c.body.get("pattern_type"));
+                auto.put("day_of_week", c.body.get("day_of_week"));
+                auto.put("day_of_month", c.body.get("day_of_month"));
+                auto.put("every_x_weeks", c.body.get("every_x_weeks"));
+                goal.put("auto_contribution", auto);
+                return ok(auto);
+            });
+        s.route("DELETE", "savings/goals/{goal_id}/auto_contribution", true, c -> {
+            Map<String, Object> goal = savingsGoals(c.user).get(c.pathParams.get("goal_id"));
+            if (goal == null) return error(404, "goal_not_found", "No such savings goal.");
+            goal.put("auto_contribution", null);
+            return empty();
+        });
+        s.route("GET", "savings/goals/{goal_id}/transactions", true, c -> {
+            List<Object> all = savingsTransactions(c.user, c.pathParams.get("goal_id"));
+            int offset = Integer.parseInt(c.query.getOrDefault("offset", "0"));
+            int limit = Integer.parseInt(c.query.getOrDefault("limit", String.valueOf(all.size())));
+            return ok(all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size())));
+        });
+        for (String kind : new String[] {"contribute", "cash_out"})
+            s.route("POST", "savings/goals/{goal_id}/" + kind, true, c -> {
+                Map<String, Object> goal = savingsGoals(c.user).get(c.pathParams.get("goal_id"));
+                if (goal == null) return error(404, "goal_not_found", "No such savings goal.");
+                int amount = ((Number) c.body.getOrDefault("amount", 0)).intValue();
+                if (amount <= 0) return error(400, "invalid_amount", "Enter an amount.");
+                int balance = ((Number) goal.get("available_balance")).intValue();
+                boolean in = kind.equals("contribute");
+                if (!in && amount > balance) return error(400, "insufficient_funds", "The goal holds less than that.");
+                goal.put("available_balance", in ? balance + amount : balance - amount);
+                Map<String, Object> tx = new LinkedHashMap<>();
+                tx.put("token", java.util.UUID.randomUUID().toString());
+                tx.put("type", in ? "CONTRIBUTION" : "WITHDRAWAL");
+                tx.put("description", in ? "Transfer to savings" : "Transfer from savings");
+                tx.put("formatted_type", in ? "Contribution" : "Withdrawal");
+                tx.put("created_time", java.time.Instant.now().toString());
+                tx.put("currency_code", c.body.getOrDefault("currency_code", "USD"));
+                tx.put("amount", amount);
+                savingsTransactions(c.user, (String) goal.get("uuid")).add(0, tx);
+                return ok(goal);
+            });
+        // Before sign-in (UnauthenticatedWalletApi at p1/wallet/): an account reservation, checked with the SSN's last
+        // four digits, and the unclaimed user an instant card's barcode belongs to.
+        s.route("POST", "account/reservation", false, c -> {
+            Map<String, Object> r = s.reservations.get(c.str("account_reference_token"));
+            if (r == null || !String.valueOf(r.get("ssn_last_four")).equals(c.str("ssn_last_four")))
+                return error(404, "reservation_not_found", "We couldn't find your account.");
+            Map<String, Object> out = new LinkedHashMap<>(r);
+            out.remove("ssn_last_four");
+            return ok(out);
+        });
+        // Before the barcode route (routes match in order): the manual-entry form of the lookup below: the name on the card (any case) and its last four digits.
+        s.route("GET", "unclaimed_users/find", false, c -> {
+            for (Map<String, Object> u : s.unclaimedCards.values()) {
+                if (String.valueOf(u.get("name_on_card")).equalsIgnoreCase(c.query.getOrDefault("name_on_card", ""))
+                        && String.valueOf(u.get("card_last_four")).equals(c.query.get("card_last_four"))) {
+                    Map<String, Object> out = new LinkedHashMap<>();
+                    out.put("user_token", u.get("user_token"));
+                    out.put("organization_id", u.get("organization_id"));
+                    return ok(out);
+                }
+            }
+            return error(404, "card_not_found", "We couldn't find this card.");
+        });
+        s.route("GET", "unclaimed_users/{barcode}", false, c -> {
+            Map<String, Object> u = s.unclaimedCards.get(c.pathParams.get("barcode"));
+            return u == null ? error(404, "card_not_found", "We couldn't find this card.") : ok(u);
+        });
         // A location's organization, before sign-up (UnauthenticatedV2Api at api.appservice.example).
         s.route("GET", "p1/locations/{locationId}", false, c -> {
             Map<String, Object> loc = s.locationsById.get(c.pathParams.get("locationId"));
@@ -195,5 +370,18 @@ final class Endpoints {
             r.put("organization_id", loc.get("organization_id"));
             return ok(r);
         });
+    }
+
+    /** The user's savings goals by id (kept in the user's record). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Map<String, Object>> savingsGoals(StubServer.User user) {
+        return (Map<String, Map<String, Object>>) user.fields.computeIfAbsent("savings_goals", k -> new java.util.concurrent.ConcurrentHashMap<>());
+    }
+
+    /** The transactions of the user's goal [goalId], newest first. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> savingsTransactions(StubServer.User user, String goalId) {
+        Map<String, List<Object>> all = (Map<String, List<Object>>) user.fields.computeIfAbsent("savings_transactions", k -> new java.util.concurrent.ConcurrentHashMap<>());
+        return all.computeIfAbsent(goalId, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
     }
 }

@@ -232,6 +232,19 @@ public final class StubServer {
     /** The employers' locations, by id: what a location's info and settings say (see addLocation). */
     public final Map<String, Map<String, Object>> locationsById = new ConcurrentHashMap<>();
 
+    /** The terms users must accept (name, display_name, url, version, display_inline); tests add them. */
+    public final List<Map<String, Object>> terms = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Account reservations by account reference token (organization_id, first_name, last_name, email, phone,
+     *  ssn_last_four), as the employer set them up; tests add them. */
+    public final Map<String, Map<String, Object>> reservations = new ConcurrentHashMap<>();
+
+    /** Unclaimed instant cards by barcode (user_token, organization_id); tests add them. */
+    public final Map<String, Map<String, Object>> unclaimedCards = new ConcurrentHashMap<>();
+
+    /** Each organization's settings, in the keys of the app's OrganizationSettingsResponse; tests set them. */
+    public final Map<String, Map<String, Object>> organizationSettings = new ConcurrentHashMap<>();
+
     /**
      * Sets up an employer location (what the employer does on its side; tests call it): its name,
      * address, organization and pay settings, in the keys of the app's LocationInfo/SettingsResponse.
@@ -326,7 +339,11 @@ public final class StubServer {
                         p.length > 1 ? java.net.URLDecoder.decode(p[1], StandardCharsets.UTF_8) : "");
             }
             String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            Map<String, Object> body = raw.isBlank() ? new LinkedHashMap<>() : mapAdapter.fromJson(raw);
+            Object parsed = raw.isBlank() ? null : anyAdapter.fromJson(raw);
+            @SuppressWarnings("unchecked")
+            Map<String, Object> body = parsed instanceof Map<?, ?> ? (Map<String, Object>) parsed : new LinkedHashMap<>();
+            // A JSON array body (e.g. the accepted terms) is offered to the handler under "items".
+            if (parsed instanceof List<?>) body.put("items", parsed);
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             String token = auth == null ? null : auth.replaceFirst("(?i)^(Bearer|JWT|Token)\\s+", "").trim();
             User user = sessionUser(token);

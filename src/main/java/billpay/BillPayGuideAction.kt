@@ -3,7 +3,7 @@ package billpay
 import account.actions.BillPayGuideViewState
 
 /** What the bill pay guide screen's rows ask its view model to do. */
-internal sealed interface BillPayGuideAction {
+sealed interface BillPayGuideAction {
     /**
      * The account number row's button: shows the number (after the passcode) or copies it, as the
      * button state of [viewState] says.

@@ -6,7 +6,7 @@ import account.model.MarqetaComponentTheme
 import com.alleria.models.api.wallet.AppInfo
 import com.alleria.models.api.wallet.CardAccount
 
-internal data class BillPayGuideViewState(
+data class BillPayGuideViewState(
     val cardAccount: CardAccount,
     val appInfo: AppInfo,
     val marqetaComponentTheme: MarqetaComponentTheme,

@@ -171,19 +171,6 @@ internal class FunctionDispatcher(private val kind: Int) : (Any?) -> Any? {
                 )
             }
 
-            21 -> {
-                (p1 as kp.g_2).let {
-                    S4.a_2.k(
-                        it.a
-                    )
-                }
-            }
-
-            22 -> {
-                p1 as kp.g_2
-                true
-            }
-
             // Unlike kinds 0 and 16, this enables wide viewport, overview mode and pinch zoom,
             // with the on-screen zoom buttons hidden.
             23 -> {

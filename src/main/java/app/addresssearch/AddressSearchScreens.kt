@@ -43,14 +43,12 @@ import components.BranchTextField
 import app.ui3.HintText
 import app.ui3.StyledText
 import designsystem.BranchListItem
-import designsystem.BranchScaffold
-import icons.BranchIcon
-import interaction.branchClickable
+import scaffold.BranchScaffold
+import app.ui.icons.AppIcon as BranchIcon
+import androidx.compose.foundation.clickable as branchClickable
 import kotlinx.collections.immutable.ImmutableList
-import privacy.privateContent
-import theme.BranchTheme
-import theme.cardBackground
-import theme.iconTint
+import ui.semantics.withReplaySensitive as privateContent
+import app.theme.AppColors as BranchTheme
 
 @Composable
 fun AddressRow(
@@ -95,7 +93,7 @@ fun AddressSearchScreen(
         AddressRow(suggestion = address) {
           actionHandler.invoke(
             AddressSearchAction.SelectAddress(
-              suggestion = address
+              suggestion = AddressSuggestion(0, address)
             )
           )
         }

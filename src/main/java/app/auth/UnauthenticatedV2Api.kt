@@ -73,4 +73,8 @@ interface UnauthenticatedV2Api {
     suspend fun getLocationOrganization(
         @Path("locationId") locationId: String,
     ): Either<LocationOrganizationResponse, ApiError>
+
+    /** The terms a new user accepts at sign-up (UnauthenticatedTermsManager.fetchTerms). */
+    @GET("v2/terms")
+    suspend fun fetchTerms(): Either<List<com.alleria.networking.impl.manager.terms.model.TermResponse>, ApiError>
 }

@@ -22,6 +22,8 @@ class BannerState(
   var hint: String? = null
   var hintAction: (() -> Unit)? = null
   var badgeCount: Int? = null
+  /** Drawable of the navigation icon a caller picked for the toolbar. */
+  var navigationIconRes: Int? = null
   var primaryAction: (() -> Unit)? = null
   var secondaryAction: (() -> Unit)? = null
   var caption: String? = null

@@ -133,7 +133,7 @@ class CardActivationViewModel(
                     } else {
                         showConfettiSuccess()
                     }
-                } else if (flowType is InstantCardFlowType.AttachToAccount && flowType.isManualEntry) {
+                } else if (flowType is InstantCardFlowType.AttachToAccount && flowType.showSelection) {
                     emitEvent(NavigateToInstantCardNameEntry)
                 } else {
                     emitEvent(NavigateToBarcodeScanner(BarcodeScannerInput(false, true, false)))
@@ -151,7 +151,7 @@ class CardActivationViewModel(
                     return
                 }
                 if ((appConfiguration as AppConfigurationImpl).flavor == AppFlavor.UberProCard &&
-                    activationType.isProCard
+                    activationType.unlockBalance
                 ) {
                     emitEvent(NavigateToBarcodeScanner(BarcodeScannerInput(false, false, isReplacement)))
                 } else {

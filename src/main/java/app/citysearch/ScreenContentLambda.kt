@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.citysearch
 
 import android.content.Context
@@ -35,9 +37,9 @@ import app.codeinput.DigitInputField
 import app.codeinput.PasscodeInput
 import app.passcode.PasscodeLayout
 import app.comparison.ComponentsKt
-import app.config.ThemeHolder
-import app.config.currentDarkGray
-import app.config.currentSteel
+import app.config.PaletteAccess as ThemeHolder
+import app.theme.currentDarkGray
+import app.theme.currentSteel
 import app.coroutine.ActionSuspendLambda
 import app.dropdown.DropdownItemAction
 import app.dropdown.DropdownItems

@@ -17,4 +17,7 @@ interface SuspendWorker {
 
     /** The unclaimed (instant card) user that a card's barcode belongs to. */
     suspend fun getUnclaimedUser(barcode: String): Either<UnclaimedUser, ApiError>
+
+    /** The unclaimed (instant card) user found by the name on the card and its last four digits. */
+    suspend fun findUnclaimedUser(nameOnCard: String, cardLastFour: String): Either<UnclaimedUser, ApiError>
 }

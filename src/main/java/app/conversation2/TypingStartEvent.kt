@@ -1,6 +1,6 @@
 package app.conversation2
 
-import app.ui3.ActivityEvent
+import model.ActivityEvent
 
 /**
  * Equality and hash depend only on conversationId, so equal events always hash alike, as hashed

@@ -1,6 +1,6 @@
 package app.conversation2
 
-import app.ui3.ActivityEvent
+import model.ActivityEvent
 
 /**
  * Prints as "TypingStop" like TypingStopEvent, but the two never compare equal because each equals

@@ -8,9 +8,20 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import actions.ActivityAction
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.layout.VerticalAlignElement
+import androidx.compose.foundation.Image
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import app.config.PaletteAccess
 import androidx.compose.foundation.layout.c_2
-import app.wallet.ui2.AnimationSpecs
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.expandIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkOut
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.IntSize
 import app.galvemex.landing.GalveMexLandingViewState
 import app.citysearch.CitySearchViewState
 import com.alleria.account.updatephone.impl.coordinator.UpdatePhoneCoordinatorActivity
@@ -26,7 +37,7 @@ import com.alleria.wallet.savings.impl.coordinator.SavingsCoordinatorActivity
 import com.alleria.wallet.withdraw.impl.connections.BankConnectionsFragment
 import app.ui3.GaldaVoScreens
 import components.OfferDetailContent
-import components.ServiceMarkerHolder
+import app.ui3.showOperatingHours
 import app.ui3.TextComponents
 import com.alleria.wallet.managefunds.api.plaid.PlaidCoordinatorOutput as ConnectionResult
 import details.DetailsViewState
@@ -35,15 +46,15 @@ import app.ui.effect.UiEffectMarker
 import handlers.ActivityHandler
 import android.os.Parcelable as CardResult
 import itemui.ItemContent
-import items.ItemModel
+import app.parcel6.ItemModel
 import java.time.ZonedDateTime
-import lambdas.ComposableLambdas
 import loading.LoadingViewState
 import app.jalrotor.LocationUi
-import maintenance.ActiveMaintenanceComposablesKt
-import node.Ref
+import app.jalrotor.LocationSearchViewState
+import maintenance.MaintenanceEndTimeContent
+import androidx.compose.ui.node.Ref
 import app.ui.dispatch3.GalveMexOfferDetailViewState as OfferDetailViewState
-import orgsearch.AnimatedValueContent
+import app.onboarding.orgsearch.AnimatedVisibilityContent as AnimatedValueContent
 import app.onboarding.orgsearch.OrganizationSearchViewState
 import pages.PageViewState
 import app.passcode.PasscodeEntryViewState
@@ -52,31 +63,23 @@ import app.connectedaccounts.PhoneNumberEntryViewState
 import app.common.LoadingIndicators
 import refresh.RefreshViewState
 import app.rewards.earned.EarnedRewardsViewState
-import app.rewards.earned.RewardsComposables
+import app.rewards.earned.buildHeaderRow
+import app.theme.currentAccent
+import app.theme.currentBackground
+import loaders.BrandPlaceholderLoader
 import app.rewards.history.RewardsHistoryKt
 import app.rewards.history.RewardsHistoryViewState
 import androidx.compose.runtime.Composer
 import app.services.ServiceMarker
 import status.StatusViewState
 import store.StoreEntry
-import text.TextAlignment
-import theme.ThemeColors
 import toggles.ToggleGroup
-import app.tour2.TourComposablesKt
-import transitions.EnterAnimation
-import transitions.SizeChange
-import transitions.SizeTransforms
-import transitions.TransitionSpec
-import transitions.Transitions
-import ui.Alignments
-import uikit.Images
 import uikit.LocationContent
 import app.ui2.PainterResources
 import uikit.SavingsContent
-import uikit.StringResources
+import app.ui2.StringResources
 import uikit.UpdatePhoneContent
 import units.IntSizeValue
-import whitelabel.ScreenResultAction
 
 /**
  * Runs one of several composable bodies or result callbacks on [receiver], chosen by [classId].
@@ -145,7 +148,7 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                         // A group is opened in both branches and closed once after the if, so the
                         // group start and end stay balanced whichever branch runs.
                         composer.startReplaceableGroup(-2147325492)
-                        LoadingIndicators.spinner(0.0f, 0, 7, 0L, composer, null)
+                        composeWith(composer, 0) { CircularProgressIndicator() }
                     } else {
                         composer.startReplaceableGroup(2144895390)
                     }
@@ -216,7 +219,7 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
             9 -> {
                 // The same applies here: second is not read, and the callee gets
                 // updateChangedFlags(1).
-                ActiveMaintenanceComposablesKt.activeMaintenance(receiver as ZonedDateTime, first as Composer, A0.c_2.C(1))
+                composeWith(first as Composer, A0.c_2.C(1)) { MaintenanceEndTimeContent(receiver as ZonedDateTime) }
                 Unit
             }
             10 -> {
@@ -231,13 +234,13 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                 Unit
             }
             11 -> {
-                val state = receiver as LocationUi
+                val state = receiver as LocationSearchViewState
                 val composer = first as Composer
                 val changed = second as Int
                 if (((changed and 3) != 2 || !composer.skipping)) {
                     // The items and the selected item are read from the same state object, so they
                     // always come from a single snapshot.
-                    LocationContent.show(state.items, state.selectedItem, composer, 0)
+                    LocationContent.show(state.locations, state.selectedLocationId, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -248,7 +251,7 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                 val composer = first as Composer
                 val changed = second as Int
                 if (((changed and 3) != 2 || !composer.skipping)) {
-                    if (state.message == null) {
+                    if (state.parentOrgName == null) {
                         // The null-message and message branches open groups with different keys,
                         // so their slots are never matched against each other when the message
                         // appears or disappears.
@@ -281,32 +284,32 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                         }
                         A0.c_2.y(composer, l1.j_2.d, materialized)
                         val textModifier = c_2.d(modifier, 1.0f)
-                        TextComponents.text(state.message, textModifier, 0L, TextAlignment(3), 1, 2, null, null, null, null, composer, 221232, 964)
-                        val count = state.resultCount
-                        val fadeIn = Transitions.fadeIn(null, 3)
+                        composeWith(composer, 221232) { Text(state.parentOrgName!!, textModifier, textAlign = TextAlign.Center, maxLines = 2) }
+                        val count = state.childrenOrgCount
+                        val fadeIn = androidx.compose.animation.fadeIn()
                         val threshold = 1L
                         // Both 32-bit halves of the packed value hold 1, so the Long is (1 shl 32)
                         // or 1 = 4294967297. Both dimensions of the size threshold are therefore
                         // 1.
-                        val springSpec = AnimationSpecs.spring(400.0f, 1, IntSizeValue((threshold and 0xffffffffL) or (threshold shl 32)))
-                        val expandAlignment = Alignments.expandAlignment
-                        val sizeTransform = SizeTransforms.collapse
-                        val enter = fadeIn.plus(EnterAnimation(TransitionSpec(null, null, SizeChange(expandAlignment, sizeTransform, springSpec), null, null, 59)))
-                        val exit = Transitions.shrinkOut().plus(Transitions.fadeOut(null, 3))
+                        val springSpec = spring(stiffness = 400.0f, visibilityThreshold = IntSizeValue((threshold and 0xffffffffL) or (threshold shl 32)))
+                        val expandAlignment = Alignment.BottomEnd
+                        val sizeTransform: (IntSize) -> IntSize = { IntSize(0, 0) }
+                        val enter = fadeIn.plus(expandIn(springSpec, expandAlignment, true, sizeTransform))
+                        val exit = shrinkOut().plus(fadeOut())
                         // The Ref is created once and kept across recompositions. Creating it anew
                         // each time would lose the last count.
                         var remembered = composer.rememberedValue()
                         if (remembered === empty) {
-                            remembered = Ref()
+                            remembered = Ref<Int>()
                             composer.updateRememberedValue(remembered)
                         }
                         // Keeps the last non-null count so it stays visible while animating out.
-                        val countRef = remembered as Ref
+                        @Suppress("UNCHECKED_CAST") val countRef = remembered as Ref<Int>
                         countRef.value = count ?: countRef.value
                         // Visibility depends on the current count, but the content reads countRef.
                         // That way the exit animation still shows the last number.
-                        AnimatedVisibility(count != null, modifier, enter, exit, null,
-                                ComposableLambdas.rememberComposableLambda(1934206780, AnimatedValueContent(countRef), composer), composer, 196608, 16)
+                        composeWith(composer, 196608) { AnimatedVisibility(count != null, modifier, enter, exit,
+                                content = { AnimatedValueContent(countRef).Content(this) }) }
                         // end(true) closes the column node and end(false) then closes the
                         // replaceable group opened above. The order must mirror the order in which
                         // they were opened.
@@ -370,7 +373,7 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                 val result = first as ServiceMarker
                 // Reading viewModelLazy.value creates the view model on first use if it does not
                 // exist yet.
-                activity.viewModelLazy.value.onAction(ScreenResultAction(result))
+                activity.viewModel.sendEvent(result)
                 Unit
             }
             // The callee's result is returned as is, and second is passed on as an Int.
@@ -398,10 +401,10 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                         X4.v_2.s(keyHash, composer, keyHash, setKeyHash)
                     }
                     A0.c_2.y(composer, l1.j_2.d, materialized)
-                    val iconModifier = VerticalAlignElement()
-                    Images.image(PainterResources.painterResource(2131231094, 0, composer), null, iconModifier, null, null, 0.0f, null, composer, 48, 120)
-                    val textModifier = VerticalAlignElement()
-                    val textColor = ThemeColors.secondaryTextColor(composer)
+                    val iconModifier = Modifier
+                    composeWith(composer, 48) { Image(painterResource(2131231094), null, iconModifier) }
+                    val textModifier = Modifier
+                    val textColor = Color(PaletteAccess.currentOcean(composer).toULong())
                     // Only ordinals 0 to 5 map to a string. Any other ordinal throws
                     // NoWhenBranchMatchedException, so a new category needs a branch of its own
                     // here.
@@ -414,7 +417,7 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                         5 -> 2131887103
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    TextComponents.text(StringResources.stringResource(composer, textRes), textModifier, textColor, null, 0, 0, null, null, null, null, composer, 0, 1016)
+                    composeWith(composer, 0) { Text(StringResources.stringResource(composer, textRes), textModifier, textColor) }
                     // This closes only the row node. This branch opens no replaceable group, so
                     // there is no matching end(false).
                     composer.endNode()
@@ -432,7 +435,7 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                     // two states replaces the content instead of reusing slots.
                     if (state.isInlineLoader) {
                         composer.startReplaceableGroup(-1917119044)
-                        LoadingIndicators.coloredSpinner(null, ThemeColors.backgroundColor(composer), ThemeColors.accentColor(composer), 0.0f, composer, 0, 9)
+                        composeWith(composer, 0) { CircularProgressIndicator(color = currentAccent(), trackColor = currentBackground()) }
                         composer.endReplaceableGroup()
                     } else {
                         composer.startReplaceableGroup(-1916951148)
@@ -473,7 +476,7 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
             }
             25 -> {
                 // second is not read, and the flags come from updateChangedFlags(1).
-                ServiceMarkerHolder.operatingHours(receiver as RewardsOperatingHours, first as Composer, A0.c_2.C(1))
+                composeWith(first as Composer, A0.c_2.C(1)) { showOperatingHours(receiver as RewardsOperatingHours) }
                 Unit
             }
             26 -> {
@@ -490,11 +493,11 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                     // so going from loading to loaded replaces one with the other.
                     if (state.isLoading) {
                         composer.startReplaceableGroup(1517425295)
-                        TourComposablesKt.loadingPlaceholder(null, composer, 0)
+                        composeWith(composer, 0) { BrandPlaceholderLoader() }
                         composer.endReplaceableGroup()
                     } else {
                         composer.startReplaceableGroup(1517488845)
-                        RewardsComposables.earnedRewards(composer, 0)
+                        composeWith(composer, 0) { buildHeaderRow() }
                         composer.endReplaceableGroup()
                     }
                 } else {
@@ -518,12 +521,21 @@ class ScreenContent(@JvmField val receiver: Any?, @JvmField val classId: Int) : 
                 val composer = first as Composer
                 val changed = second as Int
                 if (((changed and 3) != 2 || !composer.skipping)) {
-                    RewardsHistoryKt.history(state.items, composer, 0)
+                    RewardsHistoryKt.history(state.content?.items, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
                 Unit
             }
         }
+    }
+
+    /**
+     * Runs [content], the composable a kind hands on to, on [composer] with [changed]: a composable
+     * lambda is a (Composer, Int) function once compiled.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun composeWith(composer: Composer, changed: Int, content: @Composable () -> Unit) {
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 }

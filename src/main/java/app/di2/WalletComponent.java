@@ -260,14 +260,16 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.rewards.RewardsLocalStorage> rewardsLocalStorageProvider;
     /** app.continuation.CardProgramRepository */
     public final Provider<app.continuation.CardProgramRepository> cardProgramRepositoryProvider;
+    /** app.cydevel.CydeVelService */
+    public final Provider<app.cydevel.CydeVelService> cydeVelServiceProvider;
     /** app.fenrerel.FenreRelManager */
     public final Provider<app.fenrerel.FenreRelManager> fenreRelManagerProvider;
+    /** app.protousers.ProtoUsersManager */
+    public final Provider<app.protousers.ProtoUsersManager> protoUsersManagerProvider;
     /** payroll.PayrollService */
     public final Provider<payroll.PayrollService> payrollServiceProvider;
     /** app.cydevel.CydeVelManager */
     public final Provider<app.cydevel.CydeVelManager> cydeVelManagerProvider;
-    /** app.cydevel.CydeVelService */
-    public final Provider<app.cydevel.CydeVelService> cydeVelServiceProvider;
     /** app.sso.SsoManager */
     public final Provider<app.sso.SsoManager> ssoManagerProvider;
     /** app.auth.AuthApiClient */
@@ -362,10 +364,10 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.network.DeviceSessionInterceptor> deviceSessionInterceptorProvider;
     /** app.network.AcceptLanguageInterceptor */
     public final Provider<app.network.AcceptLanguageInterceptor> acceptLanguageInterceptorProvider;
-    /** app.coroutines2.ZendeskTokenService */
-    public final Provider<app.coroutines2.ZendeskTokenService> zendeskTokenServiceProvider;
     /** app.coroutines.locations.DisputeBalanceApi */
     public final Provider<app.coroutines.locations.DisputeBalanceApi> disputeBalanceApiProvider;
+    /** app.coroutines2.ZendeskTokenService */
+    public final Provider<app.coroutines2.ZendeskTokenService> zendeskTokenServiceProvider;
     /** devicefingerprint.DeviceFingerprintStore */
     public final Provider<devicefingerprint.DeviceFingerprintStore> deviceFingerprintStoreProvider;
     /** app.coroutines4.StatusApi */
@@ -468,6 +470,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<marketplace.MarketplaceNavigator> marketplaceNavigatorProvider;
     /** app.sorting.RewardsNavigator */
     public final Provider<app.sorting.RewardsNavigator> rewardsNavigatorProvider;
+    /** app.announcement.AnnouncementSnackbarHandler */
+    public final Provider<app.announcement.AnnouncementSnackbarHandler> announcementSnackbarHandlerProvider;
     /** contactsupport.ContactSupportNavigator */
     public final Provider<contactsupport.ContactSupportNavigator> contactSupportNavigatorProvider;
     /** ewacore.EwaCoreNavigator */
@@ -524,8 +528,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.workplace.MileRoNavigator> mileRoNavigatorProvider;
     /** biometrics.PasscodeBiometricPromptManagerFactory */
     public final Provider<biometrics.PasscodeBiometricPromptManagerFactory> passcodeBiometricPromptManagerFactoryProvider;
-    /** address.UpdateAddressNavigator */
-    public final Provider<address.UpdateAddressNavigator> updateAddressNavigatorProvider;
     /** app.passcode.flow.PasscodeVerificationHandler */
     public final Provider<app.passcode.flow.PasscodeVerificationHandler> passcodeVerificationHandlerProvider;
     /** analytics.AnalyticsReporter */
@@ -603,7 +605,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** app.transactions.TabaPayService */
     public final Provider<app.transactions.TabaPayService> tabaPayServiceProvider;
     /** app.wallet.WalletMarqetaRepository */
-    public final Provider walletMarqetaRepositoryProvider;
+    public final Provider<app.wallet.WalletMarqetaRepository> walletMarqetaRepositoryProvider;
     /** entrypoint.MessagingEntryPointHandler */
     public final Provider messagingEntryPointHandlerProvider;
     /** dispatch.MessagingEventDispatcher */
@@ -611,7 +613,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** app.statements.StatementsHolder */
     public final Provider<app.statements.StatementsHolder> statementsHolderProvider;
     /** app.statements2.StatementsServiceHolder */
-    public final Provider statementsServiceHolderProvider;
+    public final Provider<app.statements2.StatementsServiceHolder> statementsServiceHolderProvider;
     /** terms.TermsManager */
     public final Provider<terms.TermsManager> termsManagerProvider;
     /** app.wallet2.DigitalWalletStatusFetcher */
@@ -622,8 +624,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.wallet.WalletManager> walletManagerProvider;
     /** app.walletstorage.WalletLocalStorage */
     public final Provider<app.walletstorage.WalletLocalStorage> walletLocalStorageProvider;
-    /** app.otcwithdrawal.OtcWithdrawalManager */
-    public final Provider otcWithdrawalManagerProvider;
+    /** app.withdrawal3.OtcWithdrawalRepository */
+    public final Provider<app.withdrawal3.OtcWithdrawalRepository> otcWithdrawalRepositoryProvider;
     /** app.flow.continuation.ValsaVexManager */
     public final Provider<app.flow.continuation.ValsaVexManager> valsaVexManagerProvider;
     /** ebtstorage.ValsaVexLocalStorage */
@@ -634,12 +636,10 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider clientProvider;
     /** app.tabapay.TabaPayApiFacade */
     public final Provider<app.tabapay.TabaPayApiFacade> tabaPayApiFacadeProvider;
-    /** app.protousers.ProtoUsersManager */
-    public final Provider<app.protousers.ProtoUsersManager> protoUsersManagerProvider;
     /** com.zenlenix.api.us_autocomplete_pro.Client */
     public final Provider us_autocomplete_proClientProvider;
-    /** app.mastercard.MastercardManager */
-    public final Provider mastercardManagerProvider;
+    /** mastercard.MastercardAtmRepository */
+    public final Provider<mastercard.MastercardAtmRepository> mastercardAtmRepositoryProvider;
     /** app.savings.SavingsManager */
     public final Provider<app.savings.SavingsManager> savingsManagerProvider;
     /** app.suspend2.InstantCardManager */
@@ -686,12 +686,34 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.conversation2.ConversationFieldStore> conversationFieldStoreProvider;
     /** app.conversation.action.ChatService */
     public final Provider chatServiceProvider;
+    /** app.wallet.marqeta.MarqetaServiceHolder */
+    public final Provider<app.wallet.marqeta.MarqetaServiceHolder> marqetaServiceHolderProvider;
+    /** app.statements2.P2StatementsApi */
+    public final Provider<app.statements2.P2StatementsApi> p2StatementsApiProvider;
+    /** terms.TermsApi */
+    public final Provider<terms.TermsApi> termsApiProvider;
+    /** app.wallet.WalletManagerApi */
+    public final Provider<app.wallet.WalletManagerApi> walletManagerApiProvider;
+    /** app.withdrawal3.OtcWithdrawalService */
+    public final Provider<app.withdrawal3.OtcWithdrawalService> otcWithdrawalServiceProvider;
+    /** app.tabapay.TabaPayApi */
+    public final Provider<app.tabapay.TabaPayApi> tabaPayApiProvider;
+    /** mastercard.MastercardService */
+    public final Provider<mastercard.MastercardService> mastercardServiceProvider;
+    /** app.savings.SavingsApi */
+    public final Provider<app.savings.SavingsApi> savingsApiProvider;
+    /** app.suspend2.InstantCardApi */
+    public final Provider<app.suspend2.InstantCardApi> instantCardApiProvider;
+    /** app.continuation3.UnauthenticatedWalletApi */
+    public final Provider<app.continuation3.UnauthenticatedWalletApi> unauthenticatedWalletApiProvider;
     /** app.continuation2.UnauthenticatedLocationApi */
     public final Provider<app.continuation2.UnauthenticatedLocationApi> unauthenticatedLocationApiProvider;
     /** app.blocklist.Blocklist */
     public final Provider blocklistProvider;
     /** app.braze.ui.BrazeInAppMessageListener */
     public final Provider<app.braze.ui.BrazeInAppMessageListener> brazeInAppMessageListenerProvider;
+    /** app.wallet.marqeta.MarqetaBinsService */
+    public final Provider<app.wallet.marqeta.MarqetaBinsService> marqetaBinsServiceProvider;
     /** app.login.FeatureAccessProvider */
     public final Provider featureAccessProviderProvider;
     /** com.google.android.play.core.review.ReviewManager */
@@ -816,196 +838,196 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
         this.rewardsManagerProvider = DoubleCheck.wrap(new Binding(this, 107));
         this.rewardsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 108));
         this.cardProgramRepositoryProvider = DoubleCheck.wrap(new Binding(this, 109));
-        this.fenreRelManagerProvider = DoubleCheck.wrap(new Binding(this, 110));
-        this.payrollServiceProvider = DoubleCheck.wrap(new Binding(this, 111));
-        this.cydeVelManagerProvider = DoubleCheck.wrap(new Binding(this, 112));
-        this.cydeVelServiceProvider = DoubleCheck.wrap(new Binding(this, 113));
-        this.ssoManagerProvider = DoubleCheck.wrap(new Binding(this, 114));
-        this.authApiClientProvider = DoubleCheck.wrap(new Binding(this, 115));
-        this.unauthenticatedV2ApiProvider = DoubleCheck.wrap(new Binding(this, 116));
-        this.commonLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 117));
-        this.organizationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 118));
-        this.organizationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 119));
-        this.galdaVoInfoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 120));
-        this.galveMexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 121));
-        this.galveMexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 122));
-        this.unauthenticatedSearchLocationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 123));
-        this.autoCompleteRepositoryProvider = DoubleCheck.wrap(new Binding(this, 124));
-        this.quavoUrlRepositoryProvider = DoubleCheck.wrap(new Binding(this, 125));
-        this.organizationChildrenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 126));
-        this.defaultOrgFetcherProvider = DoubleCheck.wrap(new Binding(this, 127));
-        this.encryptionManagerProvider = DoubleCheck.wrap(new Binding(this, 128));
-        this.trackingMixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 129));
-        this.supportErrorLoggerProvider = DoubleCheck.wrap(new Binding(this, 130));
-        this.localStorageClearerProvider = DoubleCheck.wrap(new Binding(this, 131));
-        this.authServiceProvider = DoubleCheck.wrap(new Binding(this, 132));
-        this.ralvaTorApiProvider = DoubleCheck.wrap(new Binding(this, 133));
-        this.zendeskTokenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 134));
-        this.supportRepositoryProvider = DoubleCheck.wrap(new Binding(this, 135));
-        this.platformAdapterProvider = DoubleCheck.wrap(new Binding(this, 136));
-        this.sessionIdHandlerProvider = DoubleCheck.wrap(new Binding(this, 137));
-        this.conversationKitInitializerProvider = DoubleCheck.wrap(new Binding(this, 138));
-        this.userEmailApiProvider = DoubleCheck.wrap(new Binding(this, 139));
-        this.apiServicesProvider = DoubleCheck.wrap(new Binding(this, 140));
-        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 141));
-        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 142));
-        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 143));
-        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 144));
-        this.ssoApiProvider = DoubleCheck.wrap(new Binding(this, 145));
-        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 146));
-        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 147));
-        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 148));
-        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 149));
-        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 150));
-        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 151));
-        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 152));
-        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 153));
-        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 154));
-        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 155));
-        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 156));
-        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 157));
-        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 158));
-        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 159));
-        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 160));
-        this.zendeskTokenServiceProvider = DoubleCheck.wrap(new Binding(this, 161));
+        this.cydeVelServiceProvider = DoubleCheck.wrap(new Binding(this, 110));
+        this.fenreRelManagerProvider = DoubleCheck.wrap(new Binding(this, 111));
+        this.protoUsersManagerProvider = DoubleCheck.wrap(new Binding(this, 112));
+        this.payrollServiceProvider = DoubleCheck.wrap(new Binding(this, 113));
+        this.cydeVelManagerProvider = DoubleCheck.wrap(new Binding(this, 114));
+        this.ssoManagerProvider = DoubleCheck.wrap(new Binding(this, 115));
+        this.authApiClientProvider = DoubleCheck.wrap(new Binding(this, 116));
+        this.unauthenticatedV2ApiProvider = DoubleCheck.wrap(new Binding(this, 117));
+        this.commonLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 118));
+        this.organizationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 119));
+        this.organizationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 120));
+        this.galdaVoInfoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 121));
+        this.galveMexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 122));
+        this.galveMexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 123));
+        this.unauthenticatedSearchLocationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 124));
+        this.autoCompleteRepositoryProvider = DoubleCheck.wrap(new Binding(this, 125));
+        this.quavoUrlRepositoryProvider = DoubleCheck.wrap(new Binding(this, 126));
+        this.organizationChildrenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 127));
+        this.defaultOrgFetcherProvider = DoubleCheck.wrap(new Binding(this, 128));
+        this.encryptionManagerProvider = DoubleCheck.wrap(new Binding(this, 129));
+        this.trackingMixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 130));
+        this.supportErrorLoggerProvider = DoubleCheck.wrap(new Binding(this, 131));
+        this.localStorageClearerProvider = DoubleCheck.wrap(new Binding(this, 132));
+        this.authServiceProvider = DoubleCheck.wrap(new Binding(this, 133));
+        this.ralvaTorApiProvider = DoubleCheck.wrap(new Binding(this, 134));
+        this.zendeskTokenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 135));
+        this.supportRepositoryProvider = DoubleCheck.wrap(new Binding(this, 136));
+        this.platformAdapterProvider = DoubleCheck.wrap(new Binding(this, 137));
+        this.sessionIdHandlerProvider = DoubleCheck.wrap(new Binding(this, 138));
+        this.conversationKitInitializerProvider = DoubleCheck.wrap(new Binding(this, 139));
+        this.userEmailApiProvider = DoubleCheck.wrap(new Binding(this, 140));
+        this.apiServicesProvider = DoubleCheck.wrap(new Binding(this, 141));
+        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 142));
+        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 143));
+        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 144));
+        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 145));
+        this.ssoApiProvider = DoubleCheck.wrap(new Binding(this, 146));
+        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 147));
+        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 148));
+        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 149));
+        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 150));
+        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 151));
+        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 152));
+        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 153));
+        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 154));
+        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 155));
+        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 156));
+        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 157));
+        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 158));
+        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 159));
+        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 160));
+        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 161));
         this.disputeBalanceApiProvider = DoubleCheck.wrap(new Binding(this, 162));
-        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 163));
-        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 164));
-        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 165));
-        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 166));
-        this.coroutineScopeProvider = DoubleCheck.wrap(new Binding(this, 167));
-        this.notificationsService2Provider = DoubleCheck.wrap(new Binding(this, 168));
-        this.statusRepositoryProvider = DoubleCheck.wrap(new Binding(this, 169));
-        this.announcementSnackbarServiceProvider = DoubleCheck.wrap(new Binding(this, 170));
-        this.activeMaintenanceCoordinatorNavigatorProvider = DoubleCheck.wrap(new Binding(this, 171));
-        this.disbursementAdjustmentsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 172));
-        this.statementsApiProvider = DoubleCheck.wrap(new Binding(this, 173));
-        this.loggingEventListenerProvider = DoubleCheck.wrap(new Binding(this, 174));
-        this.intentLauncherProvider = DoubleCheck.wrap(new Binding(this, 175));
+        this.zendeskTokenServiceProvider = DoubleCheck.wrap(new Binding(this, 163));
+        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 164));
+        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 165));
+        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 166));
+        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 167));
+        this.coroutineScopeProvider = DoubleCheck.wrap(new Binding(this, 168));
+        this.notificationsService2Provider = DoubleCheck.wrap(new Binding(this, 169));
+        this.statusRepositoryProvider = DoubleCheck.wrap(new Binding(this, 170));
+        this.announcementSnackbarServiceProvider = DoubleCheck.wrap(new Binding(this, 171));
+        this.activeMaintenanceCoordinatorNavigatorProvider = DoubleCheck.wrap(new Binding(this, 172));
+        this.disbursementAdjustmentsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 173));
+        this.statementsApiProvider = DoubleCheck.wrap(new Binding(this, 174));
+        this.loggingEventListenerProvider = DoubleCheck.wrap(new Binding(this, 175));
+        this.intentLauncherProvider = DoubleCheck.wrap(new Binding(this, 176));
         this.customTabsLauncherProvider = this.intentLauncherProvider;
         this.customTabsLauncher = this.intentLauncherProvider;
         this.intentLauncher = this.intentLauncherProvider;
-        this.passcodeVerificationArgumentsProvider = DoubleCheck.wrap(new Binding(this, 176));
+        this.passcodeVerificationArgumentsProvider = DoubleCheck.wrap(new Binding(this, 177));
         this.passcodeVerificationArguments = this.passcodeVerificationArgumentsProvider;
-        this.ewaOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 177));
-        this.ewaAdvanceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 178));
-        this.lorraNixNavigatorProvider = DoubleCheck.wrap(new Binding(this, 179));
-        this.walletCardNavigatorProvider = DoubleCheck.wrap(new Binding(this, 180));
+        this.ewaOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 178));
+        this.ewaAdvanceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 179));
+        this.lorraNixNavigatorProvider = DoubleCheck.wrap(new Binding(this, 180));
+        this.walletCardNavigatorProvider = DoubleCheck.wrap(new Binding(this, 181));
         this.walletCardNavigator = this.walletCardNavigatorProvider;
-        this.toastPresenterProvider = DoubleCheck.wrap(new Binding(this, 181));
+        this.toastPresenterProvider = DoubleCheck.wrap(new Binding(this, 182));
         this.toastProvider = this.toastPresenterProvider;
         this.customToastProvider = this.toastPresenterProvider;
         this.toastPresenter = this.toastPresenterProvider;
-        this.permissionHandlerProvider = DoubleCheck.wrap(new Binding(this, 182));
-        this.notificationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 183));
-        this.disputeNavigatorProvider = DoubleCheck.wrap(new Binding(this, 184));
-        this.statementsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 185));
-        this.onboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 186));
+        this.permissionHandlerProvider = DoubleCheck.wrap(new Binding(this, 183));
+        this.notificationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 184));
+        this.disputeNavigatorProvider = DoubleCheck.wrap(new Binding(this, 185));
+        this.statementsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 186));
+        this.onboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 187));
         this.onboardingBaseNavigatorProvider = this.onboardingNavigatorProvider;
-        this.inAppUpdateHandlerProvider = DoubleCheck.wrap(new Binding(this, 187));
-        this.walletAtmNavigator = DoubleCheck.wrap(new Binding(this, 188));
+        this.inAppUpdateHandlerProvider = DoubleCheck.wrap(new Binding(this, 188));
+        this.walletAtmNavigator = DoubleCheck.wrap(new Binding(this, 189));
         this.walletAtmNavigatorProvider = this.walletAtmNavigator;
-        this.walletDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 189));
-        this.deepLinkDispatcherProvider = DoubleCheck.wrap(new Binding(this, 190));
+        this.walletDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 190));
+        this.deepLinkDispatcherProvider = DoubleCheck.wrap(new Binding(this, 191));
         this.walletWidgetStore = this.deepLinkDispatcherProvider;
-        this.walletOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 191));
-        this.walletWithdrawNavigatorProvider = DoubleCheck.wrap(new Binding(this, 192));
-        this.walletGooglePayNavigatorProvider = DoubleCheck.wrap(new Binding(this, 193));
-        this.brazeTrackerProvider = DoubleCheck.wrap(new Binding(this, 194));
-        this.appLifecycleTrackerProvider = DoubleCheck.wrap(new Binding(this, 195));
-        this.initializerProvider = DoubleCheck.wrap(new Binding(this, 196));
-        this.homeRouterProvider = DoubleCheck.wrap(new Binding(this, 197));
-        this.accountNavigatorProvider = DoubleCheck.wrap(new Binding(this, 198));
-        this.inAppUpdateProviderProvider = DoubleCheck.wrap(new Binding(this, 199));
-        this.availabilityCheckerProvider = DoubleCheck.wrap(new Binding(this, 200));
-        this.marketplaceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 201));
-        this.rewardsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 202));
-        this.contactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 203));
-        this.ewaCoreNavigatorProvider = DoubleCheck.wrap(new Binding(this, 204));
-        this.coroutineDispatcherProvider = DoubleCheck.wrap(new Binding(this, 205));
-        this.homeActivityHolderProvider = DoubleCheck.wrap(new Binding(this, 206));
-        this.brazeInAppMessageManagerProvider = DoubleCheck.wrap(new Binding(this, 207));
-        this.mixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 208));
-        this.maintenanceCheckerProvider = DoubleCheck.wrap(new Binding(this, 209));
-        this.debugKeyListenerProvider = DoubleCheck.wrap(new Binding(this, 210));
-        this.enabledFeaturesProvider = DoubleCheck.wrap(new Binding(this, 211));
-        this.passcodeExpiryCheckProvider = DoubleCheck.wrap(new Binding(this, 212));
-        this.userPreferencesRepositoryProvider = DoubleCheck.wrap(new Binding(this, 213));
-        this.passcodeBiometricsCoordinatorProvider = DoubleCheck.wrap(new Binding(this, 214));
-        this.updatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 215));
-        this.supportContactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 216));
-        this.cardActivationNavigatorProvider = DoubleCheck.wrap(new Binding(this, 217));
-        this.homeActivityLauncherProvider = DoubleCheck.wrap(new Binding(this, 218));
-        this.appPhoneUpdatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 219));
-        this.walletOnboardingNavigatorHolderProvider = DoubleCheck.wrap(new Binding(this, 220));
-        this.signUpNavigatorProvider = DoubleCheck.wrap(new Binding(this, 221));
-        this.loginNavigatorProvider = DoubleCheck.wrap(new Binding(this, 222));
-        this.addressPickerProvider = DoubleCheck.wrap(new Binding(this, 223));
-        this.confettiSuccessNavigatorProvider = DoubleCheck.wrap(new Binding(this, 224));
-        this.securityCheckNavigatorProvider = DoubleCheck.wrap(new Binding(this, 225));
-        this.genericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 226));
-        this.barcodeScannerNavigatorProvider = DoubleCheck.wrap(new Binding(this, 227));
-        this.directDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 228));
-        this.mileRoNavigatorProvider = DoubleCheck.wrap(new Binding(this, 229));
-        this.passcodeBiometricPromptManagerFactoryProvider = DoubleCheck.wrap(new Binding(this, 230));
-        this.updateAddressNavigatorProvider = DoubleCheck.wrap(new Binding(this, 231));
-        this.passcodeVerificationHandlerProvider = DoubleCheck.wrap(new Binding(this, 232));
-        this.analyticsReporterProvider = DoubleCheck.wrap(new Binding(this, 233));
-        this.walletAccountRepositoryContractProvider = DoubleCheck.wrap(new Binding(this, 234));
-        this.anyProvider = DoubleCheck.wrap(new Binding(this, 235));
-        this.benefitsPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 236));
-        this.getTapAndPayFlowProvider = DoubleCheck.wrap(new Binding(this, 237));
-        this.atmSearchClientProvider = DoubleCheck.wrap(new Binding(this, 238));
-        this.geocoderHolderProvider = DoubleCheck.wrap(new Binding(this, 239));
-        this.walletManagerRepositoryProvider = DoubleCheck.wrap(new Binding(this, 240));
-        this.valsaVexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 241));
-        this.pinEntryRepositoryProvider = DoubleCheck.wrap(new Binding(this, 242));
-        this.contentItemsFactoryProvider = DoubleCheck.wrap(new Binding(this, 243));
-        this.transactionsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 244));
-        this.savingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 245));
-        this.requestBuilderProvider = DoubleCheck.wrap(new Binding(this, 246));
-        this.payoutLimitsHolderProvider = DoubleCheck.wrap(new Binding(this, 247));
-        this.cardArrivalDateProviderProvider = DoubleCheck.wrap(new Binding(this, 248));
-        this.transactionsLoaderDepsProvider = DoubleCheck.wrap(new Binding(this, 249));
-        this.walletSyncHelperProvider = DoubleCheck.wrap(new Binding(this, 250));
-        this.conversationClientProvider = DoubleCheck.wrap(new Binding(this, 251));
-        this.payoutRepositoryProvider = DoubleCheck.wrap(new Binding(this, 252));
-        this.messagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 253));
-        this.messageLogEntryMapperProvider = DoubleCheck.wrap(new Binding(this, 254));
-        this.newMessagesDividerHandlerProvider = DoubleCheck.wrap(new Binding(this, 255));
-        this.visibleScreenTrackerProvider = DoubleCheck.wrap(new Binding(this, 256));
-        this.uploadFileResourceProviderProvider = DoubleCheck.wrap(new Binding(this, 257));
-        this.formFieldRepositoryProvider = DoubleCheck.wrap(new Binding(this, 258));
-        this.eventPublisherProvider = DoubleCheck.wrap(new Binding(this, 259));
-        this.conversationTitleProviderProvider = DoubleCheck.wrap(new Binding(this, 260));
-        this.waitTimeBannerServiceProvider = DoubleCheck.wrap(new Binding(this, 261));
-        this.messagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 262));
-        this.analyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 263));
-        this.settingsMessagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 264));
-        this.chatApiProvider = DoubleCheck.wrap(new Binding(this, 265));
-        this.conversationSessionProvider = DoubleCheck.wrap(new Binding(this, 266));
-        this.eventsMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 267));
-        this.analyticsAnalyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 268));
-        this.tabaPayServiceProvider = DoubleCheck.wrap(new Binding(this, 269));
-        this.walletMarqetaRepositoryProvider = DoubleCheck.wrap(new Binding(this, 270));
-        this.messagingEntryPointHandlerProvider = DoubleCheck.wrap(new Binding(this, 271));
-        this.dispatchMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 272));
-        this.statementsHolderProvider = DoubleCheck.wrap(new Binding(this, 273));
-        this.statementsServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 274));
-        this.termsManagerProvider = DoubleCheck.wrap(new Binding(this, 275));
-        this.digitalWalletStatusFetcherProvider = DoubleCheck.wrap(new Binding(this, 276));
-        this.walletTokenListerProvider = DoubleCheck.wrap(new Binding(this, 277));
-        this.walletManagerProvider = DoubleCheck.wrap(new Binding(this, 278));
-        this.walletLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 279));
-        this.otcWithdrawalManagerProvider = DoubleCheck.wrap(new Binding(this, 280));
-        this.valsaVexManagerProvider = DoubleCheck.wrap(new Binding(this, 281));
-        this.valsaVexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 282));
-        this.walletIdentityProviderProvider = DoubleCheck.wrap(new Binding(this, 283));
-        this.clientProvider = DoubleCheck.wrap(new Binding(this, 284));
-        this.tabaPayApiFacadeProvider = DoubleCheck.wrap(new Binding(this, 285));
-        this.protoUsersManagerProvider = DoubleCheck.wrap(new Binding(this, 286));
+        this.walletOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 192));
+        this.walletWithdrawNavigatorProvider = DoubleCheck.wrap(new Binding(this, 193));
+        this.walletGooglePayNavigatorProvider = DoubleCheck.wrap(new Binding(this, 194));
+        this.brazeTrackerProvider = DoubleCheck.wrap(new Binding(this, 195));
+        this.appLifecycleTrackerProvider = DoubleCheck.wrap(new Binding(this, 196));
+        this.initializerProvider = DoubleCheck.wrap(new Binding(this, 197));
+        this.homeRouterProvider = DoubleCheck.wrap(new Binding(this, 198));
+        this.accountNavigatorProvider = DoubleCheck.wrap(new Binding(this, 199));
+        this.inAppUpdateProviderProvider = DoubleCheck.wrap(new Binding(this, 200));
+        this.availabilityCheckerProvider = DoubleCheck.wrap(new Binding(this, 201));
+        this.marketplaceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 202));
+        this.rewardsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 203));
+        this.announcementSnackbarHandlerProvider = DoubleCheck.wrap(new Binding(this, 204));
+        this.contactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 205));
+        this.ewaCoreNavigatorProvider = DoubleCheck.wrap(new Binding(this, 206));
+        this.coroutineDispatcherProvider = DoubleCheck.wrap(new Binding(this, 207));
+        this.homeActivityHolderProvider = DoubleCheck.wrap(new Binding(this, 208));
+        this.brazeInAppMessageManagerProvider = DoubleCheck.wrap(new Binding(this, 209));
+        this.mixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 210));
+        this.maintenanceCheckerProvider = DoubleCheck.wrap(new Binding(this, 211));
+        this.debugKeyListenerProvider = DoubleCheck.wrap(new Binding(this, 212));
+        this.enabledFeaturesProvider = DoubleCheck.wrap(new Binding(this, 213));
+        this.passcodeExpiryCheckProvider = DoubleCheck.wrap(new Binding(this, 214));
+        this.userPreferencesRepositoryProvider = DoubleCheck.wrap(new Binding(this, 215));
+        this.passcodeBiometricsCoordinatorProvider = DoubleCheck.wrap(new Binding(this, 216));
+        this.updatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 217));
+        this.supportContactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 218));
+        this.cardActivationNavigatorProvider = DoubleCheck.wrap(new Binding(this, 219));
+        this.homeActivityLauncherProvider = DoubleCheck.wrap(new Binding(this, 220));
+        this.appPhoneUpdatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 221));
+        this.walletOnboardingNavigatorHolderProvider = DoubleCheck.wrap(new Binding(this, 222));
+        this.signUpNavigatorProvider = DoubleCheck.wrap(new Binding(this, 223));
+        this.loginNavigatorProvider = DoubleCheck.wrap(new Binding(this, 224));
+        this.addressPickerProvider = DoubleCheck.wrap(new Binding(this, 225));
+        this.confettiSuccessNavigatorProvider = DoubleCheck.wrap(new Binding(this, 226));
+        this.securityCheckNavigatorProvider = DoubleCheck.wrap(new Binding(this, 227));
+        this.genericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 228));
+        this.barcodeScannerNavigatorProvider = DoubleCheck.wrap(new Binding(this, 229));
+        this.directDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 230));
+        this.mileRoNavigatorProvider = DoubleCheck.wrap(new Binding(this, 231));
+        this.passcodeBiometricPromptManagerFactoryProvider = DoubleCheck.wrap(new Binding(this, 232));
+        this.passcodeVerificationHandlerProvider = DoubleCheck.wrap(new Binding(this, 233));
+        this.analyticsReporterProvider = DoubleCheck.wrap(new Binding(this, 234));
+        this.walletAccountRepositoryContractProvider = DoubleCheck.wrap(new Binding(this, 235));
+        this.anyProvider = DoubleCheck.wrap(new Binding(this, 236));
+        this.benefitsPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 237));
+        this.getTapAndPayFlowProvider = DoubleCheck.wrap(new Binding(this, 238));
+        this.atmSearchClientProvider = DoubleCheck.wrap(new Binding(this, 239));
+        this.geocoderHolderProvider = DoubleCheck.wrap(new Binding(this, 240));
+        this.walletManagerRepositoryProvider = DoubleCheck.wrap(new Binding(this, 241));
+        this.valsaVexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 242));
+        this.pinEntryRepositoryProvider = DoubleCheck.wrap(new Binding(this, 243));
+        this.contentItemsFactoryProvider = DoubleCheck.wrap(new Binding(this, 244));
+        this.transactionsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 245));
+        this.savingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 246));
+        this.requestBuilderProvider = DoubleCheck.wrap(new Binding(this, 247));
+        this.payoutLimitsHolderProvider = DoubleCheck.wrap(new Binding(this, 248));
+        this.cardArrivalDateProviderProvider = DoubleCheck.wrap(new Binding(this, 249));
+        this.transactionsLoaderDepsProvider = DoubleCheck.wrap(new Binding(this, 250));
+        this.walletSyncHelperProvider = DoubleCheck.wrap(new Binding(this, 251));
+        this.conversationClientProvider = DoubleCheck.wrap(new Binding(this, 252));
+        this.payoutRepositoryProvider = DoubleCheck.wrap(new Binding(this, 253));
+        this.messagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 254));
+        this.messageLogEntryMapperProvider = DoubleCheck.wrap(new Binding(this, 255));
+        this.newMessagesDividerHandlerProvider = DoubleCheck.wrap(new Binding(this, 256));
+        this.visibleScreenTrackerProvider = DoubleCheck.wrap(new Binding(this, 257));
+        this.uploadFileResourceProviderProvider = DoubleCheck.wrap(new Binding(this, 258));
+        this.formFieldRepositoryProvider = DoubleCheck.wrap(new Binding(this, 259));
+        this.eventPublisherProvider = DoubleCheck.wrap(new Binding(this, 260));
+        this.conversationTitleProviderProvider = DoubleCheck.wrap(new Binding(this, 261));
+        this.waitTimeBannerServiceProvider = DoubleCheck.wrap(new Binding(this, 262));
+        this.messagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 263));
+        this.analyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 264));
+        this.settingsMessagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 265));
+        this.chatApiProvider = DoubleCheck.wrap(new Binding(this, 266));
+        this.conversationSessionProvider = DoubleCheck.wrap(new Binding(this, 267));
+        this.eventsMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 268));
+        this.analyticsAnalyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 269));
+        this.tabaPayServiceProvider = DoubleCheck.wrap(new Binding(this, 270));
+        this.walletMarqetaRepositoryProvider = DoubleCheck.wrap(new Binding(this, 271));
+        this.messagingEntryPointHandlerProvider = DoubleCheck.wrap(new Binding(this, 272));
+        this.dispatchMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 273));
+        this.statementsHolderProvider = DoubleCheck.wrap(new Binding(this, 274));
+        this.statementsServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 275));
+        this.termsManagerProvider = DoubleCheck.wrap(new Binding(this, 276));
+        this.digitalWalletStatusFetcherProvider = DoubleCheck.wrap(new Binding(this, 277));
+        this.walletTokenListerProvider = DoubleCheck.wrap(new Binding(this, 278));
+        this.walletManagerProvider = DoubleCheck.wrap(new Binding(this, 279));
+        this.walletLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 280));
+        this.otcWithdrawalRepositoryProvider = DoubleCheck.wrap(new Binding(this, 281));
+        this.valsaVexManagerProvider = DoubleCheck.wrap(new Binding(this, 282));
+        this.valsaVexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 283));
+        this.walletIdentityProviderProvider = DoubleCheck.wrap(new Binding(this, 284));
+        this.clientProvider = DoubleCheck.wrap(new Binding(this, 285));
+        this.tabaPayApiFacadeProvider = DoubleCheck.wrap(new Binding(this, 286));
         this.us_autocomplete_proClientProvider = DoubleCheck.wrap(new Binding(this, 287));
-        this.mastercardManagerProvider = DoubleCheck.wrap(new Binding(this, 288));
+        this.mastercardAtmRepositoryProvider = DoubleCheck.wrap(new Binding(this, 288));
         this.savingsManagerProvider = DoubleCheck.wrap(new Binding(this, 289));
         this.instantCardManagerProvider = DoubleCheck.wrap(new Binding(this, 290));
         this.suspendWorkerProvider = DoubleCheck.wrap(new Binding(this, 291));
@@ -1029,11 +1051,22 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
         this.forageSDKProvider = DoubleCheck.wrap(new Binding(this, 309));
         this.conversationFieldStoreProvider = DoubleCheck.wrap(new Binding(this, 310));
         this.chatServiceProvider = DoubleCheck.wrap(new Binding(this, 311));
-        this.unauthenticatedLocationApiProvider = DoubleCheck.wrap(new Binding(this, 312));
-        this.blocklistProvider = DoubleCheck.wrap(new Binding(this, 313));
-        this.brazeInAppMessageListenerProvider = DoubleCheck.wrap(new Binding(this, 314));
-        this.featureAccessProviderProvider = DoubleCheck.wrap(new Binding(this, 315));
-        this.reviewManagerProvider = DoubleCheck.wrap(new Binding(this, 316));
+        this.marqetaServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 312));
+        this.p2StatementsApiProvider = DoubleCheck.wrap(new Binding(this, 313));
+        this.termsApiProvider = DoubleCheck.wrap(new Binding(this, 314));
+        this.walletManagerApiProvider = DoubleCheck.wrap(new Binding(this, 315));
+        this.otcWithdrawalServiceProvider = DoubleCheck.wrap(new Binding(this, 316));
+        this.tabaPayApiProvider = DoubleCheck.wrap(new Binding(this, 317));
+        this.mastercardServiceProvider = DoubleCheck.wrap(new Binding(this, 318));
+        this.savingsApiProvider = DoubleCheck.wrap(new Binding(this, 319));
+        this.instantCardApiProvider = DoubleCheck.wrap(new Binding(this, 320));
+        this.unauthenticatedWalletApiProvider = DoubleCheck.wrap(new Binding(this, 321));
+        this.unauthenticatedLocationApiProvider = DoubleCheck.wrap(new Binding(this, 322));
+        this.blocklistProvider = DoubleCheck.wrap(new Binding(this, 323));
+        this.brazeInAppMessageListenerProvider = DoubleCheck.wrap(new Binding(this, 324));
+        this.marqetaBinsServiceProvider = DoubleCheck.wrap(new Binding(this, 325));
+        this.featureAccessProviderProvider = DoubleCheck.wrap(new Binding(this, 326));
+        this.reviewManagerProvider = DoubleCheck.wrap(new Binding(this, 327));
     }
 
     /** A new EventTracker on each call (unscoped). */
@@ -1053,32 +1086,32 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
 
     /** A new GeocoderHolder on each call (unscoped). */
     public app.conversation.GeocoderHolder createGeocoder() {
-        return (app.conversation.GeocoderHolder) new Binding(this, 239).get();
+        return (app.conversation.GeocoderHolder) new Binding(this, 240).get();
     }
 
     /** A new AtmSearchClient on each call (unscoped). */
     public location2.AtmSearchClient createNotifier() {
-        return (location2.AtmSearchClient) new Binding(this, 238).get();
+        return (location2.AtmSearchClient) new Binding(this, 239).get();
     }
 
     /** A new FeatureAccessProvider on each call (unscoped). */
     public Object createEventEmitter() {
-        return new Binding(this, 315).get();
+        return new Binding(this, 326).get();
     }
 
     /** A new WalletManagerRepository on each call (unscoped). */
     public app.preauth.WalletManagerRepository createWalletRepository() {
-        return (app.preauth.WalletManagerRepository) new Binding(this, 240).get();
+        return (app.preauth.WalletManagerRepository) new Binding(this, 241).get();
     }
 
     /** A new ReviewManager on each call (unscoped). */
     public com.google.android.play.core.review.ReviewManager reviewManager() {
-        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 316).get();
+        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 327).get();
     }
 
     /** A new ReviewManager on each call (unscoped). */
     public com.google.android.play.core.review.ReviewManager createTransactionSync() {
-        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 316).get();
+        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 327).get();
     }
 
     /**
@@ -1145,11 +1178,11 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
             WalletComponent c = this.c;
             switch (id) {
                 case 0: // app.suspend.StatementsSource
-                    throw new IllegalStateException("No binding for app.suspend.StatementsSource: app.suspend.StatementsSource: needs app.statements2.StatementsServiceHolder");
+                    return new app.preauth.StatementsRepository((app.statements.StatementsHolder) c.statementsHolderProvider.get(), (app.statements2.StatementsServiceHolder) c.statementsServiceHolderProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
                 case 1: // app.preauth.TermsRepository
-                    throw new IllegalStateException("No binding for app.preauth.TermsRepository: app.preauth.TermsRepository: needs terms.TermsManager");
+                    return new app.preauth.TermsRepository((terms.TermsManager) c.termsManagerProvider.get());
                 case 2: // app.transactions.UnacceptedTermsHandler
-                    throw new IllegalStateException("No binding for app.transactions.UnacceptedTermsHandler: app.transactions.UnacceptedTermsHandler: needs app.preauth.TermsRepository");
+                    return new app.account.OnboardingFlowLauncher((app.config.AppConfiguration) c.walletWidgetSettings.get(), (auth.AuthHandler) c.authHandlerProvider.get(), (app.preauth.TermsRepository) c.termsRepository.get(), (com.alleria.onboarding.base.api.OnboardingBaseNavigator) c.onboardingNavigatorProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getIO());
                 case 3: // app.signup.send.SendCodeDefaults
                     return new auth.SessionManager2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.launch.AppLaunchNavigator) c.appLaunchNavigatorProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get(), (app.coroutine2.UserIdentifier) c.userIdentifierProvider.get(), (app.coroutine2.LogoutHandler) c.logoutHandlerProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getMain(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get());
                 case 4: // app.preauth.AuthSessionStore
@@ -1195,9 +1228,9 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 24: // app.wallet2.DigitalWalletSummaryFetcher
                     throw new IllegalStateException("No binding for app.wallet2.DigitalWalletSummaryFetcher: app.wallet2.DigitalWalletSummaryFetcher: needs app.wallet2.WalletTokenLister");
                 case 25: // app.suspend.SuspendSource
-                    throw new IllegalStateException("No binding for app.suspend.SuspendSource: app.suspend.SuspendSource: needs app.wallet.WalletManager");
+                    return new app.preauth.WalletManagerRepository((app.wallet.WalletManager) c.walletManagerProvider.get(), (app.walletstorage.WalletLocalStorage) c.walletLocalStorageProvider.get());
                 case 26: // app.preauth.OtcWithdrawalRepository
-                    throw new IllegalStateException("No binding for app.preauth.OtcWithdrawalRepository: app.preauth.OtcWithdrawalRepository: needs app.otcwithdrawal.OtcWithdrawalManager");
+                    return new app.preauth.OtcWithdrawalRepository((app.withdrawal3.OtcWithdrawalRepository) c.otcWithdrawalRepositoryProvider.get());
                 case 27: // app.account.WalletCardAccountLoader
                     return new app.account.WalletCardAccountLoader((app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.preauth.PreAuthDisputeBalanceHandler) c.preAuthDisputeBalanceHandlerProvider.get());
                 case 28: // app.preauth.PreAuthValsaVexHandler
@@ -1225,7 +1258,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 39: // app.preauth.PlaidConnectionsFetcher
                     return new app.preauth.PlaidConnectionsFetcher((app.fenrerel.FenreRelManager) c.fenreRelManagerProvider.get());
                 case 40: // app.suspend.TabaPayRepository
-                    throw new IllegalStateException("No binding for app.suspend.TabaPayRepository: app.suspend.TabaPayRepository: needs app.tabapay.TabaPayApiFacade");
+                    return new app.preauth.TabaPayCardRepository((app.tabapay.TabaPayApiFacade) c.tabaPayApiFacadeProvider.get());
                 case 41: // app.preauth.ProtoUsersRepository
                     return new app.preauth.ProtoUsersRepository((app.protousers.ProtoUsersManager) c.protoUsersManagerProvider.get());
                 case 42: // app.events.EventEmitter
@@ -1255,29 +1288,29 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 54: // app.preauth.OrganizationRepository
                     return new app.preauth.OrganizationRepository((app.events2.OrganizationsRepository) c.organizationsRepositoryProvider.get(), (app.organization.api.OrganizationLocalStorage) c.organizationLocalStorageProvider.get());
                 case 55: // app.account.OrganizationByLocation
-                    throw new IllegalStateException("No binding for app.account.OrganizationByLocation: app.account.OrganizationByLocation: needs app.preauth.PreAuthLocationHandler");
+                    return new app.account.OrganizationByLocation((app.account.UnauthenticatedOrganizationLookup) c.unauthenticatedOrganizationLookup.get(), (app.preauth.PreAuthOrganizationsHandler) c.preAuthOrganizationsHandler.get(), (app.preauth.PreAuthLocationHandler) c.preAuthLocationHandler.get(), (app.events2.OrganizationsRepository) c.organizationsRepositoryProvider.get());
                 case 56: // app.transactions.AddressLookupService
                     throw new IllegalStateException("No binding for app.transactions.AddressLookupService: app.transactions.AddressLookupService: needs com.zenlenix.api.us_autocomplete_pro.Client");
                 case 57: // app.preauth.PreAuthGaldaVoHandler
                     return new app.preauth.PreAuthGaldaVoHandler((app.galdavo.GaldaVoInfoRepository) c.galdaVoInfoRepositoryProvider.get());
                 case 58: // app.preauth.MastercardRepository
-                    throw new IllegalStateException("No binding for app.preauth.MastercardRepository: app.preauth.MastercardRepository: needs app.mastercard.MastercardManager");
+                    throw new IllegalStateException("No binding for app.preauth.MastercardRepository: app.preauth.MastercardRepository: needs mastercard.MastercardAtmRepository");
                 case 59: // app.account.GaldaVoStateResolver
-                    throw new IllegalStateException("No binding for app.account.GaldaVoStateResolver: app.account.GaldaVoStateResolver: needs app.suspend.SuspendSource");
+                    return new app.account.GaldaVoStateResolver((app.suspend.SuspendSource) c.suspendSource.get(), (app.preauth.PreAuthGaldaVoHandler) c.preAuthGaldaVoHandler.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get());
                 case 60: // app.preauth.SavingsContributionsRepository
-                    throw new IllegalStateException("No binding for app.preauth.SavingsContributionsRepository: app.preauth.SavingsContributionsRepository: needs app.savings.SavingsManager");
+                    return new app.preauth.SavingsContributionsRepository((app.savings.SavingsManager) c.savingsManagerProvider.get());
                 case 61: // app.preauth.PreAuthGalveMexHandler
                     return new app.preauth.PreAuthGalveMexHandler((benefits.marketplace.GalveMexRepository) c.galveMexRepositoryProvider.get(), (db.GalveMexLocalStorage) c.galveMexLocalStorageProvider.get());
                 case 62: // app.preauth.PreAuthInstantCardHandler
-                    throw new IllegalStateException("No binding for app.preauth.PreAuthInstantCardHandler: app.preauth.PreAuthInstantCardHandler: needs app.suspend2.InstantCardManager");
+                    return new app.preauth.PreAuthInstantCardHandler((app.suspend2.InstantCardManager) c.instantCardManagerProvider.get());
                 case 63: // app.preauth.PreAuthWalletHandler
-                    throw new IllegalStateException("No binding for app.preauth.PreAuthWalletHandler: app.preauth.PreAuthWalletHandler: needs app.continuation3.SuspendWorker");
+                    return new app.preauth.PreAuthWalletHandler((app.continuation3.SuspendWorker) c.suspendWorkerProvider.get());
                 case 64: // app.preauth.PreAuthSearchLocationHandler
                     return new app.preauth.PreAuthSearchLocationHandler((app.searchlocations.UnauthenticatedSearchLocationRepository) c.unauthenticatedSearchLocationRepositoryProvider.get());
                 case 65: // app.preauth.PreAuthAutoCompleteHandler
                     return new app.preauth.PreAuthAutoCompleteHandler((autocomplete.AutoCompleteRepository) c.autoCompleteRepositoryProvider.get());
                 case 66: // app.preauth.PreAuthTermsHandler
-                    throw new IllegalStateException("No binding for app.preauth.PreAuthTermsHandler: app.preauth.PreAuthTermsHandler: needs terms.UnauthenticatedTermsManager");
+                    return new app.preauth.PreAuthTermsHandler((terms.UnauthenticatedTermsManager) c.unauthenticatedTermsManagerProvider.get());
                 case 67: // app.account.SignUpUseCase
                     return new app.account.SignUpUseCase((app.preauth.PreAuthV2Handler) c.preAuthV2Handler.get(), (app.account.OnboardingLocationsLoader) c.onboardingLocationsLoader.get(), (app.suspend.UserRepository) c.userRepository.get(), (com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (app.preauth.AuthSessionStore) c.authSessionStore.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get(), (app.support2.SupportSubmitter) c.supportSubmitterProvider.get(), (app.suspend.LocationRepository) c.locationRepository.get(), kotlinx.coroutines.Dispatchers.getIO());
                 case 68: // app.preauth.PreAuthQuavoHandler
@@ -1289,7 +1322,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 71: // notifications.InitializeNotifications
                     return new notifications.InitializeNotifications(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
                 case 72: // app.preauth.PreAuthLocationHandler
-                    throw new IllegalStateException("No binding for app.preauth.PreAuthLocationHandler: app.preauth.PreAuthLocationHandler: needs app.continuation2.UnauthenticatedLocationManager");
+                    return new app.preauth.PreAuthLocationHandler((app.continuation2.UnauthenticatedLocationManager) c.unauthenticatedLocationManagerProvider.get());
                 case 73: // app.suspend.NotificationsRepositoryContract
                     throw new IllegalStateException("No binding for app.suspend.NotificationsRepositoryContract: app.suspend.NotificationsRepositoryContract: 2 implementations ['app.notifications.NotificationsRepository', 'app.preauth.NotificationsRepository']");
                 case 74: // app.preauth.PreAuthOrganizationsHandler
@@ -1364,374 +1397,374 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                     return new app.rewards5.RewardsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
                 case 109: // app.continuation.CardProgramRepository
                     return new app.continuation.CardProgramRepository((app.continuation.CardProgramApi) c.cardProgramApiProvider.get());
-                case 110: // app.fenrerel.FenreRelManager
-                    return new app.fenrerel.FenreRelRepository((app.fenrerel.PlaidApi) c.plaidApiProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 111: // payroll.PayrollService
-                    return (payroll.PayrollService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payroll.PayrollService.class);
-                case 112: // app.cydevel.CydeVelManager
-                    return new app.cydevel.CydeVelManager((app.cydevel.CydeVelService) c.cydeVelServiceProvider.get());
-                case 113: // app.cydevel.CydeVelService
+                case 110: // app.cydevel.CydeVelService
                     return (app.cydevel.CydeVelService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.cydevel.CydeVelService.class);
-                case 114: // app.sso.SsoManager
+                case 111: // app.fenrerel.FenreRelManager
+                    return new app.fenrerel.FenreRelRepository((app.fenrerel.PlaidApi) c.plaidApiProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 112: // app.protousers.ProtoUsersManager
+                    return new app.protousers.ProtoUsersManager((app.users.remote.UsersApi) c.usersApiProvider.get());
+                case 113: // payroll.PayrollService
+                    return (payroll.PayrollService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payroll.PayrollService.class);
+                case 114: // app.cydevel.CydeVelManager
+                    return new app.cydevel.CydeVelManager((app.cydevel.CydeVelService) c.cydeVelServiceProvider.get());
+                case 115: // app.sso.SsoManager
                     return new app.wallet.continuation.SsoValidator((app.wallet.continuation.SsoApi) c.ssoApiProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 115: // app.auth.AuthApiClient
+                case 116: // app.auth.AuthApiClient
                     return new app.auth.AuthApiClient((app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
-                case 116: // app.auth.UnauthenticatedV2Api
+                case 117: // app.auth.UnauthenticatedV2Api
                     return (app.auth.UnauthenticatedV2Api) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.UnauthenticatedV2Api.class);
-                case 117: // app.storage.CommonLocalStorage
+                case 118: // app.storage.CommonLocalStorage
                     return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 118: // app.events2.OrganizationsRepository
+                case 119: // app.events2.OrganizationsRepository
                     return new app.events2.OrganizationsRepository((app.events2.UnauthenticatedOrganizationsService) c.unauthenticatedOrganizationsServiceProvider.get());
-                case 119: // app.organization.api.OrganizationLocalStorage
+                case 120: // app.organization.api.OrganizationLocalStorage
                     return new app.organization.OrganizationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 120: // app.galdavo.GaldaVoInfoRepository
+                case 121: // app.galdavo.GaldaVoInfoRepository
                     return new app.galdavo.GaldaVoInfoRepository((app.galdavo.GaldaVoService) c.galdaVoServiceProvider.get());
-                case 121: // benefits.marketplace.GalveMexRepository
+                case 122: // benefits.marketplace.GalveMexRepository
                     return new benefits.marketplace.GalveMexRepository((benefits.marketplace.GalveMexService) c.galveMexServiceProvider.get());
-                case 122: // db.GalveMexLocalStorage
+                case 123: // db.GalveMexLocalStorage
                     return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 123: // app.searchlocations.UnauthenticatedSearchLocationRepository
+                case 124: // app.searchlocations.UnauthenticatedSearchLocationRepository
                     return new app.searchlocations.UnauthenticatedSearchLocationRepository((app.searchlocations.UnauthenticatedSearchLocationsService) c.unauthenticatedSearchLocationsServiceProvider.get());
-                case 124: // autocomplete.AutoCompleteRepository
+                case 125: // autocomplete.AutoCompleteRepository
                     return new autocomplete.AutoCompleteRepository((autocomplete.AutoCompleteService) c.autoCompleteServiceProvider.get());
-                case 125: // app.coroutines.locations.QuavoUrlRepository
+                case 126: // app.coroutines.locations.QuavoUrlRepository
                     return new app.coroutines.locations.QuavoUrlRepository((app.coroutines.locations.QuavoUrlApi) c.quavoUrlApiProvider.get());
-                case 126: // app.events2.OrganizationChildrenRepository
+                case 127: // app.events2.OrganizationChildrenRepository
                     return new app.events2.OrganizationChildrenRepository((app.events2.UnauthenticatedOrganizationChildrenService) c.unauthenticatedOrganizationChildrenServiceProvider.get());
-                case 127: // app.flow.coroutine.DefaultOrgFetcher
+                case 128: // app.flow.coroutine.DefaultOrgFetcher
                     return new app.flow.coroutine.DefaultOrgFetcher((app.flow.coroutine.WhiteLabelApi) c.whiteLabelApiProvider.get());
-                case 128: // app.security.EncryptionManager
+                case 129: // app.security.EncryptionManager
                     return new app.security.EncryptionManager();
-                case 129: // app.tracking.MixpanelApi
+                case 130: // app.tracking.MixpanelApi
                     return new app.tracking.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 130: // app.support2.SupportErrorLogger
+                case 131: // app.support2.SupportErrorLogger
                     return new app.support2.SupportErrorLogger();
-                case 131: // app.storage.LocalStorageClearer
+                case 132: // app.storage.LocalStorageClearer
                     return new app.storage.LocalStorageClearer(new java.util.LinkedHashSet(java.util.Arrays.asList(c.locationPreferencesStoreProvider.get(), c.userPreferencesRepositoryProvider.get(), c.payPreferencesStoreProvider.get(), c.commonPreferencesStoreProvider.get(), c.valsaVexPreferencesStoreProvider.get(), c.authPreferencesStoreProvider.get(), c.benefitsPreferencesStoreProvider.get())));
-                case 132: // auth2.AuthService
+                case 133: // auth2.AuthService
                     return (auth2.AuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.AuthService.class);
-                case 133: // ralvator.RalvaTorApi
+                case 134: // ralvator.RalvaTorApi
                     return (ralvator.RalvaTorApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(ralvator.RalvaTorApi.class);
-                case 134: // app.preauth.ZendeskTokenRepository
+                case 135: // app.preauth.ZendeskTokenRepository
                     return new app.preauth.ZendeskTokenRepository((app.coroutines2.ZendeskTokenFetcher) c.zendeskTokenFetcherProvider.get());
-                case 135: // app.preauth.SupportRepository
+                case 136: // app.preauth.SupportRepository
                     return new app.preauth.SupportRepository((app.support.SupportLocalStorage) c.supportLocalStorageProvider.get());
-                case 136: // app.platform.PlatformAdapter
+                case 137: // app.platform.PlatformAdapter
                     return new app.platform.PlatformAdapter((app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.preauth.SupportRepository) c.supportRepositoryProvider.get());
-                case 137: // session.SessionIdHandler
+                case 138: // session.SessionIdHandler
                     return new session.SessionIdHandler();
-                case 138: // app.messaging.ConversationKitInitializer
+                case 139: // app.messaging.ConversationKitInitializer
                     return new app.messaging.ConversationKitInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 139: // useremail.UserEmailApi
+                case 140: // useremail.UserEmailApi
                     return (useremail.UserEmailApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(useremail.UserEmailApi.class);
-                case 140: // app.network.ApiServices
+                case 141: // app.network.ApiServices
                     return new app.network.ApiServices(c.authInterceptorProvider, (app.network.UserAgentInterceptor) c.userAgentInterceptorProvider.get(), (app.network.DeviceIdInterceptor) c.deviceIdInterceptorProvider.get(), (app.network.AppIdInterceptor) c.appIdInterceptorProvider.get(), (app.network.DeviceSessionInterceptor) c.deviceSessionInterceptorProvider.get(), (app.network.AcceptLanguageInterceptor) c.acceptLanguageInterceptorProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 141: // app.coroutines.locations.DisputeBalanceRepository
+                case 142: // app.coroutines.locations.DisputeBalanceRepository
                     return new app.coroutines.locations.DisputeBalanceRepository((app.coroutines.locations.DisputeBalanceApi) c.disputeBalanceApiProvider.get());
-                case 142: // app.rewards3.RewardsService
+                case 143: // app.rewards3.RewardsService
                     return (app.rewards3.RewardsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.rewards3.RewardsService.class);
-                case 143: // app.continuation.CardProgramApi
+                case 144: // app.continuation.CardProgramApi
                     return (app.continuation.CardProgramApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation.CardProgramApi.class);
-                case 144: // app.fenrerel.PlaidApi
+                case 145: // app.fenrerel.PlaidApi
                     return (app.fenrerel.PlaidApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.fenrerel.PlaidApi.class);
-                case 145: // app.wallet.continuation.SsoApi
+                case 146: // app.wallet.continuation.SsoApi
                     return (app.wallet.continuation.SsoApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.continuation.SsoApi.class);
-                case 146: // app.events2.UnauthenticatedOrganizationsService
+                case 147: // app.events2.UnauthenticatedOrganizationsService
                     return (app.events2.UnauthenticatedOrganizationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationsService.class);
-                case 147: // app.galdavo.GaldaVoService
+                case 148: // app.galdavo.GaldaVoService
                     return (app.galdavo.GaldaVoService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.galdavo.GaldaVoService.class);
-                case 148: // benefits.marketplace.GalveMexService
+                case 149: // benefits.marketplace.GalveMexService
                     return (benefits.marketplace.GalveMexService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(benefits.marketplace.GalveMexService.class);
-                case 149: // app.searchlocations.UnauthenticatedSearchLocationsService
+                case 150: // app.searchlocations.UnauthenticatedSearchLocationsService
                     return (app.searchlocations.UnauthenticatedSearchLocationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.searchlocations.UnauthenticatedSearchLocationsService.class);
-                case 150: // autocomplete.AutoCompleteService
+                case 151: // autocomplete.AutoCompleteService
                     return (autocomplete.AutoCompleteService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(autocomplete.AutoCompleteService.class);
-                case 151: // app.coroutines.locations.QuavoUrlApi
+                case 152: // app.coroutines.locations.QuavoUrlApi
                     return (app.coroutines.locations.QuavoUrlApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.QuavoUrlApi.class);
-                case 152: // app.events2.UnauthenticatedOrganizationChildrenService
+                case 153: // app.events2.UnauthenticatedOrganizationChildrenService
                     return (app.events2.UnauthenticatedOrganizationChildrenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationChildrenService.class);
-                case 153: // app.flow.coroutine.WhiteLabelApi
+                case 154: // app.flow.coroutine.WhiteLabelApi
                     return (app.flow.coroutine.WhiteLabelApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.flow.coroutine.WhiteLabelApi.class);
-                case 154: // app.coroutines2.ZendeskTokenFetcher
+                case 155: // app.coroutines2.ZendeskTokenFetcher
                     return new app.coroutines2.ZendeskTokenFetcher((app.coroutines2.ZendeskTokenService) c.zendeskTokenServiceProvider.get());
-                case 155: // app.support.SupportLocalStorage
+                case 156: // app.support.SupportLocalStorage
                     return new app.support.SupportLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 156: // app.network.UserAgentInterceptor
+                case 157: // app.network.UserAgentInterceptor
                     return new app.network.UserAgentInterceptor((app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get());
-                case 157: // app.network.DeviceIdInterceptor
+                case 158: // app.network.DeviceIdInterceptor
                     return new app.network.DeviceIdInterceptor((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get());
-                case 158: // app.network.AppIdInterceptor
+                case 159: // app.network.AppIdInterceptor
                     return new app.network.AppIdInterceptor((app.config.AppConfiguration) c.walletWidgetSettings.get());
-                case 159: // app.network.DeviceSessionInterceptor
+                case 160: // app.network.DeviceSessionInterceptor
                     return new app.network.DeviceSessionInterceptor((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get());
-                case 160: // app.network.AcceptLanguageInterceptor
+                case 161: // app.network.AcceptLanguageInterceptor
                     return new app.network.AcceptLanguageInterceptor();
-                case 161: // app.coroutines2.ZendeskTokenService
-                    return (app.coroutines2.ZendeskTokenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines2.ZendeskTokenService.class);
                 case 162: // app.coroutines.locations.DisputeBalanceApi
                     return (app.coroutines.locations.DisputeBalanceApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.DisputeBalanceApi.class);
-                case 163: // devicefingerprint.DeviceFingerprintStore
+                case 163: // app.coroutines2.ZendeskTokenService
+                    return (app.coroutines2.ZendeskTokenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines2.ZendeskTokenService.class);
+                case 164: // devicefingerprint.DeviceFingerprintStore
                     return new devicefingerprint.DeviceFingerprintStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (session.SessionIdHandler) c.sessionIdHandlerProvider.get());
-                case 164: // app.coroutines4.StatusApi
+                case 165: // app.coroutines4.StatusApi
                     return (app.coroutines4.StatusApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines4.StatusApi.class);
-                case 165: // app.coroutines4.ScheduledMaintenanceRepository
+                case 166: // app.coroutines4.ScheduledMaintenanceRepository
                     return new app.coroutines4.ScheduledMaintenanceRepository((app.coroutines4.StatusApi) c.statusApiProvider.get());
-                case 166: // payout.PayoutApi
+                case 167: // payout.PayoutApi
                     return (payout.PayoutApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payout.PayoutApi.class);
-                case 167: // kotlinx.coroutines.CoroutineScope
+                case 168: // kotlinx.coroutines.CoroutineScope
                     return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
-                case 168: // app.notifications.NotificationsService2
+                case 169: // app.notifications.NotificationsService2
                     return (app.notifications.NotificationsService2) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.notifications.NotificationsService2.class);
-                case 169: // app.preauth.StatusRepository
+                case 170: // app.preauth.StatusRepository
                     return new app.preauth.StatusRepository((app.coroutines4.ScheduledMaintenanceRepository) c.scheduledMaintenanceRepositoryProvider.get());
-                case 170: // app.announcement.AnnouncementSnackbarService
+                case 171: // app.announcement.AnnouncementSnackbarService
                     return new app.announcement.AnnouncementSnackbarService();
-                case 171: // maintenance.ActiveMaintenanceCoordinatorNavigator
+                case 172: // maintenance.ActiveMaintenanceCoordinatorNavigator
                     return new maintenance.ActiveMaintenanceCoordinatorNavigator();
-                case 172: // payout.DisbursementAdjustmentsRepository
+                case 173: // payout.DisbursementAdjustmentsRepository
                     return new payout.DisbursementAdjustmentsRepository((payout.PayoutApi) c.payoutApiProvider.get());
-                case 173: // app.statements.StatementsApi
+                case 174: // app.statements.StatementsApi
                     return (app.statements.StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements.StatementsApi.class);
-                case 174: // app.debugdrawer.LoggingEventListener
+                case 175: // app.debugdrawer.LoggingEventListener
                     return new app.debugdrawer.LoggingEventListener();
-                case 175: // customtabs.CustomTabsLauncher
+                case 176: // customtabs.CustomTabsLauncher
                     return new customtabs.CustomTabsLauncher();
-                case 176: // app.passcode.flow.PasscodeVerificationArguments
+                case 177: // app.passcode.flow.PasscodeVerificationArguments
                     return new app.passcode.flow.PasscodeVerificationArguments();
-                case 177: // onboarding.EwaOnboardingNavigator
+                case 178: // onboarding.EwaOnboardingNavigator
                     throw new IllegalStateException("No binding for onboarding.EwaOnboardingNavigator: onboarding.EwaOnboardingNavigator: 0 implementations []");
-                case 178: // advance.EwaAdvanceNavigator
+                case 179: // advance.EwaAdvanceNavigator
                     return new advance.PayAdvanceNavigator();
-                case 179: // payback.ManualPaybackNavigator
+                case 180: // payback.ManualPaybackNavigator
                     return new payback.LorraNixNavigator();
-                case 180: // walletcard.WalletCardNavigator
+                case 181: // walletcard.WalletCardNavigator
                     return new com.alleria.wallet.card.impl.WalletCardNavigatorImpl();
-                case 181: // app.comparison.ToastPresenter
+                case 182: // app.comparison.ToastPresenter
                     return new app.comparison.ToastPresenter((app.config.AppConfiguration) c.walletWidgetSettings.get());
-                case 182: // permissions.PermissionHandler
+                case 183: // permissions.PermissionHandler
                     return new permissions.FragmentPermissionHelper((kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
-                case 183: // app.notifications.NotificationsRepository
+                case 184: // app.notifications.NotificationsRepository
                     return new app.notifications.NotificationsRepository((app.notifications.NotificationsService2) c.notificationsService2Provider.get());
-                case 184: // dispute.DisputeNavigator
+                case 185: // dispute.DisputeNavigator
                     return new dispute.DisputeNavigator();
-                case 185: // statements.StatementsNavigator
+                case 186: // statements.StatementsNavigator
                     return new statements.StatementsNavigator();
-                case 186: // com.alleria.onboarding.base.api.OnboardingBaseNavigator
+                case 187: // com.alleria.onboarding.base.api.OnboardingBaseNavigator
                     return new com.alleria.onboarding.base.api.OnboardingBaseNavigator();
-                case 187: // app.location.resolution.LocationResolver
+                case 188: // app.location.resolution.LocationResolver
                     return new app.location.resolution.LocationResolver(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.analytics2.EventTracker) c.eventTrackerProvider.get());
-                case 188: // walletatm.WalletAtmNavigator
+                case 189: // walletatm.WalletAtmNavigator
                     return new com.alleria.wallet.atm.impl.WalletAtmNavigatorImpl();
-                case 189: // deposit.WalletDepositNavigator
+                case 190: // deposit.WalletDepositNavigator
                     return new deposit.WalletDepositNavigator();
-                case 190: // app.deeplink.api.DeepLinkDispatcher
+                case 191: // app.deeplink.api.DeepLinkDispatcher
                     return new app.deeplink4.DeepLinkIntentFactory();
-                case 191: // app.wallet.onboarding.WalletOnboardingNavigator
+                case 192: // app.wallet.onboarding.WalletOnboardingNavigator
                     return new app.wallet.onboarding.WalletOnboardingNavigator();
-                case 192: // withdraw.WalletWithdrawNavigator
+                case 193: // withdraw.WalletWithdrawNavigator
                     return new withdraw.WalletWithdrawNavigator();
-                case 193: // googlepay.WalletGooglePayNavigator
+                case 194: // googlepay.WalletGooglePayNavigator
                     return new com.alleria.wallet.googlepay.impl.WalletGooglePayNavigatorImpl();
-                case 194: // tracking.BrazeTracker
+                case 195: // tracking.BrazeTracker
                     throw new IllegalStateException("No binding for tracking.BrazeTracker: class tracking.BrazeTracker not in the tree");
-                case 195: // app.home.support.AppLifecycleTracker
-                    throw new IllegalStateException("No binding for app.home.support.AppLifecycleTracker: app.home.support.AppLifecycleTracker: needs app.transactions.UnacceptedTermsHandler");
-                case 196: // app.initializer.InAppModule
+                case 196: // app.home.support.AppLifecycleTracker
+                    return new app.home.support.AppLifecycleTracker((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (widgets.WidgetUpdater) c.widgetUpdaterProvider.get(), (contactsupport.ContactSupportNavigator) c.contactSupportNavigatorProvider.get(), (app.biometrics.PasscodeBiometricsCoordinator) c.passcodeBiometricsCoordinatorProvider.get(), (com.alleria.onboarding.base.api.OnboardingBaseNavigator) c.onboardingNavigatorProvider.get(), (app.transactions.UnacceptedTermsHandler) c.unacceptedTermsHandler.get(), (app.preauth.AuthSessionStore) c.authSessionStore.get(), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.Dispatchers.getIO());
+                case 197: // app.initializer.InAppModule
                     throw new IllegalStateException("No binding for app.initializer.InAppModule: app.initializer.InAppModule: needs app.braze.ui.BrazeSdkInitializer");
-                case 197: // routing.HomeRouter
+                case 198: // routing.HomeRouter
                     return new routing.HomeRouter();
-                case 198: // account.AccountNavigator
+                case 199: // account.AccountNavigator
                     return new account.AccountNavigator();
-                case 199: // inappupdate.InAppUpdateProvider
+                case 200: // inappupdate.InAppUpdateProvider
                     return new inappupdate.InAppUpdateProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 200: // zendesk.conversationkit.internal.AvailabilityChecker
+                case 201: // zendesk.conversationkit.internal.AvailabilityChecker
                     throw new IllegalStateException("No binding for zendesk.conversationkit.internal.AvailabilityChecker: class zendesk.conversationkit.internal.AvailabilityChecker not in the tree");
-                case 201: // marketplace.MarketplaceNavigator
-                    throw new IllegalStateException("No binding for marketplace.MarketplaceNavigator: marketplace.MarketplaceNavigator: 0 implementations []");
-                case 202: // app.sorting.RewardsNavigator
+                case 202: // marketplace.MarketplaceNavigator
+                    return new marketplace.MarketplaceNavigatorImpl();
+                case 203: // app.sorting.RewardsNavigator
                     return new app.sorting.RewardsNavigatorImpl();
-                case 203: // contactsupport.ContactSupportNavigator
+                case 204: // app.announcement.AnnouncementSnackbarHandler
+                    return new app.announcement.AnnouncementSnackbarHandler((app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get());
+                case 205: // contactsupport.ContactSupportNavigator
                     return new contactsupport.ContactSupportNavigator();
-                case 204: // ewacore.EwaCoreNavigator
+                case 206: // ewacore.EwaCoreNavigator
                     return new ewacore.EwaCoreNavigator();
-                case 205: // kotlinx.coroutines.CoroutineDispatcher
+                case 207: // kotlinx.coroutines.CoroutineDispatcher
                     return kotlinx.coroutines.Dispatchers.getIO();
-                case 206: // app.home.support.HomeActivityHolder
+                case 208: // app.home.support.HomeActivityHolder
                     return new app.home.support.HomeActivityHolder();
-                case 207: // com.braze.ui.inappmessage.BrazeInAppMessageManager
+                case 209: // com.braze.ui.inappmessage.BrazeInAppMessageManager
                     throw new IllegalStateException("No binding for com.braze.ui.inappmessage.BrazeInAppMessageManager: class com.braze.ui.inappmessage.BrazeInAppMessageManager not in the tree");
-                case 208: // mixpanel.MixpanelApi
+                case 210: // mixpanel.MixpanelApi
                     return new mixpanel.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 209: // app.account.MaintenanceChecker
+                case 211: // app.account.MaintenanceChecker
                     return new app.account.MaintenanceChecker(kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getIO(), (app.preauth.StatusRepository) c.statusRepositoryProvider.get(), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get(), (maintenance.ActiveMaintenanceCoordinatorNavigator) c.activeMaintenanceCoordinatorNavigatorProvider.get());
-                case 210: // debug.DebugKeyListener
+                case 212: // debug.DebugKeyListener
                     return new debug.DebugKeyListener();
-                case 211: // features.EnabledFeatures
+                case 213: // features.EnabledFeatures
                     return new features.EnabledFeatures();
-                case 212: // app.passcode.PasscodeExpiryCheck
+                case 214: // app.passcode.PasscodeExpiryCheck
                     return new app.passcode.PasscodeExpiryCheck();
-                case 213: // app.preferences.UserPreferencesRepository
+                case 215: // app.preferences.UserPreferencesRepository
                     return new app.preferences.UserPreferencesRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 214: // app.biometrics.PasscodeBiometricsCoordinator
+                case 216: // app.biometrics.PasscodeBiometricsCoordinator
                     return new app.biometrics.PasscodeBiometricsCoordinator();
-                case 215: // updatephone.UpdatePhoneNavigator
+                case 217: // updatephone.UpdatePhoneNavigator
                     return new updatephone.UpdatePhoneNavigator();
-                case 216: // support.ContactSupportNavigator
+                case 218: // support.ContactSupportNavigator
                     return new support.ContactSupportNavigator();
-                case 217: // cardactivation.CardActivationNavigator
+                case 219: // cardactivation.CardActivationNavigator
                     return new com.alleria.wallet.cardactivation.impl.CardActivationNavigatorImpl();
-                case 218: // app.home.support.HomeActivityLauncher
+                case 220: // app.home.support.HomeActivityLauncher
                     return app.home.support.HomeActivityLauncher.INSTANCE;
-                case 219: // app.phone.UpdatePhoneNavigator
+                case 221: // app.phone.UpdatePhoneNavigator
                     return new app.phone.UpdatePhoneNavigator();
-                case 220: // app.wallet.WalletOnboardingNavigatorHolder
+                case 222: // app.wallet.WalletOnboardingNavigatorHolder
                     return new app.wallet.onboarding.WalletOnboardingNavigator();
-                case 221: // signup.SignUpNavigator
+                case 223: // signup.SignUpNavigator
                     return new signup.SignUpNavigator();
-                case 222: // login.LoginNavigator
+                case 224: // login.LoginNavigator
                     return new login.LoginNavigator();
-                case 223: // app.address.picker.AddressPicker
+                case 225: // app.address.picker.AddressPicker
                     return new app.address.picker.AddressPicker();
-                case 224: // confetti.ConfettiSuccessNavigator
+                case 226: // confetti.ConfettiSuccessNavigator
                     return new confetti.ConfettiSuccessNavigator();
-                case 225: // securitycheck.SecurityCheckNavigator
+                case 227: // securitycheck.SecurityCheckNavigator
                     return new securitycheck.SecurityCheckNavigator();
-                case 226: // navigator.GenericNavigator
+                case 228: // navigator.GenericNavigator
                     return new navigator.GenericNavigator();
-                case 227: // scanner.BarcodeScannerNavigator
+                case 229: // scanner.BarcodeScannerNavigator
                     return new scanner.BarcodeScannerNavigator();
-                case 228: // directdeposit.DirectDepositNavigator
+                case 230: // directdeposit.DirectDepositNavigator
                     return new directdeposit.DirectDepositNavigator(23);
-                case 229: // app.workplace.MileRoNavigator
+                case 231: // app.workplace.MileRoNavigator
                     return new app.workplace.MileRoNavigator();
-                case 230: // biometrics.PasscodeBiometricPromptManagerFactory
+                case 232: // biometrics.PasscodeBiometricPromptManagerFactory
                     return new biometrics.PasscodeBiometricPromptManagerFactory();
-                case 231: // address.UpdateAddressNavigator
-                    return new address.UpdateAddressNavigator();
-                case 232: // app.passcode.flow.PasscodeVerificationHandler
+                case 233: // app.passcode.flow.PasscodeVerificationHandler
                     return new app.passcode.flow.PasscodeResultHandler();
-                case 233: // analytics.AnalyticsReporter
+                case 234: // analytics.AnalyticsReporter
                     return new app.analytics2.EventTracker((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (app.preauth.OrganizationRepository) c.organizationRepository.get(), (app.suspend.UserRepository) c.userRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(c.componentContext), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 234: // app.contract.WalletAccountRepositoryContract
+                case 235: // app.contract.WalletAccountRepositoryContract
                     return new app.preauth.WalletAccountRepository((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
-                case 235: // Any
+                case 236: // Any
                     throw new IllegalStateException("No binding for Any: class Any not in the tree");
-                case 236: // benefits.BenefitsPreferencesStore
+                case 237: // benefits.BenefitsPreferencesStore
                     return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 237: // tapandpay.GetTapAndPayFlow
-                    throw new IllegalStateException("No binding for tapandpay.GetTapAndPayFlow: tapandpay.GetTapAndPayFlow: 0 implementations []");
-                case 238: // location2.AtmSearchClient
+                case 238: // tapandpay.GetTapAndPayFlow
+                    return new tapandpay.GetTapAndPayFlowImpl();
+                case 239: // location2.AtmSearchClient
                     return new location2.AtmSearchClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 239: // app.conversation.GeocoderHolder
+                case 240: // app.conversation.GeocoderHolder
                     return new app.conversation.GeocoderHolder();
-                case 240: // app.preauth.WalletManagerRepository
-                    throw new IllegalStateException("No binding for app.preauth.WalletManagerRepository: app.preauth.WalletManagerRepository: needs app.wallet.WalletManager");
-                case 241: // ebtcashdata.ValsaVexRepository
+                case 241: // app.preauth.WalletManagerRepository
+                    return new app.preauth.WalletManagerRepository((app.wallet.WalletManager) c.walletManagerProvider.get(), (app.walletstorage.WalletLocalStorage) c.walletLocalStorageProvider.get());
+                case 242: // ebtcashdata.ValsaVexRepository
                     throw new IllegalStateException("No binding for ebtcashdata.ValsaVexRepository: ebtcashdata.ValsaVexRepository: needs app.flow.continuation.ValsaVexManager");
-                case 242: // forageservice.PinEntryRepository
+                case 243: // forageservice.PinEntryRepository
                     throw new IllegalStateException("No binding for forageservice.PinEntryRepository: forageservice.PinEntryRepository: needs com.joinforage.forage.android.core.ForageSDK");
-                case 243: // content.ContentItemsFactory
+                case 244: // content.ContentItemsFactory
                     return new content.ContentItemsFactory();
-                case 244: // app.transactions.TransactionsRepository
+                case 245: // app.transactions.TransactionsRepository
                     return new app.transactions.TransactionsRepository((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
-                case 245: // repository.SavingsRepository
-                    throw new IllegalStateException("No binding for repository.SavingsRepository: repository.SavingsRepository: needs app.preauth.SavingsContributionsRepository");
-                case 246: // app.requests.RequestBuilder
+                case 246: // repository.SavingsRepository
+                    return new app.helpers.SavingsGoalLoader(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.preauth.SavingsContributionsRepository) c.savingsContributionsRepository.get());
+                case 247: // app.requests.RequestBuilder
                     return new app.requests.RequestBuilder((app.config.AppConfiguration) c.walletWidgetSettings.get(), (ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.preauth.PreAuthCardProgramHandler) c.preAuthCardProgramHandler.get());
-                case 247: // wallet.card.PayoutLimitsHolder
+                case 248: // wallet.card.PayoutLimitsHolder
                     return new wallet.card.PayoutLimitsHolder((app.auth.flow.PayRepository) c.payRepository.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
-                case 248: // wallet.card.CardArrivalDateProvider
+                case 249: // wallet.card.CardArrivalDateProvider
                     return new wallet.card.CardArrivalDateProvider((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
-                case 249: // app.account.TransactionsLoaderDeps
+                case 250: // app.account.TransactionsLoaderDeps
                     return new app.account.TransactionsLoaderDeps(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.preauth.RewardsRepository) c.rewardsRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 250: // app.wallet.util.WalletSyncHelper
+                case 251: // app.wallet.util.WalletSyncHelper
                     return new app.wallet.util.WalletSyncHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 251: // app.conversation.ConversationClient
+                case 252: // app.conversation.ConversationClient
                     return new app.conversation.ConversationClient();
-                case 252: // app.preauth.PayoutRepository
+                case 253: // app.preauth.PayoutRepository
                     return new app.preauth.PayoutRepository((payout.DisbursementAdjustmentsRepository) c.disbursementAdjustmentsRepositoryProvider.get());
-                case 253: // app.settings.MessagingSettings
+                case 254: // app.settings.MessagingSettings
                     throw new IllegalStateException("No binding for app.settings.MessagingSettings: class app.settings.MessagingSettings not in the tree");
-                case 254: // app.mapper.MessageLogEntryMapper
+                case 255: // app.mapper.MessageLogEntryMapper
                     throw new IllegalStateException("No binding for app.mapper.MessageLogEntryMapper: class app.mapper.MessageLogEntryMapper not in the tree");
-                case 255: // app.screen.NewMessagesDividerHandler
+                case 256: // app.screen.NewMessagesDividerHandler
                     throw new IllegalStateException("No binding for app.screen.NewMessagesDividerHandler: class app.screen.NewMessagesDividerHandler not in the tree");
-                case 256: // app.screen.VisibleScreenTracker
+                case 257: // app.screen.VisibleScreenTracker
                     throw new IllegalStateException("No binding for app.screen.VisibleScreenTracker: class app.screen.VisibleScreenTracker not in the tree");
-                case 257: // app.upload.UploadFileResourceProvider
+                case 258: // app.upload.UploadFileResourceProvider
                     throw new IllegalStateException("No binding for app.upload.UploadFileResourceProvider: class app.upload.UploadFileResourceProvider not in the tree");
-                case 258: // app.conversation2.FormFieldRepository
+                case 259: // app.conversation2.FormFieldRepository
                     throw new IllegalStateException("No binding for app.conversation2.FormFieldRepository: app.conversation2.FormFieldRepository: needs app.event2.ChatApi");
-                case 259: // app.typing.EventPublisher
+                case 260: // app.typing.EventPublisher
                     throw new IllegalStateException("No binding for app.typing.EventPublisher: class app.typing.EventPublisher not in the tree");
-                case 260: // app.title.ConversationTitleProvider
+                case 261: // app.title.ConversationTitleProvider
                     throw new IllegalStateException("No binding for app.title.ConversationTitleProvider: class app.title.ConversationTitleProvider not in the tree");
-                case 261: // app.waittime.WaitTimeBannerService
+                case 262: // app.waittime.WaitTimeBannerService
                     throw new IllegalStateException("No binding for app.waittime.WaitTimeBannerService: class app.waittime.WaitTimeBannerService not in the tree");
-                case 262: // app.messaging.MessagingEventDispatcher
+                case 263: // app.messaging.MessagingEventDispatcher
                     throw new IllegalStateException("No binding for app.messaging.MessagingEventDispatcher: class app.messaging.MessagingEventDispatcher not in the tree");
-                case 263: // app.analytics.AnalyticsProcessor
+                case 264: // app.analytics.AnalyticsProcessor
                     throw new IllegalStateException("No binding for app.analytics.AnalyticsProcessor: class app.analytics.AnalyticsProcessor not in the tree");
-                case 264: // settings.MessagingSettings
+                case 265: // settings.MessagingSettings
                     throw new IllegalStateException("No binding for settings.MessagingSettings: class settings.MessagingSettings not in the tree");
-                case 265: // app.event2.ChatApi
+                case 266: // app.event2.ChatApi
                     throw new IllegalStateException("No binding for app.event2.ChatApi: app.event2.ChatApi: needs app.conversation.action.ChatService");
-                case 266: // tracking.ConversationSession
+                case 267: // tracking.ConversationSession
                     throw new IllegalStateException("No binding for tracking.ConversationSession: class tracking.ConversationSession not in the tree");
-                case 267: // events.MessagingEventDispatcher
+                case 268: // events.MessagingEventDispatcher
                     return new events.MessagingEventDispatcher();
-                case 268: // analytics.AnalyticsProcessor
+                case 269: // analytics.AnalyticsProcessor
                     throw new IllegalStateException("No binding for analytics.AnalyticsProcessor: class analytics.AnalyticsProcessor not in the tree");
-                case 269: // app.transactions.TabaPayService
-                    throw new IllegalStateException("No binding for app.transactions.TabaPayService: app.transactions.TabaPayService: needs app.suspend.TabaPayRepository");
-                case 270: // app.wallet.WalletMarqetaRepository
-                    throw new IllegalStateException("No binding for app.wallet.WalletMarqetaRepository: class app.wallet.WalletMarqetaRepository not in the tree");
-                case 271: // entrypoint.MessagingEntryPointHandler
+                case 270: // app.transactions.TabaPayService
+                    return new app.account.TabaPayCardManager((app.suspend.TabaPayRepository) c.tabaPayRepository.get(), (app.security.EncryptionManager) c.encryptionManagerProvider.get());
+                case 271: // app.wallet.WalletMarqetaRepository
+                    return new app.wallet.WalletMarqetaRepository((app.wallet.marqeta.MarqetaServiceHolder) c.marqetaServiceHolderProvider.get());
+                case 272: // entrypoint.MessagingEntryPointHandler
                     throw new IllegalStateException("No binding for entrypoint.MessagingEntryPointHandler: class entrypoint.MessagingEntryPointHandler not in the tree");
-                case 272: // dispatch.MessagingEventDispatcher
+                case 273: // dispatch.MessagingEventDispatcher
                     throw new IllegalStateException("No binding for dispatch.MessagingEventDispatcher: class dispatch.MessagingEventDispatcher not in the tree");
-                case 273: // app.statements.StatementsHolder
+                case 274: // app.statements.StatementsHolder
                     return new app.statements.StatementsHolder((app.statements.StatementsApi) c.statementsApiProvider.get());
-                case 274: // app.statements2.StatementsServiceHolder
-                    throw new IllegalStateException("No binding for app.statements2.StatementsServiceHolder: class app.statements2.StatementsServiceHolder not in the tree");
-                case 275: // terms.TermsManager
-                    throw new IllegalStateException("No binding for terms.TermsManager: terms.TermsManager: 0 implementations []");
-                case 276: // app.wallet2.DigitalWalletStatusFetcher
+                case 275: // app.statements2.StatementsServiceHolder
+                    return new app.statements2.StatementsServiceHolder((app.statements2.P2StatementsApi) c.p2StatementsApiProvider.get());
+                case 276: // terms.TermsManager
+                    return new terms.TermsManagerImpl((terms.TermsApi) c.termsApiProvider.get());
+                case 277: // app.wallet2.DigitalWalletStatusFetcher
                     throw new IllegalStateException("No binding for app.wallet2.DigitalWalletStatusFetcher: app.wallet2.DigitalWalletStatusFetcher: needs com.google.android.gms.tapandpay.TapAndPayClient");
-                case 277: // app.wallet2.WalletTokenLister
+                case 278: // app.wallet2.WalletTokenLister
                     throw new IllegalStateException("No binding for app.wallet2.WalletTokenLister: app.wallet2.WalletTokenLister: needs com.google.android.gms.tapandpay.TapAndPayClient");
-                case 278: // app.wallet.WalletManager
-                    throw new IllegalStateException("No binding for app.wallet.WalletManager: app.wallet.WalletManager: 0 implementations []");
-                case 279: // app.walletstorage.WalletLocalStorage
+                case 279: // app.wallet.WalletManager
+                    return new app.wallet.WalletManagerImpl((app.wallet.WalletManagerApi) c.walletManagerApiProvider.get());
+                case 280: // app.walletstorage.WalletLocalStorage
                     return new app.walletstorage.WalletLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 280: // app.otcwithdrawal.OtcWithdrawalManager
-                    throw new IllegalStateException("No binding for app.otcwithdrawal.OtcWithdrawalManager: class app.otcwithdrawal.OtcWithdrawalManager not in the tree");
-                case 281: // app.flow.continuation.ValsaVexManager
+                case 281: // app.withdrawal3.OtcWithdrawalRepository
+                    return new app.withdrawal3.OtcWithdrawalRepository((app.withdrawal3.OtcWithdrawalService) c.otcWithdrawalServiceProvider.get());
+                case 282: // app.flow.continuation.ValsaVexManager
                     throw new IllegalStateException("No binding for app.flow.continuation.ValsaVexManager: app.flow.continuation.ValsaVexManager: 0 implementations []");
-                case 282: // ebtstorage.ValsaVexLocalStorage
+                case 283: // ebtstorage.ValsaVexLocalStorage
                     return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 283: // app.wallet2.WalletIdentityProvider
+                case 284: // app.wallet2.WalletIdentityProvider
                     throw new IllegalStateException("No binding for app.wallet2.WalletIdentityProvider: app.wallet2.WalletIdentityProvider: needs com.google.android.gms.tapandpay.TapAndPayClient");
-                case 284: // com.zenlenix.api.us_street.Client
+                case 285: // com.zenlenix.api.us_street.Client
                     throw new IllegalStateException("No binding for com.zenlenix.api.us_street.Client: class com.zenlenix.api.us_street.Client not in the tree");
-                case 285: // app.tabapay.TabaPayApiFacade
-                    throw new IllegalStateException("No binding for app.tabapay.TabaPayApiFacade: app.tabapay.TabaPayApiFacade: 0 implementations []");
-                case 286: // app.protousers.ProtoUsersManager
-                    return new app.protousers.ProtoUsersManager((app.users.remote.UsersApi) c.usersApiProvider.get());
+                case 286: // app.tabapay.TabaPayApiFacade
+                    return new app.tabapay.TabaPayApiFacadeImpl((app.tabapay.TabaPayApi) c.tabaPayApiProvider.get());
                 case 287: // com.zenlenix.api.us_autocomplete_pro.Client
                     throw new IllegalStateException("No binding for com.zenlenix.api.us_autocomplete_pro.Client: class com.zenlenix.api.us_autocomplete_pro.Client not in the tree");
-                case 288: // app.mastercard.MastercardManager
-                    throw new IllegalStateException("No binding for app.mastercard.MastercardManager: class app.mastercard.MastercardManager not in the tree");
+                case 288: // mastercard.MastercardAtmRepository
+                    throw new IllegalStateException("No binding for mastercard.MastercardAtmRepository: mastercard.MastercardAtmRepository: needs mastercard.MastercardService");
                 case 289: // app.savings.SavingsManager
-                    throw new IllegalStateException("No binding for app.savings.SavingsManager: app.savings.SavingsManager: 0 implementations []");
+                    return new app.savings.SavingsManagerImpl((app.savings.SavingsApi) c.savingsApiProvider.get());
                 case 290: // app.suspend2.InstantCardManager
-                    throw new IllegalStateException("No binding for app.suspend2.InstantCardManager: app.suspend2.InstantCardManager: 0 implementations []");
+                    return new app.suspend2.InstantCardManagerImpl((app.suspend2.InstantCardApi) c.instantCardApiProvider.get());
                 case 291: // app.continuation3.SuspendWorker
-                    throw new IllegalStateException("No binding for app.continuation3.SuspendWorker: app.continuation3.SuspendWorker: 0 implementations []");
+                    return new app.continuation3.SuspendWorkerImpl((app.continuation3.UnauthenticatedWalletApi) c.unauthenticatedWalletApiProvider.get());
                 case 292: // terms.UnauthenticatedTermsManager
-                    throw new IllegalStateException("No binding for terms.UnauthenticatedTermsManager: terms.UnauthenticatedTermsManager: 0 implementations []");
+                    return new terms.UnauthenticatedTermsManagerImpl((app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
                 case 293: // app.continuation2.UnauthenticatedLocationManager
-                    throw new IllegalStateException("No binding for app.continuation2.UnauthenticatedLocationManager: app.continuation2.UnauthenticatedLocationManager: needs app.continuation2.UnauthenticatedLocationApi");
+                    return new app.continuation2.UnauthenticatedLocationManager((app.continuation2.UnauthenticatedLocationApi) c.unauthenticatedLocationApiProvider.get());
                 case 294: // app.location.store.LocationPreferencesStore
                     return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
                 case 295: // app.preferences2.CommonPreferencesStore
@@ -1768,15 +1801,37 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                     return new app.conversation2.ConversationFieldStore();
                 case 311: // app.conversation.action.ChatService
                     throw new IllegalStateException("No binding for app.conversation.action.ChatService: class app.conversation.action.ChatService not in the tree");
-                case 312: // app.continuation2.UnauthenticatedLocationApi
-                    throw new IllegalStateException("No binding for app.continuation2.UnauthenticatedLocationApi: app.continuation2.UnauthenticatedLocationApi: 0 implementations []");
-                case 313: // app.blocklist.Blocklist
+                case 312: // app.wallet.marqeta.MarqetaServiceHolder
+                    return new app.wallet.marqeta.MarqetaServiceHolder((app.wallet.marqeta.MarqetaBinsService) c.marqetaBinsServiceProvider.get());
+                case 313: // app.statements2.P2StatementsApi
+                    return (app.statements2.P2StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements2.P2StatementsApi.class);
+                case 314: // terms.TermsApi
+                    return (terms.TermsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(terms.TermsApi.class);
+                case 315: // app.wallet.WalletManagerApi
+                    return (app.wallet.WalletManagerApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.WalletManagerApi.class);
+                case 316: // app.withdrawal3.OtcWithdrawalService
+                    return (app.withdrawal3.OtcWithdrawalService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.withdrawal3.OtcWithdrawalService.class);
+                case 317: // app.tabapay.TabaPayApi
+                    return (app.tabapay.TabaPayApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.tabapay.TabaPayApi.class);
+                case 318: // mastercard.MastercardService
+                    throw new IllegalStateException("No binding for mastercard.MastercardService: mastercard.MastercardService: 0 implementations []");
+                case 319: // app.savings.SavingsApi
+                    return (app.savings.SavingsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.savings.SavingsApi.class);
+                case 320: // app.suspend2.InstantCardApi
+                    return (app.suspend2.InstantCardApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.suspend2.InstantCardApi.class);
+                case 321: // app.continuation3.UnauthenticatedWalletApi
+                    return (app.continuation3.UnauthenticatedWalletApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation3.UnauthenticatedWalletApi.class);
+                case 322: // app.continuation2.UnauthenticatedLocationApi
+                    return (app.continuation2.UnauthenticatedLocationApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation2.UnauthenticatedLocationApi.class);
+                case 323: // app.blocklist.Blocklist
                     throw new IllegalStateException("No binding for app.blocklist.Blocklist: class app.blocklist.Blocklist not in the tree");
-                case 314: // app.braze.ui.BrazeInAppMessageListener
+                case 324: // app.braze.ui.BrazeInAppMessageListener
                     return new app.braze.ui.BrazeInAppMessageListener();
-                case 315: // app.login.FeatureAccessProvider
+                case 325: // app.wallet.marqeta.MarqetaBinsService
+                    return (app.wallet.marqeta.MarqetaBinsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.marqeta.MarqetaBinsService.class);
+                case 326: // app.login.FeatureAccessProvider
                     throw new IllegalStateException("No binding for app.login.FeatureAccessProvider: class app.login.FeatureAccessProvider not in the tree");
-                case 316: // com.google.android.play.core.review.ReviewManager
+                case 327: // com.google.android.play.core.review.ReviewManager
                     return com.google.android.play.core.review.ReviewManagerFactory.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
                 default:
                     throw new AssertionError(id);

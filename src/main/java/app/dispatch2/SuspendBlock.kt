@@ -11,6 +11,8 @@ import app.addressentry.AddressEntryViewState
 import android.net.ConnectivityManager
 import android.os.Build
 import android.view.View
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.core.app.NotificationCompat
 import app.logging.logError
 import app.rewards.ui.AccountTypeSelectionViewModel
@@ -158,12 +160,6 @@ internal class SuspendBlock(
             }
         }
 
-        3 -> {
-            val state = first as i0.w_2
-            A0.c_2.z(Xb.w_2(state, 3)).b(H3.h_2(12, kotlin.jvm.internal.x_2(), C2.t_2(second as View, 18)))
-            Unit
-        }
-
         4 -> {
             val viewModel = second as SelectionViewModel
             when (val event = first as SelectionEvent) {
@@ -171,13 +167,6 @@ internal class SuspendBlock(
                 is SelectionDismissed -> viewModel.onDismissed()
             }
             Unit
-        }
-
-        5 -> {
-            A0.c_2.r(coroutineContext).B(A0.e0_2(q0.a_2.d, 0))
-            val flow = (first as q0.c_2).i()
-            // A null flow leaves nothing to collect, and the case finishes at once.
-            if (flow == null) Unit else flow.collect(C2.t_2(second as q0.j_2, 19))
         }
 
         6 -> {
@@ -201,19 +190,6 @@ internal class SuspendBlock(
                 // Runs on cancellation too, so a stopped cursor is always left at 0.0.
                 cursorState.cursorAlpha.floatValue = 0.0f
             }
-        }
-
-        7 -> graphics.I0_2.a(first as q0.k_2, second as jr.y_2)
-
-        8 -> {
-            val fetcher = second as q4.n_2
-            val response = receiver as q4.q_2
-            // A response with no body fails here instead of producing an empty source.
-            val body = response.e ?: throw IllegalStateException("body == null")
-            val source = q4.n_2.b(fetcher, body) as j4.n_2
-            // The source is passed on with the response's Content-Type header and marked as coming
-            // from the network.
-            l4.j_2(source, q4.n_2.f(fetcher.a, response.d.a("Content-Type")), j4.g_2.NETWORK)
         }
 
         9 -> {
@@ -319,15 +295,6 @@ internal class SuspendBlock(
             Unit
         }
 
-        12 -> {
-            val state = first as s1.d_2
-            val animation = state.f
-            animation.b(0.0f - animation.b)
-            (state.c.b as A0.s0_2).setValue(false)
-            (second as Runnable).run()
-            Unit
-        }
-
         13 -> {
             val viewModel = second as AddressSearchViewModel
             // Tapping enter-manually passes on the query currently held in the view state.
@@ -374,16 +341,9 @@ internal class SuspendBlock(
             Unit
         }
 
-        16 -> {
-            vo.S_2.j(A0.c_2.z(i6.a_2(first as i0.w_2, 4))).collect(C2.t_2(second as A0.p0_2, 20))
-            Unit
-        }
-
         17 -> handleRaltaRel()
         18 -> fetchSessionToken()
         19 -> handleInteractionEvent()
-        20 -> observeFlowBinding(receiver)
-        21 -> animateAlpha()
         22 -> runSignupStep()
         23 -> handleAccountTypeSelection()
         24 -> handleViewEvent(receiver)
@@ -398,12 +358,6 @@ internal class SuspendBlock(
             (first as Flow<Any?>).collect(second as FlowCollector<Any?>)
             Unit
         }
-    }
-
-    private suspend fun animateAlpha(): Any? {
-        val animatable = (first as A4.c_2).c as Z.c_2
-        animatable.c(0.0f, second as Z.j_2)
-        return Unit
     }
 
     private suspend fun awaitAccessibilityTimeout(): Any? {
@@ -530,7 +484,8 @@ internal class SuspendBlock(
     }
 
     private suspend fun handleViewEvent(receiver: Any?): Any? {
-        app.scroll.Z0_2.d(receiver as f1.t_2, null, s0.L_2(2, second as Function0<*>))
+        // Material 3's scrim: a tap anywhere runs the dismiss callback (detectTapGestures' onTap).
+        (receiver as PointerInputScope).detectTapGestures(onTap = { (second as Function0<*>).invoke() })
         return Unit
     }
 
@@ -556,12 +511,6 @@ internal class SuspendBlock(
             }
         }
         return Unit
-    }
-
-    private suspend fun observeFlowBinding(receiver: Any?): Any? {
-        val state = second as v0.b_2
-        // Suspends until the flow completes and returns the result of collect.
-        return state.o.a.collect(H3.h_2(11, state, receiver))
     }
 
     private suspend fun runSignupStep(): Any? {

@@ -44,14 +44,15 @@ import app.tooltip.TooltipConfig
 import app.tooltip.TooltipQueue
 import app.tooltip.TourNavigationBar
 import app.tooltip.TourStepContent
-import app.tooltip.rememberGuidedTourState
 import app.ui3.DescriptionText
 import app.ui3.IconText
 import app.ui3.SecondaryText
 import app.ui3.TitleText
 import app.util.formatTitle
 import com.alleria.androidextensions.api.util.StringOrResValue
-import ui.semantics.maskForReplay
+import ui.semantics.withReplaySensitive as maskForReplay
+import androidx.compose.runtime.remember
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Renders the profile fields. Tapping the title row starts the guided tour from tooltipQueue.
@@ -160,7 +161,7 @@ fun UpdateScreen(viewState: EditProfileViewState, actionHandler: (EditProfileCli
 
     // The queue is remembered so the tour position survives recomposition. The same instance goes
     // to the bar and the content.
-    val queue = rememberGuidedTourState()
+    val queue = remember { TooltipQueue() }
     val scrollState = rememberScrollState()
     // The bar and the scrolled column share one scrollState, so both see the same position.
     TourNavigationBar(queue, scrollState) {
@@ -272,3 +273,26 @@ private fun ConfirmButtonSection(viewState: EditProfileViewState, onAction: (Edi
         DescriptionText(viewState.email)
     }
 }
+
+// The email sheet's dialogs under the names and parameters this file calls them by: the sent-to
+// message (title, message, confirm) and the verify dialog (title, confirm), each with content.
+@Composable
+private fun showTitleDialog(
+    title: String,
+    message: AnnotatedString,
+    onConfirm: () -> Unit,
+    content: @Composable () -> Unit,
+) = app.compose.wrapper.showTitleWithTextField(title, message, onConfirm, content = content)
+
+@Composable
+private fun showTitleWithTextField(
+    title: String,
+    onConfirm: () -> Unit,
+    content: @Composable () -> Unit,
+) = app.compose.wrapper.showTitleDialog(title, onConfirm, content = content)
+
+// The tour text under the parameter names this file calls it by (the Java class takes no names).
+private fun StandardContent(
+    title: StringOrResValue.ResValue,
+    description: StringOrResValue.ResValue,
+): StandardContent = StandardContent(title, description)

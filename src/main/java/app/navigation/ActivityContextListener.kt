@@ -43,15 +43,16 @@ class ActivityContextListener(
                 // sharedStateHolder: not injected until its binding can be built (class zendesk.conversationkit.internal.AvailabilityChecker not in the tree)
                 a.inAppMessageHandler = c.platformAdapterProvider.get() as app.platform.PlatformAdapter
                 a.featureGate = c.workplacesSource.get() as app.events.EventEmitter
-                // galveMexNavigator: not injected until its binding can be built (marketplace.MarketplaceNavigator: 0 implementations [])
+                a.galveMexNavigator = c.marketplaceNavigatorProvider.get() as marketplace.MarketplaceNavigator
                 a.rewardsNavigator = c.rewardsNavigatorProvider.get() as app.sorting.RewardsNavigator
+                a.announcementSnackbarHandler = c.announcementSnackbarHandlerProvider.get() as app.announcement.AnnouncementSnackbarHandler
                 a.walletCoreNavigator = c.contactSupportNavigatorProvider.get() as contactsupport.ContactSupportNavigator
                 a.ewaCoreNavigator = c.ewaCoreNavigatorProvider.get() as ewacore.EwaCoreNavigator
                 a.eventTracker = c.eventTrackerProvider.get() as app.analytics2.EventTracker
                 a.dispatcher = c.coroutineDispatcherProvider.get() as kotlinx.coroutines.CoroutineDispatcher
                 a.notificationHandler = c.appearanceSetter.get() as app.transactions.AppearanceSetter
                 a.appLaunchNavigator = c.appLaunchNavigatorProvider.get() as app.launch.AppLaunchNavigator
-                // navigationFactory: not injected until its binding can be built (app.transactions.UnacceptedTermsHandler: needs app.preauth.TermsRepository)
+                a.navigationFactory = c.unacceptedTermsHandler.get() as app.transactions.UnacceptedTermsHandler
                 a.homeActivityContextProvider = c.homeActivityHolderProvider.get() as app.home.support.HomeActivityHolder
                 // outInMessageManager: not injected until its binding can be built (class com.braze.ui.inappmessage.BrazeInAppMessageManager not in the tree)
                 a.mixpanelApi = c.mixpanelApiProvider.get() as mixpanel.MixpanelApi
@@ -145,7 +146,7 @@ class ActivityContextListener(
             }
             33 -> {
                 val a = activity as com.alleria.passcodebiometrics.impl.coordinator.PasscodeBiometricsCoordinatorActivity
-                // handleUnacceptedTerms: not injected until its binding can be built (app.transactions.UnacceptedTermsHandler: needs app.preauth.TermsRepository)
+                a.handleUnacceptedTerms = c.unacceptedTermsHandler.get() as app.transactions.UnacceptedTermsHandler
                 a.homeNavigator = c.homeActivityLauncherProvider.get() as app.home.support.HomeActivityLauncher
             }
             100 -> {
@@ -216,7 +217,7 @@ class ActivityContextListener(
                 a.contactSupportNavigator = c.supportContactSupportNavigatorProvider.get() as support.ContactSupportNavigator
                 a.confettiSuccessNavigator = c.confettiSuccessNavigatorProvider.get() as confetti.ConfettiSuccessNavigator
                 a.directDepositNavigator = c.directDepositNavigatorProvider.get() as directdeposit.DirectDepositNavigator
-                a.updateAddressNavigator = c.updateAddressNavigatorProvider.get() as address.UpdateAddressNavigator
+                a.updateAddressNavigator = c.addressPickerProvider.get() as app.address.picker.AddressPicker
                 a.cardActivationNavigator = c.cardActivationNavigatorProvider.get() as cardactivation.CardActivationNavigator
                 a.walletCardNavigator = c.walletCardNavigatorProvider.get() as walletcard.WalletCardNavigator
                 a.walletGooglePayNavigator = c.walletGooglePayNavigatorProvider.get() as googlepay.WalletGooglePayNavigator

@@ -132,7 +132,7 @@ internal class NavigationActionHandler2(
                 Unit
             }
             22 -> (input as CashDepositMapStateHolder).copy(isLoading = false)
-            23 -> (input as CommonPreferences).copy(hasSeenCashDepositMap = true)
+            23 -> (input as CommonPreferences).copy(madeDecisionAboutLocationPermissions = true)
             // Unlike id 0, no animation is set, so the destination keeps its existing one.
             24 -> {
                 val destination = input as DestinationState

@@ -3,6 +3,8 @@ package app.network
 import app.auth.UnauthenticatedV2Api
 import app.auth.flow.PayService
 import app.continuation.CardProgramApi
+import app.continuation2.UnauthenticatedLocationApi
+import app.continuation3.UnauthenticatedWalletApi
 import app.coroutines.locations.DisputeBalanceApi
 import app.coroutines.locations.QuavoUrlApi
 import app.coroutines2.ZendeskTokenService
@@ -19,9 +21,14 @@ import app.networkconfig.BaseUrlConfigurator
 import app.notifications.NotificationsService2
 import app.pipeline.WalletAccountApi
 import app.rewards3.RewardsService
+import app.savings.SavingsApi
 import app.searchlocations.UnauthenticatedSearchLocationsService
 import app.statements.StatementsApi
+import app.statements2.P2StatementsApi
+import app.suspend2.InstantCardApi
+import app.tabapay.TabaPayApi
 import app.users.remote.UsersApi
+import app.wallet.WalletManagerApi
 import app.wallet.continuation.SsoApi
 import app.wallet.marqeta.MarqetaBinsService
 import app.withdrawal3.OtcWithdrawalService
@@ -38,6 +45,7 @@ import okhttp3.Interceptor
 import payout.PayoutApi
 import payroll.PayrollService
 import ralvator.RalvaTorApi
+import terms.TermsApi
 import useremail.UserEmailApi
 
 /**
@@ -87,6 +95,8 @@ internal class ApiServices(
         UnauthenticatedOrganizationChildrenService::class.java -> BaseUrlConfigurator(28)
         UnauthenticatedSearchLocationsService::class.java -> BaseUrlConfigurator(19)
         AutoCompleteService::class.java -> BaseUrlConfigurator(25)
+        UnauthenticatedLocationApi::class.java -> BaseUrlConfigurator(8)
+        UnauthenticatedWalletApi::class.java -> BaseUrlConfigurator(1)
         WhiteLabelApi::class.java -> BaseUrlConfigurator(0)
         StatusApi::class.java -> BaseUrlConfigurator(4)
         RalvaTorApi::class.java -> ApiOptionsConfigurator(26)
@@ -101,14 +111,20 @@ internal class ApiServices(
         ZendeskTokenService::class.java -> BaseUrlConfigurator(5)
         NotificationsService2::class.java -> ApiOptionsConfigurator(12)
         StatementsApi::class.java -> ApiOptionsConfigurator(27)
+        P2StatementsApi::class.java -> ApiOptionsConfigurator(27)
+        TermsApi::class.java -> BaseUrlConfigurator(5)
         // Wallet, cards and transfers.
         WalletAccountApi::class.java -> BaseUrlConfigurator(27)
+        WalletManagerApi::class.java -> BaseUrlConfigurator(27)
+        InstantCardApi::class.java -> BaseUrlConfigurator(27)
+        SavingsApi::class.java -> BaseUrlConfigurator(21)
         CydeVelService::class.java -> BaseUrlConfigurator(26)
         MarqetaBinsService::class.java -> BaseUrlConfigurator(1)
         CardProgramApi::class.java -> BaseUrlConfigurator(11)
         PlaidApi::class.java -> BaseUrlConfigurator(6)
         OtcWithdrawalService::class.java -> BaseUrlConfigurator(22)
         PayoutApi::class.java -> ApiOptionsConfigurator(14)
+        TabaPayApi::class.java -> BaseUrlConfigurator(16)
         // Pay advance, disputes, rewards, marketplace.
         PayService::class.java -> BaseUrlConfigurator(16)
         DisputeBalanceApi::class.java -> BaseUrlConfigurator(10)

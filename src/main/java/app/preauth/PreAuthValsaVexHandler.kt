@@ -8,6 +8,8 @@ import app.model.Success
 import app.model.UnknownError
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.valsavex.EbtCardAccount
+import com.alleria.models.api.valsavex.EbtTransferRequestData
+import com.alleria.models.api.valsavex.ValsaVexPreferences
 import com.alleria.networking.api.models.Either
 import ebtcashdata.ValsaVexRepository
 import ebtstorage.ValsaVexLocalStorage
@@ -43,6 +45,22 @@ class PreAuthValsaVexHandler(val valsaVexManager: ValsaVexManager, private val v
     /** The PIN sheet's re-read of the transfer [transferId] (ebtcashdata.ValsaVexRepository). */
     override suspend fun fetchValsaVexBalance(transferId: String): Either<Unit, ApiError> =
         valsaVexManager.fetchTransfer(transferId)
+
+    /** The session token of the EBT calls, cached as fetchValsaVexBalance() keeps it. */
+    suspend fun fetchSessionToken(): Either<String, ApiError> = fetchValsaVexBalance()
+
+    /** The EBT card account of the landing screen. */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun fetchEbtCardAccount(isFirstLoad: Boolean): Either<EbtCardAccount, ApiError> = valsaVexManager.fetchAccount()
+
+    suspend fun fetchPendingTransfer(): Either<EbtTransferRequestData?, ApiError> = valsaVexManager.fetchPendingTransfer()
+
+    /** Completes the pending transfer [transferId] by reading it again (ValsaVexManager.fetchTransfer). */
+    suspend fun transfer(transferId: String): Either<Unit, ApiError> = valsaVexManager.fetchTransfer(transferId)
+
+    suspend fun disconnect(): Either<Unit, ApiError> = valsaVexManager.disconnect()
+
+    suspend fun getPreferences(): ValsaVexPreferences = valsaVexLocalStorage.getPreferences()
 
     /**
      * The user's EBT card account. No EBT card endpoint exists in this build (no service declares

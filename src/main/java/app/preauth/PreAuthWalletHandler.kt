@@ -41,5 +41,9 @@ class PreAuthWalletHandler(
     suspend fun fetchAccountReservation(barcode: String) =
         unauthenticatedWalletManager.getUnclaimedUser(barcode)
 
+    /** The unclaimed (instant card) user found by the name on the card and its last four digits. */
+    suspend fun findUnclaimedUser(nameOnCard: String, cardLastFour: String) =
+        unauthenticatedWalletManager.findUnclaimedUser(nameOnCard, cardLastFour)
+
 
 }

@@ -3,7 +3,7 @@ package app.preauth
 import app.protousers.ProtoUsersManager
 
 /**
- * Only holds the proto users manager; it declares no operations yet.
+ * Holds the proto users manager; its calls are reached through [api].
  */
 class ProtoUsersRepository(
     private val protoUsersManager: ProtoUsersManager

@@ -1,5 +1,6 @@
 package app.preauth
 
+import app.model.ApiError
 import app.model.Failure
 import app.model.Success
 import app.suspend.TabaPayRepository
@@ -11,11 +12,13 @@ class TabaPayCardRepository constructor(
     private val tabaPayManager: TabaPayApiFacade
 ) : TabaPayRepository {
 
+    override val service: TabaPayApiFacade get() = tabaPayManager
+
     // Failures with one of the passthrough codes are reported as a missing card
-    override suspend fun getCardInfoOrDefault(): Either<TabaPayCardInfo> =
+    override suspend fun getCardInfoOrDefault(): Either<TabaPayCardInfo, ApiError> =
         when (val result = tabaPayManager.getCardInfo()) {
             is Success -> result
-            is Failure -> if (passthroughErrorCodes.contains(result.error.responseCode)) {
+            is Failure -> if (passthroughErrorCodes.contains(result.value.responseCode)) {
                 // A 404 or 410 becomes a success with CardMissing, so callers see no card, not an
                 // error.
                 Success(TabaPayCardInfo.CardMissing)
@@ -23,6 +26,8 @@ class TabaPayCardRepository constructor(
                 result
             }
         }
+
+    override suspend fun disconnectDebitCard(): Either<Unit, ApiError> = tabaPayManager.disconnectDebitCard()
 
     companion object {
         /**

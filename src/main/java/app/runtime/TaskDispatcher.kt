@@ -13,7 +13,6 @@ import android.widget.ImageView
 import app.activity.BackHandlingActivity
 import androidx.activity.OnBackPressedDispatcher as EventCState
 import app.batch.ItemSizeMessage
-import app.batch.LocationCollector
 import app.cache.DeviceCache
 import app.camera.CameraHandle
 import app.camera.CameraSessionManager
@@ -30,7 +29,6 @@ import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
 import app.futures.FutureChains
 import app.logging.LogTarget
 import app.logging.SdkLogger
-import app.messaging.MessageDeliveryStatus
 import app.model.BatchEvent
 import app.perf.DisconnectAccountOutput
 import app.perf.DisconnectCardContinuation
@@ -39,7 +37,6 @@ import app.preview.PreviewSurfaceState
 import com.google.android.datatransport.Priority as UploadPriority
 import app.report.EventMetadata
 import app.report.SessionStore
-import app.report.ViewAction
 import app.request.RequestBuilder
 import app.resolve.CaptureResolver
 import app.route.RouteHolder
@@ -59,18 +56,15 @@ import androidx.camera.core.impl.utils.executor.CameraXExecutors as ExecutorUtil
 import app.util.SerializationUtils
 import app.logging.SdkLogs as K1_2
 import com.google.firebase.perf.metrics.AppStartTrace
-import com.plaid.internal.g6_2
-import com.plaid.internal.i6_2
-import com.plaid.internal.v7_2
-import io.seon.androidsdk.service.T_2
 import java.util.Collections
 import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
-import zendesk.ui.android.conversation.receipt.MessageReceiptView
 
-// Runs one deferred action; taskType selects it, payload and extra carry its arguments.
+// Runs one deferred action; taskType selects it, payload and extra carry its arguments. Kinds 5/6 (Plaid),
+// 8 (Zendesk receipt fade-in) and 14/15 (SEON location) were SDK lambdas R8 merged in; no app file builds
+// them, so they were removed.
 class TaskDispatcher(
     val taskType: Int,
     val payload: Any?,
@@ -158,30 +152,12 @@ class TaskDispatcher(
 
             }
 
-            5 -> {
-                g6_2.a(payload as g6_2?, extra as i6_2?)
-
-            }
-
-            6 -> {
-                v7_2.g.a(payload as v7_2?, extra as String?)
-
-            }
-
             7 -> {
                 val processor = payload as ReportSender
                 val event = extra as CountDownLatch
 
                 // The latch is released even if sending fails; see sendPendingReports.
                 this.sendPendingReports(processor, event)
-
-            }
-
-            8 -> {
-                val view = payload as ImageView
-                val imageSource = extra as MessageReceiptView
-
-                this.showReceipt(view, imageSource)
 
             }
 
@@ -221,22 +197,6 @@ class TaskDispatcher(
                 val action = extra as Typeface?
 
                 processor.onFontRetrieved(action!!)
-            }
-
-            14 -> {
-                val provider = payload as io.seon.androidsdk.service.m
-                val task  = extra as List<String>
-
-                this.requestLocationUpdates(provider, task)
-
-            }
-
-            15 -> {
-                val recorder = payload as T_2
-                val task = extra as ExecutorService
-
-                this.replaceLocationCollector(recorder, task)
-
             }
 
             16 -> {
@@ -413,31 +373,6 @@ class TaskDispatcher(
         event.countDown()
     }
 
-    private fun showReceipt(view: ImageView, imageSource: MessageReceiptView) {
-        view.visibility = View.VISIBLE
-
-        // Cancelling first stops a running fade; ViewPropertyAnimator runs an end action only when
-        // its animation ends normally, so the old end action is skipped.
-        imageSource.b.animate().cancel()
-
-        // The fade starts from alpha 0 and reaches 1 over 300 ms.
-        imageSource.b.alpha = 0f
-        imageSource.b.visibility = View.INVISIBLE
-        imageSource.b.animate()
-            .alpha(1f)
-            .setDuration(300)
-            .withEndAction(ViewAction(imageSource.b, 6))
-            .start()
-
-        // While the message is still sending, a() decides what happens next; otherwise the view is
-        // made visible at once, while the alpha is still rising.
-        if (imageSource.d.a.b == MessageDeliveryStatus.OUTBOUND_SENDING) {
-            imageSource.a()
-        } else {
-            imageSource.b.visibility = View.VISIBLE
-        }
-    }
-
     private fun runAndScheduleNext(task: Runnable, callback: SequentialExecutor) {
         try {
             // An exception from the task still propagates to the caller after the next task is
@@ -460,40 +395,6 @@ class TaskDispatcher(
 
     private fun addBackObserver(payLoad: BackHandlingActivity, bitmap: EventCState?) {
         payLoad.addObserverForBackInvoker(bitmap)
-    }
-
-    private fun requestLocationUpdates(provider: io.seon.androidsdk.service.m, task: List<String>) {
-        for (str in task) {
-            // A minimum distance of 0 requests updates regardless of movement; the interval comes
-            // from k() for each provider name.
-            provider.h.requestLocationUpdates(str, provider.k(str), 0.0f, provider)
-            // The flag is set only after a request returns; if requestLocationUpdates throws,
-            // later names are not requested.
-            provider.o = true
-        }
-    }
-
-    private fun replaceLocationCollector(recorder: T_2, task: ExecutorService) {
-            // The new collector is built and seeded with the last known location before taking the
-            // lock, so the work under the lock stays short.
-            val newLocationFactory = LocationCollector(recorder.a)
-            val lastKnownLocation = (recorder.b.provider as io.seon.androidsdk.service.m).f
-            if (lastKnownLocation != null) {
-                (newLocationFactory.provider as io.seon.androidsdk.service.m).j(lastKnownLocation)
-            }
-            // The swap, the reset of i and signalAll happen under lock g, so threads waiting on h
-            // see the new collector when they wake.
-            recorder.g.lock()
-            try {
-                recorder.b = newLocationFactory
-                recorder.i = false
-                recorder.h.signalAll()
-            } finally {
-                recorder.g.unlock()
-            }
-            // shutdown() lets already-queued work finish but accepts no new tasks and does not
-            // wait.
-            task.shutdown()
     }
 
     private fun runAndCountDown(processor: Runnable, future: CountDownLatch) {

@@ -104,6 +104,18 @@ class SetPinViewModel(
         }
     }
 
+    /** The widget message as the screen's output for the card whose PIN is set; other types give null. */
+    private suspend fun MarqetaSdkMessage<JsonObject>.toSetPinOutput(): SetPinOutput? {
+        val card = (getStateHolder() as SetPinStateHolder).card
+        return when (type.lowercase()) {
+            "success" -> SetPinOutput.Success(card)
+            "failure", "error" -> SetPinOutput.Failure(card)
+            "back" -> SetPinOutput.Back
+            "close" -> SetPinOutput.Close
+            else -> null
+        }
+    }
+
     /** Runs [block] in its own coroutine on the injected dispatcher, apart from the caller's. */
     private fun launchSkippingInit(block: suspend () -> Unit) {
         viewModelScope.launch(dispatcher) { block() }

@@ -7,4 +7,7 @@ import androidx.compose.ui.unit.dp
 object AppShapes {
     /** A sheet or panel rising from the bottom edge: rounded top corners, square bottom. */
     val topRounded = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
+
+    /** A card standing on its own, every corner rounded (the wallet's activity cards). */
+    val card = RoundedCornerShape(16.dp)
 }

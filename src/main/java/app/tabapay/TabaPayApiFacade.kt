@@ -34,4 +34,7 @@ interface TabaPayApiFacade {
 
     /** Creates the TabaPay account for the checked card. */
     suspend fun createAccount(request: TabaPayCreateAccountRequest): Either<Unit, ApiError>
+
+    /** Removes the stored debit card (TabaPayRepository.disconnectDebitCard). */
+    suspend fun disconnectDebitCard(): Either<Unit, ApiError>
 }

@@ -1,16 +1,16 @@
 package app.tooltip;
 
-import com.alleria.androidextensions.api.util.StringOrResValue$ResValue;
+import com.alleria.androidextensions.api.util.StringOrResValue;
 
 public final class StandardContent {
     
-    public final StringOrResValue$ResValue title;
+    public final StringOrResValue.ResValue title;
     
-    public final StringOrResValue$ResValue message1;
+    public final StringOrResValue.ResValue message1;
     
     public StandardContent(
-            StringOrResValue$ResValue title,
-            StringOrResValue$ResValue message1) {
+            StringOrResValue.ResValue title,
+            StringOrResValue.ResValue message1) {
         this.title = title;
         this.message1 = message1;
     }

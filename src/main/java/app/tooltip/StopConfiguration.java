@@ -12,6 +12,11 @@ public final class StopConfiguration {
     
     public final AccessibilityMode a11yMode;
     
+    /** A stop with the defaults: the default a11y mode, no dismissing on outside touch (defaults 12). */
+    public StopConfiguration(int index, TooltipConfig tooltipConfig) {
+        this(index, tooltipConfig, null, 12);
+    }
+
     /**
      * With bit 8 set, the a11yMode argument is never used. For example, defaults 12 gives the
      * default mode with dismissOnOutsideTouch false.

@@ -13,6 +13,13 @@ data class TooltipConfig(
     val shape: Shape = DefaultShape,
     val onSystemBackClick: (() -> Unit)? = null
 ) {
+    /** A tooltip with [textContent]'s title and text, and [graphicContentConfig] shown below them. */
+    constructor(
+        textContent: StandardContent,
+        graphicContentConfig: CustomContent,
+        shape: Shape = DefaultShape,
+    ) : this(TooltipText(textContent.title, textContent.message1), graphicContentConfig, shape)
+
     companion object {
         /**
          * A shared default of 16 dp rounded corners, used unless a shape is passed.

@@ -74,4 +74,15 @@ public final class TooltipQueue {
         }
         index.setIntValue(previousIndex);
     }
+
+    /** Starts the sequence at its first registered stop (the lowest id after 0, in insertion order). */
+    public void start() {
+        index.setIntValue(0);
+        moveToNext();
+    }
+
+    /** Ends the sequence: an index of 0 means none. */
+    public void dismiss() {
+        index.setIntValue(0);
+    }
 }

@@ -64,8 +64,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
 import app.components.AppButton
 import app.theme.AppTheme
-import app.theme.progressDotColor
-import app.theme.tooltipBackground
+import app.theme.AppTheme.Companion.progressDotColor
+import app.theme.AppTheme.Companion.tooltipBackground
+import app.tour2.SpeechBubbleShape as TooltipShape
 import app.ui.thenIf
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch

@@ -46,19 +46,19 @@ import components.ComponentFactory
 import components.ComponentSpec
 import components.DependencySpec
 import descriptors.Declaration
-import design.HeadingText
-import design.HintText
-import design.LabelText
-import design.MainBodyText
-import design.MainTextBody
+import app.ui3.HeadlineText as HeadingText
+import app.ui3.HintText
+import app.ui3.LabelText
+import app.ui3.BodyText as MainBodyText
+import app.ui3.BodyText as MainTextBody
 import app.ui3.StatementCard
-import design.TextSmallest2
-import design.TitleText
+import app.ui3.CaptionText as TextSmallest2
+import app.ui3.TitleText
 import extraction.VersionExtractor
-import icons.IconView
+import app.ui.icons.AppIcon as IconView
 import app.graphics.AsyncImage
-import interaction.conditional
-import interaction.throttledClick
+import app.ui.interaction.SlideTransition.Companion.chooseModifier as conditional
+import app.ui.interaction.ThrottledClickSlide.Companion.onThrottledClick as throttledClick
 import overlay.showDismissibleOverlay
 import resolution.ResolverComponents
 import resolution.TypeParameterResolver
@@ -245,7 +245,7 @@ fun OrganizationRow(header: Header, onAction: (AccountMainAction) -> Unit) {
                     .padding(top = 16.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                organizationGroup.bannerUrl?.let { bannerUrl ->
+                organizationGroup.iconUrl?.let { bannerUrl ->
                     AsyncImage(
                         imageUrl = bannerUrl,
                         modifier = Modifier

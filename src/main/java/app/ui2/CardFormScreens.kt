@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalFocusManager
-import app.card.entry.CardEntryAction
+import card.entry.CardEntryAction
 import app.card.entry.CardEntryForm
 import app.card.entry.CardEntrySubmitBar
 import app.card.entry.CardEntryTopBar
@@ -37,8 +37,8 @@ object CardFormScreens {
         }
         val exp = remember {
             mutableStateOf<ExpDateState>(
-                if (viewState.expDate.isNotBlank() && viewState.expDate.length == 4) {
-                    ValidExpDate(viewState.expDate)
+                if (viewState.expirationDate.isNotBlank() && viewState.expirationDate.length == 4) {
+                    ValidExpDate(viewState.expirationDate)
                 } else {
                     EmptyExpDate
                 }
@@ -48,16 +48,16 @@ object CardFormScreens {
             mutableStateOf(viewState.securityCode)
         }
         val address = remember {
-            mutableStateOf(viewState.street)
+            mutableStateOf(viewState.address)
         }
         val complement = remember {
-            mutableStateOf(viewState.locality)
+            mutableStateOf(viewState.city)
         }
         val incompleteField = remember {
-            mutableStateOf(viewState.region)
+            mutableStateOf(viewState.state)
         }
         val zip = remember {
-            mutableStateOf(viewState.postalCode)
+            mutableStateOf(viewState.zipCode)
         }
 
         // Keyed on every field value, so a changed field yields a new state holding a rebuilt list
@@ -76,12 +76,12 @@ object CardFormScreens {
                     PaymentCardFormEntry(
                         "card_number",
                         number.value is ValidCardNumber,
-                        (number.value as? ValidCardNumber)?.number ?: ""
+                        (number.value as? ValidCardNumber)?.inputCardNumber ?: ""
                     ),
                     PaymentCardFormEntry(
                         "exp_date",
                         exp.value is ValidExpDate,
-                        (exp.value as? ValidExpDate)?.date ?: ""
+                        (exp.value as? ValidExpDate)?.inputExpDate ?: ""
                     ),
                     PaymentCardFormEntry(
                         "security_code",

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalFocusManager
-import app.store.ConfigStore
+import androidx.datastore.core.DataStore as ConfigStore
 import app.ui.layout.ScreenScaffold
 import app.ui3.*
 import app.views.OverlayContainerView

@@ -1,6 +1,25 @@
 package app.ui2
 
-import app.ui2.U4
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKindExtractor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.BuiltInAnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt as ReflectCollections
 
 /**
  * Kotlin type annotation utility functions.
@@ -45,29 +64,29 @@ object KotlinTypeUtils {
     /**
      * Gets the number of context parameters declared in the descriptor.
      */
-    fun getContextParameterCount(descriptor: Xn.v_2): Int {
+    fun getContextParameterCount(descriptor: KotlinType): Int {
         // Without the annotation the count is zero. With it, a missing argument key makes getValue
         // throw NoSuchElementException.
-        val annotation = descriptor.annotations.f(an.o_2.q) ?: return 0
-        val argument = annotation.b().getValue(an.p_2.e) as Ln.k_2
-        return (argument.a as Number).toInt()
+        val annotation = descriptor.annotations.findAnnotation(StandardNames.FqNames.contextFunctionTypeParams) ?: return 0
+        val argument = annotation.allValueArguments.getValue(StandardNames.CONTEXT_FUNCTION_TYPE_PARAMETER_COUNT_NAME) as IntValue
+        return (argument.value as Number).toInt()
     }
 
     fun getNameFromAnnotation(
-        descriptor: Xn.v_2
-    ): Gn.e_2? {
-        val annotation = descriptor.annotations.f(an.o_2.r) ?: return null
+        descriptor: KotlinType
+    ): Name? {
+        val annotation = descriptor.annotations.findAnnotation(StandardNames.FqNames.parameterName) ?: return null
         // Null unless the annotation holds exactly one value of this type whose string passes the
         // check. Two or more arguments also give null.
-        val str = (annotation.b().values.singleOrNull() as? Ln.x_2)?.a
-            ?.takeIf { Gn.e_2.f(it) } ?: return null
-        return Gn.e_2.e(str)
+        val str = (annotation.allValueArguments.values.singleOrNull() as? StringValue)?.value
+            ?.takeIf { Name.isValidIdentifier(it) } ?: return null
+        return Name.identifier(str)
     }
 
     /**
      * Returns the context parameter types of the given function type, or an empty list if it has none.
      */
-    fun getValueParameterTypes(descriptor: Xn.v_2): List<Xn.v_2> {
+    fun getValueParameterTypes(descriptor: KotlinType): List<KotlinType> {
         isFunctionOrSuspendFunction(descriptor)
         val contextParameterCount = getContextParameterCount(descriptor)
         if (contextParameterCount == 0) {
@@ -75,17 +94,17 @@ object KotlinTypeUtils {
         }
         // Context parameters are the leading type arguments, so a count of 2 takes indices 0 and
         // 1.
-        val subList = descriptor.P().subList(0, contextParameterCount)
-        return subList.map { (it as Xn.N_2).b() }
+        val subList = descriptor.arguments.subList(0, contextParameterCount)
+        return subList.map { (it as TypeProjection).type }
     }
 
-    fun getPrimitiveTypeOf(d: dn.h_2): bn.k_2? {
-        if (d is dn.e_2 && an.i_2.I(d)) {
-            val fqName = Nn.e_2.h(d)
-            if (fqName.d() && !fqName.c()) {
-                val kind = bn.m.c.a(fqName.g().b(), fqName.f().b())
+    fun getPrimitiveTypeOf(d: DeclarationDescriptor): FunctionTypeKind? {
+        if (d is ClassDescriptor && KotlinBuiltIns.isUnderKotlinPackage(d)) {
+            val fqName = DescriptorUtils.getFqName(d)
+            if (fqName.isSafe && !fqName.isRoot) {
+                val kind = FunctionTypeKindExtractor(listOf(FunctionTypeKind.Function.INSTANCE, FunctionTypeKind.SuspendFunction.INSTANCE, FunctionTypeKind.KFunction.INSTANCE, FunctionTypeKind.KSuspendFunction.INSTANCE)).getFunctionalClassKindWithArity(fqName.toSafe().parent(), fqName.shortName().asString())
                 if (kind != null) {
-                    return kind.a
+                    return kind.kind
                 }
             }
         }
@@ -95,10 +114,10 @@ object KotlinTypeUtils {
     /**
      * Returns the type of the extension receiver of the given function type, or null if it has none.
      */
-    fun getExtensionReceiverType(descriptor: Xn.v_2): Xn.v_2? {
+    fun getExtensionReceiverType(descriptor: KotlinType): KotlinType? {
         isFunctionOrSuspendFunction(descriptor)
-        return if (descriptor.annotations.f(an.o_2.p) != null) {
-            (descriptor.P()[getContextParameterCount(descriptor)] as Xn.N_2).b()
+        return if (descriptor.annotations.findAnnotation(StandardNames.FqNames.extensionFunctionType) != null) {
+            (descriptor.arguments[getContextParameterCount(descriptor)] as TypeProjection).type
         } else {
             null
         }
@@ -108,12 +127,12 @@ object KotlinTypeUtils {
      * Returns the type arguments of the given function type that describe its value parameters,
      * excluding context parameters, the extension receiver and the return type.
      */
-    fun getParameterTypesWithoutReceiver(descriptor: Xn.v_2): List<*> {
+    fun getParameterTypesWithoutReceiver(descriptor: KotlinType): List<*> {
         isFunctionOrSuspendFunction(descriptor)
-        val list = descriptor.P()
+        val list = descriptor.arguments
         val contextParameterCount = getContextParameterCount(descriptor)
         val hasReceiver = if (isFunctionOrSuspendFunction(descriptor)
-                && descriptor.annotations.f(an.o_2.p) != null
+                && descriptor.annotations.findAnnotation(StandardNames.FqNames.extensionFunctionType) != null
             ) 1 else 0
         // The layout is [context..., receiver?, values..., return]. With 1 context, a receiver, 2
         // values and the return type, size is 5 and the slice is 2 until 4.
@@ -124,12 +143,12 @@ object KotlinTypeUtils {
     /**
      * Returns true if the given type is a Function or SuspendFunction type.
      */
-    fun isFunctionOrSuspendFunction(descriptor: Xn.v_2): Boolean {
-        val j = descriptor.Z().j()
+    fun isFunctionOrSuspendFunction(descriptor: KotlinType): Boolean {
+        val j = descriptor.constructor.declarationDescriptor
         if (j != null) {
             val primitive = getPrimitiveTypeOf(j)
             // Only the two function kinds count. A type with no class descriptor is false.
-            if (primitive == bn.g_2.c || primitive == bn.j_2.c) {
+            if (primitive == FunctionTypeKind.Function.INSTANCE || primitive == FunctionTypeKind.SuspendFunction.INSTANCE) {
                 return true
             }
         }
@@ -139,62 +158,62 @@ object KotlinTypeUtils {
     /**
      * Returns true if the given type is a SuspendFunction type.
      */
-    fun isSuspendFunctionType(descriptor: Xn.v_2): Boolean {
+    fun isSuspendFunctionType(descriptor: KotlinType): Boolean {
         // A missing descriptor yields null, which never equals the suspend kind.
-        return descriptor.Z().j()?.let { getPrimitiveTypeOf(it) } == bn.j_2.c
+        return descriptor.constructor.declarationDescriptor?.let { getPrimitiveTypeOf(it) } == FunctionTypeKind.SuspendFunction.INSTANCE
     }
 
     fun buildFunctionClassType(
-        i: an.i_2,
-        h: en.h_2,
-        receiver: Xn.v_2?,
-        parameters: List<Xn.v_2>,
-        arrayList: ArrayList<Xn.v_2>,
-        returnType: Xn.v_2,
+        i: KotlinBuiltIns,
+        h: Annotations,
+        receiver: KotlinType?,
+        parameters: List<KotlinType>,
+        arrayList: ArrayList<KotlinType>,
+        returnType: KotlinType,
         suspendFunction: Boolean
-    ): Xn.z_2 {
+    ): SimpleType {
         // Capacity is every type argument plus one slot for the return type.
         val arrayList2 =
-            ArrayList<Any?>(
+            ArrayList<TypeProjection>(
                 arrayList.size + parameters.size + (if (receiver != null) 1 else 0) + 1
             )
         // The order must match the readers above: context parameters, receiver, value parameters,
         // then the return type last.
-        val list4 = parameters.map { U4.a(it) }
+        val list4 = parameters.map { TypeUtilsKt.asTypeProjection(it) }
         arrayList2.addAll(list4)
-        ho.k_2.a(arrayList2, receiver?.let { U4.a(it) })
+        ReflectCollections.addIfNotNull(arrayList2, receiver?.let { TypeUtilsKt.asTypeProjection(it) })
         arrayList.forEachIndexed { _, type ->
-            arrayList2.add(U4.a(type))
+            arrayList2.add(TypeUtilsKt.asTypeProjection(type))
         }
-        arrayList2.add(U4.a(returnType))
+        arrayList2.add(TypeUtilsKt.asTypeProjection(returnType))
         // Arity counts everything except the return type. 1 context, a receiver and 2 values give
         // "Function4".
         val i3 = arrayList.size + parameters.size + if (receiver == null) 0 else 1
-        val classDescriptor = if (suspendFunction) i.v(i3) else i.k("Function$i3")
+        val classDescriptor = if (suspendFunction) i.getSuspendFunction(i3) else i.getFunction(i3)
         var annotations = h
         // Marks the type as an extension function type
         if (receiver != null) {
-            val extensionFqName = an.o_2.p
+            val extensionFqName = StandardNames.FqNames.extensionFunctionType
             // The annotation is only added when absent, so an existing one is never duplicated.
-            if (!annotations.g(extensionFqName)) {
-                val withExtension = annotations + en.j_2(i, extensionFqName, emptyMap<Any?, Any?>())
-                annotations = if (withExtension.isEmpty()) en.g_2.a else en.i_2(0, withExtension)
+            if (!annotations.hasAnnotation(extensionFqName)) {
+                val withExtension = annotations + BuiltInAnnotationDescriptor(i, extensionFqName, emptyMap(), false)
+                annotations = if (withExtension.isEmpty()) AnnotationsImpl(emptyList()) else AnnotationsImpl(withExtension)
             }
         }
         // Records how many of the leading type arguments are context parameters
         if (!parameters.isEmpty()) {
             val contextCount = parameters.size
-            val contextFqName = an.o_2.q
+            val contextFqName = StandardNames.FqNames.contextFunctionTypeParams
             // The recorded count is parameters.size, which getContextParameterCount later reads
             // back.
-            if (!annotations.g(contextFqName)) {
+            if (!annotations.hasAnnotation(contextFqName)) {
                 val withContext =
-                    annotations + en.j_2(i, contextFqName, mapOf(an.p_2.e to Ln.k_2(contextCount)))
-                annotations = if (!withContext.isEmpty()) en.i_2(0, withContext) else en.g_2.a
+                    annotations + BuiltInAnnotationDescriptor(i, contextFqName, mapOf(StandardNames.CONTEXT_FUNCTION_TYPE_PARAMETER_COUNT_NAME to IntValue(contextCount)), false)
+                annotations = if (!withContext.isEmpty()) AnnotationsImpl(withContext) else AnnotationsImpl(emptyList())
             }
         }
-        return Xn.c_2.s(
-            Xn.c_2.B(annotations),
+        return KotlinTypeFactory.simpleNotNullType(
+            TypeAttributesKt.toDefaultAttributes(annotations),
             classDescriptor,
             arrayList2
         )

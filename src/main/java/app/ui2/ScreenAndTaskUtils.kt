@@ -26,10 +26,15 @@ import com.google.android.gms.common.internal.ApiExceptionUtil
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.tasks.DirectExecutor
+import java.util.concurrent.Executor
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+
+/** Runs each completion listener on the thread that completes the task. */
+private object DirectExecutor : Executor {
+  override fun execute(command: Runnable) = command.run()
+}
 
 suspend fun <T> Task<T>.awaitTask(): T {
   // An already finished task is answered without suspending. A failure exception is checked before
@@ -88,11 +93,11 @@ fun ViewStateContent(viewState: AddressEntryViewState, actionHandler: (Any?) -> 
   val focusManager = LocalFocusManager.current
   // Fields are seeded once from viewState; remember has no key, so a later viewState does not
   // reset what the user typed.
-  val addressLine1 = remember { mutableStateOf(viewState.addressLine1) }
-  val addressLine2 = remember { mutableStateOf(viewState.addressLine2) }
+  val addressLine1 = remember { mutableStateOf(viewState.streetLine) }
+  val addressLine2 = remember { mutableStateOf(viewState.secondary.orEmpty()) }
   val city = remember { mutableStateOf(viewState.city) }
-  val stateCode = remember { mutableStateOf(viewState.state) }
-  val zipCode = remember { mutableStateOf(viewState.zipCode) }
+  val stateCode = remember { mutableStateOf(viewState.state.orEmpty()) }
+  val zipCode = remember { mutableStateOf(viewState.zipCode.orEmpty()) }
   // All required fields are filled in and the zip code has five characters
   val isFormValid = remember(addressLine1.value, city.value, stateCode.value, zipCode.value) {
     // addressLine2 is optional, so it is neither checked nor a key. "1234" fails and "12345"

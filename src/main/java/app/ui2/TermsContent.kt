@@ -28,6 +28,9 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.terms.items.TermsItem
 import app.terms.items.TermsLinkItem
+import app.terms.items.body
+import app.terms.items.icon
+import app.terms.items.title
 import app.terms.primer.CardTermsPrimerViewState
 import app.theme.AppColors
 import app.theme.AppTypography
@@ -57,7 +60,7 @@ fun ViewContent(
         Spacer(modifier = Modifier.height(16.dp))
         LinkText(stringResource(2131886442))
         Spacer(modifier = Modifier.height(16.dp))
-        ItemList(items = viewState.items, onItemClicked = onTermsClicked)
+        ItemList(items = viewState.features, onItemClicked = onTermsClicked)
     }
 }
 
@@ -110,7 +113,7 @@ fun ItemList(
 }
 
 @Composable
-fun InfoRow(
+private fun InfoRow(
     icon: Int,
     title: String,
     body: String,

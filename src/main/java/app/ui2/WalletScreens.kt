@@ -178,7 +178,7 @@ fun ItemList(items: ItemListType, onTermsClicked: (String) -> Unit) {
 }
 
 @Composable
-fun InfoRow(
+private fun InfoRow(
     iconRes: Int,
     titleRes: String,
     subtitle: String,

@@ -1,16 +1,17 @@
 package app.ui2
 
-import A1.TextWeight
-import C6.DepositTransactionSelectionElevatedSurface
-import Dc.GroupedDepositItem
-import Dc.GroupedDepositTransactionsListViewState
-import Eh.StatementDivider
-import Eh.ThemedIcon
-import F5.AppTheme
-import F5.badgeBackground
-import F5.badgeContent
-import F5.iconColor
-import T0.Palette
+import app.ui3.TextWeight
+import app.ui.compose.GroupedDepositItem
+import app.ui.compose.GroupedDepositTransactionsListEvent
+import app.ui.compose.GroupedDepositTransactionsListViewState
+import widgets.StatementDivider
+import app.ui3.ThemedIcon
+import app.theme.AppTheme
+import app.theme.badgeBackground
+import app.theme.badgeContent
+import app.theme.iconColor
+import app.theme.AppTheme as Palette
+import app.theme.webBackground
 import android.webkit.WebView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -34,7 +35,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.alleria.models.api.wallet.AppInfo
 import org.json.JSONException
 import org.json.JSONObject
-import app.webview.UrlLoadAction
+import app.ui2.WidgetEnvironment as UrlLoadAction
 import app.ui.interaction.throttledClick
 import account.model.FlowType
 import account.model.MarqetaComponentTheme
@@ -52,7 +53,7 @@ abstract class WidgetScreens {
         @Composable
         fun renderScreen(
             viewState: GroupedDepositTransactionsListViewState,
-            actionHandler: (GroupedDepositTransactionsListViewState) -> Unit,
+            actionHandler: (GroupedDepositTransactionsListEvent) -> Unit,
         ) {
             // One scroll state is shared by the surface and the list, so both react to the same
             // scroll position.
@@ -76,7 +77,7 @@ abstract class WidgetScreens {
                 },
                 contentPadding = {
                     renderTitle(
-                        title = viewState.snapshotTitle,
+                        title = viewState.totalAmount,
                         modifier = Modifier
                     )
                 },

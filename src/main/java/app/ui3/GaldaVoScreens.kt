@@ -387,3 +387,10 @@ object GaldaVoScreens {
         }
     }
 }
+
+/**
+ * The palette colour a fee bar's filled track takes (the in-network fee bar): steel, the colour the
+ * ATM limit bars beside it pass in the same place.
+ */
+private fun app.config.ThemeHolder.progressTrack(): androidx.compose.ui.graphics.Color =
+    androidx.compose.ui.graphics.Color(steel.toULong())

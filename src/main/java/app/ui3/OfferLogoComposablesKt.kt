@@ -71,7 +71,7 @@ fun renderLogoItem(logoItem: LogoItem, modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun renderOnlineOffer(onlineOffer: OnlineOffer, actionHandler: (Any) -> Unit) {
+fun renderOnlineOffer(onlineOffer: app.offers.Online, actionHandler: (Any) -> Unit) {
     AlignedBox(Modifier.fillMaxSize()) {
         OnlineOfferContent(onlineOffer, actionHandler)
     }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -50,7 +51,8 @@ fun WebContent(
     fragment: SetPinFragment?,
     modifier: Modifier
 ) {
-    val webView: WebView = rememberWebView(fragment, { viewState }, null, { })
+    val currentViewState by rememberUpdatedState(viewState)
+    val webView: WebView = rememberWebView(fragment, SetPinWebViewClient { currentViewState }, null, { })
     // Holds the widget's current address across recompositions, and the widget reports changes
     // through onUrlChange.
     var url by remember { mutableStateOf("") }

@@ -26,9 +26,10 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.config.AppTheme
+import app.theme.AppTheme
+import app.theme.palette
 import app.config.ControlTheme
-import app.ui.compose3.ProgressCanvas
+import androidx.compose.foundation.Canvas as ProgressCanvas
 import app.ui.style.DefaultStyles
 
 /**

@@ -9,7 +9,6 @@ import wallet.instanttransfer.InstantTransferUpsellViewState
 import app.ui.layout.ElevatedSurface
 import app.ui.layout.TintedSurface
 import app.theme.AppTheme
-import theme.backgroundColor
 
 @Composable
 fun renderViewState(viewState: InstantTransferUpsellViewState, actionHandler: (Any) -> Unit) {

@@ -23,16 +23,16 @@ import billpay.BillPayGuideAction
 import account.actions.BillPayGuideViewState
 import account.actions.PaymentMethodType
 import com.alleria.wallet.managefunds.impl.billpayguide.BillPayGuideFragment
-import components.InfoRowWithButton
-import components.ProgressIndicator
+import app.comparison.InfoRowWithButton
+import app.comparison.ProgressIndicator
 import labels.formatLabel
 import masking.lastFourDigits
 import modifiers.listItem
 import app.ui.layout.AlignedBox
 import app.ui.layout.ElevatedSurface
 import app.theme.AppTheme
-import theme.accentColor
-import theme.mutedTextColor
+import app.theme.AppTheme.Companion.accentColor
+import app.theme.AppTheme.Companion.mutedTextColor
 import widgets.renderWebWidget
 
 const val ZERO_VALUE = 0
@@ -56,6 +56,9 @@ fun renderPaymentAccountCard(viewState: BillPayGuideViewState, actionHandler: (B
                     "\u2022\u2022\u2022\u2022 \u2022\u2022\u2022\u2022 \u2022\u2022\u2022\u2022 " +
                         lastFourDigits(ach.accountNumber)
                 AccountNumberButtonState.HIDE -> ach.formattedAccountNumber
+                // The direct-deposit form's states read the same way: VIEW still masked, COPY shown.
+                AccountNumberButtonState.VIEW -> "\u2022\u2022\u2022\u2022 \u2022\u2022\u2022\u2022 \u2022\u2022\u2022\u2022 " + lastFourDigits(ach.accountNumber)
+                AccountNumberButtonState.COPY -> ach.formattedAccountNumber
             }
             // The button label is the enum constant's name. The click lambda is kept per handler
             // and view state, so a click reports the state the row was built from.

@@ -5,6 +5,7 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStore
 import com.alleria.models.api.valsavex.ValsaVexPreferences
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.first
 import ebtstorage.ValsaVexLocalStorage
 import serialization.MoshiSerializer
 
@@ -25,4 +26,6 @@ class ValsaVexPreferencesStore(
     )
 
     override suspend fun clear() = Unit
+
+    override suspend fun getPreferences(): ValsaVexPreferences = context.preferences.data.first()
 }

@@ -3,6 +3,8 @@ package card.entry
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.wallet.card.impl.addupdatecard.entry.CardEntryInput
 import com.alleria.wallet.card.impl.addupdatecard.entry.CardEntryOutput
@@ -30,6 +32,19 @@ internal class CardEntryViewModel(
                 is HandleContinueClick -> handleContinueClick(action)
             }
         }
+    }
+
+    /** Where the screen's dialog callbacks run their actions (DI hands this view model none). */
+    val dispatcher: CoroutineDispatcher = Dispatchers.Default
+
+    /**
+     * The branch BIN dialog's confirmation: with [UpdateClearCardNumberAction.clearText] the typed
+     * card number is cleared from the view state and the holder.
+     */
+    suspend fun handleClearCardNumberAction(action: UpdateClearCardNumberAction) {
+        if (!action.clearText) return
+        updateViewState { (it as CardEntryViewState).copy(cardNumber = "") }
+        updateStateHolder { (it as CardEntryStateHolder).copy(cardNumber = "") }
     }
 
     override fun createStateHolder(): StateHolder = CardEntryStateHolder()

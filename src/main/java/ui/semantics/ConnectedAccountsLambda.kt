@@ -10,7 +10,7 @@ import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAcc
 import com.alleria.account.connectedaccounts.impl.coordinator.ConnectedAccountsCoordinatorActivity
 import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.navigation.api.state.NoInput
-import config.JsonConfig
+import kotlinx.serialization.json.JsonBuilder as JsonConfig
 import conversation.ConversationScreenState
 import conversation.ConversationStore
 import conversation.StoreHandler
@@ -21,7 +21,7 @@ import items.ItemState
 import app.navigation.IntentBuilder as CoordinatorNavigationBuilder
 import navigation.FragmentNavigationBuilder
 import persistence.MessagingUiPersistence
-import t1.t_2
+import androidx.compose.ui.semantics.isTraversalGroup
 import transfer.TransferState
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.ui.android.conversation.header.ConversationHeaderView
@@ -93,7 +93,7 @@ class ConnectedAccountsLambda(
                 return Unit
             }
             13 -> {
-                t_2.g(o as SemanticsPropertyReceiver, true)
+                (o as SemanticsPropertyReceiver).isTraversalGroup = true
                 return Unit
             }
             // Each call wraps the store in a new object.
@@ -147,7 +147,7 @@ class ConnectedAccountsLambda(
             }
             27 -> return o as TransferState
             28 -> {
-                (o as JsonConfig).relaxed = true
+                (o as JsonConfig).isLenient = true
                 return Unit
             }
             else -> return o as ItemState

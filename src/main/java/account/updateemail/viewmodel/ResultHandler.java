@@ -2,13 +2,13 @@ package account.updateemail.viewmodel;
 
 import com.alleria.account.updateemail.impl.coordinator.UpdateEmailCoordinatorActivity;
 
-import app.banner.BaseViewModel;
+import com.alleria.generic.api.GenericSimpleOutput;
 import app.emailentry.EntryItemSpec;
-import app.security.SecurityCheckOutput;
+import com.alleria.securitycheck.api.SecurityCheckOutput;
 
 /**
  * kind picks the callback: 0 sends EntryItemSpec as AddCardAction, 1 sends SecurityCheckOutput as
- * OutputEffect, any other value sends BaseViewModel as CoreButtonUpdater.
+ * OutputEffect, any other value sends GenericSimpleOutput as CoreButtonUpdater.
  */
 public final class ResultHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
@@ -42,7 +42,7 @@ public final class ResultHandler implements kotlin.jvm.functions.Function1 {
                 return unit;
             }
             default: {
-                BaseViewModel it3 = (BaseViewModel) obj;
+                GenericSimpleOutput it3 = (GenericSimpleOutput) obj;
                 int i4 = UpdateEmailCoordinatorActivity.INITIAL_STATE;
                 updateEmailCoordinatorActivity.getViewModel().handleEvent(new CoreButtonUpdater(it3));
                 return unit;

@@ -1,5 +1,6 @@
 package account.updateemail.viewmodel
 
+import app.emailentry.EntryItemSpec
 import app.logging.Logger2
 import com.alleria.account.updateemail.impl.coordinator.UpdateAddressCoordinatorStateHolder
 import com.alleria.navigation.api.base.BaseViewModel
@@ -40,3 +41,12 @@ internal fun BaseViewModel.logDefault(throwable: Throwable) = app.logging.logDef
 /** The flow's state: the email being set. */
 internal suspend fun BaseViewModel.awaitSecurityCheck(): UpdateAddressCoordinatorStateHolder =
     getStateHolder() as UpdateAddressCoordinatorStateHolder
+
+/** The email entry screen's result (ResultHandler kind 0). */
+data class AddCardAction(val output: EntryItemSpec?)
+
+/** The security check's result (ResultHandler kind 1): cancelled, or a code asked for again. */
+data class OutputEffect(val output: com.alleria.securitycheck.api.SecurityCheckOutput)
+
+/** The one-screen message's result (ResultHandler kind 2): one of its buttons was tapped. */
+data class CoreButtonUpdater(val output: com.alleria.generic.api.GenericSimpleOutput)

@@ -288,6 +288,30 @@ class UpdateEmailViewModel @Inject constructor(
         emitEvent(ConfirmationViewModel())
     }
 
+    /**
+     * The results of the screens the activity pushes (ResultHandler): the entered email goes on
+     * as handleEntryOutput; a resend from the security check sends the code again by the same
+     * channel (SMS: the phone check, EMAIL: the new address); a cancelled check ends the flow as
+     * cancelled; a button of the message after the email check ends the flow with the new email.
+     */
+    fun handleEvent(event: Any) {
+        viewModelScope.launch(dispatcher) {
+            when (event) {
+                is AddCardAction -> handleEntryOutput(event.output)
+                is OutputEffect -> when (val output = event.output) {
+                    is com.alleria.securitycheck.api.SecurityCheckOutput.ResendLinkClicked ->
+                        if (output.mfaNotificationType == MfaNotificationType.SMS) requestPhoneChange(VerifyAccountEvent(true))
+                        else updateEmail(UpdateEmailEvent(true))
+                    else -> emitEvent(ConfirmationViewModel())
+                }
+                is CoreButtonUpdater -> emitEvent(
+                    awaitSecurityCheck().email?.let { ConfirmationViewModel(output = UpdateEmailCoordinatorOutput.FinishWithUpdatedEmail(it)) }
+                        ?: ConfirmationViewModel()
+                )
+            }
+        }
+    }
+
     fun runInScope(effect: DetailsAction) {
         // Each effect runs in its own coroutine on the injected dispatcher. viewModelScope cancels
         // it when the ViewModel is cleared, and separate effects can overlap.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose.screens
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl as d_2
@@ -19,7 +20,7 @@ import app.offers.DirectionsEvent
 import app.offers.HandleWebUrlClick
 import app.onboarding.orgsearch.ObjectEventAlt
 import app.parcel6.ItemModel
-import app.rewards.history.RewardsHistoryEvent
+import com.alleria.rewards.api.rewardshistory.RewardsHistoryOutput.MonthRowClicked as RewardsHistoryEvent
 import app.wallet.atmlimits.BooleanEvent
 import app.wallet.atmlimits.HoveredValueEvent
 import app.wallet.atmlimits.SelectedValueEvent

@@ -2,6 +2,7 @@ package app.flow.continuation
 
 import app.ebt.session.ValsaVexSessionToken
 import app.model.ApiError
+import com.alleria.models.api.valsavex.EbtCardAccount
 import com.alleria.models.api.valsavex.EbtTransferRequestData
 import com.alleria.networking.api.models.Either
 
@@ -21,4 +22,13 @@ interface ValsaVexManager {
 
     /** Reads the transfer [transferId] again, so that its state and the card balance are current. */
     suspend fun fetchTransfer(transferId: String): Either<Unit, ApiError>
+
+    /** The user's EBT card account (the landing screen's account and LandingLoadContinuation). */
+    suspend fun fetchAccount(): Either<EbtCardAccount, ApiError>
+
+    /** The transfer still pending on the card, or null when there is none. */
+    suspend fun fetchPendingTransfer(): Either<EbtTransferRequestData?, ApiError>
+
+    /** Disconnects the EBT card from the wallet. */
+    suspend fun disconnect(): Either<Unit, ApiError>
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.customActions
-import androidx.compose.ui.semantics.g
+import androidx.compose.ui.semantics.isTraversalGroup as g
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.role
 

@@ -16,3 +16,6 @@ data object HomeNavigationEffect : PasscodeBiometricsEvent
 
 /** The flow closes without a result. */
 data object FinishEffect : PasscodeBiometricsEvent
+
+/** The passcode check failed: the passcode entry screen opens again with [passcodeEntryInput]. */
+data class ShowErrorDialogAndNavigateToPasscodeEntry(val passcodeEntryInput: PasscodeEntryInput) : PasscodeBiometricsEvent

@@ -1,6 +1,7 @@
 package app.rewards.earned
 
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -10,14 +11,15 @@ import com.alleria.account.core.impl.coordinator.AccountCoordinatorStateHolder
 import com.alleria.navigation.api.state.NoInput
 import com.alleria.wallet.googlepay.impl.prompt.GooglePayPromptFragment
 import java.lang.ref.WeakReference
-import navigation.FragmentNavigation
-import navigation.NavigationOptions
+import navigation.FragmentNavigationBuilder as FragmentNavigation
+import app.navigation.IntentBuilder as NavigationOptions
 
 /** Single-argument lambda bodies, selected by [kind]. */
 class MappingLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
 
     /**
-     * Kinds outside 0..28 return p1 unchanged. Kinds 3 and 6-9 also return p1, and several kinds
+     * Kinds outside 0..28 return p1 unchanged. Kinds 12, 15, 16 and 18 (Navigation's own
+     * NavController/NavDestination lambdas, which no app file builds) were removed. Kinds 3 and 6-9 also return p1, and several kinds
      * ignore p1 and return Unit.
      */
     override fun invoke(p1: Any?): Any? {
@@ -49,7 +51,6 @@ class MappingLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 val context = p1 as Context
                 if (context is ContextWrapper) context.baseContext else null
             }
-            12 -> X2.o_2()
             13 -> {
                 val context = p1 as Context
                 val wrapper = if (context is ContextWrapper) context else null
@@ -61,17 +62,6 @@ class MappingLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // gives null.
                 if (context is Activity) context else null
             }
-            15 -> (p1 as X2.w_2).c
-            16 -> {
-                val destination = p1 as X2.w_2
-                if (destination is X2.x_2) {
-                    val nodes = destination.g
-                    // Only X2.x_2 destinations yield a value. Every other destination gives null.
-                    nodes.w(nodes.b)
-                } else {
-                    null
-                }
-            }
             17 -> {
                 val view = p1 as View
                 val parent = view.parent
@@ -79,26 +69,12 @@ class MappingLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // hierarchy.
                 if (parent is View) parent else null
             }
-            18 -> {
-                val view = p1 as View
-                // The tag holds the controller either directly or through a weak reference
-                val tag = view.getTag(2131362301)
-                // A cleared reference yields null. A referent that is not an X2.n_2 throws
-                // ClassCastException.
-                if (tag is WeakReference<*>) {
-                    tag.get() as X2.n_2?
-                } else if (tag is X2.n_2) {
-                    tag
-                } else {
-                    null
-                }
-            }
             19 -> AccountCoordinatorFragment.startDestination(p1 as FragmentNavigation)
             20 -> AccountCoordinatorFragment.nextDestination(p1 as FragmentNavigation)
             21 -> AccountCoordinatorFragment.finalDestination(p1 as FragmentNavigation)
             22 -> AccountCoordinatorFragment.navigationOptions(p1 as NavigationOptions)
             23 -> AccountCoordinatorStateHolder(null)
-            24 -> androidx.compose.foundation.layout.a_2.k(Modifier, p1 as g0.d0_2)
+            24 -> Modifier.padding(p1 as androidx.compose.foundation.layout.PaddingValues)
             25 -> Unit
             26 -> Unit
             27 -> Unit

@@ -25,17 +25,19 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.config.PaletteAccess
 import app.config.TypographyAccess
-import app.format.CardFormatter
+import app.theme.AppTypography
+import app.theme.currentSteel
+import formatting.CardFormatter
 import app.ui.content.ElevatedSurface
-import app.ui.icons.Chevron
-import app.ui.icons.RowIcon
+import app.ui.icons.ChevronIcon as Chevron
+import app.ui.icons.AppIcon as RowIcon
 import app.ui.modifiers.clickableWithLabel
-import app.ui.modifiers.safeClickable
+import app.ui.interaction.throttledClick as safeClickable
 import app.ui.screens.LoadingPlaceholder
 import app.ui.screens.ScreenActionRouter
 import app.ui.screens.TourTarget
-import app.ui.screens.rememberTourState
-import app.ui2.Image
+import app.tour2.rememberTourState
+import androidx.compose.foundation.Image
 import androidx.compose.ui.res.stringResource as getStringRes
 import app.ui2.getStringWithArgs
 import androidx.compose.ui.res.painterResource
@@ -108,8 +110,8 @@ fun showContent(viewState: EarnedRewardsViewState, actionHandler: (DetailsAction
     }
     // The tour overlay shows only when tour state exists and reports itself visible; without tour
     // state the bounds and painter are null.
-    val firstNonEmpty = repeat != null && repeat.isVisible()
-    val orNull = repeat?.getImagePainter()
+    val firstNonEmpty = repeat != null && repeat.isVisible
+    val orNull = repeat?.imagePainter
     val targetBounds = repeat?.targetBounds?.value
     ScreenActionRouter(
         targetBounds,
@@ -131,7 +133,7 @@ fun showTitle(label: String) {
 @Composable
 fun showHistoryItem(item: RewardsHistoryDetailedItem, onClick: (DetailsAction) -> Unit) {
     val parseUserInfo = parseUserInfo(item.yearMonth)
-    val amountText = CardFormatter.format(item.amount)
+    val amountText = CardFormatter.format(item.totalUserRewards)
     Row(modifier = Modifier.fillMaxWidth()
         .heightIn(min = 76.dp)
         .clickableWithLabel("$parseUserInfo $amountText") { onClick(DetailsAction.HistoryItemClicked(item)) },
@@ -166,8 +168,8 @@ fun showDescription() {
     Text(
         text = getStringRes(R.string.rewards_earned_total_explanation),
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-        color = PaletteAccess.currentSteel(),
-        style = TypographyAccess.current().description
+        color = currentSteel(),
+        style = AppTypography.current.description
     )
 }
 
@@ -286,6 +288,6 @@ fun showRewardCard(showMerchantInfo: Boolean, reward: Reward) {
             }
         }
         Spacer(modifier = Modifier.width(16.dp))
-        TextComponents.TitleText(text = rewardAmount, color = PaletteAccess.currentSteel())
+        TextComponents.TitleText(text = rewardAmount, color = currentSteel())
     }
 }

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.rewards.history
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import com.alleria.models.api.rewards.Reward
@@ -59,7 +62,7 @@ class RewardItemLambda(
                     val reward = rewards[index] as Reward
                     // Distinct keys per variant keep the item groups of different lists apart.
                     composerImpl.startReplaceGroup(-827920909)
-                    renderRewardItem(monthHistory.onRewardClick, reward, composerImpl, 0)
+                    renderRewardItem(monthHistory.isUpdatedWallet, reward, composerImpl, 0)
                     composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -84,7 +87,7 @@ class RewardItemLambda(
                 if (((flags and 0x93) != 146 || !composerImpl.skipping)) {
                     val reward = rewards[index] as Reward
                     composerImpl.startReplaceGroup(468882219)
-                    renderRewardItem(monthHistory.onRewardClick, reward, composerImpl, 0)
+                    renderRewardItem(monthHistory.isUpdatedWallet, reward, composerImpl, 0)
                     composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -109,7 +112,7 @@ class RewardItemLambda(
                 if (((flags and 0x93) != 146 || !composerImpl.skipping)) {
                     val reward = rewards[index] as Reward
                     composerImpl.startReplaceGroup(1755768020)
-                    renderRewardItem(monthHistory.onRewardClick, reward, composerImpl, 0)
+                    renderRewardItem(monthHistory.isUpdatedWallet, reward, composerImpl, 0)
                     composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -118,4 +121,11 @@ class RewardItemLambda(
             }
         }
     }
+}
+
+/** Draws [reward]'s row (renderRewardRow, savings shown for an updated wallet) on [composer] with [changed]. */
+@Suppress("UNCHECKED_CAST")
+private fun renderRewardItem(hasSavings: Boolean, reward: Reward, composer: Composer, changed: Int) {
+    val content: @Composable () -> Unit = { renderRewardRow(hasSavings, reward) }
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
 }

@@ -21,15 +21,18 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.compose.screens.CallbackAdapter
 import app.config.PaletteAccess
+import app.theme.currentOcean
+import app.theme.currentPrimaryLight
 import app.diskcache.ActionDispatcher
 import app.diskcache.CallbackDispatcher
-import app.format.CardFormatter
+import formatting.CardFormatter
 import app.rewards.earned.ItemClickCallback
 import app.rewards.earned.MappingLambda
 import app.ui.icons.ChevronIcon
-import app.ui.icons.IconImage
-import app.ui.interaction.throttledClickable
+import app.ui.icons.AppIcon as IconImage
+import app.ui.interaction.throttledClick as throttledClickable
 import app.ui.layout.ComposeCards
+import app.ui.layout.TintedSurface
 import app.ui2.formatDisplayText
 import androidx.compose.ui.res.stringResource as getStringRes
 import app.ui2.getStringWithArgs
@@ -46,16 +49,16 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 @Composable
-fun renderLoadMore(agreementCompanion: AgreementCompanion) {
+fun renderLoadMore(agreementCompanion: MonthHistoryUiModel) {
     StatementCard(
         modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
-        content = remember(agreementCompanion) { ActionDispatcher(agreementCompanion, 9) }
+        content = remember(agreementCompanion) { ActionDispatcher(agreementCompanion, 9) }::invoke
     )
 }
 
 @Composable
-fun renderActionItem(detailType: DetailType, onClick: (Any?) -> Unit) {
+fun renderActionItem(detailType: RewardsHistoryContent, onClick: (Any?) -> Unit) {
     StatementCard(
         modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
         content = remember(detailType, onClick) { CallbackDispatcher(17, detailType, onClick) }
@@ -63,11 +66,11 @@ fun renderActionItem(detailType: DetailType, onClick: (Any?) -> Unit) {
 }
 
 @Composable
-fun renderItem(fragmentLambda: FragmentLambda, onAction: (Any?) -> Unit) {
-    // Any other FragmentLambda type draws nothing.
+fun renderItem(fragmentLambda: Any?, onAction: (Any?) -> Unit) {
+    // A month's history or a year's content; any other value draws nothing.
     when (fragmentLambda) {
-        is AgreementCompanion -> renderLoadMore(fragmentLambda)
-        is DetailType -> renderActionItem(fragmentLambda, remember(onAction) { CallbackAdapter(onAction, 28) })
+        is MonthHistoryUiModel -> renderLoadMore(fragmentLambda)
+        is RewardsHistoryContent -> renderActionItem(fragmentLambda, remember(onAction) { CallbackAdapter(onAction, 28) } as (Any?) -> Unit)
     }
 }
 
@@ -78,7 +81,7 @@ fun renderRewardRow(hasSavings: Boolean, reward: Reward) {
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
             .heightIn(min = 76.dp)
-            .semantics(mergeDescendants = true, properties = remember { MappingLambda(5) }),
+            .semantics(mergeDescendants = true, properties = remember { MappingLambda(5) }::invoke),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -105,7 +108,7 @@ fun renderRewardRow(hasSavings: Boolean, reward: Reward) {
                     getStringWithArgs(
                         2131887687,
                         arrayOf(
-                            CardFormatter.formatAmount(reward.transactionAmount),
+                            CardFormatter.format(reward.transactionAmount),
                             localDate.format(DateTimeFormatter.ofPattern("M/d/yy"))
                         )
                     )
@@ -118,7 +121,7 @@ fun renderRewardRow(hasSavings: Boolean, reward: Reward) {
         Column(horizontalAlignment = Alignment.End) {
             // Without a status there is no amount to show
             val status = reward.status ?: return
-            val rewardAmount = CardFormatter.formatAmount(reward.rewardAmount)
+            val rewardAmount = CardFormatter.format(reward.rewardAmount)
             // Branches on the status ordinal, so reordering the status constants changes which
             // style each one gets; any ordinal past 2 throws.
             val (amountText, amountColor, decoration) = when (status.ordinal) {
@@ -131,17 +134,17 @@ fun renderRewardRow(hasSavings: Boolean, reward: Reward) {
                     } else {
                         getStringWithArgs(2131887686, arrayOf(rewardAmount))
                     }
-                    Triple(text, PaletteAccess.getCurrentOcean(), TextDecoration.None)
+                    Triple(text, currentOcean(), TextDecoration.None)
                 }
                 1 -> Triple(
                     getStringWithArgs(2131887686, arrayOf(rewardAmount)),
-                    PaletteAccess.getCurrentPrimaryLight(),
+                    currentPrimaryLight(),
                     TextDecoration.None
                 )
                 // The third status uses the same text as the second with a line-through.
                 2 -> Triple(
                     getStringWithArgs(2131887686, arrayOf(rewardAmount)),
-                    PaletteAccess.getCurrentOcean(),
+                    currentOcean(),
                     TextDecoration.LineThrough
                 )
                 else -> throw NoWhenBranchMatchedException()
@@ -166,38 +169,38 @@ fun renderDetailedItem(item: RewardsHistoryDetailedItem, onAction: (Any?) -> Uni
             verticalAlignment = Alignment.CenterVertically
         ) {
             IconImage(2131231068)
-            TitleText(formatDisplayText(item.label), modifier = Modifier.padding(start = 16.dp))
+            TitleText(formatDisplayText(item.yearMonth), modifier = Modifier.padding(start = 16.dp))
         }
         Row(
             horizontalArrangement = Arrangement.End,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            TitleText(CardFormatter.formatAmount(item.amount), modifier = Modifier.padding(end = 16.dp))
+            TitleText(CardFormatter.format(item.totalUserRewards), modifier = Modifier.padding(end = 16.dp))
             ChevronIcon(
                 Modifier
                     .padding(end = 8.dp)
-                    .clearAndSetSemantics(remember { MappingLambda(4) })
+                    .clearAndSetSemantics(remember { MappingLambda(4) }::invoke)
             )
         }
     }
 }
 
 @Composable
-fun renderScreen(viewState: RewardsHistoryViewState, actionHandler: (Any?) -> Unit) {
-    ComposeCards.TintedSurface {
+internal fun renderScreen(viewState: RewardsHistoryViewState, actionHandler: (Any?) -> Unit) {
+    TintedSurface {
         // Items render in list order; a type matching no branch draws nothing.
-        viewState.content.forEach { listItem ->
+        viewState.content?.items?.forEach { listItem ->
             when (listItem) {
-                is DetailedRewardsHistoryItem -> renderDetailedItem(listItem.value, actionHandler)
-                is EventFragment -> renderRewardRow(viewState.hasSavings, listItem.value)
-                is ShowMessageItem -> renderItem(listItem.value, actionHandler)
+                is RewardsHistoryDetailedItem -> renderDetailedItem(listItem, actionHandler)
+                is Reward -> renderRewardRow(viewState.historyTypeUiValues?.isUpdatedWallet == true, listItem)
+                is MonthHistoryUiModel -> renderItem(listItem, actionHandler)
             }
         }
     }
 }
 
 @Composable
-fun renderTitleInfo(titleInfo: TitleInfo) {
+internal fun renderTitleInfo(titleInfo: TitleInfo) {
     val context = LocalContext.current
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         TitleText(titleInfo.title.resolve(context))

@@ -13,6 +13,7 @@ import persona.webview.PersonaChromeClient
 import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountViewState
 import com.alleria.account.core.impl.main.AccountMainViewState
 import com.alleria.account.core.impl.workplaces.WorkplacesComposables
+import com.alleria.account.core.impl.workplaces.WorkplacesContent
 import com.alleria.account.core.impl.workplaces.WorkplacesViewState
 import com.alleria.account.velvinex.impl.controls.VelviNexComponents
 import com.alleria.account.velvinex.impl.controls.VelviNexViewState
@@ -38,12 +39,17 @@ import app.config.AppConfiguration
 import events.EventLambdas
 import lambdas.ContentLambdas
 import modifiers.ScreenModifiers
-import offers.OfferCards
+import app.map2.OnlineOfferCard
+import app.map2.FeaturedOfferCard
+import app.map2.ExclusiveOfferCard
 import offers.OfferSearchState
 import pager.SwipePages
 import app.onboarding.persona.PersonaViewState
 import screens.AccountMainScreens
-import screens.DisconnectAccountScreens
+import app.ui2.UpgradeStatusRow
+import app.ui2.AccountTypeLabel
+import app.ui2.AccountScreen
+import app.ui2.DisconnectAccountDialog
 import app.ui2.DisputeCenterContent
 import screens.PersonaScreen
 import screens.PersonaWebViews
@@ -122,7 +128,7 @@ class ScreenContentLambda(
 
             3 -> {
                 p2 as Int
-                OfferCards.OnlineOfferCard(
+                OnlineOfferCard(
                     first as OnlineOffer,
                     second as Function0<Unit>,
                     p1 as Composer,
@@ -133,7 +139,7 @@ class ScreenContentLambda(
 
             4 -> {
                 p2 as Int
-                OfferCards.FeaturedOfferCard(
+                FeaturedOfferCard(
                     first as FeaturedOffer,
                     second as Function0<Unit>,
                     p1 as Composer,
@@ -144,7 +150,7 @@ class ScreenContentLambda(
 
             5 -> {
                 p2 as Int
-                OfferCards.ExclusiveOfferCard(
+                ExclusiveOfferCard(
                     first as ExclusiveOffer,
                     second as Function0<Unit>,
                     p1 as Composer,
@@ -332,12 +338,12 @@ class ScreenContentLambda(
 
             13 -> {
                 p2 as Int
-                DisconnectAccountScreens.DisconnectAccountScreen(
-                    first as DisconnectAccountViewState,
-                    second as Function1<Any?, Unit>,
-                    p1 as Composer,
-                    A0.c_2.C(1)
-                )
+                composeWith(p1 as Composer, A0.c_2.C(1)) {
+                    DisconnectAccountDialog(
+                        first as DisconnectAccountViewState,
+                        second as Function1<Any?, Unit>,
+                    )
+                }
                 return Unit
             }
 
@@ -354,34 +360,34 @@ class ScreenContentLambda(
 
             15 -> {
                 p2 as Int
-                AccountMainScreens.AccountTypeUpgradeRow(
-                    first as AccountTypeUpgradeCell,
-                    second as Function1<Any?, Unit>,
-                    p1 as Composer,
-                    A0.c_2.C(1)
-                )
+                composeWith(p1 as Composer, A0.c_2.C(1)) {
+                    UpgradeStatusRow(
+                        first as AccountTypeUpgradeCell,
+                        second as Function1<Any?, Unit>,
+                    )
+                }
                 return Unit
             }
 
             16 -> {
                 p2 as Int
-                AccountMainScreens.NavigationRow(
-                    first as NavigationCell,
-                    second as Function1<Any?, Unit>,
-                    p1 as Composer,
-                    A0.c_2.C(1)
-                )
+                composeWith(p1 as Composer, A0.c_2.C(1)) {
+                    AccountTypeLabel(
+                        first as NavigationCell,
+                        second as Function1<Any?, Unit>,
+                    )
+                }
                 return Unit
             }
 
             17 -> {
                 p2 as Int
-                AccountMainScreens.AccountMainScreen(
-                    first as AccountMainViewState,
-                    second as Function1<Any?, Unit>,
-                    p1 as Composer,
-                    A0.c_2.C(1)
-                )
+                composeWith(p1 as Composer, A0.c_2.C(1)) {
+                    AccountScreen(
+                        first as AccountMainViewState,
+                        second as Function1<Any?, Unit>,
+                    )
+                }
                 return Unit
             }
 
@@ -399,12 +405,12 @@ class ScreenContentLambda(
 
             19 -> {
                 p2 as Int
-                WorkplacesComposables.WorkplacesScreen(
-                    first as WorkplacesViewState,
-                    second as Function1<Any?, Unit>,
-                    p1 as Composer,
-                    A0.c_2.C(1)
-                )
+                composeWith(p1 as Composer, A0.c_2.C(1)) {
+                    WorkplacesContent(
+                        first as WorkplacesViewState,
+                        second as Function1<Any?, Unit>,
+                    )
+                }
                 return Unit
             }
 

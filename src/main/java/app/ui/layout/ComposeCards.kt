@@ -349,6 +349,23 @@ fun TitleDescriptionBlock(
     )
 }
 
+/** [TitleDescriptionBlock] whose icon is tinted [iconTint], the block standing on [iconBackground]. */
+@Composable
+fun TitleDescriptionBlock(
+    title: String,
+    description: String,
+    iconRes: Int,
+    iconBackground: Color,
+    iconTint: Color,
+    modifier: Modifier = Modifier,
+) = TitleDescriptionBlock(
+    titleText = title,
+    descriptionText = description,
+    iconRes = iconRes,
+    modifier = modifier.background(iconBackground, RoundedCornerShape(12.dp)).padding(12.dp),
+    color = iconTint,
+)
+
 @Composable
 fun TitleAnnotatedBlock(
     titleText: String,

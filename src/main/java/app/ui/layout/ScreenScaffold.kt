@@ -18,7 +18,8 @@ import scaffold.AppScaffold
 /**
  * A screen: the [topBar] (or, without one, a row with the [navigation] button), then the
  * [header] and the [content] (scrolling when [scrollable]), and the [bottomBar] pinned below
- * while [isBottomBarVisible]. While [isLoading] a progress indicator covers the screen.
+ * while [isBottomBarVisible]. While [isLoading] a progress indicator covers the screen; [overlay]
+ * is drawn over the content.
  */
 @Composable
 fun ScreenScaffold(
@@ -30,6 +31,7 @@ fun ScreenScaffold(
     scrollable: Boolean = true,
     isBottomBarVisible: Boolean = true,
     isLoading: Boolean = false,
+    overlay: (@Composable () -> Unit)? = null,
     content: @Composable () -> Unit,
 ) {
     AppScaffold(
@@ -42,6 +44,7 @@ fun ScreenScaffold(
         },
         bottomBar = { if (isBottomBarVisible) bottomBar() },
         overlay = {
+            overlay?.invoke()
             if (isLoading) {
                 Box(
                     modifier = Modifier

@@ -20,4 +20,8 @@ public abstract class DefaultStyles
     );
     // only the top corners are rounded
     public static final ButtonTheme defaultSpacing = AlignmentCompanionAlt.roundedDefault(16.0F, 16.0F, 0.0F, 0.0F, 12);
+    /** The round shape of the small icon buttons (TextComponentsKt.TextButton). */
+    public static final androidx.compose.ui.graphics.Shape buttonShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
+    /** The label style of those buttons: the default text style. */
+    public static final androidx.compose.ui.text.TextStyle buttonTextStyle = androidx.compose.ui.text.TextStyle.Companion.getDefault();
 }

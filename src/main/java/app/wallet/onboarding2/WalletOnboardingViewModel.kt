@@ -104,6 +104,11 @@ import app.coordinator.StateHolder
 import com.alleria.models.api.terms.Term
 import app.cydevel.CydeVelRepository
 import app.model.error
+import androidx.activity.result.ActivityResult
+import com.alleria.account.updateaddress.api.addressconfirmation.AddressConfirmationOutput
+import com.alleria.account.updateaddress.api.coordinator.UpdateAddressCoordinatorOutput
+import com.alleria.wallet.card.api.shared.confirmation.CardOrderConfirmationOutput
+import com.alleria.confettisuccess.api.ConfettiSuccessOutput
 import app.wallet.onboarding2.NavigateToAccountApproved as NavigateToBalanceV2InstantRoot
 import app.wallet.onboarding2.NavigateToKycPrecursor as NavigateToAsyncKyc
 import app.wallet.onboarding2.NavigateToKycStatus as NavigateToAsyncKycStatus
@@ -1458,6 +1463,14 @@ internal class WalletOnboardingViewModel(
                 is CoordinatorEvent.UpdateDobCompleted -> event.result.output<DobEntryOutput>()?.let { handleDobEntry(it) }
                 is CoordinatorEvent.TermsConfirmed -> event.result.output<TermsOutput>()?.let { handleTerms(it) }
                 is CoordinatorEvent.PasscodeEntryResult -> event.result.output<PasscodeEntryOutput>()?.let { handlePasscodeEntry(it) }
+                is CoordinatorEvent.AddressConfirmed -> event.result.output<AddressConfirmationOutput>()?.let { handleAddressConfirmation(it) }
+                is CoordinatorEvent.FrozenResetConfirmed -> handleAddressUpdate(event.result)
+                is CoordinatorEvent.CardOrderConfirmed -> event.result.output<CardOrderConfirmationOutput>()?.let { handleCardOrderConfirmation(it) }
+                is CoordinatorEvent.ConfettiSuccess -> event.result.output<ConfettiSuccessOutput>()?.let {
+                    if (it is ConfettiSuccessOutput.ContinueClicked) showAlreadyActivated() else handleUnexpectedOutput()
+                }
+                CoordinatorEvent.CardActivationCompleted -> routeCardActivation()
+                CoordinatorEvent.DirectDepositTakeOverConfirmed -> emitEvent(CloseNavigation)
                 else -> handleUnexpectedOutput()
             }
         }
@@ -1465,6 +1478,45 @@ internal class WalletOnboardingViewModel(
 
     @Suppress("DEPRECATION")
     private fun <T : Parcelable> Bundle.output(): T? = getParcelable<Parcelable>("output_key") as? T
+
+    /**
+     * The confirmed address is stored and the card account follows (AddCardAction); the secondary
+     * button edits the address in the update-address flow, whose result comes back as
+     * FrozenResetConfirmed.
+     */
+    private suspend fun handleAddressConfirmation(output: AddressConfirmationOutput) {
+        when (output) {
+            is AddressConfirmationOutput.PrimaryButtonClicked -> updateAddress(output.address)
+            is AddressConfirmationOutput.SecondaryButtonClicked -> emitEvent(ResetAction(output.address))
+            is AddressConfirmationOutput.BackClicked -> emitEvent(BackNavigation)
+            is AddressConfirmationOutput.CloseClicked -> emitEvent(CloseNavigation)
+        }
+    }
+
+    /** An address changed in the update-address flow refreshes the confirmation screen on the stack. */
+    @Suppress("DEPRECATION")
+    private suspend fun handleAddressUpdate(result: ActivityResult) {
+        val output = result.data?.getParcelableExtra<Parcelable>("output_key")
+        if (output is UpdateAddressCoordinatorOutput.FinishWithUpdatedAddress) {
+            emitEvent(NavigateToAddressUpdate(output.address))
+        }
+    }
+
+    /** Submitting the card order places it (submitOrder); the confetti screen follows. */
+    private suspend fun handleCardOrderConfirmation(output: CardOrderConfirmationOutput) {
+        when (output) {
+            is CardOrderConfirmationOutput.Submit -> when (val result = walletAccountRepository.submitOrder()) {
+                is Success -> showConfettiSuccess()
+                is Failure -> {
+                    logApiError(logger, result.error)
+                    emitEvent(RetryRequestAction(result.error.dialogContent))
+                }
+            }
+            is CardOrderConfirmationOutput.BackClicked -> emitEvent(BackNavigation)
+            is CardOrderConfirmationOutput.CloseClicked -> emitEvent(CloseNavigation)
+            else -> handleUnexpectedOutput()
+        }
+    }
 
     // SIDE EFFECTS
 

@@ -11,10 +11,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.textButton
-import app.ui.indicators.progressIndicator
+import androidx.compose.material3.CircularProgressIndicator as progressIndicator
 import app.ui.layout.BoxLayoutHelper
 import app.ui.permissions.BoxWithPermission
-import app.ui2.string
+import app.ui2.getStringRes as string
 
 /**
  * index picks which element is drawn; any index outside 0 to 10 falls through to the else branch.

@@ -17,8 +17,11 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import app.theme.AppTypography
 import app.ui.layout.ElevatedSurface
-import app.ui2.painterResource
-import app.ui3.styledText
+import androidx.compose.ui.res.painterResource
+import app.ui3.SecondaryText as styledText
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import app.R
 import com.alleria.models.api.wallet.ShippingInfo
 
 /**
@@ -33,8 +36,8 @@ fun ReplacementCardSheet(
     onContinueClicked: () -> Unit
 ) = ElevatedSurface(
     content = { BaseHeader(shippingEstimate, onActivateCardClicked) },
-    contentOne = { ReplacementCardContent(0, onCloseClicked)() },
-    contentTwo = { ReplacementCardContent(1, onContinueClicked)() })
+    header = { ReplacementCardContent(0, onCloseClicked)() },
+    footer = { ReplacementCardContent(1, onContinueClicked)() })
 
 @Composable
 fun ReplacementCardHeader(
@@ -57,5 +60,22 @@ fun ReplacementCardHeader(
             style = AppTypography.body.copy(fontWeight = FontWeight.SemiBold))
         Spacer(Modifier.height(4.dp))
         styledText(subtitle)
+    }
+}
+
+/**
+ * The sheet's header: the replacement card's shipping estimate in business days, and the action
+ * to activate the card once it has arrived.
+ */
+@Composable
+fun BaseHeader(
+    shippingEstimate: ShippingInfo.ShippingTimeBusinessDayRange,
+    onActivateCardClicked: () -> Unit
+) = Column {
+    ReplacementCardHeader(
+        title = stringResource(R.string.replacement_card_title),
+        subtitle = stringResource(R.string.replacement_card_shipping_estimate, shippingEstimate.start, shippingEstimate.end))
+    TextButton(onClick = onActivateCardClicked) {
+        Text(text = stringResource(R.string.replacement_card_activate))
     }
 }

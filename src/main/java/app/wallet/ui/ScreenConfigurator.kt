@@ -95,7 +95,7 @@ class ScreenConfigurator(val selector: Int) : Function1<Any?, Any?> {
     10 -> {
       val commonPreferences = p1 as CommonPreferences
       // Returns a copy rather than mutating, so the caller must keep the result.
-      commonPreferences.copy(hasSeenRewardsBlocker = true)
+      commonPreferences.copy(madeDecisionAboutLocationPermissions = true)
     }
 
     11 -> {

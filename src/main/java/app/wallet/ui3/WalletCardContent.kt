@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import app.R.drawable
 import app.R.string
 import app.theme.AppColors
-import app.theme.LocalAppColors
-import app.theme.businessAccent
+import app.theme.AppColors as LocalAppColors
+import app.wallet.ui3.businessAccent
 import app.ui.modifier.noRippleClickable
 import com.alleria.models.api.wallet.CardAccount
 

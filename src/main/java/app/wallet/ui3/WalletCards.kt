@@ -24,19 +24,21 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.alleria.models.api.wallet.ActivityCard
 import com.alleria.models.api.wallet.CardAccount
-import com.google.android.gms.internal.measurement.B1_2
-import shapes.AppShapes
-import text.BodyText
-import text.Headline
-import theme.AppTheme
-import theme.AppTypography
-import theme.activityCardBackground
-import theme.activityCardBorder
-import theme.cardSubtitle
-import theme.cardTitle
-import theme.cardsRowBackground
+import app.wallet.ui3.CardText as B1_2
+import app.shapes.AppShapes
+import app.ui3.BodyText
+import app.ui3.HeadlineText as Headline
+import app.theme.AppTheme
+import app.theme.AppTypography
+import app.theme.AppTheme.Companion.activityCardBackground
+import app.theme.AppTheme.Companion.activityCardBorder
+import app.theme.AppTypography.cardSubtitle
+import app.theme.AppTypography.cardTitle
+import app.theme.AppTheme.Companion.cardsRowBackground
 import account.model.CardStatus
-import walletcard.CardType
+import model.CardType
+import com.alleria.wallet.core.impl.main.ContentModeChanged
+import com.alleria.wallet.core.impl.main.model.ContentMode
 
 /**
  * Used as the account card's container color only while the card status is OK.
@@ -83,17 +85,17 @@ fun CardAccountRow(
     isLoading: Boolean,
     modifier: Modifier
 ) {
-    val cardId = account.getPrimaryCardId()
+    val cardId = account.findActiveOrSuspendedCard()
     // The status comes from the primary card's imageId; that id also marks the card virtual when
     // it ends in "_Virtual", ignoring case.
-    val cardStatus = CardStatus.fromValue(cardId?.imageId)
+    val cardStatus = CardStatus.fromValue(cardId?.cardProduct)
     // an account without a primary card is treated like a virtual one
     val isVirtual = cardId == null || cardStatus == CardStatus.INSTANT || cardStatus == CardStatus.INSTANT_1099
-        || cardId.imageId.endsWith("_Virtual", true)
+        || cardId.cardProduct.orEmpty().endsWith("_Virtual", true)
     val isOk = account.isCardStatusOk()
 
     // A card whose status is not OK gets a different container color from the accent.
-    val cardColor = if (isOk) accentColor else Color(T0.u_2.d.toULong())
+    val cardColor = if (isOk) accentColor else Color.Gray
 
     // Only the top corners are rounded; the bottom edge stays square.
     Card(
@@ -109,11 +111,11 @@ fun CardAccountRow(
     ) {
         // The virtual and locked flags are passed separately, so a card can be both at once.
         WalletCardContent(
-            cardAccount = account,
-            actionHandler = actionHandler,
+            account = account,
+            onClick = { actionHandler(ContentModeChanged(ContentMode.CashFlowContent)) },
             isLoading = isLoading,
-            isVirtualCard = isVirtual,
-            isCardLocked = isCardLocked
+            showLinkIcon = !isVirtual,
+            isLocked = isCardLocked
         )
     }
 }

@@ -14,11 +14,11 @@ import com.alleria.generic.api.GenericSimpleInput
 import com.alleria.generic.impl.GenericSimpleFragment
 import com.alleria.wallet.core.impl.main.WalletMainViewState
 import com.alleria.wallet.core.impl.main.model.ContentMode
-import g0.q0_2
-import genericscreen.GenericScreenScope
+import androidx.compose.foundation.layout.WindowInsets as q0_2
+import app.banner.BannerState as GenericScreenScope
 
 // Items of the wallet's main list; the tail depends on the selected content mode.
-fun walletMainContent(
+internal fun walletMainContent(
     viewState: WalletMainViewState,
     actionHandler: (Any) -> Unit,
     summaryState: MutableState<*>
@@ -40,7 +40,7 @@ fun walletMainContent(
             val transactions = transactionsViewState.transactions
             items(
                 count = transactions.size,
-                key = { index -> transactions[index].id }
+                key = { index -> transactions[index].id ?: index }
             ) { index ->
                 WalletTransactionItem(transactions[index], transactionsViewState, actionHandler)
             }
@@ -59,7 +59,7 @@ fun walletMainContent(
             // row.
             items(
                 count = cashFlowRowItems.size,
-                key = { index -> cashFlowRowItems[index].id }
+                key = { index -> cashFlowRowItems[index].id ?: index }
             ) { index ->
                 CashFlowRowItem(cashFlowRowItems[index], actionHandler, cashFlowRowsViewState)
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.alleria.wallet.core.impl.main.WalletMainViewState
 
 // Content of the fixed items at the top of the wallet list, chosen by index.
-fun walletLazyItem(
+internal fun walletLazyItem(
     viewState: WalletMainViewState,
     actionHandler: (Any) -> Unit,
     index: Int

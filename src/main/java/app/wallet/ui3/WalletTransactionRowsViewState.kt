@@ -10,4 +10,10 @@ import kotlinx.collections.immutable.ImmutableList
 public data class WalletTransactionRowsViewState(
   public val transactionRowItems: ImmutableList<TransactionRowItem>,
   public val isTransactionsLoading: Boolean,
-)
+) {
+  /** The rows, under the name the wallet list reads. */
+  public val transactions: ImmutableList<TransactionRowItem> get() = transactionRowItems
+
+  /** Whether more rows are loading (the list then shows its loading row). */
+  public val isLoadingMore: Boolean get() = isTransactionsLoading
+}

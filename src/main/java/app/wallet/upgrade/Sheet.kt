@@ -24,6 +24,8 @@ import app.ui2.getStringRes
 import app.ui3.LinkText
 import app.ui3.SecondaryText
 import app.wallet.replacement.ReplacementCardContent
+import app.R
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun AccountDetailsSheet(
@@ -35,9 +37,9 @@ fun AccountDetailsSheet(
     // the main slot the button handler.
     ElevatedSurface(
         content = { AccountDetailsPreview() },
-        horizontal = { ReplacementCardContent(onCloseClicked) },
-        main = { ReplacementCardContent(onButtonClicked) },
-        elevation = composeCardElevation
+        header = { ReplacementCardContent(0, onCloseClicked)() },
+        footer = { ReplacementCardContent(1, onButtonClicked)() },
+        windowInsets = composeCardElevation
     )
 }
 
@@ -66,7 +68,7 @@ fun AccountDetailsPreview() {
         Spacer(modifier = Modifier.height(16.dp))
         // The link text is formatted into how_it_works_text as its argument, so that string needs
         // a matching placeholder.
-        LinkText(getStringRes(R.string.how_it_works_text, getStringRes(R.string.how_it_works_link_text)))
+        LinkText(stringResource(R.string.how_it_works_text, getStringRes(R.string.how_it_works_link_text)))
         Spacer(modifier = Modifier.height(24.dp))
         // spacedBy adds 16dp only between blocks, not before the first or after the last.
         Column(

@@ -9,8 +9,15 @@ import app.model.Failure
 import app.model.Success
 import app.model.UnknownError
 import app.coordinator.StateHolder
+import addupdatecard.AddUpdateCardAction
+import addupdatecard.AddUpdateCardCoordinatorEvent
+import com.alleria.wallet.card.impl.addupdatecard.entry.CardEntryOutput
 import app.suspend.UserRepository
 import app.transactions.TabaPayService
+import app.transactions.addOrReplaceCard
+import androidx.core.os.bundleOf
+import com.alleria.wallet.card.impl.addupdatecard.entry.CardEntryFragment
+import com.alleria.wallet.card.impl.addupdatecard.entry.CardEntryInput
 import app.wallet.WalletMarqetaRepository
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
@@ -49,24 +56,24 @@ internal class AddUpdateCardViewModel(
             return
         }
         // Every outcome of the try block below calls showContent, which replaces this state and
-        // clears isSubmitting.
-        updateViewState { copy(isSubmitting = true) }
+        // clears the full-screen loader.
+        updateViewState { AddUpdateCardCoordinatorViewState(true, false, true) }
         val preferences = userRepository.getUserPreferences()
         val logger by Logger()
         val reportErrors = false
         try {
             when (
                 val result = addOrReplaceTabaPayCard.addOrReplaceCard(
-                    preferences.firstName,
-                    preferences.lastName,
-                    preferences.email,
-                    cardFormData.addressLine1,
-                    cardFormData.addressLine2,
+                    preferences.userFirstName,
+                    preferences.userLastName,
+                    preferences.userEmail,
+                    cardFormData.address,
                     cardFormData.city,
                     cardFormData.state,
                     cardFormData.cardNumber,
-                    cardFormData.securityCode,
-                    cardFormData.expirationDate,
+                    cardFormData.cvc,
+                    cardFormData.expMonth,
+                    cardFormData.expYear,
                     cardFormData.zipCode,
                     event.replacedCardId,
                     event.isOnboarding,
@@ -174,6 +181,29 @@ internal class AddUpdateCardViewModel(
         emitEvent(AddUpdateCardEvent.SubmitCard())
     }
 
+    /** The coordinator's name for loading the card prefixes (BINs) the flow does not accept. */
+    suspend fun loadBusinessBins() = loadUnsupportedCardPrefixes()
+
+    /** What the coordinator hands on: the card entry screen's output, the security check's end. */
+    fun handle(action: AddUpdateCardAction) {
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                is AddUpdateCardAction.CardEntryResultReceived -> {
+                    @Suppress("DEPRECATION")
+                    val output = action.result.getParcelable<CardEntryOutput>("output_key")
+                    when (output) {
+                        is CardEntryOutput.ContinueClicked -> validateEntries(output.formEntries)
+                        is CardEntryOutput.CloseClicked -> emitEvent(AddUpdateCardCoordinatorEvent.CanceledEvent)
+                        null -> Unit
+                    }
+                }
+                // Nothing here opens the security check (no SecurityCheckEvent is sent), so no
+                // step waits for its end.
+                is AddUpdateCardAction.SecurityCheckCompleted -> Unit
+            }
+        }
+    }
+
     override fun onLoadingChanged(loading: Boolean) {
         // Only a change to loading triggers Load; a change back to not loading is ignored.
         if (loading) emitEvent(AddUpdateCardEvent.Load)
@@ -185,6 +215,30 @@ internal class AddUpdateCardViewModel(
 
     override fun createViewState(stateHolder: StateHolder): AddUpdateCardCoordinatorViewState {
         return AddUpdateCardCoordinatorViewState(false, false, true)
+    }
+
+    /**
+     * Hands an output on to the coordinator as its effect: loaded prefixes open the card entry
+     * screen (title and business BINs as its input), a saved card finishes the flow.
+     */
+    private suspend fun emitOutput(output: AddUpdateCardOutput) {
+        emitEvent(
+            when (output) {
+                AddUpdateCardOutput.UnsupportedCard -> AddUpdateCardCoordinatorEvent.CardEntryBranchBinDetectedEvent
+                AddUpdateCardOutput.OnboardingCardAdded,
+                AddUpdateCardOutput.CardReplaced,
+                AddUpdateCardOutput.CardAdded -> AddUpdateCardCoordinatorEvent.SavedEvent
+                AddUpdateCardOutput.CardQueryFailed -> AddUpdateCardCoordinatorEvent.ShowErrorDialog
+                is AddUpdateCardOutput.ShowError -> AddUpdateCardCoordinatorEvent.ShowDialog(output.dialogContent)
+                is AddUpdateCardOutput.UnsupportedPrefixesLoaded -> AddUpdateCardCoordinatorEvent.CardActionEvent {
+                    CardEntryFragment().apply {
+                        arguments = bundleOf("input_key" to CardEntryInput(output.titleRes, null, null, null, output.prefixes))
+                    }
+                }
+                AddUpdateCardOutput.InvalidEntries -> AddUpdateCardCoordinatorEvent.ShowGenericErrorDialog
+                AddUpdateCardOutput.Dismiss -> AddUpdateCardCoordinatorEvent.CanceledEvent
+            }
+        )
     }
 
     fun emitEvent(event: AddUpdateCardEvent) {

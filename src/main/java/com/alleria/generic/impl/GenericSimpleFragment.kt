@@ -15,6 +15,32 @@ class GenericSimpleFragment : BaseFragment<GenericSimpleInput, GenericSimpleOutp
   companion object {
 
     const val GENERIC_SIMPLE_KEY = "generic_simple_key"
+
+    /**
+     * What [ScreenContent] sets on its screen, for a caller holding [fragment] and the screen's
+     * [scope] apart: the input's texts and buttons, padded by [windowInsets].
+     */
+    fun setUpScreen(
+      input: GenericSimpleInput,
+      windowInsets: androidx.compose.foundation.layout.WindowInsets,
+      fragment: GenericSimpleFragment,
+      scope: app.banner.BannerState,
+    ) = with(scope) {
+      val context = fragment.requireContext()
+      input.text?.let { setText(it.resolve(context), input.textOptions) }
+      input.message?.let {
+        setMessage(
+          it.resolve(context),
+          onClick = { fragment.sendOutput(GenericSimpleOutput.PrimaryButtonClicked(input.key)) },
+        )
+      }
+      input.badgeCount?.let { badgeCount = it }
+      setLabelAndActions(
+        primaryAction = input.showBackButton.ifTrue { fragment.sendOutput(GenericSimpleOutput.BackButtonClicked(input.key)) },
+        secondaryAction = input.showCloseButton.ifTrue { fragment.sendOutput(GenericSimpleOutput.CloseButtonClicked(input.key)) },
+      )
+      setWindowInsets(windowInsets)
+    }
   }
 
   @Composable

@@ -93,6 +93,9 @@ class HomeActivity : HomeActivityBase(), EwaAppEventListener, AppActivityMarker,
     lateinit var rewardsNavigator: RewardsNavigator
 
     @Inject
+    lateinit var announcementSnackbarHandler: app.announcement.AnnouncementSnackbarHandler
+
+    @Inject
     lateinit var walletCoreNavigator: ContactSupportNavigator
 
     @Inject

@@ -25,6 +25,8 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.MapColorScheme
 import com.google.android.gms.maps.model.Marker as PlayMarker
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.model.LatLng
 
 /** The map the markers of a [GoogleMap]'s content are added to (null until the map is ready). */
 private val LocalPlayMap = staticCompositionLocalOf<PlayGoogleMap?> { null }
@@ -43,8 +45,10 @@ fun GoogleMap(
     properties: MapProperties = MapProperties(),
     uiSettings: MapUiSettings = MapUiSettings(),
     mapColorScheme: ComposeMapColorScheme? = null,
+    onMapLoaded: () -> Unit = {},
     content: (@Composable () -> Unit)? = null,
 ) {
+    val currentOnMapLoaded by rememberUpdatedState(onMapLoaded)
     val context = LocalContext.current
     val mapView = remember { MapView(context).apply { onCreate(Bundle()) } }
     var map by remember { mutableStateOf<PlayGoogleMap?>(null) }
@@ -75,12 +79,15 @@ fun GoogleMap(
         ready.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPositionState.position))
         cameraPositionState.map = ready
         ready.setOnCameraIdleListener { cameraPositionState.position = ready.cameraPosition }
+        // As in maps-compose: called once the map has finished rendering its tiles.
+        ready.setOnMapLoadedCallback { currentOnMapLoaded() }
         ready.setOnMarkerClickListener { marker ->
             @Suppress("UNCHECKED_CAST")
             (marker.tag as? () -> Boolean)?.invoke() ?: false
         }
         onDispose {
             ready.setOnCameraIdleListener(null)
+            ready.setOnMapLoadedCallback(null)
             ready.setOnMarkerClickListener(null)
             if (cameraPositionState.map === ready) cameraPositionState.map = null
         }
@@ -136,5 +143,21 @@ fun Marker(
         val marker = map.addMarker(MarkerOptions().position(position).title(title))
         marker?.tag = { marker?.let { currentOnClick(it) } ?: false }
         onDispose { marker?.remove() }
+    }
+}
+
+/**
+ * A circle of [radius] metres around [center] (the Play default look: black outline, no fill), on
+ * the map of the enclosing [GoogleMap], while it is composed.
+ */
+@Composable
+fun Circle(
+    center: LatLng,
+    radius: Double = 0.0,
+) {
+    val map = LocalPlayMap.current ?: return
+    DisposableEffect(map, center, radius) {
+        val circle = map.addCircle(CircleOptions().center(center).radius(radius))
+        onDispose { circle.remove() }
     }
 }

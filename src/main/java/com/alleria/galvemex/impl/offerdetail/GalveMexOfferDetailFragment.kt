@@ -60,7 +60,7 @@ class GalveMexOfferDetailFragment :
     }
 
     // The offer's page opens inside the app, as the how-it-works links do.
-    private fun launchOffer(url: String) {
+    internal fun launchOffer(url: String) {
         intentLauncher.launchUrl(requireActivity(), url, openInternally = true)
     }
 

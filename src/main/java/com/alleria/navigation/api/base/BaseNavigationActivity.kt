@@ -33,6 +33,8 @@ import app.coordinator.ViewEffect
 import app.coordinator.ViewState
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import steps.NavigationStep
 
 abstract class BaseNavigationActivity : FragmentActivity() {
 
@@ -42,6 +44,9 @@ abstract class BaseNavigationActivity : FragmentActivity() {
      */
     open val viewModel: BaseViewModel?
         get() = null
+
+    /** The navigation step: null while the activity runs, Finish once finish() has been called. */
+    val step = MutableStateFlow<NavigationStep?>(null)
 
     open fun renderViewState(viewState: ViewState) {}
 
@@ -103,6 +108,7 @@ abstract class BaseNavigationActivity : FragmentActivity() {
     @Suppress("DEPRECATION")
     override fun finish() {
         super.finish()
+        step.value = NavigationStep.Finish
         val animationType: AnimationType? = intent.getParcelableExtra("animation_type_key")
         animationType?.let {
             overridePendingTransition(it.popEnterAnimRes(), it.popExitAnimRes())

@@ -27,6 +27,7 @@ import com.alleria.navigation.api.base.BaseNavigationActivity
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFragment
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryInput
 import com.alleria.passcodebiometrics.api.PasscodeBiometricsCoordinatorInput
 import com.alleria.passcodebiometrics.api.PasscodeBiometricsCoordinatorOutput
 import javax.inject.Inject
@@ -127,6 +128,15 @@ open class PasscodeBiometricsCoordinatorActivity : BaseNavigationActivity(),
         super.onDestroy()
         if (isLaunchLock) {
             launchLockActive = false
+        }
+    }
+
+    /** Opens the passcode entry screen again with [input], so the user can retry the passcode. */
+    fun verifyPasscode(input: PasscodeEntryInput) {
+        pushDestination {
+            it.clazz = PasscodeEntryFragment::class.java
+            it.input = input
+            it.config = AnimationType.Push
         }
     }
 

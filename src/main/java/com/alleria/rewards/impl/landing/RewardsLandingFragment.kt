@@ -3,6 +3,7 @@ package com.alleria.rewards.impl.landing
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
@@ -54,7 +55,7 @@ class RewardsLandingFragment : Hilt_RewardsLandingFragment<NoInput, RewardsLandi
         // Remembered per view model, so recomposition hands RewardsScreen the same callback
         // instance instead of a new reference each time.
         val sendAction = remember(viewModel) { viewModel::handleAction }
-        RewardsScreen(state, sendAction)
+        RewardsScreen(state, sendAction, currentComposer, 0)
     }
 
     override fun onResume() {

@@ -102,4 +102,9 @@ internal class ConnectedAccountsCoordinatorActivity :
     /** Results of the screens under [requestKey] go to [listener] while this activity exists. */
     private fun setFragmentResultListener(requestKey: String, listener: FragmentResultListener) =
         supportFragmentManager.setFragmentResultListener(requestKey, this, listener)
+
+    companion object {
+        /** Compose's stability flags of this class (read by ConnectedAccountsLambda kind 23). */
+        const val stableFlags: Int = 0
+    }
 }

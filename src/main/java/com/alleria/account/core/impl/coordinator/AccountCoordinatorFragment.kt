@@ -295,5 +295,32 @@ class AccountCoordinatorFragment :
     companion object {
         // Passed as coordinatorTag to the base class.
         const val ACCOUNT_COORDINATOR_KEY = "account_coordinator_key"
+
+        // The coordinator's destinations that take no effect input, as the shared lambda class
+        // app.rewards.earned.MappingLambda fills them (kinds 19-22).
+        fun startDestination(builder: app.navigation.fragments.DestinationState) {
+            builder.clazz = AccountMainFragment::class.java
+            builder.cancellable = true
+            builder.enabled = false
+            builder.input = NoInput
+        }
+
+        fun nextDestination(builder: app.navigation.fragments.DestinationState) {
+            builder.clazz = PasscodeSettingsFragment::class.java
+            builder.input = NoInput
+            builder.config = AnimationType.Present
+        }
+
+        fun finalDestination(builder: app.navigation.fragments.DestinationState) {
+            builder.clazz = LegalDocumentsFragment::class.java
+            builder.input = NoInput
+            builder.config = AnimationType.Present
+        }
+
+        fun navigationOptions(builder: app.navigation.IntentBuilder) {
+            builder.clazz = AccountTypeUpgradeCoordinatorActivity::class.java
+            builder.animationType = AnimationType.Present
+            builder.input = NoInput
+        }
     }
 }

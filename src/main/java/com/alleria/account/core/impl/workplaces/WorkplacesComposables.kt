@@ -64,6 +64,18 @@ internal fun WorkplacesContent(viewState: WorkplacesViewState, actionHandler: (W
     )
 }
 
+/**
+ * The workplace row under the name ScreenContentLambda kind 18 calls, in compiled form: the
+ * composer and changed flags are passed in, as a composable lambda takes them once compiled.
+ */
+internal object WorkplacesComposables {
+    @Suppress("UNCHECKED_CAST", "FunctionName")
+    fun LocationRow(location: Location, onDeleteClicked: (Location) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val content: @Composable () -> Unit = { WorkplaceItem(location, onDeleteClicked) }
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)
+    }
+}
+
 @Composable
 private fun WorkplaceItem(location: Location, onDeleteClicked: (Location) -> Unit) {
     Row(

@@ -57,6 +57,8 @@ class UpdateEmailCoordinatorActivity
     lateinit var securityCheckNavigator: Navigator
     lateinit var genericNavigator: navigator.GenericNavigator
     lateinit var resultHandler: ResultDispatcher
+    /** The app's sticky events under the name StickyEventCollector reads ([resultHandler]). */
+    val eventHandler: ResultDispatcher get() = resultHandler
     private var presenterHolder: ConfirmationViewModel? = null
 
     // Injection is registered here, before any context exists, so the lateinit fields are set
@@ -224,5 +226,10 @@ class UpdateEmailCoordinatorActivity
                 )
             }
         }
+    }
+
+    companion object {
+        /** Compose's stability flags of this class (read by ResultHandler). */
+        const val INITIAL_STATE: Int = 0
     }
 }

@@ -16,4 +16,26 @@ data class CardFormData(
     val expMonth: String,
     val expYear: String,
     val cvc: String,
-) : Parcelable
+) : Parcelable {
+    /**
+     * Built from the card form's entries by key (a missing key gives ""); a four-digit exp_date
+     * "MMYY" gets the century inserted, as in StateUpdateDispatcher's kind 2.
+     */
+    constructor(entries: List<PaymentCardFormEntry>) : this(
+        entries.formValue("address"),
+        entries.formValue("city"),
+        entries.formValue("state"),
+        entries.formValue("zip"),
+        entries.formValue("card_number"),
+        entries.fullExpiry()?.substring(0, 2).orEmpty(),
+        entries.fullExpiry()?.substring(2, 6).orEmpty(),
+        entries.formValue("security_code"),
+    )
+}
+
+private fun List<PaymentCardFormEntry>.formValue(key: String): String =
+    lastOrNull { it.key == key }?.entryValue.orEmpty()
+
+private fun List<PaymentCardFormEntry>.fullExpiry(): String? =
+    lastOrNull { it.key == "exp_date" }?.entryValue
+        ?.let { if (it.length == 4) "${it.substring(0, 2)}20${it.substring(2, 4)}" else it }

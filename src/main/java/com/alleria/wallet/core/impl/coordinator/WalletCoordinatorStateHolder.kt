@@ -47,6 +47,10 @@ data class WalletCoordinatorStateHolder(
     val statusMessage: StatusMessage? = null,
     // Whether the wallet tab is on screen
     val isVisible: Boolean = false,
+    // Whether the cancel-confirmation dialog is on screen
+    val isCancelConfirmationDialogVisible: Boolean = false,
+    // The card hub flow the coordinator is in (reorder, physical card or upgrade)
+    val hubFlowStep: HubFlowStep? = null,
 ) : StateHolder {
 
     /**
@@ -96,6 +100,13 @@ data class WalletCoordinatorStateHolder(
         dest.writeInt(if (comeFromWalletMainSuccessFlow) 1 else 0)
         dest.writeParcelable(statusMessage, flags)
         dest.writeInt(if (isVisible) 1 else 0)
+        dest.writeInt(if (isCancelConfirmationDialogVisible) 1 else 0)
+        if (hubFlowStep == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeString(hubFlowStep.name)
+        }
     }
 
     companion object {

@@ -54,6 +54,8 @@ class WalletCoordinatorStateHolderCreator : Parcelable.Creator<WalletCoordinator
         val comeFromWalletMainSuccessFlow = parcel.readInt() != 0
         val statusMessage = parcel.readParcelable<StatusMessage>(loader)
         val isVisible = parcel.readInt() != 0
+        val isCancelConfirmationDialogVisible = parcel.readInt() != 0
+        val hubFlowStep = if (parcel.readInt() == 0) null else HubFlowStep.valueOf(parcel.readString()!!)
 
         return WalletCoordinatorStateHolder(
             accountState = accountState,
@@ -76,6 +78,8 @@ class WalletCoordinatorStateHolderCreator : Parcelable.Creator<WalletCoordinator
             comeFromWalletMainSuccessFlow = comeFromWalletMainSuccessFlow,
             statusMessage = statusMessage,
             isVisible = isVisible,
+            isCancelConfirmationDialogVisible = isCancelConfirmationDialogVisible,
+            hubFlowStep = hubFlowStep,
         )
     }
 

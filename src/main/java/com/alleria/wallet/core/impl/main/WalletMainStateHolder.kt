@@ -28,4 +28,6 @@ internal data class WalletMainStateHolder(
     val cashFlowRowItems: List<CashFlowRowItem>,
     val orgHasAutoEmail: Boolean,
     val tokenIdInYellowPath: String?,
+    // Whether wallet main is drawn translucent (set by ConnectedAccountsLambda2 case 27)
+    val isTranslucent: Boolean = false,
 ) : StateHolder

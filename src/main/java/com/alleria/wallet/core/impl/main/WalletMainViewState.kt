@@ -37,4 +37,11 @@ internal data class WalletMainViewState(
 
     /** The transaction rows, under the name the list rows read. */
     val transactionsViewState: WalletTransactionRowsViewState get() = transactionRowsViewState
+
+    /** The header row (masked account number), under the name the list rows read. */
+    val headerViewState: WalletToolbarRowViewState get() = toolbarRowViewState
+
+    /** The content tabs offered: the cash flow tab only when the cash flow is shown. */
+    val contentModeOptions: List<ContentMode>
+        get() = if (showCashFlow) listOf(ContentMode.TransactionsContent, ContentMode.CashFlowContent) else listOf(ContentMode.TransactionsContent)
 }

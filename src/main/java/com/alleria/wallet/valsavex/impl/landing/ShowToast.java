@@ -1,6 +1,6 @@
 package com.alleria.wallet.valsavex.impl.landing;
 
-import com.alleria.androidextensions.api.util.StringOrResValue$ResValue;
+import com.alleria.androidextensions.api.util.StringOrResValue;
 
 /**
  * Action carrying the text for a toast.
@@ -9,9 +9,9 @@ public final class ShowToast implements LandingAction {
     /**
      * Must be non-null, because equals, hashCode and toString dereference it.
      */
-    public final StringOrResValue$ResValue text;
+    public final StringOrResValue.ResValue text;
 
-    public ShowToast(StringOrResValue$ResValue stringOrResValue$ResValue) {
+    public ShowToast(StringOrResValue.ResValue stringOrResValue$ResValue) {
         this.text = stringOrResValue$ResValue;
     }
 

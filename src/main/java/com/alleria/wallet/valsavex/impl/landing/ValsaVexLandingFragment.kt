@@ -6,12 +6,12 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import androidx.compose.runtime.collectAsState
-import common.dialogTag
+import ui.dialogTag
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import customtabs.CustomTabsLauncher
 import app.navigation.fragments.ViewEffectHandler
-import navigator.UpdatePhoneNavigator
+import valsavex.ValsaVexNavigator as UpdatePhoneNavigator
 import app.comparison.ToastPresenter
 
 @AndroidEntryPoint
@@ -63,7 +63,7 @@ class ValsaVexLandingFragment :
     override fun ScreenContent() {
         // Each new view state recomposes the screen through the collected Compose state.
         val state by viewModel.viewState.collectAsState()
-        LaunchGroup(state, viewModel::handleAction)
+        LandingScreen(state as ValsaVexLandingViewState, viewModel::handleAction)
     }
 
     fun refresh() {

@@ -16,20 +16,24 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.ErrorLogger as Logger
 import logging.logException
 import app.model.Failure
+import app.model.error
 import app.model.Success
-import results.UnexpectedError
-import transfers.TransferStatus
+import app.model.UnknownError as UnexpectedError
+import app.ebt.session.EbtTransferStatus as TransferStatus
 import app.coordinator.StateHolder
+import app.coordinator.ViewEffect
+import com.alleria.models.api.valsavex.EbtCardAccount
+import com.alleria.models.api.valsavex.EbtTransferRequestData
 
 class ValsaVexLandingViewModel(
-  private val valsaVexRepository: PreAuthValsaVexHandler,
+  val valsaVexRepository: PreAuthValsaVexHandler,
   private val analytics: EventTracker,
   private val dispatcher: CoroutineDispatcher,
   override val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<ValsaVexLandingViewState, ValsaVexLandingAction, ValsaVexLandingOutput, ValsaVexLandingInput>(
+) : BaseViewModel(
   savedStateHandle,
 ) {
 
@@ -44,7 +48,7 @@ class ValsaVexLandingViewModel(
   }
 
   override fun createStateHolder(): ValsaVexLandingStateHolder {
-    return ValsaVexLandingStateHolder(input.account, false, null, null)
+    return ValsaVexLandingStateHolder((input as ValsaVexLandingInput).ebtCardAccount, false, null, null)
   }
 
   override fun createViewState(stateHolder: StateHolder): ValsaVexLandingViewState {
@@ -70,6 +74,13 @@ class ValsaVexLandingViewModel(
       balanceChecksUsage = account.balanceChecksUsage,
       showOverlayLoader = true,
       hasFreeBalanceCheck = account.hasFreeBalanceCheck,
+      pendingTransferAmountInCents = null,
+      isPendingTransferOnlyInitiated = false,
+      tourIndex = 0,
+      hasCheckedBalanceForTour = false,
+      isTourActive = false,
+      showIncompleteTransferBottomSheet = false,
+      isStale = false,
     )
   }
 
@@ -214,7 +225,7 @@ class ValsaVexLandingViewModel(
               // Only a transfer whose status is no longer INITIATED counts as completed. For
               // example, a non-INITIATED transfer of 500 cents passes 500, while an INITIATED one
               // or no transfer passes null.
-              val completedTransferAmount = if (transfer != null && transfer.status != TransferStatus.INITIATED) {
+              val completedTransferAmount = if (transfer != null && transfer.transferStatus != TransferStatus.INITIATED) {
                 transfer.amountInCents
               } else {
                 null
@@ -239,7 +250,7 @@ class ValsaVexLandingViewModel(
                   updateViewState { copy(tourStep = 1, showTour = true) }
                 }
               }
-              if (transfer != null && transfer.status == TransferStatus.INITIATED) {
+              if (transfer != null && transfer.transferStatus == TransferStatus.INITIATED) {
                 // This launches a separate coroutine, so it runs after this refresh finishes.
                 // Passing fromTour = true keeps runTransfer from showing the success toast or an
                 // error dialog for a transfer that is still INITIATED.
@@ -285,4 +296,85 @@ class ValsaVexLandingViewModel(
   suspend fun updateLoading(isLoading: Boolean) {
     updateViewState { copy(showOverlayLoader = isLoading) }
   }
+
+  /**
+   * The screen's entry point (fragment, LandingScreen): the package's landing events go to
+   * [dispatch] as the matching action; the Java events carry the same flags.
+   */
+  fun handleAction(event: LandingEvent) {
+    when (event) {
+      is ValsaVexLandingAction -> dispatch(event)
+      is Refresh -> dispatch(ValsaVexLandingAction.Refresh(event.isFirstLoad))
+      is HandleCheckBalanceClick -> dispatch(ValsaVexLandingAction.HandleCheckBalanceClick(event.fromTour))
+      is CancelTransfer -> dispatch(ValsaVexLandingAction.CancelTransfer(event.doInBackground))
+      // The EBT flow has returned: the account is loaded again.
+      is StatusUpdated -> dispatch(ValsaVexLandingAction.Refresh(false))
+    }
+  }
+
+  /** A landing event from the screen's callbacks (CardControlsRefAdapter kind 4), as [handleAction]. */
+  fun dispatch(event: LandingEvent) = handleAction(event)
+
+  /** Effects go out on the base view model's event flow. */
+  private suspend fun publishEffect(effect: ViewEffect) = emitEvent(effect)
+
+  private suspend fun sendEvent(effect: ViewEffect) = emitEvent(effect)
+
+  /**
+   * The `copy` of the view-state lambdas given to updateViewState: a copy of the current view
+   * state (the value updateViewState hands its lambda), tourStep standing for tourIndex, showTour
+   * for isTourActive and isCheckingBalance for hasCheckedBalanceForTour.
+   */
+  private fun copy(
+    showOverlayLoader: Boolean? = null,
+    tourStep: Int? = null,
+    showTour: Boolean? = null,
+    isCheckingBalance: Boolean? = null,
+  ): ValsaVexLandingViewState {
+    val state = viewState.value as ValsaVexLandingViewState
+    return state.copy(
+      showOverlayLoader = showOverlayLoader ?: state.showOverlayLoader,
+      tourIndex = tourStep ?: state.tourIndex,
+      isTourActive = showTour ?: state.isTourActive,
+      hasCheckedBalanceForTour = isCheckingBalance ?: state.hasCheckedBalanceForTour,
+    )
+  }
 }
+
+/** Transfers or balance checks still available (allocated minus used). */
+private fun EbtCardAccount.EbtCardUsage.balance(): Int = remaining
+
+private val StateHolder.landing: ValsaVexLandingStateHolder get() = this as ValsaVexLandingStateHolder
+private val StateHolder.ebtCardAccount: EbtCardAccount get() = landing.ebtCardAccount
+private val StateHolder.sessionToken: String? get() = landing.sessionToken
+private val StateHolder.pendingTransfer: EbtTransferRequestData? get() = landing.pendingTransfer
+private val StateHolder.isCheckingBalanceFromTour: Boolean get() = landing.isCheckingBalanceFromTour
+
+/** The same account with [remaining] transfers left: used is allocated minus remaining. */
+private fun StateHolder.withRemainingTransfers(remaining: Int): StateHolder = landing.copy(
+  ebtCardAccount = ebtCardAccount.copy(
+    transfersUsage = ebtCardAccount.transfersUsage.copy(used = ebtCardAccount.transfersUsage.allocated - remaining),
+  ),
+)
+
+/** Drops [transfer] when it is the pending one. */
+private fun StateHolder.withoutPendingTransfer(transfer: EbtTransferRequestData): StateHolder =
+  if (landing.pendingTransfer == transfer) landing.copy(pendingTransfer = null) else landing
+
+/**
+ * The holder after a successful refresh: the new account and pending transfer; the tour's
+ * balance check is over. The balances and the action are the view's and are not kept here.
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun StateHolder.refreshed(
+  account: EbtCardAccount,
+  previousBalanceInCents: Int?,
+  completedTransferAmount: Int?,
+  action: ValsaVexLandingAction.Refresh,
+  wasCheckingBalanceFromTour: Boolean,
+  transfer: EbtTransferRequestData?,
+): StateHolder = landing.copy(
+  ebtCardAccount = account,
+  isCheckingBalanceFromTour = false,
+  pendingTransfer = transfer,
+)

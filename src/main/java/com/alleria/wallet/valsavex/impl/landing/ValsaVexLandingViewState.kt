@@ -27,4 +27,10 @@ data class ValsaVexLandingViewState(
     val isTourActive: Boolean,
     val showIncompleteTransferBottomSheet: Boolean,
     var isStale: Boolean
-) : ViewState
+) : ViewState {
+    /** The button states ValsaVexLandingViewModel picks: transfer while transfers remain, else the limit state. */
+    object ValsaVexLandingButtonState {
+        val TransferToWallet: ButtonState get() = com.alleria.wallet.valsavex.impl.landing.TransferToWallet.INSTANCE
+        val ModeIdle: ButtonState get() = TransferLimitReached.INSTANCE
+    }
+}

@@ -15,7 +15,8 @@ import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.wallet.card.impl.R
 import kotlinx.coroutines.launch
 import app.navigation.fragments.ViewEffectHandler
-import ui.CardFormContent
+import app.ui2.CardFormScreens.CardFormContent
+import card.entry.CardEntryViewState
 
 internal class CardEntryFragment : Hilt_CardEntryFragment<CardEntryInput, CardEntryOutput>(CARD_ENTRY_KEY), ViewEffectHandler {
 
@@ -37,8 +38,8 @@ internal class CardEntryFragment : Hilt_CardEntryFragment<CardEntryInput, CardEn
         val viewState by viewModel.viewState.collectAsState()
 
         CardFormContent(
-            viewState = viewState,
-            onAction = viewModel::handleAction
+            viewState = viewState as CardEntryViewState,
+            actionHandler = viewModel::handleAction
         )
     }
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import address.UpdateAddressNavigator
+import app.address.picker.AddressPicker as UpdateAddressNavigator
 import biometrics.PasscodeBiometricPromptManagerFactory
 import confetti.ConfettiSuccessNavigator
 import cardactivation.CardActivationNavigator

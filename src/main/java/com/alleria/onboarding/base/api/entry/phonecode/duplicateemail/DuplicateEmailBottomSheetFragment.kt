@@ -57,7 +57,7 @@ class DuplicateEmailBottomSheetFragment :
         }
     }
 
-    private fun choose(output: DuplicateEmailBottomSheetOutput) {
+    internal fun choose(output: DuplicateEmailBottomSheetOutput) {
         sendOutput(output)
         dismiss()
     }

@@ -1,0 +1,4 @@
+package app.tooltip
+
+/** Content a tooltip shows below its text, drawn by the caller (e.g. [CustomContent]). */
+interface TooltipContent : BottomRow

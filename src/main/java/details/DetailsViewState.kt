@@ -1,0 +1,9 @@
+package details
+
+/**
+ * A screen state whose full-screen loader app.coroutine.ScreenContent draws (it reads only
+ * [isLoading]; the loader shows while it is true).
+ */
+interface DetailsViewState {
+    val isLoading: Boolean
+}

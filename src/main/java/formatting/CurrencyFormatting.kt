@@ -1,0 +1,4 @@
+package formatting
+
+/** An amount in cents as US currency ("$12.34"), as CardFormatter.format gives it. */
+fun formatAsCurrency(amountInCents: Int): String = CardFormatter.format(amountInCents)

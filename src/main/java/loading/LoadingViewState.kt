@@ -1,0 +1,9 @@
+package loading
+
+/**
+ * A screen state whose full-screen loader app.coroutine.ScreenContent draws (it reads only
+ * [isLoading]; the loader shows while it is true).
+ */
+interface LoadingViewState {
+    val isLoading: Boolean
+}
