@@ -9,10 +9,13 @@ import app.model.UnknownError
 import app.parcel6.OfferCategory
 import app.rewards2.RewardsListViewModel
 import app.rewards2.ShowErrorDialog
-import app.search.SearchInput
+import search.SearchValue as SearchInput
+import app.rewards2.RewardsListViewState
+import app.rewards2.updateViewState
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.logging.api.logger.BranchLogger
 import app.logging.LoggerTagDelegate
+import app.logging.logException
 import com.alleria.networking.api.models.Either
 import com.alleria.rewards.impl.searchlist.RewardsListStateHolder
 import kotlinx.coroutines.CoroutineScope
@@ -44,7 +47,7 @@ object OnboardingFlowCoroutine {
 
     val requestLogger: BranchLogger by LoggerTagDelegate()
     try {
-      when (val result = launcher.termsRepository.submitTerms()) {
+      when (val result = launcher.termsRepository.fetchShowTerms()) {
         is Either.Success -> {
           val terms = result.value
           // An empty terms list means nothing is left to accept, so no screen is shown.
@@ -80,21 +83,21 @@ object OnboardingFlowCoroutine {
     val location = holder.userLocation
     val mode = holder.offerCategory
     // The page argument is always 0, so a search reloads from the first page.
-    when (val result = vm.fetchByMode(location, mode, 0, searchValue.content.text)) {
+    when (val result = vm.fetchByMode(location, mode, 0, searchValue.query)) {
       is Either.Success -> {
         val rewards = result.value
         vm.updateStateHolder { vm.withRewards(it, rewards) }
         // Read the holder again after updating it, so the items reflect the new rewards.
         val updatedHolder = vm.currentStateHolder()
-        vm.updateViewState {
-          copy(items = vm.buildItems(updatedHolder, searchValue.content.text))
+        vm.updateViewState<RewardsListViewState> {
+          copy(items = vm.buildItems(updatedHolder, searchValue.query))
         }
         Either.success(Unit)
       }
 
       is Either.Failure -> {
         val error = result.value
-        vm.updateViewState {
+        vm.updateViewState<RewardsListViewState> {
           // On failure the list is rebuilt from the previous holder with an empty query.
           copy(items = vm.buildItems(holder, ""))
         }

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.L0_2
 import app.codeinput.DigitInputField
-import app.codeinput.PasscodeInput
+import app.codeinput.PasscodeState as PasscodeInput
 import app.passcode.PasscodeLayout
 import app.comparison.ComponentsKt
 import app.config.PaletteAccess as ThemeHolder
@@ -129,6 +129,9 @@ class ScreenContentLambda : Function3<ColumnScope, Composer, Int, Unit> {
         this.options = options
     }
 
+    /** Kind 1, the summary content (ComposablesKt.InputFields). */
+    constructor(onAction: TextSource, state: Context, data: String, extra: TextSource, options: String) : this(onAction, state, data, extra, options, 1)
+
     constructor(data: ImmutableList<String>, extra: ImmutableList<String>, onAction: Function1<Any?, Unit>, state: MutableState<*>, options: MutableState<*>) {
         this.kind = 5
         this.data = data
@@ -159,7 +162,7 @@ class ScreenContentLambda : Function3<ColumnScope, Composer, Int, Unit> {
                 // the scope to be reported as unchanged. Any other combination runs the body.
                 if (composer.shouldExecute((flags and 19) != 18, flags and 1)) {
                     val baseModifier = Modifier
-                    val header = L0_2.k(24, 2131887817, composer, composer, baseModifier)
+                    val header = L0_2.k(24f, 2131887817, composer, composer, baseModifier)
                     TextComponents.headline(header, null, 0L, null, 0, 0, null, null, null, composer, 0, 1022)
                     Spacers.spacer(composer, baseModifier.height(40.dp))
                     val innerModifier = scope.a(androidx.compose.foundation.layout.c_2.t(baseModifier, 3))
@@ -248,14 +251,14 @@ class ScreenContentLambda : Function3<ColumnScope, Composer, Int, Unit> {
                     // The effect lambda is rebuilt whenever e1 changes. isLoading is the value
                     // passed alongside it to launchedEffect.
                     if (effectChanged || effectLambda === sentinel) {
-                        effectLambda = ActionSuspendLambda(e1, f1, null, 10)
+                        effectLambda = ActionSuspendLambda<Unit>(e1, f1, null, 10)
                         composer.updateRememberedValue(effectLambda)
                     }
                     ComposerInit.launchedEffect(composer, effectLambda as Function2<Any?, Any?, Any?>, isLoading)
 
                     // 4. Top Title
                     val headingMod = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp)
-                    val headingText = ResourceHelper.getString(composer, flow.titleRes())
+                    val headingText = ResourceHelper.getString(composer, flow.titleRes)
                     val headingColor = if (showBack) {
                         // Each showBack branch opens a replace group with its own key. Flipping
                         // showBack therefore replaces the slots instead of reusing the other
@@ -266,12 +269,12 @@ class ScreenContentLambda : Function3<ColumnScope, Composer, Int, Unit> {
                         c
                     } else {
                         composer.startReplaceGroup(-843050949)
-                        val c = L0_2.g(ThemeHolder, composer, false)
+                        val c = L0_2.g(ThemeHolder.INSTANCE, composer, false)
                         c
                     }
                     TextComponents.headline(headingText, headingMod, headingColor, null, 0, 0, null, null, null, composer, 0, 1016)
 
-                    val subtitle = flow.subtitleRes()
+                    val subtitle = flow.subtitleRes
                     if (subtitle == null) {
                         // An empty group is still opened when there is no subtitle, so both
                         // outcomes leave the same group structure.
@@ -301,7 +304,7 @@ class ScreenContentLambda : Function3<ColumnScope, Composer, Int, Unit> {
                             c
                         } else {
                             composer.startReplaceGroup(-779423235)
-                            val c = L0_2.g(ThemeHolder, composer, false)
+                            val c = L0_2.g(ThemeHolder.INSTANCE, composer, false)
                             c
                         }
                         TextComponents.body(phoneFormat, subMod, subColor, null, 0, 0, null, null, null, composer, 0, 1016)
@@ -314,7 +317,7 @@ class ScreenContentLambda : Function3<ColumnScope, Composer, Int, Unit> {
                     val stateValue = f1.value
                     // Null when showBack is false. When showBack is true it is the steel color,
                     // matching the title and subtitle.
-                    val textParams: Color? = if (showBack) {
+                    val textParams: Long? = if (showBack) {
                         composer.startReplaceGroup(-841610534)
                         val c = ThemeHolder.currentSteel(composer)
                         composer.endReplaceGroup()
@@ -628,7 +631,7 @@ class ScreenContentLambda : Function3<ColumnScope, Composer, Int, Unit> {
                             DropdownItems.item(itemContent, key0 as Function0<Unit>, null, false, null, null, composer, 6, 508)
                             if (itemIndex == d1.size - 1) {
                                 composer.startReplaceGroup(209516823)
-                                L0_2.x(modifier, 16, composer, false)
+                                L0_2.x(modifier, 16f, composer, false)
                             } else {
                                 // An empty group when the entry is not last keeps the slot
                                 // structure matching the last-entry branch.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.codeinput
 
 import android.view.HapticFeedbackConstants
@@ -73,10 +75,10 @@ import androidx.compose.ui.window.PopupProperties
 import arrows.NextArrowButton
 import arrows.PreviousArrowButton
 import com.alleria.models.api.phonenumber.CountryCode
-import com.google.android.gms.internal.measurement.ExpirationDateFormat
-import components.AppText
+import app.codeinput.ExpirationDateFormat
+import app.ui3.AppText
 import components.AppTextField
-import dateformat.DateFormatters
+import app.format.DateFormatters
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlin.math.abs
@@ -86,9 +88,9 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import modifiers.clickableWithoutRipple
-import shape.AppShapes
-import theme.AppTheme
+import app.ui.modifier.noRippleClickable as clickableWithoutRipple
+import app.shapes.AppShapes
+import app.theme.AppTheme
 
 @Composable
 fun termsCheckbox(

@@ -198,6 +198,16 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.wallet2.TapAndPayClientHolder> tapAndPayClientHolder;
     /** com.braze.Braze */
     public final Provider brazeClient;
+    /** app.statements.StatementsHolder */
+    public final Provider<app.statements.StatementsHolder> statementsHolderProvider;
+    /** app.statements2.StatementsServiceHolder */
+    public final Provider<app.statements2.StatementsServiceHolder> statementsServiceHolderProvider;
+    /** terms.TermsManager */
+    public final Provider<terms.TermsManager> termsManagerProvider;
+    /** com.alleria.onboarding.base.api.OnboardingBaseNavigator */
+    public final Provider<com.alleria.onboarding.base.api.OnboardingBaseNavigator> onboardingNavigatorProvider;
+    /** com.alleria.onboarding.base.api.OnboardingBaseNavigator: the same provider as onboardingNavigatorProvider. */
+    public final Provider<com.alleria.onboarding.base.api.OnboardingBaseNavigator> onboardingBaseNavigatorProvider;
     /** app.launch.AppLaunchNavigator */
     public final Provider<app.launch.AppLaunchNavigator> appLaunchNavigatorProvider;
     /** app.datastore.EncryptedPreferencesStore */
@@ -252,6 +262,12 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.pipeline.WalletAccountApi> walletAccountApiProvider;
     /** com.squareup.moshi.Moshi */
     public final Provider moshiProvider;
+    /** app.wallet.WalletManager */
+    public final Provider<app.wallet.WalletManager> walletManagerProvider;
+    /** app.walletstorage.WalletLocalStorage */
+    public final Provider<app.walletstorage.WalletLocalStorage> walletLocalStorageProvider;
+    /** app.withdrawal3.OtcWithdrawalRepository */
+    public final Provider<app.withdrawal3.OtcWithdrawalRepository> otcWithdrawalRepositoryProvider;
     /** app.preauth.PreAuthDisputeBalanceHandler */
     public final Provider<app.preauth.PreAuthDisputeBalanceHandler> preAuthDisputeBalanceHandlerProvider;
     /** app.rewards3.RewardsManager */
@@ -264,6 +280,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.cydevel.CydeVelService> cydeVelServiceProvider;
     /** app.fenrerel.FenreRelManager */
     public final Provider<app.fenrerel.FenreRelManager> fenreRelManagerProvider;
+    /** app.tabapay.TabaPayApiFacade */
+    public final Provider<app.tabapay.TabaPayApiFacade> tabaPayApiFacadeProvider;
     /** app.protousers.ProtoUsersManager */
     public final Provider<app.protousers.ProtoUsersManager> protoUsersManagerProvider;
     /** payroll.PayrollService */
@@ -284,16 +302,26 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.organization.api.OrganizationLocalStorage> organizationLocalStorageProvider;
     /** app.galdavo.GaldaVoInfoRepository */
     public final Provider<app.galdavo.GaldaVoInfoRepository> galdaVoInfoRepositoryProvider;
+    /** app.savings.SavingsManager */
+    public final Provider<app.savings.SavingsManager> savingsManagerProvider;
     /** benefits.marketplace.GalveMexRepository */
     public final Provider<benefits.marketplace.GalveMexRepository> galveMexRepositoryProvider;
     /** db.GalveMexLocalStorage */
     public final Provider<db.GalveMexLocalStorage> galveMexLocalStorageProvider;
+    /** app.suspend2.InstantCardManager */
+    public final Provider<app.suspend2.InstantCardManager> instantCardManagerProvider;
+    /** app.continuation3.SuspendWorker */
+    public final Provider<app.continuation3.SuspendWorker> suspendWorkerProvider;
     /** app.searchlocations.UnauthenticatedSearchLocationRepository */
     public final Provider<app.searchlocations.UnauthenticatedSearchLocationRepository> unauthenticatedSearchLocationRepositoryProvider;
     /** autocomplete.AutoCompleteRepository */
     public final Provider<autocomplete.AutoCompleteRepository> autoCompleteRepositoryProvider;
+    /** terms.UnauthenticatedTermsManager */
+    public final Provider<terms.UnauthenticatedTermsManager> unauthenticatedTermsManagerProvider;
     /** app.coroutines.locations.QuavoUrlRepository */
     public final Provider<app.coroutines.locations.QuavoUrlRepository> quavoUrlRepositoryProvider;
+    /** app.continuation2.UnauthenticatedLocationManager */
+    public final Provider<app.continuation2.UnauthenticatedLocationManager> unauthenticatedLocationManagerProvider;
     /** app.events2.OrganizationChildrenRepository */
     public final Provider<app.events2.OrganizationChildrenRepository> organizationChildrenRepositoryProvider;
     /** app.flow.coroutine.DefaultOrgFetcher */
@@ -380,18 +408,46 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider coroutineScopeProvider;
     /** app.notifications.NotificationsService2 */
     public final Provider<app.notifications.NotificationsService2> notificationsService2Provider;
-    /** app.preauth.StatusRepository */
-    public final Provider<app.preauth.StatusRepository> statusRepositoryProvider;
+    /** widgets.WidgetUpdater */
+    public final Provider<widgets.WidgetUpdater> widgetUpdaterProvider;
+    /** contactsupport.ContactSupportNavigator */
+    public final Provider<contactsupport.ContactSupportNavigator> contactSupportNavigatorProvider;
+    /** app.biometrics.PasscodeBiometricsCoordinator */
+    public final Provider<app.biometrics.PasscodeBiometricsCoordinator> passcodeBiometricsCoordinatorProvider;
     /** app.announcement.AnnouncementSnackbarService */
     public final Provider<app.announcement.AnnouncementSnackbarService> announcementSnackbarServiceProvider;
+    /** app.preauth.StatusRepository */
+    public final Provider<app.preauth.StatusRepository> statusRepositoryProvider;
     /** maintenance.ActiveMaintenanceCoordinatorNavigator */
     public final Provider<maintenance.ActiveMaintenanceCoordinatorNavigator> activeMaintenanceCoordinatorNavigatorProvider;
     /** payout.DisbursementAdjustmentsRepository */
     public final Provider<payout.DisbursementAdjustmentsRepository> disbursementAdjustmentsRepositoryProvider;
+    /** app.wallet.marqeta.MarqetaServiceHolder */
+    public final Provider<app.wallet.marqeta.MarqetaServiceHolder> marqetaServiceHolderProvider;
     /** app.statements.StatementsApi */
     public final Provider<app.statements.StatementsApi> statementsApiProvider;
+    /** app.statements2.P2StatementsApi */
+    public final Provider<app.statements2.P2StatementsApi> p2StatementsApiProvider;
+    /** terms.TermsApi */
+    public final Provider<terms.TermsApi> termsApiProvider;
+    /** app.wallet.WalletManagerApi */
+    public final Provider<app.wallet.WalletManagerApi> walletManagerApiProvider;
+    /** app.withdrawal3.OtcWithdrawalService */
+    public final Provider<app.withdrawal3.OtcWithdrawalService> otcWithdrawalServiceProvider;
+    /** app.tabapay.TabaPayApi */
+    public final Provider<app.tabapay.TabaPayApi> tabaPayApiProvider;
+    /** app.savings.SavingsApi */
+    public final Provider<app.savings.SavingsApi> savingsApiProvider;
+    /** app.suspend2.InstantCardApi */
+    public final Provider<app.suspend2.InstantCardApi> instantCardApiProvider;
+    /** app.continuation3.UnauthenticatedWalletApi */
+    public final Provider<app.continuation3.UnauthenticatedWalletApi> unauthenticatedWalletApiProvider;
+    /** app.continuation2.UnauthenticatedLocationApi */
+    public final Provider<app.continuation2.UnauthenticatedLocationApi> unauthenticatedLocationApiProvider;
     /** app.debugdrawer.LoggingEventListener */
     public final Provider<app.debugdrawer.LoggingEventListener> loggingEventListenerProvider;
+    /** app.wallet.marqeta.MarqetaBinsService */
+    public final Provider<app.wallet.marqeta.MarqetaBinsService> marqetaBinsServiceProvider;
     /** customtabs.CustomTabsLauncher */
     public final Provider<customtabs.CustomTabsLauncher> intentLauncherProvider;
     /** customtabs.CustomTabsLauncher: the same provider as intentLauncherProvider. */
@@ -430,10 +486,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<dispute.DisputeNavigator> disputeNavigatorProvider;
     /** statements.StatementsNavigator */
     public final Provider<statements.StatementsNavigator> statementsNavigatorProvider;
-    /** com.alleria.onboarding.base.api.OnboardingBaseNavigator */
-    public final Provider<com.alleria.onboarding.base.api.OnboardingBaseNavigator> onboardingNavigatorProvider;
-    /** com.alleria.onboarding.base.api.OnboardingBaseNavigator: the same provider as onboardingNavigatorProvider. */
-    public final Provider<com.alleria.onboarding.base.api.OnboardingBaseNavigator> onboardingBaseNavigatorProvider;
     /** app.location.resolution.LocationResolver */
     public final Provider<app.location.resolution.LocationResolver> inAppUpdateHandlerProvider;
     /** walletatm.WalletAtmNavigator */
@@ -472,8 +524,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.sorting.RewardsNavigator> rewardsNavigatorProvider;
     /** app.announcement.AnnouncementSnackbarHandler */
     public final Provider<app.announcement.AnnouncementSnackbarHandler> announcementSnackbarHandlerProvider;
-    /** contactsupport.ContactSupportNavigator */
-    public final Provider<contactsupport.ContactSupportNavigator> contactSupportNavigatorProvider;
     /** ewacore.EwaCoreNavigator */
     public final Provider<ewacore.EwaCoreNavigator> ewaCoreNavigatorProvider;
     /** kotlinx.coroutines.CoroutineDispatcher */
@@ -494,8 +544,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.passcode.PasscodeExpiryCheck> passcodeExpiryCheckProvider;
     /** app.preferences.UserPreferencesRepository */
     public final Provider<app.preferences.UserPreferencesRepository> userPreferencesRepositoryProvider;
-    /** app.biometrics.PasscodeBiometricsCoordinator */
-    public final Provider<app.biometrics.PasscodeBiometricsCoordinator> passcodeBiometricsCoordinatorProvider;
     /** updatephone.UpdatePhoneNavigator */
     public final Provider<updatephone.UpdatePhoneNavigator> updatePhoneNavigatorProvider;
     /** support.ContactSupportNavigator */
@@ -610,22 +658,10 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider messagingEntryPointHandlerProvider;
     /** dispatch.MessagingEventDispatcher */
     public final Provider dispatchMessagingEventDispatcherProvider;
-    /** app.statements.StatementsHolder */
-    public final Provider<app.statements.StatementsHolder> statementsHolderProvider;
-    /** app.statements2.StatementsServiceHolder */
-    public final Provider<app.statements2.StatementsServiceHolder> statementsServiceHolderProvider;
-    /** terms.TermsManager */
-    public final Provider<terms.TermsManager> termsManagerProvider;
     /** app.wallet2.DigitalWalletStatusFetcher */
     public final Provider<app.wallet2.DigitalWalletStatusFetcher> digitalWalletStatusFetcherProvider;
     /** app.wallet2.WalletTokenLister */
     public final Provider<app.wallet2.WalletTokenLister> walletTokenListerProvider;
-    /** app.wallet.WalletManager */
-    public final Provider<app.wallet.WalletManager> walletManagerProvider;
-    /** app.walletstorage.WalletLocalStorage */
-    public final Provider<app.walletstorage.WalletLocalStorage> walletLocalStorageProvider;
-    /** app.withdrawal3.OtcWithdrawalRepository */
-    public final Provider<app.withdrawal3.OtcWithdrawalRepository> otcWithdrawalRepositoryProvider;
     /** app.flow.continuation.ValsaVexManager */
     public final Provider<app.flow.continuation.ValsaVexManager> valsaVexManagerProvider;
     /** ebtstorage.ValsaVexLocalStorage */
@@ -634,22 +670,10 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.wallet2.WalletIdentityProvider> walletIdentityProviderProvider;
     /** com.zenlenix.api.us_street.Client */
     public final Provider clientProvider;
-    /** app.tabapay.TabaPayApiFacade */
-    public final Provider<app.tabapay.TabaPayApiFacade> tabaPayApiFacadeProvider;
     /** com.zenlenix.api.us_autocomplete_pro.Client */
     public final Provider us_autocomplete_proClientProvider;
     /** mastercard.MastercardAtmRepository */
     public final Provider<mastercard.MastercardAtmRepository> mastercardAtmRepositoryProvider;
-    /** app.savings.SavingsManager */
-    public final Provider<app.savings.SavingsManager> savingsManagerProvider;
-    /** app.suspend2.InstantCardManager */
-    public final Provider<app.suspend2.InstantCardManager> instantCardManagerProvider;
-    /** app.continuation3.SuspendWorker */
-    public final Provider<app.continuation3.SuspendWorker> suspendWorkerProvider;
-    /** terms.UnauthenticatedTermsManager */
-    public final Provider<terms.UnauthenticatedTermsManager> unauthenticatedTermsManagerProvider;
-    /** app.continuation2.UnauthenticatedLocationManager */
-    public final Provider<app.continuation2.UnauthenticatedLocationManager> unauthenticatedLocationManagerProvider;
     /** app.location.store.LocationPreferencesStore */
     public final Provider<app.location.store.LocationPreferencesStore> locationPreferencesStoreProvider;
     /** app.preferences2.CommonPreferencesStore */
@@ -660,8 +684,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<auth.prefs.AuthPreferencesStore> authPreferencesStoreProvider;
     /** app.network.AuthInterceptor */
     public final Provider<app.network.AuthInterceptor> authInterceptorProvider;
-    /** widgets.WidgetUpdater */
-    public final Provider<widgets.WidgetUpdater> widgetUpdaterProvider;
     /** analytics.AnalyticsInitializer */
     public final Provider<analytics.AnalyticsInitializer> analyticsInitializerProvider;
     /** analytics.BranchAnalyticsInitializer */
@@ -686,34 +708,12 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.conversation2.ConversationFieldStore> conversationFieldStoreProvider;
     /** app.conversation.action.ChatService */
     public final Provider chatServiceProvider;
-    /** app.wallet.marqeta.MarqetaServiceHolder */
-    public final Provider<app.wallet.marqeta.MarqetaServiceHolder> marqetaServiceHolderProvider;
-    /** app.statements2.P2StatementsApi */
-    public final Provider<app.statements2.P2StatementsApi> p2StatementsApiProvider;
-    /** terms.TermsApi */
-    public final Provider<terms.TermsApi> termsApiProvider;
-    /** app.wallet.WalletManagerApi */
-    public final Provider<app.wallet.WalletManagerApi> walletManagerApiProvider;
-    /** app.withdrawal3.OtcWithdrawalService */
-    public final Provider<app.withdrawal3.OtcWithdrawalService> otcWithdrawalServiceProvider;
-    /** app.tabapay.TabaPayApi */
-    public final Provider<app.tabapay.TabaPayApi> tabaPayApiProvider;
     /** mastercard.MastercardService */
     public final Provider<mastercard.MastercardService> mastercardServiceProvider;
-    /** app.savings.SavingsApi */
-    public final Provider<app.savings.SavingsApi> savingsApiProvider;
-    /** app.suspend2.InstantCardApi */
-    public final Provider<app.suspend2.InstantCardApi> instantCardApiProvider;
-    /** app.continuation3.UnauthenticatedWalletApi */
-    public final Provider<app.continuation3.UnauthenticatedWalletApi> unauthenticatedWalletApiProvider;
-    /** app.continuation2.UnauthenticatedLocationApi */
-    public final Provider<app.continuation2.UnauthenticatedLocationApi> unauthenticatedLocationApiProvider;
     /** app.blocklist.Blocklist */
     public final Provider blocklistProvider;
     /** app.braze.ui.BrazeInAppMessageListener */
     public final Provider<app.braze.ui.BrazeInAppMessageListener> brazeInAppMessageListenerProvider;
-    /** app.wallet.marqeta.MarqetaBinsService */
-    public final Provider<app.wallet.marqeta.MarqetaBinsService> marqetaBinsServiceProvider;
     /** app.login.FeatureAccessProvider */
     public final Provider featureAccessProviderProvider;
     /** com.google.android.play.core.review.ReviewManager */
@@ -807,291 +807,291 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
         this.preAuthWhiteLabelHandler = DoubleCheck.wrap(new Binding(this, 76));
         this.tapAndPayClientHolder = DoubleCheck.wrap(new Binding(this, 77));
         this.brazeClient = DoubleCheck.wrap(new Binding(this, 78));
-        this.appLaunchNavigatorProvider = DoubleCheck.wrap(new Binding(this, 79));
-        this.encryptedPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 80));
-        this.preferencesDataStoreRepositoryProvider = DoubleCheck.wrap(new Binding(this, 81));
-        this.userIdentifierProvider = DoubleCheck.wrap(new Binding(this, 82));
-        this.logoutHandlerProvider = DoubleCheck.wrap(new Binding(this, 83));
-        this.jwtHandlerProvider = DoubleCheck.wrap(new Binding(this, 84));
-        this.authRepository = DoubleCheck.wrap(new Binding(this, 85));
-        this.authLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 86));
-        this.locationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 87));
-        this.uberLoginRepositoryProvider = DoubleCheck.wrap(new Binding(this, 88));
-        this.supportSubmitterProvider = DoubleCheck.wrap(new Binding(this, 89));
-        this.eventTrackerProvider = DoubleCheck.wrap(new Binding(this, 90));
-        this.deviceIdProviderProvider = DoubleCheck.wrap(new Binding(this, 91));
-        this.encryptedHeaderProviderProvider = DoubleCheck.wrap(new Binding(this, 92));
-        this.onboardingLocationsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 93));
-        this.userLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 94));
-        this.userEmailHolderProvider = DoubleCheck.wrap(new Binding(this, 95));
-        this.colorPaletteProvider = DoubleCheck.wrap(new Binding(this, 96));
-        this.themeTokensProvider = DoubleCheck.wrap(new Binding(this, 97));
-        this.typographyProvider = DoubleCheck.wrap(new Binding(this, 98));
-        this.unauthenticatedAuthServiceProvider = DoubleCheck.wrap(new Binding(this, 99));
-        this.usersApiProvider = DoubleCheck.wrap(new Binding(this, 100));
-        this.passcodeBiometricsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 101));
-        this.payServiceProvider = DoubleCheck.wrap(new Binding(this, 102));
-        this.payPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 103));
-        this.walletAccountApiProvider = DoubleCheck.wrap(new Binding(this, 104));
-        this.moshiProvider = DoubleCheck.wrap(new Binding(this, 105));
-        this.preAuthDisputeBalanceHandlerProvider = DoubleCheck.wrap(new Binding(this, 106));
-        this.rewardsManagerProvider = DoubleCheck.wrap(new Binding(this, 107));
-        this.rewardsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 108));
-        this.cardProgramRepositoryProvider = DoubleCheck.wrap(new Binding(this, 109));
-        this.cydeVelServiceProvider = DoubleCheck.wrap(new Binding(this, 110));
-        this.fenreRelManagerProvider = DoubleCheck.wrap(new Binding(this, 111));
-        this.protoUsersManagerProvider = DoubleCheck.wrap(new Binding(this, 112));
-        this.payrollServiceProvider = DoubleCheck.wrap(new Binding(this, 113));
-        this.cydeVelManagerProvider = DoubleCheck.wrap(new Binding(this, 114));
-        this.ssoManagerProvider = DoubleCheck.wrap(new Binding(this, 115));
-        this.authApiClientProvider = DoubleCheck.wrap(new Binding(this, 116));
-        this.unauthenticatedV2ApiProvider = DoubleCheck.wrap(new Binding(this, 117));
-        this.commonLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 118));
-        this.organizationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 119));
-        this.organizationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 120));
-        this.galdaVoInfoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 121));
-        this.galveMexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 122));
-        this.galveMexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 123));
-        this.unauthenticatedSearchLocationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 124));
-        this.autoCompleteRepositoryProvider = DoubleCheck.wrap(new Binding(this, 125));
-        this.quavoUrlRepositoryProvider = DoubleCheck.wrap(new Binding(this, 126));
-        this.organizationChildrenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 127));
-        this.defaultOrgFetcherProvider = DoubleCheck.wrap(new Binding(this, 128));
-        this.encryptionManagerProvider = DoubleCheck.wrap(new Binding(this, 129));
-        this.trackingMixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 130));
-        this.supportErrorLoggerProvider = DoubleCheck.wrap(new Binding(this, 131));
-        this.localStorageClearerProvider = DoubleCheck.wrap(new Binding(this, 132));
-        this.authServiceProvider = DoubleCheck.wrap(new Binding(this, 133));
-        this.ralvaTorApiProvider = DoubleCheck.wrap(new Binding(this, 134));
-        this.zendeskTokenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 135));
-        this.supportRepositoryProvider = DoubleCheck.wrap(new Binding(this, 136));
-        this.platformAdapterProvider = DoubleCheck.wrap(new Binding(this, 137));
-        this.sessionIdHandlerProvider = DoubleCheck.wrap(new Binding(this, 138));
-        this.conversationKitInitializerProvider = DoubleCheck.wrap(new Binding(this, 139));
-        this.userEmailApiProvider = DoubleCheck.wrap(new Binding(this, 140));
-        this.apiServicesProvider = DoubleCheck.wrap(new Binding(this, 141));
-        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 142));
-        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 143));
-        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 144));
-        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 145));
-        this.ssoApiProvider = DoubleCheck.wrap(new Binding(this, 146));
-        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 147));
-        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 148));
-        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 149));
-        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 150));
-        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 151));
-        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 152));
-        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 153));
-        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 154));
-        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 155));
-        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 156));
-        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 157));
-        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 158));
-        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 159));
-        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 160));
-        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 161));
-        this.disputeBalanceApiProvider = DoubleCheck.wrap(new Binding(this, 162));
-        this.zendeskTokenServiceProvider = DoubleCheck.wrap(new Binding(this, 163));
-        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 164));
-        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 165));
-        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 166));
-        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 167));
-        this.coroutineScopeProvider = DoubleCheck.wrap(new Binding(this, 168));
-        this.notificationsService2Provider = DoubleCheck.wrap(new Binding(this, 169));
-        this.statusRepositoryProvider = DoubleCheck.wrap(new Binding(this, 170));
-        this.announcementSnackbarServiceProvider = DoubleCheck.wrap(new Binding(this, 171));
-        this.activeMaintenanceCoordinatorNavigatorProvider = DoubleCheck.wrap(new Binding(this, 172));
-        this.disbursementAdjustmentsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 173));
-        this.statementsApiProvider = DoubleCheck.wrap(new Binding(this, 174));
-        this.loggingEventListenerProvider = DoubleCheck.wrap(new Binding(this, 175));
-        this.intentLauncherProvider = DoubleCheck.wrap(new Binding(this, 176));
+        this.statementsHolderProvider = DoubleCheck.wrap(new Binding(this, 79));
+        this.statementsServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 80));
+        this.termsManagerProvider = DoubleCheck.wrap(new Binding(this, 81));
+        this.onboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 82));
+        this.onboardingBaseNavigatorProvider = this.onboardingNavigatorProvider;
+        this.appLaunchNavigatorProvider = DoubleCheck.wrap(new Binding(this, 83));
+        this.encryptedPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 84));
+        this.preferencesDataStoreRepositoryProvider = DoubleCheck.wrap(new Binding(this, 85));
+        this.userIdentifierProvider = DoubleCheck.wrap(new Binding(this, 86));
+        this.logoutHandlerProvider = DoubleCheck.wrap(new Binding(this, 87));
+        this.jwtHandlerProvider = DoubleCheck.wrap(new Binding(this, 88));
+        this.authRepository = DoubleCheck.wrap(new Binding(this, 89));
+        this.authLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 90));
+        this.locationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 91));
+        this.uberLoginRepositoryProvider = DoubleCheck.wrap(new Binding(this, 92));
+        this.supportSubmitterProvider = DoubleCheck.wrap(new Binding(this, 93));
+        this.eventTrackerProvider = DoubleCheck.wrap(new Binding(this, 94));
+        this.deviceIdProviderProvider = DoubleCheck.wrap(new Binding(this, 95));
+        this.encryptedHeaderProviderProvider = DoubleCheck.wrap(new Binding(this, 96));
+        this.onboardingLocationsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 97));
+        this.userLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 98));
+        this.userEmailHolderProvider = DoubleCheck.wrap(new Binding(this, 99));
+        this.colorPaletteProvider = DoubleCheck.wrap(new Binding(this, 100));
+        this.themeTokensProvider = DoubleCheck.wrap(new Binding(this, 101));
+        this.typographyProvider = DoubleCheck.wrap(new Binding(this, 102));
+        this.unauthenticatedAuthServiceProvider = DoubleCheck.wrap(new Binding(this, 103));
+        this.usersApiProvider = DoubleCheck.wrap(new Binding(this, 104));
+        this.passcodeBiometricsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 105));
+        this.payServiceProvider = DoubleCheck.wrap(new Binding(this, 106));
+        this.payPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 107));
+        this.walletAccountApiProvider = DoubleCheck.wrap(new Binding(this, 108));
+        this.moshiProvider = DoubleCheck.wrap(new Binding(this, 109));
+        this.walletManagerProvider = DoubleCheck.wrap(new Binding(this, 110));
+        this.walletLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 111));
+        this.otcWithdrawalRepositoryProvider = DoubleCheck.wrap(new Binding(this, 112));
+        this.preAuthDisputeBalanceHandlerProvider = DoubleCheck.wrap(new Binding(this, 113));
+        this.rewardsManagerProvider = DoubleCheck.wrap(new Binding(this, 114));
+        this.rewardsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 115));
+        this.cardProgramRepositoryProvider = DoubleCheck.wrap(new Binding(this, 116));
+        this.cydeVelServiceProvider = DoubleCheck.wrap(new Binding(this, 117));
+        this.fenreRelManagerProvider = DoubleCheck.wrap(new Binding(this, 118));
+        this.tabaPayApiFacadeProvider = DoubleCheck.wrap(new Binding(this, 119));
+        this.protoUsersManagerProvider = DoubleCheck.wrap(new Binding(this, 120));
+        this.payrollServiceProvider = DoubleCheck.wrap(new Binding(this, 121));
+        this.cydeVelManagerProvider = DoubleCheck.wrap(new Binding(this, 122));
+        this.ssoManagerProvider = DoubleCheck.wrap(new Binding(this, 123));
+        this.authApiClientProvider = DoubleCheck.wrap(new Binding(this, 124));
+        this.unauthenticatedV2ApiProvider = DoubleCheck.wrap(new Binding(this, 125));
+        this.commonLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 126));
+        this.organizationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 127));
+        this.organizationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 128));
+        this.galdaVoInfoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 129));
+        this.savingsManagerProvider = DoubleCheck.wrap(new Binding(this, 130));
+        this.galveMexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 131));
+        this.galveMexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 132));
+        this.instantCardManagerProvider = DoubleCheck.wrap(new Binding(this, 133));
+        this.suspendWorkerProvider = DoubleCheck.wrap(new Binding(this, 134));
+        this.unauthenticatedSearchLocationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 135));
+        this.autoCompleteRepositoryProvider = DoubleCheck.wrap(new Binding(this, 136));
+        this.unauthenticatedTermsManagerProvider = DoubleCheck.wrap(new Binding(this, 137));
+        this.quavoUrlRepositoryProvider = DoubleCheck.wrap(new Binding(this, 138));
+        this.unauthenticatedLocationManagerProvider = DoubleCheck.wrap(new Binding(this, 139));
+        this.organizationChildrenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 140));
+        this.defaultOrgFetcherProvider = DoubleCheck.wrap(new Binding(this, 141));
+        this.encryptionManagerProvider = DoubleCheck.wrap(new Binding(this, 142));
+        this.trackingMixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 143));
+        this.supportErrorLoggerProvider = DoubleCheck.wrap(new Binding(this, 144));
+        this.localStorageClearerProvider = DoubleCheck.wrap(new Binding(this, 145));
+        this.authServiceProvider = DoubleCheck.wrap(new Binding(this, 146));
+        this.ralvaTorApiProvider = DoubleCheck.wrap(new Binding(this, 147));
+        this.zendeskTokenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 148));
+        this.supportRepositoryProvider = DoubleCheck.wrap(new Binding(this, 149));
+        this.platformAdapterProvider = DoubleCheck.wrap(new Binding(this, 150));
+        this.sessionIdHandlerProvider = DoubleCheck.wrap(new Binding(this, 151));
+        this.conversationKitInitializerProvider = DoubleCheck.wrap(new Binding(this, 152));
+        this.userEmailApiProvider = DoubleCheck.wrap(new Binding(this, 153));
+        this.apiServicesProvider = DoubleCheck.wrap(new Binding(this, 154));
+        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 155));
+        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 156));
+        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 157));
+        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 158));
+        this.ssoApiProvider = DoubleCheck.wrap(new Binding(this, 159));
+        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 160));
+        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 161));
+        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 162));
+        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 163));
+        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 164));
+        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 165));
+        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 166));
+        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 167));
+        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 168));
+        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 169));
+        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 170));
+        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 171));
+        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 172));
+        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 173));
+        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 174));
+        this.disputeBalanceApiProvider = DoubleCheck.wrap(new Binding(this, 175));
+        this.zendeskTokenServiceProvider = DoubleCheck.wrap(new Binding(this, 176));
+        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 177));
+        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 178));
+        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 179));
+        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 180));
+        this.coroutineScopeProvider = DoubleCheck.wrap(new Binding(this, 181));
+        this.notificationsService2Provider = DoubleCheck.wrap(new Binding(this, 182));
+        this.widgetUpdaterProvider = DoubleCheck.wrap(new Binding(this, 183));
+        this.contactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 184));
+        this.passcodeBiometricsCoordinatorProvider = DoubleCheck.wrap(new Binding(this, 185));
+        this.announcementSnackbarServiceProvider = DoubleCheck.wrap(new Binding(this, 186));
+        this.statusRepositoryProvider = DoubleCheck.wrap(new Binding(this, 187));
+        this.activeMaintenanceCoordinatorNavigatorProvider = DoubleCheck.wrap(new Binding(this, 188));
+        this.disbursementAdjustmentsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 189));
+        this.marqetaServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 190));
+        this.statementsApiProvider = DoubleCheck.wrap(new Binding(this, 191));
+        this.p2StatementsApiProvider = DoubleCheck.wrap(new Binding(this, 192));
+        this.termsApiProvider = DoubleCheck.wrap(new Binding(this, 193));
+        this.walletManagerApiProvider = DoubleCheck.wrap(new Binding(this, 194));
+        this.otcWithdrawalServiceProvider = DoubleCheck.wrap(new Binding(this, 195));
+        this.tabaPayApiProvider = DoubleCheck.wrap(new Binding(this, 196));
+        this.savingsApiProvider = DoubleCheck.wrap(new Binding(this, 197));
+        this.instantCardApiProvider = DoubleCheck.wrap(new Binding(this, 198));
+        this.unauthenticatedWalletApiProvider = DoubleCheck.wrap(new Binding(this, 199));
+        this.unauthenticatedLocationApiProvider = DoubleCheck.wrap(new Binding(this, 200));
+        this.loggingEventListenerProvider = DoubleCheck.wrap(new Binding(this, 201));
+        this.marqetaBinsServiceProvider = DoubleCheck.wrap(new Binding(this, 202));
+        this.intentLauncherProvider = DoubleCheck.wrap(new Binding(this, 203));
         this.customTabsLauncherProvider = this.intentLauncherProvider;
         this.customTabsLauncher = this.intentLauncherProvider;
         this.intentLauncher = this.intentLauncherProvider;
-        this.passcodeVerificationArgumentsProvider = DoubleCheck.wrap(new Binding(this, 177));
+        this.passcodeVerificationArgumentsProvider = DoubleCheck.wrap(new Binding(this, 204));
         this.passcodeVerificationArguments = this.passcodeVerificationArgumentsProvider;
-        this.ewaOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 178));
-        this.ewaAdvanceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 179));
-        this.lorraNixNavigatorProvider = DoubleCheck.wrap(new Binding(this, 180));
-        this.walletCardNavigatorProvider = DoubleCheck.wrap(new Binding(this, 181));
+        this.ewaOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 205));
+        this.ewaAdvanceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 206));
+        this.lorraNixNavigatorProvider = DoubleCheck.wrap(new Binding(this, 207));
+        this.walletCardNavigatorProvider = DoubleCheck.wrap(new Binding(this, 208));
         this.walletCardNavigator = this.walletCardNavigatorProvider;
-        this.toastPresenterProvider = DoubleCheck.wrap(new Binding(this, 182));
+        this.toastPresenterProvider = DoubleCheck.wrap(new Binding(this, 209));
         this.toastProvider = this.toastPresenterProvider;
         this.customToastProvider = this.toastPresenterProvider;
         this.toastPresenter = this.toastPresenterProvider;
-        this.permissionHandlerProvider = DoubleCheck.wrap(new Binding(this, 183));
-        this.notificationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 184));
-        this.disputeNavigatorProvider = DoubleCheck.wrap(new Binding(this, 185));
-        this.statementsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 186));
-        this.onboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 187));
-        this.onboardingBaseNavigatorProvider = this.onboardingNavigatorProvider;
-        this.inAppUpdateHandlerProvider = DoubleCheck.wrap(new Binding(this, 188));
-        this.walletAtmNavigator = DoubleCheck.wrap(new Binding(this, 189));
+        this.permissionHandlerProvider = DoubleCheck.wrap(new Binding(this, 210));
+        this.notificationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 211));
+        this.disputeNavigatorProvider = DoubleCheck.wrap(new Binding(this, 212));
+        this.statementsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 213));
+        this.inAppUpdateHandlerProvider = DoubleCheck.wrap(new Binding(this, 214));
+        this.walletAtmNavigator = DoubleCheck.wrap(new Binding(this, 215));
         this.walletAtmNavigatorProvider = this.walletAtmNavigator;
-        this.walletDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 190));
-        this.deepLinkDispatcherProvider = DoubleCheck.wrap(new Binding(this, 191));
+        this.walletDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 216));
+        this.deepLinkDispatcherProvider = DoubleCheck.wrap(new Binding(this, 217));
         this.walletWidgetStore = this.deepLinkDispatcherProvider;
-        this.walletOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 192));
-        this.walletWithdrawNavigatorProvider = DoubleCheck.wrap(new Binding(this, 193));
-        this.walletGooglePayNavigatorProvider = DoubleCheck.wrap(new Binding(this, 194));
-        this.brazeTrackerProvider = DoubleCheck.wrap(new Binding(this, 195));
-        this.appLifecycleTrackerProvider = DoubleCheck.wrap(new Binding(this, 196));
-        this.initializerProvider = DoubleCheck.wrap(new Binding(this, 197));
-        this.homeRouterProvider = DoubleCheck.wrap(new Binding(this, 198));
-        this.accountNavigatorProvider = DoubleCheck.wrap(new Binding(this, 199));
-        this.inAppUpdateProviderProvider = DoubleCheck.wrap(new Binding(this, 200));
-        this.availabilityCheckerProvider = DoubleCheck.wrap(new Binding(this, 201));
-        this.marketplaceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 202));
-        this.rewardsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 203));
-        this.announcementSnackbarHandlerProvider = DoubleCheck.wrap(new Binding(this, 204));
-        this.contactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 205));
-        this.ewaCoreNavigatorProvider = DoubleCheck.wrap(new Binding(this, 206));
-        this.coroutineDispatcherProvider = DoubleCheck.wrap(new Binding(this, 207));
-        this.homeActivityHolderProvider = DoubleCheck.wrap(new Binding(this, 208));
-        this.brazeInAppMessageManagerProvider = DoubleCheck.wrap(new Binding(this, 209));
-        this.mixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 210));
-        this.maintenanceCheckerProvider = DoubleCheck.wrap(new Binding(this, 211));
-        this.debugKeyListenerProvider = DoubleCheck.wrap(new Binding(this, 212));
-        this.enabledFeaturesProvider = DoubleCheck.wrap(new Binding(this, 213));
-        this.passcodeExpiryCheckProvider = DoubleCheck.wrap(new Binding(this, 214));
-        this.userPreferencesRepositoryProvider = DoubleCheck.wrap(new Binding(this, 215));
-        this.passcodeBiometricsCoordinatorProvider = DoubleCheck.wrap(new Binding(this, 216));
-        this.updatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 217));
-        this.supportContactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 218));
-        this.cardActivationNavigatorProvider = DoubleCheck.wrap(new Binding(this, 219));
-        this.homeActivityLauncherProvider = DoubleCheck.wrap(new Binding(this, 220));
-        this.appPhoneUpdatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 221));
-        this.walletOnboardingNavigatorHolderProvider = DoubleCheck.wrap(new Binding(this, 222));
-        this.signUpNavigatorProvider = DoubleCheck.wrap(new Binding(this, 223));
-        this.loginNavigatorProvider = DoubleCheck.wrap(new Binding(this, 224));
-        this.addressPickerProvider = DoubleCheck.wrap(new Binding(this, 225));
-        this.confettiSuccessNavigatorProvider = DoubleCheck.wrap(new Binding(this, 226));
-        this.securityCheckNavigatorProvider = DoubleCheck.wrap(new Binding(this, 227));
-        this.genericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 228));
-        this.barcodeScannerNavigatorProvider = DoubleCheck.wrap(new Binding(this, 229));
-        this.directDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 230));
-        this.mileRoNavigatorProvider = DoubleCheck.wrap(new Binding(this, 231));
-        this.passcodeBiometricPromptManagerFactoryProvider = DoubleCheck.wrap(new Binding(this, 232));
-        this.passcodeVerificationHandlerProvider = DoubleCheck.wrap(new Binding(this, 233));
-        this.analyticsReporterProvider = DoubleCheck.wrap(new Binding(this, 234));
-        this.walletAccountRepositoryContractProvider = DoubleCheck.wrap(new Binding(this, 235));
-        this.anyProvider = DoubleCheck.wrap(new Binding(this, 236));
-        this.benefitsPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 237));
-        this.getTapAndPayFlowProvider = DoubleCheck.wrap(new Binding(this, 238));
-        this.atmSearchClientProvider = DoubleCheck.wrap(new Binding(this, 239));
-        this.geocoderHolderProvider = DoubleCheck.wrap(new Binding(this, 240));
-        this.walletManagerRepositoryProvider = DoubleCheck.wrap(new Binding(this, 241));
-        this.valsaVexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 242));
-        this.pinEntryRepositoryProvider = DoubleCheck.wrap(new Binding(this, 243));
-        this.contentItemsFactoryProvider = DoubleCheck.wrap(new Binding(this, 244));
-        this.transactionsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 245));
-        this.savingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 246));
-        this.requestBuilderProvider = DoubleCheck.wrap(new Binding(this, 247));
-        this.payoutLimitsHolderProvider = DoubleCheck.wrap(new Binding(this, 248));
-        this.cardArrivalDateProviderProvider = DoubleCheck.wrap(new Binding(this, 249));
-        this.transactionsLoaderDepsProvider = DoubleCheck.wrap(new Binding(this, 250));
-        this.walletSyncHelperProvider = DoubleCheck.wrap(new Binding(this, 251));
-        this.conversationClientProvider = DoubleCheck.wrap(new Binding(this, 252));
-        this.payoutRepositoryProvider = DoubleCheck.wrap(new Binding(this, 253));
-        this.messagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 254));
-        this.messageLogEntryMapperProvider = DoubleCheck.wrap(new Binding(this, 255));
-        this.newMessagesDividerHandlerProvider = DoubleCheck.wrap(new Binding(this, 256));
-        this.visibleScreenTrackerProvider = DoubleCheck.wrap(new Binding(this, 257));
-        this.uploadFileResourceProviderProvider = DoubleCheck.wrap(new Binding(this, 258));
-        this.formFieldRepositoryProvider = DoubleCheck.wrap(new Binding(this, 259));
-        this.eventPublisherProvider = DoubleCheck.wrap(new Binding(this, 260));
-        this.conversationTitleProviderProvider = DoubleCheck.wrap(new Binding(this, 261));
-        this.waitTimeBannerServiceProvider = DoubleCheck.wrap(new Binding(this, 262));
-        this.messagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 263));
-        this.analyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 264));
-        this.settingsMessagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 265));
-        this.chatApiProvider = DoubleCheck.wrap(new Binding(this, 266));
-        this.conversationSessionProvider = DoubleCheck.wrap(new Binding(this, 267));
-        this.eventsMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 268));
-        this.analyticsAnalyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 269));
-        this.tabaPayServiceProvider = DoubleCheck.wrap(new Binding(this, 270));
-        this.walletMarqetaRepositoryProvider = DoubleCheck.wrap(new Binding(this, 271));
-        this.messagingEntryPointHandlerProvider = DoubleCheck.wrap(new Binding(this, 272));
-        this.dispatchMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 273));
-        this.statementsHolderProvider = DoubleCheck.wrap(new Binding(this, 274));
-        this.statementsServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 275));
-        this.termsManagerProvider = DoubleCheck.wrap(new Binding(this, 276));
-        this.digitalWalletStatusFetcherProvider = DoubleCheck.wrap(new Binding(this, 277));
-        this.walletTokenListerProvider = DoubleCheck.wrap(new Binding(this, 278));
-        this.walletManagerProvider = DoubleCheck.wrap(new Binding(this, 279));
-        this.walletLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 280));
-        this.otcWithdrawalRepositoryProvider = DoubleCheck.wrap(new Binding(this, 281));
-        this.valsaVexManagerProvider = DoubleCheck.wrap(new Binding(this, 282));
-        this.valsaVexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 283));
-        this.walletIdentityProviderProvider = DoubleCheck.wrap(new Binding(this, 284));
-        this.clientProvider = DoubleCheck.wrap(new Binding(this, 285));
-        this.tabaPayApiFacadeProvider = DoubleCheck.wrap(new Binding(this, 286));
-        this.us_autocomplete_proClientProvider = DoubleCheck.wrap(new Binding(this, 287));
-        this.mastercardAtmRepositoryProvider = DoubleCheck.wrap(new Binding(this, 288));
-        this.savingsManagerProvider = DoubleCheck.wrap(new Binding(this, 289));
-        this.instantCardManagerProvider = DoubleCheck.wrap(new Binding(this, 290));
-        this.suspendWorkerProvider = DoubleCheck.wrap(new Binding(this, 291));
-        this.unauthenticatedTermsManagerProvider = DoubleCheck.wrap(new Binding(this, 292));
-        this.unauthenticatedLocationManagerProvider = DoubleCheck.wrap(new Binding(this, 293));
-        this.locationPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 294));
-        this.commonPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 295));
-        this.valsaVexPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 296));
-        this.authPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 297));
-        this.authInterceptorProvider = DoubleCheck.wrap(new Binding(this, 298));
-        this.widgetUpdaterProvider = DoubleCheck.wrap(new Binding(this, 299));
-        this.analyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 300));
-        this.branchAnalyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 301));
-        this.mixpanelAnalyticsProvider = DoubleCheck.wrap(new Binding(this, 302));
-        this.brazeSdkInitializerProvider = DoubleCheck.wrap(new Binding(this, 303));
-        this.emptyJobProvider = DoubleCheck.wrap(new Binding(this, 304));
-        this.networkSecurityInitializerProvider = DoubleCheck.wrap(new Binding(this, 305));
-        this.zendeskChannelProvider = DoubleCheck.wrap(new Binding(this, 306));
-        this.loggingPluginProvider = DoubleCheck.wrap(new Binding(this, 307));
-        this.darkModeOptionProvider = DoubleCheck.wrap(new Binding(this, 308));
-        this.forageSDKProvider = DoubleCheck.wrap(new Binding(this, 309));
-        this.conversationFieldStoreProvider = DoubleCheck.wrap(new Binding(this, 310));
-        this.chatServiceProvider = DoubleCheck.wrap(new Binding(this, 311));
-        this.marqetaServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 312));
-        this.p2StatementsApiProvider = DoubleCheck.wrap(new Binding(this, 313));
-        this.termsApiProvider = DoubleCheck.wrap(new Binding(this, 314));
-        this.walletManagerApiProvider = DoubleCheck.wrap(new Binding(this, 315));
-        this.otcWithdrawalServiceProvider = DoubleCheck.wrap(new Binding(this, 316));
-        this.tabaPayApiProvider = DoubleCheck.wrap(new Binding(this, 317));
-        this.mastercardServiceProvider = DoubleCheck.wrap(new Binding(this, 318));
-        this.savingsApiProvider = DoubleCheck.wrap(new Binding(this, 319));
-        this.instantCardApiProvider = DoubleCheck.wrap(new Binding(this, 320));
-        this.unauthenticatedWalletApiProvider = DoubleCheck.wrap(new Binding(this, 321));
-        this.unauthenticatedLocationApiProvider = DoubleCheck.wrap(new Binding(this, 322));
-        this.blocklistProvider = DoubleCheck.wrap(new Binding(this, 323));
-        this.brazeInAppMessageListenerProvider = DoubleCheck.wrap(new Binding(this, 324));
-        this.marqetaBinsServiceProvider = DoubleCheck.wrap(new Binding(this, 325));
+        this.walletOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 218));
+        this.walletWithdrawNavigatorProvider = DoubleCheck.wrap(new Binding(this, 219));
+        this.walletGooglePayNavigatorProvider = DoubleCheck.wrap(new Binding(this, 220));
+        this.brazeTrackerProvider = DoubleCheck.wrap(new Binding(this, 221));
+        this.appLifecycleTrackerProvider = DoubleCheck.wrap(new Binding(this, 222));
+        this.initializerProvider = DoubleCheck.wrap(new Binding(this, 223));
+        this.homeRouterProvider = DoubleCheck.wrap(new Binding(this, 224));
+        this.accountNavigatorProvider = DoubleCheck.wrap(new Binding(this, 225));
+        this.inAppUpdateProviderProvider = DoubleCheck.wrap(new Binding(this, 226));
+        this.availabilityCheckerProvider = DoubleCheck.wrap(new Binding(this, 227));
+        this.marketplaceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 228));
+        this.rewardsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 229));
+        this.announcementSnackbarHandlerProvider = DoubleCheck.wrap(new Binding(this, 230));
+        this.ewaCoreNavigatorProvider = DoubleCheck.wrap(new Binding(this, 231));
+        this.coroutineDispatcherProvider = DoubleCheck.wrap(new Binding(this, 232));
+        this.homeActivityHolderProvider = DoubleCheck.wrap(new Binding(this, 233));
+        this.brazeInAppMessageManagerProvider = DoubleCheck.wrap(new Binding(this, 234));
+        this.mixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 235));
+        this.maintenanceCheckerProvider = DoubleCheck.wrap(new Binding(this, 236));
+        this.debugKeyListenerProvider = DoubleCheck.wrap(new Binding(this, 237));
+        this.enabledFeaturesProvider = DoubleCheck.wrap(new Binding(this, 238));
+        this.passcodeExpiryCheckProvider = DoubleCheck.wrap(new Binding(this, 239));
+        this.userPreferencesRepositoryProvider = DoubleCheck.wrap(new Binding(this, 240));
+        this.updatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 241));
+        this.supportContactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 242));
+        this.cardActivationNavigatorProvider = DoubleCheck.wrap(new Binding(this, 243));
+        this.homeActivityLauncherProvider = DoubleCheck.wrap(new Binding(this, 244));
+        this.appPhoneUpdatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 245));
+        this.walletOnboardingNavigatorHolderProvider = DoubleCheck.wrap(new Binding(this, 246));
+        this.signUpNavigatorProvider = DoubleCheck.wrap(new Binding(this, 247));
+        this.loginNavigatorProvider = DoubleCheck.wrap(new Binding(this, 248));
+        this.addressPickerProvider = DoubleCheck.wrap(new Binding(this, 249));
+        this.confettiSuccessNavigatorProvider = DoubleCheck.wrap(new Binding(this, 250));
+        this.securityCheckNavigatorProvider = DoubleCheck.wrap(new Binding(this, 251));
+        this.genericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 252));
+        this.barcodeScannerNavigatorProvider = DoubleCheck.wrap(new Binding(this, 253));
+        this.directDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 254));
+        this.mileRoNavigatorProvider = DoubleCheck.wrap(new Binding(this, 255));
+        this.passcodeBiometricPromptManagerFactoryProvider = DoubleCheck.wrap(new Binding(this, 256));
+        this.passcodeVerificationHandlerProvider = DoubleCheck.wrap(new Binding(this, 257));
+        this.analyticsReporterProvider = DoubleCheck.wrap(new Binding(this, 258));
+        this.walletAccountRepositoryContractProvider = DoubleCheck.wrap(new Binding(this, 259));
+        this.anyProvider = DoubleCheck.wrap(new Binding(this, 260));
+        this.benefitsPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 261));
+        this.getTapAndPayFlowProvider = DoubleCheck.wrap(new Binding(this, 262));
+        this.atmSearchClientProvider = DoubleCheck.wrap(new Binding(this, 263));
+        this.geocoderHolderProvider = DoubleCheck.wrap(new Binding(this, 264));
+        this.walletManagerRepositoryProvider = DoubleCheck.wrap(new Binding(this, 265));
+        this.valsaVexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 266));
+        this.pinEntryRepositoryProvider = DoubleCheck.wrap(new Binding(this, 267));
+        this.contentItemsFactoryProvider = DoubleCheck.wrap(new Binding(this, 268));
+        this.transactionsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 269));
+        this.savingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 270));
+        this.requestBuilderProvider = DoubleCheck.wrap(new Binding(this, 271));
+        this.payoutLimitsHolderProvider = DoubleCheck.wrap(new Binding(this, 272));
+        this.cardArrivalDateProviderProvider = DoubleCheck.wrap(new Binding(this, 273));
+        this.transactionsLoaderDepsProvider = DoubleCheck.wrap(new Binding(this, 274));
+        this.walletSyncHelperProvider = DoubleCheck.wrap(new Binding(this, 275));
+        this.conversationClientProvider = DoubleCheck.wrap(new Binding(this, 276));
+        this.payoutRepositoryProvider = DoubleCheck.wrap(new Binding(this, 277));
+        this.messagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 278));
+        this.messageLogEntryMapperProvider = DoubleCheck.wrap(new Binding(this, 279));
+        this.newMessagesDividerHandlerProvider = DoubleCheck.wrap(new Binding(this, 280));
+        this.visibleScreenTrackerProvider = DoubleCheck.wrap(new Binding(this, 281));
+        this.uploadFileResourceProviderProvider = DoubleCheck.wrap(new Binding(this, 282));
+        this.formFieldRepositoryProvider = DoubleCheck.wrap(new Binding(this, 283));
+        this.eventPublisherProvider = DoubleCheck.wrap(new Binding(this, 284));
+        this.conversationTitleProviderProvider = DoubleCheck.wrap(new Binding(this, 285));
+        this.waitTimeBannerServiceProvider = DoubleCheck.wrap(new Binding(this, 286));
+        this.messagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 287));
+        this.analyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 288));
+        this.settingsMessagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 289));
+        this.chatApiProvider = DoubleCheck.wrap(new Binding(this, 290));
+        this.conversationSessionProvider = DoubleCheck.wrap(new Binding(this, 291));
+        this.eventsMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 292));
+        this.analyticsAnalyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 293));
+        this.tabaPayServiceProvider = DoubleCheck.wrap(new Binding(this, 294));
+        this.walletMarqetaRepositoryProvider = DoubleCheck.wrap(new Binding(this, 295));
+        this.messagingEntryPointHandlerProvider = DoubleCheck.wrap(new Binding(this, 296));
+        this.dispatchMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 297));
+        this.digitalWalletStatusFetcherProvider = DoubleCheck.wrap(new Binding(this, 298));
+        this.walletTokenListerProvider = DoubleCheck.wrap(new Binding(this, 299));
+        this.valsaVexManagerProvider = DoubleCheck.wrap(new Binding(this, 300));
+        this.valsaVexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 301));
+        this.walletIdentityProviderProvider = DoubleCheck.wrap(new Binding(this, 302));
+        this.clientProvider = DoubleCheck.wrap(new Binding(this, 303));
+        this.us_autocomplete_proClientProvider = DoubleCheck.wrap(new Binding(this, 304));
+        this.mastercardAtmRepositoryProvider = DoubleCheck.wrap(new Binding(this, 305));
+        this.locationPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 306));
+        this.commonPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 307));
+        this.valsaVexPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 308));
+        this.authPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 309));
+        this.authInterceptorProvider = DoubleCheck.wrap(new Binding(this, 310));
+        this.analyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 311));
+        this.branchAnalyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 312));
+        this.mixpanelAnalyticsProvider = DoubleCheck.wrap(new Binding(this, 313));
+        this.brazeSdkInitializerProvider = DoubleCheck.wrap(new Binding(this, 314));
+        this.emptyJobProvider = DoubleCheck.wrap(new Binding(this, 315));
+        this.networkSecurityInitializerProvider = DoubleCheck.wrap(new Binding(this, 316));
+        this.zendeskChannelProvider = DoubleCheck.wrap(new Binding(this, 317));
+        this.loggingPluginProvider = DoubleCheck.wrap(new Binding(this, 318));
+        this.darkModeOptionProvider = DoubleCheck.wrap(new Binding(this, 319));
+        this.forageSDKProvider = DoubleCheck.wrap(new Binding(this, 320));
+        this.conversationFieldStoreProvider = DoubleCheck.wrap(new Binding(this, 321));
+        this.chatServiceProvider = DoubleCheck.wrap(new Binding(this, 322));
+        this.mastercardServiceProvider = DoubleCheck.wrap(new Binding(this, 323));
+        this.blocklistProvider = DoubleCheck.wrap(new Binding(this, 324));
+        this.brazeInAppMessageListenerProvider = DoubleCheck.wrap(new Binding(this, 325));
         this.featureAccessProviderProvider = DoubleCheck.wrap(new Binding(this, 326));
         this.reviewManagerProvider = DoubleCheck.wrap(new Binding(this, 327));
     }
 
     /** A new EventTracker on each call (unscoped). */
     public app.analytics2.EventTracker createEventTracker() {
-        return (app.analytics2.EventTracker) new Binding(this, 90).get();
+        return (app.analytics2.EventTracker) new Binding(this, 94).get();
     }
 
     /** A new EventTracker on each call (unscoped). */
     public app.analytics2.EventTracker eventTracker() {
-        return (app.analytics2.EventTracker) new Binding(this, 90).get();
+        return (app.analytics2.EventTracker) new Binding(this, 94).get();
     }
 
     /** A new SupportSubmitter on each call (unscoped). */
     public app.support2.SupportSubmitter createSupportSubmitter() {
-        return (app.support2.SupportSubmitter) new Binding(this, 89).get();
+        return (app.support2.SupportSubmitter) new Binding(this, 93).get();
     }
 
     /** A new GeocoderHolder on each call (unscoped). */
     public app.conversation.GeocoderHolder createGeocoder() {
-        return (app.conversation.GeocoderHolder) new Binding(this, 240).get();
+        return (app.conversation.GeocoderHolder) new Binding(this, 264).get();
     }
 
     /** A new AtmSearchClient on each call (unscoped). */
     public location2.AtmSearchClient createNotifier() {
-        return (location2.AtmSearchClient) new Binding(this, 239).get();
+        return (location2.AtmSearchClient) new Binding(this, 263).get();
     }
 
     /** A new FeatureAccessProvider on each call (unscoped). */
@@ -1101,7 +1101,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
 
     /** A new WalletManagerRepository on each call (unscoped). */
     public app.preauth.WalletManagerRepository createWalletRepository() {
-        return (app.preauth.WalletManagerRepository) new Binding(this, 241).get();
+        return (app.preauth.WalletManagerRepository) new Binding(this, 265).get();
     }
 
     /** A new ReviewManager on each call (unscoped). */
@@ -1335,500 +1335,500 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                     throw new IllegalStateException("No binding for app.wallet2.TapAndPayClientHolder: app.wallet2.TapAndPayClientHolder: needs com.google.android.gms.tapandpay.TapAndPayClient");
                 case 78: // com.braze.Braze
                     return com.braze.Braze.getInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 79: // app.launch.AppLaunchNavigator
-                    return new app.launch.AppLaunchNavigator();
-                case 80: // app.datastore.EncryptedPreferencesStore
-                    return new app.datastore.EncryptedPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.security.EncryptionManager) c.encryptionManagerProvider.get());
-                case 81: // app.datastore.PreferencesDataStoreRepository
-                    return new app.datastore.PreferencesDataStoreRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 82: // app.coroutine2.UserIdentifier
-                    return new app.coroutine2.UserIdentifier((app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get());
-                case 83: // app.coroutine2.LogoutHandler
-                    return new app.coroutine2.LogoutHandler(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.preauth.PreAuthV2Handler) c.preAuthV2Handler.get(), (app.support2.SupportErrorLogger) c.supportErrorLoggerProvider.get(), (app.storage.LocalStorageClearer) c.localStorageClearerProvider.get());
-                case 84: // app.signup.send.JwtHandler
-                    return new auth.jwt.JwtDecoder((com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 85: // auth2.AuthRepository
-                    return new auth2.AuthRepository((auth2.AuthService) c.authServiceProvider.get());
-                case 86: // authstorage.AuthLocalStorage
-                    return new auth.prefs.AuthPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 87: // app.locationstorage.LocationLocalStorage
-                    return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 88: // ralvator.UberLoginRepository
-                    return new ralvator.UberLoginRepository((ralvator.RalvaTorApi) c.ralvaTorApiProvider.get());
-                case 89: // app.support2.SupportSubmitter
-                    return new app.support2.SupportSubmitter((app.preauth.ZendeskTokenRepository) c.zendeskTokenRepositoryProvider.get(), (app.preauth.SupportRepository) c.supportRepositoryProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.platform.PlatformAdapter) c.platformAdapterProvider.get());
-                case 90: // app.analytics2.EventTracker
-                    return new app.analytics2.EventTracker((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (app.preauth.OrganizationRepository) c.organizationRepository.get(), (app.suspend.UserRepository) c.userRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(c.componentContext), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 91: // app.security.device.DeviceIdProvider
-                    return new app.security.device.DeviceIdProvider((app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get());
-                case 92: // app.security.keystore.EncryptedHeaderProvider
-                    return new app.security.keystore.EncryptedHeaderProvider((config.BranchBuildConfig) c.branchBuildConfig.get());
-                case 93: // app.location.selection.LocationSelectionLauncher
-                    return new app.location.onboarding.OnboardingLocationsNavigatorImpl();
-                case 94: // app.storage.UserLocalStorage
-                    return new app.preferences.UserPreferencesRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 95: // useremail.UserEmailHolder
-                    return new useremail.UserEmailHolder((useremail.UserEmailApi) c.userEmailApiProvider.get());
-                case 96: // app.config.ColorPalette
-                    return new app.config.ColorPalette();
-                case 97: // app.config.ThemeTokens
-                    return new app.config.DefaultThemeTokens();
-                case 98: // app.config.Typography
-                    return new app.config.DefaultTypography();
-                case 99: // auth2.UnauthenticatedAuthService
-                    return (auth2.UnauthenticatedAuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.UnauthenticatedAuthService.class);
-                case 100: // app.users.remote.UsersApi
-                    return (app.users.remote.UsersApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.users.remote.UsersApi.class);
-                case 101: // app.passcodestorage.PasscodeBiometricsLocalStorage
-                    return new app.passcodestorage.PasscodeBiometricsLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 102: // app.auth.flow.PayService
-                    return (app.auth.flow.PayService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.flow.PayService.class);
-                case 103: // app.preferences.pay.PayPreferencesStore
-                    return new app.preferences.pay.PayPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 104: // app.pipeline.WalletAccountApi
-                    return (app.pipeline.WalletAccountApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.pipeline.WalletAccountApi.class);
-                case 105: // com.squareup.moshi.Moshi
-                    return com.alleria.networking.impl.adapters.AppMoshi.create();
-                case 106: // app.preauth.PreAuthDisputeBalanceHandler
-                    return new app.preauth.PreAuthDisputeBalanceHandler((app.coroutines.locations.DisputeBalanceRepository) c.disputeBalanceRepositoryProvider.get());
-                case 107: // app.rewards3.RewardsManager
-                    return new app.rewards3.RewardsManager((app.rewards3.RewardsService) c.rewardsServiceProvider.get());
-                case 108: // app.rewards.RewardsLocalStorage
-                    return new app.rewards5.RewardsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 109: // app.continuation.CardProgramRepository
-                    return new app.continuation.CardProgramRepository((app.continuation.CardProgramApi) c.cardProgramApiProvider.get());
-                case 110: // app.cydevel.CydeVelService
-                    return (app.cydevel.CydeVelService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.cydevel.CydeVelService.class);
-                case 111: // app.fenrerel.FenreRelManager
-                    return new app.fenrerel.FenreRelRepository((app.fenrerel.PlaidApi) c.plaidApiProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 112: // app.protousers.ProtoUsersManager
-                    return new app.protousers.ProtoUsersManager((app.users.remote.UsersApi) c.usersApiProvider.get());
-                case 113: // payroll.PayrollService
-                    return (payroll.PayrollService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payroll.PayrollService.class);
-                case 114: // app.cydevel.CydeVelManager
-                    return new app.cydevel.CydeVelManager((app.cydevel.CydeVelService) c.cydeVelServiceProvider.get());
-                case 115: // app.sso.SsoManager
-                    return new app.wallet.continuation.SsoValidator((app.wallet.continuation.SsoApi) c.ssoApiProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 116: // app.auth.AuthApiClient
-                    return new app.auth.AuthApiClient((app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
-                case 117: // app.auth.UnauthenticatedV2Api
-                    return (app.auth.UnauthenticatedV2Api) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.UnauthenticatedV2Api.class);
-                case 118: // app.storage.CommonLocalStorage
-                    return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 119: // app.events2.OrganizationsRepository
-                    return new app.events2.OrganizationsRepository((app.events2.UnauthenticatedOrganizationsService) c.unauthenticatedOrganizationsServiceProvider.get());
-                case 120: // app.organization.api.OrganizationLocalStorage
-                    return new app.organization.OrganizationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 121: // app.galdavo.GaldaVoInfoRepository
-                    return new app.galdavo.GaldaVoInfoRepository((app.galdavo.GaldaVoService) c.galdaVoServiceProvider.get());
-                case 122: // benefits.marketplace.GalveMexRepository
-                    return new benefits.marketplace.GalveMexRepository((benefits.marketplace.GalveMexService) c.galveMexServiceProvider.get());
-                case 123: // db.GalveMexLocalStorage
-                    return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 124: // app.searchlocations.UnauthenticatedSearchLocationRepository
-                    return new app.searchlocations.UnauthenticatedSearchLocationRepository((app.searchlocations.UnauthenticatedSearchLocationsService) c.unauthenticatedSearchLocationsServiceProvider.get());
-                case 125: // autocomplete.AutoCompleteRepository
-                    return new autocomplete.AutoCompleteRepository((autocomplete.AutoCompleteService) c.autoCompleteServiceProvider.get());
-                case 126: // app.coroutines.locations.QuavoUrlRepository
-                    return new app.coroutines.locations.QuavoUrlRepository((app.coroutines.locations.QuavoUrlApi) c.quavoUrlApiProvider.get());
-                case 127: // app.events2.OrganizationChildrenRepository
-                    return new app.events2.OrganizationChildrenRepository((app.events2.UnauthenticatedOrganizationChildrenService) c.unauthenticatedOrganizationChildrenServiceProvider.get());
-                case 128: // app.flow.coroutine.DefaultOrgFetcher
-                    return new app.flow.coroutine.DefaultOrgFetcher((app.flow.coroutine.WhiteLabelApi) c.whiteLabelApiProvider.get());
-                case 129: // app.security.EncryptionManager
-                    return new app.security.EncryptionManager();
-                case 130: // app.tracking.MixpanelApi
-                    return new app.tracking.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 131: // app.support2.SupportErrorLogger
-                    return new app.support2.SupportErrorLogger();
-                case 132: // app.storage.LocalStorageClearer
-                    return new app.storage.LocalStorageClearer(new java.util.LinkedHashSet(java.util.Arrays.asList(c.locationPreferencesStoreProvider.get(), c.userPreferencesRepositoryProvider.get(), c.payPreferencesStoreProvider.get(), c.commonPreferencesStoreProvider.get(), c.valsaVexPreferencesStoreProvider.get(), c.authPreferencesStoreProvider.get(), c.benefitsPreferencesStoreProvider.get())));
-                case 133: // auth2.AuthService
-                    return (auth2.AuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.AuthService.class);
-                case 134: // ralvator.RalvaTorApi
-                    return (ralvator.RalvaTorApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(ralvator.RalvaTorApi.class);
-                case 135: // app.preauth.ZendeskTokenRepository
-                    return new app.preauth.ZendeskTokenRepository((app.coroutines2.ZendeskTokenFetcher) c.zendeskTokenFetcherProvider.get());
-                case 136: // app.preauth.SupportRepository
-                    return new app.preauth.SupportRepository((app.support.SupportLocalStorage) c.supportLocalStorageProvider.get());
-                case 137: // app.platform.PlatformAdapter
-                    return new app.platform.PlatformAdapter((app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.preauth.SupportRepository) c.supportRepositoryProvider.get());
-                case 138: // session.SessionIdHandler
-                    return new session.SessionIdHandler();
-                case 139: // app.messaging.ConversationKitInitializer
-                    return new app.messaging.ConversationKitInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 140: // useremail.UserEmailApi
-                    return (useremail.UserEmailApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(useremail.UserEmailApi.class);
-                case 141: // app.network.ApiServices
-                    return new app.network.ApiServices(c.authInterceptorProvider, (app.network.UserAgentInterceptor) c.userAgentInterceptorProvider.get(), (app.network.DeviceIdInterceptor) c.deviceIdInterceptorProvider.get(), (app.network.AppIdInterceptor) c.appIdInterceptorProvider.get(), (app.network.DeviceSessionInterceptor) c.deviceSessionInterceptorProvider.get(), (app.network.AcceptLanguageInterceptor) c.acceptLanguageInterceptorProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 142: // app.coroutines.locations.DisputeBalanceRepository
-                    return new app.coroutines.locations.DisputeBalanceRepository((app.coroutines.locations.DisputeBalanceApi) c.disputeBalanceApiProvider.get());
-                case 143: // app.rewards3.RewardsService
-                    return (app.rewards3.RewardsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.rewards3.RewardsService.class);
-                case 144: // app.continuation.CardProgramApi
-                    return (app.continuation.CardProgramApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation.CardProgramApi.class);
-                case 145: // app.fenrerel.PlaidApi
-                    return (app.fenrerel.PlaidApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.fenrerel.PlaidApi.class);
-                case 146: // app.wallet.continuation.SsoApi
-                    return (app.wallet.continuation.SsoApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.continuation.SsoApi.class);
-                case 147: // app.events2.UnauthenticatedOrganizationsService
-                    return (app.events2.UnauthenticatedOrganizationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationsService.class);
-                case 148: // app.galdavo.GaldaVoService
-                    return (app.galdavo.GaldaVoService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.galdavo.GaldaVoService.class);
-                case 149: // benefits.marketplace.GalveMexService
-                    return (benefits.marketplace.GalveMexService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(benefits.marketplace.GalveMexService.class);
-                case 150: // app.searchlocations.UnauthenticatedSearchLocationsService
-                    return (app.searchlocations.UnauthenticatedSearchLocationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.searchlocations.UnauthenticatedSearchLocationsService.class);
-                case 151: // autocomplete.AutoCompleteService
-                    return (autocomplete.AutoCompleteService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(autocomplete.AutoCompleteService.class);
-                case 152: // app.coroutines.locations.QuavoUrlApi
-                    return (app.coroutines.locations.QuavoUrlApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.QuavoUrlApi.class);
-                case 153: // app.events2.UnauthenticatedOrganizationChildrenService
-                    return (app.events2.UnauthenticatedOrganizationChildrenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationChildrenService.class);
-                case 154: // app.flow.coroutine.WhiteLabelApi
-                    return (app.flow.coroutine.WhiteLabelApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.flow.coroutine.WhiteLabelApi.class);
-                case 155: // app.coroutines2.ZendeskTokenFetcher
-                    return new app.coroutines2.ZendeskTokenFetcher((app.coroutines2.ZendeskTokenService) c.zendeskTokenServiceProvider.get());
-                case 156: // app.support.SupportLocalStorage
-                    return new app.support.SupportLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 157: // app.network.UserAgentInterceptor
-                    return new app.network.UserAgentInterceptor((app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get());
-                case 158: // app.network.DeviceIdInterceptor
-                    return new app.network.DeviceIdInterceptor((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get());
-                case 159: // app.network.AppIdInterceptor
-                    return new app.network.AppIdInterceptor((app.config.AppConfiguration) c.walletWidgetSettings.get());
-                case 160: // app.network.DeviceSessionInterceptor
-                    return new app.network.DeviceSessionInterceptor((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get());
-                case 161: // app.network.AcceptLanguageInterceptor
-                    return new app.network.AcceptLanguageInterceptor();
-                case 162: // app.coroutines.locations.DisputeBalanceApi
-                    return (app.coroutines.locations.DisputeBalanceApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.DisputeBalanceApi.class);
-                case 163: // app.coroutines2.ZendeskTokenService
-                    return (app.coroutines2.ZendeskTokenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines2.ZendeskTokenService.class);
-                case 164: // devicefingerprint.DeviceFingerprintStore
-                    return new devicefingerprint.DeviceFingerprintStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (session.SessionIdHandler) c.sessionIdHandlerProvider.get());
-                case 165: // app.coroutines4.StatusApi
-                    return (app.coroutines4.StatusApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines4.StatusApi.class);
-                case 166: // app.coroutines4.ScheduledMaintenanceRepository
-                    return new app.coroutines4.ScheduledMaintenanceRepository((app.coroutines4.StatusApi) c.statusApiProvider.get());
-                case 167: // payout.PayoutApi
-                    return (payout.PayoutApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payout.PayoutApi.class);
-                case 168: // kotlinx.coroutines.CoroutineScope
-                    return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
-                case 169: // app.notifications.NotificationsService2
-                    return (app.notifications.NotificationsService2) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.notifications.NotificationsService2.class);
-                case 170: // app.preauth.StatusRepository
-                    return new app.preauth.StatusRepository((app.coroutines4.ScheduledMaintenanceRepository) c.scheduledMaintenanceRepositoryProvider.get());
-                case 171: // app.announcement.AnnouncementSnackbarService
-                    return new app.announcement.AnnouncementSnackbarService();
-                case 172: // maintenance.ActiveMaintenanceCoordinatorNavigator
-                    return new maintenance.ActiveMaintenanceCoordinatorNavigator();
-                case 173: // payout.DisbursementAdjustmentsRepository
-                    return new payout.DisbursementAdjustmentsRepository((payout.PayoutApi) c.payoutApiProvider.get());
-                case 174: // app.statements.StatementsApi
-                    return (app.statements.StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements.StatementsApi.class);
-                case 175: // app.debugdrawer.LoggingEventListener
-                    return new app.debugdrawer.LoggingEventListener();
-                case 176: // customtabs.CustomTabsLauncher
-                    return new customtabs.CustomTabsLauncher();
-                case 177: // app.passcode.flow.PasscodeVerificationArguments
-                    return new app.passcode.flow.PasscodeVerificationArguments();
-                case 178: // onboarding.EwaOnboardingNavigator
-                    throw new IllegalStateException("No binding for onboarding.EwaOnboardingNavigator: onboarding.EwaOnboardingNavigator: 0 implementations []");
-                case 179: // advance.EwaAdvanceNavigator
-                    return new advance.PayAdvanceNavigator();
-                case 180: // payback.ManualPaybackNavigator
-                    return new payback.LorraNixNavigator();
-                case 181: // walletcard.WalletCardNavigator
-                    return new com.alleria.wallet.card.impl.WalletCardNavigatorImpl();
-                case 182: // app.comparison.ToastPresenter
-                    return new app.comparison.ToastPresenter((app.config.AppConfiguration) c.walletWidgetSettings.get());
-                case 183: // permissions.PermissionHandler
-                    return new permissions.FragmentPermissionHelper((kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
-                case 184: // app.notifications.NotificationsRepository
-                    return new app.notifications.NotificationsRepository((app.notifications.NotificationsService2) c.notificationsService2Provider.get());
-                case 185: // dispute.DisputeNavigator
-                    return new dispute.DisputeNavigator();
-                case 186: // statements.StatementsNavigator
-                    return new statements.StatementsNavigator();
-                case 187: // com.alleria.onboarding.base.api.OnboardingBaseNavigator
-                    return new com.alleria.onboarding.base.api.OnboardingBaseNavigator();
-                case 188: // app.location.resolution.LocationResolver
-                    return new app.location.resolution.LocationResolver(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.analytics2.EventTracker) c.eventTrackerProvider.get());
-                case 189: // walletatm.WalletAtmNavigator
-                    return new com.alleria.wallet.atm.impl.WalletAtmNavigatorImpl();
-                case 190: // deposit.WalletDepositNavigator
-                    return new deposit.WalletDepositNavigator();
-                case 191: // app.deeplink.api.DeepLinkDispatcher
-                    return new app.deeplink4.DeepLinkIntentFactory();
-                case 192: // app.wallet.onboarding.WalletOnboardingNavigator
-                    return new app.wallet.onboarding.WalletOnboardingNavigator();
-                case 193: // withdraw.WalletWithdrawNavigator
-                    return new withdraw.WalletWithdrawNavigator();
-                case 194: // googlepay.WalletGooglePayNavigator
-                    return new com.alleria.wallet.googlepay.impl.WalletGooglePayNavigatorImpl();
-                case 195: // tracking.BrazeTracker
-                    throw new IllegalStateException("No binding for tracking.BrazeTracker: class tracking.BrazeTracker not in the tree");
-                case 196: // app.home.support.AppLifecycleTracker
-                    return new app.home.support.AppLifecycleTracker((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (widgets.WidgetUpdater) c.widgetUpdaterProvider.get(), (contactsupport.ContactSupportNavigator) c.contactSupportNavigatorProvider.get(), (app.biometrics.PasscodeBiometricsCoordinator) c.passcodeBiometricsCoordinatorProvider.get(), (com.alleria.onboarding.base.api.OnboardingBaseNavigator) c.onboardingNavigatorProvider.get(), (app.transactions.UnacceptedTermsHandler) c.unacceptedTermsHandler.get(), (app.preauth.AuthSessionStore) c.authSessionStore.get(), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.Dispatchers.getIO());
-                case 197: // app.initializer.InAppModule
-                    throw new IllegalStateException("No binding for app.initializer.InAppModule: app.initializer.InAppModule: needs app.braze.ui.BrazeSdkInitializer");
-                case 198: // routing.HomeRouter
-                    return new routing.HomeRouter();
-                case 199: // account.AccountNavigator
-                    return new account.AccountNavigator();
-                case 200: // inappupdate.InAppUpdateProvider
-                    return new inappupdate.InAppUpdateProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 201: // zendesk.conversationkit.internal.AvailabilityChecker
-                    throw new IllegalStateException("No binding for zendesk.conversationkit.internal.AvailabilityChecker: class zendesk.conversationkit.internal.AvailabilityChecker not in the tree");
-                case 202: // marketplace.MarketplaceNavigator
-                    return new marketplace.MarketplaceNavigatorImpl();
-                case 203: // app.sorting.RewardsNavigator
-                    return new app.sorting.RewardsNavigatorImpl();
-                case 204: // app.announcement.AnnouncementSnackbarHandler
-                    return new app.announcement.AnnouncementSnackbarHandler((app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get());
-                case 205: // contactsupport.ContactSupportNavigator
-                    return new contactsupport.ContactSupportNavigator();
-                case 206: // ewacore.EwaCoreNavigator
-                    return new ewacore.EwaCoreNavigator();
-                case 207: // kotlinx.coroutines.CoroutineDispatcher
-                    return kotlinx.coroutines.Dispatchers.getIO();
-                case 208: // app.home.support.HomeActivityHolder
-                    return new app.home.support.HomeActivityHolder();
-                case 209: // com.braze.ui.inappmessage.BrazeInAppMessageManager
-                    throw new IllegalStateException("No binding for com.braze.ui.inappmessage.BrazeInAppMessageManager: class com.braze.ui.inappmessage.BrazeInAppMessageManager not in the tree");
-                case 210: // mixpanel.MixpanelApi
-                    return new mixpanel.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 211: // app.account.MaintenanceChecker
-                    return new app.account.MaintenanceChecker(kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getIO(), (app.preauth.StatusRepository) c.statusRepositoryProvider.get(), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get(), (maintenance.ActiveMaintenanceCoordinatorNavigator) c.activeMaintenanceCoordinatorNavigatorProvider.get());
-                case 212: // debug.DebugKeyListener
-                    return new debug.DebugKeyListener();
-                case 213: // features.EnabledFeatures
-                    return new features.EnabledFeatures();
-                case 214: // app.passcode.PasscodeExpiryCheck
-                    return new app.passcode.PasscodeExpiryCheck();
-                case 215: // app.preferences.UserPreferencesRepository
-                    return new app.preferences.UserPreferencesRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 216: // app.biometrics.PasscodeBiometricsCoordinator
-                    return new app.biometrics.PasscodeBiometricsCoordinator();
-                case 217: // updatephone.UpdatePhoneNavigator
-                    return new updatephone.UpdatePhoneNavigator();
-                case 218: // support.ContactSupportNavigator
-                    return new support.ContactSupportNavigator();
-                case 219: // cardactivation.CardActivationNavigator
-                    return new com.alleria.wallet.cardactivation.impl.CardActivationNavigatorImpl();
-                case 220: // app.home.support.HomeActivityLauncher
-                    return app.home.support.HomeActivityLauncher.INSTANCE;
-                case 221: // app.phone.UpdatePhoneNavigator
-                    return new app.phone.UpdatePhoneNavigator();
-                case 222: // app.wallet.WalletOnboardingNavigatorHolder
-                    return new app.wallet.onboarding.WalletOnboardingNavigator();
-                case 223: // signup.SignUpNavigator
-                    return new signup.SignUpNavigator();
-                case 224: // login.LoginNavigator
-                    return new login.LoginNavigator();
-                case 225: // app.address.picker.AddressPicker
-                    return new app.address.picker.AddressPicker();
-                case 226: // confetti.ConfettiSuccessNavigator
-                    return new confetti.ConfettiSuccessNavigator();
-                case 227: // securitycheck.SecurityCheckNavigator
-                    return new securitycheck.SecurityCheckNavigator();
-                case 228: // navigator.GenericNavigator
-                    return new navigator.GenericNavigator();
-                case 229: // scanner.BarcodeScannerNavigator
-                    return new scanner.BarcodeScannerNavigator();
-                case 230: // directdeposit.DirectDepositNavigator
-                    return new directdeposit.DirectDepositNavigator(23);
-                case 231: // app.workplace.MileRoNavigator
-                    return new app.workplace.MileRoNavigator();
-                case 232: // biometrics.PasscodeBiometricPromptManagerFactory
-                    return new biometrics.PasscodeBiometricPromptManagerFactory();
-                case 233: // app.passcode.flow.PasscodeVerificationHandler
-                    return new app.passcode.flow.PasscodeResultHandler();
-                case 234: // analytics.AnalyticsReporter
-                    return new app.analytics2.EventTracker((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (app.preauth.OrganizationRepository) c.organizationRepository.get(), (app.suspend.UserRepository) c.userRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(c.componentContext), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 235: // app.contract.WalletAccountRepositoryContract
-                    return new app.preauth.WalletAccountRepository((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
-                case 236: // Any
-                    throw new IllegalStateException("No binding for Any: class Any not in the tree");
-                case 237: // benefits.BenefitsPreferencesStore
-                    return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 238: // tapandpay.GetTapAndPayFlow
-                    return new tapandpay.GetTapAndPayFlowImpl();
-                case 239: // location2.AtmSearchClient
-                    return new location2.AtmSearchClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 240: // app.conversation.GeocoderHolder
-                    return new app.conversation.GeocoderHolder();
-                case 241: // app.preauth.WalletManagerRepository
-                    return new app.preauth.WalletManagerRepository((app.wallet.WalletManager) c.walletManagerProvider.get(), (app.walletstorage.WalletLocalStorage) c.walletLocalStorageProvider.get());
-                case 242: // ebtcashdata.ValsaVexRepository
-                    throw new IllegalStateException("No binding for ebtcashdata.ValsaVexRepository: ebtcashdata.ValsaVexRepository: needs app.flow.continuation.ValsaVexManager");
-                case 243: // forageservice.PinEntryRepository
-                    throw new IllegalStateException("No binding for forageservice.PinEntryRepository: forageservice.PinEntryRepository: needs com.joinforage.forage.android.core.ForageSDK");
-                case 244: // content.ContentItemsFactory
-                    return new content.ContentItemsFactory();
-                case 245: // app.transactions.TransactionsRepository
-                    return new app.transactions.TransactionsRepository((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
-                case 246: // repository.SavingsRepository
-                    return new app.helpers.SavingsGoalLoader(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.preauth.SavingsContributionsRepository) c.savingsContributionsRepository.get());
-                case 247: // app.requests.RequestBuilder
-                    return new app.requests.RequestBuilder((app.config.AppConfiguration) c.walletWidgetSettings.get(), (ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.preauth.PreAuthCardProgramHandler) c.preAuthCardProgramHandler.get());
-                case 248: // wallet.card.PayoutLimitsHolder
-                    return new wallet.card.PayoutLimitsHolder((app.auth.flow.PayRepository) c.payRepository.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
-                case 249: // wallet.card.CardArrivalDateProvider
-                    return new wallet.card.CardArrivalDateProvider((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
-                case 250: // app.account.TransactionsLoaderDeps
-                    return new app.account.TransactionsLoaderDeps(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.preauth.RewardsRepository) c.rewardsRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 251: // app.wallet.util.WalletSyncHelper
-                    return new app.wallet.util.WalletSyncHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 252: // app.conversation.ConversationClient
-                    return new app.conversation.ConversationClient();
-                case 253: // app.preauth.PayoutRepository
-                    return new app.preauth.PayoutRepository((payout.DisbursementAdjustmentsRepository) c.disbursementAdjustmentsRepositoryProvider.get());
-                case 254: // app.settings.MessagingSettings
-                    throw new IllegalStateException("No binding for app.settings.MessagingSettings: class app.settings.MessagingSettings not in the tree");
-                case 255: // app.mapper.MessageLogEntryMapper
-                    throw new IllegalStateException("No binding for app.mapper.MessageLogEntryMapper: class app.mapper.MessageLogEntryMapper not in the tree");
-                case 256: // app.screen.NewMessagesDividerHandler
-                    throw new IllegalStateException("No binding for app.screen.NewMessagesDividerHandler: class app.screen.NewMessagesDividerHandler not in the tree");
-                case 257: // app.screen.VisibleScreenTracker
-                    throw new IllegalStateException("No binding for app.screen.VisibleScreenTracker: class app.screen.VisibleScreenTracker not in the tree");
-                case 258: // app.upload.UploadFileResourceProvider
-                    throw new IllegalStateException("No binding for app.upload.UploadFileResourceProvider: class app.upload.UploadFileResourceProvider not in the tree");
-                case 259: // app.conversation2.FormFieldRepository
-                    throw new IllegalStateException("No binding for app.conversation2.FormFieldRepository: app.conversation2.FormFieldRepository: needs app.event2.ChatApi");
-                case 260: // app.typing.EventPublisher
-                    throw new IllegalStateException("No binding for app.typing.EventPublisher: class app.typing.EventPublisher not in the tree");
-                case 261: // app.title.ConversationTitleProvider
-                    throw new IllegalStateException("No binding for app.title.ConversationTitleProvider: class app.title.ConversationTitleProvider not in the tree");
-                case 262: // app.waittime.WaitTimeBannerService
-                    throw new IllegalStateException("No binding for app.waittime.WaitTimeBannerService: class app.waittime.WaitTimeBannerService not in the tree");
-                case 263: // app.messaging.MessagingEventDispatcher
-                    throw new IllegalStateException("No binding for app.messaging.MessagingEventDispatcher: class app.messaging.MessagingEventDispatcher not in the tree");
-                case 264: // app.analytics.AnalyticsProcessor
-                    throw new IllegalStateException("No binding for app.analytics.AnalyticsProcessor: class app.analytics.AnalyticsProcessor not in the tree");
-                case 265: // settings.MessagingSettings
-                    throw new IllegalStateException("No binding for settings.MessagingSettings: class settings.MessagingSettings not in the tree");
-                case 266: // app.event2.ChatApi
-                    throw new IllegalStateException("No binding for app.event2.ChatApi: app.event2.ChatApi: needs app.conversation.action.ChatService");
-                case 267: // tracking.ConversationSession
-                    throw new IllegalStateException("No binding for tracking.ConversationSession: class tracking.ConversationSession not in the tree");
-                case 268: // events.MessagingEventDispatcher
-                    return new events.MessagingEventDispatcher();
-                case 269: // analytics.AnalyticsProcessor
-                    throw new IllegalStateException("No binding for analytics.AnalyticsProcessor: class analytics.AnalyticsProcessor not in the tree");
-                case 270: // app.transactions.TabaPayService
-                    return new app.account.TabaPayCardManager((app.suspend.TabaPayRepository) c.tabaPayRepository.get(), (app.security.EncryptionManager) c.encryptionManagerProvider.get());
-                case 271: // app.wallet.WalletMarqetaRepository
-                    return new app.wallet.WalletMarqetaRepository((app.wallet.marqeta.MarqetaServiceHolder) c.marqetaServiceHolderProvider.get());
-                case 272: // entrypoint.MessagingEntryPointHandler
-                    throw new IllegalStateException("No binding for entrypoint.MessagingEntryPointHandler: class entrypoint.MessagingEntryPointHandler not in the tree");
-                case 273: // dispatch.MessagingEventDispatcher
-                    throw new IllegalStateException("No binding for dispatch.MessagingEventDispatcher: class dispatch.MessagingEventDispatcher not in the tree");
-                case 274: // app.statements.StatementsHolder
+                case 79: // app.statements.StatementsHolder
                     return new app.statements.StatementsHolder((app.statements.StatementsApi) c.statementsApiProvider.get());
-                case 275: // app.statements2.StatementsServiceHolder
+                case 80: // app.statements2.StatementsServiceHolder
                     return new app.statements2.StatementsServiceHolder((app.statements2.P2StatementsApi) c.p2StatementsApiProvider.get());
-                case 276: // terms.TermsManager
+                case 81: // terms.TermsManager
                     return new terms.TermsManagerImpl((terms.TermsApi) c.termsApiProvider.get());
-                case 277: // app.wallet2.DigitalWalletStatusFetcher
-                    throw new IllegalStateException("No binding for app.wallet2.DigitalWalletStatusFetcher: app.wallet2.DigitalWalletStatusFetcher: needs com.google.android.gms.tapandpay.TapAndPayClient");
-                case 278: // app.wallet2.WalletTokenLister
-                    throw new IllegalStateException("No binding for app.wallet2.WalletTokenLister: app.wallet2.WalletTokenLister: needs com.google.android.gms.tapandpay.TapAndPayClient");
-                case 279: // app.wallet.WalletManager
-                    return new app.wallet.WalletManagerImpl((app.wallet.WalletManagerApi) c.walletManagerApiProvider.get());
-                case 280: // app.walletstorage.WalletLocalStorage
-                    return new app.walletstorage.WalletLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 281: // app.withdrawal3.OtcWithdrawalRepository
-                    return new app.withdrawal3.OtcWithdrawalRepository((app.withdrawal3.OtcWithdrawalService) c.otcWithdrawalServiceProvider.get());
-                case 282: // app.flow.continuation.ValsaVexManager
-                    throw new IllegalStateException("No binding for app.flow.continuation.ValsaVexManager: app.flow.continuation.ValsaVexManager: 0 implementations []");
-                case 283: // ebtstorage.ValsaVexLocalStorage
-                    return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 284: // app.wallet2.WalletIdentityProvider
-                    throw new IllegalStateException("No binding for app.wallet2.WalletIdentityProvider: app.wallet2.WalletIdentityProvider: needs com.google.android.gms.tapandpay.TapAndPayClient");
-                case 285: // com.zenlenix.api.us_street.Client
-                    throw new IllegalStateException("No binding for com.zenlenix.api.us_street.Client: class com.zenlenix.api.us_street.Client not in the tree");
-                case 286: // app.tabapay.TabaPayApiFacade
-                    return new app.tabapay.TabaPayApiFacadeImpl((app.tabapay.TabaPayApi) c.tabaPayApiProvider.get());
-                case 287: // com.zenlenix.api.us_autocomplete_pro.Client
-                    throw new IllegalStateException("No binding for com.zenlenix.api.us_autocomplete_pro.Client: class com.zenlenix.api.us_autocomplete_pro.Client not in the tree");
-                case 288: // mastercard.MastercardAtmRepository
-                    throw new IllegalStateException("No binding for mastercard.MastercardAtmRepository: mastercard.MastercardAtmRepository: needs mastercard.MastercardService");
-                case 289: // app.savings.SavingsManager
-                    return new app.savings.SavingsManagerImpl((app.savings.SavingsApi) c.savingsApiProvider.get());
-                case 290: // app.suspend2.InstantCardManager
-                    return new app.suspend2.InstantCardManagerImpl((app.suspend2.InstantCardApi) c.instantCardApiProvider.get());
-                case 291: // app.continuation3.SuspendWorker
-                    return new app.continuation3.SuspendWorkerImpl((app.continuation3.UnauthenticatedWalletApi) c.unauthenticatedWalletApiProvider.get());
-                case 292: // terms.UnauthenticatedTermsManager
-                    return new terms.UnauthenticatedTermsManagerImpl((app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
-                case 293: // app.continuation2.UnauthenticatedLocationManager
-                    return new app.continuation2.UnauthenticatedLocationManager((app.continuation2.UnauthenticatedLocationApi) c.unauthenticatedLocationApiProvider.get());
-                case 294: // app.location.store.LocationPreferencesStore
-                    return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 295: // app.preferences2.CommonPreferencesStore
-                    return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 296: // app.valsavex.ValsaVexPreferencesStore
-                    return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 297: // auth.prefs.AuthPreferencesStore
+                case 82: // com.alleria.onboarding.base.api.OnboardingBaseNavigator
+                    return new com.alleria.onboarding.base.api.OnboardingBaseNavigator();
+                case 83: // app.launch.AppLaunchNavigator
+                    return new app.launch.AppLaunchNavigator();
+                case 84: // app.datastore.EncryptedPreferencesStore
+                    return new app.datastore.EncryptedPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.security.EncryptionManager) c.encryptionManagerProvider.get());
+                case 85: // app.datastore.PreferencesDataStoreRepository
+                    return new app.datastore.PreferencesDataStoreRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 86: // app.coroutine2.UserIdentifier
+                    return new app.coroutine2.UserIdentifier((app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get());
+                case 87: // app.coroutine2.LogoutHandler
+                    return new app.coroutine2.LogoutHandler(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.preauth.PreAuthV2Handler) c.preAuthV2Handler.get(), (app.support2.SupportErrorLogger) c.supportErrorLoggerProvider.get(), (app.storage.LocalStorageClearer) c.localStorageClearerProvider.get());
+                case 88: // app.signup.send.JwtHandler
+                    return new auth.jwt.JwtDecoder((com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 89: // auth2.AuthRepository
+                    return new auth2.AuthRepository((auth2.AuthService) c.authServiceProvider.get());
+                case 90: // authstorage.AuthLocalStorage
                     return new auth.prefs.AuthPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 298: // app.network.AuthInterceptor
-                    return new app.network.AuthInterceptor((auth.AuthHandler) c.authHandlerProvider.get(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 299: // widgets.WidgetUpdater
+                case 91: // app.locationstorage.LocationLocalStorage
+                    return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 92: // ralvator.UberLoginRepository
+                    return new ralvator.UberLoginRepository((ralvator.RalvaTorApi) c.ralvaTorApiProvider.get());
+                case 93: // app.support2.SupportSubmitter
+                    return new app.support2.SupportSubmitter((app.preauth.ZendeskTokenRepository) c.zendeskTokenRepositoryProvider.get(), (app.preauth.SupportRepository) c.supportRepositoryProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.platform.PlatformAdapter) c.platformAdapterProvider.get());
+                case 94: // app.analytics2.EventTracker
+                    return new app.analytics2.EventTracker((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (app.preauth.OrganizationRepository) c.organizationRepository.get(), (app.suspend.UserRepository) c.userRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(c.componentContext), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 95: // app.security.device.DeviceIdProvider
+                    return new app.security.device.DeviceIdProvider((app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get());
+                case 96: // app.security.keystore.EncryptedHeaderProvider
+                    return new app.security.keystore.EncryptedHeaderProvider((config.BranchBuildConfig) c.branchBuildConfig.get());
+                case 97: // app.location.selection.LocationSelectionLauncher
+                    return new app.location.onboarding.OnboardingLocationsNavigatorImpl();
+                case 98: // app.storage.UserLocalStorage
+                    return new app.preferences.UserPreferencesRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 99: // useremail.UserEmailHolder
+                    return new useremail.UserEmailHolder((useremail.UserEmailApi) c.userEmailApiProvider.get());
+                case 100: // app.config.ColorPalette
+                    return new app.config.ColorPalette();
+                case 101: // app.config.ThemeTokens
+                    return new app.config.DefaultThemeTokens();
+                case 102: // app.config.Typography
+                    return new app.config.DefaultTypography();
+                case 103: // auth2.UnauthenticatedAuthService
+                    return (auth2.UnauthenticatedAuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.UnauthenticatedAuthService.class);
+                case 104: // app.users.remote.UsersApi
+                    return (app.users.remote.UsersApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.users.remote.UsersApi.class);
+                case 105: // app.passcodestorage.PasscodeBiometricsLocalStorage
+                    return new app.passcodestorage.PasscodeBiometricsLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 106: // app.auth.flow.PayService
+                    return (app.auth.flow.PayService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.flow.PayService.class);
+                case 107: // app.preferences.pay.PayPreferencesStore
+                    return new app.preferences.pay.PayPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 108: // app.pipeline.WalletAccountApi
+                    return (app.pipeline.WalletAccountApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.pipeline.WalletAccountApi.class);
+                case 109: // com.squareup.moshi.Moshi
+                    return com.alleria.networking.impl.adapters.AppMoshi.create();
+                case 110: // app.wallet.WalletManager
+                    return new app.wallet.WalletManagerImpl((app.wallet.WalletManagerApi) c.walletManagerApiProvider.get());
+                case 111: // app.walletstorage.WalletLocalStorage
+                    return new app.walletstorage.WalletLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 112: // app.withdrawal3.OtcWithdrawalRepository
+                    return new app.withdrawal3.OtcWithdrawalRepository((app.withdrawal3.OtcWithdrawalService) c.otcWithdrawalServiceProvider.get());
+                case 113: // app.preauth.PreAuthDisputeBalanceHandler
+                    return new app.preauth.PreAuthDisputeBalanceHandler((app.coroutines.locations.DisputeBalanceRepository) c.disputeBalanceRepositoryProvider.get());
+                case 114: // app.rewards3.RewardsManager
+                    return new app.rewards3.RewardsManager((app.rewards3.RewardsService) c.rewardsServiceProvider.get());
+                case 115: // app.rewards.RewardsLocalStorage
+                    return new app.rewards5.RewardsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 116: // app.continuation.CardProgramRepository
+                    return new app.continuation.CardProgramRepository((app.continuation.CardProgramApi) c.cardProgramApiProvider.get());
+                case 117: // app.cydevel.CydeVelService
+                    return (app.cydevel.CydeVelService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.cydevel.CydeVelService.class);
+                case 118: // app.fenrerel.FenreRelManager
+                    return new app.fenrerel.FenreRelRepository((app.fenrerel.PlaidApi) c.plaidApiProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 119: // app.tabapay.TabaPayApiFacade
+                    return new app.tabapay.TabaPayApiFacadeImpl((app.tabapay.TabaPayApi) c.tabaPayApiProvider.get());
+                case 120: // app.protousers.ProtoUsersManager
+                    return new app.protousers.ProtoUsersManager((app.users.remote.UsersApi) c.usersApiProvider.get());
+                case 121: // payroll.PayrollService
+                    return (payroll.PayrollService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payroll.PayrollService.class);
+                case 122: // app.cydevel.CydeVelManager
+                    return new app.cydevel.CydeVelManager((app.cydevel.CydeVelService) c.cydeVelServiceProvider.get());
+                case 123: // app.sso.SsoManager
+                    return new app.wallet.continuation.SsoValidator((app.wallet.continuation.SsoApi) c.ssoApiProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 124: // app.auth.AuthApiClient
+                    return new app.auth.AuthApiClient((app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
+                case 125: // app.auth.UnauthenticatedV2Api
+                    return (app.auth.UnauthenticatedV2Api) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.UnauthenticatedV2Api.class);
+                case 126: // app.storage.CommonLocalStorage
+                    return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 127: // app.events2.OrganizationsRepository
+                    return new app.events2.OrganizationsRepository((app.events2.UnauthenticatedOrganizationsService) c.unauthenticatedOrganizationsServiceProvider.get());
+                case 128: // app.organization.api.OrganizationLocalStorage
+                    return new app.organization.OrganizationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 129: // app.galdavo.GaldaVoInfoRepository
+                    return new app.galdavo.GaldaVoInfoRepository((app.galdavo.GaldaVoService) c.galdaVoServiceProvider.get());
+                case 130: // app.savings.SavingsManager
+                    return new app.savings.SavingsManagerImpl((app.savings.SavingsApi) c.savingsApiProvider.get());
+                case 131: // benefits.marketplace.GalveMexRepository
+                    return new benefits.marketplace.GalveMexRepository((benefits.marketplace.GalveMexService) c.galveMexServiceProvider.get());
+                case 132: // db.GalveMexLocalStorage
+                    return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 133: // app.suspend2.InstantCardManager
+                    return new app.suspend2.InstantCardManagerImpl((app.suspend2.InstantCardApi) c.instantCardApiProvider.get());
+                case 134: // app.continuation3.SuspendWorker
+                    return new app.continuation3.SuspendWorkerImpl((app.continuation3.UnauthenticatedWalletApi) c.unauthenticatedWalletApiProvider.get());
+                case 135: // app.searchlocations.UnauthenticatedSearchLocationRepository
+                    return new app.searchlocations.UnauthenticatedSearchLocationRepository((app.searchlocations.UnauthenticatedSearchLocationsService) c.unauthenticatedSearchLocationsServiceProvider.get());
+                case 136: // autocomplete.AutoCompleteRepository
+                    return new autocomplete.AutoCompleteRepository((autocomplete.AutoCompleteService) c.autoCompleteServiceProvider.get());
+                case 137: // terms.UnauthenticatedTermsManager
+                    return new terms.UnauthenticatedTermsManagerImpl((app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
+                case 138: // app.coroutines.locations.QuavoUrlRepository
+                    return new app.coroutines.locations.QuavoUrlRepository((app.coroutines.locations.QuavoUrlApi) c.quavoUrlApiProvider.get());
+                case 139: // app.continuation2.UnauthenticatedLocationManager
+                    return new app.continuation2.UnauthenticatedLocationManager((app.continuation2.UnauthenticatedLocationApi) c.unauthenticatedLocationApiProvider.get());
+                case 140: // app.events2.OrganizationChildrenRepository
+                    return new app.events2.OrganizationChildrenRepository((app.events2.UnauthenticatedOrganizationChildrenService) c.unauthenticatedOrganizationChildrenServiceProvider.get());
+                case 141: // app.flow.coroutine.DefaultOrgFetcher
+                    return new app.flow.coroutine.DefaultOrgFetcher((app.flow.coroutine.WhiteLabelApi) c.whiteLabelApiProvider.get());
+                case 142: // app.security.EncryptionManager
+                    return new app.security.EncryptionManager();
+                case 143: // app.tracking.MixpanelApi
+                    return new app.tracking.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
+                case 144: // app.support2.SupportErrorLogger
+                    return new app.support2.SupportErrorLogger();
+                case 145: // app.storage.LocalStorageClearer
+                    return new app.storage.LocalStorageClearer(new java.util.LinkedHashSet(java.util.Arrays.asList(c.locationPreferencesStoreProvider.get(), c.userPreferencesRepositoryProvider.get(), c.payPreferencesStoreProvider.get(), c.commonPreferencesStoreProvider.get(), c.valsaVexPreferencesStoreProvider.get(), c.authPreferencesStoreProvider.get(), c.benefitsPreferencesStoreProvider.get())));
+                case 146: // auth2.AuthService
+                    return (auth2.AuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.AuthService.class);
+                case 147: // ralvator.RalvaTorApi
+                    return (ralvator.RalvaTorApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(ralvator.RalvaTorApi.class);
+                case 148: // app.preauth.ZendeskTokenRepository
+                    return new app.preauth.ZendeskTokenRepository((app.coroutines2.ZendeskTokenFetcher) c.zendeskTokenFetcherProvider.get());
+                case 149: // app.preauth.SupportRepository
+                    return new app.preauth.SupportRepository((app.support.SupportLocalStorage) c.supportLocalStorageProvider.get());
+                case 150: // app.platform.PlatformAdapter
+                    return new app.platform.PlatformAdapter((app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.preauth.SupportRepository) c.supportRepositoryProvider.get());
+                case 151: // session.SessionIdHandler
+                    return new session.SessionIdHandler();
+                case 152: // app.messaging.ConversationKitInitializer
+                    return new app.messaging.ConversationKitInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 153: // useremail.UserEmailApi
+                    return (useremail.UserEmailApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(useremail.UserEmailApi.class);
+                case 154: // app.network.ApiServices
+                    return new app.network.ApiServices(c.authInterceptorProvider, (app.network.UserAgentInterceptor) c.userAgentInterceptorProvider.get(), (app.network.DeviceIdInterceptor) c.deviceIdInterceptorProvider.get(), (app.network.AppIdInterceptor) c.appIdInterceptorProvider.get(), (app.network.DeviceSessionInterceptor) c.deviceSessionInterceptorProvider.get(), (app.network.AcceptLanguageInterceptor) c.acceptLanguageInterceptorProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 155: // app.coroutines.locations.DisputeBalanceRepository
+                    return new app.coroutines.locations.DisputeBalanceRepository((app.coroutines.locations.DisputeBalanceApi) c.disputeBalanceApiProvider.get());
+                case 156: // app.rewards3.RewardsService
+                    return (app.rewards3.RewardsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.rewards3.RewardsService.class);
+                case 157: // app.continuation.CardProgramApi
+                    return (app.continuation.CardProgramApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation.CardProgramApi.class);
+                case 158: // app.fenrerel.PlaidApi
+                    return (app.fenrerel.PlaidApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.fenrerel.PlaidApi.class);
+                case 159: // app.wallet.continuation.SsoApi
+                    return (app.wallet.continuation.SsoApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.continuation.SsoApi.class);
+                case 160: // app.events2.UnauthenticatedOrganizationsService
+                    return (app.events2.UnauthenticatedOrganizationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationsService.class);
+                case 161: // app.galdavo.GaldaVoService
+                    return (app.galdavo.GaldaVoService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.galdavo.GaldaVoService.class);
+                case 162: // benefits.marketplace.GalveMexService
+                    return (benefits.marketplace.GalveMexService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(benefits.marketplace.GalveMexService.class);
+                case 163: // app.searchlocations.UnauthenticatedSearchLocationsService
+                    return (app.searchlocations.UnauthenticatedSearchLocationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.searchlocations.UnauthenticatedSearchLocationsService.class);
+                case 164: // autocomplete.AutoCompleteService
+                    return (autocomplete.AutoCompleteService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(autocomplete.AutoCompleteService.class);
+                case 165: // app.coroutines.locations.QuavoUrlApi
+                    return (app.coroutines.locations.QuavoUrlApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.QuavoUrlApi.class);
+                case 166: // app.events2.UnauthenticatedOrganizationChildrenService
+                    return (app.events2.UnauthenticatedOrganizationChildrenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationChildrenService.class);
+                case 167: // app.flow.coroutine.WhiteLabelApi
+                    return (app.flow.coroutine.WhiteLabelApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.flow.coroutine.WhiteLabelApi.class);
+                case 168: // app.coroutines2.ZendeskTokenFetcher
+                    return new app.coroutines2.ZendeskTokenFetcher((app.coroutines2.ZendeskTokenService) c.zendeskTokenServiceProvider.get());
+                case 169: // app.support.SupportLocalStorage
+                    return new app.support.SupportLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 170: // app.network.UserAgentInterceptor
+                    return new app.network.UserAgentInterceptor((app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get());
+                case 171: // app.network.DeviceIdInterceptor
+                    return new app.network.DeviceIdInterceptor((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get());
+                case 172: // app.network.AppIdInterceptor
+                    return new app.network.AppIdInterceptor((app.config.AppConfiguration) c.walletWidgetSettings.get());
+                case 173: // app.network.DeviceSessionInterceptor
+                    return new app.network.DeviceSessionInterceptor((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get());
+                case 174: // app.network.AcceptLanguageInterceptor
+                    return new app.network.AcceptLanguageInterceptor();
+                case 175: // app.coroutines.locations.DisputeBalanceApi
+                    return (app.coroutines.locations.DisputeBalanceApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.DisputeBalanceApi.class);
+                case 176: // app.coroutines2.ZendeskTokenService
+                    return (app.coroutines2.ZendeskTokenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines2.ZendeskTokenService.class);
+                case 177: // devicefingerprint.DeviceFingerprintStore
+                    return new devicefingerprint.DeviceFingerprintStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (session.SessionIdHandler) c.sessionIdHandlerProvider.get());
+                case 178: // app.coroutines4.StatusApi
+                    return (app.coroutines4.StatusApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines4.StatusApi.class);
+                case 179: // app.coroutines4.ScheduledMaintenanceRepository
+                    return new app.coroutines4.ScheduledMaintenanceRepository((app.coroutines4.StatusApi) c.statusApiProvider.get());
+                case 180: // payout.PayoutApi
+                    return (payout.PayoutApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payout.PayoutApi.class);
+                case 181: // kotlinx.coroutines.CoroutineScope
+                    return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
+                case 182: // app.notifications.NotificationsService2
+                    return (app.notifications.NotificationsService2) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.notifications.NotificationsService2.class);
+                case 183: // widgets.WidgetUpdater
                     return new widgets.WidgetUpdater();
-                case 300: // analytics.AnalyticsInitializer
-                    return new analytics.AnalyticsInitializer((app.analytics.IdentifierTracker) c.identifierTracker.get(), (app.suspend.LocationRepository) c.locationRepository.get());
-                case 301: // analytics.BranchAnalyticsInitializer
-                    return new analytics.BranchAnalyticsInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 302: // app.analytics2.MixpanelAnalytics
-                    return new app.analytics2.MixpanelAnalytics((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 303: // app.braze.ui.BrazeSdkInitializer
-                    throw new IllegalStateException("No binding for app.braze.ui.BrazeSdkInitializer: app.braze.ui.BrazeSdkInitializer: needs app.blocklist.Blocklist");
-                case 304: // app.jobs.EmptyJob
-                    return new app.jobs.EmptyJob();
-                case 305: // app.security.NetworkSecurityInitializer
-                    return new app.security.NetworkSecurityInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 306: // app.support.zendesk.ZendeskChannel
-                    return new app.support.zendesk.ZendeskChannel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 307: // logging.LoggingPlugin
-                    return new logging.LoggingPlugin(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.debugdrawer.LoggingEventListener) c.loggingEventListenerProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get());
-                case 308: // ui.theme.DarkModeOption
-                    return new ui.theme.DarkModeOption((ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 309: // com.joinforage.forage.android.core.ForageSDK
-                    throw new IllegalStateException("No binding for com.joinforage.forage.android.core.ForageSDK: class com.joinforage.forage.android.core.ForageSDK not in the tree");
-                case 310: // app.conversation2.ConversationFieldStore
-                    return new app.conversation2.ConversationFieldStore();
-                case 311: // app.conversation.action.ChatService
-                    throw new IllegalStateException("No binding for app.conversation.action.ChatService: class app.conversation.action.ChatService not in the tree");
-                case 312: // app.wallet.marqeta.MarqetaServiceHolder
+                case 184: // contactsupport.ContactSupportNavigator
+                    return new contactsupport.ContactSupportNavigator();
+                case 185: // app.biometrics.PasscodeBiometricsCoordinator
+                    return new app.biometrics.PasscodeBiometricsCoordinator();
+                case 186: // app.announcement.AnnouncementSnackbarService
+                    return new app.announcement.AnnouncementSnackbarService();
+                case 187: // app.preauth.StatusRepository
+                    return new app.preauth.StatusRepository((app.coroutines4.ScheduledMaintenanceRepository) c.scheduledMaintenanceRepositoryProvider.get());
+                case 188: // maintenance.ActiveMaintenanceCoordinatorNavigator
+                    return new maintenance.ActiveMaintenanceCoordinatorNavigator();
+                case 189: // payout.DisbursementAdjustmentsRepository
+                    return new payout.DisbursementAdjustmentsRepository((payout.PayoutApi) c.payoutApiProvider.get());
+                case 190: // app.wallet.marqeta.MarqetaServiceHolder
                     return new app.wallet.marqeta.MarqetaServiceHolder((app.wallet.marqeta.MarqetaBinsService) c.marqetaBinsServiceProvider.get());
-                case 313: // app.statements2.P2StatementsApi
+                case 191: // app.statements.StatementsApi
+                    return (app.statements.StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements.StatementsApi.class);
+                case 192: // app.statements2.P2StatementsApi
                     return (app.statements2.P2StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements2.P2StatementsApi.class);
-                case 314: // terms.TermsApi
+                case 193: // terms.TermsApi
                     return (terms.TermsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(terms.TermsApi.class);
-                case 315: // app.wallet.WalletManagerApi
+                case 194: // app.wallet.WalletManagerApi
                     return (app.wallet.WalletManagerApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.WalletManagerApi.class);
-                case 316: // app.withdrawal3.OtcWithdrawalService
+                case 195: // app.withdrawal3.OtcWithdrawalService
                     return (app.withdrawal3.OtcWithdrawalService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.withdrawal3.OtcWithdrawalService.class);
-                case 317: // app.tabapay.TabaPayApi
+                case 196: // app.tabapay.TabaPayApi
                     return (app.tabapay.TabaPayApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.tabapay.TabaPayApi.class);
-                case 318: // mastercard.MastercardService
-                    throw new IllegalStateException("No binding for mastercard.MastercardService: mastercard.MastercardService: 0 implementations []");
-                case 319: // app.savings.SavingsApi
+                case 197: // app.savings.SavingsApi
                     return (app.savings.SavingsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.savings.SavingsApi.class);
-                case 320: // app.suspend2.InstantCardApi
+                case 198: // app.suspend2.InstantCardApi
                     return (app.suspend2.InstantCardApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.suspend2.InstantCardApi.class);
-                case 321: // app.continuation3.UnauthenticatedWalletApi
+                case 199: // app.continuation3.UnauthenticatedWalletApi
                     return (app.continuation3.UnauthenticatedWalletApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation3.UnauthenticatedWalletApi.class);
-                case 322: // app.continuation2.UnauthenticatedLocationApi
+                case 200: // app.continuation2.UnauthenticatedLocationApi
                     return (app.continuation2.UnauthenticatedLocationApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation2.UnauthenticatedLocationApi.class);
-                case 323: // app.blocklist.Blocklist
-                    throw new IllegalStateException("No binding for app.blocklist.Blocklist: class app.blocklist.Blocklist not in the tree");
-                case 324: // app.braze.ui.BrazeInAppMessageListener
-                    return new app.braze.ui.BrazeInAppMessageListener();
-                case 325: // app.wallet.marqeta.MarqetaBinsService
+                case 201: // app.debugdrawer.LoggingEventListener
+                    return new app.debugdrawer.LoggingEventListener();
+                case 202: // app.wallet.marqeta.MarqetaBinsService
                     return (app.wallet.marqeta.MarqetaBinsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.marqeta.MarqetaBinsService.class);
+                case 203: // customtabs.CustomTabsLauncher
+                    return new customtabs.CustomTabsLauncher();
+                case 204: // app.passcode.flow.PasscodeVerificationArguments
+                    return new app.passcode.flow.PasscodeVerificationArguments();
+                case 205: // onboarding.EwaOnboardingNavigator
+                    throw new IllegalStateException("No binding for onboarding.EwaOnboardingNavigator: onboarding.EwaOnboardingNavigator: 0 implementations []");
+                case 206: // advance.EwaAdvanceNavigator
+                    return new advance.PayAdvanceNavigator();
+                case 207: // payback.ManualPaybackNavigator
+                    return new payback.LorraNixNavigator();
+                case 208: // walletcard.WalletCardNavigator
+                    return new com.alleria.wallet.card.impl.WalletCardNavigatorImpl();
+                case 209: // app.comparison.ToastPresenter
+                    return new app.comparison.ToastPresenter((app.config.AppConfiguration) c.walletWidgetSettings.get());
+                case 210: // permissions.PermissionHandler
+                    return new permissions.FragmentPermissionHelper((kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
+                case 211: // app.notifications.NotificationsRepository
+                    return new app.notifications.NotificationsRepository((app.notifications.NotificationsService2) c.notificationsService2Provider.get());
+                case 212: // dispute.DisputeNavigator
+                    return new dispute.DisputeNavigator();
+                case 213: // statements.StatementsNavigator
+                    return new statements.StatementsNavigator();
+                case 214: // app.location.resolution.LocationResolver
+                    return new app.location.resolution.LocationResolver(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.analytics2.EventTracker) c.eventTrackerProvider.get());
+                case 215: // walletatm.WalletAtmNavigator
+                    return new com.alleria.wallet.atm.impl.WalletAtmNavigatorImpl();
+                case 216: // deposit.WalletDepositNavigator
+                    return new deposit.WalletDepositNavigator();
+                case 217: // app.deeplink.api.DeepLinkDispatcher
+                    return new app.deeplink4.DeepLinkIntentFactory();
+                case 218: // app.wallet.onboarding.WalletOnboardingNavigator
+                    return new app.wallet.onboarding.WalletOnboardingNavigator();
+                case 219: // withdraw.WalletWithdrawNavigator
+                    return new withdraw.WalletWithdrawNavigator();
+                case 220: // googlepay.WalletGooglePayNavigator
+                    return new com.alleria.wallet.googlepay.impl.WalletGooglePayNavigatorImpl();
+                case 221: // tracking.BrazeTracker
+                    throw new IllegalStateException("No binding for tracking.BrazeTracker: class tracking.BrazeTracker not in the tree");
+                case 222: // app.home.support.AppLifecycleTracker
+                    return new app.home.support.AppLifecycleTracker((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (widgets.WidgetUpdater) c.widgetUpdaterProvider.get(), (contactsupport.ContactSupportNavigator) c.contactSupportNavigatorProvider.get(), (app.biometrics.PasscodeBiometricsCoordinator) c.passcodeBiometricsCoordinatorProvider.get(), (com.alleria.onboarding.base.api.OnboardingBaseNavigator) c.onboardingNavigatorProvider.get(), (app.transactions.UnacceptedTermsHandler) c.unacceptedTermsHandler.get(), (app.preauth.AuthSessionStore) c.authSessionStore.get(), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.Dispatchers.getIO());
+                case 223: // app.initializer.InAppModule
+                    throw new IllegalStateException("No binding for app.initializer.InAppModule: app.initializer.InAppModule: needs app.braze.ui.BrazeSdkInitializer");
+                case 224: // routing.HomeRouter
+                    return new routing.HomeRouter();
+                case 225: // account.AccountNavigator
+                    return new account.AccountNavigator();
+                case 226: // inappupdate.InAppUpdateProvider
+                    return new inappupdate.InAppUpdateProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 227: // zendesk.conversationkit.internal.AvailabilityChecker
+                    throw new IllegalStateException("No binding for zendesk.conversationkit.internal.AvailabilityChecker: class zendesk.conversationkit.internal.AvailabilityChecker not in the tree");
+                case 228: // marketplace.MarketplaceNavigator
+                    return new marketplace.MarketplaceNavigatorImpl();
+                case 229: // app.sorting.RewardsNavigator
+                    return new app.sorting.RewardsNavigatorImpl();
+                case 230: // app.announcement.AnnouncementSnackbarHandler
+                    return new app.announcement.AnnouncementSnackbarHandler((app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get());
+                case 231: // ewacore.EwaCoreNavigator
+                    return new ewacore.EwaCoreNavigator();
+                case 232: // kotlinx.coroutines.CoroutineDispatcher
+                    return kotlinx.coroutines.Dispatchers.getIO();
+                case 233: // app.home.support.HomeActivityHolder
+                    return new app.home.support.HomeActivityHolder();
+                case 234: // com.braze.ui.inappmessage.BrazeInAppMessageManager
+                    throw new IllegalStateException("No binding for com.braze.ui.inappmessage.BrazeInAppMessageManager: class com.braze.ui.inappmessage.BrazeInAppMessageManager not in the tree");
+                case 235: // mixpanel.MixpanelApi
+                    return new mixpanel.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
+                case 236: // app.account.MaintenanceChecker
+                    return new app.account.MaintenanceChecker(kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getIO(), (app.preauth.StatusRepository) c.statusRepositoryProvider.get(), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get(), (maintenance.ActiveMaintenanceCoordinatorNavigator) c.activeMaintenanceCoordinatorNavigatorProvider.get());
+                case 237: // debug.DebugKeyListener
+                    return new debug.DebugKeyListener();
+                case 238: // features.EnabledFeatures
+                    return new features.EnabledFeatures();
+                case 239: // app.passcode.PasscodeExpiryCheck
+                    return new app.passcode.PasscodeExpiryCheck();
+                case 240: // app.preferences.UserPreferencesRepository
+                    return new app.preferences.UserPreferencesRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 241: // updatephone.UpdatePhoneNavigator
+                    return new updatephone.UpdatePhoneNavigator();
+                case 242: // support.ContactSupportNavigator
+                    return new support.ContactSupportNavigator();
+                case 243: // cardactivation.CardActivationNavigator
+                    return new com.alleria.wallet.cardactivation.impl.CardActivationNavigatorImpl();
+                case 244: // app.home.support.HomeActivityLauncher
+                    return app.home.support.HomeActivityLauncher.INSTANCE;
+                case 245: // app.phone.UpdatePhoneNavigator
+                    return new app.phone.UpdatePhoneNavigator();
+                case 246: // app.wallet.WalletOnboardingNavigatorHolder
+                    return new app.wallet.onboarding.WalletOnboardingNavigator();
+                case 247: // signup.SignUpNavigator
+                    return new signup.SignUpNavigator();
+                case 248: // login.LoginNavigator
+                    return new login.LoginNavigator();
+                case 249: // app.address.picker.AddressPicker
+                    return new app.address.picker.AddressPicker();
+                case 250: // confetti.ConfettiSuccessNavigator
+                    return new confetti.ConfettiSuccessNavigator();
+                case 251: // securitycheck.SecurityCheckNavigator
+                    return new securitycheck.SecurityCheckNavigator();
+                case 252: // navigator.GenericNavigator
+                    return new navigator.GenericNavigator();
+                case 253: // scanner.BarcodeScannerNavigator
+                    return new scanner.BarcodeScannerNavigator();
+                case 254: // directdeposit.DirectDepositNavigator
+                    return new directdeposit.DirectDepositNavigator(23);
+                case 255: // app.workplace.MileRoNavigator
+                    return new app.workplace.MileRoNavigator();
+                case 256: // biometrics.PasscodeBiometricPromptManagerFactory
+                    return new biometrics.PasscodeBiometricPromptManagerFactory();
+                case 257: // app.passcode.flow.PasscodeVerificationHandler
+                    return new app.passcode.flow.PasscodeResultHandler();
+                case 258: // analytics.AnalyticsReporter
+                    return new app.analytics2.EventTracker((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (app.preauth.OrganizationRepository) c.organizationRepository.get(), (app.suspend.UserRepository) c.userRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(c.componentContext), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 259: // app.contract.WalletAccountRepositoryContract
+                    return new app.preauth.WalletAccountRepository((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
+                case 260: // Any
+                    throw new IllegalStateException("No binding for Any: class Any not in the tree");
+                case 261: // benefits.BenefitsPreferencesStore
+                    return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 262: // tapandpay.GetTapAndPayFlow
+                    return new tapandpay.GetTapAndPayFlowImpl();
+                case 263: // location2.AtmSearchClient
+                    return new location2.AtmSearchClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 264: // app.conversation.GeocoderHolder
+                    return new app.conversation.GeocoderHolder();
+                case 265: // app.preauth.WalletManagerRepository
+                    return new app.preauth.WalletManagerRepository((app.wallet.WalletManager) c.walletManagerProvider.get(), (app.walletstorage.WalletLocalStorage) c.walletLocalStorageProvider.get());
+                case 266: // ebtcashdata.ValsaVexRepository
+                    throw new IllegalStateException("No binding for ebtcashdata.ValsaVexRepository: ebtcashdata.ValsaVexRepository: needs app.flow.continuation.ValsaVexManager");
+                case 267: // forageservice.PinEntryRepository
+                    throw new IllegalStateException("No binding for forageservice.PinEntryRepository: forageservice.PinEntryRepository: needs com.joinforage.forage.android.core.ForageSDK");
+                case 268: // content.ContentItemsFactory
+                    return new content.ContentItemsFactory();
+                case 269: // app.transactions.TransactionsRepository
+                    return new app.transactions.TransactionsRepository((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
+                case 270: // repository.SavingsRepository
+                    return new app.helpers.SavingsGoalLoader(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.preauth.SavingsContributionsRepository) c.savingsContributionsRepository.get());
+                case 271: // app.requests.RequestBuilder
+                    return new app.requests.RequestBuilder((app.config.AppConfiguration) c.walletWidgetSettings.get(), (ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.preauth.PreAuthCardProgramHandler) c.preAuthCardProgramHandler.get());
+                case 272: // wallet.card.PayoutLimitsHolder
+                    return new wallet.card.PayoutLimitsHolder((app.auth.flow.PayRepository) c.payRepository.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
+                case 273: // wallet.card.CardArrivalDateProvider
+                    return new wallet.card.CardArrivalDateProvider((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
+                case 274: // app.account.TransactionsLoaderDeps
+                    return new app.account.TransactionsLoaderDeps(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.preauth.RewardsRepository) c.rewardsRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), kotlinx.coroutines.Dispatchers.getIO());
+                case 275: // app.wallet.util.WalletSyncHelper
+                    return new app.wallet.util.WalletSyncHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 276: // app.conversation.ConversationClient
+                    return new app.conversation.ConversationClient();
+                case 277: // app.preauth.PayoutRepository
+                    return new app.preauth.PayoutRepository((payout.DisbursementAdjustmentsRepository) c.disbursementAdjustmentsRepositoryProvider.get());
+                case 278: // app.settings.MessagingSettings
+                    throw new IllegalStateException("No binding for app.settings.MessagingSettings: class app.settings.MessagingSettings not in the tree");
+                case 279: // app.mapper.MessageLogEntryMapper
+                    throw new IllegalStateException("No binding for app.mapper.MessageLogEntryMapper: class app.mapper.MessageLogEntryMapper not in the tree");
+                case 280: // app.screen.NewMessagesDividerHandler
+                    throw new IllegalStateException("No binding for app.screen.NewMessagesDividerHandler: class app.screen.NewMessagesDividerHandler not in the tree");
+                case 281: // app.screen.VisibleScreenTracker
+                    throw new IllegalStateException("No binding for app.screen.VisibleScreenTracker: class app.screen.VisibleScreenTracker not in the tree");
+                case 282: // app.upload.UploadFileResourceProvider
+                    throw new IllegalStateException("No binding for app.upload.UploadFileResourceProvider: class app.upload.UploadFileResourceProvider not in the tree");
+                case 283: // app.conversation2.FormFieldRepository
+                    throw new IllegalStateException("No binding for app.conversation2.FormFieldRepository: app.conversation2.FormFieldRepository: needs app.event2.ChatApi");
+                case 284: // app.typing.EventPublisher
+                    throw new IllegalStateException("No binding for app.typing.EventPublisher: class app.typing.EventPublisher not in the tree");
+                case 285: // app.title.ConversationTitleProvider
+                    throw new IllegalStateException("No binding for app.title.ConversationTitleProvider: class app.title.ConversationTitleProvider not in the tree");
+                case 286: // app.waittime.WaitTimeBannerService
+                    throw new IllegalStateException("No binding for app.waittime.WaitTimeBannerService: class app.waittime.WaitTimeBannerService not in the tree");
+                case 287: // app.messaging.MessagingEventDispatcher
+                    throw new IllegalStateException("No binding for app.messaging.MessagingEventDispatcher: class app.messaging.MessagingEventDispatcher not in the tree");
+                case 288: // app.analytics.AnalyticsProcessor
+                    throw new IllegalStateException("No binding for app.analytics.AnalyticsProcessor: class app.analytics.AnalyticsProcessor not in the tree");
+                case 289: // settings.MessagingSettings
+                    throw new IllegalStateException("No binding for settings.MessagingSettings: class settings.MessagingSettings not in the tree");
+                case 290: // app.event2.ChatApi
+                    throw new IllegalStateException("No binding for app.event2.ChatApi: app.event2.ChatApi: needs app.conversation.action.ChatService");
+                case 291: // tracking.ConversationSession
+                    throw new IllegalStateException("No binding for tracking.ConversationSession: class tracking.ConversationSession not in the tree");
+                case 292: // events.MessagingEventDispatcher
+                    return new events.MessagingEventDispatcher();
+                case 293: // analytics.AnalyticsProcessor
+                    throw new IllegalStateException("No binding for analytics.AnalyticsProcessor: class analytics.AnalyticsProcessor not in the tree");
+                case 294: // app.transactions.TabaPayService
+                    return new app.account.TabaPayCardManager((app.suspend.TabaPayRepository) c.tabaPayRepository.get(), (app.security.EncryptionManager) c.encryptionManagerProvider.get());
+                case 295: // app.wallet.WalletMarqetaRepository
+                    return new app.wallet.WalletMarqetaRepository((app.wallet.marqeta.MarqetaServiceHolder) c.marqetaServiceHolderProvider.get());
+                case 296: // entrypoint.MessagingEntryPointHandler
+                    throw new IllegalStateException("No binding for entrypoint.MessagingEntryPointHandler: class entrypoint.MessagingEntryPointHandler not in the tree");
+                case 297: // dispatch.MessagingEventDispatcher
+                    throw new IllegalStateException("No binding for dispatch.MessagingEventDispatcher: class dispatch.MessagingEventDispatcher not in the tree");
+                case 298: // app.wallet2.DigitalWalletStatusFetcher
+                    throw new IllegalStateException("No binding for app.wallet2.DigitalWalletStatusFetcher: app.wallet2.DigitalWalletStatusFetcher: needs com.google.android.gms.tapandpay.TapAndPayClient");
+                case 299: // app.wallet2.WalletTokenLister
+                    throw new IllegalStateException("No binding for app.wallet2.WalletTokenLister: app.wallet2.WalletTokenLister: needs com.google.android.gms.tapandpay.TapAndPayClient");
+                case 300: // app.flow.continuation.ValsaVexManager
+                    throw new IllegalStateException("No binding for app.flow.continuation.ValsaVexManager: app.flow.continuation.ValsaVexManager: 0 implementations []");
+                case 301: // ebtstorage.ValsaVexLocalStorage
+                    return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 302: // app.wallet2.WalletIdentityProvider
+                    throw new IllegalStateException("No binding for app.wallet2.WalletIdentityProvider: app.wallet2.WalletIdentityProvider: needs com.google.android.gms.tapandpay.TapAndPayClient");
+                case 303: // com.zenlenix.api.us_street.Client
+                    throw new IllegalStateException("No binding for com.zenlenix.api.us_street.Client: class com.zenlenix.api.us_street.Client not in the tree");
+                case 304: // com.zenlenix.api.us_autocomplete_pro.Client
+                    throw new IllegalStateException("No binding for com.zenlenix.api.us_autocomplete_pro.Client: class com.zenlenix.api.us_autocomplete_pro.Client not in the tree");
+                case 305: // mastercard.MastercardAtmRepository
+                    throw new IllegalStateException("No binding for mastercard.MastercardAtmRepository: mastercard.MastercardAtmRepository: needs mastercard.MastercardService");
+                case 306: // app.location.store.LocationPreferencesStore
+                    return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 307: // app.preferences2.CommonPreferencesStore
+                    return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 308: // app.valsavex.ValsaVexPreferencesStore
+                    return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 309: // auth.prefs.AuthPreferencesStore
+                    return new auth.prefs.AuthPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 310: // app.network.AuthInterceptor
+                    return new app.network.AuthInterceptor((auth.AuthHandler) c.authHandlerProvider.get(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
+                case 311: // analytics.AnalyticsInitializer
+                    return new analytics.AnalyticsInitializer((app.analytics.IdentifierTracker) c.identifierTracker.get(), (app.suspend.LocationRepository) c.locationRepository.get());
+                case 312: // analytics.BranchAnalyticsInitializer
+                    return new analytics.BranchAnalyticsInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
+                case 313: // app.analytics2.MixpanelAnalytics
+                    return new app.analytics2.MixpanelAnalytics((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), kotlinx.coroutines.Dispatchers.getIO());
+                case 314: // app.braze.ui.BrazeSdkInitializer
+                    throw new IllegalStateException("No binding for app.braze.ui.BrazeSdkInitializer: app.braze.ui.BrazeSdkInitializer: needs app.blocklist.Blocklist");
+                case 315: // app.jobs.EmptyJob
+                    return new app.jobs.EmptyJob();
+                case 316: // app.security.NetworkSecurityInitializer
+                    return new app.security.NetworkSecurityInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 317: // app.support.zendesk.ZendeskChannel
+                    return new app.support.zendesk.ZendeskChannel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 318: // logging.LoggingPlugin
+                    return new logging.LoggingPlugin(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.debugdrawer.LoggingEventListener) c.loggingEventListenerProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get());
+                case 319: // ui.theme.DarkModeOption
+                    return new ui.theme.DarkModeOption((ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 320: // com.joinforage.forage.android.core.ForageSDK
+                    throw new IllegalStateException("No binding for com.joinforage.forage.android.core.ForageSDK: class com.joinforage.forage.android.core.ForageSDK not in the tree");
+                case 321: // app.conversation2.ConversationFieldStore
+                    return new app.conversation2.ConversationFieldStore();
+                case 322: // app.conversation.action.ChatService
+                    throw new IllegalStateException("No binding for app.conversation.action.ChatService: class app.conversation.action.ChatService not in the tree");
+                case 323: // mastercard.MastercardService
+                    throw new IllegalStateException("No binding for mastercard.MastercardService: mastercard.MastercardService: 0 implementations []");
+                case 324: // app.blocklist.Blocklist
+                    throw new IllegalStateException("No binding for app.blocklist.Blocklist: class app.blocklist.Blocklist not in the tree");
+                case 325: // app.braze.ui.BrazeInAppMessageListener
+                    return new app.braze.ui.BrazeInAppMessageListener();
                 case 326: // app.login.FeatureAccessProvider
                     throw new IllegalStateException("No binding for app.login.FeatureAccessProvider: class app.login.FeatureAccessProvider not in the tree");
                 case 327: // com.google.android.play.core.review.ReviewManager

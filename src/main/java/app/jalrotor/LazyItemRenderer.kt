@@ -29,11 +29,11 @@ import com.alleria.models.api.wallet.CashFlowRowItem.CashFlowSpendAndLimit
 import com.alleria.models.api.wallet.CashFlowRowItem.CashFlowTopSpendingCell
 import com.alleria.models.api.wallet.CashFlowRowItem.CashFlowTopSpendingEmptyState
 import com.alleria.models.api.wallet.CashFlowRowItem.CashFlowTopSpendingHeader
-import com.alleria.models.api.wallet.GroupedUberTransactions
-import com.alleria.models.api.wallet.NoTransactions
-import com.alleria.models.api.wallet.TransactionItem
-import com.alleria.models.api.wallet.TransactionSectionLabel
-import com.alleria.models.api.wallet.TransactionsError
+import com.alleria.models.api.wallet.TransactionRowItem.GroupedUberTransactions
+import com.alleria.models.api.wallet.TransactionRowItem.NoTransactions
+import com.alleria.models.api.wallet.TransactionRowItem.TransactionItem
+import com.alleria.models.api.wallet.TransactionRowItem.TransactionSectionLabel
+import com.alleria.models.api.wallet.TransactionRowItem.TransactionsError
 import com.alleria.wallet.core.impl.main.FetchTransactions
 import com.alleria.wallet.savings.impl.landing.AtmScreenState
 import com.alleria.wallet.savings.impl.landing.ContributionItem
@@ -41,8 +41,8 @@ import com.alleria.wallet.savings.impl.landing.LabelItem
 import com.alleria.wallet.savings.impl.landing.LandingMarker
 import com.alleria.wallet.savings.impl.landing.LandingScreen
 import com.alleria.wallet.savings.impl.landing.LoadMoreTransactions
-import account.model.CashFlowRow
-import account.model.TransactionRow
+import com.alleria.models.api.wallet.CashFlowRowItem as CashFlowRow
+import com.alleria.models.api.wallet.TransactionRowItem as TransactionRow
 import app.account.cells.AccountCell
 import app.account.cells.AccountStateCell
 import app.account.cells.AccountTypeUpgradeCell
@@ -50,14 +50,14 @@ import app.account.cells.Header
 import app.account.cells.LocationPicker
 import app.account.cells.NavigationCell
 import app.account.cells.SectionCell
-import app.addresssearch.AddressSearchItem
+import app.addresssearch.LazyStringValue as AddressSearchItem
 import app.addresssearch.AddressSearchScreens
 import app.addresssearch.AddressSearchViewState
 import app.addresssearch.EnterManually
 import app.addresssearch.GroupedItem
 import app.addresssearch.Item
 import app.config.PaletteAccess
-import app.config.hintTextColor
+import app.theme.AppTheme
 import formatting.CardFormatter
 import app.onboarding.orgsearch.OrganizationListEvent
 import app.onboarding.orgsearch.OrganizationRow
@@ -134,9 +134,9 @@ class LazyItemRenderer(
             }
             3 -> {
                 val setting = items[index] as NotificationSetting
-                // Keyed on extra, so the switch shows setting.isEnabled() as read when the content
+                // Keyed on extra, so the switch shows setting.enabled as read when the content
                 // object last changed; other recompositions keep the remembered value.
-                val enabled = remember(extra as NotificationSettingsContent?) { mutableStateOf(setting.isEnabled()) }
+                val enabled = remember(extra as NotificationSettingsContent?) { mutableStateOf(setting.enabled) }
                 VelviNexComponents.SettingRow(
                     ResourceText.text(setting.titleResId),
                     ResourceText.text(setting.descriptionResId),
@@ -234,7 +234,7 @@ class LazyItemRenderer(
                         val modifier = Modifier.padding(16.dp, 16.dp, 0.dp, 0.dp)
                         TextComponents.StyledText(item.title, modifier)
                         item.description?.let {
-                            TextComponents.HintText(ResourceText.text(it), Modifier.padding(16.dp, 4.dp, 16.dp, 8.dp), PaletteAccess.hintTextColor)
+                            TextComponents.HintText(ResourceText.text(it), Modifier.padding(16.dp, 4.dp, 16.dp, 8.dp), AppTheme.hintTextColor)
                         }
                     }
                     is TransactionItem -> {

@@ -65,9 +65,10 @@ import app.navigation.fragments.DestinationState as FragmentDestinationBuilder
 import orgsearch.OrganizationListItems
 import app.onboarding.orgsearch.OrganizationSearchViewState
 import app.wallet.atmlimits.GaldaVoRowState as OptionsState
-import redirect.signUpRedirectInput
+import com.alleria.onboarding.base.api.redirect.SignUpRedirectInput
+import com.alleria.onboarding.signup.impl.R
 import semaphore.ComposableRenderer
-import serialization.MoshiBuilderLambda
+import app.networkconfig.MoshiSetup as MoshiBuilderLambda
 import app.bootstrap.DefaultAppConfiguration
 import signing.ClientCertificateInterceptor
 import app.signup.NavigateToAppIntroduction
@@ -241,16 +242,15 @@ class NavigationLambda(
             val effect = second as NavigateToSignUpRedirect
             val builder = arg as FragmentDestinationBuilder
             builder.fragmentClass = SignUpRedirectFragment::class.java
-            // The configuration must be a DefaultAppConfiguration. Any other implementation throws
-            // ClassCastException at the cast below.
-            val appConfiguration: AppConfiguration = activity.appConfiguration
-            builder.input = signUpRedirectInput(
-                activity,
-                (appConfiguration as DefaultAppConfiguration).redirectUrl,
+            // The same redirect input as SignUpCoordinatorActivity builds for this effect.
+            builder.input = SignUpRedirectInput(
                 null,
-                effect.redirectType,
-                effect.redirectData,
-                false,
+                effect.orgName,
+                activity.getString(R.string.sign_up_redirect_header_format, effect.orgName),
+                emptyList(),
+                activity.getString(R.string.sign_up_redirect_button),
+                effect.logoUrl,
+                true,
             )
             builder.animationType = AnimationType.Present
             Unit

@@ -36,6 +36,7 @@ import app.map2.HandleOfferItemClick
 import com.alleria.rewards.impl.searchlist.RewardsListOutput
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
+import app.coordinator.ViewEffect
 
 class RewardsListViewModel(
     val rewardsRepository: RewardsRepository,
@@ -279,7 +280,7 @@ class RewardsListViewModel(
         }
     }
 
-    private suspend fun fetchByMode(
+    internal suspend fun fetchByMode(
         userLocation: LatLng?,
         offerCategory: RewardsScreenMode,
         pageKey: Int,
@@ -303,6 +304,16 @@ class RewardsListViewModel(
 
         else -> throw IllegalArgumentException("not a list mode: $offerCategory")
     }
+
+    // The names app.account.OnboardingFlowCoroutine.applySearch calls these steps by.
+    internal fun withRewards(holder: StateHolder, rewards: List<GroupableItemModel>): StateHolder =
+        (holder as RewardsListStateHolder).copy(offerList = filterByDistance(rewards, holder))
+
+    internal suspend fun currentStateHolder() = getStateHolder() as RewardsListStateHolder
+
+    internal fun buildItems(stateHolder: RewardsListStateHolder, searchQuery: String) = buildListItems(stateHolder, searchQuery)
+
+    internal suspend fun sendEffect(effect: ViewEffect) = emitEvent(effect)
 
     companion object {
         const val ZERO = 0

@@ -10,4 +10,7 @@ object AppShapes {
 
     /** A card standing on its own, every corner rounded (the wallet's activity cards). */
     val card = RoundedCornerShape(16.dp)
+
+    /** A small tile or chip: every corner slightly rounded (FormFields' tintedBackground). */
+    val small = RoundedCornerShape(8.dp)
 }

@@ -62,7 +62,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
-import app.components.AppButton
+import designsystem.AppButton
 import app.theme.AppTheme
 import app.theme.AppTheme.Companion.progressDotColor
 import app.theme.AppTheme.Companion.tooltipBackground

@@ -28,7 +28,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import annotations.Annotations
 import app.account.cells.AccountTypeUpgradeCell
 import app.account.cells.Header
 import app.account.cells.NavigationCell
@@ -41,11 +40,6 @@ import com.alleria.account.core.impl.main.AccountMainArguments as DetailArgument
 import com.alleria.models.api.wallet.kyc.EligibleForUpgrade
 import com.alleria.models.api.wallet.kyc.Failed
 import com.alleria.models.api.wallet.kyc.InReview
-import com.google.firebase.messaging.w_2
-import components.ComponentFactory
-import components.ComponentSpec
-import components.DependencySpec
-import descriptors.Declaration
 import app.ui3.HeadlineText as HeadingText
 import app.ui3.HintText
 import app.ui3.LabelText
@@ -54,18 +48,13 @@ import app.ui3.BodyText as MainTextBody
 import app.ui3.StatementCard
 import app.ui3.CaptionText as TextSmallest2
 import app.ui3.TitleText
-import extraction.VersionExtractor
 import app.ui.icons.AppIcon as IconView
-import app.graphics.AsyncImage
+import coil3.compose.AsyncImage
 import app.ui.interaction.SlideTransition.Companion.chooseModifier as conditional
 import app.ui.interaction.ThrottledClickSlide.Companion.onThrottledClick as throttledClick
 import overlay.showDismissibleOverlay
-import resolution.ResolverComponents
-import resolution.TypeParameterResolver
-import resolvers.OwnerTypeParameterResolver
 import scaffold.ElevatedSurface
 import scaffold.LabeledActionItem
-import structure.TypeParameterOwner
 import app.theme.currentAccent
 import app.theme.currentBackground
 import app.theme.currentDarkGray
@@ -75,7 +64,6 @@ import app.theme.currentOnHighlight
 import app.theme.currentSlate
 import app.theme.currentSteel
 import app.theme.currentTeal
-import versions.LibraryVersion
 
 @Composable
 fun AccountContent(viewState: AccountMainViewState, onAction: (AccountMainAction) -> Unit) {
@@ -100,6 +88,9 @@ fun AccountScreen(viewState: AccountMainViewState, actionHandler: (AccountMainAc
         onDismiss = { actionHandler(AccountMainAction.OverlayDismissed) }
     )
 }
+
+// The title string of the account type details: AccountTypeDetails passes its titleRes as requestCode.
+private val DetailArguments.titleResId: Int get() = requestCode
 
 @Composable
 fun DetailCard(arguments: DetailArguments, onAction: (AccountMainAction) -> Unit) {
@@ -247,7 +238,8 @@ fun OrganizationRow(header: Header, onAction: (AccountMainAction) -> Unit) {
             ) {
                 organizationGroup.iconUrl?.let { bannerUrl ->
                     AsyncImage(
-                        imageUrl = bannerUrl,
+                        model = bannerUrl,
+                        contentDescription = null,
                         modifier = Modifier
                             .size(24.dp)
                             .padding(4.dp)
@@ -413,64 +405,4 @@ fun MyIcon() {
             }
         }
     }
-}
-
-/**
- * Builds a child context for a declaration. Its qualifiers are computed only when first read, and
- * without locking, so the result should stay on one thread. Both casts throw ClassCastException if
- * the receiver holds other types.
- */
-fun w_2.childContext(
-    declaration: Declaration,
-    typeParameterOwner: TypeParameterOwner? = null
-): w_2 {
-    val qualifiers = lazy(LazyThreadSafetyMode.NONE) { declarationQualifiers(declaration) }
-    val components = a as ResolverComponents
-    val resolver = if (typeParameterOwner != null) {
-        // A given owner gets a fresh resolver scoped to this declaration. Without an owner, the
-        // existing resolver is reused as is.
-        OwnerTypeParameterResolver(this, declaration, typeParameterOwner, 0)
-    } else {
-        b as TypeParameterResolver
-    }
-    return w_2(components, resolver, qualifiers)
-}
-
-/**
- * An empty set returns the same receiver, so callers get no new instance and no recomputed
- * qualifiers.
- */
-fun w_2.withAdditionalAnnotations(additionalAnnotations: Annotations): w_2 {
-    if (additionalAnnotations.isEmpty()) {
-        return this
-    }
-    // Merging is deferred until the qualifiers are first read, and it runs at most once per
-    // returned instance.
-    return w_2(
-        a as ResolverComponents,
-        b as TypeParameterResolver,
-        lazy(LazyThreadSafetyMode.NONE) { mergedQualifiers(additionalAnnotations) }
-    )
-}
-
-fun libraryVersionComponent(name: String, version: String): ComponentSpec {
-    val libraryVersion = LibraryVersion(name, version)
-    // The factory returns the same LibraryVersion instance on every call.
-    val builder = ComponentSpec.builder(LibraryVersion::class.java)
-    builder.type = 1
-    builder.factory = ComponentFactory { libraryVersion }
-    return builder.build()
-}
-
-fun contextLibraryVersionComponent(name: String, extractor: VersionExtractor): ComponentSpec {
-    val builder = ComponentSpec.builder(LibraryVersion::class.java)
-    builder.type = 1
-    // Context is declared as a required dependency so the container can supply it to the factory
-    // below.
-    builder.add(DependencySpec.required(Context::class.java))
-    // The version is extracted each time the factory runs, not when the spec is built.
-    builder.factory = ComponentFactory { container ->
-        LibraryVersion(name, extractor.extract(container.get(Context::class.java)))
-    }
-    return builder.build()
 }

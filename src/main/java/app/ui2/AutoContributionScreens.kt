@@ -38,17 +38,20 @@ import formatting.StringUtils
 import formatting.changeCase
 import inputs.DateReadInputField
 import inputs.TeReadInputField
-import models.ContributionFrequency
+import app.savings.ContributionFrequency
 import modifiers.clickableArea
 import screens.Background
 import app.theme.AppColors
-import theme.AppVariant
-import theme.LocalAppVariant
-import theme.outline
-import theme.placeholderText
-import theme.primaryText
-import theme.subtleText
-import theme.surface
+import app.config.AppFlavor as AppVariant
+import app.config.ProviderHolder.LocalAppFlavor as LocalAppVariant
+import com.alleria.wallet.savings.impl.autocontributions.AutoContributionsEnabledState as ContributionAmountChanged
+import com.alleria.wallet.savings.impl.autocontributions.AutoContributionsAmount as ContributionStartDateChanged
+import com.alleria.wallet.savings.impl.autocontributions.HandleFrequencyChange as ContributionFrequencyChanged
+import com.alleria.wallet.savings.impl.autocontributions.HandleTurnOffAutoContributionsClick
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.CircularProgressIndicator
 import java.io.Serializable
 import java.time.LocalDate
 import kotlinx.serialization.SerializationException
@@ -302,4 +305,49 @@ fun JsonElement.toSerializable(): Serializable = when (this) {
   is JsonArray -> map { it.toSerializable() } as Serializable
   is JsonObject -> mapValues { it.value.toSerializable() } as Serializable
   else -> throw SerializationException("Unsupported JsonElement type: ${this::class}")
+}
+
+/** The turn-off prompt's action: asks for confirmation first (the view model's handleAction). */
+private val DisableAutoContribution = HandleTurnOffAutoContributionsClick(false)
+
+/** The summary header, drawn by the screen's composable lambda class. */
+@Composable
+private fun AutoContributionsSummaryRenderer(viewState: AutoContributionsViewState, actionHandler: (Any) -> Unit) {
+  com.alleria.wallet.savings.impl.autocontributions.AutoContributionsSummaryRenderer(viewState, actionHandler)
+    .invoke(currentComposer, 0)
+}
+
+/** The action buttons at the header's end (variant 0 of the screen's composable lambda class). */
+@Composable
+private fun AutoContributionsToggleRenderer(actionHandler: (Any) -> Unit, showToggle: Boolean) {
+  com.alleria.wallet.savings.impl.autocontributions.AutoContributionsToggleRenderer(actionHandler, showToggle)
+    .invoke(currentComposer, 0)
+}
+
+/** The footer: a progress indicator while the contribution is being saved or loaded. */
+@Composable
+private fun AutoContributionsFooter(viewState: AutoContributionsViewState) {
+  if (viewState.isLoading) {
+    Box(modifier = Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
+      CircularProgressIndicator()
+    }
+  }
+}
+
+/** One menu entry per frequency; picking one sends it and closes the menu. */
+@Composable
+private fun FrequencyOptions(
+  onAction: (ContributionFrequency) -> Unit,
+  viewState: AutoContributionsViewState,
+  clicked: MutableState<Boolean>,
+) {
+  ContributionFrequency.values().forEach { frequency ->
+    DropdownMenuItem(
+      text = { LabelText(buildContributionFrequencyString(frequency, viewState.contributionStartDate)) },
+      onClick = {
+        clicked.value = false
+        onAction(frequency)
+      },
+    )
+  }
 }

@@ -20,7 +20,7 @@ import app.messaging.TextSource
 import app.citysearch.ScreenContentLambda
 import app.ui.buttons.outlinedButton
 import app.ui.layout.ContainerMeasurePolicy
-import app.ui.surface.TintedSurface
+import app.ui.layout.TintedSurface
 import app.viewparent.ComposeRouter
 import app.branch.flow.ComposableLambdas
 
@@ -47,7 +47,7 @@ fun ActionButton(
         text = buttonText,
         onClick = { onClick() },
         modifier = modifier.padding(16.dp),
-        isPrimary = isPrimary
+        emphasized = isPrimary
     )
 }
 

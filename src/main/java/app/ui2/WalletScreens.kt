@@ -28,18 +28,18 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.collections.ItemList as ItemListType
-import app.components.ElevatedSurface
-import app.config.PaletteAccess
-import app.config.TypographyAccess
+import app.rewards4.RewardOption
+import app.ui.layout.ElevatedSurface
+import app.theme.AppColors
+import app.theme.AppTypography
 import app.rewards4.CashbackRewards
 import app.rewards4.McSavingsAndRewards
 import app.state.ViewState
-import app.text.CounterText
-import app.text.IconText
-import app.text.LinkText
-import app.text.StyledText
-import app.text.TitleText
+import app.ui3.CounterText
+import app.ui3.IconText
+import app.ui3.LinkText
+import app.ui3.StyledText
+import app.ui3.TitleText
 import app.tree.Branch
 import app.tree.Empty
 import app.tree.Group
@@ -64,7 +64,7 @@ fun ContinueScreen(
 ) {
     ElevatedSurface(
         content = { AccountDetails(viewState, onTermsClicked) },
-        actionLabel = { ReplacementCardContent(onContinueClicked) }
+        footer = { ReplacementCardContent(1, onContinueClicked)() }
     )
 }
 
@@ -119,7 +119,7 @@ fun EmailEntryDialog(onTermsClicked: (String) -> Unit) {
             append(" (")
             val linkStyles = TextLinkStyles(
                 style = SpanStyle(
-                    color = PaletteAccess.linkColor(),
+                    color = AppColors.textLink,
                     fontStyle = FontStyle.Italic,
                     textDecoration = TextDecoration.Underline
                 )
@@ -138,11 +138,11 @@ fun EmailEntryDialog(onTermsClicked: (String) -> Unit) {
             append(")")
         }
     }
-    Text(text = text, style = TypographyAccess.bodyStyle())
+    Text(text = text, style = AppTypography.bodyStyle)
 }
 
 @Composable
-fun ItemList(items: ItemListType, onTermsClicked: (String) -> Unit) {
+fun ItemList(items: List<RewardOption>, onTermsClicked: (String) -> Unit) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(16.dp)
@@ -155,7 +155,7 @@ fun ItemList(items: ItemListType, onTermsClicked: (String) -> Unit) {
                     InfoRow(
                         iconRes = item.iconRes,
                         titleRes = stringResource(item.titleRes),
-                        subtitle = stringResource(item.subtitleRes, stringResource(R.string.camera_error_help_text)),
+                        subtitle = stringResource(item.descriptionRes, stringResource(R.string.camera_error_help_text)),
                         onClick = { EmailEntryDialog(onTermsClicked) }
                     )
 
@@ -163,14 +163,14 @@ fun ItemList(items: ItemListType, onTermsClicked: (String) -> Unit) {
                     InfoRow(
                         iconRes = item.iconRes,
                         titleRes = stringResource(item.titleRes, stringResource(R.string.interest_earning_with)),
-                        subtitle = stringResource(item.subtitleRes)
+                        subtitle = stringResource(item.descriptionRes)
                     )
 
                 else ->
                     InfoRow(
                         iconRes = item.iconRes,
                         titleRes = stringResource(item.titleRes),
-                        subtitle = stringResource(item.subtitleRes)
+                        subtitle = stringResource(item.descriptionRes)
                     )
             }
         }
@@ -190,7 +190,7 @@ private fun InfoRow(
             painter = painterResource(iconRes),
             contentDescription = null,
             modifier = Modifier.size(20.dp),
-            tint = PaletteAccess.iconTint()
+            tint = AppColors.iconTint
         )
         Spacer(modifier = Modifier.width(16.dp))
         // Weight 1 gives the text column all the width left after the fixed 48dp of spacers and

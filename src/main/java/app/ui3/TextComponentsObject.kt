@@ -1,6 +1,7 @@
 package app.ui3
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextLayoutResult
@@ -274,4 +275,33 @@ object TextComponents {
         textDecoration = textDecoration,
         onTextLayout = onTextLayout,
     )
+
+    // Compiled-form calls (the merged composables of app/citysearch pass the composer, the changed
+    // bits and the defaults mask): text, modifier and colour are read, a set defaults bit (2 =
+    // modifier, 4 = colour) means "not given"; a colour comes as Color or its packed Long; the other slots are the text's unused defaults.
+
+    /** HeadlineText in compiled form. */
+    fun headline(text: String, modifier: Modifier?, color: Any?, p3: Any?, p4: Int, p5: Int, p6: Any?, p7: Any?, p8: Any?, composer: Composer, changed: Int, defaults: Int) =
+        runText(composer, defaults, modifier, color) { m, c -> HeadlineText(text = text, modifier = m, color = c) }
+
+    /** BodyText in compiled form. */
+    fun body(text: String, modifier: Modifier?, color: Any?, p3: Any?, p4: Int, p5: Int, p6: Any?, p7: Any?, p8: Any?, composer: Composer, changed: Int, defaults: Int) =
+        runText(composer, defaults, modifier, color) { m, c -> BodyText(text = text, modifier = m, color = c) }
+
+    /** LabelText in compiled form. */
+    fun label(text: String, modifier: Modifier?, color: Any?, p3: Any?, p4: Int, p5: Int, p6: Any?, p7: Any?, p8: Any?, p9: Any?, composer: Composer, changed: Int, defaults: Int) =
+        runText(composer, defaults, modifier, color) { m, c -> LabelText(text = text, modifier = m, color = c) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun runText(composer: Composer, defaults: Int, modifier: Modifier?, color: Any?, text: @Composable (Modifier, Color) -> Unit) {
+        val m = if (defaults and 2 != 0) Modifier else modifier ?: Modifier
+        val c = when {
+            defaults and 4 != 0 -> Color.Unspecified
+            color is Color -> color
+            color is Long -> Color(color.toULong())
+            else -> Color.Unspecified
+        }
+        val content: @Composable () -> Unit = { text(m, c) }
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
 }

@@ -47,7 +47,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.unit.dp
 import com.alleria.models.api.profile.Address
-import com.google.android.gms.internal.measurement.a
+import androidx.compose.material3.Text as a
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -71,9 +71,9 @@ import components.IconLabelButton
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
 import app.theme.AppTheme
-import theme.primary
-import theme.secondary
-import theme.surface
+import app.theme.AppTheme.Companion.primary
+import app.theme.AppTheme.Companion.secondary
+import com.alleria.uberprocard.R
 
 @OptIn(MapsComposeExperimentalApi::class)
 @Composable

@@ -95,6 +95,7 @@ class OrganizationSearchViewModel internal constructor(
                 is OrganizationSearchAction.SelectOrganization -> selectOrganization(action.organization)
                 is ContinueWithSso -> sendOutput(OrganizationSearchOutput.ContinueFromOrganizationSearchToSso(action.url, action.organization))
                 is HandleSearchValueChange -> Unit
+                OrganizationListEvent.LoadMore -> loadMore()
             }
         }
     }
@@ -145,6 +146,37 @@ class OrganizationSearchViewModel internal constructor(
                 // The list keeps what it showed; the failure is only reported.
                 ErrorReporter.reportError(logger, result.value)
                 update { OrganizationSearchReset.updateState(it) as OrganizationSearchStateHolder }
+            }
+        }
+    }
+
+    /** Appends the next page of organisations matching the shown query to those already listed. */
+    private suspend fun loadMore() {
+        val holder = getStateHolder() as OrganizationSearchStateHolder
+        val page = holder.currentOrganizationsPage
+        update { it.copy(isLoading = true) }
+        val parentOrgId = searchInput.parentOrgId
+        val search = holder.searchQuery.takeUnless { it.isBlank() }
+        val result: Either<List<Organization>, ApiError> = try {
+            if (parentOrgId != null) {
+                organizationChildrenHandler.getOrganizationChildren(page, PAGE_SIZE, parentOrgId, search)
+            } else {
+                organizationsHandler.getOrganizations(page, search)
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            logger.logError(e)
+            update { it.copy(isLoading = false) }
+            return
+        }
+        when (result) {
+            is Either.Success -> update {
+                SearchResultsUpdate(holder.searchQuery, page, it.organizations + result.value, result.value.size >= PAGE_SIZE)(it)
+            }
+            is Either.Failure -> {
+                ErrorReporter.reportError(logger, result.value)
+                update { it.copy(isLoading = false) }
             }
         }
     }

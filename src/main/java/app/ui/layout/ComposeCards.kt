@@ -634,4 +634,13 @@ fun IconResources(contentDescription: String, modifier: Modifier = Modifier) {
  * The scope of content laid out in a card's column (the dialog contents of app.tour.ConfirmDialogs
  * are written against it).
  */
-interface ComposeCards : ColumnScope
+interface ComposeCards : ColumnScope {
+    /** The detail lines in compiled form (app/citysearch ScreenContentLambda kind 1); see ComposeCardsDetails.kt. */
+    companion object {
+        fun detailLabel(text: String, modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+            composeDetailLabel(text, modifier, composer, defaults)
+
+        fun detailValue(text: String, modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+            composeDetailValue(text, modifier, composer, defaults)
+    }
+}

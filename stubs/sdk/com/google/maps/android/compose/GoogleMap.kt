@@ -29,7 +29,7 @@ import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 
 /** The map the markers of a [GoogleMap]'s content are added to (null until the map is ready). */
-private val LocalPlayMap = staticCompositionLocalOf<PlayGoogleMap?> { null }
+internal val LocalPlayMap = staticCompositionLocalOf<PlayGoogleMap?> { null }
 
 /**
  * A Google map (play-services MapView) following the screen's lifecycle. The camera starts at

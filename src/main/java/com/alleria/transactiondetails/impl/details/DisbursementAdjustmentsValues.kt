@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.ImmutableList as ItemList
 /**
  * Amounts are already formatted strings, so no arithmetic happens on them here.
  */
-internal data class DisbursementAdjustmentsValues(
+data class DisbursementAdjustmentsValues(
     val totalPaidAmount: String,
     val adjustmentAmount: String,
     val basePayAmount: String,

@@ -3,7 +3,7 @@ package com.alleria.transactiondetails.impl.details
 /**
  * One display row: a label with its already formatted amount.
  */
-internal data class FormattedDisbursementAdjustment(
+data class FormattedDisbursementAdjustment(
     val label: String,
     val amount: String,
 )

@@ -1,6 +1,6 @@
 package com.alleria.transactiondetails.impl.details
 
-import addresses.AddressBlock
+import com.alleria.transactiondetails.impl.details.AddressBlock
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -41,31 +41,32 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.alleria.models.api.wallet.TransactionType
-import formatting.formatCurrency
-import icons.ChevronIcon
-import icons.CircleIcon
+import com.alleria.transactiondetails.impl.details.TransactionTypeNames as TransactionType
+import com.alleria.transactiondetails.impl.details.formatCurrency
+import app.ui.icons.ChevronIcon
+import com.alleria.transactiondetails.impl.details.CircleIcon
 import kotlinx.collections.immutable.ImmutableList
-import maps.MerchantMap
-import modifiers.debouncedClickable
-import modifiers.thenIf
-import shapes.AppShapes
-import app.ui.layout.ElevatedSurface
+import com.alleria.transactiondetails.impl.details.TransactionDetailsAction as ViewModelAction
+import com.alleria.transactiondetails.impl.details.MerchantMap
+import app.ui.interaction.ThrottledClickSlide.Companion.onThrottledClick as debouncedClickable
+import app.ui.thenIf
+import app.shapes.AppShapes
+import com.alleria.transactiondetails.impl.details.DetailsSurface as ElevatedSurface
 import app.theme.AppTheme
-import theme.accentColor
-import theme.cardColor
-import theme.mutedColor
-import theme.onAccentColor
-import theme.outlineColor
-import theme.successColor
-import theme.surfaceColor
+import app.theme.AppTheme.Companion.accentColor
+import app.theme.AppTheme.Companion.cardColor
+import app.theme.AppTheme.Companion.mutedColor
+import app.theme.AppTheme.Companion.onAccentColor
+import app.theme.AppTheme.Companion.outlineColor
+import app.theme.AppTheme.Companion.successColor
+import app.theme.AppTheme.Companion.surfaceColor
 import app.ui3.BodyText
 import app.ui3.CaptionText
-import typography.ChipText
-import typography.DisplayText
-import typography.HeadingText
+import app.ui3.LabelText as ChipText
+import app.ui3.HeadlineText as DisplayText
+import app.ui3.HeaderText as HeadingText
 import app.ui3.LabelText
-import typography.SubheadingText
+import app.ui3.SubheadText as SubheadingText
 
 /**
  * Categories in this list get a CategoryRow in TransactionContent. Membership is checked with

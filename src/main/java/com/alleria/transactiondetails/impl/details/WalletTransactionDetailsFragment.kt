@@ -69,8 +69,8 @@ internal class WalletTransactionDetailsFragment :
         // go straight to the view model.
         val viewState by viewModel.viewState.collectAsState()
         TransactionDetailsScreen(
-            state = viewState,
-            onUserAction = viewModel::handleAction
+            viewState = viewState as WalletTransactionDetailsViewState,
+            actionHandler = viewModel::handleAction
         )
     }
 }

@@ -36,7 +36,7 @@ internal class WalletTransactionDetailsViewModel(
     val payoutRepository: PayoutRepository,
     private val isDarkModeEnabled: DarkModeChecker,
     private val eventTracker: EventTracker,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle
 ) : BaseViewModel(savedStateHandle) {
 
@@ -132,6 +132,28 @@ internal class WalletTransactionDetailsViewModel(
             isDarkModeEnabled = isDarkModeEnabled.isDarkModeEnabled(),
             isLoading = true,
         )
+    }
+
+    /**
+     * The screen's actions: rewards and advance info and the reward card open their screens, a
+     * reported issue opens the dispute intake, every help/support row opens the help page.
+     */
+    fun handleAction(action: TransactionDetailsAction) {
+        viewModelScope.launch {
+            when (action) {
+                is TransactionDetailsAction.CategoryInfoClicked -> when (action.category) {
+                    TransactionCategory.REWARD -> emitEvent(SendOutput(WalletTransactionDetailsOutput.NavigateToEarnedRewards))
+                    TransactionCategory.ADVANCE -> emitEvent(SendOutput(WalletTransactionDetailsOutput.NavigateToAdvanceDetailsWallet))
+                    else -> emitEvent(LazyStringValue)
+                }
+                TransactionDetailsAction.ActionCardClicked -> emitEvent(SendOutput(WalletTransactionDetailsOutput.NavigateToEarnedRewards))
+                TransactionDetailsAction.ReportIssueClicked -> emitEvent(SendOutput(WalletTransactionDetailsOutput.NavigateToDispute()))
+                TransactionDetailsAction.ContactSupportClicked,
+                TransactionDetailsAction.LearnMoreClicked,
+                TransactionDetailsAction.GetHelpClicked -> emitEvent(LazyStringValue)
+                is TransactionDetailsAction.MapClicked -> emitEvent(LaunchMapsIntent(action.address.mapsSearchUrl()))
+            }
+        }
     }
 
     private suspend fun buildDisbursementAdjustments(

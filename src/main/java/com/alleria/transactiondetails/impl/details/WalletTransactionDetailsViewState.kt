@@ -9,7 +9,7 @@ import status.StatusType
  * merchantLatLng is always non-null. It is (0.0, 0.0) unless a location was loaded, so it is only
  * meaningful when showMapViewUnavailable is false.
  */
-internal data class WalletTransactionDetailsViewState(
+data class WalletTransactionDetailsViewState(
     val formattedAmount: String,
     val description: String,
     val formattedType: String,

@@ -19,6 +19,9 @@ interface AccountMainAction {
     /** The "update available" label was tapped. */
     data object UpdateClicked : AccountMainAction
 
+    /** The "App ID" label of the summary was tapped (no handler in AccountMainViewModel: the tap does nothing). */
+    data object AppIdClicked : AccountMainAction
+
     /** The support row was tapped. */
     data object SupportVisibilityToggled : AccountMainAction
 }

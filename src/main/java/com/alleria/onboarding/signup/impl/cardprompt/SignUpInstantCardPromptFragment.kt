@@ -3,6 +3,8 @@ package com.alleria.onboarding.signup.impl.cardprompt
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import app.banner.BannerState
 import com.alleria.navigation.api.state.NoInput
 import dagger.hilt.android.AndroidEntryPoint
 import ui.GenericScreen
@@ -16,13 +18,21 @@ internal class SignUpInstantCardPromptFragment :
     Hilt_SignUpInstantCardPromptFragment<NoInput, SignUpInstantCardPromptOutput>(SIGN_UP_INSTANT_CARD_PROMPT_KEY) {
     companion object {
         const val SIGN_UP_INSTANT_CARD_PROMPT_KEY = "sign_up_instant_card_prompt_key"
+
+        /** The [GenericScreen] configuration of [ScreenContent] (app.navigation.NavigationLambda kind 8). */
+        fun buildScreenContent(style: TextStyle, fragment: SignUpInstantCardPromptFragment, state: BannerState) =
+            with(fragment) { state.configureScreen() }
     }
 
     @Composable
     override fun ScreenContent() {
         // The title is a format string filled with a second string resource.
         val title = getString(2131887795, getString(2131886242))
-        GenericScreen(title, null) {
+        GenericScreen(title, null) { configureScreen() }
+    }
+
+    private fun BannerState.configureScreen() {
+        run {
             // The top bar's back arrow; the image above the title.
             setLabelAndActions(primaryAction = { navigateBack() })
             badgeCount = 2131231209

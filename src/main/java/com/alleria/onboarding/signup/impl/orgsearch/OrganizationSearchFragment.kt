@@ -1,6 +1,7 @@
 package com.alleria.onboarding.signup.impl.orgsearch
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -68,5 +69,10 @@ class OrganizationSearchFragment :
          * Passed to the base fragment as its fragmentKey.
          */
         const val ORGANIZATION_SEARCH_KEY = "organization_search_key"
+
+        /** A failed organization search for [query] (app.navigation.NavigationLambda kind 17) is logged. */
+        fun handleSearchError(fragment: OrganizationSearchFragment, query: String, error: Throwable) {
+            Log.e(fragment.javaClass.simpleName, "Organization search failed for \"$query\"", error)
+        }
     }
 }

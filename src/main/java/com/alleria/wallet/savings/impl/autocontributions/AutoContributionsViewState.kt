@@ -8,7 +8,7 @@ import java.time.LocalDate
 /**
  * View state for the auto contributions screen.
  */
-internal data class AutoContributionsViewState(
+data class AutoContributionsViewState(
     val currentAutoContribution: AutoContribution?,
     val contributionAmountInCents: Int?,
     val contributionStartDate: LocalDate?,

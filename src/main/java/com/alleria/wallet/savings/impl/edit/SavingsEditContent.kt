@@ -13,14 +13,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.config.PaletteAccess
-import app.config.currentPaper
-import app.ui.layout.ActionButton
-import app.ui.layout.LabeledActionItem
+import app.theme.currentPaper
+import ui.ActionButton
 import app.ui2.ScreenWrapper
 import app.ui2.content
 import androidx.compose.ui.res.stringResource as getStringRes
 import app.ui2.getStringWithArgs
-import dates.DateFormats
+import app.time.DateFormats
+import com.alleria.wallet.savings.impl.R
 import formatting.CardFormatter
 
 /**
@@ -47,7 +47,7 @@ fun SavingsEditContent(
             // Despite its adjust-goal label, this button emits CloseClicked, not EditGoalClicked.
             ActionButton(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                label = getStringRes(R.string.savings_edit_adjust_goal),
+                text = getStringRes(R.string.savings_edit_adjust_goal),
                 onClick = { onOutput(SavingsEditOutput.CloseClicked) },
             )
 
@@ -59,15 +59,15 @@ fun SavingsEditContent(
             }
 
             val formattedDate = savingsGoal.goalDate?.let {
-                it.format(DateFormats.displayFormatter)
+                it.format(DateFormats.MEDIUM_DATE)
             }
 
             // With an amount, the label is the goal summary; without one, it is the contribution
             // title.
             val primaryLabel = formattedAmount?.let {
                 getStringWithArgs(
-                    textRes = R.string.savings_saving_summary_savings_goal,
-                    textArgs = arrayOf(formattedAmount)
+                    id = R.string.savings_saving_summary_savings_goal,
+                    formatArgs = arrayOf(it)
                 )
             } ?: getStringRes(R.string.savings_contribution_title)
 
@@ -75,14 +75,14 @@ fun SavingsEditContent(
             val body = when {
                 // A date is shown even when no amount is set.
                 formattedDate != null -> getStringWithArgs(
-                    textRes = R.string.savings_goal_date,
-                    textArgs = arrayOf(formattedDate)
+                    id = R.string.savings_goal_date,
+                    formatArgs = arrayOf(formattedDate)
                 )
                 formattedAmount != null -> null
                 else -> getStringRes(R.string.savings_goal_title)
             }
 
-            val colorConstants = PaletteAccess.currentPaper
+            val colorConstants = currentPaper()
             LabeledActionItem(
                 icon = R.drawable.kit_ic_pencil,
                 labelText = primaryLabel,
@@ -96,7 +96,7 @@ fun SavingsEditContent(
             val autoContribution = savingsGoal.autoContribution
 
             val contributionTitle = getStringRes(
-                textRes = if (autoContribution == null) {
+                id = if (autoContribution == null) {
                     R.string.savings_contribution_setup_title
                 } else {
                     R.string.savings_saving_contribution
@@ -112,9 +112,9 @@ fun SavingsEditContent(
                     .replaceFirstChar { it.lowercase() }
 
                 "$amount $date"
-            } ?: getStringRes(textRes = R.string.savings_auto_contribution_description)
+            } ?: getStringRes(id = R.string.savings_auto_contribution_description)
 
-            val autoContributionColorConstants = PaletteAccess.currentPaper
+            val autoContributionColorConstants = currentPaper()
             LabeledActionItem(
                 icon = R.drawable.kit_ic_arrows,
                 labelText = contributionTitle,
@@ -125,3 +125,13 @@ fun SavingsEditContent(
         }
     }
 }
+
+/** The item as this screen names its arguments, handed on to the shared [app.ui.layout.LabeledActionItem]. */
+@Composable
+private fun LabeledActionItem(
+    icon: Int,
+    labelText: String,
+    body: String?,
+    colorConstants: androidx.compose.ui.graphics.Color,
+    onClick: () -> Unit,
+) = app.ui.layout.LabeledActionItem(iconRes = icon, text = labelText, onClick = onClick, subtitle = body, color = colorConstants)

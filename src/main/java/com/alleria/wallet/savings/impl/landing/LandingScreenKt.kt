@@ -53,34 +53,27 @@ import androidx.compose.ui.viewinterop.AndroidView
 import cards.InfoCard
 import com.alleria.androidextensions.api.util.StringOrResValue.ResValue
 import com.alleria.wallet.savings.impl.R
-import com.google.android.gms.internal.measurement.B1_2
+import com.alleria.wallet.savings.impl.landing.SavingsLandingText as B1_2
 import currency.formatCurrency
 import dates.DateLabel
 import app.ui3.BodyText
 import app.ui3.HeaderText
 import app.ui3.LabelText
-import designsystem.SubtitleText
+import app.ui3.SubtitleText
 import app.ui3.TitleText
 import layouts.ButtonColumn
-import layouts.ScreenScaffold
-import modifiers.appClickable
+import app.ui.layout.ScreenScaffold
+import app.ui.interaction.ThrottledClickSlide.Companion.onThrottledClick as appClickable
 import rows.TransactionRow
 import savingsmodels.SavingsTransaction
 import savingsmodels.SavingsTransactionType
 import sheets.BottomSheet
 import app.theme.AppColors
-import theme.AppTypography
-import theme.LocalAppColors
-import theme.LocalAppTheme
-import theme.bodySmall
-import theme.divider
-import theme.error
-import theme.outline
-import theme.success
-import theme.surface
-import theme.textPrimary
-import theme.textSecondary
+import app.theme.AppTypography
+import app.theme.AppColors as LocalAppColors
+import app.config.ProviderHolder.LocalAppFlavor as LocalAppTheme
 import java.util.Locale
+import kotlinx.coroutines.launch
 
 @Composable
 fun LoadingContent() {
@@ -490,4 +483,64 @@ fun SectionTitle(text: String) {
         HeaderText(text = text)
         Spacer(Modifier.height(8.dp))
     }
+}
+
+/** A line of the goal row: [text] in [color] and [style], [maxLines] at most, in [fontWeight] when given. */
+internal object SavingsLandingText {
+    @Composable
+    fun a(text: String, color: Color, maxLines: Int, style: androidx.compose.ui.text.TextStyle, fontWeight: FontWeight? = null) {
+        androidx.compose.material3.Text(text = text, color = color, maxLines = maxLines, style = style, fontWeight = fontWeight)
+    }
+}
+
+// The landing screen's names for the view state's fields.
+internal val SavingsLandingViewState.goalAmount: Int? get() = goalAmountInCents
+internal val SavingsLandingViewState.goalName: String? get() = goalDate
+internal val SavingsLandingViewState.showBadge: Boolean get() = isGoalMet
+internal val SavingsLandingViewState.goalProgress: Float? get() = goalProgressPercent
+internal val SavingsLandingViewState.balance: Int get() = availableBalanceInCents
+internal val SavingsLandingViewState.previousBalance: Int? get() = previousBalanceInCents
+/** Nothing to animate from without a previous balance. */
+internal val SavingsLandingViewState.balanceAnimated: Boolean get() = previousBalanceInCents == null
+internal val SavingsLandingViewState.isSheetVisible: Boolean get() = showGoalReachedBottomSheet
+internal val com.alleria.models.api.wallet.savings.AutoContribution.frequency: app.savings.ContributionFrequency get() = contributionFrequency
+internal val com.alleria.models.api.wallet.savings.AutoContribution.amount: Int get() = amountInCents
+
+/** Contribute and cash out, both off unless [enabled] and while [loading]. */
+@Composable
+internal fun SavingsActionButtons(enabled: Boolean, loading: Boolean, onAction: (SavingsLandingAction) -> Unit) {
+    ui.ActionButton(
+        text = stringResource(R.string.savings_landing_contribute),
+        onClick = { onAction(SavingsLandingAction.Output(SavingsLandingOutput.ContributeClicked)) },
+        modifier = Modifier.fillMaxWidth(),
+        enabled = enabled && !loading,
+    )
+    ui.ActionButton(
+        text = stringResource(R.string.savings_landing_cash_out),
+        onClick = { onAction(SavingsLandingAction.Output(SavingsLandingOutput.CashOutClicked)) },
+        modifier = Modifier.fillMaxWidth(),
+        isSecondary = true,
+        enabled = enabled && !loading,
+    )
+}
+
+/** The goal-reached sheet's buttons: set a new goal (closing the sheet first), or just close it. */
+@Composable
+internal fun EmptyStateButtons(scope: kotlinx.coroutines.CoroutineScope, handleAction: (SavingsLandingAction) -> Unit) {
+    ui.ActionButton(
+        text = stringResource(R.string.savings_landing_new_goal),
+        onClick = {
+            scope.launch {
+                handleAction(SavingsLandingAction.DismissSheet)
+                handleAction(SavingsLandingAction.Output(SavingsLandingOutput.UpdateGoalClicked))
+            }
+        },
+        modifier = Modifier.fillMaxWidth(),
+    )
+    ui.ActionButton(
+        text = stringResource(R.string.savings_landing_not_now),
+        onClick = { handleAction(SavingsLandingAction.DismissSheet) },
+        modifier = Modifier.fillMaxWidth(),
+        isSecondary = true,
+    )
 }

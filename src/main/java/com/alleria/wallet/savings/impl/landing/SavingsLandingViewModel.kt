@@ -197,6 +197,9 @@ class SavingsLandingViewModel @Inject constructor(
      */
     fun handleAction(action: Any) {
         if (action is SavingsLandingOutput) sendAction(AbstractScrollToSectionViewEffect(action))
+        if (action is SavingsLandingAction.AutoContributionClicked) handleAction(SavingsLandingOutput.AutoContributionsChipClicked)
+        if (action is SavingsLandingAction.Output) handleAction(action.output)
+        if (action is SavingsLandingAction.DismissSheet) viewModelScope.launch(dispatcher) { updateLandingViewState { copy(showGoalReachedBottomSheet = false) } }
     }
 
     /**

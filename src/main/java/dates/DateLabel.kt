@@ -1,0 +1,4 @@
+package dates
+
+/** The date badge of a list row: [month] over [dayOfMonth]. */
+data class DateLabel(val month: String, val dayOfMonth: Int)
