@@ -1,18 +1,16 @@
 package specs
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import overlays.LoadingOverlay
+import app.rewards.DefaultOverlayContent
 
 /**
  * Composable content that captures nothing, selected by [kind]; kind 25 is the statements
- * coordinator's overlay (StatementsConstants): the loading overlay that coordinators show.
+ * coordinator's overlay (StatementsConstants): the coordinators' default loading overlay (DefaultOverlayContent).
  */
 class ComposableSpec(val kind: Int) : (Any?, Any?) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?) {
-        val overlay: @Composable () -> Unit = { LoadingOverlay(isVisible = true) }
-        (overlay as (Composer, Int) -> Unit).invoke(p1 as Composer, p2 as Int)
+        (DefaultOverlayContent as (Composer, Int) -> Unit).invoke(p1 as Composer, p2 as Int)
     }
 }

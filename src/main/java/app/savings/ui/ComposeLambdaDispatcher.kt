@@ -1,14 +1,13 @@
 package app.savings.ui
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import overlays.LoadingOverlay
+import app.rewards.DefaultOverlayContent
 
 /**
  * Lambdas that capture nothing, selected by [kind]. Kinds 1-5 are the conversation screen's
  * callbacks (ConversationScreenController): with nothing captured they do nothing. The other kinds
  * (11 passcode biometrics, 18 EWA coordinator, 19 add/update card coordinator) are overlay content:
- * the loading overlay that coordinators show.
+ * the coordinators' default loading overlay (DefaultOverlayContent).
  */
 class ComposeLambdaDispatcher(val kind: Int) : () -> Unit, (Any?) -> Unit, (Any?, Any?) -> Unit {
 
@@ -19,7 +18,6 @@ class ComposeLambdaDispatcher(val kind: Int) : () -> Unit, (Any?) -> Unit, (Any?
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?) {
         if (kind in 1..5) return
-        val overlay: @Composable () -> Unit = { LoadingOverlay(isVisible = true) }
-        (overlay as (Composer, Int) -> Unit).invoke(p1 as Composer, p2 as Int)
+        (DefaultOverlayContent as (Composer, Int) -> Unit).invoke(p1 as Composer, p2 as Int)
     }
 }
