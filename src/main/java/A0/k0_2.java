@@ -16,6 +16,11 @@ public final class k0_2 {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }
 
+    /** stringResource(id, *formatArgs) read in composition. */
+    public static String c(int id, Object[] formatArgs, Composer composer) {
+        return StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
+    }
+
     /** prefix + first + middle + second + suffix. */
     public static String h(int first, int second, String prefix, String middle, String suffix) {
         return prefix + first + middle + second + suffix;

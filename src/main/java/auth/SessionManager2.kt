@@ -61,6 +61,8 @@ class SessionManager2 internal constructor(
         return sessionState.await().isNotBlank() && getUserId().isNotBlank()
     }
 
+    // The userId property's getter takes the JVM name getUserId; this function keeps its Kotlin name.
+    @JvmName("loadUserId")
     fun getUserId(): String {
         // Blocks the calling thread on the stored token when no user id is cached.
         return cachedUserId ?: runBlocking(EmptyCoroutineContext) {

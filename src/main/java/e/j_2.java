@@ -37,4 +37,9 @@ public final class j_2 {
             composer.endReplaceGroup();
         }
     }
+
+    /** toString() outline: builder + value + suffix. */
+    public static String j(StringBuilder builder, boolean value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

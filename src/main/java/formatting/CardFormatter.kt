@@ -59,6 +59,20 @@ object CardFormatter {
      * A dollar amount as US currency; with [dropZeroCents] a whole amount shows without cents
      * ("$500" rather than "$500.00").
      */
+    /**
+     * An amount in cents in the currency [currencyCode] (the original amount of a foreign
+     * transaction), e.g. 1234 and "EUR" give "€12.34"; an unknown code is shown after the number.
+     */
+    @JvmStatic
+    fun formatConversion(amountInCents: Int, currencyCode: String): String {
+        val amount = fromCents(amountInCents)
+        val currency = runCatching { java.util.Currency.getInstance(currencyCode) }.getOrNull()
+            ?: return "${amount.setScale(2, RoundingMode.HALF_UP).toPlainString()} $currencyCode"
+        val format = NumberFormat.getCurrencyInstance(Locale.US)
+        format.currency = currency
+        return format.format(amount)
+    }
+
     @JvmStatic
     fun formatAmount(amount: Double, dropZeroCents: Boolean): String {
         val format = NumberFormat.getCurrencyInstance(Locale.US)

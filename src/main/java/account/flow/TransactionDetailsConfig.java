@@ -10,6 +10,6 @@ public abstract class TransactionDetailsConfig {
     static {
         // Created once during class initialization and shared by every reader of config.
         TransactionDetailsComposables2 transactionDetailsComposables2 = new TransactionDetailsComposables2(17);
-        config = new androidx.compose.runtime.internal.ComposableLambdaImpl(transactionDetailsComposables2, 2118861462, false);
+        config = new androidx.compose.runtime.internal.ComposableLambdaImpl(2118861462, false, transactionDetailsComposables2);
     }
 }

@@ -36,7 +36,8 @@ import androidx.fragment.app.L0_2
 import app.codeinput.DigitInputField
 import app.codeinput.PasscodeState as PasscodeInput
 import app.passcode.PasscodeLayout
-import app.comparison.ComponentsKt
+import androidx.compose.runtime.Composable
+import app.comparison.FadeAnimation
 import app.config.PaletteAccess as ThemeHolder
 import app.theme.currentDarkGray
 import app.theme.currentSteel
@@ -578,7 +579,7 @@ class ScreenContentLambda : Function3<ColumnScope, Composer, Int, Unit> {
                         if (composer.inserting || composer.rememberedValue() != compositeKey3)
                             CompositeKeyHelper.setHash(compositeKey3, composer, compositeKey3, ComposeUiNode.SetCompositeKeyHash)
                         ComposerInit.set(composer, ComposeUiNode.SetModifier, overlayMods)
-                        ComponentsKt.progressIndicator(null, false, null, composer, 0, 7)
+                        (@Composable { FadeAnimation() } as (Composer, Int) -> Unit)(composer, 0)
                         composer.endNode()
                     } else {
                         // This empty group is closed by the shared endReplaceGroup after the

@@ -1,3 +1,6 @@
+// Java callers name this file's facade ComponentsKt (its default name would be ComponentsKtKt).
+@file:JvmName("ComponentsKt")
+
 package app.comparison
 
 import androidx.compose.animation.AnimatedVisibility
@@ -246,6 +249,7 @@ fun TintedBox(size: Dp, color: Color, modifier: Modifier) {
 }
 
 @Composable
+@JvmName("PaddedDivider") // Java calls it by this name (its Color parameter would mangle it)
 fun PaddedDivider(
     modifier: Modifier = Modifier,
     backgroundColor: Color = currentSurface(),
@@ -376,6 +380,7 @@ internal fun ComparisonRow(
 }
 
 @Composable
+@JvmName("ClickableBox") // Java calls it by this name (its Color parameters would mangle it)
 fun ClickableBox(modifier: Modifier = Modifier, backgroundColor: Color, indicatorColor: Color, heightFraction: Float = 1f) {
     Column(
         modifier

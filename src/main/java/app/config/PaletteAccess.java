@@ -54,6 +54,16 @@ public final class PaletteAccess {
         return ((ThemeHolder) composer.consume(key)).getPrimaryLight();
     }
 
+    /** The surface colour of cards and the pull-to-refresh indicator's container (RewardOffersKt). */
+    public static long surfaceColor(Composer composer) {
+        return currentPureWhite(composer);
+    }
+
+    /** The primary colour (the pull-to-refresh indicator, RewardOffersKt). */
+    public static long primaryColor(Composer composer) {
+        return currentPrimaryDefault(composer);
+    }
+
     public static long currentOcean(Composer composer) {
         ProvidableCompositionLocal key = paletteKey;
         return ((ThemeHolder) composer.consume(key)).getOcean();

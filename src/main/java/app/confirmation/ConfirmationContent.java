@@ -62,7 +62,7 @@ public final class ConfirmationContent implements Function2 {
                         // Each branch runs inside its own group with a distinct key, opened here
                         // and closed after the call.
                         composerImpl.startReplaceGroup(-993041224);
-                        ComponentsKt.LoadingIndicator(null, PaletteColors.currentDarkGray(composerImpl), PaletteColors.currentWhite(composerImpl), 0.0f, composerImpl, 0, 9);
+                        ComponentsKt.ClickableBox(null, PaletteColors.currentDarkGray(composerImpl), PaletteColors.currentWhite(composerImpl), 0.0f, composerImpl, 0, 9);
                         composerImpl.end(false);
                     } else {
                         composerImpl.startReplaceGroup(-992884705);

@@ -37,7 +37,7 @@ public final class StatementsCoordinatorHandler implements kotlin.jvm.functions.
 
             // kind 1 turns a selected statement listing into an AddCardAction.
             case 1:
-                statement.StatementListing it2 = (statement.StatementListing) value;
+                statement.StatementViewOutput it2 = (statement.StatementViewOutput) value;
                 KProperty[] properties2 = StatementsCoordinatorActivity.delegatedProperties;
                 ((StatementsViewModel) activity.viewModelDelegate.getValue()).sendEffect(new AddCardAction(it2));
                 return unit;

@@ -90,6 +90,7 @@ public final class ScreenComponent implements FragmentComponent,
         com.alleria.rewards.impl.searchlist.RewardsListFragment_GeneratedInjector,
         com.alleria.scanner.impl.barcodescanner.BarcodeScannerComponent,
         com.alleria.signature.impl.SignatureComponent,
+        com.alleria.support.impl.bottomsheet.ContactSupportBottomSheetComponent,
         com.alleria.support.impl.torredor.TorreDorFragment_GeneratedInjector,
         com.alleria.transactiondetails.impl.details.WalletTransactionDetailsFragmentInjector,
         com.alleria.transactiondetails.impl.ewa.EwaTransactionsListFragment_GeneratedInjector,
@@ -157,6 +158,8 @@ public final class ScreenComponent implements FragmentComponent,
         injection.SecurityCheckFragmentInjector,
         statement.StatementWebViewComponent {
     public final Provider factory;
+    /** {@link #factory}, under the name the fragment bases read. */
+    public final Provider permissionHandlerProvider;
     public final AppComponent parent;
     public final WalletComponent scope;
     /** The same component as {@link #scope}, under the names the fragment bases read. */
@@ -171,9 +174,10 @@ public final class ScreenComponent implements FragmentComponent,
         this.singletonComponent = walletComponent;
         this.appComponent = walletComponent;
         this.parent = appComponent;
-        // Kind 0 makes the provider build a FragmentPermissionHelper from the wallet component's
-        // componentContext. The provider is wrapped in DoubleCheck once per component.
+        // Kind 0 makes the provider build a FragmentPermissionHelper on the wallet component's
+        // coroutine scope. The provider is wrapped in DoubleCheck once per component.
         this.factory = DoubleCheck.wrap(new SwitchProvider(walletComponent, 0));
+        this.permissionHandlerProvider = this.factory;
     }
 
     /** The fragment's view models come from its activity's factory. */

@@ -1,6 +1,5 @@
 package app.di2;
 
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import permissions.FragmentPermissionHelper;
 
 /**
@@ -21,7 +20,7 @@ public final class SwitchProvider implements inject.Provider {
         // kind delegates to source as a javax.inject.Provider.
         switch (this.kind) {
             case 0:
-                return new FragmentPermissionHelper(ApplicationContextModule_ProvideContextFactory.provideContext(((WalletComponent) this.source).componentContext));
+                return new FragmentPermissionHelper((kotlinx.coroutines.CoroutineScope) ((WalletComponent) this.source).coroutineScopeProvider.get());
             default:
                 return ((javax.inject.Provider) this.source).get();
         }

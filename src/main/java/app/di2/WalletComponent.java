@@ -180,6 +180,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.preauth.PreAuthQuavoHandler> preAuthQuavoHandler;
     /** braze.BrazeUserUpdater */
     public final Provider<braze.BrazeUserUpdater> brazeUserUpdaterProvider;
+    /** braze.BrazeUserUpdater: the same provider as brazeUserUpdaterProvider. */
+    public final Provider<braze.BrazeUserUpdater> brazeTrackerProvider;
     /** auth.SessionManager2 */
     public final Provider<auth.SessionManager2> sessionManager2Provider;
     /** notifications.InitializeNotifications */
@@ -326,6 +328,12 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.events2.OrganizationChildrenRepository> organizationChildrenRepositoryProvider;
     /** app.flow.coroutine.DefaultOrgFetcher */
     public final Provider<app.flow.coroutine.DefaultOrgFetcher> defaultOrgFetcherProvider;
+    /** app.statements.StatementsApi */
+    public final Provider<app.statements.StatementsApi> statementsApiProvider;
+    /** app.statements2.P2StatementsApi */
+    public final Provider<app.statements2.P2StatementsApi> p2StatementsApiProvider;
+    /** terms.TermsApi */
+    public final Provider<terms.TermsApi> termsApiProvider;
     /** app.security.EncryptionManager */
     public final Provider<app.security.EncryptionManager> encryptionManagerProvider;
     /** app.tracking.MixpanelApi */
@@ -352,6 +360,10 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<useremail.UserEmailApi> userEmailApiProvider;
     /** app.network.ApiServices */
     public final Provider<app.network.ApiServices> apiServicesProvider;
+    /** app.wallet.WalletManagerApi */
+    public final Provider<app.wallet.WalletManagerApi> walletManagerApiProvider;
+    /** app.withdrawal3.OtcWithdrawalService */
+    public final Provider<app.withdrawal3.OtcWithdrawalService> otcWithdrawalServiceProvider;
     /** app.coroutines.locations.DisputeBalanceRepository */
     public final Provider<app.coroutines.locations.DisputeBalanceRepository> disputeBalanceRepositoryProvider;
     /** app.rewards3.RewardsService */
@@ -360,20 +372,30 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.continuation.CardProgramApi> cardProgramApiProvider;
     /** app.fenrerel.PlaidApi */
     public final Provider<app.fenrerel.PlaidApi> plaidApiProvider;
+    /** app.tabapay.TabaPayApi */
+    public final Provider<app.tabapay.TabaPayApi> tabaPayApiProvider;
     /** app.wallet.continuation.SsoApi */
     public final Provider<app.wallet.continuation.SsoApi> ssoApiProvider;
     /** app.events2.UnauthenticatedOrganizationsService */
     public final Provider<app.events2.UnauthenticatedOrganizationsService> unauthenticatedOrganizationsServiceProvider;
     /** app.galdavo.GaldaVoService */
     public final Provider<app.galdavo.GaldaVoService> galdaVoServiceProvider;
+    /** app.savings.SavingsApi */
+    public final Provider<app.savings.SavingsApi> savingsApiProvider;
     /** benefits.marketplace.GalveMexService */
     public final Provider<benefits.marketplace.GalveMexService> galveMexServiceProvider;
+    /** app.suspend2.InstantCardApi */
+    public final Provider<app.suspend2.InstantCardApi> instantCardApiProvider;
+    /** app.continuation3.UnauthenticatedWalletApi */
+    public final Provider<app.continuation3.UnauthenticatedWalletApi> unauthenticatedWalletApiProvider;
     /** app.searchlocations.UnauthenticatedSearchLocationsService */
     public final Provider<app.searchlocations.UnauthenticatedSearchLocationsService> unauthenticatedSearchLocationsServiceProvider;
     /** autocomplete.AutoCompleteService */
     public final Provider<autocomplete.AutoCompleteService> autoCompleteServiceProvider;
     /** app.coroutines.locations.QuavoUrlApi */
     public final Provider<app.coroutines.locations.QuavoUrlApi> quavoUrlApiProvider;
+    /** app.continuation2.UnauthenticatedLocationApi */
+    public final Provider<app.continuation2.UnauthenticatedLocationApi> unauthenticatedLocationApiProvider;
     /** app.events2.UnauthenticatedOrganizationChildrenService */
     public final Provider<app.events2.UnauthenticatedOrganizationChildrenService> unauthenticatedOrganizationChildrenServiceProvider;
     /** app.flow.coroutine.WhiteLabelApi */
@@ -404,6 +426,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.coroutines4.ScheduledMaintenanceRepository> scheduledMaintenanceRepositoryProvider;
     /** payout.PayoutApi */
     public final Provider<payout.PayoutApi> payoutApiProvider;
+    /** app.wallet.marqeta.MarqetaBinsService */
+    public final Provider<app.wallet.marqeta.MarqetaBinsService> marqetaBinsServiceProvider;
     /** kotlinx.coroutines.CoroutineScope */
     public final Provider coroutineScopeProvider;
     /** app.notifications.NotificationsService2 */
@@ -424,30 +448,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<payout.DisbursementAdjustmentsRepository> disbursementAdjustmentsRepositoryProvider;
     /** app.wallet.marqeta.MarqetaServiceHolder */
     public final Provider<app.wallet.marqeta.MarqetaServiceHolder> marqetaServiceHolderProvider;
-    /** app.statements.StatementsApi */
-    public final Provider<app.statements.StatementsApi> statementsApiProvider;
-    /** app.statements2.P2StatementsApi */
-    public final Provider<app.statements2.P2StatementsApi> p2StatementsApiProvider;
-    /** terms.TermsApi */
-    public final Provider<terms.TermsApi> termsApiProvider;
-    /** app.wallet.WalletManagerApi */
-    public final Provider<app.wallet.WalletManagerApi> walletManagerApiProvider;
-    /** app.withdrawal3.OtcWithdrawalService */
-    public final Provider<app.withdrawal3.OtcWithdrawalService> otcWithdrawalServiceProvider;
-    /** app.tabapay.TabaPayApi */
-    public final Provider<app.tabapay.TabaPayApi> tabaPayApiProvider;
-    /** app.savings.SavingsApi */
-    public final Provider<app.savings.SavingsApi> savingsApiProvider;
-    /** app.suspend2.InstantCardApi */
-    public final Provider<app.suspend2.InstantCardApi> instantCardApiProvider;
-    /** app.continuation3.UnauthenticatedWalletApi */
-    public final Provider<app.continuation3.UnauthenticatedWalletApi> unauthenticatedWalletApiProvider;
-    /** app.continuation2.UnauthenticatedLocationApi */
-    public final Provider<app.continuation2.UnauthenticatedLocationApi> unauthenticatedLocationApiProvider;
     /** app.debugdrawer.LoggingEventListener */
     public final Provider<app.debugdrawer.LoggingEventListener> loggingEventListenerProvider;
-    /** app.wallet.marqeta.MarqetaBinsService */
-    public final Provider<app.wallet.marqeta.MarqetaBinsService> marqetaBinsServiceProvider;
     /** customtabs.CustomTabsLauncher */
     public final Provider<customtabs.CustomTabsLauncher> intentLauncherProvider;
     /** customtabs.CustomTabsLauncher: the same provider as intentLauncherProvider. */
@@ -495,17 +497,17 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** deposit.WalletDepositNavigator */
     public final Provider<deposit.WalletDepositNavigator> walletDepositNavigatorProvider;
     /** app.deeplink.api.DeepLinkDispatcher */
-    public final Provider deepLinkDispatcherProvider;
+    public final Provider<app.deeplink.api.DeepLinkDispatcher> deepLinkDispatcherProvider;
     /** app.deeplink.api.DeepLinkDispatcher: the same provider as deepLinkDispatcherProvider. */
-    public final Provider walletWidgetStore;
+    public final Provider<app.deeplink.api.DeepLinkDispatcher> walletWidgetStore;
     /** app.wallet.onboarding.WalletOnboardingNavigator */
     public final Provider<app.wallet.onboarding.WalletOnboardingNavigator> walletOnboardingNavigatorProvider;
     /** withdraw.WalletWithdrawNavigator */
     public final Provider<withdraw.WalletWithdrawNavigator> walletWithdrawNavigatorProvider;
     /** googlepay.WalletGooglePayNavigator */
     public final Provider<googlepay.WalletGooglePayNavigator> walletGooglePayNavigatorProvider;
-    /** tracking.BrazeTracker */
-    public final Provider brazeTrackerProvider;
+    /** chat.UnreadMessagesSource */
+    public final Provider<chat.UnreadMessagesSource> unreadMessagesSourceProvider;
     /** app.home.support.AppLifecycleTracker */
     public final Provider<app.home.support.AppLifecycleTracker> appLifecycleTrackerProvider;
     /** app.initializer.InAppModule */
@@ -798,6 +800,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
         this.signUpUseCase = DoubleCheck.wrap(new Binding(this, 67));
         this.preAuthQuavoHandler = DoubleCheck.wrap(new Binding(this, 68));
         this.brazeUserUpdaterProvider = DoubleCheck.wrap(new Binding(this, 69));
+        this.brazeTrackerProvider = this.brazeUserUpdaterProvider;
         this.sessionManager2Provider = DoubleCheck.wrap(new Binding(this, 70));
         this.sessionProvider = DoubleCheck.wrap(new Binding(this, 71));
         this.preAuthLocationHandler = DoubleCheck.wrap(new Binding(this, 72));
@@ -871,67 +874,67 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
         this.unauthenticatedLocationManagerProvider = DoubleCheck.wrap(new Binding(this, 139));
         this.organizationChildrenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 140));
         this.defaultOrgFetcherProvider = DoubleCheck.wrap(new Binding(this, 141));
-        this.encryptionManagerProvider = DoubleCheck.wrap(new Binding(this, 142));
-        this.trackingMixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 143));
-        this.supportErrorLoggerProvider = DoubleCheck.wrap(new Binding(this, 144));
-        this.localStorageClearerProvider = DoubleCheck.wrap(new Binding(this, 145));
-        this.authServiceProvider = DoubleCheck.wrap(new Binding(this, 146));
-        this.ralvaTorApiProvider = DoubleCheck.wrap(new Binding(this, 147));
-        this.zendeskTokenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 148));
-        this.supportRepositoryProvider = DoubleCheck.wrap(new Binding(this, 149));
-        this.platformAdapterProvider = DoubleCheck.wrap(new Binding(this, 150));
-        this.sessionIdHandlerProvider = DoubleCheck.wrap(new Binding(this, 151));
-        this.conversationKitInitializerProvider = DoubleCheck.wrap(new Binding(this, 152));
-        this.userEmailApiProvider = DoubleCheck.wrap(new Binding(this, 153));
-        this.apiServicesProvider = DoubleCheck.wrap(new Binding(this, 154));
-        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 155));
-        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 156));
-        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 157));
-        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 158));
-        this.ssoApiProvider = DoubleCheck.wrap(new Binding(this, 159));
-        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 160));
-        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 161));
-        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 162));
-        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 163));
-        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 164));
-        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 165));
-        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 166));
-        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 167));
-        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 168));
-        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 169));
-        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 170));
-        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 171));
-        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 172));
-        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 173));
-        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 174));
-        this.disputeBalanceApiProvider = DoubleCheck.wrap(new Binding(this, 175));
-        this.zendeskTokenServiceProvider = DoubleCheck.wrap(new Binding(this, 176));
-        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 177));
-        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 178));
-        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 179));
-        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 180));
-        this.coroutineScopeProvider = DoubleCheck.wrap(new Binding(this, 181));
-        this.notificationsService2Provider = DoubleCheck.wrap(new Binding(this, 182));
-        this.widgetUpdaterProvider = DoubleCheck.wrap(new Binding(this, 183));
-        this.contactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 184));
-        this.passcodeBiometricsCoordinatorProvider = DoubleCheck.wrap(new Binding(this, 185));
-        this.announcementSnackbarServiceProvider = DoubleCheck.wrap(new Binding(this, 186));
-        this.statusRepositoryProvider = DoubleCheck.wrap(new Binding(this, 187));
-        this.activeMaintenanceCoordinatorNavigatorProvider = DoubleCheck.wrap(new Binding(this, 188));
-        this.disbursementAdjustmentsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 189));
-        this.marqetaServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 190));
-        this.statementsApiProvider = DoubleCheck.wrap(new Binding(this, 191));
-        this.p2StatementsApiProvider = DoubleCheck.wrap(new Binding(this, 192));
-        this.termsApiProvider = DoubleCheck.wrap(new Binding(this, 193));
-        this.walletManagerApiProvider = DoubleCheck.wrap(new Binding(this, 194));
-        this.otcWithdrawalServiceProvider = DoubleCheck.wrap(new Binding(this, 195));
-        this.tabaPayApiProvider = DoubleCheck.wrap(new Binding(this, 196));
-        this.savingsApiProvider = DoubleCheck.wrap(new Binding(this, 197));
-        this.instantCardApiProvider = DoubleCheck.wrap(new Binding(this, 198));
-        this.unauthenticatedWalletApiProvider = DoubleCheck.wrap(new Binding(this, 199));
-        this.unauthenticatedLocationApiProvider = DoubleCheck.wrap(new Binding(this, 200));
-        this.loggingEventListenerProvider = DoubleCheck.wrap(new Binding(this, 201));
-        this.marqetaBinsServiceProvider = DoubleCheck.wrap(new Binding(this, 202));
+        this.statementsApiProvider = DoubleCheck.wrap(new Binding(this, 142));
+        this.p2StatementsApiProvider = DoubleCheck.wrap(new Binding(this, 143));
+        this.termsApiProvider = DoubleCheck.wrap(new Binding(this, 144));
+        this.encryptionManagerProvider = DoubleCheck.wrap(new Binding(this, 145));
+        this.trackingMixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 146));
+        this.supportErrorLoggerProvider = DoubleCheck.wrap(new Binding(this, 147));
+        this.localStorageClearerProvider = DoubleCheck.wrap(new Binding(this, 148));
+        this.authServiceProvider = DoubleCheck.wrap(new Binding(this, 149));
+        this.ralvaTorApiProvider = DoubleCheck.wrap(new Binding(this, 150));
+        this.zendeskTokenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 151));
+        this.supportRepositoryProvider = DoubleCheck.wrap(new Binding(this, 152));
+        this.platformAdapterProvider = DoubleCheck.wrap(new Binding(this, 153));
+        this.sessionIdHandlerProvider = DoubleCheck.wrap(new Binding(this, 154));
+        this.conversationKitInitializerProvider = DoubleCheck.wrap(new Binding(this, 155));
+        this.userEmailApiProvider = DoubleCheck.wrap(new Binding(this, 156));
+        this.apiServicesProvider = DoubleCheck.wrap(new Binding(this, 157));
+        this.walletManagerApiProvider = DoubleCheck.wrap(new Binding(this, 158));
+        this.otcWithdrawalServiceProvider = DoubleCheck.wrap(new Binding(this, 159));
+        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 160));
+        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 161));
+        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 162));
+        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 163));
+        this.tabaPayApiProvider = DoubleCheck.wrap(new Binding(this, 164));
+        this.ssoApiProvider = DoubleCheck.wrap(new Binding(this, 165));
+        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 166));
+        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 167));
+        this.savingsApiProvider = DoubleCheck.wrap(new Binding(this, 168));
+        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 169));
+        this.instantCardApiProvider = DoubleCheck.wrap(new Binding(this, 170));
+        this.unauthenticatedWalletApiProvider = DoubleCheck.wrap(new Binding(this, 171));
+        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 172));
+        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 173));
+        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 174));
+        this.unauthenticatedLocationApiProvider = DoubleCheck.wrap(new Binding(this, 175));
+        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 176));
+        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 177));
+        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 178));
+        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 179));
+        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 180));
+        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 181));
+        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 182));
+        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 183));
+        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 184));
+        this.disputeBalanceApiProvider = DoubleCheck.wrap(new Binding(this, 185));
+        this.zendeskTokenServiceProvider = DoubleCheck.wrap(new Binding(this, 186));
+        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 187));
+        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 188));
+        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 189));
+        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 190));
+        this.marqetaBinsServiceProvider = DoubleCheck.wrap(new Binding(this, 191));
+        this.coroutineScopeProvider = DoubleCheck.wrap(new Binding(this, 192));
+        this.notificationsService2Provider = DoubleCheck.wrap(new Binding(this, 193));
+        this.widgetUpdaterProvider = DoubleCheck.wrap(new Binding(this, 194));
+        this.contactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 195));
+        this.passcodeBiometricsCoordinatorProvider = DoubleCheck.wrap(new Binding(this, 196));
+        this.announcementSnackbarServiceProvider = DoubleCheck.wrap(new Binding(this, 197));
+        this.statusRepositoryProvider = DoubleCheck.wrap(new Binding(this, 198));
+        this.activeMaintenanceCoordinatorNavigatorProvider = DoubleCheck.wrap(new Binding(this, 199));
+        this.disbursementAdjustmentsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 200));
+        this.marqetaServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 201));
+        this.loggingEventListenerProvider = DoubleCheck.wrap(new Binding(this, 202));
         this.intentLauncherProvider = DoubleCheck.wrap(new Binding(this, 203));
         this.customTabsLauncherProvider = this.intentLauncherProvider;
         this.customTabsLauncher = this.intentLauncherProvider;
@@ -960,7 +963,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
         this.walletOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 218));
         this.walletWithdrawNavigatorProvider = DoubleCheck.wrap(new Binding(this, 219));
         this.walletGooglePayNavigatorProvider = DoubleCheck.wrap(new Binding(this, 220));
-        this.brazeTrackerProvider = DoubleCheck.wrap(new Binding(this, 221));
+        this.unreadMessagesSourceProvider = DoubleCheck.wrap(new Binding(this, 221));
         this.appLifecycleTrackerProvider = DoubleCheck.wrap(new Binding(this, 222));
         this.initializerProvider = DoubleCheck.wrap(new Binding(this, 223));
         this.homeRouterProvider = DoubleCheck.wrap(new Binding(this, 224));
@@ -1461,128 +1464,128 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                     return new app.events2.OrganizationChildrenRepository((app.events2.UnauthenticatedOrganizationChildrenService) c.unauthenticatedOrganizationChildrenServiceProvider.get());
                 case 141: // app.flow.coroutine.DefaultOrgFetcher
                     return new app.flow.coroutine.DefaultOrgFetcher((app.flow.coroutine.WhiteLabelApi) c.whiteLabelApiProvider.get());
-                case 142: // app.security.EncryptionManager
-                    return new app.security.EncryptionManager();
-                case 143: // app.tracking.MixpanelApi
-                    return new app.tracking.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 144: // app.support2.SupportErrorLogger
-                    return new app.support2.SupportErrorLogger();
-                case 145: // app.storage.LocalStorageClearer
-                    return new app.storage.LocalStorageClearer(new java.util.LinkedHashSet(java.util.Arrays.asList(c.locationPreferencesStoreProvider.get(), c.userPreferencesRepositoryProvider.get(), c.payPreferencesStoreProvider.get(), c.commonPreferencesStoreProvider.get(), c.valsaVexPreferencesStoreProvider.get(), c.authPreferencesStoreProvider.get(), c.benefitsPreferencesStoreProvider.get())));
-                case 146: // auth2.AuthService
-                    return (auth2.AuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.AuthService.class);
-                case 147: // ralvator.RalvaTorApi
-                    return (ralvator.RalvaTorApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(ralvator.RalvaTorApi.class);
-                case 148: // app.preauth.ZendeskTokenRepository
-                    return new app.preauth.ZendeskTokenRepository((app.coroutines2.ZendeskTokenFetcher) c.zendeskTokenFetcherProvider.get());
-                case 149: // app.preauth.SupportRepository
-                    return new app.preauth.SupportRepository((app.support.SupportLocalStorage) c.supportLocalStorageProvider.get());
-                case 150: // app.platform.PlatformAdapter
-                    return new app.platform.PlatformAdapter((app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.preauth.SupportRepository) c.supportRepositoryProvider.get());
-                case 151: // session.SessionIdHandler
-                    return new session.SessionIdHandler();
-                case 152: // app.messaging.ConversationKitInitializer
-                    return new app.messaging.ConversationKitInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 153: // useremail.UserEmailApi
-                    return (useremail.UserEmailApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(useremail.UserEmailApi.class);
-                case 154: // app.network.ApiServices
-                    return new app.network.ApiServices(c.authInterceptorProvider, (app.network.UserAgentInterceptor) c.userAgentInterceptorProvider.get(), (app.network.DeviceIdInterceptor) c.deviceIdInterceptorProvider.get(), (app.network.AppIdInterceptor) c.appIdInterceptorProvider.get(), (app.network.DeviceSessionInterceptor) c.deviceSessionInterceptorProvider.get(), (app.network.AcceptLanguageInterceptor) c.acceptLanguageInterceptorProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 155: // app.coroutines.locations.DisputeBalanceRepository
-                    return new app.coroutines.locations.DisputeBalanceRepository((app.coroutines.locations.DisputeBalanceApi) c.disputeBalanceApiProvider.get());
-                case 156: // app.rewards3.RewardsService
-                    return (app.rewards3.RewardsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.rewards3.RewardsService.class);
-                case 157: // app.continuation.CardProgramApi
-                    return (app.continuation.CardProgramApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation.CardProgramApi.class);
-                case 158: // app.fenrerel.PlaidApi
-                    return (app.fenrerel.PlaidApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.fenrerel.PlaidApi.class);
-                case 159: // app.wallet.continuation.SsoApi
-                    return (app.wallet.continuation.SsoApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.continuation.SsoApi.class);
-                case 160: // app.events2.UnauthenticatedOrganizationsService
-                    return (app.events2.UnauthenticatedOrganizationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationsService.class);
-                case 161: // app.galdavo.GaldaVoService
-                    return (app.galdavo.GaldaVoService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.galdavo.GaldaVoService.class);
-                case 162: // benefits.marketplace.GalveMexService
-                    return (benefits.marketplace.GalveMexService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(benefits.marketplace.GalveMexService.class);
-                case 163: // app.searchlocations.UnauthenticatedSearchLocationsService
-                    return (app.searchlocations.UnauthenticatedSearchLocationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.searchlocations.UnauthenticatedSearchLocationsService.class);
-                case 164: // autocomplete.AutoCompleteService
-                    return (autocomplete.AutoCompleteService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(autocomplete.AutoCompleteService.class);
-                case 165: // app.coroutines.locations.QuavoUrlApi
-                    return (app.coroutines.locations.QuavoUrlApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.QuavoUrlApi.class);
-                case 166: // app.events2.UnauthenticatedOrganizationChildrenService
-                    return (app.events2.UnauthenticatedOrganizationChildrenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationChildrenService.class);
-                case 167: // app.flow.coroutine.WhiteLabelApi
-                    return (app.flow.coroutine.WhiteLabelApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.flow.coroutine.WhiteLabelApi.class);
-                case 168: // app.coroutines2.ZendeskTokenFetcher
-                    return new app.coroutines2.ZendeskTokenFetcher((app.coroutines2.ZendeskTokenService) c.zendeskTokenServiceProvider.get());
-                case 169: // app.support.SupportLocalStorage
-                    return new app.support.SupportLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 170: // app.network.UserAgentInterceptor
-                    return new app.network.UserAgentInterceptor((app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get());
-                case 171: // app.network.DeviceIdInterceptor
-                    return new app.network.DeviceIdInterceptor((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get());
-                case 172: // app.network.AppIdInterceptor
-                    return new app.network.AppIdInterceptor((app.config.AppConfiguration) c.walletWidgetSettings.get());
-                case 173: // app.network.DeviceSessionInterceptor
-                    return new app.network.DeviceSessionInterceptor((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get());
-                case 174: // app.network.AcceptLanguageInterceptor
-                    return new app.network.AcceptLanguageInterceptor();
-                case 175: // app.coroutines.locations.DisputeBalanceApi
-                    return (app.coroutines.locations.DisputeBalanceApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.DisputeBalanceApi.class);
-                case 176: // app.coroutines2.ZendeskTokenService
-                    return (app.coroutines2.ZendeskTokenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines2.ZendeskTokenService.class);
-                case 177: // devicefingerprint.DeviceFingerprintStore
-                    return new devicefingerprint.DeviceFingerprintStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (session.SessionIdHandler) c.sessionIdHandlerProvider.get());
-                case 178: // app.coroutines4.StatusApi
-                    return (app.coroutines4.StatusApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines4.StatusApi.class);
-                case 179: // app.coroutines4.ScheduledMaintenanceRepository
-                    return new app.coroutines4.ScheduledMaintenanceRepository((app.coroutines4.StatusApi) c.statusApiProvider.get());
-                case 180: // payout.PayoutApi
-                    return (payout.PayoutApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payout.PayoutApi.class);
-                case 181: // kotlinx.coroutines.CoroutineScope
-                    return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
-                case 182: // app.notifications.NotificationsService2
-                    return (app.notifications.NotificationsService2) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.notifications.NotificationsService2.class);
-                case 183: // widgets.WidgetUpdater
-                    return new widgets.WidgetUpdater();
-                case 184: // contactsupport.ContactSupportNavigator
-                    return new contactsupport.ContactSupportNavigator();
-                case 185: // app.biometrics.PasscodeBiometricsCoordinator
-                    return new app.biometrics.PasscodeBiometricsCoordinator();
-                case 186: // app.announcement.AnnouncementSnackbarService
-                    return new app.announcement.AnnouncementSnackbarService();
-                case 187: // app.preauth.StatusRepository
-                    return new app.preauth.StatusRepository((app.coroutines4.ScheduledMaintenanceRepository) c.scheduledMaintenanceRepositoryProvider.get());
-                case 188: // maintenance.ActiveMaintenanceCoordinatorNavigator
-                    return new maintenance.ActiveMaintenanceCoordinatorNavigator();
-                case 189: // payout.DisbursementAdjustmentsRepository
-                    return new payout.DisbursementAdjustmentsRepository((payout.PayoutApi) c.payoutApiProvider.get());
-                case 190: // app.wallet.marqeta.MarqetaServiceHolder
-                    return new app.wallet.marqeta.MarqetaServiceHolder((app.wallet.marqeta.MarqetaBinsService) c.marqetaBinsServiceProvider.get());
-                case 191: // app.statements.StatementsApi
+                case 142: // app.statements.StatementsApi
                     return (app.statements.StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements.StatementsApi.class);
-                case 192: // app.statements2.P2StatementsApi
+                case 143: // app.statements2.P2StatementsApi
                     return (app.statements2.P2StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements2.P2StatementsApi.class);
-                case 193: // terms.TermsApi
+                case 144: // terms.TermsApi
                     return (terms.TermsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(terms.TermsApi.class);
-                case 194: // app.wallet.WalletManagerApi
+                case 145: // app.security.EncryptionManager
+                    return new app.security.EncryptionManager();
+                case 146: // app.tracking.MixpanelApi
+                    return new app.tracking.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
+                case 147: // app.support2.SupportErrorLogger
+                    return new app.support2.SupportErrorLogger();
+                case 148: // app.storage.LocalStorageClearer
+                    return new app.storage.LocalStorageClearer(new java.util.LinkedHashSet(java.util.Arrays.asList(c.locationPreferencesStoreProvider.get(), c.userPreferencesRepositoryProvider.get(), c.payPreferencesStoreProvider.get(), c.commonPreferencesStoreProvider.get(), c.valsaVexPreferencesStoreProvider.get(), c.authPreferencesStoreProvider.get(), c.benefitsPreferencesStoreProvider.get())));
+                case 149: // auth2.AuthService
+                    return (auth2.AuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.AuthService.class);
+                case 150: // ralvator.RalvaTorApi
+                    return (ralvator.RalvaTorApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(ralvator.RalvaTorApi.class);
+                case 151: // app.preauth.ZendeskTokenRepository
+                    return new app.preauth.ZendeskTokenRepository((app.coroutines2.ZendeskTokenFetcher) c.zendeskTokenFetcherProvider.get());
+                case 152: // app.preauth.SupportRepository
+                    return new app.preauth.SupportRepository((app.support.SupportLocalStorage) c.supportLocalStorageProvider.get());
+                case 153: // app.platform.PlatformAdapter
+                    return new app.platform.PlatformAdapter((app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.preauth.SupportRepository) c.supportRepositoryProvider.get());
+                case 154: // session.SessionIdHandler
+                    return new session.SessionIdHandler();
+                case 155: // app.messaging.ConversationKitInitializer
+                    return new app.messaging.ConversationKitInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 156: // useremail.UserEmailApi
+                    return (useremail.UserEmailApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(useremail.UserEmailApi.class);
+                case 157: // app.network.ApiServices
+                    return new app.network.ApiServices(c.authInterceptorProvider, (app.network.UserAgentInterceptor) c.userAgentInterceptorProvider.get(), (app.network.DeviceIdInterceptor) c.deviceIdInterceptorProvider.get(), (app.network.AppIdInterceptor) c.appIdInterceptorProvider.get(), (app.network.DeviceSessionInterceptor) c.deviceSessionInterceptorProvider.get(), (app.network.AcceptLanguageInterceptor) c.acceptLanguageInterceptorProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 158: // app.wallet.WalletManagerApi
                     return (app.wallet.WalletManagerApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.WalletManagerApi.class);
-                case 195: // app.withdrawal3.OtcWithdrawalService
+                case 159: // app.withdrawal3.OtcWithdrawalService
                     return (app.withdrawal3.OtcWithdrawalService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.withdrawal3.OtcWithdrawalService.class);
-                case 196: // app.tabapay.TabaPayApi
+                case 160: // app.coroutines.locations.DisputeBalanceRepository
+                    return new app.coroutines.locations.DisputeBalanceRepository((app.coroutines.locations.DisputeBalanceApi) c.disputeBalanceApiProvider.get());
+                case 161: // app.rewards3.RewardsService
+                    return (app.rewards3.RewardsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.rewards3.RewardsService.class);
+                case 162: // app.continuation.CardProgramApi
+                    return (app.continuation.CardProgramApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation.CardProgramApi.class);
+                case 163: // app.fenrerel.PlaidApi
+                    return (app.fenrerel.PlaidApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.fenrerel.PlaidApi.class);
+                case 164: // app.tabapay.TabaPayApi
                     return (app.tabapay.TabaPayApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.tabapay.TabaPayApi.class);
-                case 197: // app.savings.SavingsApi
+                case 165: // app.wallet.continuation.SsoApi
+                    return (app.wallet.continuation.SsoApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.continuation.SsoApi.class);
+                case 166: // app.events2.UnauthenticatedOrganizationsService
+                    return (app.events2.UnauthenticatedOrganizationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationsService.class);
+                case 167: // app.galdavo.GaldaVoService
+                    return (app.galdavo.GaldaVoService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.galdavo.GaldaVoService.class);
+                case 168: // app.savings.SavingsApi
                     return (app.savings.SavingsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.savings.SavingsApi.class);
-                case 198: // app.suspend2.InstantCardApi
+                case 169: // benefits.marketplace.GalveMexService
+                    return (benefits.marketplace.GalveMexService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(benefits.marketplace.GalveMexService.class);
+                case 170: // app.suspend2.InstantCardApi
                     return (app.suspend2.InstantCardApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.suspend2.InstantCardApi.class);
-                case 199: // app.continuation3.UnauthenticatedWalletApi
+                case 171: // app.continuation3.UnauthenticatedWalletApi
                     return (app.continuation3.UnauthenticatedWalletApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation3.UnauthenticatedWalletApi.class);
-                case 200: // app.continuation2.UnauthenticatedLocationApi
+                case 172: // app.searchlocations.UnauthenticatedSearchLocationsService
+                    return (app.searchlocations.UnauthenticatedSearchLocationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.searchlocations.UnauthenticatedSearchLocationsService.class);
+                case 173: // autocomplete.AutoCompleteService
+                    return (autocomplete.AutoCompleteService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(autocomplete.AutoCompleteService.class);
+                case 174: // app.coroutines.locations.QuavoUrlApi
+                    return (app.coroutines.locations.QuavoUrlApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.QuavoUrlApi.class);
+                case 175: // app.continuation2.UnauthenticatedLocationApi
                     return (app.continuation2.UnauthenticatedLocationApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation2.UnauthenticatedLocationApi.class);
-                case 201: // app.debugdrawer.LoggingEventListener
-                    return new app.debugdrawer.LoggingEventListener();
-                case 202: // app.wallet.marqeta.MarqetaBinsService
+                case 176: // app.events2.UnauthenticatedOrganizationChildrenService
+                    return (app.events2.UnauthenticatedOrganizationChildrenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationChildrenService.class);
+                case 177: // app.flow.coroutine.WhiteLabelApi
+                    return (app.flow.coroutine.WhiteLabelApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.flow.coroutine.WhiteLabelApi.class);
+                case 178: // app.coroutines2.ZendeskTokenFetcher
+                    return new app.coroutines2.ZendeskTokenFetcher((app.coroutines2.ZendeskTokenService) c.zendeskTokenServiceProvider.get());
+                case 179: // app.support.SupportLocalStorage
+                    return new app.support.SupportLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 180: // app.network.UserAgentInterceptor
+                    return new app.network.UserAgentInterceptor((app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get());
+                case 181: // app.network.DeviceIdInterceptor
+                    return new app.network.DeviceIdInterceptor((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get());
+                case 182: // app.network.AppIdInterceptor
+                    return new app.network.AppIdInterceptor((app.config.AppConfiguration) c.walletWidgetSettings.get());
+                case 183: // app.network.DeviceSessionInterceptor
+                    return new app.network.DeviceSessionInterceptor((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get());
+                case 184: // app.network.AcceptLanguageInterceptor
+                    return new app.network.AcceptLanguageInterceptor();
+                case 185: // app.coroutines.locations.DisputeBalanceApi
+                    return (app.coroutines.locations.DisputeBalanceApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.DisputeBalanceApi.class);
+                case 186: // app.coroutines2.ZendeskTokenService
+                    return (app.coroutines2.ZendeskTokenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines2.ZendeskTokenService.class);
+                case 187: // devicefingerprint.DeviceFingerprintStore
+                    return new devicefingerprint.DeviceFingerprintStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (session.SessionIdHandler) c.sessionIdHandlerProvider.get());
+                case 188: // app.coroutines4.StatusApi
+                    return (app.coroutines4.StatusApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines4.StatusApi.class);
+                case 189: // app.coroutines4.ScheduledMaintenanceRepository
+                    return new app.coroutines4.ScheduledMaintenanceRepository((app.coroutines4.StatusApi) c.statusApiProvider.get());
+                case 190: // payout.PayoutApi
+                    return (payout.PayoutApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payout.PayoutApi.class);
+                case 191: // app.wallet.marqeta.MarqetaBinsService
                     return (app.wallet.marqeta.MarqetaBinsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.marqeta.MarqetaBinsService.class);
+                case 192: // kotlinx.coroutines.CoroutineScope
+                    return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
+                case 193: // app.notifications.NotificationsService2
+                    return (app.notifications.NotificationsService2) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.notifications.NotificationsService2.class);
+                case 194: // widgets.WidgetUpdater
+                    return new widgets.WidgetUpdater();
+                case 195: // contactsupport.ContactSupportNavigator
+                    return new contactsupport.ContactSupportNavigator();
+                case 196: // app.biometrics.PasscodeBiometricsCoordinator
+                    return new app.biometrics.PasscodeBiometricsCoordinator();
+                case 197: // app.announcement.AnnouncementSnackbarService
+                    return new app.announcement.AnnouncementSnackbarService();
+                case 198: // app.preauth.StatusRepository
+                    return new app.preauth.StatusRepository((app.coroutines4.ScheduledMaintenanceRepository) c.scheduledMaintenanceRepositoryProvider.get());
+                case 199: // maintenance.ActiveMaintenanceCoordinatorNavigator
+                    return new maintenance.ActiveMaintenanceCoordinatorNavigator();
+                case 200: // payout.DisbursementAdjustmentsRepository
+                    return new payout.DisbursementAdjustmentsRepository((payout.PayoutApi) c.payoutApiProvider.get());
+                case 201: // app.wallet.marqeta.MarqetaServiceHolder
+                    return new app.wallet.marqeta.MarqetaServiceHolder((app.wallet.marqeta.MarqetaBinsService) c.marqetaBinsServiceProvider.get());
+                case 202: // app.debugdrawer.LoggingEventListener
+                    return new app.debugdrawer.LoggingEventListener();
                 case 203: // customtabs.CustomTabsLauncher
                     return new customtabs.CustomTabsLauncher();
                 case 204: // app.passcode.flow.PasscodeVerificationArguments
@@ -1619,8 +1622,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                     return new withdraw.WalletWithdrawNavigator();
                 case 220: // googlepay.WalletGooglePayNavigator
                     return new com.alleria.wallet.googlepay.impl.WalletGooglePayNavigatorImpl();
-                case 221: // tracking.BrazeTracker
-                    throw new IllegalStateException("No binding for tracking.BrazeTracker: class tracking.BrazeTracker not in the tree");
+                case 221: // chat.UnreadMessagesSource
+                    return new chat.UnreadMessagesSource();
                 case 222: // app.home.support.AppLifecycleTracker
                     return new app.home.support.AppLifecycleTracker((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (widgets.WidgetUpdater) c.widgetUpdaterProvider.get(), (contactsupport.ContactSupportNavigator) c.contactSupportNavigatorProvider.get(), (app.biometrics.PasscodeBiometricsCoordinator) c.passcodeBiometricsCoordinatorProvider.get(), (com.alleria.onboarding.base.api.OnboardingBaseNavigator) c.onboardingNavigatorProvider.get(), (app.transactions.UnacceptedTermsHandler) c.unacceptedTermsHandler.get(), (app.preauth.AuthSessionStore) c.authSessionStore.get(), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.Dispatchers.getIO());
                 case 223: // app.initializer.InAppModule

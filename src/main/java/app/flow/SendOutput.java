@@ -15,9 +15,8 @@ public final class SendOutput implements ViewEvent {
 
     @Override
     public final int hashCode() {
-        // The hash uses output.value, so output's equality must rest on value for the contract to
-        // hold.
-        return this.output.value.hashCode();
+        // The hash uses output's notification type, on which output's equality rests.
+        return this.output.getMfaNotificationType().hashCode();
     }
 
     @Override

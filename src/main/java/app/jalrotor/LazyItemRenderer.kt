@@ -15,7 +15,7 @@ import com.alleria.account.core.impl.main.AccountMainViewState
 import com.alleria.account.velvinex.impl.NotificationSetting
 import com.alleria.account.velvinex.impl.controls.VelviNexComponents
 import com.alleria.account.velvinex.impl.controls.NotificationSettingsContent
-import com.alleria.account.statements.impl.list.ContentState
+import com.alleria.account.statements.impl.list.Content as ContentState
 import com.alleria.account.statements.impl.list.HeaderElement
 import com.alleria.account.statements.impl.list.StatementCellElement.StatementGroupElement
 import com.alleria.account.statements.impl.list.StatementCellElement.StatementItemElement
@@ -35,21 +35,22 @@ import com.alleria.models.api.wallet.TransactionRowItem.TransactionItem
 import com.alleria.models.api.wallet.TransactionRowItem.TransactionSectionLabel
 import com.alleria.models.api.wallet.TransactionRowItem.TransactionsError
 import com.alleria.wallet.core.impl.main.FetchTransactions
-import com.alleria.wallet.savings.impl.landing.AtmScreenState
-import com.alleria.wallet.savings.impl.landing.ContributionItem
-import com.alleria.wallet.savings.impl.landing.LabelItem
+import com.alleria.wallet.savings.impl.landing.SavingsLandingViewState as AtmScreenState
+import com.alleria.wallet.savings.impl.landing.TransactionViewObject as ContributionItem
+import com.alleria.wallet.savings.impl.landing.LabelViewObject as LabelItem
 import com.alleria.wallet.savings.impl.landing.LandingMarker
-import com.alleria.wallet.savings.impl.landing.LandingScreen
+import com.alleria.wallet.savings.impl.landing.ContributionRow
+import com.alleria.wallet.savings.impl.landing.SectionTitle
 import com.alleria.wallet.savings.impl.landing.LoadMoreTransactions
 import com.alleria.models.api.wallet.CashFlowRowItem as CashFlowRow
 import com.alleria.models.api.wallet.TransactionRowItem as TransactionRow
 import app.account.cells.AccountCell
-import app.account.cells.AccountStateCell
+import app.account.cells.AccountCell.Divider as AccountStateCell
 import app.account.cells.AccountTypeUpgradeCell
 import app.account.cells.Header
 import app.account.cells.LocationPicker
 import app.account.cells.NavigationCell
-import app.account.cells.SectionCell
+import app.account.cells.SectionHeader as SectionCell
 import app.addresssearch.LazyStringValue as AddressSearchItem
 import app.addresssearch.AddressSearchScreens
 import app.addresssearch.AddressSearchViewState
@@ -63,6 +64,8 @@ import app.onboarding.orgsearch.OrganizationListEvent
 import app.onboarding.orgsearch.OrganizationRow
 import app.onboarding.orgsearch.OrganizationSearchViewState
 import app.parcel6.LogoItem
+import cards.InfoCard
+import androidx.compose.ui.res.stringResource
 import app.transactions.TransactionCells
 import app.ui.interaction.ThrottledClickSlide
 import app.ui2.AccountScreens
@@ -116,7 +119,7 @@ class LazyItemRenderer(
             }
             2 -> {
                 when (val cell = items[index] as AccountCell) {
-                    is Header -> AccountScreens.AccountTypeLabel(cell)
+                    is Header -> AccountScreens.AccountTypeLabel(cell, onAction)
                     is LocationPicker -> {
                         val modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 16.dp)
                         LocationPickerCards.LocationPickerCard(
@@ -161,8 +164,8 @@ class LazyItemRenderer(
                     onAction(LoadMoreTransactions)
                 }
                 when (item) {
-                    is LabelItem -> LandingScreen.LoadingContent(item.label)
-                    is ContributionItem -> LandingScreen.ContributionRow(item.transaction)
+                    is LabelItem -> SectionTitle(item.label)
+                    is ContributionItem -> ContributionRow(item.transaction.toSavingsTransaction())
                 }
             }
             6 -> {
@@ -184,10 +187,10 @@ class LazyItemRenderer(
                             2131887763,
                             address.addressLine1,
                             address.addressLine2 ?: "",
-                            suggestion.entries.toString(),
+                            suggestion.score.toString(),
                             address.city,
                             address.state ?: "",
-                            address.zipCode ?: "",
+                            address.zip ?: "",
                         )
                         // text is in the keys, so the lambda is rebuilt whenever the formatted
                         // text changes.
@@ -223,12 +226,12 @@ class LazyItemRenderer(
                 when (item) {
                     is GroupedUberTransactions -> {
                         val resValue = ResourceText.format(2131887889, ResourceText.text(2131886244))
-                        WalletScreens.showBalanceCard(resValue, item.total, item.count, { onAction(item) }, null)
+                        WalletScreens.showBalanceCard(resValue, item.totalAmount, item.amountOfDisbursements, { onAction(item) }, null)
                     }
                     is NoTransactions -> {
                         val modifier = Modifier.fillMaxWidth().padding(16.dp, 0.dp)
                         val empty = ResValue(2131887390)
-                        LogoItem.ResourceHelper(2131231156, 2131887396, 2131887396, empty, modifier)
+                        InfoCard(2131231156, stringResource(2131887396), 2131887396, empty, modifier)
                     }
                     is TransactionSectionLabel -> {
                         val modifier = Modifier.padding(16.dp, 16.dp, 0.dp, 0.dp)
@@ -240,18 +243,18 @@ class LazyItemRenderer(
                     is TransactionItem -> {
                         val transaction = item.transaction
                         // Month name and day of month, e.g. the 5th of March gives ("MARCH", 5).
-                        val date = Pair(transaction.date.month.name, transaction.date.dayOfMonth)
+                        val date = Pair(transaction.zonedTimestamp.month.name, transaction.zonedTimestamp.dayOfMonth)
                         val fees = transaction.currencyConversion
                         // Null when the transaction has no currencyConversion.
-                        val conversion = fees?.let { CardFormatter.formatConversion(it.amount, it.currency) }
+                        val conversion = fees?.let { CardFormatter.formatConversion(it.originalAmount, it.currencyCode) }
                         // Conversion text is shown only for foreign transactions, even when a
                         // conversion exists.
-                        val text = if (transaction.isForeign) conversion else null
+                        val text = if (transaction.isInternationalTransaction) conversion else null
                         val hint = ResourceText.text(2131888010)
                         // Clicks on the row go through the throttled modifier, while the cell's
                         // own callback forwards its argument to onAction unchanged.
-                        val clickableModifier = ThrottledClickSlide.throttledClick(Modifier, false, hint, null) { onAction(item) }
-                        TransactionCells.TransactionCell(item.title, item.subtitle, item.isPending, item.isCredit, item.amount, clickableModifier, date, false, text) { onAction(it) }
+                        val clickableModifier = with(ThrottledClickSlide) { Modifier.onThrottledClick(false, hint, null) { onAction(item) } }
+                        TransactionCells.TransactionCell(item.title, item.transactionType, transaction.pending, item.isDepositOrCredit, item.value, clickableModifier, date, false, text) { onAction(it) }
                     }
                     is TransactionsError -> WalletScreens.showTransactionsError(null, onAction)
                     else -> {}
@@ -260,3 +263,15 @@ class LazyItemRenderer(
         }
     }
 }
+
+/**
+ * A savings goal transaction as the savings landing's contribution row takes it: money in (a
+ * positive amount, shown with "+") is a contribution, money out a withdrawal.
+ */
+private fun com.alleria.models.api.wallet.Transaction.toSavingsTransaction() = savingsmodels.SavingsTransaction(
+    type = if (amount.signum() > 0) savingsmodels.SavingsTransactionType.CONTRIBUTION else savingsmodels.SavingsTransactionType.WITHDRAWAL,
+    amount = kotlin.math.abs(amountAsCents),
+    date = zonedTimestamp.toLocalDate(),
+    title = description ?: formattedType.orEmpty(),
+    subtitle = formattedType.orEmpty(),
+)

@@ -73,7 +73,9 @@ internal class CashDepositMapViewModel(
 
     private suspend fun currentStateHolder() = getStateHolder() as CashDepositMapStateHolder
 
+    // The inherited viewState's getter already has the JVM name getViewState.
     @Suppress("UNCHECKED_CAST")
+    @JvmName("typedViewState")
     private fun getViewState() = viewState as StateFlow<CashDepositMapViewState>
 
     private suspend fun updateHolder(transform: CashDepositMapStateHolder.() -> CashDepositMapStateHolder) =

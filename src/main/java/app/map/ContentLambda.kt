@@ -17,7 +17,7 @@ import app.ui.links.Links
 import app.ui2.StringResources
 import app.ui2.Toggle
 import app.ui3.InfoComponents
-import app.ui3.InfoScreens
+import app.ui3.InfoScreenParts as InfoScreens
 import app.ui3.TextButtonComponents
 import app.withdraw.WithdrawActionLambda
 import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsActionHandler

@@ -41,7 +41,7 @@ public final class MapOverlayComposable implements kotlin.jvm.functions.Function
                             // Each branch opens U with its own key and closes with q(false). Keep
                             // the pair matched and the keys distinct.
                             composerImpl.startReplaceGroup(499778414);
-                            ComponentsKt.PaddedDivider(0.0f, 0, 7, 0L, composerImpl, null);
+                            ComponentsKt.PaddedDivider(null, 0L, 0.0f, composerImpl, 0, 7);
                             composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(499826929);

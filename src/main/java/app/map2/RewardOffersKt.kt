@@ -1,4 +1,5 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package app.map2
 
@@ -6,10 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.State as i1_2
-import accessibility.ClickSemantics
+import app.map.ui.SemanticsSetter as ClickSemantics
 import app.ui.dispatch3.SwitchAction
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import app.config.AppFlavor
 import app.config.PaletteAccess
@@ -29,7 +28,6 @@ import design.OnlineOfferImages
 import design.RewardFormatting
 import app.ui3.TextComponents
 import app.ui.actions.MultiSuspendAction
-import androidx.compose.foundation.layout.PaddingValuesImpl as d0_2
 import g0.h0_2
 import ik.U_2
 import ik.b0_2
@@ -46,7 +44,7 @@ import state.MutableStateSetter
 import topbar.TopBarActionsContent
 import app.ui2.G6_2
 import app.ui2.Y5
-import app.ui2.k0_2
+import A0.k0_2
 import app.ui2.u0
 import app.ui3.L2_2
 import w0.V0_2
@@ -265,7 +263,7 @@ fun OfferCountRow(changed: Int, composer: Composer, modifier: M0.s_2, onAction: 
         // Created once, on the first pass when the sentinel A0.l.a is read back. Later passes
         // reuse the same state bound to this listState.
         if (currentIndex === empty) {
-            currentIndex = A0.c_2.p(VisibleItemIndex(listState, 0))
+            currentIndex = A0.c_2.p<Any?>(VisibleItemIndex(listState, 0))
             composerImpl.updateRememberedValue(currentIndex)
         }
         val currentIndexState = currentIndex as i1_2
@@ -442,7 +440,7 @@ fun MapOffersContent(
     // 1024 + 8192 + 65536 + 524288. Matching it needs bit 16, which only changed can supply;
     // StoreMapScreen supplies it with 0x30000.
     if (((flags and 0x92493) != 599186 || !composerImpl.skipping)) {
-        val saver = ik.h_2.h
+        val saver = CameraPositionStateSaver
         val cameraPositionState = G6_2.d(arrayOf<Any?>(), saver, CameraPositionStateFactory(), composerImpl, 0, 0) as ik.h_2
         var mapLoaded = composerImpl.rememberedValue()
         val empty = A0.l.a
@@ -777,7 +775,7 @@ fun StoreMapScreen(
  */
 fun OfferDetailCard(
     title: String,
-    description: String,
+    description: String?,
     terms: String,
     onClick: () -> Unit,
     isEnabled: Boolean,
@@ -1071,7 +1069,7 @@ fun RewardsOverviewContent(viewState: View_Factory, onAction: (Any?) -> Unit, co
     if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
         val scrollState = u0.b(0, 1, composerImpl)
         val positionalThreshold = y0.g_2.a
-        val pullToRefreshState = G6_2.d(arrayOf<Any?>(), y0.p_2.b, y0.f_2.c, composerImpl, 3072, 4) as y0.p_2
+        val pullToRefreshState = y0.g_2.b(composerImpl)
         val isRefreshing = viewState.isRefreshing
         // The refresh callback captures only onAction and is rebuilt when its slot reads 32.
         val handlerChanged = (dirty and 0x70) == 32
@@ -1104,7 +1102,7 @@ fun RewardsOverviewContent(viewState: View_Factory, onAction: (Any?) -> Unit, co
         }
         val setModifier = l1.j_2.d
         A0.c_2.y(composerImpl, setModifier, materializedBox)
-        val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+        val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
         val columnPolicy = g0.u_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
         val columnHash = composerImpl.compoundKeyHash
         val columnLocals = composerImpl.currentCompositionLocalMap

@@ -13,4 +13,7 @@ object AppShapes {
 
     /** A small tile or chip: every corner slightly rounded (FormFields' tintedBackground). */
     val small = RoundedCornerShape(8.dp)
+
+    /** A bordered tile or button: every corner rounded by 12dp. */
+    val medium = RoundedCornerShape(12.dp)
 }

@@ -57,4 +57,9 @@ object AppColors {
     val success: Color @Composable @ReadOnlyComposable get() = Success
     val positive: Color @Composable @ReadOnlyComposable get() = Success
     val positiveIndicator: Color @Composable @ReadOnlyComposable get() = Success
+    val contentPrimary: Color @Composable @ReadOnlyComposable get() = colors.onSurface
+    val contentSecondary: Color @Composable @ReadOnlyComposable get() = colors.onSurfaceVariant
+    /** Text and icons drawn over the card artwork. */
+    val contentOnCard: Color @Composable @ReadOnlyComposable get() = colors.onPrimary
+    val buttonBackground: Color @Composable @ReadOnlyComposable get() = colors.secondaryContainer
 }

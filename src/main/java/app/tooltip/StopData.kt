@@ -4,7 +4,7 @@ package app.tooltip
  * The tooltip, dismissal and accessibility settings for one stop. highlightContentKey may be null.
  */
 data class StopData(
-    val highlightContentKey: String?,
+    @JvmField val highlightContentKey: String?,
     val tooltipConfig: TooltipConfig,
     val dismissOnOutsideTouch: Boolean,
     val a11yMode: AccessibilityMode

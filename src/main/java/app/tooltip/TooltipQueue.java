@@ -85,4 +85,19 @@ public final class TooltipQueue {
     public void dismiss() {
         index.setIntValue(0);
     }
+
+    /** The registered stops, in insertion order (Kotlin reads it as {@code queue}). */
+    public java.util.Collection<StopData> getQueue() {
+        return configById.values();
+    }
+
+    /** Moves on to the next registered stop, as {@link #moveToNext()}. */
+    public void next() {
+        moveToNext();
+    }
+
+    /** Shows the stop with [id]; 0 shows none. */
+    public void show(int id) {
+        index.setIntValue(id);
+    }
 }

@@ -23,6 +23,9 @@ class TourImageState(
   val overlayState = A0.c_2.u(null)
   val visibleState = A0.c_2.u(false)
 
+  /** Where the highlighted target sits on screen (null until it is measured). */
+  val targetBounds = androidx.compose.runtime.mutableStateOf<androidx.compose.ui.geometry.Rect?>(null)
+
   val imagePainter: BitmapPainter?
     get() {
       // A recycled bitmap counts as missing, so no painter is built from it.

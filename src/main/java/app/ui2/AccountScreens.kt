@@ -67,7 +67,8 @@ import app.theme.currentTeal
 
 @Composable
 fun AccountContent(viewState: AccountMainViewState, onAction: (AccountMainAction) -> Unit) {
-    StatementCard(modifier = Modifier.fillMaxSize()) {
+    // verticalArrangement picks the list form of StatementCard (the card form takes onClick).
+    StatementCard(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top) {
         accountItems(viewState, onAction)
     }
 }

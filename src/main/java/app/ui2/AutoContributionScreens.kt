@@ -1,3 +1,5 @@
+@file:JvmName("AutoContributionScreens")
+
 package app.ui2
 
 import androidx.compose.foundation.BorderStroke
@@ -309,6 +311,15 @@ fun JsonElement.toSerializable(): Serializable = when (this) {
 
 /** The turn-off prompt's action: asks for confirmation first (the view model's handleAction). */
 private val DisableAutoContribution = HandleTurnOffAutoContributionsClick(false)
+
+/**
+ * The summary header in compiled form, as the restart of its composable lambda class calls it
+ * (AutoContributionsSummaryRenderer variant 0): draws the header with the caller's composer.
+ */
+fun renderSaveButton(viewState: AutoContributionsViewState, actionHandler: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+  com.alleria.wallet.savings.impl.autocontributions.AutoContributionsSummaryRenderer(viewState, actionHandler)
+    .invoke(composer, changed)
+}
 
 /** The summary header, drawn by the screen's composable lambda class. */
 @Composable

@@ -16,6 +16,11 @@ public final class ResourceHelper {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }
 
+    /** stringResource(id), as the merged composables of app/compose/wrapper call it. */
+    public static String stringResource(Composer composer, int id) {
+        return getString(composer, id);
+    }
+
     /** stringResource(id, *args). */
     public static String getStringWithArgs(int id, Object[] args, Composer composer) {
         return StringResources_androidKt.stringResource(id, args, composer, 0);

@@ -125,4 +125,29 @@ object TextButtonComponents {
         text, onClick, modifier, enabled, contentPadding, textColorRes, showTrailingIcon, showLeadingIcon,
         trailingIconRes, raw
     )
+
+    /**
+     * showTextButton in its compiled form, as the merged lambdas call it: the parameters, then the
+     * composer, the changed flags and the defaults mask (a set bit takes that parameter's default).
+     */
+    fun TextButton(
+        text: String, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, contentPadding: PaddingValues?,
+        textColorRes: Int?, showTrailingIcon: Boolean, showLeadingIcon: Boolean, trailingIconRes: Int?, raw: Boolean,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) {
+        fun given(index: Int) = defaults and (1 shl index) == 0
+        app.ui.components.renderComposed(composer) {
+            app.ui3.showTextButton(
+                text, { onClick.invoke() },
+                if (given(2)) modifier ?: Modifier else Modifier,
+                if (given(3)) enabled else true,
+                if (given(4)) contentPadding ?: PaddingValues(0.dp) else PaddingValues(0.dp),
+                if (given(5)) textColorRes else null,
+                if (given(6)) showTrailingIcon else true,
+                if (given(7)) showLeadingIcon else false,
+                if (given(8)) trailingIconRes else null,
+                if (given(9)) raw else false,
+            )
+        }
+    }
 }

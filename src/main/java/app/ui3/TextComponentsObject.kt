@@ -276,6 +276,15 @@ object TextComponents {
         onTextLayout = onTextLayout,
     )
 
+    /** A section header (earned rewards month and merchant labels): [text] in the label style. */
+    @Composable
+    fun SectionText(text: String, modifier: Modifier = Modifier) =
+        app.ui3.LabelText(text = text, modifier = modifier, color = PaletteAccess.textSecondary)
+
+    @Composable
+    fun CaptionText(text: String, modifier: Modifier = Modifier, color: Color = PaletteAccess.textSecondary) =
+        app.ui3.CaptionText(text = text, modifier = modifier, color = color)
+
     // Compiled-form calls (the merged composables of app/citysearch pass the composer, the changed
     // bits and the defaults mask): text, modifier and colour are read, a set defaults bit (2 =
     // modifier, 4 = colour) means "not given"; a colour comes as Color or its packed Long; the other slots are the text's unused defaults.
@@ -291,6 +300,30 @@ object TextComponents {
     /** LabelText in compiled form. */
     fun label(text: String, modifier: Modifier?, color: Any?, p3: Any?, p4: Int, p5: Int, p6: Any?, p7: Any?, p8: Any?, p9: Any?, composer: Composer, changed: Int, defaults: Int) =
         runText(composer, defaults, modifier, color) { m, c -> LabelText(text = text, modifier = m, color = c) }
+
+    // Compiled-form calls of app/map2/RewardOffersKt: text, modifier, a packed colour (0 = none),
+    // then the text's other slots (maxLines and the TextOverflow number where given); the defaults
+    // mask's bit 2 means "no modifier".
+
+    /** HeadlineText in compiled form (RewardOffersKt's section titles). */
+    fun HeadlineText(text: String, modifier: Modifier?, color: Long, p3: Any?, p4: Int, p5: Int, p6: Any?, p7: Any?, composer: Composer, changed: Int, defaults: Int) =
+        runText(composer, defaults, modifier, color.takeIf { it != 0L }) { m, c -> app.ui3.HeadlineText(text = text, modifier = m, color = c) }
+
+    /** BodyText in compiled form. */
+    fun BodyText(text: String, modifier: Modifier?, color: Long, p3: Any?, p4: Int, p5: Int, p6: Any?, p7: Any?, p8: Any?, composer: Composer, changed: Int, defaults: Int) =
+        runText(composer, defaults, modifier, color.takeIf { it != 0L }) { m, c -> app.ui3.BodyText(text = text, modifier = m, color = c) }
+
+    /** TitleText in compiled form: [maxLines] lines, cut with an ellipsis when [overflow] is 2. */
+    fun TitleText(text: String, modifier: Modifier?, color: Long, p3: Any?, maxLines: Int, overflow: Int, p6: Any?, p7: Any?, p8: Any?, p9: Any?, composer: Composer, changed: Int, defaults: Int) =
+        runText(composer, defaults, modifier, color.takeIf { it != 0L }) { m, c ->
+            app.ui3.TitleText(text = text, modifier = m, color = c, maxLines = maxLines.coerceAtLeast(1), overflow = if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip)
+        }
+
+    /** CaptionText in compiled form, as TitleText above. */
+    fun CaptionText(text: String, modifier: Modifier?, color: Long, p3: Any?, maxLines: Int, overflow: Int, p6: Any?, p7: Any?, p8: Any?, p9: Any?, composer: Composer, changed: Int, defaults: Int) =
+        runText(composer, defaults, modifier, color.takeIf { it != 0L }) { m, c ->
+            app.ui3.CaptionText(text = text, modifier = m, color = c, maxLines = maxLines.coerceAtLeast(1), overflow = if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip)
+        }
 
     @Suppress("UNCHECKED_CAST")
     private fun runText(composer: Composer, defaults: Int, modifier: Modifier?, color: Any?, text: @Composable (Modifier, Color) -> Unit) {

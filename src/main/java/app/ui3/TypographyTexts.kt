@@ -146,3 +146,26 @@ fun SubheadText(
         style = MaterialTheme.typography.titleMedium,
     )
 }
+
+/** [text] in the theme's small body style. */
+@Composable
+fun BodySmallText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    fontWeight: FontWeight? = null,
+) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = color,
+        fontWeight = fontWeight,
+        textAlign = textAlign,
+        overflow = overflow,
+        maxLines = maxLines,
+        style = MaterialTheme.typography.bodySmall,
+    )
+}

@@ -2,12 +2,14 @@ package app.zalrotec
 
 import com.alleria.models.api.mastercard.Atm
 import com.alleria.wallet.atm.impl.locator.ZalroTecStateHolder
+import com.alleria.wallet.atm.impl.locator.AtmClusterItem as MapItem
+import com.alleria.wallet.atm.impl.locator.AtmClusterItem.UnselectedAtm
 
 /**
  * Filters the ATMs, then keeps the selected item for the ATM equal to selectedAtm; all others
  * become UnselectedAtm.
  */
-fun ZalroTecStateHolder.getFilteredAtmMarkerList(): List<MapItem> {
+internal fun ZalroTecStateHolder.getFilteredAtmMarkerList(): List<MapItem> {
         return atmList.filter {
             val listOfFeatures = it.getAtmFeatures()
             // An empty filter list keeps every ATM; otherwise an ATM must have every selected

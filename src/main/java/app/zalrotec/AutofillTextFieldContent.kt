@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.zalrotec
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -20,9 +22,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import app.theme.cursorColor
-import app.theme.hintTextColor
-import app.theme.inputTextColor
+import app.theme.AppTheme.Companion.cursorColor
+import app.theme.AppTheme.Companion.hintTextColor
+import app.theme.AppTheme.Companion.inputTextColor
 import app.ui3.HintText
 import kotlinx.collections.immutable.ImmutableList
 

@@ -32,14 +32,14 @@ import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.clustering.ClusterItems
-import app.config.PaletteAccess
-import app.config.currentInk
-import app.config.currentMint
-import app.config.currentMist
-import app.config.currentOutline
-import app.config.currentSlate
-import app.config.currentSurface
-import app.config.currentTeal
+import app.theme.PaletteAccess
+import app.theme.currentInk
+import app.theme.currentMint
+import app.theme.currentMist
+import app.theme.currentOutline
+import app.theme.currentSlate
+import app.theme.currentSurface
+import app.theme.currentTeal
 import app.map.MapCameraState
 import app.map.MapOptions
 import app.map.MapUiOptions
@@ -59,7 +59,7 @@ import app.ui3.TitleText
 import app.ui3.titlecased
 import com.alleria.models.api.mastercard.Atm
 import com.alleria.wallet.atm.impl.locator.AtmClusterItem
-import com.alleria.wallet.atm.impl.locator.AtmClusterItem.SelectedAtm
+import com.alleria.wallet.atm.impl.locator.`AtmClusterItem$SelectedAtm` as SelectedAtm
 
 /**
  * ATM map cluster item composable.
@@ -246,7 +246,7 @@ fun AtmDetailCard(
             }
 
             // Turns a value like "SHOPPING_MALL" into "Shopping Mall"
-            val locationType = atm.locationType
+            val locationType = atm.type
                 ?.split("_")
                 ?.map { word ->
                     word.lowercase().replaceFirstChar { it.titlecased() }
@@ -276,7 +276,7 @@ fun AtmDetailCard(
             Spacer(modifier = Modifier.height(20.dp))
             val address = atm.address
             // A null state is passed to AddressText as an empty string.
-            AddressText(address.line1, address.city, address.state ?: "", address.zipCode)
+            AddressText(address.line1, address.city, address.state ?: "", address.zip ?: "")
 
             Spacer(modifier = Modifier.height(30.dp))
             PrimaryButton(

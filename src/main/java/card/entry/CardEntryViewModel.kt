@@ -30,6 +30,7 @@ internal class CardEntryViewModel(
         viewModelScope.launch {
             when (action) {
                 is HandleContinueClick -> handleContinueClick(action)
+                is CardEntryCloseClick -> emitEvent(SendOutput(CardEntryOutput.CloseClicked))
             }
         }
     }

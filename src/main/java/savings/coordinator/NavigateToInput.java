@@ -4,7 +4,7 @@ import app.branch.flow.StringJoiner;
 
 import app.account.main.HashCombiner;
 
-import strings.ConcatBuilder;
+import text.ConcatBuilder;
 
 /**
  * The amount is an int count of cents. The largest value it can hold is 2147483647 cents, which is

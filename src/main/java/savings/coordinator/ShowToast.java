@@ -1,6 +1,6 @@
 package savings.coordinator;
 
-import strings.ConcatBuilder;
+import text.ConcatBuilder;
 
 /**
  * Carries only a message resource id.

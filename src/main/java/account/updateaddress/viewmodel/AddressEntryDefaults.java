@@ -8,5 +8,5 @@ public abstract class AddressEntryDefaults {
     /**
      * Built once at class load and shared by every reader.
      */
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl DEFAULT_CONFIG = new androidx.compose.runtime.internal.ComposableLambdaImpl(new RetryPolicy(14), 1659551515, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl DEFAULT_CONFIG = new androidx.compose.runtime.internal.ComposableLambdaImpl(1659551515, false, new RetryPolicy(14));
 }

@@ -10,6 +10,6 @@ public abstract class UpdateEmailDefaults {
     static {
         e0_2 lambda = new e0_2(29);
         // Built once at class load and shared by every caller.
-        content = new androidx.compose.runtime.internal.ComposableLambdaImpl(lambda, 769990467, false);
+        content = new androidx.compose.runtime.internal.ComposableLambdaImpl(769990467, false, lambda);
     }
 }

@@ -21,6 +21,12 @@ class SemanticsSetter(
      */
     constructor(label: String, action: (() -> Unit)?) : this(label, action, 3)
 
+    /**
+     * The description-only form (RewardOffersKt: kind 5 a label and its value, kind 6 a card's
+     * title and reward): both texts are read as one description, with no role or click.
+     */
+    constructor(kind: Int, first: String, second: String) : this("$first, $second", null, DESCRIPTION_ONLY)
+
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         with(receiver) {
             when (variant) {
@@ -52,6 +58,7 @@ class SemanticsSetter(
                         )
                     }
                 }
+                DESCRIPTION_ONLY -> this.contentDescription = label
                 else -> {
                     // Any variant above 3 sets a description and a click but no role.
                     this.contentDescription = label
@@ -59,5 +66,10 @@ class SemanticsSetter(
                 }
             }
         }
+    }
+
+    private companion object {
+        /** The variant of the (kind, first, second) constructor. */
+        const val DESCRIPTION_ONLY = -1
     }
 }

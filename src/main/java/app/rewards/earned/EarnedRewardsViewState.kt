@@ -14,4 +14,9 @@ data class EarnedRewardsViewState(
     val hasCustomRewardsProgram: Boolean,
     val contentValues: EarnedRewardsContentValues? = null,
     val tourState: TourImageState? = null
-) : ViewState
+) : ViewState {
+    /** A tap on the tour overlay's scrim hides the tour. */
+    fun onTourDismissed() {
+        tourState?.hide()
+    }
+}

@@ -28,7 +28,7 @@ import app.config.TypographyAccess
 import app.theme.AppTypography
 import app.theme.currentSteel
 import formatting.CardFormatter
-import app.ui.content.ElevatedSurface
+import app.ui.layout.ElevatedSurface
 import app.ui.icons.ChevronIcon as Chevron
 import app.ui.icons.AppIcon as RowIcon
 import app.ui.modifiers.clickableWithLabel
@@ -91,8 +91,7 @@ fun buildHeaderRow(modifier: Modifier = Modifier) {
         Spacer(modifier = Modifier.height(16.dp))
         TextComponents.StyledText(
             text = rewardsEarnedTitle,
-            textAlign = TextAlign.Center,
-            fontWeight = FontWeight.Bold
+            textAlign = TextAlign.Center
         )
         TextComponents.StyledText(
             text = merchantRewardsTitle,
@@ -105,9 +104,9 @@ fun buildHeaderRow(modifier: Modifier = Modifier) {
 fun showContent(viewState: EarnedRewardsViewState, actionHandler: (DetailsAction) -> Unit) {
     val repeat = viewState.tourState
     // The content is drawn before the tour router so the overlay sits on top of it.
-    ElevatedSurface {
+    ElevatedSurface(content = {
         EarnedRewardsContent(viewState, actionHandler)
-    }
+    })
     // The tour overlay shows only when tour state exists and reports itself visible; without tour
     // state the bounds and painter are null.
     val firstNonEmpty = repeat != null && repeat.isVisible

@@ -13,7 +13,10 @@ import app.cardlanding.CardLandingOption
 import app.cardorder.CardOrderEventState
 import app.tortezo.TorteZoCoordinatorViewState
 import app.tortezo.ReissueEvent
-import app.comparison.ComponentsKt
+import androidx.compose.runtime.Composable
+import app.comparison.FadeAnimation
+import app.comparison.PaddedDivider
+import app.theme.currentDarkGray
 import app.ewa.ActionResult
 import app.config.PaletteAccess
 import app.passcode.ResultLike
@@ -189,7 +192,7 @@ class SwitchedScreenLambda(
                 if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     // The overlay visibility follows showProgress from the captured view state,
                     // not from any state read at call time.
-                    ComponentsKt.progressOverlay(null, viewState.showProgress, null, composerImpl, 0, 5)
+                    (@Composable { FadeAnimation(visible = viewState.showProgress) } as (Composer, Int) -> Unit)(composerImpl, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -204,7 +207,7 @@ class SwitchedScreenLambda(
                 val changed = success as Int
                 val composerImpl = composer as ComposerImpl
                 if (((changed and 3) != 2 || !composerImpl.skipping)) {
-                    ComponentsKt.progressOverlay(null, viewState.showProgress, null, composerImpl, 0, 5)
+                    (@Composable { FadeAnimation(visible = viewState.showProgress) } as (Composer, Int) -> Unit)(composerImpl, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -226,7 +229,7 @@ class SwitchedScreenLambda(
                 val changed = success as Int
                 val composerImpl = composer as ComposerImpl
                 if (((changed and 3) != 2 || !composerImpl.skipping)) {
-                    ComponentsKt.progressOverlay(null, viewState.showProgress, null, composerImpl, 0, 5)
+                    (@Composable { FadeAnimation(visible = viewState.showProgress) } as (Composer, Int) -> Unit)(composerImpl, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -282,14 +285,7 @@ class SwitchedScreenLambda(
                         // the if closes whichever one was opened. Adding an early exit inside
                         // either branch would leave a group unbalanced.
                         composerImpl.startReplaceGroup(-1094662440)
-                        ComponentsKt.progressSpinner(
-                            0.0f,
-                            0,
-                            5,
-                            PaletteAccess.currentDarkGray(composerImpl),
-                            composerImpl,
-                            null
-                        )
+                        (@Composable { PaddedDivider(backgroundColor = currentDarkGray()) } as (Composer, Int) -> Unit)(composerImpl, 0)
                     } else {
                         // An empty group still has to be opened, so the structure matches the
                         // loading branch.
@@ -327,7 +323,7 @@ class SwitchedScreenLambda(
                 val changed = success as Int
                 val composerImpl = composer as ComposerImpl
                 if (((changed and 3) != 2 || !composerImpl.skipping)) {
-                    ComponentsKt.progressOverlay(null, viewState.showProgress, null, composerImpl, 0, 5)
+                    (@Composable { FadeAnimation(visible = viewState.showProgress) } as (Composer, Int) -> Unit)(composerImpl, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -344,7 +340,7 @@ class SwitchedScreenLambda(
                 if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     if (state.isLoading) {
                         composerImpl.startReplaceGroup(1575868638)
-                        ComponentsKt.progressOverlay(null, false, null, composerImpl, 0, 7)
+                        (@Composable { FadeAnimation() } as (Composer, Int) -> Unit)(composerImpl, 0)
                     } else {
                         // The empty group keeps the start/end pair balanced with the loading
                         // branch.
@@ -397,7 +393,7 @@ class SwitchedScreenLambda(
                     if (state.showInterimLoader) {
                         // Unlike cases 14 and 21, each branch here closes its own group.
                         composerImpl.startReplaceGroup(1181165284)
-                        ComponentsKt.progressOverlay(null, false, null, composerImpl, 0, 7)
+                        (@Composable { FadeAnimation() } as (Composer, Int) -> Unit)(composerImpl, 0)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(1181218077)
@@ -441,7 +437,7 @@ class SwitchedScreenLambda(
                 if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     if (state.isLoading) {
                         composerImpl.startReplaceGroup(-1917005322)
-                        ComponentsKt.progressSpinner(0.0f, 0, 7, 0L, composerImpl, null)
+                        (@Composable { PaddedDivider() } as (Composer, Int) -> Unit)(composerImpl, 0)
                     } else {
                         // The empty group keeps the start/end pair balanced with the loading
                         // branch.

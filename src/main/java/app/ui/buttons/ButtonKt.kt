@@ -1,3 +1,5 @@
+@file:JvmName("ButtonKt")
+
 package app.ui.buttons
 
 import androidx.compose.foundation.BorderStroke
@@ -210,6 +212,42 @@ fun containedButton(
         enabled,
         brush,
         border,
+        durationMillis
+    )
+}
+
+/**
+ * The primary (filled) button in the outlined button's shape of arguments: the contained button's
+ * colours, with an optional accessibility [label] and [emphasized] text (the auto-contribution save
+ * button calls it so).
+ */
+@Composable
+fun primaryButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    label: String? = null,
+    enabled: Boolean = true,
+    emphasized: Boolean = false,
+    durationMillis: Long = 500L
+) {
+    val tokens = currentTokens()
+    val textColor = if (enabled) tokens.defaultLetterSpacing else tokens.highlightColor
+    val brush = if (enabled) tokens.accentBrush else tokens.surfaceBrush
+    val f = 0.dp
+    buttonCore(
+        text,
+        textColor,
+        tokens.shape,
+        tokens.secondaryColor,
+        tokens.cornerRadius,
+        emphasized,
+        onClick,
+        modifier,
+        label,
+        enabled,
+        brush,
+        ButtonDefaults.buttonElevation(f, f, f),
         durationMillis
     )
 }

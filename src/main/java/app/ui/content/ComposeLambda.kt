@@ -17,7 +17,8 @@ import com.alleria.wallet.googlepay.impl.success.GooglePaySuccessScreenKt
 import common.Borders
 import app.ui2.DisputeCenterScreens
 import app.ui2.StringResources
-import app.comparison.ComponentsKt
+import androidx.compose.runtime.Composable
+import app.comparison.PaddedDivider
 import app.account.main.HashCombiner
 import app.ui3.TextButtonComponents
 import app.config.PaletteAccess
@@ -229,7 +230,7 @@ class ComposeLambda(
                     // Unlike the other Footer calls, this one passes no modifier, because the
                     // padding is already applied to the enclosing node.
                     ActionButton.Footer(null, null, null, null, onClick as () -> Unit, null, null, composerImpl, 0, 111)
-                    ComponentsKt.PaddedDivider(0.0F, 0, 7, 0L, composerImpl, null)
+                    (@Composable { PaddedDivider() } as (m, Int) -> Unit)(composerImpl, 0)
                     composerImpl.q(true)
                 } else {
                     composerImpl.O()

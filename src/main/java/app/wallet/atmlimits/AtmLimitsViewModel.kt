@@ -400,9 +400,13 @@ class AtmLimitsViewModel(
         }
     }
 
-    /** The screen's own handler: events of [AtmLimitsEvent] are dispatched, other values are not acted on. */
+    /**
+     * The screen's own handler: events of [AtmLimitsEvent] are dispatched; the limit sheet's dismiss
+     * request (ConfirmAction, WithdrawActionLambda kind 21) closes the sheet; other values are not acted on.
+     */
     fun handleAction(action: Any?) {
         if (action is AtmLimitsEvent) dispatch(action)
+        if (action is app.sheets.ConfirmAction) dispatch(AtmLimitsEvent.LimitSelectionDismissed)
     }
 
     /**

@@ -8,8 +8,6 @@ import kotlinx.serialization.json.JsonBuilder as f_2
 import Oo.l
 import Po.w_2
 import app.networkconfig.ApiOptionsConfigurator
-import composer.ComposerScope
-import serializers.ComposerScopeSerializer
 import app.navigation.fragments.DestinationState
 import app.navigation.fragments.ScreenState
 import com.alleria.galvemex.impl.coordinator.GalveMexCoordinatorFragment
@@ -139,22 +137,6 @@ class ScreenConfigurator(val selector: Int) : Function1<Any?, Any?> {
       builder.append(':').append(value).toString()
     }
 
-    17 -> {
-      val json = p1 as f_2
-      json.encodeDefaults = true
-      json.ignoreUnknownKeys = true
-      json.explicitNulls = false
-      json.isLenient = true
-      // Date, Any and ComposerScope serializers are registered before f() builds the module stored
-      // in json.e.
-      val moduleBuilder = i_2(12)
-      moduleBuilder.o(Date::class, DateSerializer)
-      moduleBuilder.o(Any::class, ObjectSerializer)
-      moduleBuilder.o(ComposerScope::class, ComposerScopeSerializer)
-      json.serializersModule = moduleBuilder.f()
-      Unit
-    }
-
     18 -> {
       // Nullable cast, so null passes here, unlike the String branches.
       p1 as String?
@@ -192,8 +174,8 @@ class ScreenConfigurator(val selector: Int) : Function1<Any?, Any?> {
     in 25..28 -> ApiOptionsConfigurator(selector)(p1 as NetworkOptions)
 
     else -> {
-      // Every selector outside 0–28, negatives included, falls through here and must receive
-      // NetworkOptions.
+      // Every selector outside 0–28 (and 17, whose JSON-builder branch was left out), negatives
+      // included, falls through here and must receive NetworkOptions.
       val options = p1 as NetworkOptions
       options.baseUrl("https://v2api.walletapp.example/v2/proto/")
       Unit

@@ -41,4 +41,8 @@ object a_2 {
     @JvmStatic
     fun m(modifier: Modifier, horizontal: Int, vertical: Int): Modifier =
         modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+
+    /** padding(horizontal, vertical) with defaults, as `n`; bit 0 of mask leaves horizontal out, bit 1 vertical. */
+    @JvmStatic
+    fun j(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier = n(modifier, horizontal, vertical, mask)
 }

@@ -78,7 +78,11 @@ fun GoogleMap(
     DisposableEffect(ready, cameraPositionState) {
         ready.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPositionState.position))
         cameraPositionState.map = ready
-        ready.setOnCameraIdleListener { cameraPositionState.position = ready.cameraPosition }
+        ready.setOnCameraMoveStartedListener { cameraPositionState.isMoving = true }
+        ready.setOnCameraIdleListener {
+            cameraPositionState.position = ready.cameraPosition
+            cameraPositionState.isMoving = false
+        }
         // As in maps-compose: called once the map has finished rendering its tiles.
         ready.setOnMapLoadedCallback { currentOnMapLoaded() }
         ready.setOnMarkerClickListener { marker ->
@@ -87,6 +91,7 @@ fun GoogleMap(
         }
         onDispose {
             ready.setOnCameraIdleListener(null)
+            ready.setOnCameraMoveStartedListener(null)
             ready.setOnMapLoadedCallback(null)
             ready.setOnMarkerClickListener(null)
             if (cameraPositionState.map === ready) cameraPositionState.map = null

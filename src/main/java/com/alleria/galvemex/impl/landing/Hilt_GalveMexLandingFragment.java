@@ -8,7 +8,7 @@ import app.di2.WalletComponent;
 
 import app.config.AppConfiguration;
 
-import tracking.BrazeTracker;
+import braze.BrazeUserUpdater;
 
 
 import android.app.Activity;
@@ -116,7 +116,7 @@ public abstract class Hilt_GalveMexLandingFragment<I extends ScreenInput, O exte
         WalletComponent walletComponent = ((ScreenComponent) landingComponent).scope;
         galveMexLandingFragment.appConfiguration = (AppConfiguration) walletComponent.walletWidgetSettings.get();
         galveMexLandingFragment.eventTracker = walletComponent.createEventTracker();
-        galveMexLandingFragment.brazeTracker = (BrazeTracker) walletComponent.brazeTrackerProvider.get();
+        galveMexLandingFragment.brazeTracker = (BrazeUserUpdater) walletComponent.brazeTrackerProvider.get();
     }
 
     @Override // androidx.fragment.app.Fragment

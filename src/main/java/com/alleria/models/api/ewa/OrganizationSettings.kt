@@ -51,6 +51,10 @@ class OrganizationSettings(
             PaycardMode.OFF
         }
 
+    /** The card account details screen (account and routing numbers) belongs to the paycard. */
+    val cardAccountDetailsEnabled: Boolean
+        get() = paycardMode != PaycardMode.OFF
+
     /**
      * All 21 fields are written in declaration order, with Booleans as 1 or 0 mixed in among the
      * strings, so the reader must follow exactly this sequence.

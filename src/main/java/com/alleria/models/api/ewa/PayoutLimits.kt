@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.parcelables.PayoutLimitsCreator
 
 class PayoutLimits(
-    val dailyLimit: Long,
+    @JvmField val dailyLimit: Long,
     val periodLimit: Long
 ) : Parcelable {
 

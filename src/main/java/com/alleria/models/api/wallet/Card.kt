@@ -34,6 +34,10 @@ data class Card(
     val isActive: Boolean
         get() = state == CardState.ACTIVE
 
+    /** The physical card is the account's primary card; virtual cards are secondary. */
+    val isPrimaryCard: Boolean
+        get() = isPhysical
+
     override fun describeContents(): Int = 0
 
     /**

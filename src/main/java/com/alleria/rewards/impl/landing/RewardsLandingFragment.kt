@@ -24,6 +24,7 @@ import app.map2.ReturnToRewardsAction
 import rewardslanding.ReturnToRewardsTabAction
 import app.map2.RewardsLandingViewModel
 import app.map2.RewardsScreen
+import app.map2.RewardsLandingViewState
 import app.map2.SendOutput
 import app.util.postponeEnterTransitionUntilDrawn
 import androidx.compose.runtime.collectAsState
@@ -55,7 +56,7 @@ class RewardsLandingFragment : Hilt_RewardsLandingFragment<NoInput, RewardsLandi
         // Remembered per view model, so recomposition hands RewardsScreen the same callback
         // instance instead of a new reference each time.
         val sendAction = remember(viewModel) { viewModel::handleAction }
-        RewardsScreen(state, sendAction, currentComposer, 0)
+        RewardsScreen(state as RewardsLandingViewState, sendAction, currentComposer, 0)
     }
 
     override fun onResume() {

@@ -3,7 +3,7 @@ package com.alleria.support.impl.bottomsheet;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
 
-import di.AppComponent;
+import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 
 import app.config.AppConfiguration;
@@ -18,14 +18,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseBottomSheetDialogFragment;
 
-import managers.ComponentManager2;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import providers.SwitchingProvider;
+import chat.UnreadMessagesSource;
 
-import contactsupport.AddCardAction;
 
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
@@ -41,7 +39,7 @@ public abstract class Hilt_ContactSupportBottomSheetFragment<I extends ScreenInp
    private boolean disableGetContextFix;
    private boolean injected = false;
    private final Object componentManagerLock = new Object();
-   private volatile ComponentManager2 componentManager = null;
+   private volatile FragmentComponentManager componentManager = null;
 
    public Hilt_ContactSupportBottomSheetFragment(String str) {
       super(str);
@@ -51,11 +49,11 @@ public abstract class Hilt_ContactSupportBottomSheetFragment<I extends ScreenInp
       return getComponentManager();
    }
 
-   public ComponentManager2 createComponentManager() {
-      return new ComponentManager2(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
-   public final ComponentManager2 getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       // The volatile read skips the lock once the manager is set. The recheck under the lock keeps
       // two threads from creating separate managers.
       if (this.componentManager == null) {
@@ -77,7 +75,7 @@ public abstract class Hilt_ContactSupportBottomSheetFragment<I extends ScreenInp
    private void initializeComponentContext() {
       // The wrapper is made only on the first call, and the flag comes from the same base context.
       if (this.componentContext == null) {
-         this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
       }
    }
@@ -106,7 +104,7 @@ public abstract class Hilt_ContactSupportBottomSheetFragment<I extends ScreenInp
       ContextWrapper contextWrapper = this.componentContext;
       // An earlier wrapper must point at the same activity; attaching to another one fails this
       // check.
-      Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity);
+      Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
       initializeComponentContext();
       inject();
    }
@@ -121,7 +119,7 @@ public abstract class Hilt_ContactSupportBottomSheetFragment<I extends ScreenInp
       LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
       // The clone carries the wrapping context, so inflated views can reach this fragment's
       // component.
-      return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+      return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
    }
 
    public void inject() {
@@ -129,13 +127,13 @@ public abstract class Hilt_ContactSupportBottomSheetFragment<I extends ScreenInp
       // ContactSupportBottomSheetFragment and a ScreenComponent.
       if (!this.injected) {
          this.injected = true;
-         AddCardAction component = (AddCardAction) generatedComponent();
+         ContactSupportBottomSheetComponent component = (ContactSupportBottomSheetComponent) generatedComponent();
          ContactSupportBottomSheetFragment contactSupportBottomSheetFragment = (ContactSupportBottomSheetFragment) this;
-         AppComponent appComponent = ((ScreenComponent) component).appComponent;
+         WalletComponent appComponent = ((ScreenComponent) component).appComponent;
          contactSupportBottomSheetFragment.appConfiguration = (AppConfiguration) appComponent.appConfigurationProvider.get();
          contactSupportBottomSheetFragment.eventTracker = appComponent.eventTracker();
          // The fragment receives a provider rather than a value, built each time injection runs.
-         contactSupportBottomSheetFragment.hasUnreadMessages = new SwitchingProvider(appComponent.unreadMessagesSource(), 5);
+         contactSupportBottomSheetFragment.hasUnreadMessages = (UnreadMessagesSource) appComponent.unreadMessagesSourceProvider.get();
       }
    }
 }

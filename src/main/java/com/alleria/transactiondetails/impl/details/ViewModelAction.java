@@ -29,14 +29,14 @@ public final class ViewModelAction implements Function2 {
                 ((Integer) changedInt).getClass();
 
                 // The incoming flag is cast but ignored; a fixed 1 is passed on.
-                TransactionDetailsComposables.BottomSection(owner, composerImpl, ComposeUtils.updateChangedFlags(1));
+                TransactionDetailsSectionsKt.BottomSection(owner, composerImpl, ComposeUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composerImpl = (Composer) composer;
                 ((Integer) changedInt).getClass();
 
-                TransactionDetailsComposables.AmountSection(owner, composerImpl, ComposeUtils.updateChangedFlags(1));
+                TransactionDetailsComposablesKt.AmountSection(owner, composerImpl, ComposeUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

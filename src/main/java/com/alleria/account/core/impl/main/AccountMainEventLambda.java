@@ -1,6 +1,6 @@
 package com.alleria.account.core.impl.main;
 
-import addresssearch.AddressSearchEvent;
+import addresslookup.EnterManuallyTapped;
 
 // Sends a fixed event to the callback; kind selects which event.
 public final class AccountMainEventLambda implements kotlin.jvm.functions.Function0 {
@@ -18,9 +18,9 @@ public final class AccountMainEventLambda implements kotlin.jvm.functions.Functi
             case 0:
                 this.onEvent.invoke(DisconnectAccountOutput.INSTANCE);
                 return kotlin.Unit.INSTANCE;
-            // Every kind other than 0, negatives included, sends AddressSearchEvent.
+            // Every kind other than 0, negatives included, sends the address search's manual-entry event.
             default:
-                this.onEvent.invoke(AddressSearchEvent.INSTANCE);
+                this.onEvent.invoke(EnterManuallyTapped.INSTANCE);
                 return kotlin.Unit.INSTANCE;
         }
     }

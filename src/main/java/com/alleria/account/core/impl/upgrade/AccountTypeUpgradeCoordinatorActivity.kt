@@ -190,7 +190,9 @@ class AccountTypeUpgradeCoordinatorActivity :
     }
 
     /** Hands the fragment's "output_key" value, read as [T], to [callback]. */
+    // Its JVM signature would clash with the inherited listenForFragmentResult(String, (Bundle) -> Unit).
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
+    @JvmName("listenForFragmentOutput")
     private inline fun <reified T> listenForFragmentResult(requestKey: String, crossinline callback: (T) -> Unit) =
         listenForFragmentResult(requestKey) { bundle: Bundle -> callback(bundle.get("output_key") as T) }
 

@@ -108,7 +108,9 @@ class StatementsCoordinatorActivity : SignUpBaseActivity(4) {
     }
 
     /** Hands the fragment's "output_key" value to [handler]. */
+    // Its JVM signature would clash with the inherited listenForFragmentResult(String, (Bundle) -> Unit).
     @Suppress("DEPRECATION")
+    @JvmName("listenForFragmentOutput")
     private fun listenForFragmentResult(requestKey: String, handler: (Any?) -> Any?) =
         listenForFragmentResult(requestKey) { bundle: Bundle -> handler(bundle.get("output_key")) }
 

@@ -2,15 +2,12 @@ package com.alleria.account.statements.impl.create;
 
 import app.ui.dispatch3.SwitchAction;
 
-import app.branch.flow.Composer;
-import app.branch.flow.ComposerCompanion;
-import app.branch.flow.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.branch.flow.ComposeUtils;
 
-import modifiers.Modifier;
-import modifiers.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.a_2;
 
 import app.ui.buttons.ButtonKt;
 
@@ -53,22 +50,22 @@ public final class CreateStatementComposable implements kotlin.jvm.functions.Fun
                 // The flags argument passed in is ignored. The full StatementDateRange call is
                 // re-run with updateChangedFlags(1).
                 int updatedFlags = ComposeUtils.updateChangedFlags(1);
-                TraceUtils.StatementDateRange(this.state, this.onClick, composer, updatedFlags);
+                TraceUtils.INSTANCE.StatementDateRange(this.state, this.onClick, composer, updatedFlags);
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int flags = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer2;
+                Composer composerImpl = composer2;
                 // The button is emitted only when shouldExecute allows it. Otherwise the group is
                 // skipped and the previous output stays.
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    ModifierCompanion modifierCompanion = ModifierCompanion.$$INSTANCE;
+                if (((flags & 3) != 2) || !composerImpl.getSkipping()) {
+                    Modifier modifierCompanion = Modifier.Companion;
                     // 16 is the padding applied around the button on every side.
-                    Modifier modifierPadding = PaddingKt.padding(modifierCompanion, 16);
+                    Modifier modifierPadding = a_2.l(modifierCompanion, 16);
                     String stringRes = UserInfoParsingKt.getStringRes(composerImpl, 2131886602);
                     CreateStatementViewState createStatementViewState = this.state;
                     // The button is enabled only once both dates are chosen
-                    boolean enabled = (createStatementViewState.startDate == null || createStatementViewState.endDate == null) ? false : true;
+                    boolean enabled = (createStatementViewState.getStartDate() == null || createStatementViewState.getEndDate() == null) ? false : true;
                     kotlin.jvm.functions.Function1 function1 = this.onClick;
                     // Both checks are always evaluated, because the single '|' does not
                     // short-circuit.
@@ -77,7 +74,7 @@ public final class CreateStatementComposable implements kotlin.jvm.functions.Fun
                     // The click action is rebuilt only when onClick or the state instance changes,
                     // or on first composition. Otherwise the remembered one is reused, so the
                     // button sees a stable callback.
-                    if (inputsChanged || rememberedValue == ComposerCompanion.Empty) {
+                    if (inputsChanged || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new SwitchAction(28, (Object) function1, (Object) createStatementViewState);
                         composerImpl.updateRememberedValue(rememberedValue);
                     }
@@ -93,7 +90,7 @@ public final class CreateStatementComposable implements kotlin.jvm.functions.Fun
                 // Like variant 0, the incoming flags are discarded and updateChangedFlags(1) is
                 // passed instead.
                 int updatedFlags2 = ComposeUtils.updateChangedFlags(1);
-                TraceUtils.StatementsCreateContent(this.state, this.onClick, composer3, updatedFlags2);
+                TraceUtils.INSTANCE.StatementsCreateContent(this.state, this.onClick, composer3, updatedFlags2);
                 break;
         }
         return Unit.INSTANCE;

@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 import app.config.AppConfiguration;
 import app.coordinator.ScreenInput;
 import app.coordinator.ViewStateParcelable;
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
+import app.di2.ScreenComponent;
+import app.di2.WalletComponent;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
@@ -40,7 +40,7 @@ public abstract class Hilt_StatementsListFragment<I extends ScreenInput, O exten
             // casts throw ClassCastException.
             StatementsListFragment_GeneratedInjector injector = (StatementsListFragment_GeneratedInjector) generatedComponent();
             BaseFragment fragment = (StatementsListFragment) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
+            WalletComponent singletonComponent = ((ScreenComponent) injector).singletonComponent;
             fragment.appConfiguration = (AppConfiguration) singletonComponent.appConfigurationProvider.get();
             fragment.eventTracker = singletonComponent.eventTracker();
         }

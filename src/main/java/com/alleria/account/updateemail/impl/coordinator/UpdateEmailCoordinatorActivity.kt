@@ -150,7 +150,9 @@ class UpdateEmailCoordinatorActivity
     }
 
     /** Hands the fragment's "output_key" value to [handler]. */
+    // Its JVM signature would clash with the inherited listenForFragmentResult(String, (Bundle) -> Unit).
     @Suppress("DEPRECATION")
+    @JvmName("listenForFragmentOutput")
     private fun listenForFragmentResult(id: String, handler: (Any?) -> Any?) =
         listenForFragmentResult(id) { bundle: Bundle -> handler(bundle.get("output_key")) }
 

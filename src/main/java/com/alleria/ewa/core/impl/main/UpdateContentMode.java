@@ -1,6 +1,6 @@
 package com.alleria.ewa.core.impl.main;
 
-import util.ConcatBuilder;
+import text.ConcatBuilder;
 
 /**
  * Value object: equality and hash depend only on contentMode, so two UpdateContentMode(2) actions

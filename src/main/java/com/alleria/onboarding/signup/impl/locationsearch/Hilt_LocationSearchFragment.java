@@ -32,7 +32,7 @@ import app.di2.WalletComponent;
 
 import app.signup.send.SendCodeDefaults;
 
-import deeplink.DeepLinkDispatcher;
+import app.deeplink.api.DeepLinkDispatcher;
 
 /**
  * inject casts this to LocationSearchFragment, so that subclass must be the concrete type.

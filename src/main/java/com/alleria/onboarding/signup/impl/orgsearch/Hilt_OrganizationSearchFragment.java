@@ -30,7 +30,7 @@ import app.ui3.ContextFixUtil;
 
 import app.di2.WalletComponent;
 
-import deeplink.DeepLinkDispatcher;
+import app.deeplink.api.DeepLinkDispatcher;
 
 /**
  * inject casts this to OrganizationSearchFragment, so only that subclass may extend this class.

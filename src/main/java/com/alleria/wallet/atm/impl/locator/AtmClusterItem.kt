@@ -11,6 +11,13 @@ import kotlinx.parcelize.Parcelize
 sealed class AtmClusterItem : Parcelable {
     abstract val atm: Atm
 
+    /** The marker's text: the ATM's name. */
+    val label: MarkerLabel
+        get() = MarkerLabel(atm.name)
+
+    /** A map marker's text. */
+    data class MarkerLabel(val text: String)
+
     @Parcelize
     data class UnselectedAtm(override val atm: Atm) : AtmClusterItem()
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.alleria.models.api.mastercard.Atm
 
-internal data class `AtmClusterItem$SelectedAtm`(
+data class `AtmClusterItem$SelectedAtm`(
     override val atm: Atm,
     val distanceString: String?
 ) : AtmClusterItem(), Parcelable {

@@ -14,7 +14,7 @@ import app.navigation.fragments.ViewEffectHandler
 import app.ui.effect.UiEffectMarker
 import zalrotec.ZalroTecOutput
 import zalrotec.ZalroTecScreen
-import app.zalrotec.ZalroTecViewModel
+import app.atmmap.AtmMapViewModel as ZalroTecViewModel
 import zalrotec.CheckLocationPermission
 import zalrotec.CloseLocator
 import zalrotec.LaunchDirections

@@ -26,6 +26,10 @@ internal data class ZalroTecStateHolder(
 ) : ViewStateHolder,
     Parcelable {
 
+    /** Every ATM of both cached result lists (the latest and the previous search), once each. */
+    val atmList: List<Atm>
+        get() = (atmResultsCache.results union atmResultsCache.pendingResults).toList()
+
     // Merges both cached result lists, keeps the ATMs matching the active filters and maps them to map items.
     fun clusterItems(): ImmutableList<AtmClusterItem> =
         (atmResultsCache.results union atmResultsCache.pendingResults)

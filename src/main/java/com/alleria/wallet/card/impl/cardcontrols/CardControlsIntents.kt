@@ -8,6 +8,21 @@ internal data object ViewCardInWalletClick : CardControlsIntent
 
 internal data object ReorderCardClick : CardControlsIntent
 
+/** The top bar's close button (ActionCardRouter kind 2): the screen closes as on system back. */
+data object BackClicked : CardControlsIntent
+
+// The other card-controls clicks ActionCardRouter sends (kinds 3 to 7, a card-controls design with
+// activation, PIN and replacement rows). This view model leaves them unhandled.
+data object ActivateCardClicked : CardControlsIntent
+
+data object LockCardClicked : CardControlsIntent
+
+data object ChangePinClicked : CardControlsIntent
+
+data object ReplaceCardClicked : CardControlsIntent
+
+data object DoneClicked : CardControlsIntent
+
 /** Google Wallet opened the card's token. */
 internal data object ViewTokenSucceeded : CardControlsIntent
 

@@ -85,6 +85,7 @@ class CardControlsViewModel(
             AddToGooglePayClick -> onAddToGooglePayClicked()
             ViewCardInWalletClick -> viewToken()
             ReorderCardClick -> reorderCard()
+            BackClicked -> emitEvent(SendOutput(CardControlsOutput.CloseClicked))
             is HandleToggleCardLock -> toggleLock(action.isCardLocked, action.confirmLock)
             else -> Unit
         }

@@ -30,7 +30,7 @@ import deposit.WalletDepositNavigator;
 import app.events.EventEmitter;
 import app.passcode.flow.PasscodeVerificationArguments;
 import app.suspend.LocationRepository;
-import deeplink.DeepLinkDispatcher;
+import app.deeplink.api.DeepLinkDispatcher;
 import shortcuts.ShortcutsHandler;
 
 import android.app.Activity;
@@ -138,7 +138,7 @@ public abstract class Hilt_WalletCoordinatorFragment<I extends ScreenInput, O ex
             fragment.walletAtmNavigator = (WalletAtmNavigator) appComponent.walletAtmNavigatorProvider.get();
             fragment.walletWithdrawNavigator = (WalletWithdrawNavigator) appComponent.walletWithdrawNavigatorProvider.get();
             fragment.walletManageFundsNavigator = new WalletManageFundsNavigator();
-            fragment.cardActivationNavigator = new CardActivationNavigator();
+            fragment.cardActivationNavigator = new com.alleria.wallet.cardactivation.impl.CardActivationNavigatorImpl();
             fragment.walletGooglePayNavigator = (WalletGooglePayNavigator) appComponent.walletGooglePayNavigatorProvider.get();
             fragment.valsaVexNavigator = new ValsaVexNavigator();
             fragment.eventHandler = (EventEmitter) appComponent.eventHandlerProvider.get();

@@ -52,7 +52,7 @@ class AddFundsBottomSheetFragment :
         // Items and the region lookup are built once and kept across recompositions; the region is
         // resolved with isDebug false.
         val items = remember {
-            input.buildItems(locationRepository.getCurrentLocation().regionCountry.value().toRegion(isDebug = false))
+            input.buildItems(locationRepository.getCurrentLocation().regionCountry.toRegion(isDebug = false))
         }
         val title = getStringRes(R.string.wallet_load_add_funds_title)
         val description = getStringRes(R.string.wallet_load_add_funds_description)

@@ -1,7 +1,7 @@
 package com.alleria.wallet.savings.impl.adjust;
 
-import com.alleria.wallet.savings.impl.edit.SavingsEditOutput$CloseClicked;
-import com.alleria.wallet.savings.impl.intro.SavingsIntroOutput$CloseClicked;
+import com.alleria.wallet.savings.impl.edit.SavingsEditOutput;
+import com.alleria.wallet.savings.impl.intro.SavingsIntroOutput;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -33,12 +33,12 @@ public final class AdjustClickHandler implements Function0 {
             case 1:
                 {
                     // Variants 1 and 2 send the same close event.
-                    onEvent.invoke(SavingsInputOutput$CloseClicked.INSTANCE);
+                    onEvent.invoke(SavingsInputOutput.CloseClicked.INSTANCE);
                     break;
                 }
             case 2:
                 {
-                    onEvent.invoke(SavingsInputOutput$CloseClicked.INSTANCE);
+                    onEvent.invoke(SavingsInputOutput.CloseClicked.INSTANCE);
                     break;
                 }
             case 3:
@@ -65,7 +65,7 @@ public final class AdjustClickHandler implements Function0 {
                 }
             case 7:
                 {
-                    onEvent.invoke(SavingsEditOutput$CloseClicked.INSTANCE);
+                    onEvent.invoke(SavingsEditOutput.CloseClicked.INSTANCE);
                     break;
                 }
             case 8:
@@ -87,7 +87,7 @@ public final class AdjustClickHandler implements Function0 {
                 }
             case 11:
                 {
-                    onEvent.invoke(SavingsIntroOutput$CloseClicked.INSTANCE);
+                    onEvent.invoke(SavingsIntroOutput.CloseClicked.INSTANCE);
                     break;
                 }
             case 12:

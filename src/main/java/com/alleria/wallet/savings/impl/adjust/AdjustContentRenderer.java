@@ -45,12 +45,12 @@ public final class AdjustContentRenderer implements Function2 {
             case 0:
                 {
                     int intValue = changed;
-                    // z is false only when the low two bits are exactly 2; shouldExecute uses it
-                    // and bit 0 to choose between drawing and skipping.
+                    // z is false only when the low two bits are exactly 2; the content is drawn when z is
+                    // set or the composer is not skipping.
                     boolean z = (intValue & 3) != 2;
                     int i = intValue & 1;
                     Composer composerImpl = (Composer) composer;
-                    if (composerImpl.shouldExecute(i, z)) {
+                    if ((z || !composerImpl.getSkipping())) {
                         AdjustState state = this.state;
                         if (state instanceof AdjustLoadingContent) {
                             // Each branch opens its own replace group, so switching between

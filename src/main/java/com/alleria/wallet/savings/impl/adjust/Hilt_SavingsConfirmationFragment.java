@@ -18,8 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import app.component.ComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -42,7 +41,7 @@ public abstract class Hilt_SavingsConfirmationFragment<I extends ScreenInput, O 
      * The manager is built lazily under componentManagerLock; volatile makes the unlocked null
      * check on the fast path valid.
      */
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -50,7 +49,7 @@ public abstract class Hilt_SavingsConfirmationFragment<I extends ScreenInput, O 
         return getComponentManager();
     }
 
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -94,8 +93,8 @@ public abstract class Hilt_SavingsConfirmationFragment<I extends ScreenInput, O 
         }
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override

@@ -20,8 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import app.component.ComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -44,7 +43,7 @@ public abstract class Hilt_SavingsInputFragment<I extends ScreenInput, O extends
      * This is read without the lock first; volatile keeps that read from seeing a half-built
      * manager.
      */
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -52,7 +51,7 @@ public abstract class Hilt_SavingsInputFragment<I extends ScreenInput, O extends
         return getComponentManager();
     }
 
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -96,8 +95,8 @@ public abstract class Hilt_SavingsInputFragment<I extends ScreenInput, O extends
         }
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override

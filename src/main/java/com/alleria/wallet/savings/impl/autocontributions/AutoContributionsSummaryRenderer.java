@@ -53,12 +53,12 @@ public final class AutoContributionsSummaryRenderer implements Function2 {
                 {
                     Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
-                    // z is false only when the low two bits are exactly 2; shouldExecute uses it
-                    // and bit 0 to choose between drawing and skipping.
+                    // z is false only when the low two bits are exactly 2; the content is drawn when z is
+                    // set or the composer is not skipping.
                     boolean z = (intValue & 3) != 2;
                     int i = intValue & 1;
                     Composer composerImpl = (Composer) composer;
-                    if (composerImpl.shouldExecute(i, z)) {
+                    if ((z || !composerImpl.getSkipping())) {
                         Modifier modifier = InsetsModifiers.applyInsetsPadding(androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.d(Modifier.Companion,
                                 1.0F), 16));
                         AutoContributionsViewState state = this.state;

@@ -43,12 +43,12 @@ public final class AutoContributionsToggleRenderer implements Function2 {
             case 0:
                 {
                     int intValue = changedFlags;
-                    // z is false only when the low two bits are exactly 2; shouldExecute uses it
-                    // and bit 0 to choose between drawing and skipping.
+                    // z is false only when the low two bits are exactly 2; the content is drawn when z is
+                    // set or the composer is not skipping.
                     boolean z = (intValue & 3) != 2;
                     int i = intValue & 1;
                     Composer composerImpl = (Composer) composer;
-                    if (composerImpl.shouldExecute(i, z)) {
+                    if ((z || !composerImpl.getSkipping())) {
                         Modifier modifier = androidx.compose.foundation.layout.a_2.n(Modifier.Companion, 16, 0.0F, 2);
                         Boolean enabled = this.enabled;
                         Function1 onAction = this.onAction;

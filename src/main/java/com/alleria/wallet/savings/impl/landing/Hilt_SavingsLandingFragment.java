@@ -111,7 +111,7 @@ public abstract class Hilt_SavingsLandingFragment<I extends ScreenInput, O exten
         return this.componentManager;
     }
 
-    public GeneratedComponentManagerHolder componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 

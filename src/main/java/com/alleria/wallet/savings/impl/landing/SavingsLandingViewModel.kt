@@ -200,6 +200,7 @@ class SavingsLandingViewModel @Inject constructor(
         if (action is SavingsLandingAction.AutoContributionClicked) handleAction(SavingsLandingOutput.AutoContributionsChipClicked)
         if (action is SavingsLandingAction.Output) handleAction(action.output)
         if (action is SavingsLandingAction.DismissSheet) viewModelScope.launch(dispatcher) { updateLandingViewState { copy(showGoalReachedBottomSheet = false) } }
+        if (action is LoadMoreTransactions) viewModelScope.launch(dispatcher) { loadGoals() }
     }
 
     /**

@@ -21,23 +21,23 @@ public final class LandingClickHandler implements Function0 {
         // forward.
         switch (this.lambdaId) {
             case 0:
-                this.callbacks.currentIndex.set(2);
-                return base.Unit.INSTANCE;
+                this.callbacks.index.setIntValue(2);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.callbacks.moveToPrevious();
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                this.callbacks.currentIndex.set(1);
-                return base.Unit.INSTANCE;
+                this.callbacks.index.setIntValue(1);
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.callbacks.moveToPrevious();
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
-                this.callbacks.currentIndex.set(0);
-                return base.Unit.INSTANCE;
+                this.callbacks.index.setIntValue(0);
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callbacks.moveToNext();
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

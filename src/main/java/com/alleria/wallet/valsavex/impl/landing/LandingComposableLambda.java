@@ -1,7 +1,5 @@
 package com.alleria.wallet.valsavex.impl.landing;
 
-import animation.AnimationComposition;
-import animationstate.CompositionState;
 import animationui.LottieAnimationContent;
 
 import androidx.compose.runtime.Composer;
@@ -11,7 +9,6 @@ import app.branch.flow.ComposeUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import modifier.EmptyModifier;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -20,7 +17,7 @@ public final class LandingComposableLambda implements Function2 {
     public final boolean $enabled;
     public final int $labelRes;
     /**
-     * Holds a Function1 when index is 0 and a CompositionState when index is 1; invoke casts
+     * Holds a Function1 when index is 0 and a LottieCompositionResult when index is 1; invoke casts
      * it by index.
      */
     public final Object $onClick;
@@ -33,7 +30,7 @@ public final class LandingComposableLambda implements Function2 {
         this.$onClick = function1;
     }
 
-    public LandingComposableLambda(boolean z, int i, CompositionState state) {
+    public LandingComposableLambda(boolean z, int i, com.airbnb.lottie.compose.LottieCompositionResult state) {
         this.index = 1;
         this.$enabled = z;
         this.$labelRes = i;
@@ -49,18 +46,18 @@ public final class LandingComposableLambda implements Function2 {
                 LandingComposables.ActionCard(this.$labelRes, this.$enabled, function1, composer, ComposeUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                CompositionState state = (CompositionState) this.$onClick;
+                com.airbnb.lottie.compose.LottieCompositionResult state = (com.airbnb.lottie.compose.LottieCompositionResult) this.$onClick;
                 Composer composer2 = (Composer) obj;
                 int changed = (Integer) obj2;
                 // z is false only when the low two bits of changed equal 2, for example changed 6
                 // gives 6 & 3 = 2.
                 boolean z = (changed & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer2;
-                // When shouldExecute returns false the animation is not rendered and the group end
+                // When neither holds, the animation is not rendered and the group end
                 // is skipped instead.
-                if (composerImpl.shouldExecute(changed & 1, z)) {
-                    Modifier modifier = androidx.compose.foundation.layout.c_2.d(EmptyModifier.INSTANCE, 1.0F);
-                    LottieAnimationContent.render((AnimationComposition) state.getValue(), modifier, this.$enabled, this.$labelRes, composerImpl, 3120);
+                if ((z || !composerImpl.getSkipping())) {
+                    Modifier modifier = androidx.compose.foundation.layout.c_2.d(Modifier.Companion, 1.0F);
+                    LottieAnimationContent.render((com.airbnb.lottie.LottieComposition) state.getValue(), modifier, this.$enabled, this.$labelRes, composerImpl, 3120);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

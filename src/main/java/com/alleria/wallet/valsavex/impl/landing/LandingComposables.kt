@@ -1,3 +1,5 @@
+@file:JvmName("LandingComposables")
+
 package com.alleria.wallet.valsavex.impl.landing
 
 import accessibility.toAccessibleDigits
@@ -42,39 +44,32 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import clickables.rippleClickable
+import app.modifiers.clickableItem as rippleClickable
 import com.alleria.androidextensions.api.util.StringOrResValue.ResValue
-import components.BodySmallText
+import app.ui3.BodySmallText
 import app.ui3.BodyText
-import components.CaptionText
+import app.ui3.CaptionText
 import app.ui3.HeadlineText
 import components.IconTextButton
-import components.LabelText
-import components.TitleText
+import app.ui3.LabelText
+import app.ui3.TitleText
 import formatting.asTitle
 import formatting.formatCents
-import guidedtour.CustomTooltipContent
+import app.tooltip.CustomContent as CustomTooltipContent
 import guidedtour.GuidedTourHost
 import guidedtour.GuidedTourTarget
 import guidedtour.TooltipButtonAction
 import guidedtour.TooltipContent
 import guidedtour.TooltipStateHandler
-import guidedtour.TooltipText
-import guidedtour.TourAnnouncement
+import app.tooltip.TooltipText
+import app.tooltip.ContentDescription as TourAnnouncement
 import guidedtour.TourStop
 import guidedtour.rememberGuidedTourState
-import icons.ChevronRightIcon
-import shape.BranchShapes
-import sheets.BranchBottomSheet
+import app.ui.icons.ChevronIcon as ChevronRightIcon
+import app.shapes.AppShapes as BranchShapes
+import app.ui3.BottomSheetDialog as BranchBottomSheet
 import sheets.SheetContent
-import theme.BranchTheme
-import theme.buttonBackground
-import theme.contentOnCard
-import theme.contentPrimary
-import theme.contentSecondary
-import theme.negative
-import theme.outline
-import theme.positive
+import app.theme.AppColors as BranchTheme
 
 @Composable
 fun ProgressBarSection(

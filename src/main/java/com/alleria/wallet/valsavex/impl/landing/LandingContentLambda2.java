@@ -38,13 +38,13 @@ public final class LandingContentLambda2 implements Function2 {
                 int intValue = num;
                 Composer composerImpl = (Composer) composer;
                 // Skips when the low flag bits equal 2, in which case the group is left as is.
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (((intValue & 3) != 2 || !composerImpl.getSkipping())) {
                     // The overlay visibility follows showOverlayLoader each time this body runs.
                     ComponentsKt.FadeAnimation(null, this.viewModel.showOverlayLoader, null, composerImpl, 0, 5);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 num.intValue();
@@ -52,7 +52,7 @@ public final class LandingContentLambda2 implements Function2 {
                 // computed from 1.
                 int changedInstance = ComposeUtils.updateChangedFlags(1);
                 LandingComposables.UsageSummary(this.viewModel, composer, changedInstance);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

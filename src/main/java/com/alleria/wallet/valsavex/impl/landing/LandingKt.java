@@ -58,7 +58,7 @@ public abstract class LandingKt {
         }
         // The body runs unless the flagged parameters all report unchanged and skipping is
         // allowed.
-        if (composerImpl.shouldExecute(i15 & 1, (i15 & 4793491) != 4793490)) {
+        if (((i15 & 4793491) != 4793490 || !composerImpl.getSkipping())) {
             composerImpl.startDefaults();
             // If bit 1 is set and the defaults are still valid, the defaults block is skipped.
             if ((i11 & 1) != 0 && !composerImpl.getDefaultsInvalid()) {

@@ -42,6 +42,6 @@ public final class LandingScreenLambda implements Function2 {
         // OR-ing in 1 sets the lowest bit before the flags are updated for the re-invocation.
         int changedInstance = ComposeUtils.updateChangedFlags(this.$$changed | 1);
         LandingKt.LandingScreen(this.$progress, this.$maxProgress, this.$modifier, this.$size, this.$strokeWidthDp, this.$startAngle, this.$track, this.$color, composer, changedInstance);
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,4 +17,17 @@ sealed interface ValsaVexLandingAction : LandingEvent {
 
     /** Completes the pending transfer; [fromTour] keeps the toast and the error dialog from showing. */
     data class CancelTransfer(val fromTour: Boolean) : ValsaVexLandingAction
+
+    /** The landing screen's own taps (LandingComposables); dispatch maps them onto the actions above. */
+    data object OnToggleBalanceClicked : ValsaVexLandingAction
+
+    data object OnCheckBalanceClicked : ValsaVexLandingAction
+
+    data object OnTransferClicked : ValsaVexLandingAction
+
+    data object OnTransferSheetDismissed : ValsaVexLandingAction
+
+    data object OnHistoryClicked : ValsaVexLandingAction
+
+    data object OnContactsClicked : ValsaVexLandingAction
 }

@@ -94,6 +94,12 @@ class ValsaVexLandingViewModel(
         is ValsaVexLandingAction.HandleTransferToWalletClick -> transferToWallet()
         is ValsaVexLandingAction.DisconnectConfirmationConfirmed -> disconnectCard()
         is ValsaVexLandingAction.CancelTransfer -> runTransfer(action)
+        is ValsaVexLandingAction.OnCheckBalanceClicked -> checkBalance(ValsaVexLandingAction.HandleCheckBalanceClick(false))
+        is ValsaVexLandingAction.OnToggleBalanceClicked ->
+          checkBalance(ValsaVexLandingAction.HandleCheckBalanceClick((viewState.value as ValsaVexLandingViewState).isTourActive))
+        is ValsaVexLandingAction.OnTransferClicked -> transferToWallet()
+        is ValsaVexLandingAction.OnTransferSheetDismissed ->
+          updateViewState { (it as ValsaVexLandingViewState).copy(showIncompleteTransferBottomSheet = false) }
         else -> {
           // Ignore unmatched actions
         }

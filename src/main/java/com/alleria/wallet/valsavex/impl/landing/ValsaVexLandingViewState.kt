@@ -28,6 +28,21 @@ data class ValsaVexLandingViewState(
     val showIncompleteTransferBottomSheet: Boolean,
     var isStale: Boolean
 ) : ViewState {
+    /** The balance is not known yet (no balance check has brought it): the screen offers to fetch it. */
+    val isBalanceHidden: Boolean get() = currentBalanceInCents == null
+
+    /** The label printed on the card picture: the masked card number. */
+    val accountBalanceLabel: String get() = maskedCardNumber
+
+    /** The caption under the card holder icon: the card's state. */
+    val cardHolderName: String get() = cardState
+
+    /** The amount of the pending transfer the incomplete-transfer sheet names (0 when none). */
+    val incompleteTransferAmountInCents: Int get() = pendingTransferAmountInCents ?: 0
+
+    /** The tour stop to show (tourIndex; 0 shows none). */
+    val tourStep: Int get() = tourIndex
+
     /** The button states ValsaVexLandingViewModel picks: transfer while transfers remain, else the limit state. */
     object ValsaVexLandingButtonState {
         val TransferToWallet: ButtonState get() = com.alleria.wallet.valsavex.impl.landing.TransferToWallet.INSTANCE

@@ -18,8 +18,7 @@ import app.di2.WalletComponent;
 import app.ui3.ContextFixUtil;
 import app.ui3.Preconditions;
 import app.ui3.ViewModelFactories;
-import fragments.ComponentManager2;
-import fragments.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -28,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class Hilt_ValsaVexPinEntryBottomSheetFragment<I extends ScreenInput, O extends ViewStateParcelable> extends BaseBottomSheetDialogFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
-    private volatile ComponentManager2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -48,9 +47,9 @@ public abstract class Hilt_ValsaVexPinEntryBottomSheetFragment<I extends ScreenI
 
     /**
      * Double-checked locking. The volatile field plus the lock ensure that only one
-     * ComponentManager2 is ever created, even across threads.
+     * FragmentComponentManager is ever created, even across threads.
      */
-    public final ComponentManager2 componentManagerInstance() {
+    public final FragmentComponentManager componentManagerInstance() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -61,8 +60,8 @@ public abstract class Hilt_ValsaVexPinEntryBottomSheetFragment<I extends ScreenI
         return this.componentManager;
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -72,7 +71,7 @@ public abstract class Hilt_ValsaVexPinEntryBottomSheetFragment<I extends ScreenI
         boolean z = true;
         // A repeat attach is allowed only to the same activity. A different one fails the check,
         // because the component is tied to the first context.
-        if (context != null && ComponentManager2.findActivity(context) != activity) {
+        if (context != null && FragmentComponentManager.findActivity(context) != activity) {
             z = false;
         }
         Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
