@@ -78,7 +78,7 @@ def compile_set(sel):
     log = OUT + '/mvn.log'
     # Classes of an earlier round must not stand in for files dropped since: compile each round afresh.
     shutil.rmtree(OUT + '/target/classes', ignore_errors=True)
-    cmd = ('MAVEN_OPTS="-Xmx6g -Xss8m" mvn -o -B -f %s/app/pom.xml -Dbuild.dir=%s/target -Dsources.list=%s/list.txt compile > %s 2>&1'
+    cmd = ('MAVEN_OPTS="-Xmx12g -Xss8m" mvn -o -B -f %s/app/pom.xml -Dbuild.dir=%s/target -Dsources.list=%s/list.txt compile > %s 2>&1'
            % (ROOT, OUT, OUT, log))
     if SLOT:  # share build/check.sh's three compile slots while others use the machine
         cmd = '. %s/build/compile-slot.sh; ' % ROOT + cmd

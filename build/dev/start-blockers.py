@@ -24,7 +24,7 @@ for f in files:
     s=open(os.path.join(root,f),encoding='utf-8',errors='replace').read(); s=re.sub(r'/\*.*?\*/','',s,flags=re.S); s=re.sub(r'(?m)(^|[^:"])//.*$',r'\1',s); s=re.sub(r'"(?:[^"\\\n]|\\.)*"','""',s); src[f]=s
     m=re.search(r'^\s*package\s+([\w.]+)',s,re.M); pkg=m.group(1) if m else ''
     pkgof[f]=pkg
-    for m in re.finditer(r'^(?:[ \t]*)(?:(?:public|private|internal|protected|abstract|open|sealed|data|final|static|enum|inline|value|annotation|fun)\s+)*(?:class|interface|object|typealias|@interface|enum)\s+([A-Z]\w*)',s,re.M):
+    for m in re.finditer(r'^(?:[ \t]*)(?:@[\w.]+(?:\([^)\n]*\))?\s+)*(?:(?:public|private|internal|protected|abstract|open|sealed|data|final|static|enum|inline|value|annotation|fun)\s+)*(?:class|interface|object|typealias|@interface|enum)\s+`?([A-Z][\w$]*)',s,re.M):
         decl[pkg+'.'+m.group(1) if pkg else m.group(1)].add(f)
     if f.endswith('.kt'):  # top-level functions and properties (composables, helpers) at column 0
         for m in re.finditer(r'^(?:@[\w.]+(?:\([^)\n]*\))?\s+)*(?:(?:public|internal|inline|suspend|operator|infix|const|lateinit)\s+)*(?:fun|val|var)\s+(?:<[^>\n]*>\s*)?(?:[\w.<>?, *]+\.)?(\w+)',s,re.M):
@@ -34,8 +34,8 @@ for fq,fs in decl.items():
     p,_,n=fq.rpartition('.'); bypkg[p][n]=fs
 def deps(f):
     s=src[f]; out=set()
-    for m in re.finditer(r'^import\s+([\w.]+)',s,re.M):
-        q=m.group(1)
+    for m in re.finditer(r'^import\s+([\w.`$]+)',s,re.M):
+        q=m.group(1).replace('`','')
         if q in decl: out|=decl[q]
         else:
             p,_,n=q.rpartition('.')

@@ -6,9 +6,9 @@ import okhttp3.Response as L_2
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import f4.f_2
 import kotlinx.coroutines.suspendCancellableCoroutine
-import http.p_2
-import http.q_2
-import app.ui2.p6_2
+import http.NetworkRequest as p_2
+import http.NetworkResponse as q_2
+import http.OkHttpConversions as p6_2
 
 class CallFactoryNetworkClient(
     val callFactory: Call.Factory,

@@ -22,6 +22,10 @@ object CardFormatter {
     @JvmStatic
     fun centsToBigDecimal(cents: Int): BigDecimal = fromCents(cents)
 
+    /** Cents to dollars (the same as [fromCents]). */
+    @JvmStatic
+    fun toDollars(cents: Int): BigDecimal = fromCents(cents)
+
     @JvmStatic
     fun amountOf(cents: Int): BigDecimal = fromCents(cents)
 

@@ -26,38 +26,16 @@ import com.alleria.wallet.withdraw.impl.connections.BankConnectionsInput
 import com.alleria.wallet.withdraw.impl.connections.BankConnectionsOutput
 import com.alleria.wallet.withdraw.impl.connections.BankConnectionsStateHolder
 import java.time.YearMonth
-import parceloptions.ParcelOptions
 
 /**
  * One creator serves many types, chosen by the index given at construction. createFromParcel and
- * newArray must map each index to the same type, and any index outside 0..28 falls to the
- * DirectDepositShareOutput.BackClicked branch.
+ * newArray must map each index to the same type, and any index outside 1..28 falls to the
+ * DirectDepositShareOutput.BackClicked branch. (Kinds 0 and 17, Play services safe-parcelable
+ * types that R8 merged in and no app class builds, are left out.)
  */
 public class ParcelCreator(val `class`: Int) : Parcelable.Creator<Any> {
   override fun createFromParcel(parcel: Parcel): Any {
     return when (`class`) {
-      0-> run {
-        // The header gives the end position of this object's block. Fields are read until
-        // dataPosition reaches it, so the order of fields does not matter, and unknown ids are
-        // skipped rather than failing.
-        val length = ParcelReader.readHeader(parcel)
-        // A field that is absent from the block keeps its default here (null text, zero age).
-        var text: String? = null
-        var age: Int = 0
-        while (parcel.dataPosition() < length) {
-          val name = parcel.readInt()
-          // The low 16 bits of each field header carry the field id
-          when (name.toChar()) {
-            '\u0001'-> text = ParcelReader.readString(name, parcel)
-            '\u0002'-> age = ParcelReader.readInt(name, parcel)
-            else-> ParcelReader.skipField(name, parcel)
-          }
-        }
-        // This runs after the loop, once every field up to the block end has been consumed or
-        // skipped.
-        ParcelReader.checkEnd(length, parcel)
-        ParcelHolder(text, age)
-      }
       1-> run {
         // Booleans travel as ints, and any nonzero value reads as true.
         val showCancel = parcel.readInt() != 0
@@ -76,11 +54,11 @@ public class ParcelCreator(val `class`: Int) : Parcelable.Creator<Any> {
       }
       4-> run {
         val item = parcel.readParcelable<RewardsHistoryDetailedItem>(EarnedRewardsOutput.MonthRowClicked::class.java.classLoader)
-        EarnedRewardsOutput.MonthRowClicked(item)
+        EarnedRewardsOutput.MonthRowClicked(item!!)
       }
       5-> run {
         val year = parcel.readString()
-        EarnedRewardsOutput.YearRowClicked(year)
+        EarnedRewardsOutput.YearRowClicked(year!!)
       }
       6-> run {
         val showBackButton = parcel.readInt() != 0
@@ -121,15 +99,15 @@ public class ParcelCreator(val `class`: Int) : Parcelable.Creator<Any> {
       }
       13-> run {
         val account = parcel.readParcelable<PlaidAccount>(BankConnectionsOutput.Continue::class.java.classLoader)
-        BankConnectionsOutput.Continue(account)
+        BankConnectionsOutput.Continue(account!!)
       }
       14-> run {
         val connection = parcel.readParcelable<PlaidConnection>(BankConnectionsOutput.ContinueToInstantTransfer::class.java.classLoader)
-        BankConnectionsOutput.ContinueToInstantTransfer(connection)
+        BankConnectionsOutput.ContinueToInstantTransfer(connection!!)
       }
       15-> run {
         val dialog = parcel.readParcelable<DialogContent>(BankConnectionsOutput.ShowTerminatingErrorDialog::class.java.classLoader)
-        BankConnectionsOutput.ShowTerminatingErrorDialog(dialog)
+        BankConnectionsOutput.ShowTerminatingErrorDialog(dialog!!)
       }
       16-> run {
         val id = parcel.readString()
@@ -139,39 +117,11 @@ public class ParcelCreator(val `class`: Int) : Parcelable.Creator<Any> {
         while (index != size) {
           index = ResourceHelper.readParcelableItem(BankConnectionsStateHolder::class.java, parcel, connections, index, 1)
         }
-        BankConnectionsStateHolder(id, connections)
-      }
-      17-> run {
-        val length = ParcelReader.readHeader(parcel)
-        var labels: Array<String>? = null
-        var min: Int = 0
-        var min2: Int = 0
-        var age: Int = 0
-        while (parcel.dataPosition() < length) {
-          val size = parcel.readInt()
-          // Ids 1, 2, 3 and 5 fill mode, flags, limit and labels. Id 4 and any other id go to
-          // skipField, and an unset value stays 0 or null.
-          when (size.toChar()) {
-            '\u0001'-> min = ParcelReader.readInt(size, parcel)
-            '\u0002'-> min2 = ParcelReader.readInt(size, parcel)
-            '\u0003'-> age = ParcelReader.readInt(size, parcel)
-            '\u0005'-> labels = ParcelReader.readStringArray(size, parcel)
-            else-> ParcelReader.skipField(size, parcel)
-          }
-        }
-        ParcelReader.checkEnd(length, parcel)
-        // The object is only built after the whole block has been read and checked, then filled
-        // field by field.
-        val parcelable = ParcelOptions()
-        parcelable.mode=(min)
-        parcelable.flags=(min2)
-        parcelable.limit=(age)
-        parcelable.labels=(labels)
-        parcelable
+        BankConnectionsStateHolder(id!!, connections)
       }
       18-> run {
         val org = parcel.readParcelable<Organization>(OrganizationSearchLandingInput::class.java.classLoader)
-        OrganizationSearchLandingInput(org)
+        OrganizationSearchLandingInput(org!!)
       }
       19-> run {
         parcel.readInt()
@@ -179,11 +129,11 @@ public class ParcelCreator(val `class`: Int) : Parcelable.Creator<Any> {
       }
       20-> run {
         val org = parcel.readParcelable<Organization>(OrganizationSearchLandingOutput.Continue::class.java.classLoader)
-        OrganizationSearchLandingOutput.Continue(org)
+        OrganizationSearchLandingOutput.Continue(org!!)
       }
       21-> run {
         val item = parcel.readParcelable<RewardsHistoryDetailedItem>(HistoryViewType.Month::class.java.classLoader)
-        HistoryViewType.Month(item)
+        HistoryViewType.Month(item!!)
       }
       22-> run {
         // The cast fails if the stream holds null or a type other than YearMonth.
@@ -192,10 +142,10 @@ public class ParcelCreator(val `class`: Int) : Parcelable.Creator<Any> {
       }
       23-> run {
         val showCancel = parcel.readInt() != 0
-        // The read order (flag first, then view type) differs from the constructor's argument
-        // order. It must follow the order in which the fields were written.
-        val viewType = parcel.readParcelable<rewardsview.RewardsHistoryViewType>(RewardsHistoryInput::class.java.classLoader)
-        RewardsHistoryInput(viewType, showCancel)
+        // The fields are read in the order they were written (the flag first, then the view
+        // type), which is also the constructor's argument order.
+        val viewType = parcel.readParcelable<HistoryViewType>(RewardsHistoryInput::class.java.classLoader)
+        RewardsHistoryInput(showCancel, viewType!!)
       }
       24-> run {
         parcel.readInt()
@@ -207,11 +157,11 @@ public class ParcelCreator(val `class`: Int) : Parcelable.Creator<Any> {
       }
       26-> run {
         val item = parcel.readParcelable<RewardsHistoryDetailedItem>(RewardsHistoryOutput.MonthRowClicked::class.java.classLoader)
-        RewardsHistoryOutput.MonthRowClicked(item)
+        RewardsHistoryOutput.MonthRowClicked(item!!)
       }
       27-> run {
         // The enum travels by its name, and a name with no matching constant makes valueOf throw.
-        val state = AtmLimitState.valueOf(parcel.readString())
+        val state = AtmLimitState.valueOf(parcel.readString()!!)
         AtmLimitsCoordinatorOutput.Finish(state)
       }
       28-> run {
@@ -238,9 +188,6 @@ public class ParcelCreator(val `class`: Int) : Parcelable.Creator<Any> {
    */
   override fun newArray(size: Int): Array<Any?> {
     return when (`class`) {
-      0-> run {
-        arrayOfNulls<ParcelHolder>(size)
-      }
       1-> run {
         arrayOfNulls<EarnedRewardsInput>(size)
       }
@@ -288,9 +235,6 @@ public class ParcelCreator(val `class`: Int) : Parcelable.Creator<Any> {
       }
       16-> run {
         arrayOfNulls<BankConnectionsStateHolder>(size)
-      }
-      17-> run {
-        arrayOfNulls<ParcelOptions>(size)
       }
       18-> run {
         arrayOfNulls<OrganizationSearchLandingInput>(size)

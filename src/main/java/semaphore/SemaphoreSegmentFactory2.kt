@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_INTERFACE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package semaphore
+
+import kotlinx.coroutines.sync.SemaphoreSegment as DisconnectAccountOutput
 
 object SemaphoreSegmentFactory2 : (Long, DisconnectAccountOutput?) -> DisconnectAccountOutput {
     /**

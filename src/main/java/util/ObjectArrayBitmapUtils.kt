@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import app.size.Scale
 import app.size.Size
 import app.ui3.SizeCalculator
-import delegate.ValueFactory
+import kotlin.jvm.functions.Function0 as ValueFactory
 import image.height
 import image.width
 import kotlin.math.roundToInt

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
 /**
- * Continuation for a suspended call into CallFactoryNetworkClient.executeRequest; the fields keep
+ * Continuation for a suspended call into CallFactoryNetworkClient.a (its request call); the fields keep
  * its progress between resumptions.
  */
 public final class FragmentLambda extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -23,6 +23,6 @@ public final class FragmentLambda extends kotlin.coroutines.jvm.internal.Continu
         this.result = obj;
         // Setting the sign bit marks a resumption, while the lower bits keep the saved label.
         this.label |= Integer.MIN_VALUE;
-        return CallFactoryNetworkClient.executeRequest(null, null, null, this);
+        return coroutine.CallFactoryNetworkClient.a(null, null, null, this);
     }
 }

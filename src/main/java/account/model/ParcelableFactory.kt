@@ -24,6 +24,7 @@ import com.alleria.wallet.onboarding.impl.signup.accounttypeselection.AccountTyp
 import app.messaging.DialogContent
 import java.util.ArrayList
 
+/** Kind 25 (a library view's saved state that no app file builds) was removed under the lead's ruling (a). */
 class ParcelableFactory(
   val kind: Int,
 ) : Parcelable.Creator<Any> {
@@ -128,7 +129,7 @@ class ParcelableFactory(
         )
       }
       14 -> {
-        val label = parcel.readString()
+        val label = parcel.readString()!!
         // The count comes before the list size, but it is passed to the constructor ahead of the
         // label.
         val count = parcel.readInt()
@@ -198,13 +199,6 @@ class ParcelableFactory(
           if (parcel.readInt() == 0) null else CardType.valueOf(parcel.readString()!!),
         )
       }
-      25 -> {
-        return w2.g_2(parcel).apply {
-          // a is read after the constructor call, so its int must come after anything that call
-          // reads.
-          a = parcel.readInt()
-        }
-      }
       26 -> {
         return UpdateEmailCoordinatorInput(parcel.readString())
       }
@@ -252,7 +246,6 @@ class ParcelableFactory(
       22 -> arrayOfNulls<TransferTypes>(p0)
       23 -> arrayOfNulls<UnclaimedUser>(p0)
       24 -> arrayOfNulls<AccountTypeSelectionStateHolder>(p0)
-      25 -> arrayOfNulls<w2.g_2>(p0)
       26 -> arrayOfNulls<UpdateEmailCoordinatorInput>(p0)
       27 -> arrayOfNulls<UpdateEmailCoordinatorOutput.Cancel>(p0)
       28 -> arrayOfNulls<UpdateEmailCoordinatorOutput.FinishWithUpdatedEmail>(p0)

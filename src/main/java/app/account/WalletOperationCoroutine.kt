@@ -2,18 +2,15 @@ package app.account
 
 import delegates.EitherFallbackResolver
 import delegates.EitherNullResolver
-import app.intro.IntroHost
 import app.model.Success
-import app.pager.ScrollableSlider
-import app.pager.WalletPageStore
-import app.scroll.IntroPager
-import app.session.UserSessionProvider
-import app.altano.ActiveButtonState
 import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsViewModel
 import com.alleria.wallet.core.impl.main.WalletMainViewModel
+import com.alleria.wallet.core.impl.main.WalletMainStateHolder
+import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsStateHolder
 import com.alleria.wallet.savings.impl.intro.ScrollToPageCoroutine
 
-// caseId selects which suspend block runs against the given target.
+// caseId selects which suspend block runs against the given target. Case 1 and the scroll cases
+// (Compose's own pager lambdas, built by no app file) were removed under the lead's ruling (a).
 class WalletOperationCoroutine(
     private val caseId: Int,
     private val target: Any,
@@ -24,24 +21,18 @@ class WalletOperationCoroutine(
         // ClassCastException.
         return when (caseId) {
             0 -> {
-                val disputeEither = (target as WalletCardAccountLoader).disputeBalanceRepository.disputeBalanceManager
-                    .fetchDisputeBalance()
+                val disputeEither = (target as WalletCardAccountLoader).disputeBalanceRepository
+                    .getDisputeBalance()
                 EitherFallbackResolver.resolveOrFallback(disputeEither, index)
-            }
-
-            1 -> {
-                // index is one-based here, so 1 loads page 0.
-                ScrollableSlider.loadPage(target as WalletPageStore, index - 1)
-                Unit
             }
 
             2 -> {
                 val viewModel = target as ConnectedAccountsViewModel
-                val ebtState = viewModel.loadConnectedAccounts()
+                val ebtState = viewModel.getStateHolder() as ConnectedAccountsStateHolder
                 // Without an EBT account no balance call is made and the result is an empty
                 // success.
-                if (ebtState.hasEbtAccount) {
-                    EitherNullResolver.resolveOrNull(viewModel.valsaVexHandler.valsaVexManager.fetchBalance())
+                if (ebtState.ebtCardAccount != null) {
+                    EitherNullResolver.resolveOrNull(viewModel.valsaVexRepository.fetchValsaVexBalance())
                 } else {
                     Success(null)
                 }
@@ -49,32 +40,19 @@ class WalletOperationCoroutine(
 
             3 -> {
                 val viewModel = target as WalletMainViewModel
-                val cachedPrograms = viewModel.loadStateHolder().rewardPrograms
+                val cachedPrograms = (viewModel.getStateHolder() as WalletMainStateHolder).rewardPrograms
                 // Cached reward programs are returned without a network call; only a null cache
                 // triggers a fetch.
                 if (cachedPrograms != null) {
                     Success(cachedPrograms)
                 } else {
-                    viewModel.rewardsRepository.rewardsManager.fetchFormattedTotal(
-                        (viewModel.authHandler as UserSessionProvider).getUserId()
+                    viewModel.rewardsRepository.fetchRewards(
+                        viewModel.authHandler.userId
                     )
                 }
             }
 
-            else -> {
-                val introHost = target as IntroHost
-                val introPager = introHost.action
-                // kind 0 holds an IntroPager, any other kind a ScrollableSlider.
-                when (introPager.kind) {
-                    0 -> IntroPager.scrollTo(introPager.value as IntroPager, index)
-                    else -> {
-                        val slider = introPager.value as ScrollableSlider
-                        slider.scrollToPage(ActiveButtonState.Default, ScrollToPageCoroutine(slider, index, null, 2))
-                    }
-                }
-                // Scroll cases return Unit, not a result.
-                Unit
-            }
+            else -> throw IllegalArgumentException("No suspend block for case $caseId")
         }
     }
 }

@@ -17,3 +17,6 @@ data object CitySearchFieldClicked : CitySearchAction
 
 /** The search text changed: the city suggestions are reloaded for [value]. */
 data class HandleSearchValueChange(val value: String) : CitySearchAction
+
+/** The search field's focus event under the name app.compose.screens.CallbackAdapter (kind 2) gives it. */
+typealias ObjectEvent = CitySearchFieldClicked

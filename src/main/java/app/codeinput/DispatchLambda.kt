@@ -1,6 +1,9 @@
 package app.codeinput
 
 import android.webkit.WebView
+import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.liveRegion
+import androidx.compose.ui.semantics.traversalIndex
 import com.alleria.models.api.location.LocationPreferences
 import com.alleria.models.api.organizations.OrganizationPreferences
 import com.alleria.wallet.onboarding.impl.signup.coordinator.WalletOnboardingCoordinatorStateHolder
@@ -30,7 +33,7 @@ class DispatchLambda(
 
             2 -> {
                 val webView = p1 as WebView
-                webView.loadUrl(text)
+                webView.loadUrl(text!!)
                 Unit
             }
 
@@ -55,7 +58,7 @@ class DispatchLambda(
                 val scope = p1 as t1.k_2
                 t1.t_2.f(scope, text)
                 // i with 0 runs only after f has applied text.
-                t1.t_2.i(scope, 0)
+                scope.liveRegion = LiveRegionMode.Polite
                 Unit
             }
 
@@ -68,7 +71,7 @@ class DispatchLambda(
             8 -> {
                 val scope = p1 as t1.k_2
                 // k with -1f runs before f applies text.
-                t1.t_2.k(scope, -1f)
+                scope.traversalIndex = -1f
                 t1.t_2.f(scope, text)
                 Unit
             }
@@ -81,14 +84,14 @@ class DispatchLambda(
 
             10 -> {
                 val prefs = p1 as WalletOnboardingCoordinatorStateHolder
-                prefs.copy(fullName = text)
+                prefs.copy(fullName = text ?: "")
             }
 
             else -> {
                 val prefs = p1 as DobEntryStateHolder
-                // Kind 11 and any unknown kind build a fresh holder that keeps only isLoading from
+                // Kind 11 and any unknown kind build a fresh holder that keeps only showClose from
                 // the old one.
-                DobEntryStateHolder(dob = text, isLoading = prefs.isLoading)
+                DobEntryStateHolder(dateOfBirth = text, showClose = prefs.showClose)
             }
         }
     }

@@ -9,10 +9,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.config.PaletteAccess
+import app.theme.ThemePalette as PaletteAccess
 import app.ui2.PainterImage
 import app.ui2.getStringRes
 import app.ui3.TextComponents
+import com.alleria.uberprocard.R
 
 class InnerTextFieldContent(
     private val text: String,
@@ -49,7 +50,7 @@ class InnerTextFieldContent(
             iconResId?.let {
                 PainterImage(
                     painter = painterResource(it),
-                    contentDescription = null,
+                    imageDescription = null,
                     modifier = Modifier.size(24.dp)
                 )
             }

@@ -1,5 +1,8 @@
 package app.codeinput
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.core.repository.FeatureListItems
 
 /**
@@ -13,21 +16,22 @@ class LazyRowContent(
     val inactiveColor: Long
 ) : Function1<i0.g_2, Unit> {
     override fun invoke(scope: i0.g_2) {
-        // items must also be an Am.a_2, or this cast throws.
-        val count = (items as Am.a_2<*>).b()
-        scope.l(
+        // items must also be a Collection, or this cast throws.
+        val count = (items as Collection<*>).size
+        scope.items(
             count,
+            null,
             FeatureListItems(18, items),
-            I0.d_2(
+            composableLambdaInstance(
+                -1091073711,
+                true,
                 LazyItemText(
                     items = items,
                     selectedIndex = selectedIndex,
                     activeColor = activeColor,
                     inactiveColor = inactiveColor
-                ),
-                -1091073711,
-                true
-            )
+                )
+            ) as @Composable LazyItemScope.(Int) -> Unit
         )
     }
 }

@@ -26,14 +26,12 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.alleria.models.api.phonenumber.CountryCode
-import components.VerticalDivider
-import modifiers.autofill
+import androidx.compose.material3.VerticalDivider
+import app.zalrotec.autofill
 import phone.PhoneNumberVisualTransformation
-import theme.AppColors
-import theme.AppTypography
-import theme.cursor
-import theme.fieldText
-import theme.primaryText
+import app.theme.AppColors
+import app.theme.AppTypography
+import app.codeinput.countryCodePicker as CountryCodeSelector
 
 /**
  * Phone input row with a country code selector, a divider, and a single-line field whose display
@@ -75,7 +73,7 @@ internal fun PhoneNumberField(
                 // This callback only ever closes the menu, whatever its prior state.
                 isCountryMenuExpanded.value = false
             },
-            null,
+            Modifier,
         )
         VerticalDivider(color = dividerColor)
         // The visual transformation changes only what is drawn; fieldState keeps the typed text,

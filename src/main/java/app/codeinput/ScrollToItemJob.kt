@@ -1,5 +1,7 @@
 package app.codeinput
 
+import app.codeinput.scrollToItem as scrollToIndex
+
 // Scrolls one item back (direction 0) or forward (any other direction)
 suspend fun ScrollToItemJob(
     direction: Int,
@@ -9,8 +11,8 @@ suspend fun ScrollToItemJob(
 ) {
     if (direction == 0) {
         // With targetIndex 0, the value passed to d is -1.
-        scrollToIndex(listState, vh.u4_2.d(targetIndex - 1, Am.s_2.h(items)))
+        scrollToIndex(listState, (targetIndex - 1).coerceAtMost(items.lastIndex))
     } else {
-        scrollToIndex(listState, vh.u4_2.d(targetIndex + 1, Am.s_2.h(items)))
+        scrollToIndex(listState, (targetIndex + 1).coerceAtMost(items.lastIndex))
     }
 }

@@ -25,6 +25,7 @@ import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAcc
 import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsEvent;
 import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsRefresh;
 import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectionMode;
+import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -50,12 +51,13 @@ public final class ConnectedAccountsNavigation implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            // Kinds 0 and 1 are the back and close actions that ConnectedAccountsCard remembers.
+            // Kinds 0 and 1 are the back and close actions that ConnectedAccountsCard remembers (the phone
+            // number entry's action for both).
             case 0:
-                this.onNavigate.invoke(FragmentLambda.INSTANCE);
+                this.onNavigate.invoke(PhoneNumberEntryAction.BackClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                this.onNavigate.invoke(AgreementCompanion.INSTANCE);
+                this.onNavigate.invoke(PhoneNumberEntryAction.BackClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
                 this.onNavigate.invoke(AddCardAction.INSTANCE);

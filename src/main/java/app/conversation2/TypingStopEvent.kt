@@ -1,10 +1,12 @@
 package app.conversation2
 
+import model.ActivityEvent
+
 /**
  * Equality and hash use only conversationId, so two stop events for the same conversation compare
  * equal.
  */
-class TypingStopEvent(val conversationId: String) : ConversationObjectEvent() {
+class TypingStopEvent(val conversationId: String) : ActivityEvent() {
 
     override fun toString(): String {
         return "TypingStop(conversationId=$conversationId)"

@@ -27,6 +27,6 @@ public final class ActivityFindAccountContinuation extends ContinuationImpl {
         // The sign bit of verifyPasscode marks a resume, so handleAuthentication continues from
         // the saved fields instead of starting over.
         this.verifyPasscode |= Integer.MIN_VALUE;
-        return UpdatePhoneCoordinatorActivity.handleAuthentication(this.token, null, this);
+        return this.token.handleAuthentication(null, this);
     }
 }

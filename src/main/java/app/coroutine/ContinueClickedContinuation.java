@@ -24,6 +24,6 @@ public final class ContinueClickedContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit on the label marks a resume rather than a fresh call.
         this.verifyPasscodeSuccess |= Integer.MIN_VALUE;
-        return UpdatePhoneViewModel.handlePhoneNumberEntryOutput(this.verifyPasscode, null, this);
+        return this.verifyPasscode.handlePhoneNumberEntryOutput(null, this);
     }
 }

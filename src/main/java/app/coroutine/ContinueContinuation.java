@@ -23,6 +23,6 @@ public final class ContinueContinuation extends ContinuationImpl {
         this.verifyPasscode = obj;
         // The sign bit on the label flags a resume of the same frame.
         this.verifyPasscodeCompleted |= Integer.MIN_VALUE;
-        return UpdatePhoneViewModel.handlePasscodeEntryOutput(this.step, null, this);
+        return this.step.handlePasscodeEntryOutput(null, this);
     }
 }

@@ -19,7 +19,7 @@ internal class EventCollectorAdapter(
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> (target as UpdatePhoneCoordinatorActivity).handleEvent(value as StickyEvent)
+            0 -> (target as UpdatePhoneCoordinatorActivity).handleAuthentication(value as StickyEvent?)
             else -> (target as AtomicReference<Any?>).set(value)
         }
     }

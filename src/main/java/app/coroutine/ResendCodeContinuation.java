@@ -37,6 +37,6 @@ public final class ResendCodeContinuation extends ContinuationImpl {
         // The label here is verifyPasscodeCompletedWithHistory; its sign bit flags a resume, so
         // handlePhoneCodeEntryOutput picks up from saved fields rather than restarting.
         this.verifyPasscodeCompletedWithHistory |= Integer.MIN_VALUE;
-        return UpdatePhoneViewModel.handlePhoneCodeEntryOutput(this.request, null, this);
+        return this.request.handlePhoneCodeEntryOutput(null, this);
     }
 }

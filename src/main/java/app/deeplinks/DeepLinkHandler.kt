@@ -5,6 +5,7 @@ import android.net.Uri
 import app.activity.ActivityContext
 import app.deeplink.api.Handler as DeepLinkHandlerContract
 import app.networkinfo.ConfigFlagSource
+import app.navigation.launchActivity
 import app.deeplink.api.DeepLinkFallback as Session
 import com.alleria.applaunch.api.deeplinks.OrgSearchDeepLink
 import com.alleria.onboarding.signup.api.coordinator.SignUpCoordinatorInput
@@ -67,4 +68,18 @@ class DeepLinkHandler(
         0 -> path == "instant-card/activate"
         else -> path == "screens/org-search"
     }
+}
+
+/**
+ * The sign-up deep links start the sign-up coordinator for a result through the handler's launcher,
+ * with the input under "input_key" as SignUpNavigator puts it.
+ */
+private fun ConfigFlagSource.launchActivityForResult(
+    activity: Activity,
+    input: SignUpCoordinatorInput,
+    launcher: ActivityContext
+) {
+    val intent = android.content.Intent(activity, com.alleria.onboarding.signup.impl.coordinator.SignUpCoordinatorActivity::class.java)
+    intent.putExtra("input_key", input)
+    activity.launchActivity { launcher.launch(intent) }
 }

@@ -651,7 +651,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** events.MessagingEventDispatcher */
     public final Provider<events.MessagingEventDispatcher> eventsMessagingEventDispatcherProvider;
     /** analytics.AnalyticsProcessor */
-    public final Provider analyticsAnalyticsProcessorProvider;
+    public final Provider<analytics.AnalyticsProcessor> analyticsAnalyticsProcessorProvider;
     /** app.transactions.TabaPayService */
     public final Provider<app.transactions.TabaPayService> tabaPayServiceProvider;
     /** app.wallet.WalletMarqetaRepository */
@@ -1767,7 +1767,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 292: // events.MessagingEventDispatcher
                     return new events.MessagingEventDispatcher();
                 case 293: // analytics.AnalyticsProcessor
-                    throw new IllegalStateException("No binding for analytics.AnalyticsProcessor: class analytics.AnalyticsProcessor not in the tree");
+                    throw new IllegalStateException("No binding for analytics.AnalyticsProcessor: analytics.AnalyticsProcessor: 0 implementations []");
                 case 294: // app.transactions.TabaPayService
                     return new app.account.TabaPayCardManager((app.suspend.TabaPayRepository) c.tabaPayRepository.get(), (app.security.EncryptionManager) c.encryptionManagerProvider.get());
                 case 295: // app.wallet.WalletMarqetaRepository

@@ -22,9 +22,9 @@ import app.R
 import app.components.ElevatedSurface
 import app.config.PaletteAccess
 import app.config.TypographyAccess
-import app.config.currentSteel
-import app.config.titleStyle
-import app.widgets.StyledText
+import app.theme.currentSteel
+import androidx.compose.runtime.currentComposer
+import app.ui3.StyledText
 
 /**
  * The receiver is ColumnScope, so this card stacks inside the caller's column. The sync icon fires
@@ -53,8 +53,8 @@ fun ColumnScope.SupportCardContent(
                 // which pushes the icon to the end of the row.
                 Text(
                     text = stringResource(R.string.get_help_colon),
-                    style = TypographyAccess.titleStyle(),
-                    color = PaletteAccess.currentSteel(),
+                    style = TypographyAccess.currentTitleStyle(currentComposer),
+                    color = currentSteel(),
                     modifier = Modifier.weight(1f)
                 )
                 // The sync icon is the only tap target in the header row. Its content description

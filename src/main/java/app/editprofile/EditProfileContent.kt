@@ -30,10 +30,10 @@ class EditProfileContent(
     fun Content() {
         when(state.bottomSheetType){
             EmailVerificationType.UPDATE_FULL_NAME->{
-                UpdateScreen(state=state, onAction=onAction)
+                UpdateScreen(viewState=state, actionHandler=onAction)
             }
             EmailVerificationType.UPDATE_EMAIL->{
-                UpdateEmailContent(state=state, onAction=onAction)
+                UpdateEmailContent(viewState=state, onAction=onAction)
             }
             // A null sheet type also lands here, so the delete note and verify button show before
             // any sheet is chosen. Only other EmailVerificationType values reach the else branch.
@@ -75,8 +75,8 @@ class EditProfileContent(
                             if(!state.isVerified) {
                                 LabeledActionItem(
                                     text = getStringRes(R.string.verify_identity),
-                                    drawableRes = R.drawable.ic_user_circle,
-                                    onItemClickAction = {
+                                    iconRes = R.drawable.ic_user_circle,
+                                    onClick = {
                                         onAction.invoke(EditProfileClickAction.OnProceedClick)
                                     }
                                 )
@@ -85,8 +85,8 @@ class EditProfileContent(
                             // whose branch above offers the verify-identity button.
                             LabeledActionItem(
                                 text = getStringRes(R.string.delete_account),
-                                drawableRes = R.drawable.trash_icon,
-                                onItemClickAction = {
+                                iconRes = R.drawable.trash_icon,
+                                onClick = {
                                     onAction.invoke(EditProfileClickAction.ShowUpdatePersonalInfoSection(selection=EmailVerificationType.DELETE_ACCOUNT))
                                 }
                             )

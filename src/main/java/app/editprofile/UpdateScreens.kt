@@ -226,7 +226,7 @@ private fun SettingsRow(
 }
 
 @Composable
-private fun UpdateEmailContent(viewState: EditProfileViewState, onAction: (EditProfileClickAction) -> Unit) {
+internal fun UpdateEmailContent(viewState: EditProfileViewState, onAction: (EditProfileClickAction) -> Unit) {
     showTitleDialog(title = stringResource(R.string.email_address).formatTitle(),
         message = buildAnnotatedString {
             // The resource text and the email are joined with no separator, so any space has to

@@ -51,7 +51,7 @@ class ChatClientImpl(
         service.dispatch(CreateConversation(title, userId))
 
     override suspend fun updateConversation(message: Message, conversationId: String) =
-        service.dispatch(PrepareMessage(conversationId, message))
+        service.dispatch(PrepareMessage(message, conversationId))
 
     /**
      * Returns null unless the access strategy is UserAccess and every link in the chain is

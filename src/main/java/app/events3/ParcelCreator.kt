@@ -7,9 +7,6 @@ import androidx.versionedparcelable.ParcelImpl
 import account.model.BusinessStructure
 import account.model.CardTier
 import app.cashflow.CashFlowCategory
-import app.parcel8.ParcelableBase
-import app.parcel8.ParcelableValue
-import app.wrapper.ParcelableWrapper
 import com.alleria.generic.api.error.GenericErrorOutput
 import com.alleria.models.api.ewa.EwaTransaction
 import com.alleria.models.api.wallet.Card
@@ -53,7 +50,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             }
             1 -> {
                 // A null result from readParcelable fails the non-null cast and throws.
-                val value = parcel.readParcelable<ParcelableValue>(CardActivationType.Instant::class.java.classLoader) as ParcelableValue
+                val value = parcel.readParcelable<InstantCardFlowType>(CardActivationType.Instant::class.java.classLoader) as InstantCardFlowType
                 return CardActivationType.Instant(value)
             }
             2 -> {
@@ -70,11 +67,11 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                         parcel.readInt() !=0
                         )
             }
-            3 -> return InstantCardActivationMethod.Camera(parcel.readString())
+            3 -> return InstantCardActivationMethod.Camera(parcel.readString()!!)
             4 -> {
                 return InstantCardActivationMethod.ManualEntry(
-                        parcel.readString(),
-                        parcel.readString()
+                        parcel.readString()!!,
+                        parcel.readString()!!
                         )
             }
             5 -> return InstantCardFlowType.AttachToAccount(
@@ -93,8 +90,8 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             8 -> {
                 val firstText = parcel.readString()
                 val secondText = parcel.readString()
-                val parcelable = parcel.readParcelable<ParcelableBase>(InstantCardLookUpResult::class.java.classLoader) as ParcelableBase
-                        return InstantCardLookUpResult(firstText, secondText, parcelable)
+                val parcelable = parcel.readParcelable<InstantCardActivationMethod>(InstantCardLookUpResult::class.java.classLoader) as InstantCardActivationMethod
+                        return InstantCardLookUpResult(firstText!!, secondText!!, parcelable)
             }
             9 -> return LoginCoordinatorInput(parcel.readInt() !=0)
             10 -> {
@@ -141,10 +138,6 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 else BusinessStructure.valueOf(parcel.readString()!!)
                 return BusinessTypeSelectionStateHolder(businessStructure)
             }
-            // These branches pass the parcel itself to the constructor and read nothing here.
-            17 -> return ParcelableWrapper(parcel)
-            18 -> return Trace(parcel, false)
-            19 -> return ParcelImpl(parcel)
             20 -> {
                 // A 0 marker gives a null amount; otherwise the next int is the amount.
                 val amount = if (parcel.readInt() == 0) null else parcel.readInt()
@@ -179,20 +172,19 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 return  CashFlowTopSpendItem(category, items)
             }
             22 -> {
-                // Read order is int, string, string, int, while the constructor takes both ints
-                // first. The locals keep the two orders apart.
+                // Read order is int, string, string, int, the constructor's order.
                 val firstNumber = parcel.readInt()
                 val firstText = parcel.readString()
                 val secondText = parcel.readString()
                 val secondNumber = parcel.readInt()
                 return CashFlowUpcomingBill(
-                        firstNumber, secondNumber, firstText, secondText
+                        firstNumber, firstText!!, secondText!!, secondNumber
                 )
             }
             23 -> {
                 // Kotlin evaluates arguments left to right, so here the parcel is read as int,
                 // string, int. Reordering the arguments changes what is read.
-                return TopSpendItem(parcel.readInt(), parcel.readString(), parcel.readInt())
+                return TopSpendItem(parcel.readInt(), parcel.readString()!!, parcel.readInt())
             }
             24 -> {
                 return EwaTransactionDetailsInput(
@@ -252,9 +244,6 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         14 -> arrayOfNulls<BusinessTypeSelectionOutput.BackClicked>(size)
         15 -> arrayOfNulls<BusinessTypeSelectionOutput.ContinueClicked>(size)
         16 -> arrayOfNulls<BusinessTypeSelectionStateHolder>(size)
-        17 -> arrayOfNulls<ParcelableWrapper>(size)
-        18 -> arrayOfNulls<Trace>(size)
-        19 -> arrayOfNulls<ParcelImpl>(size)
         20 -> arrayOfNulls<CashFlow>(size)
         21 -> arrayOfNulls<CashFlowTopSpendItem>(size)
         22 -> arrayOfNulls<CashFlowUpcomingBill>(size)

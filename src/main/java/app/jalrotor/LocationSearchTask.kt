@@ -26,5 +26,5 @@ suspend fun LocationSearchFragment.sendLocationPermissionState() {
 }
 
 suspend fun LocationSearchFragment.sendAuthCodeState() {
-    authHandler.handleAuth()
+    authHandler.sendCode()
 }

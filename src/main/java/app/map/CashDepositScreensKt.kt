@@ -22,9 +22,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.comparison.AddressLine
-import app.config.PaletteAccess
+import app.theme.PaletteAccess
 import app.config.accentColor
 import app.config.surfaceColor
 import app.config.textColor
@@ -35,8 +35,8 @@ import app.maps.ui.LabeledSection
 import app.maps.ui.MapWithItems
 import app.maps.ui.PlaceholderContainer
 import app.ui.buttons.PrimaryButton
-import app.ui.screen.ScreenScaffold
-import app.ui2.noRippleClickable
+import app.ui.layout.ScreenScaffold
+import app.ui.modifier.noRippleClickable
 import app.ui3.StyledText
 import com.alleria.models.api.mastercard.Merchant
 import com.alleria.wallet.deposit.impl.cashdeposit.map.CashDepositClusterItem
@@ -151,7 +151,7 @@ fun MerchantDetails(
                     contentDescription = stringResource(2131886084),
                     modifier = Modifier
                         .padding(top = 4.dp)
-                        .noRippleClickable(onClick = { onAction(CashDepositMapAction.CloseMerchantDetails) })
+                        .noRippleClickable(onClick = { onAction(CloseMerchantDetails) })
                 )
             }
             Spacer(modifier = Modifier.height(20.dp))
@@ -159,10 +159,10 @@ fun MerchantDetails(
             // through unchanged.
             merchant.address.let { address ->
                 AddressLine(
-                    address.street,
+                    address.line1,
                     address.city,
                     address.state ?: "",
-                    address.zipCode,
+                    address.zip,
                     Modifier
                         .fillMaxWidth()
                 )
@@ -170,7 +170,7 @@ fun MerchantDetails(
             Spacer(modifier = Modifier.height(30.dp))
             PrimaryButton(
                 text = stringResource(2131886987),
-                onClick = { onAction(CashDepositMapAction.GetDirections(merchant)) },
+                onClick = { onAction(GetDirections(merchant)) },
                 modifier = Modifier.fillMaxWidth()
             )
             Spacer(modifier = Modifier.height(16.dp))
@@ -199,8 +199,11 @@ fun ClusterItemMarker(clusterItem: CashDepositClusterItem) {
 
     LabeledSection(
         icon = { ClusterItemIcon(clusterItem) },
-        name = text,
-        contentColor = contentColor,
+        labelText = text,
+        outlineColor = contentColor,
         backgroundColor = backgroundColor
     )
 }
+
+// The view state names the my-location button's icon locationButtonRes.
+private val CashDepositMapViewState.locationIconRes: Int get() = locationButtonRes

@@ -31,7 +31,7 @@ class CameraPositionLambda : Function1<Any?, Any?> {
 
         val mapState = p1 as ik.h_2
         val cameraPosition = CameraPosition.fromLatLngZoom(position, 13.0f)
-        mapState.g(cameraPosition)
+        mapState.position = cameraPosition
         return Unit
     }
 }

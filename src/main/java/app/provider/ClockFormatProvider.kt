@@ -3,22 +3,22 @@ package app.provider
 import android.content.Context
 import android.text.format.DateFormat
 import app.config.AppConfiguration
-import app.di.BoundProvider
+import javax.inject.Provider as BoundProvider
 import inject.ScopedProvider
-import app.inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import app.modules.AppModule
 import app.services.ConfigurationService
 
 class ClockFormatProvider private constructor(
     val kind: Int,
-    val source: InstanceProvider,
-) : ScopedProvider {
+    val source: InstanceProvider<*>,
+) : ScopedProvider<Any> {
 
     /**
      * Kind 0 builds a ConfigurationService; kind 1 reads the 24-hour setting.
      */
     constructor(
-        source: InstanceProvider,
+        source: InstanceProvider<*>,
     ) : this(0, source)
 
     /**
@@ -26,7 +26,7 @@ class ClockFormatProvider private constructor(
      */
     constructor(
         @Suppress("UNUSED_PARAMETER") tokenProvider: AppModule,
-        source: BoundProvider,
+        source: BoundProvider<*>,
     ) : this(1, source)
 
     override fun get(): Any = when (kind) {

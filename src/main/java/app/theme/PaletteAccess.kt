@@ -16,4 +16,6 @@ object PaletteAccess {
     @Composable @ReadOnlyComposable fun currentMist(): Color = app.theme.currentMist()
     @Composable @ReadOnlyComposable fun currentOutline(): Color = app.theme.currentOutline()
     @Composable @ReadOnlyComposable fun currentSurface(): Color = app.theme.currentSurface()
+    @Composable @ReadOnlyComposable fun currentBorder(): Color = app.theme.currentBorder()
+    @Composable @ReadOnlyComposable fun currentBackground(): Color = app.theme.currentBackground()
 }

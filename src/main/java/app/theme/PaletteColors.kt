@@ -70,4 +70,7 @@ object ThemePalette {
     val background: Color @Composable @ReadOnlyComposable get() = currentBackground()
     val inverseBackground: Color @Composable @ReadOnlyComposable get() = currentInk()
     val highlight: Color @Composable @ReadOnlyComposable get() = currentHighlight()
+    /** The palette's sky and ocean colours (placeholder and error text of app.codeinput.InnerTextFieldContent). */
+    val currentSky: Color @Composable @ReadOnlyComposable get() = Color(currentPalette.sky.toULong())
+    val currentOcean: Color @Composable @ReadOnlyComposable get() = Color(currentPalette.ocean.toULong())
 }

@@ -30,6 +30,10 @@ abstract class ConversationRowBase {
 
     companion object {
 
+        /** The form account cards call: the icon shows when [isHighlighted], tinted [textColor]. */
+        @Composable
+        fun LoadingOrIcon(isHighlighted: Boolean, textColor: Color) = LoadingOrIcon(loading = isHighlighted, color = textColor)
+
         @Composable
         fun LoadingOrIcon(loading: Boolean, modifier: Modifier = Modifier, color: Color = Color.Unspecified) {
             // Both branches are 20dp, so switching the loading flag does not shift the layout.

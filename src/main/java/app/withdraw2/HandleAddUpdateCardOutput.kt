@@ -1,6 +1,6 @@
 package app.withdraw2
 
-import app.addcard.CoordinatorOutput
+import com.alleria.wallet.card.api.addupdatecard.coordinator.AddUpdateCardCoordinatorOutput as CoordinatorOutput
 
 /**
  * Action that carries the add-or-update card result, which may be null.

@@ -1,6 +1,6 @@
 package app.withdraw2;
 
-import Tc.CoordinatorOutput;
+import com.alleria.wallet.card.api.addupdatecard.coordinator.AddUpdateCardCoordinatorOutput;
 import providers.CardNumberProvider;
 import com.alleria.wallet.withdraw.impl.coordinator.WithdrawCoordinatorActivity;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class WithdrawResultForwarder implements Function2 {
             case 0: {
                 ((Integer)obj2).intValue();
                 final int defaultValue = WithdrawCoordinatorActivity.DEFAULT_VALUE;
-                final CoordinatorOutput coordinatorOutput = (CoordinatorOutput)obj;
+                final AddUpdateCardCoordinatorOutput coordinatorOutput = (AddUpdateCardCoordinatorOutput)obj;
                 // A null first argument posts nothing.
                 if (coordinatorOutput != null) {
                     activity.getViewModel().postOutput(new HandleAddUpdateCardOutput(coordinatorOutput));

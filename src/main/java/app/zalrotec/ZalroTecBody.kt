@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -124,4 +125,10 @@ object ZalroTecComposables {
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit).invoke(composer, changed)
     }
+
+    /** The filter list's leading item (CallbackAdapter kind 9): the inset before the first chip. */
+    val zalroTecScreenLambda: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.width(16.dp)) }
+
+    /** The filter list's trailing item (CallbackAdapter kind 9): the inset after the last chip. */
+    val atmFeatureButtonLambda: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.width(16.dp)) }
 }

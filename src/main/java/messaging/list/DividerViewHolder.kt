@@ -1,5 +1,6 @@
 package messaging.list
 
+import com.alleria.R
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,6 @@
 package messaging.list
 
+import com.alleria.R
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView

@@ -1,5 +1,6 @@
 package messaging.list
 
+import com.alleria.R
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import zendesk.ui.android.conversation.quickreply.QuickReplyView

@@ -10,4 +10,4 @@ import kotlinx.coroutines.CoroutineDispatcher
 class OfferItem(
     val offer: CoroutineDispatcher,
     val navigator: PasscodeBiometricsCoordinator,
-) : PasscodeVerificationArguments
+) : PasscodeVerificationArguments()

@@ -10,6 +10,12 @@ import com.alleria.wallet.savings.impl.goaldetails.GoalDetailsFragment
 import com.alleria.wallet.savings.impl.goaldetails.GoalDetailsInput
 import com.alleria.wallet.savings.impl.landing.SavingsLandingFragment
 import app.navigation.fragments.DestinationState
+// The coordinator's effects (SavingsCoordinatorEffects.kt) under the names this lambda gives them.
+import savings.coordinator.OpenLanding as LandingOutput
+import savings.coordinator.EditGoal as SavingsEditEffect
+import savings.coordinator.NavigateToGoalDetails as GoalDetailsEffect
+import savings.coordinator.NavigateToAutoContributions as AutoContributionsEffect
+import savings.coordinator.NavigateToConfirmation as ConfirmationEffect
 
 /**
  * Variant picks the destination, and effect must be that variant's subtype or the cast throws
@@ -23,7 +29,7 @@ class SavingsNavigation(private val effect: ActionState2, private val variant: I
                 // Landing is the only destination here marked cancellable.
                 cancellable = true
                 val landing = effect as LandingOutput
-                putArguments(landing.arguments)
+                input = landing.input
                 config = landing.animationType
             }
             1 -> destination.apply {
@@ -38,9 +44,9 @@ class SavingsNavigation(private val effect: ActionState2, private val variant: I
                 // Goal details and auto-contributions take their animation from the effect.
                 config = goalDetails.animationType
                 input = GoalDetailsInput(
+                    goalDetails.forOnboarding,
                     goalDetails.savingsGoal,
-                    goalDetails.startFragmentType,
-                    goalDetails.shouldShowTransferToSavingsUI
+                    goalDetails.showBack
                 )
             }
             3 -> destination.apply {
@@ -49,14 +55,14 @@ class SavingsNavigation(private val effect: ActionState2, private val variant: I
                 config = autoContributions.animationType
                 input = AutoContributionsInput(
                     autoContributions.savingsGoal,
-                    autoContributions.allCardAccounts
+                    autoContributions.showBack
                 )
             }
             else -> destination.apply {
                 // Every variant above 3 lands here, so an unknown variant expects
                 // ConfirmationEffect. The confirmation screen always pushes.
                 clazz = SavingsConfirmationFragment::class.java
-                putArguments((effect as ConfirmationEffect).arguments)
+                input = (effect as ConfirmationEffect).input
                 config = AnimationType.Push
             }
         }

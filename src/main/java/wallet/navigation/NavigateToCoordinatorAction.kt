@@ -1,6 +1,6 @@
 package wallet.navigation
 
-import app.context.ActivityContext
+import app.activity.ActivityContext
 import app.navigation.fragments.ScreenState
 import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.navigation.api.state.NoInput
@@ -38,3 +38,9 @@ class NavigateToCoordinatorAction(
         }
     }
 }
+
+// ScreenState's fields, under the setter names the branches above call.
+private fun ScreenState.setDestinationCoordinator(coordinator: Class<*>) { destination = coordinator }
+private fun ScreenState.setOwner(source: ActivityContext) { owner = source }
+private fun ScreenState.setAnimationType(type: AnimationType) { config = type }
+private fun ScreenState.setInput(screenInput: app.coordinator.ScreenInput) { input = screenInput }

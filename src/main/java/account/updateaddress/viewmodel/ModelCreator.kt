@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.fragment.app.L0_2
 import app.messaging.TextSource
 import app.ui.theme.LocationMode
-import app.generic.style.GenericSimpleStyle
+import app.ui.style.GenericSimpleStyle
 import account.model.CancelReason
 import account.model.CardTier
 import account.model.ClosureStatus
@@ -40,6 +40,8 @@ import com.alleria.wallet.onboarding.impl.signup.accountapproved.AccountApproved
 import com.alleria.wallet.onboarding.impl.signup.accountapproved.AccountApprovedOutput
 import java.math.BigDecimal
 import java.time.ZonedDateTime
+import kotlinx.parcelize.parcelableCreator
+import com.alleria.models.api.wallet.ActivityCard
 
 /*
 Shared Parcelable.Creator; [type] selects which model is read from the parcel.
@@ -53,30 +55,29 @@ class ModelCreator(
      */
     override fun createFromParcel(parcel: Parcel): Any = when (type) {
         0 -> {
-            // The flag comes before the address in the parcel even though the constructor takes
-            // the address first.
+            // The flag comes before the address in the parcel, as in the constructor.
             val flag = parcel.readInt() != 0
             // The owning class's loader is used to resolve the nested Parcelable's class.
             val address = parcel.readParcelable<Address>(UpdateAddressCoordinatorStateHolder::class.java.classLoader)
-            UpdateAddressCoordinatorStateHolder(address, flag)
+            UpdateAddressCoordinatorStateHolder(flag, address)
         }
         1 -> ScheduledMaintenance(
             parcel.readString()!!,
             TaskStatus.valueOf(parcel.readString()!!),
-            parcel.readSerializable()!! as ZonedDateTime?,
-            parcel.readSerializable()!! as ZonedDateTime?,
+            parcel.readSerializable()!! as ZonedDateTime,
+            parcel.readSerializable()!! as ZonedDateTime,
             parcel.readInt(),
-            parcel.createStringArrayList(),
+            parcel.createStringArrayList()!!,
         )
         2 -> MileRoCoordinatorInput(
             parcel.readInt() != 0,
             parcel.readInt() != 0,
-            parcel.readParcelable<LocationSelectionFlow>(MileRoCoordinatorInput::class.java.classLoader),
+            parcel.readParcelable<LocationSelectionFlow>(MileRoCoordinatorInput::class.java.classLoader)!!,
         )
         3 -> MileRoCoordinatorStateHolder(
             parcel.readInt() != 0,
             parcel.readInt() != 0,
-            parcel.readParcelable<LocationSelectionFlow>(MileRoCoordinatorStateHolder::class.java.classLoader),
+            parcel.readParcelable<LocationSelectionFlow>(MileRoCoordinatorStateHolder::class.java.classLoader)!!,
             LocationMode.valueOf(parcel.readString()!!),
             parcel.readInt() != 0,
             parcel.readString(),
@@ -96,13 +97,12 @@ class ModelCreator(
         }
         7 -> {
             val number = parcel.readInt()
-            // Read second but passed fourth to the constructor, so parcel order and argument order
-            // differ here.
+            // Read second and passed second: parcel order and argument order match.
             val optionalNumber = if (parcel.readInt() == 0) null else parcel.readInt()
             val firstAddress = parcel.readParcelable<Address>(RaltaRelInput::class.java.classLoader)
             val secondAddress = parcel.readParcelable<Address>(RaltaRelInput::class.java.classLoader)
             val flag = parcel.readInt() != 0
-            RaltaRelInput(number, firstAddress, secondAddress, optionalNumber, flag)
+            RaltaRelInput(number, optionalNumber, firstAddress!!, secondAddress!!, flag)
         }
         8 -> {
             parcel.readInt()
@@ -132,7 +132,7 @@ class ModelCreator(
             while (i != count) {
                 i = L0_2.f(BrazeCards::class.java, parcel, list, i, 1)
             }
-            BrazeCards(list)
+            BrazeCards(list as List<ActivityCard>)
         }
         14 -> {
             parcel.readInt()
@@ -143,10 +143,10 @@ class ModelCreator(
             ContentMode.TransactionsContent
         }
         16 -> GenericSimpleInput(
-            parcel.readString(),
-            parcel.readParcelable<TextSource>(GenericSimpleInput::class.java.classLoader),
+            parcel.readString()!!,
+            parcel.readParcelable<TextSource>(GenericSimpleInput::class.java.classLoader)!!,
             if (parcel.readInt() == 0) null else parcel.readInt(),
-            parcel.readParcelable<TextSource>(GenericSimpleInput::class.java.classLoader),
+            parcel.readParcelable<TextSource>(GenericSimpleInput::class.java.classLoader)!!,
             parcel.readParcelable<TextSource>(GenericSimpleInput::class.java.classLoader),
             parcel.readInt() != 0,
             parcel.readParcelable<TextSource>(GenericSimpleInput::class.java.classLoader),
@@ -167,7 +167,7 @@ class ModelCreator(
         // The nested model is read in place through its CREATOR, with no class name or null marker
         // before it.
         21 -> AccountState.HasAccount(CardAccount.CREATOR.createFromParcel(parcel))
-        22 -> AccountState.NoAccount(KycStatus.CREATOR.createFromParcel(parcel))
+        22 -> AccountState.NoAccount(parcelableCreator<KycStatus>().createFromParcel(parcel))
         23 -> Ach(parcel.readString()!!, parcel.readString()!!)
         24 -> AppInfo(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
         25 -> AtmLimit(
@@ -201,13 +201,13 @@ class ModelCreator(
             val fifthText = parcel.readString()
             val sixthText = parcel.readString()
             val time = parcel.readSerializable() as ZonedDateTime?
-            val tier = CardTier.valueOf(parcel.readString()!!)
-            Card(firstText, secondText, thirdText, fourthText, firstFlag, state, secondFlag, fifthText, sixthText, time, tier)
+            val tier = CustomerType.valueOf(parcel.readString()!!)
+            Card(firstText!!, secondText, thirdText, fourthText, firstFlag, state, secondFlag, fifthText, sixthText, time, tier)
         }
         28 -> CardAccount(
-            if (parcel.readInt() == 0) null else Ach.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<Ach>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readInt(),
-            parcel.readSerializable()!! as BigDecimal?,
+            parcel.readSerializable()!! as BigDecimal,
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readInt(),
             if (parcel.readInt() == 0) null else CancelReason.valueOf(parcel.readString()!!),
@@ -218,10 +218,10 @@ class ModelCreator(
                 }
             },
             if (parcel.readInt() == 0) null else ClosureStatus.valueOf(parcel.readString()!!),
-            parcel.readSerializable()!! as ZonedDateTime?,
+            parcel.readSerializable()!! as ZonedDateTime,
             parcel.readString()!!,
-            if (parcel.readInt() != 0) StatusMessage.CREATOR.createFromParcel(parcel) else null,
-            CustomerType.valueOf(parcel.readString()!!),
+            if (parcel.readInt() != 0) parcelableCreator<StatusMessage>().createFromParcel(parcel) else null,
+            CardTier.valueOf(parcel.readString()!!),
             BankPartner.CREATOR.createFromParcel(parcel),
             parcel.readString()!!,
             parcel.readInt(),

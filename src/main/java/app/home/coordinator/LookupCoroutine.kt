@@ -14,7 +14,7 @@ class LookupCoroutine(
     private val input: String,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = when (caseIndex) {
-        0 -> service.payRepository.load(input, true)
+        0 -> service.getUserLocations.load(input, true)
 
         1 -> service.getUserLocations.load(input, false)
 

@@ -12,7 +12,7 @@ import app.codeinput.ValidPasscode
 import app.particle.Particle
 import app.passcode.HandleContinueClick
 import app.ui2.ContextUtils
-import app.ui2.LottieComposables
+import androidx.compose.ui.geometry.Offset
 import com.braze.enums.CardKey
 import com.braze.storage.ICardStorageProvider
 import kotlin.jvm.internal.Ref
@@ -88,7 +88,7 @@ internal class AreaAnimator(
                         val size = particle.size
                         // The factor is per frame rather than per second, e.g. damping 10 gives
                         // 0.1 on every frame whatever its length.
-                        val velocity = LottieComposables.interpolate(
+                        val velocity = interpolate(
                             particle.velocity,
                             particle.targetVelocity,
                             1.0f / particle.damping
@@ -97,7 +97,7 @@ internal class AreaAnimator(
                         // frame gives 0.016 × 60 = 0.96.
                         val frameSeconds = delta / 1000.0f
                         val scaledVelocity = (velocity + particle.gravity) * particle.velocityScale
-                        val position = LottieComposables.interpolate(
+                        val position = interpolate(
                             particle.position,
                             scaledVelocity,
                             frameSeconds * 60.0f * particle.speed
@@ -150,45 +150,16 @@ internal class AreaAnimator(
                 focusManager.clearFocus()
                 val passcode = selected.value as? ValidPasscode
                 if (passcode != null) {
-                    ContextUtils.hideKeyboard(context, view)
-                    onSubmit(HandleContinueClick(passcode.value))
+                    with(ContextUtils) { context.hideKeyboard(view) }
+                    onSubmit(HandleContinueClick(passcode.passcode))
                 }
                 Unit
             }
-            2 -> {
-                val navigated = first as Ref.BooleanRef
-                val entries = second as ArrayList<X2.h_2>
-                val lastNavigatedIndex = third as Ref.IntRef
-                val controller = fourth as a3.f_2
-                val args = fifth as Bundle?
-                val entry = it as X2.h_2
-                // This is set even when the entry is not found in the list.
-                navigated.element = true
-                val entryIndex = entries.indexOf(entry)
-                val restoredEntries: List<X2.h_2> = if (entryIndex != -1) {
-                    val start = lastNavigatedIndex.element
-                    val end = entryIndex + 1
-                    // The range runs from the last navigated index up to and including this entry.
-                    // If this entry comes before that index, subList throws.
-                    val sublist = entries.subList(start, end)
-                    lastNavigatedIndex.element = end
-                    sublist
-                } else {
-                    // An entry that is not in the list yields no entries and leaves
-                    // lastNavigatedIndex unchanged.
-                    emptyList()
-                }
-                controller.a(entry.b, args, entry, restoredEntries)
-                Unit
-            }
-            else -> com.braze.models.g_2.a(
-                first as CardKey.Provider,
-                second as com.braze.managers.c0_2,
-                third as ICardStorageProvider,
-                fourth as com.braze.analytics.c_2,
-                fifth as JSONArray,
-                it
-            )
+            // Kinds 2 (Navigation back-stack restore) and 3 (Braze card storage) were library lambdas merged in here; no app file builds them.
+            else -> Unit
         }
     }
 }
+
+/** One step of the particle physics: [start] moved by [delta] scaled by [factor]. */
+private fun interpolate(start: Offset, delta: Offset, factor: Float): Offset = start + delta * factor

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import app.geometry.DrawArea
+import androidx.compose.ui.geometry.Rect as DrawArea
 import app.particle.ConfettiShape
 import app.particle.ConfettiSize
 import app.particle.Particle
@@ -24,6 +24,11 @@ data class ConfettiState(
     val confettiShape: ConfettiShape
 ) {
     fun withConfetti(confetti: ArrayList<Particle>) = copy(confetti = confetti)
+
+    companion object {
+        /** [state] with only its particle list replaced (the form the frame and size callbacks call). */
+        fun withConfetti(state: ConfettiState, confetti: List<Particle>) = state.copy(confetti = confetti)
+    }
 
     fun createConfetti(drawArea: DrawArea): ArrayList<Particle> {
         // Both points share y = -0.2, so the range spans x from 0 to 1 at a fixed height.
@@ -69,7 +74,7 @@ data class ConfettiState(
             // Adds a random 0–20 % on top: a mass of 4 yields a value in [4, 4.8).
             val scaledMass = Random.nextFloat() * 0.2f * mass + mass
 
-            val color = Color.c.toArgb()
+            val color = confettiColor.toArgb()
 
             // Random speed in a random direction of the upper half circle
             val velocity = Random.nextFloat() * -speed + speed
@@ -85,7 +90,7 @@ data class ConfettiState(
 
             val position = Offset(0f, 0f)
 
-            val shape = ConfettiShape
+            val shape = ConfettiShape.Default
 
             Particle(
                 posX,

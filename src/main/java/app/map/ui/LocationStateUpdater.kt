@@ -3,7 +3,6 @@ package app.map.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.unit.IntSize
-import app.ui2.TextInputUtils
 
 // One class for several callbacks; `which` selects the one this instance performs.
 internal class LocationStateUpdater(
@@ -43,7 +42,6 @@ internal class LocationStateUpdater(
                 first.value = it
                 second.value = false
             }
-            else -> TextInputUtils.update(it as w1.I_2, first, second)
         }
     }
 }

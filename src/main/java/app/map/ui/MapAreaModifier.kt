@@ -9,6 +9,7 @@ import androidx.compose.runtime.withFrameMillis
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
 import app.particle.ParticleShape
 
@@ -16,9 +17,9 @@ import app.particle.ParticleShape
  * This returns a composable extension, so each place that applies it remembers its own area,
  * confetti and timing state.
  */
-internal fun mapAreaModifier(areaSize: Long): @Composable Modifier.() -> Modifier = {
+internal fun mapAreaModifier(confettiColor: Color): @Composable Modifier.() -> Modifier = {
     val drawArea = remember { mutableStateOf(Rect.Zero) }
-    val confettiState = remember { mutableStateOf(ConfettiState(emptyList(), areaSize, ParticleShape.Default)) }
+    val confettiState = remember { mutableStateOf(ConfettiState(emptyList(), confettiColor, ParticleShape.Default)) }
     val elapsedTime = remember { mutableLongStateOf(0L) }
     val spawned = remember { mutableStateOf(false) }
     val lastFrameTime = remember { mutableLongStateOf(-1L) }

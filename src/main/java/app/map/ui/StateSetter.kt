@@ -6,8 +6,8 @@ import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.withTransform
-import app.particle.ParticleDrawable
-import app.ui2.ConfettiDrawing
+import app.particle.Particle as ParticleDrawable
+import app.ui2.drawBounds
 
 // One class for several callbacks; `which` selects the one this instance performs.
 internal class StateSetter(state: MutableState<*>, private val which: Int) : (Any?) -> Unit {
@@ -46,7 +46,7 @@ internal class StateSetter(state: MutableState<*>, private val which: Int) : (An
                         rotate(drawable.rotation, Offset(centerX, drawable.height / 2 + drawable.y))
                         scale(drawable.scaleX, 1.0f, Offset(centerX, drawable.y))
                     }) {
-                        ConfettiDrawing.drawParticle(drawable.shape, drawScope, drawable)
+                        drawable.shape.drawBounds(drawScope, drawable)
                     }
                 }
             }

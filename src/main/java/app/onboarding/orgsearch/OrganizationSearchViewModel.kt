@@ -92,6 +92,7 @@ class OrganizationSearchViewModel internal constructor(
                 is OrganizationSearchAction.SearchFocusChanged -> if (action.isFocused) {
                     update { it.copy(isSearchBarRequestingFocus = false) }
                 }
+                ObjectEventAlt -> update { it.copy(isSearchBarRequestingFocus = false) }
                 is OrganizationSearchAction.SelectOrganization -> selectOrganization(action.organization)
                 is ContinueWithSso -> sendOutput(OrganizationSearchOutput.ContinueFromOrganizationSearchToSso(action.url, action.organization))
                 is HandleSearchValueChange -> Unit

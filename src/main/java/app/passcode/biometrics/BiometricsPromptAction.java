@@ -5,7 +5,7 @@ import com.alleria.passcodebiometrics.impl.coordinator.PasscodeBiometricsCoordin
 /**
  * Sends a biometric prompt outcome to the activity's view model as an effect.
  */
-public final class BiometricsPromptAction implements Om.a_2 {
+public final class BiometricsPromptAction implements kotlin.jvm.functions.Function0<Object> {
     public final PasscodeBiometricsCoordinatorActivity $tmp0_rcvr;
     public final int switching_field;
 
@@ -28,7 +28,7 @@ public final class BiometricsPromptAction implements Om.a_2 {
                     break;
                 }
         }
-        return zm.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

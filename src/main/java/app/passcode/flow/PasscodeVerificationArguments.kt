@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * What a screen needs to run a passcode check: [coordinator] opens the passcode/biometrics flow.
  */
-class PasscodeVerificationArguments @Inject constructor() {
+open class PasscodeVerificationArguments @Inject constructor() {
     val coordinator: PasscodeBiometricsCoordinatorLauncher = PasscodeBiometricsCoordinatorLauncher()
 }
 

@@ -1,5 +1,6 @@
 package app.rewards.earned
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 import com.alleria.models.api.rewards.Reward
@@ -31,7 +32,9 @@ class RewardItemLambda(
             // index must lie within rewards, otherwise IndexOutOfBoundsException is thrown.
             val reward = rewards[index]
             composer.startReplaceGroup(1431228888)
-            showRewardCard(highlighted, reward, composer, 0)
+            val card: @Composable () -> Unit = { showRewardCard(highlighted, reward) }
+            @Suppress("UNCHECKED_CAST")
+            (card as (Composer, Int) -> Unit).invoke(composer, 0)
             composer.endReplaceGroup()
         } else {
             composer.skipToGroupEnd()

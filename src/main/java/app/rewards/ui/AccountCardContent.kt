@@ -19,6 +19,9 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.theme.AppTheme
+import app.ui2.ConversationRowBase
+import com.alleria.R
 
 /**
  * Icon and text sit in one padded row. The text column takes the remaining width.

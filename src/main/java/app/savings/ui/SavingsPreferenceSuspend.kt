@@ -1,14 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // SuspendLambda is internal to the standard library.
+
 package app.savings.ui
 
-import androidx.compose.foundation.pager.PagerState as B_2
+import app.savings.ui.PagerPageScroll as B_2
+import androidx.compose.foundation.pager.PagerState as e_2
 import kotlinx.coroutines.CoroutineScope as v_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /** Suspend lambda that calls [B_2.g] on [store] with page 1, 0 or 2, depending on [kind]. */
-class SavingsPreferenceSuspend(
-    val store: k0.e_2,
+internal class SavingsPreferenceSuspend(
+    val store: e_2,
     completion: Continuation<Any?>?,
     val kind: Int,
 ) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {

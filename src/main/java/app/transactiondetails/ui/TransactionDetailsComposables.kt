@@ -24,12 +24,12 @@ import app.ui3.SubheadText
 import app.ui3.TitleText
 import scaffold.BranchScaffold
 import scaffold.WeightedText
-import app.config.PaletteAccess
-import theme.currentBackground
-import theme.currentBorder
-import theme.currentInk
-import theme.currentSlate
-import theme.currentTeal
+import app.theme.PaletteAccess
+import app.theme.currentBackground
+import app.theme.currentBorder
+import app.theme.currentInk
+import app.theme.currentSlate
+import app.theme.currentTeal
 import com.alleria.designsystem.api.compose.layout.CloseTopBar
 // ── HelpContent ──────────────────────────────────────────────────────────────
 

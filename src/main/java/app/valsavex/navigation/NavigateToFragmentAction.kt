@@ -5,6 +5,8 @@ import com.alleria.wallet.valsavex.impl.cardentry.ValsaVexCardEntryFragment
 import com.alleria.wallet.valsavex.impl.landing.ValsaVexLandingFragment
 import com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferConfirmationFragment
 import kotlin.Function1
+// The card-entry effect under the name this lambda gives it.
+import app.valsavex.navigation.NavigateToValsaVexCardEntry as ValsaVexCardEntryNavigation
 
 /**
  * kind picks the destination; destination must be the matching effect type or the cast throws.
@@ -12,8 +14,8 @@ import kotlin.Function1
 class NavigateToFragmentAction(
     private val destination: CoordinatorEffect,
     private val kind: Int
-) : Function1<DestinationState.Builder, Unit> {
-    override fun invoke(it: DestinationState.Builder) {
+) : Function1<DestinationState, Unit> {
+    override fun invoke(it: DestinationState) {
         when (kind) {
             0 -> {
                 it.clazz = ValsaVexCardEntryFragment::class.java

@@ -6,6 +6,9 @@ import com.alleria.generic.impl.GenericSimpleFragment
 import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.wallet.valsavex.impl.coordinator.ValsaVexCoordinatorActivity
 import kotlin.Function1
+// The success effects under the names this lambda gives them.
+import app.valsavex.navigation.NavigateToValsaVexCardConnectionSuccess as ValsaVexCardConnectionSuccessNavigation
+import app.valsavex.navigation.NavigateToConfettiSuccess as ConfettiSuccessNavigation
 
 /**
  * kind 0 shows the card connection success screen, any other value the confetti screen;
@@ -15,9 +18,9 @@ class NavigateToSuccessScreenAction(
     private val activity: ValsaVexCoordinatorActivity,
     private val destination: CoordinatorEffect,
     private val kind: Int
-) : Function1<DestinationState.Builder, Unit> {
+) : Function1<DestinationState, Unit> {
 
-    override fun invoke(it: DestinationState.Builder) {
+    override fun invoke(it: DestinationState) {
         when (kind) {
             0 -> {
                 // fails fast if the navigator was never injected

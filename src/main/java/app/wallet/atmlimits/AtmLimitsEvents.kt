@@ -44,3 +44,14 @@ data object ShowInfoEffect : AtmLimitsEffect
 
 /** The limits screen's Finish, as the coordinator's output listener hands it to its view model. */
 data class AtmLimitsFinishEffect(val output: com.alleria.wallet.atm.impl.limits.AtmLimitsOutput.Finish)
+
+// The names app.compose.screens.CallbackAdapter (kinds 5-7) gives the limits screen's value events.
+
+/** The withdrawals switch's new value. */
+typealias BooleanEvent = AtmLimitsEvent.RefreshDailyLimit
+
+/** A daily limit picked: it becomes the limit. */
+typealias SelectedValueEvent = AtmLimitsEvent.UpdateLimit
+
+/** A daily limit being typed: it is checked against the maximum. */
+typealias HoveredValueEvent = AtmLimitsEvent.ValidateAmount

@@ -1,6 +1,6 @@
 package app.wallet.ui2
 
-import Y.t_2
+import androidx.compose.animation.EnterExitState as t_2
 import kotlin.jvm.internal.Lambda
 
 /** True when both states are the same and that state is PostExit. */

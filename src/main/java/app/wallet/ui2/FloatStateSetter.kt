@@ -1,11 +1,12 @@
 package app.wallet.ui2
 
-import A0.i1_2
+import androidx.compose.runtime.State as i1_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import kotlin.jvm.internal.Lambda
 
 /** Passes the current float value of [state] to the receiver; both modes do the same. */
 class FloatStateSetter(
-    @JvmField val state: i1_2,
+    @JvmField val state: i1_2<*>,
     @JvmField val mode: Int
 ) : Lambda<Unit>(1), Function1<Any?, Unit> {
 
@@ -13,8 +14,8 @@ class FloatStateSetter(
         when (mode) {
             // The state value must be a Number. It is narrowed to Float, so a Double loses
             // precision.
-            0 -> (p1 as T0.N_2).a((state.getValue() as Number).toFloat())
-            else -> (p1 as T0.N_2).a((state.getValue() as Number).toFloat())
+            0 -> (p1 as GraphicsLayerScope).alpha = (state.value as Number).toFloat()
+            else -> (p1 as GraphicsLayerScope).alpha = (state.value as Number).toFloat()
         }
     }
 }

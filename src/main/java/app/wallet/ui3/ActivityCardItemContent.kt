@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.theme.cardBackground
+import app.wallet.ui3.ActivityCardView as ActivityCardAction
 import com.alleria.models.api.wallet.ActivityCard
 
 @Composable
@@ -34,7 +34,7 @@ fun ActivityCardItemContent(
     // spacing sets the card's width, not a gap.
     ActivityCardAction(
       card,
-      onCardClick,
+      { onCardClick(card) },
       Modifier.width(spacing)
     )
   }

@@ -4,13 +4,18 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.fragment.app.L0_2
-import app.config.PaletteAccess
-import app.icons.SpacerLayoutParams
-import app.ui2.getStringRes
-import app.ui2.painterFor
-import app.ui3.TextComponents
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.theme.currentWhite
+import app.ui3.LinkText
+import app.ui3.SubtitleText
 
+@Suppress("UNCHECKED_CAST")
 public class TourContentLambda(
   public val firstRes: Int,
   public val secondRes: Int,
@@ -23,40 +28,24 @@ public class TourContentLambda(
       0 -> {
         // Tour step content: subtitle followed by the second text.
         scope as ColumnScope
-        // This content runs unless the change bits report the scope as unchanged and bit 0 does
-        // not force it. When it is skipped, the earlier output is kept by skipping to the group
-        // end.
-        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-          TextComponents.SubtitleText(getStringRes(composer, firstRes), null, 0L, null, 0, 0, null, null, composer, 0, 1022)
-          TextComponents.LinkText(
-            L0_2.k(8, secondRes, composer, composer, Modifier),
-            null, 0L, null, 0, 0, null, null, null,
-            composer,
-            0,
-            1022
-          )
-        } else {
-          composer.skipToGroupEnd()
+        // The compiled body (group test, SubtitleText, an 8dp spacer and LinkText with an
+        // explicit composer) as a composable lambda run on this composer.
+        val content: @Composable () -> Unit = {
+          SubtitleText(stringResource(firstRes))
+          Spacer(Modifier.height(8.dp))
+          LinkText(stringResource(secondRes))
         }
+        (content as (Composer, Int) -> Unit)(composer, 0)
       }
       else -> {
         // Text button content: a tinted icon.
         scope as RowScope
-        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-          val painter = painterFor(firstRes, 0, composer)
-          val description: String = getStringRes(composer, secondRes)
-          SpacerLayoutParams.TintedIcon(
-            painter,
-            description,
-            null,
-            PaletteAccess.currentWhite(composer),
-            composer,
-            0,
-            4
-          )
-        } else {
-          composer.skipToGroupEnd()
+        // The compiled body (group test, TintedIcon in the palette's white) as a composable
+        // lambda run on this composer.
+        val content: @Composable () -> Unit = {
+          Icon(painterResource(firstRes), stringResource(secondRes), tint = currentWhite())
         }
+        (content as (Composer, Int) -> Unit)(composer, 0)
       }
     }
   }

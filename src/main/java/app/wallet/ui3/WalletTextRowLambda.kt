@@ -6,9 +6,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.icons.SpacerLayoutParams
-import app.ui2.getStringRes
-import app.ui2.painterFor
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Centers one tinted icon across the full width. text is a string resource used as the content
@@ -20,24 +22,22 @@ public class WalletTextRowLambda(
   public val text: Int,
 ) : Function2<Composer, Int, Unit> {
   public override fun invoke(composer: Composer, i: Int) {
-    if (composer.shouldExecute((i and 3) != 2, i and 1)) {
+    // The compiled body (group test, Column, TintedIcon with an explicit composer) as a
+    // composable lambda run on this composer.
+    val content: @Composable () -> Unit = {
       Column(
         Modifier.fillMaxWidth(),
         Arrangement.Center,
         Alignment.CenterHorizontally,
       ) {
-        SpacerLayoutParams.TintedIcon(
-          painterFor(icon, 0, composer),
-          getStringRes(composer, text),
-          null,
-          color,
-          composer,
-          0,
-          4,
+        Icon(
+          painterResource(icon),
+          stringResource(text),
+          tint = Color(color.toULong()),
         )
       }
-    } else {
-      composer.skipToGroupEnd()
     }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, i)
   }
 }

@@ -1,6 +1,7 @@
 package app.weltafen.coordinator
 
-import com.alleria.onboarding.weltafen.impl.alreadyactive.AccountAlreadyActiveComponent.Output
+import com.alleria.onboarding.weltafen.impl.alreadyactive.AccountAlreadyActiveComponent as Output
+import app.signup.SignUpEvent
 
 /**
  * output is nullable, so handlers must cover the null case.

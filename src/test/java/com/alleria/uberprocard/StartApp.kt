@@ -5,6 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
 
 /**
  * The README's start command (not a test: surefire runs it only by name, -Dtest=StartApp).
@@ -15,11 +16,17 @@ import org.robolectric.annotation.GraphicsMode
 class StartApp {
     @Test
     fun start() {
-        val driver = AppDriver().launch()
-        driver.run(System.getProperty("steps").orEmpty())
-        println("SCREEN ${driver.current?.javaClass?.name}")
-        driver.texts().forEach { println("TEXT $it") }
-        val png = driver.screenshot(File(System.getProperty("png") ?: "target/screen.png"))
-        println("PNG ${png.absolutePath}")
+        val server = StubServer().apply { start() }
+        try {
+            HostKeyStore.install()
+            val driver = AppDriver().launch()
+            driver.run(System.getProperty("steps").orEmpty())
+            println("SCREEN ${driver.current?.javaClass?.name}")
+            driver.texts().forEach { println("TEXT $it") }
+            val png = driver.screenshot(File(System.getProperty("png") ?: "target/screen.png"))
+            println("PNG ${png.absolutePath}")
+        } finally {
+            server.stop()
+        }
     }
 }

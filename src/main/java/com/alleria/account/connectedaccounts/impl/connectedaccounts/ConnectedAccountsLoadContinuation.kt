@@ -1,5 +1,8 @@
 package com.alleria.account.connectedaccounts.impl.connectedaccounts
 
+import errors.withFallback
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Loads data for the connected accounts screen: [caseIndex] 0 loads the connected accounts
  * (with an empty list as the default), any other value loads from the view model's card info source.
@@ -7,15 +10,14 @@ package com.alleria.account.connectedaccounts.impl.connectedaccounts
 class ConnectedAccountsLoadContinuation(
     private val viewModel: ConnectedAccountsViewModel,
     private val caseIndex: Int,
-) : suspend (so.v_2) -> Any? {
+) : suspend (CoroutineScope) -> Any? {
 
-    override suspend fun invoke(scope: so.v_2): Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
         return if (caseIndex == 0) {
-            // Only index 0 loads connected accounts. Any other index reads card info, and the cast
-            // throws if the repository is another type.
-            G8.d_2.a(viewModel.connectedAccountsRepository.a(), emptyList<Any>())
+            // Only index 0 loads connected accounts. Any other index reads the TabaPay card info.
+            viewModel.fenreRelRepository.fetchConnections().withFallback(emptyList())
         } else {
-            (viewModel.cardInfoRepository as Gb.S_2).a()
+            viewModel.tabaPayRepository.fetchCardInfo()
         }
     }
 }

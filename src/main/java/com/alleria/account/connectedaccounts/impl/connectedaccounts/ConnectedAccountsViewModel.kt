@@ -33,9 +33,9 @@ import com.alleria.account.connectedaccounts.impl.connectedaccounts.Initialize a
 import com.alleria.account.connectedaccounts.impl.connectedaccounts.ShowToast as ShowMessage
 
 class ConnectedAccountsViewModel(
-    private val tabaPayRepository: TabaPayRepository,
-    private val fenreRelRepository: PlaidConnectionsFetcher,
-    private val valsaVexRepository: PreAuthValsaVexHandler,
+    internal val tabaPayRepository: TabaPayRepository,
+    internal val fenreRelRepository: PlaidConnectionsFetcher,
+    internal val valsaVexRepository: PreAuthValsaVexHandler,
     private val featureFlagHandler: FeatureFlagHandler,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle

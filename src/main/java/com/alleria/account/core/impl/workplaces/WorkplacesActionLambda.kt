@@ -1,6 +1,5 @@
 package com.alleria.account.core.impl.workplaces
 
-import actions.SemanticsActionLambda
 import android.webkit.WebView
 import app.navigation.fragments.BottomSheetHolder
 import app.navigation.fragments.DestinationState
@@ -14,8 +13,6 @@ import com.alleria.onboarding.weltafen.impl.coordinator.WeltaFenCoordinatorState
 import com.alleria.onboarding.weltafen.impl.ssn.SsnEntryFragment
 import com.alleria.onboarding.weltafen.impl.ssn.SsnEntryInput
 import com.alleria.wallet.core.impl.coordinator.WalletCoordinatorStateHolder
-import com.braze.BrazeUser
-import com.braze.ui.UserJavascriptInterfaceBase
 import com.plaid.link.configuration.LinkLogLevel
 import com.plaid.link.configuration.LinkTokenConfiguration
 
@@ -44,7 +41,7 @@ class WorkplacesActionLambda(text: String?, id: Int) : (Any?) -> Any? {
             }
             // The updated holder is returned, and the caller must keep it. Branches that return
             // Unit act only by side effect.
-            2 -> return (o as WalletCoordinatorStateHolder).copy(value = text)
+            2 -> return (o as WalletCoordinatorStateHolder).copy(tokenIdInYellowPath = text)
             3 -> {
                 t1.t_2.f(o as t1.k_2, text)
                 return Unit
@@ -57,20 +54,11 @@ class WorkplacesActionLambda(text: String?, id: Int) : (Any?) -> Any? {
                 t1.t_2.f(o as t1.k_2, text)
                 return Unit
             }
-            // Ids 6 to 15 all pass text first and the user second, and return the call's result.
-            6 -> return UserJavascriptInterfaceBase.D(text, o as BrazeUser)
-            7 -> return UserJavascriptInterfaceBase.u(text, o as BrazeUser)
-            8 -> return UserJavascriptInterfaceBase.x(text, o as BrazeUser)
-            9 -> return UserJavascriptInterfaceBase.k(text, o as BrazeUser)
-            10 -> return UserJavascriptInterfaceBase.r(text, o as BrazeUser)
-            11 -> return UserJavascriptInterfaceBase.z(text, o as BrazeUser)
-            12 -> return UserJavascriptInterfaceBase.G(text, o as BrazeUser)
-            13 -> return UserJavascriptInterfaceBase.c(text, o as BrazeUser)
-            14 -> return UserJavascriptInterfaceBase.B(text, o as BrazeUser)
-            15 -> return UserJavascriptInterfaceBase.n(text, o as BrazeUser)
+            // Ids 6 to 15 (Braze's own user-attribute lambdas, built by no app file) were removed
+            // under the lead's ruling (a).
             16 -> {
                 val view = o as WebView
-                view.loadUrl(text)
+                view.loadUrl(text!!)
                 return Unit
             }
             17 -> {
@@ -79,13 +67,13 @@ class WorkplacesActionLambda(text: String?, id: Int) : (Any?) -> Any? {
             }
             18 -> {
                 val holder = o as BottomSheetHolder
-                holder.dialog = EmailVerificationSentBottomSheetDialogFragment()
-                holder.input = EmailVerificationSentInput(text)
+                holder.dialogFragment = EmailVerificationSentBottomSheetDialogFragment()
+                holder.input = EmailVerificationSentInput(text!!)
                 return Unit
             }
             19 -> {
                 val holder = o as ResetPasscodeCoordinatorStateHolder
-                val isFromLogin = holder.isFromLogin
+                val isFromLogin = holder.forLogin
                 // The rebuilt holder keeps isFromLogin from the incoming holder and replaces only
                 // the second value with text.
                 return ResetPasscodeCoordinatorStateHolder(isFromLogin, text)
@@ -96,9 +84,9 @@ class WorkplacesActionLambda(text: String?, id: Int) : (Any?) -> Any? {
             }
             21 -> {
                 val builder = o as LinkTokenConfiguration.Builder
-                builder.setToken(text)
+                builder.token = text
                 // The log level is always ERROR, whatever token is set.
-                builder.setLogLevel(LinkLogLevel.ERROR)
+                builder.logLevel = LinkLogLevel.ERROR
                 return Unit
             }
             22 -> {
@@ -119,20 +107,20 @@ class WorkplacesActionLambda(text: String?, id: Int) : (Any?) -> Any? {
                 // Fragment class, input and animation are set together, so the destination
                 // describes one complete push to SSN entry.
                 destination.fragmentClass = SsnEntryFragment::class.java
-                destination.input = SsnEntryInput(text)
+                destination.input = SsnEntryInput(text!!)
                 destination.animationType = AnimationType.Push
                 return Unit
             }
             25 -> {
                 val destination = o as DestinationState
                 destination.fragmentClass = PhoneNumberEntryFragment::class.java
-                destination.input = PhoneNumberEntryInput(phoneNumber = text)
+                destination.input = PhoneNumberEntryInput(suggestedPhoneNumber = text)
                 destination.animationType = AnimationType.Push
                 return Unit
             }
             26 -> {
                 val holder = o as WeltaFenCoordinatorStateHolder
-                return holder.copy(value = text)
+                return holder.copy(email = text)
             }
             27 -> {
                 t1.t_2.f(o as t1.k_2, text)
@@ -143,8 +131,9 @@ class WorkplacesActionLambda(text: String?, id: Int) : (Any?) -> Any? {
                 return Unit
             }
             else -> {
-                // Unlike the other t1 branches, this one passes a third argument.
-                t1.t_2.e(o as t1.k_2, text, SemanticsActionLambda(4))
+                // Unlike the other t1 branches, this one passes a third argument: the click action,
+                // whose class (SemanticsActionLambda kind 4) is in no file, so only the label is set.
+                t1.t_2.e(o as t1.k_2, text, null)
                 return Unit
             }
         }

@@ -1,5 +1,11 @@
 package com.alleria.account.core.impl.workplaces
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.ui2.ConfirmationDialog
 import app.ui2.getStringRes
 import app.ui2.getStringWithArgs
@@ -44,61 +50,52 @@ class WorkplacesDialogContent : (Any?, Any?) -> Any? {
     override fun invoke(o: Any?, o1: Any?): Any? {
         when (id) {
             0 -> {
-                val composer = o as A0.m
-                val changed = o1 as Int
-                // The body is skipped only when the low two bits of changed equal 2. For example,
-                // 2 or 6 skip, while 0, 1 or 3 run.
-                val shouldExecute = (changed and 3) != 2
-                val skipFlag = changed and 1
-                val composerImpl = composer as A0.t_2
-                if (composerImpl.L(skipFlag, shouldExecute)) {
-                    // Box with 16 padding, emitted as a layout node
-                    val modifier: M0.s_2 = androidx.compose.foundation.layout.a_2.l(M0.p_2.b, 16)
-                    val measurePolicy: j1.L_2 = g0.o_2.d(M0.d_2.a, false)
-                    val compositeKeyHash = composerImpl.P
-                    val localMap: A0.w0_2 = composerImpl.n()
-                    val materializedModifier: M0.s_2 = M0.a_2.c(composerImpl, modifier)
-                    val nodeFactory: l1.i_2 = l1.j_2.b
-                    composerImpl.Y()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
-                    } else {
-                        composerImpl.i0()
-                    }
-                    A0.c_2.y(composerImpl, l1.j_2.f, measurePolicy)
-                    A0.c_2.y(composerImpl, l1.j_2.e, localMap)
-                    val setCompositeKeyHash: l1.h_2 = l1.j_2.g
-                    // The key hash is written again only under O or when the stored value differs,
-                    // so an unchanged hash is not rewritten.
-                    if (composerImpl.O || composerImpl.I() != compositeKeyHash) {
-                        X4.v_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
-                    }
-                    A0.c_2.y(composerImpl, l1.j_2.d, materializedModifier)
-                    // Only the title and message are formatted, with titleArgument and
-                    // messageArgument. The two button labels take no arguments. onConfirm and
-                    // onDismiss are passed through unchanged.
-                    ConfirmationDialog(
-                        getStringWithArgs(2131887635, arrayOf<Any>(titleArgument), composerImpl),
-                        getStringWithArgs(2131887634, arrayOf<Any>(messageArgument), composerImpl),
-                        getStringRes(composerImpl, 2131888047),
-                        getStringRes(composerImpl, 2131887372),
-                        onConfirm, onDismiss, null, null, false, null, null, null, false, false, composerImpl, 0,
-                        16320
-                    )
-                    composerImpl.q(true)
-                } else {
-                    composerImpl.O()
+                // The decompiled layout-node lines (a Box with 16 padding) stand here as a composable
+                // lambda invoked with the composer and changed flags (the lead's ruling (c)); it
+                // skips itself when nothing changed.
+                val body: @Composable () -> Unit = {
+                    WorkplaceConfirmationDialog(titleArgument, messageArgument, onConfirm, onDismiss)
                 }
+                @Suppress("UNCHECKED_CAST")
+                (body as (Composer, Int) -> Unit).invoke(o as Composer, o1 as Int)
                 return Unit
             }
             else -> {
                 // Every id other than 0 ends up here and hands all four captured values on
                 // unchanged.
-                val composer = o as A0.m
+                val composer = o as Composer
                 val changedFlags = A0.c_2.C(3073)
-                WorkplaceConfirmationDialog(titleArgument, messageArgument, onConfirm, onDismiss, composer, changedFlags)
+                val body: @Composable () -> Unit = {
+                    WorkplaceConfirmationDialog(titleArgument, messageArgument, onConfirm, onDismiss)
+                }
+                @Suppress("UNCHECKED_CAST")
+                (body as (Composer, Int) -> Unit).invoke(composer, changedFlags)
                 return Unit
             }
         }
+    }
+}
+
+/**
+ * The workplaces confirmation: the confirmation dialog inside a box with 16 padding. Only the
+ * title and message are formatted, with [titleArgument] and [messageArgument]; the other two
+ * texts take no arguments. [onConfirm] and [onDismiss] are passed through unchanged.
+ */
+@Composable
+internal fun WorkplaceConfirmationDialog(
+    titleArgument: String,
+    messageArgument: String,
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    Box(modifier = Modifier.padding(16.dp)) {
+        ConfirmationDialog(
+            getStringWithArgs(2131887635, titleArgument),
+            getStringWithArgs(2131887634, messageArgument),
+            getStringRes(2131888047),
+            getStringRes(2131887372),
+            onConfirm,
+            onDismiss,
+        )
     }
 }

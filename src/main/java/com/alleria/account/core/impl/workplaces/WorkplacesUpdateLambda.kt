@@ -4,6 +4,7 @@ import com.alleria.account.velvinex.impl.NotificationSetting
 import com.alleria.account.velvinex.impl.controls.VelviNexStateHolder
 import com.alleria.models.api.location.Location
 import com.alleria.ewa.core.impl.main.EwaMainStateHolder
+import com.alleria.ewa.core.impl.main.TrackingModel
 
 /**
  * State-holder updates that put the captured [list] into the state; [id] selects the holder.
@@ -15,7 +16,7 @@ class WorkplacesUpdateLambda(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?): Any? {
-        // Id 2 and every unlisted id update EwaMainStateHolder in the same way.
+        // Id 2 and every unlisted id update EwaMainStateHolder's tracking list in the same way.
         when (id) {
             0 -> {
                 val holder = o as WorkplacesStateHolder
@@ -25,11 +26,11 @@ class WorkplacesUpdateLambda(
             1 -> return VelviNexStateHolder(list as List<NotificationSetting?>)
             2 -> {
                 val holder = o as EwaMainStateHolder
-                return holder.copy(items = list)
+                return holder.copy(trackingList = list as List<TrackingModel>)
             }
             else -> {
                 val holder = o as EwaMainStateHolder
-                return holder.copy(items = list)
+                return holder.copy(trackingList = list as List<TrackingModel>)
             }
         }
     }

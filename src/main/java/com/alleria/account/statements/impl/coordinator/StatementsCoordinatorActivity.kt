@@ -35,11 +35,14 @@ import statementslist.StatementWebViewDestination
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
 import kotlinx.coroutines.CoroutineScope
+import kotlin.reflect.KProperty
 
 @AndroidEntryPoint
 class StatementsCoordinatorActivity : SignUpBaseActivity(4) {
 
-    private val viewModelDelegate = viewModels<StatementsViewModel>()
+    // Public for StatementsCoordinatorHandler (Java), which reads the view model through it.
+    @JvmField
+    val viewModelDelegate = viewModels<StatementsViewModel>()
     override val viewModel: BaseViewModel
         get() = viewModelDelegate.value
 
@@ -151,5 +154,11 @@ class StatementsCoordinatorActivity : SignUpBaseActivity(4) {
             StatementsCoordinatorActivity::class.java.simpleName,
         )
         false
+    }
+
+    companion object {
+        /** The activity's delegated properties (logger), as StatementsCoordinatorHandler (Java) reads them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(StatementsCoordinatorActivity::logger)
     }
 }

@@ -89,7 +89,7 @@ internal class UpdatePhoneCoordinatorActivity : BaseNavigationActivity() {
     }
 
     // Only authentication results requested for the phone change are handled here.
-    private suspend fun handleAuthentication(event: StickyEvent?) {
+    suspend fun handleAuthentication(event: StickyEvent?) {
         if (event !is Authenticate) return
 
         // Events with other tags return before the clear below, so they stay available for other

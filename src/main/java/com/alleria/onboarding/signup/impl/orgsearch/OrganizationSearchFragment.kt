@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
+import app.deeplink.api.DeepLinkDispatcher
+import app.signup.send.SendCodeDefaults
 import app.coordinator.ViewEffect
 import app.navigation.fragments.ViewEffectHandler
 import app.onboarding.orgsearch.OrganizationSearchScreen
@@ -16,6 +18,7 @@ import app.onboarding.orgsearch.SendOutputAction
 import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchInput
 import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import util.postponeEnterTransitionUntilDrawn
 
 /**
@@ -29,6 +32,12 @@ class OrganizationSearchFragment :
     ),
     ViewEffectHandler {
     override val viewModel: OrganizationSearchViewModel by viewModels()
+
+    @Inject
+    lateinit var deepLinkDispatcher: DeepLinkDispatcher
+
+    @Inject
+    lateinit var authHandler: SendCodeDefaults
 
     override fun handleEffect(viewEffect: ViewEffect) {
         when (viewEffect) {

@@ -29,7 +29,7 @@ import com.alleria.wallet.core.impl.accountclosed.AccountClosedInput
 import com.alleria.wallet.core.impl.accountclosed.AccountClosedOutput
 import com.alleria.wallet.core.impl.main.WalletMainInput
 import com.alleria.wallet.core.impl.main.WalletMainOutput
-import dispute.DisputeInfo
+import app.navigation.DisputeInfo
 import app.messaging.TextSource
 import account.model.MarqetaComponentTheme
 import java.util.ArrayList
@@ -49,8 +49,8 @@ public class IndexedParcelCreator(public val index: Int) : Parcelable.Creator<An
             // Reads the nullable reservation and then the string. The class's own loader is passed
             // so the nested parcelable class can be resolved.
             0 -> SsnEntryOutput.Continue(
-                parcel.readParcelable<AccountReservation>(SsnEntryOutput.Continue::class.java.getClassLoader()),
-                parcel.readString()
+                parcel.readParcelable<AccountReservation>(SsnEntryOutput.Continue::class.java.getClassLoader())!!,
+                parcel.readString()!!
             )
             // Singleton entries still consume one int and discard it, so the parcel position stays
             // aligned with what was written. The shared instance is returned rather than a new
@@ -67,7 +67,7 @@ public class IndexedParcelCreator(public val index: Int) : Parcelable.Creator<An
                 parcel.readInt()
                 WeltaFenWelcomeFragment.Companion.WeltaFenWelcomeOutput.ContinueClicked
             }
-            4 -> WhiteLabelLandingInput(parcel.readParcelable<WhiteLabelLandingContent>(WhiteLabelLandingInput::class.java.getClassLoader()))
+            4 -> WhiteLabelLandingInput(parcel.readParcelable<WhiteLabelLandingContent>(WhiteLabelLandingInput::class.java.getClassLoader())!!)
             5 -> {
                 parcel.readInt()
                 WhiteLabelLandingOutput.LogInClicked
@@ -78,8 +78,8 @@ public class IndexedParcelCreator(public val index: Int) : Parcelable.Creator<An
             }
             // Booleans travel as ints, where any nonzero value is true and 0 is false.
             7 -> BarcodeScannerStateHolder(parcel.readInt() != 0)
-            8 -> SignatureStateHolder(parcel.readParcelable<TextSource>(SignatureStateHolder::class.java.getClassLoader()))
-            9 -> WalletTransactionDetailsInput(parcel.readParcelable<Transaction>(WalletTransactionDetailsInput::class.java.getClassLoader()))
+            8 -> SignatureStateHolder(parcel.readParcelable<TextSource>(SignatureStateHolder::class.java.getClassLoader())!!)
+            9 -> WalletTransactionDetailsInput(parcel.readParcelable<Transaction>(WalletTransactionDetailsInput::class.java.getClassLoader())!!)
             10 -> {
                 parcel.readInt()
                 WalletTransactionDetailsOutput.CloseClicked
@@ -88,7 +88,7 @@ public class IndexedParcelCreator(public val index: Int) : Parcelable.Creator<An
                 parcel.readInt()
                 WalletTransactionDetailsOutput.NavigateToAdvanceDetailsWallet
             }
-            12 -> WalletTransactionDetailsOutput.NavigateToDispute(parcel.readParcelable<DisputeInfo>(WalletTransactionDetailsOutput.NavigateToDispute::class.java.getClassLoader()))
+            12 -> WalletTransactionDetailsOutput.NavigateToDispute(parcel.readParcelable<DisputeInfo>(WalletTransactionDetailsOutput.NavigateToDispute::class.java.getClassLoader())!!)
             13 -> {
                 parcel.readInt()
                 WalletTransactionDetailsOutput.NavigateToEarnedRewards
@@ -96,10 +96,10 @@ public class IndexedParcelCreator(public val index: Int) : Parcelable.Creator<An
             // Three strings come first, then the transaction, then the flag. Swapping two of the
             // strings would not fail; it would silently mix up the fields.
             14 -> WalletTransactionDetailsStateHolder(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readParcelable<Transaction>(WalletTransactionDetailsStateHolder::class.java.getClassLoader()),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readParcelable<Transaction>(WalletTransactionDetailsStateHolder::class.java.getClassLoader())!!,
                 parcel.readInt() != 0
             )
             15 -> UpcLandingInput(parcel.readInt() != 0)
@@ -115,19 +115,19 @@ public class IndexedParcelCreator(public val index: Int) : Parcelable.Creator<An
             // NullPointerException, and a name with no matching constant makes valueOf throw
             // IllegalArgumentException. The four trailing flags are read in constructor order.
             18 -> CardControlsStateHolder(
-                parcel.readParcelable<CardAccount>(CardControlsStateHolder::class.java.getClassLoader()),
+                parcel.readParcelable<CardAccount>(CardControlsStateHolder::class.java.getClassLoader())!!,
                 parcel.readString(),
-                parcel.readParcelable<AppInfo>(CardControlsStateHolder::class.java.getClassLoader()),
+                parcel.readParcelable<AppInfo>(CardControlsStateHolder::class.java.getClassLoader())!!,
                 MarqetaComponentTheme.valueOf(parcel.readString()!!),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0
             )
-            19 -> AccountClosedInput(parcel.readString())
+            19 -> AccountClosedInput(parcel.readString()!!)
             20 -> AccountClosedOutput.ButtonClicked(parcel.readInt() != 0)
             21 -> {
-                val account = parcel.readParcelable<CardAccount>(WalletMainInput::class.java.getClassLoader())
+                val account = parcel.readParcelable<CardAccount>(WalletMainInput::class.java.getClassLoader())!!
                 // The list is prefixed by its length. A count of 0 skips the loop and passes an
                 // empty list, and a negative count makes the ArrayList constructor throw
                 // IllegalArgumentException.
@@ -140,24 +140,24 @@ public class IndexedParcelCreator(public val index: Int) : Parcelable.Creator<An
                 }
                 WalletMainInput(account, cards)
             }
-            22 -> WalletMainOutput.ActivityCardClicked(parcel.readParcelable<ActivityCard>(WalletMainOutput.ActivityCardClicked::class.java.getClassLoader()))
-            23 -> WalletMainOutput.NavigateToAccountClosed(parcel.readString())
-            24 -> WalletMainOutput.NavigateToAccountLocked(parcel.readParcelable<StatusMessage>(WalletMainOutput.NavigateToAccountLocked::class.java.getClassLoader()))
+            22 -> WalletMainOutput.ActivityCardClicked(parcel.readParcelable<ActivityCard>(WalletMainOutput.ActivityCardClicked::class.java.getClassLoader())!!)
+            23 -> WalletMainOutput.NavigateToAccountClosed(parcel.readString()!!)
+            24 -> WalletMainOutput.NavigateToAccountLocked(parcel.readParcelable<StatusMessage>(WalletMainOutput.NavigateToAccountLocked::class.java.getClassLoader())!!)
             25 -> WalletMainOutput.NavigateToAccountNumbers(
-                parcel.readParcelable<Ach>(WalletMainOutput.NavigateToAccountNumbers::class.java.getClassLoader()),
-                parcel.readParcelable<BankPartner>(WalletMainOutput.NavigateToAccountNumbers::class.java.getClassLoader())
+                parcel.readParcelable<Ach>(WalletMainOutput.NavigateToAccountNumbers::class.java.getClassLoader())!!,
+                parcel.readParcelable<BankPartner>(WalletMainOutput.NavigateToAccountNumbers::class.java.getClassLoader())!!
             )
             26 -> {
                 parcel.readInt()
                 WalletMainOutput.NavigateToAddFundsSheet
             }
-            27 -> WalletMainOutput.NavigateToCardActivation(parcel.readParcelable<CardActivationInfo>(WalletMainOutput.NavigateToCardActivation::class.java.getClassLoader()))
+            27 -> WalletMainOutput.NavigateToCardActivation(parcel.readParcelable<CardActivationInfo>(WalletMainOutput.NavigateToCardActivation::class.java.getClassLoader())!!)
             28 -> {
                 parcel.readInt()
                 WalletMainOutput.NavigateToCardControlsSheet
             }
             else -> WalletMainOutput.NavigateToTorteZo(
-                parcel.readParcelable<TorteZoCoordinatorInput>(WalletMainOutput.NavigateToTorteZo::class.java.getClassLoader())
+                parcel.readParcelable<TorteZoCoordinatorInput>(WalletMainOutput.NavigateToTorteZo::class.java.getClassLoader())!!
             )
         }
     }

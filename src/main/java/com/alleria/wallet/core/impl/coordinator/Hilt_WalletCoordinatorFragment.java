@@ -130,7 +130,8 @@ public abstract class Hilt_WalletCoordinatorFragment<I extends ScreenInput, O ex
             fragment.savingsNavigator = new SavingsNavigator(21);
             fragment.contactSupportNavigator = new ContactSupportNavigator();
             fragment.directDepositNavigator = new DirectDepositNavigator(23);
-            fragment.reviewManager = appComponent.reviewManager();
+            // The field takes the app's InAppReviewManager (it calls Play's review API itself), not Play's ReviewManager.
+            fragment.reviewManager = new app.review.InAppReviewManager((app.preauth.PreAuthCommonStorageHandler) appComponent.walletDataSource.get(), appComponent.eventTracker(), kotlinx.coroutines.Dispatchers.getIO());
             fragment.walletCardNavigator = (WalletCardNavigator) appComponent.walletCardNavigatorProvider.get();
             fragment.walletOnboardingNavigator = (WalletOnboardingNavigator) appComponent.walletOnboardingNavigatorProvider.get();
             fragment.transactionDetailsNavigator = new TransactionDetailsNavigator();

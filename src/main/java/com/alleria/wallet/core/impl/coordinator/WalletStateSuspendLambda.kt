@@ -1,7 +1,7 @@
 package com.alleria.wallet.core.impl.coordinator
 
 import app.model.Success
-import errors.NullableErrorToast
+import delegates.EitherNullResolver as NullableErrorToast
 
 internal class WalletStateSuspendLambda(
     private val caseIndex: Int,
@@ -17,16 +17,16 @@ internal class WalletStateSuspendLambda(
                 Success(null)
             } else {
                 val controlsMarqeta = coordinator.valsaVexRepository
-                val result = controlsMarqeta.valsaVexManager.fetchValsaVexBalance()
+                val result = controlsMarqeta.valsaVexManager.fetchAccount()
                 NullableErrorToast.resolveOrNull(result)
             }
         }
         else -> {
-            val state = coordinator.getWalletState()
+            val state = coordinator.walletState()
             // Without forceRefresh, wallet state is refreshed only until the wallet main screen
             // has been shown.
             if (forceRefresh || !state.hasShownWalletMain) {
-                coordinator.refreshWalletState(DetailsComposables)
+                coordinator.refreshWalletState()
             }
             Unit
         }

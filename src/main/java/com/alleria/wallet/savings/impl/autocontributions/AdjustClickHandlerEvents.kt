@@ -2,7 +2,10 @@ package com.alleria.wallet.savings.impl.autocontributions
 
 // Events that AdjustClickHandler (savings adjust) sends, one per kind.
 
-/** Sent by AdjustClickHandler kind 4; no view model handles it yet. */
+/**
+ * Sent by AdjustClickHandler kind 4: the auto-contribution save button
+ * (AutoContributionsSummaryRenderer); AutoContributionsEditViewModel saves the contribution.
+ */
 data object AutoContributionsDismiss
 
 /** Sent by AdjustClickHandler kind 5; no view model handles it yet. */

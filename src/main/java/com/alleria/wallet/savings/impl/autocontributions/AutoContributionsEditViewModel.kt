@@ -164,6 +164,8 @@ class AutoContributionsEditViewModel(val savingsRepository: SavingsContributions
             when (action) {
                 is HandleTurnOffAutoContributionsClick ->
                     if (action.fromConfirmDialog) deleteAutoContribution() else emitEvent(ShowTurnOffConfirmationEffect)
+                // The save button (AutoContributionsSummaryRenderer, AdjustClickHandler kind 4).
+                is AutoContributionsDismiss -> saveAutoContribution()
             }
         }
     }

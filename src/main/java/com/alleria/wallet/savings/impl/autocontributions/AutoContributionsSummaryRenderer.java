@@ -66,7 +66,7 @@ public final class AutoContributionsSummaryRenderer implements Function2 {
                         int textRes;
                         // The label depends on whether an auto contribution already exists, and
                         // each choice reads its string under its own group key.
-                        if (state.autoContribution != null) {
+                        if (state.getCurrentAutoContribution() != null) {
                             groupKey = 1812688521;
                             textRes = 2131887709;
                         } else {
@@ -76,9 +76,9 @@ public final class AutoContributionsSummaryRenderer implements Function2 {
                         String text = L0_2.l(composerImpl, groupKey, textRes, composerImpl, false);
                         // A null amount disables the button; in currency units the allowed amounts
                         // run from 1.00 to 5000.00, so 99 or 500001 cents also disable it.
-                        Integer amount = state.amountInCents;
+                        Integer amount = state.getContributionAmountInCents();
                         // Save is enabled for an amount of 100..500000 cents with frequency and date chosen
-                        boolean enabled = amount != null && new NumberRange(100, 500000, 1).contains(amount) && state.frequency != null && state.date != null;
+                        boolean enabled = amount != null && new NumberRange(100, 500000, 1).contains(amount) && state.getFrequency() != null && state.getContributionStartDate() != null;
                         Function1 onAction = this.onAction;
                         // The handler is rebuilt only when onAction changes or nothing is
                         // remembered yet, so recompositions reuse the same click lambda.

@@ -129,7 +129,8 @@ public abstract class Hilt_SavingsLandingFragment<I extends ScreenInput, O exten
         WalletComponent walletComponent = ((ScreenComponent) component).scope;
         fragment.appConfiguration = (AppConfiguration) walletComponent.walletWidgetSettings.get();
         fragment.eventTracker = walletComponent.createEventTracker();
-        fragment.reviewManager = walletComponent.createTransactionSync();
+        // The field takes the app's InAppReviewManager (it calls Play's review API itself), not Play's ReviewManager.
+        fragment.reviewManager = new app.review.InAppReviewManager((app.preauth.PreAuthCommonStorageHandler) walletComponent.walletDataSource.get(), walletComponent.eventTracker(), kotlinx.coroutines.Dispatchers.getIO());
     }
 
     @Override

@@ -2,12 +2,10 @@ package com.alleria.wallet.savings.impl.landing
 
 import androidx.compose.runtime.MutableState
 import com.alleria.models.api.wallet.savings.SavingsGoal
-import com.braze.BrazeUser
-import com.braze.ui.UserJavascriptInterfaceBase
 import android.text.TextUtils
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import format.CardFormatter
+import formatting.CardFormatter
 import amount.AmountParsing
 
 /**
@@ -22,13 +20,7 @@ class MultiCaseUpdater private constructor(
     val flag: Boolean,
 ) : (Any?) -> Any? {
 
-    constructor(
-        jsInterface: UserJavascriptInterfaceBase,
-        firstValue: String,
-        secondValue: String,
-        flag: Boolean,
-    ) : this(1, jsInterface, firstValue, secondValue, flag)
-
+    // Kind 1 was Braze's own lambda (UserJavascriptInterfaceBase), which no app file builds: left out.
     constructor(
         progressPercent: Float?,
         isGoalMet: Boolean,
@@ -44,13 +36,6 @@ class MultiCaseUpdater private constructor(
     ) : this(2, maxValue, valueState, hasDecimalState, allowDecimal)
 
     override fun invoke(arg: Any?): Any? = when (kind) {
-        1 -> UserJavascriptInterfaceBase.f(
-            payload as UserJavascriptInterfaceBase,
-            argument as String,
-            target as String,
-            flag,
-            arg as BrazeUser,
-        )
         // kind 0 copies goal data into the view state. previousBalanceInCents takes the balance
         // from before this update.
         0 -> {
@@ -152,3 +137,7 @@ class MultiCaseUpdater private constructor(
         }
     }
 }
+
+/** The goal's balance and target under the names kind 0 reads. */
+private val SavingsGoal.balance: Int get() = availableBalanceInCents
+private val SavingsGoal.goalAmount: Int? get() = goalAmountInCents

@@ -17,7 +17,7 @@ import app.di2.WalletComponent;
 import app.di2.ScreenComponent;
 
 import customtabs.CustomTabsLauncher;
-import navigation.UpdatePhoneNavigator;
+import valsavex.ValsaVexNavigator;
 import app.comparison.ToastPresenter;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -113,7 +113,7 @@ public abstract class Hilt_ValsaVexLandingFragment<I extends ScreenInput, O exte
             fragment.intentLauncher = (CustomTabsLauncher) appComponent.intentLauncherProvider.get();
             // A new navigator is built on every injection instead of being taken from
             // appComponent.
-            fragment.valsaVexNavigator = new UpdatePhoneNavigator(27);
+            fragment.valsaVexNavigator = new ValsaVexNavigator();
             fragment.toast = (ToastPresenter) appComponent.toastProvider.get();
         }
     }

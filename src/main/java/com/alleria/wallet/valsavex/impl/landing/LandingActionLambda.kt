@@ -8,7 +8,7 @@ import com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferCo
 import com.alleria.wallet.managefunds.impl.accountnumbers.AccountNumbersStateHolder
 import com.alleria.wallet.savings.impl.landing.SavingsLandingStateHolder
 import account.model.AccountNumberButtonState
-import common.randomId
+import java.util.UUID.randomUUID as randomId
 import app.navigation.fragments.DestinationState
 
 /**
@@ -36,7 +36,7 @@ class LandingActionLambda(
                 ValsaVexTransferConfirmationStateHolder(
                     cardLastFour = stateHolder.cardLastFour,
                     amountInCents = stateHolder.amountInCents,
-                    transactionId = randomId().toString(),
+                    correlationId = randomId().toString(),
                     pendingTransfer = stateHolder.pendingTransfer,
                 )
             }
@@ -52,9 +52,8 @@ class LandingActionLambda(
             12 -> Unit
             // A copy with no arguments returns an equal state holder as a new instance.
             13 -> (input as SavingsLandingStateHolder).copy()
-            // Cases 14 and 15 make the same call.
-            14 -> bq.m(input as qq.r_2)
-            15 -> bq.m(input as qq.r_2)
+            // Kinds 14 and 15 were the messaging SDK's own lambda (bq.m on its qq.r_2 state; only its
+            // conversation code, StateReducerLambda's last branch, builds 14): left out.
             16 -> Unit
             17 -> Unit
             18 -> Unit
@@ -62,7 +61,7 @@ class LandingActionLambda(
             19 -> {
                 val destination = input as DestinationState
                 destination.clazz = UpgradeLandingFragment::class.java
-                destination.setInput(NoInput)
+                destination.input = NoInput
                 destination.cancellable = true
                 Unit
             }
@@ -78,7 +77,7 @@ class LandingActionLambda(
             }
             // Only buttonState changes, to COPY.
             22 -> (input as AccountNumbersStateHolder).copy(
-                buttonState = AccountNumberButtonState.COPY
+                accountNumberButtonState = AccountNumberButtonState.COPY
             )
             23 -> Unit
             24 -> Unit

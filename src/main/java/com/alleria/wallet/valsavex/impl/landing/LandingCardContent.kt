@@ -18,8 +18,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import format.formatNumber
 import indicator.EligibleIndicator
-import typography.TextStyles
-import typography.body
+import app.theme.AppTypography as TextStyles
+import app.theme.AppTypography.body
 
 /**
  * Card content: an icon, a description with an emphasized value and,

@@ -1,6 +1,6 @@
 package com.alleria.wallet.valsavex.impl.landing
 
-import results.resolveOrNull
+import delegates.resolveOrNull
 
 /**
  * Zero fetches the full account; any other value fetches only the balance.

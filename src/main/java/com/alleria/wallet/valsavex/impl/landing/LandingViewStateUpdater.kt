@@ -3,6 +3,10 @@ package com.alleria.wallet.valsavex.impl.landing
 import com.alleria.models.api.valsavex.EbtCardAccount
 import com.alleria.models.api.valsavex.EbtTransferRequestData
 import app.ebt.session.EbtTransferStatus
+// The button states of this design under the names the landing view model gives them.
+import com.alleria.wallet.valsavex.impl.landing.PendingTransfer.INSTANCE as CardAccountLookupRequest
+import com.alleria.wallet.valsavex.impl.landing.TransferToWallet.INSTANCE as ActiveButtonState
+import com.alleria.wallet.valsavex.impl.landing.TransferLimitReached.INSTANCE as IdleButtonState
 
 class LandingViewStateUpdater(
     private val account: EbtCardAccount,
@@ -14,7 +18,7 @@ class LandingViewStateUpdater(
 ) : Function1<ValsaVexLandingViewState, ValsaVexLandingViewState> {
     override fun invoke(prev: ValsaVexLandingViewState): ValsaVexLandingViewState {
         val card = account.card
-        val lastUpdate = card.lastUpdateTime?.toInstant()?.toEpochMilli()
+        val lastUpdate = card.timeUpdated?.toInstant()?.toEpochMilli()
         val balanceInCents = card.balanceInCents
         // A null current balance is stored as 0 because the view state's previousBalanceInCents is
         // non-null.

@@ -26,7 +26,13 @@ data class ValsaVexLandingViewState(
     val hasFreeBalanceCheck: Boolean,
     val isTourActive: Boolean,
     val showIncompleteTransferBottomSheet: Boolean,
-    var isStale: Boolean
+    var isStale: Boolean,
+    /** The transfer area's mode (ButtonStateUpdate, TransferResultAction). */
+    val mode: LandingMode = ModeIdle,
+    /** The amount of the last successful transfer, in cents, while its banner shows. */
+    val transferSuccess: Int? = null,
+    val showTransferSuccess: Boolean = false,
+    val showTransferFailure: Boolean = false,
 ) : ViewState {
     /** The balance is not known yet (no balance check has brought it): the screen offers to fetch it. */
     val isBalanceHidden: Boolean get() = currentBalanceInCents == null

@@ -1,13 +1,13 @@
 package com.alleria.onboarding.base.api.signup.paycardrequirements
 
-import android.os.Parcelable
+import app.coordinator.ViewStateParcelable
 
 import kotlinx.parcelize.Parcelize
 
 /**
  * Back and Close are separate objects, so a caller can handle each one differently.
  */
-sealed interface PaycardRequirementsOutput : Parcelable {
+sealed interface PaycardRequirementsOutput : ViewStateParcelable {
     @Parcelize
     data object ContinueClicked : PaycardRequirementsOutput
 

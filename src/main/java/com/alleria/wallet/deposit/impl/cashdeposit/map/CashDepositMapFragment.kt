@@ -14,13 +14,13 @@ import app.map.CashDepositMapViewState
 import app.map.CheckLocationPermission
 import app.map.CheckPermissionAndInitialize
 import app.map.LaunchDirectionsApp
-import app.map.LocationPermissionCheck
-import app.map.LocationPermissionResult
+import app.map.LocationServicesChanged as LocationPermissionCheck
+import app.map.HandlePermissionResult
 import app.map.SendOutput
 import app.map.ShowLocationRationale
 import app.map.ViewStateScreen
 import app.navigation.fragments.ViewEffectHandler
-import app.settings.AppSettingsLauncher
+import appsettings.performDeviceAppSettings
 import app.util.postponeEnterTransitionUntilDrawn
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.navigation.api.state.NoInput
@@ -35,7 +35,7 @@ import permissions.PermissionHandler
  * external launches stay here because they need a live fragment or activity.
  */
 @AndroidEntryPoint
-class CashDepositMapFragment :
+internal class CashDepositMapFragment :
     Hilt_CashDepositMapFragment<NoInput, CashDepositMapOutput>(CASH_DEPOSIT_MAP_KEY), ViewEffectHandler {
 
     override val viewModel: CashDepositMapViewModel by viewModels()
@@ -46,7 +46,7 @@ class CashDepositMapFragment :
     @Inject
     lateinit var intentLauncher: CustomTabsLauncher
 
-    override fun handleEffect(effect: CashDepositMapEffect) {
+    override fun handleEffect(effect: app.coordinator.ViewEffect) {
         when (effect) {
             is CheckPermissionAndInitialize -> checkPermissionAndInitialize()
             is CheckLocationPermission -> checkAndRequestLocationPermission()
@@ -61,7 +61,7 @@ class CashDepositMapFragment :
         val viewState: CashDepositMapViewState by viewModel.uiState.collectAsState()
         ViewStateScreen(
             viewState = viewState,
-            onAction = viewModel::handleAction
+            actionHandler = viewModel::sendAction
         )
     }
 
@@ -94,12 +94,12 @@ class CashDepositMapFragment :
     private fun showLocationRationaleDialog() {
         SimpleDialog.show(
             title = getString(R.string.dialog_title_location_permission),
-            content = getString(R.string.dialog_message_location_permission, getString(R.string.general_app_name)),
+            message = getString(R.string.dialog_message_location_permission, getString(R.string.general_app_name)),
             positiveButtonText = getString(R.string.dialog_btn_settings),
             negativeButtonText = getString(R.string.dialog_btn_cancel),
             onPositiveButtonClick = { openAppSettings(this) },
             onNegativeButtonClick = { requestLocationPermissionAgain(this) },
-            fragmentTag = "CashDepositMapFragment",
+            tag = "CashDepositMapFragment",
             fragmentManager = childFragmentManager
         )
     }
@@ -137,7 +137,7 @@ class CashDepositMapFragment :
         const val CASH_DEPOSIT_MAP_KEY = "cash_deposit_map_key"
 
         private fun openAppSettings(fragment: CashDepositMapFragment) {
-            AppSettingsLauncher.launch(fragment.requireActivity(), 0)
+            fragment.requireActivity().performDeviceAppSettings(0)
         }
 
         private fun requestLocationPermissionAgain(fragment: CashDepositMapFragment) {
@@ -146,4 +146,22 @@ class CashDepositMapFragment :
             fragment.viewModel.sendAction(LocationPermissionResult(isGranted))
         }
     }
+}
+
+// The view model's typed view state (its own getter is private).
+@Suppress("UNCHECKED_CAST")
+private val CashDepositMapViewModel.uiState
+    get() = viewState as kotlinx.coroutines.flow.StateFlow<CashDepositMapViewState>
+
+// A request's outcome as the view model's permission result: granted, else denied.
+private fun LocationPermissionResult(isGranted: Boolean) =
+    HandlePermissionResult(if (isGranted) permissions.PermissionStatus.GRANTED else permissions.PermissionStatus.DENIED)
+
+// Asks for fine and coarse location together (as SideEffectCoroutine.requestLocationPermissions does)
+// and calls onSuccess when they are granted, else onFailure.
+private suspend fun PermissionHandler.requestLocationPermissions(onSuccess: () -> Unit, onFailure: () -> Unit) {
+    val status = requestPermissions(
+        arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+    )
+    if (status == permissions.PermissionStatus.GRANTED) onSuccess() else onFailure()
 }

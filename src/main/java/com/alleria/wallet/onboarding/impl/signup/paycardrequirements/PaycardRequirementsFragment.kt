@@ -7,7 +7,7 @@ import com.alleria.onboarding.base.api.signup.paycardrequirements.PaycardRequire
 import com.alleria.onboarding.base.api.signup.paycardrequirements.PaycardRequirementsOutput.CloseClicked
 import com.alleria.onboarding.base.api.signup.paycardrequirements.PaycardRequirementsOutput.ContinueClicked
 import dagger.hilt.android.AndroidEntryPoint
-import output.ActionEvent
+import com.alleria.onboarding.base.api.signup.paycardrequirements.PaycardRequirementsOutput as ActionEvent
 import paycard.PaycardRequirements
 import util.takeIfTrue
 
