@@ -10,15 +10,17 @@ members.setdefault('initializerProvider',['app.initializer.InAppModule'])
 act=json.load(open('/tmp/walletcomponent-gen/act.json'))
 # Kotlin typealiases (Java sees only the target class): package.Alias -> target, followed to the end
 ALIAS={}
+KOTLIN_COLLECTIONS={'Set':'java.util.Set','List':'java.util.List','Map':'java.util.Map'}
 for dp,dn,fn in os.walk('.'):
     for f in fn:
         if not f.endswith('.kt'): continue
         t=open(os.path.join(dp,f),errors='ignore').read()
         if 'typealias' not in t: continue
         pk=re.search(r'^package\s+([\w.]+)',t,re.M); pk=pk.group(1) if pk else ''
-        for m in re.finditer(r'^(?:(?:internal|public|private)\s+)?typealias\s+(\w+)\s*=\s*([\w.]+)\s*$',t,re.M):
+        for m in re.finditer(r'^(?:(?:internal|public|private)\s+)?typealias\s+(\w+)\s*=\s*([\w.]+)\s*(?:<.*>)?\s*$',t,re.M):
             tg=m.group(2)
-            if '.' not in tg:
+            if tg in KOTLIN_COLLECTIONS: tg=KOTLIN_COLLECTIONS[tg]
+            elif '.' not in tg:
                 im=re.search(r'^import\s+([\w.]+\.'+tg+r')\s*$',t,re.M)
                 tg=im.group(1) if im else pk+'.'+tg
             ALIAS[pk+'.'+m.group(1)]=tg
@@ -121,7 +123,12 @@ LIB={'config.BranchBuildConfig':'WalletComponent.buildConfig(dagger.hilt.android
  'kotlinx.coroutines.CoroutineScope':'kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()))',
  'com.mixpanel.android.mpmetrics.MixpanelAPI':'WalletComponent.mixpanel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext))',
  'com.squareup.moshi.Moshi':'com.alleria.networking.impl.adapters.AppMoshi.create()',
- 'com.braze.Braze':'com.braze.Braze.getInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext))'}
+ 'com.braze.Braze':'com.braze.Braze.getInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext))',
+ 'com.braze.ui.inappmessage.BrazeInAppMessageManager':'com.braze.ui.inappmessage.BrazeInAppMessageManager.getInstance()',
+ 'com.google.android.gms.tapandpay.TapAndPayClient':'com.google.android.gms.tapandpay.TapAndPay.getClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext))',
+ # the sets the graph assembles (Braze's blocked activities, the session storages): no part of the app
+ # contributes an element, so each is empty
+ 'java.util.Set':'java.util.Collections.emptySet()'}
 # the Retrofit services: app.network.ApiServices creates each one (its optionsOf table lists them)
 SERVICES_MODULE='app.network.ApiServices'
 SERVICES={}

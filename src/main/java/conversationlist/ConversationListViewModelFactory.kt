@@ -19,7 +19,7 @@ internal class ConversationListViewModelFactory(
     private val repository: ConversationClient,
     private val messagingEventDispatcher: MessagingEventDispatcher,
     private val analyticsProcessor: AnalyticsProcessor,
-    owner: k.i_2
+    owner: androidx.savedstate.SavedStateRegistryOwner
 ) : AbstractSavedStateViewModelFactory(owner, null) {
 
     /**

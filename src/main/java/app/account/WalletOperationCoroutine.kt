@@ -8,9 +8,10 @@ import com.alleria.wallet.core.impl.main.WalletMainViewModel
 import com.alleria.wallet.core.impl.main.WalletMainStateHolder
 import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsStateHolder
 import com.alleria.wallet.savings.impl.intro.ScrollToPageCoroutine
+import androidx.compose.foundation.pager.PagerState
 
-// caseId selects which suspend block runs against the given target. Case 1 and the scroll cases
-// (Compose's own pager lambdas, built by no app file) were removed under the lead's ruling (a).
+// caseId selects which suspend block runs against the given target. Case 1 and the last case are
+// the savings intro's pager scrolls (as ScrollToPageCoroutine does them), on a PagerState.
 class WalletOperationCoroutine(
     private val caseId: Int,
     private val target: Any,
@@ -24,6 +25,12 @@ class WalletOperationCoroutine(
                 val disputeEither = (target as WalletCardAccountLoader).disputeBalanceRepository
                     .getDisputeBalance()
                 EitherFallbackResolver.resolveOrFallback(disputeEither, index)
+            }
+
+            1 -> {
+                // index is one-based here, so 1 loads page 0.
+                (target as PagerState).animateScrollToPage(index - 1)
+                Unit
             }
 
             2 -> {
@@ -52,7 +59,13 @@ class WalletOperationCoroutine(
                 }
             }
 
-            else -> throw IllegalArgumentException("No suspend block for case $caseId")
+            else -> {
+                // Jumps to page index without animation (PagerState.scrollToPage, which the
+                // shrunk build had inlined here).
+                (target as PagerState).scrollToPage(index)
+                // Scroll cases return Unit, not a result.
+                Unit
+            }
         }
     }
 }

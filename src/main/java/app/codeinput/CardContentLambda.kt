@@ -1,21 +1,23 @@
 package app.codeinput
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Checkbox as SelectionToggle
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
-import app.callbacks.ValueCallback
-import app.design.AppText
-import app.design.SelectionToggle
-import app.modifiers.thenIf
-import app.theme.AppThemeColors
-import app.widgets.backgroundColor
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.theme.AppColors
+import app.ui.thenIf
+import app.ui3.AppText
 
 /**
  * Card content: a row with a selection toggle followed by its label.
@@ -25,68 +27,31 @@ class CardContentLambda(
     @JvmField val checked: Boolean,
     @JvmField val onCheckedChange: Function1<*, *>,
     @JvmField val label: String,
-) : (g0.w_2, Composer, Int) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
 
     /**
      * The card scope parameter is not read. Only enabled, checked, the callback and the label
      * shape the output.
      */
     override fun invoke(
-        cardScope: g0.w_2,
+        cardScope: ColumnScope,
         composer: Composer,
         changed: Int,
     ) {
-        // Skips only when the masked flags equal exactly 16. Any other combination recomposes the
-        // row.
-        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            val mutedColor = AppThemeColors.mutedColor(composer)
-            val spacing = 16f
-            val modifier = Modifier
-            val padded = a_2.l(modifier, spacing)
-            val enabled = this.enabled
+        val content: @Composable () -> Unit = {
+            val spacing = 16.dp
             // Disabled cards get the muted background
-            val rowModifier = thenIf(padded, !enabled, backgroundColor(modifier, mutedColor), modifier)
-            val alignment = Alignment.CenterVertically
-            val measurePolicy = rowMeasurePolicy(Arrangement.Start, alignment, composer, 48)
-            val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(rowModifier)
-            val factory = ComposeUiNode.Constructor
-            // Opens the row node, which endNode closes after the label. The toggle, spacing and
-            // text are its children in that order.
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
-            } else {
-                composer.useNode()
+            val rowModifier = Modifier.padding(spacing).thenIf(!enabled, Modifier.background(AppColors.divider))
+            Row(rowModifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+                @Suppress("UNCHECKED_CAST")
+                val callback = this@CardContentLambda.onCheckedChange as (Boolean) -> Unit
+                // enabled is passed through, so a disabled card also disables its toggle.
+                SelectionToggle(checked = checked, onCheckedChange = callback, modifier = Modifier.size(24.dp), enabled = enabled)
+                Spacer(Modifier.width(spacing))
+                AppText(label, textAlign = TextAlign.Start)
             }
-            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-            if (composer.inserting || composer.rememberedValue() != keyHash) {
-                composer.updateRememberedValue(keyHash)
-                composer.apply(keyHash, setKeyHash)
-            }
-            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-            val toggleModifier = c_2.l(modifier, 24f)
-            val callback = this.onCheckedChange
-            // The wrapper around onCheckedChange is rebuilt whenever a different callback instance
-            // arrives. Otherwise the remembered one is reused.
-            val callbackChanged = composer.changed(callback)
-            var remembered = composer.rememberedValue()
-            if (callbackChanged || remembered === Composer.Empty) {
-                remembered = ValueCallback(callback, 23)
-                composer.updateRememberedValue(remembered)
-            }
-            val onToggle = remembered as Function1<*, *>
-            // enabled is passed through, so a disabled card also disables its toggle.
-            SelectionToggle(checked, onToggle, toggleModifier, enabled, 0L, composer, 384, 16)
-            g0.c_2.c(composer, c_2.p(modifier, spacing))
-            val textAlign = H1.k_2(5)
-            AppText(label, null, 0L, textAlign, 0, 0, null, null, null, null, composer, 0, 1014)
-            composer.endNode()
-        } else {
-            composer.skipToGroupEnd()
         }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }

@@ -2,7 +2,8 @@ package app.creators
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.ParcelableItem
+import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab as ParcelableItem
+import com.alleria.eventhandler.api.models.StickyEvent.ChangeTab.SubAction as AgreementCompanion
 import com.alleria.eventhandler.api.models.StickyEvent
 import com.alleria.onboarding.base.api.entry.name.NameEntryOutput
 
@@ -68,7 +69,7 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 // readString can return null, and that null is passed straight to the constructor
                 // unchanged.
                 val cardId = source.readString()
-                StickyEvent.ChangeTab.SubAction.ActivateCard(cardId = cardId)
+                StickyEvent.ChangeTab.SubAction.ActivateCard(barcode = cardId)
             }
             3 -> {
                 source.readInt() //discard, just get object
@@ -136,12 +137,12 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
             }
             19 -> {
                 val cardId = source.readString()
-                StickyEvent.ChangeTab.SubAction.ReplaceCard(cardId = cardId)
+                StickyEvent.ChangeTab.SubAction.ReplaceCard(reason = cardId)
             }
             20 -> {
                 // offerId is read as the only field. A null here reaches RewardsOnlineOffer as is.
                 val offerId = source.readString()
-                StickyEvent.ChangeTab.SubAction.RewardsOnlineOffer(offerId = offerId)
+                StickyEvent.ChangeTab.SubAction.RewardsOnlineOffer(merchantId = offerId)
             }
             21 -> {
                 source.readInt() //discard, just get object
@@ -150,7 +151,7 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
             22 -> {
                 // jsonData stays an undecoded string. Nothing here parses it.
                 val jsonData = source.readString()
-                StickyEvent.ChangeTab.SubAction.Statements(jsonData = jsonData)
+                StickyEvent.ChangeTab.SubAction.Statements(date = jsonData)
             }
             23 -> {
                 source.readInt() //discard, just get object
@@ -183,14 +184,14 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 // the companion.
                 val addendum = source.readParcelable<ParcelableItem>(StickyEvent.ChangeTab::class.java.classLoader)
                 val agreementCompanion = source.readParcelable<AgreementCompanion>(StickyEvent.ChangeTab::class.java.classLoader)
-                StickyEvent.ChangeTab(subActionWrapper = addendum, with = agreementCompanion)
+                StickyEvent.ChangeTab(tab = addendum!!, subAction = agreementCompanion)
             }
             else -> {
                 // The first name is read before the last name. Reversing these reads would swap
                 // the two fields without any error.
                 val firstName = source.readString()
                 val lastName = source.readString()
-                NameEntryOutput.ContinueClicked(firstName, lastName)
+                NameEntryOutput.ContinueClicked(firstName!!, lastName!!)
             }
         }
     }

@@ -6,18 +6,20 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 /**
  * Suspend block over a preferences object that hands $key and $value to it; kinds 0 and 1 run the
  * same steps.
  */
-public final class PutStringAction extends SuspendLambda implements Function2 {
+public final class PutStringAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final int kind;
-    public final H2.e_2 $key;
+    public final Preferences.Key<String> $key;
     public final String $value;
 
-    public PutStringAction(H2.e_2 $key, String str, Continuation $completion, int kind) {
+    public PutStringAction(Preferences.Key<String> $key, String str, Continuation $completion, int kind) {
         super(2, $completion);
         this.kind = kind;
         this.$key = $key;
@@ -47,7 +49,7 @@ public final class PutStringAction extends SuspendLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        H2.b_2 preferences = (H2.b_2) obj;
+        MutablePreferences preferences = (MutablePreferences) obj;
         Continuation continuation = (Continuation) obj2;
         switch (kind) {
             case 0:
@@ -72,23 +74,23 @@ public final class PutStringAction extends SuspendLambda implements Function2 {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         String value = this.$value;
-        H2.e_2 key = this.$key;
+        Preferences.Key<String> key = this.$key;
         switch (kind) {
             case 0:
                 {
-                    H2.b_2 preferences = (H2.b_2) this.scope;
+                    MutablePreferences preferences = (MutablePreferences) this.scope;
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // Rethrows if resumed with a failed result, before preferences is touched.
                     ResultKt.throwOnFailure(result);
-                    preferences.e(key, value);
+                    preferences.set(key, value);
                     return unit;
                 }
             default:
                 {
-                    H2.b_2 preferences = (H2.b_2) this.scope;
+                    MutablePreferences preferences = (MutablePreferences) this.scope;
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
-                    preferences.e(key, value);
+                    preferences.set(key, value);
                     return unit;
                 }
         }

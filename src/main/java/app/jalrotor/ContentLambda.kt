@@ -10,8 +10,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.BasicText
-import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -20,14 +26,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.codeinput.DigitInputField
-import app.config.PaletteAccess
-import app.config.TypographyAccess
-import app.config.accent
-import app.config.buttonText
-import app.config.contentColor
-import app.config.outline
-import app.config.surface
-import app.config.surfaceHighlight
 import app.icons.TrailingIcon
 import app.ui3.HintText
 import app.ui3.IconText
@@ -46,16 +44,16 @@ class ContentLambda(val text: String?, val kind: Int) : @Composable (Any) -> Uni
         // non-null text.
         when (kind) {
 
-            0 -> LinkText(text, Modifier.padding(8.dp))
+            0 -> LinkText(text.orEmpty(), Modifier.padding(8.dp))
 
-            1 -> HintText(text, Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+            1 -> HintText(text.orEmpty(), Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
 
             2 -> Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                HintText(text, Modifier.padding(start = 12.dp), PaletteAccess.contentColor)
+                HintText(text.orEmpty(), Modifier.padding(start = 12.dp), PaletteAccess.contentColor)
                 TrailingIcon(tint = PaletteAccess.contentColor)
             }
 
@@ -102,7 +100,7 @@ class ContentLambda(val text: String?, val kind: Int) : @Composable (Any) -> Uni
                                     .size(DigitInputField.boxWidth, DigitInputField.boxHeight)
                                     .shadow(
                                         elevation = 16.dp,
-                                        shape = DigitInputField.boxShape,
+                                        shape = DigitInputField.fieldShape,
                                         ambientColor = PaletteAccess.accent,
                                         spotColor = PaletteAccess.accent,
                                     )
@@ -112,11 +110,11 @@ class ContentLambda(val text: String?, val kind: Int) : @Composable (Any) -> Uni
                         Box(
                             modifier = Modifier
                                 .size(DigitInputField.boxWidth, DigitInputField.boxHeight)
-                                .background(background, DigitInputField.boxShape)
-                                .border(1.dp, border, DigitInputField.boxShape),
+                                .background(background, DigitInputField.fieldShape)
+                                .border(1.dp, border, DigitInputField.fieldShape),
                             contentAlignment = Alignment.Center,
                         ) {
-                            PlaceholderText(digit, textAlign = TextAlign.Center)
+                            PlaceholderText(digit, Modifier, PaletteAccess.contentColor)
                         }
                     }
                 }
@@ -126,14 +124,36 @@ class ContentLambda(val text: String?, val kind: Int) : @Composable (Any) -> Uni
             else -> {
                 // The color is read once here, and the color lambda returns this captured value.
                 val textColor = PaletteAccess.accent
+                // Compose 1.7 has no BasicText autoSize: the size starts at 28.sp and steps down
+                // while the line overflows.
+                var fontSize by remember(text) { mutableStateOf(28.sp) }
                 BasicText(
                     text = text!!,
-                    style = TypographyAccess.buttonText,
+                    style = TypographyAccess.buttonText.copy(fontSize = fontSize),
                     maxLines = 1,
                     color = { textColor },
-                    autoSize = TextAutoSize.StepBased(maxFontSize = 28.sp),
+                    onTextLayout = { if (it.hasVisualOverflow && fontSize.value > 8f) fontSize *= 0.9f },
                 )
             }
         }
     }
 }
+
+/** The palette roles this file names, handing on to the theme's colours (app.theme). */
+private object PaletteAccess {
+    val accent: Color @Composable get() = app.theme.currentAccent()
+    val contentColor: Color @Composable get() = app.theme.currentDarkGray()
+    val outline: Color @Composable get() = app.theme.currentOutline()
+    val surface: Color @Composable get() = app.theme.currentSurface()
+    val surfaceHighlight: Color @Composable get() = app.theme.currentMist()
+}
+
+/** The button label style (the theme's label style). */
+private object TypographyAccess {
+    val buttonText: TextStyle @Composable get() = app.theme.AppTypography.label
+}
+
+/** The code boxes' size and spacing in dp (DigitInputField holds them as plain numbers). */
+private val DigitInputField.boxWidth: Dp get() = fieldWidth.dp
+private val DigitInputField.boxHeight: Dp get() = fieldHeight.dp
+private val DigitInputField.boxSpacing: Dp get() = fieldSpacing.dp

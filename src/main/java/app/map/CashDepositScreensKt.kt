@@ -1,3 +1,5 @@
+@file:JvmName("CashDepositScreensKt")
+
 package app.map
 
 import androidx.compose.foundation.Image
@@ -109,7 +111,9 @@ fun ViewStateScreen(
 
     ScreenScaffold(
         modifier = Modifier.semantics(mergeDescendants = true) { },
-        isBottomBarVisible = isBottomBarVisible
+        isBottomBarVisible = isBottomBarVisible,
+        // The map fills the screen: this scaffold's content does not scroll.
+        scrollable = false
     ) {
         CashDepositMapBody(viewState, mapProperties, actionHandler)
     }

@@ -54,7 +54,7 @@ class ActivityContextListener(
                 a.appLaunchNavigator = c.appLaunchNavigatorProvider.get() as app.launch.AppLaunchNavigator
                 a.navigationFactory = c.unacceptedTermsHandler.get() as app.transactions.UnacceptedTermsHandler
                 a.homeActivityContextProvider = c.homeActivityHolderProvider.get() as app.home.support.HomeActivityHolder
-                // outInMessageManager: not injected until its binding can be built (class com.braze.ui.inappmessage.BrazeInAppMessageManager not in the tree)
+                a.outInMessageManager = c.brazeInAppMessageManagerProvider.get() as com.braze.ui.inappmessage.BrazeInAppMessageManager
                 a.mixpanelApi = c.mixpanelApiProvider.get() as mixpanel.MixpanelApi
                 a.configStore = c.maintenanceCheckerProvider.get() as app.account.MaintenanceChecker
                 a.sessionTracker = c.userRepository.get() as app.suspend.UserRepository

@@ -31,6 +31,11 @@ class IntentBuilder {
         set(value) { animationType = value }
 
     /** The extra intent flags, under the name the navigation lambdas set. */
+    /** The launcher under the name navigation2's coordinator steps set it by. */
+    var activityResult: ActivityResultLauncher<Intent>?
+        get() = launcher
+        set(value) { launcher = value }
+
     var intentFlags: Int?
         get() = flags
         set(value) { flags = value }

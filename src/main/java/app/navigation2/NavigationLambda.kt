@@ -17,15 +17,18 @@ import com.alleria.wallet.directdeposit.api.DirectDepositTakeOverInput
 import com.alleria.wallet.directdeposit.impl.takeover.DirectDepositTakeoverFragment
 import com.alleria.wallet.onboarding.impl.signup.coordinator.WalletOnboardingCoordinatorActivity
 import com.alleria.wallet.onboarding.impl.signup.coordinator.WalletOnboardingCoordinatorStateHolder
-import coordinator.NavigationActivityResult
-import destination.CoordinatorDestination
-import destination.FragmentDestination
+import android.content.Intent
+import app.navigation.IntentBuilder as CoordinatorDestination
+import app.navigation.fragments.DestinationState as FragmentDestination
 import app.login.HandleDirectDeposit
 import app.wallet.onboarding2.NavigateToAddressConfirmation
 import app.wallet.onboarding2.NavigateToCardOrderConfirmation
 import app.wallet.onboarding2.NavigateToConfettiSuccess
 import app.wallet.onboarding2.NavigateToDirectDepositTakeover
 import transactions.TransactionDetailsSource
+
+/** The result launcher a coordinator destination is started with (IntentBuilder.activityResult). */
+private typealias NavigationActivityResult = androidx.activity.result.ActivityResultLauncher<Intent>
 
 /**
  * Navigation and state-update actions of several coordinators, selected by [id].
@@ -80,7 +83,7 @@ class NavigationLambda(
                 destination.fragmentClass = DirectDepositTakeoverFragment::class.java
                 destination.animationType = AnimationType.Push
                 destination.addToBackStack = true
-                destination.input = DirectDepositTakeOverInput(event.source)
+                destination.input = DirectDepositTakeOverInput(event.cardAccount)
                 Unit
             }
             3 -> {
@@ -117,9 +120,9 @@ class NavigationLambda(
                 // Onboarding constructor.
                 destination.input = AddressConfirmationInput.Onboarding(
                     event.address,
-                    event.suggestedAddress,
-                    event.entryPoint,
-                    event.origin,
+                    event.isDeliverable,
+                    event.showBack,
+                    event.showClose,
                 )
                 Unit
             }

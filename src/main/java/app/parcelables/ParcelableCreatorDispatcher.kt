@@ -4,7 +4,7 @@ import kotlinx.parcelize.parcelableCreator
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountConnection
+import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectFlowType as DisconnectAccountConnection
 import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountInput
 import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountOutput
 import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountStateHolder
@@ -149,7 +149,7 @@ class ParcelableCreatorDispatcher<T>(@JvmField val kind: Int) : Parcelable.Creat
           PlaidCoordinatorOutput.Reconnected
       }
       26 -> DisconnectAccountInput(
-          `in`.readParcelable<DisconnectAccountConnection>(DisconnectAccountInput::class.java.classLoader),
+          `in`.readParcelable<DisconnectAccountConnection>(DisconnectAccountInput::class.java.classLoader)!!,
           `in`.readString()!!
       )
       27 -> {
@@ -157,9 +157,9 @@ class ParcelableCreatorDispatcher<T>(@JvmField val kind: Int) : Parcelable.Creat
           DisconnectAccountOutput.BackClicked
       }
       28 -> DisconnectAccountOutput.ShowDisconnectedToast(
-          `in`.readParcelable<DisconnectAccountConnection>(DisconnectAccountOutput.ShowDisconnectedToast::class.java.classLoader))
+          `in`.readParcelable<DisconnectAccountConnection>(DisconnectAccountOutput.ShowDisconnectedToast::class.java.classLoader)!!)
       else -> DisconnectAccountStateHolder(
-          `in`.readParcelable<DisconnectAccountConnection>(DisconnectAccountStateHolder::class.java.classLoader),
+          `in`.readParcelable<DisconnectAccountConnection>(DisconnectAccountStateHolder::class.java.classLoader)!!,
           `in`.readString()!!
       )
   }

@@ -1,5 +1,6 @@
 package messaging.list
 
+import androidx.core.view.ViewCompat
 import com.alleria.R
 import android.view.View
 import android.widget.LinearLayout
@@ -19,8 +20,8 @@ class ConversationViewHolder(
     /**
      * The item layout must contain all four ids; a missing one fails here, not at bind time.
      */
-    val label: TextView = view.findViewById(R.id.conversation_item_text)
-    val avatarView: AvatarImageView = view.findViewById(R.id.conversation_item_avatar)
-    val receiptContainer: LinearLayout = view.findViewById(R.id.receipt_container)
-    val receiptView: MessageReceiptView = view.findViewById(R.id.receipt_view)
+    val label: TextView = ViewCompat.requireViewById(view, R.id.conversation_item_text)
+    val avatarView: AvatarImageView = ViewCompat.requireViewById(view, R.id.conversation_item_avatar)
+    val receiptContainer: LinearLayout = ViewCompat.requireViewById(view, R.id.receipt_container)
+    val receiptView: MessageReceiptView = ViewCompat.requireViewById(view, R.id.receipt_view)
 }

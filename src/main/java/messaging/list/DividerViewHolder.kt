@@ -1,5 +1,6 @@
 package messaging.list
 
+import androidx.core.view.ViewCompat
 import com.alleria.R
 import android.content.Context
 import android.view.View
@@ -11,5 +12,5 @@ import zendesk.ui.android.conversation.messagesdivider.MessagesDividerView
  * Keeps the context and theme so binding can resolve divider colors.
  */
 internal class DividerViewHolder(view: View, val context: Context, val messagingTheme: MessagingTheme) : RecyclerView.ViewHolder(view) {
-  val divider: MessagesDividerView = view.findViewById(R.id.message_divider)
+  val divider: MessagesDividerView = ViewCompat.requireViewById(view, R.id.message_divider)
 }

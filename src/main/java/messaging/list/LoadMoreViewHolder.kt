@@ -1,5 +1,6 @@
 package messaging.list
 
+import androidx.core.view.ViewCompat
 import com.alleria.R
 import android.content.Context
 import android.view.View
@@ -10,5 +11,5 @@ import zendesk.ui.android.common.loadmore.LoadMoreView
  * Holds the listener taken from the delegate's data; the layout must define message_load_more.
  */
 internal class LoadMoreViewHolder(view: View, val listener: () -> Unit, context: Context) : RecyclerView.ViewHolder(view) {
-  val loadMore: LoadMoreView = view.findViewById(R.id.message_load_more)
+  val loadMore: LoadMoreView = ViewCompat.requireViewById(view, R.id.message_load_more)
 }

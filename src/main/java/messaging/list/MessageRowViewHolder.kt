@@ -1,5 +1,6 @@
 package messaging.list
 
+import androidx.core.view.ViewCompat
 import com.alleria.R
 import android.view.View
 import android.widget.LinearLayout
@@ -16,8 +17,8 @@ class MessageRowViewHolder(
     itemView: View,
     val messagingTheme: MessagingTheme,
 ) : RecyclerView.ViewHolder(itemView) {
-    val label = itemView.findViewById(R.id.message_label) as TextView
-    val avatar = itemView.findViewById(R.id.message_avatar) as AvatarImageView
-    val container = itemView.findViewById(R.id.message_container) as LinearLayout
-    val receipt = itemView.findViewById(R.id.message_receipt) as MessageReceiptView
+    val label = ViewCompat.requireViewById(itemView, R.id.message_label) as TextView
+    val avatar = ViewCompat.requireViewById(itemView, R.id.message_avatar) as AvatarImageView
+    val container = ViewCompat.requireViewById(itemView, R.id.message_container) as LinearLayout
+    val receipt = ViewCompat.requireViewById(itemView, R.id.message_receipt) as MessageReceiptView
 }

@@ -1,5 +1,6 @@
 package messaging.list
 
+import androidx.core.view.ViewCompat
 import com.alleria.R
 import android.view.View
 import android.widget.LinearLayout
@@ -14,8 +15,8 @@ import zendesk.ui.android.conversation.receipt.MessageReceiptView
  * is bound.
  */
 internal class MessageViewHolder(view: View, val messagingTheme: MessagingTheme) : RecyclerView.ViewHolder(view) {
-  val label: TextView = view.findViewById(R.id.message_label)
-  val avatar: AvatarImageView = view.findViewById(R.id.message_avatar)
-  val container: LinearLayout = view.findViewById(R.id.message_container)
-  val receipt: MessageReceiptView = view.findViewById(R.id.message_receipt)
+  val label: TextView = ViewCompat.requireViewById(view, R.id.message_label)
+  val avatar: AvatarImageView = ViewCompat.requireViewById(view, R.id.message_avatar)
+  val container: LinearLayout = ViewCompat.requireViewById(view, R.id.message_container)
+  val receipt: MessageReceiptView = ViewCompat.requireViewById(view, R.id.message_receipt)
 }

@@ -10,10 +10,10 @@ class CardContent(
     val location: LatLng,
     val prefs: Boolean,
     val themePrefs: Boolean
-) : Function1<ColumnScope, Unit> {
+) {
 
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    fun invoke(scope: ColumnScope) {
         // scope is unused. showAddress picks the address card with its flags, or else only the
         // action button.
         if (showAddress) {

@@ -13,11 +13,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.L0_2
-import components.SectionBody
-import components.SectionHeader
-import designsystem.ParagraphText
-import designsystem.SecondaryParagraphText
-import designsystem.Text
+import app.ui3.BodyText as SectionBody
+import app.ui3.HeaderText as SectionHeader
+import app.ui3.BodyText as ParagraphText
+import app.ui3.SecondaryText as SecondaryParagraphText
+import androidx.compose.material3.Text
 import format.formatNumber
 import app.theme.AppTheme
 
@@ -28,13 +28,13 @@ import app.theme.AppTheme
 class ComposeLambda(
     val onDismiss: Int,
     val showCompass: Int
-) : Function1<ColumnScope, Unit> {
+) {
 
     /**
      * scope is unused, and content is emitted into the caller's column.
      */
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    fun invoke(scope: ColumnScope) {
         when (showCompass) {
             0 -> {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

@@ -17,7 +17,7 @@ object SmsCodeEntryBindingInflater :
         "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/alleria/onboarding/base/api/databinding/SmsCodeEntryBinding;",
         0,
     ),
-    Function3<LayoutInflater, ViewGroup?, Boolean, SmsCodeEntryBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     /**
      * Throws NullPointerException when p3 is true and p2 is null.
      */

@@ -44,7 +44,7 @@ class FlowLayoutPolicy(
                     chunks.sumOf { row -> row.maxOfOrNull { it.height } ?: 0 } +
                         (if (chunks.size > 1) (chunks.size - 1) * vGap else 0)
                 } else 0
-                layout(width, rowHeights.coerceAtLeast(0), emptyMap(), ViewLambda(placeables, vGap, hGap, 0))
+                layout(width, rowHeights.coerceAtLeast(0), emptyMap()) { ViewLambda(placeables, vGap, hGap, 0).invoke(this) }
             } else {
                 // Children split the row equally after the gaps; integer division drops any
                 // remainder pixels.

@@ -1,7 +1,7 @@
 package app.ui.layout
 
 import androidx.compose.runtime.MutableState
-import measure.LayoutCoordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Dp
      */
     class MaxWidthUpdater(
         val density: Density,
-        val widthState: MutableState,
+        val widthState: MutableState<Dp>,
         val kind: Int
     ) : Function1<Any?, Unit> {
 
@@ -19,12 +19,12 @@ import androidx.compose.ui.unit.Dp
             when (kind) {
                 0 -> {
                     val coords = p1 as LayoutCoordinates
-                    val packed = coords.getSize()
-                    // lower half of the packed size
+                    val packed = coords.size.height.toLong()
+                    // the measured height (the lower half of the packed IntSize)
                     val intHeight = (packed and 0xFFFFFFFFL).toInt()
                     // Pixels are converted with the captured density, so a new density needs a new
                     // instance.
-                    val measured = density.toDp(intHeight)
+                    val measured = with(density) { intHeight.toDp() }.value
                     val state = widthState
                     val current = (state.value as Dp).value
                     // only grows, with 24 dp of extra room
@@ -41,9 +41,9 @@ import androidx.compose.ui.unit.Dp
                 }
                 1 -> {
                     val coords = p1 as LayoutCoordinates
-                    val packed = coords.getSize()
+                    val packed = coords.size.height.toLong()
                     val intHeight = (packed and 0xFFFFFFFFL).toInt()
-                    val measured = density.toDp(intHeight)
+                    val measured = with(density) { intHeight.toDp() }.value
                     val state = widthState
                     val current = (state.value as Dp).value
                     if (java.lang.Float.compare(measured, current) > 0) {
@@ -56,9 +56,9 @@ import androidx.compose.ui.unit.Dp
                 }
                 else -> {
                     val coords = p1 as LayoutCoordinates
-                    val packed = coords.getSize()
+                    val packed = coords.size.height.toLong()
                     val intHeight = (packed and 0xFFFFFFFFL).toInt()
-                    val measured = density.toDp(intHeight)
+                    val measured = with(density) { intHeight.toDp() }.value
                     // Unlike kinds 0 and 1, this can shrink the value, and it adds no margin.
                     val newDp = Dp(measured)
                     val assigned = newDp

@@ -1,12 +1,19 @@
 package app.ui.layout
 
-import j1.N_2
-import j1.X_2
-import j1.Y_2
+import androidx.compose.ui.layout.MeasureScope as N_2
+import androidx.compose.ui.layout.Placeable.PlacementScope as X_2
+import androidx.compose.ui.layout.Placeable as Y_2
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
+
+// The shrunk build's names: a = width, b = height, f = place (x, y, zIndex).
+private val Y_2.a: Int get() = width
+private val Y_2.b: Int get() = height
+private fun X_2.f(placeable: Y_2, x: Int, y: Int, zIndex: Float) = placeable.place(x, y, zIndex)
 
 class TopBarPlacement(
     val backButton: Y_2?,
-    val constraints: Long,
+    val constraints: Constraints,
     val closeButton: Y_2?,
     val measureScope: N_2,
     val actionIcons: Y_2?,
@@ -22,7 +29,7 @@ class TopBarPlacement(
             x.f(back, 0, (height - back.b) / 2, 0.0f)
         }
         // Starts at the max width, and the close button is placed flush right.
-        var right = J1.a_2.i(constraints)
+        var right = constraints.maxWidth
         val close = closeButton
         if (close != null) {
             right -= close.a
@@ -31,7 +38,7 @@ class TopBarPlacement(
         // The spacing applies only when a close button exists. Without one, the icons end at the
         // right edge.
         if (close != null) {
-            spacing = measureScope.f0(12)
+            spacing = with(measureScope) { 12.dp.roundToPx() }
         }
         val icons = actionIcons
         if (icons != null) {
@@ -43,7 +50,7 @@ class TopBarPlacement(
         if (titlePlaceable != null) {
             // The title is centred on the full width, not between the buttons. The measure policy
             // keeps it narrow enough.
-            x.f(titlePlaceable, (J1.a_2.i(constraints) - titlePlaceable.a) / 2, (height - titlePlaceable.b) / 2, 0.0f)
+            x.f(titlePlaceable, (constraints.maxWidth - titlePlaceable.a) / 2, (height - titlePlaceable.b) / 2, 0.0f)
         }
     }
 }

@@ -10,7 +10,7 @@ import app.home.support.AppLifecycleTracker
 import app.initialization.InAppModule
 import app.startup.RetryPolicy
 
-class UberProCardApplication : Application(), GeneratedComponentManager<Any> {
+open class UberProCardApplication : Application(), GeneratedComponentManager<Any> {
 
     private val componentManager = SingletonComponentManager(RetryPolicy(this, 15))
 

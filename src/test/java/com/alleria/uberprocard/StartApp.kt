@@ -4,6 +4,7 @@ import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
@@ -12,13 +13,13 @@ import stubserver.StubServer
  * -Dsteps="tap:TEXT;type:LABEL=VALUE;back;wait:SECONDS;link:URI" acts on the screen; -Dpng=FILE.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@Config(application = HostApplication::class)
 class StartApp {
     @Test
     fun start() {
         val server = StubServer().apply { start() }
         try {
-            HostKeyStore.install()
             val driver = AppDriver().launch()
             driver.run(System.getProperty("steps").orEmpty())
             println("SCREEN ${driver.current?.javaClass?.name}")

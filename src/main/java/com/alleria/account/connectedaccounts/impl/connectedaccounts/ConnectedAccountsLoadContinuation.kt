@@ -1,5 +1,6 @@
 package com.alleria.account.connectedaccounts.impl.connectedaccounts
 
+import com.alleria.models.api.plaid.PlaidConnection
 import errors.withFallback
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,7 +16,7 @@ class ConnectedAccountsLoadContinuation(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return if (caseIndex == 0) {
             // Only index 0 loads connected accounts. Any other index reads the TabaPay card info.
-            viewModel.fenreRelRepository.fetchConnections().withFallback(emptyList())
+            viewModel.fenreRelRepository.fetchConnections().withFallback(emptyList<PlaidConnection>())
         } else {
             viewModel.tabaPayRepository.fetchCardInfo()
         }

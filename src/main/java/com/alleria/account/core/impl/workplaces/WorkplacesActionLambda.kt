@@ -1,5 +1,6 @@
 package com.alleria.account.core.impl.workplaces
 
+import actions.SemanticsActionLambda
 import android.webkit.WebView
 import app.navigation.fragments.BottomSheetHolder
 import app.navigation.fragments.DestinationState
@@ -131,9 +132,8 @@ class WorkplacesActionLambda(text: String?, id: Int) : (Any?) -> Any? {
                 return Unit
             }
             else -> {
-                // Unlike the other t1 branches, this one passes a third argument: the click action,
-                // whose class (SemanticsActionLambda kind 4) is in no file, so only the label is set.
-                t1.t_2.e(o as t1.k_2, text, null)
+                // Unlike the other t1 branches, this one passes a third argument.
+                t1.t_2.e(o as t1.k_2, text, SemanticsActionLambda(4))
                 return Unit
             }
         }

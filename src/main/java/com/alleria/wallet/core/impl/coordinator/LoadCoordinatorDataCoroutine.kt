@@ -6,8 +6,8 @@ import delegates.EitherNullResolver
  * Returns an untyped result, so callers must cast it to the pay data type they expect.
  */
 internal suspend fun CoordinatorDependencies.loadCoordinatorData(token: String): Any? =
-    payRepository.fetchPayData(token)
+    payRepository.getPayDetails(token)
 
 // Resolves the lookup result to its value, or null on failure
 internal suspend fun CoordinatorDependencies.loadOrganization(deeplinkOrgToken: String): Any? =
-    EitherNullResolver.resolveOrNull(unauthenticatedOrganizationLookup.fetchOrganization(deeplinkOrgToken))
+    EitherNullResolver.resolveOrNull(getOrganizationByLocationId.fetchOrganization(deeplinkOrgToken))
