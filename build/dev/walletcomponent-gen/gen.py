@@ -292,6 +292,14 @@ for t in order:
     _used.add(fn); _used.update(b['aliases'])
 fields=[t for t in order if bindings[t].get('field')]
 ids={t:i for i,t in enumerate(fields)}
+# a class bound under its own name and under an interface it implements, built the same way: the interface's
+# binding hands on to the class's, so both keys share one instance (LocationPreferencesStore opens its
+# DataStore file once)
+for t in fields:
+    code=cases.get(t)
+    m=re.match(r'new ([\w.]+)\(',code or '')
+    if m and m.group(1)!=t and m.group(1) in ids and cases.get(m.group(1))==code:
+        cases[t]='(%s) c.%s.get()'%(m.group(1),bindings[m.group(1)]['field'])
 L=[]
 L.append('''package app.di2;
 

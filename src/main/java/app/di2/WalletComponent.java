@@ -1187,7 +1187,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 2: // app.transactions.UnacceptedTermsHandler
                     return new app.account.OnboardingFlowLauncher((app.config.AppConfiguration) c.walletWidgetSettings.get(), (auth.AuthHandler) c.authHandlerProvider.get(), (app.preauth.TermsRepository) c.termsRepository.get(), (com.alleria.onboarding.base.api.OnboardingBaseNavigator) c.onboardingNavigatorProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getIO());
                 case 3: // app.signup.send.SendCodeDefaults
-                    return new auth.SessionManager2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.launch.AppLaunchNavigator) c.appLaunchNavigatorProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get(), (app.coroutine2.UserIdentifier) c.userIdentifierProvider.get(), (app.coroutine2.LogoutHandler) c.logoutHandlerProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getMain(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get());
+                    return (auth.SessionManager2) c.sessionManager2Provider.get();
                 case 4: // app.preauth.AuthSessionStore
                     return new app.preauth.AuthSessionStore((auth2.AuthRepository) c.authRepository.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get(), (authstorage.AuthLocalStorage) c.authLocalStorageProvider.get());
                 case 5: // app.suspend.LocationRepository
@@ -1231,7 +1231,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 24: // app.wallet2.DigitalWalletSummaryFetcher
                     return new app.wallet2.DigitalWalletSummaryFetcher((app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), (app.wallet2.DigitalWalletStatusFetcher) c.digitalWalletStatusFetcherProvider.get(), (app.wallet2.WalletTokenLister) c.walletTokenListerProvider.get());
                 case 25: // app.suspend.SuspendSource
-                    return new app.preauth.WalletManagerRepository((app.wallet.WalletManager) c.walletManagerProvider.get(), (app.walletstorage.WalletLocalStorage) c.walletLocalStorageProvider.get());
+                    return (app.preauth.WalletManagerRepository) c.walletManagerRepositoryProvider.get();
                 case 26: // app.preauth.OtcWithdrawalRepository
                     return new app.preauth.OtcWithdrawalRepository((app.withdrawal3.OtcWithdrawalRepository) c.otcWithdrawalRepositoryProvider.get());
                 case 27: // app.account.WalletCardAccountLoader
@@ -1271,7 +1271,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 44: // app.preauth.CydeVelRepository
                     return new app.preauth.CydeVelRepository((app.cydevel.CydeVelManager) c.cydeVelManagerProvider.get());
                 case 45: // auth.AuthHandler
-                    return new auth.SessionManager2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.launch.AppLaunchNavigator) c.appLaunchNavigatorProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get(), (app.coroutine2.UserIdentifier) c.userIdentifierProvider.get(), (app.coroutine2.LogoutHandler) c.logoutHandlerProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getMain(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get());
+                    return (auth.SessionManager2) c.sessionManager2Provider.get();
                 case 46: // app.preauth.SsoRepository
                     return new app.preauth.SsoRepository((app.sso.SsoManager) c.ssoManagerProvider.get());
                 case 47: // app.preauth.PreAuthV2Handler
@@ -1287,7 +1287,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 52: // com.google.android.gms.tapandpay.TapAndPayClient
                     return com.google.android.gms.tapandpay.TapAndPay.getClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
                 case 53: // app.wallet2.GetWalletIdAndStableHardwareId
-                    return new app.wallet2.WalletIdentityProvider((com.google.android.gms.tapandpay.TapAndPayClient) c.tapAndPayClient.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get());
+                    return (app.wallet2.WalletIdentityProvider) c.walletIdentityProviderProvider.get();
                 case 54: // app.preauth.OrganizationRepository
                     return new app.preauth.OrganizationRepository((app.events2.OrganizationsRepository) c.organizationsRepositoryProvider.get(), (app.organization.api.OrganizationLocalStorage) c.organizationLocalStorageProvider.get());
                 case 55: // app.account.OrganizationByLocation
@@ -1361,9 +1361,9 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 89: // auth2.AuthRepository
                     return new auth2.AuthRepository((auth2.AuthService) c.authServiceProvider.get());
                 case 90: // authstorage.AuthLocalStorage
-                    return new auth.prefs.AuthPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                    return (auth.prefs.AuthPreferencesStore) c.authPreferencesStoreProvider.get();
                 case 91: // app.locationstorage.LocationLocalStorage
-                    return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                    return (app.location.store.LocationPreferencesStore) c.locationPreferencesStoreProvider.get();
                 case 92: // ralvator.UberLoginRepository
                     return new ralvator.UberLoginRepository((ralvator.RalvaTorApi) c.ralvaTorApiProvider.get());
                 case 93: // app.support2.SupportSubmitter
@@ -1377,7 +1377,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 97: // app.location.selection.LocationSelectionLauncher
                     return new app.location.onboarding.OnboardingLocationsNavigatorImpl();
                 case 98: // app.storage.UserLocalStorage
-                    return new app.preferences.UserPreferencesRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                    return (app.preferences.UserPreferencesRepository) c.userPreferencesRepositoryProvider.get();
                 case 99: // useremail.UserEmailHolder
                     return new useremail.UserEmailHolder((useremail.UserEmailApi) c.userEmailApiProvider.get());
                 case 100: // app.config.ColorPalette
@@ -1443,7 +1443,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 130: // app.auth.UnauthenticatedV2Api
                     return (app.auth.UnauthenticatedV2Api) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.UnauthenticatedV2Api.class);
                 case 131: // app.storage.CommonLocalStorage
-                    return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                    return (app.preferences2.CommonPreferencesStore) c.commonPreferencesStoreProvider.get();
                 case 132: // app.events2.OrganizationsRepository
                     return new app.events2.OrganizationsRepository((app.events2.UnauthenticatedOrganizationsService) c.unauthenticatedOrganizationsServiceProvider.get());
                 case 133: // app.organization.api.OrganizationLocalStorage
@@ -1455,7 +1455,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 136: // benefits.marketplace.GalveMexRepository
                     return new benefits.marketplace.GalveMexRepository((benefits.marketplace.GalveMexService) c.galveMexServiceProvider.get());
                 case 137: // db.GalveMexLocalStorage
-                    return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                    return (benefits.BenefitsPreferencesStore) c.benefitsPreferencesStoreProvider.get();
                 case 138: // app.suspend2.InstantCardManager
                     return new app.suspend2.InstantCardManagerImpl((app.suspend2.InstantCardApi) c.instantCardApiProvider.get());
                 case 139: // app.continuation3.SuspendWorker
@@ -1685,7 +1685,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 251: // app.phone.UpdatePhoneNavigator
                     return new app.phone.UpdatePhoneNavigator();
                 case 252: // app.wallet.WalletOnboardingNavigatorHolder
-                    return new app.wallet.onboarding.WalletOnboardingNavigator();
+                    return (app.wallet.onboarding.WalletOnboardingNavigator) c.walletOnboardingNavigatorProvider.get();
                 case 253: // signup.SignUpNavigator
                     return new signup.SignUpNavigator();
                 case 254: // login.LoginNavigator
@@ -1709,7 +1709,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 263: // app.passcode.flow.PasscodeVerificationHandler
                     return new app.passcode.flow.PasscodeResultHandler();
                 case 264: // analytics.AnalyticsReporter
-                    return new app.analytics2.EventTracker((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (app.preauth.OrganizationRepository) c.organizationRepository.get(), (app.suspend.UserRepository) c.userRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(c.componentContext), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                    return (app.analytics2.EventTracker) c.eventTrackerProvider.get();
                 case 265: // Any
                     throw new IllegalStateException("No binding for Any: class Any not in the tree");
                 case 266: // benefits.BenefitsPreferencesStore
@@ -1789,7 +1789,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 303: // app.flow.continuation.ValsaVexManager
                     throw new IllegalStateException("No binding for app.flow.continuation.ValsaVexManager: app.flow.continuation.ValsaVexManager: 0 implementations []");
                 case 304: // ebtstorage.ValsaVexLocalStorage
-                    return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                    return (app.valsavex.ValsaVexPreferencesStore) c.valsaVexPreferencesStoreProvider.get();
                 case 305: // com.zenlenix.api.us_street.Client
                     throw new IllegalStateException("No binding for com.zenlenix.api.us_street.Client: class com.zenlenix.api.us_street.Client not in the tree");
                 case 306: // com.zenlenix.api.us_autocomplete_pro.Client

@@ -25,9 +25,10 @@ interface LocationRepository {
     /** Replaces the stored preferences with transform's result (the same as [refreshPreferences]). */
     suspend fun updatePreferences(transform: (LocationPreferences) -> LocationPreferences) = refreshPreferences(transform)
 
-    /** The selected location. */
+    /** The selected location; before one is selected (a new user), an empty one under the stored id. */
     fun getLocation(): Location = getPreferences().let { preferences ->
-        preferences.locations.first { it.id == preferences.locationId }
+        preferences.locations.firstOrNull { it.id == preferences.locationId }
+            ?: Location(preferences.locationId.orEmpty(), "", "", "", "", false, null)
     }
 
     fun getCurrentLocation(): Location = getLocation()
