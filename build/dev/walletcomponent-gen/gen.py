@@ -325,8 +325,15 @@ import inject.Provider;
  */
 public final class WalletComponent implements ComponentMarker, injection.Dependencies, entrypoint.StartupEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         GeneratedComponent {
     public final WalletComponent self = this;
+
+    /** Hilt's fragment getContext() flag: no module of the app sets it, so the fix stays on (Hilt's default). */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
     /** Holds the application context; read through ApplicationContextModule_ProvideContextFactory. */
     public final ApplicationContextModule componentContext;
     public final ApplicationContextModule applicationContextModule;

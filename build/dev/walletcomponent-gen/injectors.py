@@ -24,7 +24,7 @@ for dp,dn,fn in os.walk('.'):
         imps={}
         for m in re.finditer(r'^import\s+([\w.]+?)(?:\s+as\s+(\w+))?;?\s*$',t,re.M): imps[m.group(2) or m.group(1).split('.')[-1]]=m.group(1)
         pk=re.search(r'^package\s+([\w.]+)',t,re.M); pk=pk.group(1) if pk else ''
-        names=re.findall(r'\(\(?([A-Za-z_][\w.]*)\) *(?:this\.)?generatedComponent\(\)',t)+re.findall(r'generatedComponent\(\) as \(?([A-Za-z_][\w.]*)',t)
+        names=re.findall(r'\(\(?([A-Za-z_][\w.]*)\) *(?:this\.)?generatedComponent\(\)',t)+re.findall(r'generatedComponent\(\) as \(?([A-Za-z_][\w.]*)',t)+re.findall(r'\(([A-Za-z_][\w.]*_GeneratedInjector)\) *\w+;',t)
         isact=bool(re.search(r'Activity\b',f)) and 'Fragment' not in f
         for n in names:
             fq=n if '.' in n else imps.get(n,pk+'.'+n)

@@ -22,8 +22,15 @@ import inject.Provider;
  */
 public final class WalletComponent implements ComponentMarker, injection.Dependencies, entrypoint.StartupEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         GeneratedComponent {
     public final WalletComponent self = this;
+
+    /** Hilt's fragment getContext() flag: no module of the app sets it, so the fix stays on (Hilt's default). */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
     /** Holds the application context; read through ApplicationContextModule_ProvideContextFactory. */
     public final ApplicationContextModule componentContext;
     public final ApplicationContextModule applicationContextModule;
@@ -210,18 +217,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<com.alleria.onboarding.base.api.OnboardingBaseNavigator> onboardingNavigatorProvider;
     /** com.alleria.onboarding.base.api.OnboardingBaseNavigator: the same provider as onboardingNavigatorProvider. */
     public final Provider<com.alleria.onboarding.base.api.OnboardingBaseNavigator> onboardingBaseNavigatorProvider;
-    /** app.launch.AppLaunchNavigator */
-    public final Provider<app.launch.AppLaunchNavigator> appLaunchNavigatorProvider;
-    /** app.datastore.EncryptedPreferencesStore */
-    public final Provider<app.datastore.EncryptedPreferencesStore> encryptedPreferencesStoreProvider;
-    /** app.datastore.PreferencesDataStoreRepository */
-    public final Provider<app.datastore.PreferencesDataStoreRepository> preferencesDataStoreRepositoryProvider;
-    /** app.coroutine2.UserIdentifier */
-    public final Provider<app.coroutine2.UserIdentifier> userIdentifierProvider;
-    /** app.coroutine2.LogoutHandler */
-    public final Provider<app.coroutine2.LogoutHandler> logoutHandlerProvider;
-    /** app.signup.send.JwtHandler */
-    public final Provider<app.signup.send.JwtHandler> jwtHandlerProvider;
     /** auth2.AuthRepository */
     public final Provider<auth2.AuthRepository> authRepository;
     /** authstorage.AuthLocalStorage */
@@ -256,6 +251,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.users.remote.UsersApi> usersApiProvider;
     /** app.passcodestorage.PasscodeBiometricsLocalStorage */
     public final Provider<app.passcodestorage.PasscodeBiometricsLocalStorage> passcodeBiometricsLocalStorageProvider;
+    /** app.datastore.EncryptedPreferencesStore */
+    public final Provider<app.datastore.EncryptedPreferencesStore> encryptedPreferencesStoreProvider;
     /** app.auth.flow.PayService */
     public final Provider<app.auth.flow.PayService> payServiceProvider;
     /** app.preferences.pay.PayPreferencesStore */
@@ -270,10 +267,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.wallet2.DigitalWalletStatusFetcher> digitalWalletStatusFetcherProvider;
     /** app.wallet2.WalletTokenLister */
     public final Provider<app.wallet2.WalletTokenLister> walletTokenListerProvider;
-    /** app.wallet.WalletManager */
-    public final Provider<app.wallet.WalletManager> walletManagerProvider;
-    /** app.walletstorage.WalletLocalStorage */
-    public final Provider<app.walletstorage.WalletLocalStorage> walletLocalStorageProvider;
+    /** app.preauth.WalletManagerRepository */
+    public final Provider<app.preauth.WalletManagerRepository> walletManagerRepositoryProvider;
     /** app.withdrawal3.OtcWithdrawalRepository */
     public final Provider<app.withdrawal3.OtcWithdrawalRepository> otcWithdrawalRepositoryProvider;
     /** app.preauth.PreAuthDisputeBalanceHandler */
@@ -332,6 +327,16 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<terms.UnauthenticatedTermsManager> unauthenticatedTermsManagerProvider;
     /** app.coroutines.locations.QuavoUrlRepository */
     public final Provider<app.coroutines.locations.QuavoUrlRepository> quavoUrlRepositoryProvider;
+    /** app.launch.AppLaunchNavigator */
+    public final Provider<app.launch.AppLaunchNavigator> appLaunchNavigatorProvider;
+    /** app.datastore.PreferencesDataStoreRepository */
+    public final Provider<app.datastore.PreferencesDataStoreRepository> preferencesDataStoreRepositoryProvider;
+    /** app.coroutine2.UserIdentifier */
+    public final Provider<app.coroutine2.UserIdentifier> userIdentifierProvider;
+    /** app.coroutine2.LogoutHandler */
+    public final Provider<app.coroutine2.LogoutHandler> logoutHandlerProvider;
+    /** app.signup.send.JwtHandler */
+    public final Provider<app.signup.send.JwtHandler> jwtHandlerProvider;
     /** app.continuation2.UnauthenticatedLocationManager */
     public final Provider<app.continuation2.UnauthenticatedLocationManager> unauthenticatedLocationManagerProvider;
     /** app.events2.OrganizationChildrenRepository */
@@ -354,6 +359,10 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.storage.LocalStorageClearer> localStorageClearerProvider;
     /** auth2.AuthService */
     public final Provider<auth2.AuthService> authServiceProvider;
+    /** auth.prefs.AuthPreferencesStore */
+    public final Provider<auth.prefs.AuthPreferencesStore> authPreferencesStoreProvider;
+    /** app.location.store.LocationPreferencesStore */
+    public final Provider<app.location.store.LocationPreferencesStore> locationPreferencesStoreProvider;
     /** ralvator.RalvaTorApi */
     public final Provider<ralvator.RalvaTorApi> ralvaTorApiProvider;
     /** app.preauth.ZendeskTokenRepository */
@@ -364,6 +373,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.platform.PlatformAdapter> platformAdapterProvider;
     /** session.SessionIdHandler */
     public final Provider<session.SessionIdHandler> sessionIdHandlerProvider;
+    /** app.preferences.UserPreferencesRepository */
+    public final Provider<app.preferences.UserPreferencesRepository> userPreferencesRepositoryProvider;
     /** useremail.UserEmailApi */
     public final Provider<useremail.UserEmailApi> userEmailApiProvider;
     /** app.network.ApiServices */
@@ -384,6 +395,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.tabapay.TabaPayApi> tabaPayApiProvider;
     /** app.wallet.continuation.SsoApi */
     public final Provider<app.wallet.continuation.SsoApi> ssoApiProvider;
+    /** app.preferences2.CommonPreferencesStore */
+    public final Provider<app.preferences2.CommonPreferencesStore> commonPreferencesStoreProvider;
     /** app.events2.UnauthenticatedOrganizationsService */
     public final Provider<app.events2.UnauthenticatedOrganizationsService> unauthenticatedOrganizationsServiceProvider;
     /** app.galdavo.GaldaVoService */
@@ -392,6 +405,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.savings.SavingsApi> savingsApiProvider;
     /** benefits.marketplace.GalveMexService */
     public final Provider<benefits.marketplace.GalveMexService> galveMexServiceProvider;
+    /** benefits.BenefitsPreferencesStore */
+    public final Provider<benefits.BenefitsPreferencesStore> benefitsPreferencesStoreProvider;
     /** app.suspend2.InstantCardApi */
     public final Provider<app.suspend2.InstantCardApi> instantCardApiProvider;
     /** app.continuation3.UnauthenticatedWalletApi */
@@ -452,10 +467,18 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.preauth.StatusRepository> statusRepositoryProvider;
     /** maintenance.ActiveMaintenanceCoordinatorNavigator */
     public final Provider<maintenance.ActiveMaintenanceCoordinatorNavigator> activeMaintenanceCoordinatorNavigatorProvider;
+    /** app.wallet.onboarding.WalletOnboardingNavigator */
+    public final Provider<app.wallet.onboarding.WalletOnboardingNavigator> walletOnboardingNavigatorProvider;
+    /** app.wallet.WalletManager */
+    public final Provider<app.wallet.WalletManager> walletManagerProvider;
+    /** app.walletstorage.WalletLocalStorage */
+    public final Provider<app.walletstorage.WalletLocalStorage> walletLocalStorageProvider;
     /** payout.DisbursementAdjustmentsRepository */
     public final Provider<payout.DisbursementAdjustmentsRepository> disbursementAdjustmentsRepositoryProvider;
     /** app.wallet.marqeta.MarqetaServiceHolder */
     public final Provider<app.wallet.marqeta.MarqetaServiceHolder> marqetaServiceHolderProvider;
+    /** app.valsavex.ValsaVexPreferencesStore */
+    public final Provider<app.valsavex.ValsaVexPreferencesStore> valsaVexPreferencesStoreProvider;
     /** java.util.Set */
     public final Provider blocklistProvider;
     /** app.braze.ui.BrazeInAppMessageListener */
@@ -512,8 +535,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.deeplink.api.DeepLinkDispatcher> deepLinkDispatcherProvider;
     /** app.deeplink.api.DeepLinkDispatcher: the same provider as deepLinkDispatcherProvider. */
     public final Provider<app.deeplink.api.DeepLinkDispatcher> walletWidgetStore;
-    /** app.wallet.onboarding.WalletOnboardingNavigator */
-    public final Provider<app.wallet.onboarding.WalletOnboardingNavigator> walletOnboardingNavigatorProvider;
     /** withdraw.WalletWithdrawNavigator */
     public final Provider<withdraw.WalletWithdrawNavigator> walletWithdrawNavigatorProvider;
     /** googlepay.WalletGooglePayNavigator */
@@ -556,8 +577,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<features.EnabledFeatures> enabledFeaturesProvider;
     /** app.passcode.PasscodeExpiryCheck */
     public final Provider<app.passcode.PasscodeExpiryCheck> passcodeExpiryCheckProvider;
-    /** app.preferences.UserPreferencesRepository */
-    public final Provider<app.preferences.UserPreferencesRepository> userPreferencesRepositoryProvider;
     /** updatephone.UpdatePhoneNavigator */
     public final Provider<updatephone.UpdatePhoneNavigator> updatePhoneNavigatorProvider;
     /** support.ContactSupportNavigator */
@@ -596,16 +615,12 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<analytics.AnalyticsReporter> analyticsReporterProvider;
     /** Any */
     public final Provider anyProvider;
-    /** benefits.BenefitsPreferencesStore */
-    public final Provider<benefits.BenefitsPreferencesStore> benefitsPreferencesStoreProvider;
     /** tapandpay.GetTapAndPayFlow */
     public final Provider<tapandpay.GetTapAndPayFlow> getTapAndPayFlowProvider;
     /** location2.AtmSearchClient */
     public final Provider<location2.AtmSearchClient> atmSearchClientProvider;
     /** app.conversation.GeocoderHolder */
     public final Provider<app.conversation.GeocoderHolder> geocoderHolderProvider;
-    /** app.preauth.WalletManagerRepository */
-    public final Provider<app.preauth.WalletManagerRepository> walletManagerRepositoryProvider;
     /** ebtcashdata.ValsaVexRepository */
     public final Provider<ebtcashdata.ValsaVexRepository> valsaVexRepositoryProvider;
     /** forageservice.PinEntryRepository */
@@ -680,14 +695,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider us_autocomplete_proClientProvider;
     /** mastercard.MastercardAtmRepository */
     public final Provider<mastercard.MastercardAtmRepository> mastercardAtmRepositoryProvider;
-    /** app.location.store.LocationPreferencesStore */
-    public final Provider<app.location.store.LocationPreferencesStore> locationPreferencesStoreProvider;
-    /** app.preferences2.CommonPreferencesStore */
-    public final Provider<app.preferences2.CommonPreferencesStore> commonPreferencesStoreProvider;
-    /** app.valsavex.ValsaVexPreferencesStore */
-    public final Provider<app.valsavex.ValsaVexPreferencesStore> valsaVexPreferencesStoreProvider;
-    /** auth.prefs.AuthPreferencesStore */
-    public final Provider<auth.prefs.AuthPreferencesStore> authPreferencesStoreProvider;
     /** app.network.AuthInterceptor */
     public final Provider<app.network.AuthInterceptor> authInterceptorProvider;
     /** analytics.AnalyticsInitializer */
@@ -815,245 +822,245 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
         this.termsManagerProvider = DoubleCheck.wrap(new Binding(this, 81));
         this.onboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 82));
         this.onboardingBaseNavigatorProvider = this.onboardingNavigatorProvider;
-        this.appLaunchNavigatorProvider = DoubleCheck.wrap(new Binding(this, 83));
-        this.encryptedPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 84));
-        this.preferencesDataStoreRepositoryProvider = DoubleCheck.wrap(new Binding(this, 85));
-        this.userIdentifierProvider = DoubleCheck.wrap(new Binding(this, 86));
-        this.logoutHandlerProvider = DoubleCheck.wrap(new Binding(this, 87));
-        this.jwtHandlerProvider = DoubleCheck.wrap(new Binding(this, 88));
-        this.authRepository = DoubleCheck.wrap(new Binding(this, 89));
-        this.authLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 90));
-        this.locationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 91));
-        this.uberLoginRepositoryProvider = DoubleCheck.wrap(new Binding(this, 92));
-        this.supportSubmitterProvider = DoubleCheck.wrap(new Binding(this, 93));
-        this.eventTrackerProvider = DoubleCheck.wrap(new Binding(this, 94));
-        this.deviceIdProviderProvider = DoubleCheck.wrap(new Binding(this, 95));
-        this.encryptedHeaderProviderProvider = DoubleCheck.wrap(new Binding(this, 96));
-        this.onboardingLocationsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 97));
-        this.userLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 98));
-        this.userEmailHolderProvider = DoubleCheck.wrap(new Binding(this, 99));
-        this.colorPaletteProvider = DoubleCheck.wrap(new Binding(this, 100));
-        this.themeTokensProvider = DoubleCheck.wrap(new Binding(this, 101));
-        this.typographyProvider = DoubleCheck.wrap(new Binding(this, 102));
-        this.unauthenticatedAuthServiceProvider = DoubleCheck.wrap(new Binding(this, 103));
-        this.usersApiProvider = DoubleCheck.wrap(new Binding(this, 104));
-        this.passcodeBiometricsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 105));
-        this.payServiceProvider = DoubleCheck.wrap(new Binding(this, 106));
-        this.payPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 107));
-        this.walletAccountApiProvider = DoubleCheck.wrap(new Binding(this, 108));
-        this.moshiProvider = DoubleCheck.wrap(new Binding(this, 109));
-        this.conversationKitInitializerProvider = DoubleCheck.wrap(new Binding(this, 110));
-        this.digitalWalletStatusFetcherProvider = DoubleCheck.wrap(new Binding(this, 111));
-        this.walletTokenListerProvider = DoubleCheck.wrap(new Binding(this, 112));
-        this.walletManagerProvider = DoubleCheck.wrap(new Binding(this, 113));
-        this.walletLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 114));
-        this.otcWithdrawalRepositoryProvider = DoubleCheck.wrap(new Binding(this, 115));
-        this.preAuthDisputeBalanceHandlerProvider = DoubleCheck.wrap(new Binding(this, 116));
-        this.walletIdentityProviderProvider = DoubleCheck.wrap(new Binding(this, 117));
-        this.walletAccountRepositoryContractProvider = DoubleCheck.wrap(new Binding(this, 118));
-        this.rewardsManagerProvider = DoubleCheck.wrap(new Binding(this, 119));
-        this.rewardsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 120));
-        this.cardProgramRepositoryProvider = DoubleCheck.wrap(new Binding(this, 121));
-        this.cydeVelServiceProvider = DoubleCheck.wrap(new Binding(this, 122));
-        this.fenreRelManagerProvider = DoubleCheck.wrap(new Binding(this, 123));
-        this.tabaPayApiFacadeProvider = DoubleCheck.wrap(new Binding(this, 124));
-        this.protoUsersManagerProvider = DoubleCheck.wrap(new Binding(this, 125));
-        this.payrollServiceProvider = DoubleCheck.wrap(new Binding(this, 126));
-        this.cydeVelManagerProvider = DoubleCheck.wrap(new Binding(this, 127));
-        this.ssoManagerProvider = DoubleCheck.wrap(new Binding(this, 128));
-        this.authApiClientProvider = DoubleCheck.wrap(new Binding(this, 129));
-        this.unauthenticatedV2ApiProvider = DoubleCheck.wrap(new Binding(this, 130));
-        this.commonLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 131));
-        this.organizationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 132));
-        this.organizationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 133));
-        this.galdaVoInfoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 134));
-        this.savingsManagerProvider = DoubleCheck.wrap(new Binding(this, 135));
-        this.galveMexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 136));
-        this.galveMexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 137));
-        this.instantCardManagerProvider = DoubleCheck.wrap(new Binding(this, 138));
-        this.suspendWorkerProvider = DoubleCheck.wrap(new Binding(this, 139));
-        this.unauthenticatedSearchLocationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 140));
-        this.autoCompleteRepositoryProvider = DoubleCheck.wrap(new Binding(this, 141));
-        this.unauthenticatedTermsManagerProvider = DoubleCheck.wrap(new Binding(this, 142));
-        this.quavoUrlRepositoryProvider = DoubleCheck.wrap(new Binding(this, 143));
-        this.unauthenticatedLocationManagerProvider = DoubleCheck.wrap(new Binding(this, 144));
-        this.organizationChildrenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 145));
-        this.defaultOrgFetcherProvider = DoubleCheck.wrap(new Binding(this, 146));
-        this.statementsApiProvider = DoubleCheck.wrap(new Binding(this, 147));
-        this.p2StatementsApiProvider = DoubleCheck.wrap(new Binding(this, 148));
-        this.termsApiProvider = DoubleCheck.wrap(new Binding(this, 149));
-        this.encryptionManagerProvider = DoubleCheck.wrap(new Binding(this, 150));
-        this.trackingMixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 151));
-        this.supportErrorLoggerProvider = DoubleCheck.wrap(new Binding(this, 152));
-        this.localStorageClearerProvider = DoubleCheck.wrap(new Binding(this, 153));
-        this.authServiceProvider = DoubleCheck.wrap(new Binding(this, 154));
-        this.ralvaTorApiProvider = DoubleCheck.wrap(new Binding(this, 155));
-        this.zendeskTokenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 156));
-        this.supportRepositoryProvider = DoubleCheck.wrap(new Binding(this, 157));
-        this.platformAdapterProvider = DoubleCheck.wrap(new Binding(this, 158));
-        this.sessionIdHandlerProvider = DoubleCheck.wrap(new Binding(this, 159));
-        this.userEmailApiProvider = DoubleCheck.wrap(new Binding(this, 160));
-        this.apiServicesProvider = DoubleCheck.wrap(new Binding(this, 161));
-        this.walletManagerApiProvider = DoubleCheck.wrap(new Binding(this, 162));
-        this.otcWithdrawalServiceProvider = DoubleCheck.wrap(new Binding(this, 163));
-        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 164));
-        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 165));
-        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 166));
-        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 167));
-        this.tabaPayApiProvider = DoubleCheck.wrap(new Binding(this, 168));
-        this.ssoApiProvider = DoubleCheck.wrap(new Binding(this, 169));
-        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 170));
-        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 171));
-        this.savingsApiProvider = DoubleCheck.wrap(new Binding(this, 172));
-        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 173));
-        this.instantCardApiProvider = DoubleCheck.wrap(new Binding(this, 174));
-        this.unauthenticatedWalletApiProvider = DoubleCheck.wrap(new Binding(this, 175));
-        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 176));
-        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 177));
-        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 178));
-        this.unauthenticatedLocationApiProvider = DoubleCheck.wrap(new Binding(this, 179));
-        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 180));
-        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 181));
-        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 182));
-        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 183));
-        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 184));
-        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 185));
-        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 186));
-        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 187));
-        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 188));
-        this.disputeBalanceApiProvider = DoubleCheck.wrap(new Binding(this, 189));
-        this.zendeskTokenServiceProvider = DoubleCheck.wrap(new Binding(this, 190));
-        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 191));
-        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 192));
-        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 193));
-        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 194));
-        this.marqetaBinsServiceProvider = DoubleCheck.wrap(new Binding(this, 195));
-        this.coroutineScopeProvider = DoubleCheck.wrap(new Binding(this, 196));
-        this.notificationsService2Provider = DoubleCheck.wrap(new Binding(this, 197));
-        this.widgetUpdaterProvider = DoubleCheck.wrap(new Binding(this, 198));
-        this.contactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 199));
-        this.passcodeBiometricsCoordinatorProvider = DoubleCheck.wrap(new Binding(this, 200));
-        this.announcementSnackbarServiceProvider = DoubleCheck.wrap(new Binding(this, 201));
-        this.statusRepositoryProvider = DoubleCheck.wrap(new Binding(this, 202));
-        this.activeMaintenanceCoordinatorNavigatorProvider = DoubleCheck.wrap(new Binding(this, 203));
-        this.disbursementAdjustmentsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 204));
-        this.marqetaServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 205));
-        this.blocklistProvider = DoubleCheck.wrap(new Binding(this, 206));
-        this.brazeInAppMessageListenerProvider = DoubleCheck.wrap(new Binding(this, 207));
-        this.loggingEventListenerProvider = DoubleCheck.wrap(new Binding(this, 208));
-        this.intentLauncherProvider = DoubleCheck.wrap(new Binding(this, 209));
+        this.authRepository = DoubleCheck.wrap(new Binding(this, 83));
+        this.authLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 84));
+        this.locationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 85));
+        this.uberLoginRepositoryProvider = DoubleCheck.wrap(new Binding(this, 86));
+        this.supportSubmitterProvider = DoubleCheck.wrap(new Binding(this, 87));
+        this.eventTrackerProvider = DoubleCheck.wrap(new Binding(this, 88));
+        this.deviceIdProviderProvider = DoubleCheck.wrap(new Binding(this, 89));
+        this.encryptedHeaderProviderProvider = DoubleCheck.wrap(new Binding(this, 90));
+        this.onboardingLocationsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 91));
+        this.userLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 92));
+        this.userEmailHolderProvider = DoubleCheck.wrap(new Binding(this, 93));
+        this.colorPaletteProvider = DoubleCheck.wrap(new Binding(this, 94));
+        this.themeTokensProvider = DoubleCheck.wrap(new Binding(this, 95));
+        this.typographyProvider = DoubleCheck.wrap(new Binding(this, 96));
+        this.unauthenticatedAuthServiceProvider = DoubleCheck.wrap(new Binding(this, 97));
+        this.usersApiProvider = DoubleCheck.wrap(new Binding(this, 98));
+        this.passcodeBiometricsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 99));
+        this.encryptedPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 100));
+        this.payServiceProvider = DoubleCheck.wrap(new Binding(this, 101));
+        this.payPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 102));
+        this.walletAccountApiProvider = DoubleCheck.wrap(new Binding(this, 103));
+        this.moshiProvider = DoubleCheck.wrap(new Binding(this, 104));
+        this.conversationKitInitializerProvider = DoubleCheck.wrap(new Binding(this, 105));
+        this.digitalWalletStatusFetcherProvider = DoubleCheck.wrap(new Binding(this, 106));
+        this.walletTokenListerProvider = DoubleCheck.wrap(new Binding(this, 107));
+        this.walletManagerRepositoryProvider = DoubleCheck.wrap(new Binding(this, 108));
+        this.otcWithdrawalRepositoryProvider = DoubleCheck.wrap(new Binding(this, 109));
+        this.preAuthDisputeBalanceHandlerProvider = DoubleCheck.wrap(new Binding(this, 110));
+        this.walletIdentityProviderProvider = DoubleCheck.wrap(new Binding(this, 111));
+        this.walletAccountRepositoryContractProvider = DoubleCheck.wrap(new Binding(this, 112));
+        this.rewardsManagerProvider = DoubleCheck.wrap(new Binding(this, 113));
+        this.rewardsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 114));
+        this.cardProgramRepositoryProvider = DoubleCheck.wrap(new Binding(this, 115));
+        this.cydeVelServiceProvider = DoubleCheck.wrap(new Binding(this, 116));
+        this.fenreRelManagerProvider = DoubleCheck.wrap(new Binding(this, 117));
+        this.tabaPayApiFacadeProvider = DoubleCheck.wrap(new Binding(this, 118));
+        this.protoUsersManagerProvider = DoubleCheck.wrap(new Binding(this, 119));
+        this.payrollServiceProvider = DoubleCheck.wrap(new Binding(this, 120));
+        this.cydeVelManagerProvider = DoubleCheck.wrap(new Binding(this, 121));
+        this.ssoManagerProvider = DoubleCheck.wrap(new Binding(this, 122));
+        this.authApiClientProvider = DoubleCheck.wrap(new Binding(this, 123));
+        this.unauthenticatedV2ApiProvider = DoubleCheck.wrap(new Binding(this, 124));
+        this.commonLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 125));
+        this.organizationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 126));
+        this.organizationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 127));
+        this.galdaVoInfoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 128));
+        this.savingsManagerProvider = DoubleCheck.wrap(new Binding(this, 129));
+        this.galveMexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 130));
+        this.galveMexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 131));
+        this.instantCardManagerProvider = DoubleCheck.wrap(new Binding(this, 132));
+        this.suspendWorkerProvider = DoubleCheck.wrap(new Binding(this, 133));
+        this.unauthenticatedSearchLocationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 134));
+        this.autoCompleteRepositoryProvider = DoubleCheck.wrap(new Binding(this, 135));
+        this.unauthenticatedTermsManagerProvider = DoubleCheck.wrap(new Binding(this, 136));
+        this.quavoUrlRepositoryProvider = DoubleCheck.wrap(new Binding(this, 137));
+        this.appLaunchNavigatorProvider = DoubleCheck.wrap(new Binding(this, 138));
+        this.preferencesDataStoreRepositoryProvider = DoubleCheck.wrap(new Binding(this, 139));
+        this.userIdentifierProvider = DoubleCheck.wrap(new Binding(this, 140));
+        this.logoutHandlerProvider = DoubleCheck.wrap(new Binding(this, 141));
+        this.jwtHandlerProvider = DoubleCheck.wrap(new Binding(this, 142));
+        this.unauthenticatedLocationManagerProvider = DoubleCheck.wrap(new Binding(this, 143));
+        this.organizationChildrenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 144));
+        this.defaultOrgFetcherProvider = DoubleCheck.wrap(new Binding(this, 145));
+        this.statementsApiProvider = DoubleCheck.wrap(new Binding(this, 146));
+        this.p2StatementsApiProvider = DoubleCheck.wrap(new Binding(this, 147));
+        this.termsApiProvider = DoubleCheck.wrap(new Binding(this, 148));
+        this.encryptionManagerProvider = DoubleCheck.wrap(new Binding(this, 149));
+        this.trackingMixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 150));
+        this.supportErrorLoggerProvider = DoubleCheck.wrap(new Binding(this, 151));
+        this.localStorageClearerProvider = DoubleCheck.wrap(new Binding(this, 152));
+        this.authServiceProvider = DoubleCheck.wrap(new Binding(this, 153));
+        this.authPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 154));
+        this.locationPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 155));
+        this.ralvaTorApiProvider = DoubleCheck.wrap(new Binding(this, 156));
+        this.zendeskTokenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 157));
+        this.supportRepositoryProvider = DoubleCheck.wrap(new Binding(this, 158));
+        this.platformAdapterProvider = DoubleCheck.wrap(new Binding(this, 159));
+        this.sessionIdHandlerProvider = DoubleCheck.wrap(new Binding(this, 160));
+        this.userPreferencesRepositoryProvider = DoubleCheck.wrap(new Binding(this, 161));
+        this.userEmailApiProvider = DoubleCheck.wrap(new Binding(this, 162));
+        this.apiServicesProvider = DoubleCheck.wrap(new Binding(this, 163));
+        this.walletManagerApiProvider = DoubleCheck.wrap(new Binding(this, 164));
+        this.otcWithdrawalServiceProvider = DoubleCheck.wrap(new Binding(this, 165));
+        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 166));
+        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 167));
+        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 168));
+        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 169));
+        this.tabaPayApiProvider = DoubleCheck.wrap(new Binding(this, 170));
+        this.ssoApiProvider = DoubleCheck.wrap(new Binding(this, 171));
+        this.commonPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 172));
+        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 173));
+        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 174));
+        this.savingsApiProvider = DoubleCheck.wrap(new Binding(this, 175));
+        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 176));
+        this.benefitsPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 177));
+        this.instantCardApiProvider = DoubleCheck.wrap(new Binding(this, 178));
+        this.unauthenticatedWalletApiProvider = DoubleCheck.wrap(new Binding(this, 179));
+        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 180));
+        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 181));
+        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 182));
+        this.unauthenticatedLocationApiProvider = DoubleCheck.wrap(new Binding(this, 183));
+        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 184));
+        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 185));
+        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 186));
+        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 187));
+        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 188));
+        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 189));
+        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 190));
+        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 191));
+        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 192));
+        this.disputeBalanceApiProvider = DoubleCheck.wrap(new Binding(this, 193));
+        this.zendeskTokenServiceProvider = DoubleCheck.wrap(new Binding(this, 194));
+        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 195));
+        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 196));
+        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 197));
+        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 198));
+        this.marqetaBinsServiceProvider = DoubleCheck.wrap(new Binding(this, 199));
+        this.coroutineScopeProvider = DoubleCheck.wrap(new Binding(this, 200));
+        this.notificationsService2Provider = DoubleCheck.wrap(new Binding(this, 201));
+        this.widgetUpdaterProvider = DoubleCheck.wrap(new Binding(this, 202));
+        this.contactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 203));
+        this.passcodeBiometricsCoordinatorProvider = DoubleCheck.wrap(new Binding(this, 204));
+        this.announcementSnackbarServiceProvider = DoubleCheck.wrap(new Binding(this, 205));
+        this.statusRepositoryProvider = DoubleCheck.wrap(new Binding(this, 206));
+        this.activeMaintenanceCoordinatorNavigatorProvider = DoubleCheck.wrap(new Binding(this, 207));
+        this.walletOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 208));
+        this.walletManagerProvider = DoubleCheck.wrap(new Binding(this, 209));
+        this.walletLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 210));
+        this.disbursementAdjustmentsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 211));
+        this.marqetaServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 212));
+        this.valsaVexPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 213));
+        this.blocklistProvider = DoubleCheck.wrap(new Binding(this, 214));
+        this.brazeInAppMessageListenerProvider = DoubleCheck.wrap(new Binding(this, 215));
+        this.loggingEventListenerProvider = DoubleCheck.wrap(new Binding(this, 216));
+        this.intentLauncherProvider = DoubleCheck.wrap(new Binding(this, 217));
         this.customTabsLauncherProvider = this.intentLauncherProvider;
         this.customTabsLauncher = this.intentLauncherProvider;
         this.intentLauncher = this.intentLauncherProvider;
-        this.passcodeVerificationArgumentsProvider = DoubleCheck.wrap(new Binding(this, 210));
+        this.passcodeVerificationArgumentsProvider = DoubleCheck.wrap(new Binding(this, 218));
         this.passcodeVerificationArguments = this.passcodeVerificationArgumentsProvider;
-        this.ewaOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 211));
-        this.ewaAdvanceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 212));
-        this.lorraNixNavigatorProvider = DoubleCheck.wrap(new Binding(this, 213));
-        this.walletCardNavigatorProvider = DoubleCheck.wrap(new Binding(this, 214));
+        this.ewaOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 219));
+        this.ewaAdvanceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 220));
+        this.lorraNixNavigatorProvider = DoubleCheck.wrap(new Binding(this, 221));
+        this.walletCardNavigatorProvider = DoubleCheck.wrap(new Binding(this, 222));
         this.walletCardNavigator = this.walletCardNavigatorProvider;
-        this.toastPresenterProvider = DoubleCheck.wrap(new Binding(this, 215));
+        this.toastPresenterProvider = DoubleCheck.wrap(new Binding(this, 223));
         this.toastProvider = this.toastPresenterProvider;
         this.customToastProvider = this.toastPresenterProvider;
         this.toastPresenter = this.toastPresenterProvider;
-        this.permissionHandlerProvider = DoubleCheck.wrap(new Binding(this, 216));
-        this.notificationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 217));
-        this.disputeNavigatorProvider = DoubleCheck.wrap(new Binding(this, 218));
-        this.statementsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 219));
-        this.inAppUpdateHandlerProvider = DoubleCheck.wrap(new Binding(this, 220));
-        this.walletAtmNavigator = DoubleCheck.wrap(new Binding(this, 221));
+        this.permissionHandlerProvider = DoubleCheck.wrap(new Binding(this, 224));
+        this.notificationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 225));
+        this.disputeNavigatorProvider = DoubleCheck.wrap(new Binding(this, 226));
+        this.statementsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 227));
+        this.inAppUpdateHandlerProvider = DoubleCheck.wrap(new Binding(this, 228));
+        this.walletAtmNavigator = DoubleCheck.wrap(new Binding(this, 229));
         this.walletAtmNavigatorProvider = this.walletAtmNavigator;
-        this.walletDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 222));
-        this.deepLinkDispatcherProvider = DoubleCheck.wrap(new Binding(this, 223));
+        this.walletDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 230));
+        this.deepLinkDispatcherProvider = DoubleCheck.wrap(new Binding(this, 231));
         this.walletWidgetStore = this.deepLinkDispatcherProvider;
-        this.walletOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 224));
-        this.walletWithdrawNavigatorProvider = DoubleCheck.wrap(new Binding(this, 225));
-        this.walletGooglePayNavigatorProvider = DoubleCheck.wrap(new Binding(this, 226));
-        this.unreadMessagesSourceProvider = DoubleCheck.wrap(new Binding(this, 227));
-        this.appLifecycleTrackerProvider = DoubleCheck.wrap(new Binding(this, 228));
-        this.initializerProvider = DoubleCheck.wrap(new Binding(this, 229));
-        this.homeRouterProvider = DoubleCheck.wrap(new Binding(this, 230));
-        this.accountNavigatorProvider = DoubleCheck.wrap(new Binding(this, 231));
-        this.inAppUpdateProviderProvider = DoubleCheck.wrap(new Binding(this, 232));
-        this.availabilityCheckerProvider = DoubleCheck.wrap(new Binding(this, 233));
-        this.marketplaceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 234));
-        this.rewardsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 235));
-        this.announcementSnackbarHandlerProvider = DoubleCheck.wrap(new Binding(this, 236));
-        this.ewaCoreNavigatorProvider = DoubleCheck.wrap(new Binding(this, 237));
-        this.coroutineDispatcherProvider = DoubleCheck.wrap(new Binding(this, 238));
-        this.homeActivityHolderProvider = DoubleCheck.wrap(new Binding(this, 239));
-        this.brazeInAppMessageManagerProvider = DoubleCheck.wrap(new Binding(this, 240));
-        this.mixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 241));
-        this.maintenanceCheckerProvider = DoubleCheck.wrap(new Binding(this, 242));
-        this.debugKeyListenerProvider = DoubleCheck.wrap(new Binding(this, 243));
-        this.enabledFeaturesProvider = DoubleCheck.wrap(new Binding(this, 244));
-        this.passcodeExpiryCheckProvider = DoubleCheck.wrap(new Binding(this, 245));
-        this.userPreferencesRepositoryProvider = DoubleCheck.wrap(new Binding(this, 246));
-        this.updatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 247));
-        this.supportContactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 248));
-        this.cardActivationNavigatorProvider = DoubleCheck.wrap(new Binding(this, 249));
-        this.homeActivityLauncherProvider = DoubleCheck.wrap(new Binding(this, 250));
-        this.appPhoneUpdatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 251));
-        this.walletOnboardingNavigatorHolderProvider = DoubleCheck.wrap(new Binding(this, 252));
-        this.signUpNavigatorProvider = DoubleCheck.wrap(new Binding(this, 253));
-        this.loginNavigatorProvider = DoubleCheck.wrap(new Binding(this, 254));
-        this.addressPickerProvider = DoubleCheck.wrap(new Binding(this, 255));
-        this.confettiSuccessNavigatorProvider = DoubleCheck.wrap(new Binding(this, 256));
-        this.securityCheckNavigatorProvider = DoubleCheck.wrap(new Binding(this, 257));
-        this.genericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 258));
-        this.barcodeScannerNavigatorProvider = DoubleCheck.wrap(new Binding(this, 259));
-        this.directDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 260));
-        this.mileRoNavigatorProvider = DoubleCheck.wrap(new Binding(this, 261));
-        this.passcodeBiometricPromptManagerFactoryProvider = DoubleCheck.wrap(new Binding(this, 262));
-        this.passcodeVerificationHandlerProvider = DoubleCheck.wrap(new Binding(this, 263));
-        this.analyticsReporterProvider = DoubleCheck.wrap(new Binding(this, 264));
-        this.anyProvider = DoubleCheck.wrap(new Binding(this, 265));
-        this.benefitsPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 266));
-        this.getTapAndPayFlowProvider = DoubleCheck.wrap(new Binding(this, 267));
-        this.atmSearchClientProvider = DoubleCheck.wrap(new Binding(this, 268));
-        this.geocoderHolderProvider = DoubleCheck.wrap(new Binding(this, 269));
-        this.walletManagerRepositoryProvider = DoubleCheck.wrap(new Binding(this, 270));
-        this.valsaVexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 271));
-        this.pinEntryRepositoryProvider = DoubleCheck.wrap(new Binding(this, 272));
-        this.contentItemsFactoryProvider = DoubleCheck.wrap(new Binding(this, 273));
-        this.transactionsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 274));
-        this.savingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 275));
-        this.requestBuilderProvider = DoubleCheck.wrap(new Binding(this, 276));
-        this.payoutLimitsHolderProvider = DoubleCheck.wrap(new Binding(this, 277));
-        this.cardArrivalDateProviderProvider = DoubleCheck.wrap(new Binding(this, 278));
-        this.transactionsLoaderDepsProvider = DoubleCheck.wrap(new Binding(this, 279));
-        this.walletSyncHelperProvider = DoubleCheck.wrap(new Binding(this, 280));
-        this.conversationClientProvider = DoubleCheck.wrap(new Binding(this, 281));
-        this.payoutRepositoryProvider = DoubleCheck.wrap(new Binding(this, 282));
-        this.messagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 283));
-        this.messageLogEntryMapperProvider = DoubleCheck.wrap(new Binding(this, 284));
-        this.newMessagesDividerHandlerProvider = DoubleCheck.wrap(new Binding(this, 285));
-        this.visibleScreenTrackerProvider = DoubleCheck.wrap(new Binding(this, 286));
-        this.uploadFileResourceProviderProvider = DoubleCheck.wrap(new Binding(this, 287));
-        this.formFieldRepositoryProvider = DoubleCheck.wrap(new Binding(this, 288));
-        this.eventPublisherProvider = DoubleCheck.wrap(new Binding(this, 289));
-        this.conversationTitleProviderProvider = DoubleCheck.wrap(new Binding(this, 290));
-        this.waitTimeBannerServiceProvider = DoubleCheck.wrap(new Binding(this, 291));
-        this.messagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 292));
-        this.analyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 293));
-        this.settingsMessagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 294));
-        this.chatApiProvider = DoubleCheck.wrap(new Binding(this, 295));
-        this.conversationSessionProvider = DoubleCheck.wrap(new Binding(this, 296));
-        this.eventsMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 297));
-        this.analyticsAnalyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 298));
-        this.tabaPayServiceProvider = DoubleCheck.wrap(new Binding(this, 299));
-        this.walletMarqetaRepositoryProvider = DoubleCheck.wrap(new Binding(this, 300));
-        this.messagingEntryPointHandlerProvider = DoubleCheck.wrap(new Binding(this, 301));
-        this.dispatchMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 302));
-        this.valsaVexManagerProvider = DoubleCheck.wrap(new Binding(this, 303));
-        this.valsaVexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 304));
-        this.clientProvider = DoubleCheck.wrap(new Binding(this, 305));
-        this.us_autocomplete_proClientProvider = DoubleCheck.wrap(new Binding(this, 306));
-        this.mastercardAtmRepositoryProvider = DoubleCheck.wrap(new Binding(this, 307));
-        this.locationPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 308));
-        this.commonPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 309));
-        this.valsaVexPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 310));
-        this.authPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 311));
+        this.walletWithdrawNavigatorProvider = DoubleCheck.wrap(new Binding(this, 232));
+        this.walletGooglePayNavigatorProvider = DoubleCheck.wrap(new Binding(this, 233));
+        this.unreadMessagesSourceProvider = DoubleCheck.wrap(new Binding(this, 234));
+        this.appLifecycleTrackerProvider = DoubleCheck.wrap(new Binding(this, 235));
+        this.initializerProvider = DoubleCheck.wrap(new Binding(this, 236));
+        this.homeRouterProvider = DoubleCheck.wrap(new Binding(this, 237));
+        this.accountNavigatorProvider = DoubleCheck.wrap(new Binding(this, 238));
+        this.inAppUpdateProviderProvider = DoubleCheck.wrap(new Binding(this, 239));
+        this.availabilityCheckerProvider = DoubleCheck.wrap(new Binding(this, 240));
+        this.marketplaceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 241));
+        this.rewardsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 242));
+        this.announcementSnackbarHandlerProvider = DoubleCheck.wrap(new Binding(this, 243));
+        this.ewaCoreNavigatorProvider = DoubleCheck.wrap(new Binding(this, 244));
+        this.coroutineDispatcherProvider = DoubleCheck.wrap(new Binding(this, 245));
+        this.homeActivityHolderProvider = DoubleCheck.wrap(new Binding(this, 246));
+        this.brazeInAppMessageManagerProvider = DoubleCheck.wrap(new Binding(this, 247));
+        this.mixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 248));
+        this.maintenanceCheckerProvider = DoubleCheck.wrap(new Binding(this, 249));
+        this.debugKeyListenerProvider = DoubleCheck.wrap(new Binding(this, 250));
+        this.enabledFeaturesProvider = DoubleCheck.wrap(new Binding(this, 251));
+        this.passcodeExpiryCheckProvider = DoubleCheck.wrap(new Binding(this, 252));
+        this.updatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 253));
+        this.supportContactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 254));
+        this.cardActivationNavigatorProvider = DoubleCheck.wrap(new Binding(this, 255));
+        this.homeActivityLauncherProvider = DoubleCheck.wrap(new Binding(this, 256));
+        this.appPhoneUpdatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 257));
+        this.walletOnboardingNavigatorHolderProvider = DoubleCheck.wrap(new Binding(this, 258));
+        this.signUpNavigatorProvider = DoubleCheck.wrap(new Binding(this, 259));
+        this.loginNavigatorProvider = DoubleCheck.wrap(new Binding(this, 260));
+        this.addressPickerProvider = DoubleCheck.wrap(new Binding(this, 261));
+        this.confettiSuccessNavigatorProvider = DoubleCheck.wrap(new Binding(this, 262));
+        this.securityCheckNavigatorProvider = DoubleCheck.wrap(new Binding(this, 263));
+        this.genericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 264));
+        this.barcodeScannerNavigatorProvider = DoubleCheck.wrap(new Binding(this, 265));
+        this.directDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 266));
+        this.mileRoNavigatorProvider = DoubleCheck.wrap(new Binding(this, 267));
+        this.passcodeBiometricPromptManagerFactoryProvider = DoubleCheck.wrap(new Binding(this, 268));
+        this.passcodeVerificationHandlerProvider = DoubleCheck.wrap(new Binding(this, 269));
+        this.analyticsReporterProvider = DoubleCheck.wrap(new Binding(this, 270));
+        this.anyProvider = DoubleCheck.wrap(new Binding(this, 271));
+        this.getTapAndPayFlowProvider = DoubleCheck.wrap(new Binding(this, 272));
+        this.atmSearchClientProvider = DoubleCheck.wrap(new Binding(this, 273));
+        this.geocoderHolderProvider = DoubleCheck.wrap(new Binding(this, 274));
+        this.valsaVexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 275));
+        this.pinEntryRepositoryProvider = DoubleCheck.wrap(new Binding(this, 276));
+        this.contentItemsFactoryProvider = DoubleCheck.wrap(new Binding(this, 277));
+        this.transactionsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 278));
+        this.savingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 279));
+        this.requestBuilderProvider = DoubleCheck.wrap(new Binding(this, 280));
+        this.payoutLimitsHolderProvider = DoubleCheck.wrap(new Binding(this, 281));
+        this.cardArrivalDateProviderProvider = DoubleCheck.wrap(new Binding(this, 282));
+        this.transactionsLoaderDepsProvider = DoubleCheck.wrap(new Binding(this, 283));
+        this.walletSyncHelperProvider = DoubleCheck.wrap(new Binding(this, 284));
+        this.conversationClientProvider = DoubleCheck.wrap(new Binding(this, 285));
+        this.payoutRepositoryProvider = DoubleCheck.wrap(new Binding(this, 286));
+        this.messagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 287));
+        this.messageLogEntryMapperProvider = DoubleCheck.wrap(new Binding(this, 288));
+        this.newMessagesDividerHandlerProvider = DoubleCheck.wrap(new Binding(this, 289));
+        this.visibleScreenTrackerProvider = DoubleCheck.wrap(new Binding(this, 290));
+        this.uploadFileResourceProviderProvider = DoubleCheck.wrap(new Binding(this, 291));
+        this.formFieldRepositoryProvider = DoubleCheck.wrap(new Binding(this, 292));
+        this.eventPublisherProvider = DoubleCheck.wrap(new Binding(this, 293));
+        this.conversationTitleProviderProvider = DoubleCheck.wrap(new Binding(this, 294));
+        this.waitTimeBannerServiceProvider = DoubleCheck.wrap(new Binding(this, 295));
+        this.messagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 296));
+        this.analyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 297));
+        this.settingsMessagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 298));
+        this.chatApiProvider = DoubleCheck.wrap(new Binding(this, 299));
+        this.conversationSessionProvider = DoubleCheck.wrap(new Binding(this, 300));
+        this.eventsMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 301));
+        this.analyticsAnalyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 302));
+        this.tabaPayServiceProvider = DoubleCheck.wrap(new Binding(this, 303));
+        this.walletMarqetaRepositoryProvider = DoubleCheck.wrap(new Binding(this, 304));
+        this.messagingEntryPointHandlerProvider = DoubleCheck.wrap(new Binding(this, 305));
+        this.dispatchMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 306));
+        this.valsaVexManagerProvider = DoubleCheck.wrap(new Binding(this, 307));
+        this.valsaVexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 308));
+        this.clientProvider = DoubleCheck.wrap(new Binding(this, 309));
+        this.us_autocomplete_proClientProvider = DoubleCheck.wrap(new Binding(this, 310));
+        this.mastercardAtmRepositoryProvider = DoubleCheck.wrap(new Binding(this, 311));
         this.authInterceptorProvider = DoubleCheck.wrap(new Binding(this, 312));
         this.analyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 313));
         this.branchAnalyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 314));
@@ -1074,27 +1081,27 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
 
     /** A new EventTracker on each call (unscoped). */
     public app.analytics2.EventTracker createEventTracker() {
-        return (app.analytics2.EventTracker) new Binding(this, 94).get();
+        return (app.analytics2.EventTracker) new Binding(this, 88).get();
     }
 
     /** A new EventTracker on each call (unscoped). */
     public app.analytics2.EventTracker eventTracker() {
-        return (app.analytics2.EventTracker) new Binding(this, 94).get();
+        return (app.analytics2.EventTracker) new Binding(this, 88).get();
     }
 
     /** A new SupportSubmitter on each call (unscoped). */
     public app.support2.SupportSubmitter createSupportSubmitter() {
-        return (app.support2.SupportSubmitter) new Binding(this, 93).get();
+        return (app.support2.SupportSubmitter) new Binding(this, 87).get();
     }
 
     /** A new GeocoderHolder on each call (unscoped). */
     public app.conversation.GeocoderHolder createGeocoder() {
-        return (app.conversation.GeocoderHolder) new Binding(this, 269).get();
+        return (app.conversation.GeocoderHolder) new Binding(this, 274).get();
     }
 
     /** A new AtmSearchClient on each call (unscoped). */
     public location2.AtmSearchClient createNotifier() {
-        return (location2.AtmSearchClient) new Binding(this, 268).get();
+        return (location2.AtmSearchClient) new Binding(this, 273).get();
     }
 
     /** A new FeatureAccessProvider on each call (unscoped). */
@@ -1104,7 +1111,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
 
     /** A new WalletManagerRepository on each call (unscoped). */
     public app.preauth.WalletManagerRepository createWalletRepository() {
-        return (app.preauth.WalletManagerRepository) new Binding(this, 270).get();
+        return (app.preauth.WalletManagerRepository) new Binding(this, 108).get();
     }
 
     /** A new ReviewManager on each call (unscoped). */
@@ -1346,464 +1353,464 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                     return new terms.TermsManagerImpl((terms.TermsApi) c.termsApiProvider.get());
                 case 82: // com.alleria.onboarding.base.api.OnboardingBaseNavigator
                     return new com.alleria.onboarding.base.api.OnboardingBaseNavigator();
-                case 83: // app.launch.AppLaunchNavigator
-                    return new app.launch.AppLaunchNavigator();
-                case 84: // app.datastore.EncryptedPreferencesStore
-                    return new app.datastore.EncryptedPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.security.EncryptionManager) c.encryptionManagerProvider.get());
-                case 85: // app.datastore.PreferencesDataStoreRepository
-                    return new app.datastore.PreferencesDataStoreRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 86: // app.coroutine2.UserIdentifier
-                    return new app.coroutine2.UserIdentifier((app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get());
-                case 87: // app.coroutine2.LogoutHandler
-                    return new app.coroutine2.LogoutHandler(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.preauth.PreAuthV2Handler) c.preAuthV2Handler.get(), (app.support2.SupportErrorLogger) c.supportErrorLoggerProvider.get(), (app.storage.LocalStorageClearer) c.localStorageClearerProvider.get());
-                case 88: // app.signup.send.JwtHandler
-                    return new auth.jwt.JwtDecoder((com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 89: // auth2.AuthRepository
+                case 83: // auth2.AuthRepository
                     return new auth2.AuthRepository((auth2.AuthService) c.authServiceProvider.get());
-                case 90: // authstorage.AuthLocalStorage
+                case 84: // authstorage.AuthLocalStorage
                     return (auth.prefs.AuthPreferencesStore) c.authPreferencesStoreProvider.get();
-                case 91: // app.locationstorage.LocationLocalStorage
+                case 85: // app.locationstorage.LocationLocalStorage
                     return (app.location.store.LocationPreferencesStore) c.locationPreferencesStoreProvider.get();
-                case 92: // ralvator.UberLoginRepository
+                case 86: // ralvator.UberLoginRepository
                     return new ralvator.UberLoginRepository((ralvator.RalvaTorApi) c.ralvaTorApiProvider.get());
-                case 93: // app.support2.SupportSubmitter
+                case 87: // app.support2.SupportSubmitter
                     return new app.support2.SupportSubmitter((app.preauth.ZendeskTokenRepository) c.zendeskTokenRepositoryProvider.get(), (app.preauth.SupportRepository) c.supportRepositoryProvider.get(), (app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.platform.PlatformAdapter) c.platformAdapterProvider.get());
-                case 94: // app.analytics2.EventTracker
+                case 88: // app.analytics2.EventTracker
                     return new app.analytics2.EventTracker((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (app.preauth.OrganizationRepository) c.organizationRepository.get(), (app.suspend.UserRepository) c.userRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(c.componentContext), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 95: // app.security.device.DeviceIdProvider
+                case 89: // app.security.device.DeviceIdProvider
                     return new app.security.device.DeviceIdProvider((app.datastore.PreferencesDataStoreRepository) c.preferencesDataStoreRepositoryProvider.get());
-                case 96: // app.security.keystore.EncryptedHeaderProvider
+                case 90: // app.security.keystore.EncryptedHeaderProvider
                     return new app.security.keystore.EncryptedHeaderProvider((config.BranchBuildConfig) c.branchBuildConfig.get());
-                case 97: // app.location.selection.LocationSelectionLauncher
+                case 91: // app.location.selection.LocationSelectionLauncher
                     return new app.location.onboarding.OnboardingLocationsNavigatorImpl();
-                case 98: // app.storage.UserLocalStorage
+                case 92: // app.storage.UserLocalStorage
                     return (app.preferences.UserPreferencesRepository) c.userPreferencesRepositoryProvider.get();
-                case 99: // useremail.UserEmailHolder
+                case 93: // useremail.UserEmailHolder
                     return new useremail.UserEmailHolder((useremail.UserEmailApi) c.userEmailApiProvider.get());
-                case 100: // app.config.ColorPalette
+                case 94: // app.config.ColorPalette
                     return new app.config.ColorPalette();
-                case 101: // app.config.ThemeTokens
+                case 95: // app.config.ThemeTokens
                     return new app.config.DefaultThemeTokens();
-                case 102: // app.config.Typography
+                case 96: // app.config.Typography
                     return new app.config.DefaultTypography();
-                case 103: // auth2.UnauthenticatedAuthService
+                case 97: // auth2.UnauthenticatedAuthService
                     return (auth2.UnauthenticatedAuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.UnauthenticatedAuthService.class);
-                case 104: // app.users.remote.UsersApi
+                case 98: // app.users.remote.UsersApi
                     return (app.users.remote.UsersApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.users.remote.UsersApi.class);
-                case 105: // app.passcodestorage.PasscodeBiometricsLocalStorage
+                case 99: // app.passcodestorage.PasscodeBiometricsLocalStorage
                     return new app.passcodestorage.PasscodeBiometricsLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 106: // app.auth.flow.PayService
+                case 100: // app.datastore.EncryptedPreferencesStore
+                    return new app.datastore.EncryptedPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.security.EncryptionManager) c.encryptionManagerProvider.get());
+                case 101: // app.auth.flow.PayService
                     return (app.auth.flow.PayService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.flow.PayService.class);
-                case 107: // app.preferences.pay.PayPreferencesStore
+                case 102: // app.preferences.pay.PayPreferencesStore
                     return new app.preferences.pay.PayPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 108: // app.pipeline.WalletAccountApi
+                case 103: // app.pipeline.WalletAccountApi
                     return (app.pipeline.WalletAccountApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.pipeline.WalletAccountApi.class);
-                case 109: // com.squareup.moshi.Moshi
+                case 104: // com.squareup.moshi.Moshi
                     return com.alleria.networking.impl.adapters.AppMoshi.create();
-                case 110: // app.messaging.ConversationKitInitializer
+                case 105: // app.messaging.ConversationKitInitializer
                     return new app.messaging.ConversationKitInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 111: // app.wallet2.DigitalWalletStatusFetcher
+                case 106: // app.wallet2.DigitalWalletStatusFetcher
                     return new app.wallet2.DigitalWalletStatusFetcher((com.google.android.gms.tapandpay.TapAndPayClient) c.tapAndPayClient.get(), (app.wallet2.WalletIdentityProvider) c.walletIdentityProviderProvider.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), (app.contract.WalletAccountRepositoryContract) c.walletAccountRepositoryContractProvider.get());
-                case 112: // app.wallet2.WalletTokenLister
+                case 107: // app.wallet2.WalletTokenLister
                     return new app.wallet2.WalletTokenLister((com.google.android.gms.tapandpay.TapAndPayClient) c.tapAndPayClient.get());
-                case 113: // app.wallet.WalletManager
-                    return new app.wallet.WalletManagerImpl((app.wallet.WalletManagerApi) c.walletManagerApiProvider.get());
-                case 114: // app.walletstorage.WalletLocalStorage
-                    return new app.walletstorage.WalletLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 115: // app.withdrawal3.OtcWithdrawalRepository
-                    return new app.withdrawal3.OtcWithdrawalRepository((app.withdrawal3.OtcWithdrawalService) c.otcWithdrawalServiceProvider.get());
-                case 116: // app.preauth.PreAuthDisputeBalanceHandler
-                    return new app.preauth.PreAuthDisputeBalanceHandler((app.coroutines.locations.DisputeBalanceRepository) c.disputeBalanceRepositoryProvider.get());
-                case 117: // app.wallet2.WalletIdentityProvider
-                    return new app.wallet2.WalletIdentityProvider((com.google.android.gms.tapandpay.TapAndPayClient) c.tapAndPayClient.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get());
-                case 118: // app.contract.WalletAccountRepositoryContract
-                    return new app.preauth.WalletAccountRepository((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
-                case 119: // app.rewards3.RewardsManager
-                    return new app.rewards3.RewardsManager((app.rewards3.RewardsService) c.rewardsServiceProvider.get());
-                case 120: // app.rewards.RewardsLocalStorage
-                    return new app.rewards5.RewardsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 121: // app.continuation.CardProgramRepository
-                    return new app.continuation.CardProgramRepository((app.continuation.CardProgramApi) c.cardProgramApiProvider.get());
-                case 122: // app.cydevel.CydeVelService
-                    return (app.cydevel.CydeVelService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.cydevel.CydeVelService.class);
-                case 123: // app.fenrerel.FenreRelManager
-                    return new app.fenrerel.FenreRelRepository((app.fenrerel.PlaidApi) c.plaidApiProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 124: // app.tabapay.TabaPayApiFacade
-                    return new app.tabapay.TabaPayApiFacadeImpl((app.tabapay.TabaPayApi) c.tabaPayApiProvider.get());
-                case 125: // app.protousers.ProtoUsersManager
-                    return new app.protousers.ProtoUsersManager((app.users.remote.UsersApi) c.usersApiProvider.get());
-                case 126: // payroll.PayrollService
-                    return (payroll.PayrollService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payroll.PayrollService.class);
-                case 127: // app.cydevel.CydeVelManager
-                    return new app.cydevel.CydeVelManager((app.cydevel.CydeVelService) c.cydeVelServiceProvider.get());
-                case 128: // app.sso.SsoManager
-                    return new app.wallet.continuation.SsoValidator((app.wallet.continuation.SsoApi) c.ssoApiProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 129: // app.auth.AuthApiClient
-                    return new app.auth.AuthApiClient((app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
-                case 130: // app.auth.UnauthenticatedV2Api
-                    return (app.auth.UnauthenticatedV2Api) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.UnauthenticatedV2Api.class);
-                case 131: // app.storage.CommonLocalStorage
-                    return (app.preferences2.CommonPreferencesStore) c.commonPreferencesStoreProvider.get();
-                case 132: // app.events2.OrganizationsRepository
-                    return new app.events2.OrganizationsRepository((app.events2.UnauthenticatedOrganizationsService) c.unauthenticatedOrganizationsServiceProvider.get());
-                case 133: // app.organization.api.OrganizationLocalStorage
-                    return new app.organization.OrganizationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 134: // app.galdavo.GaldaVoInfoRepository
-                    return new app.galdavo.GaldaVoInfoRepository((app.galdavo.GaldaVoService) c.galdaVoServiceProvider.get());
-                case 135: // app.savings.SavingsManager
-                    return new app.savings.SavingsManagerImpl((app.savings.SavingsApi) c.savingsApiProvider.get());
-                case 136: // benefits.marketplace.GalveMexRepository
-                    return new benefits.marketplace.GalveMexRepository((benefits.marketplace.GalveMexService) c.galveMexServiceProvider.get());
-                case 137: // db.GalveMexLocalStorage
-                    return (benefits.BenefitsPreferencesStore) c.benefitsPreferencesStoreProvider.get();
-                case 138: // app.suspend2.InstantCardManager
-                    return new app.suspend2.InstantCardManagerImpl((app.suspend2.InstantCardApi) c.instantCardApiProvider.get());
-                case 139: // app.continuation3.SuspendWorker
-                    return new app.continuation3.SuspendWorkerImpl((app.continuation3.UnauthenticatedWalletApi) c.unauthenticatedWalletApiProvider.get());
-                case 140: // app.searchlocations.UnauthenticatedSearchLocationRepository
-                    return new app.searchlocations.UnauthenticatedSearchLocationRepository((app.searchlocations.UnauthenticatedSearchLocationsService) c.unauthenticatedSearchLocationsServiceProvider.get());
-                case 141: // autocomplete.AutoCompleteRepository
-                    return new autocomplete.AutoCompleteRepository((autocomplete.AutoCompleteService) c.autoCompleteServiceProvider.get());
-                case 142: // terms.UnauthenticatedTermsManager
-                    return new terms.UnauthenticatedTermsManagerImpl((app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
-                case 143: // app.coroutines.locations.QuavoUrlRepository
-                    return new app.coroutines.locations.QuavoUrlRepository((app.coroutines.locations.QuavoUrlApi) c.quavoUrlApiProvider.get());
-                case 144: // app.continuation2.UnauthenticatedLocationManager
-                    return new app.continuation2.UnauthenticatedLocationManager((app.continuation2.UnauthenticatedLocationApi) c.unauthenticatedLocationApiProvider.get());
-                case 145: // app.events2.OrganizationChildrenRepository
-                    return new app.events2.OrganizationChildrenRepository((app.events2.UnauthenticatedOrganizationChildrenService) c.unauthenticatedOrganizationChildrenServiceProvider.get());
-                case 146: // app.flow.coroutine.DefaultOrgFetcher
-                    return new app.flow.coroutine.DefaultOrgFetcher((app.flow.coroutine.WhiteLabelApi) c.whiteLabelApiProvider.get());
-                case 147: // app.statements.StatementsApi
-                    return (app.statements.StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements.StatementsApi.class);
-                case 148: // app.statements2.P2StatementsApi
-                    return (app.statements2.P2StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements2.P2StatementsApi.class);
-                case 149: // terms.TermsApi
-                    return (terms.TermsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(terms.TermsApi.class);
-                case 150: // app.security.EncryptionManager
-                    return new app.security.EncryptionManager();
-                case 151: // app.tracking.MixpanelApi
-                    return new app.tracking.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 152: // app.support2.SupportErrorLogger
-                    return new app.support2.SupportErrorLogger();
-                case 153: // app.storage.LocalStorageClearer
-                    return new app.storage.LocalStorageClearer(new java.util.LinkedHashSet(java.util.Arrays.asList(c.locationPreferencesStoreProvider.get(), c.userPreferencesRepositoryProvider.get(), c.payPreferencesStoreProvider.get(), c.commonPreferencesStoreProvider.get(), c.valsaVexPreferencesStoreProvider.get(), c.authPreferencesStoreProvider.get(), c.benefitsPreferencesStoreProvider.get())));
-                case 154: // auth2.AuthService
-                    return (auth2.AuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.AuthService.class);
-                case 155: // ralvator.RalvaTorApi
-                    return (ralvator.RalvaTorApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(ralvator.RalvaTorApi.class);
-                case 156: // app.preauth.ZendeskTokenRepository
-                    return new app.preauth.ZendeskTokenRepository((app.coroutines2.ZendeskTokenFetcher) c.zendeskTokenFetcherProvider.get());
-                case 157: // app.preauth.SupportRepository
-                    return new app.preauth.SupportRepository((app.support.SupportLocalStorage) c.supportLocalStorageProvider.get());
-                case 158: // app.platform.PlatformAdapter
-                    return new app.platform.PlatformAdapter((app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.preauth.SupportRepository) c.supportRepositoryProvider.get());
-                case 159: // session.SessionIdHandler
-                    return new session.SessionIdHandler();
-                case 160: // useremail.UserEmailApi
-                    return (useremail.UserEmailApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(useremail.UserEmailApi.class);
-                case 161: // app.network.ApiServices
-                    return new app.network.ApiServices(c.authInterceptorProvider, (app.network.UserAgentInterceptor) c.userAgentInterceptorProvider.get(), (app.network.DeviceIdInterceptor) c.deviceIdInterceptorProvider.get(), (app.network.AppIdInterceptor) c.appIdInterceptorProvider.get(), (app.network.DeviceSessionInterceptor) c.deviceSessionInterceptorProvider.get(), (app.network.AcceptLanguageInterceptor) c.acceptLanguageInterceptorProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 162: // app.wallet.WalletManagerApi
-                    return (app.wallet.WalletManagerApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.WalletManagerApi.class);
-                case 163: // app.withdrawal3.OtcWithdrawalService
-                    return (app.withdrawal3.OtcWithdrawalService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.withdrawal3.OtcWithdrawalService.class);
-                case 164: // app.coroutines.locations.DisputeBalanceRepository
-                    return new app.coroutines.locations.DisputeBalanceRepository((app.coroutines.locations.DisputeBalanceApi) c.disputeBalanceApiProvider.get());
-                case 165: // app.rewards3.RewardsService
-                    return (app.rewards3.RewardsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.rewards3.RewardsService.class);
-                case 166: // app.continuation.CardProgramApi
-                    return (app.continuation.CardProgramApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation.CardProgramApi.class);
-                case 167: // app.fenrerel.PlaidApi
-                    return (app.fenrerel.PlaidApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.fenrerel.PlaidApi.class);
-                case 168: // app.tabapay.TabaPayApi
-                    return (app.tabapay.TabaPayApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.tabapay.TabaPayApi.class);
-                case 169: // app.wallet.continuation.SsoApi
-                    return (app.wallet.continuation.SsoApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.continuation.SsoApi.class);
-                case 170: // app.events2.UnauthenticatedOrganizationsService
-                    return (app.events2.UnauthenticatedOrganizationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationsService.class);
-                case 171: // app.galdavo.GaldaVoService
-                    return (app.galdavo.GaldaVoService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.galdavo.GaldaVoService.class);
-                case 172: // app.savings.SavingsApi
-                    return (app.savings.SavingsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.savings.SavingsApi.class);
-                case 173: // benefits.marketplace.GalveMexService
-                    return (benefits.marketplace.GalveMexService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(benefits.marketplace.GalveMexService.class);
-                case 174: // app.suspend2.InstantCardApi
-                    return (app.suspend2.InstantCardApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.suspend2.InstantCardApi.class);
-                case 175: // app.continuation3.UnauthenticatedWalletApi
-                    return (app.continuation3.UnauthenticatedWalletApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation3.UnauthenticatedWalletApi.class);
-                case 176: // app.searchlocations.UnauthenticatedSearchLocationsService
-                    return (app.searchlocations.UnauthenticatedSearchLocationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.searchlocations.UnauthenticatedSearchLocationsService.class);
-                case 177: // autocomplete.AutoCompleteService
-                    return (autocomplete.AutoCompleteService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(autocomplete.AutoCompleteService.class);
-                case 178: // app.coroutines.locations.QuavoUrlApi
-                    return (app.coroutines.locations.QuavoUrlApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.QuavoUrlApi.class);
-                case 179: // app.continuation2.UnauthenticatedLocationApi
-                    return (app.continuation2.UnauthenticatedLocationApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation2.UnauthenticatedLocationApi.class);
-                case 180: // app.events2.UnauthenticatedOrganizationChildrenService
-                    return (app.events2.UnauthenticatedOrganizationChildrenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationChildrenService.class);
-                case 181: // app.flow.coroutine.WhiteLabelApi
-                    return (app.flow.coroutine.WhiteLabelApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.flow.coroutine.WhiteLabelApi.class);
-                case 182: // app.coroutines2.ZendeskTokenFetcher
-                    return new app.coroutines2.ZendeskTokenFetcher((app.coroutines2.ZendeskTokenService) c.zendeskTokenServiceProvider.get());
-                case 183: // app.support.SupportLocalStorage
-                    return new app.support.SupportLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 184: // app.network.UserAgentInterceptor
-                    return new app.network.UserAgentInterceptor((app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get());
-                case 185: // app.network.DeviceIdInterceptor
-                    return new app.network.DeviceIdInterceptor((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get());
-                case 186: // app.network.AppIdInterceptor
-                    return new app.network.AppIdInterceptor((app.config.AppConfiguration) c.walletWidgetSettings.get());
-                case 187: // app.network.DeviceSessionInterceptor
-                    return new app.network.DeviceSessionInterceptor((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get());
-                case 188: // app.network.AcceptLanguageInterceptor
-                    return new app.network.AcceptLanguageInterceptor();
-                case 189: // app.coroutines.locations.DisputeBalanceApi
-                    return (app.coroutines.locations.DisputeBalanceApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.DisputeBalanceApi.class);
-                case 190: // app.coroutines2.ZendeskTokenService
-                    return (app.coroutines2.ZendeskTokenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines2.ZendeskTokenService.class);
-                case 191: // devicefingerprint.DeviceFingerprintStore
-                    return new devicefingerprint.DeviceFingerprintStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (session.SessionIdHandler) c.sessionIdHandlerProvider.get());
-                case 192: // app.coroutines4.StatusApi
-                    return (app.coroutines4.StatusApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines4.StatusApi.class);
-                case 193: // app.coroutines4.ScheduledMaintenanceRepository
-                    return new app.coroutines4.ScheduledMaintenanceRepository((app.coroutines4.StatusApi) c.statusApiProvider.get());
-                case 194: // payout.PayoutApi
-                    return (payout.PayoutApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payout.PayoutApi.class);
-                case 195: // app.wallet.marqeta.MarqetaBinsService
-                    return (app.wallet.marqeta.MarqetaBinsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.marqeta.MarqetaBinsService.class);
-                case 196: // kotlinx.coroutines.CoroutineScope
-                    return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
-                case 197: // app.notifications.NotificationsService2
-                    return (app.notifications.NotificationsService2) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.notifications.NotificationsService2.class);
-                case 198: // widgets.WidgetUpdater
-                    return new widgets.WidgetUpdater();
-                case 199: // contactsupport.ContactSupportNavigator
-                    return new contactsupport.ContactSupportNavigator();
-                case 200: // app.biometrics.PasscodeBiometricsCoordinator
-                    return new app.biometrics.PasscodeBiometricsCoordinator();
-                case 201: // app.announcement.AnnouncementSnackbarService
-                    return new app.announcement.AnnouncementSnackbarService();
-                case 202: // app.preauth.StatusRepository
-                    return new app.preauth.StatusRepository((app.coroutines4.ScheduledMaintenanceRepository) c.scheduledMaintenanceRepositoryProvider.get());
-                case 203: // maintenance.ActiveMaintenanceCoordinatorNavigator
-                    return new maintenance.ActiveMaintenanceCoordinatorNavigator();
-                case 204: // payout.DisbursementAdjustmentsRepository
-                    return new payout.DisbursementAdjustmentsRepository((payout.PayoutApi) c.payoutApiProvider.get());
-                case 205: // app.wallet.marqeta.MarqetaServiceHolder
-                    return new app.wallet.marqeta.MarqetaServiceHolder((app.wallet.marqeta.MarqetaBinsService) c.marqetaBinsServiceProvider.get());
-                case 206: // java.util.Set
-                    return java.util.Collections.emptySet();
-                case 207: // app.braze.ui.BrazeInAppMessageListener
-                    return new app.braze.ui.BrazeInAppMessageListener();
-                case 208: // app.debugdrawer.LoggingEventListener
-                    return new app.debugdrawer.LoggingEventListener();
-                case 209: // customtabs.CustomTabsLauncher
-                    return new customtabs.CustomTabsLauncher();
-                case 210: // app.passcode.flow.PasscodeVerificationArguments
-                    return new app.passcode.flow.PasscodeVerificationArguments();
-                case 211: // onboarding.EwaOnboardingNavigator
-                    throw new IllegalStateException("No binding for onboarding.EwaOnboardingNavigator: onboarding.EwaOnboardingNavigator: 0 implementations []");
-                case 212: // advance.EwaAdvanceNavigator
-                    return new advance.PayAdvanceNavigator();
-                case 213: // payback.ManualPaybackNavigator
-                    return new payback.LorraNixNavigator();
-                case 214: // walletcard.WalletCardNavigator
-                    return new com.alleria.wallet.card.impl.WalletCardNavigatorImpl();
-                case 215: // app.comparison.ToastPresenter
-                    return new app.comparison.ToastPresenter((app.config.AppConfiguration) c.walletWidgetSettings.get());
-                case 216: // permissions.PermissionHandler
-                    return new permissions.FragmentPermissionHelper((kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
-                case 217: // app.notifications.NotificationsRepository
-                    return new app.notifications.NotificationsRepository((app.notifications.NotificationsService2) c.notificationsService2Provider.get());
-                case 218: // dispute.DisputeNavigator
-                    return new dispute.DisputeNavigator();
-                case 219: // statements.StatementsNavigator
-                    return new statements.StatementsNavigator();
-                case 220: // app.location.resolution.LocationResolver
-                    return new app.location.resolution.LocationResolver(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.analytics2.EventTracker) c.eventTrackerProvider.get());
-                case 221: // walletatm.WalletAtmNavigator
-                    return new com.alleria.wallet.atm.impl.WalletAtmNavigatorImpl();
-                case 222: // deposit.WalletDepositNavigator
-                    return new deposit.WalletDepositNavigator();
-                case 223: // app.deeplink.api.DeepLinkDispatcher
-                    return new app.deeplink4.DeepLinkIntentFactory();
-                case 224: // app.wallet.onboarding.WalletOnboardingNavigator
-                    return new app.wallet.onboarding.WalletOnboardingNavigator();
-                case 225: // withdraw.WalletWithdrawNavigator
-                    return new withdraw.WalletWithdrawNavigator();
-                case 226: // googlepay.WalletGooglePayNavigator
-                    return new com.alleria.wallet.googlepay.impl.WalletGooglePayNavigatorImpl();
-                case 227: // chat.UnreadMessagesSource
-                    return new chat.UnreadMessagesSource();
-                case 228: // app.home.support.AppLifecycleTracker
-                    return new app.home.support.AppLifecycleTracker((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (widgets.WidgetUpdater) c.widgetUpdaterProvider.get(), (contactsupport.ContactSupportNavigator) c.contactSupportNavigatorProvider.get(), (app.biometrics.PasscodeBiometricsCoordinator) c.passcodeBiometricsCoordinatorProvider.get(), (com.alleria.onboarding.base.api.OnboardingBaseNavigator) c.onboardingNavigatorProvider.get(), (app.transactions.UnacceptedTermsHandler) c.unacceptedTermsHandler.get(), (app.preauth.AuthSessionStore) c.authSessionStore.get(), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.Dispatchers.getIO());
-                case 229: // app.initializer.InAppModule
-                    return new app.jobs.CompositeJob(new java.util.LinkedHashSet<Object>(java.util.Arrays.asList(c.analyticsInitializerProvider.get(), c.branchAnalyticsInitializerProvider.get(), c.mixpanelAnalyticsProvider.get(), c.brazeSdkInitializerProvider.get(), c.emptyJobProvider.get(), c.networkSecurityInitializerProvider.get(), c.zendeskChannelProvider.get(), c.loggingPluginProvider.get(), c.darkModeOptionProvider.get())));
-                case 230: // routing.HomeRouter
-                    return new routing.HomeRouter();
-                case 231: // account.AccountNavigator
-                    return new account.AccountNavigator();
-                case 232: // inappupdate.InAppUpdateProvider
-                    return new inappupdate.InAppUpdateProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 233: // zendesk.conversationkit.internal.AvailabilityChecker
-                    throw new IllegalStateException("No binding for zendesk.conversationkit.internal.AvailabilityChecker: class zendesk.conversationkit.internal.AvailabilityChecker not in the tree");
-                case 234: // marketplace.MarketplaceNavigator
-                    return new marketplace.MarketplaceNavigatorImpl();
-                case 235: // app.sorting.RewardsNavigator
-                    return new app.sorting.RewardsNavigatorImpl();
-                case 236: // app.announcement.AnnouncementSnackbarHandler
-                    return new app.announcement.AnnouncementSnackbarHandler((app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get());
-                case 237: // ewacore.EwaCoreNavigator
-                    return new ewacore.EwaCoreNavigator();
-                case 238: // kotlinx.coroutines.CoroutineDispatcher
-                    return kotlinx.coroutines.Dispatchers.getIO();
-                case 239: // app.home.support.HomeActivityHolder
-                    return new app.home.support.HomeActivityHolder();
-                case 240: // com.braze.ui.inappmessage.BrazeInAppMessageManager
-                    return com.braze.ui.inappmessage.BrazeInAppMessageManager.getInstance();
-                case 241: // mixpanel.MixpanelApi
-                    return new mixpanel.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 242: // app.account.MaintenanceChecker
-                    return new app.account.MaintenanceChecker(kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getIO(), (app.preauth.StatusRepository) c.statusRepositoryProvider.get(), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get(), (maintenance.ActiveMaintenanceCoordinatorNavigator) c.activeMaintenanceCoordinatorNavigatorProvider.get());
-                case 243: // debug.DebugKeyListener
-                    return new debug.DebugKeyListener();
-                case 244: // features.EnabledFeatures
-                    return new features.EnabledFeatures();
-                case 245: // app.passcode.PasscodeExpiryCheck
-                    return new app.passcode.PasscodeExpiryCheck();
-                case 246: // app.preferences.UserPreferencesRepository
-                    return new app.preferences.UserPreferencesRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 247: // updatephone.UpdatePhoneNavigator
-                    return new updatephone.UpdatePhoneNavigator();
-                case 248: // support.ContactSupportNavigator
-                    return new support.ContactSupportNavigator();
-                case 249: // cardactivation.CardActivationNavigator
-                    return new com.alleria.wallet.cardactivation.impl.CardActivationNavigatorImpl();
-                case 250: // app.home.support.HomeActivityLauncher
-                    return app.home.support.HomeActivityLauncher.INSTANCE;
-                case 251: // app.phone.UpdatePhoneNavigator
-                    return new app.phone.UpdatePhoneNavigator();
-                case 252: // app.wallet.WalletOnboardingNavigatorHolder
-                    return (app.wallet.onboarding.WalletOnboardingNavigator) c.walletOnboardingNavigatorProvider.get();
-                case 253: // signup.SignUpNavigator
-                    return new signup.SignUpNavigator();
-                case 254: // login.LoginNavigator
-                    return new login.LoginNavigator();
-                case 255: // app.address.picker.AddressPicker
-                    return new app.address.picker.AddressPicker();
-                case 256: // confetti.ConfettiSuccessNavigator
-                    return new confetti.ConfettiSuccessNavigator();
-                case 257: // securitycheck.SecurityCheckNavigator
-                    return new securitycheck.SecurityCheckNavigator();
-                case 258: // navigator.GenericNavigator
-                    return new navigator.GenericNavigator();
-                case 259: // scanner.BarcodeScannerNavigator
-                    return new scanner.BarcodeScannerNavigator();
-                case 260: // directdeposit.DirectDepositNavigator
-                    return new directdeposit.DirectDepositNavigator(23);
-                case 261: // app.workplace.MileRoNavigator
-                    return new app.workplace.MileRoNavigator();
-                case 262: // biometrics.PasscodeBiometricPromptManagerFactory
-                    return new biometrics.PasscodeBiometricPromptManagerFactory();
-                case 263: // app.passcode.flow.PasscodeVerificationHandler
-                    return new app.passcode.flow.PasscodeResultHandler();
-                case 264: // analytics.AnalyticsReporter
-                    return (app.analytics2.EventTracker) c.eventTrackerProvider.get();
-                case 265: // Any
-                    throw new IllegalStateException("No binding for Any: class Any not in the tree");
-                case 266: // benefits.BenefitsPreferencesStore
-                    return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 267: // tapandpay.GetTapAndPayFlow
-                    return new tapandpay.GetTapAndPayFlowImpl();
-                case 268: // location2.AtmSearchClient
-                    return new location2.AtmSearchClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 269: // app.conversation.GeocoderHolder
-                    return new app.conversation.GeocoderHolder();
-                case 270: // app.preauth.WalletManagerRepository
+                case 108: // app.preauth.WalletManagerRepository
                     return new app.preauth.WalletManagerRepository((app.wallet.WalletManager) c.walletManagerProvider.get(), (app.walletstorage.WalletLocalStorage) c.walletLocalStorageProvider.get());
-                case 271: // ebtcashdata.ValsaVexRepository
-                    throw new IllegalStateException("No binding for ebtcashdata.ValsaVexRepository: ebtcashdata.ValsaVexRepository: needs app.flow.continuation.ValsaVexManager");
-                case 272: // forageservice.PinEntryRepository
-                    throw new IllegalStateException("No binding for forageservice.PinEntryRepository: forageservice.PinEntryRepository: needs com.joinforage.forage.android.core.ForageSDK");
-                case 273: // content.ContentItemsFactory
-                    return new content.ContentItemsFactory();
-                case 274: // app.transactions.TransactionsRepository
-                    return new app.transactions.TransactionsRepository((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
-                case 275: // repository.SavingsRepository
-                    return new app.helpers.SavingsGoalLoader(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.preauth.SavingsContributionsRepository) c.savingsContributionsRepository.get());
-                case 276: // app.requests.RequestBuilder
-                    return new app.requests.RequestBuilder((app.config.AppConfiguration) c.walletWidgetSettings.get(), (ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.preauth.PreAuthCardProgramHandler) c.preAuthCardProgramHandler.get());
-                case 277: // wallet.card.PayoutLimitsHolder
-                    return new wallet.card.PayoutLimitsHolder((app.auth.flow.PayRepository) c.payRepository.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
-                case 278: // wallet.card.CardArrivalDateProvider
-                    return new wallet.card.CardArrivalDateProvider((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
-                case 279: // app.account.TransactionsLoaderDeps
-                    return new app.account.TransactionsLoaderDeps(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.preauth.RewardsRepository) c.rewardsRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 280: // app.wallet.util.WalletSyncHelper
-                    return new app.wallet.util.WalletSyncHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 281: // app.conversation.ConversationClient
-                    return new app.conversation.ConversationClient();
-                case 282: // app.preauth.PayoutRepository
-                    return new app.preauth.PayoutRepository((payout.DisbursementAdjustmentsRepository) c.disbursementAdjustmentsRepositoryProvider.get());
-                case 283: // app.settings.MessagingSettings
-                    throw new IllegalStateException("No binding for app.settings.MessagingSettings: class app.settings.MessagingSettings not in the tree");
-                case 284: // app.mapper.MessageLogEntryMapper
-                    throw new IllegalStateException("No binding for app.mapper.MessageLogEntryMapper: class app.mapper.MessageLogEntryMapper not in the tree");
-                case 285: // app.screen.NewMessagesDividerHandler
-                    throw new IllegalStateException("No binding for app.screen.NewMessagesDividerHandler: class app.screen.NewMessagesDividerHandler not in the tree");
-                case 286: // app.screen.VisibleScreenTracker
-                    throw new IllegalStateException("No binding for app.screen.VisibleScreenTracker: class app.screen.VisibleScreenTracker not in the tree");
-                case 287: // app.upload.UploadFileResourceProvider
-                    throw new IllegalStateException("No binding for app.upload.UploadFileResourceProvider: class app.upload.UploadFileResourceProvider not in the tree");
-                case 288: // app.conversation2.FormFieldRepository
-                    throw new IllegalStateException("No binding for app.conversation2.FormFieldRepository: app.conversation2.FormFieldRepository: needs app.event2.ChatApi");
-                case 289: // app.typing.EventPublisher
-                    throw new IllegalStateException("No binding for app.typing.EventPublisher: class app.typing.EventPublisher not in the tree");
-                case 290: // app.title.ConversationTitleProvider
-                    throw new IllegalStateException("No binding for app.title.ConversationTitleProvider: class app.title.ConversationTitleProvider not in the tree");
-                case 291: // app.waittime.WaitTimeBannerService
-                    throw new IllegalStateException("No binding for app.waittime.WaitTimeBannerService: class app.waittime.WaitTimeBannerService not in the tree");
-                case 292: // app.messaging.MessagingEventDispatcher
-                    throw new IllegalStateException("No binding for app.messaging.MessagingEventDispatcher: class app.messaging.MessagingEventDispatcher not in the tree");
-                case 293: // app.analytics.AnalyticsProcessor
-                    throw new IllegalStateException("No binding for app.analytics.AnalyticsProcessor: class app.analytics.AnalyticsProcessor not in the tree");
-                case 294: // settings.MessagingSettings
-                    throw new IllegalStateException("No binding for settings.MessagingSettings: class settings.MessagingSettings not in the tree");
-                case 295: // app.event2.ChatApi
-                    throw new IllegalStateException("No binding for app.event2.ChatApi: app.event2.ChatApi: needs app.conversation.action.ChatService");
-                case 296: // tracking.ConversationSession
-                    throw new IllegalStateException("No binding for tracking.ConversationSession: class tracking.ConversationSession not in the tree");
-                case 297: // events.MessagingEventDispatcher
-                    return new events.MessagingEventDispatcher();
-                case 298: // analytics.AnalyticsProcessor
-                    throw new IllegalStateException("No binding for analytics.AnalyticsProcessor: analytics.AnalyticsProcessor: 0 implementations []");
-                case 299: // app.transactions.TabaPayService
-                    return new app.account.TabaPayCardManager((app.suspend.TabaPayRepository) c.tabaPayRepository.get(), (app.security.EncryptionManager) c.encryptionManagerProvider.get());
-                case 300: // app.wallet.WalletMarqetaRepository
-                    return new app.wallet.WalletMarqetaRepository((app.wallet.marqeta.MarqetaServiceHolder) c.marqetaServiceHolderProvider.get());
-                case 301: // entrypoint.MessagingEntryPointHandler
-                    throw new IllegalStateException("No binding for entrypoint.MessagingEntryPointHandler: class entrypoint.MessagingEntryPointHandler not in the tree");
-                case 302: // dispatch.MessagingEventDispatcher
-                    throw new IllegalStateException("No binding for dispatch.MessagingEventDispatcher: class dispatch.MessagingEventDispatcher not in the tree");
-                case 303: // app.flow.continuation.ValsaVexManager
-                    throw new IllegalStateException("No binding for app.flow.continuation.ValsaVexManager: app.flow.continuation.ValsaVexManager: 0 implementations []");
-                case 304: // ebtstorage.ValsaVexLocalStorage
-                    return (app.valsavex.ValsaVexPreferencesStore) c.valsaVexPreferencesStoreProvider.get();
-                case 305: // com.zenlenix.api.us_street.Client
-                    throw new IllegalStateException("No binding for com.zenlenix.api.us_street.Client: class com.zenlenix.api.us_street.Client not in the tree");
-                case 306: // com.zenlenix.api.us_autocomplete_pro.Client
-                    throw new IllegalStateException("No binding for com.zenlenix.api.us_autocomplete_pro.Client: class com.zenlenix.api.us_autocomplete_pro.Client not in the tree");
-                case 307: // mastercard.MastercardAtmRepository
-                    throw new IllegalStateException("No binding for mastercard.MastercardAtmRepository: mastercard.MastercardAtmRepository: needs mastercard.MastercardService");
-                case 308: // app.location.store.LocationPreferencesStore
-                    return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 309: // app.preferences2.CommonPreferencesStore
-                    return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 310: // app.valsavex.ValsaVexPreferencesStore
-                    return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 311: // auth.prefs.AuthPreferencesStore
+                case 109: // app.withdrawal3.OtcWithdrawalRepository
+                    return new app.withdrawal3.OtcWithdrawalRepository((app.withdrawal3.OtcWithdrawalService) c.otcWithdrawalServiceProvider.get());
+                case 110: // app.preauth.PreAuthDisputeBalanceHandler
+                    return new app.preauth.PreAuthDisputeBalanceHandler((app.coroutines.locations.DisputeBalanceRepository) c.disputeBalanceRepositoryProvider.get());
+                case 111: // app.wallet2.WalletIdentityProvider
+                    return new app.wallet2.WalletIdentityProvider((com.google.android.gms.tapandpay.TapAndPayClient) c.tapAndPayClient.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get());
+                case 112: // app.contract.WalletAccountRepositoryContract
+                    return new app.preauth.WalletAccountRepository((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
+                case 113: // app.rewards3.RewardsManager
+                    return new app.rewards3.RewardsManager((app.rewards3.RewardsService) c.rewardsServiceProvider.get());
+                case 114: // app.rewards.RewardsLocalStorage
+                    return new app.rewards5.RewardsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 115: // app.continuation.CardProgramRepository
+                    return new app.continuation.CardProgramRepository((app.continuation.CardProgramApi) c.cardProgramApiProvider.get());
+                case 116: // app.cydevel.CydeVelService
+                    return (app.cydevel.CydeVelService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.cydevel.CydeVelService.class);
+                case 117: // app.fenrerel.FenreRelManager
+                    return new app.fenrerel.FenreRelRepository((app.fenrerel.PlaidApi) c.plaidApiProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 118: // app.tabapay.TabaPayApiFacade
+                    return new app.tabapay.TabaPayApiFacadeImpl((app.tabapay.TabaPayApi) c.tabaPayApiProvider.get());
+                case 119: // app.protousers.ProtoUsersManager
+                    return new app.protousers.ProtoUsersManager((app.users.remote.UsersApi) c.usersApiProvider.get());
+                case 120: // payroll.PayrollService
+                    return (payroll.PayrollService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payroll.PayrollService.class);
+                case 121: // app.cydevel.CydeVelManager
+                    return new app.cydevel.CydeVelManager((app.cydevel.CydeVelService) c.cydeVelServiceProvider.get());
+                case 122: // app.sso.SsoManager
+                    return new app.wallet.continuation.SsoValidator((app.wallet.continuation.SsoApi) c.ssoApiProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 123: // app.auth.AuthApiClient
+                    return new app.auth.AuthApiClient((app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
+                case 124: // app.auth.UnauthenticatedV2Api
+                    return (app.auth.UnauthenticatedV2Api) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.UnauthenticatedV2Api.class);
+                case 125: // app.storage.CommonLocalStorage
+                    return (app.preferences2.CommonPreferencesStore) c.commonPreferencesStoreProvider.get();
+                case 126: // app.events2.OrganizationsRepository
+                    return new app.events2.OrganizationsRepository((app.events2.UnauthenticatedOrganizationsService) c.unauthenticatedOrganizationsServiceProvider.get());
+                case 127: // app.organization.api.OrganizationLocalStorage
+                    return new app.organization.OrganizationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 128: // app.galdavo.GaldaVoInfoRepository
+                    return new app.galdavo.GaldaVoInfoRepository((app.galdavo.GaldaVoService) c.galdaVoServiceProvider.get());
+                case 129: // app.savings.SavingsManager
+                    return new app.savings.SavingsManagerImpl((app.savings.SavingsApi) c.savingsApiProvider.get());
+                case 130: // benefits.marketplace.GalveMexRepository
+                    return new benefits.marketplace.GalveMexRepository((benefits.marketplace.GalveMexService) c.galveMexServiceProvider.get());
+                case 131: // db.GalveMexLocalStorage
+                    return (benefits.BenefitsPreferencesStore) c.benefitsPreferencesStoreProvider.get();
+                case 132: // app.suspend2.InstantCardManager
+                    return new app.suspend2.InstantCardManagerImpl((app.suspend2.InstantCardApi) c.instantCardApiProvider.get());
+                case 133: // app.continuation3.SuspendWorker
+                    return new app.continuation3.SuspendWorkerImpl((app.continuation3.UnauthenticatedWalletApi) c.unauthenticatedWalletApiProvider.get());
+                case 134: // app.searchlocations.UnauthenticatedSearchLocationRepository
+                    return new app.searchlocations.UnauthenticatedSearchLocationRepository((app.searchlocations.UnauthenticatedSearchLocationsService) c.unauthenticatedSearchLocationsServiceProvider.get());
+                case 135: // autocomplete.AutoCompleteRepository
+                    return new autocomplete.AutoCompleteRepository((autocomplete.AutoCompleteService) c.autoCompleteServiceProvider.get());
+                case 136: // terms.UnauthenticatedTermsManager
+                    return new terms.UnauthenticatedTermsManagerImpl((app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
+                case 137: // app.coroutines.locations.QuavoUrlRepository
+                    return new app.coroutines.locations.QuavoUrlRepository((app.coroutines.locations.QuavoUrlApi) c.quavoUrlApiProvider.get());
+                case 138: // app.launch.AppLaunchNavigator
+                    return new app.launch.AppLaunchNavigator();
+                case 139: // app.datastore.PreferencesDataStoreRepository
+                    return new app.datastore.PreferencesDataStoreRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 140: // app.coroutine2.UserIdentifier
+                    return new app.coroutine2.UserIdentifier((app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get());
+                case 141: // app.coroutine2.LogoutHandler
+                    return new app.coroutine2.LogoutHandler(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.preauth.PreAuthV2Handler) c.preAuthV2Handler.get(), (app.support2.SupportErrorLogger) c.supportErrorLoggerProvider.get(), (app.storage.LocalStorageClearer) c.localStorageClearerProvider.get());
+                case 142: // app.signup.send.JwtHandler
+                    return new auth.jwt.JwtDecoder((com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 143: // app.continuation2.UnauthenticatedLocationManager
+                    return new app.continuation2.UnauthenticatedLocationManager((app.continuation2.UnauthenticatedLocationApi) c.unauthenticatedLocationApiProvider.get());
+                case 144: // app.events2.OrganizationChildrenRepository
+                    return new app.events2.OrganizationChildrenRepository((app.events2.UnauthenticatedOrganizationChildrenService) c.unauthenticatedOrganizationChildrenServiceProvider.get());
+                case 145: // app.flow.coroutine.DefaultOrgFetcher
+                    return new app.flow.coroutine.DefaultOrgFetcher((app.flow.coroutine.WhiteLabelApi) c.whiteLabelApiProvider.get());
+                case 146: // app.statements.StatementsApi
+                    return (app.statements.StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements.StatementsApi.class);
+                case 147: // app.statements2.P2StatementsApi
+                    return (app.statements2.P2StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements2.P2StatementsApi.class);
+                case 148: // terms.TermsApi
+                    return (terms.TermsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(terms.TermsApi.class);
+                case 149: // app.security.EncryptionManager
+                    return new app.security.EncryptionManager();
+                case 150: // app.tracking.MixpanelApi
+                    return new app.tracking.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
+                case 151: // app.support2.SupportErrorLogger
+                    return new app.support2.SupportErrorLogger();
+                case 152: // app.storage.LocalStorageClearer
+                    return new app.storage.LocalStorageClearer(new java.util.LinkedHashSet(java.util.Arrays.asList(c.locationPreferencesStoreProvider.get(), c.userPreferencesRepositoryProvider.get(), c.payPreferencesStoreProvider.get(), c.commonPreferencesStoreProvider.get(), c.valsaVexPreferencesStoreProvider.get(), c.authPreferencesStoreProvider.get(), c.benefitsPreferencesStoreProvider.get())));
+                case 153: // auth2.AuthService
+                    return (auth2.AuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.AuthService.class);
+                case 154: // auth.prefs.AuthPreferencesStore
                     return new auth.prefs.AuthPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 155: // app.location.store.LocationPreferencesStore
+                    return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 156: // ralvator.RalvaTorApi
+                    return (ralvator.RalvaTorApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(ralvator.RalvaTorApi.class);
+                case 157: // app.preauth.ZendeskTokenRepository
+                    return new app.preauth.ZendeskTokenRepository((app.coroutines2.ZendeskTokenFetcher) c.zendeskTokenFetcherProvider.get());
+                case 158: // app.preauth.SupportRepository
+                    return new app.preauth.SupportRepository((app.support.SupportLocalStorage) c.supportLocalStorageProvider.get());
+                case 159: // app.platform.PlatformAdapter
+                    return new app.platform.PlatformAdapter((app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.preauth.SupportRepository) c.supportRepositoryProvider.get());
+                case 160: // session.SessionIdHandler
+                    return new session.SessionIdHandler();
+                case 161: // app.preferences.UserPreferencesRepository
+                    return new app.preferences.UserPreferencesRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 162: // useremail.UserEmailApi
+                    return (useremail.UserEmailApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(useremail.UserEmailApi.class);
+                case 163: // app.network.ApiServices
+                    return new app.network.ApiServices(c.authInterceptorProvider, (app.network.UserAgentInterceptor) c.userAgentInterceptorProvider.get(), (app.network.DeviceIdInterceptor) c.deviceIdInterceptorProvider.get(), (app.network.AppIdInterceptor) c.appIdInterceptorProvider.get(), (app.network.DeviceSessionInterceptor) c.deviceSessionInterceptorProvider.get(), (app.network.AcceptLanguageInterceptor) c.acceptLanguageInterceptorProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 164: // app.wallet.WalletManagerApi
+                    return (app.wallet.WalletManagerApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.WalletManagerApi.class);
+                case 165: // app.withdrawal3.OtcWithdrawalService
+                    return (app.withdrawal3.OtcWithdrawalService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.withdrawal3.OtcWithdrawalService.class);
+                case 166: // app.coroutines.locations.DisputeBalanceRepository
+                    return new app.coroutines.locations.DisputeBalanceRepository((app.coroutines.locations.DisputeBalanceApi) c.disputeBalanceApiProvider.get());
+                case 167: // app.rewards3.RewardsService
+                    return (app.rewards3.RewardsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.rewards3.RewardsService.class);
+                case 168: // app.continuation.CardProgramApi
+                    return (app.continuation.CardProgramApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation.CardProgramApi.class);
+                case 169: // app.fenrerel.PlaidApi
+                    return (app.fenrerel.PlaidApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.fenrerel.PlaidApi.class);
+                case 170: // app.tabapay.TabaPayApi
+                    return (app.tabapay.TabaPayApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.tabapay.TabaPayApi.class);
+                case 171: // app.wallet.continuation.SsoApi
+                    return (app.wallet.continuation.SsoApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.continuation.SsoApi.class);
+                case 172: // app.preferences2.CommonPreferencesStore
+                    return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 173: // app.events2.UnauthenticatedOrganizationsService
+                    return (app.events2.UnauthenticatedOrganizationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationsService.class);
+                case 174: // app.galdavo.GaldaVoService
+                    return (app.galdavo.GaldaVoService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.galdavo.GaldaVoService.class);
+                case 175: // app.savings.SavingsApi
+                    return (app.savings.SavingsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.savings.SavingsApi.class);
+                case 176: // benefits.marketplace.GalveMexService
+                    return (benefits.marketplace.GalveMexService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(benefits.marketplace.GalveMexService.class);
+                case 177: // benefits.BenefitsPreferencesStore
+                    return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 178: // app.suspend2.InstantCardApi
+                    return (app.suspend2.InstantCardApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.suspend2.InstantCardApi.class);
+                case 179: // app.continuation3.UnauthenticatedWalletApi
+                    return (app.continuation3.UnauthenticatedWalletApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation3.UnauthenticatedWalletApi.class);
+                case 180: // app.searchlocations.UnauthenticatedSearchLocationsService
+                    return (app.searchlocations.UnauthenticatedSearchLocationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.searchlocations.UnauthenticatedSearchLocationsService.class);
+                case 181: // autocomplete.AutoCompleteService
+                    return (autocomplete.AutoCompleteService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(autocomplete.AutoCompleteService.class);
+                case 182: // app.coroutines.locations.QuavoUrlApi
+                    return (app.coroutines.locations.QuavoUrlApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.QuavoUrlApi.class);
+                case 183: // app.continuation2.UnauthenticatedLocationApi
+                    return (app.continuation2.UnauthenticatedLocationApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation2.UnauthenticatedLocationApi.class);
+                case 184: // app.events2.UnauthenticatedOrganizationChildrenService
+                    return (app.events2.UnauthenticatedOrganizationChildrenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationChildrenService.class);
+                case 185: // app.flow.coroutine.WhiteLabelApi
+                    return (app.flow.coroutine.WhiteLabelApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.flow.coroutine.WhiteLabelApi.class);
+                case 186: // app.coroutines2.ZendeskTokenFetcher
+                    return new app.coroutines2.ZendeskTokenFetcher((app.coroutines2.ZendeskTokenService) c.zendeskTokenServiceProvider.get());
+                case 187: // app.support.SupportLocalStorage
+                    return new app.support.SupportLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 188: // app.network.UserAgentInterceptor
+                    return new app.network.UserAgentInterceptor((app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get());
+                case 189: // app.network.DeviceIdInterceptor
+                    return new app.network.DeviceIdInterceptor((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get());
+                case 190: // app.network.AppIdInterceptor
+                    return new app.network.AppIdInterceptor((app.config.AppConfiguration) c.walletWidgetSettings.get());
+                case 191: // app.network.DeviceSessionInterceptor
+                    return new app.network.DeviceSessionInterceptor((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get());
+                case 192: // app.network.AcceptLanguageInterceptor
+                    return new app.network.AcceptLanguageInterceptor();
+                case 193: // app.coroutines.locations.DisputeBalanceApi
+                    return (app.coroutines.locations.DisputeBalanceApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.DisputeBalanceApi.class);
+                case 194: // app.coroutines2.ZendeskTokenService
+                    return (app.coroutines2.ZendeskTokenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines2.ZendeskTokenService.class);
+                case 195: // devicefingerprint.DeviceFingerprintStore
+                    return new devicefingerprint.DeviceFingerprintStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (session.SessionIdHandler) c.sessionIdHandlerProvider.get());
+                case 196: // app.coroutines4.StatusApi
+                    return (app.coroutines4.StatusApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines4.StatusApi.class);
+                case 197: // app.coroutines4.ScheduledMaintenanceRepository
+                    return new app.coroutines4.ScheduledMaintenanceRepository((app.coroutines4.StatusApi) c.statusApiProvider.get());
+                case 198: // payout.PayoutApi
+                    return (payout.PayoutApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payout.PayoutApi.class);
+                case 199: // app.wallet.marqeta.MarqetaBinsService
+                    return (app.wallet.marqeta.MarqetaBinsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.marqeta.MarqetaBinsService.class);
+                case 200: // kotlinx.coroutines.CoroutineScope
+                    return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
+                case 201: // app.notifications.NotificationsService2
+                    return (app.notifications.NotificationsService2) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.notifications.NotificationsService2.class);
+                case 202: // widgets.WidgetUpdater
+                    return new widgets.WidgetUpdater();
+                case 203: // contactsupport.ContactSupportNavigator
+                    return new contactsupport.ContactSupportNavigator();
+                case 204: // app.biometrics.PasscodeBiometricsCoordinator
+                    return new app.biometrics.PasscodeBiometricsCoordinator();
+                case 205: // app.announcement.AnnouncementSnackbarService
+                    return new app.announcement.AnnouncementSnackbarService();
+                case 206: // app.preauth.StatusRepository
+                    return new app.preauth.StatusRepository((app.coroutines4.ScheduledMaintenanceRepository) c.scheduledMaintenanceRepositoryProvider.get());
+                case 207: // maintenance.ActiveMaintenanceCoordinatorNavigator
+                    return new maintenance.ActiveMaintenanceCoordinatorNavigator();
+                case 208: // app.wallet.onboarding.WalletOnboardingNavigator
+                    return new app.wallet.onboarding.WalletOnboardingNavigator();
+                case 209: // app.wallet.WalletManager
+                    return new app.wallet.WalletManagerImpl((app.wallet.WalletManagerApi) c.walletManagerApiProvider.get());
+                case 210: // app.walletstorage.WalletLocalStorage
+                    return new app.walletstorage.WalletLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 211: // payout.DisbursementAdjustmentsRepository
+                    return new payout.DisbursementAdjustmentsRepository((payout.PayoutApi) c.payoutApiProvider.get());
+                case 212: // app.wallet.marqeta.MarqetaServiceHolder
+                    return new app.wallet.marqeta.MarqetaServiceHolder((app.wallet.marqeta.MarqetaBinsService) c.marqetaBinsServiceProvider.get());
+                case 213: // app.valsavex.ValsaVexPreferencesStore
+                    return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 214: // java.util.Set
+                    return java.util.Collections.emptySet();
+                case 215: // app.braze.ui.BrazeInAppMessageListener
+                    return new app.braze.ui.BrazeInAppMessageListener();
+                case 216: // app.debugdrawer.LoggingEventListener
+                    return new app.debugdrawer.LoggingEventListener();
+                case 217: // customtabs.CustomTabsLauncher
+                    return new customtabs.CustomTabsLauncher();
+                case 218: // app.passcode.flow.PasscodeVerificationArguments
+                    return new app.passcode.flow.PasscodeVerificationArguments();
+                case 219: // onboarding.EwaOnboardingNavigator
+                    throw new IllegalStateException("No binding for onboarding.EwaOnboardingNavigator: onboarding.EwaOnboardingNavigator: 0 implementations []");
+                case 220: // advance.EwaAdvanceNavigator
+                    return new advance.PayAdvanceNavigator();
+                case 221: // payback.ManualPaybackNavigator
+                    return new payback.LorraNixNavigator();
+                case 222: // walletcard.WalletCardNavigator
+                    return new com.alleria.wallet.card.impl.WalletCardNavigatorImpl();
+                case 223: // app.comparison.ToastPresenter
+                    return new app.comparison.ToastPresenter((app.config.AppConfiguration) c.walletWidgetSettings.get());
+                case 224: // permissions.PermissionHandler
+                    return new permissions.FragmentPermissionHelper((kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
+                case 225: // app.notifications.NotificationsRepository
+                    return new app.notifications.NotificationsRepository((app.notifications.NotificationsService2) c.notificationsService2Provider.get());
+                case 226: // dispute.DisputeNavigator
+                    return new dispute.DisputeNavigator();
+                case 227: // statements.StatementsNavigator
+                    return new statements.StatementsNavigator();
+                case 228: // app.location.resolution.LocationResolver
+                    return new app.location.resolution.LocationResolver(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.analytics2.EventTracker) c.eventTrackerProvider.get());
+                case 229: // walletatm.WalletAtmNavigator
+                    return new com.alleria.wallet.atm.impl.WalletAtmNavigatorImpl();
+                case 230: // deposit.WalletDepositNavigator
+                    return new deposit.WalletDepositNavigator();
+                case 231: // app.deeplink.api.DeepLinkDispatcher
+                    return new app.deeplink4.DeepLinkIntentFactory();
+                case 232: // withdraw.WalletWithdrawNavigator
+                    return new withdraw.WalletWithdrawNavigator();
+                case 233: // googlepay.WalletGooglePayNavigator
+                    return new com.alleria.wallet.googlepay.impl.WalletGooglePayNavigatorImpl();
+                case 234: // chat.UnreadMessagesSource
+                    return new chat.UnreadMessagesSource();
+                case 235: // app.home.support.AppLifecycleTracker
+                    return new app.home.support.AppLifecycleTracker((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (widgets.WidgetUpdater) c.widgetUpdaterProvider.get(), (contactsupport.ContactSupportNavigator) c.contactSupportNavigatorProvider.get(), (app.biometrics.PasscodeBiometricsCoordinator) c.passcodeBiometricsCoordinatorProvider.get(), (com.alleria.onboarding.base.api.OnboardingBaseNavigator) c.onboardingNavigatorProvider.get(), (app.transactions.UnacceptedTermsHandler) c.unacceptedTermsHandler.get(), (app.preauth.AuthSessionStore) c.authSessionStore.get(), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.Dispatchers.getIO());
+                case 236: // app.initializer.InAppModule
+                    return new app.jobs.CompositeJob(new java.util.LinkedHashSet<Object>(java.util.Arrays.asList(c.analyticsInitializerProvider.get(), c.branchAnalyticsInitializerProvider.get(), c.mixpanelAnalyticsProvider.get(), c.brazeSdkInitializerProvider.get(), c.emptyJobProvider.get(), c.networkSecurityInitializerProvider.get(), c.zendeskChannelProvider.get(), c.loggingPluginProvider.get(), c.darkModeOptionProvider.get())));
+                case 237: // routing.HomeRouter
+                    return new routing.HomeRouter();
+                case 238: // account.AccountNavigator
+                    return new account.AccountNavigator();
+                case 239: // inappupdate.InAppUpdateProvider
+                    return new inappupdate.InAppUpdateProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 240: // zendesk.conversationkit.internal.AvailabilityChecker
+                    throw new IllegalStateException("No binding for zendesk.conversationkit.internal.AvailabilityChecker: class zendesk.conversationkit.internal.AvailabilityChecker not in the tree");
+                case 241: // marketplace.MarketplaceNavigator
+                    return new marketplace.MarketplaceNavigatorImpl();
+                case 242: // app.sorting.RewardsNavigator
+                    return new app.sorting.RewardsNavigatorImpl();
+                case 243: // app.announcement.AnnouncementSnackbarHandler
+                    return new app.announcement.AnnouncementSnackbarHandler((app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get());
+                case 244: // ewacore.EwaCoreNavigator
+                    return new ewacore.EwaCoreNavigator();
+                case 245: // kotlinx.coroutines.CoroutineDispatcher
+                    return kotlinx.coroutines.Dispatchers.getIO();
+                case 246: // app.home.support.HomeActivityHolder
+                    return new app.home.support.HomeActivityHolder();
+                case 247: // com.braze.ui.inappmessage.BrazeInAppMessageManager
+                    return com.braze.ui.inappmessage.BrazeInAppMessageManager.getInstance();
+                case 248: // mixpanel.MixpanelApi
+                    return new mixpanel.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
+                case 249: // app.account.MaintenanceChecker
+                    return new app.account.MaintenanceChecker(kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getIO(), (app.preauth.StatusRepository) c.statusRepositoryProvider.get(), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get(), (maintenance.ActiveMaintenanceCoordinatorNavigator) c.activeMaintenanceCoordinatorNavigatorProvider.get());
+                case 250: // debug.DebugKeyListener
+                    return new debug.DebugKeyListener();
+                case 251: // features.EnabledFeatures
+                    return new features.EnabledFeatures();
+                case 252: // app.passcode.PasscodeExpiryCheck
+                    return new app.passcode.PasscodeExpiryCheck();
+                case 253: // updatephone.UpdatePhoneNavigator
+                    return new updatephone.UpdatePhoneNavigator();
+                case 254: // support.ContactSupportNavigator
+                    return new support.ContactSupportNavigator();
+                case 255: // cardactivation.CardActivationNavigator
+                    return new com.alleria.wallet.cardactivation.impl.CardActivationNavigatorImpl();
+                case 256: // app.home.support.HomeActivityLauncher
+                    return app.home.support.HomeActivityLauncher.INSTANCE;
+                case 257: // app.phone.UpdatePhoneNavigator
+                    return new app.phone.UpdatePhoneNavigator();
+                case 258: // app.wallet.WalletOnboardingNavigatorHolder
+                    return (app.wallet.onboarding.WalletOnboardingNavigator) c.walletOnboardingNavigatorProvider.get();
+                case 259: // signup.SignUpNavigator
+                    return new signup.SignUpNavigator();
+                case 260: // login.LoginNavigator
+                    return new login.LoginNavigator();
+                case 261: // app.address.picker.AddressPicker
+                    return new app.address.picker.AddressPicker();
+                case 262: // confetti.ConfettiSuccessNavigator
+                    return new confetti.ConfettiSuccessNavigator();
+                case 263: // securitycheck.SecurityCheckNavigator
+                    return new securitycheck.SecurityCheckNavigator();
+                case 264: // navigator.GenericNavigator
+                    return new navigator.GenericNavigator();
+                case 265: // scanner.BarcodeScannerNavigator
+                    return new scanner.BarcodeScannerNavigator();
+                case 266: // directdeposit.DirectDepositNavigator
+                    return new directdeposit.DirectDepositNavigator(23);
+                case 267: // app.workplace.MileRoNavigator
+                    return new app.workplace.MileRoNavigator();
+                case 268: // biometrics.PasscodeBiometricPromptManagerFactory
+                    return new biometrics.PasscodeBiometricPromptManagerFactory();
+                case 269: // app.passcode.flow.PasscodeVerificationHandler
+                    return new app.passcode.flow.PasscodeResultHandler();
+                case 270: // analytics.AnalyticsReporter
+                    return (app.analytics2.EventTracker) c.eventTrackerProvider.get();
+                case 271: // Any
+                    throw new IllegalStateException("No binding for Any: class Any not in the tree");
+                case 272: // tapandpay.GetTapAndPayFlow
+                    return new tapandpay.GetTapAndPayFlowImpl();
+                case 273: // location2.AtmSearchClient
+                    return new location2.AtmSearchClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 274: // app.conversation.GeocoderHolder
+                    return new app.conversation.GeocoderHolder();
+                case 275: // ebtcashdata.ValsaVexRepository
+                    throw new IllegalStateException("No binding for ebtcashdata.ValsaVexRepository: ebtcashdata.ValsaVexRepository: needs app.flow.continuation.ValsaVexManager");
+                case 276: // forageservice.PinEntryRepository
+                    throw new IllegalStateException("No binding for forageservice.PinEntryRepository: forageservice.PinEntryRepository: needs com.joinforage.forage.android.core.ForageSDK");
+                case 277: // content.ContentItemsFactory
+                    return new content.ContentItemsFactory();
+                case 278: // app.transactions.TransactionsRepository
+                    return new app.transactions.TransactionsRepository((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
+                case 279: // repository.SavingsRepository
+                    return new app.helpers.SavingsGoalLoader(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.preauth.SavingsContributionsRepository) c.savingsContributionsRepository.get());
+                case 280: // app.requests.RequestBuilder
+                    return new app.requests.RequestBuilder((app.config.AppConfiguration) c.walletWidgetSettings.get(), (ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.preauth.PreAuthCardProgramHandler) c.preAuthCardProgramHandler.get());
+                case 281: // wallet.card.PayoutLimitsHolder
+                    return new wallet.card.PayoutLimitsHolder((app.auth.flow.PayRepository) c.payRepository.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
+                case 282: // wallet.card.CardArrivalDateProvider
+                    return new wallet.card.CardArrivalDateProvider((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
+                case 283: // app.account.TransactionsLoaderDeps
+                    return new app.account.TransactionsLoaderDeps(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.preauth.RewardsRepository) c.rewardsRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), kotlinx.coroutines.Dispatchers.getIO());
+                case 284: // app.wallet.util.WalletSyncHelper
+                    return new app.wallet.util.WalletSyncHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 285: // app.conversation.ConversationClient
+                    return new app.conversation.ConversationClient();
+                case 286: // app.preauth.PayoutRepository
+                    return new app.preauth.PayoutRepository((payout.DisbursementAdjustmentsRepository) c.disbursementAdjustmentsRepositoryProvider.get());
+                case 287: // app.settings.MessagingSettings
+                    throw new IllegalStateException("No binding for app.settings.MessagingSettings: class app.settings.MessagingSettings not in the tree");
+                case 288: // app.mapper.MessageLogEntryMapper
+                    throw new IllegalStateException("No binding for app.mapper.MessageLogEntryMapper: class app.mapper.MessageLogEntryMapper not in the tree");
+                case 289: // app.screen.NewMessagesDividerHandler
+                    throw new IllegalStateException("No binding for app.screen.NewMessagesDividerHandler: class app.screen.NewMessagesDividerHandler not in the tree");
+                case 290: // app.screen.VisibleScreenTracker
+                    throw new IllegalStateException("No binding for app.screen.VisibleScreenTracker: class app.screen.VisibleScreenTracker not in the tree");
+                case 291: // app.upload.UploadFileResourceProvider
+                    throw new IllegalStateException("No binding for app.upload.UploadFileResourceProvider: class app.upload.UploadFileResourceProvider not in the tree");
+                case 292: // app.conversation2.FormFieldRepository
+                    throw new IllegalStateException("No binding for app.conversation2.FormFieldRepository: app.conversation2.FormFieldRepository: needs app.event2.ChatApi");
+                case 293: // app.typing.EventPublisher
+                    throw new IllegalStateException("No binding for app.typing.EventPublisher: class app.typing.EventPublisher not in the tree");
+                case 294: // app.title.ConversationTitleProvider
+                    throw new IllegalStateException("No binding for app.title.ConversationTitleProvider: class app.title.ConversationTitleProvider not in the tree");
+                case 295: // app.waittime.WaitTimeBannerService
+                    throw new IllegalStateException("No binding for app.waittime.WaitTimeBannerService: class app.waittime.WaitTimeBannerService not in the tree");
+                case 296: // app.messaging.MessagingEventDispatcher
+                    throw new IllegalStateException("No binding for app.messaging.MessagingEventDispatcher: class app.messaging.MessagingEventDispatcher not in the tree");
+                case 297: // app.analytics.AnalyticsProcessor
+                    throw new IllegalStateException("No binding for app.analytics.AnalyticsProcessor: class app.analytics.AnalyticsProcessor not in the tree");
+                case 298: // settings.MessagingSettings
+                    throw new IllegalStateException("No binding for settings.MessagingSettings: class settings.MessagingSettings not in the tree");
+                case 299: // app.event2.ChatApi
+                    throw new IllegalStateException("No binding for app.event2.ChatApi: app.event2.ChatApi: needs app.conversation.action.ChatService");
+                case 300: // tracking.ConversationSession
+                    throw new IllegalStateException("No binding for tracking.ConversationSession: class tracking.ConversationSession not in the tree");
+                case 301: // events.MessagingEventDispatcher
+                    return new events.MessagingEventDispatcher();
+                case 302: // analytics.AnalyticsProcessor
+                    throw new IllegalStateException("No binding for analytics.AnalyticsProcessor: analytics.AnalyticsProcessor: 0 implementations []");
+                case 303: // app.transactions.TabaPayService
+                    return new app.account.TabaPayCardManager((app.suspend.TabaPayRepository) c.tabaPayRepository.get(), (app.security.EncryptionManager) c.encryptionManagerProvider.get());
+                case 304: // app.wallet.WalletMarqetaRepository
+                    return new app.wallet.WalletMarqetaRepository((app.wallet.marqeta.MarqetaServiceHolder) c.marqetaServiceHolderProvider.get());
+                case 305: // entrypoint.MessagingEntryPointHandler
+                    throw new IllegalStateException("No binding for entrypoint.MessagingEntryPointHandler: class entrypoint.MessagingEntryPointHandler not in the tree");
+                case 306: // dispatch.MessagingEventDispatcher
+                    throw new IllegalStateException("No binding for dispatch.MessagingEventDispatcher: class dispatch.MessagingEventDispatcher not in the tree");
+                case 307: // app.flow.continuation.ValsaVexManager
+                    throw new IllegalStateException("No binding for app.flow.continuation.ValsaVexManager: app.flow.continuation.ValsaVexManager: 0 implementations []");
+                case 308: // ebtstorage.ValsaVexLocalStorage
+                    return (app.valsavex.ValsaVexPreferencesStore) c.valsaVexPreferencesStoreProvider.get();
+                case 309: // com.zenlenix.api.us_street.Client
+                    throw new IllegalStateException("No binding for com.zenlenix.api.us_street.Client: class com.zenlenix.api.us_street.Client not in the tree");
+                case 310: // com.zenlenix.api.us_autocomplete_pro.Client
+                    throw new IllegalStateException("No binding for com.zenlenix.api.us_autocomplete_pro.Client: class com.zenlenix.api.us_autocomplete_pro.Client not in the tree");
+                case 311: // mastercard.MastercardAtmRepository
+                    throw new IllegalStateException("No binding for mastercard.MastercardAtmRepository: mastercard.MastercardAtmRepository: needs mastercard.MastercardService");
                 case 312: // app.network.AuthInterceptor
                     return new app.network.AuthInterceptor((auth.AuthHandler) c.authHandlerProvider.get(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
                 case 313: // analytics.AnalyticsInitializer
