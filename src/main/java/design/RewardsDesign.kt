@@ -1,6 +1,7 @@
 package design
 
 import androidx.compose.foundation.gestures.FlingBehavior
+import app.map2.composeWith
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
@@ -14,11 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.alleria.models.api.rewards.OnlineOffer
 import util.PercentFormatter
-
-@Suppress("UNCHECKED_CAST")
-private fun composeWith(composer: Composer, content: @Composable () -> Unit) {
-    (content as (Composer, Int) -> Unit).invoke(composer, 0)
-}
 
 /** The buttons of the rewards screens, in the compiled form RewardOffersKt calls them. */
 object Buttons {

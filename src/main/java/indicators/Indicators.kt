@@ -1,6 +1,7 @@
 package indicators
 
 import androidx.compose.foundation.layout.Box
+import app.map2.composeWith
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
@@ -10,11 +11,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.comparison.PageIndicator as PageDots
-
-@Suppress("UNCHECKED_CAST")
-private fun composeWith(composer: Composer, content: @Composable () -> Unit) {
-    (content as (Composer, Int) -> Unit).invoke(composer, 0)
-}
 
 /** Progress and page indicators, in the compiled form RewardOffersKt calls them. */
 object Indicators {

@@ -1,6 +1,7 @@
 package widgets
 
 import androidx.compose.foundation.layout.Box
+import app.map2.composeWith
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -16,11 +17,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import com.alleria.R
-
-@Suppress("UNCHECKED_CAST")
-private fun composeWith(composer: Composer, content: @Composable () -> Unit) {
-    (content as (Composer, Int) -> Unit).invoke(composer, 0)
-}
 
 /** The widgets drawn over the rewards landing's map, in the compiled form RewardOffersKt calls them. */
 object MapWidgets {

@@ -1,6 +1,7 @@
 package app.ui.layout
 
 import androidx.compose.runtime.Composable
+import app.map2.composeWith
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui3.BodyText
@@ -21,7 +22,3 @@ internal fun composeDetailValue(text: String, modifier: Modifier?, composer: Com
 private fun detailModifier(modifier: Modifier?, defaults: Int): Modifier =
     if (defaults and 2 != 0) Modifier else modifier ?: Modifier
 
-@Suppress("UNCHECKED_CAST")
-private fun composeWith(composer: Composer, content: @Composable () -> Unit) {
-    (content as (Composer, Int) -> Unit).invoke(composer, 0)
-}
