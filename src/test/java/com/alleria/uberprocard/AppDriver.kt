@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -34,6 +35,13 @@ import org.robolectric.shadows.ShadowDialog
 class AppDriver {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
+
+    init {
+        // Frames come only as the clock moves (16 ms apart), as on a device; otherwise an endless
+        // animation (a spinner) keeps Robolectric's idle() running frames forever.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
 
     val current: Activity? get() = stack.lastOrNull()?.get()
 
@@ -183,7 +191,8 @@ class AppDriver {
         val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
-        view.draw(canvas)
+        // Robolectric's legacy graphics make no bitmap for Compose's vector cache; what drew stays.
+        runCatching { view.draw(canvas) }.onFailure { System.err.println("PNG drawn in part: $it") }
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file

@@ -1,6 +1,11 @@
 package com.alleria.uberprocard
 
+import android.app.Service
+import android.content.Intent
+import android.content.ServiceConnection
 import android.content.pm.PackageManager
+import android.os.Handler
+import android.os.Looper
 import org.robolectric.Robolectric
 
 /**
@@ -11,11 +16,32 @@ import org.robolectric.Robolectric
 class HostApplication : UberProCardApplication() {
     override fun onCreate() {
         HostKeyStore.install()
+        // A device's process has a default handler for uncaught exceptions (it reports the crash);
+        // Crashlytics hands on to it, and exits the VM when there is none.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.println("CRASH in ${thread.name}")
+            e.printStackTrace()
+        }
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach { info ->
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(info.name) as Class<android.content.ContentProvider>
             Robolectric.buildContentProvider(cls).create(info)
         }
         super.onCreate()
+    }
+
+    /**
+     * A device starts the bound Service of the app's own process (Firebase's session service) and hands
+     * its binder to the connection; Robolectric hands a null binder unless told, so this does it.
+     */
+    override fun bindService(service: Intent, conn: ServiceConnection, flags: Int): Boolean {
+        val name = service.component ?: return super.bindService(service, conn, flags)
+        @Suppress("UNCHECKED_CAST")
+        val cls = runCatching { Class.forName(name.className) as Class<Service> }.getOrNull()
+            ?: return super.bindService(service, conn, flags)
+        Handler(Looper.getMainLooper()).post {
+            conn.onServiceConnected(name, Robolectric.buildService(cls, service).create().get().onBind(service))
+        }
+        return true
     }
 }

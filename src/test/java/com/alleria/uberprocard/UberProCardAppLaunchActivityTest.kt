@@ -1,0 +1,31 @@
+package com.alleria.uberprocard
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
+
+/** Job 1/2: the launcher opens the onboarding landing of a signed-out user. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@Config(application = HostApplication::class)
+class UberProCardAppLaunchActivityTest {
+    private val server = StubServer()
+
+    @Before fun startServer() { server.start() }
+
+    @After fun stopServer() { server.stop() }
+
+    @Test
+    fun launcherShowsTheLandingOfASignedOutUser() {
+        val driver = AppDriver().launch()
+        assertEquals("UpcOnboardingCoordinatorActivity", driver.current?.javaClass?.simpleName)
+        assertTrue(driver.texts().containsAll(listOf("Get paid with UberProCard", "Sign up", "Log in")))
+    }
+}
