@@ -146,6 +146,7 @@ class AppDriver {
 
     /** Taps the first visible element whose text contains [text]. */
     fun tap(text: String): AppDriver {
+        waitFor(text)
         val node = composeNodes().firstOrNull { it.label().contains(text) }
         var n = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
@@ -157,6 +158,13 @@ class AppDriver {
             (clickable ?: view).performClick()
         }
         return settle()
+    }
+
+    /** Settles until some visible text contains [text], for at most [seconds] (background work may be slow). */
+    fun waitFor(text: String, seconds: Long = 20): AppDriver {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (texts().none { it.contains(text) } && System.currentTimeMillis() < end) settle(1)
+        return this
     }
 
     /** Types [value] into the text field labelled [label] (or the first field when [label] is empty). */

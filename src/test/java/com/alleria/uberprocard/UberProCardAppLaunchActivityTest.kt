@@ -24,7 +24,7 @@ class UberProCardAppLaunchActivityTest {
 
     @Test
     fun launcherShowsTheLandingOfASignedOutUser() {
-        val driver = AppDriver().launch()
+        val driver = AppDriver().launch().waitFor("Log in")
         assertEquals("UpcOnboardingCoordinatorActivity", driver.current?.javaClass?.simpleName)
         assertTrue(driver.texts().containsAll(listOf("Get paid with UberProCard", "Sign up", "Log in")))
     }
