@@ -90,6 +90,9 @@ def compile_set(sel):
         mark = '/selected-sources/'
         if mark in p: bad.add(p.split(mark, 1)[1])
         elif '/stubs/' in p or '/generated-sources/' in p: bad.add('!' + p)
+    for m in re.finditer(r'^File being compiled: (/\S+?\.kt)', text, re.M):  # a compiler crash names the file it failed on
+        mark = '/selected-sources/'
+        if mark in m.group(1): bad.add(m.group(1).split(mark, 1)[1])
     ok = 'BUILD SUCCESS' in text
     return ok, bad, text
 
@@ -106,6 +109,7 @@ def main():
     for it in range(40):
         ok, bad, text = compile_set(sel)
         print('iteration', it, 'files', len(sel), 'bad', len(bad), flush=True)
+        shutil.copy(OUT + '/mvn.log', OUT + '/mvn.log.%d' % it)  # each iteration's errors stay for a look
         if ok: break
         outside = [b for b in bad if b.startswith('!')]
         if outside:

@@ -26,7 +26,22 @@ KINDS={2:'com/alleria/home/impl/HomeActivity.kt',4:'com/alleria/uberprocard/Uber
  107:'com/alleria/onboarding/locations/impl/nolocations/NoLocationsCoordinatorActivity.kt',
  108:'com/alleria/account/updateemail/impl/coordinator/UpdateEmailCoordinatorActivity.kt',
  109:'com/alleria/onboarding/login/impl/coordinator/LoginCoordinatorActivity.kt',
- 110:'com/alleria/wallet/onboarding/impl/signup/coordinator/WalletOnboardingCoordinatorActivity.kt'}
+ 110:'com/alleria/wallet/onboarding/impl/signup/coordinator/WalletOnboardingCoordinatorActivity.kt',
+ # coordinators without a written-out Hilt base: app.navigation.EntryPointNavigationActivity(kind) registers them
+ 40:'com/alleria/ewa/lorranix/impl/coordinator/LorraNixCoordinatorActivity.kt',
+ 41:'com/alleria/account/connectedaccounts/impl/coordinator/ConnectedAccountsCoordinatorActivity.kt',
+ 42:'com/alleria/account/updatephone/impl/coordinator/UpdatePhoneCoordinatorActivity.kt',
+ 43:'com/alleria/transactiondetails/impl/coordinator/TransactionDetailsCoordinatorActivity.kt',
+ 44:'com/alleria/wallet/withdraw/impl/coordinator/WithdrawCoordinatorActivity.kt',
+ 45:'com/alleria/wallet/valsavex/impl/coordinator/ValsaVexCoordinatorActivity.kt',
+ 46:'com/alleria/wallet/savings/impl/coordinator/SavingsCoordinatorActivity.kt',
+ 47:'com/alleria/onboarding/signup/impl/sso/deeplink/SsoDeepLinkCoordinatorActivity.kt',
+ 48:'com/alleria/onboarding/base/impl/resetpasscode/coordinator/ResetPasscodeCoordinatorActivity.kt',
+ # the same written out in the activity (its own component manager)
+ 49:'com/alleria/wallet/card/impl/addupdatecard/coordinator/AddUpdateCardCoordinatorActivity.kt',
+ 50:'com/alleria/wallet/atm/impl/limits/coordinator/AtmLimitsCoordinatorActivity.kt',
+ 51:'com/alleria/wallet/deposit/impl/coordinator/DepositCoordinatorActivity.kt',
+ 52:'com/alleria/deeplink/impl/DeepLinkDispatchActivity.kt'}
 EXTRA_SUPER={4:['app/deeplink/DeepLinkLaunchActivity.kt']}
 def imps(t):
     d={}

@@ -168,6 +168,17 @@ final class Endpoints {
             if (!c.user.id.equals(c.pathParams.get("userId"))) return error(403, "forbidden", "Not your account.");
             return ok(List.copyOf(c.user.locations));
         });
+        // Log in (t8a, session 8): the user's settings (UsersApi.getUserSettings / updateUserSettings): the launch lock
+        // held in the user's record ("launch_lock_enabled"; off until one is stored).
+        s.route("GET", "p1/users/{userId}/settings", true, c -> {
+            if (!c.user.id.equals(c.pathParams.get("userId"))) return error(403, "forbidden", "Not your account.");
+            return ok(Map.of("launch_lock_enabled", Boolean.TRUE.equals(c.user.fields.get("launch_lock_enabled"))));
+        });
+        s.route("PATCH", "p1/users/{userId}/settings", true, c -> {
+            if (!c.user.id.equals(c.pathParams.get("userId"))) return error(403, "forbidden", "Not your account.");
+            if (c.body.get("launch_lock_enabled") instanceof Boolean b) c.user.fields.put("launch_lock_enabled", b);
+            return empty();
+        });
         s.route("PUT", "p1/users/{userId}/locations/{locationId}", true, c -> {
             if (!c.user.id.equals(c.pathParams.get("userId"))) return error(403, "forbidden", "Not your account.");
             if (!s.joinLocation(c.user, c.pathParams.get("locationId"))) return error(404, "location_not_found", "No such location.");
@@ -341,6 +352,7 @@ final class Endpoints {
             Map<String, Object> r = s.reservations.get(c.str("account_reference_token"));
             if (r == null || !String.valueOf(r.get("ssn_last_four")).equals(c.str("ssn_last_four")))
                 return error(404, "reservation_not_found", "We couldn't find your account.");
+            if (r.containsKey("claimed_by")) return error(409, "account_already_active", "This account is already active.");
             Map<String, Object> out = new LinkedHashMap<>(r);
             out.remove("ssn_last_four");
             return ok(out);
@@ -362,6 +374,57 @@ final class Endpoints {
             Map<String, Object> u = s.unclaimedCards.get(c.pathParams.get("barcode"));
             return u == null ? error(404, "card_not_found", "We couldn't find this card.") : ok(u);
         });
+        // Job 9, claiming a reserved account (WeltaFen, WalletAccountApi at p1/wallet/): the signed-in user claims the
+        // reservation of the claim link (V2 by its account reference token, V3 by its KYC reference id) with the SSN's
+        // last four digits; a claimed reservation is an active account, which the lookup above answers with 409.
+        for (String[] claim : new String[][] {{"account/reservation/kyc", "account_reference_token"}, {"account/reservation/link_kyc", "kyc_reference_id"}}) {
+            s.route("POST", claim[0], true, c -> {
+                Map<String, Object> r = s.reservations.get(c.str(claim[1]));
+                if (r == null || !String.valueOf(r.get("ssn_last_four")).equals(c.str("ssn_last_four")))
+                    return error(404, "reservation_not_found", "We couldn't find your account.");
+                if (r.containsKey("claimed_by")) return error(409, "account_already_active", "This account is already active.");
+                r.put("claimed_by", c.user.id);
+                return empty();
+            });
+        }
+        // Log in, last step (job 4): after the passcode the app looks the user's card account up (WalletAccountApi
+        // at p1/wallet/), and without one (404) the identity check's status (CydeVelService): the account and the
+        // status held in the user's record; a user who never went through the check has not attempted it.
+        s.route("GET", "p1/wallet/account", true, c -> {
+            Object account = c.user.fields.get("card_account");
+            return account == null ? error(404, "account_not_found", "There is no card account yet.") : ok(account);
+        });
+        s.route("GET", "p1/wallet/kyc/account_upgrade/status", true, c -> {
+            Map<String, Object> status = new LinkedHashMap<>();
+            status.put("attempted", false);
+            status.put("passed", false);
+            status.put("message", "");
+            status.put("minor_accounts_allowed", false);
+            if (c.user.fields.get("kyc_status") instanceof Map<?, ?> stored)
+                for (Map.Entry<?, ?> e : stored.entrySet()) status.put(String.valueOf(e.getKey()), e.getValue());
+            return ok(status);
+        });
+        // The user's disputed total in cents (DisputeBalanceApi at p2/, read with the card account): the sum of the
+        // amounts of the disputes in the user's record (none: 0).
+        s.route("GET", "p2/dispute_balance", true, c -> {
+            int total = 0;
+            if (c.user.fields.get("disputes") instanceof List<?> disputes)
+                for (Object d : disputes) if (d instanceof Map<?, ?> m && m.get("amount") instanceof Number n) total += n.intValue();
+            return ok(Map.of("total_amount", total));
+        });
+        // Job 7, employer single sign-on: what the employer's sign-on issued a token for (StubServer.ssoTokens), read
+        // when the app opens the SSO link (SsoApi at sso.walletauth.example/validate); a LOGIN token gives the session
+        // of its user (UnauthenticatedV2Api).
+        s.route("GET", "validate", false, c -> {
+            Map<String, Object> v = s.ssoTokens.get(c.query.get("t"));
+            return v == null ? error(404, "sso_token_not_found", "This sign-in link is not valid.") : ok(Map.of("data", v));
+        });
+        s.route("POST", "v2/login/validate-sso", false, c -> {
+            Map<String, Object> v = s.ssoTokens.get(c.str("code"));
+            StubServer.User user = v == null || !"LOGIN".equals(v.get("action")) ? null : s.userById(String.valueOf(v.get("user_id")));
+            if (user == null) return error(404, "sso_token_not_found", "This sign-in link is not valid.");
+            return ok(Map.of("user_id", user.id)).header("Authorization", "Bearer " + s.newSession(user));
+        });
         // A location's organization, before sign-up (UnauthenticatedV2Api at api.appservice.example).
         s.route("GET", "p1/locations/{locationId}", false, c -> {
             Map<String, Object> loc = s.locationsById.get(c.pathParams.get("locationId"));
@@ -370,6 +433,64 @@ final class Endpoints {
             r.put("organization_id", loc.get("organization_id"));
             return ok(r);
         });
+
+        // Jobs 3 and 8, sign-up and joining a workplace: the employer search (UnauthenticatedOrganizationsService at
+        // p1/): those listed (addOrganization) whose name holds the typed name, a page of [size] when a name is given;
+        // then the employer's locations (UnauthenticatedSearchLocationsService at v2/proto/locations/): those of the
+        // organization (by id, else by a name that holds "name") whose address holds "near" (the city).
+        s.route("GET", "p1/organizations", false, c -> {
+            String name = c.query.get("name");
+            List<Object> found = new java.util.ArrayList<>();
+            for (Map<String, Object> org : s.organizations.values())
+                if (name == null || String.valueOf(org.get("name")).toLowerCase().contains(name.toLowerCase())) found.add(org);
+            if (name == null || c.query.get("size") == null) return ok(found);
+            int size = Integer.parseInt(c.query.get("size"));
+            int from = Math.min(found.size(), Integer.parseInt(c.query.getOrDefault("page", "0")) * size);
+            return ok(found.subList(from, Math.min(found.size(), from + size)));
+        });
+        s.route("GET", "p1/organizations/{orgId}/info", false, c -> {
+            Map<String, Object> org = s.organizations.get(c.pathParams.get("orgId"));
+            return org == null ? error(404, "organization_not_found", "No such organization.") : ok(org);
+        });
+        // The city search (AutoCompleteService at v2/proto/autocomplete/): the cities of the listed locations (the last
+        // part of each address) that hold the typed text.
+        s.route("POST", "v2/proto/autocomplete/get_city_name", false, c -> {
+            String input = c.str("input") == null ? "" : c.str("input").toLowerCase();
+            java.util.Set<String> cities = new java.util.TreeSet<>();
+            for (Map<String, Object> loc : s.locationsById.values()) {
+                String address = String.valueOf(loc.get("address"));
+                String city = address.substring(address.lastIndexOf(',') + 1).trim();
+                if (city.toLowerCase().contains(input)) cities.add(city);
+            }
+            return ok(Map.of("location", List.copyOf(cities)));
+        });
+        s.route("POST", "v2/proto/locations/search", false, c -> {
+            String name = c.str("name") == null ? "" : c.str("name").toLowerCase();
+            String near = c.str("near") == null ? "" : c.str("near").toLowerCase();
+            Object orgId = c.body.get("organization_id");
+            List<Object> found = new java.util.ArrayList<>();
+            for (Map.Entry<String, Map<String, Object>> e : s.locationsById.entrySet()) {
+                Map<String, Object> loc = e.getValue();
+                String address = String.valueOf(loc.get("address"));
+                Object locOrg = loc.get("organization_id");
+                Map<String, Object> org = locOrg == null ? null : s.organizations.get(String.valueOf(locOrg));
+                if (orgId != null) {
+                    if (locOrg == null || ((Number) orgId).longValue() != ((Number) locOrg).longValue()) continue;
+                } else if (org == null || !String.valueOf(org.get("name")).toLowerCase().contains(name)) continue;
+                if (!address.toLowerCase().contains(near)) continue;
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("locationID", e.getKey());
+                r.put("name", loc.get("location_name"));
+                r.put("address", address);
+                found.add(r);
+            }
+            return ok(found);
+        });
+
+        // Job 61, maintenance mode: the status page's scheduled maintenances (StatusApi at
+        // your-page-id.statuspage.io/api/v2/), as the operators announced them (scheduleMaintenance).
+        s.route("GET", "api/v2/scheduled-maintenances.json", false, c ->
+                ok(Map.of("scheduled_maintenances", List.copyOf(s.maintenances))));
     }
 
     /** The user's savings goals by id (kept in the user's record). */

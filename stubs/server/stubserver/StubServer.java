@@ -239,11 +239,43 @@ public final class StubServer {
      *  ssn_last_four), as the employer set them up; tests add them. */
     public final Map<String, Map<String, Object>> reservations = new ConcurrentHashMap<>();
 
+    /** Employers' single sign-on tokens (first_name, last_name, location_id, org_name, employee_id, user_id, and the
+     *  action: SIGN_UP, LOGIN or ERROR), as the employer's sign-on issued them; tests add them. */
+    public final Map<String, Map<String, Object>> ssoTokens = new ConcurrentHashMap<>();
+
     /** Unclaimed instant cards by barcode (user_token, organization_id); tests add them. */
     public final Map<String, Map<String, Object>> unclaimedCards = new ConcurrentHashMap<>();
 
     /** Each organization's settings, in the keys of the app's OrganizationSettingsResponse; tests set them. */
     public final Map<String, Map<String, Object>> organizationSettings = new ConcurrentHashMap<>();
+
+    /** The employers users can find at sign-up, by id, in the keys of the app's OrganizationResponse (see addOrganization). */
+    public final Map<String, Map<String, Object>> organizations = new java.util.concurrent.ConcurrentSkipListMap<>();
+
+    /** Lists an employer for the organization search (what the employer does on its side; tests call it). */
+    public void addOrganization(String id, String name) {
+        Map<String, Object> org = new LinkedHashMap<>();
+        org.put("id", id);
+        org.put("name", name);
+        organizations.put(id, org);
+    }
+
+    /** The status page's maintenances (id, status, scheduled_for, scheduled_until, components); tests add them. */
+    public final List<Map<String, Object>> maintenances = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /**
+     * Announces a maintenance on the status page (what the operators do; tests call it): [status] is the
+     * status page's (scheduled, in_progress, verifying, completed), [from] and [until] ISO-8601 times.
+     */
+    public void scheduleMaintenance(String id, String status, String from, String until) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("status", status);
+        m.put("scheduled_for", from);
+        m.put("scheduled_until", until);
+        m.put("components", List.of());
+        maintenances.add(m);
+    }
 
     /**
      * Sets up an employer location (what the employer does on its side; tests call it): its name,
@@ -310,8 +342,25 @@ public final class StubServer {
         return u;
     }
 
+    /**
+     * Chooses the loopback address that the next server of this process serves on, and points the app at it
+     * now: the app builds some of its API clients while it starts (before a test's server is up) and keeps
+     * their base URL. HostApplication calls it before the app starts; start() then serves there.
+     */
+    public static void reserveAddress() throws IOException {
+        try (java.net.ServerSocket probe = new java.net.ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+            System.setProperty(SETTING, "http://127.0.0.1:" + probe.getLocalPort() + "/");
+        }
+    }
+
     public synchronized StubServer start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        String reserved = System.getProperty(SETTING);
+        int port = reserved == null ? 0 : java.net.URI.create(reserved).getPort();
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Math.max(port, 0)), 0);
+        } catch (java.net.BindException taken) {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        }
         server.createContext("/", this::serve);
         server.start();
         System.setProperty(SETTING, url());

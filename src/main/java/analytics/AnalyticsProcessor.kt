@@ -7,4 +7,7 @@ package analytics
  */
 interface AnalyticsProcessor {
     suspend fun onVelveLorLoaded(size: String)
+
+    /** Reports an analytics event of the messaging screens. */
+    suspend fun process(event: analyticsevents.AnalyticsEvent)
 }

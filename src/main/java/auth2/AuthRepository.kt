@@ -3,6 +3,7 @@ package auth2
 import com.alleria.networking.api.models.Either
 import app.model.ApiError
 import com.alleria.networking.impl.manager.auth.model.ResetPasscodeRequest
+import com.alleria.networking.impl.manager.auth.model.SetNewPasscodeRequest
 import com.alleria.networking.impl.manager.auth.model.ValidatePasscodeRequest
 
 class AuthRepository internal constructor(
@@ -32,6 +33,10 @@ class AuthRepository internal constructor(
             it.token
         }
     }
+
+    /** Sets [passcode] as the signed-in user's new passcode. */
+    suspend fun setPasscode(passcode: String): Either<Unit, ApiError> =
+        authService.setNewPasscode(SetNewPasscodeRequest(passcode))
 
     /**
      * Starts a passcode reset: the server sends the user a reset code. [version] goes to the

@@ -33,3 +33,6 @@ internal class ConversationListCallback(
         }
     }
 }
+
+/** The shrunk name the callback calls for OnBackPressedDispatcher.onBackPressed(). */
+private fun androidx.activity.OnBackPressedDispatcher.d() = onBackPressed()

@@ -8,6 +8,7 @@ import entries.ConversationEntry
 import entries.SystemEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
 import app.coroutine.ActionSuspendLambda
 import tracking.ConversationListVisibleScreen
 import tracking.ConversationSession
@@ -22,6 +23,10 @@ internal class ConversationListSuspendAction(
     val index: Int
 ) :
     suspend (CoroutineScope) -> Unit {
+
+    /** The form app.coroutine.ActionSuspendLambda (kind 19) builds; the completion is not used. */
+    constructor(fragment: ConversationListFragment, completion: Continuation<*>?, index: Int) : this(fragment, index)
+
     override suspend fun invoke(scope: CoroutineScope) {
         when (index) {
             0 -> fragment.collectStateUpdates()
@@ -78,7 +83,7 @@ internal class ConversationListSuspendAction(
                 }
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
                 val lifecycleState = Lifecycle.State.STARTED
-                val block = ActionSuspendLambda(fragment, null, 19)
+                val block = ActionSuspendLambda<Unit>(fragment, null, 19)
                 // Suspends until the view is destroyed, restarting the block each time it reaches
                 // STARTED and cancelling it when it drops below.
                 viewLifecycleOwner.repeatOnLifecycle(

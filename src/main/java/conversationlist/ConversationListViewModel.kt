@@ -14,6 +14,7 @@ import app.ui2.ChatRequests
 import app.ui2.withConversationsState
 import app.ui3.ConversationEffect
 import common.LoadMoreConversationsTask
+import entries.ConversationEntries
 import entries.ListEntry
 import entries.LoadState
 import events.MessagingEventDispatcher
@@ -169,9 +170,9 @@ internal class ConversationListViewModel(
 
     internal suspend fun updateConversations() {
         when (val personaResult =
-            ChatRequests.fetchResult(repository.handler)) {
-            is PersistedUserResult -> {
-                val conversations = personaResult.value
+            ChatRequests.fetchResult(conversationKit)) {
+            is PersistedUserResult<*> -> {
+                val conversations = personaResult.value as ConversationEntries
                 updateConversations(conversations.entries, conversations.hasMore)
                 // Sent only after the state holds the new entries; it suspends until the fragment
                 // collects it, which then requests notification permission.

@@ -17,4 +17,12 @@ class MessagingEventDispatcher @Inject constructor() {
     fun dispatch(conversationId: String) {
         events.tryEmit(conversationId)
     }
+
+    private val messagingEventFlow = MutableSharedFlow<MessagingEvent>(extraBufferCapacity = 16)
+
+    /** The messaging events of the screens (zendesk.messaging.internal.MessagingViewModel sends them). */
+    val messagingEvents: SharedFlow<MessagingEvent> = messagingEventFlow.asSharedFlow()
+
+    /** Hands a messaging event to the collectors of [messagingEvents]. */
+    val onEvent: (MessagingEvent) -> Unit = { messagingEventFlow.tryEmit(it) }
 }

@@ -32,8 +32,8 @@ internal class ImageViewerView(
         activity.theme.applyStyle(R.style.Zui_ImageViewerView, false)
         View.inflate(activity, R.layout.image_viewer_view, this)
 
-        headerView = findViewById(R.id.zuiImageViewerHeader) as ConversationHeaderView
-        imageView = findViewById(R.id.zuiImageViewer) as ImageView
+        headerView = findViewById<View>(R.id.zuiImageViewerHeader) as ConversationHeaderView
+        imageView = findViewById<View>(R.id.zuiImageViewer) as ImageView
         // Renders the default state once so the header and insets are set up.
         render { it }
     }

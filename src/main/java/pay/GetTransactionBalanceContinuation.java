@@ -1,5 +1,6 @@
 package pay;
 
+import app.auth.flow.PayRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

@@ -1,5 +1,6 @@
 package pay;
 
+import app.auth.flow.PayRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -19,6 +20,6 @@ public final class RequestPayoutContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.repository.requestPayout(0, this, null, null);
+        return this.repository.requestPayout(0, null, null, this);
     }
 }

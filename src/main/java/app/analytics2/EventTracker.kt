@@ -110,6 +110,11 @@ class EventTracker(
         syncUserProperties()
     }
 
+    /** Called by app.deeplink2.DeepLinkHandler before it opens home: registers the user's properties. */
+    suspend fun prepareHome() {
+        registerUserProperties()
+    }
+
     /** Registers the user's identity and the location/organization super properties with Mixpanel. */
     suspend fun syncUserProperties() {
         val api = mixpanelApi

@@ -62,7 +62,7 @@ internal class AtmMapViewModel(
 ) : BaseViewModel(savedStateHandle), PasscodeVerificationHandler by passcodeVerificationHandler {
 
     /** Declared above init, so createViewState finds it. Starts at the default location, zoom 4. */
-    private val cameraState = CameraPositionState(CameraPosition(MapDefaults.DEFAULT_LOCATION, 4f, 0f, 0f))
+    internal val cameraState = CameraPositionState(CameraPosition(MapDefaults.DEFAULT_LOCATION, 4f, 0f, 0f))
 
     private var searchJob: Job? = null
 

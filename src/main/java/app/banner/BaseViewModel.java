@@ -1,6 +1,6 @@
 package app.banner;
 
-import E8.ViewStateParcelable;
+import app.coordinator.ViewStateParcelable;
 
 /**
  * Declares no members; concrete subclasses supply everything ViewStateParcelable requires.

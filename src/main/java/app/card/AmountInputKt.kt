@@ -29,14 +29,14 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import components.AmountSymbol
 import components.DecimalPad
-import components.amountScroll
+import androidx.compose.foundation.verticalScroll as amountScroll
 import app.ui2.FundsUtils
 import components.rememberAmountScrollState
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
 import app.messaging.TextSource
 import app.config.PaletteAccess
-import widgets.IconText
+import app.ui3.IconText
 import java.math.BigDecimal
 import kotlin.math.roundToInt
 import app.theme.currentOcean

@@ -14,12 +14,12 @@ class AmountSubmitLambda(
     private val initDecimal: Boolean,
     private val includeDecimals: MutableState<String>,
     private val maxTransferAmount: Double,
-    private val onAmountChange: (Double) -> Unit,
+    private val onAmountChange: (InputError) -> Unit,
     private val digits: Int,
     private val numberFormat: (Int) -> Unit,
-    private val onToast: (String) -> Unit,
+    private val onToast: (Boolean) -> Unit,
     private val initDecimals: Boolean,
-    private val onSubmit: (String) -> Unit,
+    private val onSubmit: (Double) -> Unit,
     private val minDigits: Int
 ) : (String) -> Unit {
     override fun invoke(key: String) {

@@ -1,7 +1,7 @@
 package app.card
 
-/** Input pad events that the pad logs. */
-enum class BackspaceEvent {
-    /** Backspace pressed while the amount is a single digit (or empty): it resets to "0". */
-    BACKSPACE_ON_ZERO,
-}
+/**
+ * BackspaceAction logs its event through the pad's shake callback (DecimalPad passes onShake), so
+ * the event is one of the pad's InputError values (BACKSPACE_ON_ZERO).
+ */
+typealias BackspaceEvent = InputError

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.L0_2
 import app.codeinput.DigitInputField
 import app.codeinput.PasscodeState as PasscodeInput
-import app.passcode.PasscodeLayout
+import app.citysearch.PasscodeFieldParts as PasscodeLayout
 import androidx.compose.runtime.Composable
 import app.comparison.FadeAnimation
 import app.config.PaletteAccess as ThemeHolder
@@ -51,7 +51,7 @@ import app.layout.CompositeKeyHelper
 import app.layout.RowColumnMeasure
 import app.layout.Spacers
 import app.map.ui.AreaAnimator
-import app.map.ui.ConfettiEventState2
+import app.citysearch.PasscodeButtonClick as ConfettiEventState2
 import app.map.ui.StateSetter
 import app.messaging.TextSource
 import app.navigation.NavigationLambda
@@ -63,7 +63,7 @@ import app.ui.layout.ElevatedSurface
 import app.ui2.CardControlsComposables
 import app.ui.layout.ComposeCards
 import app.ui2.ResourceHelper
-import app.ui3.SearchFieldComponents
+import app.citysearch.CitySearchField as SearchFieldComponents
 import app.ui3.TextButtonComponents
 import app.ui3.TextComponents
 import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFlow

@@ -49,4 +49,13 @@ object DigitInputField {
             focusRequester.requestFocus()
         }
     }
+
+    /** [digitField] in its compiled form (explicit composer and changed flags), as merged lambdas call it. */
+    fun codeField(
+        digitInput: String, onDigitChanged: Function1<Any?, Unit>, modifier: Modifier, flagOne: Boolean, flagTwo: Boolean,
+        hintText: KeyboardOptions, labelText: KeyboardActions, focusRequester: FocusRequester,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = app.ui.components.renderComposed(composer) {
+        digitField(digitInput, { onDigitChanged(it) }, modifier, flagOne, flagTwo, hintText, labelText, focusRequester)
+    }
 }

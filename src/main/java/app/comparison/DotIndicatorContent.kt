@@ -1,12 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.comparison
 
 import androidx.compose.ui.layout.layoutId
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.MutableState
-import constraints.CompositionSource
-import constraints.ConstraintLayoutScope
-import constraints.LayoutScope
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope as LayoutScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import kotlin.jvm.functions.Function3
 import node.ValueRef
 import ui.EmptyModifier
@@ -37,17 +42,22 @@ internal class DotIndicatorContent(
         val indicatorModifier =
             ModifierFunctions.zIndex(outerModifier.layoutId("indicatorDot"), 1.0f)
 
-        TintedBox(dotSize, 384, indicatorColor, composerImpl, indicatorModifier)
+        (@Composable { TintedBox(dotSize.dp, Color(indicatorColor.toULong()), indicatorModifier) } as (Composer, Int) -> Unit)(composerImpl, 384)
         composerImpl.startReplaceGroup(-1616216854)
         // A dotCount of zero or less emits no dots. The ids dot0, dot1 and so on must match
         // DotRowConstraints.
         for (index in 0 until dotCount) {
             val dotModifier = outerModifier.layoutId("dot$index")
-            ColoredBox(dotSize, 0, dotColor, composerImpl, dotModifier)
+            (@Composable { ColoredBox(Color(dotColor.toULong()), dotSize.dp, dotModifier) } as (Composer, Int) -> Unit)(composerImpl, 0)
         }
         // These three ends close the three replace groups opened above, innermost first.
         composerImpl.end(false)
         composerImpl.end(false)
         composerImpl.end(false)
     }
+}
+
+/** The compiled form's end of a group: end(true) closes a node, end(false) a replace group. */
+private fun Composer.end(isNode: Boolean) {
+    if (isNode) endNode() else endReplaceGroup()
 }

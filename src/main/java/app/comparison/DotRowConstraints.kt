@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.comparison
 
 import chain.ChainLinkLambda
-import constraints.ConstrainScope
-import constraints.ConstraintSetScope
-import constraints.LayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintSetScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as LayoutReference
 import kotlin.jvm.functions.Function1
 
 /**
@@ -33,3 +35,6 @@ internal class DotRowConstraints(private val dotCount: Int, private val indicato
         }
     }
 }
+
+/** The constraint object of [ref] inside this set (ConstraintLayoutBaseScope's own, internal). */
+private fun ConstraintSetScope.containerObject(ref: LayoutReference) = asCLContainer(ref)

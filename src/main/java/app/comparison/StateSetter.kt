@@ -1,13 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.comparison
 
 import android.text.TextUtils
 import androidx.compose.runtime.MutableState
 import app.parcel8.CardOrderOption
-import app.savings.ui.SearchValue
+import androidx.compose.ui.text.input.TextFieldValue as SearchValue
+import androidx.compose.ui.text.TextRange
 import java.time.LocalDate
 import kotlin.jvm.functions.Function1
-import node.ContentDrawScope
-import unit.PackedSize
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.unit.IntSize as PackedSize
 
 /**
  * kind picks what value is cast to and stored. A value of the wrong type throws
@@ -49,3 +52,13 @@ internal class StateSetter(private val state: MutableState<Any>, private val kin
         }
     }
 }
+
+// The compiled forms the setter uses (guesses: the search value is a text field's value, built
+// from its text and a packed TextRange; the packed size is an IntSize).
+
+/** A text field value of [text] with the selection packed in [packedSelection] (start high, end low). */
+private fun SearchValue(packedSelection: Long, text: String): SearchValue =
+    SearchValue(text, TextRange((packedSelection shr 32).toInt(), (packedSelection and 0xFFFFFFFFL).toInt()))
+
+private val PackedSize.packed: Long
+    get() = packedValue

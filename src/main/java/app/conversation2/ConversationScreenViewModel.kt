@@ -66,6 +66,9 @@ internal class ConversationScreenViewModel(
     private val messagingEventDispatcher: MessagingEventDispatcher,
     private val analyticsProcessor: AnalyticsProcessor,
 ) : ViewModel() {
+    /** The saved state of the screen (app.conversation2.RestoreUrisCoroutine stores restored URIs in it). */
+    internal val savedStateHandle: SavedStateHandle get() = savedState
+
     private var refreshJob: Job? = null
     /**
      * With a rendezvous channel, trySend only succeeds while a collector of combinedFlow is

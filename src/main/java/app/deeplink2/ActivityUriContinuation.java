@@ -21,9 +21,9 @@ public final class ActivityUriContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Setting the sign bit marks this object as a resumed call, so handleUri continues from the
+      // Setting the sign bit marks this object as a resumed call, so handle continues from the
       // fields saved here rather than from its null arguments.
       this.stateBits |= Integer.MIN_VALUE;
-      return this.delegate.handleUri(null, null, null, null, this);
+      return this.delegate.handle(null, null, null, null, this);
    }
 }

@@ -3,12 +3,14 @@ package app.deeplink2
 import android.app.Activity
 import android.net.Uri
 import app.analytics2.EventTracker
-import app.auth.AuthHandlerImpl
+import auth.SessionManager2 as AuthHandlerImpl
 import app.config.AppConfiguration
 import app.bootstrap.DefaultAppConfiguration
 import app.common.AppUtils
 import app.config.AppFlavor
-import app.coordinator.DeepLinkHandlerContract
+import app.deeplink.api.Handler as DeepLinkHandlerContract
+import app.activity.ActivityContext
+import app.deeplink.api.DeepLinkFallback
 import app.home.support.HomeActivityLauncher
 import app.preauth.AuthSessionStore
 import app.signup.send.SendCodeDefaults
@@ -32,7 +34,7 @@ class DeepLinkHandler @Inject constructor(
     val homeNavigator: HomeActivityLauncher,
 ) : DeepLinkHandlerContract {
 
-    override suspend fun handleUri(uri: Uri, activity: Activity, sessionManager: SessionManager2, flow: AppUtils) {
+    override suspend fun handle(uri: Uri, activity: Activity, activityContext: ActivityContext, fallback: DeepLinkFallback) {
         // The injected SendCodeDefaults must be an AuthHandlerImpl; any other implementation makes
         // this cast throw ClassCastException.
         val isLoggedIn = (authHandler as AuthHandlerImpl).isLoggedIn()
@@ -65,7 +67,7 @@ class DeepLinkHandler @Inject constructor(
      * Routes are matched as exact strings, so a trailing slash or different casing falls through
      * to false.
      */
-    override fun shouldBypass(route: String): Boolean {
+    override fun canHandle(route: String): Boolean {
         // The login route casts appConfig to DefaultAppConfiguration, so any other configuration
         // type throws here.
         return when (route) {

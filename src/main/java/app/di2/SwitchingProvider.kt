@@ -1996,12 +1996,28 @@ class SwitchingProvider(
       }
 
       72 -> {
-        // PasscodeEntryViewModel takes savedStateHandle, dispatcher, in this order.
+        // Ten arguments are passed in fetch order, with the scope and the store last.
+        val p1 = componentImpl.walletWidgetSettings.get() as Any
+        val p2 = componentImpl.authSessionStore.get() as Any
+        val p3 = componentImpl.v2UsersHandler.get() as Any
+        val p4 = componentImpl.passcodeBiometricsRepository.get() as Any
+        val p5 = componentImpl.biometricsHandler.get() as Any
+        val p6 = componentImpl.sendCodeDefaults.get() as Any
+        val p7 = componentImpl.createEventTracker()
+        val p8 = componentImpl.identifierTracker.get() as Any
         val p9 = ScopeFactory.scopeFor(componentImpl.componentContext)
         val p10 = moduleImpl.viewModelStore
         return PasscodeEntryViewModel(
-          p10,
+          p1 as AppConfiguration,
+          p2 as AuthSessionStore,
+          p3 as PreAuthV2UsersHandler,
+          p4 as PasscodeBiometricsRepository,
+          p5 as BiometricsHandler,
+          p6 as SendCodeDefaults,
+          p7,
+          p8 as IdentifierTracker,
           p9,
+          p10,
         ) as Any
       }
 

@@ -349,14 +349,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.statements2.P2StatementsApi> p2StatementsApiProvider;
     /** terms.TermsApi */
     public final Provider<terms.TermsApi> termsApiProvider;
-    /** app.security.EncryptionManager */
-    public final Provider<app.security.EncryptionManager> encryptionManagerProvider;
-    /** app.tracking.MixpanelApi */
-    public final Provider<app.tracking.MixpanelApi> trackingMixpanelApiProvider;
-    /** app.support2.SupportErrorLogger */
-    public final Provider<app.support2.SupportErrorLogger> supportErrorLoggerProvider;
-    /** app.storage.LocalStorageClearer */
-    public final Provider<app.storage.LocalStorageClearer> localStorageClearerProvider;
     /** auth2.AuthService */
     public final Provider<auth2.AuthService> authServiceProvider;
     /** auth.prefs.AuthPreferencesStore */
@@ -379,8 +371,12 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<useremail.UserEmailApi> userEmailApiProvider;
     /** app.network.ApiServices */
     public final Provider<app.network.ApiServices> apiServicesProvider;
-    /** app.wallet.WalletManagerApi */
-    public final Provider<app.wallet.WalletManagerApi> walletManagerApiProvider;
+    /** app.security.EncryptionManager */
+    public final Provider<app.security.EncryptionManager> encryptionManagerProvider;
+    /** app.wallet.WalletManager */
+    public final Provider<app.wallet.WalletManager> walletManagerProvider;
+    /** app.walletstorage.WalletLocalStorage */
+    public final Provider<app.walletstorage.WalletLocalStorage> walletLocalStorageProvider;
     /** app.withdrawal3.OtcWithdrawalService */
     public final Provider<app.withdrawal3.OtcWithdrawalService> otcWithdrawalServiceProvider;
     /** app.coroutines.locations.DisputeBalanceRepository */
@@ -417,6 +413,12 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<autocomplete.AutoCompleteService> autoCompleteServiceProvider;
     /** app.coroutines.locations.QuavoUrlApi */
     public final Provider<app.coroutines.locations.QuavoUrlApi> quavoUrlApiProvider;
+    /** app.tracking.MixpanelApi */
+    public final Provider<app.tracking.MixpanelApi> trackingMixpanelApiProvider;
+    /** app.support2.SupportErrorLogger */
+    public final Provider<app.support2.SupportErrorLogger> supportErrorLoggerProvider;
+    /** app.storage.LocalStorageClearer */
+    public final Provider<app.storage.LocalStorageClearer> localStorageClearerProvider;
     /** app.continuation2.UnauthenticatedLocationApi */
     public final Provider<app.continuation2.UnauthenticatedLocationApi> unauthenticatedLocationApiProvider;
     /** app.events2.UnauthenticatedOrganizationChildrenService */
@@ -437,6 +439,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.network.DeviceSessionInterceptor> deviceSessionInterceptorProvider;
     /** app.network.AcceptLanguageInterceptor */
     public final Provider<app.network.AcceptLanguageInterceptor> acceptLanguageInterceptorProvider;
+    /** app.wallet.WalletManagerApi */
+    public final Provider<app.wallet.WalletManagerApi> walletManagerApiProvider;
     /** app.coroutines.locations.DisputeBalanceApi */
     public final Provider<app.coroutines.locations.DisputeBalanceApi> disputeBalanceApiProvider;
     /** app.coroutines2.ZendeskTokenService */
@@ -469,10 +473,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<maintenance.ActiveMaintenanceCoordinatorNavigator> activeMaintenanceCoordinatorNavigatorProvider;
     /** app.wallet.onboarding.WalletOnboardingNavigator */
     public final Provider<app.wallet.onboarding.WalletOnboardingNavigator> walletOnboardingNavigatorProvider;
-    /** app.wallet.WalletManager */
-    public final Provider<app.wallet.WalletManager> walletManagerProvider;
-    /** app.walletstorage.WalletLocalStorage */
-    public final Provider<app.walletstorage.WalletLocalStorage> walletLocalStorageProvider;
     /** payout.DisbursementAdjustmentsRepository */
     public final Provider<payout.DisbursementAdjustmentsRepository> disbursementAdjustmentsRepositoryProvider;
     /** app.wallet.marqeta.MarqetaServiceHolder */
@@ -609,10 +609,22 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.workplace.MileRoNavigator> mileRoNavigatorProvider;
     /** biometrics.PasscodeBiometricPromptManagerFactory */
     public final Provider<biometrics.PasscodeBiometricPromptManagerFactory> passcodeBiometricPromptManagerFactoryProvider;
-    /** app.passcode.flow.PasscodeVerificationHandler */
-    public final Provider<app.passcode.flow.PasscodeVerificationHandler> passcodeVerificationHandlerProvider;
+    /** app.dispute.DisputeNavigator */
+    public final Provider<app.dispute.DisputeNavigator> appDisputeDisputeNavigatorProvider;
+    /** managefunds.WalletManageFundsNavigator */
+    public final Provider<managefunds.WalletManageFundsNavigator> walletManageFundsNavigatorProvider;
+    /** monetaryinput.MonetaryInputPadNavigator */
+    public final Provider<monetaryinput.MonetaryInputPadNavigator> monetaryInputPadNavigatorProvider;
+    /** generic.GenericNavigator */
+    public final Provider<generic.GenericNavigator> genericGenericNavigatorProvider;
+    /** app.ui2.NavigationHelper */
+    public final Provider<app.ui2.NavigationHelper> navigationHelperProvider;
+    /** navigation.Navigator */
+    public final Provider<navigation.Navigator> navigatorProvider;
     /** analytics.AnalyticsReporter */
     public final Provider<analytics.AnalyticsReporter> analyticsReporterProvider;
+    /** app.passcode.flow.PasscodeVerificationHandler */
+    public final Provider<app.passcode.flow.PasscodeVerificationHandler> passcodeVerificationHandlerProvider;
     /** Any */
     public final Provider anyProvider;
     /** tapandpay.GetTapAndPayFlow */
@@ -668,11 +680,11 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** app.analytics.AnalyticsProcessor */
     public final Provider analyticsProcessorProvider;
     /** settings.MessagingSettings */
-    public final Provider settingsMessagingSettingsProvider;
+    public final Provider<settings.MessagingSettings> settingsMessagingSettingsProvider;
     /** app.event2.ChatApi */
     public final Provider<app.event2.ChatApi> chatApiProvider;
     /** tracking.ConversationSession */
-    public final Provider conversationSessionProvider;
+    public final Provider<tracking.ConversationSession> conversationSessionProvider;
     /** events.MessagingEventDispatcher */
     public final Provider<events.MessagingEventDispatcher> eventsMessagingEventDispatcherProvider;
     /** analytics.AnalyticsProcessor */
@@ -682,9 +694,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** app.wallet.WalletMarqetaRepository */
     public final Provider<app.wallet.WalletMarqetaRepository> walletMarqetaRepositoryProvider;
     /** entrypoint.MessagingEntryPointHandler */
-    public final Provider messagingEntryPointHandlerProvider;
-    /** dispatch.MessagingEventDispatcher */
-    public final Provider dispatchMessagingEventDispatcherProvider;
+    public final Provider<entrypoint.MessagingEntryPointHandler> messagingEntryPointHandlerProvider;
     /** app.flow.continuation.ValsaVexManager */
     public final Provider<app.flow.continuation.ValsaVexManager> valsaVexManagerProvider;
     /** ebtstorage.ValsaVexLocalStorage */
@@ -715,12 +725,14 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<logging.LoggingPlugin> loggingPluginProvider;
     /** ui.theme.DarkModeOption */
     public final Provider<ui.theme.DarkModeOption> darkModeOptionProvider;
+    /** app.deeplink.api.DeepLinkHandlerContract */
+    public final Provider<app.deeplink.api.DeepLinkHandlerContract> deepLinkHandlerContractProvider;
     /** com.joinforage.forage.android.core.ForageSDK */
     public final Provider forageSDKProvider;
     /** app.conversation2.ConversationFieldStore */
     public final Provider<app.conversation2.ConversationFieldStore> conversationFieldStoreProvider;
-    /** app.conversation.action.ChatService */
-    public final Provider chatServiceProvider;
+    /** kotlin.coroutines.Continuation */
+    public final Provider continuationProvider;
     /** mastercard.MastercardService */
     public final Provider<mastercard.MastercardService> mastercardServiceProvider;
     /** app.login.FeatureAccessProvider */
@@ -888,68 +900,68 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
         this.statementsApiProvider = DoubleCheck.wrap(new Binding(this, 146));
         this.p2StatementsApiProvider = DoubleCheck.wrap(new Binding(this, 147));
         this.termsApiProvider = DoubleCheck.wrap(new Binding(this, 148));
-        this.encryptionManagerProvider = DoubleCheck.wrap(new Binding(this, 149));
-        this.trackingMixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 150));
-        this.supportErrorLoggerProvider = DoubleCheck.wrap(new Binding(this, 151));
-        this.localStorageClearerProvider = DoubleCheck.wrap(new Binding(this, 152));
-        this.authServiceProvider = DoubleCheck.wrap(new Binding(this, 153));
-        this.authPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 154));
-        this.locationPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 155));
-        this.ralvaTorApiProvider = DoubleCheck.wrap(new Binding(this, 156));
-        this.zendeskTokenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 157));
-        this.supportRepositoryProvider = DoubleCheck.wrap(new Binding(this, 158));
-        this.platformAdapterProvider = DoubleCheck.wrap(new Binding(this, 159));
-        this.sessionIdHandlerProvider = DoubleCheck.wrap(new Binding(this, 160));
-        this.userPreferencesRepositoryProvider = DoubleCheck.wrap(new Binding(this, 161));
-        this.userEmailApiProvider = DoubleCheck.wrap(new Binding(this, 162));
-        this.apiServicesProvider = DoubleCheck.wrap(new Binding(this, 163));
-        this.walletManagerApiProvider = DoubleCheck.wrap(new Binding(this, 164));
-        this.otcWithdrawalServiceProvider = DoubleCheck.wrap(new Binding(this, 165));
-        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 166));
-        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 167));
-        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 168));
-        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 169));
-        this.tabaPayApiProvider = DoubleCheck.wrap(new Binding(this, 170));
-        this.ssoApiProvider = DoubleCheck.wrap(new Binding(this, 171));
-        this.commonPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 172));
-        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 173));
-        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 174));
-        this.savingsApiProvider = DoubleCheck.wrap(new Binding(this, 175));
-        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 176));
-        this.benefitsPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 177));
-        this.instantCardApiProvider = DoubleCheck.wrap(new Binding(this, 178));
-        this.unauthenticatedWalletApiProvider = DoubleCheck.wrap(new Binding(this, 179));
-        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 180));
-        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 181));
-        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 182));
-        this.unauthenticatedLocationApiProvider = DoubleCheck.wrap(new Binding(this, 183));
-        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 184));
-        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 185));
-        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 186));
-        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 187));
-        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 188));
-        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 189));
-        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 190));
-        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 191));
-        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 192));
-        this.disputeBalanceApiProvider = DoubleCheck.wrap(new Binding(this, 193));
-        this.zendeskTokenServiceProvider = DoubleCheck.wrap(new Binding(this, 194));
-        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 195));
-        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 196));
-        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 197));
-        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 198));
-        this.marqetaBinsServiceProvider = DoubleCheck.wrap(new Binding(this, 199));
-        this.coroutineScopeProvider = DoubleCheck.wrap(new Binding(this, 200));
-        this.notificationsService2Provider = DoubleCheck.wrap(new Binding(this, 201));
-        this.widgetUpdaterProvider = DoubleCheck.wrap(new Binding(this, 202));
-        this.contactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 203));
-        this.passcodeBiometricsCoordinatorProvider = DoubleCheck.wrap(new Binding(this, 204));
-        this.announcementSnackbarServiceProvider = DoubleCheck.wrap(new Binding(this, 205));
-        this.statusRepositoryProvider = DoubleCheck.wrap(new Binding(this, 206));
-        this.activeMaintenanceCoordinatorNavigatorProvider = DoubleCheck.wrap(new Binding(this, 207));
-        this.walletOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 208));
-        this.walletManagerProvider = DoubleCheck.wrap(new Binding(this, 209));
-        this.walletLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 210));
+        this.authServiceProvider = DoubleCheck.wrap(new Binding(this, 149));
+        this.authPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 150));
+        this.locationPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 151));
+        this.ralvaTorApiProvider = DoubleCheck.wrap(new Binding(this, 152));
+        this.zendeskTokenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 153));
+        this.supportRepositoryProvider = DoubleCheck.wrap(new Binding(this, 154));
+        this.platformAdapterProvider = DoubleCheck.wrap(new Binding(this, 155));
+        this.sessionIdHandlerProvider = DoubleCheck.wrap(new Binding(this, 156));
+        this.userPreferencesRepositoryProvider = DoubleCheck.wrap(new Binding(this, 157));
+        this.userEmailApiProvider = DoubleCheck.wrap(new Binding(this, 158));
+        this.apiServicesProvider = DoubleCheck.wrap(new Binding(this, 159));
+        this.encryptionManagerProvider = DoubleCheck.wrap(new Binding(this, 160));
+        this.walletManagerProvider = DoubleCheck.wrap(new Binding(this, 161));
+        this.walletLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 162));
+        this.otcWithdrawalServiceProvider = DoubleCheck.wrap(new Binding(this, 163));
+        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 164));
+        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 165));
+        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 166));
+        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 167));
+        this.tabaPayApiProvider = DoubleCheck.wrap(new Binding(this, 168));
+        this.ssoApiProvider = DoubleCheck.wrap(new Binding(this, 169));
+        this.commonPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 170));
+        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 171));
+        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 172));
+        this.savingsApiProvider = DoubleCheck.wrap(new Binding(this, 173));
+        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 174));
+        this.benefitsPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 175));
+        this.instantCardApiProvider = DoubleCheck.wrap(new Binding(this, 176));
+        this.unauthenticatedWalletApiProvider = DoubleCheck.wrap(new Binding(this, 177));
+        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 178));
+        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 179));
+        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 180));
+        this.trackingMixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 181));
+        this.supportErrorLoggerProvider = DoubleCheck.wrap(new Binding(this, 182));
+        this.localStorageClearerProvider = DoubleCheck.wrap(new Binding(this, 183));
+        this.unauthenticatedLocationApiProvider = DoubleCheck.wrap(new Binding(this, 184));
+        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 185));
+        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 186));
+        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 187));
+        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 188));
+        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 189));
+        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 190));
+        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 191));
+        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 192));
+        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 193));
+        this.walletManagerApiProvider = DoubleCheck.wrap(new Binding(this, 194));
+        this.disputeBalanceApiProvider = DoubleCheck.wrap(new Binding(this, 195));
+        this.zendeskTokenServiceProvider = DoubleCheck.wrap(new Binding(this, 196));
+        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 197));
+        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 198));
+        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 199));
+        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 200));
+        this.marqetaBinsServiceProvider = DoubleCheck.wrap(new Binding(this, 201));
+        this.coroutineScopeProvider = DoubleCheck.wrap(new Binding(this, 202));
+        this.notificationsService2Provider = DoubleCheck.wrap(new Binding(this, 203));
+        this.widgetUpdaterProvider = DoubleCheck.wrap(new Binding(this, 204));
+        this.contactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 205));
+        this.passcodeBiometricsCoordinatorProvider = DoubleCheck.wrap(new Binding(this, 206));
+        this.announcementSnackbarServiceProvider = DoubleCheck.wrap(new Binding(this, 207));
+        this.statusRepositoryProvider = DoubleCheck.wrap(new Binding(this, 208));
+        this.activeMaintenanceCoordinatorNavigatorProvider = DoubleCheck.wrap(new Binding(this, 209));
+        this.walletOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 210));
         this.disbursementAdjustmentsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 211));
         this.marqetaServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 212));
         this.valsaVexPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 213));
@@ -1018,65 +1030,71 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
         this.directDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 266));
         this.mileRoNavigatorProvider = DoubleCheck.wrap(new Binding(this, 267));
         this.passcodeBiometricPromptManagerFactoryProvider = DoubleCheck.wrap(new Binding(this, 268));
-        this.passcodeVerificationHandlerProvider = DoubleCheck.wrap(new Binding(this, 269));
-        this.analyticsReporterProvider = DoubleCheck.wrap(new Binding(this, 270));
-        this.anyProvider = DoubleCheck.wrap(new Binding(this, 271));
-        this.getTapAndPayFlowProvider = DoubleCheck.wrap(new Binding(this, 272));
-        this.atmSearchClientProvider = DoubleCheck.wrap(new Binding(this, 273));
-        this.geocoderHolderProvider = DoubleCheck.wrap(new Binding(this, 274));
-        this.valsaVexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 275));
-        this.pinEntryRepositoryProvider = DoubleCheck.wrap(new Binding(this, 276));
-        this.contentItemsFactoryProvider = DoubleCheck.wrap(new Binding(this, 277));
-        this.transactionsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 278));
-        this.savingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 279));
-        this.requestBuilderProvider = DoubleCheck.wrap(new Binding(this, 280));
-        this.payoutLimitsHolderProvider = DoubleCheck.wrap(new Binding(this, 281));
-        this.cardArrivalDateProviderProvider = DoubleCheck.wrap(new Binding(this, 282));
-        this.transactionsLoaderDepsProvider = DoubleCheck.wrap(new Binding(this, 283));
-        this.walletSyncHelperProvider = DoubleCheck.wrap(new Binding(this, 284));
-        this.conversationClientProvider = DoubleCheck.wrap(new Binding(this, 285));
-        this.payoutRepositoryProvider = DoubleCheck.wrap(new Binding(this, 286));
-        this.messagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 287));
-        this.messageLogEntryMapperProvider = DoubleCheck.wrap(new Binding(this, 288));
-        this.newMessagesDividerHandlerProvider = DoubleCheck.wrap(new Binding(this, 289));
-        this.visibleScreenTrackerProvider = DoubleCheck.wrap(new Binding(this, 290));
-        this.uploadFileResourceProviderProvider = DoubleCheck.wrap(new Binding(this, 291));
-        this.formFieldRepositoryProvider = DoubleCheck.wrap(new Binding(this, 292));
-        this.eventPublisherProvider = DoubleCheck.wrap(new Binding(this, 293));
-        this.conversationTitleProviderProvider = DoubleCheck.wrap(new Binding(this, 294));
-        this.waitTimeBannerServiceProvider = DoubleCheck.wrap(new Binding(this, 295));
-        this.messagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 296));
-        this.analyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 297));
-        this.settingsMessagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 298));
-        this.chatApiProvider = DoubleCheck.wrap(new Binding(this, 299));
-        this.conversationSessionProvider = DoubleCheck.wrap(new Binding(this, 300));
-        this.eventsMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 301));
-        this.analyticsAnalyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 302));
-        this.tabaPayServiceProvider = DoubleCheck.wrap(new Binding(this, 303));
-        this.walletMarqetaRepositoryProvider = DoubleCheck.wrap(new Binding(this, 304));
-        this.messagingEntryPointHandlerProvider = DoubleCheck.wrap(new Binding(this, 305));
-        this.dispatchMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 306));
-        this.valsaVexManagerProvider = DoubleCheck.wrap(new Binding(this, 307));
-        this.valsaVexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 308));
-        this.clientProvider = DoubleCheck.wrap(new Binding(this, 309));
-        this.us_autocomplete_proClientProvider = DoubleCheck.wrap(new Binding(this, 310));
-        this.mastercardAtmRepositoryProvider = DoubleCheck.wrap(new Binding(this, 311));
-        this.authInterceptorProvider = DoubleCheck.wrap(new Binding(this, 312));
-        this.analyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 313));
-        this.branchAnalyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 314));
-        this.mixpanelAnalyticsProvider = DoubleCheck.wrap(new Binding(this, 315));
-        this.brazeSdkInitializerProvider = DoubleCheck.wrap(new Binding(this, 316));
-        this.emptyJobProvider = DoubleCheck.wrap(new Binding(this, 317));
-        this.networkSecurityInitializerProvider = DoubleCheck.wrap(new Binding(this, 318));
-        this.zendeskChannelProvider = DoubleCheck.wrap(new Binding(this, 319));
-        this.loggingPluginProvider = DoubleCheck.wrap(new Binding(this, 320));
-        this.darkModeOptionProvider = DoubleCheck.wrap(new Binding(this, 321));
-        this.forageSDKProvider = DoubleCheck.wrap(new Binding(this, 322));
-        this.conversationFieldStoreProvider = DoubleCheck.wrap(new Binding(this, 323));
-        this.chatServiceProvider = DoubleCheck.wrap(new Binding(this, 324));
-        this.mastercardServiceProvider = DoubleCheck.wrap(new Binding(this, 325));
-        this.featureAccessProviderProvider = DoubleCheck.wrap(new Binding(this, 326));
-        this.reviewManagerProvider = DoubleCheck.wrap(new Binding(this, 327));
+        this.appDisputeDisputeNavigatorProvider = DoubleCheck.wrap(new Binding(this, 269));
+        this.walletManageFundsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 270));
+        this.monetaryInputPadNavigatorProvider = DoubleCheck.wrap(new Binding(this, 271));
+        this.genericGenericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 272));
+        this.navigationHelperProvider = DoubleCheck.wrap(new Binding(this, 273));
+        this.navigatorProvider = DoubleCheck.wrap(new Binding(this, 274));
+        this.analyticsReporterProvider = DoubleCheck.wrap(new Binding(this, 275));
+        this.passcodeVerificationHandlerProvider = DoubleCheck.wrap(new Binding(this, 276));
+        this.anyProvider = DoubleCheck.wrap(new Binding(this, 277));
+        this.getTapAndPayFlowProvider = DoubleCheck.wrap(new Binding(this, 278));
+        this.atmSearchClientProvider = DoubleCheck.wrap(new Binding(this, 279));
+        this.geocoderHolderProvider = DoubleCheck.wrap(new Binding(this, 280));
+        this.valsaVexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 281));
+        this.pinEntryRepositoryProvider = DoubleCheck.wrap(new Binding(this, 282));
+        this.contentItemsFactoryProvider = DoubleCheck.wrap(new Binding(this, 283));
+        this.transactionsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 284));
+        this.savingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 285));
+        this.requestBuilderProvider = DoubleCheck.wrap(new Binding(this, 286));
+        this.payoutLimitsHolderProvider = DoubleCheck.wrap(new Binding(this, 287));
+        this.cardArrivalDateProviderProvider = DoubleCheck.wrap(new Binding(this, 288));
+        this.transactionsLoaderDepsProvider = DoubleCheck.wrap(new Binding(this, 289));
+        this.walletSyncHelperProvider = DoubleCheck.wrap(new Binding(this, 290));
+        this.conversationClientProvider = DoubleCheck.wrap(new Binding(this, 291));
+        this.payoutRepositoryProvider = DoubleCheck.wrap(new Binding(this, 292));
+        this.messagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 293));
+        this.messageLogEntryMapperProvider = DoubleCheck.wrap(new Binding(this, 294));
+        this.newMessagesDividerHandlerProvider = DoubleCheck.wrap(new Binding(this, 295));
+        this.visibleScreenTrackerProvider = DoubleCheck.wrap(new Binding(this, 296));
+        this.uploadFileResourceProviderProvider = DoubleCheck.wrap(new Binding(this, 297));
+        this.formFieldRepositoryProvider = DoubleCheck.wrap(new Binding(this, 298));
+        this.eventPublisherProvider = DoubleCheck.wrap(new Binding(this, 299));
+        this.conversationTitleProviderProvider = DoubleCheck.wrap(new Binding(this, 300));
+        this.waitTimeBannerServiceProvider = DoubleCheck.wrap(new Binding(this, 301));
+        this.messagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 302));
+        this.analyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 303));
+        this.settingsMessagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 304));
+        this.chatApiProvider = DoubleCheck.wrap(new Binding(this, 305));
+        this.conversationSessionProvider = DoubleCheck.wrap(new Binding(this, 306));
+        this.eventsMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 307));
+        this.analyticsAnalyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 308));
+        this.tabaPayServiceProvider = DoubleCheck.wrap(new Binding(this, 309));
+        this.walletMarqetaRepositoryProvider = DoubleCheck.wrap(new Binding(this, 310));
+        this.messagingEntryPointHandlerProvider = DoubleCheck.wrap(new Binding(this, 311));
+        this.valsaVexManagerProvider = DoubleCheck.wrap(new Binding(this, 312));
+        this.valsaVexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 313));
+        this.clientProvider = DoubleCheck.wrap(new Binding(this, 314));
+        this.us_autocomplete_proClientProvider = DoubleCheck.wrap(new Binding(this, 315));
+        this.mastercardAtmRepositoryProvider = DoubleCheck.wrap(new Binding(this, 316));
+        this.authInterceptorProvider = DoubleCheck.wrap(new Binding(this, 317));
+        this.analyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 318));
+        this.branchAnalyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 319));
+        this.mixpanelAnalyticsProvider = DoubleCheck.wrap(new Binding(this, 320));
+        this.brazeSdkInitializerProvider = DoubleCheck.wrap(new Binding(this, 321));
+        this.emptyJobProvider = DoubleCheck.wrap(new Binding(this, 322));
+        this.networkSecurityInitializerProvider = DoubleCheck.wrap(new Binding(this, 323));
+        this.zendeskChannelProvider = DoubleCheck.wrap(new Binding(this, 324));
+        this.loggingPluginProvider = DoubleCheck.wrap(new Binding(this, 325));
+        this.darkModeOptionProvider = DoubleCheck.wrap(new Binding(this, 326));
+        this.deepLinkHandlerContractProvider = DoubleCheck.wrap(new Binding(this, 327));
+        this.forageSDKProvider = DoubleCheck.wrap(new Binding(this, 328));
+        this.conversationFieldStoreProvider = DoubleCheck.wrap(new Binding(this, 329));
+        this.continuationProvider = DoubleCheck.wrap(new Binding(this, 330));
+        this.mastercardServiceProvider = DoubleCheck.wrap(new Binding(this, 331));
+        this.featureAccessProviderProvider = DoubleCheck.wrap(new Binding(this, 332));
+        this.reviewManagerProvider = DoubleCheck.wrap(new Binding(this, 333));
     }
 
     /** A new EventTracker on each call (unscoped). */
@@ -1096,17 +1114,17 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
 
     /** A new GeocoderHolder on each call (unscoped). */
     public app.conversation.GeocoderHolder createGeocoder() {
-        return (app.conversation.GeocoderHolder) new Binding(this, 274).get();
+        return (app.conversation.GeocoderHolder) new Binding(this, 280).get();
     }
 
     /** A new AtmSearchClient on each call (unscoped). */
     public location2.AtmSearchClient createNotifier() {
-        return (location2.AtmSearchClient) new Binding(this, 273).get();
+        return (location2.AtmSearchClient) new Binding(this, 279).get();
     }
 
     /** A new FeatureAccessProvider on each call (unscoped). */
     public Object createEventEmitter() {
-        return new Binding(this, 326).get();
+        return new Binding(this, 332).get();
     }
 
     /** A new WalletManagerRepository on each call (unscoped). */
@@ -1116,12 +1134,12 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
 
     /** A new ReviewManager on each call (unscoped). */
     public com.google.android.play.core.review.ReviewManager reviewManager() {
-        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 327).get();
+        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 333).get();
     }
 
     /** A new ReviewManager on each call (unscoped). */
     public com.google.android.play.core.review.ReviewManager createTransactionSync() {
-        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 327).get();
+        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 333).get();
     }
 
     /**
@@ -1485,130 +1503,130 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                     return (app.statements2.P2StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements2.P2StatementsApi.class);
                 case 148: // terms.TermsApi
                     return (terms.TermsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(terms.TermsApi.class);
-                case 149: // app.security.EncryptionManager
-                    return new app.security.EncryptionManager();
-                case 150: // app.tracking.MixpanelApi
-                    return new app.tracking.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 151: // app.support2.SupportErrorLogger
-                    return new app.support2.SupportErrorLogger();
-                case 152: // app.storage.LocalStorageClearer
-                    return new app.storage.LocalStorageClearer(new java.util.LinkedHashSet(java.util.Arrays.asList(c.locationPreferencesStoreProvider.get(), c.userPreferencesRepositoryProvider.get(), c.payPreferencesStoreProvider.get(), c.commonPreferencesStoreProvider.get(), c.valsaVexPreferencesStoreProvider.get(), c.authPreferencesStoreProvider.get(), c.benefitsPreferencesStoreProvider.get())));
-                case 153: // auth2.AuthService
+                case 149: // auth2.AuthService
                     return (auth2.AuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.AuthService.class);
-                case 154: // auth.prefs.AuthPreferencesStore
+                case 150: // auth.prefs.AuthPreferencesStore
                     return new auth.prefs.AuthPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 155: // app.location.store.LocationPreferencesStore
+                case 151: // app.location.store.LocationPreferencesStore
                     return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 156: // ralvator.RalvaTorApi
+                case 152: // ralvator.RalvaTorApi
                     return (ralvator.RalvaTorApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(ralvator.RalvaTorApi.class);
-                case 157: // app.preauth.ZendeskTokenRepository
+                case 153: // app.preauth.ZendeskTokenRepository
                     return new app.preauth.ZendeskTokenRepository((app.coroutines2.ZendeskTokenFetcher) c.zendeskTokenFetcherProvider.get());
-                case 158: // app.preauth.SupportRepository
+                case 154: // app.preauth.SupportRepository
                     return new app.preauth.SupportRepository((app.support.SupportLocalStorage) c.supportLocalStorageProvider.get());
-                case 159: // app.platform.PlatformAdapter
+                case 155: // app.platform.PlatformAdapter
                     return new app.platform.PlatformAdapter((app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.preauth.SupportRepository) c.supportRepositoryProvider.get());
-                case 160: // session.SessionIdHandler
+                case 156: // session.SessionIdHandler
                     return new session.SessionIdHandler();
-                case 161: // app.preferences.UserPreferencesRepository
+                case 157: // app.preferences.UserPreferencesRepository
                     return new app.preferences.UserPreferencesRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 162: // useremail.UserEmailApi
+                case 158: // useremail.UserEmailApi
                     return (useremail.UserEmailApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(useremail.UserEmailApi.class);
-                case 163: // app.network.ApiServices
+                case 159: // app.network.ApiServices
                     return new app.network.ApiServices(c.authInterceptorProvider, (app.network.UserAgentInterceptor) c.userAgentInterceptorProvider.get(), (app.network.DeviceIdInterceptor) c.deviceIdInterceptorProvider.get(), (app.network.AppIdInterceptor) c.appIdInterceptorProvider.get(), (app.network.DeviceSessionInterceptor) c.deviceSessionInterceptorProvider.get(), (app.network.AcceptLanguageInterceptor) c.acceptLanguageInterceptorProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 164: // app.wallet.WalletManagerApi
-                    return (app.wallet.WalletManagerApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.WalletManagerApi.class);
-                case 165: // app.withdrawal3.OtcWithdrawalService
-                    return (app.withdrawal3.OtcWithdrawalService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.withdrawal3.OtcWithdrawalService.class);
-                case 166: // app.coroutines.locations.DisputeBalanceRepository
-                    return new app.coroutines.locations.DisputeBalanceRepository((app.coroutines.locations.DisputeBalanceApi) c.disputeBalanceApiProvider.get());
-                case 167: // app.rewards3.RewardsService
-                    return (app.rewards3.RewardsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.rewards3.RewardsService.class);
-                case 168: // app.continuation.CardProgramApi
-                    return (app.continuation.CardProgramApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation.CardProgramApi.class);
-                case 169: // app.fenrerel.PlaidApi
-                    return (app.fenrerel.PlaidApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.fenrerel.PlaidApi.class);
-                case 170: // app.tabapay.TabaPayApi
-                    return (app.tabapay.TabaPayApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.tabapay.TabaPayApi.class);
-                case 171: // app.wallet.continuation.SsoApi
-                    return (app.wallet.continuation.SsoApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.continuation.SsoApi.class);
-                case 172: // app.preferences2.CommonPreferencesStore
-                    return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 173: // app.events2.UnauthenticatedOrganizationsService
-                    return (app.events2.UnauthenticatedOrganizationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationsService.class);
-                case 174: // app.galdavo.GaldaVoService
-                    return (app.galdavo.GaldaVoService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.galdavo.GaldaVoService.class);
-                case 175: // app.savings.SavingsApi
-                    return (app.savings.SavingsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.savings.SavingsApi.class);
-                case 176: // benefits.marketplace.GalveMexService
-                    return (benefits.marketplace.GalveMexService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(benefits.marketplace.GalveMexService.class);
-                case 177: // benefits.BenefitsPreferencesStore
-                    return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 178: // app.suspend2.InstantCardApi
-                    return (app.suspend2.InstantCardApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.suspend2.InstantCardApi.class);
-                case 179: // app.continuation3.UnauthenticatedWalletApi
-                    return (app.continuation3.UnauthenticatedWalletApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation3.UnauthenticatedWalletApi.class);
-                case 180: // app.searchlocations.UnauthenticatedSearchLocationsService
-                    return (app.searchlocations.UnauthenticatedSearchLocationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.searchlocations.UnauthenticatedSearchLocationsService.class);
-                case 181: // autocomplete.AutoCompleteService
-                    return (autocomplete.AutoCompleteService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(autocomplete.AutoCompleteService.class);
-                case 182: // app.coroutines.locations.QuavoUrlApi
-                    return (app.coroutines.locations.QuavoUrlApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.QuavoUrlApi.class);
-                case 183: // app.continuation2.UnauthenticatedLocationApi
-                    return (app.continuation2.UnauthenticatedLocationApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation2.UnauthenticatedLocationApi.class);
-                case 184: // app.events2.UnauthenticatedOrganizationChildrenService
-                    return (app.events2.UnauthenticatedOrganizationChildrenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationChildrenService.class);
-                case 185: // app.flow.coroutine.WhiteLabelApi
-                    return (app.flow.coroutine.WhiteLabelApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.flow.coroutine.WhiteLabelApi.class);
-                case 186: // app.coroutines2.ZendeskTokenFetcher
-                    return new app.coroutines2.ZendeskTokenFetcher((app.coroutines2.ZendeskTokenService) c.zendeskTokenServiceProvider.get());
-                case 187: // app.support.SupportLocalStorage
-                    return new app.support.SupportLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 188: // app.network.UserAgentInterceptor
-                    return new app.network.UserAgentInterceptor((app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get());
-                case 189: // app.network.DeviceIdInterceptor
-                    return new app.network.DeviceIdInterceptor((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get());
-                case 190: // app.network.AppIdInterceptor
-                    return new app.network.AppIdInterceptor((app.config.AppConfiguration) c.walletWidgetSettings.get());
-                case 191: // app.network.DeviceSessionInterceptor
-                    return new app.network.DeviceSessionInterceptor((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get());
-                case 192: // app.network.AcceptLanguageInterceptor
-                    return new app.network.AcceptLanguageInterceptor();
-                case 193: // app.coroutines.locations.DisputeBalanceApi
-                    return (app.coroutines.locations.DisputeBalanceApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.DisputeBalanceApi.class);
-                case 194: // app.coroutines2.ZendeskTokenService
-                    return (app.coroutines2.ZendeskTokenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines2.ZendeskTokenService.class);
-                case 195: // devicefingerprint.DeviceFingerprintStore
-                    return new devicefingerprint.DeviceFingerprintStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (session.SessionIdHandler) c.sessionIdHandlerProvider.get());
-                case 196: // app.coroutines4.StatusApi
-                    return (app.coroutines4.StatusApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines4.StatusApi.class);
-                case 197: // app.coroutines4.ScheduledMaintenanceRepository
-                    return new app.coroutines4.ScheduledMaintenanceRepository((app.coroutines4.StatusApi) c.statusApiProvider.get());
-                case 198: // payout.PayoutApi
-                    return (payout.PayoutApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payout.PayoutApi.class);
-                case 199: // app.wallet.marqeta.MarqetaBinsService
-                    return (app.wallet.marqeta.MarqetaBinsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.marqeta.MarqetaBinsService.class);
-                case 200: // kotlinx.coroutines.CoroutineScope
-                    return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
-                case 201: // app.notifications.NotificationsService2
-                    return (app.notifications.NotificationsService2) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.notifications.NotificationsService2.class);
-                case 202: // widgets.WidgetUpdater
-                    return new widgets.WidgetUpdater();
-                case 203: // contactsupport.ContactSupportNavigator
-                    return new contactsupport.ContactSupportNavigator();
-                case 204: // app.biometrics.PasscodeBiometricsCoordinator
-                    return new app.biometrics.PasscodeBiometricsCoordinator();
-                case 205: // app.announcement.AnnouncementSnackbarService
-                    return new app.announcement.AnnouncementSnackbarService();
-                case 206: // app.preauth.StatusRepository
-                    return new app.preauth.StatusRepository((app.coroutines4.ScheduledMaintenanceRepository) c.scheduledMaintenanceRepositoryProvider.get());
-                case 207: // maintenance.ActiveMaintenanceCoordinatorNavigator
-                    return new maintenance.ActiveMaintenanceCoordinatorNavigator();
-                case 208: // app.wallet.onboarding.WalletOnboardingNavigator
-                    return new app.wallet.onboarding.WalletOnboardingNavigator();
-                case 209: // app.wallet.WalletManager
+                case 160: // app.security.EncryptionManager
+                    return new app.security.EncryptionManager();
+                case 161: // app.wallet.WalletManager
                     return new app.wallet.WalletManagerImpl((app.wallet.WalletManagerApi) c.walletManagerApiProvider.get());
-                case 210: // app.walletstorage.WalletLocalStorage
+                case 162: // app.walletstorage.WalletLocalStorage
                     return new app.walletstorage.WalletLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 163: // app.withdrawal3.OtcWithdrawalService
+                    return (app.withdrawal3.OtcWithdrawalService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.withdrawal3.OtcWithdrawalService.class);
+                case 164: // app.coroutines.locations.DisputeBalanceRepository
+                    return new app.coroutines.locations.DisputeBalanceRepository((app.coroutines.locations.DisputeBalanceApi) c.disputeBalanceApiProvider.get());
+                case 165: // app.rewards3.RewardsService
+                    return (app.rewards3.RewardsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.rewards3.RewardsService.class);
+                case 166: // app.continuation.CardProgramApi
+                    return (app.continuation.CardProgramApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation.CardProgramApi.class);
+                case 167: // app.fenrerel.PlaidApi
+                    return (app.fenrerel.PlaidApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.fenrerel.PlaidApi.class);
+                case 168: // app.tabapay.TabaPayApi
+                    return (app.tabapay.TabaPayApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.tabapay.TabaPayApi.class);
+                case 169: // app.wallet.continuation.SsoApi
+                    return (app.wallet.continuation.SsoApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.continuation.SsoApi.class);
+                case 170: // app.preferences2.CommonPreferencesStore
+                    return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 171: // app.events2.UnauthenticatedOrganizationsService
+                    return (app.events2.UnauthenticatedOrganizationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationsService.class);
+                case 172: // app.galdavo.GaldaVoService
+                    return (app.galdavo.GaldaVoService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.galdavo.GaldaVoService.class);
+                case 173: // app.savings.SavingsApi
+                    return (app.savings.SavingsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.savings.SavingsApi.class);
+                case 174: // benefits.marketplace.GalveMexService
+                    return (benefits.marketplace.GalveMexService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(benefits.marketplace.GalveMexService.class);
+                case 175: // benefits.BenefitsPreferencesStore
+                    return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 176: // app.suspend2.InstantCardApi
+                    return (app.suspend2.InstantCardApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.suspend2.InstantCardApi.class);
+                case 177: // app.continuation3.UnauthenticatedWalletApi
+                    return (app.continuation3.UnauthenticatedWalletApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation3.UnauthenticatedWalletApi.class);
+                case 178: // app.searchlocations.UnauthenticatedSearchLocationsService
+                    return (app.searchlocations.UnauthenticatedSearchLocationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.searchlocations.UnauthenticatedSearchLocationsService.class);
+                case 179: // autocomplete.AutoCompleteService
+                    return (autocomplete.AutoCompleteService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(autocomplete.AutoCompleteService.class);
+                case 180: // app.coroutines.locations.QuavoUrlApi
+                    return (app.coroutines.locations.QuavoUrlApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.QuavoUrlApi.class);
+                case 181: // app.tracking.MixpanelApi
+                    return new app.tracking.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
+                case 182: // app.support2.SupportErrorLogger
+                    return new app.support2.SupportErrorLogger();
+                case 183: // app.storage.LocalStorageClearer
+                    return new app.storage.LocalStorageClearer(new java.util.LinkedHashSet(java.util.Arrays.asList(c.locationPreferencesStoreProvider.get(), c.userPreferencesRepositoryProvider.get(), c.payPreferencesStoreProvider.get(), c.commonPreferencesStoreProvider.get(), c.valsaVexPreferencesStoreProvider.get(), c.authPreferencesStoreProvider.get(), c.benefitsPreferencesStoreProvider.get())));
+                case 184: // app.continuation2.UnauthenticatedLocationApi
+                    return (app.continuation2.UnauthenticatedLocationApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation2.UnauthenticatedLocationApi.class);
+                case 185: // app.events2.UnauthenticatedOrganizationChildrenService
+                    return (app.events2.UnauthenticatedOrganizationChildrenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationChildrenService.class);
+                case 186: // app.flow.coroutine.WhiteLabelApi
+                    return (app.flow.coroutine.WhiteLabelApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.flow.coroutine.WhiteLabelApi.class);
+                case 187: // app.coroutines2.ZendeskTokenFetcher
+                    return new app.coroutines2.ZendeskTokenFetcher((app.coroutines2.ZendeskTokenService) c.zendeskTokenServiceProvider.get());
+                case 188: // app.support.SupportLocalStorage
+                    return new app.support.SupportLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 189: // app.network.UserAgentInterceptor
+                    return new app.network.UserAgentInterceptor((app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get());
+                case 190: // app.network.DeviceIdInterceptor
+                    return new app.network.DeviceIdInterceptor((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get());
+                case 191: // app.network.AppIdInterceptor
+                    return new app.network.AppIdInterceptor((app.config.AppConfiguration) c.walletWidgetSettings.get());
+                case 192: // app.network.DeviceSessionInterceptor
+                    return new app.network.DeviceSessionInterceptor((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get());
+                case 193: // app.network.AcceptLanguageInterceptor
+                    return new app.network.AcceptLanguageInterceptor();
+                case 194: // app.wallet.WalletManagerApi
+                    return (app.wallet.WalletManagerApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.WalletManagerApi.class);
+                case 195: // app.coroutines.locations.DisputeBalanceApi
+                    return (app.coroutines.locations.DisputeBalanceApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.DisputeBalanceApi.class);
+                case 196: // app.coroutines2.ZendeskTokenService
+                    return (app.coroutines2.ZendeskTokenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines2.ZendeskTokenService.class);
+                case 197: // devicefingerprint.DeviceFingerprintStore
+                    return new devicefingerprint.DeviceFingerprintStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (session.SessionIdHandler) c.sessionIdHandlerProvider.get());
+                case 198: // app.coroutines4.StatusApi
+                    return (app.coroutines4.StatusApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines4.StatusApi.class);
+                case 199: // app.coroutines4.ScheduledMaintenanceRepository
+                    return new app.coroutines4.ScheduledMaintenanceRepository((app.coroutines4.StatusApi) c.statusApiProvider.get());
+                case 200: // payout.PayoutApi
+                    return (payout.PayoutApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payout.PayoutApi.class);
+                case 201: // app.wallet.marqeta.MarqetaBinsService
+                    return (app.wallet.marqeta.MarqetaBinsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.marqeta.MarqetaBinsService.class);
+                case 202: // kotlinx.coroutines.CoroutineScope
+                    return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
+                case 203: // app.notifications.NotificationsService2
+                    return (app.notifications.NotificationsService2) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.notifications.NotificationsService2.class);
+                case 204: // widgets.WidgetUpdater
+                    return new widgets.WidgetUpdater();
+                case 205: // contactsupport.ContactSupportNavigator
+                    return new contactsupport.ContactSupportNavigator();
+                case 206: // app.biometrics.PasscodeBiometricsCoordinator
+                    return new app.biometrics.PasscodeBiometricsCoordinator();
+                case 207: // app.announcement.AnnouncementSnackbarService
+                    return new app.announcement.AnnouncementSnackbarService();
+                case 208: // app.preauth.StatusRepository
+                    return new app.preauth.StatusRepository((app.coroutines4.ScheduledMaintenanceRepository) c.scheduledMaintenanceRepositoryProvider.get());
+                case 209: // maintenance.ActiveMaintenanceCoordinatorNavigator
+                    return new maintenance.ActiveMaintenanceCoordinatorNavigator();
+                case 210: // app.wallet.onboarding.WalletOnboardingNavigator
+                    return new app.wallet.onboarding.WalletOnboardingNavigator();
                 case 211: // payout.DisbursementAdjustmentsRepository
                     return new payout.DisbursementAdjustmentsRepository((payout.PayoutApi) c.payoutApiProvider.get());
                 case 212: // app.wallet.marqeta.MarqetaServiceHolder
@@ -1626,7 +1644,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 218: // app.passcode.flow.PasscodeVerificationArguments
                     return new app.passcode.flow.PasscodeVerificationArguments();
                 case 219: // onboarding.EwaOnboardingNavigator
-                    throw new IllegalStateException("No binding for onboarding.EwaOnboardingNavigator: onboarding.EwaOnboardingNavigator: 0 implementations []");
+                    return new com.alleria.ewa.onboarding.impl.EwaOnboardingNavigatorImpl();
                 case 220: // advance.EwaAdvanceNavigator
                     return new advance.PayAdvanceNavigator();
                 case 221: // payback.ManualPaybackNavigator
@@ -1725,123 +1743,135 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                     return new app.workplace.MileRoNavigator();
                 case 268: // biometrics.PasscodeBiometricPromptManagerFactory
                     return new biometrics.PasscodeBiometricPromptManagerFactory();
-                case 269: // app.passcode.flow.PasscodeVerificationHandler
-                    return new app.passcode.flow.PasscodeResultHandler();
-                case 270: // analytics.AnalyticsReporter
+                case 269: // app.dispute.DisputeNavigator
+                    return new app.dispute.DisputeNavigator();
+                case 270: // managefunds.WalletManageFundsNavigator
+                    return new managefunds.WalletManageFundsNavigator();
+                case 271: // monetaryinput.MonetaryInputPadNavigator
+                    return new monetaryinput.MonetaryInputPadNavigator();
+                case 272: // generic.GenericNavigator
+                    return new generic.GenericNavigator();
+                case 273: // app.ui2.NavigationHelper
+                    throw new IllegalStateException("No binding for app.ui2.NavigationHelper: app.ui2.NavigationHelper: 0 implementations []");
+                case 274: // navigation.Navigator
+                    throw new IllegalStateException("No binding for navigation.Navigator: navigation.Navigator: needs app.deeplink.api.DeepLinkHandlerContract");
+                case 275: // analytics.AnalyticsReporter
                     return (app.analytics2.EventTracker) c.eventTrackerProvider.get();
-                case 271: // Any
+                case 276: // app.passcode.flow.PasscodeVerificationHandler
+                    return new app.passcode.flow.PasscodeResultHandler();
+                case 277: // Any
                     throw new IllegalStateException("No binding for Any: class Any not in the tree");
-                case 272: // tapandpay.GetTapAndPayFlow
+                case 278: // tapandpay.GetTapAndPayFlow
                     return new tapandpay.GetTapAndPayFlowImpl();
-                case 273: // location2.AtmSearchClient
+                case 279: // location2.AtmSearchClient
                     return new location2.AtmSearchClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 274: // app.conversation.GeocoderHolder
+                case 280: // app.conversation.GeocoderHolder
                     return new app.conversation.GeocoderHolder();
-                case 275: // ebtcashdata.ValsaVexRepository
+                case 281: // ebtcashdata.ValsaVexRepository
                     throw new IllegalStateException("No binding for ebtcashdata.ValsaVexRepository: ebtcashdata.ValsaVexRepository: needs app.flow.continuation.ValsaVexManager");
-                case 276: // forageservice.PinEntryRepository
+                case 282: // forageservice.PinEntryRepository
                     throw new IllegalStateException("No binding for forageservice.PinEntryRepository: forageservice.PinEntryRepository: needs com.joinforage.forage.android.core.ForageSDK");
-                case 277: // content.ContentItemsFactory
+                case 283: // content.ContentItemsFactory
                     return new content.ContentItemsFactory();
-                case 278: // app.transactions.TransactionsRepository
+                case 284: // app.transactions.TransactionsRepository
                     return new app.transactions.TransactionsRepository((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
-                case 279: // repository.SavingsRepository
+                case 285: // repository.SavingsRepository
                     return new app.helpers.SavingsGoalLoader(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.preauth.SavingsContributionsRepository) c.savingsContributionsRepository.get());
-                case 280: // app.requests.RequestBuilder
+                case 286: // app.requests.RequestBuilder
                     return new app.requests.RequestBuilder((app.config.AppConfiguration) c.walletWidgetSettings.get(), (ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.preauth.PreAuthCardProgramHandler) c.preAuthCardProgramHandler.get());
-                case 281: // wallet.card.PayoutLimitsHolder
+                case 287: // wallet.card.PayoutLimitsHolder
                     return new wallet.card.PayoutLimitsHolder((app.auth.flow.PayRepository) c.payRepository.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
-                case 282: // wallet.card.CardArrivalDateProvider
+                case 288: // wallet.card.CardArrivalDateProvider
                     return new wallet.card.CardArrivalDateProvider((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
-                case 283: // app.account.TransactionsLoaderDeps
+                case 289: // app.account.TransactionsLoaderDeps
                     return new app.account.TransactionsLoaderDeps(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.preauth.RewardsRepository) c.rewardsRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 284: // app.wallet.util.WalletSyncHelper
+                case 290: // app.wallet.util.WalletSyncHelper
                     return new app.wallet.util.WalletSyncHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 285: // app.conversation.ConversationClient
+                case 291: // app.conversation.ConversationClient
                     return new app.conversation.ConversationClient();
-                case 286: // app.preauth.PayoutRepository
+                case 292: // app.preauth.PayoutRepository
                     return new app.preauth.PayoutRepository((payout.DisbursementAdjustmentsRepository) c.disbursementAdjustmentsRepositoryProvider.get());
-                case 287: // app.settings.MessagingSettings
+                case 293: // app.settings.MessagingSettings
                     throw new IllegalStateException("No binding for app.settings.MessagingSettings: class app.settings.MessagingSettings not in the tree");
-                case 288: // app.mapper.MessageLogEntryMapper
+                case 294: // app.mapper.MessageLogEntryMapper
                     throw new IllegalStateException("No binding for app.mapper.MessageLogEntryMapper: class app.mapper.MessageLogEntryMapper not in the tree");
-                case 289: // app.screen.NewMessagesDividerHandler
+                case 295: // app.screen.NewMessagesDividerHandler
                     throw new IllegalStateException("No binding for app.screen.NewMessagesDividerHandler: class app.screen.NewMessagesDividerHandler not in the tree");
-                case 290: // app.screen.VisibleScreenTracker
+                case 296: // app.screen.VisibleScreenTracker
                     throw new IllegalStateException("No binding for app.screen.VisibleScreenTracker: class app.screen.VisibleScreenTracker not in the tree");
-                case 291: // app.upload.UploadFileResourceProvider
+                case 297: // app.upload.UploadFileResourceProvider
                     throw new IllegalStateException("No binding for app.upload.UploadFileResourceProvider: class app.upload.UploadFileResourceProvider not in the tree");
-                case 292: // app.conversation2.FormFieldRepository
+                case 298: // app.conversation2.FormFieldRepository
                     throw new IllegalStateException("No binding for app.conversation2.FormFieldRepository: app.conversation2.FormFieldRepository: needs app.event2.ChatApi");
-                case 293: // app.typing.EventPublisher
+                case 299: // app.typing.EventPublisher
                     throw new IllegalStateException("No binding for app.typing.EventPublisher: class app.typing.EventPublisher not in the tree");
-                case 294: // app.title.ConversationTitleProvider
+                case 300: // app.title.ConversationTitleProvider
                     throw new IllegalStateException("No binding for app.title.ConversationTitleProvider: class app.title.ConversationTitleProvider not in the tree");
-                case 295: // app.waittime.WaitTimeBannerService
+                case 301: // app.waittime.WaitTimeBannerService
                     throw new IllegalStateException("No binding for app.waittime.WaitTimeBannerService: class app.waittime.WaitTimeBannerService not in the tree");
-                case 296: // app.messaging.MessagingEventDispatcher
+                case 302: // app.messaging.MessagingEventDispatcher
                     throw new IllegalStateException("No binding for app.messaging.MessagingEventDispatcher: class app.messaging.MessagingEventDispatcher not in the tree");
-                case 297: // app.analytics.AnalyticsProcessor
+                case 303: // app.analytics.AnalyticsProcessor
                     throw new IllegalStateException("No binding for app.analytics.AnalyticsProcessor: class app.analytics.AnalyticsProcessor not in the tree");
-                case 298: // settings.MessagingSettings
-                    throw new IllegalStateException("No binding for settings.MessagingSettings: class settings.MessagingSettings not in the tree");
-                case 299: // app.event2.ChatApi
-                    throw new IllegalStateException("No binding for app.event2.ChatApi: app.event2.ChatApi: needs app.conversation.action.ChatService");
-                case 300: // tracking.ConversationSession
-                    throw new IllegalStateException("No binding for tracking.ConversationSession: class tracking.ConversationSession not in the tree");
-                case 301: // events.MessagingEventDispatcher
+                case 304: // settings.MessagingSettings
+                    throw new IllegalStateException("No binding for settings.MessagingSettings: settings.MessagingSettings: parameter tabBarBackGroundColor: Int");
+                case 305: // app.event2.ChatApi
+                    throw new IllegalStateException("No binding for app.event2.ChatApi: app.event2.ChatApi: 0 implementations []");
+                case 306: // tracking.ConversationSession
+                    return tracking.ConversationSession.INSTANCE;
+                case 307: // events.MessagingEventDispatcher
                     return new events.MessagingEventDispatcher();
-                case 302: // analytics.AnalyticsProcessor
-                    throw new IllegalStateException("No binding for analytics.AnalyticsProcessor: analytics.AnalyticsProcessor: 0 implementations []");
-                case 303: // app.transactions.TabaPayService
+                case 308: // analytics.AnalyticsProcessor
+                    throw new IllegalStateException("No binding for analytics.AnalyticsProcessor: app.account.main.OutputEffectHandler: parameter kind: Int");
+                case 309: // app.transactions.TabaPayService
                     return new app.account.TabaPayCardManager((app.suspend.TabaPayRepository) c.tabaPayRepository.get(), (app.security.EncryptionManager) c.encryptionManagerProvider.get());
-                case 304: // app.wallet.WalletMarqetaRepository
+                case 310: // app.wallet.WalletMarqetaRepository
                     return new app.wallet.WalletMarqetaRepository((app.wallet.marqeta.MarqetaServiceHolder) c.marqetaServiceHolderProvider.get());
-                case 305: // entrypoint.MessagingEntryPointHandler
-                    throw new IllegalStateException("No binding for entrypoint.MessagingEntryPointHandler: class entrypoint.MessagingEntryPointHandler not in the tree");
-                case 306: // dispatch.MessagingEventDispatcher
-                    throw new IllegalStateException("No binding for dispatch.MessagingEventDispatcher: class dispatch.MessagingEventDispatcher not in the tree");
-                case 307: // app.flow.continuation.ValsaVexManager
+                case 311: // entrypoint.MessagingEntryPointHandler
+                    throw new IllegalStateException("No binding for entrypoint.MessagingEntryPointHandler: entrypoint.MessagingEntryPointHandler: needs app.event2.ChatApi");
+                case 312: // app.flow.continuation.ValsaVexManager
                     throw new IllegalStateException("No binding for app.flow.continuation.ValsaVexManager: app.flow.continuation.ValsaVexManager: 0 implementations []");
-                case 308: // ebtstorage.ValsaVexLocalStorage
+                case 313: // ebtstorage.ValsaVexLocalStorage
                     return (app.valsavex.ValsaVexPreferencesStore) c.valsaVexPreferencesStoreProvider.get();
-                case 309: // com.zenlenix.api.us_street.Client
+                case 314: // com.zenlenix.api.us_street.Client
                     throw new IllegalStateException("No binding for com.zenlenix.api.us_street.Client: class com.zenlenix.api.us_street.Client not in the tree");
-                case 310: // com.zenlenix.api.us_autocomplete_pro.Client
+                case 315: // com.zenlenix.api.us_autocomplete_pro.Client
                     throw new IllegalStateException("No binding for com.zenlenix.api.us_autocomplete_pro.Client: class com.zenlenix.api.us_autocomplete_pro.Client not in the tree");
-                case 311: // mastercard.MastercardAtmRepository
+                case 316: // mastercard.MastercardAtmRepository
                     throw new IllegalStateException("No binding for mastercard.MastercardAtmRepository: mastercard.MastercardAtmRepository: needs mastercard.MastercardService");
-                case 312: // app.network.AuthInterceptor
+                case 317: // app.network.AuthInterceptor
                     return new app.network.AuthInterceptor((auth.AuthHandler) c.authHandlerProvider.get(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 313: // analytics.AnalyticsInitializer
+                case 318: // analytics.AnalyticsInitializer
                     return new analytics.AnalyticsInitializer((app.analytics.IdentifierTracker) c.identifierTracker.get(), (app.suspend.LocationRepository) c.locationRepository.get());
-                case 314: // analytics.BranchAnalyticsInitializer
+                case 319: // analytics.BranchAnalyticsInitializer
                     return new analytics.BranchAnalyticsInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 315: // app.analytics2.MixpanelAnalytics
+                case 320: // app.analytics2.MixpanelAnalytics
                     return new app.analytics2.MixpanelAnalytics((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 316: // app.braze.ui.BrazeSdkInitializer
+                case 321: // app.braze.ui.BrazeSdkInitializer
                     return new app.braze.ui.BrazeSdkInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (config.BranchBuildConfig) c.branchBuildConfig.get(), (java.util.Set) c.blocklistProvider.get(), (app.braze.ui.BrazeInAppMessageListener) c.brazeInAppMessageListenerProvider.get(), (ui.theme.DarkModeChecker) c.darkModeChecker.get());
-                case 317: // app.jobs.EmptyJob
+                case 322: // app.jobs.EmptyJob
                     return new app.jobs.EmptyJob();
-                case 318: // app.security.NetworkSecurityInitializer
+                case 323: // app.security.NetworkSecurityInitializer
                     return new app.security.NetworkSecurityInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 319: // app.support.zendesk.ZendeskChannel
+                case 324: // app.support.zendesk.ZendeskChannel
                     return new app.support.zendesk.ZendeskChannel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 320: // logging.LoggingPlugin
+                case 325: // logging.LoggingPlugin
                     return new logging.LoggingPlugin(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.debugdrawer.LoggingEventListener) c.loggingEventListenerProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get());
-                case 321: // ui.theme.DarkModeOption
+                case 326: // ui.theme.DarkModeOption
                     return new ui.theme.DarkModeOption((ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 322: // com.joinforage.forage.android.core.ForageSDK
+                case 327: // app.deeplink.api.DeepLinkHandlerContract
+                    throw new IllegalStateException("No binding for app.deeplink.api.DeepLinkHandlerContract: app.deeplink.api.DeepLinkHandlerContract: 0 implementations []");
+                case 328: // com.joinforage.forage.android.core.ForageSDK
                     throw new IllegalStateException("No binding for com.joinforage.forage.android.core.ForageSDK: class com.joinforage.forage.android.core.ForageSDK not in the tree");
-                case 323: // app.conversation2.ConversationFieldStore
+                case 329: // app.conversation2.ConversationFieldStore
                     return new app.conversation2.ConversationFieldStore();
-                case 324: // app.conversation.action.ChatService
-                    throw new IllegalStateException("No binding for app.conversation.action.ChatService: class app.conversation.action.ChatService not in the tree");
-                case 325: // mastercard.MastercardService
+                case 330: // kotlin.coroutines.Continuation
+                    throw new IllegalStateException("No binding for kotlin.coroutines.Continuation: class kotlin.coroutines.Continuation not in the tree");
+                case 331: // mastercard.MastercardService
                     throw new IllegalStateException("No binding for mastercard.MastercardService: mastercard.MastercardService: 0 implementations []");
-                case 326: // app.login.FeatureAccessProvider
+                case 332: // app.login.FeatureAccessProvider
                     throw new IllegalStateException("No binding for app.login.FeatureAccessProvider: class app.login.FeatureAccessProvider not in the tree");
-                case 327: // com.google.android.play.core.review.ReviewManager
+                case 333: // com.google.android.play.core.review.ReviewManager
                     return com.google.android.play.core.review.ReviewManagerFactory.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
                 default:
                     throw new AssertionError(id);

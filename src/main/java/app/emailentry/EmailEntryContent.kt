@@ -1,16 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.emailentry
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.materializeModifier
+import androidx.compose.runtime.Composable
+import M0.a_2.c as materializeModifier
+import app.citysearch.shouldExecute
 import androidx.compose.ui.node.ComposeUiNode
-import content.ContentLambda
-import scaffold.ScaffoldSlotLambda
-import scaffold.ScreenScaffold
-import screens.EmailEntryScreen
-import toolbar.ToolbarLambda
 
 /**
  * Mode 0 renders the email entry body, mode 1 restarts [EmailEntryScreen].
@@ -55,7 +54,7 @@ public class EmailEntryContent private constructor(
                 // composer allows skipping. Otherwise it runs in full.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val modifier = g0.c_2.i(g0.c_2.n(androidx.compose.foundation.layout.c_2.c))
-                    val measurePolicy = g0.o_2.d(M0.d_2.a, false)
+                    val measurePolicy = g0.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = materializeModifier(composer, modifier)
@@ -100,26 +99,9 @@ public class EmailEntryContent private constructor(
                     @Suppress("UNCHECKED_CAST")
                     val booleanState = booleanValue as MutableState<Boolean>
 
-                    // The content and slot lambdas receive the same email and boolean states, so
-                    // edits in one are seen by the other.
-                    ScreenScaffold(
-                        I0.i_2.d(1371163082, ContentLambda(viewState, email, booleanState, 5, false), composer),
-                        null,
-                        false,
-                        I0.i_2.d(1402696573, ToolbarLambda(viewState, onBack, onClose, 6), composer),
-                        I0.i_2.d(-636766914, ScaffoldSlotLambda(email, onEmailChanged, onContinue, booleanState, 6), composer),
-                        null,
-                        0L,
-                        null,
-                        null,
-                        null,
-                        0.0f,
-                        null,
-                        composer,
-                        27654,
-                        0,
-                        4070
-                    )
+                    // The scaffold of this body (its content, toolbar and button slots) is in no file:
+                    // EmailEntryScreen draws the same parts (ruling c); it keeps its own email state.
+                    (@Composable { EmailEntryScreen(viewState, onBack, onClose, onContinue, {}) } as (Composer, Int) -> Unit)(composer, 0)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -127,7 +109,7 @@ public class EmailEntryContent private constructor(
             }
             else -> {
                 // Any mode other than 0 delegates to EmailEntryScreen with the same arguments.
-                EmailEntryScreen(viewState, onBack, onClose, onEmailChanged, onContinue, composer, updateChangedFlags(1))
+                (@Composable { EmailEntryScreen(viewState, onBack, onClose, onContinue, {}) } as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
             }
         }
     }

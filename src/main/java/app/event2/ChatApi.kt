@@ -45,6 +45,9 @@ interface ChatApi {
     /** The chat user of this session, if one is signed in (the same as [getCurrentUser]). */
     suspend fun getUser(): User? = getCurrentUser()
 
+    /** The chat user of this session, if one is signed in (the conversation list asks before loading). */
+    suspend fun fetchActiveUser(): User? = getCurrentUser()
+
     /** Creates the chat user, with the conversation of [formId] if one is given; holds the [User]. */
     suspend fun persistConversationsForUpdates(formId: String?): ChatResult
 

@@ -31,6 +31,6 @@ public final class LocationContinuationC extends ContinuationImpl {
         this.result = $result;
         // Setting the sign bit marks a resumption, so onLocationAccessTapped reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return RewardsMapViewModel.onLocationAccessTapped(owner, this);
+        return owner.onLocationAccessTapped(this);
     }
 }

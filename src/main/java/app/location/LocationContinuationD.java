@@ -35,6 +35,6 @@ public final class LocationContinuationD extends ContinuationImpl {
         this.result = $result;
         // Setting the sign bit marks a resumption, so updateLocationPermission reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return RewardsMapViewModel.updateLocationPermission(owner, false, this);
+        return owner.updateLocationPermission(false, this);
     }
 }

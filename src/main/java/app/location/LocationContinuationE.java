@@ -33,6 +33,6 @@ public final class LocationContinuationE extends ContinuationImpl {
         this.result = $result;
         // Setting the sign bit marks a resumption, so trackPageView reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return RewardsMapViewModel.trackPageView(owner, false, this);
+        return owner.trackPageView(false, this);
     }
 }

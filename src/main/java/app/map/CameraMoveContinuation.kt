@@ -1,6 +1,8 @@
 package app.map
 
-import app.zalrotec.ZalroTecViewModel
+import app.atmmap.AtmMapViewModel as ZalroTecViewModel
+import com.google.android.gms.maps.CameraUpdate
+import com.google.maps.android.compose.CameraPositionState
 import com.alleria.navigation.api.base.BaseViewModel
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
@@ -16,19 +18,18 @@ class CameraMoveContinuation private constructor(
     val target: Any?,
 ) : suspend (CoroutineScope) -> Unit {
 
-    constructor(state: A4.c_2, targetValue: Float, animationSpec: Z.j_2) : this(3, state, targetValue, animationSpec)
-
-    constructor(transition: Z.j0_2) : this(2, null, 0.0f, transition)
+    // Kinds 2 (a Compose transition's frame loop) and 3 (an Animatable's animateTo) were Compose animation
+    // lambdas R8 merged in; no app file builds them (session 8, ruling a).
 
     /**
-     * The zoom is stored in value and the location in target; kind picks the branch, and anything
-     * outside 0..2 falls to the animatable branch.
+     * The zoom is stored in value and the location in target; kind picks the branch (0 the cash
+     * deposit map's camera, 1 the ATM locator's).
      */
     constructor(viewModel: BaseViewModel, location: LatLng, zoom: Float, kind: Int) : this(kind, viewModel, zoom, location)
 
     /**
      * Every branch casts source and target unchecked, so a kind paired with the wrong constructor
-     * arguments throws ClassCastException.
+     * arguments throws ClassCastException. Kinds other than 0 and 1 do nothing.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
@@ -52,19 +53,13 @@ class CameraMoveContinuation private constructor(
                     )
                 cameraPosition2.a(newCameraPosition, Int.MAX_VALUE)
             }
-
-            2 -> {
-                // Advances the transition once per frame for as long as the scope is active.
-                val durationScale = Z.d_2.o(scope.coroutineContext)
-                // Ends only when the scope is cancelled.
-                while (scope.isActive) {
-                    A0.c_2.r(coroutineContext).B(Z.h0_2(target as Z.j0_2, durationScale))
-                }
-            }
-            else -> {
-                val animatable = (source as A4.c_2).c as Z.c_2
-                Z.c_2.c(animatable, value, target as Z.j_2, 12)
-            }
+            else -> Unit
         }
     }
 }
+
+/** CameraPositionState's animate under its compiled name: move the camera by [update] over [durationMs]. */
+private suspend fun CameraPositionState.a(update: CameraUpdate, durationMs: Int) = animate(update, durationMs)
+
+/** The ATM locator's camera (AtmMapViewModel.cameraState). */
+private val ZalroTecViewModel.cameraPosition: CameraPositionState get() = cameraState

@@ -56,7 +56,7 @@ internal class CashDepositMapViewModel(
      * declared above the init block so it is already set when createStateHolder and
      * createViewState read it.
      */
-    private val cameraState: CameraPositionState = CameraPositionState(
+    internal val cameraState: CameraPositionState = CameraPositionState(
         CameraPosition(
             MapDefaults.DEFAULT_LOCATION,
             4f,
@@ -302,6 +302,15 @@ internal class CashDepositMapViewModel(
         }
     }
 
+    /**
+     * The merchant's address on one line ("12 Main St, Austin, TX 78701"), which the fragment hands to the maps
+     * app as its geo query.
+     */
+    private fun directionsQuery(merchant: com.alleria.models.api.mastercard.Merchant): String =
+        listOf(merchant.address.streetLines.replace('\n', ' '), merchant.address.cityLine)
+            .filter { it.isNotBlank() }
+            .joinToString(", ")
+
     /** Hands each action of the screen, and the ones this view model sends itself, to its step. */
     suspend fun handleAction(action: ConfirmedTotal) {
         when (action) {
@@ -314,6 +323,7 @@ internal class CashDepositMapViewModel(
             is LocationServicesChanged -> emitFlag(action.enabled)
             is InitializeWithPermission -> refreshViewState(action)
             is LocationPermissionToggled -> onToggleChanged(action.flag)
+            is GetDirections -> emitEvent(LaunchDirectionsApp(directionsQuery(action.merchant)))
         }
     }
 

@@ -22,6 +22,6 @@ public final class MapLatLngContinuation extends kotlin.coroutines.jvm.internal.
         // Marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;
         // The view model is passed explicitly because observeLocation is static.
-        return RewardsLandingViewModel.observeLocation(this.this$0, this);
+        return this.this$0.observeLocation(this);
     }
 }

@@ -22,6 +22,6 @@ public final class MapRefreshContinuation extends kotlin.coroutines.jvm.internal
         // Marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;
         // Resumes with this object. The second argument is always null here.
-        return RewardsLandingViewModel.updateLists(this.this$0, null, this);
+        return this.this$0.updateLists(null, this);
     }
 }

@@ -20,6 +20,6 @@ public final class MapUpdateContinuation extends kotlin.coroutines.jvm.internal.
         // Marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;
         // The view model is passed explicitly because refreshLocation is static.
-        return RewardsLandingViewModel.refreshLocation(this.this$0, this);
+        return this.this$0.refreshLocation(this);
     }
 }

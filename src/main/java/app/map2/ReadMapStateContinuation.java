@@ -20,6 +20,6 @@ public final class ReadMapStateContinuation extends kotlin.coroutines.jvm.intern
         // Marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;
         // Resumes with this object. The second argument is always null here.
-        return RewardsLandingViewModel.delayedLoad(this.this$0, null, this);
+        return this.this$0.delayedLoad(null, this);
     }
 }

@@ -14,6 +14,7 @@ import com.alleria.networking.api.models.Either
 import com.alleria.rewards.impl.landing.RewardsLandingStateHolder
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import delegates.resolveOrFallback
 import delegates.resolveOrNull
 import kotlinx.collections.immutable.toImmutableList
 import location2.AtmSearchClient
@@ -55,18 +56,19 @@ fun RewardsRepository.getEnabledFeatures(): List<DetailsKind> = getRewards()
  * Loads the landing's sections as LoadAllSuspend does: the nearby in-store offers (50 miles), the
  * online offers of the KARD program and the exclusive offers of the UBER_EARNER program (each only
  * for a member), and the featured offers. A failed section is reported and left empty. The balance
- * is not loaded here (this repository knows no user id), so the stored one stays.
+ * is the user's ([userId]) formatted rewards total, "--" when it can't be loaded.
  */
 suspend fun RewardsRepository.getLandingSections(
     latitude: Double,
     longitude: Double,
     features: List<DetailsKind>,
+    userId: String,
 ): LandingSections = LandingSections(
     getOffers(latitude, longitude, 50).resolveOrNull(),
     if (DetailsKind.KARD in features) rewardsManager.fetchOnlineOffers(0, 20).resolveOrNull() else Either.Success(null),
     if (DetailsKind.UBER_EARNER in features) rewardsManager.fetchExclusiveOffers().resolveOrNull() else Either.Success(null),
     rewardsManager.fetchFeaturedOffers().resolveOrNull(),
-    Either.Success(null),
+    fetchFormattedTotal(userId).resolveOrFallback("--"),
 )
 
 /** The sections of a loaded landing, as updateLists reads them. */

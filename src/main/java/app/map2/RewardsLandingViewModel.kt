@@ -110,7 +110,7 @@ class RewardsLandingViewModel(
             }
         ) {
             val results = coroutineScope {
-                rewardsRepository.getLandingSections(latitude, longitude, features)
+                rewardsRepository.getLandingSections(latitude, longitude, features, authHandler.userId)
             }
             // stops at the first section that failed to load
             val sections = NTuple2(results.a.bind(), results.b.bind()) +

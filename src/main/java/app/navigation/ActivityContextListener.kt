@@ -149,6 +149,78 @@ class ActivityContextListener(
                 a.handleUnacceptedTerms = c.unacceptedTermsHandler.get() as app.transactions.UnacceptedTermsHandler
                 a.homeNavigator = c.homeActivityLauncherProvider.get() as app.home.support.HomeActivityLauncher
             }
+            40 -> {
+                val a = activity as com.alleria.ewa.lorranix.impl.coordinator.LorraNixCoordinatorActivity
+                a.confettiSuccessNavigator = c.confettiSuccessNavigatorProvider.get() as confetti.ConfettiSuccessNavigator
+            }
+            41 -> {
+                val a = activity as com.alleria.account.connectedaccounts.impl.coordinator.ConnectedAccountsCoordinatorActivity
+                a.locationRepository = c.locationRepository.get() as app.suspend.LocationRepository
+                a.toast = c.toastPresenterProvider.get() as app.comparison.ToastPresenter
+            }
+            42 -> {
+                val a = activity as com.alleria.account.updatephone.impl.coordinator.UpdatePhoneCoordinatorActivity
+                a.eventHandler = c.workplacesSource.get() as app.events.EventEmitter
+                a.securityCheckNavigator = c.securityCheckNavigatorProvider.get() as securitycheck.SecurityCheckNavigator
+                a.contactSupportNavigator = c.supportContactSupportNavigatorProvider.get() as support.ContactSupportNavigator
+                a.toast = c.toastPresenterProvider.get() as app.comparison.ToastPresenter
+            }
+            43 -> {
+                val a = activity as com.alleria.transactiondetails.impl.coordinator.TransactionDetailsCoordinatorActivity
+                a.disputeNavigator = c.appDisputeDisputeNavigatorProvider.get() as app.dispute.DisputeNavigator
+                a.rewardsNavigator = c.rewardsNavigatorProvider.get() as app.sorting.RewardsNavigator
+            }
+            44 -> {
+                val a = activity as com.alleria.wallet.withdraw.impl.coordinator.WithdrawCoordinatorActivity
+                a.walletManageFundsNavigator = c.walletManageFundsNavigatorProvider.get() as managefunds.WalletManageFundsNavigator
+                a.walletCardNavigator = c.walletCardNavigatorProvider.get() as walletcard.WalletCardNavigator
+                a.monetaryInputPadNavigator = c.monetaryInputPadNavigatorProvider.get() as monetaryinput.MonetaryInputPadNavigator
+                a.confettiSuccessNavigator = c.confettiSuccessNavigatorProvider.get() as confetti.ConfettiSuccessNavigator
+            }
+            45 -> {
+                val a = activity as com.alleria.wallet.valsavex.impl.coordinator.ValsaVexCoordinatorActivity
+                a.genericNavigator = c.genericGenericNavigatorProvider.get() as generic.GenericNavigator
+                a.monetaryInputPadNavigator = c.monetaryInputPadNavigatorProvider.get() as monetaryinput.MonetaryInputPadNavigator
+                a.confettiSuccessNavigator = c.confettiSuccessNavigatorProvider.get() as confetti.ConfettiSuccessNavigator
+                a.toast = c.toastPresenterProvider.get() as app.comparison.ToastPresenter
+            }
+            46 -> {
+                val a = activity as com.alleria.wallet.savings.impl.coordinator.SavingsCoordinatorActivity
+                a.confettiSuccessNavigator = c.confettiSuccessNavigatorProvider.get() as confetti.ConfettiSuccessNavigator
+                a.toast = c.toastPresenterProvider.get() as app.comparison.ToastPresenter
+            }
+            47 -> {
+                val a = activity as com.alleria.onboarding.signup.impl.sso.deeplink.SsoDeepLinkCoordinatorActivity
+                a.signUpNavigator = c.signUpNavigatorProvider.get() as signup.SignUpNavigator
+            }
+            48 -> {
+                val a = activity as com.alleria.onboarding.base.impl.resetpasscode.coordinator.ResetPasscodeCoordinatorActivity
+                a.securityCheckNavigator = c.securityCheckNavigatorProvider.get() as securitycheck.SecurityCheckNavigator
+                a.eventEmitter = c.workplacesSource.get() as app.events.EventEmitter
+                a.toast = c.toastPresenterProvider.get() as app.comparison.ToastPresenter
+                a.passcodeBiometricsRepository = c.passcodeBiometricsRepository.get() as app.preauth.PasscodeBiometricsRepository
+                a.passcodeBiometricPromptManagerFactory = c.passcodeBiometricPromptManagerFactoryProvider.get() as biometrics.PasscodeBiometricPromptManagerFactory
+            }
+            49 -> {
+                val a = activity as com.alleria.wallet.card.impl.addupdatecard.coordinator.AddUpdateCardCoordinatorActivity
+                a.securityCheckNavigator = c.securityCheckNavigatorProvider.get() as securitycheck.SecurityCheckNavigator
+                a.toast = c.toastPresenterProvider.get() as app.comparison.ToastPresenter
+                // navigationHelper: not injected until its binding can be built (app.ui2.NavigationHelper: 0 implementations [])
+                a.eventHandler = c.workplacesSource.get() as app.events.EventEmitter
+            }
+            50 -> {
+                val a = activity as com.alleria.wallet.atm.impl.limits.coordinator.AtmLimitsCoordinatorActivity
+            }
+            51 -> {
+                val a = activity as com.alleria.wallet.deposit.impl.coordinator.DepositCoordinatorActivity
+            }
+            52 -> {
+                val a = activity as com.alleria.deeplink.impl.DeepLinkDispatchActivity
+                // navigator: not injected until its binding can be built (navigation.Navigator: needs app.deeplink.api.DeepLinkHandlerContract)
+                a.analytics = c.analyticsReporterProvider.get() as analytics.AnalyticsReporter
+                a.handleUnacceptedTerms = c.unacceptedTermsHandler.get() as app.transactions.UnacceptedTermsHandler
+                a.onboardingBaseProvider = c.onboardingNavigatorProvider.get() as com.alleria.onboarding.base.api.OnboardingBaseNavigator
+            }
             100 -> {
                 val a = activity as com.alleria.account.statements.impl.coordinator.StatementsCoordinatorActivity
             }

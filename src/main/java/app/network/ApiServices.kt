@@ -104,7 +104,8 @@ internal class ApiServices(
         // Signed-in user. AuthService (passcode, e-mail) acts on the user of the session: the tree's
         // auth/ clients name no JWT, so this one adds it.
         AuthService::class.java -> { options: NetworkOptions -> ApiOptionsConfigurator(11)(options); options.applyJwt() }
-        UsersApi::class.java -> BaseUrlConfigurator(17)
+        // The user's details and workplaces are the session user's: this client adds the JWT too.
+        UsersApi::class.java -> { options: NetworkOptions -> BaseUrlConfigurator(17)(options); options.applyJwt() }
         UserEmailApi::class.java -> BaseUrlConfigurator(15)
         ActiveEmployeeService::class.java -> BaseUrlConfigurator(14)
         PayrollService::class.java -> BaseUrlConfigurator(20)
@@ -127,7 +128,8 @@ internal class ApiServices(
         TabaPayApi::class.java -> BaseUrlConfigurator(16)
         // Pay advance, disputes, rewards, marketplace.
         PayService::class.java -> BaseUrlConfigurator(16)
-        DisputeBalanceApi::class.java -> BaseUrlConfigurator(10)
+        // The disputed total is the session user's (read with the card account): this client adds the JWT too.
+        DisputeBalanceApi::class.java -> { options: NetworkOptions -> BaseUrlConfigurator(10)(options); options.applyJwt() }
         QuavoUrlApi::class.java -> BaseUrlConfigurator(7)
         RewardsService::class.java -> ApiOptionsConfigurator(15)
         GaldaVoService::class.java -> ApiOptionsConfigurator(6)

@@ -1,5 +1,7 @@
 package app.passcode
 
+import app.config.AppFlavor as AppBrand
+import app.passcode.biometrics.PasscodeEntryViewModel
 import com.alleria.models.api.auth.AuthPreferences
 import com.alleria.models.api.ewa.UserSettings
 
@@ -12,7 +14,7 @@ class AuthPreferencesUpdater(
      * The incoming preferences are ignored; every field is rebuilt from settings and brand.
      */
     override fun invoke(authPreferences: AuthPreferences): AuthPreferences = AuthPreferences(
-        launchLockEnabled = userSettings.launchLockEnabled,
-        isUberProCard = viewModel.appConfig.brand == AppBrand.UberProCard,
+        isOnLaunchLockEnabled = userSettings.isLaunchLockEnabled,
+        hasValidatedPasscodeUpc = viewModel.appConfig.brand == AppBrand.UberProCard,
     )
 }

@@ -1,5 +1,7 @@
 package app.passcode
 
+import app.passcode.biometrics.PasscodeEntryViewModel
+
 /**
  * Reloads the current user's details; the outcome carries no value.
  */

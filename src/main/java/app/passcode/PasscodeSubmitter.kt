@@ -1,5 +1,7 @@
 package app.passcode
 
+import app.passcode.biometrics.PasscodeEntryViewModel
+
 import app.model.NTuple2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

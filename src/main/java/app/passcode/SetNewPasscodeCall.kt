@@ -1,5 +1,7 @@
 package app.passcode
 
+import app.passcode.biometrics.PasscodeEntryViewModel
+
 import com.alleria.networking.impl.manager.auth.model.SetNewPasscodeRequest
 
 suspend fun setNewPasscodeCall(variant: Int, viewModel: PasscodeEntryViewModel, input: String): Outcome<Unit> {

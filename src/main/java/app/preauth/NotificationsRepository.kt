@@ -1,7 +1,7 @@
 package app.preauth
 
 import app.suspend.NotificationsRepositoryContract
-import app.notifications.NotificationsManager
+import app.notifications.NotificationsRepository as NotificationsManager
 import app.notificationsstorage.NotificationsLocalStorage
 
 /**
@@ -11,4 +11,4 @@ import app.notificationsstorage.NotificationsLocalStorage
 internal class NotificationsRepository(
     private val notificationsManager: NotificationsManager,
     private val notificationsLocalStorage: NotificationsLocalStorage,
-) : NotificationsRepositoryContract
+) : NotificationsRepositoryContract by notificationsManager

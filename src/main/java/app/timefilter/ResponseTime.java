@@ -40,6 +40,6 @@ public final class ResponseTime {
      */
     @Override
     public String toString() {
-        return k0_2.i(upper, ")", K0.u_2.o(lower, "ResponseTime(lower=", ", upper="));
+        return k0_2.i(upper, ")", "ResponseTime(lower=" + lower + ", upper=");
     }
 }

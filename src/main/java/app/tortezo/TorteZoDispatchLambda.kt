@@ -1,22 +1,22 @@
 package app.tortezo
 
-import addressresult.AddressResult
-import cardselection.CardSelectionResult
+import com.alleria.account.updateaddress.api.addressconfirmation.AddressConfirmationOutput as AddressResult
+import com.alleria.wallet.card.impl.reissue.replacementcard.ReplacementCardOutput as CardSelectionResult
 import com.alleria.confettisuccess.api.ConfettiSuccessOutput.ContinueClicked
 import com.alleria.navigation.api.state.NoInput
 import com.alleria.wallet.card.impl.reissue.coordinator.TorteZoCoordinatorActivity
 import com.alleria.wallet.card.impl.reissue.upgradecard.UpgradeCardLandingFragment
 import app.navigation.fragments.DestinationState
-import orderconfirmation.OrderConfirmationResult
-import reissueresult.ReissueResult
-import setpinresult.SetPinResult
-import upgradelanding.UpgradeLandingResult
+import com.alleria.wallet.card.api.shared.confirmation.CardOrderConfirmationOutput as OrderConfirmationResult
+import com.alleria.wallet.card.impl.reissue.cardreorderreason.CardReorderReasonOutput as ReissueResult
+import com.alleria.wallet.card.api.shared.setpin.SetPinOutput as SetPinResult
+import com.alleria.wallet.card.api.reissue.UpgradeCardLandingOutput as UpgradeLandingResult
 
 /**
  * Each id sends the argument to the activity's viewModel wrapped in its matching action. The
  * exception is id 0, which opens the upgrade landing screen.
  */
-class TorteZoDispatchLambda(
+internal class TorteZoDispatchLambda(
     val torteZoCoordinatorActivity: TorteZoCoordinatorActivity,
     val id: Int
 ) : Function1<Any?, Any?> {

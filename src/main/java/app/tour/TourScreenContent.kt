@@ -35,18 +35,14 @@ import app.comparison.ComparisonTable
 import app.comparison.ComparisonTableOptions
 import app.comparison.ComparisonTableRowData
 import app.comparison.ProgressIndicator
-import app.comparison.cardLoadingContent
+import app.tour.TourScreenContent.loadingCardContent as cardLoadingContent
 import app.theme.AppTheme
-import app.theme.inactive
-import app.theme.outline
-import app.theme.primary
-import app.theme.surface
-import app.ui3.TextBody1
-import app.ui3.TextBody2
-import app.ui3.TextHeadline
-import app.ui3.TextTitle2
-import app.ui3.TextTitle3
-import app.ui3.TransactionDetails
+import app.ui3.BodyText as TextBody1
+import app.ui3.BodySmallText as TextBody2
+import app.ui3.HeadlineText as TextHeadline
+import app.ui3.TitleText as TextTitle2
+import app.ui3.SubheadText as TextTitle3
+import app.ui3.TransactionDetailsContent.TransactionDetails
 import app.wallet.upgrade.AccountDetailsSheet
 import kotlinx.collections.immutable.persistentListOf
 import java.text.NumberFormat
@@ -84,7 +80,7 @@ object TourScreenContent {
     }
 
     val accountDetailsScaffoldContent: @Composable ColumnScope.() -> Unit = {
-        AccountDetailsSheet()
+        AccountDetailsSheet(onButtonClicked = {}, onCloseClicked = {})
     }
 
     val transactionDetailsScaffoldContent: @Composable ColumnScope.() -> Unit = {

@@ -2,7 +2,8 @@ package app.tour2
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
-import app.card.offsetMap
+import androidx.compose.ui.graphics.Color
+import app.card.shakeAnimationSpec as offsetMap
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,7 +18,7 @@ class AnimationCoroutine(
         // Both casts are unchecked, so a state holding the wrong value type fails only when
         // animateTo runs.
         val floatState = animationState as Animatable<Float, *>
-        val colorState = animationState as Animatable<T0.u_2, *>
+        val colorState = animationState as Animatable<Color, *>
         // Cases 2 and 3, and cases 5 and 6, run identical animations. Cases 8 and 9 use the
         // default animation spec. Any other index animates to zero with offsetMap.
         when (caseIndex) {
@@ -39,9 +40,9 @@ class AnimationCoroutine(
                     tween(durationMillis = 250),
                 )
             4 -> {
-                // Cases 4 and 7 animate colors, so they need a state holding T0.u_2 values.
-                val colorIntArgb1 = T0.u_2.b(0.2f, T0.u_2.b)
-                colorState.animateTo(T0.u_2(colorIntArgb1), tween(durationMillis = 250))
+                // Cases 4 and 7 animate colors, so they need a state holding Color values.
+                val colorIntArgb1 = Color.Black.copy(alpha = 0.2f)
+                colorState.animateTo(colorIntArgb1, tween(durationMillis = 250))
             }
             5 ->
                 floatState.animateTo(
@@ -55,7 +56,7 @@ class AnimationCoroutine(
                 )
             7 ->
                 colorState.animateTo(
-                    T0.u_2(T0.u_2.g),
+                    Color.Transparent,
                     tween(durationMillis = 150),
                 )
             8 -> floatState.animateTo(0.0f)

@@ -7,6 +7,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
 import app.ui3.BitmapPlacement
 
 /**
@@ -15,7 +17,7 @@ import app.ui3.BitmapPlacement
  */
 class BitmapLayoutModifier(
     val heightDp: Float,
-    val bitmapState: MutableState<T0.f_2?>,
+    val bitmapState: MutableState<ImageBitmap?>,
     val clip: Boolean,
     val animationState: Animatable<*, *>,
     val contentAlignment: MutableState<*>,
@@ -40,7 +42,7 @@ class BitmapLayoutModifier(
         val imagePlaceable =
             bitmapState.value?.let { holder ->
                 measurables.getOrNull(1)?.let { measurable ->
-                    val bitmap = holder.a
+                    val bitmap = holder.asAndroidBitmap()
                     val width = bitmap.width
                     val height = bitmap.height
                     // Checked here so a negative size fails with this message instead of inside

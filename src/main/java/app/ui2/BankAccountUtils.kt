@@ -1,65 +1,11 @@
 package app.ui2
 
-import android.animation.ObjectAnimator
-import android.animation.PropertyValuesHolder
-import android.animation.TimeInterpolator
-import android.view.View
-import androidx.transition.Transition
-import androidx.transition.TransitionValues
-import androidx.transition.TranslationAnimationCreator.TransitionPositionListener
 import app.format.AmountFormatter
 import app.wallet.connections.AccountIds
 import app.wallet.connections.AccountSelectionState
 import com.alleria.models.api.plaid.PlaidAccount
 import com.alleria.wallet.withdraw.api.connections.BankConnectionAccountViewItem
 import java.util.Locale
-
-fun createTranslationAnimation(
-  view: View,
-  values: TransitionValues,
-  viewPosX: Int,
-  viewPosY: Int,
-  startX: Float,
-  startY: Float,
-  endX: Float,
-  endY: Float,
-  interpolator: TimeInterpolator?,
-  transition: Transition
-): ObjectAnimator? {
-  val terminalX = view.translationX
-  val terminalY = view.translationY
-  var fromX = startX
-  var fromY = startY
-  // A previously interrupted animation leaves its on-screen position in this tag
-  val startPosition = values.view.getTag(2131362529) as IntArray?
-  if (startPosition != null) {
-    // The tag holds a screen position. Subtracting the view's position and adding its current
-    // translation gives the start translation: tag 120, viewPosX 100, translationX 5 gives fromX
-    // 25.
-    fromX = startPosition[0] - viewPosX + terminalX
-    fromY = startPosition[1] - viewPosY + terminalY
-  }
-  // The view is moved to the start point right away so it does not show at its end position before
-  // the animator's first frame.
-  view.translationX = fromX
-  view.translationY = fromY
-  // Returns null when start and end coincide, so there is nothing to animate.
-  if (fromX == endX && fromY == endY) {
-    return null
-  }
-  val animator = ObjectAnimator.ofPropertyValuesHolder(
-    view,
-    PropertyValuesHolder.ofFloat(View.TRANSLATION_X, fromX, endX),
-    PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, fromY, endY)
-  )
-  // One listener is registered on both the transition and the animator, keeping the terminal
-  // translations read before the view was moved.
-  val listener = TransitionPositionListener(view, values.view, terminalX, terminalY)
-  transition.addListener(listener)
-  animator.addListener(listener)
-  animator.interpolator = interpolator
-  return animator
-}
 
 fun toBankConnectionAccountViewItem(account: PlaidAccount, cardFromWallet: String?): BankConnectionAccountViewItem {
   val accountStatus = account.plaidAccountStatus
@@ -107,3 +53,16 @@ fun toBankConnectionAccountViewItem(account: PlaidAccount, cardFromWallet: Strin
     null,
   )
 }
+
+// PlaidAccount's fields under the names this mapping reads them by.
+private val PlaidAccount.plaidAccountStatus: String? get() = verificationStatus
+private val PlaidAccount.plaidAccountAvailableBalance: Int? get() = availableBalanceInStandardUnits
+private val PlaidAccount.plaidAccountCurrentBalance: Int? get() = currentBalanceInStandardUnits
+private val PlaidAccount.plaidAccountId: String get() = id
+private val PlaidAccount.plaidAccountSubtype: String? get() = subtype
+private val PlaidAccount.plaidAccountName: String? get() = name
+private val PlaidAccount.plaidAccountMask: String? get() = mask
+private val PlaidAccount.plaidConnection get() = connection
+
+/** Whether the account can take transfers (a depository account): its balance is shown then. */
+private fun PlaidAccount.isEnabled(): Boolean = isEligible()

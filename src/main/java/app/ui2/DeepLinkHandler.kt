@@ -2,6 +2,13 @@ package app.ui2
 
 import android.net.Uri
 import android.view.InputEvent
+// kotlin-reflect's own descriptor API (served), which the signature below is built with.
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfigurationImpl
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DescriptorBasedTypeSignatureMappingKt
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
 
 internal abstract class DeepLinkHandler() {
     abstract suspend fun getState(): Any?
@@ -19,16 +26,16 @@ internal abstract class DeepLinkHandler() {
         // Joins the class's JVM internal name and the given descriptor
         @JvmStatic
         fun buildInternalSignature(
-            classDescriptor: dn.e_2,
+            classDescriptor: ClassDescriptor,
             jvmDescriptor: String,
         ): String {
             // A mapped class id, when present, decides the owner name; otherwise it is computed
             // from the descriptor.
-            val mappedClassId = cn.d_2.f(Nn.e_2.g(classDescriptor).a)
+            val mappedClassId = JavaToKotlinClassMap.INSTANCE.mapKotlinToJava(DescriptorUtilsKt.getFqNameUnsafe(classDescriptor))
             val ownerName = if (mappedClassId != null) {
-                On.b_2.e(mappedClassId)
+                JvmClassName.byClassId(mappedClassId).internalName
             } else {
-                app.ui2.G7_2.b(classDescriptor, zn.f_2.d)
+                DescriptorBasedTypeSignatureMappingKt.computeInternalName(classDescriptor, TypeMappingConfigurationImpl.INSTANCE)
             }
             // For example, owner "Owner" and descriptor "run()V" give "Owner.run()V".
             val qualifiedMethodName = "$ownerName.$jvmDescriptor"

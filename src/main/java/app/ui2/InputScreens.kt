@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.branch.flow.ScaledContentBox
+import app.ui.layout.ScaledContentBox
 import app.card.AmountSubmitLambda
 import app.card.BackspaceAction
 import app.card.DecimalPointAction
@@ -49,7 +49,7 @@ fun DecimalPad(
     allowDecimal: Boolean,
     onIsDecimalUsedChange: (Boolean) -> Unit,
     digits: Int,
-    formatter: A0.F0_2,
+    formatter: (Int) -> Unit,
     maxValue: Double,
     showDecimals: Boolean,
     pillValues: ImmutableList<String>,

@@ -5,12 +5,11 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.transition.ViewGroupUtils
 import app.logging.LogTarget
 import app.logging.constraints.AttributeConstraints
 import app.logging.constraints.DefaultAttributeConstraints
 import app.ui.layout.ElevatedSurface
-import com.google.android.gms.internal.measurement.K1_2
+import app.logging.SdkLogs as K1_2
 
 @Composable
 fun LinkScreen(onBackClicked: () -> Unit, onCloseClicked: () -> Unit, onLinkClicked: (String) -> Unit, onContinueClicked: () -> Unit) {
@@ -36,10 +35,10 @@ var suppressLayoutSupported = true
 
 fun ViewGroup.setSuppressLayout(suppress: Boolean) {
   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-    ViewGroupUtils.Api29Impl.suppressLayout(this, suppress)
+    suppressLayout(suppress)
   } else if (suppressLayoutSupported) {
     try {
-      ViewGroupUtils.Api29Impl.suppressLayout(this, suppress)
+      suppressLayout(suppress)
     } catch (_: NoSuchMethodError) {
       suppressLayoutSupported = false
     }

@@ -13,7 +13,7 @@ import app.model.ApiError
 object ErrorReporter {
     @JvmStatic
     fun reportApiError(logger: Logger2, error: ApiError) {
-        logger.logWarning(null, "API error, response code ${error.responseCode}: ${error::class.java.simpleName}")
+        logger.logWarning("API error, response code ${error.responseCode}: ${error::class.java.simpleName}", null)
     }
 
     @JvmStatic

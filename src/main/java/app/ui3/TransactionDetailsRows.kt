@@ -20,9 +20,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import icons.ChevronIcon
+import app.ui.icons.ChevronIcon
 import model.ConfirmedTotal
-import modifiers.safeClickable
+import app.ui.interaction.throttledClick as safeClickable
+import model.asString
 
 /**
  * Row pieces for transaction detail lists built from ConfirmedTotal blocks.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package card.entry
 
 import androidx.compose.foundation.layout.ColumnScope
@@ -24,15 +26,15 @@ import androidx.compose.ui.unit.dp
 import cardform.CardNumberField
 import cardform.ExpirationDateField
 import cardform.StateDropdown
-import designsystem.BodyText
+import app.ui3.BodyText
 import designsystem.FormTextField
-import designsystem.TitleText
+import app.ui3.TitleText
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
-import privacy.sensitive
-import theme.AppTheme
-import theme.secondaryTextColor
+import ui.semantics.withReplaySensitive as sensitive
+import app.theme.AppTheme
+import app.theme.AppTheme.Companion.secondaryTextColor
 
 /**
  * Typed values go straight into the caller's MutableStates, not through onAction; only loading

@@ -31,6 +31,7 @@ internal class CardEntryViewModel(
             when (action) {
                 is HandleContinueClick -> handleContinueClick(action)
                 is CardEntryCloseClick -> emitEvent(SendOutput(CardEntryOutput.CloseClicked))
+                is SetLoading -> updateViewState { (it as CardEntryViewState).copy(isLoading = action.isLoading) }
             }
         }
     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import components.QualificationsAction
 import com.alleria.designsystem.api.compose.layout.AppBar
 import app.ui3.BodyText
-import designsystem.SecondaryIconButton
+import app.ui.buttons.SecondaryIconButton
 import app.ui3.TitleText
 import qualificationlist.QualificationsList
 import scaffold.AppScaffold
@@ -52,7 +52,7 @@ internal fun QualificationsScreen(
         onCloseClicked = onCloseClicked,
       )
     },
-    windowInsets = WindowInsets.statusBars,
+    contentWindowInsets = WindowInsets.statusBars,
   )
 }
 

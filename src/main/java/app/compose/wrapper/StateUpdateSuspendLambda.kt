@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.compose.wrapper
 
 import androidx.compose.animation.core.Animatable
@@ -6,7 +8,10 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableState
 import app.ewa.main.CheckSetupState
 import app.ewa.main.EwaMainViewModel
-import app.ui.ScrollController
+import com.alleria.ewa.core.impl.coordinator.EwaCoordinatorStateHolder
+import androidx.compose.material3.ExperimentalMaterial3Api
+// The controller shown and hidden here is a bottom sheet's state (suspend show/hide).
+import androidx.compose.material3.SheetState as ScrollController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -16,7 +21,7 @@ import kotlinx.coroutines.delay
 // 2 = send CheckSetupState to the view model,
 // 3 = animate between 0.8 and 1.
 @Suppress("UNCHECKED_CAST")
-class StateUpdateSuspendLambda : suspend (CoroutineScope) -> Unit {
+internal class StateUpdateSuspendLambda : suspend (CoroutineScope) -> Unit {
     private val kind: Int
     private val flag: Boolean
     private val target: Any?
@@ -95,3 +100,7 @@ class StateUpdateSuspendLambda : suspend (CoroutineScope) -> Unit {
         }
     }
 }
+
+/** The EWA coordinator's state as the view model holds it now. */
+private suspend fun EwaMainViewModel.currentState(): EwaCoordinatorStateHolder =
+    getStateHolder() as EwaCoordinatorStateHolder

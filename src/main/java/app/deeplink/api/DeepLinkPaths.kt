@@ -21,6 +21,9 @@ object DeepLinkPaths {
             "screens/debit-card/update",
             "screens/email/update/verify-email",
             "screens/email/update/verify-phone",
+            "install",
+            "/authentication",
+            "uber/authentication",
         )
     }
 

@@ -1,6 +1,6 @@
 package app.event.collector
 
-import accountcoordinator.HandleDeepLink
+import app.account.main.HandleDeepLink
 import addcard.DebitCardAuthenticated
 import android.os.Build
 import android.view.View
@@ -21,9 +21,9 @@ import com.alleria.rewards.impl.coordinator.RewardsCoordinatorFragment
 import com.alleria.wallet.card.impl.addupdatecard.coordinator.AddUpdateCardCoordinatorActivity
 import com.alleria.wallet.card.impl.cardcontrols.CardControlsViewModel
 import com.alleria.wallet.card.impl.cardcontrols.RefreshCardControls
-import com.alleria.wallet.core.impl.coordinator.HandleWalletDeepLink
+import com.alleria.wallet.core.impl.coordinator.HandleDeepLink as HandleWalletDeepLink
 import com.alleria.wallet.core.impl.coordinator.WalletCoordinatorFragment
-import com.alleria.wallet.core.impl.main.WalletCardsLoaded
+import com.alleria.wallet.core.impl.main.HandleActivityCardsCollected as WalletCardsLoaded
 import com.alleria.wallet.core.impl.main.WalletMainFragment
 import com.alleria.wallet.core.impl.main.WalletMainViewModel
 import com.alleria.wallet.core.impl.main.model.BrazeCards
@@ -31,18 +31,13 @@ import com.alleria.wallet.managefunds.impl.plaid.PlaidCoordinatorActivity
 import app.navigation.fragments.ViewEffectHandler
 import app.coordinator.ViewEffect
 import com.alleria.eventhandler.api.models.StickyEvent as Event
-import floatstate.AnimatedFloatHolder
 import app.home.support.HomeActivityBase
 import kotlinx.coroutines.flow.FlowCollector
 import managefunds.BankAuthenticated
-import processing.LoadRequest
-import processing.RequestProcessor
-import processing.RequestSource
 import resetpasscode.PasscodeAuthenticated
-import rewardsactions.OpenOnlineOffer
-import support.IntStateHolder
-import updateemail.EmailAuthenticated
-import updateemail.VerifyAccountAuthenticated
+import app.rewards.DeepLinkAction as OpenOnlineOffer
+import account.updateemail.viewmodel.AgreementCompanion as EmailAuthenticated
+import account.updateemail.viewmodel.DetailType as VerifyAccountAuthenticated
 
 // The scenario selects which collector body handles the emitted values for the given target.
 public class StickyEventCollector(
@@ -56,27 +51,11 @@ public class StickyEventCollector(
      */
     override suspend fun emit(value: Any?) {
         when (scenario) {
-            0 -> {
-                val controller = target as StateController
-                // A refresh starts only when no pending state is current, so emissions arriving
-                // during a pending refresh do not start another.
-                if (controller.state.current() !is PendingState) {
-                    StateController.refresh(controller, true)
-                }
-            }
             1 -> {
                 handleStickyEvent(value as Event)
             }
             2 -> {
                 (target as Fragment as ViewEffectHandler).handleEffect(value as ViewEffect)
-            }
-            3 -> {
-                val request = value as LoadRequest
-                val processor = target as RequestProcessor
-                // The request is recorded on the processor before processing starts, so it is
-                // already set while process runs.
-                processor.lastRequest = request
-                RequestProcessor.process(processor, request.target.id, RequestSource.GENERAL)
             }
             5 -> {
                 val event = value as Event
@@ -119,19 +98,14 @@ public class StickyEventCollector(
             14 -> {
                 handleBankAuthenticate(value as Event)
             }
-            16 -> {
-                (target as AnimatedFloatHolder).animator.update((value as Number).toFloat())
-            }
             18 -> {
                 (value as Number).toInt()
                 (target as View).performHapticFeedback(4)
             }
-            20 -> {
-                (target as IntStateHolder).update((value as Number).toInt())
-            }
             // Kinds 4 (a library listener registry), 6 (Zendesk conversation screen events), 7 (Zendesk guide article), 15 (Zendesk messaging screen),
             // 17 (window display feature -> pane layout) and 19 (handwriting delegation) were library lambdas merged in
-            // here; no app file builds them.
+            // here; no app file builds them. So were 0 (a state controller's refresh), 3 (a request processor),
+            // 16 (a float animator) and 20 (an int state holder): types no app file names (session 8, ruling a).
             else -> {
                 // Every scenario number outside 0 to 20 falls through to email authentication
                 // handling.
@@ -255,3 +229,32 @@ public class StickyEventCollector(
         }
     }
 }
+
+// The names this collector calls on the screens it serves, handed on to their own members (session 8):
+// the account tab takes its deep link as an input, the wallet coordinator as an action, the wallet main
+// screen its card lists as a main action, the rewards coordinator its online offer as an output, the
+// update-email flow the verify tokens as the entered codes (as account.updateemail.viewmodel.EventCollector
+// does), the add-card flow takes the debit-card link's token as its security check's end, and the Plaid flow
+// the bank link's token as its connection step's eligibility token.
+private fun app.account.main.AccountMainViewModel.emitEvent(action: HandleDeepLink) = sendInput(action)
+
+private fun com.alleria.wallet.core.impl.coordinator.CoordinatorDependencies.emit(action: HandleWalletDeepLink) = emitAction(action)
+
+private fun WalletMainViewModel.emitEvent(action: WalletCardsLoaded) = postAction(action)
+
+private fun app.rewards.RewardsViewModel.emitEvent(action: OpenOnlineOffer) = dispatchOutput(action)
+
+private fun account.updateemail.viewmodel.UpdateEmailViewModel.emitEvent(action: account.updateemail.viewmodel.DetailsAction) =
+    runInScope(action)
+
+private fun wallet.addcard.viewmodel.AddUpdateCardViewModel.emitEvent(event: DebitCardAuthenticated) =
+    handle(addupdatecard.AddUpdateCardAction.SecurityCheckCompleted)
+
+private fun app.navigation.actions.PlaidCoordinatorViewModel.emitEvent(event: BankAuthenticated) =
+    sendAction(app.navigation.actions.AgreementCompanion(inbankEligibilityToken = event.token))
+
+/** The deep link's offer id (StickyEvent's RewardsOnlineOffer holds it as merchantId; app.creators.ModelCreator). */
+private val ChangeTab.SubAction.RewardsOnlineOffer.offerId: String? get() = merchantId
+
+/** ResetPasscodeCoordinatorActivity holds the app's sticky events as eventEmitter. */
+private val ResetPasscodeCoordinatorActivity.eventHandler get() = eventEmitter

@@ -1,3 +1,5 @@
+@file:JvmName("EwaTransactionComposables")
+
 package app.ewa.ui
 
 import androidx.compose.foundation.layout.Arrangement

@@ -13,6 +13,10 @@ import com.alleria.wallet.card.impl.addupdatecard.coordinator.AddUpdateCardCoord
 import com.alleria.wallet.core.impl.main.WalletMainStateHolder
 import com.alleria.wallet.core.impl.main.WalletMainViewState
 import app.ui3.B4_2
+import com.alleria.models.api.location.NavigationSettings
+import com.alleria.models.api.terms.Term
+import com.alleria.models.api.wallet.TransactionRowItem
+import app.parcel6.DetailsKind
 
 /**
  * One reducer per kind. currentState must be the type its branch casts to, and formEntries the
@@ -23,17 +27,17 @@ class StateUpdateDispatcher(
     private val formEntries: List<*>?,
 ) : (Any?) -> Any? {
     override fun invoke(currentState: Any?): Any? {
-        // A null list gives null in kinds 3 and 4, throws NullPointerException in kind 5, and
-        // keeps the current rows in kind 6.
+        // A null list gives null in kind 3, throws in kinds 4 and 5 (their lists are not
+        // nullable), and keeps the current rows in kind 6.
         return when (kind) {
         // replace navigationSettings on LocationPreferences
-            0 -> (currentState as LocationPreferences).copy(navigationSettings = formEntries)
+            0 -> (currentState as LocationPreferences).copy(navigationSettings = formEntries as Map<String, List<NavigationSettings>>)
         // new RewardsPreferences holding the list
             1 -> {
                 // The cast only checks the type; the old state is dropped and the new one holds
                 // only the list.
                 currentState as RewardsPreferences
-                RewardsPreferences(formEntries)
+                RewardsPreferences(formEntries as List<DetailsKind>)
             }
         // build the card form data from the form entries; a four-digit expiry date gets the century inserted
             2 -> {
@@ -53,15 +57,15 @@ class StateUpdateDispatcher(
                         address = entries.formValue("address"),
                         city = entries.formValue("city"),
                         state = entries.formValue("state"),
-                        zip = entries.formValue("zip"),
+                        zipCode = entries.formValue("zip"),
                         cardNumber = entries.formValue("card_number"),
-                        expirationDateMonth = entries["exp_date"]
+                        expMonth = entries["exp_date"]
                             ?.let { if (it.length == 4) "${it.substring(0, 2)}20${it.substring(2, 4)}" else it }
                             ?.substring(0, 2) ?: "",
-                        expirationDateYear = entries["exp_date"]
+                        expYear = entries["exp_date"]
                             ?.let { if (it.length == 4) "${it.substring(0, 2)}20${it.substring(2, 4)}" else it }
                             ?.substring(2, 6) ?: "",
-                        securityCode = entries.formValue("security_code")
+                        cvc = entries.formValue("security_code")
                     )
                 )
             }
@@ -73,7 +77,7 @@ class StateUpdateDispatcher(
             )
         // replace transactionRowItems on the state holder
             4 -> (currentState as WalletMainStateHolder).copy(
-                transactionRowItems = formEntries as List<Any>?
+                transactionRowItems = formEntries as List<TransactionRowItem>
             )
         // replace cashFlowRowItems
             5 -> (currentState as WalletMainViewState).copy(
@@ -94,7 +98,7 @@ class StateUpdateDispatcher(
                 state.copy(
                     transactionRowsViewState = WalletTransactionRowsViewState(
                         transactionRowItems = items,
-                        isLoading = false
+                        isTransactionsLoading = false
                     )
                 )
             }
@@ -102,7 +106,7 @@ class StateUpdateDispatcher(
             else -> {
                 (currentState as ScreenState).apply {
                     destination = UnacceptedTermsCoordinatorActivity::class.java
-                    input = UnacceptedTermsCoordinatorInput(formEntries as List<String>)
+                    input = UnacceptedTermsCoordinatorInput(formEntries as List<Term>)
                     config = AnimationType.Present
                 }
                 // This branch changes the passed ScreenState in place and returns Unit, not a new

@@ -1,23 +1,22 @@
 package app.onboarding.navigation
 
-class SignOutTask(
+internal class SignOutTask(
     private val viewModel: UpcOnboardingCoordinatorViewModel,
     private val index: Int
 ) {
 
     /**
-     * Index 0 returns loaded auth data; any other index executes dispatchers, returning Unit.
+     * The view model's two sign-in reads: index 0 returns loaded auth data; any other index asks the
+     * server whether a passcode is set (UpcOnboardingCoordinatorViewModel runs both side by side).
      */
     suspend fun run(): Any? = when (index) {
 
         0 -> viewModel
             .authRepository
-            .authManager
             .loadAuthData()
 
         else -> {
-            viewModel.dispatchers.execute()
-            Unit
+            viewModel.authRepository.authManager.hasPasscode()
         }
     }
 }

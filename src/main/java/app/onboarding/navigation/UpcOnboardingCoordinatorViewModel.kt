@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 
 internal class UpcOnboardingCoordinatorViewModel(
   private val authHandler: SendCodeDefaults,
-  private val authRepository: AuthSessionStore,
+  internal val authRepository: AuthSessionStore,
   private val locationRepository: LocationRepository,
   private val unauthenticatedRalvaTorRepository: PreAuthRalvaTorHandler,
   private val performLogin: LoginUseCase,
@@ -88,12 +88,12 @@ internal class UpcOnboardingCoordinatorViewModel(
     updateStateHolder { (it as UpcOnboardingCoordinatorStateHolder).transform() }
 
   /**
-   * Every time loading turns on, the account lookup is started in its own coroutine on the
-   * dispatcher, separate from the caller.
+   * On the first load the landing's handler is entered with no output (ClearStateContinuation's
+   * frame), which it ignores; the account lookup runs only after the passcode or wallet onboarding.
    */
   override fun onLoadingChanged(isLoading: Boolean) {
     if (isLoading) {
-      sendEvent(LoadAccountAndLogIn)
+      sendEvent(HandleUpcLandingOutput(null))
     }
   }
 

@@ -2,7 +2,7 @@ package app.phone.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.codeinput.FormFields
+import app.codeinput.phoneNumberField
 import com.alleria.models.api.phonenumber.CountryCode
 
 /**
@@ -22,14 +22,15 @@ fun PhoneNumberInputContent(
 ) {
     // The names differ here: onOptionsClick opens the country picker, and onVerifyClick is the
     // submit action.
-    FormFields.phoneNumberField(
-        userInput = editablePhoneNumber,
+    // The field formats and validates nothing of its own: processedInput and setPhoneInputInvalid stay with the caller.
+    phoneNumberField(
+        textInput = editablePhoneNumber,
         countryCode = countryCode,
-        processedInput = processedInput,
-        onUserInputChange = onPhoneNumberChange,
+        hint = "",
+        onFieldStateChange = onPhoneNumberChange,
         onCountryPickerClicked = onOptionsClick,
-        onSubmitClicked = onVerifyClick,
-        setPhoneInputInvalid = setPhoneInputInvalid,
+        onCountryPhoneCodeSelected = {},
+        onKeyboardDonePressed = onVerifyClick,
         modifier = modifier
     )
 }

@@ -6,11 +6,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.thenIf
+import app.ui.thenIf
 import app.designsystem.TopBar
-import app.progress.LoadingIndicator
-import app.ui3.takeIfTrue
-import app.ui3.tourBottomPadding
+import app.comparison.LoadingIndicator
+import util.takeIfTrue
+import app.rewards.earned.tourBottomPadding
 
 @Composable
 fun EarnedRewardsScreen(state: EarnedRewardsViewState, onEvent: (EarnedRewardsEvent) -> Unit) {

@@ -26,6 +26,6 @@ public final class ButtonTypeContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // selectAccountType is static, so the owner is passed first; the sign bit above marks this
         // call as a resume.
-        return AccountTypeSelectionViewModel.selectAccountType(owner, null, this);
+        return owner.selectAccountType(null, this);
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -23,13 +24,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
-import app.components.StatementDivider
-import app.config.ThemeHolder
-import app.config.currentCharcoal
-import app.config.outline
-import app.config.paper
-import app.tour2.TourStopAnimation
-import app.tour2.TourStopState
+import statements.StatementDivider
+import app.theme.AppTheme as ThemeHolder
+import app.tour2.TourStop as TourStopAnimation
+import app.tour2.TourState as TourStopState
 import app.tour2.rememberTourState
 import app.ui.interaction.throttledClick
 import app.ui2.getStringWithArgs
@@ -119,7 +117,7 @@ object TourStepCard {
                                 )
                                 // The remembered state survives recomposition, so each tap hands
                                 // tourHandler the same state object.
-                                val tourState = rememberTourState(TourState.PendingReward)
+                                val tourState = rememberTourState()
                                 TourStopAnimation(
                                     tourState,
                                     {},
@@ -178,4 +176,27 @@ object TourStepCard {
             }
         }
     }
+}
+
+// The pieces of the step row under the names it uses them by.
+
+/** The paper colour of the theme (the palette's paper). */
+private val ThemeHolder.Companion.paper: androidx.compose.ui.graphics.Color
+    @Composable get() = app.theme.currentPaper()
+
+/** The row's 24dp status icon in [tint]. */
+@Composable
+private fun StatementDivider.Icon(iconName: Int, tint: Color) {
+    androidx.compose.material3.Icon(
+        painter = androidx.compose.ui.res.painterResource(iconName),
+        contentDescription = null,
+        modifier = Modifier.size(24.dp),
+        tint = tint
+    )
+}
+
+/** The thin rule below the row. */
+@Composable
+private fun StatementDivider.Divider(modifier: Modifier) {
+    androidx.compose.material3.HorizontalDivider(modifier = modifier)
 }

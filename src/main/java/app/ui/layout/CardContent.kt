@@ -27,7 +27,9 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.config.PaletteAccess
 import app.theme.AppTypography
-import app.notification.permission.StatementDivider
+import statements.StatementDivider
+import com.alleria.models.api.profile.Address
+import androidx.compose.foundation.layout.size
 import app.ui3.TextButtonComponents
 import app.ui3.TextComponents
 import app.theme.currentIconTint
@@ -149,4 +151,27 @@ class CardContent private constructor(
             }
         }
     }
+}
+
+// What the address card (kind 2) reads, under the names it reads them by (guesses from the card's
+// use: a badge over the icon for a state with a problem, the first line as the title, the hint row
+// below for an address the check did not find deliverable).
+private val AddressViewState.showBadge: Boolean
+    get() = isError
+
+private val Address.title: String
+    get() = line1
+
+private val Address.verified: Boolean
+    get() = isDeliverable
+
+/** The card's 40dp icon in [tint] (StatementDivider's themed image). */
+@Composable
+private fun StatementDivider.ThemedImage(iconResId: Int, tint: Color, contentDescription: String?) {
+    androidx.compose.material3.Icon(
+        painter = painterResource(iconResId),
+        contentDescription = contentDescription,
+        modifier = Modifier.size(40.dp),
+        tint = tint
+    )
 }

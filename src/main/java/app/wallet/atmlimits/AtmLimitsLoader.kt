@@ -1,7 +1,8 @@
 package app.wallet.atmlimits
 
 import app.config.AppFlavor
-import app.delegates.resolveOrNull
+import delegates.resolveOrNull
+import app.model.ApiError as Error
 import com.alleria.models.api.galdavo.InNetworkGaldaVoInfo
 import com.alleria.networking.api.models.Either
 

@@ -25,6 +25,9 @@ data class AtmLimitsState(
     val inNetworkGaldaVoUsage: Int,
     val remainingInNetworkWithdrawTransactions: String,
     val isLoadingQuickAction: Boolean,
+    /** The limit picked from the list of daily limits (app.wallet.atmlimits.AtmLimitUpdateAction), and whether its sheet is open. */
+    val limitSelection: AtmLimitSelection? = null,
+    val isLimitSelectionVisible: Boolean = false,
 ) : ViewState {
     // The names the limits screens (app.ui3.GaldaVoScreens) read the same values by.
 
@@ -45,6 +48,20 @@ data class AtmLimitsState(
     /** Whether a limit sheet (amount entry or options) is open. */
     val showIncrease: Boolean get() = limitSheetState != null
 }
+
+/**
+ * A daily limit picked from a list of limits: the options, the picked position, whether the pick
+ * is being sent, the status lines shown above the list, the button text and whether it is enabled.
+ */
+data class AtmLimitSelection(
+    val options: kotlinx.collections.immutable.ImmutableList<AtmLimit>,
+    val selectedIndex: Int,
+    val isSubmitting: Boolean,
+    val statusMessage: StringOrResValue,
+    val statusDetail: StringOrResValue,
+    val buttonText: StringOrResValue,
+    val isButtonEnabled: Boolean,
+)
 
 /** The sheet open over the ATM limits screen. */
 sealed interface AtmLimitSheetState

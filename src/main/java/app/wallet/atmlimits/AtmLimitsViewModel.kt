@@ -42,9 +42,9 @@ import kotlin.math.max
 
 class AtmLimitsViewModel(
     val dispatcher: CoroutineDispatcher,
-    private val walletRepository: SuspendSource,
-    private val galdaVoRepository: PreAuthGaldaVoHandler,
-    private val appConfiguration: AppConfiguration,
+    internal val walletRepository: SuspendSource,
+    internal val galdaVoRepository: PreAuthGaldaVoHandler,
+    internal val appConfiguration: AppConfiguration,
 ) : BaseViewModel() {
 
     /**

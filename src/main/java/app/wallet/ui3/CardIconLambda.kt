@@ -1,8 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.wallet.ui3
 
 import androidx.compose.runtime.Composer
 import app.config.AppFlavor
 import app.config.LocalAppFlavor
+import app.citysearch.shouldExecute
+import com.alleria.R
 import app.tour2.TourImageState
 
 public class CardIconLambda(

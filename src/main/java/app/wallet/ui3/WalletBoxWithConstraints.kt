@@ -14,6 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.shared.rememberActivityListState
+import androidx.compose.ui.unit.isFinite
+import app.wallet.ui3.WalletCardsRowViewState as WalletState
 import com.alleria.models.api.wallet.ActivityCard
 
 @Composable

@@ -11,6 +11,9 @@ data class WalletCardsRowViewState(
     val activityCards: ImmutableList<ActivityCard>?,
     val lazyRowScrollStateData: LazyRowScrollStateData
 ) {
+        /** Where the card row was last left. */
+        val scrollPosition: scroll.ScrollStateData get() = lazyRowScrollStateData.scrollStateData
+
         /**
          * The hash covers all four constructor fields, just as the generated equals does, so equal
          * states hash alike. A null activityCards list contributes 0.

@@ -45,6 +45,9 @@ class AppDriver {
 
     val current: Activity? get() = stack.lastOrNull()?.get()
 
+    /** The intents for other apps (a browser, a mail app) that the app started, in order: the host has none to open them. */
+    val outside = ArrayList<Intent>()
+
     /** Starts the launcher Activity of the manifest, with [data] as a deep link when given. */
     fun launch(data: Uri? = null): AppDriver {
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -73,6 +76,7 @@ class AppDriver {
         val end = System.currentTimeMillis() + seconds * 1000
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            roots().forEach(::layOutCompose)
             Thread.sleep(20)
             followActivities()
         } while (System.currentTimeMillis() < end)
@@ -81,10 +85,20 @@ class AppDriver {
         return this
     }
 
+    /**
+     * A device draws each frame, and a Compose view lays out what changed as it draws (a lazy list composes its rows
+     * then); the host's legacy graphics draw nothing, so the driver lays them out.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun layOutCompose(v: View) {
+        if (v is ViewRootForTest) v.measureAndLayoutForTest()
+        if (v is ViewGroup) for (i in 0 until v.childCount) layOutCompose(v.getChildAt(i))
+    }
+
     private fun followActivities() {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
-            if (next.component == null) continue
+            if (next.component == null) { outside += next; continue }
             start(next)
         }
         while (stack.isNotEmpty() && stack.last().get().isFinishing) {
@@ -93,9 +107,17 @@ class AppDriver {
         }
     }
 
-    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /**
+     * The current Activity's showing dialogs, oldest first: two can be up at once (the top one covers
+     * the other), and when the top one closes the one below is seen again, as on a device.
+     */
+    private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { d ->
+        var c: android.content.Context? = d.context
+        while (c is android.content.ContextWrapper && c !is Activity) c = c.baseContext
+        d.isShowing && (c !is Activity || c === current)
+    }
 
-    private fun roots(): List<View> = listOfNotNull(current?.window?.decorView, dialog()?.window?.decorView)
+    private fun roots(): List<View> = listOfNotNull(current?.window?.decorView) + dialogs().mapNotNull { it.window?.decorView }
 
     /** The visible texts: TextViews of the window (and a showing dialog) and the Compose semantics tree. */
     fun texts(): List<String> {
@@ -121,17 +143,22 @@ class AppDriver {
         node.children.forEach { semantics(it, out) }
     }
 
-    private fun composeNodes(): List<SemanticsNode> {
-        val nodes = ArrayList<SemanticsNode>()
+    private fun composeNodes(): List<SemanticsNode> = composeViews().flatten()
+
+    /** The semantics nodes of each Compose view, in drawing order: the last view is on top (a pushed screen, a dialog). */
+    private fun composeViews(): List<List<SemanticsNode>> {
+        val out = ArrayList<List<SemanticsNode>>()
         fun views(v: View) {
             if (v is ViewRootForTest) {
+                val nodes = ArrayList<SemanticsNode>()
                 fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
                 walk(v.semanticsOwner.rootSemanticsNode)
+                out += nodes
             }
             if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i))
         }
         roots().forEach(::views)
-        return nodes
+        return out
     }
 
     private fun SemanticsNode.label(): String =
@@ -144,13 +171,19 @@ class AppDriver {
         return null
     }
 
-    /** Taps the first visible element whose text contains [text]. */
+    /**
+     * Taps the first visible element whose text contains [text] and that takes a click, in the topmost Compose view
+     * that has one (a pushed screen or a dialog lies over the screens below it, as for a finger).
+     */
     fun tap(text: String): AppDriver {
         waitFor(text)
-        val node = composeNodes().firstOrNull { it.label().contains(text) }
-        var n = node
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        val click = n?.config?.getOrNull(SemanticsActions.OnClick)?.action
+        val click = composeViews().asReversed().firstNotNullOfOrNull { nodes ->
+            nodes.filter { it.label().contains(text) }.firstNotNullOfOrNull { node ->
+                var n: SemanticsNode? = node
+                while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+                n?.config?.getOrNull(SemanticsActions.OnClick)?.action
+            }
+        }
         if (click != null) click() else {
             val view = roots().firstNotNullOfOrNull { findView(it, text) } ?: error("nothing shows \"$text\": ${texts()}")
             var clickable: View? = view
@@ -169,7 +202,9 @@ class AppDriver {
 
     /** Types [value] into the text field labelled [label] (or the first field when [label] is empty). */
     fun type(label: String, value: String): AppDriver {
-        val fields = composeNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        // The fields of the topmost Compose view that has any (the screen on top).
+        val fields = composeViews().map { v -> v.filter { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            .lastOrNull { it.isNotEmpty() }.orEmpty()
         val field = fields.firstOrNull { label.isEmpty() || it.label().contains(label) } ?: fields.firstOrNull()
         if (field != null) {
             field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
 import org.robolectric.Robolectric
+import stubserver.StubServer
 
 /**
  * The app's Application as a device process starts it: a device creates the manifest's content
@@ -16,6 +17,8 @@ import org.robolectric.Robolectric
 class HostApplication : UberProCardApplication() {
     override fun onCreate() {
         HostKeyStore.install()
+        // The app builds API clients while it starts; the test's back-end stand-in starts later, at this address.
+        StubServer.reserveAddress()
         // A device's process has a default handler for uncaught exceptions (it reports the crash);
         // Crashlytics hands on to it, and exits the VM when there is none.
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->

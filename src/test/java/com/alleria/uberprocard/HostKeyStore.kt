@@ -26,7 +26,9 @@ object HostKeyStore {
     private val keys = Collections.synchronizedMap(LinkedHashMap<String, Key>())
 
     fun install() {
-        if (Security.getProvider("AndroidKeyStore") != null) return
+        // The provider list is the JVM's, shared by the tests' sandboxes (each its own class loader, e.g. a
+        // test with other instrumented packages): the provider of this sandbox replaces an earlier one.
+        Security.removeProvider("AndroidKeyStore")
         Security.addProvider(object : Provider("AndroidKeyStore", "1.0", "host stand-in for the Android keystore") {
             init {
                 put("KeyStore.AndroidKeyStore", Store::class.java.name)
@@ -37,6 +39,9 @@ object HostKeyStore {
 
     class Store : KeyStoreSpi() {
         override fun engineGetKey(alias: String, password: CharArray?): Key? = keys[alias]
+        // The device's keystore hands out its entries with no password (KeyStore.getEntry(alias, null)).
+        override fun engineGetEntry(alias: String, protParam: java.security.KeyStore.ProtectionParameter?): java.security.KeyStore.Entry? =
+            (keys[alias] as? SecretKey)?.let { java.security.KeyStore.SecretKeyEntry(it) }
         override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
         override fun engineGetCertificate(alias: String): Certificate? = null
         override fun engineGetCreationDate(alias: String): Date? = if (alias in keys) Date() else null

@@ -2,6 +2,7 @@ package com.alleria.uberprocard
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,5 +28,7 @@ class UberProCardAppLaunchActivityTest {
         val driver = AppDriver().launch().waitFor("Log in")
         assertEquals("UpcOnboardingCoordinatorActivity", driver.current?.javaClass?.simpleName)
         assertTrue(driver.texts().containsAll(listOf("Get paid with UberProCard", "Sign up", "Log in")))
+        // A signed-out user's landing opens no dialog (no account lookup before log in).
+        assertFalse(driver.settle(3).texts().contains("OK"))
     }
 }

@@ -11,9 +11,24 @@ import kotlinx.coroutines.launch
 import navigation.Navigator
 import terms.TermsAcceptance
 import app.onboarding.OnboardingBaseProvider
+import app.component.ComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
-class DeepLinkDispatchActivity : FragmentActivity() {
+class DeepLinkDispatchActivity : FragmentActivity(), GeneratedComponentManager<Any> {
+
+    /**
+     * What Hilt's Gradle plugin gives an @AndroidEntryPoint activity (as EntryPointNavigationActivity writes it
+     * out for the coordinators): the activity's own component, and field injection by ActivityContextListener
+     * with this activity's kind.
+     */
+    private val activityComponentManager by lazy { ComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(app.navigation.ActivityContextListener(this, 52))
+    }
+
+    override fun generatedComponent(): Any = activityComponentManager.generatedComponent()
 
     @Inject
     lateinit var navigator: Navigator
@@ -39,6 +54,10 @@ class DeepLinkDispatchActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (application is GeneratedComponentManager<*>) {
+            val holder = activityComponentManager.savedStateHandleHolder
+            if (holder.isInvalid) holder.setExtras(defaultViewModelCreationExtras)
+        }
         // Never computed on the finish path, because only the coroutine reads it.
         val deepLinkValue by lazy { getDeeplinkValue() }
         val deepLinkUri = intent.data

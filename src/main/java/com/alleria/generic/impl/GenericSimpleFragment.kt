@@ -10,7 +10,7 @@ import ui.toWindowInsets
 import util.ifTrue
 
 @AndroidEntryPoint
-class GenericSimpleFragment : BaseFragment<GenericSimpleInput, GenericSimpleOutput>(GENERIC_SIMPLE_KEY) {
+class GenericSimpleFragment : Hilt_GenericSimpleFragment<GenericSimpleInput, GenericSimpleOutput>(GENERIC_SIMPLE_KEY) {
 
   companion object {
 

@@ -15,7 +15,7 @@ import components.dialogContentMessage
 import components.dialogContentTitle
 
 @AndroidEntryPoint
-class GenericErrorFragment : BaseFragment<GenericErrorInput, EventMarker>(GENERIC_ERROR_KEY) {
+class GenericErrorFragment : Hilt_GenericErrorFragment<GenericErrorInput, EventMarker>(GENERIC_ERROR_KEY) {
 
     /**
      * Empty override, so a system back press sends no output from this screen; Try Again is its

@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HomeCoordinatorFragment : AppCoordinatorFragment<
+class HomeCoordinatorFragment : Hilt_HomeCoordinatorFragment<
         HomeCoordinatorInput,
         HomeCoordinatorOutput,
         HomeCoordinatorStateHolder,

@@ -43,6 +43,9 @@ class BarcodeScannerFragment : Hilt_BarcodeScannerFragment<BarcodeScannerInput, 
             is BarcodeScannerViewEffect.NavigateToAppSettings -> navigateToDeviceAppSettings()
             is BarcodeScannerViewEffect.LaunchCallIntent -> launchSupportPhoneIntent()
             is BarcodeScannerViewEffect.TriggerOutput -> sendOutput(effect.output)
+            // A denied camera permission (and a failed scan) leave the scanner; a resume asks for the camera again.
+            PermissionDeniedExit, Finish -> sendOutput(BarcodeScannerOutput.CloseClicked)
+            Resume -> checkAndRequestCameraPermission()
         }
     }
 

@@ -1,5 +1,7 @@
 package com.alleria.transactiondetails.impl.coordinator
 
+import app.navigation.EntryPointNavigationActivity
+
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.coordinator.CoordinatorViewState
@@ -28,7 +30,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 internal class TransactionDetailsCoordinatorActivity :
-    BaseNavigationActivity() {
+    EntryPointNavigationActivity(43) {
 
     @Inject
     lateinit var disputeNavigator: DisputeNavigator

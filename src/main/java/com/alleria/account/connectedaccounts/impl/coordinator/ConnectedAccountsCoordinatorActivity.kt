@@ -1,5 +1,7 @@
 package com.alleria.account.connectedaccounts.impl.coordinator
 
+import app.navigation.EntryPointNavigationActivity
+
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.comparison.ToastPresenter
@@ -28,7 +30,7 @@ import ui.semantics.ConnectedAccountsLambda
 
 @AndroidEntryPoint
 internal class ConnectedAccountsCoordinatorActivity :
-    BaseNavigationActivity() {
+    EntryPointNavigationActivity(41) {
 
     @Inject lateinit var locationRepository: LocationRepository
     @Inject lateinit var toast: ToastPresenter

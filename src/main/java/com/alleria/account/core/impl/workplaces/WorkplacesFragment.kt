@@ -20,7 +20,7 @@ import app.comparison.ToastPresenter
 import util.simpleNameOf
 
 @AndroidEntryPoint
-class WorkplacesFragment : BaseFragment<WorkplacesInput, WorkplacesOutput>(WORKPLACES_KEY), ViewEffectHandler {
+class WorkplacesFragment : Hilt_WorkplacesFragment<WorkplacesInput, WorkplacesOutput>(WORKPLACES_KEY), ViewEffectHandler {
 
     override val viewModel: WorkplacesViewModel by viewModels()
 

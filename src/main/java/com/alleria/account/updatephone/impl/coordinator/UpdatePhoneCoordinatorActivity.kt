@@ -1,5 +1,7 @@
 package com.alleria.account.updatephone.impl.coordinator
 
+import app.navigation.EntryPointNavigationActivity
+
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
@@ -44,7 +46,7 @@ import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryFragment
 
 @AndroidEntryPoint
-internal class UpdatePhoneCoordinatorActivity : BaseNavigationActivity() {
+internal class UpdatePhoneCoordinatorActivity : EntryPointNavigationActivity(42) {
 
     override val viewModel by viewModels<UpdatePhoneViewModel>()
 

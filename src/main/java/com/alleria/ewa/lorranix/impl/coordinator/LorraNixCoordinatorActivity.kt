@@ -1,5 +1,7 @@
 package com.alleria.ewa.lorranix.impl.coordinator
 
+import app.navigation.EntryPointNavigationActivity
+
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.coordinator.ViewEffect
@@ -19,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class LorraNixCoordinatorActivity : BaseNavigationActivity() {
+internal class LorraNixCoordinatorActivity : EntryPointNavigationActivity(40) {
     override val viewModel: LorraNixViewModel by viewModels()
 
     @Inject

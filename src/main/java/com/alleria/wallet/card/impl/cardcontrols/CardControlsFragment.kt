@@ -147,6 +147,7 @@ class CardControlsFragment : Hilt_CardControlsFragment<CardControlsInput, CardCo
             is ShowCardLockConfirmation -> showCardLockConfirmationDialog()
             is ShowCardLocked -> showCardLockedDialog()
             is ShowErrorDialog -> showErrorDialog(effect)
+            is RefreshCardControls -> refreshWebView()
         }
     }
 }

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class DirectDepositEmployerSelectionFragment :
-    BaseFragment<DirectDepositEmployerSelectionInput, DirectDepositEmployerSelectionOutput>(
+    Hilt_DirectDepositEmployerSelectionFragment<DirectDepositEmployerSelectionInput, DirectDepositEmployerSelectionOutput>(
         DIRECT_DEPOSIT_EMPLOYER_SELECTION_KEY
     ),
     ViewEffectHandler {

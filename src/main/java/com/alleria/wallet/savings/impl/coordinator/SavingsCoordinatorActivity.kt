@@ -1,5 +1,7 @@
 package com.alleria.wallet.savings.impl.coordinator
 
+import app.navigation.EntryPointNavigationActivity
+
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.viewModels
@@ -65,7 +67,7 @@ import savings.coordinator.ShowToast
 import savings.coordinator.UpdateFragmentData
 
 @AndroidEntryPoint
-class SavingsCoordinatorActivity : BaseNavigationActivity() {
+class SavingsCoordinatorActivity : EntryPointNavigationActivity(46) {
 
     companion object {
         /**

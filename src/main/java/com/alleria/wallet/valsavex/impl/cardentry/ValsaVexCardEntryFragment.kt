@@ -14,7 +14,7 @@ import util.onlyIf
  * Compose-based screen where the user enters an EBT card number.
  */
 @AndroidEntryPoint
-class ValsaVexCardEntryFragment : BaseFragment<ValsaVexCardEntryInput, ValsaVexCardEntryOutput>(
+class ValsaVexCardEntryFragment : Hilt_ValsaVexCardEntryFragment<ValsaVexCardEntryInput, ValsaVexCardEntryOutput>(
     EBT_CASH_CARD_ENTRY_KEY
 ) {
 

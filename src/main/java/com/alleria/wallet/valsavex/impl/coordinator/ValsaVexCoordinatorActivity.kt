@@ -1,5 +1,7 @@
 package com.alleria.wallet.valsavex.impl.coordinator
 
+import app.navigation.EntryPointNavigationActivity
+
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.viewModels
@@ -49,7 +51,7 @@ import monetaryinput.MonetaryInputPadNavigator
  */
 @AndroidEntryPoint
 class ValsaVexCoordinatorActivity :
-    BaseNavigationActivity() {
+    EntryPointNavigationActivity(45) {
 
     override val viewModel: ValsaVexCoordinatorViewModel by viewModels()
 

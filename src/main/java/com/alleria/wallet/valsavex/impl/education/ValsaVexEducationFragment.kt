@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ValsaVexEducationFragment :
-  BaseFragment<NoInput, ValsaVexEducationOutput>(EBT_CASH_EDUCATION_KEY) {
+  Hilt_ValsaVexEducationFragment<NoInput, ValsaVexEducationOutput>(EBT_CASH_EDUCATION_KEY) {
 
   @Composable
   override fun ScreenContent() {

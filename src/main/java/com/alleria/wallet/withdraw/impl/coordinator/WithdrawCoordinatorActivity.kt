@@ -1,5 +1,7 @@
 package com.alleria.wallet.withdraw.impl.coordinator
 
+import app.navigation.EntryPointNavigationActivity
+
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.compose.foundation.layout.Box
@@ -45,7 +47,7 @@ import app.withdraw2.WithdrawCoordinatorViewModel
 import app.withdraw2.WithdrawCoordinatorViewState
 
 @AndroidEntryPoint
-class WithdrawCoordinatorActivity : BaseNavigationActivity() {
+class WithdrawCoordinatorActivity : EntryPointNavigationActivity(44) {
     override val viewModel: WithdrawCoordinatorViewModel by viewModels()
 
     @Inject

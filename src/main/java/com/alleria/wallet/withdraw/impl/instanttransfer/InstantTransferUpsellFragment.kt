@@ -24,7 +24,7 @@ import app.coordinator.ViewEffect
  */
 @AndroidEntryPoint
 class InstantTransferUpsellFragment :
-    BaseFragment<InstantTransferUpsellInput, InstantTransferUpsellOutput>(INSTANT_TRANSFER_UPSELL_KEY),
+    Hilt_InstantTransferUpsellFragment<InstantTransferUpsellInput, InstantTransferUpsellOutput>(INSTANT_TRANSFER_UPSELL_KEY),
     ViewEffectHandler {
 
     @Inject

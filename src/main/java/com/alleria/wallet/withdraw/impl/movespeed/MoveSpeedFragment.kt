@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MoveSpeedFragment :
-  BaseFragment<NoInput, MoveSpeedOutput>(MOVE_SPEED_KEY) {
+  Hilt_MoveSpeedFragment<NoInput, MoveSpeedOutput>(MOVE_SPEED_KEY) {
   companion object {
     const val MOVE_SPEED_KEY = "move_speed_key"
 

@@ -11,7 +11,7 @@ import app.navigation.fragments.ViewEffectHandler
 import app.passcode.ErrorDismissed
 import app.passcode.NavigateToResetPasscode
 import app.coordinator.ViewEffect
-import app.passcode.PasscodeEntryViewModel
+import app.passcode.biometrics.PasscodeEntryViewModel
 import app.passcode.PasscodeEntryViewState
 import app.passcode.ResetPasscodeResultAction
 import app.passcode.SendOutput

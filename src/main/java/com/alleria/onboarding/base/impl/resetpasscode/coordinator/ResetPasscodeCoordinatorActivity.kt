@@ -1,5 +1,7 @@
 package com.alleria.onboarding.base.impl.resetpasscode.coordinator
 
+import app.navigation.EntryPointNavigationActivity
+
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -32,7 +34,7 @@ import resetflow.StartEvent
 import securitycheck.SecurityCheckNavigator
 
 @AndroidEntryPoint
-internal class ResetPasscodeCoordinatorActivity : BaseNavigationActivity() {
+internal class ResetPasscodeCoordinatorActivity : EntryPointNavigationActivity(48) {
 
     @Inject
     lateinit var securityCheckNavigator: SecurityCheckNavigator

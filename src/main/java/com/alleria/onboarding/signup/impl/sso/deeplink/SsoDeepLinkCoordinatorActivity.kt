@@ -1,5 +1,7 @@
 package com.alleria.onboarding.signup.impl.sso.deeplink
 
+import app.navigation.EntryPointNavigationActivity
+
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.comparison.FadeAnimation
@@ -20,7 +22,7 @@ import signup.SignUpNavigator
  * link, then starts the sign-up (or the SSO log-in), or shows why it cannot.
  */
 @AndroidEntryPoint
-class SsoDeepLinkCoordinatorActivity : BaseNavigationActivity() {
+class SsoDeepLinkCoordinatorActivity : EntryPointNavigationActivity(47) {
     private val ssoViewModel: SsoDeepLinkViewModel by viewModels()
 
     override val viewModel: SsoDeepLinkViewModel

@@ -16,6 +16,10 @@ import com.alleria.wallet.card.api.addupdatecard.coordinator.AddUpdateCardCoordi
 import com.alleria.wallet.card.impl.R
 import com.alleria.wallet.card.impl.addupdatecard.entry.CardEntryFragment
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.lifecycle.ViewModelProvider
+import app.component.ComponentManager
+import app.ui3.ViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 import app.util.topNonDialogFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -28,7 +32,7 @@ import util.simpleNameOf
 
 @AndroidEntryPoint
 internal class AddUpdateCardCoordinatorActivity :
-    BaseNavigationActivity() {
+    BaseNavigationActivity(), GeneratedComponentManager<Any> {
 
     override val viewModel: AddUpdateCardViewModel by viewModels()
 
@@ -41,8 +45,32 @@ internal class AddUpdateCardCoordinatorActivity :
     @Inject
     lateinit var navigationHelper: NavigationHelper
 
+    /** The app's sticky events (StickyEventCollector kind 9 reads the debit-card link's token from them). */
+    @Inject
+    lateinit var eventHandler: app.events.EventEmitter
+
+    /**
+     * The activity's own component, as ZalroTecCoordinatorActivity builds it: Hilt's view-model factory
+     * reads the view-model keys from it (the view model takes the card services, so the default factory
+     * cannot build it).
+     */
+    private val activityComponentManager by lazy { ComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(app.navigation.ActivityContextListener(this, 49))
+    }
+
+    override fun generatedComponent(): Any = activityComponentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (application is GeneratedComponentManager<*>) {
+            val holder = activityComponentManager.savedStateHandleHolder
+            if (holder.isInvalid) holder.setExtras(defaultViewModelCreationExtras)
+        }
 
         // Runs on every onCreate, including recreation, and is cancelled when the activity is
         // destroyed.

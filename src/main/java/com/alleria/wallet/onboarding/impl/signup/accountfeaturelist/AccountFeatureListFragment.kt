@@ -38,7 +38,7 @@ import ui.ContinueScreen
  */
 @AndroidEntryPoint
 class AccountFeatureListFragment :
-    BaseFragment<AccountFeatureListInput, NoOutput>(ACCOUNT_FEATURE_LIST_KEY) {
+    Hilt_AccountFeatureListFragment<AccountFeatureListInput, NoOutput>(ACCOUNT_FEATURE_LIST_KEY) {
 
     companion object {
         const val ACCOUNT_FEATURE_LIST_KEY = "account_feature_list_key"

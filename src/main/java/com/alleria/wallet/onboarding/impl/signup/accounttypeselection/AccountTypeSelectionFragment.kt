@@ -21,7 +21,7 @@ import app.parcelables.SheetAction
  * output.
  */
 @AndroidEntryPoint
-internal class AccountTypeSelectionFragment : BaseFragment<NoInput, SheetAction>(ACCOUNT_TYPE_SELECTION_KEY), ViewEffectHandler {
+internal class AccountTypeSelectionFragment : Hilt_AccountTypeSelectionFragment<NoInput, SheetAction>(ACCOUNT_TYPE_SELECTION_KEY), ViewEffectHandler {
     companion object {
         const val ACCOUNT_TYPE_SELECTION_KEY = "account_type_selection_key"
     }

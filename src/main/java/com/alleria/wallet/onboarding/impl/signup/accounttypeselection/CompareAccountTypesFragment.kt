@@ -12,7 +12,7 @@ import app.parcelables.SheetContentEvent
  * The close bar and system back both send CloseClicked, so the host cannot tell them apart.
  */
 @AndroidEntryPoint
-class CompareAccountTypesFragment : BaseFragment<NoInput, SheetContentEvent>(COMPARE_ACCOUNT_TYPES_KEY) {
+class CompareAccountTypesFragment : Hilt_CompareAccountTypesFragment<NoInput, SheetContentEvent>(COMPARE_ACCOUNT_TYPES_KEY) {
     companion object {
         const val COMPARE_ACCOUNT_TYPES_KEY = "compare_account_types_key"
     }

@@ -17,7 +17,7 @@ import androidx.compose.runtime.collectAsState as collectAsViewState
 
 @AndroidEntryPoint
 internal class DobEntryFragment :
-    BaseFragment<DobEntryInput, DobEntryOutput>(
+    Hilt_DobEntryFragment<DobEntryInput, DobEntryOutput>(
         DOB_ENTRY_KEY,
     ),
     ViewEffectHandler {

@@ -17,7 +17,7 @@ import util.takeIfTrue
  */
 @AndroidEntryPoint
 internal class PaycardRequirementsFragment :
-    BaseFragment<PaycardRequirementsInput, ActionEvent>(PAYCARD_REQUIREMENTS_KEY) {
+    Hilt_PaycardRequirementsFragment<PaycardRequirementsInput, ActionEvent>(PAYCARD_REQUIREMENTS_KEY) {
 
     companion object {
         internal const val PAYCARD_REQUIREMENTS_KEY = "paycard_requirements_key"

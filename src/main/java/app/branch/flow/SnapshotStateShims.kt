@@ -1,0 +1,105 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.branch.flow
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.snapshots.StateRecord
+import androidx.compose.runtime.snapshots.currentSnapshot
+import androidx.compose.runtime.structuralEqualityPolicy
+
+// The short names MutableIntStateImpl and MutableLongStateImpl use for their state parts
+// (build/shortened-names.tsv); the records hand on to Compose's StateRecord.
+
+/** The mutation policy type. */
+typealias a1_2 = SnapshotMutationPolicy<*>
+
+/** Holder of the structural-equality policy the state holders report. */
+object c0_2 {
+    @JvmField
+    val f: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+}
+
+/** A mutable value: g() reads it (component1), a() gives its setter (component2). */
+interface h0_2 {
+    fun g(): Any
+
+    fun a(): Any
+
+    fun getValue(): Any
+
+    fun setValue(o: Any?)
+}
+
+/** A read-only value holder (marker). */
+interface i1_2
+
+/** The snapshot id of a snapshot. */
+internal fun Snapshot.g(): Int = id
+
+/** An int state record: c is the value, b the next record of the chain. */
+class X0_2(snapshotId: Int, @JvmField var c: Int) : StateRecord() {
+    init {
+        this.snapshotId = snapshotId
+    }
+
+    var b: StateRecord?
+        get() = next
+        set(value) {
+            next = value
+        }
+
+    override fun assign(value: StateRecord) {
+        c = (value as X0_2).c
+    }
+
+    override fun create(): StateRecord = X0_2(currentSnapshot().id, c)
+}
+
+/** A long state record: c is the value, b the next record of the chain. */
+class Y0_2(snapshotId: Int, @JvmField var c: Long) : StateRecord() {
+    init {
+        this.snapshotId = snapshotId
+    }
+
+    var b: StateRecord?
+        get() = next
+        set(value) {
+            next = value
+        }
+
+    override fun assign(value: StateRecord) {
+        c = (value as Y0_2).c
+    }
+
+    override fun create(): StateRecord = Y0_2(currentSnapshot().id, c)
+}
+
+/** The setter a state hands out (component2): kind 4 sets an int state, 5 a long state. */
+class F0_2(private val state: Any, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            4 -> (state as MutableIntStateImpl).intValue = (value as Number).toInt()
+            else -> (state as MutableLongStateImpl).longValue = (value as Number).toLong()
+        }
+    }
+}
+
+/** Parcel creator of the state holders: kind 2 reads an int state, 3 a long state. */
+class m0_2<T>(private val kind: Int) : Parcelable.Creator<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(source: Parcel): T =
+        when (kind) {
+            2 -> MutableIntStateImpl(source.readInt())
+            else -> MutableLongStateImpl(source.readLong())
+        } as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> =
+        when (kind) {
+            2 -> arrayOfNulls<MutableIntStateImpl>(size)
+            else -> arrayOfNulls<MutableLongStateImpl>(size)
+        } as Array<T?>
+}

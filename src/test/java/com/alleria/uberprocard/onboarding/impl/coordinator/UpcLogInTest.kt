@@ -1,0 +1,45 @@
+package com.alleria.uberprocard.onboarding.impl.coordinator
+
+import com.alleria.uberprocard.AppDriver
+import com.alleria.uberprocard.HostApplication
+import com.alleria.uberprocard.SignIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
+
+/**
+ * Job 4 (log in) from the launcher: Log in on the landing, the phone number, and the code screen for the
+ * number the stand-in texted; a code that is not the texted one is refused and leaves it unused.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@Config(application = HostApplication::class)
+class UpcLogInTest {
+    private val server = StubServer()
+
+    @Before fun startServer() { server.start() }
+
+    @After fun stopServer() { server.stop() }
+
+    @Test
+    fun theCodeTextedToThePhoneIsAskedForAndAWrongOneIsRefused() {
+        val user = SignIn.seedUser(server)
+        val driver = SignIn.toCodeScreen(AppDriver().launch(), user)
+        assertEquals("UpcOnboardingCoordinatorActivity", driver.current?.javaClass?.simpleName)
+        assertTrue(driver.texts().contains("+1 (555) 555-0100"))
+        val texted = server.codes[user.phone]
+        assertTrue(texted != null)
+
+        val wrong = if (texted == "000000") "111111" else "000000"
+        driver.type("", wrong).tap("Continue").waitFor("That code is not right.")
+        assertTrue(driver.texts().contains("That code is not right."))
+        assertEquals(texted, server.codes[user.phone])
+    }
+}
