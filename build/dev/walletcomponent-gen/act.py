@@ -37,9 +37,9 @@ KINDS={2:'com/alleria/home/impl/HomeActivity.kt',4:'com/alleria/uberprocard/Uber
  46:'com/alleria/wallet/savings/impl/coordinator/SavingsCoordinatorActivity.kt',
  47:'com/alleria/onboarding/signup/impl/sso/deeplink/SsoDeepLinkCoordinatorActivity.kt',
  48:'com/alleria/onboarding/base/impl/resetpasscode/coordinator/ResetPasscodeCoordinatorActivity.kt',
- # the same written out in the activity (its own component manager)
  49:'com/alleria/wallet/card/impl/addupdatecard/coordinator/AddUpdateCardCoordinatorActivity.kt',
  50:'com/alleria/wallet/atm/impl/limits/coordinator/AtmLimitsCoordinatorActivity.kt',
+ # the same written out in the activity (its own component manager)
  51:'com/alleria/wallet/deposit/impl/coordinator/DepositCoordinatorActivity.kt',
  52:'com/alleria/deeplink/impl/DeepLinkDispatchActivity.kt'}
 EXTRA_SUPER={4:['app/deeplink/DeepLinkLaunchActivity.kt']}

@@ -9,43 +9,19 @@ import atmlimits.AtmLimitsCoordinatorEffect
 import atmlimits.AtmLimitsCoordinatorViewModel
 import atmlimits.FinishCoordinator
 import atmlimits.ShowAtmLimits
-import com.alleria.navigation.api.base.BaseNavigationActivity
+import app.navigation.EntryPointNavigationActivity
 import com.alleria.wallet.atm.api.limits.coordinator.AtmLimitsCoordinatorOutput
 import com.alleria.navigation.api.base.listenForFragmentOutput
 import com.alleria.wallet.atm.impl.limits.AtmLimitsFragment
 import dagger.hilt.android.AndroidEntryPoint
-import androidx.lifecycle.ViewModelProvider
-import app.component.ComponentManager
-import app.ui3.ViewModelFactories
-import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
-internal class AtmLimitsCoordinatorActivity : BaseNavigationActivity(), GeneratedComponentManager<Any> {
+internal class AtmLimitsCoordinatorActivity : EntryPointNavigationActivity(50) {
 
     override val viewModel: AtmLimitsCoordinatorViewModel by viewModels()
 
-    /**
-     * The activity's own component, as ZalroTecCoordinatorActivity builds it: Hilt's view-model factory
-     * reads the view-model keys from it (the view model takes a dispatcher, so the default factory
-     * cannot build it).
-     */
-    private val activityComponentManager by lazy { ComponentManager(this) }
-
-    init {
-        addOnContextAvailableListener(app.navigation.ActivityContextListener(this, 50))
-    }
-
-    override fun generatedComponent(): Any = activityComponentManager.generatedComponent()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentManager<*>) {
-            val holder = activityComponentManager.savedStateHandleHolder
-            if (holder.isInvalid) holder.setExtras(defaultViewModelCreationExtras)
-        }
         // Outputs sent under KEY_ATM_LIMITS_COORDINATOR are forwarded to the view model, which
         // turns them into effects.
         listenForFragmentOutput(KEY_ATM_LIMITS_COORDINATOR) { output ->

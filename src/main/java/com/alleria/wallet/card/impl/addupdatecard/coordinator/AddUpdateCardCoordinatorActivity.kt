@@ -11,15 +11,11 @@ import androidx.lifecycle.lifecycleScope
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
-import com.alleria.navigation.api.base.BaseNavigationActivity
+import app.navigation.EntryPointNavigationActivity
 import com.alleria.wallet.card.api.addupdatecard.coordinator.AddUpdateCardCoordinatorOutput
 import com.alleria.wallet.card.impl.R
 import com.alleria.wallet.card.impl.addupdatecard.entry.CardEntryFragment
 import dagger.hilt.android.AndroidEntryPoint
-import androidx.lifecycle.ViewModelProvider
-import app.component.ComponentManager
-import app.ui3.ViewModelFactories
-import dagger.hilt.internal.GeneratedComponentManager
 import app.util.topNonDialogFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -31,8 +27,7 @@ import app.comparison.ToastPresenter
 import util.simpleNameOf
 
 @AndroidEntryPoint
-internal class AddUpdateCardCoordinatorActivity :
-    BaseNavigationActivity(), GeneratedComponentManager<Any> {
+internal class AddUpdateCardCoordinatorActivity : EntryPointNavigationActivity(49) {
 
     override val viewModel: AddUpdateCardViewModel by viewModels()
 
@@ -49,28 +44,8 @@ internal class AddUpdateCardCoordinatorActivity :
     @Inject
     lateinit var eventHandler: app.events.EventEmitter
 
-    /**
-     * The activity's own component, as ZalroTecCoordinatorActivity builds it: Hilt's view-model factory
-     * reads the view-model keys from it (the view model takes the card services, so the default factory
-     * cannot build it).
-     */
-    private val activityComponentManager by lazy { ComponentManager(this) }
-
-    init {
-        addOnContextAvailableListener(app.navigation.ActivityContextListener(this, 49))
-    }
-
-    override fun generatedComponent(): Any = activityComponentManager.generatedComponent()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentManager<*>) {
-            val holder = activityComponentManager.savedStateHandleHolder
-            if (holder.isInvalid) holder.setExtras(defaultViewModelCreationExtras)
-        }
 
         // Runs on every onCreate, including recreation, and is cancelled when the activity is
         // destroyed.
