@@ -1,6 +1,6 @@
 import re,json,os
 os.chdir(__import__('os').path.join(__import__('os').path.dirname(__import__('os').path.abspath(__file__)), '../../../src/main/java'))
-idx=json.load(open('/tmp/walletcomponent-gen/index.json'))
+idx=json.load(open(__import__('os').environ.get('WCG_OUT','/tmp/walletcomponent-gen')+'/index.json'))
 KINDS={2:'com/alleria/home/impl/HomeActivity.kt',4:'com/alleria/uberprocard/UberProCardAppLaunchActivity.kt',
  8:'com/alleria/onboarding/signup/impl/coordinator/SignUpCoordinatorActivity.kt',
  9:'com/alleria/uberprocard/onboarding/impl/coordinator/UpcOnboardingCoordinatorActivity.kt',
@@ -41,7 +41,9 @@ KINDS={2:'com/alleria/home/impl/HomeActivity.kt',4:'com/alleria/uberprocard/Uber
  50:'com/alleria/wallet/atm/impl/limits/coordinator/AtmLimitsCoordinatorActivity.kt',
  # the same written out in the activity (its own component manager)
  51:'com/alleria/wallet/deposit/impl/coordinator/DepositCoordinatorActivity.kt',
- 52:'com/alleria/deeplink/impl/DeepLinkDispatchActivity.kt'}
+ 52:'com/alleria/deeplink/impl/DeepLinkDispatchActivity.kt',
+ # (v9j) the direct deposit coordinator, registered as the savings one is (EntryPointNavigationActivity)
+ 53:'com/alleria/wallet/directdeposit/impl/coordinator/DirectDepositCoordinatorActivity.kt'}
 EXTRA_SUPER={4:['app/deeplink/DeepLinkLaunchActivity.kt']}
 def imps(t):
     d={}
@@ -57,5 +59,5 @@ for k,f in KINDS.items():
             fields.append((m.group(1),fq))
     cls=re.search(r'^package\s+([\w.]+)',open(f).read(),re.M).group(1)+'.'+os.path.basename(f)[:-3]
     out[k]=dict(cls=cls,fields=fields)
-json.dump(out,open('/tmp/walletcomponent-gen/act.json','w'),indent=1)
+json.dump(out,open(__import__('os').environ.get('WCG_OUT','/tmp/walletcomponent-gen')+'/act.json','w'),indent=1)
 for k,v in out.items(): print(k,v['cls'],len(v['fields']))

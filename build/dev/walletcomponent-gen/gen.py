@@ -2,12 +2,12 @@ import json,re,subprocess,os,sys
 def fieldname(fq):
     s=fq.split('.')[-1]; return s[0].lower()+s[1:]+'Provider'
 os.chdir(__import__('os').path.join(__import__('os').path.dirname(__import__('os').path.abspath(__file__)), '../../../src/main/java'))
-idx=json.load(open('/tmp/walletcomponent-gen/index.json'))
-members=json.load(open('/tmp/walletcomponent-gen/members.json'))
+idx=json.load(open(__import__('os').environ.get('WCG_OUT','/tmp/walletcomponent-gen')+'/index.json'))
+members=json.load(open(__import__('os').environ.get('WCG_OUT','/tmp/walletcomponent-gen')+'/members.json'))
 # extra bindings read by the Application / launch path
 members.setdefault('appLifecycleTrackerProvider',['app.home.support.AppLifecycleTracker'])
 members.setdefault('initializerProvider',['app.initializer.InAppModule'])
-act=json.load(open('/tmp/walletcomponent-gen/act.json'))
+act=json.load(open(__import__('os').environ.get('WCG_OUT','/tmp/walletcomponent-gen')+'/act.json'))
 # Kotlin typealiases (Java sees only the target class): package.Alias -> target, followed to the end
 ALIAS={}
 KOTLIN_COLLECTIONS={'Set':'java.util.Set','List':'java.util.List','Map':'java.util.Map'}
@@ -96,7 +96,7 @@ def impls_deep(fq,seen=None):
     return sorted(set(out))
 def resolve(simple,info):
     simple=re.sub(r'<.*','',simple).rstrip('?').strip()
-    if '.' in simple: return simple
+    if '.' in simple: return unalias(simple)   # a qualified name may be a typealias too
     if simple in info['imps']: return unalias(info['imps'][simple])
     cand=info['pkg']+'.'+simple
     if cand in idx: return cand
@@ -128,9 +128,24 @@ LIB={'config.BranchBuildConfig':'WalletComponent.buildConfig(dagger.hilt.android
  'com.braze.Braze':'com.braze.Braze.getInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext))',
  'com.braze.ui.inappmessage.BrazeInAppMessageManager':'com.braze.ui.inappmessage.BrazeInAppMessageManager.getInstance()',
  'com.google.android.gms.tapandpay.TapAndPayClient':'com.google.android.gms.tapandpay.TapAndPay.getClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext))',
+ # the address-verification SDK's clients (stand-ins in stubs/sdk): their service's address goes through the
+ # app's base-URL setting (app.config.ApiBaseUrl), as every API client's does
+ 'com.zenlenix.api.us_street.Client':'new com.zenlenix.api.us_street.Client(app.config.ApiBaseUrl.resolve("https://api.zenlenix.example/us_street/lookup"))',
+ 'zendesk.conversationkit.internal.AvailabilityChecker':'new zendesk.conversationkit.internal.AvailabilityChecker()',
+ 'com.zenlenix.api.us_autocomplete_pro.Client':'new com.zenlenix.api.us_autocomplete_pro.Client(app.config.ApiBaseUrl.resolve("https://api.zenlenix.example/us_autocomplete_pro/lookup"))',
  # the sets the graph assembles (Braze's blocked activities, the session storages): no part of the app
  # contributes an element, so each is empty
- 'java.util.Set':'java.util.Collections.emptySet()'}
+ 'java.util.Set':'java.util.Collections.emptySet()',
+ # app.deeplink4.DeepLinkHandler's link handlers (a Set<Handler>, element = a class to bind or a Java expression):
+ # six name Handler through the typealias deeplink.DeepLinkHandlerContract or an import alias, which impls() misses;
+ # app.deeplinks.DeepLinkHandler serves two kinds (0 instant-card/activate, 1 screens/org-search)
+ 'java.util.Set<app.deeplink.api.Handler>':['deeplink.MfaDeepLinkHandler','deeplink.ClaimWalletAccountDeepLinkHandler',
+  'app.deeplink3.DeepLinkHandler','app.deeplink3.LoginDeepLinkHandler','app.deeplink3.WriteReviewDeepLinkHandler',
+  'app.deeplink2.DeepLinkHandler','new app.deeplinks.DeepLinkHandler(new app.networkinfo.ConfigFlagSource(0), 0)',
+  'new app.deeplinks.DeepLinkHandler(new app.networkinfo.ConfigFlagSource(1), 1)']}
+# an interface with several implementations in the tree: the one its callers expect (GeocoderHolder reads the
+# contract as app.notifications.NotificationsRepository; app.preauth's only wraps it)
+IMPL={'app.suspend.NotificationsRepositoryContract':'app.notifications.NotificationsRepository'}
 # the Retrofit services: app.network.ApiServices creates each one (its optionsOf table lists them)
 SERVICES_MODULE='app.network.ApiServices'
 SERVICES={}
@@ -160,6 +175,7 @@ def plan(fq):
     if v['kind']=='object' and v.get('lang')=='kt': return '%s.INSTANCE'%fq,None
     if v['abstract'] or v['kind']!='class':
         im=impls(fq)
+        if len(im)>1 and IMPL.get(fq) in im: im=[IMPL[fq]]
         if len(im)>1:
             same=[x for x in im if x.rsplit('.',1)[0]==fq.rsplit('.',1)[0]]
             dflt=[x for x in im if x.split('.')[-1].startswith('Default')]
@@ -188,12 +204,17 @@ def plan(fq):
         if base=='Set' and '<' in ty:
             # a multibinding: every implementation in the tree of the element type
             inner=re.sub(r'@\w+\s*','',ty[ty.index('<')+1:ty.rindex('>')]).strip()
-            subs=impls_deep(resolve(inner,v))
+            subs=LIB.get('java.util.Set<%s>'%resolve(inner,v)) or impls_deep(resolve(inner,v))
             if not subs: return None,'%s: no implementations of %s for %s'%(target,inner,nm)
             items=[]
             for sfq in subs:
+                if sfq.startswith('new '): items.append(sfq); continue
                 if sfq not in bindings:
-                    bindings[sfq]={'field':fieldname(sfq),'aliases':[]}; order.append(sfq); queue.append(sfq)
+                    # as for a plain parameter: a name already taken gets the package's last part in front
+                    fn=fieldname(sfq)
+                    if any(b.get('field')==fn or fn in b['aliases'] for b in bindings.values()) or fn in members:
+                        fn=(sfq.split('.')[-2] if '.' in sfq else 'x')+sfq.split('.')[-1]+'Provider'
+                    bindings[sfq]={'field':fn,'aliases':[]}; order.append(sfq); queue.append(sfq)
                 items.append('c.%s.get()'%bindings[sfq]['field'])
             args.append('new java.util.LinkedHashSet(java.util.Arrays.asList(%s))'%', '.join(items)); continue
         if base in ('String','Int','Long','Boolean','Float','Double','List','Map','Set','int','boolean','long','String[]'):
@@ -238,7 +259,7 @@ while queue:
     code,err=plan(fq)
     if code: cases[fq]=code
     else: unresolved[fq]=err
-json.dump(dict(bindings=bindings,order=order,cases=cases,unresolved=unresolved),open('/tmp/walletcomponent-gen/plan.json','w'),indent=1)
+json.dump(dict(bindings=bindings,order=order,cases=cases,unresolved=unresolved),open(__import__('os').environ.get('WCG_OUT','/tmp/walletcomponent-gen')+'/plan.json','w'),indent=1)
 print(len(order),'bindings',len(cases),'built',len(unresolved),'unresolved')
 for k,v in unresolved.items(): print(' -',v)
 
@@ -438,7 +459,7 @@ L.append('''                default:
     }
 }
 ''')
-open('/tmp/walletcomponent-gen/WalletComponent.java','w').write('\n'.join(L))
+open(__import__('os').environ.get('WCG_OUT','/tmp/walletcomponent-gen')+'/WalletComponent.java','w').write('\n'.join(L))
 print(len(fields),'fields',len(cases),'built')
 
 # ---- ActivityContextListener ----
@@ -508,8 +529,8 @@ K.append("""            else -> throw AssertionError(kind)
     }
 }
 """)
-open('/tmp/walletcomponent-gen/ActivityContextListener.kt','w').write('\n'.join(K))
-json.dump(dict(bindings=bindings,order=order,cases=cases,unresolved=unresolved),open('/tmp/walletcomponent-gen/plan.json','w'),indent=1)
+open(__import__('os').environ.get('WCG_OUT','/tmp/walletcomponent-gen')+'/ActivityContextListener.kt','w').write('\n'.join(K))
+json.dump(dict(bindings=bindings,order=order,cases=cases,unresolved=unresolved),open(__import__('os').environ.get('WCG_OUT','/tmp/walletcomponent-gen')+'/plan.json','w'),indent=1)
 
 # ---- SwitchingProvider (view models) ----
 KCTX='dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.componentContext)'
@@ -590,5 +611,5 @@ S.append('''      else -> throw AssertionError(providerId)
   }
 }
 ''')
-open('/tmp/walletcomponent-gen/SwitchingProvider.kt','w').write('\n'.join(S))
+open(__import__('os').environ.get('WCG_OUT','/tmp/walletcomponent-gen')+'/SwitchingProvider.kt','w').write('\n'.join(S))
 print('view models',len(VMS),'built',len(VMS)-len(vm_unres))

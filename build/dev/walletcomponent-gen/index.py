@@ -75,5 +75,5 @@ for dp,dn,fn in os.walk(root):
                         ty,nm=a.rsplit(None,1); plist.append((nm,ty,False))
                 elif kind=='class': plist=[]
                 idx.setdefault(pk+'.'+name,[]).append(dict(file=rel,kind=kind,params=plist,abstract=abstract,imps=imps,pkg=pk,lang='java'))
-json.dump(idx,open('/tmp/walletcomponent-gen/index.json','w'))
+json.dump(idx,open(__import__('os').environ.get('WCG_OUT','/tmp/walletcomponent-gen')+'/index.json','w'))
 print(len(idx))

@@ -8,10 +8,10 @@ hands the activity on to app.navigation.ActivityContextListener with that kind."
 import re,os,json
 SRC=__import__('os').path.join(__import__('os').path.dirname(__import__('os').path.abspath(__file__)), '../../../src/main/java')
 os.chdir(SRC)
-idx=json.load(open('/tmp/walletcomponent-gen/index.json'))
+idx=json.load(open(__import__('os').environ.get('WCG_OUT','/tmp/walletcomponent-gen')+'/index.json'))
 OWN={'app.di2.ComponentMarker','app.di2.AppComponent','app.di2.ScreenComponent','app.di2.WalletComponent','app.di2.NestedComponent','app.di2.ViewModelBindings'}
 frag,act=set(),set()
-acts=json.load(open('/tmp/walletcomponent-gen/act.json'))
+acts=json.load(open(__import__('os').environ.get('WCG_OUT','/tmp/walletcomponent-gen')+'/act.json'))
 kindof={v['cls']:int(k) for k,v in acts.items()}
 actmeth={}
 _LIST=set(l.strip() for l in open(os.environ['DI_LIST'])) if os.environ.get('DI_LIST') else None  # as index.py

@@ -22,5 +22,5 @@ for f in files:
     t=open(f).read(); imp,pk=imports(t)
     for m in re.finditer(r'\(([\w.]+)\) *(?:\w+\.)+?(\w+)\.get\(\)',t): res[m.group(2)].add(m.group(1) if '.' in m.group(1) else imp.get(m.group(1),pk+'.'+m.group(1)))
     for m in re.finditer(r'\b([A-Z]\w+) (\w+) = \w+\.(\w+)\.get\(\)',t): res[m.group(3)].add(imp.get(m.group(1),pk+'.'+m.group(1)))
-json.dump({k:sorted(v) for k,v in res.items()},open('/tmp/walletcomponent-gen/members.json','w'),indent=1)
+json.dump({k:sorted(v) for k,v in res.items()},open(__import__('os').environ.get('WCG_OUT','/tmp/walletcomponent-gen')+'/members.json','w'),indent=1)
 for k in sorted(res): print(k, sorted(res[k]))

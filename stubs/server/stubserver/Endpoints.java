@@ -71,6 +71,13 @@ final class Endpoints {
             // The employer locations chosen at sign-up become the user's workplaces.
             if (c.body.get("locations") instanceof List<?> ids)
                 for (Object id : ids) s.joinLocation(user, String.valueOf(id));
+            // Job 3 (v9e): without a chosen location, an organization that auto-joins its default location
+            // (auto_join_default_location, default_location_id) puts the new user there.
+            if (!(c.body.get("locations") instanceof List<?> l && !l.isEmpty()) && c.body.get("organization_id") instanceof Number orgId) {
+                Map<String, Object> org = s.organizations.get(String.valueOf(orgId.longValue()));
+                if (org != null && Boolean.TRUE.equals(org.get("auto_join_default_location")) && org.get("default_location_id") != null)
+                    s.joinLocation(user, String.valueOf(org.get("default_location_id")));
+            }
             return ok(Map.of("user_id", user.id)).header("Authorization", "Bearer " + s.newSession(user));
         });
 
@@ -487,10 +494,647 @@ final class Endpoints {
             return ok(found);
         });
 
+        // Job 62, home shell (v9a, session 9): the bottom tabs of the user's workplace (UsersApi at p1/users/): the tab ids
+        // the location's record lists under "navigation_settings" (wallet, access, rewards, benefits_marketplace); for a
+        // location with none the answer is 404 and the app shows its default tabs. The location's pay settings (PayService
+        // at p1/, read with them): those stored for the location's organization (none stored gives every default).
+        s.route("GET", "p1/users/{userId}/locations/{locationId}/navigation_settings", true, c -> {
+            if (!c.user.id.equals(c.pathParams.get("userId"))) return error(403, "forbidden", "Not your account.");
+            Map<String, Object> loc = s.locationsById.get(c.pathParams.get("locationId"));
+            if (loc == null) return error(404, "location_not_found", "No such location.");
+            if (!(loc.get("navigation_settings") instanceof List<?> ids))
+                return error(404, "navigation_settings_not_found", "This location has no navigation settings.");
+            List<Object> settings = new java.util.ArrayList<>();
+            for (Object id : ids) settings.add(Map.of("id", String.valueOf(id)));
+            return ok(Map.of("navigation_settings", settings));
+        });
+        s.route("GET", "p1/organizations/settings", true, c -> {
+            Map<String, Object> loc = s.locationsById.get(c.query.get("location_id"));
+            if (loc == null) return error(404, "location_not_found", "No such location.");
+            return ok(s.organizationSettings.getOrDefault(String.valueOf(loc.get("organization_id")), Map.of()));
+        });
+        // Job 35, EBT benefits (v9a, session 9; ValsaVexApi at p1/wallet/valsavex/): the user's EBT card in the user's
+        // record ("ebt_card": id, account_ref, state, status, last4, and once known "balance" in cents with
+        // "balance_time"), the month's allocations of card uses, transfers and balance checks ("ebt_allocation",
+        // none stored: 0 each) and the transfers made from the card ("ebt_transfers", newest first).
+        s.route("GET", "valsavex/session_token", true, c -> {
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("token", java.util.UUID.randomUUID().toString());
+            t.put("expiration_date", java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).plusSeconds(StubServer.SESSION_SECONDS).toString());
+            c.user.fields.put("ebt_session_token", t.get("token"));
+            return ok(t);
+        });
+        // No card connected: an empty answer (204), which the app reads as none.
+        s.route("GET", "valsavex/card_account", true, c -> {
+            Map<String, Object> card = ebtCard(c.user);
+            return card == null ? new StubServer.Reply(204, null) : ok(ebtCardAccount(c.user, card));
+        });
+        s.route("POST", "valsavex/card_account", true, c -> {
+            String number = c.str("card_number") == null ? "" : c.str("card_number").replaceAll("\\s", "");
+            if (!number.matches("\\d{16,19}")) return error(400, "invalid_card_number", "Enter the number on your EBT card.");
+            if (ebtCard(c.user) != null) return error(409, "card_exists", "An EBT card is already connected.");
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("id", java.util.UUID.randomUUID().toString());
+            card.put("account_ref", java.util.UUID.randomUUID().toString());
+            card.put("state", null);
+            card.put("status", "ACTIVE");
+            card.put("last4", number.substring(number.length() - 4));
+            card.put("number", number);
+            c.user.fields.put("ebt_card", card);
+            return ok(ebtCardAccount(c.user, card));
+        });
+        s.route("DELETE", "valsavex/card_account", true, c ->
+                c.user.fields.remove("ebt_card") == null ? error(404, "card_not_found", "No EBT card is connected.") : empty());
+        // A transfer from the card to the wallet: one per correlation id (a repeated submit gets the same transfer),
+        // initiated until its payment is captured with the card's PIN.
+        s.route("POST", "valsavex/transfers", true, c -> {
+            Map<String, Object> card = ebtCard(c.user);
+            if (card == null) return error(404, "card_not_found", "No EBT card is connected.");
+            String correlationId = c.str("correlation_id");
+            int amount = c.body.get("amount") instanceof Number n ? n.intValue() : 0;
+            if (correlationId == null || correlationId.isBlank()) return error(400, "invalid_correlation_id", "The transfer has no correlation id.");
+            if (amount <= 0) return error(400, "invalid_amount", "Enter an amount.");
+            List<Map<String, Object>> transfers = ebtTransfers(c.user);
+            for (Map<String, Object> t : transfers) if (correlationId.equals(t.get("correlation_id"))) return ok(t);
+            if (card.get("balance") instanceof Number b && amount > b.intValue())
+                return error(400, "insufficient_funds", "Your EBT cash balance is less than that.");
+            Map<String, Object> transfer = new LinkedHashMap<>();
+            transfer.put("id", java.util.UUID.randomUUID().toString());
+            transfer.put("amount", amount);
+            transfer.put("correlation_id", correlationId);
+            transfer.put("payment_ref", java.util.UUID.randomUUID().toString());
+            transfer.put("status", "PENDING");
+            transfer.put("state", "DEPOSIT_INITIATED");
+            transfers.add(0, transfer);
+            return ok(transfer);
+        });
+        // Before the {transfer_id} route (routes match in order): the transfer still pending, none: 204.
+        s.route("GET", "valsavex/transfers/pending", true, c -> {
+            for (Map<String, Object> t : ebtTransfers(c.user)) if ("PENDING".equals(t.get("status"))) return ok(t);
+            return new StubServer.Reply(204, null);
+        });
+        s.route("GET", "valsavex/transfers/{transfer_id}", true, c -> {
+            for (Map<String, Object> t : ebtTransfers(c.user)) if (t.get("id").equals(c.pathParams.get("transfer_id"))) return ok(t);
+            return error(404, "transfer_not_found", "No such transfer.");
+        });
+
+        // Job 13, wallet onboarding (v9b, session 9): from log in's account lookup to the opened card account.
+        // The card program's shipping times (WalletAccountApi at p1/wallet/), as the issuer set them (setCardShipping).
+        s.route("GET", "p1/wallet/account/cards/shipping_time_info", true, c -> s.cardShipping == null
+                ? error(404, "shipping_info_not_found", "Shipping times are not available.") : ok(s.cardShipping));
+        // The identity check (KYC) is a Persona web inquiry (WalletManagerApi at p1/wallet/persona_uris): the wallet
+        // opens an inquiry for the user ("kyc_inquiry" in the user's record) and answers the pages of it, served
+        // here at persona.example/verify (the server's own address). The page posts what the user entered there
+        // (birthdate yyyy-MM-dd, address_1, address_2, city, state, zip); the inquiry is then decided and the
+        // user's KYC status (read at p1/wallet/kyc/account_upgrade/status) holds it: passed at 18 or older, else
+        // under age; the address is the verified one when the postal records hold it. The page answers where it
+        // goes next: the app's redirect URL with the inquiry's id.
+        s.route("GET", "p1/wallet/persona_uris", true, c -> {
+            Map<String, Object> inquiry = new LinkedHashMap<>();
+            inquiry.put("id", "inq_" + java.util.UUID.randomUUID());
+            inquiry.put("redirect_url", c.query.get("redirect_url"));
+            c.user.fields.put("kyc_inquiry", inquiry);
+            String page = s.url() + "persona.example/verify?inquiry-id=" + inquiry.get("id");
+            Map<String, Object> uris = new LinkedHashMap<>();
+            uris.put("standard_uri", page);
+            uris.put("additional_documentation_uri", page + "&mode=additional_documentation");
+            return ok(uris);
+        });
+        s.route("POST", "persona.example/verify", false, c -> {
+            StubServer.User user = null;
+            for (StubServer.User u : s.usersByPhone.values())
+                if (u.fields.get("kyc_inquiry") instanceof Map<?, ?> i && String.valueOf(i.get("id")).equals(c.query.get("inquiry-id"))) user = u;
+            if (user == null) return error(404, "inquiry_not_found", "This inquiry has ended.");
+            java.time.LocalDate birthdate;
+            try {
+                birthdate = java.time.LocalDate.parse(String.valueOf(c.str("birthdate")));
+            } catch (java.time.format.DateTimeParseException e) {
+                return error(400, "invalid_birthdate", "Enter your date of birth.");
+            }
+            if (c.str("address_1") == null || c.str("city") == null || c.str("state") == null || c.str("zip") == null)
+                return error(400, "invalid_address", "Enter your home address.");
+            Map<String, Object> address = new LinkedHashMap<>();
+            for (String k : new String[] {"address_1", "address_2", "city", "state", "zip"}) address.put(k, c.str(k));
+            boolean known = false;
+            for (Map<String, Object> a : s.postalAddresses) {
+                Map<?, ?> p = (Map<?, ?>) a.get("components");
+                known |= norm(streetLine(p)).equals(norm(c.str("address_1"))) && norm(String.valueOf(p.get("zip_code"))).equals(norm(c.str("zip")));
+            }
+            boolean adult = !birthdate.plusYears(18).isAfter(java.time.LocalDate.now());
+            Map<?, ?> inquiry = (Map<?, ?>) user.fields.get("kyc_inquiry");
+            Map<String, Object> status = new LinkedHashMap<>();
+            status.put("attempted", true);
+            status.put("birthdate", birthdate.toString());
+            status.put("inquiry_id", inquiry.get("id"));
+            status.put("message", "");
+            status.put("passed", adult);
+            status.put("under_age", !adult);
+            status.put("address", address);
+            status.put("verified_address", known ? address : null);
+            status.put("minor_accounts_allowed", false);
+            // The inquiry is decided on what was entered: no further documents are asked for.
+            status.put("allow_additional_documentation", false);
+            user.fields.put("kyc_status", status);
+            return ok(Map.of("redirect", inquiry.get("redirect_url") + "?inquiry-id=" + inquiry.get("id")));
+        });
+        // Opening the card account (WalletAccountApi at p1/wallet/account/creation): for a user whose identity check
+        // passed and who has none yet, at the billing address given, of the account type asked (else STANDARD), in
+        // the card program set up (setCardIssuer); the lookup above then answers it.
+        s.route("POST", "p1/wallet/account/creation", true, c -> {
+            if (c.user.fields.get("card_account") != null) return error(409, "account_exists", "You already have a card account.");
+            if (!(c.user.fields.get("kyc_status") instanceof Map<?, ?> kyc) || !Boolean.TRUE.equals(kyc.get("passed")))
+                return error(403, "kyc_not_passed", "We couldn't verify your identity.");
+            if (s.cardIssuer == null) return error(503, "card_program_unavailable", "Card accounts can't be opened right now.");
+            if (!(c.body.get("address") instanceof Map<?, ?> given) || given.get("address_1") == null)
+                return error(400, "invalid_address", "Enter your home address.");
+            Map<String, Object> billing = new LinkedHashMap<>();
+            for (String k : new String[] {"address_1", "address_2", "city", "state", "zip"}) billing.put(k, given.get(k));
+            Map<String, Object> account = new LinkedHashMap<>();
+            account.put("billing_address", billing);
+            account.put("cards", List.of());
+            account.put("last_modified_time", java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).toString());
+            account.put("status", "ACTIVE");
+            account.put("type", c.body.get("account_type") == null ? "STANDARD" : c.body.get("account_type"));
+            account.put("bank_info", s.cardIssuer.get("bank_info"));
+            account.put("marqeta_config", s.cardIssuer.get("marqeta_config"));
+            account.put("terms", c.body.get("terms"));
+            c.user.fields.put("card_account", account);
+            return ok(account);
+        });
+        // Ordering the account's physical card (WalletAccountApi.getCards, POST p1/wallet/account/cards): one order per
+        // account, shipped to its billing address (kept in the account as "card_order").
+        s.route("POST", "p1/wallet/account/cards", true, c -> {
+            if (!(c.user.fields.get("card_account") instanceof Map<?, ?> found)) return error(404, "account_not_found", "There is no card account yet.");
+            @SuppressWarnings("unchecked") Map<String, Object> account = (Map<String, Object>) found;
+            if (account.get("card_order") != null) return error(409, "card_already_ordered", "Your card is already on its way.");
+            Map<String, Object> order = new LinkedHashMap<>();
+            order.put("ordered_at", java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).toString());
+            order.put("ship_to", account.get("billing_address"));
+            account.put("card_order", order);
+            return empty();
+        });
+        // The address-verification service's lookups (the zenlenix clients at api.zenlenix.example): a street lookup
+        // answers the postal records (StubServer.postalAddresses) whose street line, city and state are the asked ones
+        // (and zip, when given), at most max_candidates; the autocomplete answers those whose street line starts with
+        // the search text.
+        s.route("GET", "us_street/lookup", false, c -> {
+            String street = norm(c.query.get("street"));
+            int max = Integer.parseInt(c.query.getOrDefault("max_candidates", "1"));
+            List<Object> found = new java.util.ArrayList<>();
+            for (Map<String, Object> a : s.postalAddresses) {
+                Map<?, ?> p = (Map<?, ?>) a.get("components");
+                if (found.size() < max && norm(streetLine(p)).equals(street)
+                        && norm(String.valueOf(p.get("city_name"))).equals(norm(c.query.get("city")))
+                        && norm(String.valueOf(p.get("state"))).equals(norm(c.query.get("state")))
+                        && (norm(c.query.get("zip_code")).isEmpty() || norm(String.valueOf(p.get("zip_code"))).equals(norm(c.query.get("zip_code")))))
+                    found.add(a);
+            }
+            return ok(found);
+        });
+        s.route("GET", "us_autocomplete_pro/lookup", false, c -> {
+            String search = norm(c.query.get("search"));
+            List<Object> found = new java.util.ArrayList<>();
+            for (Map<String, Object> a : s.postalAddresses) {
+                Map<?, ?> p = (Map<?, ?>) a.get("components");
+                if (search.isEmpty() || !norm(streetLine(p)).startsWith(search)) continue;
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("street_line", streetLine(p));
+                r.put("city", p.get("city_name"));
+                r.put("state", p.get("state"));
+                r.put("zipcode", p.get("zip_code"));
+                r.put("entries", 0);
+                found.add(r);
+            }
+            return ok(found);
+        });
+
+        // Job 16, wallet home (v9f, session 9). The card account's transactions (WalletAccountApi at p1/wallet/): those
+        // posted to the user's account (postCardTransaction), newest first, PENDING or settled (COMPLETION), a page of
+        // [count] from [start_index]; the activity cards held in the user's record (none until one is stored there).
+        s.route("GET", "account/transactions", true, c -> {
+            boolean pending = "PENDING".equals(c.query.get("state"));
+            List<Object> found = new java.util.ArrayList<>();
+            if (c.user.fields.get("card_transactions") instanceof List<?> all)
+                for (Object t : all) if (t instanceof Map<?, ?> m && Boolean.valueOf(pending).equals(m.get("pending"))) found.add(t);
+            int from = Math.min(found.size(), Integer.parseInt(c.query.getOrDefault("start_index", "0")));
+            int count = Integer.parseInt(c.query.getOrDefault("count", String.valueOf(found.size())));
+            return ok(found.subList(from, Math.min(found.size(), from + count)));
+        });
+        s.route("GET", "account/activity_cards", true, c -> {
+            Object cards = c.user.fields.get("activity_cards");
+            return ok(cards instanceof List<?> list ? List.copyOf(list) : List.of());
+        });
+
+        // Job 37, pay tab (v9f, session 9; PayService at p1/): the user's earned wages at one of the user's workplaces
+        // (StubServer.reportEarnedWages, addPayAdvance). The qualification check: the pay days and the employer's
+        // requirements held in the record (none: qualified); the limits: what was earned less what was advanced; the
+        // balance owed: the advances not yet paid back; the history: the advances.
+        s.route("GET", "branch_verification", true, c -> {
+            if (!worksAt(c.user, c.query.get("location_id"))) return error(404, "location_not_found", "No such location.");
+            Map<String, Object> wages = s.earnedWages(c.user);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("next_pay_day", wages.get("next_pay_day"));
+            info.put("prev_pay_day", wages.get("prev_pay_day"));
+            info.put("prev_payroll_deadline", null);
+            info.put("next_payroll_deadline", null);
+            Map<String, Object> balance = new LinkedHashMap<>();
+            balance.put("info", info);
+            balance.put("requirements", wages.get("requirements") instanceof List<?> r ? List.copyOf(r) : List.of());
+            return ok(Map.of("balance", balance, "setup", Map.of("requirements", List.of())));
+        });
+        s.route("GET", "payout_limits", true, c -> {
+            if (!worksAt(c.user, c.query.get("location_id"))) return error(404, "location_not_found", "No such location.");
+            Map<String, Object> wages = s.earnedWages(c.user);
+            int left = Math.max(0, ((Number) wages.get("earned")).intValue() - ((Number) wages.get("advanced")).intValue());
+            return ok(Map.of("daily_limit", left, "period_limit", left));
+        });
+        s.route("GET", "transaction_balance", true, c -> {
+            if (!worksAt(c.user, c.query.get("locationId"))) return error(404, "location_not_found", "No such location.");
+            int owed = 0;
+            for (Object a : (List<?>) s.earnedWages(c.user).get("advances")) owed += ((Number) ((Map<?, ?>) a).get("outstandingAmount")).intValue();
+            return ok(Map.of("amount_owed", owed, "amount_due", owed));
+        });
+        s.route("GET", "transaction_history", true, c ->
+                ok(Map.of("transactions", List.copyOf((List<?>) s.earnedWages(c.user).get("advances")))));
+        // Paying an advance back early (LorraNixRequest): from the wallet, the amount owed leaves the card account; a
+        // dry run only checks that it can be paid.
+        s.route("POST", "manual_payback", true, c -> {
+            if (!c.user.id.equals(c.str("user_id"))) return error(403, "forbidden", "Not your account.");
+            Map<String, Object> advance = null;
+            for (Object a : (List<?>) s.earnedWages(c.user).get("advances"))
+                if (String.valueOf(((Map<?, ?>) a).get("transferId")).equals(c.str("transaction_id"))) advance = (Map<String, Object>) a;
+            if (advance == null) return error(404, "transaction_not_found", "No such advance.");
+            int owed = ((Number) advance.get("outstandingAmount")).intValue();
+            if (owed <= 0) return error(400, "nothing_owed", "This advance is paid back.");
+            boolean fromWallet = "true".equals(c.query.get("isWalletPayback"));
+            if (fromWallet) {
+                Object account = c.user.fields.get("card_account");
+                Object balance = account instanceof Map<?, ?> m ? m.get("balance") : null;
+                if (!(balance instanceof Map<?, ?> b) || ((Number) b.get("available_balance")).intValue() < owed)
+                    return error(400, "insufficient_funds", "Your wallet balance is less than what you owe.");
+            }
+            if ("true".equals(c.query.get("dryrun"))) return empty();
+            if (fromWallet) s.postCardTransaction(c.user, "Pay advance payback", "Payback", owed, false);
+            advance.put("outstandingAmount", 0);
+            return empty();
+        });
+
+        // Job 28, move funds (v9j, session 9): the ways out of the card account (WalletAccountApi at p1/wallet/): the bank
+        // and debit card transfer limits held in the user's record ("transfer_types": disburse_bank, disburse_card, each
+        // limit, limit_reason, speed; none stored: 404), and the user's over-the-counter cash withdrawals (OtcWithdrawalService
+        // at p2/): the weekly allowance in the record ("otc_allowed", none: 0) against the withdrawals made since Monday
+        // ("otc_withdrawals", each with "created_time"), reset next Monday.
+        s.route("GET", "account/transfers/types", true, c -> {
+            Object types = c.user.fields.get("transfer_types");
+            if (!(types instanceof Map<?, ?> m) || m.get("disburse_bank") == null || m.get("disburse_card") == null)
+                return error(404, "transfer_types_not_found", "No transfer types for this account.");
+            return ok(Map.copyOf(m));
+        });
+        s.route("GET", "user/otc_controls", true, c -> {
+            java.time.ZonedDateTime monday = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
+                    .with(java.time.temporal.TemporalAdjusters.previousOrSame(java.time.DayOfWeek.MONDAY)).atStartOfDay(java.time.ZoneOffset.UTC);
+            int thisWeek = 0;
+            if (c.user.fields.get("otc_withdrawals") instanceof List<?> all)
+                for (Object w : all)
+                    if (w instanceof Map<?, ?> m && m.get("created_time") != null
+                            && !java.time.ZonedDateTime.parse(String.valueOf(m.get("created_time"))).isBefore(monday)) thisWeek++;
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("num_withdrawals_allowed", c.user.fields.get("otc_allowed") instanceof Number n ? n.intValue() : 0);
+            r.put("withdrawals_this_week", thisWeek);
+            r.put("reset_time", monday.plusWeeks(1).toString());
+            return ok(r);
+        });
+
+        // Job 38, pay advance (v9n, session 9; PayService at p1/): the amount asked for, with the user's consent and the
+        // signature of the advance terms, at one of the user's workplaces, becomes an advance on the earned wages
+        // (StubServer.addPayAdvance: owed until paid back) when it is within what was earned less what was advanced;
+        // it is paid out to the user's card account when there is one.
+        s.route("POST", "request_payout", true, c -> {
+            if (!"true".equals(c.query.get("user_consented"))) return error(400, "consent_required", "The user did not consent.");
+            if (!worksAt(c.user, c.str("location_id"))) return error(404, "location_not_found", "No such location.");
+            String signature = c.str("signature");
+            if (signature == null || signature.isEmpty()) return error(400, "signature_required", "The advance terms are not signed.");
+            int amount;
+            try { amount = Integer.parseInt(c.str("amount")); } catch (RuntimeException e) { return error(400, "invalid_amount", "No valid amount."); }
+            Map<String, Object> wages = s.earnedWages(c.user);
+            int left = ((Number) wages.get("earned")).intValue() - ((Number) wages.get("advanced")).intValue();
+            if (amount <= 0 || amount > left) return error(400, "limit_exceeded", "The amount is more than you can take now.");
+            s.addPayAdvance(c.user, amount, 0);
+            if (c.user.fields.get("card_account") != null) s.postCardTransaction(c.user, "Pay advance", "Pay advance", -amount, false);
+            return ok(Map.of("status", "po complete"));
+        });
+        // Job 43, rewards (v9h, session 9; RewardsService at rewards/): the rewards programs the user is enrolled in, as
+        // listed in the user's record ("rewards_programs": program types such as KARD, INSTACART, UBER_EARNER; none: the
+        // app asks the user to set up an account).
+        s.route("GET", "rewards/programs/users/{userId}/detail", true, c -> {
+            if (!c.user.id.equals(c.pathParams.get("userId"))) return error(403, "forbidden", "Not your account.");
+            List<Object> programs = new java.util.ArrayList<>();
+            if (c.user.fields.get("rewards_programs") instanceof List<?> types)
+                for (Object type : types) programs.add(Map.of("program_type", String.valueOf(type)));
+            return ok(Map.of("programs", programs));
+        });
+        // Job 44, benefits marketplace (v9h, session 9; GalveMexService at p2/): the partner offerings the employer
+        // (org_id) makes available (StubServer.marketplaceOfferings: "type" PERSONAL_LOANS / SAVINGS_ACCOUNTS, "url").
+        s.route("GET", "p2/marketplace_offerings", true, c -> {
+            String orgId = c.query.get("org_id");
+            if (orgId == null || orgId.isBlank()) return error(400, "invalid_org_id", "No organization given.");
+            return ok(List.copyOf(s.marketplaceOfferings.getOrDefault(orgId, List.of())));
+        });
+
+        // Job 52, statements (v9k, session 9; StatementsApi at p2/wallet/): the monthly statements of the user's card
+        // account are the past months (before this one, UTC) its transactions fall in ("yyyy-MM", newest first); a
+        // statement, monthly (download?month=&year=) or for any days (adhoc/generate?start_date=&end_date=, yyyy-MM-dd),
+        // is an HTML page listing the account's posted and pending transactions of those days. No card account: 404.
+        s.route("GET", "p2/wallet/statements", true, c -> {
+            if (c.user.fields.get("card_account") == null) return error(404, "account_not_found", "There is no card account yet.");
+            java.time.YearMonth current = java.time.YearMonth.now(java.time.ZoneOffset.UTC);
+            java.util.TreeSet<String> months = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+            for (Map<String, Object> tx : cardTransactions(c.user)) {
+                java.time.YearMonth m = java.time.YearMonth.from(java.time.OffsetDateTime.parse(String.valueOf(tx.get("timestamp"))));
+                if (m.isBefore(current)) months.add(m.toString());
+            }
+            return ok(new java.util.ArrayList<>(months));
+        });
+        s.route("GET", "p2/wallet/statements/download", true, c -> {
+            if (c.user.fields.get("card_account") == null) return error(404, "account_not_found", "There is no card account yet.");
+            java.time.YearMonth m;
+            try {
+                m = java.time.YearMonth.of(Integer.parseInt(c.query.get("year")), Integer.parseInt(c.query.get("month")));
+            } catch (RuntimeException e) { return error(400, "invalid_month", "Pick a month."); }
+            if (!m.isBefore(java.time.YearMonth.now(java.time.ZoneOffset.UTC)))
+                return error(404, "statement_not_found", "This month's statement is not ready yet.");
+            return ok(statementHtml(c.user, m.atDay(1), m.atEndOfMonth()));
+        });
+        s.route("GET", "p2/wallet/statements/adhoc/generate", true, c -> {
+            if (c.user.fields.get("card_account") == null) return error(404, "account_not_found", "There is no card account yet.");
+            java.time.LocalDate start, end;
+            try {
+                start = java.time.LocalDate.parse(c.query.get("start_date"));
+                end = java.time.LocalDate.parse(c.query.get("end_date"));
+            } catch (RuntimeException e) { return error(400, "invalid_dates", "Pick the first and last day."); }
+            if (end.isBefore(start)) return error(400, "invalid_dates", "The last day comes before the first.");
+            return ok(statementHtml(c.user, start, end));
+        });
+
+        // Job 56, connected accounts (v9k, session 9; PlaidApi at plaid_link/): the user's bank connections made through
+        // Plaid, in the user's record ("bank_connections": id, name, logo, primary_color, error_code, accounts); none:
+        // an empty list. Disconnecting one (DELETE connections/{id}) removes it; an id the user has not: 404.
+        s.route("GET", "plaid_link/connections", true, c -> ok(List.copyOf(bankConnections(c.user))));
+        s.route("DELETE", "plaid_link/connections/{id}", true, c ->
+                bankConnections(c.user).removeIf(b -> String.valueOf(b.get("id")).equals(c.pathParams.get("id")))
+                        ? empty() : error(404, "connection_not_found", "This account is not connected."));
+
+        // Job 54, update e-mail (v9k, session 9; UserEmailApi at p2/user/): the user first proves the phone (POST
+        // email/verify-account texts a code to it; GET email/verify-account?token= checks it), then asks for the new
+        // address (POST email {"email"}: e-mails a code to it, kept in the user's record as "pending_email"), which the
+        // code confirms (GET email/verify?token=): the address becomes the user's e-mail, verified.
+        s.route("POST", "p2/user/email/verify-account", true, c -> {
+            s.sendCode(c.user.phone);
+            return empty();
+        });
+        s.route("GET", "p2/user/email/verify-account", true, c -> {
+            if (!s.checkCode(c.user.phone, c.query.get("token"))) return error(400, "invalid_code", "That code is not right.");
+            c.user.fields.put("email_change_allowed", true);
+            return empty();
+        });
+        s.route("POST", "p2/user/email", true, c -> {
+            if (!Boolean.TRUE.equals(c.user.fields.get("email_change_allowed")))
+                return error(403, "verification_required", "Confirm your phone number first.");
+            String email = c.str("email");
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return error(400, "invalid_email", "Enter a valid e-mail address.");
+            String code = s.sendResetCode(c.user);
+            c.user.fields.put("pending_email", email);
+            System.out.println("[stub-server] e-mail to " + email + ": your code is " + code);
+            return empty();
+        });
+        s.route("GET", "p2/user/email/verify", true, c -> {
+            Object pending = c.user.fields.get("pending_email");
+            if (pending == null) return error(404, "no_pending_email", "There is no new e-mail address to confirm.");
+            if (!s.checkResetCode(c.user, c.query.get("token"))) return error(400, "invalid_code", "That code is not right.");
+            c.user.fields.put("email", c.user.fields.remove("pending_email"));
+            c.user.fields.remove("email_change_allowed");
+            c.user.emailVerified = true;
+            return empty();
+        });
+
         // Job 61, maintenance mode: the status page's scheduled maintenances (StatusApi at
         // your-page-id.statuspage.io/api/v2/), as the operators announced them (scheduleMaintenance).
         s.route("GET", "api/v2/scheduled-maintenances.json", false, c ->
                 ok(Map.of("scheduled_maintenances", List.copyOf(s.maintenances))));
+
+        // Job 15, card activation (v9m, session 9; WalletAccountApi at p1/wallet/): the barcode on a mailed card's
+        // carrier (StubServer.mailCard) activates that card of the user's card account: its state becomes ACTIVE and
+        // the card is answered; a barcode of no unactivated card of the user: 404.
+        s.route("POST", "p1/wallet/account/cards/activate/{barcode}", true, c -> {
+            if (c.user.fields.get("card_account") instanceof Map<?, ?> account && account.get("cards") instanceof List<?> cards)
+                for (Object o : cards)
+                    if (o instanceof Map<?, ?> m && c.pathParams.get("barcode").equals(m.get("barcode")) && "UNACTIVATED".equals(m.get("state"))) {
+                        @SuppressWarnings("unchecked") Map<String, Object> card = (Map<String, Object>) m;
+                        card.put("state", "ACTIVE");
+                        return ok(card);
+                    }
+            return error(404, "card_not_found", "No card to activate with this barcode.");
+        });
+
+        // Job 19, card replacement (v9m, session 9; WalletAccountApi at p1/wallet/): the issuer orders a new physical card
+        // for a card of the user's card account. A reissue (damaged, expiring) keeps the card and its number: the new card
+        // has the same last four; terminate_and_create_new (lost, stolen) ends the card (TERMINATED) and the new card has
+        // a new number. The new card (UNACTIVATED, ISSUED) joins the account's cards and is answered; no such card: 404,
+        // a card already terminated: 409.
+        for (String kind : List.of("reissue", "terminate_and_create_new"))
+            s.route("POST", "p1/wallet/account/cards/{card_id}/" + kind, true, c -> {
+                if (!(c.user.fields.get("card_account") instanceof Map<?, ?> found && found.get("cards") instanceof List<?> cards))
+                    return error(404, "card_not_found", "No such card.");
+                @SuppressWarnings("unchecked") Map<String, Object> account = (Map<String, Object>) found;
+                for (Object o : cards)
+                    if (o instanceof Map<?, ?> m && c.pathParams.get("card_id").equals(m.get("id"))) {
+                        @SuppressWarnings("unchecked") Map<String, Object> old = (Map<String, Object>) m;
+                        if ("TERMINATED".equals(old.get("state"))) return error(409, "card_terminated", "This card has been terminated.");
+                        boolean terminate = kind.equals("terminate_and_create_new");
+                        if (terminate) old.put("state", "TERMINATED");
+                        Map<String, Object> card = new LinkedHashMap<>(old);
+                        card.put("id", java.util.UUID.randomUUID().toString());
+                        card.put("last_four", terminate ? String.format("%04d", new java.util.Random().nextInt(10000)) : old.get("last_four"));
+                        card.put("state", "UNACTIVATED");
+                        card.put("pin_set", false);
+                        card.put("physical", true);
+                        card.put("fulfillment_status", "ISSUED");
+                        card.put("created_time", java.time.Instant.now().toString());
+                        List<Object> all = new java.util.ArrayList<>(cards);
+                        all.add(card);
+                        account.put("cards", all);
+                        return ok(card);
+                    }
+                return error(404, "card_not_found", "No such card.");
+            });
+
+        // Job 53, update address (v9l, session 9; UsersApi at p1/users/): PUT update_address holds the new address for
+        // the signed-in user and texts a code to the user's phone; POST update_address with that code and the same
+        // address makes it the card account's billing address (what edit profile shows). Wrong code: 400.
+        s.route("PUT", "p1/users/update_address", true, c -> {
+            if (c.str("address_1") == null || c.str("address_1").isBlank() || c.str("city") == null)
+                return error(400, "invalid_address", "Enter your home address.");
+            Map<String, Object> pending = new LinkedHashMap<>();
+            for (String k : new String[] {"address_1", "address_2", "city", "state", "zip"}) pending.put(k, c.body.get(k));
+            c.user.fields.put("pending_address", pending);
+            s.sendCode(c.user.phone);
+            return empty();
+        });
+        s.route("POST", "p1/users/update_address", true, c -> {
+            if (!(c.user.fields.get("pending_address") instanceof Map<?, ?> pending)
+                    || !java.util.Objects.equals(pending.get("address_1"), c.body.get("address_1"))
+                    || !java.util.Objects.equals(pending.get("zip"), c.body.get("zip")))
+                return error(400, "address_not_pending", "Enter your new address again.");
+            if (!s.checkCode(c.user.phone, c.str("code"))) return error(400, "invalid_code", "That code is not right.");
+            if (!(c.user.fields.get("card_account") instanceof Map<?, ?> account))
+                return error(404, "account_not_found", "There is no card account yet.");
+            c.user.fields.remove("pending_address");
+            @SuppressWarnings("unchecked") Map<String, Object> a = (Map<String, Object>) account;
+            a.put("billing_address", new LinkedHashMap<>(pending));
+            return empty();
+        });
+
+        // Job 57, notification controls (v9l, session 9; NotificationsService2 at usernotification/users/notification/,
+        // no session token: the user is named by the user_id header): the user's push registrations, kept in the user's
+        // record ("notification_registrations": key -> enabled, e.g. payout, purchase, declined; none: an empty list),
+        // and PUT registration?notification=&enabled= switching one of them.
+        s.route("GET", "usernotification/users/notification/registrations", false, c -> {
+            StubServer.User user = s.userById(c.headers.getFirst("user_id"));
+            if (user == null) return error(404, "user_not_found", "There is no such user.");
+            List<Map<String, Object>> out = new java.util.ArrayList<>();
+            if (user.fields.get("notification_registrations") instanceof Map<?, ?> regs)
+                regs.forEach((k, v) -> out.add(Map.of("notification_key", String.valueOf(k), "enabled", Boolean.TRUE.equals(v))));
+            return ok(out);
+        });
+        s.route("PUT", "usernotification/users/notification/registration", false, c -> {
+            StubServer.User user = s.userById(c.headers.getFirst("user_id"));
+            if (user == null) return error(404, "user_not_found", "There is no such user.");
+            String key = c.query.get("notification");
+            if (key == null || key.isBlank()) return error(400, "invalid_notification", "Pick a notification.");
+            @SuppressWarnings("unchecked") Map<String, Object> regs = (Map<String, Object>) user.fields
+                    .computeIfAbsent("notification_registrations", k -> new java.util.concurrent.ConcurrentHashMap<String, Object>());
+            regs.put(key, Boolean.parseBoolean(c.query.get("enabled")));
+            return empty();
+        });
+
+        // Job 21, external debit card (v9m, session 9; MarqetaBinsService at p1/wallet/): the card program's own BINs
+        // (StubServer.cardProgramBins, as the program manager set them; none: an empty list), which the card entry
+        // checks a debit card number against.
+        s.route("GET", "p1/wallet/marqeta/bins", true, c -> ok(List.copyOf(s.cardProgramBins)));
+
+        // Job 45, account tab (v9g, session 9): the organization group a location belongs to (PayService at p1/), as the
+        // employer set it in the location's record ("group": name, settings.icon_url); a location in no group: 404.
+        s.route("GET", "p1/locations/{locationId}/group", true, c -> {
+            Map<String, Object> loc = s.locationsById.get(c.pathParams.get("locationId"));
+            if (loc == null) return error(404, "location_not_found", "No such location.");
+            if (!(loc.get("group") instanceof Map<?, ?> group)) return error(404, "group_not_found", "This location is in no group.");
+            return ok(group);
+        });
+    }
+
+    /** The card account's transactions (job 52), newest first; none: empty. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> cardTransactions(StubServer.User user) {
+        Object txs = user.fields.get("card_transactions");
+        return txs instanceof List<?> l ? (List<Map<String, Object>>) l : List.of();
+    }
+
+    /** A statement (job 52): the card account's transactions from [start] to [end] (days, UTC) as an HTML page. */
+    static String statementHtml(StubServer.User user, java.time.LocalDate start, java.time.LocalDate end) {
+        StringBuilder rows = new StringBuilder();
+        for (Map<String, Object> tx : cardTransactions(user)) {
+            java.time.LocalDate day = java.time.OffsetDateTime.parse(String.valueOf(tx.get("timestamp"))).toLocalDate();
+            if (day.isBefore(start) || day.isAfter(end)) continue;
+            int cents = ((Number) tx.get("amount")).intValue();
+            rows.append("<tr><td>").append(day).append("</td><td>").append(tx.get("description"))
+                    .append(Boolean.TRUE.equals(tx.get("pending")) ? " (pending)" : "").append("</td><td>")
+                    .append(cents < 0 ? "+" : "-").append(String.format("$%d.%02d", Math.abs(cents) / 100, Math.abs(cents) % 100))
+                    .append("</td></tr>");
+        }
+        return "<html><body><h1>Statement " + start + " to " + end + "</h1><table>" + rows + "</table></body></html>";
+    }
+
+    /** The user's bank connections (job 56), kept in the user's record. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> bankConnections(StubServer.User user) {
+        Object found = user.fields.get("bank_connections");
+        if (!(found instanceof java.util.concurrent.CopyOnWriteArrayList<?>)) {
+            found = new java.util.concurrent.CopyOnWriteArrayList<>(found instanceof List<?> l ? l : List.of());
+            user.fields.put("bank_connections", found);
+        }
+        return (List<Map<String, Object>>) found;
+    }
+
+    /** The user's connected EBT card (job 35), or null. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> ebtCard(StubServer.User user) {
+        return user.fields.get("ebt_card") instanceof Map<?, ?> m ? (Map<String, Object>) m : null;
+    }
+
+    /** The transfers from the user's EBT card, newest first. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> ebtTransfers(StubServer.User user) {
+        return (List<Map<String, Object>>) user.fields.computeIfAbsent("ebt_transfers", k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    /**
+     * The EBT card account as the app reads it (EbtCardAccountResponse): the card, its balance when known, and this
+     * month's usage against the allocations (transfers made this month, balance checks counted in the card record).
+     */
+    private static Map<String, Object> ebtCardAccount(StubServer.User user, Map<String, Object> card) {
+        String month = java.time.YearMonth.now(java.time.ZoneOffset.UTC).toString();
+        Map<?, ?> allocation = user.fields.get("ebt_allocation") instanceof Map<?, ?> a ? a : Map.of();
+        Map<String, Object> out = new LinkedHashMap<>();
+        Map<String, Object> c = new LinkedHashMap<>();
+        for (String k : new String[] {"id", "account_ref", "state", "status", "last4"}) c.put(k, card.get(k));
+        if (card.get("balance") instanceof Number amount) {
+            Map<String, Object> balance = new LinkedHashMap<>();
+            balance.put("amount", amount.intValue());
+            balance.put("month", month);
+            balance.put("time_updated", String.valueOf(card.getOrDefault("balance_time", java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).toString())));
+            c.put("balance", balance);
+        } else {
+            c.put("balance", null);
+        }
+        out.put("card", c);
+        int transfers = 0;
+        for (Map<String, Object> t : ebtTransfers(user)) if (!"FAILED".equals(t.get("status"))) transfers++;
+        int checks = card.get("balance_checks") instanceof Number n ? n.intValue() : 0;
+        int allowedChecks = allocation.get("balance_checks") instanceof Number n ? n.intValue() : 0;
+        out.put("has_free_balance_check", checks < allowedChecks);
+        Map<String, Object> usage = new LinkedHashMap<>();
+        usage.put("month", month);
+        usage.put("card", ebtUsage(transfers + checks, allocation.get("card")));
+        usage.put("transfers", ebtUsage(transfers, allocation.get("transfers")));
+        usage.put("balance_checks", ebtUsage(checks, allocation.get("balance_checks")));
+        out.put("usage", usage);
+        return out;
+    }
+
+    private static Map<String, Object> ebtUsage(int used, Object allocation) {
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("usage", used);
+        u.put("allocation", allocation instanceof Number n ? n.intValue() : 0);
+        return u;
+    }
+
+    /** A postal record's street line: its number, street and suffix. */
+    private static String streetLine(Map<?, ?> components) {
+        StringBuilder b = new StringBuilder();
+        for (String k : new String[] {"primary_number", "street_predirection", "street_name", "street_suffix", "street_postdirection"})
+            if (components.get(k) != null) b.append(b.length() == 0 ? "" : " ").append(components.get(k));
+        return b.toString();
+    }
+
+    /** [text] lower-cased with its spaces collapsed (null: empty), for comparing addresses. */
+    private static String norm(String text) {
+        return text == null ? "" : text.trim().replaceAll("\\s+", " ").toLowerCase();
+    }
+
+    /** Whether [locationId] is one of [user]'s workplaces. */
+    private static boolean worksAt(StubServer.User user, String locationId) {
+        for (Map<String, Object> l : user.locations) if (String.valueOf(l.get("location_id")).equals(locationId)) return true;
+        return false;
     }
 
     /** The user's savings goals by id (kept in the user's record). */

@@ -46,6 +46,8 @@ public final class StubServer {
         public final User user;
         /** The session token the call carried (null when none or not a live one). */
         public final String token;
+        /** The request's headers (job 57: the notification registrations name their user in a user_id header). */
+        public com.sun.net.httpserver.Headers headers;
 
         Call(String method, String path, Map<String, String> query, Map<String, Object> body, User user, String token) {
             this.method = method; this.path = path; this.query = query; this.body = body; this.user = user;
@@ -249,6 +251,9 @@ public final class StubServer {
     /** Each organization's settings, in the keys of the app's OrganizationSettingsResponse; tests set them. */
     public final Map<String, Map<String, Object>> organizationSettings = new ConcurrentHashMap<>();
 
+    /** The benefits marketplace's partner offerings by organization id ("type", "url"; job 44); tests add them. */
+    public final Map<String, List<Map<String, Object>>> marketplaceOfferings = new ConcurrentHashMap<>();
+
     /** The employers users can find at sign-up, by id, in the keys of the app's OrganizationResponse (see addOrganization). */
     public final Map<String, Map<String, Object>> organizations = new java.util.concurrent.ConcurrentSkipListMap<>();
 
@@ -258,6 +263,71 @@ public final class StubServer {
         org.put("id", id);
         org.put("name", name);
         organizations.put(id, org);
+    }
+
+    /**
+     * The postal records the address-verification service checks against (the zenlenix clients' lookups, job 13):
+     * each a verified address in the keys the clients read (components, analysis, metadata); see addPostalAddress.
+     */
+    public final List<Map<String, Object>> postalAddresses = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Job 21: the card program's own BINs (first six digits of its card numbers; MarqetaBinsService.fetchBins). */
+    public final List<String> cardProgramBins = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The card program's shipping times (WalletAccountApi.getShippingTimeInfo: initial, reissue); see setCardShipping. */
+    public volatile Map<String, Object> cardShipping;
+
+    /**
+     * Sets the card program's shipping times (what the card issuer states; tests call it): a first card and a
+     * reissued one each take [start] to [end] business days, sent [expedited] or not.
+     */
+    public void setCardShipping(boolean expedited, int start, int end) {
+        Map<String, Object> one = new LinkedHashMap<>();
+        one.put("expedited", expedited);
+        one.put("shipping_time_business_day_range", Map.of("start", start, "end", end));
+        Map<String, Object> all = new LinkedHashMap<>();
+        all.put("initial", one);
+        all.put("reissue", one);
+        cardShipping = all;
+    }
+
+    /** The card program's issuing bank (bank_info: name, address) and processor program (marqeta_config); see setCardIssuer. */
+    public volatile Map<String, Object> cardIssuer;
+
+    /** Sets the card program's issuing bank and processor program code (what the program manager sets up; tests call it). */
+    public void setCardIssuer(String bankName, String address1, String city, String state, String zip, String programShortCode) {
+        Map<String, Object> address = new LinkedHashMap<>();
+        address.put("address_1", address1);
+        address.put("address_2", null);
+        address.put("city", city);
+        address.put("state", state);
+        address.put("zip", zip);
+        Map<String, Object> bank = new LinkedHashMap<>();
+        bank.put("name", bankName);
+        bank.put("address", address);
+        Map<String, Object> issuer = new LinkedHashMap<>();
+        issuer.put("bank_info", bank);
+        issuer.put("marqeta_config", Map.of("program_short_code", programShortCode));
+        cardIssuer = issuer;
+    }
+
+    /**
+     * Adds a deliverable street address to the postal records (what the postal service knows; tests call it):
+     * [number] [street] [suffix], [city] [state] [zip].
+     */
+    public void addPostalAddress(String number, String street, String suffix, String city, String state, String zip) {
+        Map<String, Object> components = new LinkedHashMap<>();
+        components.put("primary_number", number);
+        components.put("street_name", street);
+        components.put("street_suffix", suffix);
+        components.put("city_name", city);
+        components.put("state", state);
+        components.put("zip_code", zip);
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("components", components);
+        a.put("analysis", Map.of("dpv_match_code", "Y", "vacant", "N"));
+        a.put("metadata", Map.of("record_type", "S"));
+        postalAddresses.add(a);
     }
 
     /** The status page's maintenances (id, status, scheduled_for, scheduled_until, components); tests add them. */
@@ -343,6 +413,169 @@ public final class StubServer {
     }
 
     /**
+     * Job 16 (wallet home): opens [user]'s card account as the card issuer leaves it once the account is open (tests call
+     * it): an active standard account holding [balanceCents], with one active card ending in [lastFour] and the
+     * account number [accountNumber], in the keys of the app's CardAccountResponse (GET p1/wallet/account).
+     */
+    public Map<String, Object> openCardAccount(User user, String accountNumber, String lastFour, int balanceCents) {
+        Map<String, Object> address = new LinkedHashMap<>();
+        address.put("address_1", "1 Harbor Way");
+        address.put("address_2", null);
+        address.put("city", "Oakland");
+        address.put("state", "CA");
+        address.put("zip", "94607");
+        String now = java.time.Instant.now().toString();
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("id", UUID.randomUUID().toString());
+        card.put("name", (user.fields.getOrDefault("first_name", "") + " " + user.fields.getOrDefault("last_name", "")).trim());
+        card.put("user_token", user.id);
+        card.put("last_four", lastFour);
+        card.put("pin_set", true);
+        card.put("state", "ACTIVE");
+        card.put("physical", true);
+        card.put("fulfillment_status", "SHIPPED");
+        card.put("card_product", "");
+        card.put("created_time", now);
+        card.put("program_type", "CONSUMER");
+        Map<String, Object> balance = new LinkedHashMap<>();
+        balance.put("available_balance", balanceCents);
+        balance.put("currency_code", "USD");
+        balance.put("current_balance", balanceCents);
+        Map<String, Object> account = new ConcurrentHashMap<>();
+        account.put("ach", Map.of("account_number", accountNumber, "routing_number", "021000021"));
+        account.put("balance", balance);
+        account.put("billing_address", address);
+        account.put("cards", List.of(card));
+        account.put("last_modified_time", now);
+        account.put("status", "ACTIVE");
+        account.put("type", "STANDARD");
+        account.put("bank_info", Map.of("name", "Stand-in Bank", "address", address));
+        account.put("restricted", false);
+        account.put("marqeta_config", Map.of("program_short_code", "upc"));
+        user.fields.put("card_account", account);
+        return account;
+    }
+
+    /**
+     * Job 15: the issuer mails [user] a new physical card (not yet activated) with [barcode] printed on its carrier;
+     * it joins the cards of the user's card account (openCardAccount first). Returns the card's record.
+     */
+    @SuppressWarnings("unchecked")
+    public Map<String, Object> mailCard(User user, String lastFour, String barcode) {
+        Map<String, Object> account = (Map<String, Object>) user.fields.get("card_account");
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("id", UUID.randomUUID().toString());
+        card.put("name", (user.fields.getOrDefault("first_name", "") + " " + user.fields.getOrDefault("last_name", "")).trim());
+        card.put("user_token", user.id);
+        card.put("last_four", lastFour);
+        card.put("pin_set", false);
+        card.put("state", "UNACTIVATED");
+        card.put("physical", true);
+        card.put("fulfillment_status", "SHIPPED");
+        card.put("card_product", "");
+        card.put("created_time", java.time.Instant.now().toString());
+        card.put("program_type", "CONSUMER");
+        card.put("barcode", barcode);
+        List<Object> cards = new java.util.ArrayList<>((List<Object>) account.get("cards"));
+        cards.add(card);
+        account.put("cards", cards);
+        return card;
+    }
+
+    /**
+     * Job 16: a card transaction on [user]'s account (what the card network posts; tests call it), in the keys of the
+     * app's TransactionResponse: [amountCents] leaves the account (a deposit is negative); it lowers the available
+     * balance at once and the current balance when it is no longer [pending]. Newest first.
+     */
+    @SuppressWarnings("unchecked")
+    public synchronized Map<String, Object> postCardTransaction(User user, String description, String formattedType, int amountCents, boolean pending) {
+        Map<String, Object> account = (Map<String, Object>) user.fields.get("card_account");
+        if (account == null) throw new IllegalStateException("No card account: " + user.phone);
+        Map<String, Object> balance = new LinkedHashMap<>((Map<String, Object>) account.get("balance"));
+        balance.put("available_balance", ((Number) balance.get("available_balance")).intValue() - amountCents);
+        if (!pending) balance.put("current_balance", ((Number) balance.get("current_balance")).intValue() - amountCents);
+        account.put("balance", balance);
+        Map<String, Object> tx = new LinkedHashMap<>();
+        String now = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).toString();
+        tx.put("amount", amountCents);
+        tx.put("description", description);
+        tx.put("formatted_type", formattedType);
+        tx.put("id", UUID.randomUUID().toString());
+        tx.put("pending", pending);
+        tx.put("timestamp", now);
+        tx.put("created_time", pending ? null : now);
+        tx.put("type", amountCents < 0 ? "CREDIT" : "DEBIT");
+        tx.put("card_last_four", ((Map<String, Object>) ((List<Object>) account.get("cards")).get(0)).get("last_four"));
+        ((List<Object>) user.fields.computeIfAbsent("card_transactions", k -> new java.util.concurrent.CopyOnWriteArrayList<>())).add(0, tx);
+        return tx;
+    }
+
+    /**
+     * Job 16: an activity card on [user]'s wallet home (what the back end's card rules issue; tests call it), in the keys
+     * of the app's ActivityCardResponse (GET p1/wallet/account/activity_cards): [key], the texts, and the action
+     * [actionKey] labelled [actionText] (null: none).
+     */
+    @SuppressWarnings("unchecked")
+    public Map<String, Object> addActivityCard(User user, String key, String primaryText, String secondaryText, String actionKey, String actionText) {
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("key", key);
+        card.put("primary_text", primaryText);
+        card.put("secondary_text", secondaryText);
+        card.put("action", actionKey == null ? null : Map.of("key", actionKey, "text", actionText));
+        ((List<Object>) user.fields.computeIfAbsent("activity_cards", k -> new java.util.concurrent.CopyOnWriteArrayList<>())).add(card);
+        return card;
+    }
+
+    /**
+     * Job 37 (pay tab): the wages [user] has earned in the current pay period, as the employer's payroll reports them
+     * (tests call it), with the period's pay days (yyyy-MM-dd). What the user can take early is what was earned less
+     * what was already advanced (addPayAdvance).
+     */
+    public synchronized Map<String, Object> reportEarnedWages(User user, int earnedCents, String prevPayDay, String nextPayDay) {
+        Map<String, Object> wages = earnedWages(user);
+        wages.put("earned", earnedCents);
+        wages.put("prev_pay_day", prevPayDay);
+        wages.put("next_pay_day", nextPayDay);
+        return wages;
+    }
+
+    /**
+     * Job 37: an advance on [user]'s earned wages paid out to the card (what a pay advance request leaves; tests call
+     * it): [amountCents] plus [feeCents] is owed until it is paid back, at the latest on the next pay day. Newest first,
+     * in the keys of the app's TransactionHistoryResponse.
+     */
+    @SuppressWarnings("unchecked")
+    public synchronized Map<String, Object> addPayAdvance(User user, int amountCents, int feeCents) {
+        Map<String, Object> wages = earnedWages(user);
+        Map<String, Object> advance = new LinkedHashMap<>();
+        advance.put("payoutDate", java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString());
+        advance.put("dueDate", wages.get("next_pay_day"));
+        advance.put("amount", amountCents);
+        advance.put("outstandingAmount", amountCents + feeCents);
+        advance.put("transferId", UUID.randomUUID().toString());
+        advance.put("tip", 0);
+        advance.put("fee", feeCents);
+        advance.put("status", null);
+        advance.put("message", "Pay advance");
+        advance.put("details", List.of());
+        ((List<Object>) wages.get("advances")).add(0, advance);
+        wages.put("advanced", ((Number) wages.get("advanced")).intValue() + amountCents);
+        return advance;
+    }
+
+    /** The user's earned-wages record (job 37): earned, advanced, the pay days and the advances. */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> earnedWages(User user) {
+        return (Map<String, Object>) user.fields.computeIfAbsent("earned_wages", k -> {
+            Map<String, Object> w = new ConcurrentHashMap<>();
+            w.put("earned", 0);
+            w.put("advanced", 0);
+            w.put("advances", new java.util.concurrent.CopyOnWriteArrayList<>());
+            return w;
+        });
+    }
+
+    /**
      * Chooses the loopback address that the next server of this process serves on, and points the app at it
      * now: the app builds some of its API clients while it starts (before a test's server is up) and keeps
      * their base URL. HostApplication calls it before the app starts; start() then serves there.
@@ -402,6 +635,7 @@ public final class StubServer {
                 if (!r.method.equals(method) || !m.matches()) continue;
                 if (r.auth && user == null) { reply = error(401, "unauthorized", "Sign in again."); break; }
                 Call call = new Call(method, path, query, body, user, token);
+                call.headers = ex.getRequestHeaders();
                 for (int i = 0; i < r.names.size(); i++) call.pathParams.put(r.names.get(i), m.group(i + 1));
                 reply = r.handler.handle(call);
                 // A signed-in call that succeeds hands back a fresh token, which the app stores.

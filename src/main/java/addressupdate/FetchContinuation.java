@@ -1,6 +1,6 @@
 package addressupdate;
 
-import app.export2.ApiRequest;
+import app.logging.LoggerTagDelegate;
 import com.alleria.networking.api.models.Either;
 
 /**
@@ -16,7 +16,7 @@ public final class FetchContinuation extends kotlin.coroutines.jvm.internal.Cont
     public HandleSecondaryButtonClick second;
     public kotlinx.coroutines.sync.Mutex unknownError;
     public Either either;
-    public ApiRequest apiRequest;
+    public LoggerTagDelegate apiRequest;
     public FetchContinuation previous;
     public int step;
     public int label;
@@ -32,7 +32,7 @@ public final class FetchContinuation extends kotlin.coroutines.jvm.internal.Cont
         this.result = obj;
         // Only the sign bit is added; the lower bits of label are kept.
         this.label |= Integer.MIN_VALUE;
-        int i = AddressConfirmationViewModel.STATE_VERSION;
+        int i = AddressConfirmationViewModel.$stable;
         // Re-enters verifyAddress with a null argument; only this object carries state back in.
         return this.owner.verifyAddress(null, this);
     }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -35,7 +36,10 @@ object TopBars {
                 Box(Modifier.weight(1f)) {
                     (title as Function2<Composer, Int, Unit>).invoke(currentComposer, 0)
                 }
-                (actions as Function3<RowScope, Composer, Int, Unit>?)?.invoke(this, currentComposer, 0)
+                // A remembered composable lambda is also a Function2, which a Kotlin cast to a
+                // three-argument function type rejects; it is called through its own interface.
+                if (actions is ComposableLambda) actions.invoke(this, currentComposer, 0)
+                else (actions as Function3<RowScope, Composer, Int, Unit>?)?.invoke(this, currentComposer, 0)
             }
         }
         (content as (Composer, Int) -> Unit).invoke(composer, 0)

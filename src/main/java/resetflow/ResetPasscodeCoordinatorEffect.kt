@@ -22,7 +22,7 @@ data class PushEvent(
     val addToBackstack: Boolean = true,
 ) : ResetPasscodeCoordinatorEffect {
     fun createFragment(): Fragment =
-        PasscodeEntryFragment().apply { arguments = bundleOf("input_key" to input) }
+        PasscodeEntryFragment().apply { arguments = bundleOf("input_key" to this@PushEvent.input) }
 }
 
 /** Pushes the view model's current screen (ResetPasscodeCoordinator.createNextScreen). */

@@ -6,6 +6,7 @@ package semaphore
 // moves there once P09's RewardsComposables compiles.
 // This file is not in the build until the screens that own these kinds take them over.
 
+import A0.*
 import a11y.HiddenSemantics
 import android.content.Context
 import android.view.accessibility.AccessibilityManager

@@ -1,6 +1,7 @@
 package shortcuts
 
 import android.content.Context
+import android.content.Intent
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import app.config.AppConfiguration
@@ -45,7 +46,8 @@ class ShortcutsHandler(
 
     private fun push(id: String, path: String, labelRes: Int) {
         val label = context.getString(labelRes)
-        val intent = deepLinkDispatcher.createIntent(context, appConfiguration.deepLinkScheme + path, id)
+        // A launcher shortcut's intent must name an action (ShortcutInfo rejects one without).
+        val intent = deepLinkDispatcher.createIntent(context, appConfiguration.deepLinkScheme + path, id).setAction(Intent.ACTION_VIEW)
         val shortcut = ShortcutInfoCompat.Builder(context, id)
             .setShortLabel(label)
             .setIntent(intent)

@@ -1,5 +1,6 @@
 package app.banner
 
+import A0.*
 import androidx.compose.runtime.Composer as t_2
 import design.ActionButtons
 import app.ui2.ActionButtonGroup

@@ -1,14 +1,14 @@
 package app.cardactivation;
 
-import com.alleria.scanner.api.BarcodeScannerOutput$BarcodeScanned;
+import com.alleria.scanner.api.BarcodeScannerOutput;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class BarcodeScanContinuation extends Continuation {
+public final class BarcodeScanContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * Keeps the scanned output across the suspension.
      */
-    public BarcodeScannerOutput$BarcodeScanned scanned;
+    public BarcodeScannerOutput.BarcodeScanned scanned;
     public Object result;
     public int resumeState;
 
@@ -25,6 +25,6 @@ public final class BarcodeScanContinuation extends Continuation {
         // Only the sign bit is set, leaving the lower bits intact.
         this.resumeState |= Integer.MIN_VALUE;
         // The output argument is null; it is read back from this object.
-        return CardActivationViewModel.handleScannerOutput(this.owner, null, this);
+        return this.owner.handleScannerOutput(null, this);
     }
 }

@@ -5,17 +5,16 @@ import com.alleria.networking.api.models.Either;
 
 import app.model.UnknownError;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import api.ApiRequest;
 
 /**
  * The fields keep handleConfettiContinue's values between resumes.
  */
-public final class OrganizationSettingsContinuation extends Continuation {
+public final class OrganizationSettingsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Either either;
     public UnknownError settings;
-    public ApiRequest callback;
+    public app.logging.LoggerTagDelegate callback;
     public OrganizationSettings settings2;
 
     public final CardActivationViewModel owner;
@@ -37,6 +36,6 @@ public final class OrganizationSettingsContinuation extends Continuation {
         // Only the sign bit is set, so resumeState 1 becomes -2147483647.
         this.resumeState |= Integer.MIN_VALUE;
         // The event argument is null; the state comes from this object.
-        return CardActivationViewModel.handleConfettiContinue(this.owner, null, this);
+        return this.owner.handleConfettiContinue(null, this);
     }
 }

@@ -1,8 +1,8 @@
 package app.cardactivation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class RefreshContinuation extends Continuation {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resumeState;
 
@@ -19,6 +19,6 @@ public final class RefreshContinuation extends Continuation {
         // Only the sign bit is set; the lower bits are unchanged.
         this.resumeState |= Integer.MIN_VALUE;
         // The output argument is null, so it must be read from this object.
-        return CardActivationViewModel.handleNameEntryOutput(this.owner, null, this);
+        return this.owner.handleNameEntryOutput(null, this);
     }
 }

@@ -1,5 +1,6 @@
 package app.comparison
 
+import A0.*
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height

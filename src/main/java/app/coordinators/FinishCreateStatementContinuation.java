@@ -22,6 +22,6 @@ public final class FinishCreateStatementContinuation extends kotlin.coroutines.j
         // The sign bit marks a resume. The null argument is then ignored in favour of the saved
         // state.
         this.label |= Integer.MIN_VALUE;
-        return StatementsViewModel.handleCreateResult(this.owner, null, this);
+        return this.owner.handleCreateResult(null, this);
     }
 }

@@ -23,6 +23,6 @@ public final class StatementsCoordinatorInputContinuation extends kotlin.corouti
         // Setting the sign bit makes loadStatement resume with this object instead of starting a
         // new call.
         this.stateBits |= Integer.MIN_VALUE;
-        return StatementsViewModel.loadStatement(this.owner, this);
+        return this.owner.loadStatement(this);
     }
 }

@@ -17,6 +17,8 @@ import com.alleria.account.statements.impl.coordinator.StatementsCoordinatorInpu
 import com.alleria.account.statements.impl.create.CreateStatementOutput
 import com.alleria.account.statements.impl.list.StatementCellElement.StatementItemElement
 import com.alleria.account.statements.impl.list.YearMonthPatterns
+import com.alleria.account.statements.impl.list.StatementsListOutput
+import com.alleria.account.statements.impl.view.StatementWebViewOutput
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.navigation.api.state.NoStateHolder
@@ -244,7 +246,27 @@ class StatementsViewModel(
         // Emits on ioDispatcher in a new coroutine, so this returns before the event is sent and
         // its order against events emitted directly is not fixed.
         viewModelScope.launch(ioDispatcher) {
-            emitEvent(effect)
+            // The start opens the screen the input asks for; a screen's output becomes the coordinator's next step.
+            when (effect) {
+                StatementsOutput.OutputEffect -> loadStatement()
+                is HandleStatementsListOutput -> when (val output = effect.output) {
+                    StatementsListOutput.BackClicked -> emitEvent(PopBackStackOrFinish)
+                    is StatementsListOutput.NavigateToStatementYear ->
+                        emitEvent(NavigateToStatementsList(isSingleYear = true, statementGroup = output.group))
+                    is StatementsListOutput.NavigateToStatementWebView ->
+                        emitEvent(NavigateToStatementWebView(output.item, null, output.fromDeepLink, output.isBusiness))
+                    is StatementsListOutput.NavigateToCreateStatement ->
+                        emitEvent(NavigateToCreateStatement2(output.fromDeepLink, output.isBusiness))
+                    else -> handleUnexpectedOutput()
+                }
+                is AddCardAction -> when (effect.output) {
+                    StatementWebViewOutput.Finish -> emitEvent(FinishActivity)
+                    StatementWebViewOutput.PopBackStack -> emitEvent(PopBackStackOrFinish)
+                    else -> handleUnexpectedOutput()
+                }
+                is HandleCreateStatementOutput -> handleCreateResult(effect.output as CreateStatementOutput)
+                else -> emitEvent(effect)
+            }
         }
     }
 }

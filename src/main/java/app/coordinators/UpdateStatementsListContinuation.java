@@ -11,7 +11,7 @@ import app.model.UnknownError;
 public final class UpdateStatementsListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String accountId;
     public String cursor;
-    public api.ApiRequest request;
+    public app.logging.LoggerTagDelegate request;
     public Object response;
     public Either either;
     public UnknownError filter;
@@ -36,7 +36,7 @@ public final class UpdateStatementsListContinuation extends kotlin.coroutines.jv
         // The sign bit marks a resume, so fetchStatement reads its saved state here and ignores
         // the null and false arguments.
         this.stateBits |= Integer.MIN_VALUE;
-        int i = StatementsViewModel.stableFlag;
+        int i = StatementsViewModel.$stable;
         return this.owner.fetchStatement(null, null, false, false, this);
     }
 }

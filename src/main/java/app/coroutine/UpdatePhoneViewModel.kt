@@ -447,9 +447,9 @@ internal class UpdatePhoneViewModel(
                                 analytics.trackEvent("account:editPhoneNumber|success:pageview")
                             }
                             updateViewState { UpdatePhoneCoordinatorViewState() }
-                            // The token is handed on through the event. The number update itself
-                            // is not completed here.
-                            emitEvent(PhoneCodeVerified(token))
+                            // The success value is the account's e-mail (the repository maps the
+                            // response to it), where the link that completes the change was sent.
+                            emitEvent(NavigateToSecurityCheck(token))
                         }
                         is Either.Failure -> {
                             ErrorReporter.reportApiError(resolveLogger(tagDelegate), result.value)

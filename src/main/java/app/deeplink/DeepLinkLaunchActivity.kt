@@ -50,9 +50,10 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * Entry point for deeplinks.
  * - checks passcode and routes to onboarding when the launch is not handled otherwise
+ * - asks for the passcode itself (handlePasscodeReset), so AppLifecycleTracker puts no second lock over it
  * - deeplinks to native screen if possible (via DeepLinkDispatcher)
  */
-abstract class DeepLinkLaunchActivity: BaseNavigationActivity() {
+abstract class DeepLinkLaunchActivity: BaseNavigationActivity(), exemption.ExemptActivity {
 
     // appConfiguration is BaseNavigationActivity's (injected there for every coordinator activity).
     @Inject lateinit var passcodeExpiryCheck: PasscodeExpiryCheck

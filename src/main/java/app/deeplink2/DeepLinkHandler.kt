@@ -6,7 +6,6 @@ import app.analytics2.EventTracker
 import auth.SessionManager2 as AuthHandlerImpl
 import app.config.AppConfiguration
 import app.bootstrap.DefaultAppConfiguration
-import app.common.AppUtils
 import app.config.AppFlavor
 import app.deeplink.api.Handler as DeepLinkHandlerContract
 import app.activity.ActivityContext

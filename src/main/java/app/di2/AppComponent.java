@@ -202,6 +202,7 @@ public final class AppComponent implements ActivityComponent,
         builder.put("app.withdraw.WithdrawConfirmationViewModel", enabled);
         builder.put("app.withdraw2.WithdrawCoordinatorViewModel", enabled);
         builder.put("com.alleria.account.core.impl.workplaces.WorkplacesViewModel", enabled);
+        builder.put("com.alleria.onboarding.locations.impl.milero.MileRoCoordinatorViewModel", enabled);
         builder.put("account.actions.BillPayGuideViewModel", enabled);
         builder.put("addressupdate.AddressConfirmationViewModel", enabled);
         builder.put("app.confirmation.EwaConfirmationViewModel", enabled);

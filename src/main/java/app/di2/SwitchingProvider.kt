@@ -183,6 +183,7 @@ import app.confirmation.EwaConfirmationViewModel as WalletOnboardingViewModel
 import app.wallet.util.WalletSyncHelper
 import app.withdraw.WithdrawConfirmationViewModel
 import app.withdraw2.WithdrawCoordinatorViewModel
+import app.workplace.UserLocationsRepositoryImpl
 import app.workplaces.WorkplacesSource
 import com.braze.Braze
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
@@ -745,6 +746,17 @@ class SwitchingProvider(
       // ViewModelBindings: 119, 121, 123, 125-127, 129-131, 136); the chat screens 122, 133, 137, 140 and 142 need Zendesk classes that no
       // file holds, and 141 (AddUpdateCardViewModel) app.wallet.WalletMarqetaRepository, so they still
       // reach the else branch.
+      141 -> {
+        // Job 21: the add/update debit card coordinator's view model (WalletMarqetaRepository is in the tree now): the
+        // TabaPay card service, the Marqeta repository, the user repository, the IO dispatcher and the saved state.
+        return wallet.addcard.viewmodel.AddUpdateCardViewModel(
+          componentImpl.tabaPayServiceProvider.get() as app.transactions.TabaPayService,
+          componentImpl.walletMarqetaRepositoryProvider.get() as app.wallet.WalletMarqetaRepository,
+          componentImpl.userRepository.get() as app.suspend.UserRepository,
+          kotlinx.coroutines.Dispatchers.IO,
+          moduleImpl.viewModelStore,
+        ) as Any
+      }
       120 -> {
         // The handler, the store, the tracker and the dispatcher, in this order.
         val p1 = componentImpl.v2UsersHandler.get() as Any
@@ -796,6 +808,22 @@ class SwitchingProvider(
         ) as Any
       }
 
+      133 -> {
+        // Job 58: contact support's coordinator view model (the support sheet, TorreDor, the chat); its eight
+        // dependencies in constructor order, then the saved state.
+        return app.support.contact.ContactSupportCoordinatorViewModel(
+          componentImpl.payRepository.get() as app.preauth.PayRepository,
+          componentImpl.sendCodeDefaults.get() as app.signup.send.SendCodeDefaults,
+          componentImpl.appConfigurationProvider.get() as app.config.AppConfiguration,
+          componentImpl.locationRepository.get() as app.suspend.LocationRepository,
+          componentImpl.userRepository.get() as app.suspend.UserRepository,
+          componentImpl.eventTrackerProvider.get() as app.analytics2.EventTracker,
+          componentImpl.availabilityCheckerProvider.get() as zendesk.conversationkit.internal.AvailabilityChecker,
+          componentImpl.coroutineDispatcherProvider.get() as kotlinx.coroutines.CoroutineDispatcher,
+          moduleImpl.viewModelStore,
+        ) as Any
+      }
+
       134 -> {
         // The store is passed first and the scope second.
         val p1 = ScopeFactory.scopeFor(componentImpl.componentContext)
@@ -831,6 +859,17 @@ class SwitchingProvider(
           p9 as PreAuthV2Handler,
           p10,
           p11,
+        ) as Any
+      }
+
+      143 -> {
+        // The add-workplace coordinator's view model: the store and the dispatcher, the workplace list it adds to and the
+        // location calls.
+        return com.alleria.onboarding.locations.impl.milero.MileRoCoordinatorViewModel(
+          moduleImpl.viewModelStore,
+          ScopeFactory.scopeFor(componentImpl.componentContext),
+          UserLocationsRepositoryImpl(componentImpl.protoUsersRepository.get() as ProtoUsersRepository, componentImpl.authHandlerProvider.get() as auth.AuthHandler),
+          componentImpl.preAuthLocationHandler.get() as PreAuthLocationHandler,
         ) as Any
       }
 

@@ -57,6 +57,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final SwitchingProvider binding140;
     public final SwitchingProvider binding141;
     public final SwitchingProvider binding142;
+    public final SwitchingProvider binding143;
     public final SwitchingProvider binding12;
     public final SwitchingProvider binding13;
     public final SwitchingProvider binding14;
@@ -301,6 +302,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.binding140 = new SwitchingProvider(walletComponent, this, 140);
         this.binding141 = new SwitchingProvider(walletComponent, this, 141);
         this.binding142 = new SwitchingProvider(walletComponent, this, 142);
+        this.binding143 = new SwitchingProvider(walletComponent, this, 143);
     }
 
     /**
@@ -440,6 +442,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         builder.put("velvelor.VelveLorViewModel", (javax.inject.Provider) binding140);
         builder.put("wallet.addcard.viewmodel.AddUpdateCardViewModel", (javax.inject.Provider) binding141);
         builder.put("zendesk.messaging.internal.MessagingViewModel", (javax.inject.Provider) binding142);
+        builder.put("com.alleria.onboarding.locations.impl.milero.MileRoCoordinatorViewModel", (javax.inject.Provider) binding143);
         return LazyClassKeyMap.of(builder.buildOrThrow());
     }
 

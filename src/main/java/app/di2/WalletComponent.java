@@ -126,11 +126,11 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     /** app.preauth.ProtoUsersRepository */
     public final Provider<app.preauth.ProtoUsersRepository> protoUsersRepository;
     /** app.events.EventEmitter */
-    public final Provider<app.events.EventEmitter> workplacesSource;
+    public final Provider workplacesSource;
     /** app.events.EventEmitter: the same provider as workplacesSource. */
-    public final Provider<app.events.EventEmitter> eventHandlerProvider;
+    public final Provider eventHandlerProvider;
     /** app.events.EventEmitter: the same provider as workplacesSource. */
-    public final Provider<app.events.EventEmitter> eventEmitterProvider;
+    public final Provider eventEmitterProvider;
     /** payroll.PayrollSettingsRepository */
     public final Provider<payroll.PayrollSettingsRepository> payrollSettingsRepositoryProvider;
     /** app.preauth.CydeVelRepository */
@@ -273,6 +273,10 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.withdrawal3.OtcWithdrawalRepository> otcWithdrawalRepositoryProvider;
     /** app.preauth.PreAuthDisputeBalanceHandler */
     public final Provider<app.preauth.PreAuthDisputeBalanceHandler> preAuthDisputeBalanceHandlerProvider;
+    /** app.flow.continuation.ValsaVexManager */
+    public final Provider<app.flow.continuation.ValsaVexManager> valsaVexManagerProvider;
+    /** ebtstorage.ValsaVexLocalStorage */
+    public final Provider<ebtstorage.ValsaVexLocalStorage> valsaVexLocalStorageProvider;
     /** app.wallet2.WalletIdentityProvider */
     public final Provider<app.wallet2.WalletIdentityProvider> walletIdentityProviderProvider;
     /** app.contract.WalletAccountRepositoryContract */
@@ -283,6 +287,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.rewards.RewardsLocalStorage> rewardsLocalStorageProvider;
     /** app.continuation.CardProgramRepository */
     public final Provider<app.continuation.CardProgramRepository> cardProgramRepositoryProvider;
+    /** com.zenlenix.api.us_street.Client */
+    public final Provider clientProvider;
     /** app.cydevel.CydeVelService */
     public final Provider<app.cydevel.CydeVelService> cydeVelServiceProvider;
     /** app.fenrerel.FenreRelManager */
@@ -307,6 +313,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.events2.OrganizationsRepository> organizationsRepositoryProvider;
     /** app.organization.api.OrganizationLocalStorage */
     public final Provider<app.organization.api.OrganizationLocalStorage> organizationLocalStorageProvider;
+    /** com.zenlenix.api.us_autocomplete_pro.Client */
+    public final Provider us_autocomplete_proClientProvider;
     /** app.galdavo.GaldaVoInfoRepository */
     public final Provider<app.galdavo.GaldaVoInfoRepository> galdaVoInfoRepositoryProvider;
     /** app.savings.SavingsManager */
@@ -339,6 +347,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.signup.send.JwtHandler> jwtHandlerProvider;
     /** app.continuation2.UnauthenticatedLocationManager */
     public final Provider<app.continuation2.UnauthenticatedLocationManager> unauthenticatedLocationManagerProvider;
+    /** app.notifications.NotificationsRepository */
+    public final Provider<app.notifications.NotificationsRepository> notificationsRepositoryProvider;
     /** app.events2.OrganizationChildrenRepository */
     public final Provider<app.events2.OrganizationChildrenRepository> organizationChildrenRepositoryProvider;
     /** app.flow.coroutine.DefaultOrgFetcher */
@@ -381,6 +391,10 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.withdrawal3.OtcWithdrawalService> otcWithdrawalServiceProvider;
     /** app.coroutines.locations.DisputeBalanceRepository */
     public final Provider<app.coroutines.locations.DisputeBalanceRepository> disputeBalanceRepositoryProvider;
+    /** app.flow.continuation.ValsaVexApi */
+    public final Provider<app.flow.continuation.ValsaVexApi> valsaVexApiProvider;
+    /** app.valsavex.ValsaVexPreferencesStore */
+    public final Provider<app.valsavex.ValsaVexPreferencesStore> valsaVexPreferencesStoreProvider;
     /** app.rewards3.RewardsService */
     public final Provider<app.rewards3.RewardsService> rewardsServiceProvider;
     /** app.continuation.CardProgramApi */
@@ -421,6 +435,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.storage.LocalStorageClearer> localStorageClearerProvider;
     /** app.continuation2.UnauthenticatedLocationApi */
     public final Provider<app.continuation2.UnauthenticatedLocationApi> unauthenticatedLocationApiProvider;
+    /** app.notifications.NotificationsService2 */
+    public final Provider<app.notifications.NotificationsService2> notificationsService2Provider;
     /** app.events2.UnauthenticatedOrganizationChildrenService */
     public final Provider<app.events2.UnauthenticatedOrganizationChildrenService> unauthenticatedOrganizationChildrenServiceProvider;
     /** app.flow.coroutine.WhiteLabelApi */
@@ -451,14 +467,14 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.coroutines4.StatusApi> statusApiProvider;
     /** app.coroutines4.ScheduledMaintenanceRepository */
     public final Provider<app.coroutines4.ScheduledMaintenanceRepository> scheduledMaintenanceRepositoryProvider;
+    /** app.home.support.HomeActivityLauncher */
+    public final Provider<app.home.support.HomeActivityLauncher> homeActivityLauncherProvider;
     /** payout.PayoutApi */
     public final Provider<payout.PayoutApi> payoutApiProvider;
     /** app.wallet.marqeta.MarqetaBinsService */
     public final Provider<app.wallet.marqeta.MarqetaBinsService> marqetaBinsServiceProvider;
     /** kotlinx.coroutines.CoroutineScope */
     public final Provider coroutineScopeProvider;
-    /** app.notifications.NotificationsService2 */
-    public final Provider<app.notifications.NotificationsService2> notificationsService2Provider;
     /** widgets.WidgetUpdater */
     public final Provider<widgets.WidgetUpdater> widgetUpdaterProvider;
     /** contactsupport.ContactSupportNavigator */
@@ -473,12 +489,16 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<maintenance.ActiveMaintenanceCoordinatorNavigator> activeMaintenanceCoordinatorNavigatorProvider;
     /** app.wallet.onboarding.WalletOnboardingNavigator */
     public final Provider<app.wallet.onboarding.WalletOnboardingNavigator> walletOnboardingNavigatorProvider;
+    /** app.deeplink.api.DeepLinkHandlerContract */
+    public final Provider<app.deeplink.api.DeepLinkHandlerContract> deepLinkHandlerContractProvider;
     /** payout.DisbursementAdjustmentsRepository */
     public final Provider<payout.DisbursementAdjustmentsRepository> disbursementAdjustmentsRepositoryProvider;
     /** app.wallet.marqeta.MarqetaServiceHolder */
     public final Provider<app.wallet.marqeta.MarqetaServiceHolder> marqetaServiceHolderProvider;
-    /** app.valsavex.ValsaVexPreferencesStore */
-    public final Provider<app.valsavex.ValsaVexPreferencesStore> valsaVexPreferencesStoreProvider;
+    /** weltafen.WeltaFenNavigator */
+    public final Provider<weltafen.WeltaFenNavigator> weltaFenNavigatorProvider;
+    /** login.LoginNavigator */
+    public final Provider<login.LoginNavigator> loginNavigatorProvider;
     /** java.util.Set */
     public final Provider blocklistProvider;
     /** app.braze.ui.BrazeInAppMessageListener */
@@ -517,8 +537,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.comparison.ToastPresenter> toastPresenter;
     /** permissions.PermissionHandler */
     public final Provider<permissions.PermissionHandler> permissionHandlerProvider;
-    /** app.notifications.NotificationsRepository */
-    public final Provider<app.notifications.NotificationsRepository> notificationsRepositoryProvider;
     /** dispute.DisputeNavigator */
     public final Provider<dispute.DisputeNavigator> disputeNavigatorProvider;
     /** statements.StatementsNavigator */
@@ -583,16 +601,12 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<support.ContactSupportNavigator> supportContactSupportNavigatorProvider;
     /** cardactivation.CardActivationNavigator */
     public final Provider<cardactivation.CardActivationNavigator> cardActivationNavigatorProvider;
-    /** app.home.support.HomeActivityLauncher */
-    public final Provider<app.home.support.HomeActivityLauncher> homeActivityLauncherProvider;
     /** app.phone.UpdatePhoneNavigator */
     public final Provider<app.phone.UpdatePhoneNavigator> appPhoneUpdatePhoneNavigatorProvider;
     /** app.wallet.WalletOnboardingNavigatorHolder */
     public final Provider<app.wallet.WalletOnboardingNavigatorHolder> walletOnboardingNavigatorHolderProvider;
     /** signup.SignUpNavigator */
     public final Provider<signup.SignUpNavigator> signUpNavigatorProvider;
-    /** login.LoginNavigator */
-    public final Provider<login.LoginNavigator> loginNavigatorProvider;
     /** app.address.picker.AddressPicker */
     public final Provider<app.address.picker.AddressPicker> addressPickerProvider;
     /** confetti.ConfettiSuccessNavigator */
@@ -657,56 +671,40 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<app.conversation.ConversationClient> conversationClientProvider;
     /** app.preauth.PayoutRepository */
     public final Provider<app.preauth.PayoutRepository> payoutRepositoryProvider;
-    /** app.settings.MessagingSettings */
-    public final Provider messagingSettingsProvider;
-    /** app.mapper.MessageLogEntryMapper */
-    public final Provider messageLogEntryMapperProvider;
-    /** app.screen.NewMessagesDividerHandler */
-    public final Provider newMessagesDividerHandlerProvider;
-    /** app.screen.VisibleScreenTracker */
-    public final Provider visibleScreenTrackerProvider;
-    /** app.upload.UploadFileResourceProvider */
-    public final Provider uploadFileResourceProviderProvider;
-    /** app.conversation2.FormFieldRepository */
-    public final Provider<app.conversation2.FormFieldRepository> formFieldRepositoryProvider;
-    /** app.typing.EventPublisher */
-    public final Provider eventPublisherProvider;
-    /** app.title.ConversationTitleProvider */
-    public final Provider conversationTitleProviderProvider;
-    /** app.waittime.WaitTimeBannerService */
-    public final Provider waitTimeBannerServiceProvider;
-    /** app.messaging.MessagingEventDispatcher */
-    public final Provider messagingEventDispatcherProvider;
-    /** app.analytics.AnalyticsProcessor */
-    public final Provider analyticsProcessorProvider;
     /** settings.MessagingSettings */
-    public final Provider<settings.MessagingSettings> settingsMessagingSettingsProvider;
+    public final Provider<settings.MessagingSettings> messagingSettingsProvider;
     /** app.event2.ChatApi */
     public final Provider<app.event2.ChatApi> chatApiProvider;
     /** tracking.ConversationSession */
     public final Provider<tracking.ConversationSession> conversationSessionProvider;
     /** events.MessagingEventDispatcher */
-    public final Provider<events.MessagingEventDispatcher> eventsMessagingEventDispatcherProvider;
+    public final Provider<events.MessagingEventDispatcher> messagingEventDispatcherProvider;
     /** analytics.AnalyticsProcessor */
-    public final Provider<analytics.AnalyticsProcessor> analyticsAnalyticsProcessorProvider;
+    public final Provider<analytics.AnalyticsProcessor> analyticsProcessorProvider;
     /** app.transactions.TabaPayService */
     public final Provider<app.transactions.TabaPayService> tabaPayServiceProvider;
     /** app.wallet.WalletMarqetaRepository */
     public final Provider<app.wallet.WalletMarqetaRepository> walletMarqetaRepositoryProvider;
     /** entrypoint.MessagingEntryPointHandler */
     public final Provider<entrypoint.MessagingEntryPointHandler> messagingEntryPointHandlerProvider;
-    /** app.flow.continuation.ValsaVexManager */
-    public final Provider<app.flow.continuation.ValsaVexManager> valsaVexManagerProvider;
-    /** ebtstorage.ValsaVexLocalStorage */
-    public final Provider<ebtstorage.ValsaVexLocalStorage> valsaVexLocalStorageProvider;
-    /** com.zenlenix.api.us_street.Client */
-    public final Provider clientProvider;
-    /** com.zenlenix.api.us_autocomplete_pro.Client */
-    public final Provider us_autocomplete_proClientProvider;
+    /** app.workplace.UserLocationsRepository */
+    public final Provider<app.workplace.UserLocationsRepository> userLocationsRepositoryProvider;
     /** mastercard.MastercardAtmRepository */
     public final Provider<mastercard.MastercardAtmRepository> mastercardAtmRepositoryProvider;
     /** app.network.AuthInterceptor */
     public final Provider<app.network.AuthInterceptor> authInterceptorProvider;
+    /** deeplink.MfaDeepLinkHandler */
+    public final Provider<deeplink.MfaDeepLinkHandler> mfaDeepLinkHandlerProvider;
+    /** deeplink.ClaimWalletAccountDeepLinkHandler */
+    public final Provider<deeplink.ClaimWalletAccountDeepLinkHandler> claimWalletAccountDeepLinkHandlerProvider;
+    /** app.deeplink3.DeepLinkHandler */
+    public final Provider<app.deeplink3.DeepLinkHandler> deepLinkHandlerProvider;
+    /** app.deeplink3.LoginDeepLinkHandler */
+    public final Provider<app.deeplink3.LoginDeepLinkHandler> loginDeepLinkHandlerProvider;
+    /** app.deeplink3.WriteReviewDeepLinkHandler */
+    public final Provider<app.deeplink3.WriteReviewDeepLinkHandler> writeReviewDeepLinkHandlerProvider;
+    /** app.deeplink2.DeepLinkHandler */
+    public final Provider<app.deeplink2.DeepLinkHandler> deeplink2DeepLinkHandlerProvider;
     /** analytics.AnalyticsInitializer */
     public final Provider<analytics.AnalyticsInitializer> analyticsInitializerProvider;
     /** analytics.BranchAnalyticsInitializer */
@@ -725,12 +723,10 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<logging.LoggingPlugin> loggingPluginProvider;
     /** ui.theme.DarkModeOption */
     public final Provider<ui.theme.DarkModeOption> darkModeOptionProvider;
-    /** app.deeplink.api.DeepLinkHandlerContract */
-    public final Provider<app.deeplink.api.DeepLinkHandlerContract> deepLinkHandlerContractProvider;
     /** com.joinforage.forage.android.core.ForageSDK */
     public final Provider forageSDKProvider;
-    /** app.conversation2.ConversationFieldStore */
-    public final Provider<app.conversation2.ConversationFieldStore> conversationFieldStoreProvider;
+    /** app.conversation.action.ChatService */
+    public final Provider<app.conversation.action.ChatService> chatServiceProvider;
     /** kotlin.coroutines.Continuation */
     public final Provider continuationProvider;
     /** mastercard.MastercardService */
@@ -862,239 +858,237 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
         this.walletManagerRepositoryProvider = DoubleCheck.wrap(new Binding(this, 108));
         this.otcWithdrawalRepositoryProvider = DoubleCheck.wrap(new Binding(this, 109));
         this.preAuthDisputeBalanceHandlerProvider = DoubleCheck.wrap(new Binding(this, 110));
-        this.walletIdentityProviderProvider = DoubleCheck.wrap(new Binding(this, 111));
-        this.walletAccountRepositoryContractProvider = DoubleCheck.wrap(new Binding(this, 112));
-        this.rewardsManagerProvider = DoubleCheck.wrap(new Binding(this, 113));
-        this.rewardsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 114));
-        this.cardProgramRepositoryProvider = DoubleCheck.wrap(new Binding(this, 115));
-        this.cydeVelServiceProvider = DoubleCheck.wrap(new Binding(this, 116));
-        this.fenreRelManagerProvider = DoubleCheck.wrap(new Binding(this, 117));
-        this.tabaPayApiFacadeProvider = DoubleCheck.wrap(new Binding(this, 118));
-        this.protoUsersManagerProvider = DoubleCheck.wrap(new Binding(this, 119));
-        this.payrollServiceProvider = DoubleCheck.wrap(new Binding(this, 120));
-        this.cydeVelManagerProvider = DoubleCheck.wrap(new Binding(this, 121));
-        this.ssoManagerProvider = DoubleCheck.wrap(new Binding(this, 122));
-        this.authApiClientProvider = DoubleCheck.wrap(new Binding(this, 123));
-        this.unauthenticatedV2ApiProvider = DoubleCheck.wrap(new Binding(this, 124));
-        this.commonLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 125));
-        this.organizationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 126));
-        this.organizationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 127));
-        this.galdaVoInfoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 128));
-        this.savingsManagerProvider = DoubleCheck.wrap(new Binding(this, 129));
-        this.galveMexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 130));
-        this.galveMexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 131));
-        this.instantCardManagerProvider = DoubleCheck.wrap(new Binding(this, 132));
-        this.suspendWorkerProvider = DoubleCheck.wrap(new Binding(this, 133));
-        this.unauthenticatedSearchLocationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 134));
-        this.autoCompleteRepositoryProvider = DoubleCheck.wrap(new Binding(this, 135));
-        this.unauthenticatedTermsManagerProvider = DoubleCheck.wrap(new Binding(this, 136));
-        this.quavoUrlRepositoryProvider = DoubleCheck.wrap(new Binding(this, 137));
-        this.appLaunchNavigatorProvider = DoubleCheck.wrap(new Binding(this, 138));
-        this.preferencesDataStoreRepositoryProvider = DoubleCheck.wrap(new Binding(this, 139));
-        this.userIdentifierProvider = DoubleCheck.wrap(new Binding(this, 140));
-        this.logoutHandlerProvider = DoubleCheck.wrap(new Binding(this, 141));
-        this.jwtHandlerProvider = DoubleCheck.wrap(new Binding(this, 142));
-        this.unauthenticatedLocationManagerProvider = DoubleCheck.wrap(new Binding(this, 143));
-        this.organizationChildrenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 144));
-        this.defaultOrgFetcherProvider = DoubleCheck.wrap(new Binding(this, 145));
-        this.statementsApiProvider = DoubleCheck.wrap(new Binding(this, 146));
-        this.p2StatementsApiProvider = DoubleCheck.wrap(new Binding(this, 147));
-        this.termsApiProvider = DoubleCheck.wrap(new Binding(this, 148));
-        this.authServiceProvider = DoubleCheck.wrap(new Binding(this, 149));
-        this.authPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 150));
-        this.locationPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 151));
-        this.ralvaTorApiProvider = DoubleCheck.wrap(new Binding(this, 152));
-        this.zendeskTokenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 153));
-        this.supportRepositoryProvider = DoubleCheck.wrap(new Binding(this, 154));
-        this.platformAdapterProvider = DoubleCheck.wrap(new Binding(this, 155));
-        this.sessionIdHandlerProvider = DoubleCheck.wrap(new Binding(this, 156));
-        this.userPreferencesRepositoryProvider = DoubleCheck.wrap(new Binding(this, 157));
-        this.userEmailApiProvider = DoubleCheck.wrap(new Binding(this, 158));
-        this.apiServicesProvider = DoubleCheck.wrap(new Binding(this, 159));
-        this.encryptionManagerProvider = DoubleCheck.wrap(new Binding(this, 160));
-        this.walletManagerProvider = DoubleCheck.wrap(new Binding(this, 161));
-        this.walletLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 162));
-        this.otcWithdrawalServiceProvider = DoubleCheck.wrap(new Binding(this, 163));
-        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 164));
-        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 165));
-        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 166));
-        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 167));
-        this.tabaPayApiProvider = DoubleCheck.wrap(new Binding(this, 168));
-        this.ssoApiProvider = DoubleCheck.wrap(new Binding(this, 169));
-        this.commonPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 170));
-        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 171));
-        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 172));
-        this.savingsApiProvider = DoubleCheck.wrap(new Binding(this, 173));
-        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 174));
-        this.benefitsPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 175));
-        this.instantCardApiProvider = DoubleCheck.wrap(new Binding(this, 176));
-        this.unauthenticatedWalletApiProvider = DoubleCheck.wrap(new Binding(this, 177));
-        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 178));
-        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 179));
-        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 180));
-        this.trackingMixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 181));
-        this.supportErrorLoggerProvider = DoubleCheck.wrap(new Binding(this, 182));
-        this.localStorageClearerProvider = DoubleCheck.wrap(new Binding(this, 183));
-        this.unauthenticatedLocationApiProvider = DoubleCheck.wrap(new Binding(this, 184));
-        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 185));
-        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 186));
-        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 187));
-        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 188));
-        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 189));
-        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 190));
-        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 191));
-        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 192));
-        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 193));
-        this.walletManagerApiProvider = DoubleCheck.wrap(new Binding(this, 194));
-        this.disputeBalanceApiProvider = DoubleCheck.wrap(new Binding(this, 195));
-        this.zendeskTokenServiceProvider = DoubleCheck.wrap(new Binding(this, 196));
-        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 197));
-        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 198));
-        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 199));
-        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 200));
-        this.marqetaBinsServiceProvider = DoubleCheck.wrap(new Binding(this, 201));
-        this.coroutineScopeProvider = DoubleCheck.wrap(new Binding(this, 202));
-        this.notificationsService2Provider = DoubleCheck.wrap(new Binding(this, 203));
-        this.widgetUpdaterProvider = DoubleCheck.wrap(new Binding(this, 204));
-        this.contactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 205));
-        this.passcodeBiometricsCoordinatorProvider = DoubleCheck.wrap(new Binding(this, 206));
-        this.announcementSnackbarServiceProvider = DoubleCheck.wrap(new Binding(this, 207));
-        this.statusRepositoryProvider = DoubleCheck.wrap(new Binding(this, 208));
-        this.activeMaintenanceCoordinatorNavigatorProvider = DoubleCheck.wrap(new Binding(this, 209));
-        this.walletOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 210));
-        this.disbursementAdjustmentsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 211));
-        this.marqetaServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 212));
-        this.valsaVexPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 213));
-        this.blocklistProvider = DoubleCheck.wrap(new Binding(this, 214));
-        this.brazeInAppMessageListenerProvider = DoubleCheck.wrap(new Binding(this, 215));
-        this.loggingEventListenerProvider = DoubleCheck.wrap(new Binding(this, 216));
-        this.intentLauncherProvider = DoubleCheck.wrap(new Binding(this, 217));
+        this.valsaVexManagerProvider = DoubleCheck.wrap(new Binding(this, 111));
+        this.valsaVexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 112));
+        this.walletIdentityProviderProvider = DoubleCheck.wrap(new Binding(this, 113));
+        this.walletAccountRepositoryContractProvider = DoubleCheck.wrap(new Binding(this, 114));
+        this.rewardsManagerProvider = DoubleCheck.wrap(new Binding(this, 115));
+        this.rewardsLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 116));
+        this.cardProgramRepositoryProvider = DoubleCheck.wrap(new Binding(this, 117));
+        this.clientProvider = DoubleCheck.wrap(new Binding(this, 118));
+        this.cydeVelServiceProvider = DoubleCheck.wrap(new Binding(this, 119));
+        this.fenreRelManagerProvider = DoubleCheck.wrap(new Binding(this, 120));
+        this.tabaPayApiFacadeProvider = DoubleCheck.wrap(new Binding(this, 121));
+        this.protoUsersManagerProvider = DoubleCheck.wrap(new Binding(this, 122));
+        this.payrollServiceProvider = DoubleCheck.wrap(new Binding(this, 123));
+        this.cydeVelManagerProvider = DoubleCheck.wrap(new Binding(this, 124));
+        this.ssoManagerProvider = DoubleCheck.wrap(new Binding(this, 125));
+        this.authApiClientProvider = DoubleCheck.wrap(new Binding(this, 126));
+        this.unauthenticatedV2ApiProvider = DoubleCheck.wrap(new Binding(this, 127));
+        this.commonLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 128));
+        this.organizationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 129));
+        this.organizationLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 130));
+        this.us_autocomplete_proClientProvider = DoubleCheck.wrap(new Binding(this, 131));
+        this.galdaVoInfoRepositoryProvider = DoubleCheck.wrap(new Binding(this, 132));
+        this.savingsManagerProvider = DoubleCheck.wrap(new Binding(this, 133));
+        this.galveMexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 134));
+        this.galveMexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 135));
+        this.instantCardManagerProvider = DoubleCheck.wrap(new Binding(this, 136));
+        this.suspendWorkerProvider = DoubleCheck.wrap(new Binding(this, 137));
+        this.unauthenticatedSearchLocationRepositoryProvider = DoubleCheck.wrap(new Binding(this, 138));
+        this.autoCompleteRepositoryProvider = DoubleCheck.wrap(new Binding(this, 139));
+        this.unauthenticatedTermsManagerProvider = DoubleCheck.wrap(new Binding(this, 140));
+        this.quavoUrlRepositoryProvider = DoubleCheck.wrap(new Binding(this, 141));
+        this.appLaunchNavigatorProvider = DoubleCheck.wrap(new Binding(this, 142));
+        this.preferencesDataStoreRepositoryProvider = DoubleCheck.wrap(new Binding(this, 143));
+        this.userIdentifierProvider = DoubleCheck.wrap(new Binding(this, 144));
+        this.logoutHandlerProvider = DoubleCheck.wrap(new Binding(this, 145));
+        this.jwtHandlerProvider = DoubleCheck.wrap(new Binding(this, 146));
+        this.unauthenticatedLocationManagerProvider = DoubleCheck.wrap(new Binding(this, 147));
+        this.notificationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 148));
+        this.organizationChildrenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 149));
+        this.defaultOrgFetcherProvider = DoubleCheck.wrap(new Binding(this, 150));
+        this.statementsApiProvider = DoubleCheck.wrap(new Binding(this, 151));
+        this.p2StatementsApiProvider = DoubleCheck.wrap(new Binding(this, 152));
+        this.termsApiProvider = DoubleCheck.wrap(new Binding(this, 153));
+        this.authServiceProvider = DoubleCheck.wrap(new Binding(this, 154));
+        this.authPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 155));
+        this.locationPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 156));
+        this.ralvaTorApiProvider = DoubleCheck.wrap(new Binding(this, 157));
+        this.zendeskTokenRepositoryProvider = DoubleCheck.wrap(new Binding(this, 158));
+        this.supportRepositoryProvider = DoubleCheck.wrap(new Binding(this, 159));
+        this.platformAdapterProvider = DoubleCheck.wrap(new Binding(this, 160));
+        this.sessionIdHandlerProvider = DoubleCheck.wrap(new Binding(this, 161));
+        this.userPreferencesRepositoryProvider = DoubleCheck.wrap(new Binding(this, 162));
+        this.userEmailApiProvider = DoubleCheck.wrap(new Binding(this, 163));
+        this.apiServicesProvider = DoubleCheck.wrap(new Binding(this, 164));
+        this.encryptionManagerProvider = DoubleCheck.wrap(new Binding(this, 165));
+        this.walletManagerProvider = DoubleCheck.wrap(new Binding(this, 166));
+        this.walletLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 167));
+        this.otcWithdrawalServiceProvider = DoubleCheck.wrap(new Binding(this, 168));
+        this.disputeBalanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 169));
+        this.valsaVexApiProvider = DoubleCheck.wrap(new Binding(this, 170));
+        this.valsaVexPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 171));
+        this.rewardsServiceProvider = DoubleCheck.wrap(new Binding(this, 172));
+        this.cardProgramApiProvider = DoubleCheck.wrap(new Binding(this, 173));
+        this.plaidApiProvider = DoubleCheck.wrap(new Binding(this, 174));
+        this.tabaPayApiProvider = DoubleCheck.wrap(new Binding(this, 175));
+        this.ssoApiProvider = DoubleCheck.wrap(new Binding(this, 176));
+        this.commonPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 177));
+        this.unauthenticatedOrganizationsServiceProvider = DoubleCheck.wrap(new Binding(this, 178));
+        this.galdaVoServiceProvider = DoubleCheck.wrap(new Binding(this, 179));
+        this.savingsApiProvider = DoubleCheck.wrap(new Binding(this, 180));
+        this.galveMexServiceProvider = DoubleCheck.wrap(new Binding(this, 181));
+        this.benefitsPreferencesStoreProvider = DoubleCheck.wrap(new Binding(this, 182));
+        this.instantCardApiProvider = DoubleCheck.wrap(new Binding(this, 183));
+        this.unauthenticatedWalletApiProvider = DoubleCheck.wrap(new Binding(this, 184));
+        this.unauthenticatedSearchLocationsServiceProvider = DoubleCheck.wrap(new Binding(this, 185));
+        this.autoCompleteServiceProvider = DoubleCheck.wrap(new Binding(this, 186));
+        this.quavoUrlApiProvider = DoubleCheck.wrap(new Binding(this, 187));
+        this.trackingMixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 188));
+        this.supportErrorLoggerProvider = DoubleCheck.wrap(new Binding(this, 189));
+        this.localStorageClearerProvider = DoubleCheck.wrap(new Binding(this, 190));
+        this.unauthenticatedLocationApiProvider = DoubleCheck.wrap(new Binding(this, 191));
+        this.notificationsService2Provider = DoubleCheck.wrap(new Binding(this, 192));
+        this.unauthenticatedOrganizationChildrenServiceProvider = DoubleCheck.wrap(new Binding(this, 193));
+        this.whiteLabelApiProvider = DoubleCheck.wrap(new Binding(this, 194));
+        this.zendeskTokenFetcherProvider = DoubleCheck.wrap(new Binding(this, 195));
+        this.supportLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 196));
+        this.userAgentInterceptorProvider = DoubleCheck.wrap(new Binding(this, 197));
+        this.deviceIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 198));
+        this.appIdInterceptorProvider = DoubleCheck.wrap(new Binding(this, 199));
+        this.deviceSessionInterceptorProvider = DoubleCheck.wrap(new Binding(this, 200));
+        this.acceptLanguageInterceptorProvider = DoubleCheck.wrap(new Binding(this, 201));
+        this.walletManagerApiProvider = DoubleCheck.wrap(new Binding(this, 202));
+        this.disputeBalanceApiProvider = DoubleCheck.wrap(new Binding(this, 203));
+        this.zendeskTokenServiceProvider = DoubleCheck.wrap(new Binding(this, 204));
+        this.deviceFingerprintStoreProvider = DoubleCheck.wrap(new Binding(this, 205));
+        this.statusApiProvider = DoubleCheck.wrap(new Binding(this, 206));
+        this.scheduledMaintenanceRepositoryProvider = DoubleCheck.wrap(new Binding(this, 207));
+        this.homeActivityLauncherProvider = DoubleCheck.wrap(new Binding(this, 208));
+        this.payoutApiProvider = DoubleCheck.wrap(new Binding(this, 209));
+        this.marqetaBinsServiceProvider = DoubleCheck.wrap(new Binding(this, 210));
+        this.coroutineScopeProvider = DoubleCheck.wrap(new Binding(this, 211));
+        this.widgetUpdaterProvider = DoubleCheck.wrap(new Binding(this, 212));
+        this.contactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 213));
+        this.passcodeBiometricsCoordinatorProvider = DoubleCheck.wrap(new Binding(this, 214));
+        this.announcementSnackbarServiceProvider = DoubleCheck.wrap(new Binding(this, 215));
+        this.statusRepositoryProvider = DoubleCheck.wrap(new Binding(this, 216));
+        this.activeMaintenanceCoordinatorNavigatorProvider = DoubleCheck.wrap(new Binding(this, 217));
+        this.walletOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 218));
+        this.deepLinkHandlerContractProvider = DoubleCheck.wrap(new Binding(this, 219));
+        this.disbursementAdjustmentsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 220));
+        this.marqetaServiceHolderProvider = DoubleCheck.wrap(new Binding(this, 221));
+        this.weltaFenNavigatorProvider = DoubleCheck.wrap(new Binding(this, 222));
+        this.loginNavigatorProvider = DoubleCheck.wrap(new Binding(this, 223));
+        this.blocklistProvider = DoubleCheck.wrap(new Binding(this, 224));
+        this.brazeInAppMessageListenerProvider = DoubleCheck.wrap(new Binding(this, 225));
+        this.loggingEventListenerProvider = DoubleCheck.wrap(new Binding(this, 226));
+        this.intentLauncherProvider = DoubleCheck.wrap(new Binding(this, 227));
         this.customTabsLauncherProvider = this.intentLauncherProvider;
         this.customTabsLauncher = this.intentLauncherProvider;
         this.intentLauncher = this.intentLauncherProvider;
-        this.passcodeVerificationArgumentsProvider = DoubleCheck.wrap(new Binding(this, 218));
+        this.passcodeVerificationArgumentsProvider = DoubleCheck.wrap(new Binding(this, 228));
         this.passcodeVerificationArguments = this.passcodeVerificationArgumentsProvider;
-        this.ewaOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 219));
-        this.ewaAdvanceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 220));
-        this.lorraNixNavigatorProvider = DoubleCheck.wrap(new Binding(this, 221));
-        this.walletCardNavigatorProvider = DoubleCheck.wrap(new Binding(this, 222));
+        this.ewaOnboardingNavigatorProvider = DoubleCheck.wrap(new Binding(this, 229));
+        this.ewaAdvanceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 230));
+        this.lorraNixNavigatorProvider = DoubleCheck.wrap(new Binding(this, 231));
+        this.walletCardNavigatorProvider = DoubleCheck.wrap(new Binding(this, 232));
         this.walletCardNavigator = this.walletCardNavigatorProvider;
-        this.toastPresenterProvider = DoubleCheck.wrap(new Binding(this, 223));
+        this.toastPresenterProvider = DoubleCheck.wrap(new Binding(this, 233));
         this.toastProvider = this.toastPresenterProvider;
         this.customToastProvider = this.toastPresenterProvider;
         this.toastPresenter = this.toastPresenterProvider;
-        this.permissionHandlerProvider = DoubleCheck.wrap(new Binding(this, 224));
-        this.notificationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 225));
-        this.disputeNavigatorProvider = DoubleCheck.wrap(new Binding(this, 226));
-        this.statementsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 227));
-        this.inAppUpdateHandlerProvider = DoubleCheck.wrap(new Binding(this, 228));
-        this.walletAtmNavigator = DoubleCheck.wrap(new Binding(this, 229));
+        this.permissionHandlerProvider = DoubleCheck.wrap(new Binding(this, 234));
+        this.disputeNavigatorProvider = DoubleCheck.wrap(new Binding(this, 235));
+        this.statementsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 236));
+        this.inAppUpdateHandlerProvider = DoubleCheck.wrap(new Binding(this, 237));
+        this.walletAtmNavigator = DoubleCheck.wrap(new Binding(this, 238));
         this.walletAtmNavigatorProvider = this.walletAtmNavigator;
-        this.walletDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 230));
-        this.deepLinkDispatcherProvider = DoubleCheck.wrap(new Binding(this, 231));
+        this.walletDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 239));
+        this.deepLinkDispatcherProvider = DoubleCheck.wrap(new Binding(this, 240));
         this.walletWidgetStore = this.deepLinkDispatcherProvider;
-        this.walletWithdrawNavigatorProvider = DoubleCheck.wrap(new Binding(this, 232));
-        this.walletGooglePayNavigatorProvider = DoubleCheck.wrap(new Binding(this, 233));
-        this.unreadMessagesSourceProvider = DoubleCheck.wrap(new Binding(this, 234));
-        this.appLifecycleTrackerProvider = DoubleCheck.wrap(new Binding(this, 235));
-        this.initializerProvider = DoubleCheck.wrap(new Binding(this, 236));
-        this.homeRouterProvider = DoubleCheck.wrap(new Binding(this, 237));
-        this.accountNavigatorProvider = DoubleCheck.wrap(new Binding(this, 238));
-        this.inAppUpdateProviderProvider = DoubleCheck.wrap(new Binding(this, 239));
-        this.availabilityCheckerProvider = DoubleCheck.wrap(new Binding(this, 240));
-        this.marketplaceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 241));
-        this.rewardsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 242));
-        this.announcementSnackbarHandlerProvider = DoubleCheck.wrap(new Binding(this, 243));
-        this.ewaCoreNavigatorProvider = DoubleCheck.wrap(new Binding(this, 244));
-        this.coroutineDispatcherProvider = DoubleCheck.wrap(new Binding(this, 245));
-        this.homeActivityHolderProvider = DoubleCheck.wrap(new Binding(this, 246));
-        this.brazeInAppMessageManagerProvider = DoubleCheck.wrap(new Binding(this, 247));
-        this.mixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 248));
-        this.maintenanceCheckerProvider = DoubleCheck.wrap(new Binding(this, 249));
-        this.debugKeyListenerProvider = DoubleCheck.wrap(new Binding(this, 250));
-        this.enabledFeaturesProvider = DoubleCheck.wrap(new Binding(this, 251));
-        this.passcodeExpiryCheckProvider = DoubleCheck.wrap(new Binding(this, 252));
-        this.updatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 253));
-        this.supportContactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 254));
-        this.cardActivationNavigatorProvider = DoubleCheck.wrap(new Binding(this, 255));
-        this.homeActivityLauncherProvider = DoubleCheck.wrap(new Binding(this, 256));
-        this.appPhoneUpdatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 257));
-        this.walletOnboardingNavigatorHolderProvider = DoubleCheck.wrap(new Binding(this, 258));
-        this.signUpNavigatorProvider = DoubleCheck.wrap(new Binding(this, 259));
-        this.loginNavigatorProvider = DoubleCheck.wrap(new Binding(this, 260));
-        this.addressPickerProvider = DoubleCheck.wrap(new Binding(this, 261));
-        this.confettiSuccessNavigatorProvider = DoubleCheck.wrap(new Binding(this, 262));
-        this.securityCheckNavigatorProvider = DoubleCheck.wrap(new Binding(this, 263));
-        this.genericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 264));
-        this.barcodeScannerNavigatorProvider = DoubleCheck.wrap(new Binding(this, 265));
-        this.directDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 266));
-        this.mileRoNavigatorProvider = DoubleCheck.wrap(new Binding(this, 267));
-        this.passcodeBiometricPromptManagerFactoryProvider = DoubleCheck.wrap(new Binding(this, 268));
-        this.appDisputeDisputeNavigatorProvider = DoubleCheck.wrap(new Binding(this, 269));
-        this.walletManageFundsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 270));
-        this.monetaryInputPadNavigatorProvider = DoubleCheck.wrap(new Binding(this, 271));
-        this.genericGenericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 272));
-        this.navigationHelperProvider = DoubleCheck.wrap(new Binding(this, 273));
-        this.navigatorProvider = DoubleCheck.wrap(new Binding(this, 274));
-        this.analyticsReporterProvider = DoubleCheck.wrap(new Binding(this, 275));
-        this.passcodeVerificationHandlerProvider = DoubleCheck.wrap(new Binding(this, 276));
-        this.anyProvider = DoubleCheck.wrap(new Binding(this, 277));
-        this.getTapAndPayFlowProvider = DoubleCheck.wrap(new Binding(this, 278));
-        this.atmSearchClientProvider = DoubleCheck.wrap(new Binding(this, 279));
-        this.geocoderHolderProvider = DoubleCheck.wrap(new Binding(this, 280));
-        this.valsaVexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 281));
-        this.pinEntryRepositoryProvider = DoubleCheck.wrap(new Binding(this, 282));
-        this.contentItemsFactoryProvider = DoubleCheck.wrap(new Binding(this, 283));
-        this.transactionsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 284));
-        this.savingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 285));
-        this.requestBuilderProvider = DoubleCheck.wrap(new Binding(this, 286));
-        this.payoutLimitsHolderProvider = DoubleCheck.wrap(new Binding(this, 287));
-        this.cardArrivalDateProviderProvider = DoubleCheck.wrap(new Binding(this, 288));
-        this.transactionsLoaderDepsProvider = DoubleCheck.wrap(new Binding(this, 289));
-        this.walletSyncHelperProvider = DoubleCheck.wrap(new Binding(this, 290));
-        this.conversationClientProvider = DoubleCheck.wrap(new Binding(this, 291));
-        this.payoutRepositoryProvider = DoubleCheck.wrap(new Binding(this, 292));
-        this.messagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 293));
-        this.messageLogEntryMapperProvider = DoubleCheck.wrap(new Binding(this, 294));
-        this.newMessagesDividerHandlerProvider = DoubleCheck.wrap(new Binding(this, 295));
-        this.visibleScreenTrackerProvider = DoubleCheck.wrap(new Binding(this, 296));
-        this.uploadFileResourceProviderProvider = DoubleCheck.wrap(new Binding(this, 297));
-        this.formFieldRepositoryProvider = DoubleCheck.wrap(new Binding(this, 298));
-        this.eventPublisherProvider = DoubleCheck.wrap(new Binding(this, 299));
-        this.conversationTitleProviderProvider = DoubleCheck.wrap(new Binding(this, 300));
-        this.waitTimeBannerServiceProvider = DoubleCheck.wrap(new Binding(this, 301));
-        this.messagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 302));
-        this.analyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 303));
-        this.settingsMessagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 304));
-        this.chatApiProvider = DoubleCheck.wrap(new Binding(this, 305));
-        this.conversationSessionProvider = DoubleCheck.wrap(new Binding(this, 306));
-        this.eventsMessagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 307));
-        this.analyticsAnalyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 308));
-        this.tabaPayServiceProvider = DoubleCheck.wrap(new Binding(this, 309));
-        this.walletMarqetaRepositoryProvider = DoubleCheck.wrap(new Binding(this, 310));
-        this.messagingEntryPointHandlerProvider = DoubleCheck.wrap(new Binding(this, 311));
-        this.valsaVexManagerProvider = DoubleCheck.wrap(new Binding(this, 312));
-        this.valsaVexLocalStorageProvider = DoubleCheck.wrap(new Binding(this, 313));
-        this.clientProvider = DoubleCheck.wrap(new Binding(this, 314));
-        this.us_autocomplete_proClientProvider = DoubleCheck.wrap(new Binding(this, 315));
-        this.mastercardAtmRepositoryProvider = DoubleCheck.wrap(new Binding(this, 316));
-        this.authInterceptorProvider = DoubleCheck.wrap(new Binding(this, 317));
-        this.analyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 318));
-        this.branchAnalyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 319));
-        this.mixpanelAnalyticsProvider = DoubleCheck.wrap(new Binding(this, 320));
-        this.brazeSdkInitializerProvider = DoubleCheck.wrap(new Binding(this, 321));
-        this.emptyJobProvider = DoubleCheck.wrap(new Binding(this, 322));
-        this.networkSecurityInitializerProvider = DoubleCheck.wrap(new Binding(this, 323));
-        this.zendeskChannelProvider = DoubleCheck.wrap(new Binding(this, 324));
-        this.loggingPluginProvider = DoubleCheck.wrap(new Binding(this, 325));
-        this.darkModeOptionProvider = DoubleCheck.wrap(new Binding(this, 326));
-        this.deepLinkHandlerContractProvider = DoubleCheck.wrap(new Binding(this, 327));
-        this.forageSDKProvider = DoubleCheck.wrap(new Binding(this, 328));
-        this.conversationFieldStoreProvider = DoubleCheck.wrap(new Binding(this, 329));
-        this.continuationProvider = DoubleCheck.wrap(new Binding(this, 330));
-        this.mastercardServiceProvider = DoubleCheck.wrap(new Binding(this, 331));
-        this.featureAccessProviderProvider = DoubleCheck.wrap(new Binding(this, 332));
-        this.reviewManagerProvider = DoubleCheck.wrap(new Binding(this, 333));
+        this.walletWithdrawNavigatorProvider = DoubleCheck.wrap(new Binding(this, 241));
+        this.walletGooglePayNavigatorProvider = DoubleCheck.wrap(new Binding(this, 242));
+        this.unreadMessagesSourceProvider = DoubleCheck.wrap(new Binding(this, 243));
+        this.appLifecycleTrackerProvider = DoubleCheck.wrap(new Binding(this, 244));
+        this.initializerProvider = DoubleCheck.wrap(new Binding(this, 245));
+        this.homeRouterProvider = DoubleCheck.wrap(new Binding(this, 246));
+        this.accountNavigatorProvider = DoubleCheck.wrap(new Binding(this, 247));
+        this.inAppUpdateProviderProvider = DoubleCheck.wrap(new Binding(this, 248));
+        this.availabilityCheckerProvider = DoubleCheck.wrap(new Binding(this, 249));
+        this.marketplaceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 250));
+        this.rewardsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 251));
+        this.announcementSnackbarHandlerProvider = DoubleCheck.wrap(new Binding(this, 252));
+        this.ewaCoreNavigatorProvider = DoubleCheck.wrap(new Binding(this, 253));
+        this.coroutineDispatcherProvider = DoubleCheck.wrap(new Binding(this, 254));
+        this.homeActivityHolderProvider = DoubleCheck.wrap(new Binding(this, 255));
+        this.brazeInAppMessageManagerProvider = DoubleCheck.wrap(new Binding(this, 256));
+        this.mixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 257));
+        this.maintenanceCheckerProvider = DoubleCheck.wrap(new Binding(this, 258));
+        this.debugKeyListenerProvider = DoubleCheck.wrap(new Binding(this, 259));
+        this.enabledFeaturesProvider = DoubleCheck.wrap(new Binding(this, 260));
+        this.passcodeExpiryCheckProvider = DoubleCheck.wrap(new Binding(this, 261));
+        this.updatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 262));
+        this.supportContactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 263));
+        this.cardActivationNavigatorProvider = DoubleCheck.wrap(new Binding(this, 264));
+        this.appPhoneUpdatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 265));
+        this.walletOnboardingNavigatorHolderProvider = DoubleCheck.wrap(new Binding(this, 266));
+        this.signUpNavigatorProvider = DoubleCheck.wrap(new Binding(this, 267));
+        this.addressPickerProvider = DoubleCheck.wrap(new Binding(this, 268));
+        this.confettiSuccessNavigatorProvider = DoubleCheck.wrap(new Binding(this, 269));
+        this.securityCheckNavigatorProvider = DoubleCheck.wrap(new Binding(this, 270));
+        this.genericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 271));
+        this.barcodeScannerNavigatorProvider = DoubleCheck.wrap(new Binding(this, 272));
+        this.directDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 273));
+        this.mileRoNavigatorProvider = DoubleCheck.wrap(new Binding(this, 274));
+        this.passcodeBiometricPromptManagerFactoryProvider = DoubleCheck.wrap(new Binding(this, 275));
+        this.appDisputeDisputeNavigatorProvider = DoubleCheck.wrap(new Binding(this, 276));
+        this.walletManageFundsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 277));
+        this.monetaryInputPadNavigatorProvider = DoubleCheck.wrap(new Binding(this, 278));
+        this.genericGenericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 279));
+        this.navigationHelperProvider = DoubleCheck.wrap(new Binding(this, 280));
+        this.navigatorProvider = DoubleCheck.wrap(new Binding(this, 281));
+        this.analyticsReporterProvider = DoubleCheck.wrap(new Binding(this, 282));
+        this.passcodeVerificationHandlerProvider = DoubleCheck.wrap(new Binding(this, 283));
+        this.anyProvider = DoubleCheck.wrap(new Binding(this, 284));
+        this.getTapAndPayFlowProvider = DoubleCheck.wrap(new Binding(this, 285));
+        this.atmSearchClientProvider = DoubleCheck.wrap(new Binding(this, 286));
+        this.geocoderHolderProvider = DoubleCheck.wrap(new Binding(this, 287));
+        this.valsaVexRepositoryProvider = DoubleCheck.wrap(new Binding(this, 288));
+        this.pinEntryRepositoryProvider = DoubleCheck.wrap(new Binding(this, 289));
+        this.contentItemsFactoryProvider = DoubleCheck.wrap(new Binding(this, 290));
+        this.transactionsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 291));
+        this.savingsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 292));
+        this.requestBuilderProvider = DoubleCheck.wrap(new Binding(this, 293));
+        this.payoutLimitsHolderProvider = DoubleCheck.wrap(new Binding(this, 294));
+        this.cardArrivalDateProviderProvider = DoubleCheck.wrap(new Binding(this, 295));
+        this.transactionsLoaderDepsProvider = DoubleCheck.wrap(new Binding(this, 296));
+        this.walletSyncHelperProvider = DoubleCheck.wrap(new Binding(this, 297));
+        this.conversationClientProvider = DoubleCheck.wrap(new Binding(this, 298));
+        this.payoutRepositoryProvider = DoubleCheck.wrap(new Binding(this, 299));
+        this.messagingSettingsProvider = DoubleCheck.wrap(new Binding(this, 300));
+        this.chatApiProvider = DoubleCheck.wrap(new Binding(this, 301));
+        this.conversationSessionProvider = DoubleCheck.wrap(new Binding(this, 302));
+        this.messagingEventDispatcherProvider = DoubleCheck.wrap(new Binding(this, 303));
+        this.analyticsProcessorProvider = DoubleCheck.wrap(new Binding(this, 304));
+        this.tabaPayServiceProvider = DoubleCheck.wrap(new Binding(this, 305));
+        this.walletMarqetaRepositoryProvider = DoubleCheck.wrap(new Binding(this, 306));
+        this.messagingEntryPointHandlerProvider = DoubleCheck.wrap(new Binding(this, 307));
+        this.userLocationsRepositoryProvider = DoubleCheck.wrap(new Binding(this, 308));
+        this.mastercardAtmRepositoryProvider = DoubleCheck.wrap(new Binding(this, 309));
+        this.authInterceptorProvider = DoubleCheck.wrap(new Binding(this, 310));
+        this.mfaDeepLinkHandlerProvider = DoubleCheck.wrap(new Binding(this, 311));
+        this.claimWalletAccountDeepLinkHandlerProvider = DoubleCheck.wrap(new Binding(this, 312));
+        this.deepLinkHandlerProvider = DoubleCheck.wrap(new Binding(this, 313));
+        this.loginDeepLinkHandlerProvider = DoubleCheck.wrap(new Binding(this, 314));
+        this.writeReviewDeepLinkHandlerProvider = DoubleCheck.wrap(new Binding(this, 315));
+        this.deeplink2DeepLinkHandlerProvider = DoubleCheck.wrap(new Binding(this, 316));
+        this.analyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 317));
+        this.branchAnalyticsInitializerProvider = DoubleCheck.wrap(new Binding(this, 318));
+        this.mixpanelAnalyticsProvider = DoubleCheck.wrap(new Binding(this, 319));
+        this.brazeSdkInitializerProvider = DoubleCheck.wrap(new Binding(this, 320));
+        this.emptyJobProvider = DoubleCheck.wrap(new Binding(this, 321));
+        this.networkSecurityInitializerProvider = DoubleCheck.wrap(new Binding(this, 322));
+        this.zendeskChannelProvider = DoubleCheck.wrap(new Binding(this, 323));
+        this.loggingPluginProvider = DoubleCheck.wrap(new Binding(this, 324));
+        this.darkModeOptionProvider = DoubleCheck.wrap(new Binding(this, 325));
+        this.forageSDKProvider = DoubleCheck.wrap(new Binding(this, 326));
+        this.chatServiceProvider = DoubleCheck.wrap(new Binding(this, 327));
+        this.continuationProvider = DoubleCheck.wrap(new Binding(this, 328));
+        this.mastercardServiceProvider = DoubleCheck.wrap(new Binding(this, 329));
+        this.featureAccessProviderProvider = DoubleCheck.wrap(new Binding(this, 330));
+        this.reviewManagerProvider = DoubleCheck.wrap(new Binding(this, 331));
     }
 
     /** A new EventTracker on each call (unscoped). */
@@ -1114,17 +1108,17 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
 
     /** A new GeocoderHolder on each call (unscoped). */
     public app.conversation.GeocoderHolder createGeocoder() {
-        return (app.conversation.GeocoderHolder) new Binding(this, 280).get();
+        return (app.conversation.GeocoderHolder) new Binding(this, 287).get();
     }
 
     /** A new AtmSearchClient on each call (unscoped). */
     public location2.AtmSearchClient createNotifier() {
-        return (location2.AtmSearchClient) new Binding(this, 279).get();
+        return (location2.AtmSearchClient) new Binding(this, 286).get();
     }
 
     /** A new FeatureAccessProvider on each call (unscoped). */
     public Object createEventEmitter() {
-        return new Binding(this, 332).get();
+        return new Binding(this, 330).get();
     }
 
     /** A new WalletManagerRepository on each call (unscoped). */
@@ -1134,12 +1128,12 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
 
     /** A new ReviewManager on each call (unscoped). */
     public com.google.android.play.core.review.ReviewManager reviewManager() {
-        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 333).get();
+        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 331).get();
     }
 
     /** A new ReviewManager on each call (unscoped). */
     public com.google.android.play.core.review.ReviewManager createTransactionSync() {
-        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 333).get();
+        return (com.google.android.play.core.review.ReviewManager) new Binding(this, 331).get();
     }
 
     /**
@@ -1262,7 +1256,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 27: // app.account.WalletCardAccountLoader
                     return new app.account.WalletCardAccountLoader((app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.preauth.PreAuthDisputeBalanceHandler) c.preAuthDisputeBalanceHandlerProvider.get());
                 case 28: // app.preauth.PreAuthValsaVexHandler
-                    throw new IllegalStateException("No binding for app.preauth.PreAuthValsaVexHandler: app.preauth.PreAuthValsaVexHandler: needs app.flow.continuation.ValsaVexManager");
+                    return new app.preauth.PreAuthValsaVexHandler((app.flow.continuation.ValsaVexManager) c.valsaVexManagerProvider.get(), (ebtstorage.ValsaVexLocalStorage) c.valsaVexLocalStorageProvider.get());
                 case 29: // app.account.UnauthenticatedOrganizationLookup
                     return new app.account.UnauthenticatedOrganizationLookup((app.preauth.PreAuthV2Handler) c.preAuthV2Handler.get(), (app.preauth.PreAuthOrganizationsHandler) c.preAuthOrganizationsHandler.get());
                 case 30: // app.account.RequestHeaderFactory
@@ -1278,7 +1272,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 35: // app.preauth.PreAuthCardProgramHandler
                     return new app.preauth.PreAuthCardProgramHandler((app.continuation.CardProgramRepository) c.cardProgramRepositoryProvider.get());
                 case 36: // app.transactions.AddressVerifier
-                    throw new IllegalStateException("No binding for app.transactions.AddressVerifier: app.transactions.AddressVerifier: needs com.zenlenix.api.us_street.Client");
+                    return new app.account.SmartyAddressVerifier((com.zenlenix.api.us_street.Client) c.clientProvider.get());
                 case 37: // app.cydevel.CydeVelRepository
                     return new app.cydevel.CydeVelRepository((app.cydevel.CydeVelService) c.cydeVelServiceProvider.get());
                 case 38: // ui.theme.DarkModeChecker
@@ -1318,7 +1312,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 55: // app.account.OrganizationByLocation
                     return new app.account.OrganizationByLocation((app.account.UnauthenticatedOrganizationLookup) c.unauthenticatedOrganizationLookup.get(), (app.preauth.PreAuthOrganizationsHandler) c.preAuthOrganizationsHandler.get(), (app.preauth.PreAuthLocationHandler) c.preAuthLocationHandler.get(), (app.events2.OrganizationsRepository) c.organizationsRepositoryProvider.get());
                 case 56: // app.transactions.AddressLookupService
-                    throw new IllegalStateException("No binding for app.transactions.AddressLookupService: app.transactions.AddressLookupService: needs com.zenlenix.api.us_autocomplete_pro.Client");
+                    return new app.account.AddressAutocomplete((com.zenlenix.api.us_autocomplete_pro.Client) c.us_autocomplete_proClientProvider.get());
                 case 57: // app.preauth.PreAuthGaldaVoHandler
                     return new app.preauth.PreAuthGaldaVoHandler((app.galdavo.GaldaVoInfoRepository) c.galdaVoInfoRepositoryProvider.get());
                 case 58: // app.preauth.MastercardRepository
@@ -1352,7 +1346,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 72: // app.preauth.PreAuthLocationHandler
                     return new app.preauth.PreAuthLocationHandler((app.continuation2.UnauthenticatedLocationManager) c.unauthenticatedLocationManagerProvider.get());
                 case 73: // app.suspend.NotificationsRepositoryContract
-                    throw new IllegalStateException("No binding for app.suspend.NotificationsRepositoryContract: app.suspend.NotificationsRepositoryContract: 2 implementations ['app.notifications.NotificationsRepository', 'app.preauth.NotificationsRepository']");
+                    return (app.notifications.NotificationsRepository) c.notificationsRepositoryProvider.get();
                 case 74: // app.preauth.PreAuthOrganizationsHandler
                     return new app.preauth.PreAuthOrganizationsHandler((app.events2.OrganizationsRepository) c.organizationsRepositoryProvider.get());
                 case 75: // app.preauth.PreAuthOrganizationChildrenHandler
@@ -1427,451 +1421,447 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                     return new app.withdrawal3.OtcWithdrawalRepository((app.withdrawal3.OtcWithdrawalService) c.otcWithdrawalServiceProvider.get());
                 case 110: // app.preauth.PreAuthDisputeBalanceHandler
                     return new app.preauth.PreAuthDisputeBalanceHandler((app.coroutines.locations.DisputeBalanceRepository) c.disputeBalanceRepositoryProvider.get());
-                case 111: // app.wallet2.WalletIdentityProvider
-                    return new app.wallet2.WalletIdentityProvider((com.google.android.gms.tapandpay.TapAndPayClient) c.tapAndPayClient.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get());
-                case 112: // app.contract.WalletAccountRepositoryContract
-                    return new app.preauth.WalletAccountRepository((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
-                case 113: // app.rewards3.RewardsManager
-                    return new app.rewards3.RewardsManager((app.rewards3.RewardsService) c.rewardsServiceProvider.get());
-                case 114: // app.rewards.RewardsLocalStorage
-                    return new app.rewards5.RewardsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 115: // app.continuation.CardProgramRepository
-                    return new app.continuation.CardProgramRepository((app.continuation.CardProgramApi) c.cardProgramApiProvider.get());
-                case 116: // app.cydevel.CydeVelService
-                    return (app.cydevel.CydeVelService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.cydevel.CydeVelService.class);
-                case 117: // app.fenrerel.FenreRelManager
-                    return new app.fenrerel.FenreRelRepository((app.fenrerel.PlaidApi) c.plaidApiProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 118: // app.tabapay.TabaPayApiFacade
-                    return new app.tabapay.TabaPayApiFacadeImpl((app.tabapay.TabaPayApi) c.tabaPayApiProvider.get());
-                case 119: // app.protousers.ProtoUsersManager
-                    return new app.protousers.ProtoUsersManager((app.users.remote.UsersApi) c.usersApiProvider.get());
-                case 120: // payroll.PayrollService
-                    return (payroll.PayrollService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payroll.PayrollService.class);
-                case 121: // app.cydevel.CydeVelManager
-                    return new app.cydevel.CydeVelManager((app.cydevel.CydeVelService) c.cydeVelServiceProvider.get());
-                case 122: // app.sso.SsoManager
-                    return new app.wallet.continuation.SsoValidator((app.wallet.continuation.SsoApi) c.ssoApiProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 123: // app.auth.AuthApiClient
-                    return new app.auth.AuthApiClient((app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
-                case 124: // app.auth.UnauthenticatedV2Api
-                    return (app.auth.UnauthenticatedV2Api) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.UnauthenticatedV2Api.class);
-                case 125: // app.storage.CommonLocalStorage
-                    return (app.preferences2.CommonPreferencesStore) c.commonPreferencesStoreProvider.get();
-                case 126: // app.events2.OrganizationsRepository
-                    return new app.events2.OrganizationsRepository((app.events2.UnauthenticatedOrganizationsService) c.unauthenticatedOrganizationsServiceProvider.get());
-                case 127: // app.organization.api.OrganizationLocalStorage
-                    return new app.organization.OrganizationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 128: // app.galdavo.GaldaVoInfoRepository
-                    return new app.galdavo.GaldaVoInfoRepository((app.galdavo.GaldaVoService) c.galdaVoServiceProvider.get());
-                case 129: // app.savings.SavingsManager
-                    return new app.savings.SavingsManagerImpl((app.savings.SavingsApi) c.savingsApiProvider.get());
-                case 130: // benefits.marketplace.GalveMexRepository
-                    return new benefits.marketplace.GalveMexRepository((benefits.marketplace.GalveMexService) c.galveMexServiceProvider.get());
-                case 131: // db.GalveMexLocalStorage
-                    return (benefits.BenefitsPreferencesStore) c.benefitsPreferencesStoreProvider.get();
-                case 132: // app.suspend2.InstantCardManager
-                    return new app.suspend2.InstantCardManagerImpl((app.suspend2.InstantCardApi) c.instantCardApiProvider.get());
-                case 133: // app.continuation3.SuspendWorker
-                    return new app.continuation3.SuspendWorkerImpl((app.continuation3.UnauthenticatedWalletApi) c.unauthenticatedWalletApiProvider.get());
-                case 134: // app.searchlocations.UnauthenticatedSearchLocationRepository
-                    return new app.searchlocations.UnauthenticatedSearchLocationRepository((app.searchlocations.UnauthenticatedSearchLocationsService) c.unauthenticatedSearchLocationsServiceProvider.get());
-                case 135: // autocomplete.AutoCompleteRepository
-                    return new autocomplete.AutoCompleteRepository((autocomplete.AutoCompleteService) c.autoCompleteServiceProvider.get());
-                case 136: // terms.UnauthenticatedTermsManager
-                    return new terms.UnauthenticatedTermsManagerImpl((app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
-                case 137: // app.coroutines.locations.QuavoUrlRepository
-                    return new app.coroutines.locations.QuavoUrlRepository((app.coroutines.locations.QuavoUrlApi) c.quavoUrlApiProvider.get());
-                case 138: // app.launch.AppLaunchNavigator
-                    return new app.launch.AppLaunchNavigator();
-                case 139: // app.datastore.PreferencesDataStoreRepository
-                    return new app.datastore.PreferencesDataStoreRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 140: // app.coroutine2.UserIdentifier
-                    return new app.coroutine2.UserIdentifier((app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get());
-                case 141: // app.coroutine2.LogoutHandler
-                    return new app.coroutine2.LogoutHandler(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.preauth.PreAuthV2Handler) c.preAuthV2Handler.get(), (app.support2.SupportErrorLogger) c.supportErrorLoggerProvider.get(), (app.storage.LocalStorageClearer) c.localStorageClearerProvider.get());
-                case 142: // app.signup.send.JwtHandler
-                    return new auth.jwt.JwtDecoder((com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 143: // app.continuation2.UnauthenticatedLocationManager
-                    return new app.continuation2.UnauthenticatedLocationManager((app.continuation2.UnauthenticatedLocationApi) c.unauthenticatedLocationApiProvider.get());
-                case 144: // app.events2.OrganizationChildrenRepository
-                    return new app.events2.OrganizationChildrenRepository((app.events2.UnauthenticatedOrganizationChildrenService) c.unauthenticatedOrganizationChildrenServiceProvider.get());
-                case 145: // app.flow.coroutine.DefaultOrgFetcher
-                    return new app.flow.coroutine.DefaultOrgFetcher((app.flow.coroutine.WhiteLabelApi) c.whiteLabelApiProvider.get());
-                case 146: // app.statements.StatementsApi
-                    return (app.statements.StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements.StatementsApi.class);
-                case 147: // app.statements2.P2StatementsApi
-                    return (app.statements2.P2StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements2.P2StatementsApi.class);
-                case 148: // terms.TermsApi
-                    return (terms.TermsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(terms.TermsApi.class);
-                case 149: // auth2.AuthService
-                    return (auth2.AuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.AuthService.class);
-                case 150: // auth.prefs.AuthPreferencesStore
-                    return new auth.prefs.AuthPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 151: // app.location.store.LocationPreferencesStore
-                    return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 152: // ralvator.RalvaTorApi
-                    return (ralvator.RalvaTorApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(ralvator.RalvaTorApi.class);
-                case 153: // app.preauth.ZendeskTokenRepository
-                    return new app.preauth.ZendeskTokenRepository((app.coroutines2.ZendeskTokenFetcher) c.zendeskTokenFetcherProvider.get());
-                case 154: // app.preauth.SupportRepository
-                    return new app.preauth.SupportRepository((app.support.SupportLocalStorage) c.supportLocalStorageProvider.get());
-                case 155: // app.platform.PlatformAdapter
-                    return new app.platform.PlatformAdapter((app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.preauth.SupportRepository) c.supportRepositoryProvider.get());
-                case 156: // session.SessionIdHandler
-                    return new session.SessionIdHandler();
-                case 157: // app.preferences.UserPreferencesRepository
-                    return new app.preferences.UserPreferencesRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 158: // useremail.UserEmailApi
-                    return (useremail.UserEmailApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(useremail.UserEmailApi.class);
-                case 159: // app.network.ApiServices
-                    return new app.network.ApiServices(c.authInterceptorProvider, (app.network.UserAgentInterceptor) c.userAgentInterceptorProvider.get(), (app.network.DeviceIdInterceptor) c.deviceIdInterceptorProvider.get(), (app.network.AppIdInterceptor) c.appIdInterceptorProvider.get(), (app.network.DeviceSessionInterceptor) c.deviceSessionInterceptorProvider.get(), (app.network.AcceptLanguageInterceptor) c.acceptLanguageInterceptorProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 160: // app.security.EncryptionManager
-                    return new app.security.EncryptionManager();
-                case 161: // app.wallet.WalletManager
-                    return new app.wallet.WalletManagerImpl((app.wallet.WalletManagerApi) c.walletManagerApiProvider.get());
-                case 162: // app.walletstorage.WalletLocalStorage
-                    return new app.walletstorage.WalletLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 163: // app.withdrawal3.OtcWithdrawalService
-                    return (app.withdrawal3.OtcWithdrawalService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.withdrawal3.OtcWithdrawalService.class);
-                case 164: // app.coroutines.locations.DisputeBalanceRepository
-                    return new app.coroutines.locations.DisputeBalanceRepository((app.coroutines.locations.DisputeBalanceApi) c.disputeBalanceApiProvider.get());
-                case 165: // app.rewards3.RewardsService
-                    return (app.rewards3.RewardsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.rewards3.RewardsService.class);
-                case 166: // app.continuation.CardProgramApi
-                    return (app.continuation.CardProgramApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation.CardProgramApi.class);
-                case 167: // app.fenrerel.PlaidApi
-                    return (app.fenrerel.PlaidApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.fenrerel.PlaidApi.class);
-                case 168: // app.tabapay.TabaPayApi
-                    return (app.tabapay.TabaPayApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.tabapay.TabaPayApi.class);
-                case 169: // app.wallet.continuation.SsoApi
-                    return (app.wallet.continuation.SsoApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.continuation.SsoApi.class);
-                case 170: // app.preferences2.CommonPreferencesStore
-                    return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 171: // app.events2.UnauthenticatedOrganizationsService
-                    return (app.events2.UnauthenticatedOrganizationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationsService.class);
-                case 172: // app.galdavo.GaldaVoService
-                    return (app.galdavo.GaldaVoService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.galdavo.GaldaVoService.class);
-                case 173: // app.savings.SavingsApi
-                    return (app.savings.SavingsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.savings.SavingsApi.class);
-                case 174: // benefits.marketplace.GalveMexService
-                    return (benefits.marketplace.GalveMexService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(benefits.marketplace.GalveMexService.class);
-                case 175: // benefits.BenefitsPreferencesStore
-                    return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 176: // app.suspend2.InstantCardApi
-                    return (app.suspend2.InstantCardApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.suspend2.InstantCardApi.class);
-                case 177: // app.continuation3.UnauthenticatedWalletApi
-                    return (app.continuation3.UnauthenticatedWalletApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation3.UnauthenticatedWalletApi.class);
-                case 178: // app.searchlocations.UnauthenticatedSearchLocationsService
-                    return (app.searchlocations.UnauthenticatedSearchLocationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.searchlocations.UnauthenticatedSearchLocationsService.class);
-                case 179: // autocomplete.AutoCompleteService
-                    return (autocomplete.AutoCompleteService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(autocomplete.AutoCompleteService.class);
-                case 180: // app.coroutines.locations.QuavoUrlApi
-                    return (app.coroutines.locations.QuavoUrlApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.QuavoUrlApi.class);
-                case 181: // app.tracking.MixpanelApi
-                    return new app.tracking.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 182: // app.support2.SupportErrorLogger
-                    return new app.support2.SupportErrorLogger();
-                case 183: // app.storage.LocalStorageClearer
-                    return new app.storage.LocalStorageClearer(new java.util.LinkedHashSet(java.util.Arrays.asList(c.locationPreferencesStoreProvider.get(), c.userPreferencesRepositoryProvider.get(), c.payPreferencesStoreProvider.get(), c.commonPreferencesStoreProvider.get(), c.valsaVexPreferencesStoreProvider.get(), c.authPreferencesStoreProvider.get(), c.benefitsPreferencesStoreProvider.get())));
-                case 184: // app.continuation2.UnauthenticatedLocationApi
-                    return (app.continuation2.UnauthenticatedLocationApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation2.UnauthenticatedLocationApi.class);
-                case 185: // app.events2.UnauthenticatedOrganizationChildrenService
-                    return (app.events2.UnauthenticatedOrganizationChildrenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationChildrenService.class);
-                case 186: // app.flow.coroutine.WhiteLabelApi
-                    return (app.flow.coroutine.WhiteLabelApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.flow.coroutine.WhiteLabelApi.class);
-                case 187: // app.coroutines2.ZendeskTokenFetcher
-                    return new app.coroutines2.ZendeskTokenFetcher((app.coroutines2.ZendeskTokenService) c.zendeskTokenServiceProvider.get());
-                case 188: // app.support.SupportLocalStorage
-                    return new app.support.SupportLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 189: // app.network.UserAgentInterceptor
-                    return new app.network.UserAgentInterceptor((app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get());
-                case 190: // app.network.DeviceIdInterceptor
-                    return new app.network.DeviceIdInterceptor((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get());
-                case 191: // app.network.AppIdInterceptor
-                    return new app.network.AppIdInterceptor((app.config.AppConfiguration) c.walletWidgetSettings.get());
-                case 192: // app.network.DeviceSessionInterceptor
-                    return new app.network.DeviceSessionInterceptor((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get());
-                case 193: // app.network.AcceptLanguageInterceptor
-                    return new app.network.AcceptLanguageInterceptor();
-                case 194: // app.wallet.WalletManagerApi
-                    return (app.wallet.WalletManagerApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.WalletManagerApi.class);
-                case 195: // app.coroutines.locations.DisputeBalanceApi
-                    return (app.coroutines.locations.DisputeBalanceApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.DisputeBalanceApi.class);
-                case 196: // app.coroutines2.ZendeskTokenService
-                    return (app.coroutines2.ZendeskTokenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines2.ZendeskTokenService.class);
-                case 197: // devicefingerprint.DeviceFingerprintStore
-                    return new devicefingerprint.DeviceFingerprintStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (session.SessionIdHandler) c.sessionIdHandlerProvider.get());
-                case 198: // app.coroutines4.StatusApi
-                    return (app.coroutines4.StatusApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines4.StatusApi.class);
-                case 199: // app.coroutines4.ScheduledMaintenanceRepository
-                    return new app.coroutines4.ScheduledMaintenanceRepository((app.coroutines4.StatusApi) c.statusApiProvider.get());
-                case 200: // payout.PayoutApi
-                    return (payout.PayoutApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payout.PayoutApi.class);
-                case 201: // app.wallet.marqeta.MarqetaBinsService
-                    return (app.wallet.marqeta.MarqetaBinsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.marqeta.MarqetaBinsService.class);
-                case 202: // kotlinx.coroutines.CoroutineScope
-                    return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
-                case 203: // app.notifications.NotificationsService2
-                    return (app.notifications.NotificationsService2) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.notifications.NotificationsService2.class);
-                case 204: // widgets.WidgetUpdater
-                    return new widgets.WidgetUpdater();
-                case 205: // contactsupport.ContactSupportNavigator
-                    return new contactsupport.ContactSupportNavigator();
-                case 206: // app.biometrics.PasscodeBiometricsCoordinator
-                    return new app.biometrics.PasscodeBiometricsCoordinator();
-                case 207: // app.announcement.AnnouncementSnackbarService
-                    return new app.announcement.AnnouncementSnackbarService();
-                case 208: // app.preauth.StatusRepository
-                    return new app.preauth.StatusRepository((app.coroutines4.ScheduledMaintenanceRepository) c.scheduledMaintenanceRepositoryProvider.get());
-                case 209: // maintenance.ActiveMaintenanceCoordinatorNavigator
-                    return new maintenance.ActiveMaintenanceCoordinatorNavigator();
-                case 210: // app.wallet.onboarding.WalletOnboardingNavigator
-                    return new app.wallet.onboarding.WalletOnboardingNavigator();
-                case 211: // payout.DisbursementAdjustmentsRepository
-                    return new payout.DisbursementAdjustmentsRepository((payout.PayoutApi) c.payoutApiProvider.get());
-                case 212: // app.wallet.marqeta.MarqetaServiceHolder
-                    return new app.wallet.marqeta.MarqetaServiceHolder((app.wallet.marqeta.MarqetaBinsService) c.marqetaBinsServiceProvider.get());
-                case 213: // app.valsavex.ValsaVexPreferencesStore
-                    return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
-                case 214: // java.util.Set
-                    return java.util.Collections.emptySet();
-                case 215: // app.braze.ui.BrazeInAppMessageListener
-                    return new app.braze.ui.BrazeInAppMessageListener();
-                case 216: // app.debugdrawer.LoggingEventListener
-                    return new app.debugdrawer.LoggingEventListener();
-                case 217: // customtabs.CustomTabsLauncher
-                    return new customtabs.CustomTabsLauncher();
-                case 218: // app.passcode.flow.PasscodeVerificationArguments
-                    return new app.passcode.flow.PasscodeVerificationArguments();
-                case 219: // onboarding.EwaOnboardingNavigator
-                    return new com.alleria.ewa.onboarding.impl.EwaOnboardingNavigatorImpl();
-                case 220: // advance.EwaAdvanceNavigator
-                    return new advance.PayAdvanceNavigator();
-                case 221: // payback.ManualPaybackNavigator
-                    return new payback.LorraNixNavigator();
-                case 222: // walletcard.WalletCardNavigator
-                    return new com.alleria.wallet.card.impl.WalletCardNavigatorImpl();
-                case 223: // app.comparison.ToastPresenter
-                    return new app.comparison.ToastPresenter((app.config.AppConfiguration) c.walletWidgetSettings.get());
-                case 224: // permissions.PermissionHandler
-                    return new permissions.FragmentPermissionHelper((kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
-                case 225: // app.notifications.NotificationsRepository
-                    return new app.notifications.NotificationsRepository((app.notifications.NotificationsService2) c.notificationsService2Provider.get());
-                case 226: // dispute.DisputeNavigator
-                    return new dispute.DisputeNavigator();
-                case 227: // statements.StatementsNavigator
-                    return new statements.StatementsNavigator();
-                case 228: // app.location.resolution.LocationResolver
-                    return new app.location.resolution.LocationResolver(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.analytics2.EventTracker) c.eventTrackerProvider.get());
-                case 229: // walletatm.WalletAtmNavigator
-                    return new com.alleria.wallet.atm.impl.WalletAtmNavigatorImpl();
-                case 230: // deposit.WalletDepositNavigator
-                    return new deposit.WalletDepositNavigator();
-                case 231: // app.deeplink.api.DeepLinkDispatcher
-                    return new app.deeplink4.DeepLinkIntentFactory();
-                case 232: // withdraw.WalletWithdrawNavigator
-                    return new withdraw.WalletWithdrawNavigator();
-                case 233: // googlepay.WalletGooglePayNavigator
-                    return new com.alleria.wallet.googlepay.impl.WalletGooglePayNavigatorImpl();
-                case 234: // chat.UnreadMessagesSource
-                    return new chat.UnreadMessagesSource();
-                case 235: // app.home.support.AppLifecycleTracker
-                    return new app.home.support.AppLifecycleTracker((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (widgets.WidgetUpdater) c.widgetUpdaterProvider.get(), (contactsupport.ContactSupportNavigator) c.contactSupportNavigatorProvider.get(), (app.biometrics.PasscodeBiometricsCoordinator) c.passcodeBiometricsCoordinatorProvider.get(), (com.alleria.onboarding.base.api.OnboardingBaseNavigator) c.onboardingNavigatorProvider.get(), (app.transactions.UnacceptedTermsHandler) c.unacceptedTermsHandler.get(), (app.preauth.AuthSessionStore) c.authSessionStore.get(), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.Dispatchers.getIO());
-                case 236: // app.initializer.InAppModule
-                    return new app.jobs.CompositeJob(new java.util.LinkedHashSet<Object>(java.util.Arrays.asList(c.analyticsInitializerProvider.get(), c.branchAnalyticsInitializerProvider.get(), c.mixpanelAnalyticsProvider.get(), c.brazeSdkInitializerProvider.get(), c.emptyJobProvider.get(), c.networkSecurityInitializerProvider.get(), c.zendeskChannelProvider.get(), c.loggingPluginProvider.get(), c.darkModeOptionProvider.get())));
-                case 237: // routing.HomeRouter
-                    return new routing.HomeRouter();
-                case 238: // account.AccountNavigator
-                    return new account.AccountNavigator();
-                case 239: // inappupdate.InAppUpdateProvider
-                    return new inappupdate.InAppUpdateProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 240: // zendesk.conversationkit.internal.AvailabilityChecker
-                    throw new IllegalStateException("No binding for zendesk.conversationkit.internal.AvailabilityChecker: class zendesk.conversationkit.internal.AvailabilityChecker not in the tree");
-                case 241: // marketplace.MarketplaceNavigator
-                    return new marketplace.MarketplaceNavigatorImpl();
-                case 242: // app.sorting.RewardsNavigator
-                    return new app.sorting.RewardsNavigatorImpl();
-                case 243: // app.announcement.AnnouncementSnackbarHandler
-                    return new app.announcement.AnnouncementSnackbarHandler((app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get());
-                case 244: // ewacore.EwaCoreNavigator
-                    return new ewacore.EwaCoreNavigator();
-                case 245: // kotlinx.coroutines.CoroutineDispatcher
-                    return kotlinx.coroutines.Dispatchers.getIO();
-                case 246: // app.home.support.HomeActivityHolder
-                    return new app.home.support.HomeActivityHolder();
-                case 247: // com.braze.ui.inappmessage.BrazeInAppMessageManager
-                    return com.braze.ui.inappmessage.BrazeInAppMessageManager.getInstance();
-                case 248: // mixpanel.MixpanelApi
-                    return new mixpanel.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 249: // app.account.MaintenanceChecker
-                    return new app.account.MaintenanceChecker(kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getIO(), (app.preauth.StatusRepository) c.statusRepositoryProvider.get(), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get(), (maintenance.ActiveMaintenanceCoordinatorNavigator) c.activeMaintenanceCoordinatorNavigatorProvider.get());
-                case 250: // debug.DebugKeyListener
-                    return new debug.DebugKeyListener();
-                case 251: // features.EnabledFeatures
-                    return new features.EnabledFeatures();
-                case 252: // app.passcode.PasscodeExpiryCheck
-                    return new app.passcode.PasscodeExpiryCheck();
-                case 253: // updatephone.UpdatePhoneNavigator
-                    return new updatephone.UpdatePhoneNavigator();
-                case 254: // support.ContactSupportNavigator
-                    return new support.ContactSupportNavigator();
-                case 255: // cardactivation.CardActivationNavigator
-                    return new com.alleria.wallet.cardactivation.impl.CardActivationNavigatorImpl();
-                case 256: // app.home.support.HomeActivityLauncher
-                    return app.home.support.HomeActivityLauncher.INSTANCE;
-                case 257: // app.phone.UpdatePhoneNavigator
-                    return new app.phone.UpdatePhoneNavigator();
-                case 258: // app.wallet.WalletOnboardingNavigatorHolder
-                    return (app.wallet.onboarding.WalletOnboardingNavigator) c.walletOnboardingNavigatorProvider.get();
-                case 259: // signup.SignUpNavigator
-                    return new signup.SignUpNavigator();
-                case 260: // login.LoginNavigator
-                    return new login.LoginNavigator();
-                case 261: // app.address.picker.AddressPicker
-                    return new app.address.picker.AddressPicker();
-                case 262: // confetti.ConfettiSuccessNavigator
-                    return new confetti.ConfettiSuccessNavigator();
-                case 263: // securitycheck.SecurityCheckNavigator
-                    return new securitycheck.SecurityCheckNavigator();
-                case 264: // navigator.GenericNavigator
-                    return new navigator.GenericNavigator();
-                case 265: // scanner.BarcodeScannerNavigator
-                    return new scanner.BarcodeScannerNavigator();
-                case 266: // directdeposit.DirectDepositNavigator
-                    return new directdeposit.DirectDepositNavigator(23);
-                case 267: // app.workplace.MileRoNavigator
-                    return new app.workplace.MileRoNavigator();
-                case 268: // biometrics.PasscodeBiometricPromptManagerFactory
-                    return new biometrics.PasscodeBiometricPromptManagerFactory();
-                case 269: // app.dispute.DisputeNavigator
-                    return new app.dispute.DisputeNavigator();
-                case 270: // managefunds.WalletManageFundsNavigator
-                    return new managefunds.WalletManageFundsNavigator();
-                case 271: // monetaryinput.MonetaryInputPadNavigator
-                    return new monetaryinput.MonetaryInputPadNavigator();
-                case 272: // generic.GenericNavigator
-                    return new generic.GenericNavigator();
-                case 273: // app.ui2.NavigationHelper
-                    throw new IllegalStateException("No binding for app.ui2.NavigationHelper: app.ui2.NavigationHelper: 0 implementations []");
-                case 274: // navigation.Navigator
-                    throw new IllegalStateException("No binding for navigation.Navigator: navigation.Navigator: needs app.deeplink.api.DeepLinkHandlerContract");
-                case 275: // analytics.AnalyticsReporter
-                    return (app.analytics2.EventTracker) c.eventTrackerProvider.get();
-                case 276: // app.passcode.flow.PasscodeVerificationHandler
-                    return new app.passcode.flow.PasscodeResultHandler();
-                case 277: // Any
-                    throw new IllegalStateException("No binding for Any: class Any not in the tree");
-                case 278: // tapandpay.GetTapAndPayFlow
-                    return new tapandpay.GetTapAndPayFlowImpl();
-                case 279: // location2.AtmSearchClient
-                    return new location2.AtmSearchClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 280: // app.conversation.GeocoderHolder
-                    return new app.conversation.GeocoderHolder();
-                case 281: // ebtcashdata.ValsaVexRepository
-                    throw new IllegalStateException("No binding for ebtcashdata.ValsaVexRepository: ebtcashdata.ValsaVexRepository: needs app.flow.continuation.ValsaVexManager");
-                case 282: // forageservice.PinEntryRepository
-                    throw new IllegalStateException("No binding for forageservice.PinEntryRepository: forageservice.PinEntryRepository: needs com.joinforage.forage.android.core.ForageSDK");
-                case 283: // content.ContentItemsFactory
-                    return new content.ContentItemsFactory();
-                case 284: // app.transactions.TransactionsRepository
-                    return new app.transactions.TransactionsRepository((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
-                case 285: // repository.SavingsRepository
-                    return new app.helpers.SavingsGoalLoader(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.preauth.SavingsContributionsRepository) c.savingsContributionsRepository.get());
-                case 286: // app.requests.RequestBuilder
-                    return new app.requests.RequestBuilder((app.config.AppConfiguration) c.walletWidgetSettings.get(), (ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.preauth.PreAuthCardProgramHandler) c.preAuthCardProgramHandler.get());
-                case 287: // wallet.card.PayoutLimitsHolder
-                    return new wallet.card.PayoutLimitsHolder((app.auth.flow.PayRepository) c.payRepository.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
-                case 288: // wallet.card.CardArrivalDateProvider
-                    return new wallet.card.CardArrivalDateProvider((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
-                case 289: // app.account.TransactionsLoaderDeps
-                    return new app.account.TransactionsLoaderDeps(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.preauth.RewardsRepository) c.rewardsRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 290: // app.wallet.util.WalletSyncHelper
-                    return new app.wallet.util.WalletSyncHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 291: // app.conversation.ConversationClient
-                    return new app.conversation.ConversationClient();
-                case 292: // app.preauth.PayoutRepository
-                    return new app.preauth.PayoutRepository((payout.DisbursementAdjustmentsRepository) c.disbursementAdjustmentsRepositoryProvider.get());
-                case 293: // app.settings.MessagingSettings
-                    throw new IllegalStateException("No binding for app.settings.MessagingSettings: class app.settings.MessagingSettings not in the tree");
-                case 294: // app.mapper.MessageLogEntryMapper
-                    throw new IllegalStateException("No binding for app.mapper.MessageLogEntryMapper: class app.mapper.MessageLogEntryMapper not in the tree");
-                case 295: // app.screen.NewMessagesDividerHandler
-                    throw new IllegalStateException("No binding for app.screen.NewMessagesDividerHandler: class app.screen.NewMessagesDividerHandler not in the tree");
-                case 296: // app.screen.VisibleScreenTracker
-                    throw new IllegalStateException("No binding for app.screen.VisibleScreenTracker: class app.screen.VisibleScreenTracker not in the tree");
-                case 297: // app.upload.UploadFileResourceProvider
-                    throw new IllegalStateException("No binding for app.upload.UploadFileResourceProvider: class app.upload.UploadFileResourceProvider not in the tree");
-                case 298: // app.conversation2.FormFieldRepository
-                    throw new IllegalStateException("No binding for app.conversation2.FormFieldRepository: app.conversation2.FormFieldRepository: needs app.event2.ChatApi");
-                case 299: // app.typing.EventPublisher
-                    throw new IllegalStateException("No binding for app.typing.EventPublisher: class app.typing.EventPublisher not in the tree");
-                case 300: // app.title.ConversationTitleProvider
-                    throw new IllegalStateException("No binding for app.title.ConversationTitleProvider: class app.title.ConversationTitleProvider not in the tree");
-                case 301: // app.waittime.WaitTimeBannerService
-                    throw new IllegalStateException("No binding for app.waittime.WaitTimeBannerService: class app.waittime.WaitTimeBannerService not in the tree");
-                case 302: // app.messaging.MessagingEventDispatcher
-                    throw new IllegalStateException("No binding for app.messaging.MessagingEventDispatcher: class app.messaging.MessagingEventDispatcher not in the tree");
-                case 303: // app.analytics.AnalyticsProcessor
-                    throw new IllegalStateException("No binding for app.analytics.AnalyticsProcessor: class app.analytics.AnalyticsProcessor not in the tree");
-                case 304: // settings.MessagingSettings
-                    throw new IllegalStateException("No binding for settings.MessagingSettings: settings.MessagingSettings: parameter tabBarBackGroundColor: Int");
-                case 305: // app.event2.ChatApi
-                    throw new IllegalStateException("No binding for app.event2.ChatApi: app.event2.ChatApi: 0 implementations []");
-                case 306: // tracking.ConversationSession
-                    return tracking.ConversationSession.INSTANCE;
-                case 307: // events.MessagingEventDispatcher
-                    return new events.MessagingEventDispatcher();
-                case 308: // analytics.AnalyticsProcessor
-                    throw new IllegalStateException("No binding for analytics.AnalyticsProcessor: app.account.main.OutputEffectHandler: parameter kind: Int");
-                case 309: // app.transactions.TabaPayService
-                    return new app.account.TabaPayCardManager((app.suspend.TabaPayRepository) c.tabaPayRepository.get(), (app.security.EncryptionManager) c.encryptionManagerProvider.get());
-                case 310: // app.wallet.WalletMarqetaRepository
-                    return new app.wallet.WalletMarqetaRepository((app.wallet.marqeta.MarqetaServiceHolder) c.marqetaServiceHolderProvider.get());
-                case 311: // entrypoint.MessagingEntryPointHandler
-                    throw new IllegalStateException("No binding for entrypoint.MessagingEntryPointHandler: entrypoint.MessagingEntryPointHandler: needs app.event2.ChatApi");
-                case 312: // app.flow.continuation.ValsaVexManager
-                    throw new IllegalStateException("No binding for app.flow.continuation.ValsaVexManager: app.flow.continuation.ValsaVexManager: 0 implementations []");
-                case 313: // ebtstorage.ValsaVexLocalStorage
+                case 111: // app.flow.continuation.ValsaVexManager
+                    return new app.flow.continuation.ValsaVexManagerImpl((app.flow.continuation.ValsaVexApi) c.valsaVexApiProvider.get());
+                case 112: // ebtstorage.ValsaVexLocalStorage
                     return (app.valsavex.ValsaVexPreferencesStore) c.valsaVexPreferencesStoreProvider.get();
-                case 314: // com.zenlenix.api.us_street.Client
-                    throw new IllegalStateException("No binding for com.zenlenix.api.us_street.Client: class com.zenlenix.api.us_street.Client not in the tree");
-                case 315: // com.zenlenix.api.us_autocomplete_pro.Client
-                    throw new IllegalStateException("No binding for com.zenlenix.api.us_autocomplete_pro.Client: class com.zenlenix.api.us_autocomplete_pro.Client not in the tree");
-                case 316: // mastercard.MastercardAtmRepository
+                case 113: // app.wallet2.WalletIdentityProvider
+                    return new app.wallet2.WalletIdentityProvider((com.google.android.gms.tapandpay.TapAndPayClient) c.tapAndPayClient.get(), (app.messaging.ConversationKitInitializer) c.conversationKitInitializerProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get());
+                case 114: // app.contract.WalletAccountRepositoryContract
+                    return new app.preauth.WalletAccountRepository((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
+                case 115: // app.rewards3.RewardsManager
+                    return new app.rewards3.RewardsManager((app.rewards3.RewardsService) c.rewardsServiceProvider.get());
+                case 116: // app.rewards.RewardsLocalStorage
+                    return new app.rewards5.RewardsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 117: // app.continuation.CardProgramRepository
+                    return new app.continuation.CardProgramRepository((app.continuation.CardProgramApi) c.cardProgramApiProvider.get());
+                case 118: // com.zenlenix.api.us_street.Client
+                    return new com.zenlenix.api.us_street.Client(app.config.ApiBaseUrl.resolve("https://api.zenlenix.example/us_street/lookup"));
+                case 119: // app.cydevel.CydeVelService
+                    return (app.cydevel.CydeVelService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.cydevel.CydeVelService.class);
+                case 120: // app.fenrerel.FenreRelManager
+                    return new app.fenrerel.FenreRelRepository((app.fenrerel.PlaidApi) c.plaidApiProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 121: // app.tabapay.TabaPayApiFacade
+                    return new app.tabapay.TabaPayApiFacadeImpl((app.tabapay.TabaPayApi) c.tabaPayApiProvider.get());
+                case 122: // app.protousers.ProtoUsersManager
+                    return new app.protousers.ProtoUsersManager((app.users.remote.UsersApi) c.usersApiProvider.get());
+                case 123: // payroll.PayrollService
+                    return (payroll.PayrollService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payroll.PayrollService.class);
+                case 124: // app.cydevel.CydeVelManager
+                    return new app.cydevel.CydeVelManager((app.cydevel.CydeVelService) c.cydeVelServiceProvider.get());
+                case 125: // app.sso.SsoManager
+                    return new app.wallet.continuation.SsoValidator((app.wallet.continuation.SsoApi) c.ssoApiProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 126: // app.auth.AuthApiClient
+                    return new app.auth.AuthApiClient((app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
+                case 127: // app.auth.UnauthenticatedV2Api
+                    return (app.auth.UnauthenticatedV2Api) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.auth.UnauthenticatedV2Api.class);
+                case 128: // app.storage.CommonLocalStorage
+                    return (app.preferences2.CommonPreferencesStore) c.commonPreferencesStoreProvider.get();
+                case 129: // app.events2.OrganizationsRepository
+                    return new app.events2.OrganizationsRepository((app.events2.UnauthenticatedOrganizationsService) c.unauthenticatedOrganizationsServiceProvider.get());
+                case 130: // app.organization.api.OrganizationLocalStorage
+                    return new app.organization.OrganizationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 131: // com.zenlenix.api.us_autocomplete_pro.Client
+                    return new com.zenlenix.api.us_autocomplete_pro.Client(app.config.ApiBaseUrl.resolve("https://api.zenlenix.example/us_autocomplete_pro/lookup"));
+                case 132: // app.galdavo.GaldaVoInfoRepository
+                    return new app.galdavo.GaldaVoInfoRepository((app.galdavo.GaldaVoService) c.galdaVoServiceProvider.get());
+                case 133: // app.savings.SavingsManager
+                    return new app.savings.SavingsManagerImpl((app.savings.SavingsApi) c.savingsApiProvider.get());
+                case 134: // benefits.marketplace.GalveMexRepository
+                    return new benefits.marketplace.GalveMexRepository((benefits.marketplace.GalveMexService) c.galveMexServiceProvider.get());
+                case 135: // db.GalveMexLocalStorage
+                    return (benefits.BenefitsPreferencesStore) c.benefitsPreferencesStoreProvider.get();
+                case 136: // app.suspend2.InstantCardManager
+                    return new app.suspend2.InstantCardManagerImpl((app.suspend2.InstantCardApi) c.instantCardApiProvider.get());
+                case 137: // app.continuation3.SuspendWorker
+                    return new app.continuation3.SuspendWorkerImpl((app.continuation3.UnauthenticatedWalletApi) c.unauthenticatedWalletApiProvider.get());
+                case 138: // app.searchlocations.UnauthenticatedSearchLocationRepository
+                    return new app.searchlocations.UnauthenticatedSearchLocationRepository((app.searchlocations.UnauthenticatedSearchLocationsService) c.unauthenticatedSearchLocationsServiceProvider.get());
+                case 139: // autocomplete.AutoCompleteRepository
+                    return new autocomplete.AutoCompleteRepository((autocomplete.AutoCompleteService) c.autoCompleteServiceProvider.get());
+                case 140: // terms.UnauthenticatedTermsManager
+                    return new terms.UnauthenticatedTermsManagerImpl((app.auth.UnauthenticatedV2Api) c.unauthenticatedV2ApiProvider.get());
+                case 141: // app.coroutines.locations.QuavoUrlRepository
+                    return new app.coroutines.locations.QuavoUrlRepository((app.coroutines.locations.QuavoUrlApi) c.quavoUrlApiProvider.get());
+                case 142: // app.launch.AppLaunchNavigator
+                    return new app.launch.AppLaunchNavigator();
+                case 143: // app.datastore.PreferencesDataStoreRepository
+                    return new app.datastore.PreferencesDataStoreRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 144: // app.coroutine2.UserIdentifier
+                    return new app.coroutine2.UserIdentifier((app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.analytics.IdentifierTracker) c.identifierTracker.get());
+                case 145: // app.coroutine2.LogoutHandler
+                    return new app.coroutine2.LogoutHandler(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.tracking.MixpanelApi) c.trackingMixpanelApiProvider.get(), (app.preauth.PreAuthV2Handler) c.preAuthV2Handler.get(), (app.support2.SupportErrorLogger) c.supportErrorLoggerProvider.get(), (app.storage.LocalStorageClearer) c.localStorageClearerProvider.get());
+                case 146: // app.signup.send.JwtHandler
+                    return new auth.jwt.JwtDecoder((com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 147: // app.continuation2.UnauthenticatedLocationManager
+                    return new app.continuation2.UnauthenticatedLocationManager((app.continuation2.UnauthenticatedLocationApi) c.unauthenticatedLocationApiProvider.get());
+                case 148: // app.notifications.NotificationsRepository
+                    return new app.notifications.NotificationsRepository((app.notifications.NotificationsService2) c.notificationsService2Provider.get());
+                case 149: // app.events2.OrganizationChildrenRepository
+                    return new app.events2.OrganizationChildrenRepository((app.events2.UnauthenticatedOrganizationChildrenService) c.unauthenticatedOrganizationChildrenServiceProvider.get());
+                case 150: // app.flow.coroutine.DefaultOrgFetcher
+                    return new app.flow.coroutine.DefaultOrgFetcher((app.flow.coroutine.WhiteLabelApi) c.whiteLabelApiProvider.get());
+                case 151: // app.statements.StatementsApi
+                    return (app.statements.StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements.StatementsApi.class);
+                case 152: // app.statements2.P2StatementsApi
+                    return (app.statements2.P2StatementsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.statements2.P2StatementsApi.class);
+                case 153: // terms.TermsApi
+                    return (terms.TermsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(terms.TermsApi.class);
+                case 154: // auth2.AuthService
+                    return (auth2.AuthService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(auth2.AuthService.class);
+                case 155: // auth.prefs.AuthPreferencesStore
+                    return new auth.prefs.AuthPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 156: // app.location.store.LocationPreferencesStore
+                    return new app.location.store.LocationPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 157: // ralvator.RalvaTorApi
+                    return (ralvator.RalvaTorApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(ralvator.RalvaTorApi.class);
+                case 158: // app.preauth.ZendeskTokenRepository
+                    return new app.preauth.ZendeskTokenRepository((app.coroutines2.ZendeskTokenFetcher) c.zendeskTokenFetcherProvider.get());
+                case 159: // app.preauth.SupportRepository
+                    return new app.preauth.SupportRepository((app.support.SupportLocalStorage) c.supportLocalStorageProvider.get());
+                case 160: // app.platform.PlatformAdapter
+                    return new app.platform.PlatformAdapter((app.datastore.EncryptedPreferencesStore) c.encryptedPreferencesStoreProvider.get(), (app.preauth.SupportRepository) c.supportRepositoryProvider.get());
+                case 161: // session.SessionIdHandler
+                    return new session.SessionIdHandler();
+                case 162: // app.preferences.UserPreferencesRepository
+                    return new app.preferences.UserPreferencesRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 163: // useremail.UserEmailApi
+                    return (useremail.UserEmailApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(useremail.UserEmailApi.class);
+                case 164: // app.network.ApiServices
+                    return new app.network.ApiServices(c.authInterceptorProvider, (app.network.UserAgentInterceptor) c.userAgentInterceptorProvider.get(), (app.network.DeviceIdInterceptor) c.deviceIdInterceptorProvider.get(), (app.network.AppIdInterceptor) c.appIdInterceptorProvider.get(), (app.network.DeviceSessionInterceptor) c.deviceSessionInterceptorProvider.get(), (app.network.AcceptLanguageInterceptor) c.acceptLanguageInterceptorProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 165: // app.security.EncryptionManager
+                    return new app.security.EncryptionManager();
+                case 166: // app.wallet.WalletManager
+                    return new app.wallet.WalletManagerImpl((app.wallet.WalletManagerApi) c.walletManagerApiProvider.get());
+                case 167: // app.walletstorage.WalletLocalStorage
+                    return new app.walletstorage.WalletLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 168: // app.withdrawal3.OtcWithdrawalService
+                    return (app.withdrawal3.OtcWithdrawalService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.withdrawal3.OtcWithdrawalService.class);
+                case 169: // app.coroutines.locations.DisputeBalanceRepository
+                    return new app.coroutines.locations.DisputeBalanceRepository((app.coroutines.locations.DisputeBalanceApi) c.disputeBalanceApiProvider.get());
+                case 170: // app.flow.continuation.ValsaVexApi
+                    return (app.flow.continuation.ValsaVexApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.flow.continuation.ValsaVexApi.class);
+                case 171: // app.valsavex.ValsaVexPreferencesStore
+                    return new app.valsavex.ValsaVexPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 172: // app.rewards3.RewardsService
+                    return (app.rewards3.RewardsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.rewards3.RewardsService.class);
+                case 173: // app.continuation.CardProgramApi
+                    return (app.continuation.CardProgramApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation.CardProgramApi.class);
+                case 174: // app.fenrerel.PlaidApi
+                    return (app.fenrerel.PlaidApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.fenrerel.PlaidApi.class);
+                case 175: // app.tabapay.TabaPayApi
+                    return (app.tabapay.TabaPayApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.tabapay.TabaPayApi.class);
+                case 176: // app.wallet.continuation.SsoApi
+                    return (app.wallet.continuation.SsoApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.continuation.SsoApi.class);
+                case 177: // app.preferences2.CommonPreferencesStore
+                    return new app.preferences2.CommonPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 178: // app.events2.UnauthenticatedOrganizationsService
+                    return (app.events2.UnauthenticatedOrganizationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationsService.class);
+                case 179: // app.galdavo.GaldaVoService
+                    return (app.galdavo.GaldaVoService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.galdavo.GaldaVoService.class);
+                case 180: // app.savings.SavingsApi
+                    return (app.savings.SavingsApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.savings.SavingsApi.class);
+                case 181: // benefits.marketplace.GalveMexService
+                    return (benefits.marketplace.GalveMexService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(benefits.marketplace.GalveMexService.class);
+                case 182: // benefits.BenefitsPreferencesStore
+                    return new benefits.BenefitsPreferencesStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 183: // app.suspend2.InstantCardApi
+                    return (app.suspend2.InstantCardApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.suspend2.InstantCardApi.class);
+                case 184: // app.continuation3.UnauthenticatedWalletApi
+                    return (app.continuation3.UnauthenticatedWalletApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation3.UnauthenticatedWalletApi.class);
+                case 185: // app.searchlocations.UnauthenticatedSearchLocationsService
+                    return (app.searchlocations.UnauthenticatedSearchLocationsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.searchlocations.UnauthenticatedSearchLocationsService.class);
+                case 186: // autocomplete.AutoCompleteService
+                    return (autocomplete.AutoCompleteService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(autocomplete.AutoCompleteService.class);
+                case 187: // app.coroutines.locations.QuavoUrlApi
+                    return (app.coroutines.locations.QuavoUrlApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.QuavoUrlApi.class);
+                case 188: // app.tracking.MixpanelApi
+                    return new app.tracking.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
+                case 189: // app.support2.SupportErrorLogger
+                    return new app.support2.SupportErrorLogger();
+                case 190: // app.storage.LocalStorageClearer
+                    return new app.storage.LocalStorageClearer(new java.util.LinkedHashSet(java.util.Arrays.asList(c.locationPreferencesStoreProvider.get(), c.userPreferencesRepositoryProvider.get(), c.payPreferencesStoreProvider.get(), c.commonPreferencesStoreProvider.get(), c.valsaVexPreferencesStoreProvider.get(), c.authPreferencesStoreProvider.get(), c.benefitsPreferencesStoreProvider.get())));
+                case 191: // app.continuation2.UnauthenticatedLocationApi
+                    return (app.continuation2.UnauthenticatedLocationApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.continuation2.UnauthenticatedLocationApi.class);
+                case 192: // app.notifications.NotificationsService2
+                    return (app.notifications.NotificationsService2) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.notifications.NotificationsService2.class);
+                case 193: // app.events2.UnauthenticatedOrganizationChildrenService
+                    return (app.events2.UnauthenticatedOrganizationChildrenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.events2.UnauthenticatedOrganizationChildrenService.class);
+                case 194: // app.flow.coroutine.WhiteLabelApi
+                    return (app.flow.coroutine.WhiteLabelApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.flow.coroutine.WhiteLabelApi.class);
+                case 195: // app.coroutines2.ZendeskTokenFetcher
+                    return new app.coroutines2.ZendeskTokenFetcher((app.coroutines2.ZendeskTokenService) c.zendeskTokenServiceProvider.get());
+                case 196: // app.support.SupportLocalStorage
+                    return new app.support.SupportLocalStorage(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.squareup.moshi.Moshi) c.moshiProvider.get());
+                case 197: // app.network.UserAgentInterceptor
+                    return new app.network.UserAgentInterceptor((app.security.keystore.EncryptedHeaderProvider) c.encryptedHeaderProviderProvider.get());
+                case 198: // app.network.DeviceIdInterceptor
+                    return new app.network.DeviceIdInterceptor((app.security.device.DeviceIdProvider) c.deviceIdProviderProvider.get());
+                case 199: // app.network.AppIdInterceptor
+                    return new app.network.AppIdInterceptor((app.config.AppConfiguration) c.walletWidgetSettings.get());
+                case 200: // app.network.DeviceSessionInterceptor
+                    return new app.network.DeviceSessionInterceptor((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get());
+                case 201: // app.network.AcceptLanguageInterceptor
+                    return new app.network.AcceptLanguageInterceptor();
+                case 202: // app.wallet.WalletManagerApi
+                    return (app.wallet.WalletManagerApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.WalletManagerApi.class);
+                case 203: // app.coroutines.locations.DisputeBalanceApi
+                    return (app.coroutines.locations.DisputeBalanceApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines.locations.DisputeBalanceApi.class);
+                case 204: // app.coroutines2.ZendeskTokenService
+                    return (app.coroutines2.ZendeskTokenService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines2.ZendeskTokenService.class);
+                case 205: // devicefingerprint.DeviceFingerprintStore
+                    return new devicefingerprint.DeviceFingerprintStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (session.SessionIdHandler) c.sessionIdHandlerProvider.get());
+                case 206: // app.coroutines4.StatusApi
+                    return (app.coroutines4.StatusApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.coroutines4.StatusApi.class);
+                case 207: // app.coroutines4.ScheduledMaintenanceRepository
+                    return new app.coroutines4.ScheduledMaintenanceRepository((app.coroutines4.StatusApi) c.statusApiProvider.get());
+                case 208: // app.home.support.HomeActivityLauncher
+                    return app.home.support.HomeActivityLauncher.INSTANCE;
+                case 209: // payout.PayoutApi
+                    return (payout.PayoutApi) ((app.network.ApiServices) c.apiServicesProvider.get()).create(payout.PayoutApi.class);
+                case 210: // app.wallet.marqeta.MarqetaBinsService
+                    return (app.wallet.marqeta.MarqetaBinsService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(app.wallet.marqeta.MarqetaBinsService.class);
+                case 211: // kotlinx.coroutines.CoroutineScope
+                    return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
+                case 212: // widgets.WidgetUpdater
+                    return new widgets.WidgetUpdater();
+                case 213: // contactsupport.ContactSupportNavigator
+                    return new contactsupport.ContactSupportNavigator();
+                case 214: // app.biometrics.PasscodeBiometricsCoordinator
+                    return new app.biometrics.PasscodeBiometricsCoordinator();
+                case 215: // app.announcement.AnnouncementSnackbarService
+                    return new app.announcement.AnnouncementSnackbarService();
+                case 216: // app.preauth.StatusRepository
+                    return new app.preauth.StatusRepository((app.coroutines4.ScheduledMaintenanceRepository) c.scheduledMaintenanceRepositoryProvider.get());
+                case 217: // maintenance.ActiveMaintenanceCoordinatorNavigator
+                    return new maintenance.ActiveMaintenanceCoordinatorNavigator();
+                case 218: // app.wallet.onboarding.WalletOnboardingNavigator
+                    return new app.wallet.onboarding.WalletOnboardingNavigator();
+                case 219: // app.deeplink.api.DeepLinkHandlerContract
+                    return new app.deeplink4.DeepLinkHandler(new java.util.LinkedHashSet(java.util.Arrays.asList(c.mfaDeepLinkHandlerProvider.get(), c.claimWalletAccountDeepLinkHandlerProvider.get(), c.deepLinkHandlerProvider.get(), c.loginDeepLinkHandlerProvider.get(), c.writeReviewDeepLinkHandlerProvider.get(), c.deeplink2DeepLinkHandlerProvider.get(), new app.deeplinks.DeepLinkHandler(new app.networkinfo.ConfigFlagSource(0), 0), new app.deeplinks.DeepLinkHandler(new app.networkinfo.ConfigFlagSource(1), 1))), (app.config.AppConfiguration) c.walletWidgetSettings.get(), (app.launch.AppLaunchNavigator) c.appLaunchNavigatorProvider.get(), (app.home.support.HomeActivityLauncher) c.homeActivityLauncherProvider.get(), (auth.AuthHandler) c.authHandlerProvider.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get());
+                case 220: // payout.DisbursementAdjustmentsRepository
+                    return new payout.DisbursementAdjustmentsRepository((payout.PayoutApi) c.payoutApiProvider.get());
+                case 221: // app.wallet.marqeta.MarqetaServiceHolder
+                    return new app.wallet.marqeta.MarqetaServiceHolder((app.wallet.marqeta.MarqetaBinsService) c.marqetaBinsServiceProvider.get());
+                case 222: // weltafen.WeltaFenNavigator
+                    return new weltafen.WeltaFenNavigator();
+                case 223: // login.LoginNavigator
+                    return new login.LoginNavigator();
+                case 224: // java.util.Set
+                    return java.util.Collections.emptySet();
+                case 225: // app.braze.ui.BrazeInAppMessageListener
+                    return new app.braze.ui.BrazeInAppMessageListener();
+                case 226: // app.debugdrawer.LoggingEventListener
+                    return new app.debugdrawer.LoggingEventListener();
+                case 227: // customtabs.CustomTabsLauncher
+                    return new customtabs.CustomTabsLauncher();
+                case 228: // app.passcode.flow.PasscodeVerificationArguments
+                    return new app.passcode.flow.PasscodeVerificationArguments();
+                case 229: // onboarding.EwaOnboardingNavigator
+                    return new com.alleria.ewa.onboarding.impl.EwaOnboardingNavigatorImpl();
+                case 230: // advance.EwaAdvanceNavigator
+                    return new advance.PayAdvanceNavigator();
+                case 231: // payback.ManualPaybackNavigator
+                    return new payback.LorraNixNavigator();
+                case 232: // walletcard.WalletCardNavigator
+                    return new com.alleria.wallet.card.impl.WalletCardNavigatorImpl();
+                case 233: // app.comparison.ToastPresenter
+                    return new app.comparison.ToastPresenter((app.config.AppConfiguration) c.walletWidgetSettings.get());
+                case 234: // permissions.PermissionHandler
+                    return new permissions.FragmentPermissionHelper((kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
+                case 235: // dispute.DisputeNavigator
+                    return new dispute.DisputeNavigator();
+                case 236: // statements.StatementsNavigator
+                    return new statements.StatementsNavigator();
+                case 237: // app.location.resolution.LocationResolver
+                    return new app.location.resolution.LocationResolver(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.analytics2.EventTracker) c.eventTrackerProvider.get());
+                case 238: // walletatm.WalletAtmNavigator
+                    return new com.alleria.wallet.atm.impl.WalletAtmNavigatorImpl();
+                case 239: // deposit.WalletDepositNavigator
+                    return new deposit.WalletDepositNavigator();
+                case 240: // app.deeplink.api.DeepLinkDispatcher
+                    return new app.deeplink4.DeepLinkIntentFactory();
+                case 241: // withdraw.WalletWithdrawNavigator
+                    return new withdraw.WalletWithdrawNavigator();
+                case 242: // googlepay.WalletGooglePayNavigator
+                    return new com.alleria.wallet.googlepay.impl.WalletGooglePayNavigatorImpl();
+                case 243: // chat.UnreadMessagesSource
+                    return new chat.UnreadMessagesSource();
+                case 244: // app.home.support.AppLifecycleTracker
+                    return new app.home.support.AppLifecycleTracker((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (widgets.WidgetUpdater) c.widgetUpdaterProvider.get(), (contactsupport.ContactSupportNavigator) c.contactSupportNavigatorProvider.get(), (app.biometrics.PasscodeBiometricsCoordinator) c.passcodeBiometricsCoordinatorProvider.get(), (com.alleria.onboarding.base.api.OnboardingBaseNavigator) c.onboardingNavigatorProvider.get(), (app.transactions.UnacceptedTermsHandler) c.unacceptedTermsHandler.get(), (app.preauth.AuthSessionStore) c.authSessionStore.get(), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.Dispatchers.getIO());
+                case 245: // app.initializer.InAppModule
+                    return new app.jobs.CompositeJob(new java.util.LinkedHashSet<Object>(java.util.Arrays.asList(c.analyticsInitializerProvider.get(), c.branchAnalyticsInitializerProvider.get(), c.mixpanelAnalyticsProvider.get(), c.brazeSdkInitializerProvider.get(), c.emptyJobProvider.get(), c.networkSecurityInitializerProvider.get(), c.zendeskChannelProvider.get(), c.loggingPluginProvider.get(), c.darkModeOptionProvider.get())));
+                case 246: // routing.HomeRouter
+                    return new routing.HomeRouter();
+                case 247: // account.AccountNavigator
+                    return new account.AccountNavigator();
+                case 248: // inappupdate.InAppUpdateProvider
+                    return new inappupdate.InAppUpdateProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 249: // zendesk.conversationkit.internal.AvailabilityChecker
+                    return new zendesk.conversationkit.internal.AvailabilityChecker();
+                case 250: // marketplace.MarketplaceNavigator
+                    return new marketplace.MarketplaceNavigatorImpl();
+                case 251: // app.sorting.RewardsNavigator
+                    return new app.sorting.RewardsNavigatorImpl();
+                case 252: // app.announcement.AnnouncementSnackbarHandler
+                    return new app.announcement.AnnouncementSnackbarHandler((app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get());
+                case 253: // ewacore.EwaCoreNavigator
+                    return new ewacore.EwaCoreNavigator();
+                case 254: // kotlinx.coroutines.CoroutineDispatcher
+                    return kotlinx.coroutines.Dispatchers.getIO();
+                case 255: // app.home.support.HomeActivityHolder
+                    return new app.home.support.HomeActivityHolder();
+                case 256: // com.braze.ui.inappmessage.BrazeInAppMessageManager
+                    return com.braze.ui.inappmessage.BrazeInAppMessageManager.getInstance();
+                case 257: // mixpanel.MixpanelApi
+                    return new mixpanel.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
+                case 258: // app.account.MaintenanceChecker
+                    return new app.account.MaintenanceChecker(kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getIO(), (app.preauth.StatusRepository) c.statusRepositoryProvider.get(), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get(), (maintenance.ActiveMaintenanceCoordinatorNavigator) c.activeMaintenanceCoordinatorNavigatorProvider.get());
+                case 259: // debug.DebugKeyListener
+                    return new debug.DebugKeyListener();
+                case 260: // features.EnabledFeatures
+                    return new features.EnabledFeatures();
+                case 261: // app.passcode.PasscodeExpiryCheck
+                    return new app.passcode.PasscodeExpiryCheck();
+                case 262: // updatephone.UpdatePhoneNavigator
+                    return new updatephone.UpdatePhoneNavigator();
+                case 263: // support.ContactSupportNavigator
+                    return new support.ContactSupportNavigator();
+                case 264: // cardactivation.CardActivationNavigator
+                    return new com.alleria.wallet.cardactivation.impl.CardActivationNavigatorImpl();
+                case 265: // app.phone.UpdatePhoneNavigator
+                    return new app.phone.UpdatePhoneNavigator();
+                case 266: // app.wallet.WalletOnboardingNavigatorHolder
+                    return (app.wallet.onboarding.WalletOnboardingNavigator) c.walletOnboardingNavigatorProvider.get();
+                case 267: // signup.SignUpNavigator
+                    return new signup.SignUpNavigator();
+                case 268: // app.address.picker.AddressPicker
+                    return new app.address.picker.AddressPicker();
+                case 269: // confetti.ConfettiSuccessNavigator
+                    return new confetti.ConfettiSuccessNavigator();
+                case 270: // securitycheck.SecurityCheckNavigator
+                    return new securitycheck.SecurityCheckNavigator();
+                case 271: // navigator.GenericNavigator
+                    return new navigator.GenericNavigator();
+                case 272: // scanner.BarcodeScannerNavigator
+                    return new scanner.BarcodeScannerNavigator();
+                case 273: // directdeposit.DirectDepositNavigator
+                    return new directdeposit.DirectDepositNavigator(23);
+                case 274: // app.workplace.MileRoNavigator
+                    return new app.workplace.MileRoNavigator();
+                case 275: // biometrics.PasscodeBiometricPromptManagerFactory
+                    return new biometrics.PasscodeBiometricPromptManagerFactory();
+                case 276: // app.dispute.DisputeNavigator
+                    return new app.dispute.DisputeNavigator();
+                case 277: // managefunds.WalletManageFundsNavigator
+                    return new managefunds.WalletManageFundsNavigator();
+                case 278: // monetaryinput.MonetaryInputPadNavigator
+                    return new monetaryinput.MonetaryInputPadNavigator();
+                case 279: // generic.GenericNavigator
+                    return new generic.GenericNavigator();
+                case 280: // app.ui2.NavigationHelper
+                    throw new IllegalStateException("No binding for app.ui2.NavigationHelper: app.ui2.NavigationHelper: 0 implementations []");
+                case 281: // navigation.Navigator
+                    return new navigation.Navigator((app.deeplink.api.DeepLinkHandlerContract) c.deepLinkHandlerContractProvider.get());
+                case 282: // analytics.AnalyticsReporter
+                    return (app.analytics2.EventTracker) c.eventTrackerProvider.get();
+                case 283: // app.passcode.flow.PasscodeVerificationHandler
+                    return new app.passcode.flow.PasscodeResultHandler();
+                case 284: // Any
+                    throw new IllegalStateException("No binding for Any: class Any not in the tree");
+                case 285: // tapandpay.GetTapAndPayFlow
+                    return new tapandpay.GetTapAndPayFlowImpl();
+                case 286: // location2.AtmSearchClient
+                    return new location2.AtmSearchClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 287: // app.conversation.GeocoderHolder
+                    return new app.conversation.GeocoderHolder();
+                case 288: // ebtcashdata.ValsaVexRepository
+                    return (app.preauth.PreAuthValsaVexHandler) c.valsaVexHandler.get();
+                case 289: // forageservice.PinEntryRepository
+                    throw new IllegalStateException("No binding for forageservice.PinEntryRepository: forageservice.PinEntryRepository: needs com.joinforage.forage.android.core.ForageSDK");
+                case 290: // content.ContentItemsFactory
+                    return new content.ContentItemsFactory();
+                case 291: // app.transactions.TransactionsRepository
+                    return new app.transactions.TransactionsRepository((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
+                case 292: // repository.SavingsRepository
+                    return new app.helpers.SavingsGoalLoader(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.preauth.SavingsContributionsRepository) c.savingsContributionsRepository.get());
+                case 293: // app.requests.RequestBuilder
+                    return new app.requests.RequestBuilder((app.config.AppConfiguration) c.walletWidgetSettings.get(), (ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.preauth.PreAuthCardProgramHandler) c.preAuthCardProgramHandler.get());
+                case 294: // wallet.card.PayoutLimitsHolder
+                    return new wallet.card.PayoutLimitsHolder((app.auth.flow.PayRepository) c.payRepository.get(), (app.suspend.LocationRepository) c.locationRepository.get(), (kotlinx.coroutines.CoroutineScope) c.coroutineScopeProvider.get());
+                case 295: // wallet.card.CardArrivalDateProvider
+                    return new wallet.card.CardArrivalDateProvider((app.suspend.WalletAccountRepository) c.walletAccountRepository.get());
+                case 296: // app.account.TransactionsLoaderDeps
+                    return new app.account.TransactionsLoaderDeps(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.suspend.WalletAccountRepository) c.walletAccountRepository.get(), (app.preauth.RewardsRepository) c.rewardsRepository.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), kotlinx.coroutines.Dispatchers.getIO());
+                case 297: // app.wallet.util.WalletSyncHelper
+                    return new app.wallet.util.WalletSyncHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 298: // app.conversation.ConversationClient
+                    return new app.conversation.ConversationClient();
+                case 299: // app.preauth.PayoutRepository
+                    return new app.preauth.PayoutRepository((payout.DisbursementAdjustmentsRepository) c.disbursementAdjustmentsRepositoryProvider.get());
+                case 300: // settings.MessagingSettings
+                    throw new IllegalStateException("No binding for settings.MessagingSettings: settings.MessagingSettings: parameter tabBarBackGroundColor: Int");
+                case 301: // app.event2.ChatApi
+                    throw new IllegalStateException("No binding for app.event2.ChatApi: app.event2.ChatApi: needs app.conversation.action.ChatService");
+                case 302: // tracking.ConversationSession
+                    return tracking.ConversationSession.INSTANCE;
+                case 303: // events.MessagingEventDispatcher
+                    return new events.MessagingEventDispatcher();
+                case 304: // analytics.AnalyticsProcessor
+                    throw new IllegalStateException("No binding for analytics.AnalyticsProcessor: app.account.main.OutputEffectHandler: parameter kind: Int");
+                case 305: // app.transactions.TabaPayService
+                    return new app.account.TabaPayCardManager((app.suspend.TabaPayRepository) c.tabaPayRepository.get(), (app.security.EncryptionManager) c.encryptionManagerProvider.get());
+                case 306: // app.wallet.WalletMarqetaRepository
+                    return new app.wallet.WalletMarqetaRepository((app.wallet.marqeta.MarqetaServiceHolder) c.marqetaServiceHolderProvider.get());
+                case 307: // entrypoint.MessagingEntryPointHandler
+                    throw new IllegalStateException("No binding for entrypoint.MessagingEntryPointHandler: entrypoint.MessagingEntryPointHandler: needs app.event2.ChatApi");
+                case 308: // app.workplace.UserLocationsRepository
+                    return new app.workplace.UserLocationsRepositoryImpl((app.preauth.ProtoUsersRepository) c.protoUsersRepository.get(), (auth.AuthHandler) c.authHandlerProvider.get());
+                case 309: // mastercard.MastercardAtmRepository
                     throw new IllegalStateException("No binding for mastercard.MastercardAtmRepository: mastercard.MastercardAtmRepository: needs mastercard.MastercardService");
-                case 317: // app.network.AuthInterceptor
+                case 310: // app.network.AuthInterceptor
                     return new app.network.AuthInterceptor((auth.AuthHandler) c.authHandlerProvider.get(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 318: // analytics.AnalyticsInitializer
+                case 311: // deeplink.MfaDeepLinkHandler
+                    return new deeplink.MfaDeepLinkHandler((app.events.EventEmitter) c.workplacesSource.get());
+                case 312: // deeplink.ClaimWalletAccountDeepLinkHandler
+                    return new deeplink.ClaimWalletAccountDeepLinkHandler((weltafen.WeltaFenNavigator) c.weltaFenNavigatorProvider.get());
+                case 313: // app.deeplink3.DeepLinkHandler
+                    return new app.deeplink3.DeepLinkHandler((app.suspend.LocationRepository) c.locationRepository.get(), (app.home.support.HomeActivityLauncher) c.homeActivityLauncherProvider.get());
+                case 314: // app.deeplink3.LoginDeepLinkHandler
+                    return new app.deeplink3.LoginDeepLinkHandler((app.config.AppConfiguration) c.walletWidgetSettings.get(), (login.LoginNavigator) c.loginNavigatorProvider.get());
+                case 315: // app.deeplink3.WriteReviewDeepLinkHandler
+                    return new app.deeplink3.WriteReviewDeepLinkHandler((app.config.AppConfiguration) c.walletWidgetSettings.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get());
+                case 316: // app.deeplink2.DeepLinkHandler
+                    return new app.deeplink2.DeepLinkHandler((app.config.AppConfiguration) c.walletWidgetSettings.get(), (com.alleria.onboarding.base.api.OnboardingBaseNavigator) c.onboardingNavigatorProvider.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), (app.preauth.AuthSessionStore) c.authSessionStore.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (app.home.support.HomeActivityLauncher) c.homeActivityLauncherProvider.get());
+                case 317: // analytics.AnalyticsInitializer
                     return new analytics.AnalyticsInitializer((app.analytics.IdentifierTracker) c.identifierTracker.get(), (app.suspend.LocationRepository) c.locationRepository.get());
-                case 319: // analytics.BranchAnalyticsInitializer
+                case 318: // analytics.BranchAnalyticsInitializer
                     return new analytics.BranchAnalyticsInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 320: // app.analytics2.MixpanelAnalytics
+                case 319: // app.analytics2.MixpanelAnalytics
                     return new app.analytics2.MixpanelAnalytics((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (app.signup.send.SendCodeDefaults) c.sendCodeDefaults.get(), kotlinx.coroutines.Dispatchers.getIO());
-                case 321: // app.braze.ui.BrazeSdkInitializer
+                case 320: // app.braze.ui.BrazeSdkInitializer
                     return new app.braze.ui.BrazeSdkInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (config.BranchBuildConfig) c.branchBuildConfig.get(), (java.util.Set) c.blocklistProvider.get(), (app.braze.ui.BrazeInAppMessageListener) c.brazeInAppMessageListenerProvider.get(), (ui.theme.DarkModeChecker) c.darkModeChecker.get());
-                case 322: // app.jobs.EmptyJob
+                case 321: // app.jobs.EmptyJob
                     return new app.jobs.EmptyJob();
-                case 323: // app.security.NetworkSecurityInitializer
+                case 322: // app.security.NetworkSecurityInitializer
                     return new app.security.NetworkSecurityInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 324: // app.support.zendesk.ZendeskChannel
+                case 323: // app.support.zendesk.ZendeskChannel
                     return new app.support.zendesk.ZendeskChannel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 325: // logging.LoggingPlugin
+                case 324: // logging.LoggingPlugin
                     return new logging.LoggingPlugin(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.debugdrawer.LoggingEventListener) c.loggingEventListenerProvider.get(), (config.BranchBuildConfig) c.branchBuildConfig.get());
-                case 326: // ui.theme.DarkModeOption
+                case 325: // ui.theme.DarkModeOption
                     return new ui.theme.DarkModeOption((ui.theme.DarkModeChecker) c.darkModeChecker.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 327: // app.deeplink.api.DeepLinkHandlerContract
-                    throw new IllegalStateException("No binding for app.deeplink.api.DeepLinkHandlerContract: app.deeplink.api.DeepLinkHandlerContract: 0 implementations []");
-                case 328: // com.joinforage.forage.android.core.ForageSDK
+                case 326: // com.joinforage.forage.android.core.ForageSDK
                     throw new IllegalStateException("No binding for com.joinforage.forage.android.core.ForageSDK: class com.joinforage.forage.android.core.ForageSDK not in the tree");
-                case 329: // app.conversation2.ConversationFieldStore
-                    return new app.conversation2.ConversationFieldStore();
-                case 330: // kotlin.coroutines.Continuation
+                case 327: // app.conversation.action.ChatService
+                    throw new IllegalStateException("No binding for app.conversation.action.ChatService: app.conversation.action.ChatService: 0 implementations []");
+                case 328: // kotlin.coroutines.Continuation
                     throw new IllegalStateException("No binding for kotlin.coroutines.Continuation: class kotlin.coroutines.Continuation not in the tree");
-                case 331: // mastercard.MastercardService
+                case 329: // mastercard.MastercardService
                     throw new IllegalStateException("No binding for mastercard.MastercardService: mastercard.MastercardService: 0 implementations []");
-                case 332: // app.login.FeatureAccessProvider
+                case 330: // app.login.FeatureAccessProvider
                     throw new IllegalStateException("No binding for app.login.FeatureAccessProvider: class app.login.FeatureAccessProvider not in the tree");
-                case 333: // com.google.android.play.core.review.ReviewManager
+                case 331: // com.google.android.play.core.review.ReviewManager
                     return com.google.android.play.core.review.ReviewManagerFactory.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
                 default:
                     throw new AssertionError(id);

@@ -4,13 +4,17 @@ import app.conversation.action.AddParticipant
 import app.conversation.action.AppAccess
 import app.conversation.action.ChatService
 import app.conversation.action.ClearSession
+import app.conversation.action.CreateFormConversation
+import app.conversation.action.CreateUser
 import app.conversation.action.CreateConversation
 import app.conversation.action.DeleteConversation
 import app.conversation.action.DownloadAttachmentAction
 import app.conversation.action.FetchPage
 import app.conversation.action.FetchProfile
 import app.conversation.action.GetConversation
+import app.conversation.action.GetConversations
 import app.conversation.action.GetWaitTimeForConversation
+import app.conversation.action.LoadConversation
 import app.conversation.action.LoadMessagesPage
 import app.conversation.action.LoadMoreMessages
 import app.conversation.action.LoginUser
@@ -153,4 +157,18 @@ class ChatClientImpl(
         // The single event is wrapped in a one-element list for post.
         service.post(listOf(event))
     }
+
+    // The calls of the chat screen's repository and the conversation list (ChatApi's later members).
+
+    override suspend fun persistConversationsForUpdates(formId: String?): ChatResult =
+        service.dispatch(CreateUser(formId)) as ChatResult
+
+    override suspend fun getConversations(offset: Int, refresh: Boolean): ChatResult =
+        service.dispatch(GetConversations(offset, refresh)) as ChatResult
+
+    override suspend fun loadConversation(index: Int?, id: String): ChatResult =
+        service.dispatch(LoadConversation(index, id)) as ChatResult
+
+    override suspend fun createConversation(formId: String?): ChatResult =
+        service.dispatch(CreateFormConversation(formId)) as ChatResult
 }

@@ -1,6 +1,6 @@
 package app.map2;
 
-import app.model.Failure;
+import com.alleria.networking.api.models.Either;
 import app.model.NTuple5;
 
 /**
@@ -13,11 +13,11 @@ public final class LoadMapContinuation extends kotlin.coroutines.jvm.internal.Co
     public int I$0;
     public int I$1;
     public int I$2;
-    public Rm.a_2 L$0;
-    public Failure L$1;
+    public kotlinx.coroutines.sync.Mutex L$0;
+    public Either.Failure L$1;
     public Object L$2;
-    public Failure L$3;
-    public Failure L$4;
+    public Either.Failure L$3;
+    public Either.Failure L$4;
     public NTuple5 L$5;
     public int label;
     public Object result;
@@ -33,7 +33,7 @@ public final class LoadMapContinuation extends kotlin.coroutines.jvm.internal.Co
         this.result = obj;
         // Marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;
-        // Resumes the static loadRewardsForLocation with this object and a null second argument.
-        return RewardsLandingViewModel.loadRewardsForLocation(this.this$0, null, this);
+        // Resumes loadRewardsForLocation with this object and a null location.
+        return this.this$0.loadRewardsForLocation(null, this);
     }
 }

@@ -1,6 +1,7 @@
 package app.map2
 
 import androidx.compose.foundation.Image
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -213,9 +214,12 @@ fun ComposeCards.Companion.ScrollContainer(
     defaults: Int
 ) = composeWith(composer) {
     @Suppress("UNCHECKED_CAST")
-    val columnContent = content as Function3<ColumnScope, Composer, Int, Unit>
+    val columnContent = content as? ComposableLambda ?: content as Function3<ColumnScope, Composer, Int, Unit>
     Column(Modifier.fillMaxSize().verticalScroll(scrollState)) {
-        columnContent.invoke(this, currentComposer, 0)
+        // A remembered composable lambda is also a Function2, which a Kotlin cast to a three-argument
+        // function type rejects; it is called through its own interface.
+        if (columnContent is ComposableLambda) columnContent.invoke(this, currentComposer, 0)
+        else (columnContent as Function3<ColumnScope, Composer, Int, Unit>).invoke(this, currentComposer, 0)
     }
 }
 

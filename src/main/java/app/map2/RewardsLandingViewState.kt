@@ -23,5 +23,7 @@ data class RewardsLandingViewState(
     val mapItems: ItemList<Parcelable>?,
     val isLoading: Boolean,
     val isLoadingFromPullToRefresh: Boolean,
-    val isDarkModeEnabled: Boolean
+    val isDarkModeEnabled: Boolean,
+    // Set once the camera has been moved to the user's position (MapStateUpdater kind 5).
+    val isCameraCentered: Boolean = false,
 ) : ViewState

@@ -40,7 +40,7 @@ class ActivityContextListener(
                 a.accountNavigator = c.accountNavigatorProvider.get() as account.AccountNavigator
                 a.inAppUpdateHandler = c.inAppUpdateProviderProvider.get() as inappupdate.InAppUpdateProvider
                 a.brazeTracker = c.preferencesManager.get() as app.braze.BrazeTracker
-                // sharedStateHolder: not injected until its binding can be built (class zendesk.conversationkit.internal.AvailabilityChecker not in the tree)
+                a.sharedStateHolder = c.availabilityCheckerProvider.get() as zendesk.conversationkit.internal.AvailabilityChecker
                 a.inAppMessageHandler = c.platformAdapterProvider.get() as app.platform.PlatformAdapter
                 a.featureGate = c.workplacesSource.get() as app.events.EventEmitter
                 a.galveMexNavigator = c.marketplaceNavigatorProvider.get() as marketplace.MarketplaceNavigator
@@ -130,6 +130,7 @@ class ActivityContextListener(
                 a.eventLogger = c.eventTrackerProvider.get() as app.analytics2.EventTracker
                 a.securityCheckNavigator = c.securityCheckNavigatorProvider.get() as securitycheck.SecurityCheckNavigator
                 a.toast = c.toastPresenterProvider.get() as app.comparison.ToastPresenter
+                a.eventHandler = c.workplacesSource.get() as app.events.EventEmitter
             }
             30 -> {
                 val a = activity as com.alleria.account.velvinex.impl.coordinator.VelviNexCoordinatorActivity
@@ -216,10 +217,13 @@ class ActivityContextListener(
             }
             52 -> {
                 val a = activity as com.alleria.deeplink.impl.DeepLinkDispatchActivity
-                // navigator: not injected until its binding can be built (navigation.Navigator: needs app.deeplink.api.DeepLinkHandlerContract)
+                a.navigator = c.navigatorProvider.get() as navigation.Navigator
                 a.analytics = c.analyticsReporterProvider.get() as analytics.AnalyticsReporter
                 a.handleUnacceptedTerms = c.unacceptedTermsHandler.get() as app.transactions.UnacceptedTermsHandler
                 a.onboardingBaseProvider = c.onboardingNavigatorProvider.get() as com.alleria.onboarding.base.api.OnboardingBaseNavigator
+            }
+            53 -> {
+                val a = activity as com.alleria.wallet.directdeposit.impl.coordinator.DirectDepositCoordinatorActivity
             }
             100 -> {
                 val a = activity as com.alleria.account.statements.impl.coordinator.StatementsCoordinatorActivity
@@ -273,6 +277,11 @@ class ActivityContextListener(
             }
             108 -> {
                 val a = activity as com.alleria.account.updateemail.impl.coordinator.UpdateEmailCoordinatorActivity
+                a.customToast = c.toastPresenterProvider.get() as app.comparison.ToastPresenter
+                a.homeActivityContextProvider = c.homeActivityHolderProvider.get() as app.home.support.HomeActivityHolder
+                a.securityCheckNavigator = c.securityCheckNavigatorProvider.get() as securitycheck.SecurityCheckNavigator
+                a.genericNavigator = c.genericNavigatorProvider.get() as navigator.GenericNavigator
+                a.resultHandler = c.workplacesSource.get() as app.events.EventEmitter
             }
             109 -> {
                 val a = activity as com.alleria.onboarding.login.impl.coordinator.LoginCoordinatorActivity

@@ -14,6 +14,7 @@ import app.events2.ActiveEmployeeService
 import app.events2.UnauthenticatedOrganizationChildrenService
 import app.events2.UnauthenticatedOrganizationsService
 import app.fenrerel.PlaidApi
+import app.flow.continuation.ValsaVexApi
 import app.flow.coroutine.WhiteLabelApi
 import app.galdavo.GaldaVoService
 import app.networkconfig.ApiOptionsConfigurator
@@ -113,19 +114,25 @@ internal class ApiServices(
         NotificationsService2::class.java -> ApiOptionsConfigurator(12)
         StatementsApi::class.java -> ApiOptionsConfigurator(27)
         P2StatementsApi::class.java -> ApiOptionsConfigurator(27)
-        TermsApi::class.java -> BaseUrlConfigurator(5)
+        // The terms the session user has to accept (GET terms/show) and accepts: this client adds the JWT too.
+        TermsApi::class.java -> { options: NetworkOptions -> BaseUrlConfigurator(5)(options); options.applyJwt() }
         // Wallet, cards and transfers.
         WalletAccountApi::class.java -> BaseUrlConfigurator(27)
         WalletManagerApi::class.java -> BaseUrlConfigurator(27)
         InstantCardApi::class.java -> BaseUrlConfigurator(27)
         SavingsApi::class.java -> BaseUrlConfigurator(21)
         CydeVelService::class.java -> BaseUrlConfigurator(26)
-        MarqetaBinsService::class.java -> BaseUrlConfigurator(1)
+        // The card program's BINs (GET p1/wallet/marqeta/bins, a signed-in call): this client adds the JWT too.
+        MarqetaBinsService::class.java -> { options: NetworkOptions -> BaseUrlConfigurator(1)(options); options.applyJwt() }
         CardProgramApi::class.java -> BaseUrlConfigurator(11)
-        PlaidApi::class.java -> BaseUrlConfigurator(6)
-        OtcWithdrawalService::class.java -> BaseUrlConfigurator(22)
+        // The session user's bank connections (list, link, disconnect): this client adds the JWT too.
+        PlaidApi::class.java -> { options: NetworkOptions -> BaseUrlConfigurator(6)(options); options.applyJwt() }
+        // The session user's cash withdrawal allowance (GET p2/user/otc_controls): this client adds the JWT too.
+        OtcWithdrawalService::class.java -> { options: NetworkOptions -> BaseUrlConfigurator(22)(options); options.applyJwt() }
         PayoutApi::class.java -> ApiOptionsConfigurator(14)
         TabaPayApi::class.java -> BaseUrlConfigurator(16)
+        // EBT (ValsaVex): the session user's card, under the wallet's URL with its JWT.
+        ValsaVexApi::class.java -> BaseUrlConfigurator(27)
         // Pay advance, disputes, rewards, marketplace.
         PayService::class.java -> BaseUrlConfigurator(16)
         // The disputed total is the session user's (read with the card account): this client adds the JWT too.

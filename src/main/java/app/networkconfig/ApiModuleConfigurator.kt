@@ -2,10 +2,6 @@ package app.networkconfig
 
 import app.navigation.fragments.DestinationState
 
-import header.HeaderAction
-
-import app.filestate.ValueWrapper
-
 import com.alleria.models.api.common.CommonPreferences
 import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.navigation.api.state.NoInput
@@ -31,15 +27,15 @@ class ApiModuleConfigurator(
     ): Any? = when (index) {
         // Each step casts the input to the type it needs, so the wrong type for an index throws
         // ClassCastException. Steps that change the input in place return Unit. Steps 22, 23, 26
-        // and 27 return the copy, 28 returns the input itself, and 19 and 20 return whatever those
+        // and 27 return the copy, and 19 and 20 return whatever those
         // configure calls return. Any unlisted index, including negatives, falls to the
         // ZalroTecFragment destination and needs a DestinationState.
         // The network steps: their bodies stand in MoshiSetup (Moshi steps) and ApiOptionsConfigurator
         // (client options), which the network stack calls without the screen steps below.
         in 0..5, in 7..10 -> MoshiSetup(index)(input as MoshiBuilder)
         6, in 11..15 -> ApiOptionsConfigurator(index)(input as NetworkOptions)
-        // Only checks the type, as step 18 does: any other type throws, and a k_2 input gives
-        // Unit.
+        // Only checks the type: any other type throws, and a k_2 input gives Unit. (Steps 18 and
+        // 28, Zendesk's own lambdas that no app file builds, were removed under ruling (a).)
         16 -> {
             input as k_2
             Unit
@@ -53,10 +49,6 @@ class ApiModuleConfigurator(
                 withInput(NoInput)
                 animation = AnimationType.Present
             }
-            Unit
-        }
-        18 -> {
-            input as HeaderAction
             Unit
         }
         19 -> RewardsCoordinatorFragment.configureEarnedRewards(input as DestinationState)
@@ -91,7 +83,6 @@ class ApiModuleConfigurator(
         27 -> (input as ValsaVexCoordinatorStateHolder).copy(
             hasPendingTransfer = false,
         )
-        28 -> input as ValueWrapper
         else -> {
             (input as DestinationState).apply {
                 fragmentClass = ZalroTecFragment::class.java

@@ -12,7 +12,7 @@ suspend fun submitPasscode(
     viewModel: PasscodeEntryViewModel,
     variant: Int,
     scope: CoroutineScope
-): NTuple2<Outcome<Unit>, Outcome<Unit>> {
+): NTuple2 {
     // The reload starts without waiting for the update, so it may finish first.
     val setPasscodeOperation = scope.async(block = { setNewPasscodeCall(variant, viewModel, passcode) })
     val getUserOperation = scope.async(block = { loadPasscode(viewModel) })

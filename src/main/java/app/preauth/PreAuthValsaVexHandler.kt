@@ -5,8 +5,6 @@ import app.flow.continuation.ValsaVexManager
 import app.model.ApiError
 import app.model.Failure
 import app.model.Success
-import app.model.UnknownError
-import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.valsavex.EbtCardAccount
 import com.alleria.models.api.valsavex.EbtTransferRequestData
 import com.alleria.models.api.valsavex.ValsaVexPreferences
@@ -62,17 +60,9 @@ class PreAuthValsaVexHandler(val valsaVexManager: ValsaVexManager, private val v
 
     suspend fun getPreferences(): ValsaVexPreferences = valsaVexLocalStorage.getPreferences()
 
-    /**
-     * The user's EBT card account. No EBT card endpoint exists in this build (no service declares
-     * one), so this always fails with an UnknownError (code 905) saying so; nothing is requested.
-     */
-    @Suppress("RedundantSuspendModifier")
-    suspend fun getCard(): Either<EbtCardAccount?, ApiError> =
-        Failure(
-            UnknownError(
-                UnsupportedOperationException("No EBT card endpoint in this build"),
-                905,
-                DialogContent.Error(errorCode = 905),
-            )
-        )
+    /** The user's EBT card account, or null when no card is connected. */
+    suspend fun getCard(): Either<EbtCardAccount?, ApiError> = valsaVexManager.getCard()
+
+    /** Connects the EBT card [cardNumber] (the coordinator's card entry). */
+    suspend fun addCard(cardNumber: String): Either<EbtCardAccount, ApiError> = valsaVexManager.addCard(cardNumber)
 }

@@ -43,12 +43,12 @@ class RewardsViewModel(
     }
 
     /**
-     * Only the switch into loading dispatches anything. Unexpected matches no handled action in
-     * handleOutput, so it is just logged.
+     * Only the first load starts anything: the coordinator is asked for the location permission
+     * and answers with InitializeAction.
      */
     override fun onLoadingChanged(isLoading: Boolean) {
         if (isLoading) {
-            handleOutput(RewardsOutput.Unexpected)
+            viewModelScope.launch(dispatcher) { emitEvent(CheckLocationPermissionEffect) }
         }
     }
 
@@ -59,12 +59,12 @@ class RewardsViewModel(
     override fun createStateHolder() = NoStateHolder
 
     /**
-     * Content is visible only while fetching. Every outcome, including an exception, hides it
-     * before emitting an event.
+     * The loading overlay shows only while fetching. Every outcome, including an exception, hides
+     * it before emitting an event.
      */
     private suspend fun fetchRewards(action: FetchRewardProgramsAction) {
         updateViewState {
-            CoordinatorViewState(true, (it as CoordinatorViewState).isOverlayVisible)
+            CoordinatorViewState((it as CoordinatorViewState).isContentVisible, true)
         }
 
         val logger = ErrorLogger()
@@ -74,7 +74,7 @@ class RewardsViewModel(
                     // The result is saved before the empty check, so an empty list is stored too.
                     rewardsRepository.saveRewards(result.value)
                     updateViewState {
-                        CoordinatorViewState(false, (it as CoordinatorViewState).isOverlayVisible)
+                        CoordinatorViewState((it as CoordinatorViewState).isContentVisible, false)
                     }
 
                     // No rewards means the account still has to be set up
@@ -101,7 +101,7 @@ class RewardsViewModel(
                 is Failure -> {
                     logger.logError(result.value)
                     updateViewState {
-                        CoordinatorViewState(false, (it as CoordinatorViewState).isOverlayVisible)
+                        CoordinatorViewState((it as CoordinatorViewState).isContentVisible, false)
                     }
                     emitEvent(
                         NavigateToRewardsBlocker(
@@ -116,7 +116,7 @@ class RewardsViewModel(
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
             logger.logException(e)
             updateViewState {
-                CoordinatorViewState(false, (it as CoordinatorViewState).isOverlayVisible)
+                CoordinatorViewState((it as CoordinatorViewState).isContentVisible, false)
             }
             emitEvent(NavigateToRewardsBlocker(RewardsBlocker.Error(error.dialogContent)))
         }
@@ -160,7 +160,7 @@ class RewardsViewModel(
                 .let { data ->
                     if (!data.madeDecisionAboutLocationPermissions) {
                         updateViewState {
-                            CoordinatorViewState(false, (it as CoordinatorViewState).isOverlayVisible)
+                            CoordinatorViewState((it as CoordinatorViewState).isContentVisible, false)
                         }
                         emitEvent(
                             NavigateToRewardsBlocker(RewardsBlocker.LocationAccess)
@@ -171,7 +171,7 @@ class RewardsViewModel(
         }
 
         updateViewState {
-            CoordinatorViewState(false, (it as CoordinatorViewState).isOverlayVisible)
+            CoordinatorViewState((it as CoordinatorViewState).isContentVisible, false)
         }
 
         emitEvent(RefreshRewards)

@@ -12,11 +12,15 @@ import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.navigation.api.state.NoStateHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import app.logging.LoggerTagDelegate
+import app.logging.logException
+import app.model.ApiError
+import app.ui3.logApiError
+import com.alleria.networking.api.models.Either
 
 /**
  * The legal documents screen (LegalDocumentsFragment): the list of documents, each opened in the
- * browser. No call in this build lists the documents (TermsRepository only has the terms still to
- * accept), so the list holds only what is put into its view state.
+ * browser; the first load asks the terms service for them (fetchDocuments).
  */
 class LegalDocumentsViewModel(
     private val termsRepository: TermsRepository,
@@ -31,6 +35,33 @@ class LegalDocumentsViewModel(
     override fun createStateHolder(): StateHolder = NoStateHolder
 
     override fun createViewState(stateHolder: StateHolder): ViewState = LegalDocumentsViewState(documents = emptyList())
+
+    /** The screen's first load asks for the documents. */
+    override fun onLoadingChanged(isLoading: Boolean) {
+        if (isLoading) viewModelScope.launch(dispatcher) { fetchDocuments() }
+    }
+
+    /**
+     * The documents are the terms the terms service lists (the repository's one read, GET terms/show); a failed
+     * call shows its dialog (ShowDialogEffect), an unexpected one the generic error 905.
+     */
+    private suspend fun fetchDocuments() {
+        val log by LoggerTagDelegate()
+        try {
+            when (val response = termsRepository.fetchShowTerms()) {
+                is Either.Success -> updateViewState { LegalDocumentsViewState(documents = response.value) }
+                is Either.Failure -> {
+                    val error = response.value as ApiError
+                    log.logApiError(error)
+                    emitEvent(ShowDialogEffect(error.dialogContent))
+                }
+            }
+        } catch (e: Exception) {
+            val dialogContent = DialogContent.Error(errorCode = 905)
+            logException(log, e)
+            emitEvent(ShowDialogEffect(dialogContent))
+        }
+    }
 
     /** Each action runs in its own coroutine on [dispatcher]. */
     fun handleAction(action: LoadLegalDocumentsAction) {

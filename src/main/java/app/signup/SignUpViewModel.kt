@@ -397,6 +397,8 @@ class SignUpViewModel internal constructor(
         // Auto-join applies only when the organization also has a default location; otherwise the
         // user picks a city.
         if (orgChosen.autoJoinDefaultLocation && orgLocationId != null) {
+            // The check and the sign-up read the organisation (for its default location) and the auto-join flag from state.
+            updateCoordinatorStateHolder(SignUpStateUpdater(orgChosen, 0))
             sendEvent(CheckIfPasscodeRequiredAndRosterMatch(null, PasscodeRequirement.SELECTED_LOCATIONS))
         } else {
             emitEvent(

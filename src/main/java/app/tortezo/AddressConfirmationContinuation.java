@@ -1,6 +1,6 @@
 package app.tortezo;
 
-import com.alleria.account.updateaddress.api.addressconfirmation.AddressConfirmationOutput$PrimaryButtonClicked;
+import com.alleria.account.updateaddress.api.addressconfirmation.AddressConfirmationOutput;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * the coordinator across the suspension.
  */
 public final class AddressConfirmationContinuation extends ContinuationImpl {
-        public AddressConfirmationOutput$PrimaryButtonClicked output;
+        public AddressConfirmationOutput.PrimaryButtonClicked output;
         public TorteZoCoordinator savedCoordinator;
         public int label;
         public Object result;
@@ -24,6 +24,6 @@ public final class AddressConfirmationContinuation extends ContinuationImpl {
             this.result = obj;
             // The sign bit marks a resume of this frame rather than a new call.
             this.label |= Integer.MIN_VALUE;
-            return TorteZoCoordinator.onAddressConfirmationOutput(this.coordinator, null, this);
+            return this.coordinator.onAddressConfirmationOutput(null, this);
         }
     }

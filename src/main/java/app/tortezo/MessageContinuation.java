@@ -1,6 +1,6 @@
 package app.tortezo;
 
-import com.alleria.androidextensions.api.util.StringOrResValue$ResValue;
+import com.alleria.androidextensions.api.util.StringOrResValue;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.messaging.TextSource;
 
@@ -11,8 +11,8 @@ import app.messaging.TextSource;
 public final class MessageContinuation extends ContinuationImpl {
         public TextSource textSource;
         public TextSource secondTextSource;
-        public StringOrResValue$ResValue resValue;
-        public StringOrResValue$ResValue secondResValue;
+        public StringOrResValue.ResValue resValue;
+        public StringOrResValue.ResValue secondResValue;
         public int label;
         public Object result;
         public final TorteZoCoordinator coordinator;
@@ -27,6 +27,6 @@ public final class MessageContinuation extends ContinuationImpl {
             this.result = obj;
             // The sign bit marks a resume so showSuccess continues at its step.
             this.label |= Integer.MIN_VALUE;
-            return TorteZoCoordinator.showSuccess(this.coordinator, this);
+            return this.coordinator.showSuccess(this);
         }
     }

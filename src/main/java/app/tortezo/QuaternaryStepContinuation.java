@@ -22,6 +22,6 @@ public final class QuaternaryStepContinuation extends ContinuationImpl {
             this.result = obj;
             // The sign bit flags a resume so the step continues from label.
             this.label |= Integer.MIN_VALUE;
-            return TorteZoCoordinator.onConfettiContinueClicked(this.coordinator, null, this);
+            return this.coordinator.onConfettiContinueClicked(null, this);
         }
     }

@@ -20,6 +20,6 @@ public final class RefreshContinuation extends ContinuationImpl {
             this.result = obj;
             // The sign bit marks a resume so onSubmitSwipe continues its step.
             this.label |= Integer.MIN_VALUE;
-            return TorteZoCoordinator.onSubmitSwipe(this.coordinator, this);
+            return this.coordinator.onSubmitSwipe(this);
         }
     }

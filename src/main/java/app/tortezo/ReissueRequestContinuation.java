@@ -1,7 +1,7 @@
 package app.tortezo;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.model.Failure;
+import com.alleria.networking.api.models.Either;
 
 /**
  * Frame for a suspended submitUpgradeOrder call. It keeps the failure, a saved value and two ints
@@ -10,9 +10,9 @@ import app.model.Failure;
 public final class ReissueRequestContinuation extends ContinuationImpl {
         public int savedInt;
         public int secondInt;
-        public Rm.a_2 guard;
+        public kotlinx.coroutines.sync.Mutex guard;
         public Object savedValue;
-        public Failure failure;
+        public Either.Failure failure;
         public int label;
         public Object result;
         public final TorteZoCoordinator coordinator;
@@ -27,6 +27,6 @@ public final class ReissueRequestContinuation extends ContinuationImpl {
             this.result = obj;
             // The sign bit marks a resume of this frame, not a new order.
             this.label |= Integer.MIN_VALUE;
-            return TorteZoCoordinator.submitUpgradeOrder(this.coordinator, this);
+            return this.coordinator.submitUpgradeOrder(this);
         }
     }

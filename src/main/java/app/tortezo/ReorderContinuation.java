@@ -10,7 +10,7 @@ import app.model.NTuple2;
  * stay here so the order step resumes with them.
  */
 public final class ReorderContinuation extends ContinuationImpl {
-        public Rm.a_2 guard;
+        public kotlinx.coroutines.sync.Mutex guard;
         public Either response;
         public Object savedValue;
         public NTuple2 tuple;
@@ -33,6 +33,6 @@ public final class ReorderContinuation extends ContinuationImpl {
             this.result = obj;
             // The sign bit separates a resume from a new call; the low bits keep the step.
             this.label |= Integer.MIN_VALUE;
-            return TorteZoCoordinator.placeOrder(this.coordinator, this);
+            return this.coordinator.placeOrder(this);
         }
     }

@@ -1,6 +1,6 @@
 package app.tortezo;
 
-import com.alleria.wallet.card.impl.reissue.cardreorderreason.CardReorderReasonOutput$Continue;
+import com.alleria.wallet.card.impl.reissue.cardreorderreason.CardReorderReasonOutput;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * coordinator across the suspension.
  */
 public final class ReorderReasonContinuation extends ContinuationImpl {
-        public CardReorderReasonOutput$Continue output;
+        public CardReorderReasonOutput.Continue output;
         public TorteZoCoordinator savedCoordinator;
         public int label;
         public Object result;
@@ -24,6 +24,6 @@ public final class ReorderReasonContinuation extends ContinuationImpl {
             this.result = obj;
             // The sign bit marks a resume so the step continues from label.
             this.label |= Integer.MIN_VALUE;
-            return TorteZoCoordinator.onCardReorderReasonOutput(this.coordinator, null, this);
+            return this.coordinator.onCardReorderReasonOutput$app(null, this);
         }
     }

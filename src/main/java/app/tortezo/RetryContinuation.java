@@ -21,6 +21,6 @@ public final class RetryContinuation extends ContinuationImpl {
             this.result = obj;
             // The sign bit marks a resume so routing continues from label.
             this.label |= Integer.MIN_VALUE;
-            return TorteZoCoordinator.routeInitialState(this.coordinator, this);
+            return this.coordinator.routeInitialState(this);
         }
     }

@@ -22,6 +22,6 @@ public final class SecondaryStepContinuation extends ContinuationImpl {
             this.result = obj;
             // The sign bit flags a resume so the step continues from label.
             this.label |= Integer.MIN_VALUE;
-            return TorteZoCoordinator.onCardOrderConfirmationOutput(this.coordinator, null, this);
+            return this.coordinator.onCardOrderConfirmationOutput(null, this);
         }
     }

@@ -17,7 +17,7 @@ public final class ShippingContinuation extends ContinuationImpl {
         public int fourthInt;
         public boolean savedFlag;
         public boolean secondFlag;
-        public Rm.a_2 guard;
+        public kotlinx.coroutines.sync.Mutex guard;
         public Either response;
         public Object savedValue;
         public ApiError apiError;
@@ -41,6 +41,6 @@ public final class ShippingContinuation extends ContinuationImpl {
             // On resume, verifyAddress is re-entered with false as its flag argument. The sign bit
             // marks the call as a resume of this frame.
             this.label |= Integer.MIN_VALUE;
-            return TorteZoCoordinator.verifyAddress(this.coordinator, false, this);
+            return this.coordinator.verifyAddress(false, this);
         }
     }

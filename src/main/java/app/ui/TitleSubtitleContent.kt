@@ -1,5 +1,6 @@
 package app.ui
 
+import A0.*
 import app.ui.interaction.SlideTransition
 
 import app.ui3.TextComponents

@@ -1,5 +1,6 @@
 package app.ui2
 
+import A0.*
 import android.view.View
 import android.view.ViewGroup
 

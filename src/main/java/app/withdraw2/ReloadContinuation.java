@@ -20,6 +20,6 @@ public final class ReloadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return WithdrawCoordinatorViewModel.checkTransferType(this.owner, this);
+        return this.owner.checkTransferType(this);
     }
 }

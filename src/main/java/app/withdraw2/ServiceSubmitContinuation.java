@@ -1,6 +1,5 @@
 package app.withdraw2;
 
-import Rm.ApiRequest;
 import app.model.UnknownError;
 import com.alleria.networking.api.models.Either;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -10,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ServiceSubmitContinuation extends ContinuationImpl {
     public Either response;
-    public ApiRequest request;
+    public kotlinx.coroutines.sync.Mutex request;
     public final WithdrawCoordinatorViewModel owner;
     public int count;
     public WithdrawCoordinatorViewModel parent;
@@ -33,6 +32,6 @@ public final class ServiceSubmitContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.label |= Integer.MIN_VALUE;
-        return WithdrawCoordinatorViewModel.loadBankConnections(this.owner, this);
+        return this.owner.loadBankConnections(this);
     }
 }

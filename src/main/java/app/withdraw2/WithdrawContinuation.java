@@ -1,6 +1,5 @@
 package app.withdraw2;
 
-import Rm.ApiRequest;
 import app.model.UnknownError;
 import com.alleria.models.api.ewa.TabaPayCardInfo;
 import com.alleria.networking.api.models.Either;
@@ -18,7 +17,7 @@ public final class WithdrawContinuation extends ContinuationImpl {
     public boolean isEnabled;
     public int count;
     public int pageIndex;
-    public ApiRequest request;
+    public kotlinx.coroutines.sync.Mutex request;
     public int label;
     public Object result;
     public WithdrawContinuation(WithdrawCoordinatorViewModel withdrawCoordinatorViewModel, ContinuationImpl continuation) {
@@ -34,6 +33,6 @@ public final class WithdrawContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return WithdrawCoordinatorViewModel.checkTabaPayCard(this.owner, false, this);
+        return this.owner.checkTabaPayCard(false, this);
     }
 }

@@ -1,5 +1,6 @@
 package app.workplace
 
+import android.os.Parcelable
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.ui.theme.LocationMode
@@ -23,9 +24,12 @@ class MileRoNavigator @Inject constructor() {
     fun toOrganizationSearch(redirectDeeplink: String?, allowCancel: Boolean, fragmentResultId: String): Fragment =
         OrganizationSearchFragment().withInput(OrganizationSearchInput(LocationMode.SignUp, null, null))
 
-    /** The city search of a workplace not tied to a chosen organization; [allowCancel] shows its close button. */
-    fun toCitySearch(redirectDeeplink: String?, allowCancel: Boolean, fragmentResultId: String, locationMode: LocationMode): Fragment =
-        CitySearchFragment().withInput(CitySearchInput(null, "", allowCancel))
+    /** The city search, in the chosen organization [orgId] if any; [allowCancel] shows its close button. */
+    fun toCitySearch(
+        redirectDeeplink: String?, allowCancel: Boolean, fragmentResultId: String, locationMode: LocationMode,
+        orgId: Long? = null, orgName: String = "",
+    ): Fragment =
+        CitySearchFragment().withInput(CitySearchInput(orgId, orgName, allowCancel))
 
     fun toLocationSearch(
         selectedOrgId: Long?,
@@ -33,8 +37,10 @@ class MileRoNavigator @Inject constructor() {
         redirectDeeplink: String?,
         allowCancel: Boolean,
         fragmentResultId: String,
+        searchString: String = "",
+        locations: List<Parcelable> = emptyList(),
     ): Fragment =
-        LocationSearchFragment().withInput(LocationSearchInput(LocationSelectionFlow.ADD_WORKPLACE, selectedOrgId, "", emptyList()))
+        LocationSearchFragment().withInput(LocationSearchInput(LocationSelectionFlow.ADD_WORKPLACE, selectedOrgId, searchString, locations))
 
     private fun Fragment.withInput(input: Any): Fragment = apply {
         arguments = bundleOf("input_key" to input)

@@ -28,6 +28,6 @@ public final class AdjustContinuation extends kotlin.coroutines.jvm.internal.Con
         this.lastValue = object;
         // mark the state machine as resumed
         this.stateBits |= 0x80000000;
-        return SavingsCoordinatorViewModel.handleConfirmationOutput(this.owner, null, this);
+        return this.owner.handleConfirmationOutput(null, this);
     }
 }

@@ -30,13 +30,13 @@ public final class FinishAction implements kotlin.jvm.functions.Function0
         {
             case 0:
             {
-                int i = SavingsCoordinatorActivity.stability;
+                int i = SavingsCoordinatorActivity.$stable;
                 activity.finish();
                 return unit;
             }
             default:
             {
-                int i = SavingsCoordinatorActivity.stability;
+                int i = SavingsCoordinatorActivity.$stable;
                 activity.finish();
                 return unit;
             }

@@ -26,7 +26,7 @@ public final class GoalContinuation extends kotlin.coroutines.jvm.internal.Conti
         this.lastValue = object;
         // mark the state machine as resumed
         this.stateBits |= 0x80000000;
-        return SavingsCoordinatorViewModel.handleAutoContributionsOutput(this.owner, null, this);
+        return this.owner.handleAutoContributionsOutput(null, this);
     }
 
 }

@@ -28,6 +28,6 @@ public final class GoalDetailsContinuation extends kotlin.coroutines.jvm.interna
         this.lastValue = object;
         // mark the state machine as resumed
         this.stateBits |= 0x80000000;
-        return SavingsCoordinatorViewModel.handleGoalDetailsOutput(this.owner, null, this);
+        return this.owner.handleGoalDetailsOutput(null, this);
     }
 }

@@ -17,9 +17,9 @@ public final class RefreshGoalsContinuation extends kotlin.coroutines.jvm.intern
     public int limit;
     public int offset;
     public int stateBits;
-    public requests.ApiRequest iterator;
+    public app.logging.LoggerTagDelegate iterator;
     public app.model.UnknownError nextState;
-    public requests.ApiRequest cursor;
+    public app.logging.LoggerTagDelegate cursor;
     public app.model.UnknownError pending;
     public Object lastValue;
     public int retries;
@@ -42,7 +42,7 @@ public final class RefreshGoalsContinuation extends kotlin.coroutines.jvm.intern
         this.lastValue = object;
         // mark the state machine as resumed
         this.stateBits |= 0x80000000;
-        int i = SavingsCoordinatorViewModel.defaultFlag;
+        int i = SavingsCoordinatorViewModel.$stable;
         return this.owner.refreshGoals(this);
     }
 }

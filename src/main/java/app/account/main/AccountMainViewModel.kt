@@ -55,7 +55,7 @@ class AccountMainViewModel(
         try {
             // A successful load of true means a passcode check must pass before profile editing
             // opens. False opens it directly.
-            when (val result = authRepository.loadAuthData()) {
+            when (val result = authRepository.authManager.hasPasscode()) {
                 is Success<*> -> if (result.value == true) {
                     verifyPasscode { emitEvent(AccountMainEvent.EditProfile(EditProfileInput(null))) }
                 } else {
@@ -164,14 +164,11 @@ class AccountMainViewModel(
     }
 
     /**
-     * Only a change to loading re-runs the profile access check. A change to not loading is
-     * ignored.
+     * The base's start hook (BaseViewModel.onScreenReady) hands true when the tab first opens; the profile
+     * access check (RefreshIfSuccessLopper) would then ask for the passcode and open edit profile unasked, so it
+     * runs only when asked for (Profile, the edit-profile deep link).
      */
-    override fun onLoadingChanged(isLoading: Boolean) {
-        if (isLoading) {
-            sendInput(AccountMainInput.RefreshIfSuccessLopper)
-        }
-    }
+    override fun onLoadingChanged(isLoading: Boolean) {}
 
     /**
      * The initial holder has no saved theme.

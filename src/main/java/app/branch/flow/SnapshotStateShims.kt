@@ -39,16 +39,18 @@ interface i1_2
 /** The snapshot id of a snapshot. */
 internal fun Snapshot.g(): Int = id
 
+// The internal snapshotId/next are reached through a StateRecord cast: through this class's own fake
+// overrides the Kotlin 2.1 backend stops ("No override for <get-next>").
 /** An int state record: c is the value, b the next record of the chain. */
 class X0_2(snapshotId: Int, @JvmField var c: Int) : StateRecord() {
     init {
-        this.snapshotId = snapshotId
+        (this as StateRecord).snapshotId = snapshotId
     }
 
     var b: StateRecord?
-        get() = next
+        get() = (this as StateRecord).next
         set(value) {
-            next = value
+            (this as StateRecord).next = value
         }
 
     override fun assign(value: StateRecord) {
@@ -61,13 +63,13 @@ class X0_2(snapshotId: Int, @JvmField var c: Int) : StateRecord() {
 /** A long state record: c is the value, b the next record of the chain. */
 class Y0_2(snapshotId: Int, @JvmField var c: Long) : StateRecord() {
     init {
-        this.snapshotId = snapshotId
+        (this as StateRecord).snapshotId = snapshotId
     }
 
     var b: StateRecord?
-        get() = next
+        get() = (this as StateRecord).next
         set(value) {
-            next = value
+            (this as StateRecord).next = value
         }
 
     override fun assign(value: StateRecord) {

@@ -19,6 +19,6 @@ public final class RetrieveDataContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return DirectDepositShareViewModel.navigateToPercentSelection(this.owner, this);
+        return this.owner.navigateToPercentSelection(this);
     }
 }

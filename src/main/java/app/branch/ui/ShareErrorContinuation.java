@@ -1,6 +1,5 @@
 package app.branch.ui;
 
-import Rm.ApiRequest;
 import app.model.ApiError;
 import app.model.UnknownError;
 import com.alleria.networking.api.models.Either;
@@ -19,7 +18,7 @@ public final class ShareErrorContinuation extends ContinuationImpl {
     public int pageIndex;
     public ApiError step;
     public int flags;
-    public ApiRequest request;
+    public kotlinx.coroutines.sync.Mutex request;
     public int count;
     public int index;
     public UnknownError command;
@@ -39,6 +38,6 @@ public final class ShareErrorContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.flags |= Integer.MIN_VALUE;
-        return DirectDepositShareViewModel.submitForm(this.owner, this);
+        return this.owner.submitForm(this);
     }
 }

@@ -1,6 +1,5 @@
 package app.branch.ui;
 
-import Rm.ApiRequest;
 import app.model.ApiError;
 import app.model.NTuple2;
 import com.alleria.models.api.ewa.OrganizationSettings;
@@ -24,7 +23,7 @@ public final class ShareFileContinuation extends ContinuationImpl {
     public DirectDepositShareStateHolder stateHolder;
     public Object value;
     public int flags;
-    public ApiRequest request;
+    public kotlinx.coroutines.sync.Mutex request;
     public int pageIndex;
     public Object result;
     public File file;
@@ -46,6 +45,6 @@ public final class ShareFileContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.flags2 |= Integer.MIN_VALUE;
-        return DirectDepositShareViewModel.generateForm(this.owner, this);
+        return this.owner.generateForm(this);
     }
 }

@@ -1,6 +1,5 @@
 package app.branch.ui;
 
-import Rm.ApiRequest;
 import app.model.UnknownError;
 import com.alleria.networking.api.models.Either;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -12,7 +11,7 @@ public final class ShareRetryContinuation extends ContinuationImpl {
     public Object value;
     public int label;
     public Object result;
-    public ApiRequest request;
+    public kotlinx.coroutines.sync.Mutex request;
     public int index;
     public int pageIndex;
     public UnknownError command;
@@ -30,6 +29,6 @@ public final class ShareRetryContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.label |= Integer.MIN_VALUE;
-        return DirectDepositShareViewModel.updateSignature(this.owner, null, this);
+        return this.owner.updateSignature(null, this);
     }
 }

@@ -1,5 +1,6 @@
 package app.compose.screens
 
+import A0.*
 import androidx.compose.runtime.MutableState as h0_2
 import androidx.compose.runtime.State as i1_2
 import A0.n0_2

@@ -1,5 +1,6 @@
 package app.compose.screens
 
+import A0.*
 import androidx.lifecycle.X_2
 import blocks.BannerBlock
 import blocks.FooterBlock

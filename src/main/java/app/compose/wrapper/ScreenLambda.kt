@@ -1,5 +1,6 @@
 package app.compose.wrapper
 
+import A0.*
 import android.content.Context
 import android.view.View
 import android.webkit.WebView

@@ -58,7 +58,7 @@ class DirectDepositCoordinatorViewModel @Inject constructor(
         get() = input as DirectDepositCoordinatorInput
 
     private suspend fun coordinatorState(): DirectDepositCoordinatorStateHolder =
-        coordinatorState() as DirectDepositCoordinatorStateHolder
+        getStateHolder() as DirectDepositCoordinatorStateHolder
 
     private suspend fun updateState(transform: (DirectDepositCoordinatorStateHolder) -> DirectDepositCoordinatorStateHolder) {
         updateStateHolder { transform(it as DirectDepositCoordinatorStateHolder) }

@@ -8,8 +8,7 @@ import com.alleria.networking.api.models.Either
 
 /**
  * The ValsaVex (EBT) calls of PreAuthValsaVexHandler: the session token, a transfer and a fresh read
- * of a transfer. No service in this build declares these endpoints, so nothing implements this
- * interface yet.
+ * of a transfer, the card account (ValsaVexManagerImpl hands them on to the ValsaVex service).
  */
 interface ValsaVexManager {
     suspend fun fetchSessionToken(): Either<ValsaVexSessionToken, ApiError>
@@ -31,4 +30,10 @@ interface ValsaVexManager {
 
     /** Disconnects the EBT card from the wallet. */
     suspend fun disconnect(): Either<Unit, ApiError>
+
+    /** The user's EBT card account, or null when no card is connected (the wallet's and connected accounts' read). */
+    suspend fun getCard(): Either<EbtCardAccount?, ApiError>
+
+    /** Connects the EBT card [cardNumber] (the card entry screen's number); the new card account. */
+    suspend fun addCard(cardNumber: String): Either<EbtCardAccount, ApiError>
 }

@@ -129,14 +129,13 @@ class AppLifecycleTracker(
         activeActivityCount++
     }
 
-    /** Puts the launch-lock prompt over [activity]; it cannot be cancelled. */
+    /** Puts the launch-lock prompt over [activity]; it cannot be cancelled, and once passed it closes to reveal [activity]. */
     private fun showLaunchLock(activity: Activity) {
         passcodeBiometricsNavigator.showBiometricPrompt(
             activity = activity,
             input = PasscodeBiometricsCoordinatorInput(
                 allowCancel = false,
                 blockContent = true,
-                fromAppLaunch = true,
             ),
             activityContext = null,
         )

@@ -8,5 +8,5 @@ import app.savings.ui.ComposeLambdaDispatcher;
 public abstract class PasscodeBiometricsDefaults {
     public static final int STATE_ACTIVE = 0;
     public static final int STATE_IDLE = 0;
-    public static final I0.d_2 defaultState = new I0.d_2(new ComposeLambdaDispatcher(11), -1894108308, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda defaultState = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1894108308, false, new ComposeLambdaDispatcher(11));
 }

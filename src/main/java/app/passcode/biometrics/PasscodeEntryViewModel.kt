@@ -145,8 +145,8 @@ class PasscodeEntryViewModel internal constructor(
         when {
             deepLinkUri != null -> emitEvent(LaunchDeeplink(deepLinkUri))
             // On a cold launch nothing lies under the check: the home screen opens. A lock over
-            // the app (blockContent) just closes and reveals it.
-            holder.fromAppLaunch && !holder.blockContent -> emitEvent(HomeNavigationEffect)
+            // the app (not fromAppLaunch) just closes and reveals it.
+            holder.fromAppLaunch -> emitEvent(HomeNavigationEffect)
             else -> emitEvent(SendSuccessOutput(passcode))
         }
     }
@@ -184,7 +184,8 @@ class PasscodeEntryViewModel internal constructor(
             is PasscodeEntryFlow.Add -> setFlow(PasscodeEntryFlow.Confirm(passcode, flow.forReset, forLogin = false))
             is PasscodeEntryFlow.Confirm ->
                 if (passcode == flow.enteredPasscode) {
-                    saveAndContinue(passcode)
+                    // A reset's new passcode is saved by the reset coordinator, with the e-mailed code.
+                    if (flow.forReset) emitEvent(SendOutput(PasscodeEntryOutput.Continue(enteredPasscode = passcode))) else saveAndContinue(passcode)
                 } else {
                     // Not the same passcode: start again with a new one.
                     setFlow(PasscodeEntryFlow.Add(forReset = flow.forReset))

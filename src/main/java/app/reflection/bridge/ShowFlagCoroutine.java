@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Both kinds do the same thing: set `state` to TRUE once, without suspending. Any kind other than
  * 0 becomes 1 in create.
  */
-public final class ShowFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ShowFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final MutableState state;
 

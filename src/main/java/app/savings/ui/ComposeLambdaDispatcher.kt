@@ -9,7 +9,10 @@ import app.rewards.DefaultOverlayContent
  * (11 passcode biometrics, 18 EWA coordinator, 19 add/update card coordinator) are overlay content:
  * the coordinators' default loading overlay (DefaultOverlayContent).
  */
-class ComposeLambdaDispatcher(val kind: Int) : () -> Unit, (Any?) -> Unit, (Any?, Any?) -> Unit {
+class ComposeLambdaDispatcher(val kind: Int) : () -> Unit, (Any?) -> Unit, (Any?, Any?) -> Unit, kotlin.jvm.internal.FunctionBase<Unit> {
+
+    // What a cast to a function type checks: the overlay kinds are composable (Composer, Int) lambdas.
+    override val arity: Int get() = if (kind in 1..5) 0 else 2
 
     override fun invoke() = Unit
 

@@ -170,7 +170,7 @@ class ContactSupportCoordinatorViewModel(
             return
         }
 
-        val organizationId = locationRepository.getPreferences().organizationId
+        val organizationId = locationRepository.getPreferences().locationId
 
         // Every path below (success, failure, thrown exception) clears this flag before evaluating
         // options.

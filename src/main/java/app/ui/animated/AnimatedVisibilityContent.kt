@@ -1,5 +1,6 @@
 package app.ui.animated
 
+import A0.*
 import app.wallet.ui2.AnimationSpecs
 import components.IconViews
 import app.ui2.PainterResources

@@ -1,5 +1,6 @@
 package app.ui.content
 
+import A0.*
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.columnMeasurePolicy

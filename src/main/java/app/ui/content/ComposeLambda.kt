@@ -1,5 +1,6 @@
 package app.ui.content
 
+import A0.*
 import androidx.compose.runtime.Composer as m
 import androidx.compose.runtime.Composer as t_2
 import androidx.compose.runtime.CompositionLocalMap as w0_2

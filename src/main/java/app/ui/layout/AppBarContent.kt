@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import A0.*
 import app.altano.p0_2
 import app.account.main.HashCombiner
 import app.navigation.NavigationActionHandler

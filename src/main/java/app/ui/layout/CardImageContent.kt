@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import A0.*
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.LayoutWeightElement

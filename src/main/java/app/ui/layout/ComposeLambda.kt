@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import A0.*
 import A0.J0_2
 import accounts.ExternalAccount
 import actions.SubmitAction

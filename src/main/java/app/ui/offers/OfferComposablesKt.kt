@@ -1,5 +1,6 @@
 package app.ui.offers
 
+import A0.*
 import androidx.compose.runtime.Composer as m
 import androidx.compose.runtime.Composer as t_2
 import M0.k_2

@@ -3,12 +3,12 @@ package app.users.remote;
 /**
  * Resume state that re-enters owner.getNavigationSettings; only result and label are kept.
  */
-public final class CodeVerificationContinuation extends Fm.ContinuationImpl {
+public final class CodeVerificationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final UsersRepository owner;
 
-    public CodeVerificationContinuation(UsersRepository usersRepository, Fm.ContinuationImpl continuation) {
+    public CodeVerificationContinuation(UsersRepository usersRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = usersRepository;
     }

@@ -3,12 +3,12 @@ package app.users.remote;
 /**
  * Resume state that re-enters owner.getLocations; only result and label are kept.
  */
-public final class EmailVerificationContinuation extends Fm.ContinuationImpl {
+public final class EmailVerificationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final UsersRepository owner;
 
-    public EmailVerificationContinuation(UsersRepository usersRepository, Fm.ContinuationImpl continuation) {
+    public EmailVerificationContinuation(UsersRepository usersRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = usersRepository;
     }

@@ -3,12 +3,12 @@ package app.users.remote;
 /**
  * Resume state that re-enters owner.getUserDetails; only result and label are kept.
  */
-public final class PhoneVerificationContinuation extends Fm.ContinuationImpl {
+public final class PhoneVerificationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final UsersRepository owner;
 
-    public PhoneVerificationContinuation(UsersRepository usersRepository, Fm.ContinuationImpl continuation) {
+    public PhoneVerificationContinuation(UsersRepository usersRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = usersRepository;
     }

@@ -3,12 +3,12 @@ package app.users.remote;
 /**
  * Resume state that re-enters owner.getUserSettings; only result and label are kept.
  */
-public final class ResendVerificationContinuation extends Fm.ContinuationImpl {
+public final class ResendVerificationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final UsersRepository owner;
 
-    public ResendVerificationContinuation(UsersRepository usersRepository, Fm.ContinuationImpl continuation) {
+    public ResendVerificationContinuation(UsersRepository usersRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = usersRepository;
     }

@@ -303,13 +303,19 @@ class ValsaVexCoordinatorViewModel(
     }
 
     /**
-     * Connecting a card needs the ValsaVex card service, which no API of the tree serves yet
-     * (ValsaVexManager, P04): the user is told it failed instead of being shown a card that is not there.
+     * Connects the card [cardNumber] through the ValsaVex service: the new card account goes into the
+     * holder and the landing shows it; a card the service does not connect shows the declined dialog.
      */
     private suspend fun addCard(cardNumber: String) {
         if (cardNumber.isBlank()) return
         update { it.copy(isAddCardFlow = true) }
-        emitEvent(ShowErrorDialog(ErrorDialogs.SOMETHING_WENT_WRONG))
+        when (val result = valsaVexHandler.addCard(cardNumber)) {
+            is Success -> {
+                updateStateHolder { SetEbtCardAccountState(result.value, 0).invoke(it) as ValsaVexCoordinatorStateHolder }
+                showLanding(result.value)
+            }
+            is Failure -> emitEvent(ShowErrorDialog(ErrorDialogs.CARD_DECLINED))
+        }
     }
 
     private suspend fun handleConfettiContinue() {

@@ -1,8 +1,8 @@
 package app.wallet.continuation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class WalletContinuation extends Continuation {
+public final class WalletContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resumeState;
 

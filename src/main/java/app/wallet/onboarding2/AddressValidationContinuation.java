@@ -16,7 +16,7 @@ public final class AddressValidationContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks a resume. updateAddress is then called with a null address.
       this.label |= Integer.MIN_VALUE;
-      int version = WalletOnboardingViewModel.VERSION;
+      int version = WalletOnboardingViewModel.$stable;
       return this.viewModel.updateAddress(null, this);
    }
 }

@@ -2,8 +2,7 @@ package app.wallet.onboarding2;
 
 import com.alleria.wallet.onboarding.impl.signup.coordinator.WalletOnboardingCoordinatorStateHolder;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.model.Failure;
-import app.model.Success;
+import com.alleria.networking.api.models.Either;
 import app.model.UnknownError;
 
 /**
@@ -13,9 +12,9 @@ import app.model.UnknownError;
 public final class ProfileLoadContinuation extends ContinuationImpl {
    public WalletOnboardingCoordinatorStateHolder stateHolder;
    public ProfileLoadContinuation continuation;
-   public Rm.a_2 lock;
-   public Success success;
-   public Failure failure;
+   public kotlinx.coroutines.sync.Mutex lock;
+   public Either.Success success;
+   public Either.Failure failure;
    public UnknownError unknownError;
    public int firstInt;
    public int secondInt;
@@ -34,6 +33,6 @@ public final class ProfileLoadContinuation extends ContinuationImpl {
       // The sign bit marks a resume, so checkWalletState continues from this object instead of
       // starting over.
       this.label |= Integer.MIN_VALUE;
-      return WalletOnboardingViewModel.checkWalletState(this.viewModel, this);
+      return this.viewModel.checkWalletState(this);
    }
 }

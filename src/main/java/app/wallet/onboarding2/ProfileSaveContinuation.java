@@ -16,6 +16,6 @@ public final class ProfileSaveContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks a resume, so navigateAfterSetup reuses this frame.
       this.label |= Integer.MIN_VALUE;
-      return WalletOnboardingViewModel.navigateAfterSetup(this.viewModel, this);
+      return this.viewModel.navigateAfterSetup(this);
    }
 }

@@ -1630,6 +1630,9 @@ internal class WalletOnboardingViewModel(
                 )
                 is PersonaFinishedState -> loadKycStatus()
                 OnKycPassed -> routeAfterKyc(getCoordinatorState().isPasscodeConfirmed)
+                // The brand that skips the address check completes the address step with the KYC address on file,
+                // as a confirmed address completes it (OutputRouterContinuation: CompleteAction(address)).
+                BusinessRuleAction.CompleteAction -> getCoordinatorState().kycStatus?.let { it.raltaRel ?: it.address }?.let { updateAddress(it) }
                 is KycAction.CheckIfUsDeliverableAddress -> loadDeliveryAddress(CheckIfUsDeliverableAddress(false))
                 AddCardAction -> processOnboardingState()
                 UpdatePasscodeConfirmation -> updateCoordinatorState { copy(isPasscodeConfirmed = true) }

@@ -1,11 +1,11 @@
 package wallet.addcard.viewmodel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds only the result and state of a suspended validateEntries call.
  */
-public final class OwnerContinuation extends Continuation {
+public final class OwnerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int stateBits;
     public final AddUpdateCardViewModel owner;
@@ -21,6 +21,6 @@ public final class OwnerContinuation extends Continuation {
         // sign bit marks a resumed call
         this.stateBits |= Integer.MIN_VALUE;
         // Re-enters validateEntries with null and this object.
-        return AddUpdateCardViewModel.validateEntries(this.owner, null, this);
+        return this.owner.validateEntries(null, this);
     }
 }

@@ -5,13 +5,6 @@ package zendesk.messaging.internal
 import analytics.ScreenActionEvent
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
-import countdown.CountdownController
-import countdown.CountdownVisibility
-import geometry.IntBounds
-import gestures.GestureOptions
-import gestures.GestureState
-import graphics.RectConversions
-import input.PointerScope
 import java.util.function.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.time.Duration.Companion.seconds
@@ -27,13 +20,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
-import loading.DataLoader
-import loading.LoadCoroutine
-import results.LoadedPair
-import scrollcapture.ScrollCaptureCallback
-import uistate.LongState
-import uistate.PointerGestureCoroutine
-import uistate.ValueState
 
 /**
  * Suspend block shared by several call sites; [kind] selects which body runs.
@@ -46,12 +32,6 @@ class MessagingCoroutineWorker private constructor(
     private val target: Any?,
     private val extra: Any?,
 ) : suspend (Any?) -> Any? {
-
-    /**
-     * Kind 6 falls through to the else branch, which reads only the loader stored in extra.
-     */
-    constructor(completion: Continuation<*>?, loader: DataLoader) :
-        this(6, null, null, null, loader)
 
     /**
      * Leaves owner null, so only kinds that read subject, target and extra fit this form; kind 5
@@ -71,51 +51,6 @@ class MessagingCoroutineWorker private constructor(
                 (owner as MessagingViewModel).analyticsProcessor.process(
                     ScreenActionEvent(subject as String, target as String, extra as String)
                 )
-                Unit
-            }
-            1 -> {
-                val remaining = subject as LongState
-                // Branches on the ordinal, so reordering CountdownVisibility constants changes
-                // which value skips the countdown.
-                when (((owner as CountdownController).visibility.value as CountdownVisibility).ordinal) {
-                    0 -> return Unit
-                    1 -> {
-                        // Counts down one unit per second; a starting value of 3 waits about three
-                        // seconds before continuing.
-                        while (remaining.getLong() > 0L) {
-                            delay(1.seconds)
-                            remaining.setLong(remaining.getLong() - 1L)
-                        }
-                        // Resets to 60 before showing and calling back, so the next run starts
-                        // from a full count.
-                        remaining.setLong(60L)
-                        (target as ValueState).setValue(CountdownVisibility.SHOWN)
-                        (extra as Function0<*>).invoke()
-                    }
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                Unit
-            }
-            2 -> coroutineScope(
-                PointerGestureCoroutine(
-                    argument as PointerScope,
-                    subject as Function1<*, *>,
-                    target as GestureState,
-                    extra as GestureOptions,
-                    null,
-                    23
-                )
-            )
-            3 -> {
-                // Converted to IntBounds as left, top, right, bottom; the captured bounds go back
-                // to an Android Rect for the consumer.
-                val rect = target as Rect
-                val bounds = ScrollCaptureCallback.captureImage(
-                    owner as ScrollCaptureCallback,
-                    subject as ScrollCaptureSession,
-                    IntBounds(rect.left, rect.top, rect.right, rect.bottom)
-                )
-                (extra as Consumer<Any?>).accept(RectConversions.toAndroidRect(bounds))
                 Unit
             }
             4 -> {
@@ -160,15 +95,7 @@ class MessagingCoroutineWorker private constructor(
                 }
                 Unit
             }
-            else -> {
-                val scope = argument as CoroutineScope
-                val loader = extra as DataLoader
-                // Both loads start before either is awaited, so they run concurrently; the pair
-                // keeps order 0 then 1.
-                val firstResult = scope.async(block = LoadCoroutine(null, loader, 0))
-                val secondResult = scope.async(block = LoadCoroutine(null, loader, 1))
-                LoadedPair(firstResult.await(), secondResult.await())
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -41,6 +41,12 @@ class AppDriver {
         // animation (a spinner) keeps Robolectric's idle() running frames forever.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // Compose's main-thread dispatcher is static, so it outlives the app of an earlier test in this run: a frame it
+        // asked for as that test ended never comes (the host drops the pending callbacks between tests), and while its
+        // flags say one is coming it asks for no other, so no screen of this app would recompose. Clear them.
+        val ui = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]!!
+        for (flag in listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch"))
+            ui.javaClass.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(ui, false)
     }
 
     val current: Activity? get() = stack.lastOrNull()?.get()
@@ -102,8 +108,15 @@ class AppDriver {
             start(next)
         }
         while (stack.isNotEmpty() && stack.last().get().isFinishing) {
-            runCatching { stack.removeAt(stack.size - 1).pause().stop().destroy() }
-            stack.lastOrNull()?.let { runCatching { it.start().resume() } }
+            val done = stack.removeAt(stack.size - 1)
+            runCatching { done.pause().stop().destroy() }
+            // The result the finished Activity set goes to the one that started it for a result, as on a device: after
+            // its onStart, before its onResume (nothing happens when it was not started for one).
+            stack.lastOrNull()?.let { below ->
+                runCatching { below.start() }
+                runCatching { shadowOf(below.get()).receiveResult(done.get().intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
+                runCatching { below.resume() }
+            }
         }
     }
 
@@ -193,6 +206,21 @@ class AppDriver {
         return settle()
     }
 
+    /**
+     * Taps the switch (or check box) that goes with the first visible text containing [text]: the nearest one in the
+     * semantics tree (a switch beside its label carries no text of its own).
+     */
+    fun toggle(text: String): AppDriver {
+        waitFor(text)
+        fun switchIn(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.ToggleableState) != null) n else n.children.firstNotNullOfOrNull(::switchIn)
+        var n: SemanticsNode? = composeNodes().firstOrNull { it.label().contains(text) } ?: error("nothing shows \"$text\": ${texts()}")
+        while (n != null && switchIn(n) == null) n = n.parent
+        val switch = n?.let(::switchIn) ?: error("no switch goes with \"$text\": ${texts()}")
+        switch.config[SemanticsActions.OnClick].action?.invoke()
+        return settle()
+    }
+
     /** Settles until some visible text contains [text], for at most [seconds] (background work may be slow). */
     fun waitFor(text: String, seconds: Long = 20): AppDriver {
         val end = System.currentTimeMillis() + seconds * 1000
@@ -221,6 +249,30 @@ class AppDriver {
         return null
     }
 
+    /**
+     * The page in the showing WebView goes on to [url], as the site itself does when it is done (an employer's sign-on
+     * page sending the user back to the app): the app's WebViewClient decides first, as on a device; the host loads no
+     * pages, so the driver stands in for the site.
+     */
+    fun web(url: String): AppDriver {
+        fun find(v: View): android.webkit.WebView? {
+            if (v is android.webkit.WebView) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        val view = roots().firstNotNullOfOrNull(::find) ?: error("no web page shows: ${texts()}")
+        val request = object : android.webkit.WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        if (shadowOf(view).webViewClient?.shouldOverrideUrlLoading(view, request) != true) view.loadUrl(url)
+        return settle()
+    }
+
     fun back(): AppDriver {
         (current as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current?.finish()
         return settle()
@@ -241,7 +293,7 @@ class AppDriver {
         return file
     }
 
-    /** Runs the steps of a `;`-separated list: tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, link:URI. */
+    /** Runs the steps of a `;`-separated list: tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, link:URI, web:URL. */
     fun run(steps: String): AppDriver {
         for (step in steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             val name = step.substringBefore(':')
@@ -252,6 +304,7 @@ class AppDriver {
                 "back" -> back()
                 "wait" -> settle(arg.toLongOrNull() ?: 2)
                 "link" -> launch(Uri.parse(arg))
+                "web" -> web(arg)
                 else -> error("unknown step $step")
             }
             println("after $step: ${current?.javaClass?.simpleName}")

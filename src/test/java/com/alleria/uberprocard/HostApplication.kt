@@ -17,6 +17,7 @@ import stubserver.StubServer
 class HostApplication : UberProCardApplication() {
     override fun onCreate() {
         HostKeyStore.install()
+        forgetProcessDataStores()
         // The app builds API clients while it starts; the test's back-end stand-in starts later, at this address.
         StubServer.reserveAddress()
         // A device's process has a default handler for uncaught exceptions (it reports the crash);
@@ -31,6 +32,20 @@ class HostApplication : UberProCardApplication() {
             Robolectric.buildContentProvider(cls).create(info)
         }
         super.onCreate()
+    }
+
+    /**
+     * A device starts each launch in a new process, where the DataStores that the app's companion objects open (one
+     * per process, preferencesDataStore delegates) are not open yet; the host keeps the app's classes from one test to
+     * the next, so they are dropped here and the next read opens this test's files (else a test saw the session that
+     * the test before it stored).
+     */
+    private fun forgetProcessDataStores() {
+        for (name in listOf("app.datastore.EncryptedPreferencesStore", "app.datastore.PreferencesDataStoreRepository")) {
+            val field = Class.forName(name).getDeclaredField("dataStore\$delegate").apply { isAccessible = true }
+            val delegate = field.get(null)
+            delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        }
     }
 
     /**

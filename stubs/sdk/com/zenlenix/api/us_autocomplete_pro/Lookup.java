@@ -28,7 +28,7 @@ public class Lookup {
         return result;
     }
 
-    void setNoSuggestions() {
-        result = new Suggestion[0];
+    void setResult(Suggestion[] result) {
+        this.result = result;
     }
 }

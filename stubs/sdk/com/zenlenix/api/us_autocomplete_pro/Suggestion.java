@@ -1,6 +1,8 @@
 // Stand-in for the unserved address-verification SDK (com.zenlenix.api.us_autocomplete_pro): only what the app reads.
 package com.zenlenix.api.us_autocomplete_pro;
 
+import org.json.JSONObject;
+
 /** One address the service suggests for a partial address. */
 public class Suggestion {
     private String streetLine;
@@ -32,5 +34,21 @@ public class Suggestion {
 
     public Integer getEntries() {
         return entries;
+    }
+
+    /** Read from the service's JSON (snake_case names of the fields above). */
+    static Suggestion from(JSONObject o) {
+        Suggestion r = new Suggestion();
+        r.streetLine = str(o, "street_line");
+        r.secondary = str(o, "secondary");
+        r.city = str(o, "city");
+        r.state = str(o, "state");
+        r.zipcode = str(o, "zipcode");
+        r.entries = o.isNull("entries") ? null : o.optInt("entries");
+        return r;
+    }
+
+    private static String str(JSONObject o, String key) {
+        return o.isNull(key) ? null : o.optString(key);
     }
 }

@@ -218,8 +218,8 @@ class HomeActivity : HomeActivityBase(), EwaAppEventListener, AppActivityMarker,
                     // tab is selected whether or not it carries a subAction.
                     intent?.getParcelableExtra<StickyEvent.ChangeTab>("home_tab_event")?.let { data ->
                         data.subAction?.let {
-                            lifecycleScope.launch {
-                            }
+                            // The tab's coordinator takes the subAction from the sticky event (postChangeTab).
+                            lifecycleScope.launch { eventHandler.post(data) }
                         }
                         // The tab event always carries one of the home tabs.
                         selectTab(data.tab as BottomNavigationTab)

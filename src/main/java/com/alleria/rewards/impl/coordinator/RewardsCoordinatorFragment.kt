@@ -183,19 +183,6 @@ internal class RewardsCoordinatorFragment :
         navigateToFragment { configureRewardsMap(effect, this) }
     }
 
-    private fun configureEarnedRewards(destinationState: DestinationState) =
-        with(destinationState) {
-            fragmentClass = EarnedRewardsFragment::class.java
-            animationType = AnimationType.Push
-            input(EarnedRewardsInput(false, false))
-        }
-
-    private fun configureRewardsLanding(destinationState: DestinationState) = with(destinationState) {
-        fragmentClass = RewardsLandingFragment::class.java
-        input(NoInput)
-        cancellable = true
-    }
-
     override fun onResume() {
         // Only a landing screen on top, ignoring dialogs, is told the user came back; other
         // screens are left as they are.
@@ -224,6 +211,19 @@ internal class RewardsCoordinatorFragment :
     companion object {
         // The destinations the shared navigation lambda (app.withdraw2.NavigationStateLambda kinds 13-17)
         // configures as well as this fragment.
+        internal fun configureEarnedRewards(destinationState: DestinationState) =
+            with(destinationState) {
+                fragmentClass = EarnedRewardsFragment::class.java
+                animationType = AnimationType.Push
+                input(EarnedRewardsInput(false, false))
+            }
+
+        internal fun configureRewardsLanding(destinationState: DestinationState) = with(destinationState) {
+            fragmentClass = RewardsLandingFragment::class.java
+            input(NoInput)
+            cancellable = true
+        }
+
         internal fun configureRewardsMap(effect: NavigateToRewardsMapEffect, destinationState: DestinationState) =
             with(destinationState) {
                 fragmentClass = RewardsMapFragment::class.java

@@ -80,6 +80,12 @@ class ConnectedAccountsViewModel(
                 is ValsaVexFlowFinished -> refreshValsaVex()
                 is ConnectedAccountsAction.DebitCardOptionClicked -> emitEvent(NavigateToAddUpdateCardEffect)
                 is ConnectedAccountsAction.EbtCardOptionClicked -> emitEvent(ShowValsaVexEffect)
+                // A bank row's button: the coordinator opens the disconnect screen for that connection.
+                is ConnectedAccountsAction.BankConnectionClicked -> emitEvent(
+                    SendOutput(
+                        ConnectedAccountsOutput.DisconnectWalletBankAccountClicked(action.viewItem.institutionName.orEmpty(), action.viewItem.id)
+                    )
+                )
                 else -> Unit
             }
         }

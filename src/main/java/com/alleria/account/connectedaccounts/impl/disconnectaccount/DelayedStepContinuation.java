@@ -31,7 +31,7 @@ public final class DelayedStepContinuation extends kotlin.coroutines.jvm.interna
         // Setting the sign bit marks label as a resumption, so the callee reads its locals from
         // these fields.
         this.label |= Integer.MIN_VALUE;
-        int zero = DisconnectAccountViewModel.ZERO;
+        int zero = DisconnectAccountViewModel.$stable;
         return this.this$0.disconnectWalletBankAccount(0L, this);
     }
 }

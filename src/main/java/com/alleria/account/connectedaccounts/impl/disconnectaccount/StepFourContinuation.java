@@ -22,6 +22,6 @@ public final class StepFourContinuation extends kotlin.coroutines.jvm.internal.C
         // Setting the sign bit marks label as a resumption, so the callee continues from its saved
         // step.
         this.label |= Integer.MIN_VALUE;
-        return DisconnectAccountViewModel.access$showDisconnectedToast(this.this$0, this);
+        return this.this$0.showDisconnectedToast(this);
     }
 }

@@ -21,6 +21,6 @@ public final class StepThreeContinuation extends kotlin.coroutines.jvm.internal.
         this.result = obj;
         // Setting the sign bit marks this call as a resumption rather than a fresh start.
         this.label |= Integer.MIN_VALUE;
-        return DisconnectAccountViewModel.access$disconnectByFlowType(this.this$0, this);
+        return this.this$0.disconnectByFlowType(this);
     }
 }

@@ -30,7 +30,7 @@ public final class StepTwoContinuation extends kotlin.coroutines.jvm.internal.Co
         // Setting the sign bit marks label as a resumption, so the callee continues from its saved
         // step.
         this.label |= Integer.MIN_VALUE;
-        int zero = DisconnectAccountViewModel.ZERO;
+        int zero = DisconnectAccountViewModel.$stable;
         return this.this$0.disconnectWalletDebitCard(this);
     }
 }

@@ -152,6 +152,8 @@ class AccountCoordinatorFragment :
             AppearanceFragment::class.java,
             disputeNavigator.disputeCenterFragment,
         )
+        // The tab opens on account main (a recreated coordinator keeps its restored children).
+        if (savedInstanceState == null) navigateToAccountMain()
 
         collectEvents()
     }

@@ -58,11 +58,11 @@ public final class AccountMainContentLambda implements kotlin.jvm.functions.Func
                 androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                 // When L returns false, O is called instead of drawing. The inner lambda built
                 // with kind 5 runs the default case.
-                if (composerImpl.L(forced, parametersChanged)) {
+                if (parametersChanged || !composerImpl.getSkipping()) {
                     // Full-width card with 16 horizontal padding around the card content.
                     ActionButton.show(androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.c_2.d(androidx.compose.ui.Modifier.Companion, 1.0F), 16, 0.0F, 2), null, null, null, null, I0.i_2.d(-883461595, new AccountMainContentLambda(this.actions, this.onAction, 5), composerImpl), null, composerImpl, 196614, 94);
                 } else {
-                    composerImpl.O();
+                    composerImpl.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -83,10 +83,10 @@ public final class AccountMainContentLambda implements kotlin.jvm.functions.Func
                 boolean parametersChanged = (changedFlags & 3) != 2;
                 int forced = changedFlags & 1;
                 androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-                if (composerImpl.L(forced, parametersChanged)) {
+                if (parametersChanged || !composerImpl.getSkipping()) {
                     AccountScreens.AccountMainCardContent(this.actions, this.onAction, composerImpl, 0);
                 } else {
-                    composerImpl.O();
+                    composerImpl.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }

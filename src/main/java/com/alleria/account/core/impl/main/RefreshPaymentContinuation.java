@@ -21,6 +21,6 @@ public final class RefreshPaymentContinuation extends kotlin.coroutines.jvm.inte
         this.resultFlags |= Integer.MIN_VALUE;
         // Re-enters with only the owner and this object. count and loggerTagDelegate carry the
         // state.
-        return AccountMainViewModel.loadAccountPair(this.owner, this);
+        return this.owner.loadAccountPair(this);
     }
 }

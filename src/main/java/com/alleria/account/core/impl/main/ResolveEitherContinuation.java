@@ -19,6 +19,6 @@ public final class ResolveEitherContinuation extends kotlin.coroutines.jvm.inter
         // Marks resultFlags with the sign bit while keeping its other bits.
         this.resultFlags |= Integer.MIN_VALUE;
         // cardResult travels back to the call only through this object.
-        return AccountMainViewModel.loadUserDetails(this.owner, this);
+        return this.owner.loadUserDetails(this);
     }
 }

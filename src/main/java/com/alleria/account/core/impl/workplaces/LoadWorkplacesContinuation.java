@@ -20,6 +20,6 @@ public final class LoadWorkplacesContinuation extends kotlin.coroutines.jvm.inte
         this.result = obj;
         // Only the sign bit is set, so the low bits of label are kept.
         this.label |= Integer.MIN_VALUE;
-        return WorkplacesViewModel.handleCoordinatorOutput(this.this$0, null, this);
+        return this.this$0.handleCoordinatorOutput(null, this);
     }
 }

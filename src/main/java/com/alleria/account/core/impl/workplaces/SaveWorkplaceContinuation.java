@@ -34,6 +34,6 @@ public final class SaveWorkplaceContinuation extends kotlin.coroutines.jvm.inter
         this.result = obj;
         // Sets the sign bit while preserving the low bits of label.
         this.label |= Integer.MIN_VALUE;
-        return WorkplacesViewModel.removeLocation(this.this$0, null, this);
+        return this.this$0.removeLocation(null, this);
     }
 }

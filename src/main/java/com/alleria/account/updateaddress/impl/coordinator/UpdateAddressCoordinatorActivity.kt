@@ -116,7 +116,7 @@ internal class UpdateAddressCoordinatorActivity :
             }
 
             is NavigateToAddressSearch -> {
-                pushFragment { AddressSearchFragment() }
+                pushFragment { AddressSearchFragment().withInput(viewModel.searchInput) }
             }
 
             is NavigateToPhoneCodeEntry -> {
@@ -149,7 +149,7 @@ internal class UpdateAddressCoordinatorActivity :
                 // Flag 1 is POP_BACK_STACK_INCLUSIVE, so with a null name this clears the whole
                 // back stack before search is pushed.
                 supportFragmentManager.popBackStack(null, 1)
-                pushFragment { AddressSearchFragment() }
+                pushFragment { AddressSearchFragment().withInput(viewModel.searchInput) }
             }
 
             is ShowErrorDialog -> {

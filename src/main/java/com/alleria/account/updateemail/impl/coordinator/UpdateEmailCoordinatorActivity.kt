@@ -23,6 +23,7 @@ import app.coordinator.CoordinatorViewState
 import app.coordinator.ViewEffect
 import app.coordinator.ViewState
 import app.coordinators.CoordinatorInjector
+import javax.inject.Inject
 import app.dialogs.DialogCallback
 import app.generated.GeneratedComponentManager
 import app.home.support.HomeActivityHolder
@@ -52,11 +53,11 @@ class UpdateEmailCoordinatorActivity
     private val lock = Any()
     private var injected = false
 
-    lateinit var customToast: ToastPresenter
-    lateinit var homeActivityContextProvider: HomeActivityHolder
-    lateinit var securityCheckNavigator: Navigator
-    lateinit var genericNavigator: navigator.GenericNavigator
-    lateinit var resultHandler: ResultDispatcher
+    @Inject lateinit var customToast: ToastPresenter
+    @Inject lateinit var homeActivityContextProvider: HomeActivityHolder
+    @Inject lateinit var securityCheckNavigator: Navigator
+    @Inject lateinit var genericNavigator: navigator.GenericNavigator
+    @Inject lateinit var resultHandler: ResultDispatcher
     /** The app's sticky events under the name StickyEventCollector reads ([resultHandler]). */
     val eventHandler: ResultDispatcher get() = resultHandler
     private var presenterHolder: ConfirmationViewModel? = null

@@ -13,12 +13,12 @@ import app.confirmation.ConfirmationState
 import app.coordinator.CoordinatorViewState
 import app.coordinator.ViewEffect
 import app.coordinator.ViewState
+import app.navigation.EntryPointNavigationActivity
 import com.alleria.confettisuccess.api.ConfettiSuccessOutput
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.ewa.advance.api.coordinator.PayAdvanceCoordinatorOutput
 import com.alleria.ewa.advance.impl.confirmation.EwaConfirmationFragment
 import com.alleria.monetaryinput.impl.MonetaryInputPadFragment
-import com.alleria.navigation.api.base.BaseNavigationActivity
 import com.alleria.signature.api.SignatureOutput
 import com.alleria.signature.impl.SignatureFragment
 import confetti.ConfettiSuccessNavigator
@@ -30,7 +30,7 @@ import javax.inject.Inject
  * passes fragment results back to the view model.
  */
 @AndroidEntryPoint
-class PayAdvanceCoordinatorActivity : BaseNavigationActivity() {
+class PayAdvanceCoordinatorActivity : EntryPointNavigationActivity(32) {
 
     @Inject lateinit var confettiSuccessNavigator: ConfettiSuccessNavigator
     @Inject lateinit var eventTracker: EventTracker

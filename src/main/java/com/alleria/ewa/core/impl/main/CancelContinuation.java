@@ -17,6 +17,6 @@ public final class CancelContinuation extends kotlin.coroutines.jvm.internal.Con
         // The sign bit on label marks this frame as resuming before navigateToQualifications is
         // re-entered.
         this.label |= Integer.MIN_VALUE;
-        return EwaMainViewModel.navigateToQualifications(this.viewModel, this);
+        return this.viewModel.navigateToQualifications$app(this);
     }
 }

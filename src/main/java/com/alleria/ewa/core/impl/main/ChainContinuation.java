@@ -7,7 +7,7 @@ import app.model.UnknownError;
 public final class ChainContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EwaMainViewModel viewModel;
     public ChainContinuation next;
-    public Rm.a_2 request;
+    public kotlinx.coroutines.sync.Mutex request;
     public Object result;
     public int totalAmount;
     public int currentPage;
@@ -28,6 +28,6 @@ public final class ChainContinuation extends kotlin.coroutines.jvm.internal.Cont
         // Order matters: result is stored before label is flagged, since loadEmployeeEarnings may
         // read both as soon as it is entered.
         this.label |= Integer.MIN_VALUE;
-        return EwaMainViewModel.loadEmployeeEarnings(this.viewModel, this);
+        return this.viewModel.loadEmployeeEarnings$app(this);
     }
 }

@@ -6,7 +6,7 @@ import app.model.UnknownError;
 // Suspension state for EwaMainViewModel.loadTimeTracking.
 public final class EitherContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EwaMainViewModel viewModel;
-    public Rm.a_2 request;
+    public kotlinx.coroutines.sync.Mutex request;
     public Object result;
     public int label;
     public UnknownError unknownError;
@@ -26,6 +26,6 @@ public final class EitherContinuation extends kotlin.coroutines.jvm.internal.Con
         // Result must be stored before label is flagged, since loadTimeTracking reads both once
         // re-entered with this frame.
         this.label |= Integer.MIN_VALUE;
-        return EwaMainViewModel.loadTimeTracking(this.viewModel, this);
+        return this.viewModel.loadTimeTracking$app(this);
     }
 }

@@ -21,7 +21,7 @@ public final class ListContinuation extends kotlin.coroutines.jvm.internal.Conti
         // Sets the sign bit so the frame is seen as resuming with result rather than freshly
         // created.
         this.label |= Integer.MIN_VALUE;
-        int i = EwaMainViewModel.DEFAULT_MODE;
-        return this.viewModel.buildContentItems(this);
+        int i = EwaMainViewModel.$stable;
+        return this.viewModel.buildContentItems$app(this);
     }
 }

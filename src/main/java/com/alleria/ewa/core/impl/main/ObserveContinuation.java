@@ -17,6 +17,6 @@ public final class ObserveContinuation extends kotlin.coroutines.jvm.internal.Co
         this.label |= Integer.MIN_VALUE;
         // Label is flagged before re-entering routeInitialScreen, which finds the value just
         // stored in result.
-        return EwaMainViewModel.routeInitialScreen(this.viewModel, this);
+        return this.viewModel.routeInitialScreen$app(this);
     }
 }

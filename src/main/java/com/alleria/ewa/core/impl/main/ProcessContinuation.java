@@ -11,7 +11,7 @@ public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.Co
     public final EwaMainViewModel viewModel;
     public String message;
     public EwaMainStateHolder stateHolder;
-    public Rm.a_2 request;
+    public kotlinx.coroutines.sync.Mutex request;
     public DialogEffect dialogEffect;
     public Object result;
     public Either either;
@@ -38,9 +38,9 @@ public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.Co
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        int i = EwaMainViewModel.DEFAULT_MODE;
+        int i = EwaMainViewModel.$stable;
         // processAction is re-entered with null as its first argument, so on resume its inputs
         // must come from this frame's fields rather than that parameter.
-        return this.viewModel.processAction(null, this);
+        return this.viewModel.processAction$app(null, this);
     }
 }

@@ -47,8 +47,20 @@ object ScreenComposables {
                     style = MaterialTheme.typography.headlineLarge,
                     modifier = Modifier.clickable { dispatchAction(ToggleBalanceVisibilityAction) }
                 )
+                // What is available today can be taken as a pay advance (NavigateToNextPay -> NavigateToAdvance).
+                Text(
+                    stringResource(com.alleria.ewa.core.impl.R.string.shortcut_take_advance),
+                    style = MaterialTheme.typography.labelLarge,
+                    modifier = Modifier.clickable { dispatchAction(NavigateToNextPay) }
+                )
                 if (element.amountOwed.isNotEmpty()) {
                     Text(element.amountOwed, style = MaterialTheme.typography.bodyMedium)
+                    // What is owed can be paid back early (PayBackEarly, tracked as payBackEarly.tap).
+                    Text(
+                        stringResource(com.alleria.ewa.core.impl.R.string.lorranix_confirmation_title),
+                        style = MaterialTheme.typography.labelLarge,
+                        modifier = Modifier.clickable { dispatchAction(PayBackEarly) }
+                    )
                 }
                 element.nextPayDay?.let { Text(it.toString(), style = MaterialTheme.typography.bodySmall) }
                 if (element.qualificationsTotal > 0) {

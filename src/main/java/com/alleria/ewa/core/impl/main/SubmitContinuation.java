@@ -16,6 +16,6 @@ public final class SubmitContinuation extends kotlin.coroutines.jvm.internal.Con
         this.result = obj;
         // The sign bit on label marks this frame as resuming before payBackEarly is re-entered.
         this.label |= Integer.MIN_VALUE;
-        return EwaMainViewModel.payBackEarly(this.viewModel, this);
+        return this.viewModel.payBackEarly$app(this);
     }
 }

@@ -20,7 +20,7 @@ public final class ToggleContinuation extends kotlin.coroutines.jvm.internal.Con
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        int i = EwaMainViewModel.DEFAULT_MODE;
+        int i = EwaMainViewModel.$stable;
         // refreshState is always re-entered with false; the enabled and pending values are kept in
         // this frame instead.
         return this.viewModel.refreshState(false, this);

@@ -5,14 +5,14 @@ import app.model.NTuple2;
 // Suspension state for EwaMainViewModel.loadOrganizationSettings.
 public final class UpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EwaMainViewModel viewModel;
-    public ConfirmationEffect confirmationEffect;
+    public LoadOrganizationSettings confirmationEffect;
     public Object result;
     public NTuple2 tuple;
     public int label;
     public int total;
     public int count;
     public int index;
-    public Rm.a_2 request;
+    public kotlinx.coroutines.sync.Mutex request;
 
     public UpdateContinuation(EwaMainViewModel ewaMainViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
@@ -23,8 +23,7 @@ public final class UpdateContinuation extends kotlin.coroutines.jvm.internal.Con
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // loadOrganizationSettings is static; the view model goes first and the second argument is
-        // null on every resume through this frame.
-        return EwaMainViewModel.loadOrganizationSettings(this.viewModel, null, this);
+        // The second argument is null on every resume through this frame.
+        return this.viewModel.loadOrganizationSettings$app(null, this);
     }
 }

@@ -91,7 +91,9 @@ internal class MileRoCoordinatorActivity :
                         redirectDeeplink = effect.redirectDeeplink,
                         allowCancel = effect.allowCancel,
                         fragmentResultId = signUpNavigator.RESULT_ID_CITY,
-                        locationMode = effect.locationMode
+                        locationMode = effect.locationMode,
+                        orgId = effect.orgId,
+                        orgName = effect.orgName,
                     )
                 }
             }
@@ -103,7 +105,9 @@ internal class MileRoCoordinatorActivity :
                         selectedOrgType = effect.selectedOrgType,
                         redirectDeeplink = effect.redirectDeeplink,
                         allowCancel = effect.allowCancel,
-                        fragmentResultId = signUpNavigator.RESULT_ID_LOCATION_SEARCH
+                        fragmentResultId = signUpNavigator.RESULT_ID_LOCATION_SEARCH,
+                        searchString = effect.searchString,
+                        locations = effect.locations,
                     )
                 }
             }

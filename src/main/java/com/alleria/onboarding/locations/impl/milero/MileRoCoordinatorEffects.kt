@@ -1,5 +1,6 @@
 package com.alleria.onboarding.locations.impl.milero
 
+import android.os.Parcelable
 import app.ui.theme.LocationMode
 import milero.MileRoAction
 
@@ -14,10 +15,13 @@ internal data class NavigateToOrganizationSearch(
     val allowCancel: Boolean,
 ) : MileRoAction
 
+/** [orgId] and [orgName]: the chosen organization, whose locations the city search looks in (none: any employer's). */
 internal data class NavigateToCitySearch(
     val redirectDeeplink: String?,
     val allowCancel: Boolean,
     val locationMode: LocationMode,
+    val orgId: Long? = null,
+    val orgName: String = "",
 ) : MileRoAction
 
 internal data class NavigateToLocationSearch(
@@ -25,6 +29,9 @@ internal data class NavigateToLocationSearch(
     val selectedOrgType: LocationMode,
     val redirectDeeplink: String?,
     val allowCancel: Boolean,
+    /** The city searched and the locations found there, which the location search lists. */
+    val searchString: String = "",
+    val locations: List<Parcelable> = emptyList(),
 ) : MileRoAction
 
 /** [numTriesRemaining] above zero lets the user go back from the passcode screen. */

@@ -107,7 +107,8 @@ internal class MileRoCoordinatorViewModel(
                 val organization = output.organization
                 updateState { it.copy(orgId = organization.id.toLongOrNull(), selectedOrgName = organization.name) }
                 val state = state()
-                emitEvent(NavigateToLocationSearch(state.orgId, state.orgFlowType, state.redirectDeeplink, state.allowCancel))
+                // As in sign-up, the organization's locations are found by city.
+                emitEvent(NavigateToCitySearch(state.redirectDeeplink, state.allowCancel, state.orgFlowType, state.orgId, organization.name))
             }
             // The employer onboards its users in its own app: the redirect screen sends them there.
             is OrganizationSearchOutput.ContinueFromOrganizationSearchToOnboardingRedirect -> {
@@ -129,7 +130,7 @@ internal class MileRoCoordinatorViewModel(
             is CitySearchOutput.CloseClicked -> emitEvent(FinishMileRo.INSTANCE)
             is CitySearchOutput.Continue -> {
                 val state = state()
-                emitEvent(NavigateToLocationSearch(state.orgId, state.orgFlowType, state.redirectDeeplink, state.allowCancel))
+                emitEvent(NavigateToLocationSearch(state.orgId, state.orgFlowType, state.redirectDeeplink, state.allowCancel, output.searchString, output.locations))
             }
         }
     }

@@ -197,6 +197,11 @@ internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity(), Gene
         (inAppUpdateHandler as LocationResolver).attachHost(this)
         getAllScheduledMaintenance.launch(this)
 
+        // The first screen is the same landing push as NavigateToLanding, with fromUberDriver set
+        // to false. It comes before the input is handled, so the screen a deep link opens goes on
+        // top of it rather than being cleared by it.
+        pushLanding(false)
+
         // Variant 0 runs once per onCreate. onResume launches variant 1 on every return to the
         // foreground.
         lifecycleScope.launch(block = UpcCoordinatorLaunchBlock(this, null, DEFAULT_FLAG))
@@ -213,9 +218,6 @@ internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity(), Gene
 
         // The overlay is the loading animation (PhoneEntryDefaults' default lambda).
         setOverlayContent { FadeAnimation() }
-        // The first screen is the same landing push as NavigateToLanding, with fromUberDriver set
-        // to false.
-        pushLanding(false)
     }
 
     /**

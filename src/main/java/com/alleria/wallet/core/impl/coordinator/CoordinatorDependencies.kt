@@ -430,6 +430,12 @@ internal class CoordinatorDependencies(
                 )
             } else {
                 runVerified {
+                    // The link's reason, in any case, is kept as the replacement reason (StateReducerLambda case 11);
+                    // reissueCard then skips the reason step when one is known.
+                    updateWalletState { state ->
+                        state.copy(replacementCardReason = subAction.reason?.let { r -> account.model.CardReorderReason.entries.firstOrNull { it.name.equals(r, ignoreCase = true) } })
+                    }
+                    reissueCard()
                 }
             }
 
@@ -1645,6 +1651,12 @@ internal class CoordinatorDependencies(
     // Content and overlay at once: the loading overlay over the content.
     suspend fun showLoadingOverlay() {
         updateViewState { CoordinatorViewState(true, true) }
+    }
+
+    // The screen's start: the wallet state loads on the first load, and later only until wallet main
+    // has been shown (WalletStateSuspendLambda kind 1).
+    override fun onLoadingChanged(isLoading: Boolean) {
+        viewModelScope.launch(coroutineScope) { WalletStateSuspendLambda(1, isLoading, this@CoordinatorDependencies).run() }
     }
 
     fun onVisibilityChanged(isVisible: Boolean) {

@@ -18,7 +18,7 @@ import com.alleria.monetaryinput.api.FundSourceValues
 import com.alleria.monetaryinput.api.MonetaryInputPadInput
 import com.alleria.monetaryinput.api.MonetaryInputPadOutput
 import com.alleria.monetaryinput.impl.MonetaryInputPadFragment
-import com.alleria.navigation.api.base.BaseNavigationActivity
+import app.navigation.EntryPointNavigationActivity
 import com.alleria.signature.api.SignatureInput
 import com.alleria.signature.api.SignatureOutput
 import com.alleria.signature.impl.SignatureFragment
@@ -45,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * result key and goes to the view model as a [DirectDepositCoordinatorAction].
  */
 @AndroidEntryPoint
-class DirectDepositCoordinatorActivity : BaseNavigationActivity() {
+class DirectDepositCoordinatorActivity : EntryPointNavigationActivity(53) {
 
     override val viewModel: DirectDepositCoordinatorViewModel by viewModels()
 

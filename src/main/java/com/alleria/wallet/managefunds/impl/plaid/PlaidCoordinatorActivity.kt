@@ -14,6 +14,7 @@ import app.coordinator.CoordinatorViewState
 import app.comparison.ToastPresenter as Toast
 import app.coordinator.ViewEffect
 import app.coordinator.ViewState
+import app.events.EventEmitter
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import plaidcoordinator.PackageName
@@ -36,6 +37,10 @@ class PlaidCoordinatorActivity :
 
     @Inject
     lateinit var toast: Toast
+
+    /** The app's sticky events; StickyEventCollector hands the bank authentication on from them. */
+    @Inject
+    lateinit var eventHandler: EventEmitter
 
     override val viewModel: PlaidCoordinatorViewModel by viewModels()
 

@@ -56,9 +56,9 @@ public final class AdjustContentRenderer implements Function2 {
                             // Each branch opens its own replace group, so switching between
                             // loading and content replaces the drawn subtree.
                             composerImpl.startReplaceGroup(1349283220);
-                            ThemeHolder.INSTANCE.getClass();
+                            PaletteAccess.INSTANCE.getClass();
                             ComponentsKt.ClickableBox(null, PaletteAccess.currentDarkGray(composerImpl), PaletteAccess.currentWhite(composerImpl), 0.0F, composerImpl, 0, 9);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             // Any state other than these two kinds ends in a thrown exception.
                             if (!(state instanceof AdjustContent)) {
@@ -66,7 +66,7 @@ public final class AdjustContentRenderer implements Function2 {
                             }
                             composerImpl.startReplaceGroup(1349475141);
                             WalletUi.showSavingsAdjustActions((AdjustContent) state, this.onAction, composerImpl, 0);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         }
                     } else {
                         composerImpl.skipToGroupEnd();

@@ -33,6 +33,6 @@ public final class AutoContributionsFetchContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit flags a resumed call while the low bits keep the state index.
         this.label |= Integer.MIN_VALUE;
-        return AutoContributionsEditViewModel.deleteAutoContribution(this$0, this);
+        return this$0.deleteAutoContribution(this);
     }
 }

@@ -36,6 +36,6 @@ public final class AutoContributionsLoadContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit flags a resumed call while the low bits keep the state index.
         this.label |= Integer.MIN_VALUE;
-        return AutoContributionsEditViewModel.saveAutoContribution(this$0, this);
+        return this$0.saveAutoContribution(this);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class AutoContributionsUpdateContinuation extends ContinuationImpl {
 
     public AutoContribution L$0;
-    public AutoContributionsArguments L$1;
+    public AutoContributionsFlow L$1;
     public AutoContributionsEditViewModel L$2;
     public Object result;
     public int label;
@@ -28,6 +28,6 @@ public final class AutoContributionsUpdateContinuation extends ContinuationImpl 
         this.label |= Integer.MIN_VALUE;
         // Re-enters notifyFinished, passing null for its first two arguments and this object as
         // the continuation.
-        return AutoContributionsEditViewModel.notifyFinished(this$0, null, null, this);
+        return this$0.notifyFinished(null, null, this);
     }
 }

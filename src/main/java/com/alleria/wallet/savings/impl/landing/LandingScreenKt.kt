@@ -126,7 +126,7 @@ fun FormSection(
                 .padding(horizontal = 16.dp),
             spacing = 16.dp,
         ) {
-            SavingsActionButtons(enabled = enabled, loading = loading, onAction = onAction)
+            SavingsActionButtons(contributeEnabled = enabled && !loading, cashOutEnabled = enabled && !loading, onAction = onAction)
         }
         Spacer(Modifier.height(24.dp))
     }
@@ -190,6 +190,10 @@ fun InputField(
     ) {
         item {
             SavingsSummary(viewState = viewState, onAction = onAction)
+        }
+        // Contribute and cash out, as far as the view model allows each (contributeEnabled, cashOutEnabled).
+        item {
+            SavingsActionButtons(viewState.contributeEnabled, viewState.cashOutEnabled, onAction)
         }
     }
 }
@@ -427,7 +431,8 @@ fun ScreenContent(
     val showTitle = remember { derivedStateOf { listState.firstVisibleItemIndex > 0 } }
     // Reformatted only when the balance changes.
     val balanceText = remember(balance) { formatCurrency(balance) }
-    ScreenScaffold {
+    // The landing's own list scrolls (listState above), so the scaffold must not scroll it too.
+    ScreenScaffold(scrollable = false) {
         Column {
             if (showTitle.value) {
                 SectionTitle(text = balanceText)
@@ -506,21 +511,21 @@ internal val SavingsLandingViewState.isSheetVisible: Boolean get() = showGoalRea
 internal val com.alleria.models.api.wallet.savings.AutoContribution.frequency: app.savings.ContributionFrequency get() = contributionFrequency
 internal val com.alleria.models.api.wallet.savings.AutoContribution.amount: Int get() = amountInCents
 
-/** Contribute and cash out, both off unless [enabled] and while [loading]. */
+/** Contribute (while [contributeEnabled]) and cash out (while [cashOutEnabled]). */
 @Composable
-internal fun SavingsActionButtons(enabled: Boolean, loading: Boolean, onAction: (SavingsLandingAction) -> Unit) {
+internal fun SavingsActionButtons(contributeEnabled: Boolean, cashOutEnabled: Boolean, onAction: (SavingsLandingAction) -> Unit) {
     ui.ActionButton(
         text = stringResource(R.string.savings_landing_contribute),
         onClick = { onAction(SavingsLandingAction.Output(SavingsLandingOutput.ContributeClicked)) },
         modifier = Modifier.fillMaxWidth(),
-        enabled = enabled && !loading,
+        enabled = contributeEnabled,
     )
     ui.ActionButton(
         text = stringResource(R.string.savings_landing_cash_out),
         onClick = { onAction(SavingsLandingAction.Output(SavingsLandingOutput.CashOutClicked)) },
         modifier = Modifier.fillMaxWidth(),
         isSecondary = true,
-        enabled = enabled && !loading,
+        enabled = cashOutEnabled,
     )
 }
 

@@ -25,6 +25,6 @@ public final class SavingsGoalContinuation extends kotlin.coroutines.jvm.interna
         this.label |= 0x80000000;
         // Re-enters with null as the second argument, so the goal must come from this object's
         // fields.
-        return SavingsLandingViewModel.showGoalDetails(this.owner, null, this);
+        return this.owner.showGoalDetails(null, this);
     }
 }

@@ -1,13 +1,13 @@
 package com.alleria.wallet.savings.impl.landing;
 
-import A0.c0_2;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.buttons.ButtonKt;
 import app.ui2.UserInfoParsingKt;
 
 import com.alleria.wallet.savings.impl.adjust.AdjustClickHandler;
 
-public final class SavingsLandingContent implements Om.o_2 {
+public final class SavingsLandingContent implements Function3<Object, Object, Object, Object> {
     public final kotlin.jvm.functions.Function1 viewModel;
     public final boolean enabled;
     public final boolean loading;
@@ -37,7 +37,7 @@ public final class SavingsLandingContent implements Om.o_2 {
             String text = UserInfoParsingKt.getStringRes(composer, 2131886470);
             boolean used = composer.changedInstance(this.viewModel);
             Object value = composer.rememberedValue();
-            c0_2 empty = A0.l.a;
+            Object empty = A0.l.a;
             if (used || value == empty) {
                 // The primary handler uses 13 and the secondary uses 14. Both are bound to the
                 // same viewModel.

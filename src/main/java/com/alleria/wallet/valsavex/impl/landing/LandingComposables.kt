@@ -221,6 +221,17 @@ fun EbtCardDetailsContent(
                 textAlign = TextAlign.Center,
             )
         }
+        // The card's balance in its middle (without one, the headline that asks for a balance check),
+        // toggled like the button below.
+        Box(modifier = Modifier.align(Alignment.Center)) {
+            ProgressBarSection(
+                viewState = viewState,
+                tooltipState = tooltipState,
+                shouldFetchBalance = viewState.isBalanceHidden,
+                shouldDismissTooltipOnPositiveAction = viewState.isTourActive,
+                onDismissTooltip = { tooltipState.dismiss() },
+            )
+        }
         // With the balance hidden the tour ends here; otherwise it advances to the next stop.
         val onToggleBalance: () -> Unit = {
             if (viewState.isBalanceHidden) tooltipState.dismiss() else tooltipState.next()
@@ -281,6 +292,8 @@ fun LandingScreen(
                 .verticalScroll(scrollState)
         ) {
             EbtCardDetailsContent(tooltipState, viewState, actionHandler)
+            // Under the card, the transfer button while transfers remain this month (buttonState).
+            if (viewState.buttonState.enabled) ActionCard(viewState.buttonState.labelRes, true, actionHandler)
             UsageSummary(viewState)
             SectionList(actionHandler)
         }

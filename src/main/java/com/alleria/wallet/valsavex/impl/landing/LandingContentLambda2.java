@@ -40,7 +40,7 @@ public final class LandingContentLambda2 implements Function2 {
                 // Skips when the low flag bits equal 2, in which case the group is left as is.
                 if (((intValue & 3) != 2 || !composerImpl.getSkipping())) {
                     // The overlay visibility follows showOverlayLoader each time this body runs.
-                    ComponentsKt.FadeAnimation(null, this.viewModel.showOverlayLoader, null, composerImpl, 0, 5);
+                    ComponentsKt.FadeAnimation(null, this.viewModel.getShowOverlayLoader(), null, composerImpl, 0, 5);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -3,6 +3,9 @@ package com.alleria.uberprocard.onboarding.impl.coordinator
 import com.alleria.uberprocard.AppDriver
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
+import com.alleria.uberprocard.UberProCardApplication
+import app.di2.WalletComponent
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
@@ -41,5 +45,21 @@ class UpcLogInTest {
         driver.type("", wrong).tap("Continue").waitFor("That code is not right.")
         assertTrue(driver.texts().contains("That code is not right."))
         assertEquals(texted, server.codes[user.phone])
+    }
+
+    /**
+     * The whole log in of a user without a passcode: the texted code, then a new passcode created and confirmed.
+     * The server keeps the passcode, the app stores that this UberProCard user validated one (a later launch
+     * goes on without log in), and a user with no card account lands in wallet onboarding.
+     */
+    @Test
+    fun aNewPasscodeIsSavedAndTheUserWithoutACardAccountGoesOnToWalletOnboarding() {
+        val user = SignIn.seedUser(server)
+        val driver = SignIn.logIn(server, AppDriver().launch(), user, newPasscode = "1357").settle(3)
+
+        assertEquals("1357", user.passcode)
+        val graph = (RuntimeEnvironment.getApplication() as UberProCardApplication).generatedComponent() as WalletComponent
+        assertTrue(runBlocking { graph.authSessionStore.get().loadAuthData() }.hasValidatedPasscodeUpc)
+        assertEquals("WalletOnboardingCoordinatorActivity", driver.current?.javaClass?.simpleName)
     }
 }

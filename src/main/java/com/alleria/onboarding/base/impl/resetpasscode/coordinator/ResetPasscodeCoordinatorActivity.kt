@@ -15,6 +15,7 @@ import com.alleria.onboarding.base.impl.resetpasscode.emailverificationsent.Emai
 import com.alleria.onboarding.base.impl.resetpasscode.emailverificationsent.EmailVerificationSentInput
 import dagger.hilt.android.AndroidEntryPoint
 import app.events.EventEmitter
+import app.event.collector.StickyEventCollector
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.coordinator.CoordinatorViewState
@@ -110,6 +111,9 @@ internal class ResetPasscodeCoordinatorActivity : EntryPointNavigationActivity(4
         // This collector runs until the activity is destroyed, including while it is in the
         // background.
         lifecycleScope.launch { viewModel.viewState.collect { viewState -> renderViewState(viewState) } }
+        // The e-mailed reset link comes in as a sticky Authenticate event (MfaDeepLinkHandler, PASSCODE_TAG);
+        // StickyEventCollector's scenario 13 hands its token to the view model.
+        lifecycleScope.launch { eventEmitter.events.collect(StickyEventCollector(this@ResetPasscodeCoordinatorActivity, 13)) }
 
         // This runs on every onCreate, including recreation, and the view model from viewModels()
         // then receives StartEvent again.

@@ -31,6 +31,8 @@ import androidx.fragment.app.Fragment
 import com.alleria.onboarding.base.api.terms.TermsFragment
 import com.alleria.wallet.onboarding.impl.signup.kyc.KycPrecursorFragment
 import com.alleria.wallet.onboarding.impl.signup.kyc.KycStatusFragment
+import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusInput
+import app.ui.style.GenericSimpleStyle
 import com.alleria.wallet.onboarding.impl.signup.dobentry.DobEntryFragment
 import com.alleria.wallet.onboarding.impl.signup.cardtermsprimer.CardTermsPrimerFragment
 import com.alleria.wallet.onboarding.impl.signup.accountapproved.AccountApprovedFragment
@@ -361,7 +363,7 @@ internal class WalletOnboardingCoordinatorActivity :
             }
 
             is NavigateToKycStatus -> if (!effect.isSameStatus) pushFragment {
-                KycStatusFragment().withInput(effect.state)
+                KycStatusFragment().withInput(KycStatusInput(effect.state, GenericSimpleStyle.SystemBars))
             }
 
             is NavigateToCardReady -> pushFragment { CardReadyFragment() }

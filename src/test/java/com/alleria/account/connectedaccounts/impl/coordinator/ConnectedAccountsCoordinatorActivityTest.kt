@@ -1,0 +1,85 @@
+package com.alleria.account.connectedaccounts.impl.coordinator
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.alleria.account.core.impl.AccountTab
+import com.alleria.uberprocard.AppDriver
+import com.alleria.uberprocard.HostApplication
+import com.alleria.uberprocard.SignIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
+
+/**
+ * Job 56 (connected accounts): the account menu's Connected accounts row (a user with a card account) opens the
+ * connected accounts screen, which lists the banks the user connected through Plaid (the signed-in user's
+ * connections); a bank's button opens the disconnect screen, whose confirmation disconnects the bank (the back end
+ * forgets the connection) and closes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@Config(application = HostApplication::class, qualifiers = "w411dp-h1600dp")
+class ConnectedAccountsCoordinatorActivityTest {
+    private val server = StubServer()
+
+    @Before fun startServer() { server.start() }
+
+    @After fun stopServer() { server.stop() }
+
+    @Test
+    fun connectedAccountsListsTheUsersBanks() {
+        val user = SignIn.seedUser(server, passcode = "1357")
+        server.openCardAccount(user, "123456789012", "4242", 12345)
+        user.fields["bank_connections"] = listOf(
+            mapOf("id" to 41, "name" to "Harbor Credit Union", "logo" to null, "primary_color" to "#004488", "error_code" to null,
+                "accounts" to listOf(mapOf("account_id" to "acc-1", "type" to "depository", "subtype" to "checking", "mask" to "6789",
+                    "available_balance" to 50000, "current_balance" to 50000, "verification_status" to null, "ach_funding_source_id" to 7))),
+        )
+
+        val driver = AccountTab.open(server, user).tap("Connected").waitFor("Harbor Credit Union")
+
+        assertEquals("ConnectedAccountsCoordinatorActivity", driver.current?.javaClass?.simpleName)
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("BANKS", "Harbor Credit Union")))
+        assertFalse(texts.toString(), texts.any { it.contains("Sign in again") })
+
+        tapButtonBeside(driver, "Harbor Credit Union").waitFor("Disconnect Harbor Credit Union?")
+        driver.tap("Disconnect bank account").settle(3)
+
+        assertEquals(emptyList<Any>(), user.fields["bank_connections"])
+        assertFalse(driver.texts().toString(), driver.texts().contains("Disconnect bank account"))
+    }
+
+    /** Taps the button (a clickable without text, e.g. an icon) nearest the element showing [text]. */
+    private fun tapButtonBeside(driver: AppDriver, text: String): AppDriver {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun clickableIn(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsActions.OnClick) != null) n else n.children.firstNotNullOfOrNull(::clickableIn)
+        for (owner in views((driver.current as Activity).window.decorView).filterIsInstance<RootForTest>()) {
+            val nodes = mutableListOf<SemanticsNode>()
+            fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
+            walk(owner.semanticsOwner.unmergedRootSemanticsNode)
+            val label = nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: continue
+            var parent = label.parent
+            while (parent != null) {
+                clickableIn(parent)?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return driver.settle() }
+                parent = parent.parent
+            }
+        }
+        error("no button beside \"$text\": ${driver.texts()}")
+    }
+}
