@@ -39,8 +39,8 @@ KINDS={2:'com/alleria/home/impl/HomeActivity.kt',4:'com/alleria/uberprocard/Uber
  48:'com/alleria/onboarding/base/impl/resetpasscode/coordinator/ResetPasscodeCoordinatorActivity.kt',
  49:'com/alleria/wallet/card/impl/addupdatecard/coordinator/AddUpdateCardCoordinatorActivity.kt',
  50:'com/alleria/wallet/atm/impl/limits/coordinator/AtmLimitsCoordinatorActivity.kt',
- # the same written out in the activity (its own component manager)
  51:'com/alleria/wallet/deposit/impl/coordinator/DepositCoordinatorActivity.kt',
+ # the same written out in the activity (its own component manager)
  52:'com/alleria/deeplink/impl/DeepLinkDispatchActivity.kt',
  # (v9j) the direct deposit coordinator, registered as the savings one is (EntryPointNavigationActivity)
  53:'com/alleria/wallet/directdeposit/impl/coordinator/DirectDepositCoordinatorActivity.kt'}

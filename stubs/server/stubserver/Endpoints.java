@@ -276,11 +276,11 @@ final class Endpoints {
         });
         // The user's external debit card at TabaPay (TabaPayApi at p1/): the card stored in the user's record (network,
         // last4, expirationDate); none gives 404, which the app reads as no card. Disconnecting removes it.
-        s.route("GET", "tabapay/account", true, c -> {
+        s.route("GET", "p1/tabapay/account", true, c -> {
             Object card = c.user.fields.get("tabapay_card");
             return card == null ? error(404, "card_not_found", "No debit card is connected.") : ok(Map.of("card", card));
         });
-        s.route("DELETE", "tabapay/account", true, c ->
+        s.route("DELETE", "p1/tabapay/account", true, c ->
                 c.user.fields.remove("tabapay_card") == null ? error(404, "card_not_found", "No debit card is connected.") : empty());
         // Savings goals (SavingsApi at p2/wallet/), in the user's record: a goal (uuid, goal_date, goal_amount,
         // available_balance, auto_contribution), its automatic contribution and its transactions, newest first.
@@ -578,6 +578,62 @@ final class Endpoints {
             return error(404, "transfer_not_found", "No such transfer.");
         });
 
+        // Job 35, EBT PIN steps and the EBT flag (w10i, session 10). Remote Config's fetch (the SDK stand-in's
+        // real-time connection): the published template, s.remoteConfig (allow_ebt_cash_dev turns EBT cash on).
+        s.route("POST", "namespaces/firebase:fetch", false, c -> {
+            Map<String, Object> entries = new LinkedHashMap<>();
+            s.remoteConfig.forEach((k, v) -> entries.put(k, String.valueOf(v)));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("entries", entries);
+            out.put("state", entries.isEmpty() ? "NO_TEMPLATE" : "UPDATE");
+            return ok(out);
+        });
+        // Forage (the EBT processor, reached by the Forage SDK stand-in with the PIN the user typed): the card's PIN
+        // ("pin" in the user's "ebt_card", as the card's state issued it) unlocks a balance check of the card
+        // (payment method ref = card id; counted in "balance_checks", the balance's time set) and the capture of a
+        // transfer's payment (payment ref), which moves the amount from the card's balance to the wallet's
+        // card account and completes the transfer. Errors in Forage's shape: {"errors": [{"code", "message"}]}.
+        s.route("POST", "api/payment_methods/{ref}/balance", false, c -> {
+            for (StubServer.User u : s.usersByPhone.values()) {
+                Map<String, Object> card = ebtCard(u);
+                if (card == null || !c.pathParams.get("ref").equals(card.get("id"))) continue;
+                if (card.get("pin") == null || !card.get("pin").equals(c.str("pin"))) return forageError(400, "ebt_error_55", "Invalid PIN or PIN not selected - Invalid PIN");
+                int cents = card.get("balance") instanceof Number n ? n.intValue() : 0;
+                card.put("balance", cents);
+                card.put("balance_time", java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).toString());
+                card.put("balance_checks", (card.get("balance_checks") instanceof Number n ? n.intValue() : 0) + 1);
+                Map<String, Object> out = new LinkedHashMap<>();
+                out.put("cash", String.format(java.util.Locale.US, "%d.%02d", cents / 100, cents % 100));
+                out.put("snap", "0.00");
+                return ok(out);
+            }
+            return forageError(404, "resource_not_found", "Cannot find payment method.");
+        });
+        s.route("POST", "api/payments/{ref}/capture", false, c -> {
+            for (StubServer.User u : s.usersByPhone.values()) {
+                Map<String, Object> card = ebtCard(u);
+                if (card == null) continue;
+                for (Map<String, Object> t : ebtTransfers(u)) {
+                    if (!c.pathParams.get("ref").equals(t.get("payment_ref"))) continue;
+                    if (card.get("pin") == null || !card.get("pin").equals(c.str("pin"))) return forageError(400, "ebt_error_55", "Invalid PIN or PIN not selected - Invalid PIN");
+                    if (!"DEPOSIT_INITIATED".equals(t.get("state"))) return forageError(400, "payment_already_captured", "The payment was already captured.");
+                    int amount = ((Number) t.get("amount")).intValue();
+                    int cents = card.get("balance") instanceof Number n ? n.intValue() : 0;
+                    if (amount > cents) return forageError(400, "ebt_error_51", "Insufficient funds");
+                    card.put("balance", cents - amount);
+                    if (u.fields.get("card_account") instanceof Map<?, ?> account && account.get("balance") instanceof Map<?, ?> b) {
+                        @SuppressWarnings("unchecked") Map<String, Object> balance = (Map<String, Object>) b;
+                        for (String k : new String[] {"available_balance", "current_balance"})
+                            balance.put(k, (balance.get(k) instanceof Number n ? n.intValue() : 0) + amount);
+                    }
+                    t.put("status", "SUCCEEDED");
+                    t.put("state", "DEPOSIT_COMPLETED");
+                    return ok(t);
+                }
+            }
+            return forageError(404, "resource_not_found", "Cannot find payment.");
+        });
+
         // Job 13, wallet onboarding (v9b, session 9): from log in's account lookup to the opened card account.
         // The card program's shipping times (WalletAccountApi at p1/wallet/), as the issuer set them (setCardShipping).
         s.route("GET", "p1/wallet/account/cards/shipping_time_info", true, c -> s.cardShipping == null
@@ -740,7 +796,7 @@ final class Endpoints {
             Map<String, Object> balance = new LinkedHashMap<>();
             balance.put("info", info);
             balance.put("requirements", wages.get("requirements") instanceof List<?> r ? List.copyOf(r) : List.of());
-            return ok(Map.of("balance", balance, "setup", Map.of("requirements", List.of())));
+            return ok(Map.of("balance", balance, "setup", Map.of("requirements", ewaSetup(s, c.user, c.query.get("location_id")))));
         });
         s.route("GET", "payout_limits", true, c -> {
             if (!worksAt(c.user, c.query.get("location_id"))) return error(404, "location_not_found", "No such location.");
@@ -805,6 +861,183 @@ final class Endpoints {
             return ok(r);
         });
 
+        // Job 32, withdraw to a bank (w10d, session 10; WalletAccountApi at p1/wallet/): the amount (cents) goes from the
+        // card account to the user's bank account whose ach_funding_source_id is given (one of the accounts of the user's
+        // Plaid connections, "bank_connections"), within what the bank transfer type still allows today
+        // ("transfer_types" disburse_bank limit, lowered by each transfer) and the available balance; it leaves the card
+        // account as a pending transaction and is kept in the user's record ("bank_transfers").
+        s.route("POST", "account/transfers/bank/disburse", true, c -> {
+            int amount = c.body.get("amount") instanceof Number n ? n.intValue() : 0;
+            if (amount <= 0) return error(400, "invalid_amount", "Enter an amount to transfer.");
+            if (!(c.user.fields.get("card_account") instanceof Map<?, ?> account)) return error(404, "account_not_found", "There is no card account yet.");
+            Map<String, Object> bank = null, bankAccount = null;
+            Object source = c.body.get("ach_funding_source_id");
+            for (Map<String, Object> connection : bankConnections(c.user))
+                if (connection.get("accounts") instanceof List<?> accounts)
+                    for (Object a : accounts)
+                        if (a instanceof Map<?, ?> m && m.get("ach_funding_source_id") instanceof Number id && source instanceof Number wanted
+                                && id.longValue() == wanted.longValue()) { bank = connection; bankAccount = (Map<String, Object>) m; }
+            if (bankAccount == null) return error(404, "funding_source_not_found", "This bank account is not linked.");
+            Map<String, Object> types = c.user.fields.get("transfer_types") instanceof Map<?, ?> t ? new LinkedHashMap<>((Map<String, Object>) t) : null;
+            Map<String, Object> info = types != null && types.get("disburse_bank") instanceof Map<?, ?> i ? new LinkedHashMap<>((Map<String, Object>) i) : null;
+            int limit = info != null && info.get("limit") instanceof Number l ? l.intValue() : 0;
+            if (amount > limit) return error(400, "limit_exceeded", info != null && info.get("limit_reason") != null ? String.valueOf(info.get("limit_reason")) : "Bank transfers are not available.");
+            int available = ((Number) ((Map<?, ?>) account.get("balance")).get("available_balance")).intValue();
+            if (amount > available) return error(400, "insufficient_funds", "Your balance is less than this amount.");
+            info.put("limit", limit - amount);
+            types.put("disburse_bank", info);
+            c.user.fields.put("transfer_types", types);
+            Map<String, Object> tx = s.postCardTransaction(c.user, "Transfer to " + bank.get("name") + " ••• " + bankAccount.get("mask"), "Bank transfer", amount, true);
+            Map<String, Object> transfer = new LinkedHashMap<>();
+            transfer.put("amount", amount);
+            transfer.put("currency_code", c.str("currency_code"));
+            transfer.put("ach_funding_source_id", ((Number) source).longValue());
+            transfer.put("transaction_id", tx.get("id"));
+            ((List<Object>) c.user.fields.computeIfAbsent("bank_transfers", k -> new java.util.concurrent.CopyOnWriteArrayList<>())).add(transfer);
+            return empty();
+        });
+
+        // Job 22, add card to Google Pay (w10e, session 10; WalletAccountApi at p1/wallet/): push provisioning. The issuer
+        // request for a card of the user's card account on a device's wallet ("card_token", "device_id",
+        // "wallet_account_id") stores a digital wallet token for the card (the user's "digital_wallet_tokens") and
+        // answers the opaque payment card the device's wallet takes (here the token's own record, Base64); a card's
+        // tokens are listed by card.
+        s.route("POST", "account/digitalwalletprovisionrequests/googlepay", true, c -> {
+            Map<String, Object> card = cardOf(c.user, c.str("card_token"));
+            if (card == null) return error(404, "card_not_found", "No such card.");
+            if (!"ACTIVE".equals(card.get("state"))) return error(400, "card_not_active", "This card is not active.");
+            String device = c.str("device_id"), wallet = c.str("wallet_account_id");
+            if (device == null || device.isEmpty() || wallet == null || wallet.isEmpty())
+                return error(400, "device_required", "No device wallet named.");
+            Map<String, Object> token = new LinkedHashMap<>();
+            token.put("token", java.util.UUID.randomUUID().toString());
+            token.put("card_token", card.get("id"));
+            token.put("state", "ACTIVE");
+            token.put("fulfillment_status", "PROVISIONED");
+            token.put("device_id", device);
+            token.put("token_reference_id", "DNITHE" + java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 20).toUpperCase());
+            token.put("wallet_account_id", wallet);
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> tokens = (List<Map<String, Object>>) c.user.fields.computeIfAbsent("digital_wallet_tokens", k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            tokens.add(token);
+            String opc = java.util.Base64.getEncoder().encodeToString(
+                    ("{\"token\":\"" + token.get("token") + "\",\"last_four\":\"" + card.get("last_four") + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return ok(Map.of("push_tokenize_request_data", Map.of("opaque_payment_card", opc)));
+        });
+        s.route("GET", "account/cards/{cardId}/digital_wallet_tokens", true, c -> {
+            String cardId = c.pathParams.get("cardId");
+            if (cardOf(c.user, cardId) == null) return error(404, "card_not_found", "No such card.");
+            List<Object> out = new java.util.ArrayList<>();
+            if (c.user.fields.get("digital_wallet_tokens") instanceof List<?> all)
+                for (Object t : all) if (t instanceof Map<?, ?> m && cardId.equals(m.get("card_token"))) out.add(m);
+            return ok(out);
+        });
+
+        // Job 32, instant transfer to the user's debit card (w10d, session 10; WalletAccountApi at p1/wallet/): the fee of
+        // an amount (cents) by the instant transfer fee policy the back end holds for the user ("instant_transfer_fee":
+        // percent, minimum in cents; none: free); the transfer itself goes to the debit card connected at TabaPay
+        // ("tabapay_card"), within the debit card transfer type's limit for today (lowered by each transfer) and the
+        // available balance; the amount leaves the card account (the card gets it less the fee) and the transfer is
+        // kept in the user's record ("card_transfers").
+        s.route("GET", "account/transfers/card/disburse/calculate", true, c -> {
+            int amount;
+            try { amount = Integer.parseInt(c.query.get("amount")); } catch (RuntimeException e) { return error(400, "invalid_amount", "No valid amount."); }
+            return ok(Map.of("fee", instantTransferFee(c.user, amount)));
+        });
+        s.route("POST", "account/transfers/card/disburse", true, c -> {
+            int amount = c.body.get("amount") instanceof Number n ? n.intValue() : 0;
+            if (amount <= 0) return error(400, "invalid_amount", "Enter an amount to transfer.");
+            if (!(c.user.fields.get("card_account") instanceof Map<?, ?> account)) return error(404, "account_not_found", "There is no card account yet.");
+            if (!(c.user.fields.get("tabapay_card") instanceof Map<?, ?> card)) return error(404, "card_not_found", "No debit card is connected.");
+            Map<String, Object> types = c.user.fields.get("transfer_types") instanceof Map<?, ?> t ? new LinkedHashMap<>((Map<String, Object>) t) : null;
+            Map<String, Object> info = types != null && types.get("disburse_card") instanceof Map<?, ?> i ? new LinkedHashMap<>((Map<String, Object>) i) : null;
+            int limit = info != null && info.get("limit") instanceof Number l ? l.intValue() : 0;
+            if (amount > limit) return error(400, "limit_exceeded", info != null && info.get("limit_reason") != null ? String.valueOf(info.get("limit_reason")) : "Instant transfers are not available.");
+            int available = ((Number) ((Map<?, ?>) account.get("balance")).get("available_balance")).intValue();
+            if (amount > available) return error(400, "insufficient_funds", "Your balance is less than this amount.");
+            int fee = instantTransferFee(c.user, amount);
+            info.put("limit", limit - amount);
+            types.put("disburse_card", info);
+            c.user.fields.put("transfer_types", types);
+            Map<String, Object> tx = s.postCardTransaction(c.user, "Instant transfer to " + card.get("network") + " ••• " + card.get("last4"), "Instant transfer", amount, false);
+            Map<String, Object> transfer = new LinkedHashMap<>();
+            transfer.put("amount", amount);
+            transfer.put("fee", fee);
+            transfer.put("currency_code", c.str("currency_code"));
+            transfer.put("card_last4", card.get("last4"));
+            transfer.put("transaction_id", tx.get("id"));
+            ((List<Object>) c.user.fields.computeIfAbsent("card_transfers", k -> new java.util.concurrent.CopyOnWriteArrayList<>())).add(transfer);
+            return empty();
+        });
+
+        // Job 31, linking a bank with Plaid (w10d, session 10; PlaidApi at plaid_link/): a link token for Plaid Link
+        // (for the user's connection connection_id when given: that one must be the user's); after the person logs in at
+        // the bank in Plaid Link (StubServer.linkBankAtPlaid), the app sends the public token Plaid gave it: the back end
+        // exchanges it (once, for the user it was issued to) and keeps the bank as a new connection of the user
+        // ("bank_connections") with the accounts the app chose among those shared, each depository account made a
+        // funding source for transfers (ach_funding_source_id).
+        s.route("POST", "plaid_link/link-token", true, c -> {
+            if (!(c.body.get("products") instanceof List<?> products) || products.isEmpty()) return error(400, "products_required", "No Plaid products asked for.");
+            Object connectionId = c.body.get("connection_id");
+            if (connectionId != null && bankConnections(c.user).stream().noneMatch(b -> String.valueOf(b.get("id")).equals(String.valueOf(((Number) connectionId).longValue()))))
+                return error(404, "connection_not_found", "This account is not connected.");
+            Map<String, Object> link = new LinkedHashMap<>();
+            link.put("user_id", c.user.id);
+            link.put("link_token", "link-sandbox-" + java.util.UUID.randomUUID());
+            link.put("connection_id", connectionId);
+            s.plaidLinkTokens.add(link);
+            return ok(Map.of("request_id", java.util.UUID.randomUUID().toString(), "link_token", link.get("link_token")));
+        });
+        s.route("POST", "plaid_link/connections", true, c -> {
+            Map<String, Object> item = s.plaidPublicTokens.get(String.valueOf(c.body.get("plaid_public_token")));
+            if (item == null || !c.user.id.equals(item.get("user_id"))) return error(400, "invalid_public_token", "This bank log in has expired. Try again.");
+            List<Map<String, Object>> connections = bankConnections(c.user);
+            java.util.Set<String> chosen = new java.util.HashSet<>();
+            if (c.body.get("plaid_on_success_metadata") instanceof Map<?, ?> meta && meta.get("accounts") instanceof List<?> sent)
+                for (Object a : sent) if (a instanceof Map<?, ?> m) chosen.add(String.valueOf(m.get("id")));
+            long nextId = 1, nextSource = 1;
+            for (Map<String, Object> b : connections) {
+                nextId = Math.max(nextId, ((Number) b.get("id")).longValue() + 1);
+                if (b.get("accounts") instanceof List<?> accounts)
+                    for (Object a : accounts)
+                        if (a instanceof Map<?, ?> m && m.get("ach_funding_source_id") instanceof Number n) nextSource = Math.max(nextSource, n.longValue() + 1);
+            }
+            List<Object> accounts = new java.util.ArrayList<>();
+            for (Object a : (List<?>) item.get("accounts")) {
+                Map<?, ?> shared = (Map<?, ?>) a;
+                if (!chosen.contains(String.valueOf(shared.get("account_id")))) continue;
+                Map<String, Object> account = new LinkedHashMap<>();
+                for (String key : new String[] {"account_id", "type", "subtype", "mask", "available_balance"}) account.put(key, shared.get(key));
+                account.put("current_balance", shared.get("available_balance"));
+                account.put("verification_status", null);
+                account.put("ach_funding_source_id", "depository".equals(shared.get("type")) ? nextSource++ : null);
+                accounts.add(account);
+            }
+            if (accounts.isEmpty()) return error(400, "no_accounts", "Choose an account to connect.");
+            s.plaidPublicTokens.remove(String.valueOf(c.body.get("plaid_public_token")));
+            Map<String, Object> connection = new LinkedHashMap<>();
+            connection.put("id", nextId);
+            connection.put("name", item.get("institution_name"));
+            connection.put("logo", null);
+            connection.put("primary_color", null);
+            connection.put("error_code", null);
+            connection.put("accounts", accounts);
+            connections.add(connection);
+            return ok(Map.of("connection", connection));
+        });
+
+        // Job 42, dispute center (w10d, session 10; QuavoUrlApi at quavo/): the dispute portal's page for the signed-in
+        // user. POST case_url opens a new dispute intake (kept in the user's record, "dispute_intakes") and answers the
+        // portal page of that intake; GET case_url answers the page of the user's dispute cases.
+        s.route("POST", "quavo/case_url", true, c -> {
+            Map<String, Object> intake = new LinkedHashMap<>();
+            intake.put("id", java.util.UUID.randomUUID().toString());
+            intake.put("created_time", java.time.Instant.now().toString());
+            ((List<Object>) c.user.fields.computeIfAbsent("dispute_intakes", k -> new java.util.concurrent.CopyOnWriteArrayList<>())).add(intake);
+            return ok(Map.of("url", s.url() + "quavo.example/intake?case=" + intake.get("id")));
+        });
+        s.route("GET", "quavo/case_url", true, c -> ok(Map.of("url", s.url() + "quavo.example/cases?user=" + c.user.id)));
+
         // Job 38, pay advance (v9n, session 9; PayService at p1/): the amount asked for, with the user's consent and the
         // signature of the advance terms, at one of the user's workplaces, becomes an advance on the earned wages
         // (StubServer.addPayAdvance: owed until paid back) when it is within what was earned less what was advanced;
@@ -832,6 +1065,38 @@ final class Endpoints {
             if (c.user.fields.get("rewards_programs") instanceof List<?> types)
                 for (Object type : types) programs.add(Map.of("program_type", String.valueOf(type)));
             return ok(Map.of("programs", programs));
+        });
+        // Job 43, rewards online offers (w10h, session 10; RewardsService rewards/offers/v2?limit=&page=): a page of the
+        // KARD program's online offers (StubServer.rewardsOnlineOffers), [limit] per page; page 0 is the first.
+        s.route("GET", "rewards/offers/v2", true, c -> {
+            int limit, page;
+            try {
+                limit = Integer.parseInt(c.query.getOrDefault("limit", "20"));
+                page = Integer.parseInt(c.query.getOrDefault("page", "0"));
+            } catch (NumberFormatException e) { return error(400, "invalid_page", "Pick a page."); }
+            if (limit <= 0 || page < 0) return error(400, "invalid_page", "Pick a page.");
+            List<Map<String, Object>> all = List.copyOf(s.rewardsOnlineOffers);
+            int from = (int) Math.min((long) page * limit, all.size());
+            return ok(all.subList(from, Math.min(from + limit, all.size())));
+        });
+        // Job 43, rewards history (w10h; RewardsService rewards/rewards/{userId}?start_month=&end_month=[&include_details=true]):
+        // the months (yyyy-MM) of the user's record "rewards_history" (RewardsHistoryDetailedItemResponse keys: year_month,
+        // status, total_user_commission in cents, date_paid, rewards) from start_month to end_month; without
+        // include_details only each month's year_month and total_user_commission.
+        s.route("GET", "rewards/rewards/{userId}", true, c -> {
+            if (!c.user.id.equals(c.pathParams.get("userId"))) return error(403, "forbidden", "Not your account.");
+            String start = c.query.get("start_month"), end = c.query.get("end_month");
+            if (start == null || end == null || start.compareTo(end) > 0) return error(400, "invalid_months", "Pick the first and last month.");
+            boolean details = "true".equals(c.query.get("include_details"));
+            List<Object> months = new java.util.ArrayList<>();
+            if (c.user.fields.get("rewards_history") instanceof List<?> history)
+                for (Object o : history) {
+                    Map<?, ?> month = (Map<?, ?>) o;
+                    String ym = String.valueOf(month.get("year_month"));
+                    if (ym.compareTo(start) < 0 || ym.compareTo(end) > 0) continue;
+                    months.add(details ? month : Map.of("year_month", ym, "total_user_commission", month.get("total_user_commission")));
+                }
+            return ok(months);
         });
         // Job 44, benefits marketplace (v9h, session 9; GalveMexService at p2/): the partner offerings the employer
         // (org_id) makes available (StubServer.marketplaceOfferings: "type" PERSONAL_LOANS / SAVINGS_ACCOUNTS, "url").
@@ -968,6 +1233,29 @@ final class Endpoints {
                 return error(404, "card_not_found", "No such card.");
             });
 
+        // Job 24, ATM limits (w10c, session 10; GaldaVoService at galdavo/): the user's in-network ATM withdrawals this
+        // month against the network's free allowance, as held in the user's record (StubServer.setAtmLimits); none: 404.
+        s.route("GET", "galdavo/users/stats/current_month", true, c -> c.user.fields.get("galdavo_stats") instanceof Map<?, ?> stats
+                ? ok(stats) : error(404, "not_found", "No ATM network statistics for this user."));
+
+        // Job 18, card controls (w10c, session 10; WalletAccountApi at p1/wallet/): freeze locks an active card of the
+        // user's card account (state SUSPENDED, as the app reads a locked card), unfreeze makes a locked card ACTIVE
+        // again; no such card: 404, a card in neither of those states: 409.
+        for (String kind : List.of("freeze", "unfreeze"))
+            s.route("POST", "p1/wallet/account/cards/{card_id}/" + kind, true, c -> {
+                if (c.user.fields.get("card_account") instanceof Map<?, ?> account && account.get("cards") instanceof List<?> cards)
+                    for (Object o : cards)
+                        if (o instanceof Map<?, ?> m && c.pathParams.get("card_id").equals(m.get("id"))) {
+                            @SuppressWarnings("unchecked") Map<String, Object> card = (Map<String, Object>) m;
+                            boolean freeze = kind.equals("freeze");
+                            if (!(freeze ? "ACTIVE" : "SUSPENDED").equals(card.get("state")))
+                                return error(409, "card_state", freeze ? "This card is not active." : "This card is not locked.");
+                            card.put("state", freeze ? "SUSPENDED" : "ACTIVE");
+                            return empty();
+                        }
+                return error(404, "card_not_found", "No such card.");
+            });
+
         // Job 53, update address (v9l, session 9; UsersApi at p1/users/): PUT update_address holds the new address for
         // the signed-in user and texts a code to the user's phone; POST update_address with that code and the same
         // address makes it the card account's billing address (what edit profile shows). Wrong code: 400.
@@ -1021,6 +1309,56 @@ final class Endpoints {
         // (StubServer.cardProgramBins, as the program manager set them; none: an empty list), which the card entry
         // checks a debit card number against.
         s.route("GET", "p1/wallet/marqeta/bins", true, c -> ok(List.copyOf(s.cardProgramBins)));
+        // Job 21, external debit card at TabaPay (w10h, session 10; TabaPayApi at p1/tabapay/): rsa_key hands out the server's
+        // RSA public key (X.509, Base64) and its id; query_card and account (POST) take the card as "number|yyyyMM|code"
+        // encrypted with it (RSA/ECB/OAEP SHA-1). A card that decrypts, passes the Luhn check and has not expired can be
+        // pushed to and pulled from; POST account keeps it as the user's debit card ("tabapay_card": expirationDate, last4,
+        // network), which GET account returns and DELETE account removes (routes above, with the locations').
+        s.route("GET", "p1/tabapay/rsa_key", true, c -> ok(Map.of("rsa_key", Map.of(
+                "key", java.util.Base64.getEncoder().encodeToString(s.tabaPayKeys.getPublic().getEncoded()), "keyID", s.tabaPayKeyId))));
+        s.route("POST", "p1/tabapay/query_card", true, c -> {
+            String[] card = tabaPayCard(s, c.body.get("card"));
+            boolean usable = card != null;
+            return ok(Map.of("card", Map.of("push", Map.of("enabled", usable), "pull", Map.of("enabled", usable))));
+        });
+        s.route("POST", "p1/tabapay/account", true, c -> {
+            String[] card = tabaPayCard(s, c.body.get("card"));
+            if (card == null) return error(400, "invalid_card", "This card can't be used.");
+            String number = card[0];
+            String network = number.startsWith("4") ? "VISA" : number.matches("5[1-5].*|2[2-7].*") ? "MASTERCARD"
+                    : number.matches("3[47].*") ? "AMEX" : number.matches("6(011|5).*") ? "DISCOVER" : "OTHER";
+            c.user.fields.put("tabapay_card", Map.of("expirationDate", card[1], "last4", number.substring(number.length() - 4), "network", network));
+            return empty();
+        });
+
+        // Jobs 51 and 12, account type upgrade and its Persona check (w10f, session 10; CydeVelService at p1/wallet/):
+        // kyc/account_upgrade/uris opens an upgrade inquiry for the user on the Persona page above (persona.example/verify
+        // decides it into the user's KYC status, read at kyc/account_upgrade/status), returning to the redirect URL of
+        // the server's Persona template (StubServer.personaTemplateRedirect, none: 503). account/upgrade makes a PAYCARD
+        // account a STANDARD one for a user whose check passed, accepting the terms sent (as POST terms does).
+        s.route("GET", "p1/wallet/kyc/account_upgrade/uris", true, c -> {
+            if (s.personaTemplateRedirect == null) return error(503, "kyc_unavailable", "Identity checks can't be started right now.");
+            Map<String, Object> inquiry = new LinkedHashMap<>();
+            inquiry.put("id", "inq_" + java.util.UUID.randomUUID());
+            inquiry.put("redirect_url", s.personaTemplateRedirect);
+            c.user.fields.put("kyc_inquiry", inquiry);
+            String page = s.url() + "persona.example/verify?inquiry-id=" + inquiry.get("id");
+            return ok(Map.of("standard_uri", page, "additional_documentation_uri", page + "&mode=additional_documentation"));
+        });
+        s.route("PUT", "p1/wallet/account/upgrade", true, c -> {
+            if (!(c.user.fields.get("card_account") instanceof Map<?, ?> acct)) return error(404, "account_not_found", "There is no card account yet.");
+            if (!"PAYCARD".equals(acct.get("type"))) return error(409, "not_upgradable", "This account can't be upgraded.");
+            if (!(c.user.fields.get("kyc_status") instanceof Map<?, ?> kyc) || !Boolean.TRUE.equals(kyc.get("passed")))
+                return error(403, "kyc_not_passed", "We couldn't verify your identity.");
+            List<Object> accepted = new java.util.ArrayList<>();
+            if (c.user.fields.get("accepted_terms") instanceof List<?> a) accepted.addAll(a);
+            if (c.body.get("terms") instanceof List<?> items)
+                for (Object item : items)
+                    if (item instanceof Map<?, ?> term) accepted.add(term.get("name") + "@" + term.get("version"));
+            c.user.fields.put("accepted_terms", accepted);
+            ((Map<String, Object>) acct).put("type", "STANDARD");
+            return empty();
+        });
 
         // Job 45, account tab (v9g, session 9): the organization group a location belongs to (PayService at p1/), as the
         // employer set it in the location's record ("group": name, settings.icon_url); a location in no group: 404.
@@ -1030,6 +1368,59 @@ final class Endpoints {
             if (!(loc.get("group") instanceof Map<?, ?> group)) return error(404, "group_not_found", "This location is in no group.");
             return ok(group);
         });
+
+        // Job 33, direct deposit (w10g, session 10; PayrollService at p2/): the payroll features the employer connected
+        // for one of the user's workplaces (the location record's "payroll_features", e.g. "DIRECT_DEPOSIT_UPDATE"); a
+        // workplace with no payroll connection, or not the user's: 404 (the app then goes on without payroll).
+        s.route("GET", "p2/payroll_settings/locations/{locationId}", true, c -> {
+            String locationId = c.pathParams.get("locationId");
+            Map<String, Object> loc = s.locationsById.get(locationId);
+            if (loc == null || !worksAt(c.user, locationId)) return error(404, "location_not_found", "No such location.");
+            if (!(loc.get("payroll_features") instanceof List<?> features)) return error(404, "payroll_not_found", "No payroll is connected for this location.");
+            return ok(Map.of("features", features));
+        });
+        // Job 33: the direct deposit form of the user's card account (WalletAccountApi at p1/wallet/), a one-page PDF
+        // for the employer with the holder's name, the bank, the account and routing numbers and the part of each
+        // paycheck to deposit (deposit_percent, or deposit_amount in cents; neither: 100%). No card account or no
+        // account numbers yet: 404.
+        s.route("GET", "p1/wallet/account/ach/form", true, c -> {
+            if (!(c.user.fields.get("card_account") instanceof Map<?, ?> account) || !(account.get("ach") instanceof Map<?, ?> ach))
+                return error(404, "account_not_found", "There are no account numbers for a direct deposit form yet.");
+            String amount = c.query.get("deposit_amount");
+            String part = amount != null && !amount.isBlank()
+                    ? String.format("$%d.%02d of each paycheck", Integer.parseInt(amount) / 100, Integer.parseInt(amount) % 100)
+                    : (c.query.getOrDefault("deposit_percent", "100").isBlank() ? "100" : c.query.getOrDefault("deposit_percent", "100")) + "% of each paycheck";
+            String bank = account.get("bank_info") instanceof Map<?, ?> b ? String.valueOf(b.get("name")) : "";
+            String name = (c.user.fields.getOrDefault("first_name", "") + " " + c.user.fields.getOrDefault("last_name", "")).trim();
+            return new StubServer.Reply(200, pdf(List.of("Direct deposit form", "Account holder: " + name, "Bank: " + bank,
+                    "Account number: " + ach.get("account_number"), "Routing number: " + ach.get("routing_number"), "Deposit: " + part)))
+                    .header("Content-Type", "application/pdf");
+        });
+    }
+
+    /** A one-page PDF (job 33's direct deposit form) showing [lines] of text, top down. */
+    static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 72 720 Td 18 TL");
+        for (String line : lines) text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
+        text.append(" ET");
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 5 0 R >> >> /Contents 4 0 R >>",
+            "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        };
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = out.length();
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) out.append(String.format("%010d 00000 n \n", offset));
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     /** The card account's transactions (job 52), newest first; none: empty. */
@@ -1063,6 +1454,47 @@ final class Endpoints {
             user.fields.put("bank_connections", found);
         }
         return (List<Map<String, Object>>) found;
+    }
+
+    /** An error as Forage's API answers it (job 35): the status and one {code, message}. */
+    /**
+     * Job 21: the card of a TabaPay request ({data, keyID}: "number|yyyyMM|code" encrypted with the server's key) as
+     * {number, yyyyMM}, or null when it was encrypted with another key, does not decrypt, fails the Luhn check or has expired.
+     */
+    private static String[] tabaPayCard(StubServer s, Object cardObject) {
+        if (!(cardObject instanceof Map<?, ?> card) || !s.tabaPayKeyId.equals(card.get("keyID"))) return null;
+        String plain;
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, s.tabaPayKeys.getPrivate());
+            plain = new String(cipher.doFinal(java.util.Base64.getDecoder().decode(String.valueOf(card.get("data")))), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (Exception e) { return null; }
+        String[] parts = plain.split("\\|");
+        if (parts.length != 3 || !parts[0].matches("\\d{12,19}") || !parts[1].matches("\\d{6}") || !parts[2].matches("\\d{3,4}")) return null;
+        int sum = 0;
+        for (int i = 0; i < parts[0].length(); i++) {
+            int d = parts[0].charAt(parts[0].length() - 1 - i) - '0';
+            if (i % 2 == 1) { d *= 2; if (d > 9) d -= 9; }
+            sum += d;
+        }
+        if (sum % 10 != 0) return null;
+        java.time.YearMonth expiry;
+        try { expiry = java.time.YearMonth.of(Integer.parseInt(parts[1].substring(0, 4)), Integer.parseInt(parts[1].substring(4))); }
+        catch (RuntimeException e) { return null; }
+        if (expiry.isBefore(java.time.YearMonth.now(java.time.ZoneOffset.UTC))) return null;
+        return new String[] {parts[0], parts[1]};
+    }
+
+    private static StubServer.Reply forageError(int status, String code, String message) {
+        return new StubServer.Reply(status, Map.of("errors", List.of(Map.of("code", code, "message", message))));
+    }
+
+    /** Job 32: the instant transfer fee of [amountCents] for the user: "instant_transfer_fee" percent of it, at least its minimum (none: 0). */
+    static int instantTransferFee(StubServer.User user, int amountCents) {
+        if (!(user.fields.get("instant_transfer_fee") instanceof Map<?, ?> policy)) return 0;
+        double percent = policy.get("percent") instanceof Number p ? p.doubleValue() : 0;
+        int minimum = policy.get("minimum") instanceof Number m ? m.intValue() : 0;
+        return Math.max(minimum, (int) Math.round(amountCents * percent / 100));
     }
 
     /** The user's connected EBT card (job 35), or null. */
@@ -1132,6 +1564,39 @@ final class Endpoints {
     }
 
     /** Whether [locationId] is one of [user]'s workplaces. */
+    /**
+     * Job 40, EWA onboarding (w10f, session 10): the setup steps the employer asks of a user before pay advances at a
+     * location (the location's "ewa_setup": each step's name, message and detailed_message, as the employer set them),
+     * each with the one item that tells whether the user has done it: "wallet" is done once the user has a card
+     * account. Steps of other names are left out (this server holds nothing that tells them).
+     */
+    private static List<Map<String, Object>> ewaSetup(StubServer s, StubServer.User user, String locationId) {
+        List<Map<String, Object>> steps = new java.util.ArrayList<>();
+        Map<String, Object> loc = s.locationsById.get(String.valueOf(locationId));
+        if (loc == null || !(loc.get("ewa_setup") instanceof List<?> setup)) return steps;
+        for (Object o : setup) {
+            if (!(o instanceof Map<?, ?> step) || !"wallet".equals(step.get("name"))) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("name", "wallet");
+            item.put("message", step.get("message"));
+            item.put("detailed_message", step.get("detailed_message"));
+            item.put("value", "");
+            item.put("verified", user.fields.get("card_account") != null);
+            steps.add(Map.of("name", "wallet", "items", List.of(item)));
+        }
+        return steps;
+    }
+
+    /** Job 22: the card [cardId] of [user]'s card account, or null. */
+    private static Map<String, Object> cardOf(StubServer.User user, String cardId) {
+        if (cardId != null && user.fields.get("card_account") instanceof Map<?, ?> account && account.get("cards") instanceof List<?> cards)
+            for (Object o : cards) if (o instanceof Map<?, ?> card && cardId.equals(card.get("id"))) {
+                @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) card;
+                return m;
+            }
+        return null;
+    }
+
     private static boolean worksAt(StubServer.User user, String locationId) {
         for (Map<String, Object> l : user.locations) if (String.valueOf(l.get("location_id")).equals(locationId)) return true;
         return false;

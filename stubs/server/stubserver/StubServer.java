@@ -251,8 +251,24 @@ public final class StubServer {
     /** Each organization's settings, in the keys of the app's OrganizationSettingsResponse; tests set them. */
     public final Map<String, Map<String, Object>> organizationSettings = new ConcurrentHashMap<>();
 
+    /** Job 35 (w10i): the app's Remote Config template (key -> value) as the Firebase console publishes it; none: in-app defaults. */
+    public final Map<String, Object> remoteConfig = new ConcurrentHashMap<>();
+
     /** The benefits marketplace's partner offerings by organization id ("type", "url"; job 44); tests add them. */
     public final Map<String, List<Map<String, Object>>> marketplaceOfferings = new ConcurrentHashMap<>();
+    /** Job 43 (w10h): the online offers of the KARD rewards program (OnlineOfferResponse keys: id, merchant, type, name, terms, program_type, ...). */
+    public final List<Map<String, Object>> rewardsOnlineOffers = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Job 21 (w10h): the RSA key pair the app encrypts debit cards with for TabaPay (GET tabapay/rsa_key), and its id. */
+    public final java.security.KeyPair tabaPayKeys = newTabaPayKeys();
+    public final String tabaPayKeyId = UUID.randomUUID().toString();
+
+    private static java.security.KeyPair newTabaPayKeys() {
+        try {
+            java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            return generator.generateKeyPair();
+        } catch (java.security.NoSuchAlgorithmException e) { throw new IllegalStateException(e); }
+    }
 
     /** The employers users can find at sign-up, by id, in the keys of the app's OrganizationResponse (see addOrganization). */
     public final Map<String, Map<String, Object>> organizations = new java.util.concurrent.ConcurrentSkipListMap<>();
@@ -293,6 +309,9 @@ public final class StubServer {
 
     /** The card program's issuing bank (bank_info: name, address) and processor program (marqeta_config); see setCardIssuer. */
     public volatile Map<String, Object> cardIssuer;
+
+    /** Jobs 51, 12: where Persona inquiries of the app's template return once submitted (the app's redirect URL, as its maker set it up at Persona; tests set it). */
+    public volatile String personaTemplateRedirect;
 
     /** Sets the card program's issuing bank and processor program code (what the program manager sets up; tests call it). */
     public void setCardIssuer(String bankName, String address1, String city, String state, String zip, String programShortCode) {
@@ -457,6 +476,43 @@ public final class StubServer {
     }
 
     /**
+     * Job 17: the bank closes [user]'s card account at the user's request (openCardAccount first): in the keys of the
+     * app's CardAccountResponse, wallet_state CLOSED with reason_code USER_REQUESTED; its last change is the closing.
+     */
+    @SuppressWarnings("unchecked")
+    public void closeCardAccount(User user) {
+        Map<String, Object> account = (Map<String, Object>) user.fields.get("card_account");
+        account.put("wallet_state", "CLOSED");
+        account.put("reason_code", "USER_REQUESTED");
+        account.put("last_modified_time", java.time.Instant.now().toString());
+    }
+
+    /**
+     * Job 24 (w10c): the card issuer's domestic ATM limits for [user], per day and per month in cents, as GET
+     * atm_limits answers them (nothing withdrawn yet; the day's balance resets at the next UTC midnight), and the ATM
+     * network's monthly allowance of [freeInNetwork] fee-free in-network withdrawals (none used; [feeCents] after it).
+     */
+    public void setAtmLimits(User user, int perDayCents, int perMonthCents, int freeInNetwork, int feeCents) {
+        String reset = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(1).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toString();
+        List<Map<String, Object>> limits = new java.util.ArrayList<>();
+        for (Object[] l : new Object[][] {{"Dom_ATM_Per_Day", perDayCents}, {"Dom_ATM_Per_Month", perMonthCents}}) {
+            Map<String, Object> limit = new LinkedHashMap<>();
+            limit.put("control_type", l[0]);
+            limit.put("limit_type", "Amount");
+            limit.put("value", l[1]);
+            limit.put("calculated_value", l[1]);
+            limit.put("current_max", l[1]);
+            limit.put("increased_max", l[1]);
+            limit.put("increases_left_this_month", 0);
+            limit.put("balance", 0);
+            limit.put("balance_reset_time", reset);
+            limits.add(limit);
+        }
+        user.fields.put("atm_limits", limits);
+        user.fields.put("galdavo_stats", Map.of("free_in_network", freeInNetwork, "current_in_network_count", 0, "in_network_fee", feeCents));
+    }
+
+    /**
      * Job 15: the issuer mails [user] a new physical card (not yet activated) with [barcode] printed on its carrier;
      * it joins the cards of the user's card account (openCardAccount first). Returns the card's record.
      */
@@ -563,6 +619,32 @@ public final class StubServer {
         return advance;
     }
 
+    /** Job 31: the Plaid Link tokens issued to users (POST plaid_link/link-token), newest last: user id, link token, connection id. */
+    public final List<Map<String, Object>> plaidLinkTokens = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Job 31: the public tokens Plaid gave the app after a bank log in, not yet exchanged: token -> user id, institution, accounts. */
+    public final Map<String, Map<String, Object>> plaidPublicTokens = new ConcurrentHashMap<>();
+
+    /**
+     * Job 31 (Plaid's side): in Plaid Link, opened with the link token last issued to [user], the person logged in to
+     * the bank [institutionName] ([institutionId]) and shared [accounts] (each account_id, name, type, subtype, mask,
+     * available_balance in dollars); Plaid gives the app a public token for them, which the back end exchanges (POST
+     * plaid_link/connections). Tests call it when they answer for Plaid Link. Returns the public token.
+     */
+    public String linkBankAtPlaid(User user, String institutionId, String institutionName, List<Map<String, Object>> accounts) {
+        Map<String, Object> link = null;
+        for (Map<String, Object> t : plaidLinkTokens) if (user.id.equals(t.get("user_id"))) link = t;
+        if (link == null) throw new IllegalStateException("Plaid Link was not opened for " + user.phone);
+        String publicToken = "public-" + UUID.randomUUID();
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("user_id", user.id);
+        item.put("link_token", link.get("link_token"));
+        item.put("institution_id", institutionId);
+        item.put("institution_name", institutionName);
+        item.put("accounts", List.copyOf(accounts));
+        plaidPublicTokens.put(publicToken, item);
+        return publicToken;
+    }
+
     /** The user's earned-wages record (job 37): earned, advanced, the pay days and the advances. */
     @SuppressWarnings("unchecked")
     Map<String, Object> earnedWages(User user) {
@@ -645,9 +727,10 @@ public final class StubServer {
             }
             if (reply == null) reply = error(404, "not_found", "No such endpoint: " + method + " " + path);
             System.out.println("[stub-server] " + method + " " + path + " -> " + reply.status);
-            byte[] out = reply.body == null ? new byte[0] : anyAdapter.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+            // A byte[] body (job 33: a PDF) goes out as it is, under the Content-Type its reply names.
+            byte[] out = reply.body == null ? new byte[0] : reply.body instanceof byte[] bytes ? bytes : anyAdapter.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
             reply.headers.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
-            ex.getResponseHeaders().add("Content-Type", "application/json");
+            if (!reply.headers.containsKey("Content-Type")) ex.getResponseHeaders().add("Content-Type", "application/json");
             ex.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
             try (OutputStream os = ex.getResponseBody()) { os.write(out); }
         } catch (RuntimeException e) {

@@ -1,7 +1,12 @@
 package overview
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.map2.LandingStateHolderAction
 import androidx.compose.ui.Modifier
 import app.map2.ExclusiveOffersSection
 import app.map2.LabeledValue
@@ -36,7 +41,13 @@ class OverviewContentBlock(
 
     private fun landing(composer: Composer) {
         val state = viewState
-        LabeledValue(state.earnedRewardsBalance, Modifier, composer, 0)
+        // The total opens the earned rewards (GUESS, w10h: nothing else sends the landing's ViewEarnedRewardsClicked).
+        val earned: @Composable () -> Unit = {
+            Box(Modifier.clickable { onAction(LandingStateHolderAction.ViewEarnedRewards) }) {
+                LabeledValue(state.earnedRewardsBalance, Modifier, currentComposer, 0)
+            }
+        }
+        (earned as (Composer, Int) -> Unit).invoke(composer, 0)
         val featured = state.featuredOffers
         if (!featured.isNullOrEmpty()) {
             OfferCountRow(0, composer, Modifier, onAction, featured)

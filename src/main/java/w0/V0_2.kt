@@ -6,6 +6,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -56,7 +57,10 @@ object V0_2 {
                 colors = CardDefaults.cardColors(containerColor = Color(colors.containerColor.toULong())),
                 elevation = CardDefaults.cardElevation(),
             ) {
-                (content as Function3<ColumnScope, Composer, Int, Unit>).invoke(this, currentComposer, 0)
+                // A remembered composable lambda is also a Function2, which a Kotlin cast to a
+                // three-argument function type rejects; it is called through its own interface.
+                if (content is ComposableLambda) content.invoke(this, currentComposer, 0)
+                else (content as Function3<ColumnScope, Composer, Int, Unit>).invoke(this, currentComposer, 0)
             }
         }
         (body as (Composer, Int) -> Unit).invoke(composer, 0)

@@ -21,6 +21,6 @@ public final class LoadStatusContinuation extends kotlin.coroutines.jvm.internal
         // sign bit marks this frame as being resumed
         this.resumeFlags |= Integer.MIN_VALUE;
         // The first argument is always null; this frame carries the state.
-        return ResetPasscodeCoordinator.handleOutput(this.owner, null, this);
+        return this.owner.handleOutput(null, this);
     }
 }

@@ -140,7 +140,7 @@ class ResetPasscodeCoordinator internal constructor(
 
     // Back goes to the previous step and Close finishes without success. Any output not matched
     // here finishes the flow through onUnexpectedOutput.
-    private suspend fun handleOutput(output: Any) {
+    suspend fun handleOutput(output: Any) {
         when (output) {
             is PasscodeEntryOutput.BackClicked -> {
                 emitEvent(CloseSessionEvent)

@@ -4,15 +4,15 @@ import com.alleria.networking.api.models.Either;
 
 import app.model.UnknownError;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import api.ApiRequest;
+import app.logging.LoggerTagDelegate;
 
-public final class CardActivationLoadContinuation extends Continuation {
+public final class CardActivationLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ActivateStandardBarcode viewModel;
     public Either either;
     public UnknownError settings;
-    public ApiRequest callback;
+    public LoggerTagDelegate callback;
     public Object payload;
     /**
      * A mutable field that starts null. The resume call uses owner2 instead.
@@ -38,6 +38,6 @@ public final class CardActivationLoadContinuation extends Continuation {
         this.value = obj;
         this.resumeState |= Integer.MIN_VALUE;
         // Resumes with the final owner2 and a null argument.
-        return CardActivationViewModel.lookUpCardAccount(this.owner2, null, this);
+        return this.owner2.lookUpCardAccount(null, this);
     }
 }

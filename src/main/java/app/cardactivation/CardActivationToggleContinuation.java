@@ -5,15 +5,15 @@ import com.alleria.networking.api.models.Either;
 import app.model.UnknownError;
 import app.parcel8.ParcelableBase;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import api.ApiRequest;
+import app.logging.LoggerTagDelegate;
 
-public final class CardActivationToggleContinuation extends Continuation {
+public final class CardActivationToggleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ParcelableBase viewModel;
     public Either either;
     public UnknownError settings;
-    public ApiRequest callback;
+    public LoggerTagDelegate callback;
     /**
      * Holds the real flag, since the resume call below passes false in its place.
      */
@@ -37,6 +37,6 @@ public final class CardActivationToggleContinuation extends Continuation {
         // Only the sign bit is set; the lower bits are kept.
         this.resumeState |= Integer.MIN_VALUE;
         // The null and false arguments carry no data; this object supplies them.
-        return CardActivationViewModel.activateInstantCard(this.owner, null, false, this);
+        return this.owner.activateInstantCard(null, false, this);
     }
 }

@@ -164,7 +164,7 @@ class CardActivationViewModel(
     /**
      * Called when a user successfully scans a barcode/QR code or enters their card information in the instant card manual flow.
      */
-    private suspend fun lookUpCardAccount(method: InstantCardActivationMethod) {
+    suspend fun lookUpCardAccount(method: InstantCardActivationMethod) {
         // Only instant activation looks up an account. Any other type returns here before the
         // loading state is touched.
         val instant = currentStateHolder().activationType as? CardActivationType.Instant ?: return
@@ -285,7 +285,7 @@ class CardActivationViewModel(
      * @param method The method used to activate the instant card.
      * @param replace Whether to replace an existing card.
      */
-    private suspend fun activateInstantCard(
+    suspend fun activateInstantCard(
         method: InstantCardActivationMethod,
         replace: Boolean,
     ) {

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Continuation that passes itself back into submitSwipeConfirmation; result keeps the value
  * delivered on resumption.
  */
-public final class ConfirmationStepContinuation extends Continuation {
+public final class ConfirmationStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final EwaConfirmationViewModel owner;
@@ -22,6 +22,6 @@ public final class ConfirmationStepContinuation extends Continuation {
         // OR with MIN_VALUE sets only the sign bit and leaves the lower step bits of label
         // unchanged.
         this.label |= Integer.MIN_VALUE;
-        return EwaConfirmationViewModel.submitSwipeConfirmation(this.owner, this);
+        return this.owner.submitSwipeConfirmation(this);
     }
 }

@@ -2,7 +2,7 @@ package app.confirmation;
 
 import kotlin.coroutines.Continuation;
 import app.model.UnknownError;
-import app.network.ApiRequest;
+import app.logging.LoggerTagDelegate;
 
 import com.alleria.ewa.advance.impl.confirmation.EwaConfirmationStateHolder;
 import com.alleria.networking.api.models.Either;
@@ -11,12 +11,12 @@ import com.alleria.networking.api.models.Either;
  * Continuation for submitAdvance. Besides label and result, its fields give that method places to
  * keep request, response and counters between resumptions.
  */
-public final class ConfirmationSubmitContinuation extends Continuation {
+public final class ConfirmationSubmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public String accountId;
     public EwaConfirmationStateHolder stateHolder;
     public ConfirmationSubmitContinuation parent;
-    public ApiRequest request;
+    public LoggerTagDelegate request;
     public Object savedValue;
     public Either response;
     public UnknownError model;
@@ -37,6 +37,6 @@ public final class ConfirmationSubmitContinuation extends Continuation {
         this.result = result;
         // Only the sign bit is set; the lower bits of label stay as they were.
         this.label |= Integer.MIN_VALUE;
-        return EwaConfirmationViewModel.submitAdvance(this.owner, this);
+        return this.owner.submitAdvance(this);
     }
 }

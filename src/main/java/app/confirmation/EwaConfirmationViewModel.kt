@@ -105,7 +105,7 @@ class EwaConfirmationViewModel(
     }
 
     /** The swipe asks the fragment for the signature drawn earlier in the flow. */
-    private suspend fun submitSwipeConfirmation() {
+    suspend fun submitSwipeConfirmation() {
         analytics.trackEvent("ewa:advance|confirmation:submit.swipe")
         setOverlayLoading(true)
         emitEvent(CaptureSignature)
@@ -123,7 +123,7 @@ class EwaConfirmationViewModel(
         )
     }
 
-    private suspend fun submitAdvance() {
+    suspend fun submitAdvance() {
         val location = locationRepository.getLocation().id
         val holder = holder()
 

@@ -21,6 +21,6 @@ public final class StatementsCoordinatorContinuation extends kotlin.coroutines.j
         // Setting the sign bit marks a resume, so the suspend function reuses this object. The
         // null argument is then replaced by the saved state.
         this.label |= Integer.MIN_VALUE;
-        return StatementsCoordinatorActivity.saveStatementHtml(this.activity, null, this);
+        return this.activity.saveStatementHtml(null, this);
     }
 }

@@ -109,6 +109,8 @@ internal class UpdatePhoneViewModel(
             when (action) {
                 is HandleUserDetailsAndSettings -> handleUserDetailsAndSettings(action.userId)
                 is SendPhoneCode -> sendPhoneCode(action)
+                // The e-mailed link's token (the activity's PHONE_TAG authentication).
+                is AuthenticateUpdatePhone -> completePhoneNumberUpdate(action.token)
             }
         }
     }

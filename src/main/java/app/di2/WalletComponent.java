@@ -547,6 +547,8 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<walletatm.WalletAtmNavigator> walletAtmNavigator;
     /** walletatm.WalletAtmNavigator: the same provider as walletAtmNavigator. */
     public final Provider<walletatm.WalletAtmNavigator> walletAtmNavigatorProvider;
+    /** managefunds.WalletManageFundsNavigator */
+    public final Provider<managefunds.WalletManageFundsNavigator> walletManageFundsNavigatorProvider;
     /** deposit.WalletDepositNavigator */
     public final Provider<deposit.WalletDepositNavigator> walletDepositNavigatorProvider;
     /** app.deeplink.api.DeepLinkDispatcher */
@@ -625,8 +627,6 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
     public final Provider<biometrics.PasscodeBiometricPromptManagerFactory> passcodeBiometricPromptManagerFactoryProvider;
     /** app.dispute.DisputeNavigator */
     public final Provider<app.dispute.DisputeNavigator> appDisputeDisputeNavigatorProvider;
-    /** managefunds.WalletManageFundsNavigator */
-    public final Provider<managefunds.WalletManageFundsNavigator> walletManageFundsNavigatorProvider;
     /** monetaryinput.MonetaryInputPadNavigator */
     public final Provider<monetaryinput.MonetaryInputPadNavigator> monetaryInputPadNavigatorProvider;
     /** generic.GenericNavigator */
@@ -995,46 +995,46 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
         this.inAppUpdateHandlerProvider = DoubleCheck.wrap(new Binding(this, 237));
         this.walletAtmNavigator = DoubleCheck.wrap(new Binding(this, 238));
         this.walletAtmNavigatorProvider = this.walletAtmNavigator;
-        this.walletDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 239));
-        this.deepLinkDispatcherProvider = DoubleCheck.wrap(new Binding(this, 240));
+        this.walletManageFundsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 239));
+        this.walletDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 240));
+        this.deepLinkDispatcherProvider = DoubleCheck.wrap(new Binding(this, 241));
         this.walletWidgetStore = this.deepLinkDispatcherProvider;
-        this.walletWithdrawNavigatorProvider = DoubleCheck.wrap(new Binding(this, 241));
-        this.walletGooglePayNavigatorProvider = DoubleCheck.wrap(new Binding(this, 242));
-        this.unreadMessagesSourceProvider = DoubleCheck.wrap(new Binding(this, 243));
-        this.appLifecycleTrackerProvider = DoubleCheck.wrap(new Binding(this, 244));
-        this.initializerProvider = DoubleCheck.wrap(new Binding(this, 245));
-        this.homeRouterProvider = DoubleCheck.wrap(new Binding(this, 246));
-        this.accountNavigatorProvider = DoubleCheck.wrap(new Binding(this, 247));
-        this.inAppUpdateProviderProvider = DoubleCheck.wrap(new Binding(this, 248));
-        this.availabilityCheckerProvider = DoubleCheck.wrap(new Binding(this, 249));
-        this.marketplaceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 250));
-        this.rewardsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 251));
-        this.announcementSnackbarHandlerProvider = DoubleCheck.wrap(new Binding(this, 252));
-        this.ewaCoreNavigatorProvider = DoubleCheck.wrap(new Binding(this, 253));
-        this.coroutineDispatcherProvider = DoubleCheck.wrap(new Binding(this, 254));
-        this.homeActivityHolderProvider = DoubleCheck.wrap(new Binding(this, 255));
-        this.brazeInAppMessageManagerProvider = DoubleCheck.wrap(new Binding(this, 256));
-        this.mixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 257));
-        this.maintenanceCheckerProvider = DoubleCheck.wrap(new Binding(this, 258));
-        this.debugKeyListenerProvider = DoubleCheck.wrap(new Binding(this, 259));
-        this.enabledFeaturesProvider = DoubleCheck.wrap(new Binding(this, 260));
-        this.passcodeExpiryCheckProvider = DoubleCheck.wrap(new Binding(this, 261));
-        this.updatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 262));
-        this.supportContactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 263));
-        this.cardActivationNavigatorProvider = DoubleCheck.wrap(new Binding(this, 264));
-        this.appPhoneUpdatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 265));
-        this.walletOnboardingNavigatorHolderProvider = DoubleCheck.wrap(new Binding(this, 266));
-        this.signUpNavigatorProvider = DoubleCheck.wrap(new Binding(this, 267));
-        this.addressPickerProvider = DoubleCheck.wrap(new Binding(this, 268));
-        this.confettiSuccessNavigatorProvider = DoubleCheck.wrap(new Binding(this, 269));
-        this.securityCheckNavigatorProvider = DoubleCheck.wrap(new Binding(this, 270));
-        this.genericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 271));
-        this.barcodeScannerNavigatorProvider = DoubleCheck.wrap(new Binding(this, 272));
-        this.directDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 273));
-        this.mileRoNavigatorProvider = DoubleCheck.wrap(new Binding(this, 274));
-        this.passcodeBiometricPromptManagerFactoryProvider = DoubleCheck.wrap(new Binding(this, 275));
-        this.appDisputeDisputeNavigatorProvider = DoubleCheck.wrap(new Binding(this, 276));
-        this.walletManageFundsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 277));
+        this.walletWithdrawNavigatorProvider = DoubleCheck.wrap(new Binding(this, 242));
+        this.walletGooglePayNavigatorProvider = DoubleCheck.wrap(new Binding(this, 243));
+        this.unreadMessagesSourceProvider = DoubleCheck.wrap(new Binding(this, 244));
+        this.appLifecycleTrackerProvider = DoubleCheck.wrap(new Binding(this, 245));
+        this.initializerProvider = DoubleCheck.wrap(new Binding(this, 246));
+        this.homeRouterProvider = DoubleCheck.wrap(new Binding(this, 247));
+        this.accountNavigatorProvider = DoubleCheck.wrap(new Binding(this, 248));
+        this.inAppUpdateProviderProvider = DoubleCheck.wrap(new Binding(this, 249));
+        this.availabilityCheckerProvider = DoubleCheck.wrap(new Binding(this, 250));
+        this.marketplaceNavigatorProvider = DoubleCheck.wrap(new Binding(this, 251));
+        this.rewardsNavigatorProvider = DoubleCheck.wrap(new Binding(this, 252));
+        this.announcementSnackbarHandlerProvider = DoubleCheck.wrap(new Binding(this, 253));
+        this.ewaCoreNavigatorProvider = DoubleCheck.wrap(new Binding(this, 254));
+        this.coroutineDispatcherProvider = DoubleCheck.wrap(new Binding(this, 255));
+        this.homeActivityHolderProvider = DoubleCheck.wrap(new Binding(this, 256));
+        this.brazeInAppMessageManagerProvider = DoubleCheck.wrap(new Binding(this, 257));
+        this.mixpanelApiProvider = DoubleCheck.wrap(new Binding(this, 258));
+        this.maintenanceCheckerProvider = DoubleCheck.wrap(new Binding(this, 259));
+        this.debugKeyListenerProvider = DoubleCheck.wrap(new Binding(this, 260));
+        this.enabledFeaturesProvider = DoubleCheck.wrap(new Binding(this, 261));
+        this.passcodeExpiryCheckProvider = DoubleCheck.wrap(new Binding(this, 262));
+        this.updatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 263));
+        this.supportContactSupportNavigatorProvider = DoubleCheck.wrap(new Binding(this, 264));
+        this.cardActivationNavigatorProvider = DoubleCheck.wrap(new Binding(this, 265));
+        this.appPhoneUpdatePhoneNavigatorProvider = DoubleCheck.wrap(new Binding(this, 266));
+        this.walletOnboardingNavigatorHolderProvider = DoubleCheck.wrap(new Binding(this, 267));
+        this.signUpNavigatorProvider = DoubleCheck.wrap(new Binding(this, 268));
+        this.addressPickerProvider = DoubleCheck.wrap(new Binding(this, 269));
+        this.confettiSuccessNavigatorProvider = DoubleCheck.wrap(new Binding(this, 270));
+        this.securityCheckNavigatorProvider = DoubleCheck.wrap(new Binding(this, 271));
+        this.genericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 272));
+        this.barcodeScannerNavigatorProvider = DoubleCheck.wrap(new Binding(this, 273));
+        this.directDepositNavigatorProvider = DoubleCheck.wrap(new Binding(this, 274));
+        this.mileRoNavigatorProvider = DoubleCheck.wrap(new Binding(this, 275));
+        this.passcodeBiometricPromptManagerFactoryProvider = DoubleCheck.wrap(new Binding(this, 276));
+        this.appDisputeDisputeNavigatorProvider = DoubleCheck.wrap(new Binding(this, 277));
         this.monetaryInputPadNavigatorProvider = DoubleCheck.wrap(new Binding(this, 278));
         this.genericGenericNavigatorProvider = DoubleCheck.wrap(new Binding(this, 279));
         this.navigationHelperProvider = DoubleCheck.wrap(new Binding(this, 280));
@@ -1677,84 +1677,84 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                     return new app.location.resolution.LocationResolver(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext), (app.analytics2.EventTracker) c.eventTrackerProvider.get());
                 case 238: // walletatm.WalletAtmNavigator
                     return new com.alleria.wallet.atm.impl.WalletAtmNavigatorImpl();
-                case 239: // deposit.WalletDepositNavigator
-                    return new deposit.WalletDepositNavigator();
-                case 240: // app.deeplink.api.DeepLinkDispatcher
-                    return new app.deeplink4.DeepLinkIntentFactory();
-                case 241: // withdraw.WalletWithdrawNavigator
-                    return new withdraw.WalletWithdrawNavigator();
-                case 242: // googlepay.WalletGooglePayNavigator
-                    return new com.alleria.wallet.googlepay.impl.WalletGooglePayNavigatorImpl();
-                case 243: // chat.UnreadMessagesSource
-                    return new chat.UnreadMessagesSource();
-                case 244: // app.home.support.AppLifecycleTracker
-                    return new app.home.support.AppLifecycleTracker((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (widgets.WidgetUpdater) c.widgetUpdaterProvider.get(), (contactsupport.ContactSupportNavigator) c.contactSupportNavigatorProvider.get(), (app.biometrics.PasscodeBiometricsCoordinator) c.passcodeBiometricsCoordinatorProvider.get(), (com.alleria.onboarding.base.api.OnboardingBaseNavigator) c.onboardingNavigatorProvider.get(), (app.transactions.UnacceptedTermsHandler) c.unacceptedTermsHandler.get(), (app.preauth.AuthSessionStore) c.authSessionStore.get(), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.Dispatchers.getIO());
-                case 245: // app.initializer.InAppModule
-                    return new app.jobs.CompositeJob(new java.util.LinkedHashSet<Object>(java.util.Arrays.asList(c.analyticsInitializerProvider.get(), c.branchAnalyticsInitializerProvider.get(), c.mixpanelAnalyticsProvider.get(), c.brazeSdkInitializerProvider.get(), c.emptyJobProvider.get(), c.networkSecurityInitializerProvider.get(), c.zendeskChannelProvider.get(), c.loggingPluginProvider.get(), c.darkModeOptionProvider.get())));
-                case 246: // routing.HomeRouter
-                    return new routing.HomeRouter();
-                case 247: // account.AccountNavigator
-                    return new account.AccountNavigator();
-                case 248: // inappupdate.InAppUpdateProvider
-                    return new inappupdate.InAppUpdateProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
-                case 249: // zendesk.conversationkit.internal.AvailabilityChecker
-                    return new zendesk.conversationkit.internal.AvailabilityChecker();
-                case 250: // marketplace.MarketplaceNavigator
-                    return new marketplace.MarketplaceNavigatorImpl();
-                case 251: // app.sorting.RewardsNavigator
-                    return new app.sorting.RewardsNavigatorImpl();
-                case 252: // app.announcement.AnnouncementSnackbarHandler
-                    return new app.announcement.AnnouncementSnackbarHandler((app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get());
-                case 253: // ewacore.EwaCoreNavigator
-                    return new ewacore.EwaCoreNavigator();
-                case 254: // kotlinx.coroutines.CoroutineDispatcher
-                    return kotlinx.coroutines.Dispatchers.getIO();
-                case 255: // app.home.support.HomeActivityHolder
-                    return new app.home.support.HomeActivityHolder();
-                case 256: // com.braze.ui.inappmessage.BrazeInAppMessageManager
-                    return com.braze.ui.inappmessage.BrazeInAppMessageManager.getInstance();
-                case 257: // mixpanel.MixpanelApi
-                    return new mixpanel.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
-                case 258: // app.account.MaintenanceChecker
-                    return new app.account.MaintenanceChecker(kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getIO(), (app.preauth.StatusRepository) c.statusRepositoryProvider.get(), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get(), (maintenance.ActiveMaintenanceCoordinatorNavigator) c.activeMaintenanceCoordinatorNavigatorProvider.get());
-                case 259: // debug.DebugKeyListener
-                    return new debug.DebugKeyListener();
-                case 260: // features.EnabledFeatures
-                    return new features.EnabledFeatures();
-                case 261: // app.passcode.PasscodeExpiryCheck
-                    return new app.passcode.PasscodeExpiryCheck();
-                case 262: // updatephone.UpdatePhoneNavigator
-                    return new updatephone.UpdatePhoneNavigator();
-                case 263: // support.ContactSupportNavigator
-                    return new support.ContactSupportNavigator();
-                case 264: // cardactivation.CardActivationNavigator
-                    return new com.alleria.wallet.cardactivation.impl.CardActivationNavigatorImpl();
-                case 265: // app.phone.UpdatePhoneNavigator
-                    return new app.phone.UpdatePhoneNavigator();
-                case 266: // app.wallet.WalletOnboardingNavigatorHolder
-                    return (app.wallet.onboarding.WalletOnboardingNavigator) c.walletOnboardingNavigatorProvider.get();
-                case 267: // signup.SignUpNavigator
-                    return new signup.SignUpNavigator();
-                case 268: // app.address.picker.AddressPicker
-                    return new app.address.picker.AddressPicker();
-                case 269: // confetti.ConfettiSuccessNavigator
-                    return new confetti.ConfettiSuccessNavigator();
-                case 270: // securitycheck.SecurityCheckNavigator
-                    return new securitycheck.SecurityCheckNavigator();
-                case 271: // navigator.GenericNavigator
-                    return new navigator.GenericNavigator();
-                case 272: // scanner.BarcodeScannerNavigator
-                    return new scanner.BarcodeScannerNavigator();
-                case 273: // directdeposit.DirectDepositNavigator
-                    return new directdeposit.DirectDepositNavigator(23);
-                case 274: // app.workplace.MileRoNavigator
-                    return new app.workplace.MileRoNavigator();
-                case 275: // biometrics.PasscodeBiometricPromptManagerFactory
-                    return new biometrics.PasscodeBiometricPromptManagerFactory();
-                case 276: // app.dispute.DisputeNavigator
-                    return new app.dispute.DisputeNavigator();
-                case 277: // managefunds.WalletManageFundsNavigator
+                case 239: // managefunds.WalletManageFundsNavigator
                     return new managefunds.WalletManageFundsNavigator();
+                case 240: // deposit.WalletDepositNavigator
+                    return new deposit.WalletDepositNavigator();
+                case 241: // app.deeplink.api.DeepLinkDispatcher
+                    return new app.deeplink4.DeepLinkIntentFactory();
+                case 242: // withdraw.WalletWithdrawNavigator
+                    return new withdraw.WalletWithdrawNavigator();
+                case 243: // googlepay.WalletGooglePayNavigator
+                    return new com.alleria.wallet.googlepay.impl.WalletGooglePayNavigatorImpl();
+                case 244: // chat.UnreadMessagesSource
+                    return new chat.UnreadMessagesSource();
+                case 245: // app.home.support.AppLifecycleTracker
+                    return new app.home.support.AppLifecycleTracker((devicefingerprint.DeviceFingerprintStore) c.deviceFingerprintStoreProvider.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get(), (session.SessionIdHandler) c.sessionIdHandlerProvider.get(), (widgets.WidgetUpdater) c.widgetUpdaterProvider.get(), (contactsupport.ContactSupportNavigator) c.contactSupportNavigatorProvider.get(), (app.biometrics.PasscodeBiometricsCoordinator) c.passcodeBiometricsCoordinatorProvider.get(), (com.alleria.onboarding.base.api.OnboardingBaseNavigator) c.onboardingNavigatorProvider.get(), (app.transactions.UnacceptedTermsHandler) c.unacceptedTermsHandler.get(), (app.preauth.AuthSessionStore) c.authSessionStore.get(), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.Dispatchers.getIO());
+                case 246: // app.initializer.InAppModule
+                    return new app.jobs.CompositeJob(new java.util.LinkedHashSet<Object>(java.util.Arrays.asList(c.analyticsInitializerProvider.get(), c.branchAnalyticsInitializerProvider.get(), c.mixpanelAnalyticsProvider.get(), c.brazeSdkInitializerProvider.get(), c.emptyJobProvider.get(), c.networkSecurityInitializerProvider.get(), c.zendeskChannelProvider.get(), c.loggingPluginProvider.get(), c.darkModeOptionProvider.get())));
+                case 247: // routing.HomeRouter
+                    return new routing.HomeRouter();
+                case 248: // account.AccountNavigator
+                    return new account.AccountNavigator();
+                case 249: // inappupdate.InAppUpdateProvider
+                    return new inappupdate.InAppUpdateProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(c.componentContext));
+                case 250: // zendesk.conversationkit.internal.AvailabilityChecker
+                    return new zendesk.conversationkit.internal.AvailabilityChecker();
+                case 251: // marketplace.MarketplaceNavigator
+                    return new marketplace.MarketplaceNavigatorImpl();
+                case 252: // app.sorting.RewardsNavigator
+                    return new app.sorting.RewardsNavigatorImpl();
+                case 253: // app.announcement.AnnouncementSnackbarHandler
+                    return new app.announcement.AnnouncementSnackbarHandler((app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get());
+                case 254: // ewacore.EwaCoreNavigator
+                    return new ewacore.EwaCoreNavigator();
+                case 255: // kotlinx.coroutines.CoroutineDispatcher
+                    return kotlinx.coroutines.Dispatchers.getIO();
+                case 256: // app.home.support.HomeActivityHolder
+                    return new app.home.support.HomeActivityHolder();
+                case 257: // com.braze.ui.inappmessage.BrazeInAppMessageManager
+                    return com.braze.ui.inappmessage.BrazeInAppMessageManager.getInstance();
+                case 258: // mixpanel.MixpanelApi
+                    return new mixpanel.MixpanelApi((com.mixpanel.android.mpmetrics.MixpanelAPI) c.mixpanelApi.get());
+                case 259: // app.account.MaintenanceChecker
+                    return new app.account.MaintenanceChecker(kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.Dispatchers.getIO(), (app.preauth.StatusRepository) c.statusRepositoryProvider.get(), (app.preauth.PreAuthCommonStorageHandler) c.walletDataSource.get(), (app.announcement.AnnouncementSnackbarService) c.announcementSnackbarServiceProvider.get(), (maintenance.ActiveMaintenanceCoordinatorNavigator) c.activeMaintenanceCoordinatorNavigatorProvider.get());
+                case 260: // debug.DebugKeyListener
+                    return new debug.DebugKeyListener();
+                case 261: // features.EnabledFeatures
+                    return new features.EnabledFeatures();
+                case 262: // app.passcode.PasscodeExpiryCheck
+                    return new app.passcode.PasscodeExpiryCheck();
+                case 263: // updatephone.UpdatePhoneNavigator
+                    return new updatephone.UpdatePhoneNavigator();
+                case 264: // support.ContactSupportNavigator
+                    return new support.ContactSupportNavigator();
+                case 265: // cardactivation.CardActivationNavigator
+                    return new com.alleria.wallet.cardactivation.impl.CardActivationNavigatorImpl();
+                case 266: // app.phone.UpdatePhoneNavigator
+                    return new app.phone.UpdatePhoneNavigator();
+                case 267: // app.wallet.WalletOnboardingNavigatorHolder
+                    return (app.wallet.onboarding.WalletOnboardingNavigator) c.walletOnboardingNavigatorProvider.get();
+                case 268: // signup.SignUpNavigator
+                    return new signup.SignUpNavigator();
+                case 269: // app.address.picker.AddressPicker
+                    return new app.address.picker.AddressPicker();
+                case 270: // confetti.ConfettiSuccessNavigator
+                    return new confetti.ConfettiSuccessNavigator();
+                case 271: // securitycheck.SecurityCheckNavigator
+                    return new securitycheck.SecurityCheckNavigator();
+                case 272: // navigator.GenericNavigator
+                    return new navigator.GenericNavigator();
+                case 273: // scanner.BarcodeScannerNavigator
+                    return new scanner.BarcodeScannerNavigator();
+                case 274: // directdeposit.DirectDepositNavigator
+                    return new directdeposit.DirectDepositNavigator(23);
+                case 275: // app.workplace.MileRoNavigator
+                    return new app.workplace.MileRoNavigator();
+                case 276: // biometrics.PasscodeBiometricPromptManagerFactory
+                    return new biometrics.PasscodeBiometricPromptManagerFactory();
+                case 277: // app.dispute.DisputeNavigator
+                    return new app.dispute.DisputeNavigator();
                 case 278: // monetaryinput.MonetaryInputPadNavigator
                     return new monetaryinput.MonetaryInputPadNavigator();
                 case 279: // generic.GenericNavigator

@@ -332,5 +332,9 @@ private fun EwaCoordinatorFragment.Companion.v(event: app.ewa.main.NavigateToOrU
 
 /** Kind 9: [block], a compiled (LazyItemScope, Int, Composer, Int) lambda, as a lazy list item's content under group [key]. */
 @Suppress("UNCHECKED_CAST")
-private fun itemContent(block: Any, key: Int): @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit =
-    androidx.compose.runtime.internal.composableLambdaInstance(key, true, block) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
+private fun itemContent(block: Any, key: Int): @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit {
+    // A composable lambda is also a Function2, which a Kotlin cast to a four-argument function type rejects; it is
+    // called through its own interface.
+    val lambda = androidx.compose.runtime.internal.composableLambdaInstance(key, true, block)
+    return { index -> lambda.invoke(this, index, androidx.compose.runtime.currentComposer, 0) }
+}

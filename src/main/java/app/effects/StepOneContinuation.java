@@ -1,11 +1,11 @@
 package app.effects;
 
-public final class StepOneContinuation extends Fm.c_2 {
+public final class StepOneContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final WhiteLabelOnboardingCoordinatorViewModel owner;
 
-    public StepOneContinuation(WhiteLabelOnboardingCoordinatorViewModel owner, Fm.c_2 completion) {
+    public StepOneContinuation(WhiteLabelOnboardingCoordinatorViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -15,7 +15,7 @@ public final class StepOneContinuation extends Fm.c_2 {
         this.result = result;
         // Sets the sign bit before handleSignUpNavigation is re-entered with null and this object.
         state |= Integer.MIN_VALUE;
-        return WhiteLabelOnboardingCoordinatorViewModel.handleSignUpNavigation(
-                this.owner, null, this);
+        return this.owner.handleSignUpNavigation(
+                null, this);
     }
 }

@@ -1,11 +1,11 @@
 package app.effects;
 
-public final class StepThreeContinuation extends Fm.c_2 {
+public final class StepThreeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final WhiteLabelOnboardingCoordinatorViewModel owner;
 
-    public StepThreeContinuation(WhiteLabelOnboardingCoordinatorViewModel owner, Fm.c_2 completion) {
+    public StepThreeContinuation(WhiteLabelOnboardingCoordinatorViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -15,6 +15,6 @@ public final class StepThreeContinuation extends Fm.c_2 {
         this.result = result;
         // Sets the sign bit before handleLandingOutput is re-entered with null and this object.
         state |= Integer.MIN_VALUE;
-        return WhiteLabelOnboardingCoordinatorViewModel.handleLandingOutput(this.owner, null, this);
+        return this.owner.handleLandingOutput(null, this);
     }
 }

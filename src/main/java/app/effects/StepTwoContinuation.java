@@ -1,6 +1,6 @@
 package app.effects;
 
-public final class StepTwoContinuation extends Fm.c_2 {
+public final class StepTwoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * Saved across a suspension, separate from the final owner field.
      */
@@ -10,7 +10,7 @@ public final class StepTwoContinuation extends Fm.c_2 {
     public final WhiteLabelOnboardingCoordinatorViewModel owner;
 
     public StepTwoContinuation(
-            WhiteLabelOnboardingCoordinatorViewModel owner, Fm.c_2 completion) {
+            WhiteLabelOnboardingCoordinatorViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -20,6 +20,6 @@ public final class StepTwoContinuation extends Fm.c_2 {
         this.result = result;
         // Sets the sign bit before handleRedirectOutput is re-entered with null and this object.
         state |= Integer.MIN_VALUE;
-        return WhiteLabelOnboardingCoordinatorViewModel.handleRedirectOutput(this.owner, null, this);
+        return this.owner.handleRedirectOutput$app(null, this);
     }
 }

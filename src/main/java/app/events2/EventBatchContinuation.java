@@ -19,6 +19,6 @@ public final class EventBatchContinuation extends ContinuationImpl {
         stateBits |= Integer.MIN_VALUE;
 
         // All other arguments are null; resume state must come from this continuation.
-        return repository.getOrganizationChildren(this, null, null, null, null);
+        return repository.getOrganizationChildren(null, null, null, null, this);
     }
 }

@@ -19,6 +19,6 @@ public final class EventStopContinuation extends ContinuationImpl {
         stateBits |= Integer.MIN_VALUE;
 
         // Both other arguments are null; resume state must come from this continuation.
-        return repository.getOrganizations(this, null, null);
+        return repository.getOrganizations(null, null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.flow;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for handleTertiaryAction. The sign bit set on label marks the call as a resume.
@@ -19,6 +19,6 @@ public final class HandleTertiaryActionContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return SecurityCheckViewModel.handleTertiaryAction(this.viewModel, this);
+        return this.viewModel.handleTertiaryAction(this);
     }
 }

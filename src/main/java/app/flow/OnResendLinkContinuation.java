@@ -1,6 +1,6 @@
 package app.flow;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import mfa.MfaNotificationType;
 
@@ -25,6 +25,6 @@ public final class OnResendLinkContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return SecurityCheckViewModel.onResendLink(this.viewModel, null, this);
+        return this.viewModel.onResendLink(null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.flow;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for refreshHint. The sign bit set on label marks the re-entry as a resume.
@@ -19,6 +19,6 @@ public final class RefreshHintContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return SecurityCheckViewModel.refreshHint(this.viewModel, this);
+        return this.viewModel.refreshHint(this);
     }
 }

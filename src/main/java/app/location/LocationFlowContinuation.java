@@ -1,6 +1,6 @@
 package app.location;
 
-import app.network.ApiRequest;
+import app.logging.LoggerTagDelegate;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -21,7 +21,7 @@ public final class LocationFlowContinuation extends ContinuationImpl {
     
     public Object second;
     
-    public ApiRequest request;
+    public LoggerTagDelegate request;
     
     public int label;
     
@@ -44,6 +44,6 @@ public final class LocationFlowContinuation extends ContinuationImpl {
         this.result = $result;
         // Setting the sign bit marks a resumption, so requestLocation reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return RewardsMapViewModel.requestLocation(owner, this);
+        return owner.requestLocation(this);
     }
 }

@@ -232,7 +232,7 @@ class RewardsMapViewModel(
         }
     }
 
-    private suspend fun requestLocation() {
+    suspend fun requestLocation() {
         val tagDelegate = LoggerTagDelegate()
         try {
             // A Success updates both the stored location and the camera. A Failure is only

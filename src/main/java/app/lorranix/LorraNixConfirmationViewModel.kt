@@ -57,7 +57,9 @@ internal class LorraNixConfirmationViewModel(
             val result: Either<Unit, ApiError> = try {
                 val response = payRepository.lorraNix(
                     userId = (authHandler as SessionManager2).getUserId(),
-                    transactionId = transaction.transferId
+                    transactionId = transaction.transferId,
+                    // Paid back from the card account's balance, as the first commit sent it.
+                    isWalletPayback = true,
                 )
                 when (response) {
                     is Either.Success -> totalPaid += transaction.paybackAmount

@@ -38,6 +38,9 @@ interface LandingStateHolderAction : RewardsEvent {
 
     /** Centres the map on the stored location and loads its sections. */
     data object Recenter : LandingStateHolderAction
+
+    /** The earned-rewards total was tapped: the earned rewards screen opens (GUESS, w10h). */
+    data object ViewEarnedRewards : LandingStateHolderAction
 }
 
 /** The five results of a landing load: nearby, online, exclusive and featured offers, and the balance. */

@@ -167,6 +167,7 @@ class RewardsLandingViewModel(
                 is LandingStateHolderAction.RequestLocation -> requestLocation(action)
                 LandingStateHolderAction.Refresh -> refreshLocation()
                 LandingStateHolderAction.Recenter -> observeLocation()
+                LandingStateHolderAction.ViewEarnedRewards -> emitEvent(SendOutput(RewardsLandingOutput.ViewEarnedRewardsClicked))
                 // The fragment's start and resume: a location is asked for (precise when permitted),
                 // and each showing counts as a page view.
                 is Initialize -> requestLocation(LandingStateHolderAction.RequestLocation(action.hasLocationPermission))

@@ -32,4 +32,10 @@ abstract class EntryPointNavigationActivity(kind: Int) : BaseNavigationActivity(
             if (holder.isInvalid) holder.setExtras(defaultViewModelCreationExtras)
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // As Hilt's activities do: the holder lets go of the creation extras.
+        if (application is GeneratedComponentManager<*>) activityComponentManager.savedStateHandleHolder.clear()
+    }
 }

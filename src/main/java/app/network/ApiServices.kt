@@ -87,6 +87,15 @@ internal class ApiServices(
     fun <T : Any> create(service: Class<T>): T =
         networkFactory.build(optionsOf(service)).create(service)
 
+    /**
+     * [configure]'s options plus the JWT. The JWT stays opt-in per client, as in the first commit's
+     * configurators (NetworkOptions.applyJwt is off by default; the unauthenticated clients run before a session).
+     */
+    private fun withJwt(configure: (NetworkOptions) -> Unit): NetworkOptions.() -> Unit = {
+        configure(this)
+        applyJwt()
+    }
+
     /** The network options of the API that [service] calls. */
     private fun optionsOf(service: Class<*>): NetworkOptions.() -> Unit = when (service) {
         // Not authenticated: sign-up, log-in, organisation and location search, partner log-in.
@@ -104,18 +113,19 @@ internal class ApiServices(
         SsoApi::class.java -> ApiOptionsConfigurator(25)
         // Signed-in user. AuthService (passcode, e-mail) acts on the user of the session: the tree's
         // auth/ clients name no JWT, so this one adds it.
-        AuthService::class.java -> { options: NetworkOptions -> ApiOptionsConfigurator(11)(options); options.applyJwt() }
+        AuthService::class.java -> withJwt(ApiOptionsConfigurator(11))
         // The user's details and workplaces are the session user's: this client adds the JWT too.
-        UsersApi::class.java -> { options: NetworkOptions -> BaseUrlConfigurator(17)(options); options.applyJwt() }
+        UsersApi::class.java -> withJwt(BaseUrlConfigurator(17))
         UserEmailApi::class.java -> BaseUrlConfigurator(15)
         ActiveEmployeeService::class.java -> BaseUrlConfigurator(14)
-        PayrollService::class.java -> BaseUrlConfigurator(20)
+        // The payroll connection of one of the session user's workplaces: this client adds the JWT too.
+        PayrollService::class.java -> withJwt(BaseUrlConfigurator(20))
         ZendeskTokenService::class.java -> BaseUrlConfigurator(5)
         NotificationsService2::class.java -> ApiOptionsConfigurator(12)
         StatementsApi::class.java -> ApiOptionsConfigurator(27)
         P2StatementsApi::class.java -> ApiOptionsConfigurator(27)
         // The terms the session user has to accept (GET terms/show) and accepts: this client adds the JWT too.
-        TermsApi::class.java -> { options: NetworkOptions -> BaseUrlConfigurator(5)(options); options.applyJwt() }
+        TermsApi::class.java -> withJwt(BaseUrlConfigurator(5))
         // Wallet, cards and transfers.
         WalletAccountApi::class.java -> BaseUrlConfigurator(27)
         WalletManagerApi::class.java -> BaseUrlConfigurator(27)
@@ -123,12 +133,12 @@ internal class ApiServices(
         SavingsApi::class.java -> BaseUrlConfigurator(21)
         CydeVelService::class.java -> BaseUrlConfigurator(26)
         // The card program's BINs (GET p1/wallet/marqeta/bins, a signed-in call): this client adds the JWT too.
-        MarqetaBinsService::class.java -> { options: NetworkOptions -> BaseUrlConfigurator(1)(options); options.applyJwt() }
+        MarqetaBinsService::class.java -> withJwt(BaseUrlConfigurator(1))
         CardProgramApi::class.java -> BaseUrlConfigurator(11)
         // The session user's bank connections (list, link, disconnect): this client adds the JWT too.
-        PlaidApi::class.java -> { options: NetworkOptions -> BaseUrlConfigurator(6)(options); options.applyJwt() }
+        PlaidApi::class.java -> withJwt(BaseUrlConfigurator(6))
         // The session user's cash withdrawal allowance (GET p2/user/otc_controls): this client adds the JWT too.
-        OtcWithdrawalService::class.java -> { options: NetworkOptions -> BaseUrlConfigurator(22)(options); options.applyJwt() }
+        OtcWithdrawalService::class.java -> withJwt(BaseUrlConfigurator(22))
         PayoutApi::class.java -> ApiOptionsConfigurator(14)
         TabaPayApi::class.java -> BaseUrlConfigurator(16)
         // EBT (ValsaVex): the session user's card, under the wallet's URL with its JWT.
@@ -136,10 +146,12 @@ internal class ApiServices(
         // Pay advance, disputes, rewards, marketplace.
         PayService::class.java -> BaseUrlConfigurator(16)
         // The disputed total is the session user's (read with the card account): this client adds the JWT too.
-        DisputeBalanceApi::class.java -> { options: NetworkOptions -> BaseUrlConfigurator(10)(options); options.applyJwt() }
-        QuavoUrlApi::class.java -> BaseUrlConfigurator(7)
+        DisputeBalanceApi::class.java -> withJwt(BaseUrlConfigurator(10))
+        // The session user's dispute cases (POST/GET quavo/case_url): this client adds the JWT too.
+        QuavoUrlApi::class.java -> withJwt(BaseUrlConfigurator(7))
         RewardsService::class.java -> ApiOptionsConfigurator(15)
-        GaldaVoService::class.java -> ApiOptionsConfigurator(6)
+        // The session user's ATM withdrawals this month (GET galdavo/users/stats/current_month): this client adds the JWT too.
+        GaldaVoService::class.java -> withJwt(ApiOptionsConfigurator(6))
         GalveMexService::class.java -> ApiOptionsConfigurator(28)
         else -> throw IllegalArgumentException("No API options for ${service.name}")
     }

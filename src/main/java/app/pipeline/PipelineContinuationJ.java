@@ -17,8 +17,8 @@ public final class PipelineContinuationJ extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // The continuation goes third, matching getTransactions' parameter order; the sign bit set
+        // The continuation goes last, after getTransactions' three parameters; the sign bit set
         // above marks this call as a resume.
-        return owner.getTransactions(0, 0, this, null);
+        return owner.getTransactions(0, 0, null, this);
     }
 }

@@ -17,8 +17,8 @@ public final class PipelineContinuationK extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // The continuation is getTransferFee's second argument, not its last; the sign bit above
+        // The continuation is getTransferFee's last argument; the sign bit above
         // marks a resume.
-        return owner.getTransferFee(0, this, null);
+        return owner.getTransferFee(0, null, this);
     }
 }

@@ -17,8 +17,8 @@ public final class PipelineContinuationO extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // submitDirectDepositForm takes the continuation first; the high bit set above lets it
+        // submitDirectDepositForm takes the continuation last; the high bit set above lets it
         // recognise this call as a resume.
-        return owner.submitDirectDepositForm(this, null, null, null, null);
+        return owner.submitDirectDepositForm(null, null, null, null, this);
     }
 }

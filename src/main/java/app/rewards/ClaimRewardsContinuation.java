@@ -15,6 +15,6 @@ public final class ClaimRewardsContinuation extends kotlin.coroutines.jvm.intern
         this.result = result;
         // Sets the sign bit before checkAccessRequirements is re-entered with this object.
         state |= Integer.MIN_VALUE;
-        return RewardsViewModel.checkAccessRequirements(this.owner, null, this);
+        return this.owner.checkAccessRequirements(null, this);
     }
 }

@@ -9,7 +9,7 @@ import com.alleria.networking.api.models.Either;
  */
 public final class FetchRewardsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FetchRewardProgramsAction request;
-    public Rm.a_2 source;
+    public kotlinx.coroutines.sync.Mutex source;
     public Either response;
     public UnknownError item;
     public Object value;
@@ -30,6 +30,6 @@ public final class FetchRewardsContinuation extends kotlin.coroutines.jvm.intern
         this.result = result;
         // Sets the sign bit to mark a resumed call.
         state |= Integer.MIN_VALUE;
-        return RewardsViewModel.fetchRewards(ownerVm, null, this);
+        return ownerVm.fetchRewards(null, this);
     }
 }

@@ -15,6 +15,6 @@ public final class RefreshRewardsContinuation extends kotlin.coroutines.jvm.inte
         this.result = result;
         // Sets the sign bit before handleDeepLink is re-entered with this object.
         this.state |= Integer.MIN_VALUE;
-        return RewardsViewModel.handleDeepLink(this.owner, null, this);
+        return this.owner.handleDeepLink(null, this);
     }
 }

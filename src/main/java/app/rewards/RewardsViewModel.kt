@@ -18,6 +18,17 @@ import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.navigation.api.state.NoStateHolder
 import com.alleria.rewards.impl.blocker.RewardsBlocker
 import com.alleria.rewards.impl.details.RewardsDetailsInput
+import app.parcel6.ItemModel
+import com.alleria.models.api.rewards.InStoreOffer
+import com.alleria.rewards.api.earnedrewards.EarnedRewardsOutput
+import com.alleria.rewards.api.rewardshistory.HistoryViewType
+import com.alleria.rewards.api.rewardshistory.RewardsHistoryOutput
+import com.alleria.rewards.impl.blocker.RewardsBlockerOutput
+import com.alleria.rewards.impl.details.RewardsDetailsOutput
+import com.alleria.rewards.impl.landing.RewardsLandingOutput
+import com.alleria.rewards.impl.map.RewardsMapOutput
+import com.alleria.rewards.impl.searchlist.RewardsListOutput
+import java.time.YearMonth
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -62,7 +73,7 @@ class RewardsViewModel(
      * The loading overlay shows only while fetching. Every outcome, including an exception, hides
      * it before emitting an event.
      */
-    private suspend fun fetchRewards(action: FetchRewardProgramsAction) {
+    suspend fun fetchRewards(action: FetchRewardProgramsAction) {
         updateViewState {
             CoordinatorViewState((it as CoordinatorViewState).isContentVisible, true)
         }
@@ -125,7 +136,7 @@ class RewardsViewModel(
     /**
      * With no merchant id, the list opens on the ONLINE category with nothing preselected.
      */
-    private suspend fun handleDeepLink(action: DeepLinkAction) {
+    suspend fun handleDeepLink(action: DeepLinkAction) {
         action.merchantId?.let { merchantId ->
             emitEvent(
                 NavigateToRewardsDetails(
@@ -143,7 +154,7 @@ class RewardsViewModel(
         )
     }
 
-    private suspend fun checkAccessRequirements(action: InitializeAction) {
+    suspend fun checkAccessRequirements(action: InitializeAction) {
         // An empty cache is fetched in a new coroutine, and fetchRewards then applies the same
         // blockers. Cached rewards skip the fetch.
         if (rewardsRepository.getRewards()
@@ -188,6 +199,61 @@ class RewardsViewModel(
                 is FetchRewardProgramsAction -> fetchRewards(rewardsOutput)
                 is DeepLinkAction -> handleDeepLink(rewardsOutput)
                 is InitializeAction -> checkAccessRequirements(rewardsOutput)
+                is HandleRewardsBlockerOutput -> when (rewardsOutput.output) {
+                    RewardsBlockerOutput.ErrorTryAgain -> fetchRewards(FetchRewardProgramsAction(rewardsOutput.hasLocationPermission))
+                    RewardsBlockerOutput.ContinueFromLocationAccess -> emitEvent(RefreshRewards)
+                    RewardsBlockerOutput.Finish -> emitEvent(FinishEffect(false))
+                    null -> logUnexpectedOutput()
+                }
+                is HandleLandingOutput -> when (val output = rewardsOutput.output) {
+                    is RewardsLandingOutput.MapFullScreenClicked ->
+                        emitEvent(NavigateToRewardsMap(output.mapItems.filterIsInstance<InStoreOffer>(), output.cameraPosition))
+                    is RewardsLandingOutput.OfferItemClicked ->
+                        emitEvent(NavigateToRewardsDetails(RewardsDetailsInput.OfferItem(output.item, output.userLocation)))
+                    is RewardsLandingOutput.ViewAllNearbyOffersClicked ->
+                        emitEvent(NavigateToRewardsList(ConfirmationCategory.INSTORE, output.offers.filterIsInstance<ItemModel>(), output.userLocation))
+                    is RewardsLandingOutput.ViewAllExclusiveOffersClicked ->
+                        emitEvent(NavigateToRewardsList(ConfirmationCategory.EXCLUSIVE, output.offers.filterIsInstance<ItemModel>(), null))
+                    is RewardsLandingOutput.ViewAllOnlineOffersClicked ->
+                        emitEvent(NavigateToRewardsList(ConfirmationCategory.ONLINE, output.offers.filterIsInstance<ItemModel>(), null))
+                    RewardsLandingOutput.ViewEarnedRewardsClicked -> emitEvent(NavigateToEarnedRewardsEffect)
+                    RewardsLandingOutput.BackClicked -> emitEvent(FinishEffect(false))
+                    null -> logUnexpectedOutput()
+                }
+                is HandleMapOutput -> when (val output = rewardsOutput.output) {
+                    is RewardsMapOutput.ItemClicked ->
+                        emitEvent(NavigateToRewardsDetails(RewardsDetailsInput.OfferItem(output.item, output.userLocation)))
+                    RewardsMapOutput.ViewOnlineOffersClicked ->
+                        emitEvent(NavigateToRewardsList(ConfirmationCategory.ONLINE, emptyList(), null))
+                    RewardsMapOutput.BackClicked -> emitEvent(NavigateBackEffect)
+                    null -> logUnexpectedOutput()
+                }
+                is HandleListOutput -> when (val output = rewardsOutput.output) {
+                    is RewardsListOutput.ItemClicked ->
+                        emitEvent(NavigateToRewardsDetails(RewardsDetailsInput.OfferItem(output.item, output.userLocation)))
+                    RewardsListOutput.BackClicked -> emitEvent(NavigateBackEffect)
+                    else -> logUnexpectedOutput()
+                }
+                is HandleRewardsDetailsOutput -> when (rewardsOutput.output) {
+                    RewardsDetailsOutput.CloseClicked -> emitEvent(NavigateBackEffect)
+                    null -> logUnexpectedOutput()
+                }
+                is HandleRewardsHistoryOutput -> when (val output = rewardsOutput.output) {
+                    is RewardsHistoryOutput.MonthRowClicked ->
+                        emitEvent(NavigateToRewardsHistory(HistoryViewType.Month(output.rewardHistoryItem)))
+                    RewardsHistoryOutput.BackClicked -> emitEvent(NavigateBackEffect)
+                    RewardsHistoryOutput.CloseClicked -> emitEvent(FinishEffect(true))
+                    null -> logUnexpectedOutput()
+                }
+                is HandleEarnedRewardsOutput -> when (val output = rewardsOutput.output) {
+                    is EarnedRewardsOutput.MonthRowClicked ->
+                        emitEvent(NavigateToRewardsHistory(HistoryViewType.Month(output.rewardHistoryItem)))
+                    is EarnedRewardsOutput.YearRowClicked ->
+                        emitEvent(NavigateToRewardsHistory(HistoryViewType.Year(YearMonth.of(output.year.toInt(), 1))))
+                    EarnedRewardsOutput.BackClicked -> emitEvent(NavigateBackEffect)
+                    EarnedRewardsOutput.CloseClicked -> emitEvent(FinishEffect(true))
+                    null -> logUnexpectedOutput()
+                }
                 else -> logUnexpectedOutput()
             }
         }

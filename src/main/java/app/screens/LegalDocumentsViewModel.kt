@@ -45,7 +45,7 @@ class LegalDocumentsViewModel(
      * The documents are the terms the terms service lists (the repository's one read, GET terms/show); a failed
      * call shows its dialog (ShowDialogEffect), an unexpected one the generic error 905.
      */
-    private suspend fun fetchDocuments() {
+    suspend fun fetchDocuments() {
         val log by LoggerTagDelegate()
         try {
             when (val response = termsRepository.fetchShowTerms()) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspension state for fetchDocuments; only result and label are set in this class.
  */
-public final class ResponseContinuation extends Continuation {
+public final class ResponseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public LoggerTagDelegate request;
     public UnknownError session;
     public Either response;
@@ -32,7 +32,7 @@ public final class ResponseContinuation extends Continuation {
         // step.
         label |= 0x80000000;
         // Re-enters through the static method, passing this continuation and its saved fields.
-        return LegalDocumentsViewModel.fetchDocuments(owner, this);
+        return owner.fetchDocuments(this);
     }
 
 }

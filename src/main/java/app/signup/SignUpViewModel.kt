@@ -1030,7 +1030,7 @@ class SignUpViewModel internal constructor(
     /**
      * Perform an instant card look up, and send output based on the result.
      */
-    private suspend fun lookUpUnclaimedUser(barcode: String) {
+    suspend fun lookUpUnclaimedUser(barcode: String) {
         try {
             when (val result = accountRepository.fetchAccountReservation(barcode = barcode)) {
                 is Either.Success -> {

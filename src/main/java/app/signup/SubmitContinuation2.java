@@ -1,20 +1,20 @@
 package app.signup;
 
-import app.async.Continuation;
+import kotlin.coroutines.Continuation;
 import app.model.ApiError;
-import app.api.ApiRequest;
+import app.logging.LoggerTagDelegate;
 import com.alleria.networking.api.models.Either;
 
 /**
  * Resume frame for SignUpViewModel.lookUpUnclaimedUser. It is tied to one view model instance
  * through this$0.
  */
-public final class SubmitContinuation2 extends Continuation {
+public final class SubmitContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
     public String L$0;
-    public ApiRequest L$1;
+    public LoggerTagDelegate L$1;
     public ApiError L$2;
     public Either L$3;
     public Object L$4;
@@ -35,6 +35,6 @@ public final class SubmitContinuation2 extends Continuation {
         this.label |= Integer.MIN_VALUE;
         // Re-enters lookUpUnclaimedUser with null as the first argument and this frame as the
         // continuation.
-        return SignUpViewModel.lookUpUnclaimedUser(this.this$0, null, this);
+        return this.this$0.lookUpUnclaimedUser(null, this);
     }
 }

@@ -65,8 +65,8 @@ fun WebViewPanel(
             Card(
                 shape = RectangleShape,
                 colors = colors,
-                content = I0.i_2.d(-1404920762, CardControlsPanelContent(viewState, html, view, onAction1, onAction), composer2)
-                    as @Composable ColumnScope.() -> Unit,
+                // Passed as is: a ComposableLambdaImpl reads as arity 2 to Kotlin's cast to a ColumnScope content (arity 3).
+                content = CardControlsPanelContent(viewState, html, view, onAction1, onAction),
             )
         }
         (panel as (Composer, Int) -> Unit)(composer2, 0)

@@ -30,7 +30,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.alleria.wallet.card.impl.cardcontrols.CardControlsViewState
+import com.alleria.wallet.card.impl.cardcontrols.AtmLimitsClick
 import com.alleria.wallet.card.impl.cardcontrols.BackClicked
+import com.alleria.wallet.card.impl.cardcontrols.ChangePinClicked
 import com.alleria.wallet.card.impl.R
 
 // Pieces of the card controls screen (CardControlsComposables.kt) whose R8 classes are in no
@@ -98,6 +100,14 @@ internal fun CardControlsPanelContent(
         Column(modifier = Modifier.padding(vertical = 16.dp).verticalScroll(rememberScrollState())) {
             AndroidView(factory = { view }, modifier = Modifier.fillMaxWidth().height(240.dp))
             CardSwitchRow(viewState, onAction, currentComposer, 0)
+            // Set PIN (session 10): sends ChangePinClicked, as ActionCardRouter kind 5 does.
+            Button(onClick = { onAction(ChangePinClicked) }, modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth()) {
+                Text(stringResource(R.string.set_pin_title))
+            }
+            // ATM limits (session 10): the fragment's NavigateToAtmLimits, through AtmLimitsClick.
+            Button(onClick = { onAction(AtmLimitsClick) }, modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth()) {
+                Text(stringResource(R.string.atm_locator_limits))
+            }
             CardStatusSection(viewState, onAction, currentComposer, 0)
         }
         if (viewState.showLoadingOverlay) {

@@ -63,7 +63,11 @@ object GaldaVoScreens {
      * draws it does (app.coroutine.ScreenContent kind 16); a composable lambda is that function.
      */
     val feeComparisonCall: (String, String, Composer, Int) -> Unit
-        get() = feeComparisonLambda as Any as (String, String, Composer, Int) -> Unit
+        get() = uncheckedCast(feeComparisonLambda)
+
+    /** An unchecked cast: Kotlin's checked cast reads a ComposableLambdaImpl (a Function4 too) as arity 2. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> uncheckedCast(value: Any): T = value as T
 
     /**
      * The two end labels under a fee progress bar: [start] at the left edge, [end] at the right

@@ -99,7 +99,8 @@ fun renderBillPayGuide(
     // as mutable state.
     val selectedPaymentMethod = remember { mutableStateOf(PaymentMethodType.DEBIT_CARD) }
     Box(modifier.fillMaxSize()) {
-        AlignedBox(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+        // ElevatedSurface (renderWalletScreen) already scrolls this content: a second vertical scroll inside it crashed.
+        Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
             BillPayGuideContent(fragment, viewState, actionHandler, selectedPaymentMethod)
         }
     }

@@ -18,6 +18,6 @@ public final class FetchResultContinuation extends ContinuationImpl {
       // The sign bit marks a resumption, so verifyPasscode continues from the state kept in this
       // object.
       this.state |= Integer.MIN_VALUE;
-      return WithdrawConfirmationViewModel.verifyPasscode(this.owner, this);
+      return this.owner.verifyPasscode(this);
    }
 }

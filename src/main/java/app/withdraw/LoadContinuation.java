@@ -18,6 +18,6 @@ public final class LoadContinuation extends ContinuationImpl {
       this.state |= Integer.MIN_VALUE;
       // The sign bit flags a resumption, so trackTransferAnalytics continues from the state held
       // here.
-      return WithdrawConfirmationViewModel.trackTransferAnalytics(this.owner, this);
+      return this.owner.trackTransferAnalytics(this);
    }
 }

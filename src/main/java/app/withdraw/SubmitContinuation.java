@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SubmitContinuation extends ContinuationImpl {
    public String value;
    public SubmitContinuation continuation;
-   public Rm.a_2 holder;
+   public kotlinx.coroutines.sync.Mutex holder;
    public Either response;
    public UnknownError error;
    public int i;
@@ -34,6 +34,6 @@ public final class SubmitContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks a resumption, so submitTransfer reads its saved state from here.
       this.stateBits |= Integer.MIN_VALUE;
-      return WithdrawConfirmationViewModel.submitTransfer(this.owner, this);
+      return this.owner.submitTransfer(this);
    }
 }

@@ -130,7 +130,7 @@ class WithdrawConfirmationViewModel(
         initialize()
     }
 
-    private suspend fun submitTransfer() {
+    suspend fun submitTransfer() {
         updateViewState { WithdrawConfirmationViewState.withLoading(it as WithdrawConfirmationViewState, true) }
 
         val cardInfo = locationRepository.getPreferences().tabaPayCardId
@@ -188,7 +188,7 @@ class WithdrawConfirmationViewModel(
         }
     }
 
-    private suspend fun trackTransferAnalytics() {
+    suspend fun trackTransferAnalytics() {
         // The event name is picked by the same transfer type that chose the disbursement.
         val state = getStateHolder() as WithdrawConfirmationStateHolder
         val event =
@@ -200,7 +200,7 @@ class WithdrawConfirmationViewModel(
         analytics.track(event)
     }
 
-    private suspend fun verifyPasscode() {
+    suspend fun verifyPasscode() {
         // The loading flag is set before the prompt. A failed passcode clears it, and a success
         // hands off to submitTransfer.
         updateViewState { WithdrawConfirmationViewState.withLoading(it as WithdrawConfirmationViewState, true) }

@@ -79,7 +79,7 @@ internal class CardEntryViewModel(
     /**
      * Order matters: view state first, then holder, then the output event.
      */
-    private suspend fun handleContinueClick(action: HandleContinueClick) {
+    suspend fun handleContinueClick(action: HandleContinueClick) {
         // A key absent from the entries becomes an empty string. If a key appears twice, associate
         // keeps the last entry.
         val formMap = action.formEntries.associate { it.key to it.entryValue }

@@ -30,6 +30,6 @@ public final class ClearCardNumberContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resumed call, so handleContinueClick reuses this
         // continuation instead of wrapping it in a new one.
         this.label |= Integer.MIN_VALUE;
-        return CardEntryViewModel.handleContinueClick(this.owner, null, this);
+        return this.owner.handleContinueClick(null, this);
     }
 }

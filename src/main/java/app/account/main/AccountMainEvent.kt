@@ -9,6 +9,9 @@ import com.alleria.androidextensions.api.util.DialogContent
  * Where the account coordinator goes next, as the view model decides it.
  */
 sealed interface AccountMainEvent : CoordinatorEffect {
+    /** Opens account main, the tab's first screen. */
+    data object Main : AccountMainEvent
+
     data class EditProfile(val input: EditProfileInput) : AccountMainEvent
 
     data class ShowError(val content: DialogContent) : AccountMainEvent

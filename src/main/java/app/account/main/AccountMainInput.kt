@@ -5,6 +5,6 @@ sealed interface AccountMainInput : ErrorAction {
     /** Edit profile was tapped: check whether the passcode must be asked first. */
     data object OnEditProfileClicked : AccountMainInput
 
-    /** Loading finished: run the profile access check again. */
+    /** The coordinator's first load: account main, the tab's first screen, is opened. */
     data object RefreshIfSuccessLopper : AccountMainInput
 }

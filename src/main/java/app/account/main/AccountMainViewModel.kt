@@ -164,11 +164,14 @@ class AccountMainViewModel(
     }
 
     /**
-     * The base's start hook (BaseViewModel.onScreenReady) hands true when the tab first opens; the profile
-     * access check (RefreshIfSuccessLopper) would then ask for the passcode and open edit profile unasked, so it
-     * runs only when asked for (Profile, the edit-profile deep link).
+     * Only a change to loading (the coordinator's first load) sends RefreshIfSuccessLopper, which
+     * opens account main. A change to not loading is ignored.
      */
-    override fun onLoadingChanged(isLoading: Boolean) {}
+    override fun onLoadingChanged(isLoading: Boolean) {
+        if (isLoading) {
+            sendInput(AccountMainInput.RefreshIfSuccessLopper)
+        }
+    }
 
     /**
      * The initial holder has no saved theme.
@@ -191,7 +194,7 @@ class AccountMainViewModel(
             when (action) {
                 is HandleAccountMainOutput ->  handleAccountMainOutput(action.output)
 
-                is AccountMainInput.RefreshIfSuccessLopper ->  checkProfileAccess()
+                is AccountMainInput.RefreshIfSuccessLopper ->  emitEvent(AccountMainEvent.Main)
 
                 is AccountMainInput.OnEditProfileClicked -> checkProfileAccess()
 

@@ -41,8 +41,8 @@ internal fun Snapshot.g(): Int = id
 
 // The internal snapshotId/next are reached through a StateRecord cast: through this class's own fake
 // overrides the Kotlin 2.1 backend stops ("No override for <get-next>").
-/** An int state record: c is the value, b the next record of the chain. */
-class X0_2(snapshotId: Int, @JvmField var c: Int) : StateRecord() {
+/** A state record holding one value: c is the value, b the next record of the chain. */
+abstract class ValueStateRecord<T>(snapshotId: Int, @JvmField var c: T) : StateRecord() {
     init {
         (this as StateRecord).snapshotId = snapshotId
     }
@@ -53,29 +53,19 @@ class X0_2(snapshotId: Int, @JvmField var c: Int) : StateRecord() {
             (this as StateRecord).next = value
         }
 
+    @Suppress("UNCHECKED_CAST")
     override fun assign(value: StateRecord) {
-        c = (value as X0_2).c
+        c = (value as ValueStateRecord<T>).c
     }
+}
 
+/** An int state record. */
+class X0_2(snapshotId: Int, c: Int) : ValueStateRecord<Int>(snapshotId, c) {
     override fun create(): StateRecord = X0_2(currentSnapshot().id, c)
 }
 
-/** A long state record: c is the value, b the next record of the chain. */
-class Y0_2(snapshotId: Int, @JvmField var c: Long) : StateRecord() {
-    init {
-        (this as StateRecord).snapshotId = snapshotId
-    }
-
-    var b: StateRecord?
-        get() = (this as StateRecord).next
-        set(value) {
-            (this as StateRecord).next = value
-        }
-
-    override fun assign(value: StateRecord) {
-        c = (value as Y0_2).c
-    }
-
+/** A long state record. */
+class Y0_2(snapshotId: Int, c: Long) : ValueStateRecord<Long>(snapshotId, c) {
     override fun create(): StateRecord = Y0_2(currentSnapshot().id, c)
 }
 

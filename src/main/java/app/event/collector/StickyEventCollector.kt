@@ -114,7 +114,7 @@ public class StickyEventCollector(
         }
     }
 
-    private suspend fun handleStickyEvent(stickyEvent: Event) {
+    suspend fun handleStickyEvent(stickyEvent: Event) {
         val activity = target as HomeActivity
         when (stickyEvent) {
             is ChangeTab -> {
@@ -147,7 +147,7 @@ public class StickyEventCollector(
                 // [AccountMainFragment] gives false, and [AccountMainFragment, another fragment]
                 // gives true.
                 val main = fragment.childFragmentManager.fragments.all { fragment -> fragment is AccountMainFragment }
-                fragment.viewModel.emitEvent(HandleDeepLink(accountTab.subAction, !main))
+                fragment.viewModel.sendInput(HandleDeepLink(accountTab.subAction, !main))
             }
 
             else -> {}

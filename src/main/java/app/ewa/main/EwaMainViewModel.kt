@@ -65,7 +65,7 @@ internal class EwaMainViewModel(
         viewModelScope.launch(dispatcher) { refreshState(isLoading) }
     }
 
-    private suspend fun refreshState(isLoading: Boolean) {
+    suspend fun refreshState(isLoading: Boolean) {
         if (isLoading) {
             // The overlay shown here is cleared by showContent on success, on API failure and on a
             // thrown exception, so the screen never stays behind the overlay.
@@ -82,7 +82,9 @@ internal class EwaMainViewModel(
             when (val result = payRepository.getQualifications(locationId.orEmpty())) {
                 is Either.Success -> {
                     val qualifications: QualificationsInfo = result.value
-                    updateCoordinatorState { it.copy(qualifications = qualifications) }
+                    // The setup statuses (order a card, add direct deposit) come from the qualifications: ActionDispatcher
+                    // kind 23, which nothing applied.
+                    updateCoordinatorState { (app.diskcache.ActionDispatcher(qualifications, 23).invoke(it) as EwaCoordinatorStateHolder).copy(qualifications = qualifications) }
                     // && binds tighter than ||, so the middle branch runs when direct deposit is
                     // required and incomplete, or when wallet is required and incomplete; any
                     // other unmet requirement falls through to the plain qualifications screen.
@@ -185,7 +187,7 @@ internal class EwaMainViewModel(
      * Emits exactly one event: the first NoAccount or DirectDepositNotVerified in list order wins,
      * and onAllSuccess is emitted only when the list is empty or holds neither.
      */
-    private suspend fun processStatuses(
+    suspend fun processStatuses(
         data: List<SetupStatus>,
         onAllSuccess: ShowQualifications,
     ) {

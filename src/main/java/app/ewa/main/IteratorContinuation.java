@@ -6,7 +6,7 @@ import java.util.Iterator;
 /**
  * Keeps the iterator and current item so processStatuses resumes the same loop.
  */
-public final class IteratorContinuation extends Continuation {
+public final class IteratorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public NavigateToOrUpdateEwaMain current;
     public Iterator iterator;
     public Object result;
@@ -24,6 +24,6 @@ public final class IteratorContinuation extends Continuation {
         // sign bit marks a resumed call
         this.stateBits |= Integer.MIN_VALUE;
         // Both nulls are passed on resume; the loop position lives in these fields.
-        return EwaMainViewModel.processStatuses(this.owner, null, null, this);
+        return this.owner.processStatuses(null, null, this);
     }
 }

@@ -7,12 +7,12 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds refreshState's saved locals between suspension points, so they outlive each re-entry.
  */
-public final class QualificationsContinuation extends Continuation {
+public final class QualificationsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int count;
     public Object first;
     public boolean flag;
     public int index;
-    public api.ApiRequest request;
+    public app.logging.LoggerTagDelegate request;
     public QualificationsInfo qualificationsInfo;
     public Either response;
     public int retries;
@@ -36,6 +36,6 @@ public final class QualificationsContinuation extends Continuation {
         this.result = obj;
         // sign bit marks a resumed call
         this.stateBits |= Integer.MIN_VALUE;
-        return EwaMainViewModel.refreshState(this.owner, false, this);
+        return this.owner.refreshState(false, this);
     }
 }

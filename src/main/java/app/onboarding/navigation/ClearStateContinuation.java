@@ -1,11 +1,11 @@
 package app.onboarding.navigation;
 
-import app.async.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for UpcOnboardingCoordinatorViewModel.handleLandingOutput.
  */
-public final class ClearStateContinuation extends Continuation {
+public final class ClearStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final UpcOnboardingCoordinatorViewModel this$0;
@@ -20,6 +20,6 @@ public final class ClearStateContinuation extends Continuation {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
         // Re-enters handleLandingOutput with a null first argument and passes this frame.
-        return UpcOnboardingCoordinatorViewModel.handleLandingOutput(this.this$0, null, this);
+        return this.this$0.handleLandingOutput(null, this);
     }
 }

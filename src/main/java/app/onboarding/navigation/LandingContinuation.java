@@ -1,11 +1,11 @@
 package app.onboarding.navigation;
 
-import app.async.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for UpcOnboardingCoordinatorViewModel.handleCoordinatorInput.
  */
-public final class LandingContinuation extends Continuation {
+public final class LandingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final UpcOnboardingCoordinatorViewModel this$0;
@@ -20,6 +20,6 @@ public final class LandingContinuation extends Continuation {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
         // handleCoordinatorInput takes only the view model and this frame.
-        return UpcOnboardingCoordinatorViewModel.handleCoordinatorInput(this.this$0, this);
+        return this.this$0.handleCoordinatorInput(this);
     }
 }

@@ -1,7 +1,7 @@
 package app.onboarding.navigation;
 
-import app.async.Continuation;
-import app.api.ApiRequest;
+import kotlin.coroutines.Continuation;
+import app.logging.LoggerTagDelegate;
 import app.model.UnknownError;
 import com.alleria.models.api.user.UserPreferences;
 import com.alleria.networking.api.models.Either;
@@ -10,11 +10,11 @@ import com.alleria.networking.api.models.Either;
  * Resume frame for UpcOnboardingCoordinatorViewModel.loadAccountAndLogIn. It holds a
  * UserPreferences and a reference to the view model itself.
  */
-public final class LoadUserPreferencesContinuation extends Continuation {
+public final class LoadUserPreferencesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
-    public ApiRequest L$0;
+    public LoggerTagDelegate L$0;
     public Object L$1;
     public UnknownError L$2;
     public Either L$3;
@@ -35,6 +35,6 @@ public final class LoadUserPreferencesContinuation extends Continuation {
         // Sets the sign bit of label; the lower bits keep their value, so 3 becomes -2147483645.
         this.label |= Integer.MIN_VALUE;
         // loadAccountAndLogIn takes only the view model and this frame.
-        return UpcOnboardingCoordinatorViewModel.loadAccountAndLogIn(this.this$0, this);
+        return this.this$0.loadAccountAndLogIn(this);
     }
 }

@@ -1,7 +1,7 @@
 package app.onboarding.navigation;
 
-import app.async.Continuation;
-import app.api.ApiRequest;
+import kotlin.coroutines.Continuation;
+import app.logging.LoggerTagDelegate;
 import app.model.ApiError;
 import app.preauth.PreAuthRalvaTorHandler;
 import com.alleria.networking.api.models.Either;
@@ -10,12 +10,12 @@ import com.alleria.networking.api.models.Either;
  * Resume frame for UpcOnboardingCoordinatorViewModel.handleLogInCodeRequest. It keeps the
  * SendLoginPhoneCode action and a PreAuthRalvaTorHandler.
  */
-public final class RegionContinuation extends Continuation {
+public final class RegionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
     public SendLoginPhoneCode L$0;
-    public ApiRequest L$1;
+    public LoggerTagDelegate L$1;
     public ApiError L$2;
     public PreAuthRalvaTorHandler L$3;
     public Either L$4;
@@ -36,6 +36,6 @@ public final class RegionContinuation extends Continuation {
         // -2147483643.
         this.label |= Integer.MIN_VALUE;
         // Re-enters handleLogInCodeRequest with null as the first argument.
-        return UpcOnboardingCoordinatorViewModel.handleLogInCodeRequest(this.this$0, null, this);
+        return this.this$0.handleLogInCodeRequest(null, this);
     }
 }

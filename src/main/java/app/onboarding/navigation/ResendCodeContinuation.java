@@ -1,11 +1,11 @@
 package app.onboarding.navigation;
 
-import app.async.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for UpcOnboardingCoordinatorViewModel.handlePhoneNumberOutput.
  */
-public final class ResendCodeContinuation extends Continuation {
+public final class ResendCodeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final UpcOnboardingCoordinatorViewModel this$0;
@@ -20,6 +20,6 @@ public final class ResendCodeContinuation extends Continuation {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
         // Re-enters handlePhoneNumberOutput with a null first argument and passes this frame.
-        return UpcOnboardingCoordinatorViewModel.handlePhoneNumberOutput(this.this$0, null, this);
+        return this.this$0.handlePhoneNumberOutput(null, this);
     }
 }

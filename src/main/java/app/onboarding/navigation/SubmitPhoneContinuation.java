@@ -1,11 +1,11 @@
 package app.onboarding.navigation;
 
-import app.async.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for UpcOnboardingCoordinatorViewModel.handleAppIntroductionOutput.
  */
-public final class SubmitPhoneContinuation extends Continuation {
+public final class SubmitPhoneContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public UpcOnboardingCoordinatorViewModel L$0;
     public int label;
     public Object result;
@@ -21,6 +21,6 @@ public final class SubmitPhoneContinuation extends Continuation {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
         // Re-enters handleAppIntroductionOutput with a null first argument and passes this frame.
-        return UpcOnboardingCoordinatorViewModel.handleAppIntroductionOutput(this.this$0, null, this);
+        return this.this$0.handleAppIntroductionOutput(null, this);
     }
 }

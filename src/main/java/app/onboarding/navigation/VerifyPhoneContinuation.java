@@ -1,6 +1,6 @@
 package app.onboarding.navigation;
 
-import app.async.Continuation;
+import kotlin.coroutines.Continuation;
 import app.model.ApiError;
 import app.model.UnknownError;
 import app.reflection.bridge.OnboardingListener;
@@ -9,7 +9,7 @@ import app.reflection.bridge.OnboardingListener;
  * Resume frame for UpcOnboardingCoordinatorViewModel.handlePhoneCodeOutput. It holds an
  * OnboardingListener along with error values.
  */
-public final class VerifyPhoneContinuation extends Continuation {
+public final class VerifyPhoneContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
@@ -35,6 +35,6 @@ public final class VerifyPhoneContinuation extends Continuation {
         // Sets the sign bit of label; the low bits are unchanged, so 4 becomes -2147483644.
         this.label |= Integer.MIN_VALUE;
         // Re-enters handlePhoneCodeOutput with null as the first argument.
-        return UpcOnboardingCoordinatorViewModel.handlePhoneCodeOutput(this.this$0, null, this);
+        return this.this$0.handlePhoneCodeOutput(null, this);
     }
 }

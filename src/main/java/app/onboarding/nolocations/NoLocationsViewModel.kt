@@ -41,7 +41,7 @@ class NoLocationsViewModel(
     }
   }
 
-  private suspend fun loadLocations() {
+  suspend fun loadLocations() {
     // Flag the view as busy while the locations load
     updateViewState { CoordinatorViewState.copy(it as CoordinatorViewState, true) }
 

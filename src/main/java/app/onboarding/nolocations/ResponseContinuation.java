@@ -1,7 +1,7 @@
 package app.onboarding.nolocations;
 
 import app.model.UnknownError;
-import app.request.ApiRequest;
+import app.logging.LoggerTagDelegate;
 import com.alleria.networking.api.models.Either;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -14,7 +14,7 @@ public final class ResponseContinuation extends ContinuationImpl {
     public UnknownError source;
     public Object result;
     public int label;
-    public ApiRequest request;
+    public LoggerTagDelegate request;
     public Either response;
     /**
      * request, response, index and count persist across suspensions of loadLocations.
@@ -33,7 +33,7 @@ public final class ResponseContinuation extends ContinuationImpl {
         // The sign bit marks this frame as resuming, so the saved label is used.
         this.label |= Integer.MIN_VALUE;
         // loadLocations is static, so the owner is passed in explicitly.
-        return NoLocationsViewModel.loadLocations(owner, this);
+        return owner.loadLocations(this);
     }
 
 }

@@ -194,25 +194,24 @@ class PasscodeEntryViewModel internal constructor(
         }
     }
 
-    private suspend fun verify(passcode: String) {
-        updateState { copy(isLoading = true) }
-        when (val result = authRepository.authManager.validatePasscode(passcode)) {
-            is Either.Success -> {
-                if (!storePasscodeValidated()) return
-                updateState { copy(isLoading = false) }
-                emitEvent(ShowSuccessToast)
-                emitEvent(SendOutput(PasscodeEntryOutput.Continue(enteredPasscode = passcode)))
-            }
-            is Either.Failure -> showError(result.value)
-        }
-    }
+    private suspend fun verify(passcode: String) =
+        submitPasscode(passcode, showSuccessToast = true) { authRepository.authManager.validatePasscode(passcode) }
 
-    private suspend fun saveAndContinue(passcode: String) {
+    private suspend fun saveAndContinue(passcode: String) =
+        submitPasscode(passcode, showSuccessToast = false) { authRepository.authManager.setPasscode(passcode) }
+
+    /** The passcode call under the loader: a success stores the auth preferences and goes on, a failure shows the error. */
+    private suspend fun submitPasscode(
+        passcode: String,
+        showSuccessToast: Boolean,
+        call: suspend () -> Either<*, ApiError>,
+    ) {
         updateState { copy(isLoading = true) }
-        when (val result = authRepository.authManager.setPasscode(passcode)) {
+        when (val result = call()) {
             is Either.Success -> {
                 if (!storePasscodeValidated()) return
                 updateState { copy(isLoading = false) }
+                if (showSuccessToast) emitEvent(ShowSuccessToast)
                 emitEvent(SendOutput(PasscodeEntryOutput.Continue(enteredPasscode = passcode)))
             }
             is Either.Failure -> showError(result.value)

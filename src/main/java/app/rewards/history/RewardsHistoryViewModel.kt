@@ -168,7 +168,9 @@ internal class RewardsHistoryViewModel(
 						title = StringOrResValue.StringValue(titleString),
 						subtitle = historyTitle
 					),
-					showClose = showClose
+					showClose = showClose,
+					// The screen draws its content's items: a month view's one item is the month itself.
+					content = RewardsHistoryContent(titleString, listOf(monthHistoryData).toPersistentList())
 				)
 			}
 			is HistoryViewType.Year -> {

@@ -156,7 +156,7 @@ class ContactSupportCoordinatorViewModel(
         }
     }
 
-    private suspend fun loadSupportData() {
+    suspend fun loadSupportData() {
         analytics.sendEvent(
             "general:contactSupport|bottomSheet:pageview",
             mapOf(

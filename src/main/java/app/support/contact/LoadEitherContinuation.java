@@ -30,6 +30,6 @@ public final class LoadEitherContinuation extends ContinuationImpl {
         // The sign bit marks a resume of loadSupportData; the L$ and Z$ fields carry its locals
         // across each suspension.
         this.state |= Integer.MIN_VALUE;
-        return ContactSupportCoordinatorViewModel.loadSupportData(this.this$0, this);
+        return this.this$0.loadSupportData(this);
     }
 }

@@ -38,6 +38,6 @@ public final class CheckBalanceContinuation extends ContinuationImpl {
 		// The sign bit marks a resumption, so checkBalance reuses this object rather than
 		// allocating a new one.
 		this.label |= Integer.MIN_VALUE;
-		return ValsaVexCoordinatorViewModel.checkBalance(this.viewModel, null, this);
+		return this.viewModel.checkBalance(null, this);
 	}
 }

@@ -23,6 +23,6 @@ public final class HandleConfettiContinueContinuation extends ContinuationImpl {
 		this.result = obj;
 		// The sign bit marks a resumption, so handleConfettiContinue reuses this object.
 		this.label |= Integer.MIN_VALUE;
-		return ValsaVexCoordinatorViewModel.handleConfettiContinue(this.viewModel, null, this);
+		return this.viewModel.handleConfettiContinue(this);
 	}
 }

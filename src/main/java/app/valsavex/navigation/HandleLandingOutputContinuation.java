@@ -28,6 +28,6 @@ public final class HandleLandingOutputContinuation extends ContinuationImpl {
 		this.result = obj;
 		// The sign bit marks a resumption, so handleLandingOutput reuses this object.
 		this.label |= Integer.MIN_VALUE;
-		return ValsaVexCoordinatorViewModel.handleLandingOutput(this.viewModel, null, this);
+		return this.viewModel.handleLandingOutput(null, this);
 	}
 }

@@ -24,6 +24,6 @@ public final class HandleMonetaryInputOutputContinuation extends ContinuationImp
 		this.result = obj;
 		// The sign bit marks a resumption, so handleMonetaryInputOutput reuses this object.
 		this.label |= Integer.MIN_VALUE;
-		return ValsaVexCoordinatorViewModel.handleMonetaryInputOutput(this.viewModel, null, this);
+		return this.viewModel.handleMonetaryInputOutput(null, this);
 	}
 }

@@ -23,6 +23,6 @@ public final class HandlePinEntryOutputContinuation extends ContinuationImpl {
 		this.result = obj;
 		// The sign bit marks a resumption, so handlePinEntryOutput reuses this object.
 		this.label |= Integer.MIN_VALUE;
-		return ValsaVexCoordinatorViewModel.handlePinEntryOutput(this.viewModel, null, this);
+		return this.viewModel.handlePinEntryOutput(null, this);
 	}
 }

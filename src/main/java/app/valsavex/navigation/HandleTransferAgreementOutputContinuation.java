@@ -24,6 +24,6 @@ public final class HandleTransferAgreementOutputContinuation extends Continuatio
 		this.result = obj;
 		// The sign bit marks a resumption, so handleTransferAgreementOutput reuses this object.
 		this.label |= Integer.MIN_VALUE;
-		return ValsaVexCoordinatorViewModel.handleTransferAgreementOutput(this.viewModel, null, this);
+		return this.viewModel.handleTransferAgreementOutput(null, this);
 	}
 }

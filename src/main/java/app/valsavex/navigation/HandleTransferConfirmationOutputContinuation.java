@@ -28,6 +28,6 @@ public final class HandleTransferConfirmationOutputContinuation extends Continua
 		this.result = obj;
 		// The sign bit marks a resumption, so handleTransferConfirmationOutput reuses this object.
 		this.label |= Integer.MIN_VALUE;
-		return ValsaVexCoordinatorViewModel.handleTransferConfirmationOutput(this.viewModel, null, this);
+		return this.viewModel.handleTransferConfirmationOutput(null, this);
 	}
 }

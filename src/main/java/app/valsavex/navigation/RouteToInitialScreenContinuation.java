@@ -24,6 +24,6 @@ public final class RouteToInitialScreenContinuation extends ContinuationImpl {
 		this.result = obj;
 		// The sign bit marks a resumption, so routeToInitialScreen reuses this object.
 		this.label |= Integer.MIN_VALUE;
-		return ValsaVexCoordinatorViewModel.routeToInitialScreen(this.viewModel, this);
+		return this.viewModel.routeToInitialScreen(this);
 	}
 }

@@ -137,7 +137,7 @@ class ValsaVexCoordinatorViewModel(
     }
 
     /** A known card account opens the landing screen; without one (or in the add-card flow) card entry. */
-    private suspend fun routeToInitialScreen() {
+    suspend fun routeToInitialScreen() {
         refreshSessionToken()
         val state = holder()
         val account = state.ebtCardAccount
@@ -165,7 +165,7 @@ class ValsaVexCoordinatorViewModel(
         }
     }
 
-    private suspend fun handleLandingOutput(output: ValsaVexLandingOutput) {
+    suspend fun handleLandingOutput(output: ValsaVexLandingOutput) {
         when (output) {
             is ValsaVexLandingOutput.CloseClicked -> emitEvent(CloseCoordinator)
             is ValsaVexLandingOutput.CheckBalanceClicked -> {
@@ -225,7 +225,7 @@ class ValsaVexCoordinatorViewModel(
         }
     }
 
-    private suspend fun handleTransferAgreementOutput(output: ValsaVexTransferAgreementOutput) {
+    suspend fun handleTransferAgreementOutput(output: ValsaVexTransferAgreementOutput) {
         when (output) {
             is ValsaVexTransferAgreementOutput.BackClicked -> emitEvent(PopUpToMonetaryInput)
             is ValsaVexTransferAgreementOutput.CloseClicked -> emitEvent(PopUpToLanding())
@@ -236,7 +236,7 @@ class ValsaVexCoordinatorViewModel(
         }
     }
 
-    private suspend fun handleMonetaryInputOutput(output: MonetaryInputPadOutput) {
+    suspend fun handleMonetaryInputOutput(output: MonetaryInputPadOutput) {
         when (output) {
             is MonetaryInputPadOutput.ContinueWithEnteredAmountAndFee -> {
                 val amountInCents = Math.round(output.enteredAmount * 100).toInt()
@@ -258,7 +258,7 @@ class ValsaVexCoordinatorViewModel(
         )
     }
 
-    private suspend fun handleTransferConfirmationOutput(output: ValsaVexTransferConfirmationOutput) {
+    suspend fun handleTransferConfirmationOutput(output: ValsaVexTransferConfirmationOutput) {
         when (output) {
             is ValsaVexTransferConfirmationOutput.BackClicked -> emitEvent(PopUpToMonetaryInput)
             is ValsaVexTransferConfirmationOutput.CloseClicked -> emitEvent(PopUpToLanding())
@@ -280,7 +280,7 @@ class ValsaVexCoordinatorViewModel(
         }
     }
 
-    private suspend fun handlePinEntryOutput(output: ValsaVexPinEntryBottomSheetOutput) {
+    suspend fun handlePinEntryOutput(output: ValsaVexPinEntryBottomSheetOutput) {
         when (output) {
             is ValsaVexPinEntryBottomSheetOutput.CloseClicked -> emitEvent(ResetConfirmationSlidingContent)
             is ValsaVexPinEntryBottomSheetOutput.ContinueWithBalanceCheck ->
@@ -294,7 +294,7 @@ class ValsaVexCoordinatorViewModel(
     }
 
     /** A finished balance check updates the card's balance and its time, then refreshes landing. */
-    private suspend fun checkBalance(action: FinalizeBalanceCheck) {
+    suspend fun checkBalance(action: FinalizeBalanceCheck) {
         val account = holder().ebtCardAccount ?: return
         updateStateHolder { UpdateCardAccountWithBalanceCheck(account, action.balanceCheckData).invoke(it as ValsaVexCoordinatorStateHolder) }
         val updated = holder().ebtCardAccount ?: return
@@ -306,7 +306,7 @@ class ValsaVexCoordinatorViewModel(
      * Connects the card [cardNumber] through the ValsaVex service: the new card account goes into the
      * holder and the landing shows it; a card the service does not connect shows the declined dialog.
      */
-    private suspend fun addCard(cardNumber: String) {
+    suspend fun addCard(cardNumber: String) {
         if (cardNumber.isBlank()) return
         update { it.copy(isAddCardFlow = true) }
         when (val result = valsaVexHandler.addCard(cardNumber)) {
@@ -318,7 +318,7 @@ class ValsaVexCoordinatorViewModel(
         }
     }
 
-    private suspend fun handleConfettiContinue() {
+    suspend fun handleConfettiContinue() {
         val account = holder().ebtCardAccount
         if (account != null) showLanding(account) else emitEvent(CloseCoordinator)
     }

@@ -12,7 +12,7 @@ public final class CardActivationContinuation extends ContinuationImpl {
    public int firstInt;
    public int secondInt;
    public int thirdInt;
-   public Rm.a_2 lock;
+   public kotlinx.coroutines.sync.Mutex lock;
    public Object savedObject;
    public Either response;
    public UnknownError unknownError;
@@ -29,6 +29,6 @@ public final class CardActivationContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks a resume, so loadInstantCardStatus reuses this frame.
       this.label |= Integer.MIN_VALUE;
-      return WalletOnboardingViewModel.loadInstantCardStatus(this.viewModel, this);
+      return this.viewModel.loadInstantCardStatus(this);
    }
 }

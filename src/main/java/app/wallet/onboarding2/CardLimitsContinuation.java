@@ -17,6 +17,6 @@ public final class CardLimitsContinuation extends ContinuationImpl {
       // The sign bit marks a resume. handleBusinessTypeSelection then gets a null argument and
       // reuses this frame.
       this.label |= Integer.MIN_VALUE;
-      return WalletOnboardingViewModel.handleBusinessTypeSelection(this.viewModel, null, this);
+      return this.viewModel.handleBusinessTypeSelection(null, this);
    }
 }

@@ -14,7 +14,7 @@ public final class CardOrderContinuation extends ContinuationImpl {
    public int label;
    public WalletOnboardingCoordinatorStateHolder stateHolder;
    public CardOrderContinuation continuation;
-   public Rm.a_2 lock;
+   public kotlinx.coroutines.sync.Mutex lock;
    public ApiError apiError;
    public Either response;
    public UnknownError unknownError;
@@ -36,6 +36,6 @@ public final class CardOrderContinuation extends ContinuationImpl {
       // The sign bit marks a resume, so processOnboardingState continues from this object and does
       // not start a new call.
       this.label |= Integer.MIN_VALUE;
-      return WalletOnboardingViewModel.processOnboardingState(this.viewModel, this);
+      return this.viewModel.processOnboardingState(this);
    }
 }

@@ -26,6 +26,6 @@ public final class CoordinatorStateContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks a resume. The call then passes null and continues from this object.
       this.label |= Integer.MIN_VALUE;
-      return WalletOnboardingViewModel.handleKycPrecursor(this.viewModel, null, this);
+      return this.viewModel.handleKycPrecursor(null, this);
    }
 }

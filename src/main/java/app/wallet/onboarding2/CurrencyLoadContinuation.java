@@ -20,6 +20,6 @@ public final class CurrencyLoadContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks a resume, and the call passes a null argument.
       this.label |= Integer.MIN_VALUE;
-      return WalletOnboardingViewModel.handlePasscodeEntry(this.viewModel, null, this);
+      return this.viewModel.handlePasscodeEntry(null, this);
    }
 }

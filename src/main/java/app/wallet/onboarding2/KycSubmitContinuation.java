@@ -16,6 +16,6 @@ public final class KycSubmitContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks a resume. handleAccountApprovedOutput then gets a null argument.
       this.label |= Integer.MIN_VALUE;
-      return WalletOnboardingViewModel.handleAccountApprovedOutput(this.viewModel, null, this);
+      return this.viewModel.handleAccountApprovedOutput(null, this);
    }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 public final class OnboardingSubmitContinuation extends ContinuationImpl {
    public int label;
    public List savedList;
-   public Rm.a_2 lock;
+   public kotlinx.coroutines.sync.Mutex lock;
    public Object savedObject;
    public Either response;
    public WalletOnboardingCoordinatorStateHolder stateHolder;
@@ -36,6 +36,6 @@ public final class OnboardingSubmitContinuation extends ContinuationImpl {
       // The sign bit marks a resume. fetchTermsState then gets a null argument and continues from
       // the state held here.
       this.label |= Integer.MIN_VALUE;
-      return WalletOnboardingViewModel.fetchTermsState(this.viewModel, null, this);
+      return this.viewModel.fetchTermsState(null, this);
    }
 }

@@ -21,6 +21,6 @@ public final class OrganizationLoadContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks a resume, and the call passes a null argument.
       this.label |= Integer.MIN_VALUE;
-      return WalletOnboardingViewModel.handleCardTermsPrimer(this.viewModel, null, this);
+      return this.viewModel.handleCardTermsPrimer(null, this);
    }
 }

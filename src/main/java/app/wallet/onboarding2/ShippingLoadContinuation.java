@@ -16,6 +16,6 @@ public final class ShippingLoadContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks a resume, so awaitCoordinatorState reuses this frame.
       this.label |= Integer.MIN_VALUE;
-      return WalletOnboardingViewModel.awaitCoordinatorState(this.viewModel, this);
+      return this.viewModel.awaitCoordinatorState(this);
    }
 }

@@ -25,6 +25,6 @@ public final class SignupStatusContinuation extends ContinuationImpl {
       // The sign bit marks a resume. handleTerms then gets a null argument and continues from this
       // object.
       this.label |= Integer.MIN_VALUE;
-      return WalletOnboardingViewModel.handleTerms(this.viewModel, null, this);
+      return this.viewModel.handleTerms(null, this);
    }
 }

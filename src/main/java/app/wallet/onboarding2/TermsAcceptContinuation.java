@@ -21,6 +21,6 @@ public final class TermsAcceptContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks a resume. routeAfterKyc is then called with false.
       this.label |= Integer.MIN_VALUE;
-      return WalletOnboardingViewModel.routeAfterKyc(this.viewModel, false, this);
+      return this.viewModel.routeAfterKyc(false, this);
    }
 }

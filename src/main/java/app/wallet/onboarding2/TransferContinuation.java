@@ -17,6 +17,6 @@ public final class TransferContinuation extends ContinuationImpl {
       // The sign bit marks a resume. handlePaycardRequirements then gets a null argument and
       // reuses this frame.
       this.label |= Integer.MIN_VALUE;
-      return WalletOnboardingViewModel.handlePaycardRequirements(this.viewModel, null, this);
+      return this.viewModel.handlePaycardRequirements(null, this);
    }
 }

@@ -155,7 +155,7 @@ internal class WalletOnboardingViewModel(
         transform: WalletOnboardingViewState.() -> WalletOnboardingViewState,
     ) = updateViewState { (it as WalletOnboardingViewState).transform() }
 
-    private suspend fun awaitCoordinatorState() {
+    suspend fun awaitCoordinatorState() {
         val coordinatorState = getCoordinatorState()
         // Google Pay availability decides the next step. It is an emitted event here, while the
         // details path is a dispatched action.
@@ -166,7 +166,7 @@ internal class WalletOnboardingViewModel(
         }
     }
 
-    private suspend fun resolveAddressStatus(address: Address) {
+    suspend fun resolveAddressStatus(address: Address) {
         val coordinatorState = getCoordinatorState()
         // An address that came from KYC goes straight to saving. Otherwise the user confirms it,
         // with its deliverability and missing-secondary-info flags.
@@ -335,7 +335,7 @@ internal class WalletOnboardingViewModel(
     // ---- from WalletOnboardingViewModel.2.kt
     // Creates the card account from the coordinator state and shows the outcome;
     // any failure ends in a retry dialog.
-    private suspend fun processOnboardingState() {
+    suspend fun processOnboardingState() {
         val state = getCoordinatorState()
         // The progress bar is shown only when no physical card is required, yet every outcome
         // below hides it.
@@ -406,7 +406,7 @@ internal class WalletOnboardingViewModel(
     }
 
     // ---- from WalletOnboardingViewModel.3.kt
-    private suspend fun routeAfterKyc(switchPasscodeConfirmed: Boolean) {
+    suspend fun routeAfterKyc(switchPasscodeConfirmed: Boolean) {
         val kycStatus = getCoordinatorState().kycStatus
         when {
             // A verified address or an unverified address is enough to continue. When both are null, the
@@ -434,7 +434,7 @@ internal class WalletOnboardingViewModel(
         }
     }
 
-    private suspend fun handleBusinessTypeSelection(
+    suspend fun handleBusinessTypeSelection(
         event: BusinessTypeSelectionOutput
     ) {
         when (event) {
@@ -458,7 +458,7 @@ internal class WalletOnboardingViewModel(
         }
     }
 
-    private suspend fun handleCardTermsPrimer(
+    suspend fun handleCardTermsPrimer(
         event: CardTermsPrimerOutput
     ) {
         when (event) {
@@ -518,7 +518,7 @@ internal class WalletOnboardingViewModel(
         }
     }
 
-    private suspend fun handleDobEntry(
+    suspend fun handleDobEntry(
         event: DobEntryOutput
     ) {
         when (event) {
@@ -546,7 +546,7 @@ internal class WalletOnboardingViewModel(
         }
     }
 
-    private suspend fun handleKycPrecursor(
+    suspend fun handleKycPrecursor(
         event: KycPrecursorOutput
     ) {
         when (event) {
@@ -666,7 +666,7 @@ internal class WalletOnboardingViewModel(
         }
     }
 
-    private suspend fun handlePasscodeEntry(output: PasscodeEntryOutput) {
+    suspend fun handlePasscodeEntry(output: PasscodeEntryOutput) {
         when (output) {
             is PasscodeEntryOutput.Continue -> {
                 val enteredPasscode = output.enteredPasscode
@@ -698,7 +698,7 @@ internal class WalletOnboardingViewModel(
         }
     }
 
-    private suspend fun handlePaycardRequirements(event: PaycardRequirementsOutput) {
+    suspend fun handlePaycardRequirements(event: PaycardRequirementsOutput) {
         when (event) {
             is PaycardRequirementsOutput.ContinueClicked -> {
                 val holder = getCoordinatorState()
@@ -721,7 +721,7 @@ internal class WalletOnboardingViewModel(
         }
     }
 
-    private suspend fun handleTerms(effect: TermsOutput) {
+    suspend fun handleTerms(effect: TermsOutput) {
         when (effect) {
             is TermsOutput.ContinueClicked -> {
                 val holder = getCoordinatorState()
@@ -779,7 +779,7 @@ internal class WalletOnboardingViewModel(
         // These reads happen before the try, so an exception here goes to the caller with no error
         // dialog and the view state left as set above.
         val userPreferences = userRepository.getUserPreferences()
-        val organizationId = locationRepository.getPreferences().locationId.orEmpty()
+        val organizationId = locationRepository.getPreferences().organizationId.orEmpty()
         sendEvent(SetUserId(userPreferences.userName, 10))
 
         val logger by Logger()
@@ -848,7 +848,7 @@ internal class WalletOnboardingViewModel(
      * Drives the wallet onboarding steps: flow data lives in the coordinator state holder, and each
      * step either emits a navigation event or dispatches a skip action.
      */
-    private suspend fun processCardAccount(account: CardAccount) {
+    suspend fun processCardAccount(account: CardAccount) {
         updateCoordinatorState { updateProcessedCardAccount(account) }
         // The processed account is stored first in every case; card order info is added only when
         // the account has no active card.
@@ -1142,7 +1142,7 @@ internal class WalletOnboardingViewModel(
         }
     }
 
-    private suspend fun fetchTermsState(
+    suspend fun fetchTermsState(
         supportedLocales: List<Term>
     ) {
         val prev = (viewState.value as WalletOnboardingViewState.PrimerState)
@@ -1279,7 +1279,7 @@ internal class WalletOnboardingViewModel(
     }
 
     // ---- from app/app/wallet/onboarding2/WalletOnboardingViewModel.kt (a second copy of this class)
-    private suspend fun loadInstantCardStatus() {
+    suspend fun loadInstantCardStatus() {
         updateOnboardingViewState { copy(progressVisible = true) }
 
         val coordinatorState = getCoordinatorState()
@@ -1324,7 +1324,7 @@ internal class WalletOnboardingViewModel(
         }
     }
 
-    private suspend fun routeAfterCardCheck() {
+    suspend fun routeAfterCardCheck() {
         // On this brand a usable active card leads to a fixed input (standard tier, business, no
         // subscription), whatever the stored card account holds. Otherwise an error state is
         // shown.
@@ -1363,7 +1363,7 @@ internal class WalletOnboardingViewModel(
         )
     }
 
-    private suspend fun handleAccountApprovedOutput(options: AccountApprovedOutput) {
+    suspend fun handleAccountApprovedOutput(options: AccountApprovedOutput) {
         when (options) {
             is AccountApprovedOutput.ContinueClicked -> {
                 // The state change is applied before the reload so the passcode flags are read
@@ -1386,7 +1386,7 @@ internal class WalletOnboardingViewModel(
         }
     }
 
-    private suspend fun handleAccountTypeSelection(it: AccountTypeSelectionOutput) {
+    suspend fun handleAccountTypeSelection(it: AccountTypeSelectionOutput) {
         when (it) {
             is AccountTypeSelectionOutput.ContinueClicked -> updateStateHolder(CoordinatorStateReducer(it, 6) as (StateHolder) -> StateHolder)
 

@@ -16,6 +16,6 @@ public final class WalletRefreshContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks a resume, so routeAfterCardCheck reuses this frame.
       this.label |= Integer.MIN_VALUE;
-      return WalletOnboardingViewModel.routeAfterCardCheck(this.viewModel, this);
+      return this.viewModel.routeAfterCardCheck(this);
    }
 }

@@ -17,6 +17,6 @@ public final class WalletSyncContinuation extends ContinuationImpl {
       // The sign bit marks a resume. handleDobEntry then gets a null argument and reuses this
       // frame.
       this.label |= Integer.MIN_VALUE;
-      return WalletOnboardingViewModel.handleDobEntry(this.viewModel, null, this);
+      return this.viewModel.handleDobEntry(null, this);
    }
 }

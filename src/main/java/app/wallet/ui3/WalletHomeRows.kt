@@ -1,5 +1,6 @@
 package app.wallet.ui3
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -24,7 +25,13 @@ import app.ui3.BodyText
 import com.alleria.models.api.wallet.ActivityCard
 import com.alleria.models.api.wallet.CashFlowRowItem
 import com.alleria.models.api.wallet.TransactionRowItem
+import com.alleria.wallet.core.impl.main.AccountNumbersClicked
+import com.alleria.wallet.core.impl.main.AddFundsClicked
+import com.alleria.wallet.core.impl.main.ActivityCardTapped
+import com.alleria.wallet.core.impl.main.CardControlsClicked
 import com.alleria.wallet.core.impl.main.ContentModeChanged
+import com.alleria.wallet.core.impl.main.HandleGroupedDepositsClick
+import com.alleria.wallet.core.impl.main.TransactionClicked
 import com.alleria.wallet.core.impl.main.WalletMainViewState
 import com.alleria.wallet.core.impl.main.model.ContentMode
 import java.text.NumberFormat
@@ -58,6 +65,17 @@ internal fun WalletHeader(isLoading: Boolean, state: WalletToolbarRowViewState, 
     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)) {
         if (!isLoading && state.maskedAccountNumber != null) {
             BodyText(text = state.maskedAccountNumber)
+        }
+        // Card controls, the account number and add funds (session 10, ruling i), as links in this row so the list keeps its height.
+        if (!isLoading) {
+            Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.End)) {
+                BodyText(text = stringResource(app.R.string.card_controls_title), color = AppColors.textLink,
+                    modifier = Modifier.clickable { actionHandler(CardControlsClicked) })
+                BodyText(text = stringResource(app.R.string.account_numbers_title), color = AppColors.textLink,
+                    modifier = Modifier.clickable { actionHandler(AccountNumbersClicked) })
+                BodyText(text = stringResource(app.R.string.wallet_load_add_funds_title), color = AppColors.textLink,
+                    modifier = Modifier.clickable { actionHandler(AddFundsClicked) })
+            }
         }
     }
 }
@@ -99,12 +117,18 @@ internal fun WalletContentModeTabs(options: List<ContentMode>, selected: Content
 internal fun WalletTransactionItem(item: TransactionRowItem, state: WalletTransactionRowsViewState, actionHandler: (Any) -> Unit) {
     when (item) {
         is TransactionRowItem.TransactionItem -> Row(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
+            modifier = Modifier.fillMaxWidth().clickable { actionHandler(TransactionClicked(item.transaction)) }
+                .padding(horizontal = 16.dp, vertical = 12.dp),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             BodyText(text = item.title.orEmpty())
             BodyText(text = item.value, color = if (item.isDepositOrCredit) AppColors.positive else Color.Unspecified)
         }
+        // Today's driver deposits as one row (session 10, ruling i): a tap opens the group (HandleGroupedDepositsClick).
+        is TransactionRowItem.GroupedUberTransactions -> WalletScreens.showBalanceCard(
+            stringResource(app.R.string.notification_control_deposits_title), item.totalAmount, item.amountOfDisbursements,
+            { actionHandler(HandleGroupedDepositsClick(item.transactions)) }, null
+        )
         is TransactionRowItem.TransactionSectionLabel -> Text(
             text = item.title, style = AppTypography.label,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
@@ -135,7 +159,7 @@ internal fun CashFlowRowItem(item: CashFlowRowItem, actionHandler: (Any) -> Unit
 internal fun ActivityCardBody(card: ActivityCard, actionHandler: (Any) -> Unit, isOnboardingAction: Boolean) {
     Column(modifier = Modifier.padding(16.dp)) {
         ActivityCardContent(card, card.primaryText, card.secondaryText, AppColors.textPrimary, card.action != null)
-        card.action?.let { BodyText(text = it.text, color = AppColors.textLink) }
+        card.action?.let { BodyText(text = it.text, color = AppColors.textLink, modifier = Modifier.clickable { actionHandler(ActivityCardTapped(card)) }) }
     }
 }
 

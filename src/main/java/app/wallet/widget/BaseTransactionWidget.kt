@@ -13,6 +13,7 @@ import app.signup.send.SendCodeDefaults
 import app.suspend.WalletAccountRepository
 import com.alleria.R
 import com.alleria.models.api.wallet.Transaction
+import com.alleria.networking.api.models.Either
 import deeplink.DeepLinkDispatcher
 import formatting.CardFormatter
 import java.math.BigDecimal
@@ -69,11 +70,17 @@ abstract class BaseTransactionWidget : AppWidgetProvider() {
     appWidgetIds: IntArray,
     context: Context,
   ) = appWidgetIds.forEach { widgetId ->
+    // The card account's balance (balanceLoadCoroutine kind 0's load), shown in every size; left out on a failure.
+    val balance = (getCardAccountAndDisputeBalance.loadCardAccount(0) as? Either.Success)?.value
+      ?.let { CardFormatter.formatCents(CardFormatter.toCents(it.getAvailableBalance())) }
     mapOf(
       SizeF(155.0f, 155.0f) to RemoteViews(context.packageName, R.layout.wallet_transaction_widget_layout),
       SizeF(329.0f, 155.0f) to RemoteViews(context.packageName, R.layout.wallet_transaction_widget_medium_layout),
       SizeF(329.0f, 345.0f) to RemoteViews(context.packageName, R.layout.wallet_transaction_widget_large_layout),
-    ).let { views -> withContext(mainDispatcher) { appWidgetManager.updateAppWidget(widgetId, RemoteViews(views)) } }
+    ).let { views ->
+      balance?.let { text -> views.values.forEach { it.setTextViewText(R.id.total_balance, text) } }
+      withContext(mainDispatcher) { appWidgetManager.updateAppWidget(widgetId, RemoteViews(views)) }
+    }
   }
 
   /**

@@ -25,6 +25,6 @@ public final class SignUpContinuationA0 extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // The output is passed as null. On resume, state comes from this continuation.
-        return WeltaFenCoordinatorViewModel.onTermsOutput(this.viewModel, null, this);
+        return this.viewModel.onTermsOutput(null, this);
     }
 }

@@ -21,6 +21,6 @@ public final class SignUpContinuationB0 extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // The output is passed as null. On resume, state comes from this continuation.
-        return WeltaFenCoordinatorViewModel.onUpdatePhoneOutput(this.viewModel, null, this);
+        return this.viewModel.onUpdatePhoneOutput(null, this);
     }
 }

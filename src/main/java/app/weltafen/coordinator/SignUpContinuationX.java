@@ -39,6 +39,6 @@ public final class SignUpContinuationX extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // The sign bit flags a resume, and the output argument is passed as null.
-        return WeltaFenCoordinatorViewModel.onPhoneCodeEntryOutput(this.viewModel, null, this);
+        return this.viewModel.onPhoneCodeEntryOutput(null, this);
     }
 }

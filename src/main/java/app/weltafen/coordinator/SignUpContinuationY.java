@@ -20,6 +20,6 @@ public final class SignUpContinuationY extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // The output is passed as null. On resume, state comes from this continuation.
-        return WeltaFenCoordinatorViewModel.onPhoneNumberEntryOutput(this.viewModel, null, this);
+        return this.viewModel.onPhoneNumberEntryOutput(null, this);
     }
 }

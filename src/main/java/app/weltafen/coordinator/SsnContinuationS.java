@@ -3,7 +3,7 @@ package app.weltafen.coordinator;
 import com.alleria.networking.api.models.Either;
 import app.model.ApiError;
 import app.model.UnknownError;
-import app.network.ApiRequest;
+import app.logging.LoggerTagDelegate;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SsnContinuationS extends ContinuationImpl {
     public int label;
     public String L$0;
-    public ApiRequest L$1;
+    public LoggerTagDelegate L$1;
     public ApiError L$2;
     public Either L$3;
     public Object L$4;
@@ -37,6 +37,6 @@ public final class SsnContinuationS extends ContinuationImpl {
         // The sign bit flags a resume, so claimWalletAccount restores its locals from these
         // fields.
         this.label |= Integer.MIN_VALUE;
-        return WeltaFenCoordinatorViewModel.claimWalletAccount(this.viewModel, this);
+        return this.viewModel.claimWalletAccount(this);
     }
 }

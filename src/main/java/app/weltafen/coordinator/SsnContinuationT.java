@@ -2,7 +2,7 @@ package app.weltafen.coordinator;
 
 import com.alleria.networking.api.models.Either;
 import app.model.UnknownError;
-import app.network.ApiRequest;
+import app.logging.LoggerTagDelegate;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -13,7 +13,7 @@ public final class SsnContinuationT extends ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
-    public ApiRequest L$0;
+    public LoggerTagDelegate L$0;
     public Object L$1;
     public UnknownError L$2;
     public Either L$3;
@@ -32,6 +32,6 @@ public final class SsnContinuationT extends ContinuationImpl {
         this.result = obj;
         // The sign bit flags a resume for loadTermsData's state machine.
         this.label |= Integer.MIN_VALUE;
-        return WeltaFenCoordinatorViewModel.loadTermsData(this.viewModel, this);
+        return this.viewModel.loadTermsData(this);
     }
 }

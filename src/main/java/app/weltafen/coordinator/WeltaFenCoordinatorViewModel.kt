@@ -81,7 +81,7 @@ class WeltaFenCoordinatorViewModel(
         emitEvent(WeltaFenCoordinatorEvent.HandleDefaultOutput)
     }
 
-    private suspend fun onAppIntroductionOutput(output: AppIntroductionOutput) =
+    suspend fun onAppIntroductionOutput(output: AppIntroductionOutput) =
         when (output) {
             is AppIntroductionOutput.ContinueClicked -> {
                 // The KYC reference id comes from the deep link given as input, not from anything
@@ -133,7 +133,7 @@ class WeltaFenCoordinatorViewModel(
         }
 
     // Every update-phone output other than Success is treated as leaving the flow backwards.
-    private suspend fun onUpdatePhoneOutput(output: UpdatePhoneCoordinatorOutput) =
+    suspend fun onUpdatePhoneOutput(output: UpdatePhoneCoordinatorOutput) =
         when (output) {
             is UpdatePhoneCoordinatorOutput.Success -> {
                 val welcomeInput = loadWelcomeInput()
@@ -143,7 +143,7 @@ class WeltaFenCoordinatorViewModel(
             else -> emitEvent(WeltaFenCoordinatorEvent.NavigateBack)
         }
 
-    private suspend fun onTermsOutput(output: TermsOutput) =
+    suspend fun onTermsOutput(output: TermsOutput) =
         when (output) {
             is TermsOutput.BackClicked -> {
                 // Clearing the queue means a later Continue finds no terms and goes straight to
@@ -181,7 +181,7 @@ class WeltaFenCoordinatorViewModel(
             else -> handleUnexpectedOutput()
         }
 
-    private suspend fun onEmailEntryOutput(output: EmailEntryOutput) =
+    suspend fun onEmailEntryOutput(output: EmailEntryOutput) =
         when (output) {
             is EmailEntryOutput.BackClicked -> emitEvent(WeltaFenCoordinatorEvent.NavigateBack)
             is EmailEntryOutput.ContinueClicked -> {
@@ -194,7 +194,7 @@ class WeltaFenCoordinatorViewModel(
             else -> handleUnexpectedOutput()
         }
 
-    private suspend fun onPhoneNumberEntryOutput(output: PhoneNumberEntryOutput) =
+    suspend fun onPhoneNumberEntryOutput(output: PhoneNumberEntryOutput) =
         when (output) {
             is PhoneNumberEntryOutput.BackClicked -> emitEvent(WeltaFenCoordinatorEvent.NavigateBack)
             is PhoneNumberEntryOutput.ContinueClicked -> {
@@ -211,7 +211,7 @@ class WeltaFenCoordinatorViewModel(
             else -> handleUnexpectedOutput()
         }
 
-    private suspend fun onPhoneCodeEntryOutput(output: PhoneCodeEntryOutput) =
+    suspend fun onPhoneCodeEntryOutput(output: PhoneCodeEntryOutput) =
         when (output) {
             is PhoneCodeEntryOutput.BackClicked -> emitEvent(WeltaFenCoordinatorEvent.NavigateBack)
             is PhoneCodeEntryOutput.ResendCodeClicked -> {
@@ -237,7 +237,7 @@ class WeltaFenCoordinatorViewModel(
     // endregion Output handlers
 
     // region Wallet
-    private suspend fun claimWalletAccount() {
+    suspend fun claimWalletAccount() {
         // Claiming requires the SSN last four; while it is null, nothing is shown or requested.
         val ssnLastFour = stateHolder().ssnLastFour ?: return
 
@@ -374,7 +374,7 @@ class WeltaFenCoordinatorViewModel(
     // endregion Account
 
     // region Terms
-    private suspend fun loadTermsData() {
+    suspend fun loadTermsData() {
         showLoading()
         safeApiCall(
             call = { unauthenticatedTermsRepository.fetchTerms() },

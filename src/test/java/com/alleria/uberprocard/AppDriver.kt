@@ -54,6 +54,13 @@ class AppDriver {
     /** The intents for other apps (a browser, a mail app) that the app started, in order: the host has none to open them. */
     val outside = ArrayList<Intent>()
 
+    /**
+     * Screens of served SDKs that need the SDK's own servers (Plaid Link, job 31), by Activity class name: the host
+     * can't run them, so a test answers for the person using them with the result they would give (code and data);
+     * the result goes to the Activity that started the screen, as on a device.
+     */
+    val answers = HashMap<String, (Intent) -> Pair<Int, Intent?>>()
+
     /** Starts the launcher Activity of the manifest, with [data] as a deep link when given. */
     fun launch(data: Uri? = null): AppDriver {
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -105,6 +112,12 @@ class AppDriver {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
             if (next.component == null) { outside += next; continue }
+            val answer = answers[next.component!!.className]
+            if (answer != null) {
+                val (code, data) = answer(next)
+                stack.lastOrNull()?.let { shadowOf(it.get()).receiveResult(next, code, data) }
+                continue
+            }
             start(next)
         }
         while (stack.isNotEmpty() && stack.last().get().isFinishing) {
@@ -207,6 +220,47 @@ class AppDriver {
     }
 
     /**
+     * Taps the first element that takes a click inside the first visible element whose text contains [text]: a
+     * card whose words stand in a group around it (the group carries the text, the card the click).
+     */
+    fun tapInside(text: String): AppDriver {
+        waitFor(text)
+        fun clickIn(n: SemanticsNode): (() -> Boolean)? =
+            n.config.getOrNull(SemanticsActions.OnClick)?.action ?: n.children.firstNotNullOfOrNull(::clickIn)
+        val click = composeViews().asReversed().firstNotNullOfOrNull { nodes ->
+            nodes.filter { it.label().contains(text) }.firstNotNullOfOrNull(::clickIn)
+        } ?: error("nothing that takes a click shows \"$text\": ${texts()}")
+        click()
+        return settle()
+    }
+
+    /**
+     * Taps the first element containing [text] that takes a click in a popup window (an open drop-down menu), which
+     * lies over the activity in a window of its own.
+     */
+    fun tapInPopup(text: String): AppDriver {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val windows = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+        val nodes = ArrayList<SemanticsNode>()
+        fun views(v: View) {
+            if (v is ViewRootForTest) {
+                fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
+                walk(v.semanticsOwner.rootSemanticsNode)
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i))
+        }
+        windows.filter { it !in roots() }.asReversed().forEach(::views)
+        val click = nodes.filter { it.label().contains(text) }.firstNotNullOfOrNull { node ->
+            var n: SemanticsNode? = node
+            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+            n?.config?.getOrNull(SemanticsActions.OnClick)?.action
+        } ?: error("no popup shows \"$text\": ${nodes.map { it.label() }}")
+        click()
+        return settle()
+    }
+
+    /**
      * Taps the switch (or check box) that goes with the first visible text containing [text]: the nearest one in the
      * semantics tree (a switch beside its label carries no text of its own).
      */
@@ -240,6 +294,24 @@ class AppDriver {
             val edit = roots().firstNotNullOfOrNull { findEdit(it) } ?: error("no text field: ${texts()}")
             edit.setText(value)
         }
+        return settle()
+    }
+
+    /**
+     * Types [value] into the Android text field (an EditText a screen hosts, e.g. an SDK's PIN field) whose content
+     * description or hint contains [description].
+     */
+    fun typeInView(description: String, value: String): AppDriver {
+        fun find(v: View): EditText? {
+            if (v is EditText && v.isShown && (v.contentDescription?.contains(description) == true || v.hint?.contains(description) == true)) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        val end = System.currentTimeMillis() + 20_000
+        var edit = roots().asReversed().firstNotNullOfOrNull { find(it) }
+        while (edit == null && System.currentTimeMillis() < end) edit = settle(1).roots().asReversed().firstNotNullOfOrNull { find(it) }
+        edit ?: error("no text field \"$description\": ${texts()}")
+        edit.setText(value)
         return settle()
     }
 

@@ -18,6 +18,7 @@ class HostApplication : UberProCardApplication() {
     override fun onCreate() {
         HostKeyStore.install()
         forgetProcessDataStores()
+        forgetProcessFlags()
         // The app builds API clients while it starts; the test's back-end stand-in starts later, at this address.
         StubServer.reserveAddress()
         // A device's process has a default handler for uncaught exceptions (it reports the crash);
@@ -46,6 +47,20 @@ class HostApplication : UberProCardApplication() {
             val delegate = field.get(null)
             delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
         }
+    }
+
+    /**
+     * A new process also starts with the app's process-wide flags at their first values; the host keeps them from the
+     * test before, whose Activities it never destroyed (a launch lock or reset screen left open kept the next test's
+     * launch lock from showing, and its listeners got this test's events).
+     */
+    private fun forgetProcessFlags() {
+        com.alleria.passcodebiometrics.impl.coordinator.PasscodeBiometricsCoordinatorActivity.launchLockActive = false
+        com.alleria.onboarding.base.impl.resetpasscode.coordinator.ResetPasscodeCoordinatorActivity.resumed = false
+        com.alleria.securitycheck.impl.SecurityCheckFragment.isShowing = false
+        flowstate.SupportFlowState.isSupportFlowOpen = false
+        homestate.DisplayFlags.isHomeActivityResumed = false
+        app.ui.actions.EventHub::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /**

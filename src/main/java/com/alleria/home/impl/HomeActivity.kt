@@ -261,6 +261,8 @@ class HomeActivity : HomeActivityBase(), EwaAppEventListener, AppActivityMarker,
         eventHub.scope.launch { eventHub.register(this@HomeActivity) }
 
         lifecycleScope.launch {
+            // Tab changes posted as sticky events (deep links, other tabs' offers): StickyEventCollector kind 1.
+            eventHandler.events.collect(app.event.collector.StickyEventCollector(this@HomeActivity, 1))
         }
 
         inAppUpdateHandler.attachHost(this)
@@ -337,8 +339,11 @@ class HomeActivity : HomeActivityBase(), EwaAppEventListener, AppActivityMarker,
                 })
                 true
             }
+            bottomNavigation.setOnItemReselectedListener(null)
         }
         tabs.firstOrNull()?.let { selectTab(it) }
+        // Once the first tab is open, the tab shown stays as it is when selected again (a tab change to it keeps its screens).
+        binding!!.bottomNavigation.setOnItemReselectedListener { }
     }
 
     override fun showBottomNavigation() {

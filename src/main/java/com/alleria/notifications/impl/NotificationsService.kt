@@ -21,6 +21,14 @@ public class NotificationsService : PushMessagingService() {
   @Inject
   public lateinit var appSessionAccountManager: AppSessionAccountManager
 
+  // @AndroidEntryPoint's generated base injects the service in onCreate; nothing generates it here, so the service
+  // takes its field from the application's component itself.
+  override fun onCreate() {
+    super.onCreate()
+    val component = (application as app.generated.GeneratedComponentManager<*>).generatedComponent() as app.di2.WalletComponent
+    appSessionAccountManager = AppSessionAccountManager(component.sessionManager2Provider.get() as auth.SessionManager2)
+  }
+
   override fun onMessageReceived(remoteMessage: RemoteMessage) {
     // Blocks the delivering thread until both ids are read, because the check below needs them
     // before any payload is routed.

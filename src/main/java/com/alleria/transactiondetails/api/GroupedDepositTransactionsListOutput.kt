@@ -12,7 +12,7 @@ sealed class GroupedDepositTransactionsListOutput {
      * Equality is by type rather than identity, so a copy rebuilt from a parcel still equals this
      * singleton.
      */
-    object CloseClicked : SettingsMarker {
+    object CloseClicked : GroupedDepositTransactionsListOutput(), SettingsMarker {
         @JvmField
         val CREATOR: Parcelable.Creator<CloseClicked> = GroupedDepositTransactionsListOutputCloseClickedCreator as Parcelable.Creator<CloseClicked>
 
@@ -34,7 +34,7 @@ sealed class GroupedDepositTransactionsListOutput {
         }
     }
 
-    data class TransactionClicked(val transaction: Transaction) : SettingsMarker {
+    data class TransactionClicked(val transaction: Transaction) : GroupedDepositTransactionsListOutput(), SettingsMarker {
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<TransactionClicked> = GroupedDepositTransactionsListOutputTransactionClickedCreator as Parcelable.Creator<TransactionClicked>

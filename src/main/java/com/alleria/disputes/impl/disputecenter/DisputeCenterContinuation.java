@@ -2,7 +2,7 @@ package com.alleria.disputes.impl.disputecenter;
 
 import kotlin.coroutines.Continuation;
 
-import requests.ApiRequest;
+import app.logging.LoggerTagDelegate;
 
 import app.model.ApiError;
 import app.model.UnknownError;
@@ -10,9 +10,9 @@ import app.model.UnknownError;
 import com.alleria.networking.api.models.Either;
 
 // Holds the suspended state of DisputeCenterViewModel.fetchDisputeState.
-public final class DisputeCenterContinuation extends Continuation {
+public final class DisputeCenterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DisputeCenterContinuation L$0;
-    public ApiRequest L$1;
+    public LoggerTagDelegate L$1;
     public ApiError L$2;
     public Either L$3;
     public UnknownError L$4;
@@ -32,7 +32,7 @@ public final class DisputeCenterContinuation extends Continuation {
         this.label |= Integer.MIN_VALUE;
         // Re-enters fetchDisputeState with this same object, so the saved fields and result carry
         // over.
-        return DisputeCenterViewModel.fetchDisputeState(this.outer, this);
+        return this.outer.fetchDisputeState(this);
     }
 
     public DisputeCenterContinuation(DisputeCenterViewModel disputeCenterViewModel, Continuation continuation) {

@@ -38,7 +38,7 @@ class DisputeCenterViewModel @Inject constructor(
         }
     }
 
-    private suspend fun fetchDisputeState() {
+    suspend fun fetchDisputeState() {
         // Read input once so the branch below works on a single value for this fetch.
         val input = this.input as DisputeInfo
         try {

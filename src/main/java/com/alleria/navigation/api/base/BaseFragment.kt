@@ -23,6 +23,7 @@ import lifecycle.logResume
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 
 /**
@@ -83,15 +84,17 @@ abstract class BaseFragment<I : ScreenInput, O : ViewStateParcelable>(
             }
         }
 
-        // A screen with a view model gets its one-off effects while its view is at least STARTED.
+        // A screen with a view model gets its one-off effects while its view is at least STARTED; the view model hears
+        // that the screen is ready once this collects (effects with no collector are dropped).
         val handler = this
         if (handler is ViewEffectHandler) {
+            var ready = false
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    handler.viewModel.eventFlow.collect { handler.handleEffect(it) }
+                    handler.viewModel.eventFlow.onSubscription { if (!ready) { ready = true; handler.viewModel.onScreenReady() } }
+                        .collect { handler.handleEffect(it) }
                 }
             }
-            handler.viewModel.onScreenReady()
         }
     }
 

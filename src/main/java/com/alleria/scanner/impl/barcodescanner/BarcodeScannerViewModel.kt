@@ -24,7 +24,7 @@ class BarcodeScannerViewModel(
         initialize()
     }
 
-    private suspend fun handleDeepLink(url: String) {
+    suspend fun handleDeepLink(url: String) {
         // Scanning is switched off before the code is parsed and the result emitted.
         updateScanning(false)
         // A scanned link carries the code in its "barcode" or "bc" query parameter.
@@ -41,7 +41,7 @@ class BarcodeScannerViewModel(
         emitEvent(ScanCompleted(BarcodeScanned(code)))
     }
 
-    private suspend fun handleEvent(event: PermissionStatus) {
+    suspend fun handleEvent(event: PermissionStatus) {
         when (event) {
             PermissionStatus.GRANTED -> updateScanning(true)
             PermissionStatus.DENIED -> {
@@ -53,7 +53,7 @@ class BarcodeScannerViewModel(
         }
     }
 
-    private suspend fun dispatchIfActive() {
+    suspend fun dispatchIfActive() {
         // The cast holds because createStateHolder and updateScanning only build
         // BarcodeScannerStateHolder.
         if ((getStateHolder() as BarcodeScannerStateHolder).startCameraOnResume) {
@@ -61,7 +61,7 @@ class BarcodeScannerViewModel(
         }
     }
 
-    private suspend fun showErrorAndFinish() {
+    suspend fun showErrorAndFinish() {
         emitEvent(ScannerError)
         emitEvent(Finish)
     }

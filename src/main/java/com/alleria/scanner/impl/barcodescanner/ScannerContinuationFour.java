@@ -22,6 +22,6 @@ public final class ScannerContinuationFour extends kotlin.coroutines.jvm.interna
         // The sign bit tells the suspend function that it is being resumed.
         this.resultLabel |= Integer.MIN_VALUE;
         // Passes this object back, so showErrorAndFinish resumes from the stored label.
-        return BarcodeScannerViewModel.showErrorAndFinish(this.owner, this);
+        return this.owner.showErrorAndFinish(this);
     }
 }

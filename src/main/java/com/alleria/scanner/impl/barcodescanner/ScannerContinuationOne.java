@@ -25,6 +25,6 @@ public final class ScannerContinuationOne extends kotlin.coroutines.jvm.internal
         // The sign bit tells the suspend function that it is being resumed.
         this.resultLabel |= Integer.MIN_VALUE;
         // Passes this object back, so handleDeepLink continues from its stored state.
-        return BarcodeScannerViewModel.handleDeepLink(this.owner, null, this);
+        return this.owner.handleDeepLink(null, this);
     }
 }

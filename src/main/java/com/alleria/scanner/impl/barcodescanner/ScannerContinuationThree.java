@@ -22,6 +22,6 @@ public final class ScannerContinuationThree extends kotlin.coroutines.jvm.intern
         // The sign bit tells the suspend function that it is being resumed.
         this.resultLabel |= Integer.MIN_VALUE;
         // Passes this object back, so dispatchIfActive resumes from the stored label.
-        return BarcodeScannerViewModel.dispatchIfActive(this.owner, this);
+        return this.owner.dispatchIfActive(this);
     }
 }

@@ -22,6 +22,6 @@ public final class ScannerContinuationTwo extends kotlin.coroutines.jvm.internal
         // The sign bit tells the suspend function that it is being resumed.
         this.resultLabel |= Integer.MIN_VALUE;
         // Passes this object back, so handleEvent resumes from the stored label.
-        return BarcodeScannerViewModel.handleEvent(this.owner, null, this);
+        return this.owner.handleEvent(null, this);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Keeps the suspended state of buildDisbursementAdjustments between resumptions.
  */
-public final class LoadTransactionsContinuation extends Continuation {
+public final class LoadTransactionsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public List transactions;
@@ -26,6 +26,6 @@ public final class LoadTransactionsContinuation extends Continuation {
         this.label |= Integer.MIN_VALUE;
         WalletTransactionDetailsViewModel owner = this.owner;
         // null is passed because the state lives in this continuation.
-        return WalletTransactionDetailsViewModel.buildDisbursementAdjustments(owner, null, this);
+        return owner.buildDisbursementAdjustments(null, this);
     }
 }

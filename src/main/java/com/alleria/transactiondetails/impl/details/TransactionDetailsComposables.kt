@@ -763,6 +763,8 @@ fun TransactionDetailsScreen(
       TransactionHeader(viewState)
       TransactionContent(viewState, actionHandler)
       MerchantDetails(viewState, actionHandler)
+      // The help rows (support; report an issue for a posted transaction), which nothing else shows.
+      HelpSection(viewState.category, isDisputable = !viewState.transaction.isPending, actionHandler)
     }
   }
 }

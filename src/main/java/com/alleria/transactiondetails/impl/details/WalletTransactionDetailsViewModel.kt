@@ -156,7 +156,7 @@ internal class WalletTransactionDetailsViewModel(
         }
     }
 
-    private suspend fun buildDisbursementAdjustments(
+    suspend fun buildDisbursementAdjustments(
         transactionAdjustments: List<DisbursementAdjustment>
     ): DisbursementAdjustmentsValues? {
         // An empty adjustment list gives null, so no adjustments section is built.

@@ -18,26 +18,99 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
+import android.app.Activity
+import android.content.Context
+import android.location.Location
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.Tasks
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/**
+ * The host has no Play services: the fused location client answers with the device's last fix ([location], the
+ * test's), as Play services would for a device that knows where it is.
+ */
+@Implements(LocationServices::class)
+class ShadowLocationServices {
+    companion object {
+        var location: Location? = null
+
+        @JvmStatic @Implementation
+        fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient = client()
+
+        @JvmStatic @Implementation
+        fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient = client()
+
+        private fun client() = java.lang.reflect.Proxy.newProxyInstance(
+            FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java),
+        ) { _, method, _ ->
+            when (method.name) {
+                "getLastLocation", "getCurrentLocation" -> Tasks.forResult(location)
+                else -> Tasks.forResult(null)
+            }
+        } as FusedLocationProviderClient
+    }
+}
 
 /**
  * Job 43 (rewards): home's Rewards tab loads the user's rewards programs and, for a member who allowed location
- * access, opens the rewards landing (its map and offer sections) instead of a blocker.
+ * access, opens the rewards landing (its map and offer sections) instead of a blocker; an online offer opens its
+ * details, and the earned total the earned rewards, whose month row opens that month's history.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
-@Config(application = HostApplication::class)
+@Config(
+    application = HostApplication::class,
+    shadows = [ShadowLocationServices::class],
+    instrumentedPackages = ["com.google.android.gms.location"],
+)
 class RewardsCoordinatorFragmentTest {
     private val server = StubServer()
 
     @Before fun startServer() { server.start() }
 
-    @After fun stopServer() { server.stop() }
+    @After fun stopServer() {
+        server.stop()
+        ShadowLocationServices.location = null
+    }
 
     @Test
     fun rewardsTabOpensTheLandingForAMember() {
         val user = SignIn.seedUser(server, passcode = "1357")
         server.locationsById["101"]!!["navigation_settings"] = listOf("wallet", "rewards")
         user.fields["rewards_programs"] = listOf("KARD")
+        server.rewardsOnlineOffers += mapOf(
+            "id" to "offer-1", "type" to "ONLINE", "name" to "5% back at Acme Books", "discount_percent" to 5.0,
+            "terms" to "Online purchases only.", "program_type" to "KARD",
+            "merchant" to mapOf("id" to "m-1", "name" to "Acme Books", "website" to "https://books.example", "description" to "Books and more."),
+        )
+        val month = java.time.YearMonth.now().toString()
+        user.fields["rewards_history"] = listOf(
+            mapOf(
+                "year_month" to month, "status" to "ACCUMULATING", "total_user_commission" to 250,
+                "rewards" to listOf(
+                    mapOf(
+                        "transaction_date" to java.time.LocalDate.now().toString(), "merchant_name" to "Acme Books",
+                        "reward_id" to "r-1", "status" to "PENDING", "transaction_amount" to 5000, "user_commission" to 250,
+                        "discount_percent" to 5.0,
+                    ),
+                ),
+            ),
+            // January's rewards of this year, paid out.
+            mapOf(
+                "year_month" to java.time.YearMonth.now().withMonth(1).toString(), "status" to "PAID", "total_user_commission" to 400,
+                "date_paid" to java.time.YearMonth.now().withMonth(1).atEndOfMonth().toString(),
+                "rewards" to listOf(
+                    mapOf(
+                        "transaction_date" to java.time.YearMonth.now().withMonth(1).atDay(10).toString(), "merchant_name" to "Acme Books",
+                        "reward_id" to "r-0", "status" to "PAID", "transaction_amount" to 8000, "user_commission" to 400,
+                        "discount_percent" to 5.0,
+                    ),
+                ),
+            ),
+        )
+        ShadowLocationServices.location = Location("fused").apply { latitude = 37.77; longitude = -122.42 }
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
@@ -58,6 +131,16 @@ class RewardsCoordinatorFragmentTest {
             listOf("RewardsLandingFragment"),
             coordinator.childFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass.simpleName },
         )
+        // An online offer of the KARD program opens its details.
+        driver.waitFor("Acme Books").tapInside("Acme Books").waitFor("Online purchases only.")
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("5% off", "Books and more.")))
+        assertEquals("RewardsDetailsFragment", coordinator.childFragmentManager.fragments.last().javaClass.simpleName)
+        // Back on the landing, the total (this year's rewards) opens the earned rewards, and January's row its history.
+        driver.back().waitFor("\$6.50").tap("Total rewards earned").waitFor("January ${java.time.Year.now()}")
+        assertEquals("EarnedRewardsFragment", coordinator.childFragmentManager.fragments.last().javaClass.simpleName)
+        driver.tap("\$4.00").waitFor("\$80.00 purchase on")
+        assertEquals("RewardsHistoryFragment", coordinator.childFragmentManager.fragments.last().javaClass.simpleName)
+        assertTrue(driver.texts().toString(), driver.texts().contains("+\$4.00"))
     }
 
     /** The coordinator the home's nav host shows. */

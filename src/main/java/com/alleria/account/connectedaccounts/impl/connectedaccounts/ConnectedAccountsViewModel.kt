@@ -124,7 +124,7 @@ class ConnectedAccountsViewModel(
      * Fetches the Plaid connections, the TabaPay card and the EBT card account in parallel,
      * then updates [ConnectedAccountsStateHolder] with the fetched values.
      */
-    private suspend fun syncAccounts(action: RefreshConnectedAccounts) {
+    suspend fun syncAccounts(action: RefreshConnectedAccounts) {
         if (action.showOverlayLoader) setOverlayLoader(true)
         val logger by LoggerTagDelegate()
         try {

@@ -31,7 +31,7 @@ public final class SyncAccountsContinuation extends kotlin.coroutines.jvm.intern
         // The top bit flags this frame as resumed. The null argument is not used as input;
         // syncAccounts continues from this saved state.
         this.stateFlags |= Integer.MIN_VALUE;
-        return ConnectedAccountsViewModel.syncAccounts(this.viewModel, null, this);
+        return this.viewModel.syncAccounts(null, this);
     }
 
     public SyncAccountsContinuation(ConnectedAccountsViewModel connectedAccountsViewModel, kotlin.coroutines.Continuation continuation) {

@@ -2,6 +2,7 @@ package com.alleria.account.connectedaccounts.impl.coordinator
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
+import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsFragment
 import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsOutput
 import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountOutput
 
@@ -18,7 +19,13 @@ internal class ConnectedAccountsResultListener(
         val output = result.getParcelable<android.os.Parcelable>("output_key") ?: return
         when (kind) {
             0 -> activity.viewModel.handleConnectedAccountsOutput(output as ConnectedAccountsOutput)
-            else -> activity.viewModel.handleDisconnectAccountOutput(output as DisconnectAccountOutput)
+            else -> {
+                activity.viewModel.handleDisconnectAccountOutput(output as DisconnectAccountOutput)
+                // The connected accounts screen reloads its list after the disconnect screen
+                // (ConnectedAccountsViewModel.handleAction takes DisconnectAccountOutput).
+                activity.supportFragmentManager.fragments.filterIsInstance<ConnectedAccountsFragment>()
+                    .forEach { it.viewModel.handleAction(output) }
+            }
         }
     }
 }

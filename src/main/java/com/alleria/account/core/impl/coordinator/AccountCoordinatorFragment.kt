@@ -116,6 +116,9 @@ class AccountCoordinatorFragment :
     }
 
     private fun collectEvents() {
+        // Tab changes to the account tab with a sub-action (deep links, the wallet's upgrade offer): StickyEventCollector
+        // kind 8, which nothing started.
+        viewLifecycleOwner.lifecycleScope.launch { eventHandler.events.collect(app.event.collector.StickyEventCollector(this@AccountCoordinatorFragment, 8)) }
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
         // starts again from onViewCreated when the view is recreated. Calling this before
         // onCreateView would throw, because viewLifecycleOwner isn't available yet.
@@ -152,8 +155,6 @@ class AccountCoordinatorFragment :
             AppearanceFragment::class.java,
             disputeNavigator.disputeCenterFragment,
         )
-        // The tab opens on account main (a recreated coordinator keeps its restored children).
-        if (savedInstanceState == null) navigateToAccountMain()
 
         collectEvents()
     }
@@ -172,6 +173,7 @@ class AccountCoordinatorFragment :
      */
     override fun handleEffect(effect: ViewEffect) {
         when (effect) {
+            AccountMainEvent.Main -> navigateToAccountMain()
             is AccountMainEvent.Workplaces -> navigateToWorkplaces(effect)
             AccountMainEvent.AccountTypeUpgrade -> navigateToAccountTypeUpgrade()
             is AccountMainEvent.ShowError -> showErrorDialog(effect)

@@ -112,7 +112,7 @@ internal class AccountMainViewModel @Inject constructor(
 
     // Shows the workplace list unless only the unspecified location exists, then always
     // emits the add-workplace navigation.
-    private suspend fun emitAccountState() {
+    suspend fun emitAccountState() {
         if (!(getStateHolder() as AccountMainStateHolder).isUnspecifiedLocationOnly) {
             emitEvent(
                 SendOutput(AccountMainOutput.WorkplacesClicked(
@@ -139,14 +139,14 @@ internal class AccountMainViewModel @Inject constructor(
             }
     }
 
-    private suspend fun onStatementsTapped() {
+    suspend fun onStatementsTapped() {
         analytics2.track("account:landing|root:statements.tap")
         // A missing card account is treated as not a business account.
         val isBusinessCardActive = (getStateHolder() as AccountMainStateHolder).cardAccount?.isBusinessAccount() ?: false
         emitEvent(SendOutput(AccountMainOutput.StatementsClicked(isBusinessCardActive = isBusinessCardActive)))
     }
 
-    private suspend fun buildMenuItems(
+    suspend fun buildMenuItems(
         name: String,
         hasAddedBank: Boolean,
         hasPasscode: Boolean,

@@ -35,6 +35,6 @@ public final class LoadOrganizationsContinuation extends kotlin.coroutines.jvm.i
         this.resultFlags |= Integer.MIN_VALUE;
         // Every argument except the owner and this object is null or false. State reaches the call
         // only through this object's fields.
-        return AccountMainViewModel.buildMenuItems(this.owner, null, false, false, null, false, false, null, false, this);
+        return this.owner.buildMenuItems(null, false, false, null, false, false, null, false, this);
     }
 }

@@ -15,6 +15,6 @@ public final class ObserveStateContinuation extends kotlin.coroutines.jvm.intern
         this.result = obj;
         // ORs in the sign bit, keeping the low 31 bits of resultFlags.
         this.resultFlags |= Integer.MIN_VALUE;
-        return AccountMainViewModel.onStatementsTapped(this.owner, this);
+        return this.owner.onStatementsTapped(this);
     }
 }

@@ -17,6 +17,6 @@ public final class UpdateAccountContinuation extends kotlin.coroutines.jvm.inter
         // Sets the sign bit and keeps the other flag bits, so 0 becomes Integer.MIN_VALUE.
         this.resultFlags |= Integer.MIN_VALUE;
         // The owner and this object are the only arguments.
-        return AccountMainViewModel.emitAccountState(this.owner, this);
+        return this.owner.emitAccountState(this);
     }
 }

@@ -31,6 +31,6 @@ public final class DeleteWorkplaceContinuation extends kotlin.coroutines.jvm.int
         this.result = obj;
         // Only the sign bit of label changes here.
         this.label |= Integer.MIN_VALUE;
-        return WorkplacesViewModel.loadLocations(this.this$0, this);
+        return this.this$0.loadLocations(this);
     }
 }

@@ -163,7 +163,7 @@ class WorkplacesViewModel(
         }
     }
 
-    private suspend fun loadLocations() {
+    suspend fun loadLocations() {
         updateViewState { (it as WorkplacesViewState).copy(isLoading = true) }
         val logger by LoggerTagDelegate()
         try {

@@ -138,7 +138,7 @@ class StatementsCoordinatorActivity : SignUpBaseActivity(4) {
     }
 
     // Returns false after logging and showing an error dialog when saving fails.
-    private suspend fun saveStatementHtml(html: String): Boolean = try {
+    suspend fun saveStatementHtml(html: String): Boolean = try {
         // The write runs on Dispatchers.IO to keep file I/O off the main thread. A non-Boolean
         // result fails the cast and is handled by the catch below.
         withContext(

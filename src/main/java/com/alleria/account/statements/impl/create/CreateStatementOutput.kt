@@ -9,7 +9,7 @@ import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAc
  * These are the outputs the create screen hands back: PopBackStack on system back, or
  * FinishWithResult with both dates as strings.
  */
-sealed interface CreateStatementOutput : ViewStateParcelable {
+sealed interface CreateStatementOutput : ViewStateParcelable, CreateStatementEffect {
 
     data object PopBackStack : CreateStatementOutput, Parcelable {
         override fun describeContents(): Int = 0

@@ -22,6 +22,6 @@ public final class RefreshNotificationContinuation extends kotlin.coroutines.jvm
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return VelviNexViewModel.updateSettingLocally(this.this$0, null, false, this);
+        return this.this$0.updateSettingLocally(null, false, this);
     }
 }

@@ -31,6 +31,6 @@ public final class SaveNotificationContinuation extends kotlin.coroutines.jvm.in
         this.result = obj;
         // Only the sign bit of label is changed.
         this.label |= Integer.MIN_VALUE;
-        return VelviNexViewModel.saveSetting(this.this$0, null, false, this);
+        return this.this$0.saveSetting(null, false, this);
     }
 }

@@ -114,7 +114,7 @@ class VelviNexViewModel(
         }
     }
 
-    private suspend fun saveSetting(key: String, isEnabled: Boolean) {
+    suspend fun saveSetting(key: String, isEnabled: Boolean) {
         // The request runs with the list marked as saving; only the success path clears the flag,
         // through updateSettingLocally.
         showSettings(isSaving = true)
@@ -144,7 +144,7 @@ class VelviNexViewModel(
         }
     }
 
-    private suspend fun updateSettingLocally(key: String, isEnabled: Boolean) {
+    suspend fun updateSettingLocally(key: String, isEnabled: Boolean) {
         val settings = (getStateHolder() as VelviNexStateHolder).notificationSettings
         // Only the first setting with a matching key changes; an unmatched key leaves the list as
         // it was.

@@ -302,6 +302,11 @@ internal class EwaMainViewModel(
             }
 
             updateState { it.withBalances(payoutLimits, qualificationsInfo, balance, backupBalances) }
+            // The advances behind the amount owed: listed below the balance and paid off by Pay back early.
+            when (val history = payRepository.getTransactionHistory()) {
+                is Either.Success -> updateState { it.copy(transactionHistory = history.value) }
+                is Either.Failure -> logger.logError(history.value)
+            }
             setViewState {
                 it.copy(
                     backupBalances = backupBalances,

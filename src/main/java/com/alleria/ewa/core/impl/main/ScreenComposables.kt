@@ -63,6 +63,12 @@ object ScreenComposables {
                     )
                 }
                 element.nextPayDay?.let { Text(it.toString(), style = MaterialTheme.typography.bodySmall) }
+                // The advances and paybacks so far (NavigateToTransactions -> the EWA transactions list; session 10).
+                Text(
+                    stringResource(com.alleria.ewa.core.impl.R.string.ewa_transactions_title),
+                    style = MaterialTheme.typography.labelLarge,
+                    modifier = Modifier.clickable { dispatchAction(NavigateToTransactions) }
+                )
                 if (element.qualificationsTotal > 0) {
                     Text(
                         "${element.qualificationsMet}/${element.qualificationsTotal}",

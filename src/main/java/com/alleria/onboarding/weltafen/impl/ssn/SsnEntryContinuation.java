@@ -3,8 +3,8 @@ package com.alleria.onboarding.weltafen.impl.ssn;
 import com.alleria.networking.api.models.Either;
 
 import app.model.UnknownError;
-import coroutines.ContinuationImpl;
-import api.ApiRequest;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.logging.LoggerTagDelegate;
 
 /**
  * Saved state of submitSsn while it is suspended. The I$ and L$ fields keep locals across
@@ -14,7 +14,7 @@ public final class SsnEntryContinuation extends ContinuationImpl {
     public int I$0;
     public int I$1;
     public String L$0;
-    public ApiRequest L$1;
+    public LoggerTagDelegate L$1;
     public Either L$2;
     public UnknownError L$3;
     public Object result;
@@ -33,6 +33,6 @@ public final class SsnEntryContinuation extends ContinuationImpl {
         // Flag the resumption so the suspend function continues from its saved state.
         int flags = this.label;
         this.label = Integer.MIN_VALUE | flags;
-        return SsnEntryViewModel.submitSsn(this.this$0, null, this);
+        return this.this$0.submitSsn(null, this);
     }
 }

@@ -45,7 +45,7 @@ class SsnEntryViewModel(
     private suspend fun updateSsnViewState(transform: (SsnEntryViewState) -> SsnEntryViewState) =
         updateViewState { transform(it as SsnEntryViewState) }
 
-    private suspend fun submitSsn(ssn: String) {
+    suspend fun submitSsn(ssn: String) {
         // The overlay is shown before the request and hidden after the try/catch. It therefore
         // clears on success, on a failed result and on any caught exception.
         updateSsnViewState { SsnEntryViewState.copy(it, true, false, 2) }

@@ -268,7 +268,7 @@ internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity(), Gene
                 // and final argument 0 instead of UberRedirect and 1.
                 pushDestination(
                     AccountStatusNavigation(
-                        this, AccountStatusInput(AlreadyActive(0)), 0
+                        this, AccountStatusInput(AlreadyActive()), 0
                     )::invoke
                 )
             }
@@ -316,7 +316,7 @@ internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity(), Gene
             is NavigateToAccountStatusRedirect -> {
                 pushDestination(
                     AccountStatusNavigation(
-                        this, AccountStatusInput(UberRedirect(0)), 1
+                        this, AccountStatusInput(UberRedirect()), 1
                     )::invoke
                 )
             }

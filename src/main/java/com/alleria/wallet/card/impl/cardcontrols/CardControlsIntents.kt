@@ -8,11 +8,14 @@ internal data object ViewCardInWalletClick : CardControlsIntent
 
 internal data object ReorderCardClick : CardControlsIntent
 
+/** The ATM limits row was tapped (the fragment opens the ATM limits flow on NavigateToAtmLimits). */
+data object AtmLimitsClick : CardControlsIntent
+
 /** The top bar's close button (ActionCardRouter kind 2): the screen closes as on system back. */
 data object BackClicked : CardControlsIntent
 
 // The other card-controls clicks ActionCardRouter sends (kinds 3 to 7, a card-controls design with
-// activation, PIN and replacement rows). This view model leaves them unhandled.
+// activation, PIN and replacement rows). This view model handles ChangePinClicked only.
 data object ActivateCardClicked : CardControlsIntent
 
 data object LockCardClicked : CardControlsIntent

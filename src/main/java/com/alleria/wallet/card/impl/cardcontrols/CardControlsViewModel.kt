@@ -87,6 +87,8 @@ class CardControlsViewModel(
             ReorderCardClick -> reorderCard()
             BackClicked -> emitEvent(SendOutput(CardControlsOutput.CloseClicked))
             is HandleToggleCardLock -> toggleLock(action.isCardLocked, action.confirmLock)
+            AtmLimitsClick -> emitEvent(NavigateToAtmLimits)
+            ChangePinClicked -> holder().cardAccount.findActiveOrSuspendedCard()?.let { emitEvent(SendOutput(CardControlsOutput.SetPinClicked(it))) }
             else -> Unit
         }
     }
@@ -167,7 +169,7 @@ class CardControlsViewModel(
         handleAction(ViewTokenFailed)
     }
 
-    private suspend fun reorderCard() {
+    suspend fun reorderCard() {
         // The tap is tracked even when the reissue flow is not started below.
         analytics.trackEvent("wallet:cardControls|menu:reorderCard.tap")
         val cardAccount = holder().cardAccount

@@ -46,6 +46,7 @@ import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.models.api.wallet.ActionType
 import com.alleria.networking.api.models.Either
 import com.google.android.gms.tapandpay.TapAndPay
+import com.alleria.wallet.card.api.cardcontrols.CardControlsInput
 import com.alleria.wallet.card.api.cardcontrols.CardControlsOutput
 import com.alleria.wallet.card.api.shared.setpin.SetPinInput
 import app.parcel8.CardOrderOption
@@ -414,6 +415,7 @@ internal class CoordinatorDependencies(
                 ?: emitAction(ShowCardControlsOptions)
 
             is StickyEvent.ChangeTab.SubAction.AtmLimits -> runVerified {
+                emitEvent(NavigateToAtmLimits)
             }
 
             is StickyEvent.ChangeTab.SubAction.ReplaceCard -> if (stateHolder.cardAccount?.ach == null) {
@@ -464,6 +466,15 @@ internal class CoordinatorDependencies(
 
             is StickyEvent.ChangeTab.SubAction.BillPay -> {
                 withContext(coroutineScope) {
+                    // As the move funds sheet's Pay bills: the guide for the card account, with app info, theme and token.
+                    val account = stateHolder.cardAccount ?: return@withContext
+                    val appInfo = async { getAppInfo() }
+                    val theme = async {
+                        if (flowRouter.darkModeChecker.isDarkModeEnabled()) MarqetaComponentTheme.DARK
+                        else MarqetaComponentTheme.LIGHT
+                    }
+                    val token = async { authHandler.sessionState.await() }
+                    emitEvent(NavigateToBillPay(BillPayGuideInput(account, token.await(), appInfo.await(), theme.await())))
                 }
             }
 
@@ -1426,6 +1437,7 @@ internal class CoordinatorDependencies(
             is HandleDeepLink -> handleSubAction(action)
             is HandleActivityCardClicked -> handleCardActivityTap(this, action)
             is HandleCardControlsOutput -> handleCardControlsOutput(action)
+            is ShowCardControlsOptions -> openCardControls()
             is HandleGroupedDepositTransactionsOutput -> action.output?.let { handleTransactionClick(it) }
             is ActivateStandardCard -> activateCard(action)
             is FetchTransferTypesForMoveFunds -> prepareMoveFunds()
@@ -1438,6 +1450,8 @@ internal class CoordinatorDependencies(
             is TorteZoResultAction -> handleTorteZoOutput(action.output)
             is WalletMainNavigatedAction -> updateWalletState { it.copy(hasShownWalletMain = true) }
             is GenericSimpleOutputAction -> action.output?.let { handlePrimaryButtonClick(it) }
+            // The error screen's Try again loads the wallet again (the error replaced the wallet's screens).
+            is GenericErrorOutputAction -> if (action.output == com.alleria.generic.api.error.GenericErrorOutput.TryAgainClicked) refreshWalletState()
             is WalletOnboardingResult, is DirectDepositResultAction -> loadAccountState(Refresh(0))
             is LaunchMultiAccountOnboarding -> emitEvent(NavigateToWalletOnboarding)
             is CheckRequirements -> emitEvent(NavigateToWalletRequirements)
@@ -1459,6 +1473,8 @@ internal class CoordinatorDependencies(
             }
             // Whatever the activation flow did, the account is loaded again.
             is HandleCardActivationCoordinatorOutput -> if (action.output != null) loadAccountState(Refresh(0))
+            // The closed notice's button: with the driver app on the device, it opens the driver app.
+            is HandleAccountClosedOutput -> if ((action.output as? com.alleria.wallet.core.impl.accountclosed.AccountClosedOutput.ButtonClicked)?.isUberDriverInstalled == true) emitEvent(LaunchUberDriverApp)
             else -> logger.logError(IllegalStateException("Unhandled action: $action"))
         }
     }
@@ -1672,6 +1688,22 @@ internal class CoordinatorDependencies(
     override fun createViewState(stateHolder: StateHolder): ViewState = CoordinatorViewState(false, true)
 
     // Runs block once the user has confirmed their passcode; a failed check does nothing.
+    /**
+     * Opens card controls for the account with the app info, card theme and token the bill pay guide
+     * gets (as CardControlsSuspendLambda builds it); the Google Pay rows start off.
+     */
+    suspend fun openCardControls() {
+        val account = walletState().cardAccount ?: return emitAction(Refresh(0))
+        withContext(coroutineScope) {
+            val appInfo = async { getAppInfo() }
+            val theme = async {
+                if (flowRouter.darkModeChecker.isDarkModeEnabled()) MarqetaComponentTheme.DARK else MarqetaComponentTheme.LIGHT
+            }
+            val token = async { authHandler.sessionState.await() }
+            emitEvent(NavigateToCardControls(CardControlsInput(account, token.await(), appInfo.await(), theme.await(), false, false, false)))
+        }
+    }
+
     suspend fun runVerified(block: suspend () -> Unit) {
         handleResults(onSuccess = { block() }, onFailure = {})
     }

@@ -130,6 +130,7 @@ internal class WalletCoordinatorFragment :
         is NavigateToAccountTabUpgrade -> navigateToAccountTabUpgrade()
         is NavigateToAddFundsBottomSheet -> navigateToAddFundsBottomSheet(effect)
         is NavigateToAtm -> walletAtmNavigator.startAtm(requireActivity())
+        is NavigateToAtmLimits -> walletAtmNavigator.launchAtmCoordinator(requireActivity())
         is NavigateToZalroTec -> navigateToZalroTec()
         is NavigateToBillPay -> navigateToBillPay(effect)
         is NavigateToCardActivation -> navigateToCardActivation(effect)

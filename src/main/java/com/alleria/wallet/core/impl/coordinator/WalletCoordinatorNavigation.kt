@@ -21,6 +21,9 @@ data object NavigateToAtm : CardControlsData
 
 data object NavigateToZalroTec : CardControlsData
 
+/** Opens the ATM limits flow (the AtmLimits sub-action). */
+data object NavigateToAtmLimits : CardControlsData
+
 data object ShowNotificationPermissionSheet : CardControlsData
 
 /** Asks to confirm activation; the dialog's answer comes back as ActivateStandardCard(fromDialog = true). */

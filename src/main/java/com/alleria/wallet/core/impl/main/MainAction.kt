@@ -1,6 +1,8 @@
 package com.alleria.wallet.core.impl.main
 
 import com.alleria.models.api.wallet.ActionType
+import com.alleria.models.api.wallet.ActivityCard
+import com.alleria.models.api.wallet.Transaction
 import com.alleria.wallet.core.impl.main.model.BrazeCards
 import com.alleria.wallet.core.impl.main.model.ContentMode
 
@@ -26,3 +28,18 @@ internal data class RemoveCardActivity(val key: ActionType) : MainAction
 
 /** Posted when the screen pauses (WalletMainFragment.onPause); the view model has no branch for it. */
 internal data object ConfirmedTotal : MainAction
+
+/** Wallet home's card controls quick action was tapped (sends WalletMainOutput.NavigateToCardControlsSheet). */
+internal data object CardControlsClicked : MainAction
+
+/** Wallet home's account number quick action was tapped (sends WalletMainOutput.NavigateToAccountNumbers). */
+internal data object AccountNumbersClicked : MainAction
+
+/** A transaction row of wallet home was tapped (sends WalletMainOutput.NavigateToTransactionDetails). */
+internal data class TransactionClicked(val transaction: Transaction) : MainAction
+
+/** An activity card of wallet home was tapped (sends WalletMainOutput.ActivityCardClicked). */
+internal data class ActivityCardTapped(val activityCard: ActivityCard) : MainAction
+
+/** Wallet home's add funds quick action was tapped (sends WalletMainOutput.NavigateToAddFundsSheet). */
+internal data object AddFundsClicked : MainAction

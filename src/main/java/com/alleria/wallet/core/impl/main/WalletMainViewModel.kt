@@ -540,6 +540,11 @@ internal class WalletMainViewModel(
                 is Loading -> checkNotificationPermission()
                 is CardActionState -> loadCards()
                 is RemoveCardActivity -> removeActivityCards(action)
+                is CardControlsClicked -> emitEvent(SendOutput(WalletMainOutput.NavigateToCardControlsSheet))
+                is AccountNumbersClicked -> mainState().cardAccount.let { a -> a.ach?.let { emitEvent(SendOutput(WalletMainOutput.NavigateToAccountNumbers(it, a.bankInfo))) } }
+                is TransactionClicked -> emitEvent(SendOutput(WalletMainOutput.NavigateToTransactionDetails(action.transaction, null)))
+                is ActivityCardTapped -> emitEvent(SendOutput(WalletMainOutput.ActivityCardClicked(action.activityCard)))
+                is AddFundsClicked -> emitEvent(SendOutput(WalletMainOutput.NavigateToAddFundsSheet))
                 else -> Unit
             }
         }

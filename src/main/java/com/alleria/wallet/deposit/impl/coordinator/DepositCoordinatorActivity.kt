@@ -3,13 +3,10 @@ package com.alleria.wallet.deposit.impl.coordinator
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.component.ComponentManager
 import app.coordinator.CoordinatorViewState
 import app.coordinator.ViewEffect
 import app.coordinator.ViewState
-import app.ui3.ViewModelFactories
 import app.wallet.deposit.CloseDeposit
 import app.wallet.deposit.CloseOnError
 import app.wallet.deposit.DepositCoordinatorViewModel
@@ -17,7 +14,7 @@ import app.wallet.deposit.NavigateToBusinessCheckDeposit
 import app.wallet.deposit.NavigateToCashDeposit
 import app.wallet.deposit.NavigateToCashDepositLearnMore
 import app.wallet.deposit.NavigateToCheckDeposit
-import com.alleria.navigation.api.base.BaseNavigationActivity
+import app.navigation.EntryPointNavigationActivity
 import com.alleria.navigation.api.base.listenForFragmentOutput
 import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.navigation.api.state.NoInput
@@ -25,8 +22,6 @@ import com.alleria.wallet.deposit.impl.cashdeposit.learnmore.CashDepositLearnMor
 import com.alleria.wallet.deposit.impl.cashdeposit.learnmore.CashDepositLearnMoreOutput
 import com.alleria.wallet.deposit.impl.cashdeposit.map.CashDepositMapFragment
 import com.alleria.wallet.deposit.impl.cashdeposit.map.CashDepositMapOutput
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ContextHelper
-import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
 
 /**
@@ -34,34 +29,14 @@ import kotlinx.coroutines.launch
  * [DepositCoordinatorInput] under "input_key"): [DepositCoordinatorViewModel] picks the first screen
  * when the activity is ready (cash deposit learn-more the first time, else the cash deposit map)
  * and its effects push the screens; each screen's output comes back here under the screen's key.
- * Built like ZalroTecCoordinatorActivity (its own component manager, the Hilt view-model factory).
+ * Hilt's part (component manager, view-model factory, injection as kind 51) comes from [EntryPointNavigationActivity].
  */
-internal class DepositCoordinatorActivity : BaseNavigationActivity(), GeneratedComponentManager<Any> {
-
-    @JvmField
-    var contextHelper: ContextHelper? = null
-
-    @Volatile
-    @JvmField
-    var activityComponentManager: ComponentManager? = null
-
-    @JvmField
-    val componentManagerLock = Any()
-
-    init {
-        addOnContextAvailableListener(app.navigation.ActivityContextListener(this, 51))
-    }
+internal class DepositCoordinatorActivity : EntryPointNavigationActivity(51) {
 
     override val viewModel: DepositCoordinatorViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentManager<*>) {
-            val contextHelper = componentManager().savedStateHandleHolder.also { this.contextHelper = it }
-            if (contextHelper.isInvalid) {
-                contextHelper.setExtras(defaultViewModelCreationExtras)
-            }
-        }
         // Learn-more's close and get-started go to the view model, which closes or opens the map.
         listenForFragmentOutput(CashDepositLearnMoreFragment.CASH_DEPOSIT_LEARN_MORE_KEY) { output ->
             lifecycleScope.launch { viewModel.handleLearnMoreOutput(output as CashDepositLearnMoreOutput) }
@@ -75,27 +50,6 @@ internal class DepositCoordinatorActivity : BaseNavigationActivity(), GeneratedC
             }
         }
     }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        contextHelper?.clear()
-    }
-
-    fun componentManager(): ComponentManager {
-        if (activityComponentManager == null) {
-            synchronized(componentManagerLock) {
-                if (activityComponentManager == null) {
-                    activityComponentManager = ComponentManager(this)
-                }
-            }
-        }
-        return activityComponentManager!!
-    }
-
-    override fun generatedComponent(): Any = componentManager().generatedComponent()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun renderViewState(viewState: ViewState) {
         viewState as CoordinatorViewState

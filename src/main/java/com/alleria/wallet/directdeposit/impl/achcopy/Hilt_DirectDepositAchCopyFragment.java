@@ -6,6 +6,7 @@ import app.coordinator.ViewStateParcelable;
 import app.di2.ScreenComponent;
 
 import app.comparison.ToastPresenter;
+import app.config.AppConfiguration;
 import app.passcode.flow.PasscodeVerificationArguments;
 import customtabs.CustomTabsLauncher;
 
@@ -138,6 +139,8 @@ public abstract class Hilt_DirectDepositAchCopyFragment<
       DirectDepositAchCopyComponent component = (DirectDepositAchCopyComponent) generatedComponent();
       DirectDepositAchCopyFragment fragment = (DirectDepositAchCopyFragment) this;
       ScreenComponent screenComponent = (ScreenComponent) component;
+      fragment.appConfiguration = (AppConfiguration) screenComponent.scope.walletWidgetSettings.get();
+      fragment.eventTracker = screenComponent.scope.createEventTracker();
       fragment.passcodeVerificationArguments = (PasscodeVerificationArguments) screenComponent.scope.passcodeVerificationArgumentsProvider.get();
       fragment.toast = (ToastPresenter) screenComponent.scope.toastPresenterProvider.get();
       fragment.intentLauncher = (CustomTabsLauncher) screenComponent.scope.customTabsLauncherProvider.get();

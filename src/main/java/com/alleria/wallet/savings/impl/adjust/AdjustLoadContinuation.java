@@ -21,6 +21,6 @@ public final class AdjustLoadContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the sign bit of label before re-entering loadViewState with this same object.
         this.label |= Integer.MIN_VALUE;
-        return SavingsConfirmationViewModel.loadViewState(this$0, this);
+        return this$0.loadViewState(this);
     }
 }

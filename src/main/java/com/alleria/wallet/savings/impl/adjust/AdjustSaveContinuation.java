@@ -31,6 +31,6 @@ public final class AdjustSaveContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit flags a resumed call while the low bits keep the state index.
         this.label |= Integer.MIN_VALUE;
-        return SavingsConfirmationViewModel.submitAdjustment(this$0, this);
+        return this$0.submitAdjustment(this);
     }
 }

@@ -89,7 +89,7 @@ class SavingsConfirmationViewModel(
         }
     }
 
-    private suspend fun loadViewState() {
+    suspend fun loadViewState() {
         val holder = stateHolder()
         updateViewState {
             SavingsConfirmationContent(
@@ -99,7 +99,7 @@ class SavingsConfirmationViewModel(
         }
     }
 
-    private suspend fun submitAdjustment() {
+    suspend fun submitAdjustment() {
         // Loading content replaces the amount view before the repository call starts.
         updateViewState { LoadingContent }
         val s = stateHolder()

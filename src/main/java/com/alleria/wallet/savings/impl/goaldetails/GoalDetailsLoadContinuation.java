@@ -45,6 +45,6 @@ public final class GoalDetailsLoadContinuation extends ContinuationImpl {
     // Top bit set, low bits kept: label 1 becomes 0x80000001 before loadGoalDetails is re-entered
     // with this object.
     this.label = this.label | Integer.MIN_VALUE;
-    return GoalDetailsViewModel.loadGoalDetails(repository, this);
+    return repository.loadGoalDetails(this);
   }
 }

@@ -105,7 +105,7 @@ class GoalDetailsViewModel(
      * Sends the current goal id to the repository, stores the returned goal and finishes
      * with a confirmation message.
      */
-    private suspend fun loadGoalDetails() {
+    suspend fun loadGoalDetails() {
         // With no stored goal this returns before showing the overlay, so nothing needs clearing.
         val goal = holder().savingsGoal ?: return
         updateScreen { copy(showLoadingOverlay = true) }

@@ -32,6 +32,6 @@ public final class LoadLandingContinuation extends kotlin.coroutines.jvm.interna
         this.result = result;
         // marks the continuation as resumed
         this.label |= 0x80000000;
-        return SavingsLandingViewModel.loadGoals(this.owner, this);
+        return this.owner.loadGoals(this);
     }
 }

@@ -96,7 +96,7 @@ class SavingsLandingViewModel @Inject constructor(
     /** The fragment's per-view work (SavingsLandingFragment.onViewCreated): the goals load again. */
     suspend operator fun invoke() = loadGoals()
 
-    private suspend fun loadGoals() {
+    suspend fun loadGoals() {
         updateLandingViewState {
             copy(isLoadingTransactions = true)
         }

@@ -27,6 +27,6 @@ public final class PinEntrySubmitContinuation extends ContinuationImpl {
         // Setting the sign bit tells submitPin this frame is being resumed, so it continues from
         // the saved label instead of starting a new call.
         this.label |= Integer.MIN_VALUE;
-        return ValsaVexPinEntryViewModel.submitPin(this.viewModel, this);
+        return this.viewModel.submitPin(this);
     }
 }

@@ -203,7 +203,7 @@ class ValsaVexPinEntryViewModel(
         emitEvent(SendOutput(ValsaVexPinEntryBottomSheetOutput.CloseClicked(source)))
     }
 
-    private suspend fun submitPin() {
+    suspend fun submitPin() {
         val stateHolder = getStateHolder() as ValsaVexPinEntryBottomSheetStateHolder
         val transferId = stateHolder.transferId
         // Without a transfer id there is nothing to refetch, so the sheet closes straight away.

@@ -136,7 +136,10 @@ public abstract class Hilt_BankConnectionsFragment<
       BankConnectionsComponent component = (BankConnectionsComponent) generatedComponent();
       BankConnectionsFragment fragment = (BankConnectionsFragment) this;
       ScreenComponent screenComponent = (ScreenComponent) component;
+      fragment.appConfiguration = (app.config.AppConfiguration) screenComponent.scope.appConfigurationProvider.get();
+      fragment.eventTracker = screenComponent.scope.createEventTracker();
       fragment.toast = (ToastPresenter) screenComponent.scope.toastPresenterProvider.get();
+      fragment.walletManageFundsNavigator = (managefunds.WalletManageFundsNavigator) screenComponent.scope.walletManageFundsNavigatorProvider.get();
     }
   }
 

@@ -62,6 +62,8 @@ class ConnectedAccountsCoordinatorActivityTest {
 
         assertEquals(emptyList<Any>(), user.fields["bank_connections"])
         assertFalse(driver.texts().toString(), driver.texts().contains("Disconnect bank account"))
+        // The list is loaded again: the bank is gone from it.
+        assertFalse(driver.texts().toString(), driver.texts().contains("Harbor Credit Union"))
     }
 
     /** Taps the button (a clickable without text, e.g. an icon) nearest the element showing [text]. */

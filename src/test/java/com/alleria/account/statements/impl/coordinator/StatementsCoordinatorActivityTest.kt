@@ -1,6 +1,9 @@
 package com.alleria.account.statements.impl.coordinator
 
 import com.alleria.account.core.impl.AccountTab
+import com.alleria.eventhandler.api.models.StickyEvent
+import com.alleria.home.impl.HomeActivity
+import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
 import org.junit.After
@@ -22,7 +25,8 @@ import java.time.format.DateTimeFormatter
 /**
  * Job 52 (statements): the account menu's Statements opens the statements list, which shows the past months the
  * card account has transactions in (this month's statement is not ready), grouped by year; a month opens that
- * month's statement (generated for its days) to download.
+ * month's statement (generated for its days) to download; the create-statement entry takes a date range and creates
+ * the statement of those days.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -54,5 +58,22 @@ class StatementsCoordinatorActivityTest {
 
         val short = twoMonthsAgo.format(DateTimeFormatter.ofPattern("MMM yyyy"))
         driver.tap(month).waitFor("Download your UberProCard statement for $short")
+
+        // The account tab's create-statement entry (the "screens/account/statements/create" action, as a link posts it to the
+        // account tab): the create screen takes a start and an end date (the date picker's text input) and creates the
+        // statement for those days, shown to download over the statements list.
+        driver.back().back().waitFor("Statements")
+        assertEquals("HomeActivity", driver.current?.javaClass?.simpleName)
+        (driver.current as HomeActivity).eventHandler.events.value =
+            StickyEvent.ChangeTab(BottomNavigationTab.Account, StickyEvent.ChangeTab.SubAction.StatementsCreate)
+        driver.settle().waitFor("Choose the days your statement covers.")
+        assertEquals("StatementsCoordinatorActivity", driver.current?.javaClass?.simpleName)
+        val digits = DateTimeFormatter.ofPattern("MMddyyyy")
+        driver.tap("Start date").tap("Switch to text input mode").type("Date", twoMonthsAgo.atDay(1).format(digits)).tap("OK")
+        driver.tap("End date").tap("Switch to text input mode").type("Date", twoMonthsAgo.atDay(28).format(digits)).tap("OK")
+        val shown = DateTimeFormatter.ofPattern("MM/dd/yyyy")
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf(twoMonthsAgo.atDay(1).format(shown), twoMonthsAgo.atDay(28).format(shown))))
+        driver.tap("Create a statement").waitFor("Download your UberProCard statement")
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Statements", month, "Download your UberProCard statement")))
     }
 }

@@ -1,5 +1,6 @@
 package com.alleria.account.updatephone.impl.coordinator
 
+import android.net.Uri
 import com.alleria.account.core.impl.AccountTab
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
@@ -17,7 +18,8 @@ import stubserver.StubServer
 /**
  * Job 55 (update phone number): edit profile's Phone number (e-mail verified) -> the current number -> the passcode
  * (checked by the server) -> the new number -> the code texted to it -> the security check: the link that completes
- * the change went to the account's e-mail (the server holds the new number as pending).
+ * the change went to the account's e-mail (the server holds the new number as pending); opening it makes the new number
+ * the account's.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -30,7 +32,7 @@ class UpdatePhoneCoordinatorActivityTest {
     @After fun stopServer() { server.stop() }
 
     @Test
-    fun theNewNumbersCodeLeadsToTheEmailedLink() {
+    fun theNewNumbersCodeThenTheEmailedLinkChangeTheNumber() {
         val user = SignIn.seedUser(server, passcode = "1357")
         user.emailVerified = true
         server.openCardAccount(user, "000123456789", "4321", 2500)
@@ -45,5 +47,13 @@ class UpdatePhoneCoordinatorActivityTest {
 
         assertTrue(driver.texts().toString(), driver.texts().any { it.contains("We sent a link to ada@example.com") })
         assertEquals("+15555550199", user.fields["pending_phone_number"])
+        val token = server.resetCodes[user.id] ?: error("no link was e-mailed")
+
+        driver.launch(Uri.parse("uberprocard://screens/phone-number/update?token=$token")).settle(3)
+        assertEquals("+15555550199", user.phone)
+        assertEquals(null, user.fields["pending_phone_number"])
+        // The flow ends on edit profile, which shows the new number.
+        assertEquals("HomeActivity", driver.current?.javaClass?.simpleName)
+        assertTrue(driver.texts().toString(), driver.texts().contains("+1 555-555-0199"))
     }
 }

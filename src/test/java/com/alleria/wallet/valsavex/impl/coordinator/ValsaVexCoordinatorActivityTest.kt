@@ -1,13 +1,10 @@
 package com.alleria.wallet.valsavex.impl.coordinator
 
-import app.di2.WalletComponent
-import com.alleria.networking.api.models.Either
-import com.alleria.uberprocard.AppDriver
+import com.alleria.eventhandler.api.models.StickyEvent
+import com.alleria.home.impl.HomeActivity
+import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
-import com.alleria.uberprocard.UberProCardApplication
-import com.alleria.wallet.valsavex.api.coordinator.ValsaVexCoordinatorInput
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,18 +12,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
-import valsavex.ValsaVexNavigator
 
 /**
- * Job 35 (EBT benefits): from home, the EBT flow of a user without a card opens on card entry; the number typed
- * there connects the card at the back end and the landing shows it; once the card's balance is known, the EBT
- * flow opened with the card account (as the wallet passes it) shows the balance on the landing, and a transfer to
- * the wallet is requested at the back end (its PIN step is Forage's, which the host lacks).
- * The flow is started with the app's own ValsaVexNavigator, as the wallet's EBT entry starts it.
+ * Job 35 (EBT benefits): with EBT cash turned on in the app's Remote Config, the wallet's EBT entry opens the EBT
+ * flow; a user without a card lands on card entry, and the number typed there connects the card at the back end; the
+ * balance check asks for the card's PIN (Forage checks it) and shows the balance; a transfer to the wallet (amount
+ * pad, confirmation, PIN) moves the amount from the EBT card to the wallet.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -39,41 +33,47 @@ class ValsaVexCoordinatorActivityTest {
     @After fun stopServer() { server.stop() }
 
     @Test
-    fun addsAnEbtCardAndShowsItsBalanceOnTheLanding() {
+    fun addsAnEbtCardChecksItsBalanceAndTransfersToTheWallet() {
+        server.remoteConfig["allow_ebt_cash_dev"] = true
         val user = SignIn.seedUser(server, passcode = "1357")
-        val driver = SignIn.signedInLaunch(server, user).waitFor("Account")
-        assertEquals("HomeActivity", driver.current?.javaClass?.simpleName)
+        server.addOrganization("7", "Harbor Co")
+        server.openCardAccount(user, "123456789012", "4242", 12345)
+        // The EBT program's monthly allocations of card uses, transfers and balance checks.
+        user.fields["ebt_allocation"] = mapOf("transfers" to 2, "balance_checks" to 2, "card" to 4)
+        val driver = SignIn.signedInLaunch(server, user).waitFor("$123.45")
 
-        // No card yet: the flow opens on card entry; Continue connects the typed card.
-        ValsaVexNavigator().start(driver.current!!, ValsaVexCoordinatorInput())
+        // The wallet's EBT entry (the "screens/wallet/add-funds/ebt-cash-card" action, as a link posts it to the wallet
+        // tab): EBT cash is allowed, so the EBT flow opens; no card yet: it opens on card entry.
+        (driver.current as HomeActivity).eventHandler.events.value =
+            StickyEvent.ChangeTab(BottomNavigationTab.Wallet, StickyEvent.ChangeTab.SubAction.ValsaVex)
         driver.settle().waitFor("Enter your EBT card number")
         assertEquals("ValsaVexCoordinatorActivity", driver.current?.javaClass?.simpleName)
         driver.type("", "5077031234567890").tap("Continue").waitFor("•••• 7890")
         @Suppress("UNCHECKED_CAST")
-        val card = user.fields["ebt_card"] as Map<String, Any?>
+        val card = user.fields["ebt_card"] as MutableMap<String, Any?>
         assertEquals("7890", card["last4"])
-        assertTrue(driver.texts().containsAll(listOf("EBT", "•••• 7890", "Check balance", "Monthly usage")))
 
-        // The card's balance as the EBT processor reports it; the flow opened with the account the app reads.
-        (card as MutableMap<String, Any?>)["balance"] = 2550
-        card["balance_time"] = "2026-12-01T10:00:00Z"
-        user.fields["ebt_allocation"] = mapOf("transfers" to 2, "balance_checks" to 2, "card" to 4)
-        driver.back().back()
-        assertEquals("HomeActivity", driver.current?.javaClass?.simpleName)
-        val graph = (RuntimeEnvironment.getApplication() as UberProCardApplication).generatedComponent() as WalletComponent
-        val account = runBlocking { graph.valsaVexHandler.get().getCard() } as Either.Success
-        ValsaVexNavigator().start(driver.current!!, ValsaVexCoordinatorInput(false, account.value))
-        driver.settle().waitFor("$25.50")
-        assertTrue(driver.texts().containsAll(listOf("•••• 7890", "$25.50", "Hide balance", "Transfer to wallet")))
+        // The card's PIN and cash balance as the card's state issued them; the balance check asks Forage with the PIN.
+        card["pin"] = "2468"
+        card["balance"] = 2550
+        driver.tap("Check balance")
+        driver.typeInView("EBT card PIN", "2468").waitFor("$25.50")
+        assertEquals(1, card["balance_checks"])
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("•••• 7890", "$25.50", "Transfer to wallet")))
 
-        // $10 to the wallet: the amount pad, the confirmation, then the transfer is initiated at the back end.
+        // $10 to the wallet: the amount pad, the confirmation, the PIN; the money moves at the back end.
         driver.tap("Transfer to wallet").waitFor("Transfer amount").tap("1").tap("0").tap("Continue").waitFor("Confirm your transfer")
         assertTrue(driver.texts().contains("$10.00"))
         driver.tap("Continue")
+        driver.typeInView("EBT card PIN", "2468").settle(3)
         @Suppress("UNCHECKED_CAST")
         val transfers = user.fields["ebt_transfers"] as List<Map<String, Any?>>
         assertEquals(1, transfers.size)
         assertEquals(1000, transfers[0]["amount"])
-        assertEquals("DEPOSIT_INITIATED", transfers[0]["state"])
+        assertEquals("DEPOSIT_COMPLETED", transfers[0]["state"])
+        assertEquals(1550, card["balance"])
+        @Suppress("UNCHECKED_CAST")
+        val balance = (user.fields["card_account"] as Map<String, Any?>)["balance"] as Map<String, Any?>
+        assertEquals(13345, balance["current_balance"])
     }
 }

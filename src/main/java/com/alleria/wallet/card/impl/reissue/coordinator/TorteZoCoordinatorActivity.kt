@@ -11,6 +11,7 @@ import app.tortezo.Finish
 import app.tortezo.NavigateToAddressConfirmation
 import app.tortezo.NavigateToAddressConfirmationFinal
 import app.tortezo.NavigateToCardOrderConfirmation
+import app.tortezo.TorteZoDestination
 import app.tortezo.NavigateToCardOrderLanding
 import app.tortezo.NavigateToCardOrderList
 import app.tortezo.NavigateToCardReorderReason
@@ -187,6 +188,8 @@ internal class TorteZoCoordinatorActivity :
             is NavigateToCardOrderConfirmation -> showFragment {
                 walletCardNavigator.cardOrderConfirmationFragment(effect.input)
             }
+            // The order went through: the success screen, whose Continue (resultKey above) ends the flow.
+            is TorteZoDestination.ConfettiSuccess -> showFragment { confettiSuccessNavigator.createFragment(effect.input) }
             is NavigateToReplacement -> showFragment {
                 ReplacementCardFragment().withInput(ReplacementCardInput(shippingEstimate = effect.shippingEstimate))
             }

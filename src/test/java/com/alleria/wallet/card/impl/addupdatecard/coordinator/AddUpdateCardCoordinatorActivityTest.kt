@@ -19,7 +19,7 @@ import stubserver.StubServer
 /**
  * Job 21 (add an external debit card): from wallet home, move funds > Transfer to a debit card, with no debit card
  * connected at TabaPay, opens the add/update debit card coordinator, which loads the card program's BINs and shows
- * the card entry form.
+ * the card entry form; the card entered there is kept at TabaPay and the transfer asks for its amount to it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -49,5 +49,12 @@ class AddUpdateCardCoordinatorActivityTest {
         assertEquals("AddUpdateCardCoordinatorActivity", driver.current?.javaClass?.simpleName)
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Card number", "MM/YY", "Security code", "ZIP code", "Continue")))
+        // Continue sends the card, encrypted with TabaPay's key, to be checked and kept as the user's debit card; the
+        // transfer goes on to its amount, to that card.
+        driver.type("Card number", "4111111111111111").type("MM/YY", "1230").type("Security code", "123")
+            .type("Street address", "1 Market St").type("City", "San Francisco").type("ZIP code", "94103")
+        driver.tap("State").tapInPopup("California").tap("Continue").waitFor("How much do you want to transfer?")
+        assertTrue(driver.texts().toString(), driver.texts().contains("VISA •••• 1111"))
+        assertEquals(mapOf("expirationDate" to "203012", "last4" to "1111", "network" to "VISA"), user.fields["tabapay_card"])
     }
 }

@@ -7,6 +7,7 @@ import com.alleria.home.impl.HomeActivity
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +49,10 @@ class TorteZoCoordinatorActivityTest {
         assertEquals(2, cards.size)
         assertEquals("TERMINATED", (cards[0] as Map<*, *>)["state"])
         assertEquals("UNACTIVATED", (cards[1] as Map<*, *>)["state"])
+        // The success screen tells when the new card arrives.
+        driver.waitFor("will arrive in 5-7 business days")
+        assertTrue(driver.texts().toString(), driver.texts().any { it.contains("replacing the one ending in 4242 will arrive in 5-7 business days") })
+        assertEquals("ConfettiSuccessFragment",
+            (driver.current as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.last().javaClass.simpleName)
     }
 }

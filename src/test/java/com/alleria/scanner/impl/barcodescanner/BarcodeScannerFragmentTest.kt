@@ -1,0 +1,51 @@
+package com.alleria.scanner.impl.barcodescanner
+
+import com.alleria.eventhandler.api.models.StickyEvent
+import com.alleria.home.impl.HomeActivity
+import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
+import com.alleria.uberprocard.HostApplication
+import com.alleria.uberprocard.SignIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
+
+/**
+ * Job 64 (scan a barcode): activating a mailed card without its barcode at hand (the wallet tab's activate-card event
+ * with no barcode) opens the barcode scanner. The host has no camera for CameraX and ML Kit, so the test hands the
+ * scanner what its camera callback hands it on a device (HandleBarcodeScan with the code read from the card carrier's
+ * QR link); the scanned code activates that card at the issuer and the flow goes on to setting its PIN.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@Config(application = HostApplication::class)
+class BarcodeScannerFragmentTest {
+    private val server = StubServer()
+
+    @Before fun startServer() { server.start() }
+
+    @After fun stopServer() { server.stop() }
+
+    @Test
+    fun theScannedCodeActivatesTheMailedCard() {
+        val user = SignIn.seedUser(server, passcode = "1357")
+        server.addOrganization("7", "Harbor Co")
+        server.openCardAccount(user, "123456789012", "4242", 12345)
+        val card = server.mailCard(user, "7788", "BC100200300")
+        val driver = SignIn.signedInLaunch(server, user).waitFor("\u2022\u2022\u2022 9012 ")
+        (driver.current as HomeActivity).eventHandler.events.value =
+            StickyEvent.ChangeTab(BottomNavigationTab.Wallet, StickyEvent.ChangeTab.SubAction.ActivateCard(barcode = null))
+        driver.settle().waitFor("Line up the barcode inside the frame to scan it.")
+        assertEquals("CardActivationCoordinatorActivity", driver.current?.javaClass?.simpleName)
+        assertEquals("UNACTIVATED", card["state"])
+        val scanner = (driver.current as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<BarcodeScannerFragment>().single()
+        scanner.viewModel.dispatchAction(HandleBarcodeScan("uberprocard://screens/wallet/activate-card?barcode=BC100200300"))
+        driver.waitFor("Set your PIN")
+        assertEquals("ACTIVE", card["state"])
+    }
+}

@@ -1,0 +1,79 @@
+package com.alleria.signature.impl
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import app.signature.SignatureView
+import com.alleria.eventhandler.api.models.StickyEvent
+import com.alleria.home.impl.HomeActivity
+import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
+import com.alleria.uberprocard.AppDriver
+import com.alleria.uberprocard.HostApplication
+import com.alleria.uberprocard.SignIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
+
+/**
+ * Job 65 (capture a signature): when the employer's payroll is connected to the workplace, direct deposit (from the
+ * wallet's add funds sheet) asks for the user's signature first; the pad takes a stroke, Accept is then enabled and
+ * leads on to the share screen of the direct deposit form the server made for the account.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@Config(application = HostApplication::class)
+class SignatureFragmentTest {
+    private val server = StubServer()
+
+    @Before fun startServer() { server.start() }
+
+    @After fun stopServer() { server.stop() }
+
+    @Test
+    fun aSignatureIsDrawnAndAcceptedForTheDirectDepositForm() {
+        val user = SignIn.seedUser(server, passcode = "1357")
+        server.addOrganization("7", "Harbor Co")
+        server.locationsById["101"]!!["payroll_features"] = listOf("DIRECT_DEPOSIT_UPDATE")
+        server.openCardAccount(user, "123456789012", "4242", 12345)
+        val driver = SignIn.signedInLaunch(server, user).waitFor("$123.45")
+
+        (driver.current as HomeActivity).eventHandler.events.value =
+            StickyEvent.ChangeTab(BottomNavigationTab.Wallet, StickyEvent.ChangeTab.SubAction.AddFunds)
+        driver.settle().waitFor("Choose how you want to add money").tap("Direct deposit").waitFor("Accept")
+        assertEquals("DirectDepositCoordinatorActivity", driver.current?.javaClass?.simpleName)
+        assertTrue(driver.texts().toString(), driver.texts().contains("Sign below to authorize this withdrawal."))
+
+        sign(driver)
+        driver.settle().tap("Accept").waitFor("Edit amount")
+        // The share screen shows the direct deposit form the server made for the account (its Share and Edit amount).
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Your direct deposit form", "Share form", "Share", "Edit amount")))
+    }
+
+    /** One stroke across the signature pad (the host has no finger and draws no view). */
+    private fun sign(driver: AppDriver) {
+        fun find(v: View): SignatureView? = v as? SignatureView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val pad = find(driver.current!!.window.decorView)
+        assertNotNull("no signature pad", pad)
+        // A device draws the pad before a finger reaches it (its bitmap is made in onDraw); the host draws nothing.
+        if (pad!!.width == 0) pad.layout(0, 0, 300, 150)
+        pad.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(pad.width, pad.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to 80f, MotionEvent.ACTION_UP to 120f)
+            .forEachIndexed { i, (action, x) ->
+                val e = MotionEvent.obtain(t, t + i * 20L, action, x, 20f + i * 5, 0)
+                pad!!.dispatchTouchEvent(e)
+                e.recycle()
+            }
+        assertTrue("the pad took no stroke", !pad!!.isEmpty)
+    }
+}

@@ -1,0 +1,55 @@
+package com.alleria.wallet.card.impl.shared.setpin
+
+import com.alleria.uberprocard.HostApplication
+import com.alleria.uberprocard.SignIn
+import org.junit.After
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
+
+/**
+ * Job 20 (set card PIN): card controls' "Set your PIN" opens the set-PIN screen; when the issuer's PIN widget reports
+ * success, the app shows its success toast and closes the screen back to card controls.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@Config(application = HostApplication::class)
+class SetPinTest {
+    private val server = StubServer()
+
+    @Before fun startServer() { server.start() }
+
+    @After fun stopServer() { server.stop() }
+
+    @Test
+    fun setPinFromCardControls() {
+        val user = SignIn.seedUser(server, passcode = "1357")
+        server.addOrganization("7", "Harbor Co")
+        server.openCardAccount(user, "123456789012", "4242", 12345)
+
+        val driver = SignIn.signedInLaunch(server, user).waitFor("Card controls").tap("Card controls").waitFor("Set your PIN")
+            .tap("Set your PIN").settle(3)
+        val setPin = fragments((driver.current as FragmentActivity).supportFragmentManager).filterIsInstance<SetPinFragment>().single()
+
+        // The issuer's PIN widget (a web page the host cannot run) posts its result through the page bridge.
+        setPin.postMessage("""{"type":"success"}""")
+        driver.settle(3)
+
+        // The success toast (the app's own toast view) shows, and the screen closes back to card controls.
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertTrue(fragments((driver.current as FragmentActivity).supportFragmentManager).none { it is SetPinFragment })
+        assertTrue(driver.texts().toString(), "Lock card" in driver.texts())
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+}

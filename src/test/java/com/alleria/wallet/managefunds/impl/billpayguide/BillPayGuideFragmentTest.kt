@@ -1,0 +1,66 @@
+package com.alleria.wallet.managefunds.impl.billpayguide
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.alleria.eventhandler.api.models.StickyEvent
+import com.alleria.home.impl.HomeActivity
+import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
+import com.alleria.uberprocard.HostApplication
+import com.alleria.uberprocard.SignIn
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
+
+/**
+ * Job 30 (bill-pay guide): wallet home's move money sheet (as the home shortcut opens it) -> Pay bills opens the
+ * guide over the wallet: its payment-method tabs, and the debit card tab's card widget loaded for the account's
+ * card program.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@Config(application = HostApplication::class)
+class BillPayGuideFragmentTest {
+    private val server = StubServer()
+
+    @Before fun startServer() { server.start() }
+
+    @After fun stopServer() { server.stop() }
+
+    @Test
+    fun payBillsOpensTheGuideWithTheCardWidget() {
+        val user = SignIn.seedUser(server, passcode = "1357")
+        server.addOrganization("7", "Harbor Co")
+        server.openCardAccount(user, "123456789012", "4242", 12345)
+        user.fields["transfer_types"] = mapOf(
+            "disburse_bank" to mapOf("limit" to 250000, "limit_reason" to "$2,500 a day", "speed" to "1-3 business days"),
+            "disburse_card" to mapOf("limit" to 50000, "limit_reason" to "$500 a day", "speed" to "Instant"))
+        val driver = SignIn.signedInLaunch(server, user).waitFor("$123.45")
+
+        (driver.current as HomeActivity).eventHandler.events.value =
+            StickyEvent.ChangeTab(BottomNavigationTab.Wallet, StickyEvent.ChangeTab.SubAction.MoveFunds)
+        driver.settle().waitFor("Choose where to move your money").tap("Pay bills").waitFor("DEBIT CARD").settle()
+
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Pay bills", "DEBIT CARD", "ACCOUNT NUMBER")))
+        // The debit card tab's widget: the card program's page (the account's program short code, "upc").
+        val webView = findWebView(driver.current!!.window.decorView)
+        assertNotNull("no card widget", webView)
+        val url = shadowOf(webView).lastLoadedUrl
+        assertTrue(url.toString(), url?.contains("upc") == true)
+    }
+
+    private fun findWebView(v: View): WebView? = when (v) {
+        is WebView -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findWebView(v.getChildAt(it)) }
+        else -> null
+    }
+}
