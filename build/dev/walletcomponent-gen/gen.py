@@ -142,7 +142,8 @@ LIB={'config.BranchBuildConfig':'WalletComponent.buildConfig(dagger.hilt.android
  'java.util.Set<app.deeplink.api.Handler>':['deeplink.MfaDeepLinkHandler','deeplink.ClaimWalletAccountDeepLinkHandler',
   'app.deeplink3.DeepLinkHandler','app.deeplink3.LoginDeepLinkHandler','app.deeplink3.WriteReviewDeepLinkHandler',
   'app.deeplink2.DeepLinkHandler','new app.deeplinks.DeepLinkHandler(new app.networkinfo.ConfigFlagSource(0), 0)',
-  'new app.deeplinks.DeepLinkHandler(new app.networkinfo.ConfigFlagSource(1), 1)']}
+  'new app.deeplinks.DeepLinkHandler(new app.networkinfo.ConfigFlagSource(1), 1)',
+  'new app.deeplink3.HomeTabDeepLinkHandler(app.home.support.HomeActivityLauncher.INSTANCE)']}
 # an interface with several implementations in the tree: the one its callers expect (GeocoderHolder reads the
 # contract as app.notifications.NotificationsRepository; app.preauth's only wraps it)
 IMPL={'app.suspend.NotificationsRepositoryContract':'app.notifications.NotificationsRepository'}

@@ -1079,6 +1079,42 @@ final class Endpoints {
             int from = (int) Math.min((long) page * limit, all.size());
             return ok(all.subList(from, Math.min(from + limit, all.size())));
         });
+        // Job 43, rewards in-store offers (x11b, session 11; RewardsService rewards/offers/v2/locations?latitude=&longitude=&radius=
+        // &name=&page=&limit=&version=): the offers of StubServer.rewardsInStoreOffers whose merchant location lies within
+        // `radius` miles of the point and whose merchant name contains `name` (empty: any), nearest first, page `page` of `limit`.
+        s.route("GET", "rewards/offers/v2/locations", true, c -> {
+            double lat, lon, radiusKm;
+            int limit, page;
+            try {
+                lat = Double.parseDouble(c.query.get("latitude"));
+                lon = Double.parseDouble(c.query.get("longitude"));
+                radiusKm = Double.parseDouble(c.query.getOrDefault("radius", "50")) * 1.609344;
+                limit = Integer.parseInt(c.query.getOrDefault("limit", "50"));
+                page = Integer.parseInt(c.query.getOrDefault("page", "0"));
+            } catch (RuntimeException e) { return error(400, "invalid_location", "Pick a location."); }
+            if (limit <= 0 || page < 0) return error(400, "invalid_page", "Pick a page.");
+            String name = c.query.getOrDefault("name", "").toLowerCase(java.util.Locale.ROOT);
+            List<Map<String, Object>> near = new java.util.ArrayList<>();
+            java.util.function.ToDoubleFunction<Map<String, Object>> distance = o -> {
+                Map<?, ?> at = (Map<?, ?>) ((Map<?, ?>) ((Map<?, ?>) o.get("merchant")).get("location")).get("coordinates");
+                return distanceKm(lat, lon, ((Number) at.get("latitude")).doubleValue(), ((Number) at.get("longitude")).doubleValue());
+            };
+            for (Map<String, Object> o : s.rewardsInStoreOffers)
+                if (distance.applyAsDouble(o) <= radiusKm
+                        && String.valueOf(((Map<?, ?>) o.get("merchant")).get("name")).toLowerCase(java.util.Locale.ROOT).contains(name))
+                    near.add(o);
+            near.sort(java.util.Comparator.comparingDouble(distance));
+            int from = (int) Math.min((long) page * limit, near.size());
+            return ok(near.subList(from, Math.min(from + limit, near.size())));
+        });
+        // Job 43, rewards exclusive and featured offers (x11b, session 11; RewardsService rewards/offers/v2/exclusive, asked for
+        // members of the UBER_EARNER program, and rewards/featured_offers): the offers the programs publish
+        // (StubServer.rewardsExclusiveOffers, rewardsFeaturedOffers); the exclusive ones only for a member of UBER_EARNER.
+        s.route("GET", "rewards/offers/v2/exclusive", true, c ->
+                c.user.fields.get("rewards_programs") instanceof List<?> programs && programs.contains("UBER_EARNER")
+                        ? ok(List.copyOf(s.rewardsExclusiveOffers))
+                        : error(403, "not_a_member", "This offer is for members of the program."));
+        s.route("GET", "rewards/featured_offers", true, c -> ok(List.copyOf(s.rewardsFeaturedOffers)));
         // Job 43, rewards history (w10h; RewardsService rewards/rewards/{userId}?start_month=&end_month=[&include_details=true]):
         // the months (yyyy-MM) of the user's record "rewards_history" (RewardsHistoryDetailedItemResponse keys: year_month,
         // status, total_user_commission in cents, date_paid, rewards) from start_month to end_month; without
@@ -1238,6 +1274,40 @@ final class Endpoints {
         s.route("GET", "galdavo/users/stats/current_month", true, c -> c.user.fields.get("galdavo_stats") instanceof Map<?, ?> stats
                 ? ok(stats) : error(404, "not_found", "No ATM network statistics for this user."));
 
+        // Job 23, find an ATM (x11b, session 11; MastercardService at api.mastercard.com/): the ATMs within `distance`
+        // miles (distanceUnit MILE, else kilometres) of the body's latitude/longitude, nearest first, a page of `limit` from
+        // `offset`, from the ATM network's locations (StubServer.atms, AtmResponseItem keys). Each request must carry an
+        // OAuth 1.0a RSA-SHA256 signature made with the private key of a registered key id (StubServer.mastercardClientKeys,
+        // checked with its public key) and the hash of its body; otherwise 401 in the API's error list shape.
+        s.route("POST", "locations/atms/searches", false, c -> {
+            String refused = mastercardSignatureProblem(s, c);
+            if (refused != null) return new StubServer.Reply(401, Map.of("Errors", List.of(Map.of("Error", Map.of("Description", refused)))));
+            double lat, lon;
+            try {
+                lat = Double.parseDouble(c.str("latitude"));
+                lon = Double.parseDouble(c.str("longitude"));
+            } catch (RuntimeException e) {
+                return new StubServer.Reply(400, Map.of("Errors", List.of(Map.of("Error", Map.of("Description", "latitude and longitude are required.")))));
+            }
+            int offset = Integer.parseInt(c.query.getOrDefault("offset", "0"));
+            int limit = Integer.parseInt(c.query.getOrDefault("limit", "25"));
+            double radiusKm = Double.parseDouble(c.query.getOrDefault("distance", "5")) * ("MILE".equalsIgnoreCase(c.query.get("distanceUnit")) ? 1.609344 : 1);
+            List<Map<String, Object>> near = new java.util.ArrayList<>();
+            for (Map<String, Object> atm : s.atms)
+                if (distanceKm(lat, lon, Double.parseDouble(String.valueOf(atm.get("latitude"))), Double.parseDouble(String.valueOf(atm.get("longitude")))) <= radiusKm)
+                    near.add(atm);
+            near.sort(java.util.Comparator.comparingDouble(a -> distanceKm(lat, lon,
+                    Double.parseDouble(String.valueOf(a.get("latitude"))), Double.parseDouble(String.valueOf(a.get("longitude"))))));
+            List<Map<String, Object>> page = near.subList(Math.min(offset, near.size()), Math.min(offset + limit, near.size()));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("count", page.size());
+            out.put("limit", limit);
+            out.put("offset", offset);
+            out.put("total", near.size());
+            out.put("atms", page);
+            return ok(out);
+        });
+
         // Job 18, card controls (w10c, session 10; WalletAccountApi at p1/wallet/): freeze locks an active card of the
         // user's card account (state SUSPENDED, as the app reads a locked card), unfreeze makes a locked card ACTIVE
         // again; no such card: 404, a card in neither of those states: 409.
@@ -1396,6 +1466,55 @@ final class Endpoints {
                     "Account number: " + ach.get("account_number"), "Routing number: " + ach.get("routing_number"), "Deposit: " + part)))
                     .header("Content-Type", "application/pdf");
         });
+    }
+
+    /**
+     * Job 23: why a Mastercard API request's OAuth 1.0a signature does not hold (null when it does): the Authorization
+     * header's consumer key must be a registered key id, oauth_body_hash the SHA-256 of the body, and oauth_signature an
+     * RSA-SHA256 signature, by that key id's private key, of the request's signature base string (method, URL as the
+     * client addressed it, sorted query and oauth parameters).
+     */
+    static String mastercardSignatureProblem(StubServer s, StubServer.Call c) {
+        String auth = c.headers.getFirst("Authorization");
+        if (auth == null || !auth.startsWith("OAuth ")) return "The request is not signed.";
+        Map<String, String> oauth = new LinkedHashMap<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\w+)=\"([^\"]*)\"").matcher(auth.substring(6));
+        while (m.find()) oauth.put(m.group(1), java.net.URLDecoder.decode(m.group(2), java.nio.charset.StandardCharsets.UTF_8));
+        java.security.PublicKey key = oauth.get("oauth_consumer_key") == null ? null : s.mastercardClientKeys.get(oauth.get("oauth_consumer_key"));
+        if (key == null) return "Unknown consumer key.";
+        if (!"RSA-SHA256".equals(oauth.get("oauth_signature_method")) || oauth.get("oauth_signature") == null) return "Unsupported signature method.";
+        try {
+            byte[] body = c.raw == null ? new byte[0] : c.raw.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            String bodyHash = java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-256").digest(body));
+            if (!bodyHash.equals(oauth.get("oauth_body_hash"))) return "The body hash does not match the body.";
+            List<String[]> params = new java.util.ArrayList<>();
+            c.query.forEach((k, v) -> params.add(new String[] {oauthEncode(k), oauthEncode(v)}));
+            oauth.forEach((k, v) -> { if (!k.equals("oauth_signature")) params.add(new String[] {oauthEncode(k), oauthEncode(v)}); });
+            params.sort(java.util.Comparator.<String[], String>comparing(p -> p[0]).thenComparing(p -> p[1]));
+            StringBuilder paramString = new StringBuilder();
+            for (String[] p : params) paramString.append(paramString.length() == 0 ? "" : "&").append(p[0]).append('=').append(p[1]);
+            String url = "http://" + c.headers.getFirst("Host").toLowerCase(java.util.Locale.ROOT) + c.path;
+            String base = c.method.toUpperCase(java.util.Locale.ROOT) + "&" + oauthEncode(url) + "&" + oauthEncode(paramString.toString());
+            java.security.Signature verifier = java.security.Signature.getInstance("SHA256withRSA");
+            verifier.initVerify(key);
+            verifier.update(base.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return verifier.verify(java.util.Base64.getDecoder().decode(oauth.get("oauth_signature"))) ? null : "The signature does not verify.";
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return "The signature does not verify.";
+        }
+    }
+
+    /** OAuth 1.0a percent-encoding (RFC 3986 unreserved characters kept). */
+    static String oauthEncode(String value) {
+        return java.net.URLEncoder.encode(value, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20").replace("*", "%2A").replace("%7E", "~");
+    }
+
+    /** Job 23: the great-circle distance in kilometres between two points. */
+    static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     /** A one-page PDF (job 33's direct deposit form) showing [lines] of text, top down. */

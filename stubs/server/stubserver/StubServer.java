@@ -48,6 +48,8 @@ public final class StubServer {
         public final String token;
         /** The request's headers (job 57: the notification registrations name their user in a user_id header). */
         public com.sun.net.httpserver.Headers headers;
+        /** The request's body as sent (job 23: the Mastercard API's signature covers its hash). */
+        public String raw;
 
         Call(String method, String path, Map<String, String> query, Map<String, Object> body, User user, String token) {
             this.method = method; this.path = path; this.query = query; this.body = body; this.user = user;
@@ -258,6 +260,15 @@ public final class StubServer {
     public final Map<String, List<Map<String, Object>>> marketplaceOfferings = new ConcurrentHashMap<>();
     /** Job 43 (w10h): the online offers of the KARD rewards program (OnlineOfferResponse keys: id, merchant, type, name, terms, program_type, ...). */
     public final List<Map<String, Object>> rewardsOnlineOffers = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Job 23 (x11b): the ATM network's locations (MastercardService's AtmResponseItem keys: locationName, addressLine1, city, latitude, ...); tests add them. */
+    public final List<Map<String, Object>> atms = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Job 23 (x11b): the Mastercard API's registered client keys: key id -> the public key of the key pair the client signs with; tests register them. */
+    public final Map<String, java.security.PublicKey> mastercardClientKeys = new ConcurrentHashMap<>();
+    /** Job 43 (x11b): the in-store offers of the rewards programs (InStoreOfferResponse keys: id, merchant with location.coordinates, type, program_type, map_display, discount_percent, ...). */
+    public final List<Map<String, Object>> rewardsInStoreOffers = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Job 43 (x11b): the UBER_EARNER program's exclusive offers (ExclusiveOfferResponse keys: discount_percent, simple_name, description, type, ...) and the featured offers (FeaturedOfferResponse keys). */
+    public final List<Map<String, Object>> rewardsExclusiveOffers = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> rewardsFeaturedOffers = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Job 21 (w10h): the RSA key pair the app encrypts debit cards with for TabaPay (GET tabapay/rsa_key), and its id. */
     public final java.security.KeyPair tabaPayKeys = newTabaPayKeys();
     public final String tabaPayKeyId = UUID.randomUUID().toString();
@@ -718,6 +729,7 @@ public final class StubServer {
                 if (r.auth && user == null) { reply = error(401, "unauthorized", "Sign in again."); break; }
                 Call call = new Call(method, path, query, body, user, token);
                 call.headers = ex.getRequestHeaders();
+                call.raw = raw;
                 for (int i = 0; i < r.names.size(); i++) call.pathParams.put(r.names.get(i), m.group(i + 1));
                 reply = r.handler.handle(call);
                 // A signed-in call that succeeds hands back a fresh token, which the app stores.

@@ -25,20 +25,20 @@ public final class ContentCallback implements kotlin.jvm.functions.Function0 {
                 // ClassCastException.
                 kotlin.jvm.functions.Function1 function1 = this.callback;
                 Undeliverable undeliverable = (Undeliverable) this.source;
-                function1.invoke(new HandleSecondaryButtonClick(undeliverable.address));
+                function1.invoke(new HandleSecondaryButtonClick(undeliverable.getAddress(), true));
                 return kotlin.Unit.INSTANCE;
             case 1:
                 // Kind 1 requires a DeliverableState; otherwise the cast fails.
                 kotlin.jvm.functions.Function1 function12 = this.callback;
-                DeliverableState deliverableState2 = (DeliverableState) this.source;
-                function12.invoke(new HandleSecondaryButtonClick(deliverableState2.address));
+                Deliverable deliverableState2 = (Deliverable) this.source;
+                function12.invoke(new HandleSecondaryButtonClick(deliverableState2.getAddress(), true));
                 return kotlin.Unit.INSTANCE;
             default:
                 kotlin.jvm.functions.Function1 function13 = this.callback;
                 AddressViewState addressViewState = this.source;
                 // Any kind other than 0 or 1 sends a primary click, flagged true only when source
                 // is a DeliverableState.
-                function13.invoke(new HandlePrimaryButtonClick(addressViewState.getAddress(), addressViewState instanceof DeliverableState));
+                function13.invoke(new HandlePrimaryButtonClick(addressViewState.getAddress(), addressViewState instanceof Deliverable));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -2,9 +2,9 @@ package dimens;
 
 import android.content.Context;
 
-import resources.ResourceUtils;
+import com.google.android.material.color.MaterialColors;
 
-import support.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ThemeDimensions {
     /**
@@ -23,10 +23,10 @@ public final class ThemeDimensions {
      * metrics at construction.
      */
     public ThemeDimensions(Context context) {
-        boolean booleanAttr = ThemeAttributes.getBooleanAttr(context, 2130969059, false);
-        int intAttr = ResourceUtils.getIntAttr(context, 2130969058, 0);
-        int intAttr2 = ResourceUtils.getIntAttr(context, 2130969057, 0);
-        int intAttr3 = ResourceUtils.getIntAttr(context, 2130968902, 0);
+        boolean booleanAttr = MaterialAttributes.resolveBoolean(context, 2130969059, false);
+        int intAttr = MaterialColors.getColor(context, 2130969058, 0);
+        int intAttr2 = MaterialColors.getColor(context, 2130969057, 0);
+        int intAttr3 = MaterialColors.getColor(context, 2130968902, 0);
         float f = context.getResources().getDisplayMetrics().density;
         this.enabled = booleanAttr;
         this.cornerRadius = intAttr;

@@ -2,13 +2,13 @@ package graphics;
 
 import java.util.Comparator;
 
-import geometry.Bounds;
+import androidx.compose.ui.geometry.Rect;
 import kotlin.Pair;
-import semantics.SortableEntry;
+import androidx.compose.ui.semantics.SemanticsNode;
 
 /**
- * Three orderings chosen by kind. Kinds 0 and 1 cast to SortableEntry; any other kind casts to a
- * Pair with Bounds first.
+ * Three orderings chosen by kind. Kinds 0 and 1 cast to SemanticsNode; any other kind casts to a
+ * Pair with Rect first.
  */
 public final class BoundsComparator implements Comparator {
 
@@ -29,21 +29,21 @@ public final class BoundsComparator implements Comparator {
   public final int compare(Object lhs, Object rhs) {
     switch (kind) {
       case 0: {
-        SortableEntry placeable1 = (SortableEntry)lhs;
-        SortableEntry placeable2 = (SortableEntry)rhs;
+        SemanticsNode placeable1 = (SemanticsNode)lhs;
+        SemanticsNode placeable2 = (SemanticsNode)rhs;
 
-        Bounds bounds1 = placeable1.bounds();
-        Bounds bounds2 = placeable2.bounds();
+        Rect bounds1 = placeable1.getBoundsInWindow();
+        Rect bounds2 = placeable2.getBoundsInWindow();
 
         // compare first by left boundary, then top boundary, then bottom boundary,
         // then right boundary
-        int result = Float.compare(bounds1.left, bounds2.left);
+        int result = Float.compare(bounds1.getLeft(), bounds2.getLeft());
         if (result == 0) {
-            result = Float.compare(bounds1.top, bounds2.top);
+            result = Float.compare(bounds1.getTop(), bounds2.getTop());
             if (result == 0) {
-                result = Float.compare(bounds1.bottom, bounds2.bottom);
+                result = Float.compare(bounds1.getBottom(), bounds2.getBottom());
                 if (result == 0) {
-                    result = Float.compare(bounds1.right, bounds2.right);
+                    result = Float.compare(bounds1.getRight(), bounds2.getRight());
                 }
             }
         }
@@ -53,21 +53,21 @@ public final class BoundsComparator implements Comparator {
       // Right-to-left mirror of kind 0: the left and right edges compare descending, while top and
       // bottom stay ascending.
       case 1: {
-        SortableEntry placeable1 = (SortableEntry)lhs;
-        SortableEntry placeable2 = (SortableEntry)rhs;
+        SemanticsNode placeable1 = (SemanticsNode)lhs;
+        SemanticsNode placeable2 = (SemanticsNode)rhs;
 
-        Bounds bounds1 = placeable1.bounds();
-        Bounds bounds2 = placeable2.bounds();
+        Rect bounds1 = placeable1.getBoundsInWindow();
+        Rect bounds2 = placeable2.getBoundsInWindow();
 
         // compare first by right boundary descending, then top boundary, then bottom boundary,
         // then left boundary descending
-        int result = Float.compare(bounds2.right, bounds1.right);
+        int result = Float.compare(bounds2.getRight(), bounds1.getRight());
         if (result == 0) {
-          result = Float.compare(bounds1.top, bounds2.top);
+          result = Float.compare(bounds1.getTop(), bounds2.getTop());
           if (result == 0) {
-            result = Float.compare(bounds1.bottom, bounds2.bottom);
+            result = Float.compare(bounds1.getBottom(), bounds2.getBottom());
             if (result == 0) {
-              result = Float.compare(bounds2.left, bounds1.left);
+              result = Float.compare(bounds2.getLeft(), bounds1.getLeft());
             }
           }
         }
@@ -76,13 +76,13 @@ public final class BoundsComparator implements Comparator {
 
       default: {
         // compare by top boundary, then bottom boundary of the pair's bounds
-        Pair<Bounds, ?> pair1 = (Pair<Bounds, ?>)lhs;
-        Pair<Bounds, ?> pair2 = (Pair<Bounds, ?>)rhs;
+        Pair<Rect, ?> pair1 = (Pair<Rect, ?>)lhs;
+        Pair<Rect, ?> pair2 = (Pair<Rect, ?>)rhs;
         // Only the bounds are compared. Pairs with equal top and bottom compare as 0 whatever
         // their second elements are.
-        int result = Float.compare(pair1.getFirst().top, pair2.getFirst().top);
+        int result = Float.compare(pair1.getFirst().getTop(), pair2.getFirst().getTop());
         if (result == 0) {
-          result = Float.compare(pair1.getFirst().bottom, pair2.getFirst().bottom);
+          result = Float.compare(pair1.getFirst().getBottom(), pair2.getFirst().getBottom());
         }
         return result;
       }

@@ -2,17 +2,17 @@ package graphics;
 
 import android.graphics.Outline;
 
-import drawing.PlatformPath;
-import drawing.ShapeScope;
+import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.graphics.Path;
 
 public final class OutlineHelper {
   public final static OutlineHelper INSTANCE = new OutlineHelper();
 
-  public final void setOutlinePath(Outline outline, ShapeScope shape) {
-    // Only PlatformPath shapes carry an android Path. Any other ShapeScope throws rather than
+  public final void setOutlinePath(Outline outline, Path shape) {
+    // Only AndroidPath shapes carry an android Path. Any other Path throws rather than
     // being skipped.
-    if (shape instanceof PlatformPath) {
-      outline.setPath(((PlatformPath) shape).path);
+    if (shape instanceof AndroidPath) {
+      outline.setPath(((AndroidPath) shape).getInternalPath());
     } else {
       throw new UnsupportedOperationException("Unable to obtain android.graphics.Path");
     }

@@ -1,26 +1,26 @@
 package graphics;
 
-import coroutinehelpers.ContextElements;
+import kotlin.coroutines.CoroutineContext.Element.DefaultImpls;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-import motion.ScaleFactorElement;
+import androidx.compose.ui.MotionDurationScale;
 
-import snapshot.FloatState;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Coroutine context element exposing a scale factor that starts at 1.
  */
-public final class ScaleAware implements ScaleFactorElement {
+public final class ScaleAware implements MotionDurationScale {
   /**
    * Starts at 1. getScaleFactor returns whatever this state currently holds.
    */
-  public final FloatState scale = new FloatState(1.0F);
+  public final MutableFloatState scale = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0F);
 
   @Override
   public final float getScaleFactor() {
-    return this.scale.floatValue();
+    return this.scale.getFloatValue();
   }
 
   @Override
@@ -31,17 +31,17 @@ public final class ScaleAware implements ScaleFactorElement {
 
   @Override
   public final <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
-    // get, minusKey and plus delegate to ContextElements, with this as the sole element.
-    return ContextElements.get(this, key);
+    // get, minusKey and plus delegate to CoroutineContext.Element.DefaultImpls, with this as the sole element.
+    return DefaultImpls.get(this, key);
   }
 
   @Override
   public final CoroutineContext minusKey(CoroutineContext.Key<?> key) {
-    return ContextElements.minusKey(this, key);
+    return DefaultImpls.minusKey(this, key);
   }
 
   @Override
   public final CoroutineContext plus(CoroutineContext context) {
-    return ContextElements.plus(this, context);
+    return DefaultImpls.plus(this, context);
   }
 }

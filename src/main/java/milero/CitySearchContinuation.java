@@ -1,19 +1,21 @@
 package milero;
 
+import com.alleria.onboarding.locations.impl.milero.MileRoCoordinatorViewModel;
+
 import com.alleria.onboarding.signup.api.citysearch.CitySearchOutput;
 
 /**
  * Resume state for handleCitySearchOutput; the continue click and model are kept across a
  * suspension.
  */
-public final class CitySearchContinuation extends Fm.ContinuationImpl {
+public final class CitySearchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CitySearchOutput.Continue continueClick;
     public Object result;
     public MileRoCoordinatorViewModel model;
     public int label;
     public final MileRoCoordinatorViewModel owner;
 
-    public CitySearchContinuation(MileRoCoordinatorViewModel owner, Fm.ContinuationImpl continuation) {
+    public CitySearchContinuation(MileRoCoordinatorViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -23,6 +25,6 @@ public final class CitySearchContinuation extends Fm.ContinuationImpl {
         this.result = result;
         // The sign bit flags a resume.
         this.label |= Integer.MIN_VALUE;
-        return MileRoCoordinatorViewModel.handleCitySearchOutput(this.owner, null, this);
+        return this.owner.handleCitySearchOutput$app(null, this);
     }
 }

@@ -1,28 +1,30 @@
 package milero;
 
+import com.alleria.onboarding.locations.impl.milero.MileRoCoordinatorViewModel;
+
 import app.model.ApiError;
 import app.model.UnknownError;
 import com.alleria.networking.api.models.Either;
 
 /**
- * Resume state for validateLocationPasscode; name, request, response, error, flags and the step
+ * Resume state for checkLocationPasscode; name, request, response, error, flags and the step
  * and attempt counters survive each suspension.
  */
-public final class MileRoSubmitContinuation extends Fm.ContinuationImpl {
+public final class MileRoSubmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int stepIndex;
     public String name;
     public ApiError request;
     public Either response;
     public int retryCount;
     public int attempt;
-    public Rm.a_2 step;
+    public kotlinx.coroutines.sync.Mutex step;
     public UnknownError error;
     public Object result;
     public int label;
     public int flags;
     public final MileRoCoordinatorViewModel owner;
 
-    public MileRoSubmitContinuation(MileRoCoordinatorViewModel owner, Fm.ContinuationImpl continuation) {
+    public MileRoSubmitContinuation(MileRoCoordinatorViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -32,6 +34,6 @@ public final class MileRoSubmitContinuation extends Fm.ContinuationImpl {
         this.result = result;
         // The sign bit flags a resume; the low bits of label keep the step.
         this.label |= Integer.MIN_VALUE;
-        return MileRoCoordinatorViewModel.validateLocationPasscode(this.owner, null, this);
+        return this.owner.checkLocationPasscode$app(null, this);
     }
 }

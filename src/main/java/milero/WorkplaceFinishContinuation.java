@@ -1,15 +1,17 @@
 package milero;
 
+import com.alleria.onboarding.locations.impl.milero.MileRoCoordinatorViewModel;
+
 /**
  * Resume state for handleLocationSearchOutput; model is kept across a suspension.
  */
-public final class WorkplaceFinishContinuation extends Fm.ContinuationImpl {
+public final class WorkplaceFinishContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public MileRoCoordinatorViewModel model;
     public int label;
     public final MileRoCoordinatorViewModel owner;
 
-    public WorkplaceFinishContinuation(MileRoCoordinatorViewModel owner, Fm.ContinuationImpl continuation) {
+    public WorkplaceFinishContinuation(MileRoCoordinatorViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -19,6 +21,6 @@ public final class WorkplaceFinishContinuation extends Fm.ContinuationImpl {
         this.result = result;
         // The sign bit flags a resume.
         this.label |= Integer.MIN_VALUE;
-        return MileRoCoordinatorViewModel.handleLocationSearchOutput(this.owner, null, this);
+        return this.owner.handleLocationSearchOutput$app(null, this);
     }
 }

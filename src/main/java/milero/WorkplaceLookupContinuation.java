@@ -1,15 +1,17 @@
 package milero;
 
+import com.alleria.onboarding.locations.impl.milero.MileRoCoordinatorViewModel;
+
 /**
  * Resume state for completeWorkplaceAdded; name is kept across a suspension.
  */
-public final class WorkplaceLookupContinuation extends Fm.ContinuationImpl {
+public final class WorkplaceLookupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public String name;
     public final MileRoCoordinatorViewModel owner;
 
-    public WorkplaceLookupContinuation(MileRoCoordinatorViewModel owner, Fm.ContinuationImpl continuation) {
+    public WorkplaceLookupContinuation(MileRoCoordinatorViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -19,6 +21,6 @@ public final class WorkplaceLookupContinuation extends Fm.ContinuationImpl {
         this.result = result;
         // The sign bit flags a resume.
         this.label |= Integer.MIN_VALUE;
-        return MileRoCoordinatorViewModel.completeWorkplaceAdded(this.owner, null, this);
+        return this.owner.completeWorkplaceAdded$app(null, this);
     }
 }

@@ -1,18 +1,20 @@
 package milero;
 
-import app.ui.theme.ThemeTokens;
+import com.alleria.onboarding.locations.impl.milero.MileRoCoordinatorViewModel;
+
+import app.ui.theme.LocationMode;
 
 /**
  * Resume state for handleOrganizationSearchOutput; model and source are kept across a suspension.
  */
-public final class WorkplaceSourceContinuation extends Fm.ContinuationImpl {
+public final class WorkplaceSourceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public MileRoCoordinatorViewModel model;
     public int label;
-    public ThemeTokens source;
+    public LocationMode source;
     public final MileRoCoordinatorViewModel owner;
 
-    public WorkplaceSourceContinuation(MileRoCoordinatorViewModel owner, Fm.ContinuationImpl continuation) {
+    public WorkplaceSourceContinuation(MileRoCoordinatorViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -22,6 +24,6 @@ public final class WorkplaceSourceContinuation extends Fm.ContinuationImpl {
         this.result = result;
         // The sign bit flags a resume.
         this.label |= Integer.MIN_VALUE;
-        return MileRoCoordinatorViewModel.handleOrganizationSearchOutput(this.owner, null, this);
+        return this.owner.handleOrganizationSearchOutput$app(null, this);
     }
 }

@@ -1,15 +1,17 @@
 package milero;
 
+import com.alleria.onboarding.locations.impl.milero.MileRoCoordinatorViewModel;
+
 /**
  * Resume state for handleGenericOutput; model is kept across a suspension.
  */
-public final class WorkplaceStepContinuation extends Fm.ContinuationImpl {
+public final class WorkplaceStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public MileRoCoordinatorViewModel model;
     public int label;
     public final MileRoCoordinatorViewModel owner;
 
-    public WorkplaceStepContinuation(MileRoCoordinatorViewModel owner, Fm.ContinuationImpl continuation) {
+    public WorkplaceStepContinuation(MileRoCoordinatorViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -19,6 +21,6 @@ public final class WorkplaceStepContinuation extends Fm.ContinuationImpl {
         this.result = result;
         // The sign bit flags a resume.
         this.label |= Integer.MIN_VALUE;
-        return MileRoCoordinatorViewModel.handleGenericOutput(this.owner, null, this);
+        return this.owner.handleGenericOutput$app(null, this);
     }
 }

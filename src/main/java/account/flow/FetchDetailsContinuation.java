@@ -32,6 +32,6 @@ public final class FetchDetailsContinuation extends kotlin.coroutines.jvm.intern
         this.resumeFlags |= Integer.MIN_VALUE;
         // Passes this frame back so the coordinator reads its saved fields; false is always the
         // second argument.
-        return ResetPasscodeCoordinator.handleResetResult(this.owner, false, this);
+        return this.owner.sendCode(false, this);
     }
 }

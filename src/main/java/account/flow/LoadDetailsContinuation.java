@@ -13,7 +13,7 @@ public final class LoadDetailsContinuation extends kotlin.coroutines.jvm.interna
     public int pageIndex;
     public int retryCount;
     public boolean isRetry;
-    public AgreementCompanion context;
+    public resetpasscode.PasscodeAuthenticated context;
     public LoggerTagDelegate data;
     public Object result;
     public Object rawResult;
@@ -34,6 +34,6 @@ public final class LoadDetailsContinuation extends kotlin.coroutines.jvm.interna
         // sign bit marks this frame as being resumed
         this.resumeFlags |= Integer.MIN_VALUE;
         // Hands this frame back with a null first argument; state comes from this frame's fields.
-        return ResetPasscodeCoordinator.resetPasscode(this.owner, null, this);
+        return this.owner.resetPasscode(null, this);
     }
 }

@@ -186,7 +186,7 @@ class ResetPasscodeCoordinator internal constructor(
         }
     }
 
-    private suspend fun resetPasscode(request: ProduceLongFieldPath) {
+    suspend fun resetPasscode(request: ProduceLongFieldPath) {
         updateViewState { CoordinatorViewState(true, true) }
 
         // Without a passcode from the Continue step, nothing is sent.
@@ -262,7 +262,7 @@ class ResetPasscodeCoordinator internal constructor(
 
     // isResend only decides whether CodeResent or CodeSent is emitted. The request is the same
     // either way.
-    private suspend fun sendCode(isResend: Boolean) {
+    suspend fun sendCode(isResend: Boolean) {
         updateViewState { CoordinatorViewState(true, true) }
 
         val callLogger by LoggerTagDelegate()
@@ -296,7 +296,7 @@ class ResetPasscodeCoordinator internal constructor(
         }
     }
 
-    private suspend fun fetchUserPreferences() {
+    suspend fun fetchUserPreferences() {
         val callLogger by LoggerTagDelegate()
         try {
             // Preferences are read only after the token refresh succeeds.

@@ -30,6 +30,6 @@ public final class SubmitContinuation extends kotlin.coroutines.jvm.internal.Con
         // sign bit marks this frame as being resumed
         this.resumeFlags |= Integer.MIN_VALUE;
         // Hands this frame back so the coordinator continues from its saved fields.
-        return ResetPasscodeCoordinator.loadUserPreferences(this.owner, this);
+        return this.owner.fetchUserPreferences(this);
     }
 }

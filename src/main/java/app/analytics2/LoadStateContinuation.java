@@ -4,14 +4,14 @@ package app.analytics2;
  * Suspended state of identifyUser. label is the resume point, and L$0 and L$1 keep values across
  * suspension.
  */
-public final class LoadStateContinuation extends Fm.c_2 {
+public final class LoadStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EventTracker this$0;
-    public Ql.p_2 L$0;
-    public Oi.c_2 L$1;
+    public com.mixpanel.android.mpmetrics.MixpanelAPI L$0;
+    public com.mixpanel.android.mpmetrics.MixpanelAPI.People L$1;
     public int label;
     public Object result;
 
-    public LoadStateContinuation(EventTracker eventTracker, Fm.c_2 continuation) {
+    public LoadStateContinuation(EventTracker eventTracker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = eventTracker;
     }

@@ -24,14 +24,14 @@ public final class ClickHandler implements Function0 {
                 BannerState bannerState = this.state;
                 // The action is read from state on every click, not captured at construction. A
                 // null action makes the click a no-op.
-                Function0 function0 = bannerState.bodyAction;
+                Function0 function0 = bannerState.getBodyAction();
                 if (function0 != null) {
                     function0.invoke();
                 }
                 return unit;
             default:
                 BannerState bannerState2 = this.state;
-                Function0 function02 = bannerState2.onClick;
+                Function0 function02 = bannerState2.getOnClick();
                 if (function02 != null) {
                     function02.invoke();
                 }

@@ -1,24 +1,24 @@
 package app.cardactivation;
 
-import com.alleria.models.api.wallet.cardactivation.CardActivationType$Instant;
+import com.alleria.models.api.wallet.cardactivation.CardActivationType;
 import com.alleria.networking.api.models.Either;
 
 import app.model.UnknownError;
 import app.parcel8.ParcelableBase;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import api.ApiRequest;
+import app.logging.LoggerTagDelegate;
 
 /**
- * The fields keep submitInstantCardMethod's intermediate values between resumes.
+ * The fields keep lookUpCardAccount's intermediate values between resumes.
  */
-public final class CardActivationContinuation extends Continuation {
+public final class CardActivationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ParcelableBase viewModel;
     public Either either;
     public UnknownError settings;
-    public ApiRequest callback;
-    public CardActivationType$Instant cardType;
+    public LoggerTagDelegate callback;
+    public CardActivationType.Instant cardType;
     public Object payload;
 
     public final CardActivationViewModel owner;
@@ -40,6 +40,6 @@ public final class CardActivationContinuation extends Continuation {
         // Only the sign bit is set, so resumeState 2 becomes -2147483646.
         this.resumeState |= Integer.MIN_VALUE;
         // The middle argument is null; the state is read from this object's fields.
-        return CardActivationViewModel.submitInstantCardMethod(this.owner, null, this);
+        return this.owner.lookUpCardAccount(null, this);
     }
 }

@@ -120,7 +120,7 @@ class CardActivationViewModel(
     /**
      * Opens the first screen matching the activation type.
      */
-    private suspend fun startActivation() {
+    suspend fun startActivation() {
         // For an already activated instant card there is nothing to scan: with a card it goes
         // straight to set PIN, without one straight to the success screen.
         when (val activationType = currentStateHolder().activationType) {

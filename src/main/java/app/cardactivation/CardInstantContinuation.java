@@ -1,17 +1,17 @@
 package app.cardactivation;
 
-import com.alleria.models.api.wallet.cardactivation.CardActivationType$Instant;
+import com.alleria.models.api.wallet.cardactivation.CardActivationType;
 
-import numberentry.NumberEntryOutput;
+import com.alleria.wallet.cardactivation.impl.instantcard.numberentry.InstantCardNumberEntryOutput;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class CardInstantContinuation extends Continuation {
+public final class CardInstantContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * card and type outlive the suspension for handleNumberEntryOutput.
      */
-    public NumberEntryOutput card;
-    public CardActivationType$Instant type;
+    public InstantCardNumberEntryOutput card;
+    public CardActivationType.Instant type;
     public Object result;
     public int resumeState;
 
@@ -28,6 +28,6 @@ public final class CardInstantContinuation extends Continuation {
         // Only the sign bit is set; the lower bits are kept.
         this.resumeState |= Integer.MIN_VALUE;
         // The null stands in for the output held in card.
-        return CardActivationViewModel.handleNumberEntryOutput(this.owner, null, this);
+        return this.owner.handleNumberEntryOutput(null, this);
     }
 }

@@ -1,8 +1,8 @@
 package app.cardactivation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class DismissContinuation extends Continuation {
+public final class DismissContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resumeState;
 
@@ -19,6 +19,6 @@ public final class DismissContinuation extends Continuation {
         // Only the sign bit is set; the lower bits are unchanged.
         this.resumeState |= Integer.MIN_VALUE;
         // Takes only the owner and this continuation, with no event argument.
-        return CardActivationViewModel.routeInitialCardFlow(this.owner, this);
+        return this.owner.startActivation(this);
     }
 }

@@ -37,4 +37,4 @@ internal class DotRowConstraints(private val dotCount: Int, private val indicato
 }
 
 /** The constraint object of [ref] inside this set (ConstraintLayoutBaseScope's own, internal). */
-private fun ConstraintSetScope.containerObject(ref: LayoutReference) = asCLContainer(ref)
+private fun ConstraintSetScope.containerObject(ref: LayoutReference) = ref.asCLContainer()

@@ -3,9 +3,9 @@ package app.confirmation;
 import kotlin.coroutines.Continuation;
 
 /**
- * Continuation that passes itself back into handleFinished.
+ * Continuation that passes itself back into onSignatureCaptured.
  */
-public final class ConfirmationRefreshContinuation extends Continuation {
+public final class ConfirmationRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final EwaConfirmationViewModel owner;
@@ -19,7 +19,7 @@ public final class ConfirmationRefreshContinuation extends Continuation {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        // handleFinished is re-entered with null as its second argument.
-        return EwaConfirmationViewModel.handleFinished(this.owner, null, this);
+        // onSignatureCaptured is re-entered with null as its argument.
+        return this.owner.onSignatureCaptured$app(null, this);
     }
 }

@@ -115,7 +115,7 @@ class EwaConfirmationViewModel(
      * The advance is submitted only after the passcode succeeds. On failure no advance request is
      * made and the overlay is cleared.
      */
-    private suspend fun onSignatureCaptured(signature: String?) {
+    internal suspend fun onSignatureCaptured(signature: String?) {
         updateStateHolder { (it as EwaConfirmationStateHolder).copy(signature = signature) }
         passcodeVerificationHandler.handleResults(
             onSuccess = { submitAdvance() },

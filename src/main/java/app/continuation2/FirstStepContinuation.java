@@ -22,6 +22,6 @@ public final class FirstStepContinuation extends kotlin.coroutines.jvm.internal.
         // Sets the top bit, making labelBits negative while the lower bits keep the step.
         this.labelBits |= 0x80000000;
         // The first argument is null on re-entry, so the resumed path must not rely on it.
-        return this.owner.firstStep(null, this);
+        return this.owner.getPasscodeRequirement(null, this);
     }
 }

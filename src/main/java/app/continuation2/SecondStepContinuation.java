@@ -22,6 +22,6 @@ public final class SecondStepContinuation extends kotlin.coroutines.jvm.internal
         // Sets the top bit, making labelBits negative while the lower bits keep the step.
         this.labelBits |= 0x80000000;
         // Both leading arguments are null on re-entry, so only this continuation carries state.
-        return this.owner.secondStep(null, null, this);
+        return this.owner.verifyPasscode(null, null, this);
     }
 }

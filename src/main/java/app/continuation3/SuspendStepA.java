@@ -15,6 +15,6 @@ public final class SuspendStepA extends ContinuationImpl {
         this.result = obj;
         // OR-ing in the sign bit marks a resume while keeping the low bits of label intact.
         this.label |= Integer.MIN_VALUE;
-        return owner.execute(null, null, this);
+        return owner.getAccountReservation(null, null, this);
     }
 }

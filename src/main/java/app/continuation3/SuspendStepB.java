@@ -16,6 +16,6 @@ public final class SuspendStepB extends ContinuationImpl {
         // The OR sets only the sign bit, so the low bits of label survive before executeWithResult
         // re-enters.
         this.label |= Integer.MIN_VALUE;
-        return owner.executeWithResult(null, null, null, this);
+        return owner.fetchWallet(null, null, null, this);
     }
 }

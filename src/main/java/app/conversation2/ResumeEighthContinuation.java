@@ -1,6 +1,6 @@
 package app.conversation2;
 
-import qq.User;
+import model.User;
 
 /**
  * Suspended state for processFieldChange. The three flags, user, navigation logic and field id are
@@ -11,7 +11,7 @@ public final class ResumeEighthContinuation extends kotlin.coroutines.jvm.intern
     public User user;
     public boolean flagB;
     public FormFieldRepository formRepository;
-    public Wp.NavigationLogic navigationLogic;
+    public answer.Answer navigationLogic;
     public boolean flagA;
     public String fieldId;
     public Object result;

@@ -1,11 +1,11 @@
 package app.coroutine;
 
-import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryOutput$ContinueClicked;
+import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryOutput;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspended state of UpdatePhoneViewModel.handlePhoneNumberEntryOutput.
 public final class ContinueClickedContinuation extends ContinuationImpl {
-    public PhoneNumberEntryOutput$ContinueClicked continueClicked;
+    public PhoneNumberEntryOutput.ContinueClicked continueClicked;
     public Object result;
     public final UpdatePhoneViewModel verifyPasscode;
     public int verifyPasscodeSuccess;

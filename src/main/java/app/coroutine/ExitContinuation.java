@@ -36,7 +36,7 @@ public final class ExitContinuation extends ContinuationImpl {
         this.token = obj;
         // The sign bit of invokeResult marks a resume of this same frame.
         this.invokeResult |= Integer.MIN_VALUE;
-        PhoneNumberEntryInput phoneNumberEntryInput = UpdatePhoneViewModel.newPhoneEntryInput;
-        return this.stateHolder.exitUpdate(this);
+        PhoneNumberEntryInput phoneNumberEntryInput = UpdatePhoneViewModel.Companion.getNewPhoneEntryInput();
+        return this.stateHolder.resubmitPhoneCode(this);
     }
 }

@@ -36,7 +36,7 @@ public final class FindAccountContinuation extends ContinuationImpl {
         this.token = obj;
         // The sign bit of invokeResult flags a resume, so the saved fields are reused.
         this.invokeResult |= Integer.MIN_VALUE;
-        PhoneNumberEntryInput phoneNumberEntryInput = UpdatePhoneViewModel.newPhoneEntryInput;
-        return this.stateHolder.findAccount(this);
+        PhoneNumberEntryInput phoneNumberEntryInput = UpdatePhoneViewModel.Companion.getNewPhoneEntryInput();
+        return this.stateHolder.verifyPasscode(this);
     }
 }

@@ -24,7 +24,7 @@ public final class PhoneEntryContinuation extends ContinuationImpl {
         // The sign bit on attempt marks this as a resume, so the saved fields are used rather than
         // a fresh frame.
         this.attempt |= Integer.MIN_VALUE;
-        PhoneNumberEntryInput phoneNumberEntryInput = UpdatePhoneViewModel.newPhoneEntryInput;
-        return this.step.switchAlternativeOutput(null, this);
+        PhoneNumberEntryInput phoneNumberEntryInput = UpdatePhoneViewModel.Companion.getNewPhoneEntryInput();
+        return this.step.handlePasscodeEntryOutput(null, this);
     }
 }

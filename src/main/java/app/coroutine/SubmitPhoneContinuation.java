@@ -37,6 +37,6 @@ public final class SubmitPhoneContinuation extends ContinuationImpl {
         // Setting the sign bit of the label flags a resume, so submitNewPhoneNumber continues from
         // the saved fields instead of starting over.
         this.request |= Integer.MIN_VALUE;
-        return UpdatePhoneViewModel.submitNewPhoneNumber(this.verifyPasscode, null, this);
+        return this.verifyPasscode.completePhoneNumberUpdate(null, this);
     }
 }

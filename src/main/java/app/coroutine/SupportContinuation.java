@@ -12,7 +12,7 @@ public final class SupportContinuation extends ContinuationImpl {
     public ApiError error;
     public kotlinx.coroutines.sync.Mutex lock;
     public String phone;
-    public PhoneCodeRequest phoneCodeRequest;
+    public com.alleria.networking.impl.models.NewPhoneNumberCodeRequest phoneCodeRequest;
     public Object phoneNumber;
     public PreAuthSignInHandler preAuthSignInHandler;
     public Object repository;
@@ -36,6 +36,6 @@ public final class SupportContinuation extends ContinuationImpl {
         // The label is counter; its sign bit flags a resume, so requestPhoneCode reuses this frame
         // instead of starting fresh.
         this.counter |= Integer.MIN_VALUE;
-        return UpdatePhoneViewModel.requestPhoneCode(this.attempt, null, this);
+        return this.attempt.sendPhoneCode(null, this);
     }
 }

@@ -2,7 +2,7 @@ package app.coroutine;
 
 import com.alleria.networking.api.models.Either;
 import app.model.ApiError;
-import app.messaging.DialogContent;
+import com.alleria.androidextensions.api.util.DialogContent;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspended state of UpdatePhoneViewModel.submitNewPhone.
@@ -36,6 +36,6 @@ public final class VerifyCodeContinuation extends ContinuationImpl {
         // The sign bit of verifyPasscodeCompletedWithHistory flags a resume, so submitNewPhone
         // continues from saved state.
         this.verifyPasscodeCompletedWithHistory |= Integer.MIN_VALUE;
-        return UpdatePhoneViewModel.submitNewPhone(this.request, null, this);
+        return this.request.handlePhoneCodeEntryOutput(null, this);
     }
 }

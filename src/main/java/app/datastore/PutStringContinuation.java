@@ -20,6 +20,6 @@ public final class PutStringContinuation extends ContinuationImpl {
         // The sign bit marks a resume of putString from this object; L$0 and L$1 carry its two
         // strings across suspension.
         this.state |= Integer.MIN_VALUE;
-        return this.this$0.putString(null, null, this);
+        return this.this$0.refreshSession(null, null, this);
     }
 }

@@ -1316,7 +1316,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 57: // app.preauth.PreAuthGaldaVoHandler
                     return new app.preauth.PreAuthGaldaVoHandler((app.galdavo.GaldaVoInfoRepository) c.galdaVoInfoRepositoryProvider.get());
                 case 58: // app.preauth.MastercardRepository
-                    throw new IllegalStateException("No binding for app.preauth.MastercardRepository: app.preauth.MastercardRepository: needs mastercard.MastercardAtmRepository");
+                    return new app.preauth.MastercardRepository((mastercard.MastercardAtmRepository) c.mastercardAtmRepositoryProvider.get());
                 case 59: // app.account.GaldaVoStateResolver
                     return new app.account.GaldaVoStateResolver((app.suspend.SuspendSource) c.suspendSource.get(), (app.preauth.PreAuthGaldaVoHandler) c.preAuthGaldaVoHandler.get(), (app.config.AppConfiguration) c.walletWidgetSettings.get());
                 case 60: // app.preauth.SavingsContributionsRepository
@@ -1638,7 +1638,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 218: // app.wallet.onboarding.WalletOnboardingNavigator
                     return new app.wallet.onboarding.WalletOnboardingNavigator();
                 case 219: // app.deeplink.api.DeepLinkHandlerContract
-                    return new app.deeplink4.DeepLinkHandler(new java.util.LinkedHashSet(java.util.Arrays.asList(c.mfaDeepLinkHandlerProvider.get(), c.claimWalletAccountDeepLinkHandlerProvider.get(), c.deepLinkHandlerProvider.get(), c.loginDeepLinkHandlerProvider.get(), c.writeReviewDeepLinkHandlerProvider.get(), c.deeplink2DeepLinkHandlerProvider.get(), new app.deeplinks.DeepLinkHandler(new app.networkinfo.ConfigFlagSource(0), 0), new app.deeplinks.DeepLinkHandler(new app.networkinfo.ConfigFlagSource(1), 1))), (app.config.AppConfiguration) c.walletWidgetSettings.get(), (app.launch.AppLaunchNavigator) c.appLaunchNavigatorProvider.get(), (app.home.support.HomeActivityLauncher) c.homeActivityLauncherProvider.get(), (auth.AuthHandler) c.authHandlerProvider.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get());
+                    return new app.deeplink4.DeepLinkHandler(new java.util.LinkedHashSet(java.util.Arrays.asList(c.mfaDeepLinkHandlerProvider.get(), c.claimWalletAccountDeepLinkHandlerProvider.get(), c.deepLinkHandlerProvider.get(), c.loginDeepLinkHandlerProvider.get(), c.writeReviewDeepLinkHandlerProvider.get(), c.deeplink2DeepLinkHandlerProvider.get(), new app.deeplinks.DeepLinkHandler(new app.networkinfo.ConfigFlagSource(0), 0), new app.deeplinks.DeepLinkHandler(new app.networkinfo.ConfigFlagSource(1), 1), new app.deeplink3.HomeTabDeepLinkHandler(app.home.support.HomeActivityLauncher.INSTANCE))), (app.config.AppConfiguration) c.walletWidgetSettings.get(), (app.launch.AppLaunchNavigator) c.appLaunchNavigatorProvider.get(), (app.home.support.HomeActivityLauncher) c.homeActivityLauncherProvider.get(), (auth.AuthHandler) c.authHandlerProvider.get(), (app.analytics2.EventTracker) c.eventTrackerProvider.get());
                 case 220: // payout.DisbursementAdjustmentsRepository
                     return new payout.DisbursementAdjustmentsRepository((payout.PayoutApi) c.payoutApiProvider.get());
                 case 221: // app.wallet.marqeta.MarqetaServiceHolder
@@ -1818,7 +1818,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 308: // app.workplace.UserLocationsRepository
                     return new app.workplace.UserLocationsRepositoryImpl((app.preauth.ProtoUsersRepository) c.protoUsersRepository.get(), (auth.AuthHandler) c.authHandlerProvider.get());
                 case 309: // mastercard.MastercardAtmRepository
-                    throw new IllegalStateException("No binding for mastercard.MastercardAtmRepository: mastercard.MastercardAtmRepository: needs mastercard.MastercardService");
+                    return new mastercard.MastercardAtmRepository((mastercard.MastercardService) c.mastercardServiceProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get());
                 case 310: // app.network.AuthInterceptor
                     return new app.network.AuthInterceptor((auth.AuthHandler) c.authHandlerProvider.get(), (app.signup.send.JwtHandler) c.jwtHandlerProvider.get(), (com.squareup.moshi.Moshi) c.moshiProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
                 case 311: // deeplink.MfaDeepLinkHandler
@@ -1858,7 +1858,7 @@ public final class WalletComponent implements ComponentMarker, injection.Depende
                 case 328: // kotlin.coroutines.Continuation
                     throw new IllegalStateException("No binding for kotlin.coroutines.Continuation: class kotlin.coroutines.Continuation not in the tree");
                 case 329: // mastercard.MastercardService
-                    throw new IllegalStateException("No binding for mastercard.MastercardService: mastercard.MastercardService: 0 implementations []");
+                    return (mastercard.MastercardService) ((app.network.ApiServices) c.apiServicesProvider.get()).create(mastercard.MastercardService.class);
                 case 330: // app.login.FeatureAccessProvider
                     throw new IllegalStateException("No binding for app.login.FeatureAccessProvider: class app.login.FeatureAccessProvider not in the tree");
                 case 331: // com.google.android.play.core.review.ReviewManager

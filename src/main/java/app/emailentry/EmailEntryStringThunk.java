@@ -6,7 +6,7 @@ import com.alleria.onboarding.base.api.entry.email.EmailEntryFragment;
  * kind 0 forwards the text to onEmailChangedAction; every other value forwards it to
  * onEmailContinueAction.
  */
-public final class EmailEntryStringThunk implements Om.k_2 {
+public final class EmailEntryStringThunk implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final EmailEntryFragment fragment;
 
@@ -23,9 +23,11 @@ public final class EmailEntryStringThunk implements Om.k_2 {
         String str = (String) obj;
         switch (i) {
             case 0:
-                return EmailEntryFragment.onEmailChangedAction(emailEntryFragment, str);
+                emailEntryFragment.getEventTracker().trackEvent(str, null);
+                return kotlin.Unit.INSTANCE;
             default:
-                return EmailEntryFragment.onEmailContinueAction(emailEntryFragment, str);
+                emailEntryFragment.sendOutput(new com.alleria.onboarding.base.api.entry.email.EmailEntryOutput.ContinueClicked(str));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import com.alleria.onboarding.base.api.entry.email.EmailEntryFragment;
 /**
  * kind selects the action: 0 runs onCloseAction, and every other value runs navigateBackAction.
  */
-public final class EmailEntryThunk implements Om.a_2 {
+public final class EmailEntryThunk implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final EmailEntryFragment fragment;
 
@@ -20,9 +20,11 @@ public final class EmailEntryThunk implements Om.a_2 {
         EmailEntryFragment emailEntryFragment = this.fragment;
         switch (i) {
             case 0:
-                return EmailEntryFragment.onCloseAction(emailEntryFragment);
+                emailEntryFragment.onCloseClicked();
+                return kotlin.Unit.INSTANCE;
             default:
-                return EmailEntryFragment.navigateBackAction(emailEntryFragment);
+                emailEntryFragment.navigateBack();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

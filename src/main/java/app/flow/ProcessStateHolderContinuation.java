@@ -1,6 +1,6 @@
 package app.flow;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for processStateHolder. The sign bit set on label marks the call as a resume.
@@ -19,6 +19,6 @@ public final class ProcessStateHolderContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return SecurityCheckViewModel.processStateHolder(this.viewModel, this);
+        return this.viewModel.onTertiaryClicked(this);
     }
 }

@@ -113,7 +113,7 @@ class SecurityCheckViewModel(
     }
 
     /** Resend the link directly, or offer the other ways to get the code. */
-    private suspend fun onTertiaryClicked() {
+    suspend fun onTertiaryClicked() {
         if (holder().tertiaryButtonAction is SecurityCheckTertiaryButtonAction.GetHelp) {
             updateState { it.copy(isHelpSheetVisible = true) }
         } else {

@@ -16,7 +16,7 @@ public final class LocationContinuationA extends ContinuationImpl {
     /**
      * Holds a state value across the suspension so it is still available after resume.
      */
-    public RewardState stateSnapshot;
+    public FetchRewards stateSnapshot;
     
     public int label;
     
@@ -33,6 +33,6 @@ public final class LocationContinuationA extends ContinuationImpl {
         this.result = $result;
         // Setting the sign bit marks a resumption, so refreshResults reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return RewardsMapViewModel.refreshResults(owner, null, this);
+        return owner.refreshResults(null, this);
     }
 }

@@ -21,7 +21,7 @@ public final class LocationContinuationB extends ContinuationImpl {
      */
     public RewardsMapViewModel helper;
     
-    public RewardsSession session;
+    public HandleOfferInfoClick session;
     
     public InStoreOffer offer;
     
@@ -40,6 +40,6 @@ public final class LocationContinuationB extends ContinuationImpl {
         this.result = $result;
         // Setting the sign bit marks a resumption, so handleItemClicked reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return RewardsMapViewModel.handleItemClicked(owner, null, this);
+        return owner.handleItemClicked(null, this);
     }
 }

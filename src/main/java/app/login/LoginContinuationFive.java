@@ -1,15 +1,15 @@
 package app.login;
 
-import Fm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.model.ApiError;
 import app.model.UnknownError;
 
 import app.reflection.bridge.OnboardingListener;
 
-public final class LoginContinuationFive extends c_2 {
+public final class LoginContinuationFive extends ContinuationImpl {
     public OnboardingListener listener;
-    public Rm.a_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public ApiError apiError;
     public Object savedValue;
     public Object otherValue;
@@ -22,7 +22,7 @@ public final class LoginContinuationFive extends c_2 {
     public Object result;
     public int label;
     public final LoginCoordinatorViewModel owner;
-    public LoginContinuationFive(final LoginCoordinatorViewModel owner, c_2 continuation) {
+    public LoginContinuationFive(final LoginCoordinatorViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -33,7 +33,7 @@ public final class LoginContinuationFive extends c_2 {
         // The sign bit marks a resumption. handlePhoneCodeOutput$default is static, receives the
         // owner explicitly, and gets null for its middle argument; it continues from label.
         this.label |= Integer.MIN_VALUE;
-        final Object handlePhoneCodeOutput$default = LoginCoordinatorViewModel.handlePhoneCodeOutput$default(this.owner, null, this);
+        final Object handlePhoneCodeOutput$default = this.owner.handlePhoneCodeOutput(null, this);
         return handlePhoneCodeOutput$default;
     }
 }

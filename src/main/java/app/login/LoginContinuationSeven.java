@@ -1,6 +1,6 @@
 package app.login;
 
-import Fm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.model.ApiError;
 import app.model.UnknownError;
@@ -9,9 +9,9 @@ import app.preauth.PreAuthV2Handler;
 
 import com.alleria.networking.api.models.Either;
 
-public final class LoginContinuationSeven extends c_2 {
+public final class LoginContinuationSeven extends ContinuationImpl {
     public SendLoginPhoneCode state;
-    public Rm.a_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public ApiError apiError;
     public PreAuthV2Handler preAuthHandler;
     public Either either;
@@ -22,7 +22,7 @@ public final class LoginContinuationSeven extends c_2 {
     public Object result;
     public int label;
     public final LoginCoordinatorViewModel owner;
-    public LoginContinuationSeven(final LoginCoordinatorViewModel owner, c_2 continuation) {
+    public LoginContinuationSeven(final LoginCoordinatorViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -33,7 +33,7 @@ public final class LoginContinuationSeven extends c_2 {
         // The sign bit marks a resumption. requestLogInCode$default is static, takes the owner
         // explicitly and null for its middle argument, and resumes at label.
         this.label |= Integer.MIN_VALUE;
-        final Object requestLogInCode$default = LoginCoordinatorViewModel.requestLogInCode$default(this.owner, null, this);
+        final Object requestLogInCode$default = this.owner.requestLogInCode(false, this);
         return requestLogInCode$default;
     }
 }

@@ -1,12 +1,12 @@
 package app.login;
 
-import Fm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoginContinuationSix extends c_2 {
+public final class LoginContinuationSix extends ContinuationImpl {
     public Object result;
     public int label;
     public final LoginCoordinatorViewModel owner;
-    public LoginContinuationSix(final LoginCoordinatorViewModel owner, c_2 continuation) {
+    public LoginContinuationSix(final LoginCoordinatorViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -17,7 +17,7 @@ public final class LoginContinuationSix extends c_2 {
         // The sign bit marks a resumption. handlePhoneNumberOutput$default is re-entered with the
         // owner explicitly and null as its middle argument.
         this.label |= Integer.MIN_VALUE;
-        final Object handlePhoneNumberOutput$default = LoginCoordinatorViewModel.handlePhoneNumberOutput$default(this.owner, null, this);
+        final Object handlePhoneNumberOutput$default = this.owner.handlePhoneNumberOutput(null, this);
         return handlePhoneNumberOutput$default;
     }
 }

@@ -1,18 +1,18 @@
 package app.login;
 
-import Fm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.model.Failure;
+import com.alleria.networking.api.models.Either.Failure;
 import app.model.NTuple2;
 
 import com.alleria.models.api.ewa.OrganizationSettings;
 import com.alleria.models.api.wallet.CardAccount;
 
-public final class LoginContinuationThree extends c_2 {
+public final class LoginContinuationThree extends ContinuationImpl {
     public int firstInt;
     public int secondInt;
     public int thirdInt;
-    public Rm.a_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public Failure failure;
     public Object savedValue;
     public NTuple2 tuple;
@@ -21,7 +21,7 @@ public final class LoginContinuationThree extends c_2 {
     public Object result;
     public int label;
     public final LoginCoordinatorViewModel owner;
-    public LoginContinuationThree(final LoginCoordinatorViewModel owner, c_2 continuation) {
+    public LoginContinuationThree(final LoginCoordinatorViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -32,7 +32,7 @@ public final class LoginContinuationThree extends c_2 {
         // The sign bit marks a resumption. fetchSettingsAndCards is static, so the owning view
         // model is passed explicitly along with this continuation.
         this.label |= Integer.MIN_VALUE;
-        final Object fetchSettingsAndCards = LoginCoordinatorViewModel.fetchSettingsAndCards(this.owner, this);
+        final Object fetchSettingsAndCards = this.owner.handleWelcomeContinued(this);
         return fetchSettingsAndCards;
     }
 }

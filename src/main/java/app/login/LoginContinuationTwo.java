@@ -1,12 +1,12 @@
 package app.login;
 
-import Fm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoginContinuationTwo extends c_2 {
+public final class LoginContinuationTwo extends ContinuationImpl {
     public Object result;
     public int label;
     public final LoginCoordinatorViewModel owner;
-    public LoginContinuationTwo(final LoginCoordinatorViewModel owner, c_2 continuation) {
+    public LoginContinuationTwo(final LoginCoordinatorViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -17,8 +17,8 @@ public final class LoginContinuationTwo extends c_2 {
         // The sign bit marks a resumption. loadWelcomeInput receives this continuation to carry on
         // from the saved label.
         this.label |= Integer.MIN_VALUE;
-        final int stableFlag = LoginCoordinatorViewModel.stableFlag;
-        final Object loadWelcomeInput = this.owner.loadWelcomeInput(this);
+        final int stableFlag = LoginCoordinatorViewModel.$stable;
+        final Object loadWelcomeInput = this.owner.showWelcome(this);
         return loadWelcomeInput;
     }
 }

@@ -12,11 +12,11 @@ public final class MapCameraComposable implements kotlin.jvm.functions.Function2
     public final boolean $isMapLoaded;
     public final boolean $usePickupGeocoder;
     public final kotlin.jvm.functions.Function1 $useUserLocation;
-    public final no.b_2 routes;
+    public final kotlinx.collections.immutable.ImmutableList routes;
     public final LatLng selectedCoordinates;
-    public final no.b_2 tiles;
+    public final kotlinx.collections.immutable.ImmutableList tiles;
 
-    public MapCameraComposable(boolean isMapLoaded, no.b_2 tiles, no.b_2 routes, boolean isLocationEnabled, CameraPosition cameraPosition, LatLng selectedCoordinates, boolean usePickupGeocoder, kotlin.jvm.functions.Function1 useUserLocation, int changed) {
+    public MapCameraComposable(boolean isMapLoaded, kotlinx.collections.immutable.ImmutableList tiles, kotlinx.collections.immutable.ImmutableList routes, boolean isLocationEnabled, CameraPosition cameraPosition, LatLng selectedCoordinates, boolean usePickupGeocoder, kotlin.jvm.functions.Function1 useUserLocation, int changed) {
         this.$isMapLoaded = isMapLoaded;
         this.tiles = tiles;
         this.routes = routes;
@@ -34,6 +34,6 @@ public final class MapCameraComposable implements kotlin.jvm.functions.Function2
         // The flags are always C(1), whatever the caller passes. The second argument is only
         // null-checked: getClass throws on null.
         RewardOffersKt.StoreMapScreen(this.$isMapLoaded, this.tiles, this.routes, this.$isLocationEnabled, this.$cameraPosition, this.selectedCoordinates, this.$usePickupGeocoder, this.$useUserLocation, composer, A0.c_2.C(1));
-        return zm.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.alleria.networking.api.models.Either;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * Suspended state of loadRewards. Three ints, the Initialize event, a LatLng, an Either and an
+ * Suspended state of loadRewardsForLocation. Three ints, the Initialize event, a LatLng, an Either and an
  * error survive suspension.
  */
 public final class MapCameraContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -13,7 +13,7 @@ public final class MapCameraContinuation extends kotlin.coroutines.jvm.internal.
     public int I$1;
     public int I$2;
     public Initialize L$0;
-    public Rm.a_2 L$1;
+    public kotlinx.coroutines.sync.Mutex L$1;
     public LatLng L$2;
     public Either L$3;
     public UnknownError L$4;
@@ -31,7 +31,7 @@ public final class MapCameraContinuation extends kotlin.coroutines.jvm.internal.
         this.result = obj;
         // Marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;
-        // Resumes the static loadRewards with this object and a null second argument.
-        return RewardsLandingViewModel.loadRewards(this.this$0, null, this);
+        // Resumes loadRewardsForLocation with a null location and this object.
+        return this.this$0.loadRewardsForLocation(null, this);
     }
 }

@@ -10,13 +10,13 @@ public final class MapContentComposable implements kotlin.jvm.functions.Function
     public final boolean $isMapLoaded;
     public final boolean $isLocationEnabled;
     public final CameraPosition $cameraPosition;
-    public final no.b_2 $routes;
+    public final kotlinx.collections.immutable.ImmutableList $routes;
     public final boolean $isTrafficEnabled;
-    public final M0.s_2 $uiSettings;
+    public final androidx.compose.ui.Modifier $uiSettings;
     public final kotlin.jvm.functions.Function1 $onMapClick;
     public final int $$changed;
 
-    public MapContentComposable(boolean isMapLoaded, boolean isLocationEnabled, CameraPosition cameraPosition, no.b_2 routes, boolean isTrafficEnabled, M0.s_2 uiSettings, kotlin.jvm.functions.Function1 onMapClick, int changed) {
+    public MapContentComposable(boolean isMapLoaded, boolean isLocationEnabled, CameraPosition cameraPosition, kotlinx.collections.immutable.ImmutableList routes, boolean isTrafficEnabled, androidx.compose.ui.Modifier uiSettings, kotlin.jvm.functions.Function1 onMapClick, int changed) {
         this.$isMapLoaded = isMapLoaded;
         this.$isLocationEnabled = isLocationEnabled;
         this.$cameraPosition = cameraPosition;
@@ -35,6 +35,6 @@ public final class MapContentComposable implements kotlin.jvm.functions.Function
         // null-checked: getClass throws if it is null.
         int changedFlags = A0.c_2.C(this.$$changed | 1);
         RewardOffersKt.MapOffersContent(this.$isMapLoaded, this.$isLocationEnabled, this.$cameraPosition, this.$routes, this.$isTrafficEnabled, this.$uiSettings, this.$onMapClick, composer, changedFlags);
-        return zm.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

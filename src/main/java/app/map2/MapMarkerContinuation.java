@@ -1,7 +1,7 @@
 package app.map2;
 
 /**
- * Suspended state of the static collectHolder. It keeps no locals, only label and result.
+ * Suspended state of refreshLocation. It keeps no locals, only label and result.
  */
 public final class MapMarkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
@@ -18,7 +18,7 @@ public final class MapMarkerContinuation extends kotlin.coroutines.jvm.internal.
         this.result = obj;
         // Marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;
-        // The view model is passed explicitly because collectHolder is static.
-        return RewardsLandingViewModel.collectHolder(this.this$0, this);
+        // Re-enters refreshLocation on the view model with this object.
+        return this.this$0.refreshLocation(this);
     }
 }

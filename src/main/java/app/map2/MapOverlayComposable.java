@@ -37,7 +37,7 @@ public final class MapOverlayComposable implements kotlin.jvm.functions.Function
                     // When L returns false, O is called and nothing is drawn.
                     if ((hasChanges || !composerImpl.getSkipping())) {
                         RewardsLandingViewState rewardsLandingViewState = this.$state;
-                        if (rewardsLandingViewState.isLoading) {
+                        if (rewardsLandingViewState.isLoading()) {
                             // Each branch opens U with its own key and closes with q(false). Keep
                             // the pair matched and the keys distinct.
                             composerImpl.startReplaceGroup(499778414);
@@ -51,7 +51,7 @@ public final class MapOverlayComposable implements kotlin.jvm.functions.Function
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
-                    return zm.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -69,7 +69,7 @@ public final class MapOverlayComposable implements kotlin.jvm.functions.Function
                     break;
                 }
         }
-        return zm.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public MapOverlayComposable(RewardsLandingViewState rewardsLandingViewState, kotlin.jvm.functions.Function1 callback, int changed, int switchingField) {

@@ -178,6 +178,12 @@ class RewardsLandingViewModel(
                 is HandleMapFullScreenClick -> emitEvent(
                     SendOutput(RewardsLandingOutput.MapFullScreenClicked(getStateHolder<RewardsLandingStateHolder>().nearbyOffers.orEmpty(), action.cameraPosition))
                 )
+                // "View all" under a section (ConnectedAccountsNavigation kinds 7, 6, 5) opens that section's offers.
+                MapZoomOut -> getStateHolder<RewardsLandingStateHolder>().let {
+                    emitEvent(SendOutput(RewardsLandingOutput.ViewAllNearbyOffersClicked(it.nearbyOffers.orEmpty(), it.userLocation)))
+                }
+                MapZoomIn -> emitEvent(SendOutput(RewardsLandingOutput.ViewAllExclusiveOffersClicked(getStateHolder<RewardsLandingStateHolder>().exclusiveOffers.orEmpty())))
+                MapRecenter -> emitEvent(SendOutput(RewardsLandingOutput.ViewAllOnlineOffersClicked(getStateHolder<RewardsLandingStateHolder>().onlineOffers.orEmpty())))
                 else -> Unit
             }
         }

@@ -2,6 +2,7 @@ package app.network
 
 import app.auth.UnauthenticatedV2Api
 import app.auth.flow.PayService
+import app.config.MastercardApiKey
 import app.continuation.CardProgramApi
 import app.continuation2.UnauthenticatedLocationApi
 import app.continuation3.UnauthenticatedWalletApi
@@ -17,6 +18,7 @@ import app.fenrerel.PlaidApi
 import app.flow.continuation.ValsaVexApi
 import app.flow.coroutine.WhiteLabelApi
 import app.galdavo.GaldaVoService
+import app.navigation.NavigationLambda
 import app.networkconfig.ApiOptionsConfigurator
 import app.networkconfig.BaseUrlConfigurator
 import app.notifications.NotificationsService2
@@ -42,6 +44,7 @@ import com.alleria.networking.impl.networkfactory.NetworkOptions
 import com.squareup.moshi.Moshi
 import javax.inject.Provider
 import config.BranchBuildConfig
+import mastercard.MastercardService
 import okhttp3.Interceptor
 import payout.PayoutApi
 import payroll.PayrollService
@@ -94,6 +97,15 @@ internal class ApiServices(
     private fun withJwt(configure: (NetworkOptions) -> Unit): NetworkOptions.() -> Unit = {
         configure(this)
         applyJwt()
+    }
+
+    /**
+     * The api.mastercard.com client's options: NavigationLambda kind 24 with the Mastercard key id and private key
+     * (read when the service is created). Its base URL goes through ApiBaseUrl like every other.
+     */
+    private fun mastercardOptions(): NetworkOptions.() -> Unit {
+        val options = NavigationLambda(24, MastercardApiKey.keyId(), MastercardApiKey.privateKey())
+        return { options(this) }
     }
 
     /** The network options of the API that [service] calls. */
@@ -153,6 +165,8 @@ internal class ApiServices(
         // The session user's ATM withdrawals this month (GET galdavo/users/stats/current_month): this client adds the JWT too.
         GaldaVoService::class.java -> withJwt(ApiOptionsConfigurator(6))
         GalveMexService::class.java -> ApiOptionsConfigurator(28)
+        // ATM search: the api.mastercard.com client (NavigationLambda kind 24), signed with the key app.config.MastercardApiKey reads.
+        MastercardService::class.java -> mastercardOptions()
         else -> throw IllegalArgumentException("No API options for ${service.name}")
     }
 }

@@ -70,7 +70,7 @@ class PasscodeSettingsViewModel(
 
     private suspend fun holder() = getStateHolder() as PasscodeSettingsStateHolder
 
-    private suspend fun loadUserSettings() {
+    suspend fun loadUserSettings() {
         updateViewState { PasscodeSettingsViewState(true, (it as PasscodeSettingsViewState).isOnLaunchLockEnabled) }
         when (val result = preAuthV2UsersHandler.getUserSettings(holder().userId)) {
             is Either.Success -> setLaunchLock(result.value.isLaunchLockEnabled)
@@ -81,7 +81,7 @@ class PasscodeSettingsViewModel(
         }
     }
 
-    private suspend fun updatePasscodeEnabled(enabled: Boolean) {
+    suspend fun updatePasscodeEnabled(enabled: Boolean) {
         updateViewState { PasscodeSettingsViewState(true, (it as PasscodeSettingsViewState).isOnLaunchLockEnabled) }
         when (val result = preAuthV2UsersHandler.updateUserSettings(holder().userId, enabled)) {
             is Either.Success -> setLaunchLock(enabled)

@@ -1,8 +1,8 @@
 package app.passcode2;
 
-import Fm.ContinuationImpl;
-import Gb.PreAuthV2UsersHandler;
-import Rm.ApiRequest;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.preauth.PreAuthV2UsersHandler;
+import kotlinx.coroutines.sync.Mutex;
 import app.model.UnknownError;
 import com.alleria.networking.api.models.Either;
 
@@ -20,7 +20,7 @@ public final class SetLaunchLockContinuation extends ContinuationImpl {
     public final PasscodeSettingsViewModel viewModel;
     public Either either;
     public PreAuthV2UsersHandler handler;
-    public ApiRequest request;
+    public Mutex request;
     public UnknownError error;
 
     public SetLaunchLockContinuation(PasscodeSettingsViewModel viewModel, ContinuationImpl continuation) {
@@ -35,6 +35,6 @@ public final class SetLaunchLockContinuation extends ContinuationImpl {
         stateBits |= Integer.MIN_VALUE;
 
         // Always re-enters with false; anything needed to continue must come from these fields.
-        return PasscodeSettingsViewModel.updatePasscodeEnabled(viewModel, false, this);
+        return viewModel.updatePasscodeEnabled(false, this);
     }
 }

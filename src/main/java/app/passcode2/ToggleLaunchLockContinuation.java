@@ -1,8 +1,8 @@
 package app.passcode2;
 
-import Fm.ContinuationImpl;
-import Gb.PreAuthV2UsersHandler;
-import Rm.ApiRequest;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.preauth.PreAuthV2UsersHandler;
+import kotlinx.coroutines.sync.Mutex;
 import com.alleria.networking.api.models.Either;
 
 /**
@@ -20,7 +20,7 @@ public final class ToggleLaunchLockContinuation extends ContinuationImpl {
     public final PasscodeSettingsViewModel viewModel;
     public Either either;
     public PreAuthV2UsersHandler handler;
-    public ApiRequest request;
+    public Mutex request;
 
     public ToggleLaunchLockContinuation(PasscodeSettingsViewModel viewModel, ContinuationImpl continuation) {
         super(continuation);
@@ -34,6 +34,6 @@ public final class ToggleLaunchLockContinuation extends ContinuationImpl {
         stateBits |= Integer.MIN_VALUE;
 
         // Resuming re-enters loadUserSettings, not any toggle method.
-        return PasscodeSettingsViewModel.loadUserSettings(viewModel, this);
+        return viewModel.loadUserSettings(this);
     }
 }

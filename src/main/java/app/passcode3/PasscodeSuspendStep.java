@@ -1,7 +1,7 @@
 package app.passcode3;
 
-import Fm.ContinuationImpl;
-import Rm.a_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 import app.model.ApiError;
 import app.model.UnknownError;
 import com.alleria.networking.api.models.Either;
@@ -12,7 +12,7 @@ import com.alleria.networking.api.models.Either;
  */
 public final class PasscodeSuspendStep extends ContinuationImpl {
     public VerifyPasscode request;
-    public a_2 repository;
+    public Mutex repository;
     public Either leftValue;
     public Either rightValue;
     public UnknownError lastResponse;
@@ -34,6 +34,6 @@ public final class PasscodeSuspendStep extends ContinuationImpl {
         this.result = obj;
         // The sign bit is OR-ed in; the low bits of label stay as they were.
         this.label |= Integer.MIN_VALUE;
-        return PasscodeViewModel.submitPasscode(owner, null, this);
+        return owner.submitPasscode(null, this);
     }
 }

@@ -19,6 +19,6 @@ public final class PipelineContinuationD extends ContinuationImpl {
         // With the high bit set, getActivityCards treats this as its own resumed frame and jumps
         // to the stored label.
         this.label |= Integer.MIN_VALUE;
-        return owner.getActivityCards(null, null, this);
+        return owner.fetchActivityCards(null, null, this);
     }
 }

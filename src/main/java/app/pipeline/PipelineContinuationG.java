@@ -25,6 +25,6 @@ public final class PipelineContinuationG extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so downloadDocument continues from the saved step.
         this.label |= Integer.MIN_VALUE;
-        return owner.downloadDocument(null, null, null, this);
+        return owner.downloadAchForm(null, null, null, this);
     }
 }

@@ -22,6 +22,6 @@ public final class PipelineContinuationM extends ContinuationImpl {
         // Setting the high bit tells provisionDigitalWallet this is a resumed call; the lower bits
         // keep the step to continue from.
         this.label |= Integer.MIN_VALUE;
-        return owner.provisionDigitalWallet(null, null, null, null, this);
+        return owner.issuerTokenize(null, null, null, null, this);
     }
 }

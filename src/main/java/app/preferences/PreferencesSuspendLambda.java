@@ -1,9 +1,9 @@
 package app.preferences;
 
-import Fm.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Om.k_2;
-import Om.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.alleria.models.api.auth.AuthPreferences;
 import com.alleria.models.api.common.CommonPreferences;
@@ -14,26 +14,26 @@ import com.alleria.models.api.support.SupportPreferences;
 import com.alleria.models.api.user.UserPreferences;
 import com.alleria.models.api.wallet.WalletPreferences;
 
-import app.ui2.C7_2;
+import kotlin.ResultKt;
 
-import zm.A_2;
+import kotlin.Unit;
 
 /**
  * One class serves nine preference types. $r8$classId picks the cast and body: 0 user, 1 wallet, 2
  * H2.b_2, 3 auth, 4 common, 5 location, 6 organization, 7 passcode/biometrics, any other value
  * support. Each instance applies $action to the value it was created with.
  */
-public final class PreferencesSuspendLambda extends i_2 implements n_2 {
+public final class PreferencesSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the merged lambda bodies this instance runs.
     public final int $r8$classId;
-    public final k_2 $action;
+    public final Function1 $action;
     public Object L$0;
 
     /**
      * Arity 2 covers the preference value and the continuation. The id is kept and passed on by
      * create, so it must match the type later given to invoke.
      */
-    public PreferencesSuspendLambda(k_2 function1, Dm.c_2 continuation, int i) {
+    public PreferencesSuspendLambda(Function1 function1, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.$r8$classId = i;
         this.$action = function1;
@@ -45,28 +45,28 @@ public final class PreferencesSuspendLambda extends i_2 implements n_2 {
         // value. If obj is not the type this id expects, the cast throws ClassCastException.
         switch (this.$r8$classId) {
             case 0:
-                return ((PreferencesSuspendLambda) create((UserPreferences) obj, (Dm.c_2) obj2)).invokeSuspend(A_2.a);
+                return ((PreferencesSuspendLambda) create((UserPreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((PreferencesSuspendLambda) create((WalletPreferences) obj, (Dm.c_2) obj2)).invokeSuspend(A_2.a);
+                return ((PreferencesSuspendLambda) create((WalletPreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((PreferencesSuspendLambda) create((H2.b_2) obj, (Dm.c_2) obj2)).invokeSuspend(A_2.a);
+                return ((PreferencesSuspendLambda) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((PreferencesSuspendLambda) create((AuthPreferences) obj, (Dm.c_2) obj2)).invokeSuspend(A_2.a);
+                return ((PreferencesSuspendLambda) create((AuthPreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((PreferencesSuspendLambda) create((CommonPreferences) obj, (Dm.c_2) obj2)).invokeSuspend(A_2.a);
+                return ((PreferencesSuspendLambda) create((CommonPreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((PreferencesSuspendLambda) create((LocationPreferences) obj, (Dm.c_2) obj2)).invokeSuspend(A_2.a);
+                return ((PreferencesSuspendLambda) create((LocationPreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((PreferencesSuspendLambda) create((OrganizationPreferences) obj, (Dm.c_2) obj2)).invokeSuspend(A_2.a);
+                return ((PreferencesSuspendLambda) create((OrganizationPreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((PreferencesSuspendLambda) create((PasscodeBiometricsPreferences) obj, (Dm.c_2) obj2)).invokeSuspend(A_2.a);
+                return ((PreferencesSuspendLambda) create((PasscodeBiometricsPreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((PreferencesSuspendLambda) create((SupportPreferences) obj, (Dm.c_2) obj2)).invokeSuspend(A_2.a);
+                return ((PreferencesSuspendLambda) create((SupportPreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Dm.c_2 create(Object obj, Dm.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The copy keeps the same $action and id, so it runs the same body. The argument goes into
         // L$0 for invokeSuspend to read. Any id above 7 becomes 8, which still selects the support
         // body.
@@ -114,55 +114,55 @@ public final class PreferencesSuspendLambda extends i_2 implements n_2 {
     public final Object invokeSuspend(Object obj) {
         // C7_2.e is given the resume value before the action runs in every branch. The action's
         // return value becomes the lambda's result.
-        k_2 function1 = this.$action;
+        Function1 function1 = this.$action;
         switch (this.$r8$classId) {
             case 0:
                 UserPreferences userPreferences = (UserPreferences) this.L$0;
-                Em.a_2 coroutineSingletons = Em.a_2.COROUTINE_SUSPENDED;
-                C7_2.e(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 return function1.invoke(userPreferences);
             case 1:
                 WalletPreferences walletPreferences = (WalletPreferences) this.L$0;
-                Em.a_2 coroutineSingletons2 = Em.a_2.COROUTINE_SUSPENDED;
-                C7_2.e(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 return function1.invoke(walletPreferences);
             case 2:
                 // Unlike the other branches, this one drops the action's return value and always
                 // returns A_2.a.
-                H2.b_2 configMapHolder = (H2.b_2) this.L$0;
-                Em.a_2 coroutineSingletons3 = Em.a_2.COROUTINE_SUSPENDED;
-                C7_2.e(obj);
+                androidx.datastore.preferences.core.MutablePreferences configMapHolder = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 function1.invoke(configMapHolder);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 3:
                 AuthPreferences authPreferences = (AuthPreferences) this.L$0;
-                Em.a_2 coroutineSingletons4 = Em.a_2.COROUTINE_SUSPENDED;
-                C7_2.e(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons4 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 return function1.invoke(authPreferences);
             case 4:
                 CommonPreferences commonPreferences = (CommonPreferences) this.L$0;
-                Em.a_2 coroutineSingletons5 = Em.a_2.COROUTINE_SUSPENDED;
-                C7_2.e(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons5 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 return function1.invoke(commonPreferences);
             case 5:
                 LocationPreferences locationPreferences = (LocationPreferences) this.L$0;
-                Em.a_2 coroutineSingletons6 = Em.a_2.COROUTINE_SUSPENDED;
-                C7_2.e(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons6 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 return function1.invoke(locationPreferences);
             case 6:
                 OrganizationPreferences organizationPreferences = (OrganizationPreferences) this.L$0;
-                Em.a_2 coroutineSingletons7 = Em.a_2.COROUTINE_SUSPENDED;
-                C7_2.e(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons7 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 return function1.invoke(organizationPreferences);
             case 7:
                 PasscodeBiometricsPreferences passcodeBiometricsPreferences = (PasscodeBiometricsPreferences) this.L$0;
-                Em.a_2 coroutineSingletons8 = Em.a_2.COROUTINE_SUSPENDED;
-                C7_2.e(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons8 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 return function1.invoke(passcodeBiometricsPreferences);
             default:
                 SupportPreferences supportPreferences = (SupportPreferences) this.L$0;
-                Em.a_2 coroutineSingletons9 = Em.a_2.COROUTINE_SUSPENDED;
-                C7_2.e(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons9 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 return function1.invoke(supportPreferences);
         }
     }

@@ -2,7 +2,7 @@ package app.redirect;
 
 import com.alleria.onboarding.base.api.redirect.SignUpRedirectFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy producer for the fragment's view-model pieces; variant 0 gives the store, 1 the extras, and
@@ -25,11 +25,11 @@ public final class RedirectAction implements Function0 {
     public final Object invoke() {
         switch (variant) {
             case 0:
-                return SignUpRedirectFragment.viewModelStoreOf(arg);
+                return arg.getViewModelStore();
             case 1:
-                return SignUpRedirectFragment.creationExtrasOf(arg);
+                return arg.getDefaultViewModelCreationExtras();
             default:
-                return SignUpRedirectFragment.factoryOf(arg);
+                return arg.getDefaultViewModelProviderFactory();
         }
     }
 

@@ -1,16 +1,16 @@
 package app.review;
 
 import android.app.Activity;
-import app.async.Continuation;
-import app.activity.ActivityRef;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Resume frame for InAppReviewManager.requestReview. It holds an Activity and an ActivityRef.
+ * Resume frame for InAppReviewManager.requestReview. It holds an Activity and its CoroutineScope.
  */
-public final class ActivityContinuation extends Continuation {
+public final class ActivityContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean Z$0;
     public Activity L$0;
-    public ActivityRef L$1;
+    public CoroutineScope L$1;
     public int label;
     public Object result;
     public final InAppReviewManager this$0;

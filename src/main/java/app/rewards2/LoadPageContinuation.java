@@ -5,9 +5,9 @@ import app.logging.LoggerTagDelegate;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspension state for loadPage; its other fields are filled in by the owner's method.
+ * Suspension state for fetchPage; its other fields are filled in by the owner's method.
  */
-public final class LoadPageContinuation extends Continuation {
+public final class LoadPageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int data;
     public LoggerTagDelegate state;
     public Object token;
@@ -24,9 +24,9 @@ public final class LoadPageContinuation extends Continuation {
         this.token = token;
         // Sets the top bit, making label negative while the lower bits keep the step.
         label |= 0x80000000;
-        int stability = RewardsListViewModel.STABILITY;
+        int stability = RewardsListViewModel.$stable;
         // The page argument is 0 on re-entry, so the saved fields must supply the real value.
-        return owner.loadPage(0, this);
+        return owner.fetchPage$app(0, this);
     }
 
 }

@@ -5,9 +5,9 @@ import app.logging.LoggerTagDelegate;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspension state for loadRewards; its other fields are filled in by the owner's method.
+ * Suspension state for fetchInitialRewards; its other fields are filled in by the owner's method.
  */
-public final class LoadRewardsContinuation extends Continuation {
+public final class LoadRewardsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int data;
     public LoggerTagDelegate state;
     public Object token;
@@ -24,9 +24,9 @@ public final class LoadRewardsContinuation extends Continuation {
         this.token = token;
         // Sets the top bit, making label negative while the lower bits keep the step.
         label |= 0x80000000;
-        int stability = RewardsListViewModel.STABILITY;
+        int stability = RewardsListViewModel.$stable;
         // Re-enters with only this continuation, which carries all the saved state.
-        return owner.loadRewards(this);
+        return owner.fetchInitialRewards$app(this);
     }
 
 }

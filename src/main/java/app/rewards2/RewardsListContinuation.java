@@ -3,18 +3,18 @@ package app.rewards2;
 import com.alleria.rewards.impl.searchlist.RewardsListStateHolder;
 
 import app.model.ApiError;
-import app.model.EitherCompanion;
+import com.alleria.networking.api.models.Either;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspension state for loadRewardsList; the field names do not describe what the owner stores in
+ * Suspension state for fetchRewards; the field names do not describe what the owner stores in
  * them.
  */
-public final class RewardsListContinuation extends Continuation {
+public final class RewardsListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RewardsListStateHolder location;
     public ApiError page;
-    public EitherCompanion radius;
+    public Either radius;
     public int limit;
     public int sort;
     public int filter;
@@ -32,9 +32,9 @@ public final class RewardsListContinuation extends Continuation {
         this.result = result;
         // Sets the top bit, making label negative while the lower bits keep the step.
         label |= 0x80000000;
-        // Re-enters through the static method, passing this continuation so its saved fields are
+        // Re-enters fetchRewards on the owner, passing this continuation so its saved fields are
         // reused.
-        return RewardsListViewModel.loadRewardsList(owner, this);
+        return owner.fetchRewards$app(this);
     }
 
 }

@@ -101,7 +101,7 @@ class RewardsListViewModel(
         )
     }
 
-    private suspend fun fetchRewards() {
+    internal suspend fun fetchRewards() {
         var nextStateHolder = getStateHolder() as RewardsListStateHolder
         val mode = nextStateHolder.offerCategory
 
@@ -166,7 +166,7 @@ class RewardsListViewModel(
         }
     }
 
-    private suspend fun applySearch(searchValue: SearchValue) {
+    internal suspend fun applySearch(searchValue: SearchValue) {
         val nextStateHolder = getStateHolder() as RewardsListStateHolder
         updateViewState<RewardsListViewState> { copy(searchValue = searchValue) }
 
@@ -243,10 +243,10 @@ class RewardsListViewModel(
         return listItems.toPersistentList()
     }
 
-    private suspend fun fetchInitialRewards(): Either<List<GroupableItemModel>, ApiError> =
+    internal suspend fun fetchInitialRewards(): Either<List<GroupableItemModel>, ApiError> =
         captureApiError { rewardsRepository.rewardsManager.fetchExclusiveOffers() }
 
-    private suspend fun fetchNearbyRewards(
+    internal suspend fun fetchNearbyRewards(
         searchQuery: String,
         pageKey: Int,
         userLocation: LatLng?,
@@ -272,7 +272,7 @@ class RewardsListViewModel(
         }
     }
 
-    private suspend fun fetchPage(
+    internal suspend fun fetchPage(
         pageKey: Int,
     ): Either<List<GroupableItemModel>, ApiError> {
         return captureApiError {

@@ -1,15 +1,15 @@
 package app.rewards2;
 
-import compat.SearchValue;
+import search.SearchValue;
 
 import com.alleria.rewards.impl.searchlist.RewardsListStateHolder;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspension state for refreshRewards; the owner fills in limit and radius.
+ * Suspension state for applySearch; the owner fills in limit and radius.
  */
-public final class RewardsRefreshContinuation extends Continuation {
+public final class RewardsRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SearchValue limit;
     public RewardsListStateHolder radius;
     public Object location;
@@ -26,9 +26,9 @@ public final class RewardsRefreshContinuation extends Continuation {
         this.location = location;
         // Sets the top bit, making label negative while the lower bits keep the step.
         label |= 0x80000000;
-        // The middle argument is null on re-entry, so the resumed call must depend only on this
+        // The argument is null on re-entry, so the resumed call must depend only on this
         // continuation.
-        return RewardsListViewModel.refreshRewards(owner, null, this);
+        return owner.applySearch$app(null, this);
     }
 
 }

@@ -7,9 +7,9 @@ import app.logging.LoggerTagDelegate;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspension state for searchNearby; the named fields hold values the owner saves, not arguments.
+ * Suspension state for fetchNearbyRewards; the named fields hold values the owner saves, not arguments.
  */
-public final class SearchNearbyContinuation extends Continuation {
+public final class SearchNearbyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String location;
     public LatLng page;
     public LoggerTagDelegate limit;
@@ -29,10 +29,10 @@ public final class SearchNearbyContinuation extends Continuation {
         this.result = result;
         // Sets the top bit, making label negative while the lower bits keep the step.
         label |= 0x80000000;
-        int stability = RewardsListViewModel.STABILITY;
+        int stability = RewardsListViewModel.$stable;
         // The arguments are null and 0 on re-entry, so the resumed call must read its values from
         // this continuation.
-        return owner.searchNearby(null, 0, null, this);
+        return owner.fetchNearbyRewards$app(null, 0, null, this);
     }
 
 }

@@ -1,18 +1,18 @@
 package app.scroll;
 
-import J1.Density;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Density and scale are both fixed at 1, so values pass through unscaled.
  */
 public final class UnitScrollScale implements Density {
     @Override
-    public float density() {
+    public float getDensity() {
         return 1.0f;
     }
 
     @Override
-    public float scale() {
+    public float getFontScale() {
         return 1.0f;
     }
 }

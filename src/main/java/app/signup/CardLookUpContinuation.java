@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.model.ApiError;
 import app.model.UnknownError;
 
-import request.ApiRequest;
+import app.logging.LoggerTagDelegate;
 
 /**
  * Frame for lookUpInstantCard. It keeps the lookup result, request, error and response across
@@ -16,7 +16,7 @@ import request.ApiRequest;
  */
 public final class CardLookUpContinuation extends ContinuationImpl {
     public InstantCardLookUpResult L$0;
-    public ApiRequest L$1;
+    public LoggerTagDelegate L$1;
     public ApiError L$2;
     public Either L$3;
     public UnknownError L$4;
@@ -38,6 +38,6 @@ public final class CardLookUpContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so lookUpInstantCard continues from this frame's saved
         // state.
         this.label |= Integer.MIN_VALUE;
-        return SignUpViewModel.lookUpInstantCard(this.this$0, null, this);
+        return this.this$0.onCardLookUpResult(null, this);
     }
 }

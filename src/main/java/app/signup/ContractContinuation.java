@@ -23,6 +23,6 @@ public final class ContractContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume of this same frame.
         this.label |= Integer.MIN_VALUE;
-        return SignUpViewModel.handleContract(this.this$0, null, this);
+        return this.this$0.handleCitySearchOutput(null, this);
     }
 }

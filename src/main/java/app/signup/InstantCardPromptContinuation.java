@@ -1,6 +1,6 @@
 package app.signup;
 
-import com.alleria.onboarding.signup.impl.cardprompt.SignUpInstantCardPromptOutput$Continue;
+import com.alleria.onboarding.signup.impl.cardprompt.SignUpInstantCardPromptOutput;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Frame for handleInstantCardPrompt. L$0 keeps the Continue output across the suspension.
  */
 public final class InstantCardPromptContinuation extends ContinuationImpl {
-    public SignUpInstantCardPromptOutput$Continue L$0;
+    public SignUpInstantCardPromptOutput.Continue L$0;
     public int label;
     public Object result;
     public final SignUpViewModel this$0;
@@ -23,6 +23,6 @@ public final class InstantCardPromptContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume of this same frame.
         this.label |= Integer.MIN_VALUE;
-        return SignUpViewModel.handleInstantCardPrompt(this.this$0, null, this);
+        return this.this$0.handleInstantCardPrompt$app(null, this);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.model.UnknownError;
 
-import request.ApiRequest;
+import app.logging.LoggerTagDelegate;
 
 import app.terms.TermsState;
 
@@ -14,7 +14,7 @@ import app.terms.TermsState;
  * Frame for load. It keeps the request, response, error and TermsState across suspensions.
  */
 public final class LoadContinuation extends ContinuationImpl {
-    public ApiRequest L$0;
+    public LoggerTagDelegate L$0;
     public Object L$1;
     public UnknownError L$2;
     public Either L$3;
@@ -36,6 +36,6 @@ public final class LoadContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume. load takes only the view model and this frame.
         this.label |= Integer.MIN_VALUE;
-        return SignUpViewModel.load(this.this$0, this);
+        return this.this$0.fetchTerms(this);
     }
 }

@@ -24,6 +24,6 @@ public final class OrganizationContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so the saved fields are reused.
         this.label |= Integer.MIN_VALUE;
-        return SignUpViewModel.handleOrganization(this.this$0, null, this);
+        return this.this$0.onOrganizationChosen(null, this);
     }
 }

@@ -2,7 +2,7 @@ package app.signup;
 
 import android.os.Parcelable;
 
-import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput$ContinueFromOrganizationSearchToOnboardingRedirect;
+import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * int across suspensions.
  */
 public final class OrganizationSearchRedirectContinuation extends ContinuationImpl {
-    public OrganizationSearchOutput$ContinueFromOrganizationSearchToOnboardingRedirect L$0;
+    public OrganizationSearchOutput.ContinueFromOrganizationSearchToOnboardingRedirect L$0;
     public Parcelable L$1;
     public int I$0;
     public int label;
@@ -28,6 +28,6 @@ public final class OrganizationSearchRedirectContinuation extends ContinuationIm
         this.result = obj;
         // The sign bit marks a resume, so the saved redirect and Parcelable are reused.
         this.label |= Integer.MIN_VALUE;
-        return SignUpViewModel.handleOrganizationSearchRedirect(this.this$0, null, this);
+        return this.this$0.handleSignUpOutput(null, this);
     }
 }

@@ -24,6 +24,6 @@ public final class PhoneCodeContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume of this same frame.
         this.label |= Integer.MIN_VALUE;
-        return SignUpViewModel.sendPhoneCode(this.this$0, null, this);
+        return this.this$0.handleTerms(null, this);
     }
 }

@@ -1,11 +1,11 @@
 package app.signup;
 
-import app.async.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for SignUpViewModel.savePhoneNumber. It holds one String.
  */
-public final class PhoneValidationContinuation extends Continuation {
+public final class PhoneValidationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String L$0;
     public int label;
     public Object result;
@@ -21,6 +21,6 @@ public final class PhoneValidationContinuation extends Continuation {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
         // Re-enters savePhoneNumber with a null first argument and passes this frame.
-        return SignUpViewModel.savePhoneNumber(this.this$0, null, this);
+        return this.this$0.saveLocationId(null, this);
     }
 }

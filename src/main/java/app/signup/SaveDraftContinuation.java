@@ -1,11 +1,11 @@
 package app.signup;
 
-import app.async.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame that re-enters the view model's submitEmail.
  */
-public final class SaveDraftContinuation extends Continuation {
+public final class SaveDraftContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final SignUpViewModel this$0;
@@ -19,9 +19,9 @@ public final class SaveDraftContinuation extends Continuation {
     public final Object invokeSuspend(Object object) {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
-        int initialIndex = SignUpViewModel.INITIAL_INDEX;
+        int initialIndex = SignUpViewModel.$stable;
         // Unlike most frames here, this one resumes through an instance method, not a static
         // helper.
-        return this.this$0.submitEmail(null, this);
+        return this.this$0.handleEmailEntryOutput(null, this);
     }
 }

@@ -156,7 +156,7 @@ class SignUpViewModel internal constructor(
         }
     }
 
-    private suspend fun handleCitySearchOutput(output: CitySearchOutput) {
+    suspend fun handleCitySearchOutput(output: CitySearchOutput) {
         // The cast throws ClassCastException if the holder is not a SignUpCoordinatorStateHolder.
         // It is read before branching, so it also throws for BackClicked.
         val stateHolder = getStateHolder() as SignUpCoordinatorStateHolder
@@ -167,7 +167,7 @@ class SignUpViewModel internal constructor(
         }
     }
 
-    private suspend fun handleEmailEntryOutput(output: EmailEntryOutput) {
+    suspend fun handleEmailEntryOutput(output: EmailEntryOutput) {
         when (output) {
             is EmailEntryOutput.BackClicked -> emitEvent(NavigateBack)
             is EmailEntryOutput.ContinueClicked -> {
@@ -249,7 +249,7 @@ class SignUpViewModel internal constructor(
 
 
     // Routes the organization search outputs of the sign-up flow to navigation.
-    private suspend fun handleSignUpOutput(output: OrganizationSearchOutput) {
+    suspend fun handleSignUpOutput(output: OrganizationSearchOutput) {
         // Any output type not listed here falls through to onUnexpectedOutput rather than being
         // ignored.
         when (output) {
@@ -342,7 +342,7 @@ class SignUpViewModel internal constructor(
     }
 
 
-    private suspend fun onCardLookUpResult(cardLookupResult: InstantCardLookUpResult) {
+    suspend fun onCardLookUpResult(cardLookupResult: InstantCardLookUpResult) {
         showLoading()
         // Loading is hidden on every exit path, so the spinner never stays up after a failure.
         safeApiCall(onError = { error -> showError(error.dialogContent) }) {
@@ -388,7 +388,7 @@ class SignUpViewModel internal constructor(
         }
     }
 
-    private suspend fun onOrganizationChosen(orgChosen: Organization) {
+    suspend fun onOrganizationChosen(orgChosen: Organization) {
         val orgLocationId = orgChosen.defaultLocationId
         // A non-numeric id becomes null, so saveOrganizationId then receives null.
         val orgId = orgChosen.id.toLongOrNull()
@@ -588,7 +588,7 @@ class SignUpViewModel internal constructor(
     }
   }
 
-    private suspend fun handleOrgSearchDeepLink(link: OrgSearchDeepLink) {
+    suspend fun handleOrgSearchDeepLink(link: OrgSearchDeepLink) {
         val searchId = link.id
         // The link is stored as it was received, blank id included.
         updateCoordinatorStateHolder { it.copy(orgSearchDeepLink = link) }
@@ -675,7 +675,7 @@ class SignUpViewModel internal constructor(
    * Fetches the terms the new user must accept. Only account-type terms are shown, one screen
    * each; with none pending the sign-up goes on at once.
    */
-  private suspend fun fetchTerms() {
+  suspend fun fetchTerms() {
     showLoading()
     safeApiCall(onError = { error -> showError(error.dialogContent) }) {
       handle(
@@ -912,7 +912,7 @@ class SignUpViewModel internal constructor(
 
     // ---- moved from app/signup/OnboardingViewModel2.kt (the same sign-up coordinator view model) ----
 
-    private suspend fun handleInstantCardPrompt(output: SignUpInstantCardPromptOutput) {
+    internal suspend fun handleInstantCardPrompt(output: SignUpInstantCardPromptOutput) {
         when (output) {
             is SignUpInstantCardPromptOutput.Continue -> {
                 // The state is updated with the prompt output before branching, so all three paths
@@ -965,7 +965,7 @@ class SignUpViewModel internal constructor(
         }
     }
 
-    private suspend fun handleTerms(output: TermsOutput) {
+    suspend fun handleTerms(output: TermsOutput) {
         when (output) {
             is TermsOutput.BackClicked -> {
                 updateCoordinatorStateHolder { state -> state.copy(termsData = state.termsData?.let { TermsSwipeHelper.stepBack(it) }) }

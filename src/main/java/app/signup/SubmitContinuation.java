@@ -6,17 +6,17 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.model.UnknownError;
 
-import request.ApiRequest;
+import app.logging.LoggerTagDelegate;
 
 /**
  * Frame for submit. Besides the object and int slots, J$0 keeps a long local across suspensions.
  */
 public final class SubmitContinuation extends ContinuationImpl {
-    public ApiRequest L$0;
+    public LoggerTagDelegate L$0;
     public Object L$1;
     public UnknownError L$2;
     public Object L$3;
-    public ApiRequest L$4;
+    public LoggerTagDelegate L$4;
     public Object L$5;
     public Either L$6;
     public UnknownError L$7;
@@ -41,6 +41,6 @@ public final class SubmitContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume. submit takes only the view model and this frame.
         this.label |= Integer.MIN_VALUE;
-        return SignUpViewModel.submit(this.this$0, this);
+        return this.this$0.loadWhiteLabelOrganization(this);
     }
 }

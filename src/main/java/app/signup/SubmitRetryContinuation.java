@@ -1,20 +1,20 @@
 package app.signup;
 
-import app.async.Continuation;
+import kotlin.coroutines.Continuation;
 import app.model.UnknownError;
-import app.api.ApiRequest;
+import app.logging.LoggerTagDelegate;
 import com.alleria.networking.api.models.Either;
 
 /**
  * Resume frame for SignUpViewModel.submitRetry. It keeps its typed fields between
  * resumptions.
  */
-public final class SubmitRetryContinuation extends Continuation {
+public final class SubmitRetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
     public String L$0;
-    public ApiRequest L$1;
+    public LoggerTagDelegate L$1;
     public Object L$2;
     public UnknownError L$3;
     public Either L$4;
@@ -34,6 +34,6 @@ public final class SubmitRetryContinuation extends Continuation {
         // -2147483647.
         this.label |= Integer.MIN_VALUE;
         // Re-enters submitRetry with a null first argument and passes this frame.
-        return SignUpViewModel.submitRetry(this.this$0, null, this);
+        return this.this$0.handleOrgSearchDeepLink(null, this);
     }
 }

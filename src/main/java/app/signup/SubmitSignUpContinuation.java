@@ -5,24 +5,24 @@ import com.alleria.onboarding.signup.impl.coordinator.SignUpCoordinatorStateHold
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import location.DetailType;
+import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryOutput;
 
 import app.model.ApiError;
 import app.model.UnknownError;
 
-import request.ApiRequest;
+import app.logging.LoggerTagDelegate;
 
 /**
  * Saved state for submitSignUp. L$, I$ and Z$ fields keep object, int and boolean locals across
  * suspensions, and label records the resume point.
  */
 public final class SubmitSignUpContinuation extends ContinuationImpl {
-    public SignUpData L$0;
+    public PhoneCodeEntryOutput L$0;
     public SignUpCoordinatorStateHolder L$1;
-    public DetailType L$2;
+    public Object L$2;
     public String L$3;
     public SubmitSignUpContinuation L$4;
-    public ApiRequest L$5;
+    public LoggerTagDelegate L$5;
     public ApiError L$6;
     public Either L$7;
     public Object L$8;
@@ -48,6 +48,6 @@ public final class SubmitSignUpContinuation extends ContinuationImpl {
         // Setting the sign bit tells submitSignUp this is a resume, so it carries on from this
         // frame's saved fields instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return SignUpViewModel.submitSignUp(this.this$0, null, this);
+        return this.this$0.onPhoneCode(null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.terms;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for sendErrorEvent. The sign bit set on label marks the re-entry as a resume.
@@ -19,6 +19,6 @@ public final class SendErrorEventContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return TermsViewModel.sendErrorEvent(this.viewModel, this);
+        return this.viewModel.trackErrorShown(this);
     }
 }

@@ -2,9 +2,9 @@ package app.text;
 
 import java.text.BreakIterator;
 
-import app.ui2.b7_2;
+import app.ui2.ContentScreens;
 
-public final class CharacterBreakCursor extends b7_2 {
+public final class CharacterBreakCursor extends ContentScreens {
     public final BreakIterator iterator;
 
     public CharacterBreakCursor(CharSequence charSequence) {
@@ -15,13 +15,13 @@ public final class CharacterBreakCursor extends b7_2 {
     }
 
     @Override
-    public final int g(int i) {
+    public final int findNextRaw(int i) {
         // following and preceding return BreakIterator.DONE past the text ends.
         return this.iterator.following(i);
     }
 
     @Override
-    public final int i(int i) {
+    public final int findPrevRaw(int i) {
         return this.iterator.preceding(i);
     }
 }

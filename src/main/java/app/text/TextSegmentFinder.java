@@ -2,31 +2,31 @@ package app.text;
 
 import android.text.SegmentFinder;
 
-import graphics.c1_2;
+import app.text.Navigator;
 
 /**
  * Maps each SegmentFinder boundary query one-to-one onto delegate methods d, a, b and c.
  */
 public final class TextSegmentFinder extends SegmentFinder {
-    public final c1_2 delegate;
+    public final Navigator delegate;
 
-    public TextSegmentFinder(c1_2 c1Var) {
+    public TextSegmentFinder(Navigator c1Var) {
         this.delegate = c1Var;
     }
 
     public final int nextEndBoundary(int i) {
-        return this.delegate.d(i);
+        return this.delegate.findNext(i);
     }
 
     public final int nextStartBoundary(int i) {
-        return this.delegate.a(i);
+        return this.delegate.skipForward(i);
     }
 
     public final int previousEndBoundary(int i) {
-        return this.delegate.b(i);
+        return this.delegate.skipBackward(i);
     }
 
     public final int previousStartBoundary(int i) {
-        return this.delegate.c(i);
+        return this.delegate.findPrev(i);
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Restartable body that renders showTooltip again with the captured size, elevation, offsets,

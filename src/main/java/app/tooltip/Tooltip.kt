@@ -27,6 +27,32 @@ internal object Tooltip {
     val contentPadding = 12.dp
     val contentGap = 4.dp
     val bottomPadding = contentPadding
+
+    /**
+     * [showTooltip] in the form the compiled callers use (StandardLambda): the offset and the size
+     * come packed in a Long each (x/width in the high 32 bits, y/height in the low ones).
+     */
+    @Composable
+    @JvmStatic
+    fun showTooltip(
+        containerHeight: Float,
+        anchorY: Float,
+        bottomY: Float,
+        offset: Long,
+        size: Long,
+        modifier: Modifier,
+        content: androidx.compose.runtime.internal.ComposableLambda,
+    ) = app.tooltip.showTooltip(
+        containerHeight,
+        anchorY,
+        bottomY,
+        IntOffset((offset shr 32).toInt(), offset.toInt()),
+        DpSize(
+            androidx.compose.ui.unit.Dp(Float.fromBits((size shr 32).toInt())),
+            androidx.compose.ui.unit.Dp(Float.fromBits(size.toInt())),
+        ),
+        modifier,
+    ) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
 }
 
 /** The tooltip overlay that shows all the text and info to the user */

@@ -31,6 +31,6 @@ public final class AddressSaveContinuation extends ContinuationImpl {
             // The sign bit is set before re-entry so buildShippingState resumes at this frame's
             // step.
             this.label |= Integer.MIN_VALUE;
-            return TorteZoCoordinator.buildShippingState(this.coordinator, this);
+            return this.coordinator.showOrderConfirmation(this);
         }
     }

@@ -9,7 +9,7 @@ public abstract class ReissueEnumSwitchMaps {
     static {
         // Writes go to fixed indices, so ReissueFlow needs at least three constants. A short enum
         // throws an index error here, which the catch does not handle.
-        int[] iArr = new int[ReissueFlow.values().length];
+        int[] iArr = new int[ReorderMode.values().length];
         try {
             iArr[0] = 1;
         } catch (NoSuchFieldError unused) {

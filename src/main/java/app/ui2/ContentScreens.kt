@@ -20,13 +20,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.config.ComposeTheme
 import app.text.Navigator
 import app.ui.compose3.TabRow
 import app.ui3.LinkText
 import app.ui3.StyledText
 import com.alleria.ewa.core.impl.main.EwaMainStringFlag
-import app.coordinator.ViewState
+import com.alleria.ewa.core.impl.main.EwaMainViewState as ViewState
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -368,3 +367,7 @@ abstract class ContentScreens : Navigator {
         }
     }
 }
+
+/** The selected tab of the EWA main screen's content control (0 = the first tab). */
+private val ViewState.selectedIndex: Int
+    get() = contentControlMode

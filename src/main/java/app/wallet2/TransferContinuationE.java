@@ -1,16 +1,16 @@
 package app.wallet2;
 
-import app.wallet.WalletRequest;
+import app.wallet2.model.WalletStatus;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class TransferContinuationE extends ContinuationImpl {
 
-    public final WalletSummaryFetcher owner;
-    public WalletRequest request;
+    public final DigitalWalletSummaryFetcher owner;
+    public WalletStatus request;
     public Object result;
     public int label;
 
-    public TransferContinuationE(WalletSummaryFetcher owner, ContinuationImpl continuation) {
+    public TransferContinuationE(DigitalWalletSummaryFetcher owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -12,13 +12,13 @@ public final class ConfirmContinuation extends ContinuationImpl {
     }
 
     /**
-     * Stores the result and sets label's sign bit, so handleConfirmationOutput treats the call as
+     * Stores the result and sets label's sign bit, so onWithdrawConfirmationOutput treats the call as
      * a resume.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return WithdrawCoordinatorViewModel.handleConfirmationOutput(this.owner, null, this);
+        return this.owner.onWithdrawConfirmationOutput(null, this);
     }
 }

@@ -1,11 +1,11 @@
 package app.withdraw2;
 
-import app.bank.connections.PaymentMethod;
+import com.alleria.wallet.withdraw.impl.connections.BankConnectionsOutput;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ProcessContinuation extends ContinuationImpl {
     public final WithdrawCoordinatorViewModel owner;
-    public PaymentMethod method;
+    public BankConnectionsOutput method;
     public Object result;
     public int label;
     public ProcessContinuation(WithdrawCoordinatorViewModel withdrawCoordinatorViewModel, ContinuationImpl continuation) {
@@ -15,12 +15,12 @@ public final class ProcessContinuation extends ContinuationImpl {
 
     /**
      * Stores the result and sets label's sign bit; the saved payment method survives into
-     * handleBankConnectionsOutput.
+     * onBankConnectionsOutput.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return WithdrawCoordinatorViewModel.handleBankConnectionsOutput(this.owner, null, this);
+        return this.owner.onBankConnectionsOutput(null, this);
     }
 }

@@ -12,13 +12,13 @@ public final class ValidateContinuation extends ContinuationImpl {
     }
 
     /**
-     * Stores the result and sets label's sign bit, so handleMonetaryInputOutput treats the call as
+     * Stores the result and sets label's sign bit, so onMonetaryInputPadOutput treats the call as
      * a resume.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return WithdrawCoordinatorViewModel.handleMonetaryInputOutput(this.owner, null, this);
+        return this.owner.onMonetaryInputPadOutput(null, this);
     }
 }

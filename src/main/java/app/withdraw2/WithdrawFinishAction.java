@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Callback whose mode picks the effect: 0 finishes the activity, and any other value posts
- * RefreshEvent to the activity's view model.
+ * LoadFundingSources to the activity's view model.
  */
 public final class WithdrawFinishAction implements Function0 {
     public final WithdrawCoordinatorActivity activity;
@@ -25,13 +25,13 @@ public final class WithdrawFinishAction implements Function0 {
         // Modes other than 0 all fall to the refresh branch.
         switch (mode) {
             case 0: {
-                final int defaultValue = WithdrawCoordinatorActivity.DEFAULT_VALUE;
+                final int defaultValue = WithdrawCoordinatorActivity.$stable;
                 activity.finish();
                 return instance;
             }
             default: {
-                final int defaultValue = WithdrawCoordinatorActivity.DEFAULT_VALUE;
-                activity.getViewModel().postOutput(RefreshEvent.INSTANCE);
+                final int defaultValue = WithdrawCoordinatorActivity.$stable;
+                activity.getViewModel().postOutput(LoadFundingSources.INSTANCE);
                 return instance;
             }
         }

@@ -1,6 +1,6 @@
 package savings.coordinator;
 
-import com.alleria.wallet.savings.impl.adjust.SavingsInputOutput$ContinueClicked;
+import com.alleria.wallet.savings.impl.adjust.SavingsInputOutput;
 
 /**
  * Resume point for handleContinueClicked. clicked keeps the click across a suspension, and
@@ -10,7 +10,7 @@ public final class ContinueClickedContinuation extends kotlin.coroutines.jvm.int
 {
     public Object lastValue;
     public int stateBits;
-    public SavingsInputOutput$ContinueClicked clicked;
+    public SavingsInputOutput.ContinueClicked clicked;
 
     public ContinueClickedContinuation (SavingsCoordinatorViewModel savingsCoordinatorViewModel, kotlin.coroutines.Continuation continuation)
     {
@@ -26,6 +26,6 @@ public final class ContinueClickedContinuation extends kotlin.coroutines.jvm.int
         this.lastValue = object;
         // mark the state machine as resumed
         this.stateBits |= 0x80000000;
-        return SavingsCoordinatorViewModel.handleContinueClicked(this.owner, null, this);
+        return this.owner.handleInputOutput(null, this);
     }
 }

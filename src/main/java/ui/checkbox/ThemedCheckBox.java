@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import compat.AccountTypeState;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
-import util.AddressSubmitState;
+import com.google.android.material.color.MaterialColors;
 
-public final class ThemedCheckBox extends AccountTypeState {
+public final class ThemedCheckBox extends AppCompatCheckBox {
     /**
      * ColorStateList uses the first entry that matches, so the order here must match the
      * tintColors indices. The four entries cover every enabled/checked combination.
@@ -32,16 +32,16 @@ public final class ThemedCheckBox extends AccountTypeState {
         if (tintList == null) {
             // One color per entry of TINT_STATES, blended over the surface color
             int[] tintColors = new int[TINT_STATES.length];
-            int colorControlActivated = AddressSubmitState.getThemeColor(this, 2130968858);
-            int colorOnSurface = AddressSubmitState.getThemeColor(this, 2130968878);
-            int colorSurface = AddressSubmitState.getThemeColor(this, 2130968902);
+            int colorControlActivated = MaterialColors.getColor(this, 2130968858);
+            int colorOnSurface = MaterialColors.getColor(this, 2130968878);
+            int colorSurface = MaterialColors.getColor(this, 2130968902);
             float disabledAlpha = 0.38f;
-            tintColors[0] = AddressSubmitState.layerColors(1f, colorSurface, colorControlActivated);
+            tintColors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
             // Enabled but unchecked uses on-surface at 54% over surface. Both disabled states use
             // 38%, so checked and unchecked look the same when disabled.
-            tintColors[1] = AddressSubmitState.layerColors(0.54f, colorSurface, colorOnSurface);
-            tintColors[2] = AddressSubmitState.layerColors(disabledAlpha, colorSurface, colorOnSurface);
-            tintColors[3] = AddressSubmitState.layerColors(disabledAlpha, colorSurface, colorOnSurface);
+            tintColors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            tintColors[2] = MaterialColors.layer(colorSurface, colorOnSurface, disabledAlpha);
+            tintColors[3] = MaterialColors.layer(colorSurface, colorOnSurface, disabledAlpha);
             tintList = new ColorStateList(TINT_STATES, tintColors);
         }
         return tintList;

@@ -26,6 +26,6 @@ public final class EmailFinishContinuation extends kotlin.coroutines.jvm.interna
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // null is passed on resume; detailType, request and spill fields carry the saved state.
-        return UpdateEmailViewModel.finish(this.owner, null, this);
+        return this.owner.submitPhone(null, this);
     }
 }

@@ -28,6 +28,6 @@ public final class EmailRetryContinuation extends kotlin.coroutines.jvm.internal
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Resumes retry with a null argument; event, request and spill fields keep its state.
-        return UpdateEmailViewModel.retry(this.owner, null, this);
+        return this.owner.requestPhoneChange(null, this);
     }
 }

@@ -26,6 +26,6 @@ public final class EmailStartContinuation extends kotlin.coroutines.jvm.internal
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // null is passed on resume; agreement, request and spill fields carry the saved state.
-        return UpdateEmailViewModel.start(this.owner, null, this);
+        return this.owner.submitEmail(null, this);
     }
 }

@@ -34,6 +34,6 @@ public final class EmailSubmitContinuation extends kotlin.coroutines.jvm.interna
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // null is passed on resume; the saved fields carry the request state.
-        return UpdateEmailViewModel.submit(this.owner, null, this);
+        return this.owner.updateEmail(null, this);
     }
 }

@@ -16,6 +16,6 @@ public final class EmailUpdateContinuation extends kotlin.coroutines.jvm.interna
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // null is passed on resume; the flag field carries saved state.
-        return UpdateEmailViewModel.update(this.owner, null, this);
+        return this.owner.handleFailure(null, this);
     }
 }

@@ -15,6 +15,6 @@ public final class EmailVerifyContinuation extends kotlin.coroutines.jvm.interna
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Resumes verify with a null argument; the high label bit marks re-entry.
-        return UpdateEmailViewModel.verify(this.owner, null, this);
+        return this.owner.handleEntryOutput(null, this);
     }
 }

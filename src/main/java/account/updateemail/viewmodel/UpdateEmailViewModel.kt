@@ -124,8 +124,8 @@ class UpdateEmailViewModel @Inject constructor(
                         analytics.trackEvent("profile:editEmail|phoneSecurityCheck:submit.success")
                         awaitSecurityCheck().email?.let {
                             // If no email is returned after a successful phone check, no
-                            // confirmation is emitted. The overlay is already hidden, so the
-                            // screen stays as it is.
+                            // confirmation is emitted; the email entry asks for the new address
+                            // instead (the overlay is already hidden).
                             emitEvent(
                                 ConfirmationViewModel(
                                     output = UpdateEmailCoordinatorOutput.FinishWithUpdatedEmail(it),
@@ -133,6 +133,7 @@ class UpdateEmailViewModel @Inject constructor(
                                 )
                             )
                         }
+                            ?: emitEvent(NavigateToEmailEntry(com.alleria.onboarding.base.api.entry.email.EmailEntryInput.Update()))
                     }
                 )
         }

@@ -13,13 +13,13 @@ public final class ShareCloseContinuation extends ContinuationImpl {
     }
 
     /**
-     * Stores the result and sets label's sign bit, so handleSubmission treats the call as a resume
+     * Stores the result and sets label's sign bit, so selectDepositAmount treats the call as a resume
      * rather than a fresh call.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return DirectDepositShareViewModel.handleSubmission(this.owner, null, this);
+        return this.owner.selectDepositAmount(null, this);
     }
 }

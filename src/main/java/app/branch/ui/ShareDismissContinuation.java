@@ -12,12 +12,12 @@ public final class ShareDismissContinuation extends ContinuationImpl {
     }
 
     /**
-     * Stores the result and sets label's sign bit, so navigateToFile treats the call as a resume.
+     * Stores the result and sets label's sign bit, so shareForm treats the call as a resume.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return DirectDepositShareViewModel.navigateToFile(this.owner, this);
+        return this.owner.shareForm(this);
     }
 }

@@ -1,13 +1,13 @@
 package app.branch.ui;
 
-import Rm.ApiRequest;
+import kotlinx.coroutines.sync.Mutex;
 import app.model.UnknownError;
 import com.alleria.networking.api.models.Either;
 import com.alleria.wallet.directdeposit.impl.share.DirectDepositShareStateHolder;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the locals of fetchSettings across suspensions, so the call can pick up where it stopped.
+ * Holds the locals of generateForm across suspensions, so the call can pick up where it stopped.
  */
 public final class ShareStateContinuation extends ContinuationImpl {
     public UnknownError step;
@@ -18,7 +18,7 @@ public final class ShareStateContinuation extends ContinuationImpl {
     public Object value;
     public int flags;
     public int pageIndex;
-    public ApiRequest request;
+    public Mutex request;
     public Object result;
     public int index;
     public int total;
@@ -31,13 +31,13 @@ public final class ShareStateContinuation extends ContinuationImpl {
     }
 
     /**
-     * Stores the result in value and sets the sign bit of flags, then re-enters fetchSettings with
+     * Stores the result in value and sets the sign bit of flags, then re-enters generateForm with
      * this object to mark the call as resumed.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.flags |= Integer.MIN_VALUE;
-        return DirectDepositShareViewModel.fetchSettings(this.owner, this);
+        return this.owner.generateForm(this);
     }
 }

@@ -12,13 +12,13 @@ public final class SubmitFileContinuation extends ContinuationImpl {
     }
 
     /**
-     * Stores the result and sets label's sign bit, so handleStateHolder treats the call as a
+     * Stores the result and sets label's sign bit, so submitForm treats the call as a
      * resume.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return DirectDepositShareViewModel.handleStateHolder(this.owner, this);
+        return this.owner.submitForm(this);
     }
 }

@@ -139,7 +139,7 @@ internal class EwaMainViewModel(
         viewModelScope.launch(dispatcher) { handleOutput(event.output) }
     }
 
-    private suspend fun handleOutput(output: EwaMainOutput?) {
+    internal suspend fun handleOutput(output: EwaMainOutput?) {
         // Outputs not listed here log a warning and navigate back.
         when (output) {
             is NavigateToHelp -> emitEvent(HelpEvent)
@@ -168,7 +168,7 @@ internal class EwaMainViewModel(
      * Output keeps the order of types; unknown types and statuses not yet set on the state holder
      * are skipped, so the list can be shorter than types or empty.
      */
-    private suspend fun collectStatuses(types: List<String>): List<SetupStatus> {
+    internal suspend fun collectStatuses(types: List<String>): List<SetupStatus> {
         val stateHolder = getStateHolder() as EwaCoordinatorStateHolder
         val statuses = ArrayList<SetupStatus>()
         for (type in types) {

@@ -4,9 +4,9 @@ import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 
 /**
- * Holds the items list collectSetupStatuses keeps between suspension points.
+ * Holds the items list collectStatuses keeps between suspension points.
  */
-public final class ItemsContinuation extends Continuation {
+public final class ItemsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ArrayList items;
     public Object result;
     public int stateBits;
@@ -23,6 +23,6 @@ public final class ItemsContinuation extends Continuation {
         // sign bit marks a resumed call
         this.stateBits |= Integer.MIN_VALUE;
         // The null argument is passed on resume; the work continues from this object's state.
-        return EwaMainViewModel.collectSetupStatuses(this.owner, null, this);
+        return this.owner.collectStatuses$app(null, this);
     }
 }

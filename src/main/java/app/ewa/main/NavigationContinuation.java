@@ -1,13 +1,13 @@
 package app.ewa.main;
 
-import com.alleria.ewa.core.impl.main.EwaMainOutput$NavigateToQualifications;
+import com.alleria.ewa.core.impl.main.EwaMainOutput;
 import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the pending navigation output while handleOutput is suspended.
  */
-public final class NavigationContinuation extends Continuation {
-    public EwaMainOutput$NavigateToQualifications navigation;
+public final class NavigationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public EwaMainOutput.NavigateToQualifications navigation;
     public Object result;
     public int stateBits;
     public final EwaMainViewModel owner;
@@ -23,6 +23,6 @@ public final class NavigationContinuation extends Continuation {
         // sign bit marks a resumed call
         this.stateBits |= Integer.MIN_VALUE;
         // Re-enters handleOutput with null; the stored navigation and state come from this object.
-        return EwaMainViewModel.handleOutput(this.owner, null, this);
+        return this.owner.handleOutput$app(null, this);
     }
 }

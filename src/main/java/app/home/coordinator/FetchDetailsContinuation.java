@@ -1,14 +1,14 @@
 package app.home.coordinator;
 
-import details.DetailsRequest;
+import app.logging.LoggerTagDelegate;
 
 /**
- * Frame for HomeCoordinator.fetchDetails. It keeps a String, the DetailsRequest and an int while
- * the request is suspended.
+ * Frame for HomeCoordinator.initializeHome. It keeps the user id, the logger provider and an int
+ * while the requests are suspended.
  */
 public final class FetchDetailsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String L$0;
-    public DetailsRequest L$1;
+    public LoggerTagDelegate L$1;
     public int I$0;
     public Object result;
     public int label;
@@ -18,7 +18,7 @@ public final class FetchDetailsContinuation extends kotlin.coroutines.jvm.intern
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return HomeCoordinator.fetchDetails(this.this$0, this);
+        return this.this$0.initializeHome(this);
     }
 
     public FetchDetailsContinuation(HomeCoordinator coordinator, kotlin.coroutines.Continuation completion) {

@@ -5,11 +5,11 @@ import com.alleria.models.api.location.Location;
 import java.util.List;
 
 /**
- * Frame for HomeCoordinator.handleLocation. It keeps the LocationData, a Location, a list and an
+ * Frame for HomeCoordinator.handleSelectedLocation. It keeps the event, a Location, a list and an
  * int counter across suspension.
  */
 public final class HandleLocationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public LocationData L$0;
+    public HandleSelectedLocation L$0;
     public Location L$1;
     public List L$2;
     public int I$0;
@@ -21,7 +21,7 @@ public final class HandleLocationContinuation extends kotlin.coroutines.jvm.inte
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return HomeCoordinator.handleLocation(this.this$0, null, this);
+        return this.this$0.handleSelectedLocation$app(null, this);
     }
 
     public HandleLocationContinuation(HomeCoordinator coordinator, kotlin.coroutines.Continuation completion) {

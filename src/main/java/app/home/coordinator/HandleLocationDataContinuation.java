@@ -3,7 +3,7 @@ package app.home.coordinator;
 import java.util.List;
 
 /**
- * Frame for HomeCoordinator.handleLocationData. It keeps the event, a list and a String between
+ * Frame for HomeCoordinator.selectLocation. It keeps the event, a list and a String between
  * suspension points.
  */
 public final class HandleLocationDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -18,7 +18,7 @@ public final class HandleLocationDataContinuation extends kotlin.coroutines.jvm.
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return HomeCoordinator.handleLocationData(this.this$0, null, this);
+        return this.this$0.selectLocation$app(null, this);
     }
 
     public HandleLocationDataContinuation(HomeCoordinator coordinator, kotlin.coroutines.Continuation completion) {

@@ -1,7 +1,7 @@
 package app.home.coordinator;
 
 /**
- * Frame for HomeCoordinator.handleText, keeping one String across the suspension.
+ * Frame for HomeCoordinator.selectLocationId, keeping one String across the suspension.
  */
 public final class HandleTextContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String L$0;
@@ -14,7 +14,7 @@ public final class HandleTextContinuation extends kotlin.coroutines.jvm.internal
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // The text argument is null on resumption. Only this frame's fields carry over.
-        return HomeCoordinator.handleText(this.this$0, null, this);
+        return this.this$0.selectLocationId(null, this);
     }
 
     public HandleTextContinuation(HomeCoordinator coordinator, kotlin.coroutines.Continuation completion) {

@@ -97,7 +97,7 @@ class HomeCoordinator(
 		get() = this.stateHandle
 
 	// Falls back to the locations stored locally during previous sessions
-	private suspend fun loadLocalLocations() {
+	suspend fun loadLocalLocations() {
 		try {
 			// Reading preferences can throw. That case is handled the same as an empty list.
 			val locations = locationRepository.getPreferences().locations
@@ -119,7 +119,7 @@ class HomeCoordinator(
 	}
 
 	// Load the location-definitive navigation settings
-	private suspend fun fetchNavigationSettings(event: FetchNavigationSettings) {
+	internal suspend fun fetchNavigationSettings(event: FetchNavigationSettings) {
 		val locationId = event.locationId
 		// When cached settings were already shown, the fetched ones are only persisted
 		val hasCachedSettings = event.hasCachedSettings
@@ -207,14 +207,14 @@ class HomeCoordinator(
 		}
 	}
 
-	private suspend fun selectLocationId(locationId: String) {
+	suspend fun selectLocationId(locationId: String) {
 		// The id is stored before syncing so selectLocation prefers it once the locations arrive.
 		locationRepository.updatePreferences { it.copy(locationId = locationId) }
 		firebaseTracker.trackLocationId(locationId)
 		emitEffect(SyncLocations)
 	}
 
-	private suspend fun selectLocation(event: HandleLocationData) {
+	internal suspend fun selectLocation(event: HandleLocationData) {
 		val locations = event.locations
 		val selectedLocationId = locationRepository.getPreferences().locationId
 
@@ -237,7 +237,7 @@ class HomeCoordinator(
 		emitEffect(HandleSelectedLocation(location, event.isLocalData))
 	}
 
-	private suspend fun buildNavigationTabs(effect: HandleNavigationSettingsResponse) {
+	internal suspend fun buildNavigationTabs(effect: HandleNavigationSettingsResponse) {
 		// Map navigation settings to tabs
 		val tabs = mutableListOf<BottomNavigationTab>()
 		val addedTabs = HashSet<String>()
@@ -265,7 +265,7 @@ class HomeCoordinator(
 		emitEvent(SendOutput(HomeCoordinatorOutput.ContinueWithLocationData(tabs)))
 	}
 
-	private suspend fun handleSelectedLocation(event: HandleSelectedLocation) {
+	internal suspend fun handleSelectedLocation(event: HandleSelectedLocation) {
 		val location = event.location
 		locationRepository.updatePreferences { it.copy(locationId = location.id) }
 
@@ -294,7 +294,7 @@ class HomeCoordinator(
 		emitEffect(HandleNavigationSettingsResponse(navigationSettings))
 	}
 
-	private suspend fun initializeHome() {
+	suspend fun initializeHome() {
 		// The flag doubles as a run-once guard shared with syncUserLocations. It is set before the
 		// network work, so a second trigger returns early. loadLocalLocations clears it when
 		// nothing can be shown, which lets a later attempt run again.

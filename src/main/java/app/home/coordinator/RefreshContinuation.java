@@ -1,7 +1,7 @@
 package app.home.coordinator;
 
 /**
- * Frame for HomeCoordinator.refresh. It saves no locals, only the result and label.
+ * Frame for HomeCoordinator.loadLocalLocations. It saves no locals, only the result and label.
  */
 public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
@@ -12,7 +12,7 @@ public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.Co
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return HomeCoordinator.refresh(this.this$0, this);
+        return this.this$0.loadLocalLocations(this);
     }
 
     public RefreshContinuation(HomeCoordinator coordinator, kotlin.coroutines.Continuation completion) {

@@ -5,7 +5,7 @@ import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab;
 import java.util.ArrayList;
 
 /**
- * Frame for HomeCoordinator.updateAccountTabs. It keeps two ArrayLists and two Account tabs, so
+ * Frame for HomeCoordinator.buildNavigationTabs. It keeps two ArrayLists and two Account tabs, so
  * the tab lists survive while the call is suspended.
  */
 public final class UpdateAccountTabsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -21,7 +21,7 @@ public final class UpdateAccountTabsContinuation extends kotlin.coroutines.jvm.i
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return HomeCoordinator.updateAccountTabs(this.this$0, null, this);
+        return this.this$0.buildNavigationTabs$app(null, this);
     }
 
     public UpdateAccountTabsContinuation(HomeCoordinator coordinator, kotlin.coroutines.Continuation completion) {

@@ -48,9 +48,9 @@ class AppLifecycleTracker(
     private val sessionIdHandler: SessionIdHandler,
     widgetUpdater: WidgetUpdater,
     contactSupportNavigator: ContactSupportNavigator,
-    private val passcodeBiometricsNavigator: PasscodeBiometricsCoordinator,
+    @JvmField val passcodeBiometricsNavigator: PasscodeBiometricsCoordinator,
     private val onboardingBaseNavigator: OnboardingBaseNavigator,
-    private val handleUnacceptedTerms: UnacceptedTermsHandler,
+    @JvmField val handleUnacceptedTerms: UnacceptedTermsHandler,
     private val authRepository: AuthSessionStore,
     private val appDispatcher: CoroutineDispatcher,
     private val dispatcher: CoroutineDispatcher

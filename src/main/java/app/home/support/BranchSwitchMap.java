@@ -7,13 +7,13 @@ public abstract class BranchSwitchMap {
     static {
         // Sized by the enum, and unwritten slots stay 0. Writing index 1 needs at least two
         // constants. Each try lets the table build even if the constant is missing.
-        int[] ordinals = new int[branding.BrandType.values().length];
+        int[] ordinals = new int[app.config.AppFlavor.values().length];
         try {
-            branding.BrandType brandType = branding.BrandType.Branch;
+            app.config.AppFlavor brandType = app.config.AppFlavor.Branch;
             ordinals[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            branding.BrandType brandType = branding.BrandType.Branch;
+            app.config.AppFlavor brandType = app.config.AppFlavor.Branch;
             ordinals[0] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$branding$BrandType = ordinals;

@@ -86,17 +86,17 @@ public final class FragmentLambda extends kotlin.coroutines.jvm.internal.Suspend
                     // Rethrows if the result carries a failure, so the launch below runs only on
                     // success.
                     ResultKt.throwOnFailure(result);
-                    owner.passcodeBiometricsNavigator.launch(activity, new PasscodeBiometricsCoordinatorInput(24), null);
+                    owner.passcodeBiometricsNavigator.showBiometricPrompt(activity, new PasscodeBiometricsCoordinatorInput(false, true, false, false, null), null);
                     return unit;
                 }
             default:
                 {
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     // Fails first on a failed result. After that the cast throws
-                    // ClassCastException unless unacceptedTermsHandler is an
+                    // ClassCastException unless handleUnacceptedTerms is an
                     // OnboardingFlowLauncher.
                     ResultKt.throwOnFailure(result);
-                    ((OnboardingFlowLauncher) owner.unacceptedTermsHandler).showTerms(activity);
+                    ((OnboardingFlowLauncher) owner.handleUnacceptedTerms).showTerms(activity);
                     return unit;
                 }
         }

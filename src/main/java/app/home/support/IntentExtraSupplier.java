@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import app.messaging.DialogContent;
+import com.alleria.androidextensions.api.util.DialogContent;
 
 /**
  * Reads one extra from the activity's current intent, chosen by mode.

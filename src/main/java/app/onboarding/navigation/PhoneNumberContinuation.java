@@ -1,11 +1,11 @@
 package app.onboarding.navigation;
 
-import app.async.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for the view model's signUpWithSso. It holds one String.
  */
-public final class PhoneNumberContinuation extends Continuation {
+public final class PhoneNumberContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String L$0;
     public int label;
     public Object result;
@@ -20,7 +20,7 @@ public final class PhoneNumberContinuation extends Continuation {
     public final Object invokeSuspend(Object object) {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
-        int initialCode = UpcOnboardingCoordinatorViewModel.initialCode;
+        int initialCode = UpcOnboardingCoordinatorViewModel.$stable;
         // Resumes through the instance method signUpWithSso with a null first argument.
         return this.this$0.signUpWithSso(null, this);
     }

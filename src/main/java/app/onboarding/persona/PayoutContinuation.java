@@ -1,7 +1,7 @@
 package app.onboarding.persona;
 
-import app.fragment.FragmentLambda;
-import app.network.ApiRequest;
+import app.model.ApiError;
+import app.logging.LoggerTagDelegate;
 
 import com.alleria.networking.api.models.Either;
 
@@ -26,9 +26,9 @@ public final class PayoutContinuation extends ContinuationImpl {
     
     public Object extra;
     
-    public ApiRequest request;
+    public LoggerTagDelegate request;
     
-    public FragmentLambda state;
+    public com.alleria.onboarding.base.api.persona.PersonaFlowType state;
     
     public int label;
     
@@ -53,6 +53,6 @@ public final class PayoutContinuation extends ContinuationImpl {
         this.result = $result;
         // Setting the sign bit marks a resumption, so startPersonaFlow reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return PersonaViewModel.startPersonaFlow(service, null, this);
+        return service.startPersonaFlow(null, this);
     }
 }

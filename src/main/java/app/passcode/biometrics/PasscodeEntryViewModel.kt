@@ -157,7 +157,7 @@ class PasscodeEntryViewModel internal constructor(
         viewModelScope.launch(dispatcher) { process(action) }
     }
 
-    private suspend fun process(action: PasscodeEntryUiAction) {
+    suspend fun process(action: PasscodeEntryUiAction) {
         when (action) {
             is HandleContinueClick -> onPasscodeEntered(action.passcode)
             is UpdateStoredPasscodeAndContinue -> saveAndContinue(action.passcode)

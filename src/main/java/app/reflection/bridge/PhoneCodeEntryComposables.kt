@@ -1,3 +1,5 @@
+@file:JvmName("PhoneCodeEntryComposables")
+
 package app.reflection.bridge
 
 import android.content.Context
@@ -161,7 +163,7 @@ private fun PhoneCodeEntryContent(
 }
 
 @Composable
-private fun PhoneCodeInputField(
+fun PhoneCodeInputField(
   shouldRequestFocus: Boolean,
   onShouldRequestFocusChange: (Boolean) -> Unit,
   shouldClearCode: Boolean,

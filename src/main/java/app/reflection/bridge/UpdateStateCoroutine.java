@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Kind 0 sets the flag and asks to show the sheet. Kind 1 checks an expiry-date string. Kind 2
  * requests address suggestions.
  */
-public final class UpdateStateCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final MutableState state;
     public final Function1 onEvent;
@@ -114,7 +114,7 @@ public final class UpdateStateCoroutine extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure(obj);
                 // `state` must hold a B1.A_2. Only its a.b value is sent, with the other two
                 // arguments null.
-                function1.invoke(new FetchSuggestions(((B1.A_2) mutableState.getValue()).a.b, null, null));
+                function1.invoke(new FetchSuggestions(((androidx.compose.ui.text.input.TextFieldValue) mutableState.getValue()).getText(), null, null));
                 return unit;
         }
     }

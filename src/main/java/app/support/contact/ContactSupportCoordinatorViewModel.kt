@@ -48,7 +48,10 @@ class ContactSupportCoordinatorViewModel(
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel(savedStateHandle) {
     companion object {
-        fun parseSchedule(hoursText: String): Schedule? = ScheduleParser().parseSchedule(hoursText)
+        @JvmField
+        val scheduleParser = ScheduleParser()
+
+        fun parseSchedule(hoursText: String): Schedule? = scheduleParser.parseSchedule(hoursText)
     }
 
     init {
@@ -96,7 +99,7 @@ class ContactSupportCoordinatorViewModel(
     }
 
     /** What the user chose in the contact support bottom sheet. */
-    private suspend fun handleBottomSheetOutput(output: ContactSupportBottomSheetOutput?) {
+    suspend fun handleBottomSheetOutput(output: ContactSupportBottomSheetOutput?) {
         when (output) {
             is ContactSupportBottomSheetOutput.ChatClicked -> {
                 analytics.trackEvent("general:contactSupport|bottomSheet:chat.tap")
@@ -206,7 +209,7 @@ class ContactSupportCoordinatorViewModel(
         }
     }
 
-    private suspend fun evaluateSupportOptions(
+    suspend fun evaluateSupportOptions(
         orgSettings: OrganizationSettings,
     ) {
         val scheduleString = orgSettings.getHoursText()

@@ -17,9 +17,9 @@ public final class LoadScheduleContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // The sign bit marks a resume of handleOutput; L$0 and L$1 keep its view model references
+        // The sign bit marks a resume of handleBottomSheetOutput; L$0 and L$1 keep its view model references
         // across suspension.
         this.state |= Integer.MIN_VALUE;
-        return ContactSupportCoordinatorViewModel.handleOutput(this.this$0, null, this);
+        return this.this$0.handleBottomSheetOutput(null, this);
     }
 }

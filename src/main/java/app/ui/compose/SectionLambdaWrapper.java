@@ -38,38 +38,38 @@ public final class SectionLambdaWrapper implements kotlin.jvm.functions.Function
         switch (this.classId) {
             case 0: {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.L(intValue & 1, (intValue & 3) != 2)) {
-                    // With showRideShareButton false nothing is drawn. Each branch passes U its
-                    // own constant, and both fall through to q(false).
-                    if (this.state.showRideShareButton) {
-                        composerImpl.U(2011069358);
-                        Modifier modifier = androidx.compose.ui.Modifier.Companion.b;
+                if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
+                    // With showUberButton false nothing is drawn. Each branch passes startReplaceGroup its
+                    // own constant, and both fall through to endReplaceGroup().
+                    if (this.state.getShowUberButton()) {
+                        composerImpl.startReplaceGroup(2011069358);
+                        Modifier modifier = androidx.compose.ui.Modifier.Companion;
                         Modifier paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 16);
                         stringWithArgs = UserInfoParsingKt.getStringWithArgs(2131886721, new Object[]{UserInfoParsingKt.getStringRes(composerImpl, 2131886243)}, composerImpl);
                         kotlin.jvm.functions.Function1 function1 = this.callback;
                         // The click lambda is rebuilt only when the callback changed or nothing is
                         // cached yet. Otherwise the cached instance is reused across
                         // recompositions.
-                        boolean changed = composerImpl.h(function1);
-                        Object onClick = composerImpl.I();
-                        if (changed || onClick == androidx.compose.runtime.Composer.Companion.a) {
+                        boolean changed = composerImpl.changedInstance(function1);
+                        Object onClick = composerImpl.rememberedValue();
+                        if (changed || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             onClick = new ActionLambda(function1, 13);
-                            composerImpl.f0(onClick);
+                            composerImpl.updateRememberedValue(onClick);
                         }
                         ButtonKt.outlinedButton(stringWithArgs, (kotlin.jvm.functions.Function0) onClick, paddedModifier, null, false, true, 0L, composerImpl, 1573248, 184);
                     } else {
-                        composerImpl.U(2005888731);
+                        composerImpl.startReplaceGroup(2005888731);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     // Reached when the check on intValue fails, so no button code runs.
-                    composerImpl.O();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:
                 WidgetScreens.renderScreen(this.state, this.callback, composer, A0.c_2.C(1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

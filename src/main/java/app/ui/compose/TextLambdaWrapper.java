@@ -22,7 +22,7 @@ public final class TextLambdaWrapper implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Composer composer = (Composer) p0;
         switch (this.classId) {
             case 0:
@@ -30,7 +30,7 @@ public final class TextLambdaWrapper implements kotlin.jvm.functions.Function2 {
                 WidgetScreens.renderTitle(this.text, this.content, composer, A0.c_2.C(49));
                 return unit;
             default:
-                RewardOffersKt.TitledTextSection(this.text, this.content, composer, A0.c_2.C(1));
+                RewardOffersKt.LabeledValue(this.text, this.content, composer, A0.c_2.C(1));
                 return unit;
         }
     }

@@ -69,35 +69,35 @@ public final class ConditionalSectionLambda implements Function2 {
 
          int skipBit = flags & 1;
          androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)composer;
-         if (composerImpl.L(skipBit, shouldRun)) {
+         if ((shouldRun || !composerImpl.getSkipping())) {
             String text = UserInfoParsingKt.getStringRes(composerImpl, this.value);
             String secondaryText;
             if (secondaryRes == null) {
-               // Each branch opens a group with its own key and closes it with q(false). The keys
+               // Each branch opens a group with its own key and closes it with endReplaceGroup(). The keys
                // must differ so that switching between null and non-null secondary text does not
                // reuse the other branch's slots.
-               composerImpl.U(931019426);
-               composerImpl.q(false);
+               composerImpl.startReplaceGroup(931019426);
+               composerImpl.endReplaceGroup();
                secondaryText = null;
             } else {
-               composerImpl.U(931019427);
+               composerImpl.startReplaceGroup(931019427);
                secondaryText = UserInfoParsingKt.getStringRes(composerImpl, secondaryRes);
-               composerImpl.q(false);
+               composerImpl.endReplaceGroup();
             }
 
             Function1 onAction = this.onAction;
-            boolean actionChanged = composerImpl.h(onAction);
-            Object onClick = composerImpl.I();
+            boolean actionChanged = composerImpl.changedInstance(onAction);
+            Object onClick = composerImpl.rememberedValue();
             // Reuse the stored click handler. Build a new one only when onAction changed or the
-            // stored value is still androidx.compose.runtime.Composer.Companion.a.
-            if (actionChanged || onClick == androidx.compose.runtime.Composer.Companion.a) {
+            // stored value is still androidx.compose.runtime.Composer.Companion.getEmpty().
+            if (actionChanged || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                onClick = new AdjustClickHandler(onAction, 25);
-               composerImpl.f0(onClick);
+               composerImpl.updateRememberedValue(onClick);
             }
 
             ButtonKt.outlinedButton(text, (Function0)onClick, null, secondaryText, this.active, false, 0L, composerImpl, 0, 228);
          } else {
-            composerImpl.O();
+            composerImpl.skipToGroupEnd();
          }
 
          return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Renders one PercentOption per entry taken from items. The kinds differ only in the call that
- * extracts the list (n0 or o0).
+ * extracts the list (the first two, take, or the rest, drop: a guess).
  */
 public final class ItemListLambda implements Function3 {
    public final int kind;
@@ -46,8 +46,8 @@ public final class ItemListLambda implements Function3 {
          }
 
          composerImpl = (androidx.compose.runtime.Composer)composer;
-         if (composerImpl.L(flags & 1, shouldRun)) {
-            options = (List)kotlin.collections.CollectionsKt.n0(this.items, 2);
+         if ((shouldRun || !composerImpl.getSkipping())) {
+            options = (List)kotlin.collections.CollectionsKt.take(this.items, 2);
             Iterator iterator = options.iterator();
 
             while(iterator.hasNext()) {
@@ -70,7 +70,7 @@ public final class ItemListLambda implements Function3 {
                PercentSelectionScreens.PercentOption(label, percent, isSelected, this.onAction, composerImpl, 0);
             }
          } else {
-            composerImpl.O();
+            composerImpl.skipToGroupEnd();
          }
 
          return Unit.INSTANCE;
@@ -82,8 +82,8 @@ public final class ItemListLambda implements Function3 {
          }
 
          composerImpl = (androidx.compose.runtime.Composer)composer;
-         if (composerImpl.L(flags & 1, shouldRun)) {
-            options = (List)kotlin.collections.CollectionsKt.o0(2, this.items);
+         if ((shouldRun || !composerImpl.getSkipping())) {
+            options = (List)kotlin.collections.CollectionsKt.drop(this.items, 2);
             Iterator iterator = options.iterator();
 
             while(iterator.hasNext()) {
@@ -101,7 +101,7 @@ public final class ItemListLambda implements Function3 {
                PercentSelectionScreens.PercentOption(label, percent, isSelected, this.onAction, composerImpl, 0);
             }
          } else {
-            composerImpl.O();
+            composerImpl.skipToGroupEnd();
          }
 
          return Unit.INSTANCE;

@@ -55,12 +55,12 @@ public final class StateSectionLambda implements Function2 {
 
          int skipBit = flags & 1;
          androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)composer;
-         if (composerImpl.L(skipBit, shouldRun)) {
-            Modifier modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion.b, 16);
+         if ((shouldRun || !composerImpl.getSkipping())) {
+            Modifier modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 16);
             boolean enabled;
             // The button is enabled only once a percent is chosen. A null selectedPercent disables
             // it.
-            if (this.state.selectedPercent != null) {
+            if (this.state.getSelectedPercent() != null) {
                enabled = true;
             } else {
                enabled = false;
@@ -68,17 +68,17 @@ public final class StateSectionLambda implements Function2 {
 
             String text = UserInfoParsingKt.getStringRes(composerImpl, 2131887768);
             Function1 onAction = this.onAction;
-            boolean actionChanged = composerImpl.h(onAction);
-            Object onClick = composerImpl.I();
+            boolean actionChanged = composerImpl.changedInstance(onAction);
+            Object onClick = composerImpl.rememberedValue();
             // Rebuild the click handler only when onAction changed or nothing has been stored yet.
-            if (actionChanged || onClick == androidx.compose.runtime.Composer.Companion.a) {
+            if (actionChanged || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                onClick = new ActionLambda(onAction, 25);
-               composerImpl.f0(onClick);
+               composerImpl.updateRememberedValue(onClick);
             }
 
             ButtonKt.outlinedButton(text, (Function0)onClick, modifier, null, enabled, false, 0L, composerImpl, 384, 232);
          } else {
-            composerImpl.O();
+            composerImpl.skipToGroupEnd();
          }
 
          return Unit.INSTANCE;

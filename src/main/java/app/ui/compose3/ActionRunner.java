@@ -2,7 +2,7 @@ package app.ui.compose3;
 
 import com.braze.support.BrazeLogger;
 
-import base.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +20,7 @@ public final class ActionRunner implements Function0 {
     /** Invokes the wrapped action. */
     @Override
     public final Object invoke() {
-        // Only kinds 6, 7 and 8 behave differently. Every other kind, including unknown ones,
+        // Only kinds 7 and 8 behave differently. Every other kind, including unknown ones,
         // invokes the action and returns Unit.
         switch (kind) {
             case 0:
@@ -41,10 +41,6 @@ public final class ActionRunner implements Function0 {
             case 5:
                 this.action.invoke();
                 return Unit.INSTANCE;
-            case 6:
-                // The action is handed to BrazeLogger.b and its result is returned. The action is
-                // not invoked here.
-                return BrazeLogger.b(this.action);
             case 7:
                 // This is the only kind that accepts a null action. It returns true either way.
                 if (this.action != null) this.action.invoke();

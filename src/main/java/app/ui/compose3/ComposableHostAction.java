@@ -5,14 +5,14 @@ import app.branch.flow.ComposeUtils;
 import androidx.compose.ui.graphics.Brush;
 import app.ui3.ButtonAndOfferComponents;
 
-import base.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.layout.PaddingValues;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that re-invokes the action button composable with the captured arguments.

@@ -5,7 +5,7 @@ import app.branch.flow.ComposeUtils;
 import androidx.compose.ui.graphics.Brush;
 import app.ui3.ButtonAndOfferComponents;
 
-import base.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.layout.PaddingValues;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that re-invokes the button content composable with the captured arguments.

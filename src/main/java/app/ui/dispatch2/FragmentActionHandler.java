@@ -35,14 +35,14 @@ import com.alleria.rewards.impl.map.RewardsMapFragment;
 import com.alleria.rewards.impl.searchlist.RewardsListFragment;
 import com.alleria.wallet.card.impl.addupdatecard.entry.CardEntryFragment;
 
-import app.ui2.AccountTypeUi;
+import ui.AccountTypeSheetItemsKt;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
- * Lets one Function2 type serve many screens: caseIndex picks which static screen-content call
+ * Lets one Function2 type serve many screens: caseIndex picks which screen-content call
  * runs, and target and arg are passed through to it. Both invoke arguments are cast without
  * checks, so p0 must be a Composer and p1 a Number.
  */
@@ -54,7 +54,7 @@ public final class FragmentActionHandler implements Function2 {
     public final int caseIndex;
     public final Object target;
     /**
-     * Passed unchanged as the first int argument of every target call.
+     * The changed flags of the restart: each fragment case recomposes ScreenContent with arg | 1.
      */
     public final int arg;
 
@@ -84,79 +84,79 @@ public final class FragmentActionHandler implements Function2 {
         // screen every existing construction gets.
         switch (this.caseIndex) {
             case 0:
-                // Every fragment case has the same shape: cast target to that case's fragment,
-                // then pass arg, the Composer and p1 as an int.
-                return GalveMexHowItWorksFragment.showScreenContent((GalveMexHowItWorksFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                // Every fragment case has the same shape: cast target to that case's fragment and
+                // recompose its ScreenContent with the Composer and arg | 1 (p1 is unused).
+                ((GalveMexHowItWorksFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 1:
-                return EmailEntryFragment.screenContentAction((EmailEntryFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((EmailEntryFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 2:
-                return GalveMexIntroFragment.showScreenContent((GalveMexIntroFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((GalveMexIntroFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 3:
-                return NameEntryFragment.invokeScreenContent((NameEntryFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((NameEntryFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 4:
-                return RewardsDetailsFragment.screenContentRecompose((RewardsDetailsFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((RewardsDetailsFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 5:
-                return GalveMexLandingFragment.invokeScreenContent((GalveMexLandingFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((GalveMexLandingFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 6:
-                return PasscodeEntryFragment.invokeScreenContent((PasscodeEntryFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((PasscodeEntryFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 7:
-                return GalveMexOfferDetailFragment.invokeScreenContent((GalveMexOfferDetailFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((GalveMexOfferDetailFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 8:
-                return PhoneCodeEntryFragment.invokeScreenContent((PhoneCodeEntryFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((PhoneCodeEntryFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 9:
-                return DuplicateEmailBottomSheetFragment.renderScreenContent((DuplicateEmailBottomSheetFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((DuplicateEmailBottomSheetFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 10:
-                return EarnedRewardsFragment.invokeScreenContent((EarnedRewardsFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((EarnedRewardsFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 11:
-                return AppearanceFragment.restartScreenContent((AppearanceFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((AppearanceFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 12:
-                return EwaConfirmationFragment.screenContent((EwaConfirmationFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((EwaConfirmationFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 13:
-                return PhoneNumberEntryFragment.screenContentWrapper((PhoneNumberEntryFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((PhoneNumberEntryFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 14:
-                return RewardsHistoryFragment.invokeScreenContent((RewardsHistoryFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((RewardsHistoryFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 15:
-                return RewardsLandingFragment.screenContentComposable((RewardsLandingFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((RewardsLandingFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 16:
-                return PersonaFragment.screenContentWrapper((PersonaFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((PersonaFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 17:
-                return RewardsMapFragment.composeScreenContent((RewardsMapFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((RewardsMapFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 18:
-                return LegalDocumentsFragment.invokeScreenContent((LegalDocumentsFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((LegalDocumentsFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 19:
-                return SignUpRedirectFragment.invokeScreenContent((SignUpRedirectFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((SignUpRedirectFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 20:
-                return RewardsListFragment.invokeScreenContent((RewardsListFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((RewardsListFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 21:
-                return PasscodeSettingsFragment.renderScreenContent((PasscodeSettingsFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((PasscodeSettingsFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 22:
-                return CardEntryFragment.screenContentLambda((CardEntryFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((CardEntryFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 23:
-                return ConnectedAccountsFragment.renderScreenContent((ConnectedAccountsFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((ConnectedAccountsFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 24:
-                return DisconnectAccountFragment.recomposeScreenContent((DisconnectAccountFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((DisconnectAccountFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 25:
-                return AccountMainFragment.invokeScreenContent((AccountMainFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((AccountMainFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 26:
                 // num may be null, since the constructor accepts any Integer; it reaches
-                // AccountTypeUi.render unchanged.
+                // showAccountTypeItem (the account type sheet item) unchanged.
                 Integer num = (Integer) this.target;
                 Composer composer = (Composer) p0;
                 ((Number) p1).intValue();
                 // Unlike the other cases, p1 is only unboxed, which still throws if it is null or
                 // not a Number. The last argument comes from ComposeUtils.currentKey(1) instead.
                 int endRestartGroup = ComposeUtils.currentKey(1);
-                AccountTypeUi.render(this.arg, num, composer, endRestartGroup);
-                // The result of render is not returned; this case always yields Unit.INSTANCE.
+                AccountTypeSheetItemsKt.showAccountTypeItem(this.arg, num, composer, endRestartGroup);
+                // The result of showAccountTypeItem is not returned; this case always yields Unit.INSTANCE.
                 return Unit.INSTANCE;
             case 27:
-                return WorkplacesFragment.screenContentAction((WorkplacesFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((WorkplacesFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             case 28:
-                return VelviNexFragment.renderScreenContent((VelviNexFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((VelviNexFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
             // Any caseIndex not listed above, such as 29 or -1, lands here. target must then be a
             // CreateStatementFragment, or the cast throws.
             default:
-                return CreateStatementFragment.screenContentDelegate((CreateStatementFragment) this.target, this.arg, (Composer) p0, ((Number) p1).intValue());
+                ((CreateStatementFragment) this.target).ScreenContent((Composer) p0, ComposeUtils.updateChangedFlags(this.arg | 1)); return Unit.INSTANCE;
         }
     }
 }

@@ -289,6 +289,7 @@ class ValsaVexCoordinatorViewModel(
                 analytics.track("valsaVex:transfer|pinEntry:submit.success")
                 update { it.copy(hasPendingTransfer = false, ebtTransferRequestData = null) }
                 emitEvent(PopUpToLanding())
+                emitEvent(ResumeLanding)
             }
         }
     }
@@ -333,6 +334,9 @@ private data object ConfettiContinue : CoordinatorAction
 
 /** Pops back to the amount pad. */
 data object PopUpToMonetaryInput : CoordinatorEffect
+
+/** Reloads the landing screen shown on top (the activity's resumeLandingFragment), e.g. after a transfer. */
+data object ResumeLanding : CoordinatorEffect
 
 /** Resets the sliding control of the transfer confirmation screen. */
 data object ResetConfirmationSlidingContent : CoordinatorEffect

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.model.ApiError;
 
 /**
- * Carries loadProfileState's many values across suspensions, including organization settings, two
+ * Carries loadOnboardingState's many values across suspensions, including organization settings, two
  * KYC statuses, shipping info, a response and an API error.
  */
 public final class CardActivationFlowContinuation extends ContinuationImpl {
@@ -17,7 +17,7 @@ public final class CardActivationFlowContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public String savedString;
-   public Rm.a_2 lock;
+   public kotlinx.coroutines.sync.Mutex lock;
    public Either response;
    public Object firstObject;
    public Object secondObject;
@@ -38,9 +38,9 @@ public final class CardActivationFlowContinuation extends ContinuationImpl {
 
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit marks a resume, so loadProfileState continues from this object and does not
+      // The sign bit marks a resume, so loadOnboardingState continues from this object and does not
       // start a new call.
       this.label |= Integer.MIN_VALUE;
-      return WalletOnboardingViewModel.loadProfileState(this.viewModel, this);
+      return this.viewModel.loadOnboardingState(this);
    }
 }

@@ -7,7 +7,7 @@ public final class KycStatusContinuation extends ContinuationImpl {
    /**
     * Step and two KYC statuses are kept across suspensions of handleKycStatus.
     */
-   public KycStep step;
+   public UpdateKycState step;
    public KycStatus kycStatus;
    public KycStatus secondKycStatus;
    public Object result;
@@ -23,6 +23,6 @@ public final class KycStatusContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks a resume. The call then passes null for its argument.
       this.label |= Integer.MIN_VALUE;
-      return WalletOnboardingViewModel.handleKycStatus(this.viewModel, null, this);
+      return this.viewModel.handleKycStatus$app((UpdateKycState) null, this);
    }
 }

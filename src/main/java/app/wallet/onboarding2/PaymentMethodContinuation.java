@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PaymentMethodContinuation extends ContinuationImpl {
    /**
-    * Keeps handlePaymentMethod's view model, two objects, a counter and two flags across
+    * Keeps onInput's view model, two objects, a counter and two flags across
     * suspensions.
     */
    public WalletOnboardingViewModel savedViewModel;
@@ -26,6 +26,6 @@ public final class PaymentMethodContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks a resume. The call then passes a null argument.
       this.label |= Integer.MIN_VALUE;
-      return WalletOnboardingViewModel.handlePaymentMethod(this.viewModel, null, this);
+      return this.viewModel.onInput(null, this);
    }
 }

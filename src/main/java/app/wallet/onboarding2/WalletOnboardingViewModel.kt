@@ -195,7 +195,7 @@ internal class WalletOnboardingViewModel(
 
 
 
-    private suspend fun handleKycStatus(state: UpdateKycState) {
+    internal suspend fun handleKycStatus(state: UpdateKycState) {
         val coordinatorState = getCoordinatorState()
         val oldKycStatus = coordinatorState.kycStatus
         val kycStatus = state.kycStatus
@@ -1582,8 +1582,8 @@ internal class WalletOnboardingViewModel(
     private val cardAccountCreator: CardAccountCreator
         get() = walletAccountRepository as CardAccountCreator
 
-    /** Hands [action] to the router, as the steps above send their results. */
-    private fun sendEvent(action: DetailsState) = dispatchAction(action)
+    /** Hands [action] to the router in place, so the loaded settings stand before the KYC status is handled. */
+    private suspend fun sendEvent(action: DetailsState) = outputRouter.route(action)
 
     /** Hands the state change [change] to the router. */
     private fun applyStateChange(change: DetailsState) = dispatchAction(change)

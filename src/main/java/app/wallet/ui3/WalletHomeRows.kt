@@ -31,6 +31,7 @@ import com.alleria.wallet.core.impl.main.ActivityCardTapped
 import com.alleria.wallet.core.impl.main.CardControlsClicked
 import com.alleria.wallet.core.impl.main.ContentModeChanged
 import com.alleria.wallet.core.impl.main.HandleGroupedDepositsClick
+import com.alleria.wallet.core.impl.main.MoveFundsClicked
 import com.alleria.wallet.core.impl.main.TransactionClicked
 import com.alleria.wallet.core.impl.main.WalletMainViewState
 import com.alleria.wallet.core.impl.main.model.ContentMode
@@ -66,7 +67,7 @@ internal fun WalletHeader(isLoading: Boolean, state: WalletToolbarRowViewState, 
         if (!isLoading && state.maskedAccountNumber != null) {
             BodyText(text = state.maskedAccountNumber)
         }
-        // Card controls, the account number and add funds (session 10, ruling i), as links in this row so the list keeps its height.
+        // Card controls, the account number, add funds (session 10) and move funds (session 11; ruling i), as links in this row so the list keeps its height.
         if (!isLoading) {
             Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.End)) {
                 BodyText(text = stringResource(app.R.string.card_controls_title), color = AppColors.textLink,
@@ -75,6 +76,8 @@ internal fun WalletHeader(isLoading: Boolean, state: WalletToolbarRowViewState, 
                     modifier = Modifier.clickable { actionHandler(AccountNumbersClicked) })
                 BodyText(text = stringResource(app.R.string.wallet_load_add_funds_title), color = AppColors.textLink,
                     modifier = Modifier.clickable { actionHandler(AddFundsClicked) })
+                BodyText(text = stringResource(app.R.string.shortcut_move_funds), color = AppColors.textLink,
+                    modifier = Modifier.clickable { actionHandler(MoveFundsClicked) })
             }
         }
     }

@@ -2,7 +2,7 @@ package app.weltafen.coordinator;
 
 import com.alleria.networking.api.models.Either;
 import app.model.ApiError;
-import app.network.ApiRequest;
+import app.logging.LoggerTagDelegate;
 import app.preauth.PreAuthV2Handler;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class SignUpContinuationC0 extends ContinuationImpl {
     public SendSignUpPhoneCode L$0;
-    public ApiRequest L$1;
+    public LoggerTagDelegate L$1;
     public ApiError L$2;
     public PreAuthV2Handler L$3;
     public Either L$4;
@@ -35,6 +35,6 @@ public final class SignUpContinuationC0 extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The sign bit makes requestPhoneCode restore these fields. The request argument is passed
         // as null.
-        return WeltaFenCoordinatorViewModel.requestPhoneCode(this.viewModel, null, this);
+        return this.viewModel.requestPhoneCode$app(null, this);
     }
 }

@@ -20,7 +20,7 @@ public final class SignUpContinuationU extends ContinuationImpl {
         this.result = obj;
         // The sign bit makes loadWelcomeInput continue from label instead of restarting.
         this.label |= Integer.MIN_VALUE;
-        int i = WeltaFenCoordinatorViewModel.DEFAULT_VALUE;
+        int i = WeltaFenCoordinatorViewModel.$stable;
         return this.viewModel.loadWelcomeInput(this);
     }
 }

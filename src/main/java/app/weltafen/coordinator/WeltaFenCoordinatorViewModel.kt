@@ -99,7 +99,7 @@ class WeltaFenCoordinatorViewModel(
             else -> handleUnexpectedOutput()
         }
 
-    private suspend fun onOnSsnEntryOutput(output: SsnEntryOutput) =
+    internal suspend fun onOnSsnEntryOutput(output: SsnEntryOutput) =
         when (output) {
             is SsnEntryOutput.CloseClicked -> emitEvent(WeltaFenCoordinatorEvent.NavigateBack)
             is SsnEntryOutput.BackClicked -> emitEvent(WeltaFenCoordinatorEvent.NavigateBack)
@@ -281,7 +281,7 @@ class WeltaFenCoordinatorViewModel(
     // endregion Wallet
 
     // region Account
-    private suspend fun requestPhoneCode(uiEvent: WeltaFenCoordinatorAction.RequestSignUpPhoneCode) {
+    internal suspend fun requestPhoneCode(uiEvent: WeltaFenCoordinatorAction.RequestSignUpPhoneCode) {
         showLoading()
         safeApiCall(
             call = {
@@ -435,7 +435,7 @@ class WeltaFenCoordinatorViewModel(
     }
     // endregion Actions
 
-    private suspend fun loadWelcomeInput(): WelcomeInput {
+    suspend fun loadWelcomeInput(): WelcomeInput {
         // User data is loaded before the welcome event, so navigation waits for this call to
         // finish.
         val userData = userRepository.loadUserData()

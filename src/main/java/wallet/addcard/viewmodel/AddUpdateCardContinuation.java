@@ -4,16 +4,16 @@ import com.alleria.networking.api.models.Either;
 import com.alleria.wallet.card.impl.addupdatecard.CardFormData;
 import app.model.ApiError;
 import app.model.UnknownError;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
- * Holds saveCard's locals across suspension points, including the form data, request and error
+ * Holds submitCard's locals across suspension points, including the form data, request and error
  * seen so far.
  */
-public final class AddUpdateCardContinuation extends Continuation {
-    public CardSubmission submission;
+public final class AddUpdateCardContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public AddUpdateCardEvent.SubmitCard submission;
     public CardFormData formData;
-    public api.ApiRequest request;
+    public app.logging.LoggerTagDelegate request;
     public ApiError apiError;
     public Either response;
     public int attempts;
@@ -36,8 +36,8 @@ public final class AddUpdateCardContinuation extends Continuation {
         this.result = obj;
         // sign bit marks a resumed call
         this.stateBits |= Integer.MIN_VALUE;
-        // Re-enters saveCard with null; the submission and progress are read back from these
+        // Re-enters submitCard with null; the submission and progress are read back from these
         // fields.
-        return AddUpdateCardViewModel.saveCard(this.owner, null, this);
+        return this.owner.submitCard(null, this);
     }
 }

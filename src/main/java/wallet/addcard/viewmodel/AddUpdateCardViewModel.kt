@@ -43,7 +43,7 @@ internal class AddUpdateCardViewModel(
 
     private suspend fun currentStateHolder() = getStateHolder() as AddUpdateCardCoordinatorStateHolder
 
-    private suspend fun submitCard(event: AddUpdateCardEvent.SubmitCard) {
+    suspend fun submitCard(event: AddUpdateCardEvent.SubmitCard) {
         val stateHolder = currentStateHolder()
         val unsupportedCardPrefixes = stateHolder.businessBins
         // validateEntries stores the form data before emitting SubmitCard. Without it, submission
@@ -135,7 +135,7 @@ internal class AddUpdateCardViewModel(
         }
     }
 
-    private suspend fun loadUnsupportedCardPrefixes() {
+    suspend fun loadUnsupportedCardPrefixes() {
         val logger by Logger()
         val reportErrors = true
         try {

@@ -2,20 +2,20 @@ package wallet.addcard.viewmodel;
 
 import com.alleria.eventhandler.api.models.Authenticate;
 import app.event.collector.StickyEventCollector;
-import continuation.Completion;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the Authenticate event while handleStickyEvent is suspended, so resumption sees the same
  * event.
  */
-public final class AuthenticateContinuation extends Continuation {
+public final class AuthenticateContinuation extends ContinuationImpl {
     public Authenticate authenticate;
     public Object result;
     public int stateBits;
     public final StickyEventCollector owner;
 
-    public AuthenticateContinuation(StickyEventCollector stickyEventCollector, Completion completion) {
+    public AuthenticateContinuation(StickyEventCollector stickyEventCollector, Continuation completion) {
         super(completion);
         this.owner = stickyEventCollector;
     }

@@ -2,16 +2,16 @@ package wallet.addcard.viewmodel;
 
 import com.alleria.networking.api.models.Either;
 import app.model.UnknownError;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
- * Holds refreshCards' request, response and error between suspension points.
+ * Holds loadUnsupportedCardPrefixes' request, response and error between suspension points.
  */
-public final class SourceContinuation extends Continuation {
+public final class SourceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int count;
     public int index;
     public int step;
-    public api.ApiRequest request;
+    public app.logging.LoggerTagDelegate request;
     public Object payload;
     public UnknownError error;
     public Either response;
@@ -29,7 +29,7 @@ public final class SourceContinuation extends Continuation {
         this.result = obj;
         // sign bit marks a resumed call
         this.stateBits |= Integer.MIN_VALUE;
-        // Resumes refreshCards with this object, which carries the saved request and response.
-        return AddUpdateCardViewModel.refreshCards(this.owner, this);
+        // Resumes loadUnsupportedCardPrefixes with this object, which carries the saved request and response.
+        return this.owner.loadUnsupportedCardPrefixes(this);
     }
 }

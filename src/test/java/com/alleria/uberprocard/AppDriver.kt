@@ -75,6 +75,7 @@ class AppDriver {
     private fun start(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        if (bringToFront(cls, intent)) return
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             stack.forEach { runCatching { it.pause().stop().destroy() } }
             stack.clear()
@@ -82,6 +83,23 @@ class AppDriver {
             stack.lastOrNull()?.let { runCatching { it.pause().stop() } }
         }
         stack += Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /**
+     * An Activity the manifest declares singleTask that is already running is brought to the front, as on a device:
+     * the Activities above it close and it gets the intent through onNewIntent (the host would make a second one).
+     */
+    private fun bringToFront(cls: Class<Activity>, intent: Intent): Boolean {
+        val info = app.packageManager.getActivityInfo(intent.component!!, 0)
+        if (info.launchMode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) return false
+        val index = stack.indexOfLast { it.get().javaClass == cls && !it.get().isFinishing }
+        if (index < 0 || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) return false
+        while (stack.size > index + 1) runCatching { stack.removeAt(stack.size - 1).pause().stop().destroy() }
+        val top = stack.last()
+        runCatching { top.pause().stop() }
+        top.newIntent(intent)
+        top.restart().resume()
+        return true
     }
 
     /** Runs the main looper and background work for [seconds], following started and finished Activities. */

@@ -1,6 +1,9 @@
 package com.alleria.uberprocard
 
+import android.util.Base64
+import app.config.MastercardApiKey
 import java.io.File
+import java.security.KeyPairGenerator
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,11 +17,18 @@ import stubserver.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
-@Config(application = HostApplication::class)
+@Config(application = HostApplication::class, shadows = [HostMaps::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class StartApp {
     @Test
     fun start() {
         val server = StubServer().apply { start() }
+        if (System.getProperty(MastercardApiKey.KEY_ID_PROPERTY) == null) {
+            // Find an ATM signs its requests: a key for this run, its public half registered with the stand-in.
+            val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+            server.mastercardClientKeys["start-key"] = keys.public
+            System.setProperty(MastercardApiKey.KEY_ID_PROPERTY, "start-key")
+            System.setProperty(MastercardApiKey.PRIVATE_KEY_PROPERTY, Base64.encodeToString(keys.private.encoded, Base64.NO_WRAP))
+        }
         try {
             val driver = AppDriver().launch()
             driver.run(System.getProperty("steps").orEmpty())

@@ -1,8 +1,8 @@
 package com.alleria.signature.impl;
 
-import continuations.ContinuationImpl;
-import api.ApiRequest;
-import app.model.Failure;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.logging.LoggerTagDelegate;
+import com.alleria.networking.api.models.Either.Failure;
 
 /**
  * Holds the state of submitSignature between suspensions, and the fields keep the values it needs
@@ -10,7 +10,7 @@ import app.model.Failure;
  */
 public final class SignatureContinuation extends ContinuationImpl {
     public Object spilledObject;
-    public ApiRequest request;
+    public LoggerTagDelegate request;
     public Failure failure;
     public int spilledInt0;
     public int spilledInt1;
@@ -29,6 +29,6 @@ public final class SignatureContinuation extends ContinuationImpl {
         // Sets the sign bit of label before re-entering submitSignature with this continuation,
         // while the low bits keep the resume point.
         this.label |= Integer.MIN_VALUE;
-        return SignatureViewModel.submitSignature(this.viewModel, this);
+        return this.viewModel.loadTerms(this);
     }
 }

@@ -55,7 +55,7 @@ class SignatureViewModel(
         )
     }
 
-    private suspend fun loadTerms() {
+    suspend fun loadTerms() {
         val logger by LoggerTagDelegate()
 
         try {

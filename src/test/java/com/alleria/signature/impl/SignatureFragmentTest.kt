@@ -26,7 +26,8 @@ import stubserver.StubServer
 /**
  * Job 65 (capture a signature): when the employer's payroll is connected to the workplace, direct deposit (from the
  * wallet's add funds sheet) asks for the user's signature first; the pad takes a stroke, Accept is then enabled and
- * leads on to the share screen of the direct deposit form the server made for the account.
+ * leads on to the share screen of the direct deposit form the server made for the account; its Edit amount (job 33)
+ * makes the form again for the part of pay chosen, and Share hands the form to the share sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -56,6 +57,19 @@ class SignatureFragmentTest {
         driver.settle().tap("Accept").waitFor("Edit amount")
         // The share screen shows the direct deposit form the server made for the account (its Share and Edit amount).
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Your direct deposit form", "Share form", "Share", "Edit amount")))
+        val form = java.io.File(driver.current!!.cacheDir, "direct_deposit_form.pdf")
+        assertTrue(form.readText(Charsets.ISO_8859_1).contains("Deposit: 100% of each paycheck"))
+
+        // Job 33's Edit amount: half of each paycheck; the share screen makes the form again with the new part.
+        driver.tap("Edit amount").waitFor("How much of your paycheck should go here?").tap("50%").waitFor("Edit amount").settle(3)
+        assertTrue(form.readText(Charsets.ISO_8859_1).contains("Deposit: 50% of each paycheck"))
+
+        // Share hands the form (a PDF) to the system's share sheet.
+        driver.tap("Share")
+        val chooser = driver.outside.last { it.action == android.content.Intent.ACTION_CHOOSER }
+        val send = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)
+        assertEquals(android.content.Intent.ACTION_SEND, send?.action)
+        assertEquals("application/pdf", send?.type)
     }
 
     /** One stroke across the signature pad (the host has no finger and draws no view). */

@@ -2,6 +2,8 @@ package com.alleria.navigation.api.base
 
 import analytics.AnalyticsReporter
 import android.app.Dialog
+import android.content.DialogInterface
+import androidx.compose.runtime.Composer
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -82,7 +84,7 @@ abstract class BaseBottomSheetDialogFragment<I : ScreenInput, O : ViewStateParce
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setOnShowListener { dialogInterface ->
                 // Opens the sheet fully expanded.
-                (dialogInterface as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+                onDialogShown(dialogInterface)
             }
         }
 
@@ -126,5 +128,32 @@ abstract class BaseBottomSheetDialogFragment<I : ScreenInput, O : ViewStateParce
 
     fun sendOutput(output: O) {
         setFragmentResult(outputKey, bundleOf("output_key" to output))
+    }
+    companion object {
+        /** The dialog's show listener (BottomSheetShowListener): opens the sheet fully expanded. */
+        @JvmStatic
+        fun onDialogShown(dialogInterface: DialogInterface) {
+            (dialogInterface as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+
+        /** The inner body of the sheet's content: the screen itself (BottomSheetInvoker kind 0). */
+        @JvmStatic
+        @JvmName("composeBottomSheetScreenContent\$lambda\$0")
+        fun composeScreenContent(fragment: BaseBottomSheetDialogFragment<*, *>, composer: Composer, changed: Int): Any {
+            val body: @Composable () -> Unit = { fragment.ScreenContent() }
+            @Suppress("UNCHECKED_CAST")
+            (body as (Composer, Int) -> Unit).invoke(composer, changed)
+            return Unit
+        }
+
+        /** The outer body: the screen inside the app's theme and locals (BottomSheetInvoker other kinds). */
+        @JvmStatic
+        @JvmName("composeBottomSheetAppContent\$lambda\$1")
+        fun composeAppContent(fragment: BaseBottomSheetDialogFragment<*, *>, composer: Composer, changed: Int): Any {
+            val body: @Composable () -> Unit = { fragment.appConfiguration.Content { fragment.ScreenContent() } }
+            @Suppress("UNCHECKED_CAST")
+            (body as (Composer, Int) -> Unit).invoke(composer, changed)
+            return Unit
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -100,5 +101,26 @@ abstract class BaseFragment<I : ScreenInput, O : ViewStateParcelable>(
 
     fun sendOutput(output: O) {
         setFragmentResult(outputKey, bundleOf("output_key" to output))
+    }
+    companion object {
+        /** The inner body of the fragment's content: the screen itself (FragmentInvoker kind 0). */
+        @JvmStatic
+        @JvmName("composeFragmentScreenContent\$lambda\$0")
+        fun composeScreenContent(fragment: BaseFragment<*, *>, composer: Composer, changed: Int): Any {
+            val body: @Composable () -> Unit = { fragment.ScreenContent() }
+            @Suppress("UNCHECKED_CAST")
+            (body as (Composer, Int) -> Unit).invoke(composer, changed)
+            return Unit
+        }
+
+        /** The outer body: the screen inside the app's theme and locals (FragmentInvoker other kinds). */
+        @JvmStatic
+        @JvmName("composeFragmentAppContent\$lambda\$1")
+        fun composeAppContent(fragment: BaseFragment<*, *>, composer: Composer, changed: Int): Any {
+            val body: @Composable () -> Unit = { fragment.appConfiguration.Content { fragment.ScreenContent() } }
+            @Suppress("UNCHECKED_CAST")
+            (body as (Composer, Int) -> Unit).invoke(composer, changed)
+            return Unit
+        }
     }
 }

@@ -3,26 +3,26 @@ package com.alleria.transactiondetails.impl.details;
 import com.google.android.gms.maps.model.LatLng;
 
 import kotlin.coroutines.Continuation;
-import app.model.Failure;
+import com.alleria.networking.api.models.Either;
 import app.model.NTuple2;
-import sync.ApiRequest;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Resume state for loadTransactionDetails; its fields hold values saved across suspension points.
  */
-public final class LoadLocationContinuation extends Continuation {
+public final class LoadLocationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int count;
     public int index;
     public int stage;
     public Object value;
 
-    public ApiRequest apiRequest;
+    public Mutex apiRequest;
     public NTuple2 request;
     public int label;
     public Object result;
     public final WalletTransactionDetailsViewModel owner;
     public LatLng failure;
-    public Failure step;
+    public Either.Failure step;
     public int next;
     public LoadLocationContinuation location;
 
@@ -37,6 +37,6 @@ public final class LoadLocationContinuation extends Continuation {
         // The sign bit marks a resume, so loadTransactionDetails continues from the saved label
         // and does not start over.
         this.label |= Integer.MIN_VALUE;
-        return WalletTransactionDetailsViewModel.loadTransactionDetails(this.owner, this);
+        return this.owner.loadTransactionDetails$app(this);
     }
 }

@@ -189,7 +189,7 @@ internal class WalletTransactionDetailsViewModel(
         )
     }
 
-    private suspend fun loadTransactionDetails() {
+    internal suspend fun loadTransactionDetails() {
         val stateHolder = getStateHolder() as WalletTransactionDetailsStateHolder
         try {
             // Both requests run at the same time. If either one throws, the scope cancels the

@@ -4,6 +4,7 @@ import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.alleria.uberprocard.HostApplication
+import com.alleria.uberprocard.HostMaps
 import com.alleria.uberprocard.SignIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,15 +56,16 @@ class ShadowLocationServices {
 
 /**
  * Job 43 (rewards): home's Rewards tab loads the user's rewards programs and, for a member who allowed location
- * access, opens the rewards landing (its map and offer sections) instead of a blocker; an online offer opens its
- * details, and the earned total the earned rewards, whose month row opens that month's history.
+ * access, opens the rewards landing (its map with the nearby offers, and its offer sections) instead of a blocker; an
+ * offer on the full map and an online offer open their details, the nearby offers' "View all" their list, and the
+ * earned total the earned rewards, whose month row opens that month's history.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(
     application = HostApplication::class,
-    shadows = [ShadowLocationServices::class],
-    instrumentedPackages = ["com.google.android.gms.location"],
+    shadows = [ShadowLocationServices::class, HostMaps::class],
+    instrumentedPackages = ["com.google.android.gms.location", "com.google.android.gms.maps"],
 )
 class RewardsCoordinatorFragmentTest {
     private val server = StubServer()
@@ -73,6 +75,7 @@ class RewardsCoordinatorFragmentTest {
     @After fun stopServer() {
         server.stop()
         ShadowLocationServices.location = null
+        HostMaps.reset()
     }
 
     @Test
@@ -84,6 +87,12 @@ class RewardsCoordinatorFragmentTest {
             "id" to "offer-1", "type" to "ONLINE", "name" to "5% back at Acme Books", "discount_percent" to 5.0,
             "terms" to "Online purchases only.", "program_type" to "KARD",
             "merchant" to mapOf("id" to "m-1", "name" to "Acme Books", "website" to "https://books.example", "description" to "Books and more."),
+        )
+        // A KARD in-store offer a few blocks from the user.
+        server.rewardsInStoreOffers += mapOf(
+            "id" to "offer-2", "type" to "INSTORE", "program_type" to "KARD", "map_display" to "PERCENT", "discount_percent" to 10.0,
+            "merchant" to mapOf("id" to "m-2", "name" to "Bay Coffee", "website" to null, "logo" to null, "category" to null, "phone" to null,
+                "location" to mapOf("coordinates" to mapOf("latitude" to 37.775, "longitude" to -122.418))),
         )
         val month = java.time.YearMonth.now().toString()
         user.fields["rewards_history"] = listOf(
@@ -125,16 +134,31 @@ class RewardsCoordinatorFragmentTest {
         assertTrue(texts.toString(), texts.contains("Total rewards earned"))
         assertFalse(texts.toString(), texts.contains("Turn on location access"))
         assertFalse(texts.toString(), texts.contains("Set up your rewards"))
+        // The nearby in-store offer is on the landing's map.
+        for (i in 0 until 10) if (!HostMaps.titles().contains("Bay Coffee")) driver.settle(1)
+        assertTrue(HostMaps.titles().toString(), HostMaps.titles().contains("Bay Coffee"))
         val coordinator = openTab(home)!!
         assertEquals("RewardsCoordinatorFragment", coordinator.javaClass.simpleName)
         assertEquals(
             listOf("RewardsLandingFragment"),
             coordinator.childFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass.simpleName },
         )
+        // The full map shows the nearby offer with its discount; its marker opens the offer's details.
+        driver.tap("Show the full map")
+        assertEquals("RewardsMapFragment", coordinator.childFragmentManager.fragments.last().javaClass.simpleName)
+        for (i in 0 until 10) if (!HostMaps.titles().contains("Bay Coffee 10%")) driver.settle(1)
+        HostMaps.tapMarker("Bay Coffee 10%")
+        driver.settle().waitFor("10% off")
+        assertEquals("RewardsDetailsFragment", coordinator.childFragmentManager.fragments.last().javaClass.simpleName)
+        driver.back().back()
         // An online offer of the KARD program opens its details.
         driver.waitFor("Acme Books").tapInside("Acme Books").waitFor("Online purchases only.")
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("5% off", "Books and more.")))
         assertEquals("RewardsDetailsFragment", coordinator.childFragmentManager.fragments.last().javaClass.simpleName)
+        // Back on the landing, the nearby offers' "View all" opens the list of the in-store offers.
+        driver.back().waitFor("View all").tap("View all").waitFor("In-store offers")
+        assertEquals("RewardsListFragment", coordinator.childFragmentManager.fragments.last().javaClass.simpleName)
+        assertEquals(driver.texts().toString(), 2, driver.texts().count { it == "Bay Coffee" })
         // Back on the landing, the total (this year's rewards) opens the earned rewards, and January's row its history.
         driver.back().waitFor("\$6.50").tap("Total rewards earned").waitFor("January ${java.time.Year.now()}")
         assertEquals("EarnedRewardsFragment", coordinator.childFragmentManager.fragments.last().javaClass.simpleName)

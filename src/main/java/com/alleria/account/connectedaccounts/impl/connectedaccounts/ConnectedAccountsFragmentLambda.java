@@ -19,8 +19,11 @@ public final class ConnectedAccountsFragmentLambda implements kotlin.jvm.functio
     @Override
     public final Object invoke() {
         if (this.lambdaId != 0) {
-            return ConnectedAccountsFragment.onErrorDialogBack(this.fragment);
+            // The error dialog's callback sends BackClicked, as the system back does.
+            this.fragment.onSystemBackClick();
+            return kotlin.Unit.INSTANCE;
         }
-        return ConnectedAccountsFragment.onCloseRequested(this.fragment);
+        this.fragment.onSystemBackClick();
+        return kotlin.Unit.INSTANCE;
     }
 }

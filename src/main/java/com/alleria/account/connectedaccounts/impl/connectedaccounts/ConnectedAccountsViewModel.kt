@@ -94,7 +94,7 @@ class ConnectedAccountsViewModel(
     /**
      * Reload the Plaid connections, first showing a message when an account was disconnected.
      */
-    private suspend fun refreshConnectedAccounts(output: DisconnectAccountOutput) {
+    suspend fun refreshConnectedAccounts(output: DisconnectAccountOutput) {
         // The message is emitted before the reload, so it appears even when the fetch below fails.
         if (output is DisconnectAccountOutput.ShowDisconnectedToast) emitEvent(ShowMessage(2131886158))
         updateViewState { (it as ConnectedAccountsViewState).copy(showFullScreenLoader = true) }
@@ -227,7 +227,7 @@ class ConnectedAccountsViewModel(
     /**
      * Navigate to the EBT cash flow.
      */
-    private suspend fun navigateToValsaVex() {
+    suspend fun navigateToValsaVex() {
         // The EBT account passed on is whatever the last successful sync stored, which is still
         // the initial value if no sync has succeeded.
         updateStateHolder { (it as ConnectedAccountsStateHolder).copy(isValsaVexOpened = true) }
@@ -242,7 +242,7 @@ class ConnectedAccountsViewModel(
         )
     }
 
-    private suspend fun refreshValsaVex() {
+    suspend fun refreshValsaVex() {
         setOverlayLoader(true)
         val logger by LoggerTagDelegate()
 

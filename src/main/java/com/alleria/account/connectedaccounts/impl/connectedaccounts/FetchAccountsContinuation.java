@@ -30,7 +30,7 @@ public final class FetchAccountsContinuation extends kotlin.coroutines.jvm.inter
         // Setting the sign bit marks this frame as resumed, so fetchAccounts continues from it
         // instead of starting a new call.
         this.stateFlags |= Integer.MIN_VALUE;
-        return ConnectedAccountsViewModel.fetchAccounts(this.viewModel, this);
+        return this.viewModel.refreshValsaVex(this);
     }
 
     public FetchAccountsContinuation(ConnectedAccountsViewModel connectedAccountsViewModel, kotlin.coroutines.Continuation continuation) {

@@ -17,7 +17,7 @@ public final class LoadAccountsContinuation extends kotlin.coroutines.jvm.intern
         this.data = obj;
         // The top bit marks resumption, so loadAccounts picks up from this frame.
         this.stateFlags |= Integer.MIN_VALUE;
-        return ConnectedAccountsViewModel.loadAccounts(this.owner, this);
+        return this.owner.navigateToValsaVex(this);
     }
 
     public LoadAccountsContinuation(ConnectedAccountsViewModel connectedAccountsViewModel, kotlin.coroutines.Continuation continuation) {

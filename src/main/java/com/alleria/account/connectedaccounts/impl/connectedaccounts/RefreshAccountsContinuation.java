@@ -28,7 +28,7 @@ public final class RefreshAccountsContinuation extends kotlin.coroutines.jvm.int
         this.stateFlags |= Integer.MIN_VALUE;
         // The second argument is passed as null; resumption relies on the state saved in this
         // frame.
-        return ConnectedAccountsViewModel.refreshAccounts(this.viewModel, null, this);
+        return this.viewModel.refreshConnectedAccounts(null, this);
     }
 
     public RefreshAccountsContinuation(ConnectedAccountsViewModel connectedAccountsViewModel, kotlin.coroutines.Continuation continuation) {

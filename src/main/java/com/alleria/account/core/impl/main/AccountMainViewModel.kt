@@ -128,7 +128,7 @@ internal class AccountMainViewModel @Inject constructor(
         )
     }
 
-    private suspend fun onEmployerSelected(event: HandleLocationClick) {
+    internal suspend fun onEmployerSelected(event: HandleLocationClick) {
         // Only the first employer whose location id matches is used. No navigation is emitted
         // when none matches or the match is already selected.
         (getStateHolder() as AccountMainStateHolder).globalEmployerVOs.find { it.location.id == event.locationId }

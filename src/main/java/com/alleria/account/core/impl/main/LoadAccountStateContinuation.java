@@ -1,11 +1,11 @@
 package com.alleria.account.core.impl.main;
 
-import employer.EmployerSubtitle;
+import com.alleria.networking.api.models.Either;
 
 import java.util.List;
 
 public final class LoadAccountStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public EmployerSubtitle employerSubtitle;
+    public Either employerSubtitle;
     public List items;
     public int index;
     public final AccountMainViewModel owner;
@@ -28,6 +28,6 @@ public final class LoadAccountStateContinuation extends kotlin.coroutines.jvm.in
         this.resultFlags |= Integer.MIN_VALUE;
         // Re-enters with only the owner and this object. index, count and position carry the loop
         // state.
-        return AccountMainViewModel.loadEmployerLocations(this.owner, this);
+        return this.owner.loadEmployerLocations(this);
     }
 }

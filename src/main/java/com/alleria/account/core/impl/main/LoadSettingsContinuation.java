@@ -1,9 +1,9 @@
 package com.alleria.account.core.impl.main;
 
-import card.LoadCardAccountOutput;
+import com.alleria.networking.api.models.Either;
 
 public final class LoadSettingsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public LoadCardAccountOutput cardResultView;
+    public Either cardResultView;
     public final AccountMainViewModel owner;
     public Object result;
     public int resultFlags;
@@ -19,6 +19,6 @@ public final class LoadSettingsContinuation extends kotlin.coroutines.jvm.intern
         // Sets the top bit of resultFlags and leaves the low 31 bits unchanged.
         this.resultFlags |= Integer.MIN_VALUE;
         // cardResultView is the only saved state passed back through this object.
-        return AccountMainViewModel.loadCardAccount(this.owner, this);
+        return this.owner.loadCardAccount(this);
     }
 }

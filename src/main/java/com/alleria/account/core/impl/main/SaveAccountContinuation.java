@@ -1,7 +1,7 @@
 package com.alleria.account.core.impl.main;
 
 public final class SaveAccountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public GetEitherTitleAndSubtitle titleAndSubtitle;
+    public HandleLocationClick titleAndSubtitle;
     public final AccountMainViewModel owner;
     public Object result;
     public int resultFlags;
@@ -18,6 +18,6 @@ public final class SaveAccountContinuation extends kotlin.coroutines.jvm.interna
         this.resultFlags |= Integer.MIN_VALUE;
         // A null is passed as the middle argument. titleAndSubtitle is carried in this object
         // instead.
-        return AccountMainViewModel.onEmployerSelected(this.owner, null, this);
+        return this.owner.onEmployerSelected$app(null, this);
     }
 }

@@ -1,11 +1,11 @@
 package com.alleria.account.statements.impl.create;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended progress of CreateStatementViewModel.refreshViewState between resumptions.
  */
-public final class CreateStatementContinuation extends Continuation {
+public final class CreateStatementContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final CreateStatementViewModel viewModel;
@@ -21,6 +21,6 @@ public final class CreateStatementContinuation extends Continuation {
         // Setting the sign bit marks this continuation as resumed, so refreshViewState reuses it
         // rather than starting fresh.
         this.label |= Integer.MIN_VALUE;
-        return CreateStatementViewModel.refreshViewState(this.viewModel, this);
+        return this.viewModel.refreshViewState(this);
     }
 }

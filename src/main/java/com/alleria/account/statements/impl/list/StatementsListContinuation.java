@@ -7,7 +7,7 @@ public final class StatementsListContinuation extends kotlin.coroutines.jvm.inte
     public StatementsListContinuation results;
     public kotlinx.coroutines.sync.Mutex savedHandle;
     public Either startTimes;
-    public N8.g_2 savedModel;
+    public Object savedModel;
     public int savedFirst;
     public int savedSecond;
     public int savedThird;
@@ -28,6 +28,6 @@ public final class StatementsListContinuation extends kotlin.coroutines.jvm.inte
         this.inputs = obj;
         // Sets the sign bit and keeps the lower bits, for example 1 becomes 0x80000001.
         this.pages |= Integer.MIN_VALUE;
-        return StatementsListViewModel.loadStatements(this.this$0, this);
+        return this.this$0.loadStatements(this);
     }
 }

@@ -122,7 +122,7 @@ internal class StatementsListViewModel(
             }
     }
 
-    private suspend fun loadStatements() {
+    suspend fun loadStatements() {
         val input = this.input as StatementsListInput
         // Single-year mode shows the group passed in the input and makes no repository call.
         // Without a group, no Content is set and the progress indicator stays.

@@ -19,12 +19,15 @@ public final class ContactSupportRequiredFunction implements kotlin.jvm.function
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return ContactSupportRequiredFragment.handleBackClick(this.fragment);
+                this.fragment.sendOutput(ContactSupportRequiredOutput.BackClicked.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return ContactSupportRequiredFragment.handleCloseClick(this.fragment);
+                this.fragment.sendOutput(ContactSupportRequiredOutput.CloseClicked.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             // Ids other than 0 and 1 all fall through here, so an unknown id never throws.
             default:
-                return ContactSupportRequiredFragment.handleContactSupportClick(this.fragment);
+                this.fragment.sendOutput(ContactSupportRequiredOutput.ContactSupportClicked.INSTANCE);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -30,6 +30,6 @@ public final class LoadNotificationSettingsContinuation extends kotlin.coroutine
         this.result = obj;
         // Only the sign bit is set, so the low bits of label survive.
         this.label |= Integer.MIN_VALUE;
-        return VelviNexViewModel.fetchSettings(this.this$0, this);
+        return this.this$0.getInitialData(this);
     }
 }

@@ -22,6 +22,6 @@ public final class ToggleNotificationContinuation extends kotlin.coroutines.jvm.
         // Sets the sign bit and leaves the low bits of label unchanged.
         this.label |= Integer.MIN_VALUE;
         int i = VelviNexViewModel.$stable;
-        return this.this$0.emitViewState(false, this);
+        return this.this$0.showSettings(false, this);
     }
 }

@@ -57,7 +57,7 @@ class VelviNexViewModel(
         }
     }
 
-    private suspend fun getInitialData() {
+    suspend fun getInitialData() {
         // The loading state replaces any list shown before the fetch.
         updateViewState { VelviNexLoadingState }
 

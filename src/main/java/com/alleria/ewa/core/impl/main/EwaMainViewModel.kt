@@ -114,7 +114,7 @@ internal class EwaMainViewModel(
     internal suspend fun setViewState(transform: (EwaMainViewState) -> EwaMainViewState) =
         updateViewState { transform(it as EwaMainViewState) }
 
-    private suspend fun onQualificationsLoaded(
+    internal suspend fun onQualificationsLoaded(
         qualificationsInfo: QualificationsInfo,
         metRequirements: Int,
         totalRequirements: Int,
@@ -357,7 +357,7 @@ internal class EwaMainViewModel(
         }
     }
 
-    private suspend fun updateRequirementsMet() {
+    internal suspend fun updateRequirementsMet() {
         // period/daily limits and time & attendance do not block qualification here
         val requirements = holder().balanceRequirements.filterIsInstance<BalanceRequirement>().filter {
             it.name != "period_max_reached" &&

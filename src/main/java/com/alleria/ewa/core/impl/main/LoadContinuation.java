@@ -1,6 +1,6 @@
 package com.alleria.ewa.core.impl.main;
 
-// Suspension state for EwaMainViewModel.updateBalanceRequirementsState.
+// Suspension state for EwaMainViewModel.updateRequirementsMet.
 public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EwaMainViewModel viewModel;
     public Object result;
@@ -17,8 +17,8 @@ public final class LoadContinuation extends kotlin.coroutines.jvm.internal.Conti
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // The view model is passed explicitly; result and label are set first so the resumed call
+        // Result and label are set first so the resumed call on the view model
         // sees both.
-        return EwaMainViewModel.updateBalanceRequirementsState(this.viewModel, this);
+        return this.viewModel.updateRequirementsMet$app(this);
     }
 }

@@ -1,7 +1,7 @@
 package com.alleria.ewa.core.impl.main;
 
 import com.alleria.models.api.ewa.QualificationsInfo;
-import deeplink.CardAccount;
+import com.alleria.models.api.wallet.CardAccount;
 
 // Suspension state for EwaMainViewModel.onQualificationsLoaded.
 public final class QualificationsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -22,9 +22,9 @@ public final class QualificationsContinuation extends kotlin.coroutines.jvm.inte
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        int i = EwaMainViewModel.DEFAULT_MODE;
+        int i = EwaMainViewModel.$stable;
         // Re-enters onQualificationsLoaded with only this frame; qualifications, account, ceiling
         // and floor are kept here across suspension.
-        return this.viewModel.onQualificationsLoaded(null, 0, 0, null, this);
+        return this.viewModel.onQualificationsLoaded$app(null, 0, 0, null, this);
     }
 }

@@ -1,6 +1,6 @@
 package com.alleria.onboarding.base.impl.appintroduction;
 
-public final class AppIntroductionInvoker implements Om.a_2 {
+public final class AppIntroductionInvoker implements kotlin.jvm.functions.Function0 {
    public final int selector;
    public final AppIntroductionFragment fragment;
 
@@ -16,9 +16,11 @@ public final class AppIntroductionInvoker implements Om.a_2 {
       // continue output.
       switch (this.selector) {
          case 0:
-            return AppIntroductionFragment.sendBackOutput(this.fragment);
+            this.fragment.sendOutput(com.alleria.onboarding.base.api.appintroduction.AppIntroductionOutput.BackClicked.INSTANCE);
+            return kotlin.Unit.INSTANCE;
          default:
-            return AppIntroductionFragment.sendContinueOutput(this.fragment);
+            this.fragment.sendOutput(com.alleria.onboarding.base.api.appintroduction.AppIntroductionOutput.ContinueClicked.INSTANCE);
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -100,7 +100,7 @@ internal class MileRoCoordinatorViewModel(
 
     private suspend fun popBackStack() = emitEvent(PopBackStack(state().allowCancel))
 
-    private suspend fun handleOrganizationSearchOutput(output: OrganizationSearchOutput) {
+    internal suspend fun handleOrganizationSearchOutput(output: OrganizationSearchOutput) {
         when (output) {
             is OrganizationSearchOutput.BackClicked -> popBackStack()
             is OrganizationSearchOutput.ContinueFromOrganizationSearch -> {
@@ -124,7 +124,7 @@ internal class MileRoCoordinatorViewModel(
         }
     }
 
-    private suspend fun handleCitySearchOutput(output: CitySearchOutput) {
+    internal suspend fun handleCitySearchOutput(output: CitySearchOutput) {
         when (output) {
             is CitySearchOutput.BackClicked -> popBackStack()
             is CitySearchOutput.CloseClicked -> emitEvent(FinishMileRo.INSTANCE)
@@ -135,7 +135,7 @@ internal class MileRoCoordinatorViewModel(
         }
     }
 
-    private suspend fun handleLocationSearchOutput(output: LocationSearchOutput) {
+    internal suspend fun handleLocationSearchOutput(output: LocationSearchOutput) {
         when (output) {
             is LocationSearchOutput.BackClicked -> popBackStack()
             is LocationSearchOutput.LocationSelected -> {
@@ -151,7 +151,7 @@ internal class MileRoCoordinatorViewModel(
      * A location whose organization asks for a passcode gets the passcode screen; any other is added
      * at once. Back from the passcode screen is open unless the caller disabled back navigation.
      */
-    private suspend fun checkLocationPasscode(locationId: String) {
+    internal suspend fun checkLocationPasscode(locationId: String) {
         showLoading(true)
         val result = locationRepository.launchLocationRequirementRequest(LocationId(locationId))
         showLoading(false)
@@ -177,7 +177,7 @@ internal class MileRoCoordinatorViewModel(
         }
     }
 
-    private suspend fun handleLocationPasscodeOutput(output: LocationPasscodeOutput) {
+    internal suspend fun handleLocationPasscodeOutput(output: LocationPasscodeOutput) {
         when (output) {
             is LocationPasscodeOutput.PasscodeVerified -> completeWorkplaceAdded(output.locationId)
             LocationPasscodeOutput.BackClicked -> popBackStack()
@@ -186,12 +186,12 @@ internal class MileRoCoordinatorViewModel(
     }
 
     /** The flow ends with the location; the chosen organization's name stands for it. */
-    private suspend fun completeWorkplaceAdded(locationId: String) {
+    internal suspend fun completeWorkplaceAdded(locationId: String) {
         updateState { it.copy(locationId = locationId) }
         emitEvent(FinishSuccessfully(locationId, state().selectedOrgName.orEmpty()))
     }
 
-    private suspend fun handleSignUpRedirectOutput(output: SignUpRedirectOutput) {
+    internal suspend fun handleSignUpRedirectOutput(output: SignUpRedirectOutput) {
         when (output) {
             is SignUpRedirectOutput.CloseClicked -> popBackStack()
             is SignUpRedirectOutput.GetHelpClicked -> emitEvent(LaunchHelpUrl)
@@ -205,7 +205,7 @@ internal class MileRoCoordinatorViewModel(
     }
 
     /** The roster screen: its main button checks the chosen location again, back returns. */
-    private suspend fun handleGenericOutput(output: GenericSimpleOutput) {
+    internal suspend fun handleGenericOutput(output: GenericSimpleOutput) {
         when (output) {
             is GenericSimpleOutput.PrimaryButtonClicked -> state().locationId?.let { checkLocationPasscode(it) } ?: popBackStack()
             is GenericSimpleOutput.BackButtonClicked, is GenericSimpleOutput.CloseButtonClicked -> popBackStack()

@@ -1,6 +1,6 @@
 package com.alleria.onboarding.weltafen.impl.alreadyactive;
 
-public final class AccountAlreadyActiveInvoker implements Om.a_2 {
+public final class AccountAlreadyActiveInvoker implements kotlin.jvm.functions.Function0 {
    public final int selector;
    public final AccountAlreadyActiveFragment fragment;
 
@@ -16,9 +16,11 @@ public final class AccountAlreadyActiveInvoker implements Om.a_2 {
       // callback.
       switch (this.selector) {
          case 0:
-            return AccountAlreadyActiveFragment.onCloseClicked(this.fragment);
+            this.fragment.sendOutput(AccountAlreadyActiveFragment$Companion$AccountAlreadyActiveOutput$CloseClicked.INSTANCE);
+            return kotlin.Unit.INSTANCE;
          default:
-            return AccountAlreadyActiveFragment.onContinueClicked(this.fragment);
+            this.fragment.sendOutput(AccountAlreadyActiveFragment$Companion$AccountAlreadyActiveOutput$ContinueClicked.INSTANCE);
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -1,11 +1,12 @@
 package com.alleria.onboarding.weltafen.impl.welcome;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
+import com.alleria.onboarding.weltafen.impl.welcome.WeltaFenWelcomeFragment.Companion.WeltaFenWelcomeOutput;
 
 /**
  * Maps a click kind to the matching fragment handler.
  */
-public final class WeltaFenWelcomeProvider implements Producer {
+public final class WeltaFenWelcomeProvider implements Function0 {
 
     public final int kind;
     public final WeltaFenWelcomeFragment fragment;
@@ -20,9 +21,11 @@ public final class WeltaFenWelcomeProvider implements Producer {
         // Kind 0 closes. Any other value, not just 1, continues.
         switch (kind) {
             case 0:
-                return WeltaFenWelcomeFragment.onCloseClicked(fragment);
+                fragment.sendOutput(WeltaFenWelcomeOutput.CloseClicked.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             default:
-                return WeltaFenWelcomeFragment.onContinueClicked(fragment);
+                fragment.sendOutput(WeltaFenWelcomeOutput.ContinueClicked.INSTANCE);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -93,7 +93,7 @@ class CardControlsViewModel(
         }
     }
 
-    private suspend fun onAddToGooglePayClicked() {
+    suspend fun onAddToGooglePayClicked() {
         // The flag is set before the lock check, so it stays true even when only the locked
         // message is shown.
         updateStateHolder { (it as CardControlsStateHolder).copy(awaitingTapAndPayResult = true) }
@@ -105,7 +105,7 @@ class CardControlsViewModel(
     }
 
     // The "Add to Google Pay" button is only shown while no token exists for this device.
-    private suspend fun checkTokenAvailability() {
+    suspend fun checkTokenAvailability() {
         try {
             val tokens = tapAndPayClient.listTokens().await()
             // A null list counts as no token. If the lookup throws, the failure is only logged and
@@ -116,7 +116,7 @@ class CardControlsViewModel(
         }
     }
 
-    private suspend fun viewToken() {
+    suspend fun viewToken() {
         // The flag is set before the lock check, so it stays true even when only the locked
         // message is shown.
         updateStateHolder { (it as CardControlsStateHolder).copy(awaitingTapAndPayResult = true) }
@@ -182,7 +182,7 @@ class CardControlsViewModel(
         emitEvent(SendOutput(CardControlsOutput.ReorderCardClicked(flowType)))
     }
 
-    private suspend fun toggleLock(lock: Boolean, confirmed: Boolean) {
+    suspend fun toggleLock(lock: Boolean, confirmed: Boolean) {
         val cardId = holder().cardAccount
             .findActiveOrSuspendedCard()
             ?.id
@@ -211,7 +211,7 @@ class CardControlsViewModel(
         )
     }
 
-    private suspend fun refreshCardAccount() {
+    suspend fun refreshCardAccount() {
         safeApiCall(
             request = { walletAccountRepository.getCardAccount() },
             onSuccess = { cardAccount ->

@@ -1,22 +1,22 @@
 package com.alleria.wallet.card.impl.cardcontrols;
 
-import api.ApiRequest;
+import app.logging.LoggerTagDelegate;
 
 import app.model.UnknownError;
 
 import com.alleria.networking.api.models.Either;
 
 /**
- * The I$ and L$ fields keep ints and objects alive across suspension points of toggleLock.
+ * The I$ and L$ fields keep ints and objects alive across suspension points of refreshCardAccount.
  */
-public final class CardLimitsContinuation extends Fm.c_2 {
+public final class CardLimitsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public int I$0;
 
   public int I$1;
 
   public int I$2;
 
-  public ApiRequest L$0;
+  public LoggerTagDelegate L$0;
 
   public Object L$1;
 
@@ -30,7 +30,7 @@ public final class CardLimitsContinuation extends Fm.c_2 {
 
   public final CardControlsViewModel this$0;
 
-  public CardLimitsContinuation(CardControlsViewModel viewModel, Fm.c_2 completion) {
+  public CardLimitsContinuation(CardControlsViewModel viewModel, kotlin.coroutines.Continuation completion) {
     super(completion);
     this.this$0 = viewModel;
   }
@@ -38,8 +38,8 @@ public final class CardLimitsContinuation extends Fm.c_2 {
   @Override
   public final Object invokeSuspend(Object result) {
     this.result = result;
-    // Sets the sign bit on label, then resumes toggleLock from this saved state.
+    // Sets the sign bit on label, then resumes refreshCardAccount from this saved state.
     label |= Integer.MIN_VALUE;
-    return CardControlsViewModel.toggleLock(this.this$0, this);
+    return this.this$0.refreshCardAccount(this);
   }
 }

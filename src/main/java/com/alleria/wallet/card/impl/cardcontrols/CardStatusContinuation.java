@@ -1,6 +1,6 @@
 package com.alleria.wallet.card.impl.cardcontrols;
 
-import api.ApiRequest;
+import app.logging.LoggerTagDelegate;
 
 import app.model.ApiError;
 import app.model.UnknownError;
@@ -9,16 +9,16 @@ import com.alleria.networking.api.models.Either;
 
 /**
  * The Z$, L$ and I$ fields hold the booleans, objects and ints saved across suspension for
- * provisionCard.
+ * toggleLock.
  */
-public final class CardStatusContinuation extends Fm.c_2 {
+public final class CardStatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public boolean Z$0;
 
   public boolean Z$1;
 
   public String L$0;
 
-  public ApiRequest L$1;
+  public LoggerTagDelegate L$1;
 
   public ApiError L$2;
 
@@ -38,7 +38,7 @@ public final class CardStatusContinuation extends Fm.c_2 {
 
   public final CardControlsViewModel this$0;
 
-  public CardStatusContinuation(CardControlsViewModel viewModel, Fm.c_2 completion) {
+  public CardStatusContinuation(CardControlsViewModel viewModel, kotlin.coroutines.Continuation completion) {
     super(completion);
     this.this$0 = viewModel;
   }
@@ -46,8 +46,8 @@ public final class CardStatusContinuation extends Fm.c_2 {
   @Override
   public final Object invokeSuspend(Object result) {
     this.result = result;
-    // Sets the sign bit on label before re-entering provisionCard with itself.
+    // Sets the sign bit on label before re-entering toggleLock with itself.
     label |= Integer.MIN_VALUE;
-    return CardControlsViewModel.provisionCard(this.this$0, false, false, this);
+    return this.this$0.toggleLock(false, false, this);
   }
 }

@@ -1,16 +1,16 @@
 package com.alleria.wallet.card.impl.cardcontrols;
 
 /**
- * Stores the resumed value, then hands itself back to loadTokens to continue from label.
+ * Stores the resumed value, then hands itself back to viewToken to continue from label.
  */
-public final class ConfirmLockContinuation extends Fm.c_2 {
+public final class ConfirmLockContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public int label;
 
   public final CardControlsViewModel this$0;
 
-  public ConfirmLockContinuation(CardControlsViewModel viewModel, Fm.c_2 completion) {
+  public ConfirmLockContinuation(CardControlsViewModel viewModel, kotlin.coroutines.Continuation completion) {
     super(completion);
     this.this$0 = viewModel;
   }
@@ -19,6 +19,6 @@ public final class ConfirmLockContinuation extends Fm.c_2 {
   public final Object invokeSuspend(Object result) {
     this.result = result;
     label |= Integer.MIN_VALUE;
-    return CardControlsViewModel.loadTokens(this.this$0, this);
+    return this.this$0.viewToken(this);
   }
 }

@@ -1,17 +1,17 @@
 package com.alleria.wallet.card.impl.cardcontrols;
 
 /**
- * Stores the resumed value, then re-enters handleTokenAvailability with itself as the
+ * Stores the resumed value, then re-enters checkTokenAvailability with itself as the
  * continuation.
  */
-public final class RefreshCardContinuation extends Fm.c_2 {
+public final class RefreshCardContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public int label;
 
   public final CardControlsViewModel this$0;
 
-  public RefreshCardContinuation(CardControlsViewModel viewModel, Fm.c_2 completion) {
+  public RefreshCardContinuation(CardControlsViewModel viewModel, kotlin.coroutines.Continuation completion) {
     super(completion);
     this.this$0 = viewModel;
   }
@@ -20,6 +20,6 @@ public final class RefreshCardContinuation extends Fm.c_2 {
   public final Object invokeSuspend(Object result) {
     this.result = result;
     label |= Integer.MIN_VALUE;
-    return CardControlsViewModel.handleTokenAvailability(this.this$0, this);
+    return this.this$0.checkTokenAvailability(this);
   }
 }

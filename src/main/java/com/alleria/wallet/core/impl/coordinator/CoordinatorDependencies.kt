@@ -8,6 +8,7 @@ import app.signup.send.SendCodeDefaults
 import app.wallet.addfunds.AddFundsListener
 import wallet.card.CardArrivalDateProvider
 import wallet.card.PayoutLimitsHolder
+import com.alleria.models.api.wallet.AppInfo
 import com.alleria.models.api.wallet.DepositType
 import com.alleria.models.api.wallet.WalletActivityCardActionType
 import com.alleria.models.api.wallet.cardactivation.CardActivationType
@@ -306,7 +307,7 @@ internal class CoordinatorDependencies(
     }
 
 
-    private suspend fun handleTransactionClick(output: GroupedDepositTransactionsListOutput) {
+    suspend fun handleTransactionClick(output: GroupedDepositTransactionsListOutput) {
         when (output) {
             is GroupedDepositTransactionsListOutput.TransactionClicked -> {
                 val transaction = output.transaction
@@ -329,7 +330,7 @@ internal class CoordinatorDependencies(
         }
     }
 
-    private suspend fun handleSubAction(handleDeepLink: HandleDeepLink) {
+    suspend fun handleSubAction(handleDeepLink: HandleDeepLink) {
         // Read once; every branch below decides from this snapshot.
         val stateHolder = walletState()
         // A deep link that arrives before the account state is loaded is only stored, and nothing
@@ -465,16 +466,10 @@ internal class CoordinatorDependencies(
             is StickyEvent.ChangeTab.SubAction.ValsaVex -> navigateToValsaVex()
 
             is StickyEvent.ChangeTab.SubAction.BillPay -> {
-                withContext(coroutineScope) {
-                    // As the move funds sheet's Pay bills: the guide for the card account, with app info, theme and token.
-                    val account = stateHolder.cardAccount ?: return@withContext
-                    val appInfo = async { getAppInfo() }
-                    val theme = async {
-                        if (flowRouter.darkModeChecker.isDarkModeEnabled()) MarqetaComponentTheme.DARK
-                        else MarqetaComponentTheme.LIGHT
-                    }
-                    val token = async { authHandler.sessionState.await() }
-                    emitEvent(NavigateToBillPay(BillPayGuideInput(account, token.await(), appInfo.await(), theme.await())))
+                // As the move funds sheet's Pay bills: the guide for the card account.
+                val account = stateHolder.cardAccount
+                if (account != null) {
+                    emitEvent(NavigateToBillPay(marqetaSession { token, appInfo, theme -> BillPayGuideInput(account, token, appInfo, theme) }))
                 }
             }
 
@@ -707,7 +702,7 @@ internal class CoordinatorDependencies(
         }
     }
 
-    private suspend fun loadAccountState(refresh: Refresh) {
+    suspend fun loadAccountState(refresh: Refresh) {
         // Nothing is loaded or shown until the wallet main screen has been shown once.
         if (!walletState().hasShownWalletMain) {
             return
@@ -796,7 +791,7 @@ internal class CoordinatorDependencies(
         }
     }
 
-    private suspend fun showKycStatus(
+    suspend fun showKycStatus(
         kycStatus: KycStatus
     ) {
         // Defaults to 18 when the status carries no minimum age. The age is shown both as a number
@@ -958,7 +953,7 @@ internal class CoordinatorDependencies(
         tokens.firstOrNull { it.tokenState == TapAndPay.TOKEN_STATE_NEEDS_IDENTITY_VERIFICATION }?.issuerTokenId
 
 
-    private suspend fun activateCard(event: ActivateStandardCard) {
+    suspend fun activateCard(event: ActivateStandardCard) {
         val barcode = event.barcode
         // Without a card account, action 7 is emitted and activation stops.
         val holder = walletState().cardAccount ?: run {
@@ -1094,7 +1089,7 @@ internal class CoordinatorDependencies(
     /**
      * Shows loading first and then reads the KYC result.
      */
-    private suspend fun loadKycStatus() {
+    suspend fun loadKycStatus() {
         showLoadingOverlay()
 
         // The catch also covers exceptions thrown by showKycStatus, not only by
@@ -1694,14 +1689,19 @@ internal class CoordinatorDependencies(
      */
     suspend fun openCardControls() {
         val account = walletState().cardAccount ?: return emitAction(Refresh(0))
-        withContext(coroutineScope) {
-            val appInfo = async { getAppInfo() }
-            val theme = async {
-                if (flowRouter.darkModeChecker.isDarkModeEnabled()) MarqetaComponentTheme.DARK else MarqetaComponentTheme.LIGHT
-            }
-            val token = async { authHandler.sessionState.await() }
-            emitEvent(NavigateToCardControls(CardControlsInput(account, token.await(), appInfo.await(), theme.await(), false, false, false)))
+        emitEvent(NavigateToCardControls(marqetaSession { token, appInfo, theme ->
+            CardControlsInput(account, token, appInfo, theme, false, false, false)
+        }))
+    }
+
+    /** Loads app info, card theme and auth token in parallel, as the move funds sheet's Pay bills does, and builds [input] from them. */
+    private suspend fun <T> marqetaSession(input: (String, AppInfo, MarqetaComponentTheme) -> T): T = withContext(coroutineScope) {
+        val appInfo = async { getAppInfo() }
+        val theme = async {
+            if (flowRouter.darkModeChecker.isDarkModeEnabled()) MarqetaComponentTheme.DARK else MarqetaComponentTheme.LIGHT
         }
+        val token = async { authHandler.sessionState.await() }
+        input(token.await(), appInfo.await(), theme.await())
     }
 
     suspend fun runVerified(block: suspend () -> Unit) {

@@ -2,16 +2,16 @@ package com.alleria.wallet.core.impl.coordinator;
 
 import com.alleria.networking.api.models.Either;
 
-import coroutines.Continuation;
-import app.model.Failure;
+import kotlin.coroutines.Continuation;
+import com.alleria.networking.api.models.Either.Failure;
 import app.model.UnknownError;
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
-// Saved state of CoordinatorDependencies.resumeEitherFlow between suspensions.
-public final class EitherFlowContinuation extends Continuation {
+// Saved state of CoordinatorDependencies.addCardToGooglePay between suspensions.
+public final class EitherFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * Only coordinator is set by the constructor; every other field starts as null, 0 or false
-     * until resumeEitherFlow assigns it.
+     * until addCardToGooglePay assigns it.
      */
     public int index, count, step; public Mutex first; public UnknownError second; public Either response; public Failure third;
     public boolean flag; public Object result; public int label; public final CoordinatorDependencies coordinator;
@@ -21,5 +21,5 @@ public final class EitherFlowContinuation extends Continuation {
      * second OR changes nothing.
      */
     @Override
-    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return CoordinatorDependencies.resumeEitherFlow(coordinator, this); }
+    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return coordinator.addCardToGooglePay(this); }
 }

@@ -2,12 +2,12 @@ package com.alleria.wallet.core.impl.coordinator;
 
 import com.alleria.networking.api.models.Either;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.model.UnknownError;
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
-// Saved state of CoordinatorDependencies.resumeEitherFlowSecond between suspensions.
-public final class EitherFlowSecondContinuation extends Continuation {
+// Saved state of CoordinatorDependencies.loadKycStatus between suspensions.
+public final class EitherFlowSecondContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * Same fields as EitherFlowContinuation except third and flag; each frame re-enters only its
      * own resume method, so the two are not interchangeable.
@@ -16,9 +16,9 @@ public final class EitherFlowSecondContinuation extends Continuation {
     public Object result; public int label; public final CoordinatorDependencies coordinator;
     public EitherFlowSecondContinuation(final CoordinatorDependencies coordinator, final Continuation completion) { super(completion); this.coordinator = coordinator; }
     /**
-     * result is stored before resumeEitherFlowSecond runs, so the call that receives this frame
+     * result is stored before loadKycStatus runs, so the call that receives this frame
      * already sees the delivered value.
      */
     @Override
-    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return CoordinatorDependencies.resumeEitherFlowSecond(coordinator, this); }
+    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return coordinator.loadKycStatus(this); }
 }

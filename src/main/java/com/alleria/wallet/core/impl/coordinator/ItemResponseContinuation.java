@@ -2,12 +2,12 @@ package com.alleria.wallet.core.impl.coordinator;
 
 import com.alleria.networking.api.models.Either;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.model.UnknownError;
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
-// Saved state of CoordinatorDependencies.resumeItemResponse between suspensions.
-public final class ItemResponseContinuation extends Continuation {
+// Saved state of CoordinatorDependencies.handleSubAction between suspensions.
+public final class ItemResponseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * item holds a HandleDeepLink across suspensions; next links to another frame of this same
      * type.
@@ -22,5 +22,5 @@ public final class ItemResponseContinuation extends Continuation {
      * be held in these fields.
      */
     @Override
-    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return CoordinatorDependencies.resumeItemResponse(coordinator, null, this); }
+    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return coordinator.handleSubAction(null, this); }
 }

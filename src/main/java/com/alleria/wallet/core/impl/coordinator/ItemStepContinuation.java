@@ -2,12 +2,12 @@ package com.alleria.wallet.core.impl.coordinator;
 
 import com.alleria.networking.api.models.Either;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.model.NTuple2;
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
-// Saved state of CoordinatorDependencies.resumeItemStep between suspensions.
-public final class ItemStepContinuation extends Continuation {
+// Saved state of CoordinatorDependencies.loadAccountState between suspensions.
+public final class ItemStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * item holds a Refresh and limits an NTuple2 across a suspension; both start null.
      */
@@ -19,5 +19,5 @@ public final class ItemStepContinuation extends Continuation {
      * item.
      */
     @Override
-    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return CoordinatorDependencies.resumeItemStep(coordinator, null, this); }
+    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return coordinator.loadAccountState(null, this); }
 }

@@ -2,10 +2,10 @@ package com.alleria.wallet.core.impl.coordinator;
 
 import com.alleria.models.api.wallet.kyc.KycStatus;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-// Saved state of CoordinatorDependencies.resumeKycStatus between suspensions.
-public final class KycStatusContinuation extends Continuation {
+// Saved state of CoordinatorDependencies.showKycStatus between suspensions.
+public final class KycStatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * status and index are held so they outlast a suspension; they start as null and 0.
      */
@@ -17,5 +17,5 @@ public final class KycStatusContinuation extends Continuation {
      * saved one.
      */
     @Override
-    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return CoordinatorDependencies.resumeKycStatus(coordinator, null, this); }
+    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return coordinator.showKycStatus(null, this); }
 }

@@ -3,10 +3,10 @@ package com.alleria.wallet.core.impl.coordinator;
 import com.alleria.models.api.wallet.Transaction;
 import com.alleria.wallet.core.impl.main.WalletMainIntent;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-// Saved state of CoordinatorDependencies.resumeMainTransaction between suspensions.
-public final class MainTransactionContinuation extends Continuation {
+// Saved state of CoordinatorDependencies.handleMainOutput between suspensions.
+public final class MainTransactionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * Keeps the WalletMainIntent, a second CoordinatorDependencies and a Transaction so all three
      * outlast a suspension; each is null until assigned.
@@ -18,5 +18,5 @@ public final class MainTransactionContinuation extends Continuation {
      * Resumed with null as the middle argument.
      */
     @Override
-    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return CoordinatorDependencies.resumeMainTransaction(coordinator, null, this); }
+    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return coordinator.handleMainOutput(null, this); }
 }

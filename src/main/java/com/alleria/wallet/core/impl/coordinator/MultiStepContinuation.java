@@ -3,12 +3,12 @@ package com.alleria.wallet.core.impl.coordinator;
 import com.alleria.networking.api.models.Either;
 
 import account.model.Account2;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.model.NTuple4;
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
-// Saved state of CoordinatorDependencies.resumeMultiStep between suspensions.
-public final class MultiStepContinuation extends Continuation {
+// Saved state of CoordinatorDependencies.refreshWalletState between suspensions.
+public final class MultiStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * details and extra are two more Either values kept beside response.
      */
@@ -21,5 +21,5 @@ public final class MultiStepContinuation extends Continuation {
      * rather than a static call, so coordinator must be non-null.
      */
     @Override
-    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return coordinator.resumeMultiStep(this); }
+    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return coordinator.refreshWalletState(this); }
 }

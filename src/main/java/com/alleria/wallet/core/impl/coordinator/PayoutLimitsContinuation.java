@@ -6,13 +6,13 @@ import com.alleria.models.api.valsavex.EbtCardAccount;
 import com.alleria.models.api.ewa.PayoutLimits;
 import com.alleria.networking.api.models.Either;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.model.ApiError;
 import app.model.NTuple2;
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
-// Saved state of CoordinatorDependencies.resumePayoutLimits between suspensions.
-public final class PayoutLimitsContinuation extends Continuation {
+// Saved state of CoordinatorDependencies.loadWalletState between suspensions.
+public final class PayoutLimitsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int total, index, size, offset, counter;
     public boolean hasBalance, isEnabled, isCached, isRefreshing;
     public Object result; public int label;
@@ -27,9 +27,9 @@ public final class PayoutLimitsContinuation extends Continuation {
     public final CoordinatorDependencies coordinator;
     public PayoutLimitsContinuation(final CoordinatorDependencies coordinator, final Continuation completion) { super(completion); this.coordinator = coordinator; }
     /**
-     * result is written before resumePayoutLimits runs; the OR leaves the low bits of label alone,
+     * result is written before loadWalletState runs; the OR leaves the low bits of label alone,
      * so a step of 4 is still 4 once the top bit is masked off.
      */
     @Override
-    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return CoordinatorDependencies.resumePayoutLimits(coordinator, this); }
+    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return coordinator.loadWalletState(this); }
 }

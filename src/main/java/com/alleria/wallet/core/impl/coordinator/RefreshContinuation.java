@@ -2,13 +2,13 @@ package com.alleria.wallet.core.impl.coordinator;
 
 import com.alleria.networking.api.models.Either;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.model.ApiError;
 import app.model.UnknownError;
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
-// Saved state of CoordinatorDependencies.resumeRefresh between suspensions.
-public final class RefreshContinuation extends Continuation {
+// Saved state of CoordinatorDependencies.startWithdrawFlow between suspensions.
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label; public boolean isRefreshing;
     public WalletCoordinatorStateHolder stateHolder; public RefreshContinuation next; public Mutex first;
     public ApiError limits; public Either response; public UnknownError second;
@@ -20,5 +20,5 @@ public final class RefreshContinuation extends Continuation {
      * resumption; isRefreshing on this frame is the flag that is kept.
      */
     @Override
-    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return CoordinatorDependencies.resumeRefresh(coordinator, false, this); }
+    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return coordinator.startWithdrawFlow(false, this); }
 }

@@ -2,10 +2,10 @@ package com.alleria.wallet.core.impl.coordinator;
 
 import com.alleria.wallet.card.api.reissue.TorteZoFlowType;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-// Saved state of CoordinatorDependencies.resumeReorderCard between suspensions.
-public final class ReorderCardContinuation extends Continuation {
+// Saved state of CoordinatorDependencies.reissueCard between suspensions.
+public final class ReorderCardContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * flowType and index are held so they outlast a suspension; they start as null and 0.
      */
@@ -15,5 +15,5 @@ public final class ReorderCardContinuation extends Continuation {
      * The top-bit OR keeps the step bits: 2 becomes 0x80000002.
      */
     @Override
-    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return CoordinatorDependencies.resumeReorderCard(coordinator, this); }
+    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return coordinator.reissueCard(this); }
 }

@@ -2,10 +2,10 @@ package com.alleria.wallet.core.impl.coordinator;
 
 import com.alleria.models.api.wallet.Transaction;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-// Saved state of CoordinatorDependencies.resumeTransaction between suspensions.
-public final class TransactionContinuation extends Continuation {
+// Saved state of CoordinatorDependencies.handleTransactionClick between suspensions.
+public final class TransactionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * The frame keeps a second CoordinatorDependencies and the Transaction so both outlast a
      * suspension; both start null.
@@ -16,5 +16,5 @@ public final class TransactionContinuation extends Continuation {
      * null goes in the middle argument when resumed.
      */
     @Override
-    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return CoordinatorDependencies.resumeTransaction(coordinator, null, this); }
+    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return coordinator.handleTransactionClick(null, this); }
 }

@@ -5,13 +5,13 @@ import com.alleria.networking.api.models.Either;
 
 import java.time.ZonedDateTime;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.model.ApiError;
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 import app.withdrawal.OtcWithdrawalInfo;
 
-// Saved state of CoordinatorDependencies.resumeTransferTypes between suspensions.
-public final class TransferTypesContinuation extends Continuation {
+// Saved state of CoordinatorDependencies.prepareMoveFunds between suspensions.
+public final class TransferTypesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int attempt, total, index, size, offset, counter, remaining;
     public boolean isEnabled, isCached; public Object result; public int label;
     public WalletCoordinatorStateHolder stateHolder; public TransferTypesContinuation next; public Mutex first;
@@ -32,5 +32,5 @@ public final class TransferTypesContinuation extends Continuation {
      * Same top-bit OR as the other frames: label 0 becomes Integer.MIN_VALUE.
      */
     @Override
-    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return CoordinatorDependencies.resumeTransferTypes(coordinator, this); }
+    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return coordinator.prepareMoveFunds(this); }
 }

@@ -19,9 +19,9 @@ public final class WalletStateContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The top bit marks a resume. resolveStateHolder is re-entered with this object, which
+        // The top bit marks a resume. activateCard is re-entered with this object, which
         // keeps stateKey, activation and stateHolder across the suspension.
         this.resultLabel |= 0x80000000;
-        return CoordinatorDependencies.resolveStateHolder(this.dependencies, null, this);
+        return this.dependencies.activateCard(null, this);
     }
 }

@@ -2,22 +2,22 @@ package com.alleria.wallet.core.impl.main;
 
 import java.util.List;
 
-public final class FetchTransactionsContinuation extends Fm.c_2 {
-    public BalanceDetailsAction savedFlag;
+public final class FetchTransactionsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public WalletMainViewModel savedFlag;
     public Object savedIndex$delegate;
     public List loadResult;
     public int disconnectAccountOutput;
 
-    public FetchTransactionsContinuation(final Dm.c_2 continuation) {
+    public FetchTransactionsContinuation(final kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 
     @Override
     public final Object invokeSuspend(final Object savedIndex$delegate) {
         this.savedIndex$delegate = savedIndex$delegate;
-        // Sets the sign bit and keeps the lower bits. emitRowItems receives only this object, and
-        // its other two arguments are null.
+        // Sets the sign bit and keeps the lower bits. emitRowItems is called on the view model kept in
+        // savedFlag, with a null list.
         this.disconnectAccountOutput |= Integer.MIN_VALUE;
-        return BalanceDetailsAction.emitRowItems(null, null, this);
+        return this.savedFlag.emitRowItems(null, this);
     }
 }

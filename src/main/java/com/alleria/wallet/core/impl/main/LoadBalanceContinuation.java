@@ -1,13 +1,13 @@
 package com.alleria.wallet.core.impl.main;
 
-public final class LoadBalanceContinuation extends Fm.c_2 {
+public final class LoadBalanceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object savedIndex$delegate;
     public int savedFlag;
-    public final BalanceDetailsAction savedRetryFlag;
+    public final WalletMainViewModel savedRetryFlag;
 
-    public LoadBalanceContinuation(final BalanceDetailsAction action, final Fm.c_2 continuation) {
-        this.savedRetryFlag = action;
+    public LoadBalanceContinuation(final WalletMainViewModel action, final kotlin.coroutines.Continuation continuation) {
         super(continuation);
+        this.savedRetryFlag = action;
     }
 
     @Override
@@ -16,6 +16,6 @@ public final class LoadBalanceContinuation extends Fm.c_2 {
         // Sets the sign bit of savedFlag and keeps the lower bits, then calls emitCardTransactions
         // with the saved action and this object.
         this.savedFlag |= Integer.MIN_VALUE;
-        return BalanceDetailsAction.emitCardTransactions(this.savedRetryFlag, null, this);
+        return this.savedRetryFlag.emitCardTransactions(null, this);
     }
 }

@@ -1,13 +1,13 @@
 package com.alleria.wallet.core.impl.main;
 
-public final class LoadSettingsContinuation extends Fm.c_2 {
+public final class LoadSettingsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object savedIndex$delegate;
     public int savedFlag;
-    public final BalanceDetailsAction savedRetryFlag;
+    public final WalletMainViewModel savedRetryFlag;
 
-   public LoadSettingsContinuation(final BalanceDetailsAction action, final Fm.c_2 continuation) {
-        this.savedRetryFlag = action;
+   public LoadSettingsContinuation(final WalletMainViewModel action, final kotlin.coroutines.Continuation continuation) {
         super(continuation);
+        this.savedRetryFlag = action;
     }
 
     @Override
@@ -16,6 +16,6 @@ public final class LoadSettingsContinuation extends Fm.c_2 {
         // Sets the sign bit of savedFlag. checkNotificationPermission takes only the saved action
         // and this object, with no null arguments.
         this.savedFlag |= Integer.MIN_VALUE;
-        return BalanceDetailsAction.checkNotificationPermission(this.savedRetryFlag, this);
+        return this.savedRetryFlag.checkNotificationPermission(this);
     }
 }

@@ -3,19 +3,19 @@ package com.alleria.wallet.core.impl.main;
 import app.model.UnknownError;
 import com.alleria.networking.api.models.Either;
 
-public final class LoadWalletContinuation extends Fm.c_2 {
-    public Rm.a_2 cashFlowRequest;
+public final class LoadWalletContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlinx.coroutines.sync.Mutex cashFlowRequest;
     public int either;
     public Object savedIndex$delegate;
     public UnknownError loadResult;
     public int disconnectAccountOutput;
     public int savedFlag;
-    public final BalanceDetailsAction savedRetryFlag;
+    public final WalletMainViewModel savedRetryFlag;
     public Either savedEither;
 
-    public LoadWalletContinuation(final BalanceDetailsAction action, final Fm.c_2 continuation) {
-        this.savedRetryFlag = action;
+    public LoadWalletContinuation(final WalletMainViewModel action, final kotlin.coroutines.Continuation continuation) {
         super(continuation);
+        this.savedRetryFlag = action;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class LoadWalletContinuation extends Fm.c_2 {
         // Sets the sign bit of either and keeps its lower bits, then re-enters fetchWalletData
         // with the saved action and this object.
         this.either |= Integer.MIN_VALUE;
-        return BalanceDetailsAction.fetchWalletData(this.savedRetryFlag, null, this);
+        return this.savedRetryFlag.fetchWalletData(null, this);
     }
 }

@@ -43,3 +43,6 @@ internal data class ActivityCardTapped(val activityCard: ActivityCard) : MainAct
 
 /** Wallet home's add funds quick action was tapped (sends WalletMainOutput.NavigateToAddFundsSheet). */
 internal data object AddFundsClicked : MainAction
+
+/** Wallet home's move funds quick action was tapped (sends WalletMainOutput.NavigateToMoveFundsSheet). */
+internal data object MoveFundsClicked : MainAction

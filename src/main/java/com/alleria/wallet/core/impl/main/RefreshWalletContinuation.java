@@ -1,14 +1,14 @@
 package com.alleria.wallet.core.impl.main;
 
-public final class RefreshWalletContinuation extends Fm.c_2 {
+public final class RefreshWalletContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FetchTransactions disconnectAccountOutput;
     public Object savedIndex$delegate;
     public int either;
-    public final BalanceDetailsAction loadResult;
+    public final WalletMainViewModel loadResult;
 
-    public RefreshWalletContinuation(final BalanceDetailsAction action, final Fm.c_2 continuation) {
-        this.loadResult = action;
+    public RefreshWalletContinuation(final WalletMainViewModel action, final kotlin.coroutines.Continuation continuation) {
         super(continuation);
+        this.loadResult = action;
     }
 
     @Override
@@ -17,6 +17,6 @@ public final class RefreshWalletContinuation extends Fm.c_2 {
         // Sets the sign bit of either and keeps the lower bits, then re-enters refreshIfNeeded
         // with the saved action and this object.
         this.either |= Integer.MIN_VALUE;
-        return BalanceDetailsAction.refreshIfNeeded(this.loadResult, null, this);
+        return this.loadResult.refreshIfNeeded(null, this);
     }
 }

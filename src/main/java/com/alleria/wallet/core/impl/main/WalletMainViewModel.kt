@@ -167,7 +167,7 @@ internal class WalletMainViewModel(
         null,
     )
 
-    private suspend fun refreshIfNeeded(action: FetchTransactions) {
+    suspend fun refreshIfNeeded(action: FetchTransactions) {
         val stateHolder = mainState()
         // A next-page request is dropped while a load is running, once every transaction is
         // loaded, or when the list holds only the no-transactions placeholder. A full refresh is
@@ -193,7 +193,7 @@ internal class WalletMainViewModel(
         collectJob = viewModelScope.launch(dispatcher) { buildTransactionRows(stateHolder, action.isLoadingMore) }
     }
 
-    private suspend fun emitCardTransactions(action: HandleGroupedDepositsClick) {
+    suspend fun emitCardTransactions(action: HandleGroupedDepositsClick) {
         val cardAccount = mainState().cardAccount
         // The group date comes from the first transaction only, so an empty list throws here. The
         // timestamp must parse as a zoned ISO date-time. It is formatted as month/day/two-digit
@@ -271,7 +271,7 @@ internal class WalletMainViewModel(
         }
     }
 
-    private suspend fun fetchWalletData(action: FetchCashFlow) {
+    suspend fun fetchWalletData(action: FetchCashFlow) {
         // Pull-to-refresh shows its own refreshing indicator, so the overlay loader is only used
         // for other fetches.
         if (!action.isPullToRefresh) {
@@ -298,7 +298,7 @@ internal class WalletMainViewModel(
         }
     }
 
-    private suspend fun emitRowItems(items: List<CashFlowRowItem>) {
+    suspend fun emitRowItems(items: List<CashFlowRowItem>) {
         // Every loader flag is cleared whatever the outcome, because this is the only place a cash
         // flow fetch ends.
         updateMainState { copy(cashFlowRowItems = items) }
@@ -512,7 +512,7 @@ internal class WalletMainViewModel(
      * The fullscreen loader is hidden before the optional permission sheet. Cards and the initial
      * refresh are then posted as separate coroutines, so they run concurrently.
      */
-    private suspend fun checkNotificationPermission() {
+    suspend fun checkNotificationPermission() {
         updateMainViewState { copy(showFullscreenLoader = false) }
         val shouldRequestPermission = notificationPermissions.build()
         if (shouldRequestPermission) {
@@ -545,6 +545,7 @@ internal class WalletMainViewModel(
                 is TransactionClicked -> emitEvent(SendOutput(WalletMainOutput.NavigateToTransactionDetails(action.transaction, null)))
                 is ActivityCardTapped -> emitEvent(SendOutput(WalletMainOutput.ActivityCardClicked(action.activityCard)))
                 is AddFundsClicked -> emitEvent(SendOutput(WalletMainOutput.NavigateToAddFundsSheet))
+                is MoveFundsClicked -> emitEvent(SendOutput(WalletMainOutput.NavigateToMoveFundsSheet))
                 else -> Unit
             }
         }

@@ -177,6 +177,9 @@ class DirectDepositCoordinatorActivity : EntryPointNavigationActivity(53) {
                 hasAchInfo = oldInput.hasAchInfo
             )
         )
+        // The share screen stays under the percent selection (it is added, not replaced), so its view model is told
+        // the new allocation as well and makes the form again (RefreshFormWithUpdatedValues; session 11, GUESS).
+        fragment.viewModel.sendAction(app.branch.ui.RefreshFormAction(cacheDir, effect.percentage, effect.amountCents))
     }
 
     private fun Fragment.withInput(input: Parcelable): Fragment = apply {

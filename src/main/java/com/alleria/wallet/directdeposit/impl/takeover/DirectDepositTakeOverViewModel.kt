@@ -51,7 +51,7 @@ internal class DirectDepositTakeOverViewModel(
         return DirectDepositTakeoverViewState(false)
     }
 
-    private suspend fun loadTakeOverState() {
+    internal suspend fun loadTakeOverState() {
         // Loading shows before the preferences read and the network call, and is cleared when
         // settings arrive.
         updateViewState { DirectDepositTakeoverViewState(true) }

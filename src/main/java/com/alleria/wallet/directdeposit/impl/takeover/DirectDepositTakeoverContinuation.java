@@ -2,15 +2,15 @@ package com.alleria.wallet.directdeposit.impl.takeover;
 
 import com.alleria.networking.api.models.Either;
 
-import coroutines.Continuation;
-import api.ApiRequest;
+import kotlin.coroutines.Continuation;
+import app.logging.LoggerTagDelegate;
 
-public final class DirectDepositTakeoverContinuation extends Continuation {
+public final class DirectDepositTakeoverContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Either savedEither;
 	public int savedIndex;
 	public int savedCount;
 	public int savedOffset;
-	public ApiRequest collector;
+	public LoggerTagDelegate collector;
 	public Object savedResult;
 	public final DirectDepositTakeOverViewModel owner;
 	public Object suspendResult;
@@ -32,8 +32,7 @@ public final class DirectDepositTakeoverContinuation extends Continuation {
 		// Sets the top bit on each resume and keeps the lower bits. This continuation is then
 		// passed back into loadTakeOverState.
 		this.labelFlags |= Integer.MIN_VALUE;
-		return DirectDepositTakeOverViewModel.loadTakeOverState(
-			this.owner,
+		return this.owner.loadTakeOverState$app(
 			this
 		);
 	}

@@ -7,26 +7,26 @@ import com.alleria.networking.api.models.Either;
 import app.model.ApiError;
 
 /**
- * Holds addCard's locals between suspension points. L$3 keeps another continuation of this same
+ * Holds resumeTokenization's locals between suspension points. L$3 keeps another continuation of this same
  * type.
  */
-public final class AddCardToGooglePayCardContinuation extends Fm.c_2 {
+public final class AddCardToGooglePayCardContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String L$0;
     public Address L$1;
     public Card L$2;
     public AddCardToGooglePayCardContinuation L$3;
-    public Rm.a_2 L$4;
+    public kotlinx.coroutines.sync.Mutex L$4;
     public Either L$5;
     public ApiError L$6;
     public int I$0;
     public int I$1;
     public int I$2;
     public int label;
-    public final ComposerScope this$0;
+    public final AddCardToGooglePayViewModel this$0;
 
     public Object value;
 
-    public AddCardToGooglePayCardContinuation(ComposerScope composerScope, Fm.c_2 continuation) {
+    public AddCardToGooglePayCardContinuation(AddCardToGooglePayViewModel composerScope, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = composerScope;
     }
@@ -35,8 +35,8 @@ public final class AddCardToGooglePayCardContinuation extends Fm.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.label |= Integer.MIN_VALUE;
-        // Sets label's sign bit, then resumes addCard with null for its first argument and this
+        // Sets label's sign bit, then resumes resumeTokenization with null for its first argument and this
         // continuation.
-        return ComposerScope.addCard(this.this$0, null, this);
+        return this.this$0.resumeTokenization(null, this);
     }
 }

@@ -3,22 +3,22 @@ package com.alleria.wallet.googlepay.impl.addcard;
 import com.alleria.networking.api.models.Either;
 
 /**
- * Holds submitRequest's locals while it is suspended.
+ * Holds performAddCard's locals while it is suspended.
  */
-public final class AddCardToGooglePaySubmitContinuation extends Fm.c_2 {
+public final class AddCardToGooglePaySubmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
-    public Rm.a_2 L$0;
+    public kotlinx.coroutines.sync.Mutex L$0;
     public Object L$1;
     public Either L$2;
-    public zm.k_2 L$3;
+    public kotlin.Pair L$3;
 
     public Object result;
     public int label;
-    public final ComposerScope this$0;
+    public final AddCardToGooglePayViewModel this$0;
 
-    public AddCardToGooglePaySubmitContinuation(ComposerScope composerScope, Fm.c_2 continuation) {
+    public AddCardToGooglePaySubmitContinuation(AddCardToGooglePayViewModel composerScope, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = composerScope;
     }
@@ -26,8 +26,8 @@ public final class AddCardToGooglePaySubmitContinuation extends Fm.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Stores the result and sets label's sign bit before re-entering submitRequest.
+        // Stores the result and sets label's sign bit before re-entering performAddCard.
         this.label |= Integer.MIN_VALUE;
-        return ComposerScope.submitRequest(this.this$0, this);
+        return this.this$0.performAddCard(this);
     }
 }

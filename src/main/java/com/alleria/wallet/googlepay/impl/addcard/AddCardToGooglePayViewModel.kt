@@ -76,7 +76,7 @@ class AddCardToGooglePayViewModel(
         }
     }
 
-    private suspend fun continueFromAddGooglePayResult(
+    suspend fun continueFromAddGooglePayResult(
         action: ContinueFromAddGooglePayResult
     ) {
         // Any result other than RESULT_OK, including a cancel, exits as Canceled without
@@ -103,7 +103,7 @@ class AddCardToGooglePayViewModel(
      * Requests issuer tokenization for the active card and forwards the resulting
      * push tokenize request to Google Pay.
      */
-    private suspend fun resumeTokenization(cardName: String) {
+    suspend fun resumeTokenization(cardName: String) {
         val stateHolder = getStateHolder() as AddCardToGooglePayStateHolder
         // Any missing piece ends tokenization with no event, so the screen gets neither a request
         // nor an error.
@@ -166,7 +166,7 @@ class AddCardToGooglePayViewModel(
      * The account is stored before the active-card check, so a later Google Pay result can still
      * report it.
      */
-    private suspend fun performAddCard() {
+    suspend fun performAddCard() {
         withErrorReporting(
             onSuccess = { cardAccount ->
                 updateStateHolder {

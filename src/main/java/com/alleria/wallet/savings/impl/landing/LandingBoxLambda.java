@@ -28,7 +28,7 @@ public final class LandingBoxLambda implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         int flags = A0.c_2.C(0x37);
-        LandingScreenKt.AnimatedProgressBar(this.paddingStart, this.paddingTop, this.paddingBottom, this.duration, this.delay, this.modifier, composer, flags);
+        LandingScreenKt.AnimatedProgressBar(this.paddingStart, this.paddingTop, this.paddingBottom, this.duration, this.delay, this.modifier, composer, flags, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

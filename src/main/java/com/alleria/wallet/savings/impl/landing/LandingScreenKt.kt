@@ -1,3 +1,5 @@
+@file:JvmName("LandingScreenKt")
+
 package com.alleria.wallet.savings.impl.landing
 
 import android.widget.TextView
@@ -133,6 +135,7 @@ fun FormSection(
 }
 
 @Composable
+@JvmName("AnimatedProgressBar")
 fun AnimatedProgressBar(
     diameter: Dp,
     strokeWidth: Dp,

@@ -24,6 +24,7 @@ import app.valsavex.navigation.NavigateToValsaVexTransferConfirmation
 import app.valsavex.navigation.PopUpToLanding
 import app.valsavex.navigation.PopUpToMonetaryInput
 import app.valsavex.navigation.ResetConfirmationSlidingContent
+import app.valsavex.navigation.ResumeLanding
 import app.valsavex.navigation.ShowErrorDialog
 import app.valsavex.navigation.ShowToast
 import app.valsavex.navigation.ValsaVexCoordinatorViewModel
@@ -147,6 +148,7 @@ class ValsaVexCoordinatorActivity :
             is ShowToast -> toast.showToast(this, effect.textRes, showIcon = effect.useErrorIcon)
             is PopUpToLanding -> supportFragmentManager.popBackStack("ValsaVexLandingFragment", 0)
             is PopUpToMonetaryInput -> supportFragmentManager.popBackStack("MonetaryInputPadFragment", 0)
+            is ResumeLanding -> resumeLandingFragment()
             is ResetConfirmationSlidingContent -> resetConfirmationFragment()
             is CloseCoordinator -> finishWithOutput(ValsaVexCoordinatorOutput.Finish)
         }
@@ -182,6 +184,15 @@ class ValsaVexCoordinatorActivity :
     /** The fragments read their input from their arguments under "input_key". */
     private fun Fragment.withInput(input: Parcelable): Fragment = apply {
         arguments = bundleOf("input_key" to input)
+    }
+
+    /**
+     * The safe cast makes this a no-op unless the top non-dialog fragment is the landing screen
+     * (a pop to the landing is carried out first).
+     */
+    private fun resumeLandingFragment() {
+        supportFragmentManager.executePendingTransactions()
+        (supportFragmentManager.lastNonDialogFragment as? ValsaVexLandingFragment)?.refresh()
     }
 
     /**

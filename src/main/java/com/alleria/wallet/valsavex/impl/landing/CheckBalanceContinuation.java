@@ -7,10 +7,10 @@ public final class CheckBalanceContinuation extends ContinuationImpl {
     public boolean fromTour;
     public int label;
     public Object resumeResult;
-    public final LandingViewModel this$0;
+    public final ValsaVexLandingViewModel this$0;
     public LandingViewModel viewModelRef;
 
-    public CheckBalanceContinuation(LandingViewModel landingViewModel, kotlin.coroutines.Continuation continuation) {
+    public CheckBalanceContinuation(ValsaVexLandingViewModel landingViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = landingViewModel;
     }
@@ -21,6 +21,6 @@ public final class CheckBalanceContinuation extends ContinuationImpl {
         this.label |= 0x80000000;
         // Re-enters checkBalance with this frame and null in place of the event, after setting the
         // top bit of label.
-        return LandingViewModel.checkBalance(this.this$0, null, this);
+        return this.this$0.checkBalance(null, this);
     }
 }

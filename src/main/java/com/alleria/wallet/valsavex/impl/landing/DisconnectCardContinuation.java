@@ -17,9 +17,9 @@ public final class DisconnectCardContinuation extends ContinuationImpl {
     public Either L$3;
     public int label;
     public Object resumeResult;
-    public final LandingViewModel this$0;
+    public final ValsaVexLandingViewModel this$0;
 
-    public DisconnectCardContinuation(LandingViewModel landingViewModel, kotlin.coroutines.Continuation continuation) {
+    public DisconnectCardContinuation(ValsaVexLandingViewModel landingViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = landingViewModel;
     }
@@ -30,6 +30,6 @@ public final class DisconnectCardContinuation extends ContinuationImpl {
         // Sets the top bit of label without touching the low 31 bits, so 2 becomes 0x80000002,
         // before re-entering disconnectCard with this frame.
         this.label |= 0x80000000;
-        return LandingViewModel.disconnectCard(this.this$0, this);
+        return this.this$0.disconnectCard(this);
     }
 }

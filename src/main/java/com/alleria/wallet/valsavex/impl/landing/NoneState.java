@@ -5,9 +5,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class NoneState extends ContinuationImpl {
     public int label;
     public Object resumeResult;
-    public final LandingViewModel this$0;
+    public final ValsaVexLandingViewModel this$0;
 
-    public NoneState(LandingViewModel landingViewModel, kotlin.coroutines.Continuation continuation) {
+    public NoneState(ValsaVexLandingViewModel landingViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = landingViewModel;
     }
@@ -17,6 +17,6 @@ public final class NoneState extends ContinuationImpl {
         this.resumeResult = obj;
         this.label |= 0x80000000;
         // Resumes transferToWallet with this frame after setting the top bit of label.
-        return LandingViewModel.transferToWallet(this.this$0, this);
+        return this.this$0.transferToWallet(this);
     }
 }

@@ -11,7 +11,7 @@ public final class RefreshAccountContinuation extends ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
-    public RefreshAccountRequest L$0;
+    public ValsaVexLandingAction.Refresh L$0;
     public LoggerTagDelegate L$1;
     public Either L$2;
     public Object L$3;
@@ -26,9 +26,9 @@ public final class RefreshAccountContinuation extends ContinuationImpl {
     public boolean Z$1;
     public int label;
     public Object resumeResult;
-    public final LandingViewModel this$0;
+    public final ValsaVexLandingViewModel this$0;
 
-    public RefreshAccountContinuation(LandingViewModel landingViewModel, kotlin.coroutines.Continuation continuation) {
+    public RefreshAccountContinuation(ValsaVexLandingViewModel landingViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = landingViewModel;
     }
@@ -39,7 +39,7 @@ public final class RefreshAccountContinuation extends ContinuationImpl {
         // Sets the top bit of label, so 0 becomes 0x80000000 (Integer.MIN_VALUE), then resumes
         // refreshAccount on the view model with a null first argument and this frame.
         this.label |= 0x80000000;
-        int stability = LandingViewModel.STABILITY;
+        int stability = ValsaVexLandingViewModel.$stable;
         return this.this$0.refreshAccount(null, this);
     }
 }

@@ -21,9 +21,9 @@ public final class RunTransferContinuation extends ContinuationImpl {
     public int I$3;
     public int label;
     public Object resumeResult;
-    public final LandingViewModel this$0;
+    public final ValsaVexLandingViewModel this$0;
 
-    public RunTransferContinuation(LandingViewModel landingViewModel, kotlin.coroutines.Continuation continuation) {
+    public RunTransferContinuation(ValsaVexLandingViewModel landingViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = landingViewModel;
     }
@@ -34,6 +34,6 @@ public final class RunTransferContinuation extends ContinuationImpl {
         // Sets the top bit of label and keeps the low 31 bits, so label 1 becomes 0x80000001, then
         // re-enters runTransfer with this frame and a null second argument.
         this.label = 0x80000000 | this.label;
-        return LandingViewModel.runTransfer(this.this$0, null, this);
+        return this.this$0.runTransfer(null, this);
     }
 }

@@ -107,7 +107,7 @@ class ValsaVexLandingViewModel(
     }
   }
 
-  private suspend fun checkBalance(action: ValsaVexLandingAction.HandleCheckBalanceClick) {
+  suspend fun checkBalance(action: ValsaVexLandingAction.HandleCheckBalanceClick) {
     analytics.trackEvent("valsaVex:landing|root:balanceCheck.tap")
     // A tap from the tour publishes step 4, resets tourStep to 0 and marks the balance check as in
     // progress.
@@ -119,7 +119,7 @@ class ValsaVexLandingViewModel(
     sendEvent(ValsaVexLandingEvent.SendOutput(ValsaVexLandingOutput.CheckBalanceClicked(action.fromTour, token)))
   }
 
-  private suspend fun transferToWallet() {
+  suspend fun transferToWallet() {
     val stateHolder = getStateHolder()
     val lastUpdatedTime =
       stateHolder.ebtCardAccount.card.timeUpdated?.toInstant()?.toEpochMilli()
@@ -127,7 +127,7 @@ class ValsaVexLandingViewModel(
     sendEvent(ValsaVexLandingEvent.SendOutput(ValsaVexLandingOutput.TransferToWalletClicked(stateToken, lastUpdatedTime)))
   }
 
-  private suspend fun disconnectCard() {
+  suspend fun disconnectCard() {
     updateLoading(true)
     val logger = Logger()
     try {
@@ -153,7 +153,7 @@ class ValsaVexLandingViewModel(
     }
   }
 
-  private suspend fun runTransfer(action: ValsaVexLandingAction.CancelTransfer) {
+  suspend fun runTransfer(action: ValsaVexLandingAction.CancelTransfer) {
     updateLoading(true)
     val pendingTransfer = getStateHolder().pendingTransfer
     // With no pending transfer, the loader is hidden and nothing is sent.
@@ -246,6 +246,12 @@ class ValsaVexLandingViewModel(
                   wasCheckingBalanceFromTour,
                   transfer,
                 )
+              }
+              updateViewState {
+                LandingViewStateUpdater(
+                  account, previousBalanceInCents, completedTransferAmount, Refresh(action.isFirstLoad),
+                  wasCheckingBalanceFromTour, transfer,
+                ).invoke(it as ValsaVexLandingViewState)
               }
               if (action.isFirstLoad) {
                 val hasSeenIntroTour = valsaVexRepository.getPreferences().hasSeenIntroTour
@@ -369,7 +375,7 @@ private fun StateHolder.withoutPendingTransfer(transfer: EbtTransferRequestData)
 
 /**
  * The holder after a successful refresh: the new account and pending transfer; the tour's
- * balance check is over. The balances and the action are the view's and are not kept here.
+ * balance check is over. The balances and the action go to the view (LandingViewStateUpdater) and are not kept here.
  */
 @Suppress("UNUSED_PARAMETER")
 private fun StateHolder.refreshed(

@@ -21,6 +21,6 @@ public final class PinEntryCancelContinuation extends ContinuationImpl {
         this.value = obj;
         // The sign bit tells cancelPinEntry it is resuming this frame rather than starting fresh.
         this.label |= Integer.MIN_VALUE;
-        return ValsaVexPinEntryViewModel.cancelPinEntry(this.viewModel, this);
+        return this.viewModel.handleClose(this);
     }
 }

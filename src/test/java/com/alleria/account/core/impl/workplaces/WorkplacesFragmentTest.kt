@@ -1,9 +1,7 @@
 package com.alleria.account.core.impl.workplaces
 
+import android.net.Uri
 import com.alleria.account.core.impl.AccountTab
-import com.alleria.eventhandler.api.models.StickyEvent
-import com.alleria.home.impl.HomeActivity
-import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
 import org.junit.After
@@ -18,9 +16,9 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 50 (manage workplaces): the account tab's add-workplace action (the "screens/account/workplaces/add" link's
- * tab event) opens the workplaces screen with the employer search over it; closing the search shows the user's
- * workplace; deleting it removes it at the server, and with no workplace left the employer search opens again.
+ * Job 50 (manage workplaces): the "screens/account/workplaces/add" link (the home screen's tab event) opens the
+ * workplaces screen with the employer search over it; closing the search shows the user's workplace; deleting it
+ * removes it at the server, and with no workplace left the employer search opens again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -38,9 +36,8 @@ class WorkplacesFragmentTest {
         server.addOrganization("7", "Harbor Co")
         val driver = AccountTab.open(server, user)
 
-        (driver.current as HomeActivity).eventHandler.events.value =
-            StickyEvent.ChangeTab(BottomNavigationTab.Account, StickyEvent.ChangeTab.SubAction.WorkplacesAdd)
-        driver.settle().waitFor("Find the organisation you work for")
+        // The link opens the running home screen again (its tab event), and the account tab opens the add-workplace flow.
+        driver.launch(Uri.parse("uberprocard://screens/account/workplaces/add")).waitFor("Find the organisation you work for")
         assertEquals("MileRoCoordinatorActivity", driver.current?.javaClass?.simpleName)
 
         driver.tap("Close").waitFor("Delete workplace")

@@ -1,9 +1,7 @@
 package com.alleria.account.statements.impl.coordinator
 
+import android.net.Uri
 import com.alleria.account.core.impl.AccountTab
-import com.alleria.eventhandler.api.models.StickyEvent
-import com.alleria.home.impl.HomeActivity
-import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
 import org.junit.After
@@ -59,14 +57,12 @@ class StatementsCoordinatorActivityTest {
         val short = twoMonthsAgo.format(DateTimeFormatter.ofPattern("MMM yyyy"))
         driver.tap(month).waitFor("Download your UberProCard statement for $short")
 
-        // The account tab's create-statement entry (the "screens/account/statements/create" action, as a link posts it to the
-        // account tab): the create screen takes a start and an end date (the date picker's text input) and creates the
-        // statement for those days, shown to download over the statements list.
+        // The "screens/account/statements/create" link (the home screen's account tab event): the create screen takes a
+        // start and an end date (the date picker's text input) and creates the statement for those days, shown to
+        // download over the statements list.
         driver.back().back().waitFor("Statements")
         assertEquals("HomeActivity", driver.current?.javaClass?.simpleName)
-        (driver.current as HomeActivity).eventHandler.events.value =
-            StickyEvent.ChangeTab(BottomNavigationTab.Account, StickyEvent.ChangeTab.SubAction.StatementsCreate)
-        driver.settle().waitFor("Choose the days your statement covers.")
+        driver.launch(Uri.parse("uberprocard://screens/account/statements/create")).waitFor("Choose the days your statement covers.")
         assertEquals("StatementsCoordinatorActivity", driver.current?.javaClass?.simpleName)
         val digits = DateTimeFormatter.ofPattern("MMddyyyy")
         driver.tap("Start date").tap("Switch to text input mode").type("Date", twoMonthsAgo.atDay(1).format(digits)).tap("OK")

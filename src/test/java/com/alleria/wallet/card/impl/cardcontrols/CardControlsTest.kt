@@ -2,8 +2,12 @@ package com.alleria.wallet.card.impl.cardcontrols
 
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +18,8 @@ import stubserver.StubServer
 
 /**
  * Job 18 (card controls): wallet home's "Card controls" quick action opens card controls; its lock switch locks the
- * card at the issuer after the confirmation, and unlocks it again.
+ * card at the issuer after the confirmation, and unlocks it again. A message from the issuer's card widget (the page the
+ * screen hosts) changes nothing: the view model has no branch for it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -34,6 +39,14 @@ class CardControlsTest {
 
         val driver = SignIn.signedInLaunch(server, user).waitFor("Card controls").tap("Card controls").waitFor("Lock card")
 
+        // The card widget (a web page the host cannot run) posts through the page bridge, in the shape the app's other
+        // host of the issuer's widget parses (BillPayGuideViewModel): the screen stays and the card is untouched.
+        fragments((driver.current as FragmentActivity).supportFragmentManager).filterIsInstance<CardControlsFragment>().single()
+            .postMessage("""{"eventName":"iframeBodyResize"}""")
+        driver.settle(2)
+        assertTrue(driver.texts().toString(), "Lock card" in driver.texts())
+        assertEquals("ACTIVE", cardState(user))
+
         // Locking asks first; the card is locked at the issuer once confirmed.
         driver.toggle("Lock card").waitFor("Lock your card?")
         driver.tap("LOCK CARD").settle(3)
@@ -43,6 +56,8 @@ class CardControlsTest {
         driver.toggle("Lock card").settle(3)
         assertEquals("ACTIVE", cardState(user))
     }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Suppress("UNCHECKED_CAST")
     private fun cardState(user: StubServer.User): Any? =

@@ -3,12 +3,10 @@ package com.alleria.wallet.managefunds.impl.billpayguide
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import com.alleria.eventhandler.api.models.StickyEvent
-import com.alleria.home.impl.HomeActivity
-import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,9 +19,10 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 30 (bill-pay guide): wallet home's move money sheet (as the home shortcut opens it) -> Pay bills opens the
- * guide over the wallet: its payment-method tabs, and the debit card tab's card widget loaded for the account's
- * card program.
+ * Job 30 (bill-pay guide): wallet home's move money sheet (its "Move funds" link) -> Pay bills opens the
+ * guide over the wallet: its payment-method tabs, the debit card tab's card widget loaded for the account's
+ * card program, and the account number tab's account and routing numbers (its Copy puts the routing number on the
+ * clipboard).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -45,8 +44,7 @@ class BillPayGuideFragmentTest {
             "disburse_card" to mapOf("limit" to 50000, "limit_reason" to "$500 a day", "speed" to "Instant"))
         val driver = SignIn.signedInLaunch(server, user).waitFor("$123.45")
 
-        (driver.current as HomeActivity).eventHandler.events.value =
-            StickyEvent.ChangeTab(BottomNavigationTab.Wallet, StickyEvent.ChangeTab.SubAction.MoveFunds)
+        driver.tap("Move funds")
         driver.settle().waitFor("Choose where to move your money").tap("Pay bills").waitFor("DEBIT CARD").settle()
 
         val texts = driver.texts()
@@ -56,6 +54,18 @@ class BillPayGuideFragmentTest {
         assertNotNull("no card widget", webView)
         val url = shadowOf(webView).lastLoadedUrl
         assertTrue(url.toString(), url?.contains("upc") == true)
+
+        // The account number tab: the server's ACH account (masked to its last four digits) and routing numbers.
+        driver.tap("ACCOUNT NUMBER").waitFor("021 000 021")
+        val accountTexts = driver.texts()
+        assertTrue(accountTexts.toString(), accountTexts.containsAll(listOf(
+            "Your account and routing numbers", "Account number", "\u2022\u2022\u2022\u2022 \u2022\u2022\u2022\u2022 \u2022\u2022\u2022\u2022 9012",
+            "Routing number", "021 000 021", "Copy")))
+
+        // Copy puts the routing number on the clipboard.
+        driver.tap("Copy").settle()
+        val clipboard = driver.current!!.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("021000021", clipboard?.primaryClip?.getItemAt(0)?.text?.toString())
     }
 
     private fun findWebView(v: View): WebView? = when (v) {

@@ -1,8 +1,5 @@
 package com.alleria.wallet.managefunds.impl.movefunds
 
-import com.alleria.eventhandler.api.models.StickyEvent
-import com.alleria.home.impl.HomeActivity
-import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
 import org.junit.After
@@ -17,9 +14,9 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 28 (move funds): on wallet home, the move funds entry (the wallet's "screens/wallet/move-funds" action, as the
- * home shortcut posts it) loads the account's transfer limits and this week's cash withdrawals from the back end and
- * opens the move money sheet with them; its savings row opens the savings flow.
+ * Job 28 (move funds): on wallet home, the "Move funds" link (WalletMainOutput.NavigateToMoveFundsSheet) loads the
+ * account's transfer limits and this week's cash withdrawals from the back end and opens the move money sheet with
+ * them; its savings row opens the savings flow.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -43,9 +40,7 @@ class MoveFundsBottomSheetFragmentTest {
         user.fields["otc_withdrawals"] = listOf(mapOf("amount" to 2000, "created_time" to java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).toString()))
         val driver = SignIn.signedInLaunch(server, user).waitFor("$123.45")
 
-        (driver.current as HomeActivity).eventHandler.events.value =
-            StickyEvent.ChangeTab(BottomNavigationTab.Wallet, StickyEvent.ChangeTab.SubAction.MoveFunds)
-        driver.settle().waitFor("Choose where to move your money")
+        driver.tap("Move funds").waitFor("Choose where to move your money")
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Move money", "Transfer to a debit card", "Up to $500 a day per transfer",
             "Transfer to a bank account", "1-3 business days, up to $2,500 a day per transfer", "2 withdrawals left this week", "Move to savings")))

@@ -1,9 +1,6 @@
 package com.alleria.wallet.managefunds.impl.otcwithdrawal
 
 import android.content.Intent
-import com.alleria.eventhandler.api.models.StickyEvent
-import com.alleria.home.impl.HomeActivity
-import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
 import org.junit.After
@@ -45,8 +42,7 @@ class OtcWithdrawalFragmentTest {
         user.fields["otc_allowed"] = 3
         user.fields["otc_withdrawals"] = listOf(mapOf("amount" to 2000, "created_time" to now), mapOf("amount" to 6000, "created_time" to now))
         val driver = SignIn.signedInLaunch(server, user).waitFor("$123.45")
-        (driver.current as HomeActivity).eventHandler.events.value =
-            StickyEvent.ChangeTab(BottomNavigationTab.Wallet, StickyEvent.ChangeTab.SubAction.MoveFunds)
+        driver.tap("Move funds")
 
         driver.settle().tap("Withdraw cash at a bank teller").waitFor("Cash withdrawal at a bank teller")
         val texts = driver.texts()

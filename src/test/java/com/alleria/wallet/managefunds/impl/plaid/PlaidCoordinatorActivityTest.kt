@@ -1,9 +1,6 @@
 package com.alleria.wallet.managefunds.impl.plaid
 
 import android.content.Intent
-import com.alleria.eventhandler.api.models.StickyEvent
-import com.alleria.home.impl.HomeActivity
-import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
 import com.plaid.link.result.LinkAccount
@@ -60,8 +57,7 @@ class PlaidCoordinatorActivityTest {
                 listOf(LinkAccount("acc-9", "Everyday Checking", "4321", LinkAccountSubtype.DEPOSITORY.CHECKING, null, null)), "session-1", "{}"))
             96171 to Intent().putExtra("link_result", success)
         }
-        (driver.current as HomeActivity).eventHandler.events.value =
-            StickyEvent.ChangeTab(BottomNavigationTab.Wallet, StickyEvent.ChangeTab.SubAction.MoveFunds)
+        driver.tap("Move funds")
         driver.settle().tap("Transfer to a bank account").waitFor("How fast do you want your money?")
         driver.tap("Standard transfer (1-3 business days, free)").waitFor("Bay Savings")
 

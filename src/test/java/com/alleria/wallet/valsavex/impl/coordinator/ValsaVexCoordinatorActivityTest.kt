@@ -20,7 +20,7 @@ import stubserver.StubServer
  * Job 35 (EBT benefits): with EBT cash turned on in the app's Remote Config, the wallet's EBT entry opens the EBT
  * flow; a user without a card lands on card entry, and the number typed there connects the card at the back end; the
  * balance check asks for the card's PIN (Forage checks it) and shows the balance; a transfer to the wallet (amount
- * pad, confirmation, PIN) moves the amount from the EBT card to the wallet.
+ * pad, confirmation, PIN) moves the amount from the EBT card to the wallet, and the landing shows the card's new balance.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -75,5 +75,11 @@ class ValsaVexCoordinatorActivityTest {
         @Suppress("UNCHECKED_CAST")
         val balance = (user.fields["card_account"] as Map<String, Any?>)["balance"] as Map<String, Any?>
         assertEquals(13345, balance["current_balance"])
+        // Back on the landing, the card account is loaded again: the card's new cash balance shows.
+        driver.waitFor("$15.50")
+        assertEquals("ValsaVexCoordinatorActivity", driver.current?.javaClass?.simpleName)
+        val landing = driver.texts()
+        assertTrue(landing.toString(), landing.containsAll(listOf("•••• 7890", "$15.50", "Transfer to wallet")))
+        assertTrue(landing.toString(), landing.none { it.contains("$25.50") })
     }
 }

@@ -1,8 +1,6 @@
 package com.alleria.wallet.withdraw.impl.coordinator
 
-import com.alleria.eventhandler.api.models.StickyEvent
 import com.alleria.home.impl.HomeActivity
-import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
 import org.junit.After
@@ -45,8 +43,7 @@ class WithdrawCoordinatorActivityTest {
                     "available_balance" to 1200, "current_balance" to 1200, "verification_status" to null, "ach_funding_source_id" to 7))))
         val driver = SignIn.signedInLaunch(server, user).waitFor("$123.45")
 
-        (driver.current as HomeActivity).eventHandler.events.value =
-            StickyEvent.ChangeTab(BottomNavigationTab.Wallet, StickyEvent.ChangeTab.SubAction.MoveFunds)
+        driver.tap("Move funds")
         driver.settle().tap("Transfer to a bank account").waitFor("How fast do you want your money?")
         assertEquals("WithdrawCoordinatorActivity", driver.current?.javaClass?.simpleName)
 

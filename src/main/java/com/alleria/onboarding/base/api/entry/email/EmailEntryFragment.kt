@@ -25,7 +25,7 @@ internal class EmailEntryFragment :
     }
   }
 
-  private fun navigateBack() {
+  fun navigateBack() {
     eventTracker.trackEvent("onboardingV2:contactInfo|emailAddress:back.tap")
     sendOutput(EmailEntryOutput.BackClicked)
   }
@@ -33,7 +33,7 @@ internal class EmailEntryFragment :
   /**
    * Close sends no analytics event, unlike navigateBack.
    */
-  private fun onCloseClicked() {
+  fun onCloseClicked() {
     sendOutput(EmailEntryOutput.CloseClicked)
   }
 

@@ -4,9 +4,9 @@ import app.coordinator.ViewStateParcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Output of the email entry screen.
+ * Output of the email entry screen (an EntryItemSpec: the update e-mail flow takes it under that name).
  */
-public sealed interface EmailEntryOutput : ViewStateParcelable {
+public sealed interface EmailEntryOutput : ViewStateParcelable, app.emailentry.EntryItemSpec {
     /**
      * Email entry output for the back icon or system back; carries no data.
      */

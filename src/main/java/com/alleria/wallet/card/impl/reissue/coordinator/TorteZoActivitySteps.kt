@@ -25,8 +25,11 @@ internal inline fun <reified T> parseFragmentResult(result: Bundle): T {
 /** Pushes the fragment [block] returns, with the default push options. */
 internal fun BaseNavigationActivity.showFragment(block: () -> Fragment) = pushFragment { block() }
 
-/** Back as the system back button gives it. */
-internal fun BaseNavigationActivity.onSystemBackPressed() = onBackPressedDispatcher.onBackPressed()
+/**
+ * The flow's own back, once a step has handled the back press: the previous step, or the flow ends at its first one.
+ * (Handing it to the back dispatcher again would return it to the same step, whose back callback sends it here again.)
+ */
+internal fun BaseNavigationActivity.onSystemBackPressed() = popBackStackOrFinish()
 
 /** Ends the flow. */
 internal fun BaseNavigationActivity.finishFlow() = finish()

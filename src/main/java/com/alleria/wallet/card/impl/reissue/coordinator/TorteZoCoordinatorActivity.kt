@@ -12,6 +12,8 @@ import app.tortezo.NavigateToAddressConfirmation
 import app.tortezo.NavigateToAddressConfirmationFinal
 import app.tortezo.NavigateToCardOrderConfirmation
 import app.tortezo.TorteZoDestination
+import app.tortezo.ConfettiContinueClicked
+import app.tortezo.onAction
 import app.tortezo.NavigateToCardOrderLanding
 import app.tortezo.NavigateToCardOrderList
 import app.tortezo.NavigateToCardReorderReason
@@ -117,7 +119,7 @@ internal class TorteZoCoordinatorActivity :
         }
         listenForFragmentResult(confettiSuccessNavigator.resultKey) {
             when (val result = parseFragmentResult<ConfettiSuccessOutput>(it)) {
-                is ConfettiSuccessOutput.ContinueClicked -> onSystemBackPressed()
+                is ConfettiSuccessOutput.ContinueClicked -> viewModel.onAction(ConfettiContinueClicked(result))
             }
         }
         // Back and close are passed to the view model instead of being handled here.

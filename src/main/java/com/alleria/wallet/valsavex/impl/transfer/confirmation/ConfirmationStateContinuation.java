@@ -5,11 +5,11 @@ package com.alleria.wallet.valsavex.impl.transfer.confirmation;
  */
 public final class ConfirmationStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
-    public final ConfirmationViewModel this$0;
+    public final ValsaVexTransferConfirmationViewModel this$0;
 
     public Object value;
 
-    public ConfirmationStateContinuation(ConfirmationViewModel confirmationViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ConfirmationStateContinuation(ValsaVexTransferConfirmationViewModel confirmationViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = confirmationViewModel;
     }
@@ -20,6 +20,6 @@ public final class ConfirmationStateContinuation extends kotlin.coroutines.jvm.i
         // this continuation.
         this.value = obj;
         this.label |= Integer.MIN_VALUE;
-        return ConfirmationViewModel.refreshViewState(this.this$0, this);
+        return this.this$0.refreshViewState(this);
     }
 }

@@ -19,9 +19,9 @@ public final class ConfirmationSubmitContinuation extends kotlin.coroutines.jvm.
 
     public Object result;
     public int label;
-    public final ConfirmationViewModel this$0;
+    public final ValsaVexTransferConfirmationViewModel this$0;
 
-    public ConfirmationSubmitContinuation(ConfirmationViewModel confirmationViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ConfirmationSubmitContinuation(ValsaVexTransferConfirmationViewModel confirmationViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = confirmationViewModel;
     }
@@ -32,6 +32,6 @@ public final class ConfirmationSubmitContinuation extends kotlin.coroutines.jvm.
         // Stores the resumed result and sets label's sign bit before re-entering submitTransfer
         // with this object.
         this.label |= Integer.MIN_VALUE;
-        return ConfirmationViewModel.submitTransfer(this.this$0, this);
+        return this.this$0.submitTransfer(this);
     }
 }

@@ -1,8 +1,5 @@
 package com.alleria.wallet.card.impl.addupdatecard.coordinator
 
-import com.alleria.eventhandler.api.models.StickyEvent
-import com.alleria.home.impl.HomeActivity
-import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
 import org.junit.After
@@ -42,8 +39,7 @@ class AddUpdateCardCoordinatorActivityTest {
             "disburse_card" to mapOf("limit" to 50000, "limit_reason" to "$500 a day", "speed" to "Instant"))
         val driver = SignIn.signedInLaunch(server, user).waitFor("$123.45")
 
-        (driver.current as HomeActivity).eventHandler.events.value =
-            StickyEvent.ChangeTab(BottomNavigationTab.Wallet, StickyEvent.ChangeTab.SubAction.MoveFunds)
+        driver.tap("Move funds")
         driver.settle().waitFor("Transfer to a debit card").tap("Transfer to a debit card").waitFor("Add a debit card")
 
         assertEquals("AddUpdateCardCoordinatorActivity", driver.current?.javaClass?.simpleName)

@@ -19,7 +19,8 @@ import stubserver.StubServer
 /**
  * Job 19 (replace a lost card): on wallet home, the wallet tab's replace-card event with the reason "lost" (what
  * screens/wallet/replace-card?reason=lost posts) asks for the passcode, then the reissue flow
- * confirms the postal address and the order; placing it ends the lost card and orders a new one with a new number.
+ * confirms the postal address and the order; placing it ends the lost card and orders a new one with a new number. Back on the
+ * order returns to the address step; the success screen's Continue closes the flow.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -43,7 +44,9 @@ class TorteZoCoordinatorActivityTest {
         (driver.current as HomeActivity).eventHandler.events.value =
             StickyEvent.ChangeTab(BottomNavigationTab.Wallet, StickyEvent.ChangeTab.SubAction.ReplaceCard(reason = "lost"))
         driver.waitFor("Enter your passcode").type("", "1357").tap("Continue")
-            .waitFor("I confirm this is my residential address").tap("Use this address").waitFor("Confirm your card order").tap("Place order").settle(4)
+            .waitFor("I confirm this is my residential address").tap("Use this address").waitFor("Confirm your card order")
+        // Back from the order returns to the address; confirming it again comes back to the order.
+        driver.back().waitFor("Use this address").tap("Use this address").waitFor("Confirm your card order").tap("Place order").settle(4)
 
         val cards = account["cards"] as List<*>
         assertEquals(2, cards.size)
@@ -54,5 +57,10 @@ class TorteZoCoordinatorActivityTest {
         assertTrue(driver.texts().toString(), driver.texts().any { it.contains("replacing the one ending in 4242 will arrive in 5-7 business days") })
         assertEquals("ConfettiSuccessFragment",
             (driver.current as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.last().javaClass.simpleName)
+
+        // Continue on the success screen ends the flow, back on wallet home.
+        driver.tap("Continue").settle(3)
+        assertTrue(driver.current is HomeActivity)
+        assertTrue(driver.texts().toString(), "Card controls" in driver.texts())
     }
 }

@@ -19,7 +19,8 @@ import stubserver.StubServer
 
 /**
  * Job 20 (set card PIN): card controls' "Set your PIN" opens the set-PIN screen; when the issuer's PIN widget reports
- * success, the app shows its success toast and closes the screen back to card controls.
+ * success, the app shows its success toast and closes the screen back to card controls. When the widget reports "back"
+ * for the active card, the screen closes without the toast.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -46,6 +47,15 @@ class SetPinTest {
         driver.settle(3)
 
         // The success toast (the app's own toast view) shows, and the screen closes back to card controls.
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertTrue(fragments((driver.current as FragmentActivity).supportFragmentManager).none { it is SetPinFragment })
+        assertTrue(driver.texts().toString(), "Lock card" in driver.texts())
+
+        // Again, and the widget's back: the active card needs no close dialog, so the screen closes with no toast.
+        driver.tap("Set your PIN").settle(3)
+        fragments((driver.current as FragmentActivity).supportFragmentManager).filterIsInstance<SetPinFragment>().single()
+            .postMessage("""{"type":"back"}""")
+        driver.settle(3)
         assertEquals(1, ShadowToast.shownToastCount())
         assertTrue(fragments((driver.current as FragmentActivity).supportFragmentManager).none { it is SetPinFragment })
         assertTrue(driver.texts().toString(), "Lock card" in driver.texts())

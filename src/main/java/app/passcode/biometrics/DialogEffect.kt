@@ -1,0 +1,4 @@
+package app.passcode.biometrics
+
+/** Effects handed to the passcode view model from its activity (HandleBiometricsPromptResult: the biometric prompt's outcome). */
+interface DialogEffect
