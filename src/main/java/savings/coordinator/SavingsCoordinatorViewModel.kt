@@ -41,8 +41,13 @@ class SavingsCoordinatorViewModel(
 
     init {
         initialize()
-        // The goals are loaded when the flow starts.
-        if (isFirstLoad) {
+    }
+
+    /**
+     * Each change to loading fetches the goals again.
+     */
+    override fun onLoadingChanged(isLoading: Boolean) {
+        if (isLoading) {
             onEvent(ScreenLoaded)
         }
     }

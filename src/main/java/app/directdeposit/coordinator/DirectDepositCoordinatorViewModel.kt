@@ -41,9 +41,12 @@ class DirectDepositCoordinatorViewModel @Inject constructor(
 
     init {
         initialize()
+    }
+
+    override fun onLoadingChanged(isFirstLaunch: Boolean) {
         // Start is sent only on first launch; with shouldRestoreState true, a restored instance
         // keeps its saved state and does not refetch payroll or navigate again.
-        if (isFirstLoad) {
+        if (isFirstLaunch) {
             sendAction(DirectDepositCoordinatorAction.Start)
         }
     }

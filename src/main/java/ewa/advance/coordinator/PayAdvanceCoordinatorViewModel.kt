@@ -62,9 +62,11 @@ class PayAdvanceCoordinatorViewModel(
 
     init {
         initialize()
-        // Funds load only on the first start, so a recreated screen does not resend navigation
-        // events.
-        if (isFirstLoad) {
+    }
+
+    override fun onLoadingChanged(isFirstStart: Boolean) {
+        // Funds load only on the first start, so later starts do not resend navigation events.
+        if (isFirstStart) {
             onEvent(LoadFunds)
         }
     }
