@@ -1107,6 +1107,35 @@ final class Endpoints {
             int from = (int) Math.min((long) page * limit, near.size());
             return ok(near.subList(from, Math.min(from + limit, near.size())));
         });
+        // Job 43, a rewards merchant (x12a, session 12; RewardsService.getRewardsMerchant, rewards/offers/v2/merchants/{id}):
+        // the merchant that the listed offers (StubServer.rewardsOnlineOffers, then rewardsInStoreOffers) name by id, with
+        // those of its offers that have an expiration date (RewardsMerchantResponse keys: id, name, description, website,
+        // logo, category, offers; an offer's name is its kind, ONLINE or INSTORE/ATPUMP, its description the offer's name).
+        s.route("GET", "rewards/offers/v2/merchants/{id}", true, c -> {
+            String id = c.pathParams.get("id");
+            Map<String, Object> merchant = null;
+            List<Object> offers = new java.util.ArrayList<>();
+            for (List<Map<String, Object>> listed : List.of(s.rewardsOnlineOffers, s.rewardsInStoreOffers))
+                for (Map<String, Object> o : listed) {
+                    if (!(o.get("merchant") instanceof Map<?, ?> m) || !id.equals(m.get("id"))) continue;
+                    if (merchant == null) {
+                        merchant = new LinkedHashMap<>();
+                        merchant.put("id", id);
+                        for (String key : List.of("name", "description", "website", "logo", "category")) merchant.put(key, m.get(key));
+                    }
+                    if (o.get("expiration_date") == null) continue;
+                    Map<String, Object> offer = new LinkedHashMap<>();
+                    offer.put("name", o.get("type"));
+                    offer.put("type", o.get("type"));
+                    offer.put("description", o.get("name"));
+                    offer.put("discount_percent", o.get("discount_percent"));
+                    offer.put("expiration_date", o.get("expiration_date"));
+                    offers.add(offer);
+                }
+            if (merchant == null) return error(404, "merchant_not_found", "No such merchant.");
+            merchant.put("offers", offers);
+            return ok(merchant);
+        });
         // Job 43, rewards exclusive and featured offers (x11b, session 11; RewardsService rewards/offers/v2/exclusive, asked for
         // members of the UBER_EARNER program, and rewards/featured_offers): the offers the programs publish
         // (StubServer.rewardsExclusiveOffers, rewardsFeaturedOffers); the exclusive ones only for a member of UBER_EARNER.
@@ -1465,6 +1494,46 @@ final class Endpoints {
             return new StubServer.Reply(200, pdf(List.of("Direct deposit form", "Account holder: " + name, "Bank: " + bank,
                     "Account number: " + ach.get("account_number"), "Routing number: " + ach.get("routing_number"), "Deposit: " + part)))
                     .header("Content-Type", "application/pdf");
+        });
+        // Job 33 (x12b, session 12; WalletAccountApi at p1/wallet/): the direct deposit forms the user submitted, kept
+        // in the user's record ("direct_deposit_forms", newest first). submit_form (submitDirectDepositForm) sends the
+        // form for one of the user's workplaces (location_id) or none, for a part of pay (deposit_percent or
+        // deposit_amount in cents), to the payroll e-mail given or, without one (sending again), the one the employer
+        // keeps in its organization settings ("payroll_email"), else where the workplace's last form went (none: 422);
+        // it answers the address it went to. form/latest (getLatestDirectDepositForm): the newest form sent for a
+        // workplace; none: 404.
+        s.route("POST", "p1/wallet/account/ach/submit_form", true, c -> {
+            if (!(c.user.fields.get("card_account") instanceof Map<?, ?>)) return error(404, "account_not_found", "There is no card account yet.");
+            String locationId = c.str("location_id");
+            Map<String, Object> loc = locationId == null ? null : s.locationsById.get(locationId);
+            if (locationId != null && (loc == null || !worksAt(c.user, locationId))) return error(404, "location_not_found", "No such location.");
+            String email = c.str("payroll_email");
+            if ((email == null || email.isBlank()) && loc != null)
+                email = (String) s.organizationSettings.getOrDefault(String.valueOf(loc.get("organization_id")), Map.of()).get("payroll_email");
+            if ((email == null || email.isBlank()) && c.user.fields.get("direct_deposit_forms") instanceof List<?> sent)
+                for (Object f : sent)
+                    if (f instanceof Map<?, ?> form && String.valueOf(locationId).equals(String.valueOf(form.get("location_id")))) { email = (String) form.get("email_sent_to"); break; }
+            if (email == null || email.isBlank()) return error(422, "payroll_email_missing", "We don't have a payroll e-mail for your employer.");
+            Map<String, Object> form = new LinkedHashMap<>();
+            form.put("location_id", locationId);
+            form.put("email_sent_to", email);
+            form.put("time_created", java.time.Instant.now().toString());
+            form.put("deposit_amount", c.body.get("deposit_amount") instanceof Number n ? n.intValue() : null);
+            form.put("deposit_percent", c.body.get("deposit_percent") instanceof Number n ? n.intValue() : null);
+            List<Object> forms = new java.util.concurrent.CopyOnWriteArrayList<>();
+            forms.add(form);
+            if (c.user.fields.get("direct_deposit_forms") instanceof List<?> old) forms.addAll(old);
+            c.user.fields.put("direct_deposit_forms", forms);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("payroll_email", email);
+            return ok(reply);
+        });
+        s.route("GET", "p1/wallet/account/ach/form/latest", true, c -> {
+            if (c.user.fields.get("direct_deposit_forms") instanceof List<?> forms)
+                for (Object f : forms)
+                    if (f instanceof Map<?, ?> form && String.valueOf(c.query.get("location_id")).equals(String.valueOf(form.get("location_id"))))
+                        return ok(form);
+            return error(404, "form_not_found", "No direct deposit form was sent for this workplace.");
         });
     }
 

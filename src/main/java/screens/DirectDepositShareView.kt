@@ -78,7 +78,9 @@ fun DirectDepositShareView(viewState: ViewState, onAction: (ShareCommand) -> Uni
         } else {
             Button(
                 onClick = { onAction(ShareButtonClicked) },
-                enabled = state.pdfFile != null,
+                // The main button needs no local form (the e-mail path and the submit have the server send it), only
+                // the form's load to have ended (job 33, x12b: it waited for a form an account with no numbers never gets).
+                enabled = !state.isFormLoading,
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
             ) {
                 Text(stringResource(state.buttonResId))

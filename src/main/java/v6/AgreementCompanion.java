@@ -1,6 +1,7 @@
 package v6;
 
-import A0.ComposeUtils;
+import app.branch.flow.ComposeUtils;
+import app.tour2.TourComposablesKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
@@ -14,15 +15,15 @@ import kotlin.Unit;
  */
 public final class AgreementCompanion implements Function2 {
     public final int variant;
-    public final S0.TooltipAnchor anchor;
+    public final androidx.compose.ui.geometry.Rect anchor;
     public final androidx.compose.runtime.internal.ComposableLambda content;
     public final boolean enabled;
     public final Function0 callback;
-    public final T0.OutputEffect outputEffect;
+    public final androidx.compose.ui.graphics.ImageBitmap outputEffect;
     public final int changed;
     public final int defaults;
 
-    public AgreementCompanion(S0.TooltipAnchor tooltipAnchor, androidx.compose.runtime.internal.ComposableLambda composableLambda, boolean z, Function0 function0, T0.OutputEffect outputEffect, int i, int i2, int i3) {
+    public AgreementCompanion(androidx.compose.ui.geometry.Rect tooltipAnchor, androidx.compose.runtime.internal.ComposableLambda composableLambda, boolean z, Function0 function0, androidx.compose.ui.graphics.ImageBitmap outputEffect, int i, int i2, int i3) {
         this.variant = i3;
         this.anchor = tooltipAnchor;
         this.content = composableLambda;
@@ -42,14 +43,14 @@ public final class AgreementCompanion implements Function2 {
                 // The low bit is forced on in changed before it is converted and passed through;
                 // defaults is passed unchanged.
                 int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
-                TourComposablesKt.TourTooltip(this.anchor, this.content, this.enabled, this.callback, this.outputEffect, composer, iUpdateChangedFlags, this.defaults);
+                TourComposablesKt.TourTooltip(this.anchor, (Function2) this.content, this.enabled, this.callback, this.outputEffect, composer, iUpdateChangedFlags, this.defaults);
                 break;
             }
             default: {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags2 = ComposeUtils.updateChangedFlags(this.changed | 1);
-                TourComposablesKt.TourTooltip(this.anchor, this.content, this.enabled, this.callback, this.outputEffect, composer2, iUpdateChangedFlags2, this.defaults);
+                TourComposablesKt.TourTooltip(this.anchor, (Function2) this.content, this.enabled, this.callback, this.outputEffect, composer2, iUpdateChangedFlags2, this.defaults);
                 break;
             }
         }

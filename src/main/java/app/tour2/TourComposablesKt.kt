@@ -1,3 +1,5 @@
+@file:JvmName("TourComposablesKt")
+
 package app.tour2
 
 import android.graphics.Picture

@@ -136,7 +136,7 @@ class ValsaVexCoordinatorViewModel(
         }
     }
 
-    /** A known card account opens the landing screen; without one (or in the add-card flow) card entry. */
+    /** A known card account opens the landing screen; without one (or in the add-card flow) the education screen, then card entry. */
     suspend fun routeToInitialScreen() {
         refreshSessionToken()
         val state = holder()
@@ -144,7 +144,7 @@ class ValsaVexCoordinatorViewModel(
         if (account != null && !state.isAddCardFlow) {
             showLanding(account)
         } else {
-            emitEvent(NavigateToValsaVexCardEntry(ValsaVexCardEntryInput(showBack = false), null))
+            emitEvent(ShowEducationScreen)
         }
     }
 
@@ -343,3 +343,6 @@ data object ResetConfirmationSlidingContent : CoordinatorEffect
 
 /** Ends the coordinator. */
 data object CloseCoordinator : CoordinatorEffect
+
+/** Opens the education screen, the add-card flow's first screen (ApiModuleConfigurator kind 24: root, NoInput). */
+data object ShowEducationScreen : CoordinatorEffect

@@ -102,6 +102,15 @@ class AppDriver {
         return true
     }
 
+    /**
+     * The user comes back from another app the app opened (a share target): the Activity on top, which went to the
+     * background under it, restarts and resumes, as on a device.
+     */
+    fun comeBack(): AppDriver {
+        stack.lastOrNull()?.let { runCatching { it.pause().stop() }; it.restart().resume() }
+        return settle()
+    }
+
     /** Runs the main looper and background work for [seconds], following started and finished Activities. */
     fun settle(seconds: Long = 2): AppDriver {
         val end = System.currentTimeMillis() + seconds * 1000

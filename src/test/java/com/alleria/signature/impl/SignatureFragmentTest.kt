@@ -72,22 +72,24 @@ class SignatureFragmentTest {
         assertEquals("application/pdf", send?.type)
     }
 
-    /** One stroke across the signature pad (the host has no finger and draws no view). */
-    private fun sign(driver: AppDriver) {
-        fun find(v: View): SignatureView? = v as? SignatureView
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val pad = find(driver.current!!.window.decorView)
-        assertNotNull("no signature pad", pad)
-        // A device draws the pad before a finger reaches it (its bitmap is made in onDraw); the host draws nothing.
-        if (pad!!.width == 0) pad.layout(0, 0, 300, 150)
-        pad.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(pad.width, pad.height, android.graphics.Bitmap.Config.ARGB_8888)))
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to 80f, MotionEvent.ACTION_UP to 120f)
-            .forEachIndexed { i, (action, x) ->
-                val e = MotionEvent.obtain(t, t + i * 20L, action, x, 20f + i * 5, 0)
-                pad!!.dispatchTouchEvent(e)
-                e.recycle()
-            }
-        assertTrue("the pad took no stroke", !pad!!.isEmpty)
+    companion object {
+        /** One stroke across the signature pad (the host has no finger and draws no view). */
+        fun sign(driver: AppDriver) {
+            fun find(v: View): SignatureView? = v as? SignatureView
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            val pad = find(driver.current!!.window.decorView)
+            assertNotNull("no signature pad", pad)
+            // A device draws the pad before a finger reaches it (its bitmap is made in onDraw); the host draws nothing.
+            if (pad!!.width == 0) pad.layout(0, 0, 300, 150)
+            pad.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(pad.width, pad.height, android.graphics.Bitmap.Config.ARGB_8888)))
+            val t = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to 80f, MotionEvent.ACTION_UP to 120f)
+                .forEachIndexed { i, (action, x) ->
+                    val e = MotionEvent.obtain(t, t + i * 20L, action, x, 20f + i * 5, 0)
+                    pad!!.dispatchTouchEvent(e)
+                    e.recycle()
+                }
+            assertTrue("the pad took no stroke", !pad!!.isEmpty)
+        }
     }
 }

@@ -200,6 +200,9 @@ internal class RewardsCoordinatorFragment :
     }
 
     private fun collectEventUpdates() {
+        // Tab changes to rewards with an online offer's merchant (the view-online-offers link): RewardsCoordinatorCollector
+        // (StickyEventCollector kind 5, a DeepLinkAction for the view model), which nothing started.
+        lifecycleScope.launch { app.rewards.RewardsCoordinatorCollector(1, this@RewardsCoordinatorFragment).invoke(this) }
         // Tied to lifecycleScope, so collection stops when this fragment's lifecycle is destroyed.
         lifecycleScope.launch {
             eventHandler.events.collect { event ->

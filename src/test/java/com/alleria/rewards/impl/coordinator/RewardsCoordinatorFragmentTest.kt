@@ -58,7 +58,8 @@ class ShadowLocationServices {
  * Job 43 (rewards): home's Rewards tab loads the user's rewards programs and, for a member who allowed location
  * access, opens the rewards landing (its map with the nearby offers, and its offer sections) instead of a blocker; an
  * offer on the full map and an online offer open their details, the nearby offers' "View all" their list, and the
- * earned total the earned rewards, whose month row opens that month's history.
+ * earned total the earned rewards, whose month row opens that month's history; a merchant's link (view-online-offers)
+ * opens its online offer from the merchant record alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -83,9 +84,10 @@ class RewardsCoordinatorFragmentTest {
         val user = SignIn.seedUser(server, passcode = "1357")
         server.locationsById["101"]!!["navigation_settings"] = listOf("wallet", "rewards")
         user.fields["rewards_programs"] = listOf("KARD")
+        val expires = java.time.LocalDate.now().plusMonths(1).atStartOfDay(java.time.ZoneOffset.UTC).toInstant()
         server.rewardsOnlineOffers += mapOf(
             "id" to "offer-1", "type" to "ONLINE", "name" to "5% back at Acme Books", "discount_percent" to 5.0,
-            "terms" to "Online purchases only.", "program_type" to "KARD",
+            "terms" to "Online purchases only.", "program_type" to "KARD", "expiration_date" to expires.toString(),
             "merchant" to mapOf("id" to "m-1", "name" to "Acme Books", "website" to "https://books.example", "description" to "Books and more."),
         )
         // A KARD in-store offer a few blocks from the user.
@@ -165,6 +167,11 @@ class RewardsCoordinatorFragmentTest {
         driver.tap("\$4.00").waitFor("\$80.00 purchase on")
         assertEquals("RewardsHistoryFragment", coordinator.childFragmentManager.fragments.last().javaClass.simpleName)
         assertTrue(driver.texts().toString(), driver.texts().contains("+\$4.00"))
+        // The merchant's link (as a notification would open it) shows its online offer from the merchant alone.
+        driver.launch(android.net.Uri.parse("uberprocard://screens/rewards/view-online-offers?merchant_id=m-1")).waitFor("5% back at Acme Books")
+        assertEquals("RewardsDetailsFragment", coordinator.childFragmentManager.fragments.last().javaClass.simpleName)
+        val saveBy = "Save by " + expires.atZone(java.time.ZoneOffset.UTC).toLocalDate().format(java.time.format.DateTimeFormatter.ofPattern("MMM d, yyyy"))
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("5% back at Acme Books", saveBy)))
     }
 
     /** The coordinator the home's nav host shows. */

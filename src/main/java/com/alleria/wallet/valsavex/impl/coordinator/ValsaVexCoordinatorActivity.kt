@@ -25,6 +25,7 @@ import app.valsavex.navigation.PopUpToLanding
 import app.valsavex.navigation.PopUpToMonetaryInput
 import app.valsavex.navigation.ResetConfirmationSlidingContent
 import app.valsavex.navigation.ResumeLanding
+import app.valsavex.navigation.ShowEducationScreen
 import app.valsavex.navigation.ShowErrorDialog
 import app.valsavex.navigation.ShowToast
 import app.valsavex.navigation.ValsaVexCoordinatorViewModel
@@ -35,8 +36,10 @@ import com.alleria.monetaryinput.api.FundSourceValues
 import com.alleria.monetaryinput.api.MonetaryInputPadInput
 import com.alleria.monetaryinput.impl.MonetaryInputPadFragment
 import com.alleria.navigation.api.base.BaseNavigationActivity
+import com.alleria.navigation.api.state.NoInput
 import com.alleria.wallet.valsavex.api.coordinator.ValsaVexCoordinatorOutput
 import com.alleria.wallet.valsavex.impl.cardentry.ValsaVexCardEntryFragment
+import com.alleria.wallet.valsavex.impl.education.ValsaVexEducationFragment
 import com.alleria.wallet.valsavex.impl.landing.ValsaVexLandingFragment
 import com.alleria.wallet.valsavex.impl.pinentry.ValsaVexPinEntryBottomSheetFragment
 import com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferConfirmationFragment
@@ -91,6 +94,7 @@ class ValsaVexCoordinatorActivity :
 
     override fun handleEffect(viewEffect: ViewEffect) {
         when (val effect = viewEffect) {
+            is ShowEducationScreen -> pushFragment { cancellable = true; ValsaVexEducationFragment().withInput(NoInput) }
             is NavigateToValsaVexCardEntry -> pushFragment {
                 config = effect.animationType
                 ValsaVexCardEntryFragment().withInput(effect.input)

@@ -1,5 +1,6 @@
 package com.alleria.wallet.valsavex.impl.coordinator
 
+import androidx.fragment.app.FragmentActivity
 import com.alleria.eventhandler.api.models.StickyEvent
 import com.alleria.home.impl.HomeActivity
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
@@ -18,9 +19,10 @@ import stubserver.StubServer
 
 /**
  * Job 35 (EBT benefits): with EBT cash turned on in the app's Remote Config, the wallet's EBT entry opens the EBT
- * flow; a user without a card lands on card entry, and the number typed there connects the card at the back end; the
- * balance check asks for the card's PIN (Forage checks it) and shows the balance; a transfer to the wallet (amount
- * pad, confirmation, PIN) moves the amount from the EBT card to the wallet, and the landing shows the card's new balance.
+ * flow; a user without a card lands on the education screen, then card entry, and the number typed there connects the
+ * card at the back end; the balance check asks for the card's PIN (Forage checks it) and shows the balance; a transfer
+ * to the wallet (amount pad, confirmation, PIN) moves the amount from the EBT card to the wallet, and the landing shows
+ * the card's new balance.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -43,11 +45,15 @@ class ValsaVexCoordinatorActivityTest {
         val driver = SignIn.signedInLaunch(server, user).waitFor("$123.45")
 
         // The wallet's EBT entry (the "screens/wallet/add-funds/ebt-cash-card" action, as a link posts it to the wallet
-        // tab): EBT cash is allowed, so the EBT flow opens; no card yet: it opens on card entry.
+        // tab): EBT cash is allowed, so the EBT flow opens; no card yet: it opens on the education screen, whose
+        // Continue leads to card entry.
         (driver.current as HomeActivity).eventHandler.events.value =
             StickyEvent.ChangeTab(BottomNavigationTab.Wallet, StickyEvent.ChangeTab.SubAction.ValsaVex)
-        driver.settle().waitFor("Enter your EBT card number")
+        driver.settle().waitFor("Continue")
         assertEquals("ValsaVexCoordinatorActivity", driver.current?.javaClass?.simpleName)
+        val screens = (driver.current as FragmentActivity).supportFragmentManager.fragments
+        assertEquals("ValsaVexEducationFragment", screens.last().javaClass.simpleName)
+        driver.tap("Continue").waitFor("Enter your EBT card number")
         driver.type("", "5077031234567890").tap("Continue").waitFor("•••• 7890")
         @Suppress("UNCHECKED_CAST")
         val card = user.fields["ebt_card"] as MutableMap<String, Any?>
