@@ -1094,16 +1094,11 @@ final class Endpoints {
             } catch (RuntimeException e) { return error(400, "invalid_location", "Pick a location."); }
             if (limit <= 0 || page < 0) return error(400, "invalid_page", "Pick a page.");
             String name = c.query.getOrDefault("name", "").toLowerCase(java.util.Locale.ROOT);
-            List<Map<String, Object>> near = new java.util.ArrayList<>();
-            java.util.function.ToDoubleFunction<Map<String, Object>> distance = o -> {
+            List<Map<String, Object>> near = nearest(s.rewardsInStoreOffers, lat, lon, radiusKm, o -> {
                 Map<?, ?> at = (Map<?, ?>) ((Map<?, ?>) ((Map<?, ?>) o.get("merchant")).get("location")).get("coordinates");
-                return distanceKm(lat, lon, ((Number) at.get("latitude")).doubleValue(), ((Number) at.get("longitude")).doubleValue());
-            };
-            for (Map<String, Object> o : s.rewardsInStoreOffers)
-                if (distance.applyAsDouble(o) <= radiusKm
-                        && String.valueOf(((Map<?, ?>) o.get("merchant")).get("name")).toLowerCase(java.util.Locale.ROOT).contains(name))
-                    near.add(o);
-            near.sort(java.util.Comparator.comparingDouble(distance));
+                return new double[] {((Number) at.get("latitude")).doubleValue(), ((Number) at.get("longitude")).doubleValue()};
+            });
+            near.removeIf(o -> !String.valueOf(((Map<?, ?>) o.get("merchant")).get("name")).toLowerCase(java.util.Locale.ROOT).contains(name));
             int from = (int) Math.min((long) page * limit, near.size());
             return ok(near.subList(from, Math.min(from + limit, near.size())));
         });
@@ -1321,12 +1316,8 @@ final class Endpoints {
             int offset = Integer.parseInt(c.query.getOrDefault("offset", "0"));
             int limit = Integer.parseInt(c.query.getOrDefault("limit", "25"));
             double radiusKm = Double.parseDouble(c.query.getOrDefault("distance", "5")) * ("MILE".equalsIgnoreCase(c.query.get("distanceUnit")) ? 1.609344 : 1);
-            List<Map<String, Object>> near = new java.util.ArrayList<>();
-            for (Map<String, Object> atm : s.atms)
-                if (distanceKm(lat, lon, Double.parseDouble(String.valueOf(atm.get("latitude"))), Double.parseDouble(String.valueOf(atm.get("longitude")))) <= radiusKm)
-                    near.add(atm);
-            near.sort(java.util.Comparator.comparingDouble(a -> distanceKm(lat, lon,
-                    Double.parseDouble(String.valueOf(a.get("latitude"))), Double.parseDouble(String.valueOf(a.get("longitude"))))));
+            List<Map<String, Object>> near = nearest(s.atms, lat, lon, radiusKm, atm -> new double[] {
+                    Double.parseDouble(String.valueOf(atm.get("latitude"))), Double.parseDouble(String.valueOf(atm.get("longitude")))});
             List<Map<String, Object>> page = near.subList(Math.min(offset, near.size()), Math.min(offset + limit, near.size()));
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("count", page.size());
@@ -1584,6 +1575,19 @@ final class Endpoints {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** Jobs 23 and 43: the [items] within [radiusKm] of the point, nearest first; [at] gives an item's latitude and longitude. */
+    static List<Map<String, Object>> nearest(List<Map<String, Object>> items, double lat, double lon, double radiusKm,
+                                             java.util.function.Function<Map<String, Object>, double[]> at) {
+        java.util.function.ToDoubleFunction<Map<String, Object>> distance = o -> {
+            double[] p = at.apply(o);
+            return distanceKm(lat, lon, p[0], p[1]);
+        };
+        List<Map<String, Object>> near = new java.util.ArrayList<>();
+        for (Map<String, Object> o : items) if (distance.applyAsDouble(o) <= radiusKm) near.add(o);
+        near.sort(java.util.Comparator.comparingDouble(distance));
+        return near;
     }
 
     /** A one-page PDF (job 33's direct deposit form) showing [lines] of text, top down. */

@@ -95,10 +95,7 @@ class AppDriver {
         val index = stack.indexOfLast { it.get().javaClass == cls && !it.get().isFinishing }
         if (index < 0 || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) return false
         while (stack.size > index + 1) runCatching { stack.removeAt(stack.size - 1).pause().stop().destroy() }
-        val top = stack.last()
-        runCatching { top.pause().stop() }
-        top.newIntent(intent)
-        top.restart().resume()
+        resumeTop(intent)
         return true
     }
 
@@ -107,8 +104,16 @@ class AppDriver {
      * background under it, restarts and resumes, as on a device.
      */
     fun comeBack(): AppDriver {
-        stack.lastOrNull()?.let { runCatching { it.pause().stop() }; it.restart().resume() }
+        if (stack.isNotEmpty()) resumeTop(null)
         return settle()
+    }
+
+    /** The Activity on top comes back from the background: it stops, gets [intent] (if any), restarts and resumes. */
+    private fun resumeTop(intent: Intent?) {
+        val top = stack.last()
+        runCatching { top.pause().stop() }
+        intent?.let { top.newIntent(it) }
+        top.restart().resume()
     }
 
     /** Runs the main looper and background work for [seconds], following started and finished Activities. */
