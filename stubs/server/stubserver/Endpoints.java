@@ -644,7 +644,7 @@ final class Endpoints {
         // (birthdate yyyy-MM-dd, address_1, address_2, city, state, zip); the inquiry is then decided and the
         // user's KYC status (read at p1/wallet/kyc/account_upgrade/status) holds it: passed at 18 or older, else
         // under age; the address is the verified one when the postal records hold it. The page answers where it
-        // goes next: the app's redirect URL with the inquiry's id.
+        // goes next: the app's redirect URL with the inquiry's id and status.
         s.route("GET", "p1/wallet/persona_uris", true, c -> {
             Map<String, Object> inquiry = new LinkedHashMap<>();
             inquiry.put("id", "inq_" + java.util.UUID.randomUUID());
@@ -691,7 +691,7 @@ final class Endpoints {
             // The inquiry is decided on what was entered: no further documents are asked for.
             status.put("allow_additional_documentation", false);
             user.fields.put("kyc_status", status);
-            return ok(Map.of("redirect", inquiry.get("redirect_url") + "?inquiry-id=" + inquiry.get("id")));
+            return ok(Map.of("redirect", inquiry.get("redirect_url") + "?persona-inquiry-id=" + inquiry.get("id") + "&status=completed"));
         });
         // Opening the card account (WalletAccountApi at p1/wallet/account/creation): for a user whose identity check
         // passed and who has none yet, at the billing address given, of the account type asked (else STANDARD), in

@@ -1,14 +1,13 @@
 package addressupdate;
 
 import com.alleria.wallet.core.impl.main.FetchCashFlow;
-import com.alleria.wallet.core.impl.main.HandleContentControlClick;
+import com.alleria.wallet.core.impl.main.ContentModeChanged;
 import com.alleria.wallet.core.impl.main.DetailType;
 import com.alleria.wallet.core.impl.main.ValsaVexLandingAction;
-import com.alleria.wallet.core.impl.main.OpenAccountDetails;
-import com.alleria.wallet.core.impl.main.OpenCardDetails;
+import com.alleria.wallet.core.impl.main.AccountNumbersClicked;
+import com.alleria.wallet.core.impl.main.CardControlsClicked;
 import com.alleria.wallet.core.impl.main.Refresh;
-import com.alleria.wallet.core.impl.main.model.ContentMode$CashFlowContent;
-import com.alleria.wallet.core.impl.main.model.ContentMode$TransactionsContent;
+import com.alleria.wallet.core.impl.main.model.ContentMode;
 
 
 /**
@@ -42,25 +41,25 @@ public final class NavigationAction implements kotlin.jvm.functions.Function0 {
                 this.callback.invoke(prompt.PromptDismiss.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             case 4:
-                this.callback.invoke(app.torredor.CallSupport.INSTANCE);
+                this.callback.invoke(app.torredor.TorreDorEvent.CallSupportClicked.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             case 5:
-                this.callback.invoke(app.torredor.CloseSupport.INSTANCE);
+                this.callback.invoke(app.torredor.TorreDorEvent.CloseClicked.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             case 6:
                 this.callback.invoke(notice.NoticeDismiss.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             case 7:
-                this.callback.invoke(OpenAccountDetails.INSTANCE);
+                this.callback.invoke(AccountNumbersClicked.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             case 8:
-                this.callback.invoke(OpenCardDetails.INSTANCE);
+                this.callback.invoke(CardControlsClicked.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             case 9:
-                this.callback.invoke(new HandleContentControlClick(ContentMode$CashFlowContent.INSTANCE));
+                this.callback.invoke(new ContentModeChanged(ContentMode.CashFlowContent.INSTANCE));
                 return kotlin.Unit.INSTANCE;
             case 10:
-                this.callback.invoke(new HandleContentControlClick(ContentMode$TransactionsContent.INSTANCE));
+                this.callback.invoke(new ContentModeChanged(ContentMode.TransactionsContent.INSTANCE));
                 return kotlin.Unit.INSTANCE;
             case 11:
                 // The arguments to FetchCashFlow and Refresh are fixed per kind.
@@ -76,10 +75,10 @@ public final class NavigationAction implements kotlin.jvm.functions.Function0 {
                 this.callback.invoke(DetailType.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             case 15:
-                this.callback.invoke(intro.IntroBack.INSTANCE);
+                this.callback.invoke(intro.IntroBackTapped.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             case 16:
-                this.callback.invoke(intro.IntroContinue.INSTANCE);
+                this.callback.invoke(intro.IntroActionTapped.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             case 17:
                 this.callback.invoke(options.OptionsBack.INSTANCE);
@@ -110,7 +109,7 @@ public final class NavigationAction implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             // Kind 26 and any value not listed above end up here.
             default:
-                this.callback.invoke(dobentry.DobEntryBackEvent.INSTANCE);
+                this.callback.invoke(dobentryflow.DobBackClicked.INSTANCE);
                 return kotlin.Unit.INSTANCE;
         }
     }

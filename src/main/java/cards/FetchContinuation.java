@@ -1,5 +1,7 @@
 package cards;
 
+import app.suspend2.InstantCardManager;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchContinuation extends ContinuationImpl {
@@ -22,6 +24,6 @@ public final class FetchContinuation extends ContinuationImpl {
         // Saves the outcome and sets the top bit while keeping lower bits, then re-enters fetch.
         result = outcome;
         resumeState |= Integer.MIN_VALUE;
-        return owner.fetch(this);
+        return owner.hasInstantCard(this);
     }
 }

@@ -1,5 +1,7 @@
 package cards;
 
+import app.suspend2.InstantCardManager;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadContinuation extends ContinuationImpl {
@@ -23,7 +25,7 @@ public final class LoadContinuation extends ContinuationImpl {
         // re-enters load with this continuation.
         result = outcome;
         resumeState |= Integer.MIN_VALUE;
-        return owner.load(
+        return owner.activateByNumber(
                 null,
                 null,
                 false,

@@ -1,17 +1,19 @@
 package milero;
 
+import com.alleria.onboarding.locations.impl.milero.MileRoCoordinatorViewModel;
+
 import app.ui.theme.LocationMode;
 
 /**
  * Resume state for openOrganizationSearchIfNeeded; source is kept across a suspension.
  */
-public final class WorkplaceSourceLoadContinuation extends Fm.ContinuationImpl {
+public final class WorkplaceSourceLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public LocationMode source;
     public final MileRoCoordinatorViewModel owner;
 
-    public WorkplaceSourceLoadContinuation(MileRoCoordinatorViewModel owner, Fm.ContinuationImpl continuation) {
+    public WorkplaceSourceLoadContinuation(MileRoCoordinatorViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package account.flow;
 
-import com.alleria.transactiondetails.impl.details.TransactionDetailsComposables2;
+import com.alleria.transactiondetails.impl.details.TransactionDetailsComposables;
 
 public abstract class TransactionDetailsConfig {
     public static final int DEFAULT_FLAGS = 0;
@@ -9,7 +9,7 @@ public abstract class TransactionDetailsConfig {
 
     static {
         // Created once during class initialization and shared by every reader of config.
-        TransactionDetailsComposables2 transactionDetailsComposables2 = new TransactionDetailsComposables2(17);
+        TransactionDetailsComposables transactionDetailsComposables2 = new TransactionDetailsComposables(17);
         config = new androidx.compose.runtime.internal.ComposableLambdaImpl(2118861462, false, transactionDetailsComposables2);
     }
 }

@@ -125,7 +125,8 @@ class TransactionsLoader(
         val items: MutableList<TransactionRowItem> = mutableListOf()
 
         if (transactions.isNotEmpty()) {
-            // Oldest first. ZonedDateTime.parse throws on a timestamp that cannot be parsed.
+            // Newest first, as the server pages them (a later page, older, is added below this one).
+            // ZonedDateTime.parse throws on a timestamp that cannot be parsed.
             val mapped = transactions.sortedWith(ZonedDateTimeComparator)
                 .map { network ->
                     val reward = rewards.firstOrNull { r -> r.transactionId == network.id }
@@ -268,7 +269,7 @@ class TransactionsLoader(
     }
 
     private object ZonedDateTimeComparator : Comparator<Transaction> {
-        override fun compare(o1: Transaction, o2: Transaction): Int = ZonedDateTime.parse(o1.timestamp).compareTo(ZonedDateTime.parse(o2.timestamp))
+        override fun compare(o1: Transaction, o2: Transaction): Int = ZonedDateTime.parse(o2.timestamp).compareTo(ZonedDateTime.parse(o1.timestamp))
     }
 
     private companion object {

@@ -1,8 +1,8 @@
 package app.cardactivation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResetContinuation extends Continuation {
+public final class ResetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resumeState;
 
@@ -19,6 +19,6 @@ public final class ResetContinuation extends Continuation {
         // Only the sign bit is set, leaving the lower bits as they were.
         this.resumeState |= Integer.MIN_VALUE;
         // The result argument is null; this object carries the state.
-        return CardActivationViewModel.handleAccountResult(this.owner, null, this);
+        return this.owner.handleSetPinResult(null, this);
     }
 }

@@ -1,32 +1,35 @@
 package app.emailentry;
 
-import Om.n_2;
+import kotlin.jvm.functions.Function2;
 
-import R0.t_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import so.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.ui2.C7_2;
+import kotlin.ResultKt;
 
-import zm.A_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body shared by nine kinds, 0 to 8. Every kind runs the same steps, so kind has no
  * effect on behavior beyond being copied through create.
  */
-public final class EmailEntryCoroutine extends Fm.i_2 implements n_2 {
+public final class EmailEntryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
-    public final t_2 holder;
+    public final FocusRequester holder;
 
-    public EmailEntryCoroutine(t_2 holder, Dm.c_2 continuation, int kind) {
-        this.kind = kind;
-        this.holder = holder;
+    public EmailEntryCoroutine(FocusRequester holder, Continuation continuation, int kind) {
         // The arity 2 passed to super matches invoke taking a scope and a continuation.
         super(2, continuation);
+        this.kind = kind;
+        this.holder = holder;
     }
 
     @Override
-    public final Dm.c_2 create(Object obj, Dm.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // create ignores obj and copies holder and kind into a new instance. Any kind above 7 or
         // below 0 becomes 8; for example, a kind of 12 is recreated as 8.
         switch (this.kind) {
@@ -54,71 +57,71 @@ public final class EmailEntryCoroutine extends Fm.i_2 implements n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        v_2 coroutineScope = (v_2) obj;
-        Dm.c_2 continuation = (Dm.c_2) obj2;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         // Each invoke builds a fresh instance through create and runs invokeSuspend once with
         // Unit. The result of invokeSuspend is discarded, and Unit is always returned.
         switch (kind) {
             case 0:
                 {
                     EmailEntryCoroutine coroutine = (EmailEntryCoroutine) create(coroutineScope, continuation);
-                    A_2 unit = A_2.a;
+                    Unit unit = Unit.INSTANCE;
                     coroutine.invokeSuspend(unit);
                     return unit;
                 }
             case 1:
                 {
                     EmailEntryCoroutine coroutine = (EmailEntryCoroutine) create(coroutineScope, continuation);
-                    A_2 unit = A_2.a;
+                    Unit unit = Unit.INSTANCE;
                     coroutine.invokeSuspend(unit);
                     return unit;
                 }
             case 2:
                 {
                     EmailEntryCoroutine coroutine = (EmailEntryCoroutine) create(coroutineScope, continuation);
-                    A_2 unit = A_2.a;
+                    Unit unit = Unit.INSTANCE;
                     coroutine.invokeSuspend(unit);
                     return unit;
                 }
             case 3:
                 {
                     EmailEntryCoroutine coroutine = (EmailEntryCoroutine) create(coroutineScope, continuation);
-                    A_2 unit = A_2.a;
+                    Unit unit = Unit.INSTANCE;
                     coroutine.invokeSuspend(unit);
                     return unit;
                 }
             case 4:
                 {
                     EmailEntryCoroutine coroutine = (EmailEntryCoroutine) create(coroutineScope, continuation);
-                    A_2 unit = A_2.a;
+                    Unit unit = Unit.INSTANCE;
                     coroutine.invokeSuspend(unit);
                     return unit;
                 }
             case 5:
                 {
                     EmailEntryCoroutine coroutine = (EmailEntryCoroutine) create(coroutineScope, continuation);
-                    A_2 unit = A_2.a;
+                    Unit unit = Unit.INSTANCE;
                     coroutine.invokeSuspend(unit);
                     return unit;
                 }
             case 6:
                 {
                     EmailEntryCoroutine coroutine = (EmailEntryCoroutine) create(coroutineScope, continuation);
-                    A_2 unit = A_2.a;
+                    Unit unit = Unit.INSTANCE;
                     coroutine.invokeSuspend(unit);
                     return unit;
                 }
             case 7:
                 {
                     EmailEntryCoroutine coroutine = (EmailEntryCoroutine) create(coroutineScope, continuation);
-                    A_2 unit = A_2.a;
+                    Unit unit = Unit.INSTANCE;
                     coroutine.invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
                     EmailEntryCoroutine coroutine = (EmailEntryCoroutine) create(coroutineScope, continuation);
-                    A_2 unit = A_2.a;
+                    Unit unit = Unit.INSTANCE;
                     coroutine.invokeSuspend(unit);
                     return unit;
                 }
@@ -128,74 +131,74 @@ public final class EmailEntryCoroutine extends Fm.i_2 implements n_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int kind = this.kind;
-        A_2 unit = A_2.a;
-        t_2 holder = this.holder;
+        Unit unit = Unit.INSTANCE;
+        FocusRequester holder = this.holder;
         // All branches are identical and contain no suspension point, so the body completes in a
         // single call and always returns Unit.
         switch (kind) {
             case 0:
                 {
-                    Em.a_2 suspended = Em.a_2.COROUTINE_SUSPENDED;
-                    // C7_2.e runs on the resume value before the holder call; if it throws, t_2.b
-                    // is never reached.
-                    C7_2.e(obj);
-                    t_2.b(holder);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    // throwOnFailure runs on the resume value before the focus request; if it
+                    // throws, requestFocus is never reached.
+                    ResultKt.throwOnFailure(obj);
+                    holder.requestFocus();
                     return unit;
                 }
             case 1:
                 {
-                    Em.a_2 suspended = Em.a_2.COROUTINE_SUSPENDED;
-                    C7_2.e(obj);
-                    t_2.b(holder);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
+                    holder.requestFocus();
                     return unit;
                 }
             case 2:
                 {
-                    Em.a_2 suspended = Em.a_2.COROUTINE_SUSPENDED;
-                    C7_2.e(obj);
-                    t_2.b(holder);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
+                    holder.requestFocus();
                     return unit;
                 }
             case 3:
                 {
-                    Em.a_2 suspended = Em.a_2.COROUTINE_SUSPENDED;
-                    C7_2.e(obj);
-                    t_2.b(holder);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
+                    holder.requestFocus();
                     return unit;
                 }
             case 4:
                 {
-                    Em.a_2 suspended = Em.a_2.COROUTINE_SUSPENDED;
-                    C7_2.e(obj);
-                    t_2.b(holder);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
+                    holder.requestFocus();
                     return unit;
                 }
             case 5:
                 {
-                    Em.a_2 suspended = Em.a_2.COROUTINE_SUSPENDED;
-                    C7_2.e(obj);
-                    t_2.b(holder);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
+                    holder.requestFocus();
                     return unit;
                 }
             case 6:
                 {
-                    Em.a_2 suspended = Em.a_2.COROUTINE_SUSPENDED;
-                    C7_2.e(obj);
-                    t_2.b(holder);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
+                    holder.requestFocus();
                     return unit;
                 }
             case 7:
                 {
-                    Em.a_2 suspended = Em.a_2.COROUTINE_SUSPENDED;
-                    C7_2.e(obj);
-                    t_2.b(holder);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
+                    holder.requestFocus();
                     return unit;
                 }
             default:
                 {
-                    Em.a_2 suspended = Em.a_2.COROUTINE_SUSPENDED;
-                    C7_2.e(obj);
-                    t_2.b(holder);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
+                    holder.requestFocus();
                     return unit;
                 }
         }

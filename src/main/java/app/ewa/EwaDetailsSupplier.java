@@ -2,7 +2,7 @@ package app.ewa;
 
 import com.alleria.transactiondetails.impl.ewa.details.EwaTransactionDetailsFragment;
 
-public final class EwaDetailsSupplier implements functions.Function0 {
+public final class EwaDetailsSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final EwaTransactionDetailsFragment fragment;
 

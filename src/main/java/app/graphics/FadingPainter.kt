@@ -1,16 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.graphics
 
 import app.painter.Painter
 import app.branch.flow.MutableIntStateImpl
-import color.ColorsLambda
-import drawing.DensityScope
-import geometry.SizeUtils
+import androidx.compose.ui.graphics.ColorFilter as ColorsLambda
+import androidx.compose.ui.graphics.drawscope.DrawScope as DensityScope
+import androidx.compose.ui.geometry.Size
 import kotlin.math.max
 import kotlin.time.Duration
 import kotlin.time.TimeSource
-import layout.Interpolator
-import layout.lerp
-import transform.DrawTransform
+import androidx.compose.ui.layout.ContentScale as Interpolator
+import androidx.compose.ui.layout.times
+import androidx.compose.ui.graphics.drawscope.DrawTransform
 
 /** Packed size whose width and height are both NaN, meaning "unspecified". */
 private const val UNSPECIFIED_SIZE = 0x7FC000007FC00000L
@@ -35,10 +37,10 @@ class FadingPainter(
     private var fadingIn: Boolean = false
 
     // A missing painter counts as a zero size; the result is the larger of both sizes per axis.
-    override val intrinsicSize: Long =
-        run {
-            val endSize = endPainter?.intrinsicSize ?: 0L
-            val startSize = startPainter?.intrinsicSize ?: 0L
+    override val intrinsicSize: Size =
+        Size(run {
+            val endSize = endPainter?.intrinsicSize?.packedValue ?: 0L
+            val startSize = startPainter?.intrinsicSize?.packedValue ?: 0L
             when {
                 // If either size is unspecified, the result is unspecified, because no per-axis
                 // maximum can be taken.
@@ -59,7 +61,7 @@ class FadingPainter(
                             (height.toRawBits().toLong() and 0xffffffffL)
                 }
             }
-        }
+        })
 
     override fun setAlpha(alpha: Float): Boolean {
         this.alpha = alpha
@@ -116,26 +118,25 @@ class FadingPainter(
         val canvas = drawScope.drawContext
         // Nothing is drawn for a null painter or for an alpha at or below zero.
         if (painter != null && !(alpha <= 0f)) {
-            val size: Long = canvas.size
-            val intrinsicSize = painter.intrinsicSize
+            val size: Long = canvas.size.packedValue
+            val intrinsicSize = painter.intrinsicSize.packedValue
             // If either size is unspecified or empty, the painter is drawn at the canvas size.
             val drawSize: Long =
-                if (intrinsicSize == UNSPECIFIED_SIZE || SizeUtils.isEmpty(intrinsicSize) ||
-                    size == UNSPECIFIED_SIZE || SizeUtils.isEmpty(size)
+                if (intrinsicSize == UNSPECIFIED_SIZE || Size(intrinsicSize).isEmpty() ||
+                    size == UNSPECIFIED_SIZE || Size(size).isEmpty()
                 ) {
                     size
                 } else {
-                    lerp(
-                        intrinsicSize,
-                        interpolator.interpolate(
-                            intrinsicSize,
-                            size
+                    (Size(intrinsicSize) *
+                        interpolator.computeScaleFactor(
+                            Size(intrinsicSize),
+                            Size(size)
                         )
-                    )
+                    ).packedValue
                 }
 
-            if (size == UNSPECIFIED_SIZE || SizeUtils.isEmpty(size)) {
-                painter.draw(drawScope, drawSize, alpha, colorFilter)
+            if (size == UNSPECIFIED_SIZE || Size(size).isEmpty()) {
+                painter.draw(drawScope, Size(drawSize), alpha, colorFilter)
             } else {
                 // Center the scaled painter inside the available area.
                 val centerX = (Float.fromBits((size shr 32).toInt()) -
@@ -147,7 +148,7 @@ class FadingPainter(
                 // a 100x100 draw size give insets of 50 and 0.
                 transform.inset(centerX, centerY, centerX, centerY)
                 try {
-                    painter.draw(drawScope, drawSize, alpha, colorFilter)
+                    painter.draw(drawScope, Size(drawSize), alpha, colorFilter)
                 } finally {
                     // The inset is undone even if drawing throws, so later painters see the
                     // original bounds.

@@ -1,22 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.graphics
 
-import app.size.FixedSizeDimension
+import app.imagesize.PxDimension as FixedSizeDimension
 import app.size.Size
 import app.size.SizeAcquirer
-import app.size.SizeDimension
+import app.size.Dimension as SizeDimension
 import app.util.DimensionChecks
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import layout.Measurable
-import layout.MeasurePolicy
-import layout.MeasureResult
-import layout.MeasureScope
-import unit.Constraints
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.LayoutModifier as MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
 
 /**
  * Resolves a [Size] from the constraints of the latest measurement.
- * [acquire] suspends while the current constraints are bounded and is
+ * [acquire] suspends while the current constraints are zero (nothing measured yet) and is
  * resumed once a measurement delivers constraints that are not.
  */
 class TimeoutSemaphore : SizeAcquirer, MeasurePolicy {
@@ -24,8 +26,8 @@ class TimeoutSemaphore : SizeAcquirer, MeasurePolicy {
     private var waiters = ArrayList<Continuation<Unit>>()
 
     override suspend fun acquire(): Size {
-        // Only bounded constraints make the caller wait. Unbounded ones are read at once.
-        if (deadlineNanos.isBounded) {
+        // Only zero constraints make the caller wait. Any others are read at once.
+        if (deadlineNanos.isZero) {
             var waiter: Continuation<Unit>? = null
             try {
                 suspendCancellableCoroutine<Unit> { continuation ->
@@ -40,16 +42,16 @@ class TimeoutSemaphore : SizeAcquirer, MeasurePolicy {
         }
 
         // These are read after resuming, so the size reflects the constraints that ended the wait.
-        val maxWidth = deadlineNanos.maxWidth()
+        val maxWidth = deadlineNanos.maxWidth
         val width =
             if (maxWidth != Int.MAX_VALUE) {
                 DimensionChecks.checkPixels(maxWidth)
                 FixedSizeDimension(maxWidth)
             } else {
-                SizeDimension.Unspecified
+                SizeDimension.DEFAULT
             }
-        var height: SizeDimension = SizeDimension.Unspecified
-        val maxHeight = deadlineNanos.maxHeight()
+        var height: SizeDimension = SizeDimension.DEFAULT
+        val maxHeight = deadlineNanos.maxHeight
         if (maxHeight != Int.MAX_VALUE) {
             DimensionChecks.checkPixels(maxHeight)
             height = FixedSizeDimension(maxHeight)
@@ -59,12 +61,12 @@ class TimeoutSemaphore : SizeAcquirer, MeasurePolicy {
     }
 
     /**
-     * The constraints are stored even when bounded, but waiters are resumed only by unbounded
+     * The constraints are stored even when zero, but waiters are resumed only by non-zero
      * ones.
      */
     fun onTimeUpdated(timeNanos: Constraints) {
         deadlineNanos = timeNanos
-        if (timeNanos.isBounded) {
+        if (timeNanos.isZero) {
             return
         }
         // The list is swapped out before resuming, so anything added during a resume waits for the

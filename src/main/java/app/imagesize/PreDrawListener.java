@@ -1,19 +1,20 @@
 package app.imagesize;
 
 import android.view.ViewTreeObserver;
-import suspension.ResultContinuation;
+import app.size.Size;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Polls the view size on every pre-draw until it is known, then resumes the waiting continuation
  * exactly once.
  */
 public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
-    public final ResultContinuation continuation;
+    public final CancellableContinuation continuation;
     public final ViewSizeResolver holder;
     public final ViewTreeObserver observer;
     public boolean resumed;
 
-    public PreDrawListener(ViewSizeResolver viewSizeResolver, ViewTreeObserver viewTreeObserver, ResultContinuation resultContinuation) {
+    public PreDrawListener(ViewSizeResolver viewSizeResolver, ViewTreeObserver viewTreeObserver, CancellableContinuation resultContinuation) {
         this.holder = viewSizeResolver;
         this.observer = viewTreeObserver;
         this.continuation = resultContinuation;

@@ -1,13 +1,13 @@
 package app.login;
 
-import Fm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoginContinuationFour extends c_2 {
+public final class LoginContinuationFour extends ContinuationImpl {
     public LoginCoordinatorViewModel savedViewModel;
     public Object result;
     public int label;
     public final LoginCoordinatorViewModel owner;
-    public LoginContinuationFour(final LoginCoordinatorViewModel owner, c_2 continuation) {
+    public LoginContinuationFour(final LoginCoordinatorViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

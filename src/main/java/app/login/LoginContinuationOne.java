@@ -1,14 +1,14 @@
 package app.login;
 
-import Fm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoginContinuationOne extends c_2 {
+public final class LoginContinuationOne extends ContinuationImpl {
     public LoginCoordinatorViewModel savedViewModel;
     public int savedInt;
     public Object result;
     public int label;
     public final LoginCoordinatorViewModel owner;
-    public LoginContinuationOne(final LoginCoordinatorViewModel owner, c_2 continuation) {
+    public LoginContinuationOne(final LoginCoordinatorViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -16,10 +16,10 @@ public final class LoginContinuationOne extends c_2 {
     @Override
     public final Object invokeSuspend(final Object result) {
         this.result = result;
-        // The sign bit tells decideInitialScreen that this is a resumption, so it continues from
-        // the stored label.
+        // The sign bit tells start (which decides the first screen) that this is a resumption, so it
+        // continues from the stored label.
         this.label |= Integer.MIN_VALUE;
-        final int stableFlag = LoginCoordinatorViewModel.stableFlag;
-        return this.owner.decideInitialScreen(this);
+        final int stableFlag = LoginCoordinatorViewModel.$stable;
+        return this.owner.start(this);
     }
 }

@@ -209,7 +209,7 @@ class LoginCoordinatorViewModel internal constructor(
                     if (forResend) {
                         emitEvent(ShowToastAndStartPhoneCodeResendTimeout())
                     } else {
-                        emitEvent(ShowPhoneCodeEntry(PhoneCodeEntryInput(holder().formattedPhoneNumber)))
+                        navigateToPhoneCodeEntry(this@LoginCoordinatorViewModel)
                     }
                 },
                 onFailure = { error -> showError(error.toLogInCodeDialogContent()) },
@@ -255,5 +255,15 @@ class LoginCoordinatorViewModel internal constructor(
     ) = when (result) {
         is Either.Success -> onSuccess(result.value)
         is Either.Failure -> onFailure(result.value)
+    }
+
+    companion object {
+        /**
+         * The code screen for the stored number (the static that LoginContinuationFour's frame
+         * resumes: it keeps the view model across the read of the state holder).
+         */
+        @JvmStatic
+        suspend fun navigateToPhoneCodeEntry(viewModel: LoginCoordinatorViewModel) =
+            viewModel.emitEvent(ShowPhoneCodeEntry(PhoneCodeEntryInput(viewModel.holder().formattedPhoneNumber)))
     }
 }

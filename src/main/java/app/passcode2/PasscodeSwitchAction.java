@@ -1,14 +1,16 @@
 package app.passcode2;
 
-import app.branch.flow.CardActionState;
+import androidx.compose.runtime.Composer;
 import app.branch.flow.ComposeUtils;
-import Om.Function1;
-import Om.Function2;
-import zm.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import passcode.PasscodeSettingsScreenKt;
 
 /**
- * Variant 0 draws settingsContent; any other value draws settingsScreen. Both get the same state
- * and action callback.
+ * Variant 0 draws the settings content, any other value the settings screen: both are
+ * PasscodeSettingsScreen, the one passcode settings composable. Both get the same state and action
+ * callback.
  */
 public final class PasscodeSwitchAction implements Function2 {
     public final int variant;
@@ -24,18 +26,18 @@ public final class PasscodeSwitchAction implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        // The first argument must be a CardActionState or a ClassCastException is thrown;
+        // The first argument must be a Composer or a ClassCastException is thrown;
         // changedValue is never read.
-        CardActionState composer = (CardActionState) composerValue;
+        Composer composer = (Composer) composerValue;
         switch (this.variant) {
             case 0: {
                 int changed = ComposeUtils.changedFlags(1);
-                PasscodeSettingsComposables.settingsContent(this.callback, this.viewModel, composer, changed);
+                PasscodeSettingsScreenKt.PasscodeSettingsScreen(this.callback, this.viewModel, composer, changed);
                 break;
             }
             default: {
                 int changed = ComposeUtils.changedFlags(1);
-                PasscodeSettingsComposables.settingsScreen(this.callback, this.viewModel, composer, changed);
+                PasscodeSettingsScreenKt.PasscodeSettingsScreen(this.callback, this.viewModel, composer, changed);
                 break;
             }
         }

@@ -1,13 +1,16 @@
 package app.rewards;
 
-import app.fragments.FragmentLambda;
+import com.alleria.rewards.api.earnedrewards.EarnedRewardsOutput;
 import app.location.LocationStateListener;
 import app.map2.MapEffect;
-import app.offers.RewardsDetailsOutput;
+import com.alleria.rewards.impl.details.RewardsDetailsOutput;
 import app.rewards2.RewardsEvent;
 import app.ui.state.UiStateMarker;
-import blocker.ConfirmationViewModel;
+import com.alleria.rewards.impl.blocker.RewardsBlockerOutput;
 import com.alleria.rewards.impl.coordinator.RewardsCoordinatorFragment;
+import com.alleria.rewards.impl.landing.RewardsLandingOutput;
+import com.alleria.rewards.impl.map.RewardsMapOutput;
+import com.alleria.rewards.api.rewardshistory.RewardsHistoryOutput;
 
 /**
  * One callback class serves several event types. The index chosen at construction picks which
@@ -29,13 +32,13 @@ public final class RewardsCallback implements kotlin.jvm.functions.Function1 {
         // its own number and the default must stay last.
         switch (index) {
             case 0:
-                ConfirmationViewModel eventVar = (ConfirmationViewModel) event;
+                RewardsBlockerOutput eventVar = (RewardsBlockerOutput) event;
                 return RewardsCoordinatorFragment.dispatchSearchQuery(fragment, eventVar);
             case 1:
-                MapEffect effectVar = (MapEffect) event;
+                RewardsLandingOutput effectVar = (RewardsLandingOutput) event;
                 return RewardsCoordinatorFragment.dispatchMapEffect(fragment, effectVar);
             case 2:
-                LocationStateListener listenerVar = (LocationStateListener) event;
+                RewardsMapOutput listenerVar = (RewardsMapOutput) event;
                 return RewardsCoordinatorFragment.dispatchLocationState(fragment, listenerVar);
             case 3:
                 RewardsEvent rewardsVar = (RewardsEvent) event;
@@ -44,10 +47,10 @@ public final class RewardsCallback implements kotlin.jvm.functions.Function1 {
                 RewardsDetailsOutput detailsVar = (RewardsDetailsOutput) event;
                 return RewardsCoordinatorFragment.dispatchDetailsOutput(fragment, detailsVar);
             case 5:
-                FragmentLambda lambdaVar = (FragmentLambda) event;
+                EarnedRewardsOutput lambdaVar = (EarnedRewardsOutput) event;
                 return RewardsCoordinatorFragment.dispatchFragmentLambda(fragment, lambdaVar);
             default:
-                UiStateMarker stateVar = (UiStateMarker) event;
+                RewardsHistoryOutput stateVar = (RewardsHistoryOutput) event;
                 return RewardsCoordinatorFragment.dispatchUiState(fragment, stateVar);
         }
     }

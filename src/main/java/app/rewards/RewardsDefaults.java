@@ -5,11 +5,11 @@ import app.coroutine.UpdatePhoneScreenLambda;
 public abstract class RewardsDefaults {
     public static final int DEFAULT_LIMIT = 0;
     public static final int NO_FLAGS = 0;
-    public static final I0.d_2 rewardsStore;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl rewardsStore;
 
     static {
         UpdatePhoneScreenLambda updateLambda = new UpdatePhoneScreenLambda(25);
         // Created once when the class loads and shared by every reader of rewardsStore.
-        rewardsStore = new I0.d_2(updateLambda, 392184939, false);
+        rewardsStore = new androidx.compose.runtime.internal.ComposableLambdaImpl(392184939, false, updateLambda);
     }
 }

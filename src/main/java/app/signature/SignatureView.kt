@@ -25,26 +25,26 @@ import kotlin.math.sqrt
  */
 class SignatureView(context: Context) : View(context, null) {
 
-    private val events = ArrayList<SignEvent>()
+    @JvmField internal val events = ArrayList<SignEvent>()
     /**
      * This is replaced in onRestoreInstanceState and drained in onDraw. ArrayList iterators fail
      * fast, so events must not grow before it is drained.
      */
-    private var pendingEvents = ArrayList<SignEvent>().iterator()
+    @JvmField internal var pendingEvents: Iterator<SignEvent> = ArrayList<SignEvent>().iterator()
 
     // Bitmap to hold signature + line events
-    private var bitmap: Bitmap? = null
+    @JvmField internal var bitmap: Bitmap? = null
     private var bitmapCanvas: Canvas? = null
 
     // Maintains a set of 4 points to construct a bezier curve
-    private val points = ArrayList<DetailType>()
+    @JvmField internal val points = ArrayList<DetailType>()
     // Caches the DetailType points instance.
     private val pointPool = ArrayList<DetailType>()
     /**
      * These are in pixels. At density 2.0, the minimum is 6 and the maximum is 14.
      */
-    private val minStrokeWidth = (3 * context.resources.displayMetrics.density).roundToInt()
-    private val maxStrokeWidth = (7 * context.resources.displayMetrics.density).roundToInt()
+    @JvmField internal val minStrokeWidth = (3 * context.resources.displayMetrics.density).roundToInt()
+    @JvmField internal val maxStrokeWidth = (7 * context.resources.displayMetrics.density).roundToInt()
     /**
      * 90% of the newest speed and 10% of the previous smoothed speed.
      */
@@ -59,7 +59,7 @@ class SignatureView(context: Context) : View(context, null) {
 
     private val logger: BranchLogger by LoggerTagDelegate()
 
-    private val emptyState = mutableStateOf(true)
+    @JvmField internal val emptyState = mutableStateOf(true)
 
 
     /**
@@ -235,8 +235,8 @@ class SignatureView(context: Context) : View(context, null) {
         return ControlTimedPoints(c2, c3)
     }
 
-    private var previousWidth = 0f
-    private var smoothedSpeed = 0f
+    @JvmField internal var previousWidth = 0f
+    @JvmField internal var smoothedSpeed = 0f
 
     /**
      * Takes the pool's last element, which is an O(1) removal. All fields are overwritten.
@@ -358,7 +358,7 @@ class SignatureView(context: Context) : View(context, null) {
         return false
     }
 
-    private fun setEmpty(isEmpty: Boolean) {
+    fun setEmpty(isEmpty: Boolean) {
         this.emptyState.value = isEmpty
     }
 

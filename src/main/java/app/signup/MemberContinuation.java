@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Frame for handleMember. It keeps the navigation action and a view model across suspensions.
  */
 public final class MemberContinuation extends ContinuationImpl {
-    public MemberInformationNavigationAction L$0;
+    public HandleCardActivationOutput L$0;
     public SignUpViewModel L$1;
     public int label;
     public Object result;

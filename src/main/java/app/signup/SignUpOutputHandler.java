@@ -1,15 +1,14 @@
 package app.signup;
 
-import cardactivation.CardActivationOutput;
+import com.alleria.wallet.cardactivation.api.CardActivationCoordinatorOutput;
 
 import com.alleria.navigation.api.state.NoOutput;
 import com.alleria.onboarding.signup.impl.coordinator.SignUpCoordinatorActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KProperty;
 
-import app.launch.ListItemModel;
+import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput;
 
 /**
  * One class serves three output callbacks. i picks which output type is expected and which
@@ -33,25 +32,22 @@ public final class SignUpOutputHandler implements Function2 {
                 ((NoOutput) obj).getClass();
                 ((Number) obj2).intValue();
                 SignUpCoordinatorActivity signUpCoordinatorActivity = this.$tmp0;
-                KProperty[] kPropertyArr = SignUpCoordinatorActivity.$$delegatedProperties;
                 // NoOutput carries no data, so the shared singleton action is sent.
                 signUpCoordinatorActivity.getViewModel().sendEvent(NavigateToUpdatePhoneAction.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                CardActivationOutput cardActivationOutput = (CardActivationOutput) obj;
+                CardActivationCoordinatorOutput cardActivationOutput = (CardActivationCoordinatorOutput) obj;
                 cardActivationOutput.getClass();
                 ((Number) obj2).intValue();
                 SignUpCoordinatorActivity signUpCoordinatorActivity2 = this.$tmp0;
-                KProperty[] kPropertyArr2 = SignUpCoordinatorActivity.$$delegatedProperties;
-                signUpCoordinatorActivity2.getViewModel().sendEvent(new MemberInformationNavigationAction(cardActivationOutput));
+                signUpCoordinatorActivity2.getViewModel().sendEvent(new HandleCardActivationOutput(cardActivationOutput));
                 return Unit.INSTANCE;
-            // Any i other than 0 or 1 lands here and expects a ListItemModel.
+            // Any i other than 0 or 1 lands here and expects an UpdatePhoneCoordinatorOutput.
             default:
-                ListItemModel listItemModel = (ListItemModel) obj;
+                UpdatePhoneCoordinatorOutput listItemModel = (UpdatePhoneCoordinatorOutput) obj;
                 listItemModel.getClass();
                 ((Number) obj2).intValue();
                 SignUpCoordinatorActivity signUpCoordinatorActivity3 = this.$tmp0;
-                KProperty[] kPropertyArr3 = SignUpCoordinatorActivity.$$delegatedProperties;
                 signUpCoordinatorActivity3.getViewModel().sendEvent(new HandleUpdatePhoneOutput(listItemModel));
                 return Unit.INSTANCE;
         }

@@ -854,6 +854,9 @@ class SignUpViewModel internal constructor(
           emitEvent(NavigateToEmailEntryAction(false))
         }
         is HandleCardActivationOutput -> handleCardActivationOutput(action)
+        is NavigateToUpdatePhoneAction -> emitEvent(NavigateToUpdatePhone)
+        // As the activity's own update-phone result: a missing output is ignored.
+        is HandleUpdatePhoneOutput -> action.output?.let { handleUpdatePhoneResult(it) }
         else -> onUnexpectedOutput()
       }
     }
@@ -1123,5 +1126,17 @@ class SignUpViewModel internal constructor(
             postEffect(ShowErrorDialog(error.dialogContent, false))
             Either.failure(error)
         }
+    }
+
+    companion object {
+        /**
+         * The card activation output step under the name its continuation frame calls
+         * (MemberContinuation, "handleMember": it keeps the action and the view model; the action is
+         * the HandleCardActivationOutput that SignUpOutputHandler's kind 1 builds from the output).
+         */
+        @JvmStatic
+        @JvmName("handleMember")
+        internal suspend fun handleMember(viewModel: SignUpViewModel, input: HandleCardActivationOutput) =
+            viewModel.handleCardActivationOutput(input)
     }
 }

@@ -6,12 +6,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.model.UnknownError;
 
 /**
- * Frame for a suspended refreshCard call. It keeps the reorder reason, the response, the unknown
+ * Frame for a suspended placeOrder call. It keeps the reorder reason, the response, the unknown
  * error and saved ints between suspension points.
  */
 public final class CardStatusContinuation extends ContinuationImpl {
         public CardReorderReason reason;
-        public Rm.a_2 guard;
+        public kotlinx.coroutines.sync.Mutex guard;
         public Object savedValue;
         public Either response;
         public UnknownError unknownError;
@@ -32,6 +32,6 @@ public final class CardStatusContinuation extends ContinuationImpl {
             this.result = obj;
             // The sign bit marks a resume of this frame, not a new refresh.
             this.label |= Integer.MIN_VALUE;
-            return TorteZoCoordinator.refreshCard(this.coordinator, this);
+            return this.coordinator.placeOrder(this);
         }
     }

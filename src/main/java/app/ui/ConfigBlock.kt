@@ -1,23 +1,9 @@
 package app.ui
 
-import Do.B_2
-import Do.P_2
-import Do.S_2
-import Do.Z_2
-import Do.a0_2
-import Do.m0_2
-import Do.n0_2
-import Do.p_2
-import Do.t_2
-import Do.u_2
-import Do.w_2
-import Do.y_2
-import Do.z_2
 
 import app.navigation.fragments.ScreenState
 import app.preferences.PreferencesMigration
 
-import app.ui2.X4_2
 
 import android.content.Context
 import android.content.Intent
@@ -41,25 +27,6 @@ internal class ConfigBlock(private val caseId: Int) : Function1<Any?, Any?> {
     when (caseId) {
       0 -> {
         p as t1.k_2
-      }
-
-      1 -> {
-        p as P1.c_2
-        val c = p.c
-        p.d.q(c.c, 0.0f, 0.0f)
-        p.f.q(c.e, 0.0f, 0.0f)
-        p.b.z("hRtlBias", U1.e_2(0.5f))
-        p.e.s(c.d, 0.0f, 0.0f)
-        p.g.s(c.f, 0.0f, 0.0f)
-        p.b.z("vBias", U1.e_2(0.5f))
-      }
-
-      2 -> {
-        p as P1.c_2
-        val c2 = p.c
-        P1.c_2.a(p, c2)
-        L3.e_2.t(p.e, c2.d, 0.0f, 6)
-        L3.e_2.t(p.g, c2.f, 8.0f, 4)
       }
 
       3 -> {
@@ -103,104 +70,6 @@ internal class ConfigBlock(private val caseId: Int) : Function1<Any?, Any?> {
 
       7 -> {
         p as t1.k_2
-      }
-
-      8 -> {
-        p as p_2
-        s4.b_2.a
-      }
-
-      9 -> {
-        X4_2.c(p as p_2, '-')
-      }
-
-      10 -> {
-        X4_2.c(p as p_2, ' ')
-      }
-
-      11 -> {
-        p as p_2
-        p.d(Fo.c_2(a0_2()))
-      }
-
-      12 -> {
-        w_2.i(p as p_2)
-      }
-
-      13 -> {
-        X4_2.c(p as p_2, ',')
-      }
-
-      14 -> {
-        (p as p_2).a(", ")
-      }
-
-      15 -> {
-        p as p_2
-        val value = n0_2.c.value as m0_2
-        p.a.a(value.a)
-      }
-
-      16 -> {
-        // Cases 17 to 25 (and 13, 14, 15 through 21 and 20) are only built here as nested
-        // arguments.
-        p as p_2
-        X4_2.b(p, arrayOf<Function1<Any?, Any?>>(ConfigBlock(8)), ConfigBlock(21))
-        p.d(Fo.c_2(y_2(Z_2.NONE)))
-        X4_2.b(p, arrayOf<Function1<Any?, Any?>>(ConfigBlock(22)), ConfigBlock(23))
-        X4_2.b(p, arrayOf<Function1<Any?, Any?>>(ConfigBlock(24)), ConfigBlock(25))
-        X4_2.b(p, arrayOf<Function1<Any?, Any?>>(ConfigBlock(9)), ConfigBlock(10))
-        X4_2.b(p, arrayOf<Function1<Any?, Any?>>(ConfigBlock(11)), ConfigBlock(12))
-        X4_2.c(p, ' ')
-        u_2.f(p)
-        X4_2.c(p, ':')
-        u_2.m(p)
-        // The ":0" literal is paired with case 17, which adds a colon and u_2.g.
-        X4_2.d(p, ":0", ConfigBlock(17))
-        p.a(" ")
-        // "UT", "Z" and the "GMT" branch of case 20 are passed together as one group.
-        X4_2.b(p, arrayOf<Function1<Any?, Any?>>(ConfigBlock(18), ConfigBlock(19)), ConfigBlock(20))
-      }
-
-      17 -> {
-        p as p_2
-        X4_2.c(p, ':')
-        u_2.g(p)
-      }
-
-      18 -> {
-        (p as p_2).a("UT")
-      }
-
-      19 -> {
-        (p as p_2).a("Z")
-      }
-
-      20 -> {
-        X4_2.d(p as p_2, "GMT", ConfigBlock(15))
-      }
-
-      21 -> {
-        p as p_2
-        p.d(Fo.c_2(z_2(B_2.b)))
-        X4_2.b(p, arrayOf<Function1<Any?, Any?>>(ConfigBlock(13)), ConfigBlock(14))
-      }
-
-      22 -> {
-        X4_2.c(p as p_2, '-')
-      }
-
-      23 -> {
-        X4_2.c(p as p_2, ' ')
-      }
-
-      24 -> {
-        t_2.p(p as p_2)
-      }
-
-      25 -> {
-        p as p_2
-        p.d(Fo.c_2(P_2(S_2.b)))
       }
 
       26 -> {

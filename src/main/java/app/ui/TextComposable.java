@@ -49,6 +49,6 @@ public final class TextComposable implements Function2 {
         // passed unchanged.
         int iC = A0.c_2.C(this.changedFlags | 1);
         B1_2.a(str, j, this.modifier, i, i2, textStyle2, fontWeight, composer, iC, this.defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class WithdrawResultForwarder implements Function2 {
         switch (mode) {
             case 0: {
                 ((Integer)obj2).intValue();
-                final int defaultValue = WithdrawCoordinatorActivity.DEFAULT_VALUE;
+                final int defaultValue = WithdrawCoordinatorActivity.$stable;
                 final AddUpdateCardCoordinatorOutput coordinatorOutput = (AddUpdateCardCoordinatorOutput)obj;
                 // A null first argument posts nothing.
                 if (coordinatorOutput != null) {
@@ -39,7 +39,7 @@ public final class WithdrawResultForwarder implements Function2 {
             }
             default: {
                 ((Integer)obj2).intValue();
-                final int defaultValue = WithdrawCoordinatorActivity.DEFAULT_VALUE;
+                final int defaultValue = WithdrawCoordinatorActivity.$stable;
                 final CardNumberProvider cardNumberProvider = (CardNumberProvider)obj;
                 if (cardNumberProvider != null) {
                     activity.getViewModel().postOutput(new InterimResultEvent(cardNumberProvider));

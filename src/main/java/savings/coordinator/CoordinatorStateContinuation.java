@@ -26,7 +26,7 @@ public final class CoordinatorStateContinuation extends kotlin.coroutines.jvm.in
         this.lastValue = object;
         // mark the state machine as resumed
         this.stateBits |= 0x80000000;
-        int i = SavingsCoordinatorViewModel.defaultFlag;
-        return this.owner.openSavingsLanding(this);
+        int i = SavingsCoordinatorViewModel.$stable;
+        return this.owner.handleConfettiOutput(this);
     }
 }

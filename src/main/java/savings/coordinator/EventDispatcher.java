@@ -1,6 +1,6 @@
 package savings.coordinator;
 
-import com.alleria.confettisuccess.api.ConfettiSuccessOutput$ContinueClicked;
+import com.alleria.confettisuccess.api.ConfettiSuccessOutput;
 import com.alleria.wallet.savings.impl.adjust.AdjustOutput;
 import com.alleria.wallet.savings.impl.adjust.SavingsAdjustOutput;
 import com.alleria.wallet.savings.impl.autocontributions.AutoContributionsOutput;
@@ -84,11 +84,10 @@ public final class EventDispatcher implements kotlin.jvm.functions.Function1
             }
             case 6:
             {
-                ConfettiSuccessOutput$ContinueClicked it = (ConfettiSuccessOutput$ContinueClicked) event;
+                ConfettiSuccessOutput.ContinueClicked it = (ConfettiSuccessOutput.ContinueClicked) event;
                 int i = SavingsCoordinatorActivity.stability;
-                // Kind 6 wraps the confetti continue click in DetailType, unlike the other kinds,
-                // which use a Handle wrapper.
-                activity.getViewModel().onEvent(new DetailType(it));
+                // Kind 6 wraps the confetti continue click in HandleConfettiOutput, as the activity's confetti listener does.
+                activity.getViewModel().onEvent(new HandleConfettiOutput(it));
                 return unit;
             }
             default:

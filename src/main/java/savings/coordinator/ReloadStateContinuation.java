@@ -24,6 +24,6 @@ public final class ReloadStateContinuation extends kotlin.coroutines.jvm.interna
         this.lastValue = object;
         // mark the state machine as resumed
         this.stateBits |= 0x80000000;
-        return SavingsCoordinatorViewModel.reloadState(this.owner, null, this);
+        return this.owner.handleIntroOutput(null, this);
     }
 }

@@ -23,6 +23,6 @@ public final class StepContinuation extends kotlin.coroutines.jvm.internal.Conti
         this.lastValue = object;
         // mark the state machine as resumed
         this.stateBits |= 0x80000000;
-        return SavingsCoordinatorViewModel.processStep(this.owner, null, this);
+        return this.owner.handleEditOutput(null, this);
     }
 }

@@ -8,9 +8,9 @@ import java.lang.annotation.RetentionPolicy;
  */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface AppendProperties {
-    DetailType[] attrs() default {};
+    com.fasterxml.jackson.databind.annotation.JsonAppend.Attr[] attrs() default {};
 
     boolean prepend() default false;
 
-    AddCardAction[] props() default {};
+    com.fasterxml.jackson.databind.annotation.JsonAppend.Prop[] props() default {};
 }

@@ -4,9 +4,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
- * Kept at runtime; the value defaults to TextFieldState.
+ * Kept at runtime; the value defaults to PropertyNamingStrategy.
  */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface DefaultBinding {
-    Class<?> value() default handlers.TextFieldState.class;
+    Class<?> value() default com.fasterxml.jackson.databind.PropertyNamingStrategy.class;
 }

@@ -15,17 +15,17 @@ public @interface DeserializeConfig {
     Class<?> contentAs() default Void.class;
 
     /**
-     * NoConverter is the default when no converter is set.
+     * Converter.None is the default when no converter is set.
      */
-    Class<?> contentConverter() default converters.NoConverter.class;
+    Class<?> contentConverter() default com.fasterxml.jackson.databind.util.Converter.None.class;
 
-    Class<?> contentUsing() default handlers.ConfirmationCompanion.class;
+    Class<?> contentUsing() default com.fasterxml.jackson.databind.JsonDeserializer.None.class;
 
-    Class<?> converter() default converters.NoConverter.class;
+    Class<?> converter() default com.fasterxml.jackson.databind.util.Converter.None.class;
 
     Class<?> keyAs() default Void.class;
 
-    Class<?> keyUsing() default handlers.ConfirmationViewModel.class;
+    Class<?> keyUsing() default com.fasterxml.jackson.databind.KeyDeserializer.None.class;
 
-    Class<?> using() default handlers.ConfirmationCompanion.class;
+    Class<?> using() default com.fasterxml.jackson.databind.JsonDeserializer.None.class;
 }

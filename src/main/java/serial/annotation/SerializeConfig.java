@@ -12,24 +12,24 @@ public @interface SerializeConfig {
 
     Class<?> contentAs() default Void.class;
 
-    Class<?> contentConverter() default converters.NoConverter.class;
+    Class<?> contentConverter() default com.fasterxml.jackson.databind.util.Converter.None.class;
 
     /**
-     * ConfirmedTotal is the default for every handler member left unset.
+     * JsonSerializer.None is the default for every handler member left unset.
      */
-    Class<?> contentUsing() default handlers.ConfirmedTotal.class;
+    Class<?> contentUsing() default com.fasterxml.jackson.databind.JsonSerializer.None.class;
 
-    Class<?> converter() default converters.NoConverter.class;
+    Class<?> converter() default com.fasterxml.jackson.databind.util.Converter.None.class;
 
     InclusionMode include() default InclusionMode.DEFAULT_INCLUSION;
 
     Class<?> keyAs() default Void.class;
 
-    Class<?> keyUsing() default handlers.ConfirmedTotal.class;
+    Class<?> keyUsing() default com.fasterxml.jackson.databind.JsonSerializer.None.class;
 
-    Class<?> nullsUsing() default handlers.ConfirmedTotal.class;
+    Class<?> nullsUsing() default com.fasterxml.jackson.databind.JsonSerializer.None.class;
 
     TypingMode typing() default TypingMode.DEFAULT_TYPING;
 
-    Class<?> using() default handlers.ConfirmedTotal.class;
+    Class<?> using() default com.fasterxml.jackson.databind.JsonSerializer.None.class;
 }

@@ -2,7 +2,7 @@ package app.ewa.main;
 
 import app.events3.EventMarker;
 import app.navigation.fragments.DestinationState;
-import app.parcel5.AgreementCompanion;
+import com.alleria.ewa.onboarding.api.ordercard.EwaOrderCardOutput;
 import app.ewa.ui.ScreenStep;
 import com.alleria.ewa.core.impl.coordinator.EwaCoordinatorFragment;
 import com.alleria.ewa.core.impl.main.EwaMainOutput;
@@ -14,7 +14,7 @@ import com.alleria.transactiondetails.api.ewa.details.EwaTransactionDetailsOutpu
  * One class serves eight fragment callbacks; kind picks which handler runs and which type obj is
  * cast to.
  */
-public final class CoordinatorDispatcher implements functions.Function1 {
+public final class CoordinatorDispatcher implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final EwaCoordinatorFragment fragment;
 
@@ -33,11 +33,11 @@ public final class CoordinatorDispatcher implements functions.Function1 {
             case 1:
                 return EwaCoordinatorFragment.handleMainViewState(this.fragment, (EwaMainOutput) obj);
             case 2:
-                return EwaCoordinatorFragment.handleAgreement(this.fragment, (AgreementCompanion) obj);
+                return EwaCoordinatorFragment.handleAgreement(this.fragment, (EwaOrderCardOutput) obj);
             case 3:
                 return EwaCoordinatorFragment.handleAddDirectDepositOutput(this.fragment, (EwaAddDirectDepositOutput) obj);
             case 4:
-                return EwaCoordinatorFragment.handleScreenStep(this.fragment, (ScreenStep) obj);
+                return EwaCoordinatorFragment.handleScreenStep(this.fragment, (com.alleria.transactiondetails.api.ewa.list.EwaTransactionsOutput) obj);
             case 5:
                 return EwaCoordinatorFragment.handleTransactionDetailsOutput(this.fragment, (EwaTransactionDetailsOutput) obj);
             case 6:

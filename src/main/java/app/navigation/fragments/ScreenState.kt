@@ -16,4 +16,17 @@ class ScreenState {
 
     /** Extras added to the intent of [destination]; the navigation lambdas clear them (null). */
     var extras: android.os.Bundle? = null
+
+    /** [destination] under the name the navigation lambdas set: the coordinator activity to start. */
+    var coordinatorClass: Class<*>?
+        get() = destination
+        set(value) { destination = value }
+
+    /** [config] under the name the navigation lambdas set. */
+    var animationType: AnimationType?
+        get() = config
+        set(value) { config = value }
+
+    /** Intent flags added to the start (none when null). */
+    var flags: Int? = null
 }

@@ -1,6 +1,7 @@
 package app.onboarding.persona
 
 import android.net.Uri
+import app.messaging.parseInquiryUrl
 import android.webkit.ValueCallback
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -132,16 +133,20 @@ internal class PersonaViewModel(
     }
 
     /**
-     * Persona ends the inquiry by loading the redirect URL with the inquiry's id (and status) as
-     * query parameters. Returns whether [url] was that redirect, which the web view must then not
-     * load.
+     * Persona ends the inquiry by loading the redirect URL with the inquiry's id and status as
+     * query parameters, read by [parseInquiryUrl]. Returns whether [url] was that redirect, which
+     * the web view must then not load.
      */
     fun processUrl(url: Uri?): Boolean {
         if (url == null || !url.toString().startsWith(REDIRECT_URL)) return false
-        val inquiryId = url.getQueryParameter("inquiry-id")
-        // Without an inquiry id nothing was submitted, so the check counts as cancelled.
-        val output = if (inquiryId != null) PersonaOutput.Finished(inquiryId) else PersonaOutput.Canceled
-        viewModelScope.launch(dispatcher) { emitEvent(PersonaEffectListener.Output(output)) }
+        viewModelScope.launch(dispatcher) {
+            parseInquiryUrl(
+                url.toString(),
+                onComplete = { emitEvent(PersonaEffectListener.Output(PersonaOutput.Finished(it))) },
+                // Without the inquiry's id or status nothing was submitted: the check counts as cancelled.
+                onStatusUpdate = { emitEvent(PersonaEffectListener.Output(PersonaOutput.Canceled)) },
+            )
+        }
         return true
     }
 

@@ -54,11 +54,11 @@ public final class OnboardingButton implements Function2 {
                 boolean shouldRun = (intValue & 3) != 2;
                 int flags = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer2;
-                if (composerImpl.L(flags, shouldRun)) {
+                if (shouldRun || !composerImpl.getSkipping()) {
                     Modifier modifier = androidx.compose.foundation.layout.a_2.n(M0.p_2.b, 16, 0.0f, 2);
                     boolean changed = composerImpl.changed(function1);
                     Object rememberedValue = composerImpl.rememberedValue();
-                    A0.c0_2 empty = A0.l.a;
+                    Object empty = Composer.Companion.getEmpty();
                     // Rebuilt only when function1 changes or no value is stored yet, so the
                     // primary callback stays stable across recompositions.
                     if (changed || rememberedValue == empty) {
@@ -66,7 +66,7 @@ public final class OnboardingButton implements Function2 {
                         composerImpl.updateRememberedValue(rememberedValue);
                     }
                     Function0 onPrimary = (Function0) rememberedValue;
-                    Boolean showClose = phoneCodeEntryViewState.showClose;
+                    Boolean showClose = phoneCodeEntryViewState.getShowClose();
                     boolean changed2 = composerImpl.changed(function1);
                     Object rememberedValue2 = composerImpl.rememberedValue();
                     if (changed2 || rememberedValue2 == empty) {
@@ -84,7 +84,7 @@ public final class OnboardingButton implements Function2 {
                 // Throws NullPointerException if the flags value is null. Otherwise the value is
                 // unused and 1 is passed instead.
                 num.getClass();
-                PhoneCodeEntryComposables.PhoneCodeEntryDialog(phoneCodeEntryViewState, function1, composer2, A0.c_2.C(1));
+                PhoneCodeEntryComposables.PhoneCodeEntryScreen(phoneCodeEntryViewState, function1, composer2, A0.c_2.C(1));
                 break;
         }
         return unit;

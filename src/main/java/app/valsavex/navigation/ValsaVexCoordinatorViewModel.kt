@@ -323,6 +323,14 @@ class ValsaVexCoordinatorViewModel(
         val account = holder().ebtCardAccount
         if (account != null) showLanding(account) else emitEvent(CloseCoordinator)
     }
+
+    companion object {
+        /** The generic simple screen's output, as its continuation frame (HandleGenericSimpleOutputContinuation) resumes it. */
+        @JvmStatic
+        suspend fun handleGenericSimpleOutput(owner: ValsaVexCoordinatorViewModel, output: GenericSimpleOutput?) {
+            if (output != null) owner.handleAction(GenericSimpleResult(output))
+        }
+    }
 }
 
 /** Coordinator-internal actions for the outputs the other actions of this package do not wrap. */

@@ -1,22 +1,22 @@
 package com.alleria.signature.impl;
 
-import app.branch.flow.MutableState;
+import androidx.compose.runtime.MutableState;
 import transfer.RunTransferContinuation;
-import scope.CoroutineScope2;
-import app.ui2.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import app.ui.compose3.ResendTimerStatus;
-import core.Unit;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import continuations.SuspendLambda;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One lambda class with three behaviours chosen by kind: 0 reports a pad change, 1 forces the
  * timer to TIMEOUT, and 2 runs the transfer with the flag.
  */
-public final class SignatureEffect extends SuspendLambda implements Function2 {
+public final class SignatureEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int kind;
    public final Object target;
    /**
@@ -68,10 +68,10 @@ public final class SignatureEffect extends SuspendLambda implements Function2 {
             ((SignatureEffect)this.create((Boolean)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          case 1:
-            ((SignatureEffect)this.create((CoroutineScope2)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+            ((SignatureEffect)this.create((CoroutineScope)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          default:
-            ((SignatureEffect)this.create((CoroutineScope2)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+            ((SignatureEffect)this.create((CoroutineScope)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
       }
    }

@@ -3,8 +3,8 @@ package com.alleria.signature.impl;
 import java.util.ArrayList;
 
 import app.signature.SignatureView;
-import functions.Function0;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class SignatureViewReset implements Function0 {
    // 0 clears the pad; any other value reports whether the pad is empty
@@ -22,15 +22,15 @@ public final class SignatureViewReset implements Function0 {
       switch (this.kind) {
          case 0:
             SignatureView signatureView = this.view;
-            signatureView.strokes.clear();
+            signatureView.events.clear();
             ArrayList points = signatureView.points;
             points.clear();
             // The old iterator would fail fast after the clear, so it is replaced with one over
             // the now empty list.
-            signatureView.pointIterator = points.iterator();
-            signatureView.velocity = 0.0F;
+            signatureView.pendingEvents = signatureView.events.iterator();
+            signatureView.smoothedSpeed = 0.0F;
             // Width restarts at the midpoint; for example, a min of 2 and a max of 6 give 4.
-            signatureView.strokeWidth = (signatureView.minStrokeWidth + signatureView.maxStrokeWidth) / 2;
+            signatureView.previousWidth = (signatureView.minStrokeWidth + signatureView.maxStrokeWidth) / 2;
             signatureView.bitmap = null;
             signatureView.setEmpty(true);
             signatureView.invalidate();

@@ -212,6 +212,43 @@ internal class RewardsCoordinatorFragment :
     }
 
     companion object {
+        // The output callbacks of onViewCreated as the shared lambda class hands them on
+        // (app.rewards.RewardsCallback kinds 0-6, in the order they are registered).
+
+        /** Kind 0: the blocker's output, with the location permission as it is now. */
+        @JvmStatic
+        fun dispatchSearchQuery(fragment: RewardsCoordinatorFragment, output: BlockerListener?): Any =
+            fragment.viewModel.dispatchOutput(
+                HandleRewardsBlockerOutput(
+                    output = output,
+                    hasLocationPermission = fragment.permissionHandler.isLocationGranted(),
+                ),
+            )
+
+        @JvmStatic
+        fun dispatchMapEffect(fragment: RewardsCoordinatorFragment, output: LandingListener?): Any =
+            fragment.viewModel.dispatchOutput(HandleLandingOutput(output))
+
+        @JvmStatic
+        fun dispatchLocationState(fragment: RewardsCoordinatorFragment, output: MapListener?): Any =
+            fragment.viewModel.dispatchOutput(HandleMapOutput(output))
+
+        @JvmStatic
+        fun dispatchRewardsEvent(fragment: RewardsCoordinatorFragment, output: ListListener?): Any =
+            fragment.viewModel.dispatchOutput(HandleListOutput(output))
+
+        @JvmStatic
+        fun dispatchDetailsOutput(fragment: RewardsCoordinatorFragment, output: DetailsListener?): Any =
+            fragment.viewModel.dispatchOutput(HandleRewardsDetailsOutput(output))
+
+        @JvmStatic
+        fun dispatchFragmentLambda(fragment: RewardsCoordinatorFragment, output: EarnedRewardsListener?): Any =
+            fragment.viewModel.dispatchOutput(HandleEarnedRewardsOutput(output))
+
+        @JvmStatic
+        fun dispatchUiState(fragment: RewardsCoordinatorFragment, output: HistoryListener?): Any =
+            fragment.viewModel.dispatchOutput(HandleRewardsHistoryOutput(output))
+
         // The destinations the shared navigation lambda (app.withdraw2.NavigationStateLambda kinds 13-17)
         // configures as well as this fragment.
         internal fun configureEarnedRewards(destinationState: DestinationState) =

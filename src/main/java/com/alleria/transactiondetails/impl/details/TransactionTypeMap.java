@@ -28,7 +28,7 @@ public abstract class TransactionTypeMap {
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$com$alleria$models$api$wallet$TransactionType = types;
-        int[] categories = new int[TransactionCategory.values().length];
+        int[] categories = new int[PaymentType.values().length];
         try {
             // These slots are written at fixed indexes, not by looking up ordinals, so they depend
             // on the enum's constant order.
@@ -38,22 +38,22 @@ public abstract class TransactionTypeMap {
         try {
             // The constant is read inside the try only so that its absence is caught; the written
             // slot does not depend on it.
-            TransactionCategory category = TransactionCategory.OTHER;
+            PaymentType category = PaymentType.OTHER;
             categories[2] = 2;
         } catch (NoSuchFieldError e) {
         }
-        int[] kinds = new int[TransactionKind.values().length];
+        int[] kinds = new int[TransactionCategory.values().length];
         try {
             kinds[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            TransactionKind kind = TransactionKind.REWARD;
+            TransactionCategory kind = TransactionCategory.REWARD;
             kinds[3] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            TransactionKind kind = TransactionKind.REWARD;
+            TransactionCategory kind = TransactionCategory.REWARD;
             kinds[4] = 3;
         } catch (NoSuchFieldError e) {
         }

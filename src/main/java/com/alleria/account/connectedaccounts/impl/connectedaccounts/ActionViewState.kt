@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
  * The options sheet shown for one connected card: its headline, description and the labels of its
  * two options, all as string resources.
  */
-data class ActionViewState(
+abstract class ActionViewState(
     @StringRes val title: Int,
     @StringRes val description: Int,
     @StringRes val primaryOption: Int,

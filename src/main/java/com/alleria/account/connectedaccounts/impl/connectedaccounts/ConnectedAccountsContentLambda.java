@@ -3,13 +3,13 @@ package com.alleria.account.connectedaccounts.impl.connectedaccounts;
 import kotlin.Unit;
 
 import app.branch.flow.ComposeUtils;
-import app.branch.flow.Composer;
+import androidx.compose.runtime.Composer;
 
 
 
 
 /**
- * Mode 0 renders ConnectedAccountsContent, and any other mode renders ConnectedAccountsScreen,
+ * Mode 0 renders ConnectionSummary (default modifier), and any other mode renders ConnectionScreen,
  * both with the same state and onEvent.
  */
 public final class ConnectedAccountsContentLambda implements kotlin.jvm.functions.Function2 {
@@ -24,10 +24,10 @@ public final class ConnectedAccountsContentLambda implements kotlin.jvm.function
         switch (this.mode) {
             case 0:
                 // changedFlags(1) forces the restarted call to run instead of skipping.
-                ConnectedAccountsKt.ConnectedAccountsContent(this.state, this.onEvent, composer, ComposeUtils.changedFlags(1));
+                ConnectedAccountsKtKt.ConnectionSummary(this.state, this.onEvent, null, composer, ComposeUtils.changedFlags(1), 4);
                 return Unit.INSTANCE;
             default:
-                ConnectedAccountsKt.ConnectedAccountsScreen(this.state, this.onEvent, composer, ComposeUtils.changedFlags(1));
+                ConnectedAccountsKtKt.ConnectionScreen(this.state, this.onEvent, composer, ComposeUtils.changedFlags(1));
                 return Unit.INSTANCE;
         }
     }

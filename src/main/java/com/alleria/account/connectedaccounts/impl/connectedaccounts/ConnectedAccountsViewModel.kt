@@ -70,7 +70,11 @@ class ConnectedAccountsViewModel(
     fun handleAction(action: Any) {
         // Each action starts its own coroutine, so actions are not serialized and their state
         // updates can interleave.
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(dispatcher) { dispatchAction(action) }
+    }
+
+    /** Runs one action: handleAction's coroutine body (DispatchActionContinuation is its frame). */
+    suspend fun dispatchAction(action: Any) {
             when (action) {
                 is RefreshConnectedAccounts -> syncAccounts(action)
                 is DisconnectAccountOutput -> refreshConnectedAccounts(action)
@@ -88,7 +92,6 @@ class ConnectedAccountsViewModel(
                 )
                 else -> Unit
             }
-        }
     }
 
     /**

@@ -16,7 +16,7 @@ public final class DispatchActionContinuation extends kotlin.coroutines.jvm.inte
         this.data = obj;
         // The top bit marks resumption, so dispatchAction continues from this frame.
         this.stateFlags |= Integer.MIN_VALUE;
-        int i = ConnectedAccountsViewModel.DEFAULT_INDEX;
+        int i = ConnectedAccountsViewModel.$stable;
         return this.owner.dispatchAction(null, this);
     }
 

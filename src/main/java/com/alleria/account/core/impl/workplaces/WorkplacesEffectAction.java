@@ -1,9 +1,9 @@
 package com.alleria.account.core.impl.workplaces;
 
-import app.functions.Function0;
-import app.functions.Function1;
-import app.branch.flow.MutableState;
-import app.stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import com.alleria.models.api.location.Location;
 import com.alleria.wallet.savings.impl.goaldetails.HandleSetGoalClick;
 import java.time.LocalDate;
@@ -29,14 +29,14 @@ public final class WorkplacesEffectAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Variant 0 reports the chosen location; any other variant reports a goal amount and date.
+        // Variant 0 reports the location to delete; any other variant reports a goal amount and date.
         switch (this.variant) {
             case 0: {
                 Boolean hidden = Boolean.FALSE;
                 // state is set to false before onResult runs, so the callback already sees it
                 // cleared.
                 this.state.setValue(hidden);
-                this.onResult.invoke(new LocationSelected((Location) this.locationState.getValue()));
+                this.onResult.invoke(new HandleDeleteWorkplace((Location) this.locationState.getValue()));
                 return Unit.INSTANCE;
             }
             default: {

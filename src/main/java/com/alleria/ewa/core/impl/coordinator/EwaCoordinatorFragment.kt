@@ -51,6 +51,8 @@ import transactiondetails.TransactionDetailsNavigator
 import app.ewa.main.*
 import com.alleria.transactiondetails.api.ewa.details.EwaTransactionDetailsOutput as TransactionDetailsOutput
 import com.alleria.transactiondetails.api.ewa.list.EwaTransactionsOutput as TransactionsOutput
+import app.events3.EventMarker
+import app.navigation.fragments.DestinationState
 
 @AndroidEntryPoint
 internal class EwaCoordinatorFragment :
@@ -60,6 +62,47 @@ internal class EwaCoordinatorFragment :
 
     companion object {
         const val EWA_COORDINATOR_KEY = "ewa_coordinator_key"
+
+        // The fragment's callbacks as the shared lambda class hands them on (app.ewa.main.CoordinatorDispatcher):
+        // kind 0 is navigateToTransactions' destination, kinds 1-7 the outputs registered in onViewCreated, in order.
+
+        /** Kind 0: the transactions list's destination, as navigateToTransactions fills it. */
+        @JvmStatic
+        fun handleDestinationState(fragment: EwaCoordinatorFragment, state: DestinationState): Any = with(state) {
+            fragmentClass = fragment.transactionDetailsNavigator.listFragmentClass
+            addToBackStack = true
+            config = AnimationType.Present
+            args = EwaTransactionsInput(false)
+        }
+
+        @JvmStatic
+        fun handleMainViewState(fragment: EwaCoordinatorFragment, output: EwaMainOutput?): Any =
+            fragment.viewModel.launchAction(HandleEwaMainOutput(output))
+
+        @JvmStatic
+        fun handleAgreement(fragment: EwaCoordinatorFragment, output: OrderCardOutput?): Any =
+            fragment.viewModel.launchAction(HandleOrderCardOutput(output))
+
+        @JvmStatic
+        fun handleAddDirectDepositOutput(fragment: EwaCoordinatorFragment, output: EwaAddDirectDepositOutput?): Any =
+            fragment.viewModel.launchAction(HandleAddDirectDepositOutput(output))
+
+        @JvmStatic
+        fun handleScreenStep(fragment: EwaCoordinatorFragment, output: TransactionsOutput?): Any =
+            fragment.viewModel.launchAction(HandleTransactionsOutput(output))
+
+        @JvmStatic
+        fun handleTransactionDetailsOutput(fragment: EwaCoordinatorFragment, output: TransactionDetailsOutput?): Any =
+            fragment.viewModel.launchAction(HandleTransactionDetailsOutput(output))
+
+        /** Kind 6: the error screen's output (GenericErrorOutput is an EventMarker). */
+        @JvmStatic
+        fun handleEventMarker(fragment: EwaCoordinatorFragment, output: EventMarker?): Any =
+            fragment.viewModel.launchAction(HandleErrorOutput(output as GenericErrorOutput?))
+
+        @JvmStatic
+        fun handleQualificationsOutput(fragment: EwaCoordinatorFragment, output: QualificationsOutput?): Any =
+            fragment.viewModel.launchAction(HandleQualificationsOutput(output))
     }
 
     @Inject

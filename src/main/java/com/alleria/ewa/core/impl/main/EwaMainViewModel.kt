@@ -517,7 +517,7 @@ internal class EwaMainViewModel(
         emitEvent(SendOutput(EwaMainOutput.NavigateToQualifications(input, true)))
     }
 
-    private suspend fun startPayBack() {
+    internal suspend fun startPayBack() {
         // This shows the refreshing indicator while the card account loads. Each refreshState()
         // call below clears it.
         refreshState(true)
@@ -549,5 +549,11 @@ internal class EwaMainViewModel(
             emitEvent(ShowErrorDialog(error.dialogContent))
             Either.Failure(error)
         }
+    }
+
+    companion object {
+        /** The Java frame RefreshContinuation's entry: flips the shown balance and refreshes. */
+        @JvmStatic
+        suspend fun requestConnectedAccounts(viewModel: EwaMainViewModel) = viewModel.toggleBalanceVisibility()
     }
 }

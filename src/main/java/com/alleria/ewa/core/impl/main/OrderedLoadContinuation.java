@@ -3,11 +3,11 @@ package com.alleria.ewa.core.impl.main;
 import com.alleria.networking.api.models.Either;
 import app.model.UnknownError;
 
-// Suspension state for EwaMainViewModel.loadBalanceAndTransactions.
+// Suspension state for EwaMainViewModel.startPayBack.
 public final class OrderedLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EwaMainViewModel viewModel;
     public Object previous;
-    public Rm.a_2 request;
+    public kotlinx.coroutines.sync.Mutex request;
     public Object result;
     public int label;
     public UnknownError unknownError;
@@ -25,10 +25,10 @@ public final class OrderedLoadContinuation extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Result is stored, then the sign bit set on label, then loadBalanceAndTransactions
+        // Result is stored, then the sign bit set on label, then startPayBack
         // re-entered; the counters above survive suspension.
         this.label |= Integer.MIN_VALUE;
-        int i = EwaMainViewModel.DEFAULT_MODE;
-        return this.viewModel.loadBalanceAndTransactions(this);
+        int i = EwaMainViewModel.$stable;
+        return this.viewModel.startPayBack$app(this);
     }
 }

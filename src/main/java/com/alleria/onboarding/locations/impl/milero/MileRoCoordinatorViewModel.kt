@@ -14,6 +14,7 @@ import app.ui3.ErrorReporter
 import app.workplace.UserLocationsRepository
 import com.alleria.generic.api.GenericSimpleOutput
 import com.alleria.navigation.api.base.BaseViewModel
+import com.alleria.models.api.organizations.Organization
 import com.alleria.networking.api.models.Either
 import com.alleria.onboarding.base.api.redirect.SignUpRedirectOutput
 import com.alleria.onboarding.locations.api.locationpasscode.LocationPasscodeOutput
@@ -71,10 +72,7 @@ internal class MileRoCoordinatorViewModel(
     /** The first load opens the organization search. */
     override fun onLoadingChanged(isLoading: Boolean) {
         if (!isLoading) return
-        viewModelScope.launch(dispatcher) {
-            val state = state()
-            emitEvent(NavigateToOrganizationSearch(state.redirectDeeplink, state.allowCancel))
-        }
+        viewModelScope.launch(dispatcher) { openOrganizationSearchIfNeeded(this@MileRoCoordinatorViewModel) }
     }
 
     @Suppress("DEPRECATION")
@@ -103,13 +101,7 @@ internal class MileRoCoordinatorViewModel(
     internal suspend fun handleOrganizationSearchOutput(output: OrganizationSearchOutput) {
         when (output) {
             is OrganizationSearchOutput.BackClicked -> popBackStack()
-            is OrganizationSearchOutput.ContinueFromOrganizationSearch -> {
-                val organization = output.organization
-                updateState { it.copy(orgId = organization.id.toLongOrNull(), selectedOrgName = organization.name) }
-                val state = state()
-                // As in sign-up, the organization's locations are found by city.
-                emitEvent(NavigateToCitySearch(state.redirectDeeplink, state.allowCancel, state.orgFlowType, state.orgId, organization.name))
-            }
+            is OrganizationSearchOutput.ContinueFromOrganizationSearch -> navigateToCitySearch(output.organization)
             // The employer onboards its users in its own app: the redirect screen sends them there.
             is OrganizationSearchOutput.ContinueFromOrganizationSearchToOnboardingRedirect -> {
                 updateState(ValuePropositionMarketingDeepLinkStateUpdate(output))
@@ -122,6 +114,17 @@ internal class MileRoCoordinatorViewModel(
             }
             else -> onUnexpectedOutput()
         }
+    }
+
+    /**
+     * As in sign-up, the organization's locations are found by city (the member whose frame,
+     * OrganizationLoadContinuation, keeps the organization and its id).
+     */
+    suspend fun navigateToCitySearch(organization: Organization) {
+        val organizationId = organization.id.toLongOrNull()
+        updateState { it.copy(orgId = organizationId, selectedOrgName = organization.name) }
+        val state = state()
+        emitEvent(NavigateToCitySearch(state.redirectDeeplink, state.allowCancel, state.orgFlowType, state.orgId, organization.name))
     }
 
     internal suspend fun handleCitySearchOutput(output: CitySearchOutput) {
@@ -219,5 +222,17 @@ internal class MileRoCoordinatorViewModel(
     private suspend fun onUnexpectedOutput() {
         logger.logWarning("Unexpected output")
         emitEvent(FinishMileRo.INSTANCE)
+    }
+
+    companion object {
+        /**
+         * The first load opens the organization search (the static that WorkplaceSourceLoadContinuation's
+         * frame resumes).
+         */
+        @JvmStatic
+        suspend fun openOrganizationSearchIfNeeded(viewModel: MileRoCoordinatorViewModel) {
+            val state = viewModel.state()
+            viewModel.emitEvent(NavigateToOrganizationSearch(state.redirectDeeplink, state.allowCancel))
+        }
     }
 }

@@ -18,6 +18,14 @@ internal class EwaTransactionDetailsFragment :
 
     companion object {
         const val EWA_TRANSACTION_DETAILS_KEY = "ewa_transaction_details_key"
+
+        /** The sheet's back click as the shared lambda class hands it on (app.ewa.EwaDetailsSupplier kind 0). */
+        @JvmStatic
+        fun sendBackClicked(fragment: EwaTransactionDetailsFragment): Any = fragment.sendOutput(EwaTransactionDetailsOutput.BackClicked)
+
+        /** The sheet's close click (EwaDetailsSupplier other kinds). */
+        @JvmStatic
+        fun sendCloseClicked(fragment: EwaTransactionDetailsFragment): Any = fragment.sendOutput(EwaTransactionDetailsOutput.CloseClicked)
     }
 
     @Composable

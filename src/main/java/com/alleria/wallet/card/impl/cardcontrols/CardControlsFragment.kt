@@ -31,6 +31,16 @@ class CardControlsFragment : Hilt_CardControlsFragment<CardControlsInput, CardCo
 
     companion object {
         const val CARD_CONTROLS_KEY = "card_controls_key"
+
+        /** The lock confirmation's primary action (CardControlsCallback 0): lock, then show the locked dialog. */
+        @JvmStatic
+        fun lockCardAction(fragment: CardControlsFragment): Any =
+            fragment.viewModel.handleAction(HandleToggleCardLock(true, true))
+
+        /** The locked dialog's primary action (CardControlsCallback 1): unlock, with no further dialog. */
+        @JvmStatic
+        fun lockedCardAction(fragment: CardControlsFragment): Any =
+            fragment.viewModel.handleAction(HandleToggleCardLock(false, false))
     }
 
     override val viewModel: CardControlsViewModel by viewModels()

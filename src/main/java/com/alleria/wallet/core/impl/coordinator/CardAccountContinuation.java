@@ -3,10 +3,10 @@ package com.alleria.wallet.core.impl.coordinator;
 import com.alleria.models.api.wallet.Card;
 import com.alleria.models.api.wallet.CardAccount;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-// Saved state of CoordinatorDependencies.resumeCardAccount between suspensions.
-public final class CardAccountContinuation extends Continuation {
+// Saved state of CoordinatorDependencies.loadCardState between suspensions.
+public final class CardAccountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * account, card and index are held here so they outlast a suspension; they start as null and
      * 0.
@@ -19,5 +19,5 @@ public final class CardAccountContinuation extends Continuation {
      * 1.
      */
     @Override
-    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return CoordinatorDependencies.resumeCardAccount(coordinator, this); }
+    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return coordinator.loadCardState(this); }
 }

@@ -2,11 +2,11 @@ package com.alleria.wallet.core.impl.coordinator;
 
 import com.alleria.networking.api.models.Either;
 
-import coroutines.Continuation;
-import sync.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.sync.Mutex;
 
-// Saved state of CoordinatorDependencies.resumeChainedResponse between suspensions.
-public final class ChainedResponseContinuation extends Continuation {
+// Saved state of CoordinatorDependencies.syncCardAccount between suspensions.
+public final class ChainedResponseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * next points to another frame of this type, forming a chain; id, value and data start null
      * until assigned.
@@ -16,9 +16,9 @@ public final class ChainedResponseContinuation extends Continuation {
     public Object result; public int label; public final CoordinatorDependencies coordinator;
     public ChainedResponseContinuation(final CoordinatorDependencies coordinator, final Continuation completion) { super(completion); this.coordinator = coordinator; }
     /**
-     * result is stored before resumeChainedResponse is called, and the OR keeps the step bits of
+     * result is stored before syncCardAccount is called, and the OR keeps the step bits of
      * label.
      */
     @Override
-    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return CoordinatorDependencies.resumeChainedResponse(coordinator, this); }
+    public final Object invokeSuspend(final Object result) { this.result = result; label |= Integer.MIN_VALUE; return coordinator.syncCardAccount(this); }
 }

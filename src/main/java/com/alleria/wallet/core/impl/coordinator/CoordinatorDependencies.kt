@@ -880,7 +880,7 @@ internal class CoordinatorDependencies(
      * Does nothing when there is no card account or when the account has no active or suspended
      * card.
      */
-    private suspend fun loadCardState() {
+    suspend fun loadCardState() {
         val holder = walletState()
         val cardAccount = holder.cardAccount ?: return
         val card = cardAccount.findActiveOrSuspendedCard() ?: return
@@ -1059,7 +1059,7 @@ internal class CoordinatorDependencies(
     /**
      * Refreshes the card details of the current card account on the given dispatcher
      */
-    private suspend fun syncCardAccount() {
+    suspend fun syncCardAccount() {
 
         /**
          * Filter on **NULL** as we don't want to continue

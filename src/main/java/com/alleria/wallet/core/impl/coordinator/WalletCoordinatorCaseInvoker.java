@@ -3,17 +3,17 @@ package com.alleria.wallet.core.impl.coordinator;
 import kotlin.jvm.functions.Function1;
 import com.alleria.wallet.card.api.cardcontrols.CardControlsOutput;
 import com.alleria.wallet.card.api.shared.landing.CardLandingOutput;
-import accountnumbers.AccountNumbersResult;
+import com.alleria.wallet.managefunds.api.accountnumbers.AccountNumbersOutput;
 import app.wallet.cards.CardProvider;
 import app.wallet.addfunds.AddFundsListener;
-import app.marker.SessionEvent;
-import feature.contract.FeatureEvent;
-import status.StatusEvent;
+import com.alleria.wallet.managefunds.api.billpayguide.BillPayGuideOutput;
+import com.alleria.wallet.managefunds.api.otcwithdrawal.OtcWithdrawalOutput;
+import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusOutput;
 import app.events3.EventMarker;
-import generic.GenericEvent;
+import com.alleria.generic.api.GenericSimpleOutput;
 import app.settings.SettingsMarker;
-import settings.SettingsEvent;
-import app.navigation.fragments.BottomSheetHolder;
+import com.alleria.wallet.managefunds.api.movefunds.MoveFundsBottomSheetOutput;
+import app.navigation.fragments.DialogConfig;
 import com.alleria.wallet.core.impl.accountclosed.AccountClosedEvent;
 import com.alleria.wallet.core.impl.main.WalletMainIntent;
 
@@ -40,31 +40,31 @@ public final class WalletCoordinatorCaseInvoker implements Function1 {
             case 1:
                 return WalletCoordinatorFragment.forwardAccountClosedEvent(this.fragment, (AccountClosedEvent) result);
             case 2:
-                return WalletCoordinatorFragment.forwardStatusEvent(this.fragment, (StatusEvent) result);
+                return WalletCoordinatorFragment.forwardStatusEvent(this.fragment, (KycStatusOutput) result);
             case 3:
                 return WalletCoordinatorFragment.forwardKycEvent(this.fragment, (CardLandingOutput) result);
             case 4:
                 return WalletCoordinatorFragment.forwardWalletCardEvent(this.fragment, (EventMarker) result);
             case 5:
-                return WalletCoordinatorFragment.forwardGenericEvent(this.fragment, (GenericEvent) result);
+                return WalletCoordinatorFragment.forwardGenericEvent(this.fragment, (GenericSimpleOutput) result);
             case 6:
-                return WalletCoordinatorFragment.forwardGooglePayEvent(this.fragment, (AccountNumbersResult) result);
+                return WalletCoordinatorFragment.forwardGooglePayEvent(this.fragment, (AccountNumbersOutput) result);
             case 7:
                 return WalletCoordinatorFragment.forwardSettingsMarkerEvent(this.fragment, (SettingsMarker) result);
             case 8:
                 return WalletCoordinatorFragment.forwardRewardsEvent(this.fragment, (CardProvider) result);
             case 9:
-                return WalletCoordinatorFragment.forwardSettingsEvent(this.fragment, (SettingsEvent) result);
+                return WalletCoordinatorFragment.forwardSettingsEvent(this.fragment, (MoveFundsBottomSheetOutput) result);
             case 10:
-                return WalletCoordinatorFragment.forwardNotificationPermissionNavigation(this.fragment, (BottomSheetHolder) result);
+                return WalletCoordinatorFragment.forwardNotificationPermissionNavigation(this.fragment, (DialogConfig) result);
             case 11:
                 return WalletCoordinatorFragment.forwardWalletMainEvent(this.fragment, (WalletMainIntent) result);
             case 12:
                 return WalletCoordinatorFragment.forwardPendingEvent(this.fragment, (AddFundsListener) result);
             case 13:
-                return WalletCoordinatorFragment.forwardActivityCardEvent(this.fragment, (SessionEvent) result);
+                return WalletCoordinatorFragment.forwardActivityCardEvent(this.fragment, (BillPayGuideOutput) result);
             default:
-                return WalletCoordinatorFragment.forwardDepositEvent(this.fragment, (FeatureEvent) result);
+                return WalletCoordinatorFragment.forwardDepositEvent(this.fragment, (OtcWithdrawalOutput) result);
         }
     }
 }

@@ -766,5 +766,100 @@ internal class WalletCoordinatorFragment :
          * Passed to the base class constructor as this coordinator's key.
          */
         const val WALLET_COORDINATOR_KEY = "wallet_coordinator_key"
+
+        // The coordinator result handlers above in the form WalletCoordinatorCaseBiInvoker calls them
+        // (the output and the result code, which none of them reads): each wraps the
+        // output in the same action as its handler.
+        @JvmStatic
+        fun forwardTorteZoResult(fragment: WalletCoordinatorFragment, output: TorteZoCoordinatorOutput?, resultCode: Int?): Any =
+            fragment.viewModel.emitAction(TorteZoResultAction(output))
+
+        @JvmStatic
+        fun forwardCardActivationResult(fragment: WalletCoordinatorFragment, output: CardActivationCoordinatorOutput?, resultCode: Int?): Any =
+            fragment.viewModel.emitAction(HandleCardActivationCoordinatorOutput(output))
+
+        @JvmStatic
+        fun forwardDirectDepositResult(fragment: WalletCoordinatorFragment, output: com.alleria.wallet.directdeposit.api.coordinator.DirectDepositCoordinatorOutput?, resultCode: Int?): Any =
+            fragment.viewModel.emitAction(DirectDepositResultAction(output))
+
+        @JvmStatic
+        fun forwardJustRefreshResult(fragment: WalletCoordinatorFragment, output: app.coordinator.ViewStateParcelable?, resultCode: Int?): Any =
+            fragment.viewModel.emitAction(Refresh(0))
+
+        @JvmStatic
+        fun forwardWalletRequirementsResult(fragment: WalletCoordinatorFragment, output: WalletRequirementsCoordinatorOutput?, resultCode: Int?): Any =
+            fragment.viewModel.emitAction(HandleWalletRequirementsCoordinatorOutput(output))
+
+        @JvmStatic
+        fun forwardWalletOnboardingResult(fragment: WalletCoordinatorFragment, output: NoOutput?, resultCode: Int?): Any =
+            fragment.viewModel.emitAction(WalletOnboardingResult)
+
+        // The output listeners of onViewCreated in the form WalletCoordinatorCaseInvoker calls them
+        // (case 10 is navigateToNotificationPermissionSheet's configuration): each does what its
+        // listener does.
+        @JvmStatic
+        fun forwardWalletAlertEvent(fragment: WalletCoordinatorFragment, output: CardControlsOutput?): Any =
+            fragment.viewModel.emitAction(HandleCardControlsOutput(output))
+
+        @JvmStatic
+        fun forwardAccountClosedEvent(fragment: WalletCoordinatorFragment, output: com.alleria.wallet.core.impl.accountclosed.AccountClosedEvent?): Any =
+            fragment.viewModel.emitAction(HandleAccountClosedOutput(output))
+
+        @JvmStatic
+        fun forwardStatusEvent(fragment: WalletCoordinatorFragment, output: KycStatusOutput?): Any =
+            fragment.viewModel.emitAction(KycStatusAction(output))
+
+        @JvmStatic
+        fun forwardKycEvent(fragment: WalletCoordinatorFragment, output: CardLandingOutput?): Any =
+            fragment.viewModel.emitAction(HandleCardLandingOutput(output))
+
+        @JvmStatic
+        fun forwardWalletCardEvent(fragment: WalletCoordinatorFragment, output: app.events3.EventMarker?): Any =
+            fragment.viewModel.emitAction(GenericErrorOutputAction(output as GenericErrorOutput?))
+
+        @JvmStatic
+        fun forwardGenericEvent(fragment: WalletCoordinatorFragment, output: GenericSimpleOutput?): Any =
+            fragment.viewModel.emitAction(GenericSimpleOutputAction(output))
+
+        @JvmStatic
+        fun forwardGooglePayEvent(fragment: WalletCoordinatorFragment, output: AccountNumbersOutput?): Any =
+            fragment.viewModel.emitAction(HandleAccountNumbersOutput(output))
+
+        @JvmStatic
+        fun forwardSettingsMarkerEvent(fragment: WalletCoordinatorFragment, output: app.settings.SettingsMarker?): Any =
+            fragment.viewModel.emitAction(HandleGroupedDepositTransactionsOutput(output as GroupedDepositTransactionsListOutput?))
+
+        @JvmStatic
+        fun forwardRewardsEvent(fragment: WalletCoordinatorFragment, output: app.wallet.cards.CardProvider?): Any =
+            fragment.viewModel.emitAction(HandleSetPinOutput(output as SetPinOutput?))
+
+        @JvmStatic
+        fun forwardSettingsEvent(fragment: WalletCoordinatorFragment, output: MoveFundsBottomSheetOutput?): Any =
+            fragment.viewModel.emitAction(HandleMoveFundsOutput(output))
+
+        @JvmStatic
+        fun forwardNotificationPermissionNavigation(fragment: WalletCoordinatorFragment, holder: app.navigation.fragments.DialogConfig): Any {
+            holder.dialogFragment = fragment.velviNexNavigator.notificationPermissionBottomSheet()
+            return Unit
+        }
+
+        @JvmStatic
+        fun forwardWalletMainEvent(fragment: WalletCoordinatorFragment, output: com.alleria.wallet.core.impl.main.WalletMainIntent?): Any =
+            fragment.viewModel.emitAction(HandleWalletMainOutput(output))
+
+        @JvmStatic
+        fun forwardPendingEvent(fragment: WalletCoordinatorFragment, output: app.wallet.addfunds.AddFundsListener?): Any {
+            // As its listener: a null output is dropped.
+            if (output != null) fragment.viewModel.emitAction(HandleAddFundsOutput(output as AddFundsBottomSheetOutput))
+            return Unit
+        }
+
+        @JvmStatic
+        fun forwardActivityCardEvent(fragment: WalletCoordinatorFragment, output: BillPayGuideOutput?): Any =
+            fragment.viewModel.emitAction(HandleBillPayOutput(output))
+
+        @JvmStatic
+        fun forwardDepositEvent(fragment: WalletCoordinatorFragment, output: OtcWithdrawalOutput?): Any =
+            fragment.viewModel.emitAction(HandleOtcWithdrawalOutput(output))
     }
 }

@@ -46,3 +46,9 @@ internal data object AddFundsClicked : MainAction
 
 /** Wallet home's move funds quick action was tapped (sends WalletMainOutput.NavigateToMoveFundsSheet). */
 internal data object MoveFundsClicked : MainAction
+
+/** Sent by NavigationAction kind 13; the view model has no branch for it. */
+internal data object ValsaVexLandingAction : MainAction
+
+/** Sent by NavigationAction kind 14; the view model has no branch for it. */
+internal data object DetailType : MainAction

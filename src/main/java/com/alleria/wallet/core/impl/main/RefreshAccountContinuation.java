@@ -1,11 +1,11 @@
 package com.alleria.wallet.core.impl.main;
 
-import app.model.Failure;
+import com.alleria.networking.api.models.Either.Failure;
 import app.model.NTuple2;
 import com.alleria.models.api.wallet.CardAccount;
 
-public final class RefreshAccountContinuation extends Fm.c_2 {
-    public Rm.a_2 either;
+public final class RefreshAccountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlinx.coroutines.sync.Mutex either;
     public NTuple2 disconnectAccountOutput;
     public int savedFlag;
     public CardAccount cardAccount;
@@ -13,24 +13,22 @@ public final class RefreshAccountContinuation extends Fm.c_2 {
     public int savedValue;
     public int savedOtherValue;
     public Failure request;
-    public final BalanceDetailsAction savedRetryFlag;
+    public final WalletMainViewModel savedRetryFlag;
     public Object savedIndex$delegate;
     public Object savedEither;
 
-    public  RefreshAccountContinuation(final BalanceDetailsAction action, final Fm.c_2 continuation) {
-       // Assigned before super(...), so this final field is already set during superclass
-       // construction.
-       this.savedRetryFlag = action;
+    public  RefreshAccountContinuation(final WalletMainViewModel action, final kotlin.coroutines.Continuation continuation) {
        super(continuation);
+       this.savedRetryFlag = action;
     }
 
 
     @Override
     public final Object invokeSuspend(final Object savedIndex$delegate) {
         this.savedIndex$delegate = savedIndex$delegate;
-        // Sets the sign bit of savedFlag and keeps the lower bits, then calls loadAccountData with
-        // the saved action and this object.
+        // Sets the sign bit of savedFlag and keeps the lower bits, then calls loadCards on
+        // the saved view model with this object.
         this.savedFlag |= Integer.MIN_VALUE;
-        return BalanceDetailsAction.loadAccountData(this.savedRetryFlag, this);
+        return this.savedRetryFlag.loadCards(this);
     }
 }

@@ -256,7 +256,7 @@ internal class WalletMainViewModel(
         }
     }
 
-    private suspend fun handleEvent(event: ContentModeChanged) {
+    suspend fun handleEvent(event: ContentModeChanged) {
         updateMainState { copy(contentMode = event.contentMode) }
         updateMainViewState { copy(contentMode = event.contentMode) }
         when (event.contentMode) {
@@ -322,7 +322,7 @@ internal class WalletMainViewModel(
         }
     }
 
-    private suspend fun loadCards() {
+    suspend fun loadCards() {
         try {
             // Both requests run in parallel. If either throws, coroutineScope cancels the other
             // and the exception reaches the catch below.

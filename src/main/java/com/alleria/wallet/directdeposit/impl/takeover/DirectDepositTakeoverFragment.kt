@@ -140,5 +140,15 @@ internal class DirectDepositTakeoverFragment :
 
     /** The argument that asks for the close button (the wallet onboarding coordinator sets it). */
     const val ARG_SHOW_CLOSE = "show_close"
+
+    /** The screen's first button (DirectDepositTakeoverAction 0): the message's click, as ScreenContent sends it. */
+    @JvmStatic
+    fun onFirstButtonClick(fragment: DirectDepositTakeoverFragment): Any =
+      fragment.viewModel.handleAction(AgreementCompanion)
+
+    /** The screen's second button (DirectDepositTakeoverAction 1): the body's action, as ScreenContent sends it. */
+    @JvmStatic
+    fun onSecondButtonClick(fragment: DirectDepositTakeoverFragment): Any =
+      fragment.viewModel.handleAction(BackPress)
   }
 }

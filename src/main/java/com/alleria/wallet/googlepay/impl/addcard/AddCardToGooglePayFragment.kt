@@ -83,5 +83,19 @@ class AddCardToGooglePayFragment :
         const val ADD_CARD_TO_GOOGLE_PAY_KEY = "add_card_to_google_pay"
         const val REQUEST_CODE_GOOGLE_PAY = 3
         private const val ERROR_DIALOG_TAG = "AddCardToGooglePayErrorDialog"
+
+        /** AddCardToGooglePayFragmentInvoker kind 0: the screen's back action, as onSystemBackClick. */
+        @JvmStatic
+        fun invokeScreenContentLambda1(fragment: AddCardToGooglePayFragment): Any {
+            fragment.onSystemBackClick()
+            return Unit
+        }
+
+        /** AddCardToGooglePayFragmentInvoker's other kinds: the error dialog's close leaves the flow. */
+        @JvmStatic
+        fun invokeShowErrorDialogLambda3(fragment: AddCardToGooglePayFragment): Any {
+            fragment.sendOutput(AddCardToGooglePayOutput.Canceled)
+            return Unit
+        }
     }
 }

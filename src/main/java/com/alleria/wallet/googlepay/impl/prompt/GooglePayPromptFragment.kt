@@ -45,5 +45,19 @@ internal class GooglePayPromptFragment :
 
     companion object {
         const val GOOGLE_PAY_PROMPT_KEY = "google_pay_prompt_key"
+
+        /** The screen's add-later tap (PromptValueSupplier 0), as ScreenContent handles it. */
+        @JvmStatic
+        fun onAddLaterClicked(fragment: GooglePayPromptFragment): Any {
+            fragment.eventTracker.trackEvent("onboardingV2:cardTypeVirtual|virtualCardAdd:completeLater.tap")
+            return fragment.sendOutput(AddToGooglePayLaterClicked)
+        }
+
+        /** The screen's add-to-wallet tap (PromptValueSupplier 1), as ScreenContent handles it. */
+        @JvmStatic
+        fun onAddToWalletClicked(fragment: GooglePayPromptFragment): Any {
+            fragment.eventTracker.trackEvent("onboardingV2:cardTypeVirtual|virtualCardAdd:addToDeviceWallet")
+            return fragment.sendOutput(AddCardToGooglePayClicked)
+        }
     }
 }

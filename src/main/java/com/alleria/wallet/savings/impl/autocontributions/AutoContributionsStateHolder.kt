@@ -35,5 +35,23 @@ data class AutoContributionsStateHolder(
         @JvmField
         val CREATOR: Parcelable.Creator<AutoContributionsStateHolder> =
             OutputCreator(7)
+
+        /**
+         * The data class copy with default-argument flags, in the form AutoContributionsStateUpdate
+         * calls it: amount, frequency, start date, then the flags (2 keeps the amount, 4 the
+         * frequency, 8 the start date; the goal is always kept).
+         */
+        @JvmStatic
+        fun copy(
+            holder: AutoContributionsStateHolder,
+            contributionAmountInCents: Int?,
+            frequency: ContributionFrequency?,
+            contributionStartDate: LocalDate?,
+            mask: Int,
+        ): AutoContributionsStateHolder = holder.copy(
+            frequency = if (mask and 4 != 0) holder.frequency else frequency,
+            contributionStartDate = if (mask and 8 != 0) holder.contributionStartDate else contributionStartDate,
+            contributionAmountInCents = if (mask and 2 != 0) holder.contributionAmountInCents else contributionAmountInCents,
+        )
     }
 }

@@ -22,11 +22,11 @@ public final class AutoContributionsStateUpdate implements Function1 {
             case 0:
                 // The action must match the variant: 0 needs DateSelected, 1 FrequencySelected and
                 // anything else AmountEntered, or the cast throws ClassCastException.
-                return AutoContributionsStateHolder.copy(holder, null, null, ((DateSelected) action).value, 7);
+                return AutoContributionsStateHolder.copy(holder, null, null, ((AutoContributionsAmount) action).getStartDate(), 7);
             case 1:
-                return AutoContributionsStateHolder.copy(holder, null, ((FrequencySelected) action).value, null, 11);
+                return AutoContributionsStateHolder.copy(holder, null, ((HandleFrequencyChange) action).getContributionFrequency(), null, 11);
             default:
-                return AutoContributionsStateHolder.copy(holder, ((AmountEntered) action).value, null, null, 13);
+                return AutoContributionsStateHolder.copy(holder, ((AutoContributionsEnabledState) action).getAmountInCents(), null, null, 13);
         }
     }
 }

@@ -70,6 +70,10 @@ import savings.coordinator.UpdateFragmentData
 class SavingsCoordinatorActivity : EntryPointNavigationActivity(46) {
 
     companion object {
+        /** Compose stability flag read by the merged listener lambdas (savings.coordinator.EventDispatcher); 0 means stable. */
+        @JvmField
+        val stability: Int = 0
+
         /**
          * It is Parcelable so the input can be carried in a Bundle or Intent extras.
          */

@@ -21,8 +21,8 @@ public final class GoalDetailsRefreshContinuation extends ContinuationImpl {
   public final Object invokeSuspend(Object result) {
     this.result = result;
     // Sets the top bit and keeps the low bits, e.g. label 2 becomes 0x80000002, then re-enters
-    // handlePrimaryTap with this object.
+    // handleSetGoal with this object.
     this.label = this.label | Integer.MIN_VALUE;
-    return GoalDetailsViewModel.handlePrimaryTap(repository, null, this);
+    return repository.handleSetGoal(null, this);
   }
 }

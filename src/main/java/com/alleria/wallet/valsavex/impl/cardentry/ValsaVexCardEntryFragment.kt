@@ -24,6 +24,16 @@ class ValsaVexCardEntryFragment : Hilt_ValsaVexCardEntryFragment<ValsaVexCardEnt
      */
     companion object {
         const val EBT_CASH_CARD_ENTRY_KEY = "ebt_cash_card_entry_key"
+
+        /** The screen's back action (FragmentLambda 0). */
+        @JvmStatic
+        fun handleBackClick(fragment: ValsaVexCardEntryFragment): Any =
+            fragment.sendOutput(ValsaVexCardEntryOutput.BackClicked)
+
+        /** The screen's close action (FragmentLambda 1). */
+        @JvmStatic
+        fun handleCloseClick(fragment: ValsaVexCardEntryFragment): Any =
+            fragment.sendOutput(ValsaVexCardEntryOutput.CloseClicked)
     }
 
     /**

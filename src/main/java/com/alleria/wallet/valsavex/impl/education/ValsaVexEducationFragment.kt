@@ -35,5 +35,15 @@ class ValsaVexEducationFragment :
 
   companion object {
     const val EBT_CASH_EDUCATION_KEY = "ebt_cash_education_key"
+
+    /** The screen's close action (ValsaVexEducationActionRef 0). */
+    @JvmStatic
+    fun handleCloseClicked(fragment: ValsaVexEducationFragment): Any =
+      fragment.sendOutput(ValsaVexEducationOutput.CloseClicked)
+
+    /** The screen's continue action (ValsaVexEducationActionRef 1). */
+    @JvmStatic
+    fun handleContinueClicked(fragment: ValsaVexEducationFragment): Any =
+      fragment.sendOutput(ValsaVexEducationOutput.ContinueClicked)
   }
 }

@@ -18,10 +18,10 @@ public final class LandingClickLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Index 0 dismisses unless resultCode is 5; a null code also dismisses.
+        // Index 0 (the transfer button) asks for the transfer unless resultCode, the tour stop, is 5; a null code asks too.
         if (this.index == 0) {
             if (this.resultCode == null || this.resultCode.intValue() != 5) {
-                this.onEvent.invoke(DismissEvent.INSTANCE);
+                this.onEvent.invoke(ValsaVexLandingAction.HandleTransferToWalletClick.INSTANCE);
             }
             return Unit.INSTANCE;
         }

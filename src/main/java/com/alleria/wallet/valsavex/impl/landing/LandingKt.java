@@ -1,12 +1,11 @@
 package com.alleria.wallet.valsavex.impl.landing;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScope;
-import composables.ComposableLambda;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.config.PaletteAccess;
-import app.config.ThemeHolder;
-import app.ui2.ChildRepository;
-import com.alleria.transactiondetails.impl.details.TransactionDetailsComposables2;
+import androidx.compose.foundation.CanvasKt;
+import com.alleria.transactiondetails.impl.details.TransactionDetailsComposables;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 
@@ -17,11 +16,11 @@ import kotlin.jvm.functions.Function1;
 public abstract class LandingKt {
     public static final int DefaultZeroStart = 0;
     public static final int DefaultZeroEnd = 0;
-    public static final ComposableLambda composableLambda;
+    public static final ComposableLambdaImpl composableLambda;
 
     static {
-        TransactionDetailsComposables2 transactionDetailsComposables2 = new TransactionDetailsComposables2(2);
-        composableLambda = new ComposableLambda(transactionDetailsComposables2, 1707563381, false);
+        TransactionDetailsComposables transactionDetailsComposables2 = new TransactionDetailsComposables(2);
+        composableLambda = new ComposableLambdaImpl(1707563381, false, transactionDetailsComposables2);
     }
 
     /**
@@ -68,7 +67,7 @@ public abstract class LandingKt {
                 // Any size, stroke width, angle and colors passed in are replaced here with 4, 10,
                 // 270 and the palette's mist and slate.
                 f2 = 4;
-                PaletteAccess paletteAccess = ThemeHolder.palette;
+                PaletteAccess paletteAccess = PaletteAccess.INSTANCE;
                 paletteAccess.getClass();
                 j = PaletteAccess.currentMist(composerImpl);
                 paletteAccess.getClass();
@@ -84,13 +83,13 @@ public abstract class LandingKt {
             boolean changed = ((i12 & 112) == 32) | ((i12 & 14) == 4) | ((458752 & i12) == 131072) | ((i12 & 7168) == 2048) | ((57344 & i12) == 16384) | composerImpl.changed(j) | composerImpl.changed(j4);
             Object rememberedValue = composerImpl.rememberedValue();
             if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                ProgressRingDrawer drawer = new ProgressRingDrawer(f2, f7, i4, f6, i10, j, j4);
+                ProgressRingDrawer drawer = ProgressRingDrawer.create(f2, f7, i4, f6, i10, j, j4);
                 composerImpl.updateRememberedValue(drawer);
                 rememberedValue = drawer;
             }
             j6 = j4;
             j7 = j;
-            ChildRepository.Container(0, composerImpl, m, (Function1) rememberedValue);
+            CanvasKt.Canvas(m, (Function1) rememberedValue, composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
             j6 = j4;
@@ -98,9 +97,9 @@ public abstract class LandingKt {
         }
         // Recomposition re-enters with the values used in this pass, including any applied
         // defaults.
-        RecomposeScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new LandingScreenLambda(i4, i10, modifier, f2, f6, f7, j7, j6, i11);
+            endRestartGroup.updateScope(new LandingScreenLambda(i4, i10, modifier, f2, f6, f7, j7, j6, i11));
         }
     }
 }

@@ -66,4 +66,11 @@ class ProgressRingDrawer(
             k++
         }
     }
+
+    companion object {
+        /** For the Java callers (LandingKt), which pass the thickness in dp and the colours packed. */
+        @JvmStatic
+        fun create(ringThickness: Float, sweepAngle: Float, segmentCount: Int, strokeOffset: Float, filledSegmentCount: Int, activeColor: Long, inactiveColor: Long) =
+            ProgressRingDrawer(Dp(ringThickness), sweepAngle, segmentCount, strokeOffset, filledSegmentCount, Color(activeColor.toULong()), Color(inactiveColor.toULong()))
+    }
 }

@@ -1,7 +1,7 @@
 package com.alleria.wallet.valsavex.impl.pinentry;
 
 import com.alleria.networking.api.models.Either;
-import auth.Session;
+import com.joinforage.forage.android.ui.ForagePINEditText;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class PinEntryRequestContinuation extends ContinuationImpl {
 
-    public Session session;
+    public ForagePINEditText session;
     public String token;
 
     public Object value;

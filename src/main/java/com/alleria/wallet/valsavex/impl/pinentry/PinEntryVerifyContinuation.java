@@ -1,8 +1,8 @@
 package com.alleria.wallet.valsavex.impl.pinentry;
 
-import auth.Session;
+import com.joinforage.forage.android.ui.ForagePINEditText;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.model.Failure;
+import com.alleria.networking.api.models.Either.Failure;
 
 /**
  * Frame for verifyPin. It keeps the failure, session, PIN value and token across suspension.
@@ -10,7 +10,7 @@ import app.model.Failure;
 public final class PinEntryVerifyContinuation extends ContinuationImpl {
 
     public Failure failure;
-    public Session session;
+    public ForagePINEditText session;
     public Object pinValue;
     public String token;
     public Object value;

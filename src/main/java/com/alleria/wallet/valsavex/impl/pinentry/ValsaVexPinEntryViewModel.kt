@@ -234,6 +234,18 @@ class ValsaVexPinEntryViewModel(
             PinEntryReason.Transfer -> emitOutput(SubmitTransfer)
         }
     }
+
+    companion object {
+        /** The Java frames' entries: requestPinEntry captures a transfer, verifyPin checks the balance, retryPinEntry re-reads the PIN state. */
+        @JvmStatic
+        suspend fun requestPinEntry(viewModel: ValsaVexPinEntryViewModel) = viewModel.processTransfer()
+
+        @JvmStatic
+        suspend fun verifyPin(viewModel: ValsaVexPinEntryViewModel) = viewModel.processResult()
+
+        @JvmStatic
+        suspend fun retryPinEntry(viewModel: ValsaVexPinEntryViewModel) = viewModel.handlePinState()
+    }
 }
 
 /** The PIN sheet's own steps, run by [ValsaVexPinEntryViewModel.emitOutput]. */

@@ -73,5 +73,13 @@ class CardLandingFragment : Hilt_CardLandingFragment<CardLandingInput, CardLandi
 
     companion object {
         const val CARD_ORDER_LANDING_KEY = "card_order_landing_key"
+
+        /** The button's click as the shared lambda class hands it on (wallet.card.landing.CardLandingProvider kind 0). */
+        @JvmStatic
+        fun sendButtonClicked(fragment: CardLandingFragment): Any = fragment.sendOutput(CardLandingOutput.ButtonClicked)
+
+        /** The close click (CardLandingProvider other kinds). */
+        @JvmStatic
+        fun sendCloseClicked(fragment: CardLandingFragment): Any = fragment.sendOutput(CardLandingOutput.CloseClicked)
     }
 }

@@ -19,6 +19,18 @@ internal class CashDepositLearnMoreFragment : Hilt_CashDepositLearnMoreFragment<
 
     companion object {
         const val CASH_DEPOSIT_LEARN_MORE_KEY = "cash_deposit_learn_more_key"
+
+        /** The close click as the shared lambda class hands it on (transactions.ui.CashDepositLearnMoreAction kind 0). */
+        @JvmStatic
+        fun onCloseClicked(fragment: CashDepositLearnMoreFragment): Any = fragment.sendOutput(CashDepositLearnMoreOutput.CloseClicked)
+
+        /** The get started click (CashDepositLearnMoreAction kind 1). */
+        @JvmStatic
+        fun onGetStartedClicked(fragment: CashDepositLearnMoreFragment): Any = fragment.sendOutput(CashDepositLearnMoreOutput.GetStartedClicked)
+
+        /** The learn more click (CashDepositLearnMoreAction other kinds): opens the page, sends nothing. */
+        @JvmStatic
+        fun onLearnMoreClicked(fragment: CashDepositLearnMoreFragment): Any = fragment.launchLearnMoreIntent()
     }
 
     @Inject

@@ -6,6 +6,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.alleria.wallet.onboarding.api.R
 import kotlinx.parcelize.Parcelize
+import app.ui.option.LabelledOption
 
 /**
  * What the KYC status screen shows for one verification outcome: an illustration, a title, a
@@ -16,7 +17,7 @@ sealed class KycStatusViewState(
     private val primaryRes: Int? = null,
     private val secondaryRes: Int? = null,
     private val tertiaryRes: Int? = null,
-) : Parcelable {
+) : LabelledOption(primaryRes, secondaryRes, tertiaryRes) {
     @get:DrawableRes
     abstract val drawable: Int
     @get:StringRes
@@ -44,13 +45,22 @@ sealed class KycStatusViewState(
     val showMessage: Boolean get() = showButton
     val messageRes: Int get() = buttonLabelRes
 
-    open fun resolveTitle(context: Context): String = context.getString(titleRes)
+    override fun resolveTitle(context: Context): String = context.getString(titleRes)
 
     open fun resolveSubtitle(context: Context): String = context.getString(subtitleRes)
 
     /** The body text; null when there is none (a resource id of 0 is never a real one). */
-    open fun resolveSecondaryText(context: Context): String? =
+    override fun resolveSecondaryText(context: Context): String? =
         primaryRes?.takeIf { it != 0 }?.let { context.getString(it) }
+
+    // The first commit's base of the outcomes, app.ui.option.LabelledOption (app.ui.content.KycStatusInvoker
+    // hands one to the fragment): icon, title and description are the illustration, title and subtitle;
+    // an outcome has no background of its own and is always shown.
+    override fun getIconResId(): Int = drawable
+    override fun getBackgroundResId(): Int = 0
+    override fun getTitleResId(): Int = titleRes
+    override fun getDescriptionResId(): Int = subtitleRes
+    override val isVisible: Boolean get() = true
 
     fun title(context: Context): String = resolveTitle(context)
 

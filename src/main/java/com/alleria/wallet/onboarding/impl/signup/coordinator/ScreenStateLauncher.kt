@@ -19,6 +19,7 @@ internal fun NavigationHelper.Companion.launchActivity(activity: Activity, fill:
         input = state.input
         animationType = state.config
         launcher = state.owner
+        flags = state.flags
     }
 }
 

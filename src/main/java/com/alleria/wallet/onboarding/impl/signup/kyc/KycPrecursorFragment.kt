@@ -37,6 +37,21 @@ internal class KycPrecursorFragment :
 
     companion object {
         const val KYC_PRECURSOR_KEY = "kyc_precursor_key"
+
+        /** The close button's action (app.ui.content.KycPrecursorInvoker kind 0). */
+        @JvmStatic
+        fun onCloseClicked(fragment: KycPrecursorFragment): Any {
+            fragment.sendOutput(KycPrecursorOutput.CloseClicked)
+            return Unit
+        }
+
+        /** The continue button's action (KycPrecursorInvoker's other kinds), as in ScreenContent. */
+        @JvmStatic
+        fun onContinueClicked(fragment: KycPrecursorFragment): Any {
+            fragment.eventTracker.trackEvent("onboardingV2:kyc|prePersona:continue.tap")
+            fragment.sendOutput(KycPrecursorOutput.ContinueClicked)
+            return Unit
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,6 +8,8 @@ import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusOutput
 import dagger.hilt.android.AndroidEntryPoint
 import ui.GenericScreen
 import ui.toWindowInsets
+import app.ui.option.LabelledOption
+import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusViewState
 
 @AndroidEntryPoint
 internal class KycStatusFragment :
@@ -74,5 +76,20 @@ internal class KycStatusFragment :
 
     companion object {
         const val KYC_STATUS_KEY = "kyc_status_key"
+
+        /** The hint link's action (app.ui.content.KycStatusInvoker kind 0). */
+        @JvmStatic
+        fun onTertiaryClicked(fragment: KycStatusFragment, state: LabelledOption): Any =
+            fragment.sendOutput(KycStatusOutput.TertiaryClicked(state as KycStatusViewState))
+
+        /** The main button's action (KycStatusInvoker kind 1). */
+        @JvmStatic
+        fun onContinueClicked(fragment: KycStatusFragment, state: LabelledOption): Any =
+            fragment.sendOutput(KycStatusOutput.ContinueClicked(state as KycStatusViewState))
+
+        /** The close action (KycStatusInvoker's other kinds). */
+        @JvmStatic
+        fun onCloseClicked(fragment: KycStatusFragment, state: LabelledOption): Any =
+            fragment.sendOutput(KycStatusOutput.CloseClicked(state as KycStatusViewState))
     }
 }

@@ -21,6 +21,18 @@ internal class PaycardRequirementsFragment :
 
     companion object {
         internal const val PAYCARD_REQUIREMENTS_KEY = "paycard_requirements_key"
+
+        /** The close click as the shared lambda class hands it on (paycard.PaycardRequirementsAction kind 0). */
+        @JvmStatic
+        fun onCloseClicked(fragment: PaycardRequirementsFragment): Any = fragment.sendOutput(CloseClicked)
+
+        /** The continue click (PaycardRequirementsAction kind 1). */
+        @JvmStatic
+        fun onContinueClicked(fragment: PaycardRequirementsFragment): Any = fragment.sendOutput(ContinueClicked)
+
+        /** The back click (PaycardRequirementsAction other kinds). */
+        @JvmStatic
+        fun onBackClicked(fragment: PaycardRequirementsFragment): Any = fragment.sendOutput(BackClicked)
     }
 
     @Composable

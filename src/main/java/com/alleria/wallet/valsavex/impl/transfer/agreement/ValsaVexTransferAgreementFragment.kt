@@ -48,5 +48,15 @@ class ValsaVexTransferAgreementFragment :
 
   companion object {
     const val EBT_CASH_TRANSFER_AGREEMENT_KEY: String = "ebt_cash_transfer_agreement_key"
+
+    /** The screen's back, close and continue actions as ValsaVexAgreementInvoker 0, 1, 2 call them. */
+    @JvmStatic
+    fun onBackClicked(fragment: ValsaVexTransferAgreementFragment): Any = fragment.onBackClicked()
+
+    @JvmStatic
+    fun onCloseClicked(fragment: ValsaVexTransferAgreementFragment): Any = fragment.onCloseClicked()
+
+    @JvmStatic
+    fun onContinueClicked(fragment: ValsaVexTransferAgreementFragment): Any = fragment.onContinueClicked()
   }
 }

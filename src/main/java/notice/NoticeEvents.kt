@@ -1,0 +1,4 @@
+package notice
+
+/** The notice's dismiss button (NavigationAction kind 6). */
+data object NoticeDismiss

@@ -1,0 +1,7 @@
+package result
+
+/** Done on the result screen (NavigationAction kind 24). */
+data object ResultDone
+
+/** Retry on the result screen (NavigationAction kind 25). */
+data object ResultRetry
