@@ -550,10 +550,4 @@ internal class EwaMainViewModel(
             Either.Failure(error)
         }
     }
-
-    companion object {
-        /** The Java frame RefreshContinuation's entry: flips the shown balance and refreshes. */
-        @JvmStatic
-        suspend fun requestConnectedAccounts(viewModel: EwaMainViewModel) = viewModel.toggleBalanceVisibility()
-    }
 }
