@@ -17,7 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.AppTypography
@@ -38,6 +37,7 @@ import com.alleria.wallet.core.impl.main.model.ContentMode
 import java.text.NumberFormat
 import androidx.compose.foundation.layout.WindowInsets
 import app.banner.BannerState
+import com.google.android.gms.internal.measurement.B1_2
 
 /** The business accent the card row tints its icons with (the theme's accent). */
 val AppColors.businessAccent: Color @Composable get() = accentColor
@@ -45,11 +45,8 @@ val AppColors.businessAccent: Color @Composable get() = accentColor
 /** Text of an activity card: [maxLines] lines at most, aligned by [textAlign] (TextAlign's value). */
 internal object CardText {
     @Composable
-    fun a(text: String, color: Color, modifier: Modifier, maxLines: Int, textAlign: Int, style: TextStyle) {
-        Text(text = text, color = color, modifier = modifier, maxLines = maxLines,
-            textAlign = when (textAlign) { 1 -> TextAlign.Left; 2 -> TextAlign.Right; 3 -> TextAlign.Center; 4 -> TextAlign.Justify; 6 -> TextAlign.End; else -> TextAlign.Start },
-            style = style)
-    }
+    fun a(text: String, color: Color, modifier: Modifier, maxLines: Int, textAlign: Int, style: TextStyle) =
+        B1_2.a(text, color, modifier, maxLines, textAlign, style)
 }
 
 /** Lazy list key of a transaction row: the transaction id, null for rows without one. */

@@ -66,10 +66,11 @@ internal class EwaCoordinatorFragment :
         // The fragment's callbacks as the shared lambda class hands them on (app.ewa.main.CoordinatorDispatcher):
         // kind 0 is navigateToTransactions' destination, kinds 1-7 the outputs registered in onViewCreated, in order.
 
-        /** Kind 0: the transactions list's destination, as navigateToTransactions fills it. */
+        /** Kind 0: the transactions list's destination, which navigateToTransactions opens. */
         @JvmStatic
         fun handleDestinationState(fragment: EwaCoordinatorFragment, state: DestinationState): Any = with(state) {
             fragmentClass = fragment.transactionDetailsNavigator.listFragmentClass
+            // These screens stack on top of the current one, so back returns to it.
             addToBackStack = true
             config = AnimationType.Present
             args = EwaTransactionsInput(false)
@@ -261,13 +262,7 @@ internal class EwaCoordinatorFragment :
     }
 
     private fun navigateToTransactions() {
-        navigateToFragment {
-            fragmentClass = transactionDetailsNavigator.listFragmentClass
-            // These screens stack on top of the current one, so back returns to it.
-            addToBackStack = true
-            config = AnimationType.Present
-            args = EwaTransactionsInput(false)
-        }
+        navigateToFragment { handleDestinationState(this@EwaCoordinatorFragment, this) }
     }
 
     private fun navigateToTransactionDetails(

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 /**
  * R8's name for the app's text line, restarted by app.ui.TextComposable: [text] in [color] and
  * [style], [maxLines] at most, aligned by [textAlign] (TextAlign's value, as app.wallet.ui3.CardText
- * reads the same argument), in [fontWeight] when given.
+ * hands the same argument on), in [fontWeight] when given.
  */
 object B1_2 {
     @JvmStatic
