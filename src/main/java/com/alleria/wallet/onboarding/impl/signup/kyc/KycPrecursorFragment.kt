@@ -20,10 +20,7 @@ internal class KycPrecursorFragment :
 
         ContinueButton(
             onBack = input.showClose.optionalAction { sendOutput(KycPrecursorOutput.CloseClicked) },
-            onContinueClicked = {
-                eventTracker.trackEvent("onboardingV2:kyc|prePersona:continue.tap")
-                sendOutput(KycPrecursorOutput.ContinueClicked)
-            }
+            onContinueClicked = { onContinueClicked(this) }
         )
     }
 
@@ -45,7 +42,7 @@ internal class KycPrecursorFragment :
             return Unit
         }
 
-        /** The continue button's action (KycPrecursorInvoker's other kinds), as in ScreenContent. */
+        /** The continue button's action (ScreenContent's, and KycPrecursorInvoker's other kinds). */
         @JvmStatic
         fun onContinueClicked(fragment: KycPrecursorFragment): Any {
             fragment.eventTracker.trackEvent("onboardingV2:kyc|prePersona:continue.tap")
