@@ -1,6 +1,6 @@
 package builtins;
 
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Shared names for the getFirst and getLast accessors, created once at class load.

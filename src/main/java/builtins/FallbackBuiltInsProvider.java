@@ -1,18 +1,18 @@
 package builtins;
 
-import builtinsbase.BuiltInsBase;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 
-import platform.PlatformDependentFilter;
-import platform.PlatformDependentFilters;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 
-import storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
-public final class FallbackBuiltInsProvider extends BuiltInsBase {
+public final class FallbackBuiltInsProvider extends KotlinBuiltIns {
     public static final FallbackBuiltInsProvider INSTANCE;
 
     @Override
-    public final PlatformDependentFilter getPlatformDependentFilter() {
-        return PlatformDependentFilters.DEFAULT;
+    public final PlatformDependentDeclarationFilter getPlatformDependentDeclarationFilter() {
+        return PlatformDependentDeclarationFilter.All.INSTANCE;
     }
 
     public FallbackBuiltInsProvider(StorageManager storageManager) {
@@ -20,10 +20,10 @@ public final class FallbackBuiltInsProvider extends BuiltInsBase {
     }
 
     static {
-        // initialize() runs before INSTANCE is assigned, so any reader of INSTANCE after class
+        // createBuiltInsModule(false) runs before INSTANCE is assigned, so any reader of INSTANCE after class
         // initialization sees an initialized provider.
-        FallbackBuiltInsProvider fallbackBuiltInsProvider = new FallbackBuiltInsProvider(new StorageManager("FallbackBuiltIns"));
-        fallbackBuiltInsProvider.initialize();
+        FallbackBuiltInsProvider fallbackBuiltInsProvider = new FallbackBuiltInsProvider(new LockBasedStorageManager("FallbackBuiltIns"));
+        fallbackBuiltInsProvider.createBuiltInsModule(false);
         INSTANCE = fallbackBuiltInsProvider;
     }
 }

@@ -4,12 +4,10 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import app.branch.flow.Composer;
+import androidx.compose.runtime.Composer;
 import app.branch.flow.ComposeUtils;
-import app.branch.flow.ComposerCompanion;
-import app.branch.flow.ComposerImpl;
-import app.branch.flow.EmptyMarker;
-import app.phone.PhoneNumberEntryScreen;
+import A0.ComposerMembersKt;
+import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryScreenKt;
 import app.ui.layout.ActionButton;
 import app.ui2.UserInfoParsingKt;
 import app.ui3.StackedOfferFactory;
@@ -49,33 +47,33 @@ public final class ConnectedAccountsCard implements Function2 {
             case 0: {
                 Composer composer = (Composer) scope;
                 int changedFlags = (Integer) changed;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = composer;
                 // The second argument is false only when the low two bits are 2; flags 0, 1 or 3
                 // give true.
-                if (composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (ComposerMembersKt.shouldExecute(composerImpl, changedFlags & 1, (changedFlags & 3) != 2)) {
                     // Full-width title bar with 16 of padding.
                     Modifier n = androidx.compose.foundation.layout.a_2.n(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 16, 0.0f, 2);
                     PhoneNumberEntryViewState account = this.account;
-                    Number num = account.titleRes;
+                    Number num = account.getTitleRes();
                     String str;
                     // Both branches open and close a group with distinct keys; a null titleRes
                     // gives no title.
                     if (num == null) {
                         composerImpl.startReplaceGroup(472785675);
-                        composerImpl.end(false);
+                        ComposerMembersKt.end(composerImpl, false);
                         str = null;
                     } else {
                         composerImpl.startReplaceGroup(472785676);
                         str = UserInfoParsingKt.getStringRes(composerImpl, num.intValue());
-                        composerImpl.end(false);
+                        ComposerMembersKt.end(composerImpl, false);
                     }
-                    Boolean showBack = account.showBack;
+                    Boolean showBack = account.getShowBack();
                     Function1 onClick = this.onClick;
                     // The back and close actions are rebuilt only when onClick changed or nothing
                     // was remembered yet; otherwise the remembered instance is reused.
                     boolean h = composerImpl.changed(onClick);
                     Object remembered = composerImpl.rememberedValue();
-                    EmptyMarker empty = ComposerCompanion.Empty;
+                    Object empty = Composer.Companion.getEmpty();
                     if (h || remembered == empty) {
                         // Kind 0 of ConnectedAccountsNavigation, passed through actionIf with
                         // showBack as the back action.
@@ -83,7 +81,7 @@ public final class ConnectedAccountsCard implements Function2 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Function0 backAction = (Function0) StackedOfferFactory.actionIf(showBack, (Function0) remembered);
-                    Boolean showClose = account.showClose;
+                    Boolean showClose = account.getShowClose();
                     boolean h2 = composerImpl.changed(onClick);
                     Object remembered2 = composerImpl.rememberedValue();
                     if (h2 || remembered2 == empty) {
@@ -102,7 +100,7 @@ public final class ConnectedAccountsCard implements Function2 {
                 ((Integer) changed).intValue();
                 // Incoming flags are read but replaced by updateChangedFlags(1).
                 int changed3 = ComposeUtils.updateChangedFlags(1);
-                PhoneNumberEntryScreen.PhoneNumberEntry(this.account, this.onClick, composer, changed3);
+                PhoneNumberEntryScreenKt.PhoneNumberEntryScreen(this.account, this.onClick, composer, changed3);
                 return Unit.INSTANCE;
             }
         }

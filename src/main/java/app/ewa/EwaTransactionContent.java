@@ -1,12 +1,12 @@
 package app.ewa;
 
 import androidx.compose.runtime.Composer;
-import app.branch.flow.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.branch.flow.ComposeUtils;
 import app.ui.layout.ActionButton;
 import app.ui2.UserInfoParsingKt;
 
-import modifiers.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
@@ -21,17 +21,17 @@ import kotlin.Unit;
 public final class EwaTransactionContent implements Function2 {
     public final int variant;
     public final EwaTransaction transaction;
-    public final functions.Function0 leadingSupplier;
-    public final functions.Function0 trailingSupplier;
+    public final kotlin.jvm.functions.Function0 leadingSupplier;
+    public final kotlin.jvm.functions.Function0 trailingSupplier;
 
-    public EwaTransactionContent(EwaTransaction transaction, functions.Function0 leadingSupplier, functions.Function0 trailingSupplier) {
+    public EwaTransactionContent(EwaTransaction transaction, kotlin.jvm.functions.Function0 leadingSupplier, kotlin.jvm.functions.Function0 trailingSupplier) {
         this.variant = 0;
         this.transaction = transaction;
         this.leadingSupplier = leadingSupplier;
         this.trailingSupplier = trailingSupplier;
     }
 
-    public EwaTransactionContent(EwaTransaction transaction, functions.Function0 leadingSupplier, functions.Function0 trailingSupplier, int variant) {
+    public EwaTransactionContent(EwaTransaction transaction, kotlin.jvm.functions.Function0 leadingSupplier, kotlin.jvm.functions.Function0 trailingSupplier, int variant) {
         // The variant argument is not read. Choosing this overload is what selects variant 1.
         this.variant = 1;
         this.transaction = transaction;
@@ -52,9 +52,9 @@ public final class EwaTransactionContent implements Function2 {
                     boolean valid = (intValue & 3) != 2;
                     int bit = intValue & 1;
                     ComposerImpl impl = (ComposerImpl) composerObj;
-                    if (impl.shouldExecute(bit, valid)) {
-                        ActionButton.render(androidx.compose.foundation.layout.a_2.n(ModifierCompanion.INSTANCE, 16, 0.0F, 2),
-                                UserInfoParsingKt.getStringRes(impl, 2131887895), transaction.message,
+                    if (valid || !impl.getSkipping()) {
+                        ActionButton.render(androidx.compose.foundation.layout.a_2.n(Modifier.Companion, 16, 0.0F, 2),
+                                UserInfoParsingKt.getStringRes(impl, 2131887895), transaction.getMessage(),
                                 this.leadingSupplier, trailingSupplier, null, null, impl, 6, 96);
                     } else {
                         // The skip path still moves past this group's content.
@@ -69,7 +69,7 @@ public final class EwaTransactionContent implements Function2 {
                     boxed.getClass();
                     Composer composer = (Composer) composerObj;
                     int changed = ComposeUtils.updateChangedFlags(1);
-                    EwaComposablesKt.transactionDetailSheet(transaction, leadingSupplier, trailingSupplier, composer, changed);
+                    ewadetails.TransactionDetailSheetKt.transactionDetailSheet(transaction, leadingSupplier, trailingSupplier, composer, changed);
                     return Unit.INSTANCE;
                 }
         }

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.maps.ui.MapScreenKt;
-import app.ui2.TermsContent;
-import app.ui2.WalletScreens;
+import app.ui2.TermsContentKt;
+import app.ui2.WalletScreensKt;
 import kotlin.Unit;
 
 /**
@@ -60,7 +60,7 @@ public final class DeferredScreenInvoker implements Function2 {
         // to every target.
         int changed = c_2.C(changedBits | 1);
         switch (kind) {
-            case 0 -> WalletScreens.InfoRow(
+            case 0 -> WalletScreensKt.walletInfoRow(
                     id,
                     (String) first,
                     (String) second,
@@ -68,7 +68,7 @@ public final class DeferredScreenInvoker implements Function2 {
                     composer,
                     changed,
                     defaultBits);
-            case 1 -> TermsContent.InfoRow(
+            case 1 -> TermsContentKt.termsInfoRow(
                     id,
                     (String) first,
                     (String) second,
@@ -80,7 +80,7 @@ public final class DeferredScreenInvoker implements Function2 {
                     (Modifier) first,
                     id,
                     (Function0) second,
-                    (ComposableLambdaImpl) callback,
+                    (Function2) callback,
                     composer,
                     changed,
                     defaultBits);

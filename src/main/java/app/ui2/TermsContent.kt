@@ -112,6 +112,9 @@ fun ItemList(
     }
 }
 
+/** [InfoRow] under a name Java can call (its restart lambda app.rewards4.DeferredScreenInvoker kind 1). */
+@Composable fun termsInfoRow(icon: Int, title: String, body: String, content: (@Composable () -> Unit)? = null) = InfoRow(icon, title, body, content)
+
 @Composable
 private fun InfoRow(
     icon: Int,

@@ -177,6 +177,9 @@ fun ItemList(items: List<RewardOption>, onTermsClicked: (String) -> Unit) {
     }
 }
 
+/** [InfoRow] under a name Java can call (its restart lambda app.rewards4.DeferredScreenInvoker kind 0). */
+@Composable fun walletInfoRow(iconRes: Int, titleRes: String, subtitle: String, onClick: (@Composable () -> Unit)? = null) = InfoRow(iconRes, titleRes, subtitle, onClick)
+
 @Composable
 private fun InfoRow(
     iconRes: Int,

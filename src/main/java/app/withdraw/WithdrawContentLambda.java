@@ -59,22 +59,22 @@ public final class WithdrawContentLambda implements Function2 {
 
          int skipBit = flags & 1;
          ComposerImpl composerImpl = (ComposerImpl)composer;
-         if (composerImpl.L(skipBit, shouldRun)) {
+         if (shouldRun || !composerImpl.getSkipping()) {
             WithdrawConfirmationViewState state = this.state;
             if (state.isLoading) {
                // The loading and loaded branches use different group keys, so their slots never
                // mix when isLoading flips.
-               composerImpl.U(647350784);
-               ThemeHolder.INSTANCE.getClass();
+               composerImpl.startReplaceGroup(647350784);
+               PaletteAccess.INSTANCE.getClass();
                ComponentsKt.ClickableBox(null, PaletteAccess.currentDarkGray(composerImpl), PaletteAccess.currentWhite(composerImpl), 0.0F, composerImpl, 0, 9);
-               composerImpl.q(false);
+               composerImpl.endReplaceGroup();
             } else {
-               composerImpl.U(647506497);
+               composerImpl.startReplaceGroup(647506497);
                ComposablesKt.InputFields(state.amount, state.fee, state.total, state.message, this.onAction, composerImpl, 0);
-               composerImpl.q(false);
+               composerImpl.endReplaceGroup();
             }
          } else {
-            composerImpl.O();
+            composerImpl.skipToGroupEnd();
          }
 
          return Unit.INSTANCE;

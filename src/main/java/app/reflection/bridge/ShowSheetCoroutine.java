@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * the sheet, 1 sends DisconnectAccountOutput, 2 sends ValsaVexLandingAction, and any other value
  * shows the sheet.
  */
-public final class ShowSheetCoroutine extends SuspendLambda implements Function2 {
+public final class ShowSheetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Function1 onResult;
 

@@ -278,7 +278,8 @@ internal fun ConnectionScreen(
 }
 
 @Composable
-private fun ConnectionItem(
+@JvmName("ConnectionItem") // ConnectedAccountsScreenLambda (its restart block) calls it from Java
+internal fun ConnectionItem(
     name: String,
     onEvent: (ConnectedAccountsAction) -> Unit,
     modifier: Modifier = Modifier,

@@ -5,16 +5,16 @@ import kotlin.Unit;
 import com.alleria.models.api.plaid.PlaidConnection;
 
 import app.branch.flow.ComposeUtils;
-import app.branch.flow.Composer;
+import androidx.compose.runtime.Composer;
 
 
 
 
 
-import theme.ColorScheme;
-import theme.Typography;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.ColorFilter;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for ConnectionItem. It captures every argument so the item can be invoked again
@@ -28,10 +28,10 @@ public final class ConnectedAccountsScreenLambda implements kotlin.jvm.functions
     public final Integer badgeCount;
     public final kotlin.jvm.functions.Function0 onClick;
     public final PlaidConnection connection;
-    public final ColorScheme contentColor;
+    public final ImageBitmap contentColor;
     public final Integer iconRes;
     public final boolean enabled;
-    public final Typography typography;
+    public final ColorFilter typography;
     public final int $changed;
     public final int $default;
 
@@ -41,11 +41,11 @@ public final class ConnectedAccountsScreenLambda implements kotlin.jvm.functions
         ((Integer) obj2).intValue();
         // $changed is passed on with its lowest bit set to force this pass. $default goes through
         // unchanged, so arguments that were omitted keep their defaults.
-        ConnectedAccountsKt.ConnectionItem(this.title, this.onEvent, this.modifier, this.delay, this.badgeCount, this.onClick, this.connection, this.contentColor, this.iconRes, this.enabled, this.typography, composer, ComposeUtils.changedFlags(this.$changed | 1), this.$default);
+        ConnectedAccountsKtKt.ConnectionItem(this.title, this.onEvent, this.modifier, this.delay, this.badgeCount, this.onClick, this.connection, this.contentColor, this.iconRes, this.enabled, this.typography, composer, ComposeUtils.changedFlags(this.$changed | 1), 0, this.$default);
         return Unit.INSTANCE;
     }
 
-    public ConnectedAccountsScreenLambda(String str, kotlin.jvm.functions.Function1 function1, Modifier modifier, long j, Integer num, kotlin.jvm.functions.Function0 function0, PlaidConnection plaidConnection, ColorScheme colorScheme, Integer num2, boolean z, Typography typography, int i, int i2) {
+    public ConnectedAccountsScreenLambda(String str, kotlin.jvm.functions.Function1 function1, Modifier modifier, long j, Integer num, kotlin.jvm.functions.Function0 function0, PlaidConnection plaidConnection, ImageBitmap colorScheme, Integer num2, boolean z, ColorFilter typography, int i, int i2) {
         this.title = str;
         this.onEvent = function1;
         this.modifier = modifier;
