@@ -27,6 +27,6 @@ public final class CoordinatorStateContinuation extends kotlin.coroutines.jvm.in
         // mark the state machine as resumed
         this.stateBits |= 0x80000000;
         int i = SavingsCoordinatorViewModel.$stable;
-        return this.owner.handleConfettiOutput(this);
+        return this.owner.openSavingsLanding(this);
     }
 }
