@@ -22,7 +22,7 @@ import java.util.Locale
 object ConfirmationComposables {
     /**
      * The loaded summary: the amount, the pay back date (already formatted by the caller) and, when the advance comes
-     * from the backup balance, a note; the same texts EwaConfirmationScreen shows. [onAction] takes the screen's actions;
+     * from the backup balance, a note; EwaConfirmationScreen shows it once loaded. [onAction] takes the screen's actions;
      * the summary itself sends none.
      */
     @JvmStatic

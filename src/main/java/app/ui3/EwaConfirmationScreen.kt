@@ -1,14 +1,9 @@
 package app.ui3
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,8 +20,6 @@ import app.ui.buttons.PrimaryButton
 import app.ui.layout.HeaderBar
 import app.ui.layout.ScreenScaffold
 import com.alleria.uberprocard.R
-import java.text.NumberFormat
-import java.util.Locale
 
 /**
  * The pay advance confirmation: the amount, the pay back date (and a note when the advance comes
@@ -52,27 +45,12 @@ internal fun EwaConfirmationScreen(state: ViewState, onAction: (ConfirmationActi
                     CircularProgressIndicator()
                 }
             } else {
-                Column(Modifier.padding(horizontal = 16.dp)) {
-                    Text(stringResource(R.string.ewa_confirmation_title), style = MaterialTheme.typography.headlineSmall)
-                    Spacer(Modifier.height(24.dp))
-                    Text(
-                        NumberFormat.getCurrencyInstance(Locale.US).format(viewState.amount),
-                        style = MaterialTheme.typography.displaySmall,
-                    )
-                    Spacer(Modifier.height(16.dp))
-                    Text(
-                        stringResource(R.string.ewa_confirmation_pay_back, viewState.payBackDate.resolve(LocalContext.current)),
-                        style = MaterialTheme.typography.bodyLarge,
-                    )
-                    if (viewState.isUsingBackupBalance) {
-                        Spacer(Modifier.height(8.dp))
-                        Text(
-                            stringResource(R.string.ewa_confirmation_backup_balance),
-                            style = MaterialTheme.typography.bodyMedium,
-                            color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        )
-                    }
-                }
+                ConfirmationComposables.EwaConfirmationSummary(
+                    isUsingBackupBalance = viewState.isUsingBackupBalance,
+                    amount = viewState.amount,
+                    payBackDate = viewState.payBackDate.resolve(LocalContext.current),
+                    onAction = onAction,
+                )
             }
         },
         bottomBar = {
