@@ -32,28 +32,22 @@ internal class GooglePayPromptFragment :
     override fun ScreenContent() {
         // Each tap logs its own event before sending the output.
         GooglePayPromptScreen(
-            onAddLaterClicked = {
-                eventTracker.trackEvent("onboardingV2:cardTypeVirtual|virtualCardAdd:completeLater.tap")
-                sendOutput(AddToGooglePayLaterClicked)
-            },
-            onAddToWalletClicked = {
-                eventTracker.trackEvent("onboardingV2:cardTypeVirtual|virtualCardAdd:addToDeviceWallet")
-                sendOutput(AddCardToGooglePayClicked)
-            },
+            onAddLaterClicked = { onAddLaterClicked(this) },
+            onAddToWalletClicked = { onAddToWalletClicked(this) },
         )
     }
 
     companion object {
         const val GOOGLE_PAY_PROMPT_KEY = "google_pay_prompt_key"
 
-        /** The screen's add-later tap (PromptValueSupplier 0), as ScreenContent handles it. */
+        /** The screen's add-later tap (ScreenContent's, and PromptValueSupplier 0). */
         @JvmStatic
         fun onAddLaterClicked(fragment: GooglePayPromptFragment): Any {
             fragment.eventTracker.trackEvent("onboardingV2:cardTypeVirtual|virtualCardAdd:completeLater.tap")
             return fragment.sendOutput(AddToGooglePayLaterClicked)
         }
 
-        /** The screen's add-to-wallet tap (PromptValueSupplier 1), as ScreenContent handles it. */
+        /** The screen's add-to-wallet tap (ScreenContent's, and PromptValueSupplier 1). */
         @JvmStatic
         fun onAddToWalletClicked(fragment: GooglePayPromptFragment): Any {
             fragment.eventTracker.trackEvent("onboardingV2:cardTypeVirtual|virtualCardAdd:addToDeviceWallet")
