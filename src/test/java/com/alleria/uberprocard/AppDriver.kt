@@ -397,9 +397,12 @@ class AppDriver {
         return file
     }
 
-    /** Runs the steps of a `;`-separated list: tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, link:URI, web:URL. */
-    fun run(steps: String): AppDriver {
-        for (step in steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+    /**
+     * Runs the steps of a `;`-separated list: tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, link:URI, web:URL.
+     * [read] fills each step as it comes (what the person reads then, e.g. a texted code) before it runs.
+     */
+    fun run(steps: String, read: (String) -> String = { it }): AppDriver {
+        for (step in steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }.asSequence().map { read(it) }) {
             val name = step.substringBefore(':')
             val arg = step.substringAfter(':', "")
             when (name) {

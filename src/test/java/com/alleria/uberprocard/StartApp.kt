@@ -9,11 +9,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubserver.StartData
 import stubserver.StubServer
 
 /**
  * The README's start command (not a test: surefire runs it only by name, -Dtest=StartApp).
- * -Dsteps="tap:TEXT;type:LABEL=VALUE;back;wait:SECONDS;link:URI" acts on the screen; -Dpng=FILE.
+ * -Dsteps="tap:TEXT;type:LABEL=VALUE;back;wait:SECONDS;link:URI" acts on the screen; -Dpng=FILE. In a step,
+ * {sms:PHONE} is the code the stand-in last texted to PHONE and {mail:PHONE} the code last e-mailed to its user,
+ * read when the step comes. The stand-in starts with the records of StartData.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -22,6 +25,7 @@ class StartApp {
     @Test
     fun start() {
         val server = StubServer().apply { start() }
+        StartData.seed(server)
         if (System.getProperty(MastercardApiKey.KEY_ID_PROPERTY) == null) {
             // Find an ATM signs its requests: a key for this run, its public half registered with the stand-in.
             val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
@@ -31,7 +35,7 @@ class StartApp {
         }
         try {
             val driver = AppDriver().launch()
-            driver.run(System.getProperty("steps").orEmpty())
+            driver.run(System.getProperty("steps").orEmpty()) { step -> read(server, step) }
             println("SCREEN ${driver.current?.javaClass?.name}")
             driver.texts().forEach { println("TEXT $it") }
             val png = driver.screenshot(File(System.getProperty("png") ?: "target/screen.png"))
@@ -40,4 +44,12 @@ class StartApp {
             server.stop()
         }
     }
+
+    /** [step] with each {sms:PHONE} and {mail:PHONE} replaced by the code the person reads in that message. */
+    private fun read(server: StubServer, step: String): String =
+        Regex("\\{(sms|mail):([^}]*)\\}").replace(step) { m ->
+            val phone = m.groupValues[2].let { if (it.startsWith("+")) it else "+1$it" }
+            val code = if (m.groupValues[1] == "sms") server.codes[phone] else server.user(phone)?.let { server.resetCodes[it.id] }
+            code ?: error("no ${m.groupValues[1]} was sent to $phone")
+        }
 }
