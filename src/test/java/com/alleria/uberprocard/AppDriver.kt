@@ -2,12 +2,14 @@ package com.alleria.uberprocard
 
 import android.app.Activity
 import android.app.Dialog
+import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,6 +21,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.FileOutputStream
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -79,10 +83,12 @@ class AppDriver {
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             stack.forEach { runCatching { it.pause().stop().destroy() } }
             stack.clear()
-        } else {
-            stack.lastOrNull()?.let { runCatching { it.pause().stop() } }
         }
+        // As on a device, the Activity below pauses, the new one starts and shows, and only then the one below stops
+        // (so the app is never seen to go to the background in between).
+        val below = stack.lastOrNull()?.also { runCatching { it.pause() } }
         stack += Robolectric.buildActivity(cls, intent).setup()
+        below?.let { runCatching { it.stop() } }
     }
 
     /**
@@ -154,14 +160,16 @@ class AppDriver {
         }
         while (stack.isNotEmpty() && stack.last().get().isFinishing) {
             val done = stack.removeAt(stack.size - 1)
-            runCatching { done.pause().stop().destroy() }
+            runCatching { done.pause() }
             // The result the finished Activity set goes to the one that started it for a result, as on a device: after
-            // its onStart, before its onResume (nothing happens when it was not started for one).
+            // its onStart, before its onResume (nothing happens when it was not started for one); the finished one
+            // stops once the one below shows.
             stack.lastOrNull()?.let { below ->
                 runCatching { below.start() }
                 runCatching { shadowOf(below.get()).receiveResult(done.get().intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
                 runCatching { below.resume() }
             }
+            runCatching { done.stop().destroy() }
         }
     }
 
@@ -198,6 +206,7 @@ class AppDriver {
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
         node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.text.isNotEmpty()) out += it.text }
         node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out += "[$it]" }
+        node.config.getOrNull(SemanticsProperties.ToggleableState)?.let { out += "[$it]" }
         node.children.forEach { semantics(it, out) }
     }
 
@@ -359,12 +368,7 @@ class AppDriver {
      * pages, so the driver stands in for the site.
      */
     fun web(url: String): AppDriver {
-        fun find(v: View): android.webkit.WebView? {
-            if (v is android.webkit.WebView) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        val view = roots().firstNotNullOfOrNull(::find) ?: error("no web page shows: ${texts()}")
+        val view = roots().firstNotNullOfOrNull(::findWebView) ?: error("no web page shows: ${texts()}")
         val request = object : android.webkit.WebResourceRequest {
             override fun getUrl(): Uri = Uri.parse(url)
             override fun isForMainFrame() = true
@@ -374,6 +378,103 @@ class AppDriver {
             override fun getRequestHeaders(): Map<String, String> = emptyMap()
         }
         if (shadowOf(view).webViewClient?.shouldOverrideUrlLoading(view, request) != true) view.loadUrl(url)
+        return settle()
+    }
+
+    private fun findWebView(v: View): android.webkit.WebView? {
+        if (v is android.webkit.WebView) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findWebView(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /**
+     * The person fills in the page that the showing WebView loaded (once its address is fetched) with [fields] and
+     * submits it: the host has no web engine, so the fields go to the page's address as the stand-in's pages take them
+     * (JSON), and the page goes on to the redirect that it answers with.
+     */
+    fun submitPage(fields: Map<String, String>): AppDriver {
+        var view = roots().firstNotNullOfOrNull(::findWebView)
+        val end = System.currentTimeMillis() + 20_000
+        while (view == null && System.currentTimeMillis() < end) view = settle(1).roots().firstNotNullOfOrNull(::findWebView)
+        view ?: error("no web page shows: ${texts()}")
+        val post = okhttp3.Request.Builder().url(shadowOf(view).lastLoadedUrl)
+            .post(org.json.JSONObject(fields).toString().toRequestBody("application/json".toMediaType())).build()
+        val answer = okhttp3.OkHttpClient().newCall(post).execute().use { org.json.JSONObject(it.body!!.string()) }
+        return web(answer.getString("redirect"))
+    }
+
+    /** One stroke across the signature pad that shows (the host has no finger and draws no view). */
+    fun sign(): AppDriver {
+        fun find(v: View): app.signature.SignatureView? = v as? app.signature.SignatureView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val pad = roots().firstNotNullOfOrNull(::find) ?: error("no signature pad: ${texts()}")
+        // A device draws the pad before a finger reaches it (its bitmap is made in onDraw); the host draws nothing.
+        if (pad.width == 0) pad.layout(0, 0, 300, 150)
+        pad.draw(Canvas(Bitmap.createBitmap(pad.width, pad.height, Bitmap.Config.ARGB_8888)))
+        val t = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to 80f, MotionEvent.ACTION_UP to 120f)
+            .forEachIndexed { i, (action, x) ->
+                val e = MotionEvent.obtain(t, t + i * 20L, action, x, 20f + i * 5, 0)
+                pad.dispatchTouchEvent(e)
+                e.recycle()
+            }
+        check(!pad.isEmpty) { "the pad took no stroke" }
+        return settle()
+    }
+
+    /**
+     * Answers the permission request the app has just made, as the person would in the system's permission dialog (the
+     * host shows none and never answers): [grant] gives the app the permissions asked for; the answer goes back to the
+     * Activity that asked, as on a device.
+     */
+    fun answerPermissions(grant: Boolean): AppDriver {
+        val end = System.currentTimeMillis() + 20_000
+        var request = current?.let { shadowOf(it).lastRequestedPermission }
+        while (request == null && System.currentTimeMillis() < end) request = settle(1).current?.let { shadowOf(it).lastRequestedPermission }
+        request ?: error("no permission was asked for: ${texts()}")
+        val activity = current!!
+        if (grant) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        val results = IntArray(request.requestedPermissions.size) {
+            if (grant) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
+        return settle()
+    }
+
+    /** The home-screen widgets that the person placed (addWidget), by id. */
+    val widgets = ArrayList<Int>()
+
+    /**
+     * The person places the app's home-screen widget whose provider's name contains [name] (one the manifest declares):
+     * the launcher binds it and asks the provider to update it, as a device's does.
+     */
+    fun addWidget(name: String): AppDriver {
+        val update = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.packageName)
+        val info = app.packageManager.queryBroadcastReceivers(update, 0).firstOrNull { it.activityInfo.name.contains(name) }
+            ?: error("the manifest declares no widget $name")
+        val provider = android.content.ComponentName(app, info.activityInfo.name)
+        val id = 41 + widgets.size
+        shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(id, provider)
+        widgets += id
+        app.sendBroadcast(update.setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+        return settle()
+    }
+
+    /** The texts that the widget [id] shows on the home screen. */
+    fun widgetTexts(id: Int): List<String> {
+        fun textsOf(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { textsOf(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id)?.let(::textsOf).orEmpty()
+    }
+
+    /** Scrolls the topmost list or column that scrolls a screen further down, as a finger does. */
+    fun scroll(): AppDriver {
+        val node = composeViews().asReversed().firstNotNullOfOrNull { nodes -> nodes.lastOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null } }
+            ?: error("nothing scrolls: ${texts()}")
+        node.config[SemanticsActions.ScrollBy].action?.invoke(0f, maxOf(node.size.height, 1000).toFloat())
         return settle()
     }
 
@@ -398,7 +499,11 @@ class AppDriver {
     }
 
     /**
-     * Runs the steps of a `;`-separated list: tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, link:URI, web:URL.
+     * Runs the steps of a `;`-separated list: tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, link:URI, web:URL,
+     * page:KEY=VALUE,... (the web page filled in and submitted), toggle:TEXT, popup:TEXT, inside:TEXT
+     * (a card that holds the text), scroll, sign,
+     * allow or deny (the system's permission dialog), away (to another app and back), widget:NAME (placed on
+     * the home screen).
      * [read] fills each step as it comes (what the person reads then, e.g. a texted code) before it runs.
      */
     fun run(steps: String, read: (String) -> String = { it }): AppDriver {
@@ -412,6 +517,15 @@ class AppDriver {
                 "wait" -> settle(arg.toLongOrNull() ?: 2)
                 "link" -> launch(Uri.parse(arg))
                 "web" -> web(arg)
+                "page" -> submitPage(arg.split(',').associate { it.substringBefore('=') to it.substringAfter('=') })
+                "toggle" -> toggle(arg)
+                "popup" -> tapInPopup(arg)
+                "inside" -> tapInside(arg)
+                "scroll" -> scroll()
+                "sign" -> sign()
+                "allow", "deny" -> answerPermissions(grant = name == "allow")
+                "away" -> comeBack()
+                "widget" -> addWidget(arg)
                 else -> error("unknown step $step")
             }
             println("after $step: ${current?.javaClass?.simpleName}")

@@ -16,11 +16,15 @@ import stubserver.StubServer
  * The README's start command (not a test: surefire runs it only by name, -Dtest=StartApp).
  * -Dsteps="tap:TEXT;type:LABEL=VALUE;back;wait:SECONDS;link:URI" acts on the screen; -Dpng=FILE. In a step,
  * {sms:PHONE} is the code the stand-in last texted to PHONE and {mail:PHONE} the code last e-mailed to its user,
- * read when the step comes. The stand-in starts with the records of StartData.
+ * read when the step comes. The stand-in starts with the records of StartData. -Dlocation=LAT,LON is where the device is.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
-@Config(application = HostApplication::class, shadows = [HostMaps::class], instrumentedPackages = ["com.google.android.gms.maps"])
+@Config(
+    application = HostApplication::class,
+    shadows = [HostMaps::class, HostLocation::class],
+    instrumentedPackages = ["com.google.android.gms.maps", "com.google.android.gms.location"],
+)
 class StartApp {
     @Test
     fun start() {
@@ -33,11 +37,18 @@ class StartApp {
             System.setProperty(MastercardApiKey.KEY_ID_PROPERTY, "start-key")
             System.setProperty(MastercardApiKey.PRIVATE_KEY_PROPERTY, Base64.encodeToString(keys.private.encoded, Base64.NO_WRAP))
         }
+        // Where the device is (-Dlocation=LATITUDE,LONGITUDE): the host has no location fix of its own.
+        HostLocation.location = System.getProperty("location")?.split(',')?.let { (lat, lon) ->
+            android.location.Location("fused").apply { latitude = lat.toDouble(); longitude = lon.toDouble() }
+        }
         try {
             val driver = AppDriver().launch()
             driver.run(System.getProperty("steps").orEmpty()) { step -> read(server, step) }
             println("SCREEN ${driver.current?.javaClass?.name}")
             driver.texts().forEach { println("TEXT $it") }
+            // What the app handed to other apps (a browser, the dialer, a maps or mail app), which the host doesn't have.
+            driver.widgets.forEach { id -> driver.widgetTexts(id).forEach { println("WIDGET $it") } }
+            driver.outside.forEach { println("OUTSIDE ${it.action} ${it.dataString.orEmpty()}") }
             val png = driver.screenshot(File(System.getProperty("png") ?: "target/screen.png"))
             println("PNG ${png.absolutePath}")
         } finally {

@@ -1,10 +1,5 @@
 package com.alleria.signature.impl
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import app.signature.SignatureView
 import com.alleria.eventhandler.api.models.StickyEvent
 import com.alleria.home.impl.HomeActivity
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
@@ -13,7 +8,6 @@ import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,7 +47,7 @@ class SignatureFragmentTest {
         assertEquals("DirectDepositCoordinatorActivity", driver.current?.javaClass?.simpleName)
         assertTrue(driver.texts().toString(), driver.texts().contains("Sign below to authorize this withdrawal."))
 
-        sign(driver)
+        driver.sign()
         driver.settle().tap("Accept").waitFor("Edit amount")
         // The share screen shows the direct deposit form the server made for the account (its Share and Edit amount).
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Your direct deposit form", "Share form", "Share", "Edit amount")))
@@ -70,26 +64,5 @@ class SignatureFragmentTest {
         val send = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)
         assertEquals(android.content.Intent.ACTION_SEND, send?.action)
         assertEquals("application/pdf", send?.type)
-    }
-
-    companion object {
-        /** One stroke across the signature pad (the host has no finger and draws no view). */
-        fun sign(driver: AppDriver) {
-            fun find(v: View): SignatureView? = v as? SignatureView
-                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            val pad = find(driver.current!!.window.decorView)
-            assertNotNull("no signature pad", pad)
-            // A device draws the pad before a finger reaches it (its bitmap is made in onDraw); the host draws nothing.
-            if (pad!!.width == 0) pad.layout(0, 0, 300, 150)
-            pad.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(pad.width, pad.height, android.graphics.Bitmap.Config.ARGB_8888)))
-            val t = SystemClock.uptimeMillis()
-            listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to 80f, MotionEvent.ACTION_UP to 120f)
-                .forEachIndexed { i, (action, x) ->
-                    val e = MotionEvent.obtain(t, t + i * 20L, action, x, 20f + i * 5, 0)
-                    pad!!.dispatchTouchEvent(e)
-                    e.recycle()
-                }
-            assertTrue("the pad took no stroke", !pad!!.isEmpty)
-        }
     }
 }

@@ -1,11 +1,5 @@
 package com.alleria.widgets.impl
 
-import android.appwidget.AppWidgetManager
-import android.content.ComponentName
-import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
 import org.junit.After
@@ -14,8 +8,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
@@ -43,25 +35,13 @@ class WalletWidgetProviderTest {
         server.postCardTransaction(user, "Coffee", "Coffee", 1299, false)
         val driver = SignIn.signedInLaunch(server, user).waitFor("$110.46")
 
-        val context = RuntimeEnvironment.getApplication()
-        val widgets = shadowOf(AppWidgetManager.getInstance(context))
-        val provider = ComponentName(context, SmallWalletWidgetProvider::class.java)
-        widgets.bindAppWidgetId(41, provider)
-        context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(41)))
-
+        // The person places the small wallet widget on the home screen.
+        val id = driver.addWidget("SmallWalletWidgetProvider").widgets.last()
         var texts = emptyList<String>()
         for (i in 0 until 20) {
-            driver.settle(1)
-            texts = widgets.getViewFor(41)?.let(::textsOf).orEmpty()
+            texts = driver.settle(1).widgetTexts(id)
             if ("$110.46" in texts) break
         }
         assertTrue(texts.toString(), "$110.46" in texts)
-    }
-
-    private fun textsOf(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { textsOf(v.getChildAt(it)) }
-        else -> emptyList()
     }
 }

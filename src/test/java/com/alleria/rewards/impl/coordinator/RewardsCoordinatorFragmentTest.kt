@@ -4,6 +4,7 @@ import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.alleria.uberprocard.HostApplication
+import com.alleria.uberprocard.HostLocation
 import com.alleria.uberprocard.HostMaps
 import com.alleria.uberprocard.SignIn
 import org.junit.After
@@ -19,40 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
-import android.app.Activity
-import android.content.Context
 import android.location.Location
-import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationServices
-import com.google.android.gms.tasks.Tasks
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-
-/**
- * The host has no Play services: the fused location client answers with the device's last fix ([location], the
- * test's), as Play services would for a device that knows where it is.
- */
-@Implements(LocationServices::class)
-class ShadowLocationServices {
-    companion object {
-        var location: Location? = null
-
-        @JvmStatic @Implementation
-        fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient = client()
-
-        @JvmStatic @Implementation
-        fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient = client()
-
-        private fun client() = java.lang.reflect.Proxy.newProxyInstance(
-            FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java),
-        ) { _, method, _ ->
-            when (method.name) {
-                "getLastLocation", "getCurrentLocation" -> Tasks.forResult(location)
-                else -> Tasks.forResult(null)
-            }
-        } as FusedLocationProviderClient
-    }
-}
 
 /**
  * Job 43 (rewards): home's Rewards tab loads the user's rewards programs and, for a member who allowed location
@@ -65,7 +33,7 @@ class ShadowLocationServices {
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(
     application = HostApplication::class,
-    shadows = [ShadowLocationServices::class, HostMaps::class],
+    shadows = [HostLocation::class, HostMaps::class],
     instrumentedPackages = ["com.google.android.gms.location", "com.google.android.gms.maps"],
 )
 class RewardsCoordinatorFragmentTest {
@@ -75,7 +43,7 @@ class RewardsCoordinatorFragmentTest {
 
     @After fun stopServer() {
         server.stop()
-        ShadowLocationServices.location = null
+        HostLocation.location = null
         HostMaps.reset()
     }
 
@@ -121,7 +89,7 @@ class RewardsCoordinatorFragmentTest {
                 ),
             ),
         )
-        ShadowLocationServices.location = Location("fused").apply { latitude = 37.77; longitude = -122.42 }
+        HostLocation.location = Location("fused").apply { latitude = 37.77; longitude = -122.42 }
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 

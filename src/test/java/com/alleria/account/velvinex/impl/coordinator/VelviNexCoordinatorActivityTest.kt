@@ -1,7 +1,6 @@
 package com.alleria.account.velvinex.impl.coordinator
 
 import android.Manifest
-import android.content.pm.PackageManager
 import com.alleria.uberprocard.AppDriver
 import com.alleria.account.core.impl.AccountTab
 import com.alleria.uberprocard.HostApplication
@@ -33,25 +32,6 @@ class VelviNexCoordinatorActivityTest {
 
     @After fun stopServer() { server.stop() }
 
-    /**
-     * Answers the permission request the app has just made, as the person would in the system's permission dialog (the
-     * host shows none and never answers): [grant] gives the app the permissions asked for; the answer goes back to the
-     * Activity that asked, as on a device.
-     */
-    private fun answerPermissions(driver: AppDriver, grant: Boolean): AppDriver {
-        val end = System.currentTimeMillis() + 20_000
-        var request = driver.current?.let { shadowOf(it).lastRequestedPermission }
-        while (request == null && System.currentTimeMillis() < end) request = driver.settle(1).current?.let { shadowOf(it).lastRequestedPermission }
-        request ?: error("no permission was asked for: ${driver.texts()}")
-        val activity = driver.current!!
-        if (grant) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
-        val results = IntArray(request.requestedPermissions.size) {
-            if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
-        return driver.settle()
-    }
-
     @Test
     fun switchingDeclinesOffIsStoredOnTheServer() {
         val user = SignIn.seedUser(server, passcode = "1357")
@@ -61,7 +41,7 @@ class VelviNexCoordinatorActivityTest {
 
         // Notifications are not allowed yet: the permission screen asks first; the person grants the system's request.
         driver.tap("Notifications").waitFor("Get notified about deposits, purchases and declined payments.")
-        answerPermissions(driver.tap("Allow"), grant = true)
+        driver.tap("Allow").answerPermissions(grant = true)
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(driver.current!!).lastRequestedPermission.requestedPermissions.single())
         driver.waitFor("Choose which notifications you receive.").waitFor("Purchases")
         assertEquals(VelviNexCoordinatorActivity::class.java, driver.current?.javaClass)

@@ -1,16 +1,10 @@
 package com.alleria.ewa.advance.impl.coordinator
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import app.signature.SignatureView
 import com.alleria.uberprocard.AppDriver
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,7 +42,7 @@ class PayAdvanceTest {
         assertEquals("PayAdvanceCoordinatorActivity", driver.current?.javaClass?.simpleName)
         driver.tap("⌫").tap("⌫").tap("⌫").tap("5").tap("0").waitFor("$50").tap("Continue").waitFor("Accept")
 
-        sign(driver)
+        driver.sign()
         driver.settle().tap("Accept").waitFor("Confirm advance")
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Confirm your advance", "$50.00")))
         driver.tap("Confirm advance").waitFor("Enter your passcode").type("", "1357").tap("Continue")
@@ -58,24 +52,5 @@ class PayAdvanceTest {
         val advances = (user.fields["earned_wages"] as Map<String, Any?>)["advances"] as List<Map<String, Any?>>
         assertEquals(1, advances.size)
         assertEquals(5000, advances[0]["amount"])
-    }
-
-    /** One stroke across the signature pad (the host has no finger and draws no view). */
-    private fun sign(driver: AppDriver) {
-        fun find(v: View): SignatureView? = v as? SignatureView
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val pad = find(driver.current!!.window.decorView)
-        assertNotNull("no signature pad", pad)
-        // A device draws the pad before a finger reaches it (its bitmap is made in onDraw); the host draws nothing.
-        if (pad!!.width == 0) pad.layout(0, 0, 300, 150)
-        pad.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(pad.width, pad.height, android.graphics.Bitmap.Config.ARGB_8888)))
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to 80f, MotionEvent.ACTION_UP to 120f)
-            .forEachIndexed { i, (action, x) ->
-                val e = MotionEvent.obtain(t, t + i * 20L, action, x, 20f + i * 5, 0)
-                pad!!.dispatchTouchEvent(e)
-                e.recycle()
-            }
-        assertTrue("the pad took no stroke", !pad!!.isEmpty)
     }
 }

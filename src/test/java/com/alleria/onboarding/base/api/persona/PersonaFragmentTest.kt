@@ -1,19 +1,11 @@
 package com.alleria.onboarding.base.api.persona
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import com.alleria.eventhandler.api.models.StickyEvent
 import com.alleria.home.impl.HomeActivity
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 import com.alleria.uberprocard.AppDriver
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
@@ -41,20 +32,6 @@ class PersonaFragmentTest {
 
     @After fun stopServer() { server.stop() }
 
-    /** The page the inquiry's web view shows (the host has no web engine: the test is the user on that page). */
-    private fun webPage(driver: AppDriver): String {
-        fun find(v: View): WebView? {
-            if (v is WebView) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var view = find(driver.current!!.window.decorView)
-        val end = System.currentTimeMillis() + 20_000
-        while (view == null && System.currentTimeMillis() < end) view = find(driver.settle(1).current!!.window.decorView)
-        view ?: error("no web page shows: ${driver.texts()}")
-        return shadowOf(view).lastLoadedUrl
-    }
-
     @Test
     fun thePersonaInquiryPassesTheIdentityCheck() {
         val user = SignIn.seedUser(server, passcode = "1357")
@@ -69,14 +46,9 @@ class PersonaFragmentTest {
         (driver.current as HomeActivity).eventHandler.events.value =
             // What the wallet's upgrade offer (its move-funds sheet for a paycard) posts: the account tab, on to the upgrade.
             StickyEvent.ChangeTab(BottomNavigationTab.Account, StickyEvent.ChangeTab.SubAction.AccountUpgrade)
-        val page = webPage(driver.settle())
+        // The user enters a date of birth and the home address on the inquiry's page and submits it.
+        driver.submitPage(mapOf("birthdate" to "1990-04-02", "address_1" to "1 Harbor Way", "city" to "Oakland", "state" to "CA", "zip" to "94607"))
         assertEquals("AccountTypeUpgradeCoordinatorActivity", driver.current?.javaClass?.simpleName)
-
-        val entered = JSONObject(mapOf("birthdate" to "1990-04-02", "address_1" to "1 Harbor Way", "city" to "Oakland", "state" to "CA", "zip" to "94607"))
-        val answer = OkHttpClient().newCall(
-            Request.Builder().url(page).post(entered.toString().toRequestBody("application/json".toMediaType())).build()
-        ).execute().use { JSONObject(it.body!!.string()) }
-        driver.web(answer.getString("redirect"))
 
         driver.waitFor("Please review these 1 documents.")
         val kyc = user.fields["kyc_status"] as Map<*, *>

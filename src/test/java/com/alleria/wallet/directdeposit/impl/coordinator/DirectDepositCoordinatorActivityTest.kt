@@ -7,7 +7,6 @@ import android.content.IntentSender
 import com.alleria.eventhandler.api.models.StickyEvent
 import com.alleria.home.impl.HomeActivity
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
-import com.alleria.signature.impl.SignatureFragmentTest
 import com.alleria.uberprocard.AppDriver
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
@@ -97,7 +96,7 @@ class DirectDepositCoordinatorActivityTest {
 
         // Next time the share screen says where that form went; sending it again submits it, and the flow ends.
         driver.tap("Close").tap("Add funds").waitFor("Choose how you want to add money").tap("Direct deposit").waitFor("Accept")
-        SignatureFragmentTest.sign(driver)
+        driver.sign()
         driver.settle().tap("Accept").waitFor("You already shared this form")
         assertTrue(driver.texts().toString(), driver.texts().contains("It went to payroll@harbor.example."))
         driver.tap("SEND AGAIN").settle()
@@ -115,7 +114,7 @@ class DirectDepositCoordinatorActivityTest {
         (driver.current as HomeActivity).eventHandler.events.value =
             StickyEvent.ChangeTab(BottomNavigationTab.Wallet, StickyEvent.ChangeTab.SubAction.AddFunds)
         driver.settle().waitFor("Choose how you want to add money").tap("Direct deposit").waitFor("Accept")
-        SignatureFragmentTest.sign(driver)
+        driver.sign()
         return driver.settle().tap("Accept").waitFor("Your direct deposit form").settle()
     }
 }

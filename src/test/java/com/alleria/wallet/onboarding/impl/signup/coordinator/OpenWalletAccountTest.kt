@@ -1,16 +1,8 @@
 package com.alleria.wallet.onboarding.impl.signup.coordinator
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import com.alleria.uberprocard.AppDriver
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,7 +11,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
@@ -39,31 +30,9 @@ class OpenWalletAccountTest {
 
     @After fun stopServer() { server.stop() }
 
-    /** The page the inquiry's web view shows. */
-    private fun webPage(driver: AppDriver): String {
-        fun find(v: View): WebView? {
-            if (v is WebView) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var view = find(driver.current!!.window.decorView)
-        // The page's address is fetched first (background work may be slow).
-        val end = System.currentTimeMillis() + 20_000
-        while (view == null && System.currentTimeMillis() < end) view = find(driver.settle(1).current!!.window.decorView)
-        view ?: error("no web page shows: ${driver.texts()}")
-        return shadowOf(view).lastLoadedUrl
-    }
-
-    /**
-     * The host has no web engine: the test is the user on the identity check's page, which posts what was entered there
-     * (a date of birth and the home address) and then goes on to the app's redirect.
-     */
+    /** The user on the identity check's page enters a date of birth and the home address and submits it. */
     private fun completeIdentityCheck(driver: AppDriver, birthdate: String) {
-        val entered = JSONObject(mapOf("birthdate" to birthdate, "address_1" to "12 Main St", "city" to "Springfield", "state" to "IL", "zip" to "62701"))
-        val answer = OkHttpClient().newCall(
-            Request.Builder().url(webPage(driver)).post(entered.toString().toRequestBody("application/json".toMediaType())).build()
-        ).execute().use { JSONObject(it.body!!.string()) }
-        driver.web(answer.getString("redirect"))
+        driver.submitPage(mapOf("birthdate" to birthdate, "address_1" to "12 Main St", "city" to "Springfield", "state" to "IL", "zip" to "62701"))
     }
 
     private fun toIdentityCheck(): Pair<StubServer.User, AppDriver> {
