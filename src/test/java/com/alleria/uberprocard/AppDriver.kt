@@ -275,6 +275,26 @@ class AppDriver {
         return settle()
     }
 
+    /** Taps the button (a clickable without text, e.g. an icon) nearest the element showing [text]. */
+    fun tapBeside(text: String): AppDriver {
+        waitFor(text)
+        fun clickableIn(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsActions.OnClick) != null) n else n.children.firstNotNullOfOrNull(::clickableIn)
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        for (owner in roots().flatMap(::views).filterIsInstance<ViewRootForTest>()) {
+            val nodes = mutableListOf<SemanticsNode>()
+            fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
+            walk(owner.semanticsOwner.unmergedRootSemanticsNode)
+            val label = nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: continue
+            var parent = label.parent
+            while (parent != null) {
+                clickableIn(parent)?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return settle() }
+                parent = parent.parent
+            }
+        }
+        error("no button beside \"$text\": ${texts()}")
+    }
+
     /**
      * Taps the first element containing [text] that takes a click in a popup window (an open drop-down menu), which
      * lies over the activity in a window of its own.
@@ -501,7 +521,7 @@ class AppDriver {
     /**
      * Runs the steps of a `;`-separated list: tap:TEXT, type:LABEL=VALUE, back, wait:SECONDS, link:URI, web:URL,
      * page:KEY=VALUE,... (the web page filled in and submitted), toggle:TEXT, popup:TEXT, inside:TEXT
-     * (a card that holds the text), scroll, sign,
+     * (a card that holds the text), beside:TEXT (the icon button nearest the text), scroll, sign,
      * allow or deny (the system's permission dialog), away (to another app and back), widget:NAME (placed on
      * the home screen).
      * [read] fills each step as it comes (what the person reads then, e.g. a texted code) before it runs.
@@ -521,6 +541,7 @@ class AppDriver {
                 "toggle" -> toggle(arg)
                 "popup" -> tapInPopup(arg)
                 "inside" -> tapInside(arg)
+                "beside" -> tapBeside(arg)
                 "scroll" -> scroll()
                 "sign" -> sign()
                 "allow", "deny" -> answerPermissions(grant = name == "allow")

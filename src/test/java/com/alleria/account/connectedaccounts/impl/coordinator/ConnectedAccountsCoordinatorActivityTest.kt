@@ -1,15 +1,6 @@
 package com.alleria.account.connectedaccounts.impl.coordinator
 
-import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.alleria.account.core.impl.AccountTab
-import com.alleria.uberprocard.AppDriver
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
 import org.junit.After
@@ -57,31 +48,12 @@ class ConnectedAccountsCoordinatorActivityTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("BANKS", "Harbor Credit Union")))
         assertFalse(texts.toString(), texts.any { it.contains("Sign in again") })
 
-        tapButtonBeside(driver, "Harbor Credit Union").waitFor("Disconnect Harbor Credit Union?")
+        driver.tapBeside("Harbor Credit Union").waitFor("Disconnect Harbor Credit Union?")
         driver.tap("Disconnect bank account").settle(3)
 
         assertEquals(emptyList<Any>(), user.fields["bank_connections"])
         assertFalse(driver.texts().toString(), driver.texts().contains("Disconnect bank account"))
         // The list is loaded again: the bank is gone from it.
         assertFalse(driver.texts().toString(), driver.texts().contains("Harbor Credit Union"))
-    }
-
-    /** Taps the button (a clickable without text, e.g. an icon) nearest the element showing [text]. */
-    private fun tapButtonBeside(driver: AppDriver, text: String): AppDriver {
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        fun clickableIn(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsActions.OnClick) != null) n else n.children.firstNotNullOfOrNull(::clickableIn)
-        for (owner in views((driver.current as Activity).window.decorView).filterIsInstance<RootForTest>()) {
-            val nodes = mutableListOf<SemanticsNode>()
-            fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
-            walk(owner.semanticsOwner.unmergedRootSemanticsNode)
-            val label = nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: continue
-            var parent = label.parent
-            while (parent != null) {
-                clickableIn(parent)?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return driver.settle() }
-                parent = parent.parent
-            }
-        }
-        error("no button beside \"$text\": ${driver.texts()}")
     }
 }
