@@ -16,7 +16,8 @@ import stubserver.StubServer
  * The README's start command (not a test: surefire runs it only by name, -Dtest=StartApp).
  * -Dsteps="tap:TEXT;type:LABEL=VALUE;back;wait:SECONDS;link:URI" acts on the screen; -Dpng=FILE. In a step,
  * {sms:PHONE} is the code the stand-in last texted to PHONE and {mail:PHONE} the code last e-mailed to its user,
- * read when the step comes. The stand-in starts with the records of StartData. -Dlocation=LAT,LON is where the device is.
+ * read when the step comes. The stand-in starts with the records of StartData. -Dlocation=LAT,LON is where the device is;
+ * -Dmaintenance=MINUTES puts a maintenance in progress on the status page.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -36,6 +37,11 @@ class StartApp {
             server.mastercardClientKeys["start-key"] = keys.public
             System.setProperty(MastercardApiKey.KEY_ID_PROPERTY, "start-key")
             System.setProperty(MastercardApiKey.PRIVATE_KEY_PROPERTY, Base64.encodeToString(keys.private.encoded, Base64.NO_WRAP))
+        }
+        // A maintenance that the operators put on the status page, in progress for MINUTES more (-Dmaintenance=MINUTES).
+        System.getProperty("maintenance")?.let { minutes ->
+            val now = java.time.OffsetDateTime.now()
+            server.scheduleMaintenance("start", "in_progress", now.minusMinutes(30).toString(), now.plusMinutes(minutes.toLong()).toString())
         }
         // Where the device is (-Dlocation=LATITUDE,LONGITUDE): the host has no location fix of its own.
         HostLocation.location = System.getProperty("location")?.split(',')?.let { (lat, lon) ->
