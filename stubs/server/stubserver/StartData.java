@@ -172,9 +172,8 @@ public final class StartData {
         s.organizations.get("32").put("auto_join_default_location", true);
         s.organizations.get("32").put("default_location_id", "320");
         s.addLocation("320", "Cedar Grove Barn", "32 Orchard Lane, Springfield", 32L, "NONE", false);
-        if (s.terms.stream().noneMatch(t -> "cardholder_agreement".equals(t.get("name"))))
-            s.terms.add(java.util.Map.of("name", "cardholder_agreement", "display_name", "Cardholder Agreement",
-                    "url", "https://example.com/cardholder-agreement", "version", "3", "display_inline", false));
+        s.terms.add(java.util.Map.of("name", "cardholder_agreement", "display_name", "Cardholder Agreement",
+                "url", "https://example.com/cardholder-agreement", "version", "3", "display_inline", false));
     }
 
     /** Job 12: Ravi Shah (+15555550304, passcode 1357) holds a paycard that never went through the identity check; Persona inquiries return to the app. */
@@ -183,7 +182,7 @@ public final class StartData {
         StubServer.User ravi = worker(s, "+15555550304", "Ravi", "Shah", "ravi@example.com");
         ((java.util.Map<String, Object>) s.openCardAccount(ravi, "123456789304", "3304", 10000)).put("type", "PAYCARD");
         transferLimits(ravi);
-        if (s.personaTemplateRedirect == null) s.personaTemplateRedirect = "https://app.example";
+        s.personaTemplateRedirect = "https://app.example";
     }
 
     /** Job 65: Pinecrest Builders (org 33) connected its payroll at Pinecrest Yard (330), where Mei Tanaka (+15555550305, passcode 1357) works with an open card account. */
@@ -217,9 +216,7 @@ public final class StartData {
 
         StubServer.User mary = worker(s, "+15555550404", "Mary", "Jackson", "mary@example.com");
         s.openCardAccount(mary, "404404404404", "4044", 12345);
-        mary.fields.put("bank_connections", java.util.List.of(java.util.Map.of("id", 41, "name", "Harbor Credit Union",
-            "primary_color", "#004488", "accounts", java.util.List.of(java.util.Map.of("account_id", "acc-404", "type", "depository",
-                "subtype", "checking", "mask", "6789", "available_balance", 50000, "current_balance", 50000, "ach_funding_source_id", 7)))));
+        linkedBank(mary, "acc-404", 50000);
 
         s.addPostalAddress("20", "Main", "St", "Springfield", "IL", "62701");
         StubServer.User ada = s.user("+15555550100");
@@ -245,14 +242,19 @@ public final class StartData {
         StubServer.User alan = worker(s, "+15555550602", "Alan", "Turing", "alan@example.com");
         s.openCardAccount(alan, "555566667777", "7777", 12345);
         cardIssuerTransferLimits(s, alan);
-        java.util.Map<String, Object> account = new java.util.HashMap<>(java.util.Map.of("account_id", "acc-1", "type", "depository",
-            "subtype", "checking", "mask", "6789", "available_balance", 1200, "current_balance", 1200, "ach_funding_source_id", 7));
+        linkedBank(alan, "acc-1", 1200);
+    }
+
+    /** A checking account (••• 6789) at Harbor Credit Union that [user] linked through Plaid, holding [availableCents] (jobs 32, 56). */
+    static void linkedBank(StubServer.User user, String accountId, int availableCents) {
+        java.util.Map<String, Object> account = new java.util.HashMap<>(java.util.Map.of("account_id", accountId, "type", "depository",
+            "subtype", "checking", "mask", "6789", "available_balance", availableCents, "current_balance", availableCents, "ach_funding_source_id", 7));
         account.put("verification_status", null);
         java.util.Map<String, Object> bank = new java.util.HashMap<>(java.util.Map.of("id", 41, "name", "Harbor Credit Union",
             "primary_color", "#004488", "accounts", java.util.List.of(account)));
         bank.put("logo", null);
         bank.put("error_code", null);
-        alan.fields.put("bank_connections", java.util.List.of(bank));
+        user.fields.put("bank_connections", java.util.List.of(bank));
     }
 
     // Jobs 37-44: Bayview Logistics (org 70) with the Pay, Wallet, Rewards and Benefits tabs, its workers' wages, advance, rewards.
@@ -294,7 +296,6 @@ public final class StartData {
     }
 
     // Jobs 35 and 64: EBT cash on in Remote Config, a worker with a connected EBT card; a worker with a mailed card.
-    @SuppressWarnings("unchecked")
     static void ebtAndMailedCardWorkers(StubServer s) {
         s.remoteConfig.put("allow_ebt_cash_dev", true);
         // Dorothy connected her EBT card earlier; the card's state issued its PIN and cash balance.

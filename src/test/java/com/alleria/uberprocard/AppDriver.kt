@@ -20,6 +20,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.signature.SignatureView
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -212,14 +213,17 @@ class AppDriver {
 
     private fun composeNodes(): List<SemanticsNode> = composeViews().flatten()
 
-    /** The semantics nodes of each Compose view, in drawing order: the last view is on top (a pushed screen, a dialog). */
-    private fun composeViews(): List<List<SemanticsNode>> {
+    /**
+     * The semantics nodes of each Compose view, in drawing order: the last view is on top (a pushed screen, a dialog);
+     * [unmerged]: each element on its own, not merged into the clickable that holds it.
+     */
+    private fun composeViews(unmerged: Boolean = false): List<List<SemanticsNode>> {
         val out = ArrayList<List<SemanticsNode>>()
         fun views(v: View) {
             if (v is ViewRootForTest) {
                 val nodes = ArrayList<SemanticsNode>()
                 fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
-                walk(v.semanticsOwner.rootSemanticsNode)
+                walk(if (unmerged) v.semanticsOwner.unmergedRootSemanticsNode else v.semanticsOwner.rootSemanticsNode)
                 out += nodes
             }
             if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i))
@@ -280,11 +284,7 @@ class AppDriver {
         waitFor(text)
         fun clickableIn(n: SemanticsNode): SemanticsNode? =
             if (n.config.getOrNull(SemanticsActions.OnClick) != null) n else n.children.firstNotNullOfOrNull(::clickableIn)
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        for (owner in roots().flatMap(::views).filterIsInstance<ViewRootForTest>()) {
-            val nodes = mutableListOf<SemanticsNode>()
-            fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
-            walk(owner.semanticsOwner.unmergedRootSemanticsNode)
+        for (nodes in composeViews(unmerged = true)) {
             val label = nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: continue
             var parent = label.parent
             while (parent != null) {
@@ -388,7 +388,7 @@ class AppDriver {
      * pages, so the driver stands in for the site.
      */
     fun web(url: String): AppDriver {
-        val view = roots().firstNotNullOfOrNull(::findWebView) ?: error("no web page shows: ${texts()}")
+        val view = viewOf(android.webkit.WebView::class.java) ?: error("no web page shows: ${texts()}")
         val request = object : android.webkit.WebResourceRequest {
             override fun getUrl(): Uri = Uri.parse(url)
             override fun isForMainFrame() = true
@@ -401,10 +401,22 @@ class AppDriver {
         return settle()
     }
 
-    private fun findWebView(v: View): android.webkit.WebView? {
-        if (v is android.webkit.WebView) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) findWebView(v.getChildAt(i))?.let { return it }
-        return null
+    /** The first view of [type] in the window or a showing dialog. */
+    private fun <T : View> viewOf(type: Class<T>): T? {
+        fun find(v: View): T? = if (type.isInstance(v)) type.cast(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return roots().firstNotNullOfOrNull(::find)
+    }
+
+    /** What [get] gives once it gives something, settling a second at a time for at most [seconds] (background work may be slow). */
+    private fun <T : Any> await(seconds: Long = 20, get: () -> T?): T? {
+        val end = System.currentTimeMillis() + seconds * 1000
+        var value = get()
+        while (value == null && System.currentTimeMillis() < end) {
+            settle(1)
+            value = get()
+        }
+        return value
     }
 
     /**
@@ -413,10 +425,7 @@ class AppDriver {
      * (JSON), and the page goes on to the redirect that it answers with.
      */
     fun submitPage(fields: Map<String, String>): AppDriver {
-        var view = roots().firstNotNullOfOrNull(::findWebView)
-        val end = System.currentTimeMillis() + 20_000
-        while (view == null && System.currentTimeMillis() < end) view = settle(1).roots().firstNotNullOfOrNull(::findWebView)
-        view ?: error("no web page shows: ${texts()}")
+        val view = await { viewOf(android.webkit.WebView::class.java) } ?: error("no web page shows: ${texts()}")
         val post = okhttp3.Request.Builder().url(shadowOf(view).lastLoadedUrl)
             .post(org.json.JSONObject(fields).toString().toRequestBody("application/json".toMediaType())).build()
         val answer = okhttp3.OkHttpClient().newCall(post).execute().use { org.json.JSONObject(it.body!!.string()) }
@@ -425,9 +434,7 @@ class AppDriver {
 
     /** One stroke across the signature pad that shows (the host has no finger and draws no view). */
     fun sign(): AppDriver {
-        fun find(v: View): app.signature.SignatureView? = v as? app.signature.SignatureView
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val pad = roots().firstNotNullOfOrNull(::find) ?: error("no signature pad: ${texts()}")
+        val pad = viewOf(SignatureView::class.java) ?: error("no signature pad: ${texts()}")
         // A device draws the pad before a finger reaches it (its bitmap is made in onDraw); the host draws nothing.
         if (pad.width == 0) pad.layout(0, 0, 300, 150)
         pad.draw(Canvas(Bitmap.createBitmap(pad.width, pad.height, Bitmap.Config.ARGB_8888)))
@@ -448,10 +455,7 @@ class AppDriver {
      * Activity that asked, as on a device.
      */
     fun answerPermissions(grant: Boolean): AppDriver {
-        val end = System.currentTimeMillis() + 20_000
-        var request = current?.let { shadowOf(it).lastRequestedPermission }
-        while (request == null && System.currentTimeMillis() < end) request = settle(1).current?.let { shadowOf(it).lastRequestedPermission }
-        request ?: error("no permission was asked for: ${texts()}")
+        val request = await { current?.let { shadowOf(it).lastRequestedPermission } } ?: error("no permission was asked for: ${texts()}")
         val activity = current!!
         if (grant) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
         val results = IntArray(request.requestedPermissions.size) {

@@ -52,8 +52,8 @@ class StartApp {
             driver.run(System.getProperty("steps").orEmpty()) { step -> read(server, step) }
             println("SCREEN ${driver.current?.javaClass?.name}")
             driver.texts().forEach { println("TEXT $it") }
-            // What the app handed to other apps (a browser, the dialer, a maps or mail app), which the host doesn't have.
             driver.widgets.forEach { id -> driver.widgetTexts(id).forEach { println("WIDGET $it") } }
+            // What the app handed to other apps (a browser, the dialer, a maps or mail app), which the host doesn't have.
             driver.outside.forEach { println("OUTSIDE ${it.action} ${it.dataString.orEmpty()}") }
             val png = driver.screenshot(File(System.getProperty("png") ?: "target/screen.png"))
             println("PNG ${png.absolutePath}")
