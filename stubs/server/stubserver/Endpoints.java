@@ -1037,6 +1037,47 @@ final class Endpoints {
             return ok(Map.of("url", s.url() + "quavo.example/intake?case=" + intake.get("id")));
         });
         s.route("GET", "quavo/case_url", true, c -> ok(Map.of("url", s.url() + "quavo.example/cases?user=" + c.user.id)));
+        // Job 42 (session 17): the dispute portal's intake page (the case URL above), an outside server: GET is its form
+        // (the user's posted card purchases by merchant, a reason, details); POST (the form's fields as JSON, as the
+        // host's page step sends them) files the dispute on the newest undisputed purchase of that merchant, kept in the
+        // user's record ("disputes", whose amounts the dispute balance holds) and on the transaction, and the page goes
+        // on to the user's cases. The app's page has no bridge or redirect to catch: it only shows the pages.
+        s.route("GET", "quavo.example/intake", false, c -> {
+            StubServer.User user = intakeUser(s, c.query.get("case"));
+            if (user == null) return error(404, "case_not_found", "This dispute case has ended.");
+            StringBuilder options = new StringBuilder();
+            for (Object t : (List<Object>) user.fields.getOrDefault("card_transactions", List.of()))
+                if (t instanceof Map<?, ?> tx && !Boolean.TRUE.equals(tx.get("pending")) && tx.get("dispute") == null)
+                    options.append("<option value=\"").append(tx.get("description")).append("\">").append(tx.get("description"))
+                            .append(String.format(" $%d.%02d", ((Number) tx.get("amount")).intValue() / 100, ((Number) tx.get("amount")).intValue() % 100)).append("</option>");
+            String html = "<html><body><h1>Report an issue</h1><form method=\"post\"><select name=\"transaction\">" + options
+                    + "</select><select name=\"reason\"><option>Not recognized</option><option>Charged twice</option><option>Wrong amount</option>"
+                    + "<option>Not received</option></select><textarea name=\"details\"></textarea><button>Submit</button></form></body></html>";
+            return new StubServer.Reply(200, html.getBytes(java.nio.charset.StandardCharsets.UTF_8)).header("Content-Type", "text/html");
+        });
+        s.route("POST", "quavo.example/intake", false, c -> {
+            StubServer.User user = intakeUser(s, c.query.get("case"));
+            if (user == null) return error(404, "case_not_found", "This dispute case has ended.");
+            Map<String, Object> tx = null;
+            for (Object t : (List<Object>) user.fields.getOrDefault("card_transactions", List.of()))
+                if (tx == null && t instanceof Map<?, ?> m && String.valueOf(m.get("description")).equals(c.str("transaction"))
+                        && !Boolean.TRUE.equals(m.get("pending")) && m.get("dispute") == null) tx = (Map<String, Object>) m;
+            if (tx == null) return error(400, "invalid_transaction", "Choose a posted purchase to dispute.");
+            if (c.str("reason") == null || c.str("reason").isBlank()) return error(400, "invalid_reason", "Choose what went wrong.");
+            Map<String, Object> dispute = new LinkedHashMap<>();
+            dispute.put("id", java.util.UUID.randomUUID().toString());
+            dispute.put("case", c.query.get("case"));
+            dispute.put("transaction_id", tx.get("id"));
+            dispute.put("amount", tx.get("amount"));
+            dispute.put("reason", c.str("reason"));
+            dispute.put("details", c.str("details"));
+            dispute.put("status", "OPEN");
+            dispute.put("created_time", java.time.Instant.now().toString());
+            ((List<Object>) user.fields.computeIfAbsent("disputes", k -> new java.util.concurrent.CopyOnWriteArrayList<>())).add(dispute);
+            tx.put("dispute", dispute.get("id"));
+            System.out.println("[stub-server] dispute " + dispute.get("status") + ": " + tx.get("description") + " " + tx.get("amount") + " cents, " + c.str("reason"));
+            return ok(Map.of("redirect", s.url() + "quavo.example/cases?user=" + user.id));
+        });
 
         // Job 38, pay advance (v9n, session 9; PayService at p1/): the amount asked for, with the user's consent and the
         // signature of the advance terms, at one of the user's workplaces, becomes an advance on the earned wages
@@ -1345,6 +1386,36 @@ final class Endpoints {
                         }
                 return error(404, "card_not_found", "No such card.");
             });
+
+        // Job 20, set card PIN (session 17): the card issuer's widget page, which the app loads at its card_widget_url
+        // (https://web.ux-toolkit.marqeta.com/ and the card program's short code, here through ApiBaseUrl) and hands the
+        // widget's props to (componentName, the card's cardToken, and the app's headers as authParams.apiHeadersResolver).
+        // GET: the page, a plain form. POST: what the page sends once the person submits it, with those props: setPin
+        // sets the PIN of that card of the user's account in that programme (4 digits, the confirmation the same, not all
+        // one digit) and answers the message the widget then posts to the app through its bridge ({"type":"success"}).
+        s.route("GET", "web.ux-toolkit.marqeta.com/{program}", false, c -> new StubServer.Reply(200, ("<html><body><form method=\"post\">"
+                + "<input name=\"pin\" type=\"password\" inputmode=\"numeric\" maxlength=\"4\"><input name=\"confirm_pin\" type=\"password\""
+                + " inputmode=\"numeric\" maxlength=\"4\"><button type=\"submit\">Set PIN</button></form></body></html>")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8)).header("Content-Type", "text/html"));
+        s.route("POST", "web.ux-toolkit.marqeta.com/{program}", true, c -> {
+            if (!(c.user.fields.get("card_account") instanceof Map<?, ?> account && account.get("cards") instanceof List<?> cards
+                    && account.get("marqeta_config") instanceof Map<?, ?> config && c.pathParams.get("program").equals(config.get("program_short_code"))))
+                return error(404, "program_not_found", "No card in this programme.");
+            if (!"setPin".equals(c.str("componentName"))) return error(400, "component_not_supported", "This page sets a card's PIN.");
+            String pin = c.str("pin");
+            if (pin == null || !pin.matches("\\d{4}")) return error(400, "invalid_pin", "Enter 4 digits.");
+            if (!pin.equals(c.str("confirm_pin"))) return error(400, "pin_mismatch", "The PINs don't match.");
+            if (pin.chars().distinct().count() == 1) return error(400, "weak_pin", "Choose a PIN that isn't one digit repeated.");
+            for (Object o : cards)
+                if (o instanceof Map<?, ?> m && String.valueOf(c.str("cardToken")).equals(m.get("id"))) {
+                    @SuppressWarnings("unchecked") Map<String, Object> card = (Map<String, Object>) m;
+                    card.put("pin", pin);
+                    card.put("pin_set", true);
+                    System.out.println("[stub-server] PIN set for the card ending " + card.get("last_four"));
+                    return ok(Map.of("postMessage", Map.of("type", "success")));
+                }
+            return error(404, "card_not_found", "No such card.");
+        });
 
         // Job 53, update address (v9l, session 9; UsersApi at p1/users/): PUT update_address holds the new address for
         // the signed-in user and texts a code to the user's phone; POST update_address with that code and the same
@@ -1805,5 +1876,13 @@ final class Endpoints {
     private static List<Object> savingsTransactions(StubServer.User user, String goalId) {
         Map<String, List<Object>> all = (Map<String, List<Object>>) user.fields.computeIfAbsent("savings_transactions", k -> new java.util.concurrent.ConcurrentHashMap<>());
         return all.computeIfAbsent(goalId, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    /** Job 42: the user whose dispute intakes hold the case [id] (null: none). */
+    private static StubServer.User intakeUser(StubServer s, String id) {
+        for (StubServer.User u : s.usersByPhone.values())
+            if (u.fields.get("dispute_intakes") instanceof List<?> intakes)
+                for (Object i : intakes) if (i instanceof Map<?, ?> m && String.valueOf(m.get("id")).equals(id)) return u;
+        return null;
     }
 }

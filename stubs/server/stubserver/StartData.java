@@ -40,6 +40,17 @@ public final class StartData {
         workerWithLinkedBank(s);
         payAndBenefitsWorkers(s);
         ebtAndMailedCardWorkers(s);
+        workerWithBankAtPlaid(s);
+        googlePayOfferWorker(s);
+    }
+
+    // Job 31: Dorothy Vaughan (+15555551400, passcode 1357), a card account, no linked bank, and at Plaid's side a checking account at Bay Savings.
+    static void workerWithBankAtPlaid(StubServer s) {
+        StubServer.User dorothy = worker(s, "+15555551400", "Dorothy", "Vaughan", "dorothy@example.com");
+        s.openCardAccount(dorothy, "140014001400", "1400", 12345);
+        transferLimits(dorothy);
+        s.plaidBanks.put("Bay Savings", java.util.Map.of("institution_id", "ins_3", "accounts", java.util.Map.of(dorothy.phone, java.util.List.of(java.util.Map.of(
+            "account_id", "acc-1400", "name", "Everyday Checking", "type", "depository", "subtype", "checking", "mask", "4321", "available_balance", 900)))));
     }
 
     /**
@@ -323,6 +334,14 @@ public final class StartData {
         user.fields.put("transfer_types", java.util.Map.of(
             "disburse_bank", java.util.Map.of("limit", 250000, "limit_reason", "$2,500 a day", "speed", "1-3 business days"),
             "disburse_card", java.util.Map.of("limit", 50000, "limit_reason", "$500 a day", "speed", "Instant")));
+    }
+
+    // Job 22: Mary Jackson (+15555551200, passcode 1357), an open card account; the back end offers her on wallet home to add the card to Google Pay.
+    static void googlePayOfferWorker(StubServer s) {
+        StubServer.User mary = worker(s, "+15555551200", "Mary", "Jackson", "mary@example.com");
+        s.openCardAccount(mary, "123456781200", "1200", 8450);
+        s.addActivityCard(mary, "add_card_google_pay", "Add your card to Google Pay", "Pay in stores with your phone",
+            "card_change_add_card_google_pay", "Add to Google Pay");
     }
 
     /** A worker at Harbor Depot whose passcode is 1357. */

@@ -656,6 +656,27 @@ public final class StubServer {
         return publicToken;
     }
 
+    /**
+     * Job 31 (Plaid's side): the banks that people log in to in Plaid Link, by name: institution_id, and "accounts", by
+     * each person's phone the accounts they hold there (as linkBankAtPlaid shares them).
+     */
+    public final Map<String, Map<String, Object>> plaidBanks = new ConcurrentHashMap<>();
+
+    /**
+     * Job 31 (Plaid's side): in Plaid Link, opened with the link token last issued, the person picks the bank
+     * [institutionName] and logs in there: the accounts they hold at it are shared (linkBankAtPlaid). Returns the public token.
+     */
+    @SuppressWarnings("unchecked")
+    public String linkBankAtPlaid(String institutionName) {
+        if (plaidLinkTokens.isEmpty()) throw new IllegalStateException("Plaid Link was not opened");
+        Object userId = plaidLinkTokens.get(plaidLinkTokens.size() - 1).get("user_id");
+        User user = usersByPhone.values().stream().filter(u -> u.id.equals(userId)).findFirst().orElseThrow();
+        Map<String, Object> bank = plaidBanks.get(institutionName);
+        Object accounts = bank == null ? null : ((Map<String, Object>) bank.get("accounts")).get(user.phone);
+        if (accounts == null) throw new IllegalStateException(user.phone + " has no log-in at " + institutionName + " (Plaid's banks: " + plaidBanks.keySet() + ")");
+        return linkBankAtPlaid(user, (String) bank.get("institution_id"), institutionName, (List<Map<String, Object>>) accounts);
+    }
+
     /** The user's earned-wages record (job 37): earned, advanced, the pay days and the advances. */
     @SuppressWarnings("unchecked")
     Map<String, Object> earnedWages(User user) {

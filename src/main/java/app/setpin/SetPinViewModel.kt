@@ -80,6 +80,7 @@ class SetPinViewModel(
             when (action) {
                 is HandlePostMessage -> handlePostMessage(action.eventJson)
                 is BackClick -> handleBack()
+                is UpdateCloseButton -> loadSdkArguments()
             }
         }
     }

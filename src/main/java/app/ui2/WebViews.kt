@@ -30,6 +30,8 @@ fun rememberWebView(
             if (client != null) webViewClient = client
             if (chromeClient != null) webChromeClient = chromeClient
             configureSettings(settings)
+            // The page's script reaches the screen through the bridge it names ("listener", the widgets' postMessageAgentName).
+            if (fragment is webview.WebViewBridge) addJavascriptInterface(fragment, "listener")
         }
     }
     if (fragment != null) {

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 
 /**
  * [WidgetScreens.renderWebWidget] under the top-level name and parameter SetPinScreens.kt uses:
- * [onUrlChange] gets the URL each load reports ("" for none).
+ * [onUrlChange] gets the URL each load reports ("" for none), which is [widgetUrl] as ApiBaseUrl resolves it.
  */
 @Composable
 fun renderWebWidget(
@@ -17,5 +17,6 @@ fun renderWebWidget(
     isLoading: Boolean,
     onUrlChange: (String) -> Unit,
 ) {
-    WidgetScreens.renderWebWidget(widgetUrl, webView, loadedUrl, modifier, isLoading, onUrlLoaded = { onUrlChange(it ?: "") })
+    // The widget's page is the card issuer's; its address goes through ApiBaseUrl like the app's API hosts.
+    WidgetScreens.renderWebWidget(app.config.ApiBaseUrl.resolve(widgetUrl), webView, loadedUrl, modifier, isLoading, onUrlLoaded = { onUrlChange(it ?: "") })
 }

@@ -1,10 +1,8 @@
 package app.review
 
-import android.content.Context
 import com.alleria.uberprocard.AppDriver
 import com.alleria.uberprocard.HostApplication
-import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.alleria.uberprocard.HostPlayStore
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,25 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import stubserver.StubServer
-
-/**
- * The host has no Play Store: Play's update library hands out its own FakeAppUpdateManager here,
- * which the test drives as the store would (an update is published, the user accepts, it downloads).
- */
-@Implements(AppUpdateManagerFactory::class)
-class ShadowAppUpdateManagerFactory {
-    companion object {
-        var store: FakeAppUpdateManager? = null
-
-        @JvmStatic
-        @Implementation
-        fun create(context: Context): AppUpdateManager =
-            store ?: FakeAppUpdateManager(context).also { store = it }
-    }
-}
 
 /**
  * Job 67 (in-app update): at launch the landing asks Play for update info; a published update
@@ -46,7 +26,7 @@ class ShadowAppUpdateManagerFactory {
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(
     application = HostApplication::class,
-    shadows = [ShadowAppUpdateManagerFactory::class],
+    shadows = [HostPlayStore::class],
     instrumentedPackages = ["com.google.android.play.core.appupdate"],
 )
 class InAppUpdateTest {
@@ -54,17 +34,17 @@ class InAppUpdateTest {
 
     @Before fun startServer() {
         server.start()
-        ShadowAppUpdateManagerFactory.store = FakeAppUpdateManager(RuntimeEnvironment.getApplication())
+        HostPlayStore.store = FakeAppUpdateManager(RuntimeEnvironment.getApplication())
     }
 
     @After fun stopServer() {
         server.stop()
-        ShadowAppUpdateManagerFactory.store = null
+        HostPlayStore.store = null
     }
 
     @Test
     fun publishedUpdateIsOfferedAndInstalledAfterDownload() {
-        val store = ShadowAppUpdateManagerFactory.store!!
+        val store = HostPlayStore.store!!
         store.setUpdateAvailable(2)
 
         val driver = AppDriver().launch().waitFor("Update available")

@@ -32,12 +32,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import com.plaid.link.result.LinkAccount
+import com.plaid.link.result.LinkAccountSubtype
+import com.plaid.link.result.LinkInstitution
+import com.plaid.link.result.LinkSuccess
+import com.plaid.link.result.LinkSuccessMetadata
+import stubserver.StubServer
 
 /**
  * Runs the app in Robolectric the way a device would: the Application (made by Robolectric from the
  * manifest), then the launcher Activity, then every Activity it starts. Steps act on what is on screen.
  */
-class AppDriver {
+class AppDriver(private val server: StubServer? = null) {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
 
@@ -52,6 +58,8 @@ class AppDriver {
         val ui = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]!!
         for (flag in listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch"))
             ui.javaClass.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(ui, false)
+        // A phone has a portrait screen (Plaid Link checks); the host declares no screen features.
+        shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_SCREEN_PORTRAIT, true)
     }
 
     val current: Activity? get() = stack.lastOrNull()?.get()
@@ -60,11 +68,19 @@ class AppDriver {
     val outside = ArrayList<Intent>()
 
     /**
-     * Screens of served SDKs that need the SDK's own servers (Plaid Link, job 31), by Activity class name: the host
-     * can't run them, so a test answers for the person using them with the result they would give (code and data);
-     * the result goes to the Activity that started the screen, as on a device.
+     * Plaid Link (job 31) as the app opened it and the person is in it: Plaid's own screens, which need Plaid's servers
+     * and the bank's log-in, so the host runs none; [linkBank] is what the person does there.
      */
-    val answers = HashMap<String, (Intent) -> Pair<Int, Intent?>>()
+    private var plaidLink: Intent? = null
+
+    /**
+     * Other apps' screens that the host can't run, by their intent's action (or Activity class name): the person's
+     * answer there (code and data) goes to the Activity that started the screen, as on a device.
+     */
+    private val answers = HashMap<String, (Intent) -> Pair<Int, Intent?>>().apply {
+        // Google Pay's push-provisioning screen (another app, by its action; job 22): the person adds the card there.
+        put(com.google.android.gms.tapandpay.TapAndPayClient.ACTION_PUSH_TOKENIZE) { Activity.RESULT_OK to Intent() }
+    }
 
     /** Starts the launcher Activity of the manifest, with [data] as a deep link when given. */
     fun launch(data: Uri? = null): AppDriver {
@@ -150,8 +166,9 @@ class AppDriver {
     private fun followActivities() {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
-            if (next.component == null) { outside += next; continue }
-            val answer = answers[next.component!!.className]
+            if (next.component?.className == "com.plaid.internal.link.LinkActivity") { plaidLink = next; continue }
+            val answer = answers[next.component?.className ?: next.action]
+            if (answer == null && next.component == null) { outside += next; continue }
             if (answer != null) {
                 val (code, data) = answer(next)
                 stack.lastOrNull()?.let { shadowOf(it.get()).receiveResult(next, code, data) }
@@ -401,9 +418,9 @@ class AppDriver {
         return settle()
     }
 
-    /** The first view of [type] in the window or a showing dialog. */
-    private fun <T : View> viewOf(type: Class<T>): T? {
-        fun find(v: View): T? = if (type.isInstance(v)) type.cast(v)
+    /** The first view of [type] (that [accept]s it) in the window or a showing dialog. */
+    private fun <T : View> viewOf(type: Class<T>, accept: (T) -> Boolean = { true }): T? {
+        fun find(v: View): T? = if (type.isInstance(v) && accept(type.cast(v))) type.cast(v)
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         return roots().firstNotNullOfOrNull(::find)
     }
@@ -422,14 +439,56 @@ class AppDriver {
     /**
      * The person fills in the page that the showing WebView loaded (once its address is fetched) with [fields] and
      * submits it: the host has no web engine, so the fields go to the page's address as the stand-in's pages take them
-     * (JSON), and the page goes on to the redirect that it answers with.
+     * (JSON), and the page goes on to the redirect that it answers with. A card issuer's widget page is first told its
+     * props by the app once it has loaded (the app's WebViewClient posts them to the page): the page's script sends them
+     * with the fields (the component and its props in the body, the headers that they name) and posts the message that
+     * the issuer answers to the app's bridge that they name, as the widget does.
      */
     fun submitPage(fields: Map<String, String>): AppDriver {
-        val view = await { viewOf(android.webkit.WebView::class.java) } ?: error("no web page shows: ${texts()}")
+        val view = await { viewOf(android.webkit.WebView::class.java) { shadowOf(it).lastLoadedUrl != null } } ?: error("no web page shows: ${texts()}")
+        // A widget page (one that reaches the app through the "listener" bridge) has loaded before the person fills it in,
+        // and the app's client then hands it its props; the host loads no page, so the client hears of the load here.
+        if (shadowOf(view).getJavascriptInterface("listener") != null && shadowOf(view).lastEvaluatedJavascript == null)
+            shadowOf(view).webViewClient?.onPageFinished(view, shadowOf(view).lastLoadedUrl)
+        val props = shadowOf(view).lastEvaluatedJavascript?.takeIf { "setProps" in it }
+            ?.let { org.json.JSONTokener(it.substring(it.indexOf('{', it.indexOf("postMessage")))).nextValue() as org.json.JSONObject }
+        val global = props?.getJSONObject("globalProps")
+        val body = org.json.JSONObject(fields)
+        props?.getJSONObject("componentProps")?.let { p -> p.keys().forEach { body.put(it, p.get(it)) } }
+        global?.let { body.put("componentName", it.getString("componentName")) }
         val post = okhttp3.Request.Builder().url(shadowOf(view).lastLoadedUrl)
-            .post(org.json.JSONObject(fields).toString().toRequestBody("application/json".toMediaType())).build()
-        val answer = okhttp3.OkHttpClient().newCall(post).execute().use { org.json.JSONObject(it.body!!.string()) }
-        return web(answer.getString("redirect"))
+            .post(body.toString().toRequestBody("application/json".toMediaType()))
+        global?.getJSONObject("authParams")?.getJSONObject("apiHeadersResolver")?.let { h -> h.keys().forEach { post.header(it, h.getString(it)) } }
+        val answer = okhttp3.OkHttpClient().newCall(post.build()).execute().use { org.json.JSONObject(it.body!!.string()) }
+        if (global == null) return web(answer.getString("redirect"))
+        val bridge = shadowOf(view).getJavascriptInterface(global.getString("postMessageAgentName")) ?: error("the page has no bridge")
+        val message = answer.optJSONObject("postMessage") ?: error("the page answers $answer")
+        bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, message.toString())
+        return settle()
+    }
+
+    /**
+     * In Plaid Link, which the app opened (job 31), the person picks the bank [institution] and logs in: Plaid's side
+     * (the stand-in [server]: StubServer.linkBankAtPlaid) shares the accounts the person holds there and gives a public
+     * token, and Link hands the app what it returns on a device (the token, the institution and the accounts) as the
+     * result of the Activity that opened it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun linkBank(server: StubServer, institution: String): AppDriver {
+        val link = await { plaidLink } ?: error("Plaid Link is not open: ${texts()}")
+        plaidLink = null
+        val token = server.linkBankAtPlaid(institution)
+        val item = server.plaidPublicTokens.getValue(token)
+        val accounts = (item["accounts"] as List<Map<String, Any?>>).map {
+            @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+            LinkAccount(it["account_id"] as String, it["name"] as String, it["mask"] as String?,
+                LinkAccountSubtype.convert(it["subtype"] as String, it["type"] as String), null, null)
+        }
+        // Plaid Link makes its results itself (internal constructors): the host builds what Link would return.
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+        val success = LinkSuccess(token, LinkSuccessMetadata(LinkInstitution(item["institution_id"] as String, institution), accounts, "session-1", "{}"))
+        shadowOf(current!!).receiveResult(link, 96171, Intent().putExtra("link_result", success))
+        return settle()
     }
 
     /** One stroke across the signature pad that shows (the host has no finger and draws no view). */
@@ -494,6 +553,53 @@ class AppDriver {
         return shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id)?.let(::textsOf).orEmpty()
     }
 
+    /**
+     * The person holds [code] (a barcode or QR code) in front of the camera of the showing barcode scanner: the host has
+     * no camera for CameraX, nor ML Kit's native decoder, so the decoded code goes where the scanner's camera callback
+     * hands it on a device (HandleBarcodeScan); the camera reads nothing until its permission is given.
+     */
+    fun scan(code: String): AppDriver {
+        check(app.checkSelfPermission(android.Manifest.permission.CAMERA) == android.content.pm.PackageManager.PERMISSION_GRANTED) { "the camera is not allowed: ${texts()}" }
+        val scanner = await { (current as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filterIsInstance<com.alleria.scanner.impl.barcodescanner.BarcodeScannerFragment>()?.firstOrNull() } ?: error("no scanner shows: ${texts()}")
+        scanner.viewModel.dispatchAction(com.alleria.scanner.impl.barcodescanner.HandleBarcodeScan(code))
+        return settle()
+    }
+
+    /**
+     * A push message with [data] arrives (from the app's back end, or Braze's): the host gets no push delivery, so the
+     * driver hands it to the app's messaging service (the manifest's MESSAGING_EVENT service) as Firebase does on a
+     * device, on a thread of its own, as FCM's delivery runs.
+     */
+    fun push(data: Map<String, String>): AppDriver {
+        val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val name = app.packageManager.queryIntentServices(event, 0).first().serviceInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(name) as Class<com.google.firebase.messaging.FirebaseMessagingService>).create().get()
+        val message = android.os.Bundle().apply {
+            data.forEach { (key, value) -> putString(key, value) }
+            putString("from", "fcm"); putString("google.message_id", "0:${System.currentTimeMillis()}")
+        }
+        val delivery = Thread { service.onMessageReceived(com.google.firebase.messaging.RemoteMessage(message)) }.apply { start() }
+        await { if (delivery.isAlive) null else true }
+        return settle()
+    }
+
+    /** The notifications that show in the status bar: each one's title and text. */
+    fun notifications(): List<String> = app.getSystemService(android.app.NotificationManager::class.java)!!.activeNotifications.map {
+        listOfNotNull(it.notification.extras.getCharSequence("android.title"), it.notification.extras.getCharSequence("android.text")).joinToString(" / ")
+    }
+
+    /** The person taps the notification whose title or text contains [text]: it opens what it was posted for (its content intent). */
+    fun openNotification(text: String): AppDriver {
+        val manager = app.getSystemService(android.app.NotificationManager::class.java)!!
+        val shown = await { manager.activeNotifications.firstOrNull { n -> listOf("android.title", "android.text").any { n.notification.extras.getCharSequence(it)?.contains(text) == true } } }
+            ?: error("no notification shows \"$text\": ${notifications()}")
+        shown.notification.contentIntent.send()
+        if (shown.notification.flags and android.app.Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(shown.tag, shown.id)
+        return settle()
+    }
+
     /** Scrolls the topmost list or column that scrolls a screen further down, as a finger does. */
     fun scroll(): AppDriver {
         val node = composeViews().asReversed().firstNotNullOfOrNull { nodes -> nodes.lastOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null } }
@@ -527,7 +633,9 @@ class AppDriver {
      * page:KEY=VALUE,... (the web page filled in and submitted), toggle:TEXT, popup:TEXT, inside:TEXT
      * (a card that holds the text), beside:TEXT (the icon button nearest the text), scroll, sign,
      * allow or deny (the system's permission dialog), away (to another app and back), widget:NAME (placed on
-     * the home screen).
+     * the home screen), scan:CODE (held before the scanner's camera), plaid:BANK (in Plaid Link, the bank picked
+     * and logged in to), push:KEY=VALUE,... (a push message arrives), notification:TEXT (the person taps it),
+     * update (the person accepts the update in Play's dialog, and it downloads).
      * [read] fills each step as it comes (what the person reads then, e.g. a texted code) before it runs.
      */
     fun run(steps: String, read: (String) -> String = { it }): AppDriver {
@@ -551,6 +659,11 @@ class AppDriver {
                 "allow", "deny" -> answerPermissions(grant = name == "allow")
                 "away" -> comeBack()
                 "widget" -> addWidget(arg)
+                "scan" -> scan(arg)
+                "plaid" -> linkBank(server ?: error("no stand-in server for Plaid"), arg)
+                "push" -> push(arg.split(',').associate { it.substringBefore('=') to it.substringAfter('=') })
+                "notification" -> openNotification(arg)
+                "update" -> { HostPlayStore.accept(); settle() }
                 else -> error("unknown step $step")
             }
             println("after $step: ${current?.javaClass?.simpleName}")

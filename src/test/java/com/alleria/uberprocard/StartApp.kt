@@ -7,6 +7,8 @@ import java.security.KeyPairGenerator
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StartData
@@ -17,14 +19,14 @@ import stubserver.StubServer
  * -Dsteps="tap:TEXT;type:LABEL=VALUE;back;wait:SECONDS;link:URI" acts on the screen; -Dpng=FILE. In a step,
  * {sms:PHONE} is the code the stand-in last texted to PHONE and {mail:PHONE} the code last e-mailed to its user,
  * read when the step comes. The stand-in starts with the records of StartData. -Dlocation=LAT,LON is where the device is;
- * -Dmaintenance=MINUTES puts a maintenance in progress on the status page.
+ * -Dmaintenance=MINUTES puts a maintenance in progress on the status page; -Dupdate=VERSIONCODE publishes an update on Play.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(
     application = HostApplication::class,
-    shadows = [HostMaps::class, HostLocation::class],
-    instrumentedPackages = ["com.google.android.gms.maps", "com.google.android.gms.location"],
+    shadows = [HostMaps::class, HostLocation::class, HostPlayStore::class, HostPlayServices::class],
+    instrumentedPackages = ["com.google.android.gms.maps", "com.google.android.gms.location", "com.google.android.play.core.appupdate"],
 )
 class StartApp {
     @Test
@@ -47,12 +49,17 @@ class StartApp {
         HostLocation.location = System.getProperty("location")?.split(',')?.let { (lat, lon) ->
             android.location.Location("fused").apply { latitude = lat.toDouble(); longitude = lon.toDouble() }
         }
+        // An update published on Play (-Dupdate=VERSIONCODE): the host has no Play Store; HostPlayStore answers for it.
+        System.getProperty("update")?.let { HostPlayStore.store = FakeAppUpdateManager(RuntimeEnvironment.getApplication()).apply { setUpdateAvailable(it.toInt()) } }
+        HostGooglePay.install() // The device has Google Play services and a Google Pay wallet.
         try {
-            val driver = AppDriver().launch()
+            val driver = AppDriver(server).launch()
             driver.run(System.getProperty("steps").orEmpty()) { step -> read(server, step) }
             println("SCREEN ${driver.current?.javaClass?.name}")
             driver.texts().forEach { println("TEXT $it") }
             driver.widgets.forEach { id -> driver.widgetTexts(id).forEach { println("WIDGET $it") } }
+            driver.notifications().forEach { println("NOTIFICATION $it") }
+            HostPlayStore.shows().forEach { println("PLAY $it") }
             // What the app handed to other apps (a browser, the dialer, a maps or mail app), which the host doesn't have.
             driver.outside.forEach { println("OUTSIDE ${it.action} ${it.dataString.orEmpty()}") }
             val png = driver.screenshot(File(System.getProperty("png") ?: "target/screen.png"))

@@ -17,9 +17,9 @@ import stubserver.StubServer
 
 /**
  * Job 64 (scan a barcode): activating a mailed card without its barcode at hand (the wallet tab's activate-card event
- * with no barcode) opens the barcode scanner. The host has no camera for CameraX and ML Kit, so the test hands the
- * scanner what its camera callback hands it on a device (HandleBarcodeScan with the code read from the card carrier's
- * QR link); the scanned code activates that card at the issuer and the flow goes on to setting its PIN.
+ * with no barcode) opens the barcode scanner. The host has no camera for CameraX and ML Kit, so the test allows the
+ * camera and holds the card carrier's QR link before it (AppDriver.scan hands the scanner what its camera callback
+ * hands it on a device); the scanned code activates that card at the issuer and the flow goes on to setting its PIN.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -43,8 +43,7 @@ class BarcodeScannerFragmentTest {
         driver.settle().waitFor("Line up the barcode inside the frame to scan it.")
         assertEquals("CardActivationCoordinatorActivity", driver.current?.javaClass?.simpleName)
         assertEquals("UNACTIVATED", card["state"])
-        val scanner = (driver.current as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<BarcodeScannerFragment>().single()
-        scanner.viewModel.dispatchAction(HandleBarcodeScan("uberprocard://screens/wallet/activate-card?barcode=BC100200300"))
+        driver.answerPermissions(grant = true).scan("uberprocard://screens/wallet/activate-card?barcode=BC100200300")
         driver.waitFor("Set your PIN")
         assertEquals("ACTIVE", card["state"])
     }

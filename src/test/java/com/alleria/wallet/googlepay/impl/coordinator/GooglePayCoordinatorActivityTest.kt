@@ -1,11 +1,10 @@
 package com.alleria.wallet.googlepay.impl.coordinator
 
-import android.app.Activity
-import android.content.Intent
 import com.alleria.eventhandler.api.models.StickyEvent
 import com.alleria.home.impl.HomeActivity
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 import com.alleria.uberprocard.HostApplication
+import com.alleria.uberprocard.HostGooglePay
 import com.alleria.uberprocard.HostPlayServices
 import com.alleria.uberprocard.SignIn
 import com.google.android.gms.tapandpay.TapAndPayClient
@@ -17,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
@@ -36,7 +34,7 @@ class GooglePayCoordinatorActivityTest {
 
     @Before fun startServer() {
         server.start()
-        TapAndPayClient.hostWallet = arrayOf("wallet-7f3a", "hw-22c1")
+        HostGooglePay.install()
     }
 
     @After fun stopServer() {
@@ -53,26 +51,15 @@ class GooglePayCoordinatorActivityTest {
 
         (driver.current as HomeActivity).eventHandler.events.value =
             StickyEvent.ChangeTab(BottomNavigationTab.Wallet, StickyEvent.ChangeTab.SubAction.CardTokenization)
-        // Google Pay's push provisioning screen, started for the add-card screen's result.
-        var started: Intent? = null
-        for (i in 0 until 30) {
-            driver.settle(1)
-            val activity = driver.current ?: continue
-            started = shadowOf(activity).peekNextStartedActivityForResult()?.intent
-            if (started?.action == TapAndPayClient.ACTION_PUSH_TOKENIZE) break
-        }
-        assertEquals(TapAndPayClient.ACTION_PUSH_TOKENIZE, started?.action)
-        val coordinator = driver.current!!
-        assertEquals("GooglePayCoordinatorActivity", coordinator.javaClass.simpleName)
+        // Google Pay's push provisioning screen, started for the add-card screen's result, accepts the card (the
+        // driver answers for that other app, as the person does there).
+        driver.waitFor("Card added to Google Pay")
+        assertEquals("GooglePayCoordinatorActivity", driver.current!!.javaClass.simpleName)
         @Suppress("UNCHECKED_CAST")
         val tokens = user.fields["digital_wallet_tokens"] as List<Map<String, Any?>>
         val cardId = (account["cards"] as List<Map<String, Any?>>).single()["id"]
         assertEquals(listOf(cardId to "hw-22c1"), tokens.map { it["card_token"] to it["device_id"] })
         assertEquals("wallet-7f3a", tokens.single()["wallet_account_id"])
-
-        // Google Pay accepts the card.
-        shadowOf(coordinator).receiveResult(started!!, Activity.RESULT_OK, Intent())
-        driver.waitFor("Card added to Google Pay")
         assertTrue(driver.texts().toString(), driver.texts().contains("Continue"))
         assertNotNull(tokens.single()["token_reference_id"])
     }

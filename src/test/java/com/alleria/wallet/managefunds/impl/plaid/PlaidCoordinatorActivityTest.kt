@@ -1,13 +1,7 @@
 package com.alleria.wallet.managefunds.impl.plaid
 
-import android.content.Intent
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
-import com.plaid.link.result.LinkAccount
-import com.plaid.link.result.LinkAccountSubtype
-import com.plaid.link.result.LinkInstitution
-import com.plaid.link.result.LinkSuccess
-import com.plaid.link.result.LinkSuccessMetadata
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,25 +37,16 @@ class PlaidCoordinatorActivityTest {
         user.fields["transfer_types"] = mapOf(
             "disburse_bank" to mapOf("limit" to 250000, "limit_reason" to "$2,500 a day", "speed" to "1-3 business days"),
             "disburse_card" to mapOf("limit" to 50000, "limit_reason" to "$500 a day", "speed" to "Instant"))
+        // At Plaid's side, the person holds a checking account at Bay Savings, which they log in to in Plaid Link.
+        val shared = mapOf<String, Any?>("account_id" to "acc-9", "name" to "Everyday Checking", "type" to "depository", "subtype" to "checking", "mask" to "4321", "available_balance" to 900)
+        server.plaidBanks["Bay Savings"] = mapOf("institution_id" to "ins_3", "accounts" to mapOf(user.phone to listOf(shared)))
         val driver = SignIn.signedInLaunch(server, user).waitFor("$123.45")
-        // A phone has a portrait screen (Plaid Link checks); the host declares no screen features.
-        org.robolectric.Shadows.shadowOf(driver.current!!.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_SCREEN_PORTRAIT, true)
-        var linkOpenedBy: String? = null
-        driver.answers["com.plaid.internal.link.LinkActivity"] = { _ ->
-            linkOpenedBy = driver.current?.javaClass?.simpleName
-            val shared = mapOf<String, Any?>("account_id" to "acc-9", "name" to "Everyday Checking", "type" to "depository", "subtype" to "checking", "mask" to "4321", "available_balance" to 900)
-            val token = server.linkBankAtPlaid(user, "ins_3", "Bay Savings", listOf(shared))
-            // Plaid Link makes its results itself (internal constructors): the host builds what Link would return.
-            @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-            val success = LinkSuccess(token, LinkSuccessMetadata(LinkInstitution("ins_3", "Bay Savings"),
-                listOf(LinkAccount("acc-9", "Everyday Checking", "4321", LinkAccountSubtype.DEPOSITORY.CHECKING, null, null)), "session-1", "{}"))
-            96171 to Intent().putExtra("link_result", success)
-        }
         driver.tap("Move funds")
         driver.settle().tap("Transfer to a bank account").waitFor("How fast do you want your money?")
-        driver.tap("Standard transfer (1-3 business days, free)").waitFor("Bay Savings")
+        driver.tap("Standard transfer (1-3 business days, free)")
+        assertEquals("PlaidCoordinatorActivity", driver.current?.javaClass?.simpleName)
+        driver.linkBank(server, "Bay Savings").waitFor("Bay Savings")
 
-        assertEquals("PlaidCoordinatorActivity", linkOpenedBy)
         assertEquals(1, server.plaidLinkTokens.size)
         val connections = user.fields["bank_connections"] as List<*>
         assertEquals(1, connections.size)

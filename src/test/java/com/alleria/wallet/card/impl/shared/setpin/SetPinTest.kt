@@ -18,9 +18,10 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 20 (set card PIN): card controls' "Set your PIN" opens the set-PIN screen; when the issuer's PIN widget reports
- * success, the app shows its success toast and closes the screen back to card controls. When the widget reports "back"
- * for the active card, the screen closes without the toast.
+ * Job 20 (set card PIN): card controls' "Set your PIN" opens the set-PIN screen; when the person has set the PIN in the
+ * issuer's PIN widget (the stand-in's page) and the widget reports success, the app shows its success toast and closes
+ * the screen back to card controls. When the widget reports "back" for the active card, the screen closes without the
+ * toast.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -40,11 +41,12 @@ class SetPinTest {
 
         val driver = SignIn.signedInLaunch(server, user).waitFor("Card controls").tap("Card controls").waitFor("Set your PIN")
             .tap("Set your PIN").settle(3)
-        val setPin = fragments((driver.current as FragmentActivity).supportFragmentManager).filterIsInstance<SetPinFragment>().single()
+        fragments((driver.current as FragmentActivity).supportFragmentManager).filterIsInstance<SetPinFragment>().single()
 
-        // The issuer's PIN widget (a web page the host cannot run) posts its result through the page bridge.
-        setPin.postMessage("""{"type":"success"}""")
-        driver.settle(3)
+        // The person sets the PIN in the issuer's PIN widget (the stand-in's page): the issuer holds it, and the widget
+        // posts its result through the page bridge.
+        driver.submitPage(mapOf("pin" to "4826", "confirm_pin" to "4826")).settle(3)
+        assertEquals("4826", card(user)["pin"])
 
         // The success toast (the app's own toast view) shows, and the screen closes back to card controls.
         assertEquals(1, ShadowToast.shownToastCount())
@@ -60,6 +62,10 @@ class SetPinTest {
         assertTrue(fragments((driver.current as FragmentActivity).supportFragmentManager).none { it is SetPinFragment })
         assertTrue(driver.texts().toString(), "Lock card" in driver.texts())
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun card(user: StubServer.User): Map<String, Any?> =
+        ((user.fields["card_account"] as Map<String, Any?>)["cards"] as List<Map<String, Any?>>).single()
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }
