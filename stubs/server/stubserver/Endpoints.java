@@ -1046,10 +1046,9 @@ final class Endpoints {
             StubServer.User user = intakeUser(s, c.query.get("case"));
             if (user == null) return error(404, "case_not_found", "This dispute case has ended.");
             StringBuilder options = new StringBuilder();
-            for (Object t : (List<Object>) user.fields.getOrDefault("card_transactions", List.of()))
-                if (t instanceof Map<?, ?> tx && !Boolean.TRUE.equals(tx.get("pending")) && tx.get("dispute") == null)
-                    options.append("<option value=\"").append(tx.get("description")).append("\">").append(tx.get("description"))
-                            .append(String.format(" $%d.%02d", ((Number) tx.get("amount")).intValue() / 100, ((Number) tx.get("amount")).intValue() % 100)).append("</option>");
+            for (Map<String, Object> tx : disputablePurchases(user))
+                options.append("<option value=\"").append(tx.get("description")).append("\">").append(tx.get("description"))
+                        .append(String.format(" $%d.%02d", ((Number) tx.get("amount")).intValue() / 100, ((Number) tx.get("amount")).intValue() % 100)).append("</option>");
             String html = "<html><body><h1>Report an issue</h1><form method=\"post\"><select name=\"transaction\">" + options
                     + "</select><select name=\"reason\"><option>Not recognized</option><option>Charged twice</option><option>Wrong amount</option>"
                     + "<option>Not received</option></select><textarea name=\"details\"></textarea><button>Submit</button></form></body></html>";
@@ -1058,10 +1057,8 @@ final class Endpoints {
         s.route("POST", "quavo.example/intake", false, c -> {
             StubServer.User user = intakeUser(s, c.query.get("case"));
             if (user == null) return error(404, "case_not_found", "This dispute case has ended.");
-            Map<String, Object> tx = null;
-            for (Object t : (List<Object>) user.fields.getOrDefault("card_transactions", List.of()))
-                if (tx == null && t instanceof Map<?, ?> m && String.valueOf(m.get("description")).equals(c.str("transaction"))
-                        && !Boolean.TRUE.equals(m.get("pending")) && m.get("dispute") == null) tx = (Map<String, Object>) m;
+            Map<String, Object> tx = disputablePurchases(user).stream()
+                    .filter(m -> String.valueOf(m.get("description")).equals(c.str("transaction"))).findFirst().orElse(null);
             if (tx == null) return error(400, "invalid_transaction", "Choose a posted purchase to dispute.");
             if (c.str("reason") == null || c.str("reason").isBlank()) return error(400, "invalid_reason", "Choose what went wrong.");
             Map<String, Object> dispute = new LinkedHashMap<>();
@@ -1876,6 +1873,15 @@ final class Endpoints {
     private static List<Object> savingsTransactions(StubServer.User user, String goalId) {
         Map<String, List<Object>> all = (Map<String, List<Object>>) user.fields.computeIfAbsent("savings_transactions", k -> new java.util.concurrent.ConcurrentHashMap<>());
         return all.computeIfAbsent(goalId, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    /** Job 42: the user's posted card purchases that no dispute holds yet, in the record's order. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> disputablePurchases(StubServer.User user) {
+        List<Map<String, Object>> out = new java.util.ArrayList<>();
+        for (Object t : (List<Object>) user.fields.getOrDefault("card_transactions", List.of()))
+            if (t instanceof Map<?, ?> tx && !Boolean.TRUE.equals(tx.get("pending")) && tx.get("dispute") == null) out.add((Map<String, Object>) tx);
+        return out;
     }
 
     /** Job 42: the user whose dispute intakes hold the case [id] (null: none). */

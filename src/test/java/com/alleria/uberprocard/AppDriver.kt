@@ -67,19 +67,19 @@ class AppDriver(private val server: StubServer? = null) {
     /** The intents for other apps (a browser, a mail app) that the app started, in order: the host has none to open them. */
     val outside = ArrayList<Intent>()
 
-    /**
-     * Plaid Link (job 31) as the app opened it and the person is in it: Plaid's own screens, which need Plaid's servers
-     * and the bank's log-in, so the host runs none; [linkBank] is what the person does there.
-     */
+    /** Plaid Link (job 31) as the app opened it, while the person is in it; [linkBank] is what the person does there. */
     private var plaidLink: Intent? = null
 
     /**
-     * Other apps' screens that the host can't run, by their intent's action (or Activity class name): the person's
-     * answer there (code and data) goes to the Activity that started the screen, as on a device.
+     * Screens that the host can't run, by their intent's action or Activity class name: another app's, or a served SDK's
+     * that needs its own servers. The person's answer there (code and data) goes to the Activity that started the
+     * screen, as on a device; null while the person is still in it and a later step answers.
      */
-    private val answers = HashMap<String, (Intent) -> Pair<Int, Intent?>>().apply {
+    private val answers = HashMap<String, (Intent) -> Pair<Int, Intent?>?>().apply {
         // Google Pay's push-provisioning screen (another app, by its action; job 22): the person adds the card there.
         put(com.google.android.gms.tapandpay.TapAndPayClient.ACTION_PUSH_TOKENIZE) { Activity.RESULT_OK to Intent() }
+        // Plaid Link's screens, which need Plaid's servers and the bank's log-in: the person picks a bank (plaid:BANK).
+        put("com.plaid.internal.link.LinkActivity") { plaidLink = it; null }
     }
 
     /** Starts the launcher Activity of the manifest, with [data] as a deep link when given. */
@@ -166,12 +166,10 @@ class AppDriver(private val server: StubServer? = null) {
     private fun followActivities() {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
-            if (next.component?.className == "com.plaid.internal.link.LinkActivity") { plaidLink = next; continue }
             val answer = answers[next.component?.className ?: next.action]
             if (answer == null && next.component == null) { outside += next; continue }
             if (answer != null) {
-                val (code, data) = answer(next)
-                stack.lastOrNull()?.let { shadowOf(it.get()).receiveResult(next, code, data) }
+                answer(next)?.let { (code, data) -> stack.lastOrNull()?.let { shadowOf(it.get()).receiveResult(next, code, data) } }
                 continue
             }
             start(next)
