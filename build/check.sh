@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Developer check: compiles the whole of src/main/java (not only build/sources.txt) in a private build
+# Developer check: compiles the whole of src/main/java (build/left-out.txt's files too) in a private build
 # folder, and prints the Kotlin and Java errors of the files under the given path prefixes.
 #   build/check.sh NAME [PREFIX...]      e.g. build/check.sh p04 com/alleria/onboarding app/signup
 # Kotlin errors: /tmp/chk-NAME/kotlin-errors.txt. Java errors (javac over the Java files alone; references
@@ -9,9 +9,9 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 name=$1; shift
 out=/tmp/chk-$name
 mkdir -p "$out"
-echo '**/*' > "$out/all.txt"
+: > "$out/none.txt"
 . "$root/build/compile-slot.sh"
-MAVEN_OPTS="-Xmx6g -Xss8m" mvn -o -B -f "$root/app/pom.xml" -Dbuild.dir="$out/target" -Dsources.list="$out/all.txt" compile > "$out/mvn.log" 2>&1
+MAVEN_OPTS="-Xmx6g -Xss8m" mvn -o -B -f "$root/app/pom.xml" -Dbuild.dir="$out/target" -Dleft.out="$out/none.txt" compile > "$out/mvn.log" 2>&1
 exec 9>&-
 grep -E '^\[ERROR\] /.*\.kt: \(' "$out/mvn.log" | sed -E "s#^\[ERROR\] $out/target/selected-sources/##" > "$out/kotlin-errors.txt"
 cp_file="$out/cp.txt"

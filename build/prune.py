@@ -1,9 +1,10 @@
 #!/usr/bin/env python3
-"""Developer tool: finds the files of src/main/java that compile together and writes them to
-build/sources.txt. It compiles the candidates (Kotlin, then javac) in a private build folder, drops each
+"""Developer tool: finds the files of src/main/java that compile together and writes those that don't to
+build/left-out.txt. It compiles the candidates (Kotlin, then javac) in a private build folder, drops each
 file with an error together with the files that refer to it, and repeats until the set compiles.
-    build/prune.py [--direct [--sure]] [--slot] [--out DIR] [--list FILE] [--from EARLIER_LIST]
-(candidates: every file, less build/excludes.txt patterns; writes build/sources.txt or FILE)
+    build/prune.py [--direct [--sure]] [--slot] [--out DIR] [--list FILE] [--retry PATTERN...]
+(candidates: every file, less those build/left-out.txt names; --retry tries again the left-out files that
+match the patterns; writes build/left-out.txt or FILE)
 """
 import os, re, shutil, subprocess, sys, collections, fnmatch
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -71,14 +72,14 @@ def sure_refs(rel, pkg, s, decl, pkgnames, types):
         if q in decl: need.append(decl[q])
     return [set(n) - {rel} for n in need if rel not in n]
 
-def compile_set(sel):
+def compile_set(sel, files):
     os.makedirs(OUT, exist_ok=True)
     with open(OUT + '/list.txt', 'w') as f:
-        f.write(''.join(s + '\n' for s in sorted(sel)))
+        f.write(''.join(s + '\n' for s in sorted(set(files) - sel)))
     log = OUT + '/mvn.log'
     # Classes of an earlier round must not stand in for files dropped since: compile each round afresh.
     shutil.rmtree(OUT + '/target/classes', ignore_errors=True)
-    cmd = ('MAVEN_OPTS="-Xmx12g -Xss8m" mvn -o -B -f %s/app/pom.xml -Dbuild.dir=%s/target -Dsources.list=%s/list.txt compile > %s 2>&1'
+    cmd = ('MAVEN_OPTS="-Xmx12g -Xss8m" mvn -o -B -f %s/app/pom.xml -Dbuild.dir=%s/target -Dleft.out=%s/list.txt compile > %s 2>&1'
            % (ROOT, OUT, OUT, log))
     if SLOT:  # share build/check.sh's three compile slots while others use the machine
         cmd = '. %s/build/compile-slot.sh; ' % ROOT + cmd
@@ -98,16 +99,12 @@ def compile_set(sel):
 
 def main():
     files, rdeps = index()
-    excl = [l.strip() for l in open(os.path.join(ROOT, 'build/excludes.txt')) if l.strip() and not l.startswith('#')]
-    sel = {f for f in files if not any(fnmatch.fnmatch(f, p) for p in excl)}
-    if '--from' in sys.argv:
-        # Warm start: the files of an earlier result, and those changed after it was made.
-        start = sys.argv[sys.argv.index('--from') + 1]
-        since = os.path.getmtime(start)
-        prev = {l.strip() for l in open(start) if l.strip()}
-        sel = {f for f in sel if f in prev or os.path.getmtime(os.path.join(SRC, f)) > since}
+    left = os.path.join(ROOT, 'build/left-out.txt')
+    out = {l.strip() for l in open(left) if l.strip()}
+    retry = sys.argv[sys.argv.index('--retry') + 1:] if '--retry' in sys.argv else []
+    sel = {f for f in files if f not in out or any(fnmatch.fnmatch(f, p) for p in retry)}
     for it in range(40):
-        ok, bad, text = compile_set(sel)
+        ok, bad, text = compile_set(sel, files)
         print('iteration', it, 'files', len(sel), 'bad', len(bad), flush=True)
         shutil.copy(OUT + '/mvn.log', OUT + '/mvn.log.%d' % it)  # each iteration's errors stay for a look
         if ok: break
@@ -127,8 +124,8 @@ def main():
             more = {f for f in sel if any(not (n & sel) for n in sure.get(f, ()))}
             if not more: break
             sel -= more
-    with open(os.path.join(ROOT, sys.argv[sys.argv.index('--list') + 1] if '--list' in sys.argv else 'build/sources.txt'), 'w') as f:
-        f.write(''.join(s + '\n' for s in sorted(sel)))
+    with open(os.path.join(ROOT, sys.argv[sys.argv.index('--list') + 1]) if '--list' in sys.argv else left, 'w') as f:
+        f.write(''.join(s + '\n' for s in sorted(set(files) - sel)))
     print('compiling files:', len(sel), 'of', len(files))
 
 if __name__ == '__main__':

@@ -42,7 +42,7 @@ KINDS={2:'com/alleria/home/impl/HomeActivity.kt',4:'com/alleria/uberprocard/Uber
  51:'com/alleria/wallet/deposit/impl/coordinator/DepositCoordinatorActivity.kt',
  # the same written out in the activity (its own component manager)
  52:'com/alleria/deeplink/impl/DeepLinkDispatchActivity.kt',
- # (v9j) the direct deposit coordinator, registered as the savings one is (EntryPointNavigationActivity)
+ # the direct deposit coordinator, registered as the savings one is (EntryPointNavigationActivity)
  53:'com/alleria/wallet/directdeposit/impl/coordinator/DirectDepositCoordinatorActivity.kt'}
 EXTRA_SUPER={4:['app/deeplink/DeepLinkLaunchActivity.kt']}
 def imps(t):

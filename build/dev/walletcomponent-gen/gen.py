@@ -11,10 +11,10 @@ act=json.load(open(__import__('os').environ.get('WCG_OUT','/tmp/walletcomponent-
 # Kotlin typealiases (Java sees only the target class): package.Alias -> target, followed to the end
 ALIAS={}
 KOTLIN_COLLECTIONS={'Set':'java.util.Set','List':'java.util.List','Map':'java.util.Map'}
-_LIST=set(l.strip() for l in open(os.environ['DI_LIST'])) if os.environ.get('DI_LIST') else None  # as index.py
+_LEFT=set(l.strip() for l in open(os.environ['DI_LEFT_OUT'])) if os.environ.get('DI_LEFT_OUT') else set()  # as index.py
 for dp,dn,fn in os.walk('.'):
     for f in fn:
-        if _LIST is not None and os.path.join(dp,f)[2:] not in _LIST: continue
+        if os.path.join(dp,f)[2:] in _LEFT: continue
         if not f.endswith('.kt'): continue
         t=open(os.path.join(dp,f),errors='ignore').read()
         if 'typealias' not in t: continue

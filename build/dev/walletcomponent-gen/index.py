@@ -32,13 +32,13 @@ def kt_params(t,pos):
         if m: out.append((m.group(1),m.group(2).strip(),bool(m.group(3))))
         else: out.append(('?',p,False))
     return out
-# DI_LIST=file: only the files it lists count as the tree (a build list: bindings to files outside it stay gaps)
-_LIST=set(l.strip() for l in open(os.environ['DI_LIST'])) if os.environ.get('DI_LIST') else None
+# DI_LEFT_OUT=file: the files it lists (build/left-out.txt) don't count as the tree (bindings to them stay gaps)
+_LEFT=set(l.strip() for l in open(os.environ['DI_LEFT_OUT'])) if os.environ.get('DI_LEFT_OUT') else set()
 for dp,dn,fn in os.walk(root):
     for f in fn:
         path=os.path.join(dp,f); rel=path[len(root)+1:]
         if not (f.endswith('.kt') or f.endswith('.java')): continue
-        if _LIST is not None and rel not in _LIST: continue
+        if rel in _LEFT: continue
         t=open(path,errors='ignore').read()
         pk=re.search(r'^package\s+([\w.]+)',t,re.M); pk=pk.group(1) if pk else ''
         imps={}

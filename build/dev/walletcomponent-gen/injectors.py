@@ -14,10 +14,10 @@ frag,act=set(),set()
 acts=json.load(open(__import__('os').environ.get('WCG_OUT','/tmp/walletcomponent-gen')+'/act.json'))
 kindof={v['cls']:int(k) for k,v in acts.items()}
 actmeth={}
-_LIST=set(l.strip() for l in open(os.environ['DI_LIST'])) if os.environ.get('DI_LIST') else None  # as index.py
+_LEFT=set(l.strip() for l in open(os.environ['DI_LEFT_OUT'])) if os.environ.get('DI_LEFT_OUT') else set()  # as index.py
 for dp,dn,fn in os.walk('.'):
     for f in fn:
-        if _LIST is not None and os.path.join(dp,f)[2:] not in _LIST: continue
+        if os.path.join(dp,f)[2:] in _LEFT: continue
         if not (f.endswith('.java') or f.endswith('.kt')): continue
         p=os.path.join(dp,f)
         if p.startswith('./app/di2/'): continue
