@@ -71,7 +71,7 @@ final class Endpoints {
             // The employer locations chosen at sign-up become the user's workplaces.
             if (c.body.get("locations") instanceof List<?> ids)
                 for (Object id : ids) s.joinLocation(user, String.valueOf(id));
-            // Job 3 (v9e): without a chosen location, an organization that auto-joins its default location
+            // Job 3: without a chosen location, an organization that auto-joins its default location
             // (auto_join_default_location, default_location_id) puts the new user there.
             if (!(c.body.get("locations") instanceof List<?> l && !l.isEmpty()) && c.body.get("organization_id") instanceof Number orgId) {
                 Map<String, Object> org = s.organizations.get(String.valueOf(orgId.longValue()));
@@ -175,7 +175,7 @@ final class Endpoints {
             if (!c.user.id.equals(c.pathParams.get("userId"))) return error(403, "forbidden", "Not your account.");
             return ok(List.copyOf(c.user.locations));
         });
-        // Log in (t8a, session 8): the user's settings (UsersApi.getUserSettings / updateUserSettings): the launch lock
+        // Log in: the user's settings (UsersApi.getUserSettings / updateUserSettings): the launch lock
         // held in the user's record ("launch_lock_enabled"; off until one is stored).
         s.route("GET", "p1/users/{userId}/settings", true, c -> {
             if (!c.user.id.equals(c.pathParams.get("userId"))) return error(403, "forbidden", "Not your account.");
@@ -205,7 +205,7 @@ final class Endpoints {
             Object balances = c.user.fields.get("backup_balances");
             return ok(balances instanceof List<?> list ? List.copyOf(list) : List.of());
         });
-        // Terms (session 6): those of sign-up (UnauthenticatedV2Api.fetchTerms), those the signed-in user has not
+        // Terms: those of sign-up (UnauthenticatedV2Api.fetchTerms), those the signed-in user has not
         // accepted yet (TermsApi.fetchShowTerms, a term counts by name and version) and their acceptance.
         s.route("GET", "v2/terms", false, c -> ok(List.copyOf(s.terms)));
         s.route("GET", "terms/show", true, c -> {
@@ -494,7 +494,7 @@ final class Endpoints {
             return ok(found);
         });
 
-        // Job 62, home shell (v9a, session 9): the bottom tabs of the user's workplace (UsersApi at p1/users/): the tab ids
+        // Job 62, home shell: the bottom tabs of the user's workplace (UsersApi at p1/users/): the tab ids
         // the location's record lists under "navigation_settings" (wallet, access, rewards, benefits_marketplace); for a
         // location with none the answer is 404 and the app shows its default tabs. The location's pay settings (PayService
         // at p1/, read with them): those stored for the location's organization (none stored gives every default).
@@ -513,7 +513,7 @@ final class Endpoints {
             if (loc == null) return error(404, "location_not_found", "No such location.");
             return ok(s.organizationSettings.getOrDefault(String.valueOf(loc.get("organization_id")), Map.of()));
         });
-        // Job 35, EBT benefits (v9a, session 9; ValsaVexApi at p1/wallet/valsavex/): the user's EBT card in the user's
+        // Job 35, EBT benefits (ValsaVexApi at p1/wallet/valsavex/): the user's EBT card in the user's
         // record ("ebt_card": id, account_ref, state, status, last4, and once known "balance" in cents with
         // "balance_time"), the month's allocations of card uses, transfers and balance checks ("ebt_allocation",
         // none stored: 0 each) and the transfers made from the card ("ebt_transfers", newest first).
@@ -578,7 +578,7 @@ final class Endpoints {
             return error(404, "transfer_not_found", "No such transfer.");
         });
 
-        // Job 35, EBT PIN steps and the EBT flag (w10i, session 10). Remote Config's fetch (the SDK stand-in's
+        // Job 35, EBT PIN steps and the EBT flag. Remote Config's fetch (the SDK stand-in's
         // real-time connection): the published template, s.remoteConfig (allow_ebt_cash_dev turns EBT cash on).
         s.route("POST", "namespaces/firebase:fetch", false, c -> {
             Map<String, Object> entries = new LinkedHashMap<>();
@@ -634,7 +634,7 @@ final class Endpoints {
             return forageError(404, "resource_not_found", "Cannot find payment.");
         });
 
-        // Job 13, wallet onboarding (v9b, session 9): from log in's account lookup to the opened card account.
+        // Job 13, wallet onboarding: from log in's account lookup to the opened card account.
         // The card program's shipping times (WalletAccountApi at p1/wallet/), as the issuer set them (setCardShipping).
         s.route("GET", "p1/wallet/account/cards/shipping_time_info", true, c -> s.cardShipping == null
                 ? error(404, "shipping_info_not_found", "Shipping times are not available.") : ok(s.cardShipping));
@@ -764,7 +764,7 @@ final class Endpoints {
             return ok(found);
         });
 
-        // Job 16, wallet home (v9f, session 9). The card account's transactions (WalletAccountApi at p1/wallet/): those
+        // Job 16, wallet home. The card account's transactions (WalletAccountApi at p1/wallet/): those
         // posted to the user's account (postCardTransaction), newest first, PENDING or settled (COMPLETION), a page of
         // [count] from [start_index]; the activity cards held in the user's record (none until one is stored there).
         s.route("GET", "account/transactions", true, c -> {
@@ -781,7 +781,7 @@ final class Endpoints {
             return ok(cards instanceof List<?> list ? List.copyOf(list) : List.of());
         });
 
-        // Job 37, pay tab (v9f, session 9; PayService at p1/): the user's earned wages at one of the user's workplaces
+        // Job 37, pay tab (PayService at p1/): the user's earned wages at one of the user's workplaces
         // (StubServer.reportEarnedWages, addPayAdvance). The qualification check: the pay days and the employer's
         // requirements held in the record (none: qualified); the limits: what was earned less what was advanced; the
         // balance owed: the advances not yet paid back; the history: the advances.
@@ -835,7 +835,7 @@ final class Endpoints {
             return empty();
         });
 
-        // Job 28, move funds (v9j, session 9): the ways out of the card account (WalletAccountApi at p1/wallet/): the bank
+        // Job 28, move funds: the ways out of the card account (WalletAccountApi at p1/wallet/): the bank
         // and debit card transfer limits held in the user's record ("transfer_types": disburse_bank, disburse_card, each
         // limit, limit_reason, speed; none stored: 404), and the user's over-the-counter cash withdrawals (OtcWithdrawalService
         // at p2/): the weekly allowance in the record ("otc_allowed", none: 0) against the withdrawals made since Monday
@@ -861,7 +861,7 @@ final class Endpoints {
             return ok(r);
         });
 
-        // Job 32, withdraw to a bank (w10d, session 10; WalletAccountApi at p1/wallet/): the amount (cents) goes from the
+        // Job 32, withdraw to a bank (WalletAccountApi at p1/wallet/): the amount (cents) goes from the
         // card account to the user's bank account whose ach_funding_source_id is given (one of the accounts of the user's
         // Plaid connections, "bank_connections"), within what the bank transfer type still allows today
         // ("transfer_types" disburse_bank limit, lowered by each transfer) and the available balance; it leaves the card
@@ -897,7 +897,7 @@ final class Endpoints {
             return empty();
         });
 
-        // Job 22, add card to Google Pay (w10e, session 10; WalletAccountApi at p1/wallet/): push provisioning. The issuer
+        // Job 22, add card to Google Pay (WalletAccountApi at p1/wallet/): push provisioning. The issuer
         // request for a card of the user's card account on a device's wallet ("card_token", "device_id",
         // "wallet_account_id") stores a digital wallet token for the card (the user's "digital_wallet_tokens") and
         // answers the opaque payment card the device's wallet takes (here the token's own record, Base64); a card's
@@ -933,7 +933,7 @@ final class Endpoints {
             return ok(out);
         });
 
-        // Job 32, instant transfer to the user's debit card (w10d, session 10; WalletAccountApi at p1/wallet/): the fee of
+        // Job 32, instant transfer to the user's debit card (WalletAccountApi at p1/wallet/): the fee of
         // an amount (cents) by the instant transfer fee policy the back end holds for the user ("instant_transfer_fee":
         // percent, minimum in cents; none: free); the transfer itself goes to the debit card connected at TabaPay
         // ("tabapay_card"), within the debit card transfer type's limit for today (lowered by each transfer) and the
@@ -970,7 +970,7 @@ final class Endpoints {
             return empty();
         });
 
-        // Job 31, linking a bank with Plaid (w10d, session 10; PlaidApi at plaid_link/): a link token for Plaid Link
+        // Job 31, linking a bank with Plaid (PlaidApi at plaid_link/): a link token for Plaid Link
         // (for the user's connection connection_id when given: that one must be the user's); after the person logs in at
         // the bank in Plaid Link (StubServer.linkBankAtPlaid), the app sends the public token Plaid gave it: the back end
         // exchanges it (once, for the user it was issued to) and keeps the bank as a new connection of the user
@@ -1026,7 +1026,7 @@ final class Endpoints {
             return ok(Map.of("connection", connection));
         });
 
-        // Job 42, dispute center (w10d, session 10; QuavoUrlApi at quavo/): the dispute portal's page for the signed-in
+        // Job 42, dispute center (QuavoUrlApi at quavo/): the dispute portal's page for the signed-in
         // user. POST case_url opens a new dispute intake (kept in the user's record, "dispute_intakes") and answers the
         // portal page of that intake; GET case_url answers the page of the user's dispute cases.
         s.route("POST", "quavo/case_url", true, c -> {
@@ -1037,7 +1037,7 @@ final class Endpoints {
             return ok(Map.of("url", s.url() + "quavo.example/intake?case=" + intake.get("id")));
         });
         s.route("GET", "quavo/case_url", true, c -> ok(Map.of("url", s.url() + "quavo.example/cases?user=" + c.user.id)));
-        // Job 42 (session 17): the dispute portal's intake page (the case URL above), an outside server: GET is its form
+        // Job 42: the dispute portal's intake page (the case URL above), an outside server: GET is its form
         // (the user's posted card purchases by merchant, a reason, details); POST (the form's fields as JSON, as the
         // host's page step sends them) files the dispute on the newest undisputed purchase of that merchant, kept in the
         // user's record ("disputes", whose amounts the dispute balance holds) and on the transaction, and the page goes
@@ -1076,7 +1076,7 @@ final class Endpoints {
             return ok(Map.of("redirect", s.url() + "quavo.example/cases?user=" + user.id));
         });
 
-        // Job 38, pay advance (v9n, session 9; PayService at p1/): the amount asked for, with the user's consent and the
+        // Job 38, pay advance (PayService at p1/): the amount asked for, with the user's consent and the
         // signature of the advance terms, at one of the user's workplaces, becomes an advance on the earned wages
         // (StubServer.addPayAdvance: owed until paid back) when it is within what was earned less what was advanced;
         // it is paid out to the user's card account when there is one.
@@ -1094,7 +1094,7 @@ final class Endpoints {
             if (c.user.fields.get("card_account") != null) s.postCardTransaction(c.user, "Pay advance", "Pay advance", -amount, false);
             return ok(Map.of("status", "po complete"));
         });
-        // Job 43, rewards (v9h, session 9; RewardsService at rewards/): the rewards programs the user is enrolled in, as
+        // Job 43, rewards (RewardsService at rewards/): the rewards programs the user is enrolled in, as
         // listed in the user's record ("rewards_programs": program types such as KARD, INSTACART, UBER_EARNER; none: the
         // app asks the user to set up an account).
         s.route("GET", "rewards/programs/users/{userId}/detail", true, c -> {
@@ -1104,7 +1104,7 @@ final class Endpoints {
                 for (Object type : types) programs.add(Map.of("program_type", String.valueOf(type)));
             return ok(Map.of("programs", programs));
         });
-        // Job 43, rewards online offers (w10h, session 10; RewardsService rewards/offers/v2?limit=&page=): a page of the
+        // Job 43, rewards online offers (RewardsService rewards/offers/v2?limit=&page=): a page of the
         // KARD program's online offers (StubServer.rewardsOnlineOffers), [limit] per page; page 0 is the first.
         s.route("GET", "rewards/offers/v2", true, c -> {
             int limit, page;
@@ -1117,7 +1117,7 @@ final class Endpoints {
             int from = (int) Math.min((long) page * limit, all.size());
             return ok(all.subList(from, Math.min(from + limit, all.size())));
         });
-        // Job 43, rewards in-store offers (x11b, session 11; RewardsService rewards/offers/v2/locations?latitude=&longitude=&radius=
+        // Job 43, rewards in-store offers (RewardsService rewards/offers/v2/locations?latitude=&longitude=&radius=
         // &name=&page=&limit=&version=): the offers of StubServer.rewardsInStoreOffers whose merchant location lies within
         // `radius` miles of the point and whose merchant name contains `name` (empty: any), nearest first, page `page` of `limit`.
         s.route("GET", "rewards/offers/v2/locations", true, c -> {
@@ -1140,7 +1140,7 @@ final class Endpoints {
             int from = (int) Math.min((long) page * limit, near.size());
             return ok(near.subList(from, Math.min(from + limit, near.size())));
         });
-        // Job 43, a rewards merchant (x12a, session 12; RewardsService.getRewardsMerchant, rewards/offers/v2/merchants/{id}):
+        // Job 43, a rewards merchant (RewardsService.getRewardsMerchant, rewards/offers/v2/merchants/{id}):
         // the merchant that the listed offers (StubServer.rewardsOnlineOffers, then rewardsInStoreOffers) name by id, with
         // those of its offers that have an expiration date (RewardsMerchantResponse keys: id, name, description, website,
         // logo, category, offers; an offer's name is its kind, ONLINE or INSTORE/ATPUMP, its description the offer's name).
@@ -1169,7 +1169,7 @@ final class Endpoints {
             merchant.put("offers", offers);
             return ok(merchant);
         });
-        // Job 43, rewards exclusive and featured offers (x11b, session 11; RewardsService rewards/offers/v2/exclusive, asked for
+        // Job 43, rewards exclusive and featured offers (RewardsService rewards/offers/v2/exclusive, asked for
         // members of the UBER_EARNER program, and rewards/featured_offers): the offers the programs publish
         // (StubServer.rewardsExclusiveOffers, rewardsFeaturedOffers); the exclusive ones only for a member of UBER_EARNER.
         s.route("GET", "rewards/offers/v2/exclusive", true, c ->
@@ -1177,7 +1177,7 @@ final class Endpoints {
                         ? ok(List.copyOf(s.rewardsExclusiveOffers))
                         : error(403, "not_a_member", "This offer is for members of the program."));
         s.route("GET", "rewards/featured_offers", true, c -> ok(List.copyOf(s.rewardsFeaturedOffers)));
-        // Job 43, rewards history (w10h; RewardsService rewards/rewards/{userId}?start_month=&end_month=[&include_details=true]):
+        // Job 43, rewards history (RewardsService rewards/rewards/{userId}?start_month=&end_month=[&include_details=true]):
         // the months (yyyy-MM) of the user's record "rewards_history" (RewardsHistoryDetailedItemResponse keys: year_month,
         // status, total_user_commission in cents, date_paid, rewards) from start_month to end_month; without
         // include_details only each month's year_month and total_user_commission.
@@ -1196,7 +1196,7 @@ final class Endpoints {
                 }
             return ok(months);
         });
-        // Job 44, benefits marketplace (v9h, session 9; GalveMexService at p2/): the partner offerings the employer
+        // Job 44, benefits marketplace (GalveMexService at p2/): the partner offerings the employer
         // (org_id) makes available (StubServer.marketplaceOfferings: "type" PERSONAL_LOANS / SAVINGS_ACCOUNTS, "url").
         s.route("GET", "p2/marketplace_offerings", true, c -> {
             String orgId = c.query.get("org_id");
@@ -1204,7 +1204,7 @@ final class Endpoints {
             return ok(List.copyOf(s.marketplaceOfferings.getOrDefault(orgId, List.of())));
         });
 
-        // Job 52, statements (v9k, session 9; StatementsApi at p2/wallet/): the monthly statements of the user's card
+        // Job 52, statements (StatementsApi at p2/wallet/): the monthly statements of the user's card
         // account are the past months (before this one, UTC) its transactions fall in ("yyyy-MM", newest first); a
         // statement, monthly (download?month=&year=) or for any days (adhoc/generate?start_date=&end_date=, yyyy-MM-dd),
         // is an HTML page listing the account's posted and pending transactions of those days. No card account: 404.
@@ -1239,7 +1239,7 @@ final class Endpoints {
             return ok(statementHtml(c.user, start, end));
         });
 
-        // Job 56, connected accounts (v9k, session 9; PlaidApi at plaid_link/): the user's bank connections made through
+        // Job 56, connected accounts (PlaidApi at plaid_link/): the user's bank connections made through
         // Plaid, in the user's record ("bank_connections": id, name, logo, primary_color, error_code, accounts); none:
         // an empty list. Disconnecting one (DELETE connections/{id}) removes it; an id the user has not: 404.
         s.route("GET", "plaid_link/connections", true, c -> ok(List.copyOf(bankConnections(c.user))));
@@ -1247,7 +1247,7 @@ final class Endpoints {
                 bankConnections(c.user).removeIf(b -> String.valueOf(b.get("id")).equals(c.pathParams.get("id")))
                         ? empty() : error(404, "connection_not_found", "This account is not connected."));
 
-        // Job 54, update e-mail (v9k, session 9; UserEmailApi at p2/user/): the user first proves the phone (POST
+        // Job 54, update e-mail (UserEmailApi at p2/user/): the user first proves the phone (POST
         // email/verify-account texts a code to it; GET email/verify-account?token= checks it), then asks for the new
         // address (POST email {"email"}: e-mails a code to it, kept in the user's record as "pending_email"), which the
         // code confirms (GET email/verify?token=): the address becomes the user's e-mail, verified.
@@ -1285,7 +1285,7 @@ final class Endpoints {
         s.route("GET", "api/v2/scheduled-maintenances.json", false, c ->
                 ok(Map.of("scheduled_maintenances", List.copyOf(s.maintenances))));
 
-        // Job 15, card activation (v9m, session 9; WalletAccountApi at p1/wallet/): the barcode on a mailed card's
+        // Job 15, card activation (WalletAccountApi at p1/wallet/): the barcode on a mailed card's
         // carrier (StubServer.mailCard) activates that card of the user's card account: its state becomes ACTIVE and
         // the card is answered; a barcode of no unactivated card of the user: 404.
         s.route("POST", "p1/wallet/account/cards/activate/{barcode}", true, c -> {
@@ -1299,7 +1299,7 @@ final class Endpoints {
             return error(404, "card_not_found", "No card to activate with this barcode.");
         });
 
-        // Job 19, card replacement (v9m, session 9; WalletAccountApi at p1/wallet/): the issuer orders a new physical card
+        // Job 19, card replacement (WalletAccountApi at p1/wallet/): the issuer orders a new physical card
         // for a card of the user's card account. A reissue (damaged, expiring) keeps the card and its number: the new card
         // has the same last four; terminate_and_create_new (lost, stolen) ends the card (TERMINATED) and the new card has
         // a new number. The new card (UNACTIVATED, ISSUED) joins the account's cards and is answered; no such card: 404,
@@ -1331,12 +1331,12 @@ final class Endpoints {
                 return error(404, "card_not_found", "No such card.");
             });
 
-        // Job 24, ATM limits (w10c, session 10; GaldaVoService at galdavo/): the user's in-network ATM withdrawals this
+        // Job 24, ATM limits (GaldaVoService at galdavo/): the user's in-network ATM withdrawals this
         // month against the network's free allowance, as held in the user's record (StubServer.setAtmLimits); none: 404.
         s.route("GET", "galdavo/users/stats/current_month", true, c -> c.user.fields.get("galdavo_stats") instanceof Map<?, ?> stats
                 ? ok(stats) : error(404, "not_found", "No ATM network statistics for this user."));
 
-        // Job 23, find an ATM (x11b, session 11; MastercardService at api.mastercard.com/): the ATMs within `distance`
+        // Job 23, find an ATM (MastercardService at api.mastercard.com/): the ATMs within `distance`
         // miles (distanceUnit MILE, else kilometres) of the body's latitude/longitude, nearest first, a page of `limit` from
         // `offset`, from the ATM network's locations (StubServer.atms, AtmResponseItem keys). Each request must carry an
         // OAuth 1.0a RSA-SHA256 signature made with the private key of a registered key id (StubServer.mastercardClientKeys,
@@ -1366,7 +1366,7 @@ final class Endpoints {
             return ok(out);
         });
 
-        // Job 18, card controls (w10c, session 10; WalletAccountApi at p1/wallet/): freeze locks an active card of the
+        // Job 18, card controls (WalletAccountApi at p1/wallet/): freeze locks an active card of the
         // user's card account (state SUSPENDED, as the app reads a locked card), unfreeze makes a locked card ACTIVE
         // again; no such card: 404, a card in neither of those states: 409.
         for (String kind : List.of("freeze", "unfreeze"))
@@ -1384,7 +1384,7 @@ final class Endpoints {
                 return error(404, "card_not_found", "No such card.");
             });
 
-        // Job 20, set card PIN (session 17): the card issuer's widget page, which the app loads at its card_widget_url
+        // Job 20, set card PIN: the card issuer's widget page, which the app loads at its card_widget_url
         // (https://web.ux-toolkit.marqeta.com/ and the card program's short code, here through ApiBaseUrl) and hands the
         // widget's props to (componentName, the card's cardToken, and the app's headers as authParams.apiHeadersResolver).
         // GET: the page, a plain form. POST: what the page sends once the person submits it, with those props: setPin
@@ -1414,7 +1414,7 @@ final class Endpoints {
             return error(404, "card_not_found", "No such card.");
         });
 
-        // Job 53, update address (v9l, session 9; UsersApi at p1/users/): PUT update_address holds the new address for
+        // Job 53, update address (UsersApi at p1/users/): PUT update_address holds the new address for
         // the signed-in user and texts a code to the user's phone; POST update_address with that code and the same
         // address makes it the card account's billing address (what edit profile shows). Wrong code: 400.
         s.route("PUT", "p1/users/update_address", true, c -> {
@@ -1440,7 +1440,7 @@ final class Endpoints {
             return empty();
         });
 
-        // Job 57, notification controls (v9l, session 9; NotificationsService2 at usernotification/users/notification/,
+        // Job 57, notification controls (NotificationsService2 at usernotification/users/notification/,
         // no session token: the user is named by the user_id header): the user's push registrations, kept in the user's
         // record ("notification_registrations": key -> enabled, e.g. payout, purchase, declined; none: an empty list),
         // and PUT registration?notification=&enabled= switching one of them.
@@ -1463,11 +1463,11 @@ final class Endpoints {
             return empty();
         });
 
-        // Job 21, external debit card (v9m, session 9; MarqetaBinsService at p1/wallet/): the card program's own BINs
+        // Job 21, external debit card (MarqetaBinsService at p1/wallet/): the card program's own BINs
         // (StubServer.cardProgramBins, as the program manager set them; none: an empty list), which the card entry
         // checks a debit card number against.
         s.route("GET", "p1/wallet/marqeta/bins", true, c -> ok(List.copyOf(s.cardProgramBins)));
-        // Job 21, external debit card at TabaPay (w10h, session 10; TabaPayApi at p1/tabapay/): rsa_key hands out the server's
+        // Job 21, external debit card at TabaPay (TabaPayApi at p1/tabapay/): rsa_key hands out the server's
         // RSA public key (X.509, Base64) and its id; query_card and account (POST) take the card as "number|yyyyMM|code"
         // encrypted with it (RSA/ECB/OAEP SHA-1). A card that decrypts, passes the Luhn check and has not expired can be
         // pushed to and pulled from; POST account keeps it as the user's debit card ("tabapay_card": expirationDate, last4,
@@ -1489,7 +1489,7 @@ final class Endpoints {
             return empty();
         });
 
-        // Jobs 51 and 12, account type upgrade and its Persona check (w10f, session 10; CydeVelService at p1/wallet/):
+        // Jobs 51 and 12, account type upgrade and its Persona check (CydeVelService at p1/wallet/):
         // kyc/account_upgrade/uris opens an upgrade inquiry for the user on the Persona page above (persona.example/verify
         // decides it into the user's KYC status, read at kyc/account_upgrade/status), returning to the redirect URL of
         // the server's Persona template (StubServer.personaTemplateRedirect, none: 503). account/upgrade makes a PAYCARD
@@ -1518,7 +1518,7 @@ final class Endpoints {
             return empty();
         });
 
-        // Job 45, account tab (v9g, session 9): the organization group a location belongs to (PayService at p1/), as the
+        // Job 45, account tab: the organization group a location belongs to (PayService at p1/), as the
         // employer set it in the location's record ("group": name, settings.icon_url); a location in no group: 404.
         s.route("GET", "p1/locations/{locationId}/group", true, c -> {
             Map<String, Object> loc = s.locationsById.get(c.pathParams.get("locationId"));
@@ -1527,7 +1527,7 @@ final class Endpoints {
             return ok(group);
         });
 
-        // Job 33, direct deposit (w10g, session 10; PayrollService at p2/): the payroll features the employer connected
+        // Job 33, direct deposit (PayrollService at p2/): the payroll features the employer connected
         // for one of the user's workplaces (the location record's "payroll_features", e.g. "DIRECT_DEPOSIT_UPDATE"); a
         // workplace with no payroll connection, or not the user's: 404 (the app then goes on without payroll).
         s.route("GET", "p2/payroll_settings/locations/{locationId}", true, c -> {
@@ -1554,7 +1554,7 @@ final class Endpoints {
                     "Account number: " + ach.get("account_number"), "Routing number: " + ach.get("routing_number"), "Deposit: " + part)))
                     .header("Content-Type", "application/pdf");
         });
-        // Job 33 (x12b, session 12; WalletAccountApi at p1/wallet/): the direct deposit forms the user submitted, kept
+        // Job 33 (WalletAccountApi at p1/wallet/): the direct deposit forms the user submitted, kept
         // in the user's record ("direct_deposit_forms", newest first). submit_form (submitDirectDepositForm) sends the
         // form for one of the user's workplaces (location_id) or none, for a part of pay (deposit_percent or
         // deposit_amount in cents), to the payroll e-mail given or, without one (sending again), the one the employer
@@ -1825,7 +1825,7 @@ final class Endpoints {
 
     /** Whether [locationId] is one of [user]'s workplaces. */
     /**
-     * Job 40, EWA onboarding (w10f, session 10): the setup steps the employer asks of a user before pay advances at a
+     * Job 40, EWA onboarding: the setup steps the employer asks of a user before pay advances at a
      * location (the location's "ewa_setup": each step's name, message and detailed_message, as the employer set them),
      * each with the one item that tells whether the user has done it: "wallet" is done once the user has a card
      * account. Steps of other names are left out (this server holds nothing that tells them).

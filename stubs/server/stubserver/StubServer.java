@@ -253,23 +253,23 @@ public final class StubServer {
     /** Each organization's settings, in the keys of the app's OrganizationSettingsResponse; tests set them. */
     public final Map<String, Map<String, Object>> organizationSettings = new ConcurrentHashMap<>();
 
-    /** Job 35 (w10i): the app's Remote Config template (key -> value) as the Firebase console publishes it; none: in-app defaults. */
+    /** Job 35: the app's Remote Config template (key -> value) as the Firebase console publishes it; none: in-app defaults. */
     public final Map<String, Object> remoteConfig = new ConcurrentHashMap<>();
 
     /** The benefits marketplace's partner offerings by organization id ("type", "url"; job 44); tests add them. */
     public final Map<String, List<Map<String, Object>>> marketplaceOfferings = new ConcurrentHashMap<>();
-    /** Job 43 (w10h): the online offers of the KARD rewards program (OnlineOfferResponse keys: id, merchant, type, name, terms, program_type, ...). */
+    /** Job 43: the online offers of the KARD rewards program (OnlineOfferResponse keys: id, merchant, type, name, terms, program_type, ...). */
     public final List<Map<String, Object>> rewardsOnlineOffers = new java.util.concurrent.CopyOnWriteArrayList<>();
-    /** Job 23 (x11b): the ATM network's locations (MastercardService's AtmResponseItem keys: locationName, addressLine1, city, latitude, ...); tests add them. */
+    /** Job 23: the ATM network's locations (MastercardService's AtmResponseItem keys: locationName, addressLine1, city, latitude, ...); tests add them. */
     public final List<Map<String, Object>> atms = new java.util.concurrent.CopyOnWriteArrayList<>();
-    /** Job 23 (x11b): the Mastercard API's registered client keys: key id -> the public key of the key pair the client signs with; tests register them. */
+    /** Job 23: the Mastercard API's registered client keys: key id -> the public key of the key pair the client signs with; tests register them. */
     public final Map<String, java.security.PublicKey> mastercardClientKeys = new ConcurrentHashMap<>();
-    /** Job 43 (x11b): the in-store offers of the rewards programs (InStoreOfferResponse keys: id, merchant with location.coordinates, type, program_type, map_display, discount_percent, ...). */
+    /** Job 43: the in-store offers of the rewards programs (InStoreOfferResponse keys: id, merchant with location.coordinates, type, program_type, map_display, discount_percent, ...). */
     public final List<Map<String, Object>> rewardsInStoreOffers = new java.util.concurrent.CopyOnWriteArrayList<>();
-    /** Job 43 (x11b): the UBER_EARNER program's exclusive offers (ExclusiveOfferResponse keys: discount_percent, simple_name, description, type, ...) and the featured offers (FeaturedOfferResponse keys). */
+    /** Job 43: the UBER_EARNER program's exclusive offers (ExclusiveOfferResponse keys: discount_percent, simple_name, description, type, ...) and the featured offers (FeaturedOfferResponse keys). */
     public final List<Map<String, Object>> rewardsExclusiveOffers = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> rewardsFeaturedOffers = new java.util.concurrent.CopyOnWriteArrayList<>();
-    /** Job 21 (w10h): the RSA key pair the app encrypts debit cards with for TabaPay (GET tabapay/rsa_key), and its id. */
+    /** Job 21: the RSA key pair the app encrypts debit cards with for TabaPay (GET tabapay/rsa_key), and its id. */
     public final java.security.KeyPair tabaPayKeys = newTabaPayKeys();
     public final String tabaPayKeyId = UUID.randomUUID().toString();
 
@@ -499,7 +499,7 @@ public final class StubServer {
     }
 
     /**
-     * Job 24 (w10c): the card issuer's domestic ATM limits for [user], per day and per month in cents, as GET
+     * Job 24: the card issuer's domestic ATM limits for [user], per day and per month in cents, as GET
      * atm_limits answers them (nothing withdrawn yet; the day's balance resets at the next UTC midnight), and the ATM
      * network's monthly allowance of [freeInNetwork] fee-free in-network withdrawals (none used; [feeCents] after it).
      */

@@ -41,7 +41,7 @@ class OverviewContentBlock(
 
     private fun landing(composer: Composer) {
         val state = viewState
-        // The total opens the earned rewards (GUESS, w10h: nothing else sends the landing's ViewEarnedRewardsClicked).
+        // The total opens the earned rewards (a guess: nothing else sends the landing's ViewEarnedRewardsClicked).
         val earned: @Composable () -> Unit = {
             Box(Modifier.clickable { onAction(LandingStateHolderAction.ViewEarnedRewards) }) {
                 LabeledValue(state.earnedRewardsBalance, Modifier, currentComposer, 0)

@@ -24,7 +24,7 @@ import com.alleria.wallet.onboarding.impl.signup.accounttypeselection.AccountTyp
 import app.messaging.DialogContent
 import java.util.ArrayList
 
-/** Kind 25 (a library view's saved state that no app file builds) was removed under the lead's ruling (a). */
+/** Kind 25 (a library view's saved state that no app file builds) was removed. */
 class ParcelableFactory(
   val kind: Int,
 ) : Parcelable.Creator<Any> {

@@ -9,7 +9,7 @@ import com.alleria.wallet.onboarding.impl.signup.dobentry.DobEntryFragment
 
 /**
  * Behaviour depends entirely on kind (kinds 1, 6, 7, 10, 11 and 14, Compose's own lambdas that no
- * app file builds, were removed under the lead's ruling (a)). Every branch casts target, so a target that does not match
+ * app file builds, were removed). Every branch casts target, so a target that does not match
  * the type its kind expects throws ClassCastException.
  */
 class SwitchSupplier(

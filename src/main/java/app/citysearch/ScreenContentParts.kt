@@ -41,7 +41,7 @@ import kotlinx.collections.immutable.ImmutableList
 
 // The parts ScreenContentLambda calls in compiled form (explicit composer, changed flags, defaults
 // mask) for its search field (kind 0), passcode entry (kind 2), code entry (kind 3) and card
-// controls (kind 4) contents; each hands on to a composable (ruling c).
+// controls (kind 4) contents; each hands on to a composable.
 
 /** The search field's screen state (kind 0): the city search view state. */
 typealias SearchScreenState = CitySearchViewState

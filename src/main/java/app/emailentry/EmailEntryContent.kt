@@ -100,7 +100,7 @@ public class EmailEntryContent private constructor(
                     val booleanState = booleanValue as MutableState<Boolean>
 
                     // The scaffold of this body (its content, toolbar and button slots) is in no file:
-                    // EmailEntryScreen draws the same parts (ruling c); it keeps its own email state.
+                    // EmailEntryScreen draws the same parts; it keeps its own email state.
                     (@Composable { EmailEntryScreen(viewState, onBack, onClose, onContinue, {}) } as (Composer, Int) -> Unit)(composer, 0)
                     composer.endNode()
                 } else {

@@ -19,7 +19,7 @@ class CameraMoveContinuation private constructor(
 ) : suspend (CoroutineScope) -> Unit {
 
     // Kinds 2 (a Compose transition's frame loop) and 3 (an Animatable's animateTo) were Compose animation
-    // lambdas R8 merged in; no app file builds them (session 8, ruling a).
+    // lambdas R8 merged in; no app file builds them.
 
     /**
      * The zoom is stored in value and the location in target; kind picks the branch (0 the cash

@@ -39,7 +39,7 @@ interface LandingStateHolderAction : RewardsEvent {
     /** Centres the map on the stored location and loads its sections. */
     data object Recenter : LandingStateHolderAction
 
-    /** The earned-rewards total was tapped: the earned rewards screen opens (GUESS, w10h). */
+    /** The earned-rewards total was tapped: the earned rewards screen opens (a guess). */
     data object ViewEarnedRewards : LandingStateHolderAction
 }
 

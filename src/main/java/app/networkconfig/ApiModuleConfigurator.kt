@@ -35,7 +35,7 @@ class ApiModuleConfigurator(
         in 0..5, in 7..10 -> MoshiSetup(index)(input as MoshiBuilder)
         6, in 11..15 -> ApiOptionsConfigurator(index)(input as NetworkOptions)
         // Only checks the type: any other type throws, and a k_2 input gives Unit. (Steps 18 and
-        // 28, Zendesk's own lambdas that no app file builds, were removed under ruling (a).)
+        // 28, Zendesk's own lambdas that no app file builds, were removed.)
         16 -> {
             input as k_2
             Unit

@@ -2,7 +2,7 @@ package app.signup
 
 import com.alleria.onboarding.signup.impl.coordinator.SignUpCoordinatorStateHolder
 
-// Kind 0 updates the sign-up state (the merged library kinds 1-5 and the default branch were removed, ruling (a))
+// Kind 0 updates the sign-up state (the merged library kinds 1-5 and the default branch were removed)
 internal class StringStateUpdate(private val kind: Int,
                                 private val first: String,
                                 private val second: String) : (Any) -> Any {

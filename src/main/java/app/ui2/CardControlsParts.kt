@@ -100,11 +100,11 @@ internal fun CardControlsPanelContent(
         Column(modifier = Modifier.padding(vertical = 16.dp).verticalScroll(rememberScrollState())) {
             AndroidView(factory = { view }, modifier = Modifier.fillMaxWidth().height(240.dp))
             CardSwitchRow(viewState, onAction, currentComposer, 0)
-            // Set PIN (session 10): sends ChangePinClicked, as ActionCardRouter kind 5 does.
+            // Set PIN: sends ChangePinClicked, as ActionCardRouter kind 5 does.
             Button(onClick = { onAction(ChangePinClicked) }, modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth()) {
                 Text(stringResource(R.string.set_pin_title))
             }
-            // ATM limits (session 10): the fragment's NavigateToAtmLimits, through AtmLimitsClick.
+            // ATM limits: the fragment's NavigateToAtmLimits, through AtmLimitsClick.
             Button(onClick = { onAction(AtmLimitsClick) }, modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth()) {
                 Text(stringResource(R.string.atm_locator_limits))
             }

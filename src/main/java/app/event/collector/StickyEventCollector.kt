@@ -105,7 +105,7 @@ public class StickyEventCollector(
             // Kinds 4 (a library listener registry), 6 (Zendesk conversation screen events), 7 (Zendesk guide article), 15 (Zendesk messaging screen),
             // 17 (window display feature -> pane layout) and 19 (handwriting delegation) were library lambdas merged in
             // here; no app file builds them. So were 0 (a state controller's refresh), 3 (a request processor),
-            // 16 (a float animator) and 20 (an int state holder): types no app file names (session 8, ruling a).
+            // 16 (a float animator) and 20 (an int state holder): types no app file names.
             else -> {
                 // Every scenario number outside 0 to 20 falls through to email authentication
                 // handling.
@@ -230,7 +230,7 @@ public class StickyEventCollector(
     }
 }
 
-// The names this collector calls on the screens it serves, handed on to their own members (session 8):
+// The names this collector calls on the screens it serves, handed on to their own members:
 // the account tab takes its deep link as an input, the wallet coordinator as an action, the wallet main
 // screen its card lists as a main action, the rewards coordinator its online offer as an output, the
 // update-email flow the verify tokens as the entered codes (as account.updateemail.viewmodel.EventCollector

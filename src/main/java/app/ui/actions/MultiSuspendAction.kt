@@ -76,7 +76,7 @@ internal class MultiSuspendAction(
         when (case) {
             // Kinds 0-4, 6 and 9-13 (Lottie, Compose autofill/scroll, Coil, maps-compose, Zendesk internals) and 7
             // (Zendesk's image viewer, built only by ImageViewerCoroutine, which nothing builds) were library
-            // lambdas that R8 merged in; they were removed (ruling a). Kinds 5 and 8 are built by app files.
+            // lambdas that R8 merged in; they were removed. Kinds 5 and 8 are built by app files.
             5 -> {
                 val source = arg2 as LinkSource
                 val openUrl = arg1 as Function0<*>

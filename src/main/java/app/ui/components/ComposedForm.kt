@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 /**
  * Runs [body] with the caller's [composer], for design-system members called in their compiled
  * form (explicit composer, changed flags and defaults mask): the body is a composable lambda,
- * invoked as (Composer, Int) (ruling c). It is always composed (flag 1: no skipping).
+ * invoked as (Composer, Int). It is always composed (flag 1: no skipping).
  */
 fun renderComposed(composer: Composer, body: @Composable () -> Unit) {
     @Suppress("UNCHECKED_CAST")

@@ -45,7 +45,7 @@ import androidx.compose.ui.layout.Placeable.PlacementScope
                     Unit
                 }
                 // Kinds 1 (Zendesk unread-messages rendering) and 2 (Compose draw-into-Picture) were the
-                // libraries' own lambdas merged in by R8; no app file builds them (ruling a).
+                // libraries' own lambdas merged in by R8; no app file builds them.
                 else -> Unit
             }
         }

@@ -64,7 +64,7 @@ internal fun WalletHeader(isLoading: Boolean, state: WalletToolbarRowViewState, 
         if (!isLoading && state.maskedAccountNumber != null) {
             BodyText(text = state.maskedAccountNumber)
         }
-        // Card controls, the account number, add funds (session 10) and move funds (session 11; ruling i), as links in this row so the list keeps its height.
+        // Card controls, the account number, add funds and move funds, as links in this row so the list keeps its height.
         if (!isLoading) {
             Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.End)) {
                 BodyText(text = stringResource(app.R.string.card_controls_title), color = AppColors.textLink,
@@ -124,7 +124,7 @@ internal fun WalletTransactionItem(item: TransactionRowItem, state: WalletTransa
             BodyText(text = item.title.orEmpty())
             BodyText(text = item.value, color = if (item.isDepositOrCredit) AppColors.positive else Color.Unspecified)
         }
-        // Today's driver deposits as one row (session 10, ruling i): a tap opens the group (HandleGroupedDepositsClick).
+        // Today's driver deposits as one row: a tap opens the group (HandleGroupedDepositsClick).
         is TransactionRowItem.GroupedUberTransactions -> WalletScreens.showBalanceCard(
             stringResource(app.R.string.notification_control_deposits_title), item.totalAmount, item.amountOfDisbursements,
             { actionHandler(HandleGroupedDepositsClick(item.transactions)) }, null

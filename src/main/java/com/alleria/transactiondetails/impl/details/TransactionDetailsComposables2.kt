@@ -396,7 +396,7 @@ class TransactionDetailsComposables : Function2<Any?, Any?, Any?> {
         }
 
         // Kinds 22 (CameraPositionState's saver) to 28 and the old else (map click-listener setters) were
-        // maps-compose's own lambdas, which no app file builds: removed (lead's ruling (a)).
+        // maps-compose's own lambdas, which no app file builds: removed.
         else -> Unit
     }
 }

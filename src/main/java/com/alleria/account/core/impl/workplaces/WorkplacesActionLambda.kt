@@ -55,8 +55,7 @@ class WorkplacesActionLambda(text: String?, id: Int) : (Any?) -> Any? {
                 t1.t_2.f(o as t1.k_2, text)
                 return Unit
             }
-            // Ids 6 to 15 (Braze's own user-attribute lambdas, built by no app file) were removed
-            // under the lead's ruling (a).
+            // Ids 6 to 15 (Braze's own user-attribute lambdas, built by no app file) were removed.
             16 -> {
                 val view = o as WebView
                 view.loadUrl(text!!)

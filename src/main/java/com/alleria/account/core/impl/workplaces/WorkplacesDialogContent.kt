@@ -51,7 +51,7 @@ class WorkplacesDialogContent : (Any?, Any?) -> Any? {
         when (id) {
             0 -> {
                 // The decompiled layout-node lines (a Box with 16 padding) stand here as a composable
-                // lambda invoked with the composer and changed flags (the lead's ruling (c)); it
+                // lambda invoked with the composer and changed flags; it
                 // skips itself when nothing changed.
                 val body: @Composable () -> Unit = {
                     WorkplaceConfirmationDialog(titleArgument, messageArgument, onConfirm, onDismiss)

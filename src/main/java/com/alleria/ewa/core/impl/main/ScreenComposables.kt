@@ -63,7 +63,7 @@ object ScreenComposables {
                     )
                 }
                 element.nextPayDay?.let { Text(it.toString(), style = MaterialTheme.typography.bodySmall) }
-                // The advances and paybacks so far (NavigateToTransactions -> the EWA transactions list; session 10).
+                // The advances and paybacks so far (NavigateToTransactions -> the EWA transactions list).
                 Text(
                     stringResource(com.alleria.ewa.core.impl.R.string.ewa_transactions_title),
                     style = MaterialTheme.typography.labelLarge,

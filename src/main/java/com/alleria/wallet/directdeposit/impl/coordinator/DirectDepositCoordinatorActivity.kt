@@ -178,7 +178,7 @@ class DirectDepositCoordinatorActivity : EntryPointNavigationActivity(53) {
             )
         )
         // The share screen stays under the percent selection (it is added, not replaced), so its view model is told
-        // the new allocation as well and makes the form again (RefreshFormWithUpdatedValues; session 11, GUESS).
+        // the new allocation as well and makes the form again (RefreshFormWithUpdatedValues; a guess).
         fragment.viewModel.sendAction(app.branch.ui.RefreshFormAction(cacheDir, effect.percentage, effect.amountCents))
     }
 
