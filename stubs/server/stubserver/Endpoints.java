@@ -1366,6 +1366,31 @@ final class Endpoints {
             return ok(out);
         });
 
+        // Job 25, cash deposit stores (CydeVelService at p1/wallet/, marqeta/locator/stores?latitude=&longitude=&radius=&count=):
+        // the stores of StubServer.cashDepositStores within `radius` miles of the point, nearest first, at most `count`, as
+        // the card issuer's locator pages them (StoreLocationsPageResponse keys: count, start_index, end_index, is_more, data).
+        s.route("GET", "p1/wallet/marqeta/locator/stores", true, c -> {
+            double lat, lon, radiusKm;
+            int count;
+            try {
+                lat = Double.parseDouble(c.query.get("latitude"));
+                lon = Double.parseDouble(c.query.get("longitude"));
+                radiusKm = Double.parseDouble(c.query.getOrDefault("radius", "5")) * 1.609344;
+                count = Integer.parseInt(c.query.getOrDefault("count", "25"));
+            } catch (RuntimeException e) { return error(400, "invalid_location", "Pick a location."); }
+            if (count <= 0) return error(400, "invalid_count", "Pick a count.");
+            List<Map<String, Object>> near = nearest(s.cashDepositStores, lat, lon, radiusKm, store -> new double[] {
+                    Double.parseDouble(String.valueOf(store.get("latitude"))), Double.parseDouble(String.valueOf(store.get("longitude")))});
+            List<Map<String, Object>> page = near.subList(0, Math.min(count, near.size()));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("count", page.size());
+            out.put("start_index", 0);
+            out.put("end_index", Math.max(page.size() - 1, 0));
+            out.put("is_more", near.size() > page.size());
+            out.put("data", page);
+            return ok(out);
+        });
+
         // Job 18, card controls (WalletAccountApi at p1/wallet/): freeze locks an active card of the
         // user's card account (state SUSPENDED, as the app reads a locked card), unfreeze makes a locked card ACTIVE
         // again; no such card: 404, a card in neither of those states: 409.
@@ -1645,7 +1670,7 @@ final class Endpoints {
         return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** Jobs 23 and 43: the [items] within [radiusKm] of the point, nearest first; [at] gives an item's latitude and longitude. */
+    /** Jobs 23, 25 and 43: the [items] within [radiusKm] of the point, nearest first; [at] gives an item's latitude and longitude. */
     static List<Map<String, Object>> nearest(List<Map<String, Object>> items, double lat, double lon, double radiusKm,
                                              java.util.function.Function<Map<String, Object>, double[]> at) {
         java.util.function.ToDoubleFunction<Map<String, Object>> distance = o -> {

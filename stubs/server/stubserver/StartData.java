@@ -25,6 +25,7 @@ public final class StartData {
         adaAtmLimits(s, ada);
         adaActivityCard(s, ada);
         moveMoneyWorker(s);
+        cashDepositStores(s);
         beaconWorkplaceWithSupportAndTabs(s);
         workerAtUnlistedEmployer(s);
         launchLockWorker(s);
@@ -104,6 +105,26 @@ public final class StartData {
         a.put("handicapAccessible", "IS_HANDICAP_ACCESSIBLE");
         a.put("surchargeFreeAllianceNetwork", network);
         return a;
+    }
+
+    /** Job 25: three stores of the card issuer's cash deposit network in Alexandria, MN, near the map's starting point. */
+    static void cashDepositStores(StubServer s) {
+        s.cashDepositStores.add(store("Broadway Fuel", "410 Broadway St", "46.1120", "-95.7330"));
+        s.cashDepositStores.add(store("Lakes Pharmacy", "300 Lake St", "46.0950", "-95.7200"));
+        s.cashDepositStores.add(store("Northside Grocery", "1200 Nokomis St", "46.1300", "-95.7450"));
+    }
+
+    /** A store in Alexandria, MN, in the keys of the store locator's StoreLocationsResponse. */
+    static java.util.Map<String, Object> store(String name, String street, String lat, String lon) {
+        java.util.Map<String, Object> store = new java.util.LinkedHashMap<>();
+        store.put("name", name);
+        store.put("address", street);
+        store.put("city", "Alexandria");
+        store.put("state", "MN");
+        store.put("postal_code", "56308");
+        store.put("latitude", lat);
+        store.put("longitude", lon);
+        return store;
     }
 
     /** Job 15: Grace Hopper (+15555550501) has an open card account and a new card in the mail, not yet activated (barcode BC500200300 on its carrier). */

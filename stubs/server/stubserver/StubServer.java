@@ -262,6 +262,8 @@ public final class StubServer {
     public final List<Map<String, Object>> rewardsOnlineOffers = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Job 23: the ATM network's locations (MastercardService's AtmResponseItem keys: locationName, addressLine1, city, latitude, ...); tests add them. */
     public final List<Map<String, Object>> atms = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Job 25: the stores where a cash deposit can be made, from the card issuer's store locator (StoreLocationsResponse keys: name, address, city, state, postal_code, latitude, longitude); tests add them. */
+    public final List<Map<String, Object>> cashDepositStores = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Job 23: the Mastercard API's registered client keys: key id -> the public key of the key pair the client signs with; tests register them. */
     public final Map<String, java.security.PublicKey> mastercardClientKeys = new ConcurrentHashMap<>();
     /** Job 43: the in-store offers of the rewards programs (InStoreOfferResponse keys: id, merchant with location.coordinates, type, program_type, map_display, discount_percent, ...). */

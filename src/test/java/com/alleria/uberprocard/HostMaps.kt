@@ -14,6 +14,8 @@ import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.internal.IProjectionDelegate
 import com.google.android.gms.maps.internal.IUiSettingsDelegate
+import com.google.android.gms.maps.internal.zzp
+import com.google.android.gms.maps.internal.zzv
 import com.google.android.gms.maps.internal.zzav
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -29,7 +31,8 @@ import org.robolectric.annotation.Implements
  * A device with Google Play services' maps: the host has no maps renderer (MapView never gets its map), so a test of a
  * map screen names this shadow in @Config(shadows = [HostMaps::class], instrumentedPackages =
  * ["com.google.android.gms.maps"]). Each MapView then gets a map that keeps its camera and markers as the app sets them
- * (nothing is drawn): [markers] are the markers on the map, [tapMarker] taps one as a user would.
+ * (nothing is drawn; a camera move is reported to the map's camera listeners): [markers] are the markers on the map,
+ * [tapMarker] taps one as a user would.
  */
 @Implements(MapView::class)
 class HostMaps : org.robolectric.shadows.ShadowViewGroup() {
@@ -60,6 +63,8 @@ class HostMaps : org.robolectric.shadows.ShadowViewGroup() {
     class HostMap {
         var camera = CameraPosition(LatLng(0.0, 0.0), 0f, 0f, 0f)
         var markerClick: zzav? = null
+        var cameraMoveStarted: zzv? = null
+        var cameraIdle: zzp? = null
         val markers = mutableListOf<HostMarker>()
     }
 
@@ -101,8 +106,14 @@ class HostMaps : org.robolectric.shadows.ShadowViewGroup() {
             }
             return proxy(IGoogleMapDelegate::class.java) { name, args ->
                 when (name) {
-                    "moveCamera", "animateCamera", "animateCameraWithCallback", "animateCameraWithDurationAndCallback" ->
+                    "moveCamera", "animateCamera", "animateCameraWithCallback", "animateCameraWithDurationAndCallback" -> {
+                        // As a device's map: the camera starts moving, and once it has come to rest the map is idle.
                         apply(args[0] as IObjectWrapper)
+                        map.cameraMoveStarted?.zzb(GoogleMap.OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION)
+                        Handler(Looper.getMainLooper()).postDelayed({ map.cameraIdle?.zzb() }, 300)
+                    }
+                    "setOnCameraMoveStartedListener" -> { map.cameraMoveStarted = args[0] as zzv?; null }
+                    "setOnCameraIdleListener" -> { map.cameraIdle = args[0] as zzp?; null }
                     "getCameraPosition" -> map.camera
                     "getProjection" -> proxy(IProjectionDelegate::class.java) { n, _ -> if (n == "getVisibleRegion") visibleRegion(map.camera) else null }
                     "getUiSettings" -> proxy(IUiSettingsDelegate::class.java) { _, _ -> null }
