@@ -513,6 +513,8 @@ final class Endpoints {
             if (loc == null) return error(404, "location_not_found", "No such location.");
             return ok(s.organizationSettings.getOrDefault(String.valueOf(loc.get("organization_id")), Map.of()));
         });
+        // Job 58, chat (ZendeskTokenService): the signed-in user's JWT for Zendesk messaging.
+        s.route("GET", "p1/zendesk/sdk_auth/messaging", true, c -> ok(Map.of("token", s.messagingToken(c.user))));
         // Job 35, EBT benefits (ValsaVexApi at p1/wallet/valsavex/): the user's EBT card in the user's
         // record ("ebt_card": id, account_ref, state, status, last4, and once known "balance" in cents with
         // "balance_time"), the month's allocations of card uses, transfers and balance checks ("ebt_allocation",

@@ -177,17 +177,37 @@ public final class StubServer {
      */
     public String newSession(User user) {
         long exp = System.currentTimeMillis() / 1000 + SESSION_SECONDS;
-        // The app decodes the payload with the basic Base64 decoder, so the parts use that alphabet.
-        Base64.Encoder b64 = Base64.getEncoder().withoutPadding();
-        String head = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
         Map<String, Object> claims = new LinkedHashMap<>();
         claims.put("sub", user.id);
         claims.put("exp", exp);
         claims.put("jti", UUID.randomUUID().toString());
-        String body = b64.encodeToString(anyAdapter.toJson(claims).getBytes(StandardCharsets.UTF_8));
-        String token = head + "." + body + "." + b64.encodeToString(sign(head + "." + body));
+        String token = signedJwt(claims);
         usersByToken.put(token, user);
         return token;
+    }
+
+    /**
+     * Job 58: the JWT that signs [user] in to the app's Zendesk messaging (GET p1/zendesk/sdk_auth/messaging), with the
+     * claims of Zendesk's messaging JWTs (scope user, external_id, name, email), signed with this server's key.
+     */
+    public String messagingToken(User user) {
+        Map<String, Object> claims = new LinkedHashMap<>();
+        claims.put("scope", "user");
+        claims.put("external_id", user.id);
+        claims.put("name", (user.fields.getOrDefault("first_name", "") + " " + user.fields.getOrDefault("last_name", "")).trim());
+        claims.put("email", user.fields.get("email"));
+        claims.put("email_verified", user.emailVerified);
+        claims.put("exp", System.currentTimeMillis() / 1000 + SESSION_SECONDS);
+        return signedJwt(claims);
+    }
+
+    /** A JWT of [claims], HMAC-SHA256 signed with this server's key. */
+    private String signedJwt(Map<String, Object> claims) {
+        // The app decodes the payload with the basic Base64 decoder, so the parts use that alphabet.
+        Base64.Encoder b64 = Base64.getEncoder().withoutPadding();
+        String head = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
+        String body = b64.encodeToString(anyAdapter.toJson(claims).getBytes(StandardCharsets.UTF_8));
+        return head + "." + body + "." + b64.encodeToString(sign(head + "." + body));
     }
 
     /** The user of a live session [token]; null for an unknown, forged or expired one. */

@@ -2,35 +2,64 @@
 package zendesk.android
 
 import android.content.Context
+import org.json.JSONObject
 import zendesk.android.messaging.Messaging
 import zendesk.android.messaging.MessagingFactory
 import zendesk.android.messaging.UninitializedMessaging
+import zendesk.conversationkit.internal.AvailabilityChecker
 
 /**
- * The Zendesk messaging entry point. No messaging SDK is present in this build, so it is never
- * initialized: like the SDK's uninitialized instance, every call fails with the reason.
+ * The Zendesk messaging entry point. Zendesk's messaging service can't be reached from this build, so the
+ * stand-in keeps on the device what the SDK would: the channel it was set up for and the user signed in
+ * with the app's JWT. Before [initialize] succeeds, like the SDK's uninitialized instance, every call
+ * fails with the reason.
  */
-class Zendesk private constructor() {
-
+class Zendesk private constructor(
     /** The in-app chat of this instance. */
-    val messaging: Messaging = UninitializedMessaging
+    val messaging: Messaging,
+) {
+    /** The name in the JWT of the user signed in to messaging; null for an anonymous user. */
+    @Volatile
+    internal var userName: String? = null
+        private set
 
-    /** Signs the user in to messaging with a JWT from the app's backend. */
-    suspend fun loginUser(jwt: String): ZendeskResult<Unit, Throwable> = ZendeskResult.Failure(notInitialized())
+    /** Signs the user in to messaging with a JWT from the app's backend (a blank one is refused). */
+    suspend fun loginUser(jwt: String): ZendeskResult<Unit, Throwable> {
+        if (this === uninitialized) return ZendeskResult.Failure(notInitialized())
+        if (jwt.isBlank()) return ZendeskResult.Failure(IllegalArgumentException("The JWT is blank"))
+        // A JWT's claims are its second part, Base64 encoded (either alphabet, padding optional).
+        val claims = runCatching {
+            JSONObject(String(java.util.Base64.getDecoder().decode(jwt.split('.')[1].replace('-', '+').replace('_', '/'))))
+        }.getOrElse { return ZendeskResult.Failure(IllegalArgumentException("Not a JWT", it)) }
+        userName = claims.optString("name")
+        return ZendeskResult.Success(Unit)
+    }
 
     /** Signs the current user out of messaging. */
-    suspend fun logoutUser(): ZendeskResult<Unit, Throwable> = ZendeskResult.Failure(notInitialized())
+    suspend fun logoutUser(): ZendeskResult<Unit, Throwable> {
+        if (this === uninitialized) return ZendeskResult.Failure(notInitialized())
+        userName = null
+        return ZendeskResult.Success(Unit)
+    }
 
     private fun notInitialized() =
-        IllegalStateException("Zendesk messaging is not initialized: the SDK is not part of this build")
+        IllegalStateException("Zendesk messaging is not initialized")
 
     companion object {
+        private val uninitialized = Zendesk(UninitializedMessaging)
+
+        @Volatile
+        private var current = uninitialized
+
+        /** The instance that [initialize] set up; before that, an uninitialized one. */
         @JvmStatic
-        val instance: Zendesk = Zendesk()
+        val instance: Zendesk
+            get() = current
 
         /**
-         * Sets up Zendesk for the channel [channelKey]. With no SDK in this build, set-up cannot
-         * succeed: [failureCallback] gets the reason, [successCallback] is never called.
+         * Sets up Zendesk for the channel [channelKey]: a blank key fails ([failureCallback] gets the
+         * reason); otherwise the new instance, with the chat that [messagingFactory] makes, goes to
+         * [successCallback] and chat is reported available.
          */
         @JvmStatic
         fun initialize(
@@ -40,7 +69,13 @@ class Zendesk private constructor() {
             failureCallback: FailureCallback<Throwable>,
             messagingFactory: MessagingFactory? = null,
         ) {
-            failureCallback.onFailure(instance.notInitialized())
+            if (channelKey.isBlank()) {
+                failureCallback.onFailure(IllegalArgumentException("Invalid channel key: it is blank"))
+                return
+            }
+            current = Zendesk(messagingFactory?.create() ?: UninitializedMessaging)
+            AvailabilityChecker.setAvailable(true)
+            successCallback.onSuccess(current)
         }
     }
 }

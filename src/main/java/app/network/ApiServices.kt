@@ -132,7 +132,8 @@ internal class ApiServices(
         ActiveEmployeeService::class.java -> BaseUrlConfigurator(14)
         // The payroll connection of one of the session user's workplaces: this client adds the JWT too.
         PayrollService::class.java -> withJwt(BaseUrlConfigurator(20))
-        ZendeskTokenService::class.java -> BaseUrlConfigurator(5)
+        // The session user's Zendesk messaging JWT (GET p1/zendesk/sdk_auth/messaging): this client adds the JWT too.
+        ZendeskTokenService::class.java -> withJwt(BaseUrlConfigurator(5))
         NotificationsService2::class.java -> ApiOptionsConfigurator(12)
         StatementsApi::class.java -> ApiOptionsConfigurator(27)
         P2StatementsApi::class.java -> ApiOptionsConfigurator(27)

@@ -5,9 +5,9 @@ import android.content.Context
 import android.util.Log
 
 /**
- * Zendesk messaging (the in-app chat), reached through Zendesk.instance.messaging. No messaging SDK
- * is present in this build, so it is never initialized: like the SDK's uninitialized instance,
- * showMessaging opens nothing and logs the reason.
+ * Zendesk messaging (the in-app chat), reached through Zendesk.instance.messaging: the chat that the
+ * MessagingFactory handed to Zendesk.initialize makes (DefaultMessagingFactory: the SDK's conversation
+ * screen); before set-up, like the SDK's uninitialized instance, showMessaging opens nothing and logs it.
  */
 interface Messaging {
 
@@ -30,9 +30,9 @@ interface Messaging {
     }
 }
 
-/** The messaging of a Zendesk instance that was never initialized. */
+/** The messaging of a Zendesk instance that was never initialized (or set up with no messaging factory). */
 internal object UninitializedMessaging : Messaging {
     override fun showMessaging(context: Context) {
-        Log.e("Zendesk", "Messaging is not initialized: the SDK is not part of this build")
+        Log.e("Zendesk", "Messaging is not initialized")
     }
 }

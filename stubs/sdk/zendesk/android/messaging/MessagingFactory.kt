@@ -2,4 +2,7 @@
 package zendesk.android.messaging
 
 /** Builds the messaging (chat UI) of a Zendesk instance; handed to Zendesk.initialize. */
-interface MessagingFactory
+interface MessagingFactory {
+    /** The messaging of the instance that Zendesk.initialize sets up. */
+    fun create(): Messaging
+}

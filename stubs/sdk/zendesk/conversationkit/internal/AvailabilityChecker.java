@@ -3,7 +3,7 @@ package zendesk.conversationkit.internal;
 
 /**
  * Says whether in-app chat can be opened: only once the messaging SDK has reported that it is
- * ready ({@link #setAvailable}). No messaging SDK is present in this build, so nothing reports it.
+ * ready ({@link #setAvailable}): Zendesk.initialize does, once set up for a channel.
  */
 public final class AvailabilityChecker {
     private static volatile boolean available;

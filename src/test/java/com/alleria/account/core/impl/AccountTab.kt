@@ -9,12 +9,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import stubserver.StubServer
 
 /**
- * The account tab (jobs 45-48) for tests: a signed-in launch of [StubServer.User] to home, then the bottom bar's
- * Account, once the workplace's tabs have arrived (until then the bar shows every item and takes no taps).
+ * The account tab (jobs 45-48) for tests: a signed-in launch of [StubServer.User] to home (or [launched], on its way
+ * home), then the bottom bar's Account, once the workplace's tabs have arrived (until then the bar shows every item and
+ * takes no taps).
  */
 object AccountTab {
-    fun open(server: StubServer, user: StubServer.User): AppDriver {
-        val driver = SignIn.signedInLaunch(server, user).waitFor("Account")
+    fun open(server: StubServer, user: StubServer.User, launched: AppDriver = SignIn.signedInLaunch(server, user)): AppDriver {
+        val driver = launched.waitFor("Account")
         val bar = (driver.current as FragmentActivity).findViewById<BottomNavigationView>(com.alleria.home.impl.R.id.bottom_navigation)!!
         for (i in 0 until 20) if ((0 until bar.menu.size()).all { bar.menu.getItem(it).isVisible }) driver.settle(1)
         return driver.tap("Account").waitFor("Legal documents")

@@ -2,6 +2,7 @@ package com.alleria.support.impl.coordinator
 
 import android.content.Intent
 import com.alleria.account.core.impl.AccountTab
+import com.alleria.uberprocard.AppDriver
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
 import org.junit.After
@@ -19,6 +20,8 @@ import stubserver.StubServer
  * Job 58 (contact support): from home's Account tab the support toggle opens contact support's bottom sheet
  * ("How can we help?"); the workplace's organization settings (support phone, hours open all week) enable
  * "Call us", which opens the phone support screen (TorreDor): open now, the weekly hours, and its call button dials.
+ * Zendesk, set up at start for the app's channel, offers "Chat with us", which opens its conversation screen as the
+ * user that log in signed in to it with the server's messaging JWT, and closes contact support.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -51,5 +54,18 @@ class ContactSupportCoordinatorActivityTest {
         val dialed = driver.outside.last()
         assertEquals(Intent.ACTION_DIAL, dialed.action)
         assertEquals("tel:15550104242", dialed.data.toString())
+    }
+
+    @Test
+    fun chatOpensMessagingAsTheUserLoggedIn() {
+        val user = SignIn.seedUser(server, passcode = "1357").also { it.emailVerified = true }
+        server.openCardAccount(user, "123456789012", "4242", 1000)
+        val loggedIn = SignIn.logIn(server, AppDriver().launch(), user).waitFor("Welcome to the app").tap("Continue")
+        val driver = AccountTab.open(server, user, loggedIn)
+
+        driver.tap("Support cell show support").waitFor("Chat with us").tap("Chat with us").waitFor("Messaging")
+        assertEquals("MessagingActivity", driver.current?.javaClass?.simpleName)
+        assertEquals(listOf("Messaging", "Signed in as Ada Lovelace"), driver.texts())
+        assertEquals("HomeActivity", driver.back().current?.javaClass?.simpleName)
     }
 }
