@@ -267,16 +267,26 @@ class AppDriver(private val server: StubServer? = null) {
             nodes.filter { it.label().contains(text) }.firstNotNullOfOrNull { node ->
                 var n: SemanticsNode? = node
                 while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-                n?.config?.getOrNull(SemanticsActions.OnClick)?.action
+                n
             }
         }
-        if (click != null) click() else {
+        if (click != null) click.click(text) else {
             val view = roots().firstNotNullOfOrNull { findView(it, text) } ?: error("nothing shows \"$text\": ${texts()}")
             var clickable: View? = view
             while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
+            checkEnabled(text, (clickable ?: view).isEnabled)
             (clickable ?: view).performClick()
         }
         return settle()
+    }
+
+    /** Fails the step on a control for [text] that is not [enabled]: a finger gets no answer there. */
+    private fun checkEnabled(text: String, enabled: Boolean) = check(enabled) { "\"$text\" is disabled: ${texts()}" }
+
+    /** Runs this node's click, as a finger's tap on it does (the step fails if it is disabled). */
+    private fun SemanticsNode.click(text: String) {
+        checkEnabled(text, SemanticsProperties.Disabled !in config)
+        config[SemanticsActions.OnClick].action?.invoke()
     }
 
     /**
@@ -285,12 +295,12 @@ class AppDriver(private val server: StubServer? = null) {
      */
     fun tapInside(text: String): AppDriver {
         waitFor(text)
-        fun clickIn(n: SemanticsNode): (() -> Boolean)? =
-            n.config.getOrNull(SemanticsActions.OnClick)?.action ?: n.children.firstNotNullOfOrNull(::clickIn)
+        fun clickIn(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsActions.OnClick) != null) n else n.children.firstNotNullOfOrNull(::clickIn)
         val click = composeViews().asReversed().firstNotNullOfOrNull { nodes ->
             nodes.filter { it.label().contains(text) }.firstNotNullOfOrNull(::clickIn)
         } ?: error("nothing that takes a click shows \"$text\": ${texts()}")
-        click()
+        click.click(text)
         return settle()
     }
 
@@ -303,7 +313,7 @@ class AppDriver(private val server: StubServer? = null) {
             val label = nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: continue
             var parent = label.parent
             while (parent != null) {
-                clickableIn(parent)?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return settle() }
+                clickableIn(parent)?.let { it.click(text); return settle() }
                 parent = parent.parent
             }
         }
@@ -330,9 +340,9 @@ class AppDriver(private val server: StubServer? = null) {
         val click = nodes.filter { it.label().contains(text) }.firstNotNullOfOrNull { node ->
             var n: SemanticsNode? = node
             while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-            n?.config?.getOrNull(SemanticsActions.OnClick)?.action
+            n
         } ?: error("no popup shows \"$text\": ${nodes.map { it.label() }}")
-        click()
+        click.click(text)
         return settle()
     }
 
@@ -347,7 +357,7 @@ class AppDriver(private val server: StubServer? = null) {
         var n: SemanticsNode? = composeNodes().firstOrNull { it.label().contains(text) } ?: error("nothing shows \"$text\": ${texts()}")
         while (n != null && switchIn(n) == null) n = n.parent
         val switch = n?.let(::switchIn) ?: error("no switch goes with \"$text\": ${texts()}")
-        switch.config[SemanticsActions.OnClick].action?.invoke()
+        switch.click(text)
         return settle()
     }
 

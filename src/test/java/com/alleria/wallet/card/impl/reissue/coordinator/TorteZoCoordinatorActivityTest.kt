@@ -44,7 +44,7 @@ class TorteZoCoordinatorActivityTest {
         (driver.current as HomeActivity).eventHandler.events.value =
             StickyEvent.ChangeTab(BottomNavigationTab.Wallet, StickyEvent.ChangeTab.SubAction.ReplaceCard(reason = "lost"))
         driver.waitFor("Enter your passcode").type("", "1357").tap("Continue")
-            .waitFor("I confirm this is my residential address").tap("Use this address").waitFor("Confirm your card order")
+            .toggle("I confirm this is my residential address").tap("Use this address").waitFor("Confirm your card order")
         // Back from the order returns to the address; confirming it again comes back to the order.
         driver.back().waitFor("Use this address").tap("Use this address").waitFor("Confirm your card order").tap("Place order").settle(4)
 
