@@ -10,9 +10,9 @@ import zendesk.conversationkit.internal.AvailabilityChecker
 
 /**
  * The Zendesk messaging entry point. Zendesk's messaging service can't be reached from this build, so the
- * stand-in keeps on the device what the SDK would: the channel it was set up for and the user signed in
- * with the app's JWT. Before [initialize] succeeds, like the SDK's uninitialized instance, every call
- * fails with the reason.
+ * stand-in keeps on the device what the app's screens need: whether it was set up for a channel, its chat,
+ * and the user signed in with the app's JWT. Before [initialize] succeeds, like the SDK's uninitialized
+ * instance, every call fails with the reason.
  */
 class Zendesk private constructor(
     /** The in-app chat of this instance. */
