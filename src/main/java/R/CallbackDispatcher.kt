@@ -205,18 +205,20 @@ class CallbackDispatcher(
     private fun rootCheck4(system: HashMap<String, String>): Boolean {
         var result = false
         var lines: Array<String>? = null
+        var process: Process? = null
         try {
-            val inputStream: InputStream? = Runtime.getRuntime().exec("getprop")
-                .getInputStream()
+            process = Runtime.getRuntime().exec("getprop")
+            val inputStream: InputStream? = process.getInputStream()
             if (inputStream == null) {
                 lines = null
             } else {
                 // "\A" makes the whole output a single token. Empty output throws
                 // NoSuchElementException, which counts as no detection.
-                lines = Scanner(inputStream)
-                    .useDelimiter("\\A").next().split("\n")
-                    .dropLastWhile { it.isEmpty() }
-                    .toTypedArray()
+                lines = Scanner(inputStream).use { scanner ->
+                    scanner.useDelimiter("\\A").next().split("\n")
+                        .dropLastWhile { it.isEmpty() }
+                        .toTypedArray()
+                }
             }
         } catch (ex: IOException) {
             lines = null
@@ -228,6 +230,8 @@ class CallbackDispatcher(
             if (DebugLog.LOGGING_LEVEL > 0) {
                 ex.printStackTrace()
             }
+        } finally {
+            process?.destroy()
         }
         if (lines == null) {
             return result
@@ -259,16 +263,18 @@ class CallbackDispatcher(
     private fun rootCheck5(): Boolean {
         var result = false
         var lines: Array<String>? = null
+        var process: Process? = null
         try {
-            val inputStream: InputStream? = Runtime.getRuntime().exec("mount")
-                .getInputStream()
+            process = Runtime.getRuntime().exec("mount")
+            val inputStream: InputStream? = process.getInputStream()
             if (inputStream == null) {
                 lines = null
             } else {
-                lines = Scanner(inputStream)
-                    .useDelimiter("\\A").next().split("\n")
-                    .dropLastWhile { it.isEmpty() }
-                    .toTypedArray()
+                lines = Scanner(inputStream).use { scanner ->
+                    scanner.useDelimiter("\\A").next().split("\n")
+                        .dropLastWhile { it.isEmpty() }
+                        .toTypedArray()
+                }
             }
         } catch (ex: IOException) {
             lines = null
@@ -280,6 +286,8 @@ class CallbackDispatcher(
             if (DebugLog.LOGGING_LEVEL > 0) {
                 ex.printStackTrace()
             }
+        } finally {
+            process?.destroy()
         }
         if (lines == null) {
             return result
