@@ -82,8 +82,15 @@ class BillPayGuideViewModel(
 
     private suspend fun onPayClicked(action: HandleAccountNumberClick) {
         if (action.buttonState == AccountNumberButtonState.VIEW) {
-            // The routing number is copied only after the passcode verifies.
-            verifyPasscode(onVerify = { onTokenRequested() })
+            // The account number is shown only after the passcode verifies.
+            verifyPasscode(onVerify = {
+                updateViewState { state ->
+                    (state as BillPayGuideViewState).copy(
+                        accountNumberButtonState = AccountNumberButtonState.values()
+                            .first { it != AccountNumberButtonState.VIEW }
+                    )
+                }
+            })
         } else {
             val stateHolder = getStateHolder() as BillPayGuideStateHolder
             val cardAchAccount = stateHolder.cardAccount
