@@ -190,7 +190,10 @@ class ResetPasscodeCoordinator internal constructor(
         updateViewState { CoordinatorViewState(true, true) }
 
         // Without a passcode from the Continue step, nothing is sent.
-        val passcode = (getStateHolder() as ResetPasscodeCoordinatorStateHolder).enteredPasscode ?: return
+        val passcode = (getStateHolder() as ResetPasscodeCoordinatorStateHolder).enteredPasscode ?: run {
+            updateViewState { CoordinatorViewState(true, false) }
+            return
+        }
         val callLogger by LoggerTagDelegate()
         try {
             // Both calls run concurrently inside coroutineScope. If either throws, the other is
