@@ -25,7 +25,7 @@ suspend fun runAnimationLoop(scope: CoroutineScope, handler: MotionDragHandler, 
             val swipe = transition.swipeSettings
             // Stepping is skipped for this onTouchUp mode, so the loop just waits for the next
             // event.
-            if (swipe.onTouchUp != 3) {
+            if (swipe != null && swipe.onTouchUp != 3) {
                 val engine = swipe.stopEngine
                 if (engine != null && !engine.isStopped()) {
                     handler.animateStep()
