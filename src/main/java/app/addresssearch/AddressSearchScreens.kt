@@ -214,7 +214,7 @@ fun AddressSuggestionCard(
         text = address.addressLine1
       )
       StyledText(
-        text = "${address.addressLine2}..."
+        text = address.addressLine2?.let { "$it..." } ?: ""
       )
       Spacer(Modifier.height(4.dp))
       HintText(
