@@ -11,6 +11,7 @@ import com.alleria.navigation.api.state.NoStateHolder
 import com.alleria.networking.api.models.Either
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.transactions.AddressLookupService
@@ -75,15 +76,19 @@ class AddressSearchViewModel(
    * waits 300 ms and then starts a fresh lookup.
    */
   suspend fun search(input: FetchSuggestions) {
+    synchronized(this) {
+    val previous = searchJob
+    // The job is kept so the next search can cancel it.
+    searchJob = viewModelScope.launch(dispatcher) {
     // Cancelling first means a blank query also stops an in-flight lookup from filling results
     // back in later.
-    searchJob?.cancel()
+    previous?.cancelAndJoin()
     if (input.searchValue.isBlank()) {
       val autofocus = (viewState.value as AddressSearchViewState).autofocus
       // Rebuilding from defaults clears searchValue, addressItems and isLoading together. Only
       // autofocus is carried over, so focus behaviour survives clearing.
       updateViewState { AddressSearchViewState(autofocus = autofocus) }
-      return
+      return@launch
     } else {
       updateViewState {
         (it as AddressSearchViewState).copy(
@@ -101,15 +106,15 @@ class AddressSearchViewModel(
         )
       }
     }
-    // The job is kept so the next search can cancel it. Results and isLoading = false are written
-    // in one update, so a finished lookup always hides the spinner.
-    searchJob = viewModelScope.launch(dispatcher) {
+    // Results and isLoading = false are written in one update, so a finished lookup always hides
+    // the spinner.
       // A failed lookup shows no suggestions.
       val addressItems = when (val result = getAddressSearchLookup.lookupAddresses(input.searchValue, input.selectedString)) {
         is Either.Success -> result.value.suggestions.map { it.address }
         is Either.Failure -> emptyList()
       }
       updateViewState { (it as AddressSearchViewState).copy(isLoading = false, addressItems = addressItems) }
+    }
     }
   }
 }
