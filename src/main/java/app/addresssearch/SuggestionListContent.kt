@@ -134,7 +134,7 @@ class SuggestionListContent : Function2<Composer?, Int, Unit> {
           AddressSearchComposables.addressInput(state, onEvent, composerImpl, 0)
           // Each branch opens its own group with a distinct key. Switching between empty and
           // non-empty therefore discards the other branch's slots instead of reusing them.
-          if (state.items.isEmpty()) {
+          if (state.addressItems.isEmpty()) {
             composerImpl.startReplaceGroup(-580034134)
             val centerHorizontally = Alignments.centerHorizontally
             val emptyModifier = a_2.l(c_2.d(modifier, 1.0f), padding)
@@ -231,8 +231,8 @@ class SuggestionListContent : Function2<Composer?, Int, Unit> {
           // This closes the outer column. The overlay is then added to the box after the column,
           // so it draws above both the list and the empty state.
           composerImpl.end(true)
-          // The overlay is composed on every run in both branches, driven only by state.loading.
-          Overlays.loadingOverlay(null, state.loading, null, composerImpl, 0, 5)
+          // The overlay is composed on every run in both branches, driven only by state.isLoading.
+          Overlays.loadingOverlay(null, state.isLoading, null, composerImpl, 0, 5)
           // Closes the box node that was opened first.
           composerImpl.end(true)
         } else {
