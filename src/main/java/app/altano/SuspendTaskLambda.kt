@@ -95,8 +95,8 @@ class SuspendTaskLambda(
 
         // case 2 — last known location of the device, wrapped as a success.
         2 -> {
-            val location: Location = (captured as LocationRepository).client.lastLocation.await()
-            Success(LatLng(location.latitude, location.longitude))
+            val location: Location? = (captured as LocationRepository).client.lastLocation.await()
+            location?.let { Success(LatLng(it.latitude, it.longitude)) }
         }
 
         // case 3 — first stored preferences as a map, empty when there are none.
