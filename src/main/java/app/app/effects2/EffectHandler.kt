@@ -226,8 +226,8 @@ class EffectHandler(
                             // affected here.
                             if (intersection != otherBounds) {
                                 val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
-                                for (position in requests.c - 1..index) {
-                                    (requests.a[index] as c0.u_2).b.k(cause)
+                                for (position in requests.c - 1 downTo index) {
+                                    (requests.a[position] as c0.u_2).b.k(cause)
                                 }
                             }
                         }
