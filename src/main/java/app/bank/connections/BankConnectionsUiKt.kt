@@ -249,7 +249,7 @@ fun ConnectionsScreen(
                 )
             if (hasPendingVerifications) {
                 val incomplete = accounts.first { it.verificationStatus == "pending_manual_verification" }
-                val title = "${incomplete.subtype?.capitalizeWords()} account ••• ${incomplete.mask}"
+                val title = "${incomplete.subtype?.capitalizeWords()?.plus(" ").orEmpty()}account ••• ${incomplete.mask}"
                 trailingItems.add(
                     BankConnectionInstitutionViewItem(
                         item.rvId,
@@ -365,7 +365,7 @@ fun ConnectionsScreen(
             }
         },
         loadingOverlay = {
-            if (viewState.loading || viewState.connections.none()) {
+            if (viewState.loading) {
                 CircularProgressIndicator()
             }
         },
