@@ -65,7 +65,7 @@ class BankConnectionsViewModel internal constructor(
                 when (item.state) {
                     // Unverified accounts are never selected. Tapping one opens Plaid Link on its
                     // connection instead.
-                    ConnectionType.UNVERIFIED -> launchFenreRel(item.connection)
+                    ConnectionType.UNVERIFIED -> launchFenreRel(item.connection, FenreRelMode.VERIFY_DEPOSIT)
                     else -> {
                         // The selection is stored twice: the state holder copy is what
                         // selectAccount reads, and the view state copy drives the UI.
