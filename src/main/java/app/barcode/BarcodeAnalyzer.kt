@@ -76,7 +76,7 @@ class BarcodeAnalyzer(
 ) : ImageAnalyzer {
     /**
      * Starts at 0, so the first frame always passes the one-second check. The check uses
-     * wall-clock time, so changing the device clock can shorten or stretch the gap.
+     * wall-clock time, so changing the device clock can shorten the gap.
      */
     var lastAnalyzedTimeMillis: Long = 0L
     val detector: Scanner
@@ -101,7 +101,7 @@ class BarcodeAnalyzer(
     override fun analyze(imageProxy: ImageProxy) {
         val now = System.currentTimeMillis()
         // At most one frame per second is analyzed; frames in between are released right away.
-        if (now - lastAnalyzedTimeMillis >= 1000L) {
+        if (now - lastAnalyzedTimeMillis >= 1000L || now < lastAnalyzedTimeMillis) {
             val mediaImage = imageProxy.delegate.getImage()
             if (mediaImage != null) {
                 val rotation = imageProxy.imageInfo.getRotationDegrees()
@@ -285,6 +285,8 @@ class BarcodeAnalyzer(
                 resultTask.addOnSuccessListener(mainExecutor, successListener)
                 resultTask.addOnFailureListener(mainExecutor, CallbackAdapter(this, 8))
                 resultTask.addOnCompleteListener(CallbackAdapter(imageProxy, 9))
+            } else {
+                imageProxy.close()
             }
             // Also stamped when the frame had no media image, so the one-second window always
             // counts from the last frame that reached this branch.
