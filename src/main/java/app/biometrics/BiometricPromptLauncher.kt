@@ -26,7 +26,9 @@ import routing.RouteHolder
 class BiometricPromptLauncher(
     val host: BaseNavigationActivity,
     val loggerFactory: PasscodeBiometricsRepository) {
-    companion object
+    companion object {
+        private val promptExecutor = Executors.newSingleThreadExecutor()
+    }
 
     val charset = Charsets.UTF_8
     /**
@@ -57,9 +59,9 @@ class BiometricPromptLauncher(
 
     fun authenticate(cipher: Cipher, errorCallback: ScreenContentLambda,
                              cryptoCallback: PasscodeActivityActionHandler) {
-        // Each call creates a new single-thread executor, assigned to the view model together with
+        // Each call uses the shared single-thread executor, assigned to the view model together with
         // promptCallback.
-        val executor = Executors.newSingleThreadExecutor()
+        val executor = promptExecutor
         val promptCallback = BiometricAuthCallback(this, cryptoCallback, errorCallback)
         if (executor == null) {
             throw IllegalArgumentException("Executor must not be null.")
