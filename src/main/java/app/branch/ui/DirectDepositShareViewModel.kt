@@ -223,7 +223,7 @@ class DirectDepositShareViewModel(
         val stateHolder = shareState()
         if (stateHolder.hasPayrollIntegration) {
             if (stateHolder.hasAchInfo) {
-                sendAction(LoadFormAction())
+                sendAction(SubmitFileEvent())
             } else {
                 navigateToEmailEntry()
             }
