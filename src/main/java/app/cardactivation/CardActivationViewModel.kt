@@ -23,6 +23,7 @@ import com.alleria.networking.api.models.Either
 import com.alleria.scanner.api.BarcodeScannerInput
 import com.alleria.scanner.api.BarcodeScannerOutput
 import com.alleria.wallet.card.api.shared.setpin.SetPinInput
+import com.alleria.wallet.card.api.shared.setpin.SetPinOutput
 import com.alleria.wallet.cardactivation.api.CardActivationCoordinatorOutput
 import com.alleria.wallet.cardactivation.impl.coordinator.CardActivationCoordinatorInput
 import com.alleria.wallet.cardactivation.impl.coordinator.CardActivationCoordinatorStateHolder
@@ -372,6 +373,8 @@ class CardActivationViewModel(
                 is InstantCardNameEntryOutput -> handleNameEntryOutput(output)
                 is InstantCardNumberEntryOutput -> handleNumberEntryOutput(output)
                 is ConfettiSuccessOutput.ContinueClicked -> handleConfettiContinue(output)
+                is SetPinOutput.Success -> handleSetPinResult(SetPinResult(null))
+                is SetPinOutput -> handleSetPinResult(null)
                 is BarcodeScannerInput -> emitEvent(NavigateToBarcodeScanner(output))
                 null -> Unit
                 else -> finishWithError()
@@ -393,9 +396,9 @@ class CardActivationViewModel(
         setLoading(true)
         // This requires LocationRepositoryImpl, for the same reason as the wallet repository cast
         // above.
-        val organizationId = (locationRepository as LocationRepositoryImpl).getCurrentLocation().organizationId.orEmpty()
         val tagProvider = LogTagProvider()
         try {
+            val organizationId = (locationRepository as LocationRepositoryImpl).getCurrentLocation().organizationId.orEmpty()
             when (val result = payRepository.getOrganizationSettings(organizationId)) {
                 is Success -> {
                     val settings = result.value

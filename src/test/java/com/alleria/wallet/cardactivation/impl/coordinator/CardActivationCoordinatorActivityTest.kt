@@ -47,4 +47,22 @@ class CardActivationCoordinatorActivityTest {
         assertEquals("ACTIVE", card["state"])
         assertTrue(driver.texts().toString(), "Cancel" in driver.texts())
     }
+
+    /** The PIN set in the issuer's widget after the activation (the widget's success message) opens the success screen. */
+    @Test
+    fun thePinSetAfterActivationOpensTheSuccessScreen() {
+        val user = SignIn.seedUser(server, passcode = "1357")
+        server.addOrganization("7", "Harbor Co")
+        server.openCardAccount(user, "123456789012", "4242", 12345)
+        server.mailCard(user, "7788", "BC100200300")
+
+        val driver = SignIn.signedInLaunch(server, user).waitFor("\u2022\u2022\u2022 9012 ")
+        (driver.current as HomeActivity).eventHandler.events.value =
+            StickyEvent.ChangeTab(BottomNavigationTab.Wallet, StickyEvent.ChangeTab.SubAction.ActivateCard(barcode = "BC100200300"))
+        driver.waitFor("Set your PIN").settle(3)
+        driver.submitPage(mapOf("pin" to "4826", "confirm_pin" to "4826")).waitFor("Your card is active")
+
+        assertEquals("CardActivationCoordinatorActivity", driver.current?.javaClass?.simpleName)
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Your card is active", "Continue to your wallet")))
+    }
 }
