@@ -120,8 +120,15 @@ internal class CitySearchViewModel : BaseViewModel {
         updateViewState { (it as CitySearchViewState).copy(listLoading = true) }
         // Loads the city suggestions for the typed query
         this.searchJob = viewModelScope.launch(dispatcher) {
-            val cities = autoCompleteRepository.searchCities(searchString)
-            updateViewState { (it as CitySearchViewState).copy(listLoading = false, cities = cities.toPersistentList()) }
+            try {
+                val cities = autoCompleteRepository.searchCities(searchString)
+                updateViewState { (it as CitySearchViewState).copy(listLoading = false, cities = cities.toPersistentList()) }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (lookupFailure: Exception) {
+                logger.logDefault(lookupFailure)
+                updateViewState { (it as CitySearchViewState).copy(listLoading = false) }
+            }
         }
     }
 
