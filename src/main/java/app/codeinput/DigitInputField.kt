@@ -31,9 +31,9 @@ object DigitInputField {
         // The requester has to be attached here so that the requestFocus call below targets this
         // field.
         val modifier = modifier.focusRequester(focusRequester)
-        // Remembered without keys, the lambda is built once and keeps the onDigitChanged from the
-        // first composition.
-        val onValueChange = remember { { value: String -> onDigitChanged(value) } }
+        // Remembered with onDigitChanged as its key, the lambda is rebuilt whenever the callback
+        // changes.
+        val onValueChange = remember(onDigitChanged) { { value: String -> onDigitChanged(value) } }
         BasicTextField(
             value = digitInput,
             onValueChange = onValueChange,
