@@ -46,6 +46,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -500,6 +501,7 @@ fun indexedOptionRow(
                 ?.index
         }
     }
+    val currentIndex = rememberUpdatedState(index)
     // Keyed on listState, so the scroll to index happens once. Later changes of index do not move
     // the list by themselves.
     LaunchedEffect(listState) {
@@ -511,7 +513,7 @@ fun indexedOptionRow(
             .collect {
                 val selected = centeredIndex.value
                 // centeredIndex is null while nothing is laid out.
-                if (selected != null && selected != index && selected in contentList.indices) {
+                if (selected != null && selected != currentIndex.value && selected in contentList.indices) {
                     onIndexSelected(selected)
                 }
             }
@@ -768,9 +770,9 @@ fun parseAmountInCents(text: String, allowDecimals: Boolean): Int? {
         val fraction = ("0." + text.substringAfter('.', text)).toDoubleOrNull() ?: 0.0
         return (fraction * 100).roundToInt() + (whole.toIntOrNull() ?: 0) * 100
     }
-    // Reached when there is no point or decimals are off, so the text must parse as an Int or
-    // toInt throws. A 5-digit cap keeps the product within Int: 99999 × 100 = 9,999,900.
-    return text.toInt() * 100
+    // Reached when there is no point or decimals are off, so text that is not an Int gives
+    // null. A 5-digit cap keeps the product within Int: 99999 × 100 = 9,999,900.
+    return text.toIntOrNull()?.times(100)
 }
 
 /** Scroll offset that centres the visible item at [index], or null when it is not visible. */

@@ -35,6 +35,12 @@ class FormFieldRulesTest {
     }
 
     @Test
+    fun aPointWithoutDecimalsIsNoAmount() {
+        // With decimals off, a seeded "12.5" is not whole dollars: no amount rather than a crash.
+        assertNull(parseAmountInCents("12.5", false))
+    }
+
+    @Test
     fun thePhoneNumberLosesItsLeadingOnesOnly() {
         val stripped = stripLeadingOnes(TextFieldValue("11555123", selection = TextRange(0)))
         assertEquals("555123", stripped.text)
