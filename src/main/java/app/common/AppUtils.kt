@@ -90,7 +90,7 @@ open class AppUtils(@JvmField val variant: Int) : HolderFactory, GraphicShape, D
                 // land in a different month on different devices.
                 val zonedDateTime = instant.atZone(ZoneId.systemDefault())
 
-                if (prevTransaction?.month != zonedDateTime.month) {
+                if (prevTransaction?.month != zonedDateTime.month || prevTransaction?.year != zonedDateTime.year) {
 
                     // Current-year headers show only the month enum name, such as "MARCH". Other
                     // years append the year after a space.
