@@ -120,7 +120,7 @@ internal class ComparisonRowContent(
                 val trackHeight = ProgressTokens.height
                 val track = clipped.background(ColorTokens.color(composerImpl, 32), rectangleShape)
                 val padding = 16f
-                val trackModifier = track.padding(horizontal = padding).fillMaxWidth(1.0f)
+                val trackModifier = track.padding(horizontal = padding).fillMaxWidth(1.0f).height(trackHeight)
 
                 // Box node holding the gradient bar
                 val boxPolicy = Boxes.measurePolicy(Alignments.topStart, false)
@@ -142,7 +142,7 @@ internal class ComparisonRowContent(
                 }
                 NodeUpdater.set(composerImpl, setModifier, boxModifier)
 
-                val barModifier = modifier.padding(horizontal = padding)
+                val barModifier = modifier.padding(horizontal = padding).height(trackHeight)
                 val colors = listOf(ColorValue(value.startColor), ColorValue(value.endColor))
                 // Horizontal gradient from (0, 0) to (+Infinity, 0), packed as offsets.
                 val gradientStart =
