@@ -225,8 +225,8 @@ internal fun PlainTitle(table: ComparisonTableOptions, modifier: Modifier = Modi
 
 @Composable
 fun AddressLine(street: String, city: String, state: String?, zip: String?, modifier: Modifier = Modifier) {
-    // A missing zip is formatted as an empty string.
-    val cityLine = stringResource(2131886501, city, state.toString(), zip ?: "")
+    // A missing state or zip is formatted as an empty string.
+    val cityLine = stringResource(2131886501, city, state ?: "", zip ?: "")
     Row(
         modifier.semantics { contentDescription = "$street $cityLine" },
         verticalAlignment = Alignment.CenterVertically,
