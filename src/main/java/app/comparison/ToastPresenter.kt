@@ -91,7 +91,7 @@ class ToastPresenter(private val appConfiguration: AppConfiguration) {
                 )
                 setDuration(duration)
                 val view = ComposeView(toastContext)
-                view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
                 view.setViewTreeLifecycleOwner(lifecycleOwner)
                 // The lifecycle owner must also be a ViewModelStoreOwner and a SavedStateOwner, or
                 // these casts throw.
