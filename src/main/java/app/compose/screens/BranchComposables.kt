@@ -1188,16 +1188,17 @@ class BranchComposables : Function3<Any?, Any?, Any?, Any?> {
                     val sheetHeightChanged = composer.e(sheetHeight)
                     var settleBlock = composer.I()
                     // The settle lambda captures sheetHeight, so it is rebuilt when that height
-                    // changes, even though the connection above keeps its first instance.
+                    // changes, and the connection below is rebuilt with it.
                     if (sheetHeightChanged || settleBlock == empty) {
                         settleBlock = SettleLambda(sheetState, sheetHeight, setScrollEnabled)
                         composer.f0(settleBlock)
                     }
                     val onSettle = settleBlock as (Any?) -> Unit
+                    val connectionChanged = composer.h(onSettle) or composer.i(scrollEnabled)
                     var connectionHolder = composer.I()
-                    // The connection is built once, with the scrollEnabled value and onSettle from
-                    // the first composition. Later changes to either do not reach it.
-                    if (connectionHolder == empty) {
+                    // The connection is rebuilt when the scrollEnabled value or onSettle changes,
+                    // so it always holds the current ones.
+                    if (connectionChanged || connectionHolder == empty) {
                         connectionHolder = SheetNestedScroll(onSettle, sheetState, hiddenOffset, scrollEnabled)
                         composer.f0(connectionHolder)
                     }
