@@ -16,7 +16,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
     public final int classId;
     public final int $flags$inlined$updateChangedFlags;
     public final boolean $toggled;
-    public final zm.e_2 first;
+    public final Object first;
     public final Object second;
     /**
      * first, second and value hold different types for each classId, so the casts in invoke must
