@@ -245,8 +245,8 @@ class DeferredActionLambda : Function0<Any?> {
             }
             6 -> {
                 val onSubmit = scope as Function2<Any?, Any?, Unit>
-                val first: State = payload as MutableState
-                val second: State = target as MutableState
+                val first = payload as MutableState
+                val second = target as MutableState
                 // Both values are trimmed, so " ab " is submitted as "ab".
                 onSubmit.invoke((first.value as String).trim(), (second.value as String).trim())
                 Unit
