@@ -30,6 +30,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -240,9 +241,11 @@ fun showBottomSheet(
         skipHiddenState = false
     )
     // onDismiss runs only after the hide animation has finished.
+    var dismissedByBack by remember { mutableStateOf(false) }
     BackPressHandler(visible) {
         scope.launch {
             sheetState.hide()
+            dismissedByBack = true
             onDismiss()
         }
     }
@@ -252,10 +255,12 @@ fun showBottomSheet(
         // onDismiss are called once straight away.
         scope.launch {
             if (visible) {
+                dismissedByBack = false
                 sheetState.expand()
             } else {
                 sheetState.hide()
-                onDismiss()
+                if (!dismissedByBack) onDismiss()
+                dismissedByBack = false
             }
         }
     }
@@ -285,6 +290,7 @@ fun showDismissibleOverlay(
     // Starts false, so the sheet enters composition only after the effect below has run with
     // visible true.
     var showSheet by remember { mutableStateOf(false) }
+    val currentVisible by rememberUpdatedState(visible)
     val scope = rememberCoroutineScope()
     // The sheet opens straight to full height and never stops half open.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -292,12 +298,13 @@ fun showDismissibleOverlay(
     // Show at once; on hide, let the sheet animate out before removing it
     LaunchedEffect(visible) {
         if (visible) {
-            showSheet = true
+            if (showSheet) sheetState.show() else showSheet = true
         } else {
             // The hide runs in the composition scope, not the effect's scope, so restarting the
             // effect does not cancel it. showSheet is cleared only when the hide ends or is
-            // cancelled, so the sheet stays composed while it animates out.
-            scope.launch { sheetState.hide() }.invokeOnCompletion { showSheet = false }
+            // cancelled while visible is still false, so the sheet stays composed while it
+            // animates out.
+            scope.launch { sheetState.hide() }.invokeOnCompletion { if (!currentVisible) showSheet = false }
         }
     }
     if (showSheet) {
