@@ -590,6 +590,11 @@ class SwitchingParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> 
                 ParcelWriter.writeFieldHeader(parcel, 4, 8)
                 parcel.writeLong(optionalTimestamp)
             }
+            val rating = value.rating
+            if (rating != null) {
+                ParcelWriter.writeFieldHeader(parcel, 5, 4)
+                parcel.writeFloat(rating)
+            }
             ParcelWriter.writeStringField(parcel, 6, value.title)
             ParcelWriter.writeStringField(parcel, 7, value.subtitle)
             val amount = value.amount
