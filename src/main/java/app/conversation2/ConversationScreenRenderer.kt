@@ -48,14 +48,14 @@ class ConversationScreenRenderer(
         val theme = screenState.messagingTheme
         val textColor = theme.bannerTextColor
         val accentColor = theme.bannerAccentColor
-        // retryEnabled drives both the icon and clickability; the accent color fills both the
-        // background and the icon.
+        // retryEnabled drives both the icon and clickability; the accent color fills the
+        // background and the text color is used for both the text and the icon.
         builder.state = state.copy(
             bannerType = BannerType.FAILED_BANNER,
             showIcon = retryEnabled,
             backgroundColor = accentColor,
             textColor = textColor,
-            iconColor = accentColor,
+            iconColor = textColor,
             text = bannerTextWithHtmlSupport,
             isClickable = retryEnabled,
         )
