@@ -36,6 +36,7 @@ import app.waittime.WaitTimeBannerService
 import app.waittimestate.WaitTimeBannerState
 import java.util.Date
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -71,11 +72,10 @@ internal class ConversationScreenViewModel(
 
     private var refreshJob: Job? = null
     /**
-     * With a rendezvous channel, trySend only succeeds while a collector of combinedFlow is
-     * waiting to receive. Kit events that arrive when nothing is collecting are dropped, not
-     * queued.
+     * With an unlimited channel, trySend always succeeds. Kit events that arrive when nothing is
+     * collecting are queued until combinedFlow is collected.
      */
-    private val actionChannel = Channel<Any>(Channel.RENDEZVOUS)
+    private val actionChannel = Channel<Any>(Channel.UNLIMITED)
 
     // Screen events together with the wait time banner events
     val combinedFlow: Flow<Any> = merge(actionChannel.receiveAsFlow(), waitTimeBannerService.events)
@@ -449,7 +449,7 @@ internal class ConversationScreenViewModel(
         state: ConversationScreenState,
         conversationId: String,
     ): ConversationScreenState {
-        val conversation = fetchConversation(conversationId)
+        val conversation = conversationScreenRepository.getConversation(conversationId)
         val newMessagesDividerDate = newMessagesDividerHandler.getNewMessagesDividerDate(conversation.id)
         val mapped = messageLogEntryMapper.map(
             conversation,
@@ -459,6 +459,7 @@ internal class ConversationScreenViewModel(
             state.currentUserId,
         )
         return state.copy(
+            conversation = conversation,
             messageLog = mapped,
             loadMoreStatus = ConnectionStatus.NONE,
         )
@@ -498,6 +499,7 @@ internal class ConversationScreenViewModel(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             uiState.update { it.copy(blockChatInput = true, status = ReorderMode.FAILED) }
         }
     }
