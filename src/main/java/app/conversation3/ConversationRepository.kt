@@ -18,6 +18,7 @@ import dto.StartConversationRequest
 import dto.StartType
 import dto.TextMessageRequest
 import faye.FayeClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.takeWhile
 import login.ConfigRequest
@@ -373,6 +374,8 @@ class ConversationRepository(
         val fullMessage = try {
             fayeClient.awaitMessage(result.messageId)
         } catch (e: UnsupportedOperationException) {
+            throw e
+        } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             // This return leaves the whole function, so the createdAt and displayName overrides
