@@ -65,7 +65,7 @@ class StatementsViewModel(
                     emitEvent(
                         NavigateToStatementsList(
                             statementGroup = null,
-                            isBusiness = false,
+                            isBusiness = effect.isBusiness,
                             fromDeepLink = true,
                         )
                     )
@@ -101,7 +101,7 @@ class StatementsViewModel(
             if (inputValue.isCreateStatementDeepLink) {
                 emitEvent(NavigateToCreateStatement2(
                     /* fromDeepLink = */ true,
-                    /* isBusiness = */ false,
+                    /* isBusiness = */ isBusiness,
                 ))
             } else {
                 emitEvent(
