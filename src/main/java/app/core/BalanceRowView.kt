@@ -26,7 +26,7 @@ class BalanceRowView @JvmOverloads constructor(
 
     /** Shows [text]; with [animate] its colour runs from the animation colour to the text colour. */
     fun animateToText(text: String, animate: Boolean) {
-        animator?.cancel()
+        animator?.takeIf { it.isRunning }?.end()
         val targetColor = currentTextColor
         setText(text)
         if (!animate) return
