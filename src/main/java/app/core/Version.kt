@@ -41,7 +41,7 @@ class Version(
     }
 
     override fun toString(): String {
-        val stringPreRelease = preRelease.takeIf { !StringUtils.isBlank(it) }?.let { "$it-" } ?: ""
+        val stringPreRelease = preRelease.takeIf { !StringUtils.isBlank(it) }?.let { "-$it" } ?: ""
         return "$major.$minor.$patch$stringPreRelease"
     }
 
