@@ -121,8 +121,8 @@ internal class PreferencesUpdater(
             }
             22 -> {
                 state as ConversationMetadata
-                // remove acts on the map taken from state, and that same map is passed to copy.
-                val updatedValuesByAttribute = state.valuesByAttribute.also { it.remove(value) }
+                // remove acts on a copy of the map taken from state, and that copy is passed to copy.
+                val updatedValuesByAttribute = state.valuesByAttribute.toMutableMap().also { it.remove(value) }
                 state.copy(
                     valuesByAttribute = updatedValuesByAttribute
                 )
