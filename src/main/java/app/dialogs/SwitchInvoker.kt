@@ -482,7 +482,7 @@ class SwitchInvoker(
                     val aliasBase = aliasDeclaration as AliasBase
                     copy.initialize(
                         null, receiver, contextReceivers,
-                        aliasBase.getDeclaredTypeParameters(), original.getTypeParameters(),
+                        aliasBase.getDeclaredTypeParameters(), original.getValueParameters(),
                         original.returnType!!, AccountTypeState.FINAL, aliasBase.visibility
                     )
                     result = copy
