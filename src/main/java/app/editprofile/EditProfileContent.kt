@@ -35,9 +35,9 @@ class EditProfileContent(
             EmailVerificationType.UPDATE_EMAIL->{
                 UpdateEmailContent(viewState=state, onAction=onAction)
             }
-            // A null sheet type also lands here, so the delete note and verify button show before
-            // any sheet is chosen. Only other EmailVerificationType values reach the else branch.
-            EmailVerificationType.DELETE_ACCOUNT, null->{
+            // Only DELETE_ACCOUNT shows the delete note and verify button. A null sheet type and
+            // other EmailVerificationType values reach the else branch.
+            EmailVerificationType.DELETE_ACCOUNT->{
                 Column(
                     modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp),
                     verticalArrangement = Arrangement.Top,
