@@ -221,7 +221,7 @@ public final class EmailEntryActions implements Om.a_2 {
                     // is valid.
                     R0.i_2.a(focusManager);
                     if (ValidationUtils.isValidEmail(m.b0((String) emailState.getValue()).toString())) {
-                        onSubmit.invoke(new HandleSubmitClick((String) emailState.getValue()));
+                        onSubmit.invoke(new HandleSubmitClick(m.b0((String) emailState.getValue()).toString()));
                     } else {
                         // Unlike kind 0, an invalid email here sets only the error flag and sends
                         // no tracking event.
