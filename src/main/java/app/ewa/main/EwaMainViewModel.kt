@@ -28,6 +28,7 @@ import com.alleria.models.api.location.LocationPreferences
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.networking.api.models.Either
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.ewa.main.HandleEwaMainOutput as ChildOutputEvent
@@ -89,7 +90,7 @@ internal class EwaMainViewModel(
                     // required and incomplete, or when wallet is required and incomplete; any
                     // other unmet requirement falls through to the plain qualifications screen.
                     if (qualifications.hasUnverifiedLinkEmployee()) {
-                        emitEvent(NavigateToEwaMain(preferences.locationSettings.toFeatureNameRes(false), locationName.orEmpty()))
+                        emitEvent(NavigateToEwaMain(preferences.locationSettings.toFeatureNameRes(isBackupBalance), locationName.orEmpty()))
                     } else if (qualifications.hasRequirementItems("direct_deposit") && !qualifications.isRequirementVerified("direct_deposit") ||
                         qualifications.hasRequirementItems("wallet") && !qualifications.isRequirementVerified("wallet")
                     ) {
@@ -110,6 +111,8 @@ internal class EwaMainViewModel(
                 }
             }
             showContent()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The same code goes into the dialog and the reported error so both show the same
             // value.

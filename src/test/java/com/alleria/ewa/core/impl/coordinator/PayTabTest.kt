@@ -45,4 +45,18 @@ class PayTabTest {
         driver.tap("Pay back early").waitFor("Not enough funds")
         assertTrue(driver.texts().toString(), "Your card balance does not cover the amount to pay back. Add money to your card and try again." in driver.texts())
     }
+
+    @Test
+    fun payTabShowsTheServersMessageWhenTheEmployerCannotBeLoaded() {
+        val user = SignIn.seedUser(server, passcode = "1357")
+        // No organization is listed for the workplace, so the pay tab's employer lookup fails.
+        server.locationsById["101"]!!["navigation_settings"] = listOf("access", "wallet")
+        server.reportEarnedWages(user, 25000, "2026-12-05", "2026-12-19")
+        server.openCardAccount(user, "123456789012", "4242", 1000)
+
+        val driver = SignIn.signedInLaunch(server, user).waitFor("No such organization.")
+
+        assertEquals("HomeActivity", driver.current?.javaClass?.simpleName)
+        assertTrue(driver.texts().toString(), driver.texts().any { it.contains("No such organization.") })
+    }
 }
