@@ -205,13 +205,13 @@ class CoroutineStateUpdater private constructor(
                                     applyTransactionsPage(viewModel, null, null, null)
                                 }
                             } else {
-                                // New items go first and distinct keeps the first copy, so a
-                                // transaction held and returned again keeps the returned instance:
-                                // [B, C] + held [A, B] gives [B, C, A].
+                                // Held items go first and distinct keeps the first copy, so a
+                                // transaction held and returned again keeps the held instance:
+                                // held [A, B] + [B, C] gives [A, B, C].
                                 applyTransactionsPage(
                                     viewModel,
                                     result.totalCount,
-                                    (result.items + holder.transactions).distinct(),
+                                    (holder.transactions + result.items).distinct(),
                                     result.hasMore,
                                 )
                             }
