@@ -90,7 +90,7 @@ internal class AreaAnimator(
                         // 0.1 on every frame whatever its length.
                         val velocity = interpolate(
                             particle.velocity,
-                            particle.targetVelocity,
+                            particle.targetVelocity - particle.velocity,
                             1.0f / particle.damping
                         )
                         // Milliseconds become seconds, then × 60 becomes 60 fps frames: a 16 ms
