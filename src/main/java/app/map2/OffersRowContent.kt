@@ -9,12 +9,12 @@ class OffersRowContent : Function1<Any?, Unit> {
     // 0: fills a LazyRow with the items; 1: passes the item at the given index to onClick
     private val mode: Int
     private val onClick: (Any?) -> Unit
-    private val items: ItemList
+    private val items: ItemList<Any?>
 
     /**
      * Argument order picks the mode: onClick first gives the index-click mode 1.
      */
-    constructor(onClick: (Any?) -> Unit, items: ItemList) {
+    constructor(onClick: (Any?) -> Unit, items: ItemList<Any?>) {
         mode = 1
         this.onClick = onClick
         this.items = items
@@ -23,7 +23,7 @@ class OffersRowContent : Function1<Any?, Unit> {
     /**
      * Items first gives mode 0, which fills the row.
      */
-    constructor(items: ItemList, onClick: (Any?) -> Unit) {
+    constructor(items: ItemList<Any?>, onClick: (Any?) -> Unit) {
         mode = 0
         this.items = items
         this.onClick = onClick
