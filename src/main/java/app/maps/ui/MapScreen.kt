@@ -461,13 +461,17 @@ fun LocationMap(
     isRegionMap: Boolean,
     useDarkStyle: Boolean
 ) {
+    val cameraPositionState = rememberCameraPositionState {
+        // The initializer runs only when the state is first created. A later change of point
+        // is applied by the effect below.
+        position = CameraPosition.fromLatLngZoom(point, 15f)
+    }
+    LaunchedEffect(point) {
+        cameraPositionState.position = CameraPosition.fromLatLngZoom(point, 15f)
+    }
     GoogleMap(
         modifier = Modifier.fillMaxSize(),
-        cameraPositionState = rememberCameraPositionState {
-            // The initializer runs only when the state is first created. A later change of point
-            // does not move this camera.
-            position = CameraPosition.fromLatLngZoom(point, 15f)
-        },
+        cameraPositionState = cameraPositionState,
         uiSettings = MapUiSettings(
             mapToolbarEnabled = false,
             rotationGesturesEnabled = false,
