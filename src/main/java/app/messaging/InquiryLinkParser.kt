@@ -6,6 +6,7 @@ import android.net.Uri
 import app.logging.Logger2
 import app.logging.LoggerTagDelegate
 import app.logging.logError
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Parses an inquiry link and hands the result to one of the callbacks.
@@ -23,8 +24,8 @@ suspend fun parseInquiryUrl(
     // A null message invokes neither callback.
     if (message == null) return
 
-    // Exceptions thrown by the callbacks are also caught and logged here, so none reach the
-    // caller.
+    // Exceptions thrown by the callbacks, other than cancellation, are also caught and logged
+    // here, so none reach the caller.
     try {
         val uri = Uri.parse(message)
         // Keys come from a set, and getQueryParameter returns the decoded first value, so a
@@ -52,6 +53,8 @@ suspend fun parseInquiryUrl(
             }
         }
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Log parsing and callback errors
         logger.logError(e)
