@@ -288,6 +288,9 @@ class PlaidCoordinatorViewModel(
                 }
                 // The security check's result closes the flow without an output.
                 Action.CloseMaterial -> emitEvent(Effect.FinishWithPlaidSuccessResult(null))
+                is Action.CaptureAnalytics -> updateStateHolder { currentState ->
+                    (currentState as PlaidCoordinatorStateHolder).copy(previousPlaidViewName = action.linkEvent.metadata.viewName)
+                }
                 else -> Unit
             }
         }
