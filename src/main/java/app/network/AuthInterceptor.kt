@@ -103,6 +103,7 @@ internal class AuthInterceptor(
                 logger.logError(e)
                 null
             }
+            response.close()
             runBlocking(dispatcher) { authHandler.sendCode(message = message) }
             // A 401 never reaches the caller as a response. Other non-2xx codes pass through
             // unchanged.
