@@ -18,8 +18,7 @@ internal class PasscodeBiometricsRepository(
 ) {
 
     /**
-     * Set only by loading from storage; writes made through updatePreferences do not change this
-     * field.
+     * Set by loading from storage and kept in step with writes made through updatePreferences.
      */
     private var preferences: PasscodeBiometricsPreferences? = null
 
@@ -64,6 +63,7 @@ internal class PasscodeBiometricsRepository(
      * caller.
      */
     fun updatePreferences(block: (PasscodeBiometricsPreferences) -> PasscodeBiometricsPreferences) {
+        preferences = preferences?.let(block)
         CoroutineScope(dispatcher).launch {
             passcodeBiometricsLocalStorage.updateData(block)
         }
