@@ -18,6 +18,7 @@ class RewardsRepository(
     private val rewardsLocalStorage: RewardsLocalStorage,
     private val dispatcher: CoroutineDispatcher
 ) {
+    @Volatile
     private var rewardsCache: List<RewardsProgram>? = null
 
     /**
@@ -25,7 +26,10 @@ class RewardsRepository(
      */
     init {
         CoroutineScope(dispatcher).launch {
-            rewardsCache = rewardsLocalStorage.getRewardsPreferences().rewardsPrograms
+            val stored = rewardsLocalStorage.getRewardsPreferences().rewardsPrograms
+            synchronized(this@RewardsRepository) {
+                if (rewardsCache == null) rewardsCache = stored
+            }
         }
     }
 
@@ -34,7 +38,10 @@ class RewardsRepository(
             // Blocks the calling thread until local storage responds, so a call from the main
             // thread stalls it.
             runBlocking {
-                rewardsCache = rewardsLocalStorage.getRewardsPreferences().rewardsPrograms
+                val stored = rewardsLocalStorage.getRewardsPreferences().rewardsPrograms
+                synchronized(this@RewardsRepository) {
+                    if (rewardsCache == null) rewardsCache = stored
+                }
             }
         }
         return rewardsCache!!
@@ -43,7 +50,9 @@ class RewardsRepository(
     /** Stores the user's rewards programs on the device and in the cache that getRewards reads. */
     suspend fun saveRewards(programs: List<RewardsProgram>) {
         rewardsLocalStorage.saveRewardsPrograms(programs)
-        rewardsCache = programs
+        synchronized(this) {
+            rewardsCache = programs
+        }
     }
 
     /** The user's rewards programs as the server lists them (unknown kinds left out). */
