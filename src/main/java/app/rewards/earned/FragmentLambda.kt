@@ -611,10 +611,10 @@ class FragmentLambda(@JvmField val arity: Int) : Function3<Any?, Any?, Any?, Any
                 // The 4f spacer separates the title from the formatted message inside the text
                 // column.
                 Gap.spacer(composerState, androidx.compose.foundation.layout.c_2.e(modifier, 4f))
-                // The nested resource id itself is passed as the format argument.
+                // The nested string is resolved first and passed as the format argument.
                 val message = Strings.format(
                     2131886147,
-                    arrayOf<Any?>(2131886243),
+                    arrayOf<Any?>(Strings.string(composerState, 2131886243)),
                     composerState
                 )
                 Texts.body(
