@@ -26,6 +26,7 @@ import com.alleria.rewards.api.rewardshistory.RewardsHistoryInput
 import com.alleria.rewards.api.rewardshistory.RewardsHistoryOutput
 import com.alleria.rewards.impl.components.TitleInfo
 import com.alleria.rewards.impl.history.RewardsHistoryStateHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import java.time.YearMonth
@@ -64,6 +65,8 @@ internal class RewardsHistoryViewModel(
 					emitEvent(ShowDialog(dialogContent = error.dialogContent))
 				}
 			}
+		} catch (e: CancellationException) {
+			throw e
 		} catch (e: Exception) {
 			val dialogContent = DialogContent.Error(responseCode = 905)
 			val unknownError = UnknownError(e, 905, dialogContent)
