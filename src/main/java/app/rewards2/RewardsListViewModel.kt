@@ -122,7 +122,9 @@ class RewardsListViewModel(
             is Success -> {
                 updateStateHolder<RewardsListStateHolder> {
                     copy(
-                        offerList = filterByDistance(next.value, this)
+                        pageKey = pageKey + 1,
+                        endOfRewardsReached = next.value.size < pageSize,
+                        offerList = offerList + filterByDistance(next.value, this)
                     )
                 }
 
