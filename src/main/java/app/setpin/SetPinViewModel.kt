@@ -91,7 +91,12 @@ class SetPinViewModel(
      */
     private suspend fun handlePostMessage(eventJson: String) {
         // Convert to class
-        val event = Json.decodeFromString<MarqetaSdkMessage<JsonObject>>(eventJson)
+        val event = try {
+            Json.decodeFromString<MarqetaSdkMessage<JsonObject>>(eventJson)
+        } catch (e: IllegalArgumentException) {
+            // Messages that cannot be read are dropped
+            return
+        }
         // Map to sealed class
         event.toSetPinOutput()?.let { output ->
             when (output) {
