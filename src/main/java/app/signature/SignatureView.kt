@@ -188,14 +188,14 @@ class SignatureView(context: Context) : View(context, null) {
                 points.clear()
                 // Together with the duplicate made in addPoint, the window holds three copies of
                 // the down point. That means the first move already draws.
-                addPoint(obtainPoint(x, y, System.currentTimeMillis()), eventTime)
-                addPoint(obtainPoint(x, y, System.currentTimeMillis()), eventTime)
+                addPoint(obtainPoint(x, y, eventTime), eventTime)
+                addPoint(obtainPoint(x, y, eventTime), eventTime)
             }
             MotionEvent.ACTION_MOVE -> {
-                addPoint(obtainPoint(x, y, System.currentTimeMillis()), eventTime)
+                addPoint(obtainPoint(x, y, eventTime), eventTime)
             }
             MotionEvent.ACTION_UP -> {
-                addPoint(obtainPoint(x, y, System.currentTimeMillis()), eventTime)
+                addPoint(obtainPoint(x, y, eventTime), eventTime)
             }
             else -> {
                 logger.logDebug("Unknown Action${event.action}", null)
