@@ -293,7 +293,8 @@ class SignUpViewModel internal constructor(
                 // to the redirect screen.
                 updateCoordinatorStateHolder {
                     it.copy(
-                        selectedOrgName = output.organization.name
+                        selectedOrgName = output.organization.name,
+                        redirectUrl = output.organization.onboardingRedirectDeeplink
                     )
                 }
 
@@ -1060,6 +1061,8 @@ class SignUpViewModel internal constructor(
                     }
                 }
             }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             // any unexpected failure is shown as an unknown error with code 905
             val apiError = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
