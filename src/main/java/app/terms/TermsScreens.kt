@@ -16,6 +16,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -116,6 +117,9 @@ fun TermsScaffold(
   val context = LocalContext.current
   @SuppressLint("SetJavaScriptEnabled")
   val webView = remember { WebView(context).apply { settings.javaScriptEnabled = true } }
+  DisposableEffect(webView) {
+    onDispose { webView.destroy() }
+  }
   webView.webViewClient = webViewClient
 
   Card(
