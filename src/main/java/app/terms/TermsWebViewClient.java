@@ -1,5 +1,6 @@
 package app.terms;
 
+import android.graphics.Bitmap;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -16,6 +17,7 @@ import android.util.Log;
 public final class TermsWebViewClient extends WebViewClient {
     public final Function1 onEvent;
     public final boolean ignorePageFinished;
+    private boolean mainFrameFailed;
 
     public TermsWebViewClient(Function1 onEvent, boolean ignorePageFinished) {
         this.onEvent = onEvent;
@@ -23,10 +25,16 @@ public final class TermsWebViewClient extends WebViewClient {
     }
 
     @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        this.mainFrameFailed = false;
+    }
+
+    @Override
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         // With ignorePageFinished set, completion is never reported, but failures still are.
-        if (!this.ignorePageFinished) {
+        if (!this.ignorePageFinished && !this.mainFrameFailed) {
             this.onEvent.invoke(PageFinished.INSTANCE);
         }
     }
@@ -39,6 +47,7 @@ public final class TermsWebViewClient extends WebViewClient {
             // Missing error details print as null, e.g. "...terms page. null null".
             String str = "Received an error while loading the main frame of the terms page. " + (error != null ? Integer.valueOf(error.getErrorCode()) : null) + " " + (error != null ? error.getDescription() : null);
             Log.d("TermsWebViewClient", str);
+            this.mainFrameFailed = true;
             this.onEvent.invoke(PageLoadFailed.INSTANCE);
         }
     }
@@ -50,6 +59,7 @@ public final class TermsWebViewClient extends WebViewClient {
         if (request != null && request.isForMainFrame()) {
             String str = "Received an HTTP error while loading the main frame of the terms page. " + (errorResponse != null ? Integer.valueOf(errorResponse.getStatusCode()) : null) + " " + (errorResponse != null ? errorResponse.getReasonPhrase() : null);
             Log.d("TermsWebViewClient", str);
+            this.mainFrameFailed = true;
             this.onEvent.invoke(PageLoadFailed.INSTANCE);
         }
     }
