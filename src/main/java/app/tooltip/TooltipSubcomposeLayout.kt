@@ -22,7 +22,7 @@ class TooltipSubcomposeLayout(
         val placeables = tooltips.map { it.measure(constraints) }
         // Includes arrowOffset, the arrow column height. With no children this is just the offset;
         // a 100 px child and a 32 px offset give 132.
-        val tooltipHeight = (placeables.maxOfOrNull { it.height } ?: 0) + arrowOffset.toInt()
+        val tooltipHeight = placeables.sumOf { it.height } + arrowOffset.toInt()
         val y =
             if (placeAbove) {
                 // Bottom-aligns the block to containerHeight, so the arrow placed last ends at
