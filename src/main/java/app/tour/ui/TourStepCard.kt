@@ -52,7 +52,7 @@ object TourStepCard {
         footer: String? = null,
         tourHandler: (TourStopState) -> Unit
     ) {
-        Row(modifier = modifier) {
+        Column(modifier = modifier) {
             Row(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
@@ -167,12 +167,12 @@ object TourStepCard {
                         }
                     }
                 }
-                // The divider is on by default; showDivider = false omits it.
-                if (showDivider) {
-                    StatementDivider.Divider(
-                        modifier = Modifier.padding(start = 16f.dp),
-                    )
-                }
+            }
+            // The divider is on by default; showDivider = false omits it.
+            if (showDivider) {
+                StatementDivider.Divider(
+                    modifier = Modifier.padding(start = 16f.dp),
+                )
             }
         }
     }
