@@ -26,14 +26,14 @@ class BitmapLayoutModifier(
         measurables: List<Measurable>,
         constraints: Constraints,
     ): MeasureResult {
-        // heightDp is used directly as a pixel bound and truncated, so 48.9 becomes 48. Minimums
+        // heightDp is converted to pixels at the current density and truncated. Minimums
         // are zero. The first child must exist, or an empty list throws.
         val boxPlaceable =
             measurables[0].measure(
                 constraints =
                     Constraints(
                         maxWidth = constraints.maxWidth,
-                        maxHeight = heightDp.toInt(),
+                        maxHeight = (heightDp * density).toInt(),
                     ),
             )
 
