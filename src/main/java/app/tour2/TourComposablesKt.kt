@@ -134,7 +134,7 @@ fun TourTooltip(
     val maxTooltipHeight = if (availableHeight < 0f) 0f else availableHeight
 
     var isShown by remember { mutableStateOf(false) }
-    var displayedBitmap by remember(bitmap) { mutableStateOf(bitmap) }
+    var displayedBitmap by remember { mutableStateOf(bitmap) }
     // Re-captured only when the displayed bitmap changes, so the image stays on the area it was
     // taken from while the bubble moves to new bounds.
     val displayedBounds by remember(displayedBitmap) { mutableStateOf(targetBounds) }
@@ -149,7 +149,7 @@ fun TourTooltip(
 
     // The first bounds show the tooltip in place. Later bounds slide the arrow and bubble
     // together.
-    LaunchedEffect(targetBounds) {
+    LaunchedEffect(targetBounds, bitmap) {
         if (!isShown) {
             isShown = true
         } else {
