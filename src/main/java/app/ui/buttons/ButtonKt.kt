@@ -139,10 +139,10 @@ fun textButton(
         onClick,
         modifier,
         null,
-        true,
+        enabled,
         tokens.secondaryBrush,
         null,
-        500L
+        durationMillis
     )
 }
 
