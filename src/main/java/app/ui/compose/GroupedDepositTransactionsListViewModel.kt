@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import com.alleria.transactiondetails.api.GroupedDepositTransactionsListOutput
 import app.analytics2.EventTracker
 import app.coordinator.StateHolder
@@ -118,7 +119,7 @@ class GroupedDepositTransactionsListViewModel(
         analytics.trackEvent("wallet:transactionDetails|root:primary.tap")
         val accountIdStr = locationRepository.getAccountId().value
         val logTag = LoggerTagDelegate()
-        // Loading is cleared on every path, including after an exception.
+        // Loading is cleared on every path, including after an exception, except cancellation.
         try {
             when (val result = organizationRepository.getActiveOrganizationID(accountIdStr)) {
                 is Success -> {
@@ -139,6 +140,8 @@ class GroupedDepositTransactionsListViewModel(
                     setLoading(false)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Unexpected failures are reported with the generic error code 905
             val dialogContent = DialogContent.Error(errorCode = 905)
