@@ -79,8 +79,8 @@ class SwitchAction(
         val connection = viewItem.connection
         // The connection's own name is used when it or any of its accounts carries a name
         val message: String = if (!connection.name.isNullOrBlank() || connection.accounts.any { it.isNamed() }) {
-          // A named account under a connection without a name yields an empty string.
-          connection.name ?: ""
+          // A named account under a connection without a name falls back to the institution name.
+          connection.name?.takeIf { it.isNotBlank() } ?: viewItem.institutionName ?: ""
         } else {
           viewItem.institutionName ?: ""
         }
