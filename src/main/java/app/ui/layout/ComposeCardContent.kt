@@ -93,7 +93,7 @@ import androidx.compose.ui.unit.Dp
                             remembered = ComposeUtils.mutableStateOf(Dp(maxWidth / 2 + 24))
                             composerImpl.updateRememberedValue(remembered)
                         }
-                        val state = remembered as MutableState
+                        val state = remembered as MutableState<Dp>
                         val fillModifier = SizeKt.FillWholeMaxSize
                         val headerPainter = PainterResourcesKt.painterResource(2131230927, 0, composer)
                         val headerPlaceholder = PainterResourcesKt.painterResource(2131230927, 0, composer)
