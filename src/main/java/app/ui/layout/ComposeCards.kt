@@ -292,7 +292,7 @@ fun ScaledContentBox(
     val scaled = conf.fontScale >= 0.4 + hyp * 0.0011
     val density = LocalDensity.current
     // The content receives the same flag, so children can match whichever layout the policy uses.
-    val measurePolicy = remember(density, scaled) {
+    val measurePolicy = remember(density, scaled, padding, spacing) {
         ScaledMeasurePolicy(density, scaled, padding, spacing, 0)
     }
     Layout(
@@ -315,7 +315,7 @@ fun ScaledContentRow(
     val scaled = conf.fontScale >= 0.4 + hyp * 0.0011
     val density = LocalDensity.current
     // The content receives the same flag, so children can match whichever layout the policy uses.
-    val measurePolicy = remember(density, padding, scaled) {
+    val measurePolicy = remember(density, padding, scaled, spacing) {
         ScaledMeasurePolicy(density, scaled, padding, spacing, 1)
     }
     Layout(
