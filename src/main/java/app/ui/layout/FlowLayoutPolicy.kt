@@ -59,7 +59,7 @@ class FlowLayoutPolicy(
                 // Each child may be any width up to the full width and any height.
                 val placeables = measureAll(measurables, Constraints(0, width, 0, Int.MAX_VALUE))
                 // Column height is all child heights plus one vGap between each pair.
-                val h = placeables.sumOf { it.height } + ((placeables.size - 1) * vGap)
+                val h = placeables.sumOf { it.height } + ((placeables.size - 1).coerceAtLeast(0) * vGap)
                 layout(width, h, emptyMap(), PlaceChildren(placeables, vGap, 1))
             } else {
                 val cellW = if (measurables.isNotEmpty()) safeInnerWidth(measurables.size) / measurables.size else 0
