@@ -42,9 +42,9 @@ class TopBarPlacement(
         }
         val icons = actionIcons
         if (icons != null) {
-            // x = right - (icons.a - spacing). With right 312, icon width 96 and spacing 12, x is
-            // 228.
-            x.f(icons, right - (icons.a - spacing), (height - icons.b) / 2, 0.0f)
+            // x = right - icons.a - spacing. With right 312, icon width 96 and spacing 12, x is
+            // 204.
+            x.f(icons, right - icons.a - spacing, (height - icons.b) / 2, 0.0f)
         }
         val titlePlaceable = title
         if (titlePlaceable != null) {
