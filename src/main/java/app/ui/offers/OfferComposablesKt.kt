@@ -257,10 +257,11 @@ fun OfferRow(
             resolvedShowDistance = false
         }
         val context = impl.l(AndroidCompositionLocals_androidKt.b) as Context
+        val textsInvalid = impl.j(rewardItem) or impl.j(address)
         var texts = impl.I()
         val empty: A0.c0_2 = A0.l.a
-        // The texts are built once and remembered
-        if (texts === empty) {
+        // The texts are remembered and rebuilt when the item or the address changes
+        if (textsInvalid || texts === empty) {
             texts = if (rewardItem is InStoreOffer) {
                 val hasBonus = rewardItem.hasBonus
                 val reward: String
@@ -284,10 +285,10 @@ fun OfferRow(
                     null
                 }
                 val storeAddress = rewardItem.address
-                val street = storeAddress?.street
-                val city = storeAddress?.city
-                val state = storeAddress?.state
-                // Only the zip code has a fallback. For example "1 Main St", "Springfield", "IL",
+                val street = storeAddress?.street ?: ""
+                val city = storeAddress?.city ?: ""
+                val state = storeAddress?.state ?: ""
+                // Each part falls back to an empty string. For example "1 Main St", "Springfield", "IL",
                 // "62701" gives "1 Main St - Springfield, IL 62701".
                 val zipCode = storeAddress?.zipCode ?: ""
                 OfferTexts("$street - $city, $state $zipCode", distance, reward)
