@@ -23,6 +23,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -197,8 +198,8 @@ fun UpgradeStatusRow(cell: AccountTypeUpgradeCell, onAction: (AccountMainAction)
             painter = painterResource(iconRes),
             contentDescription = null,
             modifier = Modifier
-                .padding(start = 8.dp, end = endPadding)
-                .background(iconColor)
+                .padding(start = 8.dp, end = endPadding),
+            colorFilter = ColorFilter.tint(iconColor)
         )
     }
 }
