@@ -285,8 +285,8 @@ fun JsonElement.toSerializable(): Serializable = when (this) {
     val text = content
     when {
       // Numbers written with a leading zero are kept as text
-      longOrNull != null -> if (!text.startsWith("0")) long else text
-      intOrNull != null -> if (!text.startsWith("0")) int else text
+      longOrNull != null -> if (text == "0" || !text.startsWith("0")) long else text
+      intOrNull != null -> if (text == "0" || !text.startsWith("0")) int else text
       // Reached for decimals and values too large for Long; text without a dot, like "1e5" or a
       // 20-digit integer, stays a String.
       text.toDoubleOrNull() != null -> {
