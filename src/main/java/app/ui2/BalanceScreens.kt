@@ -187,7 +187,7 @@ fun renderAnimatedRow(
         label = "background_color_animation"
     )
     val headlineColor by animateColorAsState(
-        if (isSelected) currentInk() else currentSnow(),
+        if (isSelected) currentSnow() else currentInk(),
         label = "text_animation"
     )
     Row(
