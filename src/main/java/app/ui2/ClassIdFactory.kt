@@ -40,8 +40,8 @@ fun classIdInRootPackage(className: String): Gn.b_2 {
     return Gn.b_2(rootPackage, rootName)
 }
 
-fun buildReverseMap(sourceMap: LinkedHashMap<*, *>) {
-    sourceMap.entries.associateBy({ it.value }, { it.key })
+fun buildReverseMap(sourceMap: LinkedHashMap<*, *>): Map<Any?, Any?> {
+    return sourceMap.entries.associateBy({ it.value }, { it.key })
 }
 
 fun createStorage(
