@@ -149,6 +149,7 @@ fun StyledText.toClipboardText(): ClipPayload {
             map = Base64.encodeToString(arr1, DEFAULT_INDEX)
             str.setSpan(Annotation("androidx.compose.text.SpanStyle", map), start, end, 33)
         }
+        (dataWriter.parcel as Parcel).recycle()
         // This replaces the last Base64 string with the spannable text, which carries all the
         // annotations.
         map = str
