@@ -46,7 +46,7 @@ abstract class NavigationHelper {
                 intent.putExtra("animation_type_key", animationType)
             }
             // Builder flags are added after the no-animation flag, so both take effect.
-            builder.flags?.let { intent.flags = intent.flags + it }
+            builder.flags?.let { intent.flags = intent.flags or it }
 
             // When a launcher is set, it starts the intent instead of the activity.
             val launcher = builder.launcher
@@ -79,7 +79,7 @@ abstract class NavigationHelper {
             } else {
                 intent.putExtra("animation_type_key", animationType)
             }
-            builder.flags?.let { intent.flags = intent.flags + it }
+            builder.flags?.let { intent.flags = intent.flags or it }
 
             val launcher = builder.launcher
             if (launcher != null) {
