@@ -41,8 +41,8 @@ private const val REWARDS_MAP_RADIUS = 40
 @Composable
 fun OperatingHoursSheet(state: RewardsMapViewState, onAction: (LocationAction) -> Unit) {
     LaunchedEffect(state.cameraState) {
-        snapshotFlow { state.cameraState.position }.collect { position ->
-            onAction(FetchRewards(position.target, REWARDS_MAP_RADIUS))
+        snapshotFlow { state.cameraState.isMoving }.collect { isMoving ->
+            if (!isMoving) onAction(FetchRewards(state.cameraState.position.target, REWARDS_MAP_RADIUS))
         }
     }
     Box(modifier = Modifier.fillMaxSize()) {
