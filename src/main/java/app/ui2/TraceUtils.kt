@@ -185,6 +185,7 @@ object TraceUtils {
         } else {
             try {
                 if (traceCounterMethod == null) {
+                    tagAppValue = (Trace::class.java.getField("TRACE_TAG_APP")).getLong(null)
                     traceCounterMethod = Trace::class.java.getMethod(
                         "traceCounter",
                         *arrayOf<Class<*>?>(
