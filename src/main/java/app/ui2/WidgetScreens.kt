@@ -112,10 +112,9 @@ abstract class WidgetScreens {
                     modifier = preloadAnimateIntoVisibleModifier,
                     update = {
                         webView.setBackgroundColor(backgroundColor)
-                        if (isVisible || loadedUrl != widgetUrl) {
-                            // update runs on every recomposition. A load happens when isVisible is
-                            // true or the loaded URL differs from widgetUrl, so isVisible true
-                            // reloads on each pass.
+                        if (loadedUrl != widgetUrl) {
+                            // update runs on every recomposition. A load happens only when the
+                            // loaded URL differs from widgetUrl, so later passes keep the page.
                             webView.loadUrl(widgetUrl)
                             // Reports the URL so the caller can store it as loadedUrl; otherwise
                             // the mismatch check triggers another load on the next pass.
