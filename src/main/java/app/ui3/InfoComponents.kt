@@ -25,7 +25,7 @@ fun InfoRow(
     // The 48dp box is the tap area around the 20dp icon. Clipping before the click modifier keeps
     // anything it draws inside the rounded corners.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .size(48.dp)
             .clip(RoundedCornerShape(8.dp))
             .onThrottledClick(onClick = { onClick() }),
