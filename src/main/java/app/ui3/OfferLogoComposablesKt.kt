@@ -26,8 +26,8 @@ import app.ui.layout.AlignedBox
 
 @Composable
 fun renderLogoItem(logoItem: LogoItem, modifier: Modifier = Modifier) {
-    // Size, container and image source depend on the kind of item; computed once.
-    val logoProperties = remember {
+    // Size, container and image source depend on the kind of item; computed once per item.
+    val logoProperties = remember(logoItem) {
         // Rewards get a 20dp logo and organizations 40dp. Any other item keeps an unsized logo,
         // uses the organization container and has no image data.
         when (logoItem) {
