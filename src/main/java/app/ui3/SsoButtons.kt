@@ -42,7 +42,7 @@ private fun PrimaryButton(
         checked = enabled,
         onCheckedChange = onClick,
         modifier = modifier.padding(24.dp),
-        enabled = false,
+        enabled = true,
         colors = SwitchDefaults.colors(
             checkedThumbColor = AppColors.thumbColor,
             checkedTrackColor = AppColors.accentColor,
