@@ -48,7 +48,7 @@ fun TextButton(
     val density = LocalDensity.current
     // Both sizes are converted to pixels because the drawing code works in pixels.
     val strokeWidth = with(density) { 6.dp.toPx() }
-    val ringSize = with(density) { 24.dp.toPx() }
+    val ringSize = with(density) { 38.dp.toPx() }
     val infiniteTransition = rememberInfiniteTransition()
     // While loading, the ring pulses outwards by up to one stroke width.
     val pulse: State<Float> = if (loading) {
@@ -68,12 +68,12 @@ fun TextButton(
     }
     val ringColor = AppTheme.palette.accent
     Box(
-        modifier = Modifier.padding(6.dp),
+        modifier = modifier.padding(6.dp),
         contentAlignment = Alignment.Center,
     ) {
         ProgressCanvas(modifier = Modifier.matchParentSize()) {
             // Radius grows as alpha falls, reaching zero alpha at full pulse. For example, at half
-            // a stroke width (3dp) the radius is 15dp and the alpha is 0.5.
+            // a stroke width (3dp) the radius is 22dp and the alpha is 0.5.
             drawCircle(
                 color = ringColor,
                 radius = ringSize / 2 + pulse.value,
