@@ -32,6 +32,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
+import java.math.BigInteger
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -289,8 +290,8 @@ class AtmLimitsViewModel(
 
     private suspend fun validateAmount(amount: String) {
         val limit = limitsState().dailyLimit
-        // toInt throws NumberFormatException when the digits exceed Int range.
-        val isInvalid = amount.extractDigits().toInt() > limit.currentMaxAmount.toWholeAmount()
+        // An empty amount counts as zero; any number of digits is compared without overflow.
+        val isInvalid = (amount.extractDigits().toBigIntegerOrNull() ?: BigInteger.ZERO) > limit.currentMaxAmount.toWholeAmount().toBigInteger()
 
         // The button stays enabled unless the amount is too high and no increases are left
         val canIncrease = !isInvalid || limit.increasesLeft > 0
@@ -301,10 +302,10 @@ class AtmLimitsViewModel(
                 Instant.parse(dateTime).atZone(ZoneId.systemDefault())
                     .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
             } ?: ""
-            // Every letter "s" is stripped from the text, so "3 hrs" becomes "3 hr" and "5 days"
+            // A trailing letter "s" is stripped from the text, so "3 hrs" becomes "3 hr" and "5 days"
             // becomes "5 day".
             getTimeDifference(currentDateTime, limitResetTime)
-                .replace("s", "")
+                .removeSuffix("s")
                 .let { StringOrResValue.ResValue(arrayOf(it), resId = R.string.limit_increase_error) }
         } else {
             StringOrResValue.ResValue(resId = R.string.btn_limit_increase_ctc)
