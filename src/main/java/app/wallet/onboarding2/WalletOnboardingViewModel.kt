@@ -188,9 +188,11 @@ internal class WalletOnboardingViewModel(
                 ),
             )
         }
-        // Runs after the navigation event in both branches, so the stored address is updated
-        // regardless of which screen is shown.
-        updateAddress(address)
+        // Runs after the navigation event only for an address from KYC; a confirmed address is
+        // stored when the user confirms it.
+        if (coordinatorState.hasAddressFromKyc) {
+            updateAddress(address)
+        }
     }
 
 
@@ -1086,10 +1088,10 @@ internal class WalletOnboardingViewModel(
     suspend fun onInput(viewInput: WalletOnboardingViewInput) {
         when (viewInput) {
             is WalletOnboardingViewInput.OnStartSignupClick -> {
-                // This cast throws ClassCastException when the state is not PrimerState, unlike
-                // the safe cast in the hybrid check handler.
-                val currentState = viewState.value as WalletOnboardingViewState.PrimerState
-                _viewState.emit(currentState.copy(showContinueButton = false))
+                // When the state is not PrimerState, the button state is left as is and the
+                // navigation below still follows.
+                val currentState = viewState.value as? WalletOnboardingViewState.PrimerState
+                if (currentState != null) _viewState.emit(currentState.copy(showContinueButton = false))
                 when (viewInput.isHybrid) {
                     true -> emitEvent(NavigateToHybridWalletCheck(isDeviceV2Eligible = viewInput.isDeviceV2))
                     false -> emitEvent(GenerateAnAuthLink(viewInput.qrCode))
@@ -1145,8 +1147,8 @@ internal class WalletOnboardingViewModel(
     suspend fun fetchTermsState(
         supportedLocales: List<Term>
     ) {
-        val prev = (viewState.value as WalletOnboardingViewState.PrimerState)
-        _viewState.emit(prev.copy(showProgressBar = true))
+        val prev = (viewState.value as? WalletOnboardingViewState.PrimerState)
+        if (prev != null) _viewState.emit(prev.copy(showProgressBar = true))
 
         val loggerTag = LoggerTagDelegate()
         try {
@@ -1155,8 +1157,8 @@ internal class WalletOnboardingViewModel(
 
             val customerType = when (customerTypeResult) {
                 is Success -> {
-                    val loading = viewState.value as WalletOnboardingViewState.PrimerState
-                    _viewState.emit(loading.copy(showProgressBar = false))
+                    val loading = viewState.value as? WalletOnboardingViewState.PrimerState
+                    if (loading != null) _viewState.emit(loading.copy(showProgressBar = false))
                     customerTypeResult.value
                 }
                 is Failure -> {
@@ -1228,6 +1230,10 @@ internal class WalletOnboardingViewModel(
                 DialogContent.Error(errorCode = 905)
             )
             logger.logError(throwable)
+            (viewState.value as? WalletOnboardingViewState.PrimerState)?.let {
+                _viewState.emit(it.copy(showProgressBar = false))
+            }
+            emitEvent(RetryRequestAction(error.dialogContent))
             Either.failure(error)
         }
     }
