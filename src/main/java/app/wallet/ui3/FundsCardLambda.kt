@@ -97,6 +97,7 @@ public class FundsCardLambda(
               // reusing the other branch's slots.
               composer.startReplaceGroup(-915585655)
               color = L0_2.g(ThemeHolder.Companion, composer, false)
+              composer.endReplaceGroup()
             } else {
               composer.startReplaceGroup(-915519253)
               color = PaletteAccess.textColor(composer)
