@@ -414,6 +414,8 @@ class WalletSyncHelper : TextOffsetMapping, HttpCallback, InstanceFactory, TaskC
                     cashFlowResult
                 }
             }
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
         } catch (e: Exception) {
             val unknownError = UnknownError(e, 905, DialogContent.Error(code = 905))
             LogWriter.logError(LogTags.loggerFor(logTag), e)
