@@ -12,6 +12,8 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tapandpay.TapAndPay
 import com.google.android.gms.tapandpay.TapAndPayClient
 import com.google.android.gms.tapandpay.issuer.TokenStatus
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.tasks.await
 
 internal class DigitalWalletStatusFetcher(
@@ -46,15 +48,16 @@ internal class DigitalWalletStatusFetcher(
             // Token status request for the wallet token (Tap and Pay getTokenStatus).
             val tokenStatus: TokenStatus = tapAndPayClient
                 .getTokenStatus(TapAndPay.TOKEN_PROVIDER_MASTERCARD, tokenId).await()
-            // States 4 and 5 count as inactive. Every other state counts as active.
+            // States 4 and 5 count as active. Every other state counts as inactive.
             val isActive = tokenStatus.tokenState
-                .let { it != 5 && it != 4 }
+                .let { it == 5 || it == 4 }
             WalletStatusResult(
                 walletId = updatedWalletId,
                 deviceId = deviceId,
                 isActive = isActive
             )
         } catch (error: Exception) {
+            currentCoroutineContext().ensureActive()
             // An ApiException still produces a result rather than UNAVAILABLE. isActive is true
             // only for status 15003 or 15004.
             if (error is ApiException) {
