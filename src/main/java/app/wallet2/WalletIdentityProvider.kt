@@ -6,6 +6,7 @@ import com.google.android.gms.tapandpay.TapAndPayClient
 import com.alleria.logging.api.logger.BranchLogger
 import app.logging.LoggerTagDelegate
 import com.alleria.tapandpay.impl.TapAndPayIdMissingException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -34,6 +35,8 @@ public class WalletIdentityProvider(
 
             val stableHardwareIdTask = tapAndPayClient.getStableHardwareId()
             stableHardwareId = stableHardwareIdTask.await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.logException(e, null)
         }
