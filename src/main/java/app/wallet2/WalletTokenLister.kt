@@ -3,6 +3,8 @@ package app.wallet2
 import app.logging.LoggerTagDelegate
 import com.google.android.gms.tapandpay.TapAndPayClient
 import com.google.android.gms.tapandpay.issuer.TokenInfo
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.tasks.await
 
 internal class WalletTokenLister(
@@ -18,6 +20,7 @@ internal class WalletTokenLister(
         return try {
             tapAndPayClient.listTokens().await()
         } catch (error: Exception) {
+            currentCoroutineContext().ensureActive()
             logger.logWithThrowable(error.message, null, error)
             emptyList()
         }
