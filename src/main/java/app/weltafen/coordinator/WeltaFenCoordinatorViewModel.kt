@@ -22,7 +22,7 @@ import com.alleria.onboarding.weltafen.impl.ssn.SsnEntryOutput
 import app.coordinator.CoordinatorViewState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import app.model.ErrorResult as ApiErrorWithMetadata
+import app.model.LegacyError
 import networking.safeApiCall
 import app.preauth.PreAuthTermsHandler
 import app.preauth.PreAuthV2Handler
@@ -343,7 +343,7 @@ class WeltaFenCoordinatorViewModel(
             is Either.Success -> sendEvent(WeltaFenCoordinatorAction.FinishCoordinator)
             is Either.Failure -> {
                 val error = response.value
-                val userPhoneLast4 = (response as? ApiErrorWithMetadata)?.metadata?.phoneLastFour
+                val userPhoneLast4 = (error as? LegacyError)?.phoneLastFour
 
                 hideLoading()
 
