@@ -30,6 +30,7 @@ import app.passcode.flow.PasscodeVerificationHandler
 import app.ui3.reportError
 import app.suspend.LocationRepository
 import app.suspend.WalletAccountRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -174,15 +175,18 @@ class WithdrawConfirmationViewModel(
                     // Only one event is emitted per result: Continue on success, an error dialog
                     // on failure.
                     logger.reportError(result.value)
+                    updateViewState { WithdrawConfirmationViewState.withLoading(it as WithdrawConfirmationViewState, false) }
                     emitEvent(ShowErrorDialog(result.value.dialogContent))
                 }
             }
         } catch (e: Exception) {
-            // Any exception thrown by either disbursement or the result handling becomes a generic
-            // dialog with the fixed code 905.
+            // Any exception other than cancellation thrown by either disbursement or the result
+            // handling becomes a generic dialog with the fixed code 905.
+            if (e is CancellationException) throw e
             val error = DialogContent.Error(responseCode = 905)
             val genericError = UnknownError(e, 905, error)
             logger.e(e)
+            updateViewState { WithdrawConfirmationViewState.withLoading(it as WithdrawConfirmationViewState, false) }
             emitEvent(ShowErrorDialog(error))
             Either.left(genericError)
         }
