@@ -282,7 +282,7 @@ class WithdrawCoordinatorViewModel(
                         updateCoordinatorState {
                             it.copy(cardInfo = cardInfo)
                         }
-                        updateCoordinatorViewState(isMainContentVisible = true, isOverlayLoaderVisible = false)
+                        updateCoordinatorViewState(isMainContentVisible = true, isOverlayLoaderVisible = false, showInterimLoader = false)
                         val state = coordinatorState()
                         val transferTypes = state.transferTypes
                         val cardTransferType = state.cardTransferType
@@ -337,17 +337,14 @@ class WithdrawCoordinatorViewModel(
 
                 is Success -> {
                     val connections = result.value
-                    // An empty list is not written, so achPlaidConnections keeps its previous
-                    // value, which is null on a fresh state holder.
-                    if (connections.isNotEmpty()) {
-                        updateCoordinatorState {
-                            it.copy(achPlaidConnections = connections)
-                        }
+                    // The fetched list is always written, so an empty result replaces any
+                    // earlier connections.
+                    updateCoordinatorState {
+                        it.copy(achPlaidConnections = connections)
                     }
                     updateCoordinatorViewState(isOverlayLoaderVisible = false, showInterimLoader = false)
                     val state = coordinatorState()
-                    // This reads the state holder rather than the fresh result; since an empty
-                    // fetch is never stored, the branch depends on whatever list was held before.
+                    // This reads the state holder, which now holds the fresh result.
                     if (state.achPlaidConnections.isNullOrEmpty().not()) {
                         emitEvent(NavigateToBankConnections(connections))
                     } else {
