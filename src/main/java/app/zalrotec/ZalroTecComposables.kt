@@ -72,7 +72,7 @@ fun renderAtmClusterItem(
 ) {
     // The when covers both marker kinds, and each Pair is (background, content).
     val (backgroundColor, contentColor) = when (item) {
-        is SelectedAtm -> Pair(PaletteAccess.currentTeal(), PaletteAccess.currentTeal())
+        is SelectedAtm -> Pair(PaletteAccess.currentTeal(), PaletteAccess.currentSlate())
         is AtmClusterItem.UnselectedAtm -> Pair(PaletteAccess.currentSlate(), PaletteAccess.currentInk())
     }
 
