@@ -32,6 +32,7 @@ class SessionManager2 internal constructor(
     val mainDispatcher: CoroutineDispatcher,
     val jwtHandler: JwtHandler,
 ) : SendCodeDefaults, AuthHandler {
+    @Volatile
     var loginInProgress: Boolean = false
 
     var cachedUserId: String? = null
@@ -88,22 +89,27 @@ class SessionManager2 internal constructor(
     override suspend fun updateToken(newToken: String) {
         // A call arriving while another is in progress returns at once, and its token is not
         // stored.
-        if (loginInProgress) return
-        loginInProgress = true
-        if (sessionState.await() == newToken) {
-            loginInProgress = false
-            return
+        synchronized(this) {
+            if (loginInProgress) return
+            loginInProgress = true
         }
-        cachedUserId = (jwtHandler as JwtDecoder).extractSubject(newToken)
-        encryptedPreferences.refreshSession("auth_token_key", newToken)
-        // withContext waits for its child, so this Deferred is already complete and later awaits
-        // skip storage.
-        sessionState = withContext(ioDispatcher) {
-            async {
-                newToken
+        try {
+            if (sessionState.await() == newToken) {
+                loginInProgress = false
+                return
             }
+            cachedUserId = (jwtHandler as JwtDecoder).extractSubject(newToken)
+            encryptedPreferences.refreshSession("auth_token_key", newToken)
+            // withContext waits for its child, so this Deferred is already complete and later awaits
+            // skip storage.
+            sessionState = withContext(ioDispatcher) {
+                async {
+                    newToken
+                }
+            }
+        } finally {
+            loginInProgress = false
         }
-        loginInProgress = false
     }
 
     override suspend fun sendCode(message: String?, isError: Boolean, showDialog: Boolean) {
