@@ -175,7 +175,7 @@ class ConnectedAccountRow(
         }
         composer2.q(true)
         // The badge is drawn only when institutionInfo is set, and then its icon comes from
-        // info.iconRes.
+        // info.icon.
         if (info == null) {
             composer2.U(1281946162)
             composer2.q(false)
@@ -205,7 +205,7 @@ class ConnectedAccountRow(
             }
             A0.c_2.y(composer2, setModifier, badgeModifier)
             val badgeIconModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.l(modifier, 24f), 4f)
-            t0.a(uh.h0_2.b(info.iconRes, 0, composer2), null, badgeIconModifier, null, null, 0.0f, null, composer2, 432, 120)
+            t0.a(uh.h0_2.b(info.icon, 0, composer2), null, badgeIconModifier, null, null, 0.0f, null, composer2, 432, 120)
             composer2.q(true)
             composer2.q(false)
         }
@@ -240,13 +240,13 @@ class ConnectedAccountRow(
         val title = connection?.institutionName ?: message
         T3_2.m(title, null, 0L, null, 0, 0, null, null, null, null, composer2, 0, 1022)
         // Status text and its 4 spacer appear only with institutionInfo, coloured by
-        // info.colorRes.
+        // info.color.
         if (info == null) {
             composer2.U(-657213509)
         } else {
             composer2.U(-657213508)
             g0.c_2.c(composer2, androidx.compose.foundation.layout.c_2.l(modifier, 4f))
-            T3_2.e(k0_2.d(composer2, info.textRes), null, g0_2.c(composer2, info.colorRes), null, 0, 0, null, null, null, null, composer2, 0, 1018)
+            T3_2.e(k0_2.d(composer2, info.text), null, g0_2.c(composer2, info.color), null, 0, 0, null, null, null, null, composer2, 0, 1018)
         }
         composer2.q(false)
         composer2.q(true)
