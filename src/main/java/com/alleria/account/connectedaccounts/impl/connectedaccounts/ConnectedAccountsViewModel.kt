@@ -112,6 +112,7 @@ class ConnectedAccountsViewModel(
                 is Either.Failure -> {
                     val error = result.value
                     reportApiError(logger, error)
+                    updateViewState { (it as ConnectedAccountsViewState).copy(showFullScreenLoader = false) }
                     emitEvent(ShowErrorDialog(error.dialogContent))
                 }
             }
@@ -119,6 +120,7 @@ class ConnectedAccountsViewModel(
             // Unexpected failures are shown as a generic error
             val dialogContent = DialogContent.Error(errorCode = 905)
             logException(logger, e)
+            updateViewState { (it as ConnectedAccountsViewState).copy(showFullScreenLoader = false) }
             emitEvent(ShowErrorDialog(dialogContent))
         }
     }
@@ -219,6 +221,7 @@ class ConnectedAccountsViewModel(
         updateViewState {
             (it as ConnectedAccountsViewState).copy(
                 showFullScreenLoader = false,
+                showOverlayLoader = false,
                 bankAccounts = stateHolder.plaidAccounts.map { connection ->
                     BankConnectionSettingsViewItem(connection.id, connection.id, connection, connection.logo, connection.name, null, null, null)
                 },
