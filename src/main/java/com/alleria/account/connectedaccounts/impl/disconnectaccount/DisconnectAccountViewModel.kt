@@ -17,6 +17,7 @@ import app.model.UnknownError
 import app.model.failure
 import app.preauth.PayRepository
 import app.preauth.PlaidConnectionsFetcher
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.suspend.TabaPayRepository
@@ -105,7 +106,8 @@ internal class DisconnectAccountViewModel(
                 }
             }
         } catch (e: Exception) {
-            // Any exception is shown as an error dialog with code 905.
+            if (e is CancellationException) throw e
+            // Any other exception is shown as an error dialog with code 905.
             val dialogContent = DialogContent.Error(errorCode = 905)
             val error = UnknownError(e, 905, dialogContent)
             logger.logException(e)
