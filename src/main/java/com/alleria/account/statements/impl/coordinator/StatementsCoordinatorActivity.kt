@@ -26,6 +26,7 @@ import com.alleria.account.statements.impl.create.CreateStatementFragment.Compan
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.navigation.api.base.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -146,6 +147,8 @@ class StatementsCoordinatorActivity : SignUpBaseActivity(4) {
             @Suppress("UNCHECKED_CAST")
             (CoroutineTask(context = this@StatementsCoordinatorActivity, fileData = html) as suspend CoroutineScope.() -> Any?)
         ) as Boolean
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         logger.logDefault(e)
         SimpleDialog.show(
