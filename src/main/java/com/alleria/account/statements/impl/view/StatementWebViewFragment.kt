@@ -138,7 +138,7 @@ class StatementWebViewFragment :
         val context = requireContext()
         // Fails early when the injected build config has not been set.
         branchBuildConfig
-        FileProvider.getUriForFile(context, "com.alleria.uberprocard.fileprovider", pdfFile)?.let { data ->
+        FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", pdfFile)?.let { data ->
             val shareIntent = Intent().apply {
                 action = Intent.ACTION_SEND
                 // Assigning replaces any existing flags; only read permission is granted.
