@@ -79,6 +79,8 @@ public class VelviNexCoordinatorActivity :
         listenForFragmentResult(VelviNexFragment.NOTIFICATION_CONTROLS_KEY) {
             finish()
         }
+        // A restored back stack already holds the first screen.
+        if (savedInstanceState != null) return@run
         // Below API 33 notifications need no runtime permission, so the permission step is
         // skipped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
