@@ -80,8 +80,8 @@ public class NotificationPermissionFragment :
         SimpleDialog.show(
             title = getString(string.notification_permission_rationale_dialog_title),
             message = getString(string.notification_permission_rationale_dialog_description),
-            positiveButtonText = getString(string.dialog_settings_button_close),
-            negativeButtonText = getString(string.go_to_settings),
+            positiveButtonText = getString(string.go_to_settings),
+            negativeButtonText = getString(string.dialog_settings_button_close),
             onPositiveButtonClick = {
                 requireActivity().openNotificationSettings(0)
             },
