@@ -14,6 +14,7 @@ import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.navigation.api.state.NoStateHolder
 import com.alleria.networking.api.models.Either
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -69,6 +70,8 @@ class DisputeCenterViewModel @Inject constructor(
                     emitEvent(ShowErrorDialog(failure.dialogContent))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A thrown exception, rather than a returned Failure, becomes an UnknownError. The
             // same code 905 goes into both its dialog content and its responseCode.
