@@ -73,14 +73,19 @@ class EwaMainDetails(
             amountOwed == other.amountOwed &&
             outstandingAmount == other.outstandingAmount &&
             ewaType == other.ewaType &&
+            deductionOn == other.deductionOn &&
             nextPayDay == other.nextPayDay &&
             prevPayDay == other.prevPayDay &&
             payPeriodStartDate == other.payPeriodStartDate &&
             payPeriodEndDate == other.payPeriodEndDate &&
             isDailyLimitReached == other.isDailyLimitReached &&
             isPeriodLimitReached == other.isPeriodLimitReached &&
+            isBackupBalanceLimitReached == other.isBackupBalanceLimitReached &&
+            isMoreHoursNeeded == other.isMoreHoursNeeded &&
+            isRemittanceFileAutoConfirmationEnabled == other.isRemittanceFileAutoConfirmationEnabled &&
             qualificationsMet == other.qualificationsMet &&
-            qualificationsTotal == other.qualificationsTotal
+            qualificationsTotal == other.qualificationsTotal &&
+            onQualificationsClicked == other.onQualificationsClicked
         else -> super.equals(other)
     }
 
