@@ -30,7 +30,8 @@ internal class EwaMainMessage(
     }
 
     override fun equals(other: Any?): Boolean = when (other) {
-        is EwaMainMessage -> date == other.date &&
+        is EwaMainMessage -> drawableRes == other.drawableRes &&
+            date == other.date &&
             value == other.value
         else -> super.equals(other)
     }
