@@ -374,8 +374,8 @@ internal class EwaMainViewModel(
         val locationId = locationRepository.getCurrentLocation().id
         val logger = ErrorLogger()
         try {
-            // Both lookups run concurrently. A failure of either one is only logged: no dialog and
-            // no refresh follow, and time and attendance is never checked.
+            // Both lookups run concurrently. A failure of either one is logged, the view is
+            // refreshed and an error dialog is shown, and time and attendance is never checked.
             val (organizationResult, settingsResult) = coroutineScope {
                 val organization = async { getOrganizationByLocationId.fetchOrganization(locationId) }
                 val settings = async { payRepository.getOrganizationSettings(locationId) }
@@ -385,6 +385,8 @@ internal class EwaMainViewModel(
                 is Either.Success -> organizationResult.value
                 is Either.Failure -> {
                     logger.logError(organizationResult.value)
+                    refreshState()
+                    emitEvent(ShowErrorDialog(organizationResult.value.dialogContent))
                     return
                 }
             }
@@ -392,6 +394,8 @@ internal class EwaMainViewModel(
                 is Either.Success -> settingsResult.value
                 is Either.Failure -> {
                     logger.logError(settingsResult.value)
+                    refreshState()
+                    emitEvent(ShowErrorDialog(settingsResult.value.dialogContent))
                     return
                 }
             }
@@ -402,6 +406,8 @@ internal class EwaMainViewModel(
         } catch (exception: Exception) {
             val error = UnexpectedError(exception, 905, DialogContent.Error(errorCode = 905))
             logger.logException(exception)
+            refreshState()
+            emitEvent(ShowErrorDialog(error.dialogContent))
             Either.Failure(error)
         }
     }
