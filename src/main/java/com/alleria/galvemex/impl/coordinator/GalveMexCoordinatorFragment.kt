@@ -30,6 +30,7 @@ import app.util.lastNonDialogFragment
 import android.os.Bundle
 import android.view.View
 
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 
 import com.alleria.galvemex.impl.howitworks.GalveMexHowItWorksFragment
@@ -62,6 +63,8 @@ class GalveMexCoordinatorFragment : Hilt_GalveMexCoordinatorFragment<
 ) {
 
     override val viewModel: CoordinatorViewModel by viewModels()
+
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     override fun renderViewState(viewState: ViewState) {
         viewState as CoordinatorViewState
@@ -178,7 +181,7 @@ class GalveMexCoordinatorFragment : Hilt_GalveMexCoordinatorFragment<
         // as? yields null when the activity is not a BottomNavigationHost, and the listener then
         // changes nothing.
         val bottomNavigationHost = requireActivity() as? BottomNavigationHost
-        childFragmentManager.addOnBackStackChangedListener {
+        val listener = FragmentManager.OnBackStackChangedListener {
             val fragments = childFragmentManager.fragments
             // Visibility follows the child returned by lastNonDialogFragment and is rechecked on
             // every back stack change.
@@ -191,6 +194,8 @@ class GalveMexCoordinatorFragment : Hilt_GalveMexCoordinatorFragment<
                 bottomNavigationHost?.showBottomNavigation()
             }
         }
+        backStackListener = listener
+        childFragmentManager.addOnBackStackChangedListener(listener)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -221,5 +226,11 @@ class GalveMexCoordinatorFragment : Hilt_GalveMexCoordinatorFragment<
         super.onViewCreated(view, savedInstanceState)
 
         listenForFragmentChanges()
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 }
