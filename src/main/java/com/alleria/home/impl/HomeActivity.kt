@@ -106,6 +106,8 @@ class HomeActivity : HomeActivityBase(), EwaAppEventListener, AppActivityMarker,
 
     private var binding: HomeActivityBinding? = null
 
+    private var selectingTabFromCode = false
+
     @Inject
     lateinit var dispatcher: CoroutineDispatcher
 
@@ -332,7 +334,7 @@ class HomeActivity : HomeActivityBase(), EwaAppEventListener, AppActivityMarker,
             }
             bottomNavigation.setOnItemSelectedListener { item ->
                 val tab = tabs.firstOrNull { it.id == item.itemId } ?: return@setOnItemSelectedListener false
-                trackTabTap(tab)
+                if (!selectingTabFromCode) trackTabTap(tab)
                 navController.navigate(tab.id, null, navOptions {
                     popUpTo(R.id.homeCoordinatorFragment) { inclusive = false }
                     launchSingleTop = true
@@ -342,6 +344,7 @@ class HomeActivity : HomeActivityBase(), EwaAppEventListener, AppActivityMarker,
             bottomNavigation.setOnItemReselectedListener(null)
         }
         tabs.firstOrNull()?.let { selectTab(it) }
+        handleCallingIntent()
         // Once the first tab is open, the tab shown stays as it is when selected again (a tab change to it keeps its screens).
         binding!!.bottomNavigation.setOnItemReselectedListener { }
     }
@@ -388,7 +391,12 @@ class HomeActivity : HomeActivityBase(), EwaAppEventListener, AppActivityMarker,
 
     override fun selectTab(tab: BottomNavigationTab) {
         binding!!.run {
-            bottomNavigation.selectedItemId = tab.id
+            selectingTabFromCode = true
+            try {
+                bottomNavigation.selectedItemId = tab.id
+            } finally {
+                selectingTabFromCode = false
+            }
         }
     }
 
