@@ -33,15 +33,18 @@ sealed class TabaPayCardInfo : Parcelable {
         override fun describeContents(): Int = 0
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            // createFromParcel never reads this int back, because the singleton has no state to
-            // restore.
+            // createFromParcel reads this int back and discards it, because the singleton has no
+            // state to restore.
             parcel.writeInt(1)
         }
 
         @Suppress("unused")
         @JvmField
         val CREATOR = object : Parcelable.Creator<CardMissing> {
-            override fun createFromParcel(parcel: Parcel?): CardMissing = CardMissing
+            override fun createFromParcel(parcel: Parcel?): CardMissing {
+                parcel?.readInt()
+                return CardMissing
+            }
             override fun newArray(size: Int): Array<CardMissing?> = arrayOfNulls(size)
         }
     }
