@@ -23,6 +23,13 @@ class AddressLookup(
         return super.equals(other)
     }
 
+    override fun hashCode(): Int {
+        var result = search.hashCode()
+        result = 31 * result + (hint?.hashCode() ?: 0)
+        result = 31 * result + suggestions.hashCode()
+        return result
+    }
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.apply {
             writeString(search)
