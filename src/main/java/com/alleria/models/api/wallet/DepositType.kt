@@ -5,9 +5,9 @@ import android.os.Parcel
 import app.parcelables.DepositTypeCashCreator
 import app.parcelables.DepositTypeCheckCreator
 
-sealed class DepositType {
+sealed class DepositType : ParcelableModel() {
 
-    data object Cash : ParcelableModel() {
+    data object Cash : DepositType() {
         @JvmField
         val CREATOR = DepositTypeCashCreator
 
@@ -21,7 +21,7 @@ sealed class DepositType {
         }
     }
 
-    data object Check : ParcelableModel() {
+    data object Check : DepositType() {
         @JvmField
         val CREATOR = DepositTypeCheckCreator
 
