@@ -23,6 +23,10 @@ sealed class InstantCardActivationMethod : Parcelable {
             return super.equals(other)
         }
 
+        override fun hashCode(): Int {
+            return barcode.hashCode()
+        }
+
         /**
          * Only the barcode is written, so a copy read back from the parcel equals the original,
          * because equality for Cameras rests on the barcode alone.
@@ -54,6 +58,10 @@ sealed class InstantCardActivationMethod : Parcelable {
                 return nameOnCard == other.nameOnCard && cardLastFour == other.cardLastFour
             }
             return super.equals(other)
+        }
+
+        override fun hashCode(): Int {
+            return 31 * nameOnCard.hashCode() + cardLastFour.hashCode()
         }
 
         /**
