@@ -92,8 +92,10 @@ abstract class BaseCoordinatorFragment<
             viewModel.savedStateHandle[INPUT_KEY] = it
         }
         // Collect view states and one-time effects from the view model
+        viewLifecycleOwnerLiveData.observe(this) { owner ->
+            owner?.lifecycleScope?.launch { viewModel.viewState.collect { renderViewState(it) } }
+        }
         lifecycleScope.launch {
-            launch { viewModel.viewState.collect { renderViewState(it) } }
             launch { viewModel.eventFlow.collect { handleEffect(it) } }
         }
         viewModel.onScreenReady()
