@@ -46,11 +46,11 @@ internal class GenericResponseAdapter<T>(
                             // throw without consuming it, so it is captured as raw text.
                             peekJsonReader.nextNull<T>()
                         } catch (exception: JsonDataException) {
-                            dataJson = peekJsonReader.nextSource().readString(Charset.defaultCharset())
+                            dataJson = peekJsonReader.nextSource().readString(Charsets.UTF_8)
                         }
                     }
 
-                    1 -> metadataJson = peekJsonReader.nextSource().readString(Charset.defaultCharset())
+                    1 -> metadataJson = peekJsonReader.nextSource().readString(Charsets.UTF_8)
 
                     else -> {
                         peekJsonReader.skipName()
@@ -103,10 +103,10 @@ internal class GenericResponseAdapter<T>(
             // itself. Example: a bare array body with no wrapper.
             try {
                 val jsonReader = reader.peekJson()
-                return dataAdapter.fromJson(jsonReader)?.let { apiData ->
+                dataAdapter.fromJson(jsonReader)?.let { apiData ->
                     reader.skipValue()
 
-                    DataResponse(apiData)
+                    return DataResponse(apiData)
                 }
             } catch (jsonDataException: JsonDataException) {
             }
