@@ -38,7 +38,7 @@ public sealed class EmailEntryInput(
     public data class Update(override val suggestedEmail: String? = null) : EmailEntryInput(
         titleResId = R.string.email_viewstate_header,
         messageResId = R.string.email_viewstate_subheader,
-        inputType = InputType.TYPE_TEXT_VARIATION_URI,
+        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
         suggestedEmail = suggestedEmail,
         contentDescription = "profile:editEmail|entry:pageview",
     )
