@@ -186,8 +186,10 @@ class PersonaFragment : Hilt_PersonaFragment<PersonaInput, PersonaOutput>(
 
     override fun onDestroy() {
         super.onDestroy()
-        personaViewModel.pendingUploadUri = null
-        personaViewModel.filePathCallback = null
+        if (activity?.isChangingConfigurations != true) {
+            personaViewModel.pendingUploadUri = null
+            personaViewModel.filePathCallback = null
+        }
     }
 
     companion object {
