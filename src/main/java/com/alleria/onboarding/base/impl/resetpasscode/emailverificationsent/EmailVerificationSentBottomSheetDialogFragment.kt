@@ -78,8 +78,9 @@ internal class EmailVerificationSentBottomSheetDialogFragment :
     override fun onDestroy() {
         super.onDestroy()
         // The output is sent from onDestroy, so the close button, back and any other dismissal all
-        // report Finish, but only under the coordinator activity.
-        if (activity is ResetPasscodeCoordinatorActivity) {
+        // report Finish, but only under the coordinator activity and not when the sheet is only
+        // recreated for a configuration change.
+        if (activity is ResetPasscodeCoordinatorActivity && activity?.isChangingConfigurations != true) {
             sendOutput(`EmailVerificationSentOutput$Finish`)
         }
     }
