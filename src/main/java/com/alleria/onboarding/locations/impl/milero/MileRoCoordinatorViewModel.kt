@@ -109,6 +109,7 @@ internal class MileRoCoordinatorViewModel(
             }
             // The employer is not listed: the user searches its locations by city.
             is OrganizationSearchOutput.SkipOrganizationSearch -> {
+                updateState { it.copy(orgId = null, selectedOrgName = null) }
                 val state = state()
                 emitEvent(NavigateToCitySearch(state.redirectDeeplink, state.allowCancel, state.orgFlowType))
             }
