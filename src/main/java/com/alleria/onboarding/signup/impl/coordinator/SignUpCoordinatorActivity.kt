@@ -290,12 +290,12 @@ class SignUpCoordinatorActivity : SignUpBaseActivity(0) {
         val emailEntryFragmentInBackStack =
           supportFragmentManager.findFragmentByTag("EmailEntryFragment") as? EmailEntryFragment
 
-        // POP_BACK_STACK_INCLUSIVE also pops the entry named "EmailEntryFragment", not just the
-        // entries above it. The pop runs only when the effect asks for it and the fragment exists.
+        // With flags 0, this pops only the entries above "EmailEntryFragment" and leaves it on
+        // top. The pop runs only when the effect asks for it and the fragment exists.
         if (coordinatorEffect.popBackToEmailEntry && emailEntryFragmentInBackStack != null) {
           supportFragmentManager.popBackStack(
             "EmailEntryFragment",
-            FragmentManager.POP_BACK_STACK_INCLUSIVE
+            0
           )
         } else {
           // Reached when popBackToEmailEntry is false, or when no EmailEntryFragment is found to
