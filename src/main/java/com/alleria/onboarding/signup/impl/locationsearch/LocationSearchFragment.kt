@@ -155,8 +155,8 @@ class LocationSearchFragment :
   private fun showSsoLogoutDialog(effect: ShowSsoLogoutDialog) {
     effect.run {
       // hide keyboard if it's open
-      requireActivity().currentFocus ?: run {
-        val view = View(requireActivity())
+      requireActivity().currentFocus.let { focused ->
+        val view = focused ?: View(requireActivity())
         context?.let { with(ContextUtils) { it.hideKeyboard(view) } }
       }
       // The positive button opens org search through a deep link and finishes this activity. There
