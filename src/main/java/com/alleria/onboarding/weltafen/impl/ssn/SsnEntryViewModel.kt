@@ -15,6 +15,7 @@ import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.navigation.api.state.NoStateHolder
 import com.alleria.networking.api.models.Either
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -65,6 +66,8 @@ class SsnEntryViewModel(
                     }
                 }
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (exception: Exception) {
             // Unexpected exceptions show a generic error dialog, and the same code is used for the
             // dialog and the UnknownError.
