@@ -82,6 +82,8 @@ internal class RewardsCoordinatorFragment :
     @Inject
     lateinit var eventHandler: EventEmitter
 
+    private var isCollectingEvents = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -160,7 +162,7 @@ internal class RewardsCoordinatorFragment :
     }
 
     /**
-     * Event collection starts only once landing is shown, and each call launches a new collector.
+     * Event collection starts only once landing is shown, and is launched only on the first call.
      */
     private fun navigateToRewardsLandingAndCollectEventUpdates() {
         navigateToFragment(::configureRewardsLanding)
@@ -200,6 +202,8 @@ internal class RewardsCoordinatorFragment :
     }
 
     private fun collectEventUpdates() {
+        if (isCollectingEvents) return
+        isCollectingEvents = true
         // Tab changes to rewards with an online offer's merchant (the view-online-offers link): RewardsCoordinatorCollector
         // (StickyEventCollector kind 5, a DeepLinkAction for the view model), which nothing started.
         lifecycleScope.launch { app.rewards.RewardsCoordinatorCollector(1, this@RewardsCoordinatorFragment).invoke(this) }
