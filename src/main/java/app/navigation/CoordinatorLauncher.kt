@@ -22,7 +22,7 @@ fun startCoordinatorActivity(activity: Activity, configure: IntentBuilder.() -> 
     } else {
         intent.putExtra("animation_type_key", animationType)
     }
-    builder.flags?.let { intent.flags = intent.flags + it }
+    builder.flags?.let { intent.flags = intent.flags or it }
 
     val launcher = builder.launcher
     if (launcher != null) {
