@@ -1,6 +1,9 @@
 package shared
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.util.lastNonDialogFragment
 import navigation.BottomNavigationHost
 
@@ -11,7 +14,7 @@ import navigation.BottomNavigationHost
  */
 fun Fragment.addShowHideBottomNavigationBarHandling(vararg fragmentClasses: Class<out Fragment>) {
     val bottomNavigationHost = requireActivity() as? BottomNavigationHost
-    childFragmentManager.addOnBackStackChangedListener {
+    val listener = FragmentManager.OnBackStackChangedListener {
         val visibleFragment = lastNonDialogFragment(childFragmentManager.fragments)
         if (visibleFragment != null && fragmentClasses.any { it.isInstance(visibleFragment) }) {
             bottomNavigationHost?.hideBottomNavigation()
@@ -19,4 +22,8 @@ fun Fragment.addShowHideBottomNavigationBarHandling(vararg fragmentClasses: Clas
             bottomNavigationHost?.showBottomNavigation()
         }
     }
+    childFragmentManager.addOnBackStackChangedListener(listener)
+    viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) childFragmentManager.removeOnBackStackChangedListener(listener)
+    })
 }
