@@ -3,7 +3,7 @@ package app.editprofile
 import app.coordinator.ViewState
 
 /**
- * A null bottomSheetType makes the content show the delete-account note.
+ * A null bottomSheetType makes the content show the verify and delete rows.
  */
 data class EditProfileViewState(
     val isFullScreenLoaderVisible: Boolean,
