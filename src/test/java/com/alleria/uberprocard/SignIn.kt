@@ -1,5 +1,6 @@
 package com.alleria.uberprocard
 
+import android.net.Uri
 import app.di2.WalletComponent
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
@@ -50,14 +51,14 @@ object SignIn {
      * A later launch of [user], who completed log in on this device earlier: the app's own stores are given what
      * log in leaves there (the session token, stored through the session manager as LoginUseCase stores it, and
      * the flag the passcode step sets for a UberProCard user, AuthPreferencesUpdater's hasValidatedPasscodeUpc;
-     * with [launchLock], the user's launch lock setting too); then the launcher starts.
+     * with [launchLock], the user's launch lock setting too); then the launcher starts, by [link] when given.
      */
-    fun signedInLaunch(server: StubServer, user: StubServer.User, launchLock: Boolean = false): AppDriver {
+    fun signedInLaunch(server: StubServer, user: StubServer.User, launchLock: Boolean = false, link: Uri? = null): AppDriver {
         val graph = (RuntimeEnvironment.getApplication() as UberProCardApplication).generatedComponent() as WalletComponent
         runBlocking {
             graph.authHandlerProvider.get().requireUserId(server.newSession(user))
             graph.authSessionStore.get().saveAuthData { it.copy(hasValidatedPasscodeUpc = true, isOnLaunchLockEnabled = launchLock) }
         }
-        return AppDriver().launch()
+        return AppDriver().launch(link)
     }
 }

@@ -2,22 +2,17 @@ package com.alleria.home.impl
 
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import app.di2.WalletComponent
 import androidx.navigation.fragment.NavHostFragment
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
-import com.alleria.uberprocard.AppDriver
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
-import com.alleria.uberprocard.UberProCardApplication
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
@@ -74,13 +69,7 @@ class HomeActivityTest {
     fun aTabLinkThatStartsHomeOpensItsTab() {
         val user = SignIn.seedUser(server, passcode = "1357")
         server.locationsById["101"]!!["navigation_settings"] = listOf("wallet", "access", "rewards")
-        // A later launch of the signed-in user (as SignIn.signedInLaunch stores it), by the account tab's link.
-        val graph = (RuntimeEnvironment.getApplication() as UberProCardApplication).generatedComponent() as WalletComponent
-        runBlocking {
-            graph.authHandlerProvider.get().requireUserId(server.newSession(user))
-            graph.authSessionStore.get().saveAuthData { it.copy(hasValidatedPasscodeUpc = true) }
-        }
-        val driver = AppDriver().launch(Uri.parse("uberprocard://screens/account")).waitFor("Account")
+        val driver = SignIn.signedInLaunch(server, user, link = Uri.parse("uberprocard://screens/account")).waitFor("Account")
         val home = driver.current as FragmentActivity
         assertEquals("HomeActivity", home.javaClass.simpleName)
         for (i in 0 until 20) if (openTab(home) in listOf(null, "HomeCoordinatorFragment", "WalletCoordinatorFragment")) driver.settle(1)
