@@ -3,6 +3,7 @@ package com.alleria.wallet.managefunds.impl.billpayguide
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import com.alleria.uberprocard.AppDriver
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
 import org.junit.After
@@ -36,16 +37,7 @@ class BillPayGuideFragmentTest {
 
     @Test
     fun payBillsOpensTheGuideWithTheCardWidget() {
-        val user = SignIn.seedUser(server, passcode = "1357")
-        server.addOrganization("7", "Harbor Co")
-        server.openCardAccount(user, "123456789012", "4242", 12345)
-        user.fields["transfer_types"] = mapOf(
-            "disburse_bank" to mapOf("limit" to 250000, "limit_reason" to "$2,500 a day", "speed" to "1-3 business days"),
-            "disburse_card" to mapOf("limit" to 50000, "limit_reason" to "$500 a day", "speed" to "Instant"))
-        val driver = SignIn.signedInLaunch(server, user).waitFor("$123.45")
-
-        driver.tap("Move funds")
-        driver.settle().waitFor("Choose where to move your money").tap("Pay bills").waitFor("DEBIT CARD").settle()
+        val driver = openPayBills()
 
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Pay bills", "DEBIT CARD", "ACCOUNT NUMBER")))
@@ -70,6 +62,18 @@ class BillPayGuideFragmentTest {
 
     @Test
     fun viewShowsTheFullAccountNumberAfterThePasscode() {
+        val driver = openPayBills()
+        driver.tap("ACCOUNT NUMBER").waitFor("021 000 021")
+
+        // View asks for the passcode; once it is verified the whole account number shows, with its Copy button.
+        driver.tap("VIEW").waitFor("Continue")
+        driver.type("", "1357").tap("Continue").waitFor("1234 5678 9012")
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.map { it.trim() }.containsAll(listOf("1234 5678 9012", "COPY", "021 000 021")))
+    }
+
+    /** A signed-in user with a card account opens Pay bills from the move-funds sheet. */
+    private fun openPayBills(): AppDriver {
         val user = SignIn.seedUser(server, passcode = "1357")
         server.addOrganization("7", "Harbor Co")
         server.openCardAccount(user, "123456789012", "4242", 12345)
@@ -80,13 +84,7 @@ class BillPayGuideFragmentTest {
 
         driver.tap("Move funds")
         driver.settle().waitFor("Choose where to move your money").tap("Pay bills").waitFor("DEBIT CARD").settle()
-        driver.tap("ACCOUNT NUMBER").waitFor("021 000 021")
-
-        // View asks for the passcode; once it is verified the whole account number shows, with its Copy button.
-        driver.tap("VIEW").waitFor("Continue")
-        driver.type("", "1357").tap("Continue").waitFor("1234 5678 9012")
-        val texts = driver.texts()
-        assertTrue(texts.toString(), texts.map { it.trim() }.containsAll(listOf("1234 5678 9012", "COPY", "021 000 021")))
+        return driver
     }
 
     private fun findWebView(v: View): WebView? = when (v) {
