@@ -113,9 +113,9 @@ class BarcodeScannerViewModel(
 
         return when {
             // An instant-card input takes precedence. That layout ignores hideSupportNumber.
-            input.forInstantCard -> InstantScanner(false, backIcon)
+            input.forInstantCard -> InstantScanner(state.startCameraOnResume, backIcon)
             else -> StandardScanner(
-                /* runScanner = */ false,
+                /* runScanner = */ state.startCameraOnResume,
                 /* showBack = */ backIcon,
                 /* hideSupportNumber = */ input.hideSupportNumber
             )
