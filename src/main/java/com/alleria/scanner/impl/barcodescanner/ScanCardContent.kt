@@ -24,9 +24,9 @@ private fun ColumnScope.ScanCardContent(
     horizontalPadding: Dp,
     labelRes: Int
 ) {
-    // The single padding value applies to all four sides.
+    // The padding value applies to the start and end sides only.
     Row(
-        modifier = Modifier.padding(horizontalPadding),
+        modifier = Modifier.padding(horizontal = horizontalPadding),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The icon is decorative. A null description makes accessibility services skip it.
