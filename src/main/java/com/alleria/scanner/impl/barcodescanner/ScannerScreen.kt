@@ -100,7 +100,9 @@ internal object ConfettiEventState {
             val providerFuture = ProcessCameraProvider.getInstance(context)
             var provider: ProcessCameraProvider? = null
             var found = false
+            var disposed = false
             providerFuture.addListener({
+                if (disposed) return@addListener
                 val cameraProvider = providerFuture.get()
                 provider = cameraProvider
                 val preview = Preview.Builder().build()
@@ -124,6 +126,7 @@ internal object ConfettiEventState {
                 cameraProvider.bindToLifecycle(lifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
             }, executor)
             onDispose {
+                disposed = true
                 provider?.unbindAll()
                 scanner.close()
             }
