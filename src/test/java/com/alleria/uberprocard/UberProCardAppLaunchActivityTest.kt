@@ -1,5 +1,8 @@
 package com.alleria.uberprocard
 
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -7,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -30,5 +34,14 @@ class UberProCardAppLaunchActivityTest {
         assertTrue(driver.texts().containsAll(listOf("Get paid with UberProCard", "Sign up", "Log in")))
         // A signed-out user's landing opens no dialog (no account lookup before log in).
         assertFalse(driver.settle(3).texts().contains("OK"))
+    }
+
+    /** Recreated from its saved state (a rotation), the onboarding keeps the screen the user was on. */
+    @Test
+    fun aRecreatedOnboardingKeepsThePhoneNumberScreen() {
+        val old = AppDriver().launch().waitFor("Log in").tap("Log in").settle().current!!
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(old, it) }
+        val again = Robolectric.buildActivity(old.javaClass, old.intent).setup(state).get() as FragmentActivity
+        assertEquals(listOf("UpcLandingFragment", "PhoneNumberEntryFragment"), again.supportFragmentManager.fragments.map { it.javaClass.simpleName })
     }
 }

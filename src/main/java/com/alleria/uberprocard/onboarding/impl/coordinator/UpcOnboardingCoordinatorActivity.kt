@@ -200,11 +200,14 @@ internal class UpcOnboardingCoordinatorActivity : BaseNavigationActivity(), Gene
         // The first screen is the same landing push as NavigateToLanding, with fromUberDriver set
         // to false. It comes before the input is handled, so the screen a deep link opens goes on
         // top of it rather than being cleared by it.
-        pushLanding(false)
+        // A recreated activity keeps the screens it had, the input's screen included.
+        if (savedInstanceState == null) {
+            pushLanding(false)
 
-        // Variant 0 runs once per onCreate. onResume launches variant 1 on every return to the
-        // foreground.
-        lifecycleScope.launch(block = UpcCoordinatorLaunchBlock(this, null, DEFAULT_FLAG))
+            // Variant 0 runs once, for a new activity. onResume launches variant 1 on every
+            // return to the foreground.
+            lifecycleScope.launch(block = UpcCoordinatorLaunchBlock(this, null, DEFAULT_FLAG))
+        }
 
         // Registered in onCreate so results are still delivered after the activity is recreated.
         // Each key must match the one its fragment sets its result with.
