@@ -1132,9 +1132,10 @@ internal class CoordinatorDependencies(
 
         val stateHolder = walletState()
 
-        // Without a card account or a current balance, the method returns here and emits no event.
-        val cardAccount = stateHolder.cardAccount ?: return
-        val balance = cardAccount.currentBalance ?: return
+        // Without a card account or a current balance, loading is hidden and the method returns
+        // here without emitting an event.
+        val cardAccount = stateHolder.cardAccount ?: return showContent()
+        val balance = cardAccount.currentBalance ?: return showContent()
 
         // This cast runs before the try, so the flag must be an AddFundsFlagImpl. Otherwise the
         // exception reaches the caller rather than the error dialog.
@@ -1566,9 +1567,9 @@ internal class CoordinatorDependencies(
                             showContent()
                         }
                         // An inactive card that is not pending closure is only handled when
-                        // statusMessage is non-null. A null message takes no action in this
+                        // statusMessage is non-null. A null message only hides loading in this
                         // branch.
-                        cardAccount.status != "ACTIVE" && !cardAccount.isPendingClosure() -> cardAccount.statusMessage?.let { handleStatusMessage(it) }
+                        cardAccount.status != "ACTIVE" && !cardAccount.isPendingClosure() -> cardAccount.statusMessage?.let { handleStatusMessage(it) } ?: showContent()
                         else -> executeRequest()
                     }
 
