@@ -68,6 +68,11 @@ internal class DirectDepositEmailEntryViewModel(
         if (Patterns.EMAIL_ADDRESS.matcher(stateHolder.payrollEmail).matches()) {
             requestDirectDeposit(stateHolder.payrollEmail)
         }
+        updateScreenState {
+            copy(
+                isLoading = false,
+            )
+        }
     }
 
     private suspend fun handleSubmitClick(action: HandleSubmitClick) {

@@ -21,6 +21,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,8 +95,15 @@ class DirectDepositEmailEntryViewModelTest {
         assertTrue(events.isEmpty())
     }
 
+    @Test
+    fun anAddressThatIsNoEmailLeavesTheScreenWithoutItsSpinner() {
+        val viewModel = submit("payroll at harbor", noLocation = true)
+
+        assertFalse((viewModel.viewState.value as DirectDepositEmailEntryViewState).isLoading)
+    }
+
     /** Builds the screen's view model (as the graph does, with the repositories answering here) and taps Continue. */
-    private fun submit(email: String, noLocation: Boolean = false) {
+    private fun submit(email: String, noLocation: Boolean = false): DirectDepositEmailEntryViewModel {
         val graph = (RuntimeEnvironment.getApplication() as UberProCardApplication).generatedComponent() as WalletComponent
         val input = DirectDepositEmailEntryInput(depositAmount = null, depositPercent = 100, isNoLocationFlow = noLocation, subtitleStringRes = 0)
         val viewModel = DirectDepositEmailEntryViewModel(
@@ -115,6 +123,7 @@ class DirectDepositEmailEntryViewModelTest {
         )
         scope.launch { viewModel.eventFlow.collect { events += it } }
         viewModel.handleAction(HandleSubmitClick(email))
+        return viewModel
     }
 
     private fun recently() = Instant.now().minus(2, ChronoUnit.DAYS).toString()
