@@ -11,6 +11,7 @@ import com.alleria.wallet.directdeposit.api.DirectDepositTakeOverInput
 import app.coordinator.StateHolder
 import app.coordinator.ViewState
 import app.ui3.ErrorReporter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.suspend.LocationRepository
@@ -52,11 +53,11 @@ internal class DirectDepositTakeOverViewModel(
     }
 
     internal suspend fun loadTakeOverState() {
-        // Loading shows before the preferences read and the network call, and is cleared when
-        // settings arrive.
+        // Loading shows before the preferences read and the network call, and is cleared once
+        // the load ends.
         updateViewState { DirectDepositTakeoverViewState(true) }
-        val payId = locationRepository.getPreferences().locationId.orEmpty()
         try {
+            val payId = locationRepository.getPreferences().locationId.orEmpty()
             // The success value is cast to OrganizationSettings and the failure error to ApiError;
             // any other type throws ClassCastException, which the catch below handles.
             payRepository.getOrganizationSettings(payId).let { result: Either<*, *> ->
@@ -86,16 +87,23 @@ internal class DirectDepositTakeOverViewModel(
                         )
                     }
 
-                    is Failure<*> -> ErrorReporter.reportError(
-                        logger,
-                        result.value as ApiError
-                    )
+                    is Failure<*> -> {
+                        updateViewState { DirectDepositTakeoverViewState(false) }
+                        ErrorReporter.reportError(
+                            logger,
+                            result.value as ApiError
+                        )
+                    }
                 }
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (exception: Exception) {
             val error = UnknownError(exception, 905, DialogContent.Error(responseCode = 905))
             logger.e(exception)
             Either.failure(error)
+            updateViewState { DirectDepositTakeoverViewState(false) }
+            ErrorReporter.reportError(logger, error)
         }
     }
 
