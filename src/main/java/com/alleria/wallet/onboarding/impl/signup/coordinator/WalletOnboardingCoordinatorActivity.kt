@@ -342,9 +342,9 @@ internal class WalletOnboardingCoordinatorActivity :
 
             is NavigateToSetupComplete -> pushFragment { CardSetupCompleteFragment() }
             is NavigateToDirectDepositTakeover -> pushFragment {
-                DirectDepositTakeOverFragment().apply {
-                    // If instance() supplies no arguments bundle, the safe call skips this and the
-                    // close flag is not set.
+                // The navigator's fragment carries the card account as its input; the close flag
+                // is added to those arguments.
+                directDepositNavigator.createTakeOverFragment(effect.cardAccount).apply {
                     arguments?.putBoolean(DirectDepositTakeOverFragment.ARG_SHOW_CLOSE, true)
                 }
             }

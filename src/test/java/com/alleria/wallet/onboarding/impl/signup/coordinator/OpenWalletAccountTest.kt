@@ -63,4 +63,15 @@ class OpenWalletAccountTest {
         driver.tap("Continue").waitFor("Wallet")
         assertEquals("HomeActivity", driver.current?.javaClass?.simpleName)
     }
+
+    @Test
+    fun anEmployerThatIncludesDirectDepositOffersItOnceTheCardIsOrdered() {
+        server.organizationSettings["7"] = mapOf("onboarding_include_ddsubmission" to true)
+        val (_, driver) = toIdentityCheck()
+        completeIdentityCheck(driver, "1990-04-02")
+
+        driver.waitFor("Confirm your card order").tap("Place order").waitFor("Your card is on its way")
+        driver.tap("Next").waitFor("Set up direct deposit")
+        assertTrue(driver.texts().contains("Set up direct deposit"))
+    }
 }
