@@ -17,6 +17,7 @@ import com.alleria.models.api.wallet.savings.SavingsGoal
 import com.alleria.navigation.api.base.BaseViewModel
 import app.time.DateFormats as DateFormatters
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -141,6 +142,7 @@ class SavingsLandingViewModel @Inject constructor(
                 }
             }
         } catch (throwable: Exception) {
+            if (throwable is CancellationException) throw throwable
             // Unexpected exceptions surface to the user with the fixed error code 905.
             val dialogContent = DialogContent.Error(responseCode = 905)
             val apiError = UnknownError(throwable, 905, dialogContent)
