@@ -39,6 +39,6 @@ class TextColorUpdater(
       view.setText(updatedText)
     }
     // Store this value so the next call can skip the animation.
-    colorHolder.element = enabledImmediate!!
+    if (enabledImmediate != null) colorHolder.element = enabledImmediate
   }
 }
