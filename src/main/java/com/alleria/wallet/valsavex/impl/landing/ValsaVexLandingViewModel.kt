@@ -114,6 +114,7 @@ class ValsaVexLandingViewModel(
     if (action.fromTour) {
       publishEffect(TourStep(4))
       updateViewState { copy(tourStep = 0, isCheckingBalance = true) }
+      updateStateHolder { it.landing.copy(isCheckingBalanceFromTour = true) }
     }
     val token = getStateHolder().sessionToken
     sendEvent(ValsaVexLandingEvent.SendOutput(ValsaVexLandingOutput.CheckBalanceClicked(action.fromTour, token)))
@@ -201,6 +202,8 @@ class ValsaVexLandingViewModel(
       if (!action.fromTour) {
         sendEvent(ValsaVexLandingEvent.ShowErrorDialog(error.dialogContent))
       }
+    } finally {
+      updateLoading(false)
     }
   }
 
