@@ -28,8 +28,9 @@ fun TeReadInputField(
     OutlinedTextField(
         value = text,
         onValueChange = { typed ->
-            val cents = typed.filter(Char::isDigit).toIntOrNull()
-            if (cents == null || cents <= maxValue) onTextUpdate(cents)
+            val digits = typed.filter(Char::isDigit)
+            val cents = digits.toIntOrNull()
+            if (digits.isEmpty() || (cents != null && cents <= maxValue)) onTextUpdate(cents)
         },
         label = { Text(label) },
         enabled = isEnabled,
