@@ -309,7 +309,7 @@ public final class EmulatorDetector {
       // The kernel version is only checked when no architecture filter matched.
       boolean archMatched = false;
       for (String arch : (String[]) rules.kernelArchFilters) {
-        if (kernelArch.toLowerCase(Locale.ENGLISH).contains(arch.toLowerCase(Locale.ENGLISH))) {
+        if (kernelArch != null && kernelArch.toLowerCase(Locale.ENGLISH).contains(arch.toLowerCase(Locale.ENGLISH))) {
           addLog("Kernel arch: " + kernelArch + " filter: " + arch);
           detected = detected | true;
           archMatched = true;
