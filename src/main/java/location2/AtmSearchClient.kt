@@ -7,6 +7,8 @@ import com.alleria.networking.api.models.Either
 import com.google.android.gms.location.LocationServices
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlin.coroutines.cancellation.CancellationException
 import app.logging.LoggerTagDelegate
 import app.model.UnknownError
 
@@ -26,6 +28,7 @@ class AtmSearchClient(context: Context) {
                 Either.Success(client.lastLocation.await())
             }
         } catch (ex: Exception) {
+            if (ex is CancellationException && ex !is TimeoutCancellationException) throw ex
             logger.logException(ex, null)
             Either.Failure(UnknownError(ex, 905, DialogContent.Error(code = 905)))
         }
