@@ -59,7 +59,7 @@ internal class QualificationsStateUpdater(
                 estimatedPayday = old.estimatedPayday,
                 firstEarningsDate = old.firstEarningsDate.parseOrNull(),
                 firstExpensesDate = old.firstExpensesDate.parseOrNull(),
-                firstTipsDate = old.firstEarningsDate.parseOrNull(),
+                firstTipsDate = old.firstTipsDate.parseOrNull(),
                 firstCashRequestDate = old.firstCashRequestDate.parseOrNull(),
                 cashCardOrderDate = old.cashCardOrderDate.parseOrNull(),
                 dailyLimit = qualificationsModel.balanceInfo.requirements.firstOrNull { it.name == "daily_max_reached" }.let {
