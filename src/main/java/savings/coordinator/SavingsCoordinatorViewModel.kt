@@ -20,6 +20,7 @@ import com.alleria.wallet.savings.impl.goaldetails.GoalDetailsOutput
 import com.alleria.wallet.savings.impl.intro.SavingsIntroOutput
 import com.alleria.wallet.savings.impl.landing.SavingsLandingInput
 import com.alleria.wallet.savings.impl.landing.SavingsLandingOutput
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.logging.logError
@@ -353,9 +354,12 @@ class SavingsCoordinatorViewModel(
                 }
                 is Either.Failure -> {
                     ErrorReporter.reportError(logger, goalsResult.value)
+                    updateViewState { CoordinatorViewState(true, false) }
                     emitEvent(ShowErrorDialog(goalsResult.value.dialogContent))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Exceptions from either call end in the same generic error, code 905.
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
