@@ -55,7 +55,7 @@ fun StatementWebView(
         // The factory hands back the remembered WebView, so it survives recomposition; update
         // reloads the HTML on every pass.
         AndroidView(factory = { _ -> view }, update = {
-            it.loadData(html, "text/html", "UTF-8")
+            it.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
         })
     }
 }
