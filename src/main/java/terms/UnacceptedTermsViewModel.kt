@@ -23,6 +23,7 @@ import com.alleria.networking.api.models.Either
 import com.alleria.onboarding.base.api.terms.TermsOutput
 import com.alleria.onboarding.base.impl.terms.UnacceptedTermsCoordinatorInput
 import com.alleria.onboarding.base.impl.terms.UnacceptedTermsCoordinatorStateHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -105,11 +106,11 @@ class UnacceptedTermsViewModel(
     }
 
     suspend fun submitTerms() {
-        // Sets the loading flag before the request. Success, failure and any exception all clear
-        // it again.
+        // Sets the loading flag before the request. Success, failure and any exception other than
+        // cancellation all clear it again.
         setOverlayVisible(true)
-        // Exceptions are caught here so they turn into an error dialog instead of escaping the
-        // launched coroutine.
+        // Exceptions other than cancellation are caught here so they turn into an error dialog
+        // instead of escaping the launched coroutine.
         try {
             val stateHolder = getStateHolder() as UnacceptedTermsCoordinatorStateHolder
             when (val result = termsRepository.submitTerms(stateHolder.termsData.terms)) {
@@ -128,6 +129,8 @@ class UnacceptedTermsViewModel(
                     emitEvent(ShowErrorDialog(dialogContent = error.dialogContent))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Unexpected errors are reported with code 905
             val error = UnknownError(e, 905, Error(errorCode = 905))
