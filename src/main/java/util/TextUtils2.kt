@@ -41,8 +41,8 @@ fun TextLayout.findHitIndex(position: Long, slopConfig: HitSlopConfig?): Int {
 }
 
 /**
- * Returns UNSPECIFIED if either end fails. The start comes from the high half of the first range,
- * the end from the low half of the second.
+ * Returns UNSPECIFIED if either end fails. Otherwise returns the smallest range that holds both: the
+ * lower of the two starts (high halves) and the higher of the two ends (low halves).
  */
 fun TextFieldLayoutState.getTextRange(startOffsetMapper: OffsetMapper, endOffsetMapper: OffsetMapper, granularity: Int): Long {
   val originalStart = getOffsetForPosition(this, startOffsetMapper, granularity)
@@ -53,8 +53,8 @@ fun TextFieldLayoutState.getTextRange(startOffsetMapper: OffsetMapper, endOffset
 
   val start = (originalStart shr 32).toInt()
   val end = (originalEnd and 0xFFFFFFFFL).toInt()
-  val orderedStart = minOf(start, start)
-  val orderedEnd = maxOf(end, end)
+  val orderedStart = minOf(start, (originalEnd shr 32).toInt())
+  val orderedEnd = maxOf(end, (originalStart and 0xFFFFFFFFL).toInt())
 
   return TextRangeUtil.pack(orderedStart, orderedEnd)
 }
