@@ -11,6 +11,7 @@ import com.alleria.models.api.wallet.Card
 import com.alleria.models.api.wallet.CardAccount
 import com.alleria.models.api.wallet.CardState
 import com.alleria.androidextensions.api.util.DialogContent
+import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -49,10 +50,10 @@ public class CardArrivalDateProvider(
                 account.cards.firstOrNull { it.state == CardState.UNACTIVATED && it.isPhysical }
             val cardCreatedDate: LocalDate? =
                 unactivatedCard?.createdTime?.toLocalDate()
-            // plusDays counts calendar days, so a Monday plus 5 gives a Saturday. The pattern uses
-            // the default locale for day and month names.
+            // Weekend days are skipped when counting, so a Monday plus 5 gives the next Monday. The
+            // pattern uses the default locale for day and month names.
             val estimatedArrivalDate =
-                cardCreatedDate?.plusDays(estimatedArrivalWorkingDays.toLong())?.format(
+                cardCreatedDate?.plusBusinessDays(estimatedArrivalWorkingDays.toLong())?.format(
                     DateTimeFormatter.ofPattern("EEE, MMM d, yyyy")
                 )
 
@@ -60,5 +61,17 @@ public class CardArrivalDateProvider(
         } else {
             null
         }
+    }
+
+    private fun LocalDate.plusBusinessDays(days: Long): LocalDate {
+        var date = this
+        var remaining = days
+        while (remaining > 0) {
+            date = date.plusDays(1)
+            if (date.dayOfWeek != DayOfWeek.SATURDAY && date.dayOfWeek != DayOfWeek.SUNDAY) {
+                remaining--
+            }
+        }
+        return date
     }
 }

@@ -25,7 +25,7 @@ import org.junit.Test
 
 /**
  * Job 15 (card activation from wallet home): the arrival date the activation screen gives for a mailed card. It is
- * the mailed card's (the unactivated physical one's) order day plus the last day of a first card's shipping range;
+ * the mailed card's (the unactivated physical one's) order day plus the last day of a first card's shipping range in business days;
  * without such a card, or when the shipping times can't be read, there is no date.
  */
 class CardArrivalDateProviderTest {
@@ -68,7 +68,7 @@ class CardArrivalDateProviderTest {
             card("old", CardState.TERMINATED, physical = true, created = "2025-11-01T09:00:00Z"),
             card("mailed", CardState.UNACTIVATED, physical = true, created = "2026-01-05T16:00:00-05:00"),
         )
-        assertEquals("Mon, Jan 12, 2026", estimate(account))
+        assertEquals("Wed, Jan 14, 2026", estimate(account))
     }
 
     @Test
