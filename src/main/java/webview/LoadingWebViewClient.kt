@@ -15,12 +15,13 @@ internal class LoadingWebViewClient(
     }
 
     /**
-     * Requests without a URL fall through to the WebView's own loading. Loading turns true before
-     * the callback decides, and onPageFinished clears it.
+     * Requests without a URL fall through to the WebView's own loading. Loading turns true only when
+     * the callback leaves the URL to the WebView, and onPageFinished clears it.
      */
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         val url = request.url?.toString() ?: return false
-        loadingState.value = true
-        return urlCallback(url)
+        val handled = urlCallback(url)
+        if (!handled) loadingState.value = true
+        return handled
     }
 }

@@ -4,10 +4,13 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.alleria.uberprocard.AppDriver
 import com.alleria.uberprocard.HostApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,6 +53,29 @@ class SsoDeepLinkCoordinatorActivityTest {
         // The employer told who the user is and where they work: the sign-up goes on with the email.
         assertEquals("SignUpCoordinatorActivity", driver.current?.javaClass?.simpleName)
         assertTrue(driver.texts().contains("What is your email?"))
+    }
+
+    @Test
+    fun anEmailLinkOnTheSignOnPageLeavesThePageShown() {
+        server.addOrganization("4100", "Acme Freight")
+        server.organizations["4100"]!!["idp_sso_url"] = "https://sso.acme.example/start"
+        val driver = AppDriver().launch().waitFor("Log in")
+        driver.launch(Uri.parse("uberprocard://screens/org-search")).waitFor("Find the organisation you work for")
+        driver.type("", "Acme").tap("Acme Freight")
+        val page = webView(driver.current!!.window.decorView)!!
+        shadowOf(page).webViewClient.onPageFinished(page, "https://sso.acme.example/start")
+        // The mail app opens for the link; back from it, the sign-on page shows again, not a spinner.
+        driver.web("mailto:hr@acme.example").comeBack()
+        assertFalse(spinnerShows(driver.current!!.window.decorView))
+    }
+
+    private fun spinnerShows(v: View): Boolean = when {
+        !v.isShown -> false
+        v is ViewRootForTest -> generateSequence(listOf(v.semanticsOwner.unmergedRootSemanticsNode)) { nodes ->
+            nodes.flatMap { it.children }.ifEmpty { null }
+        }.flatten().any { SemanticsProperties.ProgressBarRangeInfo in it.config }
+        v is ViewGroup -> (0 until v.childCount).any { spinnerShows(v.getChildAt(it)) }
+        else -> false
     }
 
     private fun webView(v: View): WebView? {
