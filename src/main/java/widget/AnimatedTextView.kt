@@ -26,7 +26,7 @@ class AnimatedTextView @JvmOverloads constructor(
 
     /** Shows [text]; with [animate] it appears in the animation colour and fades to the text colour. */
     fun animateText(text: String, animate: Boolean) {
-        animator?.cancel()
+        animator?.takeIf { it.isRunning }?.end()
         val restingColor = currentTextColor
         setText(text)
         if (!animate) return
