@@ -31,6 +31,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -280,6 +281,7 @@ internal class CashDepositMapViewModel(
                 is Failure -> ErrorReporter.logApiError(logger, result.value)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Exceptions are logged and not rethrown, so the caller continues as if the lookup
             // produced nothing.
             val error = UnknownError(
@@ -357,6 +359,7 @@ internal class CashDepositMapViewModel(
                 is Failure -> ErrorReporter.logApiError(logger, result.value)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             val error = UnknownError(
                 e,
                 905,
