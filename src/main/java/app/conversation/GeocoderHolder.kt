@@ -15,6 +15,8 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlin.coroutines.cancellation.CancellationException
 import app.suspend.NotificationsRepositoryContract
 
 /**
@@ -57,6 +59,7 @@ class GeocoderHolder {
                 )
             }
         } catch (ex: Exception) {
+            if (ex is CancellationException && ex !is TimeoutCancellationException) throw ex
             logger.logException(ex, null)
             Either.Failure(UnknownError(ex, 905, DialogContent.Error(errorCode = 905)))
         }
