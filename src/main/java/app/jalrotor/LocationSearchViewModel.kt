@@ -35,6 +35,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import com.google.maps.android.compose.MarkerState as LocationMarkerHelper
@@ -350,6 +351,7 @@ class LocationSearchViewModel(
                 is Either.Failure -> ApiErrorReporter.reportError(logTag(logScope), result.value)
             }
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             val error = UnknownApiError(
                 ex,
                 905,
