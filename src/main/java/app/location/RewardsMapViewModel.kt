@@ -38,6 +38,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -247,6 +248,7 @@ class RewardsMapViewModel(
                 is Failure -> ErrorReporter.reportError(tagOf(tagDelegate), either.value)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Exceptions are logged as warnings and are not rethrown.
             val error = UnknownError(
                 error = e,
