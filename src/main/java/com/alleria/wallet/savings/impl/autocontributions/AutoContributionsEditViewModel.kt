@@ -17,6 +17,7 @@ import app.model.UnknownError
 import app.preauth.SavingsContributionsRepository
 import kotlinx.coroutines.CoroutineDispatcher as r_2
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 /**
  * Creates, updates or deletes a savings goal's auto contribution and sends the changed goal back
@@ -51,6 +52,8 @@ class AutoContributionsEditViewModel(val savingsRepository: SavingsContributions
                     emitEvent(ShowErrorDialog(result.value.dialogContent))
                 }
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             // Unexpected errors are shown with the generic 905 error code.
             val failure = UnknownError(ex, 905, DialogContent.Error(errorCode = 905))
@@ -146,6 +149,8 @@ class AutoContributionsEditViewModel(val savingsRepository: SavingsContributions
                 }
 
 
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             // Same 905 fallback as in delete.
             val failure = UnknownError(ex, 905, DialogContent.Error(errorCode = 905))
