@@ -3,6 +3,7 @@ package com.alleria.wallet.savings.impl.goaldetails
 import app.analytics2.EventTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import com.alleria.navigation.api.base.BaseViewModel
 import com.alleria.wallet.savings.impl.R
@@ -130,6 +131,8 @@ class GoalDetailsViewModel(
                     emitEvent(ShowErrorDialog(result.value.dialogContent))
                 }
             }
+        } catch (t: CancellationException) {
+            throw t
         } catch (t: Exception) {
             logger.logDefault(t)
             val error = UnknownError(t, 905, DialogContent.Error(errorCode = 905))
@@ -196,6 +199,8 @@ class GoalDetailsViewModel(
                     emitEvent(ShowErrorDialog(result.value.dialogContent))
                 }
             }
+        } catch (t: CancellationException) {
+            throw t
         } catch (t: Exception) {
             // Exceptions thrown by the call are wrapped in UnknownError so the same dialog content
             // path as a Failure result can be used.
