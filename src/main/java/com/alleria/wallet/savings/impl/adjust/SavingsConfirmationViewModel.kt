@@ -8,6 +8,7 @@ import com.alleria.models.api.wallet.CardAccount
 import com.alleria.models.api.wallet.savings.SavingsGoal
 import com.alleria.navigation.api.base.BaseViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 import app.coordinator.StateHolder
@@ -53,6 +54,8 @@ class SavingsConfirmationViewModel(
     ) {
         val result = try {
             call()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Either.Failure(UnknownError(e, 905, DialogContent.Error(responseCode = 905)))
         }
