@@ -193,7 +193,7 @@ open class SdkAdapter :
     instance = controller
   }
 
-  constructor(context: Context, listener: i3.B_2) {
+  constructor(context: Context, listener: GestureDetector.OnGestureListener) {
     type = 3
     instance = GestureDetector(context, listener, null)
   }
