@@ -13,6 +13,7 @@ import android.os.Build
 import android.view.View
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.platform.AccessibilityManager
 import androidx.core.app.NotificationCompat
 import app.logging.logError
 import app.rewards.ui.AccountTypeSelectionViewModel
@@ -364,7 +365,7 @@ internal class SuspendBlock(
         // A null snackbar returns at once without waiting.
         val snackbarData = first as w0.j1_2?
         if (snackbarData != null) {
-            val accessibilityManager = second as m1.f_2?
+            val accessibilityManager = second as AccessibilityManager?
             var duration = when (v.q_2.m(3)) {
                 0 -> 4000L
                 1 -> 10000L
