@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import logdelegate.LoggerDelegate
 import app.account.MaintenanceChecker
 import marketplace.MarketplaceNavigator
-import messaging.MessageManager
+import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import mixpanel.MixpanelApi
 import navigation.BottomNavigationHost
 import app.platform.PlatformAdapter
@@ -124,7 +124,7 @@ class HomeActivity : HomeActivityBase(), EwaAppEventListener, AppActivityMarker,
     lateinit var homeActivityContextProvider: HomeActivityHolder
 
     @Inject
-    lateinit var outInMessageManager: MessageManager
+    lateinit var outInMessageManager: BrazeInAppMessageManager
 
     @Inject
     lateinit var mixpanelApi: MixpanelApi
