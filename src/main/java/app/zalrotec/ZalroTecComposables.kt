@@ -43,7 +43,6 @@ import app.theme.currentTeal
 import app.map.MapCameraState
 import app.map.MapOptions
 import app.map.MapUiOptions
-import app.network.AtmNetwork
 import app.ui.address.AddressText
 import app.ui.buttons.PrimaryButton
 import app.ui.container.AnimatedContainer
