@@ -19,7 +19,7 @@ import com.alleria.networking.impl.manager.rewards.model.RewardStatus
 import com.alleria.networking.impl.manager.wallet.model.WalletType
 import com.alleria.networking.impl.networkfactory.MoshiBuilder
 import com.alleria.networking.impl.networkfactory.NetworkOptions
-import marketplace.MarketplaceCategory
+import benefits.MarketplaceCategory
 import savings.ContributionKind
 import taskstatus.TaskStatus
 import wallet.feature.AccessibilityFeature

@@ -24,7 +24,7 @@ import com.alleria.securitycheck.api.SecurityCheckTertiaryButtonAction
 import com.alleria.wallet.card.impl.reissue.cardreorderreason.CardReorderReasonInput
 import com.alleria.wallet.card.impl.reissue.cardreorderreason.CardReorderReasonOutput
 import com.google.firebase.messaging.RemoteMessage
-import marketplace.MarketplaceCategory
+import benefits.MarketplaceCategory
 import mfa.MfaNotificationType
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import securitycheck.SecurityCheckChallenge
