@@ -2,13 +2,14 @@ package app.codeinput
 
 import app.navigation.actions.ActionDispatcher
 import app.ui.style.DefaultStyles
+import kotlinx.collections.immutable.ImmutableList
 
 class ConstrainedContent(
     val color: Long,
     val style: T0.F_2,
     val listState: i0.w_2,
     shape: d0.h_2,
-    val items: no.b_2<*>,
+    val items: ImmutableList<*>,
     val selectedIndex: Int,
     val activeColor: Long,
     val inactiveColor: Long,

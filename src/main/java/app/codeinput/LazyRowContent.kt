@@ -4,13 +4,14 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.core.repository.FeatureListItems
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Adds one row entry per element of items. Each entry is drawn by LazyItemText, which colours the
  * entry at selectedIndex with activeColor.
  */
 class LazyRowContent(
-    val items: no.b_2<*>,
+    val items: ImmutableList<*>,
     val selectedIndex: Int,
     val activeColor: Long,
     val inactiveColor: Long

@@ -1,13 +1,14 @@
 package app.codeinput
 
 import app.codeinput.scrollToItem as scrollToIndex
+import kotlinx.collections.immutable.ImmutableList
 
 // Scrolls one item back (direction 0) or forward (any other direction)
 suspend fun ScrollToItemJob(
     direction: Int,
     listState: i0.w_2,
     targetIndex: Int,
-    items: no.b_2<*>
+    items: ImmutableList<*>
 ) {
     if (direction == 0) {
         // With targetIndex 0, the value passed to d is -1.

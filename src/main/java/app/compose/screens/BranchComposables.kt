@@ -96,6 +96,7 @@ import w0.V0_2
 import w0.z1_2
 import java.time.Instant
 import java.time.LocalDate
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * One class serves sixteen screen bodies. index picks the body, and the four untyped fields are
@@ -288,7 +289,7 @@ class BranchComposables : Function3<Any?, Any?, Any?, Any?> {
     private fun optionListContent(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
         val title = first as String
         val subtitle = second as String?
-        val options: Iterable<*> = third as no.b_2
+        val options: Iterable<*> = third as ImmutableList
         val selectedIndex = fourth as h0_2
         val changed = changedArg as Int
         val shouldCompose = (changed and 0x11) != 16

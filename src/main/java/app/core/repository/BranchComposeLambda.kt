@@ -102,6 +102,7 @@ import theme.ThemeColors
 import app.ui2.k0_2
 import app.ui2.t0
 import w0.j1_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Lambda body for the Compose screens in this repository; `kind` selects which body runs.
@@ -655,7 +656,7 @@ class BranchComposeLambda(
   }
 
   private fun renderOfferList(p1: Any?, p2: Any?, p3: Any?): Any? {
-    val offers = target as no.b_2
+    val offers = target as ImmutableList
     val onEvent = context as (Any?) -> Unit
     val composer = p2 as t_2
     val changed = p3 as Int

@@ -77,6 +77,7 @@ import uikit.TermsContent
 import app.ui2.UserInfoParsingKt
 import app.ui2.WalletUi
 import walletmodels.WalletUiState
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Composable lambda bodies bundled into one class; [kind] picks which body runs and
@@ -157,7 +158,7 @@ class ComposeLambda : (Any?, Any?) -> Unit {
      * This overload fixes kind to 3. The slots are crossed to fit branch 3, with modifier in arg4
      * and onSelect in arg3, so picker receives (options, selectedIndex, modifier, onSelect).
      */
-    constructor(options: no.b_2?, selectedIndex: Int?, modifier: Modifier?, onSelect: Function1<*, *>?, flags: Int) {
+    constructor(options: ImmutableList?, selectedIndex: Int?, modifier: Modifier?, onSelect: Function1<*, *>?, flags: Int) {
         this.kind = 3
         this.arg1 = options
         this.arg2 = selectedIndex
@@ -181,10 +182,10 @@ class ComposeLambda : (Any?, Any?) -> Unit {
                 WalletUi.walletContent(arg1 as WalletUiState, arg2 as w0.m1_2, arg3 as Function1<Any?, Unit>, arg4 as Modifier, p1 as Composer, A0.c_2.C(1))
             }
             2 -> {
-                BalanceScreens.balanceSelector(arg1 as no.b_2, arg2 as String, arg3 as Function1<Any?, Unit>, arg4 as Modifier, p1 as Composer, A0.c_2.C(1))
+                BalanceScreens.balanceSelector(arg1 as ImmutableList, arg2 as String, arg3 as Function1<Any?, Unit>, arg4 as Modifier, p1 as Composer, A0.c_2.C(1))
             }
             3 -> {
-                OptionPicker.picker(arg1 as no.b_2, arg2 as Int?, arg4 as Modifier, arg3 as Function1<Any?, Unit>, p1 as Composer, A0.c_2.C(385))
+                OptionPicker.picker(arg1 as ImmutableList, arg2 as Int?, arg4 as Modifier, arg3 as Function1<Any?, Unit>, p1 as Composer, A0.c_2.C(385))
             }
             4 -> {
                 // The string arguments come from arg2 and arg3 and the callback from arg1. This

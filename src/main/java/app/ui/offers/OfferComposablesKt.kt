@@ -44,6 +44,7 @@ import g0.o_2
 import g0.u_2
 import l1.j_2
 import n0.f_2
+import kotlinx.collections.immutable.ImmutableList
 
 @JvmField
 val markerContent: I0.d_2 = I0.d_2(ContentLambda(18), -233650431, false)
@@ -53,7 +54,7 @@ val overlayContent: I0.d_2 = I0.d_2(ContentLambda(19), 334990184, false)
 
 fun OfferMap(
     cameraState: ik.h_2,
-    items: no.b_2<ItemModel>,
+    items: ImmutableList<ItemModel>,
     onItemClick: (ItemModel) -> Unit,
     enabled: Boolean,
     modifier: s_2,
