@@ -6,8 +6,8 @@ import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
 import app.config.AppConfiguration
 import app.config.AppFlavor
-import initializer.InAppModule
-import initializer.InitializerType
+import app.initialization.InAppModule
+import app.initialization.InitializerType
 
 class DarkModeOption(
     private val isDarkModeEnabled: DarkModeChecker,

@@ -1,4 +1,0 @@
-package initializer
-
-/** The start-up module kind, under the name these files import. */
-typealias InitializerType = app.initializer.InitializerType
