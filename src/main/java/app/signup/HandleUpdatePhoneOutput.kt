@@ -1,8 +1,8 @@
 package app.signup
 
-import app.launch.ListItemModel
+import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput
 
 /**
  * Sign-up action carrying the phone-update output, which may be null.
  */
-data class HandleUpdatePhoneOutput(val output: ListItemModel?) : SignUpAction
+data class HandleUpdatePhoneOutput(val output: UpdatePhoneCoordinatorOutput?) : SignUpAction

@@ -1,6 +1,6 @@
 package app.weltafen.coordinator;
 
-import app.launch.ListItemModel;
+import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput;
 import com.alleria.navigation.api.state.NoOutput;
 import com.alleria.onboarding.weltafen.impl.coordinator.WeltaFenCoordinatorActivity;
 import kotlin.Unit;
@@ -26,9 +26,9 @@ public final class WeltaFenLambda implements Function2 {
         WeltaFenCoordinatorActivity weltaFenCoordinatorActivity = this.activity;
         switch (i) {
             case 0: {
-                // Variant 0 wraps the ListItemModel argument in a CardActionState. The casts throw
+                // Variant 0 wraps the UpdatePhoneCoordinatorOutput argument in a CardActionState. The casts throw
                 // if either argument has the wrong type.
-                ListItemModel item = (ListItemModel) obj;
+                UpdatePhoneCoordinatorOutput item = (UpdatePhoneCoordinatorOutput) obj;
                 ((Integer) obj2).getClass();
                 int i2 = WeltaFenCoordinatorActivity.noFlags;
                 weltaFenCoordinatorActivity.getViewModel().onEvent(new CardActionState(item));
