@@ -70,6 +70,7 @@ import uploadevents.UploadQueued
 import uploadrequests.UploadRequest
 import uploads.FileUploader
 import viewmodeltasks.ViewModelTask
+import com.google.maps.android.compose.CameraPositionState
 
 /**
  * Suspend block shared by several call sites; [n] selects the block and the other fields hold its arguments.
@@ -239,7 +240,7 @@ class J0_2 private constructor(
                 ResultPair(first.await(), second.await())
             }
             3 -> {
-                val cameraState = r as ik.h_2
+                val cameraState = r as CameraPositionState
                 val onMove = s as Function0<*>?
                 val onIdle = t as Function2<Any?, Any?, Any?>?
                 if (cameraState.e()) {

@@ -2,6 +2,7 @@ package app.map2
 
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.compose.CameraPositionState
 
 class CameraPositionLambda : Function1<Any?, Any?> {
 
@@ -29,7 +30,7 @@ class CameraPositionLambda : Function1<Any?, Any?> {
             )
         }
 
-        val mapState = p1 as ik.h_2
+        val mapState = p1 as CameraPositionState
         val cameraPosition = CameraPosition.fromLatLngZoom(position, 13.0f)
         mapState.position = cameraPosition
         return Unit

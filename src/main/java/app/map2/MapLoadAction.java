@@ -6,7 +6,7 @@ package app.map2;
 public final class MapLoadAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        L3.l value = ik.h_2.h;
+        L3.l value = com.google.maps.android.compose.CameraPositionState.h;
         return ik.a_2.a();
     }
 }

@@ -30,8 +30,9 @@ import design.RewardFormatting
 import app.ui3.TextComponents
 import app.ui.actions.MultiSuspendAction
 import g0.h0_2
-import ik.U_2
-import ik.b0_2
+import com.google.maps.android.compose.CameraPositionState
+import com.google.maps.android.compose.MapUiSettings
+import com.google.maps.android.compose.MapProperties
 import indicators.Indicators
 import kotlinx.collections.immutable.ImmutableList
 import app.connectedaccounts.ConnectedAccountsNavigation
@@ -442,7 +443,7 @@ fun MapOffersContent(
     // StoreMapScreen supplies it with 0x30000.
     if (((flags and 0x92493) != 599186 || !composerImpl.skipping)) {
         val saver = CameraPositionStateSaver
-        val cameraPositionState = G6_2.d(arrayOf<Any?>(), saver, CameraPositionStateFactory(), composerImpl, 0, 0) as ik.h_2
+        val cameraPositionState = G6_2.d(arrayOf<Any?>(), saver, CameraPositionStateFactory(), composerImpl, 0, 0) as CameraPositionState
         var mapLoaded = composerImpl.rememberedValue()
         val empty = A0.l.a
         // Starts false. The only writer in this function is the onLoaded callback below.
@@ -468,7 +469,7 @@ fun MapOffersContent(
         val settingsChanged = (flags and 0x70) == 32
         var uiSettings = composerImpl.rememberedValue()
         if (settingsChanged || uiSettings === empty) {
-            uiSettings = A0.c_2.u(U_2(isLocationEnabled, 507))
+            uiSettings = A0.c_2.u(MapUiSettings(myLocationButtonEnabled = isLocationEnabled))
             composerImpl.updateRememberedValue(uiSettings)
         }
         val uiSettingsState = uiSettings as A0.h0_2
@@ -516,8 +517,8 @@ fun MapOffersContent(
         if (isLoaded) {
             composerImpl.startReplaceGroup(-361925059)
             val clippedModifier = L2_2.a(androidx.compose.foundation.layout.c_2.c, n0.f_2.a(16f))
-            val mapProperties = b0_2(578)
-            val currentUiSettings = uiSettingsState.value as U_2
+            val mapProperties = MapProperties()
+            val currentUiSettings = uiSettingsState.value as MapUiSettings
             val clickChanged = handlerFlags == 1048576
             var markerClick = composerImpl.rememberedValue()
             if (clickChanged || markerClick === empty) {

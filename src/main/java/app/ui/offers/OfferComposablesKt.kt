@@ -45,6 +45,9 @@ import g0.u_2
 import l1.j_2
 import n0.f_2
 import kotlinx.collections.immutable.ImmutableList
+import com.google.maps.android.compose.CameraPositionState
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.MapUiSettings
 
 @JvmField
 val markerContent: I0.d_2 = I0.d_2(ContentLambda(18), -233650431, false)
@@ -53,14 +56,14 @@ val markerContent: I0.d_2 = I0.d_2(ContentLambda(18), -233650431, false)
 val overlayContent: I0.d_2 = I0.d_2(ContentLambda(19), 334990184, false)
 
 fun OfferMap(
-    cameraState: ik.h_2,
+    cameraState: CameraPositionState,
     items: ImmutableList<ItemModel>,
     onItemClick: (ItemModel) -> Unit,
     enabled: Boolean,
     modifier: s_2,
     onSelectedItem: ((ItemModel) -> Unit)?,
-    mapOptions: ik.b0_2,
-    cameraParams: ik.U_2,
+    mapOptions: MapProperties,
+    cameraParams: MapUiSettings,
     onCameraMove: Function2<Any?, Any?, Unit>?,
     onCameraIdle: (() -> Unit)?,
     onMapClick: () -> Unit,
@@ -141,7 +144,7 @@ fun OfferMap(
     } else {
         dirty1 = changed1
     }
-    val resolvedOptions: ik.b0_2
+    val resolvedOptions: MapProperties
     val resolvedOnIdle: (() -> Unit)?
     if (impl.L(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2)) {
         impl.Q()
@@ -160,7 +163,7 @@ fun OfferMap(
                 resolvedOnSelect = null
             }
             if ((defaults and 0x40) != 0) {
-                resolvedOptions = ik.b0_2(754)
+                resolvedOptions = MapProperties()
                 dirty = dirty and 0x380000.inv()
             } else {
                 resolvedOptions = mapOptions
