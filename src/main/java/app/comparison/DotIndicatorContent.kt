@@ -13,14 +13,13 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope as LayoutScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.functions.Function3
-import node.ValueRef
 import ui.EmptyModifier
 import ui.ModifierFunctions
 
 internal class DotIndicatorContent(
     private val resultState: MutableState<Unit>,
     private val scope: LayoutScope,
-    private val contentState: ValueRef,
+    private val contentState: MutableState<Any?>,
     flags: Int,
     private val indicatorColor: Long,
     private val dotSize: Float,
