@@ -2,9 +2,6 @@ package j1
 
 import androidx.compose.ui.layout.ContentScale
 
-/** ContentScale as the shrunk build names it. */
-typealias k_2 = ContentScale
-
 /** ContentScale's companion constants as the shrunk build names them (d = Crop; see shortened-names.tsv). */
 object j_2 {
     @JvmField

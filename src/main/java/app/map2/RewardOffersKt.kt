@@ -30,6 +30,7 @@ import design.RewardFormatting
 import app.ui3.TextComponents
 import app.ui.actions.MultiSuspendAction
 import g0.h0_2
+import androidx.compose.ui.layout.ContentScale
 import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.MapProperties
@@ -820,7 +821,7 @@ fun OfferDetailCard(
             composerImpl.updateRememberedValue(imageConfig)
         }
         val imagePair = imageConfig as Pair<*, *>
-        val contentScale = imagePair.first as j1.k_2
+        val contentScale = imagePair.first as ContentScale
         val placeholderRes = (imagePair.second as Number).toInt()
         var flag = composerImpl.rememberedValue()
         if (flag === empty) {

@@ -1,6 +1,7 @@
 package app.map2
 
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.layout.ContentScale
 import app.map.ui.StateSetter
 import app.rewards.earned.MappingLambda
 import app.ui.interaction.SlideTransition
@@ -9,7 +10,7 @@ class WalletCardContent(
     private val enabled: Boolean,
     private val count: Int,
     private val label: String,
-    private val style: j1.k_2,
+    private val style: ContentScale,
     private val selectedState: A0.h0_2<Boolean>,
 ) : Function3<g0.w_2, A0.m, Int, Unit> {
 
