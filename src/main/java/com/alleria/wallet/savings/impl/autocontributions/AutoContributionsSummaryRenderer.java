@@ -6,7 +6,7 @@ import app.ui.buttons.ButtonKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import insets.InsetsModifiers;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import ranges.NumberRange;
 import app.branch.flow.ComposeUtils;
 import androidx.compose.runtime.Composer;
@@ -59,7 +59,7 @@ public final class AutoContributionsSummaryRenderer implements Function2 {
                     int i = intValue & 1;
                     Composer composerImpl = (Composer) composer;
                     if ((z || !composerImpl.getSkipping())) {
-                        Modifier modifier = InsetsModifiers.applyInsetsPadding(androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.d(Modifier.Companion,
+                        Modifier modifier = WindowInsetsPadding_androidKt.navigationBarsPadding(androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.d(Modifier.Companion,
                                 1.0F), 16));
                         AutoContributionsViewState state = this.state;
                         int groupKey;
