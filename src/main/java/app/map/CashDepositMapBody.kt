@@ -11,8 +11,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.maps.CashDepositCameraParams
-import app.maps.MapCameraState
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.CameraPositionState
 import com.alleria.models.api.mastercard.Merchant
 import com.alleria.wallet.deposit.impl.cashdeposit.map.CashDepositClusterItem
 
@@ -31,7 +31,7 @@ data class GetDirections(val merchant: Merchant) : ConfirmedTotal
 @Composable
 fun CashDepositMapBody(
     viewState: CashDepositMapViewState,
-    mapProperties: MutableState<CashDepositCameraParams>,
+    mapProperties: MutableState<MapProperties>,
     actionHandler: (CashDepositMapAction) -> Unit,
 ) {
     LaunchedEffect(Unit) { actionHandler(MapReady) }
@@ -66,7 +66,7 @@ fun ClusterItemIcon(clusterItem: CashDepositClusterItem) {
 }
 
 /** Half the diagonal of the visible map, in whole miles (at least 1; 5 before the map is attached), as the ATM map searches. */
-private fun visibleRadiusMiles(cameraState: MapCameraState): Int {
+private fun visibleRadiusMiles(cameraState: CameraPositionState): Int {
     val region = cameraState.projection?.visibleRegion ?: return 5
     val meters = FloatArray(1)
     Location.distanceBetween(

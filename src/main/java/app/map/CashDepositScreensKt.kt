@@ -30,9 +30,9 @@ import app.theme.PaletteAccess
 import app.config.accentColor
 import app.config.surfaceColor
 import app.config.textColor
-import app.maps.CashDepositCameraParams
-import app.maps.MapCameraState
-import app.maps.MapControls
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.CameraPositionState
+import com.google.maps.android.compose.MapUiSettings
 import app.maps.ui.LabeledSection
 import app.maps.ui.MapWithItems
 import app.maps.ui.PlaceholderContainer
@@ -47,12 +47,12 @@ import com.alleria.wallet.deposit.impl.cashdeposit.map.CashDepositClusterItem.Un
 
 @Composable
 fun MapContent(
-    mapCameraState: MapCameraState,
+    mapCameraState: CameraPositionState,
     locations: ItemList<CashDepositClusterItem>,
     selectedMerchant: Merchant?,
     onMarkerClick: (CashDepositClusterItem) -> Unit,
-    cameraParams: CashDepositCameraParams,
-    onCameraMove: (MapCameraState, Merchant?) -> Unit,
+    cameraParams: MapProperties,
+    onCameraMove: (CameraPositionState, Merchant?) -> Unit,
     onLocationClick: () -> Unit,
     isDarkModeEnabled: Boolean,
     modifier: Modifier = Modifier,
@@ -73,7 +73,7 @@ fun MapContent(
         mapCameraState = mapCameraState,
         locations = locations,
         onMarkerClick = onMarkerClick,
-        mapControls = MapControls(),
+        mapControls = MapUiSettings(),
         cameraParams = cameraParams,
         clusterItemContent = { clusterItem -> ClusterItemMarker(clusterItem) },
         isDarkModeEnabled = isDarkModeEnabled,
@@ -102,7 +102,7 @@ fun ViewStateScreen(
     // equals this exact resource.
     val mapProperties = remember(viewState.locationIconRes) {
         mutableStateOf(
-            CashDepositCameraParams(isMyLocationEnabled = viewState.locationIconRes == 2131231108)
+            MapProperties(isMyLocationEnabled = viewState.locationIconRes == 2131231108)
         )
     }
 

@@ -13,9 +13,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.maps.CashDepositCameraParams
-import app.maps.MapCameraState
-import app.maps.MapControls
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.CameraPositionState
+import com.google.maps.android.compose.MapUiSettings
 import app.theme.currentSurface
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterItem
@@ -28,11 +28,11 @@ import kotlinx.collections.immutable.ImmutableList
  */
 @Composable
 fun <T : ClusterItem> MapWithItems(
-    mapCameraState: MapCameraState,
+    mapCameraState: CameraPositionState,
     locations: ImmutableList<T>,
     onMarkerClick: (T) -> Unit,
-    mapControls: MapControls,
-    cameraParams: CashDepositCameraParams,
+    mapControls: MapUiSettings,
+    cameraParams: MapProperties,
     clusterItemContent: @Composable (T) -> Unit,
     isDarkModeEnabled: Boolean,
     modifier: Modifier = Modifier,
