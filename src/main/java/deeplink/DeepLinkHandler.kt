@@ -12,7 +12,8 @@ import com.alleria.eventhandler.api.models.Authenticate
 import com.alleria.onboarding.weltafen.api.ClaimWalletAccountDeepLink
 import com.alleria.securitycheck.impl.SecurityCheckFragment
 import dialogs.DismissAction
-import launcher.ActivityContext
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 
 class MfaDeepLinkHandler(private val eventHandler: EventEmitter) : DeepLinkHandlerContract {
 
@@ -33,7 +34,7 @@ class MfaDeepLinkHandler(private val eventHandler: EventEmitter) : DeepLinkHandl
     override suspend fun handle(
         uri: Uri,
         activity: Activity,
-        context: ActivityContext,
+        context: ActivityResultLauncher<Intent>,
         session: Session
     ) {
         val tag = when (uri.path) {
@@ -93,7 +94,7 @@ class ClaimWalletAccountDeepLinkHandler(
     override suspend fun handle(
         uri: Uri,
         activity: Activity,
-        context: ActivityContext,
+        context: ActivityResultLauncher<Intent>,
         session: Session
     ) {
         // V2 needs account_reference_token. V3 needs both account_token and kyc_reference_id, and

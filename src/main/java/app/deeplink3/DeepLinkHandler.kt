@@ -4,7 +4,8 @@ import android.app.Activity
 import android.net.Uri
 import deeplink.DeepLinkHandlerContract
 import app.home.support.HomeActivityLauncher
-import launcher.ActivityContext
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import app.suspend.LocationRepository
 import app.deeplink.api.DeepLinkFallback as Session
 
@@ -20,7 +21,7 @@ class DeepLinkHandler(
     override suspend fun handle(
         deepLink: Uri,
         activity: Activity,
-        resultLauncher: ActivityContext,
+        resultLauncher: ActivityResultLauncher<Intent>,
         session: Session,
     ) {
         // The link's location_id query parameter wins; only when it is absent does the stored

@@ -7,7 +7,8 @@ import app.home.support.HomeActivityLauncher
 import com.alleria.eventhandler.api.models.StickyEvent
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 import deeplink.DeepLinkHandlerContract
-import launcher.ActivityContext
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * The links to a screen of a home tab ("screens/<tab route>/...", e.g. screens/account/workplaces/add): the home
@@ -24,7 +25,7 @@ class HomeTabDeepLinkHandler(
     override suspend fun handle(
         deepLink: Uri,
         activity: Activity,
-        resultLauncher: ActivityContext,
+        resultLauncher: ActivityResultLauncher<Intent>,
         session: Session,
     ) {
         val tab = tabOf(deepLink.path.orEmpty()) ?: return session(deepLink)

@@ -5,7 +5,8 @@ import android.net.Uri
 import app.config.AppConfiguration
 import app.config.AppFlavor
 import deeplink.DeepLinkHandlerContract
-import launcher.ActivityContext
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import login.LoginNavigator
 import app.deeplink.api.DeepLinkFallback as Session
 
@@ -24,7 +25,7 @@ class LoginDeepLinkHandler(
     override suspend fun handle(
         deepLink: Uri,
         activity: Activity,
-        resultLauncher: ActivityContext,
+        resultLauncher: ActivityResultLauncher<Intent>,
         session: Session,
     ) {
         val source = deepLink.getQueryParameter("source")

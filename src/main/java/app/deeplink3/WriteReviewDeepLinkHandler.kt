@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import app.config.AppConfiguration
 import deeplink.DeepLinkHandlerContract
-import launcher.ActivityContext
+import androidx.activity.result.ActivityResultLauncher
 import app.deeplink.api.DeepLinkFallback as Session
 
 class WriteReviewDeepLinkHandler(private val appConfiguration: AppConfiguration, private val eventTracker: EventTracker) :
@@ -18,7 +18,7 @@ class WriteReviewDeepLinkHandler(private val appConfiguration: AppConfiguration,
     override suspend fun handle(
         deepLink: Uri,
         activity: Activity,
-        resultLauncher: ActivityContext,
+        resultLauncher: ActivityResultLauncher<Intent>,
         session: Session,
     ) {
         val packageId = appConfiguration.brand.appId

@@ -59,7 +59,7 @@ import entrystore.EntryStore
 import entrywriter.EntryWriter
 import fallback.Fallbacks
 import fragmentevents.FragmentEvent
-import launcher.ActivityContext
+import androidx.activity.result.ActivityResultLauncher
 import listitems.ItemContentLambda
 import listkeys.ItemKeyLambda
 import listmodel.ListSection
@@ -147,7 +147,7 @@ class NavigationLambda(
 
             3 -> {
                 val arrayList: ArrayList<*> = this.first as ArrayList<*>
-                val activityContext: ActivityContext<*> = this.second as ActivityContext<*>
+                val activityContext: ActivityResultLauncher<*> = this.second as ActivityResultLauncher<*>
                 val screenState: ScreenState = argument as ScreenState
                 screenState.coordinatorClass = LorraNixCoordinatorActivity::class.java
                 screenState.input = LorraNixCoordinatorInput(arrayList)
@@ -223,7 +223,7 @@ class NavigationLambda(
             }
 
             8 -> {
-                val activityContext: ActivityContext<*> = this.first as ActivityContext<*>
+                val activityContext: ActivityResultLauncher<*> = this.first as ActivityResultLauncher<*>
                 val activationRequest: CardActivationRequest = this.second as CardActivationRequest
                 val screenState: ScreenState = argument as ScreenState
                 screenState.coordinatorClass = CardActivationCoordinatorActivity::class.java
@@ -346,7 +346,7 @@ class NavigationLambda(
 
             19 -> {
                 val walletOnboardingCoordinatorInput: WalletOnboardingCoordinatorInput = this.first as WalletOnboardingCoordinatorInput
-                val activityContext: ActivityContext<*> = this.second as ActivityContext<*>
+                val activityContext: ActivityResultLauncher<*> = this.second as ActivityResultLauncher<*>
                 val screenState: ScreenState = argument as ScreenState
                 screenState.coordinatorClass = WalletOnboardingCoordinatorActivity::class.java
                 // The input is set through applyInput rather than by direct assignment.
