@@ -17,9 +17,6 @@ import com.alleria.wallet.managefunds.impl.otcwithdrawal.OtcWithdrawalFragment
 import com.alleria.wallet.managefunds.impl.plaid.PlaidCoordinatorActivity
 import javax.inject.Inject
 
-/** The wallet coordinator names the same navigator by this shorter name. */
-typealias ManageFundsNavigator = WalletManageFundsNavigator
-
 /**
  * The manage-funds screens (account numbers, bill pay guide, OTC withdrawal, add/move funds sheets)
  * and the Plaid coordinator, for the callers outside the managefunds module.

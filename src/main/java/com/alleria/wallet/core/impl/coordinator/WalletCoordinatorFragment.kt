@@ -60,7 +60,7 @@ import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusViewState
 import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusOutput
 import loaders.BrandPlaceholderLoader
 import overlays.LoadingOverlay
-import managefunds.WalletManageFundsNavigator as ManageFundsNavigator
+import managefunds.WalletManageFundsNavigator
 import com.alleria.wallet.managefunds.api.movefunds.MoveFundsBottomSheetOutput
 import navigation.BottomNavigationHost
 import notifications.NotificationControlsNavigator as VelviNexNavigator
@@ -249,7 +249,7 @@ internal class WalletCoordinatorFragment :
     lateinit var valsaVexNavigator: ValsaVexNavigator
 
     @Inject
-    lateinit var walletManageFundsNavigator: ManageFundsNavigator
+    lateinit var walletManageFundsNavigator: WalletManageFundsNavigator
 
     @Inject
     lateinit var contactSupportNavigator: ContactSupportNavigator
