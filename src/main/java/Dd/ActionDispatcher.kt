@@ -12,7 +12,7 @@ import com.alleria.wallet.deposit.impl.checkdeposit.CheckDepositFragment
 import com.alleria.wallet.deposit.impl.coordinator.DepositCoordinatorStateHolder
 import com.alleria.wallet.savings.impl.coordinator.SavingsCoordinatorStateHolder
 import com.alleria.wallet.savings.impl.intro.SavingsIntroFragment
-import navigation.FragmentNavigationBuilder
+import app.navigation.fragments.DestinationState
 import app.ui2.X4_2
 
 /** Single-argument callbacks; [caseIndex] selects which one runs. */
@@ -94,14 +94,14 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
         }
         13 -> p1 as Dr.c_2
         14 -> {
-            val builder = p1 as FragmentNavigationBuilder
+            val builder = p1 as DestinationState
             builder.clazz = CashDepositMapFragment::class.java
             builder.setInput(NoInput)
             builder.config = AnimationType.Present
             Unit
         }
         15 -> {
-            val builder = p1 as FragmentNavigationBuilder
+            val builder = p1 as DestinationState
             builder.clazz = CheckDepositFragment::class.java
             builder.setInput(NoInput)
             builder.config = AnimationType.Present
@@ -115,7 +115,7 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
             Unit
         }
         19 -> {
-            val builder = p1 as FragmentNavigationBuilder
+            val builder = p1 as DestinationState
             builder.clazz = SavingsIntroFragment::class.java
             builder.cancellable = true
             Unit

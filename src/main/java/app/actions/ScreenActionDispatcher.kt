@@ -53,7 +53,7 @@ import login.ShowPhoneNumber
 import login.ShowWelcome
 import measure.BoundsTracker
 import migration.PreferencesMigration
-import navigation.FragmentNavigationBuilder
+import app.navigation.fragments.DestinationState
 import orgprefs.OrganizationPreferences
 import prefs.PrefsMigrationStep
 import screen.ScreenConfiguration
@@ -90,7 +90,7 @@ class ScreenActionDispatcher(val payload: Any?, val kind: Int) : (Any?) -> Any? 
             2 -> UpdateAddressCoordinatorStateHolder.withAddress(p as UpdateAddressCoordinatorStateHolder, (payload as PrimaryButtonClicked).address)
             3 -> UpdateAddressCoordinatorStateHolder.withAddress(p as UpdateAddressCoordinatorStateHolder, (payload as ContinueNormally).updatedAddress)
             4 -> {
-                (p as FragmentNavigationBuilder).apply { fragmentClass = LocationPasscodeFragment::class.java; withInput((payload as ShowLocationPasscode).input); animationType = Push }
+                (p as DestinationState).apply { fragmentClass = LocationPasscodeFragment::class.java; withInput((payload as ShowLocationPasscode).input); animationType = Push }
                 Unit
             }
             5 -> MileRoCoordinatorStateHolder.copyWith(p as MileRoCoordinatorStateHolder, payload as WorkplaceLocation, null, null, null, null, 503)
@@ -120,7 +120,7 @@ class ScreenActionDispatcher(val payload: Any?, val kind: Int) : (Any?) -> Any? 
             14 -> PackedOffset(((payload as AnimatedValue).currentValue() as Number).toFloat().toInt().toLong() shl 32 or (0L and 0xffffffffL))
             15 -> CardTermsPrimerFragment.openLink(payload as CardTermsPrimerFragment, p as String)
             16 -> {
-                (p as FragmentNavigationBuilder).apply { fragmentClass = EmailEntryFragment::class.java; input = (payload as ShowEmailEntry).input }
+                (p as DestinationState).apply { fragmentClass = EmailEntryFragment::class.java; input = (payload as ShowEmailEntry).input }
                 Unit
             }
             17 -> {
@@ -158,43 +158,43 @@ class ScreenActionDispatcher(val payload: Any?, val kind: Int) : (Any?) -> Any? 
             // a negative value from sign-extending into the high half: -5 is stored as 0xFFFFFFFB.
             19 -> PackedOffset((0L shl 32) or ((payload as AnchoredDragState).offset().roundToInt().toLong() and 0xffffffffL))
             20 -> {
-                (p as FragmentNavigationBuilder).apply { fragmentClass = PhoneCodeEntryFragment::class.java; withInput((payload as ShowPhoneCode).input); animationType = Push }
+                (p as DestinationState).apply { fragmentClass = PhoneCodeEntryFragment::class.java; withInput((payload as ShowPhoneCode).input); animationType = Push }
                 Unit
             }
             21 -> {
-                (p as FragmentNavigationBuilder).apply { fragmentClass = WelcomeFragment::class.java; withInput((payload as ShowWelcome).input); animationType = Push }
+                (p as DestinationState).apply { fragmentClass = WelcomeFragment::class.java; withInput((payload as ShowWelcome).input); animationType = Push }
                 Unit
             }
             22 -> {
-                (p as FragmentNavigationBuilder).apply { fragmentClass = PhoneNumberEntryFragment::class.java; withInput((payload as ShowPhoneNumber).input); clearBackStack = true }
+                (p as DestinationState).apply { fragmentClass = PhoneNumberEntryFragment::class.java; withInput((payload as ShowPhoneNumber).input); clearBackStack = true }
                 Unit
             }
             23 -> {
-                (p as FragmentNavigationBuilder).apply { fragmentClass = PaycardRequirementsFragment::class.java; animationType = Push; withInput((payload as ShowPaycardRequirements).input) }
+                (p as DestinationState).apply { fragmentClass = PaycardRequirementsFragment::class.java; animationType = Push; withInput((payload as ShowPaycardRequirements).input) }
                 Unit
             }
             24 -> {
-                (p as FragmentNavigationBuilder).apply { fragmentClass = KycPrecursorFragment::class.java; clearBackStack = true; withInput((payload as ShowKycPrecursor).input) }
+                (p as DestinationState).apply { fragmentClass = KycPrecursorFragment::class.java; clearBackStack = true; withInput((payload as ShowKycPrecursor).input) }
                 Unit
             }
             25 -> {
-                (p as FragmentNavigationBuilder).apply { fragmentClass = KycStatusFragment::class.java; animationType = Present; input = KycStatusInput((payload as ShowKycStatus).data, InsetsMode.SystemBars) }
+                (p as DestinationState).apply { fragmentClass = KycStatusFragment::class.java; animationType = Present; input = KycStatusInput((payload as ShowKycStatus).data, InsetsMode.SystemBars) }
                 Unit
             }
             26 -> {
-                (p as FragmentNavigationBuilder).apply { fragmentClass = PersonaFragment::class.java; animationType = Push; withInput((payload as ShowPersona).input) }
+                (p as DestinationState).apply { fragmentClass = PersonaFragment::class.java; animationType = Push; withInput((payload as ShowPersona).input) }
                 Unit
             }
             27 -> {
-                (p as FragmentNavigationBuilder).apply { fragmentClass = DobEntryFragment::class.java; withInput((payload as ShowDobEntry).input); animationType = Push }
+                (p as DestinationState).apply { fragmentClass = DobEntryFragment::class.java; withInput((payload as ShowDobEntry).input); animationType = Push }
                 Unit
             }
             28 -> {
-                (p as FragmentNavigationBuilder).apply { fragmentClass = CardTermsPrimerFragment::class.java; withInput((payload as ShowCardTermsPrimer).input); animationType = Push }
+                (p as DestinationState).apply { fragmentClass = CardTermsPrimerFragment::class.java; withInput((payload as ShowCardTermsPrimer).input); animationType = Push }
                 Unit
             }
             else -> {
-                (p as FragmentNavigationBuilder).apply { fragmentClass = PasscodeEntryFragment::class.java; animationType = Push; clearBackStack = (payload as ShowPasscodeEntry).clearBackStack; withInput((payload as ShowPasscodeEntry).input) }
+                (p as DestinationState).apply { fragmentClass = PasscodeEntryFragment::class.java; animationType = Push; clearBackStack = (payload as ShowPasscodeEntry).clearBackStack; withInput((payload as ShowPasscodeEntry).input) }
                 Unit
             }
         }

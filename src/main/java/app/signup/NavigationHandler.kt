@@ -57,7 +57,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import navigation.CoordinatorNavigationBuilder
-import navigation.FragmentNavigationBuilder
+import app.navigation.fragments.DestinationState
 import percentselection.PercentSelected
 import sessions.SessionStore
 import sessions.StoredSession
@@ -84,7 +84,7 @@ class NavigationHandler(
         return when (kind) {
             0 -> {
                 val event = captured as NavigateToCitySearch
-                val builder = argument as FragmentNavigationBuilder
+                val builder = argument as DestinationState
                 builder.fragmentClass = CitySearchFragment::class.java
                 // The third input argument is always false for this navigation.
                 builder.input = CitySearchInput(
@@ -97,7 +97,7 @@ class NavigationHandler(
             }
             1 -> {
                 val event = captured as NavigateToSsoWebView
-                val builder = argument as FragmentNavigationBuilder
+                val builder = argument as DestinationState
                 builder.fragmentClass = SsoWebViewFragment::class.java
                 builder.withInput(event.input)
                 builder.animationType = AnimationType.Present
@@ -105,7 +105,7 @@ class NavigationHandler(
             }
             2 -> {
                 val event = captured as NavigateToTerms
-                val builder = argument as FragmentNavigationBuilder
+                val builder = argument as DestinationState
                 builder.fragmentClass = TermsFragment::class.java
                 builder.withInput(event.input)
                 builder.animationType = AnimationType.Push
@@ -113,7 +113,7 @@ class NavigationHandler(
             }
             3 -> {
                 val event = captured as NavigateToOrganizationSearch
-                val builder = argument as FragmentNavigationBuilder
+                val builder = argument as DestinationState
                 builder.fragmentClass = OrganizationSearchFragment::class.java
                 builder.input = event.input
                 val addAsRoot = event.addAsRoot
@@ -126,7 +126,7 @@ class NavigationHandler(
             }
             4 -> {
                 val event = captured as NavigateToWelcome
-                val builder = argument as FragmentNavigationBuilder
+                val builder = argument as DestinationState
                 builder.fragmentClass = WelcomeFragment::class.java
                 builder.withInput(event.input)
                 builder.animationType = AnimationType.Push
@@ -134,7 +134,7 @@ class NavigationHandler(
             }
             5 -> {
                 val event = captured as NavigateToOrganizationSearchLanding
-                val builder = argument as FragmentNavigationBuilder
+                val builder = argument as DestinationState
                 builder.fragmentClass = OrganizationSearchLandingFragment::class.java
                 // Only the organization from the event is passed on, wrapped in a new landing
                 // input.
@@ -178,7 +178,7 @@ class NavigationHandler(
             }
             10 -> {
                 val event = captured as UpcNavigateToWelcome
-                val builder = argument as FragmentNavigationBuilder
+                val builder = argument as DestinationState
                 builder.fragmentClass = WelcomeFragment::class.java
                 builder.withInput(event.input)
                 builder.animationType = AnimationType.Push
@@ -186,7 +186,7 @@ class NavigationHandler(
             }
             11 -> {
                 val event = captured as UpcNavigateToPasscodeEntry
-                val builder = argument as FragmentNavigationBuilder
+                val builder = argument as DestinationState
                 builder.fragmentClass = PasscodeEntryFragment::class.java
                 builder.withInput(event.input)
                 builder.animationType = AnimationType.Push
@@ -194,7 +194,7 @@ class NavigationHandler(
             }
             12 -> {
                 val event = captured as UpcNavigateToPhoneCodeEntry
-                val builder = argument as FragmentNavigationBuilder
+                val builder = argument as DestinationState
                 builder.fragmentClass = PhoneCodeEntryFragment::class.java
                 builder.withInput(event.input)
                 builder.animationType = AnimationType.Push
@@ -202,7 +202,7 @@ class NavigationHandler(
             }
             13 -> {
                 val event = captured as NavigateToAchCopy
-                val builder = argument as FragmentNavigationBuilder
+                val builder = argument as DestinationState
                 builder.fragmentClass = DirectDepositAchCopyFragment::class.java
                 builder.input = DirectDepositAchCopyInput(
                     event.ach,
@@ -215,7 +215,7 @@ class NavigationHandler(
             }
             14 -> {
                 val event = captured as NavigateToEmailEntry
-                val builder = argument as FragmentNavigationBuilder
+                val builder = argument as DestinationState
                 builder.fragmentClass = DirectDepositEmailEntryFragment::class.java
                 builder.input = DirectDepositEmailEntryInput(
                     event.titleRes,
@@ -229,7 +229,7 @@ class NavigationHandler(
             15 -> {
                 // The cast accepts null, so a missing percent is passed to the input unchanged.
                 val percent = captured as Int?
-                val builder = argument as FragmentNavigationBuilder
+                val builder = argument as DestinationState
                 builder.fragmentClass = PercentSelectionFragment::class.java
                 builder.input = PercentSelectionInput(percent)
                 builder.animationType = AnimationType.Present
@@ -237,7 +237,7 @@ class NavigationHandler(
             }
             16 -> {
                 val event = captured as NavigateToShare
-                val builder = argument as FragmentNavigationBuilder
+                val builder = argument as DestinationState
                 builder.fragmentClass = DirectDepositShareFragment::class.java
                 // The fourth and fifth arguments are fixed at 100 and null here rather than taken
                 // from the event.
@@ -344,7 +344,7 @@ class NavigationHandler(
             }
             28 -> {
                 val event = captured as NavigateToWithdrawConfirmation
-                val builder = argument as FragmentNavigationBuilder
+                val builder = argument as DestinationState
                 builder.fragmentClass = WithdrawConfirmationFragment::class.java
                 builder.withInput(event.input)
                 builder.animationType = AnimationType.Push
@@ -353,7 +353,7 @@ class NavigationHandler(
             else -> {
                 // Fallback for every kind not matched above.
                 val event = captured as NavigateToInstantTransferUpsell
-                val builder = argument as FragmentNavigationBuilder
+                val builder = argument as DestinationState
                 builder.fragmentClass = InstantTransferUpsellFragment::class.java
                 builder.input = InstantTransferUpsellInput(event.plaidConnection)
                 builder.animationType = AnimationType.Push

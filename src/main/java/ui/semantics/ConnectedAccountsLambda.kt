@@ -19,7 +19,7 @@ import effects.StoreEffect
 import header.HeaderState
 import items.ItemState
 import app.navigation.IntentBuilder as CoordinatorNavigationBuilder
-import navigation.FragmentNavigationBuilder
+import app.navigation.fragments.DestinationState
 import persistence.MessagingUiPersistence
 import androidx.compose.ui.semantics.isTraversalGroup
 import transfer.TransferState
@@ -128,7 +128,7 @@ class ConnectedAccountsLambda(
             23 -> {
                 ConnectedAccountsCoordinatorActivity.stableFlags
                 // Shows the connected accounts fragment with no input.
-                val builder = o as FragmentNavigationBuilder
+                val builder = o as DestinationState
                 builder.fragmentClass = ConnectedAccountsFragment::class.java
                 builder.input(NoInput)
                 return Unit

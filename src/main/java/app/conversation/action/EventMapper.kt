@@ -40,7 +40,7 @@ import listutils.ListUtils
 import mapmarkers.MapState
 import mapmarkers.MarkerItem
 import mfa.MfaNotificationType
-import navigation.FragmentNavigation
+import app.navigation.fragments.DestinationState
 import options.OptionLookup
 import paybackflow.NavigateToConfirmation
 import paybacksummary.PaybackTotalState
@@ -280,7 +280,7 @@ class EventMapper(
             }
             18 -> {
                 val request = target as NavigateToReorderReason
-                val navigation = arg as FragmentNavigation
+                val navigation = arg as DestinationState
                 navigation.fragmentClass = CardReorderReasonFragment::class.java
                 val pushed = request.pushed
                 navigation.input = CardReorderReasonInput(pushed)
@@ -291,7 +291,7 @@ class EventMapper(
             }
             19 -> {
                 val request = target as NavigateToReplacementCard
-                val navigation = arg as FragmentNavigation
+                val navigation = arg as DestinationState
                 navigation.fragmentClass = ReplacementCardFragment::class.java
                 navigation.input = ReplacementCardInput(request.reason)
                 Unit
@@ -317,14 +317,14 @@ class EventMapper(
             23 -> (target as SizeProvider).sizeFor(40)
             24 -> {
                 val request = target as NavigateToConfirmation
-                val navigation = arg as FragmentNavigation
+                val navigation = arg as DestinationState
                 navigation.fragmentClass = LorraNixConfirmationFragment::class.java
                 navigation.input = LorraNixConfirmationInput(request.paybackDetails)
                 Unit
             }
             25 -> {
                 val destination = target as PasscodeEntryNavigation
-                val navigation = arg as FragmentNavigation
+                val navigation = arg as DestinationState
                 navigation.fragmentClass = PasscodeEntryFragment::class.java
                 // Input, animation and nav options are copied straight from the destination.
                 navigation.input = destination.input

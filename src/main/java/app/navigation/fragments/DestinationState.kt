@@ -7,8 +7,8 @@ import com.alleria.navigation.api.state.NoInput
 /**
  * What a coordinator shows as its next fragment screen (navigateToFragment): the fragment class, the
  * input handed to it, the animation, and how the back stack is treated. It is also the builder that
- * the navigation lambdas fill under the names of navigation.FragmentNavigationBuilder
- * (fragmentClass, animationType, addToBackStack, clearBackStack, input/withInput).
+ * the navigation lambdas fill (fragmentClass, animationType, addToBackStack, clearBackStack,
+ * input/withInput).
  */
 class DestinationState {
     /**

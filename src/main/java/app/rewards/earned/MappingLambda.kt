@@ -11,7 +11,7 @@ import com.alleria.account.core.impl.coordinator.AccountCoordinatorStateHolder
 import com.alleria.navigation.api.state.NoInput
 import com.alleria.wallet.googlepay.impl.prompt.GooglePayPromptFragment
 import java.lang.ref.WeakReference
-import navigation.FragmentNavigationBuilder as FragmentNavigation
+import app.navigation.fragments.DestinationState
 import app.navigation.IntentBuilder as NavigationOptions
 
 /** Single-argument lambda bodies, selected by [kind]. */
@@ -26,7 +26,7 @@ class MappingLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
         return when (this.kind) {
             0 -> Unit
             1 -> {
-                val builder = p1 as FragmentNavigation
+                val builder = p1 as DestinationState
                 // The fragment class and NoInput are both set on the passed builder; the result is
                 // Unit.
                 builder.fragmentClass = GooglePayPromptFragment::class.java
@@ -69,9 +69,9 @@ class MappingLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // hierarchy.
                 if (parent is View) parent else null
             }
-            19 -> AccountCoordinatorFragment.startDestination(p1 as FragmentNavigation)
-            20 -> AccountCoordinatorFragment.nextDestination(p1 as FragmentNavigation)
-            21 -> AccountCoordinatorFragment.finalDestination(p1 as FragmentNavigation)
+            19 -> AccountCoordinatorFragment.startDestination(p1 as DestinationState)
+            20 -> AccountCoordinatorFragment.nextDestination(p1 as DestinationState)
+            21 -> AccountCoordinatorFragment.finalDestination(p1 as DestinationState)
             22 -> AccountCoordinatorFragment.navigationOptions(p1 as NavigationOptions)
             23 -> AccountCoordinatorStateHolder(null)
             24 -> Modifier.padding(p1 as androidx.compose.foundation.layout.PaddingValues)
