@@ -71,7 +71,7 @@ final class Endpoints {
             // The employer locations chosen at sign-up become the user's workplaces.
             if (c.body.get("locations") instanceof List<?> ids)
                 for (Object id : ids) s.joinLocation(user, String.valueOf(id));
-            // Job 3: without a chosen location, an organization that auto-joins its default location
+            // Without a chosen location, an organization that auto-joins its default location
             // (auto_join_default_location, default_location_id) puts the new user there.
             if (!(c.body.get("locations") instanceof List<?> l && !l.isEmpty()) && c.body.get("organization_id") instanceof Number orgId) {
                 Map<String, Object> org = s.organizations.get(String.valueOf(orgId.longValue()));
@@ -381,7 +381,7 @@ final class Endpoints {
             Map<String, Object> u = s.unclaimedCards.get(c.pathParams.get("barcode"));
             return u == null ? error(404, "card_not_found", "We couldn't find this card.") : ok(u);
         });
-        // Job 9, claiming a reserved account (WeltaFen, WalletAccountApi at p1/wallet/): the signed-in user claims the
+        // Claiming a reserved account (WeltaFen, WalletAccountApi at p1/wallet/): the signed-in user claims the
         // reservation of the claim link (V2 by its account reference token, V3 by its KYC reference id) with the SSN's
         // last four digits; a claimed reservation is an active account, which the lookup above answers with 409.
         for (String[] claim : new String[][] {{"account/reservation/kyc", "account_reference_token"}, {"account/reservation/link_kyc", "kyc_reference_id"}}) {
@@ -394,7 +394,7 @@ final class Endpoints {
                 return empty();
             });
         }
-        // Log in, last step (job 4): after the passcode the app looks the user's card account up (WalletAccountApi
+        // Log in, last step: after the passcode the app looks the user's card account up (WalletAccountApi
         // at p1/wallet/), and without one (404) the identity check's status (CydeVelService): the account and the
         // status held in the user's record; a user who never went through the check has not attempted it.
         s.route("GET", "p1/wallet/account", true, c -> {
@@ -419,7 +419,7 @@ final class Endpoints {
                 for (Object d : disputes) if (d instanceof Map<?, ?> m && m.get("amount") instanceof Number n) total += n.intValue();
             return ok(Map.of("total_amount", total));
         });
-        // Job 7, employer single sign-on: what the employer's sign-on issued a token for (StubServer.ssoTokens), read
+        // Employer single sign-on: what the employer's sign-on issued a token for (StubServer.ssoTokens), read
         // when the app opens the SSO link (SsoApi at sso.walletauth.example/validate); a LOGIN token gives the session
         // of its user (UnauthenticatedV2Api).
         s.route("GET", "validate", false, c -> {
@@ -441,7 +441,7 @@ final class Endpoints {
             return ok(r);
         });
 
-        // Jobs 3 and 8, sign-up and joining a workplace: the employer search (UnauthenticatedOrganizationsService at
+        // Sign-up and joining a workplace: the employer search (UnauthenticatedOrganizationsService at
         // p1/): those listed (addOrganization) whose name holds the typed name, a page of [size] when a name is given;
         // then the employer's locations (UnauthenticatedSearchLocationsService at v2/proto/locations/): those of the
         // organization (by id, else by a name that holds "name") whose address holds "near" (the city).
@@ -494,7 +494,7 @@ final class Endpoints {
             return ok(found);
         });
 
-        // Job 62, home shell: the bottom tabs of the user's workplace (UsersApi at p1/users/): the tab ids
+        // Home shell: the bottom tabs of the user's workplace (UsersApi at p1/users/): the tab ids
         // the location's record lists under "navigation_settings" (wallet, access, rewards, benefits_marketplace); for a
         // location with none the answer is 404 and the app shows its default tabs. The location's pay settings (PayService
         // at p1/, read with them): those stored for the location's organization (none stored gives every default).
@@ -513,9 +513,9 @@ final class Endpoints {
             if (loc == null) return error(404, "location_not_found", "No such location.");
             return ok(s.organizationSettings.getOrDefault(String.valueOf(loc.get("organization_id")), Map.of()));
         });
-        // Job 58, chat (ZendeskTokenService): the signed-in user's JWT for Zendesk messaging.
+        // Chat (ZendeskTokenService): the signed-in user's JWT for Zendesk messaging.
         s.route("GET", "p1/zendesk/sdk_auth/messaging", true, c -> ok(Map.of("token", s.messagingToken(c.user))));
-        // Job 35, EBT benefits (ValsaVexApi at p1/wallet/valsavex/): the user's EBT card in the user's
+        // EBT benefits (ValsaVexApi at p1/wallet/valsavex/): the user's EBT card in the user's
         // record ("ebt_card": id, account_ref, state, status, last4, and once known "balance" in cents with
         // "balance_time"), the month's allocations of card uses, transfers and balance checks ("ebt_allocation",
         // none stored: 0 each) and the transfers made from the card ("ebt_transfers", newest first).
@@ -580,7 +580,7 @@ final class Endpoints {
             return error(404, "transfer_not_found", "No such transfer.");
         });
 
-        // Job 35, EBT PIN steps and the EBT flag. Remote Config's fetch (the SDK stand-in's
+        // EBT PIN steps and the EBT flag. Remote Config's fetch (the SDK stand-in's
         // real-time connection): the published template, s.remoteConfig (allow_ebt_cash_dev turns EBT cash on).
         s.route("POST", "namespaces/firebase:fetch", false, c -> {
             Map<String, Object> entries = new LinkedHashMap<>();
@@ -636,7 +636,7 @@ final class Endpoints {
             return forageError(404, "resource_not_found", "Cannot find payment.");
         });
 
-        // Job 13, wallet onboarding: from log in's account lookup to the opened card account.
+        // Wallet onboarding: from log in's account lookup to the opened card account.
         // The card program's shipping times (WalletAccountApi at p1/wallet/), as the issuer set them (setCardShipping).
         s.route("GET", "p1/wallet/account/cards/shipping_time_info", true, c -> s.cardShipping == null
                 ? error(404, "shipping_info_not_found", "Shipping times are not available.") : ok(s.cardShipping));
@@ -766,7 +766,7 @@ final class Endpoints {
             return ok(found);
         });
 
-        // Job 16, wallet home. The card account's transactions (WalletAccountApi at p1/wallet/): those
+        // Wallet home. The card account's transactions (WalletAccountApi at p1/wallet/): those
         // posted to the user's account (postCardTransaction), newest first, PENDING or settled (COMPLETION), a page of
         // [count] from [start_index]; the activity cards held in the user's record (none until one is stored there).
         s.route("GET", "account/transactions", true, c -> {
@@ -783,7 +783,7 @@ final class Endpoints {
             return ok(cards instanceof List<?> list ? List.copyOf(list) : List.of());
         });
 
-        // Job 37, pay tab (PayService at p1/): the user's earned wages at one of the user's workplaces
+        // Pay tab (PayService at p1/): the user's earned wages at one of the user's workplaces
         // (StubServer.reportEarnedWages, addPayAdvance). The qualification check: the pay days and the employer's
         // requirements held in the record (none: qualified); the limits: what was earned less what was advanced; the
         // balance owed: the advances not yet paid back; the history: the advances.
@@ -837,7 +837,7 @@ final class Endpoints {
             return empty();
         });
 
-        // Job 28, move funds: the ways out of the card account (WalletAccountApi at p1/wallet/): the bank
+        // Move funds: the ways out of the card account (WalletAccountApi at p1/wallet/): the bank
         // and debit card transfer limits held in the user's record ("transfer_types": disburse_bank, disburse_card, each
         // limit, limit_reason, speed; none stored: 404), and the user's over-the-counter cash withdrawals (OtcWithdrawalService
         // at p2/): the weekly allowance in the record ("otc_allowed", none: 0) against the withdrawals made since Monday
@@ -863,7 +863,7 @@ final class Endpoints {
             return ok(r);
         });
 
-        // Job 32, withdraw to a bank (WalletAccountApi at p1/wallet/): the amount (cents) goes from the
+        // Withdraw to a bank (WalletAccountApi at p1/wallet/): the amount (cents) goes from the
         // card account to the user's bank account whose ach_funding_source_id is given (one of the accounts of the user's
         // Plaid connections, "bank_connections"), within what the bank transfer type still allows today
         // ("transfer_types" disburse_bank limit, lowered by each transfer) and the available balance; it leaves the card
@@ -899,7 +899,7 @@ final class Endpoints {
             return empty();
         });
 
-        // Job 22, add card to Google Pay (WalletAccountApi at p1/wallet/): push provisioning. The issuer
+        // Add card to Google Pay (WalletAccountApi at p1/wallet/): push provisioning. The issuer
         // request for a card of the user's card account on a device's wallet ("card_token", "device_id",
         // "wallet_account_id") stores a digital wallet token for the card (the user's "digital_wallet_tokens") and
         // answers the opaque payment card the device's wallet takes (here the token's own record, Base64); a card's
@@ -935,7 +935,7 @@ final class Endpoints {
             return ok(out);
         });
 
-        // Job 32, instant transfer to the user's debit card (WalletAccountApi at p1/wallet/): the fee of
+        // Instant transfer to the user's debit card (WalletAccountApi at p1/wallet/): the fee of
         // an amount (cents) by the instant transfer fee policy the back end holds for the user ("instant_transfer_fee":
         // percent, minimum in cents; none: free); the transfer itself goes to the debit card connected at TabaPay
         // ("tabapay_card"), within the debit card transfer type's limit for today (lowered by each transfer) and the
@@ -972,7 +972,7 @@ final class Endpoints {
             return empty();
         });
 
-        // Job 31, linking a bank with Plaid (PlaidApi at plaid_link/): a link token for Plaid Link
+        // Linking a bank with Plaid (PlaidApi at plaid_link/): a link token for Plaid Link
         // (for the user's connection connection_id when given: that one must be the user's); after the person logs in at
         // the bank in Plaid Link (StubServer.linkBankAtPlaid), the app sends the public token Plaid gave it: the back end
         // exchanges it (once, for the user it was issued to) and keeps the bank as a new connection of the user
@@ -1028,7 +1028,7 @@ final class Endpoints {
             return ok(Map.of("connection", connection));
         });
 
-        // Job 42, dispute center (QuavoUrlApi at quavo/): the dispute portal's page for the signed-in
+        // Dispute center (QuavoUrlApi at quavo/): the dispute portal's page for the signed-in
         // user. POST case_url opens a new dispute intake (kept in the user's record, "dispute_intakes") and answers the
         // portal page of that intake; GET case_url answers the page of the user's dispute cases.
         s.route("POST", "quavo/case_url", true, c -> {
@@ -1039,7 +1039,7 @@ final class Endpoints {
             return ok(Map.of("url", s.url() + "quavo.example/intake?case=" + intake.get("id")));
         });
         s.route("GET", "quavo/case_url", true, c -> ok(Map.of("url", s.url() + "quavo.example/cases?user=" + c.user.id)));
-        // Job 42: the dispute portal's intake page (the case URL above), an outside server: GET is its form
+        // The dispute portal's intake page (the case URL above), an outside server: GET is its form
         // (the user's posted card purchases by merchant, a reason, details); POST (the form's fields as JSON, as the
         // host's page step sends them) files the dispute on the newest undisputed purchase of that merchant, kept in the
         // user's record ("disputes", whose amounts the dispute balance holds) and on the transaction, and the page goes
@@ -1078,7 +1078,7 @@ final class Endpoints {
             return ok(Map.of("redirect", s.url() + "quavo.example/cases?user=" + user.id));
         });
 
-        // Job 38, pay advance (PayService at p1/): the amount asked for, with the user's consent and the
+        // Pay advance (PayService at p1/): the amount asked for, with the user's consent and the
         // signature of the advance terms, at one of the user's workplaces, becomes an advance on the earned wages
         // (StubServer.addPayAdvance: owed until paid back) when it is within what was earned less what was advanced;
         // it is paid out to the user's card account when there is one.
@@ -1096,7 +1096,7 @@ final class Endpoints {
             if (c.user.fields.get("card_account") != null) s.postCardTransaction(c.user, "Pay advance", "Pay advance", -amount, false);
             return ok(Map.of("status", "po complete"));
         });
-        // Job 43, rewards (RewardsService at rewards/): the rewards programs the user is enrolled in, as
+        // Rewards (RewardsService at rewards/): the rewards programs the user is enrolled in, as
         // listed in the user's record ("rewards_programs": program types such as KARD, INSTACART, UBER_EARNER; none: the
         // app asks the user to set up an account).
         s.route("GET", "rewards/programs/users/{userId}/detail", true, c -> {
@@ -1106,7 +1106,7 @@ final class Endpoints {
                 for (Object type : types) programs.add(Map.of("program_type", String.valueOf(type)));
             return ok(Map.of("programs", programs));
         });
-        // Job 43, rewards online offers (RewardsService rewards/offers/v2?limit=&page=): a page of the
+        // Rewards online offers (RewardsService rewards/offers/v2?limit=&page=): a page of the
         // KARD program's online offers (StubServer.rewardsOnlineOffers), [limit] per page; page 0 is the first.
         s.route("GET", "rewards/offers/v2", true, c -> {
             int limit, page;
@@ -1119,7 +1119,7 @@ final class Endpoints {
             int from = (int) Math.min((long) page * limit, all.size());
             return ok(all.subList(from, Math.min(from + limit, all.size())));
         });
-        // Job 43, rewards in-store offers (RewardsService rewards/offers/v2/locations?latitude=&longitude=&radius=
+        // Rewards in-store offers (RewardsService rewards/offers/v2/locations?latitude=&longitude=&radius=
         // &name=&page=&limit=&version=): the offers of StubServer.rewardsInStoreOffers whose merchant location lies within
         // `radius` miles of the point and whose merchant name contains `name` (empty: any), nearest first, page `page` of `limit`.
         s.route("GET", "rewards/offers/v2/locations", true, c -> {
@@ -1142,7 +1142,7 @@ final class Endpoints {
             int from = (int) Math.min((long) page * limit, near.size());
             return ok(near.subList(from, Math.min(from + limit, near.size())));
         });
-        // Job 43, a rewards merchant (RewardsService.getRewardsMerchant, rewards/offers/v2/merchants/{id}):
+        // A rewards merchant (RewardsService.getRewardsMerchant, rewards/offers/v2/merchants/{id}):
         // the merchant that the listed offers (StubServer.rewardsOnlineOffers, then rewardsInStoreOffers) name by id, with
         // those of its offers that have an expiration date (RewardsMerchantResponse keys: id, name, description, website,
         // logo, category, offers; an offer's name is its kind, ONLINE or INSTORE/ATPUMP, its description the offer's name).
@@ -1171,7 +1171,7 @@ final class Endpoints {
             merchant.put("offers", offers);
             return ok(merchant);
         });
-        // Job 43, rewards exclusive and featured offers (RewardsService rewards/offers/v2/exclusive, asked for
+        // Rewards exclusive and featured offers (RewardsService rewards/offers/v2/exclusive, asked for
         // members of the UBER_EARNER program, and rewards/featured_offers): the offers the programs publish
         // (StubServer.rewardsExclusiveOffers, rewardsFeaturedOffers); the exclusive ones only for a member of UBER_EARNER.
         s.route("GET", "rewards/offers/v2/exclusive", true, c ->
@@ -1179,7 +1179,7 @@ final class Endpoints {
                         ? ok(List.copyOf(s.rewardsExclusiveOffers))
                         : error(403, "not_a_member", "This offer is for members of the program."));
         s.route("GET", "rewards/featured_offers", true, c -> ok(List.copyOf(s.rewardsFeaturedOffers)));
-        // Job 43, rewards history (RewardsService rewards/rewards/{userId}?start_month=&end_month=[&include_details=true]):
+        // Rewards history (RewardsService rewards/rewards/{userId}?start_month=&end_month=[&include_details=true]):
         // the months (yyyy-MM) of the user's record "rewards_history" (RewardsHistoryDetailedItemResponse keys: year_month,
         // status, total_user_commission in cents, date_paid, rewards) from start_month to end_month; without
         // include_details only each month's year_month and total_user_commission.
@@ -1198,7 +1198,7 @@ final class Endpoints {
                 }
             return ok(months);
         });
-        // Job 44, benefits marketplace (GalveMexService at p2/): the partner offerings the employer
+        // Benefits marketplace (GalveMexService at p2/): the partner offerings the employer
         // (org_id) makes available (StubServer.marketplaceOfferings: "type" PERSONAL_LOANS / SAVINGS_ACCOUNTS, "url").
         s.route("GET", "p2/marketplace_offerings", true, c -> {
             String orgId = c.query.get("org_id");
@@ -1206,7 +1206,7 @@ final class Endpoints {
             return ok(List.copyOf(s.marketplaceOfferings.getOrDefault(orgId, List.of())));
         });
 
-        // Job 52, statements (StatementsApi at p2/wallet/): the monthly statements of the user's card
+        // Statements (StatementsApi at p2/wallet/): the monthly statements of the user's card
         // account are the past months (before this one, UTC) its transactions fall in ("yyyy-MM", newest first); a
         // statement, monthly (download?month=&year=) or for any days (adhoc/generate?start_date=&end_date=, yyyy-MM-dd),
         // is an HTML page listing the account's posted and pending transactions of those days. No card account: 404.
@@ -1241,7 +1241,7 @@ final class Endpoints {
             return ok(statementHtml(c.user, start, end));
         });
 
-        // Job 56, connected accounts (PlaidApi at plaid_link/): the user's bank connections made through
+        // Connected accounts (PlaidApi at plaid_link/): the user's bank connections made through
         // Plaid, in the user's record ("bank_connections": id, name, logo, primary_color, error_code, accounts); none:
         // an empty list. Disconnecting one (DELETE connections/{id}) removes it; an id the user has not: 404.
         s.route("GET", "plaid_link/connections", true, c -> ok(List.copyOf(bankConnections(c.user))));
@@ -1249,7 +1249,7 @@ final class Endpoints {
                 bankConnections(c.user).removeIf(b -> String.valueOf(b.get("id")).equals(c.pathParams.get("id")))
                         ? empty() : error(404, "connection_not_found", "This account is not connected."));
 
-        // Job 54, update e-mail (UserEmailApi at p2/user/): the user first proves the phone (POST
+        // Update e-mail (UserEmailApi at p2/user/): the user first proves the phone (POST
         // email/verify-account texts a code to it; GET email/verify-account?token= checks it), then asks for the new
         // address (POST email {"email"}: e-mails a code to it, kept in the user's record as "pending_email"), which the
         // code confirms (GET email/verify?token=): the address becomes the user's e-mail, verified.
@@ -1282,12 +1282,12 @@ final class Endpoints {
             return empty();
         });
 
-        // Job 61, maintenance mode: the status page's scheduled maintenances (StatusApi at
+        // Maintenance mode: the status page's scheduled maintenances (StatusApi at
         // your-page-id.statuspage.io/api/v2/), as the operators announced them (scheduleMaintenance).
         s.route("GET", "api/v2/scheduled-maintenances.json", false, c ->
                 ok(Map.of("scheduled_maintenances", List.copyOf(s.maintenances))));
 
-        // Job 15, card activation (WalletAccountApi at p1/wallet/): the barcode on a mailed card's
+        // Card activation (WalletAccountApi at p1/wallet/): the barcode on a mailed card's
         // carrier (StubServer.mailCard) activates that card of the user's card account: its state becomes ACTIVE and
         // the card is answered; a barcode of no unactivated card of the user: 404.
         s.route("POST", "p1/wallet/account/cards/activate/{barcode}", true, c -> {
@@ -1301,7 +1301,7 @@ final class Endpoints {
             return error(404, "card_not_found", "No card to activate with this barcode.");
         });
 
-        // Job 19, card replacement (WalletAccountApi at p1/wallet/): the issuer orders a new physical card
+        // Card replacement (WalletAccountApi at p1/wallet/): the issuer orders a new physical card
         // for a card of the user's card account. A reissue (damaged, expiring) keeps the card and its number: the new card
         // has the same last four; terminate_and_create_new (lost, stolen) ends the card (TERMINATED) and the new card has
         // a new number. The new card (UNACTIVATED, ISSUED) joins the account's cards and is answered; no such card: 404,
@@ -1333,12 +1333,12 @@ final class Endpoints {
                 return error(404, "card_not_found", "No such card.");
             });
 
-        // Job 24, ATM limits (GaldaVoService at galdavo/): the user's in-network ATM withdrawals this
+        // ATM limits (GaldaVoService at galdavo/): the user's in-network ATM withdrawals this
         // month against the network's free allowance, as held in the user's record (StubServer.setAtmLimits); none: 404.
         s.route("GET", "galdavo/users/stats/current_month", true, c -> c.user.fields.get("galdavo_stats") instanceof Map<?, ?> stats
                 ? ok(stats) : error(404, "not_found", "No ATM network statistics for this user."));
 
-        // Job 23, find an ATM (MastercardService at api.mastercard.com/): the ATMs within `distance`
+        // Find an ATM (MastercardService at api.mastercard.com/): the ATMs within `distance`
         // miles (distanceUnit MILE, else kilometres) of the body's latitude/longitude, nearest first, a page of `limit` from
         // `offset`, from the ATM network's locations (StubServer.atms, AtmResponseItem keys). Each request must carry an
         // OAuth 1.0a RSA-SHA256 signature made with the private key of a registered key id (StubServer.mastercardClientKeys,
@@ -1368,7 +1368,7 @@ final class Endpoints {
             return ok(out);
         });
 
-        // Job 25, cash deposit stores (CydeVelService at p1/wallet/, marqeta/locator/stores?latitude=&longitude=&radius=&count=):
+        // Cash deposit stores (CydeVelService at p1/wallet/, marqeta/locator/stores?latitude=&longitude=&radius=&count=):
         // the stores of StubServer.cashDepositStores within `radius` miles of the point, nearest first, at most `count`, as
         // the card issuer's locator pages them (StoreLocationsPageResponse keys: count, start_index, end_index, is_more, data).
         s.route("GET", "p1/wallet/marqeta/locator/stores", true, c -> {
@@ -1393,7 +1393,7 @@ final class Endpoints {
             return ok(out);
         });
 
-        // Job 18, card controls (WalletAccountApi at p1/wallet/): freeze locks an active card of the
+        // Card controls (WalletAccountApi at p1/wallet/): freeze locks an active card of the
         // user's card account (state SUSPENDED, as the app reads a locked card), unfreeze makes a locked card ACTIVE
         // again; no such card: 404, a card in neither of those states: 409.
         for (String kind : List.of("freeze", "unfreeze"))
@@ -1411,7 +1411,7 @@ final class Endpoints {
                 return error(404, "card_not_found", "No such card.");
             });
 
-        // Job 20, set card PIN: the card issuer's widget page, which the app loads at its card_widget_url
+        // Set card PIN: the card issuer's widget page, which the app loads at its card_widget_url
         // (https://web.ux-toolkit.marqeta.com/ and the card program's short code, here through ApiBaseUrl) and hands the
         // widget's props to (componentName, the card's cardToken, and the app's headers as authParams.apiHeadersResolver).
         // GET: the page, a plain form. POST: what the page sends once the person submits it, with those props: setPin
@@ -1441,7 +1441,7 @@ final class Endpoints {
             return error(404, "card_not_found", "No such card.");
         });
 
-        // Job 53, update address (UsersApi at p1/users/): PUT update_address holds the new address for
+        // Update address (UsersApi at p1/users/): PUT update_address holds the new address for
         // the signed-in user and texts a code to the user's phone; POST update_address with that code and the same
         // address makes it the card account's billing address (what edit profile shows). Wrong code: 400.
         s.route("PUT", "p1/users/update_address", true, c -> {
@@ -1467,7 +1467,7 @@ final class Endpoints {
             return empty();
         });
 
-        // Job 57, notification controls (NotificationsService2 at usernotification/users/notification/,
+        // Notification controls (NotificationsService2 at usernotification/users/notification/,
         // no session token: the user is named by the user_id header): the user's push registrations, kept in the user's
         // record ("notification_registrations": key -> enabled, e.g. payout, purchase, declined; none: an empty list),
         // and PUT registration?notification=&enabled= switching one of them.
@@ -1490,11 +1490,11 @@ final class Endpoints {
             return empty();
         });
 
-        // Job 21, external debit card (MarqetaBinsService at p1/wallet/): the card program's own BINs
+        // External debit card (MarqetaBinsService at p1/wallet/): the card program's own BINs
         // (StubServer.cardProgramBins, as the program manager set them; none: an empty list), which the card entry
         // checks a debit card number against.
         s.route("GET", "p1/wallet/marqeta/bins", true, c -> ok(List.copyOf(s.cardProgramBins)));
-        // Job 21, external debit card at TabaPay (TabaPayApi at p1/tabapay/): rsa_key hands out the server's
+        // External debit card at TabaPay (TabaPayApi at p1/tabapay/): rsa_key hands out the server's
         // RSA public key (X.509, Base64) and its id; query_card and account (POST) take the card as "number|yyyyMM|code"
         // encrypted with it (RSA/ECB/OAEP SHA-1). A card that decrypts, passes the Luhn check and has not expired can be
         // pushed to and pulled from; POST account keeps it as the user's debit card ("tabapay_card": expirationDate, last4,
@@ -1516,7 +1516,7 @@ final class Endpoints {
             return empty();
         });
 
-        // Jobs 51 and 12, account type upgrade and its Persona check (CydeVelService at p1/wallet/):
+        // Account type upgrade and its Persona check (CydeVelService at p1/wallet/):
         // kyc/account_upgrade/uris opens an upgrade inquiry for the user on the Persona page above (persona.example/verify
         // decides it into the user's KYC status, read at kyc/account_upgrade/status), returning to the redirect URL of
         // the server's Persona template (StubServer.personaTemplateRedirect, none: 503). account/upgrade makes a PAYCARD
@@ -1545,7 +1545,7 @@ final class Endpoints {
             return empty();
         });
 
-        // Job 45, account tab: the organization group a location belongs to (PayService at p1/), as the
+        // Account tab: the organization group a location belongs to (PayService at p1/), as the
         // employer set it in the location's record ("group": name, settings.icon_url); a location in no group: 404.
         s.route("GET", "p1/locations/{locationId}/group", true, c -> {
             Map<String, Object> loc = s.locationsById.get(c.pathParams.get("locationId"));
@@ -1554,7 +1554,7 @@ final class Endpoints {
             return ok(group);
         });
 
-        // Job 33, direct deposit (PayrollService at p2/): the payroll features the employer connected
+        // Direct deposit (PayrollService at p2/): the payroll features the employer connected
         // for one of the user's workplaces (the location record's "payroll_features", e.g. "DIRECT_DEPOSIT_UPDATE"); a
         // workplace with no payroll connection, or not the user's: 404 (the app then goes on without payroll).
         s.route("GET", "p2/payroll_settings/locations/{locationId}", true, c -> {
@@ -1564,7 +1564,7 @@ final class Endpoints {
             if (!(loc.get("payroll_features") instanceof List<?> features)) return error(404, "payroll_not_found", "No payroll is connected for this location.");
             return ok(Map.of("features", features));
         });
-        // Job 33: the direct deposit form of the user's card account (WalletAccountApi at p1/wallet/), a one-page PDF
+        // The direct deposit form of the user's card account (WalletAccountApi at p1/wallet/), a one-page PDF
         // for the employer with the holder's name, the bank, the account and routing numbers and the part of each
         // paycheck to deposit (deposit_percent, or deposit_amount in cents; neither: 100%). No card account or no
         // account numbers yet: 404.
@@ -1581,7 +1581,7 @@ final class Endpoints {
                     "Account number: " + ach.get("account_number"), "Routing number: " + ach.get("routing_number"), "Deposit: " + part)))
                     .header("Content-Type", "application/pdf");
         });
-        // Job 33 (WalletAccountApi at p1/wallet/): the direct deposit forms the user submitted, kept
+        // WalletAccountApi at p1/wallet/: the direct deposit forms the user submitted, kept
         // in the user's record ("direct_deposit_forms", newest first). submit_form (submitDirectDepositForm) sends the
         // form for one of the user's workplaces (location_id) or none, for a part of pay (deposit_percent or
         // deposit_amount in cents), to the payroll e-mail given or, without one (sending again), the one the employer
@@ -1624,7 +1624,7 @@ final class Endpoints {
     }
 
     /**
-     * Job 23: why a Mastercard API request's OAuth 1.0a signature does not hold (null when it does): the Authorization
+     * Why a Mastercard API request's OAuth 1.0a signature does not hold (null when it does): the Authorization
      * header's consumer key must be a registered key id, oauth_body_hash the SHA-256 of the body, and oauth_signature an
      * RSA-SHA256 signature, by that key id's private key, of the request's signature base string (method, URL as the
      * client addressed it, sorted query and oauth parameters).
@@ -1664,7 +1664,7 @@ final class Endpoints {
         return java.net.URLEncoder.encode(value, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20").replace("*", "%2A").replace("%7E", "~");
     }
 
-    /** Job 23: the great-circle distance in kilometres between two points. */
+    /** The great-circle distance in kilometres between two points. */
     static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
@@ -1672,7 +1672,7 @@ final class Endpoints {
         return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** Jobs 23, 25 and 43: the [items] within [radiusKm] of the point, nearest first; [at] gives an item's latitude and longitude. */
+    /** The [items] within [radiusKm] of the point, nearest first; [at] gives an item's latitude and longitude. */
     static List<Map<String, Object>> nearest(List<Map<String, Object>> items, double lat, double lon, double radiusKm,
                                              java.util.function.Function<Map<String, Object>, double[]> at) {
         java.util.function.ToDoubleFunction<Map<String, Object>> distance = o -> {
@@ -1685,7 +1685,7 @@ final class Endpoints {
         return near;
     }
 
-    /** A one-page PDF (job 33's direct deposit form) showing [lines] of text, top down. */
+    /** A one-page PDF (the direct deposit form) showing [lines] of text, top down. */
     static byte[] pdf(List<String> lines) {
         StringBuilder text = new StringBuilder("BT /F1 14 Tf 72 720 Td 18 TL");
         for (String line : lines) text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
@@ -1710,14 +1710,14 @@ final class Endpoints {
         return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
-    /** The card account's transactions (job 52), newest first; none: empty. */
+    /** The card account's transactions, newest first; none: empty. */
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> cardTransactions(StubServer.User user) {
         Object txs = user.fields.get("card_transactions");
         return txs instanceof List<?> l ? (List<Map<String, Object>>) l : List.of();
     }
 
-    /** A statement (job 52): the card account's transactions from [start] to [end] (days, UTC) as an HTML page. */
+    /** A statement: the card account's transactions from [start] to [end] (days, UTC) as an HTML page. */
     static String statementHtml(StubServer.User user, java.time.LocalDate start, java.time.LocalDate end) {
         StringBuilder rows = new StringBuilder();
         for (Map<String, Object> tx : cardTransactions(user)) {
@@ -1732,7 +1732,7 @@ final class Endpoints {
         return "<html><body><h1>Statement " + start + " to " + end + "</h1><table>" + rows + "</table></body></html>";
     }
 
-    /** The user's bank connections (job 56), kept in the user's record. */
+    /** The user's bank connections, kept in the user's record. */
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> bankConnections(StubServer.User user) {
         Object found = user.fields.get("bank_connections");
@@ -1743,9 +1743,9 @@ final class Endpoints {
         return (List<Map<String, Object>>) found;
     }
 
-    /** An error as Forage's API answers it (job 35): the status and one {code, message}. */
+    /** An error as Forage's API answers it: the status and one {code, message}. */
     /**
-     * Job 21: the card of a TabaPay request ({data, keyID}: "number|yyyyMM|code" encrypted with the server's key) as
+     * The card of a TabaPay request ({data, keyID}: "number|yyyyMM|code" encrypted with the server's key) as
      * {number, yyyyMM}, or null when it was encrypted with another key, does not decrypt, fails the Luhn check or has expired.
      */
     private static String[] tabaPayCard(StubServer s, Object cardObject) {
@@ -1776,7 +1776,7 @@ final class Endpoints {
         return new StubServer.Reply(status, Map.of("errors", List.of(Map.of("code", code, "message", message))));
     }
 
-    /** Job 32: the instant transfer fee of [amountCents] for the user: "instant_transfer_fee" percent of it, at least its minimum (none: 0). */
+    /** The instant transfer fee of [amountCents] for the user: "instant_transfer_fee" percent of it, at least its minimum (none: 0). */
     static int instantTransferFee(StubServer.User user, int amountCents) {
         if (!(user.fields.get("instant_transfer_fee") instanceof Map<?, ?> policy)) return 0;
         double percent = policy.get("percent") instanceof Number p ? p.doubleValue() : 0;
@@ -1784,7 +1784,7 @@ final class Endpoints {
         return Math.max(minimum, (int) Math.round(amountCents * percent / 100));
     }
 
-    /** The user's connected EBT card (job 35), or null. */
+    /** The user's connected EBT card, or null. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> ebtCard(StubServer.User user) {
         return user.fields.get("ebt_card") instanceof Map<?, ?> m ? (Map<String, Object>) m : null;
@@ -1852,7 +1852,7 @@ final class Endpoints {
 
     /** Whether [locationId] is one of [user]'s workplaces. */
     /**
-     * Job 40, EWA onboarding: the setup steps the employer asks of a user before pay advances at a
+     * EWA onboarding: the setup steps the employer asks of a user before pay advances at a
      * location (the location's "ewa_setup": each step's name, message and detailed_message, as the employer set them),
      * each with the one item that tells whether the user has done it: "wallet" is done once the user has a card
      * account. Steps of other names are left out (this server holds nothing that tells them).
@@ -1874,7 +1874,7 @@ final class Endpoints {
         return steps;
     }
 
-    /** Job 22: the card [cardId] of [user]'s card account, or null. */
+    /** The card [cardId] of [user]'s card account, or null. */
     private static Map<String, Object> cardOf(StubServer.User user, String cardId) {
         if (cardId != null && user.fields.get("card_account") instanceof Map<?, ?> account && account.get("cards") instanceof List<?> cards)
             for (Object o : cards) if (o instanceof Map<?, ?> card && cardId.equals(card.get("id"))) {
@@ -1902,7 +1902,7 @@ final class Endpoints {
         return all.computeIfAbsent(goalId, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
     }
 
-    /** Job 42: the user's posted card purchases that no dispute holds yet, in the record's order. */
+    /** The user's posted card purchases that no dispute holds yet, in the record's order. */
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> disputablePurchases(StubServer.User user) {
         List<Map<String, Object>> out = new java.util.ArrayList<>();
@@ -1911,7 +1911,7 @@ final class Endpoints {
         return out;
     }
 
-    /** Job 42: the user whose dispute intakes hold the case [id] (null: none). */
+    /** The user whose dispute intakes hold the case [id] (null: none). */
     private static StubServer.User intakeUser(StubServer s, String id) {
         for (StubServer.User u : s.usersByPhone.values())
             if (u.fields.get("dispute_intakes") instanceof List<?> intakes)

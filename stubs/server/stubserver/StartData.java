@@ -45,7 +45,7 @@ public final class StartData {
         googlePayOfferWorker(s);
     }
 
-    // Job 31: Dorothy Vaughan (+15555551400, passcode 1357), a card account, no linked bank, and at Plaid's side a checking account at Bay Savings.
+    // Dorothy Vaughan (+15555551400, passcode 1357), a card account, no linked bank, and at Plaid's side a checking account at Bay Savings.
     static void workerWithBankAtPlaid(StubServer s) {
         StubServer.User dorothy = worker(s, "+15555551400", "Dorothy", "Vaughan", "dorothy@example.com");
         s.openCardAccount(dorothy, "140014001400", "1400", 12345);
@@ -55,7 +55,7 @@ public final class StartData {
     }
 
     /**
-     * Jobs 13, 19, 21, 40: the card program's issuing bank and shipping times, its BIN, and the postal records of the
+     * The card program's issuing bank and shipping times, its BIN, and the postal records of the
      * card accounts' billing address (1 Harbor Way, Oakland) and of an address that an identity check may give.
      */
     static void cardIssuerRecords(StubServer s) {
@@ -66,19 +66,19 @@ public final class StartData {
         s.cardProgramBins.add("423456");
     }
 
-    /** Job 16: the activity card the back end issued to Ada's wallet home (her account number, for direct deposit). */
+    /** The activity card the back end issued to Ada's wallet home (her account number, for direct deposit). */
     static void adaActivityCard(StubServer s, StubServer.User ada) {
         s.addActivityCard(ada, "view_account_number", "Your account number", "Get paid here by direct deposit",
             "view_account_number", "See account number");
     }
 
-    /** Job 24: the issuer's ATM limits for Ada ($500 a day, $2,500 a month) and 4 free in-network withdrawals a month. */
+    /** The issuer's ATM limits for Ada ($500 a day, $2,500 a month) and 4 free in-network withdrawals a month. */
     static void adaAtmLimits(StubServer s, StubServer.User ada) {
         s.setAtmLimits(ada, 50000, 250000, 4, 250);
     }
 
     /**
-     * Jobs 21, 23: Katherine Johnson (+15555550503), a card account with the back end's transfer limits (no debit card
+     * Katherine Johnson (+15555550503), a card account with the back end's transfer limits (no debit card
      * connected yet), and two ATMs of the ATM network near the map's starting point (only HARBOR BANK surcharge-free).
      */
     static void moveMoneyWorker(StubServer s) {
@@ -107,7 +107,7 @@ public final class StartData {
         return a;
     }
 
-    /** Job 25: three stores of the card issuer's cash deposit network in Alexandria, MN, near the map's starting point. */
+    /** Three stores of the card issuer's cash deposit network in Alexandria, MN, near the map's starting point. */
     static void cashDepositStores(StubServer s) {
         s.cashDepositStores.add(store("Broadway Fuel", "410 Broadway St", "46.1120", "-95.7330"));
         s.cashDepositStores.add(store("Lakes Pharmacy", "300 Lake St", "46.0950", "-95.7200"));
@@ -127,21 +127,21 @@ public final class StartData {
         return store;
     }
 
-    /** Job 15: Grace Hopper (+15555550501) has an open card account and a new card in the mail, not yet activated (barcode BC500200300 on its carrier). */
+    /** Grace Hopper (+15555550501) has an open card account and a new card in the mail, not yet activated (barcode BC500200300 on its carrier). */
     static void mailedCardWorker(StubServer s) {
         StubServer.User grace = worker(s, "+15555550501", "Grace", "Hopper", "grace@example.com");
         s.openCardAccount(grace, "500000000501", "5501", 4200);
         s.mailCard(grace, "7788", "BC500200300");
     }
 
-    /** Job 17: Alan Turing (+15555550502), whose card account the bank closed at his request. */
+    /** Alan Turing (+15555550502), whose card account the bank closed at his request. */
     static void closedAccountWorker(StubServer s) {
         StubServer.User alan = worker(s, "+15555550502", "Alan", "Turing", "alan@example.com");
         s.openCardAccount(alan, "500000000502", "5502", 0);
         s.closeCardAccount(alan);
     }
 
-    // Jobs 58, 59, 60, 62 (and 68's pad): employer 2 with support line, help centre, tabs wallet/pay/rewards at 200; Grace +15555550201.
+    // Employer 2 with support line, help centre, tabs wallet/pay/rewards at 200; Grace +15555550201.
     static void beaconWorkplaceWithSupportAndTabs(StubServer s) {
         s.addOrganization("2", "Beacon Logistics");
         s.organizationSettings.put("2", java.util.Map.of(
@@ -157,21 +157,21 @@ public final class StartData {
         s.reportEarnedWages(grace, 25000, today.minusDays(12).toString(), today.plusDays(2).toString());
     }
 
-    // Job 68: location 201 names employer 29, which the back end doesn't list; Alan +15555550202 works there (wallet load fails).
+    // Location 201 names employer 29, which the back end doesn't list; Alan +15555550202 works there (wallet load fails).
     static void workerAtUnlistedEmployer(StubServer s) {
         s.addLocation("201", "Beacon Annex", "7 Pier Street, Rivertown", 29L, "NONE", false);
         StubServer.User alan = workerAt(s, "201", "+15555550202", "Alan", "Turing", "alan@example.com");
         s.openCardAccount(alan, "203456789012", "2929", 12345);
     }
 
-    /** Jobs 5, 6, 66: Lin Okafor (+15555550301, passcode 1357) turned the launch lock on; an open card account. */
+    /** Lin Okafor (+15555550301, passcode 1357) turned the launch lock on; an open card account. */
     static void launchLockWorker(StubServer s) {
         StubServer.User lin = worker(s, "+15555550301", "Lin", "Okafor", "lin@example.com");
         lin.fields.put("launch_lock_enabled", true);
         s.openCardAccount(lin, "123456789301", "3301", 5000);
     }
 
-    /** Job 7: Bayside Logistics (org 30, location 300 Bayside Terminal) signs its workers on through its own sign-on page, which issued a sign-up token for Grace Okoro. */
+    /** Bayside Logistics (org 30, location 300 Bayside Terminal) signs its workers on through its own sign-on page, which issued a sign-up token for Grace Okoro. */
     static void ssoEmployer(StubServer s) {
         s.addOrganization("30", "Bayside Logistics");
         s.organizations.get("30").put("idp_sso_url", "https://sso.bayside.example/start");
@@ -181,7 +181,7 @@ public final class StartData {
                 "employee_id", "B-300", "action", "SIGN_UP", "user_id", "")));
     }
 
-    /** Job 8: Lakeside Foods (org 31) asks a passcode (4680) for Lakeside Market (310); Noor Haddad (+15555550302, passcode 1357) has no workplace yet. */
+    /** Lakeside Foods (org 31) asks a passcode (4680) for Lakeside Market (310); Noor Haddad (+15555550302, passcode 1357) has no workplace yet. */
     static void passcodeLocationAndWorkerWithoutWorkplace(StubServer s) {
         s.addOrganization("31", "Lakeside Foods");
         s.addLocation("310", "Lakeside Market", "31 Lake Street, Springfield", 31L, "NONE", false);
@@ -190,7 +190,7 @@ public final class StartData {
         s.addUser("+15555550302", "Noor", "Haddad", "noor@example.com").passcode = "1357";
     }
 
-    /** Job 9: Bayside Logistics reserved a wallet account (claim token ref-303, SSN ending 6789) that Sam Rivera (+15555550303) has claimed already. */
+    /** Bayside Logistics reserved a wallet account (claim token ref-303, SSN ending 6789) that Sam Rivera (+15555550303) has claimed already. */
     static void claimedReservation(StubServer s) {
         StubServer.User sam = worker(s, "+15555550303", "Sam", "Rivera", "sam@example.com");
         s.reservations.put("ref-303", new java.util.HashMap<>(java.util.Map.of(
@@ -198,7 +198,7 @@ public final class StartData {
                 "phone", "+15555550303", "ssn_last_four", "6789", "claimed_by", sam.id)));
     }
 
-    /** Job 11: Cedar Grove Farms (org 32) puts new workers at its default location Cedar Grove Barn (320); the Cardholder Agreement (version 3) to accept. */
+    /** Cedar Grove Farms (org 32) puts new workers at its default location Cedar Grove Barn (320); the Cardholder Agreement (version 3) to accept. */
     static void autoJoinEmployerAndTerms(StubServer s) {
         s.addOrganization("32", "Cedar Grove Farms");
         s.organizations.get("32").put("auto_join_default_location", true);
@@ -208,7 +208,7 @@ public final class StartData {
                 "url", "https://example.com/cardholder-agreement", "version", "3", "display_inline", false));
     }
 
-    /** Job 12: Ravi Shah (+15555550304, passcode 1357) holds a paycard that never went through the identity check; Persona inquiries return to the app. */
+    /** Ravi Shah (+15555550304, passcode 1357) holds a paycard that never went through the identity check; Persona inquiries return to the app. */
     @SuppressWarnings("unchecked")
     static void paycardWorker(StubServer s) {
         StubServer.User ravi = worker(s, "+15555550304", "Ravi", "Shah", "ravi@example.com");
@@ -217,7 +217,7 @@ public final class StartData {
         s.personaTemplateRedirect = "https://app.example";
     }
 
-    /** Job 65: Pinecrest Builders (org 33) connected its payroll at Pinecrest Yard (330), where Mei Tanaka (+15555550305, passcode 1357) works with an open card account. */
+    /** Pinecrest Builders (org 33) connected its payroll at Pinecrest Yard (330), where Mei Tanaka (+15555550305, passcode 1357) works with an open card account. */
     static void payrollConnectedWorker(StubServer s) {
         s.addOrganization("33", "Pinecrest Builders");
         s.addLocation("330", "Pinecrest Yard", "33 Timber Road, Springfield", 33L, "NONE", false);
@@ -227,7 +227,7 @@ public final class StartData {
     }
 
     /**
-     * Jobs 51-53, 55-57 (account settings): a worker with a September statement month (+15555550401), a paycard holder
+     * Account settings: a worker with a September statement month (+15555550401), a paycard holder
      * whose identity check passed (+15555550402), a worker with a verified e-mail (+15555550403), a worker with a bank
      * connected through Plaid (+15555550404), a postal address to find, and Ada's push-notification choices.
      */
@@ -256,7 +256,7 @@ public final class StartData {
             java.util.Map.of("payout", true, "purchase", false, "declined", true)));
     }
 
-    // Jobs 28-32: the card issuer's transfer limits for Ada's account and her teller withdrawals this week (3 allowed, 1 made).
+    // The card issuer's transfer limits for Ada's account and her teller withdrawals this week (3 allowed, 1 made).
     static void cardIssuerTransferLimits(StubServer s, StubServer.User user) {
         transferLimits(user);
         user.fields.put("otc_allowed", 3);
@@ -264,12 +264,12 @@ public final class StartData {
             "created_time", java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).toString())));
     }
 
-    // Job 13: Grace Hopper (+15555550601, passcode 1357) works at Harbor Depot and has no card account yet.
+    // Grace Hopper (+15555550601, passcode 1357) works at Harbor Depot and has no card account yet.
     static void workerWithoutCardAccount(StubServer s) {
         worker(s, "+15555550601", "Grace", "Hopper", "grace@example.com");
     }
 
-    // Job 32: Alan Turing (+15555550602, passcode 1357), a card account and a bank linked through Plaid (Harbor Credit Union).
+    // Alan Turing (+15555550602, passcode 1357), a card account and a bank linked through Plaid (Harbor Credit Union).
     static void workerWithLinkedBank(StubServer s) {
         StubServer.User alan = worker(s, "+15555550602", "Alan", "Turing", "alan@example.com");
         s.openCardAccount(alan, "555566667777", "7777", 12345);
@@ -277,7 +277,7 @@ public final class StartData {
         linkedBank(alan, "acc-1", 1200);
     }
 
-    /** A checking account (••• 6789) at Harbor Credit Union that [user] linked through Plaid, holding [availableCents] (jobs 32, 56). */
+    /** A checking account (••• 6789) at Harbor Credit Union that [user] linked through Plaid, holding [availableCents]. */
     static void linkedBank(StubServer.User user, String accountId, int availableCents) {
         java.util.Map<String, Object> account = new java.util.HashMap<>(java.util.Map.of("account_id", accountId, "type", "depository",
             "subtype", "checking", "mask", "6789", "available_balance", availableCents, "current_balance", availableCents, "ach_funding_source_id", 7));
@@ -289,14 +289,14 @@ public final class StartData {
         user.fields.put("bank_connections", java.util.List.of(bank));
     }
 
-    // Jobs 37-44: Bayview Logistics (org 70) with the Pay, Wallet, Rewards and Benefits tabs, its workers' wages, advance, rewards.
+    // Bayview Logistics (org 70) with the Pay, Wallet, Rewards and Benefits tabs, its workers' wages, advance, rewards.
     static void payAndBenefitsWorkers(StubServer s) {
         s.addOrganization("70", "Bayview Logistics");
         s.addLocation("700", "Bayview Dock", "70 Bay Street, Springfield", 70L, "NONE", false);
         s.locationsById.get("700").put("navigation_settings", java.util.List.of("access", "wallet", "rewards", "benefits_marketplace"));
         s.addLocation("701", "Bayview Yard", "71 Bay Street, Springfield", 70L, "NONE", false);
         s.locationsById.get("701").put("navigation_settings", java.util.List.of("access", "wallet"));
-        // Bayview Yard asks for the card account before pay advances (job 40).
+        // Bayview Yard asks for the card account before pay advances.
         s.locationsById.get("701").put("ewa_setup", java.util.List.of(java.util.Map.of("name", "wallet",
                 "message", "Get your Pro Card", "detailed_message", "Your pay advances go to your Pro Card. Order it to get started.")));
         s.marketplaceOfferings.put("70", java.util.List.of(java.util.Map.of("type", "PERSONAL_LOANS", "url", "https://partner.example/loans")));
@@ -322,12 +322,12 @@ public final class StartData {
                         "reward_id", "r-701", "status", "PENDING", "transaction_amount", 5000, "user_commission", 250,
                         "discount_percent", 5.0)))));
 
-        // Alan (Bayview Yard): earned wages, no card account yet (job 40).
+        // Alan (Bayview Yard): earned wages, no card account yet.
         StubServer.User alan = workerAt(s, "701", "+15555550702", "Alan", "Turing", "alan@example.com");
         s.reportEarnedWages(alan, 25000, lastPayDay, nextPayDay);
     }
 
-    // Jobs 35 and 64: EBT cash on in Remote Config, a worker with a connected EBT card; a worker with a mailed card.
+    // EBT cash on in Remote Config, a worker with a connected EBT card; a worker with a mailed card.
     static void ebtAndMailedCardWorkers(StubServer s) {
         s.remoteConfig.put("allow_ebt_cash_dev", true);
         // Dorothy connected her EBT card earlier; the card's state issued its PIN and cash balance.
@@ -350,14 +350,14 @@ public final class StartData {
         s.mailCard(katherine, "7788", "BC700200300");
     }
 
-    /** The card issuer's transfer limits for [user]'s account: to a bank and to a debit card (jobs 12, 21, 28-32, 51). */
+    /** The card issuer's transfer limits for [user]'s account: to a bank and to a debit card. */
     static void transferLimits(StubServer.User user) {
         user.fields.put("transfer_types", java.util.Map.of(
             "disburse_bank", java.util.Map.of("limit", 250000, "limit_reason", "$2,500 a day", "speed", "1-3 business days"),
             "disburse_card", java.util.Map.of("limit", 50000, "limit_reason", "$500 a day", "speed", "Instant")));
     }
 
-    // Job 22: Mary Jackson (+15555551200, passcode 1357), an open card account; the back end offers her on wallet home to add the card to Google Pay.
+    // Mary Jackson (+15555551200, passcode 1357), an open card account; the back end offers her on wallet home to add the card to Google Pay.
     static void googlePayOfferWorker(StubServer s) {
         StubServer.User mary = worker(s, "+15555551200", "Mary", "Jackson", "mary@example.com");
         s.openCardAccount(mary, "123456781200", "1200", 8450);

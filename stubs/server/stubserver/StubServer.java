@@ -46,9 +46,9 @@ public final class StubServer {
         public final User user;
         /** The session token the call carried (null when none or not a live one). */
         public final String token;
-        /** The request's headers (job 57: the notification registrations name their user in a user_id header). */
+        /** The request's headers (the notification registrations name their user in a user_id header). */
         public com.sun.net.httpserver.Headers headers;
-        /** The request's body as sent (job 23: the Mastercard API's signature covers its hash). */
+        /** The request's body as sent (the Mastercard API's signature covers its hash). */
         public String raw;
 
         Call(String method, String path, Map<String, String> query, Map<String, Object> body, User user, String token) {
@@ -187,7 +187,7 @@ public final class StubServer {
     }
 
     /**
-     * Job 58: the JWT that signs [user] in to the app's Zendesk messaging (GET p1/zendesk/sdk_auth/messaging), with the
+     * The JWT that signs [user] in to the app's Zendesk messaging (GET p1/zendesk/sdk_auth/messaging), with the
      * claims of Zendesk's messaging JWTs (scope user, external_id, name, email), signed with this server's key.
      */
     public String messagingToken(User user) {
@@ -273,25 +273,25 @@ public final class StubServer {
     /** Each organization's settings, in the keys of the app's OrganizationSettingsResponse; tests set them. */
     public final Map<String, Map<String, Object>> organizationSettings = new ConcurrentHashMap<>();
 
-    /** Job 35: the app's Remote Config template (key -> value) as the Firebase console publishes it; none: in-app defaults. */
+    /** The app's Remote Config template (key -> value) as the Firebase console publishes it; none: in-app defaults. */
     public final Map<String, Object> remoteConfig = new ConcurrentHashMap<>();
 
-    /** The benefits marketplace's partner offerings by organization id ("type", "url"; job 44); tests add them. */
+    /** The benefits marketplace's partner offerings by organization id ("type", "url"); tests add them. */
     public final Map<String, List<Map<String, Object>>> marketplaceOfferings = new ConcurrentHashMap<>();
-    /** Job 43: the online offers of the KARD rewards program (OnlineOfferResponse keys: id, merchant, type, name, terms, program_type, ...). */
+    /** The online offers of the KARD rewards program (OnlineOfferResponse keys: id, merchant, type, name, terms, program_type, ...). */
     public final List<Map<String, Object>> rewardsOnlineOffers = new java.util.concurrent.CopyOnWriteArrayList<>();
-    /** Job 23: the ATM network's locations (MastercardService's AtmResponseItem keys: locationName, addressLine1, city, latitude, ...); tests add them. */
+    /** The ATM network's locations (MastercardService's AtmResponseItem keys: locationName, addressLine1, city, latitude, ...); tests add them. */
     public final List<Map<String, Object>> atms = new java.util.concurrent.CopyOnWriteArrayList<>();
-    /** Job 25: the stores where a cash deposit can be made, from the card issuer's store locator (StoreLocationsResponse keys: name, address, city, state, postal_code, latitude, longitude); tests add them. */
+    /** The stores where a cash deposit can be made, from the card issuer's store locator (StoreLocationsResponse keys: name, address, city, state, postal_code, latitude, longitude); tests add them. */
     public final List<Map<String, Object>> cashDepositStores = new java.util.concurrent.CopyOnWriteArrayList<>();
-    /** Job 23: the Mastercard API's registered client keys: key id -> the public key of the key pair the client signs with; tests register them. */
+    /** The Mastercard API's registered client keys: key id -> the public key of the key pair the client signs with; tests register them. */
     public final Map<String, java.security.PublicKey> mastercardClientKeys = new ConcurrentHashMap<>();
-    /** Job 43: the in-store offers of the rewards programs (InStoreOfferResponse keys: id, merchant with location.coordinates, type, program_type, map_display, discount_percent, ...). */
+    /** The in-store offers of the rewards programs (InStoreOfferResponse keys: id, merchant with location.coordinates, type, program_type, map_display, discount_percent, ...). */
     public final List<Map<String, Object>> rewardsInStoreOffers = new java.util.concurrent.CopyOnWriteArrayList<>();
-    /** Job 43: the UBER_EARNER program's exclusive offers (ExclusiveOfferResponse keys: discount_percent, simple_name, description, type, ...) and the featured offers (FeaturedOfferResponse keys). */
+    /** The UBER_EARNER program's exclusive offers (ExclusiveOfferResponse keys: discount_percent, simple_name, description, type, ...) and the featured offers (FeaturedOfferResponse keys). */
     public final List<Map<String, Object>> rewardsExclusiveOffers = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> rewardsFeaturedOffers = new java.util.concurrent.CopyOnWriteArrayList<>();
-    /** Job 21: the RSA key pair the app encrypts debit cards with for TabaPay (GET tabapay/rsa_key), and its id. */
+    /** The RSA key pair the app encrypts debit cards with for TabaPay (GET tabapay/rsa_key), and its id. */
     public final java.security.KeyPair tabaPayKeys = newTabaPayKeys();
     public final String tabaPayKeyId = UUID.randomUUID().toString();
 
@@ -315,12 +315,12 @@ public final class StubServer {
     }
 
     /**
-     * The postal records the address-verification service checks against (the zenlenix clients' lookups, job 13):
+     * The postal records the address-verification service checks against (the zenlenix clients' lookups):
      * each a verified address in the keys the clients read (components, analysis, metadata); see addPostalAddress.
      */
     public final List<Map<String, Object>> postalAddresses = new java.util.concurrent.CopyOnWriteArrayList<>();
 
-    /** Job 21: the card program's own BINs (first six digits of its card numbers; MarqetaBinsService.fetchBins). */
+    /** The card program's own BINs (first six digits of its card numbers; MarqetaBinsService.fetchBins). */
     public final List<String> cardProgramBins = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** The card program's shipping times (WalletAccountApi.getShippingTimeInfo: initial, reissue); see setCardShipping. */
@@ -343,7 +343,7 @@ public final class StubServer {
     /** The card program's issuing bank (bank_info: name, address) and processor program (marqeta_config); see setCardIssuer. */
     public volatile Map<String, Object> cardIssuer;
 
-    /** Jobs 51, 12: where Persona inquiries of the app's template return once submitted (the app's redirect URL, as its maker set it up at Persona; tests set it). */
+    /** Where Persona inquiries of the app's template return once submitted (the app's redirect URL, as its maker set it up at Persona; tests set it). */
     public volatile String personaTemplateRedirect;
 
     /** Sets the card program's issuing bank and processor program code (what the program manager sets up; tests call it). */
@@ -465,7 +465,7 @@ public final class StubServer {
     }
 
     /**
-     * Job 16 (wallet home): opens [user]'s card account as the card issuer leaves it once the account is open (tests call
+     * Wallet home: opens [user]'s card account as the card issuer leaves it once the account is open (tests call
      * it): an active standard account holding [balanceCents], with one active card ending in [lastFour] and the
      * account number [accountNumber], in the keys of the app's CardAccountResponse (GET p1/wallet/account).
      */
@@ -509,7 +509,7 @@ public final class StubServer {
     }
 
     /**
-     * Job 17: the bank closes [user]'s card account at the user's request (openCardAccount first): in the keys of the
+     * The bank closes [user]'s card account at the user's request (openCardAccount first): in the keys of the
      * app's CardAccountResponse, wallet_state CLOSED with reason_code USER_REQUESTED; its last change is the closing.
      */
     @SuppressWarnings("unchecked")
@@ -521,7 +521,7 @@ public final class StubServer {
     }
 
     /**
-     * Job 24: the card issuer's domestic ATM limits for [user], per day and per month in cents, as GET
+     * The card issuer's domestic ATM limits for [user], per day and per month in cents, as GET
      * atm_limits answers them (nothing withdrawn yet; the day's balance resets at the next UTC midnight), and the ATM
      * network's monthly allowance of [freeInNetwork] fee-free in-network withdrawals (none used; [feeCents] after it).
      */
@@ -546,7 +546,7 @@ public final class StubServer {
     }
 
     /**
-     * Job 15: the issuer mails [user] a new physical card (not yet activated) with [barcode] printed on its carrier;
+     * The issuer mails [user] a new physical card (not yet activated) with [barcode] printed on its carrier;
      * it joins the cards of the user's card account (openCardAccount first). Returns the card's record.
      */
     @SuppressWarnings("unchecked")
@@ -572,7 +572,7 @@ public final class StubServer {
     }
 
     /**
-     * Job 16: a card transaction on [user]'s account (what the card network posts; tests call it), in the keys of the
+     * A card transaction on [user]'s account (what the card network posts; tests call it), in the keys of the
      * app's TransactionResponse: [amountCents] leaves the account (a deposit is negative); it lowers the available
      * balance at once and the current balance when it is no longer [pending]. Newest first.
      */
@@ -600,7 +600,7 @@ public final class StubServer {
     }
 
     /**
-     * Job 16: an activity card on [user]'s wallet home (what the back end's card rules issue; tests call it), in the keys
+     * An activity card on [user]'s wallet home (what the back end's card rules issue; tests call it), in the keys
      * of the app's ActivityCardResponse (GET p1/wallet/account/activity_cards): [key], the texts, and the action
      * [actionKey] labelled [actionText] (null: none).
      */
@@ -616,7 +616,7 @@ public final class StubServer {
     }
 
     /**
-     * Job 37 (pay tab): the wages [user] has earned in the current pay period, as the employer's payroll reports them
+     * Pay tab: the wages [user] has earned in the current pay period, as the employer's payroll reports them
      * (tests call it), with the period's pay days (yyyy-MM-dd). What the user can take early is what was earned less
      * what was already advanced (addPayAdvance).
      */
@@ -629,7 +629,7 @@ public final class StubServer {
     }
 
     /**
-     * Job 37: an advance on [user]'s earned wages paid out to the card (what a pay advance request leaves; tests call
+     * An advance on [user]'s earned wages paid out to the card (what a pay advance request leaves; tests call
      * it): [amountCents] plus [feeCents] is owed until it is paid back, at the latest on the next pay day. Newest first,
      * in the keys of the app's TransactionHistoryResponse.
      */
@@ -652,13 +652,13 @@ public final class StubServer {
         return advance;
     }
 
-    /** Job 31: the Plaid Link tokens issued to users (POST plaid_link/link-token), newest last: user id, link token, connection id. */
+    /** The Plaid Link tokens issued to users (POST plaid_link/link-token), newest last: user id, link token, connection id. */
     public final List<Map<String, Object>> plaidLinkTokens = new java.util.concurrent.CopyOnWriteArrayList<>();
-    /** Job 31: the public tokens Plaid gave the app after a bank log in, not yet exchanged: token -> user id, institution, accounts. */
+    /** The public tokens Plaid gave the app after a bank log in, not yet exchanged: token -> user id, institution, accounts. */
     public final Map<String, Map<String, Object>> plaidPublicTokens = new ConcurrentHashMap<>();
 
     /**
-     * Job 31 (Plaid's side): in Plaid Link, opened with the link token last issued to [user], the person logged in to
+     * Plaid's side: in Plaid Link, opened with the link token last issued to [user], the person logged in to
      * the bank [institutionName] ([institutionId]) and shared [accounts] (each account_id, name, type, subtype, mask,
      * available_balance in dollars); Plaid gives the app a public token for them, which the back end exchanges (POST
      * plaid_link/connections). Tests call it when they answer for Plaid Link. Returns the public token.
@@ -679,13 +679,13 @@ public final class StubServer {
     }
 
     /**
-     * Job 31 (Plaid's side): the banks that people log in to in Plaid Link, by name: institution_id, and "accounts", by
+     * Plaid's side: the banks that people log in to in Plaid Link, by name: institution_id, and "accounts", by
      * each person's phone the accounts they hold there (as linkBankAtPlaid shares them).
      */
     public final Map<String, Map<String, Object>> plaidBanks = new ConcurrentHashMap<>();
 
     /**
-     * Job 31 (Plaid's side): in Plaid Link, opened with the link token last issued, the person picks the bank
+     * Plaid's side: in Plaid Link, opened with the link token last issued, the person picks the bank
      * [institutionName] and logs in there: the accounts they hold at it are shared (linkBankAtPlaid). Returns the public token.
      */
     @SuppressWarnings("unchecked")
@@ -699,7 +699,7 @@ public final class StubServer {
         return linkBankAtPlaid(user, (String) bank.get("institution_id"), institutionName, (List<Map<String, Object>>) accounts);
     }
 
-    /** The user's earned-wages record (job 37): earned, advanced, the pay days and the advances. */
+    /** The user's earned-wages record: earned, advanced, the pay days and the advances. */
     @SuppressWarnings("unchecked")
     Map<String, Object> earnedWages(User user) {
         return (Map<String, Object>) user.fields.computeIfAbsent("earned_wages", k -> {
@@ -782,7 +782,7 @@ public final class StubServer {
             }
             if (reply == null) reply = error(404, "not_found", "No such endpoint: " + method + " " + path);
             System.out.println("[stub-server] " + method + " " + path + " -> " + reply.status);
-            // A byte[] body (job 33: a PDF) goes out as it is, under the Content-Type its reply names.
+            // A byte[] body (a PDF) goes out as it is, under the Content-Type its reply names.
             byte[] out = reply.body == null ? new byte[0] : reply.body instanceof byte[] bytes ? bytes : anyAdapter.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
             reply.headers.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
             if (!reply.headers.containsKey("Content-Type")) ex.getResponseHeaders().add("Content-Type", "application/json");

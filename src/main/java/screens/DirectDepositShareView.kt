@@ -79,7 +79,7 @@ fun DirectDepositShareView(viewState: ViewState, onAction: (ShareCommand) -> Uni
             Button(
                 onClick = { onAction(ShareButtonClicked) },
                 // The main button needs no local form (the e-mail path and the submit have the server send it), only
-                // the form's load to have ended (job 33: it waited for a form an account with no numbers never gets).
+                // the form's load to have ended (it waited for a form an account with no numbers never gets).
                 enabled = !state.isFormLoading,
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
             ) {

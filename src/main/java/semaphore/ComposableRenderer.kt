@@ -13,7 +13,7 @@ import app.onboarding.orgsearch.OrganizationSectionHeader
  * It is called the way Compose calls a composable lambda (a lazy-list item's content): p1 is the
  * item scope, p2 the composer and p3 the changed flags. The other kinds R8 merged into this class
  * (bodies of other screens' composable lambdas) stand in ComposableRendererCases.kt, among them
- * kind 10 (CoordinatorLambda's pending-rewards header), which needs P09's RewardsComposables.
+ * kind 10 (CoordinatorLambda's pending-rewards header), which needs RewardsComposables.
  */
 class ComposableRenderer(
     @JvmField val content: Any?,

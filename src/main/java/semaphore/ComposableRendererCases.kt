@@ -3,7 +3,7 @@ package semaphore
 // The kinds of the R8-merged three-argument function (ComposableRenderer) that no file uses now:
 // each is the body of a composable lambda of another screen, or a release/cancel step. Kind 5, the
 // one NavigationLambda uses, stands ported in ComposableRenderer.kt; kind 10 (CoordinatorLambda)
-// moves there once P09's RewardsComposables compiles.
+// moves there once RewardsComposables compiles.
 // This file is not in the build until the screens that own these kinds take them over.
 
 import A0.*

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * Job 55 (update the phone number): the code texted to the new number, then the token e-mailed to the
+ * Update the phone number: the code texted to the new number, then the token e-mailed to the
  * user, through the app's unauthenticated auth API and PhoneVerificationRepository, against the stand-in.
  * The manifest's Application is not in the build yet: a plain one hosts this.
  */

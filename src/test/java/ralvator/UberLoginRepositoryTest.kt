@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * Job 4 (log in: phone number, texted code, session) through the app's own clients: the RalvaTor API
+ * Log in (phone number, texted code, session) through the app's own clients: the RalvaTor API
  * built by ApiServices with the interceptors the DI graph gives it, against the back-end stand-in.
  * The manifest's Application (UberProCardApplication) is not in the build yet: a plain one hosts this.
  */

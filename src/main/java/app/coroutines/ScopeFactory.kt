@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
  * the app's coroutine module provides them: [scopeFor] the background (IO) dispatcher a view model
  * runs its work on, [dispatcherFor] the main dispatcher for the screens that take both. The
  * application-context module they are read through carries nothing they need.
- * (For the DI graph; the package is P10's.)
+ * (For the DI graph.)
  */
 object ScopeFactory {
     @JvmStatic

@@ -747,7 +747,7 @@ class SwitchingProvider(
       // file holds, and 141 (AddUpdateCardViewModel) app.wallet.WalletMarqetaRepository, so they still
       // reach the else branch.
       141 -> {
-        // Job 21: the add/update debit card coordinator's view model (WalletMarqetaRepository is in the tree now): the
+        // The add/update debit card coordinator's view model (WalletMarqetaRepository is in the tree now): the
         // TabaPay card service, the Marqeta repository, the user repository, the IO dispatcher and the saved state.
         return wallet.addcard.viewmodel.AddUpdateCardViewModel(
           componentImpl.tabaPayServiceProvider.get() as app.transactions.TabaPayService,
@@ -809,7 +809,7 @@ class SwitchingProvider(
       }
 
       133 -> {
-        // Job 58: contact support's coordinator view model (the support sheet, TorreDor, the chat); its eight
+        // Contact support's coordinator view model (the support sheet, TorreDor, the chat); its eight
         // dependencies in constructor order, then the saved state.
         return app.support.contact.ContactSupportCoordinatorViewModel(
           componentImpl.payRepository.get() as app.preauth.PayRepository,

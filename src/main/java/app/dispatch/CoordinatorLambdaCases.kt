@@ -1,8 +1,8 @@
 package app.dispatch
 
 // Kinds 0 to 2 of the R8-merged CoordinatorLambda (deposit screen, rewards list, wallet forwarding):
-// no file builds them under this name now, and the classes they need (P06 deposit coordinator,
-// P09 rewards list items) are not in the build yet. Kind 3, the one WalletOnboardingCoordinatorActivity
+// no file builds them under this name now, and the classes they need (the deposit coordinator,
+// the rewards list items) are not in the build yet. Kind 3, the one WalletOnboardingCoordinatorActivity
 // uses, stands in CoordinatorLambda.kt. This file is not in the build until the screens that own
 // these kinds take them over.
 

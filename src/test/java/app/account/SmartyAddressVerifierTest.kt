@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 53 (update address): how SmartyAddressVerifier turns the street-verification service's answer into the
+ * Update address: how SmartyAddressVerifier turns the street-verification service's answer into the
  * address the confirmation shows (deliverable, missing secondary, PO box), and what it keeps when there is none.
  */
 class SmartyAddressVerifierTest {

@@ -22,7 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Adding an external debit card (job 21, shown by connected accounts, job 56): what TabaPayCardManager.createAccount
+ * Adding an external debit card (shown by connected accounts): what TabaPayCardManager.createAccount
  * sends to TabaPay for the card typed in, and how a refused card or a failed call ends the flow.
  */
 class TabaPayCardManagerTest {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 16 (wallet home): the transaction rows TransactionsLoader makes of a page. The pending ones come first under
+ * Wallet home: the transaction rows TransactionsLoader makes of a page. The pending ones come first under
  * their label, then the posted ones newest first under day labels (today, yesterday, the weekday, ...), and today's
  * Uber earnings (two or more) are one row with their total just under today's label. A page that can't be read is
  * one error row.

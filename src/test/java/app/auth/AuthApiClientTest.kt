@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * Job 3 (sign up: phone, texted code, account) through the app's v2 API and AuthApiClient (the client
+ * Sign up (phone, texted code, account) through the app's v2 API and AuthApiClient (the client
  * that PreAuthV2Handler signs up with), against the stand-in.
  * The manifest's Application is not in the build yet: a plain one hosts this.
  */

@@ -9,7 +9,7 @@ import org.junit.Test
 /**
  * The rules of the shared form fields behind onboarding's entry screens: the amount field's text read as cents
  * (amountField, AmountParsing: what a typed amount is worth) and the phone field's national number, which drops
- * the leading 1s that repeat the "+1" dial code (jobs 3 and 4: the number the code is texted to).
+ * the leading 1s that repeat the "+1" dial code (the number the code is texted to).
  */
 class FormFieldRulesTest {
     @Test

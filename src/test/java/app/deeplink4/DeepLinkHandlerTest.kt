@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 63 (deep links): the rules the dispatcher applies before a link reaches its handler. A signed-out user's
+ * Deep links: the rules the dispatcher applies before a link reaches its handler. A signed-out user's
  * link to a signed-in screen is refused with a log-in message; a signed-in user's onboarding link goes home
  * instead; the pay link opens the pay tab with the link's location over the stored one. Two handlers' own rules: a
  * security-check (MFA) link that comes while no security check waits for it asks the user to log in again, and a

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 67 (in-app update): at launch the landing asks Play for update info; a published update
+ * In-app update: at launch the landing asks Play for update info; a published update
  * shows the app's update prompt, and "Update" starts Play's flexible update flow, which the app
  * installs once it has downloaded.
  */

@@ -26,7 +26,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 
 /**
- * Job 43 (rewards): how RewardsManager turns the rewards service's answers into what the rewards screens show: the
+ * Rewards: how RewardsManager turns the rewards service's answers into what the rewards screens show: the
  * history's reward statuses as the user sees them, the in-store offers that can be shown on the map (with their pin
  * text and UTC expiry day), the known programs only, and a failed answer handed on as it came.
  */

@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 43 (rewards): the landing's nearby offers and the offer list's distance view order in-store offers with
+ * Rewards: the landing's nearby offers and the offer list's distance view order in-store offers with
  * SortingComparator(userLocation, 0): nearest to the user first, by distance on the ground.
  */
 class SortingComparatorTest {

@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 68 (the monetary input pad): the rules of the decimal pad's digit keys (handleKeyInput) and of the cents
+ * The monetary input pad: the rules of the decimal pad's digit keys (handleKeyInput) and of the cents
  * the pad shows (FundsUtils.formatCents): a key that would pass the maximum or add a third decimal is refused with
  * a shake, a key on an empty pad replaces its "0", and cents are rounded half up to two digits.
  */

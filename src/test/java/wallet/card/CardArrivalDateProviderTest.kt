@@ -24,7 +24,7 @@ import org.junit.Before
 import org.junit.Test
 
 /**
- * Job 15 (card activation from wallet home): the arrival date the activation screen gives for a mailed card. It is
+ * Card activation from wallet home: the arrival date the activation screen gives for a mailed card. It is
  * the mailed card's (the unactivated physical one's) order day plus the last day of a first card's shipping range in business days;
  * without such a card, or when the shipping times can't be read, there is no date.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 32 (transfer out), the amount pad: an instant transfer to a debit card asks the server for its fee (the amount
+ * Transfer out, the amount pad: an instant transfer to a debit card asks the server for its fee (the amount
  * in cents, at the selected location) and goes on with amount and fee, unless the fee is as much as the amount or
  * more (the insufficient-funds dialog with the fee); a refused fee lookup ends the pad with the server's message; a
  * bank transfer goes on at once, with no fee.

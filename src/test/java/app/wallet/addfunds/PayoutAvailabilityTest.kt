@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Jobs 27 and 38 (add funds, pay advance): the add funds sheet offers the pay advance row only when
+ * Add funds, pay advance: the add funds sheet offers the pay advance row only when
  * PayoutAvailability.isWithdrawalAllowed says the user may take one today.
  */
 class PayoutAvailabilityTest {

@@ -67,7 +67,7 @@ class AppDriver(private val server: StubServer? = null) {
     /** The intents for other apps (a browser, a mail app) that the app started, in order: the host has none to open them. */
     val outside = ArrayList<Intent>()
 
-    /** Plaid Link (job 31) as the app opened it, while the person is in it; [linkBank] is what the person does there. */
+    /** Plaid Link as the app opened it, while the person is in it; [linkBank] is what the person does there. */
     private var plaidLink: Intent? = null
 
     /**
@@ -76,7 +76,7 @@ class AppDriver(private val server: StubServer? = null) {
      * screen, as on a device; null while the person is still in it and a later step answers.
      */
     private val answers = HashMap<String, (Intent) -> Pair<Int, Intent?>?>().apply {
-        // Google Pay's push-provisioning screen (another app, by its action; job 22): the person adds the card there.
+        // Google Pay's push-provisioning screen (another app, by its action): the person adds the card there.
         put(com.google.android.gms.tapandpay.TapAndPayClient.ACTION_PUSH_TOKENIZE) { Activity.RESULT_OK to Intent() }
         // Plaid Link's screens, which need Plaid's servers and the bank's log-in: the person picks a bank (plaid:BANK).
         put("com.plaid.internal.link.LinkActivity") { plaidLink = it; null }
@@ -476,7 +476,7 @@ class AppDriver(private val server: StubServer? = null) {
     }
 
     /**
-     * In Plaid Link, which the app opened (job 31), the person picks the bank [institution] and logs in: Plaid's side
+     * In Plaid Link, which the app opened, the person picks the bank [institution] and logs in: Plaid's side
      * (the stand-in [server]: StubServer.linkBankAtPlaid) shares the accounts the person holds there and gives a public
      * token, and Link hands the app what it returns on a device (the token, the institution and the accounts) as the
      * result of the Activity that opened it.

@@ -21,7 +21,7 @@ class HostPlayServices {
 }
 
 /**
- * The device's Google Pay wallet (job 22), which the host lacks: [install] gives the TapAndPay client its active wallet
+ * The device's Google Pay wallet, which the host lacks: [install] gives the TapAndPay client its active wallet
  * id and stable hardware id; Google Pay's own push-provisioning screen is another app, answered by [AppDriver.answers].
  */
 object HostGooglePay {

@@ -7,7 +7,7 @@ import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
 /**
- * Log in (job 4) through the app's own screens, for tests that need a user who logs in: the landing's
+ * Log in through the app's own screens, for tests that need a user who logs in: the landing's
  * Log in, the phone number, the code the stand-in texted to it, Continue.
  *
  *     val user = SignIn.seedUser(server)                      // an account at an employer location

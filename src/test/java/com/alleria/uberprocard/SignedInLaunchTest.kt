@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 1 (first-screen routing): a user who got a session at log in but never validated the passcode
+ * First-screen routing: a user who got a session at log in but never validated the passcode
  * (left at the passcode step) is not taken home at the next launch: the launcher starts onboarding
  * from the landing. (It also starts clearing the user's stores, in a coroutine of its own scope that
  * its finish() may cancel, so that is not asserted.)

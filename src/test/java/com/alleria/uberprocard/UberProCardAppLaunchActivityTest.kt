@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
-/** Job 1/2: the launcher opens the onboarding landing of a signed-out user. */
+/** The launcher opens the onboarding landing of a signed-out user. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(application = HostApplication::class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 63 (deep links): a link opened while the app runs goes through the dispatch activity to the handler
+ * Deep links: a link opened while the app runs goes through the dispatch activity to the handler
  * that takes its path; the organisation search link opens the sign-up's employer search, the log-in link the
  * phone number entry of onboarding.
  */

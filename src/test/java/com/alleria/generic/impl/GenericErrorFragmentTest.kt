@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 68 (shared screens: the generic error screen): when the wallet tab's first load fails (the server knows no
+ * The generic error screen: when the wallet tab's first load fails (the server knows no
  * organization for the user's workplace), the wallet shows the generic error screen with the server's message and
  * Try again; once the organization exists, Try again loads the wallet and its home shows the balance.
  */

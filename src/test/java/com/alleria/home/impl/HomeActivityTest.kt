@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 62 (home shell & bottom navigation): a signed-in launch opens home with the bottom tabs of the user's
+ * Home shell & bottom navigation: a signed-in launch opens home with the bottom tabs of the user's
  * workplace (its navigation settings, with Account always last), the first one open; tapping a tab opens its
  * coordinator and selects it.
  */

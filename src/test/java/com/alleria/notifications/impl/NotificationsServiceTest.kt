@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 60 (push notifications): a message of the app's back end (a data payload with title, body and deep link),
+ * Push notifications: a message of the app's back end (a data payload with title, body and deep link),
  * delivered to the app's FirebaseMessagingService while the user is signed in and on the wallet tab, is shown as a
  * notification; tapping it opens its link's target, the Pay tab.
  */

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 66 (security check): a signed-in launch with the launch lock, "Forgot passcode?", a new passcode twice: the
+ * Security check: a signed-in launch with the launch lock, "Forgot passcode?", a new passcode twice: the
  * reset flow e-mails a link (auth/access_code/reset) and shows the security check ("Check your email"). Its resend
  * waits out the countdown ("Resend link (0:29)"); once it runs out, "Resend link" has the server e-mail a new link
  * (a new reset code) and the check stays open; the passcode is unchanged until a link is opened.

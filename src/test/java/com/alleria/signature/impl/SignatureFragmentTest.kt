@@ -18,9 +18,9 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 65 (capture a signature): when the employer's payroll is connected to the workplace, direct deposit (from the
+ * Capture a signature: when the employer's payroll is connected to the workplace, direct deposit (from the
  * wallet's add funds sheet) asks for the user's signature first; the pad takes a stroke, Accept is then enabled and
- * leads on to the share screen of the direct deposit form the server made for the account; its Edit amount (job 33)
+ * leads on to the share screen of the direct deposit form the server made for the account; its Edit amount
  * makes the form again for the part of pay chosen, and Share hands the form to the share sheet.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +54,7 @@ class SignatureFragmentTest {
         val form = java.io.File(driver.current!!.cacheDir, "direct_deposit_form.pdf")
         assertTrue(form.readText(Charsets.ISO_8859_1).contains("Deposit: 100% of each paycheck"))
 
-        // Job 33's Edit amount: half of each paycheck; the share screen makes the form again with the new part.
+        // Direct deposit's Edit amount: half of each paycheck; the share screen makes the form again with the new part.
         driver.tap("Edit amount").waitFor("How much of your paycheck should go here?").tap("50%").waitFor("Edit amount").settle(3)
         assertTrue(form.readText(Charsets.ISO_8859_1).contains("Deposit: 50% of each paycheck"))
 

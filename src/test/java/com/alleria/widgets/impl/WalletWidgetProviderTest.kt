@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 36 (home-screen wallet balance widget): for a signed-in user, the launcher's update of the small wallet widget
+ * Home-screen wallet balance widget: for a signed-in user, the launcher's update of the small wallet widget
  * (the manifest's APPWIDGET_UPDATE broadcast to SmallWalletWidgetProvider) loads the card account from the back end
  * and shows its balance.
  */

@@ -9,7 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import stubserver.StubServer
 
 /**
- * The account tab (jobs 45-48) for tests: a signed-in launch of [StubServer.User] to home (or [launched], on its way
+ * The account tab for tests: a signed-in launch of [StubServer.User] to home (or [launched], on its way
  * home), then the bottom bar's Account, once the workplace's tabs have arrived (until then the bar shows every item and
  * takes no taps).
  */

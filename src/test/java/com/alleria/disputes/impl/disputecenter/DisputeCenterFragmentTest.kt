@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 42 (dispute a transaction): a posted card purchase's details offer "Report an issue", which opens the dispute
+ * Dispute a transaction: a posted card purchase's details offer "Report an issue", which opens the dispute
  * center: the back end opens a dispute intake for the user and the center shows the dispute portal's page of that
  * intake; back leaves the center for the transaction's details.
  */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 40 (EWA onboarding): at a workplace whose employer asks for a card account before pay advances, a user with no
+ * EWA onboarding: at a workplace whose employer asks for a card account before pay advances, a user with no
  * card account opening the Pay tab is asked to order the card (the employer's own words), and Order card takes the
  * user to the wallet tab's card primer.
  */

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 44 (benefits marketplace): home's Benefits tab opens the marketplace's intro; Get started leads to the landing,
+ * Benefits marketplace: home's Benefits tab opens the marketplace's intro; Get started leads to the landing,
  * which lists the partner offers the user's employer makes available, explains how it works and opens an offer.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 61: a maintenance in progress on the status page opens the maintenance screen at launch, with
+ * A maintenance in progress on the status page opens the maintenance screen at launch, with
  * its expected end; dismissed, it leaves the user on the landing and is remembered as shown.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.Test
 /**
  * The card account's rules that wallet screens and flows read: the balance the widget and wallet home show (less
  * what is held in disputes), which card is the account's card (links, card art, business flag), and whether a usable
- * card exists (wallet onboarding's upgrade route, jobs 13 and 51); and the mapping of the server's answer to it.
+ * card exists (wallet onboarding's upgrade route); and the mapping of the server's answer to it.
  */
 class CardAccountTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 6 (launch lock): a signed-in user with the launch lock on starts the app and gets the passcode check first;
+ * Launch lock: a signed-in user with the launch lock on starts the app and gets the passcode check first;
  * a wrong passcode is refused, the right one (checked by the server) opens home.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import stubserver.StubServer
 import android.location.Location
 
 /**
- * Job 43 (rewards): home's Rewards tab loads the user's rewards programs and, for a member who allowed location
+ * Rewards: home's Rewards tab loads the user's rewards programs and, for a member who allowed location
  * access, opens the rewards landing (its map with the nearby offers, and its offer sections) instead of a blocker; an
  * offer on the full map and an online offer open their details, the nearby offers' "View all" their list, and the
  * earned total the earned rewards, whose month row opens that month's history; a merchant's link (view-online-offers)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 64 (scan a barcode): activating a mailed card without its barcode at hand (the wallet tab's activate-card event
+ * Scan a barcode: activating a mailed card without its barcode at hand (the wallet tab's activate-card event
  * with no barcode) opens the barcode scanner. The host has no camera for CameraX and ML Kit, so the test allows the
  * camera and holds the card carrier's QR link before it (AppDriver.scan hands the scanner what its camera callback
  * hands it on a device); the scanned code activates that card at the issuer and the flow goes on to setting its PIN.

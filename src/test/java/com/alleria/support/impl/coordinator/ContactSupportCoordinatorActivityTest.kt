@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 58 (contact support): from home's Account tab the support toggle opens contact support's bottom sheet
+ * Contact support: from home's Account tab the support toggle opens contact support's bottom sheet
  * ("How can we help?"); the workplace's organization settings (support phone, hours open all week) enable
  * "Call us", which opens the phone support screen (TorreDor): open now, the weekly hours, and its call button dials.
  * Zendesk, set up at start for the app's channel, offers "Chat with us", which opens its conversation screen as the

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 59 (help-centre articles): from the account tab's support, "Help centre" opens the articles of the
+ * Help-centre articles: from the account tab's support, "Help centre" opens the articles of the
  * employer's help centre (the organization's support_help_center_url) in the browser tab, and the support sheet
  * closes.
  */

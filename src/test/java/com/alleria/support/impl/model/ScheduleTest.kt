@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 58 (contact support): the organisation's support hours decide whether the phone option is offered
+ * Contact support: the organisation's support hours decide whether the phone option is offered
  * (isOpenNow) and which hours the phone screen lists for each day (getRangesFor), in the user's own zone.
  */
 class ScheduleTest {

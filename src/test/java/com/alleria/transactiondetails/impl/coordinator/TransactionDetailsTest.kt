@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 41 (transaction details): a tap on a transaction row of wallet home opens the transaction's details: its amount,
+ * Transaction details: a tap on a transaction row of wallet home opens the transaction's details: its amount,
  * merchant, pending status, type and the card it was paid with.
  */
 @RunWith(RobolectricTestRunner::class)

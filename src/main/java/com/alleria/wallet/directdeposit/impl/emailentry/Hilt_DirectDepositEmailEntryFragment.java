@@ -135,7 +135,7 @@ public abstract class Hilt_DirectDepositEmailEntryFragment<
       DirectDepositEmailEntryComponent component = (DirectDepositEmailEntryComponent) generatedComponent();
       DirectDepositEmailEntryFragment fragment = (DirectDepositEmailEntryFragment) this;
       ScreenComponent screenComponent = (ScreenComponent) component;
-      // The fields BaseFragment reads, as the other direct deposit screens get them (job 33: none were set).
+      // The fields BaseFragment reads, as the other direct deposit screens get them (none were set).
       fragment.appConfiguration = (app.config.AppConfiguration) screenComponent.scope.walletWidgetSettings.get();
       fragment.eventTracker = screenComponent.scope.createEventTracker();
     }

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 56 (connected accounts): the account menu's Connected accounts row (a user with a card account) opens the
+ * Connected accounts: the account menu's Connected accounts row (a user with a card account) opens the
  * connected accounts screen, which lists the banks the user connected through Plaid (the signed-in user's
  * connections); a bank's button opens the disconnect screen, whose confirmation disconnects the bank (the back end
  * forgets the connection) and closes it.

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 47 (appearance): account main's Appearance offers the device setting, light and dark; the picked one is
+ * Appearance: account main's Appearance offers the device setting, light and dark; the picked one is
  * stored in the app's common preferences, and back returns to account main with the app's night mode set to it.
  */
 @RunWith(RobolectricTestRunner::class)

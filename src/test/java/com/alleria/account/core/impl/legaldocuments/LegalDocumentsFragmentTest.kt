@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 48 (legal documents): account main's Legal documents lists the terms the terms service holds for the user;
+ * Legal documents: account main's Legal documents lists the terms the terms service holds for the user;
  * a document opens its page outside the app.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 45 (account tab): home's Account tab opens account main: the profile summary (the user's name and the
+ * Account tab: home's Account tab opens account main: the profile summary (the user's name and the
  * organization group of the workplace) over the account menu (profile, the passcode row of a user who has a
  * passcode) and the app settings (appearance, legal documents).
  */

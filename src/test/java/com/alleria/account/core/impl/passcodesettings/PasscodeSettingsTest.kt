@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 49 (passcode settings): from home, Account, Passcode; turning the launch lock on asks for the passcode first,
+ * Passcode settings: from home, Account, Passcode; turning the launch lock on asks for the passcode first,
  * then saves the setting on the server and in the app's auth preferences.
  */
 @RunWith(RobolectricTestRunner::class)

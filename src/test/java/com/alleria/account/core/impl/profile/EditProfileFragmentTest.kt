@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 46 (edit profile): account main's Profile asks a user with a passcode for it, then shows the profile the
+ * Edit profile: account main's Profile asks a user with a passcode for it, then shows the profile the
  * server holds: name, phone number, e-mail and the card account's billing address.
  */
 @RunWith(RobolectricTestRunner::class)

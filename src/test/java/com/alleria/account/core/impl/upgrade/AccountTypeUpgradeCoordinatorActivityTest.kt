@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 51 (upgrade account type): a paycard holder whose identity check has passed asks for the upgrade (the offer the
+ * Upgrade account type: a paycard holder whose identity check has passed asks for the upgrade (the offer the
  * wallet's move-funds sheet makes, which opens it on the account tab): the upgrade's terms, accepted, make the account a
  * standard one on the server, and the flow ends on the list of what the account now offers.
  */

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 50 (manage workplaces): the "screens/account/workplaces/add" link (the home screen's tab event) opens the
+ * Manage workplaces: the "screens/account/workplaces/add" link (the home screen's tab event) opens the
  * workplaces screen with the employer search over it; closing the search shows the user's workplace; deleting it
  * removes it at the server, and with no workplace left the employer search opens again.
  */

@@ -21,7 +21,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 /**
- * Job 52 (statements): the account menu's Statements opens the statements list, which shows the past months the
+ * Statements: the account menu's Statements opens the statements list, which shows the past months the
  * card account has transactions in (this month's statement is not ready), grouped by year; a month opens that
  * month's statement (generated for its days) to download; the create-statement entry takes a date range and creates
  * the statement of those days.

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 53 (update address): edit profile's Address -> search -> a suggestion -> the entry screen -> Continue (the
+ * Update address: edit profile's Address -> search -> a suggestion -> the entry screen -> Continue (the
  * address is sent and a code texted) -> the code -> the card account's billing address is the new one, and edit
  * profile shows it.
  */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 54 (update e-mail): edit profile's e-mail row opens the update e-mail flow, which first proves the phone: the
+ * Update e-mail: edit profile's e-mail row opens the update e-mail flow, which first proves the phone: the
  * back end texts a link to the user's phone, and the security check asks the user to open it. The texted link opens the
  * e-mail entry; the new address gets an e-mailed link, and opening it makes it the user's e-mail.
  */

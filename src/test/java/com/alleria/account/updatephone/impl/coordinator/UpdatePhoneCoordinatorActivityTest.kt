@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 55 (update phone number): edit profile's Phone number (e-mail verified) -> the current number -> the passcode
+ * Update phone number: edit profile's Phone number (e-mail verified) -> the current number -> the passcode
  * (checked by the server) -> the new number -> the code texted to it -> the security check: the link that completes
  * the change went to the account's e-mail (the server holds the new number as pending); opening it makes the new number
  * the account's.

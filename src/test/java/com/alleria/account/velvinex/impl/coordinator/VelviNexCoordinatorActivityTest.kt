@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 57 (notification controls): account main's Notifications first asks for the notification permission (the
+ * Notification controls: account main's Notifications first asks for the notification permission (the
  * permission screen's Allow, then the system's request, which the person grants); then it lists the user's push
  * registrations the server holds (Declines, Deposits, Purchases, in that order), and switching Declines off is stored
  * on the server.

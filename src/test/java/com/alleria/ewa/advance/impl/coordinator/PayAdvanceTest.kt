@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 38 (pay advance): from the Pay tab, "Get paid early" opens the amount pad at what can be taken today; $50 is
+ * Pay advance: from the Pay tab, "Get paid early" opens the amount pad at what can be taken today; $50 is
  * asked for, the advance terms are signed, the advance confirmed with the passcode, and the server holds a $50.00
  * advance (what can still be taken drops to $200.00).
  */

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 37 (pay tab): at a workplace with the pay tab, a signed-in launch opens Pay first; it shows what the user can
+ * Pay tab: at a workplace with the pay tab, a signed-in launch opens Pay first; it shows what the user can
  * take of the wages earned this period (earned less what was already advanced), what is owed on the advance (amount
  * and fee) and the next pay day. Paying back early, with less on the card than is owed, is refused.
  */

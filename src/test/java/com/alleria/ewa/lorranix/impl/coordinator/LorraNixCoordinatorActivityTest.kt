@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 39 (LorraNix offer confirmation): from the Pay tab, Pay back early with enough on the card opens the LorraNix
+ * LorraNix offer confirmation: from the Pay tab, Pay back early with enough on the card opens the LorraNix
  * confirmation for the outstanding advances; confirming pays each one back from the card and shows what was paid of what was owed;
  * Done returns to the Pay tab.
  */

@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Jobs 13 and 51 (open a wallet account, upgrade the account type): the server's KYC status becomes the step the
+ * Open a wallet account, upgrade the account type: the server's KYC status becomes the step the
  * user is sent to (resolveUpgradeStatus): approval, wait, review, the additional-documents request, the under-age
  * notice, a failure or the identity check itself. The first matching rule wins.
  */

@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 43 (rewards): the rewards client reads the offers lists leniently. One offer the app cannot read (a required
+ * Rewards: the rewards client reads the offers lists leniently. One offer the app cannot read (a required
  * field missing, a map label it doesn't know) is left out and the others still reach the landing, map and list; an
  * unknown program keeps its offer (the manager drops it later); lists of anything else stay strict.
  */

@@ -13,7 +13,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 
 /**
- * P01, every job's error path: how a failed call's error body becomes the ApiError its screen shows (the error
+ * Every screen's error path: how a failed call's error body becomes the ApiError its screen shows (the error
  * adapter as NetworkFactory registers it). A Spring body gives its status, message and reason code; an older body
  * gives its "meta" (title, detail, phone ending; 500 without a code); a body with no usable "meta" gives no error,
  * and a body that is no object fails the read (the call keeps the error made from the HTTP status).

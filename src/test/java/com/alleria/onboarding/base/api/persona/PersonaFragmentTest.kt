@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 12 (ID verification with Persona): a card holder who never went through the identity check asks for the
+ * ID verification with Persona: a card holder who never went through the identity check asks for the
  * account upgrade; the upgrade opens the Persona inquiry (its web page), the user submits it, Persona returns to the
  * app with the inquiry's id, and the upgrade goes on to its terms with the check passed on the server.
  */

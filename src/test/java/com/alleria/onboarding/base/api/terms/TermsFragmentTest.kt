@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 11, accepting the terms, where this build shows them: the sign-up link of an employer whose workers join its
+ * Accepting the terms, where this build shows them: the sign-up link of an employer whose workers join its
  * default location (uberprocard://screens/org-search?id=ORG) opens the introduction; Sign up shows the terms to accept
  * (the accept-unaccepted-terms screen of a signed-in user is for the other brands only), and Accept goes on with the
  * sign-up, which sends the accepted terms with the new account.

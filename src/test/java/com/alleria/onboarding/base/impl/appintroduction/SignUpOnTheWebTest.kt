@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 3 (sign up), as this build does it: Sign up on the landing opens the introduction, whose Sign up
+ * Sign up, as this build does it: Sign up on the landing opens the introduction, whose Sign up
  * hands the sign-up page (the SSO login URI with the device's headers) to the browser and closes onboarding.
  */
 @RunWith(RobolectricTestRunner::class)

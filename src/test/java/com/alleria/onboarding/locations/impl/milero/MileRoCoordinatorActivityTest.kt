@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 8, joining an employer location with its passcode: a user whose account has no workplace logs in; with no
+ * Joining an employer location with its passcode: a user whose account has no workplace logs in; with no
  * locations the add-workplace flow opens (the employer, its city, the location), the location asks for the passcode
  * its employer gave, and the right one adds the location to the user's workplaces; the log in goes on to the passcode.
  */

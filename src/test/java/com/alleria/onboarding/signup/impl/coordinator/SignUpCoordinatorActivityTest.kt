@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 3, sign up in the app: the employer search link (uberprocard://screens/org-search) opens the organisation
+ * Sign up in the app: the employer search link (uberprocard://screens/org-search) opens the organisation
  * search; then the city, the work location, name, e-mail, phone number, the texted code, a new passcode and the
  * welcome; Continue opens home. The account is opened at the chosen location.
  */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 9 (claim a wallet account, WeltaFen): the employer's claim link opens the claim welcome; the identity check asks
+ * Claim a wallet account, WeltaFen: the employer's claim link opens the claim welcome; the identity check asks
  * for the last four digits of the SSN, which the server checks against the reservation: wrong digits are refused,
  * and for a reservation that was claimed already the app says the account is active and goes on to log in.
  */

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 4 (log in) from the launcher: Log in on the landing, the phone number, and the code screen for the
+ * Log in from the launcher: Log in on the landing, the phone number, and the code screen for the
  * number the stand-in texted; a code that is not the texted one is refused and leaves it unused.
  */
 @RunWith(RobolectricTestRunner::class)

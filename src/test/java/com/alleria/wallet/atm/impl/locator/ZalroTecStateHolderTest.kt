@@ -9,7 +9,7 @@ import org.junit.Test
 import wallet.feature.NetworkFeature
 
 /**
- * Job 23 (find an ATM): which ATMs the locator's map shows for the chosen filters
+ * Find an ATM: which ATMs the locator's map shows for the chosen filters
  * (ZalroTecStateHolder.clusterItems over getAtmFeatures).
  */
 class ZalroTecStateHolderTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 18 (card controls): wallet home's "Card controls" quick action opens card controls; its lock switch locks the
+ * Card controls: wallet home's "Card controls" quick action opens card controls; its lock switch locks the
  * card at the issuer after the confirmation, and unlocks it again. A message from the issuer's card widget (the page the
  * screen hosts) changes nothing: the view model has no branch for it.
  */

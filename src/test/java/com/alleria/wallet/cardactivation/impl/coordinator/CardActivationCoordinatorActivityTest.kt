@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 15 (activate a mailed card): on wallet home, the wallet tab's activate-card event with the barcode of the card's
+ * Activate a mailed card: on wallet home, the wallet tab's activate-card event with the barcode of the card's
  * carrier (what screens/wallet/activate-card?barcode= posts; scanning needs a camera) opens the card activation
  * coordinator, which activates that card at the issuer and goes on to setting its PIN.
  */

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 17 (account closed notice): a user whose card account the bank closed at the user's request opens the app and
+ * Account closed notice: a user whose card account the bank closed at the user's request opens the app and
  * the wallet tab shows the closed notice with the closing date instead of wallet home; on a device with the driver
  * app, its button opens the driver app.
  */

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 16 (wallet home): a signed-in launch of a user with a card account opens the wallet tab on wallet home, which
+ * Wallet home: a signed-in launch of a user with a card account opens the wallet tab on wallet home, which
  * shows the account's masked number, the available balance the card issuer holds after the card transactions, the
  * activity card the back end issued, and the transactions list with the pending purchase.
  */

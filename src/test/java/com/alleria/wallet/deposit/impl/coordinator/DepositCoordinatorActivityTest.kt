@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 25 (cash deposit): the deposit coordinator started for a cash deposit, as the wallet's navigation starts it, shows
+ * Cash deposit: the deposit coordinator started for a cash deposit, as the wallet's navigation starts it, shows
  * the cash deposit introduction; Find a store, with location allowed, shows the stores near the device on the map, and
  * a tapped store's details.
  */

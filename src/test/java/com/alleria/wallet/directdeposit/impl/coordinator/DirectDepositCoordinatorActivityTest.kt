@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 33 (direct deposit): a user with a card account and no payroll connection at the workplace (the server answers
+ * Direct deposit: a user with a card account and no payroll connection at the workplace (the server answers
  * 404 for its payroll settings) taps Direct deposit in the add funds sheet on wallet home: the flow shows the
  * account and routing numbers to give the employer, and "Choose your employer" leads to the employer choice.
  */

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 33 (direct deposit, e-mail path): Continue on the payroll e-mail screen first looks up the form last sent for
+ * Direct deposit, e-mail path: Continue on the payroll e-mail screen first looks up the form last sent for
  * the workplace; only a recent form for the same share of pay that already went to the same address stops the
  * submission with the already-sent dialog. A failed lookup doesn't block, a failed submission shows its error, the
  * no-location flow sends no workplace, and an address that is no e-mail address sends nothing.

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 22 (add card to Google Pay): on a device with Play services and a Google Pay wallet, the wallet's card
+ * Add card to Google Pay: on a device with Play services and a Google Pay wallet, the wallet's card
  * tokenization entry (as its home shortcut posts it) asks the issuer to provision the active card for that wallet,
  * hands the push-provisioning request to Google Pay, and when Google Pay accepts it shows the success screen; the
  * issuer holds the card's token for the device.

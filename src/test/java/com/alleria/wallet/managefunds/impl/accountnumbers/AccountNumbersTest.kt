@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 26 (account & routing numbers): from wallet home's "Account number" quick action, the account numbers screen
+ * Account & routing numbers: from wallet home's "Account number" quick action, the account numbers screen
  * shows the card account's account number and routing number as the server holds them.
  */
 @RunWith(RobolectricTestRunner::class)

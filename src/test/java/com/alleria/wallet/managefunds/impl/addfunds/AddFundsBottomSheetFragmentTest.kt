@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 27 (add funds): on wallet home of a user with a standard card account, the add funds entry (the wallet's
+ * Add funds: on wallet home of a user with a standard card account, the add funds entry (the wallet's
  * "screens/wallet/add-funds" action, as the home shortcut posts it to the wallet tab) opens the add funds sheet over
  * wallet home with the ways in the account offers: direct deposit, free, arriving in 1-3 business days.
  */

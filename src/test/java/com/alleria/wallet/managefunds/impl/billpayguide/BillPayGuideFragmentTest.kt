@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 30 (bill-pay guide): wallet home's move money sheet (its "Move funds" link) -> Pay bills opens the
+ * Bill-pay guide: wallet home's move money sheet (its "Move funds" link) -> Pay bills opens the
  * guide over the wallet: its payment-method tabs, the debit card tab's card widget loaded for the account's
  * card program, and the account number tab's account and routing numbers (its Copy puts the routing number on the
  * clipboard).

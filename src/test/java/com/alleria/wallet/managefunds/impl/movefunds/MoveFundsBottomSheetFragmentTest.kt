@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 28 (move funds): on wallet home, the "Move funds" link (WalletMainOutput.NavigateToMoveFundsSheet) loads the
+ * Move funds: on wallet home, the "Move funds" link (WalletMainOutput.NavigateToMoveFundsSheet) loads the
  * account's transfer limits and this week's cash withdrawals from the back end and opens the move money sheet with
  * them; its savings row opens the savings flow.
  */

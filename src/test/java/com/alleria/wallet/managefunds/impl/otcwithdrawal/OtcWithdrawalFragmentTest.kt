@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 29 (over-the-counter cash withdrawal): move funds' "Withdraw cash at a bank teller" row opens the teller
+ * Over-the-counter cash withdrawal: move funds' "Withdraw cash at a bank teller" row opens the teller
  * withdrawal sheet with what the back end counts for this week (3 allowed, 2 made: 1 left) and the weekly reset;
  * Learn more opens the help page in the browser; Close leaves the sheet.
  */

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 31 (link a bank with Plaid): a user with no linked bank who transfers to a bank (move funds, standard speed) is
+ * Link a bank with Plaid: a user with no linked bank who transfers to a bank (move funds, standard speed) is
  * sent to Plaid: the back end issues a link token, Plaid Link opens (the person logs in to Bay Savings there and shares
  * a checking account; the host answers for Link), the app hands Plaid's public token to the back end, which keeps the
  * bank as the user's connection with the account as a funding source; the withdraw flow then lists it to send money to.

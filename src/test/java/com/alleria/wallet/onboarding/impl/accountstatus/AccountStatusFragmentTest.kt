@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 14 (wallet account status): the sign-up link that says the phone number differs from the one the account
+ * Wallet account status: the sign-up link that says the phone number differs from the one the account
  * holds (action_type=phone_mismatch) shows the account status screen: the account is already enabled; Got it goes
  * on to log in with the phone number.
  */

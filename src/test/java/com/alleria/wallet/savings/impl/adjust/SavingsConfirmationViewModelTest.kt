@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 34 (savings goals, cash out): a refused cash out shows the server's dialog over the loader, and the dialog's
+ * Savings goals, cash out: a refused cash out shows the server's dialog over the loader, and the dialog's
  * button brings the amount back to confirm again; a cash out done while the wallet account can't be read still
  * finishes, with the amount confirmed and no account.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 34 (savings goals, auto-contributions): saving a schedule creates one for a goal without any and updates the
+ * Savings goals, auto-contributions: saving a schedule creates one for a goal without any and updates the
  * goal's own otherwise, with the frequency the API stores (every other week = weekly, interval 2); an incomplete
  * schedule sends nothing; turning it off asks first and then deletes it; a refused call shows the server's dialog.
  */

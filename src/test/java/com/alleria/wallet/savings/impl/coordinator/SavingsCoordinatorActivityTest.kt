@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 34 (savings goals): from wallet home, the savings entry (the wallet's "screens/wallet/savings" action) of a
+ * Savings goals: from wallet home, the savings entry (the wallet's "screens/wallet/savings" action) of a
  * user without a goal opens the savings intro; after its pages, the goal's amount creates the goal at the back end
  * and the flow asks how much to add from the wallet (with the wallet's available balance); the amount confirmed
  * is contributed to the goal at the back end and the goal's landing shows its target and new balance; cashing out

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 34 (savings goals, goal amount and date): an existing goal's new target is set on that goal by id and the
+ * Savings goals, goal amount and date: an existing goal's new target is set on that goal by id and the
  * screen finishes with "goal updated"; removing the target saves the goal without one (no id, no message); a
  * refused or failed call shows its dialog and takes the loading overlay away.
  */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 35 (EBT benefits): with EBT cash turned on in the app's Remote Config, the wallet's EBT entry opens the EBT
+ * EBT benefits: with EBT cash turned on in the app's Remote Config, the wallet's EBT entry opens the EBT
  * flow; a user without a card lands on the education screen, then card entry, and the number typed there connects the
  * card at the back end; the balance check asks for the card's PIN (Forage checks it) and shows the balance; a transfer
  * to the wallet (amount pad, confirmation, PIN) moves the amount from the EBT card to the wallet, and the landing shows

@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 35 (EBT): what the EBT landing shows after each refresh of the card account (LandingViewStateUpdater, as
+ * EBT: what the EBT landing shows after each refresh of the card account (LandingViewStateUpdater, as
  * ValsaVexLandingViewModel.refreshAccount applies it): the transfer button while transfers remain, the limit state
  * once they are used up, a finished transfer's amount in their place, and the loader while a transfer is only
  * initiated.

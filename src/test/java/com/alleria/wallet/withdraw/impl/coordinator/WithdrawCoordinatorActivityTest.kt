@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 32 (withdraw): move funds' "Transfer to a bank account" opens the withdraw flow: the standard speed, the user's
+ * Withdraw: move funds' "Transfer to a bank account" opens the withdraw flow: the standard speed, the user's
  * linked bank (from the Plaid connections), $40 on the amount pad, the review (free, 1-3 business days), the passcode;
  * the back end sends $40 from the card account to that bank account and the flow ends on "Transfer sent".
  */

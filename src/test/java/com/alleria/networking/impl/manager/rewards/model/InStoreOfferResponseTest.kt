@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 43 (rewards): the discount text of an in-store offer (its map pin and list label), by the way the server says
+ * Rewards: the discount text of an in-store offer (its map pin and list label), by the way the server says
  * to show it. By price, the discount price wins and the full price shows only when the offer asks for it; a flat
  * discount is cents a gallon; a percent drops needless decimals; a missing amount or display gives no text.
  */

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 5 (forgotten passcode): from the launch lock, "Forgot passcode?", a new passcode twice, then the security check
+ * Forgotten passcode: from the launch lock, "Forgot passcode?", a new passcode twice, then the security check
  * waits for the e-mailed link; the passcode changes only when the link (with the e-mailed code) is opened, and the
  * app goes on past the lock to home.
  */

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 7 (employer SSO): an employer with single sign-on opens its sign-on page in the web view; when that page
+ * Employer SSO: an employer with single sign-on opens its sign-on page in the web view; when that page
  * sends the user back to the app with its token, the app checks the token and goes on with the sign-up.
  */
 @RunWith(RobolectricTestRunner::class)

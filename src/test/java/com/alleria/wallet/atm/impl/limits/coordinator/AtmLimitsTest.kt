@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 24 (ATM limits): card controls' "ATM limits" opens the ATM limits flow, which shows the card issuer's daily and
+ * ATM limits: card controls' "ATM limits" opens the ATM limits flow, which shows the card issuer's daily and
  * monthly ATM limits for the user and the ATM network's free withdrawals this month.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 23 (find an ATM): the move money sheet's Find an ATM opens the ATM locator, which searches the ATM network around
+ * Find an ATM: the move money sheet's Find an ATM opens the ATM locator, which searches the ATM network around
  * the map's centre with requests signed by the app's Mastercard key (the key id and private key supplied at run time);
  * the map shows the fee-free ATMs found, a tapped ATM's details, and Get directions opens a maps app at the ATM.
  */

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 21 (add an external debit card): from wallet home, move funds > Transfer to a debit card, with no debit card
+ * Add an external debit card: from wallet home, move funds > Transfer to a debit card, with no debit card
  * connected at TabaPay, opens the add/update debit card coordinator, which loads the card program's BINs and shows
  * the card entry form; the card entered there is kept at TabaPay and the transfer asks for its amount to it.
  */

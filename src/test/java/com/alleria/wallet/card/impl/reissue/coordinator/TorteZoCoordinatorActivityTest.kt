@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 19 (replace a lost card): on wallet home, the wallet tab's replace-card event with the reason "lost" (what
+ * Replace a lost card: on wallet home, the wallet tab's replace-card event with the reason "lost" (what
  * screens/wallet/replace-card?reason=lost posts) asks for the passcode, then the reissue flow
  * confirms the postal address and the order; placing it ends the lost card and orders a new one with a new number. Back on the
  * order returns to the address step; the success screen's Continue closes the flow.

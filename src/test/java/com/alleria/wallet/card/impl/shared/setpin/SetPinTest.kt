@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 20 (set card PIN): card controls' "Set your PIN" opens the set-PIN screen; when the person has set the PIN in the
+ * Set card PIN: card controls' "Set your PIN" opens the set-PIN screen; when the person has set the PIN in the
  * issuer's PIN widget (the stand-in's page) and the widget reports success, the app shows its success toast and closes
  * the screen back to card controls. When the widget reports "back" for the active card, the screen closes without the
  * toast.

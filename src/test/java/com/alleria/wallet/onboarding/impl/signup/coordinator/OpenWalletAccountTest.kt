@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * Job 13 (open the wallet account) right after log in, for a user with no card account: the identity check (the
+ * Opening the wallet account right after log in, for a user with no card account: the identity check (the
  * Persona inquiry in its web page), the card order at the verified address, the confirmation, then back to
  * log in's welcome with the account open, and on to home.
  */
