@@ -99,7 +99,7 @@ class StatementsViewModel(
 
         if (statementDateFromDeepLink.isNullOrBlank()) {
             if (inputValue.isCreateStatementDeepLink) {
-                emitEvent(NavigateToCreateStatement2(
+                emitEvent(NavigateToCreateStatementEvent(
                     /* fromDeepLink = */ true,
                     /* isBusiness = */ isBusiness,
                 ))
@@ -256,7 +256,7 @@ class StatementsViewModel(
                     is StatementsListOutput.NavigateToStatementWebView ->
                         emitEvent(NavigateToStatementWebView(output.item, null, output.fromDeepLink, output.isBusiness))
                     is StatementsListOutput.NavigateToCreateStatement ->
-                        emitEvent(NavigateToCreateStatement2(output.fromDeepLink, output.isBusiness))
+                        emitEvent(NavigateToCreateStatementEvent(output.fromDeepLink, output.isBusiness))
                     else -> handleUnexpectedOutput()
                 }
                 is AddCardAction -> when (effect.output) {

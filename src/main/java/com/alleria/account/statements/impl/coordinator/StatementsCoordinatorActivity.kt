@@ -10,7 +10,7 @@ import app.coordinator.ViewEffect
 import app.coordinator.ViewState
 import app.coordinators.CreateStatementDestination
 import app.coordinators.FinishActivity
-import app.coordinators.NavigateToCreateStatement2 as NavigateToCreateStatement
+import app.coordinators.NavigateToCreateStatementEvent
 import app.coordinators.NavigateToStatementWebView
 import app.coordinators.NavigateToStatementsList
 import app.coordinators.PopBackStackOrFinish
@@ -69,7 +69,7 @@ class StatementsCoordinatorActivity : SignUpBaseActivity(4) {
                 }
             }
 
-            is NavigateToCreateStatement -> pushFragment(
+            is NavigateToCreateStatementEvent -> pushFragment(
                 CreateStatementDestination(
                     isBusiness = event.isBusiness,
                     fromDeepLink = event.fromDeepLink

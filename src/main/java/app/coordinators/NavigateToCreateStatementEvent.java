@@ -6,11 +6,11 @@ import androidx.fragment.app.ResourceHelper;
  * A statements navigation event that carries two flags. Two events are equal only when both flags
  * match.
  */
-public final class NavigateToCreateStatement2 implements StatementsNavigationEvent {
+public final class NavigateToCreateStatementEvent implements StatementsNavigationEvent {
     public final boolean fromDeepLink;
     public final boolean isBusiness;
 
-    public NavigateToCreateStatement2(boolean fromDeepLink, boolean isBusiness) {
+    public NavigateToCreateStatementEvent(boolean fromDeepLink, boolean isBusiness) {
         this.fromDeepLink = fromDeepLink;
         this.isBusiness = isBusiness;
     }
@@ -20,14 +20,14 @@ public final class NavigateToCreateStatement2 implements StatementsNavigationEve
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof NavigateToCreateStatement2)) {
+        if (!(obj instanceof NavigateToCreateStatementEvent)) {
             return false;
         }
-        NavigateToCreateStatement2 navigateToCreateStatement2 = (NavigateToCreateStatement2) obj;
-        if (this.fromDeepLink != navigateToCreateStatement2.fromDeepLink) {
+        NavigateToCreateStatementEvent navigateToCreateStatementEvent = (NavigateToCreateStatementEvent) obj;
+        if (this.fromDeepLink != navigateToCreateStatementEvent.fromDeepLink) {
             return false;
         }
-        return this.isBusiness == navigateToCreateStatement2.isBusiness;
+        return this.isBusiness == navigateToCreateStatementEvent.isBusiness;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class NavigateToCreateStatement2 implements StatementsNavigationEve
 
     @Override
     public final String toString() {
-        // The printed name has no trailing 2.
+        // The printed name has no Event suffix.
         return ResourceHelper.concat("NavigateToCreateStatement(fromDeepLink=", this.fromDeepLink, ", isBusiness=", this.isBusiness, ")");
     }
 }
