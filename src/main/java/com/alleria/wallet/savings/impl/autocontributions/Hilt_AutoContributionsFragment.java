@@ -115,9 +115,9 @@ public abstract class Hilt_AutoContributionsFragment<I extends ScreenInput, O ex
         // it.
         if (!this.injected) {
             this.injected = true;
-            // The generated component must implement both AutoContributionsAction2 and
+            // The generated component must implement both AutoContributionsComponent and
             // ScreenComponent, or these casts throw ClassCastException.
-            AutoContributionsAction2 injector = (AutoContributionsAction2) generatedComponent();
+            AutoContributionsComponent injector = (AutoContributionsComponent) generatedComponent();
             AutoContributionsFragment autoContributionsFragment = (AutoContributionsFragment) this;
             ScreenComponent screenComponent = (ScreenComponent) injector;
             WalletComponent walletComponent = screenComponent.scope;
