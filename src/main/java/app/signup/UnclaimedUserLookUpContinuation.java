@@ -9,7 +9,7 @@ import com.alleria.networking.api.models.Either;
  * Resume frame for SignUpViewModel.lookUpUnclaimedUser. It is tied to one view model instance
  * through this$0.
  */
-public final class SubmitContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class UnclaimedUserLookUpContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
@@ -22,7 +22,7 @@ public final class SubmitContinuation2 extends kotlin.coroutines.jvm.internal.Co
     public Object result;
     public final SignUpViewModel this$0;
 
-    public SubmitContinuation2(SignUpViewModel onboardingViewModel, Continuation completion) {
+    public UnclaimedUserLookUpContinuation(SignUpViewModel onboardingViewModel, Continuation completion) {
         super(completion);
         this.this$0 = onboardingViewModel;
     }
