@@ -5,13 +5,13 @@ import A3.h_2;
 import D.c_2;
 
 import E.g0_2;
-import E.i0_2;
+import androidx.camera.core.impl.Quirks;
 
 import app.ui2.N5;
 
 public abstract class Registrar {
 
-    public static volatile i0_2 registry;
+    public static volatile Quirks registry;
 
     static {
         // Runs once, on first use of Registrar, before registry can be read.

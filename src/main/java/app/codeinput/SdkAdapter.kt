@@ -30,6 +30,10 @@ import java.util.concurrent.atomic.AtomicInteger
 import app.ui2.K7_2
 import app.ui2.m8
 import app.ui2.o0_2
+import androidx.camera.core.impl.Quirks
+import com.google.android.gms.tasks.SuccessContinuation
+import okhttp3.ResponseBody
+import retrofit2.Converter
 
 /**
  * Each override casts instance to the class it expects, so calling a method on an adapter built
@@ -39,9 +43,9 @@ open class SdkAdapter :
   VisualTransformation,
   ui.c_2<Any?>,
   H.c_2<Any?>,
-  Mh.f_2<Any?, Any?>,
+  SuccessContinuation<Any?, Any?>,
   vk.a_2<Any?, Any?>,
-  sp.k_2<Any?, Any?>,
+  Converter<Any?, Any?>,
   Zg.i_2,
   dn.N_2 {
 
@@ -137,7 +141,7 @@ open class SdkAdapter :
    * Type 22 stores the quirk itself; any other type stores only the quirk's field a, or null when
    * the quirk is absent.
    */
-  constructor(quirks: E.i0_2, type: Int) {
+  constructor(quirks: Quirks, type: Int) {
     this.type = type
     when (type) {
       22 -> {
@@ -233,7 +237,7 @@ open class SdkAdapter :
   }
 
   override fun convert(o1: Any?): Any? {
-    val body = o1 as Ro.O_2
+    val body = o1 as ResponseBody
     val parser = instance as Parser<*>
     // The body is closed in finally on success and on failure alike; parse errors are rethrown
     // unchecked.

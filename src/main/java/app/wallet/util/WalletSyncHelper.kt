@@ -29,10 +29,10 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import continuations.FallbackContinuation
 import dispatch.DispatchRunnable
-import executors.CallbackExecutor
+import java.util.concurrent.Executor
 import failures.CodeRunnable
-import features.ApiFeature
-import fontcallbacks.FontCallbackWrapper
+import com.google.android.gms.common.Feature
+import androidx.core.provider.FontsContractCompat
 import fonts.TypefaceResult
 import androidx.compose.ui.text.AnnotatedString as Painter
 import http.ExecutorCallbackCall
@@ -56,7 +56,7 @@ import app.ui3.ErrorReporter
 import results.NetworkResult
 import results.NetworkSuccess
 import runnables.TypefaceRunnable
-import services.InstanceFactory
+import javax.inject.Provider
 import services.PendingTaskTracker
 import storage.ContextualStore
 import storage.StoreSettings
@@ -66,10 +66,10 @@ import tasks.ResultTaskImpl
 import tasks.ResultTaskSource
 import tasks.TaskCompleteListener
 import tasks.TaskRunners
-import textinput.TextOffsetMapping
+import androidx.compose.ui.text.input.OffsetMapping
 import wallet.card.PayoutLimitsHolder as PayoutLimitsDataSource
 
-class WalletSyncHelper : TextOffsetMapping, HttpCallback, InstanceFactory, TaskCompleteListener, VectorizedDecaySpec {
+class WalletSyncHelper : OffsetMapping, HttpCallback, Provider<Any>, TaskCompleteListener, VectorizedDecaySpec {
 
     @JvmField
     var first: Any? = null
@@ -106,7 +106,7 @@ class WalletSyncHelper : TextOffsetMapping, HttpCallback, InstanceFactory, TaskC
      */
     override fun get(): Any {
         val context = ((first as SdkAdapter).module as ContextModule).context
-        val settings = (second as InstanceFactory).get()
+        val settings = (second as Provider<Any>).get()
         return ContextualStore(context, settings as StoreSettings)
     }
 
@@ -375,7 +375,7 @@ class WalletSyncHelper : TextOffsetMapping, HttpCallback, InstanceFactory, TaskC
         // call is made.
         if (client.availability.isGooglePlayServicesAvailable(client.context, 212800000) == 0) {
             val builder = ApiCallBuilder.newBuilder()
-            builder.features = arrayOf<ApiFeature>(AppSetFeatures.primary)
+            builder.features = arrayOf<Feature>(AppSetFeatures.primary)
             builder.runner = AppSetIdCall(client)
             builder.autoResolveMissingFeatures = false
             builder.methodKey = 27601
@@ -456,8 +456,8 @@ class WalletSyncHelper : TextOffsetMapping, HttpCallback, InstanceFactory, TaskC
     }
 
     fun dispatchTypefaceResult(result: TypefaceResult) {
-        val executor = second as CallbackExecutor
-        val callback = first as FontCallbackWrapper
+        val executor = second as Executor
+        val callback = first as FontsContractCompat.FontRequestCallback
         val resultCode = result.resultCode
         // Only result code 0 carries a typeface. Any other code is passed to the callback as a
         // failure.

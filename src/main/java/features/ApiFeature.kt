@@ -1,4 +1,0 @@
-package features
-
-/** A Play services API feature. */
-typealias ApiFeature = com.google.android.gms.common.Feature

@@ -1,4 +1,0 @@
-package services
-
-/** A provider of instances. */
-typealias InstanceFactory = javax.inject.Provider<Any>
