@@ -60,7 +60,7 @@ public final class ObjectFunction implements Function0 {
             case 1:
                 return com.braze.managers.b_2.a((com.braze.managers.b_2) this.target);
             case 2:
-                return b0_2.a((Mh.g_2) this.target);
+                return b0_2.a((com.google.android.gms.tasks.Task) this.target);
             case 3:
                 return com.braze.managers.h_2.a((com.braze.managers.h_2) this.target);
             case 4:

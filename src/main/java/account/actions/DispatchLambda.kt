@@ -45,7 +45,7 @@ import app.ui2.N6_2
 import app.ui3.u4_2
 import app.ui3.v3_2
 import w0.i1_2
-import w0.j1_2
+import androidx.compose.material3.SnackbarData
 import androidx.compose.ui.text.TextRange as L_2
 
 /**
@@ -524,7 +524,7 @@ class DispatchLambda(
                     ?: (receiver as AccountTypeSelectionFragment).defaultViewModelProviderFactory
             }
             else -> {
-                val target = receiver as j1_2
+                val target = receiver as SnackbarData
                 val holder = argument as w0.Y_2
                 // Nothing happens when the target is already holder.a. Otherwise the update is
                 // posted and the scope's c() runs only if the scope exists.

@@ -3,11 +3,13 @@ package app.codeinput
 import app.navigation.actions.ActionDispatcher
 import app.ui.style.DefaultStyles
 import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 
 class ConstrainedContent(
     val color: Long,
     val style: T0.F_2,
-    val listState: i0.w_2,
+    val listState: LazyListState,
     shape: d0.h_2,
     val items: ImmutableList<*>,
     val selectedIndex: Int,
@@ -99,7 +101,7 @@ class ConstrainedContent(
                 content = created
             }
             @Suppress("UNCHECKED_CAST")
-            val rowContent = content as Function1<i0.g_2, Unit>
+            val rowContent = content as Function1<LazyListScope, Unit>
 
             app.ui3.H_2.b(
                 listModifier,

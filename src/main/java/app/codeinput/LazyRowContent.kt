@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.core.repository.FeatureListItems
 import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Adds one row entry per element of items. Each entry is drawn by LazyItemText, which colours the
@@ -15,8 +16,8 @@ class LazyRowContent(
     val selectedIndex: Int,
     val activeColor: Long,
     val inactiveColor: Long
-) : Function1<i0.g_2, Unit> {
-    override fun invoke(scope: i0.g_2) {
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(scope: LazyListScope) {
         // items must also be a Collection, or this cast throws.
         val count = (items as Collection<*>).size
         scope.items(

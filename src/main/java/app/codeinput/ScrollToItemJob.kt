@@ -2,11 +2,12 @@ package app.codeinput
 
 import app.codeinput.scrollToItem as scrollToIndex
 import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.foundation.lazy.LazyListState
 
 // Scrolls one item back (direction 0) or forward (any other direction)
 suspend fun ScrollToItemJob(
     direction: Int,
-    listState: i0.w_2,
+    listState: LazyListState,
     targetIndex: Int,
     items: ImmutableList<*>
 ) {

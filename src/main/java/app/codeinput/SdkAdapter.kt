@@ -34,6 +34,9 @@ import androidx.camera.core.impl.Quirks
 import com.google.android.gms.tasks.SuccessContinuation
 import okhttp3.ResponseBody
 import retrofit2.Converter
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import com.google.android.gms.tasks.Task
 
 /**
  * Each override casts instance to the class it expects, so calling a method on an adapter built
@@ -42,7 +45,7 @@ import retrofit2.Converter
 open class SdkAdapter :
   VisualTransformation,
   ui.c_2<Any?>,
-  H.c_2<Any?>,
+  FutureCallback<Any?>,
   SuccessContinuation<Any?, Any?>,
   vk.a_2<Any?, Any?>,
   Converter<Any?, Any?>,
@@ -210,7 +213,7 @@ open class SdkAdapter :
     instance = formattedCardNumberState
   }
 
-  override fun then(o1: Any?): Mh.g_2 {
+  override fun then(o1: Any?): Task<Any?> {
     val source = instance as wk.c_2
     val list = o1 as List<*>
     return K7_2.g(list)
@@ -382,11 +385,11 @@ open class SdkAdapter :
     return (instance as m8).e
   }
 
-  open fun createAccessibilityNodeInfo(virtualViewId: Int): t2.e_2? {
+  open fun createAccessibilityNodeInfo(virtualViewId: Int): AccessibilityNodeInfoCompat? {
     return null
   }
 
-  open fun findFocus(focus: Int): t2.e_2? {
+  open fun findFocus(focus: Int): AccessibilityNodeInfoCompat? {
     return null
   }
 
@@ -394,7 +397,7 @@ open class SdkAdapter :
     return false
   }
 
-  open fun onPostMessage(url: Int, title: t2.e_2?, favicon: String?, hitMatrix: Bundle?) {}
+  open fun onPostMessage(url: Int, title: AccessibilityNodeInfoCompat?, favicon: String?, hitMatrix: Bundle?) {}
 
   open fun finishAdsParamsFetch() {
     val timer = instance as pm.c_2

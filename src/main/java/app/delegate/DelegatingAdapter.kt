@@ -50,6 +50,7 @@ import so.r_2
 import app.ui2.K7_2
 import app.ui2.a7_2
 import useraction.UserActionProcessorInMemoryDataSource
+import com.google.android.gms.tasks.Task
 
 /**
  * Implementation shared by several callbacks and helpers; [kind] selects the behaviour
@@ -525,7 +526,7 @@ open class DelegatingAdapter(val target: Any?, val kind: Int) :
 
     override fun o(): t_2 = this
 
-    override fun p(task: Mh.g_2): Any? {
+    override fun p(task: Task<Any?>): Any? {
         var result = task
         val client = target as mh.h_2
         if (!task.j() && !(task as Mh.o_2).d) {

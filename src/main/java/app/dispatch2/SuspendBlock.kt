@@ -66,6 +66,7 @@ import selection.*
 import session.NoneState
 import verification.*
 import workplace.*
+import androidx.compose.material3.SnackbarData
 
 internal class SuspendBlock(
     private val caseId: Int,
@@ -363,7 +364,7 @@ internal class SuspendBlock(
 
     private suspend fun awaitAccessibilityTimeout(): Any? {
         // A null snackbar returns at once without waiting.
-        val snackbarData = first as w0.j1_2?
+        val snackbarData = first as SnackbarData?
         if (snackbarData != null) {
             val accessibilityManager = second as AccessibilityManager?
             var duration = when (v.q_2.m(3)) {

@@ -3,10 +3,10 @@ package app.map2;
 import androidx.compose.runtime.MutableState;
 
 public final class MapLazyAction implements kotlin.jvm.functions.Function0 {
-    public final i0.w_2 $tmp0_rcvr;
+    public final androidx.compose.foundation.lazy.LazyListState $tmp0_rcvr;
     public final int switching_field;
 
-    public MapLazyAction(i0.w_2 stateHolder, int switchingField) {
+    public MapLazyAction(androidx.compose.foundation.lazy.LazyListState stateHolder, int switchingField) {
         this.switching_field = switchingField;
         this.$tmp0_rcvr = stateHolder;
     }

@@ -19,7 +19,6 @@ import app.camera.CameraSessionManager
 import app.camera.PendingRequest
 import app.camera.PendingResultTracker
 import androidx.camera.core.SurfaceRequest as AddressSubmitState
-import app.completer.FutureCompleter
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher as DispatcherContext
 import app.event.LoggedFileStore
@@ -243,7 +242,7 @@ class TaskDispatcher(
 
             21 -> {
                 val domain = payload as CameraHandle
-                val action = extra as FutureCompleter?
+                val action = extra as FutureAdapter.Completer<Any?>?
 
                 this.propagateCapture(domain, action)
 
@@ -265,7 +264,7 @@ class TaskDispatcher(
 
             24 -> {
                 val provider = payload as CameraSessionManager
-                val future = extra as FutureCompleter
+                val future = extra as FutureAdapter.Completer<Any?>
 
                 this.checkAttached(provider, future)
 
@@ -421,7 +420,7 @@ class TaskDispatcher(
         with(header) { payLoad!!.resumeUndispatched(Unit) }
     }
 
-    private fun propagateCapture(domain: CameraHandle, action: FutureCompleter?) {
+    private fun propagateCapture(domain: CameraHandle, action: FutureAdapter.Completer<Any?>?) {
         val elapsed = domain.elapsedTime()
         val future = FutureAdapter.getFuture(CaptureResolver(domain, elapsed))
         // With the direct executor, the result is passed on in the thread that completes the
@@ -452,7 +451,7 @@ class TaskDispatcher(
 
     }
 
-    private fun checkAttached(provider: CameraSessionManager, future: FutureCompleter) {
+    private fun checkAttached(provider: CameraSessionManager, future: FutureAdapter.Completer<Any?>) {
         val output = provider.activeOutput
         if (output == null) {
             // With no active output the answer is false rather than an error.

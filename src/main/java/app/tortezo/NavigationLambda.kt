@@ -85,6 +85,7 @@ import workplacesteps.LocationSearchStep
 import workplacesteps.OrganizationSearchStep
 import workplacesteps.SignUpRedirectStep
 import java.util.ArrayList
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Function bodies shared by several screens; [id] selects which one runs.
@@ -359,7 +360,7 @@ class NavigationLambda(
             20 -> {
                 val section: ListSection = this.first as ListSection
                 val function1: Function1<*, *> = this.second as Function1<*, *>
-                val scope: i0.g_2 = argument as i0.g_2
+                val scope: LazyListScope = argument as LazyListScope
                 val items = section.items
                 val size: Int = items.size
                 val keyLambda = ItemKeyLambda(19, items)

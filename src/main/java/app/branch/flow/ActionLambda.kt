@@ -3,6 +3,8 @@ package app.branch.flow
 import android.view.View
 import java.util.NoSuchElementException
 import app.ui2.Q6_2
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 
 // Zero-argument callback whose behaviour is selected by switchIndex.
 class ActionLambda(val receiver: Any?, val argument: Any?, val extra: Any?, val switchIndex: Int) : Function0<Any?> {
@@ -142,8 +144,8 @@ class ActionLambda(val receiver: Any?, val argument: Any?, val extra: Any?, val 
             return Unit
         }
             3 -> {
-            val value = (this.receiver as K_2).value as i0.g_2
-            val w = this.argument as i0.w_2
+            val value = (this.receiver as K_2).value as LazyListScope
+            val w = this.argument as LazyListState
             val f = Bi.f_2((w.d.e as j0.y_2).value as Um.g_2, value)
             return i0.h_2(w, value, this.extra as i0.b_2, f)
         }

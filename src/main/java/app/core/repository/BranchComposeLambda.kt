@@ -101,7 +101,7 @@ import snackbar.SnackbarEvents
 import theme.ThemeColors
 import app.ui2.k0_2
 import app.ui2.t0
-import w0.j1_2
+import androidx.compose.material3.SnackbarData
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -911,7 +911,7 @@ class BranchComposeLambda(
         5 -> {
             val onEvent = context as (Any?) -> Unit
             val events = target as SnackbarEvents
-            val snackbarData = p1 as j1_2
+            val snackbarData = p1 as SnackbarData
             val composer = p2 as t_2
             var changed = p3 as Int
             if ((changed and 6) == 0) {

@@ -78,6 +78,7 @@ import app.ui2.UserInfoParsingKt
 import app.ui2.WalletUi
 import walletmodels.WalletUiState
 import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Composable lambda bodies bundled into one class; [kind] picks which body runs and
@@ -406,7 +407,7 @@ class ComposeLambda : (Any?, Any?) -> Unit {
                 val onEvent = arg1 as Function1<*, *>
                 val content = arg2 as InputScreenState
                 val input = arg3 as InputScreenState
-                val listState = arg4 as i0.w_2
+                val listState = arg4 as LazyListState
                 val composer = p1 as A0.t_2
                 val changed = p2 as Int
                 val shouldRun = (changed and 3) != 2
